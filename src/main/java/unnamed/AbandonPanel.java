@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class AbandonPanel extends SizedDialog {
+  public RefC settlement;
+  public TextLabel6 messageLabel;
+  public StyledButton   secondaryView;
+  public ListContainer primaryView;
+  public ActionPointsPanel gauge;
+  public HighlightButton   button;
+
+  public AbandonPanel(ViewHost container,              SoundMarker sound, String text) {
+    super(container, sound, text);
+  }
+
+  @Override
+  public final void onShow() {
+    // Passing null clears the message and marks that no settlement is shown; the equality check in
+    // setSettlement then lets the next real settlement refresh the panel.
+    this.setSettlement(null);
+  }
+
+  @Override
+  public final void onHide() {
+    this.button.resetState();
+  }
+
+  public final void setSettlement(final RefC newSettlement) {
+    // The same settlement twice is a no-op, so the panel is rebuilt only on change.
+    if (newSettlement == this.settlement) return;
+    this.settlement = newSettlement;
+
+    ActionPointsPanel gb = this.gauge;
+    ListContainer    vb = this.primaryView;
+    TextLabel6        ml = this.messageLabel;
+
+    if (newSettlement != null) {
+      ml.setContent(GlobalRegistry.formatText("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", newSettlement.config.toString()));
+
+      int cost = ((RefC) this.settlement.titleState.config).titleStyle.cost;
+      boolean showCost = false;
+      boolean valid = true;
+      BaseScreen container;
+      // The cost row shows only for a nonzero cost with costs enabled; otherwise the button stays
+      // enabled.
+      if (cost != 0 && ((Context3) (container = this.world).getGame()).settings.costsEnabled) {
+        vb.setSize(Visibility.VISIBLE);
+        gb.setActionPoints(-((RefC) this.settlement.titleState.config).titleStyle.cost);
+        int color;
+        boolean affordable = false;
+        // A cost above the player's action points turns the points display the warning colour and
+        // disables the button; an equal cost is still affordable.
+        if (((RefC) this.settlement.titleState.config).titleStyle.cost > container.getPlayer().actionPoints) {
+          color = -40960;
+        } else {
+          color = -3092272;
+          affordable = true;
+        }
+        gb.setPointsDisplay(color);
+        valid = affordable;
+        showCost = true;
+      } else {
+        vb.setSize(Visibility.INVISIBLE_GONE);
+      }
+
+      HighlightButton hv = this.button;
+      if   (valid)  hv.setState(ButtonState.ENABLED);
+      else          hv.setState(ButtonState.DISABLED);
+
+      StyledButton    j1 = this.secondaryView;
+      if   (showCost)     j1.setSize(Visibility.VISIBLE);
+      else                j1.setSize(Visibility.INVISIBLE_GONE);
+
+    } else {
+      ml.setContent(null);
+    }
+  }
+}

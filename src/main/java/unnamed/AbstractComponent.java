@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to PlatformBase.
+ */
+public abstract class AbstractComponent
+extends PlatformBase {
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * An effect that changes nothing by default; subclasses override only the hooks they need.
+ */
+public abstract class AbstractEffect implements ValueCopyable {
+	public final static ValueSerializer CODEC = new ValueSerializer((byte) 29);
+	public final static NullEffect2 DEFAULT_EFFECT = new NullEffect2();
+
+	public long getLength() {
+		return 0L;
+	}
+
+	public byte getKind() {
+		return 1;
+	}
+
+	@Override
+	public Object get() {
+		// Copies by running this effect through CODEC, so a subclass copies correctly only if that
+		// serializer handles it.
+		return (AbstractEffect) CODEC.copy(this);
+	}
+
+	/**
+	 * The packet holds a ClampedOffset that delegates to this effect, followed by the effect
+	 * itself, in that order.
+	 */
+	public final Packet toPacket() {
+		final Packet packet = Packet.create();
+		ForwardingTimeFilter filter;
+		(filter = new ClampedOffset()).delegate = this;
+		packet.items.add(filter);
+		packet.items.add(this);
+		return packet;
+	}
+
+	public void applyEffect(Canvas3 canvas, final long time, final float x, final float y, final float width, final float height, final float originX, final float originY, float scaleX, float scaleY) {
+
+	}
+
+	public void applyLayer(Canvas3 canvas, long time) {
+
+	}
+
+	public Drawable transform(Drawable drawable, final long time, final float x, final float y, final float width, final float height, final float originX, final float originY) {
+		return drawable;
+	}
+
+	/**
+	 * Both adjust methods return the coordinate unchanged, so by default the effect adds no
+	 * offset.
+	 */
+	public float adjustX(final float x, float y, final long time, final float width, final float height, final float originX, final float originY, final float scaleX, final float scaleY) {
+		return x;
+	}
+	public float adjustY(final float x, float y, final long time, final float width, final float height, final float originX, final float originY, final float scaleX, final float scaleY) {
+		return y;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An abstract base that adds nothing to AbstractPanel.
+ */
+public abstract class AbstractHandle extends AbstractPanel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractNode2 extends BaseNode {
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Permission checks built from flag markers created from fixed values.
+ */
+public abstract class AccessRules {
+   public static final MapTexture UNIT_START = MapTexture.create(UserType.UNIT, 1414800000000L);
+   public static final MapTexture PEER_START;
+   public static final MapTexture CREW_START;
+   public static final MapTexture CREW_WARNING;
+   public static final MapTexture CREW_END;
+
+   public static boolean canAccess(Listener listener, boolean strict) {
+      // Root-enabled accounts always pass; otherwise CREW_START is required, and with strict false
+      // CREW_WARNING suffices.
+      return listener != null && listener.account != null && (listener.account.state == AccountMode.ENABLED_ROOT || listener.hasFlag(CREW_START) || !strict && listener.hasFlag(CREW_WARNING));
+   }
+
+   static {
+      UserType type = UserType.PEER;
+      PEER_START = MapTexture.create(type, 1414893420000L);
+      type = UserType.PEER;
+      // This marker is created but not kept in any field.
+      MapTexture.create(type, 1414893480000L);
+      type = UserType.CREW;
+      CREW_START = MapTexture.create(type, 1415388600000L);
+      CREW_WARNING = MapTexture.create(type, 1415388660000L);
+      CREW_END = MapTexture.create(type, 1415388690000L);
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Forwards account actions to the dispatcher, queuing them as session tasks while the peer store
+ * is not ready.
+ */
+public final class AccountActionHandler extends BaseListener {
+
+   public Dispatcher dispatcher;
+
+   @Override
+   public final void reset() {
+      Dispatcher coord = this.dispatcher;
+      ActionCallback query = new ActionCallback(this, (byte) 7);
+      Session anchor = coord.session;
+      // While the peer store is not ready, sending is deferred to a scheduled task instead of
+      // being dropped.
+      if (!((AppModel) anchor.appContext).peerStore.isReady())
+         anchor.submit(new ScheduledTask(coord, query, (byte) 5));
+      else
+         coord.sendPayload(query, ((AppModel) anchor.appContext).peerStore.current());
+   }
+
+   @Override
+   public final void handle(KeyRow state) {}
+
+   @Override
+   public final void report(Event2 event, String sourceUrl, String message) {
+      Dispatcher governor = this.dispatcher;
+      ActionCallback command = new ActionCallback(event, (byte) 6);
+      Session anchor = governor.session;
+      // Same deferral as reset, keeping the source URL and message for later delivery.
+      if (!((AppModel) anchor.appContext).peerStore.isReady())
+         anchor.submit(new DeferredTask(governor, command, sourceUrl, message, (byte) 16));
+      else
+         governor.sendRequest(command, sourceUrl, ((AppModel) anchor.appContext).peerStore.current(), message);
+   }
+
+   @Override
+   public final boolean isActive() {
+      return true;
+   }
+}

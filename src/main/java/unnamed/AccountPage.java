@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Account page whose content is the toggle binder; the collections are preallocated with fixed
+ * starting capacities.
+ */
+public final class AccountPage extends CoinsScreenBase {
+    public static final ComponentFactory3 pageKey = new ComponentFactory3((byte)8);
+    public PageController header;
+    public NetworkComponentsProvider container;
+    public MapTexture valueHolder;
+    public final PageController titleLabel = new PageController(this, (byte)16);
+    public boolean visible = true;
+    /**
+     * Initial capacity is 128; the meaning of the second argument is not visible here.
+     */
+    public final ObjectArrayList mainMap = new ObjectArrayList(128, 0);
+    public final ObjectArrayList secondMap = new ObjectArrayList(64, 0);
+    public final ProbingObjectMap keyCache = new ProbingObjectMap(256);
+    public final ObjectHashSet ring = new ObjectHashSet(64);
+    public final ProbingObjectMap smallCache = new ProbingObjectMap(4);
+    public final ProbingObjectMap largeCache = new ProbingObjectMap(256);
+    public final TextAreaField stringField = new TextAreaField((byte)14);
+    public final ViewBinder toggle;
+
+    @Override
+    public final Content getContent() {
+        return this.toggle;
+    }
+
+    public AccountPage() {
+        super(Engine.defaultResolver, (byte)9);
+        this.toggle = new ViewBinder(this, (byte)20, false);
+    }
+}

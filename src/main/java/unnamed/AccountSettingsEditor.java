@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Account settings holder; all fields start null or false, and accountMode is set by callers.
+ */
+public final class AccountSettingsEditor extends BaseEditor {
+	public static final ByteCodec2 CODEC = new ByteCodec2((byte) 5);
+
+	public Calendar backgroundColor, borderColor, textColor, primaryColor, secondaryColor;
+	public AccountTier permissions;
+	public Constants layoutParams;
+	public HashRef renderer;
+	public SortKey2 model;
+	public boolean enabled;
+	public AccountMode accountMode;
+
+	public AccountSettingsEditor() { super(0); }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class AchievementPopup extends GameHolder {
+
+    public static final ElementFactory5 FACTORY = new ElementFactory5((byte) 4);
+
+    public final Font2 avatar;
+    public final String title;
+    public final BodyText body;
+    public final Label icon;
+
+    public final SplitLayout background;
+    public final SizedContainer root;
+
+    public Badge animation = null;
+    /**
+     * Long.MIN_VALUE marks that the popup has never been shown.
+     */
+    public long lastShownTime = Long.MIN_VALUE;
+
+    public AchievementPopup(Context4 context, AppSettings settings) {
+        super(context);
+        ImageSource image = settings.image;
+        int width = ((ImageFrame) image).width;
+        int height = ((ImageFrame) image).height;
+        // Built from the full image width and height taken from the settings image.
+        this.background = new SplitLayout(image, 0, 83, 87, width, 0, height, false, (byte) 0);
+
+        this.avatar = ThemeManager.theme.getFont();
+        final String achievementUnlocked = Strings.instance.translate("AchievementUnlocked[i18n]: Achievement Unlocked");
+        this.title = achievementUnlocked;
+        this.body = new BodyText();
+        final Insets2 padding = Insets2.of(0, 0, 0, 0);
+        final Font2 font = ThemeManager.theme.getFont();
+        final TextStyle textStyle = TextStyle.create();
+        textStyle.setColor(1862270976);
+        final Style style = Style.of(font, textStyle);
+        final TextStyleLoader textStyleLoader = new TextStyleLoader(padding, style, -1728053249, Justification.CENTRED, Justification.POPULAR, false);
+        final StyleSheet styleSheet = new StyleSheet(textStyleLoader);
+        this.icon = new Label(styleSheet);
+        // Children are body 50x50 with 11-unit insets, icon at width 35, then a 5-unit spacer;
+        // ".-." lets the middle one stretch.
+        final Element2[] children = {UiFactory.withInsets(UiFactory.withSize(this.body, 50, 50), 11, 0, 11, 0), UiFactory.withPreferredWidth(35, this.icon), UiFactory.spacer(5)};
+        final AlignedLayout wrapper = UiFactory.centered(new ColumnLayout(".-.", children, (byte) 1));
+        // Fixed popup size of 290 by 68.
+        this.root = UiFactory.withSize(new ItemRenderer(this, wrapper), 290, 68);
+    }
+
+    @Override
+    public final Element2 getContent() {
+        return this.root;
+    }
+}

@@ -1,0 +1,363 @@
+package unnamed;
+
+/**
+ * One adapter for many listener interfaces; the byte type selects which behaviour runs, and
+ * target's class must match that type.
+ */
+public final class ActionAdapter implements Resettable, Refreshable5, Callback2, Callback5, CloseListener, InputCallback, Measurable, Task2 {
+    public final Object target;
+    public final byte type;
+
+    public ActionAdapter(Object target, byte type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    private final void noOp() {}
+
+    @Override
+    public final void reset() {
+        int i = this.type;
+        // Only type 3 reacts to reset; every other type ignores it.
+        switch (i) {
+            case 3:
+                ((Callback2) ((TaggedCallback3) ((WorkerPool) ((AgentHost) this.target).pool).session).callback).onComplete2();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onComplete2() {
+        int i = this.type;
+        Object obj = this.target;
+        // Type 2 targets a PopupScreen directly; all other types reach the screen through an
+        // ActionTask3 panel.
+        switch (i) {
+            case 2:
+                Callback2 listener = (Callback2) ((PopupScreen) obj).listener;
+                if (listener != null) {
+                    listener.onComplete2();
+                    return;
+                }
+                return;
+            default:
+                Listener3 listener2 = (Listener3) ((PopupScreen) ((ActionTask3) obj).panel.holder.screen).listener;
+                if (listener2 != null) {
+                    listener2.onComplete2();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        Listener3 listener = (Listener3) ((PopupScreen) ((ActionTask3) this.target).panel.holder.screen).listener;
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    @Override
+    public final void setState(boolean visible, boolean charsChanged) {
+        PayWithCoinsDialog dialog = (PayWithCoinsDialog) this.target;
+        // Only the hide transition does work; being shown is ignored.
+        if (!visible) {
+            // A character change while hidden opens a "Push Key" prompt with no padding and no
+            // fixed size.
+            if (charsChanged) {
+                Object emptyState = RenderState.EMPTY;
+                DrawContext batch = new DrawContext(Colors.FOREGROUND, Colors.BACKGROUND, Callback3.DEFAULT, Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), BoxSize.NONE);
+                RenderState paper = new RenderState(batch);
+                ScreenRenderer renderer = new DelegatingInput(this, paper);
+                StyleSheet spinnerSkin = ActionHandler.skin.defaultStyle();
+                StringBuilder sb = new StringBuilder("-- ");
+                String title = Formatter.wrapLocalized(Localizer.instance, "PushKey[i18n]: Push Key", sb, " --");
+                Context4 context = ApplicationContext.current;
+                // The int is a packed colour value for the title text.
+                Label2 customLabelFont = ActionHandler.coloredText(-16732433, title);
+                renderer.setContent(UiFactory.pad(new Label(spinnerSkin, customLabelFont), 0, 0, -25, 25));
+                dialog.stage.show(renderer);
+                return;
+            }
+            // Otherwise a pending key is discarded and the dialog refreshed before the label is
+            // cleared.
+            if (dialog.pendingKey != null) {
+                dialog.pendingKey = null;
+                dialog.refresh();
+            }
+            dialog.keyLabel.setText(null);
+        }
+    }
+
+    @Override
+    public final void perform() {
+        byte b = this.type;
+        Object obj = this.target;
+        switch (b) {
+            case 4:
+                ((ProductSelectionScreen) obj).callback.invoke();
+                return;
+            case 9:
+                Listener3 listener = (Listener3) ((PopupScreen) ((ConfirmDialog) obj).holder.screen).listener;
+                if (listener != null) {
+                    listener.onComplete2();
+                    return;
+                }
+                return;
+            default:
+                RefundDialogTask listener2 = (RefundDialogTask) ((PopupScreen) ((RefundDialog) obj).holder.screen).listener;
+                if (listener2 != null) {
+                    TickableHelper mode = (TickableHelper) ((BoardEscapeHelper) listener2.dialog.holder.screen).mode;
+                    if (mode != null) {
+                        mode.cancel();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    public final void onClose() {
+        ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
+        if (adapter != null) {
+            ((ToolbarAction) adapter.target).button.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+        }
+    }
+
+    public final void onCharTyped(Event2 event, char character) {
+        ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
+        if (adapter != null) {
+            KeyboardScreen screen = (KeyboardScreen) adapter.target;
+            MouseListener view = screen.input;
+            view.onChar(event, character);
+            view.requestLayout();
+        }
+    }
+
+    public final void onKeyEvent(Event2 event, KeyCode keyCode, boolean isPressed) {
+        ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
+        if (adapter != null) {
+            KeyboardScreen screen = (KeyboardScreen) adapter.target;
+            MouseListener view = screen.input;
+            view.onKey(event, keyCode, isPressed);
+            view.requestLayout();
+        }
+    }
+
+    @Override
+    public final int itemHeight() {
+        // Taller rows are used once the panel is at least 600 high.
+        if (((LayoutPanel) this.target).size.y >= 600) {
+            return 160;
+        }
+        return 130;
+    }
+
+    public final void onKeyRemapped(KeyCode key) {
+        KeyBindingEntry entry = (KeyBindingEntry) ((IconPicker) this.target).listener;
+        if (entry != null) {
+            KeyBindingsView view = (KeyBindingsView) entry.view;
+            KeyCode current = ((PayWithCoinsDialog) ((IconPicker) entry.picker).dialog).key;
+            KeyCode mapped = (KeyCode) ((KeyLookup) view.bindings.keyMap.lookup).get(current);
+            // Nothing changes when the chosen key equals the current effective mapping, which is
+            // the raw key if unmapped.
+            if (key != (mapped == null ? current : mapped)) {
+                KeyMap keyMap = view.bindings.keyMap;
+                if (current != null) {
+                    keyMap.remove(current);
+                    // Remapping a key to itself, or to null, just removes the entry, restoring the
+                    // default.
+                    if (key != null && key != current) {
+                        keyMap.put(current, key);
+                    }
+                }
+                view.refresh();
+            }
+        }
+    }
+
+    @Override
+    public final void onFilesSelected(FileNode[] files) {
+        byte b = this.type;
+        Language language = null;
+        Object obj = this.target;
+        switch (b) {
+            case 19:
+                ExportDialog dialog = ((ExportAction) obj).dialog;
+                // A null or empty selection does nothing.
+                if (files != null && files.length >= 1) {
+                    FileNode file = files[0].directory();
+                    // The export folder path must end in "txt/", otherwise a failure message is
+                    // shown.
+                    if (file.path().endsWith("txt/")) {
+                        StringBuilder sb = new StringBuilder();
+                        StatusMessage startAction = Formatter.startStatus(Localizer.instance, "downloading[i18n]: downloading", sb, "...", false);
+                        // One request per language entry plus one extra at index 0 sent with a
+                        // null language.
+                        StatsSource[] sourceArr = new StatsSource[((int) dialog.entries.count()) + 1];
+                        OrderProcessorHelper pipeline = OrderProcessorHelper.create();
+                        for (int i = 0; i < sourceArr.length; i++) {
+                            StatsSource resultSource = new StatsSource();
+                            sourceArr[i] = resultSource;
+                            TemporalValue helper = dialog.entries;
+                            Listener listener = pipeline.callbackFor(resultSource);
+                            Language code = i == 0 ? null : dialog.entries.get(i - 1).language();
+                            ServiceBase service = (ServiceClient) helper.module;
+                            ProjectKey key = helper.key;
+                            RequestChannel channel = (ClientChannel) service.connection;
+                            try {
+                                // Allows up to 180000 ms, three minutes, for each request.
+                                channel.setTimeout(180000L);
+                                RequestWriter request = channel.newRequest();
+                                request.writeOpcode((byte) 61);
+                                ProjectKey.CODEC.write(request, key);
+                                Language.CODEC.write(request, code);
+                                request.send(new ResponseHandler(listener, (byte) 6));
+                            } catch (Exception e1) {
+                                // A failed request is reported through the same listener so the
+                                // pipeline still completes.
+                                listener.onFailure(e1);
+                            }
+                        }
+                        StatsSource songRes = new StatsSource();
+                        StatsSource videoRes = new StatsSource();
+                        StatsSource documentRes = new StatsSource();
+                        AppModel gameData = (AppModel) dialog.context.model;
+                        DetailsStore detailsData = gameData.details;
+                        Listener kg = pipeline.callbackFor(songRes);
+                        // The fetches cover the whole id range, 0 through Long.MAX_VALUE.
+                        detailsData.items.fetch(new TaskCallback((byte) 21, detailsData, kg, false), 0L, Long.MAX_VALUE, false);
+                        AppModel levelData = (AppModel) dialog.context.model;
+                        PoolModel songData = levelData.pool;
+                        Listener kg2 = pipeline.callbackFor(videoRes);
+                        songData.items.fetch(kg2, 0L, Long.MAX_VALUE, true);
+                        AppModel songData2 = (AppModel) dialog.context.model;
+                        PoolModel songData3 = songData2.pool;
+                        Listener kg3 = pipeline.callbackFor(documentRes);
+                        songData3.history.fetch(kg3, 0L, Long.MAX_VALUE, false);
+                        StatsSource videoData = new StatsSource();
+                        AppModel levelData2 = (AppModel) dialog.context.model;
+                        MarkOperation videoData2 = levelData2.marks;
+                        Listener kg4 = pipeline.callbackFor(videoData);
+                        videoData2.items.fetch(kg4, 0L, Long.MAX_VALUE, true);
+                        StatsSource cashRes = new StatsSource();
+                        StatsSource documentRes2 = new StatsSource();
+                        CashModel cashData = ((AppModel) dialog.context.model).cash;
+                        Listener kg5 = pipeline.callbackFor(cashRes);
+                        cashData.items.fetch(kg5, 0L, Long.MAX_VALUE, false);
+                        CashModel cashData2 = ((AppModel) dialog.context.model).cash;
+                        Listener kg6 = pipeline.callbackFor(documentRes2);
+                        cashData2.history.fetch(kg6, 0L, Long.MAX_VALUE, false);
+                        // The export task starts only after every registered callback in the
+                        // pipeline has finished.
+                        pipeline.whenDone(new ExportTask(this, startAction, sourceArr, songRes, videoRes, documentRes, videoData, cashRes, documentRes2, file));
+                    }
+                    else {
+                        GdxUtils.showMessage(MessageType.FAILURE, "Wrong Directory", "The output folder needs to end in \".../txt/*\".");
+                    }
+                }
+                return;
+            default:
+                if (files != null && files.length >= 1) {
+                    FileNode file2 = files[0];
+                    if (MessageBundle.isBundle(file2)) {
+                        if (MessageBundle.isBundle(file2)) {
+                            String fileName = file2.getName();
+                            // Strips a 10-character prefix and an 11-character suffix; for
+                            // "msg_bundle.properties" the remainder is empty, so no language is
+                            // set.
+                            String localeString = fileName.substring(10, fileName.length() - 11);
+                            if (!"".equals(localeString)) {
+                                // The remaining text starts with a separator, dropped before
+                                // parsing the language tag.
+                                language = Language.forTag(localeString.substring(1));
+                            }
+                            StringBuilder sb2 = new StringBuilder();
+                            StatusMessage startAction2 = Formatter.startStatus(Localizer.instance, "uploading[i18n]: uploading", sb2, "...", false);
+                            ResultDispatcher callback = new ResultDispatcher(this, language, startAction2, (byte) 19, false);
+                            QueueGroup.loadProperties(new DeferredCallback(callback, (byte) 0), file2, HexCodec.DEFAULT);
+                        }
+                        else {
+                            Log3.error("Not a messages bundle. Check with prop(...) first.");
+                        }
+                    }
+                    else {
+                        GdxUtils.showMessage(MessageType.FAILURE, "Wrong File", "You have selected the wrong file, please make sure you select a {BOLD}msg_bundle*.properties{/BOLD} file.");
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onResult(int option) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            // Type 3 behaves as in reset; other types run a delete confirmation.
+            case 3:
+                ((Callback2) ((TaggedCallback3) ((WorkerPool) ((AgentHost) obj).pool).session).callback).onComplete2();
+                return;
+            default:
+                ToolbarAction toolbar = (ToolbarAction) ((ButtonBinding) obj).action;
+                // Only option 0 deletes the selected connection; other choices are ignored.
+                if (option == 0) {
+                    try {
+                        Connection connection = toolbar.list.selected();
+                        StatusMessage status = GdxUtils.showStatus(Localizer.instance.get("deleting[i18n]: deleting") + "...", false);
+                        ((AppModel) toolbar.context.model).store.delete(new DeleteTask(this, status, connection), connection.id);
+                    } catch (Exception e) {
+                        // Failures while starting the delete are shown as errors instead of
+                        // thrown.
+                        GdxUtils.handleError(e, null);
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onDismiss() {}
+
+    @Override
+    public final void perform2() {
+        byte b = this.type;
+        Object obj = this.target;
+        switch (b) {
+            // Type 17 forwards to the panel's close listener if set; other types apply the filter
+            // panel.
+            case 17:
+                CloseListener listener = ((SoundPanel) obj).closeListener;
+                if (listener != null) {
+                    listener.perform2();
+                    return;
+                }
+                return;
+            default:
+                ((FilterPanel) obj).apply();
+                return;
+        }
+    }
+
+    @Override
+    public final void execute3() {
+        ActionHandler11 editorListener = (ActionHandler11) ((SettingsPanel) ((InfoPanel) this.target).settings.panel).handler;
+        if (editorListener != null) {
+            PopupScreen.runWith(new ModeratorTask(editorListener, (byte) 0), ((MapViewTask) editorListener.task).target, (Connection) ((SettingsPanel) editorListener.settingsPanel).connection);
+        }
+    }
+
+    @Override
+    public final int measureWith(PreferredSizeView dimension) {
+        Content l = dimension.content;
+        // A view with no content measures as 0.
+        if (l == null) {
+            return 0;
+        }
+        return l.measure(itemHeight());
+    }
+}

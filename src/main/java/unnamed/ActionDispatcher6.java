@@ -1,0 +1,94 @@
+package unnamed;
+
+public final class ActionDispatcher6 implements CompletionCallback, MessageListener2
+{
+	public final byte mode;
+	
+	public final EditorMenuBar owner;
+	
+	/**
+	 * Each mode opens a different dialog or panel for the editor or file attached to the owner's
+	 * file chooser; the dialog callback and launcher codes are paired per mode.
+	 */
+	@Override
+	public final void onComplete()
+	{
+		byte kind = this.mode;
+		EditorMenuBar widget = this.owner;
+		
+		switch (kind)
+		{
+		case  0:
+		{
+			final Board editor2 = (Board) widget.fileChooser.target;
+			final DocumentHandle edit2 = new DocumentHandle(editor2, (byte) 3);
+			final CanvasDocument document2 = editor2.getDocument();
+			final InsertBlankDialog dialog2 = (InsertBlankDialog) Engine.instance.create(InsertBlankDialog.TYPE);
+			final PageLauncher launcher2 = new PageLauncher(dialog2, (byte) 15);
+			dialog2.callback = new DialogCallback(launcher2, (byte) 10);
+			dialog2.document = document2;
+			launcher2.handle = edit2;
+			AppHelpers.app.show(launcher2);
+			return;
+		}
+		case  1:
+		{
+			final Board editor3 = (Board) widget.fileChooser.target;
+			final DocumentHandle edit3 = new DocumentHandle(editor3, (byte) 4);
+			final CanvasDocument document3 = editor3.getDocument();
+			final CutFramesAction dialog3 = (CutFramesAction) Engine.instance.create(CutFramesAction.TYPE);
+			final PageLauncher launcher3 = new PageLauncher(dialog3, (byte) 16);
+			dialog3.callback = new DialogCallback(launcher3, (byte) 11);
+			dialog3.document = document3;
+			launcher3.handle = edit3;
+			AppHelpers.app.show(launcher3);
+			return;
+		}
+		case  2:
+		{
+			final Board editor4 = (Board) widget.fileChooser.target;
+			final DocumentHandle edit4 = new DocumentHandle(editor4, (byte) 5);
+			final CanvasDocument document4 = editor4.getDocument();
+			final AdjustmentDialog dialog4 = (AdjustmentDialog) Engine.instance.create(AdjustmentDialog.TYPE);
+			final PageLauncher launcher4 = new PageLauncher(dialog4, (byte) 13);
+			dialog4.callback = new DialogCallback(launcher4, (byte) 8);
+			// The adjustment dialog works on a copy of the document, so cancelling leaves the
+			// original untouched.
+			dialog4.document = (CanvasDocument) CanvasDocument.COPIER.copy(document4);
+			launcher4.handle = edit4;
+			AppHelpers.app.show(launcher4);
+			return;
+		}
+		case  3: GameUtil.showSaving((SystemInfoBase) widget.fileChooser.target); return;
+		case  4: { Board editor6 = (Board) widget.fileChooser.target; PageLauncher.openCategory(new DocumentHandle(editor6, (byte) 6), editor6.getDocument(), true); return; }
+		case  5: ScreenCommand.openPanel(((Board) widget.fileChooser.target).getDocument(), true); return;
+		case  6: ScreenCommand.openPanel(((Board) widget.fileChooser.target).getDocument(), false); return;
+		case  7: GameUtil.confirmUnsaved(new ActionHandler2(this, (byte) 18), widget.fileChooser); return;
+		case  9: { SystemInfoBase queue = (SystemInfoBase) widget.fileChooser.target; PopupScreen.showText(new TaskDispatcher(queue, (byte) 2), (FileNode) ((ActionHandler) queue.handler).file, GameUtil.exportPath(queue, queue.getPath())); return; }
+		// Mode 8 and any unlisted mode fall through to here and open the panel for the chooser's
+		// file.
+		default: { TaskDispatcher qr = new TaskDispatcher(this, (byte) 19); FileNode file = (FileNode) widget.fileChooser.file; PopupScreen.showPanel(new TaskDispatcher(qr, (byte) 6), file, false); return; }
+		
+		}
+	}
+	
+	/**
+	 * On a message, the panel is opened in the same way as mode 5, ignoring the message text.
+	 */
+	@Override
+	public final void onMessage(String errorMessage)
+	{
+		ScreenCommand.openPanel(((Board) this.owner.fileChooser.target).getDocument(), true);
+	}
+	
+	/**
+	 * Constructor.
+	 */
+	public ActionDispatcher6(EditorMenuBar widget, byte place)
+	{
+		super();
+		
+		this.mode = place;
+		this.owner = widget;
+	}
+}

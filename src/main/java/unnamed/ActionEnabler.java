@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class ActionEnabler extends ToggleButton2 {
+   public final BaseAction source;
+   public final byte kind;
+
+   public ActionEnabler(BaseAction source, TextButtonLayout layout, String text, byte kind) {
+      super(layout, text, null, null);
+      this.kind = kind;
+      this.source = source;
+   }
+
+   public ActionEnabler(VisibilityToggle toggle, TextButtonLayout layout) {
+      super(layout, (String)null, null, null);
+      this.kind = 2;
+      this.source = toggle;
+   }
+
+   /**
+    * Syncs the button with its source on each input. Kind 0 follows the cell selection, kind 1
+    * follows the interpolation panel, and any other kind mirrors a view item's visibility.
+    */
+   @Override
+   public void onInput(Event event) {
+      BaseAction action = this.source;
+      switch(this.kind) {
+      case 0: {
+         LayoutCell cell = (LayoutCell)action;
+         if (cell.model.selection != null) {
+            this.setEnabledState(ButtonState.ENABLED);
+            this.setChecked(cell.model.selection.active);
+         } else {
+            this.setEnabledState(ButtonState.DISABLED);
+            this.setChecked(false);
+         }
+         return;
+      }
+      case 1: {
+         InterpolationPanel panel = (InterpolationPanel)action;
+         if (panel.view.getSelectedCount() >= 1) {
+            this.setEnabledState(ButtonState.ENABLED);
+            // The button is checked when bit 16 of the selected item's flags is clear.
+            this.setChecked((panel.view.getSelected().flags & 16) == 0);
+         } else {
+            this.setEnabledState(ButtonState.DISABLED);
+            this.setChecked(false);
+         }
+         return;
+      }
+      default: {
+         VisibilityToggle toggle = (VisibilityToggle)action;
+         ViewItem target = toggle.target;
+         if (target != null) {
+            ToggleButton2 button = toggle.toggleButton;
+            boolean checked = button.checked;
+            // Toggles only on mismatch, so it fires no redundant change.
+            if (checked != target.visible) {
+               button.setChecked(!checked);
+            }
+         }
+         return;
+      }
+      }
+   }
+}

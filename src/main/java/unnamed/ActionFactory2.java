@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Factory that always builds a ware editor for the default engine.
+ */
+public final class ActionFactory2 extends TypeProvider2 {
+	@Override
+	public final DelegatingWrapper create(IconLinkResolver resolver) {
+		return new WareEditorPanel(Engine.DEFAULT, null);
+	}
+
+	public ActionFactory2(byte mode) {
+		super(mode);
+	}
+}

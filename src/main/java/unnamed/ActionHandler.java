@@ -1,0 +1,904 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ActionHandler implements TextInputListener, Refreshable5, Closeable2, Overlay, Task3, StartStopListener, Selectable, Resettable, MessageListener2, Task2, Listener3{
+   
+   public Object first;
+   public Object fourth;
+   public Object second;
+   public Object third;
+   public final byte kind;
+    
+   private final void clearState() {
+   }
+
+   @Override
+   public final void reset() {
+   }
+
+   /**
+    * This loads the textures one at a time from the end of the list. Each load finishes with a
+    * TaggedCallback3 that holds the shrunk list, and the progress dialog is dismissed only once
+    * the list is empty. The list is changed in place, so callers must not share it.
+    */
+   public final void dispatchChain(FormPage page, ObjectArrayList pending, ProgressDialog progress) {
+      int count = pending.size;
+      if(count <= 0) {
+         progress.dismiss();
+      } else {
+         count--;
+         // Takes the last pending texture and continues with the rest once it is loaded
+         MapTexture texture = (MapTexture)pending.removeIndex(count);
+         ((AppModel)((Session)this.second).model)
+            .textures
+            .forTexture((MapTexture)this.third)
+            .load(new TaggedCallback3(this, page, texture, pending, progress), texture);
+      }
+   }
+   
+   @Override
+   public final boolean isEnabled() {
+      return ((Button)this.second).state != ButtonState.ENABLED;
+    }
+
+   /**
+    * The progress dialog is shown before the chain starts, and an empty array dismisses it at
+    * once. Textures are loaded in reverse order of the arguments.
+    */
+   public final void dispatchAll(FormPage page, MapTexture... textures) {
+      ProgressDialog progress = GdxUtils.showProgress((String)((Task4)this.first).label, false);
+      ObjectArrayList pending = new ObjectArrayList(textures.length, 0);
+
+      for(int i = 0; i < textures.length; ++i) {
+         MapTexture texture = textures[i];
+         pending.add(texture);
+      }
+
+      this.dispatchChain(page, pending, progress);
+   }
+
+   /**
+    * The previous info is disposed before it is replaced, so fourth must not be null here.
+    */
+   public final void replaceHandler(ClientInfo info) {
+      ((ClientInfo)this.fourth).dispose();
+      this.fourth = info;
+   }
+
+   @Override
+   public final void setListener(Listener listener) {
+      // A failure while building or sending the packet reaches the callback through fail, so the
+      // listener gets notified whether the request succeeds or fails.
+      ServerLink link = ((Layout2)((Component2)((Session2)this.third).context.ui).owner).link;
+      ResultCallback callback = new ResultCallback(listener, (byte)3);
+      MatchInfo info = (MatchInfo)this.fourth;
+      String name = (String)this.first;
+      PacketSender sender = (ChannelClient)link.client;
+      try {
+         PacketWriter writer = sender.createPacket();
+         // The write order is fixed: the packet code first, then the encoded match, then the name.
+         // The receiver reads the fields in this order.
+         writer.writeByte((byte)14);
+         MatchInfo.CODEC.write(writer, info);
+         writer.writeString(name);
+         writer.send(new PacketCallback(callback, (byte)29));
+      } catch (Exception e) {
+         callback.fail(e);
+      }
+   }
+
+   @Override
+   public final void execute3() {
+      switch(this.kind){
+         case 21: {
+            // Only this kind restores a backup; every other kind opens a confirmation popup whose
+            // close runs a ChainedAction back into this handler.
+            StringBuilder sb = new StringBuilder();
+            ProgressDialog progress = Formatter.progressFor(Localizer.instance, "restoring[i18n]: restoring", sb, "...", false);
+            ((BackupService)this.fourth).restore(new WrapperHandler(this, progress, (byte)23), ((RoundStatusWidget)this.first).backup.id, false);
+            break;
+         }
+         default: {
+            ConfirmAction confirm = new ConfirmAction(this, (byte)6);
+            ServiceRegistry registry = (ServiceRegistry)this.fourth;
+            ConfirmPanel panel;
+            PopupWindow popup = new PopupWindow(panel = (ConfirmPanel)Installer.registry.create(ConfirmPanel.TYPE), (byte)5);
+            panel.closeAction = new ChainedAction(popup, (byte)11);
+            panel.target = registry;
+            panel.messageLabel.setText(registry.entry);
+            panel.buttons.setState(0, ButtonState.DISABLED);
+            popup.onClose = confirm;
+            Log3.stage.addWindow(popup);
+            break;
+         }
+      }
+   }
+
+   @Override
+   public final void onMessage2() {
+      switch(this.kind){
+         case 16:
+            ((Callback)this.fourth).call(null);
+            break;
+      }
+   }
+
+   @Override
+   public final void onCancel2() {
+      ((EventRouter)this.third).dispatch((ServiceRegistry2)this.fourth, (String)this.first);
+      ((MainView)((Session)this.second).view).navigator.back();
+   }
+
+   @Override
+   public final void refresh() {
+      switch(this.kind){
+         case 4:
+            ((PlayerTask)this.third).owner.panel.hide();
+            ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
+            break;
+         case 5:
+            ((PlayerTask)this.third).owner.panel.hide();
+            ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
+            break;
+         // This kind also clears every chart filter after closing, unlike kinds 4, 5 and 7.
+         case 6: {
+            ((PlayerTask)this.third).owner.panel.hide();
+            ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
+            Visibility chart = ((Screen)this.first).chartPanel.chart;
+            chart.setOwner(null);
+            chart.setRival(null);
+            chart.setRegion(null);
+            chart.setUnit(null);
+            chart.setResource(null);
+            chart.setRange(null);
+            chart.setMode(null);
+            break;
+         }
+         case 7:
+            ((PlayerTask)this.third).owner.panel.hide();
+            ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
+            break;
+         default: {
+            PropertyController.apply((ActionHandler) this.fourth, (SelectBox[]) this.second, (PictureButton[]) this.third);
+            // The button label has the form "  Customize... (n)", where n is the selected-nation
+            // count of the bound handler.
+            ButtonBinding binding = (ButtonBinding)((Supplier)this.first).value;
+            Button button = (Button)binding.button;
+            StringBuilder builder = new StringBuilder("  ");
+            Formatter.appendTranslated(Localizer.instance, "Customize[i18n]: Customize", builder, "... (");
+            button.setText(builder.append(((ActionHandler)binding.handler).countSelected()).append(")").toString());
+            break;
+         }
+      }
+   }
+
+   @Override
+   public final Object get(){
+      Executor executor = (Executor)((Closeable2)this.fourth).get();
+      Executor2 fallback = (Executor2)((Closeable2)this.second).get();
+      Executor3 scheduler = (Executor3)((Executor3)this.third).get();
+      Executor4 worker = (Executor4)((Closeable2)this.first).get();
+      return new ActionHandler(executor, fallback, scheduler, worker, ((byte)9), false);
+   }
+
+   @Override
+   public final void execute2() {
+      Overlay2 overlay = (Overlay2)this.third;
+      Slider slider = overlay.slider;
+      Content content = overlay.view.body;
+      if(content instanceof Overlay3) {
+         OverlayBase base = (Overlay3)content;
+         // The widening from int to long cannot lose any value. Button text depends only on
+         // whether the slider value is positive.
+         long amount = slider.value;
+         ((AmountModel)base.model).amount = amount;
+      }
+
+      int value = slider.value;
+      Button button = (Button)this.second;
+      if(value > 0) {
+         button.setText((TextBuffer)this.fourth);
+      } else {
+         button.setText((String)this.first);
+      }
+   }
+
+   /**
+    * At least two nations must be selected. If exactly one listed team has a selected member and
+    * no selected nation is teamless, every nation would be on one team, so the message is shown. A
+    * single selected teamless nation prevents this.
+    */
+   public final void validateTeams() {
+      ObjectArrayList selected = (ObjectArrayList)this.third;
+      ObjectArrayList teams = (ObjectArrayList)this.first;
+      int i = 0;
+
+      int j;
+      for (j = 0; j < selected.size; j++) {
+         if((Boolean)selected.get(j)) {
+            ++i;
+         }
+      }
+
+      // A count of zero or one selected nation stops the check here, before any team is counted.
+      if(i < 2) {
+         ExceptionHelper.showMessage("NotEnoughNationsAvailableETC[i18n]: Not enough nations available.");
+      } else {
+         j = 0;
+
+         int k;
+         for (k = 0; k < ((ObjectArrayList)this.second).size; k++) {
+            RuleKey key = (RuleKey)((ObjectArrayList)this.second).get(k);
+
+            // Each listed team is counted at most once, no matter how many selected nations belong
+            // to it.
+            for(int l = 0; l < teams.size; l++) {
+               if((Boolean)selected.get(l) && key.equals(teams.get(l))) {
+                  ++j;
+                  break;
+               }
+            }
+         }
+
+         if(j == 1) {
+            for (k = 0; k < teams.size; k++) {
+               // A selected nation with no team (null) is not on the shared team, so the
+               // assignment is allowed.
+               if((Boolean)selected.get(k) && teams.get(k) == null) {
+                  return;
+               }
+            }
+
+            ExceptionHelper.showMessage("NationCannotAllBeInSameTeamETC[i18n]: Nations cannot all be assigned to the same team.");
+         }
+
+      }
+   }
+
+   @Override
+   public final void stop() {
+      JoinHandler handler = (JoinHandler)this.third;
+      handler.join((Callback)this.fourth, (String)this.first, ((AppModel)handler.session.model).profile.getId(), (String)this.second);
+   }
+
+   /**
+    * Only level 0 does anything. It reuses the parent of the stored node if that parent holds
+    * bundle.config, and otherwise falls back to the pack-build folder under mod/.
+    */
+   @Override
+   public final void setLevel(int i) {
+      if(i == 0) {
+         FileNode dir = (FileNode)this.fourth;
+         if(dir != null) {
+            dir = dir.parent();
+            try {
+               if(!dir.child("bundle.config").exists()) {
+                  dir = null;
+               }
+            } catch (Exception e) {
+               Log3.warnWithCause("Error checking if file exists.", e);
+               dir = null;
+            }
+         }
+
+         FileNode target = dir == null ? ((Platform)App.session.platform).files.resolve(ClientSession.instance().resolvePath("mod/", true), "pack-build") : dir;
+         PopupScreen.showPicker(new TextureFile4(this, (byte)20), target, false);
+      }
+   }
+
+   /**
+    * A nation counts only if it is selected and its setup entry is marked available. Both lists
+    * are indexed by nation position.
+    */
+   public final int countSelected() {
+      int i = 0;
+
+      for(int c = 0; c < ((ObjectArrayList)this.third).size; ++c) {
+         if(((Boolean)((ObjectArrayList)this.third).get(c)) && ((ProgressTracker)this.fourth).setup.getNation(c).available) {
+            ++i;
+         }
+      }
+
+      return i;
+   }
+
+   @Override
+   public final void refreshTabs() {
+      byte current = this.kind;
+      switch(current){
+         case 1: {
+            ComponentView confirm = ((Refreshable)this.first).confirmButton;
+            // The confirm button is enabled if any of the three selects is past its first entry
+            // (index 0).
+            if(((SelectBox)this.fourth).selectedIndex >= 1 || ((SelectBox)this.second).selectedIndex >= 1 || ((SelectBox)this.third).selectedIndex >= 1) {
+               confirm.setState(ButtonState.ENABLED_HIGHLIGHTED);
+            } else {
+               confirm.setState(ButtonState.DISABLED);
+            }
+            break;
+         }
+         case 14: {
+            // The selected index must be a valid position in the unit list.
+            Unit unit = (Unit)((ObjectArrayList)this.fourth).get(((SelectBox)this.second).selectedIndex);
+            ScrollState scroll = (ScrollState)this.third;
+            Label label = (Label)((LinkBox)this.first).label;
+            int[] size = label.measureBuffer;
+            // The width is reset before measuring. The scroll width is the measured width plus 10;
+            // for example, 90 gives 100.
+            size[0] = 0;
+            label.measure(0, 0, unit, size);
+            scroll.setWidth(size[0] + 10);
+            break;
+         }
+         default: {
+            PictureButton button = (PictureButton)this.third;
+            SelectBox styleSelect = (SelectBox)this.second;
+            SelectBox tailSelect = (SelectBox)this.first;
+            // Index 0 of the preset select means no preset, so index n picks PRESETS[n-1]. A
+            // chosen preset locks the style, size and tail controls to its values.
+            int i = ((SelectBox)this.fourth).selectedIndex - 1;
+            if(i >= 0) {
+               CaptionStyle preset = CaptionStyle.PRESETS[i];
+               styleSelect.setState(ButtonState.DISABLED);
+               styleSelect.select(preset.style.ordinal());
+               button.setState(ButtonState.DISABLED);
+               button.value = preset.style.size;
+               tailSelect.setState(ButtonState.DISABLED);
+               int j = 0;
+               TailType tail = preset.tail;
+               if(tail != null) {
+                  // Tail entry 0 means no tail, so tail ordinals are shifted up by one.
+                  j = tail.ordinal() + 1;
+               }
+
+               tailSelect.select(j);
+               tailSelect.list.refresh();
+            } else {
+               styleSelect.setState(ButtonState.ENABLED);
+               button.setState(ButtonState.ENABLED);
+               tailSelect.setState(ButtonState.ENABLED);
+            }
+         }
+      }
+   }
+
+   /**
+    * The team list must equal the setup's teams in both size and order. Every nation must also be
+    * selected and keep its original team key; a null key stands for no team.
+    */
+   public final boolean matchesSelection() {
+      ProgressTracker tracker = (ProgressTracker)this.fourth;
+      if(tracker.setup.teamCount() == ((ObjectArrayList)this.second).size) {
+         int j;
+         for (j = 0; j < tracker.setup.teamCount(); j++) {
+            RuleKey key = (RuleKey)((ObjectArrayList)this.second).get(j);
+            RuleKey teamKey = tracker.setup.getTeam(j).key;
+            if(!key.equals(teamKey)) {
+               return false;
+            }
+         }
+
+         for (j = 0; j < tracker.setup.nationCount(); j++) {
+            if(!((Boolean)((ObjectArrayList)this.third).get(j)).booleanValue() || !GameUtils.equal((RuleKey)((ObjectArrayList)this.first).get(j), tracker.setup.getNation(j).team != null?tracker.setup.getNation(j).team.key:null)) {
+               return false;
+            }
+         }
+
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   public final void selectTab(int i) {
+      switch (this.kind) {
+         case 4: {
+            GameWorldScreen screen = (GameWorldScreen)this.first;
+            Context context = (Context)this.fourth;
+            Visibility chart = (Visibility)this.second;
+            // With no leagues the league tab is absent, so visible tabs from 2 up shift by one and
+            // the logic still matches the full tab list. A world without leagues then sends tab 2
+            // to the warning branch.
+            if(i >= 2 && ((GameWorld)context.getWorld()).leagueCount() == 0) {
+               ++i;
+            }
+
+            if(i == 0) {
+               ActionHandler2.logEvent(Tags.STATS_SUMMARY, null);
+            } else if(i == 1) {
+               ActionHandler2.logEvent(Tags.STATS_NATION, null);
+               chart.setChart(screen.nationChart);
+               chart.setOwner(context.getNation());
+               chart.setRival(null);
+               chart.setRegion(null);
+               chart.setUnit(null);
+               chart.setResource(null);
+               chart.setRange(null);
+               chart.setMode(Alignment.NATION);
+            } else if(i == 2) {
+               if(((GameWorld)context.getWorld()).leagueCount() > 0) {
+                  ActionHandler2.logEvent(Tags.STATS_LEAGUE, null);
+                  chart.setChart(screen.leagueChart);
+                  chart.setOwner(context.getNation());
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.LEAGUE);
+               }
+            } else {
+               Log3.warn("Tab selection not implemented for tab: " + i);
+            }
+            break;
+         }
+         case 5: {
+            Context context = (Context)this.second;
+            NationsTabPanel panel = (NationsTabPanel)this.first;
+            IconView[] tradeCallLegends = panel.tradeCallLegends;
+            Content[] tradeCallCharts = panel.tradeCallCharts;
+            Widget researchLegend = panel.researchLegend;
+            Widget researchChart = panel.researchChart;
+            Widget favoritesLegend = panel.favoritesLegend;
+            Widget favoritesChart = panel.favoritesChart;
+            Widget alliancesLegend = panel.alliancesLegend;
+            Widget alliancesChart = panel.alliancesChart;
+            Widget conflictsLegend = panel.conflictsLegend;
+            Widget conflictsChart = panel.conflictsChart;
+            Widget possessionLegend = panel.possessionLegend;
+            Widget possessionChart = panel.possessionChart;
+            Widget groundwaterLegend = panel.groundwaterLegend;
+            Widget groundwaterChart = panel.groundwaterChart;
+            Widget temperatureLegend = panel.temperatureLegend;
+            Widget temperatureChart = panel.temperatureChart;
+            Widget weatherLegend = panel.weatherLegend;
+            Widget weatherChart = panel.weatherChart;
+            Widget happinessLegend = panel.happinessLegend;
+            Widget happinessChart = panel.happinessChart;
+            Widget residentsLegend = panel.residentsLegend;
+            Widget residentsChart = panel.residentsChart;
+            Visibility chart = (Visibility)this.fourth;
+            // The tab at index 2 is never shown in this panel, so every visible index from 2 up is
+            // shifted by one. Visible tab 2 therefore opens weather and visible tab 3 opens
+            // denizens.
+            if(i >= 2) {
+               ++i;
+            }
+
+            if(i == 0) {
+               ActionHandler2.logEvent(Tags.INFO_OPINIONS, null);
+               chart.setChart(panel.opinionsView);
+               chart.setOwner((Location)panel.opinionSelect.getSelection());
+               chart.setRival(null);
+               chart.setRegion(null);
+               chart.setUnit(null);
+               chart.setResource(null);
+               chart.setRange(null);
+               chart.setMode(Alignment.OPINIONS);
+            } else if(i == 1) {
+               ActionHandler2.logEvent(Tags.INFO_NATIONS, null);
+               Visibility2 f = Visibility2.INVISIBLE_GONE;
+               possessionChart.setVisibility(f);
+               possessionLegend.setVisibility(f);
+               conflictsChart.setVisibility(f);
+               conflictsLegend.setVisibility(f);
+               alliancesChart.setVisibility(f);
+               alliancesLegend.setVisibility(f);
+               favoritesChart.setVisibility(f);
+               favoritesLegend.setVisibility(f);
+               researchChart.setVisibility(f);
+               researchLegend.setVisibility(f);
+
+               // This hides the per-good charts for every good before one view is shown again. All
+               // four trade arrays must hold at least goodsCount entries.
+               for(int k = 0; k < ((GameWorld)context.getWorld()).goodsCount(); ++k) {
+                  Content r = tradeCallCharts[k];
+                  f = Visibility2.INVISIBLE_GONE;
+                  r.setVisibility(f);
+                  tradeCallLegends[k].setVisibility(f);
+                  panel.tradeSellCharts[k].setVisibility(f);
+                  panel.tradeSellLegends[k].setVisibility(f);
+               }
+
+               chart.setChart(panel.nationsView);
+               int selection = panel.nationsSelect.selectedIndex;
+               Content r;
+               if(selection == 0) {
+                  f = Visibility2.VISIBLE;
+                  possessionChart.setVisibility(f);
+                  possessionLegend.setVisibility(f);
+                  chart.setOwner(null);
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.NATION_POSSESSION);
+               } else if(selection == 1) {
+                  f = Visibility2.VISIBLE;
+                  conflictsChart.setVisibility(f);
+                  conflictsLegend.setVisibility(f);
+                  chart.setOwner(null);
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.NATION_CONFLICTS);
+               } else if(selection == 2) {
+                  f = Visibility2.VISIBLE;
+                  alliancesChart.setVisibility(f);
+                  alliancesLegend.setVisibility(f);
+                  chart.setOwner(null);
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.NATION_ALLIANCES);
+               } else if(selection == 3) {
+                  f = Visibility2.VISIBLE;
+                  favoritesChart.setVisibility(f);
+                  favoritesLegend.setVisibility(f);
+                  chart.setOwner(null);
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.NATION_FAVORITES);
+               } else if(selection == 4) {
+                  f = Visibility2.VISIBLE;
+                  researchChart.setVisibility(f);
+                  researchLegend.setVisibility(f);
+                  chart.setOwner(null);
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.NATION_RESEARCHS);
+               } else if(selection < (((GameWorld)context.getWorld()).goodsCount() << 1) + 4) {
+                  // The first block of entries after the fixed ones are trade calls, the second block trade sells
+                  if(selection < ((GameWorld)context.getWorld()).goodsCount() + 4) {
+                     // This subtracts 4, so selection 5 maps to good index 1 and index 0 is never
+                     // reached from here. Any change to the numbering must keep tradeCallCharts
+                     // and tradeCallLegends indexed the same way.
+                     int good = selection - 4;
+                     r = tradeCallCharts[good];
+                     f = Visibility2.VISIBLE;
+                     r.setVisibility(f);
+                     tradeCallLegends[good].setVisibility(f);
+                     chart.setOwner(null);
+                     chart.setRival(null);
+                     chart.setRegion(null);
+                     chart.setUnit(null);
+                     chart.setResource(((GameWorld)context.getWorld()).getGood(good));
+                     chart.setRange(null);
+                     chart.setMode(Alignment.NATION_TRADE_CALLS);
+                  } else {
+                     // Trade sells begin after the trade calls. With 3 goods, selection 7 gives 7
+                     // - 4 - 3 = 0 and selection 9 gives good index 2.
+                     selection -= 4;
+                     int good = selection - ((GameWorld)context.getWorld()).goodsCount();
+                     r = panel.tradeSellCharts[good];
+                     f = Visibility2.VISIBLE;
+                     r.setVisibility(f);
+                     panel.tradeSellLegends[good].setVisibility(f);
+                     chart.setOwner(null);
+                     chart.setRival(null);
+                     chart.setRegion(null);
+                     chart.setUnit(null);
+                     chart.setResource(((GameWorld)context.getWorld()).getGood(good));
+                     chart.setRange(null);
+                     chart.setMode(Alignment.NATION_TRADE_SELLS);
+                  }
+               } else {
+                  ErrorReporter.report(Formatter.concat(selection, "Selection not defined: "));
+               }
+            } else if(i == 2) {
+               ActionHandler2.logEvent(Tags.INFO_WEATHER, null);
+               Visibility2 f = Visibility2.INVISIBLE_GONE;
+               weatherChart.setVisibility(f);
+               weatherLegend.setVisibility(f);
+               temperatureChart.setVisibility(f);
+               temperatureLegend.setVisibility(f);
+               groundwaterChart.setVisibility(f);
+               groundwaterLegend.setVisibility(f);
+               chart.setChart(panel.weatherView);
+               int selection = panel.weatherSelect.selectedIndex;
+               if(selection == 0) {
+                  f = Visibility2.VISIBLE;
+                  weatherChart.setVisibility(f);
+                  weatherLegend.setVisibility(f);
+                  chart.setOwner(null);
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.WEATHER);
+               } else if(selection == 1) {
+                  f = Visibility2.VISIBLE;
+                  temperatureChart.setVisibility(f);
+                  temperatureLegend.setVisibility(f);
+                  chart.setOwner(null);
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.WEATHER_TEMPERATURE);
+               } else if(selection == 2) {
+                  f = Visibility2.VISIBLE;
+                  groundwaterChart.setVisibility(f);
+                  groundwaterLegend.setVisibility(f);
+                  chart.setOwner(null);
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.WEATHER_GROUNDWATER);
+               } else {
+                  ErrorReporter.report(Formatter.concat(selection, "Selection not defined: "));
+               }
+            } else if(i == 3) {
+               ActionHandler2.logEvent(Tags.INFO_DENIZENS, null);
+               Visibility2 f = Visibility2.INVISIBLE_GONE;
+               residentsChart.setVisibility(f);
+               residentsLegend.setVisibility(f);
+               happinessChart.setVisibility(f);
+               happinessLegend.setVisibility(f);
+               chart.setChart(panel.denizensView);
+               int selection = panel.denizensSelect.selectedIndex;
+               if(selection == 0) {
+                  f = Visibility2.VISIBLE;
+                  residentsChart.setVisibility(f);
+                  residentsLegend.setVisibility(f);
+                  chart.setOwner(context.getNation());
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.DENIZEN_RESIDENTS);
+               } else if(selection == 1) {
+                  f = Visibility2.VISIBLE;
+                  happinessChart.setVisibility(f);
+                  happinessLegend.setVisibility(f);
+                  chart.setOwner(context.getNation());
+                  chart.setRival(null);
+                  chart.setRegion(null);
+                  chart.setUnit(null);
+                  chart.setResource(null);
+                  chart.setRange(null);
+                  chart.setMode(Alignment.DENIZEN_HAPPINESS);
+               } else {
+                  ErrorReporter.report(Formatter.concat(selection, "Selection not defined: "));
+               }
+            } else {
+               ErrorReporter.report(Formatter.concat(i, "Tab selection not implemented for tab: "));
+            }
+            break;
+         }
+         case 6: {
+            Screen screen = (Screen)this.first;
+            Panel nationSelect = screen.nationSelect;
+            Visibility chart = (Visibility)this.second;
+            // Without diplomacy the relations tab is hidden, so visible index 1 maps to the chart
+            // tab at index 2.
+            if(i >= 1 && !((GameWorld)((Context)this.fourth).getWorld()).settings.diplomacy) {
+               ++i;
+            }
+
+            if(i == 0) {
+               ActionHandler2.logEvent(Tags.DIPLOMACY_SUMMARY, null);
+            } else if(i == 1) {
+               ActionHandler2.logEvent(Tags.DIPLOMACY_RELATIONS, null);
+            } else if(i == 2) {
+               ActionHandler2.logEvent(Tags.DIPLOMACY_CHART, null);
+               Panel2 diplomacy = screen.diplomacyPanel;
+               diplomacy.location = (Location)nationSelect.getSelection();
+               diplomacy.refresh();
+               chart.setChart(screen.diplomacyChart);
+               chart.setOwner((Location)nationSelect.getSelection());
+               chart.setRival(null);
+               chart.setRegion(null);
+               chart.setUnit(null);
+               chart.setResource(null);
+               chart.setRange(null);
+               chart.setMode(Alignment.DIPLOMACY);
+            } else {
+               Log3.severe("Tab not implemented: " + i);
+            }
+            break;
+         }
+         default: {
+            Context context = (Context)this.fourth;
+            Screen2 screen = (Screen2)this.first;
+            Visibility chart = (Visibility)this.second;
+            // Each missing tab shifts later indices by one: with no goods, the tabs from 1 up
+            // move. The research check runs second on the shifted index, so its threshold of 3
+            // refers to the full tab list.
+            if(i >= 1 && ((GameWorld)context.getWorld()).goodsCount() == 0) {
+               ++i;
+            }
+
+            if(i >= 3 && !((GameWorld)context.getWorld()).hasResearch()) {
+               ++i;
+            }
+
+            if(i == 0) {
+               ActionHandler2.logEvent(Tags.NATION_SUMMARY, null);
+            } else if(i == 1) {
+               ActionHandler2.logEvent(Tags.NATION_GOODS, null);
+            } else if(i == 2) {
+               ActionHandler2.logEvent(Tags.NATION_PIECES, null);
+               Panel2 pieces = screen.piecesPanel;
+               pieces.reset();
+               pieces.setImage(null);
+               screen.piecesList.setItems(null);
+               InputRow row = screen.filterRow;
+               String filter = screen.defaultFilter;
+               row.field.setText(filter);
+               chart.setChart(screen.piecesChart);
+               chart.setOwner(context.getNation());
+               chart.setRival(null);
+               chart.setRegion(null);
+               chart.setUnit(null);
+               chart.setResource(null);
+               chart.setRange(null);
+               chart.setMode(Alignment.NATION_PIECE_CIV);
+            } else if(i == 3) {
+               ActionHandler2.logEvent(Tags.NATION_RESEARCH, null);
+            } else if(i == 4) {
+               ActionHandler2.logEvent(Tags.NATION_SETTINGS, null);
+               screen.settingsTab.content.rebuild();
+            } else if(i == 5) {
+               ActionHandler2.logEvent(Tags.NATION_EXTRAS, null);
+            } else {
+               Log3.severe("Tab not implemented: " + i);
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void onTextEntered(String text) {
+      BackupService service = (BackupService)this.fourth;
+      BackupEntry entry = ((RoundStatusWidget)this.first).backup;
+      PopupWindow.show(new ServiceRegistry(service, entry)).onClose = new ChainedAction(this, (byte)27);
+   }
+
+   /**
+    * Only kind 11 sets fields. Without an app session, the draw directory comes from the stored
+    * "path" preference when a config exists; otherwise the empty-path default is used. A load
+    * failure is logged and the default is kept.
+    */
+   public ActionHandler(byte kind) {
+      this.kind = kind;
+      switch(kind) {
+         case 11: {
+            first = new DrawState(this);
+            Session session = App.session;
+            if(session != null) {
+               this.second = ((Platform)session.platform).files.directory("draw").root;
+            } else {
+               this.second = ClientSession.instance().open(null, "");
+               StorageType type = StorageType.STORE_CONF;
+               StorageFile config;
+               if(ClientSession.instance().exists(type)) {
+                  config = ClientSession.instance().open(type, "cnf_draw.pref");
+               } else {
+                  config = null;
+               }
+               this.third = config;
+               if(config != null) {
+                  try {
+                     config.getParent().create();
+                     PrefsFile prefs = PrefsFile.load(config);
+                     this.second = ClientSession.instance().open(null, prefs.getString("path", ((FileNode)this.second).path()));
+                  } catch (Exception e) {
+                     Log3.severeWithCause("Error loading configuration.", e);
+                  }
+               }
+            }
+            fourth = (DrawState)first;
+            break;
+         }
+         default:
+            break;
+      }
+   }
+
+   /**
+    * The constructor takes a snapshot of the setup: the team keys, every nation set as selected,
+    * and each nation's current team key. matchesSelection compares against this snapshot.
+    */
+   public ActionHandler(ProgressTracker tracker) {
+      kind=3;
+      fourth = tracker;
+      second = new ObjectArrayList(tracker.setup.teamCapacity(), 0);
+      third = new ObjectArrayList(tracker.setup.nationCount(), 0);
+      first = new ObjectArrayList(tracker.setup.nationCount(), 0);
+      ((ObjectArrayList)second).clear();
+      for(int i = 0; i < tracker.setup.teamCount(); ++i) {
+         RuleKey key = tracker.setup.getTeam(i).key;
+         ((ObjectArrayList)second).add(key);
+      }
+
+      ((ObjectArrayList)third).clear();
+      ((ObjectArrayList)first).clear();
+
+      for(int i=0;i<tracker.setup.nationCount(); ++i) {
+         ((ObjectArrayList)third).add(Boolean.TRUE);
+         ((ObjectArrayList)first).add(tracker.setup.getNation(i).team != null?tracker.setup.getNation(i).team.key:null);
+      }
+
+   }
+
+   public ActionHandler(Handler h, Object o, Object o1, String s, byte kind){
+      this.kind = kind;
+      this.third=h;
+      fourth = o;
+      second = o1;
+      first = s;
+   }
+    
+   public ActionHandler(Object o, Object o1, Object o2, Object o3, byte kind){
+      this.kind = kind;
+      first = o;
+      fourth = o1;
+      second = o2;
+      third = o3;
+   }
+
+   public ActionHandler(Object o, Object o1, Object o2, Object o3, byte kind, boolean unused){
+      this.kind = kind;
+      fourth = o;
+      second = o1;
+      third = o2;
+      first = o3;
+   }
+
+   public ActionHandler(PropertyController controller, ActionHandler handler, SelectBox[] selects, PictureButton[] buttons, Supplier holder) {
+      kind=8;
+      fourth = handler;
+      second = selects;
+      third = buttons;
+      first = holder;
+   }
+   
+    public ActionHandler(Object o, Object o1, String s, Object o2, byte kind){
+      this.kind = kind;
+      third=o;
+      fourth = o1;
+      first = s;
+      second = o2;
+   }
+    
+   /**
+    * The canvas is split into four equal strips of width/4 pixels. A width of 103 gives strips of
+    * 25 pixels, and the last 3 columns are left out.
+    */
+   public ActionHandler(Canvas canvas) {
+      kind=2;
+      // Splits the canvas into four equal columns
+      int quarter = ((ViewSize)canvas).width / 4;
+      int height = ((ViewSize)canvas).height;
+      fourth = new ImageDrawable(0, 0, quarter, height, canvas);
+      second = new ImageDrawable(quarter, 0, quarter, height, canvas);
+      third = new ImageDrawable(quarter << 1, 0, quarter, height, canvas);
+      first = new ImageDrawable(quarter * 3, 0, quarter, height, canvas);
+   }
+   public ActionHandler(Overlay2 overlay,Button button){
+      kind=13;
+      third=overlay;
+      second=button;
+      fourth = ActionHandler2.toText(Localizer.instance.translate("Donate[i18n]: Donate"));
+      first = Localizer.instance.translate("NoDonation[i18n]: No Donation");
+   }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Handles the buttons of the setup dialog: index 0 starts a map setup task, and every index then
+ * dismisses the screen.
+ */
+public final class ActionHandler3 implements ValueListener3 {
+
+    public final SelectBox difficultyBox;
+    public final SetupDialog screen;
+    public final SelectBox victoryBox;
+    public final ObjectArrayList items;
+    public final CallbackDispatcher2 dispatcher;
+
+    public ActionHandler3(SetupDialog screen, ObjectArrayList victories, SelectBox victoryBox, SelectBox difficultyBox, CallbackDispatcher2 dispatcher) {
+        this.screen = screen;
+        this.items = victories;
+        this.victoryBox = victoryBox;
+        this.difficultyBox = difficultyBox;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void onClose() {
+    }
+
+    @Override
+    public final void onIndex(int idx) {
+        switch (idx) {
+            case 0:
+                // Both selected indexes must be valid for the victory list and
+                // AiDifficulty.VALUES, or the lookups throw.
+                VictoryCondition selectedVictory = (VictoryCondition) items.get(victoryBox.selectedIndex);
+                final AiDifficulty selectedDifficulty = AiDifficulty.VALUES[difficultyBox.selectedIndex];
+                ((MenuItem) dispatcher.delegate).target.submit(
+                        new TaskRequest(new MapSetupTask(selectedVictory, selectedDifficulty)));
+                break;
+            default:
+                break;
+        }
+        // This runs for every index, including after a submit.
+        screen.dismiss();
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ActionPanelFactory extends ByteCodedType {
+
+    public final ActionRecorder provider;
+
+    public ActionPanelFactory(ActionRecorder provider) {
+        super((byte) 12);
+        this.provider = provider;
+    }
+
+    @Override
+    public DelegatingWrapper create(IconLinkResolver location) {
+        // The skin value is read but not passed on; the panel always uses the shared engine
+        // instead of the given location.
+        Object skin =
+            ActionPanel.DEFAULT_SKIN;
+        ActionRecorder provider1 = provider;
+        IconLinkResolver engine = Engine.instance;
+        return new ActionPanel(engine, provider1);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ActionPointsPanel extends BoxLayoutPanel {
+
+    public ActionPointsPanel() {
+        super(Orientation.HORIZONTAL);
+        // Icon is left-aligned and vertically centered, with hover text showing the translated
+        // label.
+        AlignedLayout icon = AppHelpers.createLeftMiddleBox(new
+                TextureBox(ModMusicAssets.labelView));
+        String label = LogSettings.logger.translate("ActionPoints[i18n]: Action Points");
+        HoverTextNode node = new HoverTextNode(icon, label);
+        this.addChild(node, false);
+        EdgeInsets2 spacer = AppHelpers.createHorizontalSpacer(3);
+        this.addChild(spacer, false);
+        pointsBar = new TextLabel6();
+        ((FittedText) ((MarkupPanel2) pointsBar.view).root.widget).fitMode = FitMode.POPULAR_OPPOSITE;
+        this.addChild(pointsBar, false);
+    }
+
+    public final TextLabel6 pointsBar;
+    public int actionPoints;
+
+    /**
+     * Stores the raw value and shows it formatted with a divisor of 10.
+     */
+    public final void setActionPoints(int points) {
+        actionPoints = points;
+        String str = FractionFormat.INSTANCE.formatWithUnit(points, 10L);
+        pointsBar.setText(str);
+    }
+
+    /**
+     * Changes only the display, not actionPoints.
+     */
+    public final void setPointsDisplay(int value) {
+        pointsBar.setValue(value);
+    }
+}

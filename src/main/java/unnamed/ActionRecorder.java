@@ -1,0 +1,1381 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * One object serving many callback roles: kind selects the role and target holds the object that
+ * role casts to, so a kind paired with the wrong target type fails with a ClassCastException on
+ * first use.
+ */
+public final class ActionRecorder implements ResultCallback13, ReadableSource, PositionListener, BooleanCallback2, Reloadable, ResultCallback4, ByteReader, Closeable2 {
+   public final byte kind;
+   public Object target;
+
+   public ActionRecorder(byte kind)
+   {
+      this.kind = kind;
+      // Only kind 26 builds its own target; every other kind leaves target null until assignTarget
+      // or direct assignment sets it.
+      switch (kind) {
+         case 26:
+         {
+            // press time per key, Long.MAX_VALUE while the key is up
+            long[] pressedAt = new long[KeyCode.VALUES.length];
+            target = pressedAt;
+            // Long.MAX_VALUE marks a key as up, so isKeyDown compares with it instead of testing
+            // for zero, which leaves a zero timestamp still meaning pressed.
+            Arrays.fill(pressedAt, Long.MAX_VALUE);
+            return;
+         }
+         default:
+            return;
+      }
+   }
+
+   /**
+    * Does nothing for a null recorder; index is not used.
+    */
+   public static void assignTarget(ActionRecorder recorder, int index, CallbackTarget value)
+   {
+      if (recorder != null)
+      {
+         recorder.target = value;
+      }
+   }
+
+   /**
+    * Both shift keys are set together, so isShiftDown cannot tell them apart after this call.
+    */
+   public final void setShiftState(boolean pressed)
+   {
+      setKeyState(KeyCode.SHIFT_LEFT, pressed);
+      setKeyState(KeyCode.SHIFT_RIGHT, pressed);
+   }
+
+   /**
+    * If a CenterModeAction is already in the list, the newest one is edited and applied in place
+    * instead of recording a second entry, so repeated changes collapse into one action.
+    */
+   public final void recordCenterMode(ShortEnumType newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         ActionCode action = actionList.peekAt(i);
+         if (action instanceof CenterModeAction)
+         {
+            ((CenterModeAction) action).value = newValue;
+            // The edited action is applied straight away, and active and locked are set together
+            // so that the later applyPre and applyEnd skip their before and after hooks for this
+            // edit.
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      // With no current player nothing is recorded and the call is a silent no-op.
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         CenterModeAction action = new CenterModeAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
+   @Override
+   public final void onFilesSelected(FileNode[] files)
+   {
+      MapEditor pEditor = ((ButtonAction) target).editor;
+      // A null or empty selection exports nothing; only the first file is used when several are
+      // picked.
+      if (files != null && files.length >= 1)
+      {
+         FileNode file = files[0];
+         StringBuilder builder = new StringBuilder();
+         ProgressDialog progress = ProgressDialogs.show(LanguageManager.instance, "exporting[i18n]: exporting", builder, "...", false);
+         TileGrid grid = pEditor.map.mapInfo.tileGrid;
+         int width = grid.width;
+         int height = grid.height;
+         CanvasFormat format = CanvasFormats.STANDARD;
+         // The canvas is exactly the tile grid size, one pixel per grid cell, so the export
+         // matches the map's own coordinates.
+         RenderCanvas canvas = GameContext.current().createCanvas(width, height, format);
+         canvas.setActive(true);
+         for (int i = 0; i < pEditor.getScenario().provinces.size(); i++)
+         {
+            Province province = pEditor.getScenario().provinces.get(i);
+            Outline outline = pEditor.map.mapInfo.shapeOf(province).toOutline();
+            // Sea provinces are filled opaque blue and all others opaque red; the ints are ARGB,
+            // for example -65536 is 0xFFFF0000.
+            int color = province.kind.isSea() ? -16776961 : -65536;
+            canvas.painter.fill(outline, color);
+         }
+         canvas.finish();
+         Exporter.instance.export(new ExportCallback(progress, (byte) 0), canvas, file);
+      }
+   }
+
+   /**
+    * Same edit-or-record scheme as recordCenterMode, for the newest FlagAction.
+    */
+   public final void recordFlagAction(boolean newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         ActionCode action = actionList.peekAt(i);
+         if (action instanceof FlagAction)
+         {
+            ((FlagAction) action).value = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         FlagAction action = new FlagAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
+   /**
+    * Same edit-or-record scheme as recordCenterMode, for the newest EventModeAction.
+    */
+   public final void recordEventMode(ShortEnumType newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         ActionCode action = actionList.peekAt(i);
+         if (action instanceof EventModeAction)
+         {
+            ((EventModeAction) action).value = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         EventModeAction action = new EventModeAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
+   /**
+    * The pending event to select is the one at position countEvents(), the number of
+    * EventSelectActions already recorded; it throws if every pending event is already used up, so
+    * check hasMoreEvents first.
+    */
+   public final void recordEventSelect()
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      ProcessingStep processEvent = ((ActionResolver) target).provider.current.pendingEvents[countEvents()];
+      EventSelectAction as = new EventSelectAction(pWorld.clock.ticks);
+      as.index = -1;
+      for (int i = 0; i < pWorld.pendingEvents.length; i++)
+      {
+         if (pWorld.pendingEvents[i] == processEvent)
+         {
+            as.index = i;
+            break;
+         }
+      }
+      // An index of -1 is still recorded after the warning, so the action list stays aligned with
+      // what the user did.
+      if (as.index == -1)
+      {
+         UiFactory.logWarning("Coding Error: event not found in events list.");
+      }
+      addAction(as);
+   }
+
+   public final ObjectId recordLabel(Province province, IconicMapDecoration pLabel, int ref, String text)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      LabelAction action = new LabelAction(pWorld.clock.ticks);
+      action.provinceId = province.id;
+      action.labelId = pLabel.id;
+      // The piece id is drawn from the world at record time and returned, so the caller can refer
+      // to the new label before it is applied.
+      action.pieceId = pWorld.nextPieceId(province.owner);
+      action.ref = ref;
+      action.text = text;
+      addAction(action);
+      return action.pieceId;
+   }
+
+   public final void recordUnitOrder(Unit unit, UnitOrder order)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      UnitOrderAction action = new UnitOrderAction(pWorld.clock.ticks);
+      action.unitId = unit.id;
+      action.orderId = order.id;
+      addAction(action);
+   }
+
+   public final void recordUnitUpdate(Unit unit)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      UnitUpdateAction action = new UnitUpdateAction(pWorld.clock.ticks);
+      action.unitId = unit.id;
+      addAction(action);
+   }
+
+   /**
+    * The route must have zero or at least two provinces; null or a single province reaches
+    * Invariants.fail instead of being recorded.
+    */
+   public final void recordPath(final Province pFrom, final CultState pPlayer, final Province[] pRoute, int pPathLen, boolean viaSea)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+
+      if ((pRoute != null) && (pRoute.length != 1))
+      {
+         PathAction pa = new PathAction(pWorld.clock.ticks);
+         pa.fromId = pFrom.id;
+         pa.playerId = pPlayer.id;
+         // findReadyUnit must return a unit here, or reading key throws.
+         pa.unitKey = MoveOrder.findReadyUnit(pFrom, pPlayer).key;
+         pa.path = new ObjectId[pRoute.length];
+         for (int i = 0; i < pRoute.length; i++)
+         {
+            pa.path[i] = pRoute[i].id;
+         }
+         pa.pieceId = pWorld.nextPieceId(pPlayer);
+         pa.steps = pPathLen;
+         pa.wrap = viaSea;
+         addAction(pa);
+         return;
+      }
+      Invariants.fail(pRoute, "Path cannot be null or size 1: ");
+   }
+
+   public final void recordUnitReset(Unit unit)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      UnitResetAction action = new UnitResetAction(pWorld.clock.ticks);
+      action.unitId = unit.id;
+      addAction(action);
+   }
+
+   public final void recordLevel(Province pTarget, final CultState pPlayer, int level)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      LevelAction action = new LevelAction(pWorld.clock.ticks);
+      action.provinceId = pTarget.id;
+      action.playerId = pPlayer.id;
+      action.level = level;
+      addAction(action);
+   }
+
+   /**
+    * Unlike the edit-or-record methods, this and the following record methods expect a current
+    * player and throw on a null one.
+    */
+   public final void recordListener(InputListener pActionListener)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      ListenerAction action = new ListenerAction(pWorld.clock.ticks);
+      action.playerId = pPlayer.id;
+      action.listener = pActionListener;
+      addAction(action);
+   }
+
+   public final void recordBoolAction(boolean on)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      ConditionalDeliveryEffect action = new ConditionalDeliveryEffect(pWorld.clock.ticks);
+      action.playerId = pPlayer.id;
+      action.enabled = on;
+      addAction(action);
+   }
+
+   public final void recordAdd(ResourceKey cia)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      AddAction action = new AddAction(pWorld.clock.ticks);
+      action.key = cia.key;
+      action.playerId = pPlayer.id;
+      action.enabled = true;
+      addAction(action);
+   }
+
+   public final void recordRemove(Value3 cia)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      RemoveAction action = new RemoveAction(pWorld.clock.ticks);
+      action.cid = cia.cid;
+      action.playerId = pPlayer.id;
+      addAction(action);
+   }
+
+   public final void recordScale(Value3 cia)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      ScaleAction action = new ScaleAction(pWorld.clock.ticks);
+      action.cid = cia.cid;
+      action.playerId = pPlayer.id;
+      action.enabled = true;
+      addAction(action);
+   }
+
+   public final void recordAppend(ObjectiveAction cia, boolean enable)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      AppendAction action = new AppendAction(pWorld.clock.ticks);
+      action.mode = cia.mode;
+      action.playerId = pPlayer.id;
+      action.enabled = enable;
+      addAction(action);
+   }
+
+   public final void recordRelation(CultState pTarget, final String pText)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      RelationAction action = new RelationAction(pWorld.clock.ticks);
+      // Both references resolve through the world as seen by the acting player, so the target's
+      // reference is from the sender's view.
+      action.playerRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
+      action.targetRef = pTarget.eventQueue.resolveRef(pWorld, pPlayer);
+      action.playerId = pPlayer.id;
+      action.targetId = pTarget.id;
+      action.text = pText;
+      addAction(action);
+   }
+
+   public final void recordIntersect(CultState pTarget)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      IntersectAction action = new IntersectAction(pWorld.clock.ticks);
+      action.playerId = pPlayer.id;
+      action.targetId = pTarget.id;
+      action.sourceScore = IntersectAction.computeSourceScore(pWorld, pPlayer, pTarget);
+      action.targetScore = IntersectAction.computeTargetScore(pWorld, pPlayer, pTarget);
+      addAction(action);
+   }
+
+   /**
+    * applyEnd runs only when applyPre succeeds; a false result means an exception was logged, not
+    * thrown.
+    */
+   public final boolean apply()
+   {
+      // Both steps skip their hooks when resolver.locked is set, as after an in-place edit, and
+      // both throw into the catch when the last action was already applied.
+      return applyPre() && applyEnd();
+   }
+
+   @Override
+   public final void onDecision(boolean confirmed)
+   {
+      PromptOwner owner = (PromptOwner) target;
+      if (confirmed)
+      {
+         owner.accept();
+         return;
+      }
+      owner.dismissed = true;
+   }
+
+   @Override
+   public final void refresh()
+   {
+      ((Reloadable) target).refresh();
+   }
+
+   /**
+    * Kind 19 reads a hex text source, so byte index maps to character index times two: byte 3 uses
+    * characters 6 and 7.
+    */
+   @Override
+   public final byte readByteAt(int index) throws ErrorResult
+   {
+      switch (kind) {
+         case 19:
+         {
+            // two hex characters per byte
+            ByteReader source = (Reloadable) target;
+            int charIndex = index << 1;
+            return Dummy.packHexPair((char) source.readByteAt(charIndex), (char) source.readByteAt(charIndex + 1));
+         }
+         default:
+            // bytes are stored masked with 0x77
+            return (byte) (((ByteReader) target).readByteAt(index) ^ 0x77);
+      }
+   }
+
+   public final void recordCondition(CultState pTarget)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      AttackOrder action = new AttackOrder(pWorld.clock.ticks);
+      action.playerId = pPlayer.id;
+      action.targetId = pTarget.id;
+      action.warScore = AttackOrder.computeWarScore(pWorld, pPlayer, pTarget);
+      action.variants = pWorld.regions.active.variants;
+      addAction(action);
+   }
+
+   @Override
+   public final void close()
+   {
+      switch (kind) {
+         case 19:
+            ((Reloadable) target).close();
+            return;
+         default:
+            ((ByteReader) target).close();
+            return;
+      }
+   }
+
+   @Override
+   public final void onFailure(Exception eA)
+   {
+      // Both branches show the same popup; kind makes no difference here.
+      switch (kind) {
+         case 2:
+         {
+            GdxUtils.showThrowablePopup(eA, null);
+            return;
+         }
+         default:
+         {
+            GdxUtils.showThrowablePopup(eA, null);
+            return;
+         }
+      }
+   }
+
+   public final void recordComplexCommand(CultState cpRecipient,
+    TopicCode pCommand,
+    Resource structelId, int structelContext,
+    Resource structelId2, int structelContext2,
+    CultState relevantNation,
+    Province param)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+
+      DiplomacyModifier action = new DiplomacyModifier(pWorld.clock.ticks);
+      action.senderRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
+      action.recipientRef = cpRecipient.eventQueue.resolveRef(pWorld, pPlayer);
+      action.senderId = pPlayer.id;
+      action.recipientId = cpRecipient.id;
+      action.topic = pCommand;
+      // Optional arguments become null ids, so a null resource, nation or province is recorded as
+      // absent rather than rejected.
+      action.resourceId = structelId != null ? structelId.id : null;
+      action.resourceContext = structelContext;
+      action.secondResourceId = structelId2 != null ? structelId2.id : null;
+      action.secondResourceContext = structelContext2;
+      action.firstDetail = null;
+      action.secondDetail = null;
+      action.subjectId = relevantNation != null ? relevantNation.id : null;
+      action.subjectDetail = null;
+      action.provinceId = param != null ? param.id : null;
+      action.senderModifier = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, pPlayer);
+      action.recipientModifier = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, cpRecipient);
+      // One modifier is computed for each party, using the same arguments and changing only the
+      // last one, whose view is taken.
+      action.subjectModifier = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, relevantNation);
+      addAction(action);
+   }
+
+   @Override
+   public final byte[] readBytes(int count)
+   {
+      switch (kind) {
+         case 19:
+         {
+            // Kind 19 builds the array byte by byte through read(), each byte using two hex
+            // characters from the source.
+            byte[] bytes = new byte[count];
+            for (int i = 0; i < count; i++)
+            {
+               bytes[i] = read();
+            }
+            return bytes;
+         }
+         default:
+         {
+            byte[] bytes = ((ByteReader) target).readBytes(count);
+            // The masked source is read in bulk and unmasked in place.
+            GameUtils.unmask(bytes);
+            return bytes;
+         }
+      }
+   }
+
+   public final void recordTopicStatus(ValueRecord eff, boolean on)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      //  recording
+      final CultState pGoalTarget = ((ActionResolver) target).provider.getResult();
+      TopicStatusRule action = new TopicStatusRule(pWorld.clock.ticks);
+      action.key = eff.key;
+      action.playerId = pGoalTarget.id;
+      action.enabled = on;
+      addAction(action);
+   }
+
+   @Override
+   public final void onResult(PixelMapper2 t, FileNode aux)
+   {
+      switch (kind) {
+         case 2:
+            if (t != null)
+            {
+               // Without the unlimited setting the map image is capped at 6000 by 4000 pixels, and
+               // a larger image is rejected without being loaded.
+               if (!GameContext.current().settings.unlimited && (t.getWidth() > 6000 || t.getHeight() > 4000))
+               {
+                  GdxUtils.showMessage(MessageType.FAILURE, LanguageManager.instance.translate("SizeError[i18n]: Size Error"),
+                   GdxUtils.formatText("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.",
+                   6000, 4000));
+               }
+               else
+               {
+                  try
+                  {
+                     final MapEditor pEditor = ((ButtonAction) target).editor;
+
+                     // update view
+                     pEditor.map.mapInfo.tileGrid.loadImage(t);
+
+                     // The overview is scaled to 400 pixels wide and keeps the aspect ratio: a
+                     // 6000 by 3000 image gives 400 by 200.
+                     int hNew = t.getHeight() * 400 / t.getWidth();
+                     PixelMapper2 scaled = PixelMapper2.create(400, hNew);
+                     scaled.drawScaled(t, 0, 0, 400, hNew, BinaryIntOp.SUBTRACT, false);
+                     pEditor.setInterpolation(scaled);
+                     pEditor.notifyChanged();
+                  }
+                  catch (Exception eA)
+                  {
+                     GdxUtils.showThrowablePopup(eA, null);
+                  }
+               }
+            }
+            return;
+         default:
+            if (t != null)
+            {
+               // A ready-made overview image is only taken when it is exactly 400 pixels wide, the
+               // same width the scaled overview uses above.
+               if (t.getWidth() == 400)
+               {
+                  ((ButtonAction) target).editor.setInterpolation(t);
+               }
+               else
+               {
+                  GdxUtils.showErrorPopup(GdxUtils.formatText("OverviewMapErrorXWidthError[i18n]: The overview map has the wrong dimensions. It needs to be {0}px in width with the same aspect ratio as the large map image.",
+                   400), null);
+               }
+            }
+            return;
+      }
+   }
+
+   @Override
+   public final void flush()
+   {
+      ((Reloadable) target).flush();
+   }
+
+   @Override
+   public final void onPositionChanged(int deltaX, int deltaY)
+   {
+      MapEditor pEditor = ((ButtonAction) target).editor;
+      final ScenarioMap map = pEditor.map;
+      // A zero move does nothing and sends no change notice.
+      if (deltaX != 0 || deltaY != 0)
+      {
+         for (int i = 0; i < map.mapInfo.getLayoutCount(); i++)
+         {
+            ProvinceLayout layout = map.mapInfo.getLayout(i);
+            for (int p = 0; p < layout.getPointCount(); p++)
+            {
+               Point2i point = layout.path.getPoint(p);
+               Point2i moved = Point2i.of(point.x + deltaX, point.y + deltaY);
+               PointPath path = layout.path;
+               path.points.set(p, moved);
+               // Cached bounds, shape and outline are cleared for each moved point, so nothing is
+               // drawn from positions taken before the move.
+               path.bounds = null;
+               layout.cachedShape = null;
+               layout.cachedOutline = null;
+            }
+            layout.capitalPoint.offset(deltaX, deltaY);
+            layout.labelPoint.offset(deltaX, deltaY);
+            layout.harborPoint.offset(deltaX, deltaY);
+            layout.unitPoint.offset(deltaX, deltaY);
+            layout.flagPoint.offset(deltaX, deltaY);
+            // Markers are shifted along with the fixed anchor points, so everything tied to the
+            // province moves by the same amount.
+            for (int m = 0; m < layout.markers.size; m++)
+            {
+               ((Point2i) layout.getMarker(m).position).offset(deltaX, deltaY);
+            }
+         }
+         // unit positions are kept apart from the province layouts
+         int k = 0;
+         while (true)
+         {
+            // Unit points are read through the store on every pass, and the loop ends when k
+            // reaches the number of keys.
+            UnitPointStore unitPoints = map.mapInfo.unitPoints;
+            ObjectList keys = unitPoints.keys;
+            if (k >= keys.size)
+            {
+               break;
+            }
+            ObjectId province = (ObjectId) keys.get(k);
+            ItemList units = (ItemList) ((ProbingObjectMap) unitPoints.entries).get(province);
+            for (int s = 0; s < units.primaryItems.size; s++)
+            {
+               units.getPrimaryItem(s).offset(deltaX, deltaY);
+            }
+            for (int s = 0; s < units.secondaryItems.size; s++)
+            {
+               units.getSecondaryItem(s).offset(deltaX, deltaY);
+            }
+            k++;
+         }
+         pEditor.notifyChanged();
+         return;
+      }
+   }
+
+   @Override
+   public final Object get()
+   {
+      return target;
+   }
+
+   /**
+    * The after hook and the event flush run only for a freshly added action; an in-place edit that
+    * set locked skips them.
+    */
+   public final boolean applyEnd()
+   {
+      try
+      {
+         ActionResolver resolver = (ActionResolver) target;
+         // When locked is clear but active is set, the same action would be finished twice, which
+         // is an error.
+         if (!resolver.locked)
+         {
+            if (resolver.active)
+            {
+               throw new BitmapRuntimeException("Input already applied (II).");
+            }
+            Loader provider = resolver.provider;
+            ContextStack spec = provider.spec;
+            ActionCode last = spec.peekAt(spec.stack.size - 1);
+            GameWorld world = provider.current;
+            last.afterApply(world);
+            world.listener.flushEvents();
+            ((ActionResolver) target).resolve();
+            // target is cast again after resolve, so the flags below are set on the resolver that
+            // target holds at that point.
+            resolver = (ActionResolver) target;
+         }
+         // Leaves the state as applied and unlocked, which is what requireApplied and the next
+         // addAction expect.
+         resolver.active = true;
+         resolver.locked = false;
+         return true;
+      }
+      catch (Exception eA)
+      {
+         UiFactory.logException("Error during Input.applyEnd(...).", eA);
+         return false;
+      }
+   }
+
+   /**
+    * Runs the before hook of the newest action unless locked; it throws into the catch when that
+    * action is already applied.
+    */
+   public final boolean applyPre()
+   {
+      try
+      {
+         ActionResolver resolver = (ActionResolver) target;
+         if (!resolver.locked)
+         {
+            if (resolver.active)
+            {
+               throw new BitmapRuntimeException("Input already applied (I).");
+            }
+            Loader provider = resolver.provider;
+            ContextStack spec = provider.spec;
+            spec.peekAt(spec.stack.size - 1).beforeApply(provider.current);
+            return true;
+         }
+         return true;
+      }
+      catch (Exception eA)
+      {
+         UiFactory.logException("Error during Input.applyPre(...).", eA);
+         return false;
+      }
+   }
+
+   /**
+    * Only logs a warning; the caller carries on even when the previous action was not applied.
+    */
+   public final void requireApplied()
+   {
+      ActionResolver resolver = (ActionResolver) target;
+      if (!resolver.active && !resolver.locked)
+      {
+         UiFactory.logWarning("Previous action not applied yet.");
+      }
+   }
+
+   public final boolean hasMoreEvents()
+   {
+      int eventCount = countEvents();
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      ProcessingStep[] pendingEvents;
+      int length;
+      // A missing world or event array counts as zero pending events, so the result is false.
+      if (pWorld != null && (pendingEvents = pWorld.pendingEvents) != null)
+      {
+         length = pendingEvents.length;
+      }
+      else
+      {
+         length = 0;
+      }
+      return eventCount < length;
+   }
+
+   @Override
+   public final void onError(Exception t)
+   {
+      switch (kind)
+      {
+         case 20:
+            ((ResultDispatcher) target).onError(t);
+            return;
+         case 21:
+            ((GameListLoader) target).onError(t);
+            return;
+         case 28:
+            ((ResultDispatcher) target).onError(t);
+            return;
+         default:
+            ((GameListLoader) target).onError(t);
+            return;
+      }
+   }
+
+   @Override
+   public final void writeByte(byte value)
+   {
+      // each byte is written as two hex characters
+      ByteWriter sink = (Reloadable) target;
+      char[] digits = Dummy.HEX_DIGITS;
+      sink.writeByte((byte) digits[(value & 0xff) >>> 4]);
+      sink.writeByte((byte) digits[value & 0xf]);
+   }
+
+   @Override
+   public final void setReadListener(ReadListener listener)
+   {
+      switch (kind) {
+         case 19:
+            ((Reloadable) target).setReadListener(new HexReadListener(listener));
+            return;
+         default:
+            ((ByteReader) target).setReadListener(new MaskedReadListener(this, listener));
+            return;
+      }
+   }
+
+   /**
+    * Undo is only possible on a cached copy of the world; a shared world throws instead.
+    */
+   public final void undo(GameUtils onFinish, boolean bothProposalAndCounterProposalLevels)
+   {
+      requireApplied();
+      Loader wb = ((ActionResolver) target).provider;
+      ResetThenRunTask onCompletion = new ResetThenRunTask(this, onFinish);
+      ContextStack actionList = wb.spec;
+
+      // history holds one flag per action, in step with spec.stack, so each removal pops both
+      // lists together.
+      if (wb.cached)
+      {
+         // Single-level undo removes the trailing false-flagged actions plus the one before them;
+         // for example flags [T, F, T, F, F] become [T, F].
+         if (!bothProposalAndCounterProposalLevels)
+         {
+            // drop trailing entries flagged false ...
+            while (wb.history.size > 0 && !((Boolean) wb.history.get(wb.history.size - 1)))
+            {
+               actionList.stack.removeAt(actionList.stack.size - 1);
+               wb.history.removeAt(wb.history.size - 1);
+            }
+
+            // ... and the entry before them
+            if (wb.history.size > 0)
+            {
+               actionList.stack.removeAt(actionList.stack.size - 1);
+               wb.history.removeAt(wb.history.size - 1);
+            }
+
+            // clear everything when no entry flagged true is left
+            int firstFlagged = 0;
+            while (firstFlagged < wb.history.size && !((Boolean) wb.history.get(firstFlagged)))
+            {
+               firstFlagged++;
+            }
+
+            // When no true-flagged entry is left, the remaining false-only actions are cleared as
+            // well.
+            if (firstFlagged == wb.history.size)
+            {
+               actionList.stack.clear();
+               wb.history.clear();
+            }
+         }
+         else
+         {
+            actionList.stack.clear();
+            wb.history.clear();
+         }
+         // Rebuilding the world is deferred to a queued task, and onFinish runs only after the
+         // reset is done.
+         PendingAction pending = new PendingAction((byte) 1, wb, onCompletion, false);
+         GameContext.current().enqueueWithLevel(pending, SizeLevel.STD);
+         return;
+      }
+      Errors.throwMessage("UNDO not supported as we don't have an actual copy but a shared world.");
+   }
+
+   /**
+    * Every new action appends one stack entry and one history flag, so the two lists must stay the
+    * same length for undo.
+    */
+   public final void addAction(ActionCode action)
+   {
+      requireApplied();
+      Loader wb = ((ActionResolver) target).provider;
+      wb.spec.stack.add(action);
+      Boolean result = GameUtils.updateScenarioForAI(wb.current, wb.getResult(), action);
+      wb.history.add(result);
+
+      ActionResolver resolver = (ActionResolver) target;
+      int lastIndex = resolver.lastIndex;
+      // While the event count cache is valid, appending an EventSelectAction advances it in step;
+      // any other action makes it stale with -1 so countEvents recounts.
+      if (lastIndex != -1 && action instanceof EventSelectAction)
+      {
+         resolver.index++;
+         lastIndex++;
+         resolver.lastIndex = lastIndex;
+      }
+      else
+      {
+         resolver.lastIndex = -1;
+      }
+      // A new action starts unapplied and unlocked, so the next apply runs its full before and
+      // after hooks.
+      resolver.active = false;
+      resolver.locked = false;
+   }
+
+   /**
+    * The cached count is valid only while lastIndex equals the list size; any other size triggers
+    * a full recount of EventSelectActions.
+    */
+   public final int countEvents()
+   {
+      ActionResolver resolver = (ActionResolver) target;
+      if (resolver.lastIndex != getActionList().stack.size)
+      {
+         ContextStack actionList = getActionList();
+         int i = 0;
+         resolver.index = 0;
+         resolver.lastIndex = actionList.stack.size;
+         for (; i < actionList.stack.size; i++)
+         {
+            if (actionList.peekAt(i) instanceof EventSelectAction)
+            {
+               resolver.index++;
+            }
+         }
+         return resolver.index;
+      }
+      return resolver.index;
+   }
+
+   @Override
+   public final void onResult3(DataReader rdr)
+   {
+      switch (kind) {
+         case 20:
+         {
+            // The reply starts with a success flag; on failure a FormattedException follows
+            // instead of the payload.
+            boolean success = rdr.readBoolean();
+            UserInfoLoader callback = (ResultDispatcher) target;
+            if (success)
+            {
+               callback.onSuccess((User) User.READER.read(rdr));
+            }
+            else
+            {
+               callback.onError((Exception) FormattedException.READER.read(rdr));
+            }
+            return;
+         }
+         case 21:
+         {
+            boolean success = rdr.readBoolean();
+            LoadCallback callback = (GameListLoader) target;
+            if (success)
+            {
+               callback.onLoad();
+            }
+            else
+            {
+               callback.onError((Exception) FormattedException.READER.read(rdr));
+            }
+            return;
+         }
+         case 28:
+         {
+            boolean success = rdr.readBoolean();
+            UserInfoLoader callback = (ResultDispatcher) target;
+            if (success)
+            {
+               callback.onSuccess((ResultRecord) ResultRecord.READER.read(rdr));
+            }
+            else
+            {
+               callback.onError((Exception) FormattedException.READER.read(rdr));
+            }
+            return;
+         }
+         default:
+         {
+            boolean success = rdr.readBoolean();
+            LoadCallback callback = (GameListLoader) target;
+            if (success)
+            {
+               callback.onLoad();
+            }
+            else
+            {
+               callback.onError((Exception) FormattedException.READER.read(rdr));
+            }
+            return;
+         }
+      }
+   }
+
+   public final SlotTable lookupCached(final CultState pPlayer)
+   {
+      // The cache is built only once, and only after every pending event is used up; before that
+      // the lookup returns null.
+      if (((ActionResolver) target).cache == null && !hasMoreEvents())
+      {
+         ActionResolver resolver = (ActionResolver) target;
+         resolver.cache = new ProbingObjectMap(resolver.provider.current.getNationCount());
+         for (int i = 0; i < ((ActionResolver) target).provider.current.getNationCount(); i++)
+         {
+            CultState iterCim = ((ActionResolver) target).provider.current.getNation(i);
+            ((ActionResolver) target).cache.put(iterCim, AiUpdater.loadMind(iterCim));
+         }
+      }
+      ProbingObjectMap cache = ((ActionResolver) target).cache;
+      if (cache != null)
+      {
+         return (SlotTable) cache.get(pPlayer);
+      }
+      return null;
+   }
+
+   public final void recordFlagEvent(ShortEnumType newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         ActionCode action = actionList.peekAt(i);
+         if (action instanceof FlagEventAction)
+         {
+            ((FlagEventAction) action).value = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         FlagEventAction action = new FlagEventAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
+   /**
+    * Same edit-or-record scheme as recordCenterMode; the value is cut to a byte, so 300 is stored
+    * as 44.
+    */
+   public final void recordByteValue(int newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         ActionCode action = actionList.peekAt(i);
+         if (action instanceof ByteValueAction)
+         {
+            ((ByteValueAction) action).value = (byte) newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         ByteValueAction action = new ByteValueAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         action.value = (byte) newValue;
+         addAction(action);
+      }
+   }
+
+   public final ContextStack getActionList()
+   {
+      return ((ActionResolver) target).provider.spec;
+   }
+
+   @Override
+   public final byte read()
+   {
+      switch (kind) {
+         case 19:
+         {
+            ByteReader source = (Reloadable) target;
+            return Dummy.packHexPair((char) source.read(), (char) source.read());
+         }
+         default:
+            // Only kind 19 can read one byte at a time; other kinds return 0.
+            return 0;
+      }
+   }
+
+   public final void reportError(Exception eA)
+   {
+      PendingAction pending = new PendingAction((byte) 14, this, eA, false);
+      GameContext.current().submit(pending);
+   }
+
+   @Override
+   public final int size()
+   {
+      switch (kind) {
+         case 19:
+         {
+            int size = ((Reloadable) target).size();
+            // Kind 19 reports half the number of hex characters; a source of exactly one character
+            // reports 1, not 0.
+            return size != 1 ? size / 2 : 1;
+         }
+         default:
+            return ((ByteReader) target).size();
+      }
+   }
+
+   @Override
+   public final void skip(int n)
+   {
+      switch (kind) {
+         case 19:
+            ((Reloadable) target).skip(n << 1);
+            return;
+         default:
+            ((ByteReader) target).skip(n);
+            return;
+      }
+   }
+
+   public final void recordVEvent(ShortEnumType newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         ActionCode action = actionList.peekAt(i);
+         if (action instanceof VEventAction)
+         {
+            ((VEventAction) action).value = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         VEventAction action = new VEventAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
+   public final void endActions()
+   {
+      switch (kind) {
+         // Kinds come in pairs with the same action: 6 and 7 finish the turn, 8 and 9 finish the
+         // round, 10 and any other kind finish the phase.
+         case 6:
+            ((DeferredAction4) target).controller.finishTurn();
+            return;
+         case 7:
+            ((DeferredAction4) target).controller.finishTurn();
+            return;
+         case 8:
+            ((RoundTask) target).controller.finishRound();
+            return;
+         case 9:
+            ((RoundTask) target).controller.finishRound();
+            return;
+         case 10:
+            ((TurnTask) target).turn.finishPhase();
+            return;
+         default:
+            ((TurnTask) target).turn.finishPhase();
+            return;
+      }
+   }
+
+   public final boolean isKeyDown(KeyCode key)
+   {
+      // Only valid for kind 26, whose target is the key timestamp array.
+      return (((long[]) target)[key.ordinal()] < Long.MAX_VALUE);
+   }
+
+   public final void recordTickEvent(ShortEnumType newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         ActionCode action = actionList.peekAt(i);
+         if (action instanceof StaticOrderEffect)
+         {
+            ((StaticOrderEffect) action).value = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         StaticOrderEffect action = new StaticOrderEffect(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
+   public final boolean isAltDown()
+   {
+      return isKeyDown(KeyCode.ALT_LEFT) || isKeyDown(KeyCode.ALT_RIGHT);
+   }
+
+   /**
+    * Always records a new action, unlike the edit-or-record methods; a null player records
+    * nothing.
+    */
+   public final void recordPeaceType(PeaceType pe)
+   {
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         PeaceAction pa = new PeaceAction(pWorld.clock.ticks);
+         pa.playerId = pPlayer.id;
+         pa.peaceType = pe;
+         addAction(pa);
+      }
+   }
+
+   public final boolean isCtrlDown()
+   {
+      return isKeyDown(KeyCode.CONTROL_LEFT) || isKeyDown(KeyCode.CONTROL_RIGHT);
+   }
+
+   public final void write(byte[] bytes, int offset, int length)
+   {
+      for (int i = 0; i < length; i++)
+      {
+         writeByte(bytes[offset + i]);
+      }
+   }
+
+   public final void recordReference(Cap tag)
+   {
+      // recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         ReferenceAction action = new ReferenceAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         action.capId = (tag != null) ? tag.id : null;
+         addAction(action);
+      }
+   }
+
+   public final boolean isShiftDown()
+   {
+      return isKeyDown(KeyCode.SHIFT_LEFT) || isKeyDown(KeyCode.SHIFT_RIGHT);
+   }
+
+   public final void recordSelectAll()
+   {
+      // recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         SelectAllAction action = new SelectAllAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         int i = 0;
+         // The capacity is only a size hint; allied units are also gathered, so the list can grow
+         // past it.
+         action.unitIds = new ObjectList(pPlayer.countUnits(pWorld), 0);
+         for (; i < pWorld.getUnitCount(); i++)
+         {
+            Unit unit = pWorld.getUnit(i);
+            // Only units that are alive and ready and whose owner is allied with the player are
+            // gathered.
+            if (unit.alive && unit.ready && unit.owner.isAlliedWith(pPlayer))
+            {
+               action.unitIds.add(unit.id);
+            }
+         }
+         addAction(action);
+      }
+   }
+
+   public final void recordSelectOthers()
+   {
+      // recording
+      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         SelectOthersAction action = new SelectOthersAction(pWorld.clock.ticks);
+         action.playerId = pPlayer.id;
+         int i = 0;
+         action.unitIds = new ObjectList(pPlayer.countUnits(pWorld), 0);
+         for (; i < pWorld.getUnitCount(); i++)
+         {
+            Unit unit = pWorld.getUnit(i);
+            if (unit.alive && unit.ready && unit.owner.isAlliedWith(pPlayer))
+            {
+               action.unitIds.add(unit.id);
+            }
+         }
+         addAction(action);
+      }
+   }
+
+   public final void setKeyState(KeyCode key, boolean pressed)
+   {
+      ((long[]) target)[key.ordinal()] = pressed ? GameContext.current().getTimestamp() : Long.MAX_VALUE;
+   }
+
+   @Override
+   public final void write(byte[] bytes)
+   {
+      write(bytes, 0, bytes.length);
+   }
+
+   /**
+    * Use this constructor for every kind except 26, so that target is set before any role method
+    * runs.
+    */
+   public ActionRecorder(Object target, byte kind)
+   {
+      this.kind = kind;
+      this.target = target;
+   }
+}

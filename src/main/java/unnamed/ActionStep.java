@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Ordered steps; ordinal order matters wherever these are compared or indexed.
+ */
+public enum ActionStep {
+    INPUT,
+    SHIFT,
+    ALTER,
+    ELECT,
+    CLOSE;
+
+    static {
+        values();
+    }
+
+    ActionStep() {
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Fills its panel with game info and sign-in or options sections, depending on access and game
+ * state.
+ */
+public final class ActionSync extends BaseAction {
+	public static final ComponentFactory2 CODEC = new ComponentFactory2((byte) 14);
+
+	public final ViewBinder dispatcher = new ViewBinder(this, (byte) 17, (byte) 0);
+	public GameHandle state;
+	public PurchaseRequester target;
+
+	public ActionSync(Context4 context) {
+		super(context, (byte) 9);
+	}
+
+	@Override
+	public final Content getContent() {
+		return dispatcher;
+	}
+
+	public final void refresh(GameHandle state) {
+		Context4 context = (Context4) this.context;
+		// Does nothing unless the game's phase is open; the stored state is then left unchanged.
+		if(!state.state.config.getPhase().isOpen()) return;
+		this.state = state;
+		Listener listener = state.getListener();
+		SegmentRecord record = state.state;
+		// Game info is shown to users with access, or when the game has not started but already
+		// has moves.
+		boolean notStartedOrObserved = AccessRules.canAccess(listener, false) || (
+					!record.config.started && !record.state.moves.isEmpty());
+		// Sections are added to the existing panel without clearing it, so each refresh appends to
+		// it.
+		ListContainer panel = dispatcher;
+		if(notStartedOrObserved) {
+			ListContainer list = UiFactory.newList(4);
+			panel.add(new StyledBox(ActionHandler.INSTANCE.getSectionStyle(), list, (byte) 1), false);
+			list.add(LayoutBase.create(state.buildGameInfo()), false);
+
+			GoogleSignInProvider signIn = ClientSession.get().signInProvider;
+			list.add(UiFactory.newSignInRow(), false);
+		}
+		// Options are shown to users with access, or when the host's colour matches the state
+		// colour and the state is not yet initialized.
+		if(AccessRules.canAccess(state.getListener(), false) ||
+				GameUtils.objectsEqual(state.host.getColor(), state.state.color) && !state.state.initialized) {
+			GameOptionsPanel options = (GameOptionsPanel) context.create(GameOptionsPanel.FACTORY);
+			TextAreaField field = new TextAreaField(options, (byte) 27);
+			options.game = state;
+			// The options panel is given the game but no requester.
+			options.requester = null;
+			panel.add(new StyledBox(ActionHandler.INSTANCE.getSectionStyle(), field, (byte) 1), false);
+		}
+	}
+}

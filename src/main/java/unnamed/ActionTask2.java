@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class ActionTask2 extends RunOnceTask {
+  public final Object target;
+  public final byte kind;
+
+  public ActionTask2(Object obj, byte b) {
+    super();
+    kind = b;
+    target = obj;
+  }
+
+  /**
+   * Behavior depends on kind, and target must be the type cast for that kind or ClassCastException
+   * is thrown.
+   */
+  @Override
+  public final void run() {
+    byte b = kind;
+    Object obj = target;
+    switch (b) {
+      case 0:
+        // Kinds 0 and 1 both open the main menu, reaching the state manager through different
+        // owner chains.
+        StateManager manager =
+            (StateManager)
+                ((GameViewDelegate)
+                        ((VolumeFadeListener) ((CallbackDispatcher) obj).owner).owner.delegate)
+                    .target;
+        manager.setState(new MainMenuState());
+        return;
+      case 1:
+        StateManager manager2 =
+            (StateManager) ((GameViewDelegate) ((VolumeFadeListener) obj).owner.delegate).target;
+        manager2.setState(new MainMenuState());
+        return;
+      case 2:
+        CallbackAdapter e = (CallbackAdapter) ((TaskCallbackImpl) obj).owner;
+        ((TemplatesScreen)
+                ((DispatchTask4) ((SwitchCallback) e.data).owner).payload)
+            .templateGrid
+            .scrollToEnd();
+        ScreenCommand.showCity(
+            ((TemplatesScreen) ((DispatchTask4) ((SwitchCallback) e.data).owner).payload)
+                .callback);
+        return;
+      case 3:
+        ResultDeserializer d =
+            (ResultDeserializer) ((PopupScreen) ((PaymentScreen) obj).host.screen).callback;
+        // Nothing happens when no deserializer is attached.
+        if (d != null) {
+          ((TaggedCallback2) d.future.listener).onResult(null);
+        }
+        return;
+      case 4:
+        ((Callback2) ((TaggedCallback3) obj).target).onComplete2();
+        return;
+      case 5:
+        ((Callback2) ((ResultDispatcher) obj).target).onComplete2();
+        return;
+      case 6:
+        ((ProductSelectionScreen)
+                ((ScreenSlot) ((DaemonScheduler) ((GameListLoader) obj).target).daemon).screen)
+            .handler
+            .onComplete2();
+        return;
+      case 7:
+        ((Reloadable) ((DispatchTask5) obj).payload).reload();
+        return;
+      // Unknown kinds do nothing.
+      default:
+        return;
+    }
+  }
+}

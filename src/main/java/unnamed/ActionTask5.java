@@ -1,0 +1,178 @@
+package unnamed;
+
+/**
+ * Each method casts target to the type it expects, so the object passed in must match the callback
+ * being used; a wrong type fails with ClassCastException.
+ */
+public final class ActionTask5 implements Task2, Resettable, Callback2, MessageListener2, Readable
+{
+	public final byte kind;
+	public final Object target;
+
+	public ActionTask5(Object target, byte kind)
+	{
+		this.kind = kind;
+		this.target = target;
+	}
+
+	private final void init()
+	{
+	}
+
+	@Override
+	public final void execute3()
+	{
+		DispatchTask pTask = (DispatchTask)target;
+		pTask.onExpired();
+	}
+
+	@Override
+	public final void reset()
+	{
+		// Only kind 6 does anything on reset; all other kinds ignore it.
+		switch(kind)
+		{
+			case 6:
+				((NotificationPrompt)target).callback.proceed();
+			break;
+		}
+	}
+
+	@Override
+	public final void onMessage(String state)
+	{
+		Game game = ((CampaignPanel)((CampaignScreen)target).campaignHolder.panel).game;
+		if(game != null)
+			game.restart(null, null);
+	}
+
+	@Override
+	public final void setLevel(int status)
+	{
+		switch(kind)
+		{
+			case 6:
+			{
+				NotificationPrompt prompt = (NotificationPrompt)target;
+				// Status 0 defers through the session timer, status 1 proceeds at once, and any
+				// other status saves modified settings first.
+				if(status == 0)
+				{
+					final StatusMessage msg = Formatter.toStatus(Localizer.DEFAULT, "enabling[i18n]: enabling", new StringBuilder(), "...", false);
+					final DelayedAction2 delayedTask = new DelayedAction2(this, msg);
+					CallbackTimer timer = ClientSession.getTimer();
+					timer.schedule(delayedTask);
+				}
+				else if(status == 1)
+				{
+					prompt.callback.proceed();
+				}
+				else
+				{
+					// store pending changes before going on
+					if(prompt.settings.modified)
+					{
+						// The flag is cleared before save() so that a failing save does not leave
+						// it set and trigger a second save.
+						prompt.settings.modified = false;
+						prompt.settings.save();
+					}
+					prompt.callback.proceed();
+				}
+				break;
+			}
+			default:
+			{
+				// Every kind except 6 acts only on status 0.
+				if(status != 0)
+					return;
+				TutorialScreen tutorialScreen = (TutorialScreen)target;
+				ContentUpdater updater = tutorialScreen.updater;
+				PageLauncher launcher = (PageLauncher)updater.launcher;
+				PackHandler result = (PackHandler)launcher.payload;
+				// With no payload there is nothing to submit.
+				if(result != null)
+				{
+					Session session = App.session;
+					session.submit(new StorageTransaction(session,
+						new PackHandler(result, (byte) 16),
+						(byte)0));
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public final void applyChanges()
+	{
+		StorageTransaction dialog = (StorageTransaction)target;
+		TaskPanel taskHandler = (TaskPanel)dialog.owner;
+		PlayMappingStore logic = (PlayMappingStore)taskHandler.model.data;
+		logic.mappings.update((TrackedObject)dialog.item, null);
+	}
+
+	public final void hideOverlay()
+	{
+		Overlay overlay = (Overlay)((OverlayHost)target).overlay;
+		if(overlay != null)
+			overlay.hide();
+	}
+
+	public final void applyState(Region layer, FileNode area)
+	{
+		MultiListener2 pListener = (MultiListener2)(target);
+		MapScreen2 screen = (MapScreen2)pListener.target;
+		RemoveContentScreen updater = (RemoveContentScreen)screen.menu.value;
+		EditorPanel editor = updater.editor;
+		MoveMode3 previous = MoveMode3.NORM;
+		
+		SizeBoundsWrapper boundsWrapper = (SizeBoundsWrapper)editor.slots[0];
+		CellLayout l = (CellLayout)(boundsWrapper.content);
+		l.apply(layer);
+		
+		// The area is copied so the screen does not share the caller's node; null clears the
+		// scope.
+		screen.cameraScope = area != null ? area.copy() : null;
+		
+		IconPicker overlayLayer = (IconPicker)screen.overlay.picker;
+		RegionListener listener = (RegionListener) overlayLayer.payload;
+		if(listener != null)
+			listener.onRegion(layer);
+	}
+
+	public final void flushCache()
+	{
+		ActionTask5 value = (ActionTask5)((PageLauncher)target).payload;
+		if(value != null)
+		{
+			MultiActionCallback callback = (MultiActionCallback)value.target;
+			ActionTask5 task = ((TaskPanel)callback.secondary).installTask;
+			PackInstallTask installer = (PackInstallTask)task.target;
+			ResultCallback11 onResult = installer.onResult;
+			if(onResult != null)
+				onResult.onAccepted((Finder)callback.primary);
+		}
+	}
+
+	@Override
+	public final void updateInstances(FileNode[] pChildren)
+	{
+		// A null or empty array is ignored, and only the first child is used.
+		if(pChildren != null && pChildren.length >= 1)
+		{
+			FileNode pTarget = pChildren[0];
+			final DeferredTask task = (DeferredTask)target;
+			Callback pParent = (Callback)task.second;
+
+			final StatusMessage msg = Formatter.toStatus(Localizer.DEFAULT, "updating[i18n]: updating", new StringBuilder(), "...", false);
+			final GameListLoader pAccessor = new GameListLoader(this, msg, (byte) 18);
+			pParent.submitTask(pAccessor, pTarget, (TaskScope)task.first);
+		}
+	}
+
+	@Override
+	public final void cancelTask()
+	{
+	}
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class ActionTask6 extends BaseAction {
+    public final byte action;
+    public final Panel host;
+
+    public ActionTask6(Panel panel, byte actionId) {
+        super();
+        this.action = actionId;
+        this.host = panel;
+    }
+
+    @Override
+    public final void execute() {
+        byte actionId = this.action;
+        Panel panel = this.host;
+
+        // The action id chooses one of these toggles or commands. Any id above 3 opens the popup.
+        switch (actionId) {
+            case 0: {
+                // Swaps which of the two is shown: when the input row is visible, the overlay
+                // replaces it; otherwise the input row comes back.
+                Visibility visibility = panel.inputRow.visibility;
+                if (visibility != Visibility.INVISIBLE_GONE) {
+                    panel.overlay.setVisibility(Visibility.VISIBLE);
+                    panel.inputRow.setVisibility(Visibility.INVISIBLE_GONE);
+                    panel.inputRow.invalidateFromChild();
+                } else {
+                    panel.overlay.invalidateFromChild();
+                    panel.overlay.setVisibility(Visibility.INVISIBLE_GONE);
+                    panel.inputRow.setVisibility(Visibility.VISIBLE);
+                }
+                return;
+            }
+            case 1: {
+                Session session = panel.session;
+                if (((PanelScreen) session.getNetworkState().appContext).isPanelShown()) {
+                    ((PanelScreen) session.getNetworkState().appContext).listBox.collapse();
+                } else {
+                    ((PanelScreen) session.getNetworkState().appContext).listBox.expand();
+                }
+                return;
+            }
+            case 2: {
+                Client client = (Client) panel.session.screenFactory;
+                boolean enabled = client.outputChatIfClosed;
+                // The setting is flipped and then saved, so the new value persists.
+                boolean toggled = !enabled;
+                if (toggled != enabled) {
+                    client.outputChatIfClosed = toggled;
+                    client.save();
+                }
+                return;
+            }
+            case 3: {
+                ScreenPanel screenPanel = (ScreenPanel) ((LookupTable) panel.panelsByMode.store).get(Mode.GAME);
+                if (screenPanel != null) {
+                    screenPanel.setHighlight(false);
+                }
+                return;
+            }
+            default: {
+                Session session = panel.session;
+                Component component = ((AppModel) session.appModel).queue.getTop(Layer.FG);
+                // The popup opens, centered on the app, only when the top foreground component has
+                // an owner.
+                if (component != null && component.getInfo().owner != null) {
+                    TournamentPopupScreen popup = (TournamentPopupScreen) AppContext.instance.create(TournamentPopupScreen.DEFAULT_ID);
+                    popup.gameRef = session;
+                    Dimension app = UiFactory.app;
+                    popup.show(app, app.width / 2, app.height / 2);
+                }
+                return;
+            }
+        }
+    }
+}

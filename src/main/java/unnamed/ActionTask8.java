@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ActionTask8 extends Action2 {
+   public final byte kind;
+   public final ProvinceOfferDialog session;
+   public final PlayHost host;
+
+   public ActionTask8(ProvinceOfferDialog session, PlayHost host, byte kind) {
+      this.kind = kind;
+      this.session = session;
+      this.host = host;
+      super();
+   }
+
+   @Override
+   public final void perform() {
+      switch (this.kind) {
+         case 0:
+            this.session.close();
+            Link link = (Link)this.session.target;
+            ((GameClient)this.host.owner.game)
+               .getController()
+               .recordComplexCommand(
+                  link.owner,
+                  RecordCodec.PLACE_CALL,
+                  ((GameWorld)((GameClient)this.host.owner.game).getLayoutState()).getTurn(),
+                  ((ValueControl)this.session.slider).getValue(),
+                  null,
+                  0,
+                  null,
+                  link
+               );
+            ((GameClient)this.host.owner.game).getController().applyPending();
+            // Runs after applyPending so the phase reflects the command just applied.
+            this.host.owner.updatePhase();
+            break;
+         default:
+            this.session.close();
+            this.host.reset();
+      }
+   }
+}

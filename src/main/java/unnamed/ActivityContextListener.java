@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.fragment.app.FragmentActivity;
+
+public final class ActivityContextListener implements OnContextAvailableListener {
+
+   public final byte kind;
+   public final ComponentActivity activity;
+
+
+   public ActivityContextListener(ComponentActivity activity, byte kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onContextAvailable(Context context) {
+      // Kind 0 delegates to ComponentActivity; any other kind assumes the activity is a
+      // FragmentActivity and would throw on the cast otherwise.
+      switch(this.kind) {
+      case 0:
+         ComponentActivity.a(this.activity, context);
+         break;
+      default:
+         FragmentActivity.d((FragmentActivity)this.activity, context);
+      }
+
+   }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class AddGameScreen extends CoinsScreenBase {
+   public static final CodecFactory CODEC = new CodecFactory((byte)5);
+   public final BoxLayoutPanel topRow;
+   public final OptionPanel root;
+   public final ScrollBar view;
+   public final BoxLayoutPanel bottomRow;
+   public final ChessPanel matchmaker;
+   public final TextLabel4 pool;
+   public NetworkComponentsProvider player;
+   public Group2[] options;
+   public IdentifiedItem3[] slots;
+
+   /**
+    * The whole tree is built once in the constructor, and onLayout only shows root.
+    */
+   public AddGameScreen(IconLinkResolver resolver) {
+      super(resolver, (byte)9);
+      this.topRow = AppHelpers.createColumn(4);
+      this.bottomRow = AppHelpers.createColumn(4);
+      // bottomRow is nested inside topRow, and everything after this is added to bottomRow.
+      this.topRow.addChild(this.bottomRow, false);
+      BattleScreen battleScreen = (BattleScreen)resolver.resolve(BattleScreen.KEY);
+      ConfigPanel2 makeButton = new ConfigPanel2(battleScreen, ButtonStyle.MAKE);
+      // Pressing the make button runs TaskHandler kind 26 with this screen.
+      makeButton.payload = new TaskHandler(this, (byte)26);
+      Spacer spacer = AppHelpers.createEmptySpacer();
+      SelectionPanel labelStyle = AppContext.theme.labelStyle();
+      StringBuilder builder = new StringBuilder();
+      String title = Formatter.format(Localizer.logger, "AddGame[i18n]: Add Game", builder, ":");
+      TextWidget2 titleLabel = new TextWidget2(labelStyle, title);
+      // The header row holds a spacer, the title at 0x80 alpha white, and the make button.
+      Content[] header = {spacer, AppHelpers.withColor(-2130706433, AppHelpers.wrap(titleLabel)), makeButton};
+      this.bottomRow.addChild(AppHelpers.createThickSeparator(AppHelpers.createTopPaddingBox(24, new GameDisplayOptionsPanel("-..", header, (byte)1))), false);
+      ThemeFactory theme = AppContext.theme;
+      OrientedPanel divider = new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL);
+      this.bottomRow.addChild(divider, false);
+      ThemeFactory spacerTheme = AppContext.theme;
+      // The pool label and the scrolling view are created here, but neither is added to the layout
+      // tree.
+      this.pool = new TextLabel4(UiUtils.createSpacer(spacerTheme, spacerTheme));
+      SelectionScreen selectionScreen = (SelectionScreen)resolver.resolve(SelectionScreen.DEFAULT_ITEM_STYLE);
+      this.matchmaker = new ChessPanel(selectionScreen);
+      ThemeFactory scrollTheme = AppContext.theme;
+      ScrollPane scrollPane = GameUtils2.createScrollPane(scrollTheme, scrollTheme);
+      this.view = new ScrollBar((ScrollStyle)scrollPane, (Content)this.matchmaker);
+      this.root = new OptionPanel(AppContext.theme.panelStyle(), null, null, null);
+      this.root.title = Localizer.logger.translate("Matchmaker[i18n]: Matchmaker");
+      // The screen content is limited to 500 by 800 with a margin of 10.
+      this.root.setContent(AppHelpers.createAlignedBox(500, 800, 10, this.topRow));
+   }
+
+   @Override
+   public void onLayout(UiHost host, int width, int height) {
+      host.show(this.root);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds a DateTime and an AlarmKey, with a shared codec constant.
+ */
+public final class AlarmRecord {
+	public DateTime writer;
+	public AlarmKey reader;
+	public static final TypeCodec INT_CODEC = new TypeCodec((byte) 26);
+}

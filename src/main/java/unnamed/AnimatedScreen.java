@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class AnimatedScreen extends CoinsScreenBase {
+  public final PanelTransition recycler;
+  public final ControlBinding presenter;
+  public int offsetY;
+  public int offsetX;
+  public ActionRecorder adapter;
+  public ShortPair sizer;
+
+  public AnimatedScreen() {
+    super(Engine.resolver, (byte) 9);
+    ThemeFactory theme = AppContext.theme;
+    TooltipLayout layout = new TooltipLayout(theme);
+    this.presenter = new ControlBinding(this, layout);
+    this.presenter.setScrollable(false);
+    ThemeFactory theme2 = AppContext.theme;
+    Object defaultElement = NoOpElement.DEFAULT;
+    StyleProvider provider =
+        (StyleProvider) theme2.lookupProvider(NoOpElement.PLACEHOLDER_INFO);
+    NoOpElement element = new NoOpElement();
+    Effect effect = AbstractEffect.DEFAULT_EFFECT;
+    recycler = new PanelTransition(element, effect, effect);
+
+    Curve ani = Easing.LINEAR;
+    EaseFunction defaultEase = PositionTween.DEFAULT_EASE;
+    // The element slides in from two units left of its resting place to 0,0 over 150 ms.
+    Point2i p0 = Point2i.of(-2, 0);
+    Point2i p1 = Point2i.of(0, 0);
+    PositionTween tween = new PositionTween();
+    tween.duration = 150L;
+    tween.curve = ani;
+    tween.from = p0;
+    tween.to = p1;
+    // The tween is scaled by Integer.MAX_VALUE.
+    ScaledDuration animation = ScaledDuration.of(tween.build(), Integer.MAX_VALUE);
+    // Opening and closing share one animation object.
+    recycler.openedStyle = animation;
+    recycler.closedStyle = animation;
+    this.presenter.setTransition(recycler);
+  }
+
+  @Override
+  public final Content getContent() {
+    return presenter;
+  }
+
+  public static final ScreenSpec SPEC = new ScreenSpec((byte) 23);
+}

@@ -1,0 +1,1628 @@
+package unnamed;
+
+public abstract class AppHelpers {
+  public static KeyRemapper keyRemapper;
+  public static boolean enabled = true;
+  public static TextEngine textEngine;
+
+  public static SizeLimitedWrapper createTextLayout(TextWidget2 textWidget) {
+    int textLength = textWidget.getCount();
+    return createMarginBox(textLength, textWidget);
+  }
+
+  public static SizeLimitedWrapper createAlignedBox(int width, int height, int alignX, Content content) {
+    Content alignedContent = createGridCell(content, alignX, height);
+    return createFixedWidthBox(width, alignedContent);
+  }
+
+  public static SizeLimitedWrapper createButtonLayout(ExpandableText content) {
+    TextCellRenderer renderer = (TextCellRenderer) content.renderer;
+    int margin = renderer.painter.rowCount();
+    return createMarginBox(margin, content);
+  }
+
+  public static AlignedLayout createEmptyAlignBox() {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, null);
+  }
+
+  public static SizeLimitedWrapper createPagedLayout(TextFieldHolder content) {
+    TextFieldModel pager = (TextFieldModel) content.model;
+    int rowCount = pager.field.getCount();
+    return createMarginBox(rowCount, content);
+  }
+
+  public static AlignedLayout createCenterBottomBox(Content content) {
+    return new AlignedLayout(
+      EmptyLayout2.INSTANCE,
+      content,
+      Alignment2.CENTER,
+      VerticalAlign.BOTTOM
+    );
+  }
+
+  // Minimum and maximum width are both the given width.
+  public static SizeLimitedWrapper createFixedWidthBox(int width, Content content) {
+    Content padded = createPaddingBox(content, width, 0);
+    return createSizedBox(padded, width, Integer.MAX_VALUE);
+  }
+
+  public static String describeGraphicsState() {
+    PlatformBase platform = GameContext.getPlatform();
+    DisplayController display = platform.getDisplay();
+    String text;
+    if (display != null) {
+      StringBuilder builder = new StringBuilder("Graphic Configuration:\n  Window:\n    Monitor: ");
+      DesktopDisplay desktop = (DesktopDisplay) display;
+      StringBuilder windowBuilder = builder.append(desktop.monitor).append("\n    Window Size: ").append(desktop.windowWidth).append("x")
+          .append(desktop.windowHeight).append(" (possibly no init yet)\n    Window Position: @-1:-1\n    Window Insets: (");
+      NativeWindow window = desktop.window;
+      Insets insets = window.insets;
+      text = windowBuilder.append(insets == null ? window.defaultInsets : insets).append(")\n    Context Size: ")
+          .append(display.getContextWidth()).append("x").append(display.getContextHeight())
+          .append("\n    Context Insets: (").append(display.getContextInsets()).append(")").toString();
+    } else {
+      text = "Graphic Configuration:\n  Window:\n    N/A";
+    }
+    String withAllocation = text.concat("\n").concat("  Image Allocation:");
+    String report;
+    if (platform.getRenderBridge() != null) {
+      report = Strings.builderOf(withAllocation, "\n    ").append(GdxUtils.describeTextureStore()).toString();
+    } else {
+      report = withAllocation.concat("\n    N/A");
+    }
+    int atlasIndex = 0;
+    while (true) {
+      ObjectArrayList atlases = platform.atlasQueue;
+      if (atlasIndex >= atlases.size) {
+        break;
+      }
+      TagInfo atlas = (TagInfo) atlases.get(atlasIndex);
+      StringBuilder atlasBuilder = Strings.builderOf(report.concat("\n"), "  Atlas \"").append(atlas.name).append("\": ");
+      ObjectArrayList pages = atlas.children;
+      report = MiscUtils.appendAndFinish(atlasBuilder, pages.size, " page(s)");
+      int pageIndex = 0;
+      while (pageIndex < pages.size) {
+        TextureAtlasPacker packer = (TextureAtlasPacker) pages.get(pageIndex);
+        StringBuilder pageBuilder = Strings.builderOf(report.concat("\n"), "    Page ");
+        pageIndex++;
+        StringBuilder pageInfo = pageBuilder.append(pageIndex).append(" (").append(packer.width).append("x").append(packer.height)
+            .append(", ").append(packer.format).append("): ").append(TextureAtlasPacker.countRegions(packer.pages)).append(" image(s), ");
+        int totalPixels = 0;
+        for (int regionIdx = 0; regionIdx < TextureAtlasPacker.countRegions(packer.pages); regionIdx++) {
+          RefCountedBitmap region = packer.getRegion(regionIdx);
+          int regionWidth = region.width;
+          if (regionWidth < packer.width) {
+            regionWidth++;
+          }
+          int regionHeight = region.height;
+          if (regionHeight < packer.height) {
+            regionHeight++;
+          }
+          totalPixels += regionWidth * regionHeight;
+        }
+        report = pageInfo.append(totalPixels * 100 / (packer.width * packer.height)).append("% usage").toString();
+      }
+      atlasIndex++;
+    }
+    StringBuilder builder = Strings.builderOf(report.concat("\n").concat("Audible Configuration:"), "\n  AUX Volume: ");
+    Constants5 formatter = Constants5.INSTANCE;
+    long volume = MathUtil.round(platform.eventPool.volume * 100.0F);
+    return builder.append(formatter.format(formatter.percentStyle, volume, 1L)).toString();
+  }
+
+  public static AlignedLayout createLeftBottomBox(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.LEFT, VerticalAlign.BOTTOM);
+  }
+
+  public static String describeStorageState() {
+    PlatformBase platform = GameContext.getPlatform();
+    StringBuilder builder = new StringBuilder();
+    builder.append("Storage Configuration:");
+    StorageRoot[] roots = StorageRoot.ALL_ROOTS;
+    int length = roots.length;
+
+    for (int i = 0; i < length; ++i) {
+      StorageRoot location = roots[i];
+      builder.append('\n');
+      builder.append("  ").append(location.label).append(" (path \"");
+      builder.append(location.prefix).append("\")");
+      builder.append('\n');
+      builder.append("    Access: ");
+      String access = platform.isAvailable(location)
+        ? (platform.supportsType(location) ? "RW" : "R")
+        : "n/a";
+      builder.append(access);
+      builder.append('\n');
+      builder.append("    Storage: ");
+      long usedSpace = platform.getTotalSpace(location) - platform.getFreeSpace(location);
+      ByteUnit unit = ByteUnit.MB;
+      long totalMb = platform.getTotalSpace(location);
+      builder.append(NumberFormat.formatBytes(usedSpace, true, unit, 0) + "/" + NumberFormat.formatBytes(totalMb, true, unit, 0) + "MB");
+    }
+
+    return builder.toString();
+  }
+
+  public static AlignedLayout createLeftFillYBox(BaseWidget content) {
+    return new AlignedLayout(
+      EmptyLayout2.INSTANCE,
+      content,
+      Alignment2.LEFT,
+      VerticalAlign.FILL_Y
+    );
+  }
+
+  // Short names are prefixed with their parent directory.
+  public static String describeDirectory(FileNode directory) {
+    if (directory.getName().length() > 10) {
+      return directory.getName();
+    }
+    return directory.parent().getName() + "/" + directory.getName();
+  }
+
+  public static AlignedLayout createCenterMiddleBox(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.CENTER, VerticalAlign.MIDDLE);
+  }
+
+  public static BoxLayoutPanel createHorizontalBox() {
+    return new BoxLayoutPanel(EmptyLeaf.INSTANCE, Orientation.HORIZONTAL);
+  }
+
+  public static AlignedLayout createFillXMiddleBox(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.FILL_X, VerticalAlign.MIDDLE);
+  }
+
+  public static BoxLayoutPanel createHorizontalBoxSpaced(int spacing) {
+    return new BoxLayoutPanel(EmptyLeaf.INSTANCE, Orientation.HORIZONTAL, spacing);
+  }
+
+  public static AlignedLayout createLeftMiddleBox(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.LEFT, VerticalAlign.MIDDLE);
+  }
+
+  public static GameDisplayOptionsPanel createHorizontalGroup(String title, Content... contents) {
+    return new GameDisplayOptionsPanel(title, contents, (byte) 1);
+  }
+
+  public static AlignedLayout createRightMiddleBox(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.RIGHT, VerticalAlign.MIDDLE);
+  }
+
+  public static void logInfo(String message) {
+    currentLogger().info(message);
+  }
+
+  public static AlignedLayout createCenterTopBox(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.CENTER, VerticalAlign.TOP);
+  }
+
+  public static void initGame() {
+    TextEngine previous = AppHelpers.textEngine;
+    if (previous != null) {
+      previous.dispose();
+    }
+    AppContext.theme = new DefaultTheme();
+    ScaledFont font = ScaledFont.scaled(GdxUtils.getBaseFont(), 2.0F);
+    SystemInfoBase info = GameContext.getPlatform().getSystemInfo();
+    boolean desktop = (info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP;
+    String fontName = FontConfig.instance.fontFor(LocaleInfo.DEFAULT_LOCALE, 0);
+    AppHelpers.textEngine = new TextEngine(font, desktop, fontName);
+  }
+
+  public static AlignedLayout createFillXTopBox(Content content) {
+    return new AlignedLayout(
+      EmptyLayout2.INSTANCE,
+      content,
+      Alignment2.FILL_X,
+      VerticalAlign.TOP
+    );
+  }
+
+  public static String buildUtmQuery(InfoLinkType linkType) {
+    ProductInfo product = GameContext.getPlatform().firmwareBundle.product;
+    LinkSettings.INSTANCE.getClass();
+    String host = GdxUtils.extractHostname(ProductCatalog.products.find(product).url).replace("www.", "");
+    String name = host.substring(0, host.lastIndexOf(46));
+    String ellipsis = TextUtils2.ELLIPSIS;
+    CsvWriter textBuilder = new CsvWriter(name.length());
+    int count = name.length();
+    for (int i = 0; i < count; i++) {
+      char value = name.charAt(i);
+      if ("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".indexOf(value) >= 0) {
+        textBuilder.appendChar(value);
+      } else {
+        textBuilder.appendChar(' ');
+      }
+    }
+    String source = TextUtils2.toLowerLatin(textBuilder.toString().replace(" ", ""));
+    String campaignName = "app_".concat(linkType.key);
+    if (source != null) {
+      CsvWriter query = new CsvWriter(64);
+      appendQueryParam(query, "utm_source", source);
+      appendQueryParam(query, "utm_medium", "owned");
+      appendQueryParam(query, "utm_content", campaignName);
+      return query.toString();
+    }
+    Checks.fail("Source is not specified.");
+    return null;
+  }
+
+  public static AlignedLayout createLeftTopBox(Content content) {
+    return new AlignedLayout(
+      EmptyLayout2.INSTANCE,
+      content,
+      Alignment2.LEFT,
+      VerticalAlign.TOP
+    );
+  }
+
+  public static ContentTask wrapContent(BinaryInvoker task) {
+    ContentTask content = new ContentTask();
+    content.job = GdxUtils.createCoroutine(content, content, task);
+    return content;
+  }
+
+  public static AlignedLayout createRightTopBox(Content content) {
+    return new AlignedLayout(
+      EmptyLayout2.INSTANCE,
+      content,
+      Alignment2.RIGHT,
+      VerticalAlign.TOP
+    );
+  }
+
+  public static ChildLayoutPanel createVerticalBoxSized(int count) {
+    return new ChildLayoutPanel(NoOpHandler.INSTANCE, count);
+  }
+
+  public static RotatedElement createScrollPanel(BaseWidget content, Rotation rotation) {
+    RotatedElement panel = new RotatedElement(EmptyCanvasListener.INSTANCE);
+    panel.rotation = rotation;
+    panel.setContent(content);
+    return panel;
+  }
+
+  public static ChildLayoutPanel createVerticalBoxOf(Content... contents) {
+    ChildLayoutPanel box = new ChildLayoutPanel(NoOpHandler.INSTANCE, contents.length);
+    for (Content content : contents) {
+      box.addChild(content);
+    }
+    return box;
+  }
+
+  public static void initLogging(LogLevel level) {
+    SystemInfoBase info = GameContext.getPlatform().getSystemInfo();
+    if ((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
+      try {
+        FileLogger fileLogger = new FileLogger();
+        FileLoggerSlot.instance.set(fileLogger);
+      } catch (Exception e) {
+        logFailure("Error creating file logger", e);
+      }
+    }
+    SystemInfoBase info2 = GameContext.getPlatform().getSystemInfo();
+    int scale;
+    if ((info2 != null ? (PlatformType) info2.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
+      GameContext.getPlatform().getSystemInfo().getClass();
+      scale = 1;
+    } else {
+      scale = 0;
+    }
+    FlushTimings timings = new FlushTimings(scale * 2000, scale * 5000);
+    FlushTimingsSlot.instance.set(timings);
+    GameContext.getPlatform().getSystemInfo().getClass();
+    LevelFilterLogger logger = new LevelFilterLogger(new CompositeLogger(GameContext.getPlatform().getLogger(),
+        (FileLogger) FileLoggerSlot.instance.get(), FlushTimingsSlot.current(),
+        (AuxiliaryLogger) AuxiliaryLoggerSlot.instance.get()), level);
+    Singletons.instance.set(logger);
+    logInfo("SYSTEM >>>\n".concat(buildSystemReport()));
+  }
+
+  public static String buildSystemReport() {
+    return "==============================\n         Example Games\n==============================\n"
+        + AppUtils.describeApplication() + "\n" + describeGraphicsState() + "\n" + PlatformUtils.describeMachine() + "\n"
+        + GameUtil.describeNetwork() + "\n" + describeStorageState() + "\n" + AppUtils.describeRuntime();
+  }
+
+  // Each char of spans belongs to one child: '-' expands it, '.' does not.
+  public static void addSpanned(BoxLayoutPanel box, String spans, Content... contents) {
+    if (spans.length() != contents.length) {
+      LayoutException error = new LayoutException("Spanning information doesn't match number of children.");
+      if (GameContext.getPlatform().firmwareBundle.debug) {
+        throw error;
+      }
+      logFailure("Layouting Error.", error);
+    }
+    for (int i = 0; i < contents.length; i++) {
+      char span = spans.charAt(MathUtil.scaleIndex(i, contents.length - 1, spans.length() - 1));
+      if (span != '-') {
+        if (span != '.') {
+          box.add(contents[i], false);
+          logFailure("Illegal spanning char: " + span);
+        } else {
+          box.add(contents[i], false);
+        }
+      } else {
+        box.add(contents[i], true);
+      }
+    }
+  }
+
+  public static void createLoginHelpPanel(ExpandableText owner) {
+    Document doc = Document.create(4, null);
+    doc.appendHeading("{LINE}" + LogSettings.logger.translate("LoginCrossPlatform[i18n]: Login Cross-Platform") + ":{/LINE}");
+    doc.appendTable(4, new String[]{
+      LogSettings.logger.translate("LoginCrossPlatformPoint01ETC[i18n]: login to the game."),
+      LogSettings.logger.translate("LoginCrossPlatformPoint02ETC[i18n]: click the account button in the top/right corner."),
+      LogSettings.logger.translate("LoginCrossPlatformPoint03ETC[i18n]: selected the cog button on the bottom/left."),
+      LogSettings.logger.translate("LoginCrossPlatformPoint04ETC[i18n]: set a password and take note of the \"Login Username\".")
+    }, 1);
+    doc.appendHeading(LogSettings.logger.translate("LoginCrossPlatformFinalETC[i18n]: Use the \"Login Username\" and your new password to login on any other device."));
+    ImageDocumentView popup = new ImageDocumentView();
+    popup.setContent(createSizedBox(new ScrollPane(new LinkBox(doc)), 300, Integer.MAX_VALUE));
+    owner.showPopup(popup);
+  }
+
+  public static Logger2 currentLogger() {
+    Logger2 logger = (Logger2) Singletons.instance.get();
+    if (logger != null) {
+      return logger;
+    }
+    if (GameContext.getPlatform() != null) {
+      Logger2 platformLogger = GameContext.getPlatform().getLogger();
+      platformLogger.log(LogLevel.W, null, "no default logger set.");
+      return GameContext.getPlatform().getLogger();
+    }
+    return Logger2.DEFAULT_LOGGER;
+  }
+
+  public static RadialProgressView createEmptySpacer() {
+    return createSpacer(0, 0);
+  }
+
+  public static KeyCode remapKey(KeyCode key) {
+    KeyRemapper remapper = AppHelpers.keyRemapper;
+    if (remapper != null) {
+      KeyCode mapped = (KeyCode) ((LookupTable) remapper.bindings.table).get(key);
+      if (mapped != null) {
+        return mapped;
+      }
+    }
+    return key;
+  }
+
+  public static RadialProgressView createSpacer(int width, int height) {
+    return new RadialProgressView(NoOpFilter.INSTANCE, width, height);
+  }
+
+  public static SizeLimitedWrapper createSizedBox(Content content, int width, int height) {
+    return new SizeLimitedWrapper(NoOpRenderer.INSTANCE, content, width, height);
+  }
+
+  public static RadialProgressView createVerticalSpacer(int height) {
+    return createSpacer(0, height);
+  }
+
+  public static RadialProgressView createHorizontalSpacer(int width) {
+    return createSpacer(width, 0);
+  }
+
+  public static FileNode gearDirectory(String name) {
+    return GameContext.getPlatform().resolve(StorageRoot.STORE_BASE, "gear/" + name + "/");
+  }
+
+  public static final long systemPropertyLong(String name, long defaultValue, long minValue, long maxValue) {
+    int marker = SystemProps.value;
+    String text = null;
+    try {
+      text = System.getProperty(name);
+    } catch (SecurityException e) {}
+    if (text == null) {
+      return defaultValue;
+    }
+    int length = text.length();
+    Long parsed;
+    parsing: {
+      invalid: {
+        if (length != 0) {
+          int index = 0;
+          char first = text.charAt(0);
+          long limit = -9223372036854775807L;
+          boolean negative;
+          if (first < '0') {
+            negative = true;
+            if (length == 1) {
+              break invalid;
+            }
+            if (first != '+') {
+              if (first != '-') {
+                break invalid;
+              }
+              limit = Long.MIN_VALUE;
+              index = 1;
+            } else {
+              negative = false;
+              index = 1;
+            }
+          } else {
+            negative = false;
+          }
+          // Digits are accumulated as a negative number so that Long.MIN_VALUE fits.
+          long accumulated = 0L;
+          long threshold = -256204778801521550L;
+          while (true) {
+            if (index >= length) {
+              if (negative) {
+                parsed = accumulated;
+                break parsing;
+              }
+              parsed = -accumulated;
+              break parsing;
+            }
+            int digit = Character.digit((int) text.charAt(index), 10);
+            if (digit < 0) {
+              break;
+            }
+            if (accumulated < threshold) {
+              if (threshold != -256204778801521550L) {
+                break;
+              }
+              threshold = limit / 10L;
+              if (accumulated < threshold) {
+                break;
+              }
+            }
+            long shifted = accumulated * 10L;
+            long digitValue = digit;
+            if (shifted < limit + digitValue) {
+              break;
+            }
+            accumulated = shifted - digitValue;
+            index++;
+          }
+        }
+      }
+      parsed = null;
+    }
+    if (parsed == null) {
+      throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + text + "'")
+          .toString());
+    }
+    long value = parsed;
+    if (minValue > value || value > maxValue) {
+      throw new IllegalStateException(("System property '" + name + "' should be in range " + minValue + ".." + maxValue
+          + ", but is '" + value + "'").toString());
+    }
+    return value;
+  }
+
+  public static int systemPropertyInt(String name, int defaultValue, int defaultsMask) {
+    return (int) systemPropertyLong(name, defaultValue, 1L, (defaultsMask & 8) != 0 ? Integer.MAX_VALUE : 2097150);
+  }
+
+  public static LayoutWrapper createPaddingBox(Content content, int horizontal, int vertical) {
+    return new LayoutWrapper(NoOpListener2.INSTANCE, content, horizontal, vertical);
+  }
+
+  public static void logTraceValue(Object value, String message) {
+    Logger2 logger = currentLogger();
+    logger.logValue(LogLevel.T, message, value);
+  }
+
+  public static LayoutWrapper createLeftPaddingBox(int left, Content content) {
+    return createPaddingBox(content, left, 0);
+  }
+
+  public static void logTrace(String message) {
+    Logger2 logger = currentLogger();
+    logger.log(LogLevel.T, null, message);
+  }
+
+  public static Shape createGlyphShape(char glyph, float width, float height) {
+    switch (glyph) {
+      case '\u0002':
+        {
+          PathBuilder path = PathBuilder.withCapacity(15);
+          float w0 = MiscUtils.scale(width, 2.0F, 20.0F, 0.0F);
+          float h0 = MiscUtils.addThenScale(path, w0, MiscUtils.scale(height, 2.0F, 20.0F, 0.0F), height, 18.0F, 20.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path, w0, h0, width, 5.0F, 20.0F, 0.0F);
+          float h1 = MiscUtils.scale(height, 20.0F, 20.0F, 0.0F);
+          float w2 = MiscUtils.addThenScale(path, w1, h1, width, 18.0F, 20.0F, 0.0F);
+          path.add(w2, h1);
+          float h2 = MiscUtils.addTwoThenScale(path, w2, h0, w1, h0, height, 15.0F, 20.0F, 0.0F);
+          float h3 = MiscUtils.addTwoThenScale(path, w1, h2, w2, h2, height, 0.0F, 20.0F, 0.0F);
+          float w3 = MiscUtils.addThenScale(path, w2, h3, width, 14.0F, 20.0F, 0.0F);
+          float h4 = MiscUtils.addThenScale(path, w3, h3, height, 6.0F, 20.0F, 0.0F);
+          float w4 = MiscUtils.addThenScale(path, MiscUtils.addThenScale(path, w3, h4, width, 12.0F, 20.0F, 0.0F),
+              MiscUtils.scale(height, 4.0F, 20.0F, 0.0F), width, 10.0F, 20.0F, 0.0F);
+          path.add(w4, h4);
+          path.add(w4, h3);
+          path.add(w1, h3);
+          return path.build();
+        }
+      case '\u000e':
+        {
+          PathBuilder path1 = PathBuilder.withCapacity(4);
+          PathBuilder path2 = PathBuilder.withCapacity(9);
+          PathBuilder path3 = PathBuilder.withCapacity(8);
+          PathBuilder path4 = PathBuilder.withCapacity(4);
+          PathBuilder path5 = PathBuilder.withCapacity(4);
+          float w0 = MiscUtils.scale(width, 5.0F, 10.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 10.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path1, w0, h0, width, 6.0F, 10.0F, 0.0F);
+          float h1 = MiscUtils.addThenScale(path1, w1, h0, height, 2.0F, 10.0F, 0.0F);
+          float w2 = MiscUtils.addTwoThenScale(path1, w1, h1, w0, h1, width, 0.0F, 10.0F, 0.0F);
+          float w3 = MiscUtils.addThenScale(path2, w2, h0, width, 2.0F, 10.0F, 0.0F);
+          float h2 = MiscUtils.addThenScale(path2, w3, h0, height, 3.0F, 10.0F, 0.0F);
+          float w4 = MiscUtils.addThenScale(path2, w3, h2, width, 7.0F, 10.0F, 0.0F);
+          float w5 = MiscUtils.addTwoThenScale(path2, w4, h2, w4, h0, width, 9.0F, 10.0F, 0.0F);
+          float w6 = MiscUtils.addThenScale(path2, w5, h0, width, 10.0F, 10.0F, 0.0F);
+          float h3 = MiscUtils.addThenScale(path2, w6, MiscUtils.scale(height, 1.0F, 10.0F, 0.0F), height, 4.0F, 10.0F, 0.0F);
+          path2.add(w6, h3);
+          path2.add(w2, h3);
+          float w7 = MiscUtils.addThenScale(path3, w2, h3, width, 1.0F, 10.0F, 0.0F);
+          float h4 = MiscUtils.addThenScale(path3, w7, h3, height, 9.0F, 10.0F, 0.0F);
+          path3.add(w7, h4);
+          path3.add(w5, h4);
+          float h5 = MiscUtils.addTwoThenScale(path3, w5, h3, w6, h3, height, 10.0F, 10.0F, 0.0F);
+          float h6 = MiscUtils.addTwoThenScale(path3, w6, h5, w2, h5, height, 5.0F, 10.0F, 0.0F);
+          float w8 = MiscUtils.addThenScale(path4, w3, h6, width, 8.0F, 10.0F, 0.0F);
+          float h7;
+          float h8 = MiscUtils.addTwoThenScale(path4, w8, h7 = MiscUtils.addThenScale(path4, w8, h6, height, 6.0F, 10.0F, 0.0F), w3, h7, height, 7.0F, 10.0F,
+              0.0F);
+          float h9 = MiscUtils.addTwoThenScale(path5, w3, h8, w8, h8, height, 8.0F, 10.0F, 0.0F);
+          path5.add(w8, h9);
+          path5.add(w3, h9);
+          return ShapeUtils.combine(path1.build(), path2.build(), path3.build(), path4.build(), path5.build());
+        }
+      case '\u0010':
+        {
+          PathBuilder path1 = PathBuilder.withCapacity(4);
+          PathBuilder path2 = PathBuilder.withCapacity(6);
+          float w0 = MiscUtils.scale(width, 0.0F, 8.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 2.0F, 8.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path1, w0, h0, width, 6.0F, 8.0F, 0.0F);
+          float h1;
+          float w2 = MiscUtils.addTwoThenScale(path1, w1, h1 = MiscUtils.addThenScale(path1, w1, h0, height, 8.0F, 8.0F, 0.0F), w0, h1, width, 2.0F, 8.0F, 0.0F);
+          float h2 = MiscUtils.scale(height, 0.0F, 8.0F, 0.0F);
+          float w3 = MiscUtils.addThenScale(path2, w2, h2, width, 8.0F, 8.0F, 0.0F);
+          float h3 = MiscUtils.addThenScale(path2, w3, h2, height, 6.0F, 8.0F, 0.0F);
+          float w4 = MiscUtils.addThenScale(path2, w3, h3, width, 7.0F, 8.0F, 0.0F);
+          float h4 = MiscUtils.addThenScale(path2, w4, h3, height, 1.0F, 8.0F, 0.0F);
+          path2.add(w4, h4);
+          path2.add(w2, h4);
+          return ShapeUtils.combine(path1.build(), path2.build());
+        }
+      case '\u001b':
+        {
+          PathBuilder path1 = PathBuilder.withCapacity(8);
+          PathBuilder path2 = PathBuilder.withCapacity(7);
+          float w0 = MiscUtils.scale(width, 0.0F, 20.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 20.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path1, w0, h0, width, 10.0F, 20.0F, 0.0F);
+          float h1 = MiscUtils.addThenScale(path1, w1, h0, height, 4.0F, 20.0F, 0.0F);
+          float w2 = MiscUtils.addThenScale(path1, w1, h1, width, 4.0F, 20.0F, 0.0F);
+          float h2;
+          float h3 = MiscUtils.addTwoThenScale(path1, w2, h2 = MiscUtils.addThenScale(path1, w2, h1, height, 16.0F, 20.0F, 0.0F), w1, h2, height, 20.0F, 20.0F,
+              0.0F);
+          float w3 = MiscUtils.addTwoThenScale(path1, w1, h3, w0, h3, width, 6.0F, 20.0F, 0.0F);
+          float h4 = MiscUtils.scale(height, 7.0F, 20.0F, 0.0F);
+          float w4 = MiscUtils.addThenScale(path2, w3, h4, width, 12.0F, 20.0F, 0.0F);
+          float h5 = MiscUtils.addThenScale(path2, w4,
+              MiscUtils.addThenScale(path2, MiscUtils.addThenScale(path2, w4, MiscUtils.addThenScale(path2, w4, h4, height, 2.0F, 20.0F, 0.0F), width, 20.0F, 20.0F, 0.0F),
+              MiscUtils.scale(height, 10.0F, 20.0F, 0.0F), height, 18.0F, 20.0F, 0.0F), height, 13.0F, 20.0F, 0.0F);
+          path2.add(w4, h5);
+          path2.add(w3, h5);
+          return ShapeUtils.combine(path1.build(), path2.build());
+        }
+      case '+':
+        {
+          PathBuilder path = PathBuilder.withCapacity(12);
+          float w0 = MiscUtils.scale(width, 1.0F, 3.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 3.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path, w0, h0, width, 2.0F, 3.0F, 0.0F);
+          float h1 = MiscUtils.addThenScale(path, w1, h0, height, 1.0F, 3.0F, 0.0F);
+          float w2 = MiscUtils.addThenScale(path, w1, h1, width, 3.0F, 3.0F, 0.0F);
+          float h2 = MiscUtils.addThenScale(path, w2, h1, height, 2.0F, 3.0F, 0.0F);
+          float h3 = MiscUtils.addTwoThenScale(path, w2, h2, w1, h2, height, 3.0F, 3.0F, 0.0F);
+          path.add(w1, h3);
+          float w3 = MiscUtils.addTwoThenScale(path, w0, h3, w0, h2, width, 0.0F, 3.0F, 0.0F);
+          path.add(w3, h2);
+          path.add(w3, h1);
+          path.add(w0, h1);
+          return path.build();
+        }
+      case '-':
+      case '\u2212':
+        {
+          PathBuilder path = PathBuilder.withCapacity(4);
+          float w0 = MiscUtils.scale(width, 0.0F, 3.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 1.0F, 3.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path, w0, h0, width, 3.0F, 3.0F, 0.0F);
+          float h1 = MiscUtils.addThenScale(path, w1, h0, height, 2.0F, 3.0F, 0.0F);
+          path.add(w1, h1);
+          path.add(w0, h1);
+          return path.build();
+        }
+      case '<':
+        {
+          PathBuilder path = PathBuilder.withCapacity(6);
+          float w0 = MiscUtils.scale(width, 1.0F, 2.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 2.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path, w0, h0, width, 2.0F, 2.0F, 0.0F);
+          float h1 = MiscUtils.addThenScale(path, w1, h0, height, 1.0F, 2.0F, 0.0F);
+          float h2 = MiscUtils.addThenScale(path, w0, h1, height, 2.0F, 2.0F, 0.0F);
+          path.add(MiscUtils.addTwoThenScale(path, w1, h2, w0, h2, width, 0.0F, 2.0F, 0.0F), h1);
+          return path.build();
+        }
+      case '=':
+        {
+          PathBuilder path1 = PathBuilder.withCapacity(4);
+          PathBuilder path2 = PathBuilder.withCapacity(4);
+          float w0 = width * 0.0F + 0.0F;
+          float h0 = MiscUtils.scale(height, 0.0F, 3.0F, 0.0F);
+          path1.add(w0, h0);
+          float w1 = width * 1.0F + 0.0F;
+          float h1;
+          float h2 = MiscUtils.addTwoThenScale(path1, w1, h1 = MiscUtils.addThenScale(path1, w1, h0, height, 1.0F, 3.0F, 0.0F), w0, h1, height, 2.0F, 3.0F, 0.0F);
+          float h3 = MiscUtils.addTwoThenScale(path2, w0, h2, w1, h2, height, 3.0F, 3.0F, 0.0F);
+          path2.add(w1, h3);
+          path2.add(w0, h3);
+          return ShapeUtils.combine(path1.build(), path2.build());
+        }
+      case '>':
+        {
+          PathBuilder path = PathBuilder.withCapacity(6);
+          float w0 = MiscUtils.scale(width, 0.0F, 2.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 2.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path, w0, h0, width, 1.0F, 2.0F, 0.0F);
+          float w2 = MiscUtils.addThenScale(path, w1, h0, width, 2.0F, 2.0F, 0.0F);
+          float h1 = MiscUtils.scale(height, 1.0F, 2.0F, 0.0F);
+          float h2 = MiscUtils.addThenScale(path, w2, h1, height, 2.0F, 2.0F, 0.0F);
+          path.add(w1, h2);
+          path.add(w0, h2);
+          path.add(w1, h1);
+          return path.build();
+        }
+      case 'i':
+        {
+          PathBuilder path1 = PathBuilder.withCapacity(4);
+          PathBuilder path2 = PathBuilder.withCapacity(4);
+          float w0 = MiscUtils.scale(width, 2.0F, 5.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 5.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path1, w0, h0, width, 3.0F, 5.0F, 0.0F);
+          float h1;
+          float h2 = MiscUtils.addTwoThenScale(path1, w1, h1 = MiscUtils.addThenScale(path1, w1, h0, height, 1.0F, 5.0F, 0.0F), w0, h1, height, 2.0F, 5.0F, 0.0F);
+          float h3 = MiscUtils.addTwoThenScale(path2, w0, h2, w1, h2, height, 5.0F, 5.0F, 0.0F);
+          path2.add(w1, h3);
+          path2.add(w0, h3);
+          return ShapeUtils.combine(path1.build(), path2.build());
+        }
+      case 'x':
+        {
+          PathBuilder path = PathBuilder.withCapacity(12);
+          float w0 = MiscUtils.scale(width, 0.0F, 3.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 4.0F, 0.0F);
+          path.add(w0, h0);
+          float fullWidth = width * 1.0F;
+          float w1 = fullWidth / 3.0F + 0.0F;
+          path.add(w1, h0);
+          float w2 = fullWidth / 2.0F + 0.0F;
+          float w3 = MiscUtils.addThenScale(path, w2, MiscUtils.scale(height, 1.0F, 4.0F, 0.0F), width, 2.0F, 3.0F, 0.0F);
+          float w4 = MiscUtils.addThenScale(path, w3, h0, width, 3.0F, 3.0F, 0.0F);
+          float h1 = MiscUtils.addThenScale(path, w4, h0, height, 2.0F, 4.0F, 0.0F);
+          float h2 = MiscUtils.addThenScale(path, w3, h1, height, 4.0F, 4.0F, 0.0F);
+          path.add(w2, MiscUtils.addTwoThenScale(path, w4, h2, w3, h2, height, 3.0F, 4.0F, 0.0F));
+          path.add(w1, h2);
+          path.add(w0, h2);
+          path.add(w1, h1);
+          return path.build();
+        }
+      case '\u00d7':
+        {
+          PathBuilder path = PathBuilder.withCapacity(12);
+          float w0 = MiscUtils.scale(width, 1.0F, 4.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 4.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path, w0, h0, width, 2.0F, 4.0F, 0.0F);
+          float h1 = MiscUtils.scale(height, 1.0F, 4.0F, 0.0F);
+          float w2 = MiscUtils.addThenScale(path, w1, h1, width, 3.0F, 4.0F, 0.0F);
+          float w3 = MiscUtils.addThenScale(path, w2, h0, width, 4.0F, 4.0F, 0.0F);
+          float h2 = MiscUtils.addThenScale(path, w3, h1, height, 2.0F, 4.0F, 0.0F);
+          float h3 = MiscUtils.addThenScale(path, w2, h2, height, 3.0F, 4.0F, 0.0F);
+          float h4 = MiscUtils.addThenScale(path, w3, h3, height, 4.0F, 4.0F, 0.0F);
+          path.add(w2, h4);
+          float w4 = MiscUtils.addTwoThenScale(path, w1, h3, w0, h4, width, 0.0F, 4.0F, 0.0F);
+          path.add(w4, h3);
+          path.add(w0, h2);
+          path.add(w4, h1);
+          return path.build();
+        }
+      case '\u21e9':
+        {
+          // Coordinates are passed with swapped axes here.
+          PathBuilder path1 = PathBuilder.withCapacity(8);
+          PathBuilder path2 = PathBuilder.withCapacity(7);
+          float h0 = MiscUtils.scale(height, 0.0F, 20.0F, 0.0F);
+          float w0 = MiscUtils.scale(width, 20.0F, 20.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path1, h0, w0, width, 12.0F, 20.0F, 0.0F);
+          float h1 = MiscUtils.addThenScale(path1, h0, w1, height, 4.0F, 20.0F, 0.0F);
+          float w2 = MiscUtils.addThenScale(path1, h1, w1, width, 16.0F, 20.0F, 0.0F);
+          float h2;
+          float h3 = MiscUtils.addTwoThenScale(path1, h2 = MiscUtils.addThenScale(path1, h1, w2, height, 16.0F, 20.0F, 0.0F), w2, h2, w1, height, 20.0F, 20.0F,
+              0.0F);
+          float h4 = MiscUtils.addTwoThenScale(path1, h3, w1, h3, w0, height, 7.0F, 20.0F, 0.0F);
+          float w3 = MiscUtils.scale(width, 0.0F, 20.0F, 0.0F);
+          float w4 = MiscUtils.addThenScale(path2, h4, w3, width, 6.0F, 20.0F, 0.0F);
+          float h5 = MiscUtils.addThenScale(path2,
+              MiscUtils.addThenScale(path2, MiscUtils.addThenScale(path2, MiscUtils.addThenScale(path2, h4, w4, height, 2.0F, 20.0F, 0.0F), w4, height, 10.0F, 20.0F, 0.0F),
+              MiscUtils.scale(width, 14.0F, 20.0F, 0.0F), height, 18.0F, 20.0F, 0.0F), w4, height, 13.0F, 20.0F, 0.0F);
+          path2.add(h5, w4);
+          path2.add(h5, w3);
+          return ShapeUtils.combine(path1.build(), path2.build());
+        }
+      case '\u23f5':
+        {
+          PathBuilder path = PathBuilder.withCapacity(3);
+          float w0 = MiscUtils.scale(width, 0.0F, 3.0F, 0.0F);
+          path.add(w0, MiscUtils.addThenScale(path, MiscUtils.addThenScale(path, w0, MiscUtils.scale(height, 0.0F, 2.0F, 0.0F), width, 2.0F, 3.0F, 0.0F),
+              MiscUtils.scale(height, 1.0F, 2.0F, 0.0F), height, 2.0F, 2.0F, 0.0F));
+          return path.build();
+        }
+      case '\u23f8':
+        {
+          PathBuilder path1 = PathBuilder.withCapacity(4);
+          PathBuilder path2 = PathBuilder.withCapacity(4);
+          float w0 = MiscUtils.scale(width, 0.0F, 3.0F, 0.0F);
+          float h0 = height * 0.0F + 0.0F;
+          path1.add(w0, h0);
+          float w1 = MiscUtils.scale(width, 1.0F, 3.0F, 0.0F);
+          path1.add(w1, h0);
+          float h1 = height * 1.0F + 0.0F;
+          float w2 = MiscUtils.addTwoThenScale(path1, w1, h1, w0, h1, width, 2.0F, 3.0F, 0.0F);
+          float w3 = MiscUtils.addThenScale(path2, w2, h0, width, 3.0F, 3.0F, 0.0F);
+          path2.add(w3, h0);
+          path2.add(w3, h1);
+          path2.add(w2, h1);
+          return ShapeUtils.combine(path1.build(), path2.build());
+        }
+      case '\u23f9':
+      case '\u25a0':
+        {
+          PathBuilder path = PathBuilder.withCapacity(4);
+          float w0 = width * 0.0F + 0.0F;
+          float h0 = height * 0.0F + 0.0F;
+          path.add(w0, h0);
+          float w1 = width * 1.0F + 0.0F;
+          path.add(w1, h0);
+          float h1 = height * 1.0F + 0.0F;
+          path.add(w1, h1);
+          path.add(w0, h1);
+          return path.build();
+        }
+      case '\u25b2':
+        {
+          PathBuilder path = PathBuilder.withCapacity(3);
+          float w0 = MiscUtils.scale(width, 0.0F, 2.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 3.0F, 3.0F, 0.0F);
+          path.add(MiscUtils.addThenScale(path, MiscUtils.addThenScale(path, w0, h0, width, 1.0F, 2.0F, 0.0F), MiscUtils.scale(height, 1.0F, 3.0F, 0.0F), width, 2.0F, 2.0F, 0.0F),
+              h0);
+          return path.build();
+        }
+      case '\u25ba':
+        {
+          PathBuilder path = PathBuilder.withCapacity(3);
+          float w0 = MiscUtils.scale(width, 0.0F, 2.0F, 0.0F);
+          path.add(w0, MiscUtils.addThenScale(path, MiscUtils.addThenScale(path, w0, MiscUtils.scale(height, 0.0F, 2.0F, 0.0F), width, 1.0F, 2.0F, 0.0F),
+              MiscUtils.scale(height, 1.0F, 2.0F, 0.0F), height, 2.0F, 2.0F, 0.0F));
+          return path.build();
+        }
+      case '\u25bc':
+        {
+          PathBuilder path = PathBuilder.withCapacity(3);
+          float w0 = MiscUtils.scale(width, 0.0F, 2.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 0.0F, 3.0F, 0.0F);
+          path.add(MiscUtils.addThenScale(path, MiscUtils.addThenScale(path, w0, h0, width, 2.0F, 2.0F, 0.0F), h0, width, 1.0F, 2.0F, 0.0F),
+              MiscUtils.scale(height, 2.0F, 3.0F, 0.0F));
+          return path.build();
+        }
+      case '\u25c4':
+        {
+          PathBuilder path = PathBuilder.withCapacity(3);
+          float w0 = MiscUtils.scale(width, 2.0F, 2.0F, 0.0F);
+          path.add(w0, MiscUtils.addThenScale(path, MiscUtils.addThenScale(path, w0, MiscUtils.scale(height, 0.0F, 2.0F, 0.0F), width, 1.0F, 2.0F, 0.0F),
+              MiscUtils.scale(height, 1.0F, 2.0F, 0.0F), height, 2.0F, 2.0F, 0.0F));
+          return path.build();
+        }
+      case '\u2605':
+        {
+          PathBuilder path = PathBuilder.withCapacity(10);
+          int[] table = MathUtil.values;
+          float outerRadius = (width <= height ? width : height) / 2.0F;
+          float innerRadius = 0.4F * outerRadius;
+          // Ten points alternating between the outer and inner radius.
+          for (int i = 0; i < 10; i++) {
+            float angle = i * 6.2831855F / 10.0F;
+            float radius;
+            if ((i & 1) == 0) {
+              radius = outerRadius;
+            } else {
+              radius = innerRadius;
+            }
+            double angleValue = angle;
+            path.add(width / 2.0F + 0.0F + (float) Math.sin(angleValue) * radius, height / 2.0F + 0.0F + -(float) Math.cos(angleValue) * radius);
+          }
+          return path.build();
+        }
+      case '\u2630':
+        {
+          PathBuilder path1 = PathBuilder.withCapacity(4);
+          PathBuilder path2 = PathBuilder.withCapacity(4);
+          PathBuilder path3 = PathBuilder.withCapacity(4);
+          float w0 = width * 0.0F + 0.0F;
+          float h0 = MiscUtils.scale(height, 0.0F, 5.0F, 0.0F);
+          path1.add(w0, h0);
+          float w1 = width * 1.0F + 0.0F;
+          float h1;
+          float h2 = MiscUtils.addTwoThenScale(path1, w1, h1 = MiscUtils.addThenScale(path1, w1, h0, height, 1.0F, 5.0F, 0.0F), w0, h1, height, 2.0F, 5.0F, 0.0F);
+          float h3;
+          float h4 = MiscUtils.addTwoThenScale(path2, w1, h3 = MiscUtils.addTwoThenScale(path2, w0, h2, w1, h2, height, 3.0F, 5.0F, 0.0F), w0, h3, height, 4.0F, 5.0F,
+              0.0F);
+          float h5 = MiscUtils.addTwoThenScale(path3, w0, h4, w1, h4, height, 5.0F, 5.0F, 0.0F);
+          path3.add(w1, h5);
+          path3.add(w0, h5);
+          return ShapeUtils.combine(path1.build(), path2.build(), path3.build());
+        }
+      case '\u270f':
+        {
+          PathBuilder path1 = PathBuilder.withCapacity(3);
+          PathBuilder path2 = PathBuilder.withCapacity(4);
+          float w0 = MiscUtils.scale(width, 0.0F, 5.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 5.0F, 5.0F, 0.0F);
+          path2.add(MiscUtils.addThenScale(path2,
+              MiscUtils.addThenScale(path2,
+              MiscUtils.addThenScale(path2,
+              MiscUtils.addThenScale(path1, MiscUtils.addThenScale(path1, w0, MiscUtils.addThenScale(path1, w0, h0, height, 4.0F, 5.0F, 0.0F), width, 1.0F, 5.0F, 0.0F), h0, width,
+              4.0F, 5.0F, 0.0F), MiscUtils.scale(height, 0.0F, 5.0F, 0.0F), width, 5.0F, 5.0F, 0.0F),
+              MiscUtils.scale(height, 1.0F, 5.0F, 0.0F), width, 6.0F, 20.0F, 0.0F), MiscUtils.scale(height, 18.0F, 20.0F, 0.0F), width, 2.0F,
+              20.0F, 0.0F), MiscUtils.scale(height, 14.0F, 20.0F, 0.0F));
+          return ShapeUtils.combine(path1.build(), path2.build());
+        }
+      case '\u2713':
+        {
+          PathBuilder path = PathBuilder.withCapacity(6);
+          float w0 = MiscUtils.addThenScale(path, MiscUtils.scale(width, 3.0F, 4.0F, 0.0F), MiscUtils.scale(height, 0.0F, 4.0F, 0.0F), width, 4.0F, 4.0F, 0.0F);
+          float h0 = MiscUtils.scale(height, 1.0F, 4.0F, 0.0F);
+          path.add(w0, h0);
+          float quarterWidth = width * 1.0F / 4.0F;
+          float w1 = 0.0F + quarterWidth;
+          path.add(w1, MiscUtils.scale(height, 4.0F, 4.0F, 0.0F));
+          float h1 = MiscUtils.scale(height, 2.0F, 4.0F, 0.0F);
+          path.add(MiscUtils.addThenScale(path, 0.0F - quarterWidth, h1, width, 0.0F, 4.0F, 0.0F), h0);
+          path.add(w1, h1);
+          return path.build();
+        }
+      case '\u2b71':
+        {
+          // Coordinates are passed with swapped axes here.
+          PathBuilder path1 = PathBuilder.withCapacity(8);
+          PathBuilder path2 = PathBuilder.withCapacity(7);
+          float h0 = MiscUtils.scale(height, 0.0F, 20.0F, 0.0F);
+          float w0 = MiscUtils.scale(width, 20.0F, 20.0F, 0.0F);
+          float w1 = MiscUtils.addThenScale(path1, h0, w0, width, 10.0F, 20.0F, 0.0F);
+          float h1 = MiscUtils.addThenScale(path1, h0, w1, height, 4.0F, 20.0F, 0.0F);
+          float w2 = MiscUtils.addThenScale(path1, h1, w1, width, 16.0F, 20.0F, 0.0F);
+          float h2;
+          float h3 = MiscUtils.addTwoThenScale(path1, h2 = MiscUtils.addThenScale(path1, h1, w2, height, 16.0F, 20.0F, 0.0F), w2, h2, w1, height, 20.0F, 20.0F,
+              0.0F);
+          float h4 = MiscUtils.addTwoThenScale(path1, h3, w1, h3, w0, height, 7.0F, 20.0F, 0.0F);
+          float w3 = MiscUtils.scale(width, 14.0F, 20.0F, 0.0F);
+          float w4 = MiscUtils.addThenScale(path2, h4, w3, width, 8.0F, 20.0F, 0.0F);
+          float h5 = MiscUtils.addThenScale(path2,
+              MiscUtils.addThenScale(path2, MiscUtils.addThenScale(path2, MiscUtils.addThenScale(path2, h4, w4, height, 2.0F, 20.0F, 0.0F), w4, height, 10.0F, 20.0F, 0.0F),
+              MiscUtils.scale(width, 0.0F, 20.0F, 0.0F), height, 18.0F, 20.0F, 0.0F), w4, height, 13.0F, 20.0F, 0.0F);
+          path2.add(h5, w4);
+          path2.add(h5, w3);
+          return ShapeUtils.combine(path1.build(), path2.build());
+        }
+      default:
+        Checks.fail(MiscUtils.withChar("Char is not supported: ", glyph));
+        return null;
+    }
+  }
+
+  public static void logTrace(String message, Exception ex) {
+    Logger2 logger = currentLogger();
+    logger.log(LogLevel.T, ex, message);
+  }
+
+  public static void logTraceError(String format, Object... args) {
+    Logger2 logger = currentLogger();
+    logger.logFormat(LogLevel.T_ERR, format, args);
+  }
+
+  public static KeyIcon createKeyIcon(KeyCode key, boolean pressed) {
+    CachedTextLayout cache = AppUtils.textRenderer;
+    if (cache == null) {
+      ThemeCompanion companion = Theme.companion;
+      TextMeasurer font = AppContext.theme.getDefaultFont().copy();
+      ScaledFont scaledFont = ScaledFont.scaled(font, 9.0F / font.getLineSpacing());
+      TextOptions options = TextOptions.create();
+      options.enabled = true;
+      cache = CachedTextLayout.wrap(scaledFont, options);
+      AppUtils.textRenderer = cache;
+    }
+    Image image = GdxUtils.toImage(new KeyLabelPainter(cache, pressed, key));
+    MarginWrapper wrapper = new MarginWrapper(image, 8, 8, 1, -1);
+    Drawable[] icons = {AppUtils.keyBackground, wrapper};
+    return new KeyIcon(icons, key, pressed);
+  }
+
+  public static ColorBox createColorBox(int color, Content content) {
+    return new ColorBox(EmptyRenderer.INSTANCE, content, color);
+  }
+
+  public static LabelledItemPanel createCopyMenu(Content content, ValueHolder6 valueHolder) {
+    DeferredAction7[] actions = {new DeferredAction7(LogSettings.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard"), valueHolder)};
+    return new LabelledItemPanel(content, actions);
+  }
+
+  public static void submitSettingsTask(FlexContainer container, GameConfig rules, StreamListener onComplete) {
+    DiscoveryCashierAdapter callback = new DiscoveryCashierAdapter((byte) 27, onComplete, rules, false);
+    long tick = MultiplayerSetupScreen.lastTickTime;
+    NetworkComponentsProvider session = ClientState.session;
+    CallbackDispatcher2 dispatcher = new CallbackDispatcher2(callback, (byte) 15);
+    AbstractWidget sem = (AbstractWidget) Engine.services.get(AbstractWidget.FACTORY);
+    container.setChildFlags(new MultiplayerSetupScreen(sem, session, dispatcher), false, true, true);
+  }
+
+  public static ColorBox createTransparentBox(Content content) {
+    return createColorBox(-2130706433, content);
+  }
+
+  public static final void throwOnFailure(Object result) {
+    try {
+      if (result instanceof Failure) {
+        throw ((Failure) result).exception;
+      }
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  public static String keyDisplayName(KeyCode key) {
+    int ordinal = key.ordinal();
+    String name = key.displayName;
+    if (ordinal != 54) {
+      if (ordinal != 124) {
+        switch (ordinal) {
+          case 76:
+          case 77:
+            return "Shift";
+          case 78:
+          case 79:
+            return "Ctrl";
+          case 80:
+          case 81:
+            return "Alt";
+          default:
+            break;
+        }
+      } else {
+        SystemInfoBase info = GameContext.getPlatform().getSystemInfo();
+        if ((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN) == PlatformType.DESKTOP_WINDOWS) {
+          name = "Win";
+        }
+      }
+      return name;
+    }
+    return "       ";
+  }
+
+  public static ImageData decodeImage(byte[] data) {
+    return GameContext.getPlatform().decodeImage(data);
+  }
+
+  public static void cleanupExtensions(FileNode extensions, AlarmKey key) {
+    try {
+      extensions.parent().create();
+    } catch (Exception e) {
+      logFailure("Release Tracker: error creating directory.", e);
+    }
+    String content = key.serialize();
+    AppUtils.queueExport(Callback4.INSTANCE, extensions, null, content);
+  }
+
+  public static SliderPanel createSeparator(int color) {
+    return new SliderPanel(color, null);
+  }
+
+  public static ImageFuture requestImage(ImageRequest request, ImageSource source) {
+    ImageFuture future = new ImageFuture();
+    GameContext.getPlatform().loadImage(new ImageCallback((byte) 6, request, future, false), source);
+    return future;
+  }
+
+  public static ComponentHandle createLabelBox(CharSequence label) {
+    TextWidget2 text = new TextWidget2(label);
+    ColorBox bg = createColorBox(-2130706433, text);
+    ComponentHandle padding = createLeftInsetBox(10, bg);
+    AlignedLayout aligned = createLeftMiddleBox(padding);
+    LayoutWrapper padded = createPaddingBox(aligned, 0, 34);
+    LabelFrame layout = new LabelFrame(padded);
+    return createPaddedBox(layout, 5, 5, 2, 2);
+  }
+
+  public static SliderPanel createThickSeparator(Content content) {
+    return new SliderPanel(536870912, content);
+  }
+
+  public static FileNode searchDirectory(String path) {
+    return GameContext.getPlatform().findFile(path, false);
+  }
+
+  public static ScrollPane createHintBox(String text) {
+    return new ScrollPane(createPaddingBox(createLeftMiddleBox(createLeftInsetBox(10, createColorBox(-2130706433, new TextWidget2(text)))), 0, 30));
+  }
+
+  public static FramedWidget createBorderBox(int color, Content content) {
+    return new FramedWidget(color, 5, 5, content);
+  }
+
+  public static ComponentHandle createButtonLabel(String label) {
+    TextWidget2 text = new TextWidget2(label);
+    ColorBox bg = createColorBox(-2130706433, text);
+    ComponentHandle padding = createLeftInsetBox(18, bg);
+    AlignedLayout aligned = createLeftMiddleBox(padding);
+    LayoutWrapper padded = createPaddingBox(aligned, 0, 40);
+    FramedWidget frame = new FramedWidget(536870912, 3, 3, padded);
+    return createPaddedBox(frame, 1, 1, 2, 2);
+  }
+
+  // Only text containing a URL without an owner counts.
+  public static long getLinkValue(LinkOwner owner, CharSequence text, PlayStats stats) {
+    if (stats.linkValue > 0L && TextUtils2.contains(text, "://") && owner == null) {
+      return stats.linkValue;
+    }
+    return 0L;
+  }
+
+  public static ImageFuture requestAtlasImage(ImageRequest request, ImageSource source) {
+    return requestAtlasImage(request, source, ImageOptionPresets.STANDARD, GameContext.getPlatform().defaultAtlas);
+  }
+
+  public static void handleBatchUpdate(NetworkComponentsProvider session, TextLabel label,
+                                        ModeDispatcher2 modeDispatcher, ObjectArrayList bindings,
+                                        ObjectArrayList logs) {
+    if (bindings.size <= 0) {
+      label.hide();
+      Document doc = Document.createDefault();
+      doc.appendHeading("BatchUpdateCompletedETC[i18n]: Batch-Update has completed.");
+      String[] logLines = new String[logs.size];
+      logs.copyInto(logLines);
+      doc.appendTable(1, logLines, 0);
+      PlatformUtils.showMessageDialog(MessageType.SUCCESS, LogSettings.logger.translate("BatchUpdateCompleted[i18n]: Batch-Update Completed"), doc, null);
+      GameContext.getPlatform().getDisplay().getClass();
+      return;
+    }
+    ListenerBinding binding = (ListenerBinding) bindings.removeAt(0);
+    FileNode scope = binding.scope;
+    String dirText = ".." + describeDirectory(scope);
+    MarkupFormatter formatter = MarkupSupport.instance;
+    label.text = AppContext.dim(dirText);
+    DataLoader.loadAsync(new BundleDownloadCallback(scope, session, modeDispatcher, logs, binding, label, bindings), scope);
+  }
+
+  public static long getFormValue(PlayStats stats, PlayForm form, boolean alternate) {
+    if (form == FirstPlayForm.INSTANCE) {
+      if (alternate) {
+        return stats.firstFormValueAlt;
+      }
+      return stats.firstFormValue;
+    }
+    if (form == SecondPlayForm.INSTANCE) {
+      if (alternate) {
+        return stats.secondFormValueAlt;
+      }
+      return stats.secondFormValue;
+    }
+    if (form == ThirdPlayForm.INSTANCE) {
+      if (alternate) {
+        return stats.thirdFormValueAlt;
+      }
+      return stats.thirdFormValue;
+    }
+    if (form == FourthPlayForm.INSTANCE) {
+      if (alternate) {
+        return stats.fourthFormValueAlt;
+      }
+      return stats.fourthFormValue;
+    }
+    logWarning("Unknown Play-Form: " + form);
+    return 0L;
+  }
+
+  public static String wrapLinkWithUtm(String url, InfoLinkType linkType) {
+    try {
+      String utmQuery = buildUtmQuery(linkType);
+      boolean hasParams = url.indexOf(63) >= 0;
+      return new StringBuilder().append(url).append(hasParams ? "&" : "?").append(utmQuery).toString();
+    } catch (Exception ex) {
+      logFailure("Cannot wrap link with UTM parameters (leaving it unchanged).", ex);
+      return url;
+    }
+  }
+
+  public static long getFormExtraValue(PlayStats stats, PlayForm form, boolean alternate) {
+    if (form == FirstPlayForm.INSTANCE) {
+      if (alternate) {
+        return stats.firstFormExtraAlt;
+      }
+      return stats.firstFormExtra;
+    }
+    if (form == SecondPlayForm.INSTANCE) {
+      if (alternate) {
+        return stats.secondFormExtraAlt;
+      }
+      return stats.secondFormExtra;
+    }
+    if (form == ThirdPlayForm.INSTANCE) {
+      if (alternate) {
+        return stats.thirdFormExtraAlt;
+      }
+      return stats.thirdFormExtra;
+    }
+    if (form == FourthPlayForm.INSTANCE) {
+      if (alternate) {
+        return stats.fourthFormExtraAlt;
+      }
+      return stats.fourthFormExtra;
+    }
+    logWarning("Unknown Play-Form: " + form);
+    return 0L;
+  }
+
+  public static ImageFuture requestAtlasImage(ImageRequest request, ImageSource source, ImageOptions options, TagInfo atlas) {
+    ImageFuture future = new ImageFuture();
+    GameContext.getPlatform().loadAtlasImage(new ImageCallback((byte) 6, request, future, false), source, options, atlas, true);
+    return future;
+  }
+
+  public static void prepareWorld(World world) {
+    Terrain terrain = world.terrain;
+    for (int i = 0; i < world.getTeamCount(); i++) {
+      world.getTeam(i).state.attach(world);
+    }
+    for (int i = 0; i < world.getPieceCount(); i++) {
+      Piece piece = world.getPiece(i);
+      if (!piece.behavior.isFixed()) {
+        Cell cell = piece.behavior.getPlacement();
+        piece.behavior.clearPlacement();
+        if (cell != null) {
+          if (piece.behavior.canPlace(world, cell)) {
+            piece.behavior.place(world, cell);
+            continue;
+          }
+        } else {
+          logWarning("Piece \"" + piece + "\" has now placement (removed).");
+        }
+        world.removePiece(piece);
+      }
+    }
+    Climate climate = terrain.climate;
+    for (int i = 0; i < terrain.getCellCount(); i++) {
+      Cell cell = terrain.getCell(i);
+      CellClimate cellClimate = cell.climate;
+      ClimateModel model = cellClimate.model;
+      cellClimate.temperature = (byte) MathUtil.clamp(model.temperatureFor(climate), -80, 70);
+      cellClimate.humidity = (byte) MathUtil.clamp(model.humidityFor(cell.climate.temperature), 0, 100);
+      cellClimate.dirty = false;
+    }
+    try {
+      world.goal.getValidator().validate(world);
+    } catch (Exception e) {
+      logWarning("Goal " + world.goal + " is not valid for world.", e);
+      Goal goal = world.goal;
+      if (goal != null) {
+        goal.assign(null);
+      }
+    }
+    world.updatePieces();
+    world.updateTerrain();
+    world.updateTeams();
+    world.markDirty();
+  }
+
+  public static void logDebugValue(Object value, String message) {
+    Logger2 logger = currentLogger();
+    logger.logValue(LogLevel.D, message, value);
+  }
+
+  public static ImageFuture requestFile(ImageRequest request, FileNode file) {
+    return requestFile(request, file, GameContext.getPlatform().fileLoadOptions);
+  }
+
+  public static BoxLayoutPanel createVerticalBox() {
+    return new BoxLayoutPanel(EmptyLeaf.INSTANCE, Orientation.VERTICAL);
+  }
+
+  public static void logDebugValues(Object value, String message, Object value2) {
+    Logger2 logger = currentLogger();
+    logger.logValues(LogLevel.D, null, message, value, value2);
+  }
+
+  public static ImageFuture requestFile(ImageRequest request, ImageSource source, FileLoadOptions options) {
+    ImageFuture future = new ImageFuture();
+    PlatformBase platform = GameContext.getPlatform();
+    EventPool pool = GameContext.getPlatform().eventPool;
+    ImageCallback callback = new ImageCallback((byte) 6, request, future, false);
+    platform.loadFile(new PooledCallback(pool, callback, (byte) 0), source, options);
+    return future;
+  }
+
+  public static BoxLayoutPanel createVerticalBoxSpaced(int spacing) {
+    return new BoxLayoutPanel(EmptyLeaf.INSTANCE, Orientation.VERTICAL, spacing);
+  }
+
+  public static void logDebug(String message) {
+    currentLogger().debug(message);
+  }
+
+  public static ImageFuture requestImageFile(ImageRequest request, FileNode file) {
+    ImageOptions options = ImageOptionPresets.STANDARD;
+    ImageFuture future = new ImageFuture();
+    GameContext.getPlatform().loadImageFile(new ImageCallback((byte) 6, request, future, false), file, options);
+    return future;
+  }
+
+  public static GameDisplayOptionsPanel createVerticalGroup(String title, Content... contents) {
+    return new GameDisplayOptionsPanel(title, contents, (byte) 2);
+  }
+
+  public static void logDebug(String message, Throwable ex) {
+    currentLogger().debug(message, ex);
+  }
+
+  public static void prepareImage(ImageData image, int maxSize, int filter, boolean smooth) {
+    PlatformUtils.applyFilter(image, filter);
+    if (maxSize < Integer.MAX_VALUE) {
+      if (smooth) {
+        AppUtils.resizeSmooth(image, GameContext.fitSize(image, maxSize));
+        return;
+      }
+      GameUtil.resizeNearest(image, GameContext.fitSize(image, maxSize));
+    }
+  }
+
+  public static void verifyTranslation(LocaleInfo locale, String sizingKey, String source, String translation, String previous) throws TranslationException {
+    if (source.length() <= 0) {
+      logFailure("Source translation is empty (skipping verification).");
+    }
+    if (translation.length() != 0 && !translation.startsWith("sdf") && !translation.startsWith("asd") && !translation.equals(previous)) {
+      for (int i = 0; i < 100; i++) {
+        String param = Strings2.concatInt(i, "{");
+        if (source.contains(param) && !translation.contains(param)) {
+          Object[] args = {i};
+          throw new TranslationException("NoTranslationParaXETC[i18n]: Translation parameter {{0}} is missing.", args);
+        }
+      }
+      if (source.contains("{ITER}") && !translation.contains("{ITER}")) {
+        MarkupFormatter formatter = MarkupSupport.instance;
+        Object[] args = {AppContext.escape("{ITER}")};
+        throw new TranslationException("NoTranslationParaYETC[i18n]: Translation parameter {0} is missing.", args);
+      }
+      if (source.contains("{YEAR}") && !translation.contains("{YEAR}")) {
+        MarkupFormatter formatter = MarkupSupport.instance;
+        Object[] args = {AppContext.escape("{YEAR}")};
+        throw new TranslationException("NoTranslationParaYETC[i18n]: Translation parameter {0} is missing.", args);
+      }
+      MarkupDialect dialect = MarkupDialect.STANDARD;
+      TagRegistry registry = dialect.tags;
+      tagMismatch: {
+        tagsMatch: {
+          try {
+            if (TagTree.parse(dialect, AppContext.tagText(source)).sameStructure(TagTree.parse(dialect, AppContext.tagText(translation)))) {
+              String open = String.valueOf('{');
+              String close = String.valueOf('}');
+              String slash = String.valueOf('/');
+              int i = 0;
+              // Every tag must be opened and closed as often as in the source.
+              while (true) {
+                ObjectArrayList tags = registry.list;
+                if (i >= tags.size) {
+                  break tagsMatch;
+                }
+                String tagName = ((TagDef) tags.get(i)).name;
+                String openTag = open + tagName;
+                String closeTag = open + slash + tagName + close;
+                int openCount = TextUtils2.countOccurrences(source, openTag);
+                int closeCount = TextUtils2.countOccurrences(source, closeTag);
+                if (openCount != TextUtils2.countOccurrences(translation, openTag) || closeCount != TextUtils2.countOccurrences(translation, closeTag)) {
+                  break;
+                }
+                i++;
+              }
+            }
+            break tagMismatch;
+          } catch (Exception e) {
+            logFailure("Error matching the texts \"" + source + "\" and \"" + translation + "\".");
+            break tagMismatch;
+          }
+        }
+        if (TextUtils2.countChar(source, '\n') == TextUtils2.countChar(translation, '\n')) {
+          punctuation: {
+            if (!PlatformUtils.isLatinScript(locale)) {
+              if (locale == null) {
+                break punctuation;
+              }
+              LanguageCode language = locale.language;
+              if (language == null) {
+                break punctuation;
+              }
+              int ordinal = language.ordinal();
+              if (ordinal != 21 && ordinal != 27 && ordinal != 59 && ordinal != 127 && ordinal != 134
+                  && ordinal != 148 && ordinal != 169) {
+                break punctuation;
+              }
+            }
+            if (source.endsWith(".") && !translation.endsWith(".") || !source.endsWith(".") && translation.endsWith(".")) {
+              TranslationIssues.report("NoTranslationWrongPunctuationsETC[i18n]: The punctuations in the text are wrong.");
+              return;
+            }
+          }
+          if (PlatformUtils.isLatinScript(locale)) {
+            char sourceFirst = source.charAt(0);
+            if (TextUtils2.toUpper(sourceFirst) == sourceFirst) {
+              char translationFirst = translation.charAt(0);
+              if (TextUtils2.toUpper(translationFirst) != translationFirst) {
+                TranslationIssues.report("NoTranslationWordCapitalizationETC[i18n]: The word capitalization is wrong.");
+                return;
+              }
+            }
+          }
+          GameContext.getPlatform().getSystemInfo().getClass();
+          TextSizing sizing = AppUtils.findSizing(sizingKey);
+          ThemeCompanion companion = Theme.companion;
+          Theme theme = AppContext.theme;
+          Font font;
+          if (theme != null) {
+            font = theme.getBodyFont();
+          } else {
+            font = null;
+          }
+          if (font != null) {
+            if (sizing == null) {
+              return;
+            }
+            ScaledFont scaled = ScaledFont.scaled(font, (float) sizing.fontSize / font.metrics.size);
+            FontMeasurer measurer = sizing.uppercase ? new UppercaseFont(scaled) : scaled;
+            MarkupFormatter formatter = MarkupSupport.instance;
+            String plain = AppContext.plainText(translation);
+            if (measurer.measureHeight(sizing.width, plain) <= sizing.maxHeight) {
+              return;
+            }
+            logDebug("Sizing: text \"" + plain + "\" too long for sizing \"" + sizing + "\".");
+          }
+          TranslationIssues.report("NoTranslationTextTooLongETC[i18n]: The text is too long. It needs to be shortened.");
+          return;
+        }
+        TranslationIssues.report("NoTranslationWrongLineBreaksETC[i18n]: Wrong number of line breaks.");
+        return;
+      }
+      TranslationIssues.report("NoTranslationTagsMissingOrWrongETC[i18n]: Tags are missing or incorrectly used.");
+      return;
+    }
+    TranslationIssues.report("NoTranslationETC[i18n]: You have not provided a valid translation.");
+  }
+
+  // Format: one version byte, a big-endian 32-bit length, then the payload.
+  public static SaveGame decodeSaveData(byte[] data) throws FormatException {
+    if (data != null) {
+      ByteReader reader = new ByteReader(data);
+      int version = reader.read() & 0xf;
+      if (version != 1) {
+        throw new FormatException(Strings2.concatInt(version, "Unknown version: "), null);
+      }
+      byte[] payload = reader.readBytes(((reader.read() & 0xff) << 24) + ((reader.read() & 0xff) << 16) + ((reader.read() & 0xff) << 8)
+          + (reader.read() & 0xff));
+      return (SaveGame) SaveGame.SERIALIZER.decode(ByteCodec.decode(payload));
+    }
+    return null;
+  }
+
+  public static String describeBindingResult(ListenerBinding binding, Exception error) {
+    String status;
+    if (error == null) {
+      String ok = LogSettings.logger.translate("OK[i18n]: OK");
+      MarkupFormatter formatter = MarkupSupport.instance;
+      status = AppContext.colorize(-16711936, ok);
+    } else {
+      String quoted = "\"" + error + "\"";
+      MarkupFormatter formatter = MarkupSupport.instance;
+      status = AppContext.colorize(-40960, quoted);
+    }
+    return new StringBuilder(AppContext.emphasize(describeDirectory(binding.scope))).append(": ").append(AppContext.wrapStatus(status)).toString();
+  }
+
+  public static void showExportMenu(Content anchor, int offsetX, int offsetY, Drawable drawable, MenuItem... extraItems) {
+    MenuModel menu = new MenuModel(10);
+    if (extraItems != null && extraItems.length > 0) {
+      for (int k = 0; k < extraItems.length; k++) {
+        menu.add(extraItems[k]);
+      }
+      menu.addSeparator();
+    }
+    String copyText = LogSettings.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard");
+    MenuItem copyItem = new ExportMenuItem(copyText, drawable, (byte) 0);
+    copyItem.setAction(new ExportAction(drawable, (byte) 0), null);
+    menu.add(copyItem);
+    StringBuilder builder = new StringBuilder();
+    String saveText = Strings2.appendTranslated(LogSettings.logger, "SaveAs[i18n]: Save As", builder, " ...");
+    MenuItem saveItem = new ExportMenuItem(saveText, drawable, (byte) 1);
+    saveItem.setAction(new ExportAction(drawable, (byte) 1), null);
+    menu.add(saveItem);
+    ImageFormat format;
+    Drawable exported;
+    if (drawable instanceof LayeredDrawable) {
+      LayeredDrawable layered = (LayeredDrawable) drawable;
+      if (layered.isFlattenable()) {
+        format = BitmapDrawable.FORMAT;
+        exported = layered.flatten();
+      } else {
+        format = LayeredDrawable.FORMAT;
+        exported = drawable;
+      }
+    } else if (drawable instanceof BitmapDrawable) {
+      format = BitmapDrawable.FORMAT;
+      exported = drawable;
+    } else if (drawable instanceof AnimatedDrawable) {
+      format = AnimatedDrawable.FORMAT;
+      exported = drawable;
+    } else if (!(drawable instanceof TextDrawable)) {
+      format = null;
+      exported = null;
+    } else {
+      format = TextDrawable.FORMAT;
+      exported = drawable;
+    }
+    if (format != null) {
+      String exportText = PlatformUtils.formatText("SaveAsX[i18n]: Save As {0}", ".".concat(format.extension));
+      MenuItem exportItem = new MenuItem(exportText, null);
+      exportItem.setAction(new DeferredAction7(exported, format, (byte) 11), null);
+      menu.add(exportItem);
+    }
+    ContextMenu contextMenu = new ContextMenu();
+    contextMenu.setItems(menu);
+    anchor.showMenu(contextMenu, anchor.getScreenX() + offsetX, anchor.getScreenY() + offsetY);
+  }
+
+  public static void logErrorValue(Object value, String message) {
+    Logger2 logger = currentLogger();
+    logger.logValue(LogLevel.E, message, value);
+  }
+
+  public static ComponentHandle createFourSidedBox(int value, Content content) {
+    return new ComponentHandle(EmptyLayout.INSTANCE, content, value, value, value, value);
+  }
+
+  public static void logWarningValue(Object value, String message) {
+    Logger2 logger = currentLogger();
+    logger.logValue(LogLevel.W, message, value);
+  }
+
+  public static void logFailure(String message) {
+    currentLogger().error(message);
+  }
+
+  public static void logWarning(String message) {
+    Logger2 logger = currentLogger();
+    logger.log(LogLevel.W, null, message);
+  }
+
+  public static void logFailure(String message, Throwable ex) {
+    currentLogger().error(message, ex);
+  }
+
+  public static ComponentHandle createPaddedBox(Content content, int left, int top, int right, int bottom) {
+    return new ComponentHandle(EmptyLayout.INSTANCE, content, left, top, right, bottom);
+  }
+
+  public static void logWarning(String message, Throwable ex) {
+    Logger2 logger = currentLogger();
+    logger.log(LogLevel.W, ex, message);
+  }
+
+  public static ScrollableBox createScrollBox(BaseWidget content) {
+    ScrollableBox panel = new ScrollableBox(FixedLayout.DEFAULT);
+    if (content != null) {
+      panel.setContent(content);
+    }
+    return panel;
+  }
+
+  public static ComponentHandle createBottomPaddingBox(int bottom, Content content) {
+    return createPaddedBox(content, 0, 0, 0, bottom);
+  }
+
+  public static void writeHeader(int length, byte[] buffer, int count, boolean flag) {
+    buffer[0] = (byte) ((flag ? 1 : 0) | 2);
+    buffer[0] = (byte) (buffer[0] | 0xc);
+    buffer[0] = (byte) (buffer[0] | 0x40);
+    writeLittleEndian(buffer, 1, count, 4);
+    writeLittleEndian(buffer, 5, length, 4);
+  }
+
+  public static int readInt24(byte[] buffer, int offset) {
+    return (int) (buffer[offset] & 0xffL | (buffer[offset + 1] & 0xffL) << 8 | (buffer[offset + 2] & 0xffL) << 16);
+  }
+
+  public static ComponentHandle createLeftInsetBox(int left, Content content) {
+    return new ComponentHandle(EmptyLayout.INSTANCE, content, left, 0, 0, 0);
+  }
+
+  public static long readUInt32(byte[] buffer, int offset) {
+    return buffer[offset] & 0xffL | (buffer[offset + 1] & 0xffL) << 8 | (buffer[offset + 2] & 0xffL) << 16 | (buffer[offset + 3] & 0xffL) << 24;
+  }
+
+  public static ComponentHandle createTopPaddingBox(int top, Content content) {
+    return createPaddedBox(content, 0, top, 0, 0);
+  }
+
+  public static void writeLittleEndian(byte[] buffer, int offset, long value, int byteCount) {
+    for (int i = 0; i < byteCount; i++) {
+      buffer[offset + i] = (byte) (int) (value >>> (i << 3));
+    }
+  }
+
+  public static ComponentHandle createRightPaddingBoxAt(int right, Content content) {
+    return createPaddedBox(content, 0, 0, right, 0);
+  }
+
+  public static SizedContainer createFilledBox(Content content, int width, int height) {
+    return new SizedContainer(EmptyNode.INSTANCE, content, width, height);
+  }
+
+  public static void appendQueryParam(CsvWriter query, String name, String value) {
+    if (query.length > 0) {
+      query.appendText("&");
+    }
+
+    query.appendText(name);
+    query.appendChar('=');
+    query.appendText(value);
+  }
+
+  public static SizeLimitedWrapper createMarginBox(int margin, Content content) {
+    Content padded = createPaddingBox(content, 0, margin);
+    return createSizedBox(padded, Integer.MAX_VALUE, margin);
+  }
+
+  public static AutoSizedPanel createGridCell(Content content, int width, int height) {
+    Object defaults = AutoSizedPanel.companion;
+    return new AutoSizedPanel(
+      NoOpListener.INSTANCE,
+      content,
+      new ScreenLayout(width, height)
+    );
+  }
+
+  public final float getContentWidth() {
+    return this.getOuterWidth() - this.getInsetWidth();
+  }
+
+  public final float getContentHeight() {
+    return this.getOuterHeight() - this.getInsetHeight();
+  }
+
+  public abstract float getOuterHeight();
+
+  public abstract float getOuterWidth();
+
+  public abstract float getInsetHeight();
+
+  public abstract float getInsetWidth();
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

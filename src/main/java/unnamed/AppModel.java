@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Holds network and discovery services; most fields start null and are filled in during
+ * initialize.
+ */
+public final class AppModel {
+
+	public NoteLayer statusReporter;
+	public SessionScanTask sessionState;
+	public Router primaryRouter;
+	public Router secondaryRouter;
+	public Clock clock;
+	public ResultCache cache;
+	public BondHandler transport;
+	public PackDataSource listener;
+	public MetaSaleChannel discoveryState, secondaryState;
+	public Listener peerStore;
+	public LairGameLinks			queue;
+	public Logger logger;
+	public Map2 networkHandler;
+	public MarkOperation sender;
+	public LangCatalog pool;
+	public final DataHolder app;
+	public final WorldDigestFormatter scheduler;
+
+	public AppModel(DataHolder app, WorldDigestFormatter options) {
+		TypedCodec initExpr = Context3.loader;
+		this.app = app;
+		this.scheduler = options;
+	}
+
+	/**
+	 * Discovery starts as a task on the app owner's queue; innerListener wraps outerListener so
+	 * both are told when it finishes.
+	 */
+	public final void initialize(Callback4 outerListener) {
+		UiFactory.logNotice("Network: Initializing...");
+		TaskCallbackImpl innerListener = new TaskCallbackImpl((byte) 6, this, outerListener, false);
+		UiFactory.logNotice("Discovery: Initializing...");
+		DataHolder holder = this.app;
+		((TaskQueue) holder.owner).submit(new TaskCallback((byte) 3, holder, innerListener, false));
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Read-only iterator over an array, in index order.
+ */
+public final class ArrayIterator implements Iterator, MappedMarker {
+  public int index;
+  public final Object[] items;
+
+  public ArrayIterator(Object[] items) {
+    super();
+    this.items = items;
+  }
+
+  public final boolean hasNext() {
+    return this.index < this.items.length;
+  }
+
+  public final Object next() {
+    try {
+      // The index is advanced before the bounds check fails, so it is stepped back to leave the
+      // iterator unchanged.
+      return this.items[this.index++];
+    } catch (ArrayIndexOutOfBoundsException e) {
+      --this.index;
+      ExceptionHelper.throwNoSuchElementWith(e.getMessage());
+      return null;
+    }
+  }
+
+  public final void remove() {
+    throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+  }
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+public final class Assembly {
+
+    public static final TaggedValueCodec ROOT_KIND = new TaggedValueCodec((byte) 0xe);
+
+    public final static SignaturePattern KIND_NAMES = SignaturePattern.fromAscii(0xb, "generator", "idol",
+                                                           "idol-maker");
+
+    public final static PatternList KIND_MAP = PatternList.of(Assembly.KIND_NAMES);
+
+    public final static int[] PALETTE_HIGHLIGHT = {-10240};
+
+    public final static int[] PALETTE_SPECTRUM = {-14671840, -12566464, -10461088, -8355712, -5723992, -3092272, -460552};
+
+    public final static int[] PALETTE_PASTEL = {-60374, -60186, -6023937, -14019329, -15425793, -12124396, -3080428, -26348};
+
+    public final static int[] PALETTE_BRIGHT = {-2454945, -3638704, -5744080, -7521271, -5088688, -403513, -538445, -1659243,
+            -1264499, -1988249};
+
+    public final static int[] PALETTE_PRIMARY = {-16744193, -16776961, -8388353, -65408, -65536, -2927068, -32768, -14488542};
+
+    public final static int[] PALETTE_EXTENDED = {-2020324, -32768, -14584, -8448, -3748608, -9781504, -16736968, -16739979, -16740197,
+            -16741193, -16753479, -9941830, -5498493, -4521923, -14671840, -2039584};
+
+    public final static int[] PALETTE_MUTED = {-12566464, -7303024, -460552, -10240, -3572220, -5353980, -6735846, -9942770};
+
+    public AvatarType type;
+
+    public Breed style;
+
+    public boolean changed;
+
+    public ObjectArrayList layers;
+
+    // Merge the layers of another assembly of the same type and style.
+    public void addAssembly(Assembly src) {
+        boolean sameStyle;
+
+        if (!GameUtils.objectsEqual(type, src.type)) {
+            AppHelpers.logWarning("Assembly: type does not match (not added).");
+            return;
+        }
+
+        sameStyle = src.style == null || GameUtils.objectsEqual(style, src.style);
+        if (!sameStyle) {
+            AppHelpers.logWarning("Assembly: style does not match (not added).");
+            return;
+        }
+
+        // Each layer goes through addLayer, so dimension checks and rank ordering still apply.
+        for (int iLevel = 0, iCount = src.layers.size; iLevel < iCount; iLevel++) {
+            addLayer(src.getLayer(iLevel));
+        }
+    }
+
+    public void addLayer(AssemblyEntry gen) {
+        // All layers must have the dimensions of the first one.
+        if (this.layers.size >= 1) {
+            ImageResource first = getLayer(0).regions[0];
+            if (first.getWidth() != gen.regions[0].getWidth() ||
+                first.getHeight() != gen.regions[0].getHeight()) {
+                Errors.throwMessage("Layers have different dimensions.");
+                return;
+            }
+        }
+
+        // Insert after every layer whose level ranks at least as high.
+        int iLevel = 0
+            , iCount = this.layers.size, iInsert = 0;
+
+        while (iLevel < iCount && getLayer(iLevel).level.rank >= gen.level.rank) {
+            iInsert++;
+            iLevel++;
+        }
+
+        this.layers.insert(iInsert, gen);
+
+    }
+
+    /**
+     * True if any layer mapped to this part has its changed flag set.
+     */
+    public boolean hasPrimaryLayerFor(AvatarType treeAttrs
+        ,
+                          AvatarPart part) {
+        boolean isPrimaryShown = false;
+
+        for (int iLevel = 0, iCount = this.layers.size; iLevel < iCount; iLevel++) {
+            AssemblyEntry gen = getLayer(iLevel);
+            if (treeAttrs.partForLevel(gen.level).equals(part)) {
+                isPrimaryShown |= gen.changed;
+            }
+        }
+
+        return isPrimaryShown;
+    }
+
+    public AssemblyEntry getLayer(int index) {
+        return (AssemblyEntry) layers.get(index);
+    }
+
+    /**
+     * Builds one render layer per part, at the part's index. Parts with no weight get a blank
+     * frame the size of layer 0, so at least one layer must exist.
+     */
+    public RefCountedTileLayer buildRenderState(boolean isRandom) {
+        RefCountedTileLayer layer = new RefCountedTileLayer();
+        layer.refCount = 0;
+        layer.layers = new ObjectArrayList(16, 0);
+        AvatarType type = this.type;
+
+        for (int iPart = 0, iCount = type.partCount(); iPart < iCount; iPart++) {
+            AvatarPart part = (AvatarPart) type.partsByLevel.valueAt(iPart);
+            boolean shown = hasPrimaryLayerFor(type
+                , part);
+
+            long weightTotal = countLayerSize(type, part);
+            AssemblyLayer genp;
+
+            if (weightTotal == 0) {
+                // Generate a blank frame.
+                int width = getLayer(0).regions[0].getWidth();
+                int height = getLayer(0).regions[0].getHeight();
+                genp = new AssemblyLayer(width, height);
+                layer.layers.insert(iPart, genp);
+                layer.dirty = true;
+            } else {
+                // A shown part is picked at random only when the shared random source allows it.
+                boolean useRandom = isRandom;
+                // A shown part stays random only if nextLong(1) returns 0. The random source is
+                // locked on MathUtils.class because it is shared.
+                if (isRandom && shown) {
+                    synchronized (MathUtils.class) {
+                        useRandom = ((RandomSource) MathUtils.random.source).nextLong(1) == 0L;
+                    }
+                }
+
+                if (useRandom) {
+                    // Choose from any of the gen.
+                    int iSelect = (int) MathUtils.nextLongBelow(weightTotal);
+
+                    // Select particular color.
+                    for (int iLevel = 0, iCount2 = this.layers.size; iLevel < iCount2; iLevel++) {
+                        AssemblyEntry gen = getLayer(iLevel);
+                        if (type.partForLevel(gen.level).equals(part)) {
+                            int weight = gen.regions.length * (gen.isGrouped() ? gen.variants.length : 1);
+                            if (iSelect < weight) {
+                                // Select particular index.
+                                int regionCount = gen.isGrouped() ? gen.variants.length : 1;
+                                // Within one layer the index is split as region = i / variants and
+                                // color = i % variants. Example: i = 5 with 3 variants gives
+                                // region 1, color 2.
+                                int regionId = iSelect / regionCount;
+                                int colorId = iSelect % regionCount;
+                                genp = new AssemblyLayer(gen.regions[regionId], gen.isGrouped() ? gen.variants[colorId] : ColorFilter.NONE, gen.owner, gen.index, regionId);
+                                layer.layers.insert(iPart, genp);
+                                layer.dirty = true;
+                                break;
+                            }
+                            // Moves the index past this layer's weight so the next matching layer
+                            // is checked against what remains.
+                            iSelect -= weight;
+                        }
+                    }
+
+                } else if (shown) {
+                    // Generate a blank image.
+                    int width = getLayer(0).regions[0].getWidth();
+                    int height = getLayer(0).regions[0].getHeight();
+                    genp = new AssemblyLayer(width, height);
+                    layer.layers.insert(iPart, genp);
+                    layer.dirty = true;
+
+                    // Choose the first matching generator.
+                } else {
+                    for (int iLevel = 0, iCount2 = this.layers.size; iLevel < iCount2; iLevel++) {
+                        AssemblyEntry gen = getLayer(iLevel);
+                        if (type.partForLevel(gen.level).equals(part)) {
+                            int regionId = 0;
+                            int colorId = 0;
+                            // When nothing is random, the first matching layer is used with region
+                            // 0 and its first variant.
+                            genp = new AssemblyLayer(gen.regions[regionId], gen.isGrouped() ? gen.variants[colorId] : ColorFilter.NONE, gen.owner, gen.index, regionId);
+                            layer.layers.insert(iPart, genp);
+                            layer.dirty = true;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Return the layers to be rendered.
+        return layer;
+    }
+
+    /**
+     * Uses a long, so a large region × variant product does not overflow while summing.
+     */
+    public long countLayerSize(AvatarType treeAttrs, AvatarPart part) {
+        long weightTotal = 0;
+
+        for (int iLevel = 0, iCount2 = this.layers.size; iLevel < iCount2; iLevel++) {
+            AssemblyEntry gen = getLayer(iLevel);
+            if (treeAttrs
+                .partForLevel(gen.level).equals(part)) {
+                weightTotal += (long) gen.regions.length * (gen.isGrouped() ? gen.variants.length : 1);
+            }
+        }
+
+        return weightTotal;
+    }
+
+    /**
+     * Stamps every layer with the owner and its current list position. Call this again after
+     * inserts change the positions.
+     */
+    public void assignOwner(ComparableValue2 name) {
+        for (int i = 0, iCount = this.layers.size; i < iCount; i++) {
+            AssemblyEntry gen = (AssemblyEntry) this.layers.get(i);
+            gen.owner = name;
+            gen.index = i;
+        }
+    }
+
+    @Override
+    public String toString() {
+        AppLocale locale = AppLocale.getCurrent();
+        AvatarType treeAttrs = type;
+        Breed treeClass = style;
+
+        String className;
+        if (treeAttrs != null) {
+            String key_treeName = treeAttrs.displayName;
+            className = LogSettings.logger.localize(locale, key_treeName);
+        } else {
+            className = "<null>";
+        }
+        // The style, when present, is added in parentheses after the localized type name.
+        className += treeClass != null ? " (" + LogSettings.logger.localize(locale, treeClass.displayName) + ")" : "";
+
+        return className;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class AsyncInvocation extends BaseAction {
+	public final StateHolder holder;
+
+	public final Object[] args;
+
+	public final InvocationTarget target;
+
+	public final boolean flag;
+
+	public final TextField2 field;
+
+	public AsyncInvocation(final StateHolder holder, final Object[] args, final InvocationTarget target, final boolean flag, final TextField2 field) {
+		this.holder = holder;
+		this.args = args;
+		this.target = target;
+		this.flag = flag;
+		this.field = field;
+	}
+
+	@Override
+	public final void perform() {
+		final TaskDispatcher panelStageHandler = new TaskDispatcher(this, (byte) 11);
+		// holder.state.value must be a DeferredTask here, or the cast throws.
+		final Owner owner = ((DeferredTask) this.holder.state.value).second;
+		PopupScreen.showPanel(new ActionHandler7(panelStageHandler, (byte) 1), owner, false);
+	}
+}

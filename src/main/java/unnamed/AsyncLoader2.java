@@ -1,0 +1,112 @@
+package unnamed;
+
+/**
+ * Loader that reports progress and completion to one attached callback.
+ */
+public final class AsyncLoader2 extends DataLoader {
+   public Callback4 callback;
+
+   public final Object callbackLock;
+
+   public boolean started;
+
+   public final Object startLock;
+
+   public AsyncLoader2(boolean flag) {
+      super(null, flag);
+      this.callback = null;
+      this.callbackLock = new Object();
+      this.started = false;
+      this.startLock = new Object();
+   }
+
+   public static AsyncLoader2 create() {
+      return new AsyncLoader2(true);
+   }
+
+   @Override
+   public final void propagateUpdate() {
+      Callback4 current;
+      // The callback is read under its lock but used outside it, so callbacks never run while the
+      // lock is held.
+      synchronized (this.callbackLock) {
+         current = this.callback;
+      }
+
+      if (current != null) {
+         int completed = this.countCompleted();
+         int requests = this.countRequests();
+         if (requests == completed) {
+            if (this.allChildrenDone()) {
+               boolean wasStarted;
+               // Check-and-set of started under the lock ensures completion or error is delivered
+               // only once.
+               synchronized (this.startLock) {
+                  wasStarted = this.started;
+                  this.started = true;
+               }
+
+               if (!wasStarted) {
+                  int errors = this.countErrors();
+                  if (errors == 0) {
+                     // When children are active and no layout pass is running, completion is
+                     // deferred to a task.
+                     if (this.anyChildActive() && !LayoutBase.isRunning()) {
+                        LayoutBase.submitTask(new TargetRunnable(current, (byte) 1));
+                        return;
+                     }
+
+                     current.onProgress(1.0F);
+                     current.onDone();
+                     return;
+                  }
+
+                  ObjectList errorList = new ObjectList(errors, 0);
+                  if (this.reportErrors(errorList) && !LayoutBase.isRunning()) {
+                     LayoutBase.submitTask(new PendingAction(current, errorList, (byte) 21, (byte) 0));
+                     return;
+                  }
+
+                  current.onError((Exception) ClientSession.toException(errorList));
+                  return;
+               }
+            }
+         } else if (requests > 0) {
+            // Progress is completed requests over total; with 3 of 4 done it reports 0.75. Nothing
+            // is reported when there are no requests.
+            float progress = (float) this.getProgress() / (float) requests;
+            this.updateProgress(progress);
+            current.onProgress(progress);
+            return;
+         }
+      }
+
+   }
+
+   @Override
+   public final boolean isComplete() {
+      boolean done;
+      synchronized (this.startLock) {
+         done = this.started;
+      }
+
+      return done;
+   }
+
+   /**
+    * Only one callback may be attached; a second call throws.
+    */
+   public final void attachCallback(Callback4 callback) {
+      synchronized (this.callbackLock) {
+         if (this.callback != null) {
+            throw new BitmapRuntimeException("Coding Error in Loader: calldone is already attached (max. 1).");
+         }
+
+         this.callback = callback;
+      }
+
+      // Reports 0 first, then any state already reached.
+      callback.onProgress(0.0F);
+      this.propagateUpdate();
+   }
+}

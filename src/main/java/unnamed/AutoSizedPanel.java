@@ -1,0 +1,125 @@
+package unnamed;
+
+public final class AutoSizedPanel extends BaseContainerView {
+   public static final BillingLogAdapter DEFAULT_LAYOUT = new BillingLogAdapter((byte)12);
+   public final Measurable host;
+   /**
+    * Starts dirty so the first layout sizes the content.
+    */
+   public boolean dirty = true;
+   public int cachedWidth = 0;
+   public int cachedHeight = 0;
+
+   public AutoSizedPanel(NoOpListener listener, Content content, Measurable host) {
+      super(listener);
+      this.host = host;
+      if (content != null) {
+         super.setContent(content);
+      }
+
+   }
+
+   public final void layoutChildren(Event event) {
+      Measurable host = this.host;
+      // A change in the host's measured size marks the panel dirty and asks for another layout
+      // pass.
+      int width = host.getMinSize();
+      int height = host.measureWith(this);
+      if (width != this.cachedWidth || height != this.cachedHeight) {
+         this.cachedWidth = width;
+         this.cachedHeight = height;
+         this.dirty = true;
+         this.requestLayout();
+      }
+
+      super.layoutChildren(event);
+      // Content is resized only after a size change or invalidateChild, not on every layout.
+      if (this.dirty) {
+         Content content = this.content;
+         if (content != null) {
+            content.setBounds(0, 0, this.width, this.height);
+         }
+
+         this.dirty = false;
+      }
+
+   }
+
+   public final int getPreferredWidth(int hint) {
+      int width = this.cachedWidth;
+      ((NoOpListener)(ContentHandler)this.owner).getClass();
+      int[] sizes = MathUtil.DEFAULT_SIZES;
+      // Negative cached sizes are reported as 0.
+      if (width >= 0) {
+         return width;
+      }
+
+      return 0;
+   }
+
+   public final int getPreferredHeight() {
+      int height = this.cachedHeight;
+      ((NoOpListener)(ContentHandler)this.owner).getClass();
+      int[] sizes = MathUtil.DEFAULT_SIZES;
+      if (height >= 0) {
+         return height;
+      }
+
+      return 0;
+   }
+
+   public final int getMaximumHeight(int hint) {
+      int height = this.cachedHeight;
+      ((NoOpListener)(ContentHandler)this.owner).getClass();
+      int[] sizes = MathUtil.DEFAULT_SIZES;
+      if (height >= 0) {
+         return height;
+      }
+
+      return 0;
+   }
+
+   public final int getMaximumWidth() {
+      int width = this.cachedWidth;
+      ((NoOpListener)(ContentHandler)this.owner).getClass();
+      int[] sizes = MathUtil.DEFAULT_SIZES;
+      if (width >= 0) {
+         return width;
+      }
+
+      return 0;
+   }
+
+   /**
+    * Resizing also resizes the content directly, without waiting for layout.
+    */
+   public final void setSize(int width, int height) {
+      this.width = width;
+      this.height = height;
+      Content content = this.content;
+      if (content != null) {
+         content.setBounds(0, 0, width, height);
+      }
+
+   }
+
+   public final Content getContentPane() {
+      return this.content;
+   }
+
+   public final ContentHandler getOwner() {
+      return (NoOpListener)(ContentHandler)this.owner;
+   }
+
+   public final void invalidateChild(Content child) {
+      this.dirty = true;
+   }
+
+   public final void layoutHook(ThemeFactory factory) {
+      this.applyLayout(factory, factory.newSlideEffect());
+   }
+
+   public AutoSizedPanel(Content content, Measurable host) {
+      this(UiDefaults.DEFAULT_LISTENER.newListener(), content, host);
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Screen wrapping an icon picker in an option window with one Apply button.
+ */
+public final class AvatarEditorScreen extends CoinsScreenBase {
+    public static final TaskFactory EDITOR_LAYOUT = new TaskFactory((byte) 15);
+    public ActionHandler7 applyAction;
+    public final IconPicker contentPanel;
+    public NetworkComponentsProvider avatar;
+    public final OptionGroup window;
+
+    public AvatarEditorScreen(IconLinkResolver resolver) {
+        super(resolver, (byte) 9);
+        BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
+        AvatarSource source;
+        IconPicker picker = new IconPicker(source = (AvatarSource) resolver.get(AvatarSource.KEY), (byte) 3);
+        // The source reports changes back to this picker.
+        source.listener = new ActionHandler7(picker, (byte) 16);
+        picker.setRoomInfo(null);
+        this.contentPanel = picker;
+        this.contentPanel.payload = new ActionHandler7(this, (byte) 18);
+        content.addChild(this.contentPanel, true);
+        ThemeFactory theme = AppContext.current;
+        this.window = new OptionGroup(UiUtils.createStack(theme, theme));
+        this.window.title = LogSettings.logger.localize("AvatarEditor[i18n]: Avatar Editor");
+        theme = AppContext.current;
+        this.window.setContent(AppHelpers.createFilledBox(new EditorCallback((PanelStyle) GameUtils2.createPanelStyle(theme, theme), (Content) content), 450, 410));
+        this.window.setTexts(new CharSequence[]{LogSettings.logger.localize("Apply[i18n]: Apply")});
+        this.window.handler = new CommandHandler(this, (byte) 11);
+    }
+
+    @Override
+    public final void layoutContent(TextLayout2 w, int i, int i1) {
+        // Only the window is placed; the size arguments are ignored.
+        w.setChild(this.window);
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * Builds an "Avatar Makers" window: a picker row with a caption, a scroll area, and a list backed
+ * by the profile source.
+ */
+public final class AvatarMakerDialog extends BaseAction
+{
+	public static final TaskFactory ID_FACTORY = new TaskFactory((byte) 18);
+	
+	public final PlayerSetupScreen makerSource;
+	public final Window2 makersPanel;
+	public Session listener;
+	public final ScrollState makerList;
+	public final TextLabel4 avatarView;
+	/**
+	 * Both boxes use 4-pixel spacing. avatarRow is nested inside imageRow in the constructor, and
+	 * imageRow is what the window finally shows.
+	 */
+	public final ListContainer imageRow = UiFactory.createVerticalBoxSpaced(4);
+	public final ListContainer avatarRow = UiFactory.createVerticalBoxSpaced(4);
+
+	public AvatarMakerDialog(final Context4 context)
+	{
+		// Invoke the parent constructor.
+		super(context, (byte)9);
+		
+		// Maker content.
+		this.imageRow.addChild(this.avatarRow, false);
+		
+		// Add the picker.
+		// - Register an observer to listen for picker action.
+		final IconPicker selectPicker = new IconPicker((IconStore)context.get(IconStore.KEY), ButtonStyle.MAKE);
+		selectPicker.payload = new ActionHandler7(this, (byte)23);
+		// Create the picker row.
+		final Spacer hLeftSpacer = UiFactory.createEmptySpacer();
+		final Label makerCaption = new Label(
+			ActionHandler.DEFAULT_THEME.newGradientLayer(),
+			Formatter.format(Localizer.logger, "AddAvatar[i18n]: Add Avatar", new StringBuilder(), ":")
+			);
+		final ChildWidget horizontalLeftMiddle = UiFactory.createLeftMiddleBox(makerCaption);
+		final ChildWidget avatarPickerConstraint = UiFactory.createColorBox(0x80FFFFFF, horizontalLeftMiddle);
+		
+		final Element2[] colHolders = new Element2[] { hLeftSpacer, avatarPickerConstraint, selectPicker };
+		// Column spec "-.." has one character per entry of colHolders: spacer, captioned colour
+		// box, picker. Both must keep the same length.
+		final ColumnLayout holderColumn = new ColumnLayout("-..", colHolders, (byte) 1);
+		final int MAKER_MARGIN_TOP = 24;
+		
+		// The acutal picker row margin layer.
+		this.avatarRow.addChild(UiFactory.createThickSeparator(UiFactory.createTopPaddingBox(MAKER_MARGIN_TOP, holderColumn)), false);
+		
+		this.avatarRow.addChild(new OrientedPanel(UiUtils.createScroll(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), Orientation.HORIZONTAL), false);
+		this.avatarView = new TextLabel4( UiUtils.createSpacer(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME) );
+		
+		this.makerSource = new PlayerSetupScreen((ProfileSource)context.get(ProfileSource.PROFILE_KEY), (byte)26);
+		this.makerList = new ScrollState( GameUtils2.createListStyle(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), this.makerSource);
+		
+		// Setup main window.
+		this.makersPanel = new Window2( ActionHandler.DEFAULT_THEME.newRoundedLayer(), null, null, null);
+		this.makersPanel.title = Localizer.logger.get("AvatarMakers[i18n]: Avatar Makers");
+		
+		// The content is limited to the 500 and 800 bounds with a 10 margin.
+		this.makersPanel.setContent(UiFactory.createAlignedBox(500,800,10, this.imageRow));
+	}
+
+	@Override
+	public final void addContents(final UiHost mainView, final int viewProfile, final int availableApps)
+	{
+		// Only the prepared window is added. The host arguments are ignored.
+		mainView.add(this.makersPanel);
+	}
+
+
+
+}

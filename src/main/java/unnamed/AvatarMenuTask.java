@@ -1,0 +1,252 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * One task class serving two callers; mode chooses which constructor's fields are used and how
+ * finish and onFailure cast them.
+ */
+public final class AvatarMenuTask extends BaseTask {
+   public final byte mode;
+   public final Object context;
+   public final Session session;
+   public final Object source;
+   public final Object details;
+   public final StatsSource leftBinding;
+   public final StatsSource rightBinding;
+   public final Object state;
+
+   /**
+    * Mode 1: state holds the router, context the status message to dismiss.
+    */
+   public AvatarMenuTask(StatusMessage status, Session session, TreeNode node, SocialContact contact, StatsSource left, StatsSource right, EventRouter router) {
+      this.mode = 1;
+      this.context = status;
+      this.session = session;
+      this.source = node;
+      this.details = contact;
+      this.leftBinding = left;
+      this.rightBinding = right;
+      this.state = router;
+   }
+
+   /**
+    * Mode 0: state holds the loading screen, context the type currently selected.
+    */
+   public AvatarMenuTask(LoadingScreen3 screen, StatsSource left, OrderedPair selected, StatsSource right, Session session, ContentSource source, UserInfoLoader details) {
+      this.mode = 0;
+      this.state = screen;
+      this.leftBinding = left;
+      this.context = selected;
+      this.rightBinding = right;
+      this.session = session;
+      this.source = source;
+      this.details = details;
+   }
+
+   @Override
+   public final void finish() {
+      byte mode = this.mode;
+      Object state = this.state;
+      boolean fallback = false;
+      ValueHolder3 right = this.rightBinding;
+      ValueHolder3 left = this.leftBinding;
+      Object context = this.context;
+      switch(mode) {
+      case 0:
+         OrderedPair selected = (OrderedPair)context;
+         LoadingScreen3 ux = (LoadingScreen3)state;
+         EntityRowBinder y = ux.y;
+         SelectBox x = ux.x;
+         ListContainer c = ux.c;
+         c.s0();
+         c.y0(ux.w, true);
+         IdentifiedObjectList listA = (IdentifiedObjectList)left.a;
+         // The makers are sorted in place before both passes so rows and filter options come out
+         // in the same order.
+         Comparators cmp = new Comparators((byte) 10);
+         listA.a.n(cmp);
+         // Collects each type once across all shown makers; 32 is only an initial size.
+         DualIndexSet b = new DualIndexSet(32);
+
+         for(int i = 0; (long)i < ((IdentifiedObjectList)left.a).a.b; ++i) {
+            AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.a).c((long)i);
+            if (maker.I) {
+               b.c(maker.e());
+            }
+         }
+
+         ObjectList list = b.a;
+         // Sorts only the first list.b entries, the used part of the backing array.
+         Arrays.sort(list.a, 0, list.b);
+         x.l0();
+         String label = Localizer.instance.g("allTypes[i18n]: all types");
+         Context4 ctx = MarkupText.a;
+         // The "all types" entry comes first and starts selected; a later entry equal to selected
+         // takes the selection over.
+         x.k0(ActionHandler.K(label), null, null);
+         x.t0();
+
+         for(int i = 0; i < list.b; ++i) {
+            OrderedPair t = (OrderedPair)list.g(i);
+            x.k0(MarkupText.b(t.c()), null, null);
+            if (t.equals(selected)) {
+               x.t0();
+            }
+         }
+
+         // The callback reads the same set b, so filter indexes line up with the sorted types
+         // after the first entry.
+         x.J = new MultiActionCallback(this, b, (byte) 7);
+
+         for(int i = 0; (long)i < ((IdentifiedObjectList)left.a).a.b; ++i) {
+            AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.a).c((long)i);
+            if (maker.I) {
+               // Ownership is looked up in the right binding using the maker's id field a.
+               boolean owned = ((LoBuffer)right.a).a.f(maker.a);
+               ((ObjectList)y.rows).b(maker);
+               AvatarListModel entity = (AvatarListModel)y.a;
+               UnlockPanel ui = (UnlockPanel)((Context4)entity.b).e(UnlockPanel.M);
+               ViewModelHolder holder = new ViewModelHolder(ui);
+               ui.L = new ActionHandler7(holder, (byte) 24);
+               holder.c = maker;
+               TextWidget2 z2 = ui.z;
+               TextWidget2 y1 = ui.y;
+               TextWidget2 x1 = ui.x;
+               TextWidget2 w = ui.w;
+               PlayerSetupScreen fn = ui.I;
+               Box c3 = ui.J;
+               Visibility gone = Visibility.INVISIBLE_GONE;
+               c3.q(gone);
+               BaseWidget c19 = ui.K;
+               c19.q(gone);
+               IconView d2 = ui.d;
+               // Free makers get an overlay labelled "FREE" over their picture instead of the
+               // plain drawable.
+               if (maker.b()) {
+                  Drawable picture = maker.w;
+                  LabelledFlagRenderer view = new LabelledFlagRenderer(picture, null, null, -1, 0);
+                  Font font = ThemeFactory.c;
+                  view.d = ActionHandler.O.O();
+                  view.w = "FREE";
+                  view.x = -1;
+                  view.y = -1488128;
+                  d2.k0(view);
+               } else {
+                  d2.k0(maker.w);
+               }
+
+               label = maker.c;
+               label = Localizer.instance.g(label);
+               w.l0(label);
+               x1.l0(MarkupText.b(maker.e().c()));
+               label = String.valueOf(maker.O);
+               y1.l0(label);
+               label = String.valueOf(maker.P);
+               z2.l0(label);
+               fn.v0(maker.z);
+               // The same condition drives both checks: unowned, non-free makers show the setup
+               // widget and the locked box; all others show the other box.
+               if (!owned && !maker.b()) {
+                  fn.q(Visibility.VISIBLE);
+               } else {
+                  fn.q(gone);
+               }
+
+               if (!owned && !maker.b()) {
+                  c3.q(Visibility.VISIBLE);
+               } else {
+                  c19.q(Visibility.VISIBLE);
+               }
+
+               entity.c.y0(holder, false);
+               holder.b = new ActionHandler7(entity, (byte) 26);
+               // When a type filter is active, rows of other types are still added but hidden.
+               if (entity.d != null && !maker.e().equals(entity.d)) {
+                  holder.q(gone);
+               }
+
+               if (!maker.M) {
+                  ux.K.a(maker.e());
+               }
+            }
+         }
+
+         // Applied last, after every row exists, so the selection can match any of them.
+         y.q0(selected);
+         return;
+      default:
+         ((StatusMessage) context).v0();
+         TreeNode node = (TreeNode)this.source;
+         SocialContact contact = (SocialContact)this.details;
+         GenreRecord leftRecord = (GenreRecord)left.a;
+         GenreRecord rightRecord = (GenreRecord)right.a;
+         AdminPanelScreen bh = (AdminPanelScreen)ScreenRegistry.G.e(AdminPanelScreen.T);
+         ProfileView bf = new ProfileView(bh, (byte) 6);
+         bh.S = new EventRouter(bf, (byte) 10);
+         Session session = bh.N = this.session;
+         IconPicker w = bh.w;
+         // The picker is filled before the node check, so it is populated even for a new entry
+         // with no node.
+         w.r0(((Client)session.b).l.n("pict"));
+         bh.O = node;
+         bh.P = contact;
+         bh.Q = leftRecord;
+         bh.R = rightRecord;
+         if (node != null) {
+            bh.d.P0(node.x);
+            w.s0(contact.b);
+            bh.x.s0(node.b.ordinal());
+            bh.y.s0(node.c.ordinal());
+
+            for(int i = 0; i < OptionFlag.y.length; ++i) {
+               OptionFlag flag = OptionFlag.y[i];
+               bh.z[i].L = node.d.b(flag);
+            }
+
+            TextBox nameBox = bh.I;
+            String contactName = contact.w;
+            // Null contact strings become empty text so the boxes never receive null.
+            nameBox.P0(contactName == null ? "" : contactName);
+            TextBox detailBox = bh.J;
+            String contactDetail = contact.c;
+            detailBox.P0(contactDetail == null ? "" : contactDetail);
+            boolean present = contact.I.c();
+            TextBox extraBox = bh.K;
+            if (present) {
+               extraBox.P0(contact.I.b().b);
+            } else {
+               extraBox.P0("");
+            }
+
+            bh.L.L = leftRecord != null && !leftRecord.b;
+            // Same rule as the line above; fallback is always false here.
+            bh.M.L = rightRecord != null && !rightRecord.b ? true : fallback;
+         }
+
+         bf.d = (EventRouter)state;
+         UiFactory.c.e0(bf);
+         return;
+      }
+   }
+
+   @Override
+   public final void onFailure(Exception e) {
+      switch(this.mode) {
+      case 0:
+         UiFactory.logFailure("Error loading avatar makers.", e);
+         ListContainer c = ((LoadingScreen3) this.state).c;
+         // Retries through a dispatch task only while the list still reports H(); otherwise the
+         // error is just logged.
+         if (c.H()) {
+            DispatchTask ms = new DispatchTask(this);
+            GameContext.S0().d0(ms);
+         }
+         return;
+      default:
+         ((StatusMessage) this.context).v0();
+         Dialogs.showThrowablePopup(e, null);
+         return;
+      }
+   }
+}

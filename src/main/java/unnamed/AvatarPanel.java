@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class AvatarPanel extends CoinsScreenBase {
+
+	public static final PartFactory TYPE = new PartFactory((byte) 3);
+
+	public final Button icon;
+
+	public final LevelNodeView container;
+
+	public KeyCode iconFile;
+
+	public KeyCode iconUrl;
+
+	public KeyboardSkin clickHandler;
+
+	/**
+	 * The negative left and right padding lets the icon skin extend past its box.
+	 */
+	public AvatarPanel(IconLinkResolver yy, AppSettings h) {
+		super(yy, (byte) 9);
+		icon = new Button(h.createSkin(Padding.of(-50, -50, 8, 11)), null, null, null);
+		icon.clickListener = new KeyboardSkin(this, (byte) 16);
+
+		container = new LevelNodeView(this, icon, (byte) 7);
+	}
+
+	/**
+	 * The file key takes precedence over the URL key; with neither set the label is cleared.
+	 */
+	public final void updateIcon() {
+		KeyCode value = iconFile;
+		if (value != null) {
+			icon.setLabelText(MarkupText.toCharSequence(MarkupText.dictionary.toKeyTag(value, false)));
+			return;
+		}
+		value = iconUrl;
+		if (value != null) {
+			icon.setLabelText(MarkupText.toCharSequence(MarkupText.dictionary.toKeyTag(value, false)));
+			return;
+		}
+		icon.setLabelText(null);
+	}
+
+	@Override
+	public Content getContent() {
+		return container;
+	}
+
+}

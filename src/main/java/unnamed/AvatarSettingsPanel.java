@@ -1,0 +1,178 @@
+package unnamed;
+
+public final class AvatarSettingsPanel extends BaseScreen2 {
+
+    public static final ScreenFactory FACTORY = new ScreenFactory((byte) 12);
+
+    public ShapeList shapes;
+
+    public Session session;
+
+    public TreeNode node;
+
+    public SocialContact contact;
+
+    public DialogHost2 dialog;
+
+    public final VerticalBox root = UiFactory.createVerticalBoxSpaced(16);
+
+    public final IconPicker iconPicker, avatarPicker;
+
+    public final ColumnLayout iconRow, avatarRow, genderRow, websiteRow;
+
+    public final TextEditor countryList;
+
+    public final ListContainer genderList;
+
+    public final Popups inceptionYearList;
+
+    public final TextField2 publicQuoteField, websiteField;
+
+    public AvatarSettingsPanel (Context4 context) {
+        super(context, (byte) 9);
+        final ControlBinding binding = new ControlBinding(this, Localizer.instance.translate("ChooseAnAvatarETC[i18n]: Choose an avatar..."), (byte) 3);
+        binding.setEnabledFlag(false);
+        (avatarPicker = new IconPicker((RemoveContentScreen) context.get(RemoveContentScreen.REMOVE_TYPE))).payload = new LoadingTask2(this, (byte) 0);
+        binding.setItem(avatarPicker);
+        Label avatarLabel;
+        // Every row shares this shape: a label at half-opaque white, padded 8 on the left,
+        // followed by a 300-wide control.
+        avatarRow = new ColumnLayout("-.", new Element2[] {
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
+                Utils.withColor(avatarLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Avatar[i18n]: Avatar", new StringBuilder(), ":")), avatarLabel, 0x80FFFFFF), 8, 0, 0, 0
+            )),
+            UiFactory.createFixedWidthBox(300, UiFactory.createLeftMiddleBox(binding))
+        }, (byte) 1);
+        this.root.addChild(avatarRow, false);
+        final MapScreen2 iconContext = (MapScreen2) context.get(MapScreen2.FACTORY);
+        final PixelBuffer buffer = ActionHandler.createPixelBuffer(100, 100, 18, 18, 64, 64);
+        // The same size is used for the IconSpec and the size label, so the two must change
+        // together.
+        final Integer iconSize = 100;
+        final IconSpec iconSpec = IconSpec.of(100, 100, 100, 100);
+        final CacheConfig cacheConfig = iconSpec.cache;
+        cacheConfig.timeout = 32000L;
+        cacheConfig.capacity = 4096;
+        cacheConfig.enabled = true;
+        cacheConfig.placeholder = buffer;
+        (iconPicker = new IconPicker(iconContext, iconSpec, true)).payload = new LoadingTask2(this, (byte) 1);
+        Label iconLabel;
+        iconRow = new ColumnLayout("-.", new Element2[] {
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
+                Utils.withColor(iconLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Icon[i18n]: Icon", new StringBuilder(), ":")), iconLabel, 0x80FFFFFF), 8, 0, 0, 0
+            )),
+            UiFactory.createFixedWidthBox(300, UiFactory.createLeftMiddleBox(new ColumnLayout("..-", new Element2[] {
+                iconPicker,
+                UiFactory.createHorizontalSpacer(5),
+                UiFactory.createColorBox(0x80FFFFFF, UiFactory.createLeftMiddleBox(
+                    new Label(Dialogs.formatText("SizeXYpx[i18n]: Size: {0}x{1}px", iconSize, iconSize))
+                ))
+            }, (byte) 1)))
+        }, (byte) 1);
+        this.root.addChild(iconRow, false);
+        (countryList = new TextEditor(new DropdownStyles(ActionHandler.palette), Country.ALL.length + 1)).listener = new LoadingTask2(this, (byte) 2);
+        countryList.addItemWithActions(Localizer.instance.translate("na[i18n]: n/a"), null, null);
+        for (int i = 0; i < Country.ALL.length; ++i) {
+            countryList.addItemWithActions(Country.ALL[i].toString(), null, null);
+        }
+        Label countryLabel;
+        this.root.addChild(new ColumnLayout("-.", new Element2[] {
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
+                Utils.withColor(countryLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Country[i18n]: Country", new StringBuilder(), ":")), countryLabel, 0x80FFFFFF), 8, 0, 0, 0
+            )),
+            UiFactory.createFixedWidthBox(300, countryList)
+        }, (byte) 1), false);
+        genderList = new ListContainer(new PopupStyles(ActionHandler.palette), 4);
+        genderList.decor = new LoadingTask2(this, (byte) 3);
+        // The order n/a, male, female sets the index the handler receives.
+        genderList.addItem(Localizer.instance.translate("na[i18n]: n/a"));
+        genderList.addItem(Localizer.instance.translate("male[i18n]: male"));
+        genderList.addItem(Localizer.instance.translate("female[i18n]: female"));
+        Label genderLabel;
+        genderRow = new ColumnLayout("-.", new Element2[] {
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
+                Utils.withColor(genderLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Gender[i18n]: Gender", new StringBuilder(), ":")), genderLabel, 0x80FFFFFF), 8, 0, 0, 0
+            )),
+            UiFactory.createFixedWidthBox(300, genderList)
+        }, (byte) 1);
+        this.root.addChild(genderRow, false);
+        final SettingsProvider settings = (SettingsProvider) context.get(SettingsProvider.KEY);
+        final Popups yearPopups = new Popups(settings);
+        // The year popup is stored on the shared settings provider, so this screen refills a list
+        // other screens also use.
+        settings.yearBox = new SelectBox(yearPopups, (byte) 23);
+        inceptionYearList = yearPopups;
+        final Calendar calendar = Calendar.now();
+        // Divides the current time by a fixed millisecond count to get the last year to offer.
+        final int currentYear = (int) MathUtils.divide(calendar.toTime(calendar.current), 35942400000L);
+        final ItemList yearList = settings.yearList;
+        int year = 1900;
+        // It is kept alongside the list so that a list index can be mapped back to a year as
+        // startYear + index - 1, with index 0 being the kept first entry.
+        settings.startYear = 1900;
+        // Remove all but the first entry before refilling the years
+        while (yearList.getItemCount() > 1) {
+            int index = yearList.getItemCount() - 1;
+            final ListAdapter adapter = yearList.adapter;
+            // Item graphics are released only when the list owns them.
+            if (yearList.disposeOnRemove) {
+                final Graphic leading = ((ListItem) adapter.items.get(index)).leading;
+                if (leading != null) {
+                    leading.release();
+                }
+                final Graphic trailing = ((ListItem) adapter.items.get(index)).trailing;
+                if (trailing != null) {
+                    trailing.release();
+                }
+            }
+            adapter.items.remove(index);
+            adapter.views.removeViewAt(index);
+            // Keeps the selection valid once its item or one before it is removed, clamping to the
+            // new last item.
+            if (index <= yearList.selectedIndex) {
+                final int count = adapter.items.size;
+                if (index >= count) {
+                    index = count - 1;
+                }
+                yearList.selectedIndex = index;
+            }
+            yearList.requestLayout();
+        }
+        // Years are added from 1900 to the current year inclusive.
+        for (; year <= currentYear; year++) {
+            yearList.addItemWithActions(String.valueOf(year), null, null);
+        }
+        inceptionYearList.callback = new LoadingTask2(this, (byte) 4);
+        Label inceptionLabel;
+        this.root.addChild(new ColumnLayout("-.", new Element2[] {
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
+                Utils.withColor(inceptionLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Inception[i18n]: Inception", new StringBuilder(), ":")), inceptionLabel, 0x80FFFFFF), 8, 0, 0, 0
+            )),
+            UiFactory.createFixedWidthBox(300, inceptionYearList)
+        }, (byte) 1), false);
+        publicQuoteField = new TextField2(ActionHandler.palette.createTextStyle(), "", 32);
+        publicQuoteField.setHint(Localizer.instance.translate("PublicQuote[i18n]: Public quote") + "...");
+        publicQuoteField.listener = new FieldListener(this, (byte) 0);
+        Label quoteLabel;
+        this.root.addChild(new ColumnLayout("-.", new Element2[] {
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
+                Utils.withColor(quoteLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Quote[i18n]: Quote", new StringBuilder(), ":")), quoteLabel, 0x80FFFFFF), 8, 0, 0, 0
+            )),
+            UiFactory.createFillXMiddleBox(UiFactory.createFixedWidthBox(300, publicQuoteField))
+        }, (byte) 1), false);
+        websiteField = new TextField2(ActionHandler.palette.createTextStyle(), "", 64);
+        // The hint is literal and not translated.
+        websiteField.setHint("http://...");
+        websiteField.setDirection(Justification.POPULAR);
+        websiteField.listener = new FieldListener(this, (byte) 1);
+        websiteRow = new ColumnLayout("-.", new Element2[] {
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Website[i18n]: Website", new StringBuilder(), ":"))), 8, 0, 0, 0)),
+            UiFactory.createFillXMiddleBox(UiFactory.createFixedWidthBox(300, websiteField))
+        }, (byte) 1);
+        this.root.addChild(websiteRow, false);
+    }
+
+    @Override public final Element2 getContent () {
+        return root;
+    }
+}

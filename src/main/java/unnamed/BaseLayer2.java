@@ -1,0 +1,91 @@
+package unnamed;
+
+public abstract class BaseLayer2 implements Layer {
+
+    public final Drawable alignment;
+    public final BoxSize leftMargin;
+    public final BoxSize rightMargin;
+    public final Insets2 layout;
+    public final AbstractEffect headerBounds;
+    public final AbstractEffect footerBounds;
+
+    public BaseLayer2(LayerConfig config) {
+        this.headerBounds = config.headerBounds;
+        this.footerBounds = config.footerBounds;
+        this.alignment = config.alignment;
+        this.layout = config.layout;
+        this.leftMargin = config.leftMargin;
+        this.rightMargin = config.rightMargin;
+    }
+
+    /**
+     * Returns TRUE when another panel follows the given one in the tree, null when the
+     * given one was reached without a follower, FALSE when it was not found.
+     */
+    public static Boolean findActive(CompositeWidget root, AbstractRenderPanel click, boolean activeDetach) {
+        // found stays true once click has been passed, so the next AbstractRenderPanel met at any
+        // depth after it gives TRUE.
+        boolean found = activeDetach;
+        int idx = 0;
+        while (idx < root.children.size) {
+            ModalPanel child = (ModalPanel) root.children.get(idx);
+            if (child instanceof AbstractRenderPanel) {
+                if (child == click) {
+                    found = true;
+                } else if (found) {
+                    return Boolean.TRUE;
+                }
+                Boolean nested = findActive((CompositeWidget) child, click, found);
+                // A null from a subtree means click was found there without a follower, so the
+                // search carries on in this level.
+                if (nested == null) {
+                    found = true;
+                } else if (nested.booleanValue()) {
+                    return Boolean.TRUE;
+                }
+            }
+            ++idx;
+        }
+        if (found) {
+            return null;
+        }
+        return Boolean.FALSE;
+    }
+
+    public static void paintSegment(NestedScreen target, AbstractRenderPanel panel, Drawable background) {
+        // Panels that have a following panel draw no background segment.
+        Boolean truthy = findActive(panel.getRoot(), panel, false);
+        if (truthy == Boolean.TRUE) {
+            return;
+        }
+        int inX = panel.originX;
+        int inY = panel.originY;
+        long inTime = target.lastTick;
+        int maxX = background instanceof TiledDecorator ? ((TiledDecorator) background).source.getWidth() : background.getWidth();
+        boolean scrolled = maxX > 0;
+        if (scrolled) {
+            // Scrolls the tiled background one pixel every 50 ticks, wrapping at the tile width.
+            // Drawing starts at -maxX so the strip uncovered by the shift is filled. Example: tick
+            // 1000 and width 64 give an offset of 20.
+            target.translate(target.lastTick / 50L % maxX, 0f);
+        }
+        background.drawTiled(target, -maxX, 0, maxX + inX, inY, inTime);
+        if (scrolled) {
+            target.pause();
+        }
+    }
+
+    @Override
+    public void paint(DrawSurface canvas) {
+    }
+
+    @Override
+    public AbstractEffect getHeaderBounds() {
+        return headerBounds;
+    }
+
+    @Override
+    public AbstractEffect getFooterBounds() {
+        return footerBounds;
+    }
+}

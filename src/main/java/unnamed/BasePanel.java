@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Panel whose content is the view binder; other fields start null and are set later.
+ */
+public final class BasePanel extends BaseAction {
+	public static final ScreenFactory CODEC = new ScreenFactory((byte) 4);
+
+	public final ObjectList spacer;
+	public final TextLabel4			sizeBox;
+	public final ViewBinder			root;
+	public ModeratorTask					listener;
+	public Session				context;
+	public AiReader					model;
+	public Presenter				presenter;
+
+	public BasePanel(Context4 client) {
+		super(client, (byte) 9);
+		spacer = new ObjectList(16, 0);
+		sizeBox = new TextLabel4(BrushFactory.createSpacer(ActionHandler.THEME, ActionHandler.THEME));
+		// The binder takes this panel with mode 8; false is passed through as given.
+		root = new ViewBinder(this, (byte) 8, false);
+	}
+
+	@Override
+	public final Element2 getContent() { return root; }
+}

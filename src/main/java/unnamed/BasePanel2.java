@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BasePanel.
+ */
+public abstract class BasePanel2 extends BasePanel {}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds insets, size and paint fixed at construction. Subclasses cannot replace them.
+ */
+public abstract class BaseStyle implements ActionSupplier {
+	public final Insets2 insets;
+	public final Dimension size;
+	public final Pool paint;
+
+	public BaseStyle(Insets2 insets, Dimension size, Pool paint) {
+		super();
+		this.insets = insets;
+		this.size = size;
+		this.paint = paint;
+	}
+}

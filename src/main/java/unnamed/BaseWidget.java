@@ -1,0 +1,421 @@
+package unnamed;
+
+/**
+ * Base for widgets whose geometry is an origin relative to the parent plus a size, and whose look
+ * comes from an owned ComponentSource.
+ */
+public abstract class BaseWidget implements Content, Component2 {
+
+    public Component2 parent;
+
+    public int originX;
+    public int originY;
+
+    public ComponentSource tree;
+
+    public Enabled enabledState = Enabled.ENABLED;
+
+    public int width;
+    public int height;
+
+    public Visibility visibility = Visibility.VISIBLE;
+
+    /**
+     * The source is told its owner at once, so it refers back to this widget from construction on.
+     */
+    public BaseWidget(ComponentSource tree) {
+        this.tree = tree;
+        tree.setOwner(this);
+    }
+
+    /**
+     * The old source is detached before the swap so it no longer points at this widget; children
+     * are then rebound with the same theme.
+     */
+    public final void rebindTree(ThemeFactory mp, ComponentSource src) {
+        tree.setOwner(null);
+        tree = src;
+        src.setOwner(this);
+
+        for (int i = 0; i < getChildCount(); i++) {
+            getChild(i).rebind(mp);
+        }
+    }
+
+    @Override
+    public final void setParent(Component2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Component2 getParent() {
+        return parent;
+    }
+
+    @Override
+    public final Content hitTest(int x, int y, CallbackHandler2 callback) {
+        // Coordinates are local to this widget; the right and bottom edges are exclusive, so a
+        // point at x == width misses.
+        if (x >= 0 && x < width && y >= 0 && y < height) {
+            int count = getChildCount();
+
+            // Children are tried last to first so the one drawn on top wins the hit.
+            for (int i = count - 1; i >= 0; i--) {
+                Content child = getChild(i);
+                if (child.isVisible()) {
+                    // The point is shifted into the child's own coordinate space before recursing.
+                    int localX = x - child.getX();
+                    int localY = y - child.getY();
+
+                    Content hit = child.hitTest(localX, localY, callback);
+                    if (hit != null) return hit;
+                }
+            }
+
+            // This cast throws if the callback target is not a ComponentFinder. This widget is
+            // returned only if the finder lists it, otherwise the hit falls through as null.
+            ComponentFinder finder = (ComponentFinder) callback.target;
+            if (finder.xIndex.contains(this)) {
+                return this;
+            }
+        }
+
+        return null;
+    }
+
+    public abstract boolean removeChild(Content child);
+
+    @Override
+    public final void setVisibility(Visibility vis) {
+        // Layout is requested only on a real change, so setting the same value twice does no work.
+        if (visibility != vis) {
+            visibility = vis;
+            requestLayout();
+        }
+
+    }
+
+    @Override
+    public Content findChildAt(int x, int y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            Content child = getChild(i);
+            if (child.isVisible()) {
+                int childX = x - child.getX();
+                int childY = y - child.getY();
+                Content hit = child.findChildAt(childX, childY);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Both screen conversions delegate to the parent and throw if this widget has no parent.
+     */
+    public final int computeScreenX(int x, int y) {
+        return getParent().convertToParent(this, x, y);
+    }
+
+    public final int computeScreenY(int x, int y) {
+        return getParent().convertToParentX(this, x, y);
+    }
+
+    @Override
+    public int getScreenX() {
+        return computeScreenX(0, 0);
+    }
+
+    @Override
+    public int getScreenY() {
+        return computeScreenY(0, 0);
+    }
+
+    public abstract boolean handleEvent(DragPanel panel, int id, int value, DragInfo dragData, ActionRecorder recorder);
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void setBounds(int x, int y, int w, int h) {
+        originX = x;
+        originY = y;
+        setSize(w, h);
+    }
+
+    @Override
+    public final void setOrigin(int x, int y) {
+        originX = x;
+        originY = y;
+    }
+
+    @Override
+    public final int getX() {
+        return originX;
+    }
+
+    @Override
+    public final int getY() {
+        return originY;
+    }
+
+    @Override
+    public final int getWidth() {
+        return width;
+    }
+
+    @Override
+    public final int getHeight() {
+        return height;
+    }
+
+    @Override
+    public final Visibility getVisibility() {
+        return visibility;
+    }
+
+    @Override
+    public final CompositeWidget getWindowHandle() {
+        // A detached widget has no window and no root; the answer climbs the parent chain.
+        return getParent() != null ? getParent().getWindowHandle() : null;
+    }
+
+    @Override
+    public final RootView getRoot() {
+        return getParent() != null ? getParent().getRoot() : null;
+    }
+
+    @Override
+    public final boolean hasWindow() {
+        return getWindowHandle() != null;
+    }
+
+    @Override
+    public void onChildLayoutChanged(Content cont) {
+        requestLayout();
+    }
+
+    /**
+     * Layout requests bubble up through each parent's onChildLayoutChanged until a widget with no
+     * parent ends them.
+     */
+    @Override
+    public final void requestLayout() {
+        if (getParent() != null) {
+            getParent().onChildLayoutChanged(this);
+        }
+    }
+
+    @Override
+    public final boolean isTabStop() {
+        return false;
+    }
+
+    @Override
+    public void notifyChildInvalidated(Content child) {
+        if (getParent() != null) {
+            getParent().notifyChildInvalidated(child);
+        }
+    }
+
+    @Override
+    public void notifyChildRemoved(Content child) {
+        if (getParent() != null) {
+            getParent().notifyChildRemoved(child);
+        }
+    }
+
+    @Override
+    public void setChildrenHidden(boolean hidden) {
+        int count = getChildCount();
+
+        for (int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            child.setChildrenHidden(hidden);
+        }
+    }
+
+    @Override
+    public final boolean isVisible() {
+        return visibility == Visibility.VISIBLE;
+    }
+
+    @Override
+    public final void setFocusFlag(boolean focus) {
+    }
+
+    @Override
+    public void onRemove() {
+    }
+
+    @Override
+    public final void invalidateFromChild() {
+        if (getParent() != null) {
+            getParent().notifyChildInvalidated(this);
+        }
+    }
+
+    @Override
+    public void setEnabledState(Enabled state) {
+        enabledState = state;
+    }
+
+    /**
+     * The state is set on this widget first, then pushed depth-first to every child, whether it is
+     * visible or not.
+     */
+    @Override
+    public final void setEnabledStateRecursive(Enabled state) {
+        setEnabledState(state);
+        int count = getChildCount();
+
+        for(int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            child.setEnabledStateRecursive(state);
+        }
+    }
+
+    @Override
+    public final Enabled getEnabledState() {
+        return enabledState;
+    }
+
+    @Override
+    public boolean onMouseButton(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        return false;
+    }
+
+    @Override
+    public boolean onMouseWheel(int wheel, boolean primary, float continuous, int x, int y, GestureTracker tracker) {
+        return false;
+    }
+
+    /**
+     * Drawing goes through the parent and throws when the widget is detached.
+     */
+    @Override
+    public final void drawAt(ModalPanel ib, int x, int y) {
+        getParent().drawAt(ib, x, y);
+    }
+
+    /**
+     * Center uses integer halving, e.g. screen x 10 and width 5 give 12.
+     */
+    @Override
+    public final void drawCentered(ModalPanel ib) {
+        int screenX = getScreenX();
+        int centerX =  screenX + getWidth() / 2;
+        int screenY = getScreenY();
+        int centerY =  screenY + getHeight() / 2;
+
+        drawAt(ib, centerX, centerY);
+    }
+
+    /**
+     * Scrolling is passed up to the nearest Content parent; without one it is reported as not
+     * handled.
+     */
+    @Override
+    public boolean onScroll(float delta) {
+        Component2 parent = getParent();
+        if (parent instanceof Content) {
+            return ((Content) parent).onScroll(delta);
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Key events go to children in order and stop at the first child that consumes them.
+     */
+    @Override
+    public boolean dispatchEvent(ActionRecorder recorder, KeyCode keyCode, boolean down) {
+        int childCount = getChildCount();
+
+        for (int i = 0; i < childCount; i++) {
+            Content child = getChild(i);
+            if(child.dispatchEvent(recorder, keyCode, down)){
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean dispatchKeyChar(ActionRecorder recorder, char _char) {
+        var count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            if(getChild(i).dispatchKeyChar(recorder, _char)){
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int convertFromChildX(int x, int y) {
+        return getParent().convertFromChildY(this, x, y);
+    }
+
+    @Override
+    public int convertFromChildY(Content child, int x, int y) {
+        return x - convertToParent(child, 0, y);
+    }
+
+    @Override
+    public int convertToParent(Content child, int x, int y) {
+        return getParent().convertToParent(this, child.getX() + x, child.getY() + y);
+    }
+
+    @Override
+    public int convertToParentX(Content child, int x, int y) {
+        return getParent().convertToParentX(this, child.getX() + x, child.getY() + y);
+    }
+
+    @Override
+    public int convertToParentY(Content child, int x, int y) {
+        return y - convertToParentX(child, x, 0);
+    }
+
+    @Override
+    public final int convertFromParentY(int y, int x) {
+        return getParent().convertToParentY(this, y, x);
+    }
+
+    @Override
+    public final void drawCenteredOnParent(DelegatingWrapper h) {
+        int cx = getScreenX() + (width / 2);
+        int cy = getScreenY() + (height / 2);
+        h.getOverlay().showAt(getParent(), cx, cy);
+    }
+
+    /**
+     * Walks up the parent chain; the widget itself does not count, only its ancestors.
+     */
+    @Override
+    public final boolean isDescendantOf(Component2 def) {
+        Component2 current = parent;
+        if (current == def) {
+            return true;
+        } else {
+            return current instanceof Content && ((Content)current).isDescendantOf(def);
+        }
+    }
+
+    public boolean containsChild(Content child) {
+        int count = getChildCount();
+        for (int i = 0; i < count; ++i) {
+            if (getChild(i) == child) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

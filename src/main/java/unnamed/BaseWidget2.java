@@ -1,0 +1,37 @@
+package unnamed;
+
+/** Popup screen at a given position that shows a single content panel */
+public abstract class BaseWidget2 extends PopupScreen {
+	public final AutoSizedPanel panel;
+	public short x;
+	public short y;
+
+	/**
+	 * The coordinates are narrowed to short, so values beyond ±32767 wrap around.
+	 */
+	public BaseWidget2(SoundMarker callback, int x, int y, String caption) {
+		SceneRenderer renderer = (SceneRenderer) Engine.instance.obtain(SceneRenderer.renderPool);
+		// The renderer is obtained before the super call because the superclass needs it at
+		// construction.
+		super(renderer);
+		setText(caption);
+		this.callback = callback;
+		this.x = (short) x;
+		this.y = (short) y;
+
+		ScreenOffset offset = new ScreenOffset(this, x, y);
+		panel = new AutoSizedPanel(AppContext.instance.getStyle(), null, offset);
+		// The panel is pushed here and popped in close, so each widget must be closed exactly
+		// once.
+		renderer.sprite.push(panel);
+	}
+
+	public final void sendMessage(Content message) {
+		panel.setContent(message);
+	}
+
+	@Override
+	public void close() {
+		((SceneRenderer) scene).sprite.pop();
+	}
+}

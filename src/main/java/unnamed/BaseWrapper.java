@@ -1,0 +1,46 @@
+package unnamed;
+
+public abstract class BaseWrapper extends ZeroMeasureBase {
+  public Drawable attached;
+  public int refCount;
+
+  public BaseWrapper() {
+    super((byte) 1);
+    this.refCount = 0;
+  }
+
+  @Override
+  public void release() {
+    // Every release and retain is passed on to the attached drawable, so its count tracks this
+    // one.
+    refCount = refCount - 1;
+    Updatable2 act = this.attached;
+    if (act != null) act.release();
+  }
+
+  @Override
+  public void retain() {
+    refCount = refCount + 1;
+    Refreshable2 g = this.attached;
+    if (g != null) g.retain();
+  }
+
+  // Moves the current retain count from the old target over to the new one.
+  public void setTarget(Drawable act) {
+    Drawable p1 = act;
+    if (p1 != this.attached) {
+      int i = 0;
+      if (this.attached != null) {
+        for (i = 0; i < this.refCount; i = i + 1) {
+          this.attached.release();
+        }
+      }
+      this.attached = act;
+      if (act != null) {
+        for (i = 0; i < this.refCount; i = i + 1) {
+          this.attached.retain();
+        }
+      }
+    }
+  }
+}

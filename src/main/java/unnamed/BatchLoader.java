@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * Filters the game list by period and flags, then loads each remaining game, using the cache when
+ * possible, and passes all results on as one batch.
+ */
+public final class BatchLoader extends Callback4
+{
+    public final GroupAccess context;
+    public final DefaultSettings2 items;
+    public final ShortEnum first;
+    public final ShortEnum second;
+    public final LairGameLinks loader;
+    public final MapTexture callback;
+    public final ErrorCallback errorHandler;
+
+    public BatchLoader(final GroupAccess context, final DefaultSettings2 items, final ShortEnum first, final ShortEnum second, final LairGameLinks loader, final MapTexture callback, final ErrorCallback errorHandler)
+    {
+        this.context = context;
+        this.items = items;
+        this.first = first;
+        this.second = second;
+        this.loader = loader;
+        this.callback = callback;
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public final void onError(final Exception exception)
+    {
+        this.errorHandler.logError(exception);
+    }
+
+    @Override
+    public final void execute()
+    {
+        if (context != null)
+        {
+            // i advances only when an entry is kept; removing shifts the next entry into slot i,
+            // so it must not be incremented.
+            for (long i = 0; (i < ((ValueHolder3)this.items.value).value.length); )
+            {
+                final ValueHolder3 games = (ValueHolder3)this.items.value;
+                final Group2 previousGame = (Group2)games.get(i);
+                // An entry is kept only if it overlaps the period, is recent and is hidden; any
+                // failing test removes it.
+                if (
+                        // Overlaps a time period
+                        previousGame.overlapsPeriod(first, second)
+                        && previousGame.isRecent()
+                        && previousGame.hidden)
+                {
+                    i++;
+                    continue;
+                }
+
+                ((ValueHolder3)this.items.value).removeAt(i);
+            }
+        }
+
+        // Sized after filtering so each remaining entry gets its own result holder at the same
+        // index.
+        final DefaultSettings2[] result = new DefaultSettings2[(int)((ValueHolder3)this.items.value).value.length];
+        final ResultBatch batch = new ResultBatch(false);
+        for (int i = 0; i < ((ValueHolder3)this.items.value).value.length; i++)
+        {
+            final Group2 entry = (Group2)((ValueHolder3)this.items.value).get(i);
+            result[i] = new DefaultSettings2();
+            final ProgressCallback r = batch.add(result[i]);
+            final LairGameLinks loader = this.loader;
+            // Use the cached game when there is one, else load it
+            final GameData cached = loader.getCached(entry.id);
+            if (cached != null)
+                r.onLoaded(cached);
+            else
+                GameData.load(new CachedGameCallback(loader, r, (byte)0), loader, entry);
+        }
+
+        // The batch starts only after every entry is added, so the final task sees every slot.
+        batch.start(new SwitchableTask((byte)8, this, result, false));
+    }
+}

@@ -1,0 +1,804 @@
+package unnamed;
+
+public final class BattleResultsScreen extends BaseAction
+{
+	public static final ActionKind RESULTS_TYPE = new ActionKind((byte) 29);
+
+
+    public ResultsModel resultsModel;
+
+    public CompositeRenderer navigator;
+
+
+	public ActionHandler7 owner;
+ 	public SelectionListener content;
+ 	public Button previousButton;
+ 	public Button nextButton;
+  	public ListContainer pageContainer;
+  	public int currentPage;
+
+  	public DiplomacyPanelBuilder context;
+    
+    @Override
+	public final void populateResults(UiHost host, int i, int i1)
+    {
+        Context4 context = (Context4) this.b;
+        ListContainer pages = pageContainer;
+        DiplomacyPanelBuilder panelBuilder = this.context;
+
+        ViewHost view = panelBuilder.a;
+
+        GameWorld world = (GameWorld) view.g1();
+        PlayerState player = view.d1();
+        CashLedger ledger = CashLedger.f(world.M);
+
+        // Ten chart points are doubled to 50 when the session flag is set, and every chart series,
+        // time sample loop and point index below uses this same height.
+        int chartHeight = (ClientSession.S0().w().n0() ? 50 : 25);
+
+        // set once the local player's row has been charted, or right away when there is no local player
+        boolean ownRowSeen = player == null;
+
+        final boolean multiplayer = view instanceof GameSession;
+
+        AssignStateEffect effect = world.M();
+
+        VictoryResult outcome = null;
+        if (player != null)
+        {
+            outcome = new VictoryResult(ledger.m(player).a == 1);
+        }
+
+        RowValidator standings = new RowValidator(Localizer.a.g("FinalStandings[i18n]: Final Standings"), ledger.b, new String[] { Localizer.a.g("Points[i18n]: Points") });
+
+        ChartSeries performanceSeries = new ChartSeries(chartHeight, ledger.b);
+
+        ChartResult performanceChart = new ChartResult(performanceSeries, Localizer.a.g("PerformanceChart[i18n]: Performance Chart"));
+
+        performanceSeries.a = 0;
+
+        ChartSeries populationSeries = new ChartSeries(chartHeight, ledger.b);
+
+        ChartResult populationChart = new ChartResult(populationSeries, Localizer.a.g("PopulationChart[i18n]: Population Chart"));
+
+        populationSeries.a = 0;
+
+        ChartSeries happinessSeries = new ChartSeries(chartHeight, ledger.b);
+
+        ChartResult happinessChart = new ChartResult(happinessSeries, Localizer.a.g("HappinessChart[i18n]: Happiness Chart"));
+
+        happinessSeries.a = 0;
+        happinessSeries.b = 100;
+
+        RowValidator battleStats = new RowValidator(Localizer.a.g("BattleStatistics[i18n]: Battle Statistics"), ledger.b,
+        		new String[] { Localizer.a.g("Won[i18n]: Won"),
+        		Localizer.a.g("Lost[i18n]: Lost"), Localizer.a.g("Ratio[i18n]: Ratio")
+        });
+
+        RowValidator troopStats = new RowValidator(Localizer.a.g("TroopStatistics[i18n]: Troop Statistics"), ledger.b, new String[]
+        { Localizer.a.g("Kills[i18n]: Kills"), Localizer.a.g("Losses[i18n]: Losses"), Localizer.a.g("Ratio[i18n]: Ratio")
+        });
+
+        RowValidator incomeStats = new RowValidator(Localizer.a.g("IncomeStatistics[i18n]: Income Statistics"), ledger.b, new String[]
+        { Localizer.a.g("Income[i18n]: Income"), Localizer.a.g("Spent[i18n]: Spent")
+        });
+
+        RowValidator adjustments = null;
+
+        RowValidator achievements = null;
+
+        // The adjustment and achievement pages exist only in a multiplayer session with an effect
+        // present, and each only when its own data is non-null. Rows are added to them only when
+        // they were created.
+        if (!multiplayer || effect == null)
+        {
+            adjustments = null;
+            achievements = null;
+        }
+        else
+        {
+            if (effect.c != null || effect.e != null)
+            {
+                adjustments = new RowValidator(Localizer.a.g("Adjustments[i18n]: Adjustments"), ledger.b,
+                		new String[] { Localizer.a.g("Coins[i18n]: Coins"), Localizer.a.g("Rating[i18n]: Rating")
+                });
+            }
+            if (effect.d != null)
+            {
+                achievements = new RowValidator(Localizer.a.g("Achievements[i18n]: Achievements"), ledger.b, new String[]
+                { Localizer.a.g("Awards[i18n]: Awards")
+                });
+            }
+        }
+
+        for (int index = 0; index < ledger.b; ++index)
+        {
+            final SlotState slot = ledger.l(index);
+
+            final PlayerState entry = slot.b;
+
+            final boolean isOwn = view.C1() != null && view.C1().a != null && view.C1()
+            		.a
+            		.equals(entry.b);
+
+            final Region region = view.K1().B(entry).a;
+
+            final SizeBoundsWrapper icon = new SizeBoundsWrapper(16, 16, region);
+
+            final String name = Localizer.a.g(entry.I.b);
+
+            MapTexture accountId = null;
+
+            if (multiplayer)
+            {
+                accountId = entry.b;
+            }
+
+            final TreeNode node = view.j0(entry.b);
+
+            String subtitle = (node != null) ? node.e()
+            		: Localizer.a.g("unknown[i18n]: unknown");
+
+            final ListEntry team = entry.N;
+
+            String teamName = null;
+
+            boolean firstOfTeam = true;
+
+            if (team != null)
+            {
+                teamName = Localizer.a.g(team.b.b);
+
+                final Region teamRegion = view.K1().H(entry.N.b).a;
+
+                new SizeBoundsWrapper(16, 16, teamRegion);
+
+                // Team members only get one chart series, on the first row of a run of the same
+                // team. This relies on the ledger listing teammates next to each other; a teammate
+                // separated by another team would start a second series.
+                firstOfTeam = (index <= 0 || !entry.N.equals(ledger.l(index - 1).b.N));
+            }
+
+            standings.a(new Row(slot.a, icon, name, accountId,
+            		subtitle, new Object[]
+                    { Round.z.g(slot.c.b / 10000, 1000L)
+            }));
+
+            final ChartSeries plotted = performanceChart.b;
+
+            final ItemList plottedSeries = (ItemList) plotted.w;
+
+            // keep a chart slot free for the local player until their row has been charted
+            final boolean chartFull = ownRowSeen ? plottedSeries.b >= 5 : (plottedSeries.b >= 4 && !isOwn);
+
+            if (!chartFull)
+            {
+                DataTable performanceData = null;
+
+                DataTable populationData = null;
+
+                DataTable happinessData = null;
+
+                if (teamName == null)
+                {
+                    final DataTable performanceRow = plotted.b();
+                    performanceRow.d(new StringBuilder().append(slot.a).append(". ").append(name).append(" - ").append(subtitle).toString());
+                    final DataTable populationRow = populationSeries.b();
+                    populationRow.d(new StringBuilder().append(slot.a).append(". ").append(name).append(" - ").append(subtitle).toString());
+                    final DataTable happinessRow = happinessSeries.b();
+                    happinessRow.d(new StringBuilder().append(slot.a).append(". ").append(name).append(" - ").append(subtitle).toString());
+                    performanceData = performanceRow;
+                    populationData = populationRow;
+                    happinessData = happinessRow;
+                }
+                else if (firstOfTeam)
+                {
+                    final DataTable performanceRow = plotted.b();
+                    performanceRow.d(new StringBuilder().append(slot.a).append(". ").append(teamName).toString());
+
+                    final DataTable populationRow = populationSeries.b();
+                    populationRow.d(new StringBuilder().append(slot.a).append(". ").append(teamName).toString());
+
+                    final DataTable happinessRow = happinessSeries.b();
+                    happinessRow.d(new StringBuilder().append(slot.a).append(". ").append(teamName).toString());
+
+                    performanceData = performanceRow;
+                    populationData = populationRow;
+                    happinessData = happinessRow;
+                }
+                if (performanceData != null)
+                {
+                    for (int point = 0; point < chartHeight; ++point)
+                    {
+                        final int step = point + 1;
+
+                        // The sample time is the world time scaled by (point+1)/height, so the
+                        // last point lands exactly on the end time. For example, with c=1000 and
+                        // height 25, point 0 samples 40 and point 24 samples 1000. The multiply
+                        // comes before the divide to keep precision.
+                        final long time = world.h().c * step / chartHeight;
+
+                        final TimeBucket bucket = world.N.b(time);
+
+                        // A missing bucket plots as 0. Here the value is unboxed without a null
+                        // check, unlike population and happiness, so a bucket lacking this entry
+                        // throws.
+                        final float performance = (bucket != null) ? ((Integer) ((ValueMap) bucket.b.c).c(entry))
+                        		.intValue() : 0;
+
+                        // The raw performance value is divided by one billion before plotting.
+                        performanceData.c(point, performance / 1.0E9f);
+
+                        final Integer population = (bucket != null) ? ((Integer) ((ValueMap) bucket.c.c).c(
+                        		entry))
+                        		: null;
+
+                        int populationValue = 0;
+
+                        if (bucket != null && population != null)
+                        {
+                            populationValue = population;
+                        }
+                        populationData.c(point, populationValue);
+
+                        final Integer happiness = (bucket != null) ? ((Integer) ((ValueMap) bucket.d.c).c(
+                        		entry))
+                        		: null;
+
+                        int happinessValue = 0;
+
+                        if (bucket != null && happiness != null)
+                        {
+                            happinessValue = happiness;
+                        }
+                        happinessData.c(point, happinessValue);
+                    }
+                }
+            }
+
+            final int won = entry.o0;
+            // The "fought" total is won plus lost. When it is zero, the ratio stays at 100 for the
+            // colour choice and the cell shows "n/a" instead of a number.
+            final long fought = entry.p0 + won;
+
+            long wonRatio = 100L;
+            if (fought != 0L)
+            {
+                // This is integer percent, truncated. For example, 2 won out of 3 fought gives 66.
+                // At 50 or above the colour is -3092272, otherwise -40960.
+                wonRatio = won * 100 / fought;
+            }
+
+            final int wonColor = (wonRatio >= 50L) ? -3092272 : -40960;
+            final int wonRank = slot.a;
+
+            final String wonText = String.valueOf(won);
+
+            final String lostText = String.valueOf(entry.p0);
+
+            Object wonRatioText;
+
+            if (fought == 0L)
+            {
+                wonRatioText = Localizer.a.g("na[i18n]: n/a");
+            }
+            else
+            {
+                final Precision stringConverter = Precision.K;
+
+                final String format = stringConverter.X(stringConverter.y, wonRatio, 1L);
+
+                wonRatioText = ActionHandler.N(wonColor, format);
+            }
+            battleStats.a(new Row(wonRank, icon, name, accountId, subtitle, new Object[]
+            { wonText, lostText, wonRatioText
+            }));
+
+            final long kills = entry.q0;
+            final long engaged = entry.r0 + kills;
+            long killRatio = 100L;
+            if (engaged != 0L)
+            {
+                // The kill ratio follows the same rule as the won ratio: truncated percent of
+                // kills over kills plus losses, the warning colour below 50, and "n/a" when
+                // nothing was engaged.
+                killRatio = 100L * kills / engaged;
+            }
+            final int killColor = (killRatio < 50L) ? -40960 : -3092272;
+            final int killRank = slot.a;
+            final String killsText = String.valueOf(kills);
+            final String lossesText = String.valueOf(entry.r0);
+            Object killRatioText;
+            if (engaged == 0L)
+            {
+                killRatioText = Localizer.a.g("na[i18n]: n/a");
+            }
+            else
+            {
+                final Precision stringConverter2 = Precision.K;
+                final String format2 = stringConverter2.X(stringConverter2.y, killRatio, 1L);
+                killRatioText = ActionHandler.N(killColor, format2);
+            }
+            troopStats.a(new Row(killRank, icon, name, accountId, subtitle, new Object[]
+            { killsText, lossesText, killRatioText
+            }));
+
+            String string = "";
+
+            // A positive s0 is appended to the income as " [+n]". Zero or negative values add
+            // nothing.
+            if (entry.s0 > 0L)
+            {
+                string = " [+" + entry.s0 + "]";
+            }
+
+            final int incomeRank = slot.a;
+            final Object incomeText = entry.t0 + string;
+            final String spentText = String.valueOf(entry.u0);
+            final Row incomeRow = new Row(incomeRank, icon, name, accountId, subtitle, new Object[]
+            { incomeText, spentText
+            });
+            incomeStats.a(incomeRow);
+
+            if (adjustments != null)
+            {
+                final PageState ratings = effect.e;
+                final StatsTable changes = effect.c;
+                CharSequence sequence = "";
+
+                if (ratings != null)
+                {
+                    final MapTexture account = entry.b;
+
+                    PlayerRecord record = null;
+
+                    if (account != null)
+                    {
+                        // This is a linear search by account. A row without an account gets an
+                        // empty coin cell.
+                        for (int r = 0; r < ratings.a.b; ++r)
+                        {
+                            if (((PlayerRecord) ratings.a.g(r)).a.equals(account))
+                            {
+                                record = (PlayerRecord) ratings.a.g(r);
+                                break;
+                            }
+                        }
+                    }
+
+                    if (record != null)
+                    {
+                        final AlbumKey product = AlbumRecord.DEFAULT_PRODUCT;
+
+                        TimedHandle handle = null;
+
+                        for (int j = 0; j < record.b.b; ++j)
+                        {
+                            if (((TimedHandle) record.b.g(j)).a.equals(product))
+                            {
+                                handle = (TimedHandle) record.b.g(j);
+                                break;
+                            }
+                        }
+
+                        if (handle != null)
+                        {
+                            final String coinIcon = Context4.d(":coin:");
+                            StringBuilder append = new StringBuilder(coinIcon).append(" ");
+
+                            final long coins = handle.b;
+
+                            String s = "";
+
+                            // A zero change is shown with '±', a positive one with "+"; negative
+                            // numbers carry their own minus sign.
+                            if (coins == 0L)
+                            {
+                                s = String.valueOf('±');
+                            } else if (coins > 0L)
+                            {
+                                s = "+";
+                            }
+                            sequence = ClientContext.b(
+                            		append.append(s + coins)
+                            		.toString());
+                        }
+                    }
+                }
+
+                Object change = "";
+                if (changes != null)
+                {
+                    final MapTexture account = entry.b;
+
+                    ResourceRef2 ratingChange = null;
+
+                    if (account != null)
+                    {
+                        for (int k = 0; k < changes.a.b; ++k)
+                        {
+                            if (((ResourceRef2) changes.a.g(k)).b
+                                    .equals(account))
+                            {
+                                ratingChange = (ResourceRef2) changes.a.g(k);
+                                break;
+                            }
+                        }
+                    }
+
+                    if (ratingChange != null)
+                    {
+                        change = ratingChange.c;
+                    }
+                }
+                final int adjustmentRank = slot.a;
+
+                final Row adjustmentRow = new Row(adjustmentRank, icon, name, accountId, subtitle, new Object[]
+                { sequence, change
+                });
+
+                adjustments.a(adjustmentRow);
+            }
+            if (achievements != null)
+            {
+                final TextTrackHolder awards = effect.d;
+                final MapTexture account = entry.b;
+                TimeTrack playerAwards = null;
+                if (account != null)
+                {
+                    for (int l = 0; l < awards.a.b; ++l)
+                    {
+                        if (((TimeTrack) awards.a.g(l)).a
+                                .equals(account))
+                        {
+                            playerAwards = (TimeTrack) awards.a.g(l);
+                            break;
+                        }
+                    }
+                }
+                Object awardCells = "";
+                // The award cell stays an empty string, drawn as a plain label, unless the player
+                // has at least one award and Type.c rejects the account.
+                if (playerAwards != null && playerAwards.b.b >= 1 && !Type.c(playerAwards.a))
+                {
+                    final ShapeCell[] array = new ShapeCell[playerAwards.b.b];
+                    for (int n = 0; n < playerAwards.b.b; ++n)
+                    {
+                        array[n] = ((TimedValue2) playerAwards.b.g(n)).a;
+                    }
+                    awardCells = array;
+                }
+                Row achievementRow;
+                achievementRow = new Row(slot.a, icon, name, accountId, subtitle, new Object[]
+                { awardCells
+                });
+                achievements.a(achievementRow);
+            }
+
+            // The local player is marked seen only after their row has been charted, which gives
+            // the chart limit above its reserved slot.
+            if (isOwn)
+            {
+                ownRowSeen = true;
+            }
+        }
+
+        // A null local player counts as a win, so spectator views show the victory state.
+        final boolean playerWon = view.d1() == null || ledger.m(view.d1()).a == 1;
+
+        // The order of the pages here is the order of the pages on screen. Optional pages are left
+        // out, not filled with placeholders.
+        ItemList pageList = new ItemList(8, 0);
+        if (outcome != null)
+        {
+            pageList.b(outcome);
+        }
+        pageList.b(standings);
+        pageList.b(performanceChart);
+        if (adjustments != null)
+        {
+            pageList.b(adjustments);
+        }
+        if (achievements != null)
+        {
+            pageList.b(achievements);
+        }
+        pageList.b(battleStats);
+        pageList.b(troopStats);
+        pageList.b(incomeStats);
+        pageList.b(populationChart);
+        pageList.b(happinessChart);
+
+        ResultPage[] resultPages = (ResultPage[]) pageList.p(ResultPage.class);
+        ResultsModel model = new ResultsModel();
+        model.a = playerWon;
+        model.b = resultPages;
+        resultsModel = model;
+
+        // Pages from any earlier population are cleared first so that repeated calls do not stack
+        // them.
+        pages.s0();
+
+        for (int pageIndex = 0; pageIndex < ((ResultPage[]) resultsModel.b).length; ++pageIndex)
+        {
+            ResultPage page = ((ResultPage[]) resultsModel.b)[pageIndex];
+
+            if (page instanceof VictoryResult)
+            {
+                OutcomeView outcomeView = (OutcomeView) context.e(OutcomeView.z);
+                VictoryResult result = (VictoryResult) page;
+                ViewPanel panel = new ViewPanel(outcomeView);
+                Label message = outcomeView.y;
+                IconImage banner = outcomeView.x;
+                Label title = outcomeView.d;
+                boolean victory = result.a;
+                Backdrop backdrop = outcomeView.w;
+
+                if (victory)
+                {
+                    backdrop.d = -11715;
+                    CharSequence heading = TextUtils.j(Localizer.a.g("Victory[i18n]: Victory"), '\u2009');
+                    int glow = ColorUtils.l(1.5F, 1.5F, 1.5F, 1.0F, -11715);
+                    title.l0(ActionHandler.O(glow, heading));
+                    banner.c = -11715;
+                    message.l0(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
+                }
+                else
+                {
+                    backdrop.d = -44032;
+                    CharSequence heading = TextUtils.j(Localizer.a.g("Defeat[i18n]: Defeat"), '\u2009');
+                    int glow = ColorUtils.l(1.5F, 1.5F, 1.5F, 1.0F, -44032);
+                    title.l0(ActionHandler.O(glow, heading));
+                    banner.c = -44032;
+                    message.l0(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
+                }
+                pages.y0(panel, true);
+            }
+            else if (page instanceof RowValidator)
+            {
+                TableView tableView = (TableView) context.e(TableView.z);
+                RowValidator table = (RowValidator) page;
+                TablePanel tablePanel = new TablePanel(tableView, (byte) 27);
+                tableView.c = new PanelListener(tablePanel, (byte) 26);
+
+                ListContainer header = tableView.x;
+                header.s0();
+                ListContainer body = tableView.y;
+                body.s0();
+                Label titleLabel = tableView.w;
+                String tableTitle = table.a;
+                String[] columns = table.c;
+
+                CharSequence heading = TextUtils.j(tableTitle, '\u2009');
+                int glow = ColorUtils.l(1.5F, 1.5F, 1.5F, 1.0F, -11715);
+                titleLabel.l0(ActionHandler.O(glow, heading));
+
+                // These header spacers are 45 and 20 wide, matching the rank cell and icon cell of
+                // each body row below. Value columns are 75 wide on both header and rows, so
+                // changing one side misaligns the columns.
+                header.y0(Layouts.V0(45), false);
+                header.y0(Layouts.V0(20), false);
+
+                Context4 tableContext = (Context4) tableView.b;
+
+                header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
+                for (int column = 0; column < columns.length; column++)
+                {
+                    header.y0(Layouts.Z(Layouts.d0(-2130706433, Layouts.K0(new Label(ActionHandler.O.x0(), columns[column]))), 75, 0), false);
+                }
+                header.y0(Layouts.V0(20), false);
+
+                // This starts at MIN_VALUE so the first row always prints its rank.
+                int previousRank = Integer.MIN_VALUE;
+
+                for (int rowIndex = 0; rowIndex < table.b.b; rowIndex++)
+                {
+                    Row row = (Row) table.b.g(rowIndex);
+
+                    ListContainer line = Layouts.I(8);
+                    body.y0(line, false);
+
+                    Theme theme = ActionHandler.O;
+                    body.y0(Layouts.d0(-2130706433, new Separator(Styles.l(theme, theme), Orientation.HORIZONTAL)), false);
+
+                    int rank = row.a;
+                    String rowSubtitle = row.e;
+
+                    // a shared rank is only written on its first row
+                    if (previousRank != rank)
+                    {
+                        line.y0(Layouts.D(45, Layouts.N0(Layouts.w0(5, new Label(ActionHandler.O.x0(), rank + ".")))), false);
+                    }
+                    else
+                    {
+                        line.y0(Layouts.V0(45), false);
+                    }
+
+                    line.y0(Layouts.Z(Layouts.M0(new ImageView(ActionHandler.O.b1(), row.b)), 20, 0), false);
+
+                    MapTexture account = row.d;
+                    Widget subtitleWidget;
+                    // Only rows with an account that Type.c rejects get a clickable subtitle; the
+                    // others get a plain label.
+                    if (account != null && !Type.c(account))
+                    {
+                        LinkLabel link = new LinkLabel(ActionHandler.O.B0(), rowSubtitle, null);
+                        subtitleWidget = link;
+                        link.J = new RowClickHandler(tableView, row, (byte) 25);
+                    }
+                    else
+                    {
+                        subtitleWidget = new Label(ActionHandler.O.x0(), rowSubtitle);
+                    }
+
+                    Component[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.c)), Layouts.M0(subtitleWidget) };
+                    line.y0(new TruncatedRow("..", nameCells, (byte) 2), true);
+
+                    for (int valueIndex = 0; valueIndex < row.f.length; valueIndex++)
+                    {
+                        Object value = row.f[valueIndex];
+
+                        if (value instanceof AmountCell)
+                        {
+                            AmountView amountView = (AmountView) tableContext.e(AmountView.d);
+                            AmountCell cell = (AmountCell) value;
+                            ViewPanel amountPanel = new ViewPanel(amountView);
+                            Label amountLabel = amountView.c;
+                            Decimal zero = Decimal.d;
+
+                            String sign;
+                            // The amount sign follows the same rule as the coin cell: '±' for
+                            // zero, "+" for positive. Negatives are also coloured -40960.
+                            if (cell.a.i(zero))
+                            {
+                                sign = String.valueOf('±');
+                            }
+                            else
+                            {
+                                sign = cell.a.s(zero) ? "+" : "";
+                            }
+
+                            String amountText = sign + cell.a.f(3);
+                            CharSequence amountDisplay = amountText;
+                            if (cell.a.u(zero))
+                            {
+                                amountDisplay = ActionHandler.N(-40960, amountText);
+                            }
+                            amountLabel.l0(amountDisplay);
+                            line.y0(Layouts.Z(Layouts.N0(amountPanel), 75, 0), false);
+                        }
+                        else if (value instanceof ShapeCell[])
+                        {
+                            // Without the service, award cells are skipped entirely, and that row
+                            // ends up with fewer columns than the header.
+                            ServiceRef service = Services.b;
+                            if (service != null)
+                            {
+                                ShapeCell[] cells = (ShapeCell[]) value;
+                                IdList ids = new IdList((long) cells.length);
+                                for (int k = 0; k < cells.length; k++)
+                                {
+                                    ids.a(cells[k]);
+                                }
+
+                                // The spacing passed to the award row is twice the number of award
+                                // ids.
+                                ListContainer awardRow = Layouts.I((int) (long) ids.a.b << 1);
+                                line.y0(awardRow, false);
+
+                                // award images are loaded asynchronously and filled into awardRow
+                                ResultHolder holder = new ResultHolder();
+                                Deferred request = Deferred.t();
+                                ((ApiClient) service.a).l.k(request.d(holder), ids);
+                                request.u(new AwardsCallback(tableView, holder, awardRow, (byte) 25));
+                            }
+                        }
+                        else
+                        {
+                            if (!(value instanceof CharSequence))
+                            {
+                                // An unknown cell type stops population of the whole screen at
+                                // this point. The remaining pages are not built, and no page is
+                                // shown or sound played.
+                                Checks.n(value, "Para type not implemented: ");
+                                return;
+                            }
+                            line.y0(Layouts.Z(Layouts.N0(new Label(ActionHandler.O.x0(), (CharSequence) value)), 75, 0), false);
+                        }
+                    }
+
+                    previousRank = rank;
+                }
+
+                tablePanel.c = new ScrollMode((byte) 13);
+                pages.y0(tablePanel, true);
+            }
+            else
+            {
+                if (!(page instanceof ChartResult))
+                {
+                    // The same early return applies to unknown page types.
+                    Checks.n(page, "Result type not implemented: ");
+                    return;
+                }
+                ChartView chartView = (ChartView) context.e(ChartView.y);
+                ChartResult chart = (ChartResult) page;
+                pages.y0(new ViewPanel(chartView, chart), true);
+            }
+        }
+
+        // Population always resets to the first page.
+        this.currentPage = 0;
+        showCurrentPage();
+        host.o(this.content);
+
+        ActionHandler7 handler = owner;
+        boolean victory = resultsModel.a;
+        DialogNode dialog = (DialogNode) ((NodeHolder) handler.b).d_2;
+        if (dialog != null)
+        {
+            GameScreen screen = (GameScreen) dialog.b;
+            // the outcome sound plays only once
+            if (!screen.w)
+            {
+                screen.w = true;
+                Services.c().b(victory ? screen.d.e : screen.d.f);
+            }
+        }
+    }
+
+
+    public final void showCurrentPage()
+    {
+        final ListContainer pages = this.pageContainer;
+
+        // Every page is hidden first, and then only the current page is shown. A negative index
+        // leaves all pages hidden.
+        for (int i = 0; i < pages.J.b; ++i)
+        {
+            pages.b0(i)
+            .q(Visibility.INVISIBLE_GONE);
+        }
+
+        final int page = this.currentPage;
+        if (page >= 0)
+        {
+            pages.b0(page)
+            .q(Visibility.VISIBLE);
+        }
+
+        final Button previousButton = this.previousButton;
+        final int currentPage = this.currentPage;
+
+        ButtonState previousState;
+        // Previous is enabled above page 0, and Next is enabled below the last page. With no
+        // pages, both are disabled.
+        if (currentPage >= 1)
+        {
+            previousState = ButtonState.ENABLED;
+        }
+        else
+        {
+            previousState = ButtonState.DISABLED;
+        }
+        previousButton.J(previousState);
+
+        final Button nextButton = this.nextButton;
+
+        ButtonState nextState;
+        if (currentPage < pages.J.b - 1)
+        {
+            nextState = ButtonState.ENABLED;
+        }
+        else
+        {
+            nextState = ButtonState.DISABLED;
+        }
+        nextButton.J(nextState);
+    }
+
+    public BattleResultsScreen(Object context, byte flag) {
+        super(context, flag);
+    }
+
+}

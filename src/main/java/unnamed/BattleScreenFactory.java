@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class BattleScreenFactory extends ByteCodedType {
+   public final GridLayoutBuilder source;
+   public final GridSegments width;
+
+   public BattleScreenFactory(GridLayoutBuilder source, GridSegments width) {
+      super((byte)26);
+      this.source = source;
+      this.width = width;
+   }
+
+   @Override
+   public DelegatingWrapper create(IconLinkResolver resolver) {
+      // Each call builds a new BattleScreen from the stored source and width.
+      return new BattleScreen(resolver, this.source, this.width);
+   }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class BoardScreen extends BaseAction {
+    public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte) 5);
+
+    public ActionCallback3 callback;
+    public boolean pending;
+
+    public final String greyTint;
+    public final String lightTint;
+    public final String highlightTint;
+    public final String textTint;
+    public final String whiteTint;
+    public final ActionRecorder recorder;
+    public final Document document;
+    public final BoardBuilderHolder view;
+
+
+    public BoardScreen(Context4 context) {
+        super(context, (byte) 9);
+        Font2 font = Font2.withSize(Presenter2.current.getDefaultFont(), 12.0F);
+        TextStyle style = TextStyle.create();
+        style.bold = true;
+        CachedTextLayout textLayout = CachedTextLayout.of(font, style);
+        // Each tint is a markup prefix built from a packed ARGB int; -1 is opaque white.
+        greyTint = "{TINT:" + GameUtils.toHexColor(-3092272, true, true) + "}";
+        this.lightTint = "{TINT:" + GameUtils.toHexColor(-1513240, true, true) + "}";
+        highlightTint = "{TINT:" + GameUtils.toHexColor(-6485, true, true) + "}";
+        // textTint shares its colour with lightTint.
+        textTint = "{TINT:" + GameUtils.toHexColor(-1513240, true, true) + "}";
+        whiteTint = "{TINT:" + GameUtils.toHexColor(-1, true, true) + "}";
+        recorder = new ActionRecorder(33, (byte) 1);
+        document = Document.create(33, null);
+        TextBlockView textView = Presenter2.current.getTextView();
+        Insets2 outer = Insets2.of(0, 0, 0, 0);
+        BoxSize size = BoxSize.of(0, 0);
+        LinkTarget target = Presenter2.current.getLinkTarget();
+        LinkTarget hoverTarget = Presenter2.current.getHoverTarget();
+        Insets2 insets1 = Insets2.of(0, 0, 1, 1);
+        Insets2 insets2 = Insets2.of(0, 0, 1, 1);
+        Insets2 insets3 = Insets2.of(0, 0, 1, 1);
+        Insets2 insets4 = Insets2.of(0, 0, 1, 1);
+        Insets2 insets5 = Insets2.of(0, 0, 1, 1);
+        Insets2 insets6 = Insets2.of(0, 0, 1, 1);
+        Insets2 insets7 = Insets2.of(0, 0, 1, 1);
+        Insets2 insets8 = Insets2.of(0, 0, 1, 1);
+        Insets2 inner = Insets2.of(0, 0, 0, 0);
+        int paddingX = textView.paddingX;
+        int paddingY = textView.paddingY;
+        int gap = textView.gap;
+        // The same text layout and colour go to every style slot, so only the insets differ.
+        LayoutConfig config = new LayoutConfig(outer, size, target, hoverTarget, insets1, textLayout, -1513240, insets2, textLayout, -1513240, insets3, textLayout, -1513240, insets4, textLayout, -1513240, insets5, textLayout, -1513240, 0, insets6, textLayout, -1513240, insets7, textLayout, -1513240, insets8, inner, textLayout, -1513240, paddingX, paddingY, gap);
+        TextBlockView styledView = new TextBlockView(config);
+        this.view = new BoardBuilderHolder(this, styledView, document);
+        ListFieldSet schemes = this.view.schemes;
+        // Link schemes this view recognises; clicks go to the handler set below.
+        schemes.add("user://");
+        schemes.add("text://");
+        this.view.clickHandler = new ClickHandler(this, (byte) 3);
+    }
+
+    @Override
+    public final Widget getView() {
+        return view;
+    }
+
+}

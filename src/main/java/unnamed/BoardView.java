@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.lang.reflect.Array;
+
+/**
+ * Chess board action whose piece images come from one sprite sheet, one row per side and one
+ * column per piece type.
+ */
+public final class BoardView extends BaseAction {
+
+	public final static WidgetFactory FACTORY = new WidgetFactory((byte) 15);
+
+	public SessionHolder2 holder;
+	public PieceType promotion = ChessMove.DEFAULT_PROMOTION;
+	public boolean dragging = false;
+	public ChatActionHandler chatHandler;
+	public final BoardGrid view;
+	
+	public BoardView(SlotHolder slot) {
+		super(AppContext.ROOT, (byte) 9);
+
+		int rows = Side.VALUES.length;
+		int cols = PieceType.VALUES.length;
+		// Tile grid is Side.VALUES.length rows by PieceType.VALUES.length columns; fillTiles
+		// relies on these dimensions.
+		Drawable[][] tiles = (Drawable[][]) Array.newInstance(Drawable.class, rows,cols);
+		
+		if (slot == null) {
+			// no image yet: fill placeholder tiles and load the image asynchronously
+			for (int row = 0; row < tiles.length; row++) {
+				for (int col = 0; col < tiles[0].length; col++) {
+					tiles[row][col] = NoOpListener3.INSTANCE;
+				}
+			}
+			
+			// The dispatcher holds the same tile array, so loaded tiles replace the placeholders
+			// in place after BoardGrid is built.
+			CallbackDispatcher dispatcher = new CallbackDispatcher(this,tiles);
+
+			FileNode root = ClientSession.instance().openDirectory("xui_option/", false);
+			TaskQueue queue = TaskQueue.get();
+	
+			ProgressListener listener = queue.createListener();
+			ReleaseSource file = ((ReleaseSource) root).withPath("gfx_game_chess.png");
+			ValueHolder3 callback = new ValueHolder3();
+			ClientSession.instance().loadImage(new CallbackTask2((byte) 6,listener,callback,false), file, Themes.DEFAULT, ClientSession.instance().loader, true);
+			queue.enqueue(new TaskCallbackImpl(dispatcher,callback,(byte) 2));
+			
+		} else {
+			fillTiles(slot,tiles);
+		}
+		
+		this.view = new BoardGrid(this, tiles);
+	}
+	
+	/**
+	 * Integer division drops leftover pixels; a 610-wide sheet with 6 columns gives 101-pixel
+	 * tiles and leaves 4 pixels unused.
+	 */
+	public static void fillTiles(SlotHolder slot, Drawable[][] tiles) {
+		// cut the image into equally sized tiles
+		RefCountedBitmap bitmap = ((RefCountedBitmap) slot.handle);
+		
+		final int tileWidth = bitmap.width / tiles[0].length;
+		final int tileHeight = bitmap.height / tiles.length;
+		for (int row = 0; row < tiles.length; row++) {
+			for (int col = 0; col < tiles[0].length; col++) {
+				tiles[row][col] = new ImageDrawable(col * tileWidth, row * tileHeight, tileWidth, tileHeight, slot.handle);
+			}
+		}
+	}
+
+	/**
+	 * A piece may move only while the game is READY, it is that side's turn, and that side's
+	 * player is active.
+	 */
+	public final boolean canMove(Piece piece) {
+		ChessGame game = ((ChessGame) this.holder.renderer);
+		BoardPosition board = game.position;
+		if (game.status == GameStatus.READY) {
+			if (piece.side == board.turn) {
+				return game.getPlayerState(piece.side).isActive();
+			}
+		}
+		return false;
+	}
+	
+	@Override
+	public final Content getContent() {
+		return this.view;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Factory that returns a new BoardView sharing this factory's slotHolder.
+ */
+public final class BoardViewFactory extends Factory
+{
+    public final SlotHolder slotHolder;
+    
+    public BoardViewFactory(final SlotHolder slotHolder) {
+        super((byte)1);
+        this.slotHolder = slotHolder;
+    }
+    
+    /**
+     * Every call builds a new view, but all views share the same holder.
+     */
+    @Override
+    public final Presenter create(final Context4 context4) {
+        return new BoardView(this.slotHolder);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A probe to listen for events. */
+public interface BooleanCallback {
+	/** Called on an event. */
+	void onResult(final boolean value);
+}

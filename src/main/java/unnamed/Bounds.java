@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Four mutable edges; the code sets no ordering between left/right or top/bottom.
+ */
+public final class Bounds extends Presenter
+{
+	public int left;
+
+	public int top;
+
+	public int right;
+
+	public int bottom;
+
+	/**
+	 * kind goes to Presenter; every edge starts at 0.
+	 */
+	public Bounds(byte kind)
+	{
+		super(kind);
+	}
+
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+public final class BoxSize {
+	public static final BoxSize MAX=
+    new BoxSize(Integer.MAX_VALUE,(byte)0,Integer.MAX_VALUE);
+
+	public static final BoxSize ZERO_TYPE_ONE=
+    new BoxSize(0,(byte)1,0);
+	public static final BoxSize ZERO_TYPE_2=
+    new BoxSize(0,(byte)2,0);
+	
+	public final byte type;
+	public int points;
+	public int roundPoints;
+
+	public BoxSize(int points,byte type,int roundPoints) {
+		this.type=type;
+		this.points=points;
+		this.roundPoints=roundPoints;
+	}
+
+	public static BoxSize ofFirst(int points,int roundPoints) {
+		// Zero/zero values share one instance, so callers must not mutate points on the result.
+		return points==0 && roundPoints==0?ZERO_TYPE_ONE:new BoxSize(points,(byte)1,
+        roundPoints);
+	}
+
+	public static BoxSize ofSecond(int points,int roundPoints) {
+		return points==0 && roundPoints==0?ZERO_TYPE_2:new BoxSize(points,(byte)2,
+        roundPoints);
+	}
+
+	public static BoxSize parseMax(String str) {
+		// Null or empty text means no limit.
+		if (str == null || "".equals(str)) {
+			return MAX;
+		} else {
+			String[] a = str.split(",");
+
+			// Input must be two comma-separated ints; otherwise parsing or indexing throws.
+			int x=Integer.parseInt(a[0]);
+			int y=Integer.parseInt(a[1]);
+			// Both coordinates at Integer.MAX_VALUE reuse the shared MAX instance.
+			if(x==Integer.MAX_VALUE && y==Integer.MAX_VALUE)
+        return MAX;
+			else return new BoxSize(x,(byte)0,y);
+		}
+	}
+
+	public static BoxSize parseFirst(String str) {
+		if (str == null || "".equals(str)) {
+			return ofFirst(0,0);
+		} else {
+			String[] a = str.split(",");
+
+			int x=Integer.parseInt(a[0]);
+			int y=Integer.parseInt(a[1]);
+
+			return ofFirst(x,y);
+		}
+	}
+
+	public static BoxSize parseSecond(String str) {
+		if (str == null || "".equals(str)) {
+			return ofSecond(0,0);
+		} else {
+			String[] a = str.split(",");
+
+			int x=Integer.parseInt(a[0]);
+			int y=Integer.parseInt(a[1]);
+
+			return ofSecond(x,y);
+		}
+	}
+
+	public final void setPoints(int value) {
+		if(value<0) {
+			Log3.error("Points cannot be less than 0.");
+    } else if(value<=1000000000) {
+			this.points=value;
+		} else Log3.error(UiUtils.concatWithInt(value,
+        "Invalid points: "," (higher than VICTORY_POINTS)."));
+	}
+
+	public static String toCoordinate(int i,int j) {
+		// Column 0 maps to 'a' and row 0 to '1', so (2,3) gives "c4".
+		return ""+(char)(i+97)+(char)(j+49);
+	}
+
+	@Override public final String toString() {
+		switch(this.type) {
+			case 3:
+				return toCoordinate(this.points,this.roundPoints);
+			default:
+				return super.toString();
+		}
+	}
+
+	public BoxSize(byte type) {
+		this.type=type;
+	}
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Static helpers: small arithmetic, path steps and string building used by the UI.
+ */
+public abstract class BrushFactory {
+	/**
+	 * Returns d minus the product: (2,3,4,30) gives 30 - 24 = 6.
+	 */
+	public static float subtractProduct3(float a, float b, float c, float d) { return d - a * b * c; }
+	public static float multiplyAdd(float a, float b, float c, float d, float e) { return a * b * c * d + e; }
+	/**
+	 * Draws a line to (x, y), then returns value*max/min + height; (2,6,3,1) gives 5.
+	 */
+	public static float moveThenScale(PathBuilder g2d, float x, float y, float value, float max, float min, float height) {
+		g2d.lineTo(x, y);
+		return value * max / min + height;
+	}
+	public static float moveTwiceAndScale(PathBuilder g2d, float x1, float y1, float x2, float y2, float a, float b, float c, float d) {
+		g2d.lineTo(x1, y1);
+		g2d.lineTo(x2, y2);
+		return a * b / c + d;
+	}
+	/**
+	 * Integer division truncates toward zero: min 10, height 4, max 4, idx 1 gives 6/4 + 1 = 2.
+	 */
+	public static int offsetDivide(Pool pool, int min, int max, int idx) { return (min - pool.getHeight()) / max + idx; }
+	public static Picture createPanel(ScreenHostConfig panel, ColumnLayout list) {
+		panel.addChild(list, false);
+		return new Picture();
+	}
+	public static AlignedLayout createRow(Label w1, Label w2) {
+		return UiFactory.createLeftMiddleBox(UiFactory.createMarginBox(w1.getCount(), w2));
+	}
+	public static AlignedLayout createRowWithPadding(Label w1, Label w2, int pad) {
+		return UiFactory.createLeftMiddleBox(
+			UiFactory.createColorBox(pad, UiFactory.createMarginBox(w1.getCount(), w2))
+		);
+	}
+	/**
+	 * The theme argument is ignored by these factories; only layer is used.
+	 */
+	public static SceneContext createBox(Colors theme, Colors layer) { return new SceneContext(layer); }
+	public static InputHandler createGrid(Colors theme, Colors layer) { return new InputHandler(layer); }
+	public static DialogNode createStack(Colors theme, Colors layer) { return new DialogNode(layer); }
+	public static Brush createScroll(Colors theme, Colors layer) { return new Brush(layer); }
+	public static TextLabelLayout createSpacer(Colors theme, Colors layer) { return new TextLabelLayout(layer); }
+	/**
+	 * Example: (7, "a", "b") gives "a7b".
+	 */
+	public static String concatWithInt(int index, String p1, String p2) { return new StringBuilder(p1).append(index).append(p2).toString(); }
+	public static String appendTranslated(LocaleRegistry loc, LangPair lang, String s, StringBuilder sb) {
+		return sb.append(loc.translate(lang, s)).toString();
+	}
+	public static String appendTranslatedTo(LocaleRegistry loc, String s, StringBuilder sb) {
+		return sb.append(loc.translateDefault(s)).toString();
+	}
+	public static String appendChar(String prefix, char c) {
+		return new StringBuilder(prefix).append(c).toString();
+	}
+	public static String appendObject(String s, LabelPosition position) {
+		return new StringBuilder(s).append(position).toString();
+	}
+	public static String appendFragment(String prefix, Fragment f, String suffix) {
+		return new StringBuilder(prefix).append(f).append(suffix).toString();
+	}
+	public static String concat(String a, String b) { return a + b; }
+	public static String appendIntAndString(StringBuilder sb, int n, String s) {
+		sb.append(n);
+		sb.append(s);
+		return sb.toString();
+	}
+	public static StringBuilder newStringBuilder(int n1, int n2, String s1, String s2, String s3) {
+		return new StringBuilder(s1).append(n1).append(s2).append(n2).append(s3);
+	}
+	public static StringBuilder newBuilderFrom(CharSequence a, CharSequence b,
+	                                    CharSequence c, CharSequence d,
+	                                    CharSequence prefix) {
+		// getClass() throws NullPointerException for a null argument, so a, b, c and d must not be
+		// null; only prefix is appended.
+		a.getClass(); b.getClass(); c.getClass(); d.getClass();
+		return new StringBuilder().append(prefix);
+	}
+	public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+		sb.append(a);
+		sb.append(b);
+		sb.append(c);
+		sb.append(d);
+	}
+	/**
+	 * Example: (2,3,6,1) gives 2*3/6 + 1 = 2.
+	 */
+	public static float divideAdd(float a, float b, float c, float d) { return a * b / c + d; }
+	public static float subtractProduct4(float a, float b, float c, float d, float e) { return e - a * b * c * d; }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Screen whose content is a single vertical box.
+ */
+public final class BufferedView extends ContentScreenBase {
+
+    public static final Comparators TYPE_KEY = new Comparators((byte) 17);
+
+    public final BoxLayoutPanel buffer;
+
+    public BufferedView() {
+        super(Engine.DEFAULT, (byte) 9);
+        // Spaced vertical box created with 512 as its argument.
+        buffer = AppHelpers.createVerticalBoxSpaced(512);
+    }
+
+    @Override
+    public final Content getContent() {
+        return buffer;
+    }
+
+}

@@ -1,0 +1,333 @@
+package unnamed;
+
+/**
+ * Button with a caption and drawables per state that can be pushed by
+ * pointer, scroll or key input.
+ */
+public class Button extends ViewComponent {
+
+	/**
+	 * Current state of this Button.
+	 */
+	public MoveMode3 state = MoveMode3.NORM;
+
+	/**
+	 * Whether the state should be animated.
+	 */
+	public boolean animate = true;
+
+	/**
+	 * Caption of this Button.
+	 */
+	public CharSequence text;
+
+	/**
+	 * Drawables for each state of the button.
+	 */
+	public final Drawable[] stateDrawables =
+			new Drawable[MoveMode3.VALUES.length];
+
+	/**
+	 * Whether the drawables are currently attached.
+	 */
+	public boolean attached = false;
+
+	/**
+	 * Drawable shared by all button states.
+	 */
+	public Drawable defaultDrawable;
+
+
+	/**
+	 * Callback to be notified when the button state changes.
+	 */
+	public Callback5 popup;
+
+
+	/**
+	 * The no-argument and text-only constructors use the default theme's resources.
+	 */
+	public Button() {
+		this(ActionHandler.defaultTheme.getResources(), null, null, null);
+	}
+
+	/**
+	 * Creates a Button without caption.
+	 * @param drawable Drawable for all states.
+	 * @param focusableDrawable Default drawable.
+	 */
+	public Button(ScaledImageDrawable drawable, ScaledImageDrawable focusableDrawable) {
+		this(ActionHandler.defaultTheme.getResources(), null, drawable, focusableDrawable);
+	}
+
+	/**
+	 * Creates an empty Button with a designated caption.
+	 * @param text the caption
+	 */
+	public Button(CharSequence text) {
+		this(ActionHandler.defaultTheme.getResources(), text, null, null);
+	}
+
+	/**
+	 * Creates an empty Button.
+	 * @param resources Resources object to apply parameters.
+	 */
+	public Button(Resources resources) {
+		this(resources, null, null, null);
+	}
+
+	/**
+	 * Creates an empty Button with a designated caption.
+	 * @param resources Resources object to apply parameters.
+	 * @param text  The caption
+	 */
+	public Button(Resources resources, CharSequence text) {
+		this(resources, text, null, null);
+	}
+
+	/**
+	 * Creates a Button with the specified parameters.
+	 * @param resources Resources to apply theme.
+	 * @param text Caption for this Button.
+	 * @param drawable Drawable for all states, also the default drawable if focusableDrawable is null.
+	 * @param focusableDrawable Default drawable.
+	 */
+	public Button(Resources resources, CharSequence text, Drawable drawable, ScaledImageDrawable focusableDrawable) {
+		super(resources);
+
+		// The caption is set before the drawables.
+		if (text != null) this.setText(text);
+
+		if (drawable != null) {
+			this.setDrawableForAllStates(drawable);
+		}
+
+		// A focusable drawable is preferred as the default; otherwise the all-states drawable also
+		// serves as default.
+		if (focusableDrawable != null) {
+			this.setDefaultDrawable(focusableDrawable);
+		} else if (drawable != null) {
+			this.setDefaultDrawable(drawable);
+		}
+	}
+
+	@Override
+	public final void onFocusChanged(boolean attach) {
+		this.attached = attach;
+		for (int i = 0; i < this.stateDrawables.length; ++i) {
+			Drawable drawable = this.stateDrawables[i];
+			if (drawable != null) {
+				if (attach) {
+					drawable.attach();
+				} else {
+					drawable.detach();
+				}
+			}
+		}
+		if (this.defaultDrawable != null) {
+			if (attach) {
+				this.defaultDrawable.attach();
+			} else {
+				this.defaultDrawable.detach();
+			}
+		}
+	}
+
+	@Override
+	public final void onDetach() {
+		// Resets to the normal state and tells the callback, so no pushed look persists after
+		// detach.
+		this.state = MoveMode3.NORM;
+		this.animate = true;
+		if (this.popup != null) this.popup.onReset();
+	}
+
+	@Override
+	public final boolean canFocus() {
+		return this.enabledState != ButtonState.DISABLED;
+	}
+
+	@Override
+	public boolean onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean down) {
+		// Only focused, enabled buttons react, and only to activation keys; other keys return
+		// false for others to handle.
+		if (this.focused && this.enabledState.isEnabled() && KeyCode.isActivationKey(keyCode)) {
+			if (down) {
+				this.state = MoveMode3.PUSH;
+				this.animate = true;
+				if (this.popup != null) this.popup.onPushChanged(true, true);
+				return true;
+			}
+			// Key release ends the push, plays the click sound and reports the release with the
+			// animate flag set on press.
+			this.state = MoveMode3.NORM;
+			Resources resources = (Resources) this.layoutRoot;
+			AudioAsset callback = resources.clickSound;
+			callback.play();
+			if (this.popup != null) this.popup.onPushChanged(false, this.animate);
+			this.animate = true;
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final LayoutRoot getLayoutRoot() {
+		return (Resources) this.layoutRoot;
+	}
+
+	public final void setText(CharSequence text) {
+		if (text == this.text) return;
+
+		this.text = text;
+
+		this.requestLayout();
+	}
+
+	/**
+	 * Sets the Drawable to use for a specific state of this button.
+	 * @param state Button state.
+	 * @param drawable Drawable to be used for the given Button state.
+	 */
+	public final void setStateDrawable(MoveMode3 state, Drawable drawable) {
+		// Attach and detach happen only while attached, keeping each drawable's attach count
+		// balanced with this button's state.
+		if (drawable != this.stateDrawables[state.ordinal()]) {
+			if (this.attached) {
+				if (this.stateDrawables[state.ordinal()] != null) {
+					this.stateDrawables[state.ordinal()].detach();
+				}
+				if (drawable != null) {
+					drawable.attach();
+				}
+			}
+			this.stateDrawables[state.ordinal()] = drawable;
+			this.requestLayout();
+		}
+	}
+
+	/**
+	 * Sets the given drawable for all button states.
+	 * @param drawable Drawable to apply to all states.
+	 */
+	public final void setDrawableForAllStates(Drawable drawable) {
+		for (int i = 0; i < MoveMode3.VALUES.length; ++i) {
+			this.setStateDrawable(MoveMode3.VALUES[i], drawable);
+		}
+	}
+
+	/**
+	 * Sets the default drawable.
+	 * @param drawable Drawable to be used as default.
+	 */
+	public final void setDefaultDrawable(Drawable drawable) {
+		if (drawable != this.defaultDrawable) {
+			if (this.attached) {
+				if (this.defaultDrawable != null) {
+					this.defaultDrawable.detach();
+				}
+				if (drawable != null) {
+					drawable.attach();
+				}
+			}
+			this.defaultDrawable = drawable;
+			this.requestLayout();
+		}
+	}
+
+	@Override
+	public void applyData(ThemeFactory data) {
+		this.replaceLayoutRoot(data.getResources());
+	}
+
+	@Override
+	public boolean onDragEvent(boolean mouseButton, boolean touch, int x, int y, PointerEvent event) {
+		if (this.enabledState != ButtonState.DISABLED) {
+			if (this.hitTestSelf(x, y)) {
+
+				if (this.state != MoveMode3.PUSH) {
+					// Current pointer event is over this button.
+					if (mouseButton || touch) {
+						ActionRecorder recorder = ActionHandler.getInput().recorder;
+
+						this.state = MoveMode3.PUSH;
+						// Animation is turned off when Control or Shift is held, or when the press
+						// is by touch alone.
+						this.animate = mouseButton && !recorder.isControlDown() && !recorder.isShiftDown();
+						if (this.popup != null) this.popup.onPushChanged(true, this.animate);
+					} else {
+						this.state = MoveMode3.ROLL;
+					}
+				} else {
+					// Button was already pushed.
+					if (mouseButton || touch) {
+						// Still held, nothing to do.
+					} else {
+						// Released over the button.
+						this.state = MoveMode3.ROLL;
+						Resources atlas = (Resources) this.layoutRoot;
+						AudioAsset p = atlas.clickSound;
+						p.play();
+						if (this.popup != null) this.popup.onPushChanged(false, this.animate);
+
+						this.animate = true;
+					}
+				}
+			} else {
+				// Current pointer event is out of this button.
+				if (this.state != MoveMode3.NORM) {
+					this.state = MoveMode3.NORM;
+					this.animate = true;
+					if (this.popup != null) this.popup.onReset();
+				}
+			}
+		} else {
+			// Disabled buttons are forced to NORM and report the event as not handled.
+			this.state = MoveMode3.NORM;
+			this.animate = true;
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onScroll(int delta, boolean touch, float amount, int x, int y, PointerEvent event) {
+		if (this.enabledState != ButtonState.DISABLED) {
+			if (this.hitTestSelf(x, y)) {
+				if (this.state != MoveMode3.PUSH) {
+					// Current pointer event is over this button.
+					if (event.buttons > 0) {
+						this.state = MoveMode3.PUSH;
+						this.animate = true;
+						ClientSession.current().registerInput();
+						if (this.popup != null) this.popup.onPushChanged(true, this.animate);
+					} else {
+						this.state = MoveMode3.NORM;
+					}
+				} else {
+					// Button was already pushed.
+					if (event.buttons == 0) {
+						this.state = MoveMode3.NORM;
+						Resources atlas = (Resources) this.layoutRoot;
+						AudioAsset p = atlas.clickSound;
+						p.play();
+						if (this.popup != null) this.popup.onPushChanged(false, this.animate);
+						this.animate = true;
+					}
+				}
+			} else {
+				// Current pointer event is out of this button.
+				if (this.state != MoveMode3.NORM) {
+					this.state = MoveMode3.NORM;
+					this.animate = true;
+					if (this.popup != null) this.popup.onReset();
+				}
+			}
+		} else {
+			this.state = MoveMode3.NORM;
+			this.animate = true;
+			return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,301 @@
+package unnamed;
+
+/**
+ * Page with a bar of up to four tool buttons. buttonCounts gives the icon column for each one; the
+ * indexes 3 and 4 are also used for zoom.
+ */
+public abstract class ButtonBarPage extends Page {
+    public ToolButton button0, button1, button2, button3;
+    public final ButtonTheme buttonStyle;
+    public MapSelector mapSelector;
+    /**
+     * Labels are offset by one from the buttons: button n uses buttonLabels[n-1], and button0 has
+     * no label.
+     */
+    public final String[] buttonLabels;
+    public final Icon[] buttonIcons;
+    public Region zoomIn, zoomOut;
+    public final int[] buttonCounts;
+    public OverlayBox wrapper;
+    public final Box buttonRow;
+
+    public ButtonBarPage(final int[] buttonCount, final String[] labels,
+        final Icon[] labelIcons,
+        final ButtonTheme buttonStyle) {
+        super();
+        Icon defaultSprite = Icons.NONE;
+        this.buttonCounts = buttonCount;
+        this.buttonLabels = labels;
+        this.buttonIcons = labelIcons;
+        this.buttonStyle = buttonStyle;
+
+        buttonRow = Ui.row(16);
+    }
+
+    @Override
+    public final Component createView() {
+        final ImageView e;
+        final Texture comp = ((Skin) this.context.skin).panelTexture;
+        Object entries = ImageView.DEFAULTS;
+        // Nine-patch built from the panel texture at x 22..93, full height.
+        e = new ImageView(new ImageStyle(
+            Insets.of(0, 0, 9, 17),
+            Size.of(0, ((TextureImage) comp).height),
+            new NinePatch(comp, 0, 22, 93, 185, 0, ((TextureImage) comp).height, true, (byte) 0)
+        ));
+        final Frame pageFrame = new PageFrame(this, e, (byte) 1);
+
+        final Box buttonRow = this.buttonRow;
+        buttonRow.add(Ui.hgap(22), false);
+
+        // Five or more counts adds the zoom regions. Buttons are added from 3 down to 1, so they
+        // appear in reverse order.
+        if (this.buttonCounts.length >= 5) {
+            {
+                buttonRow.add(Ui.hgap(4), false);
+                Texture zoomInTexture = ((Skin) this.context.skin).iconTexture;
+                // Icons are 40 by 40 cells in a row; count 2 maps to x = 80.
+                this.zoomIn = new Region(
+                    this.buttonCounts[3] * 40, 0,
+                    40, 40, zoomInTexture);
+                Texture zoomOutTexture = ((Skin) this.context.skin).iconTexture;
+                this.zoomOut = new Region(
+                    this.buttonCounts[4] * 40, 0,
+                    40, 40, zoomOutTexture);
+                Texture buttonTexture = ((Skin) this.context.skin).buttonTexture;
+                this.button3 = new ToolButton(buttonTexture);
+                this.button3.action = new ButtonHandler(
+                    this, (byte) 0);
+                if (this.buttonIcons[3] != null) {
+                    buttonRow.add(Ui.boxed(Ui.inset(
+                        1, Theme.withIcon(this.buttonIcons[3],
+                            new LabeledButton(
+                                this.button3,
+                                this.buttonLabels[2]))
+                    )), false);
+                } else {
+                    buttonRow.add(Ui.boxed(Ui.inset(
+                        1, new LabeledButton(
+                            this.button3,
+                            this.buttonLabels[2])
+                    )), false);
+                }
+                // button3 shows the zoom-in region as an overlay; zoomOut is created but no
+                // overlay is set for it here.
+                this.button3.setOverlay(this.zoomIn);
+                buttonRow.add(Ui.hgap(6), false);
+            }
+        } else if (this.buttonCounts.length >= 4) {
+            buttonRow.add(Ui.hgap(4), false);
+            Skin div = (Skin) this.context.skin;
+            this.button3 = new ToolButton(div.buttonTexture, new Region(
+                this.buttonCounts[3] * 40, 0, 40, 40,
+                div.iconTexture), (byte) 0);
+            // Each button's handler carries its own code, 0..4; with 4 counts button3 uses 1,
+            // while with 5 it uses 0.
+            this.button3.action = new ButtonHandler(
+                this, (byte) 1);
+            if (this.buttonIcons[3] != null) {
+                buttonRow.add(Ui.boxed(Ui.inset(
+                    1, Theme.withIcon(this.buttonIcons[3],
+                        new LabeledButton(
+                            this.button3,
+                            this.buttonLabels[2]))
+                )), false);
+            } else {
+                buttonRow.add(Ui.boxed(Ui.inset(
+                    1, new LabeledButton(
+                        this.button3,
+                        this.buttonLabels[2])
+                )), false);
+            }
+            buttonRow.add(Ui.hgap(6), false);
+        }
+
+        if (this.buttonCounts.length >= 3) {
+            buttonRow.add(Ui.hgap(4), false);
+            Skin div = (Skin) this.context.skin;
+            this.button2 = new ToolButton(div.buttonTexture, new Region(
+                this.buttonCounts[2] * 40, 0, 40, 40,
+                div.iconTexture), (byte) 0);
+            this.button2.action = new ButtonHandler(
+                this, (byte) 2);
+            if (this.buttonIcons[2] != null) {
+                buttonRow.add(Ui.boxed(Ui.inset(
+                    1, Theme.withIcon(this.buttonIcons[2],
+                        new LabeledButton(
+                            this.button2,
+                            this.buttonLabels[1]))
+                )), false);
+            } else {
+                buttonRow.add(Ui.boxed(Ui.inset(
+                    1, new LabeledButton(
+                        this.button2,
+                        this.buttonLabels[1])
+                )), false);
+            }
+            buttonRow.add(Ui.hgap(6), false);
+        }
+
+        if (this.buttonCounts.length >= 2) {
+            buttonRow.add(Ui.hgap(4), false);
+            Skin div = (Skin) this.context.skin;
+            this.button1 = new ToolButton(div.buttonTexture, new Region(
+                this.buttonCounts[1] * 40, 0, 40, 40,
+                div.iconTexture), (byte) 0);
+            this.button1.action = new ButtonHandler(
+                this, (byte) 3);
+            if (this.buttonIcons[1] != null) {
+                buttonRow.add(Ui.boxed(Ui.inset(
+                    1, Theme.withIcon(this.buttonIcons[1],
+                        new LabeledButton(
+                            this.button1,
+                            this.buttonLabels[0]))
+                )), false);
+            } else {
+                buttonRow.add(Ui.boxed(Ui.inset(
+                    1, new LabeledButton(
+                        this.button1,
+                        this.buttonLabels[0])
+                )), false);
+            }
+            buttonRow.add(Ui.hgap(6), false);
+        }
+
+        buttonRow.add(Ui.hgap(5), false);
+
+        Skin div = (Skin) this.context.skin;
+        final Texture tabTexture = div.tabTexture;
+        final Texture iconTexture = div.iconTexture;
+        // Every page needs at least one count, or this throws.
+        final Region iconRegion = new Region(
+            this.buttonCounts[0] * 40, 0, 40, 40,
+            iconTexture);
+
+        // four tab states side by side, each a quarter of the tab texture
+        Object tabDefaults = TabButtonView.DEFAULTS;
+        // The tab texture holds four equal-width states; with width 400 each state is 100.
+        int tabWidth = ((TextureImage) tabTexture).width / 4;
+        int tabHeight = ((TextureImage) tabTexture).height;
+        Insets tabInsets = Insets.of(0, 0, 0, 0);
+        Size tabSize = Size.of(tabWidth, tabHeight);
+        Padding tabPadding = Padding.of(0);
+        Palette palette = Palettes.DEFAULT;
+        ColorSet colors = Theme.INSTANCE.textColors();
+        FontRef font = Theme.INSTANCE.textFont();
+        FontRef font2 = Theme.INSTANCE.textFont();
+        TextLayout layout = TextLayout.TEXT_L_VIEW_L;
+        Size size1 = Size.fixed(0, 0);
+        Region region1 = new Region(0, 0, tabWidth, tabHeight, tabTexture);
+        Size size2 = Size.fixed(0, 0);
+        Region region2 = new Region(0, 0, tabWidth, tabHeight, tabTexture);
+        Size size3 = Size.fixed(0, 0);
+        Region region3 = new Region(tabWidth, 0, tabWidth, tabHeight, tabTexture);
+        Size size4 = Size.fixed(0, 0);
+        Region region4 = new Region(tabWidth, 0, tabWidth, tabHeight, tabTexture);
+        Size size5 = Size.fixed(0, 0);
+        // The shift by one doubles the width, giving the third state's x offset.
+        int doubleWidth = tabWidth << 1;
+        Region region5 = new Region(doubleWidth, 0, tabWidth, tabHeight, tabTexture);
+        Size size6 = Size.fixed(0, 0);
+        Region region6 = new Region(doubleWidth, 0, tabWidth, tabHeight, tabTexture);
+        Size size7 = Size.fixed(0, 0);
+        Region region7 = new Region(tabWidth * 3, 0, tabWidth, tabHeight, tabTexture);
+        // Seven state regions: the first pair and second pair each share a state, as do the fifth
+        // and sixth, then the fourth state is used last. The int -16777216 is opaque black as
+        // ARGB.
+        TabStyle tabStyle = new TabStyle(tabInsets, tabSize, tabPadding, colors, font, font2, layout,
+                -16777216, size1, region1, -16777216, size2, region2, -16777216, size3, region3, -16777216,
+                size4, region4, -16777216, size5, region5, -16777216, size6, region6, -16777216, size7, region7);
+        TabButtonView tabView = new TabButtonView(tabStyle);
+        this.button0 = new ToolButton(tabView, null, iconRegion, null, (byte) 1);
+
+        this.button0.action = new ButtonHandler(
+            this, (byte) 4);
+        if (this.buttonIcons[0] != null) {
+            buttonRow.add(Ui.framed(Theme.withIcon(
+                this.buttonIcons[0], this.button0)), false);
+        } else {
+            buttonRow.add(Ui.framed(this.button0), false);
+        }
+        buttonRow.add(Ui.hgap(14), false);
+        pageFrame.add(buttonRow);
+
+        // Export button image at x 185 in the panel texture, 88 by 88.
+        Region zoomBg = new Region(185, 0, 88, 88, comp);
+        Model model = getModel();
+        DataHub hubDataView = App.hub;
+        PatternRow frame = new PatternRow();
+        ExportPanel exportPanel = new ExportPanel((MapModel) model, hubDataView, frame);
+        exportPanel.listener = new ExportHandler(this, (byte) 11);
+
+        ClickView btn = new ImageButton(((Skin) this.context.skin).buttonTexture, zoomBg);
+        btn.action = new ExportAction(this, exportPanel, (byte) 2);
+
+        Component contentView2 = Theme.anchored(Icons.BADGE, btn, Anchor.NORTH, 0, 0);
+        this.wrapper = Ui.overlay(19, new AlignedView(
+            Backdrop.NONE, contentView2,
+            HAlign.RIGHT, VAlign.BOTTOM));
+
+
+        Frame footer2 = pageFrame;
+
+        // The button frame is fixed at 350 by 99 and scrolls inside that size.
+        final SizedBox contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
+        final OverlayBox overlay = this.wrapper;
+        final Spacer footerGap = Ui.vgap(20);
+        ScrollHandler scrollHandler = new ScrollHandler(contentView3, (byte) 4);
+        Component[] footerItems = {
+            contentView3,
+            new Scrollbar(scrollHandler)};
+        final PatternRow footer3;
+        footer3 = new PatternRow("..", footerItems, (byte) 1);
+        Component[] rootItems = {
+            overlay,
+            footerGap,
+            footer3,
+        };
+        return new PatternRow("...", rootItems, (byte) 2);
+    }
+
+    /**
+     * Only buttons 0..3 are valid. Buttons 1..3 are ignored while null, before createView runs or
+     * when too few counts were given. Any other index triggers Debug.fail.
+     */
+    public final void setButtonEnabled(final int button, final boolean enabled) {
+        switch (button) {
+            case 0: {
+                this.button0.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
+                break;
+            }
+            case 1: {
+                final Control button2 = this.button1;
+                if (button2 != null) {
+                    button2.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                final Control button3 = this.button2;
+                if (button3 != null) {
+                    button3.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
+                    break;
+                }
+                break;
+            }
+            case 3: {
+                final Control button4 = this.button3;
+                if (button4 != null) {
+                    button4.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
+                    break;
+                }
+                break;
+            }
+            default: {
+                Debug.fail(Texts.concat(button, "Button not available: "));
+                break;
+            }
+        }
+    }
+}

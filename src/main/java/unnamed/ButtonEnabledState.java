@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class ButtonEnabledState extends Picture {
+
+    public final BaseAction action;
+    public final byte kind;
+
+    public ButtonEnabledState(BaseAction action, SceneContext sceneContext, byte kind) {
+        super(sceneContext);
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void onInput(Event event) {
+        // kind chooses both the cast of action and which state is mirrored. Kinds 0 and 1 need a
+        // CropBalloonSettingsPanel; any other kind needs a RhythmEditorPanel.
+        switch (kind) {
+            case 0: {
+                CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
+                Balloon balloon = panel.settings.balloon;
+                // With no balloon, or a NONE style, the button is both disabled and untoggled.
+                if (balloon != null && balloon.style != ShapeKind.NONE) {
+                    // A balloon that has a parent cannot be edited here, so the button is
+                    // disabled. Its toggle still shows whether the parent is dirty.
+                    if (balloon.hasParent()) {
+                        this.setButtonState(ButtonState.DISABLED);
+                        super.toggled = balloon.parent.dirty;
+                    } else {
+                        this.setButtonState(ButtonState.ENABLED);
+                        super.toggled = balloon.dirty;
+                    }
+                } else {
+                    this.setButtonState(ButtonState.DISABLED);
+                    super.toggled = false;
+                }
+                break;
+            }
+            case 1: {
+                CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
+                Balloon balloon = panel.settings.balloon;
+                if (balloon != null) {
+                    this.setButtonState(ButtonState.ENABLED);
+                    super.toggled = balloon.shadow;
+                } else {
+                    this.setButtonState(ButtonState.DISABLED);
+                    super.toggled = false;
+                }
+                break;
+            }
+            default: {
+                RhythmEditorPanel editor = (RhythmEditorPanel) this.action;
+                ViewKindRegistry filterState = editor.model.getState();
+                ViewSet filterSettingsGraph = filterState.viewSet;
+                // The toggle means that at least one view is selected; a missing view set counts
+                // as none.
+                if (filterSettingsGraph != null) {
+                    super.toggled = filterSettingsGraph.count != 0;
+                } else {
+                    super.toggled = false;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ButtonState {
+
+	ORIGINAL,
+
+	ROLLOVER,
+
+	SELECTED;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ButtonStateUpdater extends TextLayoutElement {
+
+    public final MenuScreen2 screen;
+
+    public final Button button;
+
+    public final String activeLabel;
+
+    public ButtonStateUpdater(MenuScreen2 partyInvite, TextPlacer titleText,
+                              Button ignoreButton, Button inviteButton, String partyName) {
+        super(titleText, ignoreButton);
+        screen = partyInvite;
+        button = inviteButton;
+        activeLabel = partyName;
+    }
+
+    @Override
+    public final void onInput(Canvas g) {
+        if (screen.sliding) {
+            final Component fg = ((AppModel) screen.model.content).layers.find(Layer.BG);
+            if (fg != null) {
+                // A positive count shows the layer's own text. Failing that, a pending value shows
+                // the stored label.
+                if (fg.getState().count > 0) {
+                    setText(fg.getState().getText());
+                    button.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+                } else if (fg.getState().pending != null) {
+                    setText(activeLabel);
+                    button.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+                } else {
+                    setText(null);
+                    button.setEnabledState(ButtonState.ENABLED);
+                }
+            } else {
+                setText(null);
+                button.setEnabledState(ButtonState.ENABLED);
+            }
+        } else {
+            setText(null);
+            button.setEnabledState(ButtonState.ENABLED);
+        }
+        // Text and button state are set before the base handler runs, so it sees this frame's
+        // values.
+        super.onInput(g);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public interface ByteOutput2 extends ByteSink {
+	int INITIAL_STATE = initialState();
+
+	static int initialState() {
+		return 0;
+	}
+
+	boolean basicReady = create();
+
+	// Runs when the interface is initialised; the created instance is discarded.
+	static boolean create() {
+		new ByteOutput(ByteOutputConfig.DEFAULT, (byte) 1);
+		return true;
+	}
+
+	void flush();
+
+	void writeByte(byte value);
+
+	void write(byte[] bytes);
+
+	void write(byte[] bytes, int offset, int length);
+}

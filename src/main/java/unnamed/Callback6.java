@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Simple callback.
+ */
+public interface Callback6 {
+
+    /** Invokement method. */
+    void invoke();
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Campaign editor action chosen by mode: 0 applies changes, 1 edits by the selection's kind, 2
+ * opens the template editor, and any other value discards changes.
+ */
+public final class CampaignActionTask extends BaseAction {
+    public final byte mode;
+    public final FrameEditorController screen;
+
+    public CampaignActionTask(FrameEditorController screen, byte mode) {
+        this.mode = mode;
+        this.screen = screen;
+        super();
+    }
+
+    @Override
+    public final void run() {
+        byte mode = this.mode;
+        FrameEditorController screen = this.screen;
+
+        switch (mode) {
+            case 0: {
+                screen.applyChanges();
+                screen.selection().refresh();
+                return;
+            }
+            case 1: {
+                var screenChoice = screen.selection().choice;
+                // Choice 1 builds its dialog and then throws, so it never shows; choices above 2
+                // fail with the choice in the message.
+                switch (screenChoice.ordinal()) {
+                    case 0: {
+                        EditTemplateDialog dialog = new EditTemplateDialog(new CampaignDialogCallback(this), screen.entries(), screen.selectedEntry());
+                        UiFactory.stage.show(dialog);
+                        break;
+                    }
+                    case 1: {
+                        OptionGroup group = new EditCampaignDialog(Localizer.instance.translate("EditCampaign[i18n]: Edit Campaign"));
+                        BoxLayoutPanel list = UiFactory.box(16);
+
+                        ScrollBar scroll = new ScrollBar(list);
+
+                        group.setContent(UiFactory.bounded(scroll, 440, 250));
+
+                        throw null;
+                    }
+                    case 2: {
+                        UiFactory.stage.show(new EditScenarioWindow(new CampaignDialogCallback(this), screen.campaignAt(screen.selection().index), new ModeDispatcher2((byte) 12)));
+                        break;
+                    }
+                    default: {
+                        ThrowHelper.fail(screen.selection().choice, "Choice not implemented: ");
+                    }
+                }
+                // Choices 0 and 2 reach this return; the selection is not refreshed after the
+                // dialog opens.
+                return;
+            }
+            case 2: {
+                EditTemplateDialog dialog = new EditTemplateDialog(new TaggedCallback4(this, (byte) 22), screen.entries(), screen.selectedEntry());
+                UiFactory.stage.show(dialog);
+                return;
+            }
+            default: {
+                screen.discardChanges();
+                screen.selection().refresh();
+            }
+
+
+        }
+    }
+}

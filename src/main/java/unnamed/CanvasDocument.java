@@ -1,0 +1,546 @@
+package unnamed;
+
+public final class CanvasDocument extends BlitForwarder implements DocumentLike, ValueCopyable
+{
+	public static final TypedRecordSerializer EMPTY_KIND;
+	
+	public static final SignaturePattern CATEGORIES;
+	
+	public static final PatternList CATEGORY_SET;
+	
+	public WorkStatus kind;
+	
+	public int volume;
+	
+	public int opacity;
+	
+	public boolean hasClip;
+	
+	public ParentRecord movieSource;
+	
+	public Response audioSource;
+	
+	public BalloonMap comicSource;
+	
+	public FilterMode imageTransform;
+	
+	public Calendar primaryTrack;
+	
+	public Calendar secondaryTrack;
+	
+	public boolean copyOnWrite;
+	
+	public int lockCount;
+
+	static
+	{
+		EMPTY_KIND = new TypedRecordSerializer((byte) (0));
+		
+		// Three ASCII category names registered under tag 9, also exposed as a pattern list.
+		CATEGORIES    = SignaturePattern.fromAscii(9, "canvas", "work", "work-of-art");
+		CATEGORY_SET = PatternList.of(CATEGORIES);
+	}
+	
+	public CanvasDocument()
+	{
+		super();
+		
+		copyOnWrite = false;
+		lockCount   = 0;
+	}
+	
+	@Override
+	public final void drawTo(Canvas3 canvas, int x, int y, int scaleX, int scaleY, int left, int top, int right, int bottom, long timeMillis)
+	{
+		if (movieSource != null)
+		{
+			movieSource.renderSprite(canvas, x, y, scaleX, scaleY, left, top, right, bottom, timeMillis);
+		}
+		
+		if (comicSource != null)
+		{
+			comicSource.drawTo(canvas, x, y, scaleX, scaleY, left, top, right, bottom, timeMillis);
+		}
+	}
+
+	public final boolean canChangeTo(WorkStatus state)
+	{
+		// An audio track blocks MOVIE and IMAGE; a full-frame movie blocks IMAGE; a comic with
+		// children allows only COMIC.
+		return  ((audioSource == null) || ((state != WorkStatus.MOVIE) && (state != WorkStatus.IMAGE))) &&
+				((movieSource == null) || !movieSource.isFullFrame() || (state != WorkStatus.IMAGE)) &&
+				((comicSource == null) || (comicSource.children.size <= 0) || (state == WorkStatus.COMIC));
+	}
+	
+	public final VideoClipStub toSnapshot(boolean ignoreCrop_)
+	{
+		// Ignoring crop always builds the picture from the whole movie and keeps audio, volume and
+		// opacity.
+		if (ignoreCrop_)
+		{
+			return VideoClipStub.create(Picture.fromMovie(toMovie(ignoreCrop_)), audioSource, volume, (byte) opacity);
+		}
+		
+		if (hasClip)
+		{
+			return VideoClipStub.create(toPicture(ignoreCrop_), audioSource, volume, (byte) opacity);
+		}
+		
+		// Without a clip, audio is dropped and volume and opacity are both zero.
+		return VideoClipStub.create(toPicture(ignoreCrop_), null, 0, (byte) 0);
+	}
+
+	public static CanvasDocument create()
+	{
+		CanvasDocument out = new CanvasDocument();
+		
+		out.kind          = null;
+		out.comicSource   = null;
+		out.movieSource   = null;
+		out.imageTransform = null;
+		out.audioSource   = null;
+		out.volume        = 0;
+		// Opacity ranges 0 to 100, so a new document starts fully opaque.
+		out.opacity       = 100;
+		out.hasClip       = true;
+		
+		out.primaryTrack = Calendar.now();
+		
+		// Both tracks start at the same instant; the second gets its own Calendar so they can
+		// diverge later.
+		out.secondaryTrack = new Calendar(out.primaryTrack.millis);
+		
+		return out;
+	}
+	
+	public final Movie toMovie(boolean ignoreCrop_)
+	{
+		// Assumes movieSource is non-null; flattening applies the crop unless ignoreCrop_ is set.
+		ParentRecord source = !ignoreCrop_ ? movieSource.flatten(false, false, false) : movieSource;
+		
+		return MovieBuilder.build(source, MovieFilter.of(imageTransform), null);
+	}
+	
+	public final PictureData toPicture(boolean ignoreCrop_)
+	{
+		// Kinds other than IMAGE and MOVIE always go through the movie path.
+		if ((kind != WorkStatus.IMAGE) && (kind != WorkStatus.MOVIE))
+		{
+			return Picture.fromMovie(toMovie(ignoreCrop_));
+		}
+		
+		ParentRecord source = movieSource;
+		
+		if (!ignoreCrop_)
+		{
+			source = source.flatten(false, false, false);
+		}
+		
+		FilterMode filter = imageTransform;
+		
+		// Checked only after flatten, so a null movieSource with crop applied fails earlier.
+		if (source == null)
+		{
+			return null;
+		}
+		
+		// A full-frame source has no single still frame to take
+		ImageFrame frame;
+		
+		if (source.isFullFrame())
+		{
+			frame = null;
+		}
+		else
+		{
+			frame = source.getFrame(0);
+		}
+		
+		// A single frame gives a still picture; otherwise the whole source becomes a movie
+		// picture.
+		if (frame != null)
+		{
+			return Picture.fromFrame(frame, PictureFilter.of(filter));
+		}
+		
+		return Picture.fromMovie(MovieBuilder.build(source, MovieFilter.of(filter), null));
+	}
+	
+	public final void copyFrom(CanvasDocument other)
+	{
+		// Setters keep retain and release balanced while the document is locked.
+		setComic(other.comicSource);
+		setMovie(other.movieSource, other.imageTransform);
+		setAudio(other.audioSource);
+		setVolume(other.volume);
+		setOpacity(other.opacity);
+		
+		hasClip = other.hasClip;
+		
+		// Copies the times into this document's own Calendars instead of sharing the other's.
+		primaryTrack.millis   = other.primaryTrack.millis;
+		secondaryTrack.millis = other.secondaryTrack.millis;
+		
+		kind = other.kind;
+	}
+	
+	public final void setAudio(Response audio)
+	{
+		Response previous = audioSource;
+		
+		// Same reference does nothing, so the count is never released and retained twice.
+		if (audio != previous)
+		{
+			if ((lockCount > 0) && (previous != null))
+			{
+				previous.release();
+			}
+			
+			audioSource = audio;
+			
+			// Clearing audio also resets volume to 0 and opacity to 100.
+			if (audio == null)
+			{
+				volume  = 0;
+				opacity = 100;
+			}
+			
+			if ((lockCount > 0) && (audio != null))
+			{
+				audio.retain();
+			}
+		}
+	}
+	
+	public final void setVolume(int value)
+	{
+		// Negative volume clamps to 0; there is no upper bound.
+		volume = value <= 0 ? 0 : value;
+	}
+	
+	public final void setOpacity(int value)
+	{
+		// Example: 150 becomes 100 and -5 becomes 0.
+		opacity = MathUtil.clamp(value, 0, 100);
+	}
+	
+	@Override
+	public final void release()
+	{
+		// Resources are freed only when the last holder releases; extra releases drive the count
+		// negative.
+		if (--lockCount == 0)
+		{
+			if (comicSource != null)
+			{
+				comicSource.release();
+			}
+			
+			if (movieSource != null)
+			{
+				movieSource.release();
+			}
+			
+			if (audioSource != null)
+			{
+				audioSource.release();
+			}
+		}
+	}
+	
+	public final void setMovie(ParentRecord movie, FilterMode filter)
+	{
+		ParentRecord previous = movieSource;
+		
+		// A filter change alone also reloads the same movie.
+		if ((movie != previous) || (filter != imageTransform))
+		{
+			if ((lockCount > 0) && (previous != null))
+			{
+				previous.release();
+			}
+			
+			// A null filter keeps the current transform, or falls back to the default if none is
+			// set.
+			if (filter == null)
+			{
+				filter = imageTransform;
+			}
+			
+			if (filter == null)
+			{
+				filter = FilterModes.DEFAULT;
+			}
+			
+			movieSource = movie;
+			
+			if (movie != null)
+			{
+				// Scale is reset to 100 for every newly attached movie.
+				movie.setScale(100);
+			}
+			
+			imageTransform = filter;
+			
+			if (lockCount > 0)
+			{
+				if (movieSource != null)
+				{
+					// Copy-on-write documents always load with the PIXELY filter.
+					movieSource.load(copyOnWrite ? FilterMode.PIXELY : filter, null);
+				}
+			}
+		}
+	}
+	
+	public final void setKind(WorkStatus newKind)
+	{
+		// Changes that canChangeTo forbids are silently ignored.
+		if ((newKind != kind) && canChangeTo(newKind))
+		{
+			if (newKind == WorkStatus.COMIC)
+			{
+				// A new comic layer takes the current width and height, read before the comic is
+				// swapped.
+				int width  = getWidth();
+				int height = getHeight();
+				
+				BalloonMap comic = new BalloonMap();
+				
+				comic.width    = width;
+				comic.height   = height;
+				comic.children = new GrowableList(8, 0);
+				
+				setComic(comic);
+			}
+			else
+			{
+				setComic(null);
+			}
+			
+			// Leaving IMAGE resets the movie transform; this assumes movieSource is set.
+			if (kind == WorkStatus.IMAGE)
+			{
+				movieSource.transform.reset(100);
+			}
+			
+			kind = newKind;
+		}
+	}
+	
+	@Override
+	public final void retain()
+	{
+		// Only the first retain acquires resources; nested retains just count up.
+		if (lockCount == 0)
+		{
+			if (comicSource != null)
+			{
+				comicSource.retain();
+			}
+			
+			if (movieSource != null)
+			{
+				movieSource.load(copyOnWrite ? FilterMode.PIXELY : imageTransform, null);
+			}
+			
+			if (audioSource != null)
+			{
+				audioSource.retain();
+			}
+		}
+		
+		// Incremented after acquiring, so the setters treat the document as unlocked during this.
+		lockCount++;
+	}
+	
+	public final void loadClip(VideoClipStub clip)
+	{
+		setComic(null);
+		// Each loader replaces every source through the setters so locked resources stay balanced.
+		setMovie(clip.picture.getSource(), clip.picture.getFilter());
+		setAudio(clip.audio);
+		setVolume(clip.volume);
+		setOpacity(clip.opacity);
+		
+		hasClip = true;
+		
+		primaryTrack.setToNow();
+		// Resets both tracks to the same load time.
+		secondaryTrack.millis = primaryTrack.millis;
+		
+		kind = WorkStatus.MOVIE_CLIP;
+	}
+	
+	public final void loadMovie(Movie movie)
+	{
+		setComic(null);
+		setMovie(movie.getMovieSource(), movie.filterMode);
+		setAudio(null);
+		setVolume(0);
+		setOpacity(100);
+		
+		hasClip = true;
+		
+		primaryTrack.setToNow();
+		secondaryTrack.millis = primaryTrack.millis;
+		
+		kind = WorkStatus.MOVIE;
+	}
+	
+	public final void loadPicture(PictureData picture)
+	{
+		setComic(null);
+		setMovie(picture.getSource(), picture.filter);
+		setAudio(null);
+		setVolume(0);
+		setOpacity(100);
+		
+		hasClip = true;
+		
+		primaryTrack.setToNow();
+		secondaryTrack.millis = primaryTrack.millis;
+		
+		kind = WorkStatus.IMAGE;
+	}
+	
+	public final void loadComic(ComicPage page)
+	{
+		setComic(page.balloons);
+		setMovie(page.clip.picture.getSource(), page.clip.picture.getFilter());
+		setAudio(page.clip.audio);
+		setVolume(page.clip.volume);
+		setOpacity(page.clip.opacity);
+		
+		hasClip = true;
+		
+		primaryTrack.setToNow();
+		secondaryTrack.millis = primaryTrack.millis;
+		
+		kind = WorkStatus.COMIC;
+	}
+	
+	@Override
+	public final Object copyValue()
+	{
+		CopyContext context = new CopyContext(32);
+		
+		// The copy is serialized with a fresh context; the copy-on-write flag is then set again by
+		// hand.
+		CanvasDocument copy = (CanvasDocument) EMPTY_KIND.copy(this, context);
+		
+		if (copyOnWrite)
+		{
+			copy.copyOnWrite = true;
+		}
+		
+		return copy;
+	}
+	
+	public final void setComic(BalloonMap comic)
+	{
+		BalloonMap previous = comicSource;
+		
+		if (comic != previous)
+		{
+			if ((lockCount > 0) && (previous != null))
+			{
+				previous.release();
+			}
+			
+			comicSource = comic;
+			
+			if ((lockCount > 0) && (comic != null))
+			{
+				comic.retain();
+			}
+		}
+	}
+	
+	@Override
+	public final int getFrameWidth(int frame)
+	{
+		// The movie always takes precedence over the comic; with neither, sizes are 0.
+		FrameSource movie = movieSource;
+		
+		if (movie != null)
+		{
+			return movie.getFrameWidth(frame);
+		}
+		
+		if (comicSource != null)
+		{
+			return comicSource.getFrameWidth(frame);
+		}
+		
+		return 0;
+	}
+	
+	@Override
+	public final int getHeight()
+	{
+		FrameSource movie = movieSource;
+		
+		if (movie != null)
+		{
+			return movie.height;
+		}
+		
+		if (comicSource != null)
+		{
+			return comicSource.height;
+		}
+		
+		return 0;
+	}
+	
+	@Override
+	public final int getFrameHeight(int frame)
+	{
+		FrameSource movie = movieSource;
+		
+		if (movie != null)
+		{
+			return movie.getFrameHeight(frame);
+		}
+		
+		if (comicSource != null)
+		{
+			return comicSource.getFrameHeight(frame);
+		}
+		
+		return 0;
+	}
+	
+	@Override
+	public final int getDuration()
+	{
+		FrameSource movie = movieSource;
+		
+		if (movie != null)
+		{
+			// Only a movie has a duration; a comic alone reports 0.
+			return movie.getLength();
+		}
+		
+		return 0;
+	}
+	
+	@Override
+	public final int getWidth()
+	{
+		FrameSource movie = movieSource;
+		
+		if (movie != null)
+		{
+			return movie.width;
+		}
+		
+		if (comicSource != null)
+		{
+			return comicSource.width;
+		}
+		
+		return 0;
+	}
+}

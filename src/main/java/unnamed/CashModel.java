@@ -1,0 +1,119 @@
+package unnamed;
+
+/**
+ * Request sender for the cash service, encoding optional keys the same way as the pool requests.
+ */
+public final class CashModel extends CachedLoader
+{
+	public static final TypeKey CASH_ID = new TypeKey("cash");
+
+	public final TypedMessageSender handler;
+	public final TypedMessageSender session;
+	public final TypedMessageSender listener;
+	public final TypedMessageSender callback;
+	public final TypedMessageSender pool;
+
+	public CashModel(Listener obj, CashConnection connection, TypedMessageSender callback, TypedMessageSender access, TypedMessageSender render, TypedMessageSender buffer,
+	                 TypedMessageSender group)
+	{
+		super(obj, connection);
+
+		this.handler = callback;
+		this.session = access;
+		this.listener = render;
+		this.callback = buffer;
+		this.pool = group;
+	}
+
+	@Override
+	public RenderSessionBase getConnection()
+	{
+		return (CashConnection) connection;
+	}
+
+	@Override
+	public String getName()
+	{
+		return "cash";
+	}
+
+	public void submitCashRequest(ErrorCallback handler, MapTexture request)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			writer.writeOpcode((byte) 0x12);
+
+			if (request != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) request.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			writer.send(new TypedCallbackAdapter(handler, (byte) 0x00));
+		}
+		catch (Exception e)
+		{
+			handler.onError(e);
+		}
+	}
+
+	public void requestCashBalance(ResultDispatcher handler, ComparableHolder result)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			writer.writeOpcode((byte) 0x14);
+			// The key is required here: the flag is always true, and a null result throws before
+			// sending, which reaches the error callback.
+			writer.writeFlag(true);
+			writer.writeCount(1);
+			writer.writeString((String) result.value);
+			writer.endMessage();
+			writer.send(new ResultCallbackAdapter(handler, (byte) 0x10));
+		}
+		catch (Exception e)
+		{
+			handler.onError(e);
+		}
+	}
+
+	public void requestCashHistory(ResultDispatcher handler, TimeUnitValue serverTicks)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			writer.writeOpcode((byte) 0x13);
+
+			if (serverTicks != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) serverTicks.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			writer.send(new ResultCallbackAdapter(handler, (byte) 0x0E));
+		}
+		catch (Exception e)
+		{
+			handler.onError(e);
+		}
+	}
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+/**
+ * Wraps one child and positions it inside the cell by a horizontal and a vertical alignment. With
+ * no child, every size query returns 0 and placing draws nothing.
+ */
+public class CellLayout extends BaseWrapper {
+  public final Alignment2 horizontalAlign;
+  public final VerticalAlign verticalAlign;
+
+  /**
+   * Defaults to centred both ways.
+   */
+  public CellLayout(Drawable child) {
+    this(child, Alignment2.CENTER, VerticalAlign.MIDDLE);
+  }
+
+  public CellLayout(Drawable child, Alignment2 horizontalAlign, VerticalAlign verticalAlign) {
+    setChild(child);
+    this.horizontalAlign = horizontalAlign;
+    this.verticalAlign = verticalAlign;
+  }
+
+  @Override
+  public final int getMinWidth() {
+    Drawable child = this.child;
+    return child != null ? child.getMinWidth() : 0;
+  }
+
+  @Override
+  public final int getMinHeight() {
+    Drawable child = this.child;
+    return child != null ? child.getMinHeight() : 0;
+  }
+
+  @Override
+  public final int getPrefHeight(int maxWidth) {
+    Drawable child = this.child;
+    return child != null ? child.getPrefHeight(maxWidth) : 0;
+  }
+
+  @Override
+  public final int getMaxWidth(int maxHeight) {
+    Drawable child = this.child;
+    return child != null ? child.getMaxWidth(maxHeight) : 0;
+  }
+
+  @Override
+  public void place(Canvas canvas, int left, int top, int width, int height, long time) {
+    Drawable child = this.child;
+    if (child != null) {
+      int childWidth;
+      int childHeight;
+      // Horizontal ordinals: 0 left, 1 center, 2 right, 3 fill.
+      // Vertical ordinals: 0 top, 1 middle, 2 bottom, 3 fill.
+      switch (horizontalAlign.ordinal()) {
+        case 0:
+          // The clamp may give a width larger than the cell when the child's minimum exceeds it.
+          // Then the right and center offsets go negative and the child overflows to the left.
+          childWidth = MathUtil.clamp(width, child.getMinWidth(), child.getMaxWidth(height));
+          switch (verticalAlign.ordinal()) {
+            case 0:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              child.place(canvas, left, top, childWidth, childHeight, time);
+              break;
+            case 2:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              // Bottom alignment puts the spare height above the child. For example, cell height
+              // 100 and child height 30 gives a top of top + 70.
+              child.place(canvas, left, top + (height - childHeight), childWidth, childHeight, time);
+              break;
+            case 1:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              // Middle splits the spare height through Formatter.align with a divisor of 2.
+              child.place(canvas, left, Formatter.align(height, childHeight, 2, top), childWidth, childHeight, time);
+              break;
+            case 3:
+              // Vertical fill ignores preferred height and gives the child the whole cell height.
+              child.place(canvas, left, top, childWidth, height, time);
+              break;
+            default:
+              ThrowHelper.throwWithPrefix(verticalAlign, "Placement not implemented: ");
+              break;
+          }
+          break;
+        case 2:
+          childWidth = MathUtil.clamp(width, child.getMinWidth(), child.getMaxWidth(height));
+          switch (verticalAlign.ordinal()) {
+            case 0:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              child.place(canvas, left + (width - childWidth), top, childWidth, childHeight, time);
+              break;
+            case 2:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              child.place(canvas, left + (width - childWidth), top + (height - childHeight), childWidth, childHeight, time);
+              break;
+            case 1:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              child.place(canvas, left + (width - childWidth), Formatter.align(height, childHeight, 2, top), childWidth, childHeight, time);
+              break;
+            case 3:
+              child.place(canvas, left + (width - childWidth), top, childWidth, height, time);
+              break;
+            default:
+              ThrowHelper.throwWithPrefix(verticalAlign, "Placement not implemented: ");
+              break;
+          }
+          break;
+        case 1:
+          childWidth = MathUtil.clamp(width, child.getMinWidth(), child.getMaxWidth(height));
+          switch (verticalAlign.ordinal()) {
+            case 0:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              child.place(canvas, Formatter.align(width, childWidth, 2, left), top, childWidth, childHeight, time);
+              break;
+            case 2:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              child.place(canvas, Formatter.align(width, childWidth, 2, left), top + (height - childHeight), childWidth, childHeight, time);
+              break;
+            case 1:
+              childHeight = child.getPrefHeight(childWidth);
+              if (childHeight > height) {
+                childHeight = height;
+              }
+              child.place(canvas, Formatter.align(width, childWidth, 2, left), Formatter.align(height, childHeight, 2, top), childWidth, childHeight, time);
+              break;
+            case 3:
+              child.place(canvas, Formatter.align(width, childWidth, 2, left), top, childWidth, height, time);
+              break;
+            default:
+              ThrowHelper.throwWithPrefix(verticalAlign, "Placement not implemented: ");
+              break;
+          }
+          break;
+        case 3:
+          // Horizontal fill skips the width clamp, so the child gets the cell width even when it
+          // is below its minimum width.
+          switch (verticalAlign.ordinal()) {
+            case 0:
+              childHeight = child.getPrefHeight(width);
+              child.place(canvas, left, top, width, childHeight > height ? height : childHeight, time);
+              break;
+            case 2:
+              childHeight = child.getPrefHeight(width);
+              // The capped height is computed inline here, and it must match the height passed as
+              // the size argument.
+              child.place(canvas, left, top + (height - (childHeight <= height ? childHeight : height)), width, childHeight <= height ? childHeight : height, time);
+              break;
+            case 1:
+              childHeight = child.getPrefHeight(width);
+              child.place(canvas, left, Formatter.align(height, childHeight <= height ? childHeight : height, 2, top), width, childHeight <= height ? childHeight : height, time);
+              break;
+            case 3:
+              child.place(canvas, left, top, width, height, time);
+              break;
+            default:
+              ThrowHelper.throwWithPrefix(verticalAlign, "Placement not implemented: ");
+              break;
+          }
+          break;
+        default:
+          ThrowHelper.throwWithPrefix(horizontalAlign, "Placement not implemented: ");
+          break;
+      }
+    }
+  }
+}

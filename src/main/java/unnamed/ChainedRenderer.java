@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Draws and measures through the renderer against the target; if either is null it draws nothing
+ * and reports zero sizes.
+ */
+public final class ChainedRenderer extends SizedElement
+{
+	public DelegatingWrapper renderer;
+	public DownloadQueue target;
+
+	public ChainedRenderer(DownloadQueue target, DelegatingWrapper renderer)
+	{
+		this.target = target;
+		this.renderer = renderer;
+	}
+
+	@Override
+	public void renderTo(RenderCanvas canvas, int x, int y, int width, int height, long now)
+	{
+		if ((target != null) && (renderer != null))
+		{
+			// Translate to the slot origin first so the renderer draws in local coordinates; pause
+			// follows each translate.
+			canvas.translate(x, y);
+			renderer.renderAt(target, canvas, width, height);
+			canvas.pause();
+		}
+	}
+
+	@Override
+	public void onFrameStart()
+	{
+	}
+
+	@Override
+	public void onFrameEnd()
+	{
+	}
+
+	@Override
+	public int widthFor(int height)
+	{
+		return ((target != null) && (renderer != null)) ? renderer.computeWidth(height, target) : 0;
+	}
+
+	@Override
+	public int measureHeight()
+	{
+		return ((target != null) && (renderer != null)) ? renderer.computeHeight(target) : 0;
+	}
+
+	@Override
+	public int heightFor(int width)
+	{
+		return ((target != null) && (renderer != null)) ? renderer.computeHeightFor(width, target) : 0;
+	}
+
+	@Override
+	public int measureBaseline()
+	{
+		return ((target != null) && (renderer != null)) ? renderer.computeBaseline() : 0;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * List of ListBase entries that compares and hashes by its entries.
+ */
+public final class ChainedValueList extends ListBase {
+    public final ObjectArrayList entries = new ObjectArrayList(8, 0);
+
+    @Override
+    public final ChainedValueList copy() {
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other != null && ChainedValueList.class == other.getClass()) {
+            ChainedValueList that = (ChainedValueList) other;
+            return this.entries.equals(that.entries);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.entries.hashCode();
+    }
+
+    public final ListBase getItem(int index) {
+        // The entry is cast without a check, so an entry that is not a ListBase throws
+        // ClassCastException.
+        return (ListBase) this.entries.get(index);
+    }
+}

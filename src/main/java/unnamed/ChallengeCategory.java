@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ChallengeCategory implements Identifiable {
+
+    public static final ByteCodec2 SERIALIZER = new ByteCodec2((byte) 27);
+
+    /**
+     * Both icons are shared references to LayoutHelper filters.
+     */
+    public static final Category LEFT_ICON = LayoutHelper.DEFAULT_FILTER;
+    public static final Category RIGHT_ICON = LayoutHelper.FILTER_ONE;
+    public static final KeyRow CATEGORY_GENERAL = new KeyRow((byte) 21, "general[i18n]: general", new String[]{
+            "MajorWin[i18n]: Major Win",
+            "MinorWin[i18n]: Minor Win"
+    }, false);
+    /**
+     * The key is the identity returned by id(); all the other fields can be changed.
+     */
+    public final SortedKey key;
+    public LiveMode owner;
+    public AiReader[] tiers;
+    public String title;
+    public Category icon;
+    public ObjectKey navigation;
+    public ColorSetting color;
+    public ScoreValue amount;
+    public Key2 listener;
+    public boolean active;
+
+    public ChallengeCategory(SortedKey key) {
+        this.key = key;
+    }
+
+    @Override
+    public ItemRef id() {
+        return key;
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Factory with a byte id that creates an EnrollmentPanel with no data factory.
+ */
+public final class ChannelFactory2 extends TypedRecord2 {
+
+	public ChannelFactory2(byte id) {
+		super(id);
+	}
+
+	@Override
+	public final DelegatingWrapper create(IconLinkResolver ctx) {
+		return new EnrollmentPanel(ctx, (DataEntityFactory)null);
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Channel toggle button whose images are built from three shared cell layouts; changing those
+ * cells updates every image.
+ */
+public final class ChannelPanel extends BaseAction {
+    public static final Defaults2 FACTORY;
+    public final ChannelConfig config;
+    public final CellLayout minField;
+    public final CellLayout maxField;
+    public final CellLayout stepField;
+    public final Button root;
+    public final ModeDelegatingPanel grid;
+
+    @Override
+    public final Element2 getContent() {
+        return this.grid;
+    }
+
+    public ChannelPanel(Context4 context, ChannelConfig config) {
+        super(context, (byte) 9);
+        this.config = config;
+        this.minField = new CellLayout(null);
+        this.maxField = new CellLayout(null);
+        this.stepField = new CellLayout(null);
+        CompositeAction idleImage = GameUtils.createSpriteList(this.minField, this.stepField, GameUtils.centerWrap(config.sprite));
+        CompositeAction shadowImage = GameUtils.createShadowEffect(idleImage);
+        // The pressed image is the shadow image offset by one pixel.
+        MarginWrapper pressedImage = new MarginWrapper(shadowImage, 0, 0, 1, -1);
+        CompositeAction activeImage = GameUtils.createSpriteList(this.maxField, this.stepField, GameUtils.centerWrap(config.sprite));
+        Object defaultStyle = Resources.DEFAULT;
+        ColorScheme scheme = Colors.DEFAULT_SCHEME;
+        // The first six states use the min/step sprite and the last state uses the max/step
+        // sprite, with its own text colour.
+        LabelLayout layout = new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), IntOption.of(0), ActionHandler.skin.getSound(), ActionHandler.skin.getLabelFont(), ActionHandler.skin.getLabelFont(), LabelPosition.TEXT_C_VIEW_L, -3092272, Dimension.at(0, 0), idleImage, -3092272, Dimension.at(0, 0), idleImage, -3092272, Dimension.at(0, 0), shadowImage, -3092272, Dimension.at(0, 0), shadowImage, -3092272, Dimension.at(0, 1), pressedImage, -3092272, Dimension.at(0, 1), pressedImage, -11513776, Dimension.at(0, 0), activeImage);
+        Resources style = new Resources(layout);
+        this.root = new Button(style, null, null, null);
+        this.grid = new ModeDelegatingPanel(this, this.root);
+    }
+
+    /**
+     * On state the grid shifts by -7 and off state resets it to 0; alternate chooses the secondary
+     * value for minField only.
+     */
+    public final void applyState(boolean active, boolean alternate) {
+        Wrapper grid = this.grid;
+        WidgetBase maxField = this.maxField;
+        ChannelConfig config = this.config;
+        WidgetBase minField = this.minField;
+        if (active) {
+            minField.setValue(alternate ? config.onSecondary : config.onPrimary);
+            maxField.setValue(config.onSecondary);
+            grid.setOffset(-7);
+        } else {
+            minField.setValue(alternate ? config.offSecondary : config.offPrimary);
+            maxField.setValue(config.offSecondary);
+            grid.setOffset(0);
+        }
+    }
+
+    static {
+        FACTORY = new Defaults2((byte) 13);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ChartPanel
+extends CoinsScreenBase {
+
+    public static final ScreenFactory FACTORY = new ScreenFactory((byte)26);
+
+    public ModeratorTask controller;
+    
+    public NetworkComponentsProvider renderer;
+
+    public ChartView model;
+
+    /**
+     * kind is passed on so the base class can tell which screen it is.
+     */
+    public ChartPanel(final Object context, final byte kind) {
+        super(context, kind);
+    }
+
+    @Override
+    public Content getContent() {
+        // This may be null until model is assigned.
+        return this.model;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ChartScreen extends CoinsScreenBase {
+  public static final ScreenSpec SPEC = new ScreenSpec((byte) 14);
+  public final ChessPanel chartPanel;
+  public final ChessPanel legendPanel;
+  public final ChartContainer container;
+
+  public ChartScreen(IconLinkResolver parent) {
+    super(parent, (byte) 9);
+    ChartPresenter chartPresenter = (ChartPresenter) parent.lookup(ChartPresenter.KEY);
+    ChessPanel panel = new ChessPanel(chartPresenter);
+    // The chart presenter reports to its panel; the legend presenter gets no listener.
+    chartPresenter.listener = new PanelCallback(panel, (byte) 13);
+    chartPresenter.state = null;
+    chartPanel = panel;
+    LegendPresenter legendPresenter = (LegendPresenter) parent.lookup(LegendPresenter.KEY);
+    ChessPanel panel2 = new ChessPanel(legendPresenter);
+    legendPresenter.listener = null;
+    legendPanel = panel2;
+    LayoutStyle layoutStyle = AppContext.theme.newLayoutStyle();
+    // This orientation value is never used.
+    Orientation orientation = Orientation.HORIZONTAL;
+    container = new ChartContainer(this, layoutStyle);
+    ThemeFactory theme = AppContext.theme;
+    BackgroundStyle style = StyleHelpers.backgroundStyle(theme, theme);
+    // Background is set on the container once, after it is built.
+    container.setDecoration(new StyledBackground(style), true);
+  }
+
+  @Override
+  public final Content getContent() {
+    return container;
+  }
+}

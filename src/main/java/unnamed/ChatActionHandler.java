@@ -1,0 +1,302 @@
+package unnamed;
+
+/**
+ * One handler class for many callback interfaces; the byte kind picks which branch a method takes,
+ * and target is cast to whatever type that branch expects, so a kind paired with the wrong target
+ * fails with a ClassCastException.
+ */
+public final class ChatActionHandler implements ActionListener, ValueHolder6,
+        StartStopListener, Task2, Handler2, Resettable, Refreshable6, ResultCallback,
+        Callback2, Refreshable5 {
+    public final byte kind;
+    public final Object target;
+
+    @Override
+    public final void submitPending() {
+		switch (kind) {
+			case 0: {
+				ProfileDialogAction action = (ProfileDialogAction) this.target;
+				TypedTaskRunner runner = action.owner;
+				TaskRunner taskRunner = (TaskRunner) runner.owner;
+				TypedNetworkSessionEvent sessionEvent = runner.event;
+				taskRunner.submit((NetworkComponentsProvider)sessionEvent);
+				break;
+			}
+			case 1: {
+				ServerTaskHandler handler = (ServerTaskHandler) this.target;
+				TypedTaskRunner runner = (TypedTaskRunner) handler.task;
+				TaskRunner taskRunner = (TaskRunner) runner.owner;
+				TypedNetworkSessionEvent sessionEvent = runner.event;
+				taskRunner.submit((NetworkComponentsProvider)sessionEvent);
+				break;
+			}
+			default: {
+				ProfileDialogAction action = (ProfileDialogAction) this.target;
+				TypedTaskRunner runner = action.owner;
+				TaskRunner taskRunner = (TaskRunner) runner.owner;
+				TypedNetworkSessionEvent sessionEvent = runner.event;
+				taskRunner.submit((NetworkComponentsProvider)sessionEvent);
+				break;
+			}
+		}
+    }
+
+    private final void stopTimerC() {}
+
+    @Override
+    public final void setLevel(int val) {
+		boolean flag = false;
+		switch (kind) {
+			case 14: {
+				ChessButton chessButton = ((GameMenuAction) this.target).owner;
+				// Failure to resolve or mark the old save file is only logged, so a new game is
+				// still created below.
+				try {
+					ChessSaveManager chessSaveManager = ChessSaveManager.getInstance();
+					String gameId = ((BaseChessPanel) chessButton.listener.renderer).gameId;
+					SaveFile file = (SaveFile) chessSaveManager.resolveSaveFile(gameId);
+					// deleteOnExit defers removal until the JVM exits, so the old save file stays
+					// on disk for the rest of the session.
+					file.deleteOnExit();
+				} catch (Exception ex) {
+					AppHelpers.logFailure("Chess: error deleting file.", ex);
+				}
+				// The new board replaces the renderer before roles are set, so setPlayerRoles acts
+				// on the fresh game rather than the old one.
+				chessButton.listener.renderer = BaseChessPanel.createNewGame();
+				GameSessionHolder chessPanel = chessButton.listener;
+				BaseChessPanel boardState1 = (BaseChessPanel)chessPanel.renderer;
+				RoleEntry playerSlot = (RoleEntry) chessPanel.settings.getEntry(0);
+				NodeInfo firstPlayer = playerSlot.node;
+				// val 0 sets the flag passed with the first player's key; any other value passes
+				// false.
+				if (val == 0) {
+					flag = true;
+				}
+				boardState1.setPlayerRoles(firstPlayer.key, flag);
+				// Marking the grid dirty makes the button redraw with the new board.
+				chessButton.gridState.dirty = true;
+				break;
+			}
+			default: {
+				if (val == 0) {
+					StringBuilder builder = new StringBuilder();
+					Message statusMessage = Formatter.format(LogSettings.logger, "leaving[i18n]: leaving", builder, "...", false);
+					ProfileMenuView profileMenu = ((GroupActionRunnable) this.target).context;
+					NetworkInitializer networkInitializer = (NetworkInitializer) profileMenu.session.app;
+					AppNode peerStore1 = networkInitializer.peerStore;
+					TaskCallbackImpl callback1 = new TaskCallbackImpl((byte) 24, this, statusMessage, false);
+					GameClient gameClient = profileMenu.profile;
+					Duration timeout = peerStore1.getTimeout();
+					// The status message is built first so the callback can show it while the
+					// dispatch runs, bounded by the peer store's own timeout.
+					peerStore1.dispatch(callback1, gameClient, timeout, null, null);
+				}
+				break;
+			}
+		}
+	}
+
+    private final void stopTimerB() {}
+
+    @Override
+    public final void deliver(SessionState2 sessionState, SocialContact message) {
+        ProfileMenuView profileMenu = ((GroupActionRunnable) this.target).context;
+        JmpStyle settings = profileMenu.dispatcher;
+        ChatMessageList queue = settings.queue;
+        settings.deliver(sessionState, message, queue);
+    }
+
+    /**
+     * Packet layout: opcode byte 10, then the serialized room, then the message text; the reply
+     * goes to the deep listener. A disposed chat (null chatState) only shows a local error line
+     * and sends nothing.
+     */
+    public final void sendChatMessage(String message) {
+        ChatPanel3 chatPanel = (ChatPanel3) this.target;
+        ChatData chatData = chatPanel.chatState;
+        if (chatData != null) {
+            ShopProductCard shopOffer = chatData.owner;
+            ChatChannel shopChat = (ChatChannel) shopOffer.channel;
+            ChatCommandHandler pendingChatRequest = chatData.deepListener;
+            ChatRoom room = shopOffer.content;
+            InventoryService chatService = (InventoryService) shopChat.channel;
+            try {
+				StreamWrapper writer1 = chatService.openWriter();
+				byte b = (byte) 10;
+				writer1.writeByte(b);
+				ChatRoomSerializer serializer = chatService.callback;
+				StreamWrapper writer2 = writer1;
+				ChatRoom chatRoom = room;
+				serializer.writeTo(writer2, chatRoom);
+				writer1.writeString(message);
+				ChatCommandHandler chatCommandHandler = pendingChatRequest;
+				ResultHandler resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)1);
+				// Closing with the result handler ends the write and routes the reply; an
+				// exception at any step of the write goes to the same pending handler instead.
+				writer1.closeWith(resultHandler);
+            } catch (Exception exception) {
+                pendingChatRequest.handleError(exception);
+            }
+        } else {
+            String str = "Error: chat is already disposed!";
+            chatPanel.sendMessage(str);
+        }
+    }
+
+    @Override
+    public final void stop() {
+		ProductValue[] values = new ProductValue[1];
+		ProductPanel panel = (ProductPanel) ((UiActionTask) target).target;
+		GameEventHandler handler = new GameEventHandler((byte) 17);
+		values[0] = panel.product.unitValue;
+		PopupScreen.showLoading(((Inventory2) panel.layout.iconProvider).cashier, handler, null, values);
+	}
+
+    @Override
+    public final void reset() {
+		byte value = this.kind;
+	}
+
+	@Override
+	public final void refreshView() {
+		((Dropdown) target).refresh();
+	}
+
+    private final void stopTimerD() {}
+
+    /**
+     * Same layout as sendChatMessage but opcode 24 and two strings, the message then the raw text,
+     * in that order; answered through the mid listener with status code 2.
+     */
+    public final void sendFormattedMessage(String message, String rawMessage) {
+        ChatPanel3 chatPanel = (ChatPanel3) this.target;
+        ChatData chatData = chatPanel.chatState;
+        if (chatData != null) {
+            ShopProductCard shopOffer = chatData.owner;
+            ChatChannel shopChat = (ChatChannel) shopOffer.channel;
+            ChatCommandHandler pendingChatRequest = chatData.midListener;
+            ChatRoom room = shopOffer.content;
+            InventoryService chatService = (InventoryService) shopChat.channel;
+            try {
+				StreamWrapper writer1 = chatService.openWriter();
+				byte b = (byte) 24;
+				writer1.writeByte(b);
+				ChatRoomSerializer serializer = chatService.callback;
+				StreamWrapper writer2 = writer1;
+				ChatRoom chatRoom = room;
+				serializer.writeTo(writer2, chatRoom);
+				writer1.writeString(message);
+				writer1.writeString(rawMessage);
+				ChatCommandHandler chatCommandHandler = pendingChatRequest;
+				ResultHandler resultHandler = new StatusResultHandler(chatCommandHandler, (byte)2);
+				writer1.closeWith(resultHandler);
+            } catch (Exception exception) {
+                pendingChatRequest.handleError(exception);
+            }
+        } else {
+            String str = "Error: chat is already disposed!";
+            chatPanel.sendMessage(str);
+        }
+    }
+
+    private final void stopTimerA() {}
+
+    @Override
+    public final void sendTextMessage1(PlayRoomController room, ProgressTracker2 progress, IdentifiedEntry entry) {
+        switch (kind) {
+            case 7: {
+                String playLink = GameLink.toUrl(room.roomInfo.key, progress.key, entry.key);
+                WatchPanel watchPanel = ((PlayRoomView) ((UiActionTask) this.target).target).callback.getController();
+                watchPanel.sendMessage(playLink);
+                return;
+            }
+            case 8: {
+                String playLink = GameLink.toUrl(room.roomInfo.key, progress.key, entry.key);
+                WatchPanel watchPanel = ((PlayRoomAction) this.target).context.callback.getController();
+                watchPanel.sendMessage(playLink);
+                return;
+            }
+            default: {
+                String playLink = GameLink.toUrl(room.roomInfo.key, progress.key, entry.key);
+                WatchPanel watchPanel = ((PlayRoomAction) this.target).context.callback.getController();
+                watchPanel.sendMessage(playLink);
+                return;
+            }
+        }
+    }
+
+    @Override
+	public final void refresh() {
+		SyncHandler syncHandler = (SyncHandler) ((PopupScreen) ((DonateDialogScreen) target).donateAction.target).callback;
+		// The popup may have no sync handler, in which case nothing is refreshed.
+		if (syncHandler != null) {
+			((SyncView) ((DispatchTask5) syncHandler.host.target).view).refresh();
+		}
+	}
+
+	@Override
+	public final void execute3() {
+		((ProductPanel) target).layout.schedule(new DispatchTask5(this, (byte)1));
+	}
+
+    @Override
+    public final void refresh2() {
+        // Clearing profile before setProfile with the same player makes the setter see a change,
+        // so the menu rebuilds even though the player is unchanged.
+        ProfileMenuView menu = ((GroupActionRunnable) this.target).context;
+        ProfileMenuView menu1 = menu;
+        GameClient player = menu1.profile;
+        menu1.profile = null;
+        menu1.setProfile(player);
+    }
+
+    public ChatActionHandler(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object getValue() {
+        return ((PurchaseDetailsPanel) this.target).title;
+    }
+
+    @Override
+    public final void onComplete2() {
+		byte b = this.kind;
+    }
+
+    /**
+     * Same layout as sendChatMessage with opcode 20 and one string, answered through the mid
+     * listener with status code 0.
+     */
+    public final void sendStatusMessage(String message) {
+        ChatPanel3 chatPanel = (ChatPanel3) this.target;
+        ChatData chatData = chatPanel.chatState;
+        if (chatData != null) {
+            ShopProductCard shopOffer = chatData.owner;
+            ChatChannel shopChat = (ChatChannel) shopOffer.channel;
+            ChatCommandHandler pendingChatRequest = chatData.midListener;
+            ChatRoom room = shopOffer.content;
+            InventoryService chatService = (InventoryService) shopChat.channel;
+            try {
+				StreamWrapper writer1 = chatService.openWriter();
+				byte b = (byte) 20;
+				writer1.writeByte(b);
+				ChatRoomSerializer serializer = chatService.callback;
+				StreamWrapper writer2 = writer1;
+				ChatRoom chatRoom = room;
+				serializer.writeTo(writer2, chatRoom);
+				writer1.writeString(message);
+				ChatCommandHandler chatCommandHandler = pendingChatRequest;
+				ResultHandler resultHandler = new StatusResultHandler(chatCommandHandler, (byte)0);
+				writer1.closeWith(resultHandler);
+            } catch (Exception exception) {
+                pendingChatRequest.handleError(exception);
+            }
+        } else {
+            String str = "Error: chat is already disposed!";
+            chatPanel.sendMessage(str);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class ChatChannel extends ConnectionHandle
+{
+    public static final TextNode CHAT =
+        new TextNode("chat", (byte) 4);
+
+    @Override
+    public final Connection getConnection()
+    { return (OptionalStateEntry) this.connection; }
+
+    @Override
+    public final String getName()
+    { return "chat"; }
+
+    /**
+     * Sends opcode 50. An exception while writing is passed to the callback and not rethrown.
+     */
+    public final void sendMessage(ErrorCallback callback) {
+        Connection conn = this.getConnection();
+        try {
+            PacketWriter data = conn.openFlushWriter();
+            data.writeOpcode((byte) 50);
+            data.send
+            (
+                new ResultCallback2
+                (
+                    (Callback2) callback,
+                    (byte)     0
+                )
+            );
+        } catch (Exception ex)
+        { callback.logError(ex); }
+    }
+
+    public static ChatChannel create
+    (
+        final Listener      delegate,
+        final NetworkConfig conf,
+        final String        messageGuid,
+        final Codec         codec
+    ) {
+        // The channel name is the chat prefix joined to the message id with a dash.
+        final String channelName =
+            CHAT.prefixWithDash(messageGuid);
+
+        final SecretKey key =
+            conf.salt;
+
+        // The connection uses the config's salt as its key, together with the same delegate and
+        // codec that are given to the channel.
+        final Connection connection =
+            new OptionalStateEntry
+            (
+                conf.createRequest(channelName, null),
+                key, delegate, codec
+            );
+        return new ChatChannel(delegate, connection);
+    }
+
+    public ChatChannel
+    (
+        Listener   creator,
+        Connection conn
+    ) {
+        super(creator, conn);
+    }
+}

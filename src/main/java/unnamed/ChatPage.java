@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Page whose content is a vertical box with 8 spacing; the other fields start null.
+ */
+public final class ChatPage extends BaseAction {
+   public static final ComponentFactory3 DEFAULT_KEY = new ComponentFactory3((byte) 27);
+
+   public final ListContainer content = UiFactory.createVerticalBoxSpaced(8);
+
+   public ObjectList options;
+
+   public int[] indices;
+
+   public long[] timestamps;
+
+   public GameConfig config;
+
+   public ComboField timingBox;
+
+   public ComboField minPlayerBox;
+
+   public ComboField maxPlayerBox;
+
+   public TimingMode[] timingModes;
+
+   public ContinentSelector continentSelector;
+
+   public ChatPage(Context4 context) {
+      super(context, (byte) 9);
+   }
+
+   @Override
+   public final Element2 getContent() {
+      return this.content;
+   }
+}

@@ -1,0 +1,338 @@
+package unnamed;
+
+public final class ChatPanel extends GameHolder {
+  public static final ElementFactory5 DEFAULT_TRACKER = new ElementFactory5((byte) 1);
+  public ActionHandler6 listener;
+  public long lastTick = Long.MIN_VALUE;
+  public final NinePatchPainter layout;
+  public final ModeLayoutView contentRoot;
+  public int selectedIndex;
+  public final Label2 bannerView;
+  public final SizedBox statusColumn;
+  public final ComponentHandle chatToggle;
+  public final ComponentHandle messagePopup;
+  public final Button tournamentButton;
+  public final ComponentHandle tournamentTooltip;
+  public final ComponentHandle tournamentNotice;
+  public final ComponentHandle moodPanel;
+  public final ListContainer overlay;
+  public final ChatLogView chatList;
+  public final ChatArea chatArea;
+  public final TabBar chatTabs;
+  public final IndexedMap channels;
+  public final StatusTextListener chatHandler;
+  public final BoxLayoutPanel minimap;
+
+  public ChatPanel(Context4 context, AppSettings panel, AppSettings panel2) {
+    super(context);
+    Texture texture = panel.texture;
+    // Frame for the whole panel, cut from the left part of the shared panel texture.
+    this.layout = new NinePatchPainter(texture, 0, 20, 21, 40, 0, 15, 16, 40, false, false);
+    PanelStyle panelStyle = AppContext.theme.panelStyle();
+    this.contentRoot = new ModeLayoutView(this, panelStyle);
+    // -1 means nothing selected yet.
+    this.selectedIndex = -1;
+
+    // banner label shown between the two status images
+    Padding noPadding = Padding.of(0, 0, 0, 0);
+    Font bannerFont = AppContext.theme.mainFont();
+    TextStyle bannerStyle = TextStyle.create();
+    // Opaque black in ARGB.
+    bannerStyle.setColor(-16777216);
+    FontStyle bannerFontStyle = FontStyle.of(bannerFont, bannerStyle);
+    FontCategory category = FontCategory.POPULAR;
+    LabelStyle labelStyle = new LabelStyle(noPadding, bannerFontStyle, -1, category, category, false);
+    this.bannerView = new Label2(new LabelSkin(labelStyle));
+    ImageRegion upperIcon = new ImageRegion(103, 0, 41, 17, texture);
+    ImageView upperView = new ImageView(upperIcon);
+    ImageRegion lowerIcon = new ImageRegion(103, 17, 41, 17, texture);
+    Content[] statusParts = {upperView, this.bannerView, new ImageView(lowerIcon)};
+    // Icons and banner are stacked, then turned a quarter turn so the column reads sideways, and
+    // boxed to 45 by 85.
+    this.statusColumn = UiFactory.fixedSize(UiFactory.center(UiFactory.pad(UiFactory.rotate(
+        new PatternLayout("...", statusParts, (byte) 1), Rotation.DEG_270), 0, 4, -13, 0)), 45, 85);
+
+    // collapse button
+    InsetPainter collapseBack = GameUtils.inset(new HorizontalPatch(texture, 40, 80, 0, 19, 20, 40, false, (byte) 1), 4);
+    ImageRegion arrowIcon = new ImageRegion(81, 0, 22, 40, texture);
+    TextPlacement placement = TextPlacement.TEXT_L_VIEW_L;
+    NullPainter none = NullPainter.INSTANCE;
+    // The seven colour/offset/painter triples are one per button state; the two with a one-pixel
+    // downward offset make the face sink when pressed, and the last one paints nothing.
+    ButtonSkin collapseSkin = new ButtonSkin(new ButtonStyle(Padding.of(7, 0, 0, 0), Dimension2.size(44, 100),
+        IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
+        placement,
+        -65536, Dimension2.offset(0, 0), collapseBack,
+        -65536, Dimension2.offset(0, 0), collapseBack,
+        -65536, Dimension2.offset(0, 0), collapseBack,
+        -65536, Dimension2.offset(0, 0), collapseBack,
+        -65536, Dimension2.offset(0, 1), collapseBack,
+        -65536, Dimension2.offset(0, 1), collapseBack,
+        -65536, Dimension2.offset(0, 0), none));
+    Button collapseButton = new StateButton(this, collapseSkin, arrowIcon, (byte) 3);
+    ButtonState normal = ButtonState.NORM;
+    // Normal state draws the arrow tinted; rollover and pushed use the plain icon so hovering
+    // visibly brightens it.
+    collapseButton.setStateImage(normal, new TintedImage(arrowIcon, -520093697));
+    ButtonState rollover = ButtonState.ROLL;
+    collapseButton.setStateImage(rollover, arrowIcon);
+    ButtonState pushed = ButtonState.PUSH;
+    collapseButton.setStateImage(pushed, arrowIcon);
+    collapseButton.action = new ChatPanelAction(this, (byte) 1);
+
+    // chat display toggle
+    InsetPainter toggleBack = GameUtils.inset(new HorizontalPatch(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
+    ImageRegion toggleOnIcon = new ImageRegion(184, 0, 30, 40, texture);
+    ImageRegion toggleOffIcon = new ImageRegion(214, 0, 30, 40, texture);
+    // Starts empty; ChatToggleButton receives both icons and swaps the image to show the current
+    // on/off state.
+    DynamicImage toggleImage = new DynamicImage(null);
+    ButtonSkin toggleSkin = new ButtonSkin(new ButtonStyle(Padding.of(7, 0, 0, 8), Dimension2.size(44, 60),
+        IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
+        placement,
+        -65536, Dimension2.offset(0, 0), toggleBack,
+        -65536, Dimension2.offset(0, 0), toggleBack,
+        -65536, Dimension2.offset(0, 0), toggleBack,
+        -65536, Dimension2.offset(0, 0), toggleBack,
+        -65536, Dimension2.offset(0, 1), toggleBack,
+        -65536, Dimension2.offset(0, 1), toggleBack,
+        -65536, Dimension2.offset(0, 0), none));
+    Button toggleButton = new ChatToggleButton(this, toggleSkin, toggleImage, toggleOffIcon, toggleOnIcon);
+    toggleButton.setImage(toggleImage);
+    // Rollover reuses the same dynamic image, so it follows whichever icon is current.
+    toggleButton.setStateImage(rollover, GameUtils.pressed(toggleImage));
+    toggleButton.action = new ChatPanelAction(this, (byte) 2);
+    Theme toggleTheme = AppContext.theme;
+    TooltipStyle toggleTooltip = Tooltips.styleFor(toggleTheme, toggleTheme);
+    String toggleHint = Localizer.INSTANCE.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.");
+    this.chatToggle = UiFactory.pad(new TooltipHolder(toggleTooltip, toggleButton, toggleHint), 0, 0, -17, 0);
+
+    // send message popup
+    InsetPainter popupBack = GameUtils.inset(new HorizontalPatch(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
+    ImageRegion popupIcon = new ImageRegion(244, 0, 30, 40, texture);
+    ButtonSkin popupSkin = new ButtonSkin(new ButtonStyle(Padding.of(7, 0, 0, 8), Dimension2.size(44, 60),
+        IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
+        placement,
+        -65536, Dimension2.offset(0, 0), popupBack,
+        -65536, Dimension2.offset(0, 0), popupBack,
+        -65536, Dimension2.offset(0, 0), popupBack,
+        -65536, Dimension2.offset(0, 0), popupBack,
+        -65536, Dimension2.offset(0, 1), popupBack,
+        -65536, Dimension2.offset(0, 1), popupBack,
+        -65536, Dimension2.offset(0, 0), none));
+    Button popupButton = new VariantButton(popupSkin, null, null, null, (byte) 4);
+    popupButton.setImage(popupIcon);
+    popupButton.setStateImage(rollover, GameUtils.pressed(popupIcon));
+    popupButton.action = new ChatPanelAction(this, (byte) 3);
+    Theme popupTheme = AppContext.theme;
+    TooltipStyle popupTooltip = Tooltips.styleFor(popupTheme, popupTheme);
+    StringBuilder builder = new StringBuilder();
+    TextUtil.appendTranslated(Localizer.INSTANCE, "SendChatMessageETC[i18n]: Open popup to send a chat message.", builder, "\n\n");
+    builder.append(KeyShortcut.PUBLIC_CHAT.label());
+    builder.append(": ");
+    TextUtil.appendTranslated(Localizer.INSTANCE, "PublicMessage[i18n]: Public Message", builder, "\n");
+    // The tooltip lists the open-popup hint followed by the public and team chat shortcut keys,
+    // one per line.
+    CharSequence popupHint = MarkupText.parse(builder.append(KeyShortcut.TEAM_CHAT.label()).append(": ")
+        .append(Localizer.INSTANCE.translate("AtTeam[i18n]: @Team")).toString());
+    this.messagePopup = UiFactory.pad(new TooltipHolder(popupTooltip, popupButton, popupHint), 0, 0, -19, 0);
+
+    // tournament button
+    InsetPainter tournamentBack = GameUtils.inset(new HorizontalPatch(texture, 372, 412, 0, 19, 20, 40, false, (byte) 1), 4);
+    ImageRegion tournamentIcon = new ImageRegion(412, 0, 30, 40, texture);
+    ButtonSkin tournamentSkin = new ButtonSkin(new ButtonStyle(Padding.of(7, 0, 0, 8), Dimension2.size(44, 72),
+        IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
+        placement,
+        -65536, Dimension2.offset(0, 0), tournamentBack,
+        -65536, Dimension2.offset(0, 0), tournamentBack,
+        -65536, Dimension2.offset(0, 0), tournamentBack,
+        -65536, Dimension2.offset(0, 0), tournamentBack,
+        -65536, Dimension2.offset(0, 1), tournamentBack,
+        -65536, Dimension2.offset(0, 1), tournamentBack,
+        -65536, Dimension2.offset(0, 0), none));
+    this.tournamentButton = new Button(tournamentSkin, null, null, null);
+    this.tournamentButton.setImage(new TournamentIcon(this, tournamentIcon));
+    this.tournamentButton.setStateImage(rollover, GameUtils.pressed(tournamentIcon));
+    this.tournamentButton.action = new ChatPanelAction(this, (byte) 4);
+    Theme tournamentTheme = AppContext.theme;
+    TooltipStyle tournamentTooltipStyle = Tooltips.styleFor(tournamentTheme, tournamentTheme);
+    // Text names the current biome's tournament; it is fixed when the panel is built.
+    CharSequence tournamentHint = MarkupText.parse(Messages.format(
+        "InOngoingTournamentETC[i18n]: You are participating in an ongoing {0} tournament.", Biome.CURRENT));
+    this.tournamentTooltip = UiFactory.pad(new TooltipHolder(tournamentTooltipStyle, this.tournamentButton, tournamentHint), 0, 0, 2, 0);
+
+    Content[] toolbarParts = {collapseButton, this.statusColumn, this.chatToggle, this.messagePopup, this.tournamentTooltip, UiFactory.filler()};
+    // Pattern has five fixed cells and one stretching filler, matching toolbarParts; the negative
+    // left padding pulls the toolbar 40 pixels outward.
+    this.tournamentNotice = UiFactory.pad(UiFactory.alignEnd(new PatternLayout(".....-", toolbarParts, (byte) 2)), -40, -5, 60, 0);
+
+    // expand button
+    NinePatchPainter expandNormal = new NinePatchPainter(texture, 299, 314, 315, 319, 0, 36, 37, 40);
+    NinePatchPainter expandRollover = new NinePatchPainter(texture, 319, 334, 335, 339, 0, 36, 37, 40);
+    NinePatchPainter expandPushed = new NinePatchPainter(texture, 339, 354, 355, 359, 0, 36, 37, 40);
+    NinePatchPainter expandFrame = new NinePatchPainter(texture, 274, 290, 291, 299, 0, 36, 37, 40);
+    NinePatchPainter inputFrame = new NinePatchPainter(texture, 289, 290, 291, 299, 0, 36, 37, 40);
+    ImageRegion badgeIcon = new ImageRegion(359, 0, 13, 13, texture);
+    SizedFont badgeFont = SizedFont.of(AppContext.theme.mainFont(), 11.0F);
+    ButtonSkin expandSkin = new ButtonSkin(new ButtonStyle(Padding.of(11, 0, 0, 7), Dimension2.size(100, 44),
+        IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
+        placement,
+        -65536, Dimension2.offset(0, 0), expandNormal,
+        -65536, Dimension2.offset(0, 0), expandNormal,
+        -65536, Dimension2.offset(0, 0), expandRollover,
+        -65536, Dimension2.offset(0, 0), expandRollover,
+        -65536, Dimension2.offset(0, 0), expandPushed,
+        -65536, Dimension2.offset(0, 0), expandPushed,
+        -65536, Dimension2.offset(0, 0), none));
+    Button expandButton = new ExpandButton(this, expandSkin, expandFrame, badgeIcon, badgeFont);
+    Rotation quarterTurn = Rotation.DEG_090;
+    RotatedImage expandArrow = new RotatedImage(arrowIcon, quarterTurn);
+    expandButton.setStateImage(normal, expandArrow);
+    // Rollover and pushed darken the quarter-turned arrow with black instead of swapping images.
+    expandButton.setStateImage(rollover, new TintedImage(expandArrow, -16777216));
+    expandButton.setStateImage(pushed, new TintedImage(expandArrow, -16777216));
+    expandButton.action = new ChatPanelAction(this, (byte) 0);
+    // Shifted 100 pixels left, the button's full width, so it starts off to the side.
+    this.moodPanel = UiFactory.pad(UiFactory.alignStart(expandButton), -100, 0, 0, 0);
+
+    // message list and input field
+    this.overlay = UiFactory.stack(4);
+    // Context must provide a ChatService; the cast fails if another type is stored under that key.
+    ChatService chatService = (ChatService) context.get(ChatService.KEY);
+    this.chatList = new ChatLogView(this, chatService);
+    this.chatList.statusListener = new StatusTextListener(this, (byte) 0);
+    TextFieldStyle fieldStyle = AppContext.theme.textFieldStyle();
+    TextField2 input = new TextField2(fieldStyle, 30, (byte) 1);
+    input.setHint(Localizer.INSTANCE.translate("TypeHere[i18n]: Type here") + "...");
+    input.action = new InputAction(this, input, (byte) 0);
+    ComponentHandle paddedList = UiFactory.padAll(8, this.chatList);
+    Fill fill = Fill.FILL_X;
+    VerticalAlign bottom = VerticalAlign.BOTTOM;
+    LayoutAnchor anchor = LayoutAnchor.NONE;
+    AlignBox listBox = new AlignBox(anchor, paddedList, fill, bottom);
+    FixedHeightBox inputBox = UiFactory.fixedHeight(44, UiFactory.pad(input, 2, 0, 2, -1));
+    Content[] overlayParts = {listBox, new BoxLayoutPanel(inputBox, inputFrame)};
+    // List takes the stretching cell and the fixed-height input sits below it.
+    this.overlay.add(new PatternLayout("-.", overlayParts, (byte) 2), true);
+
+    // channel tabs; the tab texture holds five equally wide frames
+    Texture tabTexture = panel2.texture;
+    // Integer division, so a width of 502 gives 100-pixel frames and the last 2 pixels are never
+    // used.
+    int tabWidth = ((Bitmap2) tabTexture).width / 5;
+    int tabHeight = ((Bitmap2) tabTexture).height;
+    this.chatArea = new ChatArea(this);
+    Padding tabPadding = Padding.of(6, 6, 5, 1);
+    Dimension2 tabSize = Dimension2.size(148, 30);
+    IntOption tabOption = IntOption.of(0);
+    ButtonSound tabSound = AppContext.theme.clickSound();
+    Font tabFont = AppContext.theme.mainFont();
+    TextStyle tabTextStyle = TextStyle.create();
+    TextStyle tabActiveTextStyle = TextStyle.create();
+    Dimension2 firstOffset = Dimension2.offset(0, 0);
+    // Each tab frame is split at 38/39 horizontally and 24/25 vertically; frame k starts at k
+    // times tabWidth.
+    NinePatchPainter firstTab = new NinePatchPainter(tabTexture, 0, 38, 39, tabWidth, 0, 24, 25, tabHeight, true, true);
+    Dimension2 secondOffset = Dimension2.offset(0, 0);
+    int twoTabs = tabWidth << 1;
+    // For tabWidth 100 this frame covers pixels 100 to 200.
+    NinePatchPainter secondTab = new NinePatchPainter(tabTexture, tabWidth, tabWidth + 38, tabWidth + 39, twoTabs, 0, 24, 25, tabHeight, true, true);
+    Dimension2 thirdOffset = Dimension2.offset(0, 1);
+    int threeTabs = tabWidth * 3;
+    NinePatchPainter thirdTab = new NinePatchPainter(tabTexture, twoTabs, twoTabs + 38, twoTabs + 39, threeTabs, 0, 24, 25, tabHeight, true, true);
+    Dimension2 fourthOffset = Dimension2.offset(0, 0);
+    int fourTabs = tabWidth << 2;
+    NinePatchPainter fourthTab = new NinePatchPainter(tabTexture, threeTabs, threeTabs + 38, threeTabs + 39, fourTabs, 0, 24, 25, tabHeight, true, true);
+    // The fifth frame ends at tabWidth times 5, which can be short of the texture width when it is
+    // not a multiple of five.
+    NinePatchPainter fifthTab = new NinePatchPainter(tabTexture, fourTabs, fourTabs + 38, fourTabs + 39, tabWidth * 5, 0, 24, 25, tabHeight);
+    // Five frames go to the tab states in order; only the third state is shifted one pixel down.
+    TabStyle tabStyle = new TabStyle(0, 0, 0, 0, 1, tabPadding, tabSize, tabOption, tabSound, tabFont, tabTextStyle,
+        tabActiveTextStyle, placement, -1325400065, firstOffset, firstTab, -16777216, secondOffset, secondTab,
+        -16777216, thirdOffset, thirdTab, -16777216, fourthOffset, fourthTab, fifthTab);
+    this.chatTabs = new TabBar(new TabSkin(tabStyle), 32);
+    // Room for four channels at the start.
+    this.channels = new IndexedMap(4, (byte) 1);
+    this.chatHandler = new StatusTextListener(this, (byte) 1);
+    // Without a connected session no channel is added and the chat area stays empty after
+    // refreshChannels().
+    if (((AppModel) this.host.value).session.isConnected()) {
+      ChatChannel channel = ChatChannel.MAIN;
+      Faction faction = ((AppModel) this.host.value).session.getPlayer().faction;
+      ChatFeed feed = (ChatFeed) AppServices.ROOT.get(ChatFeed.KEY);
+      ChatChannelView channelView = new ChatChannelView(feed, faction);
+      channelView.statusListener = this.chatHandler;
+      this.channels.put(channel, channelView);
+    }
+    // Must exist before refreshChannels(), which fills chatArea.
+    this.minimap = new BoxLayoutPanel(this, this.chatArea);
+    refreshChannels();
+    // The four layers are drawn over each other; the panel is kept at least 310 pixels wide.
+    this.contentRoot.setBody(UiFactory.minSize(UiFactory.layered(this.minimap, this.overlay, this.tournamentNotice, this.moodPanel), 310, 0));
+  }
+
+  @Override
+  public final Content getContent() {
+    return this.contentRoot;
+  }
+
+  /**
+   * Rebuilds the chat area from the channel map; run it after any change to channels.
+   */
+  public final void refreshChannels() {
+    AlignBox box = this.chatArea;
+    // Cleared first so a stale view or tab bar never stays on screen.
+    box.setContent(null);
+    TabBar tabs = this.chatTabs;
+    tabs.clearTabs();
+    IndexedMap map = this.channels;
+    int count = map.keys.size;
+    int index = 0;
+    // a single channel is shown directly, without tabs
+    if (count == 1) {
+      box.setContent((Content) map.valueAt(0));
+      return;
+    }
+    for (; index < map.keys.size; index++) {
+      ChatChannelView view = (ChatChannelView) map.valueAt(index);
+      String titleKey = view.feed.type.titleKey;
+      tabs.addTab(view, Localizer.INSTANCE.translate(titleKey));
+    }
+    // Selects the last channel added; with an empty map this passes -1.
+    tabs.selectTab(tabs.entries.size - 1);
+    box.setContent(tabs);
+  }
+
+  /**
+   * true shows the expand button and closes the top screen's popup layer; false brings back the
+   * toolbar and chat area.
+   */
+  public final void setExpanded(boolean flag) {
+    SizedContainer panel = this.moodPanel;
+    SizedContainer panel2 = this.tournamentNotice;
+    SizedContainer panel3 = this.minimap;
+    SizedContainer panel4 = this.overlay;
+    if (flag) {
+      ((SettingsScreen) this.host.top().value).popupLayer.dismiss();
+      panel2.setVisibility(Visibility.INVISIBLE_GONE);
+      panel.setVisibility(Visibility.VISIBLE);
+      // On screens at least 1334 pixels wide the chat area stays open beside the toolbar; narrower
+      // screens show the message overlay instead.
+      if (UiFactory.app.width >= 1334) {
+        panel3.setVisibility(Visibility.VISIBLE);
+        panel4.setVisibility(Visibility.INVISIBLE_GONE);
+        panel4.invalidate();
+      } else {
+        panel3.invalidate();
+        panel3.setVisibility(Visibility.INVISIBLE_GONE);
+        panel4.setVisibility(Visibility.VISIBLE);
+      }
+    } else {
+      panel2.setVisibility(Visibility.VISIBLE);
+      panel.setVisibility(Visibility.INVISIBLE_GONE);
+      panel3.setVisibility(Visibility.VISIBLE);
+      panel4.setVisibility(Visibility.INVISIBLE_GONE);
+      panel4.invalidate();
+    }
+  }
+}

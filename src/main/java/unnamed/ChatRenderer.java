@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ChatRenderer extends ContainerWrapper {
+    public ChatRenderer(ComponentSource source) {
+        super(source);
+    }
+
+    @Override
+    public final void prepare(ThemeFactory themeFactory) {
+        themeFactory.lookup(FixedLayout.STYLE_KEY);
+        applyLayout(themeFactory, new FixedLayout((byte) 0));
+    }
+
+    /**
+     * Left empty on purpose; listeners are registered only through onEvent, after the parent has
+     * handled the event.
+     */
+    @Override
+    public final void addChangeListener(DrawSurface drawSurface) {
+    }
+
+    @Override
+    public final void onEvent(DrawSurface drawSurface) {
+        super.onEvent(drawSurface);
+        super.addChangeListener(drawSurface);
+    }
+
+    /**
+     * Both views return the delegate cast to FixedLayout, the layout that prepare installs.
+     */
+    @Override
+    public final ContentHandler getFirstView() {
+        return (FixedLayout) super.getDelegate();
+    }
+
+    @Override
+    public final NodeMarker getDelegate() {
+        return (FixedLayout) super.getDelegate();
+    }
+}

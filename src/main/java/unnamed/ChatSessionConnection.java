@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ChatSessionConnection extends KeyValueHolder {
+
+    /**
+     * Action type 14 identifies this key/value holder among other action types.
+     */
+    public static final ActionType ACTION_TYPE = new ActionType((byte) 14);
+
+    public ChatSessionConnection(KeyRef key, String value) {
+        super(new KeyValuePair(key, value));
+    }
+
+}

@@ -1,0 +1,509 @@
+package unnamed;
+
+public final class ChatWidget extends BaseAction {
+   public final ScrollState chatModel;
+   public final Wrapper toolbar;
+   public final DelegatingInputView inputField;
+   public final Installer session;
+   public ChatActionHandler channel;
+   public String team;
+   public boolean hidden;
+   public static final ChatAlign DEFAULT_ALIGN = new ChatAlign((byte)12);
+   public Listener clan;
+   public Filter userDirectory;
+   public AiReader localUser;
+   public boolean busy = false;
+   public ItemRef localId = null;
+   public boolean translatorHinted = false;
+   public boolean poweredByShown = false;
+   public final String statPrefix = "{TINT:" + GameUtils.toHexString(-8355712, true, true) + "}# ";
+   public final String notePrefix = "{TINT:" + GameUtils.toHexString(-5197648, true, true) + "}# ";
+   public final String noteHighPrefix = "{TINT:" + GameUtils.toHexString(-20480, true, true) + "}# ";
+   public final String chatPrefix = "{TINT:" + GameUtils.toHexString(-2565928, true, true) + "}";
+   public final String selfPrefix = "{TINT:" + GameUtils.toHexString(-1315904, true, true) + "}";
+   public final String chatHighPrefix = "{TINT:" + GameUtils.toHexString(-28576, true, true) + "}";
+   public final String selfHighPrefix = "{TINT:" + GameUtils.toHexString(-22400, true, true) + "}";
+   public String colorTag = null;
+   public final ViewBinder layout = new ViewBinder(this, (byte)4, (byte)0);
+   public final MarkupEscaper formatter = MarkupEscaper.WILDCARD;
+   public boolean autoScroll = true;
+   public final CoverageMap lineBuffer = CoverageMap.create(256, null);
+
+   public ChatWidget(ControlMatcher matcher) {
+      super(matcher, (byte)9);
+      TextAppearance baseStyle = ActionHandler.THEME.newProgressLayer();
+      TextAppearanceSpec spec = new TextAppearanceSpec(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0),
+         ActionHandler.THEME.endView(), ActionHandler.THEME.startView(), Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928,
+         Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928,
+         Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928,
+         0, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(),
+         -2565928, Insets2.of(0, 0, 1, 1), Insets2.of(0, 0, 0, 0), ActionHandler.THEME.getDefaultFont(), -2565928,
+         baseStyle.normalLinkColor, baseStyle.hoverLinkColor, baseStyle.visitedLinkColor);
+      RichTextView textView = new RichTextView(new TextAppearance(spec), this.lineBuffer, 0);
+      textView.linkSchemes.add("conf://");
+      textView.linkSchemes.add("user://");
+      textView.linkSchemes.add("text://");
+      textView.linkListener = new ChatLinkHandler(this, (byte)0);
+      this.chatModel = new ScrollState((Layout)Builder.createScrollLayout(ActionHandler.THEME, ActionHandler.THEME),
+         (Element2)(new ContextMenuHandler(textView)));
+      this.layout.bindView(this.chatModel, true);
+      ParentDirectoryItem directoryItem = (ParentDirectoryItem)matcher.getCachedFont(ParentDirectoryItem.TYPE);
+      LinkPostView linkPostView = new LinkPostView(this, directoryItem);
+      Element2 spacer = AppHelpers.createEmptySpacer();
+      LabelStyle labelStyle = ActionHandler.THEME.newGradientLayer();
+      StringBuilder builder = new StringBuilder();
+      String caption = Formatter.formatLocalized(Localizer.logger, "PostingALink[i18n]: Posting a Link", builder, ": ");
+      Element2[] postItems = new Element2[]{new Label(labelStyle, caption), linkPostView};
+      ColumnLayout postRow = new ColumnLayout("..", postItems, (byte)1);
+      Element2[] toolbarItems = new Element2[]{spacer, new ModeRowView(this, postRow, (byte)0), AppHelpers.createHorizontalSpacer(5)};
+      this.toolbar = new Wrapper(
+         12,
+         12,
+         4,
+         new ColumnLayout("-..", toolbarItems, (byte)1)
+      );
+      // The toolbar starts hidden and takes no layout space.
+      this.toolbar.setVisibility(Visibility.INVISIBLE_GONE);
+      this.layout.bindView(this.toolbar, false);
+      this.inputField = new DelegatingInputView(this, ActionHandler.THEME.newBadgeLayer(), (byte)0);
+      this.inputField.setPlaceholder(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
+      this.inputField.changeListener = new ThrottledTextUpdate(this, (byte)0);
+      this.layout.bindView(AppHelpers.createPaddedBox(this.inputField, -3, 2, 0, -2), false);
+      ChatSendPanel sendPanel = (ChatSendPanel)matcher.getCachedFont(ChatSendPanel.TYPE);
+      Installer session = new Installer(sendPanel, (byte)8);
+      // The send panel and this widget each get their own handler wrapping the same session.
+      sendPanel.channel = new ChatActionHandler(session, (byte)12);
+      this.session = session;
+      this.session.callback = new ChatActionHandler(this, (byte)11);
+   }
+
+   @Override
+   public final Element2 getContent() {
+      return this.layout;
+   }
+
+   public final void handleCommand(String command) {
+      boolean inClan = this.clan != null;
+      // Anything starting with "/h" shows help, so other commands that begin with "/h" are never
+      // reached; "/help" is already covered by this check.
+      if (!command.startsWith("/h") && !command.startsWith("/help")) {
+         if (command.startsWith("/emotes")) {
+            this.addMessage(
+               ChatLineType3.create(
+                  ChatLineKind.NORM,
+                  "{LINE}"
+                     + Localizer.logger.translate("Emoticons[i18n]: Emoticons")
+                     + "{/LINE}:\n# :-)  ==  :-)\u200b\n# ]:-)  ==  ]:-)\u200b\n# :-)!  ==  :-)!\u200b\n# :-D  ==  :-D\u200b\n# ]:-D  ==  ]:-D\u200b\n# :-(  ==  :-(\u200b\n# ':-(  ==  ':-(\u200b\n# :-=  ==  :-=\u200b\n# :-/  ==  :-/\u200b\n# ?-/  ==  ?-/\u200b\n# ?-|  ==  ?-|\u200b\n# ;-)  ==  ;-)\u200b\n# |-D  ==  |-D\u200b\n# :-p  ==  :-p\u200b\n# :-o  ==  :-o\u200b\n# :-*  ==  :-*\u200b\n# :-x  ==  :-x\u200b\n# &-)  ==  &-)\u200b\n# 0-0  ==  0-0\u200b"
+               ),
+               false
+            );
+         } else if (command.contains("chess alone")) {
+            ChessPanel.show();
+         } else if (command.startsWith("/tint")) {
+            if (command.startsWith("/tintreset")) {
+               this.colorTag = null;
+               this.addMessage(
+                  ChatLineType3.create(ChatLineKind.NORM, "ColoringHasBeenReset[i18n]: Coloring has been reset."), false
+               );
+            } else {
+               try {
+                  // The colour argument is whatever follows the first space. When there is no
+                  // space, indexOf returns -1, and the whole command, "/tint" included, is parsed.
+                  // Any parse failure reports an invalid colour and leaves the previous tag in
+                  // place.
+                  this.colorTag = "[ff"
+                     + GameUtils.toHexString(ColorParser.parse(command.substring(command.indexOf(" ") + 1)), true, false)
+                     + "]#";
+                  this.addMessage(
+                     ChatLineType3.create(ChatLineKind.NORM, "ColoringHasBeenSet[i18n]: Coloring has been set."), false
+                  );
+               } catch (Exception e) {
+                  this.addMessage(
+                     ChatLineType3.create(ChatLineKind.HIGH, "ColorNameOrHEXValueIsInvalid[i18n]: Color name or HEX-value is invalid."), false
+                  );
+               }
+            }
+         } else if (this.userDirectory.accepts(this.localUser)
+            && (
+               command.startsWith("/dude")
+                  || command.startsWith("/list")
+                  || command.startsWith("/time")
+                  || command.startsWith("/ping")
+                  || command.startsWith("/rand")
+                  || command.startsWith("/ban")
+                  || command.startsWith("/pm")
+                  || command.startsWith("@") && !command.startsWith("@ai")
+            )) {
+            this.addMessage(
+               ChatLineType3.create(
+                  ChatLineKind.HIGH, "CommandUnavailableDuringIncognitoModeETC[i18n]: Command unavailable during incognito mode."
+               ),
+               false
+            );
+         } else if (!command.startsWith("/pm") && (!command.startsWith("@") || command.startsWith("@ai"))) {
+            // For "/ai" and "@ai" the first character is stripped and the rest is sent as a chat
+            // message. Any other slash command is forwarded without its slash, and plain text is
+            // sent as a status message wrapped in the colour tag.
+            if (!command.startsWith("/ai") && !command.startsWith("@ai")) {
+               boolean slashCommand = command.startsWith("/");
+               ChatActionHandler handler = this.channel;
+               if (slashCommand) {
+                  handler.sendChatMessage(command.substring(1));
+               } else {
+                  // With a tag set, the text becomes tag + text + "#", which closes the "]#"
+                  // opener. With no tag, the text goes out unchanged.
+                  handler.sendStatusMessage(new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(command).append(this.colorTag != null ? "#" : "").toString());
+               }
+            } else {
+               this.channel.sendChatMessage(command.substring(1));
+            }
+         } else if (!command.startsWith("/pmclan") && !command.startsWith("@clan")) {
+            if (!command.startsWith("/pmteam") && !command.startsWith("@team")) {
+               this.addMessage(
+                  ChatLineType3.create(ChatLineKind.HIGH, "CommandNotRecognized[i18n]: Command not recognized."),
+                  false
+               );
+            } else if (this.team != null) {
+               // The message is whatever follows the first space. "@team" with no space sends the
+               // whole command text.
+               String text = command.substring(command.indexOf(' ') + 1);
+               String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
+               this.channel.sendTeamMessage(message, this.team);
+            } else {
+               this.addMessage(ChatLineType3.create(ChatLineKind.HIGH, "YouAreNotInATeam[i18n]: You are not in a team."), false);
+            }
+         } else if (this.clan != null && this.clan.isMember()) {
+            String text = command.substring(command.indexOf(' ') + 1);
+            ChatActionHandler handler = this.channel;
+            String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
+            ItemRef ownerId = this.clan.getOwnerId();
+            ScreenPanel panel = (ScreenPanel)handler.target;
+            ChatClient chatClient = panel.chatClient;
+            if (chatClient != null) {
+               ChatConnection connection = chatClient.connection;
+               Holder holder = (ChatHolder)connection.holder;
+               ErrorHandler errorHandler = chatClient.errorHandler;
+               ItemRef channelId = connection.channelId;
+               ChatProtocol protocol = (ChatProtocol)holder.value;
+               try {
+                  Packet packet = protocol.newPacket();
+                  // Packet layout: the 23 opcode, the channel id, the message, then a presence
+                  // flag, optionally followed by one block holding the owner's peer id. Readers
+                  // depend on this order.
+                  packet.writeByte((byte)23);
+                  protocol.idCodec.write(packet, channelId);
+                  packet.writeString(message);
+                  if (ownerId != null) {
+                     packet.writeBoolean(true);
+                     packet.beginBlock(1);
+                     PeerId.CODEC.write(packet, (PeerId)ownerId.value);
+                     packet.endBlock();
+                  } else {
+                     packet.writeBoolean(false);
+                  }
+                  packet.send(new ChatSendCallback(errorHandler, (byte)1));
+               } catch (Exception e) {
+                  // Write and send failures go to the client's error handler and are not shown in
+                  // the chat.
+                  errorHandler.onError(e);
+               }
+            } else {
+               // When the chat client is gone, the send is dropped and only an error notice is
+               // shown.
+               panel.sendMessage("Error: chat is already disposed!");
+            }
+         } else {
+            this.addMessage(ChatLineType3.create(ChatLineKind.HIGH, "YouAreNotInAClan[i18n]: You are not in a clan."), false);
+         }
+      } else {
+         ChatLineKind kind = ChatLineKind.NORM;
+         StringBuilder builder = new StringBuilder("{LINE}");
+         Formatter.appendLocalized(Localizer.logger, "ChatCommands[i18n]: Chat Commands", builder, "{/LINE}:\n# /help {LINE}or{/LINE} /h\n");
+         this.addMessage(
+            ChatLineType3.create(
+               kind,
+               builder.append(inClan ? "# /ai {LINE}or{/LINE} @ai <message>\n" : "")
+                  .append(inClan ? "# /pmclan {LINE}or{/LINE} @clan <message>\n" : "")
+                  .append("# /pmteam {LINE}or{/LINE} @team <message>\n").append(inClan ? "# /list\n" : "")
+                  .append(inClan ? "# /list admins\n" : "").append(inClan ? "# /time\n" : "")
+                  .append(inClan ? "# /ping <username>\n" : "").append(inClan ? "# /ban <username>\n" : "")
+                  .append(inClan ? "# /ban <username> <minutes>\n" : "")
+                  .append("# /tint <color>\n# /tintreset\n# /emotes\n").append(inClan ? "# /chess\n" : "")
+                  .append(inClan ? "# /chess alone\n" : "").append(inClan ? "# /rand\n" : "")
+                  .append(inClan ? "# /dude" : "").toString()
+            ),
+            false
+         );
+      }
+   }
+
+   public final void addMessage(ChatLineBase line, boolean quiet) {
+      Listener clan = this.clan;
+      AiReader localUser = this.localUser;
+      String team = this.team;
+      boolean visible;
+      // Clan lines (those with an icon) are visible to the local user, or when any clan member's
+      // first team equals the recipient. When no clan is set, or the member list is null, the line
+      // is hidden.
+      if (line.getIcon() != null) {
+         ItemRef recipient = line.getIcon();
+         if (recipient.equals(localUser)) {
+            visible = true;
+         } else {
+            visible = false;
+            if (clan != null) {
+               int index = 0;
+
+               while (true) {
+                  ClanMemberList members = clan.members;
+                  if (index >= (members != null ? (int)(long)members.store.count : 0)) {
+                     break;
+                  }
+
+                  if (recipient.equals(((ClanMember)members.get(index)).getFirstTeam())) {
+                     visible = true;
+                     break;
+                  }
+
+                  ++index;
+               }
+            }
+         }
+      } else if (line.getLabel() != null) {
+         // A team line is shown only when its label equals the current team, so a null team hides
+         // every team line.
+         visible = line.getLabel().equals(team);
+      } else {
+         visible = true;
+      }
+
+      if (visible) {
+         // Lines must be added on the render thread; a call from any other thread re-queues the
+         // same line as a task and returns without adding anything, so the line is shown once,
+         // later.
+         if (!LayoutBase.isRunning()) {
+            AppHelpers.logUnknownError("Chat.addData called outside of render-thread. Redelivering via render-thread.");
+            LayoutBase.submitTask(new PendingAction((byte)23, this, line, false));
+         } else if (line.createView() == null) {
+            String text = line.text;
+            text = Localizer.logger.translate(text);
+            AiReader sender = line.sender;
+            // Join and leave lines from accepted senders have their text replaced with a label
+            // from the directory, instead of the raw author name.
+            if (this.userDirectory.accepts(sender)) {
+               if (line instanceof ChatLineType9) {
+                  text = Dialogs.formatText(
+                     "XHasConnectedETC[i18n]: {0} has connected.",
+                     this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.author))
+                  );
+               } else if (line instanceof ChatLineType8) {
+                  text = Dialogs.formatText(
+                     "XHasLeftETC[i18n]: {0} has left.",
+                     this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.author))
+                  );
+               }
+            }
+
+            String markup = MarkupText.expandWords(MarkupText.decorateMarkup(text));
+            String body = this.formatter.escape(markup);
+            boolean highlighted = false;
+            AiReader author;
+            // A sender counts as highlighted when the directory accepts it, or when it is a peer
+            // whose low 24 bits equal the server id, e.g. a value of 0x01000000 plus the server id
+            // still matches, because the upper bits are masked off.
+            if (this.userDirectory.accepts(author = line.sender) || author != null && author.getKind() == UserType.PEER && (((PeerId)author.value).value & 0xffffffL) == PeerId.SERVER.id) {
+               highlighted = true;
+            }
+
+            String boldTag = "";
+            if (line.getIcon() != null || line.getLabel() != null) {
+               boldTag = "{BOLD}";
+            }
+
+            String nameOpen;
+            if (highlighted) {
+               nameOpen = "{LINE}";
+            } else if (sender != null) {
+               nameOpen = "{LINK:" + sender.toUriString() + "}";
+            } else {
+               nameOpen = "";
+            }
+
+            String nameClose = "";
+            if (highlighted || sender != null) {
+               String suffix;
+               if (line.getIcon() != null) {
+                  StringBuilder builder = new StringBuilder(" @");
+                  suffix = Formatter.formatLocalized(Localizer.logger, "Clan[i18n]: Clan", builder, ": ");
+               } else if (line.getLabel() != null) {
+                  StringBuilder builder = new StringBuilder(" @");
+                  suffix = Formatter.formatLocalized(Localizer.logger, "Team[i18n]: Team", builder, ": ");
+               } else {
+                  suffix = ": ";
+               }
+
+               nameClose = (highlighted ? "{/LINE}" : "{/LINK}").concat(suffix);
+            }
+
+            // Names are cut to 15 characters with an ellipsis before wrapping.
+            String senderName = StringUtils.truncateWithEllipsis(15, this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.author)));
+            senderName = ActionHandler.wrap(senderName);
+            // \u200e, \u202a and \u202c keep the sender name left-to-right inside bidirectional text
+            int ordinal = line.kind.ordinal();
+            MessageType2 type;
+            String formatted;
+            if (ordinal == 0) {
+               type = MessageType2.STAT;
+               formatted = new StringBuilder(boldTag).append(this.statPrefix).append('\u200e').append(body).toString();
+            } else if (ordinal == 2) {
+               if (sender == null) {
+                  type = MessageType2.NOTE_HIGH;
+                  formatted = new StringBuilder(boldTag).append(this.noteHighPrefix).append('\u200e').append(body).toString();
+               } else if (sender.equals(this.localUser)) {
+                  type = MessageType2.CHAT_SELF;
+                  formatted = new StringBuilder(boldTag)
+                     .append(highlighted ? this.selfPrefix : this.selfHighPrefix)
+                     .append(nameOpen)
+                     .append('\u202a')
+                     .append(senderName)
+                     .append('\u202c')
+                     .append(nameClose)
+                     .append(body)
+                     .toString();
+               } else {
+                  type = MessageType2.CHAT;
+                  formatted = new StringBuilder(boldTag)
+                     .append(highlighted ? this.chatPrefix : this.chatHighPrefix)
+                     .append(nameOpen)
+                     .append('\u202a')
+                     .append(senderName)
+                     .append('\u202c')
+                     .append(nameClose)
+                     .append(body)
+                     .toString();
+               }
+            } else if (sender == null) {
+               type = MessageType2.NOTE;
+               formatted = new StringBuilder(boldTag).append(this.notePrefix).append('\u200e').append(body).toString();
+            } else if (sender.equals(this.localUser)) {
+               type = MessageType2.CHAT_SELF;
+               formatted = new StringBuilder(boldTag).append(this.selfPrefix).append(nameOpen).append('\u202a').append(senderName).append('\u202c').append(nameClose).append(body).toString();
+            } else {
+               type = MessageType2.CHAT;
+               formatted = new StringBuilder(boldTag).append(this.chatPrefix).append(nameOpen).append('\u202a').append(senderName).append('\u202c').append(nameClose).append(body).toString();
+            }
+
+            this.lineBuffer.addLine(formatted);
+
+            // Only the newest 64 lines are kept: each add trims from the front until at most 64
+            // remain, even though the buffer was created with a capacity of 256.
+            while (this.lineBuffer.lines.size > 64) {
+               this.lineBuffer.removeAt(0);
+            }
+
+            // The scroll position is sampled after the line is appended, so this records whether
+            // the view sits at the end once the new line is in.
+            this.autoScroll = this.chatModel.isAtEnd();
+            if (line.getAction() != null) {
+               MusicLoader player = App.getLog();
+               Response sound = line.getAction();
+               player.play(sound, 1.0F, ((Client)App.session.screenFactory).soundVolume);
+            }
+
+            if (!quiet) {
+               int typeOrdinal = type.ordinal();
+               // Types 0 to 2 pass only the escaped body to the listener; types 3 and 4, the chat
+               // kinds, also prepend the sender markup. Any other type raises an error.
+               if (typeOrdinal != 0 && typeOrdinal != 1 && typeOrdinal != 2) {
+                  if (typeOrdinal != 3 && typeOrdinal != 4) {
+                     ErrorReporter.throwWithMessage(type, "Type not implemented: ");
+                     return;
+                  }
+
+                  ChatActionHandler handler = this.channel;
+                  String chatText = new StringBuilder(nameOpen).append('\u202a').append(senderName).append('\u202c').append(nameClose)
+                     .append(body).toString();
+                  CountListener listener = ((ScreenPanel)handler.target).listener;
+                  if (listener != null) {
+                     listener.onMessage(type, chatText);
+                  }
+               } else {
+                  CountListener listener = ((ScreenPanel)this.channel.target).listener;
+                  if (listener != null) {
+                     listener.onMessage(type, body);
+                  }
+               }
+            }
+         } else {
+            CoverageMap buffer = this.lineBuffer;
+            Region picture = line.createView();
+            String caption = Localizer.logger.translate(line.text);
+            PictureNode node = new PictureNode();
+            if (caption != null) {
+               node.setText(caption);
+            }
+
+            node.picture = picture;
+            buffer.addNode(node);
+         }
+
+         // This hint is shown once, on the first STAT line that arrives when the buffer already
+         // holds at least two lines. The flag is set before the recursive calls, and those calls
+         // pass quiet=true, so they cannot trigger the hint again.
+         if (!this.translatorHinted) {
+            ChatLineKind statKind = ChatLineKind.STAT;
+            if (line.kind == statKind && this.lineBuffer.lines.size >= 2) {
+               this.translatorHinted = true;
+               Session session = App.session;
+               if (session != null) {
+                  this.addMessage(
+                     ChatLineType3.create(
+                        statKind,
+                        Dialogs.formatText("ChatOptionTranslatorConfigureX[i18n]: Translator: {LINK:{0}}Configure...{/LINK}", "conf://translator")
+                     ),
+                     true
+                  );
+                  // The attribution line is added at most once per widget, and only while a
+                  // matching translator is registered.
+                  if (!this.poweredByShown) {
+                     Translator2 translator = ((Client)session.screenFactory).translator;
+                     if (translator != null) {
+                        TranslatorInfo yandex = YandexTranslator.SERVICE;
+                        boolean found = false;
+                        // The translator list is read under its own lock, so this scan only finds
+                        // a match among the translators registered at this moment.
+                        synchronized (translator.lock) {
+                           for (int index = 0; index < translator.translators.size; index++) {
+                              if (yandex == ((Translator)translator.translators.get(index)).getType()) {
+                                 found = true;
+                                 break;
+                              }
+                           }
+                        }
+
+                        if (found) {
+                           this.poweredByShown = true;
+                           this.addMessage(
+                              ChatLineType3.create(
+                                 ChatLineKind.STAT, "{LINK:http://translate.yandex.com/}Powered by Yandex.Translate{/LINK}"
+                              ),
+                              true
+                           );
+                        }
+                     }
+                  }
+               }
+
+               if (this.team != null) {
+                  this.addMessage(
+                     ChatLineType3.create(
+                        ChatLineKind.STAT, Localizer.logger.translate("ChatOptionAvailableAtTeamMessage[i18n]: Available: @team <message>")
+                     ),
+                     true
+                  );
+               }
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,508 @@
+package unnamed;
+
+/**
+ * Chess game state: initial and current board, move list, clock and players keyed by colour.
+ */
+public final class ChessGame implements GameState {
+
+	public static final GameFactory FACTORY = new GameFactory((byte) 9);
+	public ChessBoard initialBoard;
+	public ChessBoard board;
+	public MoveList moves;
+	public ChessBoard displayBoard;
+	public int displayIndex;
+	public Timestamp startTime;
+	public Timestamp lastUpdate;
+	public TimeControl timeControl;
+	public GameClock clock;
+	public IndexedMap players;
+	public PlayState playState;
+	public String resultText;
+	public final LocalGameId gameId;
+
+	public ChessGame(LocalGameId gameId) {
+		this.gameId = gameId;
+	}
+
+	/**
+	 * Builds a game from the standard start position, with an untimed sequential time control and
+	 * a player for each side the board holds.
+	 */
+	public static ChessGame createStandard() {
+		ChessGame game = new ChessGame(new LocalGameId(null));
+		game.lastUpdate = game.startTime = Timestamp.now();
+		TimeMode mode = TimeMode.TB_SEQUENTIAL;
+		TimeBonus bonus = TimeBonus.create();
+		TimeLimit limit = TimeLimit.of(Long.MAX_VALUE);
+
+		if (mode.isRealTime()) {
+			Log3.fail("Cannot be a real-time game.");
+			return null;
+		}
+
+		TimeControl control = new TimeControl();
+		control.mode = mode;
+		control.baseTime = 0L;
+		// Long.MAX_VALUE duration and limit leave the game effectively untimed.
+		control.setDuration(Long.MAX_VALUE);
+		control.capacity = 100;
+		control.bonus = bonus;
+		control.limit = limit;
+		game.timeControl = control;
+		game.clock = null;
+		game.players = new IndexedMap(2, (byte) 1);
+		game.playState = PlayState.READY;
+		game.resultText = null;
+
+		ChessBoard board = new ChessBoard();
+		board.width = 0;
+		board.height = 0;
+		board.squares = null;
+		board.ply = 0;
+		board.halfmoveClock = 0;
+		board.hashes = new long[100];
+		PieceColor startColor = board.sideToMove = PieceColor.WHITE;
+		(board.castlingFlags = new IndexedMap(2, (byte) 2)).putInt(startColor, 0);
+		board.castlingFlags.putInt(PieceColor.BLACK, 0);
+		board.enPassant = null;
+
+		// standard starting position in FEN notation
+		String[] fields = Strings.split("rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w KQkq - 0 1", ' ');
+		String[] ranks = Strings.split(fields[0], '/');
+		int height = ranks.length;
+		int width = 0;
+
+		// Width comes from the first rank; digits count as that many empty squares, so "8" gives 8
+		// and "rnbqkbnr" gives 8.
+		for (int i = 0; i < ranks[0].length(); i++) {
+			int ch = ranks[0].charAt(i);
+
+			if (ch >= '0' && ch <= '9') {
+				width += ch - '0';
+			} else {
+				width++;
+			}
+		}
+
+		// Boards larger than 10 by 10 are refused and the method returns null.
+		if (width > 10 || height > 10) {
+			Log3.fail("Board is too large.");
+			return null;
+		}
+
+		if (width != board.width || height != board.height) {
+			board.width = width;
+			board.height = height;
+			board.squares = new Piece[height * width];
+		}
+
+		for (int row = 0; row < height; row++) {
+			for (int col = 0; col < width; col++) {
+				Piece[] squares = board.squares;
+				PieceSet pieceSet = Piece.SET;
+				squares[row * width + col] = null;
+			}
+		}
+
+		for (int row = 0; row < height; row++) {
+			// FEN lists rank 8 first, so row 0 reads the last rank string.
+			String rank = ranks[height - row - 1];
+			int col = 0;
+
+			for (int i = 0; i < rank.length(); i++) {
+				int ch = rank.charAt(i);
+
+				if (ch >= '0' && ch <= '9') {
+					ch -= '0';
+
+					for (int n = 0; n < ch; n++, col++) {
+						PieceSet pieceSet = Piece.SET;
+						board.squares[board.width * row + col] = null;
+					}
+				} else {
+					int next = col + 1;
+					Piece piece = Piece.fromChar((char) ch);
+					board.squares[board.width * row + col] = piece;
+					col = next;
+				}
+			}
+		}
+
+		board.sideToMove = fields[1].charAt(0) == 'w' ? PieceColor.WHITE : PieceColor.BLACK;
+		PieceColor white = PieceColor.WHITE;
+		board.setCastling(white, true, Strings.indexOf(fields[2], 'K') >= 0);
+		board.setCastling(white, false, Strings.indexOf(fields[2], 'Q') >= 0);
+		PieceColor black = PieceColor.BLACK;
+		board.setCastling(black, true, Strings.indexOf(fields[2], 'k') >= 0);
+		board.setCastling(black, false, Strings.indexOf(fields[2], 'q') >= 0);
+
+		if (fields[3].charAt(0) != '-') {
+			int file = fields[3].charAt(0) - 'a';
+			int rankIndex = fields[3].charAt(1) - '1';
+			Square square = board.enPassantSquare;
+			board.enPassant = square;
+			square.file = file;
+			square.rank = rankIndex;
+		} else {
+			board.enPassant = null;
+		}
+
+		int halfmoveClock = Integer.parseInt(fields[4]);
+		// Ply is 2 × (fullmove − 1), plus 1 when black is to move; fullmove 1 with white gives 0.
+		int ply = ((Integer.parseInt(fields[5]) - 1) << 1) + (board.sideToMove == white ? 0 : 1);
+		board.ply = ply;
+		board.halfmoveClock = halfmoveClock;
+
+		int filled = ply - 1;
+		int[] table = MathUtil.TABLE;
+
+		// Earlier hash slots get filler values; the index stays within the 100-entry array, capped
+		// at 99.
+		if (filled > 98) {
+			filled = 98;
+		}
+
+		for (int i = 0; i < filled; i++) {
+			board.hashes[i] = -MathUtil.hash(Long.MAX_VALUE);
+		}
+
+		board.hashes[ply > 99 ? 99 : ply] = BoardHash.compute(board);
+		board.updateState();
+		game.initialBoard = board;
+		// The current board is a copy, so moves never change initialBoard, which undoMove replays
+		// from.
+		game.board = (ChessBoard) ChessBoard.COPIER.copy(board);
+
+		MoveList moves = new MoveList();
+		moves.entries = new ObjectList(256, 0);
+		game.moves = moves;
+
+		for (int i = 0; i < PieceColor.VALUES.length; i++) {
+			PieceColor color = PieceColor.VALUES[i];
+
+			if (game.initialBoard.hasSide(color)) {
+				IndexedMap players = game.players;
+				ChessPlayer player = new ChessPlayer();
+				player.color = color;
+				player.reader = null;
+				player.active = false;
+				player.state = PlayerState.ALIVE;
+				players.put(color, player);
+			}
+		}
+
+		game.updateState();
+		return game;
+	}
+
+	public final void addMove(Move move) {
+		GameClock clock = this.clock;
+
+		// The first move starts the clock; later moves advance the turn counter.
+		if (clock == null) {
+			startClock();
+		} else {
+			long elapsed = BaseClock.currentMillis() - this.clock.since.millis;
+
+			// A clock still in INIT logs a failure and the move is not applied.
+			if (clock.isInit()) {
+				Log3.fail("Still INIT.");
+				return;
+			}
+
+			clock.turn += 1L;
+			clock.since.millis += elapsed;
+		}
+
+		if (move.applyTo(board)) {
+			moves.entries.add(move);
+			updateState();
+			return;
+		}
+
+		// A move that does not apply is logged and not added to the list.
+		Log3.fail("Cannot add move.");
+	}
+
+	/**
+	 * Removes the last move and rebuilds the board by replaying all the rest from initialBoard.
+	 * Throws if the move list is empty.
+	 */
+	public final void undoMove() {
+		if (clock.isOver()) {
+			startClock();
+		}
+
+		for (int i = 0; i < players.values.size; i++) {
+			ChessPlayer player = (ChessPlayer) players.getAt(i);
+			int ordinal = player.state.ordinal();
+
+			// Ordinals 2 and 3 (resigned, forfeited) stay as they are; other players return to
+			// ALIVE.
+			if (ordinal != 2 && ordinal != 3) {
+				player.state = PlayerState.ALIVE;
+			}
+		}
+
+		ObjectList entries = moves.entries;
+		entries.removeAt(entries.size - 1);
+		board.copyFrom(initialBoard);
+
+		for (int i = 0; i < moves.entries.size; i++) {
+			moves.get(i).applyTo(board);
+		}
+
+		updateState();
+	}
+
+	public final void updateState() {
+		for (int i = 0; i < players.values.size; i++) {
+			ChessPlayer player = (ChessPlayer) players.getAt(i);
+			int ordinal = player.state.ordinal();
+
+			if (ordinal != 2 && ordinal != 3) {
+				if (player.color == board.sideToMove && board.mated) {
+					player.state = PlayerState.DEATH;
+				} else {
+					player.state = PlayerState.ALIVE;
+				}
+			}
+		}
+
+		for (int i = 0; i < players.values.size; i++) {
+			ChessPlayer player = (ChessPlayer) players.getAt(i);
+			player.active = player.color == board.sideToMove;
+		}
+
+		if (!board.isGameOver()) {
+			int alive = 0;
+
+			for (int i = 0; i < players.values.size; i++) {
+				if (((ChessPlayer) players.getAt(i)).state == PlayerState.ALIVE) {
+					alive++;
+				}
+			}
+
+			String winner = null;
+
+			// With at least two players alive the game goes on; otherwise the first alive colour
+			// wins, with the last non-alive player's state as the reason.
+			if (alive >= 2) {
+				playState = PlayState.READY;
+				this.resultText = null;
+			} else {
+				playState = PlayState.ENDED_ABORT;
+				String reason = null;
+
+				for (int i = 0; i < players.values.size; i++) {
+					ChessPlayer player = (ChessPlayer) players.getAt(i);
+					int ordinal = player.state.ordinal();
+
+					if (ordinal == 0) {
+						if (winner == null) {
+							winner = player.color.toString();
+						}
+					} else if (ordinal == 1) {
+						reason = "Checkmate[i18n]: Checkmate";
+					} else if (ordinal == 2) {
+						reason = "Resignation[i18n]: Resignation";
+					} else if (ordinal == 3) {
+						reason = "Forfeit[i18n]: Forfeit";
+					} else {
+						Checks.failType(player.state, "Type not implemented: ");
+						return;
+					}
+				}
+
+				this.resultText = I18n.format("XWonByY[i18n]: {0} won by {1}", winner, reason);
+			}
+		} else {
+			playState = PlayState.ENDED;
+			this.resultText = board.getResultText();
+		}
+
+		// Any ended state freezes the clock as OVER; if it is already OVER, a failure is logged.
+		if (playState != PlayState.READY) {
+			if (this.clock == null) {
+				startClock();
+			}
+
+			GameClock clock = this.clock;
+			Timestamp now = Timestamp.now();
+
+			if (!clock.isOver()) {
+				this.clock = new GameClock(ClockState.OVER, now, clock.turn);
+				return;
+			}
+
+			Log3.fail("Already OVER.");
+		}
+	}
+
+	@Override
+	public final String getName() {
+		return null;
+	}
+
+	@Override
+	public final GameClock getClock() {
+		return clock;
+	}
+
+	@Override
+	public final ItemRef id() {
+		return gameId;
+	}
+
+	public final ChessPlayer playerFor(PieceColor color) {
+		// Depends on players being stored in colour ordinal order.
+		return (ChessPlayer) players.getAt(color.ordinal());
+	}
+
+	public final void assignPlayers(AiReader reader, boolean first) {
+		for (int i = 0; i < getPlayerCount(); i++) {
+			ChessPlayer player = (ChessPlayer) players.getAt(i);
+
+			// With first set the reader takes slot 0, otherwise the last slot; the other slots get
+			// the NORMAL AI reader.
+			if (first ? i <= 0 : i >= getPlayerCount() - 1) {
+				player.reader = reader;
+			} else {
+				player.reader = AiLevel.NORMAL.profile.reader;
+			}
+		}
+	}
+
+	/**
+	 * Replaces any existing clock with a live clock at turn 1, starting now.
+	 */
+	public final void startClock() {
+		Timestamp now = Timestamp.now();
+		GameClock clock = new GameClock(ClockState.INIT, now, 0L);
+		this.clock = clock;
+
+		if (clock.isInit()) {
+			clock.state = ClockState.LIVE;
+			clock.turn = 1L;
+			clock.since = new Timestamp(now.millis);
+			return;
+		}
+
+		Log3.failState(clock.state, "Not INIT: ", ".");
+	}
+
+	@Override
+	public final void setLastUpdate(Timestamp time) {
+		this.lastUpdate = time;
+	}
+
+	@Override
+	public final PlayerSlot getPlayerAt(int index) {
+		return (ChessPlayer) players.getAt(index);
+	}
+
+	/**
+	 * Writes the position as FEN, from the top rank down, with runs of empty squares counted
+	 * together; for example "8" means eight empty squares.
+	 */
+	@Override
+	public final String toString() {
+		ThreadCheck.assertThread();
+		ChessBoard board = this.board;
+		TextBuilder text = new TextBuilder(256);
+
+		for (int row = board.height - 1; row >= 0; row--) {
+			int empty = 0;
+
+			for (int col = 0; col < board.width; col++) {
+				Piece piece = board.getPiece(col, row);
+				PieceSet pieceSet = Piece.SET;
+
+				if (piece == null) {
+					empty++;
+				} else {
+					if (empty > 0) {
+						text.appendInt(empty);
+						empty = 0;
+					}
+
+					text.appendChar(piece.toChar());
+				}
+			}
+
+			if (empty > 0) {
+				text.appendInt(empty);
+			}
+
+			if (row > 0) {
+				text.appendChar('/');
+			}
+		}
+
+		text.append(" ");
+		PieceColor white = PieceColor.WHITE;
+		text.append(board.sideToMove == white ? "w" : "b");
+		text.append(" ");
+		boolean anyCastling = false;
+
+		if (board.canCastle(white, true)) {
+			text.append("K");
+			anyCastling = true;
+		}
+
+		if (board.canCastle(white, false)) {
+			text.append("Q");
+			anyCastling = true;
+		}
+
+		PieceColor black = PieceColor.BLACK;
+
+		if (board.canCastle(black, true)) {
+			text.append("k");
+			anyCastling = true;
+		}
+
+		if (board.canCastle(black, false)) {
+			text.append("q");
+			anyCastling = true;
+		}
+
+		if (!anyCastling) {
+			text.append("-");
+		}
+
+		text.append(" ");
+		Square enPassant = board.enPassant;
+
+		if (enPassant != null) {
+			text.append(Square.name(enPassant.file, enPassant.rank));
+		} else {
+			text.appendChar('-');
+		}
+
+		text.append(" ");
+		text.appendInt(board.halfmoveClock);
+		text.append(" ");
+		// Fullmove number is ply / 2 + 1, so plies 0 and 1 both give 1.
+		text.appendInt((board.ply >> 1) + 1);
+		return text.toString();
+	}
+
+	@Override
+	public final PlayerSlot findPlayer(AiReader reader) {
+		for (int i = 0; i < players.values.size; i++) {
+			ChessPlayer player = (ChessPlayer) players.getAt(i);
+
+			if (ObjectUtil.equal(reader, player.reader)) {
+				return player;
+			}
+		}
+
+		return null;
+	}
+
+	@Override
+	public final int getPlayerCount() {
+		return players.values.size;
+	}
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+/**
+ * Panel whose rows mirror a source model. kind 0 mirrors a scene group, kind 1 a layer set, and
+ * any other kind a setup selection.
+ */
+public final class ChildSyncer extends GameDisplayOptionsPanel {
+	public final byte kind;
+	public final Object source;
+	public Object lastNode = null;
+	public int lastIndex = -1;
+
+	public ChildSyncer(TimeControlPanel source, byte kind) {
+		super(16, (byte) 2);
+		this.kind = kind;
+		this.source = source;
+	}
+
+	public ChildSyncer(SetupPanel setupPanel, Content[] children) {
+		super("......", children, (byte) 2);
+		this.kind = 2;
+		this.source = setupPanel;
+	}
+
+	@Override
+	public final void syncChildren(Event event) {
+		switch (this.kind) {
+			default:
+				super.syncChildren(event);
+				SetupPanel setupPanel = (SetupPanel) this.source;
+				if (setupPanel.getActiveSelection() != null) {
+					ScenarioType selectedKind = setupPanel.getActiveSelection().kind;
+					int selectedIndex = setupPanel.getActiveSelection().index;
+
+					// Only refresh when the selected kind or index changed, to avoid rebuilding
+					// every sync.
+					if (selectedKind != (ScenarioType) this.lastNode || selectedIndex != this.lastIndex) {
+						this.lastNode = selectedKind;
+						this.lastIndex = selectedIndex;
+						setupPanel.provinceList.setSelected(setupPanel.editIcon);
+						setupPanel.refreshProvinceList();
+					}
+				}
+				break;
+			case 1: {
+				TimeControlPanel panel = (TimeControlPanel) this.source;
+				IconLinkResolver context = panel.context;
+				MapHost host = panel.host;
+				int selectionIndex = host != null ? host.selection.index : -1;
+
+				// Rebuild only on a host or selection change. host is dereferenced below, so a
+				// null host is not handled on that path.
+				if (selectionIndex != this.lastIndex || (MapHost) this.lastNode != host) {
+					this.lastNode = host;
+					this.lastIndex = selectionIndex;
+					LayerHolder holder = host.getFocusState().layerHolder;
+					if (holder != null) {
+						LayerManager layerSet = holder.metadata;
+						if (layerSet != null) {
+							// Trim or grow the rows until their count matches the layer count,
+							// reusing the rows that already exist.
+							while (this.children.size > layerSet.layers.size) {
+								/* 删除溢出项目． */
+								this.removeItemAt(this.children.size - 1);
+							}
+							while (this.children.size < layerSet.layers.size) {
+								/* 添加缺失项目． */
+								LayerToolbar toolbar = context.get(LayerToolbar.KEY);
+								final MapHost currentHost = panel.host;
+								LayerToolbarView toolbarView = new LayerToolbarView(toolbar);
+								toolbar.host = currentHost;
+								this.addItem(new DriverRow(AppContext.instance.createRowStyle(), panel.secondDriver, toolbarView), false);
+							}
+							int count = layerSet.layers.size;
+							// Rows appear in reverse order: the child at index count-row-1 shows
+							// layer row, so the top layer comes first.
+							for (int row = count - 1; row >= 0; row--) {
+								DelegatingView2 view = (LayerToolbarView) this.getChildAt(count - row - 1).getChildAt(0);
+								((LayerToolbar) view.delegate).host = panel.host;
+								Viewport viewport = layerSet.getLayer(row);
+								((LayerToolbar) view.delegate).viewport = viewport;
+							}
+						} else {
+							/* 清空． */
+							this.clearItems();
+						}
+					} else {
+						/* 清空． */
+						this.clearItems();
+					}
+				}
+				super.syncChildren(event);
+				break;
+			}
+			case 0: {
+				TimeControlPanel panel = (TimeControlPanel) this.source;
+				IconLinkResolver context = panel.context;
+				MapHost host = panel.host;
+				int selectionIndex = host != null ? host.selection.index : -1;
+
+				if (selectionIndex != this.lastIndex || (MapHost) this.lastNode != host) {
+					this.lastNode = host;
+					this.lastIndex = selectionIndex;
+					SceneGroup group = host.getFocusState().sceneGroup;
+					if (group != null) {
+						while (this.children.size > group.items.size) {
+							/* 删除溢出项目． */
+							this.removeItemAt(this.children.size - 1);
+						}
+						while (this.children.size < group.items.size) {
+							/* 添加缺失项目． */
+							BalloonSettingsPanel settings = context.get(BalloonSettingsPanel.TYPE);
+							final MapHost currentHost = panel.host;
+							BalloonSettingsView settingsView = new BalloonSettingsView(settings);
+							settings.host = currentHost;
+							this.addItem(new DriverRow(AppContext.instance.createRowStyle(), panel.firstDriver, settingsView), false);
+						}
+						int count = group.items.size;
+						// Rows are in reverse order, as in the layer case.
+						for (int row = count - 1; row >= 0; row--) {
+							DelegatingView2 view = (BalloonSettingsView) this.getChildAt(count - row - 1).getChildAt(0);
+							((BalloonSettingsPanel) view.delegate).host = panel.host;
+							BalloonPopup popup = group.getChild(row);
+							((BalloonSettingsPanel) view.delegate).popup = popup;
+						}
+					} else {
+						/* 清空． */
+						this.clearItems();
+					}
+				}
+				super.syncChildren(event);
+			}
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Handles a choice from a menu; the kind selects which owner the target belongs to.
+ */
+public final class ChoiceAction extends GameUtils {
+
+    public final byte kind;
+    public final Object target;
+
+    public ChoiceAction(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onSelect(int option) {
+        switch (this.kind) {
+            case 0 -> ((EffectsPanel) ((DeferredAction7) this.target).owner).editor.add(new OverlayStyleChange(OverlayStyle.VALUES[option]));
+            case 1 -> {
+                OptionTextEditor editor = (OptionTextEditor) ((Listener2) this.target).owner;
+                // Option 0 means no key; other options map to the option list shifted by one.
+                OptionKey key = option <= 0 ? null : editor.options[option - 1];
+                // Store the text of the previous option and load the one of the new option
+                if (!GameUtils.areEqual(key, editor.selected)) {
+                    String text = editor.textField.getRawText();
+                    TextMap texts = editor.texts;
+                    OptionKey previous = editor.selected;
+                    // An empty field removes the stored text so the old key falls back to an empty
+                    // string later.
+                    if (text != null) {
+                        texts.put(previous, text);
+                    } else {
+                        texts.remove(previous);
+                    }
+                    editor.selected = key;
+                    editor.textField.setRawText((CharSequence) editor.texts.getOrDefault(key, ""));
+                    // The label is cleared when no option is selected.
+                    editor.label.setText(editor.selected != null ? TextFormat.format(editor.selected.getName()) + " " : null);
+                }
+            }
+            default -> {
+                ((VotePanel) ((BillingEventLogger) this.target).owner).recordVote(VoteOption.VALUES[option]);
+                AppServices.INSTANCE.getNotifier().showMessage(Localizer.INSTANCE.localize("VoteRecorded[i18n]: Vote Recorded"));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+public final class ChoiceController extends DelegatingView2 {
+	public ValueListener2 controller;
+	public SessionState2 selectedClip;
+	public SocialContact selectedTrack;
+
+	public ChoiceController(final MapViewScreen mapViewScreen) {
+		super(mapViewScreen);
+		// Constructing this controller rewires the screen's map-layer listener and resets the map
+		// index to 0.
+		mapViewScreen.mapLayer.listener = new DeferredAction5(new ActionDispatcher5(this, (byte) 29), (byte) 6);
+		mapViewScreen.mapController.setIndex(0);
+		mapViewScreen.syncMarkerState();
+	}
+
+	/**
+	 * A clip selection takes precedence over a track selection.
+	 */
+	public final MapTexture getClip() {
+		if (this.selectedClip != null) {
+			return this.selectedClip.key;
+		}
+		if (this.selectedTrack != null) {
+			return this.selectedTrack.entityId;
+		}
+		return null;
+	}
+
+	public final void setClip(final MapTexture mapTexture) {
+		final MapViewScreen mapViewScreen = (MapViewScreen) super.owner;
+		// Labels are only recomputed when the route actually changes. The right label needs no
+		// route cache and a selected route with the GANG flag.
+		if (mapViewScreen.routeCache != mapTexture) {
+			mapViewScreen.routeCache = mapTexture;
+			mapViewScreen.leftLabel.enabled = (mapTexture != null);
+			mapViewScreen.rightLabel.enabled = (mapTexture == null && mapViewScreen.selectedRoute != null && mapViewScreen.selectedRoute.settings.hasFlag(AccountFlag.GANG));
+		}
+	}
+
+	public final void setTimeline(final Listener listener) {
+		final MapViewScreen mapViewScreen = (MapViewScreen) super.owner;
+		mapViewScreen.timeline = listener;
+		mapViewScreen.syncMarkerState();
+	}
+
+	public final void updateSelection(final SessionState2 selectedClip, final SocialContact selectedTrack, final Norm norm) {
+		this.selectedClip = selectedClip;
+		this.selectedTrack = selectedTrack;
+		final MapViewScreen mapViewScreen = (MapViewScreen) super.owner;
+		final ViewComponent mapScreenView = mapViewScreen.mapScreenView;
+		final FilterWrapper rightLabel = mapViewScreen.rightLabel;
+		final CompositeAction zoomControl = mapViewScreen.zoomControl;
+		final IconSet mapConfig = mapViewScreen.mapConfig;
+		final CompositeAction panControl = mapViewScreen.panControl;
+		ImageResource imageResource;
+		// A track's image takes precedence over a clip's.
+		if (selectedTrack != null) {
+			imageResource = selectedTrack.group;
+		} else if (selectedClip != null) {
+			imageResource = selectedClip.listener;
+		} else {
+			imageResource = null;
+		}
+		// Markers are rebuilt only when the image or route changes, or when zoomControl is still
+		// empty, for instance on first use.
+		if (imageResource != mapViewScreen.mapState || selectedClip != mapViewScreen.selectedRoute || zoomControl.children.size == 0) {
+			mapViewScreen.mapState = imageResource;
+			mapViewScreen.selectedRoute = selectedClip;
+			zoomControl.clearChildren();
+			panControl.clearChildren();
+			zoomControl.add(mapViewScreen.originMarker);
+			panControl.add(mapViewScreen.destinationMarker);
+			if (norm != null) {
+				final AccessPermission permission = AccessPermission.AP_R;
+				if (norm.hasAccess()) {
+					if (mapViewScreen.mapController.zoomLevel != 0) {
+						panControl.add(mapConfig.gangIcon);
+					} else {
+						panControl.add(mapConfig.failIcon);
+					}
+				}
+			}
+			if (imageResource != null) {
+				zoomControl.add(new SizeBoundsWrapper(mapConfig.mainIcon.width, mapConfig.mainIcon.height, imageResource));
+				panControl.add(new SizeBoundsWrapper(mapConfig.smallIcon.width, mapConfig.smallIcon.height, imageResource));
+			} else {
+				panControl.add(GameUtils.centerWrap(mapConfig.flagIcon));
+			}
+			if (selectedClip != null) {
+				// The first two tier ordinals get failMark. MINIMAL and LIMITED get warnMark.
+				// Other tiers get flagMark only if one of the low 3 flag bits is set.
+				if (selectedClip.state.ordinal() <= 1) {
+					panControl.add(new MarginWrapper(new CellLayout(new SizeBoundsWrapper(mapConfig.failMark.width, mapConfig.failMark.height, mapConfig.failMark), Alignment2.RIGHT, VerticalAlign.TOP), 0, 0, 2, 0));
+				} else {
+					final AccountTier tier = selectedClip.state;
+					if (tier != AccountTier.MINIMAL && tier != AccountTier.LIMITED) {
+						if ((selectedClip.settings.flags & 0x7) != 0x0) {
+							panControl.add(new MarginWrapper(new CellLayout(new SizeBoundsWrapper(mapConfig.flagMark.width, mapConfig.flagMark.height, mapConfig.flagMark), Alignment2.RIGHT, VerticalAlign.TOP), 0, 0, 2, 0));
+						}
+					} else {
+						panControl.add(new MarginWrapper(new CellLayout(new SizeBoundsWrapper(mapConfig.warnMark.width, mapConfig.warnMark.height, mapConfig.warnMark), Alignment2.RIGHT, VerticalAlign.TOP), 0, 0, 2, 0));
+					}
+				}
+				panControl.add(mapViewScreen.leftLabel);
+				panControl.add(rightLabel);
+				rightLabel.enabled = (mapViewScreen.routeCache == null && mapViewScreen.selectedRoute != null && selectedClip.settings.hasFlag(AccountFlag.GANG));
+			}
+			mapScreenView.setEnabledState(mapScreenView.enabledState);
+			// The view hides entirely when nothing is selected.
+			mapScreenView.setVisibility((selectedClip == null && selectedTrack == null) ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+			mapViewScreen.syncMarkerState();
+		}
+	}
+}

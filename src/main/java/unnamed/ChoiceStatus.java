@@ -1,0 +1,90 @@
+package unnamed;
+
+public final class ChoiceStatus extends Popup {
+  public Textbox2 dropText;
+  public LocaleState textLocale;
+  public Alignment textRenderer;
+  public int fontSize;
+  public ChoiceStatus() {
+    super();
+  }
+  @Override
+  public final int preferredWidth(int v) {
+    return 0;
+  }
+  @Override
+  public final int minWidth() {
+    return 0;
+  }
+  @Override
+  public final int preferredHeight(int v) {
+    return 0;
+  }
+  @Override
+  public final int minHeight() {
+    return 0;
+  }
+
+  @Override
+  public final void draw(DrawSurface w) {
+    Host host = this.getHost();
+    if (host != null) {
+      // Nothing is drawn while the host shows any overlay.
+      if (host.overlays.count > 0) {
+        return;
+      }
+
+      // Re-create the prompt text when the locale changes.
+      if (this.dropText == null
+          || this.textLocale != LocaleState.current()) {
+        this.textLocale = LocaleState.current();
+        this.dropText =
+            AppContext.createText(
+                "DropFile[i18n]: Drop File");
+      }
+
+      int wid = this.width;
+      int hit = this.height;
+      int[] table = MathHelper.sharedInts;
+      // Text size is a tenth of the larger side, clamped to 12..32; for example, an 800x600 area
+      // gives 32 and 150x100 gives 15.
+      int textSize =
+          MathHelper.clampInt((wid >= hit ? wid : hit) / 10, 12, 32);
+      Alignment align = this.textRenderer;
+      // The font is rebuilt only when the size changes or none exists yet, which avoids creating a
+      // font every frame.
+      if (this.textRenderer == null || textSize != this.fontSize) {
+        int pad = textSize;
+        this.fontSize = textSize;
+        FontSet textFont = Theme.fonts;
+        Font fontStyle =
+            Font.create(
+                AppContext.theme.fontSource(),
+                pad);
+        TextStyle ts = TextStyle.create();
+        ts.centered = true;
+        this.textRenderer = Alignment.create(fontStyle, ts);
+        align = this.textRenderer;
+      }
+
+      Textbox2 dropPrompt = this.dropText;
+      int textWidth =
+          ((Font2) align.fontImpl)
+              .measureWidth(dropPrompt);
+      int textHeight =
+          ((Font2) this.textRenderer.fontImpl)
+              .lineHeight();
+      // Centres the prompt by measuring it first; if the text is larger than the area, the offsets
+      // become negative.
+      this.textRenderer
+          .drawText(
+              w,
+              this.dropText,
+              1077952576,
+              (wid - textWidth) / 2,
+              (hit - textHeight) / 2,
+              textWidth,
+              textHeight);
+    }
+  }
+}

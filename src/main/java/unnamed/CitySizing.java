@@ -1,0 +1,99 @@
+package unnamed;
+
+public final class CitySizing extends DelegatingWrapper {
+   public static final RecordCodec CODEC = new RecordCodec((byte)14);
+   public boolean active;
+   public SizeLevel2 largeness;
+   public int residents;
+   public int index;
+   public int baseValue;
+   public boolean flagD;
+   public int maxValue;
+   public QuestPart[] parts;
+   public boolean enabled;
+   public int countS;
+   public int countT;
+   public int countV;
+   public Cap ruleSet;
+   public int countW;
+   public boolean flagW;
+   public int limit;
+   public KeyedSortedCollection buildings;
+   public byte levelByte;
+   public KeyedSortedCollection upkeepRate;
+   public byte flagByte;
+   public int growthStep;
+
+   public CitySizing(byte tag) {
+      super(tag);
+   }
+
+   public static int computeCost(GameWorld world, int level, int size) {
+      CostTable costs = world.regions.costs;
+      int baseCost = costs.baseCost;
+      // Cost rises by costStep for each full 50 of size above 100. For example size 250, step 10
+      // and base 5 give 3*10+5 = 35. Java division truncates toward zero, so sizes from 51 to 149
+      // add no steps.
+      int cost = (size - 100) / 50 * costs.costStep + baseCost;
+      // A positive cost is reduced for levels up to costLimit and is never less than 1. A cost of
+      // zero or less is returned as it is.
+      if(cost > 0) {
+         int costLimit = costs.costLimit;
+         if(level <= costLimit) {
+            cost -= MathUtil.ratio(costLimit, costLimit - level) * cost / costLimit;
+            if(cost >= 1) {
+               return cost;
+            }
+         }
+
+         return 1;
+      }
+
+      return cost;
+   }
+
+   /**
+    * These are the resident caps for each largeness ordinal. Ordinals above 9 throw.
+    */
+   public static int maxResidents(SizeLevel2 largeness) {
+      switch(largeness.ordinal()) {
+      case 0:
+         return 9999;
+      case 1:
+         return 24999;
+      case 2:
+         return 49999;
+      case 3:
+         return 74999;
+      case 4:
+         return 99999;
+      case 5:
+         return 249999;
+      case 6:
+         return 499999;
+      case 7:
+         return 749999;
+      case 8:
+         return 1000000;
+      case 9:
+         return 2500000;
+      default:
+         ThrowHelper.throwWithMessage(largeness, "Largeness not implemented: ");
+         return 0;
+      }
+   }
+
+   public final SizeLevel2 sizeForResidents(int residentCount) {
+      for(int i = 0; i < SizeLevel2.ALL_VALUES.length; ++i) {
+         SizeLevel2 size = SizeLevel2.ALL_VALUES[i];
+         // The first size whose cap holds the count is returned, but never one beyond the current
+         // largeness, since reaching that ordinal returns it at once.
+         if(size.ordinal() >= this.largeness.ordinal() || residentCount <= maxResidents(size)) {
+            return size;
+         }
+      }
+
+      Errors.throwMessage(Formatter.format(residentCount, "Something went wrong for resident count "));
+      return null;
+   }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class ClanCallback extends Callback2
+{
+  public final byte kind;
+
+  public final Button button;
+  /**
+   * kind 0 enables the button when there are no join requests; any other kind enables it only if
+   * the list holds no clan membership.
+   */
+  public ClanCallback(Button button, byte kind)
+  {
+    super();
+    this.kind = kind;
+    this.button = button;
+  }
+
+  @Override public final void onError(Exception e)
+  {
+    switch (kind)
+    {
+      case 0: {
+        UiFactory.showError("Error loading requests joining a team.", e);
+        break;}
+      default:
+      {
+      UiFactory.showError("Error obtaining clan mandate.", e);
+      break;}
+    }
+  }
+  @Override public final void onResult(Object o)
+  {
+    switch (kind)
+    {
+      case 0: {
+        // A non-empty list leaves the button's state unchanged.
+        if (((ItemList3)o).items.size == 0)
+          button.setState(Enabled.ENABLED);
+        break;}
+      default:
+      {
+      long i = 0;
+      ItemList3 list = (ItemList3)o;
+      while (i < list.items.size)
+      {
+        Membership membership = (Membership) list.get(i);
+        // Stays disabled once any clan membership is found
+        if (membership.group().type() == PlayerType.CLAN)
+          return;
+        ++i;
+      }
+      button.setState(Enabled.ENABLED);
+      break;}
+    }
+  }
+
+}

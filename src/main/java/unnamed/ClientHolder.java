@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ClientHolder extends CoinsScreenBase {
+
+    public final NetworkComponentsProvider resources = ClientState.session;
+    public PlayerSetupScreen overlay;
+
+    public static final ElementFactory5 layoutKind = new ElementFactory5((byte)8);
+
+    public ClientHolder(IconLinkResolver parentContext) {
+        super(parentContext, (byte)9);
+    }
+
+    @Override
+    public final void rejectVisual(TextLayout2 component, int left, int top) {
+        throw new BitmapRuntimeException("XUI-component is non-visual: call one of the exeLogin*/Logout functions instead.");
+    }
+
+    /**
+     * Synchronized so the overlay deactivation and the peer clear happen as one step; with no
+     * peers nothing is touched.
+     */
+    public final synchronized void closeOverlay() {
+        if (((ClientContext) this.resources.appContext).peerStore.hasPeers()) {
+            PlayerSetupScreen preview = overlay;
+            if(null != preview)
+                preview.setActive(false);
+            ((ClientContext) this.resources.appContext).peerStore.clearPeers();
+        }
+    }
+}

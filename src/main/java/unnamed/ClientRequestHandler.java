@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ClientRequestHandler extends GameContext {
+	public final ClientSetup setup;
+	public final Pair pending;
+	
+	public ClientRequestHandler(final ClientSetup setup,final Pair pending) {
+		super();
+		this.setup=setup;
+		this.pending=pending;
+	}
+	
+	@Override
+	public final void dispatch(final ErrorCallback error) {
+		((NetworkInitializer) this.setup.components.session.appContext).queue.loadGame(new TaskCallback(new DiscoveryCallbackAdapter(error, (byte) 1),(GameData) this.pending.second,(byte) 20),(GameKey) this.pending.first);
+	}
+}

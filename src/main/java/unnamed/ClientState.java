@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Global holder for the current app, session and log; all fields are static and may be null until
+ * set.
+ */
+public abstract class ClientState {
+   public static NavigationController application;
+   public static NetworkComponentsProvider session;
+   public static MusicLoader logger = new MusicLoader(false);
+   public static final MusicLoader nullLogger = new MusicLoader(true);
+
+   public static void logMessage(String message) {
+      if (session != null) {
+         session.getNetworkState().setTitle(message);
+      }
+   }
+
+   public static GameLink getCurrentUser() {
+      // Returns null unless the current screen is in play and has a requester with a card.
+      if (application != null) {
+         StateBase screen = application.currentScreen();
+         if (screen instanceof StatePlay) {
+            ViewHost game = (ViewHost)((StatePlay)screen).game;
+            if (game != null) {
+               PurchaseRequester requester = game.getRequester();
+               IdentifiedEntry card;
+               if (requester != null) {
+                  card = requester.card;
+               } else {
+                  card = null;
+               }
+
+               if (card != null) {
+                  return card.key;
+               }
+            }
+         }
+      }
+
+      return null;
+   }
+
+   public static MusicLoader getLog() {
+      // Falls back to the silent logger so callers never get null.
+      return logger != null ? logger : nullLogger;
+   }
+
+   /**
+    * False when either side has no identity; two missing users never count as a match.
+    */
+   public static boolean isOwnedBy(Component instance) {
+      IdentifiedEntry card = instance.getState().card;
+      ItemRef current = getCurrentUser();
+      boolean owned;
+      if (current != null && card != null) {
+         owned = current.equals(card.key);
+      } else {
+         owned = false;
+      }
+
+      return owned;
+   }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+public enum Climate {
+   NORTH_POLAR(
+      "Polar[i18n]: Polar", new byte[0], ClimateCategory.SPARSE
+   ),
+   NORTH_TUNDRA("Tundra[i18n]: Tundra", new byte[0], ClimateCategory.SPARSE),
+   NORTH_MODERATE_COLD(
+      "ModerateCold[i18n]: Moderate/Cold", new byte[0], ClimateCategory.SPARSE
+   ),
+   NORTH_MODERATE_MEAN(
+      "ModerateMean[i18n]: Moderate/Mean", new byte[0], ClimateCategory.TEMPERATE
+   ),
+   NORTH_MODERATE_WARM(
+      "ModerateWarm[i18n]: Moderate/Warm", new byte[0], ClimateCategory.TEMPERATE
+   ),
+   NORTH_TROPICAL("Tropical[i18n]: Tropical", new byte[0], ClimateCategory.TEMPERATE),
+   NORTH_CONTINENTAL(
+      "Continental[i18n]: Continental", new byte[0], ClimateCategory.CONTINENTAL
+   ),
+   NORTH_STEPPE("Steppe[i18n]: Steppe", new byte[0], ClimateCategory.SPARSE),
+   NORTH_DESERT("Desert[i18n]: Desert", new byte[0], ClimateCategory.SPARSE),
+   EQUATORIAL("Equatorial[i18n]: Equatorial", new byte[]{25, 26, 26, 26, 26, 25, 25, 26, 26, 26, 26, 25}, ClimateCategory.EQUATORIAL),
+   SOUTH_DESERT("Desert[i18n]: Desert", new byte[0], ClimateCategory.SPARSE),
+   SOUTH_STEPPE("Steppe[i18n]: Steppe", new byte[0], ClimateCategory.SPARSE),
+   SOUTH_CONTINENTAL(
+      "Continental[i18n]: Continental", new byte[0], ClimateCategory.CONTINENTAL
+   ),
+   SOUTH_TROPICAL("Tropical[i18n]: Tropical", new byte[0], ClimateCategory.TEMPERATE),
+   SOUTH_MODERATE_WARM(
+      "ModerateWarm[i18n]: Moderate/Warm", new byte[0], ClimateCategory.TEMPERATE
+   ),
+   SOUTH_MODERATE_MEAN(
+      "ModerateMean[i18n]: Moderate/Mean", new byte[0], ClimateCategory.TEMPERATE
+   ),
+   SOUTH_MODERATE_COLD(
+      "ModerateCold[i18n]: Moderate/Cold", new byte[0], ClimateCategory.SPARSE
+   ),
+   SOUTH_TUNDRA("Tundra[i18n]: Tundra", new byte[0], ClimateCategory.SPARSE),
+   SOUTH_POLAR(
+      "Polar[i18n]: Polar", new byte[0], ClimateCategory.SPARSE
+   );
+
+   public static final TypedRecordSerializer DEFAULT_CACHE = new TypedRecordSerializer((byte) 15);
+   public static final Climate[] ALL_VALUES = values();
+   public final String label;
+   public final byte[] monthlyTemps;
+   public final ClimateCategory category;
+
+   private Climate(String label, byte[] monthlyTemps, ClimateCategory temperatureCache) {
+      if (monthlyTemps.length != 12) {
+         Errors.throwIndexed(monthlyTemps.length, "Temperature array needs to have 12 items: ");
+         throw null;
+      }
+
+      this.label = label;
+      this.monthlyTemps = monthlyTemps;
+      this.category = temperatureCache;
+   }
+
+   // Linear interpolation between the 5-degree steps of the category table
+   public final int getInterpolatedTemp(int z) {
+      byte[] cache = this.category.table;
+      int ixLeft = (z + 40) / 5;
+      ixLeft = ixLeft < 0 ? 0 : (ixLeft >= 19 ? 18 : ixLeft);
+      int ixRight = ixLeft + 1;
+      ixRight = ixRight < 0 ? 0 : (ixRight < 19 ? ixRight : 18);
+      int diff = z % 5;
+      return (diff * cache[ixRight] + (5 - diff) * cache[ixLeft]) / 5;
+   }
+
+   public final int getMonthTemp(GameCalendar month) {
+      int amount = month.monthNames.length;
+      int target = month.currentMonth;
+      byte[] array = this.monthlyTemps;
+      if (amount == 12) {
+         return array[target - 1];
+      } else {
+         target *= 12;
+         int ixTmp = target / month.monthNames.length;
+         int tmpLeft = array[ixTmp - 1];
+         target %= month.monthNames.length;
+         return target != 0 ? (target * array[ixTmp % 12] + (month.monthNames.length - target) * tmpLeft) / month.monthNames.length : tmpLeft;
+      }
+   }
+
+   @Override
+   public final String toString() {
+      return LogSettings.logger.translate(this.label);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resource released through close.
+ */
+public interface ClosableResource {
+   void close();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Every kind currently builds the same panel.
+ */
+public final class CoinInfoPanelFactory extends Factory
+{
+    @Override
+    public final BaseScreen build( Context4 view )
+    {
+        switch (this.kind)
+        {
+            case 0:  return new GameCoinInfoPanel( view );
+            default: return new GameCoinInfoPanel( view );
+        }
+    }
+
+    public CoinInfoPanelFactory( byte kind )
+    {
+        // Fixed factory id 7.
+        super(    (byte)7 );
+        this.kind = kind;
+    }
+
+    public final byte kind;
+}

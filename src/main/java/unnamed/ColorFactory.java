@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ColorFactory extends TypeProvider2 {
+
+
+
+	public final TileLayout palette;
+
+
+
+
+
+
+	/**
+	 * Type 2; each screen created shares the same palette.
+	 */
+	public ColorFactory (TileLayout palette) {
+		super((byte) 2);
+
+		this.palette = palette;
+	}
+
+
+
+
+
+
+	@Override
+	public final DelegatingWrapper create (IconLinkResolver owner) {
+		return new WareRoomScreen(owner, palette);
+	}
+
+
+
+
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Eleven equal-width columns spanning the view width, with the width divided using integer
+ * division.
+ */
+public final class ColumnLayout
+{
+	public final ColumnCell column0;
+	public final ColumnCell column1;
+	public final ColumnCell column2;
+	public final ColumnCell column3;
+	public final ColumnCell column4;
+	public final ColumnCell column5;
+	public final ColumnCell column6;
+	public final ColumnCell column7;
+	public final ColumnCell column8;
+	public final ColumnCell column9;
+	public final ColumnCell column10;
+
+	public ColumnLayout(Theme vh)
+	{
+		// For example, a width of 1100 gives w = 100, and any remainder pixels are dropped.
+		int w = ((((ViewSize) (vh)).width) / 11);
+		int h = ((ViewSize) (vh)).height;
+		// Column 0 starts at x = w rather than 0, so it overlaps column 1.
+		this.column0 = new ColumnCell(w, 0, w, h, vh);
+		this.column1 = new ColumnCell(1 * w, 0, w, h, vh);
+		this.column2 = new ColumnCell(2 * w, 0, w, h, vh);
+		this.column3 = new ColumnCell(3 * w, 0, w, h, vh);
+		this.column4 = new ColumnCell(4 * w, 0, w, h, vh);
+		this.column5 = new ColumnCell(5 * w, 0, w, h, vh);
+		this.column6 = new ColumnCell(6 * w, 0, w, h, vh);
+		this.column7 = new ColumnCell(7 * w, 0, w, h, vh);
+		this.column8 = new ColumnCell(8 * w, 0, w, h, vh);
+		this.column9 = new ColumnCell(9 * w, 0, w, h, vh);
+		this.column10 = new ColumnCell(10 * w, 0, w, h, vh);
+	}
+}

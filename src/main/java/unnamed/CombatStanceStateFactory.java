@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class CombatStanceStateFactory extends ByteCodedType {
+
+   @Override
+   public final Presenter createPresenter(Context4 context) {
+      return new ActionPanel(context, null);
+   }
+
+   /**
+    * Carries only the type byte. Every presenter it creates is an ActionPanel with no second
+    * argument.
+    */
+   public CombatStanceStateFactory(byte type) {
+      super(type);
+   }
+}

@@ -1,0 +1,1436 @@
+package unnamed;
+
+/**
+ * Dispatches dialog button presses and cancels by kind: the constructor fixes kind and target, and
+ * every branch casts target to the dialog type that kind implies, so a mismatched pair fails with
+ * ClassCastException on the first event.
+ */
+public final class CommandHandler implements ValueListener3
+{
+   // constructors ====================================================================================================
+   
+   public CommandHandler( final Object outer, final byte kind )
+   {
+      // The kind selects both the branch in onCancel and the branch in onIndex; it never changes
+      // after construction.
+      this.kind = kind;
+      
+      // Target is held as Object and cast per kind; its type must agree with kind or every event
+      // fails.
+      target = outer;
+   }
+   
+   // ValueListener3 implementation ===================================================================================
+   
+   @Override
+   public final void onCancel()
+   {
+      // Fields are copied into locals once so each branch reads a single consistent pair.
+      final byte   kind  = this.kind;
+      final Object outer = this.target;
+      
+      // Most kinds ignore cancel; only kinds 10 and 19 act on it, and every other kind returns at
+      // once.
+      switch( kind )
+      {
+         case 0 :
+         case 1 :
+         case 2 :
+         case 3 :
+         case 4 :
+         case 5 :
+         case 6 :
+         case 7 :
+         case 8 :
+         case 9 :
+            break;
+         // A cancelled file dialog reports null files to the renderer, the same signal onIndex
+         // gives for any button other than 0.
+         case 10 :
+         {
+            final PreviewRenderer renderer = (PreviewRenderer) ((CallbackRef) ((FileDialog) outer).handler.target).callback;
+            
+            if( renderer != null ) renderer.setFiles( null );
+         }
+         break;
+         // Kind 14 only reads its listener and then falls through to a plain return, so cancel has
+         // no visible effect here.
+         case 14 :
+         {
+            final Object listener = ((ListenerRef) ((ZoomDialog) outer).source.ref).listener;
+         }
+         // falls through
+         case 11 :
+         case 12 :
+         case 13 :
+            return;
+         // Kind 19 tells its listener the dialog was cancelled; the listener may be null, in which
+         // case nothing happens.
+         case 19 :
+         {
+            final ResultListener3 listener = (ResultListener3) ((ListenerRef) ((ResultDialog) outer).source.ref).listener;
+            
+            if( listener != null ) listener.cancel();
+         }
+         // falls through
+         case 15 :
+         case 16 :
+         case 17 :
+         case 18 :
+            return;
+         default :
+            return;
+      }
+   }
+   
+   /**
+    * Handles a button press; index is the button position, with 0 the first button, usually apply
+    * or confirm.
+    */
+   @Override
+   public final void onIndex( final int index )
+   {
+      final byte   kind  = this.kind;
+      final Object outer = this.target;
+      
+      switch( kind )
+      {
+         case 0 :
+         {
+            // Index 0 confirms; any other index, including values beyond the shown buttons,
+            // closes.
+            if( index == 0 ) ((ComparableHolder)outer).confirm();
+            else             ((ComparableHolder)outer).close();
+         }
+         return;
+         case 1 :
+         {
+            final KeyDialog dlg = (KeyDialog) outer;
+            
+            // Index 0 stores the edited key; index 1 asks for confirmation before deleting; other
+            // indices do nothing and leave the dialog open.
+            if( index == 0 )
+            {
+               try
+               {
+                  // Reading the key comes first so an editor error reaches the catch before the
+                  // apply button is disabled.
+                  final Key key = dlg.editor.getKey();
+                  
+                  // The apply button stays disabled while the request is in flight, so a second
+                  // press cannot send a duplicate update.
+                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  
+                  ((AppModel) dlg.context.model).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.id );
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+            else if( index == 1 )
+            {
+               Dialogs.showChoice(
+                  MessageType.INQUIRY,
+                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+                  new TaskHandler( this, (byte) 21 ),
+                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+               );
+            }
+         }
+         return;
+         case 2 :
+         {
+            final CredentialDialog dlg = (CredentialDialog) outer;
+            
+            // Same pattern as kind 1: read, disable apply, show progress, then send; editor
+            // failures leave the button enabled.
+            if( index == 0 )
+            {
+               try
+               {
+                  final Credential credential = dlg.editor.getCredential();
+                  
+                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  
+                  ((AppModel) dlg.context.model).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+            else if( index == 1 )
+            {
+               Dialogs.showChoice(
+                  MessageType.INQUIRY,
+                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+                  new ConfirmHandler( this, (byte) 0 ),
+                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+               );
+            }
+         }
+         return;
+         case 3 :
+         {
+            final RecordDialog dlg = (RecordDialog) outer;
+            
+            // Same pattern as kind 1; the update passes id, name and data as separate values.
+            if( index == 0 )
+            {
+               try
+               {
+                  final Record record = dlg.editor.getRecord();
+                  
+                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final TaskRunner2   runner = new TaskRunner2( this, status, record, (byte) 15 );
+                  
+                  dlg.service.update( runner, record.id, record.name, record.data );
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+            else if( index == 1 )
+            {
+               Dialogs.showChoice( MessageType.INQUIRY,
+                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+                  new ConfirmHandler( this, (byte) 9 ),
+                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+               );
+            }
+         }
+         return;
+         case 4 :
+         {
+            final AccountDialog dlg = (AccountDialog) outer;
+            
+            // Only index 0 acts; any other index leaves the dialog open.
+            if( index == 0 )
+            {
+               try
+               {
+                  final Account account = dlg.editor.getAccount();
+                  
+                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  
+                  final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final AccountService   accounts   = ((AppModel) dlg.context.model).accounts;
+                  final ResultDispatcher dispatcher = new ResultDispatcher( this, status, account, (byte) 10, false );
+                  final AccountId        id         = account.id;
+                  
+                  accounts.store.update( dispatcher, id );
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+         }
+         return;
+         case 5 :
+         {
+            final AdjustDialog dlg = (AdjustDialog) outer;
+            
+            if( index == 0 )
+            {
+               try
+               {
+                  // A negative selectedIndex or non-numeric amount throws here and is reported as
+                  // an input parse error rather than a raw exception.
+                  final Account       account = (Account) dlg.accounts.get( dlg.accountList.selectedIndex );
+                  // Long.parseLong rejects empty text, signs other than a leading one, and values
+                  // beyond the long range, so all of these end in the parse message.
+                  final long          amount  = Long.parseLong( dlg.amountField.getValue() );
+                  final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("adjusting[i18n]: adjusting") + "...", false );
+                  
+                  ((AppModel) dlg.context.model).accounts.adjust( new AdjustCallback( (byte) 20, this, status, false ), dlg.owner, account.id, amount );
+               }
+               catch( final Exception e ) { Dialogs.showMessage( Localizer.instance.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
+            }
+            else dlg.dialog.close();
+         }
+         return;
+         case 6 :
+         {
+            final EntryDialog dlg    = (EntryDialog) outer;
+            final EntryEditor editor = dlg.editor;
+            
+            // Index 0 saves the entry; index 1 loads data for the current editor contents instead.
+            if( index == 0 )
+            {
+               try
+               {
+                  final Entry entry = editor.getEntry();
+                  
+                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  
+                  dlg.service.save( new ResultDispatcher( this, status, entry, (byte) 11, false ), new EntryKey( entry.key.id ) );
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+            else if( index == 1 )
+            {
+               try
+               {
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("loading[i18n]: loading") + "...", false );
+                  
+                  ((ServiceRegistry) Client.instance.services).loader.load( new LoadCallback( status, (byte) 25 ), editor.getEntry(), null );
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+         }
+         return;
+         case 7 :
+         {
+            final ItemDialog dlg = (ItemDialog) outer;
+            
+            if( index == 0 )
+            {
+               try
+               {
+                  final Item item = dlg.editor.getItem();
+                  
+                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  
+                  dlg.service.save( new ResultDispatcher( this, status, item, (byte) 12, false ), item.id );
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+         }
+         return;
+         case 8 :
+         {
+            final EntryListDialog dlg = (EntryListDialog) outer;
+            
+            final BaseDialog dialog = dlg.dialog;
+            
+            // Index 0 closes; 1 opens a new editor and leaves this dialog open; 2 closes and then
+            // runs the callback if one is set.
+            if( index == 0 ) dialog.close();
+            else if( index == 1 ) EntryEditor.open( null, Client.instance, dlg.owner );
+            else if( index == 2 )
+            {
+               dialog.close();
+               
+               final Runnable2 callback = (Runnable2) ((CallbackRef) dlg.source.ref).callback;
+               
+               if( callback != null ) callback.run();
+            }
+         }
+         return;
+         case 9 :
+         {
+            final NewDocumentDialog dlg         = (NewDocumentDialog) outer;
+            final TextField2        heightField = dlg.heightField;
+            final TextField2        widthField  = dlg.widthField;
+            
+            try
+            {
+               // Any index other than 0 skips validation and only closes the dialog.
+               if( index == 0 )
+               {
+                  final int           i       = dlg.formatList.selectedIndex;
+                  final FormatEntry[] formats = FormatEntry.ALL;
+                  final WorkStatus    state;
+                  
+                  // An index past the end of the format table falls back to IMAGE; a negative
+                  // index would throw and be shown as an error.
+                  if( i < formats.length ) state = formats[ i ].type;
+                  else                     state = WorkStatus.IMAGE;
+                  
+                  int width;
+                  
+                  try
+                  {
+                     // A bad width aborts the whole apply with a localized error, unlike the
+                     // resize dialog, which substitutes 0.
+                     width = Integer.parseInt( widthField.getValue() );
+                  }
+                  catch( final Exception e )
+                  {
+                     throw new LocalizedException2(
+                        "InvalidParameterForWidthETC[i18n]: Invalid parameter for 'width'.",
+                        new Object[]{ e }
+                     );
+                  }
+                  
+                  int height;
+                  
+                  try
+                  {
+                     height = Integer.parseInt( heightField.getValue() );
+                  }
+                  catch( final Exception e )
+                  {
+                     throw new LocalizedException2(
+                        "InvalidParameterForHeightETC[i18n]: Invalid parameter for 'height'.",
+                        new Object[]{ e }
+                     );
+                  }
+                  
+                  // Fields lose focus before the document changes so pending edits are not applied
+                  // to the new document.
+                  widthField.unfocus();
+                  heightField.unfocus();
+                  
+                  final ActionHandler handler = (ActionHandler) ((CallbackRef) dlg.source.ref).callback;
+                  if( handler != null )
+                  {
+                     final DocumentView view     = ((EditorOwner) ((DeferredAction) handler.target).owner).view;
+                     // Changes are made on a copy built from the current document and then
+                     // assigned back, so the view's document object is kept and the new values
+                     // replace its contents.
+                     final Document     document = new Document( view.document );
+                     document.setSize( width, height );
+                     document.getSettings().setType( state );
+                     view.document.assign( document );
+                  }
+               }
+               
+               // The dialog closes only after both sizes parse; a parse failure leaves it open
+               // with the error shown.
+               dlg.dialog.close();
+            }
+            catch( final Exception e ) { Dialogs.showError( e, null ); }
+         }
+         return;
+         case 10 :
+         {
+            final FileDialog  dlg     = (FileDialog) outer;
+            final FileOptions options = dlg.options;
+            
+            if( index == 0 )
+            {
+               final FileNode current = options.current;
+               
+               // When the current node is a prefixed path, its path is saved under its key and the
+               // listener refreshes before any files are reported.
+               if( current instanceof PrefixedPath )
+               {
+                  final PrefixedPath path    = (PrefixedPath) current;
+                  final DialogNode   handler = path.handler;
+                  final String       key     = path.key;
+                  final FileNode     file    = path.file;
+                  
+                  ((Settings) handler.first).put( key, file.getPath() );
+                  
+                  ((Attr) handler.second).listener.refresh();
+               }
+               
+               // Single-file mode reports exactly one file: the current folder's child named by
+               // the text field.
+               if( dlg.singleFile )
+               {
+                  final ActionHandler handler = dlg.handler;
+                  
+                  final FileNode[] filenodes = new FileNode[]
+                  {
+                     current.child( dlg.nameField.getValue() )
+                  };
+                  
+                  final PreviewRenderer renderer = (PreviewRenderer) ((CallbackRef) handler.target).callback;
+                  
+                  if( renderer != null ) renderer.setFiles( filenodes );
+               }
+               else
+               {
+                  // Multi-file mode may report the current node, the selection, both, or an empty
+                  // array when neither option is set.
+                  final ObjectList fl = new ObjectList( 8, 0 );
+                  
+                  if( options.includeCurrent   ) fl.add( current );
+                  if( options.includeSelection )
+                  {
+                     for( int i = 0; i < options.selection.size; i++ )
+                        fl.add( (FileNode) options.selection.get( i ) );
+                  }
+                  
+                  final ActionHandler handler   = dlg.handler;
+                  final FileNode[]    filenodes = (FileNode[]) fl.toArray( FileNode.class );
+                  
+                  final PreviewRenderer renderer = (PreviewRenderer) ((CallbackRef) handler.target).callback;
+                  
+                  if( renderer != null ) renderer.setFiles( filenodes );
+               }
+            }
+            else
+            {
+               // Any other index reports null, matching cancel.
+               final PreviewRenderer renderer = (PreviewRenderer) ((CallbackRef) dlg.handler.target).callback;
+               
+               if( renderer != null ) renderer.setFiles( null );
+            }
+            
+            // The dialog closes on every index once the renderer has been told the result.
+            dlg.dialog.close();
+         }
+         return;
+         case 11 :
+         {
+            final GroupDialog dlg    = (GroupDialog) outer;
+            final GroupEditor editor = dlg.editor;
+            
+            if( index == 0 )
+            {
+               try
+               {
+                  final Group  group  = editor.getGroup();
+                  // Group and rights are both read before the button is disabled, so an error in
+                  // either leaves the dialog usable.
+                  final Rights rights = ((GroupPanel) editor.content).getRights();
+                  
+                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  
+                  final StatusMessage  status   = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final GroupService   groups   = ((AppModel) dlg.context.model).groups;
+                  final UpdateCallback callback = new UpdateCallback( this, status, group, rights, (byte) 3 );
+                  final GroupId        id       = group.id;
+                  
+                  ((GroupStore) groups.store).update( callback, id );
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+         }
+         return;
+         case 12 :
+         {
+            final LocaleListDialog dlg = (LocaleListDialog) outer;
+            
+            if( index == 0 )
+            {
+               final int selected = dlg.localeList.selectedIndex;
+               
+               // No selection (index -1) shows a message and leaves the dialog open.
+               if( selected < 0 )
+               {
+                  Dialogs.showMessage( Localizer.instance.translate("NoLocaleSelected[i18n]: No locale selected."), null );
+               }
+               else
+               {
+                  final LangPair      locale  = (LangPair) dlg.locales.get( selected );
+                  final StringBuilder builder = new StringBuilder();
+                  final StatusMessage status  = ProgressHelper.show( Localizer.instance, "removing[i18n]: removing", builder, "...", false );
+                  
+                  final ContinentFilter filter  = dlg.filter;
+                  final WrapperTask     wrapper = new WrapperTask( this, status, (byte) 6 );
+                  
+                  // Must run on the dialog thread before the request is built.
+                  Dialogs.checkThread();
+                  
+                  final LocaleService service  = (LocaleService) filter.service;
+                  final Formula       callback = new TaskRunner2( filter, locale, wrapper, (byte) 6 );
+                  
+                  final MarkerValue region = filter.region;
+                  
+                  final LocaleConnection connection = (LocaleConnection) service.connection;
+                  
+                  final ItemRef code = ( locale != null ) ? new ScalarBox( locale.getCode() ) : null;
+                  
+                  try
+                  {
+                     // The timeout is 180000 ms, three minutes, for this request.
+                     connection.setTimeout( 180000L );
+                     
+                     final PacketWriter out = connection.newPacket();
+                     
+                     // Packet layout: opcode, a true flag, then one object holding region and
+                     // locale; the reader depends on this exact order.
+                     out.writeOpcode( (byte) 69 );
+                     out.writeBoolean( true );
+                     out.beginObject( 1 );
+                     
+                     MarkerValue.SERIALIZER.write( out, region );
+                     LangPair.SERIALIZER.write( out, ( code != null ) ? LangPair.forCode( (String) code.value ) : null );
+                     
+                     out.endObject();
+                     out.send( new LocaleCallback( callback, (byte) 0 ) );
+                  }
+                  catch( final Exception e )
+                  {
+                     // Any failure while building or sending goes to the callback, so the progress
+                     // status is handled the same way as a server error.
+                     callback.onError( e );
+                  }
+               }
+            }
+            else dlg.dialog.close();
+         }
+         return;
+         case 13 : applyOrConfirmDelete( index ); return;
+         case 14 :
+         {
+            final ZoomDialog dlg = (ZoomDialog) outer;
+            
+            if( index == 0 )
+            {
+               dlg.dialog.close();
+               
+               final ZoomView view = (ZoomView) ((ListenerRef) dlg.source.ref).listener;
+               
+               if( view != null )
+               {
+                  view.reset();
+               }
+            }
+         }
+         return;
+         case 15 : handleApproval( index ); return;
+         case 16 :
+         {
+            final FeatureDialog dlg = (FeatureDialog) outer;
+            
+            if( index == 0 )
+            {
+               final StringBuilder builder = new StringBuilder();
+               final StatusMessage status  = ProgressHelper.show( Localizer.instance, "featuring[i18n]: featuring", builder, "...", false );
+               
+               dlg.service.setMode( new FeatureCallback( this, status, (byte) 0 ), dlg.item.id, FeatureMode.SELECT_FEATURE );
+            }
+            else if( index == 1 )
+            {
+               final StringBuilder builder = new StringBuilder();
+               final StatusMessage status  = ProgressHelper.show( Localizer.instance, "resetting[i18n]: resetting", builder, "...", false );
+               
+               dlg.service.setMode( new FeatureCallback( this, status, (byte) 1 ), dlg.item.id, FeatureMode.NORMAL );
+            }
+         }
+         return;
+         case 17 :
+         {
+            final PopupDialog dlg = (PopupDialog) outer;
+            
+            dlg.dialog.close();
+            
+            // The dialog closes first; only index 0 then starts the deferred action.
+            if( index == 0 ) new DeferredAction( this, (byte) 19 ).run();
+         }
+         return;
+         case 18 : updateEntry( index ); return;
+         case 19 :
+         {
+            final ResultDialog dlg = (ResultDialog) outer;
+            
+            final BaseDialog dialog = dlg.dialog;
+            
+            if( index == 0 )
+            {
+               try
+               {
+                  final ListenerSource source = dlg.source;
+                  // The result is read before the listener is called; if reading throws, the
+                  // dialog stays open and the error is shown.
+                  final ResultValue    result = dlg.form.getResult();
+                  
+                  final ResultListener3 listener = (ResultListener3) ((ListenerRef) source.ref).listener;
+                  if( listener != null ) listener.accept( result );
+                  dialog.close();
+               }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
+            }
+            else
+            {
+               // Every index other than 0 is treated as cancel, matching onCancel for this kind.
+               final ResultListener3 listener = (ResultListener3) ((ListenerRef) dlg.source.ref).listener;
+               if( listener != null ) listener.cancel();
+               dialog.close();
+            }
+         }
+         return;
+         case 20 : applyUpdate( index ); return;
+         case 21 :
+         {
+            final RoomEntryPanel panel = (RoomEntryPanel) outer;
+            final RoomItem       item  = panel.item;
+            // Index 0 shows a link dialog centred on the root view, for example at 400,300 on an
+            // 800 by 600 root; 1 edits the room; 2 asks before removing it.
+            if( index == 0 )
+            {
+               final Room     room = (Room) item.room;
+               final RoomLink link = RoomLink.of( room.address, room.getCode() );
+               
+               final RoomLinkDialog linkDialog = (RoomLinkDialog) DialogFactory.INSTANCE.create( RoomLinkDialog.TYPE );
+               
+               linkDialog.link = link;
+               
+               final RootView root = Popups.root;
+               
+               linkDialog.showAt( root, root.width / 2, root.height / 2 );
+            }
+            else if( index == 1 )
+            {
+               ListenerRef.editRoom( new RoomActionHandler( this ), panel.service, (Room) item.room );
+            }
+            else if( index == 2 )
+            {
+               Dialogs.showChoice( MessageType.INQUIRY,
+                  Localizer.instance.translate("RemoveRoom[i18n]: Remove Room"),
+                  Localizer.instance.translate("RemoveRoomImplicationsETC[i18n]: Do you really want to remove the realm from listing?"),
+                  new RoomActionHandler( this ),
+                  new CharSequence[]{ Localizer.instance.translate("Remove[i18n]: Remove"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+               );
+            }
+         }
+         return;
+         case 22 : applySize( index ); return;
+         case 23 : applyOffset( index ); return;
+         case 24 : applyText( index ); return;
+         case 25 : applySelection( index ); return;
+         case 26 : applyAction( index ); return;
+         case 27 : changePassword( index ); return;
+         case 28 : checkAvailability( index ); return;
+         // Every kind above 28 lands here and is treated as a user dialog.
+         default :
+         {
+            final UserDialog dlg  = (UserDialog) outer;
+            final FormHolder form = dlg.form;
+            
+            if( index == 0 )
+            {
+               final UserForm    userForm    = (UserForm) form.content;
+               final ChoiceGroup genderGroup = userForm.genderGroup;
+               final FormHolder  ownerSource = userForm.ownerSource;
+               final GroupEditor groupEditor = userForm.groupEditor;
+               
+               // The user is edited as a pooled copy, so the form's original stays unchanged if
+               // the update fails.
+               final TreeNode user = (TreeNode) TreeNode.POOL.copy( userForm.user );
+               
+               if( user.context.getConfig().usesGroups() )
+               {
+                  user.group = ( groupEditor.getSelected() != null )
+                     ? new GroupRef( null, groupEditor.getSelected() )
+                     : null;
+               }
+               else
+               {
+                  user.group = ( ((OwnerSelector) ownerSource.content).getSelected() != null )
+                     ? new GroupRef( null, ((OwnerSelector) ownerSource.content).getSelected() )
+                     : null;
+               }
+               
+               final int region = userForm.regionList.selectedIndex;
+               
+               // Region list entry 0 means none, so entry n maps to Regions.ALL[n-1]; for example,
+               // index 3 gives Regions.ALL[2].
+               user.region = ( region <= 0 ) ? null : Regions.ALL[ region - 1 ];
+               
+               // Gender entry 0 clears the value, 1 sets M, and any other index sets F.
+               if( genderGroup.getSelectedIndex() == 0 ) user.gender = null;
+               else if( genderGroup.getSelectedIndex() == 1 ) user.gender = Gender.M;
+               else                                           user.gender = Gender.F;
+               
+               final DatePicker picker = (DatePicker) userForm.datePanel.content;
+               
+               DateTime date = null;
+               
+               final int day = picker.dayList.selectedIndex;
+               
+               // A date is set only when day, month and year are all past their blank first entry;
+               // otherwise it is null.
+               if( day >= 1 )
+               {
+                  final int month = picker.monthList.selectedIndex;
+                  
+                  if( month >= 1 )
+                  {
+                     final int yearIndex = picker.yearList.selectedIndex;
+                     
+                     if( yearIndex >= 1 )
+                     {
+                        // Year entry 1 is firstYear, so entry 5 with firstYear 1990 gives 1994.
+                        final int year = yearIndex + picker.firstYear - 1;
+                        
+                        try
+                        {
+                           final DateTime parsed = new DateTime( 0L );
+                           
+                           parsed.set( year, month, day, 0, 0, 0, 0 );
+                           
+                           date = parsed;
+                        }
+                        catch( final Exception e )
+                        {
+                           // An invalid date is logged and saved as null rather than blocking the
+                           // update.
+                           Popups.log( "Error parsing time.", e );
+                        }
+                     }
+                  }
+               }
+               
+               user.date = date;
+               
+               final UserForm    detailsForm = (UserForm) form.content;
+               final UserDetails details     = (UserDetails) UserDetails.POOL.copy( detailsForm.details );
+               
+               if( details.context.getConfig().usesGroups() )
+               {
+                  details.group = detailsForm.groupEditor.getSelected();
+               }
+               else
+               {
+                  details.group = ((OwnerSelector) detailsForm.ownerSource.content).getSelected();
+               }
+               
+               details.description = detailsForm.descriptionField.getValue();
+               
+               final String alias = detailsForm.aliasField.getValue();
+               
+               // The alias field edits only the first alias: a null value clears all aliases, and
+               // a new alias is inserted at position 0.
+               if( details.aliases.hasEntries() )
+               {
+                  final AliasList aliases = details.aliases;
+                  
+                  if( alias != null )
+                     aliases.first().value = alias;
+                  else
+                     aliases.entries.clear();
+               }
+               else if( alias != null )
+               {
+                  final AliasList aliases = details.aliases;
+                  
+                  final Alias entry = Alias.of( alias, alias );
+                  aliases.entries.add( 0, entry );
+               }
+               
+               final Attachment    attachment = ((UserForm) form.content).attachment;
+               final StringBuilder builder    = new StringBuilder();
+               final StatusMessage status     = ProgressHelper.show( Localizer.instance, "updating[i18n]: updating", builder, "...", false );
+               
+               ((AppModel) dlg.context.model).handle.updateUser( new UserUpdateCallback( this, user, details, status, attachment, (byte) 12 ), user );
+            }
+            else dlg.dialog.close();
+         }
+         return;
+      }
+   }
+   
+   // reserved events =================================================================================================
+   
+   private void reserved01() {}
+   private void reserved02() {}
+   private void reserved03() {}
+   private void reserved04() {}
+   private void reserved05() {}
+   private void reserved06() {}
+   private void reserved07() {}
+   private void reserved08() {}
+   private void reserved09() {}
+   private void reserved10() {}
+   private void reserved11() {}
+   private void reserved12() {}
+   private void reserved13() {}
+   private void reserved14() {}
+   private void reserved15() {}
+   private void reserved16() {}
+   private void reserved17() {}
+   private void reserved18() {}
+   private void reserved19() {}
+   private void reserved20() {}
+   private void reserved21() {}
+   private void reserved22() {}
+   private void reserved23() {}
+   private void reserved24() {}
+   private void reserved25() {}
+   private void reserved26() {}
+   private void reserved27() {}
+   
+   // private methods =================================================================================================
+   
+   private void applyOrConfirmDelete( final int index )
+   {
+      // Index 0 stores the template; index 1 asks for confirmation before deleting; other indices
+      // do nothing.
+      final TemplateDialog dlg = (TemplateDialog) target;
+      
+      if( index == 0 )
+      {
+         try
+         {
+            final Template template = dlg.editor.getTemplate();
+            
+            dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+            
+            final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+            final TemplateId    id      = template.id;
+            final ModelContext  context = dlg.context;
+            
+            // a template without id has not been stored yet
+            if( id == null )
+            {
+               final ConnectionHandle  handle     = ((AppModel) context.model).handle;
+               final Callback          callback   = new ResultDispatcher( this, template, status, (byte) 20, false );
+               final AccountConnection connection = (AccountConnection) handle.connection;
+               
+               try
+               {
+                  final PacketWriter out = connection.newPacket();
+                  
+                  out.writeOpcode( (byte) 80 );
+                  
+                  out.send( new TaskHandler( callback, (byte) 7 ) );
+               }
+               catch( final Exception e )
+               {
+                  callback.onError( e );
+               }
+            }
+            else
+            {
+               final ConnectionHandle  handle     = ((AppModel) context.model).handle;
+               final Formula           callback   = new TaskRunner2( this, status, template, (byte) 20 );
+               final AccountConnection connection = (AccountConnection) handle.connection;
+               
+               try
+               {
+                  final PacketWriter out = connection.newPacket();
+                  
+                  out.writeOpcode( (byte) 82 );
+                  
+                  Template.SERIALIZER.write( out, template );
+                  
+                  out.send( new TaskHandler( callback, (byte) 9 ) );
+               }
+               catch( final Exception e )
+               {
+                  callback.onError( e );
+               }
+            }
+         }
+         catch( final Exception e ) { Dialogs.showError( e, null ); }
+      }
+      else if( index == 1 )
+      {
+         Dialogs.showChoice(
+            MessageType.INQUIRY,
+            Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
+            Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+            new DeleteHandler( this, (byte) 27 ),
+            new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+         );
+      }
+   }
+   
+   private void handleApproval( final int index )
+   {
+      // Index 0 approves locally through the panel listener; 1 sends an approval to the service; 2
+      // opens a rejection prompt; 3 closes and reloads.
+      final ApprovalDialog dlg    = (ApprovalDialog) target;
+      final BaseDialog     dialog = dlg.dialog;
+      
+      if( index == 0 )
+      {
+         dialog.close();
+         
+         final Binding binding = (Binding) ((ListenerRef) dlg.model.ref).listener;
+         
+         if( binding != null )
+         {
+            final ItemBinding  itemBinding  = (ItemBinding) binding.target;
+            final Binding      panelBinding = ((ItemPanel) itemBinding.panel).binding;
+            final ApprovalItem item         = (ApprovalItem) itemBinding.item;
+            
+            final ApprovalListener listener = ((PanelModel) panelBinding.target).approvalListener;
+            
+            if( listener != null ) listener.approve( item );
+         }
+      }
+      else if( index == 1 )
+      {
+         final StringBuilder   builder        = new StringBuilder();
+         final StatusMessage   status         = ProgressHelper.show( Localizer.instance, "approving[i18n]: approving", builder, "...", false );
+         final RemoteService   service        = dlg.service;
+         final Formula         callback       = new WrapperTask( this, status, (byte) 16 );
+         final ApprovalRequest request        = dlg.request;
+         final ItemRef         key            = request.key;
+         final ApprovalTarget  approvalTarget = request.target;
+         
+         final ApprovalState state = ApprovalState.ENABLED_ACTIVE;
+         
+         final ApprovalConnection connection = (ApprovalConnection) service.connection;
+         
+         try
+         {
+            final PacketWriter out = connection.newPacket();
+            
+            out.writeOpcode( (byte) 20 );
+            
+            // A boolean presence flag precedes the optional key, so the reader knows whether a key
+            // object follows.
+            if( key != null )
+            {
+               out.writeBoolean( true );
+               out.beginObject( 1 );
+               ApprovalKey.SERIALIZER.write( out, (ApprovalKey) key.value );
+               out.endObject();
+            }
+            else
+            {
+               out.writeBoolean( false );
+            }
+            
+            ApprovalTarget.SERIALIZER.write( out, approvalTarget );
+            // The state is always ENABLED_ACTIVE for this request.
+            ApprovalState.SERIALIZER.write( out, state );
+            
+            out.send( new ApprovalCallback( callback, (byte) 1 ) );
+         }
+         catch( final Exception e )
+         {
+            callback.onError( e );
+         }
+      }
+      else if( index == 2 )
+      {
+         final TextStyle style = Skins.DEFAULT.textStyle();
+         
+         final TextField field = new TextBuffer( style, null );
+         
+         field.setHint( Localizer.instance.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
+         
+         final Skin skin = Skins.DEFAULT;
+         
+         // The reject prompt is a separate dialog; this one stays open until the reject callback
+         // acts.
+         final ButtonDialog da = new ButtonDialog( StyleFactory.dialogStyle( skin, skin ) );
+         
+         da.title = Localizer.instance.translate("RejectionMessage[i18n]: Rejection Message");
+         da.setContent( Popups.scroll( field, 400, 200 ) );
+         da.setButtons( new CharSequence[]{ Localizer.instance.translate("Reject[i18n]: Reject"), Localizer.instance.translate("Cancel[i18n]: Cancel") } );
+         da.listener = new RejectCallback( this, field, da, (byte) 1 );
+         
+         Popups.root.show( da );
+      }
+      else if( index == 3 )
+      {
+         dialog.close();
+         
+         dlg.model.reload();
+      }
+   }
+   
+   private void updateEntry( final int index )
+   {
+      final EntryNameDialog dlg = (EntryNameDialog) target;
+      
+      final ButtonDialog dialog = dlg.dialog;
+      
+      if( index == 0 )
+      {
+         try
+         {
+            final NameForm  form      = (NameForm) dlg.form.content;
+            final TextField nameField = form.nameField;
+            
+            final NamedItem item;
+            
+            // A null name fails before anything is sent; item = null only satisfies definite
+            // assignment, since fail is expected to throw.
+            if( nameField.getValue() != null )
+            {
+               item          = (NamedItem) NamedItem.POOL.copy( form.original );
+               item.name     = nameField.getValue();
+               item.modified = DateTime.now();
+            }
+            else
+            {
+               ExceptionHelper.fail( "Name cannot be empty." );
+               
+               item = null;
+            }
+            
+            dialog.setButtonState( 0, ButtonState.DISABLED );
+            
+            final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("updating[i18n]: updating") + "...", false );
+            
+            dlg.service.update( new TaskRunner2( this, status, item, (byte) 24 ), item.name, item.type, item.owner, item.data, item.tags );
+         }
+         catch( final Exception e ) { Dialogs.showError( e, null ); }
+      }
+      else dialog.close();
+   }
+   
+   private void applyUpdate( final int index )
+   {
+      final RoomDialog dlg = (RoomDialog) target;
+      
+      if( index == 0 )
+      {
+         try
+         {
+            final Room room = dlg.editor.getRoom();
+            
+            dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+            
+            final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+            final RoomService      service    = dlg.service;
+            final ResultDispatcher dispatcher = new ResultDispatcher( this, status, room, (byte) 23, false );
+            final RoomId           id         = room.id;
+            service.store.update( dispatcher, id );
+         }
+         catch( final Exception e ) { Dialogs.showError( e, null ); }
+      }
+   }
+   
+   private void applySize( final int index )
+   {
+      final ResizeDialog dlg = (ResizeDialog) target;
+      
+      final TextField2 heightField = dlg.heightField;
+      final TextField2 widthField  = dlg.widthField;
+      
+      if( index == 0 )
+      {
+         // Unlike the new-document dialog, an unparsable width or height becomes 0 after logging,
+         // and the dialog still closes.
+         int width;
+         
+         try
+         {
+            width = Integer.parseInt( widthField.getValue() );
+         }
+         catch( final Exception e )
+         {
+            Popups.log( "Error parsing width.", e );
+            
+            width = 0;
+         }
+         
+         int height;
+         
+         try
+         {
+            height = Integer.parseInt( heightField.getValue() );
+         }
+         catch( final Exception e )
+         {
+            Popups.log( "Error parsing height.", e );
+            
+            height = 0;
+         }
+         
+         widthField.unfocus();
+         heightField.unfocus();
+         
+         dlg.dialog.close();
+         
+         final ResizeAction action = (ResizeAction) ((ListenerRef) dlg.source.ref).listener;
+         
+         if( action != null )
+         {
+            // Action kind 1 passes false to the resize command; every other kind passes true.
+            switch( action.kind )
+            {
+               case 1 :
+                  try
+                  {
+                     action.document.perform( new ResizeCommand( width, height, false ) );
+                  }
+                  catch( final Exception e ) { Dialogs.showError( e, null ); }
+                  break;
+               default :
+                  try
+                  {
+                     action.document.perform( new ResizeCommand( width, height, true ) );
+                  }
+                  catch( final Exception e ) { Dialogs.showError( e, null ); }
+                  break;
+            }
+         }
+      }
+   }
+   
+   private void applyOffset( final int index )
+   {
+      final OffsetDialog dlg    = (OffsetDialog) target;
+      final TextField2   yField = dlg.yField;
+      final TextField2   xField = dlg.xField;
+      
+      if( index == 0 )
+      {
+         // An unparsable offset becomes 0, so only the valid axis moves.
+         int xo, yo;
+         
+         try
+         {
+            xo = Integer.parseInt( xField.getValue() );
+         }
+         catch( final Exception e )
+         {
+            xo = 0;
+            
+            Popups.log( "Error parsing x-offset.", e );
+         }
+         
+         try
+         {
+            yo = Integer.parseInt( yField.getValue() );
+         }
+         catch( final Exception e )
+         {
+            yo = 0;
+            
+            Popups.log( "Error parsing y-offset.", e );
+         }
+         
+         xField.unfocus();
+         yField.unfocus();
+         
+         dlg.dialog.close();
+         
+         final PanelWidget widget = (PanelWidget) ((ListenerRef) dlg.source.ref).listener;
+         if( widget != null ) widget.moveBy( xo, yo );
+      }
+   }
+   
+   private void applyText( final int index )
+   {
+      final TextInputDialog dlg      = (TextInputDialog) target;
+      final TextBuffer      textArea = dlg.textArea;
+      
+      if( index == 0 )
+      {
+         // Unfocus before reading the value so the latest edit is included in the text sent.
+         textArea.unfocus();
+         
+         dlg.dialog.close();
+         
+         final ListenerHolder source = dlg.source;
+         
+         final String          text     = textArea.getValue();
+         final MessageListener listener = (MessageListener) ((ListenerRef) source.ref).listener;
+         
+         if( listener != null ) listener.onMessage( text );
+      }
+   }
+   
+   private void applySelection( final int index )
+   {
+      final LocaleDialog dlg  = (LocaleDialog) target;
+      final LocaleForm   form = dlg.form;
+      
+      try
+      {
+         if( index == 0 )
+         {
+            final ListenerSlot source    = dlg.source;
+            final Selection    selection = form.getSelection();
+            final int          selected  = ((LocalePanel) form.content).localeList.selectedIndex;
+            
+            final LangPair locale;
+            
+            // Locale list entry 0 means none; entry n maps to LangPair.VALUES[n-1].
+            if( selected >= 1 ) locale = LangPair.VALUES[ selected - 1 ];
+            else                locale = null;
+            
+            final Attr attr = (Attr) ((ListenerRef) source.ref).listener;
+            
+            if( attr != null )
+            {
+               final Listener listener = attr.listener;
+               
+               // An empty selection is stored as null.
+               listener.selection = ( selection.size() > 0 ) ? selection : null;
+               
+               // The listener refreshes once for the selection and again only if the locale
+               // actually changed.
+               listener.refresh();
+               
+               if( !GameUtils.equal( locale, listener.locale ) )
+               {
+                  listener.locale = locale;
+                  
+                  listener.refresh();
+               }
+            }
+         }
+         
+         dlg.dialog.close();
+      }
+      catch( final Exception e ) { Dialogs.showError( e, null ); }
+   }
+   
+   private void applyAction( final int index )
+   {
+      final LayerDialog dlg = (LayerDialog) target;
+      
+      if( index == 0 )
+      {
+         final ListenerSlot source = dlg.source;
+         final Layer        layer  = ((LayerForm) dlg.form.content).layer;
+         
+         final ActionHandler handler = (ActionHandler) ((ListenerRef) source.ref).listener;
+         
+         if( handler != null )
+         {
+            // Handler kind 20 sends mode 2 and kind 21 sends mode 0; every other kind sends mode
+            // 1.
+            switch( handler.kind )
+            {
+               case 20 :
+               {
+                  final DocumentHolder holder   = ((LayerView) handler.target).holder;
+                  final Document       document = holder.document;
+                  
+                  document.perform( new LayerCommand( document.getSettings().color, holder.document.layer, layer, (byte) 2 ) );
+               }
+               break;
+               case 21 :
+               {
+                  final DocumentHolder holder   = ((LayerView) handler.target).holder;
+                  final Document       document = holder.document;
+                  
+                  document.perform( new LayerCommand( document.getSettings().color, holder.document.layer, layer, (byte) 0 ) );
+               }
+               break;
+               default :
+               {
+                  final DocumentHolder holder   = ((LayerView) handler.target).holder;
+                  final Document       document = holder.document;
+                  
+                  document.perform( new LayerCommand( document.getSettings().color, holder.document.layer, layer, (byte) 1 ) );
+               }
+               break;
+            }
+         }
+      }
+      
+      // The dialog closes on every index, even when no handler is set.
+      dlg.dialog.close();
+   }
+   
+   private void changePassword( final int index )
+   {
+      final PasswordDialog dlg = (PasswordDialog) target;
+      
+      final TextField confirmField = dlg.confirmField;
+      
+      // With no user, any index just closes; with a user, the dialog stays open and the password
+      // path is taken.
+      if( dlg.user != null )
+      {
+         {
+            final String
+            s1 = dlg.passwordField.getText().toString(),
+            s2 = confirmField.getText().toString();
+            
+            // Mismatched entries stop here with a message; nothing is sent.
+            if( !s1.equals( s2 ) )
+            {
+               Dialogs.showMessage( Localizer.instance.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."), null );
+               return;
+            }
+         }
+         
+         final StringBuilder builder = new StringBuilder();
+         final StatusMessage status  = ProgressHelper.show( Localizer.instance, "changing[i18n]: changing", builder, "...", false );
+         
+         final boolean      login   = ((AppModel) dlg.context.model).handle.isLoggedIn();
+         final ModelContext context = dlg.context;
+         
+         // A logged-in session changes the password through session auth and skips the raw packet
+         // below.
+         if( login )
+         {
+            final UserAccount account = ((AppModel) context.model).handle.getUserAccount();
+            final String      token   = ClientSession.get().auth.token;
+            
+            ClientSession.get().auth.execute( new UpdateCallback( this, status, account, token, (byte) 9 ), true );
+            
+            return;
+         }
+         
+         final ConnectionHandle handle = ((AppModel) context.model).handle;
+         
+         final String userName = handle.credentials.userName;
+         final String password = ((Listener) context.owner).password;
+         
+         final Formula callback = new TaskRunner2( this, status, password, (byte) 28 );
+         
+         final String newPassword = confirmField.getText().toString();
+         
+         {
+            final AccountConnection connection = (AccountConnection) handle.connection;
+            
+            try
+            {
+               final PacketWriter out = connection.newPacket();
+               
+               // Packet order is user name, current password, new password; all three are sent as
+               // strings.
+               out.writeOpcode( (byte) 45 );
+               
+               out.writeString( userName );
+               out.writeString( password );
+               out.writeString( newPassword );
+               
+               out.send( new DialogNode( connection, callback, (byte) 19 ) );
+            }
+            catch( final Exception e )
+            {
+               callback.onError( e );
+            }
+         }
+         
+         return;
+      }
+      
+      dlg.dialog.close();
+   }
+   
+   private void checkAvailability( final int index )
+   {
+      final RenameDialog dlg = (RenameDialog) target;
+      
+      final String   s = dlg.nameField.getText().toString();
+      final TreeNode n = dlg.user;
+      
+      // A null user or an unchanged name closes without any server check.
+      if( n == null || s.equals( n.name ) ) dlg.dialog.close();
+      else
+      {
+         final DeferredAction onAvailable = new DeferredAction( this, (byte) 20 );
+         
+         final ModelContext     context = dlg.context;
+         final TreeNode         user    = dlg.user;
+         final StringBuilder    builder = new StringBuilder();
+         final StatusMessage    status  = ProgressHelper.show( Localizer.instance, "checking[i18n]: checking", builder, "...", false );
+         final ConnectionHandle handle  = ((AppModel) context.model).handle;
+         
+         final NameCheckCallback callback = new NameCheckCallback( status, context, user, s, onAvailable, (byte) 8 );
+         
+         final AccountConnection connection = (AccountConnection) handle.connection;
+         
+         try
+         {
+            final PacketWriter out = connection.newPacket();
+            
+            // The name availability request sends only the candidate name.
+            out.writeOpcode( (byte) 1 );
+            
+            out.writeString( s );
+            
+            out.send(
+               new CheckResponse
+               (
+                  callback
+               )
+            );
+         }
+         catch( final Exception e )
+         {
+            callback.onError( e );
+         }
+      }
+   }
+   
+   // fields ==========================================================================================================
+   
+   public final byte   kind;
+   public final Object target;
+}

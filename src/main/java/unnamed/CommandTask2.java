@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * mode 0 shows only the target child of a ColorPaletteEditor. mode 1 submits a layer toggle, and
+ * any other mode submits a frame flag change.
+ */
+public final class CommandTask2 extends DrawableFactory
+{
+	public final byte mode;
+
+	public final BaseAction source;
+	public final Content target;
+
+	@Override
+	public final void execute() {
+		switch (mode) {
+			case 0: {
+				ColorPaletteEditor editor = (ColorPaletteEditor)source;
+				WidgetBinder picker = editor.colorPicker;
+				for (int i = 0; i < editor.spacer.children.size; ++i) {
+					Content r = editor.spacer.getChild(i);
+					r.setVisibility(r == (FlowLayoutBase)target ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+					picker.setCount(0);
+					picker.setGrid(null);
+					editor.rootPanel = null;
+					editor.lastRow = null;
+					editor.headerBox.setVisibility(Visibility.INVISIBLE);
+				}
+				break;
+			}
+			case 1: {
+				CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)source;
+				panel.board.submit(new LayerToggleCommand(panel.board.getCursor().layer,
+					panel.board.selection, ((ActionEnabler)target).enabled, (byte)1));
+				break;
+			}
+			default: {
+				Board board = ((InterpolationPanel)source).editor;
+				// A disabled target yields 16 and an enabled one 0; the third argument is always
+				// 16.
+				int index = !((ActionEnabler)target).enabled ? 16 : 0;
+				TintedSprite[] sprites = board.getSprites();
+				board.submit(new FrameFlagAction(board.getCursor().frame, index, 16, sprites));
+				break;
+			}
+		}
+	}
+
+	public CommandTask2(BaseAction action, Content r, byte b) {
+		mode = b;
+		source = action;
+		target = r;
+	}
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+public final class CommandoPresenter extends Presenter
+{
+  public static final RecordCodec COMMANDO_UNIT_TYPE = new RecordCodec((byte)0x15);
+
+  // Fields - runtime contents.
+  public NodeKey ownerUnit;
+  public int ownerId;
+
+  public boolean commandoEnabled;
+
+  /**
+   * When focusable is set, the owner is read live from the host, and the stored ownerUnit is
+   * ignored.
+   */
+  public final NodeKey getOwnerUnit()
+  {
+    if (((RefC)this.host).focusKey.focusable)
+      return ((RefC)this.host).owner.currentOwner().unit;
+    else
+      return this.ownerUnit;
+  }
+
+  public final boolean hasOwnerUnit()
+  {
+    return getOwnerUnit() != null;
+  }
+
+  public final boolean isOwnerUnit(NodeKey object)
+  {
+    if (object == null)
+      return getOwnerUnit() == null;
+
+    return object.equals(getOwnerUnit());
+  }
+
+  public final void setCommandoEnabled(boolean enabled)
+  {
+    if (((RefC)this.host).focusKey.commandoAllowed)
+    {
+      this.commandoEnabled = enabled;
+      // Clears the cached building count so it is recounted with the new setting.
+      if (this.ownerUnit != null)
+        this.ownerUnit.cachedBuildingCount = -1;
+    }
+    else
+    {
+      Log3.throwMessage("Cannot become commando unit.");
+    }
+  }
+
+  public final void setOwnerUnit(NodeKey target)
+  {
+    if (!((RefC)this.host).focusKey.focusable)
+    {
+      // Null-safe comparison; reassigning the same owner does nothing and invalidates no cache.
+      if (target == null ? this.ownerUnit != null : !target.equals(this.ownerUnit))
+      {
+        // Both the old and the new owner have their caches reset, because either one's counts
+        // depend on this link.
+        if (this.ownerUnit != null)
+        {
+          if (((RefC)this.host).titleEnabled)
+          {
+            this.ownerUnit.resetCache();
+            this.ownerUnit.cachedUnits = -1;
+          }
+          if (((RefC)this.host).selectable)
+          {
+            this.ownerUnit.lastTurnIndex = -1;
+            this.ownerUnit.cachedUnitCount = -1;
+          }
+          if (this.commandoEnabled)
+            this.ownerUnit.cachedBuildingCount = -1;
+        }
+
+        this.ownerUnit = target;
+        // Reset with every owner change, so a stale id never pairs with the new unit.
+        this.ownerId = 0;
+
+        if (((RefC)this.host).titleEnabled)
+          ((RefC)this.host).titleState.invalidate();
+
+        if (this.ownerUnit != null)
+        {
+          if (((RefC)this.host).titleEnabled)
+          {
+            this.ownerUnit.resetCache();
+            this.ownerUnit.cachedUnits = -1;
+          }
+          if (((RefC)this.host).selectable)
+          {
+            this.ownerUnit.lastTurnIndex = -1;
+            this.ownerUnit.cachedUnitCount = -1;
+          }
+          if (this.commandoEnabled)
+            this.ownerUnit.cachedBuildingCount = -1;
+        }
+
+      }
+    }
+    else
+    {
+
+      // Only reachable when focusable is set, because the owner is then derived from the host.
+      Log3.throwMessage("CompOwn: Owner cannot be set if auto-detection is set.");
+    }
+  }
+  public CommandoPresenter(byte kind)
+  {
+    super(kind);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ComparableEntry extends KeyedEntry {
+    /**
+     * Shared factory built with code 19.
+     */
+    public static final EntryFactory COMPARATOR;
+
+    public ComparableEntry(final Comparable key) {
+        super(key);
+    }
+
+    static {
+        COMPARATOR = new EntryFactory((byte) 19);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ComparableKey extends ComparableHolder2 {
+
+    /**
+     * True when context is null or when this value is earlier than context's.
+     */
+    public final boolean keyIsAtMost(final ComparableKey context) {
+        return context == null || ((AiSetting) value).isEarlierThan((AiSetting) context.value);
+    }
+
+    public static final PayloadCodec ORDER;
+
+    public ComparableKey(final Comparable a) {
+        super(a);
+    }
+
+    static {
+        ORDER = new PayloadCodec((byte) 25);
+    }
+}

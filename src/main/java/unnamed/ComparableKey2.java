@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ComparableKey2 extends ComparableHolder2 {
+  public static final TypeCodec DEFAULT_STYLE = new TypeCodec((byte) 20);
+
+  public final MemberRole getRank() {
+    // Assumes value is a TimeUuid and its variant code is a valid MemberRole index.
+    return MemberRole.VALUES[((TimeUuid) this.value).extractVariant().code];
+  }
+
+  public ComparableKey2(Comparable comparable) {
+    super(comparable);
+  }
+}

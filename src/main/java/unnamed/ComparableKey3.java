@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds a comparable value through the parent; adds only a codec constant.
+ */
+public final class ComparableKey3 extends ComparableHolder2
+{
+	public static final TypeCodec CODEC = new TypeCodec((byte) 22);
+
+	public ComparableKey3(Comparable value)
+	{
+		super(value);
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A wrapper for {@link Comparable} implementors.
+ */
+public final class ComparableWrapper extends ComparableHolder2 {
+
+    public static final PayloadCodec INSTANCE = new PayloadCodec((byte) 4);
+
+    public ComparableWrapper(Comparable comparable) {
+        super(comparable);
+    }
+}

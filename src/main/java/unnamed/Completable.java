@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single action hook.
+ */
+public interface Completable {
+   void execute3();
+}

@@ -1,0 +1,297 @@
+package unnamed;
+
+/**
+ * Maps a one-byte type code to a screen's type token and builds the matching component. Codes 0 to
+ * 28 each have their own case, and any other value, negative ones included, falls through to
+ * ItemEditForm.
+ */
+public final class ComponentFactory implements ScreenProvider {
+    public final byte type;
+
+    public ComponentFactory(byte input) {
+        super();
+        this.type = input;
+    }
+
+    @Override
+    public final GameUtil getType() {
+        // The codes here must stay in step with the switch in createComponent, so that each code's
+        // token names the kind of component that method builds.
+        switch (this.type) {
+            case 0:
+                return StartPanel.TYPE;
+            case 1:
+                return ModelView.defaultCodec;
+            case 2:
+                return PoolSetupPanel.CODEC;
+            case 3:
+                return SettingsPanel3.FACTORY;
+            case 4:
+                return ItemsPanel.TYPE;
+            case 5:
+                return OptionsPanel.TYPE;
+            case 6:
+                return ObjectPropertiesPanel.codec;
+            case 7:
+                return AwardEditorScreen.FACTORY;
+            case 8:
+                return EditorPanel.TYPE;
+            case 9:
+                return GainPanel.FACTORY;
+            case 10:
+                return ScrollPanel.FACTORY;
+            case 11:
+                return DetailPanel.TYPE;
+            case 12:
+                return LabelPanel.DEFAULT_STYLE;
+            case 13:
+                return ListPanel.TYPE;
+            case 14:
+                return TogglePanel.TYPE;
+            case 15:
+                return MenuPanel.TYPE;
+            case 16:
+                return StatisticsPanel.STATS_TYPE;
+            case 17:
+                return AnchoredPanel.DEFAULT_ALIGNMENT;
+            case 18:
+                return SearchPanel.CODEC;
+            case 19:
+                return ReportPanel.TYPE;
+            case 20:
+                return GameScreen2.typeToken;
+            case 21:
+                return ServerAdminPanel.serializer;
+            case 22:
+                return ContentPane.defaults;
+            case 23:
+                return StatusPanel4.DEFAULT_ALIGNMENT;
+            case 24:
+                return SummaryPanel.TYPE;
+            case 25:
+                return ProductsScreen.TYPE;
+            case 26:
+                return SettingsMenu.tag;
+            case 27:
+                return PurchaseFormPanel.ROW_STYLE;
+            case 28:
+                return ExtraPanel.TYPE;
+            // Every unlisted code, such as 29 or -1, maps to ItemEditForm. An unknown code
+            // therefore never fails here; it quietly yields this form.
+            default:
+                return ItemEditForm.TYPE;
+        }
+    }
+
+    @Override
+    public final DelegatingWrapper createComponent(IconLinkResolver adapter) {
+        // Most codes just call a constructor. Codes 1, 3 and 23 build their panel's layout inline
+        // and attach it to the panel's content field before returning it.
+        switch (this.type) {
+            case 0:
+                return new StartPanel(adapter);
+            case 1:
+                {
+                    // static read that makes sure the class is initialized
+                    Object type = ModelView.defaultCodec;
+                    // This inline panel is built on Engine.INSTANCE, not on the adapter that was
+                    // passed in, so the adapter argument is ignored for this case.
+                    IconLinkResolver engine = Engine.INSTANCE;
+                    ModelView view = new ModelView(engine, (byte) 9);
+                    // A vertical box with spacing 8 holds three rows. The first two are
+                    // label/button rows, followed by a filler, a separator and the templates row
+                    // at the bottom.
+                    BoxLayoutPanel box = AppHelpers.verticalBox(8);
+                    view.content = box;
+                    ButtonStyle buttonStyle = AppContext.theme.buttonStyle();
+                    StringBuilder builder = new StringBuilder();
+                    String eventsText = TextUtil.translateWithSuffix(Translations.current, "Events[i18n]: Events", builder, "...");
+                    TextButton eventsButton = new TextButton(buttonStyle, eventsText, null, null);
+                    // The same highlighted state object is shared by the Events and Matchmaker
+                    // buttons. The Templates button never receives it and keeps its default state.
+                    Enabled state = Enabled.ENABLED_HIGHLIGHTED;
+                    eventsButton.setState(state);
+                    // ActionTask code 0 opens the schedule screen, code 1 opens the matchmaker,
+                    // and code 2 falls to its default branch.
+                    eventsButton.action = new ActionTask(view, (byte) 0);
+                    LabelStyle labelStyle = AppContext.theme.labelStyle();
+                    StringBuilder builder1 = new StringBuilder();
+                    String scheduleText = TextUtil.translateWithSuffix(Translations.current, "Schedule[i18n]: Schedule", builder1, ": ");
+                    Label scheduleLabel = new Label(labelStyle, scheduleText);
+                    // Row pattern "-." makes the tinted label expand to fill the space, while the
+                    // button takes a fixed width of 160. The label is sized to its own preferred
+                    // height and padded by 10.
+                    Element[] row = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(scheduleLabel.getPrefHeight(), scheduleLabel)))), AppHelpers.fixedWidth(160, eventsButton)};
+                    Object rowType = PatternRow.DEFAULT;
+                    box.addChild(new PatternRow("-.", row, (byte) 1), false);
+                    ButtonStyle buttonStyle1 = AppContext.theme.buttonStyle();
+                    StringBuilder builder2 = new StringBuilder();
+                    String matchmakerText = TextUtil.translateWithSuffix(Translations.current, "Matchmaker[i18n]: Matchmaker", builder2, "...");
+                    TextButton matchmakerButton = new TextButton(buttonStyle1, matchmakerText, null, null);
+                    matchmakerButton.setState(state);
+                    matchmakerButton.action = new ActionTask(view, (byte) 1);
+                    LabelStyle labelStyle1 = AppContext.theme.labelStyle();
+                    StringBuilder builder3 = new StringBuilder();
+                    String manageText = TextUtil.translateWithSuffix(Translations.current, "Manage[i18n]: Manage", builder3, ": ");
+                    Label manageLabel = new Label(labelStyle1, manageText);
+                    Element[] row1 = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(manageLabel.getPrefHeight(), manageLabel)))), AppHelpers.fixedWidth(160, matchmakerButton)};
+                    box.addChild(new PatternRow("-.", row1, (byte) 1), false);
+                    // Adding the filler with the expand flag set pushes the separator and the
+                    // templates row to the bottom of the box.
+                    box.addChild(AppHelpers.filler(), true);
+                    ThemeFactory theme = AppContext.theme;
+                    SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
+                    Orientation horizontal = Orientation.HORIZONTAL;
+                    box.addChild(new Separator(separatorStyle, horizontal), false);
+                    ButtonStyle buttonStyle2 = AppContext.theme.buttonStyle();
+                    StringBuilder builder4 = new StringBuilder();
+                    String templatesText = TextUtil.translateWithSuffix(Translations.current, "Templates[i18n]: Templates", builder4, "...");
+                    TextButton templatesButton = new TextButton(buttonStyle2, templatesText, null, null);
+                    templatesButton.action = new ActionTask(view, (byte) 2);
+                    LabelStyle labelStyle2 = AppContext.theme.labelStyle();
+                    StringBuilder builder5 = new StringBuilder();
+                    String manageText1 = TextUtil.translateWithSuffix(Translations.current, "Manage[i18n]: Manage", builder5, ": ");
+                    Label manageLabel1 = new Label(labelStyle2, manageText1);
+                    Element[] row2 = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(manageLabel1.getPrefHeight(), manageLabel1)))), AppHelpers.fixedWidth(160, templatesButton)};
+                    box.addChild(new PatternRow("-.", row2, (byte) 1), false);
+                    return view;
+                }
+            case 2:
+                return new PoolSetupPanel(adapter, (byte) 9);
+            case 3:
+                {
+                    // static read that makes sure the class is initialized
+                    Object type = SettingsPanel3.FACTORY;
+                    IconLinkResolver engine = Engine.INSTANCE;
+                    // Like case 1, this panel is built on Engine.INSTANCE rather than on the
+                    // adapter argument.
+                    SettingsPanel3 panel = new SettingsPanel3(engine, (byte) 9);
+                    BoxLayoutPanel box = AppHelpers.verticalBox(4);
+                    panel.content = box;
+                    Object styleType = LabelStyle.DEFAULT;
+                    Insets insets = Insets.of(0, 0, 0, 0);
+                    BitmapFont2 transition = ThemeFactory.linearTransition;
+                    FontFace font = AppContext.theme.font();
+                    TextAlign popular = TextAlign.POPULAR;
+                    // The top labels use colour -8355712 and the bottom ones use -3092272. The
+                    // left labels use POPULAR alignment and the right ones use CENTRED, so all
+                    // four differ only in colour and horizontal alignment.
+                    TextStyle style = new TextStyle(insets, font, -8355712, popular, popular, false);
+                    LabelStyle labelStyle = new LabelStyle(style);
+                    // The four labels are stored on the panel so that its own code can set their
+                    // text later. The labels created here start with no text.
+                    Label topLeft = panel.topLeftLabel = new Label(labelStyle);
+                    Insets insets1 = Insets.of(0, 0, 0, 0);
+                    FontFace font1 = AppContext.theme.font();
+                    TextStyle style1 = new TextStyle(insets1, font1, -3092272, popular, popular, false);
+                    LabelStyle labelStyle1 = new LabelStyle(style1);
+                    Label bottomLeft = panel.bottomLeftLabel = new Label(labelStyle1);
+                    Insets insets2 = Insets.of(0, 0, 0, 0);
+                    FontFace font2 = AppContext.theme.font();
+                    TextAlign centred = TextAlign.CENTRED;
+                    TextStyle style2 = new TextStyle(insets2, font2, -8355712, centred, popular, false);
+                    LabelStyle labelStyle2 = new LabelStyle(style2);
+                    Label topRight = panel.topRightLabel = new Label(labelStyle2);
+                    Insets insets3 = Insets.of(0, 0, 0, 0);
+                    FontFace font3 = AppContext.theme.font();
+                    TextStyle style3 = new TextStyle(insets3, font3, -3092272, centred, popular, false);
+                    LabelStyle labelStyle3 = new LabelStyle(style3);
+                    Label bottomRight = panel.bottomRightLabel = new Label(labelStyle3);
+                    // Pattern ".-." keeps the outer cells at their natural size and lets the
+                    // middle filler take the slack. This pushes the right-hand label to the right
+                    // edge.
+                    Element[] row = {AppHelpers.expand(topLeft), AppHelpers.filler(), AppHelpers.alignRight(AppHelpers.padRight(5, topRight))};
+                    box.addChild(new PatternRow(".-.", row, (byte) 1), false);
+                    ThemeFactory theme = AppContext.theme;
+                    SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
+                    Orientation horizontal = Orientation.HORIZONTAL;
+                    box.addChild(new Separator(separatorStyle, horizontal), false);
+                    // A 2-pixel gap separates the separator line from the bottom row.
+                    box.addChild(AppHelpers.verticalGap(2), false);
+                    Element[] row1 = {AppHelpers.expand(bottomLeft), AppHelpers.filler(), AppHelpers.alignRight(AppHelpers.colored(-805306368, bottomRight))};
+                    box.addChild(new PatternRow(".-.", row1, (byte) 1), false);
+                    return panel;
+                }
+            case 4:
+                return new ItemsPanel(adapter);
+            case 5:
+                return new OptionsPanel();
+            case 6:
+                return new ObjectPropertiesPanel();
+            case 7:
+                return new AwardEditorScreen(adapter);
+            case 8:
+                return new EditorPanel(adapter);
+            case 9:
+                return new GainPanel(adapter);
+            case 10:
+                return new ScrollPanel(adapter);
+            case 11:
+                return new DetailPanel(adapter);
+            case 12:
+                return new LabelPanel();
+            case 13:
+                return new ListPanel(adapter);
+            case 14:
+                return new TogglePanel();
+            case 15:
+                return new MenuPanel(adapter);
+            case 16:
+                return new StatisticsPanel(adapter, (byte) 9);
+            case 17:
+                return new AnchoredPanel(adapter);
+            case 18:
+                return new SearchPanel();
+            case 19:
+                return new ReportPanel();
+            case 20:
+                return new GameScreen2();
+            case 21:
+                return new ServerAdminPanel(adapter);
+            case 22:
+                return new ContentPane(adapter);
+            case 23:
+                {
+                    // static read that makes sure the class is initialized
+                    Object type = StatusPanel4.DEFAULT_ALIGNMENT;
+                    IconLinkResolver engine = Engine.INSTANCE;
+                    // This panel is also bound to Engine.INSTANCE rather than to the adapter
+                    // argument.
+                    StatusPanel4 panel = new StatusPanel4(engine, (byte) 9);
+                    BoxLayoutPanel box = AppHelpers.verticalBox(8);
+                    panel.content = box;
+                    LabelStyle titleStyle = AppContext.theme.labelStyle();
+                    // The title label spans the full width above the status row, and its text is
+                    // filled in later through the titleLabel field.
+                    box.addChild(panel.titleLabel = new Label(titleStyle), false);
+                    LabelStyle statusStyle = AppContext.theme.labelStyle();
+                    Label statusLabel = panel.statusLabel = new Label(statusStyle);
+                    Spacer gap = AppHelpers.horizontalGap(8);
+                    LabelStyle captionStyle = AppContext.theme.labelStyle();
+                    StringBuilder builder = new StringBuilder();
+                    String caption = TextUtil.translateWithSuffix(Translations.current, "Status[i18n]: Status", builder, ":");
+                    // The leading gap of 8 indents the row. The caption expands to fill the space,
+                    // while the status label stays at its preferred width on the right.
+                    Element[] row = {gap, AppHelpers.expand(AppHelpers.tint(-2130706433, new Label(captionStyle, caption))), statusLabel};
+                    box.addChild(new PatternRow(".-.", row, (byte) 1), false);
+                    ThemeFactory theme = AppContext.theme;
+                    SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
+                    Orientation horizontal = Orientation.HORIZONTAL;
+                    box.addChild(new Separator(separatorStyle, horizontal), false);
+                    return panel;
+                }
+            case 24:
+                return new SummaryPanel();
+            case 25:
+                return new ProductsScreen(adapter);
+            case 26:
+                return new SettingsMenu(adapter);
+            case 27:
+                return new PurchaseFormPanel();
+            case 28:
+                return new ExtraPanel(adapter);
+            default:
+                return new ItemEditForm();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Creates MenuScreen2 screens with no second argument.
+ */
+public final class ComponentFactory13 extends TypeProvider {
+	public ComponentFactory13(byte type) {
+		super(type);
+	}
+
+	@Override
+	public final DelegatingWrapper create(IconLinkResolver context) {
+		return new MenuScreen2(context, null);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Action holding a session, a position and a text area; the text area is returned as its content.
+ */
+public final class ComponentHolder extends BaseAction {
+
+	public static final ScreenFactory TYPE = new ScreenFactory((byte) 23);
+
+	public Session component;
+
+	public AiReader position;
+
+	public TextAreaField renderer;
+
+	@Override
+	public final Element2 getContent() {
+		return renderer;
+	}
+
+	public ComponentHolder(Object state, byte layer) {
+		super(state, layer);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ComponentInitializer extends DelegatingView2 {
+   public ActionHandler7 handler;
+   public FileNode cache;
+   public final ObjectArrayList pending;
+   public boolean ready;
+   public boolean closed;
+
+   /**
+    * The directory is cleared before currentDir is set again, so the panel reloads even when the
+    * directory is the same.
+    */
+   public ComponentInitializer(FileListPanel panel) {
+      super(panel);
+      // Tag 27 picks the task kind the dispatcher runs for directory changes.
+      panel.dirWatcher = new TaskDispatcher(this, (byte)27);
+      this.cache = null;
+      panel.setDirectory((FileNode)null);
+      panel.hideFiles = false;
+      panel.setDirectory(panel.currentDir);
+      this.pending = new ObjectArrayList(256, 0);
+      this.ready = true;
+      panel.showAll = true;
+      this.closed = false;
+      panel.dropEmpty = true;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines LayoutMetrics and Renderable with no members of its own.
+ */
+public interface ComponentSource extends LayoutMetrics, Renderable {
+
+}

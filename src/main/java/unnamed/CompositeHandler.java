@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface CompositeHandler extends SoundMarker, ElementVisitor2, TargetHandler {
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+/**
+ * Rule for whether a player may act on a province. The owner, the required types, the resource
+ * range and the cost table are checked by separate methods.
+ */
+public final class ConditionRule extends DelegatingWrapper {
+ public boolean flagK;
+ public boolean flagL;
+ public boolean exclusive;
+ public ItemKey range;
+ public SectorRelation rangeKind;
+ public Cap[] types;
+ public Invention[] requirements;
+ public LocalizedLabel owner;
+ public boolean restricted;
+ public KeyedSortedCollection lookup;
+ public int limit;
+ public KeyedSortedCollection costTable;
+ public int level;
+ public boolean strict;
+ public int count;
+ public boolean requireTurn;
+ public boolean flagJ;
+
+ /**
+  * Null player never matches. A null owner label accepts any player, but the required types must
+  * still all be present.
+  */
+ public boolean matchesOwner(PlayerState player) {
+  if (player == null)
+   return false;
+  LocalizedLabel requiredOwner = this.owner;
+  if (requiredOwner == null || requiredOwner.equals(player.effectList.key)) {
+   if (!player.containsAll(this.types))
+    return false;
+   return true;
+  } else {
+   return false;
+  }
+ }
+
+ /**
+  * With no range resource, only the owner check applies. Otherwise the range kind decides which
+  * provinces may hold the resource.
+  */
+ public boolean matchesTarget(GameWorld world, PlayerState player, Province province) {
+  if (!this.matchesOwner(player)) {
+   return false;
+  } else if (this.range == null) {
+   return true;
+  } else {
+   SpriteStatsCache regions = world.regions;
+   int kind = this.rangeKind.ordinal();
+   if (kind == 0) {
+    // only the target province itself has to hold the resource
+    return province.hasResource(this.range);
+   } else if (kind == 1) {
+    for(int i = 0; i < regions.size(); ++i) {
+     Province candidate = (Province)regions.nodeAt(i);
+     if (candidate.hasResource(this.range)
+         && candidate.population == province.population
+         && (this.range.visible
+         || player.equals(candidate.owner)
+         || player.tradeRoute.allows(world, candidate))) {
+      return true;
+     }
+    }
+   } else if (kind == 2) {
+    for(int i = 0; i < regions.size(); ++i) {
+     Province candidate = (Province)regions.nodeAt(i);
+     if (candidate.hasResource(this.range) && (this.range.visible || player.equals(candidate.owner) || player.tradeRoute.allows(world, candidate)))
+      return true;
+    }
+   } else {
+    // An unhandled range kind throws instead of quietly returning false.
+    ThrowHelper.throwWithPrefix(this.rangeKind, "Range not implemented: ");
+   }
+
+   return false;
+  }
+ }
+
+ /**
+  * Every listed cost must be covered. In italic mode costs are in thousandths, so a cost of 2500
+  * needs 2 gold (integer division).
+  */
+ public boolean hasEnoughResources(PlayerState player) {
+  for(int i = 0; i < this.costTable.order.size; ++i) {
+   StateKey key = (StateKey)this.costTable.order.get(i);
+   int gold = player.getGold(key);
+   int cost = (Integer)this.costTable.store.get(key);
+   int divisor;
+   if (((Value)this.delegate).italic)
+    divisor = 1000;
+   else
+    divisor = 1;
+
+   if (gold < cost / divisor)
+    return false;
+  }
+
+  return true;
+ }
+
+ /**
+  * Charges amount times cost for each key, scaled the same way. The multiply happens before the
+  * divide, so amount 3 with italic cost 500 takes 1 (1500/1000), not 0.
+  */
+ public void spendResources(int amount, PlayerState player) {
+  for(int i = 0; i < this.costTable.order.size; ++i) {
+   StateKey key = (StateKey)this.costTable.order.get(i);
+   player.setGold(key, player.getGold(key) - amount * (Integer)this.costTable.store.get(key) / (((Value)this.delegate).italic ? 1000 : 1));
+  }
+
+ }
+
+ /**
+  * A key missing from the cost table costs nothing.
+  */
+ public int costFor(StateKey key, int amount) {
+  Integer cost = (Integer)this.costTable.store.get(key);
+  if (cost != null) {
+   int divisor;
+   if (((Value)this.delegate).italic)
+    divisor = 1000;
+   else
+    divisor = 1;
+
+   return amount * cost / divisor;
+  } else {
+   return 0;
+  }
+ }
+
+ /**
+  * Italic mode has no capacity. Otherwise capacity is four per level.
+  */
+ public int getCapacity() {
+  return ((Value)this.delegate).italic ? 0 : this.level * 4;
+ }
+
+ /**
+  * Rate is in thousandths, capped at 1000000. Gold 3 against cost 2 gives 1500. A zero cost in the
+  * table would divide by zero.
+  */
+ public int maxRate(Province province, PlayerState player) {
+  long rate = 1000000L;
+
+  for(int i = 0; i < this.costTable.order.size; ++i) {
+   StateKey key = (StateKey)this.costTable.order.get(i);
+   long cost = (long)(Integer)this.costTable.store.get(key);
+   long affordable = 1000L * (long)player.getGold(key) / cost;
+   if (affordable < rate)
+    rate = affordable;
+  }
+
+  // A leveled rule needs a garrison. Title 1500 at level 2 gives (1000/2)*50/100 = 250. A title
+  // below 500 goes negative and is clamped to 0.
+  if (this.level > 0)
+   if (!province.hasGarrison()) {
+    rate = 0L;
+   } else {
+    Effect garrison = province.garrison;
+    long byTitle = (long)(garrison.titleState.value - 500) / (long)this.level * 50L / 100L;
+    if (byTitle < rate)
+     rate = byTitle;
+   }
+
+  return (int)(rate >= 0L ? rate : 0L);
+ }
+
+ /**
+  * A titled effect must meet all requirements, not be locked and, if requireTurn is set, be at or
+  * past the world turn. Otherwise a selectable effect passes through the first flag pair that is
+  * set on both sides.
+  */
+ public boolean canUseSpecial(GameWorld world, Effect effect) {
+  if (effect.focusable && this.matchesTarget(world, effect.focusState.getPlayer(), effect.owner.getProvince()))
+   if (effect.titleEnabled) {
+    if (effect.titleState.allMet(this.requirements) && (!this.requireTurn || effect.titleState.turn >= world.regions.sizeCache.turn) && !effect.titleState.isLocked())
+     return true;
+   } else if (effect.selectable) {
+    DimensionSpec params = effect.layoutParams;
+    if (params.flagJ && this.flagJ)
+     return ((Value)this.delegate).style.matches(effect.owner.getProvince());
+
+    if (params.flagK && this.flagK)
+     return ((Value)this.delegate).style.matches(effect.owner.getProvince());
+
+    if (params.flagL && this.flagL)
+     return ((Value)this.delegate).style.matches(effect.owner.getProvince());
+   }
+
+  return false;
+ }
+
+ /**
+  * An unlocked value rejects any province with a visible neighbour at all. The loop only rejects
+  * neighbours of the same type earlier.
+  */
+ public boolean matchesAll(GameWorld world, Province province) {
+  Value value = (Value)this.delegate;
+  if (!value.locked) {
+   for(int i = 0; i < province.visibleNeighbors.size; ++i) {
+    if (province.getVisibleNeighbor(i).type.equals(value))
+     return false;
+   }
+
+   if (province.visibleNeighbors.size >= 1)
+    return false;
+  }
+
+  if (!this.matchesTarget(world, province.owner, province))
+   return false;
+  else if (!((Value)this.delegate).style.matches(province) || this.requirements.length != 0 || this.level != 0) {
+   if (!province.hasGarrison() || !this.canUseSpecial(world, province.garrison))
+    return false;
+  }
+  return true;
+ }
+
+ public ConditionRule(byte kind) {
+  super(kind);
+ }
+
+ public static final RecordCodec NO_RESTRICTION = new RecordCodec((byte)16);
+}

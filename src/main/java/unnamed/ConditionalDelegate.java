@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Each time it is placed, shows one of two children depending on a condition.
+ */
+public final class ConditionalDelegate extends CellLayout
+{
+	public final Pool trueTarget;
+
+	public final Pool falseTarget;
+
+	public final BaseFactory2 condition;
+
+	/**
+	 * The child is chosen again on every place, so a changed condition shows on the next layout
+	 * pass.
+	 */
+	public ConditionalDelegate(final BaseFactory2 condition,
+								final Pool trueTarget,
+								final Pool falseTarget)
+	{
+		// No child at construction; place sets one before delegating.
+		super(null);
+
+		this.condition = condition;
+
+		this.trueTarget = trueTarget;
+
+		this.falseTarget = falseTarget;
+	}
+
+	@Override
+	public void place(final Canvas2 context,
+						final int targetX,
+						final int targetY,
+						final int width,
+						final int height,
+						final long delegatedArea)
+	{
+		// Must run before super.place so the layout uses the child matching the current condition.
+		setChild(this.condition.isTrue()
+					? this.trueTarget
+					: this.falseTarget);
+
+		super.place(context,
+					targetX,
+					targetY,
+					width,
+					height,
+					delegatedArea);
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Config item with serializer code 6.
+ */
+public final class ConfigDefaults extends ConfigItem {
+   public ConfigDefaults() {
+   }
+   public static final TypedRecordSerializer SERIALIZER = new TypedRecordSerializer((byte)6);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Mutable holder for a {@link Theme}.
+ */
+public final class ConfigHolder {
+
+    /**
+     * Can be null until it is assigned, because it has no initial value.
+     */
+    public Theme config;
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ConfigPanel extends BaseAction {
+  public Board2 secondOption;
+  public Board2 firstOption;
+  public ComboField choiceField;
+  public final PanelBox panel;
+  public static final ItemKey KEY = new ItemKey((byte) 1);
+
+  public ConfigPanel(final IconLinkResolver overlay) {
+    super(overlay, (byte) 9);
+    // The root is an empty vertical box with spacing 8; the option fields start null and are
+    // filled elsewhere.
+    this.panel = UiFactory.createVerticalBox(8);
+  }
+
+  @Override
+  public final Element2 getRoot() {
+    return this.panel;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ConfiguredComponent extends TileMap {
+
+    public static final ModeDispatcher2 KEY = new ModeDispatcher2((byte)16);
+
+    public final ImageLayerProvider layerProvider;
+
+    public ConfiguredComponent(ThemeFactory theme) {
+        // The theme provider must be a ComponentConfig, or this throws ClassCastException.
+        this((ComponentConfig)theme.lookupProvider(KEY));
+    }
+
+    // looks up the configuration only once and hands it on to the super constructor
+    private ConfiguredComponent(ComponentConfig config) {
+        super(config.source);
+        layerProvider = config.layerProvider;
+    }
+
+    @Override
+    public void layout(TextLayout2 textLayout) {
+        // Replaces the inherited layout on every call; the cast throws if it is given another
+        // layout type.
+        tileLayout = (TileLayout)textLayout;
+    }
+}

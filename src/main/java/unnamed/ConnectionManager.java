@@ -1,0 +1,290 @@
+package unnamed;
+
+/**
+ * Builds tagged requests over a pooled connection and forwards profile and key queries to the
+ * optional delegate, which may be null.
+ */
+public abstract class ConnectionManager implements Drawable2 {
+
+    public final Object sessionLock;
+    public final Object stateLock;
+    public boolean closed;
+    public final ConnectionPool connectionPool;
+    public final ObjectArrayList pendingRequests;
+    public final ObjectArrayList pendingResponses;
+    public final ProbingObjectMap waiters;
+    public final SecretKey sessionFactory;
+    public SessionKey currentKey;
+    public CachedSession cachedSession;
+    public final Drawable2 delegate;
+
+    public ConnectionManager(ChainedSource rootConnection, SecretKey sessionFactory, Drawable2 profileProvider) {
+        this.sessionLock = new Object();
+        this.stateLock = new Object();
+        this.closed = false;
+        this.pendingRequests = new ObjectArrayList(32, 0);
+        this.pendingResponses = new ObjectArrayList(32, 0);
+        this.connectionPool = new ConnectionPool(rootConnection, 1, (byte)0);
+        this.waiters = new ProbingObjectMap(16);
+        this.sessionFactory = sessionFactory;
+        this.currentKey = null;
+        this.cachedSession = null;
+        this.delegate = profileProvider;
+    }
+
+    /**
+     * Passes the list straight through unless pictures are wanted and the first item is a
+     * StateHolder. Otherwise it waits for every picture request before calling back.
+     */
+    public static void dispatchRecords(ErrorCallback cb, IdentifiedObjectList gameObject, boolean loadPictures) {
+        if (!loadPictures || gameObject.items.size <= 0 || !(gameObject.get(0) instanceof StateHolder)) {
+            cb.onResult(gameObject);
+            return;
+        }
+        CallbackGroup tasks = CallbackGroup.create();
+        for (long i = 0; i < gameObject.items.size; i++) {
+            StateHolder sh = (StateHolder) gameObject.get(i);
+            // Items whose state is not a PictureProxy add no task, so they do not delay finish.
+            if (sh.getState() == null || !(sh.getState() instanceof PictureProxy)) continue;
+            PictureProxy pp = (PictureProxy) sh.getState();
+            ScaledCallback task = tasks.newCallback();
+            pp.requestPicture(task, GameContext.getCurrent().settings);
+        }
+        tasks.finish(new SwitchableTask(cb, gameObject, (byte)12));
+    }
+
+    public static void dispatchItem(ErrorCallback cb, Identifiable gameObject, boolean loadPictures) {
+        if (loadPictures) {
+            if (gameObject instanceof StateHolder) {
+                StateHolder sh = (StateHolder) gameObject;
+                if (sh.getState() instanceof PictureProxy) {
+                    PictureProxy pp = (PictureProxy) sh.getState();
+                    SwitchableTask task = new SwitchableTask(cb, gameObject, (byte)13);
+                    pp.requestPicture(task, GameContext.getCurrent().settings);
+                    return;
+                }
+            }
+            cb.onResult(gameObject);
+        } else {
+            cb.onResult(gameObject);
+        }
+    }
+
+    public static ChainedSource createSocketGroup(EntryArray entries, String xRealIpHeader, String userAgentIpHeader, String acceptLanguageHeader) {
+        ScoreTracker[] sockets = new ScoreTracker[entries.entries.size];
+        for (int i = 0; i < entries.entries.size; i++) {
+            ScoreTracker connection = ApiConnection.openRoStream(entries.getEntry(i), xRealIpHeader, userAgentIpHeader, acceptLanguageHeader);
+            sockets[i] = connection;
+            // Each stream gets a 90000 ms (90 s) setting.
+            connection.setTime(90000L);
+        }
+        return new ChainedSource(new CallbackDispatcher2(sockets, (byte)27));
+    }
+
+    @Override
+    public final boolean isConnecting() {
+        if (delegate != null) return delegate.isConnecting();
+        return false;
+    }
+
+    @Override
+    public final boolean isClosing() {
+        if (delegate != null) return delegate.isClosing();
+        return false;
+    }
+
+    /**
+     * Every request begins with the session header from createRequest, then a one-byte opcode. The
+     * bytes after it must match what the server expects for that opcode.
+     */
+    public final void sendQuery(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
+        try {
+            PacketWriter pw = createRequest();
+            pw.writeByte((byte)60);
+            getWriter().writeObject(pw, query);
+            pw.writeBoolean(loadImages);
+            pw.closeWith(new ResponseHandler2(this, callback, loadImages, (byte)0));
+        } catch (Exception error) {
+            callback.logError(error);
+        }
+    }
+
+    public final void sendRange(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
+        try {
+            PacketWriter pw = createRequest();
+            pw.writeByte((byte)70);
+            pw.writeLong(timePoint);
+            pw.writeLong(offset);
+            pw.writeBoolean(loadImages);
+            pw.closeWith(new ResponseHandler2(this, callback, loadImages, (byte)2));
+        } catch (Exception error) {
+            callback.logError(error);
+        }
+    }
+
+    public final void sendMemberUpdate(ErrorCallback callback, long position, SocialContact optId, boolean loadImages) {
+        try {
+            PacketWriter pw = createRequest();
+            pw.writeByte((byte)71);
+            // A fixed zero long is written before the position.
+            pw.writeLong(0L);
+            pw.writeLong(position);
+            // The optional id is written as a present flag, a count of 1, the id, then an end
+            // marker. When absent it is a single false.
+            if (optId != null) {
+                pw.writeBoolean(true);
+                pw.writeSmallInt(1);
+                TimeUuid.typeToken.writeObject(pw, (TimeUuid)optId.value);
+                pw.writeEnd();
+            } else {
+                pw.writeBoolean(false);
+            }
+            pw.writeBoolean(loadImages);
+            pw.closeWith(new ResponseHandler2(this, callback, loadImages, (byte)3));
+        } catch (Exception error) {
+            callback.logError(error);
+        }
+    }
+
+    public final void sendBatch(ErrorCallback callback, LoBuffer requests, boolean loadPictures) {
+        // An empty batch never reaches the network and answers at once with an empty list.
+        if (requests.items.size > 0) {
+            try {
+                PacketWriter pw = createRequest();
+                pw.writeByte((byte)61);
+                pw.writeLong(requests.items.size);
+                for (long i = 0; i < requests.items.size; i++) {
+                    getWriter().writeObject(pw, requests.get(i));
+                }
+                pw.writeBoolean(loadPictures);
+                pw.closeWith(new ResponseHandler2(this, callback, loadPictures, (byte)1));
+            } catch (Exception error) {
+                callback.logError(error);
+            }
+        } else {
+            callback.onResult(new IdentifiedObjectList(0L));
+        }
+    }
+
+    @Override
+    public final SocialContact getProfile() {
+        if (delegate != null) return delegate.getProfile();
+        return null;
+    }
+
+    @Override
+    public final ServiceLocation getLocation() {
+        if (delegate != null) return delegate.getLocation();
+        return null;
+    }
+
+    /**
+     * Rebuilds the cached session only when the key changes and clears it when the key disappears,
+     * so equal keys reuse one session.
+     */
+    public final synchronized CachedSession getCurrentSession() {
+        SessionKey keyInfo = getKeyInfo();
+        SessionKey currentKey = this.currentKey;
+        if (keyInfo == null) {
+            if (currentKey != null) {
+                this.currentKey = null;
+                this.cachedSession = null;
+            }
+        } else if (!keyInfo.equals(currentKey)) {
+            this.currentKey = keyInfo;
+            this.cachedSession = CachedSession.create(keyInfo, sessionFactory);
+        }
+        return cachedSession;
+    }
+
+    public final void requestSync(ErrorCallback callback) {
+        try {
+            PacketWriter pw = createRequest();
+            pw.writeByte((byte)80);
+            pw.closeWith(new SyncResponseHandler(callback, (byte)4));
+        } catch (Exception error) {
+            callback.logError(error);
+        }
+    }
+
+    public final void sendProfile(ErrorCallback callback, SocialContact optId) {
+        try {
+            PacketWriter pw = createRequest();
+            pw.writeByte((byte)81);
+            if (optId != null) {
+                pw.writeBoolean(true);
+                pw.writeSmallInt(1);
+                TimeUuid.typeToken.writeObject(pw, (TimeUuid)optId.value);
+                pw.writeEnd();
+            } else {
+                pw.writeBoolean(false);
+            }
+            pw.closeWith(new SyncResponseHandler(callback, (byte)5));
+        } catch (Exception error) {
+            callback.logError(error);
+        }
+    }
+
+    public final void sendCommand(Callback2 callback, ComparableValueBox command) {
+        try {
+            PacketWriter pw = createRequest();
+            pw.writeByte((byte)42);
+            getWriter().writeObject(pw, command);
+            pw.closeWith(new ResultCallback2(callback, (byte)1));
+        } catch (Exception error) {
+            callback.onError(error);
+        }
+    }
+
+    public final void attachListener(Identifiable gameObject) {
+        if (!(gameObject instanceof StateHolder)) return;
+        StateHolder sh = (StateHolder) gameObject;
+        if (!(sh.getState() instanceof PictureProxy)) return;
+        PictureProxy pp = new PictureProxy(new ChannelOpener(this, gameObject));
+        sh.attach(pp);
+    }
+
+    /**
+     * Stores a wait id for the calling thread. The next request built on this thread consumes it
+     * once.
+     */
+    public final void releaseWaiter(long waitId) {
+        synchronized (sessionLock) {
+            waiters.put(Thread.currentThread(), waitId);
+        }
+    }
+
+    public final PacketWriter createRequest() {
+        Long pq;
+        synchronized (sessionLock) {
+            // remove makes the id single-use and leaves null when none was set.
+            pq = (Long) waiters.remove(Thread.currentThread());
+        }
+        PacketWriter pw = connectionPool.open(pq);
+        CachedSession.CONTEXT_CODEC.writeObject(pw, getCurrentSession());
+        // false marks a plain request, and createStreamRequest writes true instead.
+        pw.writeBoolean(false);
+        return pw;
+    }
+
+    public final PacketWriter createStreamRequest() {
+        Long pq;
+        synchronized (sessionLock) {
+            pq = (Long) waiters.remove(Thread.currentThread());
+        }
+        PacketWriter pw = connectionPool.open(pq);
+        CachedSession.CONTEXT_CODEC.writeObject(pw, getCurrentSession());
+        pw.writeBoolean(true);
+        return pw;
+    }
+
+    @Override
+    public final SessionKey getKeyInfo() {
+        if (delegate != null) return delegate.getKeyInfo();
+        return null;
+    }
+
+    public abstract ObjectSerializer getWriter();
+
+    public abstract ObjectSerializer getReader();
+}

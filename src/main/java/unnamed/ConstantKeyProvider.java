@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ConstantKeyProvider implements ActionSupplier {
+    @Override
+    public ModeDispatcher2 getKey() {
+        // Always returns the same key, ConstantKeys.DEFAULT.
+        return ConstantKeys.DEFAULT;
+    }
+}

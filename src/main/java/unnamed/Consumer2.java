@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class Consumer2
+	implements Visitor {
+	public MapHost host;
+	public final byte kind;
+
+	@Override
+	public final void visit(CanvasDocument document) {
+		// Wraps the document in a DocumentChange before dispatching it to the host.
+		host.dispatch(new DocumentChange(document));
+	}
+
+	public final void addItem(CellParams cell) {
+		host.addItem(cell);
+	}
+
+	public final void addItems(CellParams... cells) {
+		MapHost target = host;
+		for (int i = 0; i < cells.length; i++) {
+			CellParams cell = cells[i];
+			target.addItem(cell);
+		}
+	}
+
+	/**
+	 * Resets the host's tool state before the new tool is set.
+	 */
+	public final void setTool(BalloonPopup tool) {
+		MapHost target = host;
+		target.toolState.reset();
+		target.tool = tool;
+	}
+
+	public Consumer2(MapHost host, byte kind) {
+		this.kind = kind;
+		this.host = host;
+	}
+
+	/**
+	 * Leaves host null, so it must be set before any method here runs.
+	 */
+	public Consumer2() {
+		kind = 0;
+	}
+}

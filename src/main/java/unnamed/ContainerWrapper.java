@@ -1,0 +1,97 @@
+package unnamed;
+
+/**
+ * Each size query takes the larger of the delegate's and the content's value. A missing or gone
+ * content falls back to the delegate alone.
+ */
+public abstract class ContainerWrapper extends LayoutPanel {
+
+    @Override
+    public int getMinWidth()
+    {
+        Content content;
+        if ((content = this.content) == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
+            return getDelegate().getMinWidth();
+        }
+        int a = getDelegate().getMinWidth();
+        int b, tmp = content.getMinWidth();
+        int[] w = MathUtil.LOOKUP;
+        if (a >= (b = tmp)) {
+            b = a;
+        }
+        return b;
+    }
+
+    @Override
+    public int getPreferredWidth(int width)
+    {
+        Content content = this.content;
+        if (content == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
+            return getDelegate().getPreferredWidth(width);
+        }
+        int tmp, a = getDelegate().getPreferredWidth(width);
+        int b = content.getPreferredWidth(width);
+        int[] w = MathUtil.LOOKUP;
+        if (a >= (tmp = b)) {
+            tmp = a;
+        }
+        return tmp;
+    }
+
+    @Override
+    public int getPreferredHeightFor(int width)
+    {
+        Content content = this.content;
+        if (content == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
+            return getDelegate().getPreferredHeightFor(width);
+        }
+        int tmp, a = getDelegate().getPreferredHeightFor(width);
+        int b = content.getPreferredHeightFor(width);
+        int[] w = MathUtil.LOOKUP;
+        if (a >= (tmp = b)) {
+            tmp = a;
+        }
+        return tmp;
+    }
+
+    @Override
+    public int getPreferredHeight()
+    {
+        Content content = this.content;
+        if (content == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
+            return getDelegate().getPreferredHeight();
+        }
+        int tmp, a = getDelegate().getPreferredHeight();
+        int b = content.getPreferredHeight();
+        int[] w = MathUtil.LOOKUP;
+        if (a >= (tmp = b)) {
+            tmp = a;
+        }
+        return tmp;
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+        final Content content = this.content;
+        if (content != null) {
+            content.setBounds(0, 0, width, height);
+        }
+    }
+
+    public NodeMarker getDelegate() {
+        // This assumes the model is a NodeMarker. Any other model throws ClassCastException.
+        return (NodeMarker)(ContentHandler) model;
+    }
+
+    public ContainerWrapper(ComponentSource model) {
+        super(model);
+    }
+
+    @Override
+    public Content getContent() {
+        return content;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Action that shows its model screen on the host when rendered.
+ */
+public final class ContentHostView extends BaseAction {
+
+    public PopupScreen model;
+    public Client viewHost;
+    public boolean dirty;
+    public final DialogOutcomeStyle source;
+
+    public ContentHostView(Context4 context, DialogOutcomeStyle source) {
+        super(context, (byte) 9);
+        dirty = false;
+        this.source = source;
+    }
+
+    @Override
+    public final void render(UiHost host, int x, int y) {
+        // The model must be set before render, as it is not set in the constructor.
+        host.showScreen(model);
+    }
+
+    public static final ElementFactory5 FACTORY = new ElementFactory5((byte) 24);
+}

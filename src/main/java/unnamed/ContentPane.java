@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * Displays a map view beside a settings page.
+ */
+public final class ContentPane extends CoinsScreenBase
+{
+// -------------------------
+// FIELDS
+// -------------------------
+
+  public final Layout layout;
+
+  public final SettingsPage provider;
+
+  public final ChoiceController scrollbar;
+
+  public Model2 model;
+  public Listener listener;
+
+  public static final Defaults2 defaults = new Defaults2((byte) 14);
+
+// -------------------------
+// CONSTRUCTORS
+// -------------------------
+
+  public ContentPane(IconLinkResolver context)
+  {
+    super(context, (byte) 9);
+
+    ChannelPanel ctrlButton = (ChannelPanel) context.resolve(ChannelPanel.FACTORY);
+    provider = new SettingsPage(ctrlButton);
+
+    // Wire the panel's control to the settings page and set its states.
+    {
+      AsyncSelect runnable = new AsyncSelect(provider, (byte) 12);
+      ctrlButton.control.runnable = new VRendEnum(runnable, (byte) 22);
+      BaseWrapper bw = ctrlButton.minField;
+      // The flags are set three times in this order. The last call leaves the first value true,
+      // with the second reflecting whether the button is the primary or the secondary.
+      ctrlButton.setValues(false, bw.button == ctrlButton.config.primary
+      || bw.button                  == ctrlButton.config.secondary);
+      ctrlButton.setValues(ctrlButton.grid.mode != 0, false);
+      ctrlButton.setValues(true, bw.button == ctrlButton.config.primary
+      || bw.button                  == ctrlButton.config.secondary);
+    }
+
+    // Init the map.
+    {
+      MapViewScreen mvStyle = (MapViewScreen) context.resolve(MapViewScreen.mapViewStyle);
+      scrollbar = new ChoiceController(mvStyle);
+
+      mvStyle.view.setZoom(-7);
+      mvStyle.syncMarkerState();
+
+      // Selections from the map controller are routed back to this pane.
+      AsyncSelect runnable = new AsyncSelect(this, (byte) 14);
+      scrollbar.controller = runnable;
+    }
+    layout = new Layout(this);
+    // The map is placed first and the settings page second, in that order.
+    layout.place(scrollbar, 43, 0, 50, 50);
+    layout.place(provider , 0 , 0, 50, 50);
+  }
+
+  @Override
+  public final ContentNM getContent() {
+    // The layout built in the constructor is the pane's whole content.
+    return layout;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
+
+/** Passes an error to one of the controller's error callbacks, chosen by kind. */
+public final class ControllerErrorTask implements java.lang.Runnable {
+
+  public final Throwable error;
+  public final CredentialProviderCreatePublicKeyCredentialController controller;
+  public final byte kind;
+
+  public ControllerErrorTask(
+      CredentialProviderCreatePublicKeyCredentialController controller, Throwable error, byte kind) {
+    this.kind = kind;
+    this.controller = controller;
+    this.error = error;
+  }
+
+  @Override
+  public final void run() {
+    byte b = kind;
+    Throwable error = this.error;
+    CredentialProviderCreatePublicKeyCredentialController controller = this.controller;
+    switch (b) {
+      case 0:
+        CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$VUqNJAznfCJ24r3aYgFf05ZDxj0(
+            controller, error);
+        return;
+      default:
+        CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$AeGo3nOtF54WcYicQlEAv_rOAcg(
+            controller, error);
+    }
+  }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+/**
+ * Refreshes one of the owner's two dialogs: kind 0 updates the first dialog, any other kind
+ * updates the second.
+ */
+public final class CostRefreshAction extends BaseAction {
+    public final byte kind;
+    public final ResearchSpendingPanel owner;
+
+    public CostRefreshAction(ResearchSpendingPanel owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void applyTurnUpdate() {
+        switch (kind) {
+            case 0:
+                FestivalDialog window0 = (FestivalDialog) owner.firstDialog;
+                AmountPanel display = window0.amountPanel;
+                ActionPointsPanel points0 = window0.pointsPanel;
+                HighlightButton button = window0.confirmButton;
+                button.setEnabledState(Enabled.ENABLED);
+
+                GameClientView client = window0.client;
+
+                // The points row is shown only when the world option enables action points;
+                // otherwise it is hidden and takes no space.
+                boolean isCostToDistinguishVariants = ((GameWorld) client.getWorld()).options.actionPointsEnabled;
+                BaseWidget panel0 = window0.pointsRow;
+                if (isCostToDistinguishVariants) {
+                    panel0.setVisibility(Visibility.VISIBLE);
+                    // Costs are shown as negative amounts; here 30 points, and the cost turns red
+                    // when the player has fewer than 30.
+                    points0.setActionPoints(-30);
+                    if (30 > client.getPlayer().actionPoints) {
+                        button.setEnabledState(Enabled.DISABLED);
+                        points0.setPointsDisplay(-40960);
+                    } else {
+                        points0.setPointsDisplay(-3092272);
+                    }
+                } else {
+                    panel0.setVisibility(Visibility.INVISIBLE_GONE);
+                }
+
+                // A zero or negative money cost hides the amount row instead of showing a zero
+                // charge.
+                int price0 = TransportAction.computeCost((GameWorld) client.getWorld(), client.getPlayer(), null);
+                BaseWidget panel1 = window0.amountRow;
+                if (price0 > 0) {
+                    panel1.setVisibility(Visibility.VISIBLE);
+                    display.setAmount(-price0);
+                    if (price0 > client.getPlayer().money) {
+                        button.setEnabledState(Enabled.DISABLED);
+                        display.setColor(-40960);
+                    } else {
+                        display.setColor(-3092272);
+                    }
+                } else {
+                    panel1.setVisibility(Visibility.INVISIBLE_GONE);
+                }
+
+                window0.valueField.setValue(10L);
+
+                BaseWidget panel2 = window0.detailRow;
+                panel2.setVisibility(Visibility.VISIBLE);
+                BaseWidget panel3 = window0.infoRow;
+                panel3.setVisibility(Visibility.VISIBLE);
+                // Relayout runs after all visibility changes so hidden rows stop taking space.
+                AppHelpers.app.relayout(window0);
+                break;
+            default:
+                FestivalDialog window = (FestivalDialog) owner.secondDialog;
+                AmountPanel display2 = window.amountPanel;
+                ActionPointsPanel points = window.pointsPanel;
+                HighlightButton button2 = window.confirmButton;
+                button2.setEnabledState(Enabled.ENABLED);
+
+                GameClientView client2 = window.client;
+
+                boolean isCostToDistinguishVariants2 = ((GameWorld) client2.getWorld()).options.actionPointsEnabled;
+                BaseWidget panel4 = window.pointsRow;
+                if (isCostToDistinguishVariants2) {
+                    panel4.setVisibility(Visibility.VISIBLE);
+                    // This branch uses a 50-point cost, compared against the player's points the
+                    // same way as the 30-point case above.
+                    points.setActionPoints(-50);
+                    if (50 > client2.getPlayer().actionPoints) {
+                        button2.setEnabledState(Enabled.DISABLED);
+                        points.setPointsDisplay(-40960);
+                    } else {
+                        points.setPointsDisplay(-3092272);
+                    }
+                } else {
+                    panel4.setVisibility(Visibility.INVISIBLE_GONE);
+                }
+
+                int price = ReinforceAction.computeCost((GameWorld) client2.getWorld(), client2.getPlayer(), null);
+                BaseWidget panel5 = window.amountRow;
+                if (price > 0) {
+                    panel5.setVisibility(Visibility.VISIBLE);
+                    display2.setAmount(-price);
+                    if (price > client2.getPlayer().money) {
+                        button2.setEnabledState(Enabled.DISABLED);
+                        display2.setColor(-40960);
+                    } else {
+                        display2.setColor(-3092272);
+                    }
+                } else {
+                    panel5.setVisibility(Visibility.INVISIBLE_GONE);
+                }
+
+                // The second dialog starts at a value of 20 where the first starts at 10.
+                window.valueField.setValue(20L);
+
+                BaseWidget panel6 = window.detailRow;
+                panel6.setVisibility(Visibility.VISIBLE);
+                BaseWidget panel7 = window.infoRow;
+                panel7.setVisibility(Visibility.VISIBLE);
+                AppHelpers.app.relayout(window);
+                break;
+        }
+    }
+}

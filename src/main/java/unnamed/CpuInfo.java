@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class CpuInfo {
+	/**
+	 * Read once when the class loads; it does not follow later changes in available processors.
+	 */
+	public static final int PROCESSOR_COUNT = Runtime.getRuntime().availableProcessors();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
+
+/**
+ * Kind picks one of two controller lambdas: 0 gives the first, any other value the second.
+ */
+public final class CreatePasswordCallback2 implements NoArgFunction {
+    public final byte kind;
+    public final CreatePasswordCredentialController controller;
+
+    public CreatePasswordCallback2(CreatePasswordCredentialController credentialController, byte kind) {
+        this.kind = kind;
+        this.controller = credentialController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any kind other than 0 falls through to the second lambda.
+        switch (kind) {
+            case 0:
+                return CreatePasswordCredentialController.$r8$lambda$0jRwbJBqQnMvA0jbhiCLiy9nLpI(controller);
+            default:
+                return CreatePasswordCredentialController.$r8$lambda$RYYU7unT04J82y_G6JL9ut_wHGE(controller);
+        }
+    }
+}

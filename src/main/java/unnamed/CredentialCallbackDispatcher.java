@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.os.CancellationSignal;
+
+import androidx.credentials.playservices.controllers.ResponseUtils;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
+import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
+import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+
+/**
+ * Two-argument function whose behaviour is picked by kind. Kinds 5 to 12 forward to
+ * credential-controller lambdas with a cancellation signal and a callback.
+ */
+public final class CredentialCallbackDispatcher implements t40 {
+
+  public final byte kind;
+
+  public CredentialCallbackDispatcher(byte kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    switch(this.kind) {
+      case 0: {
+        String text = (String) p1;
+        xj element = (xj) p2;
+        // Joins elements with ", ", and skips the separator before the first one.
+        return text.length() == 0 ? element.toString() : new StringBuilder(text).append(", ").append(element).toString();
+      }
+      case 1: {
+        zj acc = (zj) p1;
+        xj element = (xj) p2;
+        zj result = element;
+        // Adds an element after removing its key. The interceptor entry, if present, is kept
+        // outermost so it is always found last. If nothing remains, the element alone is returned.
+        zj left = acc.minusKey(element.getKey());
+        fx empty = fx.a;
+        if(left != empty) {
+          fg interceptorKey = fg.c;
+          bk interceptor = (bk) left.get(interceptorKey);
+          if(interceptor == null) {
+            result = new ug(left, element);
+          } else {
+            zj rest = left.minusKey(interceptorKey);
+            if(rest == empty)
+              result = new ug(result, interceptor);
+            else {
+              result = new ug(new ug(rest, element), interceptor);
+            }
+          }
+        }
+        return result;
+      }
+      case 2: {
+        boolean flag = (Boolean) p1;
+        xj element = (xj) p2;
+        // Returns the flag unchanged and ignores the element.
+        return Boolean.valueOf(flag);
+      }
+      case 3:
+        return ((zj) p1).plus((xj) p2);
+      case 4:
+        return ((zj) p1).plus((xj) p2);
+      case 5:
+        return CreateDigitalCredentialController.$r8$lambda$J1htrB2uNdrJnHrX43CVgGEgs7o((CancellationSignal) p1,
+            (e40) p2);
+      case 6:
+        return CreatePasswordCredentialController.$r8$lambda$mA34QPzQkqAxxlL7Ec_C_PwO0jA((CancellationSignal) p1,
+            (e40) p2);
+      case 7:
+        return CreatePublicKeyCredentialController.$r8$lambda$tYbf8Lmz5Gwdn2OkpxSCygD_a34((CancellationSignal) p1,
+            (e40) p2);
+      case 8:
+        return CredentialProviderBeginSignInController.$r8$lambda$yDFkb80k0YyfTzmOhBbyapDaNhs((CancellationSignal) p1,
+            (e40) p2);
+      case 9:
+        return CredentialProviderCreatePasswordController.$r8$lambda$DM2uT7CPAdg4UQqSfNuODAhystY((CancellationSignal) p1,
+            (e40) p2);
+      case 10:
+        return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$99zoIljkziZQzqdKcgsI2u3UXZA((CancellationSignal) p1,
+            (e40) p2);
+      case 11:
+        return CredentialProviderGetSignInIntentController.$r8$lambda$QAXEu4vtBxNBX57LzdN07tc4wAE((CancellationSignal) p1,
+            (e40) p2);
+      case 12:
+        return ((ResponseUtils.Companion) null)
+            .$r8$lambda$4xDG5tuFzF9vPvJ3Fz0XD1ZPNoc((CancellationSignal) p1, (e40) p2);
+      case 13: {
+        xj acc = (xj) p2;
+        return p1;
+      }
+      case 14: {
+        // Accepts only null as the first argument; anything else fails as a cast would.
+        if(p1 != null)
+          throw new ClassCastException();
+        xj it = (xj) p2;
+        return null;
+      }
+      default: {
+        xs1 state = (xs1) p1;
+        xj element = (xj) p2;
+        return state;
+      }
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.GetCredentialResponse;
+import androidx.credentials.playservices.controllers.ResponseUtils;
+import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Returns a credential response to its callback on the executor through one of two library
+ * handlers chosen by kind.
+ */
+public final class CredentialResultInvoker implements NoArgFunction {
+    public final byte kind;
+    public final Executor executor;
+    public final CredentialManagerCallback callback;
+    public final GetCredentialResponse response;
+
+    public CredentialResultInvoker(Executor executor, CredentialManagerCallback callback, GetCredentialResponse response, byte kind) {
+        this.kind = kind;
+        this.executor = executor;
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        GetCredentialResponse response = this.response;
+        CredentialManagerCallback callback = this.callback;
+        Executor executor = this.executor;
+        switch (kind) {
+            case 0: {
+                return CredentialProviderGetRestoreCredentialController.$r8$lambda$YCaZPEfABwcobKMf_mdYs5IJGpc(executor, callback, response);
+            }
+            default: {
+                // Any kind other than 0 goes to the ResponseUtils handler, reached through a null
+                // Companion reference.
+                return ((ResponseUtils.Companion) null).$r8$lambda$oiqC25vkrJEjP1b7huHgFi11C9A(executor, callback, response);
+            }
+        }
+
+    }
+}

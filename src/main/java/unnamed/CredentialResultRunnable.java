@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController;
+import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController;
+
+/**
+ * Posts a credential result to its callback on a Runnable. kind selects the handler.
+ */
+public final class CredentialResultRunnable
+        implements Runnable
+{
+    public final byte kind; 
+    public final CredentialManagerCallback callback;
+    public final CredentialResult result;
+
+    public CredentialResultRunnable(CredentialManagerCallback callback, CredentialResult result, byte kind)
+    {
+        this.kind = kind;
+        this.callback = callback;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 0 to 2 map to the listed handlers; any other value uses the signal-state handler.
+        switch (kind) {
+            case 0:
+                CredentialProviderCreateRestoreCredentialController.$r8$lambda$eUq3UCbIYQWF59tCZiY4H25mYZU(callback, result);
+            break;
+            case 1:
+                CredentialProviderGetRestoreCredentialController.$r8$lambda$vw_ntyNwI101GixVLVll1_GMkj4(callback, result);
+            break;
+            case 2:
+                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(callback, result);
+            break;
+            default:
+                SignalCredentialStateController.$r8$lambda$a1iprMjAVocEOB93f2u_yyTumBs(callback, result);
+            break;
+        }        
+    }
+}

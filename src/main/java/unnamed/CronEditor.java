@@ -1,0 +1,112 @@
+package unnamed;
+
+/**
+ * Editor made of five select boxes, one per schedule field, stacked in a vertical box with 5
+ * spacing.
+ */
+public final class CronEditor extends BaseAction {
+    public static final EditorFactory FACTORY = new EditorFactory((byte) 18);
+    public ActionHandler6 changeListener;
+    public final ListContainer panel;
+
+    public final SelectBox dayEditor;
+    public final SelectBox weekEditor;
+    public final SelectBox monthEditor;
+    public final SelectBox hourEditor;
+    public final SelectBox minuteEditor;
+
+    public CronEditor() {
+        super(AppContext.DEFAULT, (byte) 9);
+        ListContainer container = UiFactory.createVerticalBoxSpaced(5);
+        this.panel = container;
+        // One listener instance is shared as the popup controller of all five boxes, so any field
+        // change reaches the same handler.
+        ActionHandler6 listener = new ActionHandler6(this, (byte) 22);
+        AlignedTextWidget monthWidget = ActionHandler.INSTANCE.createWidget();
+        // Capacity equals the number of month filters; each gets exactly one item, so item index i
+        // matches MonthFilter.ALL[i].
+        SelectBox monthBox = new SelectBox(monthWidget, MonthFilter.ALL.length);
+        this.monthEditor = monthBox;
+        monthBox.popupController = listener;
+        int mi = 0;
+        while (mi < MonthFilter.ALL.length) {
+            StringBuilder monthLabel = new StringBuilder();
+            // Each label is the localized field name, then ": ", then the filter's own text.
+            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONMonth[i18n]: CRON Month", monthLabel, ": ");
+            monthLabel.append(MonthFilter.ALL[mi].toString());
+            String monthLabelStr = monthLabel.toString();
+            this.monthEditor.addItemWithActions(monthLabelStr, null, null);
+            mi++;
+        }
+        // Boxes are added in the order month, day, week, hour, minute, which is the order they
+        // appear in the panel.
+        this.panel.addChild(this.monthEditor, false);
+        AlignedTextWidget dayWidget = ActionHandler.INSTANCE.createWidget();
+        // Item index matches DayFilter.ALL index; code that maps a selection back to a filter
+        // depends on this.
+        SelectBox dayBox = new SelectBox(dayWidget, DayFilter.ALL.length);
+        this.dayEditor = dayBox;
+        this.dayEditor.popupController = listener;
+        int di = 0;
+        while (di < DayFilter.ALL.length) {
+            StringBuilder dayLabel = new StringBuilder();
+            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONDay[i18n]: CRON Day", dayLabel, ": ");
+            dayLabel.append(DayFilter.ALL[di].toString());
+            String dayLabelStr = dayLabel.toString();
+            this.dayEditor.addItemWithActions(dayLabelStr, null, null);
+            di++;
+        }
+        this.panel.addChild(this.dayEditor, false);
+        AlignedTextWidget weekWidget = ActionHandler.INSTANCE.createWidget();
+        // The week box lists DayPreset values, not DayFilter values.
+        SelectBox weekBox = new SelectBox(weekWidget, DayPreset.ALL.length);
+        this.weekEditor = weekBox;
+        this.weekEditor.popupController = listener;
+        int wi = 0;
+        while (wi < DayPreset.ALL.length) {
+            StringBuilder weekLabel = new StringBuilder();
+            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONWeek[i18n]: CRON Week", weekLabel, ": ");
+            weekLabel.append(DayPreset.ALL[wi].toString());
+            String weekLabelStr = weekLabel.toString();
+            this.weekEditor.addItemWithActions(weekLabelStr, null, null);
+            wi++;
+        }
+        this.panel.addChild(this.weekEditor, false);
+        AlignedTextWidget hourWidget = ActionHandler.INSTANCE.createWidget();
+        SelectBox hourBox = new SelectBox(hourWidget, HourFilter.ALL.length);
+        this.hourEditor = hourBox;
+        this.hourEditor.popupController = listener;
+        int hi = 0;
+        while (hi < HourFilter.ALL.length) {
+            StringBuilder hourLabel = new StringBuilder();
+            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONHour[i18n]: CRON Hour", hourLabel, ": ");
+            hourLabel.append(HourFilter.ALL[hi].toString());
+            String hourLabelStr = hourLabel.toString();
+            this.hourEditor.addItemWithActions(hourLabelStr, null, null);
+            hi++;
+        }
+        this.panel.addChild(this.hourEditor, false);
+        AlignedTextWidget minuteWidget = ActionHandler.INSTANCE.createWidget();
+        SelectBox minuteBox = new SelectBox(minuteWidget, MinuteFilter.ALL.length);
+        this.minuteEditor = minuteBox;
+        this.minuteEditor.popupController = listener;
+        int mni = 0;
+        while (mni < MinuteFilter.ALL.length) {
+            StringBuilder minuteLabel = new StringBuilder();
+            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONMinute[i18n]: CRON Minute", minuteLabel, ": ");
+            minuteLabel.append(MinuteFilter.ALL[mni].toString());
+            String minuteLabelStr = minuteLabel.toString();
+            this.minuteEditor.addItemWithActions(minuteLabelStr, null, null);
+            mni++;
+        }
+        this.panel.addChild(this.minuteEditor, false);
+    }
+
+    /**
+     * Returns the same panel instance on every call.
+     */
+    @Override
+    public final Content getContent() {
+        return this.panel;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Holds one entry's data, settings and owner; getData returns the action state.
+ */
+public final class DataEntry implements UpdateCallback {
+	public static final EmptyEntry SERIAL = new EmptyEntry((byte) 9);
+
+	public ActionState data;
+	public boolean enabled;
+	public Level type;
+	public String label;
+	public Biome owner;
+
+	@Override
+	public final Object getData() {
+		return data;
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+public final class DateEditor extends CoinsScreenBase {
+	public final SelectBox dayModel;
+	public final SelectBox monthModel;
+	public final SelectBox yearModel;
+
+	public final BoxLayoutPanel pieces;
+	public ActionHandler6 listener;
+	public int selected;
+
+	public static final ElementFactory5 DATE_CODEC = new ElementFactory5((byte) 20);
+
+	public DateEditor() {
+		super(Engine.linkResolver, (byte) 9);
+		// MIN_VALUE marks that nothing is selected yet.
+		this.selected = Integer.MIN_VALUE;
+
+		this.pieces = AppHelpers.createHorizontalBoxSpaced(3);
+
+		OverlayEntry entry1;
+
+		Engine.linkResolver.getClass();
+        WidgetFactory factory0;
+        factory0 = AppContext.widgetFactory;
+        DropdownBuilder builder0;
+        builder0 = factory0.createDropdown();
+        // 32 entries: the dd placeholder plus days 1 to 31, with no check against the month.
+        this.dayModel = new SelectBox(builder0, 32);
+		entry1 = new RefreshAction(this, (byte) 0);
+		this.dayModel.popupController = entry1;
+		// The placeholder sits at index 0, so an item's index equals the day number.
+		this.dayModel.addItemWithActions("dd", null, null);
+
+		for(int day = 1; day <= 31; ++day) {
+            String text1 = String.valueOf(day);
+			this.dayModel.addItemWithActions(text1, null, null);
+		}
+
+        BoxPaddingWrapper wrapper;
+        wrapper = AppHelpers.createPaddingBox(dayModel, 85, 0);
+        HintManager typeBuilder2;
+        typeBuilder2 = this.pieces;
+        typeBuilder2.addChild(wrapper, false);
+
+		OverlayEntry entry2;
+
+        WidgetFactory factory1;
+        ((IconLinkResolver) resolver).getClass();
+        factory1 = AppContext.widgetFactory;
+        DropdownBuilder builder1;
+        builder1 = factory1.createDropdown();
+        // 13 entries: the mm placeholder plus months 1 to 12.
+        this.monthModel = new SelectBox(builder1, 13);
+		entry2 = new RefreshAction(this, (byte) 1);
+		this.monthModel.popupController = entry2;
+		this.monthModel.addItemWithActions("mm", null, null);
+
+		for(int month = 1; month <= 12; ++month) {
+            String text2 = String.valueOf(month);
+			this.monthModel.addItemWithActions(text2, null, null);
+		}
+
+        BoxPaddingWrapper wrapper1;
+        wrapper1 = AppHelpers.createPaddingBox(monthModel, 85, 0);
+        HintManager typeBuilder4;
+        typeBuilder4 = this.pieces;
+        typeBuilder4.addChild(wrapper1, false);
+
+		OverlayEntry entry3;
+
+        WidgetFactory factory2;
+        ((IconLinkResolver) resolver).getClass();
+        factory2 = AppContext.widgetFactory;
+        DropdownBuilder builder2;
+        builder2 = factory2.createDropdown();
+        // Capacity 251 for the yyyy placeholder; year items are not added here.
+        this.yearModel = new SelectBox(builder2, 251);
+		entry3 = new RefreshAction(this, (byte) 2);
+		this.yearModel.popupController = entry3;
+		this.yearModel.addItemWithActions("yyyy", null, null);
+
+        BoxPaddingWrapper wrapper2;
+        // The year box is wider (100) than day and month (85).
+        wrapper2 = AppHelpers.createPaddingBox(yearModel, 100, 0);
+        HintManager typeBuilder6;
+        typeBuilder6 = this.pieces;
+        // Only the year box is added with true, unlike the other two.
+        typeBuilder6.addChild(wrapper2, true);
+	}
+
+	@Override
+	public final Content getContent() {
+		return this.pieces;
+	}
+}

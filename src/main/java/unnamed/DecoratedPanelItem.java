@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DecoratedPanelItem extends Connection implements Drawable2 {
+
+    /**
+     * All three arguments are passed straight to the Connection constructor.
+     */
+    public DecoratedPanelItem(ChainedSource source, SecretKey key, Drawable2 drawable) {
+        super(source, key, drawable);
+    }
+}

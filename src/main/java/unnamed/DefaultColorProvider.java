@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultColorProvider implements ViewFactory {
+   /**
+    * Always returns the shared NoOpListener2.POOL callback.
+    */
+   @Override
+   public final Callback get() {
+      return NoOpListener2.POOL;
+   }
+}

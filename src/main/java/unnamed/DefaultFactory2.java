@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class DefaultFactory2 extends BaseFactory {
+    public final byte kind;
+
+    /**
+     * The layout argument is not used; it only selects kind 0.
+     */
+    public DefaultFactory2(TileLayout layout) {
+        super((byte) 17);
+        this.kind = 0;
+    }
+
+    public DefaultFactory2() {
+        super((byte) 17);
+        this.kind = 1;
+    }
+
+    @Override
+    public final Presenter create(Context4 context) {
+        // Both kinds build the same scene.
+        switch (this.kind) {
+            case 0:
+                return new DialogScene(context);
+            default:
+                return new DialogScene(context);
+        }
+    }
+}

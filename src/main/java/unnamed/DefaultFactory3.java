@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Factory that always builds a WareRoomScreen, whatever size it was given.
+ */
+public final class DefaultFactory3 extends TypeProvider2 {
+
+	public DefaultFactory3(byte size) {
+		super(size);
+	}
+
+	@Override
+	public final Presenter create(IconLinkResolver AssetLoader) {
+		return new WareRoomScreen(Engine.instance, null);
+	}
+}

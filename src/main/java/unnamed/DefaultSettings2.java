@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultSettings2 extends ValueHolder3 {
+   /**
+    * Adds nothing to ValueHolder3.
+    */
+   public DefaultSettings2() {
+   }
+}

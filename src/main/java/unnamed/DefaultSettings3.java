@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds nothing to SignedFormatter and only passes the factory on.
+ */
+public final class DefaultSettings3 extends SignedFormatter
+{
+	public DefaultSettings3(BaseFactory2 factory)
+	{
+		super(factory);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holds the default preset.
+ */
+public abstract class Defaults {
+
+    public static final Preset DEFAULT_SETTINGS
+        = Preset.DEFAULT;
+
+    static {
+        // The value is read only into a local and otherwise unused.
+        int version = BaseConstants.VERSION;
+    }
+}

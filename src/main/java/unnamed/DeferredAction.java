@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class DeferredAction implements CloseListener {
+   public final byte kind;
+   public final SelectBox owner;
+
+   public DeferredAction(SelectBox owner, byte kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public void onClose() {
+      byte kind = this.kind;
+      SelectBox box = this.owner;
+      switch(kind) {
+      case 0 -> box.closeListener.onClose();
+      case 1 -> box.closeListener.onClose();
+      case 2 -> {
+            // Maps the selected index to a speed: index 0 gives 0.5 and index 5 gives 1.0, in
+            // steps of 0.1.
+            float speed = (box.selectedIndex + 5) / 10.0F;
+            Client client = NavigationController.getClient();
+            // The client is saved only when the value actually changes.
+            if (speed != client.controlEventSpeed) {
+               client.controlEventSpeed = speed;
+               client.save();
+            }
+         }
+      default -> {
+            Client client = NavigationController.getClient();
+            int index = box.selectedIndex;
+            // index 0 stands for no difficulty
+            AiDifficulty difficulty = index >= 1 ? AiDifficulty.VALUES[index - 1] : null;
+            if (difficulty != client.aiDifficulty) {
+               client.aiDifficulty = difficulty;
+               client.save();
+            }
+         }
+      }
+
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Deferred task: updates the target's editor, then refreshes the owner panel. Every kind runs the
+ * same two steps, in that order.
+ */
+public final class DeferredAction6 implements SoundMarker {
+
+	public DeferredAction6(ResearchSpendingPanel parent, ModelUpdater updater, byte dataType) {
+		this.kind = dataType;
+		this.owner = parent;
+		this.target = updater;
+	}
+
+	public final byte kind;
+
+	public final ResearchSpendingPanel owner;
+	public final ModelUpdater target;
+
+	@Override
+	public final void run() {
+		switch (this.kind) {
+			case 0:
+				this.target.editor.update();
+				this.owner.refresh();
+
+				break;
+
+			default:
+				this.target.editor.update();
+				this.owner.refresh();
+		}
+	}
+
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+/**
+ * Select box with an "any" choice followed by thresholds from 100 to 3000 in steps of 100, or a
+ * list of named options.
+ */
+public final class DelayPicker extends Adapter {
+	public CloseListener optionList;
+
+	/**
+	 * Item index k maps to a delay of k*100 ms: index 0 is "any", and index 30 is 3000.
+	 */
+	public DelayPicker(ContentWrapper2 wrapper, boolean atLeast) {
+		super(wrapper);
+		AlignedTextWidget label = AppContext.colors.labelStyle();
+		wrapper.root = new SelectBox(label, 31);
+		wrapper.root.addItemWithActions(Localizer.logger.translate("any[i18n]: any"), null, null);
+
+		int index = 100;
+		while (true) {
+			SelectBox selectBox;
+			if (index > 3000) {
+				selectBox = wrapper.root;
+				selectBox.setSelectedIndex(0);
+				RankingHelpHandler handler = new RankingHelpHandler(this, (byte) 25);
+				wrapper.root.popupController = handler;
+				break;
+			}
+
+			// greater-than-or-equal or less-than-or-equal sign
+			char symbol;
+			if (atLeast) {
+				symbol = 8805;
+			} else {
+				symbol = 8804;
+			}
+
+			selectBox = wrapper.root;
+			selectBox.addItemWithActions(symbol + " " + index, null, null);
+			index += 100;
+		}
+	}
+
+	public final SmallInt getSelectedChoice() {
+		BaseAction view = this.owner;
+		return ((NodeView) view).node.selectedIndex >= 0 ? SmallInt.valueOf(((NodeView) view).node.selectedIndex) : null;
+	}
+
+	/**
+	 * Returns null for "any" or no selection, otherwise the index times 100 ms.
+	 */
+	public final Milliseconds getSelectedDelay() {
+		ContentWrapper2 wrapper = (ContentWrapper2) this.owner;
+		int index = wrapper.root.selectedIndex;
+		return index <= 0 ? null : Milliseconds.ofMillis(index * 100);
+	}
+
+	/**
+	 * A null index or one beyond the item count clears the selection to -1.
+	 */
+	public final void setSelectedChoice(SmallInt ai) {
+		NodeView view = (NodeView) this.owner;
+		if (ai != null) {
+			int i = ai.value;
+			if (i >= view.node.getItemCount()) {
+				view.node.setSelectedIndex(-1);
+				return;
+			}
+
+			view.node.setSelectedIndex(i);
+			return;
+		}
+
+		view.node.setSelectedIndex(-1);
+	}
+
+	/**
+	 * A null delay or one with no matching item selects "any". Values are floored to a multiple of
+	 * 100, so 250 ms selects 200.
+	 */
+	public final void setSelectedDelay(Milliseconds jf) {
+		ContentWrapper2 wrapper = (ContentWrapper2) this.owner;
+		if (jf == null) {
+			wrapper.root.setSelectedIndex(0);
+			return;
+		}
+
+		int index = (int) jf.toMillis() / 100;
+		if (index >= 0 && index < wrapper.root.getItemCount()) {
+			wrapper.root.setSelectedIndex(index);
+			return;
+		}
+
+		wrapper.root.setSelectedIndex(0);
+	}
+
+	public DelayPicker(NodeView view) {
+		this(view, OptionSets.DEFAULT);
+	}
+
+	/**
+	 * Creates one translated item for each name in the option set, in index order.
+	 */
+	public DelayPicker(NodeView view, DiscoveryCashierAdapter e) {
+		super(view);
+
+		AlignedTextWidget label = AppContext.colors.labelStyle();
+		int count = ((String[]) e.holder).length;
+		view.node = new SelectBox(label, count);
+		view.node.setDefaultPlaceholder();
+
+		for (int i = 0; i < ((String[]) e.holder).length; i += 1) {
+			String caption = e.lookupName(e.fromIndex(i));
+			view.node.addItemWithActions(Localizer.logger.translate(caption), null, null);
+		}
+
+		KeyboardSkin skin = new KeyboardSkin(this, (byte) 17);
+		view.node.popupController = skin;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DelayedAction extends DrawableFactory {
+    public final byte phase;
+    public final ObjectPropertiesPanel owner;
+
+    /**
+     * The phase is kept, but every phase ends up calling the same selection update.
+     */
+    public DelayedAction(ObjectPropertiesPanel o, byte ordinal) {
+        phase = ordinal;
+        owner = o;
+    }
+
+    @Override
+    public final void perform() {
+        // All branches, the default included, call update, so the phase has no effect.
+        switch (phase) {
+            case 0 -> owner.selection.update();
+            case 1 -> owner.selection.update();
+            default -> owner.selection.update();
+        }
+    }
+}

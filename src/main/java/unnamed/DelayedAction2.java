@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Times out after 1000 ms for a selection task (type 0) or 500 ms for an action task (type 1);
+ * onExpired branches on type.
+ */
+public final class DelayedAction2 extends DeadlineChecker {
+  public final byte type;
+  public final Resettable item;
+  public final StatusMessage listener;
+
+  public DelayedAction2(ActionTask5 task, StatusMessage listener) {
+    this.type        =  1       ;
+    this.item        = task    ;
+    this.listener    = listener;
+    super(500L);
+  }
+
+  public DelayedAction2(SelectionTask task, StatusMessage listener) {
+    this.type        =  0       ;
+    this.item        = task    ;
+    this.listener    = listener;
+    super(1000L);
+  }
+
+  @Override
+  public final void onExpired() {
+    final byte type = this.type;
+    final StatusMessage listener = this.listener;
+    final Resettable item = this.item;
+    switch (type) {
+      case 0: {
+        listener.hide();
+        SelectionTask task = (SelectionTask) item;
+        ActionHandler7 handler = task.source.handler;
+        ListItem selected = task.item;
+        ActionCallback callback = (ActionCallback) ((ActionTarget) handler.target).callback;
+        // A missing callback skips the selection and only hides the listener.
+        if (callback != null) {
+          ((ItemListener) callback.owner.listener).select(selected);
+        }
+        return;
+      }
+      default: {
+        InstallTask task = (InstallTask) ((ActionTask5) item).target;
+        try {
+          Installer installer = task.installer;
+          Tint tint = ColorPalette.DEFAULT_TINT;
+          ConfigEntry entry = ((ConfigDirectory) UiFactory.findGearDirectory("init")).withPath("daemon.user.id");
+          CoreUtil.applyConfig(((DataSource) installer.source).current(), entry, null);
+          DeferredCall call = new DeferredCall(this, (byte) 0x1C);
+          Scheduler.getInstance().post(call);
+        } catch (final Exception ex) {
+          listener.hide();
+          GlobalRegistry.showThrowablePopup(ex, null);
+          task.callback.onFailure();
+        }
+        return;
+      }
+    }
+  }
+}

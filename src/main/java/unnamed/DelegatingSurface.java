@@ -1,0 +1,393 @@
+package unnamed;
+
+/**
+ * Bitmap that draws into its texture through a framebuffer-backed canvas. Nearly every drawing
+ * call is passed straight to that canvas.
+ */
+public class DelegatingSurface extends RefCountedBitmap implements Texture, Canvas3 {
+
+	public GlCanvas2D delegate;
+
+	public DelegatingSurface(GlTexture texture, int width, int height) {
+		super(texture, 0, 0, width, height);
+		GlFramebuffer r = new GlFramebuffer(texture.handle);
+		this.delegate = new GlCanvas2D(r);
+		// The canvas is sized to the whole texture, not the width and height given for this bitmap
+		// region.
+		this.delegate.resize(texture.width, texture.height, false);
+	}
+
+	@Override
+	public final void restoreState() {
+		this.delegate.restoreState();
+	}
+
+	@Override
+	public final void saveState() {
+		this.delegate.saveState();
+	}
+
+	@Override
+	public final void fillAll() {
+		this.delegate.fillAll();
+	}
+
+	@Override
+	public final void setPaint(AbstractLayoutSpec v) {
+		this.delegate.setPaint(v);
+	}
+
+	@Override
+	public final void clipRect(float x, float y, float width, float height) {
+		this.delegate.clipRect(x, y, width, height);
+	}
+
+	@Override
+	public final void setFont(TextEffect fm) {
+		this.delegate.setFont(fm);
+	}
+
+	@Override
+	public final void beginGroup() {
+		this.delegate.beginGroup();
+	}
+
+	@Override
+	public final float measureWidth(float text, float size) {
+		return this.delegate.measureWidth(text, size);
+	}
+
+	@Override
+	public final void setAlpha(int m) {
+		this.delegate.setAlpha(m);
+	}
+
+	@Override
+	public final void setAntialias(boolean c) {
+		this.delegate.setAntialias(c);
+	}
+
+	@Override
+	public final void setStroke(ScoreCalculator color) {
+		this.delegate.setStroke(color);
+	}
+
+	@Override
+	public final void endGroup() {
+		this.delegate.endGroup();
+	}
+
+	@Override
+	public final void drawPaintRun(AbstractLayoutSpec a, int c) {
+		this.delegate.drawPaintRun(a, c);
+	}
+
+	@Override
+	public final void flushBatch() {
+		this.delegate.flushBatch();
+	}
+
+	@Override
+	public final void drawTextRun(AbstractLayoutSpec a, int b) {
+		this.delegate.drawTextRun(a, b);
+	}
+
+	@Override
+	public final void setLineWidth(float width) {
+		this.delegate.setLineWidth(width);
+	}
+
+	@Override
+	public final void beginLayer() {
+		this.delegate.beginLayer();
+	}
+
+	@Override
+	public final void endLayer() {
+		this.delegate.endLayer();
+	}
+
+	@Override
+	public final void rotate(float va) {
+		this.delegate.rotate(va);
+	}
+
+	@Override
+	public final void drawImage(ExtendedInterface texture, ShapeBase rect, int color) {
+		this.delegate.drawImage(texture, rect, color);
+	}
+
+	@Override
+	public final void fillRoundRect(float x, float y, float width, float height, int r) {
+		this.delegate.fillRoundRect(x, y, width, height, r);
+	}
+
+	/**
+	 * Reads framebuffer pixels into the buffer, clamping the requested size to the buffer's own
+	 * size. The buffer width is used as the row stride.
+	 */
+	public final void drawBuffer(PixelBuffer c, int output_width, int output_height) {
+		byte[] pixels = c.pixels;
+		int stride = c.width;
+		if(output_width > c.width) {
+			output_width = c.width;
+		}
+
+		if(output_height > c.height) {
+			output_height = c.height;
+		}
+
+		// Pending canvas state is flushed first, so the read sees every draw issued so far.
+		this.delegate.flushState();
+		int left = this.x;
+		// framebuffer rows are counted from the bottom
+		int bottom = this.height - (output_height + this.y);
+		GlFramebuffer.readPixels(left, bottom, output_width, output_height, pixels, 0, stride, false);
+		// The buffer's pixel array is handed to recycle right after being filled, so callers get
+		// back a buffer whose pixels array has been passed on.
+		DrawableFactory.recycle(pixels);
+	}
+
+	@Override
+	public final void pushTransform() {
+		this.delegate.pushTransform();
+	}
+
+	/**
+	 * x and y are not used; the read always starts at this bitmap's own origin.
+	 */
+	public final PixelBuffer createBuffer(int x, int y, int width, int height) {
+		PixelBuffer c = BitmapBase.create(width, height);
+		this.drawBuffer(c, width, height);
+		return c;
+	}
+
+	@Override
+	public final void setHints(boolean a, boolean b, boolean c, boolean d) {
+		this.delegate.setHints(a, b, c, d);
+	}
+
+	@Override
+	public final void drawGlyphs(Texture a, float a1, float b, float c, float d, float e, float f, float g, float h) {
+		this.delegate.drawGlyphs(a, a1, b, c, d, e, f, g, h);
+	}
+
+	@Override
+	public final void setScaleFactor(float m) {
+		this.delegate.setScaleFactor(m);
+	}
+
+	@Override
+	public final void popTransform() {
+		this.delegate.popTransform();
+	}
+
+	/**
+	 * Drops one reference. Only the last release destroys the canvas, and after that the delegate
+	 * is null, so any further drawing call throws NullPointerException.
+	 */
+	@Override
+	public final void release() {
+		this.releaseRef(true);
+		// the canvas is destroyed once no references remain
+		if(this.refCount == 0) {
+			this.delegate.destroy();
+			this.delegate = null;
+		}
+	}
+
+	@Override
+	public final void drawOval(float x, float y, float a, float b, int c) {
+		this.delegate.drawOval(x, y, a, b, c);
+	}
+
+	@Override
+	public final void drawLine(float x1, float y1, float x2, float y2) {
+		this.delegate.drawLine(x1, y1, x2, y2);
+	}
+
+	@Override
+	public final void reset() {
+		this.delegate.reset();
+	}
+
+	@Override
+	public final void commit() {
+		this.delegate.commit();
+	}
+
+	@Override
+	public final void setBackground(TextEffect fm) {
+		this.delegate.setBackground(fm);
+	}
+
+	@Override
+	public final void close2() {
+		this.delegate.close2();
+	}
+
+	@Override
+	public final void drawShadowedText(Texture a, float x, float y, float size, float k, float e, float l, float transparency, float d, int f1) {
+		this.delegate.drawShadowedText(a, x, y, size, k, e, l, transparency, d, f1);
+	}
+
+	@Override
+	public final void setFillPaint(AbstractLayoutSpec a) {
+		this.delegate.setFillPaint(a);
+	}
+
+	@Override
+	public final void dispose() {
+		this.delegate.dispose();
+	}
+
+	@Override
+	public final void strokeRect(float x, float y, float width, float height) {
+		this.delegate.strokeRect(x, y, width, height);
+	}
+
+	@Override
+	public final void translate(float x, float y) {
+		this.delegate.translate(x, y);
+	}
+
+	@Override
+	public final void fillRect(float x, float y, float width, float height) {
+		this.delegate.fillRect(x, y, width, height);
+	}
+
+	@Override
+	public final void moveTo(float x, float y) {
+		this.delegate.moveTo(x, y);
+	}
+
+	@Override
+	public final void flush2() {
+		this.delegate.flush2();
+	}
+
+	/**
+	 * Calls moveTo on the canvas with the limit as both coordinates.
+	 */
+	@Override
+	public final void setMiterLimit(float limit) {
+		this.delegate.moveTo(limit, limit);
+	}
+
+	@Override
+	public final void resetPaint() {
+		this.delegate.resetPaint();
+	}
+
+	@Override
+	public final void setOpacity(float alpha) {
+		this.delegate.setOpacity(alpha);
+	}
+
+	/**
+	 * Calls strokeRect on the canvas, with a as both x and y.
+	 */
+	@Override
+	public final void shearX(float a, float b, float c) {
+		this.delegate.strokeRect(a, a, b, c);
+	}
+
+	@Override
+	public final void drawArc(float x, float y, float width, float height, float start_angle, float arc_angle, int compositeFlags) {
+		this.delegate.drawArc(x, y, width, height, start_angle, arc_angle, compositeFlags);
+	}
+
+	@Override
+	public final void setRenderHints(RenderHints hints) {
+		this.delegate.setRenderHints(hints);
+	}
+
+	@Override
+	public final void clear() {
+		this.delegate.clear();
+	}
+
+	@Override
+	public final void setRoundness(float radius) {
+		this.delegate.setRoundness(radius);
+	}
+
+	@Override
+	public final void setDash(float dash) {
+		this.delegate.setDash(dash);
+	}
+
+	@Override
+	public final void setDashPhase(float dashPhase) {
+		this.delegate.setDashPhase(dashPhase);
+	}
+
+	@Override
+	public final void beginPath() {
+		this.delegate.beginPath();
+	}
+
+	/**
+	 * Calls endLayer on the canvas.
+	 */
+	@Override
+	public final void closePath() {
+		this.delegate.endLayer();
+	}
+
+	@Override
+	public final void strokeArc(float x, float y, float width, float height, int start_angle) {
+		this.delegate.strokeArc(x, y, width, height, start_angle);
+	}
+
+	@Override
+	public final void undo() {
+		this.delegate.undo();
+	}
+
+	@Override
+	public final void skew(float a, float b, float c) {
+		this.delegate.skew(a, b, c);
+	}
+
+	@Override
+	public final void strokeOval(float x, float y, float width, float height) {
+		this.delegate.strokeOval(x, y, width, height);
+	}
+
+	@Override
+	public final float getOpacity() {
+		return this.delegate.getOpacity();
+	}
+
+	@Override
+	public final float getLineWidth() {
+		return this.delegate.getLineWidth();
+	}
+
+	@Override
+	public final void transformMatrix(float a, float b, float c, float d1, float e, float f, float g, float h, float i, float j, float tx, float ty, float l, float m, float n, float o) {
+		this.delegate.transformMatrix(a, b, c, d1, e, f, g, h, i, j, tx, ty, l, m, n, o);
+	}
+
+	@Override
+	public final void setVisible(boolean visible) {
+		this.delegate.setVisible(visible);
+	}
+
+	@Override
+	public final void drawString(Texture text, float x, float y) {
+		this.delegate.drawString(text, x, y);
+	}
+
+	@Override
+	public final void pause() {
+		this.delegate.pause();
+	}
+
+	@Override
+	public final void drawPoint(float x, float y, int i) {
+		this.delegate.drawPoint(x, y, i);
+	}
+
+}

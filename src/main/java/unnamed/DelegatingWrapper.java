@@ -1,0 +1,756 @@
+package unnamed;
+
+/**
+ * Holds one untyped delegate and casts it to whichever interface a call needs, so each method only
+ * works when the delegate implements that interface. A wrong delegate type fails at call time with
+ * a ClassCastException.
+ */
+public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, ByteOutput2, Engine
+{
+ public final byte kind;
+ public Object delegate;
+
+ /**
+  * Always uses kind 1 and a fresh KeyedSortedCollection as the delegate, which transform() casts
+  * back to.
+  */
+ public DelegatingWrapper(int capacity)
+ {
+  this.kind = 1;
+  // The capacity passed in is forwarded to the collection.
+  this.delegate = new KeyedSortedCollection(capacity, (byte) 1);
+ }
+
+ @Override
+ public final void restoreState()
+ {
+  ((Canvas3) this.delegate).restoreState();
+ }
+
+ /**
+  * Returns null for null input and the input itself when accepts() rejects its key. Otherwise it
+  * returns a cached entry that is rebuilt on each call.
+  */
+ @Override
+ public final SessionState2 transform(SessionState2 state)
+ {
+  DelegatingWrapper self = this;
+  // Assumes the delegate is a KeyedSortedCollection; any other delegate makes this cast throw.
+  KeyedSortedCollection collection = (KeyedSortedCollection) self.delegate;
+
+  if (state != null)
+  {
+   if (accepts(state.key))
+   {
+    MapTexture id = state.key;
+    SessionState2 found = (SessionState2) ((ProbingObjectMap) collection.store).get(id);
+
+    // Creates and stores the entry on first sight of a key, so later calls for the same key reuse
+    // and overwrite that object.
+    if (found == null) {
+     found = SessionState2.create(state.key, null, null, null);
+     collection.putValue(state.key, found);
+    }
+
+    // The resource key is stored and also used as the text to translate, so name always follows
+    // the current getResourceKey result.
+    String resolved = found.resourceKey = getResourceKey(state.key);
+    // Clears localizedName and locale on every call.
+    found.localizedName = null;
+    found.locale = null;
+    found.name = GdxUtils.translateText(resolved);
+    // Built from the extras already on the entry, which are null on first creation.
+    found.listener = createListener(state.key, found.extras);
+    found.extras = found.extras;
+    return found;
+   } else {
+    return state;
+   }
+  } else {
+   return null;
+  }
+ }
+
+ @Override
+ public final void saveState()
+ {
+  ((Canvas3) this.delegate).saveState();
+ }
+
+ /** Hook run before the output is flushed or closed. */
+ public void flushPending()
+ {
+ }
+
+ @Override
+ public final void fillAll()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).fillAll();
+ }
+
+ @Override
+ public final void setPaint(AbstractLayoutSpec spec)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setPaint(spec);
+ }
+
+ @Override
+ public final void clipRect(float left, float top, float right, float bottom)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).clipRect(left, top, right, bottom);
+ }
+
+ @Override
+ public final void setFont(TextEffect effect)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setFont(effect);
+ }
+
+ @Override
+ public final void beginGroup()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).beginGroup();
+ }
+
+ @Override
+ public final float measureWidth(float x, float y)
+ {
+  DelegatingWrapper self = this;
+  return ((Canvas3) self.delegate).measureWidth(x, y);
+ }
+
+ @Override
+ public final void setAlpha(int alpha)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setAlpha(alpha);
+ }
+
+ @Override
+ public final void setAntialias(boolean antialias)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setAntialias(antialias);
+ }
+
+ /**
+  * Routes through writeByte, so a subclass override of writeByte also applies here.
+  */
+ public final void writeByte2(byte b)
+ {
+  DelegatingWrapper self = this;
+  self.writeByte(b);
+ }
+
+ @Override
+ public final void setStroke(ScoreCalculator stroke)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setStroke(stroke);
+ }
+
+ @Override
+ public final void endGroup()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).endGroup();
+ }
+
+ @Override
+ public final void drawPaintRun(AbstractLayoutSpec spec, int r)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawPaintRun(spec, r);
+ }
+
+ @Override
+ public final void flushBatch()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).flushBatch();
+ }
+
+ @Override
+ public final void drawTextRun(AbstractLayoutSpec spec, int r)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawTextRun(spec, r);
+ }
+
+ @Override
+ public final void setLineWidth(float width)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setLineWidth(width);
+ }
+
+ /**
+  * This and the other connection getters go through getConnection(), so a subclass can supply the
+  * connection.
+  */
+ @Override
+ public final boolean isConnected()
+ {
+  DelegatingWrapper self = this;
+  return self.getConnection().isConnected();
+ }
+
+ @Override
+ public final void beginLayer()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).beginLayer();
+ }
+
+ @Override
+ public final void endLayer()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).endLayer();
+ }
+
+ @Override
+ public final void rotate(float angle)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).rotate(angle);
+ }
+
+ @Override
+ public final void drawImage(ExtendedInterface interf, Polygon3 poly, int anchor)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawImage(interf, poly, anchor);
+ }
+
+ @Override
+ public final void fillRoundRect(float left, float top, float right, float bottom, int radius)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).fillRoundRect(left, top, right, bottom, radius);
+ }
+
+ @Override
+ public final void pushTransform()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).pushTransform();
+ }
+
+ @Override
+ public final void setHints(boolean lineJoin, boolean bold, boolean noShadow, boolean textureFilter)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setHints(lineJoin, bold, noShadow, textureFilter);
+ }
+
+ /**
+  * Negative whenever getEnd() is below getStart(). No range check is made.
+  */
+ public final int getLength()
+ {
+  return getEnd() - getStart();
+ }
+
+ @Override
+ public final void drawGlyphs(Texture glyphs, float x, float y, float scaleXY, float rotation, float localX, float localY, float scaleX, float scaleY)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawGlyphs(glyphs, x, y, scaleXY, rotation, localX, localY, scaleX, scaleY);
+ }
+
+ @Override
+ public final void setScale(float value)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setScale(value);
+ }
+
+ /**
+  * Casts to DefaultConnectionHandle, so the delegate must be that exact type or a subclass.
+  */
+ public ConnectionHandle getConnection()
+ {
+  return (DefaultConnectionHandle) this.delegate;
+ }
+
+ @Override
+ public final void popTransform()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).popTransform();
+ }
+
+ @Override
+ public final void drawOval(float left, float top, float right, float bottom, int n)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawOval(left, top, right, bottom, n);
+ }
+
+ @Override
+ public final void drawLine(float sx, float sy, float ex, float ey)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawLine(sx, sy, ex, ey);
+ }
+
+ @Override
+ public final void reset()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).reset();
+ }
+
+ @Override
+ public final void commit()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).commit();
+ }
+
+ @Override
+ public final void setBackground(TextEffect effect)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setBackground(effect);
+ }
+
+ public final DelegatingWrapper getCachedFont(GameUtil util)
+ {
+  return ((IconLinkResolver) this.delegate).getCachedFont(util);
+ }
+
+ @Override
+ public final boolean isReady()
+ {
+  DelegatingWrapper self = this;
+  return self.getConnection().isReady();
+ }
+
+ @Override
+ public final void close2()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).close2();
+ }
+
+ @Override
+ public final void drawShadowedText(Texture texture, float x, float y, float w, float h, float lx, float ly, float depth, float alpha, int color)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawShadowedText(texture, x, y, w, h, lx, ly, depth, alpha, color);
+ }
+
+ @Override
+ public final void setFillPaint(AbstractLayoutSpec spec)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setFillPaint(spec);
+ }
+
+ public abstract void render(DownloadQueue dq, Canvas3 canvas, int x, int y);
+
+ /**
+  * Runs the flushPending hook before the output is closed, so pending data reaches the delegate
+  * first.
+  */
+ @Override
+ public void close()
+ {
+  DelegatingWrapper self = this;
+  self.flushPending();
+
+  ByteOutput2 output = (ByteOutput2) this.delegate;
+  output.close();
+ }
+
+ public abstract String getResourceKey(MapTexture sessionType);
+
+ public abstract PictureProxy createListener(MapTexture sessionType, Gender options);
+
+ @Override
+ public final void endPath()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).endPath();
+ }
+
+ @Override
+ public final void strokeRect(float left, float top, float right, float bottom)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).strokeRect(left, top, right, bottom);
+ }
+
+ public final MapEditor getBoardState()
+ {
+  return ((MapStateEditor) this.delegate).campaign;
+ }
+
+ @Override
+ public final MapTexture getMapTexture()
+ {
+  DelegatingWrapper self = this;
+  return self.getConnection().getMapTexture();
+ }
+
+ @Override
+ public final void translate(float x, float y)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).translate(x, y);
+ }
+
+ /**
+  * Same order as close(): hook first, then the delegate flush.
+  */
+ @Override
+ public final void flush()
+ {
+  DelegatingWrapper self = this;
+  self.flushPending();
+
+  ByteOutput2 output = (ByteOutput2) this.delegate;
+  output.flush();
+ }
+
+ @Override
+ public final ConnectionStatus getStatus()
+ {
+  DelegatingWrapper self = this;
+  return self.getConnection().getStatus();
+ }
+
+ @Override
+ public final void fillRect(float left, float top, float right, float bottom)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).fillRect(left, top, right, bottom);
+ }
+
+ @Override
+ public final void moveTo(float x, float y)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).moveTo(x, y);
+ }
+
+ @Override
+ public final void flush2()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).flush2();
+ }
+
+ @Override
+ public final void setMiterLimit(float limit)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setMiterLimit(limit);
+ }
+
+ @Override
+ public void writeByte(byte b)
+ {
+  ((ByteOutput2) this.delegate).writeByte(b);
+ }
+
+ @Override
+ public final void resetPaint()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).resetPaint();
+ }
+
+ @Override
+ public final void setOpacity(float opacity)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setOpacity(opacity);
+ }
+
+ @Override
+ public final void shearX(float x, float y, float scale)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).shearX(x, y, scale);
+ }
+
+ @Override
+ public final void drawArc(float x, float y, float width, float height, float startAngle, float arcAngle, int n)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawArc(x, y, width, height, startAngle, arcAngle, n);
+ }
+
+ /**
+  * Written as a single byte, 1 for true and 0 for false.
+  */
+ public final void writeBoolean(boolean value)
+ {
+  writeByte((byte) (value ? 1 : 0));
+ }
+
+ @Override
+ public final void setRenderHints(BlendMode2 hints)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setRenderHints(hints);
+ }
+
+ @Override
+ public final void clear()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).clear();
+ }
+
+ @Override
+ public final void setRoundness(float roundness)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setRoundness(roundness);
+ }
+
+ @Override
+ public final void setDash(float dash)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setDash(dash);
+ }
+
+ @Override
+ public final void setDashPhase(float phase)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setDashPhase(phase);
+ }
+
+ @Override
+ public final void beginPath()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).beginPath();
+ }
+
+ /**
+  * Gives the resource key for accepted keys and otherwise returns the fallback text unchanged.
+  */
+ @Override
+ public final String labelFor(MapTexture q, String s)
+ {
+  if (accepts(q)) {
+   return getResourceKey(q);
+  } else {
+   return s;
+  }
+ }
+
+ @Override
+ public final void closePath()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).closePath();
+ }
+
+ public abstract int getOffset(int type, DownloadQueue dq);
+
+ @Override
+ public final void strokeArc(float left, float top, float right, float bottom, int n)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).strokeArc(left, top, right, bottom, n);
+ }
+
+ @Override
+ public final void undo()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).undo();
+ }
+
+ public abstract int getCount();
+
+ public abstract int getLimit(int type, DownloadQueue dq);
+
+ public abstract int getTotal(DownloadQueue dq);
+
+ /**
+  * Only kind 8 shows the delegate's text; every other kind uses the default Object text.
+  */
+ @Override
+ public String toString()
+ {
+  switch(this.kind)
+  {
+   default: return super.toString();
+   case 8:
+    return ((ByteOutput2) this.delegate).toString();
+  }
+ }
+
+ @Override
+ public final void drawRect(float left, float top, float right, float bottom)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawRect(left, top, right, bottom);
+ }
+
+ @Override
+ public final float getOpacity()
+ {
+  DelegatingWrapper self = this;
+  return ((Canvas3) self.delegate).getOpacity();
+ }
+
+ @Override
+ public final float getLineWidth()
+ {
+  DelegatingWrapper self = this;
+  return ((Canvas3) self.delegate).getLineWidth();
+ }
+
+ @Override
+ public void write(byte[] bs)
+ {
+  ((ByteOutput2) this.delegate).write(bs);
+ }
+
+ @Override
+ public final void transformMatrix(float m00, float m10, float m20, float m30, float m01, float m11, float m21, float m31, float m02, float m12, float m22, float m32, float m03, float m13, float m23, float m33)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).transformMatrix(m00, m10, m20, m30, m01, m11, m21, m31, m02, m12, m22, m32, m03, m13, m23, m33);
+ }
+
+ @Override
+ public final void skew(float x, float y, float scale)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).skew(x, y, scale);
+ }
+
+ @Override
+ public final void setVisible(boolean visible)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).setVisible(visible);
+ }
+
+ @Override
+ public final void drawString(Texture texture, float x, float y)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawString(texture, x, y);
+ }
+
+ @Override
+ public final void pause()
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).pause();
+ }
+
+ @Override
+ public final ConnectionInfo getInfo()
+ {
+  DelegatingWrapper self = this;
+  return self.getConnection().getInfo();
+ }
+
+ @Override
+ public final void drawPoint(float x, float y, int n)
+ {
+  DelegatingWrapper self = this;
+  ((Canvas3) self.delegate).drawPoint(x, y, n);
+ }
+
+ @Override
+ public void write(byte[] bs, int off, int len)
+ {
+  ((ByteOutput2) this.delegate).write(bs, off, len);
+ }
+
+ public abstract StateModel getStateModel();
+
+ public abstract int getEnd();
+
+ public abstract int getStart();
+
+ /**
+  * A null or root key gives a CostBreakdown. Other keys give a front layout when visible and a
+  * stack layout otherwise. Both of these are set up before they are returned.
+  */
+ public static DelegatingWrapper forKey(GameWorld world, PlayerState playerState, StateKey key)
+ {
+  if ((key == null) || key.isRoot())
+  {
+   return CostBreakdown.create(world, playerState);
+  } else {
+   if (key.visible)
+   {
+    FrontStackLayout replacement6 = new FrontStackLayout(world.findFirstFront(), (byte) 2);
+    replacement6.setup(world, playerState);
+    return replacement6;
+   } else {
+    StackLayout layout = new StackLayout(key, (byte) 2);
+    layout.setup(world, playerState);
+    return layout;
+   }
+  }
+ }
+
+ /**
+  * One-shot assignment: a second call, when a delegate is already set, raises "Already assigned."
+  * instead of replacing it.
+  */
+ public final void assignEffect(Effect area)
+ {
+  if ((Effect) this.delegate == null)
+  {
+   this.delegate = area;
+  } else {
+   Errors.throwMessage("Already assigned.");
+  }
+ }
+
+ /**
+  * Same one-shot rule as assignEffect.
+  */
+ public final void assignValue(Value value)
+ {
+  if ((Value) this.delegate == null)
+  {
+   this.delegate = value;
+  } else {
+   Errors.throwMessage("Already assigned.");
+  }
+ }
+
+ public DelegatingWrapper(Object delegate, byte kind)
+ {
+  this.kind = kind;
+  this.delegate = delegate;
+ }
+
+ /**
+  * Leaves the delegate null, so that assignEffect or assignValue can set it once later.
+  */
+ public DelegatingWrapper(byte kind)
+ {
+  this.kind = kind;
+ }
+
+ public final ThemeFactory getRegistry()
+ {
+  return Themes.DEFAULT;
+ }
+
+ public abstract void setup(GameWorld world, PlayerState playerState);
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Confirmation screen with a scrolling body, then a horizontal scrollbar, then a bar holding the
+ * headline and the Erase button.
+ */
+public final class DeleteAccountScreen extends BaseScreen2 {
+
+    public static final ConfigKey2 STYLE_CONSTANT = new ConfigKey2((byte) 20);
+    public Session session;
+    public ScreenState state;
+    public final ColumnLayout rootLayout;
+    public final ContentPanel scrollState = new ContentPanel(AppContext.theme.panelStyle());
+
+    public DeleteAccountScreen(Context4 sessionId) {
+        super(sessionId, (byte) 9);
+
+        Visitor eraseLabel = AppContext.theme.buttonStyle();
+        Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.current, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);
+        eraseBtn.onClick = new DeferredAction5(this, (byte) 4);
+        Colors context = AppContext.theme;
+        Layout layout = Builder.createLayout(context, context);
+        // Puts 8 pixels of padding on each side of the scroll content.
+        final Padding list = UiFactory.createFourSidedBox(8, scrollState);
+        final ScrollState scroll = new ScrollState(layout, list);
+        Colors scrollbarStyle = AppContext.theme;
+        Brush scrollbarTheme = BrushFactory.createScroll(scrollbarStyle, scrollbarStyle);
+        OrientedPanel hScrollbar = new OrientedPanel(scrollbarTheme, Orientation.HORIZONTAL);
+
+        // The tint is an ARGB colour passed as a signed int.
+        Element headline = UiFactory.fillWidth(UiFactory.tint(-2130706433, new Label5(AppContext.theme.headlineFont(), Formatter.translate(Localizer.current, "PermanentlyDeleteAccount[i18n]: Permanently Delete Account", new StringBuilder(), ":"))));
+
+        Element gap = UiFactory.spacer(8);
+
+        // The layout strings match the child arrays one character per child.
+        ColumnLayout bar = new ColumnLayout(".-.", new Element[] {gap, headline, UiFactory.withSize(eraseBtn, 140, 0)}, (byte) 1);
+
+        rootLayout = new ColumnLayout("-..", new Element[] {scroll, hScrollbar, UiFactory.wrap(bar)}, (byte) 2);
+    }
+
+    @Override
+    public final Element getContent() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DescriptorProvider implements ViewFactory {
+    @Override
+    public ModeDispatcher2 get() {
+        // Always returns the same shared key and creates nothing.
+        return EmptyLayout2.KEY;
+    }
+}

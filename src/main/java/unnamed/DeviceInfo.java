@@ -1,0 +1,122 @@
+package unnamed;
+
+import com.badlogic.gdx.Gdx;
+
+public final class DeviceInfo extends SystemInfoBase {
+  public final AppLocale locale;
+  public final String username;
+  public final String accountId;
+  public final String sessionToken;
+  public final String deviceId;
+  public final String platform;
+  public final String appVersion;
+  public final String buildNumber;
+  public final String deviceModel;
+  public final long timestamp;
+
+  /**
+   * Getters return fields under other names; for example, getOsName returns accountId and
+   * getMaxMemory returns the timestamp.
+   */
+  public DeviceInfo(
+      AppLocale locale,
+      String username,
+      PlatformType os,
+      String accountId,
+      String sessionToken,
+      String deviceId,
+      String platform,
+      String appVersion,
+      String buildNumber,
+      String deviceModel,
+      long timestamp) {
+    super(os);
+    // This local variable is not stored; getOsRelease reads the release value again on every call.
+    String osVersion = android.os.Build.VERSION.RELEASE;
+    this.locale = locale;
+    this.username = username;
+    this.accountId = accountId;
+    this.sessionToken = sessionToken;
+    this.deviceId = deviceId;
+    this.platform = platform;
+    this.appVersion = appVersion;
+    this.buildNumber = buildNumber;
+    this.deviceModel = deviceModel;
+    this.timestamp = timestamp;
+  }
+
+  @Override
+  public final String getBuildTag() {
+    return this.appVersion;
+  }
+
+  @Override
+  public final String getOsRelease() {
+    return android.os.Build.VERSION.RELEASE;
+  }
+
+  @Override
+  public final String getOsArch() {
+    return this.deviceId;
+  }
+
+  @Override
+  public final String getOsVersion() {
+    return this.sessionToken;
+  }
+
+  @Override
+  public final String getDeviceCode() {
+    return this.platform;
+  }
+
+  @Override
+  public final String getOsName() {
+    return this.accountId;
+  }
+
+  @Override
+  public final String getExtraInfo() {
+    return null;
+  }
+
+  @Override
+  public final String getSecondaryInfo() {
+    return null;
+  }
+
+  @Override
+  public final String getTitle() {
+    return this.username;
+  }
+
+  @Override
+  public final AppLocale getLocale() {
+    return this.locale;
+  }
+
+  @Override
+  public final String getManufacturerName() {
+    return this.buildNumber;
+  }
+
+  @Override
+  public final String getDeviceModel() {
+    return this.deviceModel;
+  }
+
+  @Override
+  public final long getUsedMemory() {
+    return Gdx.app.getJavaHeap();
+  }
+
+  @Override
+  public final long getMaxMemory() {
+    return this.timestamp;
+  }
+
+  @Override
+  public final String getSourceName() {
+    return null;
+  }
+}

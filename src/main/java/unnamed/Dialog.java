@@ -1,0 +1,134 @@
+package unnamed;
+
+public class Dialog extends ParentPanel
+{
+    public final ItemArray children;
+    public LayoutPanel selectedChild;
+    public CharSequence[] texts;
+    
+    public Dialog(final DialogNode dialogNode, final MessageType messageType, final CharSequence charSequence, final CharSequence[] array, final SizedContainer sizedContainer) {
+        super(dialogNode);
+        // With no texts the child list starts with room for four buttons; otherwise it is sized to
+        // the text count.
+        children = new ItemArray((array != null) ? array.length : 4, 0);
+        this.messageType = messageType;
+        this.title = charSequence;
+        this.setClosable(false);
+        if (sizedContainer != null) {
+            this.setContent(sizedContainer);
+        }
+        // Runs after the title and content are set, so the buttons are added to the group after
+        // the content.
+        this.setTexts(array);
+        // Cleared last so no result is left over from building the buttons.
+        this.result = null;
+    }
+    
+    @Override
+    public final AbstractBuilderNode getNode() {
+        return (DialogNode) super.getNode();
+    }
+    
+    public final DialogNode getOwner() {
+        return (DialogNode)super.getNode();
+    }
+    
+    /**
+     * The index must name an existing button; children holds only the buttons built by setTexts.
+     */
+    public final void setChildState(final int index, final Enabled enabled) {
+        ((NoLayoutTextRun) children.get(index)).setState(enabled);
+    }
+    
+    public Dialog(final DialogNode dialogNode, final String s, final CharSequence[] array) {
+        this(dialogNode, null, s, array, null);
+    }
+    
+    public Dialog(final DialogNode dialogNode) {
+        this(dialogNode, null, null, null, null);
+    }
+    
+    public Dialog(final String s, final CharSequence[] array) {
+        this(UiUtils.createStack(AppContext.defaultTheme, AppContext.defaultTheme), null, s, array, null);
+    }
+    
+    @Override
+    public final Content getContent() {
+        return this.selectedChild;
+    }
+    
+    @Override
+    public final SettingsListener getSettingsListener() {
+        return this.getOwner();
+    }
+    
+    @Override
+    public final void setContent(final Content selectedChild) {
+        final LayoutPanel selectedChild2 = this.selectedChild;
+        final GuiGroup group = this.group;
+        if (selectedChild2 != null) {
+            group.removeChild2(selectedChild2);
+        }
+        // The previous content is removed before the new one is added, so the group never holds
+        // two content panels.
+        group.addChild(this.selectedChild = (LayoutPanel)selectedChild);
+    }
+    
+    @Override
+    public final void show() {
+        super.show();
+        final ItemArray children = this.children;
+        // Focus goes to the first button only when at least one exists; an empty dialog focuses
+        // nothing.
+        if (children.size >= 1) {
+            ((NoLayoutTextRun)children.get(0)).focus();
+        }
+    }
+    
+    @Override
+    public final NodeView getNodeView() {
+        return this.getOwner();
+    }
+    
+    @Override
+    public final NodeStyle getNodeStyle() {
+        return this.getOwner();
+    }
+    
+    /**
+     * Passing the same array instance is a no-op, so editing that array in place and setting it
+     * again does not rebuild the buttons.
+     */
+    public final void setTexts(final CharSequence[] texts) {
+        if (texts == this.texts) {
+            return;
+        }
+        this.texts = texts;
+        // Old buttons are taken out of the group before the list is cleared, or they would stay
+        // drawn with no entry in children.
+        for (int i = 0; i < this.children.size; ++i) {
+            this.group.removeChild2((Content)this.children.get(i));
+        }
+        this.children.clear();
+        if (texts != null) {
+            for (int j = 0; j < texts.length; ++j) {
+                final CharSequence charSequence = texts[j];
+                final DialogNode owner = this.getOwner();
+                // Each button's label layout is built from the owner's style tables, using state
+                // values 0 to 6 and three entries each of styles, effects and alternate styles and
+                // effects.
+                final Layoutable layoutable = new Layoutable(new LabelLayout(owner.font, owner.textStyle, IntOption.of(0), owner.anchor, owner.insets, owner.padding, LabelPosition.TEXT_C_VIEW_L, owner.stateValues[0], owner.styles[0], owner.effects[0], owner.stateValues[1], owner.altStyles[0], owner.altEffects[0], owner.stateValues[2], owner.styles[1], owner.effects[1], owner.stateValues[3], owner.altStyles[1], owner.altEffects[1], owner.stateValues[4], owner.styles[2], owner.effects[2], owner.stateValues[5], owner.altStyles[2], owner.altEffects[2], owner.stateValues[6], owner.lastStyle, owner.lastEffect));
+                final Button button = new NoLayoutTextRun(layoutable, charSequence, null, null);
+                // The callback carries the button's position j, so its index matches its place in
+                // children and in texts.
+                button.callback = new IndexedCallback(this, j);
+                this.children.add(button);
+                this.group.addChild(button);
+            }
+        }
+        // The first button starts highlighted; setChildState changes that afterwards.
+        if (this.children.size >= 1) {
+            ((NoLayoutTextRun) this.children.get(0)).setState(Enabled.ENABLED_HIGHLIGHTED);
+        }
+    }
+}

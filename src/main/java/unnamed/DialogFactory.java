@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class DialogFactory extends TypeProvider2
+{
+	public final AppSettings host;
+
+	public DialogFactory(AppSettings host)
+	{
+		super((byte) (20));
+
+		this.host = host;
+	}
+
+	@Override
+	public final Presenter create(Context4 context)
+	{
+		// Builds the settings presenter for the host.
+		return new SettingsPresenter(context, host);
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DialogFactory2 extends DialogFactoryBase {
+   @Override
+   public final DelegatingWrapper create(IconLinkResolver resolver) {
+      // Each call builds a new SessionChannel with no second argument.
+      return new SessionChannel(resolver, null);
+   }
+
+   public DialogFactory2(byte variant) {
+      super(variant);
+   }
+}

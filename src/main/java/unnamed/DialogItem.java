@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class DialogItem implements Identifiable2 {
+   /**
+    * One shared instance across all items.
+    */
+   public static final DataWriter2 DEFAULT_SETTINGS = new DataWriter2((byte)11);
+   public final GameLink identity;
+   public MapOwner owner;
+   public String nameText;
+   public String title;
+   public String label;
+   public Font2 font;
+   public TurnMarker formatter;
+   public TimingLimit source;
+   public int priority;
+   public short startOffset;
+   public short endOffset;
+   public int minLevel;
+   public int maxLevel;
+   public DateTime startAnchor;
+   public DateTime endAnchor;
+   public FractionStyle status;
+   public ProfileHolder2 mode;
+   public AiReader pageKey;
+
+   public DialogItem(GameLink identity) {
+      this.identity = identity;
+   }
+
+   @Override
+   public final Font2 getFont() {
+      return this.font;
+   }
+
+   @Override
+   public final MapOwner getOwner() {
+      return this.owner;
+   }
+
+   @Override
+   public final DateTime getEndAnchor() {
+      return this.endAnchor;
+   }
+
+   @Override
+   public final String getName() {
+      return this.nameText;
+   }
+
+   /**
+    * Needs formatter set; with source it describes the status.
+    */
+   @Override
+   public final String getStatusText() {
+      return this.formatter.describe(this.source);
+   }
+
+   @Override
+   public final ItemRef id() {
+      return this.identity;
+   }
+
+   /**
+    * The binding is stored as the font, so getFont returns it.
+    */
+   @Override
+   public final void setListener(FontBinding binding) {
+      this.font = binding;
+   }
+}

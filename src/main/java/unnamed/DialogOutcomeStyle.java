@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class DialogOutcomeStyle {
+
+    /**
+     * This is resolved once, when the class is initialised.
+     */
+    public static final FileNode FAILURE_SOUND = ((DirectoryNode) ClientSession.getRoot().resolve("xui_custom/", false)).withPath("gfx_dialog_outcome_failure.mp3");
+
+    public final DialogView owner;
+    public final LayoutSize style;
+    public final Pool startMargin, endMargin;
+    public final ReleaseSource startBorder, endBorder;
+
+    /**
+     * Holds the owning view together with its margins and borders for both the start and end
+     * sides.
+     */
+    public DialogOutcomeStyle(DialogView owner, LayoutSize style, Pool startMargin, Pool endMargin, ReleaseSource startBorder, ReleaseSource endBorder) {
+        this.owner = owner;
+        this.style = style;
+        this.startMargin = startMargin;
+        this.endMargin = endMargin;
+        this.startBorder = startBorder;
+        this.endBorder = endBorder;
+    }
+
+}

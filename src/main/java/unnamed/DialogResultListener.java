@@ -1,0 +1,316 @@
+package unnamed;
+
+/**
+ * Listener for dialog buttons whose behavior is chosen by mode. payload and owner are cast to
+ * types that depend on that mode.
+ */
+public final class DialogResultListener implements ValueListener3
+{
+    public final byte  mode;
+    public final Object payload;
+    public final Object owner;
+
+    public DialogResultListener(Object listener, Object owner, byte mode)
+    {
+        this.mode     = mode;
+        this.payload = listener;
+        this.owner     = owner;
+    }
+    /**
+     * Mode 0 closes the dialog and passes the chosen index on to the callback, which may be null.
+     */
+    public DialogResultListener(
+                                Dialog overlay,
+                                Resettable callback)
+    {
+        this.mode     = 0;
+        this.owner     = overlay;
+        this.payload = callback;
+    }
+
+    private void   doNothing()
+    {
+
+    }
+    private void   ignore()
+    {
+
+    }
+    private void   skip()
+    {
+
+    }
+    private void   pass()
+    {
+
+    }
+    private void   idle()
+    {
+
+    }
+
+    @Override
+    public final void onIndex(int index)
+    {
+        // Each case casts payload and owner to its own types, so a listener built with the wrong
+        // mode fails with ClassCastException.
+        switch (this.mode)
+        {
+            case 0:
+            {
+                Dialog
+                       modal    = (Dialog) this.owner;
+                Resettable
+                        callback = (Resettable) this.payload;
+                
+                modal.close();
+                
+                if (callback != null)
+                    callback.setLevel(index);
+            }
+            return;
+            
+            case 1:
+            {
+                UserActionMenu
+                panel   = (UserActionMenu) this.payload;
+                UserInfoPanel
+                parent = panel.info;
+                Dialog
+                modal  = (Dialog) this.owner;
+                
+                modal.close();
+                // Index 0 removes the selected contact and index 1 blocks it. Nothing happens when
+                // no entry is selected.
+                if (index == 0)
+                {
+                    UserEntry        item        = parent.entry;
+                    MapTexture selection   = parent.avatar.getTexture();
+                    UserEntry        actionList = ((UserListModel) item.owner).selectedEntry;
+                    
+                    if (actionList != null)
+                    {
+                        StringBuilder line = new StringBuilder();
+                        ProgressText status = I18nHelper.createProgressText(Localizer.INSTANCE,
+                            "removing[i18n]: removing", line, "...", false);
+                        GameScreen2
+                         screen   = (GameScreen2) ((ViewBinder) actionList.owner).screen;
+
+                        ((ClientServices) screen.session.services).contacts.forUser(screen.userId).remove(
+                        new UserActionCallback(actionList, status, (byte) 0), selection);
+                    }
+                } 
+                else if (index == 1)
+                {
+                    UserEntry        item        = parent.entry;
+                    MapTexture selection   = parent.avatar.getTexture();
+                    UserEntry        actionList = ((UserListModel) item.owner).selectedEntry;
+
+                    if (actionList != null)
+                    {
+                        StringBuilder line = new StringBuilder();
+                        ProgressText status = I18nHelper.createProgressText(Localizer.INSTANCE,
+                            "blocking[i18n]: blocking", line, "...", false);
+                        GameScreen2
+                         screen   = (GameScreen2) ((ViewBinder) actionList.owner).screen;
+
+                        ((ClientServices) screen.session.services).contacts.forUser(screen.userId).block(
+                        new UserActionCallback(actionList, status, (byte) 1), selection, false);
+                    }
+                }
+            }
+            break;
+            
+            case 2:
+            {
+                ServerAdminPanel
+                parent = (ServerAdminPanel) this.payload;
+                
+                if (index == 0)
+                {
+                    StringBuilder line = new StringBuilder();
+                    ProgressText status = I18nHelper.createProgressText(Localizer.INSTANCE,
+                        "rebooting[i18n]: rebooting", line, "...", false);
+                    ConnectionHandle
+                    connection = parent.connection;
+                    GenericCallback
+                     callback   = new ResultCallback12(status, (byte) 1);
+                    String value = ((TextField2) this.owner).getValue();
+                    AdminClient client = (AdminClient) connection.client;
+
+                    // a missing client fails here, outside the callback's error path
+                    client.getClass();
+                    // Failures while building or sending the request go to the callback rather
+                    // than being thrown.
+                    try
+                    {
+                        AdminRequest request = client.newRequest();
+                        request.setCommand((byte) 1);
+                        request.setTarget(value);
+                        request.send(new CallbackBridge(callback, (byte) 5));
+                    }
+                    catch (Exception e)
+                    {
+                        callback.onError(e);
+                    }
+                }
+                // The admin panel's dialog closes for every button, not only for confirm.
+                parent.dialog.close();
+            }
+            break;
+            
+            case 3:
+            {
+                ReportGameDialog
+                 parent = (ReportGameDialog) this.payload;
+                AbstractTextEditor description    = parent.description;
+
+                if (index == 0)
+                {
+                    // A report on a game needs a description of at least 50 characters, and the
+                    // dialog stays open until it has one.
+                    if (description.getText().length() < 50)
+                    {
+                        Dialogs.showErrorPopup(Dialogs.
+                            formatText("ReportingTextTooShortXYETC[i18n]: You need to enter a description with {0} characters in length or more. Your report is {1} characters long.",
+                            Integer.valueOf(50), Integer.valueOf(description.getText().length())), null);
+                    } 
+                    else
+                    {
+                        StringBuilder line = new StringBuilder();
+                        ProgressText status = I18nHelper.createProgressText(Localizer.INSTANCE,
+                            "reporting[i18n]: reporting", line, "...", false);
+                        ((ClientServices) parent.session.services).
+                         reports.forTarget(parent.gameId).
+                          submit(new ProgressListener(this, status, (byte) 8), CallbackMode.DEFAULT);
+                    }
+                } 
+                else
+                {
+                    parent.dialog.close();
+                }
+            }
+            break;
+            
+            case 4:
+            {
+                PasswordDialog
+                modal   = (PasswordDialog) this.payload;
+                Overlay         dialog  = modal.dialog;
+
+                if (index == 0)
+                {
+                    // The dialog is closed before the password is read and sent to the listener.
+                    dialog.close();
+                    String password = ((EditableText) ((TextField2) this.owner).getText()).toString();
+                    PasswordListener listener = (PasswordListener) ((PasswordRequest) modal.handler.target).listener;
+
+                    if (listener != null)
+                        listener.onPassword(password);
+                } 
+                else if (index == 1)
+                {
+                    dialog.close();
+                }
+            }
+            break;
+            
+            case 5:
+            {
+                RefundNotice
+                parent = ((RefundPrompt) this.payload).notice;
+
+                if (index == 0)
+                {
+                    parent.confirm();
+                } 
+                else
+                { 
+                    // The call only checks for null, throwing if the notice has no host.
+                    parent.host.getClass();
+                }
+                ((AmbientSoundPanel) this.owner).close();
+            }
+            break;
+            
+            default:
+            {
+                ReportUserPanel
+                       dialog      = (ReportUserPanel) this.payload;
+                IconPicker screenshotButton = dialog.screenshotPicker;
+                AbstractTextEditor    description    = dialog.description;
+                
+                if (index == 0)
+                {
+                    // A report on a user needs at least 25 characters and an attached screenshot.
+                    if (description.getText().length() < 25)
+                    {
+                        Dialogs.showErrorPopup(Dialogs.formatText(
+                            "ReportingTextTooShortXYETC[i18n]: You need to enter a description with {0} characters in length or more. Your report is {1} characters long.",
+                            25, description.getText().length()), null);
+                    } 
+                    else if (screenshotButton.getScreenshot() == null)
+                    {
+                        // The count arguments are passed here too, even though this message has no
+                        // placeholders for them.
+                        Dialogs.showErrorPopup(Dialogs.formatText(
+                            "ReportingPictMissingETC[i18n]: You need to attach a screenshot in regards to the incident.",
+                            25, description.getText().length()), null);
+                    } 
+                    else
+                    {
+                        StringBuilder line = new StringBuilder();
+                        ProgressText status = I18nHelper.createProgressText(Localizer.INSTANCE,
+                            "reporting[i18n]: reporting", line, "...", false);
+
+                        Region screen = screenshotButton.getScreenshot();
+                        Consumer2 connection = ((ClientServices) dialog.session.services).reports;
+
+                        connection.forTarget(connection.defaultTarget()).
+                        submit(new ReportUploadTask(this, screen, status, (byte) 25, false), CallbackMode.DEFAULT);
+                    }
+                } 
+                else
+                {
+                    dialog.dialog.close();
+                }
+            }
+            break;
+        }
+    }
+    /**
+     * Only modes 0 and 5 react to cancel. Mode 0 resets its callback, and mode 5 only checks that
+     * the host is not null.
+     */
+    @Override
+    public final void onCancel()
+    {
+        switch (this.mode)
+        {
+            case 0:
+            {
+                Resettable
+                 callback = (Resettable) this.payload;
+                
+                if (callback != null)
+                    callback.reset();
+            }
+            break;
+            
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            break;
+            
+            case 5:
+            {
+                ((RefundPrompt) this.payload).notice.host.getClass();
+            }
+            break;
+            
+            default:
+            break;
+        }
+    }
+}

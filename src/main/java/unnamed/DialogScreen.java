@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class DialogScreen extends CoinsScreenBase {
+    public static final ChannelOp SERIALIZER = new ChannelOp((byte) 6);
+    public final TextWidget2 leftButton;
+    public final ListContainer scene = AppHelpers.createHorizontalBoxSpaced(4);
+    public final TextWidget2 rightButton;
+    public boolean visible = true;
+
+    /**
+     * Two selection buttons laid out side by side with 4 pixels of spacing; getContent exposes
+     * that box.
+     */
+    public DialogScreen() {
+        Context4 engineContext = Engine.context;
+        super(engineContext, (byte) 9);
+        // Fails fast with a NullPointerException when the engine context is not set.
+        engineContext.getClass();
+        this.leftButton = new TextWidget2(AppContext.theme.createSelection());
+        this.scene.addChild(this.leftButton, false);
+        this.rightButton = new TextWidget2(AppContext.theme.createSelection());
+        this.scene.addChild(this.rightButton, false);
+    }
+
+    @Override
+    public final Content getContent() {
+        return this.scene;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kinds of diff step: unchanged, added or deleted.
+ */
+public enum DiffOperation {
+    EQUAL,
+    FIXUP_ADD,
+    FIXUP_DEL
+}

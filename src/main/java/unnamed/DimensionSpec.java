@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class DimensionSpec extends Presenter {
+
+	public static final RecordCodec DEFAULT_ADAPTER = new RecordCodec((byte) 18);
+
+	/**
+	 * Scales value by a per-mille factor from the rule table, e.g. factor 500 and value 80 give
+	 * 40; a missing key gives 0.
+	 */
+	public final int scaledY(StateKey t, int value) {
+		Integer i = (Integer) ((LookupTable) yRule.store).get(t);
+		return i != null ? i.intValue() * value / 1000 : 0;
+	}
+
+	public final int scaledX(StateKey t, int value) {
+		Integer i = (Integer) ((LookupTable) xRule.store).get(t);
+		return i != null ? i.intValue() * value / 1000 : 0;
+	}
+
+	public final int pickIndex(GameWorld t) {
+		// Index 0 applies to vertical layouts and index 1 to horizontal layouts.
+		return ySteps[t.settings.vertical ? 0 : 1];
+	}
+
+	public final int scaledWidth(StateKey t, int value) {
+		Integer i = (Integer) ((LookupTable) widthRule.store).get(t);
+
+		// A missing factor or a non-positive value gives 0.
+		if (i == null || value <= 0) {
+			return 0;
+		} else {
+			// The factor is per-mille only when italic is set, otherwise it is used as is. Any
+			// positive input gives at least 1.
+			int q = i.intValue() * value / (((GameConfig) delegate).italic ? 1000 : 1);
+			return q > 0 ? q : 1;
+		}
+	}
+
+	public int maxSize;
+	public boolean isVertical;
+	public boolean hasBoundary;
+	public boolean zeroSizeAllowed;
+	public boolean mirrored;
+	public boolean locked;
+	public boolean hidden;
+	public boolean centered;
+	public boolean scalable;
+	public boolean snapping;
+	public boolean clipped;
+	public KeyedSortedCollection widthRule;
+	public int[] xSteps;
+	public int[] ySteps;
+	public int[] zSteps;
+	public KeyedSortedCollection xRule;
+	public KeyedSortedCollection yRule;
+	public int stepValue;
+
+	public DimensionSpec(byte size) {
+		super(size);
+	}
+}

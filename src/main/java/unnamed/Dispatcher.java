@@ -1,0 +1,144 @@
+package unnamed;
+
+public final class Dispatcher implements Resettable, CountListener, Task2, Readable {
+   public Session session;
+
+   public Dispatcher(Session session, boolean unused) {
+      this.session = session;
+   }
+
+   @Override
+   public final void reset() {
+   }
+
+   @Override
+   public final void onFilesSelected(FileNode[] files) {
+      // A null or empty selection does nothing; only the first file is used and any others are
+      // ignored.
+      if (files != null && files.length >= 1) {
+         // The loader receives a copy of the node, not the array element itself.
+         FileNode file = files[0].copy();
+         StatusMessage status = Formatter.status(Localizer.instance, "searching[i18n]: searching", new StringBuilder(), "...", false);
+         ((PlayMappingStore)this.session.networkService).loadAsync(new Host(this, status, (byte)22), file);
+      }
+   }
+
+   @Override
+   public final void execute3() {
+      Session session = this.session;
+      AppModel model = (AppModel)session.appContext;
+      TreeNode account = model.peerStore.currentAccount;
+      if (account != null) {
+         // Account states with ordinal 0 to 2 are refused with the banned-accounts popup, so
+         // reordering that enum changes who may join.
+         if (account.state.ordinal() <= 2) {
+            Dialogs.showErrorPopup(Localizer.instance.translate("BannedAccountsCannotJoinGamesETC[i18n]: Banned accounts cannot join games."), null);
+         } else {
+            // The same two pool sections go to both the screen fields and the spinner, so they
+            // stay consistent.
+            LiveMode firstSection = LiveMode.POOL_A;
+            LiveMode secondSection = LiveMode.POOL_B;
+            MatchmakingPanel panel = (MatchmakingPanel)AppContext.root.create(MatchmakingPanel.CODEC);
+            MatchmakingPoolScreen screen = (MatchmakingPoolScreen)((Context4)panel.context).create(MatchmakingPoolScreen.FACTORY);
+            SettingsPage page = new SettingsPage(screen);
+            screen.leaveCallback = new DispatchTask4(page, (byte)18);
+            screen.currentProfile = session;
+            screen.lastPoolUpdate = BaseClock.now();
+            screen.poolSectionA = firstSection;
+            screen.poolSectionB = secondSection;
+            screen.spinner = model.logger.createSpinner(firstSection, secondSection, session);
+            AlignedLayout layout = screen.connectedLabel;
+            ChatWidget widget = (ChatWidget)((Context4)screen.context).create(ChatWidget.DEFAULT_ALIGN);
+            ChatChannel channel = model.logger.chatChannel;
+            // This call throws at once if the logger has no chat channel, before any chat UI is
+            // built.
+            channel.getClass();
+            TimeoutTracker tracker = (new LabeledContent(channel, null, "Meetup[i18n]: Meetup", false, false)).handler;
+            ScreenPanel chatPanel = new ScreenPanel(widget, tracker);
+            // The chat panel gets its own dispatcher for the same session, not this one.
+            chatPanel.listener = new Dispatcher(session, false);
+            layout.setContent(chatPanel);
+            page.callback = new CallbackAdapter(panel, session, (byte)27);
+            panel.dialog.setContent(UiFactory.createGridCell(page, 10, 380));
+            Dimension3 screenSize = UiFactory.screenSize;
+            // The panel is built at half the screen size, for example 1920 by 1080 gives 960 by
+            // 540.
+            panel.buildContent(screenSize, screenSize.width / 2, screenSize.height / 2);
+         }
+      } else {
+         Dialogs.showErrorPopup(Localizer.instance.translate("NoLoggedInAccountFoundETC[i18n]: No logged in account found."), null);
+      }
+   }
+
+   public final void sendRequest(ActionCallback callback, String name, AiReader reader, String extra) {
+      ConnectionHandle handle = ((AppModel)this.session.appContext).secondaryState;
+      TaggedCallback3 requestCallback = new TaggedCallback3(this, name, reader, extra, callback, (byte)2);
+      BoundComponent component = (BoundComponent)handle.component;
+      component.getClass();
+
+      // Any failure while writing or sending goes to the request callback instead of being thrown.
+      try {
+         PacketWriter writer = component.openFlushWriter();
+         // Opcode 10 is followed by the name string.
+         writer.writeByte((byte)10);
+         writer.writeString(name);
+         writer.send(new ResultDeserializer(requestCallback));
+      } catch (Exception e) {
+         requestCallback.fail(e);
+      }
+
+   }
+
+   @Override
+   public final void onMessage(MessageType2 type, String text) {
+   }
+
+   @Override
+   public final void onText(String text) {
+      Session session = this.session;
+      NetworkState state = session.getNetworkState();
+      state.appendText(text);
+   }
+
+   public final void sendPayload(ActionCallback callback, AiReader reader) {
+      BoundComponent component = (BoundComponent)((AppModel)this.session.appContext).secondaryState.component;
+      component.getClass();
+
+      try {
+         PacketWriter writer = component.openFlushWriter();
+         // Opcode 1 is followed by a presence flag; the AI setting section is written only when a
+         // reader is given.
+         writer.writeByte((byte)1);
+         if (reader != null) {
+            writer.writeBoolean(true);
+            writer.beginSection(1);
+            AiSetting.SERIALIZER.write(writer, (AiSetting)reader.value);
+            writer.endSection();
+         } else {
+            writer.writeBoolean(false);
+         }
+
+         writer.send(new TaggedCallback4(callback, (byte)27));
+      } catch (Exception e) {
+         callback.fail(e);
+      }
+
+   }
+
+   @Override
+   public final void onCountChanged(int count) {
+   }
+
+   @Override
+   public final void setLevel(int level) {
+      // Only level 0 opens the edit page for the current account; other levels are ignored.
+      if (level == 0) {
+         Session session = this.session;
+         PageLauncher.openEditPage(session, ((AppModel)session.appContext).peerStore.currentAccount, null);
+      }
+
+   }
+
+   public Dispatcher() {
+   }
+}

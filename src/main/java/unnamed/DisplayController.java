@@ -1,0 +1,193 @@
+package unnamed;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+
+/**
+ * Controls the display: safe-area insets, fullscreen and window mode.
+ *
+ */
+public abstract class DisplayController  {
+
+
+
+	/** The owner. */
+	public final ModeDispatcher2 owner;
+
+	public final ObjectArrayList listeners;
+
+	public DisplayModeRef displayMode = null;
+
+	public Insets safeInsets = SafeArea.EMPTY;
+
+	public int lastWidth = -1, lastHeight = -1;
+
+	public boolean insetsDirty = false;
+
+	public int windowWidth;
+
+	public int windowHeight;
+
+	public WindowHandle window;
+
+
+
+
+	public DisplayController (ModeDispatcher2 owner) {
+		this.owner = owner;
+		this.listeners = new ObjectArrayList(4, 0);
+	}
+
+
+
+
+
+
+	/**
+	 * Current height hint used to scale the insets.
+	 */
+	public abstract int getHeightHint ();
+
+	public abstract int getWidthHint ();
+
+
+
+
+
+
+	/**
+	 * Recomputes only when the size changes or an override is added or removed; otherwise it
+	 * returns the cached insets.
+	 */
+	public final SafeArea computeInsets () {
+
+		int newWidth = getWidthHint();
+		int newHeight = getHeightHint();
+
+		if (newWidth!=lastWidth || newHeight!=lastHeight || (((GdxDisplayController) this).platform.safeAreaOverride!=null)!=insetsDirty) {
+			lastWidth = newWidth;
+			lastHeight = newHeight;
+
+			final GdxDisplayController display = (GdxDisplayController) this;
+			final LibGdxPlatform platform = display.platform;
+
+			SafeArea properties = platform.safeAreaOverride;
+			// Remembers whether an override was used so its appearance or removal triggers a
+			// recompute.
+			insetsDirty = (properties!=null);
+
+			int vpsfInset_base = display.baseWidth;
+			int vpsfInset_height = display.baseHeight;
+
+			if (properties==null)
+				properties = platform.pendingEvents;
+
+			Insets newSafeInsets;
+
+			// Insets are scaled from the base size to the new one, e.g. left 20 at base 1000 and
+			// width 500 gives 10. A zero base would divide by zero, so it yields empty insets.
+			if (vpsfInset_base!=0 && vpsfInset_height!=0) {
+				int sl = properties.getLeft() *newWidth /vpsfInset_base;
+				int sr = properties.getRight() *newWidth /vpsfInset_base;
+				int st = properties.getTop() *newHeight /vpsfInset_height;
+				int sb = properties.getBottom()*newHeight/vpsfInset_height;
+
+				// Insets are usually 0 so avoid making allocation:
+				newSafeInsets = (sl!=0 || sr!=0 || st!=0 || sb!=0)
+						? new Insets(sl, sr, st, sb)
+						: SafeArea.EMPTY;
+			}
+			else
+				newSafeInsets = SafeArea.EMPTY;
+
+			this.safeInsets = newSafeInsets;
+		}
+
+		return safeInsets;
+	}
+
+
+
+
+	public final void enterFullscreen (Display display)  {
+
+		try {
+			if (!Gdx.graphics.supportsDisplayModeChange())
+				throw new RatingException("Changing to full screen mode not supported.", null);
+
+			// The windowed size is saved only when leaving windowed mode, so restoreWindow returns
+			// to it.
+			if (!Gdx.graphics.isFullscreen()) {
+				final GdxDisplayController current = (GdxDisplayController) this;
+				windowWidth = current.baseWidth;
+				windowHeight = current.baseHeight;
+			}
+
+			final GdxDisplayController controller = (GdxDisplayController) this;
+
+			final ResolutionOption m = (ResolutionOption) display;
+
+			{
+				final Graphics.DisplayMode gdxMode = ((ResolutionOption) display).mode;
+
+				AppHelpers.logNotice("Fullscreen: entering " +gdxMode.width+ "x" +gdxMode.height+ ".");
+
+				controller.fullscreenMode = m;
+
+				// When the mode matches the first listed mode, the current desktop mode is used
+				// instead.
+				final boolean desktopSize = (gdxMode.width==((ResolutionOption) controller.sizer.getMode(0)).mode.width && gdxMode.height==((ResolutionOption) controller.sizer.getMode(0)).mode.height);
+
+				if (desktopSize) {
+					final Graphics.DisplayMode desktopMode = Gdx.graphics.getDisplayMode();
+					Gdx.graphics.setFullscreenMode(desktopMode);
+				} else
+					Gdx.graphics.setFullscreenMode(m.mode);
+			}
+		}
+		catch (Throwable ex) {
+			// Every failure, checked or not, is rethrown unchanged without being declared.
+			throw sneakyThrow(ex);
+		}
+	}
+
+
+
+
+	/**
+	 * Does nothing unless fullscreen; uses the size saved on entering fullscreen with no position.
+	 */
+	public final void restoreWindow () throws RatingException {
+
+		if (Gdx.graphics.isFullscreen())
+			enterWindowed(windowWidth, windowHeight, -1, -1);
+	}
+
+
+
+
+	public final void enterWindowed (int width, int height, int x, int y) throws RatingException {
+
+		if (!Gdx.graphics.supportsDisplayModeChange())
+			throw new RatingException("Changing to window mode not supported.", null);
+		if (!Gdx.graphics.supportsDisplayModeChange() && (width!=windowWidth || height!=windowHeight))
+			throw new RatingException("Changing the window size not supported.", null);
+
+		AppHelpers.logNotice("Window Mode: entering " +width+ "x" +height+ " at (" +x+ ", " +y+").");
+
+		((GdxDisplayController) this).fullscreenMode = null;
+
+		Gdx.graphics.setWindowedMode(width, height);
+	}
+
+
+
+	/** Rethrows the given exception without declaring it. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow (Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class DisposableHandles implements ResourceHandle2 {
+
+	public final byte kind;
+
+	public Releasable primary, secondary;
+
+	public DisposableHandles(byte kind) {
+		this.kind = kind;
+	}
+
+	/**
+	 * Releases both handles at most once and clears them; kind 0 treats them as Regions, every
+	 * other kind as Themes.
+	 */
+	@Override
+	public final void dispose() {
+		switch (kind) {
+			case 0: {
+				var first = (Region) this.primary;
+				if (first!=null) {
+					first.release();
+					this.primary = null;
+				}
+
+				var second = (Region) this.secondary;
+				if (second!=null) {
+					second.release();
+					this.secondary = null;
+				}
+				break;
+			}
+			default: {
+				var first = (Theme) this.primary;
+				if (first!=null) {
+					first.release();
+					this.primary = null;
+				}
+
+				var second = (Theme) this.secondary;
+				if (second!=null) {
+					second.release();
+					this.secondary = null;
+				}
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+/**
+ * Loads and caches items for one domain, or in admin mode when domain is null.
+ */
+public final class DomainSession extends Presenter {
+
+    public final ContinentFilter context;
+    public final LangPair domain;
+
+    public final FixedList requestQueue;
+    public final FixedList itemCache;
+    public RequestFilter requestFilter;
+    public final Object lock;
+    public PendingValue currentItem;
+    public boolean ready;
+    public long lastUpdate;
+    public long lastChecked;
+    public ObjectList pendingCallbacks;
+
+    @Override
+    public final ConnectionHandle getRoot() {
+        return (LangCatalog) (ConnectionHandle) this.handle;
+    }
+
+    /**
+     * Returns null when there is no domain; looks it up in the registry on the render thread.
+     */
+    public final DomainEntry findDomainEntry() {
+        LangPair domain = this.domain;
+        if (domain != null) {
+            Dialogs.checkRenderThread();
+            return (DomainEntry) ((EntryMap) this.context.registry.entries).get(domain);
+        }
+        return null;
+    }
+
+    public final PendingValue getItem(long index) {
+        Dialogs.checkRenderThread();
+        // The index is narrowed to int, so values beyond int range wrap.
+        int position = (int) index;
+        return (PendingValue) this.itemCache.valueAt(position);
+    }
+
+    public final long getItemCount() {
+        Dialogs.checkRenderThread();
+        return this.itemCache.order.size;
+    }
+
+    /**
+     * Allowed only in admin mode, meaning a null domain; otherwise the task fails at once.
+     */
+    public final void sendTransaction(BaseTask task, PendingValue... items) {
+        LangPair domain = this.domain;
+        if (domain == null) {
+            Pair[] pairs = new Pair[items.length];
+
+            for(int i = 0; i < items.length; ++i) {
+                PendingValue item = items[i];
+                pairs[i] = new Pair(item.userKey, item.getLabel());
+            }
+
+            ConnectionHandle root = (LangCatalog) (ConnectionHandle) this.handle;
+            TaskRunner2 runner = new TaskRunner2(this, items, task, (byte) 12);
+            ((ServerConnection) root.connection).submit(runner, 0L, pairs);
+        } else {
+            LocalizedException2 error = new LocalizedException2("Not in admin mode!", null);
+            task.fail(error);
+        }
+    }
+
+    /**
+     * Coalesces concurrent requests: only the caller that creates the callback list starts
+     * queries, later callers just join the list until it is cleared elsewhere.
+     */
+    public final void requestSession(Callback4 callback) {
+        Dialogs.checkRenderThread();
+        Dialogs.checkRenderThread();
+        // Both caches must be present, otherwise the callback fails with the domain error.
+        if(this.context.firstCache != null) {
+            Dialogs.checkRenderThread();
+            if(this.context.secondCache != null) {
+                boolean created = false;
+                // The lock guards only pendingCallbacks; the queries are sent outside it.
+                synchronized(this.lock) {
+                    ObjectList callbacks = this.pendingCallbacks;
+                    if (callbacks != null) {
+                        created = false;
+                    } else {
+                        callbacks = new ObjectList(2, 0);
+                        created = true;
+                    }
+
+                    callbacks.add(callback);
+                    this.pendingCallbacks = callbacks;
+                }
+
+                if(created) {
+                    StatsSource firstSlot = new StatsSource();
+                    StatsSource secondSlot = new StatsSource();
+
+                    ResponseGroup group = ResponseGroup.create();
+                    LangCatalog catalog = (LangCatalog) (ConnectionHandle) this.handle;
+                    Responder responder = group.add(firstSlot);
+                    RequestFilter filter = this.requestFilter;
+                    Dialogs.checkRenderThread();
+                    catalog.query(responder, filter, this.context.firstCache.key, null);
+                    // Admin mode fetches details only while the item cache is empty; a second slot
+                    // left unfilled is still handed to the completion task.
+                    if(this.domain == null) {
+                        if(this.itemCache.order.size <= 0) {
+                            ConnectionHandle root = (LangCatalog) (ConnectionHandle) this.handle;
+                            Responder detailsResponder = group.add(secondSlot);
+                            ContinentFilter filterContext = this.context;
+                            Dialogs.checkRenderThread();
+                            ArtistKey key = filterContext.firstCache.key;
+                            Connection connection = (ServerConnection) root.connection;
+                            try {
+                                PacketWriter writer = connection.newPacket();
+                                writer.writeByte((byte) 71);
+                                ArtistKey.CODEC.write(writer, key);
+                                writer.send(new ResponseHandler(detailsResponder, (byte) 7));
+                            } catch (Exception e) {
+                                detailsResponder.fail(e);
+                            }
+                        }
+                    } else {
+                        LangCatalog domainCatalog = (LangCatalog) (ConnectionHandle) this.handle;
+                        Responder domainResponder = group.add(secondSlot);
+                        RequestFilter domainFilter = this.requestFilter;
+                        Dialogs.checkRenderThread();
+                        domainCatalog.query(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
+                    }
+
+                    ContinentFilter filterContext = this.context;
+                    AttributeEntry entry = group.toEntry();
+                    filterContext.addEntry(entry);
+                    // Completion receives both slots, whichever queries were issued.
+                    group.whenDone(new TaskRunner2(this, firstSlot, secondSlot, (byte) 10));
+                }
+                return;
+            }
+        }
+        LocalizedException2 error = new LocalizedException2("Domain is 'null' (maybe different login).", null);
+        callback.fail(error);
+    }
+
+    public DomainSession(ContinentFilter context, LangPair domain) {
+        // The root handle comes from the context, so this session shares its connection.
+        super((LangCatalog) (ConnectionHandle) context.handle, (byte) 0);
+        // Both lists are capped at 10000 entries.
+        this.requestQueue = new FixedList(10000, (byte) 1);
+        this.itemCache = new FixedList(10000, (byte) 1);
+        this.requestFilter = null;
+        this.lock = new Object();
+        this.currentItem = null;
+        // Long.MIN_VALUE marks "never updated", lower than any real time.
+        this.lastUpdate = Long.MIN_VALUE;
+        this.context = context;
+        this.domain = domain;
+        this.requestQueue.clear();
+        this.itemCache.clear();
+        this.requestFilter = null;
+        this.lastChecked = Long.MIN_VALUE;
+        this.ready = false;
+    }
+
+    public static final Comparators FACTORY;
+
+    static {
+        FACTORY = new Comparators((byte) 8);
+    }
+}

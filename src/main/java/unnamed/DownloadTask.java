@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Contains a download request.
+ */
+public final class DownloadTask {
+    public DownloadRequest request;
+    public Key listener;
+    public FileNode downloadFile;
+    public long bytesRead;
+    public Exception error;
+
+    public DownloadTask() {
+    }
+
+    /**
+     * Only schedules deletion for JVM exit instead of deleting at once; failures are logged and
+     * the reference is still cleared.
+     */
+    public void deleteDownloadFile() {
+        final FileNode downloadFile = this.downloadFile;
+        if (downloadFile != null) {
+            try {
+                if (downloadFile.exists()) {
+                    this.downloadFile.deleteOnExit();
+                }
+            } catch (Exception e) {
+                UiFactory.logException("Error deleting download file.", e);
+            }
+
+            this.downloadFile = null;
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+
+        if (o instanceof DownloadTask) {
+            final DownloadTask other = (DownloadTask) o;
+            return request.equals(other.request);
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return request.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return request.toString();
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Undoable move of one balloon, found again by its index in the balloon map rather than by
+ * reference, so it still resolves after the map is rebuilt.
+ */
+public final class DragAction extends Property {
+   public final int layerId;
+   public int offsetY;
+   public int offsetX;
+
+   public DragAction(BalloonMap map, Balloon balloon) {
+      super("Drag[i18n]: Drag");
+      this.layerId = map.indexOf(balloon);
+      this.offsetX = 0;
+      this.offsetY = 0;
+   }
+
+   // Reuses the last drag on the host when it moves the same balloon.
+   public static DragAction getOrAdd(MapHost host, Balloon balloon) {
+      // Consecutive drags of the same balloon fold into one action, so undo reverts the whole drag
+      // at once.
+      if (host.getLastAction() instanceof DragAction) {
+         DragAction action = (DragAction)host.getLastAction();
+         if (action.layerId == host.getModel().balloons.indexOf(balloon)) {
+            return action;
+         }
+      }
+
+      DragAction action;
+      action = new DragAction(host.getModel().balloons, balloon);
+      host.perform(action);
+      return action;
+   }
+
+   @Override
+   public void apply(RenderContext context, DocumentHandle handle) {
+      Balloon balloon = this.applyOffset(context, this.offsetX, this.offsetY);
+      if (handle != null) {
+         handle.setTool(balloon);
+      }
+
+   }
+
+   /**
+    * The offset is added to the stored layout origin, not to the current bounds, so repeated calls
+    * never accumulate.
+    */
+   public Balloon applyOffset(RenderContext context, int dx, int dy) {
+      Balloon balloon = context.balloons.balloonAt(this.layerId);
+      Region region = balloon.layout;
+      Point origin = region.origin;
+      int x = origin.x + dx;
+      int y = origin.y + dy;
+      IntSize size = region.size;
+      balloon.setBounds(x, y, size.width, size.height);
+      return balloon;
+   }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+/**
+ * Full-screen overlay that places one child at the root node's anchor plus offset, clamped inside
+ * the root, and turns unhandled pointer presses into a drag of the host.
+ */
+public final class DragScrollPane extends LayoutPanel {
+    public final BaseScreen host;
+    public final ItemListPanel scrollBar;
+    public boolean dragging = false;
+
+    public DragScrollPane(BaseScreen screen) {
+        RootNode rootNode = screen.getRootNode();
+        // Fails fast with a NullPointerException when the screen has no root node, before the
+        // adapter is built.
+        rootNode.getClass();
+        ChildLayoutAdapter adapter = new ChildLayoutAdapter(rootNode);
+        super(adapter);
+        this.host = screen;
+        RootNode rootNode1 = screen.getRootNode();
+        rootNode1.getClass();
+        LayoutSizer sizer = new LayoutSizer(rootNode1, ((byte)4));
+        ItemListPanel listPanel = new ItemListPanel(sizer, this);
+        this.scrollBar = listPanel;
+        super.setChild(listPanel);
+    }
+
+    @Override
+    public final Content elementAt(int x, int y) {
+        // Empty areas resolve to this pane, so clicks outside the child still reach its handlers.
+        Content element = super.elementAt(x, y);
+        if(element == null) {
+            return this;
+        }
+        return element;
+    }
+
+    @Override
+    public final void cancel() {
+        this.host.dismiss();
+    }
+
+    @Override
+    public final int getWidthForHeight(int i) {
+        // All four size queries report 0; the pane takes whatever size doLayout gives it.
+        this.getLayoutModel().getClass();
+        return 0;
+    }
+
+    @Override
+    public final int getPreferredHeight() {
+        this.getLayoutModel().getClass();
+        return 0;
+    }
+
+    @Override
+    public final int getHeightForWidth(int i) {
+        this.getLayoutModel().getClass();
+        return 0;
+    }
+
+    @Override
+    public final int getPreferredWidth() {
+        this.getLayoutModel().getClass();
+        return 0;
+    }
+
+    @Override
+    public final void doLayout(int width, int height) {
+        this.width = width;
+        this.height = height;
+        ChildLayoutAdapter adapter = this.getLayoutModel();
+        Content child = adapter.panel.getChildAt(0);
+        int childWidth = child.getPreferredWidth();
+        int childHeight = child.getHeightForWidth(childWidth);
+        RootNode rootNode = adapter.rootNode;
+        // Clamps left into the root, example: root 800, child 300, anchor+offset 600 gives 500. A
+        // child wider than the root ends up with a negative left.
+        int left = rootNode.anchor.left + rootNode.offset.x;
+        if(left < 0) {
+            left = 0;
+        }
+        else if(left + childWidth > adapter.panel.getRoot().width) {
+            left = adapter.panel.getRoot().width - childWidth;
+        }
+        int top = rootNode.anchor.top + rootNode.offset.y;
+        if(top < 0) {
+            top = 0;
+        }
+        else if(top + childHeight > adapter.panel.getRoot().height) {
+            top = adapter.panel.getRoot().height - childHeight;
+        }
+        child.setBounds(left, top, childWidth, childHeight);
+    }
+
+    @Override
+    public final ChildLayoutAdapter getLayoutModel() {
+        return (ChildLayoutAdapter)(((ContentHandler)this.model));
+    }
+
+    @Override
+    public final void applyTheme(ThemeFactory theme) {
+        RootNode rootNode = this.host.getRootNode();
+        rootNode.getClass();
+        // Rebuilds the adapter on theme change so it follows the host's current root node.
+        ChildLayoutAdapter adapter = new ChildLayoutAdapter(rootNode);
+        this.applyModel(theme, adapter);
+    }
+
+    @Override
+    public final boolean onMouse(boolean z, boolean z1, int mouseX, int mouseY, PointerEvent pointerEvent) {
+        if(this.enabledState == ButtonState.DISABLED) {
+            return false;
+        }
+        int absX = this.toAbsoluteX(0, 0);
+        int absY = this.toAbsoluteY(0, 0);
+        // Coordinates are made absolute before the host sees them; if the host consumes the event
+        // any drag in progress is dropped without endDrag.
+        if(this.host.handleMouse(z, z1, absX + mouseX, absY + mouseY, pointerEvent)) {
+            this.dragging = false;
+            return true;
+        }
+        if(!this.dragging) {
+            // A press starts a drag; only a later full release ends it and notifies the host.
+            if(z || z1) {
+                this.dragging = true;
+                return true;
+            }
+        }
+        else if(!z && !z1) {
+            this.dragging = false;
+            this.host.endDrag();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int structureChange, int touchY, PointerEvent pointerEvent) {
+        if(this.enabledState == ButtonState.DISABLED) {
+            return false;
+        }
+        int absX = this.toAbsoluteX(0, 0);
+        int absY = this.toAbsoluteY(0, 0);
+        if(this.host.handleTouch(compositeModifiers, touchDown, touchX, absX + structureChange, absY + touchY, pointerEvent)) {
+            this.dragging = false;
+            return true;
+        }
+        if(!this.dragging) {
+            // For touch, pointerCount stands in for the button flags: above 0 starts, 0 ends the
+            // drag.
+            if(pointerEvent.pointerCount > 0) {
+                this.dragging = true;
+                return true;
+            }
+        }
+        else if(pointerEvent.pointerCount == 0) {
+            this.dragging = false;
+            this.host.endDrag();
+        }
+        return true;
+    }
+}

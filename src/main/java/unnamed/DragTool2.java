@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Shifts a balloon's start by offset when applied.
+ */
+public final class DragTool2 extends Property {
+	public final int balloonIndex;
+	public int offset;
+
+	public DragTool2(final BalloonMap balloonMap, final Balloon balloon) {
+		super("Drag[i18n]: Drag");
+		// The balloon is remembered by its index, so reordering the map's children before apply
+		// would move a different balloon.
+		this.balloonIndex = balloonMap.indexOfChild(balloon);
+		this.offset = 0;
+	}
+
+	@Override
+	public final void apply(final RenderContext comicContext, final Consumer2 consumer2) {
+		final Balloon b = this.applyDrag(comicContext, this.offset);
+		if (consumer2 != null) {
+			consumer2.setTool(b);
+		}
+	}
+
+	public final Balloon applyDrag(final RenderContext comicContext, final int n) {
+		final Balloon b = comicContext.comicSource.getChild(this.balloonIndex);
+		// This changes the shared balloon in place, so each call shifts it again.
+		b.startIndex += n;
+		// a limited balloon that reaches the end of the movie becomes unlimited
+		if (!b.isUnlimited() && comicContext.movieSource.getLength() <= b.startIndex + b.count) {
+			b.count = Integer.MAX_VALUE;
+		}
+		return b;
+	}
+}

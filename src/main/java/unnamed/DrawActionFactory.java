@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Factory that builds a slider presenter over a download queue from the stored layout parts.
+ */
+public final class DrawActionFactory extends BaseFactory {
+	public final SplitLayout layout;
+	public final MarginWrapper header;
+	public final MarginWrapper footer;
+	public final ImageDrawable bounds;
+	public final Pool[] children;
+
+	public DrawActionFactory(SplitLayout layout, MarginWrapper header, MarginWrapper footer,
+			ImageDrawable bounds, Pool[] children) {
+		super((byte) 20);
+		this.layout = layout;
+		this.header = header;
+		this.footer = footer;
+		this.bounds = bounds;
+		this.children = children;
+	}
+
+	@Override public final Presenter create(Context4 context) {
+		// Every call builds a new queue and presenter rooted at the app root; the stored children
+		// array is passed on as is.
+		return new SliderLayout(AppContext.ROOT, new DownloadQueue(layout, header, footer, bounds, children));
+	}
+}

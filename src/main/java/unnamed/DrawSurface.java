@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines both canvas interfaces into one type for drawing code.
+ */
+public interface DrawSurface extends Canvas, Canvas3 {}

@@ -1,0 +1,121 @@
+package unnamed;
+
+/** A clickable button in a selection list. */
+public final class DropdownButton extends Box {
+	public final DropdownList owner;
+	public CharSequence label;
+	public Pool normalIcon;
+	public Pool hoverIcon;
+
+	public PressState state = PressState.NORM;
+
+	public DropdownButton(DropdownList owner, CharSequence label, Pool normalIcon, Pool hoverIcon) {
+		super(new ButtonNode(owner.view.getHostNode()));
+		this.owner = owner;
+		this.label = label;
+		this.normalIcon = normalIcon;
+		this.hoverIcon = hoverIcon;
+	}
+
+	@Override public final void setup(Colors mp) {
+		// The look comes from the owning list, so this method only logs a warning.
+		UiFactory.logWarning("GUIDropdown.setup(appearance): should not be called!");
+	}
+
+	@Override public final Context2 getLayoutRoot() {
+		return (ButtonNode) layoutRoot;
+	}
+
+	@Override public final void onDetach() {
+		// A detached button must not keep a pressed or hover look.
+		state = PressState.NORM;
+	}
+
+	/** Makes this button the selected entry of the owning list and closes it. */
+	private void applySelection() {
+		DropdownList list = owner;
+		DropdownView view = list.view;
+		// The old index is kept so that the listener is told only about a real change.
+		int previous = view.selectedIndex;
+		view.state = DropdownState.NORM;
+		// The list lookup uses false as its comparison flag; if this button is not in the list,
+		// the index becomes -1.
+		view.selectedIndex = list.items.indexOf(this, false);
+		SelectionListener listener = view.listener;
+		if(listener != null && previous != view.selectedIndex) listener.onSelectionChanged();
+		// Closes the list before layout is requested, so layout runs on the closed view.
+		list.close();
+		view.requestLayout();
+	}
+
+	@Override public final boolean onKeyEvent(Event2 event, KeyCode keycode, boolean down) {
+		boolean used = false;
+		// Confirm keys on a focused, active button are consumed on both press and release, but the
+		// selection happens only on release.
+		if(focused && enabledState.isActive() && KeyCode.isConfirmKey(keycode)) {
+			used = true;
+			if(!down) {
+				state = PressState.NORM;
+				((ButtonNode) layoutRoot).reset();
+				applySelection();
+			}
+		}
+		return used;
+	}
+
+	@Override public final boolean onDragEvent(boolean entered, boolean excited, int x, int y, PointerEvent ev) {
+		if(enabledState != ButtonState.DISABLED) {
+			if(hitTestSelf(x, y)) {
+				// A press or an existing contact sets PUSH; plain movement over the button sets
+				// the hover look.
+				if(state != PressState.PUSH) {
+					if(entered || excited) {
+						state = PressState.PUSH;
+					} else {
+						state = PressState.ROLL;
+					}
+				} else if(!entered && !excited) {
+					state = PressState.NORM;
+					((ButtonNode) layoutRoot).reset();
+					applySelection();
+				}
+			} else if(state != PressState.NORM) {
+				state = PressState.NORM;
+				return false;
+			}
+			return true;
+		} else {
+			state = PressState.NORM;
+			return false;
+		}
+	}
+
+	@Override public final boolean onScroll(int v, boolean horizontal, float p, int px, int py, PointerEvent ev) {
+		if(enabledState != ButtonState.DISABLED) {
+			if(hitTestSelf(px, py)) {
+				if(state != PressState.PUSH) {
+					// Any active pointer counts as a press; with no pointers the look goes back to
+					// normal, not hover.
+					if(ev.pointerCount > 0) {
+						state = PressState.PUSH;
+					} else {
+						state = PressState.NORM;
+					}
+				} else if(ev.pointerCount == 0) {
+					state = PressState.NORM;
+					((ButtonNode) layoutRoot).reset();
+					applySelection();
+				}
+			} else if(state != PressState.NORM) {
+				state = PressState.NORM;
+				return false;
+			}
+			return true;
+		} else {
+			// A disabled button always goes back to normal and consumes nothing.
+			state = PressState.NORM;
+			return false;
+		}
+	}
+
+}

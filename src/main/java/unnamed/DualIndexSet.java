@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Insertion-ordered set: the hash set rejects duplicates and the list keeps the order in which
+ * items were added.
+ */
+public final class DualIndexSet {
+  public final ObjectHashSet indexSet;
+  public final ObjectArrayList orderList;
+
+  public DualIndexSet(int capacity) {
+    indexSet = new ObjectHashSet<>(capacity, 0.75F);
+    orderList = new ObjectArrayList<>(capacity, 0);
+  }
+
+  public final void removeItem(Object item) {
+    orderList.remove(item);
+    indexSet.remove(item);
+  }
+
+  public final void clearAll() {
+    orderList.clear();
+    indexSet.clear();
+  }
+
+  public final void addItem(Object item) {
+    // Only newly added items are appended, so the list never holds duplicates.
+    if (indexSet.add(item)) orderList.add(item);
+  }
+
+  @Override
+  public final String toString() {
+    return orderList.toString();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Holds a required primary surface and an optional overlay surface; primarySurface must be set
+ * before release, detach or dispose.
+ */
+public final class DualSurfaceHolder implements Lifecycle2 {
+    public static final Config EMPTY_CONFIG = new Config((byte) 12);
+    public Surface primarySurface;
+    public Surface overlaySurface;
+    public int topInset, leftInset, bottomInset, rightInset;
+
+    @Override
+    public final void release() {
+        primarySurface.release();
+        Surface overlay = overlaySurface;
+        if (overlay != null) overlay.release();
+    }
+
+    @Override
+    public final void detach() {
+        primarySurface.setOwner(null);
+        if (overlaySurface != null) {
+            // Depending on settings, the overlay either survives detaching with its owner cleared
+            // or is dropped entirely.
+            if (ClientSession.instance().settings().keepsOverlay())
+                overlaySurface.setOwner(null);
+            else overlaySurface = null;
+        }
+    }
+
+    public final void dispose() {
+        primarySurface.refresh();
+        Surface overlay = overlaySurface;
+        if (overlay != null) overlay.refresh();
+    }
+}

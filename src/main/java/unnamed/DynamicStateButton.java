@@ -1,0 +1,142 @@
+package unnamed;
+
+/**
+ * Button whose enabled state is recomputed on each input. The kind tag decides which owner type is
+ * read and which rule applies.
+ */
+public final class DynamicStateButton extends Button {
+   public final byte kind;
+   public final Object owner;
+
+   public DynamicStateButton(DelegatingWrapper wrapper, IconLabelView view, String text, byte kind) {
+      this.kind = kind;
+      this.owner = wrapper;
+      super(view, text, null, null);
+   }
+
+   @Override
+   public final void onInput(Event event) {
+      var kind = this.kind;
+      Object owner = this.owner;
+      switch(kind) {
+         case 0: {
+            ChessGame game = (ChessGame)((GameSidebarPanel)owner).listener.game;
+            Move move = game.getPlayerState(game.position.side);
+            // Disabled when fewer than two moves have been played, or when the side's move is
+            // invalid while the game is ready.
+            if (game.history.moves.size < 2 || !move.isValid() && game.status == GameStatus.READY) {
+               this.setEnabledState(Enabled.DISABLED);
+            } else {
+               this.setEnabledState(Enabled.ENABLED);
+            }
+            break;
+         }
+         case 1:
+            if (((SelectionPanel)owner).selection.size >= 1) {
+               this.setEnabledState(Enabled.ENABLED);
+            } else {
+               this.setEnabledState(Enabled.DISABLED);
+            }
+            break;
+         case 2:
+         default:
+            break;
+         case 3: {
+            Balloon balloon = ((LayoutWindow)owner).view.balloon;
+            // Enabled only when a balloon exists and is limited.
+            if (balloon != null && !balloon.isUnlimited()) {
+               this.setEnabledState(Enabled.ENABLED);
+            } else {
+               this.setEnabledState(Enabled.DISABLED);
+            }
+            break;
+         }
+         case 4: {
+            Component component = ((NetworkInitializer)((MainMenuView)owner).session.appContext).components.get(ColorRole.FG);
+            // When there is no component, the current state is left unchanged.
+            if (component != null) {
+               if (!ClientState.isOwnedBy(component) && component.getStyle().font != null) {
+                  this.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
+               } else {
+                  this.setEnabledState(Enabled.DISABLED);
+               }
+            }
+            break;
+         }
+         case 5: {
+            SessionView view = (SessionView)owner;
+            PurchaseRequester requester = view.requester;
+            IdentifiedEntry entry;
+            // The requester takes priority. When it is missing, has no entry, or its count is
+            // above 12, the handle must have an active tracker, otherwise the state is not
+            // changed.
+            if (requester == null || (entry = requester.entry) == null || entry.stats.count > 12L) {
+               GameHandle handle = view.handle;
+               if (handle == null) {
+                  return;
+               }
+
+               ProgressTracker2 tracker = handle.tracker;
+               if (tracker == null || !tracker.state.isActive()) {
+                  return;
+               }
+            }
+
+            long lastTick = MultiplayerSetupScreen.lastTickTime;
+            PurchaseRequester currentRequester = view.requester;
+            SubscriptionProduct product;
+            if (currentRequester != null) {
+               product = currentRequester.product();
+            } else {
+               product = view.handle.product();
+            }
+
+            // Enables after a 5-second wait for accessible products and a 150-second wait for
+            // others, both measured from the last tick. The state is never disabled here.
+            long delay = AccessRules.canAccess(product, true) ? 5000L : 150000L;
+            long now = Clock.now();
+            if (lastTick + delay < now) {
+               this.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
+            }
+            break;
+         }
+         case 6:
+            if (EmailField.emailShown) {
+               this.setEnabledState(Enabled.DISABLED);
+            } else {
+               SessionState2 account = ((NetworkInitializer)((LoginPanel)owner).session.appContext).peerStore.account;
+               // Guest accounts, identified by the "Guest-" prefix, are never enabled.
+               if (account != null && !account.username.startsWith("Guest-")) {
+                  this.setEnabledState(Enabled.ENABLED);
+               } else {
+                  this.setEnabledState(Enabled.DISABLED);
+               }
+            }
+            break;
+         case 7:
+            ((DateNavigator)owner).refresh();
+      }
+   }
+
+   /**
+    * The owner must match the type that the kind's branch casts to, or onInput throws
+    * ClassCastException.
+    */
+   public DynamicStateButton(IconLabelView view, String text, Object owner, byte kind) {
+      this.kind = kind;
+      this.owner = owner;
+      super(view, text, null, null);
+   }
+
+   public DynamicStateButton(DateNavigator navigator, IconLabelView view) {
+      this.kind = 7;
+      this.owner = navigator;
+      super(view, null, null, null);
+   }
+
+   public DynamicStateButton(LayoutWindow window, IconLabelView view, ButtonImage image, ButtonImage pressedImage) {
+      this.kind = 3;
+      this.owner = window;
+      super(view, null, image, pressedImage);
+   }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Edits the name, description and two flags of one scenario, then applies them to the frame
+ * editor's current selection.
+ */
+public final class EditScenarioWindow extends UpdateDialogBase {
+		public final ScenarioOwner owner;
+		public final ActionState scenario;
+		public final MultiplayerSetupScreen nameField, descriptionField;
+		public final PressableButton playableCheckbox, balancedCheckbox;
+
+		public EditScenarioWindow(ScenarioOwner owner, DownloadQueue entry, ItemInfoHolder language) {
+			super(LocalizedString.INSTANCE.translate("EditScenario[i18n]: Edit Scenario"));
+			this.owner = owner;
+			// Create dialog layout
+			final BoxLayoutPanel vbox = UiFactory.createVerticalBoxSpaced(16);
+			final ScrollBar scroll = new ScrollBar(vbox);
+			final SizedContainer contentWindow = UiFactory.createFilledBox(scroll, 440, 250);
+			this.setContent(contentWindow);
+			// Show text fields
+			ActionState state = (ActionState) entry.state;
+			Boolean playable = (Boolean) entry.playable;
+			this.scenario = state;
+			this.nameField = new MultiplayerSetupScreen(48);
+			nameField.setDescription(LocalizedString.INSTANCE.translate("EnterName[i18n]: Enter name") + "...");
+			SizedBox spacer = UiFactory.createHorizontalSpacer(5);
+			TextWidget2 idText = new TextWidget2("ID: #" + scenario.value);
+			AlignedLayout baseText = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, idText));
+			GameDisplayOptionsPanel wrapper = new GameDisplayOptionsPanel("-...", new Content[] { nameField, spacer, baseText, UiFactory.createHorizontalSpacer(5) }, (byte) 1);
+			vbox.addChild(wrapper, false);
+			nameField.setDisplayText((String) entry.name);
+			this.descriptionField = new MultiplayerSetupScreen((byte) 2);
+			descriptionField.setDescription(LocalizedString.INSTANCE.translate("EnterDescription[i18n]: Enter description") + "...");
+			vbox.addChild(descriptionField, true);
+			descriptionField.setDisplayText((String) entry.description);
+			// Show the checkbox options
+			this.playableCheckbox = new PressableButton();
+			Boolean db = (Boolean) entry.balanced;
+			playableCheckbox.setEnabledState(db != null ? Enabled.ENABLED : Enabled.DISABLED);
+			playableCheckbox.toggled = (db == null || db);
+			this.balancedCheckbox = new PressableButton();
+			balancedCheckbox.setEnabledState(Enabled.ENABLED);
+			// Starts from entry.playable.
+			balancedCheckbox.toggled = playable;
+			AlignedLayout textLbl = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(TextHelper.appendTranslation(LocalizedString.INSTANCE, "Playable[i18n]: Playable", new StringBuilder(" ")))));
+			AlignedLayout textLbl2 = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(TextHelper.appendTranslation(LocalizedString.INSTANCE, "Balanced[i18n]: Balanced", new StringBuilder(" ")))));
+			wrapper = new GameDisplayOptionsPanel(".-.-", new Content[] { playableCheckbox, textLbl, balancedCheckbox, textLbl2 }, (byte) 1);
+			vbox.addChild(wrapper, false);
+		}
+
+		@Override
+		public final void onConfirm() {
+			String name = nameField.getText();
+			String description = descriptionField.getText();
+			// The first checkbox's state is passed fourth and the second's fifth, matching the
+			// DownloadQueue argument order.
+			Boolean original = playableCheckbox.toggled, edited = balancedCheckbox.toggled;
+			ActionState scenario = this.scenario;
+			DownloadQueue entry = new DownloadQueue(scenario, name, description, original, edited);
+			FrameEditorController fm = owner.editor.frameEditor;
+			// Applied to the current selection's index, then that selection is refreshed, so its
+			// view shows the new values before the dialog closes.
+			fm.applyFrameProps(fm.getCurrentSelection().index, entry);
+			fm.getCurrentSelection().refresh();
+			close();
+		}
+}

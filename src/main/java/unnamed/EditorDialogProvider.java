@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class EditorDialogProvider extends TypeProvider2
+{
+    @Override
+    public final DelegatingWrapper create(final IconLinkResolver resolver)
+    {
+        DelegatingWrapper dialog;
+        // Every kind currently builds the same EventEditorDialog.
+        switch(this.kind)
+        {
+            case 0:
+                dialog = new EventEditorDialog(resolver);
+                return dialog;
+            default:
+                dialog = new EventEditorDialog(resolver);
+                return dialog;
+        }
+    }
+
+    public final byte kind;
+
+    public EditorDialogProvider(final byte kind)
+    {
+        this.kind = kind;
+        super((byte)6);
+    }
+}

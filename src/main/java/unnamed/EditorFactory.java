@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class EditorFactory extends Factory {
+
+	public EditorFactory(byte b) {
+		super(b);
+	}
+
+	@Override
+	public final Presenter create(Context4 context) {
+		// This factory produces chat panels, not editors.
+		return new ChatPanel(context, null, null);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Screen showing a board widget layered over two swatches, centered inside a slider panel.
+ */
+public final class EditorPanel extends CoinsScreenBase {
+   public static final WidgetFactory3 DEFAULT_SPEC = new WidgetFactory3((byte)19);
+   public Board model;
+   public final TimedFilterSink state = new TimedFilterSink();
+   public final SliderPanel panel;
+
+   public EditorPanel(IconLinkResolver activity) {
+      super(activity, (byte)9);
+      BoardWidget cb = new BoardWidget(this, (byte)4);
+      TintContent cx = Tint.DEFAULT;
+      Swatch swatch = new Swatch(cx);
+      Swatch swatch2 = new Swatch(this.state);
+      // The layer order is tint swatch, filter swatch, then board.
+      DualModeLayer dual = new DualModeLayer(this, new Content[]{swatch, swatch2, cb}, (byte)2);
+      AlignedLayout center = AppHelpers.createCenterMiddleBox(dual);
+      this.panel = new SliderPanel(-15724528, center);
+   }
+
+   @Override
+   public Content getContent() {
+      return this.panel;
+   }
+}

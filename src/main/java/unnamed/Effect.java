@@ -1,0 +1,207 @@
+package unnamed;
+
+/**
+ * One effect instance per key, with optional sub-states built from flags in its config. Identity,
+ * equality and hash all come from the key alone.
+ */
+public final class Effect implements UpdateCallback {
+    public static final EffectCodec CODEC = new EffectCodec((byte) 8);
+    public boolean focusable;
+    public ChildB focusKey;
+    public EffectTimer focusState;
+    public boolean selectable;
+    public DimensionSpec layoutParams;
+    public PathFinder layoutMode;
+    public boolean layoutEnabled;
+    public ConditionRule gravity;
+    public ComponentGenRules padding;
+    public boolean marginEnabled;
+    public Bounds margin;
+    public RankingValueCell border;
+    public boolean borderEnabled;
+    public ItemList3 items;
+    public SlotStack clip;
+    public boolean clipEnabled;
+    public GameSettingsState background;
+    public UnitDefenseState foreground;
+    public boolean titleEnabled;
+    public CitySizing titleStyle;
+    public ProvinceState titleState;
+    public boolean iconEnabled;
+    public Widget icon;
+    public UpgradeProperty iconState;
+    public UnsignedByte key;
+    public Value config;
+    public ChildA rect;
+    public EffectPart owner;
+
+    public static Effect create(final UnsignedByte key, final Value config) {
+        final Effect e = new Effect();
+        e.key = key;
+        e.config = config;
+
+        // Each flag block copies one config field and attaches a fresh state object; a block whose
+        // flag is off leaves its fields null or false.
+        if (config.dirty) {
+            e.rect = config.style;
+
+            final EffectPart part = new EffectPart((byte) 4);
+            part.target = null;
+            part.source = null;
+
+            e.owner = part;
+            // The part is stored on the effect before it is attached, so the effect already points
+            // back at it during attachment.
+            part.attachTo(e);
+        }
+
+        if (config.enabled) {
+            e.focusable = true;
+            e.focusKey = config.scale;
+
+            final EffectTimer timer = new EffectTimer((byte) 4);
+            timer.ownerUnit = null;
+            timer.ownerId = 1;
+
+            e.focusState = timer;
+            timer.attachTo(e);
+        }
+
+        if (config.locked) {
+            e.selectable = true;
+            e.layoutParams = config.font;
+
+            final PathFinder finder = new PathFinder((byte) 4);
+            finder.ignoreCost = false;
+            finder.maxSteps = 0;
+
+            e.layoutMode = finder;
+            finder.attachTo(e);
+        }
+
+        if (config.bold) {
+            e.layoutEnabled = true;
+            e.gravity = config.color;
+
+            e.padding = new ComponentGenRules((byte) 4);
+            e.padding.attachTo(e);
+        }
+
+        if (config.italic) {
+            e.marginEnabled = true;
+            e.margin = config.shadow;
+
+            final RankingValueCell cell = new RankingValueCell();
+            cell.level = 0;
+            cell.flagged = false;
+
+            e.border = cell;
+            cell.attachTo(e);
+        }
+
+        if (config.underline) {
+            e.borderEnabled = true;
+            e.items = config.strike;
+
+            final SlotStack slots = new SlotStack((byte) 4);
+            // The stack is sized from the item count, so config.strike must not be null when the
+            // underline flag is set.
+            slots.slotIndex = e.items.count;
+            slots.stack = new ObjectArrayList(slots.slotIndex, 0);
+
+            e.clip = slots;
+            slots.attachTo(e);
+        }
+
+        if (config.visible) {
+            e.clipEnabled = true;
+            e.background = config.padding;
+
+            final UnitDefenseState defense = new UnitDefenseState((byte) 4);
+            defense.setDefending(false);
+            // Moves used start from the padding's base value, so config.padding must be present
+            // when the visible flag is set.
+            defense.movesUsed = config.padding.baseValue;
+            defense.defending = false;
+            defense.attacked = false;
+            defense.moved = false;
+            defense.bonusMoves = 100;
+            defense.stance = 0;
+
+            e.foreground = defense;
+            defense.attachTo(e);
+        }
+
+        if (config.titled) {
+            e.titleEnabled = true;
+            e.titleStyle = config.margin;
+
+            final ProvinceState provinceState = new ProvinceState((byte) 4);
+            provinceState.civLevel = SizeLevel2.BASE;
+            provinceState.troopCount = 500;
+            provinceState.morale = 100;
+            provinceState.counts = new ProbingObjectMap(4);
+            provinceState.categoryFilter = new ObjectHashSet(128);
+            // There is one cooldown per building of the title style, for example three buildings
+            // give three entries.
+            provinceState.cooldowns = new long[config.margin.buildings.length];
+            for (int i = 0; i < provinceState.cooldowns.length; i++) {
+                // Long.MIN_VALUE serves as the starting value for every cooldown slot.
+                provinceState.cooldowns[i] = Long.MIN_VALUE;
+            }
+            provinceState.lockedTurns = 0;
+            provinceState.supplyLevel = 0;
+            provinceState.blockade = 0;
+            provinceState.reserveAmount = 0;
+
+            e.titleState = provinceState;
+            provinceState.attachTo(e);
+        }
+
+        if (config.titled2) {
+            e.iconEnabled = true;
+            e.icon = config.gravity;
+
+            final UpgradeProperty tileCivState = new UpgradeProperty();
+            tileCivState.level = SizeLevel2.BASE;
+            tileCivState.stacks = 0;
+
+            e.iconState = tileCivState;
+            tileCivState.attachTo(e);
+        }
+
+        return e;
+    }
+
+    @Override
+    public final Object getKeyObject() {
+        return key;
+    }
+
+    @Override
+    public final boolean equals(final Object obj) {
+        // Two effects are equal when their keys are equal, so key must be non-null on the
+        // receiver.
+        return (obj != null && obj instanceof Effect) ? this.key.equals((((Effect) obj).key)) : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is the raw key value, which agrees with key-based equality as long as equal
+        // keys share that value.
+        return key.value;
+    }
+
+    public final String getTitle() {
+        final AppLocale locale = AppLocale.getCurrent();
+        // Uses the province-state description when the title flag is on; otherwise the config
+        // resolves the text for the current locale.
+        return titleEnabled ? titleState.describe(locale) : config.resolve(locale);
+    }
+
+    @Override
+    public final String toString() {
+        // Throws if no part was attached, since owner is only set when config.dirty is true.
+        return getTitle() + "@" + (owner.getTarget() != null ? owner.getTarget().toString() : "null");
+    }
+}

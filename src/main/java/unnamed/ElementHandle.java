@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ElementHandle implements Identifiable {
+	public static final ValueSerializer KEY = new ValueSerializer((byte) 7);
+	public final ComparableWrapper7 handle;
+	public String label;
+	public Calendar first;
+	public Calendar second;
+
+	public ElementHandle(ComparableWrapper7 handle) {
+		this.handle = handle;
+	}
+
+	public final AiReader getOwner() {
+		// Assumes handle.value is a KeyValuePair whose value is an AiReader; otherwise a
+		// ClassCastException follows.
+		return (AiReader) ((KeyValuePair) handle.value).value;
+	}
+
+	@Override
+	public final ItemRef id() {
+		return handle;
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class EmptyCanvasListener
+	implements ContentHandler {
+	@Override
+	public final int columnCount() {
+		// Every size query throws a NullPointerException, so callers must not ask this instance
+		// for sizes.
+		throw null;
+	}
+
+	@Override
+	public final int columnWidth(int column) {
+		throw null;
+	}
+
+	@Override
+	public final int rowCount() {
+		throw null;
+	}
+
+	@Override
+	public final int rowHeight(int row) {
+		throw null;
+	}
+
+	@Override
+	public final void paint(Canvas canvas) {}
+
+	@Override
+	public final void layout(UiHost host) {
+		// only checks that the host is a table view
+		TableView view = (TableView) host;
+	}
+
+	@Override
+	public final void layoutCell(Canvas canvas) {}
+
+	public static final EmptyCanvasListener INSTANCE = new EmptyCanvasListener();
+
+	public static final Callback DEFAULT_LAYOUT = new Callback((byte) 16);
+}

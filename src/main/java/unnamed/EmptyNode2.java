@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Null layout node: every size is zero and painting does nothing.
+ */
+public final class EmptyNode2 implements NodeMarker {
+   public static final ModeDispatcher2 EMPTY_LAYOUT = new ModeDispatcher2((byte) 16);
+
+   @Override
+   public final int getWidthForHeight(int height) {
+      return 0;
+   }
+
+   @Override
+   public final int getPreferredHeight() {
+      return 0;
+   }
+
+   @Override
+   public final int getHeightForWidth(int width) {
+      return 0;
+   }
+
+   @Override
+   public final int getPreferredWidth() {
+      return 0;
+   }
+
+   @Override
+   public final void paint(DrawSurface surface) {
+   }
+
+   @Override
+   public final void paintOverlay(DrawSurface surface) {
+   }
+
+   @Override
+   public final void attach(UiHost host) {
+      // The cast only checks that the host is a BufferedWindow and throws otherwise; nothing is
+      // stored.
+      BufferedWindow window = (BufferedWindow) host;
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum Enabled {
+
+   ENABLED,
+   ENABLED_HIGHLIGHTED,
+   DISABLED;
+
+   private Enabled(){}
+   
+   public final boolean isEnabled() {
+      // ENABLED_HIGHLIGHTED also counts as enabled.
+      return this != Enabled.DISABLED;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type adding nothing to EncodableBase.
+ */
+public interface Encodable extends EncodableBase {
+
+}

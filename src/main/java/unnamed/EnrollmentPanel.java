@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class EnrollmentPanel extends CoinsScreenBase {
+    public static final ComponentFactory2 FACTORY = new ComponentFactory2((byte) 0);
+
+    public ItemIdentity root;
+
+    public final PoolPanel pool;
+
+    public final ExpandableText display;
+
+    public final ChessPanel enrolledLabel;
+
+    public final ChessPanel notEnrolledLabel;
+
+    public final TextWidget2 indicator;
+
+    public final GameOptionsPanel dialog;
+
+    public final IconPicker button;
+
+    public MultiListener2 actions;
+
+    public final TileLayout settings;
+
+    public final ComponentHandle layout;
+
+    /**
+     * Builds the enrolment row: a framed block holding the header, status and enrolled labels,
+     * then an 8-pixel gap and the icon button on the right.
+     */
+    public EnrollmentPanel(final IconLinkResolver context, final TileLayout settings) {
+        super(context, (byte) 9);
+        this.settings = settings;
+        final BoxLayoutPanel start = AppHelpers.createHorizontalBoxSpaced(8);
+        this.layout = AppHelpers.createPaddedBox(AppHelpers.createBorderBox(402653184, start), 2, 2, 1, 1);
+        this.pool = new PoolPanel();
+        final Object defaultListener = ExpandableText.DEFAULT_LISTENER;
+        final PanelStyle displayStyle = AppContext.SKIN.newPanelStyle();
+        displayStyle.setColor(-4144960);
+        this.display = new ExpandableText(displayStyle, null, null);
+        // The display, the dialog and the button each get their own listener bound to this panel.
+        this.display.listener = new EnrollmentPanelListener(this);
+        final PanelKey labelKey = AnchoredPanel.DEFAULT_ALIGNMENT;
+        // Both labels are created; which one shows is decided elsewhere.
+        this.enrolledLabel = new ChessPanel((AnchoredPanel) context.lookup(labelKey), LabelMode.MODE, LogSettings.logger.translate("enrolled[i18n]: enrolled"));
+        this.notEnrolledLabel = new ChessPanel((AnchoredPanel) context.lookup(labelKey), LabelMode.NONE, LogSettings.logger.translate("notEnrolled[i18n]: not enrolled"));
+        this.indicator = new TextWidget2(AppContext.SKIN.newLabelStyle());
+        this.dialog = new GameOptionsPanel((SessionChannel) context.lookup(SessionChannel.DEFAULT_SIGNAL), new EnrollmentPanelListener(this), true, false);
+        this.button = new IconPicker((IconCatalog) context.lookup(IconCatalog.KEY), null);
+        this.button.listener = new EnrollmentPanelListener(this);
+        final Content[] headerItems = {AppHelpers.indent(20, AppHelpers.fill(this.pool)), AppHelpers.dock(this.display)};
+        final Object defaultGroup = SpecLayout.DEFAULT;
+        // Each character of a layout spec string pairs with one item in its array in order, so
+        // lengths must match: ".-" has two items, "..." three.
+        final SpecLayout header = new SpecLayout(".-", headerItems, (byte) 1);
+        final Spacer headerGap = AppHelpers.strut(4);
+        final Content[] statusItems = {AppHelpers.spacer(20), AppHelpers.tinted(-2130706433, this.indicator), AppHelpers.tinted(-2130706433, this.dialog)};
+        final SpecLayout status = new SpecLayout("...", statusItems, (byte) 1);
+        final Spacer statusGap = AppHelpers.spacer(10);
+        final Content[] labels = {this.enrolledLabel, this.notEnrolledLabel};
+        final Content[] details = {status, statusGap, new SpecLayout("--", labels, (byte) 1)};
+        final Content[] rows = {header, headerGap, new SpecLayout("-.-", details, (byte) 1)};
+        // The spec block is added with true and the spacer and button with false, so only the
+        // block takes the remaining width.
+        start.addChild(AppHelpers.framed(new SpecLayout("...", rows, (byte) 2)), true);
+        start.addChild(AppHelpers.spacer(8), false);
+        start.addChild(AppHelpers.fill(this.button), false);
+    }
+
+    @Override
+    public final Content getContent() {
+        return this.layout;
+    }
+}

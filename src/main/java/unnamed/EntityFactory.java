@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Factory whose variant does not change the result; every variant builds an EntityView.
+ */
+public final class EntityFactory extends TypeProvider2 {
+  public final byte variant;
+
+  public EntityFactory(byte variant) {
+    super((byte) 26);
+    this.variant = variant;
+  }
+
+  @Override
+  public final DelegatingWrapper create(IconLinkResolver resolver) {
+    switch (variant) {
+      case 0:
+        return new EntityView(resolver);
+      default:
+        return new EntityView(resolver);
+    }
+  }
+}

@@ -1,0 +1,587 @@
+package unnamed;
+
+public class EntityRowBinder extends Adapter
+{
+  public static final MultiTypeHandler DEFAULT_STYLE = new MultiTypeHandler((byte) 18);
+
+  public byte kind;
+  public Object context;
+  public Object boundData;
+  /**
+   * The host's text view is replaced here, and its click handler is chained through two
+   * dispatchers that both lead back to this binder.
+   */
+  public EntityRowBinder(SettingsPanelHost host, boolean bold)
+  {
+    super(host);
+    // getClass serves only to fail with a NullPointerException when host is null, before any
+    // styling work is done.
+    host.getClass();
+    Object textDefaults = ExpandableText.DEFAULTS;
+    Object rendererDefaults = TextCellRenderer.DEFAULTS;
+    Insets2 insets = Insets2.of(0, 0, 0, 0);
+    Font font = Colors.DEFAULT_FONT;
+    Position anchor = Styles.colors.anchor();
+    Colors colors = Styles.colors;
+    Font2 textFont = bold? colors.boldFont() : colors.regularFont();
+    Justification justification;
+    Justification justification1 = justification = Justification.POPULAR;
+    TextStyle style = new TextStyle(insets, anchor, textFont, -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, justification1, justification);
+    TextCellRenderer renderer = new TextCellRenderer(style);
+    ExpandableText text = host.textView = new ExpandableText(renderer, null, null);
+    ActionDispatcher5 dispatcher = new ActionDispatcher5(this, (byte) 19);
+    text.clickHandler = new ActionDispatcher5(dispatcher, (byte) 20);
+  }
+  /**
+   * The container starts as INVISIBLE_GONE, so it takes no space; the listener registered for the
+   * account decides when to show it. With a null text the container stays empty but still gets a
+   * listener.
+   */
+  public static ListContainer createLabel(DataLoadCallbackBase source, AccountId account, String text, boolean shadowed)
+  {
+    ListContainer container = UiFactory.createList(2);
+    if (text != null)
+      if (shadowed)
+        container.add(UiFactory.tint(-2130706433, new ShadowLabel(text)), true);
+      else
+        container.add(UiFactory.tint(-2130706433, new TextWidget(text)), true);
+    container.setVisibility(Visibility.INVISIBLE_GONE);
+    source.addListener(new LabelVisibilityListener(shadowed, container), account);
+    return container;
+  }
+  @Override public final void setVisible(boolean visible)
+  {
+    // Only kind 8 (built by the CoinsScreen constructor) links visibility to the task's listener
+    // list; every other kind just forwards to the superclass.
+    switch (kind)
+    {
+      case 8: {
+        TextSelectionState selection = (TextSelectionState) boundData;
+        Key key = selection.key;
+        // The superclass call runs before the listener list is touched, so the view's own
+        // visibility is updated even when the task has no controller.
+        super.setVisible(visible);
+        DaemonTask task = (DaemonTask) context;
+        DialogController controller = (DialogController) task.controller;
+        // Showing registers the selection with the task and applies the value stored under its key
+        // at once, so a visible view reflects the current store without waiting for a change
+        // event.
+        if (visible)
+        {
+          if (controller != null)
+          {
+            ((ObjectArrayList) task.listeners).add(selection);
+            if (((DialogController) task.controller).get(task.slot).contains(key))
+              selection.apply((TextRun) ((Map2) ((DialogController) task.controller).get(task.slot).store.values).get(key));
+          }
+        }
+        else if (controller != null)
+        {
+          ((ObjectArrayList) task.listeners).remove(selection);
+          if (((DialogController) task.controller).get(task.slot).contains(key))
+            selection.reset();
+        }
+        return;}
+      default:
+      {
+      super.setVisible(visible);
+      return;}
+    }
+  }
+  /**
+   * Kind 8 stores the task in context and a TextSelectionState in boundData, which setVisible
+   * casts back; changing either type breaks that method.
+   */
+  public EntityRowBinder(CoinsScreen screen, DaemonTask task, Key key, Content content, PageQuery query, int from, int to, ActionRecorder recorder)
+  {
+    super(screen);
+    kind = (byte) 8;
+    ContentList list = screen.list;
+    list.setContent(content);
+    list.autoRefresh = false;
+    // Long.MAX_VALUE as the refresh interval keeps the list from refreshing on a timer; together
+    // with autoRefresh off, content changes only through setContent or explicit calls.
+    list.refreshInterval = Long.MAX_VALUE;
+    this.context = task;
+    boundData = new TextSelectionState(this, key, query, from, to, recorder);
+  }
+  public final void bindTitle(CellState cell, Selection selection, Identified identity)
+  {
+    boundData = cell;
+    if (cell != null)
+      cell.toString();
+    TeamPanel panel = (TeamPanel)this.view;
+    TextFieldHolder titleField = panel.titleField;
+    panel.setIdentities(identity, panel.secondIdentity);
+    Adapter content = panel.contentAdapter;
+    content.getClass();
+    ContentPane pane = (ContentPane) content.view;
+    Adapter header = pane.headerAdapter;
+    header.getClass();
+    ((ChannelPanel) header.view).filter.apply(selection);
+    pane.detailsView.show(identity, null, null);
+    if (cell != null) {
+      // Only the cell that matches the pane's current entry is colorized with -1; any other cell
+      // shows plain text, and a null cell clears the title.
+      if (pane.current != null && cell.equals(pane.current.cell()))
+      {
+        String s = cell.toString();
+        Context4 context4 = MarkupText.context;
+        titleField.setValue(Styles.colorize(-1, s));
+        return;
+      }
+      titleField.setValue(cell.toString());
+    } else
+    {
+      titleField.setValue(null);
+    }
+  }
+  public EntityRowBinder()
+  {
+    this((SettingsPanelHost)AppContext.instance.create(SettingsPanelHost.TYPE), false);
+  }
+  /**
+   * A null info resets every field and sets the color to 0xFFFF0000, so a reused screen keeps
+   * nothing from the previous model.
+   */
+  public EntityRowBinder(ModelInfo info)
+  {
+    super((ColorSettingsScreen)AppContext.instance.create(ColorSettingsScreen.TYPE));
+    kind = 14;
+    ColorSettingsScreen screen = (ColorSettingsScreen) view;
+    TextWidget descriptionText = screen.descriptionText;
+    ExpandableText nameField = screen.nameField;
+    Button iconButton = screen.iconButton;
+    screen.colorListener = new ColorPickListener(this, (byte) 10);
+    boundData = info;
+    if (info != null) {
+      Icon icon = info.icon;
+      iconButton.setIcon(icon);
+      iconButton.setPressedIcon(icon);
+      screen.setColor(info.color);
+      String name = info.name;
+      nameField.setContent(Localizer.instance.translate(name));
+      String description = info.description;
+      descriptionText.setText(Localizer.instance.translate(description));
+    } else {
+      iconButton.setIcon(null);
+      iconButton.setPressedIcon(null);
+      screen.setColor(0xFFFF0000);
+      nameField.setContent(null);
+      descriptionText.setText(null);
+    }
+  }
+  public EntityRowBinder(Widget widget, byte type)
+  {
+    super(widget);
+    kind = type;
+  }
+  public final void bindLabel(Identified identity)
+  {
+    TeamPanel panel = (TeamPanel)this.view;
+    panel.setIdentities(panel.firstIdentity, identity);
+    ((ContentPane) panel.contentAdapter.view).detailsView.select(identity != null? identity.key : null);
+  }
+
+  public EntityRowBinder(GuiSettings settings)
+  {
+    super(settings);
+    kind = 4;
+    settings.itemListener = new SelectionHandler(this, (byte) 14);
+  }
+
+  /**
+   * Reference comparison skips redrawing when the same item is set again; an equal but distinct
+   * item still triggers showItem.
+   */
+  public final void setItem(BinaryOp item)
+  {
+    if(item != (BinaryOp) boundData)
+    {
+      boundData = item;
+      ((GuiSettings) view).showItem(item);
+    }
+  }
+  public EntityRowBinder(TeamPanel panel, Criteria criteria, boolean enabled)
+  {
+    super(panel);
+    kind = 13;
+    ActionTask5 task = new ActionTask5(this, (byte) 21);
+    panel.contentAdapter.listener = new ActionTask5(task, (byte) 22);
+    new MultiTypeHandler(task, (byte) 0);
+    panel.selector.getClass();
+    panel.contentAdapter.setCriteria(criteria);
+    ChannelPanel channel = (ChannelPanel) ((ContentPane) panel.contentAdapter.view).headerAdapter.view;
+    channel.configure(channel.model.count != 0, enabled);
+  }
+  public EntityRowBinder(TeamPanel panel)
+  {
+    // The delegated constructor already sets kind 13; setting it again here changes nothing.
+    this(panel, null, false);
+    kind = (byte) 13;
+  }
+  public final void setSelectedItem(Group group)
+  {
+    boundData = group;
+    ChannelPanelBase panel = (ChannelPanelBase) this.view;
+    Pane emptyPane = panel.emptyPane;
+    // Member list, cached data and details are cleared only when the group really changes, so
+    // setting the same group again keeps their state.
+    if(group != panel.group)
+    {
+      panel.group = group;
+      panel.cachedData = null;
+      panel.memberList.clear();
+      panel.detailsView.reset();
+      Pane groupPane = panel.groupPane;
+      if(group != null)
+      {
+        groupPane.setVisibility(Visibility.VISIBLE);
+        emptyPane.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+      else
+      {
+        groupPane.setVisibility(Visibility.INVISIBLE_GONE);
+        emptyPane.setVisibility(Visibility.VISIBLE);
+      }
+    }
+  }
+
+  public EntityRowBinder(ScoresPanel panel, Session session, AccountId account)
+  {
+    super(panel);
+    kind = 6;
+    DataService service = ((AppModel) session.model).dataService;
+    context = service;
+    // boundData is always null at this point, so any non-null account starts a fetch with loading
+    // shown. A null account starts no fetch and leaves the panel out of loading.
+    if(account != (AccountId) boundData)
+    {
+      boundData = account;
+      panel.setLoading(true);
+      GuideSink sink = new GuideSink(this, (byte) 19);
+      service.requests.fetch(sink, Long.MAX_VALUE, account, false);
+    }
+  }
+
+  public final void bindTeamDetails(PlayerRecord record, Item2 item, ViewProvider provider)
+  {
+    boundData = record;
+    WareRoomScreen screen = (WareRoomScreen)this.view;
+    TextWidget usesText = screen.usesText;
+    TextWidget scheduleText = screen.scheduleText;
+    TextWidget providerText = screen.providerText;
+    TextWidget titleText = screen.titleText;
+    TextWidget sizeText = screen.sizeText;
+    TextWidget nameText = screen.nameText;
+    ImageView image = screen.image;
+    if (record != null) {
+      Key2 imageId = item.info.imageId;
+      // A cached texture is used right away; otherwise the loader is asked for the image and the
+      // image view keeps its old content until the sink gets the result.
+      Finder cached = ((PlayerKickHandler2) screen.app.images).find(imageId);
+      if (cached != null)
+        image.setImage(cached.entry.texture().region());
+       else
+        ((AppModel) screen.app.model).imageLoader.load(new GuideSink(screen, (byte) 14), imageId);
+      String name = record.name;
+      String s = Localizer.instance.translate(name);
+      CharSequence sequence = s;
+      if (!record.active)
+      {
+        Context4 context4 = MarkupText.context;
+        sequence = Styles.dim(s);
+      }
+      nameText.setText(sequence);
+      // Players and optional team count, for example 16 players and 4 teams give "16 (4 Teams)".
+      sizeText.setText(String.valueOf(item.info.players)
+         + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
+      String title = item.title;
+      titleText.setText(Localizer.instance.translate(title));
+      CharSequence sequence1;
+      if (provider != null) {
+        String providerName = provider.name;
+        sequence1 = Localizer.instance.translate(providerName);
+      } else {
+        String unavailable = Localizer.instance.translate("unavailable[i18n]: unavailable");
+        Context4 context4 = MarkupText.context;
+        sequence1 = Styles.dim(unavailable);
+      }
+      providerText.setText(sequence1);
+      scheduleText.setText(item.info.schedule.format(true));
+      usesText.setText(MarkupText.parse("{LINE}used{/LINE}: " + record.uses + "x"));
+    } else {
+      image.setImage(null);
+      nameText.setText(null);
+      sizeText.setText(null);
+      titleText.setText(null);
+      providerText.setText(null);
+      scheduleText.setText(null);
+      usesText.setText(null);
+    }
+  }
+  public final void bindDetails(PlayerState state)
+  {
+    boundData = state;
+    LayoutPanel panel = (LayoutPanel)this.view;
+    TextWidget kindText = panel.kindText;
+    TextWidget levelText = panel.levelText;
+    TextWidget typeText = panel.typeText;
+    TextWidget nameText = panel.nameText;
+    ImageView avatar = panel.avatar;
+    if (state != null) {
+      avatar.setImage(state.avatar);
+      String name = state.name;
+      nameText.setText(Localizer.instance.translate(name));
+      Link link = state.link;
+      link.getClass();
+      // link must not be null; getClass throws first. The type label comes from the ordinal of the
+      // target's kind, so NAMES has to keep the enum's order.
+      typeText.setText(StringUtils.capitalize(TypeLabels.NAMES[((TimeUuid)link.target).kind().ordinal].toString()));
+      levelText.setText(String.valueOf(state.level));
+      String s = Kinds.TABLE.nameOf(state.kind);
+      kindText.setText("Kind: " + Localizer.instance.translate(s));
+    } else {
+      avatar.setImage(null);
+      nameText.setText(null);
+      typeText.setText(null);
+      levelText.setText(null);
+      kindText.setText(null);
+    }
+  }
+  public EntityRowBinder(ListView list)
+  {
+    super(list);
+    kind = 15;
+    boundData = new ObjectHashSet(64);
+    SelectionWatcher watcher = new SelectionWatcher(this);
+    ((SelectableListView) list).watcher = watcher;
+  }
+  /**
+   * Unlike the other bind methods this one has no null branch; a null entry throws at entry.name.
+   */
+  public final void bindStatus(SessionEntry entry, long count)
+  {
+    boundData = entry;
+    SessionPanel panel = (SessionPanel)this.view;
+    TextWidget countText = panel.countText;
+    TextWidget kindText = panel.kindText;
+    Component onlineMarker = panel.onlineMarker;
+    TextWidget statusText = panel.statusText;
+    TextWidget nameText = panel.nameText;
+    ImageView image = panel.image;
+    ServerPanel server = panel.server;
+    String name = entry.name;
+    String s = Localizer.instance.translate(name);
+    CharSequence sequence = s;
+    image.setImage(entry.image);
+    if (!entry.active)
+    {
+      Context4 context4 = MarkupText.context;
+      sequence = Styles.dim(s);
+    }
+    nameText.setText(sequence);
+    statusText.setText(MarkupText.parse(entry.status().text()));
+    server.setServer(entry.server);
+    // The server widget and the online marker are mutually exclusive: online shows the marker,
+    // offline shows the server.
+    server.setVisibility(entry.isOnline() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+    onlineMarker.setVisibility(entry.isOnline() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+    String kindName = Kinds.TABLE.nameOf(entry.kind);
+    kindText.setText(Localizer.instance.translate(kindName));
+    // A positive count shows as, for example, "3×"; zero or a negative count shows the empty-set
+    // sign.
+    countText.setText(count > 0? count + "×" : "\u2205");
+  }
+  public final void bindTournamentDetails(TeamRoster roster, Item2 item, ViewProvider provider)
+  {
+    boundData = roster;
+    TournamentPanel panel = (TournamentPanel)this.view;
+    TextWidget statsText = panel.statsText;
+    TextWidget iterationText = panel.iterationText;
+    TextWidget kindText = panel.kindText;
+    TextWidget scheduleText = panel.scheduleText;
+    TextWidget providerText = panel.providerText;
+    TextWidget modeText = panel.modeText;
+    TextWidget titleText = panel.titleText;
+    TextWidget sizeText = panel.sizeText;
+    TextWidget nameText = panel.nameText;
+    ImageView image = panel.image;
+    if (roster != null) {
+      image.setImage(roster.image);
+      String name = roster.name;
+      String s = Localizer.instance.translate(name);
+      CharSequence sequence = s;
+      if (!roster.active)
+      {
+        Context4 context4 = MarkupText.context;
+        sequence = Styles.dim(s);
+      }
+      nameText.setText(sequence);
+      sizeText.setText(String.valueOf(item.info.players)
+         + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
+      String title = item.title;
+      titleText.setText(Localizer.instance.translate(title));
+      modeText.setText(roster.mode.current().toString()
+         + (roster.mode.current().hasValue()? " (" + roster.mode.value + ")" : ""));
+      CharSequence sequence1;
+      if (provider != null) {
+        String providerName = provider.name;
+        sequence1 = Localizer.instance.translate(providerName);
+      } else {
+        String unavailable = Localizer.instance.translate("unavailable[i18n]: unavailable");
+        Context4 context4 = MarkupText.context;
+        sequence1 = Styles.dim(unavailable);
+      }
+      providerText.setText(sequence1);
+      scheduleText.setText(item.info.schedule.format(true));
+      String kindName = TeamRoster.KINDS.nameOf(roster.kind);
+      kindText.setText(MarkupText.parse("{LINE}Kind{/LINE}: " + Localizer.instance.translate(kindName)));
+      long maxIterations = roster.maxIterations;
+      long iteration = roster.iteration;
+       
+      // Long.MAX_VALUE means no iteration limit and hides the line. Otherwise, for example max 10
+      // and iteration 7 give "3 more", and iteration 10 or above gives "done".
+      iterationText.setText((maxIterations == Long.MAX_VALUE)
+         ? null
+         : MarkupText.parse("{LINE}Iter{/LINE}: " + (iteration >= maxIterations? "done" : roster.maxIterations - roster.iteration + " more"))); 
+      statsText.setText(roster.stats.toString());
+    } else {
+      image.setImage(null);
+      nameText.setText(null);
+      sizeText.setText(null);
+      titleText.setText(null);
+      modeText.setText(null);
+      providerText.setText(null);
+      scheduleText.setText(null);
+      kindText.setText(null);
+      iterationText.setText(null);
+      statsText.setText(null);
+    }
+  }
+
+  public final void bindDateRange(ValueMarker marker)
+  {
+    boundData = marker;
+    DateRangePanel panel = (DateRangePanel)this.view;
+    TextWidget dateText = panel.dateText;
+    TextWidget noteText = panel.noteText;
+    TextWidget endText = panel.endText;
+    TextWidget startText = panel.startText;
+    if(marker != null)
+    {
+      boolean highlighted = marker.highlighted;
+      String start = marker.start;
+      // A missing start or end shows "*".
+      startText.setText(start == null? "*" : start);
+      ColorLabel startMarker = panel.startMarker;
+      // Highlighted markers use -1; the others use -2130706433, the same value as dimColor.
+      int dimColor = -2130706433;startMarker.color = highlighted? -1 : -2130706433;
+      String end = marker.end;
+      endText.setText(end != null? end : "*");
+      panel.endMarker.color = highlighted? -1 : -2130706433;
+      noteText.setText(marker.note);
+      DateTime date = marker.date;
+      if(date != null)
+        dateText.setText(date.format("{MMM} {D}, {YYYY}"));
+      else
+        dateText.setText(Localizer.instance.translate("na[i18n]: n/a"));
+      panel.dateMarker.color = highlighted? -1 : dimColor;
+    }
+    else
+    {
+      startText.setText(null);
+      endText.setText(null);
+      noteText.setText(null);
+      dateText.setText(Localizer.instance.translate("na[i18n]: n/a"));
+    }
+  }
+  public final void bindVersionDetails(Item2 item)
+  {
+    boundData = item;
+    VersionPanel panel = (VersionPanel)this.view;
+    TextWidget scheduleSummary = panel.scheduleSummary;
+    TextWidget scheduleText = panel.scheduleText;
+    TextWidget versionText = panel.versionText;
+    TextWidget descriptionText = panel.descriptionText;
+    TextWidget sizeText = panel.sizeText;
+    TextWidget titleText = panel.titleText;
+    ImageView image = panel.image;
+    if (item != null) {
+      Key2 imageId = item.info.imageId;
+      Finder cached = ((PlayerKickHandler2) panel.app.images).find(imageId);
+      if (cached != null)
+        image.setImage(cached.entry.texture().region());
+       else
+        ((AppModel) panel.app.model).imageLoader.load(new GuideSink(panel, (byte) 15), imageId);
+      String title = item.title;
+      titleText.setText(Localizer.instance.translate(title));
+      sizeText.setText(String.valueOf(item.info.players)
+         + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
+      String description = item.info.description;
+      descriptionText.setText(Localizer.instance.translate(description));
+      versionText.setText("Version: ".concat(item.info.version.text()));
+      scheduleText.setText(item.info.schedule.format(true));
+      scheduleSummary.setText(item.info.schedule.describe());
+    } else {
+      image.setImage(null);
+      titleText.setText(null);
+      sizeText.setText(null);
+      descriptionText.setText(null);
+      versionText.setText(null);
+      scheduleText.setText(null);
+      scheduleSummary.setText(null);
+    }
+  }
+
+  public final void updateVisibility(OrderedPair filter)
+  {
+    FilterListPanel panel = (FilterListPanel)this.view;
+    panel.filter = filter;
+    // With a null filter every row is shown. Otherwise a row stays visible when its pair equals
+    // the filter, or when its tag matches the filter's first token and it has no override.
+    for (int i = 0; i < panel.grid.children.size; ++i)
+    {
+      FilterRow row = (FilterRow) panel.grid.childAt(i);
+      if(filter == null)
+      {
+        row.setVisibility(Visibility.VISIBLE);
+      } else
+      {
+        row.setVisibility(!(filter.equals(row.entry.pair()) || (Tokens.matches(filter.first,
+           row.entry.tag)) && row.entry.override == null) ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+      }
+    }
+  }
+
+  /**
+   * Content and enabled state change together: null content always goes with DISABLED.
+   */
+  public final void setEnabledState(Identified identity)
+  {
+    boundData = identity;
+    ExpandableText text = ((SettingsPanelHost)this.view).textView;
+    if(identity != null)
+    {
+      text.setContent(identity.label);
+      ((SettingsPanelHost) view).textView.setState(Enabled.ENABLED);
+    } else
+    {
+      text.setContent(null);
+      ((SettingsPanelHost) view).textView.setState(Enabled.DISABLED);
+    }
+  }
+
+
+
+  public EntityRowBinder(FilterListPanel panel)
+  {
+    super(panel);
+    kind = 10;
+    boundData = new ObjectArrayList(64, 0);
+    panel.rowCallback = new RowCallback(this, (byte) 25);
+  }
+
+
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to Dialogs.
+ */
+public final class ErrorDialog extends Dialogs
+{
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidDaydream;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaper;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g3d.particles.batches.BillboardParticleBatch;
+import com.badlogic.gdx.graphics.g3d.particles.influencers.DynamicsInfluencer;
+import com.badlogic.gdx.math.CumulativeDistribution;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.ArraySupplier;
+import com.badlogic.gdx.utils.DefaultPool;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
+import java.io.IOException;
+
+/**
+ * The kind field picks which pool factory or array factory this instance serves.
+ */
+public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
+
+	public final byte kind;
+
+	public Errors(byte kind) {
+		this.kind = kind;
+	}
+
+	/**
+	 * Each throw helper never returns normally; callers use it as a single-call throw site.
+	 */
+	public static void throwIndexed(int index, String message) {
+		throw new BitmapRuntimeException(message + index);
+	}
+
+	/**
+	 * Throws a checked IOException without declaring it by way of sneakyThrow; the throw keyword
+	 * keeps the compiler's flow analysis satisfied.
+	 */
+	public static void throwIo(Object value, String message) {
+		throw sneakyThrow(new IOException(message + value));
+	}
+
+	public static void throwIllegalArgumentPair(Object value, String message, Object other) {
+		throw new IllegalArgumentException(message + value + other);
+	}
+
+	public static void throwIndexOutOfBounds(String message) {
+		throw new IndexOutOfBoundsException(message);
+	}
+
+	public static void throwCustom(Object value, String message, Object other) {
+		throw new BitmapRuntimeException(message + value + other);
+	}
+
+	public static void throwIllegalArgumentTriple(String message, Object a, Object b, Object c) {
+		throw new IllegalArgumentException(message + a + b + c);
+	}
+
+	public static void throwIllegalState(String message, Object a, Object b, Object c, Object d) {
+		throw new IllegalStateException(message + a + b + c + d);
+	}
+
+	/**
+	 * Appends to the caller's builder before throwing, so that builder is left modified.
+	 */
+	public static void throwIllegalArgumentFromBuilder(StringBuilder builder, int index) {
+		builder.append(index);
+		throw new IllegalArgumentException(builder.toString());
+	}
+
+	public static void throwIllegalArgumentFromBuilderTriple(StringBuilder builder, Object a, Object b, Object c) {
+		builder.append(a);
+		builder.append(b);
+		builder.append(c);
+		throw new IllegalArgumentException(builder.toString());
+	}
+
+	/**
+	 * Gives the message the form "... (value)" and keeps the cause.
+	 */
+	public static void throwGdxWithCause(StringBuilder builder, Object value, Throwable cause) {
+		builder.append(" (");
+		builder.append(value);
+		builder.append(")");
+		throw new GdxRuntimeException(builder.toString(), cause);
+	}
+
+	public static void throwGdx(Object value, String message) {
+		throw new GdxRuntimeException(message + value);
+	}
+
+	public static void throwIllegalArgumentForKey(Object value, String message, Object key) {
+		throw new IllegalArgumentException(message + value + " for key \"" + key + '"');
+	}
+
+	public static void throwGdxMessage(String message) {
+		throw new GdxRuntimeException(message);
+	}
+
+	public static void throwGdxFromBuilder(StringBuilder builder, Object a, Object b, Object c) {
+		builder.append(a);
+		builder.append(b);
+		builder.append(c);
+		throw new GdxRuntimeException(builder.toString());
+	}
+
+	public static void throwWrapped(String message) {
+		throw sneakyThrow(new WrappedIoException(message, null));
+	}
+
+	public static void throwMessage(String message) {
+		throw new BitmapRuntimeException(message);
+	}
+
+	public static void throwFragmentAttached(Fragment fragment, String message) {
+		throw new IllegalStateException(message + fragment.toString() + " is already attached to a FragmentManager.");
+	}
+
+	public static void throwEmpty() {
+		throw new IllegalArgumentException();
+	}
+
+	/**
+	 * Kinds 2 through 24 map to specific array factories; every kind not listed, including 0,
+	 * falls back to DynamicsInfluencer.c.
+	 */
+	@Override
+	public Object get(int size) {
+		switch (kind) {
+			case 2:
+				return AndroidApplication.a(size);
+			case 3:
+				return AndroidDaydream.a(size);
+			case 4:
+				return AndroidFragmentApplication.a(size);
+			case 5:
+				return AndroidLiveWallpaper.a(size);
+			case 8:
+				return ArraySupplier.a(size);
+			case 15:
+				return BillboardParticleBatch.a(size);
+			case 22:
+				return CumulativeDistribution.a(size);
+			case 23:
+				return DynamicsInfluencer.b(size);
+			case 24:
+				return DynamicsInfluencer.a(size);
+			default:
+				return DynamicsInfluencer.c(size);
+		}
+	}
+
+	@Override
+	public Object get() {
+		// Kind 0 pools GlyphLayout; every other kind yields ChangeEvent.
+		switch (kind) {
+			case 0:
+				return new GlyphLayout();
+			default:
+				return new ChangeListener.ChangeEvent();
+		}
+	}
+
+	// Rethrows a checked exception without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a texture event.
+ */
+public interface EventConsumer {
+    void onEvent(MapTexture texture);
+}

@@ -1,0 +1,271 @@
+package unnamed;
+
+public final class EventRouter implements 
+	ValueHolder6, MessageListener2, Resettable,
+	Handler2, EventConsumer, ResultListener2,
+	CloseListener
+{
+	public final byte kind;
+	public final Object owner;
+	
+	public EventRouter(Object owner, byte kind)
+	{
+		this.kind = kind;
+		this.owner = owner;
+	}
+	private final void clearState() {}
+	private final void releaseResources() {}
+	private final void cancelRequest() {}
+	private final void notifyListeners() {}
+	
+	// No kind has anything to reset.
+	@Override public final void reset() { }
+	
+	/**
+	 * Both branches run the same steps, so behaviour does not depend on kind here.
+	 */
+	@Override public final void onEvent(MapTexture emv) { switch(this.kind) {
+	
+	case 11:
+	{
+		AdminPanelScreen m = ((ScreenActionTask) this.owner).owner;
+		EventRouter e = (EventRouter) ((ProfileView) m.sectionHeader.view).data;
+		// A null data value skips closing the player menu, but the options dialog is still
+		// dismissed.
+		if (e != null)
+		{
+			PlayerMenuScreen c = (PlayerMenuScreen)
+					((SwitchTask) e.owner).payload;
+			
+			c.root.dismiss();
+			ProfileView.createProfile(c.context, emv);
+		}
+		
+		m.optionsDialog.dismiss();
+		break;
+	}
+	
+	default: 
+	{
+		AdminPanelScreen m = ((ScreenActionTask) this.owner).owner;
+		EventRouter e = (EventRouter) ((ProfileView) m.sectionHeader.view).data;
+		if (e != null)
+		{
+			PlayerMenuScreen c = (PlayerMenuScreen)
+					((SwitchTask) e.owner).payload;
+			
+			c.root.dismiss();
+			ProfileView.createProfile(c.context, emv);
+		}
+		
+		m.optionsDialog.dismiss();
+		break;
+	}
+	
+	}}
+	
+	/**
+	 * Assumes the owner is a ScreenHolder whose screen is a PlayerMenuScreen; any other owner
+	 * fails with a ClassCastException.
+	 */
+	@Override public final void onSelection(SelectionHost host, SelectionKey key, SelectionValue selection)
+	{
+		PlayerMenuScreen screen = (PlayerMenuScreen) ((ScreenHolder) this.owner).screen;
+		screen.root.dismiss();
+		
+		String text = TextJoiner.join(host.item.value, key.value, selection.value);
+		screen.context.getUi().showText(text);
+	}
+	
+	/**
+	 * Sends a request with the given text; failures go to the error callback.
+	 */
+	public final void sendRequest(PendingRequest request, String text)
+	{
+		RequestTracker tracker = (RequestTracker) this.owner;
+		// A fresh tag is stored on the tracker before the packet is built, so it changes even when
+		// sending fails.
+		tracker.requestTag = IdSource.next() + tracker.suffix;
+		
+		ErrorCallback callback = new CallbackAdapter(this, (byte) 22);
+		BaseSession session = (ClientSession) request.session;
+		OptionalValue key = request.key;
+		Connection connection = (Connection) session.connection;
+		OptionalValue token = session.getToken();
+		
+		try
+		{
+			PacketWriter packet = connection.newPacket();
+			// Field order is fixed: leading byte 1, key, a presence flag with the optional token
+			// block, then text; the reader must match it.
+			packet.writeByte((byte) 1);
+			connection.keySerializer.write(packet, key);
+			
+			if (token != null)
+			{
+				packet.writeBoolean(true);
+				packet.beginBlock(1);
+				AuthToken.SERIALIZER.write(packet, (AuthToken) token.value);
+				packet.endBlock();
+			}
+			else
+			{
+				packet.writeBoolean(false);
+			}
+			
+			packet.writeString(text);
+			packet.send(new ResponseHandler(connection, callback, (byte) 24));
+		}
+		catch (Exception e)
+		{
+			callback.onError(e);
+		}
+	}
+	
+	public final void onProfileEvent(MapTexture emv)
+	{
+		// Does nothing unless both the router and the bound target are non-null.
+		EventRouter router = ((ProfileSwitchAction) this.owner).router;
+		if (router != null)
+		{
+			EventRouter target = (EventRouter)
+					((WidgetBinder) ((BinderHolder) router.owner).binding.binder).target;
+			
+			if (target != null)
+			{
+				// The value is read but not used.
+				Object selected = ((LoadingScreen) ((CallbackAdapter) target.owner).target).model.current;
+				ProfileView.createProfile(GlobalContext.current, emv);
+			}
+		}
+	}
+	
+	@Override public final void onMessage(String message)
+	{
+		StatusPanel p = (StatusPanel) this.owner;
+		EventRouter e = p.listener;
+		MapTexture dp = p.session;
+		SmallInt d = p.locale;
+		Dispatcher dt = (Dispatcher) ((WidgetBinder) e.owner).target;
+		// Without a bound dispatcher the message is dropped and no request is submitted.
+		if (dt != null)
+		{
+			NetworkComponentsProvider c = dt.context;
+			StringBuilder builder = new StringBuilder();
+			TextLabel l = Formatter.formatLabel(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
+			
+			RequestRouter s = ((NetworkInitializer) c.appContext).primaryRouter;
+			TaskCallback8 ar = new TaskCallback8(c, l, d, dp, (byte)10, false);
+			
+			((Provider) s.provider).submit(ar, new WrappedProvider(d, dp),
+					false);
+		}
+	}
+	
+	/**
+	 * Each action starts only when level is 0; other levels do nothing.
+	 */
+	@Override public final void setLevel(int level) { switch(this.kind) {
+	
+	case 5:
+	{
+		UserRelationAction a = (UserRelationAction) this.owner;
+		PlayerMenuScreen m = a.owner;
+		if (level == 0)
+		{
+			StringBuilder builder = new StringBuilder();
+			TextLabel l = Formatter.formatLabel(LogSettings.logger, "adding[i18n]: adding", builder, "...", false);
+
+			((NetworkInitializer) m.context.appContext).relations
+				.forUser(a.session)
+				.setRelation(new TaskCallback5(this, l, (byte)2),
+					m.target, true);
+		}
+		
+		break;
+	}
+	
+	case 6:
+	{
+		UserRelationAction a = (UserRelationAction) this.owner;
+		PlayerMenuScreen m = a.owner;
+		if (level == 0)
+		{
+			StringBuilder builder = new StringBuilder();
+			TextLabel l = Formatter.formatLabel(LogSettings.logger, "blocking[i18n]: blocking", builder, "...", false);
+
+			((NetworkInitializer) m.context.appContext).relations
+				.forUser(a.session)
+				.setRelation(new TaskCallback5(this, l, (byte)3),
+					m.target, false);
+		}
+		
+		break;
+	}
+	
+	case 8:
+	{
+		if (level == 0)
+		{
+			StringBuilder builder = new StringBuilder();
+			TextLabel l = Formatter.formatLabel(LogSettings.logger, "inviting[i18n]: inviting", builder, "...", false);
+
+			ClanDialogAction a = (ClanDialogAction) this.owner;
+			final PlayerMenuScreen m = a.handler;
+			Listener listener = ((NetworkInitializer) m.context.appContext)
+					.peerStore;
+			listener.sendInvite(new ActionCallback(this, l, (byte)9), listener.getInviteParams());
+		}
+		
+		break;
+	}
+	
+	// Every kind other than 5, 6 and 8 is handled as a join request.
+	default:
+	{
+		if (level == 0)
+		{
+			StringBuilder builder = new StringBuilder();
+			TextLabel l = Formatter.formatLabel(LogSettings.logger, "joining[i18n]: joining", builder, "...", false);
+
+			ClanDialogAction a = (ClanDialogAction) this.owner;
+			final PlayerMenuScreen m = a.handler;
+			Listener listener = ((NetworkInitializer) m.context.appContext)
+					.peerStore;
+			listener.join(new TaskCallback5(this, l, (byte)4),
+					m.target, listener.getJoinParams());
+		}
+		
+		break;
+	}
+	
+	}}
+	
+	@Override public final void updateHighlight() { switch(this.kind) {
+	
+	case 15:
+	{
+		ReportUserPanel o = (ReportUserPanel) this.owner;
+		// Button 0 is enabled only while a topic is selected; index -1 disables it.
+		o.reportDialog.setButtonState(0, 
+			o.topicList.selectedIndex >= 0 ? 
+					Enabled.ENABLED_HIGHLIGHTED : 
+					Enabled.DISABLED);
+		
+		break;
+	}
+	
+	default:
+	{
+		LoadingScreen s = (LoadingScreen) this.owner;
+		if (s.listView.selectedIndex >= 0)
+		{
+			s.startLoading();
+		}
+		break;
+	}
+	
+	}}
+	
+	@Override public final Object getValue() { return ((MapViewScreen) this.owner).mapState; }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.loader.G3dModelLoader;
+import com.badlogic.gdx.graphics.g3d.particles.influencers.ModelInfluencer;
+import com.badlogic.gdx.input.NativeInputConfiguration;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.ArraySupplier;
+import com.badlogic.gdx.utils.DefaultPool;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.SerializationException;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Throw helpers that keep the throw out of the call site; every static method here always throws.
+ * The instance methods dispatch on arrayId.
+ */
+public final class ExceptionHelper implements ArraySupplier, DefaultPool.PoolSupplier, NativeInputConfiguration.NativeInputCloseCallback {
+    public static void empty() {
+        throw new NoSuchElementException();
+    }
+    public static void range(int startIndex, int endIndex) {
+        throw new IllegalArgumentException(
+            "Start (" + startIndex + ") is more than end (" + endIndex + ")");
+    }
+    public static void field(Object object, Object obj2, Throwable e) {
+        throw new SerializationException("Error accessing field: " + object + " (" + obj2 + ")", e);
+    }
+
+    public static void illegalStateException(final Object self, String file) {
+        final StringBuilder str = new StringBuilder(file);
+        // The toString() result here is discarded; the message is built again on the next line.
+        str.append(self).toString();
+        throw new IllegalStateException(str.toString());
+    }
+
+    public static void illegalState(final Object self, String file, Object appContext) {
+        throw new IllegalStateException(new StringBuilder(file).append(self).append(appContext).toString());
+    }
+
+    public static void illegalState(String file) {
+        // Throws a checked-style exception without declaring it, by way of the unchecked cast in
+        // sneaky.
+        throw ExceptionHelper.<Error>sneaky(new LocalizedException2(file, null));
+    }
+
+    public static void illegalArgumentException(String file, int row, Object appContext, int offset) {
+        final StringBuilder str = new StringBuilder(file);
+        str.append(row);
+        str.append(appContext);
+        str.append(offset);
+        throw new IllegalArgumentException(str.toString());
+    }
+
+    public static void indexOutOfBounds(StringBuilder message, int index) {
+        message.append(index);
+        throw new IndexOutOfBoundsException(message.toString());
+    }
+
+    public static void wrapIllegalArgument(Throwable e) {
+        throw new IllegalArgumentException(e);
+    }
+
+    public static void invalidState(Object value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void illegalArgument(Object value, String message, Object suffix) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(value).append(suffix).toString());
+    }
+
+    public static void noSuchElement(String message) {
+        throw new NoSuchElementException(message);
+    }
+
+    public static void gdxError(String message, int row, Object value, int offset) {
+        throw new GdxRuntimeException(new StringBuilder(message).append(row).append(value).append(offset).toString());
+    }
+
+    public static void badState(Object value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void unsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
+    public static void illegalArgument(Object value, String message) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void serialization(Object value, String message) {
+        throw new SerializationException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void runtime(String message) {
+        throw new RuntimeException(message);
+    }
+
+    public ExceptionHelper(byte i) {
+        this.arrayId = i;
+    }
+
+    @Override
+    public final Object get(int id) {
+        // Ids missing from this switch, such as 4, or 6 to 21, fall through to the default.
+        switch (arrayId) {
+            case 0:
+                return G3dModelLoader.c(id);
+            case 1:
+                return G3dModelLoader.a(id);
+            case 2:
+                return G3dModelLoader.b(id);
+            case 3:
+                return G3dModelLoader.d(id);
+            case 5:
+                return Group.a(id);
+            case 22:
+                return Model.b(id);
+            case 23:
+                return Model.a(id);
+            case 24:
+                return ModelInfluencer.a(id);
+            default:
+                return ModelInfluencer.b(id);
+        }
+    }
+
+    @Override
+    public final Object get() {return new GlyphLayout.GlyphRun();}
+
+    public final byte arrayId;
+
+    @Override
+    public final boolean onClose(boolean cancel) {return NativeInputConfiguration.a (cancel);}
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable file) throws T {
+        throw (T) file;
+    }
+
+}

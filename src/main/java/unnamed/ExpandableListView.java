@@ -1,0 +1,102 @@
+package unnamed;
+
+/**
+ * Modal list whose items' callbacks are active only while it is expanded.
+ */
+public final class ExpandableListView extends ModalPanel implements TextLayout2
+{
+    public final ExpandablePanel panel;
+    public GameUtils model;
+    public boolean expanded;
+
+    public ExpandableListView(StyledTextConfig config, int preferredWidth)
+    {
+        super(config);
+        this.expanded = false;
+        this.panel = new ExpandablePanel(this, preferredWidth);
+    }
+
+    @Override
+    public final StyledTextConfig getRoot()
+    {
+        return (StyledTextConfig)this.layoutRoot;
+    }
+
+    @Override
+    public final Content createContent()
+    {
+        return this.panel;
+    }
+
+    @Override
+    public final void onReset()
+    {
+        // Resetting always deactivates every item callback.
+        this.setFocused(false);
+        this.setAllItemsActive(false);
+    }
+
+    @Override
+    public final void open()
+    {
+        // Items are activated before the base open runs.
+        this.setAllItemsActive(true);
+        super.open();
+    }
+
+    @Override
+    public final ScreenContext getScreenContext()
+    {
+        return this.getRoot();
+    }
+
+    @Override
+    public final boolean onPointer(ActionRecorder recorder, KeyCode keyCode, boolean pressed)
+    {
+        if (super.onPointer(recorder, keyCode, pressed)) return true;
+
+        // A dismiss key closes the panel, but only if the base handler did not take the event.
+        if (KeyCode.isDismissKey(keyCode, recorder))
+        {
+            this.close();
+            return true;
+        }
+        return false;
+    }
+
+    public final void addItem(CharSequence title, Drawable icon, Drawable action)
+    {
+        final int index;
+        final PushButtonControl b;
+
+        // Appends at the end of the current children.
+        index = this.panel.owner.children.size;
+        // An icon added while expanded is activated at once, since setAllItemsActive only acts
+        // when the state changes.
+        if (this.expanded && icon != null) ((BaseWrapper)icon).activate();
+        b = new PushButtonControl(this.panel.owner, (String)title, (MarginWrapper)icon);
+        this.panel.owner.insertChild(index, b, false);
+
+        this.panel.requestLayout();
+    }
+
+    public final void setAllItemsActive(boolean active)
+    {
+        PushButtonControl b;
+
+        // Only an actual change toggles the callbacks, so activate and release stay paired.
+        if (active != this.expanded)
+        {
+            this.expanded = active;
+            for (int i0 = 0; i0 < this.panel.owner.children.size; i0 += 1)
+            {
+                b = (PushButtonControl) this.panel.owner.getChildAt(i0);
+                if (b.callback != null)
+                {
+                    if (active) b.callback.activate();
+                    else b.callback.release();
+                }
+            }
+        }
+    }
+}

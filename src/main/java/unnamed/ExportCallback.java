@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * One class for several export flows; mode picks the branch.
+ */
+public final class ExportCallback extends BaseTask {
+    public final byte mode;
+    public final ImageWorkerTask owner;
+
+    public ExportCallback(ImageWorkerTask owner, byte mode) {
+        super();
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    // Only the default mode reports the finished RAW export
+    @Override public final void finish() {
+        byte mode = this.mode;
+        switch (mode) {
+            case 0:
+                ((TextLabel) this.owner.source).dismiss();
+                return;
+            case 1:
+                ((TextLabel) this.owner.source).dismiss();
+                return;
+            case 2:
+                ((TextLabel) this.owner.source).dismiss();
+                return;
+            case 3:
+                ((TextLabel) this.owner.source).dismiss();
+                return;
+            default: {
+                ((TextLabel) this.owner.source).dismiss();
+                Session session = App.session;
+                if (session != null) {
+                    session.getLog().logMessage(Localizer.INSTANCE.translate("RAWExported[i18n]: RAW Exported"));
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Every mode dismisses the label and then shows the error popup.
+     */
+    @Override public final void fail(Exception e) {
+        byte mode = this.mode;
+        switch (mode) {
+            case 0: {
+                ((TextLabel) this.owner.source).dismiss();
+                Dialogs.showThrowablePopup(e, null);
+                return;
+            }
+            case 1: {
+                ((TextLabel) this.owner.source).dismiss();
+                Dialogs.showThrowablePopup(e, null);
+                return;
+            }
+            case 2: {
+                ((TextLabel) this.owner.source).dismiss();
+                Dialogs.showThrowablePopup(e, null);
+                return;
+            }
+            case 3: {
+                ((TextLabel) this.owner.source).dismiss();
+                Dialogs.showThrowablePopup(e, null);
+                return;
+            }
+            default: {
+                ((TextLabel) this.owner.source).dismiss();
+                Dialogs.showThrowablePopup(e, null);
+                return;
+            }
+        }
+    }
+}

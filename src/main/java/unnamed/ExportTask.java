@@ -1,0 +1,166 @@
+package unnamed;
+
+public final class ExportTask extends LoadScreen {
+
+    public final KeyboardSkin keyboard;
+    public final TextLabel label;
+    public final DefaultSettings2[] sources;
+    public final DefaultSettings2 groups;
+    public final DefaultSettings2 items;
+    public final DefaultSettings2 friends;
+    public final DefaultSettings2 friendEntries;
+    public final DefaultSettings2 purchases;
+    public final DefaultSettings2 skus;
+    public final FileNode file;
+
+    public ExportTask(KeyboardSkin resources, TextLabel message, DefaultSettings2[] formats,
+                      DefaultSettings2 factions,
+                      DefaultSettings2 scenarios,
+                      DefaultSettings2 themes,
+                      DefaultSettings2 cultures,
+                      DefaultSettings2 accounts,
+                      DefaultSettings2 purchases,
+                      FileNode root) {
+        this.keyboard = resources;
+        this.label = message;
+        this.sources = formats;
+        this.groups = factions;
+        this.items = scenarios;
+        this.friends = themes;
+        this.friendEntries = cultures;
+        this.purchases = accounts;
+        this.skus = purchases;
+        this.file = root;
+        progress = -1.0F;
+    }
+
+    // sums the word counts of the baseline entries whose keys appear in str
+    public static int countDiffWords(String baseline, String str) {
+        PropertyMap baseLookup = PropertyMap.parse(baseline);
+        PropertyMap strLookup = PropertyMap.parse(str);
+        int diff = 0;
+        for (int n = 0, base = strLookup.size(); n < base; n++) {
+            diff += StringUtils.countWords(baseLookup.get(strLookup.keyAt(n)));
+        }
+        return diff;
+    }
+
+    public float progress;
+
+    @Override
+    public final void update(float progress) {
+        if (progress != this.progress) {
+            this.progress = progress;
+            StringBuilder builder = new StringBuilder();
+            Formatter.appendLabel(LogSettings.logger,
+                    "downloading[i18n]: downloading", builder, "... ");
+            NumberFormatter formatter = Constants5.FORMATTER;
+            long value = MathUtils.roundToLong(this.progress * 10000.0f);
+            label.text = builder.append(formatter.formatFraction(formatter.style, value, 100L)).toString();
+        }
+    }
+
+    @Override
+    public final void finish() {
+        PasswordCipher key = PasswordCipher.DEFAULT;
+        FileNode root = file;
+
+        label.text = "saving...";
+
+        final ToolbarAction2 op = (ToolbarAction2) keyboard.owner;
+        Translations translations = op.session.project.translations;
+        GdxUtils.checkThread();
+        AppLocale baseLocale = translations.settings.baseLocale;
+
+        long total = 1 + (baseLocale != null ? 1 : 0) + (sources.length - 1);
+        LoadScreen progress = new DownloadCounter(this, total);
+
+        // collect application strings
+        ObjectArrayList catalog = new ObjectArrayList(128, 0);
+        int i;
+        for (i = 0; i < ((ListModel) this.groups.value).data.size; i++) {
+            Group2 e = (Group2) ((ListModel) groups.value).get(i);
+            catalog.add(e.rawName);
+            catalog.add(e.fullName);
+        }
+        for (i = 0; i < ((ListModel) this.items.value).data.size; i++) {
+            Item2 e = (Item2) ((ListModel) items.value).get(i);
+            catalog.add(e.label);
+        }
+
+        for (i = 0; i < ((ListModel) this.friends.value).data.size; i++) {
+            Friend e = (Friend) ((ListModel) friends.value).get(i);
+            catalog.add(e.text);
+            catalog.add(e.caption);
+        }
+
+        for (i = 0; i < ((ListModel) this.friendEntries.value).data.size; i++) {
+            FriendEntry e = (FriendEntry) ((ListModel) friendEntries.value).get(i);
+            catalog.add(e.displayName);
+            catalog.add(e.avatarUrl);
+        }
+
+        for (i = 0; i < ((ListModel) this.purchases.value).data.size; i++) {
+            PurchaseRecord2 e = (PurchaseRecord2) ((ListModel) purchases.value).get(i);
+            catalog.add(e.title);
+            catalog.add(e.description);
+        }
+
+        for (i = 0; i < ((ListModel) this.skus.value).data.size; i++) {
+            SkuItem e = (SkuItem) ((ListModel) skus.value).get(i);
+            catalog.add(e.name);
+            catalog.add(e.details);
+        }
+        String[] appNames = new String[catalog.size];
+        catalog.copyInto(appNames);
+        try {
+            FileNode text = root.getParentFile().getParentFile();
+            text = text.getParentFile().withPath(text.getName().substring(0, text.getName().indexOf("_")) + "_core/").withPath("rsc/").withPath("translate/");
+            ClientSession.writeStrings(
+                    text.withPath("base_" + ClientSession.getInstance().settings.appName + "_application.txt"),
+                    appNames, false, new SwitchableTask(text, progress, (byte) 2)
+            );
+        } catch (Exception e) {
+            progress.onError(e);
+        }
+
+        // export base messages
+        Translations current = op.session.project.translations;
+        GdxUtils.checkThread();
+        if (current.settings.baseLocale != null) {
+            Translations baseTranslations = op.session.project.translations;
+            GdxUtils.checkThread();
+            AppUtils.queueExport(progress,
+                    MessageBundle.getBundlePath(baseTranslations.settings.baseLocale, root),
+                    key,
+                    "");
+        }
+
+        // export localizations
+        String base = (String) sources[0].value;
+        int baseWords = countDiffWords(base, base);
+        for (i = 1; i < this.sources.length; i++) {
+            long index = i - 1;
+            final AppLocale locale = op.session.project.translations.getLanguage(index).locale();
+            int words = countDiffWords((String) sources[0].value, (String) sources[i].value);
+            StringBuilder header = new StringBuilder("# DO NOT EDIT: THIS FILE IS EXPORTED\n# TRANSLATION PERCENTAGE: ");
+            TranslationStats stats = op.session.project.translations.getLanguage(index);
+            long entryCount = stats.all.count;
+            header.append(entryCount != 0L ? (int) (stats.done.count * 100L / entryCount) : 100)
+                    .append("\n# TRANSLATION PERCENTAGE BY WORD: ")
+                    .append(baseWords == 0 ? 100 : (words * 100 / baseWords))
+                    .append("\n\n")
+                    .append((String) sources[i].value);
+            AppUtils.queueExport(progress,
+                    MessageBundle.getBundlePath(locale, root),
+                    key,
+                    header.toString());
+        }
+    }
+
+    @Override
+    public final void fail(Exception error) {
+        label.close();
+        GdxUtils.reportError(error, null);
+    }
+}

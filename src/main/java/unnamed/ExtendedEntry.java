@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A marker type that adds nothing to BaseEntry.
+ */
+public interface ExtendedEntry extends BaseEntry
+{
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing to Texture.
+ */
+public interface ExtendedInterface extends Texture {}

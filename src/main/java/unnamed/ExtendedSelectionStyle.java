@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A BaseStyle whose action supplier is ExtendedFsView.KEY.
+ */
+public final class ExtendedSelectionStyle extends BaseStyle {
+    public ExtendedSelectionStyle(Insets2 style, Dimension size, Pool pool) {
+        super(style, size, pool);
+    }
+
+    @Override
+    public final Callback get() {
+        return ExtendedFsView.KEY;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FactoryByType extends TypeProvider {
+    public final byte kind;
+
+    public FactoryByType(byte kind) {
+        super((byte) 13);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Component create(Wrapper wrapper) {
+        // Kind 0 uses the supplied wrapper; every other kind builds on the root context.
+        switch (this.kind) {
+            case 0:
+                return new FooBox3(wrapper);
+            default:
+                return new FooBox3(AppContext.ROOT);
+        }
+    }
+}

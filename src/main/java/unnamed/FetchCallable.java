@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FetchCallable implements Task6 {
+	@Override
+	public final Object call () {
+		// Schedules the slot after index for the same key, passing false.
+		this.host.dataHolder.scheduleUpload(this.key, this.index + 1, false);
+		return null;
+	}
+	public final FetchHost host;
+	public final CacheKey key;
+	public final int index;
+
+	public FetchCallable (FetchHost host, CacheKey key, int index) {
+		this.host = host;
+		this.key = key;
+		this.index = index;
+	}
+}

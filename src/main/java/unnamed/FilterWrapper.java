@@ -1,0 +1,139 @@
+package unnamed;
+
+public final class FilterWrapper extends BaseWrapper 
+{
+	/**
+	 * Kind 0 wraps a Pool and draws it inside its own layer.
+	 */
+	public FilterWrapper(Pool pCmp)
+	{
+		super();
+		kind = 0;
+		super.setDelegate(pCmp);
+		bDisplayChild = true;
+	}
+
+	/**
+	 * Kind 1 starts with its child hidden until bDisplayChild is set.
+	 */
+	public FilterWrapper(MarginWrapper b)
+	{	
+		super();
+		kind = 1;
+		super.setDelegate(b);
+		bDisplayChild = false;
+	}
+
+	@Override
+	public final int getStart(int i)	
+	{
+		switch(kind)
+		{
+			default:
+				final Pool p = this.delegate;
+				if(p != null)
+					return p.getStart(i);
+			break;
+			case 0:
+				final Pool c = this.delegate;
+				if(c != null)
+					return c.getStart(i);
+			break;
+		}
+		return 0;
+	}
+
+	@Override
+	public final int getEnd()	
+	{
+		final Pool cmp;	
+		switch(kind)
+		{
+			default:
+				cmp = delegate;
+				return cmp != null ? cmp.getEnd() : 0;
+			case 0:
+				cmp = delegate;
+				return cmp != null ? cmp.getEnd() : 0;
+		}
+	}
+
+	@Override
+	public final int getLeft(int i)
+	{
+		switch(kind)
+		{
+			default:
+				final Pool p = this.delegate;
+				return p != null ? p.getLeft(i) : 0;
+			case 0:
+				final Pool c = this.delegate;
+				return c != null ? c.getLeft(i) : 0;
+		}
+	}
+	@Override
+	public final void setDelegate(Pool pFilter)
+	{
+		// Every call throws NullPointerException, so the delegate can only be set through the
+		// constructors.
+		switch(kind)
+		{
+			default:
+				throw null;
+			case 0:
+				throw null;
+		}
+	}
+	@Override
+	public final int getRight()
+	{
+		switch(kind)
+		{
+			default:
+				final Pool c = this.delegate;
+				return c != null ? c.getRight() : 0;
+			case 0:
+				final Pool c1 = this.delegate;
+				return c1 != null ? c1.getRight() : 0;
+		}
+	}
+	
+	@Override
+	public final void draw(Canvas3 pCanvas,
+		int left, int y, int width, int lockStart, long time)
+	{
+		
+		final Pool comp;
+		
+		switch(kind)
+		{
+			default:
+			
+				if(bDisplayChild)
+				{
+					comp = this.delegate;
+					if(comp != null)
+						comp.draw (pCanvas, left, y, width, lockStart, time);
+				}
+			break;
+			case 0:
+				comp = this.delegate;
+				if(comp != null)
+				{
+					// The layer is always opened and closed; roundness is reset only when the
+					// child is shown.
+					pCanvas.beginLayer(0.0F);
+					if(bDisplayChild)
+						pCanvas.setRoundness(0.0f);
+					comp.draw (pCanvas, left, y, width, lockStart, time);
+					if(bDisplayChild)
+						pCanvas.restoreState();
+					pCanvas.endLayer();
+				}
+			break;
+		}
+	}
+
+	public final byte kind;
+	public boolean bDisplayChild;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A request that carries a marker and a texture as a pair.
+ */
+public final class FilteredRequest extends PairRequest {
+   public FilteredRequest(MarkerValue marker, MapTexture texture) {
+      super(new SortablePair(marker, texture));
+   }
+   public static final TypedCodec3 CODEC = new TypedCodec3((byte)28);
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class FlagListener extends GamePanelPresenter {
+    public final byte kind;
+    public final BaseAction source;
+
+    /**
+     * Construction replaces the panel's listener with one that calls back into this instance (code
+     * 26).
+     */
+    public FlagListener(BaseAction source, GridStylePanel gameScreen, byte kind) {
+        super(gameScreen);
+        this.kind = kind;
+        this.source = source;
+        gameScreen.listener = new TaskDispatcher(this, (byte)26);
+    }
+
+    @Override
+    public final void addListener(Event val) {
+        byte kind = this.kind;
+        BaseAction owner = this.owner;
+        BaseAction source = this.source;
+        // Copies the source's current flag into the panel's toggle before passing the event on.
+        // Any kind other than 0 or 1 is treated as a LayerOptionAction.
+        switch (kind) {
+            case 0: {
+                boolean bl = ((GridOptionAction)source).grid.getOptions().enabled;
+                GridStylePanel gameScreen = (GridStylePanel)owner;
+                gameScreen.toggle.setChecked(bl);
+                break;
+            }
+            case 1: {
+                boolean bl = ((StyleOptionAction)source).styleChooser.active;
+                GridStylePanel gameScreen = (GridStylePanel)owner;
+                gameScreen.toggle.setChecked(bl);
+                break;
+            }
+            default: {
+                boolean bl = ((LayerOptionAction)source).layerListener.active;
+                GridStylePanel gameScreen = (GridStylePanel)owner;
+                gameScreen.toggle.setChecked(bl);
+            }
+        }
+        super.addListener(val);
+    }
+}

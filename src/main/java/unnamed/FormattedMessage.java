@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class FormattedMessage {
+	public final String text;
+
+	/**
+	 * The text is formatted once here and returned unchanged by toString.
+	 */
+	public FormattedMessage(String format, Object... args) {
+		this.text = Dialogs.formatText(format, args);
+	}
+
+	public static void showErrorDialog() {
+		// The dialog is posted as a task rather than shown directly.
+		LayoutBase.post(new MaintenanceTask((byte) 2));
+	}
+
+	@Override
+	public final String toString() {
+		return this.text;
+	}
+
+	public abstract void apply(RenderContext context, Consumer2 consumer);
+}

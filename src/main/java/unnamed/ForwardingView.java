@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Delegates every drawing and size call to target.
+ */
+public final class ForwardingView extends BlitForwarder {
+    public final FilmImage target;
+
+    public ForwardingView(FilmImage view) {
+        this.target = view;
+    }
+
+    @Override
+    public final void reload() {
+        GameContext context = GameContext.getInstance();
+        TagInfo tag = context.tagInfo;
+        target.load(null, tag);
+    }
+
+    @Override
+    public final void drawRegion(Canvas3 canvas, int rectX, int rectY, int rectW, int rectH, int drawX, int drawY, int canvasW, int canvasH, long flags) {
+        target.drawRegion(canvas, rectX, rectY, rectW, rectH, drawX, drawY, canvasW, canvasH, flags);
+    }
+
+    @Override
+    public final void unload() {
+        target.unload();
+    }
+
+    @Override
+    public final int getWidth() {
+        return target.width;
+    }
+
+    @Override
+    public final int getHeight() {
+        return target.height;
+    }
+
+    @Override
+    public final int getWidthForHeight(int boundsH) {
+        return target.getWidthForHeight(boundsH);
+    }
+
+    @Override
+    public final int getHeightForWidth(int boundsW) {
+        return target.getHeightForWidth(boundsW);
+    }
+}

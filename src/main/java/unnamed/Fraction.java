@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Plain numerator/denominator pair that is never reduced, so 1/2 and 2/4 are not equal.
+ */
+public final class Fraction {
+
+    public static final TypeCodec4 codec = new TypeCodec4((byte) 10);
+
+    public long numerator;
+    public long denominator;
+
+    // Instances built at class load; the results are discarded.
+    static {
+        of(0L, 1L);
+        of(1L, 1L);
+        of(1L, 1L);
+    }
+
+    /**
+     * The denominator is not checked, so zero is accepted.
+     */
+    public static Fraction of(long numerator, long denominator) {
+        Fraction fraction = new Fraction();
+        fraction.numerator = numerator;
+        fraction.denominator = denominator;
+        return fraction;
+    }
+
+    @Override
+    public final boolean equals(final Object obj) {
+        if (obj == null) {
+            return false;
+        }
+
+        Fraction fraction;
+
+        if (obj instanceof Fraction) {
+            fraction = (Fraction) obj;
+
+            // Equality compares the stored fields exactly, with no cross-multiplication.
+            if (this.numerator == fraction.numerator && this.denominator == fraction.denominator) {
+                return true;
+            }
+        } else {
+            return false;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // XOR of the two longs, truncated to int. For example, 3/5 gives 6.
+        return (int) (numerator ^ denominator);
+    }
+
+    @Override
+    public final String toString() {
+        return numerator + "/" + denominator;
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class FrameEditorPanel
+        extends BaseAction {
+    public static final ActionKind DEFAULT_PARAMS = new ActionKind((byte) 16);
+
+    public final BoardWidget controller;
+    public MapHost owner;
+
+    public boolean dirty = false;
+    public int pixelsPerStep = 0;
+    public int scrollX = 0;
+    public int scrollY = 0;
+    public int selectedIndex = 0;
+    public int dragStart = 0;
+    public int dragMode = 0;
+    public CellParams selectedFrame = null;
+    public Direction pendingAction = null;
+
+    // callback pointer
+    public LinkTarget listener = null;
+
+    public FrameEditorPanel(Context4 options) {
+        super(options, (byte) 9);
+        // Runs after the field initializers, so the widget gets this panel with all fields at
+        // their defaults.
+        controller = new BoardWidget(this, (byte) 3);
+    }
+
+    @Override
+    public final Element2 getContent() {
+        // Always the same controller created in the constructor.
+        return controller;
+    }
+}

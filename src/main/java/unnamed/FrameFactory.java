@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Factory of type code 1 that builds a SessionChannel over the given frame source.
+ */
+public final class FrameFactory extends TypeFactory {
+
+	public FrameFactory(FrameSource p) {
+		super((byte) 1);
+		this.frameSource = p;
+	}
+
+
+	@Override
+	public final Presenter create(IconLinkResolver AssetLoader) {
+		return new SessionChannel(AssetLoader, frameSource);
+	}
+
+	public final FrameSource frameSource;
+}

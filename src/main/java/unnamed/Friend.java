@@ -1,0 +1,97 @@
+package unnamed;
+
+/**
+ * Identity comes from owner only. Two friends with the same owner are equal no matter what their
+ * other fields hold.
+ */
+public final class Friend implements Identifiable, StateHolder {
+
+    public static final TypedCodec3 ID_PROVIDER = new TypedCodec3((byte)3);
+    public static final SmallInt DEFAULT_FILTER = SmallInt.ZERO;
+    public static final SmallInt FILTER_ONE = SmallInt.valueOf(1);
+    public static final DiscoveryCashierAdapter MAJOR_MINOR_OPTIONS = new DiscoveryCashierAdapter((byte)21, null, new String[]
+    {
+        "MajorEvents[i18n]: Major Events",
+        "MinorEvents[i18n]: Minor Events"
+    }, false);
+
+    public ProfileRecord profile;
+    public MapTexture secondLoader;
+    public String title;
+    public String note;
+    public ImageResource secondState;
+    public int index;
+    public String label;
+    public boolean flagged;
+    public SmallInt filter;
+    public StatusRecord status;
+    public ScoreRecord score;
+    public LinkRecord link;
+    public long lastUpdate;
+    public long firstSeen;
+    public long lastSeen;
+    public DateTime startTime;
+    public Ticker timer;
+    public DateTime leftTime;
+    public DateTime rightTime;
+    public MapTexture pageLoader;
+    public String text;
+    public String nameKey;
+    public ImageResource state;
+    public int count;
+    public String nameLabel;
+    public DetailRecord details;
+    public final ObjectKey owner;
+
+    public Friend(ObjectKey owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final ImageResource getState() {
+        return state;
+    }
+
+    @Override
+    public final void attach(PictureProxy state) {
+        // This replaces the image resource returned by getState.
+        this.state = state;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof Friend)) {
+            return false;
+        }
+        ObjectKey other = ((Friend) obj).owner;
+        ComparableValueBox ownerId = owner;
+        if (ownerId == null) {
+            return other == null;
+        }
+        return ownerId.equals(other);
+    }
+
+    @Override
+    public final int hashCode() {
+        ComparableValueBox ownerId = owner;
+        if (ownerId == null) {
+            // A null owner hashes to 0, which matches equals treating two null owners as equal.
+            return 0;
+        }
+        return ownerId.hashCode();
+    }
+
+    @Override
+    public final ComparableValueBox id() {
+        return owner;
+    }
+
+    @Override
+    public final String toString() {
+        AppLocale locale = AppLocale.getCurrent();
+        // The display text is translated per call. A null text is passed through as-is.
+        String label = text;
+        return LogSettings.logger.translateFor(locale, label);
+    }
+
+}

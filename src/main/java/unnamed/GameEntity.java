@@ -1,0 +1,72 @@
+package unnamed;
+
+/**
+ * Equality and hash use id only. All other fields are mutable state and play no part in identity.
+ */
+public final class GameEntity implements Identifiable, StateHolder
+{
+	public static final TypeCodec3 TYPE = new TypeCodec3((byte)23);
+
+	public final EntityKey id;
+
+	public boolean visible;
+	public SmallInt pendingUnit;
+	public AvatarType civ;
+	public Breed landPieces;
+	public boolean seaPieces;
+	public long startTurn;
+	public long lastTurn;
+	public long turnCount;
+	public SmallInt destination;
+	public DateTime primaryPath;
+	public DateTime secondaryPath;
+	public MapTexture player;
+	public String name;
+	public String label;
+	public ImageResource owner;
+	public int level;
+	public String key;
+	public long cooldown;
+
+	@Override public final ImageResource getState() { return owner; }
+
+	public GameEntity(EntityKey a) { id = a; }
+
+	/**
+	 * Zero or negative cooldown counts as ready.
+	 */
+	public final boolean isReady() { return cooldown <= 0L; }
+
+	@Override
+	public final void attach(PictureProxy w) {
+		owner = w;
+	}
+
+	public final OrderedPair toTeamSlot() {
+		// A null civ maps to AvatarType.DEFAULT.
+		return new OrderedPair(civ == null ? AvatarType.DEFAULT : civ, landPieces);
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (!(o instanceof GameEntity)) { return false; }
+		GameEntity other = (GameEntity)o;
+		return id.equals(other.id);
+	}
+
+	@Override
+	public final int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
+
+	@Override
+	public final ComparableValueBox id() { return id; }
+
+	@Override
+	public final String toString() {
+		AppLocale locale = AppLocale.getCurrent();
+		String c = name;
+		// Shows the name translated for the current locale.
+		return LogSettings.logger.translate(locale, c);
+	}
+}

@@ -1,0 +1,283 @@
+package unnamed;
+
+/**
+ * Client view of one game record that builds and sends requests for it over the host's
+ * connections.
+ */
+public final class GameHandle implements Drawable2 {
+    public final PlayRoomController host;
+    public SegmentRecord state;
+    public long lastFetch;
+    public final Object lock;
+    public boolean loaded;
+    public boolean premium;
+    public ObjectList pendingRequests;
+
+    public GameHandle(PlayRoomController host, SegmentRecord state) {
+        this.lock = new Object();
+        this.host = host;
+        this.state = state;
+        this.loaded = false;
+        this.lastFetch = Long.MIN_VALUE;
+        this.premium = false;
+
+        // Binds background audio to the room only when a controller exists for that track.
+        AudioController audio = host.audio.controllerFor(SoundTrack.BG_DEEP);
+
+        if (audio != null) {
+            audio.bind(host.roomInfo.room);
+        }
+    }
+
+	@Override
+	public final boolean isFinished() {
+		return host.isFinished();
+	}
+
+
+
+	public final Listener getUser() {
+    	
+		Model host = this.host;
+    	
+    	return host != null ? host.listener : null;
+	}
+
+	@Override
+	public final boolean isConnected() {
+		return host.isConnected();
+	}	
+	
+	public final void sendCommand(TaskRunner2 callback, String command, String arg, Region converter, int code, String payload) {
+    	var reply = new CommandCallback(this, command, arg, converter, code, payload, callback);
+    	ItemRef selectedInstanceId = this.state.key;
+    	Connection connection = (ChildBinding) host.connection;
+    	// Throws NullPointerException here, before the try, when no connection is set.
+    	connection.getClass();
+
+    	try {
+    		var writer = connection.openMessage();
+    		// Wire layout: opcode 15, optional key block, command, arg, region, code, payload.
+    		// Readers expect this exact order.
+    		writer.writeByte2((byte) 15);
+
+    		// A present-flag boolean comes before the key; the key itself is written inside a
+    		// block.
+    		if (selectedInstanceId != null) {
+    			writer.writeBoolean(true);
+    			writer.beginBlock(1);
+    			var enc = AiSetting.CODEC;
+    			enc.write(writer, (AiSetting) selectedInstanceId.value);
+    			writer.endBlock();
+    		} else {
+    			writer.writeBoolean(false);
+    		}
+    		writer.writeString(command);
+    		writer.writeString(arg);
+    		Region.CODEC.write(writer, converter);
+    		writer.writeInt(code);
+    		writer.writeString(payload);
+    		writer.send(new ReplyDispatcher(reply, (byte) 11));
+    	} catch (Exception ex) {
+    		// Write or send failures go to the reply callback instead of propagating.
+    		reply.onError(ex);
+    	}
+	}
+
+	public final MatchSummary createSummary() {
+		Room room = this.host.roomInfo.room;
+		SegmentRecord state = this.state;
+		GameKey key = state.key;
+		String title = state.formatTitle(null);
+		SegmentRecord current = this.state;
+		return MatchSummary.create(room, key, null, title, current.players, current.config, current.options,
+				current.status.isOpen() ? 0L : Long.MAX_VALUE, this.state.lastTick);
+	}
+
+    public final void sendSnapshot(ResultCallback handler) {
+    	ItemRef selectedInstanceId = state.key;
+    	var session = this.host.gameSession;
+    	session.getClass();
+
+    	try {
+    		var writer = session.openMessage();
+    		writer.writeByte2((byte) 1);
+    		// Writes the full range from 0 to Long.MAX_VALUE.
+    		writer.writeLong(0L);
+    		writer.writeLong(Long.MAX_VALUE);
+
+    		if (selectedInstanceId != null) {
+    			writer.writeBoolean(true);
+    			writer.beginBlock(1);
+    			var enc = AiSetting.CODEC;
+    			enc.write(writer, (AiSetting) selectedInstanceId.value);
+    			writer.endBlock();
+    		} else {
+    			writer.writeBoolean(false);
+    		}
+    		writer.writeBoolean(false);
+    		writer.send(new SnapshotReply((byte) 7, session, handler, false));
+    	} catch (Exception ex) {
+    		handler.onError(ex);
+    	}
+	}
+
+    /**
+     * Available only while lastTick is below the config limit and the config is enabled, and only
+     * for open games or live games of match type.
+     */
+    public final boolean isAvailable() {
+        boolean open = this.state.status.isOpen();
+        var state = this.state;
+        
+        if (open) {
+        	var p = state.config;
+        	p.getClass();
+        	return state.lastTick < p.limit && p.enabled;
+        }
+        
+        if (state.status.phase == LifecyclePhase2.LIVE && state.config.getType().isMatch()) {
+            var current = this.state;
+            var p = current.config;
+            p.getClass();
+            return current.lastTick < p.limit && p.enabled;
+        }
+        
+        return false;
+    }
+
+    @Override
+    public final AiReader getPlayer() {
+        return host.getPlayer();
+    }
+
+    @Override
+    public final KeyRef getTimer() {
+        return host.getTimer();
+    }
+
+	public final boolean isRegistered() {
+		GameKey key = state.key;
+		var p = host;
+		// Returns whether the host has a record for this game's key.
+		p.ensureLoaded();
+		p.ensureLoaded();
+		
+		return (ItemRecord) p.records.get(key) != null;
+	}
+
+	public final void requestState(StateListener listener) {
+		var request = new StateRequest((byte) 11, this, listener, false);
+		ItemRef selectedInstanceId = this.state.key;
+		Connection connection = (ChildBinding) host.connection;
+		connection.getClass();
+
+		try {
+			var writer = connection.openMessage();
+			writer.writeByte2((byte) 5);
+
+			if (selectedInstanceId != null) {
+				writer.writeBoolean(true);
+				writer.beginBlock(1);
+				var enc = AiSetting.CODEC;
+				enc.write(writer, (AiSetting) selectedInstanceId.value);
+				writer.endBlock();
+			} else {
+				writer.writeBoolean(false);
+			}
+			writer.send(new ReplyDispatcher(request, (byte) 13));
+		} catch (Exception ex) {
+			request.onError(ex);
+		}
+	}
+
+	public final void requestRefresh(Callback4 listener) {
+		boolean startDelivery;
+
+		synchronized (lock) {
+			ObjectList requests = this.pendingRequests;
+
+			// Requests made while one is in flight join the same list; only the first submits to
+			// the scheduler.
+			if (requests == null) {
+				requests = new ObjectList(2, 0);
+				startDelivery = true;
+			} else {
+				startDelivery = false;
+			}
+
+			requests.add(listener);
+			this.pendingRequests = requests;
+		}
+
+		if (startDelivery) {
+			var host = this.host;
+			var dispatcher = new CallbackDispatcher(this, (byte) 9);
+			GameKey key = state.key;
+			host.scheduler.submit(dispatcher, key, false);
+		}
+	}
+
+	public final void refreshIfStale(boolean forceRefresh) {
+		Dialogs.checkRenderThread();
+		boolean triggerRequest;
+
+		synchronized (lock) {
+			ObjectList requests = this.pendingRequests;
+			// Stale means older than 10 s, or 120 s when forced, plus 60 s more for premium. A
+			// request already pending blocks a new one.
+			triggerRequest = requests == null &&
+					lastFetch < BaseClock.currentMillis() - (forceRefresh ? 120000L : 10000L) - (premium ? 60000L : 0L);
+		}
+
+		if (triggerRequest) {
+			requestRefresh(Callback4.INSTANCE);
+		}
+	}
+
+	public final void requestMatchState(ResultCallback handler) {
+		// Games that are not of match type fail at once through the handler without sending
+		// anything.
+		if (state.config.getType().isMatch()) {
+			Callback2 callback = new MatchStateCallback(this, handler, (byte) 12);
+			ItemRef selectedInstanceId = state.key;
+			var session = this.host.matchSession;
+			session.getClass();
+
+			try {
+				var writer = session.openMessage();
+				writer.writeByte2((byte) 1);
+				writer.writeLong(0L);
+				writer.writeLong(Long.MAX_VALUE);
+
+				if (selectedInstanceId != null) {
+					writer.writeBoolean(true);
+					writer.beginBlock(1);
+					var enc = AiSetting.CODEC;
+					enc.write(writer, (AiSetting) selectedInstanceId.value);
+					writer.endBlock();
+				} else {
+					writer.writeBoolean(false);
+				}
+				writer.writeBoolean(false);
+				writer.send(new MatchStateReply(session, callback, (byte) 16));
+			} catch (Exception ex) {
+				callback.onError(ex);
+			}
+			return;
+		}
+
+		handler.onError(new GameException("GameNotOfTypeMatchETC[i18n]: Game not of type match.", null));
+	}
+
+	public final TimedFetchTask getFetchTask() {
+		GameKey key = state.key;
+		return this.host.fetchTasks.get(key);
+	}
+
+	@Override
+	public final GameStatus getStatus() {
+		return host.getStatus();
+	}
+	
+}

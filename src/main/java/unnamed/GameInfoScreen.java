@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class GameInfoScreen extends BaseAction {
+
+   public static final ByteEnumType infoStyle;
+   public final ListContainer infoContainer;
+   public final TextAreaField nameSource;
+   public final TextLabel packValue;
+   public final TextLabel gameValue;
+   public final TextLabel sizeValue;
+   public final TextLabel turnValue;
+   public final TextLabel timeValue;
+   public DispatchTask4 infoPresenter;
+   public Item2 infoController;
+
+
+   static {
+      infoStyle = new ByteEnumType((byte)13);
+   }
+
+   public GameInfoScreen(Context4 context) {
+      super(context, (byte)9);
+      // Name row with an editable field, then read-only rows for pack, game, size, turn and time.
+      this.infoContainer = UiFactory.createVerticalBoxSpaced(16);
+      this.nameSource = new TextAreaField((ChartPanel2)context.resolve(ChartPanel2.DEFAULT_STYLE));
+      // Description changes on the name field go to action 3 of ActionHandler4.
+      this.nameSource.setDescriptionHandler(new ActionHandler4(this, (byte)3));
+      LabelStyle nameStyle = ActionHandler.colors.labelStyle();
+      String nameText = TextHelper.translateWithSuffix(Localizer.instance, "Name[i18n]: Name", new StringBuilder(), ": ");
+      TextLabel nameLabel = new TextLabel(nameStyle, nameText);
+      UiNode[] nameRow = {LayoutHelper.wrapLabel(nameLabel, nameLabel), UiFactory.createFixedWidthBox(330, this.nameSource)};
+      this.infoContainer.addChild(new ColumnLayout("-.", nameRow, (byte)1), false);
+      this.packValue = new TextLabel(ActionHandler.colors.labelStyle());
+      LabelStyle packStyle = ActionHandler.colors.labelStyle();
+      String packText = TextHelper.translateWithSuffix(Localizer.instance, "Pack[i18n]: Pack", new StringBuilder(), ": ");
+      TextLabel packLabel = new TextLabel(packStyle, packText);
+      // Value boxes are filled to 330 by 30 so rows keep the same size when the text is empty.
+      UiNode[] packRow = {LayoutHelper.wrapLabel(packLabel, packLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.packValue)), 330, 30))};
+      this.infoContainer.addChild(new ColumnLayout("-.", packRow, (byte)1), false);
+      this.gameValue = new TextLabel(ActionHandler.colors.labelStyle());
+      LabelStyle gameStyle = ActionHandler.colors.labelStyle();
+      String gameText = TextHelper.translateWithSuffix(Localizer.instance, "Game[i18n]: Game", new StringBuilder(), ": ");
+      TextLabel gameLabel = new TextLabel(gameStyle, gameText);
+      UiNode[] gameRow = {LayoutHelper.wrapLabel(gameLabel, gameLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.gameValue)), 330, 30))};
+      this.infoContainer.addChild(new ColumnLayout("-.", gameRow, (byte)1), false);
+      this.sizeValue = new TextLabel(ActionHandler.colors.labelStyle());
+      LabelStyle sizeStyle = ActionHandler.colors.labelStyle();
+      String sizeText = TextHelper.translateWithSuffix(Localizer.instance, "Size[i18n]: Size", new StringBuilder(), ": ");
+      TextLabel sizeLabel = new TextLabel(sizeStyle, sizeText);
+      UiNode[] sizeRow = {LayoutHelper.wrapLabel(sizeLabel, sizeLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.sizeValue)), 330, 30))};
+      this.infoContainer.addChild(new ColumnLayout("-.", sizeRow, (byte)1), false);
+      this.turnValue = new TextLabel(ActionHandler.colors.labelStyle());
+      LabelStyle turnStyle = ActionHandler.colors.labelStyle();
+      String turnText = TextHelper.translateWithSuffix(Localizer.instance, "Turn[i18n]: Turn", new StringBuilder(), ": ");
+      TextLabel turnLabel = new TextLabel(turnStyle, turnText);
+      UiNode[] turnRow = {LayoutHelper.wrapLabel(turnLabel, turnLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.turnValue)), 330, 30))};
+      this.infoContainer.addChild(new ColumnLayout("-.", turnRow, (byte)1), false);
+      this.timeValue = new TextLabel(ActionHandler.colors.labelStyle());
+      LabelStyle timeStyle = ActionHandler.colors.labelStyle();
+      String timeText = TextHelper.translateWithSuffix(Localizer.instance, "Time[i18n]: Time", new StringBuilder(), ": ");
+      TextLabel timeLabel = new TextLabel(timeStyle, timeText);
+      UiNode[] timeRow = {LayoutHelper.wrapLabel(timeLabel, timeLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.timeValue)), 330, 30))};
+      this.infoContainer.addChild(new ColumnLayout("-.", timeRow, (byte)1), false);
+   }
+
+   @Override
+   public final UiNode getContent() {
+      return this.infoContainer;
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class GameLink extends ComparableValue {
+   public static final TypeCodec3 defaultFactory = new TypeCodec3((byte)4);
+
+   public GameLink(Comparable value) {
+      super(value);
+   }
+
+   public static String toUrl(Attr attr, PlayKey key, GameLink link) {
+      return "game://" + attr + "," + key + "," + link;
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class GameMapPanel extends BaseAction {
+
+	public static final TaskFactory TYPE_DEFAULT = new TaskFactory(
+		(byte)(0)
+	);
+
+
+	public final ListContainer root;
+
+	public PlayerInfo[] layers;
+
+	public PressableButton options;
+
+	public ComboField list;
+
+	public ComboField[] dropdowns;
+
+	public ListContainer[] rowPanels;
+
+	public TextField2[] columnSets;
+
+
+	/**
+	 * Only the root is created here; the array fields stay null until filled elsewhere.
+	 */
+	public GameMapPanel(Context4 context) {
+		super(context, (byte)(9));
+
+		this.root = UiFactory.createVerticalBoxSpaced(16);
+	}
+
+	@Override
+	public final Element2 getContent() {
+		return this.root;
+	}
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class GameMenuAction extends BaseAction {
+   public final byte action;
+   public final GameSidebarPanel owner;
+
+   // 0: new game, 1: swap the players of the seats, other: undo
+   public GameMenuAction(GameSidebarPanel game, byte action0) {
+      this.action = action0;
+      this.owner = game;
+   }
+
+   @Override
+   public final void execute() {
+      byte action = this.action;
+      if(action != 0) {
+         if(action != 1) {
+            // If the player to move is active, two moves are undone, which returns the turn to
+            // that player; otherwise only one is undone.
+            ChessGame game = (ChessGame)this.owner.listener.game;
+            if(game.getPlayerState(game.position.index).isActive()) {
+               game.undoMove();
+            }
+
+            game.undoMove();
+         } else {
+            ChessGame game = (ChessGame)this.owner.listener.game;
+            int count = game.getPlayerCount();
+            // Swaps the players of seats in pairs from opposite ends; with an odd count the middle
+            // seat stays as it is.
+            int half = count / 2;
+
+            for(int i = 0; i < half; ++i) {
+               Seat c1 = (Seat)game.pieces.get(i);
+               Seat c2 = (Seat)game.pieces.get(count - i - 1);
+               MapTexture side = c1.player;
+               c1.player = c2.player;
+               c2.player = side;
+            }
+
+            // Marks the grid as changed so the swapped seats are redrawn.
+            this.owner.gridState.changed = true;
+         }
+
+      } else {
+         CharSequence[] sides = new CharSequence[PlayerColor.ALL.length];
+
+         for(int i = 0; i < PlayerColor.ALL.length; ++i) {
+            sides[i] = PlayerColor.ALL[i].toString();
+         }
+
+         // The chosen side's index is handled by ChatActionHandler using tag 14.
+         GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("NewGame[i18n]: New Game"), LogSettings.logger.translate("NewGameWhichSideETC[i18n]: Which side to you want to play?"), new ChatActionHandler(this, (byte)14), sides);
+      }
+   }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+/**
+ * Checks a game's player restrictions, rules, awards and betting setup, throwing on the first rule
+ * that fails; later checks never run once one fails.
+ */
+public final class GameOptionsValidator {
+   public static final Sentinel TAG;
+   public PlayerRestriction requirements;
+   public Rules rules;
+   public PurchaseCart sponsorship;
+   public ConstantsHolder reporter;
+
+   public static GameOptionsValidator create(PlayerRestriction requirements, Rules rules, PurchaseCart sponsorship, ConstantsHolder reporter) {
+      GameOptionsValidator validator = new GameOptionsValidator();
+      validator.requirements = requirements;
+      validator.rules = rules;
+      validator.sponsorship = sponsorship;
+      validator.reporter = reporter;
+      return validator;
+   }
+
+   public final void validate() throws LocalizedException2 {
+      PlayerRestriction requirements = this.requirements;
+      // Ranking and rating limits are exclusive: the body runs only when at least one of the two
+      // pairs is fully unset, otherwise the final throw is reached.
+      if (requirements.minRank == null && requirements.maxRank == null || requirements.minLevel == null && requirements.maxLevel == null) {
+         if (requirements.minRank != null && requirements.maxRank != null && requirements.minRank >= requirements.maxRank) {
+            ExceptionHelper.throwUnchecked("RequiredMinRankingLessThanMaxETC[i18n]: Required min. ranking needs to be less than max. ranking.");
+            return;
+         }
+
+         // The throw fires when min is less than max by isLess, so this reads opposite to the
+         // ranking check above; keep the two in step only after checking what isLess compares.
+         if (requirements.minLevel != null && requirements.maxLevel != null && requirements.minLevel.isLess(requirements.maxLevel)) {
+            ExceptionHelper.throwUnchecked("RequiredMinRatingLessThanMaxETC[i18n]: Required min. rating needs to be less than max. rating.");
+            return;
+         }
+
+         // Only both limits being exactly zero is rejected; a single zero or a missing bound
+         // passes.
+         if (requirements.minLimit != null && requirements.maxLimit != null && requirements.minLimit == 0L && requirements.maxLimit == 0L) {
+            ExceptionHelper.throwUnchecked("RequiredPlayersIsNoneETC[i18n]: Required number of players is set to 0.");
+            return;
+         }
+
+         // A zero clan limit is accepted when clanMode is set.
+         if (requirements.clanLimit != null && requirements.clanLimit == 0L && !requirements.clanMode) {
+            ExceptionHelper.throwUnchecked(
+               "RequiredNumberOfClanPlayersIs0ETC[i18n]: Required number of clan players needs to be greater than 0."
+            );
+            return;
+         }
+
+         Rules rules = this.rules;
+         if (rules.ranked && !rules.rated) {
+            ExceptionHelper.throwUnchecked("Ranked games always need to be rated.");
+            return;
+         }
+
+         // Pass 0 checks the first-side award lists, pass 1 the second-side ones, with the same
+         // rule: no config entry may have a negative timestamp.
+         for (int idx = 0; idx < 2; idx++) {
+            boolean first = idx == 0;
+            ObjectArrayList awards = first ? rules.playAwardsFirst : rules.playAwardsSecond;
+
+            for (int idx2 = 0; idx2 < awards.size; idx2++) {
+               // Reads from the list chosen by the same flag as awards, so the size and the list
+               // fetched from always match.
+               TimedEntry award = first ? (TimedEntry)rules.playAwardsFirst.get(idx2) : (TimedEntry)rules.playAwardsSecond.get(idx2);
+
+               for (int i = 0; i < award.config.size; i++) {
+                  if (((TimedEntry3)award.config.get(i)).timestamp < 0L) {
+                     ExceptionHelper.throwUnchecked("Play Award size needs to be positive or 0.");
+                     return;
+                  }
+               }
+            }
+
+            awards = first ? rules.gameAwardsFirst : rules.gameAwardsSecond;
+
+            for (int idx2 = 0; idx2 < awards.size; idx2++) {
+               TimedEntry award = first ? (TimedEntry)rules.gameAwardsFirst.get(idx2) : (TimedEntry)rules.gameAwardsSecond.get(idx2);
+
+               for (int i = 0; i < award.config.size; i++) {
+                  if (((TimedEntry3)award.config.get(i)).timestamp < 0L) {
+                     ExceptionHelper.throwUnchecked("Game Award size needs to be positive or 0.");
+                     return;
+                  }
+               }
+            }
+         }
+
+         PurchaseCart sponsoring = this.sponsorship;
+
+         // Entries hold play sponsoring, reserved holds game sponsoring; both reject any negative
+         // amount and accept zero.
+         for (int idx = 0; idx < sponsoring.entries.size; idx++) {
+            CartEntry offset = sponsoring.entryAt(idx);
+
+            for (int i = 0; i < offset.amounts.size; i++) {
+               if (offset.getAmount(i).timestamp < 0L) {
+                  ExceptionHelper.throwUnchecked("Play sponsoring amount needs to be positive or 0.");
+                  return;
+               }
+            }
+         }
+
+         for (int idx = 0; idx < sponsoring.reserved.size; idx++) {
+            CartEntry entry = (CartEntry)sponsoring.reserved.get(idx);
+
+            for (int i = 0; i < entry.amounts.size; i++) {
+               if (entry.getAmount(i).timestamp < 0L) {
+                  ExceptionHelper.throwUnchecked("Game sponsoring amount needs to be positive or 0.");
+                  return;
+               }
+            }
+         }
+
+         // Only the first item of each bet group is checked for a cost; zero and negative costs
+         // raise a checked exception instead of the unchecked one.
+         for (int idx = 0; idx < sponsoring.counts.size; idx++) {
+            BetItem[] offset = (BetItem[])sponsoring.counts.get(idx);
+            if (sponsoring.amountFor(offset[0].product) == 0L) {
+               throw new LocalizedException2("Product needs a cost for betting: " + offset[0].product, null);
+            }
+
+            if (sponsoring.amountFor(offset[0].product) < 0L) {
+               throw new LocalizedException2("Product betting amount needs to be larger than 0: " + offset[0].product, null);
+            }
+         }
+
+         // Sums the odds of every item in a group, starting from a copy of the first, and rejects
+         // a total above 1, e.g. 1/2 + 1/3 = 5/6 passes, 1/2 + 2/3 = 7/6 fails.
+         for (int idx = 0; idx < sponsoring.counts.size; idx++) {
+            BetItem[] offset = (BetItem[])sponsoring.counts.get(idx);
+            Fraction odds = offset[0].odds != null ? Fraction.of(offset[0].odds.numerator, offset[0].odds.denominator) : null;
+            // Sign test that allows for a negative denominator: the fraction is non-negative when
+            // the numerator has the denominator's sign.
+            if (odds.denominator >= 0L ? odds.numerator >= 0L : -odds.numerator >= 0L) {
+               for (int i = 1; i < offset.length; i++) {
+                  Fraction p = offset[i].odds;
+                  Fraction adjusted = odds;
+                  long numerator = adjusted.numerator;
+                  long denominator = adjusted.denominator;
+                  adjusted.numerator = numerator * p.denominator + denominator * p.numerator;
+                  adjusted.denominator = denominator * p.denominator;
+
+                  // reduce the sum by the greatest common divisor of numerator and denominator
+                  long a = MathUtil.abs(adjusted.numerator);
+                  long b = MathUtil.abs(adjusted.denominator);
+                  long gcd;
+                  while (true) {
+                     gcd = a;
+                     a = b;
+                     if (a <= 0L) {
+                        break;
+                     }
+                     b = gcd % a;
+                  }
+
+                  adjusted.numerator /= gcd;
+                  adjusted.denominator /= gcd;
+               }
+
+               // Compares numerator with denominator, flipping both signs when the denominator is
+               // negative, so it means "fraction greater than 1".
+               if (odds.denominator >= 0L ? odds.numerator > odds.denominator : -odds.numerator > -odds.denominator) {
+                  ExceptionHelper.throwUnchecked("Total winnings add up to more than 100%.");
+                  return;
+               }
+               continue;
+            }
+
+            ExceptionHelper.throwUnchecked("Total winnings factor needs to be larger or equal to 0.");
+            return;
+         }
+
+         // Requires reporter to be non-null; a null reporter throws here even when every check
+         // passed.
+         this.reporter.getClass();
+         return;
+      }
+
+      ExceptionHelper.throwUnchecked(
+         "RequiredRankingAndRatingCannotBeUsedTogetherETC[i18n]: Ranking and rating restrictions cannot be both used at the same time."
+      );
+   }
+
+   static {
+      TAG = new Sentinel((byte)21);
+   }
+}

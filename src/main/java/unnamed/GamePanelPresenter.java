@@ -1,0 +1,85 @@
+package unnamed;
+
+public abstract class GamePanelPresenter extends PanelAdapter {
+	/**
+	 * Builds a fresh panel model from the shared registry and clears its content and decoration.
+	 */
+	public GamePanelPresenter(Resettable2 listener) {
+		this((PanelModel) ComponentRegistry.shared.create(PanelModel.type), listener);
+	}
+
+	private GamePanelPresenter(PanelModel m, Resettable2 listener) {
+		super(m);
+		m.controller = new AbstractTimedAnimation(this, (byte)25);
+		m.contentHolder.setContent(null);
+		m.decoration = null;
+		this.listener = listener;
+	}
+
+	/**
+	 * Fills every symbol slot twice: the true slots get the raw drawable, the false slots a
+	 * filter-wrapped copy.
+	 */
+	public final void applyFilter(Drawable drawable) {
+		StateSlots slots = ((ItemList4)model).slots;
+		// The cast requires the drawable to also be Measurable, or this throws ClassCastException.
+		Measurable measurable = (Measurable)drawable;
+		for (int i = 0; i < Symbol.all.length; ++i) slots.setSlot(true, Symbol.all[i], measurable);
+		WrappedDrawable wrapped = GameUtils.wrap(new FilterWrapper(drawable));
+		for (int i = 0; i < Symbol.all.length; ++i) slots.setSlot(false, Symbol.all[i], wrapped);
+	}
+
+	public final void applyMargins(LinkHandler dt) {
+		GameSettings2 v = (GameSettings2)model;
+		RadialProgress jComponent1 = v.endProgress;
+		RadialProgress jComponent2 = v.startProgress;
+
+		// A null argument resets both progress values and the selection to 0.
+		if (dt != null) {
+			jComponent2.setValue(dt.start);
+			jComponent1.setValue(dt.end);
+			v.selectIndex(dt.selection);
+		} else {
+			jComponent2.setValue(0);
+			jComponent1.setValue(0);
+			v.selectIndex(0);
+		}
+	}
+
+	/**
+	 * Both progress controls are locked regardless of the argument.
+	 */
+	public final void setLocked(boolean fieldLocked) {
+		GameSettings2 v = (GameSettings2)model;
+		v.startProgress.setLocked(true);
+		v.endProgress.setLocked(true);
+	}
+
+	public final void enableEditing() {
+		GameSettings2 v = (GameSettings2)model;
+		v.editable = true;
+		v.locked = false;
+		if (v.state.value != ButtonState.DISABLED) {
+			v.button.setState(ButtonState.ENABLED);
+		}
+		// Index -1 means nothing selected; the first entry is selected so editing starts with a
+		// valid choice.
+		if (v.selectedIndex == -1) {
+			v.selectIndex(0);
+		}
+	}
+
+	public final void setDisplayRange(int minValue, int maxValue, PanelAdapter panel) {
+		DelegatingView2 view = new DelegatingView2(panel, new ChatLineType6((byte)4));
+		ColorBox box = new ColorBox(minValue, 0, maxValue, 90, Colors.shade);
+		PanelModel m = (PanelModel)model;
+		m.contentHolder.setContent(view);
+		m.decoration = box;
+	}
+
+	public GamePanelPresenter(BaseAction source) {
+		super(source);
+	}
+
+	public Object listener;
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+/**
+ * Screen holding the game's panels, fields and entries.
+ *
+ **/
+public final class GameScreen extends CoinsScreenBase {
+
+
+
+	/**
+	 * Factory shared by all instances of this screen.
+	 */
+	public static final ComponentFactory2 SCREEN_FACTORY = new ComponentFactory2((byte) 13);
+
+
+
+
+
+	public StageBatch stageBatch;
+
+	public TextBuffer tileBatch;
+
+	public TextBuffer spriteBatch;
+
+	public SelectBox leftPanel;
+
+	public SelectBox rightPanel;
+
+	public ObjectArrayList timerRow;
+
+	public SelectBox topPanel;
+
+	public SelectBox bottomPanel;
+
+	public PressableButton scoreLabel;
+
+	public SelectBox centerPanel;
+
+	public SelectBox footerPanel;
+
+	public DelayPicker leftSlider;
+
+	public DelayPicker rightSlider;
+
+	public PressableButton titleLabel;
+
+	public PressableButton subtitleLabel;
+
+	public SelectBox iconPanel;
+
+	public PressableButton hintLabel;
+
+	public TextBuffer modelBatch;
+
+	public PressableButton statusLabel;
+
+	public PlayerSetupScreen firstField;
+
+	public PlayerSetupScreen secondField;
+
+	public NetworkComponentsProvider camera;
+
+	public PlayerSetupScreen thirdField;
+
+	public GameConfig root;
+
+	public SelectBox cursorPanel;
+
+	public IconPicker listView;
+
+	public final ObjectArrayList entries;
+
+	public final BoxLayoutPanel background;
+
+
+
+	/**
+	 * The entry list starts with capacity 8; the background is a vertical box spaced by 32.
+	 */
+	public GameScreen (IconLinkResolver context) {
+		super(context, (byte) 9);
+
+		this.entries = new ObjectArrayList(8, 0);
+
+		this.background = AppHelpers.createVerticalBoxSpaced(32);
+	}
+
+
+
+
+	@Override
+	public final Content getContent () {
+		return background;
+	}
+
+
+
+	/**
+	 * Returns the entry at the cursor panel's selected index, so the cursor panel must be set and
+	 * its index must lie within entries.
+	 */
+	public final Symbol currentEntry () {
+		int index = cursorPanel.selectedIndex;
+		return (Symbol) entries.get(index);
+	}
+
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Game screen holding lists, maps and sets with fixed starting capacities, plus a view binder used
+ * as content.
+ */
+public final class GameScreen2 extends CoinsScreenBase {
+    public static final Defaults2 typeToken = new Defaults2((byte) 11);
+    public final TaggedTask connectionListener;
+    public final ObjectArrayList bufferLimits;
+    public final ObjectArrayList bufferHints;
+    public final ProbingObjectMap cache;
+    public final ObjectHashSet queue;
+    public final ProbingObjectMap pool;
+    public final ProbingObjectMap overflowBuffer;
+    public final MultiplayerSetupScreen statsLog;
+    public final ViewBinder screen;
+    public TaggedTask listener;
+    public NetworkComponentsProvider renderer;
+    public MapTexture handler;
+
+    public GameScreen2() {
+        super(Engine.DEFAULT, (byte) 9);
+        connectionListener = new TaggedTask(this, (byte) 9);
+        // Initial capacities: 128 and 64 for the lists, 256 for cache and overflow, 4 for pool.
+        bufferLimits = new ObjectArrayList(128, 0);
+        bufferHints = new ObjectArrayList(64, 0);
+        cache = new ProbingObjectMap(256);
+        queue = new ObjectHashSet(64);
+        pool = new ProbingObjectMap(4);
+        overflowBuffer = new ProbingObjectMap(256);
+        statsLog = new MultiplayerSetupScreen((byte) 14);
+        // Created last, after every collection it may read is ready.
+        screen = new ViewBinder(this, (byte) 3, false);
+    }
+
+    @Override
+    public final Content getContent() {
+        return screen;
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * Stores constraints on a game.
+ */
+public abstract class GameSettings2 {
+    public Long startDelay;
+    public static final TypeCodec4 CONVERTER = new TypeCodec4((byte) 24);
+    public long playerCount;
+    public Long teamSize;
+    public boolean flagE;
+    public boolean flagF;
+    public DateTime startTime;
+    public boolean flagG;
+    public boolean flagH;
+    /**
+     * Preset lengths in milliseconds, from 10 minutes (600000) through one hour up to seven days
+     * (604800000).
+     */
+    public static final long[] PRESET_DURATIONS = new long[]
+            {
+                    10 * 60 * 1000L,
+                    15 * 60 * 1000L,
+                    20 * 60 * 1000L,
+                    25 * 60 * 1000L,
+                    30 * 60 * 1000L,
+                    45 * 60 * 1000L,
+                    3600 * 1000L,
+                    24 * 3600 * 1000L,
+                    2 * 24 * 3600 * 1000L,
+                    3 * 24 * 3600 * 1000L,
+                    4 * 24 * 3600 * 1000L,
+                    5 * 24 * 3600 * 1000L,
+                    6 * 24 * 3600 * 1000L,
+                    7 * 24 * 3600 * 1000L
+            };
+
+    public Symbol getMode() {
+        return (UnitConstants.UNIT_U);
+    }
+
+    /**
+     * Returns the duration counted from the given time; unlimited by default.
+     *
+     * @param startingTime the time from when on to calculate the duration
+     * @return a time duration in milliseconds
+     */
+    public long getDuration(long startingTime) {
+        // Subclasses override this to give a finite limit.
+        return Long.MAX_VALUE;
+    }
+
+    /**
+     * Sets all constraints to a common default value.
+     *
+     * @param playerCount the supported number of players per session
+     * @param teamSize    the size of a team (optional)
+     */
+    public final void reset(long playerCount, Long teamSize) {
+        this.playerCount = playerCount;
+        this.teamSize = teamSize;
+        this.startTime = null;
+        this.startDelay = null;
+        flagE = true;
+        flagF = true;
+        flagG = false;
+        flagH = false;
+    }
+
+    /**
+     * Checks whether all the game settings are valid and can be applied in a game.
+     *
+     * @throws LocalizedException2 when the player count is out of range
+     */
+    public void validate() throws LocalizedException2 {
+        long maxProfiles = 10000;
+        // Accepts 0 through 10000 players, inclusive.
+        if (this.playerCount < 0 || this.playerCount > maxProfiles) {
+            throw new LocalizedException2("PlayerSizeNeedsToBeBetweenXAndYETC[i18n]: Player count needs to be between {0} and {1}.", new Object[]{0L, maxProfiles});
+        } else if (this.teamSize != null && this.teamSize <= 0) {
+            ExceptionHelper.throwUnchecked("TeamSizeNeedsToBeGreater0ETC[i18n]: Team size needs to be greater than 0.");
+        } else if (this.startTime != null && this.startDelay != null && this.startDelay == 0) {
+            ExceptionHelper.throwUnchecked("StartTimeWithDirectAutoStartETC[i18n]: Start time cannot be set if game is started right away.");
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return getMode().toString();
+    }
+}

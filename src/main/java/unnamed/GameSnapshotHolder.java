@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Holder whose identity, name, state and settings all come from the wrapped snapshot, so snapshot
+ * must be set before any accessor is called.
+ */
+public final class GameSnapshotHolder implements Identifiable2 {
+    public static final TypedCodec CODEC;
+
+    static {
+        CODEC = new TypedCodec((byte) 14);
+    }
+
+    public GameSnapshot2 snapshot;
+    public DateTime modified;
+    public ObjectArrayList entries;
+    public DateTime created;
+
+    @Override
+    public final Region getState() {
+        return snapshot.region;
+    }
+
+    @Override
+    public final MapOwner getSettings() {
+        return snapshot;
+    }
+
+    @Override
+    public final DateTime getTrack() {
+        return modified;
+    }
+
+    @Override
+    public final String getName() {
+        return snapshot.name;
+    }
+
+    /**
+     * The label is the snapshot's status described by its own status type.
+     */
+    @Override
+    public final String getLabel() {
+        GameSnapshot2 current = snapshot;
+        StatusType statusType = current.statusType;
+        return statusType.describe(current.status);
+    }
+
+    @Override
+    public final ComparableValueBox id() {
+        return snapshot.id;
+    }
+
+    /**
+     * Sets the listener by overwriting the snapshot's region, which changes what getState returns.
+     */
+    @Override
+    public final void setListener(RegionListener listener) {
+        snapshot.region = listener;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * An empty context: lookups return null, fold returns the initial value, and plus returns the
+ * other context unchanged.
+ */
+public final class GameSymbol implements Continuation2, Serializable {
+  public static final GameSymbol INSTANCE = new GameSymbol();
+
+  @Override
+  public final Element get(Key key) {
+    return null;
+  }
+
+  @Override
+  public final Object fold(Object initial, BinaryInvoker operation) {
+    return initial;
+  }
+
+  @Override
+  public final Continuation2 minusKey(Key key) {
+    return this;
+  }
+
+  @Override
+  public final Continuation2 plus(Continuation2 context) {
+    return context;
+  }
+
+  @Override
+  public final int hashCode() {
+    // All instances hash to 0, consistent with there being a single shared instance.
+    return 0;
+  }
+
+  @Override
+  public final String toString() {
+    return "EmptyCoroutineContext";
+  }
+}

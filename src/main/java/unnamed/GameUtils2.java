@@ -1,0 +1,154 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g3d.particles.values.ScaledNumericValue;
+import com.google.android.gms.internal.play_billing.zzfc;
+
+/**
+ * Static helpers for UI building, string joining and size sums.
+ */
+public abstract class GameUtils2 {
+  public static float scaleValue(ScaledNumericValue value, float percent, float multiplier, float offset) {
+    // Example: scale 0.5, multiplier 4, offset 1 gives 3.
+    return value.getScale(percent) * multiplier + offset;
+  }
+
+  public static int sumVarintSizes(int value, int first, int second) {
+    // Adds zzfc.zzy(value) to the two given sizes.
+    return zzfc.zzy(value) + first + second;
+  }
+
+  public static int scaleInt(int a, int b, int c, int d) {
+    // Multiplies before dividing so less is lost to truncation. Example: 7*3/2+1 gives 11, where
+    // 7/2*3+1 would give 10. The product can overflow int.
+    return a * b / c + d;
+  }
+
+  /**
+   * Order matters: the entity in the old set is reset to match everything, then added is passed to
+   * the controller, then a new empty set is returned.
+   */
+  public static RuleSet resetAndCreate(RuleSet ruleSet, EntityId entityId, DialogController dialogController, RuleSet added) {
+    ruleSet.clearKey(entityId);
+    dialogController.add(added);
+    return RuleSet.create();
+  }
+
+  public static Decoration wrapWithDuration(TextWidget2 widget, TextWidget2 other, int duration) {
+    AlignedLayout margin = UiFactory.createMarginBox(widget.getCount(), other);
+    return UiFactory.createColorBox(duration, margin);
+  }
+
+  public static PressableButton appendNew(GameDisplayOptionsPanel panel, GameDisplayOptionsPanel panel2) {
+    panel.addChild(panel2, false);
+    return new PressableButton();
+  }
+
+  public static ComponentHandle wrapInGroup(TextWidget2 widget, int color, int padding) {
+    AlignedLayout aligned = UiFactory.createLeftMiddleBox(widget);
+    Decoration colored = UiFactory.createColorBox(color, aligned);
+    return UiFactory.createLeftPaddingBox(padding, colored);
+  }
+
+  public static AlignedLayout createIdentity(TextWidget2 objKey, TextWidget2 objChangeNum) {
+    AlignedLayout margin = UiFactory.createMarginBox(objKey.getCount(), objChangeNum);
+    return UiFactory.createRightMiddleBox(margin);
+  }
+
+  public static AlignedLayout wrapCallback(ImageDrawable drawable) {
+    RecursiveCallback callback = new RecursiveCallback(drawable);
+    return UiFactory.createLeftMiddleBox(callback);
+  }
+
+  public static TextPlacer createTextPlacer(ThemeFactory theme, ThemeFactory theme2) {
+    // getClass() throws on a null theme, but only theme2 is used.
+    theme.getClass();
+    return new TextPlacer(theme2);
+  }
+
+  public static MuLayer createMuLayer(ThemeFactory theme, ThemeFactory theme2) {
+    theme.getClass();
+    return new MuLayer(theme2);
+  }
+
+  public static ScrollPane createScrollPane(ThemeFactory theme, ThemeFactory theme2) {
+    theme.getClass();
+    return new ScrollPane(theme2);
+  }
+
+  public static IdAllocator readAndCreateAllocator(TagAwareReader reader, int tag) {
+    // Moves the reader to tag; nothing read is used for the allocator.
+    reader.readUntil(tag);
+    return new IdAllocator();
+  }
+
+  public static CharSequence localizeAndAppend(Localizer localizer, String key, StringBuilder builder) {
+    builder.append(localizer.translateDefault(key));
+    // Appends the markup default text after the translation before converting.
+    builder.append(MarkupText.defaultText());
+    String text = builder.toString();
+    return MarkupText.toCharSequence(text);
+  }
+
+  /**
+   * Example: first 3, second 4, prefix "p", separator "x" gives "p3x4".
+   */
+  public static String concatNumbered(int first, int second, String prefix, String separator) {
+    StringBuilder builder = new StringBuilder(prefix);
+    return builder.append(first).append(separator).append(second).toString();
+  }
+
+  public static String concat(String prefix, String suffix) {
+    StringBuilder builder = new StringBuilder(prefix);
+    return builder.append(suffix).toString();
+  }
+
+  /**
+   * These helpers add to the caller's builder, so it keeps the text after the call.
+   */
+  public static String appendLocalized(String key, String suffix, StringBuilder builder) {
+    builder.append(LogSettings.logger.translateDefault(key));
+    builder.append(suffix);
+    return builder.toString();
+  }
+
+  public static String appendFormatted(String pattern, Object[] args, StringBuilder builder, String suffix) {
+    String formatted = GdxUtils.formatText(pattern, args);
+    builder.append(formatted);
+    builder.append(suffix);
+    return builder.toString();
+  }
+
+  public static StringBuilder newBuilderWithNumber(int value, String prefix, String suffix) {
+    StringBuilder builder = new StringBuilder(prefix);
+    return builder.append(value).append(suffix);
+  }
+
+  public static StringBuilder newBuilderWith(String prefix, String suffix) {
+    StringBuilder builder = new StringBuilder(prefix);
+    return builder.append(suffix);
+  }
+
+  public static void writeFourStrings(CsvWriter writer, String first, String second, String third, String fourth) {
+    writer.writeCell(first);
+    writer.writeCell(second);
+    writer.writeCell(third);
+    writer.writeCell(fourth);
+  }
+
+  public static void appendTranslated(Localizer localizer, AppLocale locale, String key, StringBuilder builder, String suffix) {
+    builder.append(localizer.translate(locale, key));
+    builder.append(suffix);
+  }
+
+  public static void appendLocalizedLine(Localizer localizer, String key, StringBuilder builder, String suffix, TextBuffer field) {
+    builder.append(localizer.translateDefault(key));
+    builder.append(suffix);
+    String text = builder.toString();
+    // The translated key and suffix become the field's hint.
+    field.setHint(text);
+  }
+
+  public static int sumVarintSizes4(int value, int first, int second, int third) {
+    return zzfc.zzy(value) + first + second + third;
+  }
+}

@@ -1,0 +1,1339 @@
+package unnamed;
+
+public final class GameWorld implements WorldLookup, DataSource {
+    public static final SnapshotWriter2 COPIER = new SnapshotWriter2((byte) 10);
+    public static final WorldDigestFormatter DIGEST_FORMATTER;
+
+    public boolean networked;
+    public TurnMarker clock;
+    public SeededRandom rules;
+    public TutorialOptions settings;
+    public VictoryCondition listener;
+    public TimelineIndex scenario;
+    public String notes;
+    public SpriteStatsCache regions;
+    public KeyedSortedCollection players;
+    public KeyedSortedCollection texts;
+    public KeyedSortedCollection alliances;
+    public KeyedSortedCollection offers;
+    public KeyedSortedCollection envoys;
+    public KeyedSortedCollection commanders;
+    public KeyedSortedCollection roads;
+    public KeyedSortedCollection trades;
+    public KeyedSortedCollection rulers;
+    public KeyedSortedCollection fronts;
+    public IdAllocator reservedIds;
+    public KeyedSortedCollection nations;
+    public SmallInt economy;
+    public IdAllocator pieceIds;
+    public String title;
+    public KeyedSortedCollection pacts;
+    public IdAllocator routeIds;
+    public KeyedSortedCollection deals;
+    public IdAllocator idGenerator;
+    public KeyedSortedCollection pieces;
+    public Randomizer randomizer;
+    public ProcessingStep[] pendingEvents;
+    public DualIndexSet marker;
+    public MapTexture worldKey;
+    public String name;
+    public String description;
+    public ImageResource gameMap;
+    public MapOwner modes;
+    public final GameLink identity;
+
+	static {
+        BitFlagSpec[] specs = new BitFlagSpec[16];
+        specs[0] = new BitFlagSpec(0, "randomABB[i18n]: rnd", "random[i18n]: random");
+        specs[1] = new BitFlagSpec(1, "nokingABB[i18n]: nK", "noking[i18n]: no king");
+        specs[2] = new BitFlagSpec(4, "nokingcapturesABB[i18n]: nKC", "nokingcaptures[i18n]: no king captures");
+        specs[3] = new BitFlagSpec(14, "watchtowersABB[i18n]: WT", "watchtowers[i18n]: watch towers");
+        specs[4] = new BitFlagSpec(5, "nodiplomacyABB[i18n]: nD", "nodiplomacy[i18n]: no diplomacy");
+        specs[5] = new BitFlagSpec(13, "noassettradingABB[i18n]: nTA", "noassettrading[i18n]: no asset trading");
+        specs[6] = new BitFlagSpec(8, "noprovincetradingABB[i18n]: nTP", "noprovincetrading[i18n]: no province trading");
+        specs[7] = new BitFlagSpec(7, "noelectionsABB[i18n]: nE", "noelections[i18n]: no elections");
+        specs[8] = new BitFlagSpec(6, "nofogofwarABB[i18n]: nF", "nofogofwar[i18n]: no fog of war");
+        specs[9] = new BitFlagSpec(2, "opentravelABB[i18n]: OT", "opentravel[i18n]: open travel");
+        specs[10] = new BitFlagSpec(3, "happinessOFFABB[i18n]: nH", "happinessOFF[i18n]: happiness OFF");
+        specs[11] = new BitFlagSpec(9, "setuptotalwarABB[i18n]: TW", "setuptotalwar[i18n]: total war");
+        specs[12] = new BitFlagSpec(10, "setuptotalpeaceABB[i18n]: TP", "setuptotalpeace[i18n]: total peace");
+        specs[13] = new BitFlagSpec(11, "setupallalliesABB[i18n]: TA", "setupallallies[i18n]: all allies");
+        specs[14] = new BitFlagSpec(12, "setupceasefireABB[i18n]: TC", "setupceasefirestart[i18n]: ceasefire start");
+        specs[15] = new BitFlagSpec(15, "militaryupkeepABB[i18n]: MU", "militaryupkeep[i18n]: military upkeep");
+        DIGEST_FORMATTER = new WorldDigestFormatter(specs);
+    }
+
+    public GameWorld(GameLink identity) {
+        this.identity = identity;
+    }
+
+    /**
+     * Builds a new world as a copy of the entry's parent, then overlays each setting that is
+     * non-null in the given options; null fields keep the copied value.
+     */
+    public static GameWorld create(Entry entry, String name, String description, ImageResource map, TutorialOptions settings, VictoryCondition condition) {
+        GameWorld world = (GameWorld)COPIER.copy(entry.parent);
+        world.worldKey = null;
+        world.name = name;
+        world.description = description;
+        world.gameMap = map;
+        TutorialOptions current = world.settings;
+        boolean rebuildTrade = false;
+        SettingsKey timing = settings.timing;
+        if (timing != null) {
+            current.timing = timing;
+        }
+
+        Boolean fogEnabled = settings.fogEnabled;
+        if (fogEnabled != null) {
+            current.fogEnabled = fogEnabled.booleanValue();
+        }
+
+        Boolean sharedVision = settings.sharedVision;
+        if (sharedVision != null) {
+            current.sharedVision = sharedVision.booleanValue();
+        }
+
+        if (settings.teamVision != null) {
+            // The trade routes are rebuilt below only when the team vision flag actually changes
+            // value; a request to keep it the same leaves routes untouched.
+            rebuildTrade = (!current.teamVision.booleanValue()) != (!settings.teamVision.booleanValue());
+            current.teamVision = settings.teamVision.booleanValue();
+        }
+
+        Boolean openBorders = settings.openBorders;
+        if (openBorders != null) {
+            current.openBorders = openBorders.booleanValue();
+        }
+
+        Boolean restricted = settings.restricted;
+        if (restricted != null) {
+            current.restricted = restricted.booleanValue();
+        }
+
+        Boolean stackedMove = settings.stackedMove;
+        if (stackedMove != null) {
+            current.stackedMove = stackedMove.booleanValue();
+        }
+
+        Boolean noDiplomacy = settings.noDiplomacy;
+        if (noDiplomacy != null) {
+            current.noDiplomacy = noDiplomacy.booleanValue();
+        }
+
+        Boolean noTrade = settings.noTrade;
+        if (noTrade != null) {
+            current.noTrade = noTrade.booleanValue();
+        }
+
+        Boolean noPiracy = settings.noPiracy;
+        if (noPiracy != null) {
+            current.noPiracy = noPiracy.booleanValue();
+        }
+
+        Boolean noAssetTrading = settings.noAssetTrading;
+        if (noAssetTrading != null) {
+            current.noAssetTrading = noAssetTrading.booleanValue();
+        }
+
+        Boolean noProvinceTrading = settings.noProvinceTrading;
+        if (noProvinceTrading != null) {
+            current.noProvinceTrading = noProvinceTrading.booleanValue();
+        }
+
+        Boolean noElections = settings.noElections;
+        if (noElections != null) {
+            current.noElections = noElections.booleanValue();
+        }
+
+        Boolean openTravel = settings.openTravel;
+        if (openTravel != null) {
+            current.openTravel = openTravel.booleanValue();
+        }
+
+        Boolean fixedSeed = settings.fixedSeed;
+        if (fixedSeed != null) {
+            current.fixedSeed = fixedSeed.booleanValue();
+        }
+
+        Boolean nationalDebt = settings.nationalDebt;
+        if (nationalDebt != null) {
+            current.nationalDebt = nationalDebt.booleanValue();
+        }
+
+        Boolean setupTotalWar = settings.setupTotalWar;
+        if (setupTotalWar != null) {
+            current.setupTotalWar = setupTotalWar.booleanValue();
+        }
+
+        Boolean setupTotalPeace = settings.setupTotalPeace;
+        if (setupTotalPeace != null) {
+            current.setupTotalPeace = setupTotalPeace.booleanValue();
+        }
+
+        Boolean setupAllAllies = settings.setupAllAllies;
+        if (setupAllAllies != null) {
+            current.setupAllAllies = setupAllAllies.booleanValue();
+        }
+
+        Boolean setupCeasefire = settings.setupCeasefire;
+        if (setupCeasefire != null) {
+            current.setupCeasefire = setupCeasefire.booleanValue();
+        }
+
+        Boolean neutralStart = settings.neutralStart;
+        if (neutralStart != null) {
+            current.neutralStart = neutralStart.booleanValue();
+        }
+
+        Boolean peaceStart = settings.peaceStart;
+        if (peaceStart != null) {
+            current.peaceStart = peaceStart.booleanValue();
+        }
+
+        Boolean alliedStart = settings.alliedStart;
+        if (alliedStart != null) {
+            current.alliedStart = alliedStart.booleanValue();
+        }
+
+        Boolean tradeOpen = settings.tradeOpen;
+        if (tradeOpen != null) {
+            current.tradeOpen = tradeOpen.booleanValue();
+        }
+
+        Boolean monarchy = settings.monarchy;
+        if (monarchy != null) {
+            current.monarchy = monarchy.booleanValue();
+        }
+
+        Boolean happinessOff = settings.happinessOff;
+        if (happinessOff != null) {
+            current.happinessOff = happinessOff.booleanValue();
+        }
+
+        Boolean militaryUpkeep = settings.militaryUpkeep;
+        if (militaryUpkeep != null) {
+            current.militaryUpkeep = militaryUpkeep.booleanValue();
+        }
+
+        Boolean aiEnabled = settings.aiEnabled;
+        if (aiEnabled != null) {
+            current.aiEnabled = aiEnabled.booleanValue();
+        }
+
+        AiDifficulty aiDifficulty = settings.aiDifficulty;
+        if (aiDifficulty != null) {
+            current.aiDifficulty = aiDifficulty;
+        }
+
+        Boolean betting = settings.betting;
+        if (betting != null) {
+            current.betting = betting.booleanValue();
+        }
+
+        GameMode gameMode = settings.gameMode;
+        if (gameMode != null) {
+            current.gameMode = gameMode;
+        }
+
+        Boolean lockedTerritory = settings.lockedTerritory;
+        if (lockedTerritory != null) {
+            current.lockedTerritory = lockedTerritory.booleanValue();
+        }
+
+        Boolean autoAlliance = settings.autoAlliance;
+        if (autoAlliance != null) {
+            current.autoAlliance = autoAlliance.booleanValue();
+        }
+
+        Boolean privateChat = settings.privateChat;
+        if (privateChat != null) {
+            current.privateChat = privateChat.booleanValue();
+        }
+
+        if (rebuildTrade) {
+            for(int i = 0; i < world.getNationCount(); ++i) {
+                TradeRoute route = world.getNation(i).tradeRoute;
+                // With team vision off every province counts as reached and every nation is
+                // pending; with it on, only the owner and nations with a non-neutral stance start
+                // as pending.
+                route.reached.set(!settings.teamVision);
+                DualIndexSet pending = route.pending;
+                if (!settings.teamVision) {
+                    pending.clearAll();
+                    route.pending.addItem(route.owner);
+
+                    for(int j = 0; j < world.getNationCount(); ++j) {
+                        route.pending.addItem(world.getNation(j));
+                    }
+                } else {
+                    pending.clearAll();
+                    route.pending.addItem(route.owner);
+
+                    for(int j = 0; j < world.getNationCount(); ++j) {
+                        if (route.owner != world.getNation(j)
+                            && route.owner.diplomacy.getStance(world.getNation(j)) != DiplomaticStance.NEUTRAL) {
+                            route.pending.addItem(world.getNation(j));
+                        }
+                    }
+                }
+            }
+        }
+
+        // Visibility is recomputed after the settings are applied so it reflects the new vision
+        // flags.
+        world.refreshFlags();
+        // The previous victory condition is detached before the new one is bound, so a condition
+        // is never linked to two worlds.
+        if (condition != null) {
+            if (world.listener != null) {
+                world.listener.setGame(null);
+            }
+
+            world.listener = condition;
+            condition.setGame(world);
+        }
+
+        return world;
+    }
+
+    public final void updateVisibility(Province origin, Effect piece) {
+        if (piece != null) {
+            if (piece.borderEnabled) {
+                // Child pieces are handled first, iterating backwards, so pieces carried inside a
+                // bordered piece also give vision from the same origin.
+                for(int eItr = piece.clip.children.size - 1; eItr >= 0; --eItr) {
+                    this.updateVisibility(origin, (Effect)piece.clip.children.get(eItr));
+                }
+            }
+
+            if (piece.focusable && piece.focusState.hasOwner()) {
+                boolean sharedVision = this.settings.sharedVision;
+                boolean teamVision = this.settings.teamVision;
+                PlayerState owner = piece.focusState.getPlayer();
+                int tI;
+                int rI;
+                if (this.settings.stackedMove) {
+                    if (!piece.titleEnabled && !piece.marginEnabled) {
+                        tI = 1;
+                        rI = 1;
+                    } else {
+                        tI = 0;
+                        rI = 0;
+                    }
+                } else {
+                    tI = piece.focusKey.offsetX;
+                    rI = piece.focusKey.offsetY;
+                }
+
+                // With stacked movement the budget is 1 only for pieces with neither title nor
+                // margin enabled, and 0 otherwise, so those others see only their own province.
+                int visionAmount = tI * rI;
+                int playerSteps = this.getNationCount() + 1;
+
+                // Step 0 is the owner itself; steps 1..n cover every nation, skipping the owner
+                // and anyone who is not a protector or an ally with a relation of at least 5.
+                for(int pI = 0; pI < playerSteps; ++pI) {
+                    boolean flooded = pI == 0;
+                    PlayerState player = owner;
+                    if (!flooded) {
+                        player = this.getNation(pI - 1);
+                        if (player == owner) {
+                            continue;
+                        }
+
+                        DiplomaticStance rel = owner.diplomacy.getStance(player);
+                        if (rel != DiplomaticStance.PROTECTOR && (rel != DiplomaticStance.ALLIANCE || owner.diplomacy.getRelation(player) < 5)) {
+                            continue;
+                        }
+                    }
+
+                    boolean selfPlayer = player == owner;
+                    TradeRoute route = player.tradeRoute;
+                    this.marker.addItem(origin);
+                    // Spread vision outward from the origin while the remaining budget, reduced per terrain, allows it.
+                    if (visionAmount > 0) {
+                        // A province costs rI of the budget when its type is slowed and tI
+                        // otherwise; for example tI=2, rI=3 gives a budget of 6, a slowed origin
+                        // leaves 3, and a further normal neighbour leaves 1.
+                        int currentVision = visionAmount - (origin.type.slowed ? rI : tI);
+                        if (currentVision >= 0) {
+                            int i = origin.getNeighborCount();
+
+                            for(int star = 0; star < i; ++star) {
+                                Province province2 = origin.getNeighbor(star);
+                                this.marker.addItem(province2);
+                                int vision2 = currentVision - (province2.type.slowed ? rI : tI);
+                                if (vision2 >= 0) {
+                                    int count2 = province2.getNeighborCount();
+
+                                    for(int region2 = 0; region2 < count2; ++region2) {
+                                        Province province3 = province2.getNeighbor(region2);
+                                        // Provinces already in the marker are skipped at deeper
+                                        // levels, so a province reached by two paths is added
+                                        // once; direct neighbours of the origin are added without
+                                        // this check and rely on the set to ignore repeats.
+                                        if (!this.marker.indexSet.contains(province3)) {
+                                            this.marker.addItem(province3);
+                                            int vision3 = vision2 - (province3.type.slowed ? rI : tI);
+                                            if (vision3 >= 0) {
+                                                int galaxy = province3.getNeighborCount();
+
+                                                for(int cluster = 0; cluster < galaxy; ++cluster) {
+                                                    Province province4 = province3.getNeighbor(cluster);
+                                                    if (!this.marker.indexSet.contains(province4)) {
+                                                        this.marker.addItem(province4);
+                                                        if (vision3 - (province4.type.slowed ? rI : tI) >= 0) {
+                                                            int realm = province4.getNeighborCount();
+
+                                                            for(int palestine = 0; palestine < realm; ++palestine) {
+                                                                Province houston = province4.getNeighbor(palestine);
+                                                                if (!this.marker.indexSet.contains(houston)) {
+                                                                    this.marker.addItem(houston);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // Team vision data (reached provinces and known nations) is recorded only for
+                    // the owner's own route, never for allies.
+                    boolean wholeVisible = teamVision && selfPlayer;
+                    ObjectArrayList nList = this.marker.orderList;
+                    int nI = nList.size;
+
+                    for(int nIt = 0; nIt < nI; ++nIt) {
+                        Province visionRegion = (Province)nList.items[nIt];
+                        if (wholeVisible) {
+                            route.reached.mark(this.regions.countOf(visionRegion));
+                            if (visionRegion.owner != null) {
+                                route.pending.addItem(visionRegion.owner);
+                            }
+
+                            for(int npI = 0; npI < visionRegion.neighbors.size; ++npI) {
+                                Effect visionPiece = visionRegion.getArmy(npI);
+                                if (visionPiece != null && visionPiece.focusable) {
+                                    PlayerState fogOwner = visionPiece.focusState.getPlayer();
+                                    if (fogOwner != null) {
+                                        route.pending.addItem(fogOwner);
+                                    }
+                                }
+                            }
+                        }
+
+                        // Allies mark a province visible only if their route can reach it; the
+                        // owner always does.
+                        if (sharedVision && (selfPlayer || route.canReach(this, visionRegion))) {
+                            if (visionRegion != null) {
+                                route.visible.mark(this.regions.countOf(visionRegion));
+                            }
+                        }
+                    }
+
+                    // The marker is shared scratch state and must be emptied before the next
+                    // player step or piece reuses it.
+                    this.marker.clearAll();
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Resets every route's visible set (all visible when shared vision is off) and, if any vision
+     * mode is on, recomputes vision from every province.
+     */
+    public final void refreshFlags() {
+        boolean sharedVision = this.settings.sharedVision;
+        boolean teamVision = this.settings.teamVision;
+
+        int pI;
+        for(pI = 0; pI < this.nations.order.size; ++pI) {
+            this.getNation(pI).tradeRoute.visible.set(!sharedVision);
+        }
+
+        if (teamVision || sharedVision) {
+            for(pI = 0; pI < this.regions.size(); ++pI) {
+                this.updateRegion(this.regions.nodeAt(pI));
+            }
+        }
+
+    }
+
+    /**
+     * Each pending event runs even if an earlier one throws; failures are logged and the list is
+     * cleared afterwards in any case.
+     */
+    public final void applyEvents() {
+        if (this.pendingEvents != null) {
+            for(int i = 0; i < this.pendingEvents.length; ++i) {
+                try {
+                    this.pendingEvents[i].process(this);
+                } catch (Exception e) {
+                    AppHelpers.logException("Error applying event.", e);
+                }
+            }
+        }
+
+        this.pendingEvents = null;
+    }
+
+    /**
+     * Marks cached totals as stale by setting them to -1 so they are recomputed on next use; which
+     * caches are dropped depends on the piece's flags.
+     */
+    public final void clearPieceIds(Effect origin) {
+        if (origin.titleEnabled) {
+            this.regions.cachedTotalSize = -1;
+            this.regions.cachedVisibleCount = -1;
+            if (origin.focusable && origin.focusState.hasOwner()) {
+                origin.focusState.getPlayer().cachedOutput = -1;
+                origin.focusState.getPlayer().cachedUnits = -1;
+            }
+        }
+
+        if (origin.selectable) {
+            this.regions.cachedTotalWeight = -1L;
+            if (origin.focusable && origin.focusState.hasOwner()) {
+                origin.focusState.getPlayer().lastTurnIndex = -1;
+                origin.focusState.getPlayer().cachedUnitCount = -1L;
+            }
+        }
+
+        if (origin.focusable && origin.focusState.hasOwner()) {
+            origin.focusState.getPlayer().cachedBuildingCount = -1;
+        }
+
+    }
+
+    @Override
+    public final PlayerState getNation(int index) {
+        return (PlayerState)this.nations.getAt(index);
+    }
+
+    public final PlayerState findNationById(UnsignedByte ref) {
+        return (PlayerState)this.nations.store.get(ref);
+    }
+
+    @Override
+    public final PlayerState findNationByKey(MapTexture key) {
+        if (key == null) {
+            return null;
+        } else {
+            for (int i = 0; i < this.nations.order.size; ++i) {
+                if (key.equals(this.getNation(i).civKey)) {
+                    return this.getNation(i);
+                }
+            }
+
+            return null;
+        }
+    }
+
+    public final int countActiveNations() {
+        int count = 0;
+
+        for(int i = 0; i < this.nations.order.size; ++i) {
+            if (this.getNation(i).isSelected) {
+                ++count;
+            }
+        }
+
+        return count;
+    }
+
+    public final int indexOfNation(PlayerState player) {
+        return this.nations.order.indexOf((Supplier2)this.nations.store.get(player.entityRef), false);
+    }
+
+    public final int getEnvoyCount() {
+        return this.envoys.order.size;
+    }
+
+    public final Invention getOffer(int i) {
+        return (Invention)this.offers.valueAt(i);
+    }
+
+    public final int getOfferCount() {
+        return this.offers.order.size;
+    }
+
+    public final AssignStateEffect getActiveEvent() {
+        if (this.pendingEvents == null) {
+            return null;
+        } else {
+            // An event is active only when the last pending step's owner reports it is over; this
+            // cast assumes that last step is an AssignStateEffect.
+            return this.getCurrentEventOwner().isOver() ? (AssignStateEffect)this.pendingEvents[this.pendingEvents.length - 1] : null;
+        }
+    }
+
+    public final ListEntry getPact(int index) {
+        return (ListEntry)this.pacts.getAt(index);
+    }
+
+    public final int getPactCount() {
+        return this.pacts.order.size;
+    }
+
+    public final int countNonEmptyPacts() {
+        int count = 0;
+
+        for(int i = 0; i < this.pacts.order.size; ++i) {
+            if (this.getPact(i).memberCount() > 0) {
+                ++count;
+            }
+        }
+
+        return count;
+    }
+
+    public final int maxPactValue() {
+        int max = Integer.MIN_VALUE;
+
+        for(int i = 0; i < this.pacts.order.size; ++i) {
+            int flaggedCount = this.getPact(i).memberCount();
+            if (max < flaggedCount) {
+                max = flaggedCount;
+            }
+        }
+
+        // With no pacts the sentinel is left unchanged and 0 is returned instead.
+        return max == Integer.MIN_VALUE ? 0 : max;
+    }
+
+    public final int minPactValue() {
+        int min = Integer.MAX_VALUE;
+
+        for(int i = 0; i < this.pacts.order.size; ++i) {
+            int flaggedCount = this.getPact(i).memberCount();
+            if (min > flaggedCount) {
+                min = flaggedCount;
+            }
+        }
+
+        // With no pacts the sentinel is left unchanged and 0 is returned instead.
+        return min == Integer.MAX_VALUE ? 0 : min;
+    }
+
+    public final int countFlaggedNations() {
+        int count = 0;
+
+        for(int i = 0; i < this.nations.order.size; ++i) {
+            if (this.getNation(i).isHuman()) {
+                ++count;
+            }
+        }
+
+        return count;
+    }
+
+    public final Cap getAlliance(int index) {
+        return (Cap)this.alliances.valueAt(index);
+    }
+
+    public final int getAllianceCount() {
+        return this.alliances.order.size;
+    }
+
+    /**
+     * Index 0 of the trade collection is excluded, so route i is stored at position i+1 and the
+     * count is one less than the size.
+     */
+    public final KeyedItem getRoute(int index) {
+        return (KeyedItem)this.trades.valueAt(index + 1);
+    }
+
+    public final int getRouteCount() {
+        return this.trades.order.size - 1;
+    }
+
+    /**
+     * Index 0 of the player collection is the root returned by getRoot, so ruler i sits at
+     * position i+1.
+     */
+    public final StateKey getRuler(int index) {
+        return (StateKey)this.players.valueAt(index + 1);
+    }
+
+    public final int getRulerCount() {
+        return this.players.order.size - 1;
+    }
+
+    public final StateKey findFirstFront() {
+        for(int i = 0; i < this.players.order.size; ++i) {
+            if (((StateKey)this.players.valueAt(i)).visible) {
+                return (StateKey)this.players.valueAt(i);
+            }
+        }
+
+        return null;
+    }
+
+    public final int getFrontCount() {
+        return this.roads.order.size - 1;
+    }
+
+    @Override
+    public final ResourceEntry2 findProfile(UnsignedByte ref) {
+        return (ResourceEntry2)this.envoys.store.get(ref);
+    }
+
+    public final Effect getPiece(int index) {
+        return (Effect)this.pieces.getAt(index);
+    }
+
+    public final Effect findPieceById(UnsignedByte ref) {
+        return (Effect)this.pieces.store.get(ref);
+    }
+
+    public final void rebuildPieceStats() {
+        if (this.clock != null) {
+            SpriteStatsCache regions = this.regions;
+            Multipliers sizeCache = regions.sizeCache;
+            Month month = regions.sorter;
+            SpriteState lock = regions.lock;
+
+            int target;
+            for(target = 0; target < lock.strokes.size; ++target) {
+                Stroke missile = (Stroke)lock.strokes.get(target);
+                // A stroke is dropped once the turn reaches start+end; the index is decremented so
+                // the next item is not skipped.
+                if (this.clock.turn >= missile.start + missile.end) {
+                    lock.strokes.removeAt(target--);
+                } else if (this.clock.turn >= missile.start && this.clock.turn > missile.start && (this.clock.turn - missile.start) % 2L == 0L) {
+                    int radius = missile.radius;
+                    --radius;
+                    if (radius < 0) {
+                        radius = 0;
+                    }
+
+                    missile.setRadius(radius);
+                }
+            }
+
+            byte equator = lock.base;
+
+            int i;
+            for(i = 0; i < this.regions.size(); ++i) {
+                Province province = this.regions.nodeAt(i);
+                TimedEffectState reg = province.region;
+                Climate climate = reg.target;
+                byte val = reg.timer;
+                int convection = climate.getMonthTemp(month) + equator;
+                // The timer moves a fifth of the way toward the target each call: from 0 toward 20
+                // it becomes (0+80)/5 = 16. The result is clamped to -80..70.
+                int nVal = (val + 4 * convection) / 5;
+                val = (byte)MathUtil.clamp(nVal, -80, 70);
+                reg.timer = val;
+                int terrainTemp = climate.getInterpolatedTemp(nVal);
+                int terrainInfl = 0;
+                switch (province.type.ordinal()) {
+                    case 0:
+                        terrainInfl = 1;
+                        break;
+                    case 1:
+                        terrainInfl = 4;
+                        break;
+                    case 2:
+                        terrainInfl = 2;
+                        break;
+                    case 3:
+                        terrainInfl = 3;
+                        break;
+                    default:
+                        // An unknown terrain type throws and ends the update, leaving later
+                        // provinces unchanged for this call.
+                        ThrowHelper.throwWithPrefix(province.type, "Tile type not implemented: ");
+                        return;
+                }
+
+                if (nVal >= 0) {
+                    terrainInfl += nVal / 4;
+                }
+
+                nVal = terrainTemp / 7;
+                // The unclamped blended value, not the clamped timer, drives both the interpolated
+                // temperature and the extra influence of nVal/4.
+                nVal = reg.repeats - terrainInfl + nVal;
+                if (lock.bonusFlag != 0) {
+                    nVal += sizeCache.bonus;
+                }
+
+                reg.repeats = (byte)MathUtil.clamp(nVal, 0, 100);
+                nVal = 0;
+                int nActive = 0;
+
+                int pI;
+                for(pI = 0; pI < lock.strokes.size; ++pI) {
+                    Stroke var = (Stroke)lock.strokes.get(pI);
+                    if (this.clock.turn >= var.start) {
+                        boolean match = false;
+                        if (var.color.equals(province.id)) {
+                            match = true;
+                        } else {
+                            for(int nI = 0; nI < province.getNeighborCount(); ++nI) {
+                                if (var.color.equals(province.getNeighbor(nI).id)) {
+                                    match = true;
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (match) {
+                            ++nActive;
+                            nVal += var.opacity;
+                        }
+                    }
+                }
+
+                // Matching strokes add their average opacity to the timer and 25 to repeats, both
+                // clamped again.
+                if (nActive > 0) {
+                    int add = nVal / nActive;
+                    add += reg.timer;
+                    reg.timer = (byte)MathUtil.clamp(add, -80, 70);
+                    reg.repeats = (byte)MathUtil.clamp(reg.repeats + 25, 0, 100);
+                    reg.active = true;
+                } else {
+                    reg.active = false;
+                }
+            }
+
+        }
+    }
+
+    public final int getPieceCount() {
+        return this.pieces.order.size;
+    }
+
+    @Override
+    public final Invention findRecord(UnsignedByte ref) {
+        return (Invention)this.offers.store.get(ref);
+    }
+
+    public final Value getFront(int index) {
+        return (Value)this.fronts.valueAt(index);
+    }
+
+    public final Value findFrontById(UnsignedByte ref) {
+        return (Value)this.fronts.store.get(ref);
+    }
+
+    public final int getFrontTotal() {
+        return this.fronts.order.size;
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final TurnMarker getCurrentEventOwner() {
+        if (this.pendingEvents != null && this.pendingEvents.length > 0) {
+            ProcessingStep p = this.pendingEvents[this.pendingEvents.length - 1];
+            if (p instanceof ClockStep) {
+                return this.clock;
+            } else if (p instanceof TurnProcessor) {
+                return ((TurnProcessor)p).ownerRef;
+            } else if (p instanceof AssignStateEffect) {
+                return ((AssignStateEffect)p).gameState;
+            } else {
+                AppHelpers.logWarning("Invalid event type found: " + p + " (we return default).");
+                return this.clock;
+            }
+        } else {
+            return this.clock;
+        }
+    }
+
+    public final boolean getPieceTotal() {
+        for(int i = 0; i < this.alliances.order.size; ++i) {
+            if (((Cap)this.alliances.valueAt(i)).active) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public final boolean hasFirstFront() {
+        return this.findFirstFront() != null;
+    }
+
+    @Override
+    public final EntityId id() {
+        return this.identity;
+    }
+
+    @Override
+    public final StateKey findStore(UnsignedByte ref) {
+        return (StateKey)this.players.store.get(ref);
+    }
+
+    public final void recalculateVisibility() {
+        int nSize = this.nations.order.size;
+        int pieceSize = this.pieces.order.size;
+
+        for(int i = 0; i < pieceSize; ++i) {
+            Effect origin = (Effect)this.pieces.getAt(i);
+            if (origin.fogTracked) {
+                PlayerState player = null;
+                if (origin.focusable) {
+                    player = origin.focusState.getPlayer();
+                }
+
+                // True unless some hostile or unrelated nation can currently see this piece.
+                boolean unseen = true;
+                for(int gPI = 0; gPI < nSize; ++gPI) {
+                    PlayerState galaxyPlayer = (PlayerState)this.nations.getAt(gPI);
+                    if (!galaxyPlayer.equals(player)) {
+                        DiplomaticStance rel = null;
+                        if (player != null) {
+                            rel = galaxyPlayer.diplomacy.getStance(player);
+                        }
+
+                        // A piece stays shown only if no other nation that is hostile, or has no
+                        // stance toward an ownerless piece, can see it.
+                        if ((rel == null || rel.isHostile) && galaxyPlayer.tradeRoute.canApply(this, origin)) {
+                            unseen = false;
+                            break;
+                        }
+                    }
+                }
+
+                origin.foreground.visible = unseen;
+            }
+        }
+
+    }
+
+    @Override
+    public final int getCount() {
+        return this.texts.order.size;
+    }
+
+    public final ListEntry addPact(UnsignedByte ref, KeyedItem item) {
+        int i;
+        for(i = 0; i < this.pacts.order.size; ++i) {
+            if (item.equals(this.getPact(i).item)) {
+                // A duplicate item is rejected before any id or collection is changed.
+                ThrowHelper.throwWithMessage(item, "Already exists: ");
+                return null;
+            }
+        }
+
+        // The id is released to the allocator before the pact is stored under it.
+        this.pieceIds.release(ref);
+        ListEntry pact = new ListEntry();
+        pact.key = ref;
+        pact.item = item;
+        pact.members = new ObjectArrayList(32, 0);
+        this.pacts.insert(pact);
+        return pact;
+    }
+
+    @Override
+    public final ItemKey findEntry(UnsignedByte ref) {
+        return (ItemKey)this.commanders.store.get(ref);
+    }
+
+    public final CompetitionRequest buildSnapshot(String label) {
+        String title = this.modes.getTitle();
+        PackProperty kind = this.modes.getKind();
+        AlarmKey state = this.modes.getState();
+        DateTime start = this.modes.getStart();
+        DateTime end = this.modes.getEnd();
+        long galaxy = this.modes.getDuration();
+        String code = this.modes.getCode();
+        SettingsKey timing = this.settings.timing;
+        long timeLimit = this.countActiveNations();
+        // Pact count, minimum and maximum are sent as null rather than 0 when zero.
+        Long maxClanMembers = this.countNonEmptyPacts() != 0 ? (long)this.countNonEmptyPacts() : null;
+        Long lastTurn = this.minPactValue() != 0 ? (long)this.minPactValue() : null;
+        Long firstTurn = this.maxPactValue() != 0 ? (long)this.maxPactValue() : null;
+        // Rated is only read from the victory condition when the world is networked; otherwise the
+        // listener is not touched.
+        boolean rated = this.networked && this.listener.getGoal().isRated();
+        boolean betting = this.settings.betting;
+        AiDifficulty aiMode = this.settings.aiEnabled ? this.settings.aiDifficulty : null;
+        byte[] data;
+        try {
+            // A digest failure is logged and the snapshot is still built, with a null digest.
+            data = WorldSerializer.DIGEST.digest(WorldSerializer.encode(this));
+        } catch (Exception e) {
+            AppHelpers.logError("Error obtaining world digest.", e);
+            data = null;
+        }
+
+        // The bit positions here must match the positions given to the digest formatter's flag
+        // specs.
+        BitSet2 flags = new BitSet2(16, false);
+        flags.set(0, this.settings.betting);
+        flags.set(1, !this.settings.openBorders);
+        TutorialOptions options = this.settings;
+        boolean anySetup = (options.setupTotalWar != null && options.setupTotalWar)
+            || (options.setupTotalPeace != null && options.setupTotalPeace)
+            || (options.setupAllAllies != null && options.setupAllAllies)
+            || (options.setupCeasefire != null && options.setupCeasefire);
+        flags.set(2, anySetup);
+        flags.set(3, !this.settings.happinessOff);
+        flags.set(4, this.settings.openBorders && !this.settings.restricted);
+        flags.set(5, !this.settings.noDiplomacy);
+        flags.set(6, !this.settings.sharedVision);
+        flags.set(7, !this.settings.noElections);
+        flags.set(8, !this.settings.noProvinceTrading);
+        GameMode warMode = this.settings.gameMode;
+        flags.set(9, warMode != null && warMode == GameMode.TOTAL_WAR);
+        GameMode peaceMode = this.settings.gameMode;
+        flags.set(10, peaceMode != null && peaceMode == GameMode.TOTAL_PEACE);
+        GameMode alliesMode = this.settings.gameMode;
+        flags.set(11, alliesMode != null && alliesMode == GameMode.TOTAL_ALLIES);
+        flags.set(12, this.settings.gameMode != null);
+        flags.set(13, !this.settings.noAssetTrading);
+        flags.set(14, this.settings.stackedMove);
+        flags.set(15, this.settings.militaryUpkeep);
+
+        CompetitionRequest request = new CompetitionRequest();
+        request.title = title;
+        request.kind = kind;
+        request.state = state;
+        request.start = start;
+        request.end = end;
+        request.duration = galaxy;
+        request.code = code;
+        request.owner = null;
+        request.timing = timing;
+        request.activeNations = timeLimit;
+        request.pactCount = maxClanMembers;
+        request.minPactSize = lastTurn;
+        request.maxPactSize = firstTurn;
+        request.rated = rated;
+        request.betting = betting;
+        request.aiDifficulty = aiMode;
+        request.digest = data;
+        request.flags = flags;
+        request.label = label;
+        return request;
+    }
+
+    /**
+     * The nation is removed from its collection first; then every trace of it is cleared from
+     * other nations, provinces, deals and pieces.
+     */
+    public final void removeNation(PlayerState player) {
+        this.nations.put(player.entityRef);
+        this.regions.pending.getClass();
+
+        int c;
+        int i;
+        for(i = 0; i < this.nations.order.size; ++i) {
+            PlayerState cNation = this.getNation(i);
+            cNation.tradeRoute.pending.removeItem(player);
+            TransactionLog eventQueue = cNation.eventQueue;
+
+            // After removing an entry the index is stepped back so the next entry is not skipped.
+            for(c = 0; c < eventQueue.entries.size; ++c) {
+                ResourceKey plEvent = (ResourceKey)eventQueue.entries.get(c);
+                if (player.equals(plEvent.primary) || player.equals(plEvent.secondary)) {
+                    eventQueue.entries.removeAt(c);
+                    --c;
+                }
+            }
+
+            cNation.diplomacy.remove(player);
+        }
+
+        for(i = 0; i < this.regions.size(); ++i) {
+            Province region = this.regions.nodeAt(i);
+            if (player.equals(region.owner)) {
+                region.setOwner(null);
+            }
+        }
+
+        player.setObserver(null);
+
+        for(i = 0; i < this.deals.order.size; ++i) {
+            if (player.equals(((KeyedEntry)this.deals.getAt(i)).parent)) {
+                ((KeyedEntry)this.deals.getAt(i)).parent = null;
+            }
+        }
+
+        for(i = 0; i < this.pieces.order.size; ++i) {
+            Effect piece = (Effect)this.pieces.getAt(i);
+            if (piece.focusable && player.equals(piece.focusState.getPlayer())) {
+                if (piece.selectable) {
+                    this.removePieceTree(piece);
+                    // removal may drop several pieces, so scan again from the start
+                    i = -1;
+                } else {
+                    piece.focusState.setPlayer(null);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * A duplicate id is logged but not rejected; the new piece is still inserted under that id.
+     */
+    public final Effect newPiece2(UnsignedByte ref, Value schema, Province tile) {
+        if (this.findPieceById(ref) != null) {
+            Effect piece = this.findPieceById(ref);
+            StringBuilder hash = (new StringBuilder("World/Piece ID already exists: ")).append(ref).append(" (Schema=").append(piece.config.toString()).append(", CompOwn=");
+            String message = AppUtil.joinWith(piece.focusable ? "Y;" + piece.focusState.getPlayer() : "N", ")", hash);
+            AppHelpers.logError("Duplication Bug", new IllegalArgumentException(message));
+        }
+
+        this.idGenerator.release(ref);
+        Effect piece = Effect.create(ref, schema);
+        this.pieces.insert(piece);
+        if (piece.focusable && !piece.focusKey.canScrollLeft && tile.isLand()) {
+            piece.focusState.setPlayer(tile.owner);
+        }
+
+        // If placing the piece on the tile fails, the piece is removed again before the exception
+        // is rethrown, so no half-placed piece remains.
+        try {
+            piece.owner.applyTo(this, tile);
+        } catch (Exception e) {
+            this.pieces.put(piece.key);
+            throw new BitmapRuntimeException("Error during newPiece(tile).", e);
+        }
+
+        this.clearPieceIds(piece);
+        return piece;
+    }
+
+    @Override
+    public final TextKey2 findSlot(UnsignedByte ref) {
+        return (TextKey2)this.texts.store.get(ref);
+    }
+
+    public final UnsignedByte nextPieceId(PlayerState owner) {
+        int aI = this.getFrontCount() + 1;
+        TranslationEntry origin = owner.template;
+        UnsignedByte ref = origin.key;
+        // The owner's template key position among roads selects the id range; an unknown key gives
+        // -1.
+        int region = this.roads.order.indexOf(ref, false);
+        ref = this.idGenerator.allocate(aI, region);
+        return ref;
+    }
+
+    @Override
+    public final TextKey2 getSlot(int index) {
+        return (TextKey2)this.texts.valueAt(index);
+    }
+
+    public final UnsignedByte nextFreeId() {
+        return this.idGenerator.allocate(this.getFrontCount() + 1, 0);
+    }
+
+    public final void putRoute(KeyedItem conquest) {
+        KeyedSortedCollection conqueror = this.trades;
+        UnsignedByte conqueroredKey = conquest.key;
+        // An existing route is updated in place so references to it stay valid; only new keys are
+        // inserted.
+        if (conqueror.store.containsKey(conqueroredKey)) {
+            KeyedItem conquered = (KeyedItem)conqueror.store.get(conquest.key);
+            conquered.label = conquest.label;
+            conquered.description = conquest.description;
+            conquered.sortOrder = conquest.sortOrder;
+        } else {
+            conqueror.putValue(conquest.key, conquest);
+        }
+
+    }
+
+    @Override
+    public final ValueState findStats(UnsignedByte ref) {
+        return (ValueState)this.rulers.store.get(ref);
+    }
+
+    public final void putRoad(TranslationEntry province2) {
+        KeyedSortedCollection province1 = this.roads;
+        UnsignedByte province2Key = province2.key;
+        // An existing road entry is updated in place so references to it stay valid; only new keys
+        // are inserted.
+        if (province1.store.containsKey(province2Key)) {
+            TranslationEntry province = (TranslationEntry)province1.store.get(province2.key);
+            province.name = province2.name;
+            province.label = province2.label;
+            province.title = province2.title;
+            province.index = province2.index;
+            province.items = province2.items;
+        } else {
+            province1.putValue(province2.key, province2);
+        }
+
+    }
+
+    @Override
+    public final Cap findConfig(UnsignedByte ref) {
+        return (Cap)this.alliances.store.get(ref);
+    }
+
+    /**
+     * Rebuilds the fronts so a locked new front is placed before the first unlocked one; locked
+     * fronts keep their place, and an unlocked new one goes last.
+     */
+    public final void insertFront(Value province) {
+        KeyedSortedCollection newList = new KeyedSortedCollection(this.fronts.order.size + 1, (byte)1);
+        boolean selfFound = false;
+
+        for(int i = 0; i < this.fronts.order.size; ++i) {
+            Value selfKey = (Value)this.fronts.valueAt(i);
+            if (selfKey.locked) {
+                newList.putValue(selfKey.source, selfKey);
+            } else if (!selfFound && province.locked) {
+                newList.putValue(province.source, province);
+                // If the new front shares the source of the one it displaces, the older entry is
+                // left out.
+                if (!province.source.equals(selfKey.source)) {
+                    newList.putValue(selfKey.source, selfKey);
+                }
+
+                selfFound = true;
+            } else {
+                newList.putValue(selfKey.source, selfKey);
+            }
+        }
+
+        if (!selfFound) {
+            newList.putValue(province.source, province);
+        }
+
+        this.fronts = newList;
+    }
+
+    @Override
+    public final void setDatumAlter(DateTime datum) {
+        AppHelpers.logWarning("World.setDatumAlter(...): not used in old system.");
+    }
+
+    public final void rebuildOrder() {
+        SpriteStatsCache regions = this.regions;
+        int regionSize = regions.size();
+
+        int rI;
+        Province region;
+        for(rI = 0; rI < regionSize; ++rI) {
+            region = regions.nodeAt(rI);
+            // Population is reused as the group label and -1 marks provinces not yet labelled.
+            region.population = -1;
+        }
+
+        if (regions.entries == null) {
+            regions.entries = new ObjectArrayList(regionSize / 2, 0);
+        } else {
+            regions.entries.clear();
+        }
+
+        // Number each connected group of provinces that share the same terrain kind.
+        rI = 1;
+
+        // Each start province floods its neighbours through the shared stack, labelling unlabelled
+        // provinces of the same water type; the counter advances only when something new was
+        // labelled.
+        for(int initI = 0; initI < regionSize; ++initI) {
+            ObjectArrayList stack = regions.entries;
+            stack.add(regions.nodeAt(initI));
+            boolean wasWater = regions.nodeAt(initI).type.slowed;
+
+            boolean found = false;
+            while (stack.size > 0) {
+                int provIndex = stack.size - 1;
+                Province province = (Province)stack.get(provIndex);
+                stack.removeAt(stack.size - 1);
+                if (province.population == -1 && province.type.slowed == wasWater) {
+                    province.population = (short)rI;
+
+                    for(provIndex = 0; provIndex < province.getNeighborCount(); ++provIndex) {
+                        stack.add(province.getNeighbor(provIndex));
+                    }
+
+                    found = true;
+                }
+            }
+
+            if (found) {
+                ++rI;
+            }
+        }
+
+    }
+
+    @Override
+    public final String toString() {
+        return LogSettings.logger.format(this.name);
+    }
+
+    @Override
+    public final StateKey getRoot() {
+        return (StateKey)this.players.valueAt(0);
+    }
+
+    public final void removePact(ListEntry pact) {
+        this.pacts.put(pact.key);
+
+        for(int i = 0; i < this.nations.order.size; ++i) {
+            if (pact.equals(this.getNation(i).observerSlot)) {
+                this.getNation(i).setObserver(null);
+            }
+        }
+
+    }
+
+    public final void removePieceTree(Effect piece) {
+        this.clearPieceIds(piece);
+        if (piece.borderEnabled) {
+            // Children are removed from the last first, and each removal shrinks the list, so the
+            // loop ends when none remain.
+            while(piece.clip.children.size > 0) {
+                this.removePieceTree((Effect)piece.clip.children.get(piece.clip.children.size - 1));
+            }
+        }
+
+        piece.owner.release();
+        this.pieces.put(piece.key);
+    }
+
+    public final void updateRegion(Province province) {
+        boolean sharedVision = this.settings.sharedVision;
+        boolean teamVision = this.settings.teamVision;
+        // The marker is created lazily because vision updates need it as scratch space.
+        if (this.marker == null) {
+            this.marker = new DualIndexSet(256);
+        }
+
+        if (teamVision || sharedVision) {
+            if (province.hasGarrison()) {
+                this.updateVisibility(province, province.garrison);
+            }
+
+            int nI;
+            for(nI = 0; nI < province.neighbors.size; ++nI) {
+                this.updateVisibility(province, province.getArmy(nI));
+            }
+
+            for(nI = 0; nI < province.visibleNeighbors.size; ++nI) {
+                this.updateVisibility(province, province.getVisibleNeighbor(nI));
+            }
+        }
+
+    }
+
+    @Override
+    public final int getNationCount() {
+        return this.nations.order.size;
+    }
+}

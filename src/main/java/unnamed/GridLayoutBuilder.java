@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Cuts the host image into four equal frames laid side by side, which the label layout uses as
+ * state images.
+ */
+public final class GridLayoutBuilder {
+	public ImageSource host;
+
+	public GridLayoutBuilder(ImageSource host) {
+		this.host = host;
+	}
+
+	public final Resources build(Insets2 padding) {
+		ViewSize dim = (ViewSize)host;
+		// Each frame is a quarter of the host width and the full height, so a 184x46 image gives
+		// 46x46 frames.
+		int fW = dim.width / 4, fH = dim.height;
+		// The first two and the next two state slots share a frame, and the last slot uses the
+		// fourth frame; all tints are opaque black with no offset.
+		return new Resources(new LabelLayout(padding, BoxSize.of(46,46),
+				IntOption.of(0), ActionHandler.INSTANCE.getFont(), ActionHandler.INSTANCE.getStyle(),
+				ActionHandler.INSTANCE.getStyle(), LabelPosition.TEXT_C_VIEW_L,
+				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(0,0, fW,fH, host),
+				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(0,0, fW,fH, host),
+				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(fW,0, fW,fH, host),
+				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(fW,0, fW,fH, host),
+				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(fW*2,0, fW,fH, host),
+				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(fW*2,0, fW,fH, host),
+				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(fW*3,0, fW,fH, host)));
+	}
+
+	public GridLayoutBuilder() {}
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+public final class Group2 implements Identifiable, StateHolder {
+    public static final TagSerializer DEFAULT_SERIALIZER = new TagSerializer((byte) 17);
+
+    public String subtitle;
+    public String rawName;
+    public String label;
+    public String fullName;
+    public int count;
+    public String description;
+    public Attr key;
+    public String title;
+    public String[] tags;
+    public boolean active;
+    public DateTime firstSeen;
+    public boolean hidden;
+    public DateTime lastSeen;
+    public Long createdMillis;
+    public Long fromPeriod;
+    public Long updatedMillis;
+    public Long toPeriod;
+    public Long startMillis;
+    public boolean locked;
+    public Long priorityRank;
+    public SmallInt schedule;
+    public long sequenceNumber;
+    public SecretKey secret;
+    public Region parent;
+    public DateTime expiryDate;
+    public EntryArray cachedTags;
+    public MapTexture parentRef;
+    public Country status;
+
+    /**
+     * The key alone decides equality and the hash code.
+     */
+    public Group2(Attr id) {
+        key = id;
+    }
+
+    @Override
+    public final Region getState() {
+        return parent;
+    }
+
+    /**
+     * The tag set is built lazily from the tags and cached; it stays null while there are no tags.
+     */
+    public final EntryArray getTagSet() {
+        EntryArray cachedTags = this.cachedTags;
+        if (cachedTags == null) {
+            String[] tags = this.tags;
+            if (tags != null) {
+                cachedTags = new EntryArray(tags);
+                this.cachedTags = cachedTags;
+            }
+        }
+
+        return cachedTags;
+    }
+
+
+    @Override
+    public final void attach(PictureProxy state) {
+        parent = state;
+    }
+
+    public final boolean isRecent() {
+        DateTime last = this.lastSeen;
+        // Recent means seen within the last 2,400,000 ms, which is 40 minutes; never seen counts
+        // as not recent.
+        return last != null && last.millis >= Clock.currentMillis() - 2400000L;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equal only to another group whose key is equal, with two null keys counting as equal.
+        if (!(other instanceof Group2)) {
+            return false;
+        } else {
+            Group2 that = (Group2) other;
+            ItemRef k = key;
+            Attr k2 = that.key;
+            if (k == null) {
+                return k2 == null;
+            } else {
+                return k.equals(k2);
+            }
+        }
+    }
+
+    /**
+     * Open ends count as the first and last period, so a group without bounds overlaps every
+     * range.
+     */
+    public final boolean overlapsPeriod(ShortEnum po1, ShortEnum po2) {
+        Long fromPeriod = this.fromPeriod;
+        ShortEnum first = fromPeriod == null ? ShortEnum.FIRST : ShortEnum.fromValue(fromPeriod);
+        Long toPeriod = this.toPeriod;
+        ShortEnum last = toPeriod == null ? ShortEnum.LAST : ShortEnum.fromValue(toPeriod);
+        // Inclusive overlap test: this range starts no later than po2 and ends no earlier than
+        // po1.
+        return first.ordinal() <= po2.ordinal() && last.ordinal() >= po1.ordinal();
+    }
+
+    @Override
+    public final int hashCode() {
+        ItemRef k = key;
+        return k == null ? 0 : k.hashCode();
+    }
+
+    @Override
+    public final ItemRef id() {
+        return key;
+    }
+
+    @Override
+    public final String toString() {
+        String c = rawName;
+        // The display text is the translated raw name.
+        return Localizer.logger.translate(c);
+    }
+}

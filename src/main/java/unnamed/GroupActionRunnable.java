@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Runs one profile menu action for a group: 0 edits the name, 1 fills in the profile, 2 shows the
+ * profile, and anything else asks before leaving.
+ */
+public final class GroupActionRunnable extends ButtonAction {
+
+    public final byte action;
+    public final ProfileMenuView context;
+
+    public GroupActionRunnable(ProfileMenuView menu, byte action) {
+        this.action = action;
+        this.context = menu;
+    }
+
+    @Override
+    public void runAction() {
+        switch (action) {
+            case 0: PageLauncher.openUsernameEditor(context.session, context.group.id, false, new ChatActionHandler(this, (byte) 18)); break;
+            case 1: ProfileView.populateProfile(new ChatActionHandler(this, (byte) 19), context.session, context.group.id, context.group.name); break;
+            case 2: ScreenCommand.showProfile(context.session, context.profile); break;
+            default: {
+                // The button order matters: Desert comes first and Cancel second, for the handler
+                // of kind 20.
+                GdxUtils.showDialog(
+                    MessageType.INQUIRY,
+                    LogSettings.logger.translate("DesertTheGroupQUE[i18n]: Desert the Group?"),
+                    LogSettings.logger.translate("LeaveTheGroupETC[i18n]: Do you really want to leave the group?"),
+                    new ChatActionHandler(this, (byte) 20),
+                    new CharSequence[]{
+                        LogSettings.logger.translate("Desert[i18n]: Desert"),
+                        LogSettings.logger.translate("Cancel[i18n]: Cancel")
+                    }
+                );
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Adds the dialog group to the given layout and ignores the x and y it is passed.
+ */
+public final class GroupRenderer extends CoinsScreenBase
+{
+    public Painter painter;
+    public Dialog group;
+    public WidgetBinder layout;
+    public LairGameLinks style;
+    
+    public GroupRenderer(final Object owner, final byte kind) {
+        super(owner, kind);
+    }
+    
+    @Override
+    public final void populate(final TextLayout2 textLayout2, final int x, final int y) {
+        textLayout2.addWidget(this.group);
+    }
+    
+    public static final ChannelOp OP = new ChannelOp((byte)23);
+}

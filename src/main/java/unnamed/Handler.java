@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to BaseHandler.
+ */
+public interface Handler extends BaseHandler {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface that only extends Callback7 and adds no members.
+ */
+public interface Handler3 extends Callback7 {}

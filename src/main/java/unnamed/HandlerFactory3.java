@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class HandlerFactory3 extends TypeSelector {
+	public HandlerFactory3(byte type) {
+		super(type);
+	}
+
+	@Override
+	public final DelegatingWrapper createHandler(IconLinkResolver resolver) {
+		// Every handler made here gets a null second argument.
+		return new MatchOptionsPanel(resolver, null);
+	}//end mtd
+}//end class

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * A button that, while highlighted, shows the highlighted look wherever the plain enabled state
+ * would be set.
+ */
+public class HighlightButton extends Button {
+   public boolean highlighted;
+
+   public HighlightButton() {
+   }
+
+   public HighlightButton(String text) {
+      this(text, (ImageDrawable)null, false);
+   }
+
+   public HighlightButton(ImageDrawable icon) {
+      this((String)null, icon, false);
+   }
+
+   public HighlightButton(String text, ImageDrawable icon, boolean highlighted) {
+      super(ActionHandler.INSTANCE.obtain(), text, icon, (String[])null);
+      this.highlighted = highlighted;
+      if (highlighted) {
+         this.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+      }
+
+   }
+
+   @Override
+   public final void setEnabledState(ButtonState state) {
+      // Only ENABLED is remapped. Disabled and other states pass through unchanged.
+      super.setEnabledState(this.highlighted && state == ButtonState.ENABLED ? ButtonState.ENABLED_HIGHLIGHTED : state);
+   }
+}

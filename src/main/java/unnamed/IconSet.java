@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Slices all icons from one texture atlas; each one is given as x, y, width, height in pixels.
+ */
+public final class IconSet {
+
+    public final ImageDrawable mainIcon;
+
+    public final PulseDecorator fadeIcon;
+
+    public final ImageDrawable smallIcon;
+
+    public final PulseDecorator smallFade;
+
+    public final ImageDrawable failIcon;
+
+    public final ImageDrawable flagIcon;
+
+    public final ImageDrawable warnIcon;
+
+    public final PulseDecorator gangFade;
+
+    public final ImageDrawable gangIcon;
+
+    public final ImageDrawable flagMark;
+
+    public final ImageDrawable failMark;
+
+    public final ImageDrawable warnMark;
+
+    public final CompositeAction clanMarker;
+
+    public final CompositeAction gangMarker;
+
+
+    public IconSet(Texture texture) {
+        this.mainIcon = new ImageDrawable(  0, 0, 100, 100, texture);
+        // The large and small fades pulse over 1000 ms, the gang fade over 1500 ms.
+        this.fadeIcon = new PulseDecorator(     new ImageDrawable(100, 0, 100, 100, texture), 1000L);
+        this.smallIcon = new ImageDrawable( 200, 0,  50,  50, texture);
+        this.smallFade = new PulseDecorator(    new ImageDrawable(250, 0,  50,  50, texture), 1000L);
+        this.failIcon = new ImageDrawable(  300, 0,  50,  50, texture);
+        this.flagIcon = new ImageDrawable(  350, 50, 32, 32, texture);
+
+        this.warnIcon = new ImageDrawable(  200, 50, 50, 50, texture);
+        this.gangFade = new PulseDecorator(     new ImageDrawable(250, 50, 50, 50, texture), 1500L);
+        this.gangIcon = new ImageDrawable(  300, 50, 50, 50, texture);
+        this.flagMark = new ImageDrawable(  350,  0, 16, 16, texture);
+        this.warnMark = new ImageDrawable(  350, 16, 16, 16, texture);
+        this.failMark = new ImageDrawable(  350, 32, 16, 16, texture);
+
+        // 同じ画像を影付きの下地と前景の両方に使う
+        ImageDrawable clanFrame = new ImageDrawable(366,  0, 16, 16, texture);
+        // Integer.MIN_VALUE with a one-pixel margin builds the shadow layer drawn under the same
+        // frame.
+        this.clanMarker = GameUtils.createSpriteList(new MarginWrapper(new OffsetWrapper(clanFrame, Integer.MIN_VALUE), 1, -1, 1, -1), clanFrame);
+        ImageDrawable gangFrame = new ImageDrawable(366, 16, 16, 16, texture);
+        this.gangMarker = GameUtils.createSpriteList(new MarginWrapper(new OffsetWrapper(gangFrame, Integer.MIN_VALUE), 1, -1, 1, -1), gangFrame);
+
+        // Registers the markup tokens that insert these icons into text.
+        MarkupText.createEntry(this.failMark, ":user-fail:");
+        MarkupText.createEntry(this.warnMark, ":user-warn:");
+        MarkupText.createEntry(this.flagMark, ":user-flag:");
+        MarkupText.createEntry(this.clanMarker, ":user-clan:");
+        MarkupText.createEntry(this.gangMarker, ":user-gang:");
+    }
+}

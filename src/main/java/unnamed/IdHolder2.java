@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Exposes the owner value as its identity; the active flag and current target are plain mutable
+ * state set by callers.
+ */
+public final class IdHolder2 implements Identifiable
+{
+    public boolean active;
+    public TimePoint currentTarget;
+    public final ComparableValue3 owner;
+    public IdHolder2(ComparableValue3 owner) {
+        super();
+        this.owner = owner;
+    }
+    
+    @Override
+    public final ComparableValueBox id() {
+        return this.owner;
+    }
+    
+    public static final TypedRecordCodec CODEC = new TypedRecordCodec((byte)15);
+}

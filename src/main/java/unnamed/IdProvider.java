@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class IdProvider implements Identifiable {
+
+	public static final ByteCodec2 TYPE;
+
+	public final Category source;
+	public final AiReader target;
+	public Calendar time;
+	public long timestamp;
+
+	public IdProvider(Category source, AiReader target) {
+		this.source = source;
+		this.target = target;
+	}
+
+	@Override
+	public final ItemRef id() {
+		// Builds a new id on each call from the source and target.
+		return new GroupedSlot(source, target);
+	}
+
+	static {
+		TYPE = new ByteCodec2((byte) 9);
+	}
+}

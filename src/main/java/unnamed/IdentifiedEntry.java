@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class IdentifiedEntry implements Identifiable, StateHolder {
+    public static final TypeCodec3 DEFAULT_KEY = new TypeCodec3((byte) 7);
+    public final GameLink key;
+    public QueueRecord parentNode;
+    public Region binding;
+    public long updatedAt;
+    public long createdAt;
+    public PlayKey kindCode;
+    public long version;
+    public TurnMarker state;
+    public String description;
+    public MapTexture scope;
+    public String tag;
+    public String label;
+    public int flags;
+    public DateTime primaryAnchor;
+    public DateTime secondaryAnchor;
+
+    public IdentifiedEntry(GameLink key) {
+        this.key = key;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equality depends only on the key, consistent with hashCode; two entries with null keys
+        // are equal.
+        return obj != null && (obj instanceof IdentifiedEntry) ? ((IdentifiedEntry) obj).key == null ? this.key == null : this.key.equals(((IdentifiedEntry) obj).key) : false;
+    }
+
+    @Override
+    public final ItemRef id() {
+        return this.key;
+    }
+
+    @Override
+    public final Region getState() {
+        return this.binding;
+    }
+
+    @Override
+    public final void attach(Buffer2 buf) {
+        // The buffer given here is stored as the state that getState returns.
+        this.binding = buf;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.key == null ? 0 : this.key.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Returns the label, which may be null.
+        return this.label;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class IdentifiedObjectList {
+    public final ObjectArrayList items;
+    
+    public IdentifiedObjectList(long capacity) {
+        // Initial capacity is capped at 1024; the cast happens after the cap so large longs do not
+        // overflow.
+        this.items = new ObjectArrayList((int) Math.min(capacity, 1024), 0);
+    }
+    
+    public IdentifiedObjectList(ObjectArrayList items) {
+        this.items = items;
+    }
+    
+    public final void add(Identifiable item) {
+        this.items.add(item);
+    }
+    
+    public final void removeAt(long index) {
+        this.items.removeAt((int) index);
+    }
+    
+    public final Identifiable get(long index) {
+        return (Identifiable) this.items.get((int) index);
+    }
+    
+    public final Identifiable findById(ComparableValueBox id) {
+        if (id == null) {
+            return null;
+        } else for (int i = 0; i < items.size; i++) if (items.get(i) != null && id.equals(((Identifiable) items.get(i)).id())) {
+            return (Identifiable) items.get(i);
+        }
+        
+        return null;
+    }
+    
+    public final void copyTo(Identifiable[] array) {
+        // The target must be exactly the list size; on mismatch an error is raised and nothing is
+        // copied.
+        if (array.length != items.size) {
+            Errors.throwMessage("Array sizes don't match.");
+            return;
+        }
+        for (long i = 0; i < items.size; i++)
+            array[(int) i] = get(i);
+    }
+}

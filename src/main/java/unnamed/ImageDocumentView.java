@@ -1,0 +1,120 @@
+package unnamed;
+
+public class ImageDocumentView  extends ViewComponent
+{
+  public final ModalPanel panel;
+
+  public Refreshable3 refreshable;
+
+  ///
+  /// constructors
+  ///
+
+  public ImageDocumentView()
+  {
+    this(AppContext.INSTANCE.newDocument(), null);
+  }
+
+  public ImageDocumentView(CanvasDocument document, Content resource)
+  {
+    super(document);
+
+    // initiate content
+    panel = createImageContent((CanvasDocument) host);
+    setContent(resource);
+
+    refreshable = null;
+  }
+
+  ///
+  /// component control
+  ///
+
+  @Override
+  public boolean onKey(UiEvent event, KeyCode code, boolean down)
+  {
+    if (super.onKey(event, code, down))
+    {
+      return true;
+    }
+    else if (KeyCode.isBack(code, event))
+    {
+      cancel();
+      // handled
+      return true;
+    }
+    else
+    {
+      // not handled
+      return false;
+    }
+  }
+
+  ///
+  /// view control
+  ///
+
+  @Override
+  public final ViewHost getHost()
+  {
+    return (CanvasDocument) host;
+  }
+
+  @Override
+  public final DocumentHost getDocument()
+  {
+    return (CanvasDocument) host;
+  }
+
+  @Override
+  public final void setContent(Content resource)
+  {
+    panel.setContent(resource);
+  }
+
+  @Override
+  public final Content getContentRoot()
+  {
+    return panel;
+  }
+
+  @Override
+  public final Content getActiveContent()
+  {
+    return panel.content;
+  }
+
+  ///
+  /// helper
+  ///
+
+  private ModalPanel createImageContent(CanvasDocument document)
+  {
+    ModalPanel n = new ModalPanel(new ViewEventHandler(document));
+    n.splitView = false;
+    n.owner = this;
+    return n;
+  }
+
+  /**
+   * Closes the view first. When an editing session holds open documents, each one is unlocked so
+   * it can be used again.
+   */
+  public final void cancel()
+  {
+    close();
+    if (refreshable != null)
+    {
+      StatsScreen s = refreshable.screen;
+      if (s.editing && (s.documents != null))
+      {
+        // release all open documents
+        for (int i = 0; i < s.documents.length; i++)
+        {
+          (s.documents[i]).unlock();
+        }
+      }
+    }
+  }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * The view binder root is the content here; the other fields are holders for node state.
+ */
+public final class ImageNode extends CoinsScreenBase {
+    public ObjectArrayList children;
+    public ViewBinder root;
+    public ProbingObjectMap extras;
+    public MapTexture owner;
+    public RadialProgressView label;
+    public ImageTransform transform;
+    public NetworkComponentsProvider bounds;
+    public ObjectHashSet pixels;
+    public ProbingObjectMap offsets;
+
+    public static final ComponentFactory3 DEFAULT_SPEC = new ComponentFactory3((byte) 10);
+
+    @Override
+    public final Content getContent() {
+        // Returns null until root has been set.
+        return this.root;
+    }
+
+    public ImageNode(final Object key, final byte typeHandlerId) {
+        super(key, typeHandlerId);
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+/**
+ * Base for image resources; drawing goes through drawWith, and copy goes through the shared
+ * decoder factory.
+ */
+public abstract class ImageResource implements ImageData, MediaResource, SerializedBuffer, ElementVisitor, Refreshable3 {
+
+	public static final TypedCodec2 decoderFactory = new TypedCodec2((byte) 29);
+	public static final SignaturePattern IMAGE_MIME_TYPE = SignaturePattern.fromAscii(0, "image", "pict", "pict");
+
+	public static final PatternList SUPPORTED_FORMATS;
+
+	static {
+		PatternList formats = PatternList.of(new SignaturePattern[] {PngEncoder.pngSignature, IMAGE_MIME_TYPE, Movie.movieType,
+			JpegEncoder.signature, JpegEncoder.altSignature, GifEncoder.MOVIE_FORMAT});
+		formats.entries.addAll(Movie.formats.entries);
+		SUPPORTED_FORMATS = formats;
+	}
+
+	@Override
+	public abstract BitmapBase getNode();
+
+	@Override
+	public abstract byte[] toByteArray();
+
+	public abstract void setPaintOptions(TaggedCallback3 value);
+
+	public abstract boolean isOpaque();
+
+	public abstract MovieFrame getDecoder();
+
+	public abstract Movie getFormat();
+
+	@Override
+	public abstract int getCount();
+
+	@Override
+	public abstract int getDuration();
+
+	@Override
+	public abstract int getIndex();
+
+	@Override
+	public abstract long getTimestampMillis();
+
+	public abstract FilterMode getPalette();
+
+	/**
+	 * Each wrap helper returns null for null input instead of throwing.
+	 */
+	public static PictImage wrapBitmap(BitmapBase bitmap, ImageFilter scale) {
+		if (bitmap == null) return null;
+		return new PictImage(SizedSurfaceWrapper.encodeWithHeader(bitmap, scale));
+	}
+
+	public static PictImage wrapImageData(FilmImage data) {
+		if (data == null) return null;
+		return new PictImage(data.data);
+	}
+
+	public static PictImage wrapBytes(byte[] data) {
+		if (data == null) return null;
+		return new PictImage(data);
+	}
+
+	/**
+	 * Files with a png, jpg, jpeg or gif extension are decoded as a task submitted to the game
+	 * context, and r is returned before it is filled. Any other source is decoded at once on the
+	 * caller's thread.
+	 */
+	public static ValueHolder3 loadImage(ErrorCallback q, ConnectionSource src) {
+		ValueHolder3 r = new ValueHolder3();
+		if (src instanceof FileNode) {
+			String ext = ((FileNode) src).getExtension();
+			// The extension test is exact and case sensitive, so "PNG" takes the direct decode
+			// path.
+			if ("png".equals(ext) || "jpg".equals(ext) || "jpeg".equals(ext) || "gif".equals(ext)) {
+				TaskCallback7 n = new TaskCallback7(r, q, src, (byte) 8);
+				ValueHolder3 p = new ValueHolder3();
+				GameContext.getInstance().submit(new CallbackTask2((byte) 6, n, p, false), src);
+				return r;
+			}
+		}
+		decodeInto(q, src, r);
+		return r;
+	}
+
+	/**
+	 * Opens the source and streams it through the decoder; the callback delivers the result or
+	 * error into r.
+	 */
+	public static void decodeInto(ErrorCallback q, ConnectionSource src, ValueHolder3 r) {
+		ByteReader reader = src.open();
+		BufferedByteStream stream = new BufferedByteStream(reader);
+		StreamDecoder decoder = new StreamDecoder(stream);
+		decoder.decode(new ResourceLoadCallback(r, q, src, (byte) 0));
+	}
+
+	public static final ImageFilter DEFAULT_SCALING = ImageFilter.INT_SMOOTH;
+
+	public static final byte[] DEFAULT_PIXELS = SizedSurfaceWrapper.encodeWithHeader(BitmapBase.EMPTY, ImageFilter.INT_PIXELY);
+
+	public TagInfo getDefaultDispatcher() {
+		return GameContext.getInstance().dispatcher;
+	}
+
+	public abstract void drawWith(Callback4 callback, TagInfo dispatcher);
+
+	@Override
+	public final void visit(TagInfo dispatcher) {
+		drawWith(null, dispatcher);
+	}
+
+	@Override
+	public final void refresh() {
+		updateWith(null);
+	}
+
+	@Override
+	public SerializedBuffer copy() {
+		return (ImageResource) decoderFactory.apply(this);
+	}
+
+	// Draws with the default dispatcher
+	public final void updateWith(ScaledCallback callback) {
+		drawWith(callback, getDefaultDispatcher());
+	}
+
+}

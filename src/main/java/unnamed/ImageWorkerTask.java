@@ -1,0 +1,856 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemonViaAlarm;
+
+public final class ImageWorkerTask extends DeadlineChecker
+{
+  public final byte kind;
+  public final Object payload;
+  public final Object callback;
+  public final Object source;
+
+  /**
+   * Used when the task should run after a 500 ms deadline; the delayed argument itself is not
+   * stored.
+   */
+  public ImageWorkerTask(Object payload, Object callback, Object source, byte kind, byte delayed)
+  {
+    super(500L);
+    this.kind = kind;
+    this.payload = payload;
+    this.callback = callback;
+    this.source = source;
+  }
+
+  public ImageWorkerTask(Object payload, Object callback, Object source, byte kind)
+  {
+    super();
+    this.kind = kind;
+    this.payload = payload;
+    this.callback = callback;
+    this.source = source;
+  }
+
+  /**
+   * The argument order differs from the other constructors, but every field ends up in the same
+   * place.
+   */
+  public ImageWorkerTask(Object callback, Object source, Object payload, byte kind, boolean swapped)
+  {
+    super();
+    this.kind = kind;
+    this.callback = callback;
+    this.source = source;
+    this.payload = payload;
+  }
+
+  private void applyAdjustments()
+  {
+    MovieFrame[] resultImage = ((MovieFrame[]) source);
+    TimedFilterSink timedFilterSink = ((TimedFilterSink) callback);
+    AdjustmentDialog adjustmentDialog = ((AdjustmentDialog) payload);
+
+    // apply color corrections
+    MovieFrame tmp = adjustmentDialog.image.movie;
+    // Work on a copy so the dialog's own frame is never changed by the adjustments.
+    tmp = ((MovieFrame) MovieFrame.COPIER.copy(tmp));
+    // A null copy falls through to delivering the original image, and the result slot is cleared.
+    if (tmp != null)
+    {
+      // Color, then contrast, then sepia run in that order on the same bitmap, so each step sees
+      // the output of the one before.
+      tmp.setState(3);
+
+      // apply color change
+      int r = adjustmentDialog.hueSlider.value;
+      // The HSV pass runs only when at least one of hue, saturation or brightness is non-zero, so
+      // an untouched dialog costs no per-pixel work.
+      if ((r != 0) || (adjustmentDialog.saturationSlider.value != 0) || (adjustmentDialog.brightnessSlider.value != 0))
+      {
+        // Slider values are percentages turned into fractions, e.g. a hue slider of 25 gives 0.25.
+        ColorDelta delta = new ColorDelta(((float) r) / 100, ((float) adjustmentDialog.saturationSlider.value) / 100, ((float) adjustmentDialog.brightnessSlider.value) / 100);
+        HsvColor hsv = new HsvColor();
+        BitmapBase bitmap = ((BitmapBase) tmp.bitmap);
+        for (int j = 0; j < bitmap.height(); j++)
+        {
+          for (int i = 0; i < bitmap.width(); i++)
+          {
+            // get current color
+            hsv.setArgb(bitmap.getPixel(i, j));
+            // change color
+            hsv.adjust(delta.hue, delta.saturation, delta.value, delta.alpha);
+            // set color
+            bitmap.setPixel(i, j, hsv.toArgb());
+          }
+        }
+      }
+
+      // apply contrast
+      int intensity =  adjustmentDialog.contrastSlider.value;
+      if (intensity != 0)
+      {
+        BitmapBase bitmap = ((BitmapBase) tmp.bitmap);
+        float amount = (float) intensity / 100;
+        for (int j = 0; j < bitmap.height(); j++)
+        {
+          for (int i = 0; i < bitmap.width(); i++)
+          {
+            int pixel = bitmap.getPixel(i, j);
+            // contrast factor for a level in [-255, 255]
+            float level = amount * 255.0F;
+            // Contrast factor for a level in [-255, 255]: level 0 gives 1.0 (no change), level
+            // 127.5 (slider 50) gives about 382.5*259/(131.5*255) ≈ 2.95. A slider of 100 gives
+            // level 255 and a divisor of 4*255, so the factor stays finite only while the slider
+            // stays at or below 100.
+            float factor = (level + 255.0F) * 259.0F / ((259.0F - level) * 255.0F);
+            // Each channel is stretched around mid-gray 128 and clamped to 0..255; alpha is kept
+            // by the mask on the line that writes the pixel back.
+            int red = MathUtil.clamp(MathUtil.round(((pixel >>> 16 & 0xff) - 128) * factor + 128.0F), 0, 255);
+            int green = MathUtil.clamp(MathUtil.round(((pixel >>> 8 & 0xff) - 128) * factor + 128.0F), 0, 255);
+            int blue = MathUtil.clamp(MathUtil.round(factor * ((pixel & 0xff) - 128) + 128.0F), 0, 255);
+            // ~0xffffff keeps only the alpha byte of the source pixel before the new red, green
+            // and blue are ORed in.
+            bitmap.setPixel(i, j, pixel & ~0xffffff | red << 16 | green << 8 | blue);
+          }
+        }
+      }
+
+      // apply sepia
+      intensity =  adjustmentDialog.sepiaSlider.value;
+      // Sepia applies only for positive values; zero or a negative value leaves the pixels
+      // unchanged.
+      if (intensity > 0)
+      {
+        Filter filter = new SepiaFilter((float) intensity / 100, true);
+        BitmapBase bitmap = ((BitmapBase) tmp.bitmap);
+        for (int j = 0; j < bitmap.height(); j++)
+        {
+          for (int i = 0; i < bitmap.width(); i++)
+          {
+            int pixel = bitmap.getPixel(i, j);
+            pixel = filter.apply(pixel);
+            bitmap.setPixel(i, j, pixel);
+          }
+        }
+      }
+
+      // deliver adjusted image
+      ImageData image = ImageData.create();
+      image.set(tmp, adjustmentDialog.image.metadata);
+      timedFilterSink.deliver(image);
+      // The caller reads the adjusted frame from slot 0; null there means the original was used.
+      resultImage[0] = tmp;
+    }
+    else
+    {
+      // use original image
+      timedFilterSink.deliver(adjustmentDialog.image);
+      resultImage[0] = null;
+    }
+  }
+
+  /**
+   * Runs the action chosen by kind. Each kind reads payload, callback and source as different
+   * types, so a task must be built with the object layout its kind expects or the casts fail.
+   */
+  @Override
+  public final void onExpired()
+  {
+    switch (kind)
+    {
+      case 0:
+      {
+        ImageData image = ((ImageData) callback);
+        LoadRequest request = ((LoadRequest) payload);
+        LoadListener listener = ((LoadListener) request.listener);
+        // A null image means the file could not be decoded, so the load is aborted instead of
+        // opened.
+        if (image != null)
+        {
+          ((Reference) request.holder).value = image;
+          FileHandle file = ((FileHandle) request.file);
+          FileType fileType = ((FileType) source);
+          ((ProgressView) listener.progress).close();
+          ((ScreenNode) ((ScreenNode) ((ScreenNode) listener.owner).parent).parent).open(image, file, fileType);
+        }
+        else
+        {
+          new ErrorNotice("FileTypeNotRecognizedETC[i18n]: File type not recognized.", null);
+          listener.abort();
+        }
+        return;
+      }
+
+      case 1:
+      {
+        ResultCallback result = ((ResultCallback) source);
+        // Any failure while encoding or writing goes to onFailure; onSuccess is called only after
+        // the output has been closed.
+        try
+        {
+          ImageDocument document = ((ImageDocument) payload);
+          FileOutput output = ((FileHandle) callback).openOutput();
+          byte[] bytes = document.encode();
+          output.write(bytes, 0, bytes.length);
+          output.close();
+          result.onSuccess();
+        }
+        catch (Exception e)
+        {
+          result.onFailure(e);
+        }
+        return;
+      }
+
+      case 2:
+        // Value, snapshot and expiry are updated under the state's lock so readers never see them
+        // half-changed. The refresh below runs after the lock is released.
+        synchronized (((SyncState) payload).lock)
+        {
+          ((SyncState) payload).value = ((Snapshot) callback).source.current().value;
+          SyncState state = ((SyncState) payload);
+          state.snapshot = ((Snapshot) callback);
+          state.expiresAt = Clock.now() + ((SyncState) payload).timeout;
+        }
+        ((Refresher) source).refresh();
+        return;
+
+      case 3:
+      {
+        CompletionCallback completion = ((CompletionCallback) source);
+        try
+        {
+          EncodedDocument document = ((EncodedDocument) payload);
+          FileOutput output = ((FileHandle) callback).openOutput();
+          byte[] bytes = document.encode();
+          output.write(bytes, 0, bytes.length);
+          output.close();
+          completion.onSuccess();
+        }
+        catch (Exception e)
+        {
+          completion.onFailure(e);
+        }
+        return;
+      }
+
+      case 4:
+        // Resolves the key and submits a step of kind 7, which writes the resulting bytes.
+        TaskQueue.get().submit(new DeferredStep(this, (byte) 7), ((ResourceMapper) Services.instance.mapper).resolve((ResourceKey) callback), (ResultListener) source);
+        return;
+
+      case 5:
+      {
+        ResultCallback result = ((ResultCallback) source);
+        try
+        {
+          AnimationDocument document = ((AnimationDocument) payload);
+          FileOutput output = ((FileHandle) callback).openOutput();
+          byte[] bytes = document.encode();
+          output.write(bytes, 0, bytes.length);
+          output.close();
+          result.onSuccess();
+        }
+        catch (Exception e)
+        {
+          result.onFailure(e);
+        }
+        return;
+      }
+
+      case 6:
+      {
+        ((AnimationDocument) callback).update(null, (AnimationData) source);
+        CompletionCallback completion = ((CompletionCallback) payload);
+        if (completion != null)
+        {
+          completion.onSuccess();
+        }
+        return;
+      }
+
+      case 7:
+      {
+        CompletionCallback completion = ((CompletionCallback) payload);
+        try
+        {
+          byte[] bytes = ((byte[]) callback);
+          FileOutput output = ((FileHandle) source).openOutput();
+          output.write(bytes, 0, bytes.length);
+          output.close();
+          completion.onSuccess();
+        }
+        catch (Exception e)
+        {
+          completion.onFailure(e);
+        }
+        return;
+      }
+
+      case 8:
+        try
+        {
+          // Encodes the frames as a GIF; the write itself is started asynchronously.
+          byte[] bytes = GifEncoder.encode((BitmapBase[]) callback, 1000, 0);
+          String name = ((String) source).concat(".gif");
+          Platform platform = Palette.platform();
+          StorageFile file = platform.file(StorageLocation.STORE_HOME, name);
+          Operations.writeAsync(new WriteStep(file, (byte) 1), bytes, file);
+        }
+        catch (Exception e)
+        {
+          App.logError("Error creating GIF byte-array.", e);
+        }
+        // The recorder is marked done even if encoding failed, so anything waiting on it is not
+        // left blocked.
+        synchronized (((Recorder) payload).lock)
+        {
+          ((Recorder) payload).done[0] = true;
+        }
+        return;
+
+      case 9:
+      {
+        ResultCallback result = ((ResultCallback) source);
+        try
+        {
+          PackDocument document = ((PackDocument) payload);
+          FileOutput output = ((FileHandle) callback).openOutput();
+          byte[] bytes = document.encode();
+          output.write(bytes, 0, bytes.length);
+          output.close();
+          result.onSuccess();
+        }
+        catch (Exception e)
+        {
+          result.onFailure(e);
+        }
+        return;
+      }
+
+      case 10:
+      {
+        WriteCallback result = ((WriteCallback) source);
+        try
+        {
+          RawData data = ((RawData) payload);
+          FileOutput output = ((FileHandle) callback).openOutput();
+          byte[] bytes = data.bytes;
+          output.write(bytes, 0, bytes.length);
+          output.close();
+          result.onSuccess();
+        }
+        catch (Exception e)
+        {
+          result.onFailure(e);
+        }
+        return;
+      }
+
+      case 11:
+      {
+        CaptureAction action = ((CaptureAction) ((ActionContext) payload).target);
+        // The view stays locked only while it is captured, and it is unlocked before the image is
+        // written.
+        action.view.lock();
+        BitmapBase bitmap = BitmapBase.capture(action.view, 0L);
+        action.view.unlock();
+        ImageWriters.DEFAULT.write(new TaskStep(this, (byte) 17), bitmap, (FileHandle) source, false);
+        return;
+      }
+
+      case 12:
+      {
+        Priority priority = Priority.STD;
+        FileHandle file = ((FileHandle) source);
+        SaveAction action = ((SaveAction) ((ActionContext) payload).target);
+        ((Document) action.document).lock();
+        if (PackDocument.FILE_TYPE.equals((FileType) action.fileType))
+        {
+          PackDocument document = ((PackDocument) action.document);
+          SaveStep step = new SaveStep(this, (byte) 0);
+          ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 9);
+          Palette.platform().execute(task, priority);
+        }
+        else if (ImageDocument.FILE_TYPE.equals((FileType) action.fileType))
+        {
+          ImageDocument document = ((ImageDocument) action.document);
+          SaveStep step = new SaveStep(this, (byte) 1);
+          ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 1);
+          Palette.platform().execute(task, priority);
+        }
+        else if (EncodedDocument.FILE_TYPE.equals((FileType) action.fileType))
+        {
+          EncodedDocument document = ((EncodedDocument) action.document);
+          SaveStep step = new SaveStep(this, (byte) 2);
+          ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 3);
+          Palette.platform().execute(task, priority);
+        }
+        else if (AnimationDocument.FILE_TYPE.equals((FileType) action.fileType))
+        {
+          AnimationDocument document = ((AnimationDocument) action.document);
+          SaveStep step = new SaveStep(this, (byte) 3);
+          ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 5);
+          Palette.platform().execute(task, priority);
+        }
+        else
+        {
+          ((ProgressView) callback).close();
+          ((Document) action.document).unlock();
+          UiSupport.showError("Coding Error: saving not implemented for ." + (FileType) action.fileType + "!", null);
+        }
+        return;
+      }
+
+      case 13:
+        Operations.writeAsync(new TaskStep(this, (byte) 18), ((RawSaveAction) ((ActionContext) payload).target).data, (FileHandle) source);
+        return;
+
+      case 14:
+        ((Editor) ((RenameAction) ((ActionContext) payload).target).editor).handleResult((Selection) callback, (String) source);
+        return;
+
+      case 15:
+      {
+        Priority priority = Priority.STD;
+        ViewComponent view = ((ProgressView) callback);
+        FileHandle[] files = ((FileHandle[]) source);
+        ExportRequest request = ((ExportRequest) payload);
+        ImageData image = request.image;
+        FileType fileType = request.fileType;
+        try
+        {
+          // Each document type is sent to the worker kind that can encode it: pack to 9, image to
+          // 1, encoded to 3, animation to 5.
+          if (PackDocument.FILE_TYPE.equals(fileType))
+          {
+            ImageDocument document = image.toImageDocument(false);
+            DocumentInfo info = image.info;
+            PackDocument pack = new PackDocument();
+            pack.image = document;
+            pack.info = info;
+            ExportStep step = new ExportStep(this, (byte) 0);
+            FileHandle file = files[0];
+            ImageWorkerTask task = new ImageWorkerTask(pack, file, step, (byte) 9);
+            Palette.platform().execute(task, priority);
+          }
+          else if (ImageDocument.FILE_TYPE.equals(fileType))
+          {
+            ImageDocument document = image.toImageDocument(false);
+            ExportStep step = new ExportStep(this, (byte) 1);
+            FileHandle file = files[0];
+            ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 1);
+            Palette.platform().execute(task, priority);
+          }
+          else if (EncodedDocument.FILE_TYPE.equals(fileType))
+          {
+            EncodedImageDocument document = image.toEncodedDocument(false);
+            ExportStep step = new ExportStep(this, (byte) 2);
+            FileHandle file = files[0];
+            ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 3);
+            Palette.platform().execute(task, priority);
+          }
+          else if (AnimationDocument.FILE_TYPE.equals(fileType))
+          {
+            AnimationImageDocument document = image.toAnimationDocument(false);
+            ExportStep step = new ExportStep(this, (byte) 3);
+            FileHandle file = files[0];
+            ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 5);
+            Palette.platform().execute(task, priority);
+          }
+          else if (ExternalFormat.FILE_TYPE.equals(fileType))
+          {
+            UiStep step = new UiStep(this, (byte) 25);
+            Palette.platform().post(step);
+          }
+          else if (Palette.FILE_TYPE.equals(fileType))
+          {
+            Palette.export(new ExportDone(this, (byte) 23), image, request.options);
+          }
+          else if (GifEncoder.FILE_TYPE.equals(fileType))
+          {
+            // A GIF is written from a flattened copy reduced to 255 colors, which leaves one
+            // palette entry free.
+            ImageData copy = ((ImageData) ImageData.COPIER.copy(image));
+            copy.set(copy.movie.flatten(false, false, false), null);
+            BitmapBase bitmap = ((BitmapBase) copy.movie.bitmap);
+            PaletteOps.apply(bitmap, Palette.optimal(bitmap, 255));
+            PostStep step = new PostStep((byte) 29, this, copy, false);
+            Palette.platform().post(step);
+          }
+          else if (fileType == null)
+          {
+            FileHandle file = files[0];
+            String name = TextUtil.baseName(file.getName());
+            request.chooser.promptSave(file, name, new ExportStep(this, (byte) 4));
+          }
+          else
+          {
+            view.close();
+            UiSupport.showError("ExportNotRecognizedXETC[i18n]: Export not recognized: {0}." + TextUtil.format(fileType.name), null);
+          }
+        }
+        catch (Exception e)
+        {
+          view.close();
+          UiSupport.showException(e, null);
+        }
+        return;
+      }
+
+      case 16:
+      {
+        ResultCallback result = ((DaemonCallback) source);
+        DaemonSettings settings = ((DaemonSettings) payload);
+        // When the box is checked, the current user's identity is stored and the daemon is
+        // scheduled. If that fails, the box is unchecked again so it matches the real state.
+        if (settings.enabledBox.checked)
+        {
+          try
+          {
+            UserRecord user = ((AccountService) ((AppHolder) callback).app).store.currentUser();
+            FileHandle file = ((Storage) App.storage("init")).file("daemon.user.id");
+            Operations.writeFile(((Identity) user.identity).toBytes(), file, null);
+            TaskStep step = new TaskStep(this, (byte) 26);
+            Palette.platform().scheduleDaemon(step);
+          }
+          catch (Exception e)
+          {
+            settings.enabledBox.checked = false;
+            result.onFailure(e);
+          }
+        }
+        else
+        {
+          Platform platform = Palette.platform();
+          // Stopping the daemon is attempted only on platforms that support one; on other
+          // platforms no callback is called.
+          if (platform.isDaemonSupported())
+          {
+            DaemonConfig config = platform.daemonConfig;
+            try
+            {
+              ExecAndroidLibGDXDaemonViaAlarm.cancel((Context) config.context, (Class) config.daemonClass);
+              result.onSuccess();
+            }
+            catch (Exception e)
+            {
+              result.onFailure(new WrappedException(e, "Error stopping daemon.", null));
+            }
+          }
+        }
+        return;
+      }
+
+      case 17:
+      {
+        AppHolder holder = ((AppHolder) callback);
+        ResponseHandler handler = ((ResponseHandler) source);
+        ConfirmScreen screen = ((ConfirmScreen) Screens.REGISTRY.create(ConfirmScreen.KEY));
+        ScreenAction action = new ScreenAction(screen, (byte) 6);
+        screen.onClose = new ScreenStep(action, (byte) 13);
+        screen.app = holder;
+        screen.handler = handler;
+        action.target = ((ConfirmTarget) payload);
+        App.ui.show(action);
+        return;
+      }
+
+      case 18:
+      {
+        AppHolder holder = ((AppHolder) callback);
+        ResponseHandler handler = ((ResponseHandler) source);
+        PromptScreen screen = ((PromptScreen) Screens.REGISTRY.create(PromptScreen.KEY));
+        ScreenAction action = new ScreenAction(screen, (byte) 8);
+        screen.onClose = new ScreenStep(action, (byte) 17);
+        screen.app = holder;
+        screen.handler = handler;
+        action.target = ((PromptTarget) payload);
+        App.ui.show(action);
+        return;
+      }
+
+      case 19:
+        applyAdjustments();
+        return;
+
+      default:
+      {
+        MovieFrame[] resultImage = ((MovieFrame[]) source);
+        TimedFilterSink timedFilterSink = ((TimedFilterSink) callback);
+        ExportSettingsDialog dialog = ((ExportSettingsDialog) payload);
+
+        MovieFrame movie;
+        // Flattening honors the hidden-layer and background options; without it the frames are
+        // copied unchanged.
+        if (dialog.flattenBox.checked)
+        {
+          movie = dialog.image.movie.flatten(true, !dialog.hiddenBox.checked, dialog.backgroundBox.checked);
+        }
+        else
+        {
+          movie = ((MovieFrame) MovieFrame.COPIER.copy(dialog.image.movie));
+        }
+
+        if (movie != null)
+        {
+          movie.setState(3);
+
+          // crop to the bounds of all non-empty frames
+          if (dialog.cropBox.checked)
+          {
+            // The bounds start at the opposite extremes, so the first non-empty frame sets them.
+            // If no frame is non-empty, minX < maxX fails and no crop is done.
+            int minX = Integer.MAX_VALUE;
+            int maxY = Integer.MIN_VALUE;
+            int maxX = Integer.MIN_VALUE;
+            int minY = Integer.MAX_VALUE;
+            for (int i = 0; i < movie.frames.size; i++)
+            {
+              FrameCell cell = movie.frame(i);
+              if (!cell.isEmpty())
+              {
+                // min and max allow for negative widths and heights.
+                int left = Math.min(cell.x, cell.x + cell.width);
+                int right = Math.max(cell.x, cell.x + cell.width);
+                int top = Math.min(cell.y, cell.y + cell.height);
+                int bottom = Math.max(cell.y, cell.y + cell.height);
+                minX = Math.min(minX, left);
+                maxX = Math.max(maxX, right);
+                minY = Math.min(minY, top);
+                maxY = Math.max(maxY, bottom);
+              }
+            }
+
+            Pair cropped;
+            if ((minX < maxX) && (minY < maxY))
+            {
+              // When the bounds already match the whole movie, it is kept and not rebuilt.
+              if ((minX == 0) && (maxX == movie.width) && (minY == 0) && (maxY == movie.height))
+              {
+                Point offset = Point.of(0, 0);
+                cropped = new Pair(movie, offset);
+              }
+              else
+              {
+                FrameSequence sequence = new MovieFrame((BitmapBase) movie.bitmap, maxX - minX, maxY - minY, movie.frameRate, movie.loopCount, movie.background, movie.frames.size);
+                sequence.properties = movie.properties;
+                for (int i = 0; i < movie.frames.size; i++)
+                {
+                  FrameCell cell = movie.frame(i);
+                  // Frames are shifted by the crop origin; e.g. a cell at x=40 with minX=30 moves
+                  // to x=10.
+                  sequence.addFrame(new FrameCell(cell.sourceX, cell.sourceY, cell.x - minX, cell.y - minY, cell.width, cell.height, cell.offsetX, cell.offsetY, cell.originalWidth, cell.originalHeight, cell.delay, cell.disposal, cell.blending));
+                }
+                Point offset = Point.of(minX, minY);
+                cropped = new Pair(sequence, offset);
+              }
+            }
+            else
+            {
+              cropped = null;
+            }
+            if (cropped != null)
+            {
+              movie = ((MovieFrame) cropped.first);
+            }
+          }
+
+          // reduce alpha
+          if (dialog.alphaBox.checked)
+          {
+            UiSupport.reduceAlpha((BitmapBase) movie.bitmap, dialog.alphaChoice.selected);
+          }
+
+          // apply palette
+          if (dialog.paletteBox.checked)
+          {
+            int paletteIndex = dialog.paletteChoice.selected;
+            Palette palette;
+            // Indexes 0 to 4 are the fixed palettes; the higher ones index COLOR_COUNTS starting
+            // at 0.
+            if (paletteIndex < 5)
+            {
+              switch (paletteIndex)
+              {
+                case 0:
+                  palette = DefaultPalettes.GRAY;
+                  break;
+                case 1:
+                  palette = DefaultPalettes.WEB;
+                  break;
+                case 2:
+                  palette = DefaultPalettes.RETRO;
+                  break;
+                case 3:
+                  palette = FixedPalettes.TRANSPARENT;
+                  break;
+                case 4:
+                  palette = FixedPalettes.OPAQUE;
+                  break;
+                default:
+                  Problems.report("Palette not implemented.");
+                  return;
+              }
+            }
+            else
+            {
+              // generated palettes start after the predefined ones
+              int count = Palette.COLOR_COUNTS[paletteIndex - 5];
+              switch (dialog.quantizerChoice.selected)
+              {
+                case 0:
+                  palette = Palette.optimal((BitmapBase) movie.bitmap, count);
+                  break;
+                case 1:
+                  palette = (count <= 256) ? PaletteBuilder.buildCompact((BitmapBase) movie.bitmap, count) : null;
+                  break;
+                case 2:
+                  palette = (count >= 256) ? PaletteBuilder.build((BitmapBase) movie.bitmap, count) : null;
+                  break;
+                case 3:
+                  palette = (count <= 256) ? PaletteReducer.reduce((BitmapBase) movie.bitmap, count) : null;
+                  break;
+                default:
+                  Problems.report("Palette not implemented.");
+                  return;
+              }
+              // A quantizer that does not apply to this color count yields null, and the reducer
+              // or builder is chosen by the count instead.
+              if (palette == null)
+              {
+                if (count < 256)
+                {
+                  palette = PaletteReducer.reduce((BitmapBase) movie.bitmap, count);
+                }
+                else
+                {
+                  palette = PaletteBuilder.build((BitmapBase) movie.bitmap, count);
+                }
+              }
+            }
+            if (dialog.ditherBox.checked)
+            {
+              Operations.ditherPalette((BitmapBase) movie.bitmap, palette);
+            }
+            else
+            {
+              PaletteOps.apply((BitmapBase) movie.bitmap, palette);
+            }
+          }
+
+          // select encoding (0 = automatic)
+          int encodingIndex = dialog.encodingChoice.selected;
+          Encoding encoding;
+          // An index of 0 or less means automatic detection; other indexes are offset by one into
+          // Encoding.VALUES.
+          if (encodingIndex <= 0)
+          {
+            BitmapBase bitmap = ((BitmapBase) movie.bitmap);
+            encoding = Encoding.detect(bitmap);
+          }
+          else
+          {
+            encoding = Encoding.VALUES[encodingIndex - 1];
+            BitmapBase bitmap = ((BitmapBase) movie.bitmap);
+            // The bitmap is changed to fit the chosen encoding only when it does not already fit.
+            if (!encoding.supports(bitmap))
+            {
+              // adapt bitmap to the encoding
+              switch (encoding.ordinal())
+              {
+                case 0:
+                  UiSupport.reduceAlpha(bitmap, 0);
+                  break;
+                case 1:
+                  break;
+                case 2:
+                  UiSupport.reduceAlpha(bitmap, 0);
+                  bitmap.removeAlpha();
+                  break;
+                case 3:
+                  bitmap.removeAlpha();
+                  break;
+                case 4:
+                  bitmap.fill(0, bitmap.width(), bitmap.height(), 0);
+                  break;
+                case 5:
+                  // These cases read the first pixel, so they are skipped for an empty bitmap.
+                  if ((bitmap.width() > 0) && (bitmap.height() > 0))
+                  {
+                    int color = bitmap.getPixel(0, 0) | 0xff000000;
+                    bitmap.fill(0, bitmap.width(), bitmap.height(), color);
+                  }
+                  break;
+                case 6:
+                  if ((bitmap.width() > 0) && (bitmap.height() > 0))
+                  {
+                    int color = bitmap.getPixel(0, 0);
+                    bitmap.fill(0, bitmap.width(), bitmap.height(), color);
+                  }
+                  break;
+                case 7:
+                  UiSupport.reduceAlpha(bitmap, 0);
+                  PaletteOps.apply(bitmap, FixedPalettes.OPAQUE);
+                  break;
+                case 8:
+                  UiSupport.reduceAlpha(bitmap, 1);
+                  PaletteOps.apply(bitmap, FixedPalettes.TRANSPARENT);
+                  break;
+                case 9:
+                  if (bitmap.hasTransparency())
+                  {
+                    UiSupport.reduceAlpha(bitmap, 1);
+                    PaletteOps.apply(bitmap, Palette.optimal(bitmap, 255));
+                    break;
+                  }
+                  PaletteOps.apply(bitmap, Palette.optimal(bitmap, 256));
+                  break;
+                case 10:
+                  PaletteOps.apply(bitmap, Palette.optimal(bitmap, 256));
+                  break;
+                case 11:
+                  if (bitmap.hasTransparency())
+                  {
+                    UiSupport.reduceAlpha(bitmap, 1);
+                    PaletteOps.apply(bitmap, Palette.optimal(bitmap, 255));
+                    break;
+                  }
+                  PaletteOps.apply(bitmap, Palette.optimal(bitmap, 4096));
+                  break;
+                case 12:
+                  UiSupport.reduceAlpha(bitmap, 4);
+                  PaletteOps.apply(bitmap, Palette.optimal(bitmap, 4096));
+                  break;
+                default:
+                  Checks.notImplemented(encoding, "Encoding ot implemented: ");
+                  return;
+              }
+            }
+          }
+
+          EncodedImageDocument encoded = EncodedDocument.create(movie, EncodedDocument.DEFAULT_OPTIONS, encoding);
+          Label label = dialog.infoLabel;
+          // The encoded size and encoding are shown so the user can compare settings.
+          String size = Units.BYTES.format(encoded.data.length, 1L);
+          label.setText(size + " [" + encoding + "]");
+          ImageData image = ImageData.create();
+          image.set(encoded.toFrames(), dialog.image.metadata);
+          timedFilterSink.deliver(image);
+          // The result slot gets frames decoded from the encoded data, so it matches what the
+          // encoding would produce.
+          resultImage[0] = encoded.toFrames();
+        }
+        else
+        {
+          // use original image
+          timedFilterSink.deliver(dialog.image);
+          resultImage[0] = null;
+        }
+        return;
+      }
+    }
+  }
+}

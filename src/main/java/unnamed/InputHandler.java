@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class InputHandler implements Stoppable {
+	
+    /**
+     * Callback 16 is the key used to look up the fixed style provider in the colours.
+     */
+    public static final Callback CALLBACK = new Callback((byte) 16);
+    public final IntOption option;
+
+    /**
+     * The lookup must return a FixedStyleProvider or the cast fails.
+     */
+    public InputHandler(Colors colors) {
+        FixedStyleProvider provider = (FixedStyleProvider) colors.lookup(CALLBACK);
+        this.option = provider.style;
+    }
+
+    /**
+     * The grid queries throw on every call, so this layout must never be asked for rows or
+     * columns.
+     */
+    @Override
+    public final int columnCount() {
+        throw null;
+    }
+
+    @Override
+    public final int columnWidth(int i) {
+        throw null;
+    }
+
+    @Override
+    public final int rowCount() {
+        throw null;
+    }
+
+    @Override
+    public final int rowHeight(int i) {
+        throw null;
+    }
+
+    @Override
+    public final void layout(UiHost owner) {
+        FlexContainer editor = (FlexContainer) owner;
+    }
+
+    @Override
+    public final void layoutCell(Canvas canvas) {
+    }
+
+    @Override
+    public final void paint(Canvas canvas) {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class InputPromptPanel extends BaseAction {
+	public static final ChildFactory FACTORY = new ChildFactory((byte)6);
+	public Session listener;
+	/**
+	 * A single input field whose font size is 35.
+	 */
+	public final SettingsActionButton input = new SettingsActionButton(ActionHandler.instance.getInputFont(), 35, (byte)0);
+
+	@Override
+	public final Content getContent() {
+		return this.input;
+	}
+
+	public InputPromptPanel(ScreenContext controller) {
+		super(controller, (byte)9);
+		// It starts with empty text so that only the translated hint shows.
+		this.input.setText("");
+		this.input.setHint(Localizer.current.translate("EnterHere[i18n]: Enter here") + "...");
+		this.input.changeListener = new PromptListener(this, (byte)0);
+	}
+}

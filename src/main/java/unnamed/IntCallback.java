@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives a single int value.
+ */
+public interface IntCallback {
+
+    void onValue(int value);
+
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+/**
+ * Research item with per-resource costs, requirements and bonuses; equality and hash use its
+ * definition only.
+ */
+public final class Invention implements UpdateCallback
+{
+    public static final TypeCodec5 CODEC;
+    
+    static
+    {
+        CODEC = new TypeCodec5((byte)4);
+    }
+    
+    public UnsignedByte definition;
+    public SizeLevel2 category;
+    public KeyedSortedCollection costs;
+    public KeyedSortedCollection requirements;
+    public KeyedSortedCollection bonuses;
+
+    public Cap[] choices;
+
+    public String nameKey;
+    public int position;
+    public boolean hidden;
+
+    public boolean active;
+    public boolean visible;
+    public LocalizedLabel icon;
+    public int tier;
+    public StateKey resource;
+    public int level;
+    public Invention[] children;
+    public String label;
+
+    /**
+     * True only when the player holds at least the required amount of every listed resource; an
+     * empty list always passes.
+     */
+    public final boolean meetsRequirements(final PlayerState wd)
+    {
+        for (int i = 0; i < this.requirements.order.size; i++)
+        {
+            final StateKey tk = (StateKey)this.requirements.order.get(i);
+            // Each required key needs a value in the map, or the unboxing throws.
+            if (wd.getGold(tk) < ((Integer)((KeyMap)this.requirements.values).get(tk)).intValue())
+                return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final Object getKey()
+    {
+        return this.definition;
+    }
+
+    /**
+     * Resources not listed count as 0, and getBonus and getCost below behave the same.
+     */
+    public final int getRequirement(final StateKey stateKey)
+    {
+        final Integer requirement = (Integer)((KeyMap)this.requirements.values).get(stateKey);
+        return (requirement != null) ? requirement : 0;
+    }
+
+    @Override
+    public final boolean equals(final Object other)
+    {
+        if (other != null && other instanceof Invention)
+            return this.definition.equals(((Invention)other).definition);
+
+        return false;
+    }
+
+    public final int getBonus(final StateKey stateKey)
+    {
+        final Integer bonus = (Integer)((KeyMap)this.bonuses.values).get(stateKey);
+        return (bonus != null) ? bonus : 0;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Uses the definition id, matching equals, which compares definitions.
+        return this.definition.id;
+    }
+
+    public final int getCost(final StateKey stateKey)
+    {
+        final Integer cost = (Integer)((KeyMap)this.costs.values).get(stateKey);
+        return (cost != null) ? cost : 0;
+    }
+
+    public final UnsignedByte getDefinition()
+    {
+        return this.definition;
+    }
+
+    @Override
+    public final String toString()
+    {
+        AppLocale.getCurrent();
+        return LogSettings.logger.translate(nameKey);
+    }
+}

@@ -1,0 +1,436 @@
+package unnamed;
+
+// In-app purchase manager
+public final class Inventory {
+		/**
+		 * Guarded by installLock, together with installCallback, ready and closed.
+		 */
+		public final MultiCashier session;
+		public final KeyMapping catalog;
+		public KeyedList balances;
+		public final Object installLock = new Object();
+		public Consumer4 installCallback = null;
+		public InventoryListener cashierListener = null;
+		public boolean ready = true;
+		public boolean closed = false;
+		public final Object updateLock = new Object();
+		public KeyedList products;
+		public Consumer4 onInstalled = null;
+		public boolean installing = false;
+		public OptionGroup pendingRestore = null;
+	public final Object queueLock = new Object();
+		public ErrorCallback pendingQuery = null;
+		public EarningsSummary limits;
+		public final EarningsSummary defaultLimits;
+		public int revision;
+	public final Object inventoryLock = new Object();
+		public final FileNode cashDir;
+		public final Object storeLock = new Object();
+	public final GameEngine engine;
+
+		/**
+		 * Purchases, balances and the product cache go through the engine given here, which
+		 * getEngine reads back.
+		 */
+		public Inventory(MultiCashier cashier, KeyMapping catalog, GameEngine engine) {
+			this.session = cashier;
+			this.catalog = catalog;
+			this.defaultLimits = EarningsSummary.create(0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0);
+			this.revision = 0;
+			this.cashDir = UiFactory.findGearDirectory("cash");
+			// Assigned under storeLock because getEngine reads it under the same lock from other
+			// threads.
+			synchronized(storeLock) { this.engine = engine; }
+		}
+
+		// Register a purchase with the server and wait for the result
+		public final void addBargain(BaseTask task, Purchase2 purchase) {
+			// Holds null until the callback stores TRUE or FALSE; the polling loop below waits for
+			// that.
+			Boolean[] result = { null };
+			Object lock = new Object();
+			UiFactory.logNotice("Inventory.addBargain: running...");
+			PurchaseWaitCallback callback = new PurchaseWaitCallback(lock, result, task, (byte) 1);
+			if(purchase == null)
+				cashierRefresh(callback, null);
+			else {
+				GoogleSignInProvider store = GameContext.getInstance().signIn;
+				getEngine().isConnected();
+				ConnectionHandle connection = getEngine();
+				SwitchableTask request = new SwitchableTask((byte) 5, this, callback, false);
+				RequestChannel channel = (SocketConnection) connection.channel;
+				try {
+					PacketWriter stream = channel.newRequest();
+					stream.writeOpcode((byte) 42);
+					Purchase2.SERIALIZER.writeObject(stream, purchase);
+					stream.send(new ResponseDispatcher(request, (byte) 7));
+				} catch(Exception e) {
+					request.onFailure(e);
+				}
+			}
+			UiFactory.logNotice("Inventory.addBargain: waiting...");
+			// Waiting is allowed only off the render thread, since the loop sleeps in 100 ms
+			// steps.
+			if(!GameContext.getInstance().isRenderThread()) {
+				// Poll until the callback has stored the outcome
+				Boolean done;
+				while(true) {
+					// Read under the shared lock because the callback writes the slot from another
+					// thread.
+					synchronized(lock) { done = result[0]; }
+					if(done != null) break;
+					GameContext.getInstance().sleep(100L);
+				}
+				// TRUE returns silently; only FALSE is logged.
+				if(done == Boolean.FALSE) UiFactory.logError(purchase, "Error handling purchase: {0}");
+				return;
+			}
+			UiFactory.logSevere("Inventory.addBargain: called from the render-thread (improper handling of purchases)!");
+		}
+
+		// Execute an async purchase against the store API
+		public final void makePurchase(OperationCallback callback, SkuItem item, MapTexture gift) {
+			boolean valid;
+			ProductLabel label = item.label;
+			if(item.purchasable) {
+				int ordinal = item.product.getType().ordinal();
+				valid = true;
+				if(ordinal != 0) {
+					if(ordinal != 1) {
+						if(ordinal != 2) {
+							ErrorUtils.fail(item.product.getType(), "Product type not implemented: ");
+							return;
+						}
+					} else if(gift == null) valid = !hasBalance(item.product);
+				}
+			} else valid = false;
+			if(valid) {
+				// A zero price skips the store and claims the product from the server by name.
+				// Such products can never be gifted.
+				if(item.priceTable.lookup(item.priceKey).amount == 0L) {
+					if(gift != null) {
+						callback.onError3(new LocalizedException2("FreeProductsCannotBeGiftedETC[i18n]: Free products cannot be gifted to other users.", null));
+						return;
+					}
+					ErrorResolver resolver = new ErrorResolver(callback, (byte) 5);
+					String productName = label.text;
+					GoogleSignInProvider store = GameContext.getInstance().signIn;
+					getEngine().isConnected();
+					ConnectionHandle connection = getEngine();
+					SwitchableTask task = new SwitchableTask((byte) 6, this, resolver, false);
+					RequestChannel channel = (SocketConnection) connection.channel;
+					try {
+						PacketWriter stream = channel.newRequest();
+						stream.writeOpcode((byte) 17);
+						stream.writeString(productName);
+						stream.send(new ResponseDispatcher(task, (byte) 13));
+						return;
+					} catch(Exception e) {
+						task.onFailure(e);
+						return;
+					}
+				}
+				// Paid gifts are refused up front when the store session disallows gifting.
+				if(gift != null && !session.isGiftingAllowed()) {
+					callback.onError3(new LocalizedException2("TheStoreDoesNotAllowGiftingETC[i18n]: The store does not allow gifting products to other users.", null));
+					return;
+				}
+				UiFactory.logNotice("Inventory.cashierInstall: running...");
+				// Loads the product first, so the store purchase runs only after the catalog and
+				// cashier are ready.
+				loadResources(new SwitchCallback2(this, callback, item, gift, (byte) 2, false), label.text);
+				return;
+			}
+			callback.onError3(new LocalizedException2("Already purchased or disabled: " + new ProductCode(label.text) + ".", null));
+		}
+
+		// Ensure the store connection is initialized
+		public final void cashierInstall(Consumer4 callback) {
+			boolean install;
+			synchronized(installLock) {
+				install = false;
+				if(closed) callback.runAction();
+				else {
+					install = true;
+					if(installCallback != null) {
+						// The earlier callback is placed first, so chained callers run in arrival
+						// order.
+						installCallback = new ChainedCallback(new Consumer4[] { installCallback, callback }, (byte) 1);
+						install = false;
+					} else installCallback = callback;
+					// Stays false until the install completes.
+					ready = false;
+				}
+			}
+			// Install the cashier if this is the first pending callback
+			if(install) {
+				UiFactory.logInfo("Inventory: installing cashier...");
+				InventoryListener listener = cashierListener = new InventoryListener(this);
+				session.install(listener);
+			}
+		}
+		
+		/**
+		 * A term already in the catalog goes straight to installing the cashier. An unknown term
+		 * is queried first. A null term queries the full product range from 0 to Long.MAX_VALUE.
+		 */
+		public final void loadResources(Consumer4 callback, String searchTerm) {
+			if(searchTerm != null) {
+				if(catalog.findByKey(searchTerm) != null) {
+					cashierInstall(callback);
+					return;
+				}
+				InventoryStep step = new InventoryStep(this, callback, (byte) 0);
+				GameEngine engine = getEngine();
+				ProductQueryTask query = new ProductQueryTask(this, step, searchTerm, (byte) 3, false);
+				ProductCode code = new ProductCode(searchTerm);
+				engine.productService.query(query, code, false);
+				return;
+			}
+			InventoryStep step = new InventoryStep(this, callback, (byte) 1);
+			GameEngine engine = getEngine();
+			InventoryTask task = new InventoryTask((byte) 12, this, step, false);
+			engine.productService.queryRange(task, 0L, Long.MAX_VALUE, false);
+		}
+
+		// Refresh server-side cart records
+		public final void cashierRefresh(Consumer4 callback, Purchase2[] records) {
+			int i = 0;
+			if(records == null) {
+				getEngine().store.flush();
+				GameEngine engine = getEngine();
+				InventoryTask task = new InventoryTask((byte) 14, this, callback, false);
+				MapTexture user = engine.getCurrentSession();
+				engine.purchases.fetch(task, Long.MAX_VALUE, user, false);
+				return;
+			}
+			GoogleSignInProvider signIn = GameContext.getInstance().signIn;
+			getEngine().isConnected();
+			ConnectionHandle connection = getEngine();
+			InventoryStep step = new InventoryStep(this, callback, (byte) 2);
+			RequestChannel channel = (SocketConnection) connection.channel;
+			try {
+				PacketWriter stream = channel.newRequest();
+				stream.writeOpcode((byte) 43);
+				stream.writeInt(records.length);
+				for(; i < records.length; i++)
+					Purchase2.SERIALIZER.writeObject(stream, records[i]);
+				stream.send(new ResponseDispatcher(step, (byte) 12));
+				return;
+			} catch(Exception e) {
+				step.onFailure(e);
+				return;
+			}
+		}
+
+		// Look up an item in the balance cache
+		public final BalanceEntry findEntry(AlbumKey key) {
+			synchronized(inventoryLock) {
+				for(long i = 0; i < balances.data.size; i++) {
+					BalanceEntry entry = (BalanceEntry) balances.get(i);
+					if(entry.key.equals(key)) return entry;
+				}
+				return null;
+			}
+		}
+
+		// Get the remaining balance of an item
+		public final long getBalance(AlbumKey key) {
+			BalanceEntry wn = findEntry(key);
+			if(wn != null) {
+				DateTime expiry = wn.expiry;
+				if(expiry != null) {
+					long val = expiry.millis - Clock.currentMillis();
+					return val < 0 ? 0 : val;
+				} else return wn.amount;
+			} else return 0;
+		}
+		
+		// Query product data for the given items
+		public final void updateBalances(TaggedCallback3 callback, AlbumKey npc, AlbumKey[] items) {
+			// If set, add the extra item at the beginning
+			if(npc != null) {
+				AlbumKey[] temp = items;
+				items = new AlbumKey[items.length + 1];
+				items[0] = npc;
+				System.arraycopy(temp, 0, items, 1, temp.length);
+			}
+			GameEngine engine = getEngine();
+			InventoryTask task = new InventoryTask((byte) 13, this, callback, false);
+			// One result slot per key, in key order, so the group task can match results to keys.
+			StatsSource[] results = new StatsSource[items.length];
+			TaskGroup g = TaskGroup.create();
+			for(int i = 0; i < items.length; i++) {
+				ResultSink sink = g.add(results[i] = new StatsSource());
+				TypedKey key = items[i];
+				ProductService service = engine.productService;
+				try {
+					PacketWriter stream = service.openRequest();
+					stream.writeOpcode((byte) 1);
+					stream.writeLong(0L);
+					stream.writeLong(Long.MAX_VALUE);
+					if(key != null) {
+						stream.writeBoolean(true);
+						stream.beginSection(1);
+						PackedId.SERIALIZER.writeObject(stream, (PackedId) key.value);
+						stream.endSection();
+					} else stream.writeBoolean(false);
+					stream.writeBoolean(true);
+					stream.send(new ResultForwarder(service, sink));
+				} catch(Exception e) {
+					// A failed send is reported to its own sink, so the group still completes.
+					sink.onFailure(e);
+				}
+			}
+			g.start(new SwitchableTask(results, task, (byte) 0));
+		}
+
+		// Get a catalog product entry
+		public final AlbumRecord getProduct(AlbumKey key) {
+			AlbumRecord record;
+			synchronized(inventoryLock) { record = (AlbumRecord) products.find(key); }
+			return record;
+		}
+		
+		/**
+		 * Returns a copy of the ids taken under the lock. Later catalog changes don't affect it.
+		 */
+		public final AlbumKey[] getProductIds() {
+			synchronized(inventoryLock) {
+				AlbumKey[] keys = new AlbumKey[(int) products.data.size];
+				for(int i = 0; i < products.data.size; i++)
+					keys[i] = ((AlbumRecord) products.get(i)).productId;
+				return keys;
+			}
+		}
+
+		// Find a product by its name
+		public final AlbumRecord findProductByName(String name) {
+			if(name != null) synchronized(inventoryLock) {
+					for(long i = 0; i < products.data.size; i++)
+						if(name.equals(((AlbumRecord) products.get(i)).signature)) return (AlbumRecord) products.get(i);
+					return null;
+				}
+			return null;
+		}
+
+		// Check if an item is usable
+		public final boolean hasBalance(AlbumKey key) {
+			BalanceEntry wn = findEntry(key);
+			return wn != null && wn.isUsable();
+		}
+
+		// Load balance cache data from config store
+		public final void loadBalances(ConfigStore config) {
+			synchronized(inventoryLock) {
+				int size = config.store.size();
+				boolean first = (size == 0);
+				// Load balance info
+				KeyedList balances = new KeyedList(products.data.size);
+				String attr = "balance-";
+				long sum = 0;
+				for(int i = 0; i < products.data.size; i++) {
+					AlbumRecord record = (AlbumRecord) products.get(i);
+					BalanceEntry entry = new BalanceEntry(MapTexture.DEFAULT, record.productId);
+					final String n = attr + record.productId.toString();
+					long time = config.getLong(n + "-expiry", -1);
+					entry.expiry = (time == -1 ? null : new DateTime(time));
+					entry.amount = config.getLong(n + "-amount", 0);
+					balances.add(entry);
+					// The checksum input adds, per product, the id's raw value shifted right by 8,
+					// plus either the expiry millis or the amount.
+					sum += ((PackedId) record.productId.value).raw >>> 8;
+					sum += entry.expiry != null ? entry.expiry.millis : entry.amount;
+				}
+				this.balances = balances;
+				// Check license key (unless the config store is empty)
+				if(!first) {
+					String key = config.getString("license", null);
+					SystemInfo info = GameContext.getInstance().getSystemInfo();
+					// Checksum of "<device code>:<sum>". It must equal the one decoded from the
+					// stored license string.
+					int checksum = GameUtils.getCheckSum((info != null ? (DeviceType) info.value : DeviceType.UNKNOWN).code + ":" + sum);
+					if(key == null || checksum != JsonParser.decode(key).checksum) {
+						UiFactory.logWarning("InventoryExtern: license key doesn't match --> resetting balances.");
+						// On a mismatch or a missing license, every balance is zeroed and its
+						// expiry cleared.
+						for(int i = 0; i < products.data.size; i++) {
+							BalanceEntry wn = findEntry(((AlbumRecord) products.get(i)).productId);
+							wn.expiry = null;
+							wn.amount = 0;
+						}
+					}
+				}
+			}
+		}
+
+		// Load the product cache file
+		public final void loadConfig(Consumer4 callback) {
+			if(limits != null) limits = EarningsSummary.create(100, 1, 1, 1000L * 60L * 60L * 24L, 500, Long.MAX_VALUE, Long.MAX_VALUE,
+							250, 250, 250, 250, 99, 99, Long.MAX_VALUE, Long.MAX_VALUE, 999, 999, 999, 999);
+			InventoryStep step = new InventoryStep(this, callback, (byte) 3);
+			// Check if the cache file exists
+			FileNode cache = cashDir.withPath("inventory_extern_product.conf");
+			try {
+				if(!cache.exists()) {
+					// Initialize emtpy products
+					synchronized(inventoryLock) {
+						this.products = new KeyedList(0L);
+					}
+					// Just issue the local callback
+					step.runAction();
+				} else {
+					// Load cache contents + callback
+					DataLoader.loadAsync(new InventoryTask((byte) 15, this, step, false), cache);
+				}
+			} catch(Exception e) {
+				step.onFailure(e);
+			}
+		}
+		
+		public final GameEngine getEngine() {
+			GameEngine current;
+			synchronized(storeLock) { current = engine; }
+			return current;
+		}
+
+		/**
+		 * Defers the update task to the game context at standard priority instead of running it
+		 * inline.
+		 */
+		public final void scheduleRefresh() {
+			UpdateTask task = new UpdateTask(this, (byte) 13, false);
+			GameContext.getInstance().runLater(task, Priority.STD);
+		}
+
+		// Synchronize loading cached info from server
+		public final void refreshInventory(Consumer4 callback) {
+			ConnectionHandle connection = getEngine();
+			if(connection != null && connection.isConnected()) {
+				TaskGroup g = TaskGroup.create();
+				StatsSource p0 = new StatsSource();
+				StatsSource p1 = new StatsSource();
+				StatsSource p2 = new StatsSource();
+				ConnectionHandle conn = getEngine();
+				ResultSink h0 = g.add(p0);
+				RequestChannel channel = (SocketConnection) conn.channel;
+				try {
+					PacketWriter stream = channel.newRequest();
+					stream.writeOpcode((byte) 22);
+					stream.send(new ResultForwarder(h0, (byte) 2));
+				} catch(Exception e) {
+					h0.onFailure(e);
+				}
+				ConnectionHandle server = this.engine;
+				if(server.getCurrentSession() != null) {
+					GameEngine current = getEngine();
+					ResultSink h1 = g.add(p1);
+					current.events.addEvent(h1, server.getCurrentSession());
+				}
+				GameEngine current = getEngine();
+				ResultSink h2 = g.add(p2);
+				current.ranges.sendRange(h2, 0L, Long.MAX_VALUE, false);
+				g.start(new LoadSwitchTask(this, callback, p0, p1, p2, (byte) 3));
+			} else loadConfig(callback);
+		}
+}

@@ -1,0 +1,274 @@
+package unnamed;
+
+/**
+ * Form with one labelled row per item property. Most editors report their changes back to this form.
+ */
+public final class ItemEditForm extends BaseAction
+{
+	/**
+	 * Shared defaults instance built once for the class; the byte argument selects its variant.
+	 */
+	public static final Defaults2 DEFAULTS = new Defaults2((byte) 26);
+
+	/**
+	 * Kept as a field, unlike the other rows, so the coin row itself can be reached after
+	 * construction.
+	 */
+	public final ColumnLayout coinRow;
+
+	public final ListContainer list;
+
+	public final Label title;
+
+	public final ChoiceField delayPicker;
+
+	public final SpinnerField coinPicker;
+
+	public final TextField2 propField;
+
+	public final EditBox scriptField;
+
+	public final EditBox infoField;
+
+	public final IconPicker iconPicker;
+
+	public final TintPicker tintPicker;
+
+	public final TextField2 linkField;
+
+	public final TextField2 hostField;
+
+	public final TextField2 hostEncSalt;
+
+	public final TextField2 fedField;
+
+	/**
+	 * The item being edited; stays null until set after construction.
+	 */
+	public ItemRecord item;
+
+	/* -- Timestamp. -- */
+
+	public final Label timeLabel;
+
+	/**
+	 * Session used when changes are sent; stays null until assigned.
+	 */
+	public VaultClient session;
+
+	public ItemEditForm()
+	{
+		// The same context is read again below as a local so every lookup uses one instance.
+		super(AppContext.current, (byte) 9);
+
+		final Context4 context = AppContext.current;
+		
+		list = UiFactory.createVerticalBoxSpaced(16);
+	
+		/* -- Title. -- */
+		
+		this.title = new Label(Theme.skin.labelStyle());
+
+		final Label typeLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
+
+		// Label column plus a 390x30 title cell, indented 16 and drawn at half-transparent white
+		// (alpha 0x80).
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(typeLabel, typeLabel), UiFactory.withColor(0x80FFFFFF, UiFactory.withSize(UiFactory.indent(16, UiFactory.wrap(this.title)), 390, 30))}, (byte) 1), false);
+
+		/* -- Kind pick. -- */
+
+		this.delayPicker = new ChoiceField((NodeView) context.get(NodeView.KEY));
+		
+		// Starts disabled, so the kind is shown but the user cannot change it here.
+		this.delayPicker.setState(ButtonState.DISABLED);
+		
+		// Each editor gets its own listener instance bound to this form, so changes report back
+		// here.
+		this.delayPicker.listener = new ItemEditListener(this);
+
+		final Label kindLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Kind[i18n]: Kind", new StringBuilder(), ": "));
+		
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(kindLabel, kindLabel), UiFactory.withWidth(390, UiFactory.wrap(UiFactory.withWidth(195, this.delayPicker)))}, (byte) 1), false);
+
+		/* -- Coins. -- */
+
+		this.coinPicker = new SpinnerField(new SpinnerStyle(Theme.skin));
+
+		// Shows the coin count through this formatter instead of as a raw number.
+		this.coinPicker.formatter = new ValueFormatter((byte) 16);
+
+		// Coins are kept within 0 to 1000000; steps beyond either end stop at the bound.
+		this.coinPicker.setMinimum(0);
+
+		this.coinPicker.setMaximum(1000000);
+
+		// Three step buttons each way move by 1, 10 or 100, so 0 to 1000000 takes at most 10000
+		// clicks of the largest step.
+		this.coinPicker.addDecrementStep(-1, "<");
+
+		this.coinPicker.addDecrementStep(-10, "<<");
+
+		this.coinPicker.addDecrementStep(-100, "<<<");
+
+		this.coinPicker.addIncrementStep(1, ">");
+
+		this.coinPicker.addIncrementStep(10, ">>");
+
+		this.coinPicker.addIncrementStep(100, ">>>");
+
+		this.coinPicker.listener = new ItemEditListener(this);
+
+		final Label coinLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Coin[i18n]: Coin", new StringBuilder(), ": "));
+		
+		this.coinRow = new ColumnLayout("-.", new Element2[] {Builder.pair(coinLabel, coinLabel), UiFactory.withWidth(390, this.coinPicker)}, (byte) 1);
+
+		this.list.add(this.coinRow, false);
+
+		/* -- Props. -- */
+
+		final LabelPanel propHint = Theme.skin.textFieldStyle();
+
+		this.propField = new TextField2(propHint);
+		
+		this.propField.setHint("\"pack:#<SUID>\" for pack/idol/etc. (optional)");
+
+		// The byte passed to each text listener tells which field changed: 0 ID, 1 user, 2 code, 3
+		// prop, 4 name, 5 info, 6 link.
+		this.propField.listener = new GridDemo(this, (byte) 3);
+
+		final Label propLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Prop[i18n]: Prop", new StringBuilder(), ": "));
+		
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(propLabel, propLabel), UiFactory.withWidth(390, this.propField)}, (byte) 1), false);
+
+		/* -- Name and info fields. -- */
+
+		this.scriptField = new EditBox((EditBoxStyle) context.get(EditBoxStyle.KEY));
+
+		this.scriptField.setListener(new GridDemo(this, (byte) 4));
+
+		final Label nameLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Name[i18n]: Name", new StringBuilder(), ": "));
+		
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(nameLabel, nameLabel), UiFactory.withWidth(390, this.scriptField)}, (byte) 1), false);
+
+		// Built with an extra null argument, unlike the name box; the info box is also given a 70
+		// px height.
+		this.infoField = new EditBox((EditBoxStyle) context.get(EditBoxStyle.KEY), null);
+
+		this.infoField.setListener(new GridDemo(this, (byte) 5));
+
+		final Label infoLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Info[i18n]: Info", new StringBuilder(), ": "));
+		
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(infoLabel, infoLabel), UiFactory.withSize(this.infoField, 390, 70)}, (byte) 1), false);
+
+		/* -- Pict. -- */
+
+		final MapScreen mapScreen = (MapScreen) context.get(MapScreen.KEY);
+
+		// Icons are 80x80 and at most 19200 bytes once encoded.
+		final ImageSettings imageSettings = ImageSettings.create(80, 80, 80, 80);
+
+		imageSettings.maxBytes = 19200L;
+
+		final ResizeSettings resize = imageSettings.resize;
+
+		// Resizing is switched on with a limit of 256, so larger sources are scaled down rather
+		// than rejected.
+		resize.limit = 256;
+
+		resize.enabled = true;
+
+		this.iconPicker = new IconPicker(mapScreen, imageSettings, true);
+
+		// Starts on the pict value kept in client settings, so the last choice is offered again.
+		this.iconPicker.setSelection(((Client) App.instance.client).settings.get("pict"));
+
+		this.iconPicker.listener = new ItemEditListener(this);
+
+		final Label pictLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Pict[i18n]: Pict", new StringBuilder(), ": "));
+		
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(pictLabel, pictLabel), UiFactory.withWidth(390, UiFactory.wrap(this.iconPicker))}, (byte) 1), false);
+
+		/* -- Tint. -- */
+
+		this.tintPicker = new TintPicker((TintPalette) context.get(TintPalette.KEY), 0);
+
+		this.tintPicker.listener = new ItemEditListener(this);
+
+		final Label tintLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Tint[i18n]: Tint", new StringBuilder(), ": "));
+
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(tintLabel, tintLabel), UiFactory.withWidth(390, UiFactory.wrap(this.tintPicker))}, (byte) 1), false);
+		
+		/* -- Link. -- */
+
+		final LabelPanel linkHint = Theme.skin.textFieldStyle();
+
+		this.linkField = new TextField2(linkHint);
+
+		this.linkField.setHint("e.g. \"http://www.site.com\" (optional)");
+
+		this.linkField.listener = new GridDemo(this, (byte) 6);
+
+		final Label linkLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Link[i18n]: Link", new StringBuilder(), ": "));
+
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(linkLabel, linkLabel), UiFactory.withWidth(390, this.linkField)}, (byte) 1), false);
+
+		/* -- ID, user and code fields (disabled). -- */
+
+		final LabelPanel idHint = Theme.skin.textFieldStyle();
+
+		this.hostField = new TextField2(idHint);
+		
+		// ID, user and code rows are disabled and only display values, yet keep listeners so they
+		// are wired like the rest.
+		this.hostField.setState(ButtonState.DISABLED);
+			
+		this.hostField.listener = new GridDemo(this, (byte) 0);
+
+		final Label idLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "ID[i18n]: ID", new StringBuilder(), ": "));
+		
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(idLabel, idLabel), UiFactory.withWidth(390, this.hostField)}, (byte) 1), false);
+		
+		final LabelPanel ownerHint = Theme.skin.textFieldStyle();
+
+		this.fedField = new TextField2(ownerHint);
+		
+		this.fedField.setState(ButtonState.DISABLED);
+		
+		this.fedField.listener = new GridDemo(this, (byte) 1);
+
+		final Label userLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "User[i18n]: User", new StringBuilder(), ": "));
+		
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(userLabel, userLabel), UiFactory.withWidth(390, this.fedField)}, (byte) 1), false);
+
+		final LabelPanel saltHint = Theme.skin.textFieldStyle();
+
+		this.hostEncSalt = new TextField2(saltHint);
+		
+		this.hostEncSalt.setState(ButtonState.DISABLED);
+		
+		this.hostEncSalt.listener = new GridDemo(this, (byte) 2);
+
+		final Label codeLabel = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Code[i18n]: Code", new StringBuilder(), ": "));
+		
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(codeLabel, codeLabel), UiFactory.withWidth(390, this.hostEncSalt)}, (byte) 1), false);
+
+		/* -- Timestamp. -- */
+
+		this.timeLabel = new Label(Theme.skin.labelStyle());
+
+		final Label timeCaption = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Time[i18n]: Time", new StringBuilder(), ": "));
+		
+		// Time row uses the same half-transparent 390x30 cell as the title.
+		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(timeCaption, timeCaption),
+			UiFactory.withColor(0x80FFFFFF, UiFactory.withSize(UiFactory.indent(16, UiFactory.wrap(this.timeLabel)), 390, 30))}, (byte) 1), false);
+	}
+
+	/**
+	 * The vertical list of all rows is the form's content.
+	 */
+	@Override
+	public Element2 getContent()
+	{
+		return this.list;
+	}
+}

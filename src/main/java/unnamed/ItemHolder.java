@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * An id with a list of items.
+ */
+public final class ItemHolder {
+    public static final Sentinel TYPE =
+            new Sentinel((byte) 0x19);
+
+    public long id;
+    public ObjectList items;
+
+    /**
+     * Casts the stored element; items at this index must be ValueWithTimestamp instances.
+     */
+    public final ValueWithTimestamp getItem(int index) {
+        return (ValueWithTimestamp) this.items.get(index);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Equality and hash use only identity; the mutable fields are ignored.
+ */
+public final class ItemIdentity implements Identifiable {
+   public final PlaylistKey identity;
+   public ItemRecord owner;
+   public PlaylistRecord info;
+   public ProgressTracker2 binding;
+   public TimeUuid state;
+
+   public ItemIdentity(PlaylistKey identity) {
+      this.identity = identity;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean result = false;
+      if (other != null) {
+         if (!(other instanceof ItemIdentity)) {
+            return false;
+         }
+
+         PlaylistKey otherIdentity = ((ItemIdentity)other).identity;
+         ItemRef own = this.identity;
+         // Two null identities count as equal.
+         if (own == null) {
+            return otherIdentity == null;
+         }
+
+         result = own.equals(otherIdentity);
+      }
+
+      return result;
+   }
+
+   @Override
+   public final int hashCode() {
+      ItemRef own = this.identity;
+      return own == null ? 0 : own.hashCode();
+   }
+
+   @Override
+   public final ItemRef id() {
+      return this.identity;
+   }
+
+   /**
+    * Shows the localized name, or a fixed "n/a" text before info is set.
+    */
+   @Override
+   public final String toString() {
+      AppLocale locale = AppLocale.current();
+      PlaylistRecord info = this.info;
+      String text;
+      if (info != null) {
+         text = info.nameKey;
+         return Localizer.INSTANCE.localize(locale, text);
+      } else {
+         text = Localizer.INSTANCE.literal("na[i18n]: n/a");
+         return text;
+      }
+   }
+}

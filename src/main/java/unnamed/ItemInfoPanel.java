@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Panel that shows an item's info inside its own scroll view, which is returned as the content.
+ */
+public final class ItemInfoPanel extends BaseAction {
+   public final ItemInfo d;
+   public final ScrollView c;
+   public static final ScreenFactory FACTORY = new ScreenFactory((byte) 29);
+
+   @Override
+   public final Element2 content() {
+      return this.c;
+   }
+
+   public ItemInfoPanel(Context4 context, ItemInfo info) {
+      super(context, (byte) 9);
+      this.d = info;
+      // The scroll view is created with 64 as its second argument.
+      this.c = new ScrollView(GameContext.theme.scrollStyle(), 64);
+   }
+}

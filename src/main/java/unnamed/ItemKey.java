@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Equality and hashing use only label, so two keys with the same label are interchangeable in
+ * hashed collections whatever their other fields.
+ */
+public final class ItemKey implements UpdateCallback {
+    public static final TypeCodec4 DEFAULT_TYPE = new TypeCodec4((byte) 15);
+    public UnsignedByte label;
+    public String name;
+    public Terrain style;
+    public boolean enabled;
+    public boolean visible;
+    public boolean locked;
+    public int minX;
+    public Biome listener;
+    public int refCount;
+    public int minY;
+    public final UnsignedByte getKey() {
+        return label;
+    }
+    @Override
+    public final Object getKeyObject() {
+        return label;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if(o != null && o instanceof ItemKey) {
+            ItemKey msg = (ItemKey) o;
+            return label.equals(msg.label);
+        }
+        else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash is label.value, consistent with equals comparing labels; label must not be null.
+        return label.value;
+    }
+
+    @Override
+    public final String toString() {
+        String text = name;
+        return LogSettings.logger.format(text);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ItemList implements Refreshable2 {
+	/**
+	 * Shared by every ItemList; made once with type byte 9.
+	 */
+	public static final TaggedValueCodec defaultStyle = new TaggedValueCodec((byte) 9);
+
+	public ObjectList primaryItems, secondaryItems;
+	public LevelData listener;
+
+	@Override
+	public final void reset() {
+		throw null;
+	}//end mtd
+
+	/**
+	 * Entries are cast to ListEntry; any other stored type throws ClassCastException.
+	 */
+	public final ListEntry getPrimaryItem(int index) {
+		return (ListEntry) primaryItems.get(index);
+	}//end mtd
+
+	public final ListEntry getSecondaryItem(int index) {
+		return (ListEntry) secondaryItems.get(index);
+	}//end mtd
+
+	@Override
+	public final void release() {
+	}//end mtd
+
+}//end class

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ItemList4 {
+	public final LabeledText first() {
+		// Returns null for an empty list instead of throwing.
+		if (this.items.size >= 1) {
+			return(LabeledText) this.items.get(0);
+		}
+		return null;
+	}
+
+    public final boolean hasFirst() {
+        return first() != null;
+    }
+
+	public static ItemList4 of(final LabeledText... array) {
+		final ItemList4 list = new ItemList4();
+		// Capacity is presized to the array length before the elements are copied in.
+		final ObjectArrayList items = new ObjectArrayList(array.length, 0);
+		items.addAllArray(array, array.length);
+		list.items=items;
+		return list;
+	}
+
+    public static final ActionType CODEC=new ActionType((byte)26);
+	public ObjectArrayList items;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * A record of item fields plus a region slot that is attached later. The host is fixed at
+ * construction and the other fields can change.
+ */
+public final class ItemState implements StateHolder {
+	public static final TypeCodec FACTORY = new TypeCodec((byte)3);
+	public OwnerRecord owner;
+	public KeyedSortedCollection bounds;
+	public Calendar startTime;
+	public Calendar endTime;
+	public String url;
+	public String path;
+	public String label;
+	public String subtitle;
+	public String title;
+	public TimeStamp info;
+	public int count;
+	public Region state;
+	public final MessageRecord host;
+
+	@Override
+	public final Region getState() {
+		return this.state;
+	}
+
+	@Override
+	public final void attach(PictureProxy cell) {
+		this.state = cell;
+	}
+
+	public ItemState(MessageRecord host) {
+		this.host = host;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Supplies an iterator over its elements.
+ */
+public interface IterableSource2 {
+   Iterator iterator();
+}

@@ -1,0 +1,221 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Pairs a map with an ordered list, so entries can be looked up by key and also visited in
+ * first-insertion order. Modes 0 and 1 use a ProbingObjectMap and mode 2 uses an ObjectIntMap of
+ * counts.
+ */
+public final class KeyedSortedCollection implements Comparator {
+    public final Object        store;
+    public final ObjectArrayList objectArrayList;
+    public byte mode;
+
+    public KeyedSortedCollection() {
+        this.mode = 1;
+        this.store = new ProbingObjectMap();
+        this.objectArrayList = new ObjectArrayList();
+    }
+
+    public KeyedSortedCollection(final int n, final float loadFactor, final byte mode) {
+        this.mode = mode;
+        this.store = new ProbingObjectMap(n, loadFactor);
+        this.objectArrayList = new ObjectArrayList(n, 0);
+    }
+
+    public KeyedSortedCollection(final int n, final byte mode) {
+        this.mode = mode;
+        // An unknown mode is normalised to 0, and the store is created to match the mode that will
+        // be used.
+        switch (mode) {
+            case 1: {
+                this.store = new ProbingObjectMap(n, 0.75f);
+                this.objectArrayList = new ObjectArrayList(n, 0);
+                return;
+            }
+            case 2: {
+                this.objectArrayList = new ObjectArrayList(n, 0);
+                this.store = new ObjectIntMap(n, 0.75f);
+                return;
+            }
+            default: {
+                this.mode = 0;
+                this.store = new ProbingObjectMap(n, 0.75f);
+                this.objectArrayList = new ObjectArrayList(n, 0);
+                return;
+            }
+        }
+    }
+
+    public final void insert(final UpdateCallback object) {
+        final Object key = object.getKey();
+        final ProbingObjectMap objectMap = (ProbingObjectMap) this.store;
+        // The list is appended only for a new key, so replacing the value of an existing key keeps
+        // its original position without making a duplicate.
+        if (!objectMap.containsKey(key)) {
+            this.objectArrayList.add(object);
+        }
+        objectMap.put(key, object);
+    }
+
+    public final void setCount(final Object o, final int n) {
+        final ObjectIntMap intCounter = (ObjectIntMap) this.store;
+        // A negative index means the key is absent, so the list gains it once and later calls only
+        // overwrite the count.
+        if (intCounter.indexOf(o) < 0) {
+            this.objectArrayList.add(o);
+        }
+        intCounter.put(o, n);
+    }
+
+    public final void put(final Object k) {
+        final byte mode = this.mode;
+        final Object store = this.store;
+        final ObjectArrayList objectArrayList = this.objectArrayList;
+        // In mode 0 the list holds the stored values, so removal goes through the mapped value.
+        // Other modes list the keys themselves.
+        switch (mode) {
+            case 0: {
+                final Supplier2 supplier22 = (Supplier2) ((ProbingObjectMap) store).remove(k);
+                // Removing a key that is absent leaves the list untouched.
+                if (supplier22 != null) {
+                    objectArrayList.removeValue(supplier22);
+                    break;
+                }
+                break;
+            }
+            default: {
+                objectArrayList.removeValue(k);
+                ((ProbingObjectMap)store).remove(k);
+                break;
+            }
+        }
+    }
+
+    public final void clear() {
+        this.objectArrayList.clear();
+        ((ProbingObjectMap) this.store).clear();
+    }
+
+    public final int getCount(final Comparable comparable) {
+        // Keys with no recorded count read as 0.
+        return ((ObjectIntMap) this.store).get(comparable, 0);
+    }
+
+    public final void putValue(final Object key, final Object f) {
+        final ProbingObjectMap objectMap = (ProbingObjectMap) this.store;
+        if (!objectMap.containsKey(key)) {
+            this.objectArrayList.add(key);
+        }
+        objectMap.put(key, f);
+    }
+
+    /**
+     * A key present with a null value returns null, not v.
+     */
+    public final Object getOrDefault(final Object key, final Object v) {
+        final ProbingObjectMap objectMap = (ProbingObjectMap) this.store;
+        if (objectMap.containsKey(key)) {
+            return objectMap.get(key);
+        }
+        return v;
+    }
+
+    /**
+     * This assumes the list holds Supplier2 entries, as it does when they are added through
+     * insert.
+     */
+    public final Supplier2 getAt(final int n) {
+        return (Supplier2) this.objectArrayList.get(n);
+    }
+
+    public final Object valueAt(final int n) {
+        // Looks up by the list element, so this fits modes where the list holds keys.
+        return ((ProbingObjectMap) this.store).get(this.objectArrayList.get(n));
+    }
+
+    @Override
+    public final int compare(final Object o, final Object o2) {
+        final byte mode = this.mode;
+        final Object store = this.store;
+        int n = 1;
+        // Mode 2 and other values order by stored count, and absent keys count as 0. Modes 0 and 1
+        // compare naturally and sort null after non-null.
+        switch (mode) {
+            default: {
+                final ObjectIntMap intCounter = (ObjectIntMap) store;
+                final int b = intCounter.get(o, 0);
+                final int b2 = intCounter.get(o2, 0);
+                if (b < b2) {
+                    n = -1;
+                    break;
+                }
+                if (b <= b2) {
+                    n = 0;
+                    break;
+                }
+                break;
+            }
+            // Mode 0 compares the objects themselves. Mode 1 compares the values mapped to them.
+            case 0: {
+                final Supplier2 supplier = (Supplier2) o;
+                final Supplier2 supplier2 = (Supplier2) o2;
+                if (supplier == null) {
+                    if (supplier2 == null) {
+                        n = 0;
+                        break;
+                    }
+                    break;
+                }
+                else {
+                    if (supplier2 == null) {
+                        n = -1;
+                        break;
+                    }
+                    n = ((Comparable) supplier).compareTo(supplier2);
+                    break;
+                }
+            }
+            case 1: {
+                final ProbingObjectMap objectMap = (ProbingObjectMap) store;
+                final Object c = objectMap.get(o);
+                final Object c2 = objectMap.get(o2);
+                if (c == null) {
+                    if (c2 == null) {
+                        n = 0;
+                        break;
+                    }
+                    break;
+                }
+                else {
+                    if (c2 == null) {
+                        n = -1;
+                        break;
+                    }
+                    n = ((Comparable) c).compareTo(c2);
+                    break;
+                }
+            }
+        }
+        return n;
+    }
+
+    @Override
+    public final String toString() {
+        final byte mode = this.mode;
+        final Object store = this.store;
+        switch (mode) {
+            default: {
+                return ((ObjectIntMap) store).toString();
+            }
+            case 0: {
+                return ((ProbingObjectMap) store).toString();
+            }
+            case 1: {
+                return ((ProbingObjectMap) store).toString();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+/**
+ * Draws a single separator bar that fits the panel's orientation, inside style insets.
+ */
+public final class Label implements LoadCallback2 {
+
+    public static final ItemRef STYLE_KEY = new ItemRef((byte) 16);
+
+    public final Drawable horizontalBar;
+    public final Insets2 horizontalInsets;
+    public final Drawable verticalBar;
+    public final Insets2 verticalInsets;
+    public OrientedPanel panel;
+
+    /**
+     * All drawables and insets come from the theme style under STYLE_KEY.
+     */
+    public Label(ThemeFactory mp) {
+        PanelStyle style = (PanelStyle) mp.lookup(STYLE_KEY);
+        horizontalBar = style.horizontalBar;
+        horizontalInsets = style.horizontalInsets;
+        verticalBar = style.verticalBar;
+        verticalInsets = style.verticalInsets;
+    }
+
+    @Override
+    public final int getPrefHeight() {
+        // A horizontal bar adds its minimum height; a vertical bar adds nothing to height.
+        return panel.orientation == Orientation.HORIZONTAL
+                ? horizontalInsets.top + horizontalBar.getMinHeight() + horizontalInsets.bottom
+                : verticalInsets.top + verticalInsets.bottom;
+    }
+
+    @Override
+    public final int getPrefWidth() {
+        // A vertical bar adds its minimum width; a horizontal bar stretches, so only insets count.
+        return panel.orientation == Orientation.HORIZONTAL
+                ? horizontalInsets.left + horizontalInsets.right
+                : verticalInsets.left + verticalBar.getMinWidth() + verticalInsets.right;
+    }
+
+    @Override
+    public final int getWidthForHeight(int constraint) {
+        return getPrefWidth();
+    }
+
+    @Override
+    public final int getHeightForWidth(int constraint) {
+        return getPrefHeight();
+    }
+
+    @Override
+    public final void draw(Canvas cj) {
+        // The bar fills the panel's length minus insets along its orientation.
+        if (panel.orientation == Orientation.HORIZONTAL) {
+            int a1 = horizontalInsets.left;
+            int b1 = horizontalInsets.top;
+            int i1 = panel.width - a1 - horizontalInsets.right;
+            int e = horizontalBar.getMinHeight();
+            horizontalBar.draw(cj, a1, b1, i1, e, cj.currentColor());
+        } else {
+            int a1 = verticalInsets.left;
+            int b1 = verticalInsets.top;
+            int i1 = verticalBar.getMinWidth();
+            int e = panel.height - verticalInsets.top - verticalInsets.bottom;
+            verticalBar.draw(cj, a1, b1, i1, e, cj.currentColor());
+        }
+    }
+
+    @Override
+    public final void drawOverlay(Canvas cj) {
+    }
+
+    @Override
+    public final boolean handleInput(int state, int id) {
+        return false;
+    }
+
+    /**
+     * panel is set only here, so sizing and drawing need attach to run first.
+     */
+    @Override
+    public final void attach(UiHost w) {
+        panel = (OrientedPanel) w;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Formats a label for the given markup format and locale.
+ */
+public interface LabelFormatter2 extends Refreshable2 {
+    String format(MarkupFormat format, AppLocale locale);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Supplies one text value from the profile binding, chosen by id.
+ */
+public final class LabelSource implements ValueHolder6 {
+    public final byte id;
+    public final ProfilePanel source;
+
+    public LabelSource(ProfilePanel p_source, byte p_id) {
+        this.id = p_id;
+        this.source = p_source;
+    }
+
+    @Override
+    public final Object getValue() {
+        byte id = this.id;
+        ProfilePanel o = this.source;
+
+        switch (id) {
+            case 0: {
+                return o.profileBinding.title;
+            }
+            case 1: {
+                return o.profileBinding.subtitle;
+            }
+            case 2: {
+                return o.profileBinding.entry.toString();
+            }
+            case 3: {
+                IconLinkResolver dict = MarkupText.dictionary;
+
+                // Joins the entry's display name with the subtitle; any id above 3 yields the
+                // display name alone.
+                return AppContext.combine(o.profileBinding.entry.getDisplayName(), o.profileBinding.subtitle);
+            }
+            default: {
+                return o.profileBinding.entry.getDisplayName();
+            }
+        }
+    }
+}

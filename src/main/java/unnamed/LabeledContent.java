@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Wrapper carrying a labelled value with enabled and visible flags. The handler is made last,
+ * after all fields are set, because it receives this.
+ */
+public final class LabeledContent extends DelegatingWrapper {
+  public final String label;
+  public final TimeoutTracker handler;
+  public final ComparableValueBox content;
+  public final boolean enabled;
+  public final boolean visible;
+
+  public LabeledContent(ChatChannel channel, final ComparableValueBox content, final String label, final boolean enabled, final boolean visible) {
+    super(channel, (byte) 0);
+    this.content = content;
+    this.label = label;
+    this.enabled = enabled;
+    this.visible = visible;
+    this.handler = new TimeoutTracker(this);
+  }
+
+  @Override
+  public final ConnectionHandle getChannel() {
+    // The delegate is always the ChatChannel from the constructor.
+    return (ChatChannel)(ConnectionHandle) super.delegate;
+  }
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import com.badlogic.gdx.Gdx;
+
+/**
+ * Menu action whose mode picks its behavior: 0 opens the language popup, 1 signs out or opens the
+ * map, 2 shows the server dashboard, 3 toggles fullscreen, and any other value opens the info
+ * panel.
+ */
+public final class LanguageMenuAction extends GameUtil {
+   public final byte mode;
+
+   /**
+    * This constructor always uses mode 0, the language popup. The state argument is not stored.
+    */
+   public LanguageMenuAction(MainMenuState state) {
+      this.mode = 0;
+      super((byte) 11);
+   }
+
+   @Override
+   public final void setListener(ScreenHost host) {
+      switch(this.mode) {
+         case 0:
+            // Errors while building the popup are reported in a throwable popup and are not
+            // rethrown.
+            try {
+               GameSettings settings = (GameSettings)ClientState.session.screenFactory;
+               LanguageSelectPanel panel = (LanguageSelectPanel)Screens.registry.create(LanguageSelectPanel.FACTORY);
+               PopupScreen popup = new PopupScreen(panel, (byte) 11);
+               panel.listModel = new ActionHandler6(popup, (byte) 15);
+               panel.context = settings;
+               popup.callback = new ActionHandler(this, (byte) 13);
+               host.push(popup);
+            } catch (Exception e) {
+               LocalizedException2 error = new LocalizedException2(
+                  e, "ErrorOpeningLanguagePopupETC[i18n]: Unexpected error opening the language popup.", null
+               );
+               GdxUtils.showThrowablePopup(error, null);
+            }
+            break;
+         case 1:
+            // When logged in, this signs out. When logged out, the same entry opens the map screen
+            // instead.
+            if (((NetworkInitializer)ClientState.session.appContext).peerStore.isLoggedIn()) {
+               ActionHandler6 holder = (ActionHandler6)ClientState.session.accountHolder;
+               DelegatingWrapper wrapper = (ChessPanel)holder.delegate;
+               // The panel is created lazily and cached on the holder, so later sign-outs reuse
+               // it.
+               if (wrapper == null) {
+                  wrapper = new ChessPanel((byte) 1);
+                  holder.delegate = wrapper;
+               }
+
+               ((AccountPanel)(BaseAction)wrapper.kind).signOut();
+               ClientState.session.notifier().show(Localizer.current.translate("LoggedOut[i18n]: Logged Out"));
+            } else {
+               ClientState.session.openScreen(new MapViewScreen());
+            }
+            break;
+         case 2: {
+            NetworkInitializer network = (NetworkInitializer)ClientState.session.appContext;
+            String address;
+            if (AppRuntime.get().connection.host != null) {
+               StringBuilder builder = new StringBuilder("http://").append(GameUtils.extractHostname(AppRuntime.get().connection.host)).append(":");
+               String host2 = AppRuntime.get().connection.host;
+               int port;
+               // Hosts starting with "localhost" default to port 8100, and all others default to
+               // 80. parsePort receives the host string, which may already carry its own port.
+               if (host2 != null && host2.startsWith("localhost")) {
+                  port = GameUtils.parsePort(8100, host2);
+               } else {
+                  port = GameUtils.parsePort(80, host2);
+               }
+
+               address = builder.append(port).toString();
+            } else {
+               address = GdxUtils.config.server.url;
+            }
+
+            ServerDashboardTab dashboard = (ServerDashboardTab)Screens.registry.create(ServerDashboardTab.FACTORY);
+            ItemListScreen listScreen = (ItemListScreen)dashboard.panel.content;
+            listScreen.header.clear();
+            ListContainer list = listScreen.list;
+            list.clear();
+            PlayerRecord record = network.store.snapshot();
+            int count = record.size();
+            ObjectArrayList groups = new ObjectArrayList(count, 0);
+
+            // Collects the distinct groups, keeping the order in which each first appears.
+            for(int i = 0; i < record.size(); ++i) {
+               TagSet group = record.get(i).group;
+               if (!groups.contains(group)) {
+                  groups.add(group);
+               }
+            }
+
+            ViewUpdater[] updaters = new ViewUpdater[groups.size];
+
+            for(int i = 0; i < updaters.length; ++i) {
+               TagSet group = (TagSet)groups.get(i);
+               Object[] codecs = new Object[record.size()];
+               int found = 0;
+
+               // Gathers this group's codecs in record order. Keys with no registered codec are
+               // skipped.
+               for(int j = 0; j < record.size(); ++j) {
+                  if (group.equals(record.get(j).group)) {
+                     TypeKey key = record.get(j).key;
+                     TaggedValueCodec codec = (TaggedValueCodec)network.codecs.lookup(key);
+                     if (codec != null) {
+                        // grow the buffer by 1.75x, at least to 8 slots
+                        Object[] grown;
+                        // Grows the buffer when it is full. For example, 4 becomes 8 and 16
+                        // becomes 28; the minimum size is 8. Only the existing entries are copied.
+                        if (found == codecs.length) {
+                           int capacity = (int)(found * 1.75F);
+                           int[] sizes = ArraySupport.EMPTY_INTS;
+                           if (8 >= capacity) {
+                              capacity = 8;
+                           }
+
+                           grown = new Object[capacity];
+                           if (found <= capacity) {
+                              capacity = found;
+                           }
+
+                           System.arraycopy(codecs, 0, grown, 0, capacity);
+                           codecs = grown;
+                        } else {
+                           grown = codecs;
+                        }
+
+                        int next = found + 1;
+                        codecs[found] = codec;
+                        found = next;
+                        codecs = grown;
+                     }
+                  }
+               }
+
+               // Trims the buffer to the filled length so the updater never sees null slots.
+               TaggedValueCodec[] groupCodecs = (TaggedValueCodec[])GameUtils.copyRange(codecs, 0, found, TaggedValueCodec.class);
+               updaters[i] = new ViewUpdater(groupCodecs, (byte) 12);
+            }
+
+            // With an address, a loading label is shown and the list is filled once the "link"
+            // request completes. Without one, the list is filled at once with no link.
+            if (address != null) {
+               Theme theme = GameContext.theme;
+               TextLayoutHolder layout = Context2.layout(theme, theme);
+               StringBuilder text = new StringBuilder();
+               String loading = Formatter.appendTranslated(Localizer.current, "loading[i18n]: loading", text, "...");
+               TextLabel4 label = new TextLabel4(layout, loading);
+               list.add(label, true);
+               String[] addresses = new String[]{address};
+               TaggedValueCodec link = ShowCommandHelper.request("link", new TagSet(addresses));
+               TaskCallback8 callback = new TaskCallback8(listScreen, updaters, network, link, (byte) 7);
+               link.onComplete(callback);
+            } else {
+               listScreen.populate(network, updaters, null);
+            }
+
+            RootView root = Ui.root;
+            dashboard.buildView(root, root.width / 2, root.height / 2);
+            break;
+         }
+         case 3:
+            try {
+               String message;
+               // Toggles fullscreen and reports which direction it went. Failures show a popup.
+               if (Gdx.graphics.isFullscreen()) {
+                  GameContext.platform().exitFullscreen();
+                  message = "FullscreenExited[i18n]: Fullscreen Exited";
+               } else {
+                  GameContext.platform().enterFullscreen(((GameSettings)ClientState.session.screenFactory).displayMode());
+                  message = "FullscreenEntered[i18n]: Fullscreen Entered";
+               }
+
+               ClientState.session.notifier().show(Localizer.current.translate(message));
+            } catch (Exception e) {
+               GdxUtils.showThrowablePopup(e, null);
+            }
+            break;
+         default: {
+            Session session = ClientState.session;
+            InfoPanel2 info = (InfoPanel2)Screens.registry.create(InfoPanel2.FACTORY);
+            info.session = session;
+            RootView root = Ui.root;
+            info.buildView(root, root.width / 2, root.height / 2);
+         }
+      }
+   }
+
+   @Override
+   public final boolean isEnabled() {
+      // Mode 1 is enabled only while logged out, and mode 3 only while windowed. All other modes
+      // defer to the superclass.
+      switch(this.mode) {
+         case 1:
+            return !((NetworkInitializer)ClientState.session.appContext).peerStore.isLoggedIn();
+         case 3:
+            return !Gdx.graphics.isFullscreen();
+         case 2:
+         default:
+            return super.isEnabled();
+      }
+   }
+
+   /**
+    * The super call comes after the field assignment, so mode is set before the superclass
+    * constructor runs.
+    */
+   public LanguageMenuAction(byte mode) {
+      this.mode = mode;
+      super((byte) 11);
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class LanguageSelectPanel extends BaseAction {
+
+    public Client context;
+    public ActionHandler6 listModel;
+
+    /**
+     * Opens a fixed-width, non-resizable language window holding a padded label above the language
+     * popups.
+     */
+    @Override
+    public final void render(UiHost host, int x, int y) {
+        Popups popups = new Popups((LanguageModel) ((Context4) owner).get(LanguageModel.KEY), listModel);
+        Element2[] elements = new Element2[]{UiFactory.createPaddedBox(new Label(ActionHandler.INSTANCE.labelStyle(), Localizer.DEFAULT.translate("LanguageSelectETC[i18n]: Select your language...")), 8, 8, 4, 20), popups};
+        ColumnLayout layout = new ColumnLayout("-.", elements, (byte) 2);
+        Window2 window = new Window2(ActionHandler.INSTANCE.windowStyle(), null, null, null);
+        window.title = Localizer.DEFAULT.translate("Language[i18n]: Language");
+        // Width is fixed at 300.
+        window.setContent(UiFactory.createFixedWidthBox(300, new ContainerPanel(ActionHandler.INSTANCE.panelStyle(), layout, (byte) 1)));
+        Window3 windowContext = window.getContext();
+        windowContext.resizable = false;
+        // Set after the window exists, because the listener is given the window.
+        popups.listener = new DeferredAction7((byte) 10, this, window, false);
+        host.open(window);
+    }
+
+    public LanguageSelectPanel(Object owner, byte kind) {
+        super(owner, kind);
+    }
+
+    public static final ElementFactory5 FACTORY;
+
+    static {
+        FACTORY = new ElementFactory5((byte) 15);
+    }
+}

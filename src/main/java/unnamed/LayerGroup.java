@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Two parallel sets of regions sharing one tint.
+ * 
+ * @see Refreshable2
+ */
+public final class LayerGroup implements Refreshable2 {
+
+	public int[] layerIdsA;
+	public int[] layerIdsB;
+	
+	public int[] offsetsA;
+	public int[] offsetsB;
+	
+	public Region[] layers;
+	public Region[] altLayers;
+	
+	public int mode;
+	public static final TypeCodec4 DEFAULT_CONFIG = new TypeCodec4((byte) 0x10);
+
+	
+	/**
+	 * Reset layers(s).
+	 */
+	@Override
+	public final void resetLayers() {
+		
+		Region[] regions = this.layers;
+		Region[] regions1 = this.altLayers;
+		
+		// When altLayers is present, it must be at least as long as layers, because both are
+		// indexed together.
+		for (int i = 0; i < regions.length; ++i) {
+			
+			regions[i].reset();
+			
+			if (regions1 != null)
+				regions1[i].reset();
+			
+		}
+		
+	}
+
+	
+	@Override
+	public final void updateTint() {
+		
+		// Mode 0 uses the hover tint and any other mode uses the pressed tint. The same tint is
+		// applied to both sets.
+		TagInfo tint = ModMusicAssets.hoverTint;	
+		if (mode != 0) {
+			tint = ModMusicAssets.pressedTint;
+		}
+		
+		for (int i = 0; i < layers.length;++i) {
+			
+			layers[i].drawWith(null, tint);
+			
+			if (altLayers != null)
+				altLayers[i].drawWith(null, tint);
+			
+		}
+
+	}
+
+	
+}

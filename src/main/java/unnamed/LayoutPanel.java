@@ -1,0 +1,142 @@
+package unnamed;
+
+/**
+ * A panel with zero or one child.
+ */
+public abstract class LayoutPanel extends Bounds2 {
+
+    public Element2 child;
+
+    public LayoutPanel(EmptyNode peerNode) {
+        super(peerNode);
+    }
+
+    /**
+     * A panel has only one child, so a contained widget is always at index 0.
+     */
+    @Override
+    public final int indexOfChild(Element2 widget) {
+        return containsChild(widget) ? 0 : -1;
+    }
+
+    @Override
+    public void onUpdate(UpdateContext event) {
+        if (child != null && child.isVisible()) {
+            child.onUpdate(event);
+        }
+    }
+
+    @Override
+    public final Element2 getChild(int index) {
+        return index == 0 ? child : null;
+    }
+
+    @Override
+    public final boolean handleEvent(DragPanel widget, int pos, int duration, DragInfo pos2, Event2 active) {
+        Element2 old = this.getChildView();
+        if (old == widget) {
+            return true;
+        }
+        if (old == null) {
+            Event2.setTarget(active, 0, old);
+            this.setChild(widget);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean removeChild(Element2 widget) {
+        if (containsChild(widget)) {
+            this.setChild(null);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void drawChildren(Painter canvas) {
+        // The peer is drawn before the child, so the child appears on top.
+        this.getPeer().draw(canvas);
+        Element2 widget = this.getChildView();
+        if (widget != null && widget.isVisible()) {
+            canvas.pushTranslate(widget.getX(), widget.getY());
+            this.drawChild(canvas, widget);
+            canvas.popTransform();
+        }
+    }
+
+    @Override
+    public void paintChildren(Painter canvas) {
+        this.getPeer().paint(canvas);
+        Element2 widget = this.getChildView();
+        if (widget != null && widget.isVisible()) {
+            canvas.pushTranslate(widget.getX(), widget.getY());
+            widget.paintChildren(canvas);
+            canvas.popTransform();
+        }
+    }
+
+    /**
+     * Gets the child.
+     * @return The child widget, null if there is none.
+     */
+    public Element2 getChildView() {
+        return this.child;
+    }
+
+    /**
+     * Gets the peer node.
+     * @return The peer node.
+     */
+    public Box2 getPeer() {
+        // Assumes the tree node passed at construction is a Box2. Any other type makes this cast
+        // throw.
+        return (Box2) this.tree;
+    }
+
+    /**
+     * Draws the given child. Extend to set additional rendering params.
+     */
+    public void drawChild(Painter canvas, Element2 child) {
+        child.drawChildren(canvas);
+    }
+
+    /**
+     * Replaces the child, detaching the previous one and attaching the new one.
+     */
+    public void setChild(Element2 widget) {
+        // The check runs after the old child is detached and child is set. A widget that already
+        // has a parent therefore leaves this panel holding it, without a listener and without
+        // requestLayout.
+        if (widget != this.child) {
+            boolean state = this.hasWindow();
+            if (this.child != null) {
+                // Visibility is toggled only while attached to a window.
+                if (state) this.child.setVisibleFlag(false);
+                this.child.attachListener(null);
+            }
+            this.child = widget;
+            if (widget != null) {
+                if (widget.getParent() != null) {
+                    ErrorReporter.throwWithPrefix(widget.getParent(), "Child already has a parent (remove from there first): ");
+                    return;
+                }
+                widget.attachListener(this);
+                if (state) {
+                    widget.setVisibleFlag(true);
+                }
+            }
+            this.requestLayout();
+        }
+    }
+
+    /**
+     * Gets the child count.
+     * @return 1 or 0
+     */
+    @Override
+    public final int getChildCount() {
+        return (this.child != null) ? 1 : 0;
+    }
+}

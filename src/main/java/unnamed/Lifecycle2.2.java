@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Paired start and stop hooks; the shown code fixes no call order.
+ */
+public interface Lifecycle2
+{
+	void start();
+
+	void stop();
+}

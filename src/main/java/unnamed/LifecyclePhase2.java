@@ -1,0 +1,30 @@
+package unnamed;
+
+public enum LifecyclePhase2 {
+   INIT("INIT"),
+   LIVE("LIVE"),
+   OVER("OVER")
+   ;
+   
+   /**
+    * Returns the fixed label; the current-locale call has no effect on the result.
+    */
+   @Override
+   public final String toString() {
+      AppLocale.getCurrent();
+      return label;
+   }
+   
+   private LifecyclePhase2(final String label) {
+      this.label = label;
+   }
+   
+   public static final TypeCodec lookup = new TypeCodec((byte)19);
+   
+   /**
+    * Cached once so callers avoid the array copy values() makes on each call.
+    */
+   public static final LifecyclePhase2[] valuesCache = values();
+
+   public final String label;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class LineFactory extends ByteCodedType {
+    public final KeyRow line;
+
+    @Override
+    public Presenter create(Context4 context) {
+        // Passes the stored row to a new settings panel, under type code 28.
+        return new SettingsPanel7(context, line);
+    }
+
+    public LineFactory(KeyRow line) {
+        super((byte) 28);
+        this.line = line;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to IntPairPredicate.
+ */
+public interface LineFormattable extends IntPairPredicate {
+}

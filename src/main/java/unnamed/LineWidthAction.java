@@ -1,0 +1,27 @@
+package unnamed;
+
+// LineWidthAction — 设置 movieSource（及其 view）的 width；width < 0 时不做修改。
+public final class LineWidthAction extends Property {
+
+    public int width;
+
+    @Override
+    public final void apply(RenderContext rc, Consumer2 consumer) {
+        // A negative width means unset, and the call leaves both the record and its view
+        // unchanged.
+        if (this.width < 0) return;
+
+        ParentRecord record = rc.movieSource;
+        record.width = this.width;
+
+        ViewSet view = record.view;
+        if (view != null) {
+            // The view copy is kept in step with the record when a view exists.
+            view.width = this.width;
+        }
+    }
+
+    public LineWidthAction(String label, Object[] args) {
+        super(label, args);
+    }
+}

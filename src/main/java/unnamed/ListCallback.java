@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListCallback {
+	/**
+	 * Receives the purchase result together with the loaded items.
+	 */
+	public void onItemsLoaded(PurchaseResult result, List items);
+}

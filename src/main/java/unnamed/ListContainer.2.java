@@ -1,0 +1,277 @@
+package unnamed;
+
+/**
+ * Lays children out in a row or column. expandFlags runs parallel to the children, so every insert
+ * and remove must update both at the same index.
+ */
+public class ListContainer extends GuiGroup {
+
+	public Orientation orientation;
+
+	// Per child: whether it takes a share of the space left over by the others
+	public final ObjectArrayList expandFlags;
+
+	public ListContainer(Orientation orientation) {
+		this(AppContext.theme.defaultSizer(), orientation);
+	}
+
+	public ListContainer(Marker2 sizer, Orientation orientation) {
+		this(sizer, orientation, 32);
+	}
+
+	public ListContainer(Orientation orientation, int size) {
+		this(AppContext.theme.defaultSizer(), orientation, size);
+	}
+
+	public ListContainer(Marker2 sizer, Orientation orientation, int size) {
+		super(sizer, size);
+		this.orientation = orientation;
+		this.expandFlags = new ObjectArrayList(size, 0);
+	}
+
+	/**
+	 * When vertical, expanding children are measured at an equal share of the height left after
+	 * the fixed children's minimum widths. The result is the widest child, and never less than the
+	 * sizer's preferred width.
+	 */
+	@Override
+	public final int getPreferredWidth(int height) {
+		int n = children.size, newMax = 0;
+		if (orientation != Orientation.HORIZONTAL) {
+			int stretchTotal = 0, relevantChildCount = 0, i, ww, index;
+			ww = 0;
+			for (i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(i))) ww += c.getMinWidth();
+					else relevantChildCount++;
+				}
+			}
+			// With a height of 100, fixed widths of 40 and 2 expanders, each expander is measured
+			// at 30; integer division drops the remainder.
+			if (relevantChildCount > 0) stretchTotal = (height - ww) / relevantChildCount;
+			int newMax2;
+			for (index = 0; index < n; ++index) {
+				Content b = getChild(index);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(index))) newMax2 = b.getPreferredWidth(b.getMinWidth());
+					else newMax2 = b.getPreferredWidth(stretchTotal);
+					if (newMax2 > newMax) newMax = newMax2;
+				}
+			}
+		} else {
+			for (int i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) newMax += c.getPreferredWidth(height);
+			}
+		}
+		int newMax3 = ((Marker2) style).getPreferredWidth(height);
+		return newMax >= newMax3 ? newMax : newMax3;
+	}
+
+	/**
+	 * A vertical list adds its children's minimum widths and a horizontal one takes the widest,
+	 * the reverse of the height methods. The result is never below the sizer's minimum.
+	 */
+	@Override
+	public final int getMinWidth() {
+		int n = children.size, newMax = 0;
+		if (orientation != Orientation.HORIZONTAL) {
+			for (int k = 0; k < n; ++k) {
+				Content b = getChild(k);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) newMax += b.getMinWidth();
+			}
+		} else {
+			for (int k = 0; k < n; ++k) {
+				Content b = getChild(k);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					int newMax2 = b.getMinWidth();
+					if (newMax2 > newMax) newMax = newMax2;
+				}
+			}
+		}
+		int newMax3 = ((Marker2) style).getMinWidth();
+		return newMax >= newMax3 ? newMax : newMax3;
+	}
+
+	@Override
+	public final int getPreferredHeight(int width) {
+		int n = children.size, newMax = 0;
+		if (orientation == Orientation.HORIZONTAL) {
+			int stretchTotal = 0, relevantChildCount = 0, i, hh, index;
+			hh = 0;
+			for (i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(i))) hh += c.getMinHeight();
+					else relevantChildCount++;
+				}
+			}
+			if (relevantChildCount > 0) stretchTotal = (width - hh) / relevantChildCount;
+			int newMax2;
+			for (index = 0; index < n; ++index) {
+				Content b = getChild(index);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(index))) newMax2 = b.getPreferredHeight(b.getMinHeight());
+					else newMax2 = b.getPreferredHeight(stretchTotal);
+					if (newMax2 > newMax) newMax = newMax2;
+				}
+			}
+		} else {
+			for (int k = 0; k < n; ++k) {
+				Content c = getChild(k);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) newMax += c.getPreferredHeight(width);
+			}
+		}
+		int newMax3 = ((Marker2) style).getPreferredHeight(width);
+		return newMax >= newMax3 ? newMax : newMax3;
+	}
+
+	@Override
+	public final int getMinHeight() {
+		int n = children.size, newMax = 0;
+		if (orientation == Orientation.HORIZONTAL) {
+			for (int k = 0; k < n; ++k) {
+				Content b = getChild(k);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) newMax += b.getMinHeight();
+			}
+		} else {
+			for (int k = 0; k < n; ++k) {
+				Content b = getChild(k);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					int newMax2 = b.getMinHeight();
+					if (newMax2 > newMax) newMax = newMax2;
+				}
+			}
+		}
+		int newMax3 = ((Marker2) style).getMinHeight();
+		return newMax >= newMax3 ? newMax : newMax3;
+	}
+
+	/**
+	 * Fixed children get their preferred size along the axis and expanders split what remains
+	 * equally, placed one after another from 0.
+	 */
+	@Override
+	public final void setSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+		int child, index;
+		int n = children.size;
+		if (orientation == Orientation.HORIZONTAL) {
+			int stretchTotal = 0, relevantChildCount = 0, i, hh;
+			hh = 0;
+			for (i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(i))) hh += c.getPreferredWidth(height);
+					else relevantChildCount++;
+				}
+			}
+			// The remainder of the integer division is left unused, so the children may end short
+			// of the full width. A negative share is possible if the fixed children overflow.
+			if (relevantChildCount > 0) stretchTotal = (width - hh) / relevantChildCount;
+			child = 0;
+			for (index = 0; index < n; ++index) {
+				Content b = getChild(index);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(index))) b.setBounds(child, 0, b.getPreferredWidth(height), height);
+					else b.setBounds(child, 0, stretchTotal, height);
+					// The offset advances by the size the child reports after setBounds.
+					child += b.getWidth();
+				}
+			}
+		} else {
+			int stretchTotal = 0, relevantChildCount = 0, i, ww;
+			ww = 0;
+			for (i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(i))) ww += c.getPreferredHeight(width);
+					else relevantChildCount++;
+				}
+			}
+			if (relevantChildCount > 0) stretchTotal = (height - ww) / relevantChildCount;
+			child = 0;
+			for (index = 0; index < n; ++index) {
+				Content b = getChild(index);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(index))) b.setBounds(0, child, width, b.getPreferredHeight(width));
+					else b.setBounds(0, child, width, stretchTotal);
+					child += b.getHeight();
+				}
+			}
+		}
+	}
+
+	@Override
+	public final Stoppable getSizer() {
+		return (Marker2) style;
+	}
+
+	@Override
+	public void applyTheme(ThemeFactory m) {
+		installSizer(m, m.defaultSizer());
+	}
+
+	/**
+	 * The flag is inserted before the child so both lists match when super.add triggers any
+	 * relayout.
+	 */
+	public final void insertChild(int index, Content child, boolean resize) {
+		expandFlags.insert(index, resize);
+		super.add(index, child);
+	}
+
+	@Override
+	public final void add(int index, Content child) {
+		insertChild(index, child, false);
+	}
+
+	public final void addChild(Content n, boolean resize) {
+		insertChild(children.size, n, resize);
+	}
+
+	@Override
+	public final void add(Content child) {
+		addChild(child, false);
+	}
+
+	public final void appendChild(BaseWidget child) {
+		addChild(child, true);
+	}
+
+	@Override
+	public final boolean dropChild(DragPanel child, BaseWidget parent, int pX, int pY, DragInfo localPos, ActionRecorder originalSender) {
+		int index = findInsertIndex(child, pX, pY, localPos);
+		// A negative index means no insert place was found, and nothing moves; the drop is still
+		// reported as handled.
+		if (index >= 0) {
+			if (parent != null) parent.removeChild(child);
+			ActionRecorder.setTarget(originalSender, index, null);
+			insertChild(index, child, localPos.expand);
+			requestLayout();
+		}
+		return true;
+	}
+
+	@Override
+	public final void removeChildAt(int index) {
+		// The flag is removed after the child so the indices stay matched.
+		super.removeChildAt(index);
+		expandFlags.removeAt(index);
+	}
+
+	@Override
+	public final void remove(Content child) {
+		int index = indexOf(child);
+		if (index >= 0) removeChildAt(index);
+	}
+
+	@Override
+	public final void removeAllChildren() {
+		super.removeAllChildren();
+		expandFlags.clear();
+	}
+
+}

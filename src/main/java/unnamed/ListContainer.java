@@ -1,0 +1,233 @@
+package unnamed;
+
+/**
+ * Single-child host: every query and event is forwarded to the wrapped TreeNodeList.
+ */
+public class ListContainer extends ViewComponent implements UiHost {
+    public final TreeNodeList list;
+    public boolean expanded = false;
+    public ListDecoration decor;
+
+    public ListContainer(PopupStyles layoutParams, int flags) {
+        super(layoutParams);
+        this.list = new TreeNodeList(new LayoutSizer(layoutParams, (byte) 1), this, flags);
+    }
+
+    public ListContainer(PopupStyles layoutParams) {
+        // 32 is the default flags value passed to the list.
+        this(layoutParams, 32);
+    }
+
+    public ListContainer() {
+        this(new PopupStyles(AppContext.defaultTheme));
+    }
+
+    @Override
+    public void onInput(Canvas event) {
+        list.onInput(event);
+    }
+
+    @Override
+    public final Content findTarget(int x, int y) {
+        // Only points inside this view are hit-tested against the list; others return null.
+        return hitTestSelf(x, y) ? list.findTarget(x, y) : null;
+    }
+
+    @Override
+    public final void setEnabledState(Enabled t) {
+        super.setEnabledState(t);
+        TreeNodeList list = this.list;
+        list.applyEnabledState(t);
+    }
+
+    @Override
+    public final void onFocusChanged(boolean newFocusState) {
+        boolean z = expanded;
+        TreeNodeList v = list;
+        // expanded is updated only when focus actually changes; the list is notified either way.
+        if (newFocusState != z) {
+            expanded = newFocusState;
+            for (int i = 0; i < v.children.size; i++) {
+                ((ButtonDragTracker) v.getChildAt(i)).getClass();
+                ((ButtonDragTracker) v.getChildAt(i)).getClass();
+            }
+        }
+        v.onFocusChanged(newFocusState);
+    }
+
+    @Override
+    public final boolean onKeyChar(ActionRecorder actions, char keyChar) {
+        return list.onKeyChar(actions, keyChar);
+    }
+
+    @Override
+    public final void onDetach() {
+        list.getClass();
+    }
+
+    @Override
+    public final boolean handleScroll(float amountY) {
+        return list.handleScroll(amountY);
+    }
+
+    @Override
+    public final boolean onScroll(int mods, boolean shiftHeld, float deltaDragX, int mouseX, int mouseY, GestureTracker gesture) {
+        list.getClass();
+        return false;
+    }
+
+    /**
+     * idx is ignored because the list is the only child, matching getChildCount of 1.
+     */
+    @Override
+    public final Content getChildAt(int idx) {
+        return list;
+    }
+
+    @Override
+    public final boolean onKeyEvent(ActionRecorder actions, KeyCode keyCode, boolean down) {
+        return list.onKeyEvent(actions, keyCode, down);
+    }
+
+    @Override
+    public final boolean onDragEvent(boolean left, boolean shiftHeld, int dragX, int dragY, GestureTracker gesture) {
+        list.getClass();
+        return false;
+    }
+
+    /**
+     * Each size is the larger of the style minimum and the list's own value. Width uses
+     * columnCount and min width uses rowCount; height pairs the other way round.
+     */
+    @Override
+    public final int getPreferredWidth(int beyond) {
+        PopupStyles pp = (PopupStyles) layoutRoot;
+        int min = pp.columnCount();
+        int v = list.getPreferredWidth(beyond);
+        return min >= v ? min : v;
+    }
+
+    @Override
+    public final int getMinWidth() {
+        PopupStyles pp = (PopupStyles) layoutRoot;
+        int min = pp.rowCount();
+        int v = list.getMinWidth();
+        return min >= v ? min : v;
+    }
+
+    @Override
+    public final int getPreferredHeight(int u) {
+        PopupStyles pp = (PopupStyles) layoutRoot;
+        int min = pp.rowCount();
+        int v = list.getPreferredHeight(u);
+        return min >= v ? min : v;
+    }
+
+    @Override
+    public final IntPairPredicate getLayoutRoot() {
+        return (PopupStyles) layoutRoot;
+    }
+
+    @Override
+    public final int getChildCount() {
+        return 1;
+    }
+
+    @Override
+    public final int getMinHeight() {
+        PopupStyles pp = (PopupStyles) layoutRoot;
+        int min = pp.columnCount();
+        int v = list.getMinHeight();
+        return min >= v ? min : v;
+    }
+
+    @Override
+    public final void setBounds(int posX, int posY, int width, int height) {
+        super.setBounds(posX, posY, width, height);
+        // The list takes the same bounds as this view, so both share a coordinate origin.
+        list.setBounds(posX, posY, width, height);
+    }
+
+    @Override
+    public final void applyOverlay(DrawSurface w) {
+        super.applyOverlay(w);
+        list.applyOverlay(w);
+    }
+
+    @Override
+    public final void setRenderer(DrawSurface w) {
+        super.setRenderer(w);
+        list.setRenderer(w);
+    }
+
+    public final void addItemAt(int position, CharSequence item) {
+        TreeNodeList list2 = list;
+        // Relayout and requestLayout follow every insert so the new row gets measured.
+        list2.insertChild(position, new ButtonDragTracker(list2, item), true);
+        list2.relayoutChildren();
+        requestLayout();
+    }
+
+    public final void addItem(CharSequence item) {
+        addItemAt(list.children.size, item);
+    }
+
+    /**
+     * Adds one row per TriStateChoice in declaration order, using its toString text.
+     */
+    public final void addItems() {
+        int i = 0;
+        while (i < TriStateChoice.all.length) {
+            TriStateChoice s = TriStateChoice.all[i];
+            String s2 = s.toString();
+            addItem(s2);
+            i++;
+        }
+    }
+
+    /**
+     * The selected row is the first one whose blocked flag is set; -1 if none.
+     */
+    public final int getSelectedIndex() {
+        for (int i = 0; i < ((GuiGroup) list).children.size; i++) {
+            GuiGroup group = list;
+            ButtonDragTracker btn = (ButtonDragTracker) group.getChildAt(i);
+            if (btn.blocked) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * All rows are cleared before the new one is marked, so at most one stays selected. A negative
+     * index clears the selection, and an index past the end throws.
+     */
+    public final void setSelectedIndex(int index) {
+        int oldIndex = getSelectedIndex();
+        if (index != oldIndex) {
+            int i = 0;
+            GuiGroup group;
+            while (true) {
+                group = list;
+                if (i >= group.children.size) {
+                    break;
+                }
+                ButtonDragTracker btn = (ButtonDragTracker) group.getChildAt(i);
+                btn.blocked = false;
+                i++;
+            }
+            if (index >= 0) {
+                ((ButtonDragTracker) group.getChildAt(index)).blocked = true;
+            }
+        }
+    }
+
+    @Override
+    public final void applyTheme(ThemeFactory mp) {
+        mp.getClass();
+        // The layout root is replaced before the list is themed.
+        replaceLayoutRoot(new PopupStyles(mp));
+        list.applyTheme(mp);
+    }
+}

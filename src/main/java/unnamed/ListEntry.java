@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * List entry identified by its key; equality and hash both use only the key.
+ */
+public final class ListEntry implements UpdateCallback {
+   public ActionState key;
+
+   public KeyedItem nameHolder;
+
+   public ObjectList items;
+
+   public final NodeKey getItem(int index) {
+      return (NodeKey) this.items.get(index);
+   }
+
+   @Override
+   public final Object getKey() {
+      return this.key;
+   }
+
+   public final int countMarked() {
+      int count = 0;
+
+      // Counts the items whose isSelected flag is set; an empty list gives 0.
+      for(int i = 0; i < this.items.size; ++i) {
+         if (((NodeKey) this.items.get(i)).isSelected) {
+            ++count;
+         }
+      }
+
+      return count;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      return other != null && other instanceof ListEntry && this.key.equals(((ListEntry) other).key);
+   }
+
+   public final boolean hasFlagged() {
+      for(int i = 0; i < this.items.size; ++i) {
+         if (((NodeKey) this.items.get(i)).alive) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final int hashCode() {
+      // The key's value is the hash, matching key-based equality.
+      return this.key.value;
+   }
+
+   @Override
+   public final String toString() {
+      LangPair language = LangPair.getCurrent();
+      return Localizer.logger.localizeFor(language, this.nameHolder.label);
+   }
+}

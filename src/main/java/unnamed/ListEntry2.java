@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * List row keyed by an immutable ListKey; the other fields are mutable display state.
+ */
+public final class ListEntry2 implements Identifiable {
+
+   public final ListKey key;
+   public boolean selected;
+   public long startTime;
+   public long endTime;
+   public MapTexture group;
+   public ListDetail detail;
+   public String label;
+
+   @Override
+   public final String toString() {
+      // Returns null while label is unset.
+      return this.label;
+   }
+
+   @Override
+   public final ComparableValueBox id() {
+      return this.key;
+   }
+
+   public ListEntry2(ListKey key) {
+      this.key = key;
+   }
+}

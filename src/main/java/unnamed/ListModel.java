@@ -1,0 +1,527 @@
+package unnamed;
+
+/**
+ * Style holder and renderer for a combo field: the button face uses the "inner" fields and state
+ * arrays, the popup options use the prefix and suffix arrays.
+ */
+public class ListModel implements Context2 {
+
+	public final Transition outTransition;
+	public final Transition inTransition;
+	public final int offsetDown;
+	public final int offsetUp;
+	public final int offsetLeft;
+	public final int offsetRight;
+	public final Pool trailingBox;
+
+	public final ScrollMode scrollMode;
+	public final Font2 textMeasurer;
+	public final LabelPosition alignment;
+	public final boolean scrollHideable;
+
+	/**
+	 * Option backgrounds for rollover, pressed and disabled; the normal option background is
+	 * placeholderBox.
+	 */
+	public final Pool[] prefixBoxes    = new Pool[3];
+	/**
+	 * Option text colors indexed normal, rollover, pressed, disabled.
+	 */
+	public final int[]        prefixSizes      = new int[4];
+	public final Dimension[]        prefixMargins    = new Dimension[4];
+	public final Pool[] suffixBoxes    = new Pool[3];
+	public final Insets2         margin;
+	public final Dimension         minSize;
+	public final Dimension         maxSize;
+	public final IntOption   optionGapping;
+	public final Sound2        borderColor;
+	public final Pool         placeholderBox;
+	public final Pool         disabledBox;
+
+	public final IntOption              innerGapping;
+	public final Insets2                innerPadding;
+	public final Dimension                innerMinSize;
+	public final Dimension                innerMaxSize;
+	public final Sound2               innerBorder;
+	public final Font2           innerMeasurer;
+	public final LabelPosition         innerAlignment;
+	public final Pool         leadingBox;
+	/**
+	 * Button backgrounds indexed by DisplayMode ordinal 0..3; the disabled background is endBox,
+	 * not a fifth slot.
+	 */
+	public final Pool[]       stateBoxes  = new Pool[4];
+	public final Pool               endBox;
+	/**
+	 * Button text colors; index 4 is used only for the DISABLED state, 0..3 follow the display
+	 * mode ordinal.
+	 */
+	public final int[]                 stateSizes  = new int[5];
+	public final Dimension[]        stateMargins    = new Dimension[5];
+
+	public DisplayMode displayMode;
+	public ButtonState state;
+	public long stateStartTime;
+
+	/**
+	 * Returned unchanged by limitFor for any scroll state.
+	 */
+	public int limit = Integer.MAX_VALUE;
+	public CharSequence wrappedText = null;
+	/**
+	 * Compared by reference in paint, so a new but equal CharSequence still triggers a rewrap.
+	 */
+	public CharSequence lastText = null;
+	/**
+	 * Integer.MIN_VALUE guarantees the first paint rewraps, since no real inner width equals it.
+	 */
+	public int lastWidth = Integer.MIN_VALUE;
+
+	/**
+	 * Copies every style value from the builder; the arrays keep the fixed state order used by
+	 * paint.
+	 */
+	public ListModel(PopupSpec builder) {
+		inTransition = builder.inTransition;
+		outTransition = builder.outTransition;
+		layoutHost = builder.orientation;
+		padding = builder.padding;
+		offsetLeft = builder.offsetLeft;
+		offsetRight = builder.offsetRight;
+		offsetDown = builder.offsetDown;
+		offsetUp = builder.offsetUp;
+		trailingBox = builder.popupView;
+		scrollMode = builder.scrollMode;
+		scrollHideable = builder.scrollHideable;
+		placeholderBox = builder.optionNormalBackground;
+		prefixBoxes[0 ] = builder.optionRolloverBackground;
+		prefixBoxes[1 ] = builder.optionPressedBackground;
+		prefixBoxes[2 ] = builder.optionDisabledBackground;
+		margin = builder.optionPadding;
+		minSize = builder.optionMinSize;
+		maxSize = builder.optionMaxSize;
+		optionGapping = builder.optionGapping;
+		borderColor = builder.optionPalette;
+		textMeasurer = builder.optionFont;
+		alignment = builder.optionAlign;
+		prefixSizes[0] = builder.optionNormalColor;
+		prefixSizes[1] = builder.optionRolloverColor;
+		prefixSizes[2] = builder.optionPressedColor;
+		prefixSizes[3] = builder.optionDisabledColor;
+		prefixMargins[0] = builder.optionNormalOffset;
+		prefixMargins[1] = builder.optionRolloverOffset;
+		prefixMargins[2] = builder.optionPressedOffset;
+		prefixMargins[3] = builder.optionDisabledOffset;
+		suffixBoxes[0 ] = builder.optionNormalView;
+		suffixBoxes[1 ] = builder.optionRolloverView;
+		suffixBoxes[2 ] = builder.optionPressedView;
+		leadingBox = builder.buttonLeadingView;
+		innerPadding = builder.buttonPadding;
+		innerMinSize = builder.buttonMinSize;
+		innerMaxSize = builder.buttonMaxSize;
+		innerGapping = builder.buttonGapping;
+		innerBorder = builder.buttonPalette;
+		innerMeasurer = builder.buttonFont;
+		innerAlignment = builder.buttonAlign;
+		stateSizes [0] = builder.buttonNormalColor;     stateSizes [1] = builder.buttonRolloverColor;    stateSizes [2] = builder.buttonPressedColor;    stateSizes [3] = builder.buttonActiveColor;     stateSizes [4] = builder.buttonDisabledColor;
+		stateMargins[0] = builder.buttonNormalOffset;   stateMargins[1] = builder.buttonRolloverOffset;  stateMargins[2] = builder.buttonPressedOffset;  stateMargins[3] = builder.buttonActiveOffset;   stateMargins[4] = builder.buttonDisabledOffset;
+		stateBoxes [0] = builder.buttonNormalView;      stateBoxes [1] = builder.buttonRolloverView;     stateBoxes [2] = builder.buttonPressedView;     stateBoxes [3] = builder.buttonActiveView;
+		endBox = builder.buttonDisabledView;
+		disabledBox = builder.optionDisabledView;
+	}
+
+	public ViewAction createAction() {
+		return new ViewAction(this, (byte) 2);
+	}
+
+	/**
+	 * Preferred height: the larger of the normal button background height and the content height
+	 * plus vertical padding, then clamped to the inner min and max.
+	 */
+	@Override
+	public final int rowCount() {
+		Insets2 insets = innerPadding;
+		int top = insets.top;
+		int bottom = insets.bottom;
+		int result = this.stateBoxes[0].height();
+		ComboField iconField = this.content;
+		Pool icon = iconField.iconAt(iconField.selectedIndex);
+		ComboField textField = this.content;
+		CharSequence text = textField.textAt(textField.selectedIndex);
+		// A null text for the selected item falls back to the field's placeholder, which may
+		// itself be null.
+		if (text == null) {
+			text = this.content.placeholderText;
+		}
+
+		Font2 measurer = this.innerMeasurer;
+		int size;
+		if (icon != null) {
+			if (text != null) {
+				LabelPosition position = this.innerAlignment;
+				switch(position.ordinal()) {
+					case 0:
+					case 1:
+					case 2:
+					case 3:
+					case 4:
+					case 5:
+						size = icon.height();
+						int textHeight = measurer.textHeight(text);
+						// Icon and text sit side by side, so the taller of the two sets the
+						// height.
+						if (size <= textHeight) {
+							size = textHeight;
+						}
+
+						size += top + bottom;
+						if (size > result) {
+							result = size;
+						}
+						break;
+					case 6:
+					case 7:
+						// Ordinals 6 and 7 are not laid out; a size of 0 is reported instead.
+						Log3.warn(BrushFactory.concat("Alignment not implemented: ", position));
+						return 0;
+					default:
+						Log3.warn(BrushFactory.concat("Alignment not implemented: ", position));
+						return 0;
+				}
+			} else {
+				size = icon.height();
+				size += top + bottom;
+				if (size > result) {
+					result = size;
+				}
+			}
+		} else if (text != null) {
+			size = measurer.textHeight(text) + top + bottom;
+			if (size > result) {
+				result = size;
+			}
+		} else {
+			// With neither icon nor text, one space keeps the button at a line height rather than
+			// only the padding.
+			size = measurer.textHeight(" ") + top + bottom;
+			if (size > result) {
+				result = size;
+			}
+		}
+
+		int maxHeight = this.innerMaxSize.height;
+		int minHeight = this.innerMinSize.height;
+		int[] table = MathUtils.TABLE;
+		// The minimum is applied first, so if min exceeds max the max wins, e.g. min 40, max 30
+		// gives 30.
+		if (minHeight >= result) {
+			result = minHeight;
+		}
+
+		if(maxHeight <= result) {
+			return maxHeight;
+		}
+		else {
+			return result;
+		}
+	}
+
+	@Override
+	public final boolean contains(int x, int y) {
+		if (x >= 0 && y >= 0) {
+			Box box = this.content;
+			if (x < box.width && y < box.height) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	/**
+	 * Width does not depend on the space offered.
+	 */
+	@Override
+	public final int columnCountFor(int available) {
+		return columnCount();
+	}
+
+	@Override
+	public final int rowCountFor(int available) {
+		return rowCount();
+	}
+
+	/**
+	 * Preferred width: icon, gap, text and horizontal padding, at least the normal background
+	 * width, clamped like rowCount. Example: icon 16, gap 4, text 50, padding 6 and 6 gives 82.
+	 */
+	@Override
+	public final int columnCount() {
+		Insets2 insets = innerPadding;
+		int left = insets.left;
+		int right = insets.right;
+		int result = this.stateBoxes[0].width();
+		ComboField iconField = this.content;
+		Pool icon = iconField.iconAt(iconField.selectedIndex);
+		ComboField textField = this.content;
+		CharSequence text = textField.textAt(textField.selectedIndex);
+		if (text == null) {
+			text = this.content.placeholderText;
+		}
+
+		Font2 measurer = this.innerMeasurer;
+		int size;
+		if (icon != null) {
+			if (text != null) {
+				LabelPosition position = this.innerAlignment;
+				switch(position.ordinal()) {
+					case 0:
+					case 1:
+					case 2:
+					case 3:
+					case 4:
+					case 5:
+						size = icon.width();
+						size += left + this.innerGapping.value;
+						size += measurer.textWidth(text);
+						size += right;
+						if (size > result) {
+							result = size;
+						}
+						break;
+					case 6:
+					case 7:
+						Log3.warn(BrushFactory.concat("Alignment not implemented: ", position));
+						return 0;
+					default:
+						Log3.warn(BrushFactory.concat("Alignment not implemented: ", position));
+						return 0;
+				}
+			} else {
+				size = icon.width();
+				size += left + right;
+				if (size > result) {
+					result = size;
+				}
+			}
+		} else if (text != null) {
+			size = measurer.textWidth(text) + left + right;
+			if (size > result) {
+				result = size;
+			}
+		} else {
+			size = measurer.textWidth(" ") + left + right;
+			if (size > result) {
+				result = size;
+			}
+		}
+
+		int maxWidth = this.innerMaxSize.width;
+		int minWidth = this.innerMinSize.width;
+		int[] table = MathUtils.TABLE;
+		if (minWidth >= result) {
+			result = minWidth;
+		}
+
+		if (maxWidth <= result) {
+			return maxWidth;
+		} else {
+			return result;
+		}
+	}
+
+	@Override
+	public final void paint(Canvas canvas) {
+		int gap = this.innerGapping.value;
+		Insets2 insets = this.innerPadding;
+		int top = insets.top;
+		int left = insets.left;
+		DisplayMode mode = this.content.displayMode;
+		if (mode != this.displayMode) {
+			this.displayMode = mode;
+			this.stateStartTime = canvas.currentTime();
+		}
+
+		ButtonState currentState = this.content.state;
+		if (currentState != this.state) {
+			this.state = currentState;
+			this.stateStartTime = canvas.currentTime();
+		}
+
+		int modeIndex = this.displayMode.ordinal();
+		Box box = this.content;
+		int boxWidth = box.width;
+		int boxHeight = box.height;
+		long elapsed = canvas.currentTime() - this.stateStartTime;
+		int color;
+		Dimension offset;
+		int offsetX;
+		// Enabled states pick background, color and offset by display mode ordinal; disabled
+		// always uses slot 4 and endBox.
+		if (this.state != ButtonState.DISABLED) {
+			this.stateBoxes[modeIndex].draw(canvas, 0, 0, boxWidth, boxHeight, elapsed);
+			color = this.stateSizes[modeIndex];
+			offset = this.stateMargins[modeIndex];
+			offsetX = offset.width;
+		} else {
+			this.endBox.draw(canvas, 0, 0, boxWidth, boxHeight, elapsed);
+			color = this.stateSizes[4];
+			offset = this.stateMargins[4];
+			offsetX = offset.width;
+		}
+		int offsetY = offset.height;
+
+		Pool icon = null;
+		if (this.isVisible()) {
+			// With no items or when disabled, the icon comes from the popup button at the selected
+			// index, if that index is in range.
+			if (this.state != ButtonState.DISABLED && this.content.itemCount() >= 1) {
+				ComboField field = this.content;
+				icon = field.iconAt(field.selectedIndex);
+			} else {
+				ComboField field = this.content;
+				int index = field.selectedIndex;
+				if (index >= 0) {
+					ObjectList buttons = field.popup.buttons;
+					if (index < buttons.size) {
+						icon = ((DropdownButton)buttons.get(index)).hoverIcon;
+					}
+				}
+			}
+		}
+
+		ComboField field = this.content;
+		CharSequence text = field.textAt(field.selectedIndex);
+		if (text == null) {
+			text = this.content.placeholderText;
+		}
+
+		text = this.formatText(canvas.currentTime(), text);
+
+		int innerWidth = boxWidth - (insets.right + left);
+		int innerHeight = boxHeight - (insets.bottom + top);
+		// Rewrap only when the text or the inner width changes; the icon width is not part of the
+		// key, so a new icon of another width alone does not rewrap.
+		if (this.lastText != text || this.lastWidth != innerWidth) {
+			this.lastText = text;
+			this.lastWidth = innerWidth;
+			int iconSpace = 0;
+			// Width left for the text excludes the icon and the gap, e.g. inner 100, icon 16, gap
+			// 4 leaves 80.
+			if (icon != null) {
+				iconSpace = icon.width();
+				iconSpace += gap;
+			}
+
+			this.wrappedText = TextLayoutUtils.wrap(this.innerMeasurer, text, innerWidth - iconSpace);
+		}
+
+		CharSequence wrapped = this.wrappedText;
+		LabelPosition position = this.innerAlignment;
+		if (icon != null) {
+			if (wrapped != null) {
+				switch(position.ordinal()) {
+					// Ordinals 0 to 2 put the icon at the left and the text after it; 3 to 5 put
+					// the icon at the right edge.
+					case 0:
+						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR, Justification.CENTRED);
+						return;
+					case 1:
+						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.CENTRED, Justification.CENTRED);
+						return;
+					case 2:
+						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+						return;
+					case 3:
+						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR, Justification.CENTRED);
+						return;
+					case 4:
+						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.CENTRED, Justification.CENTRED);
+						return;
+					case 5:
+						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+						return;
+					case 6:
+					case 7:
+						Log3.warn(BrushFactory.concat("Alignment not implemented: ", position));
+						return;
+					default:
+						Log3.warn(BrushFactory.concat("Alignment not implemented: ", position));
+						return;
+				}
+			} else {
+				// Icon only: centred horizontally in the inner area.
+				icon.drawAt(canvas, (innerWidth - icon.width()) / 2 + (offsetX + left), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
+			}
+		} else if (wrapped != null) {
+			// Without an icon, left and right groups share a horizontal justification.
+			switch (position.ordinal()) {
+				case 0:
+				case 3:
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
+					return;
+				case 1:
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
+					return;
+				case 2:
+				case 5:
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+					return;
+				case 4:
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
+					return;
+				case 6:
+				case 7:
+					Log3.warn(BrushFactory.concat("Alignment not implemented: ", position));
+					return;
+				default:
+					Log3.warn(BrushFactory.concat("Alignment not implemented: ", position));
+			}
+		}
+	}
+
+	public void setLimit(int limit) {
+		this.limit = limit;
+	}
+
+	@Override
+	public final void layoutCell(Canvas canvas) {
+
+	}
+
+	/**
+	 * Hook for subclasses to change the displayed text per frame; the base returns it unchanged.
+	 */
+	public CharSequence formatText(long time, CharSequence text) {
+		return text;
+	}
+
+	public boolean isVisible() {
+		return true;
+	}
+
+	@Override
+	public void layout(UiHost host) {
+		this.content = (ComboField)host;
+	}
+
+	public int limitFor(ScrollState scrollState) {
+		return limit;
+	}
+
+	public PopupLayouter copyState() {
+		return new PopupLayouter(this);
+	}
+
+	public static final Callback DEFAULT_INSTANCE = new Callback((byte) 16);
+
+	public final Orientation layoutHost;
+	public final Insets2 padding;
+	public ComboField content;
+}

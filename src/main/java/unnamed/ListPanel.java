@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ListPanel extends BaseAction {
+  public final Column content;
+  public static final ItemKey KEY = new ItemKey((byte) 13);
+
+  public ListPanel(final IconLinkResolver context) {
+    super(context, (byte) 9);
+    this.content = UiFactory.createBoxLayout();
+    // The list starts with a single settings button bound to handler kind 14.
+    this.content.add(SettingsListButton.create(new ModeHandler((byte) 14), true));
+  }
+
+  @Override
+  public final Element2 getRoot() {
+    return this.content;
+  }
+}

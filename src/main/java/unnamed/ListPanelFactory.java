@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ListPanelFactory extends Factory
+{
+    @Override
+    public final BaseScreen build( Context4 view )
+    {
+        switch (this.kind)
+        {
+            case 0:  return new ListPanel3( view );
+            default: return new ListPanel3( view );
+        }
+    }
+
+    public ListPanelFactory( byte kind )
+    {
+        super(    (byte)26 );
+        this.kind = kind;
+    }
+
+    public final byte kind;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ListScreen extends CoinsScreenBase {
+
+  public ChessPanel presenter;
+  public OptionPanel contentView;
+
+  /**
+   * presenter and contentView are left null and must be set before addView is called.
+   */
+  public ListScreen(Object object, byte kind) {
+    super(object, kind);
+  }
+
+  @Override
+  public final void addView(TextLayout2 host, int w, int h) {
+    host.addChild(contentView);
+  }
+
+  public static final ScreenSpec SPEC = new ScreenSpec((byte) 2);
+}

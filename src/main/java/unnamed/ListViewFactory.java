@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ListViewFactory extends TypeProvider {
+   public final byte kind;
+
+   public ListViewFactory(byte kind) {
+      super((byte)21);
+      this.kind = kind;
+   }
+
+   @Override
+   public DelegatingWrapper create(IconLinkResolver resolver) {
+      byte kind = this.kind;
+      // Every kind returns a new ListPanel, so the kind byte does not change the result.
+      switch(kind) {
+         case 0:
+            return new ListPanel(resolver);
+         default:
+            return new ListPanel(resolver);
+      }
+   }
+}

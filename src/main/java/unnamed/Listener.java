@@ -1,0 +1,772 @@
+package unnamed;
+
+/**
+ * User session manager: login, registration and logout, plus cached lookups of profiles, clans and
+ * team rosters sent over the eight request channels.
+ */
+public final class Listener extends CachedLoader {
+
+	public static final TypeKey USER_NAME = new TypeKey("user");
+
+	public final Provider clanChannel;
+	public final Provider lobbyChannel;
+	public final Provider userChannel;
+	public final Provider profileChannel;
+	public final Provider teamChannel;
+	public final Provider memberChannel;
+	public final Provider clanRequests;
+	public final Provider teamRequests;
+
+	public SessionState2 profile;
+	public SocialContact clan;
+	public SessionContext members;
+	public IdentifiedObjectList clanEntries;
+	public GameState gameState;
+	public ChatChannel executor;
+	public LabeledContent lobby;
+
+	public boolean loggedIn = false;
+	public boolean registering = false;
+	public final Object cacheLock = new Object();
+
+	public final ProbingObjectMap teamCache;
+	public final ObjectArrayList teamFilter;
+	public ExpiringCache clanCache;
+	public final ProbingObjectMap recordCache;
+	public final ExpiringCache profileCache;
+	public final ObjectArrayList pendingTeams;
+	public final ExpiringCache teamMembership;
+
+	public long lastTime;
+	public long nextRefresh;
+	public final Object timeLock;
+
+	public Listener(NamedEntity entity, Provider clanChannel, Provider lobbyChannel, Provider userChannel, 
+			Provider profileChannel, Provider teamChannel, Provider memberChannel, Provider clanRequests, Provider teamRequests) {
+		super(null, entity);
+		this.teamCache = new ProbingObjectMap(4);
+		this.timeLock = new Object();
+		this.loggedIn = false;
+
+		this.clanChannel = clanChannel;
+		this.lobbyChannel = lobbyChannel;
+		this.userChannel = userChannel;
+		this.profileChannel = profileChannel;
+		this.teamChannel = teamChannel;
+		this.memberChannel = memberChannel;
+		this.clanRequests = clanRequests;
+		this.teamRequests = teamRequests;
+
+		// Cache capacity is 512 with the high-capacity config and 64 otherwise, since 8 << 6 = 512
+		// and 1 << 6 = 64.
+		this.clanCache = new ExpiringCache((GameContext.getInstance().getConfig().isHighCapacity() ? 8 : 1) << 6);
+		this.clanCache.listener = new GameEventHandler((byte)6);
+
+		this.teamFilter = new ObjectArrayList(4, 0);
+		this.recordCache = new ProbingObjectMap(64);
+		this.profileCache = new ExpiringCache(4);
+		this.pendingTeams = new ObjectArrayList(4, 0);
+		this.teamMembership = new ExpiringCache((GameContext.getInstance().getConfig().isHighCapacity() ? 8 : 1) << 6);
+		this.lastTime = 0L;
+		// Long.MIN_VALUE makes the first unauthenticated getServerTime call issue a refresh at
+		// once.
+		this.nextRefresh = Long.MIN_VALUE;
+	}
+
+	/**
+	 * While authenticated this reads the lobby handler's counter; otherwise it returns the last
+	 * known value and may start a background refresh.
+	 */
+	public final long getServerTime() {
+		if (this.isAuthenticated()) {
+			UserProfileManager handler = (UserProfileManager)this.getLobby().handler;
+			handler.getClass();
+			// The handler counter is only read on the render thread.
+			GdxUtils.checkRenderThread();
+			this.lastTime = handler.counter;
+		}
+		else {
+			// only one refresh request is issued until the next refresh time is reset
+			boolean needsRefresh;
+			synchronized (this.timeLock) {
+				if (this.nextRefresh >= GameContext.getInstance().getTimeMillis()) {
+					needsRefresh = false;
+				}
+				else {
+					// Long.MAX_VALUE blocks further refresh requests until the status callback
+					// sets a real next time.
+					this.nextRefresh = Long.MAX_VALUE;
+					needsRefresh = true;
+				}
+			}
+
+			if (needsRefresh) this.executor.sendMessage(new StatusCallback(this, (byte)0));
+		}
+
+		return this.lastTime;
+	}
+
+	/**
+	 * A cached clan is used only while it is valid and its entity is not pending; otherwise the
+	 * lobby channel is queried.
+	 */
+	public final void fetchClan(UserInfoLoader callback, MapTexture player) {
+		SocialContact clan = (SocialContact)this.profileCache.getValid(player);
+		if (clan == null || this.pendingTeams.contains(clan.entityId)) {
+			ResultDispatcher dispatcher = new ResultDispatcher(this, player, callback, (byte)5, false);
+			this.lobbyChannel.sendQuery(dispatcher, player, true);
+		}
+		else {
+			callback.onResult(clan);
+		}
+	}
+
+	/**
+	 * Writes opcode 16 with range 0 to Long.MAX_VALUE, the credentials and two false flags; the
+	 * order must match the server's read order.
+	 */
+	public final void sendPeerRequest(ProgressCallback callback, String username, String password) {
+		Provider channel = this.userChannel;
+
+		try {
+			StreamWrapper request = channel.createStreamRequest();
+			request.writeOpcode((byte)16);
+			request.writeLong(0L);
+			request.writeLong(Long.MAX_VALUE);
+			request.writeString(username);
+			request.writeString(password);
+			UserType type = UserType.PEER;
+			request.writeBoolean(false);
+			request.writeBoolean(false);
+			// Any exception while building the request goes to the callback rather than
+			// propagating.
+			request.closeWith(new CallbackAdapter(channel, callback, (byte)21));
+		}
+		catch (Exception e) {
+			callback.logError(e);
+		}
+	}
+
+	public final void sendRecord(ProgressCallback callback, Period period) {
+		Provider channel = this.profileChannel;
+
+		try {
+			StreamWrapper request = channel.createStreamRequest();
+			request.writeOpcode((byte)20);
+			Period.FACTORY.writeObject(request, period);
+			request.closeWith(new ResponseHandler(callback, (byte)10));
+		}
+		catch (Exception e) {
+			callback.logError(e);
+		}
+	}
+
+	public final boolean hasClan() {
+		return this.findClanEntry() != null;
+	}
+
+	/**
+	 * True when the user has a clan entry or the profile carries the GANG flag; a null profile
+	 * counts as no flag.
+	 */
+	public final boolean isGangMember() {
+		if(!this.hasClan() && (this.profile==null || !this.profile.settings.has(AccountFlag.GANG))) {
+			return false;
+		}
+		else {
+			return true;
+		}
+	}
+
+	public final boolean hasMember(MapTexture q) {
+		return this.findEntry(q) != null;
+	}
+
+	/**
+	 * A null id is never in the group; the lookup itself runs on the render thread.
+	 */
+	public final boolean isInGroup(MapTexture q) {
+		if (q != null) {
+			UserProfileManager handler = (UserProfileManager)this.getLobby().handler;
+			handler.getClass();
+			GdxUtils.checkRenderThread();
+			return handler.bufferWindow.contains(q);
+		}
+		else {
+			return false;
+		}
+	}
+
+	/**
+	 * Writes the list name, then the entry count, then each entry; the count must equal the number
+	 * of entries written.
+	 */
+	public final void sendPlayerList(Callback4 callback, String username, RecordGroup list) {
+		NamedEntity entity = (NamedEntity)this.connection;
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)40);
+			request.writeString(username);
+			request.writeBoolean(true);
+			request.writeCount(1);
+			request.writeString(list.name);
+			request.writeInt((int)list.entries.size);
+
+			for (int index = 0; index < (int)list.entries.size; ++index) {
+				ContactInfo.SERIALIZER.writeObject(request, (ContactInfo)list.entries.get((long)index));
+			}
+
+			request.endRecord();
+			request.closeWith(new TaskHandler((ResultCallback12)callback, (byte)0));
+		}
+		catch (Exception e) {
+			callback.onError(e);
+		}
+	}
+
+	public final void sendInvite(Callback4 callback, MapTexture entityId, MapTexture teamId, MemberRole2 role, String message) {
+		NamedEntity entity = (NamedEntity)this.connection;
+		// The task step receives the invite arguments so that the callback sees them when the
+		// reply arrives.
+		LoadScreen handler = new TaskStep(this, teamId, role, entityId, message, (LoadScreen)callback, (byte)1);
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)64);
+			ObjectSerializer codec = MapTexture.CODEC;
+			codec.writeObject(request, entityId);
+			codec.writeObject(request, teamId);
+			MemberRole2.CODEC.writeObject(request, role);
+			request.writeString(message);
+			request.closeWith(new TaskHandler(handler, (byte)5));
+		}
+		catch (Exception e) {
+			handler.onError(e);
+		}
+	}
+
+	public final MapTexture getClanId() {
+		TeamRoster entry = this.findClanEntry();
+		return entry != null ? entry.getFirstTeam() : null;
+	}
+
+	@Override
+	public final Listener self() {
+		return this;
+	}
+
+	/**
+	 * Returns the first roster whose first team is of kind CLAN, or null when there are no entries
+	 * or no match.
+	 */
+	public final TeamRoster findClanEntry() {
+		if(this.clanEntries == null) {
+			return null;
+		}
+		else{
+			for (int index = 0; (long)index < this.clanEntries.items.size; ++index) {
+				if (((TeamRoster)this.clanEntries.get((long)index)).getFirstTeam().getKind() == UserType.CLAN) {
+					return (TeamRoster)this.clanEntries.get((long)index);
+				}
+			}
+
+			return null;
+		}
+	}
+
+	/**
+	 * Matches on the first team of each roster only.
+	 */
+	public final TeamRoster findEntry(MapTexture q) {
+		if(this.clanEntries == null) {
+			return null;
+		}
+		else{
+			for (int index = 0; (long)index < this.clanEntries.items.size; ++index) {
+				if (((TeamRoster)this.clanEntries.get((long)index)).getFirstTeam().equals(q)) {
+					return (TeamRoster)this.clanEntries.get((long)index);
+				}
+			}
+
+			return null;
+		}
+	}
+
+	/**
+	 * The lobby view is created lazily once and reused; the executor must be set before the first
+	 * call.
+	 */
+	public final LabeledContent getLobby() {
+		LabeledContent result = this.lobby;
+		if (result == null) {
+			ChatChannel dispatcher = this.executor;
+			dispatcher.getClass();
+			result = this.lobby = new LabeledContent(dispatcher, null, "Lobby[i18n]: Lobby", true, true);
+		}
+
+		return result;
+	}
+
+	/**
+	 * All four queries are sent before the login callback is attached, which then receives all
+	 * four result holders.
+	 */
+	public final void refreshAll(ScaledCallback callback, boolean forceRefresh) {
+		DefaultSettings2 refresh1 = new DefaultSettings2();
+		DefaultSettings2 refresh2 = new DefaultSettings2();
+		DefaultSettings2 refresh3 = new DefaultSettings2();
+		DefaultSettings2 refresh4 = new DefaultSettings2();
+		// the four queries report to one loader, which runs the login callback when all are done
+		AsyncLoader handler = AsyncLoader.create();
+		ProgressCallback listener = handler.wrap(refresh1);
+		this.clanChannel.sendQuery(listener, this.getUserId(), true);
+		Provider channel;
+		(channel = this.lobbyChannel).releaseWaiter(1000L * 90L);
+		channel.sendQuery(handler.wrap(refresh2), this.getUserId(), true);
+		this.memberChannel.sendQuery(handler.wrap(refresh3), this.getUserId(), true);
+		this.clanRequests.sendMemberUpdate(handler.wrap(refresh4), Long.MAX_VALUE, this.getUserId(), true);
+		handler.attachCallback(new LoginCallback(this, callback, refresh1, refresh2, refresh3, refresh4, forceRefresh));
+	}
+
+	/**
+	 * With forceRefresh on a live, unexpired session for the same platform, no request is sent and
+	 * the session counts as logged in.
+	 */
+	public final void register(LoadScreen callback, StorePlatform store, String username, String password, String email, boolean forceRefresh, boolean syncConfig) {
+		if (!forceRefresh || this.isExpired() || !this.isAuthenticated() || store != this.getPlatform()) {
+			NamedEntity entity = (NamedEntity)this.connection;
+			TaggedCallback handler = new TaggedCallback((byte)1, this, callback, forceRefresh);
+			// When the lab property is set, registration always fails without sending anything.
+			if (System.getProperty("com.elvovex.lib.prop.lab") != null) {
+				handler.onError(new LocalizedException2("Registration: disabled for LAB-tests.", (Throwable)null));
+				return;
+			}
+			else {
+				try {
+					StreamWrapper request = entity.openFlushWriter();
+					request.writeOpcode((byte)44);
+					ObjectSerializer codec = AppInfoBuilder.FACTORY;
+					codec.writeObject(request, AppInfoBuilder.createDefault());
+					request.writeString(username);
+					ObjectSerializer storeCodec = StorePlatform.CODEC;
+					storeCodec.writeObject(request, store);
+					request.writeString(password);
+					request.writeString(email);
+					// The send timestamp lets the response handler estimate server time from the
+					// round trip.
+					long sentTimestamp = GameContext.getInstance().getTimestamp();
+					ProgressCallback delegate = new ServerTimeCallback(entity, store, sentTimestamp, syncConfig, handler);
+					request.closeWith(delegate);
+				}
+				catch (Exception e) {
+					handler.onError(e);
+				}
+			}
+		}
+		else {
+			this.loggedIn = true;
+			callback.onLoad();
+		}
+	}
+
+	public final void login(LoadScreen callbackAdapter, String username, String password, boolean forceRefresh, boolean syncConfig) {
+		// An existing session is reused only when forceRefresh is set, it is unexpired and
+		// authenticated, and the profile name equals the username.
+		if (forceRefresh && !this.isExpired() && this.isAuthenticated() && this.profile != null && username.equals(this.profile.name)) {
+			this.loggedIn = true;
+			callbackAdapter.onLoad();
+		}
+		else {
+			GameContext context = GameContext.getInstance();
+			String host = context.settings.host;
+			RenderSessionBase connection = this.connection;
+			// local and test servers get an added delay
+			if (host != null && host.startsWith("localhost") || System.getProperty("com.elvovex.lib.prop.tst") != null) {
+				((NamedEntity)connection).setDelay(500L);
+			}
+
+			NamedEntity entity = (NamedEntity)connection;
+			TaggedCallback wrappedCallback = new TaggedCallback((byte)0, this, callbackAdapter, forceRefresh);
+
+			try {
+				StreamWrapper request = entity.openFlushWriter();
+				request.writeOpcode((byte)43);
+				ObjectSerializer codec = AppInfoBuilder.FACTORY;
+				codec.writeObject(request, AppInfoBuilder.createDefault());
+				request.writeString(username);
+				request.writeString(password);
+				long timestampBefore = GameContext.getInstance().getTimestamp();
+				ProgressCallback handler = new TimeSyncResponseHandler(entity, timestampBefore, syncConfig, wrappedCallback);
+				request.closeWith(handler);
+			}
+			catch (Exception e) {
+				wrappedCallback.onError(e);
+			}
+		}
+	}
+
+	/**
+	 * Only group-kind ids are accepted; each id maps to one cached task, created on first use.
+	 */
+	public final PeerSyncTask getTeam(MapTexture id) {
+		if (id.getKind().isGroup()) {
+			ProbingObjectMap cache = this.teamCache;
+			PeerSyncTask cached = (PeerSyncTask)cache.get(id);
+			if (cached == null) {
+				cached = new PeerSyncTask(this, id);
+				cache.put(id, cached);
+			}
+
+			return cached;
+		}
+		else {
+			// This throws, so the return below is never reached.
+			ThrowHelper.throwWithMessage(id, "Team not of type team: ");
+			return null;
+		}
+	}
+
+	@Override
+	public final RenderSessionBase getConnection() {
+		return (NamedEntity)this.connection;
+	}
+
+	@Override
+	public final String getName() {
+		return "user";
+	}
+
+	public final void sendTransfer(Callback4 callback, MapTexture accountId, MapTexture recipientId) {
+		NamedEntity entity = (NamedEntity)this.connection;
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)62);
+			ObjectSerializer codec = MapTexture.CODEC;
+			codec.writeObject(request, accountId);
+			codec.writeObject(request, recipientId);
+			// A null string is sent in the third field.
+			request.writeString(null);
+			request.closeWith(new CallbackAdapter2((LoadScreen)callback, (byte)4));
+		}
+		catch (Exception e) {
+			callback.onError(e);
+		}
+	}
+
+	public final void requestProfile(Callback4 callback, SessionState2 profile) {
+		NamedEntity entity = (NamedEntity)this.connection;
+		LoadScreen handler = new TaskRunner2(this, profile, (LoadScreen)callback, (byte)13);
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)10);
+			SessionState2.FACTORY.writeObject(request, profile);
+			request.closeWith(new TaskHandler(handler, (byte)12));
+		}
+		catch (Exception e) {
+			handler.onError(e);
+		}
+	}
+
+	public final void sendClanUpdate(Callback4 callback, SocialContact tag, ShapeList name) {
+		NamedEntity entity = (NamedEntity)this.connection;
+		LoadScreen handler = new TaskRunner2(this, tag, (LoadScreen)callback, (byte)14);
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)13);
+			SocialContact.SERIALIZER.writeObject(request, tag);
+			ShapeList.FACTORY.writeObject(request, name);
+			request.closeWith(new TaskHandler(handler, (byte)13));
+		}
+		catch (Exception e) {
+			handler.onError(e);
+		}
+	}
+
+	public final void requestMembers(Callback4 callback, SessionContext request) {
+		NamedEntity entity = (NamedEntity)this.connection;
+		TaskCallback4 handler = new TaskCallback4(this, request, (LoadScreen)callback, (byte)8, false);
+
+		try {
+			StreamWrapper request2 = entity.openFlushWriter();
+			request2.writeOpcode((byte)12);
+			SessionContext.ENCODER.writeObject(request2, request);
+			request2.closeWith(new TaskHandler(handler, (byte)14));
+		}
+		catch (Exception e) {
+			handler.onFailure(e);
+		}
+	}
+
+	/**
+	 * A null photo is encoded as a single false flag; otherwise true, a count of 1, the id and an
+	 * end marker.
+	 */
+	public final void sendAvatar(Callback4 callback, ComparableKey7 photo) {
+		NamedEntity entity = (NamedEntity)this.connection;
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)83);
+			if (photo != null) {
+				request.writeBoolean(true);
+				request.writeCount(1);
+				TimeUuid avatarId = (TimeUuid)photo.value;
+				ObjectSerializer codec = TimeUuid.CODEC;
+				codec.writeObject(request, avatarId);
+				request.endRecord();
+			}
+			else {
+				request.writeBoolean(false);
+			}
+
+			request.closeWith(new TaskHandler((GameListLoader)callback, (byte)10));
+		}
+		catch (Exception e) {
+			callback.onError(e);
+		}
+	}
+
+	public final void sendRelation(Callback4 callback, MapTexture entityId, MapTexture id) {
+		NamedEntity entity = (NamedEntity)this.connection;
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)63);
+			ObjectSerializer codec = MapTexture.CODEC;
+			codec.writeObject(request, entityId);
+			codec.writeObject(request, id);
+			request.closeWith(new CallbackAdapter2((LoadScreen)callback, (byte)5));
+		}
+		catch (Exception e) {
+			callback.onError(e);
+		}
+	}
+
+	/**
+	 * Local state is cleared before the logout request, so it is cleared even when sending fails.
+	 */
+	public final void logout() {
+		this.clanCache.clearAll();
+		this.profileCache.clearAll();
+		this.teamMembership.clearAll();
+		this.teamCache.clear();
+		this.profile = null;
+		this.clan = null;
+		this.members = null;
+		this.clanEntries = null;
+		this.loggedIn = false;
+		NamedEntity entity = (NamedEntity)this.connection;
+
+		try {
+			StreamWrapper request = entity.openFlushWriter();
+			request.writeOpcode((byte)48);
+			request.closeWith(new GameEventHandler((byte)7));
+		}
+		catch (Exception e) {
+			AppHelpers.logException("Error during logout.", e);
+		}
+
+		// The connection owner's pair is cleared after the request has been sent.
+		TaggedHolder challenge = entity.owner;
+		challenge.first = null;
+		challenge.second = null;
+	}
+
+	/**
+	 * Without a profile the error goes to the default callback, since no caller callback is passed
+	 * in.
+	 */
+	public final void refreshClan() {
+		SessionState2 current = this.profile;
+		if (current != null) {
+			StatusCallback listener = new StatusCallback(this, (byte)1);
+			MapTexture key = current.key;
+			this.clanChannel.sendQuery(listener, key, false);
+		}
+		else {
+			Exception cause = new LocalizedException2("Not logged in.", (Throwable)null);
+			Callback4.DEFAULT.onError(cause);
+		}
+
+	}
+
+	public final void loadTeams(ErrorCallback callback, LoBuffer ids) {
+		this.loadEntries(new CallbackTask2(this, callback, (byte)12), ids);
+	}
+
+	/**
+	 * Result slots keep input order; ids that are not groups and have no valid membership entry
+	 * are fetched, and their slots hold whatever getValid returns until the handler fills them.
+	 */
+	public final void loadEntries(ErrorCallback callback, LoBuffer ids) {
+		IdentifiedObjectList result = new IdentifiedObjectList(ids.items.size);
+
+		LoBuffer missingIds = null;
+		for (long i = 0; i < ids.items.size; ++i) {
+			MapTexture id = (MapTexture)ids.get(i);
+			if (!id.getKind().isGroup() && !this.teamMembership.containsValid(id)) {
+				if (missingIds == null) missingIds = new LoBuffer(ids.items.size);
+				missingIds.add(id);
+			}
+			TeamRoster entry = (TeamRoster)this.teamMembership.getValid(id);
+			result.add(entry);
+		}
+
+		if (missingIds == null) {
+			callback.onResult(result);
+		}
+		else {
+			Provider channel = this.clanRequests;
+			ErrorCallback handler = new MultiCallback(this, ids, result, callback, (byte)4);
+			
+			// Both branches hand the work to the same handler, which merges fetched entries into
+			// the result.
+			if (missingIds.items.size > 0L) {
+				try {
+					StreamWrapper request = channel.createStreamRequest();
+					request.writeOpcode((byte)10);
+					request.writeLong(missingIds.items.size);
+
+					for (int i = 0; (long)i < missingIds.items.size; ++i) {
+						ComparableValueBox id = (MapTexture)missingIds.get((long)i);
+						if (id != null) {
+							request.writeBoolean(true);
+							request.writeCount(1);
+							TimeUuid value = (TimeUuid)id.value;
+							ObjectSerializer codecx = TimeUuid.CODEC;
+							codecx.writeObject(request, value);
+							request.endRecord();
+						}
+						else {
+							request.writeBoolean(false);
+						}
+					}
+
+					// Trailing false flag after the id list; the order is part of the wire layout.
+					request.writeBoolean(false);
+					request.closeWith(new CallbackAdapter(channel, handler, (byte)4));
+				}
+				catch (Exception exception) {
+					handler.logError(exception);
+				}
+			}
+			else {
+				handler.onResult(new IdentifiedObjectList(0L));
+			}
+		}
+	}
+
+	public final void requestClanDetails(UserInfoLoader callback, MapTexture clanId) {
+		Callback3 handler = callback;
+
+		try {
+			UserType clan = UserType.CLAN;
+			Provider channel = this.teamRequests;
+			StreamWrapper request = channel.createStreamRequest();
+			request.writeOpcode((byte)1);
+			request.writeLong(0L);
+			// Asks for clan records in the range 0 to 100.
+			request.writeLong(100L);
+			if (clanId != null) {
+				request.writeBoolean(true);
+				request.writeCount(1);
+				TimeUuid idValue = (TimeUuid)clanId.value;
+				ObjectSerializer codec = TimeUuid.CODEC;
+				codec.writeObject(request, idValue);
+				request.endRecord();
+			}
+			else {
+				request.writeBoolean(false);
+			}
+
+			UserType.CODEC.writeObject(request, clan);
+			request.writeBoolean(false);
+			request.closeWith(new CallbackAdapter(channel, handler, (byte)6));
+		}
+		catch (Exception exception) {
+			handler.fail(exception);
+		}
+	}
+
+	/**
+	 * Concurrent requests for the same user share one query: the first caller creates the waiter
+	 * list and sends it, later callers only join the list.
+	 */
+	public final void getCachedRecord(ErrorCallback callback, MapTexture userId) {
+		ExpiringCache cache = this.clanCache;
+		if (cache != null) {
+			SessionState2 cached = (SessionState2)cache.getValid(userId);
+			// Cached records whose key is in teamFilter are fetched again instead of returned.
+			if (cached != null && !this.teamFilter.contains(cached.key)) {
+				callback.onResult(cached);
+			}
+			else {
+				// waiting callbacks are collected so that only the first caller sends the query
+				ErrorCallback listener = callback;
+				boolean shouldRequest = false;
+				synchronized (this.cacheLock) {
+					Object waiters = (ObjectArrayList)this.recordCache.get(userId);
+					if (waiters == null) {
+						waiters = new ObjectArrayList(4, 0);
+						this.recordCache.put(userId, waiters);
+						shouldRequest = true;
+					}
+
+					((ObjectArrayList)waiters).add(listener);
+				}
+
+				if (shouldRequest) {
+					SwitchCallback handler = new SwitchCallback(this, userId, (byte)24);
+					this.clanChannel.sendQuery(handler, userId, true);
+				}
+
+			}
+		}
+		else {
+			// A null clanCache means the manager is disposed, so the call fails at once.
+			callback.logError(new RatingException("UserManager: cache already disposed.", (Throwable)null));
+		}
+	}
+	
+	/**
+	 * Cache hits go straight into the result; each missing id is requested once in a single batch,
+	 * and the handler completes the result.
+	 */
+	public final void loadRecords(ErrorCallback callback, LoBuffer ids) {
+		ExpiringCache cache = this.clanCache;
+		if (cache != null) {
+			IdentifiedObjectList result = new IdentifiedObjectList(ids.items.size);
+
+			LoBuffer missingIds = null;
+			for (int i = 0; i < (int)ids.items.size; ++i) {
+				MapTexture id = (MapTexture)ids.get((long)i);
+				SessionState2 entry = (SessionState2)this.clanCache.getValid(id);
+				if (entry != null && !this.teamFilter.contains(entry.key)) {
+					result.add(entry);
+				}
+				else {
+					if (missingIds == null) missingIds = new LoBuffer(ids.items.size);
+					// Repeated ids in the input are only requested once.
+					if (!missingIds.items.contains(id)) {
+						missingIds.add(id);
+					}
+				}
+			}
+
+			if (missingIds != null) {
+				ResultDispatcher handler = new ResultDispatcher(this, result, callback, (byte)4, false);
+				this.clanChannel.sendBatch(handler, missingIds, false);
+			}
+			else {
+				callback.onResult(result);
+			}
+		}
+		else {
+			callback.logError(new RatingException("UserManager: cache already disposed.", (Throwable)null));
+		}
+	}
+}

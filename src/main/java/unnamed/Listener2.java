@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Listener2 {
+   /**
+    * Signals completion.
+    */
+   void notifyDone();
+}

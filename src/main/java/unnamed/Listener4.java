@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Listener4
+{
+	public void onChanged();
+}

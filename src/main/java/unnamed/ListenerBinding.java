@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Binds listeners for one scope to a timeline and to each of its items, keyed by the item's key.
+ */
+public final class ListenerBinding {
+
+    public final FileNode scope;
+    public final BaseEntry timeline;
+
+    public ListenerBinding(ActionDispatcher3 dispatcher, FileNode scope, BaseEntry timeline) {
+        this.scope = scope;
+        this.timeline = timeline;
+        // The descriptor listener has a null key, which sets it apart from the item listeners
+        // below.
+        timeline.getDescriptor().setListener(new ScopedListener(dispatcher, scope, null));
+        for (int i = 0; i < this.timeline.size(); i++) {
+            TaggedItem item = this.timeline.getItem(i);
+            item.image = new ScopedListener(dispatcher, scope, item.key);
+        }
+    }
+
+    /**
+     * インスタンス同士の等価性を判定します。
+     *
+     * @param object 比較対象
+     * @return 等価であれば true
+     */
+    @Override
+    public final boolean equals(Object object) {
+        if (object == null) {
+            return false;
+        }
+
+        if (object instanceof ListenerBinding) {
+            ListenerBinding other = (ListenerBinding) object;
+            // Equality, hash and text all depend only on the scope, never on the timeline.
+            return this.scope.equals(other.scope);
+        }
+
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.scope.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.scope.toString();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class LiveListingWindow extends CoinsScreenBase {
+    public final AlignedLayout layout;
+    public final OptionPanel panel;
+    public static final StageFactory2 DEFAULT_STYLE = new StageFactory2((byte) 4);
+
+    public LiveListingWindow(IconLinkResolver stage) {
+        super(stage, (byte) 9);
+        this.layout = AppHelpers.createEmptyAlignBox();
+        this.panel = new OptionPanel(AppContext.instance.getSkin(), null, null, null);
+        this.panel.title = LogSettings.logger.translate("LIVEListing[i18n]: LIVE Listing");
+        this.panel.setContent(AppHelpers.createAlignedBox(450, 600, 10, this.layout));
+    }
+
+    @Override
+    public final void onLayout(TextLayout2 host, int width, int height) {
+        host.add(this.panel);
+    }
+}

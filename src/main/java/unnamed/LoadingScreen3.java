@@ -1,0 +1,95 @@
+package unnamed;
+
+/**
+ * Builds the title, the type combo, a horizontal scroll area and the row list once; open then
+ * resets and refills them for each session.
+ */
+public final class LoadingScreen3 extends BaseAction {
+  public LoadingScreen3(final Context4 state) {
+    super      (state, (byte) 0x9);
+
+    Colors skin = AppContext.skin;
+    this.titleLabel  = new TextLabel4 (
+            Builder.createLabelStyle(skin, skin),
+            TextUtil.localize(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "...")
+    );
+    this.bodyPanel   =UiFactory.createVerticalBoxSpaced(4)      ;
+    // The title goes into contentPanel, not bodyPanel; open puts it back after clearing.
+    this.contentPanel.    addChild(this.titleLabel, false);
+    this.list        =  new ComboField(AppContext.skin.getComboStyle(),16);
+
+    Element2[] items     = {
+                              UiFactory.createEmptySpacer(),
+                              UiFactory.createColorBox(-2130706433,
+                              UiFactory.createLeftMiddleBox(new Label(
+                                              AppContext.skin.getLabelStyle(),
+                              TextUtil.localize(Localizer.logger, "Type[i18n]: Type", new StringBuilder(), ": ")))),
+                              UiFactory.createPaddingBox(this.list,  250,0)
+    };
+
+    this.bodyPanel.addChild(
+                   UiFactory.createThickSeparator(UiFactory.createTopPaddingBox(24,
+                   new ColumnLayout("-..",items,(byte) 1))),false);
+
+    skin = AppContext.skin;
+    this.bodyPanel.addChild(new OrientedPanel (
+                                  Builder .createScroll(  skin,
+                                                          skin),
+                                                         Orientation  .HORIZONTAL),false);
+    this.view = new EntityRowBinder((RowModel) state.get(RowModel.KEY));
+    this.view.handler = new ActionHandler7(this, (byte) 28);
+    skin = AppContext.skin;
+    // Only the row list is added with true; the other children of bodyPanel pass false.
+    this.bodyPanel.addChild(new ScrollState  ((ScrollStyle) StyleFactory.createScrollStyle(skin, skin), (Element2) this.view),true);
+  }
+
+  public final void open    (final Session active, final AiReader listener
+      , final ComboBox callback, final OrderedPair text) {
+    EntityRowBinder view;
+
+    this.session
+                       =active   ;
+    this.listener
+                       =listener ;
+    // Pending entries and old rows are cleared before new requests go out, so results from an
+    // earlier open are not shown.
+    this.pending.clear()         ;
+               view
+                       =this.    view ;
+         ((RowModel) view.source).rows.clear();
+          ListContainer t;        t = this.contentPanel
+                       ;t.removeAll  ();t.addChild(this.titleLabel, true);
+    StatsSource  stat
+                  =new           StatsSource(),
+                 stat0
+                  =new           StatsSource();
+    // Both loads are tracked by one batch; AvatarMenuTask runs on submit with both stats sources,
+    // so options and readers arrive together.
+    StatsBatch    world
+                  =      StatsBatch.create();
+                  ((AppModel) active.appContext).requests.loadOptions(world.track(stat ), callback);
+                  ((AppModel) active.appContext).requests.loadReaders(world.track(stat0    )  , listener        );
+             world.submit(new AvatarMenuTask(this,  stat,text,    stat0,active,listener,    callback));
+  }
+
+  @Override
+  public final Element2                getContent() { return this.contentPanel; }
+
+   public final    ObjectHashSet pending
+                    = new ObjectHashSet(8);
+
+   public final      ComboField  list    ;
+   public final    EntityRowBinder
+                               view    ;
+   public final  ListContainer
+                               contentPanel = UiFactory.createVerticalBoxSpaced(2);
+   public final  ListContainer bodyPanel;
+   public final   TextLabel4   titleLabel    ;
+   public        ActionHandler7   controller          ;
+
+   public        Session      session     ;
+   public        AiReader     listener;
+
+   public static final TaskFactory
+                               SHARED=new TaskFactory((byte) 0x15);
+}

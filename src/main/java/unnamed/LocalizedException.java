@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Keeps the key and arguments so the text can be rebuilt in another locale.
+ */
+public abstract class LocalizedException extends
+  Exception
+{
+    public final LocalizedMessage messageData;
+    
+    public LocalizedException(LocalizedMessage messageData)
+    {
+        // The superclass message is formatted with a null locale, while toString uses the current
+        // locale.
+        super(App.translator.format(null, messageData.key, messageData.arguments));
+
+        this.messageData = messageData;
+    }
+ 
+    public LocalizedException(String messageId, Object... arguments)
+    {
+        super(App.translator.format(null, 
+          messageId, arguments));
+        this.messageData = new LocalizedMessage(messageId, arguments);
+    }
+    
+    public LocalizedException(String messageId)
+    {
+        // The cast makes the arguments array null rather than one null element.
+        this(messageId, (Object[])null);
+    }
+
+    public LocalizedException(Throwable cause, 
+      String messageId, Object... arguments)
+    {
+        super(App.translator.format(null, messageId, arguments), 
+          cause);
+        this.messageData = new LocalizedMessage(messageId, arguments);
+    }
+    
+    @Override
+    public final String getLocalizedMessage()
+    { 
+        // Gives the text in the current locale, unlike getMessage.
+        return toString();
+    }
+
+    @Override
+    public final String getMessage()
+    { 
+        return 
+          App.translator.format(null, 
+            messageData.key, messageData.arguments);
+    }
+    
+    @Override
+    public final String toString()
+    {
+        return 
+          App.translator.format(
+            LocaleInfo.current(), 
+            messageData.key, messageData.arguments);
+    }
+}

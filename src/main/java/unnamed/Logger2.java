@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Base logger whose level helpers all end in write. write and logFormat do nothing here, so a
+ * subclass must override write for any output.
+ */
+public abstract class Logger2 {
+   public static final DefaultLogger DEFAULT_LOGGER = new DefaultLogger();
+
+   public final void logValue(LogLevel level, String message, Object value) {
+      this.write(level, null, message, value, null);
+   }
+
+   public final void debug(String message) {
+      this.log(LogLevel.D, null, message);
+   }
+
+   public final void debugWithThrowable(String message, Throwable error) {
+      this.log(LogLevel.D, error, message);
+   }
+
+   public final void error(String message) {
+      this.log(LogLevel.E, null, message);
+   }
+
+   public final void errorWithThrowable(String message, Throwable error) {
+      this.log(LogLevel.E, error, message);
+   }
+
+   public final void info(String message) {
+      this.log(LogLevel.I, null, message);
+   }
+
+   /**
+    * Formatting variant that none of the final helpers call. It has no effect unless overridden.
+    */
+   public void logFormat(LogLevel level, String message, Object... args) {
+   }
+
+   public final void log(LogLevel level, Throwable error, String message) {
+      this.write(level, error, message, null, null);
+   }
+
+   /**
+    * Single sink for all the final helpers. value and extra are null except when called from
+    * logValue.
+    */
+   public void write(LogLevel level, Throwable error, String message, Object value, Object extra) {
+   }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+public final class LoginPanel extends AbstractRequest {
+
+    public static final AnimatedText DEFAULT_STYLE;
+    public static final String SEPARATOR;
+
+    static {
+        // frames and resolver are read but only frames is used; the animated text steps every 100
+        // ms.
+        CharSequence[] frames = AnimatedText.EQUALS_FRAMES;
+        IconLinkResolver resolver = DefaultResolver.instance;
+        DEFAULT_STYLE = AppContext.createAnimatedText(frames, 100L);
+        SEPARATOR = StringUtils.repeatChar('\u00D7', 6);
+    }
+
+    public LoginState loginState;
+    public AccountEntry account;
+    public MapTexture texture;
+
+    public final BoxLayoutPanel content;
+    @Override
+	public final Content getContent() {
+        return content;
+    }
+
+    public final TextWidget2 iconLabel;
+
+    public final ActionItem loginItem;
+
+    public final ToggleMenuState verifyItem;
+
+    public final Button manageItem;
+
+    public final StatusItem statusPanel;
+
+    public LoginPanel(IconLinkResolver phy) {
+        super(phy, (byte) 9);
+        // Vertical box with 16 units between children; the credentials row is added first and the
+        // status panel last.
+        content = AppHelpers.createVerticalBoxSpaced(16);
+
+        Image image = AppContext.instance.createIconView();
+        AbstractLayoutSpec abstractIcon1 = AppHelpers.createGlyphShape('\u270F', 16.0F, 16.0F);
+        ScaledImageDrawable iconDrawable1 = new ScaledImageDrawable(abstractIcon1, 0xffd0d0d0);
+        Button button1 = new Button(image, null, iconDrawable1, null);
+        // Actions 0 and 1 belong to the edit buttons of the username and password rows; 2 and 3
+        // belong to Verify and Manage.
+        button1.action = new CollectedDataTask(this, (byte) 0);
+
+        Image image2 = AppContext.instance.createIconView();
+        AbstractLayoutSpec abstractIcon2 = AppHelpers.createGlyphShape('\u270F', 16.0F, 16.0F);
+        ScaledImageDrawable iconDrawable2 = new ScaledImageDrawable(abstractIcon2, 0xffd0d0d0);
+        Button button2 = new Button(image2, null, iconDrawable2, null);
+        button2.action = new CollectedDataTask(this, (byte) 1);
+
+        SelectionPanel style = AppContext.instance.createStyle();
+        style.color = 0xff00ff00;
+        loginItem = new ActionItem(this, style, (byte) 10);
+
+        SelectionPanel style2 = AppContext.instance.createStyle();
+        iconLabel = new TextWidget2(style2, DEFAULT_STYLE);
+
+        ExtendedFsView button = AppContext.instance.createFileView();
+
+        SelectionPanel style3 = AppContext.instance.createStyle();
+        TextWidget2 label = new TextWidget2(style3, LogSettings.logger.translate("LoginUsername[i18n]: Login Username") + ":");
+
+        // The pattern string has one character per cell; the dash appears to mark the column that
+        // stretches, five cells for row one and four for row two.
+        Content row1_1 = UiUtils.createRowWithPadding(label, label, 0x80ffffff);
+        Content row1_2 = AppHelpers.createHorizontalSpacer(5);
+        Content row1_3 = AppHelpers.createRightMiddleBox(loginItem);
+
+        Content row1_4 = AppHelpers.createHorizontalSpacer(8);
+        Content[] row1_5 = new Content[] {row1_1, row1_2, row1_3, row1_4, button1};
+        GameDisplayOptionsPanel gridLayout1 = new GameDisplayOptionsPanel("-....", row1_5, (byte) 1);
+
+        SelectionPanel style4 = AppContext.instance.createStyle();
+        TextWidget2 label2 = new TextWidget2(style4, LogSettings.logger.translate("Password[i18n]: Password") + ": ");
+        Content row2_1 = AppHelpers.createColorBox(0x80ffffff, label2);
+        Content row2_2 = AppHelpers.createLeftMiddleBox(row2_1);
+
+        Content row2_3 = GameUtils2.createIdentity(iconLabel, iconLabel);
+
+        Content row2_4 = AppHelpers.createHorizontalSpacer(8);
+        Content[] row2_5 = new Content[] { row2_2, row2_3, row2_4, button2};
+        GameDisplayOptionsPanel gridLayout2 = new GameDisplayOptionsPanel(".-..", row2_5, (byte) 1);
+
+        Content[] gridRows = new Content[] {gridLayout1, gridLayout2};
+        // Two rows stacked in one grid so the columns of both rows line up.
+        GameDisplayOptionsPanel gridLayout3 = new GameDisplayOptionsPanel("..", gridRows, (byte) 2);
+
+        ComponentHandle creds = AppHelpers.createLeftPaddingBox(8, gridLayout3);
+        content.addChild(new StatusItem(button, creds, (byte) 1), true);
+
+        Image image1 = AppContext.instance.createIconView();
+        verifyItem = new ToggleMenuState(this, image1, LogSettings.logger.translate("Verify[i18n]: Verify") + "...", (byte) 6);
+        verifyItem.action = new CollectedDataTask(this, (byte) 2);
+
+        Image image3 = AppContext.instance.createIconView();
+        manageItem = new Button(image3, LogSettings.logger.translate("Manage[i18n]: Manage") + "...", null, null);
+        manageItem.action = new CollectedDataTask(this, (byte) 3);
+
+        ExtendedFsView button4 = AppContext.instance.createFileView();
+        statusPanel = new StatusItem(button4, (byte) 1);
+
+        content.addChild(statusPanel, false);
+    }
+
+}

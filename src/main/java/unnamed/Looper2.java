@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Looper2 extends SoundPlayer {
+    SilentSound DEFAULT = new SilentSound();
+
+    void loop();
+}

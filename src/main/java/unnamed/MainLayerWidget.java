@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class MainLayerWidget extends WidgetBinder {
+	public final ChatPanel owner;
+
+	public MainLayerWidget(ChatPanel owner, BoardScreen root) {
+		super(root);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onInput(Canvas manager) {
+		// Listeners go only to the MAIN mode screen; if it is not registered, input still reaches
+		// the superclass.
+		ChatPanel3 screen = (ChatPanel3) ((KeyedRegistry) owner.modeScreens.entries).lookup(ScreenMode.MAIN);
+		if(screen != null) screen.addListener(manager);
+		super.onInput(manager);
+	}
+}

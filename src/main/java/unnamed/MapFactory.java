@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MapFactory extends TypedRecord2 {
+   public MapFactory(byte kind) {
+      super(kind);
+   }
+
+   @Override
+   public DelegatingWrapper create(IconLinkResolver resolver) {
+      // The panel is always built with a null second argument.
+      return new MapPanel(resolver, null);
+   }
+}

@@ -1,0 +1,790 @@
+package unnamed;
+
+/**
+ * Central registry of map content: each kind keeps an ordered list plus a map from its byte ID to
+ * companion data, and most kinds have an IdAllocator for new IDs. Several kinds reserve index 0
+ * for a NULL entry that the lookups fall back to.
+ */
+public final class MapModel implements DataSource, Refreshable2
+{
+  public static final PayloadCodec defaultKind = new PayloadCodec((byte)22);
+  public ObjectArray<Melody> melodies;
+  public ProbingObjectMap<UnsignedByte, MelodyWrapper> melodyMap;
+  public IdAllocator melodyKeys;
+  public ObjectArray<StateKey> districts;
+  public ProbingObjectMap<UnsignedByte, PairedPanel> districtMap;
+  public IdAllocator districtIds;
+  public ObjectArray<TextKey2> segments;
+  public ProbingObjectMap<UnsignedByte, WidgetTree> segmentMap;
+  public IdAllocator segmentIds;
+  public ObjectArray<Cap> cities;
+  public ProbingObjectMap<UnsignedByte, CityInfo> cityMap;
+  public IdAllocator cityIds;
+  public ObjectArray<Invention> ships;
+  public ProbingObjectMap<UnsignedByte, ResettableHolder> shipMap;
+  public IdAllocator shipIds;
+  public ObjectArray<ResourceEntry2> roads;
+  public ProbingObjectMap<UnsignedByte, ForwardingHandler> roadMap;
+  public IdAllocator roadIds;
+  public boolean paused;
+  public ObjectArray<ItemKey> bridges;
+  public TileGrid host;
+  public ProbingObjectMap<UnsignedByte, LayerGroup> bridgeMap;
+  public KeyedSortedCollection tileLayer;
+  public IdAllocator nationIds;
+  public KeyedSortedCollection pieceLayer;
+  public ObjectArray<TranslationEntry> nations;
+  public ProbingObjectMap<UnsignedByte, SlotPair> nationMap;
+  public IdAllocator leagueIds;
+  public ObjectArray<KeyedItem> leagues;
+  public ProbingObjectMap<UnsignedByte, DualStage> leagueMap;
+  public IdAllocator districtTypeIds;
+  public ObjectArray<LocalizedLabel> events;
+  public ProbingObjectMap<UnsignedByte, EventLayer> eventMap;
+  public IdAllocator eventIds;
+  public ObjectArray<Value> provinces;
+  public ProbingObjectMap<UnsignedByte, FrameSelector> provinceMap;
+  public ProbingObjectMap<UnsignedByte, EmptyListener> provinceTypeMap;
+  public ProbingObjectMap<UnsignedByte, TreeNode> provinceOwnerMap;
+  public IdAllocator viewIds;
+  public ObjectArray<LocalizedKey> views;
+  public ProbingObjectMap<UnsignedByte, SoundPlayer2> viewMap;
+  public IdAllocator melodyIdSource;
+
+  public final void initialize(
+      boolean paused,
+      KeyedSortedCollection tileLayer,
+      KeyedSortedCollection pieceLayer,
+      ProbingObjectMap viewMap,
+      ProbingObjectMap melodyTable,
+      ProbingObjectMap districtTable,
+      ProbingObjectMap segmentTable,
+      ProbingObjectMap cityTable,
+      ProbingObjectMap shipTable,
+      ProbingObjectMap roadTable,
+      ProbingObjectMap bridgeMap,
+      ProbingObjectMap nationMap,
+      ProbingObjectMap leagueMap,
+      ProbingObjectMap eventMap,
+      ProbingObjectMap provinceMap,
+      ProbingObjectMap provinceTypeMap,
+      ProbingObjectMap provinceOwnerMap
+  )
+  {
+    // One-shot setup: once viewMap or provinceMap is set, any further call fails instead of
+    // silently swapping the tables under existing entries.
+    if ((this.viewMap == null) && (this.provinceMap == null))
+    {
+      this.paused = paused;
+      this.tileLayer = tileLayer;
+      this.pieceLayer = pieceLayer;
+      this.viewMap = viewMap;
+      this.melodyMap = melodyTable;
+
+      this.districtMap = districtTable;
+      this.segmentMap = segmentTable;
+      this.cityMap = cityTable;
+      this.shipMap = shipTable;
+      this.roadMap = roadTable;
+      this.bridgeMap = bridgeMap;
+      this.nationMap = nationMap;
+      this.leagueMap = leagueMap;
+      this.eventMap = eventMap;
+      this.provinceMap = provinceMap;
+      this.provinceTypeMap = provinceTypeMap;
+      this.provinceOwnerMap = provinceOwnerMap;
+    }
+    else
+    {
+      Errors.throwMessage("Parameters already set.");
+    }
+  }
+
+  public final SlotPair getNationInfoFor(final Player nation)
+  {
+    return this.getNationInfo((nation == null) ? null : nation.template);
+  }
+
+  /**
+   * Registers a league and its info. With no key, the first league gets ID 0 and becomes the NULL
+   * league; later ones draw from leagueIds. A key that is already in leagueMap fails.
+   */
+  public final void addLeague(final KeyedItem league, final DualStage info)
+  {
+    UnsignedByte id = league.key;
+    if (id == null)
+    {
+      // The first league added becomes the NULL league with ID 0.
+      if (this.leagues.size == 0)
+      {
+        id = UnsignedByte.of(0);
+      }
+      else
+      {
+        id = this.leagueIds.allocate(1, 0);
+      }
+      // The key was read as null a moment earlier, so this only fires if allocate() assigned the
+      // key itself.
+      if (league.key != null)
+      {
+        Errors.throwMessage("ID already set.");
+        return;
+      }
+      league.key = id;
+    }
+    else if (this.leagueMap.get(id) != null)
+    {
+      ThrowHelper.throwWithPrefix(league.key, "League ID already exists: ");
+      return;
+    }
+    else
+    {
+      // A league that arrives with its own key gives that ID back to leagueIds, keeping the
+      // allocator consistent with IDs already in use.
+      this.leagueIds.release(league.key);
+    }
+    // The list and the map are updated together, so list order and map contents stay in step.
+    this.leagues.add(league);
+    this.leagueMap.put(league.key, info);
+  }
+
+  /**
+   * A null nation maps to ID 0, the NULL nation added first by addNation.
+   */
+  public final SlotPair getNationInfo(final TranslationEntry nation)
+  {
+    return this.nationMap.get((nation == null) ? UnsignedByte.of(0) : nation.key);
+  }
+
+  /**
+   * Unlike leagues and nations, melodies reserve no ID 0; every unkeyed melody draws from
+   * melodyIdSource.
+   */
+  public final void addMelody(Melody melody, MelodyWrapper wrapper)
+  {
+    UnsignedByte id = melody.key;
+    if (id == null)
+    {
+      id = this.melodyIdSource.allocate(1, 0);
+      if (melody.key != null)
+      {
+        Errors.throwMessage("ID already set.");
+        return;
+      }
+      melody.key = id;
+    }
+    else if (this.melodyMap.get(id) != null)
+    {
+      ThrowHelper.throwWithPrefix(melody.key, "Melody ID already exists: ");
+      return;
+    }
+    else
+    {
+      // An explicit key is given back to melodyIdSource, as in addLeague.
+      this.melodyIdSource.release(melody.key);
+    }
+    this.melodies.add(melody);
+    this.melodyMap.put(melody.key, wrapper);
+  }
+
+  /**
+   * Same ID rules as addLeague: first nation gets ID 0, the rest come from nationIds, and a
+   * duplicate key fails.
+   */
+  public final void addNation(final TranslationEntry nation, SlotPair pair)
+  {
+    UnsignedByte id = nation.key;
+    if (id == null)
+    {
+      // The first nation added becomes the NULL nation with ID 0.
+      if (this.nations.size == 0)
+      {
+        id = UnsignedByte.of(0);
+      }
+      else
+      {
+        id = this.nationIds.allocate(1, 0);
+      }
+      if (nation.key != null)
+      {
+        Errors.throwMessage("ID already set.");
+        return;
+      }
+      nation.key = id;
+    }
+    else if (this.nationMap.get(id) != null)
+    {
+      ThrowHelper.throwWithPrefix(nation.key, "Nation ID already exists: ");
+      return;
+    }
+    else
+    {
+      this.nationIds.release(nation.key);
+    }
+    this.nations.add(nation);
+    this.nationMap.put(nation.key, pair);
+  }
+
+  public final ResettableHolder getShipInfo(final Invention invention)
+  {
+    return this.shipMap.get(invention.definition);
+  }
+
+  /**
+   * Replaces the entry whose key equals the given one, keeping its list position. Fails when none
+   * matches; it never appends.
+   */
+  public final void updateLeague(final KeyedItem league, final DualStage info)
+  {
+    for (int i = 0; i < this.leagues.size; i++)
+    {
+      // Each stored league is assumed to have a non-null key, because key.equals is called on it.
+      if ((this.leagues.get(i)).key.equals(league.key))
+      {
+        this.leagues.set(i, league);
+        this.leagueMap.put(league.key, info);
+        return;
+      }
+    }
+    Errors.throwMessage("League not found.");
+  }
+
+  public final void updateNation(final TranslationEntry nation, SlotPair pair)
+  {
+    for (int i = 0; i < this.nations.size; i++)
+    {
+      if ((this.nations.get(i)).key.equals(nation.key))
+      {
+        this.nations.set(i, nation);
+        this.nationMap.put(nation.key, pair);
+        return;
+      }
+    }
+
+    Errors.throwMessage("Nation not found.");
+  }
+
+  public final DualStage getLeagueInfo(final KeyedItem league)
+  {
+    // A null league resolves to ID 0, the NULL league.
+    return this.leagueMap.get((league == null) ? UnsignedByte.of(0) : league.key);
+  }
+
+  public final CityInfo getCityInfo(final Cap cap)
+  {
+    return this.cityMap.get(cap.key);
+  }
+
+  /**
+   * Requires the NULL nation and NULL league at index 0, and every tile to have an area of at
+   * least 100. The first tile under that limit is reported by its key from tileLayer.order.
+   */
+  public final void validateMap() throws LocalizedException2
+  {
+    final TranslationEntry nation = this.getFirstNation();
+    if (nation == null)
+    {
+      ExceptionHelper.throwUnchecked("NULL-Nation is missing.");
+      return;
+    }
+    final KeyedItem league = this.getFirstLeague();
+    if (league == null)
+    {
+      ExceptionHelper.throwUnchecked("NULL-League is missing.");
+      return;
+    }
+    for (int i = 0; i < this.getTileCount(); i++)
+    {
+      if ((this.getTileAt(i))
+          .computeArea() < 100L)
+      {
+        throw new LocalizedException2(
+            "Province \"" +
+                this.tileLayer.order.get(i) +
+                "\" has a too small surface area.",
+            null
+        );
+      }
+    }
+  }
+
+  public final PairedPanel getDistrictInfo(final StateKey district)
+  {
+    // A null district falls back to ID 0. Districts are keyed by state, not by key.
+    return this.districtMap.get((district == null) ? UnsignedByte.of(0) : district.state);
+  }
+
+  public final Cap getCityAt(final int i)
+  {
+    return this.cities.get(i);
+  }
+
+  // Index 0 holds the NULL league, so public indices start after it.
+  public final KeyedItem getLeagueAt(final int i)
+  {
+    return this.leagues.get(i + 1);
+  }
+
+  public final KeyedItem findLeague(final UnsignedByte id)
+  {
+    KeyedItem league;
+    for (int i = 0; i < this.leagues.size; i++)
+    {
+      league = this.leagues.get(i);
+      if (id.equals(league.key))
+      {
+        return this.leagues.get(i);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Because of the NULL entry at 0, this is both the last raw index and the number of real
+   * leagues.
+   */
+  public final int getLastLeagueIndex()
+  {
+    return this.leagues.size - 1;
+  }
+
+  public final KeyedItem getFirstLeague()
+  {
+    if (this.leagues.size >= 1)
+    {
+      return this.leagues.get(0);
+    }
+    return null;
+  }
+
+  @Override
+  public final void dispose()
+  {
+    try
+    {
+      this.host.release();
+      // These loops only look up each layer entry and discard the result.
+      for (int i = 0; i < this.tileLayer.order.size; i++)
+      {
+        ((ProbingObjectMap)this.tileLayer.store).get(
+            (UnsignedByte)this.tileLayer.order.get(i)
+        );
+      }
+      for (int i = 0; i < this.pieceLayer.order.size; i++)
+      {
+        ((ProbingObjectMap)this.pieceLayer.store).get(
+            (UnsignedByte)this.pieceLayer.order.get(i)
+        );
+      }
+      for (int i = 0; i < this.views.size; i++)
+      {
+        this.viewMap.get(this.views.get(i).key).release();
+      }
+      for (int i = 0; i < this.melodies.size; i++)
+      {
+        // Melody companions are paused rather than disposed.
+        this.melodyMap.get(this.melodies.get(i).key).pause();
+      }
+      for (int i = 0; i < this.districts.size; i++)
+      {
+        this.getDistrictInfo(this.districts.get(i)).update();
+      }
+      for (int i = 0; i < this.cities.size; i++)
+      {
+        this.getCityInfo(this.cities.get(i)).dispose();
+      }
+      for (int i = 0; i < this.ships.size; i++)
+      {
+        this.getShipInfo(this.ships.get(i)).dispose();
+      }
+      for (int i = 0; i < this.roads.size; i++)
+      {
+        this.roadMap.get(this.roads.get(i).kind).onAction();
+      }
+      for (int i = 0; i < this.segments.size; i++)
+      {
+        this.segmentMap.get(this.segments.get(i).key).updateAll();
+      }
+      for (int i = 0; i < this.bridges.size; i++)
+      {
+        this.bridgeMap.get(this.bridges.get(i).key).resetLayers();
+      }
+      for (int i = 0; i < this.nations.size; i++)
+      {
+        this.getNationInfo(this.nations.get(i)).pauseAll();
+      }
+      for (int i = 0; i < this.leagues.size; i++)
+      {
+        this.getLeagueInfo(this.leagues.get(i)).refresh();
+      }
+      for (int i = 0; i < this.events.size; i++)
+      {
+        this.eventMap.get(this.events.get(i).identifier).dispose();
+      }
+      for (int i = 0; i < this.provinces.size; i++)
+      {
+        this.provinceMap.get(this.provinces.get(i).source).dispose();
+      }
+      for (int i = 0; i < this.provinces.size; i++)
+      {
+        this.provinceTypeMap.get(this.provinces.get(i).source).getClass();
+      }
+      // Not every province has an owner entry, so null results are skipped; the other province
+      // maps are expected to hold every source.
+      for (int i = 0; i < this.provinces.size; i++)
+      {
+        final TreeNode data = this.provinceOwnerMap.get(this.provinces.get(i).source);
+        if (data != null)
+        {
+          data.dispose();
+        }
+      }
+    }
+    catch (final Exception ex)
+    {
+      AppHelpers.logFailure("Error disposing assets.", ex);
+    }
+  }
+
+  @Override
+  public final void reload()
+  {
+    this.host.reload();
+    for (int i = 0; i < this.tileLayer.order.size; i++)
+    {
+      ((ProbingObjectMap)this.tileLayer.store).get(
+          (UnsignedByte)this.tileLayer.order.get(i)
+      );
+    }
+    for (int i = 0; i < this.pieceLayer.order.size; i++)
+    {
+      ((ProbingObjectMap)this.pieceLayer.store).get(
+          (UnsignedByte)this.pieceLayer.order.get(i)
+      );
+    }
+    for (int i = 0; i < this.views.size; i++)
+    {
+      this.viewMap.get(this.views.get(i).key).reload();
+    }
+    for (int i = 0; i < this.melodies.size; i++)
+    {
+      this.melodyMap.get(this.melodies.get(i).key).reload();
+    }
+    for (int i = 0; i < this.districts.size; i++)
+    {
+      this.getDistrictInfo(this.districts.get(i)).reload();
+    }
+    for (int i = 0; i < this.cities.size; i++)
+    {
+      this.getCityInfo(this.cities.get(i)).reload();
+    }
+    for (int i = 0; i < this.ships.size; i++)
+    {
+      this.getShipInfo(this.ships.get(i)).reload();
+    }
+    for (int i = 0; i < this.roads.size; i++)
+    {
+      this.roadMap.get(this.roads.get(i).kind).reload();
+    }
+    for (int i = 0; i < this.segments.size; i++)
+    {
+      this.segmentMap.get(this.segments.get(i).key).reload();
+    }
+    for (int i = 0; i < this.bridges.size; i++)
+    {
+      this.bridgeMap.get(this.bridges.get(i).key).reload();
+    }
+    for (int i = 0; i < this.nations.size; i++)
+    {
+      this.getNationInfo(this.nations.get(i)).reload();
+    }
+    for (int i = 0; i < this.leagues.size; i++)
+    {
+      this.getLeagueInfo(this.leagues.get(i)).reload();
+    }
+    for (int i = 0; i < this.events.size; i++)
+    {
+      this.eventMap.get(this.events.get(i).identifier).reload();
+    }
+    for (int i = 0; i < this.provinces.size; i++)
+    {
+      this.provinceMap.get(this.provinces.get(i).source).reload();
+    }
+    for (int i = 0; i < this.provinces.size; i++)
+    {
+      this.provinceTypeMap.get(this.provinces.get(i).source).getClass();
+    }
+    for (int i = 0; i < this.provinces.size; i++)
+    {
+      final TreeNode data = this.provinceOwnerMap.get(this.provinces.get(i)
+          .source);
+      if (data != null)
+      {
+        data.reload();
+      }
+    }
+  }
+
+  public final ItemList getPieceFor(final LinkedPair piece)
+  {
+    return (ItemList)((ProbingObjectMap)this.pieceLayer.store).get(piece.value);
+  }
+
+  public final Polygon getTileAt(final int i)
+  {
+    return ((ProbingObjectMap<UnsignedByte, Polygon>)(ProbingObjectMap)this.tileLayer.store).get(
+        (UnsignedByte)this.tileLayer.order.get(i)
+    );
+  }
+
+  public final Polygon getTileFor(final Province province)
+  {
+    return ((ProbingObjectMap<UnsignedByte, Polygon>)(ProbingObjectMap)this.tileLayer.store).get(
+        province.id);
+  }
+
+  /**
+   * Looks up a view in the province-type attributes of the effect's source. When none is found, it
+   * uses the default SoundPlayer2 at this piece type's ordinal.
+   */
+  public final SoundPlayer2 resolveView(final Effect effect, final PieceKey pieceKey)
+  {
+    final LocalizedKey viewEntry = (LocalizedKey)((ProbingObjectMap)this.provinceTypeMap.get(effect.config.source).attribute.values)
+        .get(pieceKey);
+    if (viewEntry != null)
+    {
+      return (SoundPlayer2)this.viewMap.get(viewEntry.key);
+    }
+    // No province-specific view: fall back to the default for this piece type.
+    return SoundPlayer2.INSTANCES[pieceKey.type.ordinal()];
+  }
+
+  @Override
+  public final ResourceEntry2 findProfile(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.roads.size; i++)
+    {
+      if (id.equals(this.roads.get(i).kind))
+      {
+        return this.roads.get(i);
+      }
+    }
+    return null;
+  }
+
+  public final LocalizedLabel getEventAt(final int i)
+  {
+    return this.events.get(i);
+  }
+
+  public final int getTileCount()
+  {
+    return this.tileLayer.order.size;
+  }
+
+  /**
+   * Districts also reserve index 0 for the default store, so public index i reads districts[i +
+   * 1].
+   */
+  public final StateKey getDistrictAt(final int i)
+  {
+    return this.districts.get(i + 1);
+  }
+
+  @Override
+  public final Invention findRecord(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.ships.size; i++)
+    {
+      if (id.equals(
+          (this.ships.get(i)).definition))
+      {
+        return this.ships.get(i);
+      }
+    }
+    return null;
+  }
+
+  public final int getLastDistrictIndex()
+  {
+    return this.districts.size - 1;
+  }
+
+  /**
+   * Skips the NULL nation at index 0.
+   */
+  public final TranslationEntry getNationAt(final int i)
+  {
+    return this.nations.get(i + 1);
+  }
+
+  @Override
+  public final TextKey2 findSlot(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.segments.size; i++)
+    {
+      if (id.equals(this.segments.get(i).key))
+      {
+        return this.segments.get(i);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Equal to the number of real nations, excluding the NULL one.
+   */
+  public final int getLastNationIndex()
+  {
+    return this.nations.size - 1;
+  }
+
+  @Override
+  public final TextKey2 getSlot(final int index)
+  {
+    return this.segments.get(index);
+  }
+
+  @Override
+  public final LocalizedLabel findStats(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.events.size; i++)
+    {
+      if (id.equals(this.events.get(i).identifier))
+      {
+        return this.events.get(i);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final Cap findConfig(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.cities.size; i++)
+    {
+      if (id.equals(this.cities.get(i).key))
+      {
+        return this.cities.get(i);
+      }
+    }
+    return null;
+  }
+
+  public final TranslationEntry getFirstNation()
+  {
+    if (this.nations.size >= 1)
+    {
+      return this.nations.get(0);
+    }
+    return null;
+  }
+
+  public final ItemKey getBridgeAt(final int i)
+  {
+    return this.bridges.get(i);
+  }
+
+  public final Value getProvinceAt(final int i)
+  {
+    return this.provinces.get(i);
+  }
+
+  /**
+   * The district at index 0 serves as the default store; returns null when there are none.
+   */
+  @Override
+  public final StateKey getDefaultStore()
+  {
+    if (this.districts.size >= 1)
+    {
+      return this.districts.get(0);
+    }
+    return null;
+  }
+
+  public final ResourceEntry2 getRoadAt(final int i)
+  {
+    return this.roads.get(i);
+  }
+
+  public final LocalizedKey findView(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.views.size; i++)
+    {
+      if (id.equals(this.views.get(i).key))
+      {
+        return this.views.get(i);
+      }
+    }
+    return null;
+  }
+
+  public final Value findProvince(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.provinces.size; i++)
+    {
+      if (id.equals(this.provinces.get(i).source))
+      {
+        return this.provinces.get(i);
+      }
+    }
+    return null;
+  }
+
+  public final Invention getShipAt(final int i)
+  {
+    return this.ships.get(i);
+  }
+
+  public final int getProvinceCount()
+  {
+    return this.provinces.size;
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.segments.size;
+  }
+
+  public final TranslationEntry findNation(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.nations.size; i++)
+    {
+      if (id.equals(this.nations.get(i).key))
+      {
+        return this.nations.get(i);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ItemKey findEntry(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.bridges.size; i++)
+    {
+      if (id.equals(
+          (this.bridges.get(i)).key))
+      {
+        return this.bridges.get(i);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final StateKey findStore(final UnsignedByte id)
+  {
+    for (int i = 0; i < this.districts.size; i++)
+    {
+      if (id.equals(
+          (this.districts.get(i)).state))
+      {
+        return this.districts.get(i);
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Read-only view of an event's version, times, code, payload and transport.
+ */
+public interface MapOwner {
+	TypedCodec2 DEFAULT_FACTORY = new TypedCodec2((byte) 13);
+
+	AlarmKey getVersion();
+
+	Calendar getEventTime();
+
+	String getCode();
+
+	long getUptimeMillis();
+
+	Calendar getIngestTime();
+
+	Key2 getEncodedPayload();
+
+	String getTransportName();
+}

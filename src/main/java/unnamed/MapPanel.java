@@ -1,0 +1,42 @@
+package unnamed;
+
+/** 
+ * MapPanel containing a visual map for user rendering. 
+ */
+public final class MapPanel
+extends CoinsScreenBase {
+
+    public static final ScreenFactory FACTORY = new ScreenFactory((byte)7);
+
+    /** Reference to map to display. */
+    public MapTexture map;
+    
+    /**
+     * Reusable draw buffers, sized at the start to limit reallocation during rendering.
+     */
+    public final ObjectArrayList fillBuffer = new ObjectArrayList(64, 0);
+    public final ProbingObjectMap lineBuffer = new ProbingObjectMap(256);
+    public final ObjectHashSet pointBuffer = new ObjectHashSet(64);
+    public final ProbingObjectMap textBuffer = new ProbingObjectMap(128);
+    
+    /**
+     * The binder is the content returned by getContent.
+     */
+    public final ViewBinder root = new ViewBinder(this, (byte)9, false);
+    
+    public ModeratorTask controller;
+    
+    public NetworkComponentsProvider renderer;
+    
+    public ComparableKey2 model;
+
+    public MapPanel(final IconLinkResolver context) {
+        super(context, (byte)9);
+    }
+
+    @Override
+    public Content getContent() {
+        // Returns the same root binder on every call.
+        return this.root;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class MapTexture extends ComparableHolder2
+{
+    public static final ByteCodec2 CODEC = new ByteCodec2((byte)2);
+    public static final MapTexture NONE = new MapTexture(null);
+    
+    /**
+     * The enum ordinal indexes ByteValue.CACHE, so adding or reordering UserType constants changes
+     * the ids that get created. getKind reverses this step.
+     */
+    public static MapTexture create(final UserType userType, final long n) {
+        final int ordinal = userType.ordinal();
+        return new MapTexture(TimeUuid.create(n, 0, 0, ByteValue.CACHE[ordinal], TimeUuid.defaultVariant));
+    }
+    
+    public final String toUriString() {
+        return "user://" + this.value;
+    }
+    
+    public final UserType getKind() {
+        // This relies on the variant index lining up with the UserType ordinal used in create.
+        return UserType.VALUES[((TimeUuid)this.value).extractVariant().index];
+    }
+    
+    public MapTexture(final Comparable comparable) {
+        super(comparable);
+    }
+}

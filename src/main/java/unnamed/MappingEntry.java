@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Pair of album keys with an extra marker, plus a shared empty entry.
+ */
+public final class MappingEntry {
+  public static final EmptyEntry EMPTY = new EmptyEntry((byte)0);
+  public AlbumKey first;
+  public AlbumKey second;
+  public Marker extra;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class MappingTable {
+    public ObjectArrayList entries; // <PairHolder>
+
+    /**
+     * Returns the first entry whose pair matches in order, or null; (a, b) does not match an entry
+     * stored as (b, a).
+     */
+    public final PairHolder findEntry(TimeUnitValue a, TimeUnitValue b) {
+        for (int i = 0; i< entries.size; i++) {
+            PairHolder e = (PairHolder) entries.get(i);
+            // Uses equals, not identity, and throws on a null stored first or second.
+            if (e.first.equals(a) && e.second.equals(b)) {
+                return (PairHolder) entries.get(i);
+            }
+        }
+
+        return null;
+    }
+
+    public static final TypedRecordCodec NO_ENTRY = new TypedRecordCodec((byte) 1);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface for stoppable nodes; it adds no members.
+ */
+public interface Marker2 extends Stoppable {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A marker type with no members of its own.
+ */
+public interface Marker3 extends IoBiConsumer {
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class MarkerValue extends ComparableHolder2
+{
+	public static final PieceMarker PARSER;
+	
+	public static final MarkerValue START;
+	
+	public static final MarkerValue END;
+	
+	static
+	{
+		PARSER = new PieceMarker((byte) (25));
+
+		ByteValue version = AiSetting.defaultVersion;
+		Nuid    variant = AiSetting.defaultVariant;
+
+		// Fixed start and end markers built with the default version and variant.
+		START = new MarkerValue(AiSetting.create(1483624145082L, 0, 0, version, variant));
+		END   = new MarkerValue(AiSetting.create(1485859129158L, 0, 0, version, variant));
+	}
+	
+	public MarkerValue(Comparable publishTime)
+	{
+		super(publishTime);
+	}
+}

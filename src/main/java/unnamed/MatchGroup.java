@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class MatchGroup
+{
+	public final String value;
+	public final Range range;
+	
+	public MatchGroup(String value,Range range)
+	{
+		this.value=value;
+		this.range=range;
+	}
+	
+	/**
+	 * Two groups are equal when both value and range match; both must be non-null or this throws.
+	 */
+	@Override
+	public final boolean equals(Object o)
+	{
+		if(this==o)
+		{
+			return true;
+		}
+		else if(!(o instanceof MatchGroup))
+		{
+			return false;
+		}
+		else
+		{
+			MatchGroup g0=(MatchGroup)o;
+			return this.value.equals(g0.value)&&this.range.equals(g0.range);
+		}
+	}
+	
+	@Override
+	public final int hashCode()
+	{
+		// Standard 31-multiplier combination, consistent with equals over value and range.
+		int i0;
+		int i1=this.value.hashCode()*31;
+		i0=i1+this.range.hashCode();
+		return i0;
+	}
+	
+	@Override
+	public final String toString()
+	{
+		StringBuilder sb=new StringBuilder("MatchGroup(value=");
+		sb.append(this.value);
+		sb.append(", range=");
+		sb.append(this.range);
+		sb.append(')');
+		return sb.toString();
+	}
+}

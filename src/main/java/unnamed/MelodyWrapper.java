@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class MelodyWrapper extends SurfaceRenderer
+		implements Refreshable2
+{
+	public SoundResource melody;
+
+	@Override
+	public void pause()
+	{
+		// Pausing calls release on the sound, while resuming calls resume on it.
+		melody.release();
+	}
+
+	@Override
+	public void resume()
+	{
+		melody.resume();
+	}
+
+	@Override
+	public void onUpdate(ErrorCallback owner, TextValue2 o)
+	{
+		// The owner is cast to UserInfoLoader, so any other ErrorCallback type throws
+		// ClassCastException.
+		melody.onCancel(new MusicLoadCallback((UserInfoLoader) owner,
+				(byte) 1));
+	}
+
+	@Override
+	public String toString()
+	{
+		return "Melody (" + melody + ")";
+	}
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+/**
+ * One button class with several behaviours chosen by kind, set by the constructor used; source and
+ * extra hold objects of different types for each kind.
+ */
+public final class MenuEntry extends Button {
+
+    public Object source;
+    public Object extra;
+
+    public final byte kind;
+
+
+    /**
+     * The caller chooses the kind, so source and extra must match what that kind's drawing and
+     * actions expect.
+     */
+    public MenuEntry(BaseAction action, IconLabelView view, Lifecycle2 lifecycle, byte kind) {
+        this.kind = kind;
+        this.source = action;
+        this.extra = lifecycle;
+        super(view, (CharSequence) null, (Drawable) null, (ScaledImageDrawable) null);
+    }
+
+    public MenuEntry(IconLabelView view, CharSequence charSequence, Drawable drawable, ScaledImageDrawable scaledDrawable) {
+        this.kind = 0;
+        super(view, charSequence, drawable, scaledDrawable);
+    }
+
+
+    /**
+     * Kind 4 acts on a selection view and copies the entry's bitmap to the clipboard.
+     */
+    public MenuEntry(SelectionView selectionView, IconLabelView view, String string, SourceEntry entry) {
+        this.kind = 4;
+        this.source = selectionView;
+        this.extra = entry;
+        super(view, string, (Drawable) null, (ScaledImageDrawable) null);
+    }
+
+
+    public MenuEntry(FrameEditorController workspace, IndexedList list) {
+        this.kind = 1;
+        this.source = workspace;
+        this.extra = list;
+        super();
+    }
+
+    @Override
+    public final void updateState(Canvas canvas) {
+        // Kind 1 is enabled only when a frame is selected and the list has a selected index; kind
+        // 4 only when the clipboard holds a bitmap.
+        switch (this.kind) {
+            case 1:
+                if (((FrameEditorController) this.source).getSelectedFrame() != null) {
+                    IndexedList list = (IndexedList) this.extra;
+                    if (list.getSelectedIndex() >= 0) {
+                        setState(Enabled.ENABLED);
+                        return;
+                    }
+                }
+                setState(Enabled.DISABLED);
+                break;
+            case 4:
+                if (GameContext.get().getClipboard().hasFormat(Constants.bitmapFormat)) {
+                    setState(Enabled.ENABLED);
+                    return;
+                } else {
+                    setState(Enabled.DISABLED);
+                    return;
+                }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final boolean handleAction(ActionRecorder recorder, KeyCode key, boolean repeat) {
+        switch (kind) {
+            case 4: {
+                // The base handler goes first; kind 4 only handles the key when the base did not
+                // and a selection exists.
+                boolean handled = super.handleAction(recorder, key, repeat);
+                boolean result = true;
+                if (!handled) {
+                    if (((SelectionView) source).selection != null) {
+                        int ordinal = key.ordinal();
+                        // Key ordinal 4 copies and ordinal 23 clicks, so reordering KeyCode
+                        // changes these shortcuts.
+                        if (ordinal == 4) {
+                            // Key repeats and keys pressed while the window is inactive are still
+                            // reported as handled, but do nothing.
+                            if (AppContext.display().window.isActive() && !repeat) {
+                                GameContext.get().getClipboard().setContents(BitmapBase.fromSource(((SourceEntry) this.extra).source, 0L));
+                            }
+                            return result;
+                        }
+                        if (ordinal == 23) {
+                            if (AppContext.display().window.isActive() && !repeat) {
+                                ((ClickListener) listener).onClick();
+                            }
+                            return result;
+                        }
+                    }
+                    result = false;
+                }
+                return result;
+            }
+            default:
+                return super.handleAction(recorder, key, repeat);
+        }
+    }
+
+    @Override
+    public final void drawContent(DrawSurface surface) {
+        byte b = this.kind;
+        int zero = 0;
+        switch (b) {
+            case 2: {
+                super.drawContent(surface);
+                MoveMode3 mode = this.pressMode;
+                // Pushed buttons draw everything one pixel lower.
+                int offset = (mode == MoveMode3.PUSH) ? 1 : zero;
+                int w = this.width;
+                int h = this.height;
+                float top = (float) (offset + 12);
+                // The oval is inset 10 on the left and 12 on the right, and 12 at the top and
+                // bottom, e.g. width 100 gives an oval 78 wide.
+                surface.drawOval(10.0f, top, w - 22, h - 24, 1610612736);
+                float right = (float) (w - 12);
+                MoveMode3 normal = MoveMode3.NORM;
+                surface.drawArc(right, top, right, offset + 30, w - 30, top, (mode == normal) ? -16289894 : -3092272);
+                Font font = ThemeFactory.linearTransition;
+                AppContext.theme.iconFont().drawText(surface, "+", -805306368, w - 23, offset + 7, 40, 40);
+                float bottom = (float) (offset + h - 12);
+                surface.strokeArc(10.0f, bottom, right, bottom, 553648127);
+                surface.strokeArc(right, top, right, bottom, 553648127);
+                CharSequence sequence = ((LabeledItem) source).label;
+                if (sequence != null) {
+                    Style style = (Style) this.extra;
+                    int color = (mode == normal) ? -16730881 : -1;
+                    Justification centred = Justification.CENTRED;
+                    style.drawAligned(surface, sequence, color, 0, offset, w, h, centred, centred);
+                }
+                break;
+            }
+            case 3: {
+                ImageDrawable image = (ImageDrawable) this.extra;
+                super.drawContent(surface);
+                ChatPanel chat = (ChatPanel) this.source;
+                SettingsScreen settings = (SettingsScreen) chat.navigator.peek().screen;
+                if (!settings.isPanelShown()) {
+                    long lastTick = chat.lastTick;
+                    // Long.MIN_VALUE means no tick has been recorded, so no pulse is drawn.
+                    if (lastTick != Long.MIN_VALUE) {
+                        double elapsed = (double) (GameContext.get().currentTimeMillis() - lastTick) / 1000.0d;
+                        // Pulse animation during the first four seconds after the last tick.
+                        if (elapsed < 3.99d) {
+                            // The pulse repeats each second and is drawn only in the first half,
+                            // with shear growing from 1.0 to 2.25.
+                            float phase = (float) (elapsed % 1.0d);
+                            if (phase < 0.5f) {
+                                surface.translate(16.0f, 30.0f);
+                                surface.shearX((phase * 2.5f) + 1.0f, image.width / 2.0f, image.height / 2.0f);
+                                surface.setDashPhase((0.5f - phase) * 2.0f);
+                                image.draw(surface, 0, 0);
+                                surface.dispose();
+                                surface.flush2();
+                                surface.pause();
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+                super.drawContent(surface);
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class MenuEventListener extends BoardPanel {
+   public final NationStatusPanel owner;
+   public final ImageDrawable icon;
+
+   /**
+    * The fields are assigned before the super call, so they are already set if the superclass
+    * constructor calls back into paint or key handling.
+    */
+   public MenuEventListener(NationStatusPanel owner, Theme theme, ImageDrawable icon) {
+      this.owner = owner;
+      this.icon = icon;
+      super(theme);
+   }
+
+   @Override
+   public final boolean onKeyEvent(ActionRecorder recorder, KeyCode key, boolean flag) {
+      // The superclass handles the key first; the owner's remapped key only triggers the target
+      // action when that key event does not have the flag set.
+      if (super.onKeyEvent(recorder, key, flag)) {
+         return true;
+      } else if (!flag && key == AppHelpers.remapKey(this.owner.theme)) {
+         ((ActionTarget) this.target).perform();
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final void paint(DrawSurface surface) {
+      // Icon is drawn before super, so the panel content paints over it, offset by -7 and -10.
+      this.icon.draw(surface, -7, -10);
+      super.paint(surface);
+   }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class MessageRecord {
+    public static final TimeUnitValueBase DEFAULT_VALUE;
+    public GameNode node;
+    public String key;
+    public long time;
+    public TimeUnitValueBase amount;
+    public byte flags;
+
+    static {
+        // Parses "-0.025" into a fixed-point value with three decimals
+        TimeUnitValueBase value = new TimeUnitValueBase(0);
+        String str = "-0.025";
+        int length = str.length();
+        int i = 0;
+        int i2 = 0;
+        for (int i3 = 1; i3 < length; i3++) {
+            char charAt = str.charAt(i3);
+            if (charAt == '.') {
+                i = length - 1 - i3;
+            } else if (i <= 3 || (i - length) + i3 < 3) {
+                i2 = (charAt - '0') + i2 * 10;
+            }
+        }
+        if (i > 3) {
+            i = 3;
+        }
+        value.value = MathUtils.pow(10, 3 - i) * i2 * -1;
+        DEFAULT_VALUE = value;
+    }
+
+    /**
+     * Builds a record with no amount and cleared flags.
+     */
+    public static MessageRecord create(GameNode node, String key, long time) {
+        MessageRecord record = new MessageRecord();
+        record.node = node;
+        record.key = key;
+        record.time = time;
+        record.amount = null;
+        record.flags = (byte) 0;
+        return record;
+    }
+
+    @Override
+    public final String toString() {
+        // Localized text of the key for the current language.
+        return Localizer.INSTANCE.localize(LangPair.current(), this.key);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class MetaSaleChannel extends CachedLoader {
+    public static final TypeKey META_TYPE = new TypeKey("meta");
+    public static final TypeKey SALE_TYPE = new TypeKey("sale");
+
+    public final byte mode;
+
+    public MetaSaleChannel(Listener listener, RenderSessionBase delegate, byte mode) {
+        super(listener, delegate);
+        this.mode = mode;
+    }
+
+    /**
+     * Writes the request in a fixed order: language, an optional date block, an optional time
+     * block, the filter and the characters.
+     */
+    public final void sendRequest(ErrorCallback onDone, String language, MapTexture recentFromDate,
+                            TimeStamp recentFromTimeStamp,
+                            ResourceEntry filterIdentity, String characters) {
+        BoundComponent session = (BoundComponent) this.delegate;
+        try {
+            MessageWriter writer = session.newMessage();
+            writer.writeOpcode((byte) 13);
+            writer.writeString(language);
+            // Each optional part is a flag followed by a block only when present, so the reader
+            // must check the flag before reading the block.
+            if (recentFromDate != null) {
+                writer.writeFlag(true);
+                writer.beginBlock(1);
+                TexturePayload.CODEC.write(writer, (TexturePayload) recentFromDate.value);
+                writer.endBlock();
+            } else {
+                writer.writeFlag(false);
+            }
+            if (recentFromTimeStamp != null) {
+                writer.writeFlag(true);
+                writer.beginBlock(1);
+                SharedCodecs.KEY_CODEC.write(writer, recentFromTimeStamp.key);
+                writer.writeLong(recentFromTimeStamp.time);
+                writer.endBlock();
+            } else {
+                writer.writeFlag(false);
+            }
+            ResourceEntries.CODEC.write(writer, filterIdentity);
+            writer.writeString(characters);
+            // The reply goes to onDone, which must also be a ReplyCallback or the cast throws into
+            // the catch below.
+            writer.send(new ReplyHandler((ReplyCallback) onDone, (byte) 28));
+        } catch (Exception e) {
+            onDone.onError(e);
+        }
+    }
+
+    @Override
+    public final RenderSessionBase getDelegate() {
+        // Mode 0 is the meta channel; every other mode is treated as sale.
+        switch (this.mode) {
+            case 0:
+                return (DelegatingPanel) this.delegate;
+            default:
+                return (BoundComponent) this.delegate;
+        }
+    }
+
+    @Override
+    public String getName() {
+        switch (this.mode) {
+            case 0:
+                return "meta";
+            default:
+                return "sale";
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Class that represents Time value
+ */
+public final class Milliseconds extends FixedPointNumber {
+
+    public static final Sentinel FACTORY = new Sentinel((byte) 8);
+
+    public static final Milliseconds ZERO;
+
+    static {
+        // These instances are built and discarded; only ZERO is kept.
+        new Milliseconds(Integer.MIN_VALUE);
+        new Milliseconds(Integer.MAX_VALUE);
+        ZERO = new Milliseconds(0);
+        new Milliseconds(1000);
+        new Milliseconds(2000);
+    }
+
+    public Milliseconds(int value) {
+        super(value);
+    }
+
+    /**
+     * Returns Milliseconds object according to number of seconds
+     * @param seconds - specify seconds to translate to Milliseconds object.
+     * @return Milliseconds object
+     */
+    public static Milliseconds ofSeconds(int seconds) {
+        Milliseconds result = new Milliseconds(0);
+        // Stores 1000 per second in the raw field, e.g. 3 gives 3000; large inputs overflow int
+        // without a check.
+        result.rawValue = 1000 * seconds;
+        return result;
+    }
+
+    /**
+     * @param other - value to rescale
+     * @return rescaled Milliseconds object.
+     */
+    public static Milliseconds rescale(Milliseconds other) {
+        Milliseconds result = new Milliseconds(0);
+        result.rawValue = result.scaleToMatch(other);
+        return result;
+    }
+
+    /**
+     * Raw values count thousandths, so scale is 1000 and precision is three digits.
+     */
+    public double getDoubleScale() {
+        return 1000.0D;
+    }
+
+    public float getFloatScale() {
+        return 1000.0F;
+    }
+
+    public int getPrecision() {
+        return 3;
+    }
+
+    public int getScaleFactor() {
+        return 1000;
+    }
+}

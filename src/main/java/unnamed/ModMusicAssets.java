@@ -1,0 +1,138 @@
+package unnamed;
+
+/**
+ * Holds shared fonts, themes and styles as mutable statics, plus music nodes that are fixed once
+ * the class loads.
+ */
+public abstract class ModMusicAssets {
+  public static ExtendedInterface largeFont;
+  public static ExtendedInterface smallFont;
+  public static ExtendedInterface iconFont;
+  public static Theme bgView;
+  public static Theme iconView;
+  public static Theme frameView;
+  public static Theme cursorView;
+  public static TagInfo hoverTint;
+  public static Theme headerView;
+  public static TagInfo pressedTint;
+  public static Theme footerView;
+  public static TagInfo disabledTint;
+  public static Theme buttonView;
+  public static TextMeasurer fontLarge;
+  public static Theme tooltipView;
+  public static TextMeasurer fontSmall;
+  public static TextMeasurer fontMono;
+  public static TextMeasurer fontItalic;
+  public static DataReader titleStyle;
+  public static DataReader subtitleStyle;
+  public static DataReader bodyStyle;
+  public static DataReader captionStyle;
+  public static DataReader labelStyle;
+  public static DataReader valueStyle;
+  public static DataReader errorStyle;
+  public static DataReader successStyle;
+  public static DataReader warningStyle;
+  public static DataReader linkStyle;
+  public static DataReader hintStyle;
+  public static DataReader emphasisStyle;
+  public static DataReader quoteStyle;
+  public static DataReader codeStyle;
+  public static DataReader listStyle;
+  public static DataReader tableStyle;
+  public static DataReader buttonStyle;
+  public static DataReader inputStyle;
+  public static DataReader footerStyle;
+  public static Theme listView;
+  public static Theme scrollView;
+  public static Theme tabView;
+  public static Theme menuView;
+  public static Theme dialogView;
+  public static Theme overlayView;
+  public static Theme sidebarView;
+  public static Theme toolbarView;
+  public static Theme statusView;
+  public static Theme progressView;
+  public static Theme sliderView;
+  public static Theme checkView;
+  public static Theme radioView;
+  public static Theme inputView;
+  public static Theme labelView;
+  public static Theme gridView;
+  public static Theme cellView;
+  public static Theme popupView;
+  public static Theme panelView;
+  public static final FileNode musicInput;
+  public static final FileNode musicInputElection;
+  public static final FileNode musicInputFestival;
+  public static final FileNode musicEvent;
+  public static final FileNode musicEventRevolt;
+  public static final FileNode musicEventCreate;
+  public static final FileNode musicEventMoraleInc;
+  public static final FileNode musicEventMoraleDec;
+  public static final FileNode musicEventMatterCashInc;
+  public static final FileNode musicEventMatterCashDec;
+  public static final FileNode musicEventMatterFoodInc;
+  public static final FileNode musicEventMatterFoodDec;
+  public static final FileNode musicEventResearch;
+  public static final FileNode musicEventRevenues;
+  public static final FileNode musicEventElection;
+  public static final FileNode musicEventRankings;
+  public static final FileNode musicEventWeatherStorm;
+  public static final FileNode musicEventWeatherColder;
+  public static final FileNode musicEventWeatherWarmer;
+  public static final FileNode musicEventDrought;
+  public static final FileNode musicEventGoalSuccess;
+  public static final FileNode musicEventGoalFailure;
+  public static final FileNode musicTaken;
+  public static final FileNode musicDeath;
+  public static final FileNode musicDiploAccept;
+  public static final FileNode musicDiploReject;
+  public static final FileNode musicDiploCancel;
+  public static final FileNode musicDiploWarNew;
+  public static final FileNode musicDiploWarEnd;
+  public static final FileNode musicTradeAccept;
+  public static final FileNode musicTradeReject;
+  public static final FileNode musicQueryAccept;
+  public static final FileNode musicQueryReject;
+
+  static {
+    // Runs on first use of the class, so a game context must already be current; the cast needs
+    // open to return a ModAssetFolder.
+    ModAssetFolder root = (ModAssetFolder) GameContext.current().open("mod_assets/", false);
+    // Each node is only a path under mod_assets/; nothing here reads the file, so a missing mp3
+    // does not fail at class load.
+    musicInput = root.withPath("mod_music_input.mp3");
+    musicInputElection = root.withPath("mod_music_input_election.mp3");
+    musicInputFestival = root.withPath("mod_music_input_festival.mp3");
+    musicEvent = root.withPath("mod_music_event.mp3");
+    musicEventRevolt = root.withPath("mod_music_event_revolt.mp3");
+    musicEventCreate = root.withPath("mod_music_event_create.mp3");
+    musicEventMoraleInc = root.withPath("mod_music_event_morale_inc.mp3");
+    musicEventMoraleDec = root.withPath("mod_music_event_morale_dec.mp3");
+    musicEventMatterCashInc = root.withPath("mod_music_event_matter_cash_inc.mp3");
+    musicEventMatterCashDec = root.withPath("mod_music_event_matter_cash_dec.mp3");
+    musicEventMatterFoodInc = root.withPath("mod_music_event_matter_food_inc.mp3");
+    musicEventMatterFoodDec = root.withPath("mod_music_event_matter_food_dec.mp3");
+    musicEventResearch = root.withPath("mod_music_event_research.mp3");
+    musicEventRevenues = root.withPath("mod_music_event_revenues.mp3");
+    musicEventElection = root.withPath("mod_music_event_election.mp3");
+    musicEventRankings = root.withPath("mod_music_event_rankings.mp3");
+    musicEventWeatherStorm = root.withPath("mod_music_event_weather_storm.mp3");
+    musicEventWeatherColder = root.withPath("mod_music_event_weather_colder.mp3");
+    musicEventWeatherWarmer = root.withPath("mod_music_event_weather_warmer.mp3");
+    musicEventDrought = root.withPath("mod_music_event_drought.mp3");
+    musicEventGoalSuccess = root.withPath("mod_music_event_goal_success.mp3");
+    musicEventGoalFailure = root.withPath("mod_music_event_goal_failure.mp3");
+    musicTaken = root.withPath("mod_music_taken.mp3");
+    musicDeath = root.withPath("mod_music_death.mp3");
+    musicDiploAccept = root.withPath("mod_music_diplo_accept.mp3");
+    musicDiploReject = root.withPath("mod_music_diplo_reject.mp3");
+    musicDiploCancel = root.withPath("mod_music_diplo_cancel.mp3");
+    musicDiploWarNew = root.withPath("mod_music_diplo_warnew.mp3");
+    musicDiploWarEnd = root.withPath("mod_music_diplo_warend.mp3");
+    musicTradeAccept = root.withPath("mod_music_trade_accept.mp3");
+    musicTradeReject = root.withPath("mod_music_trade_reject.mp3");
+    musicQueryAccept = root.withPath("mod_music_query_accept.mp3");
+    musicQueryReject = root.withPath("mod_music_query_reject.mp3");
+  }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+/**
+ * Modal overlay that ignores all input until open() sets active; content is shown through a
+ * crossfading container.
+ */
+public abstract class ModalPanel extends Dimension3 {
+    public Dimension3 owner;
+    public int originX;
+    public int originY;
+    public boolean active;
+    public boolean pending;
+    public final CrossfadeContainer content2;
+
+    public ModalPanel(ScreenContext context) {
+        super(context);
+        this.active = false;
+        // Stays true until the first open().
+        this.pending = true;
+        this.content2 = new CrossfadeContainer(new ByteStateHandler(((byte) 1)));
+        AbstractEffect currentEffect = context.getHideEffect();
+        AbstractEffect defaultPanelTiming = this.getScreenContext().getShowEffect();
+        this.content2.hideTiming = currentEffect;
+        this.content2.showTiming = defaultPanelTiming;
+        this.content2.callback = new ActionRecorder(this, ((byte) 17));
+        FixedLayout fixedLayout = new FixedLayout(((byte) 1));
+        LayoutPanel layoutPanel = new FixedLayoutPanel(fixedLayout);
+        layoutPanel.setChild(this.content2);
+        super.setContent(layoutPanel);
+    }
+
+    @Override
+    public void update(Canvas canvas) {
+        // Centers the content on the origin point.
+        int offsetX = this.originX - this.width / 2;
+        int offsetY = this.originY - this.height / 2;
+        this.content2.offsetX = offsetX;
+        this.content2.offsetY = offsetY;
+        super.update(canvas);
+    }
+
+    @Override
+    public final RootScreen getRoot() {
+        // Returns null while no owner is attached.
+        TextLayout2 owner = this.owner;
+        if (owner != null) {
+            return owner.getRoot();
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean onKeyChar(ActionRecorder recorder, char character) {
+        if (!this.active) {
+            return false;
+        }
+
+        return super.onKeyChar(recorder, character);
+    }
+
+    @Override
+    public boolean onPointer(ActionRecorder recorder, KeyCode keyCode, boolean pressed) {
+        if (!this.active) {
+            return false;
+        }
+
+        return super.onPointer(recorder, keyCode, pressed);
+    }
+
+    @Override
+    public final void handleMouse(boolean first, boolean second, int x, int y, GestureTracker tracker) {
+        if (!this.active) {
+            return;
+        }
+
+        super.handleMouse(first, second, x, y, tracker);
+    }
+
+    @Override
+    public void handleWheel(int amount, boolean flag, float delta, int x, int y, GestureTracker tracker) {
+        if (!this.active) {
+            return;
+        }
+
+        super.handleWheel(amount, flag, delta, x, y, tracker);
+    }
+
+    @Override
+    public final void zoomBy(float factor) {
+        if (!this.active) {
+            return;
+        }
+
+        super.zoomBy(factor);
+    }
+
+    /**
+     * Deactivates first so no input reaches the panel while focus and hover are cleared.
+     */
+    public final void close() {
+        this.active = false;
+        Content focused = this.focused;
+        if (focused != null) {
+            this.releaseFocus(focused);
+        }
+
+        this.clearHover();
+        this.content2.resetToBase();
+    }
+
+    public void open() {
+        // Marks the whole tree dirty so the new content is redrawn.
+        this.setDirtyRecursive(true);
+        this.active = true;
+        this.pending = false;
+        Content content = this.createContent();
+        this.content2.showChild(content);
+    }
+
+    public void onOpened() {
+    }
+
+    public ScreenContext getScreenContext() {
+        return (PanelContext) this.context;
+    }
+
+    public abstract Content createContent();
+}

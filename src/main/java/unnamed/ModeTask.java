@@ -1,0 +1,146 @@
+package unnamed;
+
+/**
+ * Runs one of several profile-screen actions, chosen by kind; any kind above 5 opens the promo
+ * code dialog.
+ */
+public final class ModeTask extends BaseAction {
+  public final ProfileScreen2 owner;
+  public final byte kind;
+
+  public ModeTask(ProfileScreen2 owner, byte kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void execute() {
+    // Every branch reads the session from owner at run time, so owner must hold a session before
+    // execute is called.
+    switch (kind) {
+      case 0:
+        ProfileScreen2 populateOwner = owner;
+        NetworkComponentsProvider session = populateOwner.session;
+        ActionHandler6 handler = new ActionHandler6(this, (byte) 7);
+        Listener l = ((NetworkInitializer) session.appContext).peerStore;
+        // The handler is built with this task as its owner, so the populate callback can reach
+        // back to it.
+        ProfileView.populateProfile(handler, session, l.primary, l.secondary);
+        break;
+      case 1:
+        ProfileScreen2 createOwner = owner;
+        NetworkComponentsProvider createSession = createOwner.session;
+        l = ((NetworkInitializer) createSession.appContext).peerStore;
+        ProfileView.createProfile(createSession, l.getPayload());
+        break;
+      case 2:
+        ProfileScreen2 showOwner = owner;
+        NetworkComponentsProvider showSession = showOwner.session;
+        l = ((NetworkInitializer) showSession.appContext).peerStore;
+        ScreenCommand.showProfile(showSession, l.getPayload());
+        break;
+      case 3:
+        ProfileScreen2 diplomacyOwner = owner;
+        NetworkComponentsProvider diplomacySession = diplomacyOwner.session;
+        l = ((NetworkInitializer) diplomacySession.appContext).peerStore;
+        DiplomacyScreen.show(diplomacySession, l.getPayload());
+        break;
+      case 4:
+        ProfileScreen2 productsOwner = owner;
+        NetworkComponentsProvider productsSession = productsOwner.session;
+        // Rebuilds the product list from scratch on each run, so repeated runs never duplicate
+        // rows.
+        ProductsScreen2 panel = (ProductsScreen2) Engine.instance.lookup(ProductsScreen2.PRODUCTS_STYLE);
+        ListScreen2 popup = ((ListScreen2) panel.model.content);
+        IconLinkResolver resolver = ((IconLinkResolver)popup.resolver);
+        BoxLayoutPanel list = popup.root;
+        // Clears the rows left by the previous run before the list is refilled.
+        list.removeAllChildren();
+        TimeUnitValue[] arr = ((ServiceRegistry) productsSession.iconProvider).store.keys();
+        for (int i = 0; i < arr.length; i++) {
+          PurchaseRecord2 product = ((ServiceRegistry) productsSession.iconProvider).store.get(arr[i]);
+          Entitlement entitlement = ((ServiceRegistry) productsSession.iconProvider).store.find(arr[i]);
+          // Only keys with an active entitlement get a row; a missing or inactive entitlement
+          // skips the key silently.
+          if (entitlement != null && entitlement.isActive()) {
+            // separator between consecutive rows
+            if (list.children.size > 0)
+              list.addChild(new OrientedPanel(Separators.build(DefaultThemes.SEPARATOR, DefaultThemes.SEPARATOR), Orientation.HORIZONTAL), false);
+            // Each row comes from the resolver's cache and has every field reset below, since a
+            // reused row may still hold a previous product's state.
+            ProductPanel row = (ProductPanel) resolver.getCachedFont(ProductPanel.DEFAULT_LAYOUT);
+            ChessPanel panel2 = new ChessPanel(row);
+            row.productListener = new ChatActionHandler(panel2, (byte) 4);
+            ToggleView statusView = row.statusView;
+            Visibility hidden = Visibility.INVISIBLE_GONE;
+            statusView.setVisibility(hidden);
+            ImageBox imageBox = row.imageBox;
+            ImageBox iconBox = row.iconBox;
+            // Layout is requested only when the size really changes, to avoid needless relayout
+            // work.
+            if (40 != iconBox.boxSize) {
+              iconBox.boxSize = 40;
+              iconBox.requestLayout();
+            }
+            // The fixed size is set on every pass, even when boxSize was already 40.
+            iconBox.setFixedSize(40);
+            SpacerBox spacer = row.spacer;
+            spacer.extent = 40;
+            spacer.requestLayout();
+            Margins leftMargin = row.leftMargin;
+            leftMargin.start = 21;
+            leftMargin.end = 21;
+            Margins rightMargin = row.rightMargin;
+            rightMargin.start = 21;
+            rightMargin.end = 21;
+            if (50 != imageBox.boxSize) {
+              imageBox.boxSize = 50;
+              imageBox.requestLayout();
+            }
+            imageBox.setFixedSize(50);
+            LabelView descriptionLabel = row.descriptionLabel;
+            LabelView titleLabel = row.titleLabel;
+            row.session = productsSession;
+            row.product = product;
+            IconView icon = row.icon;
+            // A null product still gets a row, with its icon and texts cleared.
+            if (product != null) {
+              icon.setImage(product.icon);
+              titleLabel.setText(Localizer.instance.translate(product.title));
+              descriptionLabel.setText(TextFormat.normalize(Localizer.instance.translate(product.description)));
+            } else {
+              icon.setImage(null);
+              titleLabel.setText(null);
+              descriptionLabel.setText(null);
+            }
+            row.extraLabel.setText(null);
+            // Long.MIN_VALUE marks the row as never updated.
+            row.lastUpdate = Long.MIN_VALUE;
+            row.actionView.setVisibility(hidden);
+            // Set hidden again after the fields are filled, so the status view ends up hidden.
+            statusView.setVisibility(hidden);
+            list.addChild(panel2, false);
+          }
+        }
+        CompositeWidget screen = UiFactory.app;
+        // Centres the panel on the app widget; integer division rounds odd sizes down, so width
+        // 1081 gives x 540.
+        panel.showAt(screen, screen.width / 2, screen.height / 2);
+        break;
+      case 5:
+        ProfileScreen2 initOwner = owner;
+        NetworkComponentsProvider initSession = initOwner.session;
+        // The callback kind 9 decides what happens once initialization completes.
+        initSession.initialize(new MultiActionCallback((byte) 9, initSession, null, false));
+        break;
+      default:
+        ProfileScreen2 promoOwner = owner;
+        NetworkComponentsProvider promoSession = promoOwner.session;
+        PromoCodeDialog dialog = (PromoCodeDialog) Engine.instance.lookup(PromoCodeDialog.FACTORY);
+        dialog.listener = promoSession;
+        CompositeWidget screen2 = UiFactory.app;
+        dialog.showAt(screen2, screen2.width / 2, screen2.height / 2);
+        break;
+    }
+  }
+}

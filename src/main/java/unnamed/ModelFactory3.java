@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplies HoverPanel components built with the given config map.
+ */
+public final class ModelFactory3 extends ViewFactoryBase {
+    public final ConfigMap configMap;
+
+    public ModelFactory3(ConfigMap configMap) {
+        super((byte) 12);
+        this.configMap = configMap;
+    }
+
+    @Override
+    public final Component create(Wrapper wrapper) {
+        return new HoverPanel(wrapper, this.configMap);
+    }
+}

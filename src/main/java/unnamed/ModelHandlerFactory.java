@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ModelHandlerFactory extends BaseFactory {
+    public final byte kind;
+
+    public ModelHandlerFactory() {
+        super((byte) 8);
+        this.kind = 1;
+    }
+
+    public ModelHandlerFactory(BillingLogAdapter type) {
+        super((byte) 8);
+        this.kind = 0;
+    }
+
+    @Override
+    public final ScreenHandler create(IconLinkResolver stage) {
+        switch(this.kind) {
+         case 0:
+            return new DualLayerView(stage, (byte) 0);
+         default:
+            return new DualLayerView(stage, (byte) 0);
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package unnamed;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Cursor;
+
+/**
+ * Mouse input: tracks the position and the pressed buttons, forwards events to
+ * its listeners and manages the cursor and capture-mode stacks of the platform.
+ *
+ */
+public final class MouseInput implements ViewportListener, HasType {
+
+
+
+	/** Singleton type for {@link #getType}. */
+	public static final TextNode TYPE = new TextNode("Mouse[i18n]: Mouse", (byte) 6);
+
+
+
+
+
+
+	public final LibGdxPlatform owner;
+
+
+	public final ObjectArrayList listeners;
+
+	public int mouseX;
+
+	public int mouseY;
+
+	public final boolean[] pressed;
+
+
+
+
+
+
+	public MouseInput (LibGdxPlatform owner) {
+		this.owner = owner;
+		this.listeners = new ObjectArrayList(4, 0);
+
+		this.mouseX = 0;
+		this.mouseY = 0;
+
+		// One flag per Side2 value; button indices outside this range are ignored.
+		this.pressed = new boolean[Side2.VALUES.length];
+	}
+
+
+
+
+
+
+	@Override
+	public final void onClear () {
+		for (int i=0; i<listeners.size; i++)
+			((ViewportListener) listeners.get(i)).onClear();
+	}
+
+
+
+
+
+
+
+
+	/**
+	 * The mode stack is locked because it is shared through the owner; null may be pushed.
+	 */
+	public final void pushMode (MouseCaptureMode mode) {
+
+		synchronized (owner.modeStack) {
+			owner.modeStack.add(mode);
+		}
+
+		if (mode!=null)
+			return;
+		MouseCaptureMode disabled = MouseCaptureMode.DISABLE;
+	}
+
+
+
+	/**
+	 * The size is stored as the mouse position before listeners are told.
+	 */
+	@Override
+	public final void onResize (int width, int height) {
+
+		mouseX = width;
+		mouseY = height;
+
+		for (int i=0; i<listeners.size; i++)
+			((ViewportListener) listeners.get(i)).onResize(width, height);
+	}
+
+	@Override
+	public final void onRectChanged (int x, int y, int button, boolean down) {
+
+		mouseX = x;
+		mouseY = y;
+		if (button>=0 && button<pressed.length)
+			pressed[button] = down;
+
+		for (int i=0; i<listeners.size; i++)
+			((ViewportListener) listeners.get(i)).onRectChanged(x, y, button, down);
+	}
+
+
+
+	/**
+	 * Push a cursor to the stack. The last one pushed will be the current one.
+	 * Cursor popping should be done with {@link #popCursor(Position)}.
+	 *
+	 * <p>
+	 * Will do nothing if {@code LibGdxPlatform.debugOverride==true}.
+	 */
+	public final void pushCursor2 (Position cursor) {
+
+		if (!owner.debugOverride)
+			owner.setMouseCursor(cursor);
+	}
+
+
+
+
+
+	/**
+	 * Assumes at least one pushed mode; popping an empty stack fails on removeAt(-1). The new top,
+	 * or null, is read under the same lock.
+	 */
+	public final void popMode () {
+
+		MouseCaptureMode newMode;
+
+		synchronized (owner.modeStack) {
+			// Pop this mode, back to the previous one.
+			owner.modeStack.removeAt(owner.modeStack.size-1);
+			ObjectArrayList stack = owner.modeStack;
+			newMode = (stack.size>0)
+					? (MouseCaptureMode) stack.get(stack.size-1)
+					: null;
+		}
+
+		if (newMode!=null)
+			return;
+		MouseCaptureMode disabled = MouseCaptureMode.DISABLE;
+	}
+
+
+
+
+	/**
+	 * Removes the last occurrence of the given cursor from the stack, then applies the top cursor,
+	 * the platform's cursor or the system arrow. Errors setting the cursor are logged.
+	 *
+	 * <p>
+	 * Will do nothing if {@code LibGdxPlatform.debugOverride==true}.
+	 */
+	public final void popCursor (Position toUndo) {
+
+		// Searches from the top so the most recent push of this exact instance is removed,
+		// compared by identity.
+		if (!owner.debugOverride) {
+			ObjectArrayList stack = owner.cursorStack;
+
+			try {
+
+				// Remove this exact cursor from the stack, if it's still there:
+				if (toUndo!=null) {
+
+					boolean found = false;
+
+					for (int i=stack.size-1; i>=0; i--) {
+						if (toUndo==stack.get(i)) {
+							stack.removeAt(i);
+							found = true;
+							break;
+						}
+					}
+
+					// Report popping too much or a missing cursor.
+
+					if (stack.size<=0) {
+						AppHelpers.logUnknownError("Too many undoCursor() compared to pushCursor(...).");
+					} else if (!found) {
+						AppHelpers.logUnknownError("Cursor for undoCursor() not found.");
+					}
+				}
+
+				// If there are cursors on the stack then use the top one,
+				if (stack.size>0) {
+					// Resetting the timestamp makes the owner accept the cursor even if one was
+					// set moments ago.
+					owner.lastCursorSetTime = Long.MIN_VALUE; // Force new cursor
+					((Position) stack.get(stack.size-1)).apply();
+				}
+				// otherwise, use the regular mouse cursor, if any.
+				else if (owner.cursor!=null)
+					owner.setMouseCursor(owner.cursor);
+				// or the default.
+				else
+					Gdx.graphics.setSystemCursor(Cursor.SystemCursor.Arrow);
+
+			}
+			catch (Exception ex) {
+				// Cursor failures are only logged so a bad native cursor cannot abort input
+				// handling.
+				AppHelpers.logFailure("Error setting native mouse cursor.", ex);
+			}
+		}
+	}
+
+
+
+
+
+
+	@Override
+	public final void onScale (float factor) {
+
+		for (int i=0; i<listeners.size; i++)
+			((ViewportListener) listeners.get(i)).onScale(factor);
+	}
+
+
+	@Override
+	public final TextNode getType () {
+		return TYPE;
+	}
+
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+/**
+ * Forwards pointer events to the controller's press point and turns them into drag events on the
+ * bound button.
+ */
+public final class MouseListenerAdapter implements ViewportListener {
+
+	public final ScrollableController target;
+
+	@Override
+	public final void onResize(int displayX, int displayY, int button, boolean overScrollPane) {
+		// The press point is updated before the visibility check, so tracking stays current even
+		// while the view is hidden.
+		target.pressPoint.onResize(displayX, displayY, button, overScrollPane);
+		target.sourceX = displayX;
+		target.sourceY = displayY;
+		ViewBinding binding = target.host;
+		if (binding.view.isVisible()) {
+			if (RecentFlags.isEnabled(target.pressPoint)) {
+				// While another button holds focus, the drag is cleared instead of delivered.
+				if (AppHelpers.app.focusedComponent instanceof Button) {
+					binding.button.onClear();
+					return;
+				}
+				// Display coordinates become view-local by subtracting the view's absolute
+				// position.
+				int localX = displayX - binding.view.getAbsoluteX(), localY = displayY - binding.view.getAbsoluteY();
+				Button control = binding.button;
+				MouseInput stream = target.stream;
+				// The drag starts at the first pressed point of the input stream.
+				control.onDragEvent(stream.pressed[0], stream.pressed[1],
+						localX, localY, target.pressPoint);
+			} else {
+				binding.button.onClear();
+			}
+		}
+	}
+
+	@Override
+	public final void onClear() {
+		target.pressPoint.onClear();
+		// Minus one marks that no pointer position is known.
+		target.sourceX = -1;
+		target.sourceY = -1;
+		ViewBinding binding = target.host;
+		if (binding.view.isVisible()) {
+			if (RecentFlags.isEnabled(target.pressPoint)) {
+				binding.button.onClear();
+			}
+		}
+	}
+
+	@Override
+	public final void onScale(float zoom) {
+
+	}
+
+	@Override
+	public final void onMove(int displayX, int displayY) {
+		target.pressPoint.onMove(displayX, displayY);
+		target.sourceX = displayX;
+		target.sourceY = displayY;
+		ViewBinding binding = target.host;
+		if (binding.view.isVisible()) {
+			if (RecentFlags.isEnabled(target.pressPoint)) {
+				if (AppHelpers.app.focusedComponent instanceof Button) {
+					binding.button.onClear();
+					return;
+				}
+				int localX = displayX - binding.view.getAbsoluteX(), localY = displayY - binding.view.getAbsoluteY();
+				Button r = binding.button;
+				MouseInput stream = target.stream;
+				r.onDragEvent(stream.pressed[0], stream.pressed[1]
+						, localX, localY, target.pressPoint);
+			} else
+				binding.button.onClear();
+		}
+	}
+
+	public MouseListenerAdapter(ScrollableController source) {
+		this.target = source;
+	}
+}

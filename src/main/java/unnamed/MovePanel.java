@@ -1,0 +1,180 @@
+package unnamed;
+
+public final class MovePanel extends SizedDialog {
+    public RefC selectedStack;
+    public Link[] selectedPath;
+    public boolean hasEmbarkCosts;
+    public boolean hasDebarkCosts;
+    public boolean canMoveAll;
+    public boolean canMoveOne;
+    public boolean canEmbarkSelected;
+    public boolean canDebarkSelected;
+    public TextLabel6 messageBar;
+    public StyledButton costTitle;
+    public ListContainer unitIcon;
+    public ActionPointsPanel statusLabel;
+    public ListContainer targetIcon;
+    public AmountPanel costLabel;
+    public ListContainer[] iconArray;
+    public AmountPanel[] labelArray;
+    public EmptyOverlay toolbar;
+    public ColumnLayout listView;
+    public boolean ready;
+    public ValueControl sideButton;
+    public Button panelA;
+    public Button panelB;
+    public Button panelC;
+    public Button panelD;
+    public HighlightButton dataSource;
+
+    @Override
+    public final void onShow() {
+        this.refreshMoveOptions(null, null);
+    }
+
+    public MovePanel(ViewHost context, SoundMarker e, String title, int a, int b) {
+        super(context, e, title, a, b);
+    }
+
+    /**
+     * Does nothing when the same stack is passed again, so the path is only replaced together with
+     * a new selection. A null selection clears the message and hides the cost title.
+     */
+    public final void refreshMoveOptions(RefC sel, Link[] path) {
+        if (sel != this.selectedStack) {
+            this.selectedStack = sel;
+            this.selectedPath = path;
+            Box c12 = this.panelD;
+            Box c11 = this.panelC;
+            Box c10 = this.panelB;
+            Box c9 = this.panelA;
+            TextLabel6 zw = this.messageBar;
+            StyledButton ev = this.costTitle;
+            BaseWidget j = this.listView;
+            EmptyOverlay kv = this.toolbar;
+            ValueControl b0 = this.sideButton;
+            if (sel != null) {
+                this.hasEmbarkCosts = false;
+                this.hasDebarkCosts = false;
+                // The first link of the path must exist whenever a stack is given; its flag
+                // decides whether embark or debark costs are searched for.
+                boolean embarked = path[0].b.b;
+                int n;
+                int nn;
+                if (embarked) {
+                    // Starts at index 1 because index 0 is the starting link, already checked
+                    // above; the scan stops at the first matching link.
+                    for (n = 1; n < this.selectedPath.length; ++n) {
+                        Link nst = this.selectedPath[n];
+                        if (nst.b.c()) {
+                            this.hasEmbarkCosts = true;
+                            break;
+                        }
+                    }
+                } else {
+                    for (nn = 1; nn < this.selectedPath.length; ++nn) {
+                        Link nst = this.selectedPath[nn];
+                        if (nst.b.b) {
+                            this.hasDebarkCosts = true;
+                            break;
+                        }
+                    }
+                }
+
+                zw.h0(Dialogs.formatText("MoveX[i18n]: Move the {0}?", this.selectedStack.b.toString()));
+                // If neither flag is set the title keeps whatever text it had before.
+                if (this.hasEmbarkCosts) {
+                    ev.r0(Localizer.instance.g("EmbarkCosts[i18n]: Embark Costs"));
+                } else if (this.hasDebarkCosts) {
+                    ev.r0(Localizer.instance.g("DebarkCosts[i18n]: Debark Costs"));
+                }
+
+                // The "all" variants also require the stack's y.w flag; the "one" variants do not.
+                this.canMoveAll = this.selectedStack.y.w && this.selectedStack.d.x1((GameWorld) this.z.g1(), true, true, this.selectedStack.d.i1());
+                this.canMoveOne = this.selectedStack.d.x1((GameWorld) this.z.g1(), true, false, this.selectedStack.d.i1());
+                // The last element of the path is the destination, so the path must hold at least
+                // one link.
+                this.canEmbarkSelected = this.selectedStack.y.w && this.selectedStack.d.x1((GameWorld) this.z.g1(), true, true, this.selectedPath[this.selectedPath.length - 1]);
+                this.canDebarkSelected = this.selectedStack.d.x1((GameWorld) this.z.g1(), true, false, this.selectedPath[this.selectedPath.length - 1]);
+                this.ready = false;
+                // The option buttons are shown only when v1 passes and neither "all" result is
+                // true without its matching "one" result.
+                if (this.selectedStack.d.v1((GameWorld) this.z.g1()) && (!this.canMoveAll || this.canMoveOne) && (!this.canEmbarkSelected || this.canDebarkSelected)) {
+                    Visibility visible = Visibility.VISIBLE;
+                    // The four panels are assumed to be present or absent together, so only the
+                    // first is null-checked.
+                    if (c9 != null) {
+                        c9.q(visible);
+                        c10.q(visible);
+                        c11.q(visible);
+                        c12.q(visible);
+                    }
+
+                    if (this.canEmbarkSelected && this.canDebarkSelected) {
+                        b0.t(this.selectedStack.P.c);
+                        b0.V(0);
+                        b0.J(ButtonState.ENABLED);
+                        j.q(Visibility.VISIBLE);
+                        kv.J(ButtonState.DISABLED);
+                        kv.L = false;
+                    } else if (this.canEmbarkSelected) {
+                        b0.t(this.selectedStack.P.c);
+                        b0.V(0);
+                        b0.J(ButtonState.ENABLED);
+                        j.q(Visibility.VISIBLE);
+                        kv.J(ButtonState.DISABLED);
+                        kv.L = true;
+                    } else if (this.canDebarkSelected) {
+                        // With only the single variant allowed, the maximum drops by one when y.w
+                        // is set.
+                        b0.t(this.selectedStack.P.c - (this.selectedStack.y.w ? 1 : 0));
+                        b0.V(0);
+                        b0.J(ButtonState.ENABLED);
+                        j.q(Visibility.INVISIBLE_GONE);
+                        kv.J(ButtonState.DISABLED);
+                        kv.L = false;
+                    } else {
+                        // Reached only when neither check passed; the slider is still filled but
+                        // disabled.
+                        UiFactory.logWarning("Invalid selection: r=" + this.canEmbarkSelected + ", t=" + this.canDebarkSelected + ", c=" + this.selectedStack.y.w);
+                        b0.t(this.selectedStack.P.c);
+                        b0.V(0);
+                        b0.J(ButtonState.DISABLED);
+                        j.q(Visibility.INVISIBLE_GONE);
+                        kv.J(ButtonState.DISABLED);
+                        kv.L = false;
+                    }
+                } else {
+                    Visibility hidden = Visibility.INVISIBLE_GONE;
+                    if (c9 != null) {
+                        c9.q(hidden);
+                        c10.q(hidden);
+                        c11.q(hidden);
+                        c12.q(hidden);
+                    }
+
+                    b0.t(this.selectedStack.P.c);
+                    // Setting the value equal to the maximum fixes the slider at the full stack.
+                    b0.V(this.selectedStack.P.c);
+                    b0.J(ButtonState.DISABLED);
+                    if (this.selectedStack.w && this.selectedStack.y.w) {
+                        j.q(Visibility.VISIBLE);
+                        kv.L = true;
+                    } else {
+                        j.q(Visibility.INVISIBLE_GONE);
+                        kv.L = false;
+                    }
+
+                    kv.J(ButtonState.DISABLED);
+                }
+
+                // Runs after the maximum and value are set, in every branch with a selection.
+                b0.O().j();
+            } else {
+                zw.h0(null);
+                ev.q(Visibility.INVISIBLE_GONE);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Mp4BuilderInfo extends BuilderBase {
+   /**
+    * Shared title node for the MP4 builder.
+    */
+   TextNode mp4BuilderTitle = new TextNode("MP4Builder[i18n]: MP4 Builder", (byte) 5);
+}

@@ -1,0 +1,677 @@
+package unnamed;
+
+/**
+ * One callback type serving many UI actions; kind picks the behaviour and fixes what primary and
+ * secondary hold for it.
+ */
+public final class MultiActionCallback implements CloseListener, MessageListener2, StartStopListener, Listener3, OperationCallback, Resettable, Task2, Readable, Refreshable4, UpdateHandler, Completable, CompletionCallback, ResponseListener {
+  /**
+   * The flag argument is not stored.
+   */
+  public MultiActionCallback(byte kind, Object primary, Object secondary, boolean flag) {
+    this.kind = kind;
+    this.primary = primary;
+    this.secondary = secondary;
+  }
+
+  public final byte kind;
+
+  public final Object primary;
+
+  public final Object secondary;
+
+  private final void execute() {
+  }
+
+  private final void execute2() {
+  }
+
+  @Override
+  public final void reset() {
+    switch (kind) {
+      case 11:
+        ((GuideSink) ((MultiActionCallback) secondary).primary).setLevel(-1);
+        return;
+      default:
+        return;
+    }
+  }
+
+  @Override
+  public final void onSearch(FileNode[] options) {
+    // Only the first file is searched; a null or empty array does nothing.
+    if (options != null && options.length >= 1) {
+      FileNode file = options[0].copy();
+
+      StringBuilder sink = new StringBuilder();
+
+      StatusMessage status = Formatter.showProgress(
+        Localizer.instance, "searching[i18n]: searching", sink, "...",
+        false
+      );
+
+      ((MapCategory) ((NetworkComponentsProvider) primary).bundleStore).open(new Host(this, status, (byte) 21), file);
+    }
+  }
+
+  @Override
+  public final void perform() {
+    switch (kind) {
+      case 13: {
+        StringBuilder sink = new StringBuilder();
+
+        StatusMessage status = Formatter.showProgress(
+          Localizer.instance, "rebooting[i18n]: rebooting", sink, "...",
+          false
+        );
+
+        LogReviewPanel panel = (LogReviewPanel) secondary;
+
+        panel.device.reboot(new ProgressCallback(this, status, (byte) 15));
+        return;
+      }
+      case 14: {
+        Owner owner = ((LayoutScreen) secondary).owner;
+        Message msg = (Message) primary;
+        ScreenNode screen = (ScreenNode) ((IconPicker) owner.picker).current;
+
+        if (screen != null) {
+          BaseScreen gs = (MenuScreen) screen.screen;
+          gs.show(new DownloadPage(gs, msg));
+        }
+        return;
+      }
+      case 15: {
+        TaskHandler handler = new TaskHandler(this, (byte) 10);
+
+        ModalDialog dialog = (ModalDialog) secondary;
+
+        BundleService service = ((AppModel) dialog.model.value).bundleService;
+
+        Coordinates location = dialog.location;
+
+        BundleActionPanel panel;
+        PageLauncher launcher = new PageLauncher(
+          panel = (BundleActionPanel) ServiceRegistry.instance.create(BundleActionPanel.TYPE),
+          (byte) 1
+        );
+
+        panel.listener = new TaskHandler(launcher, (byte) 8);
+        panel.service = service;
+        panel.location = location;
+
+        launcher.callback = handler;
+        UiFactory.screen.showDialog(launcher);
+        return;
+      }
+      case 17: {
+        TaskHandler handler = ((PurchaseScreen) secondary).handler;
+
+        InstalledBundle bundle = (InstalledBundle) primary;
+
+        ListenerBinding m = ((BundleView) handler.target).entry;
+
+        // When the view has no entry binding, nothing happens; only type 3 is handled, with a
+        // delete confirmation.
+        if (m != null) {
+          switch (m.type) {
+            case 2: {
+              throw new NotImplementedException("Not implemented.");
+            }
+            case 3: {
+              Dialogs.confirm(
+                MessageType.INQUIRY,
+                Localizer.instance.translate("DeleteBundle[i18n]: Delete Bundle"),
+                Localizer.instance.translate("ConfirmDeleteBundleETC[i18n]: Do you really want to remove the installed bundle?"),
+                new MultiActionCallback(m, bundle, (byte) 18),
+                new CharSequence[]{
+                Localizer.instance.translate("Delete[i18n]: Delete"),
+                Localizer.instance.translate("Cancel[i18n]: Cancel") });
+              break;
+            }
+            default: {
+              throw new NotImplementedException("Not implemented.");
+            }
+          }
+        }
+        return;
+      }
+      case 23: {
+        ActionRelay relay = new ActionRelay(this, (byte) 7);
+
+        SelectionState e = (SelectionState) primary;
+
+        PageLauncher.open(relay, e.room, e.account);
+        return;
+      }
+      default: {
+        ((Context4) ((ImageAction) secondary).owner).getClass();
+
+        RenderState rs = ActionHandler.instance.createState();
+
+        ScreenRenderer updater = new ScreenRenderer(rs, null);
+
+        ScaledSound action = (ScaledSound) primary;
+
+        updater.setImage(UiFactory.image(new Drawable2(action), 256, 256));
+        UiFactory.screen.showWindow(updater);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void handleAbort() {
+    switch (kind) {
+      case 5:
+        ((PendingTask) primary).complete(null);
+        return;
+      case 6:
+        break;
+      case 8: {
+        UiFactory.log("XUInventoryBuy.open(...)/handleAbort()");
+        ((StatusMessage) primary).dismiss();
+
+        Binding binding = (Binding) ((SlotHolder) ((PurchaseFlow) secondary).state.holder).binding;
+
+        if (binding != null) {
+          ((InventoryPanel) ((InventoryView) binding.owner).panel).list.refresh();
+        }
+        break;
+      }
+      default: {
+        SelectionItem item = (SelectionItem) secondary;
+
+        if (item != null) {
+          item.getClass();
+        }
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void handleReady() {
+    switch (kind) {
+      case 6: {
+        StringBuilder sink = new StringBuilder();
+
+        StatusMessage status = Formatter.showProgress(
+          Localizer.instance, "charging[i18n]: charging", sink, "...",
+          false
+        );
+
+        ShopPanel panel = (ShopPanel) ((ComponentSet) secondary).panel;
+
+        BillingClient billing = ((AppModel) panel.model.value).billing;
+
+        AsyncCallback callback2 = new ProgressCallback(this, status, (byte) 2);
+
+        ItemRef arg1 = ((SelectionState2) primary).item;
+
+        ItemRef subject = panel.target;
+
+        PacketChannel conn = (BillingChannel) billing.channel;
+
+        conn.getClass();
+
+        try {
+          PacketWriter w = conn.createPacket();
+
+          // Command 21 asks the billing channel to charge; each optional id is written as a
+          // presence boolean followed by the object when present.
+          w.writeCommand((byte) 21);
+
+          if (arg1 != null) {
+            w.writeBoolean(true);
+            w.beginObject(1);
+            TimeUuid.SERIALIZER.write(w, (TimeUuid) arg1.value);
+            w.endObject();
+          } else {
+            w.writeBoolean(false);
+          }
+
+          if (subject != null) {
+            w.writeBoolean(true);
+            w.beginObject(1);
+            TimeUuid.SERIALIZER.write(w, (TimeUuid) subject.value);
+            w.endObject();
+          } else {
+            w.writeBoolean(false);
+          }
+
+          w.send(new ResponseHandler(callback2, (byte) 21));
+        } catch (Exception ex) {
+          callback2.fail(ex);
+        }
+        return;
+      }
+      case 8:
+        UiFactory.log("XUInventoryBuy.open(...)/handleReady()");
+        ((StatusMessage) primary).dismiss();
+        Dialogs.inform(
+          MessageType.SUCCESS,
+          Localizer.instance.translate("PurchaseCompleted[i18n]: Purchase Completed"),
+          Localizer.instance.translate("PurchaseCompletedAppliedETC[i18n]: Your purchase has been successfully applied to your account. Thank you for your patronage :-)"),
+          new DialogCloseAction(this, (byte) 0));
+        return;
+      default: {
+        StringBuilder sink = new StringBuilder();
+
+        String text = Formatter.format(Localizer.instance, "joining[i18n]: joining", sink, "...");
+
+        StatusMessage status = Dialogs.showProgress(Localizer.instance.translate(text), false);
+
+        JoinScreen screen = (JoinScreen) secondary;
+
+        RoomEntry entry = screen.selection.lobby().selectedEntry();
+
+        EntityId entryId = entry != null ? entry.id() : null;
+
+        String value = (String) primary;
+
+        SelectionState selection = screen.selection;
+
+        ProgressCallback callback = new ProgressCallback(this, status, (byte) 21);
+
+        EntityId roomId = selection.room.id();
+
+        TypeHolder room = selection.room;
+
+        ItemRef account = selection.account.value;
+
+        // The room has to be open before its channel is used to send the join packet.
+        room.ensureOpen();
+
+        PacketChannel channel = (RoomChannel) room.channel;
+
+        JoinCallback joinCallback = new JoinCallback(room, roomId, account, callback, (byte) 8, false);
+
+        channel.getClass();
+
+        try {
+          PacketWriter w = channel.createPacket();
+
+          w.writeCommand((byte) 6);
+
+          if (account != null) {
+            w.writeBoolean(true);
+            w.beginObject(1);
+            TimeUuid.SERIALIZER.write(w, (TimeUuid) account.value);
+            w.endObject();
+          } else {
+            w.writeBoolean(false);
+          }
+
+          // Room id and selected entry id are written in that order, and the entry id may be null
+          // when the lobby has nothing selected.
+          EntitySerializer serializer = EntityId.SERIALIZER;
+          serializer.write(w, roomId);
+          serializer.write(w, entryId);
+
+          w.writeString(value);
+
+          w.send(new RoomResponseHandler(joinCallback, (byte) 6));
+        } catch (Exception ex) {
+          joinCallback.fail(ex);
+        }
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void onError(Exception e) {
+    ((ResponseCallback2) primary).onError(e);
+  }
+
+  public final void selectLocale(AppLocale locale) {
+    PlayRoomController fc = (PlayRoomController) secondary;
+
+    SessionPage3 view = fc.selectionView;
+
+    // A null locale clears the view; picking the locale already shown is ignored so it is not
+    // loaded again.
+    if (locale != null) {
+      DomainSession d = (DomainSession) view.selected;
+
+      if (d != null && locale.equals(d.entry().locale())) {
+        return;
+      }
+
+      // The empty label is hidden and the loading label shown while the catalog loads.
+      fc.emptyLabel.setVisibility(Visibility.INVISIBLE_GONE);
+      fc.loadingLabel.setVisibility(Visibility.VISIBLE);
+
+      StringBuilder sink = new StringBuilder();
+
+      StatusMessage status = Formatter.showProgress(Localizer.instance, "loading[i18n]: loading", sink, "...", false);
+
+      fc.catalog.load(new Host(this, status, (byte) 14), locale);
+      return;
+    }
+    view.setContent(null);
+  }
+
+  @Override
+  public final void onUpdate(TypeHolder ti, ProgressTracker2 ka, ManagedEntry ie) {
+    ((Dialog) secondary).window.hide();
+
+    String link = GameLink.build(ti.info.name, ka.name, ie.name);
+
+    ((NetworkComponentsProvider) primary).browser().open(link);
+  }
+
+  @Override
+  public final void handleError(Exception e) {
+    UiFactory.log("XUInventoryBuy.open(...)/handleError(e=" + e + ")");
+    ((StatusMessage) primary).dismiss();
+    Dialogs.showError(e, new DialogCloseAction(this, (byte) 1));
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 5: {
+        Dispatcher disp = (Dispatcher) secondary;
+        disp.dispatch((PendingTask) primary, ((AppModel) disp.model.value).user.get());
+        return;
+      }
+      default: {
+        Object defaultDialog = ShopDialog.DEFAULT;
+
+        Store store = ((Inventory2) ((NetworkComponentsProvider) primary).inventory).store;
+
+        ProductSelectionScreen psh = (ProductSelectionScreen) ServiceRegistry.instance.create(
+          ProductSelectionScreen.TYPE
+        );
+
+        ShopDialog p = new ShopDialog(psh, (byte) 4);
+        psh.callback = new Binding(p, (byte) 6);
+        psh.store = store;
+        UiFactory.screen.showDialog(p);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void onEvent(int event) {
+    switch (kind) {
+      case 11: {
+        MultiActionCallback ku = (MultiActionCallback) secondary;
+
+        // Event 0 is the first button of the confirm dialog, Continue or Delete; any other event
+        // is treated as cancel.
+        if (event == 0) {
+          ku.selectLocale((AppLocale) primary);
+        } else {
+          ((GuideSink) ku.primary).setLevel(-1);
+        }
+        return;
+      }
+      default: {
+        BundleListPanel ec = ((ListenerBinding) secondary).panel;
+
+        if (event == 0) {
+          MapCategory agg = (MapCategory) ec.context.bundles;
+
+          InstalledBundle bundle = (InstalledBundle) primary;
+
+          agg.getClass();
+
+          // A failed file delete is only logged; the bundle is still dropped from the index and
+          // the list refreshed.
+          try {
+            bundle.file.delete();
+          } catch (Exception ex) {
+            UiFactory.logError("Error deleting bundle.", ex);
+          }
+
+          agg.index.remove(bundle.info.id());
+          agg.lastModified = DateTime.now();
+
+          ec.refresh();
+        }
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void onComplete() {
+    String command = ((TextSource) primary).resolve((String) secondary);
+
+    Game game = Workspace.current();
+    ConstructionType construction = game.construction;
+
+    game.submit(command);
+  }
+
+  @Override
+  public final void onCancel() {
+    AppLocale locale = null;
+
+    switch (kind) {
+      case 0: {
+        int width = ((GameSettingsPanel) primary).selectedIndex;
+
+        ConditionRule r = (ConditionRule) secondary;
+
+        Board d = r.board;
+        // The same selected index is used as padding on all four sides.
+        d.apply(new PaddingChange(d.style().id, r.board.layer, width, width, width, width));
+        return;
+      }
+      case 1: {
+        ConditionRule rule_3 = (ConditionRule) secondary;
+
+        Board d = rule_3.board;
+        d.apply(new ToggleChange(d.style().id, rule_3.board.layer, ((GameSettingsPanel) primary).selectedIndex >= 1, (byte) 3));
+        return;
+      }
+      case 2: {
+        ConditionRule rule_4 = (ConditionRule) secondary;
+
+        Board d = rule_4.board;
+        // An index of 0 maps to size 3, and each later entry adds one.
+        d.apply(new SizeChange(d.style().id, rule_4.board.layer, ((GameSettingsPanel) primary).selectedIndex + 3, (byte) 2));
+        return;
+      }
+      case 3: {
+        BlendRule s = (BlendRule) secondary;
+
+        Board d = s.board;
+
+        int ordinal = BlendMode.VALUES[((BlendSelect) primary).selectedIndex].ordinal();
+
+        int alpha = 0;
+
+        // Blend ordinals 1, 2 and 3 map to alpha 128, 64 and 192; any other ordinal uses 0.
+        if (ordinal == 1) {
+          alpha = 128;
+        } else if (ordinal == 2) {
+          alpha = 64;
+        } else if (ordinal == 3) {
+          alpha = 192;
+        }
+
+        TintedSprite[] cs2 = s.board.sprites();
+
+        d.apply(new BlendChange(d.style().blend, alpha, 192, cs2));
+        return;
+      }
+      case 7: {
+        ShopPanel panel = (ShopPanel) ((ShopTab) secondary).panel;
+
+        int index = panel.itemSelect.selectedIndex;
+
+        SessionPage3 view = panel.itemView;
+
+        // Item list entry 0 means no selection, so the product index is index - 1.
+        if (index <= 0) {
+          view.setItem(null);
+        } else {
+          view.setItem((Product) ((ProductList) primary).items.get(index - 1));
+        }
+        return;
+      }
+      default: {
+        LocaleCatalog tc = ((PlayRoomController) secondary).catalog;
+
+        if (tc != null) {
+          int info = ((GuideSink) primary).selectedIndex;
+
+          if (info >= 0) {
+            locale = tc.entry(info).locale();
+          }
+        }
+
+        if (locale != null) {
+          // A locale whose language differs from the app language needs confirmation through a
+          // kind 11 callback before it is selected.
+          if (TextUtils.sameText(locale.language, AppLocale.current().language)) {
+            selectLocale(locale);
+          } else {
+            MessageType mt = MessageType.WARNING;
+
+            LocalizedString title = Localizer.instance.translate("LanguageMismatch[i18n]: Language Mismatch");
+            LocalizedString msg = Localizer.instance.translate("LanguageMismatchWarningInformationETC[i18n]: It appears that you have selected a language different from your settings. Please note that we will reject any translations generated by automatic translation tools, are non-native or low in quality. Please read the instructions for more details.");
+
+            Dialogs.confirm(
+              mt, title, msg,
+              new MultiActionCallback(this, locale, (byte) 11),
+              new CharSequence[]{
+              Localizer.instance.translate("Continue[i18n]: Continue"),
+              Localizer.instance.translate("Cancel[i18n]: Cancel") }
+            );
+          }
+        } else {
+          selectLocale(locale);
+        }
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void onData(byte[] data, FileNode id) {
+    ResponseCallback2 callback = (ResponseCallback2) primary;
+
+    MediaType mt = (MediaType) secondary;
+
+    // Null data is passed on as a null result, not as an error; otherwise the file type is checked
+    // against the media type.
+    if (data != null) {
+      String err = null;
+
+      switch (mt.ordinal()) {
+        case 0: {
+          // Media type 0 accepts either MP3 or WAV data.
+          if (!MusicSignatures.isMp3(data) && !WaveSignatures.INSTANCE.matches(data)) {
+            err = LocalizedMessage.format(
+              "WrongFileTypeExpectedXETC[i18n]: Wrong file type, expected {0}.", "MP3/WAV"
+            );
+          }
+          break;
+        }
+        case 1: {
+          if (!MusicSignatures.isMp3(data)) {
+            err = LocalizedMessage.format(
+              "WrongFileTypeExpectedXETC[i18n]: Wrong file type, expected {0}.", "MP3"
+            );
+          }
+          break;
+        }
+        case 2: {
+          if (!WaveSignatures.INSTANCE.matches(data)) {
+            err = LocalizedMessage.format(
+              "WrongFileTypeExpectedXETC[i18n]: Wrong file type, expected {0}.", "WAV"
+            );
+          }
+          break;
+        }
+        default: {
+          err = "WrongFileTypeETC[i18n]: Wrong file type.";
+        }
+      }
+
+      if (err == null) {
+        callback.onResult(new SoundResource(data), id);
+        return;
+      }
+      callback.onError(new LocalizedException(err, null));
+      return;
+    }
+    callback.onResult(null, null);
+  }
+
+  @Override
+  public final void onMessage(String msg) {
+    switch (kind) {
+      case 4: {
+        ListContainer h = (ListContainer) primary;
+
+        // Shows every child again and hides the secondary panel in its place.
+        for (int i = 0; i < h.children.size; ++i) {
+          h.getChild(i).setVisibility(Visibility.VISIBLE);
+        }
+
+        ((ContentPanel) secondary).setVisibility(Visibility.INVISIBLE_GONE);
+        return;
+      }
+      case 16: {
+        BundleService service = ((AppModel) ((ModalDialog) secondary).model.value).bundleService;
+        Coordinates loc = (Coordinates) primary;
+        GameMessageBox msgBox = new GameMessageBox(loc.x, loc.y);
+
+        ModalPanel panel = (ModalPanel) ServiceRegistry.instance.create(
+          ModalPanel.TYPE
+        );
+
+        panel.service = service;
+        panel.message = msgBox;
+
+        Dimension3 c = UiFactory.screen;
+
+        panel.showAt(c, c.width / 2, c.height / 2);
+        return;
+      }
+      case 25: {
+        ActionRelay c1 = ((ProfileAction) secondary).relay;
+        EntityId d = ((ProfileEntry) primary).id;
+        if ((SelectionItem) ((IconPicker) c1.picker).current != null) {
+          ProfileView.show(AppContext.current, d);
+        }
+        return;
+      }
+      default: {
+        ChannelState z1 = ((ContextGroup) ((Mode) ((Bundle) secondary).mode).group).channel;
+
+        EntityId s = ((TreeNode) primary).id;
+
+        ChannelState parent = (ChannelState) ((ComboField) z1.owner).state;
+        // Without a parent state there is no card to close and nothing is selected.
+        if (parent != null) {
+          ZoneCard c1 = (ZoneCard) parent.owner;
+          c1.window.hide();
+          EntitySelectListener lm = (EntitySelectListener) ((PageLauncher) c1.launcher.value).callback;
+          if (lm != null) {
+            lm.onSelect(s);
+          }
+        }
+        return;
+      }
+    }
+  }
+
+  /**
+   * Argument order here is secondary, primary, kind, which differs from the four-argument
+   * constructor.
+   */
+  public MultiActionCallback(Object secondary, Object primary, byte kind) {
+    this.kind = kind;
+    this.secondary = secondary;
+    this.primary = primary;
+  }
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+/**
+ * Its untyped fields are reused with different meanings depending on which constructor and methods
+ * are in use. In the cashier role, children holds the child accessors and lock is the monitor; in
+ * the ring role, children holds the indices, lock the points and pendingCount the ring size; in
+ * the chart role, context holds the layout and lock the cached text.
+ */
+public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
+
+   public Object children;
+   public Object observerList;
+   public Object lock;
+   public Object context;
+   public int pendingCount;
+
+   @Override
+   public final void attach(ProgressListener2 listener) {
+      // The pending-count check and the hand-off to the children happen under one lock, so only
+      // one caller sees the count reach zero.
+      synchronized(this.lock) {
+         if(((ObserverSet)this.observerList).indexSet.contains(listener)) {
+            ((ObserverSet)this.observerList).addItem(listener);
+            // When the last pending observer arrives, the shared completion listener is passed to
+            // every child and then dropped.
+            if(--this.pendingCount == 0) {
+               CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+               for(int i = 0; i < cashiers.length; ++i) {
+                  cashiers[i].attach((CountingCompletionListener)this.context);
+               }
+
+               this.context = null;
+            }
+         } else {
+            UiFactory.logUnknownError("Observer for multi-cashier was not installed (total " + ((ObserverSet)this.observerList).orderList.count + " observers left).");
+         }
+      }
+
+   }
+
+   public final void setOwner(TextLayout2 owner) {
+      this.children = (OwnerAwareAdapter)owner;
+   }
+
+   @Override
+   public final boolean test(int first, int second) {
+      return false;
+   }
+
+   // Orientation of the corner at the given position of the index ring: 1, -1 or 0.
+   public final int orientationAt(int index) {
+      IntList indices = (IntList)this.children;
+      int previous;
+      // Index 0 wraps to the last element, e.g. for a ring of size 5 the previous index becomes 4.
+      if(index == 0) {
+         previous = this.pendingCount;
+      } else {
+         previous = index;
+      }
+
+      previous--;
+      int before = indices.get(previous);
+      int current = indices.get(index);
+      // Modulo wraps the last index back to 0; pendingCount must equal the ring size and be
+      // non-zero.
+      int after = indices.get((index + 1) % this.pendingCount);
+      return orientation((Point)((ObjectArrayList)this.lock).get(before), (Point)((ObjectArrayList)this.lock).get(current), (Point)((ObjectArrayList)this.lock).get(after));
+   }
+
+   @Override
+   public final void detach(ProgressListener2 listener) {
+      boolean first;
+      // Only the list changes happen under the lock; the children are called after it is released.
+      synchronized(this.lock) {
+         if(((ObserverSet)this.observerList).indexSet.contains(listener)) {
+            throw new InvalidStateException("Observer already installed.");
+         }
+
+         int pending = this.pendingCount;
+         // While installs are pending, the counter is raised and the listener is called back right
+         // away.
+         if(pending > 0) {
+            this.pendingCount = pending + 1;
+            ((ObserverSet)this.observerList).removeItem(listener);
+            listener.handleInstall();
+            first = false;
+         } else {
+            ObserverSet observers = (ObserverSet)this.observerList;
+            // Only the first observer on an empty set starts a new install round on all children.
+            if(observers.orderList.count <= 0) {
+               observers.removeItem(listener);
+               first = true;
+            } else {
+               observers.removeItem(listener);
+               first = false;
+            }
+         }
+      }
+
+      if(first) {
+         Object monitor = new Object();
+         // The single-element array acts as a mutable counter that the completion listener shares.
+         int[] counter = new int[1];
+         ObjectArrayList results = new ObjectArrayList(4, 0);
+         this.context = new CountingCompletionListener(this, monitor, counter, results, listener);
+         CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+         for(int i = 0; i < cashiers.length; ++i) {
+            cashiers[i].detach((CountingCompletionListener)this.context);
+         }
+      }
+
+   }
+
+   @Override
+   public final int getItemWidth(int index) {
+      return ((ChartLayout)this.context).cellSize.width;
+   }
+
+   @Override
+   public final boolean isActive() {
+      CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+      for(int i = 0; i < cashiers.length; ++i) {
+         if(!cashiers[i].isActive()) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final int getHeight() {
+      return ((ChartLayout)this.context).cellSize.height;
+   }
+
+   // Sign of the cross product of the vectors first->second and first->third.
+   public static int orientation(Point first, Point second, Point third) {
+      float x0 = first.positionX;
+      float y0 = first.positionY;
+      float x1 = second.positionX;
+      float y1 = second.positionY;
+      float x2 = third.positionX;
+      float y2 = third.positionY;
+      float cross = Formatter.addDifferenceProduct(y1, y0, x2, Formatter.addDifferenceProduct(y0, y2, x1, (y2 - y1) * x0));
+      return (int)(cross != 0.0F ? (cross > 0.0F ? 1.0F : -1.0F) : 0.0F);
+   }
+
+   @Override
+   public final int getItemHeight(int index) {
+      return ((ChartLayout)this.context).cellSize.height;
+   }
+
+   @Override
+   public final int getWidth() {
+      return ((ChartLayout)this.context).cellSize.width;
+   }
+
+   @Override
+   public final void draw(DrawSurface surface) {
+      OwnerAwareAdapter owner = (OwnerAwareAdapter)this.children;
+      int width = owner.width;
+      int height = owner.height;
+      ChartLayout chart = (ChartLayout)this.context;
+      chart.background.paint(surface, 0, 0, width, height, surface.getPaintState());
+      BoxLayoutView view = chart.view;
+      int cached = this.pendingCount;
+      int value = view.value;
+      // Fetches the item text again only when the selected value or the source changed; otherwise
+      // the cached text in lock is reused.
+      if(cached != value || this.observerList != view.layoutMode) {
+         this.pendingCount = value;
+         ItemSource source = view.layoutMode;
+         this.observerList = source;
+         this.lock = source.getItem(value);
+      }
+
+      CharSequence text = (CharSequence)this.lock;
+      // A null item leaves just the background painted.
+      if(text != null) {
+         Insets2 insets = chart.insets;
+         int left = insets.left;
+         int top = insets.top;
+         int textHeight = height - (insets.right - insets.bottom);
+         chart.renderer.drawText(surface, text, chart.textFormat, left, top, width - (left - top), textHeight, chart.color, chart.flags);
+      }
+
+   }
+
+   @Override
+   public final void drawOverlay(DrawSurface surface) {}
+
+   public MultiCashier() {}
+
+   @Override
+   public final void reset() {
+      CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+      for(int i = 0; i < cashiers.length; ++i) {
+         cashiers[i].reset();
+      }
+
+   }
+
+   @Override
+   public final void report(ActionRecorder recorder, String first, String second) {
+      CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+      // With no children an error is reported instead of throwing; otherwise only the first child
+      // is used.
+      if(cashiers.length == 0) {
+         recorder.reportError(new LocalizedException2("No cashier found.", null));
+      } else {
+         cashiers[0].report(recorder, first, second);
+      }
+
+   }
+
+   @Override
+   public final void handle(DiscoveryCashierAdapter adapter) {
+      CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+      for(int i = 0; i < cashiers.length; ++i) {
+         cashiers[i].handle(adapter);
+      }
+
+   }
+
+   public MultiCashier(ChartLayout chart) {
+      this.context = chart;
+   }
+}

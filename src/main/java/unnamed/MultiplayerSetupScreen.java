@@ -1,0 +1,1442 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemonViaAlarm;
+
+/**
+ * One class drives several unrelated views; the mode byte set in each constructor picks which view
+ * type this.view holds, and methods cast this.view on that basis, so call a method only on an
+ * instance built for its view.
+ */
+public final class MultiplayerSetupScreen extends SettingsPage
+{
+  public static long timestamp = Long.MIN_VALUE;
+
+  public byte mode;
+
+  public MultiplayerSetupScreen(Session session, SettingsKey mapKey, TurnTiming timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
+  {
+    // The mode is assigned before super(g) because the superclass constructor may already depend
+    // on it; moving it after the super call changes what the base sees.
+    this.mode = 25;
+    GameScreen g = (GameScreen) TemplateClass.registry.get(GameScreen.KEY);
+    BootContext context = (BootContext) g.context;
+    super(g);
+    ItemList forms = g.forms;
+    // Boxed so it can be passed straight to Formatter.format as an argument; the picker box itself
+    // is sized with literal 80s, so changing this alone changes only the label text.
+    Integer iconSize = 80;
+    ListContainer content = g.content;
+    g.session = session;
+    g.config = config;
+
+    boolean shortTurns;
+    // Realtime games always count as short turns; otherwise only a known turn time of at most
+    // 14,400,000 ms qualifies, so a null turn time counts as long.
+    if (!timing.type.isRealtime())
+    {
+      Long turnTime = config.turnTime;
+      // turns of up to four hours
+      shortTurns = turnTime != null && turnTime <= 14400000L;
+    }
+    else
+    {
+      shortTurns = true;
+    }
+    // On limited devices the game-type row is hidden unless the user is privileged; the game-type
+    // box is still built and still drives the other rows.
+    boolean hideGameType = GameContext.platform().device.type.limited && !AccessRules.isPrivileged(((AppModel) session.model).user, false);
+
+    // Content is cleared first because this constructor rebuilds the whole form into the shared
+    // container held by the registered GameScreen.
+    content.clear();
+
+    // The options panel starts hidden; the toggle bound below shows or hides it.
+    ScreenHostConfig options = new ScreenHostConfig(16, (byte) 6);
+    options.setVisibility(Visibility.INVISIBLE_GONE);
+
+    PressableButton optionsToggle = new PressableButton();
+    optionsToggle.setState(ButtonState.ENABLED_HIGHLIGHTED);
+    optionsToggle.checked = false;
+    optionsToggle.listener = new ActionBinding(options, optionsToggle, (byte) 10);
+
+    {
+      String text = Localizer.instance.get("MultiplayerOptions[i18n]: Multiplayer Options");
+      Label label = new Label(text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      Element2[] toggleItems = { optionsToggle, UiFactory.filler() };
+      Element2[] items = { cell, UiFactory.weighted(255, new BoxLayoutPanel(".-", toggleItems, (byte) 1)) };
+      content.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
+    }
+
+    content.addChild(options, false);
+    options.addChild(UiFactory.verticalGap(10), false);
+
+    if (showRated)
+    {
+      Colors colors = g.theme();
+      CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+      PressableButton ratedToggle = g.ratedToggle = new PressableButton(toggleStyle);
+      Boolean rated = config.rated;
+      // A missing rated setting defaults to checked.
+      ratedToggle.checked = rated == null || rated;
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("Rated[i18n]: Rated");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.ratedToggle)) };
+      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+    }
+    else
+    {
+      g.ratedToggle = null;
+    }
+
+    {
+      ListStyle listStyle = g.theme().listStyle();
+      (g.minRankingBox = new SelectBox(listStyle, 1000)).addItem(Localizer.instance.get("any[i18n]: any"), null, null);
+      // Comparing int against a long literal promotes i; the loop still runs exactly 1000 times.
+      for (int i = 1; i <= 1000L; i++)
+      {
+        g.minRankingBox.addItem(UiUtils.numbered(i, "\u2265 ", "."), null, null);
+      }
+      g.minRankingBox.addItem(Localizer.instance.get("unranked[i18n]: unranked"), null, null);
+      g.minRankingBox.refresh();
+    }
+
+    {
+      ListStyle listStyle = g.theme().listStyle();
+      (g.maxRankingBox = new SelectBox(listStyle, 1000)).addItem(Localizer.instance.get("any[i18n]: any"), null, null);
+      for (int i = 1; i <= 1000L; i++)
+      {
+        g.maxRankingBox.addItem(UiUtils.numbered(i, "\u2264 ", "."), null, null);
+      }
+      g.maxRankingBox.addItem(Localizer.instance.get("unranked[i18n]: unranked"), null, null);
+      g.maxRankingBox.refresh();
+    }
+
+    {
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("RequiredRanking[i18n]: Required Ranking");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      SelectBox minBox = g.minRankingBox;
+      Font dashFont = g.theme().labelFont();
+      Element2[] rangeItems = { minBox, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dashFont, " - "))), g.maxRankingBox };
+      Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new BoxLayoutPanel("-.-", rangeItems, (byte) 1))) };
+      options.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
+    }
+
+    {
+      DescriptorKey ratingKey = Descriptor.KEY;
+      // Both fields fetch the same descriptor key from the context; the boolean passed to each
+      // ChoiceField tells the minimum from the maximum.
+      Descriptor minDescriptor = (Descriptor) context.get(ratingKey);
+      g.minRatingField = new ChoiceField(minDescriptor, true);
+      Descriptor maxDescriptor = (Descriptor) context.get(ratingKey);
+      g.maxRatingField = new ChoiceField(maxDescriptor, false);
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("RequiredRating[i18n]: Required Rating");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      ChoiceField minField = g.minRatingField;
+      Font dashFont = g.theme().labelFont();
+      Element2[] rangeItems = { minField, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dashFont, " - "))), g.maxRatingField };
+      Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new BoxLayoutPanel("-.-", rangeItems, (byte) 1))) };
+      options.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
+    }
+
+    options.addChild(UiFactory.verticalGap(10), false);
+
+    // A toggle appears only when the config leaves the choice open; a fixed value hides the row
+    // and createGameForm then copies the config value through.
+    if (config.incognito == null)
+    {
+      Colors colors = g.theme();
+      CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+      (g.incognitoToggle = new PressableButton(toggleStyle)).checked = false;
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("IncognitoMode[i18n]: Incognito Mode");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("IncognitoModeInformationETC[i18n]: Players usernames will be anonymized while playing incognito mode games.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.incognitoToggle)) };
+      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+    }
+    else
+    {
+      g.incognitoToggle = null;
+    }
+
+    if (config.publiclyViewable == null)
+    {
+      Colors colors = g.theme();
+      CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+      (g.publicToggle = new PressableButton(toggleStyle)).checked = false;
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("PubliclyViewable[i18n]: Publicly Viewable");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("PubliclyViewableInformationETC[i18n]: Everyone can watch the game unless they joined it.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.publicToggle)) };
+      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+    }
+    else
+    {
+      g.publicToggle = null;
+    }
+
+    {
+      ListStyle listStyle = g.theme().listStyle();
+      (g.clanPlayersBox = new SelectBox(listStyle, 64)).addItem(Localizer.instance.get("noClansOrFriends[i18n]: no clans (or friends)"), null, null);
+      for (int i = 1; i <= 32; i++)
+      {
+        g.clanPlayersBox.addItem(Formatter.format("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(i)), null, null);
+      }
+      g.clanPlayersBox.addItem(Localizer.instance.get("noLimit[i18n]: no limit"), null, null);
+    }
+
+    // With no fixed limit, clan members default to 4 per clan (2 unless largeClans), while users
+    // without a clan get 1 for long-turn games unless they have the GANG feature, and 2 otherwise.
+    if (config.clanLimit == null)
+    {
+      if (((AppModel) session.model).user.hasClan())
+      {
+        SelectBox clanBox = g.clanPlayersBox;
+        if (largeClans) {
+          clanBox.select(4);
+        } else {
+          clanBox.select(2);
+        }
+      }
+      else if (!shortTurns && !((AppModel) session.model).user.profile.features.contains(Feature.GANG))
+      {
+        g.clanPlayersBox.select(1);
+      }
+      else
+      {
+        g.clanPlayersBox.select(2);
+      }
+    }
+    else if (!((AppModel) session.model).user.hasClan() && !((AppModel) session.model).user.profile.features.contains(Feature.GANG))
+    {
+      g.clanPlayersBox.select(0);
+    }
+    else
+    {
+      int max = config.clanLimit.intValue();
+      // Limits above the list are clamped to the last item, which means no limit; for example 40
+      // selects index 33.
+      int index = max >= g.clanPlayersBox.itemCount() ? g.clanPlayersBox.itemCount() - 1 : max;
+      g.clanPlayersBox.select(index);
+    }
+
+    {
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("ClanPlayers[i18n]: Clan Players");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("ClanPlayersETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, g.clanPlayersBox) };
+      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+    }
+
+    // Defaults to checked, so non-clan players may join unless the creator turns it off.
+    if (config.nonClanPlayers == null)
+    {
+      Colors colors = g.theme();
+      CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+      (g.nonClanToggle = new PressableButton(toggleStyle)).checked = true;
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("ClanPlayersNon[i18n]: Non-Clan Players");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("ClanPlayersNonCETC[i18n]: If selected, non-clan players can join the game. If unselected, ONLY clan players can play.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.nonClanToggle)) };
+      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+    }
+    else
+    {
+      g.nonClanToggle = null;
+    }
+
+    Boolean passwordAllowed = config.passwordAllowed;
+    // The password row is shown unless the config explicitly forbids passwords.
+    if (passwordAllowed == null || passwordAllowed)
+    {
+      (g.passwordField = new TextField2(32)).setHint(Localizer.instance.get("public[i18n]: public"));
+      g.passwordField.setText("");
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("Password[i18n]: Password");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.passwordField)) };
+      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+
+      Spacer noteSpacer = UiFactory.filler();
+      NoteStyle noteStyle = g.theme().noteStyle();
+      String note = Localizer.instance.get("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.");
+      Element2[] noteItems = { noteSpacer,
+          UiFactory.weighted(255, UiFactory.bounded(UiFactory.tinted(-2130706433, UiFactory.indented(8, new Label2(noteStyle, note, (byte) 0))), 255, Integer.MAX_VALUE)) };
+      options.addChild(new BoxLayoutPanel("-.", noteItems, (byte) 1), false);
+      options.addChild(UiFactory.verticalGap(5), false);
+    }
+
+    // The rows below are built now but attached further down; GameTypeListener receives them so it
+    // can change which are visible depending on the selected game type.
+    BoxLayoutPanel iconRow;
+    {
+      IconPickerStyle pickerStyle = (IconPickerStyle) context.get(IconPickerStyle.KEY);
+      // The icon cell is fixed at 80x80, and the dimension label reports the size through
+      // iconSize.
+      Box iconBox = Box.of(80, 80, 80, 80);
+      Key2 iconLimits = iconBox.limits;
+      iconLimits.maxSize = 256;
+      iconLimits.fixed = true;
+      (g.iconPicker = new IconPicker(pickerStyle, iconBox, true)).setImage(((LanguageCode) Current.session.resources).images.get("pict"));
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("GameIcon[i18n]: Game Icon");
+      Label label = new Label(font, text);
+      LabelCell cell = UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0));
+      IconPicker picker = g.iconPicker;
+      Spacer gap = UiFactory.gap(5);
+      Font dimensionFont = g.theme().labelFont();
+      String dimension = Formatter.format("DimensionXY[i18n]: Dimension: {0}x{1}px", iconSize, iconSize);
+      Element2[] pickerItems = { picker, gap, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dimensionFont, dimension))) };
+      Element2[] items = { cell, UiFactory.weighted(255, new BoxLayoutPanel("..-", pickerItems, (byte) 1)) };
+      iconRow = new BoxLayoutPanel("-.", items, (byte) 1);
+    }
+
+    BoxLayoutPanel descriptionRow;
+    {
+      (g.descriptionArea = new TextArea(8192)).setHint("Write description...");
+      g.descriptionArea.setText("");
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("Description[i18n]: Description");
+      Label label = new Label(font, text);
+      Element2[] items = { UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0)), UiFactory.withSize(g.descriptionArea, 255, 80) };
+      descriptionRow = new BoxLayoutPanel("-.", items, (byte) 1);
+    }
+
+    BoxLayoutPanel linkRow;
+    {
+      (g.linkField = new TextField2(64)).setHint("http://...");
+      g.linkField.setText("");
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("LinkOptional[i18n]: Link (Optional)");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.linkField)) };
+      linkRow = new BoxLayoutPanel("-...", items, (byte) 1);
+    }
+
+    BoxLayoutPanel startDateRow;
+    {
+      (g.startDateField = new TextField2(32)).setHint("YYYY-MM-DD hh:mm");
+      g.startDateField.setText("");
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("StartDate[i18n]: Start Date");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.startDateField)) };
+      startDateRow = new BoxLayoutPanel("-...", items, (byte) 1);
+    }
+
+    BoxLayoutPanel gameStartRow;
+    {
+      ListStyle listStyle = g.theme().listStyle();
+      (g.gameStartBox = new SelectBox(listStyle, 64)).addItem(Localizer.instance.get("automatic[i18n]: automatic"), null, null);
+      // Index 0 is "automatic" and index k (1..20) means k*5 percent full; createGameForm turns
+      // the index back into a percentage as index*5.
+      for (int i = 5; i <= 100; i += 5)
+      {
+        g.gameStartBox.addItem(Formatter.format("whenXPercentFull[i18n]: when {0}% full", i), null, null);
+      }
+      boolean realtime = timing.type.isRealtime();
+      SelectBox startBox = g.gameStartBox;
+      // Turn-based games default to automatic and realtime games to 100% full.
+      if (!realtime) {
+        startBox.select(0);
+      } else {
+        startBox.select(startBox.itemCount() - 1);
+      }
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("GameStart[i18n]: Game Start");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.gameStartBox)) };
+      gameStartRow = new BoxLayoutPanel("-...", items, (byte) 1);
+    }
+
+    BoxLayoutPanel lastJoinableRow;
+    {
+      ListStyle listStyle = g.theme().listStyle();
+      g.lastJoinableBox = new SelectBox(listStyle, 64);
+      // This list runs in step with the box entries: index 0 = anytime (Long.MAX_VALUE), 1 = setup
+      // only (0), and index i+1 holds the value for option i. createGameForm reads the value by
+      // the selected index, so the two must stay aligned.
+      g.lastJoinableValues = new ItemList(44, 0);
+      g.lastJoinableBox.addItem(Localizer.instance.get("anytime[i18n]: anytime"), null, null);
+      g.lastJoinableValues.add(Long.MAX_VALUE);
+      g.lastJoinableBox.addItem(Localizer.instance.get("atSetupONLY[i18n]: at setup ONLY"), null, null);
+      g.lastJoinableValues.add(0L);
+      g.lastJoinableBox.select(0);
+
+      if (timing.type.isRealtime())
+      {
+        for (int i = 1; i <= 30; i++)
+        {
+          // Realtime option values are counted in turns: i minutes divided by the turn length,
+          // with integer division. For example, with 30,000 ms turns, 5 minutes gives 10. A
+          // turnLength of zero would throw here.
+          long until = i * 60000L / timing.turnLength;
+          g.lastJoinableBox.addItem(Formatter.format("forXMinutes[i18n]: for {0} minutes", i), null, null);
+          g.lastJoinableValues.add(until);
+          // The caller's lastJoinable preselects the matching entry; when several minute entries
+          // round to the same turn count, the last one wins.
+          if (until == lastJoinable) {
+            g.lastJoinableBox.select(i + 1);
+          }
+        }
+      }
+      else
+      {
+        for (int i = 1; i <= 50; i++)
+        {
+          long until = i;
+          g.lastJoinableBox.addItem(Formatter.format("untilTurnX[i18n]: until turn {0}", i), null, null);
+          g.lastJoinableValues.add(until);
+          if (until == lastJoinable) {
+            g.lastJoinableBox.select(i + 1);
+          }
+        }
+      }
+
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("LastJoinable[i18n]: Last Joinable");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.lastJoinableBox)) };
+      lastJoinableRow = new BoxLayoutPanel("-...", items, (byte) 1);
+    }
+
+    BoxLayoutPanel maxPlayersRow;
+    {
+      ListStyle listStyle = g.theme().listStyle();
+      // Index 0 means 2 players and the last index means 10000, so createGameForm computes the
+      // player count as index + 2; the largest value is selected by default.
+      g.maxPlayersBox = new SelectBox(listStyle, 10000);
+      for (long count = 2L; count <= 10000L; count += 1L)
+      {
+        g.maxPlayersBox.addItem(Formatter.format("XPlayers[i18n]: {0} Players", count), null, null);
+      }
+      g.maxPlayersBox.select(g.maxPlayersBox.itemCount() - 1);
+
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("MaxPlayers[i18n]: Max. Players");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.maxPlayersBox)) };
+      maxPlayersRow = new BoxLayoutPanel("-...", items, (byte) 1);
+    }
+
+    BoxLayoutPanel advancingRow;
+    {
+      ListStyle listStyle = g.theme().listStyle();
+      (g.advancingBox = new SelectBox(listStyle, (int) playersPerGame)).addItem(Localizer.instance.get("1player[i18n]: 1 Player"), null, null);
+      for (int i = 2; i < playersPerGame; i++)
+      {
+        g.advancingBox.addItem(Formatter.format("Xplayers[i18n]: {0} Players", String.valueOf(i)), null, null);
+      }
+      g.advancingBox.select(0);
+
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("Advancing per Game[i18n]: Advancing per Game");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      TextStyle style = g.theme().descriptionStyle();
+      String info = Localizer.instance.get("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.");
+      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.advancingBox)) };
+      advancingRow = new BoxLayoutPanel("-...", items, (byte) 1);
+    }
+
+    {
+      ListStyle listStyle = g.theme().listStyle();
+      g.gameTypeBox = new SelectBox(listStyle, 8);
+    }
+    // Box order and forms order follow each other because both are filled in the same
+    // supported-only order; selectedForm relies on this to map an index to a mode.
+    GameMode timedMode = GameSettings2.MODE;
+    if (config.supports(timedMode)) {
+      forms.add(timedMode);
+      g.gameTypeBox.addItem(timedMode.toString(), null, null);
+    }
+    GameMode roundMode = GameConfig2.MODE;
+    if (config.supports(roundMode)) {
+      forms.add(roundMode);
+      g.gameTypeBox.addItem(roundMode.toString(), null, null);
+    }
+    GameMode durationMode = DurationRange.MODE;
+    if (config.supports(durationMode)) {
+      forms.add(durationMode);
+      g.gameTypeBox.addItem(durationMode.toString(), null, null);
+    }
+
+    SelectBox typeBox = g.gameTypeBox;
+    // The listener must be in place before select(0), and onChange is then called directly, so the
+    // initial row visibility is set even if select does not fire the listener.
+    typeBox.listener = new GameTypeListener(g, iconRow, descriptionRow, linkRow, startDateRow, gameStartRow, lastJoinableRow, maxPlayersRow, advancingRow);
+    typeBox.select(0);
+    g.gameTypeBox.listener.onChange();
+
+    ComponentKey groupKey = PlayerGroup.KEY;
+    if (!hideGameType)
+    {
+      Font font = g.theme().labelFont();
+      String text = Localizer.instance.get("GameType[i18n]: Game Type");
+      Label label = new Label(font, text);
+      LabelCell cell = UiUtils.labelCell(label, label);
+      WeightedCell typeCell = UiFactory.weighted(185, g.gameTypeBox);
+      Spacer gap = UiFactory.gap(5);
+      PlayerGroup group = (PlayerGroup) context.get(groupKey);
+      Element2[] typeItems = { typeCell, gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 0)) };
+      Element2[] items = { cell, UiFactory.weighted(255, new BoxLayoutPanel("...", typeItems, (byte) 1)) };
+      options.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
+    }
+
+    options.addChild(iconRow, false);
+    options.addChild(descriptionRow, false);
+    options.addChild(linkRow, false);
+    options.append(startDateRow);
+    options.append(gameStartRow);
+    options.append(lastJoinableRow);
+    options.append(maxPlayersRow);
+    options.append(advancingRow);
+    options.append(UiFactory.verticalGap(10));
+
+    Boolean mapSponsoring = config.mapSponsoring;
+    // The map is offered for sponsoring only when sponsoring isn't forbidden, a map key is given,
+    // and the holder has no entry for that key.
+    boolean sponsorMap = (mapSponsoring == null || mapSponsoring) && mapKey != null && ((ModelHolder) session.holder).find(mapKey) == null;
+
+    Boolean coinSponsoring = config.coinSponsoring;
+    // Coin sponsoring needs a positive coin balance.
+    boolean sponsorCoins = (coinSponsoring == null || coinSponsoring) && ((ServiceRegistry) session.services).account.coins > 0;
+
+    if (!sponsorMap && !sponsorCoins)
+    {
+      // Any hidden control is nulled so buildGameSettingsValidated skips it rather than reading
+      // stale widgets from an earlier build.
+      g.sponsorMapToggle = null;
+      g.sponsorFirstBox = null;
+      g.sponsorSecondBox = null;
+      g.sponsorThirdBox = null;
+    }
+    else
+    {
+      Brush separatorBrush = g.theme().separatorBrush();
+      Orientation orientation = Orientation.HORIZONTAL;
+      content.append(new OrientedPanel(separatorBrush, orientation));
+
+      ScreenHostConfig sponsorOptions = new ScreenHostConfig();
+      sponsorOptions.setVisibility(Visibility.INVISIBLE_GONE);
+
+      PressableButton sponsorToggle = new PressableButton();
+      sponsorToggle.setState(ButtonState.ENABLED_HIGHLIGHTED);
+      sponsorToggle.checked = false;
+      sponsorToggle.listener = new ActionBinding(sponsorOptions, sponsorToggle, (byte) 11);
+
+      String sponsoringText = Formatter.translate("Sponsoring[i18n]: Sponsoring");
+      content.append(UiFactory.row("-.", UiFactory.alignLeft(UiFactory.header(new Label(sponsoringText))), UiFactory.weighted(255, UiFactory.row(".-", sponsorToggle, UiFactory.filler()))));
+      content.append(sponsorOptions);
+      sponsorOptions.append(UiFactory.verticalGap(10));
+
+      if (sponsorMap)
+      {
+        Spacer gap = UiFactory.gap(5);
+        PlayerGroup group = (PlayerGroup) g.lookup(groupKey);
+        BoxLayoutPanel priceRow = UiFactory.row("..", gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 1)));
+        CoverLayer toggleStyle = g.theme().toggleStyle();
+        g.sponsorMapToggle = new PressableButton(toggleStyle);
+        Font font = g.theme().headerFont();
+        String text = Formatter.translate("SponsorMap[i18n]: Sponsor Map");
+        LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
+        TextStyle style = g.theme().descriptionStyle();
+        CharSequence info = Markup.parse(Formatter.translate("SponsorMapETC[i18n]: By sponsoring the map, players which do not own the map can join the game also.\n\n{LINE}IMPORTANT{/LINE}: you don't need to sponsor maps that are currently FREE."));
+        sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2),
+            UiFactory.weighted(255, UiFactory.row("..", UiFactory.alignLeft(g.sponsorMapToggle), new TabItem(g, priceRow, (byte) 2)))));
+      }
+      else
+      {
+        g.sponsorMapToggle = null;
+      }
+
+      if (sponsorCoins)
+      {
+        ComponentKey layoutKey = TextLayout.KEY;
+        TextLayout firstLayout = (TextLayout) g.lookup(layoutKey);
+        g.sponsorFirstBox = new GameFilterList(firstLayout, (byte) 1);
+        TextLayout secondLayout = (TextLayout) g.lookup(layoutKey);
+        g.sponsorSecondBox = new GameFilterList(secondLayout, (byte) 1);
+        TextLayout thirdLayout = (TextLayout) g.lookup(layoutKey);
+        g.sponsorThirdBox = new GameFilterList(thirdLayout, (byte) 1);
+
+        // When the config leaves coin sponsoring open, an "N/A" entry is placed first;
+        // buildGameSettingsValidated then subtracts 1 from the index, so selecting N/A (index 0)
+        // adds no sponsorship.
+        if (config.coinSponsoring == null)
+        {
+          g.sponsorFirstBox.addLabel(Formatter.translate("NA[i18n]: N/A"));
+          g.sponsorSecondBox.addLabel(Formatter.translate("NA[i18n]: N/A"));
+          g.sponsorThirdBox.addLabel(Formatter.translate("NA[i18n]: N/A"));
+        }
+
+        // Assumes SponsorShip.AMOUNTS holds at least 16 entries.
+        for (int i = 0; i < 16; i++)
+        {
+          int[] amounts = SponsorShip.AMOUNTS;
+          g.sponsorFirstBox.addAmount(amounts[i]);
+          g.sponsorSecondBox.addAmount(amounts[i]);
+          g.sponsorThirdBox.addAmount(amounts[i]);
+        }
+
+        g.sponsorFirstBox.select(0);
+        g.sponsorSecondBox.select(0);
+        g.sponsorThirdBox.select(0);
+
+        {
+          Font font = g.theme().headerFont();
+          String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 1);
+          LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
+          TextStyle style = g.theme().descriptionStyle();
+          String info = Formatter.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.");
+          sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorFirstBox))));
+        }
+        {
+          Font font = g.theme().headerFont();
+          String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 2);
+          LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
+          TextStyle style = g.theme().descriptionStyle();
+          String info = Formatter.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.");
+          sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorSecondBox))));
+        }
+        {
+          Font font = g.theme().headerFont();
+          String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 3);
+          LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
+          TextStyle style = g.theme().descriptionStyle();
+          String info = Formatter.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.");
+          sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorThirdBox))));
+        }
+      }
+      else
+      {
+        g.sponsorFirstBox = null;
+        g.sponsorSecondBox = null;
+        g.sponsorThirdBox = null;
+      }
+
+      sponsorOptions.append(UiFactory.verticalGap(10));
+    }
+  }
+
+  /**
+   * Returns false when the platform is unavailable, and also for device-type ordinals 15 and 50
+   * when no alarm daemon is active; in all other cases it returns true.
+   */
+  public static boolean canRunInBackground()
+  {
+    if (GameContext.platform().isAvailable())
+    {
+      Platform platform = GameContext.platform();
+      DaemonHandle daemon;
+      boolean active;
+      if (platform.isAvailable() && (daemon = platform.daemon).isScheduled()) {
+        active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.serviceClass);
+      } else {
+        active = false;
+      }
+      if (!active)
+      {
+        int ordinal = GameContext.platform().device.type.ordinal();
+        if (ordinal == 15 || ordinal == 50) {
+          return false;
+        }
+      }
+      return true;
+    }
+
+    return false;
+  }
+
+  public static RulesPanel buildGameSettings()
+  {
+    RulesPanel rules = RulesPanel.create(16, null);
+    rules.add(ViewModules.coreRules());
+    rules.add(UiFactory.uiRules());
+    rules.add(Formatter.textRules());
+    rules.add(GameUtil.gameRules());
+    rules.add(UiFactory.layoutRules());
+    rules.add(ViewModules.extraRules());
+    return rules;
+  }
+
+  public final void addEntry(EntryData data)
+  {
+    EntryListView list = (EntryListView) this.view;
+    ListContainer row = UiFactory.rowContainer(2);
+    EntryStyle style = (EntryStyle) ((BootContext) list.context).get(EntryStyle.KEY);
+    EntryRow entry = new EntryRow(style, (byte) 12);
+    style.action = new EntryAction(entry, (byte) 28);
+    entry.removeAction = new EntryRemoval(list, entry, row, (byte) 16);
+    entry.bind(data);
+    row.addChild(entry, false);
+    Colors colors = Themes.DEFAULT;
+    row.addChild(new OrientedPanel(UiUtils.brush(colors, colors), Orientation.HORIZONTAL), false);
+    list.entries.addChild(row, false);
+  }
+
+  /**
+   * Returns null after reporting a start-date problem to the user; throws for a game form it
+   * doesn't handle.
+   */
+  public final GameOptions createGameForm(long gameSize, long duration, Long amount) throws LocalizedException
+  {
+    GameScreen g = (GameScreen) this.view;
+    GameMode form = g.selectedForm();
+    TimedMode timedMode = GameSettings2.MODE;
+    long minStart = 2L;
+    GameOptions options;
+
+    if (form == timedMode)
+    {
+      options = GameSettings2.create((Long) g.lastJoinableValues.get(g.lastJoinableBox.selectedIndex), gameSize, amount);
+    }
+    else if (form == GameConfig2.MODE)
+    {
+      long maxPlayers = g.maxPlayersBox.selectedIndex + 2L;
+      // The sponsored amount is scaled by maxPlayers/gameSize, multiplying before dividing. For
+      // example, amount 100, 10 players, gameSize 4 gives 250. A gameSize of zero throws.
+      Long share = amount != null ? Long.valueOf(amount.longValue() * maxPlayers / gameSize) : null;
+      long advancing = g.advancingBox.selectedIndex + 1;
+
+      GameConfig2 settings = new GameConfig2();
+      settings.setup(maxPlayers, share);
+      settings.minPlayers = 2;
+      settings.gameSize = gameSize;
+      settings.advancing = advancing;
+      settings.validate();
+      options = settings;
+    }
+    else
+    {
+      if (form != DurationRange.MODE) {
+        throw new LocalizedException("Form not implemented: " + form + ".", null);
+      }
+      long maxPlayers = g.maxPlayersBox.selectedIndex + 2L;
+      options = DurationRange.create(maxPlayers, duration, amount != null ? Long.valueOf(amount.longValue() * maxPlayers / gameSize) : null);
+    }
+
+    DateTime startTime;
+    // A non-empty field must parse as "yyyy-MM-dd hh:mm"; an empty field is rejected only for
+    // forms that require a start date.
+    if (((TextBuilder) g.startDateField.getText()).length > 0)
+    {
+      try {
+        startTime = DateTime.parse(((TextBuilder) g.startDateField.getText()).toString(), "{yyyy}-{MM}-{dd} {hh}:{mm}", false);
+      }
+      catch (Exception e)
+      {
+        ExceptionHelper.report("ErrorParsingTheStartTimeETC[i18n]: Error parsing the start time.");
+        return null;
+      }
+    }
+    else
+    {
+      if (form.requiresStartDate()) {
+        ExceptionHelper.report("NoStartDateSetETC[i18n]: No start date set.");
+        return null;
+      }
+      startTime = null;
+    }
+
+    options.startTime = startTime;
+
+    // A fixed start time replaces the player-count start trigger.
+    if (startTime != null)
+    {
+      options.startPlayers = null;
+    }
+    else
+    {
+      int startIndex = g.gameStartBox.selectedIndex;
+      long maxPlayers = options.maxPlayers;
+      long startPlayers;
+      if (startIndex == 0)
+      {
+        // automatic: 69% of the slots, kept within 4..8
+        startPlayers = 69L * maxPlayers / 100L;
+        if (startPlayers < 4L) {
+          startPlayers = 4L;
+        }
+        if (startPlayers > 8L) {
+          startPlayers = 8L;
+        }
+      }
+      else
+      {
+        // A chosen percentage gives index*5 percent of maxPlayers; for example index 10 with 20
+        // players gives 10.
+        startPlayers = startIndex * 5L * maxPlayers / 100L;
+      }
+      // The result is clamped to 2..maxPlayers; for example automatic with 3 slots gives 4, which
+      // is then cut down to 3.
+      options.startPlayers = startPlayers >= 2L ? (startPlayers > maxPlayers ? maxPlayers : startPlayers) : minStart;
+    }
+
+    options.active = true;
+    options.visible = true;
+
+    PressableButton incognito = g.incognitoToggle;
+    if (incognito != null) {
+      options.incognito = incognito.checked;
+    } else {
+      options.incognito = g.config.incognito;
+    }
+
+    PressableButton publicToggle = g.publicToggle;
+    if (publicToggle != null) {
+      options.publiclyViewable = publicToggle.checked;
+      return options;
+    }
+    options.publiclyViewable = g.config.publiclyViewable;
+    return options;
+  }
+
+  public final GameOptionsValidator buildGameSettingsValidated() throws LocalizedException
+  {
+    GameScreen g = (GameScreen) this.view;
+    Long unlimited = Long.MAX_VALUE;
+    Requirements requirements = Requirements.create();
+
+    SelectBox minBox = g.minRankingBox;
+    int minIndex = minBox.selectedIndex;
+    // Turns the selected index back into a ranking: 0 gives null, 1..1000 give the index, and the
+    // final "unranked" entry gives Long.MAX_VALUE.
+    if (minIndex <= 0) {
+      requirements.minRanking = null;
+    } else if (minIndex < minBox.itemCount() - 1) {
+      requirements.minRanking = (long) g.minRankingBox.selectedIndex;
+    } else {
+      requirements.minRanking = unlimited;
+    }
+
+    SelectBox maxBox = g.maxRankingBox;
+    int maxIndex = maxBox.selectedIndex;
+    if (maxIndex <= 0) {
+      requirements.maxRanking = null;
+    } else if (maxIndex < maxBox.itemCount() - 1) {
+      requirements.maxRanking = (long) g.maxRankingBox.selectedIndex;
+    } else {
+      requirements.maxRanking = unlimited;
+    }
+
+    requirements.minRating = g.minRatingField.value();
+    requirements.maxRating = g.maxRatingField.value();
+    requirements.minLevel = null;
+    requirements.maxLevel = null;
+
+    SelectBox clanBox = g.clanPlayersBox;
+    // The last entry means no per-clan limit; every other index is the limit itself, and 0 means
+    // no clans.
+    if (clanBox.selectedIndex >= clanBox.itemCount() - 1) {
+      requirements.maxPerClan = null;
+    } else {
+      requirements.maxPerClan = (long) g.clanPlayersBox.selectedIndex;
+    }
+
+    PressableButton nonClan = g.nonClanToggle;
+    if (nonClan != null) {
+      requirements.nonClanAllowed = nonClan.checked;
+    } else {
+      requirements.nonClanAllowed = g.config.nonClanPlayers;
+    }
+
+    // Non-privileged creators must be able to join their own game: a clan member needs at least 1
+    // slot per clan, and a clanless GANG user needs at least 2.
+    if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false))
+    {
+      Long maxPerClan = requirements.maxPerClan;
+      if ((maxPerClan == null || maxPerClan < 1L) && ((AppModel) g.session.model).user.hasClan()) {
+        throw new LocalizedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.",
+            new Object[] { Long.valueOf(1L) });
+      }
+    }
+    if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false))
+    {
+      Long maxPerClan = requirements.maxPerClan;
+      if (maxPerClan != null && maxPerClan < 2L && !((AppModel) g.session.model).user.hasClan() && ((AppModel) g.session.model).user.profile.features.contains(Feature.GANG)) {
+        throw new LocalizedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.",
+            new Object[] { Long.valueOf(2L) });
+      }
+    }
+    if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false) && !requirements.nonClanAllowed && !((AppModel) g.session.model).user.hasClan())
+    {
+      ExceptionHelper.report("InvalidClanOnlyConfigurationETC[i18n]: You have chosen the clan-only option which would not allow you to join the game.");
+      return null;
+    }
+
+    JoiningTurnRule joining = JoiningTurnRule.create();
+    PressableButton rated = g.ratedToggle;
+    joining.rated = rated != null && rated.checked;
+
+    SponsorShip sponsorship = SponsorShip.create();
+    PressableButton sponsorMap = g.sponsorMapToggle;
+    if (sponsorMap != null) {
+      sponsorship.mapSponsored = sponsorMap.checked;
+    }
+
+    Boolean coinSponsoring = g.config.coinSponsoring;
+    if (coinSponsoring == null || coinSponsoring)
+    {
+      int[] amounts = SponsorShip.AMOUNTS;
+
+      GameFilterList first = g.sponsorFirstBox;
+      if (first != null) {
+        // Subtracts the N/A entry's offset when it was added; a negative result means nothing is
+        // sponsored for that place.
+        int index = first.selectedIndex() - (g.config.coinSponsoring == null ? 1 : 0);
+        if (index >= 0) {
+          sponsorship.add(1L, LogEvent.CURRENCY, amounts[index]);
+        }
+      }
+      GameFilterList second = g.sponsorSecondBox;
+      if (second != null) {
+        int index = second.selectedIndex() - (g.config.coinSponsoring == null ? 1 : 0);
+        if (index >= 0) {
+          sponsorship.add(2L, LogEvent.CURRENCY, amounts[index]);
+        }
+      }
+      GameFilterList third = g.sponsorThirdBox;
+      if (third != null) {
+        int index = third.selectedIndex() - (g.config.coinSponsoring != null ? 0 : 1);
+        if (index >= 0) {
+          sponsorship.add(3L, LogEvent.CURRENCY, amounts[index]);
+        }
+      }
+    }
+
+    Boolean extraOption = g.config.extraOption;
+    return GameOptionsValidator.create(requirements, joining, sponsorship, new ExtraSettings());
+  }
+
+  public final String buildLocalizedText()
+  {
+    FormatterConfig textView = (FormatterConfig) this.view;
+    String text = textView.input.textValue();
+    LanguageCodeMap texts = textView.texts;
+    LangPair language = textView.language;
+
+    // The current input is saved under the selected language first; a null text removes that
+    // language's entry.
+    if (text != null) {
+      texts.put(language, text);
+    } else {
+      texts.remove(language);
+    }
+
+    ItemList allLanguages = texts.keys;
+    ItemMap allTexts = (ItemMap) texts.values;
+
+    if (allLanguages.size == 0) {
+      return null;
+    }
+
+    // A default text under the null key is required; without it an error is shown and null is
+    // returned.
+    if (!allTexts.containsKey(null))
+    {
+      UiFactory.showError("No default text entered.");
+      return null;
+    }
+
+    // Only the default text, so a plain string is returned with no i18n markup.
+    if (allTexts.containsKey(null) && allLanguages.size == 1)
+    {
+      return GameContext.toPlainText((String) allTexts.get(null));
+    }
+
+    String defaultText = (String) allTexts.get(null);
+    if (defaultText == null) {
+      defaultText = (String) texts.valueAt(0);
+    }
+
+    ItemMap otherTexts = new ItemMap(4, 0.75F);
+    ItemList otherLanguages = new ItemList(4, 0);
+
+    for (int i = 0; i < allLanguages.size; i++)
+    {
+      LangPair pair = (LangPair) allLanguages.get(i);
+      if (pair != null)
+      {
+        String translation = (String) allTexts.get(pair);
+        if (!otherTexts.containsKey(pair)) {
+          otherLanguages.add(pair);
+        }
+        otherTexts.put(pair, translation);
+      }
+    }
+
+    if (otherLanguages.size == 0)
+    {
+      return defaultText;
+    }
+
+    TextBuilder builder = new TextBuilder();
+    // The output reads "[i18nx]: default [code]: text ..." with each text escaped; setDisplayText
+    // reads this prefix to parse it back.
+    builder.append("[i18nx]: ");
+    builder.append(StringUtils.escape(defaultText));
+
+    for (int i = 0; i < otherLanguages.size; i++)
+    {
+      LangPair pair = (LangPair) otherLanguages.get(i);
+      builder.append(" [");
+      Language lang = pair.language;
+      builder.append(lang != null ? lang.code : "");
+      builder.append("]: ");
+      builder.append(StringUtils.escape((String) otherTexts.get(pair)));
+    }
+
+    return builder.toString();
+  }
+
+  public final void updateRowVisibility()
+  {
+    GameFilterPanel panel = (GameFilterPanel) this.view;
+    ViewRow minPercentFullRow = panel.minPercentFullRow;
+    ViewRow maxPercentFullRow = panel.maxPercentFullRow;
+    ViewRow pointDelimsRow = panel.pointDelimsRow;
+    ViewRow pointsPerDiffRow = panel.pointsPerDiffRow;
+    ViewRow pointsPerActionRow = panel.pointsPerActionRow;
+    ViewRow pointsPerDeathRow = panel.pointsPerDeathRow;
+    ViewRow onlyFriendsRow = panel.onlyFriendsRow;
+    ViewRow bCanQuitRow = panel.bCanQuitRow;
+    ViewRow bCanKitsRow = panel.bCanKitsRow;
+    ViewRow bCanRandomRow = panel.bCanRandomRow;
+    ViewRow bCanLocationRow = panel.bCanLocationRow;
+
+    Visibility visible = Visibility.VISIBLE;
+    bCanLocationRow.setVisibility(visible);
+    bCanRandomRow.setVisibility(visible);
+    bCanKitsRow.setVisibility(visible);
+    bCanQuitRow.setVisibility(visible);
+    onlyFriendsRow.setVisibility(visible);
+    pointsPerDeathRow.setVisibility(visible);
+    // All rows are shown except points-per-action, which is always hidden.
+    pointsPerActionRow.setVisibility(Visibility.INVISIBLE_GONE);
+    pointsPerDiffRow.setVisibility(visible);
+    pointDelimsRow.setVisibility(visible);
+    maxPercentFullRow.setVisibility(visible);
+    minPercentFullRow.setVisibility(visible);
+  }
+
+  public final void bindMapInfo(MapSizeInfo info)
+  {
+    byte kind = this.mode;
+    SubAction target = this.view;
+    switch (kind) {
+    case 7:
+      {
+        OverlayHost host = (OverlayHost) target;
+        if (host.mapInfo != info) {
+          host.mapInfo = info;
+          // Long.MIN_VALUE marks the info as not loaded, so the next update reloads it.
+          host.loadedAt = Long.MIN_VALUE;
+          host.progress = 0;
+          host.loadingView.setVisibility(Visibility.VISIBLE);
+          SettingsPage details = host.detailsView;
+          Visibility gone = Visibility.INVISIBLE_GONE;
+          details.setVisibility(gone);
+          host.previewView.setVisibility(gone);
+          host.errorView.setVisibility(gone);
+        }
+        return;
+      }
+    default:
+      {
+        PanelHost host = (PanelHost) target;
+        if (host.mapInfo != info) {
+          host.mapInfo = info;
+          host.loadedAt = Long.MIN_VALUE;
+          host.nameLabel.setText("...");
+          host.sizeLabel.setText("...");
+          host.playersLabel.setText("...");
+          host.turnsLabel.setText("...");
+          host.authorLabel.setText("...");
+          host.versionLabel.setText("...");
+          host.typeLabel.setText("...");
+          host.areaLabel.setText("...");
+          host.unitsLabel.setText("...");
+          host.ratingLabel.setText("...");
+        }
+        return;
+      }
+    }
+  }
+
+  public final void showGame(GameEntry entry)
+  {
+    GameInfoView info = (GameInfoView) this.view;
+    info.entry = entry;
+    if (entry != null)
+    {
+      GameHeader header = entry.header;
+      GameDetails details = entry.details;
+      // The owner name is shown only when the name mode is NONE; otherwise the hidden placeholder
+      // name is used.
+      info.show(header.id, details.title, details.nameMode == NameMode.NONE ? details.ownerName : AccessRules.hiddenName, MapNames.mapLabel(header.map.name, details.mapName),
+          details.describe(header.created()), details.playerCount, details.playerLimit, details.turn, details.state, details.flags, details.options);
+      return;
+    }
+    info.clear();
+  }
+
+  public final void setDescription(String description)
+  {
+    ((FormatterConfig) view).input.setHint(description);
+  }
+
+  public final void setDescriptionHandler(DrawableFactory descHandler)
+  {
+    ((FormatterConfig) view).input.handler = descHandler;
+  }
+
+  public final void setDisplayText(String displayText)
+  {
+    FormatterConfig textView = (FormatterConfig) this.view;
+    LanguageCodeMap texts = textView.texts;
+    texts.clear();
+
+    if (displayText != null)
+    {
+      if (displayText.startsWith("[i18nx]: "))
+      {
+        TextLookup entry = TextLookup.parse(displayText);
+        LanguageCodeMap parsed = (LanguageCodeMap) entry.texts;
+        String defaultText = (String) entry.defaultText;
+        if (defaultText != null)
+        {
+          texts.put(null, defaultText);
+        }
+
+        for (int j = 0; j < parsed.keys.size; j++)
+        {
+          LangPair language = (LangPair) parsed.keys.get(j);
+          // Entries with a null language take the default text.
+          texts.put(language, language == null ? (String) entry.defaultText : (String) ((ItemMap) parsed.values).get(language));
+        }
+      }
+      else
+      {
+        // Plain text with no i18nx prefix is unescaped and stored as the default.
+        texts.put(null, Formatter.unescape(displayText));
+      }
+    }
+
+    textView.language = null;
+    TextInput input = textView.input;
+    CharSequence text = (CharSequence) texts.getOrDefault(null, "");
+    input.setText(text != null ? text : "");
+  }
+
+  public MultiplayerSetupScreen(String text)
+  {
+    this((MessageView) TemplateClass.registry.get(MessageView.KEY), text);
+    mode = 14;
+  }
+
+  public MultiplayerSetupScreen(Session p)
+  {
+    this((DaemonToggleView) TemplateClass.registry.get(DaemonToggleView.KEY), p, false);
+    mode = 16;
+  }
+
+  public MultiplayerSetupScreen(MessageView v, String text)
+  {
+    this.mode = 14;
+    super(v);
+    v.text = text;
+  }
+
+  public MultiplayerSetupScreen(SettingsView u, MapConfig n)
+  {
+    this.mode = 13;
+    super(u);
+
+    ViewHost badge = u.badge;
+    ViewRow warningRow = u.warningRow;
+    TextBlock hint = u.hint;
+    Session session = Current.session;
+
+    if (session != null)
+    {
+      SizedDialog limits = ((ModelHolder) session.holder).limits;
+      // A limits version of -1 means unknown, and then no warning is shown. Version 0 marks a
+      // custom map, and any other version below the limit is treated as outdated.
+      if (limits.version != -1L)
+      {
+        if (n.version() >= limits.version)
+        {
+          warningRow.setVisibility(Visibility.INVISIBLE_GONE);
+          hint.tooltip = null;
+        }
+        else
+        {
+          warningRow.setVisibility(Visibility.VISIBLE);
+          if (n.version() == 0L)
+          {
+            badge.setMode(BadgeMode.NONE);
+            badge.setText(Localizer.instance.get("custom[i18n]: custom"));
+            hint.tooltip = Localizer.instance.get("CustomModdedMapETC[i18n]: This is a custom modded map. Balancing might be different than expected.");
+          }
+          else
+          {
+            badge.setMode(BadgeMode.MODE_NEGATIVE);
+            badge.setText(Localizer.instance.get("oldConfig[i18n]: old config"));
+            hint.tooltip = Localizer.instance.get("OutdatedMapInformationETC[i18n]: This map is outdated and uses an older and potentially less balanced version of the parameters.");
+          }
+        }
+      }
+      else
+      {
+        warningRow.setVisibility(Visibility.INVISIBLE_GONE);
+        hint.tooltip = null;
+      }
+    }
+    else
+    {
+      warningRow.setVisibility(Visibility.INVISIBLE_GONE);
+      hint.tooltip = null;
+    }
+  }
+
+  public MultiplayerSetupScreen(DaemonToggleView y, Session p, boolean x)
+  {
+    this.mode = 16;
+    super(y);
+
+    Colors colors = Themes.DEFAULT;
+    CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+    (y.toggle = new PressableButton(toggleStyle)).setState(x ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+    PressableButton toggle = y.toggle;
+    toggle.listener = new ActionBinding(y, p, (byte) 7);
+
+    Platform platform = GameContext.platform();
+    DaemonHandle daemon;
+    boolean active;
+    if (platform.isAvailable() && (daemon = platform.daemon).isScheduled()) {
+      active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.serviceClass);
+    } else {
+      active = false;
+    }
+    toggle.checked = active;
+  }
+
+  public MultiplayerSetupScreen(MapDetailsView c, MapSizeInfo info)
+  {
+    this.mode = 6;
+    super(c);
+
+    MultiplayerSetupScreen overlayBinding = c.overlayBinding;
+    ViewHost description = c.tagsView;
+    ViewPanel domPixColorPanel = c.colorPanel;
+    ViewPanel imgsPanel = c.imagePanel;
+    c.mapInfo = info;
+    Label nameLabel = c.nameLabel;
+    AccessInfo access = null;
+
+    if (info != null)
+    {
+      nameLabel.setText(info.getName());
+      Sheet sheet = info.tags();
+      String desc = "";
+      for (int i = 0; i < sheet.items.size; i++)
+      {
+        String msg = sheet.get(i).name;
+        if (msg != null && msg.length() >= 1)
+        {
+          // Only the last character is tested, so "a.b1" keeps its full form and "a.b" becomes
+          // "a.*".
+          char last = ArrayHelper.charFromEnd(1, msg);
+          // non-numeric entries are shortened to a wildcard after the first dot
+          if ("0123456789".indexOf(last) < 0)
+          {
+            int dot = msg.indexOf(46);
+            if (dot >= 0)
+            {
+              msg = msg.substring(0, dot).concat(".*");
+            }
+          }
+        }
+        desc = ArrayHelper.concat(desc, msg, "\n");
+      }
+
+      description.setText(desc);
+      overlayBinding.bindMapInfo(info);
+      c.statsBinding.bindMapInfo(info);
+
+      Rules rules = info.rules();
+      if (rules != null) {
+        access = rules.access;
+      }
+      // Images and colors are shown only when there are no access rules or the access state is
+      // ENABLED_ROOT.
+      if (access != null && access.state != AccountMode.ENABLED_ROOT)
+      {
+        Visibility gone = Visibility.INVISIBLE_GONE;
+        imgsPanel.setVisibility(gone);
+        domPixColorPanel.setVisibility(gone);
+      }
+      else
+      {
+        Visibility visible = Visibility.VISIBLE;
+        imgsPanel.setVisibility(visible);
+        domPixColorPanel.setVisibility(visible);
+      }
+    }
+    else
+    {
+      nameLabel.setText(null);
+      description.setText(null);
+      overlayBinding.bindMapInfo(null);
+      Visibility gone = Visibility.INVISIBLE_GONE;
+      imgsPanel.setVisibility(gone);
+      domPixColorPanel.setVisibility(gone);
+    }
+  }
+
+  public MultiplayerSetupScreen(int maxLen)
+  {
+    this((FormatterConfig) TemplateClass.registry.get(FormatterConfig.KEY), maxLen);
+    mode = 2;
+  }
+
+  public MultiplayerSetupScreen(byte kind)
+  {
+    // The kind byte picks the view: 14 builds a message view and any other value builds a
+    // text-input view with mode 2.
+    this(kind == 14 ? (MessageView) TemplateClass.registry.get(MessageView.KEY) : (FormatterConfig) TemplateClass.registry.get(FormatterConfig.KEY), kind == 14 ? (byte) 14 : (byte) 2);
+    if (kind == 14)
+    {
+      ((MessageView) this.view).text = null;
+    }
+    else
+    {
+      initTextInput((FormatterConfig) this.view, 128, true, false);
+    }
+  }
+
+  public MultiplayerSetupScreen(GameInfoView w, GameEntry entry)
+  {
+    this.mode = 23;
+    super(w);
+    if (entry != null) {
+      showGame(entry);
+    }
+  }
+
+  public MultiplayerSetupScreen(FormatterConfig k)
+  {
+    this(k, Integer.MAX_VALUE);
+    mode = 2;
+  }
+
+  public MultiplayerSetupScreen(SubAction nm, byte mode)
+  {
+    this.mode = mode;
+    super(nm);
+  }
+
+  public MultiplayerSetupScreen(FormatterConfig k, int maxLen)
+  {
+    this(k, maxLen, false, true);
+    mode = 2;
+  }
+
+  public MultiplayerSetupScreen(FormatterConfig k, Object dummy)
+  {
+    this(k, Integer.MAX_VALUE, true, true);
+    mode = 2;
+  }
+
+  public MultiplayerSetupScreen(FormatterConfig k, int maxLen, boolean memo, boolean allowLineBreaks)
+  {
+    this.mode = 2;
+    super(k);
+    initTextInput(k, maxLen, memo, allowLineBreaks);
+  }
+
+  private void initTextInput(FormatterConfig k, int maxLen, boolean memo, boolean allowLineBreaks)
+  {
+    LangPair[] worlds = ((LanguageCode) Current.session.resources).languages;
+    Panel panel = k.panel;
+    k.languages = worlds;
+
+    TextInput input;
+    if (memo)
+    {
+      AreaStyle style = Themes.DEFAULT.areaStyle();
+      input = new InputBox(k, style, maxLen, allowLineBreaks);
+      k.input = input;
+    }
+    else
+    {
+      FieldStyle style = Themes.DEFAULT.fieldStyle();
+      input = new InputBoxAlt(k, style, maxLen);
+      k.input = input;
+    }
+
+    input.setText("");
+    k.language = null;
+
+    // The input must be created before it is appended; the language selector goes under it.
+    panel.append(k.input);
+    panel.append(UiFactory.wrap(k.languageSelector));
+  }
+
+  public MultiplayerSetupScreen(FilterPanel m, Session p, PlayerQueue pv)
+  {
+    this.mode = 19;
+    super(m);
+
+    PlayerState player = new PlayerState(pv, (byte) 17);
+    ((SetupScreen) m).playerState = player;
+
+    boolean player_in_group = pv != null;
+
+    SetupScreen l = (SetupScreen) m;
+    l.session = p;
+    l.hasPlayer = player_in_group;
+    l.refresh();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class NamedEntity extends RenderSessionBase implements Drawable2
+{
+   public final TaggedHolder
+      owner;
+
+// Constructors ================================================================
+
+   public NamedEntity
+   (
+      final ChainedSource handler, 
+      final SecretKey digest,
+      final TaggedHolder icon
+   )
+   {
+      super(handler, digest, icon);
+      // The icon is kept both by the superclass and in owner.
+      owner = icon;
+   }
+}

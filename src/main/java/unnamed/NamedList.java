@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A name paired with a list that starts with room for 8 items.
+ */
+public final class NamedList 
+{
+    public String name;
+    public ObjectArrayList items;
+
+    public static NamedList create(String name) 
+    {
+        NamedList list = new NamedList();
+        list.name = name;
+        list.items = new ObjectArrayList(8, 0);
+        return list;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * A keyed record whose label and description both come from the resolver, which must be set before
+ * either is asked for.
+ */
+public final class NamedValueNode extends KeyedRecord
+{
+    public LabelResolver resolver;
+    
+    public NamedValueNode(final UnsignedByte unsignedByte, final long value, final RecordOwner owner) {
+        super(unsignedByte, value, owner);
+    }
+    
+    @Override
+    public final Object getKey() {
+        return this.key;
+    }
+    
+    @Override
+    public final String toDescription(final GameWorld world, final ActionState actionState) {
+        return this.resolver.resolveDescription(actionState);
+    }
+    
+    @Override
+    public final String toLabel(final GameWorld world, final ActionState actionState) {
+        // The label call passes this record to the resolver, while the description call passes
+        // only the action state.
+        return this.resolver.resolveLabel(actionState, this);
+    }
+    
+    public static final RecordCodec CODEC = new RecordCodec((byte)6);
+}

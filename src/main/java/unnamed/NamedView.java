@@ -1,0 +1,27 @@
+package unnamed;
+
+public interface NamedView extends Drawable2 {
+
+	void setListener(Host handler);
+
+	Listener getSettings();
+
+	EntryArray getOwner();
+
+	void setPolicy(GameListLoader policy);
+
+	void setHandler(ErrorCallback handler);
+
+	/**
+	 * updateOnly is passed on with the list; its meaning depends on the implementation.
+	 */
+	void update(ResultCallback12 list, boolean updateOnly);
+
+	String getName();
+
+	void bind(Host handler, DateTime startAt, DateTime endAt);
+
+	void attach(Callback4 listener);
+
+	void remove(ErrorCallback handler);
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * Screen node that can host one active child and reports its own tick and speed as a time source.
+ */
+public final class NestedScreen extends ScreenNode implements TimeSource {
+	public NestedScreen() {
+		super(null);
+	}
+
+	/**
+	 * Child, overlay and handle are released together; nothing happens without an active child.
+	 */
+	public final void disposeChild() {
+		ScreenNode child = activeChild;
+		if (child != null) {
+			child.destroy();
+			activeChild = null;
+			// Assumes an overlay exists whenever a child is active, or this throws
+			// NullPointerException.
+			overlay.detach();
+			overlay = null;
+			ScreenHandle handle = childHandle;
+			if (handle != null) {
+				handle.release();
+				childHandle = null;
+			}
+		}
+	}
+
+	public final void resetState() {
+		resetLayout();
+		ScreenNode.focused = null;
+		ScreenNode.focusLocked = false;
+	}
+
+	@Override
+	public final long getTick() {
+		return lastTick;
+	}
+
+	/**
+	 * Child is disposed before the parent's own teardown runs.
+	 */
+	@Override
+	public final void destroy() {
+		disposeChild();
+		super.destroy();
+	}
+
+	@Override
+	public final double getSpeed() {
+		return speed;
+	}
+
+	@Override
+	public final void refresh() {
+		super.refresh();
+		ScreenNode child = activeChild;
+		if (child != null) child.refresh();
+	}
+
+	public boolean paused = false;
+	public final ItemArray pendingAdds = new ItemArray(32, 0);
+	public final ItemArray pendingRemovals = new ItemArray(32, 0);
+	public long lastTick;
+	public ScreenNode activeChild;
+	public ScreenHandle childHandle;
+	public double speed;
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Lazy instantiator for {@link NetworkComponents}.
+ */
+public final class NetworkComponentsProvider implements Closeable2 {
+
+    public NetworkComponentsProvider(String iconProvider, String appContext, ComponentSpec screenFactory,
+             Dependency ioProvider, ServiceSpec networkService, MapTexture executorProvider,
+             ComponentSpec[] serviceProvider) {
+        this.iconProvider = iconProvider;
+        this.appContext = appContext;
+        this.screenFactory = screenFactory;
+        this.ioProvider = ioProvider;
+        this.networkService = networkService;
+        this.executorProvider = executorProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    public final void dispose() {
+        // Tears down the active screen first, under its lock, so a later call finds no current
+        // wrapper.
+        var handler = (ActionHandler6) serviceProvider;
+        DelegatingWrapper wrapper = (ScreenWrapper) handler.current;
+        if (wrapper != null) {
+            var screen = (NetworkScreen) wrapper.screen;
+            // The screen is locked before the setup screen, which is the same order used in
+            // getNetworkState.
+            synchronized (screen) {
+                screen.release();
+                var setupScreen = screen.setupScreen;
+                if (setupScreen != null) {
+                    synchronized (setupScreen) {
+                        setupScreen.setConnected(false);
+                    }
+                    screen.setupScreen = null;
+                }
+            }
+            handler.current = null;
+        }
+        NetworkInitializer app = ((NetworkInitializer)appContext);
+        AppHelpers.logInfo("Network: disposing mangers...");
+        app.networkHandler = null;
+
+                var p = app.peerStore;
+                if (p != null) {
+                    // Close errors from the peer store are ignored so that disposal continues; the
+                    // field is cleared either way.
+                    try {
+                        p.pending.close();
+                        p.pending = null;
+                    } catch (Exception dbException) {
+                    }
+                    app.peerStore = null;
+                }
+                if (app.discoveryState!= null) app.discoveryState  = null;
+                if (app.statusReporter!= null) app.statusReporter = null;
+                if (app.sessionState!= null) app.sessionState = null;
+                if (app.secondaryState!= null) app.secondaryState = null;
+                if (app.clock!= null) app.clock = null;
+                if (app.transport!= null) app.transport = null;
+                if (app.cache!= null) app.cache = null;
+                var s = app.sender;
+                if (s != null) {
+                    // The sender and queue caches are closed before their references are dropped;
+                    // an exception there stops the rest of disposal.
+                    s.cache.close();
+                    s.cache = null;
+                    app.sender = null;
+                }
+                if (app.primaryRouter!= null) app.primaryRouter = null;
+                if (app.listener!= null) app.listener = null;
+                if (app.secondaryRouter!= null) app.secondaryRouter = null;
+                if (app.pool!=null) app.pool = null;
+                var w = app.queue;
+                if (w != null) {
+                    // The loader is closed under the queue's own lock, so users holding that lock
+                    // never see a half-closed loader.
+                    synchronized (w.lock) {
+                        w.loader.close();
+                        w.loader = null;
+                        w.host = null;
+                    }
+                    app.queue = null;
+                }
+                if (app.logger != null) app.logger = null;
+
+        var registry = (ServiceRegistry)iconProvider;
+        if (registry!=null) {
+            registry.dispose();
+            iconProvider = null;
+        }
+        var stats = (StatisticsBase)executorProvider;
+        if (stats!=null) {
+            executorProvider = null;
+        }
+        var d = (PlayMappingStore)networkService;
+        if (d!=null) {
+            // The store's executor is shut down before its indexes are cleared, so queued work
+            // stops taking new tasks.
+            d.lock.shutdown();
+            d.lock = null;
+            d.entries = null;
+            d.loader = null;
+            d.mainIndex = null;
+            d.extraIndex = null;
+            networkService = null;
+        }
+        if (((LookupService)ioProvider)!= null) {
+            ioProvider= null;
+        }
+        var g = ((GameSettings)screenFactory);
+        if (g!=null) {
+            if (g.setupOptions!=null) {
+                if (g.trainingSetup!=null) {
+                    var b = g.setupOptions;
+                    var ub = g.trainingSetup;
+                    // The training setup's listener is removed only when both objects exist, which
+                    // keeps the options free of a stale listener.
+                    b.listeners.remove(ub);
+                    g.trainingSetup = null;
+                }
+            }
+            screenFactory= null;
+        }
+    }
+
+    /**
+     * Runs the action at once if the peer store is open; otherwise it shows a status message and
+     * runs the action after connecting.
+     */
+    public final void initialize(StartStopListener nn) {
+        var handler = (ActionHandler6) serviceProvider;
+        DelegatingWrapper wrapper = (ScreenWrapper) handler.current;
+        // The screen wrapper is created lazily, so this may be the first use after dispose.
+        if (wrapper == null) {
+            wrapper = new ScreenWrapper((byte) 1);
+            handler.current = wrapper;
+        }
+        var vk = new ChatActionHandler(nn, (byte) 29);
+        var screen = (NetworkScreen) wrapper.screen;
+        ActionHandler6 on1 = new ActionHandler6(vk, (byte) 4);
+        synchronized (screen) {
+            if (((NetworkInitializer) screen.components.appContext).peerStore.isOpen()) {
+                on1.run();
+            } else {
+                var overlay = GameContext.getInstance().overlay;
+                StatusMessage status = GdxUtils.showStatus(
+                        LogSettings.instance.translate("initializing[i18n]: initializing") + "...", false);
+                ((NetworkInitializer) screen.components.appContext).connect(
+                        new QueuedAction(new ConnectAction(screen, status, on1, (byte) 2), (byte) 0));
+            }
+        }
+    }
+
+    /**
+     * Creates the setup screen once per wrapper under the screen lock, marking it connected when
+     * the peer store is open.
+     */
+    public final PlayerSetupScreen getNetworkState() {
+        var handler = (ActionHandler6) serviceProvider;
+        DelegatingWrapper wrapper = (ScreenWrapper) handler.current;
+        if (wrapper == null) {
+            wrapper = new ScreenWrapper((byte) 1);
+            handler.current = wrapper;
+        }
+        var screen = (NetworkScreen) wrapper.screen;
+        PlayerSetupScreen setupScreen;
+        synchronized (screen) {
+            if (screen.setupScreen == null) {
+                screen.setupScreen = new PlayerSetupScreen((SetupStyle) Engine.context.get(SetupStyle.KEY), (byte) 2);
+                boolean connected = ((NetworkInitializer) screen.components.appContext).peerStore.isOpen();
+                PlayerSetupScreen created = screen.setupScreen;
+                if (connected) {
+                    created.setConnected(true);
+                } else {
+                    created.setConnected(false);
+                }
+            }
+            setupScreen = screen.setupScreen;
+        }
+        return setupScreen;
+    }
+
+    /**
+     * True only when a screen exists and its setup screen has been created; this is not a live
+     * network check.
+     */
+    public final boolean isConnected() {
+        DelegatingWrapper wrapper = (ScreenWrapper) ((ActionHandler6) serviceProvider).current;
+        return wrapper != null && ((NetworkScreen) wrapper.screen).setupScreen != null;
+    }
+
+
+    public Object iconProvider;
+    public Object appContext;
+    public Object screenFactory;
+    public Object ioProvider;
+    public Object networkService;
+    public Object executorProvider;
+    public Object serviceProvider;
+
+    public NetworkComponentsProvider() {}
+
+    @Override
+    public final Object get() {
+        return new NetworkComponents(
+                (Context) ((ActionRecorder) appContext).target,
+        ((TransportBackendRegistry) ((Closeable2) screenFactory).get()),
+        ((CloseableSource) ((Closeable2) ioProvider).get()),
+        ((DataHolder) ((DataHolder) networkService).get()),
+        ((Executor) ((Closeable2) executorProvider).get()),
+        ((WorkQueue) ((Closeable2) iconProvider).get()),
+         new GameEventHandler((byte) 12),
+     new GameEventHandler((byte) 5),
+        ((ZeroEntry) ((Closeable2) serviceProvider).get()));
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.Objects;
+
+public final class NetworkRetryTask implements Runnable {
+
+	public final UploadRunner owner;
+	public final UploadTarget request;
+	public final int attempt;
+	public final Runnable onDone;
+
+	public NetworkRetryTask(UploadRunner owner, UploadTarget request, int attempt, Runnable onDone) {
+		this.owner = owner;
+		this.request = request;
+		this.attempt = attempt;
+		this.onDone = onDone;
+	}
+
+	/**
+	 * Records mode 19 on the store, then uploads right away when the network is connected, or
+	 * queues a FetchCallable when it is not.
+	 */
+	@Override
+	public final void run() {
+		final UploadTarget populationcontrol = request;
+		final int intindex = attempt;
+		final Runnable intinput = onDone;
+
+		final UploadRunner intowner = owner;
+		final TaskGuard intmanager = intowner.guard;
+		try {
+			final EventStore intinstance = intowner.store;
+			Objects.requireNonNull(intinstance);
+			final ModeAction actionexecutor = new ModeAction(intinstance, (byte) 19);
+			((DatabaseGuard) intmanager).runGuarded(actionexecutor);
+			final ConnectivityManager intconnections = (ConnectivityManager) intowner.context.getSystemService("connectivity");
+			final NetworkInfo info = intconnections.getActiveNetworkInfo();
+			// A null NetworkInfo means there is no active network, so it is treated the same as a
+			// disconnected one.
+			if(info == null || !info.isConnected()) {
+				final FetchCallable cllable = new FetchCallable(intowner, populationcontrol, intindex);
+				((DatabaseGuard) intmanager).runGuarded(cllable);
+			} else {
+				intowner.uploadNow(populationcontrol, intindex);
+			}
+		} catch(ResourceException e) {
+			final DataHolder holder = intowner.scheduler;
+			// On ResourceException the same request is rescheduled with the attempt count raised
+			// by one.
+			holder.schedule(populationcontrol, intindex + 1, false);
+		} finally {
+			// onDone runs whether the upload succeeded, was queued or failed.
+			intinput.run();
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+// The "null object" pattern
+public final class NoOpElement implements ContentHandler {
+    public static final NoOpElement INSTANCE = new NoOpElement();
+    public static final Callback PLACEHOLDER_INFO = new Callback((byte) 16);
+
+    @Override
+    public final void paint(Canvas c) {
+
+    }
+
+    @Override
+    public final void layoutCell(Canvas c) {
+
+    }
+
+    @Override
+    public final void layout(UiHost element) {
+        // Throws ClassCastException for any element that is not a PanelTransition.
+        PanelTransition container = (PanelTransition) element;
+    }
+
+    @Override
+    public final int columnWidth(int width) {
+        // throw null raises NullPointerException; every size query on this element fails, so
+        // callers must not measure it.
+        throw null;
+    }
+
+    @Override
+    public final int rowCount() {
+        throw null;
+    }
+
+    @Override
+    public final int rowHeight(int width) {
+        throw null;
+    }
+
+    @Override
+    public final int columnCount() {
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Filter that refuses every key.
+ */
+public final class NoOpFilter extends InputFilter {
+
+	public static final NoOpFilter INSTANCE = new NoOpFilter();
+	public static final FilterFactory	EMPTY_STYLE	= new FilterFactory((byte) 16);
+
+	@Override
+	public boolean accepts(final int keycode, final int unicode) {return false;}
+}

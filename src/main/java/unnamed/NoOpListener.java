@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ A content handler that draws nothing; its size must not be queried.
+ */
+public final class NoOpListener implements ContentHandler {
+
+	/// Singleton.
+
+	public static final NoOpListener INSTANCE = new NoOpListener();
+
+	/// Static initialization.
+
+	/** Instance registration data object. */
+	public static final Callback ID = new Callback((byte) 16);
+
+	/// CompactableContentPane.
+
+	/** {@inheritDoc} */
+	@Override public final void paint(Canvas canvas) {}
+
+	/** {@inheritDoc} */
+	@Override public final void layoutCell(Canvas canvas) {}
+
+	/** {@inheritDoc} */
+	@Override public final void layout(UiHost widget) {}
+
+	/** {@inheritDoc} */
+	@Override public final int rowHeight(int value) {
+		// This handler has no size. This and the other size queries throw a NullPointerException,
+		// so callers must not measure it.
+		throw null;
+	}
+
+	/** {@inheritDoc} */
+	@Override public final int columnCount() {
+		throw null;
+	}
+
+	/** {@inheritDoc} */
+	@Override public final int columnWidth(int value) {
+		throw null;
+	}
+
+	/** {@inheritDoc} */
+	@Override public final int rowCount() {
+		throw null;
+	}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Part whose content is the node select box; null until node is assigned.
+ */
+public final class NodeView extends CoinsScreenBase {
+
+    public SelectBox node;
+
+    public static final PartFactory TYPE = new PartFactory((byte) 4);
+
+    public NodeView(Object context, byte code) {
+        super(context, code);
+    }
+
+    @Override
+    public final Content getContent() {
+        return node;
+    }
+}

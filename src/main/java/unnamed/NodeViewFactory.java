@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class NodeViewFactory extends TypeSelector {
+   public final TileLayout source;
+
+   public NodeViewFactory(TileLayout source) {
+      super((byte)0);
+      this.source = source;
+   }
+
+   @Override
+   public DelegatingWrapper create(IconLinkResolver resolver) {
+      // Each call builds a new GameFilterPanel from the stored source.
+      return new GameFilterPanel(resolver, this.source);
+   }
+}

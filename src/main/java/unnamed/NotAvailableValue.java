@@ -1,0 +1,10 @@
+package unnamed;
+
+// NotAvailableValue — "n/a"（不可用）文本标签
+public final class NotAvailableValue extends Translator {
+
+    /**
+     * This is a shared static label for values that are not available.
+     */
+    public static final TranslatorInfo NA = new TranslatorInfo(null, "na[i18n]: n/a", (byte) 0);
+}

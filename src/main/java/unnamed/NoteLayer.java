@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class NoteLayer extends ConnectionHandle {
+    public static final FeatureKey KEY = new FeatureKey("note");
+    /**
+     * One note view per texture, created lazily and kept for the life of this layer.
+     */
+    public final Map2 noteViews = new Map2(4);
+    public final TypedMessageSender requestSender;
+    public final TypedMessageSender ackSender;
+
+    public NoteLayer(Listener listener, TypedSession typedSession, TypedMessageSender typedMessageSender, TypedMessageSender typedMessageSender2) {
+        super(listener, typedSession);
+        this.requestSender = typedMessageSender;
+        this.ackSender = typedMessageSender2;
+    }
+
+    @Override
+    public final Connection getNoteModel() {
+        // The session passed to the constructor must be a TypedSession for this cast to hold.
+        return (TypedSession) this.session;
+    }
+
+    @Override
+    public final String getName() {
+        return "note";
+    }
+
+    /**
+     * Two calls with the same texture return the same view instance.
+     */
+    public final SyncScheduler getOrCreateNoteView(MapTexture mapTexture) {
+        Map2 map2 = this.noteViews;
+        SyncScheduler noteView = (SyncScheduler) map2.get(mapTexture);
+        if (noteView == null) {
+            noteView = new SyncScheduler(this, mapTexture);
+            map2.put(mapTexture, noteView);
+        }
+        return noteView;
+    }
+}

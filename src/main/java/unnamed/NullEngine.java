@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An engine whose update and render do nothing, for contexts that need an engine but no
+ * processing.
+ */
+public final class NullEngine extends EngineBase {
+	@Override
+	public final void update() {}
+
+	@Override
+	public final void render() {}
+}

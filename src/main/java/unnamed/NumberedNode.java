@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Heading text whose level sets the number of '#' in one format and the h-tag number in another.
+ */
+public final class NumberedNode extends StyledText implements LabelFormatter2 {
+    public int level;
+
+    @Override
+    public final void onEnter() {
+    }
+
+    @Override
+    public final void onExit() {
+    }
+
+    @Override
+    public final String format(MarkupFormat format, AppLocale locale) {
+        String s = super.format(format, locale);
+        switch (format.ordinal()) {
+            case 0:
+                return s;
+            case 1:
+                return TextUtils2.toUpperLatin(s);
+            case 2:
+                return s;
+            case 3:
+                // A level of 2 gives "## " before the text.
+                return TextUtils2.repeatChar('#', this.level) + " " + s;
+            case 4:
+                return s;
+            case 5:
+                // Level 2 gives "<h2>text</h2>".
+                return UiUtils.appendIntAndString(
+                        new StringBuilder("<h").append(this.level).append(">").append(s).append("</h"),
+                        this.level, ">"
+                );
+            case 6:
+                return s;
+            default:
+                // Formats not handled above throw here; the return only satisfies the compiler.
+                ThrowHelper.throwWithMessage(format, "Formatting not implemented: ");
+                return null;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Supplier that always returns the null layer reference.
+ */
+public final class Option implements ActionSupplier {
+    @Override
+    public final ItemRef getRef() {
+        return NullLayer.REF;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+/**
+ * Handler that copies one checkbox of the settings panel into the matching transform flag, chosen
+ * by mode.
+ */
+public final class OptionApplier extends AppContext
+{
+	/** The settings panel. */
+	public final EffectSettingsPanel panel;
+
+	/** The mode. */
+	public final byte mode;
+
+	/**
+	 * Creates a new option-applying handler.
+	 *
+	 * @param panel the panel
+	 * @param mode  the mode
+	 */
+	public OptionApplier(EffectSettingsPanel panel, byte mode)
+	{
+		super();
+		this.mode = mode;
+		this.panel = panel;
+	}
+
+	@Override
+	public final void onAction()
+	{
+		// Modes 0 to 11 each pick one flag; any other value, including negatives, writes the
+		// expansion flag.
+		switch (this.mode)
+		{
+			case 0:
+				this.panel.transform.flyInOut = this.panel.flyInOutCheck.checked;
+				// Every branch refreshes the selection after the write so the panel reflects the
+				// new transform state.
+				this.panel.refreshSelection();
+				return;
+
+			case 1:
+				this.panel.transform.rotation = this.panel.rotationCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 2:
+				this.panel.transform.twoSided = this.panel.twoSidedCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 3:
+				this.panel.transform.flipping = this.panel.flippingCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 4:
+				this.panel.transform.flippingTwoSided = this.panel.flippingTwoSidedCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 5:
+				this.panel.transform.movement = this.panel.movementCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 6:
+				this.panel.transform.movementTwoSided = this.panel.movementTwoSidedCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 7:
+				this.panel.transform.blinking = this.panel.blinkingCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 8:
+				this.panel.transform.saturation = this.panel.saturationCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 9:
+				this.panel.transform.chromatic = this.panel.chromaticCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 10:
+				this.panel.transform.alphaFade = this.panel.alphaFadeCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			case 11:
+				this.panel.transform.colorFade = this.panel.colorFadeCheck.checked;
+				this.panel.refreshSelection();
+				return;
+
+			default:
+				this.panel.transform.expansion = this.panel.expansionCheck.checked;
+				this.panel.refreshSelection();
+				return;
+		}
+	}
+}

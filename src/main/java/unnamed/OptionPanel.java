@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * A window that displays a title.
+ */
+public class OptionPanel extends ParentPanel {
+
+    /**
+     * The current content.
+     */
+    public Content content;
+
+    /**
+     * Constructor.
+     *
+     * @param context The application context associated with this widget.
+     * @param title   The title to display initially.
+     * @param content The content to display (null means none is set).
+     * @param action  The action of this panel.
+     */
+    public OptionPanel(ChildWidget context, String title, Content content, Event2 action) {
+        // The context must be a ChildWidget; every getter below casts it back and fails otherwise.
+        super(context);
+        this.subtitle = null;
+        this.title = title;
+        this.setResizable(false);
+        // Null content leaves the slot empty rather than adding a null child.
+        if (content != null) this.setContent(content);
+        this.action = action;
+    }
+
+    @Override
+    public final LayoutContext getContext() {
+        return (ChildWidget) super.getContext();
+    }
+
+    public final ChildWidget getChildWidget() {
+        return (ChildWidget) super.getContext();
+    }
+
+    @Override
+    public final Content getContent() {
+        return this.content;
+    }
+
+    @Override
+    public final RootContext getRoot() {
+        return (ChildWidget) super.getContext();
+    }
+
+    @Override
+    public final void setContent(Content newContent) {
+        // Removes the old child before adding the new one, so the group never holds both; passing
+        // the same object removes then re-adds it.
+        Content oldContent = this.content;
+        GuiGroup group = this.contentGroup;
+        if (oldContent != null) group.removeChild2(oldContent);
+        this.content = newContent;
+        if (newContent != null) group.addChild(newContent);
+    }
+
+    @Override
+    public final GroupContext getGroup() {
+        return (ChildWidget) super.getContext();
+    }
+
+    @Override
+    public final ParentContext getParent() {
+        return (ChildWidget) super.getContext();
+    }
+
+    /**
+     * Constructor.
+     *
+     * @param title The title to display initially.
+     */
+    public OptionPanel(String title) {
+        // Each call creates a fresh child widget from the current theme.
+        this(AppContext.theme.createChildWidget(), title, null, null);
+    }
+
+    /**
+     * Constructor.
+     */
+    public OptionPanel() {
+        this(AppContext.theme.createChildWidget(), null, null, null);
+    }
+}

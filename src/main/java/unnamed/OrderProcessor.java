@@ -1,0 +1,162 @@
+package unnamed;
+
+public final class OrderProcessor {
+	public final EventBuilder registry;
+	public final SlotGrid handler;
+	public static final OrderProcessor INSTANCE=new OrderProcessor();
+
+	public OrderProcessor() {
+		ActionType keyA=ActionState.CACHE_KEY;
+		DateNavigator a=new DateNavigator(
+				(byte)9);
+		DateNavigator b=new DateNavigator(
+				(byte)10);
+			ActionType keyB=ActionState.CACHE_KEY;
+
+
+		EventBuilder builder=new EventBuilder();
+		builder.code=new NodeSerializer(builder,(byte)0);
+		builder.payload=new TypeCodec(builder,(byte)10);
+
+		builder.eventMillis=new TypeCodec((byte)11);
+		builder.uptimeMillis=new TypeCodec((byte)12);
+		builder.autoMetadata=new NodeSerializer(builder,(byte)1);
+
+		builder.transportName=a;
+		this.registry = builder;
+		this.handler = new SlotGrid(b);
+	}
+
+	/**
+	 * Messages are tried by type; anything unrecognised raises an error.
+	 */
+	public static void applyAlteration(Object world, Component orderMsg) throws LocalizedException2 {
+		if (orderMsg instanceof ResourceHolder3) {
+			if (orderMsg instanceof AlterJoinMessage) {
+				AlterJoinMessage v=(AlterJoinMessage)orderMsg;
+
+				GameUtil.assignNation(
+					(GameWorld)world,
+					v.player,
+					((GameWorld)world).findNationById((ActionState)v.payload),
+					v.target
+				);
+
+				ActionState a = ((GameWorld)world).
+					findNationByKey(v.player).entityRef;
+				return;
+			} else if (orderMsg instanceof AlterKickMessage) {
+				AlterKickMessage w=(AlterKickMessage)orderMsg;
+				GameWorld t=(GameWorld)world;
+				MapTexture b=w.target;
+
+				PlayerState d2 = t.findNationByKey(b);
+				if (d2 != null) {
+					// AI-held nations cannot be kicked.
+					if(AiDifficulty.isKnownKey(b)) {
+						ExceptionHelper.throwUnchecked(
+							"CannotKickAIPlayer[i18n]: Cannot kick AI player."
+						);
+						return;
+					}
+
+					// Once the clock has expired the nation is released with no owner.
+					if (t.clock.isExpired()) {
+						d2.setKey(null, t);
+						d2.pendingCivKey = null;
+					} else {
+						// Before expiry, kicking is refused unless the started flag is set; then
+						// control passes to the host's key.
+						if(
+							!t.settings.started
+						) {
+							ExceptionHelper.throwUnchecked(
+								"CannotKickAfterGameStarted[i18n]: "+
+								"Cannot kick: game already started."
+							);
+							return;
+						}
+
+						d2.setKey(t.settings.host.owner.key,t);
+						d2.pendingCivKey = null;
+					}
+
+					// Payload is cleared on every successful kick; an unknown nation leaves state
+					// unchanged.
+					d2.payload = null;
+					return;
+				}
+			} else if (orderMsg instanceof AlterQuitAction) {
+				ResourceHolder3 r=(AlterQuitAction)orderMsg;
+				GameWorld t=(GameWorld)world;
+				PlayerState d2 = t.findNationByKey(r.resource);
+				if (d2 != null) {
+					// When the current event owner is human, quitting frees the nation outright.
+					if(t.getCurrentEventOwner().isHuman()) {
+						d2.setKey(null, t);
+						d2.pendingCivKey = null;
+					} else {
+						if(
+							!t.settings.started
+						) {
+							ExceptionHelper.throwUnchecked(
+								"CannotQuitAfterGameStarted[i18n]: "+
+								"Cannot quit: game already started."
+							);
+							return;
+						}
+
+						d2.setKey(t.settings.host.owner.key,t);
+						d2.pendingCivKey = null;
+					}
+
+					d2.payload = null;
+					return;
+				}
+			} else if (orderMsg instanceof AlterSendType) {
+				ResourceHolder3 r=(AlterSendType)orderMsg;
+				GameWorld t=(GameWorld)world;
+				PlayerState d2 = t.findNationByKey(r.resource);
+				// Adds the nation only once, so a repeated send leaves a single entry.
+				if(!t.randomizer.contains(
+					d2
+        )) {
+					t.randomizer.add(new ContextStack(d2));
+        }
+
+				return;
+			} else {
+				// A subtype of ResourceHolder3 not listed above is rejected.
+				ErrorReporter.throwWithMessage(orderMsg,"Alter.Order not implemented: ");
+				return;
+			}
+
+			return;
+		} else if(orderMsg instanceof AlterMakeAction) {
+			AlterMakeAction x=(AlterMakeAction)orderMsg;
+			GameUtil.setUpNations(
+				(GameWorld)world,
+				x.first,x.second
+      );
+			return;
+		} else if (orderMsg instanceof StampedRecord) {
+			StampedRecord u=(StampedRecord)orderMsg;
+			GameUtil.startGame((GameWorld)world,u.target,u.stamp.value());
+			return;
+		}
+
+		if (orderMsg instanceof AlterExecMessage) {
+			AlterExecMessage t=(AlterExecMessage)orderMsg;
+			GameWorld t2=(GameWorld)world;
+			// Pending events are applied before being replaced by the new batch, and the
+			// randomizer entries reset after.
+			t2.applyEvents();
+			t2.pendingEvents = (ProcessingStep[])t.payload;
+			t2.randomizer.entries.reset();
+			return;
+		}
+
+		ErrorReporter.throwWithMessage(orderMsg,"Alter not implemented: ");
+	}
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public class OrientedPanel extends ViewComponent {
+
+	public final Orientation orientation;
+
+	/**
+	 * With no label given, one is created from the theme; with no orientation given, HORIZONTAL is
+	 * used.
+	 */
+	public OrientedPanel() {
+		this(UiUtils.createLabel(AppContext.theme, AppContext.theme));
+	}
+
+	public OrientedPanel(Label provider) {
+		this(provider, Orientation.HORIZONTAL);
+	}
+
+	public OrientedPanel(Orientation orientation) {
+		this(UiUtils.createLabel(AppContext.theme, AppContext.theme), orientation);
+	}
+
+	public OrientedPanel(Label provider, Orientation orientation) {
+		super(provider);
+		this.orientation = orientation;
+	}
+
+	@Override
+	public final LabelBase getLabel() {
+		// Assumes style holds a Label, as set in the constructor and by applyTheme.
+		return (Label) style;
+	}
+
+	@Override
+	public final void applyTheme(ThemeFactory m) {
+		replaceLayoutRoot(new Label(m));
+	}
+
+}

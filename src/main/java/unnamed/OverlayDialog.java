@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class OverlayDialog extends BaseAction
+{
+    public static final ChannelOp DEFAULT_STYLE = new ChannelOp((byte) 20);
+
+    public Backdrop backdrop;
+    public ListContainer content;
+
+    public @Override final Panel getContent() { return content; }
+
+    /**
+     * Clears the list down to a single spacer label, then queues a job on the session's app queue
+     * to fill it in. The cast fails if the session's appContext is not an AppModel.
+     */
+    public final void openWith(Session session)
+    {
+            final ListContainer list = this.content;
+                  list .        removeAllChildren();
+        list.addChild(new TextLabel4(BrushFactory.createSpacer(Themes.current, Themes.current)), true);
+
+            DefaultJob taskView = new Host(this, session, (byte) 27);
+        ResponseHandler.submitJob
+        (
+            taskView, ((AppModel) session .appContext).queue,
+            null, null, null, null
+        );
+    }
+    public OverlayDialog(Object locator, byte style)
+    {
+        super(locator, style);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class OverlayPanel extends BaseAction {
+   public static final ElementFactory5 TYPE = new ElementFactory5((byte) 29);
+
+   public DownloadQueue mode;
+
+   public int zoom;
+
+   public final ListContainer panel = UiFactory.createHorizontalBoxSpaced(2);
+
+   public OverlayPanel(Context4 context,Font2 font,int color) {
+      super(context, (byte)9);
+      StyleSheet styleSheet;
+      // With a font, a style sheet with zero insets is built from it and the given color. Without
+      // a font, the handler's default style sheet is used and the color is ignored.
+      if(font != null) {
+         Insets2 insets = Insets2.of(0, 0, 0, 0);
+         Justification justification = Justification.POPULAR;
+         styleSheet = new StyleSheet(new TextStyleLoader(insets, font, color, justification, justification, false));
+      } else {
+         ActionHandler handler = ActionHandler.INSTANCE;
+         styleSheet = handler.createStyleSheet();
+      }
+
+      this.panel.addChild(new DeferredTask(this, styleSheet, (byte)6), false);
+   }
+
+   @Override
+   public final Element2 getContent() {
+      return panel;
+   }
+
+   public OverlayPanel(Context4 context) {
+      // The font is null here, so the color passed along has no effect.
+      this(context, (Font2)null, -65536);
+   }
+}

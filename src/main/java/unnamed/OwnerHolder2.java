@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class OwnerHolder2 extends BaseHolder {
+    /**
+     * Mutable holder; the owner is null until it is assigned.
+     */
+    public MapTexture owner;
+}

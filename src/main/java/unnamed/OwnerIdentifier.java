@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Identifies an item by its owner; id returns the owner itself.
+ */
+public final class OwnerIdentifier implements Identifiable {
+	public static final TypeCodec3 ICON_DEFAULTS = new TypeCodec3((byte)21);
+	public DateTime view;
+	public final OwnerItem owner;
+
+	public OwnerIdentifier(OwnerItem owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final ItemRef id() {
+		return this.owner;
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class PageFactory extends ByteCodedType {
+    public final AppSettings provider;
+
+    public PageFactory(AppSettings provider) {
+        super((byte) 29);
+        this.provider = provider;
+    }
+
+    @Override
+    public final Presenter create(Context4 context) {
+        return new ChartPanel2(context, this.provider);
+    }
+}

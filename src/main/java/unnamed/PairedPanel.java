@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PairedPanel implements Refreshable2 {
+   public ImageResource first;
+   public ImageResource second;
+
+   @Override
+   public final void update() {
+      // Both images are refreshed together, and clear() empties both, so the pair is never left
+      // half updated.
+      this.first.update();
+      this.second.update();
+   }
+
+   @Override
+   public final void clear() {
+      this.first.updateWith(null);
+      this.second.updateWith(null);
+   }
+}

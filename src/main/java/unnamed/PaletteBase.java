@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base for palettes, adding nothing to GameContext.
+ */
+public abstract class PaletteBase extends GameContext {
+}

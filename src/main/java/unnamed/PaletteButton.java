@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class PaletteButton extends Button
+{
+  public final byte variant;
+  public final ColorPaletteEditor editor;
+
+  public PaletteButton(ColorPaletteEditor editor, Resources style, String text, byte variant)
+  {
+    super(style, text, null, null);
+    this.variant = variant;
+    this.editor = editor;
+  }
+
+  @Override
+  public final void onInput(Event event)
+  {
+    // Both variants are enabled only while a source is selected; variant 0 also shows the
+    // highlighted state.
+    switch (variant)
+    {
+      default:
+        setEnabledState(editor.selectedSource != null ? ButtonState.ENABLED : ButtonState.DISABLED);
+        break;
+
+      case 0:
+        setEnabledState(editor.selectedSource != null ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+        break;
+
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Variant fixes the concrete types of view and content; getContent casts according to it.
+ */
+public final class Panel2 extends BaseAction {
+    public static final Alignment ALIGN_LEFT = new Alignment((byte) 22);
+    public static final ActionKind ALIGN_RIGHT = new ActionKind((byte) 28);
+    public static final ComponentFactory5 ALIGN_CENTER = new ComponentFactory5((byte) 19);
+    public static final ComponentFactory3 ALIGN_TOP = new ComponentFactory3((byte) 19);
+
+    public final byte variant;
+    public final Adapter view;
+    public final Bounds2 content;
+
+    public Panel2(Context4 context, byte type) {
+        super(context, (byte) 9);
+        this.variant = type;
+        switch (type) {
+            case 1: {
+                RemoveContentPanel2 removePanel = (RemoveContentPanel2) context.get(RemoveContentPanel2.ALIGN_LEFT);
+                IconPicker picker = new IconPicker(removePanel, (byte) 0);
+                ((CellLayout) ((LayoutCell) removePanel.content.items[0]).layout).apply(null);
+                removePanel.controller = new ActionHandler7(picker, (byte) 3);
+                this.view = picker;
+                // Controllers point both ways: the remove panel drives the inner view, and the
+                // view reports back to this panel.
+                picker.controller = new ActionHandler7(this, (byte) 4);
+                this.content = new LevelNodeView(this, picker, (byte) 6);
+                break;
+            }
+            case 3: {
+                RemoveContentPanel removePanel = (RemoveContentPanel) context.get(RemoveContentPanel.ALIGN_LEFT);
+                ChessPanel chessPanel = new ChessPanel(removePanel, (byte) 10);
+                ((CellLayout) ((LayoutCell) removePanel.contentView.items[0]).layout).apply(null);
+                removePanel.contentProvider = new RemoveContentHandler(chessPanel);
+                this.view = chessPanel;
+                chessPanel.controller = new RemoveContentHandler(this);
+                this.content = new LevelNodeView(this, chessPanel, (byte) 12);
+                break;
+            }
+            default: {
+                RemoveContentPanel3 removePanel = (RemoveContentPanel3) context.get(RemoveContentPanel3.ALIGN_LEFT);
+                GameDisplayOptionsPanel optionsPanel = new GameDisplayOptionsPanel(removePanel);
+                ((CellLayout) ((LayoutCell) removePanel.content.items[0]).layout).apply(null);
+                removePanel.handler = new ChatActionHandler(optionsPanel, (byte) 24);
+                this.view = optionsPanel;
+                optionsPanel.callback = new ResponseListener(this, (byte) 20);
+                this.content = new LevelNodeView(this, optionsPanel, (byte) 4);
+            }
+        }
+    }
+
+    @Override
+    public final Element2 getContent() {
+        // Variant 2 comes only from the download constructor, whose content is a RankingList;
+        // every other variant holds a LevelNodeView.
+        switch (variant) {
+            case 0: return (LevelNodeView) content;
+            case 1: return (LevelNodeView) content;
+            case 2: return (RankingList) content;
+            default: return (LevelNodeView) content;
+        }
+    }
+
+    public Panel2(Context4 context, DownloadQueue downloader) {
+        super(context, (byte) 9);
+        this.variant = 2;
+
+        RoomConfig roomConfig = (RoomConfig) context.get(RoomConfig.KEY);
+        this.view = new RoomPanel(roomConfig);
+
+        ResourceFactory styleKey = LabelStyle.KEY;
+        CharLimit imageButton = new CharLimit((LabelStyle) context.get(styleKey));
+
+        CharLimit label2 = new CharLimit((LabelStyle) context.get(styleKey));
+        // The second label's target is scaled by 10 before it is laid out.
+        label2.setTarget(ScaleHelper.fromScale(label2.getTarget(), 10.0F));
+
+        this.content = new RankingList(this, downloader);
+        ((ListContainer) content).addChild(view, false);
+        ((ListContainer) content).addChild(LayoutFactory.gap(5), false);
+        Element2[] columns = {LayoutFactory.cell(LayoutFactory.label(imageButton)), LayoutFactory.cell(LayoutFactory.withColor(-1426063361, LayoutFactory.label(label2)))};
+        ((ListContainer) content).addChild(LayoutFactory.expand(new ColumnLayout("..", columns, (byte) 2)), true);
+    }
+}

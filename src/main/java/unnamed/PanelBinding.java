@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class PanelBinding implements Renderable {
+  public final AlignedTextWidget owner;
+
+  public PanelBinding(AlignedTextWidget widget) {
+    this.owner = widget;
+  }
+
+  @Override
+  public final AbstractEffect getPrimaryStyle() {
+    return this.owner.primaryStyle;
+  }
+
+  @Override
+  public final void onLayout(DrawSurface surface) {
+  }
+
+  @Override
+  public final void onInput(TextLayout2 layout) {
+    // only checks the runtime type of the layout
+    ConcreteTextLayout concrete = (ConcreteTextLayout) layout;
+  }
+
+  @Override
+  public final AbstractEffect getSecondaryStyle() {
+    return this.owner.secondaryStyle;
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Factory of type code 6 producing ParentDirectoryItem for its model.
+ */
+public final class PanelFactory extends TypeProvider {
+    public final KeyRow model;
+
+    public PanelFactory(KeyRow model) {
+        super(((byte)6));
+        this.model = model;
+    }
+
+    @Override
+    public final Presenter create(IconLinkResolver context) {
+        return new ParentDirectoryItem(context, this.model);
+    }
+}

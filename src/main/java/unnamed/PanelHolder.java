@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Plain holder giving one option panel a separate reference.
+ */
+public final class PanelHolder {
+    public final OptionPanel panel;
+    
+    public PanelHolder(OptionPanel panel) {
+        this.panel = panel;
+    }
+}

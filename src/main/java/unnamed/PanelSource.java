@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * An action whose content is the select box assigned to the panel, which may be null.
+ */
+public final class PanelSource extends BaseAction {
+   public static final ActionKind TAG = new ActionKind((byte)21);
+   public SelectBox panel;
+
+   public PanelSource(Object tool, byte tag) {
+      super(tool, tag);
+   }
+
+   @Override
+   public Element2 getContent() {
+      return this.panel;
+   }
+}

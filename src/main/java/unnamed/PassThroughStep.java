@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A step that adds no behavior to ProcessingStep.
+ */
+public final class PassThroughStep extends ProcessingStep {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Dialog for entering and confirming a new password.
+ */
+public final class PasswordChangeDialog extends BaseScreen {
+    public static final ConfigKey2 CONFIG_KEY = new ConfigKey2((byte) 9);
+    public PasswordRequest request;
+    public AccountInfo account;
+    public RouteState route;
+    public final WindowRef windowRef;
+    public final TextField2 passwordField;
+    public final TextField2 confirmField;
+    public final Dialog dialog;
+
+    public PasswordChangeDialog(Wrapper wrapper) {
+        super(wrapper, (byte) 9);
+        this.windowRef = new WindowRef((Wrapper2) wrapper.get(Wrapper2.KEY));
+        // Both fields hold up to 32 characters and mask input.
+        this.passwordField = new TextField2(AppUtils.RES.getInputStyle(), "", 32);
+        this.passwordField.setHint(Localizer.INSTANCE.get("EnterNewPassword[i18n]: Enter new password") + "...");
+        this.passwordField.setPasswordMode();
+        this.passwordField.setStyle(Justification.POPULAR);
+        this.confirmField = new TextField2(AppUtils.RES.getInputStyle(), "", 32);
+        this.confirmField.setHint(Localizer.INSTANCE.get("ConfirmPassword[i18n]: Confirm password") + "...");
+        this.confirmField.setPasswordMode();
+        this.confirmField.setStyle(Justification.POPULAR);
+        // The hint text names a minimum of 8 characters; the two rows are tinted semi-transparent
+        // white.
+        Content[] rows = {UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), Localizer.INSTANCE.get("EditPasswordETC[i18n]: Change the password.")))), UiFactory.pad(this.passwordField, 16, 16, 0, 0), UiFactory.pad(this.confirmField, 16, 16, 0, 0), UiFactory.pad(new ColumnLayout("--", new Content[]{UiFactory.spacer(), this.windowRef}, (byte) 1), 20, 20, 3, 0), UiFactory.spacer(), UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), GdxUtils.format("PasswordRequirementETC[i18n]: Password should have at least {0} characters, including lowercase and uppercase letters, numbers and special characters.", 8))))};
+        ColumnLayout j = new ColumnLayout("....-.", rows, (byte) 2);
+        this.dialog = new Dialog(BrushFactory.create(AppUtils.RES, AppUtils.RES), Localizer.INSTANCE.get("ChangePassword[i18n]: Change Password"), new CharSequence[]{Localizer.INSTANCE.get("Change[i18n]: Change")});
+        this.dialog.action = new BlockAction(this, (byte) 27);
+        this.dialog.setContent(UiFactory.sized(j, 400, 240));
+        // Only the first field gets the listener; update runs once so the initial state is applied
+        // before any typing.
+        BaseSubclass listener = new TextChangeListener(this, (byte) 10);
+        this.passwordField.listener = listener;
+        listener.update();
+    }
+
+    @Override
+    public final void show(UiHost host, int i, int i2) {
+        host.open(this.dialog);
+    }
+}

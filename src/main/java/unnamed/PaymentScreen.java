@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class PaymentScreen extends CoinsScreenBase {
+    /**
+     * The shared style factory uses type code 8.
+     */
+    public static final TaskFactory DEFAULT_STYLE = new TaskFactory((byte) 8);
+    public ItemState itemState; public ObjectArrayList items; public SelectBox productSelect; public RadialProgressView progressView; public ColumnLayout leftColumn, rightColumn; public TextBuffer titleText, descriptionText; public SelectBox quantitySelect; public int quantity; public SelectBox regionSelect; public TextBuffer firstNameText, lastNameText, emailText, addressText, cityText, postalCodeText, countryText; public TextEditor noteEditor; public ChessPanel chessPanel; public TextWidget2 statusText; public Button buyButton;
+
+    public OptionPanel optionPanel; public ActionHandler7 actionHandler;
+    public MetaSaleChannel saleChannel;
+    public String productId; public MapTexture productImage; public String orderId;
+
+    @Override
+    public final void drawOverlay(TextLayout2 b, int x, int y) { b.render(optionPanel); }
+
+    public final void showPaymentResult(Purchase2 p) {
+        // A non-null purchase means payment succeeded, and a success dialog with a follow-up
+        // action is shown.
+        if (p != null) {
+            GdxUtils.showMessageWithCallback(MessageType.SUCCESS, LogSettings.logger.translate("PaymentSuccessful[i18n]: Payment Successful"),
+                                      LogSettings.logger.translate("PaymentSuccessfulETC[i18n]: You have successfully completed the payment. We have sent an order confirmation to the email address you provided."), new PaymentSuccessAction(this, p));
+        } else {
+            // A null purchase is reported as incomplete, and the task with code 3 runs after the
+            // message.
+            GdxUtils.showMessageWithCallback(MessageType.FAILURE, LogSettings.logger.translate("PurchaseIncomplete[i18n]: Purchase Incomplete"),
+                                      LogSettings.logger.translate("PurchaseIncompleteETC[i18n]: Your purchase was incomplete and no valid payment has been found."), new ActionTask2(this, (byte) 3));
+        }
+    }
+
+    public PaymentScreen(Object payload, byte type) { super(payload, type); }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+/**
+ * Syncs with one peer over two connections; pendingQueue, guarded by lock, collects callbacks
+ * while a sync cycle is running.
+ */
+public final class PeerSyncTask extends Presenter {
+    public final AiReader peer;
+    public SyncStamp session = null;
+    public final ObjectList buffer;
+    public final FixedList cache;
+    public final Object lock;
+    public ObjectList pendingQueue;
+    public long lastPollTime;
+    public boolean retryFlag;
+    public long lastFullSyncTime;
+
+    public PeerSyncTask(Listener listener, AiReader peer) {
+        super(listener, (byte) 0);
+        this.buffer = new ObjectList(128, 0);
+        this.cache = new FixedList(128, (byte) 1);
+        this.lock = new Object();
+        this.peer = peer;
+        // Long.MIN_VALUE means never polled or fully synced, so the first staleness check always
+        // passes.
+        this.lastPollTime = Long.MIN_VALUE;
+        this.retryFlag = false;
+        this.lastFullSyncTime = Long.MIN_VALUE;
+    }
+
+    @Override
+    public final ConnectionHandle getHandle() {
+        return (Listener) ((ConnectionHandle) this.owner);
+    }
+
+    /**
+     * Only members whose team leader role is at least ADMIN get the cached time; everyone else,
+     * and peers in no team, get 0.
+     */
+    public final long getLastSyncTime() {
+        int isAdmin = 0;
+        TeamRoster membership = ((Listener) ((ConnectionHandle) this.owner)).findTeam(this.peer);
+        if (membership != null) {
+            MemberRole2 role = membership.leader;
+            if (MemberRole2.ADMIN.isAtLeast(role)) isAdmin = 1;
+        }
+        if (isAdmin != 0) {
+            Dialogs.checkRenderThread();
+            return this.cache.order.value;
+        }
+        return 0L;
+    }
+
+    public final void queueUpdate(Callback4 callback) {
+        Dialogs.checkRenderThread();
+        boolean newCycle = false;
+        synchronized (this.lock) {
+            // A null queue means no cycle is running; the first caller starts one, and later
+            // callers only add their callback.
+            ObjectList q = this.pendingQueue;
+            if (q == null) {
+                newCycle = true;
+                q = new ObjectList(2, 0);
+            }
+            q.add(callback);
+            this.pendingQueue = q;
+        }
+        // Only the caller that created the queue sends the requests, so concurrent calls produce a
+        // single round of packets.
+        if (!newCycle) {
+            return;
+        }
+        long nowMs = Clock.currentMillis();
+        // After 1,800,000 ms (30 minutes) without a full sync, the stored session is dropped and a
+        // full sync is requested.
+        boolean staleSession = this.lastFullSyncTime < (nowMs - 1800000L);
+        StatsSource stats1 = new StatsSource();
+        StatsSource stats2 = new StatsSource();
+        TaskRunner sched = TaskRunner.instance();
+        Listener appSource = (Listener) ((ConnectionHandle) this.owner);
+        ProgressCallback tracked1 = sched.wrap(stats1);
+        AiReader peerArg = this.peer;
+        UserType type = UserType.PEER;
+        ItemRef cal = peerArg;
+        SyncStamp session = staleSession ? null : this.session;
+
+        {
+            ConnectionManager manager1 = appSource.manager;
+            try {
+                // Both requests are built the same way; a failure in one is logged on its own
+                // tracker and does not stop the other.
+                PacketWriter packet = manager1.newWriter();
+                packet.writeByte((byte) 3);
+                packet.writeLong(0L);
+                packet.writeLong(64L);
+                if (cal != null) {
+                    packet.writeBoolean(true);
+                    packet.writeSmallInt(1);
+                    TimeUuid.typeToken.write(packet, ((TimeUuid) cal.value));
+                    packet.writeEnd();
+                } else {
+                    packet.writeBoolean(false);
+                }
+                UserType.CODEC.write(packet, type);
+                if (session != null) {
+                    packet.writeBoolean(true);
+                    packet.writeSmallInt(1);
+                    packet.writeLong(session.millis);
+                    packet.writeEnd();
+                } else {
+                    packet.writeBoolean(false);
+                }
+                packet.writeBoolean(false);
+                packet.finish(new CallbackAdapter(manager1, tracked1, (byte) 5));
+            } catch (Exception e) {
+                tracked1.logError(e);
+            }
+        }
+        ProgressCallback tracked2 = sched.wrap(stats2);
+        {
+            ConnectionManager manager2 = appSource.secondaryManager;
+            try {
+                PacketWriter packet2 = manager2.newWriter();
+                packet2.writeByte((byte) 3);
+                packet2.writeLong(0L);
+                packet2.writeLong(64L);
+                if (cal != null) {
+                    packet2.writeBoolean(true);
+                    packet2.writeSmallInt(1);
+                    TimeUuid.typeToken.write(packet2, ((TimeUuid) cal.value));
+                    packet2.writeEnd();
+                } else {
+                    packet2.writeBoolean(false);
+                }
+                UserType.CODEC.write(packet2, type);
+                if (session != null) {
+                    packet2.writeBoolean(true);
+                    packet2.writeSmallInt(1);
+                    packet2.writeLong(session.millis);
+                    packet2.writeEnd();
+                } else {
+                    packet2.writeBoolean(false);
+                }
+                packet2.writeBoolean(false);
+                packet2.finish(new CallbackAdapter(manager2, tracked2, (byte) 7));
+            } catch (Exception e) {
+                tracked2.logError(e);
+            }
+        }
+
+        // Scheduled even when sending failed, so the stats sources still get resolved and the
+        // cycle can end.
+        sched.schedule(new CompletionTask(this, staleSession, stats1, stats2, (byte) 2));
+    }
+
+    public final void refreshIfStale(boolean force) {
+        Dialogs.checkRenderThread();
+        boolean shouldQueue = false;
+        synchronized (this.lock) {
+            ObjectList q = this.pendingQueue;
+            // Does nothing while a cycle is already queued.
+            if (q == null) {
+                long longer = 300000L;
+                // Threshold is 300,000 ms when forced, otherwise 30,000 ms, plus 60,000 ms when
+                // retryFlag is set; for example unforced with retry gives 90,000 ms.
+                long staleThreshold = force ? longer : 30000L;
+                longer = staleThreshold + (this.retryFlag ? 60000L : 0L);
+                longer = Clock.currentMillis() - longer;
+                staleThreshold = this.lastPollTime;
+                shouldQueue = staleThreshold < longer;
+            }
+        }
+        if (shouldQueue) {
+            queueUpdate(Callback4.DEFAULT);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * Pairs a primary entry with an optional current override for one user key.
+ */
+public final class PendingValue {
+    public final TextSource userKey;
+    public ServiceKey primary;
+    public ServiceKey current;
+
+    public final Policy getBestEntry() {
+        // primary must not be null, or this line throws.
+        Policy englishText = this.primary.policy;
+        ServiceKey current = this.current;
+        if (englishText == null) {
+            if (current != null) {
+                return current.policy;
+            } else {
+                return null;
+            }
+        } else {
+            if (current != null) {
+                Policy currentPolicy = current.policy;
+                if (currentPolicy != null) {
+                    // Ties are resolved by isPreferredOver; a current entry without a policy falls
+                    // back to the primary.
+                    return englishText.isPreferredOver(currentPolicy) ? this.primary.policy : this.current.policy;
+                }
+            }
+
+            return englishText;
+        }
+    }
+
+    public final String getLabel() {
+        return this.current != null ? this.current.label : null;
+    }
+
+    public final MapTexture getValue() {
+        return this.current != null ? this.current.trailer : null;
+    }
+
+    public final boolean hasLabel() {
+        return this.current != null && this.current.comment != null && this.current.comment.length() > 0;
+    }
+
+    public final boolean isFresh() {
+        // Fresh means used within the last 30000 ms, that is 30 seconds.
+        return this.current != null && this.current.lastUsed != null && this.current.lastUsed.millis >= BaseClock.currentMillis() - 30000L;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof PendingValue)) {
+            return false;
+        } else {
+            PendingValue other = (PendingValue)obj;
+            return this.userKey.equals(other.userKey);
+        }
+    }
+
+    public final void setValue(MapTexture x) {
+        // The first set creates the current entry, stamped with the present time.
+        if (this.current == null) {
+            this.current = ServiceKey.create(this.userKey.getLocale(), this.userKey.getLanguage(), this.userKey.getText(), DateTime.now());
+        }
+
+        // A null language marks the default locale, which may only take a null value.
+        if (this.current.key.getLanguage() == null && x != null) {
+            Errors.throwMessage("Default locale ('null') cannot have a PendValUser.");
+        } else {
+            this.current.trailer = x;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.userKey.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.userKey.getText();
+    }
+
+    public PendingValue(TextSource userKey) {
+        this.userKey = userKey;
+    }
+}

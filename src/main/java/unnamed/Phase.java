@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Ordered phases; index mirrors the ordinal, so reordering constants changes every stored index.
+ */
+public enum Phase {
+    INI_BEGIN,
+    INI,
+    MID,
+    END;
+
+    public final int index = ordinal();
+
+    static {
+        values();
+    }
+
+    Phase() {
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+/**
+ * Where a piece sits: directly on a tile, or carried inside a host piece. While host is set,
+ * getTile follows the host's owner and the tile field is ignored.
+ */
+public final class PiecePlacement extends DelegatingWrapper
+{
+	public static final RecordCodec TYPE = new RecordCodec((byte)23);
+
+	public Province tile;
+	public Effect host;
+
+	/**
+	 * Throws unless f is non-null, can host, and its hold accepts this piece. The piece is
+	 * detached from its current tile or host first. The contains check keeps it from entering the
+	 * stack twice.
+	 */
+	public final void attachToHost(Effect f) {
+		if (f != null && f.canHost && f.clip.isBlocked((Effect)delegate)) {
+			detach();
+			host = f;
+			PieceHold hold = f.clip;
+			Effect piece = (Effect)delegate;
+			if (!hold.stack.contains(piece) && hold.isBlocked(piece)) {
+				hold.stack.add(piece);
+			}
+		}
+		else { throw new BitmapRuntimeException("Cannot put into host: " + (Effect)delegate + " => " + f + "."); }
+	}
+
+	/**
+	 * True when the piece is already on n or can enter n. Otherwise a selectable piece that is on
+	 * a tile and cannot enter that tile may go to n only if it can enter no other neighbour of
+	 * that tile, and rect allows n.
+	 */
+	public final boolean canPlaceOn(GameWorld t, Province n) {
+		Effect f = (Effect)delegate;
+		boolean a;
+		if (f.titleEnabled) {
+			a = f.equals(n.garrison);
+		}
+		else { a = f.selectable ? n.neighbors.contains(f) : !f.selectable ? n.visibleNeighbors.contains(f) : false; }
+		if (a || canEnter(t, false, false, n)) { return true; }
+		if (!f.selectable || !f.owner.isOnTile() || isPlaceable(t)) { return false; }
+		Province other = f.owner.getTile();
+		if (other == null) { return false; }
+		int len = other.getNeighborCount();
+		for (int i = 0; i < len; ++i) {
+			Province n2 = other.getNeighbor(i);
+			if (n2 != n && canEnter(t, false, false, n2)) { return false; }
+		}
+		return f.rect.allows(n);
+	}
+
+	/**
+	 * Removes the piece from the same slot placeOn chose: garrison, neighbors or visibleNeighbors.
+	 * Does nothing when the piece has neither host nor tile.
+	 */
+	public final void detach() {
+		if (host == null) {
+			Province n = tile;
+			Effect f = (Effect)delegate;
+			if (n == null) { return; }
+			if (f == null) { Errors.throwMessage("Piece cannot be null."); return; }
+			if (f.titleEnabled && f.equals(n.garrison)) { n.garrison = null; }
+			else if (f.selectable && n.neighbors.contains(f)) { n.neighbors.remove(f); }
+			else if (!f.selectable && n.visibleNeighbors.contains(f)) { n.visibleNeighbors.remove(f); }
+			else { ThrowHelper.throwWithMessage(f, "Piece already removed from tile: "); return; }
+			// Cleared only after the piece was found and removed from the tile.
+			tile = null;
+		}
+		else {
+			PieceHold hold = host.clip;
+			Effect f = (Effect)delegate;
+			hold.stack.remove(f);
+			host = null;
+		}
+	}
+
+	public final Province getTile() {
+		return host == null ? tile : host.owner.getTile();
+	}
+
+	public final boolean isOnTile() { return getTile() != null; }
+
+	public final boolean isHosted() { return host != null; }
+
+	/**
+	 * Returns true outright when the piece cannot enter its current tile. Otherwise it needs the
+	 * setting enabled and a focus player. The tile must be owned by another player that is neither
+	 * primary nor at war with that focus player.
+	 */
+	public final boolean canEstablish(GameWorld t) {
+		if (!isPlaceable(t)) {
+			return true;
+		}
+		if (!t.settings.establishAllowed) {
+			return false;
+		}
+		Effect f = (Effect)delegate;
+		if (!f.focusable || !f.focusState.isSet()) {
+			return false;
+		}
+		PlayerState d = f.focusState.get();
+		Province n = getTile();
+		if (!n.hasOwner() || n.isOwnedBy(d)) {
+			return false;
+		}
+		DiplomaticStance r = d.diplomacy.stanceTowards(n.owner);
+		if (r.isPrimary || r == DiplomaticStance.AT_WAR) {
+			return false;
+		}
+		return true;
+	}
+
+	public final String toString() {
+		return host == null ? tile.toString() : host.config.name + "(" + host.toString() + ")";
+	}
+
+	public final boolean isPlaceable(GameWorld t) {
+		Effect f = (Effect)delegate;
+		return canEnter(t, f.focusable,
+			f.focusable && f.focusState.alternate,
+			f.owner.getTile());
+	}
+
+	/**
+	 * An unrestricted entry is allowed when there is no focus player, the tile is unowned or owned
+	 * by that player, or its owner is at war with that player. w forces the entry settings to be
+	 * used, and w2 then picks the Alt variant.
+	 */
+	public final boolean canEnter(GameWorld t, boolean w, boolean w2, Province n) {
+		if (!((Effect)delegate).rect.allows(n)) { return false; }
+		Effect f = (Effect)delegate;
+		if (f.focusable && !t.settings.ignoresBorders() && !f.focusKey.exempt) {
+			PlayerState d = f.focusState.get();
+			if (d == null) { return true; }
+			PlayerState d2 = n.owner;
+			if (d2 == null || d2.equals(d) || d2.diplomacy.stanceTowards(d) == DiplomaticStance.AT_WAR) { return true; }
+			if (t.settings.bordersClosed()) { return false; }
+			boolean primary = d.diplomacy.stanceTowards(d2).isPrimary;
+			if (w) {
+				if (w2) { return primary ? t.settings.primaryEntryAlt : t.settings.otherEntryAlt; }
+				else { return primary ? t.settings.primaryEntry : t.settings.otherEntry; }
+			}
+			else if (!f.focusState.alternate) { return primary ? t.settings.primaryEntry : t.settings.otherEntry; }
+			else if (!f.marginEnabled || f.border.count <= 1) {
+				// A margin with more than one border entry falls through to true unless both entry
+				// settings for this stance are off.
+				return primary ? t.settings.primaryEntryAlt : t.settings.otherEntryAlt;
+			}
+			else if (primary ? (!t.settings.primaryEntry && !t.settings.primaryEntryAlt) : (!t.settings.otherEntry && !t.settings.otherEntryAlt)) { return false; }
+		}
+		return true;
+	}
+
+	/**
+	 * Validates first, then detaches before setting tile, so the old slot is emptied. The garrison
+	 * slot holds one piece; a second one is an error.
+	 */
+	public final void placeOn(GameWorld t, Province c) {
+		if (!canPlaceOn(t, c)) { throw new BitmapRuntimeException(
+			"Cannot place " + ((Effect)delegate).config.toString() + " on tile " + c + "."); }
+		detach();
+		tile = c;
+		Effect f = (Effect)delegate;
+		if (f == null) { Errors.throwMessage("Piece cannot be null."); return; }
+		if (f.titleEnabled) {
+			if (c.garrison == null) { c.garrison = f; }
+			else { Errors.throwMessage("PieceCiv already exists."); }
+		}
+		else if (f.selectable) { c.neighbors.add(f); }
+		else if (!f.selectable) { c.visibleNeighbors.add(f); }
+		else { Errors.throwMessage("Piece cannot be placed."); }
+	}
+
+	public PiecePlacement(byte t) { super(t); }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Config item of type 0x30 that carries only an image; name, sound and texture are always null.
+ */
+public final class PlaceholderItem extends ConfigItem {
+    public static final TypedRecordSerializer PLACEHOLDER_TAG;
+    public ImageResource payload;
+
+    static {
+        PLACEHOLDER_TAG = new TypedRecordSerializer(((byte)11));
+    }
+
+    @Override
+    public final byte getType() {
+        return 0x30;
+    }
+
+    @Override
+    public final ImageResource getImage() {
+        return this.payload;
+    }
+
+    @Override
+    public final String getName() {
+        return null;
+    }
+
+    @Override
+    public final SoundResource getSound() {
+        return null;
+    }
+
+    @Override
+    public final MapTexture getTexture() {
+        return null;
+    }
+}

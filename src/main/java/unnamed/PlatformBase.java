@@ -1,0 +1,556 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Version;
+import com.badlogic.gdx.graphics.Pixmap;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Platform services with desktop and libGDX defaults; many of the methods throw "Not implemented."
+ * until a subclass overrides them.
+ */
+public abstract class PlatformBase {
+
+	public abstract boolean supportsType(StorageRoot root);
+
+	public long getElapsedRealtime() {
+		return SystemClock.elapsedRealtime();
+	}
+	public final ObjectArrayList pendingQueue = new ObjectArrayList(4, 0);
+	public PlatformHook hook;
+	public PlatformHandler[] primaryHandlers;
+	public PlatformHandler[] secondaryHandlers;
+	public DaemonScheduler storage;
+	public DisplayController getSystemInfo() {
+		return null;
+	}
+
+	public String getEngineVersion() {
+		// Version.VERSION is the libGDX version the app was built against.
+		return "libGDX-" + Version.VERSION;
+	}
+
+	public String getExtraInfo() {
+		return "";
+	}
+
+	public String getRendererInfo() {
+		return GameUtils.getRendererInfo();
+	}
+
+	public String getGraphicsApi() {
+		return "OpenGL ES 2.0 (via libGDX)";
+	}
+
+	public String getDeviceInfo() {
+		return null;
+	}
+	public BuildInfo uiHost;
+	public SystemIdentity textureHost;
+	public abstract void onConfigChange(int w, int h, String renderer, String vendor);
+
+	public void quit() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void notifyRequest(final LoadScreen screen) {
+		screen.onError(new LocalizedException2("Notify: request via activity!", null));
+	}
+	public TagInfo currentAtlas = null;
+	public TagInfo newAtlas(final String name, final int debugLevel, final boolean debug) {
+		return new TagInfo(name, debugLevel, debug);
+	}
+	public abstract SystemInfoBase createInput();
+
+	public BitmapBase loadBitmap(final byte[] codecType) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void loadFont(final CallbackTask2 task, final ConnectionSource source) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public DaemonScheduler getStorage() {
+		return null;
+	}
+
+	public ResolvedFile resolveFile(final StorageRoot root, final String path) {
+		return new ResolvedFile(root, path, null, true);
+	}
+
+	/**
+	 * The core folder is resolved as an asset relative to "core/".
+	 */
+	public final FileNode getCoreFile() {
+		return this.resolveFile(StorageRoot.ASSET, "core/");
+	}
+
+	/**
+	 * special places the file under user_<mode>/ and otherwise under user/; special with a null
+	 * mode logs an error and falls back to user/.
+	 */
+	public final FileNode getUserFile(final String name, final boolean special) {
+		String s = AppSettings.appMode;
+
+		if (special && s == null) {
+			UiFactory.logFailure("Internal Error.", new RatingException("\"special\" cannot be true if no mode is set (a.k.a. mode is null) for \"" + name + "\".", null));
+		}
+
+		StringBuilder path;
+		StorageRoot root;
+		if (special && s != null) {
+			path = new StringBuilder();
+			path.append("user_");
+			path.append(s);
+			path.append('/');
+			path.append(name);
+			root = StorageRoot.ASSET;
+			return this.resolveFile(root, path.toString());
+		} else {
+			path = new StringBuilder();
+			path.append("user/");
+			path.append(name);
+			root = StorageRoot.ASSET;
+			return this.resolveFile(root, path.toString());
+		}
+	}
+
+	/**
+	 * A null extension gives a "/" suffix, an empty one gives no suffix, and a missing dot is
+	 * added, so "tmp" becomes ".tmp".
+	 */
+	public final FileNode getTempFile(final String extension) {
+		String s;
+		if (extension == null) {
+			s = "/";
+		} else if (extension.length() == 0) {
+			s = "";
+		} else if (extension.charAt(0) != '.') {
+			s = '.' + extension;
+		} else {
+			s = extension;
+		}
+		ByteValue byteValue = TimeUuid.defaultVersion;
+		// Only the low 24 bits are kept, then nudged away from the ZERO and MAX values.
+		int hashCode = hashCode() & 0x00ffffff;
+		if (hashCode == Nuid.ZERO.value) {
+			hashCode++;
+		} else if (hashCode == Nuid.MAX.value) {
+			hashCode--;
+		}
+		Nuid id = null;
+		// After the nudge these checks only match if the reserved values sit next to each other;
+		// otherwise a new Nuid is built.
+		if (hashCode == Nuid.ZERO.value) {
+			id = Nuid.ZERO;
+		} else if (hashCode == Nuid.MAX.value) {
+			id = Nuid.MAX;
+		}
+		if (id == null) {
+			id = new Nuid(hashCode);
+		}
+		// the id is derived from the hash code of this platform instance
+		return resolveFile(StorageRoot.STORE_TEMP, TimeUuid.generate(byteValue, id) + s);
+	}
+
+	public UrlFile newFileHandle(final String path) {
+		return new UrlFile(path, false);
+	}
+
+	public Texture loadTexture(final BitmapBase codecType, final FilterMode filter,
+							   final TagInfo atlas, final boolean mipmap) {
+		return GameUtils.loadTexture(codecType.getWidth(), codecType.getHeight(),
+				LibGdxPlatform.toNativeBuffer(codecType), filter, mipmap, atlas);
+	}
+
+	/**
+	 * The pixmap is decoded from the encoded bytes and disposed once its pixels have been copied
+	 * into the texture.
+	 */
+	public Texture loadPixmapTexture(final byte[] codecType,
+									 final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
+		Pixmap pixmap = new Pixmap(codecType, 0, codecType.length);
+		Texture texture = GameUtils.loadTexture(pixmap.getWidth(), pixmap.getHeight(),
+				LibGdxPlatform.pixmapToBuffer(pixmap), filter, mipmap, atlas);
+		pixmap.dispose();
+		return texture;
+	}
+
+	public void loadTextureAsync(final CallbackTask2 task, final ReleaseSource source,
+								 final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public abstract long getFreeSpace(final StorageRoot root);
+
+	public abstract long getTotalSpace(final StorageRoot root);
+
+	public DelegatingSurface createTexture(final int width, final int height, final FilterMode filter) {
+		return GameUtils.createPixmapTexture(width, height, null, filter, false);
+	}
+
+	public void loadShader(final RequestCallback callback, final ConnectionSource source,
+						   final TextValue2 value) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public GdxUtils newImageData() {
+		return new RandomByteSource();
+	}
+
+	public void loadModel(final RequestCallback callback, final ConnectionSource source,
+						  final TextValue2 value) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public boolean hasPermission() {
+		return true;
+	}
+
+	public boolean isSupported() {
+		return true;
+	}
+
+	public long getFrameTime() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void sleepFor(final long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (final InterruptedException interruptedexception) {
+			UiFactory.logException("Error during sleep.", interruptedexception);
+		}
+	}
+
+	/**
+	 * Cases depend on the StorageRoot ordinal order, so reordering that enum changes the results;
+	 * unknown roots throw.
+	 */
+	public boolean isAvailable(final StorageRoot root) {
+		switch (root.ordinal()) {
+			case 0 -> {
+				return Gdx.app.getType() == Application.ApplicationType.Desktop;
+			}
+			case 1 -> {
+				return true;
+			}
+			case 2 -> {
+				// Available when external storage exists, or always on WebGL.
+				if (!Gdx.files.isExternalStorageAvailable() && Gdx.app.getType() != Application.ApplicationType.WebGL) {
+					return false;
+				}
+
+				return true;
+			}
+			case 3, 4, 5 -> {
+				return Gdx.files.isLocalStorageAvailable();
+			}
+			default -> ThrowHelper.throwWithSuffix(root, "Not implemented for ");
+		}
+		return false;
+	}
+
+	public void saveData(final DataSlot slot) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void clearCache() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public boolean isDesktop() {
+		// The switch goes through a remapped table, so cases 1 and 3 are table values, not
+		// ApplicationType ordinals.
+		switch (EnumSwitchMaps.typeSwitchMap[Gdx.app.getType().ordinal()]) {
+			case 1, 3 -> {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public void loadData(final DataSlot slot, final SizeLevel level) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+	public final ObjectArrayList atlasQueue = new ObjectArrayList(16, 0);
+	/**
+	 * Clears currentAtlas if it is the atlas being disposed, so the field never points at a
+	 * disposed atlas.
+	 */
+	public final void disposeAtlas(TagInfo atlas) {
+		atlasQueue.remove(atlas);
+		if (atlas == currentAtlas) {
+			currentAtlas = null;
+		}
+		endAtlas(atlas);
+	}
+
+	/**
+	 * Pages still referenced by images are only logged as warnings; children are cleared either
+	 * way.
+	 */
+	public void endAtlas(TagInfo atlas) {
+		ObjectArrayList children = atlas.children;
+		for (int i = 0; i < children.size; i++) {
+			if (TextureAtlasPacker.countRegions(((TextureAtlasPacker) children.get(i)).pages) > 0) {
+				RefCountedBitmap region = ((TextureAtlasPacker) children.get(i)).getRegion(0);
+				UiFactory.logWarning(
+						"Error while trying to end atlas \"" + atlas + "\": atlas page still in use by " +
+								TextureAtlasPacker.countRegions(((TextureAtlasPacker) children.get(i)).pages) +
+								" image(s) [" + region.width + "x" + region.height + "].");
+			}
+		}
+		children.clear();
+	}
+
+	public TextValue2 listener = null;
+	public void setShaderListener(final TextValue2 value) {
+		this.listener = value;
+	}
+
+	/**
+	 * Assumes this instance is a DesktopApplicationBase, or the cast fails.
+	 */
+	public void setSpecialMode(final boolean special) {
+		((DesktopApplicationBase) this).workerPool.enabled = true;
+		if (special) {
+			Singletons.instance.attach(null);
+		}
+	}
+
+	/**
+	 * A failure to open the browser is logged and swallowed.
+	 */
+	public void openUrl(final String url) {
+		try {
+			Gdx.net.openURI(url);
+		} catch (final Exception exception) {
+			UiFactory.logWarning("Error opening browser for \"" + url + "\".");
+		}
+	}
+
+	public void setCallback(final ProxyEntry entry) {
+		LayoutBase.applyProxySettings(entry);
+	}
+
+	public void showMessage(final String message) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void prepareFrame() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void logError(final String message) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void clearCallback() {
+		LayoutBase.applyProxySettings(null);
+	}
+
+	public void exitProgram() {
+		UiFactory.logInfo("Exiting program via exeQuit()...");
+		Gdx.app.exit();
+	}
+
+	public void onShutdown() {
+
+	}
+	public final KeyedSortedCollection typeRegistry =
+			new KeyedSortedCollection(16, (byte) 1);
+
+	public GameUtils getFileSystem() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void setTitle(final String title) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+	public CompositeKeyboard cachedStatus = null;
+
+	public void denyAccess(StorageRoot root, Callback4 callback) {
+		callback.onError(new LocalizedException2("Access denied.", null));
+	}
+
+	public final Object typeLock = new Object();
+	public final ObjectArrayList finishQueue = new ObjectArrayList(4, 0);
+
+	/**
+	 * The result is computed once and cached; the two scans take the lock separately, so the
+	 * registry can change between them.
+	 */
+	public final CompositeKeyboard getStatus() {
+		CompositeKeyboard status = cachedStatus;
+		if (status == null) {
+			InputHandler2 notReady = null;
+			InputHandler2 ready = null;
+			Object lock = this.typeLock;
+			synchronized (lock) {
+				KeyedSortedCollection registry = this.typeRegistry;
+				TextNode key = InputHandler2.TYPE;
+				// Collects the first handler that is not ready and the first that is; either can
+				// be null.
+				ObjectArrayList list = (ObjectArrayList) ((ProbingObjectMap) registry.store).get(key);
+				if (list != null) {
+					for (int idx = 0; idx < list.size; ++idx) {
+						InputHandler2 handler = (InputHandler2) list.get(idx);
+						if (!handler.isReady()) {
+							notReady = handler;
+							break;
+						}
+					}
+				}
+			}
+			lock = this.typeLock;
+			synchronized (lock) {
+				KeyedSortedCollection registry = this.typeRegistry;
+				TextNode key = InputHandler2.TYPE;
+				ObjectArrayList list = (ObjectArrayList) ((ProbingObjectMap) registry.store).get(key);
+				if (list != null) {
+					for (int idx = 0; idx < list.size; ++idx) {
+						InputHandler2 handler = (InputHandler2) list.get(idx);
+						if (handler.isReady()) {
+							ready = handler;
+							break;
+						}
+					}
+				}
+			}
+			status = this.cachedStatus = new CompositeKeyboard(notReady, ready);
+		}
+		return status;
+	}
+
+	public DefaultInstance getLogLevel() {
+		return LogLevelHolder.DEFAULT;
+	}
+	public final ObjectArrayList replaceQueue = new ObjectArrayList(4, 0);
+
+	/**
+	 * Returns the first registered handler for the type, or null when none is registered or the
+	 * list is empty.
+	 */
+	public final FetchHandler getFirstFetch(final TextNode type) {
+		Object lock = this.fetchLock;
+		synchronized (lock) {
+			final ObjectArrayList name = (ObjectArrayList) ((ProbingObjectMap) this.fetchRegistry.store).get(type);
+			if (name != null) {
+				if (name.size > 0) {
+					return (FetchHandler) name.get(0);
+				}
+
+				return null;
+			}
+		}
+		return null;
+	}
+
+	public final Object fetchLock = new Object();
+	public final ObjectArrayList disposeQueue =
+			new ObjectArrayList(4, 0);
+
+	public final KeyedSortedCollection fetchRegistry =
+			new KeyedSortedCollection(16, (byte) 1);
+	public final ScaleNotifier eventPool = new ScaleNotifier();
+	public final ObjectArrayList removeQueue = new ObjectArrayList(4, 0);
+
+	public final HasType getFirstEntry(final TextNode type) {
+		Object lock = this.typeLock;
+		synchronized (lock) {
+			HasType typeEntry;
+			// The same lock is taken twice; Java monitors are reentrant, so this does not
+			// deadlock.
+			synchronized (typeLock) {
+				final ObjectArrayList list = (ObjectArrayList) ((ProbingObjectMap) typeRegistry.store).get(type);
+				typeEntry = null;
+				if (list != null && list.size > 0) {
+					typeEntry = (HasType) list.get(0);
+				}
+			}
+			return typeEntry;
+		}
+	}
+
+	public final ObjectArrayList sortQueue = new ObjectArrayList(4, 0);
+	public final ObjectArrayList updateQueue = new ObjectArrayList(4, 0);
+	public final ObjectArrayList loadQueue = new ObjectArrayList(4, 0);
+	/**
+	 * Start time in milliseconds, taken from the monotonic clock at construction.
+	 */
+	public final long startMillis = System.nanoTime() / 1000000L;
+
+	public long getTimeMillis() {
+		return System.currentTimeMillis();
+	}
+
+	/**
+	 * Uses the elapsed-realtime clock, which keeps counting through device sleep, unlike
+	 * getTimeMillis.
+	 */
+	public double getTimeSeconds() {
+		return SystemClock.elapsedRealtimeNanos() / 1000000000.0;
+	}
+
+	public long getTimeMicros() {
+		return SystemClock.elapsedRealtimeNanos() / 1000L;
+	}
+
+	public abstract void dispose();
+
+	/**
+	 * Lists are created lazily per type; duplicates are appended, not removed.
+	 */
+	public final void addEvent(final HasType event) {
+		synchronized (typeLock) {
+			ObjectArrayList typeEntry;
+			final KeyedSortedCollection registry = this.typeRegistry;
+			final TextNode type = event.getType();
+			typeEntry = (ObjectArrayList) ((ProbingObjectMap) registry.store).get(type);
+			if (typeEntry == null) {
+				typeEntry = new ObjectArrayList(8, 0);
+				this.typeRegistry.putValue(event.getType(), typeEntry);
+			}
+			typeEntry.add(event);
+		}
+	}
+
+	public ExtendedInterface loadImage(final PixelBuffer buffer, final FilterMode filter, final boolean mipmap) {
+		final int width = buffer.width;
+		final int height = buffer.height;
+		ByteBuffer data = LibGdxPlatform.toNativeBuffer(buffer);
+		final NestedScreen imageCache = GameUtils.imageCache;
+		// The image cache is reset before the new texture is created.
+		if (imageCache != null) {
+			imageCache.resetState();
+		}
+		return new SizedLayer(GameUtils.createTexture(width, height, data, filter, mipmap, true, true), 0, 0, width, height);
+	}
+
+	/**
+	 * Fetches storage lazily once; a null result is retried on the next call, and null means not
+	 * ready.
+	 */
+	public final boolean isStorageReady() {
+		DaemonScheduler s = storage;
+		if (s == null) {
+			s = getStorage();
+			storage = s;
+		}
+		if (s != null) {
+			return s.initDaemon();
+		}
+		return false;
+	}
+
+	public void loadAsset(final CallbackTask2 request, final FileNode handle, final FilterMode format) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public final ObjectArrayList drawQueue = new ObjectArrayList(4, 0);
+}

@@ -1,0 +1,255 @@
+package unnamed;
+
+// Store of play mappings. Entries are looked up in an extra and a main index; entries only
+// found in the saved index are recorded in the mapping table, which is then written to its file.
+// Index access is guarded by lock.
+public abstract class PlayMappingStore {
+
+	public PlayMappingStore() {
+		// A fixed, final monitor, so that every index access synchronizes on the same object.
+		lock = new Object();
+		entries = Calendar.now();
+	}
+
+	// Monitor for index access
+	public final Object lock;
+
+	public FixedList mainIndex;
+
+	public FixedList extraIndex;
+
+	// Mapping table, written to its file after each change
+	public TableRecord storage;
+
+	public FixedList savedIndex;
+
+	public FixedList cacheIndex;
+
+	public Point64 listener;
+
+	public DateNavigator bundle;
+
+	public DownloadQueue serializer;
+
+	// Reads map data and files
+	public Settings2 loader;
+
+	public boolean dirty;
+
+	public Calendar entries;
+
+	// Adds the node to the list and recurses into its child directories
+	public static void collectAll(ObjectList bundle, Owner scope) {
+		bundle.add(scope);
+		for (Owner page : scope.listChildren()) {
+			if (page.isDirectory()) collectAll(bundle, page);
+		}
+	}
+
+	// Decodes map data from bytes; throws the exception reported by the loader
+	public final MapData parse(byte[] bytes) throws FormattedException {
+		Settings2 container = this.loader;
+		ByteSource src = new ByteSource(bytes);
+
+		Object[] buf = new Object[1];
+		ActionCallback callback = new ActionCallback(buf, (byte) 10);
+		container.decode(2, null, callback, src, false, false);
+
+		Object o = buf[0];
+		boolean success = o instanceof MapData;
+		// The callback leaves either the decoded MapData or the failure in buf[0]; anything that
+		// is not MapData is assumed to be a FormattedException.
+		if (!success) throw (FormattedException) o;
+
+		return (MapData) o;
+	}
+
+	// Returns the source of the entry for the key. An entry only present in the saved index
+	// gets its mapping record released and the mapping table is written to its file.
+	// Write errors are logged.
+	public final ConnectionSource saveMapping(Key2 key) {
+		Finder entry = findEntry(key);
+		Owner scope = null;
+		if (entry != null) scope = entry.scope;
+		// A found entry without a scope is treated like a missing entry and falls through to the
+		// saved index.
+		if (scope == null) {
+			synchronized (this.lock) {
+				Map2 a = (Map2) savedIndex.store;
+				entry = (Finder) a.get(key);
+			}
+			if (entry != null) {
+				Owner dest = entry.scope;
+				// The returned source wraps the saved entry's scope and is built before the
+				// mapping record is released.
+				ByteSource target = new ByteSource(dest, (byte) 0);
+				Map2 a = (Map2) storage.backingStore.store;
+				MappingRecord added = (MappingRecord) a.get(key);
+
+				if (added != null) {
+					added.handle.release();
+				}
+
+				try {
+					TableRecord store = storage;
+					Owner file = TableRecord.loadPlayMap(loader);
+					byte[] bytes = TableRecord.BYTE_CODEC.encode(store);
+					ByteOutput stream = file.openStream();
+					stream.write(bytes, 0, bytes.length);
+					stream.close();
+				} catch (Exception ex) {
+					// A failed write is only logged, and the in-memory release still stands.
+					UiFactory.logWarning("Error saving play mapping.");
+				}
+
+				return target;
+			}
+		}
+
+		return scope;
+	}
+
+	// Returns the entry at the visible position: extra entries come first, then main entries
+	// that have no extra entry with the same key.
+	public final Finder getAt(int offset) {
+		synchronized (lock) {
+			int extraSize = extraCount();
+			if (offset >= extraSize) {
+				// Main entries whose keys also appear in the extra index are skipped; an offset at
+				// or past countVisible() runs into getByIndex with an index beyond the end.
+				int index = offset - extraCount();
+				int count = 0;
+				while (true) {
+					Finder entry = getByIndex(count);
+					Key2 entryKey = entry.timeline.getKey();
+					Finder caller = findInExtra(entryKey);
+					boolean exitKey = caller != null;
+					if (!exitKey && index-- == 0) return getByIndex(count);
+					++count;
+				}
+			}
+
+			// The monitor is reentrant, so the nested synchronized block on the same lock does not
+			// deadlock.
+			synchronized (lock) {
+				return (Finder) extraIndex.valueAt(offset);
+			}
+		}
+	}
+
+	// Looks the key up in the extra index, then in the main index; null if missing
+	public final Finder findEntry(Key2 key) {
+		// Each index is looked up twice, and the lock is taken separately for each call, so the
+		// two results may come from different states.
+		if (findInExtra(key) != null) return findInExtra(key);
+
+		if (findInMain(key) != null) return findInMain(key);
+
+		return null;
+	}
+
+	// Number of visible entries: all extra entries plus main entries without an extra entry
+	public final int countVisible() {
+		synchronized (lock) {
+			int total = extraCount();
+			int r = 0;
+			while (r < (this.mainIndex.order.size)) {
+				Finder entry = null;
+				synchronized (lock) {
+					entry = (Finder) this.mainIndex.valueAt(r);
+				}
+				Key2 entryKey = entry.timeline.getKey();
+
+				if (findInExtra(entryKey) == null) ++total;
+				r++;
+			}
+			return total;
+		}
+	}
+
+	// Entry of the main index at the position
+	public final Finder getByIndex(int index) {
+		synchronized (lock) {
+			return (Finder) mainIndex.valueAt(index);
+		}
+	}
+
+	// Entry of the main index for the key
+	public final Finder findInMain(Key2 key) {
+		synchronized (lock) {
+			Map2 a = (Map2) mainIndex.store;
+			return (Finder) a.get(key);
+		}
+	}
+
+	// Entry of the extra index for the key
+	public final Finder findInExtra(Key2 key) {
+		synchronized (lock) {
+			Map2 a = (Map2) extraIndex.store;
+			return (Finder) a.get(key);
+		}
+	}
+
+	// Number of entries in the extra index
+	public final int extraCount() {
+		synchronized (lock) {
+			return this.extraIndex.order.size;
+		}
+	}
+
+	// Returns whether an entry exists for the key and, if a period is given, the period is not
+	// below the entry's period. With a record given, an entry only in the saved index is put
+	// into the mapping table, which is then written to its file.
+	public final boolean isSatisfied(Key2 key, AlarmKey period, CellRecord record) {
+		Finder entry = findEntry(key);
+		if (entry == null && record != null) {
+			synchronized (lock) {
+				Map2 b = (Map2) savedIndex.store;
+				entry = (Finder) b.get(key);
+			}
+
+			// The record is added only when touchIfPresent reports that the key is not in the
+			// table yet, and only then is the file rewritten.
+			if (entry != null && !storage.touchIfPresent(key, record)) {
+				storage.putItem(key, record);
+				try {
+					TableRecord store = storage;
+					Owner file = TableRecord.loadPlayMap(loader);
+					byte[] bytes = TableRecord.BYTE_CODEC.encode(store);
+					ByteOutput stream = file.openStream();
+					stream.write(bytes, 0, bytes.length);
+					stream.close();
+				} catch (Exception ex) {
+					UiFactory.logWarning("Error saving play mapping.");
+				}
+			}
+		}
+
+		// compareTo >= 0 means that the given period must be at least the entry's period; a null
+		// period accepts any entry.
+		boolean satisfied = entry != null && (period == null || period.compareTo(entry.timeline.getPeriod()) >= 0);
+		return satisfied;
+	}
+
+	// Collects the file and its directories and passes them to the loader;
+	// errors go to onDone
+	public final void loadAsync(Callback2 onDone, Owner file) {
+		ObjectList mappingRoot = new ObjectList(16, 0);
+		try {
+			collectAll(mappingRoot, file);
+
+			Settings2 parser = this.loader;
+
+			// The list is copied into an array because loadFiles takes an Owner array; it includes
+			// the file itself and every nested directory.
+			Owner[] entries = new Owner[mappingRoot.size];
+			mappingRoot.copyInto(entries);
+
+			parser.loadFiles(onDone, entries, false);
+		} catch (Exception ex) {
+			// Errors from collecting the files or from starting the load go to onDone instead of
+			// being thrown.
+			onDone.logError(ex);
+		}
+	}
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+/**
+ * Tracks turn timing by clock tick; lastTick of -1 means no tick has been recorded yet.
+ */
+public final class PlayStateTracker {
+
+    public static final RecordCodec CODEC;
+
+    public long lastTick, startTick;
+    public boolean active;
+    public DualIndexSet hand, discard;
+    public PlayerState card;
+    public ValueRef phase;
+
+    public final boolean hasPending(GameWorld t) {
+        return hasPendingAt(t, false);
+    }
+
+    /**
+     * Pending needs a card and either no recorded tick or at least 8 ticks since it. With o set,
+     * it must be exactly the first eligible tick: startTick when unrecorded, else lastTick + 8.
+     */
+    public final boolean hasPendingAt(GameWorld t, boolean o) {
+        if (card != null) {
+            long d = lastTick;
+            if ((d == -1L || d + 8L <= t.clock.tick)
+                    && (!o || (d == -1L ? startTick == t.clock.tick : d + 8L == t.clock.tick))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean canPlay(GameWorld t, PlayerState u) {
+        return canPlayAt(t, u, false);
+    }
+
+    /**
+     * The turn must be open and u alive and not equal to card.
+     */
+    public final boolean canPlayAt(GameWorld t, PlayerState u, boolean o) {
+        boolean turnOf = isTurnOf(t, o);
+        return turnOf && u.alive && !u.equals(card);
+    }
+
+    public final boolean isTurnOf(GameWorld t, boolean turnOffset) {
+        // Without turnOffset the turn is the tick after lastTick; with it, lastTick itself.
+        return phase != null && (lastTick + (!turnOffset ? 1 : 0)) == t.clock.tick;
+    }
+
+    public final boolean isInHand(PlayerState u) {
+        DualIndexSet indexSet = hand;
+        IdentitySet3 set = indexSet.indexSet;
+        return set.contains(u);
+    }
+
+    /**
+     * Counts only alive entries in hand order; returns 0 for an empty hand.
+     */
+    public final int countFlagged() {
+        int result = 0;
+        int j = 0;
+        while (j < hand.orderList.size) {
+            PlayerState u = (PlayerState) hand.orderList.get(j);
+            if (u.alive) {
+                result++;
+            }
+            j++;
+        }
+        return result;
+    }
+
+    /**
+     * True for three ticks: lastTick, lastTick + 1 and lastTick + 2.
+     */
+    public final boolean isRecognitionWindow(GameWorld t) {
+        if (phase != null) {
+            return lastTick == t.clock.tick
+                    || (lastTick + 1L) == t.clock.tick
+                    || (lastTick + 2L) == t.clock.tick;
+        }
+        return false;
+    }
+
+    /**
+     * o narrows the window to lastTick + 1 only.
+     */
+    public final boolean isFollowWindow(GameWorld t, boolean o) {
+        return phase != null
+                && active &&
+                ((lastTick + 1L) == t.clock.tick
+                        || (!o && (lastTick + 2L) == t.clock.tick));
+    }
+
+    /**
+     * Every alive nation other than card must already be in hand; no nations at all yields true.
+     */
+    public final boolean isRecognitionValid(GameWorld t) {
+        if (isFollowWindow(t, false) && phase == ValueRef.RECOGNITION) {
+            for (int i = 0; i < t.getNationCount(); i++) {
+                PlayerState u = t.getNation(i);
+                if (u.alive && !u.equals(card) && !isInHand(u)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    static {
+        CODEC = new RecordCodec((byte) 3);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+public class PlayerPanelAdapter extends Adapter
+{
+	public PlayerState player;
+	public final boolean interactive;
+	public final ViewHost host;
+	public final ZoomMarker marker;
+	
+	public PlayerPanelAdapter(ViewHost viewHost,ButtonHandler ratioMenu)
+	{
+		// The view must be fetched before the super call because the base adapter is built around
+		// it.
+		InvestigationView view=(InvestigationView)PlatformHolder.INSTANCE.get(InvestigationView.KEY);
+		super(view);
+		PanelCallback callback=new PanelCallback(this,(byte)23);
+		InvestigationPanel panel=view.panel;
+		panel.listener=new CallbackHandler2(callback,(byte)1);
+		GameDisplayOptionsPanel settingsPanel=(GameDisplayOptionsPanel)panel.view;
+		settingsPanel.header.bind(viewHost);
+		ContentPane emptyContent=(ContentPane)((GameDisplayOptionsPanel)panel.view).header.content;
+		ChannelPanel displayPanel=(ChannelPanel)emptyContent.body.panel;
+		// The display panel starts expanded only when its model holds at least one item.
+		displayPanel.setExpanded(displayPanel.model.count!=0,false);
+		this.interactive=true;
+		this.host=viewHost;
+		this.marker=new ZoomMarker(ratioMenu,(byte)23);
+	}
+	
+	public final void setPlayer(PlayerState player)
+	{
+		boolean z=true;
+		boolean z0=false;
+		ViewHost h=this.host;
+		boolean b=((GameWorld)h.getWorld()).getPhase().isLocked();
+		// Buttons are disabled while the phase is locked, or when there is a viewer who is
+		// inactive or does not know this player. With no viewer, only the lock matters.
+		if(b||h.getViewer()!=null&&(!h.getViewer().active||!h.getViewer().history.knows(player)))
+		{
+			z=false;
+		}
+		ScreenBase ratioMenu=this.screen;
+		TreeNode local=null;
+		if(player!=null)
+		{
+			TreeNode local0;
+			// Special tags take their node from the shared registry and show no details; other
+			// tags come from the host with details.
+			if(player.tag!=null&&Utils.isSpecial(player.tag))
+			{
+				local0=Utils.get(player.tag).node;
+			}
+			else
+			{
+				local0=h.getNode(player.tag);
+				local=h.getDetails(player.tag);
+			}
+			Region ah=h.getMap().getRegion(player.homeIndex).region;
+			this.player=player;
+			((InvestigationView)ratioMenu).panel.showPlayer(player,ah,local0);
+			((InvestigationView)ratioMenu).panel.showDetails(local);
+			int i=this.interactive&&z?1:0;
+			if(i!=0)
+			{
+				z0=true;
+			}
+			this.setState(z0?ButtonState.ENABLED:ButtonState.DISABLED);
+			return;
+		}
+		// A null player clears the panel without touching the button state.
+		this.player=null;
+		((InvestigationView)ratioMenu).panel.showPlayer(null,null,null);
+		((InvestigationView)ratioMenu).panel.showDetails(null);
+	}
+}

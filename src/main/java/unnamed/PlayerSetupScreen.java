@@ -1,0 +1,492 @@
+package unnamed;
+
+/**
+ * One adapter class serving several screens; kind selects behaviour in onUpdate and setTimeline,
+ * and owner is cast to the screen type each method expects.
+ */
+public class PlayerSetupScreen extends Adapter implements UiHost {
+
+    public final byte kind;
+
+    /**
+     * Builds the player-options group with a hotseat count list and one name field and skill
+     * dropdown per player, for count players.
+     */
+    public PlayerSetupScreen(int count) {
+        super((GameMapPanel) AppContext.ROOT.obtain(GameMapPanel.FACTORY));
+        kind = 22;
+        GameMapPanel panel = (GameMapPanel) owner;
+        Context4 context = (Context4) panel.context;
+        // title row with the toggle for the option group
+        ListContainer root = panel.root;
+        root.removeAll();
+        PanelGroup group = new PanelGroup(16, (byte) 3);
+        // The option group starts hidden; the toggle shows or hides it.
+        group.setVisibility(Visibility.INVISIBLE_GONE);
+        ToggleButton toggle = new ToggleButton();
+        toggle.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+        toggle.checked = false;
+        toggle.listener = new ToggleAction(group, toggle, (byte) 6);
+        String title = Localizer.current.translate("PlayerOptions[i18n]: Player Options");
+        Label titleLabel = new Label(title);
+        RowPanel titleRow = BrushFactory.createRow(titleLabel, titleLabel);
+        Content[] toggleBar = {toggle, UiFactory.filler()};
+        Content[] header = {titleRow, UiFactory.fixedWidth(255, new ColumnLayout(".-", toggleBar, (byte) 1))};
+        root.addChild(new ColumnLayout("-.", header, (byte) 1), false);
+        root.addChild(group, false);
+        group.addChild(UiFactory.gap(10), false);
+        panel.options = null;
+        context.getClass();
+        GroupCheck style = Styles.colors.listStyle();
+        // create the list
+        panel.list = new SelectBox(style, count);
+        for (int i = 0; i < count; i++) {
+            // Entry 1 is plain "1"; later entries add a translated hotseat suffix, e.g. "2 -
+            // Hotseat".
+            String item = (i + 1) + ((i >= 1) ? BrushFactory.appendTranslatedTo(Localizer.current, "Hotseat[i18n]: Hotseat", new StringBuilder(" - ")) : "");
+            panel.list.addItemWithActions(item, null, null);
+        }
+        panel.list.setSelectedIndex(0);
+
+        // The popup controller is set after all items exist so its refresh at the end sees the
+        // full list.
+        panel.list.popupController = new CashLedger(panel, count, (byte) 8);
+        // add items
+        if (count >= 2) {
+            String caption = Localizer.current.translate("HumanPlayers[i18n]: Human Players");
+            Label label = new Label(Styles.colors.labelStyle(), caption);
+            TextWidget2 textStyle = Styles.colors.textStyle();
+            String description = Localizer.current.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.");
+            Content[] bar = new Content[]{
+                    BrushFactory.createRow(label, label),
+                    new AutoScroll(textStyle, description),
+                    UiFactory.padding(2),
+                    UiFactory.fixedWidth(255, UiFactory.wrap(panel.list))
+            };
+            group.addChild(new ColumnLayout("-...", bar, (byte) 1), false);
+        }
+        // create a row for each player
+        panel.rowPanels = new ListContainer[count];
+        panel.columnSets = new TextField2[count];
+        panel.dropdowns = new SelectBox[count];
+        panel.layers = new PlayerInfo[count];
+        for (int i = 0; i < count; i++) {
+            PlayerInfo info = PlayerInfo.ofPlayer(i);
+            panel.layers[i] = info;
+            // player name
+            panel.columnSets[i] = new TextField2(Styles.colors.fieldStyle(), 20);
+            TextInput field = panel.columnSets[i];
+            String name = Localizer.current.translate(info.name);
+            // An untranslatable name becomes empty rather than null before reaching the text
+            // field.
+            if (name == null) {
+                name = "";
+            }
+            field.setText(name);
+            // level (dropdowns)
+            ScaledFont font = ScaledFont.of(Styles.colors.font(), 22);
+            panel.dropdowns[i] = new SelectBox(Constants.VALUES.length);
+            for (int j = 0; j < Constants.VALUES.length; j++) {
+                Constants value = Constants.VALUES[j];
+                MarginWrapper levelLabel = new MarginWrapper(new TextLabel3(font, String.valueOf(value.level), -1), -8, -8, -8, -8);
+                panel.dropdowns[i].addItemWithActions(null, levelLabel, levelLabel);
+                if (info.skill == value) {
+                    panel.dropdowns[i].setSelectedIndex(j);
+                }
+            }
+            // apply default skill if nothing is selected
+            if (panel.dropdowns[i].selectedIndex < 0) {
+                panel.dropdowns[i].setSelectedIndex(2);
+            }
+
+            // label of the player row
+            String s = (i == 0) ? Localizer.current.translate("Player[i18n]: Player") : Dialogs.formatText("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
+
+            // order panel (player name, and 2 boxes)
+            String ct = s;
+            Label label = new Label(Styles.colors.labelStyle(), ct);
+            panel.rowPanels[i] = new ColumnLayout("-..", new Content[]{
+                    BrushFactory.createRow(label, label),
+                    UiFactory.fixedWidth(185, panel.columnSets[i]),
+                    UiFactory.fixedWidth(70, panel.dropdowns[i])
+            }, (byte) 1);
+            group.addChild(panel.rowPanels[i], false);
+        }
+
+        // add a bottom gap
+        group.addChild(UiFactory.gap(10), false);
+
+        // update
+        panel.list.popupController.refresh();
+    }
+
+    /**
+     * Builds a menu screen; a null link disables the link button and clears the stored link.
+     */
+    public static PlayerSetupScreen create(String s, String link) {
+        MenuPanel menu = (MenuPanel) AppContext.ROOT.obtain(MenuPanel.FACTORY);
+        PlayerSetupScreen screen = new PlayerSetupScreen(menu, (byte) 27);
+        LinkBox box = menu.linkBox;
+        if (s != null) {
+            box.setModel(Document.create(64, s));
+        } else {
+            box.setModel(Document.create(64, null));
+        }
+        ViewComponent button = menu.linkButton;
+        if (link != null) {
+            button.setEnabledState(ButtonState.ENABLED);
+            menu.link = link;
+        } else {
+            button.setEnabledState(ButtonState.DISABLED);
+            menu.link = null;
+        }
+        return screen;
+    }
+
+    /**
+     * With an enabled settings key no link is offered; otherwise the blog link is shown.
+     */
+    public static PlayerSetupScreen forMessage(String message) {
+        KeyRef key = ClientSession.instance().settings.key;
+        if (key != null && key.enabled) {
+            return create(message, null);
+        } else {
+            return create(message, "https://www.studio.example/blog");
+        }
+    }
+
+    /**
+     * Wraps the box in a scroll view and, when asked, adds a jump-to-topic selector listing its
+     * numbered nodes.
+     */
+    public static ChildLayoutPanel createTopicBox(LinkBox box, boolean withTopics) {
+        ContextMenuPanel menu = (ContextMenuPanel) AppContext.ROOT.obtain(ContextMenuPanel.FACTORY);
+        PlayerSetupScreen screen = new PlayerSetupScreen(menu, (byte) 4);
+        menu.host = box;
+        ScrollBar scroll = new ScrollBar(UiFactory.inset(box, 8, 8, 10, 5));
+        scroll.reversed = false;
+        Content topics;
+        if (withTopics) {
+            Document doc = box.model;
+            ObjectList items = doc.items;
+            // topicItems keeps only numbered nodes, in selector order, so a selector index maps to
+            // the matching entry.
+            ObjectList topicItems = new ObjectList(items.size, 0);
+            SelectBox selector = new SelectBox(items.size);
+            String s = Formatter.appendTranslated(Localizer.current, "JumpToTopic[i18n]: Jump to Topic", new StringBuilder(" "), "...");
+            selector.placeholder = Styles.styled(s);
+            int count = items.size;
+            for (int i = 0; i < count; i++) {
+                ItemContainer item = doc.getItem(i);
+                if (item instanceof NumberedNode) {
+                    NumberedNode node = (NumberedNode) item;
+                    // Depth-1 topics use the box's first colour; deeper ones are indented with a
+                    // bullet.
+                    selector.addItemWithActions(
+                            (node.depth == 1) ?
+                                    TextMarkup.parse(Styles.colored(((TextBlockView) box.layoutRoot).colors[0], node.text))
+                                    :
+                                    TextMarkup.parse(" \u2219 " + node.text),
+                            null, null);
+                    topicItems.add(item);
+                }
+            }
+            selector.popupController = new DeferredTask(topicItems, selector, scroll, box, (byte) 14, false);
+            topics = new SliderPanel(285212671, new ColumnLayout("..", new Content[]{UiFactory.center(UiFactory.sized(selector, 280, 0)), new OrientedPanel(Orientation.HORIZONTAL)}, (byte) 2));
+        } else {
+            topics = UiFactory.filler();
+        }
+        return UiFactory.stack(
+                new ColumnLayout(".-", new Content[]{topics, scroll}, (byte) 2),
+                UiFactory.fixedHeight(20, UiFactory.hostPanel(screen))
+        );
+    }
+
+    /**
+     * Shows a "building..." label and schedules a retry timer that updates this panel.
+     */
+    public static ChildLayoutPanel createBuildingPanel(BuildRequest request, boolean enabled) {
+        ChildLayoutPanel panel = UiFactory.panel(2);
+        panel.add(new TextLabel4(Formatter.appendTranslated(Localizer.current, "building[i18n]: building", new StringBuilder(), "...")));
+
+        RetryTimer timer = new RetryTimer(request, panel, enabled);
+        ClientSession.instance().schedule(timer, SizeLevel.STD);
+        return panel;
+    }
+
+
+    @Override
+    public void onUpdate(Event event) {
+        // Kind 2 also inspects worker queues while a panel is attached; every other kind only
+        // forwards the update.
+        switch (kind) {
+            case 2: {
+                super.onUpdate(event);
+                if (((GamePanel) owner).panel != null) {
+                    ExecBase[] workers = ClientSession.instance().workers;
+                    for (int i = 0; i < workers.length; i++) {
+                        ExecBase worker = workers[i];
+                        // Queues are read under each worker's lock because the workers fill them
+                        // on other threads.
+                        synchronized (worker.lock) {
+                            ObjectList queue = worker.queue;
+                            if (queue.size > 0 && queue.get(0) != null) {
+                                throw new ClassCastException();
+                            }
+                        }
+                    }
+                }
+            }
+            break;
+            default: {
+                super.onUpdate(event);
+            }
+            break;
+        }
+
+    }
+
+    public final void showCounter(long value) {
+        ScrollableHeaderScreen screen = (ScrollableHeaderScreen) owner;
+        ImageDrawable icon = (ImageDrawable) screen.badge.drawable;
+        screen.box.addItemWithActions(
+                TextMarkup.parse(Styles.bold(Styles.colored(-19456, String.valueOf(value))).concat("")),
+                icon, icon
+        );
+    }
+
+    /**
+     * Adds a status row that a scheduler refreshes every interval milliseconds.
+     */
+    public final void addEntry(ScreenHostConfig config, long interval) {
+        MenuScreen2 screen = (MenuScreen2) owner;
+        final ListContainer list = UiFactory.list(2);
+        LabelView labelView;
+        EntityRowBinder binder = new EntityRowBinder(labelView = (LabelView) ((Context4) (screen.context)).obtain(LabelView.FACTORY), (byte) 9);
+        labelView.action = new ActionHandler7(binder, (byte) 19);
+        DaemonScheduler scheduler = new DaemonScheduler();
+        scheduler.daemon = screen;
+        scheduler.context = binder;
+        scheduler.intervalMs = interval;
+        binder.context = scheduler;
+
+        Session session = screen.session;
+        // The root-access icon is hidden, not removed, so the row layout stays the same either
+        // way.
+        boolean showRootAccess = (((AppModel) (session.data)).account.profile.mode == AccountMode.ENABLED_ROOT);
+        labelView.rootIcon.setVisibility(showRootAccess ? Visibility.VISIBLE : Visibility.INVISIBLE);
+
+        binder.bindStatus(config, interval);
+
+        list.addChild(binder, false);
+        list.addChild(new OrientedPanel(BrushFactory.createScroll(Styles.colors, Styles.colors), Orientation.HORIZONTAL), false);
+        screen.content.addChild(list, false);
+    }
+
+    public final void addItem(CharSequence sequence) {
+        ScrollableHeaderScreen screen = (ScrollableHeaderScreen) owner;
+        screen.box.addItemWithActions(sequence, null, null);
+    }
+
+    /**
+     * Sends a chat message to the MAIN room; failures go to the connection's handler instead of
+     * propagating.
+     */
+    public final void sendChat(LabelFormatter label) {
+        Mode mode = Mode.MAIN;
+        OwnerHolder ownerHolder = ((GamePanel) owner).ownerHolder;
+        if (ownerHolder != null) {
+            FixedList rooms = ownerHolder.getOwnerPanel().rooms;
+            if (((ModeMap) rooms.entries).containsKey(mode)) {
+                ScreenPanel screenPanel = (ScreenPanel) ((ModeMap) rooms.entries).get(mode);
+                TimeoutTracker connection = screenPanel.tracker;
+                if (connection != null) {
+                    LabeledContent labeled = connection.channel;
+                    ChannelRef handle = (ChatChannel) labeled.target;
+                    ChatCommandHandler listener = connection.handler;
+                    ItemRef itemRef = labeled.item;
+                    OptionalStateEntry channel = (OptionalStateEntry) handle.state;
+
+                    try {
+                        PacketWriter conn = channel.newPacket();
+                        // Packet layout is type byte, then item reference, then the encoded label;
+                        // the receiver reads them in this order.
+                        conn.writeByte((byte) 81); // type
+                        channel.codec.write(conn, itemRef);
+                        LabelFormatter.CODEC.write(conn, label);
+                        conn.send(new ChatSendCallback(listener, (byte) 0));
+                    } catch (Exception ex) {
+                        listener.onError(ex);
+                    }
+                } else {
+                    // A room without a tracker has had its chat connection closed.
+                    screenPanel.showMessage("Error: chat is already disposed!");
+                }
+            }
+        }
+    }
+
+    /**
+     * Must run on the render thread; replaces any previous panel before applying layout flags.
+     */
+    public final void attachPanel(PanelRef panel, boolean compact, boolean scrolling, boolean showInput) {
+        Dialogs.checkRenderThread();
+        GamePanel gamePanel = (GamePanel) owner;
+        if (panel != gamePanel.panel) {
+            if (gamePanel.panel != null) {
+                removePanel(gamePanel.panel);
+            }
+            gamePanel.panel = panel;
+        }
+        OwnerHolder holder = gamePanel.ownerHolder;
+        if (holder != null) {
+            holder.getOwnerPanel().setScrollable(scrolling);
+            gamePanel.fader.isHidden = !scrolling;
+            if (!scrolling) {
+                // The transition start is pushed to the extremes so the fader jumps at once to its
+                // end state.
+                gamePanel.fader.transitionStartTime = Long.MIN_VALUE;
+            } else {
+                gamePanel.fader.transitionStartTime = Long.MAX_VALUE;
+            }
+        }
+        gamePanel.scrolling = scrolling;
+        // Each attach starts scrolled to the top.
+        gamePanel.scroller.scrollTo(0);
+        ((InputBarPanel) (gamePanel.inputBar.owner)).hidden = !showInput;
+        Adapter infoBar = ((GamePanel) owner).infoBar;
+        if (infoBar != null) {
+            ((InfoBarPanel) (infoBar.owner)).hidden = false;
+        }
+        ((ToolbarPanel) (gamePanel.toolbar.owner)).compact = compact;
+    }
+
+    /**
+     * Detaches only when the given panel is the current one, so stale calls do nothing.
+     */
+    public synchronized final void removePanel(PanelRef panel) {
+        if (panel == ((GamePanel) owner).panel) {
+            ((BaseWidget) getParent()).removeChild(this);
+            ((GamePanel) owner).panel = null;
+        }
+    }
+
+    public final boolean matches(String s) {
+        PanelRef panel = ((GamePanel) owner).panel;
+        if (panel != null) {
+            return panel.view.accepts(s);
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Returns the selected index, which is -1 style values when nothing is selected, not an item
+     * count.
+     */
+    public final int getCount() {
+        return ((ScrollableHeaderScreen) owner).box.selectedIndex;
+    }
+
+    /**
+     * Always resets; restarts only when asked.
+     */
+    public synchronized final void setPaused(boolean restart) {
+        ((GamePanel) owner).reset();
+        if (restart) {
+            ((GamePanel) owner).start();
+        }
+    }
+
+    public final void setDetails(Model2 details) {
+        Adapter detailsView = ((InfoBarPanel) ((GamePanel) owner).infoBar.owner).details;
+        GameDetailsTooltip tooltip = (GameDetailsTooltip) detailsView.owner;
+
+        WidgetBinder binder = tooltip.binder;
+        // The target is only resolved again when the details object changes.
+        if (details != tooltip.current) {
+            tooltip.current = (DetailsModel) details;
+            if ((details != null) && (details.getPair() != null)) {
+                // A visible left entry resolves directly; otherwise the game is looked up through
+                // the controller by the right side's link.
+                if (details.getPair().left.state.flags.get().isVisible()) {
+                    binder.target = details.getPair().left.resolve();
+                } else {
+                    PairHolder pair = details.getPair();
+                    PlayRoomController controller = pair.left.controller;
+                    GameLink gameLink = pair.right.link;
+                    binder.target = controller.games.find(gameLink);
+                }
+            } else {
+                binder.target = null;
+            }
+        }
+        detailsView.setVisibility((details != null) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+    }
+
+    public final void sendMessage(String s) {
+        Mode mode = Mode.GAME;
+        OwnerHolder holder = ((GamePanel) owner).ownerHolder;
+        if (holder != null) {
+            FixedList rooms = holder.getOwnerPanel().rooms;
+            if (((ModeMap) rooms.entries).containsKey(mode)) {
+                ScreenPanel screenPanel = (ScreenPanel) ((ModeMap) rooms.entries).get(mode);
+                screenPanel.showMessage(s);
+            }
+        }
+    }
+
+    public final void showStatus(String s) {
+        BaseWidget widget = ((GamePanel) owner).widget;
+        if (widget != null) {
+            ByteCodedComponent component = widget.getStatusBar();
+            if (component != null) {
+                component.showText(s);
+            }
+        }
+    }
+
+    public final void setTimeline(Timeline timeline) {
+        // Kind 10 is the time-control screen; every other kind is assumed to own a ScenarioScreen,
+        // and the wrong owner fails its cast.
+        switch (kind) {
+            case 10: {
+                TimeControlPanel panel = (TimeControlPanel) owner;
+                panel.timeline = timeline;
+                ((TurnPanel) panel.turnView.owner).timeline = timeline;
+                ((MovePanel) panel.moveView.owner).timeline = timeline;
+                ((BoardPanel) ((BoardFrame) panel.boardView.getChild(0).getChild(0)).owner).timeline = timeline;
+            }
+            break;
+            default: {
+                ScenarioScreen screen = (ScenarioScreen) owner;
+                screen.timeline = timeline;
+                ScenarioView scenario = (ScenarioView) screen.view.owner;
+                scenario.timeline = timeline;
+                ((ScenarioMoveView) scenario.moveView.owner).timeline = timeline;
+                ((ScenarioBoardView) scenario.boardView.owner).timeline = timeline;
+            }
+            break;
+        }
+    }
+
+    public final void selectItem(int index) {
+        ((ScrollableHeaderScreen) owner).box.setSelectedIndex(index);
+    }
+
+    public final void setValue(long value) {
+        ParentDirectoryItem item = ((ParentDirectoryItem) owner);
+        // The label is only rebuilt when the value changes.
+        if (value != item.lastValue) {
+            item.lastValue = value;
+            // update label
+            item.label.updateText(String.valueOf(value));
+        }
+    }
+
+    public PlayerSetupScreen(BaseAction action, byte kind) {
+        super(action);
+        this.kind = kind;
+    }
+
+}

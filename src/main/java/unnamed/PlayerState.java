@@ -1,0 +1,505 @@
+package unnamed;
+
+/**
+ * The state of a player.
+ */
+public final class PlayerState implements ViewProvider {
+
+    public static final TypeCodec5 DEFAULT_SETTINGS = new TypeCodec5((byte) 0);
+
+    public TranslationEntry template;
+    public String nameOverride;
+    public boolean alive;
+    public long lastTurnIndex;
+    public PlayerState linkedPlayer;
+    public ListEntry observerSlot;
+    public int pendingGold;
+    public int gold;
+    public KeyedSortedCollection goldAttr;
+    public int silver;
+    public KeyedSortedCollection silverAttr;
+    public KeyedSortedCollection scoreAttr;
+    public KeyedSortedCollection extraAttr;
+    public boolean ready;
+    public ProgressStep defenseSlot;
+    public ProgressStep attackSlot;
+    public ProgressStep moveSlot;
+    public ProgressStep hpSlot;
+    public UnsignedByte entityRef;
+    public short sortKey;
+    public MapTexture civKey;
+    public ProgressStep progressSlot;
+    public MapTexture originalCivKey;
+    public short tempFlags;
+    public boolean hidden;
+    public long deadlineTime;
+    public long lastCheckTime;
+    public byte statusCode;
+    public KeyedSortedCollection scoreRecord;
+    public Cap regionRef;
+    public ObjectHashSet regionSet;
+    public TimedValueWalker stats;
+    public KeyedEntry effectList;
+    public TransactionLog eventQueue;
+    public ResourceIndex resourcePool;
+    public TradeRoute tradeRoute;
+    public int turnCounter;
+    public int actionCounter;
+    public long lifetimeIncome;
+    public long lifetimeExpenses;
+    public long lifetimeTrade;
+    public long goldGained;
+    public long goldLost;
+    public DateTime unitData;
+    public long startX;
+    public long startY;
+    public byte[] payload;
+
+    // cached values, -1 until computed
+    public int cachedRank = -1;
+    public int cachedWeight = -1;
+    public int cachedControlled = -1;
+    public int cachedOutput = -1;
+    public int cachedUnits = -1;
+    public int cachedStat = -1;
+    public long cachedUnitCount = -1L;
+    public int cachedBuildingCount = -1;
+
+    public final boolean isHuman() {
+        // Human means the player has a civ key that is not an AI key; a null key counts as not
+        // human.
+        return civKey != null && !AiDifficulty.isKnownKey(civKey);
+    }
+
+    public final void claimTile(Cap region) {
+        if (!this.regionSet.contains(region)) {
+            this.regionSet.add(region);
+        }
+    }
+
+    public final int getGold(StateKey f) {
+        if (f != null && !f.isRoot()) {
+            // For a non-root key the balance is the first element of the stored int array; a key
+            // that is missing from the map gives a NullPointerException here.
+            return ((int[]) ((ProbingObjectMap) this.goldAttr.store).get(f))[0];
+        }
+        return this.gold;
+    }
+
+    public final void setGold(StateKey f, int amount) {
+        if (f != null && !f.isRoot()) {
+            ((int[]) ((ProbingObjectMap) this.goldAttr.store).get(f))[0] = MathUtil.clamp(amount, -10000000, 10000000);
+        } else {
+            setGoldRaw(amount);
+        }
+    }
+
+    public final void setGoldRaw(int amount) {
+        int newGold = MathUtil.clamp(amount, -10000000, 10000000);
+        // Both values are within plus or minus 10,000,000, so the int difference cannot overflow;
+        // going from 100 to 40 adds 60 to goldLost.
+        long result = newGold - this.gold;
+        if (result >= 0) {
+            goldGained += result;
+        } else {
+            goldLost += -result;
+        }
+        this.gold = newGold;
+    }
+
+    public final int getSilver(StateKey f) {
+        if (f != null && !f.isRoot()) {
+            return ((int[]) ((ProbingObjectMap) this.silverAttr.store).get(f))[0];
+        }
+        return this.silver;
+    }
+
+    public final void setObserver(ListEntry entry) {
+        // Moves this player from the old entry's listeners to the new one; setting the same entry
+        // again does nothing.
+        if (this.observerSlot != entry) {
+            if (this.observerSlot != null) {
+                this.observerSlot.listeners.remove(this);
+            }
+
+            this.observerSlot = entry;
+
+            if (entry != null) {
+                entry.listeners.add(this);
+            }
+        }
+    }
+
+    public final void copyFrom(TurnMarker marker) {
+        if (marker != null) {
+            DateTime variant = marker.variant;
+            this.unitData = variant != null ? new DateTime(variant.millis) : null;
+            this.startX = marker.turn;
+        }
+    }
+
+    public static boolean isLastSlot(GameWorld t, boolean add) {
+        SlotList system = t.regions.slots;
+        int index = system.index;
+        // When add is true this asks whether one more slot would reach the end of the array.
+        return (add ? index + 1 : index) == system.entries.length;
+    }
+
+    public final void setTemplate(TranslationEntry g) {
+        // Removes only the old template's regions before adding the new ones, so regions claimed
+        // by other means are kept.
+        for (int index = 0; index < this.template.items.length; index++) {
+            Cap k = this.template.items[index];
+            if (this.regionSet.contains(k)) {
+                this.regionSet.remove(k);
+            }
+        }
+        this.template = g;
+        for (int index = 0; index < this.template.items.length; index++) {
+            this.claimTile(this.template.items[index]);
+        }
+    }
+
+    public final int getScore(StateKey f) {
+        return ((int[]) ((ProbingObjectMap) this.scoreRecord.store).get(f))[0];
+    }
+
+    public final void setScore(int score) {
+        ((int[]) ((ProbingObjectMap) this.scoreRecord.store).get(null))[0] = score;
+    }
+
+    public final void setKey(MapTexture b, GameWorld t) {
+        this.civKey = b;
+
+        // startY is 1 once the current event owner exists and is past turn 0, and 0 otherwise.
+        if (t.getCurrentEventOwner() != null && t.getCurrentEventOwner().turn > 0) {
+            this.startY = (byte) 1;
+        } else {
+            this.startY = (byte) 0;
+        }
+    }
+
+    public final boolean isReady(GameWorld t) {
+        // -1 means no deadline, so the player is ready; otherwise it is ready from the turn after
+        // the deadline.
+        return this.deadlineTime == -1 || this.deadlineTime + 1 <= t.clock.turn;
+    }
+
+    public final boolean isTimerReady(GameWorld t) {
+        // Same idea as isReady, but with a gap of 6 turns.
+        return this.lastCheckTime == -1 || this.lastCheckTime + 6 <= t.clock.turn;
+    }
+
+    @Override
+    public final String toString() {
+        String name;
+        AppLocale locale = AppLocale.getCurrent();
+        if (this.nameOverride != null) {
+            return this.nameOverride;
+        }
+        TranslationEntry g = this.template;
+        // The translation is cached per template and computed again only when the locale changes;
+        // nameOverride skips this.
+        if (locale != g.lastLocale) {
+            g.lastLocale = locale;
+            name = g.name;
+            g.cachedText = LogSettings.logger.translateFor(locale, name);
+        }
+        name = g.cachedText;
+        return name;
+    }
+
+    public final String describe(ViewHost host) {
+        String name = LogSettings.logger.translate(this.template.name);
+        if (this.civKey != null) {
+            SessionState2 r = host.findProfile(this.civKey);
+            if (r != null) {
+                // AI profiles show a translated "AI" tag, and other profiles show their display
+                // name in brackets.
+                if (AiDifficulty.isKnownKey(r.key)) {
+                    StringBuilder builder = Formatter.startBuilder(name, " (");
+                    return Formatter.appendTranslated(LogSettings.logger, "AI[i18n]: AI", builder, ")");
+                } else {
+                    return Formatter.startBuilder(name, " (").append(r.getDisplayName()).append(")").toString();
+                }
+            }
+        }
+        return name;
+    }
+
+    @Override
+    public final Object getId() {
+        return this.entityRef;
+    }
+
+    @Override
+    public final MapTexture getContent() {
+        return this.civKey;
+    }
+
+    public final boolean canClaim(Cap i) {
+        return i.claimable && !this.regionSet.contains(i) && this.containsAll(i.prerequisites);
+    }
+
+    public final boolean containsAll(Cap[] iter) {
+        for (int index = 0; index < iter.length; index++) {
+            Cap r = iter[index];
+            if (!this.regionSet.contains(r)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * True for a living player unless some pending territory transfer targets it; dead players are
+     * never blocked.
+     */
+    public final boolean hasTradeBlock(GameWorld t) {
+        if (this.alive) {
+            ProcessingStep[] events = t.pendingEvents;
+            if (events != null) {
+                for (int id = 0; id < events.length; id++) {
+                    ProcessingStep event = events[id];
+                    if (event instanceof TerritoryTransfer) {
+                        TerritoryTransfer tt = (TerritoryTransfer) event;
+                        if (this.equals(t.findNationById(tt.target))) {
+                            return false;
+                        }
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final void applyBonus(GameWorld t, int influence, ObjectArrayList pieceIds) {
+        if (influence != 0) {
+            if (t.settings.moraleBonusEnabled) {
+                // A null list means every piece is checked; otherwise only the listed ids are, and
+                // unknown ids are skipped.
+                if (pieceIds != null) {
+                    for (int index = 0; index < pieceIds.size; index++) {
+                        UnsignedByte id = (UnsignedByte) pieceIds.get(index);
+                        Effect f = t.findPieceById(id);
+                        if (f != null) {
+                            if (f.focusable && f.titleEnabled) {
+                                if (this.equals(f.focusState.getOwnerUnit())) {
+                                    f.titleState.setMorale(f.titleState.morale + influence);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    for (int index = 0; index < t.getPieceCount(); index++) {
+                        Effect f = t.getPiece(index);
+                        if (f != null) {
+                            if (f.focusable && f.titleEnabled) {
+                                if (this.equals(f.focusState.getOwnerUnit())) {
+                                    f.titleState.setMorale(f.titleState.morale + influence);
+                                }
+                            }
+                        }
+                    }
+                }
+                // Clears the cached rank and weight because morale changed; it runs whenever the
+                // bonus option is on and influence is not zero.
+                this.resetCache();
+            }
+        }
+    }
+
+    public final int getRank(GameWorld t) {
+        this.updateWeight(t);
+        return this.cachedRank;
+    }
+
+    public final void updateWeight(GameWorld t) {
+        // Rank and weight are cached and cleared together, so when either one is negative both are
+        // recomputed.
+        if (this.cachedRank >= 0 && this.cachedWeight >= 0) {
+            return;
+        }
+
+        int hostility = GameUtils.computeHostility(t, this);
+        this.cachedRank = hostility;
+
+        int weight;
+
+        if (t.regions.multipliers.trackMorale && this.alive) {
+            // Weight is the lowest morale among owned titled pieces, starting from a cap of 100.
+            int morale = 100;
+            boolean captured = false;
+
+            ObjectArrayList entities = t.pieces.list;
+            int index = entities.size - 1;
+            while (index >= 0) {
+                Effect f = (Effect) entities.elements[index];
+                if (f.titleEnabled) {
+                    if (f.focusable) {
+                        if (this.equals(f.focusState.getOwnerUnit())) {
+                            morale = Math.min(morale, f.titleState.morale);
+                            captured = true;
+                        }
+                    }
+                }
+                index--;
+            }
+
+            if (!captured) {
+                // Long.MAX_VALUE means the turn was never set, in which case baseMorale is used
+                // unchanged.
+                boolean initialized = this.lastTurnIndex != Long.MAX_VALUE;
+                weight = t.regions.multipliers.baseMorale;
+                if (initialized) {
+                    Multipliers f = t.regions.multipliers;
+                    // The turn gap is cast to int before multiplying, and a result below zero is
+                    // raised to zero; base 50 with -5 over 4 turns gives 30.
+                    weight += f.moralePerTurn * (int) (t.clock.turn - this.lastTurnIndex);
+                    if (weight < 0) {
+                        weight = 0;
+                    }
+                }
+            } else {
+                weight = morale;
+            }
+        } else {
+            // Without morale tracking, or for a dead player, weight is a flat 100.
+            weight = 100;
+        }
+
+        this.cachedWeight = weight;
+    }
+
+    public final void resetCache() {
+        this.cachedRank = -1;
+        this.cachedWeight = -1;
+    }
+
+    public final long sumUnitCount(GameWorld t) {
+        // Only active pieces count here, while countUnits filters on titleEnabled instead.
+        if (this.cachedUnitCount < 0) {
+            long value = 0;
+            ObjectArrayList entities = t.pieces.list;
+            int index = entities.size - 1;
+            while (index >= 0) {
+                Effect f = (Effect) entities.elements[index];
+                if (f.active) {
+                    if (this.equals(f.focusState.getOwnerUnit())) {
+                        value += f.border.count;
+                    }
+                }
+                index--;
+            }
+            this.cachedUnitCount = value;
+            return value;
+        }
+        return this.cachedUnitCount;
+    }
+
+    public final int countUnits(GameWorld t) {
+        if (this.cachedUnits < 0) {
+            int amount = 0;
+            ObjectArrayList entities = t.pieces.list;
+            int index = entities.size - 1;
+            while (index >= 0) {
+                Effect f = (Effect) entities.elements[index];
+                if (f.titleEnabled) {
+                    if (this.equals(f.focusState.getOwnerUnit())) {
+                        amount++;
+                    }
+                }
+                index--;
+            }
+            this.cachedUnits = amount;
+            return amount;
+        }
+        return this.cachedUnits;
+    }
+
+    public final GameState getStatus() {
+        if (this.alive) {
+            return GameState.PLAY;
+        }
+        return GameState.DEAD;
+    }
+
+    public final int countControlled(GameWorld t) {
+        if (this.cachedControlled < 0) {
+            int count = 0;
+            SpriteStatsCache h = t.regions;
+            for (int index = 0; index < h.size(); index++) {
+                Cap i = h.nodeAt(index);
+                if (i.isOwnedBy(this)) {
+                    count = count + 1;
+                }
+            }
+            this.cachedControlled = count;
+            return count;
+        }
+        return this.cachedControlled;
+    }
+
+    public final int countBuildings(GameWorld t) {
+        if (this.cachedBuildingCount < 0) {
+            int count = 0;
+            ObjectArrayList pieces = t.pieces.list;
+            int index = pieces.size - 1;
+            while (index >= 0) {
+                Effect f = (Effect) pieces.elements[index];
+                if (f.focusable) {
+                    if (f.focusState.completed) {
+                        if (this.equals(f.focusState.getOwnerUnit())) {
+                            count++;
+                        }
+                    }
+                }
+                index--;
+            }
+            this.cachedBuildingCount = count;
+            return count;
+        }
+        return this.cachedBuildingCount;
+    }
+
+    public final int sumOutput(GameWorld t) {
+        if (this.cachedOutput < 0) {
+            int affected = 0;
+            ObjectArrayList pieces = t.pieces.list;
+            int index = pieces.size - 1;
+            while (index >= 0) {
+                Effect f = (Effect) pieces.elements[index];
+                if (f.titleEnabled) {
+                    if (this.equals(f.focusState.getOwnerUnit())) {
+                        affected += f.titleState.output;
+                    }
+                }
+                index--;
+            }
+            this.cachedOutput = affected;
+            return affected;
+        }
+        return this.cachedOutput;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof PlayerState)) {
+            return false;
+        }
+        PlayerState other = (PlayerState) o;
+        // Identity is the entityRef alone, so two states with the same ref are treated as the same
+        // player; entityRef must not be null.
+        return this.entityRef.equals(other.entityRef);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals by using the ref's value.
+        return this.entityRef.value;
+    }
+}

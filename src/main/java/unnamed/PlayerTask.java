@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PlayerTask extends ClientSession implements Layoutable {
+    /**
+     * Adds no behaviour to the base session.
+     */
+    public PlayerTask(GameContext session, PlayerInfo player, Layoutable face) {
+        super(session, player, face);
+    }
+}

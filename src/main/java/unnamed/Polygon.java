@@ -1,0 +1,79 @@
+package unnamed;
+
+public final class Polygon implements Refreshable2 {
+
+    public static final RecordCodec ZERO = new RecordCodec((byte) 2);
+    public PointCluster points;
+    public CompassDirection2 labels;
+    public PathShape cachedBounds;
+    public PathShape cachedCentroid;
+    public Point2i minBounds;
+    public Point2i midBounds;
+    public Point2i maxBounds;
+    public Point2i lowBounds;
+    public Point2i highBounds;
+    public EntryList entries;
+
+    @Override
+    public final void onUpdate() {
+    }
+
+    public final PolygonEntry getEntry(int index) {
+        return (PolygonEntry) entries.get(index);
+    }
+
+    /**
+     * The mean of the five bound points uses integer division, truncating toward zero. For
+     * example, x values 0, 1, 2, 3, 5 give 11 / 5 = 2.
+     */
+    public final int averageX() {
+        int sum = minBounds.x + midBounds.x + maxBounds.x + lowBounds.x + highBounds.x;
+        return sum / 5;
+    }
+
+    public final int averageY() {
+        int sum = minBounds.y + midBounds.y + maxBounds.y + lowBounds.y + highBounds.y;
+        return sum / 5;
+    }
+
+    public Polygon() {
+        super();
+        this.cachedBounds = null;
+        this.cachedCentroid = null;
+    }
+
+    /**
+     * The polyline is built on first use and cached; it is not rebuilt if points changes later.
+     */
+    public final Polygon3 getCachedBounds() {
+        PathShape bounds = cachedBounds;
+        if (bounds == null) {
+            bounds = points.toPolyline(true);
+            cachedBounds = bounds;
+        }
+        return bounds;
+    }
+
+    public final int getCount() {
+        return points.points.size;
+    }
+
+    // Shoelace formula over the polygon's vertices.
+    public final long computeArea() {
+        long acc = 0;
+        int count = this.points.points.size;
+        for (int i = 0; i < count; ++i) {
+            // The modulo wraps the last vertex back to the first, which closes the polygon.
+            int next = (i + 1) % count;
+            acc += (long) this.points.pointAt(i).x * this.points.pointAt(next).y - (long) this.points.pointAt(i).y * this.points.pointAt(next).x;
+        }
+        // The sum is twice the signed area. For example, the square (0,0),(2,0),(2,2),(0,2) sums
+        // to 8, which halves to 4.
+        return MathUtil.toArea(acc / 2);
+    }
+
+    @Override
+    public final void refresh() {
+        throw null;
+    }
+}

@@ -1,0 +1,276 @@
+package unnamed;
+
+/**
+ * Request sender for the pool service; each request writes an opcode, optional keys as flag, count
+ * and value, and a response tag.
+ */
+public final class PoolModel extends CachedLoader
+{
+	public static final TypeKey POOL_ID = new TypeKey("pool");
+	public final MessageChannel handler;
+	public final TypedMessageSender session;
+	public final TypedMessageSender listener;
+	public final TypedMessageSender callback;
+	public final ChatChannel executor;
+	public final AnalysisController helper;
+	public final SessionState query;
+
+	public PoolModel(Listener peerRef, PlayerTask connection, MessageChannel handler, TypedMessageSender route, TypedMessageSender pack,
+	                 TypedMessageSender touch, ChatChannel tryHandleFailedLogin)
+	{
+		super(peerRef, connection);
+
+		this.handler = handler;
+		this.session = route;
+		this.listener = pack;
+		this.callback = touch;
+		this.executor = tryHandleFailedLogin;
+		// A single SessionState is reused by every prepareQuery call; its key starts null so the
+		// first call always resets it.
+		query = new SessionState(this, (byte) 0);
+		query.connection = null;
+		helper = new AnalysisController(this);
+	}
+
+	@Override
+	public RenderSessionBase getConnection()
+	{
+		return (PlayerTask) connection;
+	}
+
+	@Override
+	public String getName()
+	{
+		return "pool";
+	}
+
+	public void submitPoolQuery(RequestCallback handler, WrappedKey key, MapTexture platform, String id)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			// Optional keys are encoded as a false flag when null, otherwise a true flag, a count
+			// of one and the key, closed by endMessage.
+			writer.writeOpcode((byte) 0x0D);
+
+			if (key != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) key.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			if (platform != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) platform.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			// The id is written after both optional keys, so the receiver must read in this order.
+			writer.writeString(id);
+			writer.send(new ResponseDispatcher((QueryTaskRunner) handler, (byte) 0x19));
+		}
+		catch (Exception e)
+		{
+			handler.onError(e);
+		}
+	}
+
+	public void requestPoolInfo(RequestCallback handler, KeyHolder key)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			writer.writeOpcode((byte) 0x18);
+
+			if (key != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) key.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			// The double cast through Object skips compile-time checking, so a mismatched callback
+			// fails only at run time.
+			writer.send(new ResponseDispatcher((TaskCallbackImpl) (Object) handler, (byte) 0x0F));
+		}
+		catch (Exception e)
+		{
+			handler.onError(e);
+		}
+	}
+
+	public void requestPoolState(RequestCallback callback, SortKey host)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			writer.writeOpcode((byte) 0x2C);
+
+			if (host != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) host.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			writer.send(new ResponseDispatcher((TaskCallbackImpl) (Object) callback, (byte) 0x16));
+		}
+		catch (Exception e)
+		{
+			callback.onError(e);
+		}
+	}
+
+	public void requestPoolStats(RequestCallback handler, WrappedKey key)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			writer.writeOpcode((byte) 0x0E);
+
+			if (key != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) key.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			writer.send(new ResponseDispatcher((TaskCallbackImpl) (Object) handler, (byte) 0x1A));
+		}
+		catch (Exception e)
+		{
+			handler.onError(e);
+		}
+	}
+
+	public void sendPoolCommand(ErrorCallback handler, KeyHolder key)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			writer.writeOpcode((byte) 0x14);
+
+			if (key != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) key.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			writer.send(new ResponseDispatcher((ResultDispatcher) handler, (byte) 0x1B));
+		}
+		catch (Exception e)
+		{
+			handler.onError(e);
+		}
+	}
+
+	public void sendPoolCancel(ErrorCallback callback, SortKey host)
+	{
+		RenderSessionBase connection = getConnection();
+
+		try
+		{
+			PacketWriter writer = connection.openFlushWriter();
+			writer.writeOpcode((byte) 0x31);
+
+			if (host != null)
+			{
+				writer.writeFlag(true);
+				writer.writeCount(1);
+				TimeUuid.typeToken.write(writer, (TimeUuid) (Object) host.value);
+				writer.endMessage();
+			}
+			else
+			{
+				writer.writeFlag(false);
+			}
+
+			writer.send(new ResponseDispatcher((ResultDispatcher) callback, (byte) 0x13));
+		}
+		catch (Exception e)
+		{
+			callback.onError(e);
+		}
+	}
+
+	/**
+	 * Returns the shared query object, not a new one, so a caller holding an earlier result sees
+	 * these changes.
+	 */
+	public SessionState prepareQuery(ShortEnum player, ShortEnum zone, NetworkComponentsProvider packet)
+	{
+		PlayMappingStore mapping = (PlayMappingStore) packet.networkService;
+		StatisticsBase cache = (StatisticsBase) packet.statistics;
+		MessageRouter profile = ((NetworkInitializer) packet.initializer).primaryRouter;
+
+		SessionState query = this.query;
+		PoolModel model = (PoolModel) query.owner;
+
+		ComparableValueBox connection = query.connection;
+
+		// reset the cached state when the key or either request changed
+		if ((connection == null || !connection.equals(model.getKeyValue())) || player != query.nextRequest || zone != query.pendingRequest)
+		{
+			query.connection = model.getKeyValue();
+			query.mapping = mapping;
+			query.cache = cache;
+			query.profile = profile;
+			query.cursor = null;
+			query.nextRequest = player;
+			query.pendingRequest = zone;
+		}
+
+		// These fields are reset on every call, even when the cached key and requests match.
+		query.timestamp = Long.MIN_VALUE;
+		query.active = true;
+		query.expiresAt = -1;
+		query.title = null;
+		query.session = null;
+
+		return query;
+	}
+
+}

@@ -1,0 +1,797 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemonViaAlarm;
+
+import java.util.Arrays;
+
+/**
+ * Wraps a screen from the engine and shows it as a popup. Every constructor passes 10 to the
+ * superclass, and kind2 alone records which concrete screen type the delegate is.
+ */
+public class PopupScreen extends DelegatingWrapper {
+	// selects which concrete screen type getModel() returns
+	public final byte kind2;
+	// listener handed over when the popup is shown
+	public Object callback;
+	
+	public PopupScreen(CoinsScreenBase delegate, byte kind) {
+		super(delegate, (byte) 10);
+		this.kind2 = kind;
+	}
+	@Override
+	public final CoinsScreenBase getModel() {
+		// kind2 must match the delegate's real type, or the cast throws ClassCastException. Any
+		// value outside 0..28 falls to NotificationPrompt, which is why showAutoSave passes 29.
+		switch (kind2) {
+		case 0:
+			return (ContentHostView) (CoinsScreenBase) delegate;
+		case 1:
+			return (GameEditorPanel) (CoinsScreenBase) delegate;
+		case 2:
+			return (EventEditorDialog) (CoinsScreenBase) delegate;
+		case 3:
+			return (TemplateEditorPanel) (CoinsScreenBase) delegate;
+		case 4:
+			return (AwardEditorScreen) (CoinsScreenBase) delegate;
+		case 5:
+			return (ProfileEditorScreen) (CoinsScreenBase) delegate;
+		case 6:
+			return (PurchaseEditorScreen) (CoinsScreenBase) delegate;
+		case 7:
+			return (ProductEditorPanel) (CoinsScreenBase) delegate;
+		case 8:
+			return (ChatSendPanel) (CoinsScreenBase) delegate;
+		case 9:
+			return (ModeratorScreen) (CoinsScreenBase) delegate;
+		case 10:
+			return (DonateDialogScreen) (CoinsScreenBase) delegate;
+		case 11:
+			return (LanguageSelectPanel) (CoinsScreenBase) delegate;
+		case 12:
+			return (Server) (CoinsScreenBase) delegate;
+		case 13:
+			return (GameMenuScreen) (CoinsScreenBase) delegate;
+		case 14:
+			return (NewImageDialog) (CoinsScreenBase) delegate;
+		case 15:
+			return (FilenameDialog) (CoinsScreenBase) delegate;
+		case 16:
+			return (BattleResultsScreen) (CoinsScreenBase) delegate;
+		case 17:
+			return (PaymentScreen) (CoinsScreenBase) delegate;
+		case 18:
+			return (TutorialSelectionPanel) (CoinsScreenBase) delegate;
+		case 19:
+			return (AvatarEditorScreen) (CoinsScreenBase) delegate;
+		case 20:
+			return (AvatarComponentsPanel) (CoinsScreenBase) delegate;
+		case 21:
+			return (PurchaseScreen) (CoinsScreenBase) delegate;
+		case 22:
+			return (ProductSelectionScreen) (CoinsScreenBase) delegate;
+		case 23:
+			return (PayWithCoinsDialog) (CoinsScreenBase) delegate;
+		case 24:
+			return (MapEditorScreen) (CoinsScreenBase) delegate;
+		case 25:
+			return (KeyboardScreen) (CoinsScreenBase) delegate;
+		case 26:
+			return (VoteScreen) (CoinsScreenBase) delegate;
+		case 27:
+			return (AccessStatisticsPanel) (CoinsScreenBase) delegate;
+		case 28:
+			return (AdminControllerView) (CoinsScreenBase) delegate;
+		default:
+			return (NotificationPrompt) (CoinsScreenBase) delegate;
+		}
+	}
+	/**
+	 * No-op hooks. The popups built here do their work through their callbacks instead.
+	 */
+	public void onShow() {
+		return;
+	}
+	public void onHide() {
+		return;
+	}
+	/**
+	 * Only valid when kind2 is 12 (the Server constructor). Any other kind makes getModel() return
+	 * a non-Server and the cast fails.
+	 */
+	public final void setText(String desc) {
+		((Server) getModel()).c.T = desc;
+	}
+	
+
+	/**
+	 * Builds the interrupted-game menu. kind2 is set to 13 before getModel() because the switch
+	 * reads it.
+	 */
+	public PopupScreen(ViewHost viewHost, Session session, GameDisplayOptionsPanel layout) {
+		super((GameMenuScreen) Engine.G.e(GameMenuScreen.MENU_TYPE), (byte) 10);
+		this.kind2 = 13;
+		GameMenuScreen menu = (GameMenuScreen) getModel();
+		menu.listener = new ActionHandler6(this, (byte) 25);
+
+		Object clientState = session.b;
+		menu.header = layout;
+
+		BoxLayoutPanel bodyContent_ = AppHelpers.createVerticalBoxSpaced(3);
+		BoxLayoutPanel content = menu.d;
+		((IconLinkResolver) menu.delegate).getClass();
+		// The status panel is attached before bodyContent_ is filled. Children added later to
+		// bodyContent_ still show inside it.
+		content.addChild(new StatusPanel(AppContext.O.panelStyle(), bodyContent_, (byte) 1), true);
+		
+		String i18n = LogSettings.a.g("GameInterruptedPopupETC[i18n]: The game is interrupted. How do you want to continue?");
+		bodyContent_.addChild(new TextWidget2(AppContext.O.textFont(), i18n), false);
+
+		// A null viewHost only reports an error. The popup is still built, showing just the
+		// message text.
+		if (viewHost != null) {
+			// The save-copy button, auto-save note and restore-point label appear only when the
+			// host allows saving a copy.
+			if (viewHost.canSaveCopy()) {
+				// show save copy button
+				TextMeasurer measurer = AppContext.O.M();
+				TextStyle style = TextStyle.b();
+				style.c = true;
+				final CachedTextLayout LABEL = CachedTextLayout.wrap(measurer, style);
+
+				ModeRenderer bkgBorder = new ModeRenderer(285212671);
+				ModeRenderer bkgFill = new ModeRenderer();
+				bkgFill.c = -9408400;
+				final CompositeAction bkg = GameUtils.createSpriteList(bkgBorder, bkgFill);
+				ModeRenderer pressedBorder = new ModeRenderer(-2130706433);
+				ModeRenderer pressedFill = new ModeRenderer();
+				pressedFill.c = -4144960;
+				final CompositeAction bkgPressed = GameUtils.createSpriteList(pressedBorder, pressedFill);
+				ModeRenderer disabledBorder = new ModeRenderer(-2145378272);
+				ModeRenderer disabledFill = new ModeRenderer();
+				disabledFill.c = -14671840;
+				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
+				
+				Object iconViewType = IconLabelView.X;
+				final IconLabelView view = new IconLabelView(new LabelLayout(Inset3.of(2, 2, 5, 5), SizeSpec.a(140, 0), Align.a(0), AppContext.O.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
+						-7303024, SizeSpec.b(0, 0), bkg,
+						-7303024, SizeSpec.b(0, 0), bkg,
+						-14671840, SizeSpec.b(0, 0), bkgPressed,
+						-14671840, SizeSpec.b(0, 0), bkgPressed,
+						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-10461088, SizeSpec.b(0, 0), bkgDisabled));
+				
+				final Button button = new Button(view, null, null, null);
+				button.setText(LogSettings.a.g("SaveCopy[i18n]: Save Copy") + "...");
+				button.action = new Listener2(viewHost, (byte) 2);
+
+				Spacer spacer = AppHelpers.createSpacer(8);
+				AlignedView autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.O.textFont(), LogSettings.a.g("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
+				TextFont restoreFont = AppContext.O.textFont();
+				String restoreText = LogSettings.a.g("RestorePointABB[i18n]: RP");
+				IconLinkResolver markupResolver = MarkupText.a;
+				// The translated text is escaped before markup parsing, so any braces in a
+				// translation show as literal text.
+				CharSequence restoreLabel = MarkupText.b(AppContext.escape(restoreText).concat(": "));
+				ViewElement[] elements = {spacer, autoSaveLabel, AppHelpers.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
+				Object optionsType = GameDisplayOptionsPanel.M;
+				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
+				content.addChild(new SliderPanel(285212671, options), false);
+			}
+		} else {
+			AppHelpers.reportError("Coding Error: game controller was 'null'.");
+		}
+	}
+	
+	
+
+	/**
+	 * Reuses the engine's DonateDialogScreen instance. The user and target are set before show()
+	 * so the dialog is filled in when it first appears.
+	 */
+	public static PopupScreen createSaveCopy(LedgerEntryType trader, String challengeId) {
+		final DonateDialogScreen menu = (DonateDialogScreen) Engine.G.e(DonateDialogScreen.x);
+
+		final PopupScreen popup = new PopupScreen(menu, (byte) 10);
+		menu.user = trader;
+		menu.donateTarget = challengeId;
+		menu.donateAction = new ChatActionHandler(popup, (byte) 27);
+
+		AppHelpers.c.show(popup);
+		return popup;
+	}
+
+
+
+
+	/**
+	 * The restore panel may be reused from an earlier showing.
+	 */
+	public static void showRestore(final Session session, final Content building, final Listener3 callback) {
+
+		final AccessStatisticsPanel panel = (AccessStatisticsPanel) Engine.G.e(AccessStatisticsPanel.x);
+
+		final PopupScreen popup = new PopupScreen(panel, (byte) 27);
+		panel.w = new ModeratorTask(popup, (byte) 9);
+
+		final RestoreForm form = (RestoreForm) panel.d.a;
+		form.c = session;
+		// A null building gives a null texture, which is passed on to both the task and the client
+		// call.
+		final MapTexture building_ = (building != null ? building.a : null);
+		// Each of the three panels is cleared and gets only its base child again. Without the
+		// clear, children from an earlier showing would pile up.
+		BoxLayoutPanel first = form.w;
+		first.removeAllChildren();
+		BoxLayoutPanel second = form.z;
+		second.removeAllChildren();
+		BoxLayoutPanel third = form.K;
+		third.removeAllChildren();
+		first.addChild(form.x, true);
+		second.addChild(form.I, true);
+		third.addChild(form.L, true);
+		GameClient client = ((SessionState) form.c.a).d;
+		RestoreTask task = new RestoreTask(form, building_, (byte) 16);
+		// Long.MAX_VALUE is passed as the limit argument of this request.
+		client.J.d(task, Long.MAX_VALUE, building_, false);
+
+		popup.callback = callback;
+		AppHelpers.c.show(popup);
+	}
+
+
+
+	/**
+	 * Shows a "loading..." label while product data is fetched, then hands the result to intent.
+	 */
+	public static void showLoading(final Inventory flow, final Callback2 result, final String shopId, final ProductRecord... productIds) {
+		final TextLabel LOADING = Formatter.format(LogSettings.a, "loading[i18n]: loading", new StringBuilder(), "...", false);
+		
+		final TaggedCallback3 intent = new TaggedCallback3(LOADING, flow, result, shopId, productIds, (byte) 3);
+
+		// A null shopId skips any shop lookup, and the flow runs with no inventory item.
+		if (shopId != null) {
+			// When the engine reports J(), the locally held inventory item is used. A missing item
+			// passes null.
+			if (flow.getEngine().J()) {
+				final PurchaseRecord2 inventoryItem = flow.k(shopId);
+				flow.h(intent, inventoryItem != null ? inventoryItem.a : null, productIds);
+				return;
+			}
+			final GameModel wait = flow.getEngine();
+			final TaskCallback7 wait_ = new TaskCallback7(flow, intent, productIds, (byte) 4, false);
+			StoreService service = wait.x;
+			// Exceptions thrown while building or sending the request go to the same callback. The
+			// caller is told either way.
+			try {
+				StoreRequest request = service.w();
+				request.G((byte) 1);
+				request.setShopId(shopId);
+				request.h(new RequestCallback(wait_, (byte) 0));
+			} catch (Exception e) {
+				wait_.a(e);
+			}
+			return;
+		}
+		flow.h(intent, null, productIds);
+	}
+
+	public static void showFileChooser(Readable intent, FolderEntry folder, boolean allowMultiple) {
+		// A null file name opens the dialog in choose mode, with the file-name row hidden.
+		PopupScreen popup = new PopupScreen(folder, null);
+		NodeKey node = (NodeKey) ((FilenameDialog) popup.getModel()).z.a;
+		// allowMultiple is copied onto the node before the folder is shown, so the listing opens
+		// in the right mode.
+		node.K = allowMultiple;
+		node.showFolder(node.J);
+		popup.callback = intent;
+		AppHelpers.c.show(popup);
+	}
+	public static void showSaveDialog(Readable intent, FolderEntry folder, String fileName) {
+		PopupScreen popup = new PopupScreen(folder, fileName);
+		NodeKey node = (NodeKey) ((FilenameDialog) popup.getModel()).z.a;
+		// A save dialog always picks a single file.
+		node.K = false;
+		node.showFolder(node.J);
+		popup.callback = intent;
+		AppHelpers.c.show(popup);
+	}
+	public static void showFileChooserFor(FileListener listener, FolderEntry folder, boolean allowMultiple) {
+		showFileChooser(new ActionHandler7(listener, (byte) 0), folder, allowMultiple);
+	}
+	public static void showMapChooser(Readable intent, MapFolder map) {
+		PopupScreen popup = new PopupScreen(map, null);
+		FilenameDialog dialog = (FilenameDialog) popup.getModel();
+		NodeKey node = (NodeKey) dialog.z.a;
+		node.K = false;
+		node.showFolder(node.J);
+		FolderBrowser browser = dialog.z;
+		// Map choosing turns the browser and node flags off that the save-mode constructor turns
+		// on. It then highlights the first button anyway.
+		browser.w = false;
+		((NodeKey) browser.a).L = false;
+		popup.enableHighlight(true);
+		
+		popup.callback = intent;
+		AppHelpers.c.show(popup);
+	}
+
+	public static void showProfile(final ActionHandler7 popup, final Session session, final RoomInfo profile, final ImageFile imageFile) {
+		final AvatarEditorScreen menu = (AvatarEditorScreen) Engine.G.e(AvatarEditorScreen.y);
+		final PopupScreen result = new PopupScreen(menu, (byte) 19);
+		menu.x = new ActionHandler7(result, (byte) 17);
+		menu.w = session;
+		
+		final AvatarFormHolder form = menu.d;
+		form.bindProfile(profile);
+		
+		final ImagePanelHolder target = ((AvatarForm) form.a).M;
+		// A null imageFile clears any image left from an earlier showing.
+		if (imageFile != null) {
+			try {
+				byte[] data = ImageFile.e.d(imageFile);
+				((ImageContentView) ((ImagePanel) target.a).w.a).setContent(data);
+			} catch (Exception e) {
+				// A read failure only shows an error popup. The image view keeps whatever content
+				// it had before.
+				GdxUtils.showThrowablePopup(e, null);
+			}
+		} else {
+			((ImageContentView) ((ImagePanel) target.a).w.a).setContent(null);
+		}
+		
+		// Button 0 starts disabled in this and the other editor popups.
+		menu.c.setChildState(0, Enabled.DISABLED);
+
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+	public static void showStore(final ChatActionHandler popup, final GameModel game, final ItemList2 item, final PurchaseRecord2 purch_) {
+		final PurchaseEditorScreen settings = (PurchaseEditorScreen) Engine.G.e(PurchaseEditorScreen.y);
+		final PopupScreen result = new PopupScreen(settings, (byte) 6);
+		settings.x = new ActionTask5(result, (byte) 23);
+		settings.w = game;
+		
+		final FormHolder form = settings.d;
+		((PurchaseFormPanel) form.a).getClass();
+		form.bindItem(item, purch_);
+		
+		settings.c.setChildState(0, Enabled.DISABLED);
+		
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+	public static void showMap(final MapCallback popup, final GameModel game, final PurchaseRecord2 editableLevel) {
+		final ProductEditorPanel settings = (ProductEditorPanel) Engine.G.e(ProductEditorPanel.y);
+		final PopupScreen result = new PopupScreen(settings, (byte) 7);
+		settings.x = new ActionTask5(result, (byte) 27);
+		settings.w = game;
+		
+		final FormHolder form = settings.d;
+		((ProductForm) form.a).getClass();
+		form.bindRecord(editableLevel);
+		
+		settings.c.setChildState(0, Enabled.DISABLED);
+		
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+	public static void showLevelSelect(final ModeratorTask popup, final Session game, final VoteScreenState levelState) {
+		final VoteScreen settings = (VoteScreen) Engine.G.e(VoteScreen.y);
+		final PopupScreen result = new PopupScreen(settings, (byte) 26);
+		settings.x = new ViewEventHandler(result, (byte) 25);
+		settings.w = game;
+		
+		settings.d.bindState(levelState);
+		
+		final ViewComponent buttons = settings.c;
+		buttons.setChildState(0, Enabled.DISABLED);
+		// Button 1 is disabled only when the state has no a value. The same rule applies to the z
+		// value in showSettings and showVideo.
+		if (levelState.a == null) {
+			buttons.setChildState(1, Enabled.DISABLED);
+		}
+		
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+	public static void showTutorial(final Listener4 popup, final Session session) {
+		final PlayerState state = (PlayerState) session.b;
+		final Tutorial tutorials = (Tutorial) session.c;
+		
+		final TutorialSelectionPanel settings = (TutorialSelectionPanel) Engine.G.e(TutorialSelectionPanel.x);
+		final PopupScreen result = new PopupScreen(settings, (byte) 18);
+		settings.w = new ActionHandler7(result, (byte) 15);
+		
+		final BoxLayoutPanel body = AppHelpers.I(8);
+		settings.d.setBody(AppHelpers.y(body, 490, 300));
+
+		// list of tutorials
+		final BoxLayoutPanel list = new Panel(4, (byte) 4);
+		final BoxLayoutPanel checkboxes = AppHelpers.createVerticalBoxSpaced(4);
+		body.addChild(list, true);
+		body.addChild(AppHelpers.createSpacer(5), false);
+		
+		((IconLinkResolver) settings.delegate).getClass();
+		final UiTheme theme = AppContext.O;
+		body.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.VERTICAL), false);
+		body.addChild(AppHelpers.createSpacer(5), false);
+		
+		body.addChild(checkboxes, true);
+		list.addChild(AppHelpers.createGap(5), false);
+		
+		final String DESCRIPTION = LogSettings.a.g("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.");
+		list.addChild(AppHelpers.indent(5, new TextWidget2(DESCRIPTION)), false);
+		// only the first tutorial that is not completed yet gets highlighted
+		boolean highlighted = false;
+		for (int i = 0; i < tutorials.a.length; i++) {
+			final ByteWrapper tutorial = (ByteWrapper) tutorials.a[i].a;
+
+			final DownloadQueue entry = tutorials.a(tutorial);
+			final String name = (entry != null ? ((String) entry.b) : null);
+			final CharSequence TEXT = MarkupText.b(LogSettings.a.g(name));
+
+			// An entry is highlighted when it is not yet completed, or when it is index 0 and
+			// state.D() holds. Example: with 0 and 1 done and 2 open, only 2 is highlighted.
+			final boolean highlight = !highlighted && (!((ProgressSet) state.completed.b).b(i) || i == 0 && state.D());
+			
+			final IconLabelView view = AppContext.O.Y();
+			final Button button = new Button(view, TEXT, null, null);
+			button.setState(highlight ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
+			
+			if (!highlighted) {
+				highlighted = highlight;
+			}
+			
+			button.setTheme(settings.c.a);
+			
+			button.action = new ActionTask4(settings, tutorial, (byte) 1);
+			list.addChild(AppHelpers.pad(AppHelpers.Z(button, 0, 70), 15, 15, 20, 0), false);
+		}
+		
+		checkboxes.addChild(AppHelpers.createGap(5), false);
+		final TextFont font = AppContext.O.textFont();
+		final String NO_TUTORIAL = LogSettings.a.g("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?");
+		checkboxes.addChild(new TextWidget2(font, NO_TUTORIAL), false);
+		checkboxes.addChild(AppHelpers.createFiller(), true);
+		final IconLabelView view = AppContext.O.Y();
+		final Button ignoreButton = new Button(view, LogSettings.a.g("IgnoreTutorial[i18n]: Ignore Tutorial"), null, null);
+		ignoreButton.action = new ActionTask4(settings, state, (byte) 2);
+		checkboxes.addChild(ignoreButton, false);
+
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+
+
+	/**
+	 * The argument is ignored. The first button is always set to ENABLED_HIGHLIGHTED and z.x to
+	 * true.
+	 */
+	public final void enableHighlight(boolean ignored) {
+		FilenameDialog menu = (FilenameDialog) getModel();
+		Enabled enabled = Enabled.ENABLED_HIGHLIGHTED;
+		final ViewComponent d = menu.c;
+		menu.z.x = true;
+		((NodeKey) menu.z.a).getClass();
+		d.setChildState(0, enabled);
+	}
+
+
+	public static void showCoins(final CharSequence price, final long coins, final PaymentCallback popup) {
+
+		final PayWithCoinsDialog body = (PayWithCoinsDialog) Engine.G.e(PayWithCoinsDialog.K);
+		final PopupScreen result = new PopupScreen(body, (byte) 23);
+		body.c = new ViewEventHandler(result, (byte) 7);
+
+		body.w.setText(price);
+		body.x = coins;
+		
+		// mark insufficient funds if player doesn't have enough coins for this purchase
+		body.y.setVisibility(((Inventory2) body.currency.x).a.g(PurchaseRecord2.O) < coins ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		body.z.setText(GdxUtils.formatText("mXCoins[i18n]: -{0} Coins", String.valueOf(coins)));
+		
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+	public static void showLevelList(ItemList2[] levels, final MappingTable coins, final MapTexture unlockLevel, final Callback2 result) {
+		final ScreenType screenType = ProductSelectionScreen.y;
+		final IconLinkResolver engine = Engine.G;
+		final ProductSelectionScreen self = (ProductSelectionScreen) engine.e(screenType);
+		final PopupScreen popup = new PopupScreen(self, (byte) 22);
+		self.d = new ViewEventHandler(popup, (byte) 2);
+		
+		// Sorts the caller's array in place, so the caller sees the new order.
+		Arrays.sort(levels, new Comparators((byte) 11));
+		
+		final BoxLayoutPanel list = self.x;
+		list.removeAllChildren();
+		boolean first = true;
+		for (int i = 0; i < levels.length; i++) {
+			final ItemList2 level = levels[i];
+			
+			// Levels whose N flag is false get no card at all.
+			if (level.N) {
+				// price in coins, if the level can be bought with coins
+				String coinPrice;
+				// A coin price is shown only when J() holds, the level is not free (-100), a coin
+				// table exists, the table maps this product, and no unlockLevel was given.
+				if (((SessionState) self.c.a).d.J() && level.d.a != -100 && coins != null) {
+					final ProductRecord currency = PurchaseRecord2.O;
+					if (coins.a(currency, level.L) != null && unlockLevel == null) {
+						final Object[] args = new Object[1];
+						final MappingEntry entry = coins.a(currency, level.L);
+						final long cost = level.M;
+						final Fraction rate = entry.c;
+						// Multiplying before dividing keeps integer precision. Example: cost 499
+						// with rate b=3, a=2 gives 1497/2 = 748, truncated.
+						args[0] = rate.b * cost / rate.a;
+						coinPrice = GdxUtils.formatText("XCoins[i18n]: {0} Coins", args);
+					} else {
+						coinPrice = null;
+					}
+				} else {
+					coinPrice = null;
+				}
+				
+				Object cardButtonType = CardButton.w;
+				final CardPanel card = (CardPanel) engine.e(CardPanel.N);
+				final CardContainer container = card.I;
+				final CardButton cardButton = new CardButton(card, (byte) 7);
+				cardButton.data = level;
+				final RowView coinRow = card.K;
+				final TextWidget2 descriptionText = card.z;
+				final TextWidget2 titleText = card.y;
+				final TextWidget2 priceText = card.x;
+				final ImageHolder TYPE_ = card.d;
+				final PriceLabel coinLabel = card.L;
+				final TextWidget2 originalPriceText = card.w;
+				
+				final int discount = level.d.a;
+				// Discount 0 gives no flag and -100 gives FREE. Any other value is shown as a
+				// percentage, e.g. 25 becomes "25%".
+				final String flag = discount == 0 ? null : discount == -100 ? LogSettings.a.g("FREE[i18n]: FREE") : discount + "%";
+				final int flagColor = discount == -100 ? -1 : -16777216;
+				final ImageResource IMAGE = level.y;
+				Palette palette = UiTheme.c;
+				final TextMeasurer FONT = AppContext.O.O();
+				TYPE_.setImage(new LabelledFlagRenderer(IMAGE, FONT, flag, flagColor, -1488128));
+				
+				// For any discount, the undiscounted price is shown struck through above the
+				// current price.
+				if (discount != 0) {
+					originalPriceText.setText(MarkupText.b("{KILL}" + level.b.a() + "{/KILL}"));
+					originalPriceText.setVisibility(Visibility.VISIBLE);
+				} else {
+					originalPriceText.setVisibility(Visibility.INVISIBLE_GONE);
+				}
+				
+				if (discount != -100) {
+					// On the APPLE store platform, the button shows a generic "Buy Now!" label
+					// instead of the price.
+					if (GameContext.getCurrent().b.i == StorePlatform.APPLE) {
+						card.J = MarkupText.b(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
+					} else {
+						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.d.a(level.b).a());
+						// Builds a superscript "(1)" footnote mark next to the price.
+						final String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
+						card.J = MarkupText.b(boldPrice + " " + footnoteMark);
+					}
+				} else {
+					card.J = MarkupText.b(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
+				}
+				
+				priceText.setText(level.d.a(level.b).a());
+				
+				final String title = level.w;
+				titleText.setText(MarkupText.b("{WIPE}" + LogSettings.a.g(title) + "{/WIPE}"));
+
+				final String description = level.x;
+				descriptionText.setText(MarkupText.b(LogSettings.a.g(description)));
+				
+				if (coinPrice != null) {
+					coinRow.setVisibility(Visibility.VISIBLE);
+					coinLabel.setText(coinPrice);
+				} else {
+					coinRow.setVisibility(Visibility.INVISIBLE_GONE);
+					coinLabel.setText(null);
+				}
+				
+				container.refresh();
+				card.M = new ActionTask5(cardButton, (byte) 20);
+				cardButton.handler = new PurchaseTask(self, unlockLevel, coins, (byte) 15);
+				
+				// The first card's container is refreshed a second time here.
+				if (first) {
+					container.refresh();
+					first = false;
+				}
+				
+				// Every card is followed by a spacer, including the last one.
+				list.addChild(AppHelpers.pad(new SliderPanel(Orientation.VERTICAL, 150994943, 402653184, cardButton), 0, 0, 1, 1), false);
+				
+				// add space
+				((IconLinkResolver) self.delegate).getClass();
+				final UiTheme theme = AppContext.O;
+				list.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL), false);
+			}
+		}
+		
+		popup.callback = result;
+		AppHelpers.c.show(popup);
+	}
+
+
+
+	public static void showAutoSave(AutoSaveCallback result, MapTexture map, PlayerState player, Game2 game) {
+		if (ItemEditForm.isEnabled()) {
+			final Platform platform = GameContext.getCurrent();
+			DaemonInfo daemon;
+			boolean active;
+			// The daemon check runs only when platform.b() holds and a daemon is configured.
+			// Otherwise the daemon counts as inactive.
+			if (platform.b() && (daemon = platform.y).a()) {
+				active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.b, (Class) daemon.c);
+			} else {
+				active = false;
+			}
+			// show notification prompt
+			if (!active && player.notifyEnabled && game.K.I.c >= 8000L * 3600L) {
+				final NotificationPrompt dialog = (NotificationPrompt) Engine.G.e(NotificationPrompt.x);
+				final PopupScreen result_ = new PopupScreen(dialog, (byte) 29);
+				dialog.c = new PromptHandler(result_, (byte) 5);
+				dialog.d = map;
+				dialog.w = player;
+
+				result_.callback = result;
+				AppHelpers.c.show(result_);
+				// When the prompt is shown, result is reached through the popup callback.
+				// Returning here keeps result.b() from also being called directly.
+				return;
+			}
+		}
+		// Reached whenever no prompt is shown, so the caller continues right away.
+		result.b();
+	}
+
+	public static void loadLevelList(Inventory el, Callback2 result, ItemList2[] obtained) {
+		final TextLabel LOADING = Formatter.format(LogSettings.a, "loading[i18n]: loading", new StringBuilder(), "...", false);
+		
+		final ResultDispatcher resultHandler_ = new ResultDispatcher(LOADING, obtained, result, (byte) 18);
+		// Requests the level list from the engine. ResultDispatcher receives the outcome together
+		// with the levels already obtained.
+		el.getEngine().k(resultHandler_, el.getEngine().f());
+	}
+
+	// Show Settings
+	public static void showSettings(final TaskHandler popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final Configuration activeConfiguration) {
+
+		final GameEditorPanel settings = (GameEditorPanel) Engine.G.e(GameEditorPanel.y);
+		final PopupScreen result = new PopupScreen(settings, (byte) 1);
+		settings.x = new TaskHandler(result, (byte) 19);
+		settings.w = game;
+		
+		final FormHolder form = settings.d;
+		final GameSettingsForm values = (GameSettingsForm) form.a;
+		values.d = configurations;
+		values.w = layouts;
+		form.bindConfiguration(activeConfiguration);
+		
+		final ViewComponent buttons = settings.c;
+		buttons.setChildState(0, Enabled.DISABLED);
+		if (activeConfiguration.z == null) {
+			buttons.setChildState(1, Enabled.DISABLED);
+		}
+		
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+	public static void showVideo(final DispatchTask4 popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final Owner[] games, final LayoutRecord activeConfiguration) {
+		final EventEditorDialog settings = (EventEditorDialog) Engine.G.e(EventEditorDialog.y);
+		final PopupScreen result = new PopupScreen(settings, (byte) 2);
+		settings.x = new TaskHandler(result, (byte) 28);
+		settings.w = game;
+		
+		final FormHolder form = settings.d;
+		final VideoSettingsForm values = (VideoSettingsForm) form.a;
+		values.d = configurations;
+		values.w = layouts;
+		values.x = games;
+		form.bindLayout(activeConfiguration);
+		
+		final ViewComponent buttons = settings.c;
+		buttons.setChildState(0, Enabled.DISABLED);
+		if (activeConfiguration.z == null) {
+			buttons.setChildState(1, Enabled.DISABLED);
+		}
+		
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+	public static void showSound(final DispatchTask4 popup, final Session game, final Owner activeConfiguration) {
+		final AwardEditorScreen settings = (AwardEditorScreen) Engine.G.e(AwardEditorScreen.y);
+		final PopupScreen result = new PopupScreen(settings, (byte) 4);
+		settings.x = new DispatchTask4(result, (byte) 22);
+		settings.w = game;
+		
+		settings.d.bindOwner(activeConfiguration);
+		
+		settings.c.setChildState(0, Enabled.DISABLED);
+		
+		result.callback = popup;
+		AppHelpers.c.show(result);
+	}
+
+	/**
+	 * Two separate ServerListener instances are made. One goes to server.d, and a different one
+	 * wraps the action handler on server.c.R.
+	 */
+	public PopupScreen(Server server) {
+		super(server, (byte) 10);
+		this.kind2 = 12;
+		server.d = new ServerListener(this);
+		ServerListener listener = new ServerListener(this);
+		server.c.R = new ActionHandler6(listener, (byte) 24);
+	}
+
+	/**
+	 * Builds the host view and a nested results popup (kind 16) stored in host.c. The outer layout
+	 * is copied field by field into a new ResultsLayout for it.
+	 */
+	public PopupScreen(ViewHost viewHost) {
+		super((ContentHostView) Engine.G.e(ContentHostView.y), (byte) 10);
+		this.kind2 = 0;
+		HostController controller = new HostController(viewHost);
+		ContentHostView host = (ContentHostView) getModel();
+		host.x = new ActionHandler6(this, (byte) 27);
+		BattleResultsScreen results = (BattleResultsScreen) ((IconLinkResolver) host.delegate).e(BattleResultsScreen.L);
+		ContentLayout layout = host.d;
+		Anchor anchor = layout.a;
+		SizeSpec size = layout.b;
+		Margin outer = layout.c;
+		Margin inner = layout.d;
+		ResultsLayout resultsLayout = new ResultsLayout();
+		resultsLayout.a = anchor;
+		resultsLayout.b = size;
+		resultsLayout.c = outer;
+		resultsLayout.d = inner;
+		PopupScreen resultsPopup = new PopupScreen(results, (byte) 16);
+		results.K = new ActionHandler7(resultsPopup, (byte) 5);
+		results.z = controller;
+		results.J = resultsLayout;
+		host.c = resultsPopup;
+		// The results popup reports back to the host view, not to this popup.
+		resultsPopup.callback = new ActionHandler6(host, (byte) 28);
+	}
+
+	/**
+	 * A non-null fileName puts the dialog in save mode: the row is shown, prefilled, the browser
+	 * flags are set and the first button is highlighted.
+	 */
+	public PopupScreen(FolderEntry folder, String fileName) {
+		super((FilenameDialog) Engine.G.e(FilenameDialog.I), (byte) 10);
+		this.kind2 = 15;
+		FilenameDialog dialog = (FilenameDialog) getModel();
+		dialog.d = new FileDialogHandler(this, (byte) 29);
+		FolderBrowser browser = dialog.z;
+		browser.c = folder;
+		CoinsScreenBase node = browser.a;
+		((NodeKey) node).showFolder(folder);
+		RowView fileRow = dialog.w;
+		if (fileName != null) {
+			dialog.y = true;
+			fileRow.setVisibility(Visibility.VISIBLE);
+			dialog.x.setValue(fileName);
+			((NodeKey) node).getClass();
+			browser.w = true;
+			((NodeKey) browser.a).L = true;
+			enableHighlight(true);
+		} else {
+			dialog.y = false;
+			fileRow.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+	}
+
+}

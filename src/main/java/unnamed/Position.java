@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Cursor;
+
+public final class Position implements Overlay {
+	public final HostActivity owner;
+	public int totalDuration;
+	public final Cursor[] frames;
+	public final int[] frameDurations;
+	public int frameIndex;
+	
+	public Position(HostActivity manager, Cursor[] frames, int[] frameDurations) {
+		this.owner = manager;
+		this.frames = frames;
+		this.frameDurations = frameDurations;
+		this.totalDuration = 0;
+		for (int i = 0; i < frameDurations.length; i++)
+			this.totalDuration += frameDurations[i];
+	}
+
+	public final void advanceFrame() {
+		double currentElapsed = this.owner.elapsedTime * 1000.0;
+		long currentInt = Math.round(currentElapsed);
+		// Long.MIN_VALUE means no cursor has been set yet. The first call shows frame 0 and
+		// records the start time.
+		if (this.owner.lastCursorSetTime == Long.MIN_VALUE) {
+			this.owner.lastCursorSetTime = currentInt;
+			this.frameIndex = 0;
+			Gdx.graphics.setCursor(this.frames[0]);
+		} else if (this.frames.length >= 2 && this.totalDuration > 0) {
+			long rawElapsed = currentInt - this.owner.lastCursorSetTime;
+			// For example, with durations {100, 200} and 350 ms elapsed, d becomes 50, which
+			// selects frame 0.
+			long d = MathHelper.mod(rawElapsed, this.totalDuration);
+			int index = 0;
+			while (d >= this.frameDurations[index]) {
+				d -= this.frameDurations[index];
+				++index;
+			}
+			// The cursor is reset only when the frame changes.
+			if (index != this.frameIndex) {
+				this.frameIndex = index;
+				Gdx.graphics.setCursor(this.frames[index]);
+			}
+		}
+	}
+
+	@Override
+	public final void update() {
+		throw null;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives new x and y coordinates.
+ */
+public interface PositionListener
+{
+
+	public abstract void onPositionChanged( int pX, int pY );
+
+}

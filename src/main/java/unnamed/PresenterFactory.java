@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Factory that always returns a new GamePresenter for the given context.
+ */
+public final class PresenterFactory extends BaseFactory {
+    @Override
+    public final Presenter create(final Context4 context4) {
+        return new GamePresenter(context4, null);
+    }
+
+    /**
+     * The byte is passed through to BaseFactory unchanged.
+     */
+    public PresenterFactory(final byte b) {
+        super(b);
+    }
+}

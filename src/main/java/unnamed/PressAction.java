@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class PressAction extends Binding {
+
+    // = Properties
+    public final static ActionFactory FACTORY = new ActionFactory((byte) 6);
+
+    public ActionState state;
+    public ActionListener listener;
+
+    // = Functions
+    public static void trigger(Context3 t, ActionListener listener) {
+        {
+            ActionData ob = t.regions.actionData;
+            if (ob.hasPendingAt(t, false)) {
+                ob.phase = listener;
+                // The new phase's start time is recorded here, and the hand and discard lists are
+                // emptied.
+                ob.lastTick = t.clock.now;
+                ob.active = false;
+                ob.hand.clear();
+                ob.discard.clear();
+            }
+        }
+    }
+
+    @Override
+    public final void postProcess(Context3 t) {
+    }
+
+    @Override
+    public final void preProcess(Context3 t) {
+        t.findNationById(state);
+        trigger(t, listener);
+    }
+
+    @Override
+    public final int getPriority() {
+        // Fixed priority of this binding.
+        return 513;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A 64 by 64 container holding one highlight button.
+ */
+public final class PreviewPanel extends SizedContainer {
+
+	public final MapActions actions;
+
+	public final HighlightButton button;
+
+	public RefB reference;
+
+	public PreviewPanel(MapActions actions, ResultListener listener) {
+		super(64, 64);
+		this.actions = actions;
+		this.button = new HighlightButton();
+		this.button.actionListener = new ActionCommand(this, listener, (byte)6);
+		this.addContent(this.button);
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Always returns the same NoOpHandler key as its layer.
+ */
+public final class PrimaryLayerProvider implements ActionSupplier {
+   @Override
+   public ModeDispatcher2 getLayer() {
+      return NoOpHandler.KEY;
+   }
+}

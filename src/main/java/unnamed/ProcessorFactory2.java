@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Factory with type code 13 that builds a ViewPanelScreen over the source.
+ */
+public final class ProcessorFactory2 extends ByteCodedType {
+
+   public final GridSegments source;
+
+
+   @Override
+   public final DelegatingWrapper create(IconLinkResolver resolver) {
+      return new ViewPanelScreen(resolver, this.source);
+   }
+
+   public ProcessorFactory2(GridSegments source) {
+      super((byte)13);
+      this.source = source;
+   }
+}

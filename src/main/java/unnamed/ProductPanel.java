@@ -1,0 +1,77 @@
+package unnamed;
+
+// View displaying a catalog product record
+public final class ProductPanel extends CoinsScreenBase {
+	public static final ProductLayout DEFAULT_LAYOUT = new ProductLayout((byte) 3);
+		public ChatActionHandler productListener;
+		public Session session;
+		public AlbumRecord product;
+		public long timestamp;
+		public final UnlockStatusRow root;
+		public final DefaultView preview;
+		public final SizedContainer previewPane;
+	public final TextWidget2 titleLabel, infoLabel, extraLabel;
+		public final SizedBox iconView;
+		public final SizeBoundsWrapper rightIcon, leftIcon;
+		public final SizedContainer buttonPane;
+		public final AlignedLayout buttonWrap;
+		public final ModeSwitcherPanel modeSwitcher;
+
+		public ProductPanel(IconLinkResolver icons, ActionHandler actions) {
+			super(icons, (byte) 9);
+			// Prepare components
+			root = new UnlockStatusRow(this, actions);
+			preview = new DefaultView();
+			previewPane = UiFactory.createFilledBox(preview, 80, 80);
+			ThemeFactory theme = AppContext.INSTANCE;
+			titleLabel = new TextWidget2(theme.newStyleSheet());
+			infoLabel = new TextWidget2(theme.newStyleSheet());
+			extraLabel = new TextWidget2(theme.newStyleSheet());
+			// Prepare button
+			Object defaultFilter = NoOpFilter.DEFAULT;
+			ContrastEffect a = (ContrastEffect) theme.lookupProvider(NoOpFilter.EMPTY_STYLE);
+			
+			NoOpFilter filter = new NoOpFilter();
+			
+			iconView = new SizedBox(filter, 80, 0);
+			IconLabelView uo = AppContext.INSTANCE.createIconLabel();
+			Button n = new Button(uo, null, null, null);
+			// The button's action runs task 25 on this panel. The left and normal icons are 42x42
+			// slots filled later.
+			n.action = new UiActionTask(this, (byte) 25);
+			rightIcon = new SizeBoundsWrapper(42, 42, null);
+			leftIcon = new SizeBoundsWrapper(42, 42, null);
+			n.setLeftIcon(GameUtils.centerWrap(GameUtils.createOutline(leftIcon, 1)));
+			n.setIconFor(MoveMode3.NORM, GameUtils.centerWrap(GameUtils.createOutline(rightIcon, 1)));
+			buttonPane = new SizedContainer(n, 80, 80);
+			buttonWrap = UiFactory.createFillXTopBox(buttonPane);
+			// Prepare mode switch
+			BoardSettings bz = (BoardSettings) icons.get(BoardSettings.DEFAULT);
+			ButtonStyle ez = ButtonStyle.PLAY;
+			IconPicker yv = new IconPicker(bz, ez);
+			yv.payload = new ChatActionHandler(this, (byte) 6);
+			WindowSettings wi = (WindowSettings) icons.get(WindowSettings.DEFAULT);
+			AlignedLayout jc = UiFactory.createFillXTopBox(UiFactory.createFilledBox(UiFactory.createCenterMiddleBox(yv), 72, 80));
+			// The limit passed is 512 * 1024 * 1024 = 536870912.
+			modeSwitcher = new ModeSwitcherPanel(wi, jc, 512 * 1024 * 1024);
+			// Create layout
+			jc = UiFactory.createLeftTopBox(previewPane);
+			SizedBox e = UiFactory.createHorizontalSpacer(3);
+			final GameDisplayOptionsPanel textBox = new GameDisplayOptionsPanel("..-", new Content[] {
+				UiFactory.createLeftPaddingBox(3, titleLabel), UiFactory.createVerticalSpacer(3), UiFactory.createLeftPaddingBox(3, UiFactory.createColorBox(0x80FFFFFF, infoLabel))
+			}, (byte) 2);
+			// Layout string positions match the content array: preview, spacer, text, button, mode
+			// switcher.
+			final GameDisplayOptionsPanel content = new GameDisplayOptionsPanel("..-..", new Content[] { jc, e, textBox, buttonWrap, modeSwitcher }, (byte) 1);
+			root.addChild(content, false);
+			root.addChild(UiFactory.createVerticalSpacer(3), false);
+			final GameDisplayOptionsPanel bottom = new GameDisplayOptionsPanel("..-", new Content[] {
+														iconView, UiFactory.createHorizontalSpacer(3), UiFactory.createThickSeparator(UiFactory.createFourSidedBox(3, extraLabel)) }, (byte) 1);
+			root.addChild(UiFactory.createThickSeparator(bottom), false);
+		}
+
+		@Override // Retrieves the UI content
+		public final Content getContent() { return root; }
+
+
+	}

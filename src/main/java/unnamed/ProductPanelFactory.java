@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Builds a product panel for the factory id passed in the constructor.
+ */
+public final class ProductPanelFactory extends PresenterFactory {
+
+	public ProductPanelFactory(byte b) {
+		super(b);
+	}
+
+	@Override
+	public final Presenter create(Context4 context) {
+		return new ProductPanel(context, null);
+	}
+}

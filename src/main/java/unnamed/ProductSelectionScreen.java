@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class ProductSelectionScreen extends CoinsScreenBase {
+   public final Window2 productsView;
+   public final ListContainer specialsPanel;
+   public static final TaskFactory FACTORY = new TaskFactory((byte)26);
+   public final Session headerColor = App.session;
+   public KeyboardSkin handler;
+
+   /**
+    * Ignores x and y and always centers the products window on the stage.
+    */
+   @Override
+   public final void setOrigin(Stage stage, int x, int y) {
+      stage.drawCentered(this.productsView);
+   }
+
+   public ProductSelectionScreen(Context4 context, AppSettings settings) {
+      super(context, (byte)9);
+      ListContainer content = UiFactory.createVerticalBoxSpaced(4);
+      String notice;
+      // On Apple devices a plain selection prompt is shown. Elsewhere a superscript (1) footnote
+      // about tax and currency conversion is shown.
+      if(Platform.current().device.vendor == KeyRef.APPLE) {
+         notice = Localizer.INSTANCE.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below...");
+      } else {
+         String footnoteMark = "\u207d" + Dialogs.toSuperscriptDigit(1) + "\u207e";
+         StringBuilder builder = new StringBuilder(footnoteMark).append(" ");
+         notice = UiUtils.appendTranslated(
+            Localizer.INSTANCE,
+            "TaxNotIncludedConvertedToLocalCurrencyETC[i18n]: Tax not included and potentially converted to local currency.",
+            builder
+         );
+      }
+
+      Element2[] header = new Element2[]{
+         UiFactory.createCenterMiddleBox(
+            UiFactory.createPaddedBox(
+               UiFactory.createColorBox(-2130706433, new Label(ActionHandler.colors.getStyleSheet(), notice)),
+               20,
+               20,
+               0,
+               0
+            )
+         ),
+         UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(new ThemePanel(settings.host), 5, 5, 4, 12))
+      };
+      content.addChild(UiFactory.createThickSeparator(new ColumnLayout("-.", header, (byte)1)), false);
+      Brush scrollBrush = UiUtils.createScroll(ActionHandler.colors, ActionHandler.colors);
+      content.addChild(new OrientedPanel(scrollBrush, Orientation.HORIZONTAL), false);
+      this.specialsPanel = UiFactory.createVerticalBoxSpaced(32);
+      ScrollPane scrollStyle = Builder.createScrollStyle(ActionHandler.colors, ActionHandler.colors);
+      content.addChild(new ScrollBar(scrollStyle, Boolean.TRUE, this.specialsPanel), true);
+      this.productsView = new Window2(ActionHandler.colors.getChildWidget(), null, null, null);
+      this.productsView.title = Localizer.INSTANCE.translate("ProductsAndSpecials[i18n]: Products & Specials");
+      this.productsView.setContent(UiFactory.createFilledBox(content, 490, 340));
+      this.productsView.skin = new KeyboardSkin(this, (byte)4);
+   }
+}

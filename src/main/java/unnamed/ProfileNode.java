@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Wraps a subtitle renderer built from the parent's view binding, and rebuilds it when asked.
+ */
+public final class ProfileNode extends ContainerWrapper {
+    public final ParentNode source;
+
+    @Override
+    public final Component2 getParent() {
+        return this.source;
+    }
+
+    @Override
+    public final ContentHandler getStateView() {
+        // The delegate is always a SubtitleRenderer, since the constructor and rebuild only
+        // install that type.
+        return (SubtitleRenderer)super.getDelegate();
+    }
+
+    @Override
+    public final NodeMarker getDelegate() {
+        return (SubtitleRenderer)super.getDelegate();
+    }
+
+    public final void setLabel(String text) {
+        ((SubtitleRenderer)super.getDelegate()).label.setText(text);
+    }
+
+    /**
+     * Builds a fresh overlay from the current binding values, so binding changes take effect only
+     * after a rebuild.
+     */
+    @Override
+    public final void rebuild(Colors engine) {
+        ViewBinding binding = (ViewBinding)this.source.binding;
+        SubtitleRenderer view = new SubtitleRenderer(new CaptionOverlay(binding.padding, binding.textRenderer, binding.index, binding.scale, binding.offset, binding.ratio, binding.handle));
+        this.replaceDelegate(engine, view);
+    }
+
+    public ProfileNode(ParentNode result) {
+        // The overlay arguments must stay in the same order as in rebuild.
+        super(new SubtitleRenderer(new CaptionOverlay(((ViewBinding)result.binding).padding, ((ViewBinding)result.binding).textRenderer, ((ViewBinding)result.binding).index, ((ViewBinding)result.binding).scale, ((ViewBinding)result.binding).offset, ((ViewBinding)result.binding).ratio, ((ViewBinding)result.binding).handle)));
+        this.source = result;
+    }
+}

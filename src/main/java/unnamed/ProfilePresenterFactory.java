@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ProfilePresenterFactory extends TypedRecord2
+{
+  @Override
+  public final Presenter createPresenter(Context4 parent)
+  {
+    // Always builds a ProfilePanel with no second argument, whatever the kind.
+    return new ProfilePanel(parent, null);
+  }
+
+  public ProfilePresenterFactory(byte kind)
+  {
+    super(kind);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ProfileScreen extends BaseAction {
+	public static final StageFactory2 FACTORY = new StageFactory2((byte) 19);
+
+	public final ImageDocumentView scene;
+	public final GameOptionsPanel window;
+
+	/**
+	 * Draws the scene of this screen through the application.
+	 */
+	@Override
+	public final void paintContent(TextLayout2 textLayout, int x, int y) {
+		AppHelpers.app.draw(scene);
+	}
+
+	public ProfileScreen(Context4 context) {
+		super(context, (byte) 9);
+		GameOptionsPanel model = new GameOptionsPanel((RatingPanel) context.resolve(RatingPanel.FACTORY));
+		// The rating history is reset with empty arguments before showing.
+		model.showRatingHistory(null, null, null);
+		this.window = model;
+		LayoutPanel widget = new PanelHost(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0),
+				NoOpListener3.INSTANCE)), (byte) 0);
+		// The options panel is framed and boxed at 500 by 380.
+		widget.setRootView(AppHelpers.createFilledBox(AppHelpers
+				.createFourSidedBox(1, window), 500, 380));
+		scene = new ImageDocumentView(AppContext.INSTANCE.createTableBlock(), widget);
+	}
+}

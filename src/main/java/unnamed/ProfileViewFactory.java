@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ProfileViewFactory extends TypeProvider {
+   public final PlayTimeLayer source;
+
+   public ProfileViewFactory(PlayTimeLayer source) {
+      super((byte)24);
+      this.source = source;
+   }
+
+   @Override
+   public DelegatingWrapper create(IconLinkResolver resolver) {
+      // Each call builds a new CommunityMenu from the stored source.
+      return new CommunityMenu(resolver, this.source);
+   }
+}

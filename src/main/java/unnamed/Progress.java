@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds a single backend reference for subclasses.
+ */
+public abstract class Progress {
+	public MapTexture backend;
+}

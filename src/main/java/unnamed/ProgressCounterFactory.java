@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Builds a CommunityMenu for the given context, passing null for its second argument.
+ */
+public final class ProgressCounterFactory extends Factory {
+    @Override
+    public final Presenter create(Context4 context) {
+        return new CommunityMenu(context, null);
+    }
+
+    public ProgressCounterFactory(byte kind) {
+        super(kind);
+    }
+}

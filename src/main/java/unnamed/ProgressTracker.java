@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProgressTracker extends AppContext {
+
+ @Override
+ public int getLevel() {
+  AppContext4 app = AppHelpers.app;
+  if (app.settings.size() != 0) {
+   return app.settings.size();
+  }
+
+  if (app.appVersion >= 1000) {
+   return 5;
+  }
+
+  return -6;
+ }
+}

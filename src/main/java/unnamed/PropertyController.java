@@ -1,0 +1,118 @@
+package unnamed;
+
+public final class PropertyController extends SizeLimitedWrapper {
+	public ViewHost view;
+	public MapOverlay model;
+	
+	public PropertyController(NoOpRenderer size, Content color, int width, int height) {
+		super(size, color, width, height);
+	}
+	
+	/**
+	 * Detaches this controller from any current parent first, so it is never the child of two
+	 * layouts at once.
+	 */
+	public final void attachTo(PaddedLayout drawer) {
+		if (parent != null) {
+			((PaddedLayout)parent).setChild(null);
+		}
+		
+		drawer.setChild(this);
+	}
+	
+	/**
+	 * Sets the layer highlight and marks the view dirty only when the value changes; the world is
+	 * pushed to the model every time.
+	 */
+	public final void setPrimaryTarget(PlayerState unit) {
+		LayerView layerView = (LayerView) model.content;
+		MapLayer layer = (MapLayer) layerView.content;
+		// Both sides of this test compare the same field, so it reduces to one identity check.
+		if (unit != layer.highlight && unit != layer.highlight) {
+			layer.highlight = unit;
+			layerView.dirty = true;
+		}
+		
+		model.setUnit((GameWorld)view.getWorld());
+	}
+	
+	/**
+	 * Swaps the painter only when it differs, then always refreshes the drawer and world on the
+	 * model.
+	 */
+	public final void setLayout(Layout2 layer) {
+		LayerView layerView = (LayerView) model.content;
+		if (layer != ((MapLayer) layerView.content).painter) {
+			layerView.setPainter(layer);
+		}
+		
+		model.setDrawer(view.getDrawer());
+		model.setUnit((GameWorld)view.getWorld());
+	}
+	
+	/**
+	 * Sets the selected unit; the view is redrawn only when the value changed.
+	 */
+	public final void setTertiaryTarget(PlayerState unit) {
+		LayerView layerView = (LayerView) model.content;
+		MapLayer layer = (MapLayer) layerView.content;
+		if (unit != layer.selected && unit != layer.selected) {
+			layer.selected = unit;
+			layerView.dirty = true;
+		}
+		
+		model.setUnit((GameWorld)view.getWorld());
+	}
+	
+	/**
+	 * Sets the hover unit; an unchanged value leaves the view clean.
+	 */
+	public final void setSecondaryTarget(PlayerState unit) {
+		LayerView layerView = (LayerView) model.content;
+		MapLayer layer = (MapLayer) layerView.content;
+		if (unit != layer.hover && unit != layer.hover) {
+			layer.hover = unit;
+			layerView.dirty = true;
+		}
+		
+		model.setUnit((GameWorld)view.getWorld());
+	}
+	
+	/**
+	 * Sets the cursor province; an unchanged value leaves the view clean.
+	 */
+	public final void setColor(Province color) {
+		LayerView layerView = (LayerView) model.content;
+		MapLayer layer = (MapLayer) layerView.content;
+		if (color != layer.cursor && color != layer.cursor) {
+			layer.cursor = color;
+			layerView.dirty = true;
+		}
+		
+		model.setUnit((GameWorld)view.getWorld());
+	}
+	
+	/**
+	 * Sets the layer renderer; an unchanged value leaves the view clean.
+	 */
+	public final void setBrush(StateKey brush) {
+		LayerView layerView = (LayerView) model.content;
+		MapLayer layer = (MapLayer) layerView.content;
+		if (brush != layer.renderer && brush != layer.renderer) {
+			layer.renderer = brush;
+			layerView.dirty = true;
+		}
+		
+		model.setUnit((GameWorld)view.getWorld());
+	}
+	
+	/**
+	 * Records the current time with the province so the model can time its display from this
+	 * moment.
+	 */
+	public final void setTimedColor(Province color) {
+		model.hoverStack = color;
+		model.startTime = GameContext.getInstance().getTime();
+		model.setUnit((GameWorld)view.getWorld());
+	}
+}

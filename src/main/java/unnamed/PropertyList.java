@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class PropertyList {
+
+	public static final TypedCodec2 TYPE;
+
+	public final AiReader owner;
+	public ObjectArrayList slots;
+
+	public PropertyList(AiReader owner) {
+		this.owner = owner;
+		// Starts with a small list of slot entries for the owner.
+		this.slots = new ObjectArrayList(2, 0);
+	}
+
+	static {
+		TYPE = new TypedCodec2((byte) 4);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Type code 10 factory; every kind builds the same ResourceLegendPanel.
+ */
+public final class ProviderFactory2 extends ByteCodedType {
+    public final byte kind;
+
+    public ProviderFactory2(byte kind) {
+        this.kind = kind;
+        super((byte) 10);
+    }
+
+    @Override
+    public final ScreenNode create(Context4 context4) {
+        switch (this.kind) {
+            default:
+                return new ResourceLegendPanel(context4);
+        }
+    }
+}

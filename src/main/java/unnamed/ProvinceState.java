@@ -1,0 +1,365 @@
+package unnamed;
+
+/**
+ * Per-province state whose limits come from the spec of the Effect held in model; most getters
+ * read that spec rather than fields of this class.
+ */
+public final class ProvinceState extends Presenter {
+    public static final RecordCodec SERIALIZER = new RecordCodec((byte) 13);
+    public int troopCount;
+    public Map2 counts;
+    public ObjectHashSet categoryFilter;
+    public int lockedTurns;
+    public int blockade;
+    public byte morale;
+    public SizeLevel2 civLevel;
+    public long[] cooldowns;
+    public int reserveAmount;
+    public boolean defending;
+    public int supplyLevel;
+
+    /**
+     * Turning defence on is refused, with an error, when the spec index is 0; turning it off is
+     * always allowed. Nothing happens when the value is unchanged.
+     */
+    public final void setDefending(boolean defending) {
+        if (this.defending != defending) {
+            if (defending && ((Effect) this.model).spec.index == 0) {
+                Log3.throwCustom(((Effect) this.model).config, "Setting defense is not possible for ", ".");
+            } else {
+                this.defending = defending;
+            }
+
+        }
+    }
+
+    /**
+     * Morale is clamped to 0..100 before being stored as a byte. The focused player is refreshed
+     * only when the stored value actually changes.
+     */
+    public final void setMorale(int value) {
+        byte clamped = (byte) MathUtils.clamp(value, 0, 100);
+        if (this.morale != clamped) {
+            this.morale = clamped;
+            Effect civ = (Effect) this.model;
+            if (civ.focusable && civ.focusState.hasPlayer()) {
+                PlayerState player = civ.focusState.getPlayer();
+                player.refresh();
+            }
+
+        }
+    }
+
+    // Groups the digits in threes, separated by apostrophes.
+    public static String formatThousands(int value) {
+        String suffix = "";
+
+        // Example: 1234567 gives "1'234'567"; each lower group is zero-padded to three digits, as
+        // in 1005 giving "1'005". Values under 1000, including negatives, are returned unchanged.
+        for (; value >= 1000; value /= 1000) {
+            suffix = Formatter.concat("'", StringUtils.formatPadded(3, value % 1000), suffix);
+        }
+
+        return value + suffix;
+    }
+
+    /**
+     * The level is capped at the spec's largeness, and a warning is logged when a larger one is
+     * requested.
+     */
+    public final void setCivLevel(SizeLevel2 level) {
+        if (level.ordinal() > ((Effect) this.model).spec.largeness.ordinal()) {
+            level = ((Effect) this.model).spec.largeness;
+            UiFactory.logWarning("Cannot enlarge CompCiv to " + level + ".");
+        }
+
+        this.civLevel = level;
+    }
+
+    public final void setTroops(GameWorld world, int troops) {
+        SizeLevel2 largeness = ((Effect) this.model).spec.largeness;
+        int maxTroops = ChildG.maxResidents(largeness);
+        // Troops are clamped to at least 500 and at most the resident limit for the spec's
+        // largeness, and the civ level follows from the clamped count.
+        int count = this.troopCount = MathUtils.clamp(troops, 500, maxTroops);
+        SizeLevel2 level = ((Effect) this.model).spec.sizeForResidents(count);
+        this.setCivLevel(level);
+        // A null world skips invalidating the cached totals; -1 marks them for recomputation.
+        if (world != null) {
+            world.stats.cachedTotal = -1;
+            Effect civ = (Effect) this.model;
+            if (civ.focusable && civ.focusState.hasPlayer()) {
+                PlayerState player = ((Effect) this.model).focusState.getPlayer();
+                player.cachedOutput = -1;
+            }
+
+        }
+    }
+
+    public final String describe(LangPair lang) {
+        boolean named = ((Effect) this.model).owner.getProvince().name != null;
+        Effect civ = (Effect) this.model;
+        return named ? civ.owner.getProvince().toString() : Localizer.logger.format(lang, "ProvinceX[i18n]: Province {0}", new Object[]{civ.owner.getProvince().id.value});
+    }
+
+    public final int countFor(StateKey key) {
+        Integer count = (Integer) ((Map2) ((Effect) this.model).spec.modifier.values).get(key);
+        return count != null ? count : 0;
+    }
+
+    public final int totalFor(GameWorld world, StateKey key) {
+        int total = 0;
+
+        for (int i = 0; i < world.getOfferCount(); ++i) {
+            Invention offer = world.getOffer(i);
+            if (this.categoryFilter.contains(offer)) {
+                total += offer.getBonus(key);
+            }
+        }
+
+        return total;
+    }
+
+    public final int countFulfilled(GameWorld world, StateKey key) {
+        // Locked provinces and provinces below the minimum morale fulfil nothing.
+        if (!this.isLocked() && this.morale >= world.stats.balance.minMorale) {
+            int total = 0;
+
+            for (int i = 0; i < world.getOfferCount(); ++i) {
+                Invention offer = world.getOffer(i);
+                if (this.categoryFilter.contains(offer) && key.equals(offer.resource)) {
+                    total += offer.position;
+                }
+            }
+
+            return total;
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * A province with no focused player returns the balance's default defence. Under siege with
+     * low morale, the morale bonus is dropped and defence falls to 0 when threatened.
+     */
+    public final int getDefense(GameWorld world, boolean upkeep) {
+        PlayerState player = ((Effect) this.model).focusState.getPlayer();
+        if (player != null) {
+            short moraleModifier = 0;
+            short defenseModifier;
+            if (player.underSiege && this.morale < world.stats.balance.minMorale) {
+                defenseModifier = PlayerState.isThreatened(world, false) ? (short) 0 : (short) 100;
+            } else {
+                defenseModifier = PlayerState.isThreatened(world, false) ? player.defenseBonus.percent : (short) 100;
+                moraleModifier = player.moraleBonus.percent;
+            }
+
+            // The active bonus applies only when upkeep is requested and the player holds gold of
+            // the upkeep key.
+            short bonusModifier = upkeep && world.hasUpkeep() && player.getGold(world.getUpkeepKey()) > 0 ? player.activeBonus.percent : player.basePercent;
+            int base = world.stats.balance.baseDefense + PercentMath.toBonus(defenseModifier);
+            int total = PercentMath.toModifier(moraleModifier) + base;
+            return GameUtils2.scalePercent(bonusModifier - 100, world.stats.balance.defenseCap, 50, total);
+        }
+
+        return world.stats.balance.defaultDefense;
+    }
+
+    public final int getGrowth(GameWorld world) {
+        return this.getIncome(world, null) * ((Effect) this.model).spec.growthStep / 100;
+    }
+
+    public final int getOutput(GameWorld world, boolean upkeep) {
+        PlayerState player = ((Effect) this.model).focusState.getPlayer();
+        short modifier = player != null && world.hasUpkeep() ? upkeep ? player.activeBonus.percent : player.basePercent : (short) 100;
+        int troops = this.troopCount;
+        // The multiplication is done in long to avoid int overflow before dividing by 100 and by
+        // the province count.
+        return (int) ((long) ChildG.computeOutput(world, troops, modifier) * this.troopCount / 100L / world.stats.map.provinces.length);
+    }
+
+    /**
+     * Income is zero when a player is given and the province is locked or below the minimum
+     * morale. With a null player, both percent and morale count as 100.
+     */
+    public final int getIncome(GameWorld world, PlayerState player) {
+        if (this.isLocked() && player != null) {
+            return 0;
+        }
+
+        short percent;
+        long moraleFactor;
+        if (player != null) {
+            byte morale = this.morale;
+            if (morale < world.stats.balance.minMorale) {
+                return 0;
+            }
+
+            percent = player.moraleBonus.percent;
+            moraleFactor = morale;
+        } else {
+            percent = 100;
+            moraleFactor = 100L;
+        }
+
+        // For example, 10000 troops at rate 2000000, 100% bonus and morale 50 give
+        // 10000*2000000/1000000 = 20000, then *100/100 = 20000, then *50/100 = 10000. The division
+        // happens in this order in long, so intermediate results truncate.
+        return (int) ((long) this.troopCount * world.stats.balance.incomeRate / 1000000L * percent / 100L * moraleFactor / 100L);
+    }
+
+    public final boolean isAllowed(GameWorld world, ResourceEntry2 entry) {
+        int slot = this.indexOf(entry);
+        // The entry must be one of the spec's buildings, and flagged entries need unlockAll.
+        if (slot >= 0 && (entry.requiredFlag == 0 || world.settings.unlockAll)) {
+            PlayerState player = ((Effect) this.model).focusState.getPlayer();
+            if (player != null && player.containsAll(entry.requirements) && this.allMet(entry.inventions)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * An empty array counts as met.
+     */
+    public final boolean allMet(Invention[] inventions) {
+        for (int i = 0; i < inventions.length; ++i) {
+            Invention invention = inventions[i];
+
+            if (!this.categoryFilter.contains(invention)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int getDefenseValue() {
+        return this.defending ? ((Effect) this.model).spec.index : 0;
+    }
+
+    public final int getLimit(StateKey key) {
+        Integer limit = (Integer) ((Map2) ((Effect) this.model).spec.limits.values).get(key);
+        return limit != null ? limit : 0;
+    }
+
+    public final int slotCount() {
+        return ((Effect) this.model).spec.buildings.length;
+    }
+
+    public final ResourceEntry2 getSlot(int index) {
+        return ((Effect) this.model).spec.buildings[index];
+    }
+
+    public final boolean isLocked() {
+        return this.lockedTurns != 0;
+    }
+
+    public final boolean canBuild() {
+        return ((Effect) this.model).spec.growthStep != 0 && !this.isLocked();
+    }
+
+    /**
+     * Inventions already in categoryFilter cannot be used again.
+     */
+    public final boolean canUse(Invention invention) {
+        if (this.categoryFilter.contains(invention)) {
+            return false;
+        } else {
+            ChildG reg = ((Effect) this.model).spec;
+            if ((!invention.visible || reg.flagD) && (!invention.active || reg.flagW)) {
+                PlayerState player = ((Effect) this.model).focusState.getPlayer();
+                return player != null && player.containsAll(invention.choices) && this.allMet(invention.children);
+            } else {
+                return false;
+            }
+        }
+    }
+
+    public final boolean meetsRequirements(PlayerState city) {
+        ChildG reg = ((Effect) this.model).spec;
+
+        ObjectList keys = reg.modifier.keys;
+        for (int i = 0; i < keys.size; ++i) {
+            StateKey key = (StateKey) keys.get(i);
+            // Every key in the modifier must map to an Integer, or unboxing the null value throws.
+            if (city.getGold(key) < (Integer) ((Map2) reg.modifier.values).get(key)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public final boolean canAttack(GameWorld game, ResourceEntry2 current) {
+        if (!this.isAllowed(game, current)) {
+            return false;
+        }
+        StateId state = ((Effect) this.model).focusState;
+        // Requires the entry's cooldown plus its end duration to have elapsed on the game clock.
+        // Long.MIN_VALUE cooldowns are always past, since adding a non-negative end cannot
+        // overflow.
+        return state.stage <= current.start && (this.cooldowns[this.indexOf(current)] + (long) current.end <= game.clock.time);
+    }
+
+    public final boolean canPillage(GameWorld game) {
+        if (this.defending) {
+            return false;
+        }
+        if (((Effect) this.model).spec.index == 0) {
+            return false;
+        }
+        if (this.isLocked()) {
+            return false;
+        }
+        if (this.blockade != 0) {
+            return false;
+        }
+        if (this.morale < game.stats.balance.minMorale) {
+            return false;
+        }
+        PlayerState player;
+        if (((Effect) this.model).focusable) {
+            player = ((Effect) this.model).focusState.getPlayer();
+        } else {
+            player = ((Effect) this.model).owner.getProvince().player;
+        }
+
+        if (player == null) {
+            return false;
+        }
+        RefB rule = ((Effect) this.model).spec.ruleSet;
+        return rule == null || player.unlocked.contains(rule);
+    }
+
+    public final int indexOf(ResourceEntry2 building) {
+        for (int i = 0; i < ((Effect) this.model).spec.buildings.length; ++i) {
+            if (building.equals(((Effect) this.model).spec.buildings[i])) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
+    public final void resetCooldowns() {
+        for (int i = 0; i < this.cooldowns.length; ++i) {
+            // Cooldowns of type-3 buildings are kept; all others, and any slots beyond the spec's
+            // buildings, are cleared to Long.MIN_VALUE.
+            if (i >= ((Effect) this.model).spec.buildings.length || ((Effect) this.model).spec.buildings[i].kind.type != 3) {
+                this.cooldowns[i] = Long.MIN_VALUE;
+            }
+        }
+
+    }
+
+    @Override
+    public final String toString() {
+        return this.describe(LangPair.getCurrent());
+    }
+
+    public ProvinceState(byte kind) {
+        super(kind);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+public final class PurchaseCart
+{
+    public static final Sentinel DEFAULT_ITEM = new Sentinel((byte)22);
+    /**
+     * Ascending amount choices from 3 to 100000.
+     */
+    public static final int[] AMOUNT_STEPS = { 3, 5, 10, 20, 25, 50, 100, 250, 500, 1000, 2500, 5000, 10000, 25000, 50000, 100000 };
+    public ObjectList totals;
+    public ObjectList counts;
+    public ObjectList entries;
+    public ObjectList reserved;
+    public boolean dirty;
+    
+    public final CartEntry entryAt(final int n) {
+        return (CartEntry)this.entries.get(n);
+    }
+    
+    /**
+     * Returns 0 when the key has no total, the same as a zero total.
+     */
+    public final long amountFor(final AlbumKey key) {
+        for (int i = 0; i < this.totals.size; ++i) {
+            if (((CartTotal)this.totals.get(i)).key.equals(key)) {
+                return ((CartTotal)this.totals.get(i)).amount;
+            }
+        }
+        return 0L;
+    }
+    
+    public static PurchaseCart create() {
+        final PurchaseCart cart = new PurchaseCart();
+        cart.totals = new ObjectList(2, 0);
+        cart.counts = new ObjectList(4, 0);
+        cart.entries = new ObjectList(16, 0);
+        cart.reserved = new ObjectList(16, 0);
+        cart.dirty = false;
+        return cart;
+    }
+    
+    public final boolean hasEntries() {
+        // Counts reserved entries as well; pending counts are checked separately in hasPending.
+        return this.entries.size > 0 || this.reserved.size > 0;
+    }
+    
+    /**
+     * Groups items by id. A zero amount is rejected and a key already under that id is reported
+     * and skipped, so each key appears once per id.
+     */
+    public final void addItem(final long id, final AlbumKey key, final long amount) {
+        if (amount == 0L) {
+            Log3.reportError("Amount cannot be 0.");
+            return;
+        }
+        int i;
+        for (i = 0; i < this.entries.size; ++i) {
+            if (id == ((CartEntry)this.entries.get(i)).id) {
+                int j = 0;
+                while (j < ((CartEntry)this.entries.get(i)).items.size) {
+                    if (((CartItem)((CartEntry)this.entries.get(i)).items.get(j)).key.equals(key)) {
+                        ErrorReporter.report(key, "Product already added: ");
+                        return;
+                    }
+                    ++j;
+                }
+                ((CartEntry)this.entries.get(i)).items.add(new CartItem(key, amount));
+                return;
+            }
+        }
+        // Always true here since a match returns from inside the loop; a new entry starts with
+        // just this item.
+        if (i == this.entries.size) {
+            final CartEntry entry = new CartEntry();
+            entry.id = id;
+            entry.items = new ObjectList(2, 0);
+            entry.items.add(new CartItem(key, amount));
+            this.entries.add(entry);
+        }
+    }
+    
+    public final boolean hasPending() {
+        return this.counts.size > 0;
+    }
+}

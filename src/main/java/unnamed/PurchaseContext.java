@@ -1,0 +1,321 @@
+package unnamed;
+
+public final class PurchaseContext extends ViewHost2
+{
+	public final InvestigationScreen screen;
+	public final PlayerSession session;
+	public float progress;
+	
+	public PurchaseContext(InvestigationScreen screen,PlayerSession ratioMenu)
+	{
+		this.screen=screen;
+		this.session=ratioMenu;
+		// Starts at -1 so the first real progress value, including 0, always updates the label.
+		this.progress=-1.0f;
+	}
+	
+	@Override
+	public final void onProgress(float f0)
+	{
+		if(f0!=this.progress)
+		{
+			this.progress=f0;
+			EditableLabel label=this.screen.progressLabel;
+			StringBuilder builder=new StringBuilder();
+			TextHelper.appendTranslated(Localizer.INSTANCE,"loading[i18n]: loading",builder,"... ");
+			DecimalFormatter formatter=Formats.PERCENT;
+			// The fraction is scaled by 10000 and formatted with a divisor of 100, so 0.5 becomes
+			// 5000 and displays as 50 with the percent format.
+			long l=MathHelper.roundToLong(f0*10000.0f);
+			String s=builder.append(formatter.format(formatter.precision,l,100L)).toString();
+			String s1=label.text;
+			boolean changed;
+			// Reference check first so a null old text counts as changed without calling equals;
+			// layout is requested only when the text really differs.
+			if(s1!=s)
+			{
+				changed=true;
+				if(s1!=null)
+				{
+					changed=!s1.equals(s);
+				}
+			}
+			else
+			{
+				changed=false;
+			}
+			label.text=s;
+			if(changed)
+			{
+				label.requestLayout();
+			}
+		}
+	}
+	
+	@Override
+	public final void onSuccess(Object object)
+	{
+		CityGroup strategy=(CityGroup)object;
+		InvestigationScreen screen=this.screen;
+		screen.result=strategy;
+		ListContainer contentPanel=screen.content;
+		contentPanel.clear();
+		Object o=FlexContainer.Companion;
+		AppContext context=(AppContext)screen.context;
+		Skin skin=RulesAction.skin;
+		FontProvider type=UiUtils.flexStyle(skin,skin);
+		// Row capacity is estimated at five per group.
+		int rows=strategy.groups.size*5;
+		Strategy layout=new Strategy(600);
+		FlexContainer flexContainer=new FlexContainer(type,rows,layout);
+		contentPanel.add(UiFactory.scrollable(flexContainer),true);
+		if(strategy.groups.size>0)
+		{
+			for(int i=0;i<strategy.groups.size;++i)
+			{
+				Entry entry=(Entry)strategy.groups.get(i);
+				ListContainer col=UiFactory.column(entry.size()+4);
+				Wrapper in0=UiFactory.padded(col,4,4,2,2);
+				Wrapper in1=UiFactory.padded(new BackgroundBox(150994943,in0),1,1,2,2);
+				int ordinal=entry.kind.ordinal();
+				// Kinds with ordinal 0 or 1 are added inline and ordinal 2 takes the full width.
+				// Any other kind aborts the whole rebuild, leaving earlier groups in place.
+				if(ordinal!=0&&ordinal!=1)
+				{
+					if(ordinal!=2)
+					{
+						ThrowHelper.unsupported(entry.kind,"Type not implemented: ");
+						return;
+					}
+					flexContainer.addFull(in1);
+				}
+				else
+				{
+					flexContainer.add(in1,false,false,false);
+				}
+				
+				Theme rules=RulesAction.skin.textStyle();
+				String[] keys=StringUtils.toArray(Constants.KEYS);
+				AppContext instance=Context3.context;
+				CharSequence sequence=Context3.format("["+RulesAction.join(keys,100L)+"]");
+				Widget label=new Label(rules,sequence);
+				Theme rules0=RulesAction.skin.textStyle();
+				String object0=entry.toString();
+				Content[] header={new Label(rules0,object0),UiFactory.filler(),UiFactory.colored(-2130706433,label)};
+				Object o0=ColumnLayout.Companion;
+				ColumnLayout pai=new ColumnLayout(".-.",header,(byte)1);
+				col.add(pai,false);
+				Content element=UiFactory.verticalSpace(2);
+				col.add(element,false);
+				// The warning label stays hidden unless some member with no gang flag and no
+				// marked entry reaches a peak of 42 or more.
+				label.setVisibility(Visibility.INVISIBLE_GONE);
+				for(int i0=0;i0<entry.size();++i0)
+				{
+					TagKey ti=entry.get(i0);
+					TreeNode dg=(TreeNode)((Map2)strategy.nodes.map).get(ti);
+					TagKey ti0=dg.key;
+					Side fg=(Side)((Map2)strategy.sides.map).get(ti0);
+					TagKey ti1=dg.key;
+					IdentifiedHolder2 u0=(IdentifiedHolder2)((Map2)strategy.links.map).get(ti1);
+					boolean flag=dg.flags.has(AccountFlag.GANG);
+					TagKey ti2=dg.key;
+					boolean flag0=((Map2)strategy.marked.map).containsKey(ti2);
+					boolean flag1=flag0||flag;
+					int i2=0;
+					int i3=0;
+					int i4=0;
+					// Scans ties in both directions between this member and every other member in
+					// the group, keeping the highest level and the highest peak. Self pairs are
+					// skipped.
+					while(i4<entry.size())
+					{
+						if(!dg.key.equals(entry.get(i4)))
+						{
+							if(u0!=null)
+							{
+								Pair g0=u0.ties;
+								TagKey ti3=entry.get(i4);
+								SortedEntry tf=(SortedEntry)((Map2)g0.entries.map).get(ti3);
+								if(tf!=null)
+								{
+									int i5=tf.getLevel(false);
+									if(i3<i5)
+									{
+										i3=i5;
+									}
+									int i6=tf.getPeak();
+									if(i2<i6)
+									{
+										i2=i6;
+									}
+								}
+							}
+							TagKey ti4=entry.get(i4);
+							IdentifiedHolder2 u1=(IdentifiedHolder2)((Map2)strategy.links.map).get(ti4);
+							if(u1!=null)
+							{
+								Pair g1=u1.ties;
+								TagKey ti5=dg.key;
+								SortedEntry tf0=(SortedEntry)((Map2)g1.entries.map).get(ti5);
+								if(tf0!=null)
+								{
+									int i7=tf0.getLevel(false);
+									if(i3<i7)
+									{
+										i3=i7;
+									}
+									int i8=tf0.getPeak();
+									if(i2<i8)
+									{
+										i2=i8;
+									}
+								}
+							}
+						}
+						++i4;
+					}
+					int i9=0;
+					int i10=0;
+					// Hostility or rivalry checked from either side marks the member; a missing
+					// side on one end is only checked from the other.
+					for(int i11=0;i11<entry.size();++i11)
+					{
+						if(!dg.key.equals(entry.get(i11)))
+						{
+							TagKey ti6=entry.get(i11);
+							Side fg0=(Side)((Map2)strategy.sides.map).get(ti6);
+							if(fg!=null)
+							{
+								if(fg.isHostileTo(fg0))
+								{
+									i10=1;
+								}
+								if(fg.isRivalOf(fg0))
+								{
+									i9=1;
+								}
+							}
+							if(fg0!=null)
+							{
+								if(fg0.isHostileTo(fg))
+								{
+									i10=1;
+								}
+								if(fg0.isRivalOf(fg))
+								{
+									i9=1;
+								}
+							}
+						}
+					}
+					if(!flag1&&i2>=42)
+					{
+						label.setVisibility(Visibility.VISIBLE);
+					}
+					Alignment alignment;
+					if(dg.level.isKnown())
+					{
+						VerificationState state=dg.verification;
+						alignment=state!=VerificationState.UNVERIFIED?Alignment.MODE:Alignment.NONE;
+					}
+					else
+					{
+						alignment=Alignment.MODE_NEGATIVE;
+					}
+					ServiceKey x1=AnchoredPanel.KEY;
+					ChessCell wy=new ChessCell((AnchoredPanel)context.get(x1),alignment,String.valueOf(dg.level.value));
+					// Any of the low three flag bits marks the F cell.
+					Alignment n0=((dg.flags.bits&7)!=0)?Alignment.MODE_NEGATIVE_PART:Alignment.NONE;
+					ChessCell wy0=new ChessCell((AnchoredPanel)context.get(x1),n0,"F");
+					Alignment n1=(fg!=null&&fg.isolated)?Alignment.MODE_NEGATIVE_PART:Alignment.NONE;
+					new ChessCell((AnchoredPanel)context.get(x1),n1,"X");
+					Alignment n2=strategy.sponsors.keys.contains(dg.key)?Alignment.MODE_POSITIVE:Alignment.NONE;
+					ChessCell wy2=new ChessCell((AnchoredPanel)context.get(x1),n2,"$");
+					Alignment n3=flag1?Alignment.MODE_POSITIVE:Alignment.NONE;
+					ChessCell wy3;
+					// Marked plus gang shows Y, marked only shows C, gang only shows T, and
+					// neither shows L.
+					if(flag0)
+					{
+						wy3=flag?new ChessCell((AnchoredPanel)context.get(x1),n3,"Y"):new ChessCell((AnchoredPanel)context.get(x1),n3,"C");
+					}
+					else if(flag)
+					{
+						wy3=new ChessCell((AnchoredPanel)context.get(x1),n3,"T");
+					}
+					else
+					{
+						wy3=new ChessCell((AnchoredPanel)context.get(x1),n3,"L");
+					}
+					// A peak of 69 or more shows H, a peak of 42 or more shows L, otherwise a
+					// positive level is shown capped at 9, and 0 means no ties.
+					ChessCell wy4=(i2>=69)?new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE_NEGATIVE,"H"):((i2>=42)?new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE_NEGATIVE_PART,"L"):((i3>0)?new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE,String.valueOf((9<=i3)?9:i3)):new ChessCell((AnchoredPanel)context.get(x1),Alignment.NONE,"0")));
+					Country i14=fg!=null?fg.country:null;
+					String code;
+					String name;
+					if(i14!=null)
+					{
+						code=i14.getCode(true);
+						name=i14.getName();
+					}
+					else
+					{
+						// With no country, a placeholder code and the unknown name are used.
+						code="??";
+						name="unknown[i18n]: unknown";
+					}
+					String translated=Localizer.INSTANCE.translate(name);
+					ChessCell wy5;
+					if(i10!=0)
+					{
+						wy5=new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE_NEGATIVE,code);
+					}
+					else if(i9!=0)
+					{
+						wy5=new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE_NEGATIVE_PART,code);
+					}
+					else
+					{
+						wy5=new ChessCell((AnchoredPanel)context.get(x1),Alignment.NONE,code);
+					}
+					Skin skin0=RulesAction.skin;
+					BadgeStyle badgeStyle=StyleHelper.badgeStyle(skin0,skin0);
+					BadgeData jc=new BadgeData(badgeStyle,wy5,translated);
+					Object o1=ExpandableText.Companion;
+					Context4 k=RulesAction.skin.buttonStyle();
+					String string3=TextLayoutUtils.format(dg.label);
+					ExpandableText oa=new ExpandableText(k,string3,dg.key.getText());
+					oa.onClick=new TaskCallbackHandler(this,dg,(byte)0);
+					ExpandableText oa0=new ExpandableText(RulesAction.skin.buttonStyle(),"REL",null);
+					Context4 gc0=(Context4)oa0.style;
+					DiplomacyKind kind=entry.kind;
+					// The REL and I/O buttons take opposite colors, so the one matching the
+					// group's kind is highlighted.
+					gc0.setColor(kind==DiplomacyKind.RELATION?-4144960:-9408400);
+					oa0.onClick=new TaskCallbackHandler(this,dg,(byte)1);
+					ExpandableText oa1=new ExpandableText(RulesAction.skin.buttonStyle(),"I/O",null);
+					((Context4)oa1.style).setColor(entry.kind!=DiplomacyKind.RELATION?-4144960:-9408400);
+					oa1.onClick=new TaskCallbackHandler(this,dg,(byte)2);
+					ColumnLayout pai0=new ColumnLayout("..........-....",new Content[]{UiFactory.weighted(1,UiFactory.fixedWidth(20,wy)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy0)),UiFactory.filler(),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy2)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy3)),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy4)),UiFactory.weighted(1,UiFactory.fixedWidth(30,jc)),UiFactory.horizontalSpace(5),UiFactory.grow(UiFactory.clip(oa)),UiFactory.horizontalSpace(5),oa0,UiFactory.horizontalSpace(5),oa1},(byte)1);
+					col.add(pai0,false);
+				}
+			}
+			return;
+		}
+		// Reached only when there are no groups; the empty view replaces the scroll container just
+		// added.
+		contentPanel.clear();
+		contentPanel.add(screen.emptyView,true);
+	}
+	
+	@Override
+	public final void onFailure(Exception cla)
+	{
+		InvestigationScreen screen=this.screen;
+		ListContainer contentPanel=screen.content;
+		contentPanel.clear();
+		contentPanel.add(screen.emptyView,true);
+		AppGlobals.report(cla,null);
+	}
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Purchase whose identity is its productId alone; equals and hashCode ignore every other field.
+ */
+public final class PurchaseRecord2 implements Identifiable, StateHolder {
+
+    public static final TypedCodec3 SERIALIZER = new TypedCodec3((byte) 22);
+    /**
+     * Product id made from a consumable type and a fixed millisecond value.
+     */
+    public static final TimeUnitValue DEFAULT_PRODUCT = TimeUnitValue.of(ProductType.CONSUMABLE, 1_444_680_480_000L);
+
+    public final TimeUnitValue productId;
+    public String title;
+    public String description;
+    public DateTime purchaseTime;
+    public DateTime refundTime;
+    public SmallInt wallet;
+    public String account;
+    public String token;
+    public String orderNumber;
+    public int quantity;
+    public Fraction receipt;
+    public MapTexture signature;
+    public Region status;
+
+    public PurchaseRecord2(TimeUnitValue productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public final Region getState() {
+        return this.status;
+    }
+
+    @Override
+    public final void attach(PictureProxy holder) {
+        this.status = holder;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        // Null or another type never matches; a null productId matches only another null one.
+        if (null == o || !(o instanceof PurchaseRecord2)) return false;
+        TimeUnitValue that = ((PurchaseRecord2) o).productId;
+        EntityId thisId = this.productId;
+        if (null == thisId) return null == that;
+        return thisId.equals(that);
+    }
+
+    @Override
+    public final int hashCode() {
+        EntityId id = this.productId;
+        return null == id ? 0 : id.hashCode();
+    }
+
+    @Override
+    public final EntityId id() {
+        return this.productId;
+    }
+
+    @Override
+    public final String toString() {
+        // Localizes title for the current locale, so the text can change with the locale.
+        return LogSettings.logger.localize(AppLocale.getCurrent(), this.title);
+    }
+}

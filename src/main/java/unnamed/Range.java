@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * start, end and node are plain mutable fields. No ordering between start and end is checked here.
+ */
+public final class Range {
+	public int start;
+	public int end;
+	public RangeNode node;
+}

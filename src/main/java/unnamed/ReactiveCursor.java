@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Cursor whose content is a mode panel that shows the text binding; reset returns it to that view.
+ */
+public final class ReactiveCursor extends CursorBase {
+	public static final MultiTypeHandler CODEC = new MultiTypeHandler((byte) 4);
+
+	public final ListContainer buffer = UiFactory.newList(16);
+	public MultiListener2 pointer;
+	public LinkTracker target;
+	public OpenState mode;
+	public byte phase;
+
+	public final TextAreaField binding;
+	public PendingEntry pending;
+	public final ModeDelegatingPanel root;
+
+	public ReactiveCursor(Context4 context) {
+		super(context, (byte) 9);
+		binding = new TextAreaField((TextAreaModel) context.create(TextAreaModel.FACTORY), null);
+
+		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.getPanelStyle(), (byte) 3);
+		// Starts with no session, mode or phase, so no link tracker is bound.
+		reset(null, null, 0);
+	}
+
+	@Override public final Content getContent() {
+		return root;
+	}
+
+	@Override
+	public final void reset(Session session, OpenState mode, int phase) {
+		// Binds the session's link tracker to the session's links.
+		LinkTracker t;
+		if (session != null) {
+			AppModel m = (AppModel) session.appContext;
+			LinkService h = m.linkService;
+			LairGameLinks as = m.links;
+			t = h.tracker;
+			t.links = as;
+		} else t = null;
+		target = t;
+		if(t != null) {
+			// The tracker's state is changed only on the render thread.
+			GdxUtils.checkRenderThread();
+			// The smallest possible last check, with loaded cleared and invalidated set, makes the
+			// tracker reload on its next check.
+			t.lastCheck = Long.MIN_VALUE;
+			t.loaded = false;
+			t.invalidated = true;
+		}
+
+		this.mode = mode;
+		this.phase = (byte)phase;
+		pending = null;
+		root.setContent(binding);
+		// Pending work and buffered entries are dropped, so nothing from before the reset is kept.
+		buffer.clear();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Type 27 factory creating a ProviderAbility from the stored recorder; it uses Engine.CONTEXT, not
+ * the resolver passed in.
+ */
+public final class ReaderFactory3 extends ByteCodedType {
+
+	public final ActionRecorder source;
+
+	public ReaderFactory3(ActionRecorder source) {
+		super((byte)27);
+		this.source = source;
+	}
+
+	@Override
+	public final DelegatingWrapper create(IconLinkResolver resolver) {
+		ActionConsumer history = ProviderAbility.DEFAULT;
+		ActionRecorder source = this.source;
+		IconLinkResolver context = Engine.CONTEXT;
+		return new ProviderAbility(context, source);
+	}
+}

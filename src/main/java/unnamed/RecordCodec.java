@@ -1,0 +1,1590 @@
+package unnamed;
+
+public final class RecordCodec extends GameUtil
+{
+    public final byte type;
+
+    public RecordCodec(byte type)
+    {
+        super((byte)12);
+        this.type = type;
+    }
+
+    @Override
+    public final int getVersion()
+    {
+        switch (this.type)
+        {
+            case 14:
+            case 13:
+                return 2;
+
+            default:
+                return 1;
+        }
+    }
+
+    @Override
+    public final Object readField(TagAwareReader reader, Object context, int version)
+    {
+        Object result = null;
+
+        switch (this.type)
+        {
+            case 0:
+            {
+                DataSource dataSource = (DataSource)context;
+                TranslationEntry translationEntry = new TranslationEntry();
+                translationEntry.key = UnsignedByte.CACHE_KEY.readObject(reader);
+                translationEntry.firstText = reader.readString();
+                translationEntry.secondText = reader.readString();
+                translationEntry.thirdText = reader.readString();
+                translationEntry.value = reader.readInt();
+                int i = reader.readInt();
+                translationEntry.caps = new Cap[i];
+                for (int j = 0; j < i; ++j)
+                {
+                    translationEntry.caps[j] = dataSource.findConfig(UnsignedByte.CACHE_KEY.readObject(reader));
+                }
+
+                return translationEntry;
+            }
+
+            case 1:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                LinkedPair linkedPair = new LinkedPair();
+                linkedPair.key = UnsignedByte.CACHE_KEY.readObject(reader);
+                linkedPair.first = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                linkedPair.second = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                return linkedPair;
+            }
+
+            case 2:
+            {
+                TileGrid tileGrid = (TileGrid)context;
+                Polygon polygon = new Polygon();
+                polygon.cluster = PointCluster.FACTORY.readObject(reader);
+                polygon.firstPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.direction = CompassDirection2.CODEC.readObject(reader);
+                polygon.secondPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.thirdPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.fourthPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.fifthPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                int i = reader.readInt();
+                polygon.entries = new ObjectArrayList(i, 0);
+                for (int j = 0; j < i; ++j)
+                {
+                    DataEntry dataEntry = (DataEntry)((ProbingObjectMap)tileGrid.blockMap.store).get(UnsignedByte.CACHE_KEY.readObject(reader));
+                    Point2i point2i;
+                    if (reader.readFlag())
+                    {
+                        reader.openNestedRoot(1);
+                        point2i = new Point2i();
+                        point2i.x = reader.readShort();
+                        point2i.y = reader.readShort();
+                        reader.restoreState();
+                    }
+                    else
+                    {
+                        point2i = null;
+                    }
+
+                    polygon.entries.add(new Pair(dataEntry, point2i));
+                }
+
+                return polygon;
+            }
+
+            case 3:
+           {
+                GameWorld gameWorld = (GameWorld)context;
+                PlayStateTracker playStateTracker = new PlayStateTracker();
+                PlayerState nationState;
+                nationState = null;
+                UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                if (b != null)
+                {
+                    nationState = gameWorld.findNationById(b);
+                    result = nationState;
+                }
+
+                playStateTracker.nation = nationState;
+                playStateTracker.firstTime = reader.readLong();
+                playStateTracker.valueRef = ValueRef.CODEC.readObject(reader);
+                playStateTracker.secondTime = reader.readLong();
+                playStateTracker.flag = reader.readFlag();
+                int i = reader.readInt();
+                playStateTracker.firstNations = new DualIndexSet(i + 16);
+                for (int j = 0; j < i; ++j)
+                {
+                    playStateTracker.firstNations.removeItem(gameWorld.findNationById(UnsignedByte.CACHE_KEY.readObject(reader)));
+                }
+
+                i = reader.readInt();
+                playStateTracker.secondNations = new DualIndexSet(i + 16);
+                for (int j = 0; j < i; ++j)
+                {
+                    playStateTracker.secondNations.removeItem(gameWorld.findNationById(UnsignedByte.CACHE_KEY.readObject(reader)));
+                }
+
+                return playStateTracker;
+            }
+
+            case 4:
+        {
+            GameWorld gameWorld = (GameWorld)context;
+            KeyedRecord node;
+            int classId = reader.readInt();
+            switch (classId)
+            {
+                case 1:
+                    node = (KeyedRecord)NamedValueNode.CODEC.readValue(reader, gameWorld);
+                    break;
+
+                case 2:
+                    node = (KeyedRecord)ObjectiveAction.KIND.readValue(reader, gameWorld);
+                    break;
+
+                default:
+                    ErrorReporter.report(TextUtil.prefixed(classId, "Class not implemented: "));
+                    return result;
+            }
+
+            result = node;
+            node.key = UnsignedByte.CACHE_KEY.readObject(reader);
+            node.timestamp = reader.readLong();
+            node.snapshot = (StateSnapshot)StateSnapshot.CODEC.readValue(reader, gameWorld);
+            node.flag = reader.readFlag();
+            return result;
+        }
+
+            case 5:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ObjectiveAction objectiveAction = new ObjectiveAction(null, 0L, null);
+                objectiveAction.topic = (ObjectiveTopic)ObjectiveTopic.CODEC.readObject(reader);
+                objectiveAction.handler = AnswerKind.VALUES[reader.readByte()];
+                return objectiveAction;
+            }
+
+            case 6:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                NamedValueNode namedValueNode = new NamedValueNode(null, 0L, null);
+                namedValueNode.resolver = (NamedKey)NamedKey.CODEC.readObject(reader);
+                return namedValueNode;
+            }
+
+            case 7:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                StateSnapshot stateSnapshot = new StateSnapshot();
+                UnsignedByte nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                stateSnapshot.firstStore = nullabeByte != null ? gameWorld.findStore(nullabeByte) : null;
+                stateSnapshot.firstAmount = reader.readInt();
+                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                stateSnapshot.secondStore = nullabeByte != null ? gameWorld.findStore(nullabeByte) : null;
+                stateSnapshot.secondAmount = reader.readInt();
+                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                stateSnapshot.cap = nullabeByte != null ? gameWorld.findConfig(nullabeByte) : null;
+                stateSnapshot.firstCount = reader.readInt();
+                stateSnapshot.secondCount = reader.readInt();
+                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                stateSnapshot.effect = nullabeByte != null ? gameWorld.findPieceById(nullabeByte) : null;
+                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                stateSnapshot.front = nullabeByte != null ? gameWorld.findFrontById(nullabeByte) : null;
+                stateSnapshot.key = UnsignedByte.CACHE_KEY.readObject(reader);
+                stateSnapshot.province = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                stateSnapshot.firstNation = nullabeByte != null ? gameWorld.findNationById(nullabeByte) : null;
+                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                PlayerState nation;
+                nation = nullabeByte != null ? gameWorld.findNationById(nullabeByte) : null;
+                result = nation;
+                stateSnapshot.secondNation = nation;
+                return stateSnapshot;
+            }
+
+            case 8:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ResourceIndex resourceIndex = new ResourceIndex();
+                IdAllocator idAllocator;
+                idAllocator = null;
+                if (reader.readFlag())
+                {
+                    idAllocator = GameUtils2.readIdAllocator(reader, 1);
+                    result = idAllocator;
+                    idAllocator.counter = reader.readInt();
+                    reader.restoreState();
+                }
+
+                resourceIndex.listener = idAllocator;
+                int i = reader.readInt();
+                resourceIndex.lookup = new KeyedSortedCollection(i + 16, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    NamedValueNode node = (NamedValueNode)KeyedRecord.EMPTY_KEY.readValue(reader, gameWorld);
+                    if (node.resolver != null)
+                    {
+                        resourceIndex.lookup.putValue(node.resolver, node);
+                    }
+                }
+
+                i = reader.readInt();
+                resourceIndex.list = new ObjectArrayList(i + 16, 0);
+                for (int j = 0; j < i; ++j)
+                {
+                    ObjectiveAction objectiveAction = (ObjectiveAction)KeyedRecord.EMPTY_KEY.readValue(reader, gameWorld);
+                    if (objectiveAction.topic != null)
+                    {
+                        resourceIndex.list.add(objectiveAction);
+                    }
+
+                }
+
+                return resourceIndex;
+            }
+
+            case 9:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                UnitDefenseState unitDefenseState = new UnitDefenseState((byte)4);
+                unitDefenseState.movesUsed = reader.readInt();
+                unitDefenseState.defending = reader.readFlag();
+                unitDefenseState.attacked = reader.readFlag();
+                unitDefenseState.moved = reader.readFlag();
+                unitDefenseState.bonusMoves = reader.readInt();
+                unitDefenseState.stance = reader.readByte();
+                return unitDefenseState;
+            }
+
+            case 10:
+            {
+                DataSource dataSource = (DataSource)context;
+                GameSettingsState gameSettingsState = new GameSettingsState((byte)3);
+                gameSettingsState.baseValue = reader.readInt();
+                gameSettingsState.sourceModel = dataSource.findSlot(UnsignedByte.CACHE_KEY.readObject(reader));
+                int i = reader.readInt();
+                gameSettingsState.headerLabel = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    TextKey2 key = dataSource.findSlot(UnsignedByte.CACHE_KEY.readObject(reader));
+                    gameSettingsState.headerLabel.putValue(key, reader.readInt());
+                }
+
+                gameSettingsState.minValue = reader.readInt();
+                gameSettingsState.maxValue = reader.readInt();
+                gameSettingsState.stepValue = reader.readInt();
+                i = reader.readInt();
+                gameSettingsState.primaryLabel = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key1 = b != null ? dataSource.findStore(b) : null;
+                    gameSettingsState.primaryLabel.putValue(key1, reader.readInt());
+                }
+
+                gameSettingsState.primaryEnabled = reader.readFlag();
+                gameSettingsState.primaryValue = reader.readInt();
+                UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                gameSettingsState.primaryOption = b != null ? dataSource.findConfig(b) : null;
+                gameSettingsState.secondaryValue = reader.readInt();
+                i = reader.readInt();
+                gameSettingsState.secondaryLabel = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b1 = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key2 = b1 != null ? dataSource.findStore(b1) : null;
+                    gameSettingsState.secondaryLabel.putValue(key2, reader.readInt());
+                }
+
+                gameSettingsState.secondaryEnabled = reader.readFlag();
+                gameSettingsState.secondaryIndex = reader.readInt();
+                UnsignedByte unsignedBye2 = UnsignedByte.CACHE_KEY.readObject(reader);
+                gameSettingsState.secondaryOption = unsignedBye2 != null ? dataSource.findConfig(unsignedBye2) : null;
+                gameSettingsState.countR = reader.readInt();
+                i = reader.readInt();
+                gameSettingsState.tertiaryLabel = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b2 = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key1 = b2 != null ? dataSource.findStore(b2) : null;
+                    gameSettingsState.tertiaryLabel.putValue(key1, reader.readInt());
+                }
+
+                gameSettingsState.tertiaryEnabled = reader.readFlag();
+                gameSettingsState.quaternaryValue = reader.readInt();
+                gameSettingsState.quinaryValue = reader.readInt();
+                gameSettingsState.flagEnabled = reader.readFlag();
+                gameSettingsState.sizeValue = reader.readInt();
+                gameSettingsState.widthValue = reader.readInt();
+                gameSettingsState.heightValue = reader.readInt();
+                gameSettingsState.offsetX = reader.readInt();
+                gameSettingsState.offsetY = reader.readInt();
+                gameSettingsState.autoSave = reader.readFlag();
+                return gameSettingsState;
+            }
+
+            case 11:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                RankingValueCell rankingValueCell = new RankingValueCell();
+                rankingValueCell.level = reader.readInt();
+                rankingValueCell.flagged = reader.readFlag();
+                return rankingValueCell;
+            }
+
+            case 12:
+            {
+                DataSource dataSource = (DataSource)context;
+                Bounds bounds = new Bounds((byte)3);
+                bounds.minX = reader.readInt();
+                bounds.minY = reader.readInt();
+                bounds.maxX = reader.readInt();
+                bounds.maxY = reader.readInt();
+                return bounds;
+            }
+
+            case 13:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ProvinceState provinceState = new ProvinceState((byte)4);
+                provinceState.civLevel = SizeLevel2.PARSER.readObject(reader);
+                provinceState.troopCount = reader.readInt();
+                provinceState.morale = reader.readByte();
+                int i = reader.readInt();
+                provinceState.counts = new ProbingObjectMap(i + 1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    KeyedEntry keyedEntry = (KeyedEntry)((ProbingObjectMap)gameWorld.deals.store).get(b);
+                    provinceState.counts.put(keyedEntry, reader.readByte());
+                }
+
+                i = reader.readInt();
+                provinceState.categoryFilter = new ObjectHashSet(i);
+                for (int j = 0; j < i; ++j)
+                {
+                    provinceState.categoryFilter.add(gameWorld.findRecord(UnsignedByte.CACHE_KEY.readObject(reader)));
+                }
+
+                provinceState.cooldowns = new long[reader.readInt()];
+                for (int j = 0; j < provinceState.cooldowns.length; ++j)
+                {
+                    provinceState.cooldowns[j] = reader.readLong();
+                }
+
+                provinceState.defending = reader.readFlag();
+                provinceState.lockedTurns = reader.readInt();
+                provinceState.supplyLevel = reader.readInt();
+                provinceState.blockade = reader.readInt();
+                if (version >= 2)
+                {
+                    provinceState.reserveAmount = reader.readInt();
+                }
+                else
+                {
+                    provinceState.reserveAmount = 0;
+                }
+
+                return provinceState;
+            }
+
+            case 14:
+            {
+                DataSource dataSource = (DataSource)context;
+                CitySizing citySizing = new CitySizing((byte)3);
+                citySizing.baseValue = SizeLevel2.PARSER.readObject(reader);
+                citySizing.flagD = reader.readFlag();
+                citySizing.flagW = reader.readFlag();
+                citySizing.buildings = new ResourceEntry2[reader.readInt()];
+                for (int j = 0; j < citySizing.buildings.length; ++j)
+                {
+                    citySizing.buildings[j] = dataSource.findProfile(UnsignedByte.CACHE_KEY.readObject(reader));
+                }
+
+                reader.readInt();
+                citySizing.index = 100;
+                int i = reader.readInt();
+                citySizing.modifier = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key1 = b != null ? dataSource.findStore(b) : null;
+                    citySizing.modifier.putValue(key1, reader.readInt());
+                }
+
+                citySizing.largeness = reader.readInt();
+                citySizing.maxValue = reader.readInt();
+                UnsignedByte ruleByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                Cap cap;
+                cap = null;
+                if (ruleByte != null)
+                {
+                    cap = dataSource.findConfig(ruleByte);
+                    result = cap;
+                }
+
+                citySizing.ruleSet = cap;
+                citySizing.upkeepRate = new KeyedSortedCollection(1, (byte)1);
+                citySizing.upkeepRate.putValue(dataSource.getDefaultStore(), 250);
+                citySizing.enabled = true;
+                citySizing.levelByte = 10;
+                citySizing.flagByte = 30;
+                citySizing.growthStep = reader.readInt();
+                citySizing.growthFactor = reader.readInt();
+                citySizing.countR = reader.readInt();
+                citySizing.countS = reader.readInt();
+                if (version >= 2)
+                {
+                    citySizing.countT = reader.readInt();
+                }
+                else
+                {
+                    citySizing.countT = -20;
+                }
+
+                citySizing.active = reader.readFlag();
+                citySizing.countV = reader.readInt();
+                citySizing.countW = reader.readInt();
+                return citySizing;
+            }
+
+            case 15:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ComponentGenRules componentGenRules = new ComponentGenRules((byte)4);
+                return componentGenRules;
+            }
+
+            case 16:
+            {
+                DataSource dataSource = (DataSource)context;
+                ConditionRule conditionRule = new ConditionRule((byte)3);
+                int i = reader.readInt();
+                conditionRule.costTable = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key1 = b != null ? dataSource.findStore(b) : null;
+                    conditionRule.costTable.putValue(key1, reader.readInt());
+                }
+
+                conditionRule.level = reader.readInt();
+                conditionRule.flagW = reader.readFlag();
+                conditionRule.countX = reader.readInt();
+                conditionRule.flagY = reader.readFlag();
+                conditionRule.flagZ = reader.readFlag();
+                conditionRule.flagI = reader.readFlag();
+                conditionRule.flagJ = reader.readFlag();
+                conditionRule.flagK = reader.readFlag();
+                if (reader.readFlag())
+                {
+                    conditionRule.range = dataSource.findEntry(UnsignedByte.CACHE_KEY.readObject(reader));
+                }
+                else
+                {
+                    conditionRule.range = null;
+                }
+
+                conditionRule.rangeKind = SectorRelation.CODEC.readObject(reader);
+                i = reader.readInt();
+                conditionRule.types = new Cap[i];
+                for (int j = 0; j < i; ++j)
+                {
+                    conditionRule.types[j] = dataSource.findConfig(UnsignedByte.CACHE_KEY.readObject(reader));
+                }
+
+                i = reader.readInt();
+                conditionRule.requirements = new Invention[i];
+                for (int j = 0; j < i; ++j)
+                {
+                    conditionRule.requirements[j] = dataSource.findRecord(UnsignedByte.CACHE_KEY.readObject(reader));
+                }
+
+                if (reader.readFlag())
+                {
+                    conditionRule.owner = dataSource.findStats(UnsignedByte.CACHE_KEY.readObject(reader));
+                }
+                else
+                {
+                    conditionRule.owner = null;
+                }
+
+                conditionRule.flagQ = reader.readFlag();
+                i = reader.readInt();
+                conditionRule.weights = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key1 = b != null ? dataSource.findStore(b) : null;
+                    conditionRule.weights.putValue(key1, reader.readInt());
+                }
+
+                conditionRule.limit = reader.readInt();
+                return conditionRule;
+            }
+
+            case 17:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                PathFinder pathFinder = new PathFinder((byte)4);
+                pathFinder.ignoreCost = reader.readFlag();
+                pathFinder.maxSteps = reader.readInt();
+                return pathFinder;
+            }
+
+            case 18:
+            {
+                DataSource dataSource = (DataSource)context;
+                DimensionSpec dimensionSpec = new DimensionSpec((byte)3);
+                dimensionSpec.xSteps = new int[2];
+                dimensionSpec.xSteps[0] = reader.readInt();
+                dimensionSpec.xSteps[1] = reader.readInt();
+                dimensionSpec.ySteps = new int[2];
+                dimensionSpec.ySteps[0] = reader.readInt();
+                dimensionSpec.ySteps[1] = reader.readInt();
+                dimensionSpec.zSteps = new int[2];
+                dimensionSpec.zSteps[0] = reader.readInt();
+                dimensionSpec.zSteps[1] = reader.readInt();
+                int i = reader.readInt();
+                dimensionSpec.xRule = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key1 = b != null ? dataSource.findStore(b) : null;
+                    dimensionSpec.xRule.putValue(key1, reader.readInt());
+                }
+
+                i = reader.readInt();
+                dimensionSpec.yRule = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key1 = b != null ? dataSource.findStore(b) : null;
+                    dimensionSpec.yRule.putValue(key1, reader.readInt());
+                }
+
+                dimensionSpec.minimum = reader.readInt();
+                dimensionSpec.maxSize = reader.readInt();
+                dimensionSpec.flagJ = reader.readFlag();
+                dimensionSpec.flagK = reader.readFlag();
+                dimensionSpec.flagL = reader.readFlag();
+                dimensionSpec.flagM = reader.readFlag();
+                dimensionSpec.flagN = reader.readFlag();
+                dimensionSpec.flagO = reader.readFlag();
+                dimensionSpec.flagP = reader.readFlag();
+                dimensionSpec.flagQ = reader.readFlag();
+                dimensionSpec.flagR = reader.readFlag();
+                dimensionSpec.flagS = reader.readFlag();
+                i = reader.readInt();
+                dimensionSpec.widthRule = new KeyedSortedCollection(i, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    StateKey key1 = b != null ? dataSource.findStore(b) : null;
+                    dimensionSpec.widthRule.putValue(key1, reader.readInt());
+                }
+
+                return dimensionSpec;
+            }
+
+            case 19:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                UpgradeProperty upgradeProperty = new UpgradeProperty();
+                upgradeProperty.level = SizeLevel2.PARSER.readObject(reader);
+                upgradeProperty.stacks = reader.readInt();
+                return upgradeProperty;
+            }
+
+            case 20:
+            {
+                DataSource dataSource = (DataSource)context;
+                Widget widget = new Widget((byte)3);
+                widget.id = reader.readInt();
+                if (reader.readFlag())
+                {
+                    widget.parent = dataSource.findStore(UnsignedByte.CACHE_KEY.readObject(reader));
+                }
+                else
+                {
+                    widget.parent = null;
+                }
+
+                widget.style = ItemKey.DEFAULT_TYPE.readObject(reader);
+                widget.extraX = reader.readInt();
+                widget.extraY = reader.readInt();
+                widget.extraZ = reader.readInt();
+                widget.extraI = reader.readInt();
+                int i = reader.readInt();
+                widget.slotKeys = new int[i];
+                widget.slotTables = new KeyedSortedCollection[i];
+                widget.slotCaps = new Cap[i];
+                for (int j = 0; j < i; ++j)
+                {
+                    widget.slotKeys[j] = reader.readInt();
+                    int k = reader.readInt();
+                    widget.slotTables[j] = new KeyedSortedCollection(k, (byte)1);
+                    for (int l = 0; l < k; ++l)
+                    {
+                        UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                        StateKey key1 = b != null ? dataSource.findStore(b) : null;
+                        widget.slotTables[j].putValue(key1, reader.readInt());
+                    }
+
+                    UnsignedByte unsignedBye2 = UnsignedByte.CACHE_KEY.readObject(reader);
+                    widget.slotCaps[j] = unsignedBye2 != null ? dataSource.findConfig(unsignedBye2) : null;
+                }
+
+                widget.countM = reader.readInt();
+                widget.countN = reader.readInt();
+                widget.countO = reader.readInt();
+                widget.countP = reader.readInt();
+                return widget;
+            }
+
+            case 21:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                CommandoState commandoState = new CommandoState((byte)4);
+                PlayerState nationState;
+                UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                nationState = null;
+                if (b != null)
+                {
+                    nationState = gameWorld.findNationById(b);
+                    result = nationState;
+                }
+
+                commandoState.ownerUnit = nationState;
+                commandoState.ownerId = reader.readInt();
+                commandoState.commandoEnabled = reader.readFlag();
+                return commandoState;
+            }
+
+            case 22:
+            {
+                DataSource dataSource = (DataSource)context;
+                ChildB childB = new ChildB((byte)3);
+                childB.offsetX = reader.readInt();
+                childB.offsetY = reader.readInt();
+                childB.canScrollLeft = reader.readFlag();
+                childB.canScrollRight = reader.readFlag();
+                return childB;
+            }
+
+            case 23:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ShapeRecord shapeRecord = new ShapeRecord((byte)4);
+                if (reader.readFlag())
+                {
+                    shapeRecord.region = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                }
+
+                Effect pieceDef;
+                UnsignedByte dataEntry = UnsignedByte.CACHE_KEY.readObject(reader);
+                pieceDef = null;
+                if (dataEntry != null)
+                {
+                    pieceDef = gameWorld.findPieceById(dataEntry);
+                    result = pieceDef;
+                }
+
+                shapeRecord.effect = pieceDef;
+                return shapeRecord;
+            }
+
+            case 24:
+            {
+                DataSource dataSource = (DataSource)context;
+                ChildA childA = new ChildA((byte)3);
+                childA.flagA = reader.readFlag();
+                childA.flagB = reader.readFlag();
+                return childA;
+            }
+
+            case 25:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                StackSlot stackSlot = new StackSlot((byte)4);
+                stackSlot.slotIndex = reader.readInt();
+                stackSlot.stack = new ObjectArrayList(stackSlot.slotIndex, 0);
+                int i = reader.readInt();
+                for (int j = 0; j < i; ++j)
+                {
+                    stackSlot.stack.add(gameWorld.findPieceById(UnsignedByte.CACHE_KEY.readObject(reader)));
+                }
+
+                return stackSlot;
+            }
+
+            case 26:
+            {
+                DataSource dataSource = (DataSource)context;
+                ItemList3 itemList3 = new ItemList3((byte)3);
+                itemList3.items = new ToggleState2[reader.readInt()];
+                for (int j = 0; j < itemList3.items.length; ++j)
+                {
+                    itemList3.items[j] = new ToggleState2();
+                    itemList3.items[j].firstFlag = reader.readFlag();
+                    itemList3.items[j].secondFlag = reader.readFlag();
+                }
+
+                itemList3.count = reader.readInt();
+                return itemList3;
+            }
+
+            case 27:
+            {
+                ObjectSerializer serializer = (ObjectSerializer)context;
+                SessionHolder2 sessionHolder2 = new SessionHolder2();
+                sessionHolder2.renderer = serializer.<SessionRenderer>readObject(reader);
+                int i = reader.readInt();
+                sessionHolder2.themes = new KeyedSortedCollection(i, 0.1F, (byte)1);
+                for (int j = 0; j < i; ++j)
+                {
+                    ThemeEntry themeEntry;
+                    themeEntry = null;
+                    if (reader.readFlag())
+                    {
+                        reader.openNestedRoot(1);
+                        themeEntry = new ThemeEntry();
+                        themeEntry.node = DrawableFactory.readNode(reader);
+                        themeEntry.node.cursor = new TransformedCursor(themeEntry, themeEntry.node.cursor);
+                        themeEntry.image = ImageResource.CODEC.readObject(reader);
+                        reader.restoreState();
+                    }
+
+                    sessionHolder2.themes.putValue(themeEntry.node.key, themeEntry);
+                }
+
+                return sessionHolder2;
+            }
+
+            case 28:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                NationSummary nationSummary = new NationSummary();
+                nationSummary.nation = gameWorld.findNationById(UnsignedByte.CACHE_KEY.readObject(reader));
+                int i = reader.readInt();
+                nationSummary.members = new DualIndexSet(i);
+                for (int j = 0; j < i; ++j)
+                {
+                    nationSummary.members.removeItem(gameWorld.findNationById(UnsignedByte.CACHE_KEY.readObject(reader)));
+                }
+
+                nationSummary.primaryBits = BitVector.DEFAULT_CODEC.readObject(reader);
+                nationSummary.secondaryBits = BitVector.DEFAULT_CODEC.readObject(reader);
+                return nationSummary;
+            }
+
+            default:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                int classId = reader.readInt();
+                ResourceKey node;
+                switch (classId)
+                {
+                    case 1:
+                    {
+                        DiplomacyMessage diplomacyMessage;
+                        diplomacyMessage = null;
+                        if (reader.readFlag())
+                        {
+                            reader.openNestedRoot(1);
+                            diplomacyMessage = new DiplomacyMessage(null, null, 0L, null, null);
+                            diplomacyMessage.messageKey = reader.readString();
+                            reader.restoreState();
+                        }
+
+                        node = diplomacyMessage;
+                        break;
+                    }
+
+                    case 2:
+                        node = (ResourceKey)DiplomacyPrerequisite.FACTORY.readValue(reader, gameWorld);
+                        break;
+
+                    default:
+                        ErrorReporter.report(TextUtil.prefixed(classId, "Class not implemented: "));
+                        return result;
+                }
+
+                node.first = UnsignedByte.CACHE_KEY.readObject(reader);
+                node.second = UnsignedByte.CACHE_KEY.readObject(reader);
+                node.timestamp = reader.readLong();
+                UnsignedByte key = UnsignedByte.CACHE_KEY.readObject(reader);
+                node.primary = key != null ? gameWorld.findNationById(key) : null;
+                key = UnsignedByte.CACHE_KEY.readObject(reader);
+                PlayerState secondary;
+                secondary = null;
+                if (key != null)
+                {
+                    secondary = gameWorld.findNationById(key);
+                    result = secondary;
+                }
+
+                node.secondary = secondary;
+                node.dirty = reader.readFlag();
+                return node;
+            }
+        }
+    }
+
+    @Override
+    public final void writeField(TaggedWriter writer, Object context, Object value)
+    {
+        switch (this.type)
+        {
+            case 0:
+            {
+                DataSource dataSource = (DataSource)context;
+                TranslationEntry translationEntry = (TranslationEntry)value;
+                UnsignedByte.CACHE_KEY.writeObject(writer, translationEntry.key);
+                writer.writeString(translationEntry.firstText);
+                writer.writeString(translationEntry.secondText);
+                writer.writeString(translationEntry.thirdText);
+                writer.writeInt(translationEntry.value);
+                writer.writeInt(translationEntry.caps.length);
+                for (int i = 0; i < translationEntry.caps.length; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, translationEntry.caps[i].key);
+                }
+
+                return;
+            }
+
+            case 1:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                LinkedPair linkedPair = (LinkedPair)value;
+                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.key);
+                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.first.key);
+                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.second.key);
+                return;
+            }
+
+            case 2:
+            {
+                TileGrid tileGrid = (TileGrid)context;
+                Polygon polygon = (Polygon)value;
+                PointCluster.FACTORY.writeObject(writer, polygon.cluster);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.firstPoint);
+                CompassDirection2.CODEC.writeObject(writer, polygon.direction);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.secondPoint);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.thirdPoint);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.fourthPoint);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.fifthPoint);
+                writer.writeInt(polygon.entries.size);
+                for (int i = 0; i < polygon.entries.size; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((DataEntry)((Pair)polygon.entries.get(i)).first).key);
+                    Point2i point2i = (Point2i)((Pair)polygon.entries.get(i)).second;
+                    if (point2i != null)
+                    {
+                        writer.writeBoolean(true);
+                        writer.writeSmallInt(1);
+                        writer.writeShort((short)point2i.x);
+                        writer.writeShort((short)point2i.y);
+                        writer.writeEnd();
+                    }
+                    else
+                    {
+                        writer.writeBoolean(false);
+                    }
+                }
+
+                return;
+            }
+
+            case 3:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                PlayStateTracker playStateTracker = (PlayStateTracker)value;
+                UnsignedByte b = playStateTracker.nation != null ? playStateTracker.nation.entityRef : null;
+                UnsignedByte.CACHE_KEY.writeObject(writer, b);
+                writer.writeLong(playStateTracker.firstTime);
+                ValueRef.CODEC.writeObject(writer, playStateTracker.valueRef);
+                writer.writeLong(playStateTracker.secondTime);
+                writer.writeBoolean(playStateTracker.flag);
+                writer.writeInt(playStateTracker.firstNations.orderList.size);
+                for (int i = 0; i < playStateTracker.firstNations.orderList.size; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)playStateTracker.firstNations.orderList.get(i)).entityRef);
+                }
+
+                writer.writeInt(playStateTracker.secondNations.orderList.size);
+                for (int i = 0; i < playStateTracker.secondNations.orderList.size; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)playStateTracker.secondNations.orderList.get(i)).entityRef);
+                }
+
+                return;
+            }
+
+            case 4:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                KeyedRecord node = (KeyedRecord)value;
+
+                if (node instanceof NamedValueNode)
+                {
+                    writer.writeInt(1);
+                    NamedValueNode.CODEC.writeOptional(writer, gameWorld, (NamedValueNode)node);
+                }
+                else if (node instanceof ObjectiveAction)
+                {
+                    writer.writeInt(2);
+                    ObjectiveAction.KIND.writeOptional(writer, gameWorld, (ObjectiveAction)node);
+                }
+                else
+                {
+                    ThrowHelper.throwWithMessage(node, "Write not implemented for: ");
+                    return;
+                }
+
+                UnsignedByte.CACHE_KEY.writeObject(writer, node.key);
+                writer.writeLong(node.timestamp);
+                StateSnapshot.CODEC.writeOptional(writer, gameWorld, node.snapshot);
+                writer.writeBoolean(node.flag);
+                return;
+            }
+
+            case 5:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ObjectiveAction objectiveAction = (ObjectiveAction)value;
+                ObjectiveTopic.CODEC.writeObject(writer, objectiveAction.topic);
+                writer.writeByte2((byte)objectiveAction.handler.ordinal());
+                return;
+            }
+
+            case 6:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                NamedValueNode namedValueNode = (NamedValueNode)value;
+                NamedKey.CODEC.writeObject(writer, namedValueNode.resolver);
+                return;
+            }
+
+            case 7:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                StateSnapshot stateSnapshot = (StateSnapshot)value;
+                UnsignedByte b;
+                b = null;
+
+                StateKey store;
+                store = stateSnapshot.firstStore;
+                UnsignedByte.CACHE_KEY.writeObject(writer, store != null ? store.state : null);
+                writer.writeInt(stateSnapshot.firstAmount);
+                store = stateSnapshot.secondStore;
+                UnsignedByte.CACHE_KEY.writeObject(writer, store != null ? store.state : null);
+                writer.writeInt(stateSnapshot.secondAmount);
+
+                Cap cap;
+                cap = stateSnapshot.cap;
+                UnsignedByte.CACHE_KEY.writeObject(writer, cap != null ? cap.key : null);
+                writer.writeInt(stateSnapshot.firstCount);
+                writer.writeInt(stateSnapshot.secondCount);
+                Effect pieceDef = stateSnapshot.effect;
+                UnsignedByte.CACHE_KEY.writeObject(writer, pieceDef != null ? pieceDef.key : null);
+                Value value1 = stateSnapshot.front;
+                UnsignedByte.CACHE_KEY.writeObject(writer, value1 != null ? value1.source : null);
+                UnsignedByte.CACHE_KEY.writeObject(writer, stateSnapshot.key);
+                Province sector = stateSnapshot.province;
+                UnsignedByte.CACHE_KEY.writeObject(writer, sector != null ? sector.key : null);
+                PlayerState nationState = stateSnapshot.firstNation;
+                UnsignedByte.CACHE_KEY.writeObject(writer, nationState != null ? nationState.entityRef : null);
+                nationState = stateSnapshot.secondNation;
+                UnsignedByte.CACHE_KEY.writeObject(writer, nationState != null ? nationState.entityRef : b);
+                return;
+            }
+
+            case 8:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ResourceIndex resourceIndex = (ResourceIndex)value;
+
+                if (resourceIndex.listener != null)
+                {
+                    writer.writeBoolean(true);
+                    writer.writeSmallInt(1);
+                    writer.writeInt(resourceIndex.listener.counter);
+                    writer.writeEnd();
+                }
+                else
+                {
+                    writer.writeBoolean(false);
+                }
+
+                writer.writeInt(resourceIndex.lookup.order.size);
+                for (int i = 0; i < resourceIndex.lookup.order.size; ++i)
+                {
+                    NamedKey key = (NamedKey)resourceIndex.lookup.order.get(i);
+                    KeyedRecord.EMPTY_KEY.writeOptional(writer, gameWorld, (KeyedRecord)((ProbingObjectMap)resourceIndex.lookup.store).get(key));
+                }
+
+                writer.writeInt(resourceIndex.list.size);
+                for (int i = 0; i < resourceIndex.list.size; ++i)
+                {
+                    KeyedRecord.EMPTY_KEY.writeOptional(writer, gameWorld, (KeyedRecord)resourceIndex.list.get(i));
+                }
+
+                return;
+            }
+
+            case 9:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                UnitDefenseState unitDefenseState = (UnitDefenseState)value;
+                writer.writeInt(unitDefenseState.movesUsed);
+                writer.writeBoolean(unitDefenseState.defending);
+                writer.writeBoolean(unitDefenseState.attacked);
+                writer.writeBoolean(unitDefenseState.moved);
+                writer.writeInt(unitDefenseState.bonusMoves);
+                writer.writeByte2(unitDefenseState.stance);
+                return;
+            }
+
+            case 10:
+            {
+
+                DataSource dataSource = (DataSource)context;
+                GameSettingsState gameSettingsState = (GameSettingsState)value;
+                writer.writeInt(gameSettingsState.baseValue);
+                UnsignedByte.CACHE_KEY.writeObject(writer, gameSettingsState.sourceModel.key);
+                writer.writeInt(gameSettingsState.headerLabel.order.size);
+                for (int j = 0; j < dataSource.getCount(); ++j)
+                {
+                    TextKey2 key = dataSource.getSlot(j);
+                    if (((ProbingObjectMap)gameSettingsState.headerLabel.store).containsKey(key))
+                    {
+                        UnsignedByte.CACHE_KEY.writeObject(writer, key.key);
+                        writer.writeInt(((Integer)((ProbingObjectMap)gameSettingsState.headerLabel.store).get(key)).intValue());
+                    }
+
+                }
+
+                writer.writeInt(gameSettingsState.minValue);
+                writer.writeInt(gameSettingsState.maxValue);
+                writer.writeInt(gameSettingsState.stepValue);
+                writer.writeInt(gameSettingsState.primaryLabel.order.size);
+                for (int i = 0; i < gameSettingsState.primaryLabel.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)gameSettingsState.primaryLabel.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)gameSettingsState.primaryLabel.store).get(key1)).intValue());
+                }
+
+                writer.writeBoolean(gameSettingsState.primaryEnabled);
+                writer.writeInt(gameSettingsState.primaryValue);
+                Cap cap = gameSettingsState.primaryOption;
+                UnsignedByte b = cap != null ? cap.key : null;
+                UnsignedByte.CACHE_KEY.writeObject(writer, b);
+                writer.writeInt(gameSettingsState.secondaryValue);
+                writer.writeInt(gameSettingsState.secondaryLabel.order.size);
+                for (int i = 0; i < gameSettingsState.secondaryLabel.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)gameSettingsState.secondaryLabel.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)gameSettingsState.secondaryLabel.store).get(key1)).intValue());
+                }
+
+                writer.writeBoolean(gameSettingsState.secondaryEnabled);
+                writer.writeInt(gameSettingsState.secondaryIndex);
+                cap = gameSettingsState.secondaryOption;
+                UnsignedByte b1 = cap != null ? cap.key : null;
+                UnsignedByte.CACHE_KEY.writeObject(writer, b1);
+                writer.writeInt(gameSettingsState.countR);
+                writer.writeInt(gameSettingsState.tertiaryLabel.order.size);
+                for (int i = 0; i < gameSettingsState.tertiaryLabel.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)gameSettingsState.tertiaryLabel.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)gameSettingsState.tertiaryLabel.store).get(key1)).intValue());
+                }
+
+                writer.writeBoolean(gameSettingsState.tertiaryEnabled);
+                writer.writeInt(gameSettingsState.quaternaryValue);
+                writer.writeInt(gameSettingsState.quinaryValue);
+                writer.writeBoolean(gameSettingsState.flagEnabled);
+                writer.writeInt(gameSettingsState.sizeValue);
+                writer.writeInt(gameSettingsState.widthValue);
+                writer.writeInt(gameSettingsState.heightValue);
+                writer.writeInt(gameSettingsState.offsetX);
+                writer.writeInt(gameSettingsState.offsetY);
+                writer.writeBoolean(gameSettingsState.autoSave);
+                return;
+            }
+
+            case 11:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                RankingValueCell rankingValueCell = (RankingValueCell)value;
+                writer.writeInt(rankingValueCell.level);
+                writer.writeBoolean(rankingValueCell.flagged);
+                return;
+            }
+
+            case 12:
+            {
+                DataSource dataSource = (DataSource)context;
+                Bounds bounds = (Bounds)value;
+                writer.writeInt(bounds.minX);
+                writer.writeInt(bounds.minY);
+                writer.writeInt(bounds.maxX);
+                writer.writeInt(bounds.maxY);
+                return;
+            }
+
+            case 13:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ProvinceState provinceState = (ProvinceState)value;
+                SizeLevel2.PARSER.writeObject(writer, provinceState.civLevel);
+                writer.writeInt(provinceState.troopCount);
+                writer.writeByte2(provinceState.morale);
+                writer.writeInt(provinceState.counts.size);
+                for (int i = 0; i < gameWorld.deals.order.size; ++i)
+                {
+                    KeyedEntry keyedEntry = (KeyedEntry)gameWorld.deals.getKeyAt(i);
+                    if (provinceState.counts.containsKey(keyedEntry))
+                    {
+                        UnsignedByte.CACHE_KEY.writeObject(writer, keyedEntry.key);
+                        writer.writeByte2(((Byte)provinceState.counts.get(keyedEntry)).byteValue());
+                    }
+
+                }
+
+                writer.writeInt(provinceState.categoryFilter.size);
+                for (int i = 0; i < gameWorld.getOfferCount(); ++i)
+                {
+                    Invention invention = gameWorld.getOffer(i);
+                    if (provinceState.categoryFilter.contains(invention))
+                    {
+                        UnsignedByte.CACHE_KEY.writeObject(writer, invention.definition);
+                    }
+
+                }
+
+                writer.writeInt(provinceState.cooldowns.length);
+                for (int i = 0; i < provinceState.cooldowns.length; ++i)
+                {
+                    writer.writeLong(provinceState.cooldowns[i]);
+                }
+
+                writer.writeBoolean(provinceState.defending);
+                writer.writeInt(provinceState.lockedTurns);
+                writer.writeInt(provinceState.supplyLevel);
+                writer.writeInt(provinceState.blockade);
+                writer.writeTinyInt(2);
+                writer.writeInt(provinceState.reserveAmount);
+                writer.writeTinyInt(1);
+                return;
+            }
+
+            case 14:
+            {
+
+                DataSource dataSource = (DataSource)context;
+                CitySizing citySizing = (CitySizing)value;
+                SizeLevel2.PARSER.writeObject(writer, citySizing.baseValue);
+                writer.writeBoolean(citySizing.flagD);
+                writer.writeBoolean(citySizing.flagW);
+                writer.writeInt(citySizing.buildings.length);
+                for (int i = 0; i < citySizing.buildings.length; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, citySizing.buildings[i].kind);
+                }
+
+                writer.writeInt(citySizing.index);
+                writer.writeInt(citySizing.modifier.order.size);
+                for (int i = 0; i < citySizing.modifier.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)citySizing.modifier.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)citySizing.modifier.store).get(key1)).intValue());
+                }
+
+                writer.writeInt(citySizing.largeness);
+                writer.writeInt(citySizing.maxValue);
+                UnsignedByte b = citySizing.ruleSet != null ? citySizing.ruleSet.key : null;
+                UnsignedByte.CACHE_KEY.writeObject(writer, b);
+                writer.writeInt(citySizing.growthStep);
+                writer.writeInt(citySizing.growthFactor);
+                writer.writeInt(citySizing.countR);
+                writer.writeInt(citySizing.countS);
+                writer.writeTinyInt(2);
+                writer.writeInt(citySizing.countT);
+                writer.writeTinyInt(1);
+                writer.writeBoolean(citySizing.active);
+                writer.writeInt(citySizing.countV);
+                writer.writeInt(citySizing.countW);
+                return;
+            }
+
+            case 15:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ComponentGenRules componentGenRules = (ComponentGenRules)value;
+                writer.writeTinyInt(1);
+                return;
+            }
+
+            case 16:
+            {
+
+                DataSource dataSource = (DataSource)context;
+                ConditionRule conditionRule = (ConditionRule)value;
+                writer.writeInt(conditionRule.costTable.order.size);
+                for (int i = 0; i < conditionRule.costTable.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)conditionRule.costTable.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)conditionRule.costTable.store).get(key1)).intValue());
+                }
+
+                writer.writeInt(conditionRule.level);
+                writer.writeBoolean(conditionRule.flagW);
+                writer.writeInt(conditionRule.countX);
+                writer.writeBoolean(conditionRule.flagY);
+                writer.writeBoolean(conditionRule.flagZ);
+                writer.writeBoolean(conditionRule.flagI);
+                writer.writeBoolean(conditionRule.flagJ);
+                writer.writeBoolean(conditionRule.flagK);
+                if (conditionRule.range != null)
+                {
+                    writer.writeBoolean(true);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, conditionRule.range.kind);
+                }
+                else
+                {
+                    writer.writeBoolean(false);
+                }
+
+                SectorRelation.CODEC.writeObject(writer, conditionRule.rangeKind);
+                writer.writeInt(conditionRule.types.length);
+                for (int i = 0; i < conditionRule.types.length; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, conditionRule.types[i].key);
+                }
+
+                writer.writeInt(conditionRule.requirements.length);
+                for (int i = 0; i < conditionRule.requirements.length; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, conditionRule.requirements[i].definition);
+                }
+
+                if (conditionRule.owner != null)
+                {
+                    writer.writeBoolean(true);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, conditionRule.owner.kind);
+                }
+                else
+                {
+                    writer.writeBoolean(false);
+                }
+
+                writer.writeBoolean(conditionRule.flagQ);
+                writer.writeInt(conditionRule.weights.order.size);
+                for (int i = 0; i < conditionRule.weights.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)conditionRule.weights.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)conditionRule.weights.store).get(key1)).intValue());
+                }
+
+                writer.writeInt(conditionRule.limit);
+                return;
+            }
+
+            case 17:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                PathFinder pathFinder = (PathFinder)value;
+                writer.writeBoolean(pathFinder.ignoreCost);
+                writer.writeInt(pathFinder.maxSteps);
+                return;
+            }
+
+            case 18:
+            {
+
+                DataSource dataSource = (DataSource)context;
+                DimensionSpec dimensionSpec = (DimensionSpec)value;
+                writer.writeInt(dimensionSpec.xSteps[0]);
+                writer.writeInt(dimensionSpec.xSteps[1]);
+                writer.writeInt(dimensionSpec.ySteps[0]);
+                writer.writeInt(dimensionSpec.ySteps[1]);
+                writer.writeInt(dimensionSpec.zSteps[0]);
+                writer.writeInt(dimensionSpec.zSteps[1]);
+                writer.writeInt(dimensionSpec.xRule.order.size);
+                for (int i = 0; i < dimensionSpec.xRule.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)dimensionSpec.xRule.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)dimensionSpec.xRule.store).get(key1)).intValue());
+                }
+
+                writer.writeInt(dimensionSpec.yRule.order.size);
+                for (int i = 0; i < dimensionSpec.yRule.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)dimensionSpec.yRule.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)dimensionSpec.yRule.store).get(key1)).intValue());
+                }
+
+                writer.writeInt(dimensionSpec.minimum);
+                writer.writeInt(dimensionSpec.maxSize);
+                writer.writeBoolean(dimensionSpec.flagJ);
+                writer.writeBoolean(dimensionSpec.flagK);
+                writer.writeBoolean(dimensionSpec.flagL);
+                writer.writeBoolean(dimensionSpec.flagM);
+                writer.writeBoolean(dimensionSpec.flagN);
+                writer.writeBoolean(dimensionSpec.flagO);
+                writer.writeBoolean(dimensionSpec.flagP);
+                writer.writeBoolean(dimensionSpec.flagQ);
+                writer.writeBoolean(dimensionSpec.flagR);
+                writer.writeBoolean(dimensionSpec.flagS);
+                writer.writeInt(dimensionSpec.widthRule.order.size);
+                for (int i = 0; i < dimensionSpec.widthRule.order.size; ++i)
+                {
+                    StateKey key1 = (StateKey)dimensionSpec.widthRule.order.get(i);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                    writer.writeInt(((Integer)((ProbingObjectMap)dimensionSpec.widthRule.store).get(key1)).intValue());
+                }
+
+                return;
+            }
+
+            case 19:
+            {
+
+                GameWorld gameWorld = (GameWorld)context;
+                UpgradeProperty upgradeProperty = (UpgradeProperty)value;
+                SizeLevel2.PARSER.writeObject(writer, upgradeProperty.level);
+                writer.writeInt(upgradeProperty.stacks);
+                return;
+            }
+
+            case 20:
+            {
+
+                DataSource dataSource = (DataSource)context;
+                Widget widget = (Widget)value;
+                writer.writeInt(widget.id);
+                if (widget.parent != null)
+                {
+                    writer.writeBoolean(true);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, widget.parent.state);
+                }
+                else
+                {
+                    writer.writeBoolean(false);
+                }
+
+                ItemKey.DEFAULT_TYPE.writeObject(writer, widget.style);
+                writer.writeInt(widget.extraX);
+                writer.writeInt(widget.extraY);
+                writer.writeInt(widget.extraZ);
+                writer.writeInt(widget.extraI);
+                writer.writeInt(widget.slotKeys.length);
+                for (int i = 0; i < widget.slotKeys.length; ++i)
+                {
+                    writer.writeInt(widget.slotKeys[i]);
+                    writer.writeInt(widget.slotTables[i].order.size);
+                    for (int k = 0; k < widget.slotTables[i].order.size; ++k)
+                    {
+                        StateKey key1 = (StateKey)widget.slotTables[i].order.get(k);
+                        UnsignedByte.CACHE_KEY.writeObject(writer, key1 != null ? key1.state : null);
+                        writer.writeInt(((Integer)((ProbingObjectMap)widget.slotTables[i].store).get(key1)).intValue());
+                    }
+
+                    Cap cap = widget.slotCaps[i];
+                    UnsignedByte b = cap != null ? cap.key : null;
+                    UnsignedByte.CACHE_KEY.writeObject(writer, b);
+                }
+
+                writer.writeInt(widget.countM);
+                writer.writeInt(widget.countN);
+                writer.writeInt(widget.countO);
+                writer.writeInt(widget.countP);
+                return;
+            }
+
+            case 21:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                CommandoState commandoState = (CommandoState)value;
+                UnsignedByte b;
+                PlayerState nationState;
+                nationState = commandoState.ownerUnit;
+                b = nationState != null ? nationState.entityRef : null;
+                UnsignedByte.CACHE_KEY.writeObject(writer, b);
+                writer.writeInt(commandoState.ownerId);
+                writer.writeBoolean(commandoState.commandoEnabled);
+                return;
+            }
+
+            case 22:
+            {
+                DataSource dataSource = (DataSource)context;
+                ChildB childB = (ChildB)value;
+                writer.writeInt(childB.offsetX);
+                writer.writeInt(childB.offsetY);
+                writer.writeBoolean(childB.canScrollLeft);
+                writer.writeBoolean(childB.canScrollRight);
+                return;
+            }
+
+            case 23:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ShapeRecord shapeRecord = (ShapeRecord)value;
+                if (shapeRecord.region != null)
+                {
+                    writer.writeBoolean(true);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, shapeRecord.region.key);
+                }
+                else
+                {
+                    writer.writeBoolean(false);
+                }
+
+                Effect pieceDef = shapeRecord.effect;
+                UnsignedByte.CACHE_KEY.writeObject(writer, pieceDef != null ? pieceDef.key : null);
+                return;
+            }
+
+            case 24:
+            {
+
+                DataSource dataSource = (DataSource)context;
+                ChildA childB = (ChildA)value;
+                writer.writeBoolean(childB.flagA);
+                writer.writeBoolean(childB.flagB);
+                return;
+            }
+
+            case 25:
+            {
+
+                GameWorld gameWorld = (GameWorld)context;
+                StackSlot stackSlot = (StackSlot)value;
+                writer.writeInt(stackSlot.slotIndex);
+                writer.writeInt(stackSlot.stack.size);
+                for (int i = 0; i < stackSlot.stack.size; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((Effect)stackSlot.stack.get(i)).key);
+                }
+
+                return;
+            }
+
+            case 26:
+            {
+
+                DataSource dataSource = (DataSource)context;
+                ItemList3 itemList3 = (ItemList3)value;
+                writer.writeInt(itemList3.items.length);
+                for (int i = 0; i < itemList3.items.length; ++i)
+                {
+                    writer.writeBoolean(itemList3.items[i].firstFlag);
+                    writer.writeBoolean(itemList3.items[i].secondFlag);
+                }
+
+                writer.writeInt(itemList3.count);
+                return;
+            }
+
+            case 27:
+            {
+                ObjectSerializer serializer = (ObjectSerializer)context;
+                SessionHolder2 sessionHolder2 = (SessionHolder2)value;
+                serializer.writeObject(writer, sessionHolder2.renderer);
+                writer.writeInt(sessionHolder2.themes.order.size);
+                for (int i = 0; i < sessionHolder2.themes.order.size; ++i)
+                {
+                    ThemeEntry node = (ThemeEntry)sessionHolder2.themes.getValueAt(i);
+
+                    if (node != null)
+                    {
+                        writer.writeBoolean(true);
+                        writer.writeSmallInt(1);
+                        DrawableFactory.writeNode(writer, node.node);
+                        ImageResource.CODEC.writeObject(writer, node.image);
+                        writer.writeEnd();
+                    }
+                    else
+                    {
+                        writer.writeBoolean(false);
+                    }
+                }
+
+                return;
+            }
+
+            case 28:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                NationSummary nationSummary = (NationSummary)value;
+                UnsignedByte.CACHE_KEY.writeObject(writer, nationSummary.nation.entityRef);
+                writer.writeInt(nationSummary.members.orderList.size);
+                for (int i = 0; i < nationSummary.members.orderList.size; ++i)
+                {
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)nationSummary.members.orderList.get(i)).entityRef);
+                }
+
+                BitVector.DEFAULT_CODEC.writeObject(writer, nationSummary.primaryBits);
+                BitVector.DEFAULT_CODEC.writeObject(writer, nationSummary.secondaryBits);
+                return;
+            }
+
+            default:
+            {
+                GameWorld gameWorld = (GameWorld)context;
+                ResourceKey node = (ResourceKey)value;
+
+                if (node instanceof DiplomacyMessage)
+                {
+                    writer.writeInt(1);
+                    DiplomacyMessage diplomacyMessage = (DiplomacyMessage)node;
+                    writer.writeBoolean(true);
+                    writer.writeSmallInt(1);
+                    writer.writeString(diplomacyMessage.messageKey);
+                    writer.writeEnd();
+                }
+                else if (node instanceof DiplomacyPrerequisite)
+                {
+                    writer.writeInt(2);
+                    DiplomacyPrerequisite.FACTORY.writeOptional(writer, gameWorld, (DiplomacyPrerequisite)node);
+                }
+                else
+                {
+                    ThrowHelper.throwWithMessage(node, "Write not implemented for: ");
+                    return;
+                }
+
+                UnsignedByte.CACHE_KEY.writeObject(writer, node.first);
+                UnsignedByte.CACHE_KEY.writeObject(writer, node.second);
+                writer.writeLong(node.timestamp);
+                PlayerState nationState = node.primary;
+                UnsignedByte b = nationState != null ? nationState.entityRef : null;
+                UnsignedByte.CACHE_KEY.writeObject(writer, b);
+                nationState = node.secondary;
+                UnsignedByte key;
+                b = null;
+
+                key = nationState != null ? nationState.entityRef : b;
+                UnsignedByte.CACHE_KEY.writeObject(writer, key);
+                writer.writeBoolean(node.dirty);
+                return;
+            }
+        }
+    }
+}

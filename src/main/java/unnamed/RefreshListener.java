@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Every callback interface it implements does the same thing and refreshes the owner's selection.
+ */
+public final class RefreshListener implements CloseListener, Listener2, IntCallback, Execute2
+{
+    public final ObjectPropertiesPanel owner;
+    
+    public RefreshListener(final ObjectPropertiesPanel owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onUpdate(final Region region) {
+        this.owner.selection.refresh();
+    }
+    
+    @Override
+    public final void onValue(final int n) {
+        this.owner.selection.refresh();
+    }
+    
+    @Override
+    public final void execute2() {
+        this.owner.selection.refresh();
+    }
+    
+    @Override
+    public final void onStop() {
+        this.owner.selection.refresh();
+    }
+}

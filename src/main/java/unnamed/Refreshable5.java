@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback for refreshing.
+ */
+public interface Refreshable5
+{
+	void refresh();
+}

@@ -1,0 +1,317 @@
+package unnamed;
+
+/**
+ * Caches the entries loaded from a catalog.
+ */
+public final class RemoteDataSource extends
+        DelegatingWrapper {
+
+    /** Shared instance. */
+    public static final Comparators SORTER = new
+            Comparators((byte) 4);
+    /** Cached first item. */
+    public ItemRecord2 firstCache = null;
+    /** Cached second item. */
+    public TrackedItem secondCache = null;
+    /** Cached summary. */
+    public Item summary = null;
+    /** Loaded entries. */
+    public final KeyedSortedCollection entries = new
+            KeyedSortedCollection(128, (byte) 1);
+    /** Key for locks. */
+    public final Object lock = new Object();
+    /** The current key, if we have data loaded. */
+    public MapTexture currentKey = null;
+    /** List of pending requests, or null if not run. */
+    public CallbackList pendingRequest;
+    /** The key of this class. */
+    public final MarkerValue cacheKey;
+
+    /** The cached primary data. */
+    public TypedCodec primaryData;
+    /** The cached secondary data. */
+    public TypedCodec secondaryData;
+    /** The cached tertiary data. */
+    public TypedCodec tertiaryData;
+
+    /** The last time when we got new cache data. */
+    public long lastRefreshTime;
+    /** Did we have retries on? */
+    public boolean retryPending;
+
+    /**
+     * Create a new data source.
+     *
+     * @param loader The loader
+     * @param key    Key.
+     */
+    public RemoteDataSource(LangCatalog loader, MarkerValue key) {
+        super(loader, (byte) 0);
+        cacheKey = key;
+        primaryData = null;
+        secondaryData = null;
+        tertiaryData = null;
+        entries.clear();
+        summary = null;
+        secondCache = null;
+        firstCache = null;
+        // Long.MIN_VALUE marks "never refreshed", so the first staleness check always reloads.
+        lastRefreshTime = Long.MIN_VALUE;
+        retryPending = false;
+    }
+
+    @Override
+    public CachedLoader getLoader() {
+        return (LangCatalog) loader;
+    }
+
+    /**
+     * Gets an entry of index.
+     *
+     * @param index Entry index.
+     * @return Value found at the index.
+     */
+    public VersionedRef getEntry(long index) {
+        GdxUtils.checkRenderThread();
+        // The long index is cast to int; values beyond the int range wrap.
+        return (VersionedRef)
+                entries.valueAt((int)
+                        index);
+    }
+
+    /**
+     * Return the number of entries we have.
+     *
+     * @return Entry count.
+     */
+    public long entryCount() {
+        GdxUtils.checkRenderThread();
+        return entries.order.size;
+    }
+
+    /**
+     * Sums the sizes of all entries.
+     *
+     * @return Total size.
+     */
+    public long totalSize() {
+        GdxUtils.checkRenderThread();
+        long size = 0;
+        for (int i = 0; i < entryCount(); ++i) {
+            Item item = getEntry(i).current;
+            // Entries with no current item add 0.
+            size += item != null ? item.startPos : 0L;
+        }
+        return size;
+    }
+
+    /**
+     * Saves an entry.
+     *
+     * @param method    Listener for the result.
+     * @param key       Key to be saved, may be null.
+     * @param exclusive Exclusive flag of the request.
+     */
+    public void persist(LoadScreen method, MapTexture key, boolean
+            exclusive) {
+        LangCatalog reader = (LangCatalog) getLoader();
+        MarkerValue cacheKeyRequest = cacheKey;
+        RequestChannel channel = (CatalogChannel) reader.channel;
+        try {
+            // Any failure while building or sending the request goes to method.onError, not to the
+            // caller.
+            RequestWriter out = channel.newRequest();
+            out.writeCommand((byte) 51);
+            MarkerValue.codec.write(out, cacheKeyRequest);
+            if (key != null) {
+                out.writeFlag(true);
+                out.beginBlock(1);
+                // The key is written inside its own block, after a true flag. A null key writes
+                // only a false flag.
+                TimeUuid.codec.write(out, (TimeUuid) key.value);
+                out.endBlock();
+            } else {
+                out.writeFlag(false);
+            }
+            out.writeFlag(exclusive);
+            out.send(new SaveCallback(method, (byte) 0));
+        } catch (Exception e) {
+            method.onError(e);
+        }
+    }
+
+    /**
+     * Requests a set of strings.
+     *
+     * @param listener     Listener for the query answer.
+     * @param targetLocale Target locale code.
+     * @param originLocale Origin locale.
+     */
+    public void requestStrings(LoadScreen listener, String targetLocale, AppLocale
+            originLocale) {
+        GdxUtils.checkRenderThread();
+        LangCatalog reader = (LangCatalog) getLoader();
+        TaskCallbackImpl archiver = new TaskCallbackImpl((byte) 11,
+                this, listener, false);
+        MarkerValue cacheKeyRequest = cacheKey;
+        RequestChannel channel = (CatalogChannel) reader.channel;
+        try {
+            // A 180000 ms (3 minute) timeout is set on the shared channel before this request.
+            channel.setTimeout(180000L);
+            RequestWriter out = channel.newRequest();
+            out.writeCommand((byte) 63);
+            MarkerValue.codec.write(out, cacheKeyRequest);
+            AppLocale.codec.write(out, originLocale);
+            out.writeText(targetLocale);
+            out.send(new TransferCallback(archiver, (byte) 1));
+        } catch (Exception e) {
+            archiver.onError(e);
+        }
+    }
+
+    /**
+     * Reloads the entries if they are stale or the key has changed.
+     */
+    public void refreshIfStale() {
+        GdxUtils.checkRenderThread();
+        boolean reload;
+        // The check happens under lock, and only when no load is pending, so the caches are not
+        // wiped while a load is in flight.
+        synchronized (lock) {
+            CallbackList pending = pendingRequest;
+            reload = false;
+            if (pending == null) {
+                // Check if the key has changed
+                MapTexture currentKeyNew = ((LangCatalog) getLoader()).getCurrentKey();
+                // A null current key never clears the caches; only a change to a different
+                // non-null key does.
+                if (currentKeyNew != null && !currentKeyNew.equals(currentKey)) {
+                    currentKey = currentKeyNew;
+                    // We have a new key and no pending request
+                    // Then wipe all relevant caches
+                    primaryData = null;
+                    secondaryData = null;
+                    tertiaryData = null;
+                    entries.clear();
+                    summary = null;
+                    secondCache = null;
+                    firstCache = null;
+                    lastRefreshTime = Long.MIN_VALUE;
+                    retryPending = false;
+                }
+                // The data is stale after 60 s, or after 180 s while a retry is pending. With no
+                // firstCache, 60 s is always enough, even during a retry.
+                if (lastRefreshTime < Clock.currentMillis() - 60000L - (retryPending ? 120000L : 0L)
+                        || lastRefreshTime < Clock.currentMillis() - 60000L && firstCache == null) {
+                    reload = true;
+                }
+            }
+        }
+        if (reload) {
+            // loadAll runs outside the lock, because it takes the lock itself.
+            loadAll(Callback4.DEFAULT_CALLBACK);
+        }
+    }
+
+    /**
+     * Update entries.
+     *
+     * @param callback Notification for when we are finished.
+     */
+    public void loadAll(Callback4 callback) {
+        GdxUtils.checkRenderThread();
+        boolean reload;
+        synchronized (lock) {
+            CallbackList pending = pendingRequest;
+            // Only the first caller starts the requests. Later callers just join the pending list
+            // and are notified with it.
+            reload = pending == null;
+            if (reload) {
+                pending = new CallbackList(2, 0);
+            }
+            pending.add(callback);
+            pendingRequest = pending;
+        }
+        if (reload) {
+            if (currentKey == null) {
+                currentKey = ((LangCatalog) getLoader()).getCurrentKey();
+            }
+            DefaultSettings2 callbackP = new DefaultSettings2();
+            DefaultSettings2 callbackC = new DefaultSettings2();
+            DefaultSettings2 callbackO = new DefaultSettings2();
+            TaskGroup
+                    agg = TaskGroup.create();
+            PipedStreamRequestV request;
+            LangCatalog reader;
+            StreamChannel channel;
+            // Request for the primary data
+            reader = (LangCatalog) getLoader();
+            request = agg.wrap(callbackP);
+            // Each request sends the data it already has cached, which may be null.
+            TypedCodec cat = primaryData;
+            MarkerValue cacheKeyRequest = cacheKey;
+            channel = reader.catalogChannel;
+            try {
+                RequestWriter out = channel.newRequest();
+                out.writeCommand((byte) 11);
+                TypedCodec.codec.write(out, cat);
+                MarkerValue.codec.write(out, cacheKeyRequest);
+                out.writeFlag(false);
+                out.send(new LoadCallback((byte) 11, channel, request, false));
+            } catch (Exception e) {
+                request.onError(e);
+            }
+            // Request for the secondary data of the current key
+            if (currentKey != null) {
+                reader = (LangCatalog) getLoader();
+                request = agg.wrap(callbackC);
+                cat = secondaryData;
+                MarkerValue cacheKeyRequest2 = cacheKey;
+                reader.saveEntry(request, cat, cacheKeyRequest2, currentKey);
+            }
+            // Request for the tertiary data
+            reader = (LangCatalog) getLoader();
+            request = agg.wrap(callbackO);
+            cat = tertiaryData;
+            MarkerValue cacheKeyRequest3 =
+                    cacheKey;
+            channel = reader.rangeChannel;
+            try {
+                RequestWriter out = channel.newRequest();
+                out.writeCommand((byte) 21);
+                out.writeLong(0L);
+                // The range 0 to Long.MAX_VALUE asks for all tertiary data.
+                out.writeLong(Long.MAX_VALUE);
+                TypedCodec.codec.write(out, cat);
+                MarkerValue.codec.write(out, cacheKeyRequest3);
+                out.writeFlag(false);
+                out.send(new RangeLoadCallback(channel, request, (byte) 8));
+            } catch (Exception e) {
+                request.onError(e);
+            }
+            // The aggregator to be run
+            agg.start(new TaggedErrorCallback(this, callbackP, callbackC, callbackO, (byte) 5));
+        }
+    }
+
+    /**
+     * Switches to the given locale.
+     *
+     * @param method Listener for task completion.
+     * @param doo    The locale to be set.
+     */
+    public void switchLocale(UserInfoLoader method, AppLocale doo) {
+        GdxUtils.checkRenderThread();
+        // A null locale skips the existence check and goes on to the session request.
+        if (doo != null && !((KeySet) entries.store).containsKey(doo)) {
+            method.onError(new LocalizedException2("LocaleXDoesNotExist[i18n]: " +
+                    "Locale \"{0}\" does not exist.", new
+                    Object[]{doo}));
+            return;
+        }
+        DomainSession getIdRequest = new DomainSession(this, doo);
+        TaskCallbackImpl task = new TaskCallbackImpl(method, getIdRequest,
+                (byte) 10);
+        getIdRequest.requestSession(task);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+// Puts a card back into its slot and clears the board's current selection.
+public final class RemoveCardTask extends JsonParser {
+	public final Card card;
+
+	// Slot index the card is put into
+	public final int slot;
+
+	public final CardBoard owner;
+
+	@Override
+	public final void onDismiss() {
+		CardBoard owner = this.owner;
+		CardSet selected = owner.selectedSource;
+		int slot = this.slot;
+		Card card = this.card;
+		// The slot is overwritten without bounds handling, and changed is set so that the set
+		// counts as modified.
+		selected.items.set(slot, card);
+		selected.changed = true;
+
+		TintPicker picker = owner.colorPicker;
+		// The picker, root panel and last row are cleared so that no selection state is left
+		// behind.
+		picker.setCount(0);
+		picker.setGrid(null);
+
+		owner.rootPanel = null;
+
+		owner.lastRow = null;
+		owner.headerBox.setVisibility(Visibility.INVISIBLE);
+	}
+
+	public RemoveCardTask(CardBoard owner, int slot, Card card) {
+		this.owner = owner;
+		this.slot = slot;
+		this.card = card;
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class RemoveContentDialog extends BaseAction {
+    public static final StageFactory2 DEFAULT_SIZE = new StageFactory2((byte) 25);
+    public final SplitPair labels;
+    public final LevelNodeView removeAction;
+    public final Button content;
+    public ScreenSelection selectedTarget;
+    public Listener ribbonLayer;
+
+    /**
+     * The menu holds one remove item, and the button and the menu each get their own release
+     * handle.
+     */
+    public RemoveContentDialog(Context4 context, AppSettings settings, SplitPair labels) {
+        super(context, (byte) 9);
+        this.labels = labels;
+        Resources resources = settings.getResources(Insets2.of(0, 0, 0, 0));
+        BoundsSpec bounds = GameUtils.boundsOf(null);
+        SizeBoundsWrapper sizeWrapper = new SizeBoundsWrapper(30, 30, bounds);
+        Button button = new Button(resources, null, sizeWrapper, null);
+        this.content = button;
+        // A click on the button is routed back to this dialog through the listener with code 2.
+        button.onClick = new ClickListener(this, (byte) 2);
+        ReleaseHandle releaseHandle = new ReleaseHandle(this);
+        ActionItem removeItem = new TextActionItem(this, Localizer.instance.translate("RemoveContent[i18n]: Remove Content"), (byte) 6);
+        removeItem.setAction(new ReleaseHandle(this), null);
+        CopyMenuAction menuAction = new CopyMenuAction(this.content, releaseHandle, new ActionItem[]{removeItem}, (byte) 1);
+        this.removeAction = new LevelNodeView(this, menuAction, (byte) 13);
+    }
+
+    @Override
+    public final Element2 getContent() {
+        return this.removeAction;
+    }
+
+    /**
+     * A null target shows the first label; any other target shows the second. The highlight image
+     * is a shadowed, filtered copy of the same label.
+     */
+    public final void updateLabel(ScreenSelection target) {
+        this.selectedTarget = target;
+        if (target != null) {
+            this.content.setImage(this.labels.second);
+            ImageDrawable second = this.labels.second;
+            this.content.setHighlightImage(GameUtils.wrapWithShadow(new FilterWrapper(second)));
+            return;
+        }
+        this.content.setImage(this.labels.first);
+        ImageDrawable first = this.labels.first;
+        this.content.setHighlightImage(GameUtils.wrapWithShadow(new FilterWrapper(first)));
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class RemoveContentScreen extends BaseAction {
+    public static final ComponentFactory5 REMOVE_TYPE = new ComponentFactory5((byte) 21);
+    public final Button content;
+    public ActionTask5 listener;
+    public final LevelNodeView removeView;
+
+    public RemoveContentScreen(Context4 context, AppSettings settings) {
+        super(context, (byte) 9);
+        // The inset values set the padding of the button's resource frame.
+        Resources resources = settings.getResources(Insets2.of(8, 9, 8, 11));
+        CellLayout cellLayout = GameUtils.centerWrap(null);
+        // Keeps the icon inside a 30 by 30 box; getCurrentIcon depends on this SizeBoundsWrapper
+        // and CellLayout nesting in cells[0].
+        SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
+        this.content = new Button(resources, null, bounds, null);
+        this.content.onClick = new Listener2(this, (byte) 22);
+        RemoveContentHandler handler = new RemoveContentHandler(this);
+        String label = Localizer.instance.translate("RemoveContent[i18n]: Remove Content");
+        ActionItem item = new LabeledAction(this, label, (byte) 4);
+        item.setAction(new RemoveContentHandler(this), null);
+        this.removeView = new LevelNodeView(this, new CopyMenuAction(this.content, handler, new ActionItem[]{item}, (byte) 0), (byte) 8);
+    }
+
+    public final Region getCurrentIcon() {
+        ScaleMode mode = ScaleMode.NORM;
+        // Casts follow the structure built in the constructor and will throw if the button's first
+        // cell is rebuilt differently.
+        return (Region) ((CellLayout) ((SizeBoundsWrapper) this.content.cells[0]).layout).content;
+    }
+
+    @Override
+    public final Element2 getContentView() {
+        return this.removeView;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+public final class RenameAction extends ProcessingStep {
+
+    public static final ActionFactory FACTORY
+        = new ActionFactory((byte) 2);
+
+    public UnsignedByte targetId;
+    public String newName;
+
+    @Override
+    public final int getTypeId() {
+        return 419;
+    }
+
+    /**
+     * Charges the unit's cost, resets its readiness and level bonus, then renames the province
+     * under the effect.
+     */
+    public static void applyRename(GameWorld world, Effect effect, String name) {
+        Nation
+                payer = effect.owned
+                ? effect.ownerRef.get()
+                : effect.provinceRef.getProvince().owner,
+                owner;
+        if (world.rules.chargeGold) {
+            // Gold is charged to the payer (the owner, else the province owner), but resource
+            // costs below go to ownerRef.get() only.
+            payer.gold
+                    -= ((Effect) effect.state.subject).unitType.goldCost;
+        }
+        Presenter presenter = effect.state;
+
+        owner = effect.ownerRef.get();
+
+        UnitTemplate template = ((Effect) presenter.subject).unitType;
+
+        for (int i = 0; i < template.resourceCosts.keys.size; ++i) {
+            StateKey
+                    resource = (StateKey) template.resourceCosts.keys.get(i);
+            owner.setResource(
+                    resource,
+                    owner.getResource(resource)
+                            - ((Integer) ((Map2) template.resourceCosts.map)
+                            .get(resource)).intValue()
+            );
+        }
+
+        ProvinceState state = effect.state;
+        state.ready =
+                ((Effect) state.subject).unitType.initiallyReady ? 1 : 0;
+        if (world.rules.raiseLevel) {
+            ProvinceState current = effect.state;
+            byte level = current.level;
+            // Adds the unit type's level bonus to the current level; the byte level is widened to
+            // int before setLevel.
+            current.setLevel(((Effect) current.subject).unitType.levelBonus + level);
+        }
+
+        Province province = effect.provinceRef.getProvince();
+        province.name = Encodings.DEFAULT.encode(name);
+        // Cleared so the label is rebuilt from the new name.
+        province.cachedLabel = null;
+    }
+
+    @Override
+    public final void validate(final GameWorld world) {}
+
+    @Override
+    public final void apply(final GameWorld world) {
+        applyRename(world, world.findEffect(this.targetId), this.newName);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Shows its dialog on each layout pass, whatever the size given.
+ */
+public final class RenderPanel extends BaseAction {
+
+	public static final ConfigKey2 FACTORY = new ConfigKey2((byte) 15);
+
+	public Dialog dialog;
+	public EmailField emailField;
+	public Session session;
+	public DialogHost2 dialogHost;
+
+	@Override
+	public final void onLayout(UiHost host, int width, int height)
+	{
+		// width and height are not used.
+		host.show(this.dialog);
+	}
+
+	public RenderPanel(Object owner, byte kind) {
+		super(owner, kind);
+	}
+
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+public abstract class RenderSessionBase implements Drawable2 {
+    public SessionKey lastKey;
+    public SessionConfig cachedConfig;
+    public final Drawable2 delegate;
+    public final WriterPool pool;
+    public final EntryArray channelSet;
+    public final SecretKey settings;
+    public final ProbingObjectMap threadSessions;
+    public final Object lock = new Object();
+
+    public RenderSessionBase(ChainedSource owner, SecretKey key, Drawable2 delegate) {
+        this.pool = new WriterPool(owner, 3, (byte) 0);
+        this.channelSet = new EntryArray(new String[]{owner.toString()});
+        this.threadSessions = new ProbingObjectMap(16);
+        this.settings = key;
+        this.lastKey = null;
+        this.cachedConfig = null;
+        this.delegate = delegate;
+    }
+
+    public static ChainedSource createSession(EntryArray master, String hostKey, String hostName, long guildid) {
+        ScoreTracker[] tmp = new ScoreTracker[master.items.size];
+
+        for (int i = 0; i < master.items.size; i++) {
+            tmp[i] = ApiConnection.openRawStream(master.getEntry(i), hostKey, hostName);
+            tmp[i].setTime(guildid);
+        }
+
+        return new ChainedSource(new CallbackDispatcher2(tmp, (byte) 27));
+    }
+
+    @Override
+    public final boolean isLive() {
+        return this.delegate != null ? this.delegate.isLive() : false;
+    }
+
+    @Override
+    public final MapTexture getRecord() {
+        return this.delegate != null ? this.delegate.getRecord() : null;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return this.delegate != null ? this.delegate.isReady() : false;
+    }
+
+    @Override
+    public final StorePlatform getDescriptor() {
+        return this.delegate != null ? this.delegate.getDescriptor() : null;
+    }
+
+    @Override
+    public final SessionKey getKey() {
+        return this.delegate != null ? this.delegate.getKey() : null;
+    }
+
+    public final synchronized SessionConfig currentConfig() {
+        SessionKey next = this.getKey();
+        SessionKey prev = this.lastKey;
+        if (next == null) {
+            if (prev != null) { // was set
+                this.lastKey = null;
+                this.cachedConfig = null;
+            }
+        } else
+        // create internal config cache
+        if (!next.equals(prev)) {
+            this.lastKey = next;
+            this.cachedConfig = SessionConfig.create(next, this.settings);
+        }
+
+        return this.cachedConfig;
+    }
+
+    public final void writeResponse(ErrorCallback fail, LoBuffer model) {
+        ObjectArrayList list = model.items;
+
+        try {
+            StreamWrapper wrapperAdapter = this.openWriter();
+            wrapperAdapter.putByte((byte) 253);
+            wrapperAdapter.writeInt((int) list.size);
+
+            for (int i = 0; i < list.size; i++) {
+                ComparableValueBox value = (MapTexture) model.get(i);
+                if (value == null) {
+                    wrapperAdapter.putBoolean(false);
+                } else {
+                    wrapperAdapter.putBoolean(true);
+                    wrapperAdapter.beginBlock(1);
+                    TimeUuid.typeToken.write(wrapperAdapter, (TimeUuid) value.value);
+                    wrapperAdapter.endBlock();
+                }
+            }
+
+            TaggedHolder holder = new TaggedHolder(model, fail, (byte) 17);
+            wrapperAdapter.closeWith(holder);
+        } catch (Exception e) {
+            fail.logError(e);
+        }
+    }
+
+    public final void bindThread(long guildid) {
+        synchronized (this.lock) {
+            this.threadSessions.put(Thread.currentThread(), guildid);
+        }
+    }
+
+    public final StreamWrapper openWriter() {
+        Long threadId;
+        synchronized (this.lock) {
+            threadId = (Long) this.threadSessions.get(Thread.currentThread());
+        }
+
+        StreamWrapper wrapperAdapter = this.pool.acquire(threadId);
+        SessionConfig.serializer.write(wrapperAdapter, this.currentConfig());
+        wrapperAdapter.putBoolean(false);
+        return wrapperAdapter;
+    }
+
+    public final StreamWrapper openFlushWriter() {
+        Long threadId;
+        synchronized (this.lock) {
+            threadId = (Long) this.threadSessions.get(Thread.currentThread());
+        }
+
+        StreamWrapper wrapperAdapter = this.pool.acquire(threadId);
+        SessionConfig.serializer.write(wrapperAdapter, this.currentConfig());
+        wrapperAdapter.putBoolean(true);
+        return wrapperAdapter;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class RendererFactory extends TypedRecord2 {
+	public final byte kind;
+
+	public RendererFactory(byte kind) {
+		super((byte) 29);
+		this.kind = kind;
+	}
+
+	@Override
+	public DelegatingWrapper createRenderer(IconLinkResolver componentHost) {
+		// Every kind, including 0, builds a StepperPanel.
+		switch (kind) {
+			case 0:
+				return new StepperPanel(componentHost);
+		}
+		return new StepperPanel(componentHost);
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Adapts raw results for a CallbackTask2: kind 0 maps a DataReader, any other kind maps a
+ * LoopPlayer.
+ */
+public final class RequestCallback
+    extends ErrorCallback {
+
+    public final byte kind;
+
+    public final ScaleNotifier mapper;
+
+    public final CallbackTask2 callback;
+
+    public RequestCallback(ScaleNotifier mapper, CallbackTask2 callback,
+                           byte kind) {
+        super(); this.kind = kind;
+
+        this.mapper = mapper;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(final Exception e) {
+        // Both branches forward the error unchanged.
+        switch(this.kind) {
+            case 0:
+                this.callback.onError(e);
+                break;
+            default:
+                this.callback.onError(e);
+                break;
+        }
+
+    }
+
+    @Override
+    public final void onResult(final Object obj) {
+        switch(this.kind) {
+            case 0:
+                this.callback.onResult(this.mapper.fromReader((DataReader) obj));
+                break;
+            default:
+                // Any kind other than 0 expects a LoopPlayer; any other type throws
+                // ClassCastException.
+                this.callback.onResult(this.mapper.fromPlayer((LoopPlayer) obj));
+                break;
+        }
+
+    }
+
+    @Override
+    public final void onProgress(final float f) {
+        switch(this.kind) {
+            case 0:
+                this.callback.onProgress(f);
+                break;
+            default:
+                this.callback.onProgress(f);
+                break;
+        }
+
+    }
+}

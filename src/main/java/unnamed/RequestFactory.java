@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class RequestFactory
+   extends TypeProvider2
+{
+   /**
+    * Set to 0 by the constructor that takes segments and to 1 by the one without; segments is not
+    * stored.
+    */
+   public final byte variant;
+
+   public RequestFactory(GridSegments segments) {
+      super((byte)15);
+      this.variant = 0;
+   }
+
+   public RequestFactory() {
+      super((byte)15);
+      this.variant = 1;
+   }
+
+   @Override
+   public final DelegatingWrapper createHandler(IconLinkResolver resolver) {
+      // both variants build the same handler
+      switch(this.variant) {
+    case 0: {
+    ViewPanelScreen handler = new ViewPanelScreen(resolver);
+    return handler;
+}
+default: {
+    ViewPanelScreen handler = new ViewPanelScreen(resolver);
+    return handler;
+}
+}
+}
+}

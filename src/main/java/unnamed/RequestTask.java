@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class RequestTask implements Identifiable {
+    /**
+     * Shared codec instance of kind 12.
+     */
+    public static final TypedCodec2 EMPTY_BODY = new TypedCodec2((byte) 12);
+    public byte[] cachedBytes;
+    public final ReplayRecord options;
+    public final Key2 request;
+
+    public RequestTask(Key2 request, ReplayRecord options) {
+        this.request = request;
+        this.options = options;
+    }
+
+    /**
+     * A new id object is built on each call from the request and options.
+     */
+    @Override
+    public final ItemRef id() {
+        return new PanelWrapper(this.request, this.options);
+    }
+}

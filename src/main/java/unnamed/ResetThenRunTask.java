@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResetThenRunTask extends GameUtils {
+    public final GameUtils next;
+    public final ActionRecorder holder;
+
+    public ResetThenRunTask(ActionRecorder holder, GameUtils next) {
+        this.holder = holder;
+        this.next = next;
+    }
+
+    /**
+     * Clears lastIndex and done before resolve so the resolver starts again from the beginning,
+     * then passes reset on to the next task.
+     */
+    @Override
+    public final void reset() {
+        ((ActionResolver) this.holder.target).lastIndex = -1;
+        ((ActionResolver) this.holder.target).done = false;
+        ((ActionResolver) this.holder.target).resolve();
+        this.next.reset();
+    }
+
+}

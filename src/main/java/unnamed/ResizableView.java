@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Wraps one child view and reports the size last read from dims as its preferred and minimum size.
+ */
+public final class ResizableView extends LayoutPanel implements ConfigConstants {
+    public int minWidth = 0;
+    public int minHeight = 0;
+    public SizeSpec dims = ConfigConstants.DEFAULT_SIZE;
+
+    public ResizableView(ViewComponent j) {
+        super(createSpec(AppUtils.RES));
+        super.setChild(j);
+    }
+
+    // Looks up the style entry for the spec key before creating a fresh spec
+    private static ThrowingStub createSpec(Colors colors) {
+        StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.KEY);
+        return new ThrowingStub();
+    }
+
+    /**
+     * Re-reads dims on each input event and requests layout only when width or height changed, so
+     * unchanged sizes cost no relayout.
+     */
+    @Override
+    public final void onInput(Event event) {
+        int width = this.dims.getWidth();
+        int height = this.dims.getHeight();
+        if (width != this.minWidth || height != this.minHeight) {
+            this.minWidth = width;
+            this.minHeight = height;
+            requestLayout();
+        }
+        super.onInput(event);
+    }
+
+    @Override
+    public final int getPreferredWidth(int i) {
+        int i2 = this.minWidth;
+        if (i2 < 0) {
+            return 0;
+        }
+        return i2;
+    }
+
+    @Override
+    public final int getMinWidth() {
+        int i = this.minHeight;
+        if (i < 0) {
+            return 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int getPreferredHeight(int i) {
+        int i2 = this.minHeight;
+        if (i2 < 0) {
+            return 0;
+        }
+        return i2;
+    }
+
+    @Override
+    public final int getMinHeight() {
+        int i = this.minWidth;
+        if (i < 0) {
+            return 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final void setSize(int i, int i2) {
+        this.y = i;
+        this.z = i2;
+        Content content = this.content;
+        if (content != null) {
+            content.setBounds(0, 0, i, i2);
+        }
+    }
+
+    @Override
+    public final Content getContent() {
+        return this.content;
+    }
+
+    @Override
+    public final LayoutSpec getLayoutRoot() {
+        return (ThrowingStub) this.spec;
+    }
+
+    @Override
+    public final void onLayout(Colors colors) {
+        StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.KEY);
+        applyLayout(colors, new ThrowingStub());
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+/**
+ * Entry whose equality and hash depend only on kind; two entries with the same kind are equal
+ * whatever their table.
+ */
+public final class ResourceEntry2 implements UpdateCallback {
+
+    public int index;
+    public Invention[] sources;
+    public LocalizedLabel parent;
+    public Cap[] children;
+    public int offsetX;
+    public int offsetY;
+    public int anchorX;
+    public int anchorY;
+    public KeyedSortedCollection table;
+    public long start;
+    public long end;
+    public String name;
+    public UnsignedByte kind;
+    public boolean enabled;
+    public String path;
+
+    public final static UnsignedByte TYPE_A = UnsignedByte.of(1);
+    public final static UnsignedByte TYPE_B = UnsignedByte.of(2);
+    public final static UnsignedByte TYPE_C = UnsignedByte.of(3);
+
+    public final static TypeCodec5 COMPARATOR = new TypeCodec5((byte) 3);
+
+    /**
+     * False when the title is disabled; otherwise true only when every key in table order meets
+     * its limit, and an empty table gives true.
+     */
+    public final boolean canRun(NodeKey obj, Effect state) {
+        if (state.titleEnabled) {
+            int i = 0;
+            while (i < this.table.order.size) {
+                ResourceEntry2 entry = this;
+                if (!(entry.isReady(obj, state, ((StateKey) this.table.order.get(i))))) {
+                    return false;
+                }
+                ++i;
+            }
+        } else return false;
+        return true;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == null || !(other instanceof ResourceEntry2)) {
+            return false;
+        }
+        return this.kind.equals(((ResourceEntry2) other).kind);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.kind.value;
+    }
+
+    /**
+     * Keys absent from the table count as zero.
+     */
+    public final int getCount(StateKey res) {
+        Integer integer = (Integer) ((ProbingObjectMap) this.table.values).get(res);
+        if (integer != null) {
+            return integer;
+        }
+        return 0;
+    }
+
+    @Override
+    public final Object getKey() {
+        return this.kind;
+    }
+
+    public final boolean isReady(NodeKey obj, Effect state, StateKey res) {
+        return state.titleEnabled && (obj.getGold(res) >= this.getLimit(state, res));
+    }
+
+    /**
+     * Scaled limit uses a multiplier in millionths: 250 with multiplier 2,000,000 gives 500, with
+     * 500,000 gives 125.
+     */
+    public final int getLimit(Effect state, StateKey res) {
+        if (!state.titleEnabled) {
+            return 0;
+        } else {
+            int lc = state.titleState.multiplier;
+            // Unboxing here throws when res is not in the table, unlike getCount.
+            int count = (Integer) ((ProbingObjectMap) this.table.values).get(res);
+            if (this.enabled) {
+                count = (count * lc) / 1_000_000;
+                // Scaling never rounds a positive base down to zero; the minimum then is 1.
+                if ((Integer) ((ProbingObjectMap) this.table.values).get(res) > 0 && count == 0) {
+                    return 1;
+                }
+            }
+            return count;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        LocaleCheck.ensureReady();
+        return LogSettings.logger.translateDefault(this.name);
+    }
+}

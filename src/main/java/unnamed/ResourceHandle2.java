@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Releases held resources.
+ */
+public interface ResourceHandle2 {
+   void dispose();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Base class for {@link Component}s using a resource.
+ */
+public abstract class ResourceHolder3 extends Component {
+
+    /**
+     * Resource used by the subclass; may be unset.
+     */
+    public MapTexture resource;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Holder class for a resource. */
+public final class ResourceHolder4 {
+
+  /** Source for the resource. */
+  public final Resource source;
+
+  /** Construct the holder for resource data.
+   * @param ric Resource to hold. */
+  public ResourceHolder4(final Resource ric) {
+    // The reference is stored as given.
+    source = ric;
+  }
+}

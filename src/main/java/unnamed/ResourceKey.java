@@ -1,0 +1,38 @@
+package unnamed;
+
+public abstract class ResourceKey implements UpdateCallback {
+	public static final RecordCodec CODEC = new RecordCodec((byte) 29);
+	public ActionState first;
+	public ActionState second;
+	public long timestamp;
+	public NodeKey primary;
+	public NodeKey secondary;
+	public boolean dirty;
+
+	public ResourceKey(ActionState first, ActionState second, long timestamp, NodeKey primary, NodeKey secondary) {
+		this.first = first;
+		this.second = second;
+		this.timestamp = timestamp;
+		this.primary = primary;
+		this.secondary = secondary;
+		this.dirty = false;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if(obj != null && obj instanceof ResourceKey) {
+			ResourceKey op = (ResourceKey) obj;
+			return this.first.equals(op.first);
+		}
+		else {
+			return false;
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		return this.first.id;
+	}
+
+	public abstract String describe(AppLocale locale);
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Legend screen: a flex header wrapped in a scroll bar inside an action frame.
+ */
+public final class ResourceLegendPanel extends CoinsScreenBase {
+
+    public static final TaskFactory FACTORY
+            = new TaskFactory((byte) 7);
+
+    public final FlexContainer header;
+    public final ActionFrame body;
+
+    public ResourceLegendPanel(Context4 context) {
+        super(context, (byte) 9);
+
+        ThemeFactory theme;
+
+        this.header = new FlexContainer(
+                UiUtils.panelStyle(theme = AppContext.THEME, theme),
+                16,
+                new MinYCondition(600)
+        );
+
+        this.body = new ActionFrame(
+                AppContext.THEME.frameStyle(), null, null, null
+        );
+
+        ThemeFactory scrollTheme;
+
+        this.body.setContent(AppHelpers.sized(
+                new ScrollBar(
+                        (ScrollStyle) GameUtils2.scrollStyle(scrollTheme = AppContext.THEME, scrollTheme),
+                        (Content) this.header
+                ),
+                50, 600
+        ));
+    }
+
+    @Override
+    public final void onLayout(TextLayout2 layout, int width, int height) {
+        // Only the body is placed; the header is shown through the scroll bar inside it.
+        layout.place(this.body);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ResourceListPanel extends BaseAction {
+
+    public static final TaskFactory FACTORY = new TaskFactory((byte) 5);
+
+    public ActionHandler7 handler;
+    public SaveStore store;
+    public ResourceRequest request;
+    public long lastTime;
+    public boolean loading = false;
+    public ObjectArrayList pending = null;
+    public final ViewBinder binder = new ViewBinder(this, (byte) 6, (byte) 0);
+    public final TextLabel4 label;
+
+    public ResourceListPanel(Context4 ctx) {
+        super(ctx, (byte) 9);
+        label = new TextLabel4(
+                BrushFactory.createSpacer(ActionHandler.theme, ActionHandler.theme));
+        binder.addChild(label, true);
+    }
+
+    @Override
+    public final Element2 getContent() { return binder; }
+
+    // Releases the state of every pending entry, then drops the list.
+    public final synchronized void clearPending() {
+        if (pending != null) {
+            for (int i = 0; i < pending.size; i++) {
+                SortableEntry2 entry = (SortableEntry2) pending.get(i);
+                Identifiable2 msg = entry.track;
+                // Entries whose state is null are skipped instead of released.
+                if (msg.getState() != null) msg.getState().release();
+            }
+            // The list is dropped only after every entry has been walked, so each state is
+            // released once before the references go.
+            pending = null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ResponseForwarder implements ErrorCallback2
+{
+	public final Callback4 callback;
+	
+	public ResponseForwarder(Callback4 i)
+	{
+		this.callback=i;
+	}
+	
+	@Override
+	public final void onError(Exception cla)
+	{
+		this.callback.fail(cla);
+	}
+	
+	/**
+	 * A successful response decodes as a play key; any other response decodes as a protocol error
+	 * and goes to fail, so exactly one callback fires.
+	 */
+	@Override
+	public final void onResponse(Response no)
+	{
+		if(no.isSuccess())
+		{
+			PlayKey key=(PlayKey)PlayKey.DECODER.decode(no);
+			this.callback.succeed(key);
+		}
+		else
+		{
+			Exception cla=(Exception)ProtocolError.DECODER.decode(no);
+			this.callback.fail(cla);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback {
+
+    void deliver(SessionState2 session, SocialContact request);
+}

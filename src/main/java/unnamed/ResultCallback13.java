@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback for a bitmap request that ends either with an image and its owner or with a failure.
+ */
+public interface ResultCallback13 {
+
+    public abstract void onResult(BitmapBase img, Owner id);
+    public abstract void onFailure(Exception exc);
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Forwards failures to the failure sink and hands results to the executor together with the
+ * handler.
+ */
+public final class ResultCallback6 extends ErrorCallback {
+    public final Inventory2 scheduler;
+    public final CallbackExecutor executor;
+    public final Host failureSink;
+    public final boolean retryOnError;
+    public final GameSettings2 options;
+    public final GameOptionsValidator requestQueue;
+    public final MapTexture handler;
+
+    public ResultCallback6(Inventory2 scheduler, CallbackExecutor executor, Host failureSink, boolean retryOnError, GameSettings2 options, GameOptionsValidator requestQueue, MapTexture handler) {
+        this.scheduler = scheduler;
+        this.executor = executor;
+        this.failureSink = failureSink;
+        this.retryOnError = retryOnError;
+        this.options = options;
+        this.requestQueue = requestQueue;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void logError(Exception e) {
+        failureSink.onError(e);
+    }
+
+    @Override
+    public final void onResult(Object mappingTable) {
+        MapTexture innerHandler = this.handler;
+        // The handler is read into a local first so the same instance goes to execute.
+        executor.execute(new TaskCallback((byte) 1, this, (MappingTable) mappingTable, false), innerHandler);
+    }
+}

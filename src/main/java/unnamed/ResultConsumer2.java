@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultConsumer2 {
+
+    /**
+     * Receives the finished tile layer once it is ready.
+     */
+    void accept(RefCountedTileLayer endcapTexture);
+}

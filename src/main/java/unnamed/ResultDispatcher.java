@@ -1,0 +1,897 @@
+package unnamed;
+
+/**
+ * Routes one asynchronous result to one of 25 handlers chosen by kind; the meaning of target,
+ * context and callback, and the types they are cast to, depend entirely on kind, so a mismatched
+ * kind fails with a ClassCastException when the result arrives rather than at construction.
+ */
+public final class ResultDispatcher extends Callback2
+{
+    public final Object callback;
+    public final Object context;
+    public final Object target;
+    // Selects which pending request this callback completes.
+    public final byte kind;
+
+    /**
+     * Always builds the games-list handler (kind 21): target is the screen, context the session,
+     * callback the filter, matching the casts in case 21 of both onResult and onError.
+     */
+    public ResultDispatcher(final GameListScreen target, final Session context, final GameFilter callback) {
+        this.kind = 21;
+        LiveMode liveMode = LiveMode.LIVE_FLASH;
+        super();
+        this.target = target;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    /**
+     * Failure path for the request selected by kind. Each branch undoes the UI state of the
+     * success path or forwards the exception to the waiting callback; none rethrows.
+     */
+    @Override
+    public final void onError(final Exception ex) {
+        // Cases 19 and 20 and the default branch dismiss the label held in callback, while most
+        // other label cases hold it in context; keep the field choice in step with the constructor
+        // call that creates each kind.
+        switch (this.kind) {
+            case 0: {
+                ((ListCallback) target).fail(ex);
+                return;
+            }
+            case 1: {
+                ((Callback2) callback).fail(ex);
+                return;
+            }
+            case 2: {
+                // On failure of kind 2 a fallback request (opcode 4) is still sent for the
+                // discussion and the current user, and its outcome goes to a kind-7 SwitchCallback
+                // that carries the original exception.
+                final TopicSubscriber subscriber = (TopicSubscriber) target;
+                final ServiceHolder service = (DiscussionService) subscriber.service;
+                final Callback2 reply = new SwitchCallback(this, ex, (byte) 7);
+                final KeyedEntity discussion = (AiSetting) context;
+                final KeyedEntity self = subscriber.currentUser;
+                final RequestClient client = (DiscussionClient) service.client;
+                try {
+                    final PacketWriter writer = client.newRequest();
+                    writer.writeOpcode((byte) 4);
+                    // Optional entity keys are written as a presence flag, then the key inside a
+                    // begin(1)/end() frame; a null reference writes only false, so the reader must
+                    // test the flag before reading a key.
+                    if (discussion != null) {
+                        writer.writeBoolean(true);
+                        writer.begin(1);
+                        EntityKey.serializer.write(writer, (EntityKey) discussion.key);
+                        writer.end();
+                    } else {
+                        writer.writeBoolean(false);
+                    }
+                    if (self != null) {
+                        writer.writeBoolean(true);
+                        writer.begin(1);
+                        EntityKey.serializer.write(writer, (EntityKey) self.key);
+                        writer.end();
+                    } else {
+                        writer.writeBoolean(false);
+                    }
+                    writer.send(new Responder(reply, (byte) 8));
+                } catch (Exception error) {
+                    reply.fail(error);
+                }
+                return;
+            }
+            case 3: {
+                Log3.error("Error polling echelons.", ex);
+                ((Callback2) callback).fail(ex);
+                return;
+            }
+            case 4: {
+                ((BatchCallback) callback).fail(ex);
+                return;
+            }
+            case 5: {
+                ((Callback2) callback).fail(ex);
+                return;
+            }
+            case 6: {
+                Log3.error("Error querying victory users.", ex);
+                ((Callback2) ((SwitchCallback) ((TaskHandler) target).payload).callback).fail(ex);
+                return;
+            }
+            case 7: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                ((PlayerRecordEditorScreen) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                return;
+            }
+            case 8: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                ((EventEditorDialog) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                return;
+            }
+            case 9: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                return;
+            }
+            case 10: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                ((AwardEditorScreen) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                return;
+            }
+            case 11: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                ((NamedEntityScreen) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                return;
+            }
+            case 12: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                ((ProductEditorPanel) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                return;
+            }
+            case 13: {
+                Log3.warn("Error translating text.", ex);
+                ((ChatLineBase) context).text = (String) callback + " [" + StringUtils.displayName(((LangPair) target).language.code) + "]";
+                return;
+            }
+            case 14: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                return;
+            }
+            case 15: {
+                ((TextLabel) context).dismiss();
+                ((ResponseListener) ((ResultCallback3) target).handler).fail(ex);
+                return;
+            }
+            case 16: {
+                ((TextLabel) context).dismiss();
+                ((ResultCallback13) ((ResultCallback3) target).handler).fail(ex);
+                return;
+            }
+            case 17: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                return;
+            }
+            case 18: {
+                ((TextLabel) context).dismiss();
+                // Unlike the other label cases, kind 18 passes a follow-up action (ActionTask2
+                // with kind 5) to the error display.
+                GdxUtils.showError(ex, new ActionTask2(this, (byte) 5));
+                return;
+            }
+            case 19: {
+                ((TextLabel) callback).dismiss();
+                GdxUtils.showError(ex, null);
+                return;
+            }
+            case 20: {
+                ((TextLabel) callback).dismiss();
+                GdxUtils.showError(ex, null);
+                ((ActionTask2Panel) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                return;
+            }
+            case 21: {
+                final GameListScreen gameListScreen = (GameListScreen) target;
+                gameListScreen.listView.stopLoading();
+                Log3.error("Error loading games list.", ex);
+                // Loading is stopped before the message is shown, so the list does not keep its
+                // loading state behind the error text.
+                gameListScreen.listView.showMessage(Log3.toMessage(Localizer.instance.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")), true);
+                return;
+            }
+            case 22: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                return;
+            }
+            case 23: {
+                ((TextLabel) context).dismiss();
+                GdxUtils.showError(ex, null);
+                ((ScreenPanel) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                return;
+            }
+            case 24: {
+                Log3.warn("Error loading user-list data.", ex);
+                final MapTexture[] users = (MapTexture[]) callback;
+                // Every requested user is taken out of the pending set, so a later request can ask
+                // for them again; the data map is left as it was.
+                for (int i = 0; i < users.length; ++i) {
+                    ((FileCache) ((UiInterceptor) target).controller).pending.remove(users[i]);
+                }
+                return;
+            }
+            default: {
+                ((TextLabel) callback).dismiss();
+                GdxUtils.showError(ex, null);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onResult(final Object o) {
+        switch (this.kind) {
+            case 0: {
+                final RecordPage page = (RecordPage) o;
+                final PlayerRecordSource playerRecordSource = (PlayerRecordSource) context;
+                // Null entries and entries without a record are skipped, so ids may be shorter
+                // than the page.
+                final BatchList ids = new BatchList(page.size());
+                for (int i = 0; i < page.size(); ++i) {
+                    final RecordEntry entry = page.get(i);
+                    if (entry != null && entry.getRecord() != null) {
+                        ids.add(entry.getRecord());
+                    }
+                }
+                final ResultHolder stats = new ResultHolder();
+                final ResultHolder records = new ResultHolder();
+                // Stats and records load in parallel; the follow-up task runs once both joined
+                // callbacks have completed.
+                final CallbackJoin join = CallbackJoin.create();
+                playerRecordSource.owner.app.api.loadStats(join.add(stats), ids);
+                playerRecordSource.owner.app.api.loadRecords(join.add(records), ids);
+                join.whenDone(new CallbackTask(this, ids, stats, records, page, (byte) 2));
+                return;
+            }
+            case 1: {
+                final AiSetting discussion = (AiSetting) o;
+                final TopicSubscriber subscriber = (TopicSubscriber) target;
+                // A local discussion entry is created only when none is known yet; the poster is
+                // still handed to the callback when one already exists.
+                if (subscriber.findDiscussion(discussion) == null) {
+                    final ListWidget discussions = subscriber.discussions;
+                    final MapTexture self = subscriber.currentUser;
+                    final MapTexture partner = (MapTexture) context;
+                    // Group discussions and talks with oneself are refused with a notice, and the
+                    // callback is then never completed.
+                    if (discussion.getType().isGroup()) {
+                        Notifier.show("Not a user-2-user discussion.");
+                        return;
+                    }
+                    if (self.equals(partner)) {
+                        Notifier.show("You cannot start a talk with yourself.");
+                        return;
+                    }
+                    final DiscussionInfo info = new DiscussionInfo(new DiscussionId(discussion, self));
+                    info.partner = partner;
+                    info.subject = null;
+                    info.lastMessage = null;
+                    info.active = true;
+                    discussions.put(discussion, Discussion.of(info));
+                }
+                ((Callback2) callback).succeed(new DiscussionPoster(subscriber, discussion));
+                return;
+            }
+            case 2: {
+                final IdentifiedObjectList entries = (IdentifiedObjectList) o;
+                final TopicSubscriber subscriber = (TopicSubscriber) target;
+                final AiSetting discussionKey = (AiSetting) context;
+                final Discussion discussion = subscriber.findDiscussion(discussionKey);
+                final ServiceHolder service = (ServiceHolder) subscriber.service;
+                if (discussion != null) {
+                    // Only the first top-level entry that matches the last-seen message, or any
+                    // top-level entry when nothing was seen yet, starts a refresh; the break stops
+                    // after that one.
+                    for (long index = 0L; index < entries.items.size; index += 1L) {
+                        final DiscussionEntry entry = (DiscussionEntry) entries.get(index);
+                        if (entry.parent == null) {
+                            final KeyedEntity messageRef = entry.messageRef;
+                            final KeyedEntity lastSeen = discussion.lastSeen;
+                            boolean matched;
+                            if (lastSeen == null) {
+                                matched = true;
+                            } else {
+                                matched = ((EntityKey) messageRef.key).matches((EntityKey) lastSeen.key);
+                            }
+                            if (matched) {
+                                final ResultHolder messages = new ResultHolder();
+                                final ResultHolder stored = new ResultHolder();
+                                final CallbackJoin join = CallbackJoin.create();
+                                final DiscussionService discussionService = (DiscussionService) service;
+                                final JoinCallback messagesCallback = join.add(messages);
+                                discussionService.messageCache.refresh(messagesCallback, discussionKey, false);
+                                // Group discussions also request stored entries over the full
+                                // range from 0 to Long.MAX_VALUE; for other discussions the stored
+                                // holder is never added to the join and stays empty.
+                                if (discussionKey.getType().isGroup()) {
+                                    final JoinCallback storeCallback = join.add(stored);
+                                    final DiscussionStore store = discussionService.store;
+                                    try {
+                                        final PacketWriter writer = store.newRequest();
+                                        writer.writeOpcode((byte) 11);
+                                        writer.writeLong(0L);
+                                        writer.writeLong(Long.MAX_VALUE);
+                                        writer.writeBoolean(true);
+                                        writer.begin(1);
+                                        EntityKey.serializer.write(writer, (EntityKey) discussionKey.key);
+                                        writer.end();
+                                        writer.writeBoolean(false);
+                                        writer.send(new StoreResponder(store, storeCallback, (byte) 0));
+                                    } catch (Exception ex) {
+                                        storeCallback.fail(ex);
+                                    }
+                                }
+                                join.whenDone(new JoinTask(this, messages, stored, (byte) 4));
+                                break;
+                            }
+                        }
+                    }
+                }
+                ((ListCallback) callback).succeed(entries);
+                return;
+            }
+            case 3: {
+                final IdentifiedObjectList list = (IdentifiedObjectList) o;
+                final BatchList ids = new BatchList(list.items.size);
+                for (long index = 0L; index < list.items.size; index += 1L) {
+                    ids.add(((IdProvider) list.get(index)).id);
+                }
+                ((IdResolver) context).fetch(new Runnable2(this, list, ids, (byte) 9, false), (Category) target, ids);
+                return;
+            }
+            case 4: {
+                final IdentifiedObjectList fetched = (IdentifiedObjectList) o;
+                final IdentifiedObjectList result = (IdentifiedObjectList) context;
+                final UserDirectory directory = (UserDirectory) target;
+                for (int i = 0; i < fetched.items.size; ++i) {
+                    UserEntry entry = (UserEntry) fetched.get((long) i);
+                    final KeyedSortedCollection cache = directory.cache;
+                    // With no cache, fetched entries are passed through as they are. With a cache,
+                    // an existing object is updated in place and reused, so anyone holding it sees
+                    // the new data.
+                    if (cache != null) {
+                        final UserEntry cached = (UserEntry) cache.get(entry.id);
+                        if (cached != null) {
+                            cached.update(entry);
+                            directory.pendingUpdates.remove(entry.id);
+                            entry = cached;
+                        }
+                        directory.cache.put(entry.id, entry);
+                    }
+                    result.add(entry);
+                }
+                ((BatchCallback) callback).succeed(result);
+                return;
+            }
+            case 5: {
+                final SocialContact socialContact = (SocialContact) o;
+                final UserDirectory directory = (UserDirectory) target;
+                final MapTexture user = (MapTexture) context;
+                // Only tracked users are cached and cleared from pending requests; the contact is
+                // handed to the callback either way.
+                if (directory.isTracked(user)) {
+                    directory.contactCache.put(user, socialContact);
+                    directory.contactRequests.remove(socialContact.id);
+                }
+                ((Callback2) callback).succeed(socialContact);
+                return;
+            }
+            case 6: {
+                final EntryPair[] pairs = (EntryPair[]) o;
+                ((TaskDispatcherHolder) ((SwitchCallback) ((TaskHandler) target).payload).owner).dispatcher.dispatch(new TaskHandler(this, pairs, (byte) 14), (BatchList) callback);
+                return;
+            }
+            case 7: {
+                final Boolean add = (Boolean) o;
+                final PlayerRecord playerRecord = (PlayerRecord) callback;
+                final NextHandler handler = new NextHandler(this, (byte) 10);
+                final boolean booleanValue = add;
+                final PlayerRecordEditorScreen screen = (PlayerRecordEditorScreen) ((ResultCallback12) target).owner;
+                final Serializer serializer = PlayerRecord.serializer;
+                // In kinds 7, 8, 10, 11 and 12 the Boolean picks one of two opcodes and a matching
+                // responder kind (true gives 1, false gives 0, except kind 7 which uses 0 and 1);
+                // change both together.
+                if (booleanValue) {
+                    final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 23);
+                        serializer.write(writer, playerRecord);
+                        writer.send(new PlayerRecordResponder(handler, (byte) 0));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                } else {
+                    final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 22);
+                        serializer.write(writer, playerRecord);
+                        writer.send(new PlayerRecordResponder(handler, (byte) 1));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                }
+                return;
+            }
+            case 8: {
+                final Boolean add = (Boolean) o;
+                final Friend friend = (Friend) callback;
+                final NextHandler handler = new NextHandler(this, (byte) 11);
+                final boolean booleanValue = add;
+                final EventEditorDialog screen = (EventEditorDialog) ((ResultCallback12) target).owner;
+                if (booleanValue) {
+                    final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 43);
+                        Friend.serializer.write(writer, friend);
+                        writer.send(new FriendResponder(handler, (byte) 1));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                } else {
+                    final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 42);
+                        Friend.serializer.write(writer, friend);
+                        writer.send(new FriendResponder(handler, (byte) 0));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                }
+                return;
+            }
+            case 9: {
+                final MessageContent content = (MessageContent) o;
+                ((TextLabel) context).dismiss();
+                final Key2 categories = CategoryRegistry.categories;
+                // Uses the last registered category; an empty name list would index -1 and throw.
+                final Category category = categories.get(((String[]) categories.names).length - 1);
+                final Session session = (Session) callback;
+                final MapTexture author = ((AppModel) session.model).messages.currentUser();
+                final ButtonBar buttonBar = new ButtonBar(content);
+                buttonBar.category = category;
+                buttonBar.author = author;
+                buttonBar.recipient = null;
+                buttonBar.replyTo = null;
+                buttonBar.attachment = null;
+                // -65536 is 0xFFFF0000, opaque red when read as ARGB.
+                buttonBar.color = -65536;
+                buttonBar.tags = null;
+                buttonBar.timestamp = 0L;
+                PopupScreen.openMessageEditor((MessageScreen) target, session, buttonBar);
+                return;
+            }
+            case 10: {
+                final Boolean add = (Boolean) o;
+                final ButtonBar buttonBar = (ButtonBar) callback;
+                final NextHandler handler = new NextHandler(this, (byte) 12);
+                final boolean booleanValue = add;
+                final AwardEditorScreen screen = (AwardEditorScreen) ((ResultCallback12) target).owner;
+                final Serializer serializer = ButtonBar.serializer;
+                if (booleanValue) {
+                    final RequestClient client = (MessageClient) ((AppModel) screen.session.model).messages.client;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 14);
+                        serializer.write(writer, buttonBar);
+                        writer.send(new ButtonBarResponder(handler, (byte) 1));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                } else {
+                    final RequestClient client = (MessageClient) ((AppModel) screen.session.model).messages.client;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 13);
+                        serializer.write(writer, buttonBar);
+                        writer.send(new ButtonBarResponder(handler, (byte) 0));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                final Boolean add = (Boolean) o;
+                final ProfileInfo profileInfo = (ProfileInfo) callback;
+                final NextHandler handler = new NextHandler(this, (byte) 13);
+                final boolean booleanValue = add;
+                final NamedEntityScreen screen = (NamedEntityScreen) ((ResultCallback12) target).owner;
+                if (booleanValue) {
+                    final RequestClient client = (ProfileClient) screen.session.api;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 8);
+                        ProfileInfo.serializer.write(writer, profileInfo);
+                        writer.send(new ProfileInfoResponder(handler, (byte) 1));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                } else {
+                    final RequestClient client = (ProfileClient) screen.session.api;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 7);
+                        ProfileInfo.serializer.write(writer, profileInfo);
+                        writer.send(new ProfileInfoResponder(handler, (byte) 0));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                }
+                return;
+            }
+            case 12: {
+                final Boolean add = (Boolean) o;
+                final PurchaseRecord2 purchaseRecord2 = (PurchaseRecord2) callback;
+                final NextHandler handler = new NextHandler(this, (byte) 14);
+                final boolean booleanValue = add;
+                final ProductEditorPanel screen = (ProductEditorPanel) ((ResultCallback12) target).owner;
+                if (booleanValue) {
+                    final RequestClient client = (ProfileClient) screen.session.api;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 5);
+                        PurchaseRecord2.serializer.write(writer, purchaseRecord2);
+                        writer.send(new PurchaseRecordResponder(handler, (byte) 1));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                } else {
+                    final RequestClient client = (ProfileClient) screen.session.api;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 4);
+                        PurchaseRecord2.serializer.write(writer, purchaseRecord2);
+                        writer.send(new PurchaseRecordResponder(handler, (byte) 0));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                }
+                return;
+            }
+            case 13: {
+                final String translated = (String) o;
+                ((ChatLineBase) context).text = TextBuilder.start(translated, " [{LINK:").append("text://" + AppContext.encode((String) callback, false)).append("}")
+                        .append(StringUtils.displayName(((LangPair) target).language.code)).append("{/LINK}]").toString();
+                return;
+            }
+            case 14: {
+                final AssemblyData data = (AssemblyData) o;
+                ((TextLabel) context).dismiss();
+                final AssemblyEditor editor = (AssemblyEditor) ((TaskDispatcher) target).owner;
+                final AssemblyFile assemblyFile = new AssemblyFile(((FileView) editor.view).tree.root);
+                assemblyFile.data = data;
+                assemblyFile.modified = true;
+                assemblyFile.attach((FileNode) callback, null);
+                ((FileView) editor.view).tree.root.addChild(assemblyFile);
+                return;
+            }
+            case 15: {
+                final byte[] bytes = (byte[]) o;
+                ((TextLabel) context).dismiss();
+                ((ResponseListener) ((ResultCallback3) target).handler).receiveBytes(bytes, (FileNode) callback);
+                return;
+            }
+            case 16: {
+                final BitmapBase bitmap = (BitmapBase) o;
+                ((TextLabel) context).dismiss();
+                ((ResultCallback13) ((ResultCallback3) target).handler).receiveBitmap(bitmap, (FileNode) callback);
+                return;
+            }
+            case 17: {
+                final Key2Holder key2Holder = (Key2Holder) o;
+                ((TextLabel) context).dismiss();
+                final Session session = (Session) callback;
+                final MapTexture owner = ((AppModel) session.model).events.currentUser();
+                final Category category = Category.defaultCategory;
+                final DateTime now = DateTime.now();
+                final SortedHolder sortedHolder = new SortedHolder(key2Holder);
+                sortedHolder.owner = owner;
+                sortedHolder.title = null;
+                sortedHolder.description = null;
+                sortedHolder.location = null;
+                sortedHolder.capacity = 0;
+                sortedHolder.imageUrl = null;
+                sortedHolder.duration = 0L;
+                sortedHolder.cancelled = false;
+                sortedHolder.category = category;
+                sortedHolder.link = null;
+                sortedHolder.tags = null;
+                sortedHolder.visible = true;
+                sortedHolder.startTime = 0L;
+                sortedHolder.endTime = 0L;
+                sortedHolder.reminder = 0L;
+                sortedHolder.notes = null;
+                sortedHolder.created = now;
+                // modified gets its own DateTime with the same value as created, so the two fields
+                // do not share one object.
+                sortedHolder.modified = new DateTime(now.value);
+                PopupScreen.openEventEditor((ResultCallback3) target, session, sortedHolder, null);
+                return;
+            }
+            case 18: {
+                final PlayerTask playerTask = (PlayerTask) o;
+                ((TextLabel) context).dismiss();
+                PopupScreen.openProfileEditor((ProfileInfo[]) callback, playerTask, null, (ProfilesScreen) target);
+                return;
+            }
+            case 19: {
+                final String text = (String) o;
+                ((JobButton) ((Engine) target).owner).screen.translator.translate(new GameListLoader(this, text, (byte) 4), text, (LangPair) context);
+                return;
+            }
+            case 20: {
+                final TypeProvider2 type = (TypeProvider2) o;
+                final Detail detail = (Detail) context;
+                detail.type = type;
+                final ServiceHolder users = ((AppModel) ((ActionTask2Panel) ((ResultCallback12) target).owner).session.model).users;
+                final Callback4 handler = new NextHandler(this, (byte) 22);
+                final RequestClient client = (UserClient) users.client;
+                try {
+                    final PacketWriter writer = client.newRequest();
+                    writer.writeOpcode((byte) 81);
+                    Detail.serializer.write(writer, detail);
+                    writer.send(new DetailResponder(handler, (byte) 8));
+                } catch (Exception ex) {
+                    handler.fail(ex);
+                }
+                return;
+            }
+            case 21: {
+                final GamesPage page = (GamesPage) o;
+                final GameListScreen gameListScreen = (GameListScreen) target;
+                final Session session = (Session) context;
+                final GameFilter gameFilter = (GameFilter) callback;
+                final LiveMode liveMode = LiveMode.LIVE_FLASH;
+                final LiveMode liveMode2 = LiveMode.LIVE_FLASH;
+                // The two LiveMode locals are never read; only showGames has an effect here.
+                gameListScreen.showGames(session, (MapTexture) null, gameFilter, page, true, true);
+                return;
+            }
+            case 22: {
+                final RoomTemplate template = (RoomTemplate) o;
+                ((TextLabel) context).dismiss();
+                final MapTexture owner = UserIds.placeholder;
+                final GdxUtils random = AppContext.get().random();
+                // Fresh 16-byte key for the new room.
+                final byte[] keyBytes = new byte[16];
+                // Each of the 16 key bytes is drawn from the app's random source one at a time.
+                for (int i = 0; i < 16; i++) {
+                    keyBytes[i] = random.nextByte();
+                }
+                final RoomKey key = RoomKey.fromBytes(keyBytes);
+                final Category category = Category.defaultCategory;
+                final Group2 group2 = new Group2(template);
+                group2.ownerRef = owner;
+                group2.name = null;
+                group2.description = null;
+                group2.icon = null;
+                group2.capacity = 0;
+                group2.password = null;
+                group2.tags = null;
+                group2.kind = "room";
+                group2.key = key;
+                group2.hidden = false;
+                group2.open = true;
+                group2.category = category;
+                group2.topic = null;
+                group2.rules = null;
+                group2.archived = false;
+                group2.language = null;
+                group2.welcomeText = "";
+                group2.moderators = null;
+                group2.members = null;
+                group2.banned = null;
+                group2.invited = null;
+                group2.link = null;
+                group2.parent = null;
+                group2.flags = 0L;
+                // The creation time comes from the template key, not from the clock, and modified
+                // starts equal to it.
+                final DateTime created = group2.created = ((EntityKey) template.key).timestamp();
+                group2.modified = new DateTime(created.value);
+                PageLauncher.openRoomEditor((RoomList) callback, (RoomScreen) target, group2);
+                return;
+            }
+            case 23: {
+                final Boolean add = (Boolean) o;
+                final ProfileCallback handler = new ProfileCallback(this, (byte) 4);
+                final Group2 group2 = (Group2) callback;
+                final KeyedEntity roomRef = group2.roomRef;
+                final KeyedEntity ownerRef = group2.ownerRef;
+                final String name = group2.name;
+                final String description = group2.description;
+                final Picture icon = group2.icon;
+                final int capacity = group2.capacity;
+                final String password = group2.password;
+                final String[] tags = group2.tags;
+                final String roomKind = group2.kind;
+                final RoomKey key = group2.key;
+                final boolean hidden = group2.hidden;
+                final boolean open = group2.open;
+                final Category category = group2.category;
+                final boolean booleanValue = add;
+                final ScreenPanel screen = (ScreenPanel) ((ResultCallback12) target).owner;
+                // Both branches write the same fields in the same order and differ only in opcode
+                // (4 or 3) and responder kind. tags must not be null, since its length is written
+                // first.
+                if (booleanValue) {
+                    final RequestClient client = (GroupClient) screen.session.api;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 4);
+                        if (roomRef != null) {
+                            writer.writeBoolean(true);
+                            writer.begin(1);
+                            EntityKey.serializer.write(writer, (EntityKey) roomRef.key);
+                            writer.end();
+                        } else {
+                            writer.writeBoolean(false);
+                        }
+                        if (ownerRef != null) {
+                            writer.writeBoolean(true);
+                            writer.begin(1);
+                            EntityKey.serializer.write(writer, (EntityKey) ownerRef.key);
+                            writer.end();
+                        } else {
+                            writer.writeBoolean(false);
+                        }
+                        writer.writeString(name);
+                        writer.writeString(description);
+                        Picture.serializer.write(writer, icon);
+                        writer.writeInt(capacity);
+                        writer.writeString(password);
+                        writer.writeInt(tags.length);
+                        for (int i = 0; i < tags.length; i++) {
+                            writer.writeString(tags[i]);
+                        }
+                        writer.writeString(roomKind);
+                        RoomKey.serializer.write(writer, key);
+                        writer.writeBoolean(hidden);
+                        writer.writeBoolean(open);
+                        Category.serializer.write(writer, category);
+                        writer.send(new GroupResponder(handler, (byte) 1));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                } else {
+                    final RequestClient client = (GroupClient) screen.session.api;
+                    try {
+                        final PacketWriter writer = client.newRequest();
+                        writer.writeOpcode((byte) 3);
+                        if (roomRef != null) {
+                            writer.writeBoolean(true);
+                            writer.begin(1);
+                            EntityKey.serializer.write(writer, (EntityKey) roomRef.key);
+                            writer.end();
+                        } else {
+                            writer.writeBoolean(false);
+                        }
+                        if (ownerRef != null) {
+                            writer.writeBoolean(true);
+                            writer.begin(1);
+                            EntityKey.serializer.write(writer, (EntityKey) ownerRef.key);
+                            writer.end();
+                        } else {
+                            writer.writeBoolean(false);
+                        }
+                        writer.writeString(name);
+                        writer.writeString(description);
+                        Picture.serializer.write(writer, icon);
+                        writer.writeInt(capacity);
+                        writer.writeString(password);
+                        writer.writeInt(tags.length);
+                        for (int i = 0; i < tags.length; i++) {
+                            writer.writeString(tags[i]);
+                        }
+                        writer.writeString(roomKind);
+                        RoomKey.serializer.write(writer, key);
+                        writer.writeBoolean(hidden);
+                        writer.writeBoolean(open);
+                        Category.serializer.write(writer, category);
+                        writer.send(new GroupResponder(handler, (byte) 0));
+                    } catch (Exception ex) {
+                        handler.fail(ex);
+                    }
+                }
+                return;
+            }
+            case 24: {
+                final EntryPair[] pairs = (EntryPair[]) o;
+                final FileCache fileCache = (FileCache) ((UiInterceptor) target).controller;
+                for (int i = 0; i < pairs.length; i++) {
+                    final EntryMap entries = fileCache.entries;
+                    final EntryPair pair = pairs[i];
+                    // Each pair is stored under its user id and that id is cleared from pending,
+                    // then the user in context is marked as loaded.
+                    entries.put(((UserEntry) pair.first).id, pair);
+                    fileCache.pending.remove(((UserEntry) pairs[i].first).id);
+                }
+                fileCache.loaded.put((MapTexture) context, Boolean.TRUE);
+                return;
+            }
+            default: {
+                final DiscussionPoster poster = (DiscussionPoster) o;
+                final Picture picture = (Picture) context;
+                final ReportDialog dialog = (ReportDialog) target;
+                final Report report = (Report) dialog.report;
+                // An empty or null comment adds nothing. A non-empty one follows two {WRAP}
+                // markers.
+                final String comment = report.comment.getText();
+                final String text = new StringBuilder("{BOLD}Report{/BOLD}: ").append(GdxUtils.localize(((String[]) dialog.reasons)[report.reason.index]))
+                        .append(" by {LINK:").append(report.reporter.id.encode()).append("}").append(report.reporter.displayName()).append("{/LINK}")
+                        .append(comment != null && comment.length() > 0 ? "{WRAP}{WRAP}".concat(comment) : "").toString();
+                Thumbnail thumbnail = null;
+                Picture attached;
+                if (picture != null) {
+                    picture.setOwner(null);
+                    // A thumbnail is made only for pictures with a positive size; otherwise the
+                    // post goes out with no picture attached.
+                    if (picture.getWidth() > 0 && picture.getHeight() > 0) {
+                        final int width = picture.getWidth();
+                        final int height = picture.getHeight();
+                        // Scale the longer side to 100 and keep the aspect ratio.
+                        int scaledHeight = 100;
+                        int scaledWidth;
+                        // Integer division rounds down; for example 400x200 gives 100x50 and
+                        // 200x400 gives 50x100. For a square picture the else branch gives
+                        // 100x100.
+                        if (width > height) {
+                            scaledHeight = picture.getHeight() * 100 / picture.getWidth();
+                            scaledWidth = 100;
+                        } else {
+                            scaledWidth = picture.getWidth() * 100 / picture.getHeight();
+                        }
+                        final BitmapBase bitmap = BitmapBase.create(scaledWidth, scaledHeight);
+                        bitmap.draw(picture.getPixels(), 0, 0, scaledWidth, scaledHeight, Resampling.defaultMode, false);
+                        thumbnail = Picture.fromBitmap(bitmap, ScaleHint.INT_SMOOTH);
+                        attached = picture;
+                    } else {
+                        attached = null;
+                    }
+                } else {
+                    attached = null;
+                }
+                poster.post(new ProfileCallback(this, (byte) 14), text, thumbnail, attached);
+                // The picture is released only after post() is called with it.
+                if (picture != null) {
+                    picture.release();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Dismisses the label held in callback before showing the success message.
+     */
+    public final void showUploadSuccess()
+    {
+        ((TextLabel) callback).dismiss();
+        GdxUtils.showMessage(MessageType.SUCCESS, Localizer.instance.translate("UploadSuccessful[i18n]: Upload Successful"),
+                Localizer.instance.translate("UploadSuccessfulMessageBundleETC[i18n]: The message bundle file has been successfully uploaded and applied."));
+    }
+
+    /**
+     * The trailing boolean is not used; argument order is target, context, callback.
+     */
+    public ResultDispatcher(final Object target, final Object context, final Object callback, final byte b, final boolean b2) {
+        this.kind = b;
+        this.target = target;
+        this.context = context;
+        this.callback = callback;
+        super();
+    }
+
+    /**
+     * Argument order is context, callback, target, unlike the other general constructor.
+     */
+    public ResultDispatcher(final Object context, final Object callback, final Object target, final byte b) {
+        this.kind = b;
+        this.context = context;
+        this.callback = callback;
+        this.target = target;
+        super();
+    }
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+/**
+ * Handles async results for several exports and views, chosen by kind; every path closes the
+ * progress label first.
+ */
+public final class ResultHandler extends UserInfoLoader {
+
+	public final TextLabel callback;
+	public final byte kind;
+
+	public ResultHandler(TextLabel callbackTarget, byte kind) {
+		callback = callbackTarget;
+		this.kind = kind;
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		// kind 0 exports rankings as CSV, 1 exports game players, 2 copies messages to the
+		// clipboard, 3 opens map previews, 4 shows a match, and any other value opens a game.
+		switch (kind) {
+		case 0: {
+			RankEntry[] entries = (RankEntry[]) result;
+			callback.close();
+
+			// Preallocates about 256 characters per row; for example, 10 entries give 2560.
+			CsvWriter b = new CsvWriter(entries.length << 8);
+			GameUtils2.writeFourStrings(b, "Rank", ",", "Display Name", ",");
+			GameUtils2.writeFourStrings(b, "Username", ",", "User ID", ",");
+			GameUtils2.writeFourStrings(b, "Clan", ",", "Clan ID", ",");
+			GameUtils2.writeFourStrings(b, "Rating", ",", "Volatility", ",");
+			// The header has ten columns and ends with a newline on the last pair.
+			GameUtils2.writeFourStrings(b, "Games", ",", "Last Update", "\n");
+
+			for (int i = 0; i < entries.length; i++) {
+				RankEntry re = entries[i];
+				IdProvider eq = re.id;
+				UserProfile u = re.player;
+				IdFactory ps = re.userId;
+				UserProfile p = re.clan;
+
+				// Text fields are quoted after escaping and ids are prefixed with '#'. Clan cells
+				// stay empty when the player has no clan, so every row keeps ten columns.
+				b.append(eq.timestamp);
+				b.appendText(",");
+				b.appendText("\"" + AppContext.escape(u.name) + "\"");
+				b.appendText(",");
+				b.appendText("\"" + AppContext.escape(u.localizedName) + "\"");
+				b.appendText(",");
+				b.appendText("#" + u.key.value);
+				b.appendText(",");
+				b.appendText(p != null ? "\"" + AppContext.escape(p.localizedName) + "\"" : "");
+				b.appendText(",");
+				b.appendText(p != null ? "#" + p.key.value : "");
+				b.appendText(",");
+				b.appendText(ps.rating.format(false));
+				b.appendText(",");
+				b.appendText(ps.rating.format(false));
+				b.appendText(",");
+				b.append(ps.rating.gamesPlayed);
+				b.appendText(",");
+				b.appendText(ps.rating.lastUpdate.describe());
+				b.appendText("\n");
+			}
+
+			TextExportDialog.show(b.toString());
+			return;
+		}
+
+		case 1: {
+			PlayerEntry[] entries = (PlayerEntry[]) result;
+			callback.close();
+
+			CsvWriter b = new CsvWriter(entries.length << 8);
+			GameUtils2.writeFourStrings(b, "Name", ",", "Date", ",");
+			GameUtils2.writeFourStrings(b, "Speed", ",",  "Rated", ",");
+			GameUtils2.writeFourStrings(b, "Display Name", ",", "Username", ",");
+			GameUtils2.writeFourStrings(b, "User ID", ",",  "Clan", ",");
+			b.appendText("Clan ID");
+			b.appendText("\n");
+			
+			for (int i = 0; i < entries.length; i++) {
+				PlayerEntry re = entries[i];
+				ResultData data = re.game;
+				LookupTable users = re.users;
+				LookupTable clans = re.clans;
+
+				PlayerRef[] rowKeys = data.players;
+				// Writes one CSV row per player of each game; the game columns repeat on every
+				// row.
+				for (int j = 0; j < rowKeys.length; j++) {
+					ComparableValueBox k = rowKeys[j];
+
+					b.appendText(LogSettings.logger.translate(data.name));
+					b.appendText(",");
+					b.appendText(data.date.describe());
+					b.appendText(",");
+					b.appendText(data.speed.toString());
+					b.appendText(",");
+					b.appendText(data.rated ? "yes" : "no");
+					b.appendText(",");
+
+					b.appendText("\"" + AppContext.escape(((UserProfile) users.get(k)).name) + "\"");
+					b.appendText(",");
+					b.appendText("\"" + AppContext.escape(((UserProfile) users.get(k)).localizedName) + "\"");
+					b.appendText(",");
+					b.appendText("#" + k.value);
+					b.appendText(",");
+					b.appendText(clans.get(k) != null ? "\"" + AppContext.escape(((UserProfile) clans.get(k)).localizedName) + "\"" : "");
+					b.appendText(",");
+					b.appendText(clans.get(k) != null ? "#" + ((UserProfile) clans.get(k)).key.value : "");
+					b.appendText("\n");
+				}
+			}
+
+			TextExportDialog.show(b.toString());
+			return;
+		}
+
+		case 2: {
+			String[] messages = (String[]) result;
+			callback.close();
+			// Lines end in CRLF before the text is copied to the clipboard.
+			CsvWriter b = new CsvWriter(messages.length * 40);
+
+			for (int i = 0; i < messages.length; i++) {
+				b.appendText(messages[i]);
+				b.appendText("\r\n");
+			}
+
+			String copy = b.toString();
+			GameContext.current().copyToClipboard(copy);
+			return;
+		}
+
+		case 3: {
+			Region[] maps = (Region[]) result;
+			callback.close();
+
+			// An empty or null map list shows a failure message instead of opening the browser.
+			if (maps == null || maps.length < 1) {
+				GdxUtils.showMessage(MessageType.FAILURE, LogSettings.logger.translate("NoPreview[i18n]: No Preview."),
+						LogSettings.logger.translate("NoPreviewImagesMissingETC[i18n]: No map preview images defined."));
+			} else {
+				PackBrowserScreen.reloadPacks(maps, false);
+			}
+			return;
+		}
+
+		case 4: {
+			MatchResult pd = (MatchResult) result;
+			callback.close();
+			ProfileScreen2 s = (ProfileScreen2) Engine.instance.obtain(ProfileScreen2.TYPE);
+			PageLauncher h = new PageLauncher(s, (byte) 12);
+			s.holder = new ProfileHolder(h, (byte) 1);
+			GameHandle ks = pd.handle;
+			s.showMatch(ks, pd, GameLink.toUrl(ks.game.source.id, ks.map.id, pd.result.id));
+			UiFactory.screens.push(h);
+			return;
+		}
+
+		default: {
+			GameHandle ks = (GameHandle) result;
+			callback.close();
+			PageLauncher.newFromState(ks);
+			return;
+		}
+		}
+	}
+
+	@Override
+	public final void onError(Exception throwable) {
+		// Every kind reports errors the same way: close the progress label, then show the
+		// exception.
+		switch (kind) {
+		case 0: {
+			callback.close();
+			GdxUtils.showThrowablePopup(throwable, null);
+			return;
+		}
+
+		case 1: {
+			callback.close();
+			GdxUtils.showThrowablePopup(throwable, null);
+			return;
+		}
+
+		case 2: {
+			callback.close();
+			GdxUtils.showThrowablePopup(throwable, null);
+			return;
+		}
+
+		case 3: {
+			callback.close();
+			GdxUtils.showThrowablePopup(throwable, null);
+			return;
+		}
+
+		case 4: {
+			callback.close();
+			GdxUtils.showThrowablePopup(throwable, null);
+			return;
+		}
+
+		default: {
+			callback.close();
+			GdxUtils.showThrowablePopup(throwable, null);
+			return;
+		}
+		}
+	}
+}

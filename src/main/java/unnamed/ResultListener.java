@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A callback that receives a single RefB value.
+ */
+public interface ResultListener {
+
+    void accept(RefB refb);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives values with onEvent, then a final onComplete3.
+ */
+public interface ResultListener3 {
+   void onEvent(BondHandler2 value);
+
+   void onComplete3();
+}

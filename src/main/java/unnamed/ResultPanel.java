@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ResultPanel extends BaseAction {
+    public static final ConfigKey2 DEFAULT_STYLE = new ConfigKey2((byte) 17);
+    public Window2 body;
+    public HeaderView header;
+    public TextTrigger footer;
+
+    public ResultPanel(Object context, byte kind) {
+        super(context, kind);
+    }
+
+    @Override
+    public final void layout(UiHost host, int i, int i2) {
+        host.showWindow(this.body);
+    }
+}

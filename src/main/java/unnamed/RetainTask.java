@@ -1,0 +1,393 @@
+package unnamed;
+
+/**
+ * On expiry pauses one group of the loader's elements chosen by type, and clears their caches when
+ * the loader has caching on.
+ */
+public final class RetainTask extends DeadlineChecker {
+
+	public final byte type;
+
+	public final ProgressiveLoader loader;
+
+	public RetainTask(ProgressiveLoader loader, byte type) {
+		super();
+		this.type = type;
+		this.loader = loader;
+	}
+
+	/**
+	 * Any exception in a group is logged and stored in errors[0], overwriting an earlier error,
+	 * and ends that group early.
+	 */
+	@Override
+	public final void onExpired() {
+		byte type = this.type;
+
+		ProgressiveLoader renderer = this.loader;
+		switch(type) {
+		case 0:
+			try {
+				for(int i = 0; i < renderer.bundle.roads.size; ++i) {
+					// A missing map entry gives null and a NullPointerException, which goes to the
+					// catch below.
+					ForwardingHandler adapter = (ForwardingHandler)renderer.refMap.get(renderer.bundle.getRoadAt(i).id);
+					adapter.pause();
+					if(renderer.cacheEnabled && adapter.listener != null) {
+						adapter.listener.refresh();
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		case 1:
+			try {
+				for(int i = 0; i < renderer.bundle.bridges.size; ++i) {
+					LayerGroup store = (LayerGroup)renderer.stateMap.get(renderer.bundle.getBridgeAt(i).id);
+					store.pause();
+					if(renderer.cacheEnabled) {
+						for(int k = 0; k < store.layers.length; ++k) {
+							store.layers[k].refresh();
+							if(store.altLayers != null) {
+								store.altLayers[k].refresh();
+							}
+						}
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		// The first nation is handled apart; the loop then stops before getLastNationIndex.
+		case 2: {
+			boolean clearCaches = renderer.cacheEnabled;
+			try {
+				SlotPair pair = (SlotPair)renderer.textMap.get(renderer.bundle.getFirstNation().id);
+				pair.pause();
+				if(clearCaches) {
+					pair.first.refresh();
+					pair.second.refresh();
+					if(pair.third != null) {
+						pair.third.refresh();
+					}
+				}
+
+				for(int i = 0; i < renderer.bundle.getLastNationIndex(); ++i) {
+					SlotPair nationPair = (SlotPair)renderer.textMap.get(renderer.bundle.getNationAt(i).id);
+					nationPair.pause();
+					if(clearCaches) {
+						nationPair.first.refresh();
+						nationPair.second.refresh();
+						if(nationPair.third != null) {
+							nationPair.third.refresh();
+						}
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		}
+		// The first league is handled apart and the loop covers getLeagueCount entries, so the
+		// first may be handled twice.
+		case 3: {
+			boolean clearCaches = renderer.cacheEnabled;
+			try {
+				DualStage stage = (DualStage)renderer.lineMap.get(renderer.bundle.getFirstLeague().id);
+				stage.pause();
+				if(clearCaches) {
+					stage.firstStage.refresh();
+					stage.secondStage.refresh();
+				}
+
+				for(int i = 0; i < renderer.bundle.getLeagueCount(); ++i) {
+					DualStage leagueStage = (DualStage)renderer.lineMap.get(renderer.bundle.getLeagueAt(i).id);
+					leagueStage.pause();
+					if(clearCaches) {
+						leagueStage.firstStage.refresh();
+						leagueStage.secondStage.refresh();
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		}
+		case 4:
+			try {
+				for(int i = 0; i < renderer.bundle.events.size; ++i) {
+					ItemRecord record = (ItemRecord)renderer.typeMap.get(renderer.bundle.getEventAt(i).id);
+					record.pause();
+					if(renderer.cacheEnabled) {
+						record.layer.refresh();
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		case 5:
+			try {
+				for(int i = 0; i < renderer.bundle.provinces.size; ++i) {
+					((EmptyListener)renderer.arrayMap.get(renderer.bundle.getProvinceAt(i).id)).getClass();
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		// With caching on and mode other than 2, each later province is remapped to the first node
+		// found, and that node is paused and disposed again for each.
+		case 6: {
+			boolean clearCaches = renderer.cacheEnabled;
+			TreeNode node = null;
+			try {
+				for(int i = 0; i < renderer.bundle.provinces.size; ++i) {
+					TreeNode current = (TreeNode)renderer.constantMap.get(renderer.bundle.getProvinceAt(i).id);
+					if(current != null) {
+						// later provinces may be pointed at the first node found
+						if(node != null && clearCaches && renderer.mode != 2) {
+							renderer.constantMap.put(renderer.bundle.getProvinceAt(i).id, node);
+						} else {
+							node = current;
+						}
+
+						node.pause();
+						if(clearCaches) {
+							if(node.left != null) {
+								node.left.dispose();
+							}
+
+							if(node.right != null) {
+								node.right.dispose();
+							}
+
+							if(node.leftChildren != null) {
+								for(int j = 0; j < node.leftChildren.length; ++j) {
+									if(node.leftChildren[j] != null) {
+										node.leftChildren[j].dispose();
+									}
+								}
+							}
+
+							if(node.rightChildren != null) {
+								for(int j = 0; j < node.rightChildren.length; ++j) {
+									if(node.rightChildren[j] != null) {
+										node.rightChildren[j].dispose();
+									}
+								}
+							}
+						}
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		}
+		// Types 7 and 8 only report progress, with no try, so an exception here leaves this
+		// method.
+		case 7:
+			renderer.progress.report(renderer.bundle);
+			break;
+		case 8:
+			renderer.progress.report(renderer.pending);
+			break;
+		case 9:
+			try {
+				Region region = renderer.bundle.host.pieceRegion;
+				if(region != null) {
+					region.updateWith(null);
+					if(renderer.cacheEnabled) {
+						region.refresh();
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		case 10: {
+			boolean clearCaches = renderer.cacheEnabled;
+			try {
+				renderer.bundle.host.primaryLayer.highlight(null, ModMusicAssets.pressedTint);
+				if(clearCaches) {
+					renderer.bundle.host.primaryLayer.refresh();
+				}
+
+				renderer.bundle.host.secondaryLayer.highlight(null, ModMusicAssets.pressedTint);
+				if(clearCaches) {
+					renderer.bundle.host.secondaryLayer.refresh();
+				}
+
+				renderer.bundle.host.tertiaryLayer.highlight(null, ModMusicAssets.pressedTint);
+				if(clearCaches) {
+					renderer.bundle.host.tertiaryLayer.refresh();
+				}
+
+				renderer.bundle.host.overlayLayer.highlight(null, ModMusicAssets.pressedTint);
+				if(clearCaches) {
+					renderer.bundle.host.overlayLayer.refresh();
+				}
+
+				for(int i = 0; i < renderer.bundle.host.getEntryCount(); ++i) {
+					DataEntry entry = renderer.bundle.host.getEntry(i);
+					Region[] regions = renderer.bundle.host.getRegions(entry, false);
+
+					for(int j = 0; j < regions.length; ++j) {
+						// Regions are cleared of highlight when the entry is disabled, there is no
+						// session, or the screen stack is empty.
+						if(!entry.enabled || App.session == null || NavigationController.getSession().screenStack.isEmpty()) {
+							regions[j].highlight(null, ModMusicAssets.pressedTint);
+						}
+
+						if(clearCaches) {
+							regions[j].refresh();
+						}
+					}
+
+					Region[] altRegions = renderer.bundle.host.getRegions(entry, true);
+					// The alternate regions are skipped when they are the same array, so no region
+					// is refreshed twice.
+					if(altRegions != regions && altRegions != null) {
+						for(int j = 0; j < altRegions.length; ++j) {
+							// Unlike the loop above, this checks no session before using it.
+							if(!entry.enabled || NavigationController.getSession().screenStack.isEmpty()) {
+								altRegions[j].highlight(null, ModMusicAssets.pressedTint);
+							}
+
+							if(clearCaches) {
+								altRegions[j].refresh();
+							}
+						}
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		}
+		case 11:
+			try {
+				for(int i = 0; i < renderer.bundle.views.size; ++i) {
+					SoundPlayer2 player = (SoundPlayer2)renderer.valueMap.get(((LocalizedKey)renderer.bundle.views.get(i)).id);
+					player.pause();
+					if(renderer.cacheEnabled) {
+						if(player.intro != null) {
+							player.intro.cached = null;
+						}
+
+						if(player.loop != null) {
+							player.loop.cached = null;
+						}
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		case 12:
+			try {
+				for(int i = 0; i < renderer.bundle.melodies.size; ++i) {
+					MelodyWrapper wrapper = (MelodyWrapper)renderer.flagMap.get(((LocalizedText)renderer.bundle.melodies.get(i)).id);
+					wrapper.pause();
+					if(renderer.cacheEnabled) {
+						wrapper.melody.cached = null;
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		case 13: {
+			boolean clearCaches = renderer.cacheEnabled;
+			try {
+				PairedPanel panel = (PairedPanel)renderer.pairMap.get(renderer.bundle.getDefaultStore().id);
+				panel.pause();
+				if(clearCaches) {
+					panel.first.refresh();
+					panel.second.refresh();
+				}
+
+				// The default store is handled apart; the loop stops before getLastDistrictIndex.
+				for(int i = 0; i < renderer.bundle.getLastDistrictIndex(); ++i) {
+					PairedPanel districtPanel = (PairedPanel)renderer.pairMap.get(renderer.bundle.getDistrictAt(i).id);
+					districtPanel.pause();
+					if(clearCaches) {
+						districtPanel.first.refresh();
+						districtPanel.second.refresh();
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		}
+		case 14:
+			try {
+				for(int i = 0; i < renderer.bundle.segments.size; ++i) {
+					GridRecord grid = (GridRecord)renderer.infoMap.get(renderer.bundle.getSlot(i).id);
+					grid.pause();
+					if(renderer.cacheEnabled) {
+						grid.root.refresh();
+						if(grid.cells != null) {
+							for(int row = 0; row < grid.cells.length; ++row) {
+								// Every row is assumed as long as row 0.
+								for(int column = 0; column < grid.cells[0].length; ++column) {
+									grid.cells[row][column].refresh();
+								}
+							}
+						}
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		case 15:
+			try {
+				for(int i = 0; i < renderer.bundle.cities.size; ++i) {
+					HandleRecord record = (HandleRecord)renderer.attrMap.get(renderer.bundle.getCityAt(i).id);
+					record.pause();
+					if(renderer.cacheEnabled && record.handle != null) {
+						record.handle.refresh();
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+			break;
+		// Any type above 15 handles ships.
+		default:
+			try {
+				for(int i = 0; i < renderer.bundle.ships.size; ++i) {
+					ResettableHolder holder = (ResettableHolder)renderer.descMap.get(renderer.bundle.getShipAt(i).id);
+					holder.pause();
+					if(renderer.cacheEnabled) {
+						holder.first.refresh();
+						if(holder.secondary != null) {
+							holder.secondary.refresh();
+						}
+					}
+				}
+			} catch (Exception e) {
+				UiFactory.logFailure("Error retaining.", e);
+				renderer.errors[0] = e;
+			}
+		}
+
+	}
+}

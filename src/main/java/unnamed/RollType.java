@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Roll kinds: NORM, ROLL, PUSH.
+ */
+public enum RollType {
+    NORM,
+    ROLL,
+    PUSH
+}

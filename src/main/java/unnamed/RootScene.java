@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Vertical root layout: a spacer, then a mode view wrapping a left-padded scroll binder.
+ */
+public final class RootScene extends GameHolder {
+    public boolean visible = true;
+    public boolean dirty = false;
+    public final ListContainer container;
+    public ActionHandler6 root;
+    public final ModeLayoutView handler;
+    public final WidgetBinder scroller;
+    public final LayoutWrapper content;
+
+    public final static ElementFactory5 FACTORY = new ElementFactory5((byte) 6);
+
+    public RootScene(IconLinkResolver renderer) {
+        super(renderer);
+        this.container = AppHelpers.createVerticalBoxSpaced(2);
+        Content pad = AppHelpers.createEmptySpacer();
+        // The spacer is added with true and the mode view with false; the flag differs between the
+        // two children.
+        this.container.addChild(pad, true);
+        this.handler = new ModeLayoutView(this, AppContext.theme.derive(), (byte) 2);
+        this.container.addChild(this.handler, false);
+        WidgetBinder scrollable = new WidgetBinder((BoardScreen) renderer.getCachedFont(BoardScreen.FORMATTER));
+        this.scroller = scrollable;
+        DragListener listener = new ActionHandler6(this, (byte) 3);
+        // Drag events on the scroller go to an ActionHandler6 bound to this scene.
+        scrollable.target = listener;
+
+        // Eight units of left padding sit between the mode view edge and the scroller.
+        ComponentHandle handle = AppHelpers.createLeftPaddingBox(8, scrollable);
+        NoOpListener2 noOpListener = NoOpListener2.INSTANCE;
+        this.content = new LayoutWrapper(noOpListener, handle, 0, 0);
+        this.handler.setContent(this.content);
+    }
+
+    @Override
+    public final Content getContent() {
+        return this.container;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class RouteGroup {
+
+    public static final RecordSerializer FACTORY = new RecordSerializer((byte) 25);
+
+    public ObjectArrayList entries;
+    public String name;
+
+    public RouteGroup() {
+    }
+
+    public static RouteGroup create(String name, RouteEntry firstEntry) {
+        RouteGroup instance = new RouteGroup();
+        instance.name = name;
+        instance.entries = new ObjectArrayList(1, 0);
+        if (firstEntry != null) {
+            instance.entries.add(firstEntry);
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the first non-null getEmail() in entry order, or null.
+     */
+    public final PlayerItem findFirstResult() {
+        for (int i=0; i < this.entries.size; i++) {
+            RouteEntry entry = (RouteEntry) this.entries.get(i);
+            if (entry.getEmail() != null) return entry.getEmail();
+        }
+        return null;
+    }
+
+    /**
+     * A preferred phone in any entry wins, taking entries in list order. If none is preferred, the
+     * first non-null getPhone() is returned, or null.
+     */
+    public final RouteCandidate findFlaggedEntry() {
+        RouteCandidate result = null;
+        search_prioritized:
+        {
+            for (int i=0; i < this.entries.size; i++) {
+                RouteEntry entry = (RouteEntry) this.entries.get(i);
+                for (int j=0; j < entry.phones.size; j++) {
+                    RouteCandidate e = (RouteCandidate) entry.phones.get(j);
+                    if (e.preferred) {
+                        result = e;
+                        break search_prioritized;
+                    }
+                }
+            }
+        }
+        if (result != null) return result;
+        for (int i=0; i < this.entries.size; i++) {
+            RouteEntry entry = (RouteEntry) this.entries.get(i);
+            if (entry.getPhone() != null) return entry.getPhone();
+        }
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+}

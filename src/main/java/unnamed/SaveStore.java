@@ -1,0 +1,80 @@
+package unnamed;
+
+public final class SaveStore extends GameContext {
+   public static SaveStore instance;
+   public final SignaturePattern store;
+   public final String extension;
+
+   /**
+    * Synchronized so that concurrent first calls make only one instance.
+    */
+   public static synchronized SaveStore getInstance() {
+      SaveStore current = instance;
+      if(current == null) {
+         current = new SaveStore();
+         instance = current;
+      }
+
+      return current;
+   }
+
+   public SaveStore() {
+      StringBuilder builder = new StringBuilder();
+      // The save file extension is the build variant followed by "w".
+      String suffix = Formatter.join(GameContext.get().config.build.variant, "w", builder);
+      // The same suffix serves as both the store's extension arguments and the save file name.
+      this.store = SignaturePattern.create(4, "binary", suffix, suffix);
+      this.extension = suffix;
+   }
+
+   public final void writeSave(Callback4 callback, AccountSet accounts, FileNode file) {
+      SaveHeader header = new SaveHeader();
+      header.state = GameSnapshot2.fromState(accounts.getState());
+      // Sized to the account count; one entry is added per account, in store order.
+      header.children = new ValueList(accounts.getAccountCount(), 0);
+
+      for(int index = 0; index < accounts.getAccountCount(); ++index) {
+         PlayerState player = accounts.getState().findNationByKey(((NodeRecord)accounts.accountStore.get(index)).node.key);
+         ValueList children = header.children;
+         if(player != null) {
+            children.add(player.template.id);
+         } else {
+            // A null entry keeps positions lined up with the accounts when no player matches.
+            children.add((Object)null);
+         }
+      }
+
+      header.owner = accounts.primaryAccount;
+      header.mark = accounts.secondaryAccount;
+      SaveTask task = new SaveTask(this, accounts, header, file, callback, (byte)1);
+      SizeLevel level = SizeLevel.MAX;
+      GameContext.get().schedule(task, level);
+   }
+
+   @Override
+   public final void generate(ErrorCallback callback, ConnectionSource source, boolean flag) {
+      ByteReader reader = source.getConnection(2048);
+      BufferedByteStream buffered = new BufferedByteStream(reader);
+      // Caps the stream handed to the binary reader at the limit given here.
+      LimitedInputStream limited = new LimitedInputStream(buffered, 2);
+      BinaryReader2 binaryReader = new BinaryReader2(limited);
+      ParseCallback parseCallback = new ParseCallback(this, callback, flag, source, (byte)1);
+      binaryReader.read(parseCallback);
+   }
+
+   public final FileNode readSave(GameLink link) {
+      StorageRoot root = StorageRoot.STORE_CONF;
+      // Returns null when the storage root is unavailable, so callers must handle a missing file.
+      if(GameContext.get().isAvailable(root)) {
+         StringBuilder name = new StringBuilder("sav_");
+         name.append(link);
+         name.append('.');
+         name.append(this.extension);
+         // Example: for link "abc" and extension "Xw" the path is "sav/sav_abc.Xw".
+         String path = "sav/" + name.toString();
+         return GameContext.get().resolveFile(root, path);
+      } else {
+         return null;
+      }
+   }
+}

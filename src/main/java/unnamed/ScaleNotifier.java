@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Holds a shared scale and tells registered ScaledSound listeners to reapply their volume when it
+ * changes.
+ */
+public final class ScaleNotifier {
+  public final ObjectArrayList listeners = new ObjectArrayList(4, 0);
+  public final Object lock = new Object();
+  public boolean dirty = false;
+  public float scale = 1.0F;
+
+  public final void setScale(float scale) {
+    // Setting the same value again is a no-op and sends no notifications.
+    if (scale != this.scale) {
+      this.scale = scale;
+      this.notifyListeners();
+    }
+  }
+
+  public final void notifyListeners() {
+    // The loop runs under lock so that changes to the list made under the same lock cannot
+    // interleave; null slots are skipped.
+    synchronized(this.lock) {
+      for(int i = 0; i < this.listeners.size; ++i) {
+        ScaledSound s = (ScaledSound)this.listeners.get(i);
+        if (s != null) {
+          s.applyVolume();
+        }
+      }
+
+    }
+  }
+
+  // The idle player is shared and returned unwrapped.
+  public final LoopPlayer wrapPlayer(LoopPlayer player) {
+    if (player == null) {
+      return null;
+    } else {
+      return player == LoopPlayer.IDLE ? player : new DelegatingPlayer(this, player);
+    }
+  }
+
+  /**
+   * A null looper gives null, and the shared DEFAULT instance is returned unwrapped, like the idle
+   * player.
+   */
+  public final Looper2 wrapLooper(Looper2 looper) {
+    if (looper == null) {
+      return null;
+    } else {
+      return looper == Looper2.DEFAULT ? looper : new DelegatingLooper(this, looper);
+    }
+  }
+}

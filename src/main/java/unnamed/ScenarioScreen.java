@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Screen holding four stacked rows: an empty picture, a picture showing the timed state, then the
+ * two player setup panels.
+ */
+public final class ScenarioScreen extends BaseAction {
+
+    public final TimedFilterSink state = new TimedFilterSink();
+
+    public MapHost view;
+
+    public final PlayerSetupScreen firstPanel;
+    public final PlayerSetupScreen secondPanel;
+    public final DualModeLayer layer;
+
+    public ScenarioScreen(Context4 context) {
+        super(context, (byte) 9);
+        // Both lookups are cast straight to their types, so the context must hold entries of those
+        // types.
+        KeyMapSample onlyA = (KeyMapSample) context.e(KeyMapSample.O);
+        firstPanel = new PlayerSetupScreen(onlyA, (byte) 18);
+        KeyMapSource onlyB = (KeyMapSource) context.e(KeyMapSource.R);
+        secondPanel = new PlayerSetupScreen(onlyB, (byte) 17);
+        EmptyPicture root = EmptyPicture.a;
+        // The row order sets the stacking order inside the layer, so keep the pictures ahead of
+        // the panels.
+        Element2[] rows = new Element2[4];
+        rows[0] = new PictureBox(root);
+        rows[1] = new PictureBox(state);
+        rows[2] = firstPanel;
+        rows[3] = secondPanel;
+        layer = new DualModeLayer(this, rows, (byte) 1);
+    }
+
+    @Override
+    public final Element2 getContent() {
+        return layer;
+    }
+
+    public static final ActionKind DEFAULT_CODEC = new ActionKind((byte) 14);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SceneFactory2 extends TypedRecord2
+{
+    public final byte kind15;
+
+    @Override
+    public final Presenter createScene(Context4 context)
+    {
+        // Both branches build the same scene, so kind15 does not change the result.
+        switch (kind15)
+        {
+          case 0: return new SceneImpl(context);
+          default: return new SceneImpl(context);
+        }
+    }
+
+    public SceneFactory2(byte kind15)
+    {super((byte) 3);
+        this.kind15 = kind15;
+    }
+}

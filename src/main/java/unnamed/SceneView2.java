@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SceneView2 extends SceneView {
+   public static final WidgetFactory3 KEY = new WidgetFactory3((byte)20);
+   public final DropFileHint state = new DropFileHint();
+
+   public SceneView2(Controller controller) {
+      super(controller, (byte)9);
+   }
+
+   @Override
+   public final Content getContent() {
+      return this.state;
+   }
+}

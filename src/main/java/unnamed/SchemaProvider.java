@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SchemaProvider implements ViewFactory {
+	@Override
+	public final Callback get() {
+		// Always returns the same shared EmptySink instance.
+		return EmptySink.EMPTY;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Computes an integer score from six float inputs.
+ */
+public interface ScoreCalculator {
+	int compute(float offset, float dataAvailable, float capacity, float windowFraction, float itemHeight, float availSupply);
+}

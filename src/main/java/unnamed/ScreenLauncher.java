@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Runs one of two screen-opening flows chosen by mode: 0 opens the modded map list, any other
+ * value opens the admin popup.
+ */
+public final class ScreenLauncher extends BaseAction {
+    public final byte mode;
+    public final GuidePanel panel;
+
+    public ScreenLauncher(GuidePanel guidePanel, byte b) {
+        this.mode = b;
+        this.panel = guidePanel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                // The handler is attached to the page launcher only after the map list content is
+                // set, so the screen shown is fully built.
+                ModeHandler modeHandler = new ModeHandler((byte) 19);
+                NetworkComponentsProvider networkComponentsProvider = this.panel.dialog;
+                PendingMapsView pendingMapsView = (PendingMapsView) Engine.registry.resolve(PendingMapsView.TYPE);
+                PageLauncher pageLauncher = new PageLauncher(pendingMapsView, (byte) 2);
+                pendingMapsView.mapList = new ActionTask5(pageLauncher, (byte) 13);
+                ConfigPanel2 configPanel = new ConfigPanel2((MapListModel) ((IconLinkResolver) pendingMapsView.resolver).resolve(MapListModel.TYPE), networkComponentsProvider, ListMode.MODDED, MapCategory.NORMAL);
+                configPanel.payload = new ActionTask5(pendingMapsView, (byte) 14);
+                StyleSet style = AppContext.defaultStyle;
+                // The list scrolls inside a fixed 440 by 380 box, so long map lists do not grow
+                // the page.
+                pendingMapsView.titleLabel.setContent(AppHelpers.createFilledBox(new ScrollBar((ScrollStyle) StyleUtils.derive(style, style), configPanel), 440, 380));
+                pageLauncher.payload = modeHandler;
+                // Shown last, after every callback and content field is wired.
+                AppHelpers.app.showScreen(pageLauncher);
+                return;
+            }
+            default: {
+                NetworkComponentsProvider networkComponentsProvider2 = this.panel.dialog;
+                ModeHandler modeHandler2 = new ModeHandler((byte) 20);
+                AdminControllerView adminControllerView = (AdminControllerView) Engine.registry.resolve(AdminControllerView.CODEC);
+                PopupScreen popupScreen = new PopupScreen(adminControllerView, (byte) 28);
+                // The popup and its listener share the code 28, which ties the callback to this
+                // popup.
+                adminControllerView.listener = new PopupCallback(popupScreen, (byte) 28);
+                adminControllerView.context = networkComponentsProvider2;
+                popupScreen.callback = modeHandler2;
+                AppHelpers.app.showScreen(popupScreen);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ScreenPanel extends BaseAction {
+	public static final ChannelOp FACTORY = new ChannelOp((byte) 18);
+
+	public LairGameLinks palette;
+	public OptionGroup icon;
+	public ConfigPanel2 painter;
+	public RankingHelpHandler border;
+
+	@Override
+	public final void paintContent(TextLayout2 layout, int width, int height) {
+		// Only the palette is drawn; width and height are not used.
+		layout.draw(palette);
+	}
+
+	public ScreenPanel(Object messenger, byte momento) {
+		super(messenger, momento);
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Connects a screen type to a factory that builds its presenter for a connection.
+ */
+public interface ScreenProvider {
+
+	GameUtil getType();
+
+	Presenter create(IconLinkResolver connection);
+
+}

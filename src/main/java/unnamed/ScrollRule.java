@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class ScrollRule extends ProcessingStep {
+   public static final ActionFactory SCROLL_RULE = new ActionFactory((byte)3);
+   public ActionState spec;
+
+   /**
+    * Pays income when rewards apply, deducts costs scaled by remaining moves, then marks the moves
+    * as used.
+    */
+   public static void applyScroll(GameWorld worldProxy, RefC piece) {
+      if (worldProxy.settings.rewardsEnabled && piece.selectable && piece.focusState.canAttack()) {
+         NodeKey owner = piece.focusState.canDefend();
+         owner.pendingGold = owner.pendingGold + piece.background.income;
+      }
+
+      UnitDefenseState fork = piece.foreground;
+      NodeKey cost = piece.focusState.canDefend();
+      ChildF variant = ((RefC)fork.owner).background;
+      // Zero remaining moves is treated as 1 so a cost is still charged.
+      int maxScaledMoves = fork.getRemainingMoves();
+      if (maxScaledMoves == 0) {
+         maxScaledMoves = 1;
+      }
+
+      // Deducts each cost entry, scaled by the remaining moves
+      for (int i = 0; i < variant.costTable.keys.size; i++) {
+         RefA node = variant.costTable.keys.get(i);
+         // Scaled cost is amount × moves / scaleFactor, rounded down; e.g. 30 × 2 / 4 = 15.
+         cost.setGold(node, cost.getGold(node) - variant.costTable.amounts.get(node) * maxScaledMoves / variant.scaleFactor);
+      }
+
+      if (piece.active && ((RefC)piece.foreground.owner).background.grantsFullAction) {
+         piece.layoutMode.isFullAction = true;
+      }
+
+      if (piece.titleEnabled) {
+         piece.titleState.mode = 1;
+      }
+
+      int moves = piece.foreground.getRemainingMoves();
+      UnitDefenseState foreground = piece.foreground;
+      // The used count is clamped to 0..max moves.
+      foreground.movesUsed = MathUtils.clamp(foreground.movesUsed + moves, 0, foreground.getMaxMoves());
+   }
+
+   @Override
+   public final int getPriority() {
+      // Fixed priority among processing steps.
+      return 407;
+   }
+
+   @Override
+   public final void preProcess(GameWorld world) {
+      RefC piece = world.findPieceById(this.spec);
+      applyScroll(world, piece);
+   }
+
+   @Override
+   public final void postProcess(GameWorld view) {
+   }
+}

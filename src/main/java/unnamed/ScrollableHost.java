@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds two popups as one key-value pair.
+ */
+public final class ScrollableHost extends ComparableHolder2
+{
+	public static final NullCodec CODEC = new NullCodec((byte) 14);
+	
+	public ScrollableHost(Popup first, Popup second)
+	{
+		super(new KeyValuePair(first, second));
+	}
+}

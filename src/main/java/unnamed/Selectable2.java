@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A sound marker that can also be selected.
+ */
+public interface Selectable2 extends SoundMarker {
+}

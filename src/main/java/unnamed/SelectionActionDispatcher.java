@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class SelectionActionDispatcher extends RunOnceTask {
+    public final byte kind;
+    public final MultiActionCallback owner;
+
+    public SelectionActionDispatcher(MultiActionCallback owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0 -> {
+                // The chain of casts assumes the current inventory screen holds a Callback3; a
+                // null callback means nothing is run.
+                Callback3 supplier = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.current).callback;
+                if (supplier != null) {
+                    final var rs = ((ProductSelectionScreen) ((ScreenLink) supplier.link).screen).handler;
+                    final PendingAction callback = (PendingAction) ((PopupScreen) rs.current).callback;
+                    if (callback != null) callback.execute();
+                }
+            }
+            // Every kind other than 0 dismisses the product selection handler and does not execute
+            // a pending action.
+            default -> {
+                Callback3 callback = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.current).callback;
+                if (callback != null) {
+                    ((ProductSelectionScreen) ((ScreenLink) callback.link).screen).handler.dismiss();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SelectionChangeListener implements ResultListener {
+
+    public SelectionChangeListener(ResearchSpendingPanel owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Cap t) {
+        ResearchSpendingPanel p = this.owner;
+        InformationWindow info = (InformationWindow) (p.exportButton);
+        // Content is refreshed only on an actual change, but the window is shown every time.
+        if (t != info.selected) {
+            info.selected = t;
+            info.refreshContent();
+        }
+
+        p.showWindow(info);
+
+    }
+
+    final public ResearchSpendingPanel owner;
+}

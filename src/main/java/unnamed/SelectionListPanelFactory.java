@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Both variants build the same panel; the variant only keeps this factory instance distinct.
+ */
+public final class SelectionListPanelFactory extends TypeProvider2 {
+    public final byte variant;
+
+    @Override
+    public final DelegatingWrapper create(IconLinkResolver screen) {
+        switch(this.variant) {
+            case 0 -> {
+                return new SelectionListPanel(screen);
+            }
+            default -> {
+                return new SelectionListPanel(screen);
+            }
+        }
+    }
+
+    public SelectionListPanelFactory(byte variant) {
+        super((byte)5);
+        this.variant = variant;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class SelectionScreen extends BaseAction {
+
+   public Session controller;
+   public static final ByteEnumType DEFAULT_ITEM_STYLE = new ByteEnumType((byte) 4);
+   public final ListContainer contentView = UiFactory.createList(32);
+   public FileNode2[] items;
+   public Snapshot[] groups;
+
+   public SelectionScreen(Context4 sessionId) {
+      super(sessionId, (byte) 9);
+   }
+
+   @Override
+   public final Element getContent() {
+      return contentView;
+   }
+
+   /**
+    * Linear search on the cursor of the key; it returns null when the key or groups is null, or
+    * when nothing matches.
+    */
+   public final Snapshot findGroup(final Key cvs) {
+      Snapshot[] g;
+      if (cvs != null && (g = this.groups) != null) {
+         for (int i = 0; i < g.length; i++) {
+            if (cvs.cursor.equals(g[i].key)) return this.groups[i];
+         }
+      }
+      return null;
+   }
+
+   /**
+    * Linear search on the snapshot of the key; it returns null when the key or items is null, or
+    * when nothing matches.
+    */
+   public final FileNode2 findItem(final Key snap) {
+      FileNode2[] g;
+      if (snap != null && (g = this.items) != null) {
+         for (int i = 0; i < g.length; i++) {
+            if (snap.snapshot.equals(g[i].key)) return this.items[i];
+         }
+      }
+      return null;
+   }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Applies the balloon dialog's choices when it closes. Field order in the constructor matches the
+ * parameter order; the four combo fields are easy to swap by mistake.
+ */
+public final class SendMessageAction implements DialogListener {
+	public final BalloonEditAction editAction;
+	public final TextAreaField textField;
+
+	public final ComboField shapeCombo;
+
+	public final PressableButton toggleButton;
+
+	public final ComboField tailCombo;
+
+	public final ComboField valueCombo;
+
+	public final ObjectList balloonList;
+
+	public final ComboField balloonCombo;
+
+	public final Dialog dialog;
+
+	public SendMessageAction(final BalloonEditAction BalloonEditAction, final TextAreaField TextAreaField, final ComboField ComboField,
+			final PressableButton PressableButton, final ComboField ComboField2, final ComboField ComboField3, final ObjectList ObjectList,
+		final ComboField ComboField4,
+		final Dialog dialog)
+	{
+		this.editAction = BalloonEditAction;
+		this.textField = TextAreaField;
+		this.shapeCombo = ComboField;
+		this.toggleButton = PressableButton;
+		this.tailCombo = ComboField2;
+		this.valueCombo = ComboField3;
+		this.balloonList = ObjectList;
+		this.balloonCombo = ComboField4;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onShow() {
+	}
+
+	@Override
+	public final void onIndex(final int selectedIndex) {
+		if (selectedIndex == 0) {
+			String text = this.textField.buildLocalizedText();
+			// A null localized text is stored as an empty string, so the command never gets null
+			// text.
+			if (text == null) {
+				text = "";
+			}
+
+			final ShapeKind drsShapeType = ShapeKind.ALL[this.shapeCombo.selectedIndex];
+			final boolean toggled = this.toggleButton.toggled;
+			// Tail combo entry 0 is the extra "none" entry, so entry 3 maps to TailType.ALL[2].
+			final int selectedIndex2 = this.tailCombo.selectedIndex;
+			// index 0 means no tail
+			final TailType drsTailType = (selectedIndex2 > 0) ? TailType.ALL[selectedIndex2 - 1] : null;
+			final int selectedIndex3 = this.valueCombo.selectedIndex;
+			final int selectedIndex4 = this.balloonCombo.selectedIndex;
+			final Balloon target = this.balloonList.get(selectedIndex4);
+			final BalloonEditAction action = this.editAction;
+			final Balloon balloon = action.balloon;
+			final MapHost mapHolder = action.mapHolder;
+			// With an edited balloon the command changes it; without one the command creates a new
+			// balloon on the current page.
+			if (balloon != null) {
+				mapHolder.execute(new BalloonCommand(mapHolder.getState().page, this.editAction.balloon, text, drsShapeType, toggled,
+					drsTailType, selectedIndex3, target));
+			}
+			else {
+				mapHolder.execute(
+					new BalloonCommand(mapHolder.getState().page, text, drsShapeType, toggled, drsTailType, selectedIndex3, target));
+			}
+		}
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Returns whatever binder was assigned, which may be null if none was set.
+ */
+public final class ServiceBinderProxy implements BinderInterface {
+
+   public IBinder binder;
+
+
+   @Override
+   public final IBinder asBinder() {
+      return this.binder;
+   }
+}

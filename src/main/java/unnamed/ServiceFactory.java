@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ServiceFactory extends ByteCodedType {
+
+    @Override
+    public final DelegatingWrapper create(IconLinkResolver owner) {
+        return new MenuPanel(Engine.INSTANCE,null);
+    }
+
+    public ServiceFactory(final byte kind) {
+        super(kind);
+    }
+}

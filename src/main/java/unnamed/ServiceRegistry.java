@@ -1,0 +1,188 @@
+package unnamed;
+
+/**
+ * Holds the product keys and coin pack catalog, plus checks for which passes a player still lacks.
+ */
+public final class ServiceRegistry {
+
+	public CashRegisterMulti cashier;
+
+	// product keys
+	public static final AlbumKey trialPass = AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680240000L);
+	public static final AlbumKey vipPass = AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680241000L);
+	public static final AlbumKey premiumPass = AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680242000L);
+	static {
+		// Key built only for its side effect in AlbumKey.of; no field keeps it.
+		AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680360000L);
+	}
+	public static final AlbumKey membership = AlbumKey.of(AlbumFlag.MEMBERSHIP, 1444680420000L);
+
+	public static final AlbumKey bundlePass = AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680601000L);
+	static {
+		AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680602000L);
+	}
+
+	/**
+	 * Builds the seven coin packs; the array order is the order returned to callers.
+	 */
+	public static Triangle[] createCoinPacks() {
+		Triangle[] triples = new Triangle[7];
+		triples[0] = new Triangle(Category.valueOf(1100001), "+100 Coins", new RemoteItem[] {RemoteItem.of(AlbumRecord.DEFAULT_PRODUCT, 100)});
+		triples[1] = new Triangle(Category.valueOf(1100002), "+250 Coins", new RemoteItem[] {RemoteItem.of(AlbumRecord.DEFAULT_PRODUCT, 250)});
+		triples[2] = new Triangle(Category.valueOf(1100010), "+1000 Coins", new RemoteItem[] {RemoteItem.of(AlbumRecord.DEFAULT_PRODUCT, 1000)});
+		triples[3] = new Triangle(Category.valueOf(1000010), "+1000 Coins & Unlock",
+			new RemoteItem[] {
+				RemoteItem.of(AlbumRecord.DEFAULT_PRODUCT, 1000),
+				RemoteItem.of(trialPass, 1),
+				RemoteItem.of(vipPass, 1),
+				RemoteItem.of(membership, 86400000*372L)
+			});
+		triples[4] = new Triangle(Category.valueOf(1100020), "+2000 Coins", new RemoteItem[] {RemoteItem.of(AlbumRecord.DEFAULT_PRODUCT, 2000)});
+		triples[5] = new Triangle(Category.valueOf(1100100), "+10000 Coins", new RemoteItem[] {RemoteItem.of(AlbumRecord.DEFAULT_PRODUCT, 10000)});
+		triples[6] = new Triangle(Category.valueOf(1000100), "+10000 Coins & Unlock",
+			new RemoteItem[] {
+				RemoteItem.of(AlbumRecord.DEFAULT_PRODUCT, 10000),
+				RemoteItem.of(trialPass, 1),
+				RemoteItem.of(vipPass, 1),
+				RemoteItem.of(membership, 86400000*3720L)
+			});
+		// done
+		return triples;
+	}
+
+
+	/**
+	 * Takes each lock in turn so other threads see a consistent state; calling it again after the
+	 * field is nulled does nothing.
+	 */
+	public final void dispose() {
+		CashRegisterMulti cashier = this.cashier;
+		if (cashier != null) {
+			// cashier
+			synchronized (cashier.lock) {
+				if (cashier.connected) {
+					AppLog.debug("Inventory: disposing cashier...");
+					// Cleared before unregistering so code checking connected under the lock stops
+					// using the listener.
+					cashier.connected = false;
+					cashier.billing.unregister(cashier.listener);
+					cashier.listener = null;
+				}
+				cashier.disposed = true;
+			}
+			// cached data
+			synchronized (cashier.cacheLock) {
+				if (cashier.cacheLoaded) {
+					cashier.cacheLoaded = false;
+					cashier.limits = null;
+					cashier.purchases = null;
+					cashier.details = null;
+				}
+			}
+			this.cashier = null;
+		}
+	}
+
+	/**
+	 * Returns the current limits, else the default limits.
+	 */
+	public final StatsRecord getPendingPurchase() {
+		CashRegisterMulti cashier = this.cashier;
+		StatsRecord limits = cashier.limits;
+		return limits != null ? limits : cashier.defaultLimits;
+	}
+
+	/**
+	 * Returns the keys the player must buy to use ao, or null when nothing is missing. forceUnlock
+	 * lists them regardless of balances or tier.
+	 */
+	public final KeyRow findMissingUnlocks(TrackedObject ao, boolean forceUnlock) {
+		if (forceUnlock) {
+			if (ao.location.equals(AccessRules.PEER_START)) {
+				String subKey = ao.kind.serialize();
+				AlbumRecord cd = cashier.findProductByName(subKey);
+				if (cd != null) {
+					// With a matching product its id leads the list and the sub key is left null;
+					// otherwise the sub key is passed instead.
+					return new KeyRow((byte)19, null, new AlbumKey[] {cd.productId, ServiceRegistry.vipPass}, false);
+				} else {
+					return new KeyRow((byte)19, subKey, new AlbumKey[] {ServiceRegistry.vipPass}, false);
+				}
+			} else {
+				String subKey = ao.kind.serialize();
+				AlbumRecord cd = cashier.findProductByName(subKey);
+				if (cd != null) {
+					return new KeyRow((byte)19, null, new AlbumKey[] {cd.productId, ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
+				} else {
+					return new KeyRow((byte)19, subKey, new AlbumKey[] {ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
+				}
+			}
+		}
+		
+		// Players at FULL tier never need an unlock unless forced.
+		if (ClientSession.current().profile.tier != ReplayOption.FULL) {
+			// Owning the vip pass covers everything here.
+			if (cashier.hasBalance(ServiceRegistry.vipPass)) {
+				return null;
+			}
+			if (ao.location.equals(AccessRules.PEER_START)) {
+				String subKey = ao.kind.serialize();
+				AlbumRecord cd = cashier.findProductByName(subKey);
+				if (cd != null) {
+					AlbumKey vipSk = cd.productId;
+					if (cashier.hasBalance(vipSk)) {
+						// already owned
+					} else {
+						return new KeyRow((byte)19, null, new AlbumKey[] {vipSk, ServiceRegistry.vipPass}, false);
+					}
+				} else {
+					return new KeyRow((byte)19, subKey, new AlbumKey[] {ServiceRegistry.vipPass}, false);
+				}
+			} else {
+				// Off the start location the missing default passes are required; when none are
+				// missing, nothing is returned.
+				KeyRow defs = this.findMissingDefaults();
+				if (defs != null) {
+					// defaults apply
+					AlbumKey[] extras = (AlbumKey[]) defs.holder;
+					String subKey = ao.kind.serialize();
+					AlbumRecord cd = cashier.findProductByName(subKey);
+					if (cd != null) {
+						AlbumKey vipSk = cd.productId;
+										if (cashier.hasBalance(vipSk)) {
+											// already owned
+										} else {
+											// Puts the product id first, then the default keys.
+											AlbumKey[] detailsCopy = new AlbumKey[1 + extras.length];
+											detailsCopy[0] = vipSk;
+											System.arraycopy(extras, 0, detailsCopy, 1, extras.length);
+											return new KeyRow((byte)19, null, detailsCopy, false);
+										}
+					} else {
+						return new KeyRow((byte)19, subKey, extras, false);
+					}
+				} else {
+					// all good
+				}
+			}
+		}
+		
+		// fine
+		return null;
+	}
+
+	/**
+	 * Null when the tier is FULL or either pass is owned; otherwise both passes are listed.
+	 */
+	public final KeyRow findMissingDefaults() {
+		if (ClientSession.current().profile.tier != ReplayOption.FULL) {
+			if (cashier.hasBalance(ServiceRegistry.premiumPass) || cashier.hasBalance(ServiceRegistry.vipPass)) {
+				return null;
+			}
+			return new KeyRow((byte)19, null, new AlbumKey[] {ServiceRegistry.premiumPass, ServiceRegistry.vipPass}, false);
+		} else {
+			return null;
+		}
+	}
+
+}

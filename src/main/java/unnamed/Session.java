@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Its identity is the owner box itself, so two sessions that share an owner report the same id.
+ */
+public final class Session implements Identifiable {
+    public static final TypedRecordCodec DEFAULT_KEY = new TypedRecordCodec((byte) 13);
+    public FriendStatus player;
+    public String name;
+    public String token;
+    public DateTime listener;
+    public final ScrollableHost owner;
+
+    public Session(ScrollableHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final ComparableValueBox id() {
+        return this.owner;
+    }
+
+    /**
+     * Assumes the owner's value is a pair whose second element is a MapTexture; anything else
+     * throws ClassCastException.
+     */
+    public final MapTexture getProfile() {
+        return (MapTexture) ((ValuePair) this.owner.value).second;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Holds a host together with its attached collection.
+ */
+public final class SessionHolder
+{
+	/** The host. */
+	public final MapTexture host;
+
+	/** The collection attached to the host. */
+	public KeyedSortedCollection panel;
+
+	public static final TagSerializer DEFAULT_ICON = new TagSerializer((byte) 11);
+
+	/**
+	 * Creates a new holder.
+	 *
+	 * @param msg the host
+	 */
+	public SessionHolder(MapTexture msg)
+	{
+		super();
+		this.host = msg;
+	}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * A loader task whose kind depends on the constructor. Kind 1 holds a scan id and a BasicWidget,
+ * and kind 0 holds a Provider and a ProfileEditAction.
+ */
+public final class SessionScanTask extends CachedLoader {
+
+    public static final TypeKey TASK_NAME = new TypeKey("scan");
+
+    public final byte kind;
+    public final Object label;
+
+    public SessionScanTask(BasicWidget widget, String scanId) {
+        super(null, widget);
+        this.kind = 1;
+        this.label = scanId;
+    }
+
+    @Override
+    public RenderSessionBase getTaskTarget() {
+        switch (kind) {
+            case 0: return (ProfileEditAction) source;
+            default: return (BasicWidget) source;
+        }
+    }
+
+    @Override
+    public String getName() {
+        switch (kind) {
+            case 0: return "scan";
+            default: {
+                String scanId = (String) label;
+                // A null scan id falls back to "boot" as the name.
+                return scanId != null ? scanId : "boot";
+            }
+        }
+    }
+
+    public SessionScanTask(Listener listener, ProfileEditAction action, Provider provider) {
+        super(listener, action);
+        kind = 0;
+        this.label = provider;
+    }
+
+    public static SessionScanTask createScanTask(String scanId, EntryArray array) {
+        ObjectArrayList addrs2scan = new ObjectArrayList(4, 0);
+        for (int i = 0, n1 = array.entries.size; i < n1; ++i) {
+            String ip = array.getEntry(i).address;
+            // Every entry address is scanned on port 666.
+            addrs2scan.add(new HostPort(ip, 666));
+        }
+
+        int n = 0;
+        ScoreTracker[] streams = new ScoreTracker[addrs2scan.size];
+        for (; n < addrs2scan.size; ++n) {
+            streams[n] = ApiConnection.openRawStream((HostPort) addrs2scan.get(n), "boot", "boot");
+            // Each stream gets 30000L before the streams are wrapped into one dispatcher.
+            streams[n].setTime(30000L);
+        }
+        final CallbackDispatcher2 scannerRun = new CallbackDispatcher2(streams, (byte) 27);
+        final ChainedSource streamTask = new ChainedSource(scannerRun);
+        final BasicWidget taskImpl = new BasicWidget(streamTask, null, null);
+        return new SessionScanTask(taskImpl, scanId);
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Mutable state of one session; every field starts at its Java default.
+ */
+public final class SessionState extends Presenter {
+    public MapTexture connection;
+    public PlayMappingStore mapping;
+    public Pair session;
+    public StatisticsBase cache;
+    public ShortEnum nextRequest;
+    public RequestState pendingRequest;
+    public PlannerState cursor;
+    public PlannerState profile;
+    public boolean active;
+    public long timestamp;
+    public String title;
+    public long expiresAt;
+
+    /**
+     * Arguments go straight to the base presenter.
+     */
+    public SessionState(Object instance, byte default_value) {
+        super(instance, default_value);
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+/**
+ * Account record; equality and hashing depend only on key.
+ */
+public final class SessionState2 implements io, RegionOwner {
+  public static final ByteCodec2 FACTORY = new ByteCodec2((byte)4);
+  public ItemRef key;
+  public AccountMode state;
+  public AccountTier verification;
+  public FlagSet2 settings;
+  public String name;
+  public String resourceKey;
+  public String localizedName = null;
+  public LangPair locale = null;
+  public PictureProxy listener;
+  public Calendar primaryRef;
+  public Calendar secondaryRef;
+  public Calendar tertiaryRef;
+  public HashRef pending;
+  public Calendar quaternaryRef;
+  public Constants extras;
+
+  public SessionState2(ItemRef key) {
+    super();
+    this.key = key;
+  }
+
+  /**
+   * New accounts start ENABLED and UNVERIFIED, with their creation time taken from the time-based
+   * UUID of the id.
+   */
+  public static SessionState2 create(ItemRef id, String name, String resourceKey, PictureProxyImpl proxy) {
+    SessionState2 session = new SessionState2(id);
+    session.state = AccountMode.ENABLED;
+    session.verification = AccountTier.UNVERIFIED;
+    session.settings = new FlagSet2((byte)0, null);
+    session.name = name;
+    session.resourceKey = resourceKey;
+    session.localizedName = null;
+    session.locale = null;
+    session.listener = proxy;
+    Calendar created = ((TimeUuid)id.uuid).extractTimestamp();
+    session.primaryRef = created;
+    // A separate Calendar, so the two references do not share one instance.
+    session.secondaryRef = new Calendar(created.millis);
+    session.tertiaryRef = null;
+    session.pending = null;
+    session.quaternaryRef = null;
+    session.extras = null;
+    return session;
+  }
+
+  public final Region getState() {
+    return this.listener;
+  }
+
+  public final void attach(PictureProxy proxy) {
+    this.listener = proxy;
+  }
+
+  public final String getLocalizedName() {
+    // The translated name is cached per locale and rebuilt only when the current locale changes by
+    // identity.
+    LangPair current = LangPair.getCurrent();
+    if (this.locale != current) {
+      this.locale = current;
+      String key = this.resourceKey;
+      Localizer localizer = Localizer.logger;
+      this.localizedName = localizer.translate(current, key);
+    }
+
+    return this.localizedName;
+  }
+
+  /**
+   * Two records with null keys compare equal; this must stay consistent with hashCode.
+   */
+  public final boolean equals(Object other) {
+    if(other instanceof SessionState2) {
+      SessionState2 state = (SessionState2)other;
+      return this.key == null?state.key == null:this.key.equals(state.key);
+    } else {
+      return false;
+    }
+  }
+
+  /**
+   * A shallow copy, so mutable fields stay shared with the other record.
+   */
+  public final void copyFrom(SessionState2 other) {
+    this.key = other.key;
+    this.state = other.state;
+    this.verification = other.verification;
+    this.settings = other.settings;
+    this.name = other.name;
+    this.resourceKey = other.resourceKey;
+    this.localizedName = other.localizedName;
+    this.locale = other.locale;
+    this.listener = other.listener;
+    this.primaryRef = other.primaryRef;
+    this.secondaryRef = other.secondaryRef;
+    this.tertiaryRef = other.tertiaryRef;
+    this.pending = other.pending;
+    this.quaternaryRef = other.quaternaryRef;
+    this.extras = other.extras;
+  }
+
+  public final int hashCode() {
+    return this.key == null?0:this.key.hashCode();
+  }
+
+  public final EntityId id() {
+    return this.key;
+  }
+
+  public final String toString() {
+    return this.name;
+  }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class SessionTask extends SessionTaskBase {
+
+   public final byte kind;
+   public final MovePanel session;
+   public final PanelController state;
+
+   public SessionTask(MovePanel handler, PanelController state, byte kind) {
+      this.kind = kind;
+      this.session = handler;
+      this.state = state;
+   }
+
+   @Override
+   public final void perform() {
+      // Kind 0 confirms the move; any other kind cancels it.
+      switch (kind) {
+      case 0:
+         AppContext.trigger(Tags.TAG_105, null);
+         session.close();
+
+         // The move inputs are read before applying it, from the session's current selection,
+         // path, unit count and toggle.
+         final Province selectedRegion = session.selectedStack.owner.getProvince();
+         final PlayerState player = session.selectedStack.focusState.getPlayer();
+         final Province[] route = session.selectedPath;
+         final int selectedUnits = session.sideButton.getValue();
+         final boolean acquiredByMove = session.toolbar.checked;
+
+         final StatePlay game = state.owner;
+         final ViewHost view = (ViewHost)game.game;
+
+         view.getModel().applyMove(
+            selectedRegion,
+            player,
+            route,
+            selectedUnits,
+            acquiredByMove
+         );
+
+         // Recompute runs after the move so the status text below reflects the new state.
+         view.getModel().recompute();
+
+         game.infoPanel.showText(view.getModel().getStatus().describe());
+
+         // In any mode other than 0 the game halts and is marked delayed rather than continuing
+         // right away.
+         if (game.mode != 0) {
+            game.halt();
+            game.delayed = true;
+         }
+         game.invalidate();
+         break;
+
+      default:
+         AppContext.trigger(Tags.TAG_106, null);
+         session.close();
+         state.cancel();
+
+         break;
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Builds a SessionImpl with the stored builder under type code 24.
+ */
+public final class SessionViewFactory extends ByteCodedType
+{
+	public final GridLayoutBuilder builder;
+
+	public SessionViewFactory(GridLayoutBuilder builder)
+	{
+		super((byte) 24);
+
+		this.builder = builder;
+	}
+
+	@Override
+	public DelegatingWrapper createComponent(ViewContext context)
+	{
+		return new SessionImpl(context, builder);
+	}
+}

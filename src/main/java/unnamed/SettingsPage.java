@@ -1,0 +1,2285 @@
+package unnamed;
+
+import com.badlogic.gdx.Gdx;
+
+import java.util.Arrays;
+
+/**
+ * Adapter whose bound view decides which of the read, write and set methods may be called; each
+ * one casts the view to its own editor type and fails with a ClassCastException on any other view.
+ */
+public class SettingsPage extends Adapter {
+    public Object callback;
+
+    /**
+     * Builds the settings form into screen.content; every row reads its starting value from the
+     * session settings, and when those are null only the reset section is added, and only when
+     * hideAccount is false.
+     */
+    public SettingsPage(ScreenBuilder screen, Session session, ScrollState scroll, boolean hideAccount) {
+        super(screen);
+        screen.controller = new Visitor(this, (byte) 9);
+        GameSettings settings = (GameSettings) session.settings;
+        ListContainer content = screen.content;
+        if (settings != null) {
+            content.addChild(ScreenBuilder.sectionHeader(Localizer.logger.translate("DisplayOptions[i18n]: Display Options")), false);
+            DisplayController display = ScreenServices.getDisplayController();
+            ThemeFactory scaleTheme = screen.theme();
+            CoverFactory scaleBoxStyle = UiHelper.checkboxStyle(scaleTheme, scaleTheme);
+            ScaledViewport scaleBox = new ScaledViewport(scaleBoxStyle);
+            DropdownStyle scaleListStyle = screen.theme().dropdownStyle();
+            Dropdown scaleList = new Dropdown(scaleListStyle, 351);
+            // Scales run from 50% to 400% in steps of 5, which gives 71 entries.
+            for (int i = 50; i <= 400; i += 5) {
+                scaleList.addItem(Texts.format("ScaleX[i18n]: Scale {0}%", i), null, null);
+            }
+            // Maps a scale back to its entry, for example 125% gives (125 - 50) / 5 = 15; values
+            // below 50 or above 400 are clamped to the first or last entry, and a scale that is
+            // not a multiple of 5 rounds toward entry 0 because of integer division.
+            scaleList.select(MathUtil.clamp((settings.uiScale - 50) / 5, 0, scaleList.getItemCount() - 1));
+            scaleList.listener = new SelectionHandler(scaleList, settings, scaleBox, (byte) 7, false);
+            scaleBox.checked = settings.scalingEnabled;
+            scaleBox.listener = new ToggleHandler(scaleBox, settings, display, (byte) 4);
+            Indent scaleIndent = Ui.indent(0);
+            LabelStyle scaleLabelStyle = screen.theme().headerLabelStyle();
+            String scaleText = Localizer.logger.translate("DisplayScaling[i18n]: Display Scaling");
+            Wrapped scaleLabel = Ui.wrap(new Label(scaleLabelStyle, scaleText));
+            Widget[] scaleControls = {Ui.wrap(scaleBox), scaleList};
+            // The checkbox and the scale list share one cell, so the list sits right next to the
+            // box that turns scaling on.
+            Widget[] scaleRow = {scaleIndent, scaleLabel, Ui.expand(255, new ScrollState(".-", scaleControls, (byte) 1))};
+            content.addChild(new ScrollState(".-.", scaleRow, (byte) 1), false);
+            PlatformInfo platform = AppContext.current().getPlatformInfo();
+            // A missing platform info counts as UNKNOWN, so the fullscreen-at-startup row is only
+            // shown when the platform is known to be a desktop.
+            if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
+                ThemeFactory startupTheme = screen.theme();
+                CoverFactory startupStyle = UiHelper.checkboxStyle(startupTheme, startupTheme);
+                ScaledViewport startupBox = new ScaledViewport(startupStyle);
+                startupBox.listener = new FullscreenStartupHandler(settings, startupBox, (byte) 1);
+                startupBox.checked = settings.fullscreenAtStartup;
+                Indent startupIndent = Ui.indent(0);
+                LabelStyle startupLabelStyle = screen.theme().headerLabelStyle();
+                String startupText = Localizer.logger.translate("FullscreenAtStartup[i18n]: Fullscreen at Startup");
+                Widget[] startupRow = {startupIndent, Ui.wrap(new Label(startupLabelStyle, startupText)), Ui.expand(255, Ui.wrap(startupBox))};
+                content.addChild(new ScrollState(".-.", startupRow, (byte) 1), false);
+            }
+            // The cast to DesktopDisplayController relies on only desktop backends reporting
+            // display mode changes as supported; any other controller here would throw.
+            if (Gdx.graphics.supportsDisplayModeChange()) {
+                DropdownStyle modeListStyle = screen.theme().dropdownStyle();
+                DisplayModeList modes = ((DesktopDisplayController) display).modes;
+                int modeCount = modes.entries.size;
+                Dropdown modeList = new Dropdown(modeListStyle, modeCount);
+                boolean found = false;
+                // If several entries carry the same id as the saved mode, the last of them stays
+                // selected.
+                for (int i = 0; i < modes.entries.size; i++) {
+                    modeList.addItem(modes.get(i).toString(), null, null);
+                    if (((DisplayModeEntry) modes.get(i)).getId().equals(settings.displayMode)) {
+                        modeList.select(i);
+                        found = true;
+                    }
+                }
+                // An unknown or missing saved mode falls back to the first listed mode, so the
+                // list never opens with nothing selected.
+                if (!found) {
+                    modeList.select(0);
+                }
+                modeList.listener = new SelectionHandler(settings, display, modeList, (byte) 8, false);
+                ThemeFactory fullscreenTheme = screen.theme();
+                CoverFactory fullscreenStyle = UiHelper.checkboxStyle(fullscreenTheme, fullscreenTheme);
+                ScaledViewport fullscreenBox = new ScaledViewport(fullscreenStyle);
+                fullscreenBox.setState(WidgetState.ENABLED_HIGHLIGHTED);
+                // The box shows the current window state rather than a saved setting.
+                fullscreenBox.checked = Gdx.graphics.isFullscreen();
+                fullscreenBox.listener = new ToggleHandler(fullscreenBox, display, modeList, (byte) 5);
+                Indent fullscreenIndent = Ui.indent(0);
+                LabelStyle fullscreenLabelStyle = screen.theme().headerLabelStyle();
+                StringBuilder builder = new StringBuilder();
+                StringJoin.appendWithSuffix(Localizer.logger, "FullscreenMode[i18n]: Fullscreen Mode", builder, " ");
+                // The label carries the shortcut text after the translated caption and goes
+                // through markup parsing, so markup in the shortcut label is rendered, not shown
+                // as text.
+                CharSequence fullscreenText = Markup.parse(builder.append(Shortcuts.FULLSCREEN.label()).toString());
+                Wrapped fullscreenLabel = Ui.wrap(new Label(fullscreenLabelStyle, fullscreenText));
+                Widget[] fullscreenControls = {Ui.wrap(fullscreenBox), Ui.wrapInline(modeList)};
+                Widget[] fullscreenRow = {fullscreenIndent, fullscreenLabel, Ui.expand(255, new ScrollState(".-", fullscreenControls, (byte) 1))};
+                content.addChild(new ScrollState(".-.", fullscreenRow, (byte) 1), false);
+            }
+            DropdownStyle fpsListStyle = screen.theme().dropdownStyle();
+            Dropdown fpsList = new Dropdown(fpsListStyle, 100);
+            // Integer.MAX_VALUE stands for no frame cap and is shown as "Unlimited"; the listener
+            // gets this same array, so each value must stay at the index of its entry.
+            int[] fpsValues = {25, 30, 60, 90, 120, Integer.MAX_VALUE};
+            for (int i = 0; i < 6; i++) {
+                int fps = fpsValues[i];
+                if (fps == Integer.MAX_VALUE) {
+                    fpsList.addItem(Localizer.logger.translate("Unlimited[i18n]: Unlimited"), null, null);
+                } else {
+                    fpsList.addItem(Texts.format("XFPS[i18n]: {0} FPS", fps), null, null);
+                }
+                // A matching saved value wins even after the 30 FPS fallback was picked, because
+                // it comes later in the list or replaces the earlier choice.
+                if (fps == settings.targetFps.value) {
+                    fpsList.select(i);
+                } else if (fps == 30 && fpsList.selectedIndex < 0) {
+                    fpsList.select(i);
+                }
+            }
+            fpsList.listener = new SelectionHandler(fpsValues, fpsList, settings, (byte) 9, false);
+            Indent fpsIndent = Ui.indent(0);
+            LabelStyle fpsLabelStyle = screen.theme().headerLabelStyle();
+            String fpsText = Localizer.logger.translate("RenderFPSCOLLimiter[i18n]: Target FPS");
+            Widget[] fpsRow = {fpsIndent, Ui.wrap(new Label(fpsLabelStyle, fpsText)), Ui.expand(255, fpsList)};
+            // Unlike the rows above, this one and the following rows are added with append.
+            content.append(new ScrollState(".-.", fpsRow, (byte) 1));
+            DropdownStyle detailListStyle = screen.theme().dropdownStyle();
+            Dropdown detailList = new Dropdown(detailListStyle, 100);
+            for (int i = 0; i < LevelOfDetail.VALUES.length; i++) {
+                detailList.addText(LevelOfDetail.VALUES[i].toString());
+            }
+            // The entries follow LevelOfDetail.VALUES order, so the ordinal of the saved level is
+            // also its index in the list.
+            detailList.select(settings.getLevelOfDetail().ordinal());
+            detailList.listener = new DropdownHandler(settings, detailList, (byte) 6);
+            Indent detailIndent = Ui.indent(0);
+            LabelStyle detailLabelStyle = screen.theme().labelStyle();
+            String detailText = Texts.get("LevelOfDetail[i18n]: Level of Detail");
+            content.append(Ui.row(".-.", detailIndent, Ui.wrap(new Label(detailLabelStyle, detailText)), Ui.expand(255, detailList)));
+            content.append(ScreenBuilder.toggleRow("CameraButton[i18n]: Camera Button", settings.isCameraButton(), new SettingToggle(settings, (byte) 16)));
+            content.append(ScreenBuilder.toggleRow("InterfaceHints[i18n]: Interface Hints", settings.isInterfaceHints(), new SettingToggle(settings, (byte) 1)));
+            Dropdown delayList = new Dropdown(52);
+            delayList.listener = new DropdownHandler(delayList, settings, (byte) 0);
+            // Delays run from 0 to 5000 ms in 100 ms steps, which gives 51 entries (indices 0 to
+            // 50); a saved delay that is not a multiple of 100 matches none of them.
+            for (long delay = 0L; delay <= 5000L; delay += 100L) {
+                delayList.addText(delay + "ms");
+                if (delay == settings.tooltipDelay) {
+                    delayList.selectLast();
+                }
+            }
+            // The 52nd entry, at index 51, stands for a disabled tooltip and is only selected when
+            // the saved delay is Long.MAX_VALUE.
+            delayList.addText(Texts.get("disabled[i18n]: disabled"));
+            if (settings.tooltipDelay == Long.MAX_VALUE) {
+                delayList.selectLast();
+            }
+            // A saved delay that matches no entry falls back to entry 8, which is 800 ms.
+            if (delayList.selectedIndex < 0) {
+                delayList.select(8);
+            }
+            Indent delayIndent = Ui.indent(0);
+            LabelStyle delayLabelStyle = screen.theme().labelStyle();
+            String delayText = Texts.get("TooltipDelay[i18n]: Tooltip Delay");
+            content.append(Ui.row(".-.", delayIndent, Ui.wrap(new Label(delayLabelStyle, delayText)), Ui.expand(255, delayList)));
+            content.append(ScreenBuilder.sectionHeader(Texts.get("AudioOptions[i18n]: Audio Options")));
+            ViewType sliderType = SliderView.TYPE;
+            SliderView soundSlider = (SliderView) screen.createView(sliderType);
+            ValueControl soundControl = new ValueControl(soundSlider);
+            soundControl.onChange = new VolumeHandler(settings, soundControl, (byte) 0);
+            // Volumes are stored as fractions and shown as percent, for example 0.456 becomes 46,
+            // then clamped to the slider range so an out-of-range value cannot push the slider
+            // past its ends.
+            soundSlider.value = MathUtil.clamp(MathUtil.round(settings.getSoundVolume() * 100.0F), 0, soundSlider.max);
+            // The slider is refreshed after its value is set directly, so the new position is
+            // drawn.
+            soundSlider.refresh();
+            Indent soundIndent = Ui.indent(0);
+            LabelStyle soundLabelStyle = screen.theme().labelStyle();
+            String soundText = Texts.get("SoundFX[i18n]: Sound FX");
+            content.append(Ui.row(".-.", soundIndent, Ui.wrap(new Label(soundLabelStyle, soundText)), Ui.expand(255, soundControl)));
+            SliderView ambientSlider = (SliderView) screen.createView(sliderType);
+            ValueControl ambientControl = new ValueControl(ambientSlider);
+            ambientControl.onChange = new VolumeHandler(settings, ambientControl, (byte) 1);
+            ambientSlider.value = MathUtil.clamp(MathUtil.round(settings.audio.ambientVolume * 100.0F), 0, ambientSlider.max);
+            ambientSlider.refresh();
+            Indent ambientIndent = Ui.indent(0);
+            LabelStyle ambientLabelStyle = screen.theme().labelStyle();
+            String ambientText = Texts.get("SoundFXAmbient[i18n]: Sound FX - Ambient");
+            content.append(Ui.row(".-.", ambientIndent, Ui.wrap(new Label(ambientLabelStyle, ambientText)), Ui.expand(255, ambientControl)));
+            SliderView musicSlider = (SliderView) screen.createView(sliderType);
+            ValueControl musicControl = new ValueControl(musicSlider);
+            musicControl.onChange = new VolumeHandler(settings, musicControl, (byte) 2);
+            musicSlider.value = MathUtil.clamp(MathUtil.round(settings.getMusicVolume() * 100.0F), 0, musicSlider.max);
+            musicSlider.refresh();
+            Indent musicIndent = Ui.indent(0);
+            LabelStyle musicLabelStyle = screen.theme().labelStyle();
+            String musicText = Texts.get("Music[i18n]: Music");
+            content.append(Ui.row(".-.", musicIndent, Ui.wrap(new Label(musicLabelStyle, musicText)), Ui.expand(255, musicControl)));
+            SliderView cutsceneSlider = (SliderView) screen.createView(sliderType);
+            ValueControl cutsceneControl = new ValueControl(cutsceneSlider);
+            cutsceneControl.onChange = new VolumeHandler(settings, cutsceneControl, (byte) 3);
+            cutsceneSlider.value = MathUtil.clamp(MathUtil.round(settings.getCutsceneMusicVolume() * 100.0F), 0, cutsceneSlider.max);
+            cutsceneSlider.refresh();
+            Indent cutsceneIndent = Ui.indent(0);
+            LabelStyle cutsceneLabelStyle = screen.theme().labelStyle();
+            String cutsceneText = Texts.get("MusicCutscenes[i18n]: Music - Cutscenes");
+            content.append(Ui.row(".-.", cutsceneIndent, Ui.wrap(new Label(cutsceneLabelStyle, cutsceneText)), Ui.expand(255, cutsceneControl)));
+            // The device row is left out when no audio devices are registered or the list is
+            // empty.
+            AudioDevice[] devices = (AudioDevice[]) AppContext.current().extensions.lookup(AudioDevice.class);
+            if (devices != null && devices.length > 0) {
+                DropdownStyle deviceListStyle = screen.theme().dropdownStyle();
+                int deviceCount = devices.length + 1;
+                Dropdown deviceList = new Dropdown(deviceListStyle, deviceCount);
+                // Entry 0 is the default output and stays selected unless a device equal to the
+                // saved output is found later.
+                deviceList.addText("** " + Texts.get("DefaultAudio[i18n]: Default Audio"));
+                deviceList.selectLast();
+                for (int i = 0; i < devices.length; i++) {
+                    AudioDevice device = devices[i];
+                    deviceList.addText(device.getName());
+                    // The comparison goes through Util.equal, so a null saved output selects no
+                    // device and leaves the default entry selected.
+                    if (Util.equal(device, settings.getAudioOutput())) {
+                        deviceList.selectLast();
+                    }
+                }
+                deviceList.listener = new SelectionHandler(deviceList, devices, settings, (byte) 6, false);
+                Indent deviceIndent = Ui.indent(0);
+                LabelStyle deviceLabelStyle = screen.theme().labelStyle();
+                String deviceText = Texts.get("AudioOutput[i18n]: Audio Output");
+                content.append(Ui.row(".-.", deviceIndent, Ui.wrap(new Label(deviceLabelStyle, deviceText)), Ui.expand(255, deviceList)));
+            }
+            // The language, translation and reset sections are shown only when hideAccount is
+            // false, which show() sets when a callback is given.
+            if (!hideAccount) {
+                content.append(ScreenBuilder.sectionHeader(Texts.get("Language[i18n]: Language")));
+                LanguageView languageView = (LanguageView) screen.createView(LanguageView.TYPE);
+                // The language selector is a nested SettingsPage bound to its own LanguageView,
+                // built through the language constructor further down.
+                SettingsPage languagePage = new SettingsPage(languageView, settings);
+                languagePage.callback = new Visitor(screen, (byte) 10);
+                Indent languageIndent = Ui.indent(0);
+                LabelStyle languageLabelStyle = screen.theme().labelStyle();
+                String languageText = Texts.get("Language[i18n]: Language");
+                content.append(Ui.row(".-.", languageIndent, Ui.wrap(new Label(languageLabelStyle, languageText)), Ui.expand(255, languagePage)));
+                ThemeFactory defaultTheme = ScreenServices.defaultTheme;
+                // The warning row is shown only when a default theme exists and reports itself as
+                // not complete.
+                if (defaultTheme != null && !defaultTheme.isComplete()) {
+                    Indent warningIndent = Ui.defaultIndent();
+                    WarningStyle warningStyle = screen.theme().warningStyle();
+                    CharSequence warningText = Markup.parse(Texts.get("WARNINGLimitedFallbackFontETC[i18n]: {LINE}WARNING{/LINE}: Limited Fallback Font!"));
+                    content.append(Ui.row("-.", warningIndent, Ui.expandWide(255, Ui.framed(Ui.padded(8, new WarningLabel(warningStyle, warningText, (byte) 0))))));
+                }
+                CoverFactory requirementStyle = screen.theme().toggleStyle();
+                ScaledViewport requirementBox = new ScaledViewport(requirementStyle);
+                requirementBox.listener = new ToggleHandler(screen, settings, requirementBox, (byte) 2);
+                requirementBox.checked = settings.isLanguageRequirement();
+                DropdownStyle percentListStyle = screen.theme().dropdownStyle();
+                Dropdown percentList = new Dropdown(percentListStyle, 101);
+                // There are 101 entries, from 0% to 100%, so the index of an entry is its
+                // percentage.
+                for (int percent = 0; percent <= 100; percent++) {
+                    percentList.addText("\u2265" + percent + "%");
+                    // Entry 0 is selected first and is then replaced by the saved percentage when
+                    // one matches, so an out-of-range value leaves 0% selected.
+                    if (percent == 0 || percent == settings.getLanguageRequirementPercent()) {
+                        percentList.selectLast();
+                    }
+                }
+                percentList.listener = new LanguageHandler(screen, settings, percentList);
+                Indent requirementIndent = Ui.indent(0);
+                LabelStyle requirementLabelStyle = screen.theme().labelStyle();
+                String requirementText = Texts.get("LanguageRequirement[i18n]: Language Requirement");
+                Wrapped requirementLabel = Ui.wrap(new Label(requirementLabelStyle, requirementText));
+                HintStyle requirementHintStyle = screen.theme().hintStyle();
+                String requirementHint = Texts.get("LanguageRequirementETC[i18n]: If enabled, translations are only shown if they are completed above the given threshold in percentage.");
+                content.append(Ui.row(".-...", requirementIndent, requirementLabel, Ui.wrap(new HintLabel(requirementHintStyle, requirementHint)), Ui.indent(2), Ui.expand(255, Ui.row(".-", requirementBox, percentList))));
+                boolean translationEnabled = settings.isTranslationEnabled();
+                content.append(ScreenBuilder.customRow(new RowFactory((byte) 8, screen, settings, false), translationEnabled));
+                ButtonStyle translatorStyle = screen.theme().buttonStyle();
+                Button translatorButton = new TranslatorButton(translatorStyle, settings);
+                translatorButton.listener = new ButtonHandler(settings, (byte) 0);
+                Indent translatorIndent = Ui.indent(0);
+                LabelStyle translatorLabelStyle = screen.theme().labelStyle();
+                String translatorText = Texts.get("TranslatorAuto[i18n]: Translator (Auto)");
+                content.append(Ui.row(".-.", translatorIndent, Ui.wrap(new Label(translatorLabelStyle, translatorText)), Ui.expand(255, translatorButton)));
+                SegmentedChoice directionChoice = new SegmentedChoice();
+                TextDirection leftToRight = TextDirection.L2R;
+                // The option order LTR, Default, RTL must match the 0, 1, 2 indices chosen below
+                // and the ones the ChoiceHandler reads.
+                directionChoice.addOption("LTR");
+                directionChoice.addOption(Texts.get("Default[i18n]: Default"));
+                directionChoice.addOption("RTL");
+                directionChoice.listener = new ChoiceHandler(directionChoice, settings, (byte) 0);
+                TextDirection direction = settings.bidiInputDirection;
+                // A null direction means the platform default; any direction other than L2R is
+                // shown as RTL.
+                if (direction == null) {
+                    directionChoice.select(1);
+                } else if (direction == leftToRight) {
+                    directionChoice.select(0);
+                } else {
+                    directionChoice.select(2);
+                }
+                Indent directionIndent = Ui.indent(0);
+                String directionText = Texts.get("BiDiInput[i18n]: BiDi Input");
+                Wrapped directionLabel = Ui.wrap(new Label(directionText));
+                String directionHint = Texts.get("BiDiInputSettingETC[i18n]: Defines the default input mode where LTR is 'left-2-right' and RTL is 'right-2-left'.");
+                content.append(Ui.row(".-...", directionIndent, directionLabel, Ui.wrap(new HintLabel(directionHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(directionChoice))));
+                SegmentedChoice cursorChoice = new SegmentedChoice();
+                cursorChoice.addOption(Texts.get("ON[i18n]: ON"));
+                cursorChoice.addOption(Texts.get("Default[i18n]: Default"));
+                cursorChoice.addOption(Texts.get("OFF[i18n]: OFF"));
+                cursorChoice.listener = new ChoiceHandler(cursorChoice, settings, (byte) 1);
+                Boolean bidiCursor = settings.bidiInputCursor;
+                // Null means default; the comparison is by identity with Boolean.TRUE, so a TRUE
+                // that was created separately would be shown as OFF.
+                if (bidiCursor == null) {
+                    cursorChoice.select(1);
+                } else if (bidiCursor == Boolean.TRUE) {
+                    cursorChoice.select(0);
+                } else {
+                    cursorChoice.select(2);
+                }
+                Indent cursorIndent = Ui.indent(0);
+                String cursorText = Texts.get("BiDiInputCursor[i18n]: BiDi Input Cursor");
+                Wrapped cursorLabel = Ui.wrap(new Label(cursorText));
+                String cursorHint = Texts.get("BiDiInputCursorSettingETC[i18n]: Defines the input cursor where ON enables a bidirectional input cursor and OFF disables it.");
+                content.append(Ui.row(".-...", cursorIndent, cursorLabel, Ui.wrap(new HintLabel(cursorHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(cursorChoice))));
+                DropdownStyle helpListStyle = screen.theme().dropdownStyle();
+                // The list is built with a capacity of 4, but five entries are added to it.
+                Dropdown helpList = new Dropdown(helpListStyle, 4);
+                helpList.addText(Texts.get("disabled[i18n]: disabled"));
+                helpList.addText(Texts.get("showI18nNKeys[i18n]: show: [i18n]-Keys"));
+                helpList.addText(Texts.get("showWideTextsDEV[i18n]: show: Wide Texts (DEV.)"));
+                helpList.addText(Texts.get("showLongTextsDEV[i18n]: show: Long Texts (DEV.)"));
+                helpList.addText(Texts.get("showLongTextsDEVInclCode[i18n]: show: Long Texts (DEV.) incl. Code"));
+                // The selection follows the active language, not a saved setting, so the dropdown
+                // shows the help mode currently in effect.
+                if (Language.KEYS.equals(Language.current())) {
+                    helpList.select(1);
+                } else if (Language.WIDE.equals(Language.current())) {
+                    helpList.select(2);
+                } else if (Language.LONG.equals(Language.current())) {
+                    helpList.select(3);
+                } else if (Language.LONG_WITH_CODE.equals(Language.current())) {
+                    helpList.select(4);
+                } else {
+                    helpList.select(0);
+                }
+                helpList.listener = new LanguageHandler(screen, helpList, settings);
+                Indent helpIndent = Ui.indent(0);
+                LabelStyle helpLabelStyle = screen.theme().labelStyle();
+                String helpText = Texts.get("TranslationHelp[i18n]: Translation Help");
+                Wrapped helpLabel = Ui.wrap(new Label(helpLabelStyle, helpText));
+                HintStyle helpHintStyle = screen.theme().hintStyle();
+                String helpHint = Texts.get("TranslationHelpETC[i18n]: If you are a translator and enable this option, instead of the real texts, the translation keys can be displayed in the interface.");
+                content.append(Ui.row(".-...", helpIndent, helpLabel, Ui.wrap(new HintLabel(helpHintStyle, helpHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(helpList))));
+            }
+            content.append(ScreenBuilder.sectionHeader(Texts.get("InputOptions[i18n]: Input Options")));
+            Environment environment = AppContext.current();
+            Handle touchKey = TouchInput.KEY;
+            // Touch mode is offered only when a touch input service is registered.
+            if (environment.getService(touchKey) != null) {
+                content.append(ScreenBuilder.toggleRow("TouchMode[i18n]: Touch Mode", settings.isTouchMode(), new SettingToggle(settings, (byte) 2)));
+            }
+            if (ScreenServices.getInputSupport().hasKeyboard()) {
+                content.append(ScreenBuilder.toggleRow("OnscreenKeyboard[i18n]: Onscreen Keyboard", settings.isOnscreenKeyboard(), new SettingToggle(settings, (byte) 3)));
+            }
+            if (ScreenServices.getInputSupport().hasSystemKeyboard()) {
+                content.append(ScreenBuilder.toggleRow("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System", settings.isSystemKeyboard(), new SettingToggle(settings, (byte) 4)));
+            }
+            // The keyboard check is made again so that all key bindings appear together, after the
+            // onscreen keyboard rows.
+            if (ScreenServices.getInputSupport().hasKeyboard()) {
+                KeyCode leftKey = KeyCode.A;
+                String otherwise = Texts.get("otherwise[i18n]: otherwise");
+                KeyCode leftArrow = KeyCode.ARROW_LEFT;
+                // Each movement key shows its arrow-key alternative as the hint.
+                content.append(ScreenBuilder.keyRowWithHint(settings, leftKey, "KeyMoveLeft[i18n]: Key: Move Left", otherwise + ": " + KeyLabels.describe(leftArrow, false)));
+                content.append(ScreenBuilder.keyRowWithHint(settings, KeyCode.D, "KeyMoveRight[i18n]: Key: Move Right",
+                        Texts.get("otherwise[i18n]: otherwise") + ": " + KeyLabels.describe(KeyCode.ARROW_RIGHT, false)));
+                content.append(ScreenBuilder.keyRowWithHint(settings, KeyCode.W, "KeyMoveUp[i18n]: Key: Move Up",
+                        Texts.get("otherwise[i18n]: otherwise") + ": " + KeyLabels.describe(KeyCode.ARROW_UP, false)));
+                content.append(ScreenBuilder.keyRowWithHint(settings, KeyCode.S, "KeyMoveDown[i18n]: Key: Move Down",
+                        Texts.get("otherwise[i18n]: otherwise") + ": " + KeyLabels.describe(KeyCode.ARROW_DOWN, false)));
+                content.append(ScreenBuilder.keyRow(settings, KeyCode.I, "KeyZoomIn[i18n]: Key: Zoom In"));
+                content.append(ScreenBuilder.keyRow(settings, KeyCode.O, "KeyZoomOut[i18n]: Key: Zoom Out"));
+                content.append(ScreenBuilder.keyRow(settings, KeyCode.P, "KeyResetZoom[i18n]: Key: Reset Zoom"));
+                content.append(ScreenBuilder.keyRow(settings, KeyCode.K, "KeyMinZoom[i18n]: Key: Min. Zoom"));
+                content.append(ScreenBuilder.keyRow(settings, KeyCode.L, "KeyMaxZoom[i18n]: Key: Max. Zoom"));
+            }
+            content.append(ScreenBuilder.toggleRow("DeviceVibrations[i18n]: Device Vibrations", settings.deviceVibrations, new SettingToggle(settings, (byte) 5)));
+            DropdownStyle touchScrollStyle = screen.theme().dropdownStyle();
+            Dropdown touchScrollList = new Dropdown(touchScrollStyle, 351);
+            // Touch-scroll factors use the same 50% to 400% range in steps of 5 as the display
+            // scale, and the same index formula.
+            for (int factor = 50; factor <= 400; factor += 5) {
+                touchScrollList.addText(Texts.format("FactorX[i18n]: Factor {0}%", factor));
+            }
+            touchScrollList.select(MathUtil.clamp((settings.getTouchScrollFactor() - 50) / 5, 0, touchScrollList.getItemCount() - 1));
+            touchScrollList.listener = new DropdownHandler(settings, touchScrollList, (byte) 1);
+            Indent touchScrollIndent = Ui.indent(0);
+            LabelStyle touchScrollLabelStyle = screen.theme().labelStyle();
+            String touchScrollText = Texts.get("TextTouchScroll[i18n]: Text Touch-Scroll");
+            content.append(Ui.row(".-.", touchScrollIndent, Ui.wrap(new Label(touchScrollLabelStyle, touchScrollText)), Ui.expand(255, touchScrollList)));
+            if (AppContext.current().getService(touchKey) != null) {
+                content.append(ScreenBuilder.toggleRow("ScrollAtScreenEdge[i18n]: Scroll at Screen Edge", settings.isScrollAtScreenEdge(), new SettingToggle(settings, (byte) 6)));
+            }
+            DropdownStyle speedXStyle = screen.theme().dropdownStyle();
+            // 376 entries match the speed loop below: 25 to 400 inclusive is 376 values.
+            Dropdown speedXList = new Dropdown(speedXStyle, 376);
+            DropdownStyle speedYStyle = screen.theme().dropdownStyle();
+            Dropdown speedYList = new Dropdown(speedYStyle, 376);
+            CoverFactory separateStyle = screen.theme().toggleStyle();
+            ScaledViewport separateBox = new ScaledViewport(separateStyle);
+            // The listener is given the Y list, so the separate-axis toggle controls that list.
+            separateBox.listener = new ToggleHandler(separateBox, settings, speedYList, (byte) 3);
+            separateBox.checked = settings.isScrollAxisSeparate();
+            // Calling the listener once by hand applies the saved separate-axis state to the Y
+            // list right away, before any user click; it has to come after checked is set.
+            separateBox.listener.onToggled();
+            Indent separateIndent = Ui.indent(0);
+            LabelStyle separateLabelStyle = screen.theme().labelStyle();
+            String separateText = Texts.get("ScrollAxisSeparate[i18n]: Scroll Axis Separate");
+            content.append(Ui.row(".-.", separateIndent, Ui.wrap(new Label(separateLabelStyle, separateText)), Ui.expand(255, Ui.wrap(separateBox))));
+            speedXList.listener = new DropdownHandler(settings, speedXList, (byte) 2);
+            speedYList.listener = new DropdownHandler(settings, speedYList, (byte) 3);
+            // Each speed is shown as a factor with two decimals, for example 80 gives 0.80/s and
+            // 125 gives 1.25/s.
+            for (int speed = 25; speed <= 400; speed++) {
+                StringBuilder builder = new StringBuilder();
+                NumberFormatter formatter = NumberFormatter.DEFAULT;
+                // The float multiplication can be slightly off, for example 0.29 times 100;
+                // Math.round brings the result back to the whole number before it is formatted.
+                double factor = speed * 0.01F;
+                long scaleX = MathUtil.pow(10, 2);
+                speedXList.addText(builder.append(formatter.formatFixed(Math.round(scaleX * factor), scaleX)).append("/s").toString());
+                long scaleY = MathUtil.pow(10, 2);
+                speedYList.addText(formatter.formatFixed(Math.round(scaleY * factor), scaleY) + "/s");
+                // The saved speed takes precedence; 80 is only chosen when nothing has been
+                // selected by the time the loop reaches it, so a saved speed above 80 replaces
+                // that default later in the loop.
+                if (speed == settings.getScrollSpeedX() || speed == 80 && speedXList.selectedIndex < 0) {
+                    speedXList.selectLast();
+                }
+                if (speed == settings.getScrollSpeedY() || speed == 80 && speedYList.selectedIndex < 0) {
+                    speedYList.selectLast();
+                }
+            }
+            Indent speedIndent = Ui.indent(0);
+            LabelStyle speedLabelStyle = screen.theme().labelStyle();
+            String speedText = Texts.get("ScrollSpeedsXY[i18n]: Scroll Speeds X & Y");
+            content.append(Ui.row(".-.", speedIndent, Ui.wrap(new Label(speedLabelStyle, speedText)), Ui.expand(255, Ui.row("--", speedXList, speedYList))));
+            PlatformInfo capturePlatform = AppContext.current().getPlatformInfo();
+            // Mouse capture is compared with the exact DESKTOP_WINDOWS type, not the desktop
+            // family, so other desktop systems do not get this row.
+            if ((capturePlatform != null ? (PlatformType) capturePlatform.type : PlatformType.UNKNOWN) == PlatformType.DESKTOP_WINDOWS) {
+                DropdownStyle captureListStyle = screen.theme().dropdownStyle();
+                Dropdown captureList = new Dropdown(captureListStyle, 100);
+                for (int i = 0; i < MouseCapture.VALUES.length; i++) {
+                    captureList.addText(MouseCapture.VALUES[i].toString());
+                }
+                captureList.select(settings.getMouseCapture().ordinal());
+                captureList.listener = new DropdownHandler(settings, captureList, (byte) 4);
+                Indent captureIndent = Ui.indent(0);
+                LabelStyle captureLabelStyle = screen.theme().labelStyle();
+                String captureText = Texts.get("MouseCapture[i18n]: Mouse Capture");
+                content.append(Ui.row(".-.", captureIndent, Ui.wrap(new Label(captureLabelStyle, captureText)), Ui.expand(255, captureList)));
+            }
+            // The given scroll state is taken out of its current parent first, because a widget
+            // can only sit in one container.
+            if (scroll != null) {
+                if (scroll.getParent() != null) {
+                    ((ListContainer) scroll.getParent()).removeChild(scroll);
+                }
+                content.append(scroll);
+            }
+            content.append(ScreenBuilder.sectionHeader(Texts.get("SystemOptions[i18n]: System Options")));
+            content.append(ScreenBuilder.toggleRow("AutoLogin[i18n]: Auto-Login", settings.isAutoLogin(), new SettingToggle(settings, (byte) 7)));
+            if (InputField.supportsStatusNotifications()) {
+                Indent notificationIndent = Ui.indent(0);
+                LabelStyle notificationLabelStyle = screen.theme().labelStyle();
+                String notificationText = Texts.get("NotificationsStatusBar[i18n]: Notifications (Status Bar)");
+                Wrapped notificationLabel = Ui.wrap(new Label(notificationLabelStyle, notificationText));
+                Session appSession = Globals.session;
+                content.append(Ui.row(".-.", notificationIndent, notificationLabel, Ui.expand(255, Ui.wrap(new InputField(appSession)))));
+                DropdownStyle colorListStyle = screen.theme().dropdownStyle();
+                // One entry more than the named colors, for the "disabled" entry added after the
+                // loop.
+                int colorCount = NotificationColors.VALUES.length + 1;
+                Dropdown colorList = new Dropdown(colorListStyle, colorCount);
+                int selectedColor = 0;
+                for (int i = 0; i < NotificationColors.VALUES.length; i++) {
+                    NamedColor[] colors = NotificationColors.VALUES;
+                    colorList.addText(Texts.format("ColorX[i18n]: Color: {0}", colors[i].toString()));
+                    // Colors are compared by value; if no color matches and the stored value is
+                    // not zero, the first color stays selected.
+                    if (settings.notificationLightColor == colors[i].value) {
+                        selectedColor = i;
+                    }
+                }
+                colorList.addText("** " + Texts.get("disabled[i18n]: disabled"));
+                // the last entry stands for "disabled"
+                colorList.select(settings.notificationLightColor == 0 ? colorList.getItemCount() - 1 : selectedColor);
+                colorList.listener = new DropdownHandler(colorList, settings, (byte) 5);
+                Indent colorIndent = Ui.indent(0);
+                LabelStyle colorLabelStyle = screen.theme().labelStyle();
+                String colorText = Texts.get("NotificationsLightColor[i18n]: Notifications: Light Color");
+                content.append(Ui.row(".-.", colorIndent, Ui.wrap(new Label(colorLabelStyle, colorText)), Ui.expand(255, colorList)));
+            }
+            content.append(ScreenBuilder.toggleRow("PopupAchievements[i18n]: Popup Achievements", settings.isPopupAchievements(), new SettingToggle(settings, (byte) 8)));
+            PlatformInfo windowPlatform = AppContext.current().getPlatformInfo();
+            if ((windowPlatform != null ? (PlatformType) windowPlatform.type : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
+                content.append(ScreenBuilder.optionToggleRow("WindowPosition[i18n]: Window Position", null, "remember[i18n]: remember", settings.isRememberWindowPosition(),
+                        new SettingToggle(settings, (byte) 9)));
+            }
+            content.append(ScreenBuilder.optionToggleRow("ExportSuffix[i18n]: Export Suffix", null, "~export", settings.isExportSuffix(), new SettingToggle(settings, (byte) 10)));
+            content.append(ScreenBuilder.sectionHeader(Texts.get("DebugOptions[i18n]: Debug Options")));
+            content.append(ScreenBuilder.toggleRow("RenderFPS[i18n]: Render FPS", settings.isRenderFps(), new SettingToggle(settings, (byte) 11)));
+            content.append(ScreenBuilder.toggleRow("RenderMEM[i18n]: Render MEM", settings.isRenderMemory(), new SettingToggle(settings, (byte) 12)));
+            content.append(ScreenBuilder.toggleRow("NetworkIOSecure[i18n]: Network I/O: Secure", settings.isNetworkSecure(), new SettingToggle(settings, (byte) 13)));
+            content.append(ScreenBuilder.toggleRow("NetworkIOBinary[i18n]: Network I/O: Binary", settings.isNetworkBinary(), new SettingToggle(settings, (byte) 14)));
+            content.append(ScreenBuilder.toggleRow("WebSocketIO[i18n]: Web Socket I/O", settings.isWebSocket(), new SettingToggle(settings, (byte) 15)));
+            PlatformInfo proxyPlatform = AppContext.current().getPlatformInfo();
+            if ((proxyPlatform != null ? (PlatformType) proxyPlatform.type : PlatformType.UNKNOWN).family != PlatformFamily.BROWSER) {
+                Glyph pencil = Ui.glyph('\u270f', 16.0F, 16.0F);
+                // The icon tint is a packed ARGB int given as a signed value.
+                TintedIcon pencilIcon = new TintedIcon(pencil, -3092272);
+                ButtonStyle proxyButtonStyle = screen.theme().buttonStyle();
+                Button proxyButton = new Button(proxyButtonStyle);
+                proxyButton.setIcon(pencilIcon);
+                proxyButton.setTooltip(Util.tooltipFor(pencilIcon));
+                proxyButton.listener = new ButtonHandler(settings, (byte) 1);
+                // The edit button is only enabled while the proxy mode is PROXY; the ProxyHandler
+                // gets this button so it can switch the state when the mode changes.
+                proxyButton.setState(settings.proxyMode == ProxyMode.PROXY ? WidgetState.ENABLED : WidgetState.DISABLED);
+                DropdownStyle proxyListStyle = screen.theme().dropdownStyle();
+                int proxyCount = ProxyMode.VALUES.length;
+                Dropdown proxyList = new Dropdown(proxyListStyle, proxyCount);
+                for (int i = 0; i < ProxyMode.VALUES.length; i++) {
+                    proxyList.addText(ProxyMode.VALUES[i].toString());
+                }
+                // The entries follow ProxyMode.VALUES order, so the ordinal of the mode is its
+                // index in the list.
+                proxyList.select(settings.proxyMode.ordinal());
+                proxyList.listener = new ProxyHandler(proxyList, settings, proxyButton);
+                Indent proxyIndent = Ui.indent(0);
+                LabelStyle proxyLabelStyle = screen.theme().labelStyle();
+                String proxyText = Texts.get("NetworkIOProxy[i18n]: Network I/O: Proxy") + " (" + Texts.get("Beta[i18n]: Beta") + ")";
+                content.append(Ui.row(".-.", proxyIndent, Ui.wrap(new Label(proxyLabelStyle, proxyText)), Ui.expand(255, Ui.row("-.", Ui.wrapInline(proxyList), Ui.wrap(proxyButton)))));
+            }
+            CoverFactory reportingStyle = screen.theme().toggleStyle();
+            ScaledViewport reportingBox = new ScaledViewport(reportingStyle);
+            reportingBox.setState(WidgetState.ENABLED_HIGHLIGHTED);
+            reportingBox.listener = new CheckboxHandler(reportingBox, (byte) 1);
+            // The box reflects the error-reporting flag held in Debug rather than a value from the
+            // settings.
+            reportingBox.checked = Debug.errorReporting;
+            Indent reportingIndent = Ui.indent(0);
+            LabelStyle reportingLabelStyle = screen.theme().labelStyle();
+            String reportingText = Texts.get("ErrorReporting[i18n]: Error Reporting");
+            Wrapped reportingLabel = Ui.wrap(new Label(reportingLabelStyle, reportingText));
+            HintStyle reportingHintStyle = screen.theme().hintStyle();
+            // The 8 fills the seconds in the hint text.
+            String reportingHint = Texts.format("ErrorReportingXSecondsApplicationETC[i18n]: If enabled, pushing the top/left corner of the game's screen for {0} seconds will bring up a log file reporter. Works in cases where the screen is blocked. NOTE: this option has to be re-enabled every time the application is rebooted!",
+                    8);
+            content.append(Ui.row(".-...", reportingIndent, reportingLabel, Ui.wrap(new HintLabel(reportingHintStyle, reportingHint)), Ui.indent(2), Ui.expand(255, Ui.wrap(reportingBox))));
+        }
+        // This check is outside the settings null check, so with null settings the reset button is
+        // still added and its handler gets null settings.
+        if (!hideAccount) {
+            content.append(ScreenBuilder.sectionHeader(Texts.get("ResetSettings[i18n]: Reset Settings")));
+            ButtonStyle resetStyle = screen.theme().buttonStyle();
+            String resetText = LabelText.translateWithSuffix("ResetAll[i18n]: Reset All", "...", new StringBuilder());
+            Button resetButton = new Button(resetStyle, resetText);
+            resetButton.listener = new ActionHandler(screen, settings, (byte) 27);
+            Indent resetIndent = Ui.indent(0);
+            LabelStyle resetLabelStyle = screen.theme().labelStyle();
+            String restoreText = Texts.get("RestoreDefaults[i18n]: Restore Defaults");
+            content.append(Ui.row(".-.", resetIndent, Ui.wrap(new Label(resetLabelStyle, restoreText)), Ui.expand(255, resetButton)));
+        }
+    }
+
+    /**
+     * Opens the settings page in a popup; a null callback hides the language, translation and
+     * reset sections.
+     */
+    public static void show(Callback callback, Session session, ScrollState scroll) {
+        boolean hideAccount = callback == null;
+        SettingsPage page = new SettingsPage((ScreenBuilder) ViewRegistry.INSTANCE.create(ScreenBuilder.TYPE), session, scroll, hideAccount);
+        page.callback = callback;
+        PopupWindow window = new PopupWindow();
+        window.title = Localizer.logger.translate("Settings[i18n]: Settings");
+        // The page is limited to 490 wide and to no limit in height, with 10 as the third size
+        // value, and goes inside a scroll pane with a -2 margin.
+        SizedBox box = Ui.limitSize(490, Integer.MAX_VALUE, 10, new ScrollPane(Ui.margin(-2, page)));
+        // The backdrop color is a packed ARGB int.
+        window.setContent(new Backdrop(117440511, box));
+        Ui.windows.open(window);
+    }
+
+    /**
+     * Turns the five preset lists of a ScheduleView into a Schedule; returns null unless all five
+     * lists have a selection.
+     */
+    public final Schedule readSchedule() {
+        ScheduleView scheduleView = (ScheduleView) view;
+        Dropdown minuteList = scheduleView.minuteList;
+        Dropdown hourList = scheduleView.hourList;
+        Dropdown monthList = scheduleView.monthList;
+        Dropdown dayList = scheduleView.dayList;
+        Dropdown weekdayList = scheduleView.weekdayList;
+        if (weekdayList.selectedIndex >= 0 && dayList.selectedIndex >= 0 && monthList.selectedIndex >= 0 && hourList.selectedIndex >= 0 && minuteList.selectedIndex >= 0) {
+            Schedule schedule = Schedule.create();
+            WeekdayPreset weekdays = WeekdayPreset.VALUES[weekdayList.selectedIndex];
+            Bits weekdayBits = schedule.weekdays;
+            // Each bit set is cleared first, so only the days and times of the chosen preset are
+            // left set.
+            weekdayBits.fill(false);
+            Weekday[] weekdayValues = weekdays.values;
+            for (int i = 0; i < weekdayValues.length; i++) {
+                Weekday weekday = weekdayValues[i];
+                schedule.weekdays.set(weekday.ordinal());
+            }
+            DayPreset days = DayPreset.VALUES[dayList.selectedIndex];
+            schedule.days.fill(false);
+            int[] dayValues = days.values;
+            for (int i = 0; i < dayValues.length; i++) {
+                int day = dayValues[i];
+                // days of the month are 1-based
+                schedule.days.set(day - 1);
+            }
+            MonthPreset months = MonthPreset.VALUES[monthList.selectedIndex];
+            schedule.months.fill(false);
+            Month[] monthValues = months.values;
+            for (int i = 0; i < monthValues.length; i++) {
+                Month month = monthValues[i];
+                schedule.months.set(month.ordinal());
+            }
+            HourPreset hours = HourPreset.VALUES[hourList.selectedIndex];
+            schedule.hours.fill(false);
+            int[] hourValues = hours.values;
+            for (int i = 0; i < hourValues.length; i++) {
+                int hour = hourValues[i];
+                // Hours and minutes are 0-based, so each value is used directly as a bit index.
+                schedule.hours.set(hour);
+            }
+            MinutePreset minutes = MinutePreset.VALUES[minuteList.selectedIndex];
+            schedule.minutes.fill(false);
+            int[] minuteValues = minutes.values;
+            for (int i = 0; i < minuteValues.length; i++) {
+                int minute = minuteValues[i];
+                schedule.minutes.set(minute);
+            }
+            return schedule;
+        }
+        return null;
+    }
+
+    public final Icon readIcon() {
+        Button iconButton = ((IconPickerView) view).button;
+        return iconButton.icons[0];
+    }
+
+    /**
+     * Builds a quick-join entry from the editor; a missing choice or a bad name throws
+     * ValidationException, while a violated entry rule is logged and gives null.
+     */
+    public final QuickJoinEntry readQuickJoinEntry() throws ValidationException {
+        QuickJoinEditor editor = (QuickJoinEditor) view;
+        Dropdown wareList = editor.wareList;
+        Dropdown roomList = editor.roomList;
+        // The room is checked before the ware, so when both are missing the error names the room.
+        if (roomList.selectedIndex < 0) {
+            Object[] args = {"Room[i18n]: Room"};
+            throw new ValidationException("XNotSelectedETC[i18n]: {0} not selected.", args);
+        }
+        int wareIndex = wareList.selectedIndex;
+        if (wareIndex < 0) {
+            Object[] args = {"Ware[i18n]: Ware"};
+            throw new ValidationException("XNotSelectedETC[i18n]: {0} not selected.", args);
+        }
+        WareSpec spec = editor.wares[wareIndex].spec;
+        // A quick-join game is always a one-time match; Long.MAX_VALUE is passed as its first
+        // value, and players and teams come from the ware spec.
+        GameForm form = OneTimeMatchForm.create(Long.MAX_VALUE, spec.players, spec.teams);
+        form.allowGuests = editor.guestsBox.checked;
+        form.allowSpectators = editor.spectatorsBox.checked;
+        GameRule rule = GameRule.create(RuleLimits.create(), AwardSettings.create(), PrizeSettings.create(), new RuleExtras());
+        rule.awards.rankingEnabled = editor.rankingBox.checked;
+        // A copy of the stored entry is edited, so the entry held by the editor does not change
+        // until the result is used.
+        QuickJoinEntry entry = (QuickJoinEntry) QuickJoinEntry.FACTORY.copyOf(editor.entry);
+        entry.enabled = editor.enabledBox.checked;
+        String name = editor.nameField.getInput();
+        // The name must contain the {ITER} placeholder; without it a ValidationException is
+        // thrown.
+        if (name == null || !name.contains("{ITER}")) {
+            Object[] args = {ScreenServices.quote("{ITER}")};
+            throw new ValidationException("NameNeedsToContainITER[i18n]: Name needs to contain \"{0}\".", args);
+        }
+        entry.name = name;
+        entry.roomId = editor.rooms[roomList.selectedIndex].id;
+        entry.wareId = editor.wares[wareList.selectedIndex].id;
+        entry.form = form;
+        entry.rule = rule;
+        entry.updated = DateTime.now();
+        String entryName = entry.name;
+        // From here on a broken rule is only logged and null is returned; callers must handle null
+        // as a rejected entry.
+        if (entryName == null || entryName.length() == 0) {
+            DebugLog.warn("Name was 'null' or empty.");
+            return null;
+        }
+        if (entry.roomId == null) {
+            DebugLog.warn("Room was 'null'");
+            return null;
+        }
+        if (entry.wareId == null) {
+            DebugLog.warn("Ware was 'null'");
+            return null;
+        }
+        GameForm entryForm = entry.form;
+        if (entryForm == null) {
+            DebugLog.warn("Form was 'null'");
+            return null;
+        }
+        if (entryForm.getType() != OneTimeMatchForm.TYPE) {
+            DebugLog.warn("Form was not of type MATCH_ONETIME.");
+            return null;
+        }
+        // Quick-join forms must not be set to start automatically.
+        if (entry.form.autoInit != null) {
+            DebugLog.warn("Auto init has to be 'null'");
+            return null;
+        }
+        GameRule entryRule = entry.rule;
+        if (entryRule == null) {
+            DebugLog.warn("Rule was 'null'");
+            return null;
+        }
+        AwardSettings awards = entryRule.awards;
+        // A quick-join game may carry no award groups of any kind.
+        if (awards.trophyGroups.size > 0 || awards.titleGroups.size > 0 || awards.badgeGroups.size > 0 || awards.itemGroups.size > 0) {
+            DebugLog.warn("Game cannot have awards assigned.");
+            return null;
+        }
+        if (entryRule.prizes.hasPrizes()) {
+            DebugLog.warn("Game cannot have prizes assigned.");
+            return null;
+        }
+        if (entry.rule.prizes.sponsoredMap) {
+            DebugLog.warn("Game cannot have sponsored maps.");
+            return null;
+        }
+        // The form and rule are normalized before the spec check, so the check sees the final
+        // values.
+        entry.form.normalize();
+        entry.rule.sanitize();
+        spec.check(GameMode.AUTO, entry.form, entry.rule);
+        // Slow games are refused for quick join after every other check has passed.
+        if (!GameSpeed.of(spec.rules.speed).isSlow()) {
+            return entry;
+        }
+        DebugLog.warn("Slow games cannot be selected for quick join.");
+        return null;
+    }
+
+    /**
+     * Builds a trophy from the editor; an empty name, empty info or missing icon throws
+     * ValidationException, in that order.
+     */
+    public final Trophy readTrophy() throws ValidationException {
+        TrophyEditor editor = (TrophyEditor) view;
+        ImagePicker iconPicker = editor.iconPicker;
+        InputField infoField = editor.infoField;
+        InputField nameField = editor.nameField;
+        if (nameField.getInput() == null) {
+            throw new ValidationException("XCannotBeEmptyETC[i18n]: {0} cannot be empty.", new Object[]{"Name[i18n]: Name"});
+        }
+        if (infoField.getInput() == null) {
+            throw new ValidationException("XCannotBeEmptyETC[i18n]: {0} cannot be empty.", new Object[]{"Info[i18n]: Info"});
+        }
+        if (iconPicker.getImage() == null) {
+            throw new ValidationException("XIsMissingETC[i18n]: {0} is missing.", new Object[]{"Icon[i18n]: Icon"});
+        }
+        // Works on a copy, so the trophy held by the editor stays unchanged.
+        Trophy trophy = (Trophy) Trophy.FACTORY.copyOf(editor.trophy);
+        trophy.category = editor.categoryBox.getValue();
+        trophy.name = nameField.getInput();
+        trophy.info = infoField.getInput();
+        trophy.icon = iconPicker.getImage();
+        trophy.color = editor.colorControl.getValue();
+        trophy.text = editor.textField.getText();
+        trophy.value = editor.valueField.value;
+        return trophy;
+    }
+
+    /**
+     * Builds an offer from the editor; an empty field is logged and gives null, but a bad offer id
+     * throws InvalidArgumentError.
+     */
+    public final Offer readOffer() {
+        OfferEditor editor = (OfferEditor) view;
+        for (int i = 0; i < editor.specialIdFields.size; i++) {
+            if (((TextEntry) editor.specialIdFields.get(i)).getText() == null) {
+                DebugLog.warn("Special ID is empty.");
+                return null;
+            }
+        }
+        if (editor.nameField.getInput() == null) {
+            DebugLog.warn("Name cannot be empty.");
+            return null;
+        }
+        if (editor.infoField.getInput() == null) {
+            DebugLog.warn("Info cannot be empty.");
+            return null;
+        }
+        if (editor.pictPicker.getImage() == null) {
+            DebugLog.warn("Pict is missing.");
+            return null;
+        }
+        if (editor.billingField.getText() == null) {
+            DebugLog.warn("Billing cannot be empty.");
+            return null;
+        }
+        // Billing text is limited to 15 characters.
+        if (editor.billingField.getText().length() > 15) {
+            DebugLog.warn("Billing text is too long.");
+            return null;
+        }
+        // Index 0 is not accepted as a cost, just like no selection; COSTS are indexed by the same
+        // list index further down.
+        if (editor.costList.selectedIndex <= 0) {
+            DebugLog.warn("No cost selected.");
+            return null;
+        }
+        Offer offer = (Offer) Offer.FACTORY.copyOf(editor.offer);
+        OfferKey key = offer.key;
+        String offerId = editor.offerIdField.getText();
+        // The id is checked and written while holding the key's lock, so other users of that lock
+        // never see a half-set id.
+        synchronized (key) {
+            IdRule rule = OfferKey.ID_RULE;
+            // an id has 1 to 99 allowed characters and no leading or trailing blank
+            boolean valid = false;
+            if (offerId != null) {
+                int length = offerId.length();
+                if (length >= 1 && length <= 99) {
+                    Handle allowed = (Handle) rule.alphabet;
+                    valid = true;
+                    // A leading or trailing space makes the id invalid even when a space is in the
+                    // allowed alphabet.
+                    if (offerId.charAt(0) == ' ' || offerId.charAt(offerId.length() - 1) == ' ') {
+                        valid = false;
+                    } else {
+                        for (int i = 0; i < offerId.length(); i++) {
+                            char c = offerId.charAt(i);
+                            if (allowed.value.indexOf(c) < 0) {
+                                valid = false;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            if (!valid) {
+                throw new InvalidArgumentError("Invalid offer identifier.");
+            }
+            key.id = offerId;
+        }
+        OfferKey cacheOwner = offer.key;
+        synchronized (cacheOwner) {
+            // The key's cache is cleared under the key lock after its id changes.
+            cacheOwner.cache = null;
+        }
+        // The types and fields lists are paired by index; both must have the same length.
+        for (int i = 0; i < editor.specialIdTypes.size; i++) {
+            offer.key.putSpecialId((SpecialIdType) editor.specialIdTypes.get(i), ((TextEntry) editor.specialIdFields.get(i)).getText());
+        }
+        offer.cost.amount = Offer.COSTS[editor.costList.selectedIndex].amount;
+        // Priorities are stored as negative list indices; writeOffer turns them back by negating
+        // again.
+        offer.priority.value = -editor.priorityList.selectedIndex;
+        offer.name = editor.nameField.getInput();
+        offer.info = editor.infoField.getInput();
+        offer.pict = editor.pictPicker.getImage();
+        offer.color = editor.colorControl.getValue();
+        offer.detailText = editor.detailField.getText();
+        offer.linkUrl = editor.linkField.getText();
+        offer.billing = editor.billingField.getText();
+        int ordinal = offer.product.getType().ordinal();
+        // The duration is read from the product type of the copied offer; types 0 and 1 keep the
+        // raw field value, type 2 counts in months of 31 days.
+        switch (ordinal) {
+            case 0:
+            case 1:
+                offer.duration = editor.durationField.value;
+                break;
+            case 2:
+                // 31 days in milliseconds
+                offer.duration = editor.durationField.value * 2678400000L;
+                break;
+            default:
+                // Any other product type is reported as unsupported and no offer is returned.
+                Errors.unsupported(offer.product.getType(), "Product type not implemented: ");
+                return null;
+        }
+        offer.featured = editor.featuredBox.checked;
+        return offer;
+    }
+
+    /**
+     * Builds a scheduled event from the editor; missing choices and prep-time limits throw
+     * ValidationException, while other broken rules are logged and give null.
+     */
+    public final ScheduledEvent readEvent() throws ValidationException {
+        EventEditor editor = (EventEditor) view;
+        Dropdown endList = editor.endList;
+        PrizeSelector thirdPrize = editor.thirdPrizeSelector;
+        PrizeSelector secondPrize = editor.secondPrizeSelector;
+        PrizeSelector firstPrize = editor.firstPrizeSelector;
+        Dropdown timeLimitList = editor.timeLimitList;
+        Dropdown teamLimitList = editor.teamLimitList;
+        Dropdown playerLimitList = editor.playerLimitList;
+        Dropdown wareList = editor.wareList;
+        Dropdown roomList = editor.roomList;
+        Long unlimited = Long.MAX_VALUE;
+        if (roomList.selectedIndex < 0) {
+            Object[] args = {"Room[i18n]: Room"};
+            throw new ValidationException("XNotSelectedETC[i18n]: {0} not selected.", args);
+        }
+        int wareIndex = wareList.selectedIndex;
+        if (wareIndex < 0) {
+            Object[] args = {"Ware[i18n]: Ware"};
+            throw new ValidationException("XNotSelectedETC[i18n]: {0} not selected.", args);
+        }
+        WareSpec spec = editor.wares[wareIndex].spec;
+        int formIndex = editor.formList.selectedIndex;
+        GameForm form;
+        // Form index 0 is a single match, 1 a tournament and any other index a league.
+        if (formIndex == 0) {
+            form = OneTimeMatchForm.create(1L, spec.players, spec.teams);
+        } else {
+            Dropdown sizeList = editor.sizeList;
+            if (formIndex == 1) {
+                // The size list starts at 2, so index 0 means 2 entrants.
+                long size = sizeList.selectedIndex + 2L;
+                Long teams = spec.teams;
+                // Teams are scaled by the number of entrants, for example 4 teams at 8 players per
+                // game with size 16 give 4 × 16 / 8 = 8; null means a game without teams.
+                Long teamCount = teams != null ? Long.valueOf(teams.longValue() * size / spec.players) : null;
+                long players = spec.players;
+                // Round list index 0 means one round.
+                long rounds = editor.roundList.selectedIndex + 1;
+                TournamentForm tournament = new TournamentForm();
+                tournament.setSize(size, teamCount);
+                tournament.minPlayers = 2;
+                tournament.playersPerGame = players;
+                tournament.rounds = rounds;
+                tournament.normalize();
+                form = tournament;
+            } else {
+                long size = sizeList.selectedIndex + 2L;
+                Long teams = spec.teams;
+                Long teamCount = teams != null ? Long.valueOf(teams.longValue() * size / spec.players) : null;
+                form = LeagueForm.create(size, spec.rules.speed, teamCount);
+            }
+        }
+        // Auto-init, when on, is set to the form size; the checks below allow no other value.
+        form.autoInit = editor.autoInitBox.checked ? Long.valueOf(form.size) : null;
+        form.allowGuests = editor.guestsBox.checked;
+        form.allowSpectators = editor.spectatorsBox.checked;
+        GameRule rule = GameRule.create(RuleLimits.create(), AwardSettings.create(), PrizeSettings.create(), new RuleExtras());
+        // first entry means no limit, last entry means unlimited
+        int playerLimitIndex = playerLimitList.selectedIndex;
+        // Index 0 or no selection clears the limit, an entry in between is used as the limit
+        // itself, and the last entry means Long.MAX_VALUE.
+        if (playerLimitIndex <= 0) {
+            rule.limits.playerLimit = null;
+        } else {
+            int lastIndex = playerLimitList.getItemCount() - 1;
+            RuleLimits limits = rule.limits;
+            if (playerLimitIndex < lastIndex) {
+                limits.playerLimit = (long) playerLimitList.selectedIndex;
+            } else {
+                limits.playerLimit = unlimited;
+            }
+        }
+        int teamLimitIndex = teamLimitList.selectedIndex;
+        if (teamLimitIndex <= 0) {
+            rule.limits.teamLimit = null;
+        } else {
+            int lastIndex = teamLimitList.getItemCount() - 1;
+            RuleLimits limits = rule.limits;
+            if (teamLimitIndex < lastIndex) {
+                limits.teamLimit = (long) teamLimitList.selectedIndex;
+            } else {
+                limits.teamLimit = unlimited;
+            }
+        }
+        rule.limits.requiredItem = editor.requiredItemBox.getSelection();
+        rule.limits.excludedItem = editor.excludedItemBox.getSelection();
+        int timeLimitIndex = timeLimitList.selectedIndex;
+        int lastTimeLimitIndex = timeLimitList.getItemCount() - 1;
+        RuleLimits limits = rule.limits;
+        // For time limits the last entry means no limit (null), and any other index is the stored
+        // value.
+        if (timeLimitIndex >= lastTimeLimitIndex) {
+            limits.timeLimit = null;
+        } else {
+            limits.timeLimit = (long) timeLimitList.selectedIndex;
+        }
+        rule.limits.open = editor.openBox.checked;
+        AwardSettings awards = rule.awards;
+        awards.rankingEnabled = editor.rankingBox.checked;
+        awards.statsEnabled = editor.statsBox.checked;
+        int trophyIndex = editor.trophyList.selectedIndex;
+        // Trophy list entry 0 is N/A, so entry n is trophy n - 1.
+        if (trophyIndex >= 1) {
+            TrophyId trophyId = editor.trophies[trophyIndex - 1].id;
+            int groupIndex = 0;
+            // The trophy is added to the first award group of rank 1, or to a new rank-1 group
+            // when none exists.
+            while (true) {
+                ItemArray groups = awards.trophyGroups;
+                if (groupIndex >= groups.size) {
+                    AwardGroup group = new AwardGroup();
+                    group.rank = 1L;
+                    (group.items = new ItemArray(2, 0)).add(new AwardItem(trophyId, 1L));
+                    groups.add(group);
+                    break;
+                }
+                if (1L == ((AwardGroup) groups.get(groupIndex)).rank) {
+                    ((AwardGroup) awards.trophyGroups.get(groupIndex)).items.add(new AwardItem(trophyId, 1L));
+                    break;
+                }
+                groupIndex++;
+            }
+        }
+        PrizeSettings prizes = rule.prizes;
+        prizes.sponsoredMap = editor.sponsoredMapBox.checked;
+        // Prize groups are cleared before the three places are added again from the selectors.
+        prizes.groups.clear();
+        int firstPrizeIndex = firstPrize.getIndex();
+        int[] amounts = PrizeSettings.AMOUNTS;
+        // Selector index 0 means no prize; index n is AMOUNTS[n - 1].
+        if (firstPrizeIndex >= 1) {
+            rule.prizes.addPrize(1L, Prop.PRIZE_KIND, amounts[firstPrize.getIndex() - 1]);
+        }
+        if (secondPrize.getIndex() >= 1) {
+            rule.prizes.addPrize(2L, Prop.PRIZE_KIND, amounts[secondPrize.getIndex() - 1]);
+        }
+        if (thirdPrize.getIndex() >= 1) {
+            rule.prizes.addPrize(3L, Prop.PRIZE_KIND, amounts[thirdPrize.getIndex() - 1]);
+        }
+        rule.prizes.extraPrizes.clear();
+        rule.prizes.bonusPrizes.clear();
+        ScheduledEvent event = (ScheduledEvent) ScheduledEvent.FACTORY.copyOf(editor.event);
+        event.active = editor.activeBox.checked;
+        event.category = editor.categoryBox.getValue();
+        String name = editor.nameField.getInput();
+        // The name must contain {ITER} or {YEAR}.
+        if (name == null || !name.contains("{ITER}") && !name.contains("{YEAR}")) {
+            Object[] args = {ScreenServices.quote("{ITER}"), ScreenServices.quote("{YEAR}")};
+            throw new ValidationException("NameNeedsToContainITERorYEAR[i18n]: Name needs to contain \"{0}\" or \"{1}\".", args);
+        }
+        event.name = name;
+        event.info = editor.infoField.getInput();
+        event.pict = editor.pictPicker.getImage();
+        event.color = editor.colorControl.getValue();
+        event.note = editor.noteField.getText();
+        event.sponsor = editor.sponsorField.getText();
+        event.link = editor.linkField.getText();
+        event.roomId = editor.rooms[roomList.selectedIndex].id;
+        event.wareId = editor.wares[wareList.selectedIndex].id;
+        event.form = form;
+        event.rule = rule;
+        // The schedule is read from the nested schedule page and is null when any of its lists has
+        // nothing selected; that case is rejected further down.
+        event.schedule = editor.schedulePage.readSchedule();
+        int prepTimeIndex = editor.prepTimeList.selectedIndex;
+        event.prepTime = GameForm.PREP_TIMES[prepTimeIndex];
+        // The start field is 1-based and the stored iteration 0-based; writeEvent adds the 1 back.
+        event.startIteration = editor.startField.value - 1;
+        int endIndex = endList.selectedIndex;
+        // End index 0 means no end, the last entry ends at the start iteration, and any other
+        // index n ends n iterations after the start.
+        if (endIndex == 0) {
+            event.endIteration = Long.MAX_VALUE;
+        } else {
+            int lastIndex = endList.getItemCount() - 1;
+            long start = event.startIteration;
+            if (endIndex >= lastIndex) {
+                event.endIteration = start;
+            } else {
+                event.endIteration = start + endList.selectedIndex;
+            }
+        }
+        event.updated = DateTime.now();
+        String eventName = event.name;
+        if (eventName == null || eventName.length() == 0) {
+            DebugLog.warn("Name was 'null' or empty.");
+            return null;
+        }
+        String eventInfo = event.info;
+        if (eventInfo == null || eventInfo.length() == 0) {
+            DebugLog.warn("Info was 'null' or empty.");
+            return null;
+        }
+        if (event.pict == null && EventCategories.MAJOR.equals(event.category)) {
+            DebugLog.warn("Pict cannot be missing for major events.");
+            return null;
+        }
+        if (event.roomId == null) {
+            DebugLog.warn("Room was 'null'");
+            return null;
+        }
+        if (event.wareId == null) {
+            DebugLog.warn("Ware was 'null'");
+            return null;
+        }
+        if (event.link != null && event.sponsor == null) {
+            DebugLog.warn("Link available, but no sponsor name.");
+            return null;
+        }
+        GameForm eventForm = event.form;
+        if (eventForm == null) {
+            DebugLog.warn("Form was 'null'");
+            return null;
+        }
+        if (eventForm.getType() == ForeverForm.TYPE) {
+            DebugLog.warn("Form was of type MATCH_FOREVER.");
+            return null;
+        }
+        Long autoInit = event.form.autoInit;
+        // Auto-init must be null or equal to the form size.
+        if (autoInit != null && autoInit.longValue() != event.form.size) {
+            DebugLog.warn("Auto init has to be 'null' or set to max. size of game.");
+            return null;
+        }
+        GameRule eventRule = event.rule;
+        if (eventRule == null) {
+            DebugLog.warn("Rule was 'null'");
+            return null;
+        }
+        AwardSettings eventAwards = eventRule.awards;
+        // Awards, prizes and sponsored maps all need a sponsor name.
+        if (!(eventAwards.trophyGroups.size <= 0 && eventAwards.titleGroups.size <= 0 && eventAwards.badgeGroups.size <= 0 && eventAwards.itemGroups.size <= 0 || event.sponsor != null)) {
+            DebugLog.warn("Game cannot have awards assigned without a sponsor.");
+            return null;
+        }
+        if (eventRule.prizes.hasPrizes() && event.sponsor == null) {
+            DebugLog.warn("Game cannot have prizes assigned without a sponsor.");
+            return null;
+        }
+        if (event.rule.prizes.sponsoredMap && event.sponsor == null) {
+            DebugLog.warn("Game cannot have a sponsored map without a sponsor.");
+            return null;
+        }
+        event.form.normalize();
+        event.rule.sanitize();
+        Schedule schedule = event.schedule;
+        if (schedule == null) {
+            DebugLog.warn("CRON was 'null'");
+            return null;
+        }
+        // A minute preset with two or more minutes would run more than once an hour.
+        if (schedule.minutePreset().values.length >= 2) {
+            DebugLog.warn("Plan can run once an hour at max.");
+            return null;
+        }
+        // at least 15 minutes
+        if (event.prepTime < 900000L) {
+            DebugLog.warn("Plan preparation time is too short.");
+            return null;
+        }
+        if (ScheduledEvent.MAJOR_EVENT.equals(event.category)) {
+            AwardSettings majorAwards = event.rule.awards;
+            if (majorAwards.trophyGroups.size <= 0 && majorAwards.titleGroups.size <= 0) {
+                DebugLog.warn("Major event has no award set.");
+                return null;
+            }
+        }
+        // Throws when the ware spec rejects the form or rule for planned games.
+        spec.check(GameMode.PLAN, event.form, event.rule);
+        if (spec.rules.turnLimit.isUnlimited()) {
+            DebugLog.warn("Selected ware has no turn limit set.");
+            return null;
+        }
+        // Slow games must be a series, that is a tournament or league.
+        if (GameSpeed.of(spec.rules.speed).isSlow() && !event.form.getType().isSeries()) {
+            DebugLog.warn("Slow games need to be of type tournament or league. If you want to have just a single game, simply limit the maximum number of players so only a single game is being created.");
+            return null;
+        }
+        if (GameSpeed.of(spec.rules.speed).isSlow() && event.form.autoInit != null) {
+            DebugLog.warn("Slow games cannot be set to initialize automatically.");
+            return null;
+        }
+        // For slow games more than one minute, more than one hour or more than two days in a month
+        // is refused.
+        if (GameSpeed.of(spec.rules.speed).isSlow() && (event.schedule.minutePreset().values.length >= 2
+                || event.schedule.hourPreset().values.length >= 2 || event.schedule.dayPreset().values.length >= 3)) {
+            DebugLog.warn("The game is scheduled too often. Slow games can only be scheduled twice a month at max.");
+            return null;
+        }
+        // one day
+        if (GameSpeed.of(spec.rules.speed).isSlow() && event.prepTime < 86400000L) {
+            Object[] args = {1L};
+            throw new ValidationException("The prep time (how much in advance a game is available for joining) needs to be {0,plural,one{# day}other{# days}} or more for slow games.",
+                    args);
+        }
+        // seven days
+        if (GameSpeed.of(spec.rules.speed).isSlow() && event.prepTime > 604800000L) {
+            Object[] args = {7L};
+            throw new ValidationException("The prep time (how much in advance a game is available for joining) needs to be {0,plural,one{# day}other{# days}} or less for slow games.",
+                    args);
+        }
+        // ten minutes
+        if (GameSpeed.of(spec.rules.speed).isFast() && event.prepTime < 600000L) {
+            Object[] args = {10L};
+            throw new ValidationException("The prep time (how much in advance a game is available for joining needs to be {0,plural,one{# minute}other{# minutes}} or more for fast games.",
+                    args);
+        }
+        // one hour
+        if (GameSpeed.of(spec.rules.speed).isFast() && event.prepTime > 3600000L) {
+            Object[] args = {60L};
+            throw new ValidationException("The prep time (how much in advance a game is available for joining needs to be {0,plural,one{# minute}other{# minutes}} or less for fast games.",
+                    args);
+        }
+        if (GameSpeed.of(spec.rules.speed).isFast() && event.form.getType() != OneTimeMatchForm.TYPE && event.form.getType() != TournamentForm.TYPE) {
+            DebugLog.warn("Only matches and tournaments are currently supported for fast games.");
+            return null;
+        }
+        return event;
+    }
+
+    /**
+     * Builds a prop from the editor; a bad format or an empty field is logged and gives null.
+     */
+    public final Prop readProp() {
+        PropEditor editor = (PropEditor) view;
+        TextBox idolField = editor.idolField;
+        ImagePicker pictPicker = editor.pictPicker;
+        InputField infoField = editor.infoField;
+        InputField nameField = editor.nameField;
+        TextBox propField = editor.propField;
+        NumberField durationField = editor.durationField;
+        String propText = propField.getText();
+        PropRef idol = null;
+        if (propText != null) {
+            String propValue = propField.getText();
+            // A prop text that is not a pack reference must be an idol reference in the form
+            // "idol:#" followed by an id; "idol:#" is 6 characters, so the id starts at index 6.
+            if (PackRef.parse(propValue) == null) {
+                IdolRef idolRef;
+                try {
+                    if (propValue != null && propValue.startsWith("idol:#")) {
+                        idolRef = new IdolRef(new Suid(propValue.substring(6)));
+                    } else {
+                        idolRef = null;
+                    }
+                } catch (Exception e) {
+                    // A parse error is logged and treated as an invalid format rather than passed
+                    // on.
+                    Ui.logError("Error parsing prop for idol: ".concat(propValue), e);
+                    idolRef = null;
+                }
+                if (idolRef == null) {
+                    DebugLog.warn("Prop has an invalid format (not pack:#<SUID>, idol:#<SUID> etc.).");
+                    return null;
+                }
+            }
+        }
+        if (nameField.getInput() == null) {
+            DebugLog.warn("Name cannot be empty.");
+            return null;
+        }
+        if (infoField.getInput() == null) {
+            DebugLog.warn("Info cannot be empty.");
+            return null;
+        }
+        if (pictPicker.getImage() == null) {
+            DebugLog.warn("Pict is missing.");
+            return null;
+        }
+        Prop prop = (Prop) Prop.FACTORY.copyOf(editor.prop);
+        prop.code = editor.codeField.getText();
+        ProductRef product = prop.product;
+        prop.category = editor.categoryBox.getValue();
+        // A duration of 0 means none; otherwise type 2 counts in months of 31 days and types 0 and
+        // 1 count in single units.
+        if (durationField.value == 0) {
+            prop.duration = null;
+        } else {
+            int ordinal = product.getType().ordinal();
+            switch (ordinal) {
+                case 0:
+                case 1:
+                    prop.duration = TimeSpan.of(durationField.value, 1L);
+                    break;
+                case 2:
+                    // 31 days in milliseconds
+                    prop.duration = TimeSpan.of(durationField.value, 2678400000L);
+                    break;
+                default:
+                    Errors.unsupported(product.getType(), "Product type not implemented: ");
+                    return null;
+            }
+        }
+        prop.propRef = propField.getText();
+        // A non-empty idol field wins; otherwise the value is the idol variable, which is always
+        // null here.
+        prop.idol = idolField.getText() != null ? new PropRef(new Suid(idolField.getText())) : idol;
+        prop.name = nameField.getInput();
+        prop.info = infoField.getInput();
+        prop.pict = pictPicker.getImage();
+        prop.color = editor.colorControl.getValue();
+        prop.note = editor.noteField.getText();
+        return prop;
+    }
+
+    /**
+     * Gives a copy of the ware with the new name and an updated time stamp, or null when the name
+     * is empty.
+     */
+    public final Ware readWare() {
+        WareEditor editor = (WareEditor) view;
+        InputField nameField = editor.nameField;
+        if (nameField.getInput() != null) {
+            Ware ware = (Ware) Ware.FACTORY.copyOf(editor.ware);
+            ware.name = nameField.getInput();
+            ware.updated = DateTime.now();
+            return ware;
+        }
+        DebugLog.warn("Name cannot be empty.");
+        return null;
+    }
+
+    /**
+     * Merges base avatar parts by group and style, attaches the addons, then adds the results to
+     * the style index and rebuilds the style list.
+     */
+    public final void setAvatarParts(AvatarPart[] parts) {
+        AvatarEditor editor = (AvatarEditor) view;
+        editor.parts = parts;
+        SortedIndex styleIndex = editor.styleIndex;
+        styleIndex.sync();
+        ObjectMap stylesByKey = (ObjectMap) styleIndex.map;
+        ItemArray styleKeys = styleIndex.keys;
+        ItemArray pending = new ItemArray(parts.length, 0);
+        // A working copy of the parts; base parts are taken out of it, so only addons are left
+        // after the first pass.
+        pending.addAll(parts, parts.length);
+        int count = pending.size;
+        ObjectMap merged = new ObjectMap(count, 0.75F);
+        ItemArray mergedKeys = new ItemArray(count, 0);
+        // first collect the base parts, merged by group and style
+        int i = 0;
+        while (i < pending.size) {
+            AvatarPart part = (AvatarPart) pending.get(i);
+            if (!part.addon) {
+                PartKey key = new PartKey(part.group, part.style);
+                AvatarPart existing = (AvatarPart) merged.get(key);
+                if (existing != null) {
+                    existing.merge(part);
+                } else {
+                    AvatarPart copy = (AvatarPart) AvatarPart.FACTORY.copyOf(part);
+                    // The keys list keeps the order in which keys were first seen, because the map
+                    // does not keep it.
+                    if (!merged.containsKey(key)) {
+                        mergedKeys.add(key);
+                    }
+                    merged.put(key, copy);
+                }
+                // i is not advanced after a removal, because the next part has moved into slot i.
+                pending.removeIndex(i);
+                continue;
+            }
+            i++;
+        }
+        // then attach the addons to their styles, or to every style of their group
+        for (int k = 0; k < pending.size; k++) {
+            AvatarPart addon = (AvatarPart) pending.get(k);
+            Style style;
+            PartKey key = new PartKey(addon.group, style = addon.style);
+            // An addon with a style joins that one base part; an addon without a style joins every
+            // base of its group.
+            if (style != null) {
+                AvatarPart base = (AvatarPart) merged.get(key);
+                if (base != null) {
+                    base.merge(addon);
+                } else {
+                    Ui.warnFormat(key, "Avatar Maker: no matching style for addon \"{0}\".");
+                }
+            } else {
+                for (int m = 0; m < mergedKeys.size; m++) {
+                    AvatarPart base = (AvatarPart) merged.get(mergedKeys.get(m));
+                    if (Util.equal(key.group, base.group)) {
+                        base.merge(addon);
+                    }
+                }
+            }
+        }
+        int mergedCount = mergedKeys.size;
+        AvatarPart[] bases = new AvatarPart[mergedCount];
+        for (int k = 0; k < mergedCount; k++) {
+            ((Object[]) bases)[k] = merged.get(mergedKeys.get(k));
+        }
+        for (int k = 0; k < mergedCount; k++) {
+            AvatarPart base = bases[k];
+            PreviewView preview = editor.preview;
+            Dropdown styleList = editor.styleList;
+            Style style;
+            PartKey key = new PartKey(base.group, style = base.style);
+            // A new styled key is added to the index and the keys are sorted again; otherwise the
+            // base is merged into every indexed style.
+            if (style != null && !stylesByKey.containsKey(key)) {
+                styleIndex.put(key, base);
+                Arrays.sort(styleKeys.items, 0, styleKeys.size);
+            } else {
+                int keyCount = styleKeys.size;
+                for (int m = 0; m < keyCount; m++) {
+                    ((AvatarPart) styleIndex.valueAt(m)).merge(base);
+                }
+            }
+            styleList.clearItems();
+            int keyCount = styleKeys.size;
+            AvatarPart selected = null;
+            for (int m = 0; m < keyCount; m++) {
+                PartKey styleKey = (PartKey) styleKeys.get(m);
+                styleList.addItem(Markup.parse(styleKey.label()), null, null);
+                // Entry 0 is selected first and is replaced when the key of this base is found.
+                if (m == 0 || key.equals(styleKey)) {
+                    styleList.selectLast();
+                    selected = (AvatarPart) stylesByKey.get(styleKey);
+                }
+            }
+            // Clearing the preview first makes it redraw even when the same part is set again.
+            preview.setPart(null);
+            preview.setPart(selected);
+        }
+    }
+
+    /**
+     * Selects each list from the schedule's presets; a null schedule clears all five lists.
+     */
+    public final void writeSchedule(Schedule schedule) {
+        ScheduleView scheduleView = (ScheduleView) view;
+        Dropdown minuteList = scheduleView.minuteList;
+        Dropdown hourList = scheduleView.hourList;
+        Dropdown monthList = scheduleView.monthList;
+        Dropdown dayList = scheduleView.dayList;
+        Dropdown weekdayList = scheduleView.weekdayList;
+        if (schedule != null) {
+            weekdayList.select(schedule.weekdayPreset().ordinal());
+            dayList.select(schedule.dayPreset().ordinal());
+            monthList.select(schedule.monthPreset().ordinal());
+            hourList.select(schedule.hourPreset().ordinal());
+            minuteList.select(schedule.minutePreset().ordinal());
+            return;
+        }
+        weekdayList.select(-1);
+        dayList.select(-1);
+        monthList.select(-1);
+        hourList.select(-1);
+        minuteList.select(-1);
+    }
+
+    public final void writeIcon(Icon icon) {
+        Button iconButton = ((IconPickerView) view).button;
+        iconButton.setIcon(icon);
+        iconButton.setTooltip(Util.tooltipFor(new IconPreview(icon)));
+    }
+
+    /**
+     * Fills the quick-join editor from an entry, or clears it when the entry is null.
+     */
+    public final void writeQuickJoinEntry(QuickJoinEntry entry) {
+        QuickJoinEditor editor = (QuickJoinEditor) view;
+        Label datesLabel = editor.datesLabel;
+        ScaledViewport spectatorsBox = editor.spectatorsBox;
+        ScaledViewport guestsBox = editor.guestsBox;
+        ScaledViewport rankingBox = editor.rankingBox;
+        InputField nameField = editor.nameField;
+        Dropdown wareList = editor.wareList;
+        Dropdown roomList = editor.roomList;
+        editor.entry = entry;
+        ScaledViewport enabledBox = editor.enabledBox;
+        String empty = "";
+        if (entry != null) {
+            enabledBox.checked = entry.enabled;
+            String name = entry.name;
+            nameField.setInput(name != null ? name : empty);
+            roomList.clearItems();
+            // The lists are refilled and the match selected; an id not found leaves the selection
+            // at -1.
+            roomList.select(-1);
+            for (int i = 0; i < editor.rooms.length; i++) {
+                String roomName = editor.rooms[i].name;
+                roomList.addItem(Localizer.logger.translate(roomName), null, null);
+                if (editor.rooms[i].id.equals(entry.roomId)) {
+                    roomList.select(roomList.getItemCount() - 1);
+                }
+            }
+            wareList.clearItems();
+            wareList.select(-1);
+            for (int i = 0; i < editor.wares.length; i++) {
+                boolean slow = GameSpeed.of(editor.wares[i].spec.rules.speed).isSlow();
+                Ware[] wares = editor.wares;
+                CharSequence wareName;
+                // Slow wares are highlighted, because quick join refuses them.
+                if (slow) {
+                    String translated = Localizer.logger.translate(wares[i].name);
+                    wareName = ScreenServices.highlight(translated);
+                } else {
+                    wareName = Localizer.logger.translate(wares[i].name);
+                }
+                wareList.addItem(wareName, null, null);
+                if (editor.wares[i].id.equals(entry.wareId)) {
+                    wareList.select(wareList.getItemCount() - 1);
+                }
+            }
+            // The ware listener is run by hand so the fields that depend on the ware are updated.
+            wareList.listener.onChanged();
+            rankingBox.checked = entry.rule.awards.rankingEnabled;
+            GameForm form = entry.form;
+            guestsBox.checked = form != null && form.allowGuests;
+            spectatorsBox.checked = form != null && form.allowSpectators;
+            datesLabel.setCaption(entry.updated.format("{MMM} {D}, {YYYY}") + " (created: " + entry.created.format("{MMM} {D}, {YYYY}") + ")");
+            return;
+        }
+        enabledBox.checked = false;
+        nameField.setInput("");
+        roomList.clearItems();
+        roomList.select(-1);
+        wareList.clearItems();
+        wareList.select(-1);
+        rankingBox.checked = false;
+        guestsBox.checked = false;
+        spectatorsBox.checked = false;
+        datesLabel.setCaption("n/a");
+    }
+
+    /**
+     * Fills the trophy editor, or clears it when the trophy is null.
+     */
+    public final void writeTrophy(Trophy trophy) {
+        TrophyEditor editor = (TrophyEditor) view;
+        NumberField valueField = editor.valueField;
+        TextBox textField = editor.textField;
+        ValueControl colorControl = editor.colorControl;
+        ImagePicker iconPicker = editor.iconPicker;
+        InputField infoField = editor.infoField;
+        InputField nameField = editor.nameField;
+        ChoiceBox categoryBox = editor.categoryBox;
+        TextBox idField = editor.idField;
+        editor.trophy = trophy;
+        Label typeLabel = editor.typeLabel;
+        String empty = "";
+        if (trophy != null) {
+            Ref id = trophy.id;
+            typeLabel.setCaption(Strings.capitalize(SuidKinds.KINDS[((Suid) id.value).kind().index].toString()));
+            idField.setText(((Suid) id.value).toText());
+            categoryBox.setValue(trophy.category);
+            String name = trophy.name;
+            nameField.setInput(name == null ? "" : name);
+            String info = trophy.info;
+            infoField.setInput(info == null ? "" : info);
+            iconPicker.setImage(trophy.icon);
+            colorControl.setValue(trophy.color);
+            String text = trophy.text;
+            textField.setText(text != null ? text : empty);
+            valueField.setValue((int) trophy.value);
+            return;
+        }
+        typeLabel.setCaption("n/a");
+        idField.setText("");
+        categoryBox.setValue(null);
+        nameField.setInput("");
+        infoField.setInput("");
+        iconPicker.setImage(null);
+        // -16777216 is 0xFF000000, opaque black, used as the default color.
+        colorControl.setValue(-16777216);
+        textField.setText("");
+        valueField.setValue(0);
+    }
+
+    /**
+     * Fills the offer editor; the product type is taken from the prop, not from the offer.
+     */
+    public final void writeOffer(Offer offer, Prop prop) {
+        OfferEditor editor = (OfferEditor) view;
+        ScaledViewport featuredBox = editor.featuredBox;
+        Label datesLabel = editor.datesLabel;
+        TextBox billingField = editor.billingField;
+        TextBox linkField = editor.linkField;
+        TextBox detailField = editor.detailField;
+        ValueControl colorControl = editor.colorControl;
+        ImagePicker pictPicker = editor.pictPicker;
+        InputField infoField = editor.infoField;
+        InputField nameField = editor.nameField;
+        Dropdown priorityList = editor.priorityList;
+        ItemArray specialIdFields = editor.specialIdFields;
+        ItemArray specialIdTypes = editor.specialIdTypes;
+        ItemArray specialIdRows = editor.specialIdRows;
+        ListContainer specialIdList = editor.specialIdList;
+        TextBox offerIdField = editor.offerIdField;
+        Dropdown costList = editor.costList;
+        Section durationRow = editor.durationRow;
+        NumberField durationField = editor.durationField;
+        editor.offer = offer;
+        Label statusLabel = editor.statusLabel;
+        if (offer != null) {
+            OfferKey key = offer.key;
+            OfferStatus status;
+            // The status is read under the key lock, the same lock readOffer uses when it writes.
+            synchronized (key) {
+                status = key.status;
+            }
+            statusLabel.setCaption(status.toString());
+            String offerId = key.id;
+            offerIdField.setText(offerId == null ? "" : offerId);
+            specialIdList.clearChildren();
+            specialIdRows.clear();
+            specialIdTypes.clear();
+            specialIdFields.clear();
+            for (int i = 0; i < SpecialIdType.VALUES.length; i++) {
+                SpecialIdType type = SpecialIdType.VALUES[i];
+                if (key.hasSpecialId(type)) {
+                    editor.addSpecialId(type, key.getSpecialId(type));
+                }
+            }
+            costList.select(-1);
+            for (int i = 0; i < Offer.COSTS.length; i++) {
+                if (Offer.COSTS[i].equals(offer.cost)) {
+                    costList.select(i);
+                    break;
+                }
+            }
+            // Negates the stored priority back into a list index, the reverse of readOffer.
+            priorityList.select(-offer.priority.value);
+            String name = offer.name;
+            nameField.setInput(name == null ? "" : name);
+            String info = offer.info;
+            infoField.setInput(info == null ? "" : info);
+            pictPicker.setImage(offer.pict);
+            colorControl.setValue(offer.color);
+            String detail = offer.detailText;
+            detailField.setText(detail == null ? "" : detail);
+            String link = offer.linkUrl;
+            linkField.setText(link == null ? "" : link);
+            String billing = offer.billing;
+            billingField.setText(billing != null ? billing : "");
+            int ordinal = prop.product.getType().ordinal();
+            switch (ordinal) {
+                case 0:
+                    // Type 0 shows the raw duration, type 1 hides the row and shows 1, type 2
+                    // shows months of 31 days.
+                    durationField.setValue((int) offer.duration);
+                    durationRow.setVisibility(Visibility.VISIBLE);
+                    break;
+                case 1:
+                    durationField.setValue(1);
+                    durationRow.setVisibility(Visibility.INVISIBLE_GONE);
+                    break;
+                case 2:
+                    // the duration is kept in milliseconds and shown in months of 31 days
+                    durationField.setValue((int) (offer.duration / 2678400000L));
+                    durationRow.setVisibility(Visibility.VISIBLE);
+                    break;
+                default:
+                    Errors.unsupported(prop.product.getType(), "Product type not implemented: ");
+                    return;
+            }
+            featuredBox.checked = offer.featured;
+            datesLabel.setCaption(offer.updated.format("{YYYY}-{MM}-{DD} {hh}:{mm}") + " (ini: " + offer.created.format("{YYYY}-{MM}-{DD} {hh}:{mm}") + ")");
+            return;
+        }
+        statusLabel.setCaption("n/a");
+        offerIdField.setText("");
+        specialIdList.clearChildren();
+        specialIdRows.clear();
+        specialIdTypes.clear();
+        specialIdFields.clear();
+        costList.select(-1);
+        priorityList.select(-1);
+        nameField.setInput("");
+        infoField.setInput("");
+        pictPicker.setImage(null);
+        colorControl.setValue(-16777216);
+        detailField.setText("");
+        linkField.setText("");
+        billingField.setText("");
+        durationField.setValue(1);
+        durationRow.setVisibility(Visibility.VISIBLE);
+        featuredBox.checked = false;
+        datesLabel.setCaption("n/a");
+    }
+
+    /**
+     * Fills the event editor; the lists must be set before the listeners that depend on them run.
+     */
+    public final void writeEvent(ScheduledEvent event) {
+        EventEditor editor = (EventEditor) view;
+        PrizeSelector thirdPrizeSelector = editor.thirdPrizeSelector;
+        Label datesLabel = editor.datesLabel;
+        ScaledViewport sponsoredMapBox = editor.sponsoredMapBox;
+        ScaledViewport openBox = editor.openBox;
+        ScaledViewport spectatorsBox = editor.spectatorsBox;
+        ScaledViewport guestsBox = editor.guestsBox;
+        ChoiceBox excludedItemBox = editor.excludedItemBox;
+        ChoiceBox requiredItemBox = editor.requiredItemBox;
+        ScaledViewport statsBox = editor.statsBox;
+        ScaledViewport rankingBox = editor.rankingBox;
+        ScaledViewport autoInitBox = editor.autoInitBox;
+        Dropdown roundList = editor.roundList;
+        TextBox linkField = editor.linkField;
+        TextBox sponsorField = editor.sponsorField;
+        TextBox noteField = editor.noteField;
+        ValueControl colorControl = editor.colorControl;
+        ImagePicker pictPicker = editor.pictPicker;
+        InputField infoField = editor.infoField;
+        InputField nameField = editor.nameField;
+        ChoiceBox categoryBox = editor.categoryBox;
+        ScaledViewport activeBox = editor.activeBox;
+        PrizeSelector secondPrizeSelector = editor.secondPrizeSelector;
+        PrizeSelector firstPrizeSelector = editor.firstPrizeSelector;
+        Dropdown prepTimeList = editor.prepTimeList;
+        Dropdown sizeList = editor.sizeList;
+        Dropdown teamLimitList = editor.teamLimitList;
+        Dropdown playerLimitList = editor.playerLimitList;
+        SettingsPage schedulePage = editor.schedulePage;
+        Dropdown formList = editor.formList;
+        Dropdown endList = editor.endList;
+        NumberField startField = editor.startField;
+        Dropdown timeLimitList = editor.timeLimitList;
+        Dropdown roomList = editor.roomList;
+        Dropdown trophyList = editor.trophyList;
+        Dropdown wareList = editor.wareList;
+        editor.event = event;
+        TextBox idField = editor.idField;
+        if (event != null) {
+            idField.setText(((Suid) event.id.value).toText());
+            activeBox.checked = event.active;
+            categoryBox.setValue(event.category);
+            String name = event.name;
+            nameField.setInput(name == null ? "" : name);
+            // The stored 0-based iteration is shown 1-based; the start cannot be edited once the
+            // event has a form.
+            startField.setValue((int) event.startIteration + 1);
+            startField.setState(event.form != null ? WidgetState.DISABLED : WidgetState.ENABLED);
+            long end = event.endIteration;
+            if (end == Long.MAX_VALUE) {
+                endList.select(0);
+            } else {
+                long start = event.startIteration;
+                if (start >= end) {
+                    endList.select(endList.getItemCount() - 1);
+                } else {
+                    int offset = (int) (end - start);
+                    // An end offset beyond the list falls back to entry 0, which means no end.
+                    if (offset >= endList.getItemCount()) {
+                        endList.select(0);
+                    } else {
+                        endList.select(offset);
+                    }
+                }
+            }
+            String info = event.info;
+            infoField.setInput(info == null ? "" : info);
+            pictPicker.setImage(event.pict);
+            colorControl.setValue(event.color);
+            String note = event.note;
+            noteField.setText(note == null ? "" : note);
+            String sponsor = event.sponsor;
+            sponsorField.setText(sponsor == null ? "" : sponsor);
+            String link = event.link;
+            linkField.setText(link != null ? link : "");
+            roomList.clearItems();
+            roomList.select(-1);
+            if (editor.rooms != null) {
+                for (int i = 0; i < editor.rooms.length; i++) {
+                    String roomName = editor.rooms[i].name;
+                    roomList.addItem(Localizer.logger.translate(roomName), null, null);
+                    if (editor.rooms[i].id.equals(event.roomId)) {
+                        roomList.select(roomList.getItemCount() - 1);
+                    }
+                }
+            }
+            wareList.clearItems();
+            wareList.select(-1);
+            for (int i = 0; i < editor.wares.length; i++) {
+                // Wares without a turn limit are highlighted, because readEvent refuses them.
+                boolean unlimitedTurns = editor.wares[i].spec.rules.turnLimit.isUnlimited();
+                Ware[] wares = editor.wares;
+                CharSequence wareName;
+                if (unlimitedTurns) {
+                    String translated = Localizer.logger.translate(wares[i].name);
+                    wareName = ScreenServices.highlight(translated);
+                } else {
+                    wareName = Localizer.logger.translate(wares[i].name);
+                }
+                wareList.addItem(wareName, null, null);
+                if (editor.wares[i].id.equals(event.wareId)) {
+                    wareList.select(wareList.getItemCount() - 1);
+                }
+            }
+            GameForm form = event.form;
+            if (form == null) {
+                formList.select(0);
+            } else if (form.getType().isMatch()) {
+                formList.select(0);
+            } else if (event.form.getType() == TournamentForm.TYPE) {
+                formList.select(1);
+            } else {
+                formList.select(2);
+            }
+            sizeList.select(sizeList.getItemCount() - 1);
+            GameForm sizedForm = event.form;
+            if (sizedForm != null && sizedForm.getType().isSeries()) {
+                long size = event.form.size;
+                if (size < 2L) {
+                    size = 2L;
+                } else if (size > 10000L) {
+                    size = 10000L;
+                }
+                // Series sizes are clamped to 2 to 10,000, then shifted by 2 to give the list
+                // index.
+                sizeList.select((int) (size - 2L));
+            }
+            roundList.clearItems();
+            // Runs the ware listener after the round list is cleared so it can fill the rounds
+            // again.
+            wareList.listener.onChanged();
+            schedulePage.writeSchedule(event.schedule);
+            prepTimeList.select(0);
+            // Only the first 14 prep times are searched; an unknown prep time leaves entry 0
+            // selected.
+            for (int i = 0; i < 14; i++) {
+                if (event.prepTime == GameForm.PREP_TIMES[i]) {
+                    prepTimeList.select(i);
+                    break;
+                }
+            }
+            ((Refreshable) schedulePage.callback).refresh();
+            GameForm initForm = event.form;
+            autoInitBox.checked = initForm != null && initForm.autoInit != null;
+            GameRule rule = event.rule;
+            AwardSettings awards = rule.awards;
+            rankingBox.checked = awards.rankingEnabled;
+            statsBox.checked = awards.statsEnabled;
+            RuleLimits limits = rule.limits;
+            Long playerLimit = limits.playerLimit;
+            if (playerLimit == null) {
+                playerLimitList.selectNone();
+            } else if (playerLimit <= 1000L) {
+                int maxIndex = playerLimitList.getItemCount() - 2;
+                int value = limits.playerLimit.intValue();
+                playerLimitList.select(maxIndex > value ? value : maxIndex);
+            } else {
+                playerLimitList.selectLast();
+            }
+            Long teamLimit = limits.teamLimit;
+            if (teamLimit == null) {
+                teamLimitList.selectNone();
+            } else if (teamLimit <= 1000L) {
+                int maxIndex = teamLimitList.getItemCount() - 2;
+                int value = limits.teamLimit.intValue();
+                teamLimitList.select(maxIndex > value ? value : maxIndex);
+            } else {
+                teamLimitList.selectLast();
+            }
+            GameRule requiredRule = event.rule;
+            requiredItemBox.setSelection(requiredRule != null ? requiredRule.limits.requiredItem : null);
+            GameRule excludedRule = event.rule;
+            excludedItemBox.setSelection(excludedRule != null ? excludedRule.limits.excludedItem : null);
+            GameForm flagForm = event.form;
+            guestsBox.checked = flagForm != null && flagForm.allowGuests;
+            spectatorsBox.checked = flagForm != null && flagForm.allowSpectators;
+            GameRule timeRule = event.rule;
+            Long timeLimit;
+            if (timeRule != null && (timeLimit = timeRule.limits.timeLimit) != null) {
+                int value = timeLimit.intValue();
+                timeLimitList.select(value >= timeLimitList.getItemCount() ? timeLimitList.getItemCount() - 1 : value);
+            } else {
+                timeLimitList.select(timeLimitList.getItemCount() - 1);
+            }
+            GameRule openRule = event.rule;
+            openBox.checked = openRule == null || openRule.limits.open;
+            // openRule is used here without a null check, even though the line above checks it.
+            sponsoredMapBox.checked = openRule.prizes.sponsoredMap;
+            firstPrizeSelector.setIndex(0);
+            secondPrizeSelector.setIndex(0);
+            thirdPrizeSelector.setIndex(0);
+            if (event.rule.prizes.hasPrizes()) {
+                int groupIndex = 0;
+                while (true) {
+                    PrizeSettings prizes = event.rule.prizes;
+                    if (groupIndex >= prizes.groups.size) {
+                        break;
+                    }
+                    PrizeGroup group = prizes.getGroup(groupIndex);
+                    long rank = group.rank;
+                    int[] amounts = PrizeSettings.AMOUNTS;
+                    // selector index 0 means none, so the found amount index is shifted by one
+                    if (rank == 1L) {
+                        firstPrizeLoop: for (int k = 0; k < group.items.size; k++) {
+                            PrizeItem item = group.getItem(k);
+                            if (item.kind.equals(Prop.PRIZE_KIND)) {
+                                long amount = item.amount;
+                                int index = 0;
+                                long value;
+                                do {
+                                    if (index >= 16) {
+                                        continue firstPrizeLoop;
+                                    }
+                                    value = amounts[index];
+                                    index++;
+                                } while (amount != value);
+                                firstPrizeSelector.setIndex(index);
+                            }
+                        }
+                    }
+                    if (group.rank == 2L) {
+                        secondPrizeLoop: for (int k = 0; k < group.items.size; k++) {
+                            PrizeItem item = group.getItem(k);
+                            if (item.kind.equals(Prop.PRIZE_KIND)) {
+                                long amount = item.amount;
+                                int index = 0;
+                                long value;
+                                do {
+                                    if (index >= 16) {
+                                        continue secondPrizeLoop;
+                                    }
+                                    value = amounts[index];
+                                    index++;
+                                } while (amount != value);
+                                secondPrizeSelector.setIndex(index);
+                            }
+                        }
+                    }
+                    if (group.rank == 3L) {
+                        thirdPrizeLoop: for (int k = 0; k < group.items.size; k++) {
+                            PrizeItem item = group.getItem(k);
+                            if (item.kind.equals(Prop.PRIZE_KIND)) {
+                                long amount = item.amount;
+                                int index = 0;
+                                long value;
+                                do {
+                                    if (index >= 16) {
+                                        continue thirdPrizeLoop;
+                                    }
+                                    value = amounts[index];
+                                    index++;
+                                } while (amount != value);
+                                thirdPrizeSelector.setIndex(index);
+                            }
+                        }
+                    }
+                    groupIndex++;
+                }
+            }
+            trophyList.clearItems();
+            trophyList.addItem(Localizer.logger.translate("NA[i18n]: N/A"), null, null);
+            trophyList.select(0);
+            GameRule trophyRule = event.rule;
+            TrophyId selectedTrophy;
+            // Picks the first trophy in the first rank-1 award group that compares above
+            // Trophies.BASE, or the group's first trophy when none does.
+            findTrophy: {
+                if (trophyRule != null) {
+                    AwardSettings trophyAwards = trophyRule.awards;
+                    int groupIndex = 0;
+                    while (true) {
+                        ItemArray groups = trophyAwards.trophyGroups;
+                        if (groupIndex >= groups.size) {
+                            break;
+                        }
+                        AwardGroup group = (AwardGroup) groups.get(groupIndex);
+                        if (group.rank == 1L && group.items.size >= 1) {
+                            int k = 0;
+                            while (true) {
+                                ItemArray items = group.items;
+                                if (k >= items.size) {
+                                    selectedTrophy = ((AwardItem) items.get(0)).trophyId;
+                                    break;
+                                }
+                                if (ScreenServices.compare(Trophies.BASE, ((AwardItem) items.get(k)).trophyId) < 0) {
+                                    selectedTrophy = ((AwardItem) group.items.get(k)).trophyId;
+                                    break;
+                                }
+                                k++;
+                            }
+                            break findTrophy;
+                        }
+                        groupIndex++;
+                    }
+                }
+                selectedTrophy = null;
+            }
+            // Entry 0 is N/A, so trophies start at index 1 and match readEvent's offset of one.
+            for (int i = 0; i < editor.trophies.length; i++) {
+                String trophyName = Localizer.logger.translate(editor.trophies[i].name);
+                Image trophyImage = editor.trophies[i].icon;
+                IconImage trophyIcon = new IconImage(20, 20, trophyImage);
+                trophyList.addItem(trophyName, trophyIcon, trophyIcon);
+                if (editor.trophies[i].id.equals(selectedTrophy)) {
+                    trophyList.selectLast();
+                }
+            }
+            datesLabel.setCaption(event.updated.format("{MMM} {D}, {YYYY}") + " (created: " + event.created.format("{MMM} {D}, {YYYY}") + ")");
+            return;
+        }
+        idField.setText("");
+        activeBox.checked = false;
+        categoryBox.setValue(null);
+        nameField.setInput("");
+        startField.setValue(1);
+        startField.setState(WidgetState.ENABLED);
+        endList.select(-1);
+        infoField.setInput("");
+        pictPicker.setImage(null);
+        colorControl.setValue(-16777216);
+        noteField.setText("");
+        sponsorField.setText("");
+        linkField.setText("");
+        roomList.clearItems();
+        roomList.select(-1);
+        wareList.clearItems();
+        wareList.select(-1);
+        formList.select(-1);
+        sizeList.select(-1);
+        roundList.clearItems();
+        schedulePage.writeSchedule(null);
+        prepTimeList.select(-1);
+        ((Refreshable) schedulePage.callback).refresh();
+        autoInitBox.checked = false;
+        rankingBox.checked = false;
+        statsBox.checked = false;
+        playerLimitList.selectNone();
+        teamLimitList.selectNone();
+        requiredItemBox.setSelection(null);
+        excludedItemBox.setSelection(null);
+        guestsBox.checked = false;
+        spectatorsBox.checked = false;
+        timeLimitList.select(-1);
+        openBox.checked = true;
+        sponsoredMapBox.checked = false;
+        firstPrizeSelector.setIndex(-1);
+        secondPrizeSelector.setIndex(-1);
+        thirdPrizeSelector.setIndex(-1);
+        trophyList.clearItems();
+        trophyList.select(-1);
+        datesLabel.setCaption("n/a");
+    }
+
+    /**
+     * Fills the prop editor; product type 0 hides the duration row, types 1 and 2 show it.
+     */
+    public final void writeProp(Prop prop) {
+        PropEditor editor = (PropEditor) view;
+        Label datesLabel = editor.datesLabel;
+        TextBox noteField = editor.noteField;
+        ValueControl colorControl = editor.colorControl;
+        ImagePicker pictPicker = editor.pictPicker;
+        InputField infoField = editor.infoField;
+        InputField nameField = editor.nameField;
+        TextBox idolField = editor.idolField;
+        TextBox propField = editor.propField;
+        ChoiceBox categoryBox = editor.categoryBox;
+        TextBox codeField = editor.codeField;
+        TextBox idField = editor.idField;
+        Section durationRow = editor.durationRow;
+        NumberField durationField = editor.durationField;
+        editor.prop = prop;
+        Label typeLabel = editor.typeLabel;
+        if (prop != null) {
+            ProductRef product = prop.product;
+            typeLabel.setCaption(product.getType().toString());
+            idField.setText(((Suid) product.value).toText());
+            String code = prop.code;
+            codeField.setText(code == null ? "" : code);
+            categoryBox.setValue(prop.category);
+            int ordinal = product.getType().ordinal();
+            switch (ordinal) {
+                case 0:
+                    durationField.setValue(0);
+                    durationRow.setVisibility(Visibility.INVISIBLE_GONE);
+                    break;
+                case 1:
+                case 2: {
+                    TimeSpan duration = prop.duration;
+                    durationField.setValue(duration != null ? (int) duration.amount : 0);
+                    durationRow.setVisibility(Visibility.VISIBLE);
+                    break;
+                }
+                default:
+                    Errors.unsupported(product.getType(), "Product type not implemented: ");
+                    return;
+            }
+            String propRef = prop.propRef;
+            propField.setText(propRef == null ? "" : propRef);
+            Ref idol = prop.idol;
+            idolField.setText(idol != null ? ((Suid) idol.value).toText() : "");
+            String name = prop.name;
+            nameField.setInput(name == null ? "" : name);
+            String info = prop.info;
+            infoField.setInput(info == null ? "" : info);
+            pictPicker.setImage(prop.pict);
+            colorControl.setValue(prop.color);
+            String note = prop.note;
+            noteField.setText(note != null ? note : "");
+            datesLabel.setCaption(prop.updated.format("{YYYY}-{MM}-{DD} {hh}:{mm}") + " (ini: " + prop.created.format("{YYYY}-{MM}-{DD} {hh}:{mm}") + ")");
+            return;
+        }
+        typeLabel.setCaption("n/a");
+        idField.setText("");
+        codeField.setText("");
+        categoryBox.setValue(null);
+        durationField.setValue(0);
+        durationRow.setVisibility(Visibility.INVISIBLE_GONE);
+        propField.setText("");
+        idolField.setText("");
+        nameField.setInput("");
+        infoField.setInput("");
+        pictPicker.setImage(null);
+        colorControl.setValue(-16777216);
+        noteField.setText("");
+        datesLabel.setCaption("n/a");
+    }
+
+    /**
+     * Fills the ware editor's name and summary labels, or clears them when the ware is null.
+     */
+    public final void writeWare(Ware ware) {
+        WareEditor editor = (WareEditor) view;
+        Label datesLabel = editor.datesLabel;
+        Label rulesLabel = editor.rulesLabel;
+        Label playersLabel = editor.playersLabel;
+        Label descriptionLabel = editor.descriptionLabel;
+        Label titleLabel = editor.titleLabel;
+        editor.ware = ware;
+        InputField nameField = editor.nameField;
+        String empty = "";
+        if (ware != null) {
+            String name = ware.name;
+            nameField.setInput(name == null ? "" : name);
+            StringBuilder builder = new StringBuilder();
+            String nameKey = ware.spec.name;
+            StringJoin.appendWithSuffix(Localizer.logger, nameKey, builder, ", Version ");
+            titleLabel.setCaption(builder.append(ware.spec.version).toString());
+            String descriptionKey = ware.spec.description;
+            descriptionLabel.setCaption(Localizer.logger.translate(descriptionKey));
+            playersLabel.setCaption(new StringBuilder().append(ware.spec.players).append(" players")
+                    .append(ware.spec.teams != null ? ", " + ware.spec.teams.longValue() + " teams" : empty).toString());
+            rulesLabel.setCaption(ware.spec.rules.describeSpeed(false) + ", " + ware.spec.rules.describeTurns());
+            datesLabel.setCaption(ware.updated.format("{MMM} {D}, {YYYY}") + " (created: " + ware.created.format("{MMM} {D}, {YYYY}") + ")");
+            return;
+        }
+        nameField.setInput("");
+        titleLabel.setCaption(null);
+        descriptionLabel.setCaption(null);
+        playersLabel.setCaption(null);
+        rulesLabel.setCaption(null);
+        datesLabel.setCaption("n/a");
+    }
+
+    /**
+     * Hides the country of a bot that has an owner, or whose country the privacy rule does not
+     * show.
+     */
+    public final void setPlayer(Player player) {
+        ProfileView profileView = (ProfileView) view;
+        profileView.player = player;
+        Country country = null;
+        if (player != null && player.getProfile() != null) {
+            if (player.isBot() && (((BotPlayer) player).getOwner() != null || !Privacy.isShown(player.getProfile().getCountry(), false))) {
+                profileView.country = null;
+            } else {
+                country = player.getProfile().getCountry();
+                profileView.country = country;
+            }
+        } else {
+            profileView.country = null;
+        }
+        // The flag is only changed when a country is found, so a player without one keeps the
+        // previous flag.
+        if (country != null) {
+            profileView.flag.setValue(country);
+        }
+    }
+
+    public final void setFilter(PropRef filter) {
+        FriendListView listView = (FriendListView) view;
+        ItemArray rows = listView.rows;
+        ListContainer list = listView.list;
+        Adapter emptyAdapter = listView.emptyAdapter;
+        // Rebuilding happens only when the filter object itself changes; an equal but different
+        // object still counts as a change.
+        if (filter != listView.filter) {
+            listView.filter = filter;
+            if (Privacy.SUSPECTS.equals(filter)) {
+                String message = Localizer.logger.translate("noSuspects[i18n]: no suspects");
+                ((EmptyView) emptyAdapter.view).message = message;
+            } else {
+                String message = Localizer.logger.translate("noFriends[i18n]: no friends");
+                ((EmptyView) emptyAdapter.view).message = message;
+            }
+            list.removeChild(emptyAdapter);
+            // move all rows back into the pool
+            while (true) {
+                int count = rows.size;
+                if (count <= 0) {
+                    return;
+                }
+                count--;
+                Adapter row = (FriendRow) rows.get(count);
+                ViewPanel rowView = row.view;
+                ((FriendRowView) rowView).data = null;
+                ((FriendRowView) rowView).update();
+                list.removeChild(row);
+                rows.removeValue(row);
+                listView.pool.add(row);
+            }
+        }
+    }
+
+    public SettingsPage(IconPickerView pickerView) {
+        super(pickerView);
+        pickerView.pickHandler = new Callback(this, (byte) 25);
+    }
+
+    public SettingsPage(ActionView actionView) {
+        super(actionView);
+        actionView.actionHandler = new TaskHandler(this, (byte) 3);
+    }
+
+    /**
+     * Fills the language list; entry 0 is the default language, so language i is at list index i +
+     * 1.
+     */
+    public SettingsPage(LanguageView languageView, GameSettings settings) {
+        super(languageView);
+        languageView.changeHandler = new Visitor(this, (byte) 13);
+        LanguageDropdown languageList = languageView.languageList;
+        languageList.clearItems();
+        if (settings != null) {
+            Language current = settings.language;
+            Language[] languages = settings.languages;
+            languageList.listener = new SelectionHandler(languageView, languages, settings, (byte) 10);
+            StringBuilder builder = new StringBuilder("** ");
+            languageList.addItem(UiHelper.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
+            // entry 0 is the default language
+            int selected = 0;
+            for (int i = 0; i < languages.length; i++) {
+                Language language = languages[i];
+                languageList.addItem(language.displayName(language), null, null);
+                if (current != null && current.equals(languages[i])) {
+                    selected = i + 1;
+                }
+            }
+            languageList.select(selected);
+            languageList.tooltipProvider = new Visitor(languages, (byte) 14);
+        }
+    }
+
+    public SettingsPage(ViewPanel panel) {
+        super(panel);
+    }
+}

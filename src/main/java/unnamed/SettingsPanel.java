@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Settings screen whose content is a view binder bound back to this panel.
+ */
+public final class SettingsPanel extends CoinsScreenBase {
+   public static final ScreenFactory DEFAULT_STYLE = new ScreenFactory((byte) 28);
+   public final MultiplayerSetupScreen hintLabel;
+   public NetworkComponentsProvider page;
+   public final ViewBinder contentView;
+   public ActionTask5 selection;
+   public MapTexture locale;
+
+   public SettingsPanel(IconLinkResolver resolver) {
+      super(resolver, (byte) 9);
+      this.hintLabel = new MultiplayerSetupScreen((HintKey) resolver.get(HintKey.PROTOTYPE), LogSettings.logger.format("none[i18n]: none"));
+      this.contentView = new ViewBinder(this, (byte) 12);
+   }
+
+   @Override
+   public final Content getContent() {
+      return this.contentView;
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Panel holding the root list and four slider labels; getContent returns null until root is
+ * assigned.
+ */
+public final class SettingsPanel3 extends BaseAction {
+    public static final ByteEnumType FACTORY = new ByteEnumType((byte) 19);
+    public ListContainer root;
+    public Label gainSlider;
+    public Label midSlider;
+    public Label highSlider;
+    public Label lowSlider;
+
+    @Override
+    public final Element2 getContent() {
+        return this.root;
+    }
+
+    public SettingsPanel3(Object owner, byte kind) {
+        super(owner, kind);
+    }
+}

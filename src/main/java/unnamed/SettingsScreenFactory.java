@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The variant does not change the result; both branches build the same screen.
+ */
+public final class SettingsScreenFactory extends TypeProvider {
+    public final byte variant;
+
+    @Override
+    public final DelegatingWrapper create(IconLinkResolver screen) {
+        switch(this.variant) {
+            case 0 -> {
+                return new SettingsScreen(screen);
+            }
+            default -> {
+                return new SettingsScreen(screen);
+            }
+        }
+    }
+
+    public SettingsScreenFactory(byte variant) {
+        super((byte)10);
+        this.variant = variant;
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+/**
+ * One task class for three jobs, chosen by kind: 0 builds the team setup screen, 1 sends a
+ * rejecting wait record, 2 loads friends.
+ */
+public final class SetupTask extends BaseAction
+{
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    /**
+     * Picks the branch in run(); each constructor stores its own argument types in first to
+     * fourth, which run() casts back.
+     */
+    public final byte kind;
+    
+    public SetupTask(ScreenImpl screen, MapModel model, ItemList items, PendingValue pending)
+    {
+        super();
+        this.kind = 1;
+        this.first = model;
+        this.second = items;
+        this.third = pending;
+        this.fourth = screen;
+    }
+    
+    public SetupTask(String first, String second, String third, String fourth)
+    {
+        super();
+        this.kind = 2;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public SetupTask(SelectionTableView view, ActionHandler handler, SelectBox[] boxes, PressableButton[] buttons, TeamStyles styles)
+    {
+        super();
+        // Kind 0 does not store the view argument; only the handler, boxes, buttons and styles are
+        // kept.
+        this.kind = 0;
+        this.first = handler;
+        this.second = boxes;
+        this.third = buttons;
+        this.fourth = styles;
+    }
+
+    @Override
+    public final void run()
+    {
+        switch (this.kind)
+        {
+            case 0: 
+            {
+                ActionHandler handler = (ActionHandler)this.first;
+                SelectBox[] boxes = (SelectBox[])this.second;
+                PressableButton[] buttons = (PressableButton[])this.third;
+                
+                // The previous selection is applied before the new team setup panel is built.
+                SelectionTableView.applySelection(handler, boxes, buttons);
+                
+                SetupCallback action = 
+                  new SetupCallback(this, (byte)20);
+
+                TeamStyles styles = (TeamStyles)this.fourth;
+                
+                String title = App.translator.translate("TeamSetup[i18n]: Team Setup");
+                
+                SelectionTableView pnl1 = new SelectionTableView(title, (byte)1);
+                
+                ListContainer pnl0 = AppHelpers.createList(4);
+                
+                pnl1.setBody(AppHelpers.sized(new ScrollBar(pnl0), 400, 340));
+                
+                {
+                    // handler.first must be a MatchSetup and handler.second an ObjectArrayList of
+                    // the teams already checked.
+                    MatchSetup game = (MatchSetup)handler.first;
+                    PressableButton[] statusButtons = new PressableButton[game.teams.count()];
+                    
+                    for (int i = 0; i < game.teams.count(); i++)
+                    {
+                        Team team = game.teams.get(i);
+                        // A team with no style falls back to the default icon below.
+                        TeamStyle style = styles.styleOf(team);
+                        
+                        statusButtons[i] = new PressableButton();
+                        statusButtons[i].checked = 
+                          ((ObjectArrayList)handler.second).contains(team);
+
+                        Panel pnl = AppHelpers.wrap(AppHelpers.sized(new HdIcon(
+                          (style != null) ? style.icon : Icons.DEFAULT), 16, 16));
+                        
+                        pnl0.add(
+                          new ColumnLayout("....-", new Widget[]
+                            { statusButtons[i], AppHelpers.spacer(5), pnl,
+                              AppHelpers.spacer(5), AppHelpers.wrap(new Label(team.toString()))
+                            }, (byte)1), false);
+                        
+                        pnl0.add(new Separator(Orientation.HORIZONTAL), false);
+                    }
+                    
+                    // The link gets the same button array, so indexes match the order of
+                    // game.teams.
+                    pnl1.listener = 
+                      new Link(handler, statusButtons, action, (byte)26);                    
+                }
+                
+                AppHelpers.screens.show(pnl1);
+                
+                break;
+            }
+            case 1:
+            {
+                StringBuilder builder = new StringBuilder();
+                StatusMessage status = Formatter.progressStatus(App.translator, 
+                  "rejecting[i18n]: rejecting", builder, "...", false);
+                ((MapModel)this.first).send(
+                  new WaitRecord(this, status, (byte)9), (PendingValue)this.third);
+                return;
+            }
+            default:
+            {
+                // Any kind other than 0 and 1 runs the friends load, which expects first and
+                // second to be Strings.
+                recordAction3();
+                return;
+            }
+        }
+    }
+
+    private final void recordAction3() 
+    {
+        // Assumes the current session state is a ClientState.
+        Sess session = Sessions.current;
+        AiReader owner = ((ClientState)session.state).dataModel.owner();
+        final ClientState state = (ClientState)session.state;
+        final SdCard localizer = state.sdCard;
+        final PageLoader page = localizer.page(localizer.current());
+        GdxUtils.checkState();
+        ObjectArrayList entries = page.entries;
+        // Sized from entries.size, a long, cast to int, so it must fit in an int.
+        AiReader[] readers = new AiReader[(int)entries.size];
+        for (int i = 0; ; i++)
+        {
+            GdxUtils.checkState();
+            // The bounds check sits inside the loop, between checkState calls.
+            if ((long)i >= entries.size) break;
+            GdxUtils.checkState();
+            readers[i] = ((FriendEntry)entries.get(i)).reader();
+        }
+        
+        String title = App.translator.translate("Friends[i18n]: Friends");      
+        final String description = (String)this.first;
+        final String url = (String)this.second;
+        ActionHandler then = 
+          new ActionHandler(this, readers, session, owner, (byte)18);
+        
+        StringBuilder builder = new StringBuilder();
+        StatusMessage stat = Formatter.progressStatus(App.translator, 
+          "loading[i18n]: loading", builder, "...", false);
+        
+        state.dataModel.load(
+          new DataLoadCallback(stat, title, session, description, url, then), readers);
+    }
+}

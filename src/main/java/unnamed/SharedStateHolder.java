@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Reads and clears the SharedState stored in the ValueCell inside owner's first content slot.
+ */
+public final class SharedStateHolder implements ValueHolder6, CompletionCallback {
+    public final RemoveContentPanel3 owner;
+
+    public SharedStateHolder(RemoveContentPanel3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object getValue() {
+        MoveMode3 mode = MoveMode3.NORM;
+        // Casts assume slot 0 always holds a SizeBoundsWrapper around a ValueCell; another layout
+        // throws ClassCastException.
+        return (SharedState) ((ValueCell) ((SizeBoundsWrapper) owner.content.slots[0]).inner).value;
+    }
+
+    @Override
+    public final void onComplete() {
+        MoveMode3 mode = MoveMode3.NORM;
+        ((ValueCell) ((SizeBoundsWrapper) owner.content.slots[0]).inner).set(null);
+    }
+}

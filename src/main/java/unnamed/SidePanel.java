@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SidePanel extends CoinsScreenBase {
+
+    public final LinkBox linkBox = new LinkBox(AppContext.INSTANCE.getLinkStyle());
+
+    public final OptionPanel optionPanel = new OptionPanel(AppContext.INSTANCE.getPanelStyle(), null, null, null);
+
+    public SidePanel(IconLinkResolver context) {
+        // The byte passed is this panel's type code for the base class.
+        super(context, (byte) 9);
+        // Link box is wrapped and placed in a box 490 wide with unbounded height and 10 padding.
+        optionPanel.setContent(
+                AppHelpers.createAlignedBox(490, Integer.MAX_VALUE, 10, PlayerSetupScreen.wrapElement(linkBox, false)));
+    }
+
+    public static final TaskFactory TYPE =
+            new TaskFactory((byte) 24);
+
+    @Override
+    public final void render(TextLayout2 layout, int x, int y) {
+        layout.draw(optionPanel);
+    }
+}

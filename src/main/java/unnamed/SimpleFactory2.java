@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SimpleFactory2 extends PresenterFactory {
+    
+    public final byte variant;
+    
+    public SimpleFactory2(byte variant) {
+        super((byte) 29);
+        this.variant = variant;
+    }
+    
+    @Override public final Presenter create(Context4 context) {
+        // Every variant currently builds the same widget.
+        switch (variant) {
+            case 0:  return new ChatWidget(context);
+            default: return new ChatWidget(context);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * A one-character view of the source's current character, read at call time; the index is ignored.
+ */
+public final class SingleCharSequence2 implements CharSequence {
+ public final CharInput source;
+ public final int length() {
+  return 1;
+ }
+
+ public final char charAt(int index) {
+  return this.source.character;
+ }
+
+ /**
+  * Always returns null.
+  */
+ public final CharSequence subSequence(int start, int end) {
+  return null;
+ }
+
+ public SingleCharSequence2(CharInput source) {
+  this.source = source;
+ }
+}

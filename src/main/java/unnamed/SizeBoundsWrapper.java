@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class SizeBoundsWrapper extends BaseWrapper {
+
+	public int minimum, maximum;
+
+	/**
+	 * The width is always the minimum and the height always the maximum, whatever size is offered.
+	 */
+	public SizeBoundsWrapper(int minimum, int maximum, Drawable payload) {
+		super.setDelegate(payload);
+		this.minimum = minimum;
+		this.maximum = maximum;
+	}
+
+	@Override
+	public final void draw(Canvas3 surface, int x, int y, int width, int height, long interval) {
+		// A null delegate draws nothing.
+		if (delegate != null) delegate.draw(surface, x, y, width, height, interval);
+	}
+
+	@Override
+	public final int widthFor(int height) {
+		return minimum;
+	}
+
+	@Override
+	public final int getMinWidth() {
+		return minimum;
+	}
+
+	@Override
+	public final int getMaxHeight() {
+		return maximum;
+	}
+
+	@Override
+	public final int heightFor(int width) {
+		return maximum;
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Ordered size levels from BASE up to SIZE_9; the order is meaningful.
+ */
+public enum SizeLevel2  {
+    BASE, SIZE_1, SIZE_2, SIZE_3, SIZE_4, SIZE_5, SIZE_6, SIZE_7, SIZE_8, SIZE_9;
+
+    public static final ActionType PARSER = new ActionType((byte) 19);
+
+    public static final SizeLevel2
+    MAX_LEVEL = SIZE_9;
+
+    public static final SizeLevel2[] ALL_VALUES = values();
+
+    /**
+     * Returns the next level, or null after SIZE_9, so callers must handle null at the top.
+     */
+    public final SizeLevel2 next() {
+        return (ordinal() + 1) < ALL_VALUES.length ? ALL_VALUES[ordinal() + 1] : null;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * Store entry whose identity is the key of the wrapped message record: equality, hash, identity
+ * and text all derive from it.
+ */
+public final class SkuItem implements Identifiable, StateHolder {
+    public static final EmptyEntry DEFAULT_CURRENCY = new EmptyEntry((byte) 3);
+    /**
+     * Price steps in USD minor units; index 0 is a zero price, index 11 is 1499 (14.99), and
+     * entries rise strictly.
+     */
+    public static final ContextRecord[] PRICE_TABLE = {new ContextRecord(ContextKey.USD, 0L), new ContextRecord(ContextKey.USD, 99L), new ContextRecord(ContextKey.USD, 199L), new ContextRecord(ContextKey.USD, 299L), new ContextRecord(ContextKey.USD, 399L), new ContextRecord(ContextKey.USD, 499L), new ContextRecord(ContextKey.USD, 599L), new ContextRecord(ContextKey.USD, 699L), new ContextRecord(ContextKey.USD, 799L), new ContextRecord(ContextKey.USD, 899L), new ContextRecord(ContextKey.USD, 999L), new ContextRecord(ContextKey.USD, 1499L), new ContextRecord(ContextKey.USD, 1979L), new ContextRecord(ContextKey.USD, 1999L), new ContextRecord(ContextKey.USD, 2499L), new ContextRecord(ContextKey.USD, 2999L), new ContextRecord(ContextKey.USD, 3999L), new ContextRecord(ContextKey.USD, 4999L), new ContextRecord(ContextKey.USD, 5999L), new ContextRecord(ContextKey.USD, 6999L), new ContextRecord(ContextKey.USD, 7999L), new ContextRecord(ContextKey.USD, 8999L), new ContextRecord(ContextKey.USD, 9999L), new ContextRecord(ContextKey.USD, 12499L), new ContextRecord(ContextKey.USD, 19999L), new ContextRecord(ContextKey.USD, 24999L)};
+    public long timestamp;
+    public AlbumKey albumKey;
+    public Calendar endDate;
+    public String iconName;
+    public Calendar startDate;
+    public Region region;
+    public ContextRecord price;
+    public FixedList options;
+    public TimedScale scale;
+    public String titleText;
+    public String subtitle;
+    public String description;
+    public String name;
+    public int quantity;
+    public final MessageRecord text;
+    public boolean purchased;
+
+    /**
+     * The record is fixed for the item's lifetime, so equality and hashing stay stable while other
+     * fields change.
+     */
+    public SkuItem(MessageRecord skuDetails) {
+        this.text = skuDetails;
+    }
+
+    @Override
+    public final Region getState() {
+        return this.region;
+    }
+
+    @Override
+    public final void attach(MutableRegion state) {
+        this.region = state;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Any non-SkuItem, including null, compares unequal.
+        if (!(obj instanceof SkuItem)) {
+            return false;
+        }
+        SkuItem other = (SkuItem) obj;
+        // Equality delegates to the record while hashCode uses only its key; records equal here
+        // must share a key to keep the hash contract.
+        return this.text.equals(other.text);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.text.key.hashCode();
+    }
+
+    @Override
+    public final ItemRef getIdentity() {
+        // A fresh holder on each call, built from the key alone.
+        return new ComparableHolder(this.text.key);
+    }
+
+    @Override
+    public final String toString() {
+        return this.text.key;
+    }
+}

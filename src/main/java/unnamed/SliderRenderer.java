@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Sizes and paints a PictureBox from its pool J; owner must be set before any other call.
+ */
+public final class SliderRenderer implements Context2 {
+    
+    public static final Callback CALLBACK = new Callback((byte) 16);
+    
+    public PictureBox owner;
+
+    @Override
+    public final void owner(Widget w) {
+        owner = (PictureBox) w;
+    }
+
+    /**
+     * Never reports a hit, so it takes no pointer input.
+     */
+    @Override
+    public final boolean isHit(int x, int y) { return false; }
+
+    @Override
+    public final int columnWidth(int i) {
+        // With no picture, every column, row, count and size reports 0, so the box lays out as
+        // empty.
+        Pool picture = owner.J;
+        return picture != null ? picture.d(i) : 0;
+    }
+
+    @Override
+    public final int rowCount() {
+        Pool picture = owner.J;
+        return picture != null ? picture.f() : 0;
+    }
+
+    @Override
+    public final int rowHeight(int j) {
+        Pool picture = owner.J;
+        return picture != null ? picture.g(j) : 0;
+    }
+
+    @Override
+    public final int columnCount() {
+        Pool picture = owner.J;
+        return picture != null ? picture.h() : 0;
+    }
+
+    @Override
+    public final void paint(Canvas g) {
+        var r = owner;
+        Pool picture = r.J;
+        if (picture != null) {
+            picture.J(g, 0, 0, r.z, r.I, g.b());
+        }
+    }
+    @Override
+    public final void layoutCell(Canvas canvas) {}
+}

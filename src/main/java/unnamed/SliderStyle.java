@@ -1,0 +1,112 @@
+package unnamed;
+
+/**
+ * Immutable bundle of slider look settings: padding, size limits, pools for the track and knob
+ * states, and the info label's padding, gap, font and colors.
+ */
+public final class SliderStyle implements ViewFactory {
+    public final Insets2 padding;
+    public final Dimension maximum, minimum;
+
+    public final Pool slider;
+    public final Pool sliderOver;
+    public final Pool sliderKnob;
+    public final Pool sliderKnobRight;
+    public final Pool sliderKnobPressed;
+    public final Pool sliderKnobDisabled;
+
+    public final Pool sliderInfo;
+    public final Insets2 sliderInfoPadding;
+    public final IntOption sliderInfoGapping;
+    public final Font2 sliderInfoFont;
+    public final int sliderInfoColor;
+    public final int sliderInfoColorRight;
+    public final int sliderInfoColorPressed;
+    public final int sliderInfoColorDisabled;
+
+    public SliderStyle(Insets2 padding,
+            Dimension minimum,
+            Dimension maximum,
+            Pool slider,
+            Pool sliderOver,
+            Pool sliderKnob,
+            Pool sliderKnobRight,
+            Pool sliderKnobPressed,
+            Pool sliderKnobDisabled,
+            Pool sliderInfo,
+            Insets2 sliderInfoPadding,
+            IntOption sliderInfoGapping,
+            Font2 sliderInfoFont,
+            int sliderInfoColor,
+            int sliderInfoColorRight,
+            int sliderInfoColorPressed,
+            int sliderInfoColorDisabled) {
+        this.padding = padding;
+        this.minimum = minimum;
+        this.maximum = maximum;
+
+        this.slider = slider;
+        this.sliderOver = sliderOver;
+        this.sliderKnob = sliderKnob;
+        this.sliderKnobRight = sliderKnobRight;
+        this.sliderKnobPressed = sliderKnobPressed;
+        this.sliderKnobDisabled = sliderKnobDisabled;
+        this.sliderInfo = sliderInfo;
+        this.sliderInfoPadding = sliderInfoPadding;
+        this.sliderInfoGapping = sliderInfoGapping;
+        this.sliderInfoFont = sliderInfoFont;
+        this.sliderInfoColor = sliderInfoColor;
+        this.sliderInfoColorRight = sliderInfoColorRight;
+        this.sliderInfoColorPressed = sliderInfoColorPressed;
+        this.sliderInfoColorDisabled = sliderInfoColorDisabled;
+    }
+
+    /**
+     * Builds a style from a property bag. Every key is read with a null default, so a missing key
+     * passes null to its parser.
+     */
+    public static SliderStyle fromConfig(ResourceContext op, PropertyBag bc, Theme vh) {
+        Insets2 padding = Insets2.b(bc.e("padding", null));
+        Dimension minimum = Dimension.d(bc.e("minimum", null));
+        Dimension maximum = Dimension.c(bc.e("maximum", null));
+
+        // Each pool is resolved against the theme; the _r, _p and _d suffixes map to the right,
+        // pressed and disabled knob variants.
+        Pool slider = Colors.t1(vh, bc.e("slider", null));
+        Pool sliderOver = Colors.t1(vh, bc.e("slider_over", null));
+        Pool sliderKnob = Colors.t1(vh, bc.e("slider_knob", null));
+        Pool sliderKnobRight = Colors.t1(vh, bc.e("slider_knob_r", null));
+        Pool sliderKnobPressed = Colors.t1(vh, bc.e("slider_knob_p", null));
+        Pool sliderKnobDisabled = Colors.t1(vh, bc.e("slider_knob_d", null));
+        Pool sliderInfo = Colors.t1(vh, bc.e("slider_info", null));
+        Insets2 sliderInfoPadding = Insets2.b(bc.e("slider_info_padding", null));
+        IntOption sliderInfoGapping = IntOption.b(bc.e("slider_info_gapping", null));
+        // The font is built from two keys: the font itself and its style.
+        Font2 sliderInfoFont = op.k1(bc.e("slider_info_font", null), bc.e("slider_info_font_style", null));
+        String sliderInfoColorText = bc.e("slider_info_font_color", null);
+        // Each info color starts at -1 and keeps that value when its key is missing or ColorParser
+        // throws, so -1 is the only fallback.
+        int sliderInfoColor = -1;
+        // Any exception from parsing is swallowed, so a malformed color never stops the style from
+        // loading.
+        try { sliderInfoColor = ColorParser.a(sliderInfoColorText); } catch (Exception ignored) {}
+        String sliderInfoColorRightText = bc.e("slider_info_font_color_r", null);
+        int sliderInfoColorRight = -1;
+        try { sliderInfoColorRight = ColorParser.a(sliderInfoColorRightText); } catch (Exception ignored) {}
+        String sliderInfoColorPressedText = bc.e("slider_info_font_color_p", null);
+        int sliderInfoColorPressed = -1;
+        try { sliderInfoColorPressed = ColorParser.a(sliderInfoColorPressedText); } catch (Exception ignored) {}
+        String sliderInfoColorDisabledText = bc.e("slider_info_font_color_d", null);
+        int sliderInfoColorDisabled = -1;
+        try { sliderInfoColorDisabled = ColorParser.a(sliderInfoColorDisabledText); } catch (Exception ignored) {}
+
+        // The argument order must match the constructor exactly, and minimum comes before maximum.
+        return new SliderStyle(padding, minimum, maximum, slider, sliderOver, sliderKnob, sliderKnobRight, sliderKnobPressed, sliderKnobDisabled, sliderInfo, sliderInfoPadding, sliderInfoGapping, sliderInfoFont, sliderInfoColor, sliderInfoColorRight, sliderInfoColorPressed, sliderInfoColorDisabled);
+    }
+
+    @Override
+    public final Callback getTemplate() {
+        // Every slider built from this style uses the shared ValueSlider template.
+        return ValueSlider.V;
+    }
+}

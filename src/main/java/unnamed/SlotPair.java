@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class SlotPair implements Refreshable2 {
+	public static final SlotFactory EMPTY = new SlotFactory((byte) 5);
+	
+	public ImageResource first;
+	public ImageResource second;
+	public int firstIndex;
+	public int secondIndex;
+	public ImageResource third;
+	
+	/**
+	 * first and second must be non-null; third is optional and skipped when null.
+	 */
+	@Override
+	public final void pauseAll() {
+		first.pause();
+		second.pause();
+		Overlay t = this.third;
+		if (t != null) t.pause();
+	}
+	
+	/**
+	 * Clears all three images; first is cleared without a tint, the other two with the pressed
+	 * tint.
+	 */
+	@Override
+	public final void clear() {
+		first.setImage(null);
+		second.setTintedImage(null, ModMusicAssets.pressedTint);
+		ImageResource t = this.third;
+		if (t != null) t.setTintedImage(null, ModMusicAssets.pressedTint);
+	}
+}

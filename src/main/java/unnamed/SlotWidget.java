@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Layout wrapper that adds a title bar and icon view field to the base constructor.
+ */
+public final class SlotWidget extends LayoutWrapper {
+    public StateContract titleBar;
+    public ImageWidget iconView;
+    public SlotWidget(NoOpListener2 listener, Content content, int width, int height) {
+        super(listener, content, width, height);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Contact keyed by contactId; equality and hash use only that id.
+ */
+public final class SocialContact implements Identifiable, Side {
+	@Override
+	public final boolean equals(Object o) {
+		// instanceof already rejects null, so null input returns false.
+		return o instanceof SocialContact && (contactId != null ? contactId.equals(((SocialContact)o).contactId) : ((SocialContact)o).contactId == null);
+	}
+	
+	@Override
+	public final int hashCode() {
+		int hash = contactId == null ? 0 : contactId.hashCode();
+		return hash;
+	}
+	
+	@Override
+	public final Region getRegion() {
+		return region;
+	}
+	
+	@Override
+	public final void setRegion(Buffer2 t) {
+		region = t;
+	}
+	
+	@Override
+	public final ObjectId id() {
+		return contactId;
+	}
+	
+	/**
+	 * Shallow copy: referenced objects are shared with the source, not duplicated.
+	 */
+	public final void copyFrom(SocialContact source) {
+		contactId = source.contactId;
+		region = source.region;
+		name = source.name;
+		nickname = source.nickname;
+		note = source.note;
+		pass = source.pass;
+		relationship = source.relationship;
+		cache = source.cache;
+		typeInfo = source.typeInfo;
+	}
+	
+	public AiReader contactId;
+	public Region region;
+	public String name;
+	public String nickname;
+	public String note;
+	public Pass pass;
+	public RelationshipStatus relationship;
+	public CacheHolder cache;
+	public TypeCodec2 typeInfo;
+	public static final ByteCodec2 codec = new ByteCodec2((byte)13);
+}

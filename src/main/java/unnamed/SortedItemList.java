@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class SortedItemList {
+
+	public GrowableList items;
+
+	public int cachedMax;
+
+	public FilterKind kind;
+
+
+	/**
+	 * cachedMax below zero means stale; only kind ordinal 0 caches. Ordinals 1 and 2 return the
+	 * size, and other kinds report an error and return 0.
+	 */
+	public final int computeMax(RegistryHolder forcus) {
+		if (cachedMax < 0) {
+			int ordinal = kind.ordinal();
+			if (ordinal != 0) {
+				if (ordinal != 1 && ordinal != 2) {
+					Log3.throwWithPrefix(kind, "Type not implemented: ");
+					return 0;
+				}
+				return items.orderList.size;
+			}
+			cachedMax = 0;
+			for (int i = 0; i < items.orderList.size; i++) {
+				AiReader q = (AiReader) items.orderList.get(i);
+				IdentifiedHolder2 forcusP = (IdentifiedHolder2) ((LookupMap) forcus.entries.map).get(q);
+				if (forcusP == null) continue;
+				for (int j = 0; j < items.orderList.size; j++) {
+					AiReader q2 = (AiReader) items.orderList.get(j);
+					// Skips pairing an item with itself.
+					if (q2.equals(q)) continue;
+					MatchCounter soloM = (MatchCounter) ((LookupMap) forcusP.data.matches.map).get(q2);
+					if (soloM == null) continue;
+					if (soloM.percentMatched() > cachedMax) {
+						cachedMax = soloM.percentMatched();
+					}
+				}
+			}
+		}
+		return cachedMax;
+	}
+
+	public final AiReader getItem(int index) {
+		return (AiReader) items.orderList.get(index);
+	}
+
+	public final int size() {
+		return items.orderList.size;
+	}
+
+	/**
+	 * Despite the name this removes q, then re-sorts the backing array and marks the cached max
+	 * stale.
+	 */
+	public final void insert(AiReader q) {
+		items.removeItem(q);
+		Arrays.sort(items.orderList.elements, 0, items.orderList.size);
+		cachedMax = -1;
+	}
+
+	@Override
+	public final String toString() {
+		return Localizer.logger.translateFor(LangPair.getCurrent(), kind.label);
+	}
+
+}

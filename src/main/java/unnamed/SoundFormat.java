@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Shared WAV signature, matched 8 bytes into the data.
+ */
+public abstract class SoundFormat {
+	public static final SignaturePattern HEADER;
+
+	static {
+		HEADER = SignaturePattern.fromAscii(8, "sound", "wav", "WAVEfmt ");
+	}
+}

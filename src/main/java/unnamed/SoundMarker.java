@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type used to tag sound-related markers.
+ */
+public interface SoundMarker extends Marker {
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SourceBinding implements ViewFactory {
+   public final OptionListStyle model;
+
+   public final ImageLayerProvider controller;
+
+   public SourceBinding(OptionListStyle model, ImageLayerProvider controller) {
+      this.model = model;
+      this.controller = controller;
+   }
+
+   /**
+    * This factory is looked up under ConfiguredComponent's key instead of a key of its own.
+    */
+   @Override
+   public final Callback keySpec() {
+      return ConfiguredComponent.KEY;
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Builds a GameScreen3 presenter bound to the AppSettings it holds.
+ */
+public final class SourceFactory extends Factory {
+    public final AppSettings source;
+
+    public SourceFactory(AppSettings source) {
+        super((byte) 20);
+        this.source = source;
+    }
+
+    @Override
+    public final Presenter makePresenter(Context4 deviceId) {
+        return new GameScreen3(deviceId, source);
+    }
+}

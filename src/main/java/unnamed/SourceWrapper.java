@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SourceWrapper extends KeyedBase {
+	/**
+	 * Passes the key straight to its base.
+	 */
+	public SourceWrapper(KeyRef context) {super(context);}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Takes its size and parent from the wrapped source tile map instead of keeping its own.
+ */
+public final class SourceWrapper2 extends BoxLayoutPanel {
+    public final TileMap source;
+
+    public SourceWrapper2(PlaceholderView view, TileMap source, int alpha) {
+        super(view, ((PanelModel) view.model).flags, alpha);
+        this.source = source;
+    }
+
+    @Override
+    public final int getWidth() {
+        return source.getWidth();
+    }
+
+    @Override
+    public final int getHeight() {
+        return source.getHeight();
+    }
+
+    @Override
+    public final Content getParent() {
+        return source.parent;
+    }
+
+    @Override
+    public final void paint(Canvas2 window) {
+        // Every paint builds a fresh placeholder view from the source's current model.
+        layoutCell(window, new PlaceholderView(source.getModel(), (byte) 3));
+    }
+
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+public final class Spawn extends ProcessingStep {
+
+	public ActionState sourceId;
+	public ActionState targetId;
+	public ActionState stateId;
+	public ActionState weightId;
+
+	/**
+	 * Returns a Spawn turn or null. The first roll passes when a value in 0 to 9999 is below the
+	 * threshold, so a threshold of 100 is a 1 percent chance.
+	 */
+	public static Spawn trySpawn(Context3 state, NodeKey u) {
+		Multipliers cfg = state.regions.multipliers;
+		Spawn dt = null;
+		// random spawn (primary check)
+		if (state.random.nextInt(10000) < cfg.threshold) {
+			// spawn will occur
+			CashLedger values;
+			if (state.settings.enabled) {
+				values = CashLedger.create(state.listener);
+			} else {
+				// not tracked
+				values = null;
+			}
+			// block this spawn for a dead unit or a failed chance roll
+			if (!u.alive || values != null && state.random.nextInt(101) >= values.percentIndexOf(u)) {
+				u = null;
+			}
+
+			// is there a target for the spawn?
+			CompositeRecord baf;
+			Link ag;
+			if (u != null) {
+				int provinceTries = 0;
+				int frontTries = 0;
+				baf = null;
+				// Picks a matching front within 1000 tries, then a province within 100 tries;
+				// running out of either leaves ag null and cancels the spawn.
+				while (true) {
+					search: {
+						if (baf == null) {
+							if (frontTries < 1000) {
+								// get random frontline entity
+								baf = state.getFront(state.random.nextInt(state.getFrontTotal()));
+								// does the friendly have a frontline with the spawn area?
+								if (!baf.bold || !baf.locked || !baf.visible || !u.containsAll(baf.color.underline)) {
+									baf = null; // try again...
+								}
+								frontTries++;
+								continue;
+							}
+						} else {
+							int maxVal = u.countUnits(state);
+							if (maxVal > 0) {
+								// get random province to spawn into
+								RefC t = null;
+								while (t == null) {
+									if (provinceTries >= 100) {
+										break search;
+									}
+									t = AdminLog.getNthProvince(state, u, state.random.nextInt(maxVal));
+									// check the front allows it (or skip the spot)
+									if (!baf.style.enabled) {
+										t = null; // try again
+									}
+									provinceTries++;
+								}
+								ag = t.owner.resolveLink();
+								break;
+							}
+						}
+					}
+					// nothing found
+					ag = null;
+					break;
+				}
+				// did everything match?
+				if (ag == null) {
+					u = null;
+				}
+			} else {
+				ag = null;
+				baf = null;
+			}
+
+			// create "spawn" turn now...
+			if (u != null) {
+				// create new turn
+				dt = new Spawn();
+				dt.sourceId = u.entityRef;
+				dt.targetId = state.nextFreeId();
+				// baf and ag are both set whenever u is still non-null here.
+				dt.stateId = baf.source;
+				dt.weightId = ag.id;
+			}
+		}
+		return dt;
+	}
+
+	@Override
+	public void postProcess(Context3 state) {
+		NodeKey f = state.findNationById(sourceId);
+		// place new entity into target
+		RefC t = state.newPiece(targetId, getSource(state), getTarget(state));
+		// Locked pieces take no visitor.
+		if (!t.flags.locked) {
+			t.visitors.add(f);
+		}
+	}
+
+	@Override
+	public void preProcess(Context3 state) {
+		// nothing to do
+	}
+
+	@Override
+	public int getPriority() {
+		// Fixed priority for ordering this step among others.
+		return 912;
+	}
+
+	public CompositeRecord getSource(Context3 state) {
+		return state.findFrontById(stateId);
+	}
+
+	public Link getTarget(Context3 state) {
+		return state.regions.findRegion(weightId);
+	}
+
+	public static final ActionFactory DEFAULT_CONFIG = new ActionFactory((byte)18);
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Creates the item list screen.
+ */
+public final class SpecFactory extends ByteCodedType {
+
+    /** Factory type. */
+    public final byte kind;
+
+    /**
+     * Create the factory.
+     *
+     * @param type Type of the factory.
+     */
+    public SpecFactory(byte type) {
+        super((byte) 15);
+        kind = type;
+    }
+
+    @Override
+    public DelegatingWrapper create(IconLinkResolver context) {
+        DelegatingWrapper dialog;
+        // Both branches create the same screen.
+        switch (kind) {
+            case 0: {
+                dialog = new ItemListScreen(context);
+                break;
+            }
+            default: {
+                dialog = new ItemListScreen(context);
+                break;
+            }
+        }
+        return dialog;
+    }
+}

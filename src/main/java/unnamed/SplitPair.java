@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SplitPair {
+
+    public SplitPair(Texture texture, byte type) {
+        // Both branches do the same thing: split the texture into two equal halves. An odd width
+        // leaves out the last column.
+        if (type == 1) {
+            int halfWidth = ((SizedTexture) texture).width / 2;
+            int h = ((SizedTexture) texture).height;
+            this.left = new ImageDrawable(0, 0, halfWidth, h, texture);
+            this.right = new ImageDrawable(halfWidth, 0, halfWidth, h, texture);
+        } else {
+            int multi = ((SizedTexture) texture).width / 2;
+            int h = ((SizedTexture) texture).height;
+            this.left = new ImageDrawable(0, 0, multi, h, texture);
+            this.right = new ImageDrawable(multi, 0, multi, h, texture);
+        }
+    }
+
+    public final ImageDrawable left;
+    public final ImageDrawable right;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Narrows the host to ContentView; a host of any other type throws ClassCastException.
+ */
+public class SpriteBackedWidget extends AbstractRenderPanel {
+
+    public SpriteBackedWidget(StateSource parent) {
+        super(parent);
+    }
+
+    @Override
+    public final Content getContent() {
+        // Content comes from the renderer, not from a stored field.
+        return renderer.content;
+    }
+
+    @Override
+    public final SettingsListener getSettingsListener() {
+        ContentView cv = (ContentView) super.getHost();
+        return cv;
+    }
+
+    @Override
+    public final ContentHost getContentHost() {
+        ContentView cv = (ContentView) super.getHost();
+        return cv;
+    }
+
+    @Override
+    public final StateSource getHost() {
+        ContentView cv = (ContentView) super.getHost();
+        return cv;
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class SpriteStatsCache {
+
+
+
+	public static final TypeCodec5 EMPTY_STATE = new TypeCodec5((byte) 1);
+
+
+
+	public FixedList nodeList;
+	public ActionData metadata;
+	public StorageEntry lock;
+	public ObjectList entries;
+	/**
+	 * Maps node ids to their index in the node list.
+	 */
+	public IntHashMap lookupTable;
+	public ObjectRef layout;
+	/**
+	 * Cached total title count of the titled pieces; negative when not computed.
+	 */
+	public int cachedTotalSize;
+	public SimpleRecord pending;
+	/**
+	 * Cached total border count of the margin pieces with content; negative when not computed.
+	 */
+	public long cachedTotalWeight;
+	/**
+	 * Cached number of land nodes; negative when not computed.
+	 */
+	public int cachedActiveCount;
+	public Sorter sorter;
+	public Multipliers sizeCache;
+	/**
+	 * Cached number of titled pieces; negative when not computed.
+	 */
+	public int cachedVisibleCount;
+	public boolean valid;
+
+
+
+	public final long totalPlaybackWeight(
+			GameWorld world) {
+		// A negative cache means not computed; the caches are reset by setting them negative, and
+		// nothing here resets them.
+		if (this.cachedTotalWeight < 0) {
+			long total = 0L;
+			for (int i = 0; i < world.getPieceCount(); i++) {
+				Effect f = world.getPiece(i);
+				// Only pieces with margin enabled and with content add their border count.
+				if (f.marginEnabled) {
+					if (f.focusState.getContent() != null) {
+						total += f.border.count;
+					}
+				}
+			}
+			this.cachedTotalWeight = total;
+		}
+		return this.cachedTotalWeight;
+	}
+
+	public final int visibleFrameCount(GameWorld world) {
+		if (this.cachedVisibleCount < 0) {
+			int count = 0;
+			for (int i = 0; i < world.getPieceCount(); i++) {
+				Effect f = world
+						.getPiece(i);
+				if (f.titleEnabled) {
+					count++;
+				}
+			}
+			this.cachedVisibleCount = count;
+		}
+		return this.cachedVisibleCount;
+	}
+
+	public final int totalVisibleSize(GameWorld world) {
+		if (this.cachedTotalSize < 0) {
+			int addedSize = 0;
+			for (int i = 0; i < world.getPieceCount(); i++) {
+				Effect f = world
+						.getPiece(i);
+				if (f.titleEnabled) {
+					addedSize += f.titleState.count;
+				}
+			}
+			this.cachedTotalSize = addedSize;
+		}
+		return this.cachedTotalSize;
+	}
+
+	public final int activeCount() {
+		if (this.cachedActiveCount < 0) {
+			int count = 0;
+			for (int i = 0; i < this.size(); i++) {
+				Province n = this.nodeAt(i);
+				if (n.isLand()) {
+					count++;
+				}
+			}
+			this.cachedActiveCount = count;
+		}
+		return this.cachedActiveCount;
+	}
+
+	public final Province nodeAt(int index) {
+		return (Province) nodeList.getAt(index);
+	}
+
+	public final Province nodeFor(
+			ResourceKey id) {
+		return (id !=
+				null) ? (Province)
+				((ObjectMap) nodeList.store).get(id)
+				: null;
+	}
+
+	public final int size() {
+		return nodeList.order.size;
+	}
+
+	/**
+	 * Returns the index stored for the node, or zero when it is absent.
+	 */
+	public final int countOf(Province n) {
+		IntHashMap map = this.lookupTable;
+		// The table keeps key 0 in separate fields because 0 marks an empty slot in keys.
+		int a = n.identity.id;
+		// key 0 is kept outside the table
+		if (a == 0) {
+			return
+					map.hasZeroKey
+					? map.zeroValue :
+					0;
+		}
+		int a2 = map.findSlot(a);
+		return
+			a2 >= 0
+			? map.values
+				[a2] : 0;
+	}
+
+	public final boolean containsKey(Province n) {
+		IntHashMap map = this.lookupTable;
+		int a = n.identity.id;
+		return
+				a == 0 ? map
+				.hasZeroKey : map.findSlot(
+								a) >=
+						0;
+	}
+
+	/**
+	 * Clears the lookup table and fills it with the index of every node.
+	 */
+	public final void rebuildIndex() {
+		IntHashMap map = this.lookupTable;
+		if (map.size != 0) {
+			// Clearing zeroes only keys; stale values remain but are unreachable once their keys
+			// are empty.
+			Arrays.fill(map.keys, 0);
+			map.size = 0;
+			map.hasZeroKey = false;
+		}
+
+		for (int i = 0; i < this.size(); i++)
+		{
+			IntHashMap map0 = this.lookupTable;
+			Province n = this.nodeAt(i);
+			int a = n.identity.id;
+			if (a == 0) {
+				// A repeated id keeps the index of its last node.
+				map0.zeroValue = i;
+				if (!map0.hasZeroKey) {
+					map0.hasZeroKey = true;
+					map0.size++;
+				}
+			} else {
+				int slot = map0.findSlot(a);
+				if (slot >= 0) {
+					map0.values[slot] = i;
+				} else {
+					// a missing key yields the negated insert position minus one
+					slot++;
+					int index = -slot;
+					int[] keys = map0.keys;
+					keys[index] = a;
+					map0.values[index] = i;
+					// When size reaches the threshold the capacity doubles and the threshold
+					// becomes 80 percent of it, so 16 slots grow to 32 at 12 entries with a
+					// threshold of 25.
+					if (++map0.size >= map0.threshold) {
+						// double the capacity and rehash
+						int newCapacity = keys.length << 1;
+						int oldCapacity = keys.length;
+						map0.threshold = (int) (newCapacity * 0.8F);
+						map0.shift = Long.numberOfLeadingZeros(map0.mask = newCapacity - 1);
+						int[] oldKeys = map0.keys;
+						int[] oldValues = map0.values;
+						map0.keys = new int[newCapacity];
+						map0.values = new int[newCapacity];
+						if (map0.size > 0) {
+							for (int j = 0; j < oldCapacity; j++) {
+								int key = oldKeys[j];
+								if (key != 0) {
+									int value = oldValues[j];
+									int[] newKeys = map0.keys;
+									int pos;
+									// Keys are spread by a multiplicative hash and shift, then
+									// probed linearly with wraparound through the mask.
+									for (pos = (int) (key * -7046029254386353131L >>> map0.shift); newKeys[pos] != 0; pos++, pos &= map0.mask) {}
+									newKeys[pos] = key;
+									map0.values[pos] = value;
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Kind 0 starts the game, or opens a page when already active; other kinds first ask the user to
+ * confirm an early start.
+ */
+public final class StartGameAction extends BaseAction {
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                if (this.state.state.active) {
+                    PageLauncher.openPage(new MultiListener2(this, (byte)23));
+                    return;
+                }
+                // Both controls are disabled before the task is submitted so the start cannot be
+                // triggered twice while it runs.
+                this.panel.primaryControl.setEnabledStateRecursive(Enabled.DISABLED);
+                this.panel.secondaryControl.setEnabledStateRecursive(Enabled.DISABLED);
+                GameContext.current().submit(new ImageWorkerTask(this.panel.session, this.panel.game, new MultiActionCallback(this.panel, null, (byte)20), (byte)17, false));
+                break;
+            default:
+                GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("StartGame[i18n]: Start Game"), LogSettings.logger.translate("StartGameEarlyETC[i18n]: Do you really want to start the game early?"), new MultiListener2(this, (byte)24), new CharSequence[]{LogSettings.logger.translate("Start[i18n]: Start"), LogSettings.logger.translate("Cancel[i18n]: Cancel")});
+                break;
+        }
+    }
+
+    public StartGameAction(final StartGamePanel panel, final GameHandle state, final byte kind) {
+        this.kind = kind;
+        this.panel = panel;
+        this.state = state;
+    }
+
+    public final byte kind;
+    public final StartGamePanel panel;
+    public final GameHandle state;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Listener with completion and stop callbacks.
+ */
+public interface StartStopListener
+{
+    void onComplete2();
+
+    void stop();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Exposes the screen's current value and, on completion, clears the selection in its first cell.
+ */
+public final class StateAdapter implements ValueHolder6, CompletionCallback {
+	public final RemoveContentScreen owner;
+
+	public StateAdapter(RemoveContentScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override public final Object getValue() {return owner.currentValue();}
+
+	@Override
+	public final void onComplete() {
+		// Assumes the first cell is a LayoutCell that holds a CellLayout.
+		Button w = owner.content;
+		((CellLayout) ((LayoutCell) w.cells[0]).content).select(null);
+	}
+}

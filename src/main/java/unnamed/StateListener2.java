@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Listener for the campaign setup screen. Its behaviour depends on kind.
+ */
+public final class StateListener2 implements CloseListener, StateObserver {
+	public final byte kind;
+	public final CampaignSetupScreen owner;
+
+	public StateListener2(CampaignSetupScreen screen, byte kind) {
+		this.kind = kind;
+		this.owner = screen;
+	}
+
+	@Override
+	public final void onFinish() {
+		this.owner.applyFilters();
+	}
+
+	/**
+	 * Kind 2 posts a loading task, kind 3 always throws, and any other kind ends the stream
+	 * listener. Nothing happens when no launch task is set.
+	 */
+	public final void handleEvent(Finder finder, ActionState state) {
+		switch(this.kind) {
+			case 2:
+				CallbackDispatcher2 callback2 = (CallbackDispatcher2) this.owner.launchTask.task;
+				if(callback2 != null) {
+					GameContext.post(new LoadingTask(callback2, finder, state, (byte) 1));
+				}
+				break;
+			case 3: throw new BitmapRuntimeException("Not implemented.");
+			default:
+				CallbackDispatcher2 callback1 = (CallbackDispatcher2)this.owner.launchTask.task;
+				if(callback1 != null) {
+					StreamListener listener = (StreamListener)((DiscoveryCashierAdapter)callback1.target).delegate;
+					listener.onEnd();
+				}
+		}
+	}
+
+	/**
+	 * Every kind applies the filters, so the switch never changes the result.
+	 */
+	@Override
+	public final void onCancel() {
+		switch(this.kind) {
+			case 0:
+				this.owner.applyFilters();
+				break;
+			case 1:
+				this.owner.applyFilters();
+				break;
+			case 6:
+				this.owner.applyFilters();
+				break;
+			default:
+				this.owner.applyFilters();
+		}
+	}
+}

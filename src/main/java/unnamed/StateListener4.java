@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type; it adds no members to the base listener.
+ */
+public interface StateListener4 extends BaseListener {
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Routes saveState to one of four androidx owners chosen by kind; the owner must be of the
+ * matching type or the cast fails.
+ */
+public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
+
+    public final byte kind;
+    public final Object owner;
+
+
+    public StateSaver(Object owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Bundle saveState() {
+        byte kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                return ComponentActivity.b((ComponentActivity) owner);
+            case 1:
+                return FragmentActivity.f((FragmentActivity) owner);
+            case 2:
+                return FragmentManager.b((FragmentManager) owner);
+            // Any kind other than 0, 1 or 2 is treated as a SavedStateHandle.
+            default:
+                return SavedStateHandle.a((SavedStateHandle) owner);
+        }
+    }
+}

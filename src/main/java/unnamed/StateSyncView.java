@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class StateSyncView extends SizedContainer
+{
+    @Override
+    public final void applyState( ButtonState state )
+    {
+        // Disabled uses the disabled size, and every other state uses the normal size.
+        this.buttonState = state;
+        if( state == ButtonState.DISABLED )
+        {
+            // Layout is requested only when the width actually changes; the height is always
+            // applied.
+            if( this.settings.disabled.width != this.parent.mapScreenView.preferredWidth )
+            {
+                this.parent.mapScreenView.preferredWidth = this.settings.disabled.width;
+                this.parent.mapScreenView.requestLayout();
+            }
+            this.parent.mapScreenView.setHeight( this.settings.disabled.height );
+        }
+        else
+        {
+            if( this.settings.normal.width != this.parent.mapScreenView.preferredWidth )
+            {
+                this.parent.mapScreenView.preferredWidth = this.settings.normal.width;
+                this.parent.mapScreenView.requestLayout();
+            }
+            this.parent.mapScreenView.setHeight( this.settings.normal.height );
+        }
+    }
+
+    public StateSyncView(MapViewScreen parent, Wrapper content, IconSet settings)
+    {
+        // Starts at size 0 by 0.
+        super(ActionHandler.SHARED.getDefaultStyle(), content, 0, 0 );
+        this.parent = parent;
+        this.settings = settings;
+    }
+    
+    public final MapViewScreen parent;
+    public final IconSet settings;
+}

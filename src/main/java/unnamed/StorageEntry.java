@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class StorageEntry implements StateContract {
+
+    public static final TypedCodec defaultCodec;
+
+    static {
+        // Shared codec of kind 6.
+        defaultCodec = new TypedCodec((byte) 6);
+    }
+
+    public byte kind = 0;
+    public int count = 0;
+
+    public ObjectArrayList data = null;
+}

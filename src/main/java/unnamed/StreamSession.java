@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class StreamSession implements Identifiable {
+   public StreamSession(ComparableValue4 context) {
+      this.context = context;
+   }
+   public final ComparableValue4 context;
+   public boolean closed;
+   public boolean opened;
+   public DateTime state;
+   /**
+    * The payload is the first half of the pair held in the context value.
+    */
+   public final GameLink getPayload() {
+      return (GameLink)((SortablePair)this.context.value).first;
+   }
+   @Override
+   public final ComparableValueBox id() {
+      return this.context;
+   }
+   public static final TypeCodec3 CODEC = new TypeCodec3((byte)5);
+}

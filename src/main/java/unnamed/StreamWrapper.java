@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * Tagged writer over a source that may only be finished through
+ * {@link #closeWith(ResultCallback4)}.
+ *
+ **/
+public final class StreamWrapper extends TaggedWriter {
+
+
+
+	public final Reloadable processor;
+
+	public final ByteSource source;
+
+
+
+
+
+
+	/**
+	 * The count is written first, so a reader sees it before any other data.
+	 */
+	public StreamWrapper (ByteSource source, Reloadable processor) {
+		super(new BinaryWriter(new XorFilterStream(processor, (byte) 1)));
+
+		this.source = source;
+		writeSmallInt(source.count);
+
+		this.processor = processor;
+	}
+
+
+
+
+
+
+
+	/**
+	 * Plain close and flush always throw, so the stream ends only through closeWith.
+	 */
+	@Override
+	public final void close ()  {
+
+		throw sneakyThrow(new WrappedIoException("close() is not permitted. Use close(Processor) instead.", null));
+	}
+
+	@Override
+	public final void flush ()  {
+
+		throw sneakyThrow(new WrappedIoException("flush() is not permitted. Use close(Processor) instead.", null));
+	}
+
+	/**
+	 * Writes the end marker, then reads the output back through the listener chain; any failure
+	 * goes to the callback, not to the caller.
+	 */
+	public final void closeWith (ResultCallback4 callback) {
+
+		final Reloadable output = processor;
+
+		try {
+
+			writeEnd();
+
+			final TaggedHolder adapter = new TaggedHolder((byte) 8, this, callback, false);
+			final BufferedByteStream plain = new BufferedByteStream(output);
+			final BinaryReader reader = new BinaryReader(new ChunkWriter(plain));
+			final TagAwareReader sis = new TagAwareReader(reader);
+
+			reader.addListener( new DiscoveryCashierAdapter(sis, adapter, (byte) 9) );
+
+			output.refresh();
+		} catch (Exception ex) {
+			callback.onError2(ex);
+		}
+	}
+
+
+
+	/** Rethrows the given exception without declaring it. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow (Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class StyledTextConfig extends BaseLayer2 {
+
+    public final SoundPlayer styleSource;
+
+    public static final ModeDispatcher2 LAYOUT_KEY = new ModeDispatcher2((byte) 16);
+
+    public final BoxSize topBorder;
+
+    public final Insets2 padding;
+
+    public final BoxSize bottomBorder;
+
+    public final IntOption gapping;
+
+    public final LabelPosition shadow;
+
+    public final Font2 font;
+
+    /**
+     * Indices 0 to 2 hold the first, second and third properties, and widths, borders and
+     * backgrounds share that indexing.
+     */
+    public final int[] widths = new int[3];
+
+    public final BoxSize[] borders = new BoxSize[3];
+
+    public final Drawable[] backgrounds = new Drawable[3];
+
+    public ExpandableListView hostPanel;
+
+    public StyledTextConfig(ThemeFactory op) {
+        // Properties come from the theme's provider under LAYOUT_KEY, which must be a
+        // LayoutRegion.
+        this((LayoutRegion) op.lookupProvider(LAYOUT_KEY));
+    }
+
+    private StyledTextConfig(LayoutRegion currentProperties) {
+        super(currentProperties);
+        styleSource = currentProperties.styleSource;
+        topBorder = currentProperties.topBorder;
+        padding = currentProperties.padding;
+        bottomBorder = currentProperties.bottomBorder;
+        gapping = currentProperties.gapping;
+        shadow = currentProperties.shadow;
+        font = currentProperties.font;
+        widths[0] = currentProperties.firstWidth;
+        widths[1] = currentProperties.secondWidth;
+        widths[2] = currentProperties.thirdWidth;
+        backgrounds[0] = currentProperties.firstBackground;
+        backgrounds[1] = currentProperties.secondBackground;
+        backgrounds[2] = currentProperties.thirdBackground;
+        borders[0] = currentProperties.firstBorder;
+        borders[1] = currentProperties.secondBorder;
+        borders[2] = currentProperties.thirdBorder;
+    }
+
+    @Override
+    public final void layout(UiHost layoutable) {
+        // The host passed to layout must be an ExpandableListView. The value is kept for later
+        // use.
+        hostPanel = (ExpandableListView) layoutable;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class SubScreenFactory extends TypedRecord2 {
+
+	/**
+	 * The kind is handed to the parent record.
+	 */
+	public SubScreenFactory(byte kind) {
+	    super(kind);
+	}
+
+	@Override
+    public final DelegatingWrapper createScreen(IconLinkResolver context) {
+		// Each call builds a new SubScreen, with the two extra arguments left null.
+		return new SubScreen(context, null, null);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an untyped value; callers cast the result.
+ */
+public interface Supplier2 {
+    Object get();
+}

@@ -1,0 +1,998 @@
+package unnamed;
+
+/**
+ * One callback class serving many unrelated requests; kind picks the branch in onError,
+ * onProgress3 and onResult2, and the meaning and type of handler and owner differ per kind, so a
+ * new kind must be added consistently to both switch statements.
+ */
+public final class SwitchCallback extends UserInfoLoader {
+    public final byte kind;
+    public final Object handler;
+    public final Object owner;
+
+    /**
+     * The trailing boolean is ignored; it only gives this constructor a signature distinct from
+     * the other one.
+     */
+    public SwitchCallback(byte kind, Object handler, Object owner, boolean unused) {
+        this.kind = kind;
+        this.handler = handler;
+        this.owner = owner;
+    }
+
+    /**
+     * Same fields as the other constructor, with owner first and kind last.
+     */
+    public SwitchCallback(Object owner, Object handler, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onError(Exception error) {
+        final byte kind = this.kind;
+        // Only used as the loop counter in kind 24.
+        int index = 0;
+        switch (kind) {
+            case 0:
+                ((CallbackDispatcher) this.handler).logError(error);
+                return;
+            case 1:
+                ((ResultDispatcher) this.owner).logError(error);
+                return;
+            case 2:
+                // Clan information is optional, so the failure is only logged and nothing
+                // downstream is notified.
+                UiFactory.logWarning("Error loading user's clan information (we ignore).", error);
+                return;
+            case 3:
+                ((ErrorCallback) this.handler).logError(error);
+                return;
+            case 4:
+                ((UserInfoLoader) ((TaskCallback7) ((CallbackTask2) this.owner).second).callback).logError(error);
+                return;
+            case 5:
+                ((ErrorCallback) ((CallbackTask2) this.owner).first).logError(error);
+                return;
+            case 6:
+                ((ContentCallback) this.handler).logError(error);
+                return;
+            case 7:
+                ((CallbackDispatcher) ((ResultDispatcher) this.owner).callback).logError((Exception) this.handler);
+                return;
+            case 8:
+                ((ContentCallback) this.handler).logError(error);
+                return;
+            case 9: {
+                ((TextLabel) this.handler).reset();
+                // The label is reset before the popup so the busy indicator is cleared even while
+                // the dialog is open.
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 10: {
+                UiFactory.logError("Error polling pack size (total).", error);
+                final PackDataSource source = (PackDataSource) this.owner;
+                // retry sooner while the pack size is still unknown
+                source.nextPollAt = BaseClock.currentMillis() + (source.packSize < 0L ? 60000L : 300000L);
+                return;
+            }
+            case 11:
+                ((ImageLoader) this.owner).fail(error);
+                return;
+            case 12:
+                ((ErrorCallback) this.handler).logError(error);
+                return;
+            case 13:
+                UiFactory.logError("Error querying echelon/ranking users.", error);
+                ((UserInfoLoader) ((ResultDispatcher) ((TaskCallback7) this.owner).dispatcher).callback).logError(error);
+                return;
+            case 14: {
+                ((TextLabel) ((CallbackRef) this.handler).callback.handler).reset();
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 15: {
+                ((TextLabel) ((SwitchCallback) this.owner).handler).reset();
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 16: {
+                ((TextLabel) this.handler).reset();
+                UiFactory.logError("Error opening play.", error);
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 17: {
+                ((TextLabel) this.handler).reset();
+                UiFactory.logError("Error opening game.", error);
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 18:
+                UiFactory.logWarning("Error loading boot clip.", error);
+                // A failed clip load still builds the boot panel, with a null clip, so the boot
+                // screen is not left without content.
+                showBootClip(null);
+                return;
+            case 19: {
+                ((TextLabel) this.handler).reset();
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 20: {
+                ((TextLabel) this.handler).reset();
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 21: {
+                ((TextLabel) this.handler).reset();
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 22:
+                UiFactory.logWarning("Error retrieving lock.", error);
+                ((LockSession) this.owner).lastLockCheck = BaseClock.currentMillis();
+                return;
+            case 23:
+                ((CompletionCallback) this.owner).logError(error);
+                return;
+            case 24: {
+                ObjectList callbacks;
+                // The waiting callbacks are removed under the session lock so each one is notified
+                // exactly once even if a success for the same key races with this failure.
+                synchronized (((DomainSession) this.owner).lock) {
+                    callbacks = (ObjectList) ((DomainSession) this.owner).pendingCallbacks.remove((EntityKey) this.handler);
+                }
+                // No entry means another completion already took the list; nothing is left to
+                // notify.
+                if (callbacks != null) {
+                    for (; index < callbacks.size; index++) {
+                        ((ErrorCallback) callbacks.get(index)).logError(error);
+                    }
+                }
+                return;
+            }
+            case 25:
+                UiFactory.logError("Error polling victories.", error);
+                ((UserInfoLoader) this.owner).logError(error);
+                return;
+            case 26:
+                ((CallbackHandler2) this.handler).logError(error);
+                return;
+            case 27: {
+                ((TextLabel) this.handler).reset();
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+            case 28: {
+                UiFactory.logWarning("Error obtaining game data.", error);
+                final MatchmakingPoolScreen si = ((MatchmakingPanel) this.owner).screen;
+                final ViewElement progress = si.progressView;
+                final Visibility hidden = Visibility.INVISIBLE_GONE;
+                progress.setVisibility(hidden);
+                si.statusView.setVisibility(hidden);
+                // Progress and status are hidden and replaced by the error label so the screen
+                // shows only the connection failure.
+                si.errorLabel.setText(Localizer.instance.translate("ErrorConnectingToTheGameETC[i18n]: Error connecting to the game."));
+                si.errorLabel.setVisibility(Visibility.VISIBLE);
+                // Follow-up work is posted to the application loop rather than run inside this
+                // error callback.
+                final DispatchTask dispatchTask = new DispatchTask(this, (byte) 23, false);
+                GameContext.get().postRunnable(dispatchTask);
+                return;
+            }
+            default: {
+                ((TextLabel) ((PackCallback) this.owner).second).reset();
+                Dialogs.showErrorPopup(error, null);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onProgress3(float progress) {
+        switch (this.kind) {
+            default: break;
+            case 11: {
+                final ImageLoader loader = (ImageLoader) this.owner;
+                ProgressListener[] listeners;
+                synchronized (loader.lock) {
+                    // The listener list is copied while holding the loader lock and the listeners
+                    // are called outside it, so a listener may add or remove listeners without
+                    // deadlock or concurrent modification.
+                    listeners = (ProgressListener[]) loader.listeners.toArray(ProgressListener.class);
+                }
+                for (int i = 0; i < listeners.length; i++) {
+                    listeners[i].onProgress(progress);
+                }
+                return;
+            }
+        }
+    }
+    
+    @Override
+    public void onResult2(Object result) {
+        switch (this.kind) {
+            // As in onError, any kind not listed falls here and expects a PackCallback owner
+            // holding user, key, result handler and label.
+            default: {
+                final ResultList matches = (ResultList) result;
+                final PackCallback request = (PackCallback) this.owner;
+                ((TextLabel) request.second).reset();
+                final PickerView picker = (PickerView) Views.registry.create(PickerView.KEY);
+                final PanelDialog visualizer = new PanelDialog(picker, (byte) 5);
+                picker.binding = new DispatchTask4(visualizer, (byte) 24);
+                picker.user = (UserContext) request.first;
+                final EntityKey key = (EntityKey) request.third;
+                final ResultList templates = (ResultList) this.handler;
+                final InputField field = picker.field;
+                picker.key = key;
+                picker.templates = templates;
+                picker.results = matches;
+                final ListView entry = picker.list;
+                entry.clear();
+                // One list row per template, in template order; an empty template list leaves the
+                // picker list empty.
+                int i = 0;
+                while (true) {
+                    final long index = i;
+                    if (index >= templates.store.size) {
+                        break;
+                    }
+                    final TemplateItem listRow = (TemplateItem) templates.get(index);
+                    final String instant = listRow.name;
+                    final String translate = Localizer.instance.translate(instant);
+                    final Region x = listRow.icon;
+                    // Example: each row shows the template icon scaled to 20 by 20.
+                    final IconImage y = new IconImage(20, 20, x);
+                    entry.addItem(translate, y, y);
+                    i++;
+                }
+                // The input and the first button start disabled with an empty field until the user
+                // picks a template.
+                field.setText("");
+                final ButtonState disabled = ButtonState.DISABLED;
+                field.setState(disabled);
+                picker.buttons.setStateAt(0, disabled);
+                visualizer.resultHandler = (ResultHandler) request.fourth;
+                UiFactory.screen.show(visualizer);
+                return;
+            }
+            case 0: {
+                final Selection selection = (Selection) result;
+                final SelectionHolder holder = (SelectionHolder) this.owner;
+                // Only a PlaySelection replaces the stored pair; any other selection reports the
+                // pair already held, which may still be null.
+                if (selection instanceof PlaySelection) {
+                    final PlaySelection play = (PlaySelection) selection;
+                    final RealmId realm = play.realm;
+                    final PlayKey playKey = play.playKey;
+                    holder.current = new Pair(realm, playKey);
+                }
+                ((CallbackDispatcher) this.handler).onSuccess(holder.current);
+                return;
+            }
+            case 9: {
+                final PlayKey realmKey1 = (PlayKey) result;
+                final NetworkRequester lC = (NetworkRequester) ((RequestCallback) this.owner).second;
+                // The CallbackRef keeps this kind 9 callback so kind 14 can later reset its label
+                // and reach its owner.
+                final CallbackRef callback = new CallbackRef(this);
+                final SwitchCallback fetchCallback = new SwitchCallback(lC, callback, (byte) 14);
+                lC.gameService.fetchGame(fetchCallback, realmKey1, false);
+                return;
+            }
+            case 16: {
+                final Session play = (Session) result;
+                final BaseLabel other = (TextLabel) this.handler;
+                // A null session or a session without a listing is treated as deleted: label
+                // reset, info logged and a message shown.
+                if (play != null) {
+                    final GameListing listing = play.listing;
+                    if (listing != null) {
+                        // Competitions open straight away; other games first load their info
+                        // through a kind 15 callback.
+                        if (listing.mode.getCategory().isCompetition()) {
+                            other.reset();
+                            final GameAddress address = play.listing.address;
+                            final SessionRef ref = new SessionRef(play);
+                            GameLauncher.open(new SearchTask(ref, (byte) 0), App.user, address.groupId, address.gameId, play);
+                            return;
+                        }
+                        play.load(new SwitchCallback(this, play, (byte) 15));
+                        return;
+                    }
+                }
+                other.reset();
+                UiFactory.logInfo("Error opening play (play-adapter or so was 'null'). Probably already removed.");
+                Dialogs.showMessagePopup(Localizer.instance.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
+                return;
+            }
+            case 18: {
+                showBootClip((GameFile) result);
+                return;
+            }
+            case 1: {
+                final UserInfoLoader dh = (ResultDispatcher) this.owner;
+                try {
+                    // Any exception while decoding is routed to onError with kind 1, so the
+                    // dispatcher hears of it the same way as a load failure.
+                    final BitmapBase a = BitmapBase.decode((byte[]) result, true);
+                    // A null bitmap means the bytes are not a known image format and is reported
+                    // as an error, not as success.
+                    if (a != null) {
+                        ((ResourceLookup) this.handler).bitmap = a;
+                        dh.onSuccess(a);
+                    }
+                    else {
+                        final LocalizedException targetException = new LocalizedException("FileTypeNotRecognizedETC[i18n]: File type not recognized.", null);
+                        dh.logError(targetException);
+                    }
+                }
+                catch (Exception ex2) {
+                    this.onError(ex2);
+                }
+                return;
+            }
+            case 20: {
+                final Record k = (Record) result;
+                ((TextLabel) this.handler).reset();
+                ((RecordList) ((MenuCommand) ((Listener) ((Resettable) ((Resettable) ((Callback3) this.owner).target).parent).parent).command).model.records).add(k);
+                return;
+            }
+            case 21: {
+                final Record d = (Record) result;
+                ((TextLabel) this.handler).reset();
+                ((RecordList) ((MenuCommand) ((Listener) ((Resettable) this.owner).parent).command).model.records).add(d);
+                return;
+            }
+            case 27: {
+                final TemplateInfo object = (TemplateInfo) result;
+                ((TextLabel) this.handler).reset();
+                final ActionListener2 actionListener2 = new ActionListener2(this, object, (byte) 26);
+                // Without an application context no window can be opened, so the result is dropped
+                // after the label is reset.
+                if (App.context != null) {
+                    final String title = Localizer.instance.translate("TemplateSetup[i18n]: Template Setup");
+                    final Window2 window = new Window2(title);
+                    final Object defaults = FormPanel.DEFAULT;
+                    final FormStyle style = Styles.form;
+                    final FormPanel form = new FormPanel(16, style);
+                    form.init();
+                    // Every optional spec field is set explicitly to its empty value before the
+                    // four field types are added.
+                    final FormSpec spec = new FormSpec();
+                    spec.id = null;
+                    spec.label = null;
+                    spec.text = "";
+                    spec.hint = null;
+                    spec.tooltip = null;
+                    spec.icon = null;
+                    spec.format = null;
+                    spec.validator = null;
+                    spec.listener = null;
+                    spec.enabled = true;
+                    spec.visible = true;
+                    spec.minValue = null;
+                    spec.maxValue = null;
+                    spec.defaultValue = null;
+                    spec.options = null;
+                    spec.unit = null;
+                    spec.prefix = null;
+                    spec.suffix = null;
+                    spec.group = null;
+                    spec.parent = null;
+                    spec.dependsOn = null;
+                    spec.style = null;
+                    spec.width = null;
+                    spec.height = null;
+                    spec.layout = null;
+                    spec.data = null;
+                    spec.extra = null;
+                    spec.onChange = null;
+                    spec.onFocus = null;
+                    spec.onBlur = null;
+                    spec.tag = null;
+                    spec.addField(TextFieldType.INSTANCE);
+                    spec.addField(NumberFieldType.INSTANCE);
+                    spec.addField(ChoiceFieldType.INSTANCE);
+                    spec.addField(ToggleFieldType.INSTANCE);
+                    UiFactory.buildForm(form, spec, new RequestCallback((byte) 25, window, actionListener2, false));
+                    // The form sits in a scroll pane with height bounded from 10 up to
+                    // Integer.MAX_VALUE.
+                    window.setContent(UiFactory.bounded(new ScrollPane(form), 10, Integer.MAX_VALUE));
+                    UiFactory.screen.open(window);
+                }
+                return;
+            }
+            case 28: {
+                applyGameInfo(result);
+                return;
+            }
+            case 26: {
+                final FetchResult fX = (FetchResult) result;
+                final TimedFetchTask timedFetchTask = (TimedFetchTask) this.owner;
+                // A successful fetch marks the task loaded and resets its backoff to 0 before the
+                // handler runs.
+                timedFetchTask.loaded = true;
+                timedFetchTask.result = fX;
+                timedFetchTask.backoff = 0L;
+                ((CallbackHandler2) this.handler).onSuccess(fX);
+                return;
+            }
+            case 23: {
+                final String stringExt = (String) result;
+                final PendingValue pendingValue = (PendingValue) this.handler;
+                final NodeKey nodeKey = pendingValue.node;
+                LockEntry value = pendingValue.entry;
+                // The lock entry is created lazily from the node path, locale and type the first
+                // time a value arrives.
+                if (value == null) {
+                    value = LockEntry.create(nodeKey.getPath(), nodeKey.getLocale(), nodeKey.getType(), LockInfo.current());
+                    pendingValue.entry = value;
+                }
+                value.value = stringExt;
+                ((CompletionCallback) this.owner).complete();
+                return;
+            }
+            case 11: {
+                final Region region = (Region) result;
+                try {
+                    boolean attach;
+                    // The region is published and pendingCount read under the same lock so a
+                    // request added concurrently either sees the region or is counted.
+                    synchronized (((ImageLoader) this.owner).lock) {
+                        final ImageLoader loader = (ImageLoader) this.owner;
+                        loader.region = region;
+                        // With no pending requests the region is kept only if keepRegion is set;
+                        // otherwise it is discarded.
+                        if (loader.pendingCount != 0) {
+                            attach = true;
+                        } else {
+                            if (!loader.keepRegion) {
+                                loader.region = null;
+                            }
+                            attach = false;
+                        }
+                    }
+                    // Binding happens outside the lock, and only when there was a pending request
+                    // and a non-null region.
+                    if (attach && region != null) {
+                        region.bind(null, (ImageTarget) this.handler);
+                    }
+                    ((ImageLoader) this.owner).finish();
+                } catch (Exception e) {
+                    ((ImageLoader) this.owner).fail(e);
+                }
+                return;
+            }
+            case 22: {
+                final EntityKey num = (EntityKey) result;
+                final PendingValue pendingValue2 = (PendingValue) this.handler;
+                final LockSession lockSession = (LockSession) this.owner;
+                // The check time is recorded before the key comparison, so a key that no longer
+                // matches also counts as a check.
+                lockSession.lastLockCheck = BaseClock.currentMillis();
+                final TopicSubscriber topicSubscriber = (NodeSubscriber) lockSession.subscriber;
+                // The lock is only refreshed when the returned key still equals the subscriber's
+                // current key; a stale answer is ignored.
+                if (topicSubscriber.source.getKey() != null && topicSubscriber.source.getKey().equals(num)) {
+                    pendingValue2.setKey(num);
+                    final long currentMillis = BaseClock.currentMillis();
+                    final NodeKey nodeKey2 = pendingValue2.node;
+                    LockEntry entry = pendingValue2.entry;
+                    if (entry == null) {
+                        entry = LockEntry.create(nodeKey2.getPath(), nodeKey2.getLocale(), nodeKey2.getType(), LockInfo.current());
+                        pendingValue2.entry = entry;
+                    }
+                    if (entry.lock == null) {
+                        final LockInfo lock = LockInfo.current();
+                        // An entry for the default locale, null, cannot take a lock, so the method
+                        // stops with only a warning and no timestamp.
+                        if (entry.node.getLocale() == null) {
+                            LogUtil.warn("Default locale ('null') cannot be locked.");
+                            return;
+                        }
+                        entry.lock = lock;
+                    }
+                    // Refreshing the timestamp keeps an existing lock alive instead of taking a
+                    // new one.
+                    pendingValue2.entry.lock.timestamp = currentMillis;
+                }
+                return;
+            }
+            case 15: {                
+                final PurchaseRequester ka = (PurchaseRequester) result;
+                ((TextLabel) ((SwitchCallback) this.owner).handler).reset();
+                final Session session = (Session) this.handler;
+                final GameAddress k2 = session.listing.address;
+                final Callback3 callback = new Callback3((byte) 24, this, ka, false);
+                GameLauncher.open(new SearchTask(callback, (byte) 1), App.user, k2.groupId, k2.gameId, session);
+                return;
+            }
+            case 25: {
+                final ResultList list = (ResultList) result;
+                // Players are collected without duplicates or nulls, in first-seen order; the list
+                // is sized for the worst case of all distinct.
+                final long count = list.store.size;
+                final ItemList p2 = new ItemList(count);
+                for (long n = 0L; n < list.store.size; ++n) {
+                    final PlayerId w = ((VictoryRecord) list.get(n)).player;
+                    if (w != null && !p2.store.contains(w)) {
+                        p2.add(w);
+                    }
+                }
+                ((MarkOperation) this.handler).loadAll(new InfoReceiver(this, list, (byte) 15), p2);
+                return;
+            }
+            case 7: {
+                final Boolean b0 = (Boolean) result;
+                final ResultDispatcher callbackDispatcher = (ResultDispatcher) this.owner;
+                // true is treated as failure and handed to onError with a null error; kind 7 then
+                // forwards the exception stored in handler.
+                if (b0) {
+                    this.onError(null);
+                    return;
+                }
+                ((TopicClient) callbackDispatcher.context).topics.remove((Topic) callbackDispatcher.subject);
+                ((CallbackDispatcher) callbackDispatcher.callback).logError(LocalizedException.wrap((Exception) this.handler, "TopicNotFound[i18n]: Topic not found.", null));
+                return;
+            }
+            case 13: {
+                final Pair[] array3 = (Pair[]) result;
+                final TaskCallback7 voteTask7 = (TaskCallback7) this.owner;
+                ((Codec) ((ResultDispatcher) voteTask7.dispatcher).subject).service.query(new InfoReceiver(this, array3, (byte) 3), (ItemList) voteTask7.items);
+                return;
+            }
+            case 5: {
+                final GameListing ka2 = (GameListing) result;
+                final ErrorCallback callback2 = (ErrorCallback) ((CallbackTask2) this.owner).first;
+                // A null listing means the game no longer exists and is reported as an error, not
+                // as a null session.
+                if (ka2 == null) {
+                    callback2.logError(new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
+                    return;
+                }
+                final NetworkRequester ka3 = (NetworkRequester) this.handler;
+                callback2.onSuccess(new Session(ka3, ka2));
+                return;
+            }
+            case 4: {
+                final GameInfo ie = (GameInfo) result;
+                final CallbackTask2 callbackTask2 = (CallbackTask2) this.owner;
+                final TaskCallback7 taskCallback7 = (TaskCallback7) callbackTask2.second;
+                // A null game info is reported as an error so the callback never gets a
+                // half-filled PurchaseRequester.
+                if (ie != null) {
+                    final UserInfoLoader za2 = (UserInfoLoader) taskCallback7.callback;
+                    final NetworkRequester c3 = (NetworkRequester) callbackTask2.first;
+                    final GameListing widget = (GameListing) this.handler;
+                    final Session session2 = new Session(c3, widget);
+                    za2.onSuccess(new PurchaseRequester(session2, ie));
+                    return;
+                }
+                ((UserInfoLoader) taskCallback7.callback).logError(new LocalizedException("Game info returned was 'null'.", null));
+                return;
+            }
+            case 3: {
+                final SearchResult array4 = (SearchResult) result;
+                final SearchTask2 searchTask2 = (SearchTask2) this.owner;
+                searchTask2.result = array4;
+                // Long.MIN_VALUE marks a task whose fetch time is never updated; any other value
+                // is refreshed to now.
+                if (searchTask2.fetchedAt != Long.MIN_VALUE) {
+                    searchTask2.fetchedAt = BaseClock.currentMillis();
+                }
+                ((ErrorCallback) this.handler).onSuccess(array4);
+                return;
+            }
+            case 19: {
+                final Record o4 = (Record) result;
+                ((TextLabel) this.handler).reset();
+                ((ModalPanel) this.owner).records.add(o4);
+                return;
+            }
+            case 17: {
+                final PurchaseRequester q2 = (PurchaseRequester) result;
+                ((TextLabel) this.handler).reset();
+                // A missing result, info or listing is treated as a deleted game and shown as a
+                // message, not an error.
+                if (q2 != null && q2.info != null) {
+                    final Session a2 = q2.session;
+                    final GameListing listing = a2.listing;
+                    if (listing != null) {
+                        final Callback3 local31 = new Callback3((byte) 25, this, q2, false);
+                        final SearchTask v = new SearchTask(local31, (byte) 2);
+                        final UserContext user = App.user;
+                        final GameAddress k3 = listing.address;
+                        GameLauncher.open(v, user, k3.groupId, k3.gameId, a2);
+                        return;
+                    }
+                }
+                UiFactory.logInfo("Error opening game (game-adapter or so was 'null'). Probably already removed.");
+                Dialogs.showMessagePopup(Localizer.instance.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
+                return;
+            }
+            case 10: {
+                final Long submit = (Long) result;
+                ((PackDataSource) this.owner).packSize = submit;
+                final PackTaskMap snapshot = (PackTaskMap) this.handler;
+                // Without a task map no list is sent and the next poll is scheduled 1800000 ms (30
+                // minutes) away.
+                if (snapshot != null) {
+                    ItemList dbList2;
+                    // The task map is copied under its lock so the list sent below is a consistent
+                    // snapshot.
+                    synchronized (snapshot.lock) {
+                        final long capacity = snapshot.size();
+                        dbList2 = new ItemList(capacity);
+                        final int count = snapshot.size();
+                        for (int i = 0; i < count; ++i) {
+                            final PackTask task = snapshot.entryAt(i).value;
+                            final PackRef pack = task.getPack();
+                            final PackState state = task.getState();
+                            dbList2.add(new PackEntry(pack, state));
+                        }
+                    }
+                    final long packCount = dbList2.store.size;
+                    final ItemList dbList3 = new ItemList(packCount);
+                    for (long n2 = 0L; n2 < dbList2.store.size; ++n2) {
+                        dbList3.add((PackRef) ((Holder) ((PackEntry) dbList2.get(n2)).holder).value);
+                    }
+                    final PackDataSource source = (PackDataSource) this.owner;
+                    final UserInfoLoader dispatchTask4 = new PackCallback(this, dbList2, dbList3, submit, (byte) 0);
+                    final TaskContext g3 = source.taskContext;
+                    try {
+                        final PacketWriter w2 = g3.newWriter();
+                        // Request layout: opcode 11, the item count, then per item a presence flag
+                        // and, if present, the pack key in one block, then a final false flag.
+                        w2.writeOpcode((byte) 11);
+                        w2.writeLong(dbList3.store.size);
+                        for (long n3 = 0L; n3 < dbList3.store.size; ++n3) {
+                            final Ref n4 = (PackRef) dbList3.get(n3);
+                            if (n4 != null) {
+                                w2.writeBoolean(true);
+                                w2.beginBlock(1);
+                                PackKey.CODEC.write(w2, (PackKey) n4.value);
+                                w2.endBlock();
+                            }
+                            else {
+                                w2.writeBoolean(false);
+                            }
+                        }
+                        w2.writeBoolean(false);
+                        w2.send(new Callback3((byte) 3, g3, dispatchTask4, false));
+                    }
+                    catch (Exception ex3) {
+                        // A failure while building or sending the request goes to the same
+                        // callback that would have received the reply.
+                        dispatchTask4.logError(ex3);
+                    }
+                    return;
+                }
+                ((PackDataSource) this.owner).nextPollAt = BaseClock.currentMillis() + 1800000L;
+                return;
+            }
+            case 12: {
+                final ResultList list2 = (ResultList) result;
+                final ErrorCallback errorCallback = (ErrorCallback) this.handler;
+                // Exactly one non-null game info is required; an empty list, several entries or a
+                // null entry all fail the load.
+                if (list2.store.size != 1L || list2.get(0L) == null) {
+                    errorCallback.logError(new LocalizedException("ErrorLoadingPlayersListETC[i18n]: Error loading match.", null));
+                    return;
+                }
+                final Session q3 = (Session) this.owner;
+                final GameInfo info = (GameInfo) list2.get(0L);
+                errorCallback.onSuccess(new PurchaseRequester(q3, info));
+                return;
+            }
+            case 2: {
+                final TreeNode node = (TreeNode) result;
+                // A null node leaves the cache untouched; nothing waits on this load.
+                if (node != null) {
+                    ((ClanLoader) this.owner).cache.put((EntityKey) this.handler, node);
+                }
+                return;
+            }
+            case 24: {
+                TreeNode node = (TreeNode) result;
+                if (node != null) {
+                    final DbCache i2 = ((DomainSession) this.owner).cache;
+                    if (i2 != null) {
+                        final TreeNode treeNode = (TreeNode) i2.get(node.key);
+                        // When the key is already cached the new node is merged into the cached
+                        // one and that instance stays in the cache, so existing holders see the
+                        // update; the key also stops being stale.
+                        if (treeNode != null) {
+                            treeNode.merge(node);
+                            ((DomainSession) this.owner).staleKeys.remove(node.key);
+                            node = treeNode;
+                        }
+                        ((DomainSession) this.owner).cache.put(node.key, node);
+                    }
+                }
+                ObjectList list6;
+                // Waiting callbacks are taken under the session lock and then notified outside it,
+                // each once, all with the same node, which may be null.
+                synchronized (((DomainSession) this.owner).lock) {
+                    list6 = (ObjectList) ((DomainSession) this.owner).pendingCallbacks.remove((EntityKey) this.handler);
+                }
+                if (list6 != null) {
+                    for (int n5 = 0; n5 < list6.size; ++n5) {
+                        ((ErrorCallback) list6.get(n5)).onSuccess(node);
+                    }
+                }
+                return;
+            }
+            case 8: {
+                final TopicContent int1 = (TopicContent) result;
+                ((TopicClient) this.owner).post(new ContentTask((byte) 10, this, int1, false), false);
+                return;
+            }
+            case 6: {
+                final TopicContent iv = (TopicContent) result;
+                ((TopicClient) this.owner).post(new ContentTask((byte) 9, this, iv, false), false);
+                return;
+            }
+            case 14: {
+                final GameListing listing = (GameListing) result;
+                final NetworkRequester lC2 = (NetworkRequester) this.owner;
+                final SwitchCallback a3 = ((CallbackRef) this.handler).callback;
+                // A null listing shows the not-found error on the label of the kind 9 callback
+                // that started the fetch.
+                if (listing == null) {
+                    final LocalizedException ex6 = new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null);
+                    ((TextLabel) a3.handler).reset();
+                    Dialogs.showErrorPopup(ex6, null);
+                }
+                else if (listing.mode.getCategory().isCompetition()) {
+                    final Session session4 = new Session(lC2, listing);
+                    ((TextLabel) a3.handler).reset();
+                    final GameDetailsDialog a5 = (GameDetailsDialog) Views.registry.create(GameDetailsDialog.KEY);
+                    final StatusViewKey statusKey = StatusView.KEY;
+                    final SummaryViewKey summaryKey = SummaryView.KEY;
+                    final FormPanel c5 = a5.content;
+                    final ViewFactory b2 = (ViewFactory) a5.factory;
+                    final String gameName = session4.listing.getName(session4.requester.getLanguage());
+                    final String title = Localizer.instance.translate(gameName);
+                    final boolean competition = session4.listing.mode.getCategory().isCompetition();
+                    final DialogFrame frame = a5.frame;
+                    DialogBase dialog;
+                    if (competition) {
+                        frame.title = Dialogs.format("CompetitionX[i18n]: Competition: {0}", title);
+                        final PanelStyle panelStyle = Theme.current.panelStyle();
+                        final LabelStyle titleStyle = Theme.current.labelStyle();
+                        final CharSequence boldTitle = RichText.parse("{BOLD}" + title + "{/BOLD}");
+                        final PlainLabel titleLabel = new PlainLabel(titleStyle, boldTitle);
+                        final Spacer titleGap = UiFactory.spacer(3);
+                        final LabelStyle descriptionStyle = Theme.current.labelStyle();
+                        final String description = session4.listing.description;
+                        final String descriptionText = Localizer.instance.translate(description);
+                        // -2130706433 is used as the tint value for secondary text here and in the
+                        // rows below.
+                        final Element[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new PlainLabel(descriptionStyle, descriptionText))};
+                        final SpecLayout textColumn = new SpecLayout("...", texts, (byte) 2);
+                        final Spacer iconGap = UiFactory.strut(8);
+                        final Region icon = session4.listing.icon;
+                        final Element[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
+                        final Padded padded = UiFactory.pad(new SpecLayout("-..", header, (byte) 1), 12, 5, 6, 8);
+                        c5.add(new Panel(panelStyle, padded, (byte) 1), false, false, false);
+                        final ButtonStyle detailsStyle = Theme.current.buttonStyle();
+                        final StringBuilder builder = new StringBuilder();
+                        final String detailsText = TextUtil.translateWithSuffix(Localizer.instance, "Details[i18n]: Details", builder, "...");
+                        final Button details = new Button(detailsStyle, detailsText, null, null);
+                        details.action = new LinkAction(session4, (byte) 0);
+                        final ButtonStyle gamesStyle = Theme.current.buttonStyle();
+                        final String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
+                        final Button allGames = new Button(gamesStyle, allGamesText, null, null);
+                        allGames.action = new ListAction(a5, session4, (byte) 0);
+                        final ButtonStyle playersStyle = Theme.current.buttonStyle();
+                        final String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
+                        final Button allPlayers = new Button(playersStyle, allPlayersText, null, null);
+                        allPlayers.action = new LinkAction(session4, (byte) 1);
+                        final PanelStyle linksPanelStyle = Theme.current.panelStyle();
+                        final LabelStyle competitionStyle = Theme.current.labelStyle();
+                        final StringBuilder builder1 = new StringBuilder();
+                        dialog = a5;
+                        final String competitionText = TextUtil.translateWithSuffix(Localizer.instance, "Competition[i18n]: Competition", builder1, ":");
+                        final Element[] competitionRow = {Styling.styled(new PlainLabel(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
+                        final SpecLayout row1 = new SpecLayout("-.", competitionRow, (byte) 1);
+                        final LabelStyle gameListingStyle = Theme.current.labelStyle();
+                        final StringBuilder builder2 = new StringBuilder();
+                        final String gameListingText = TextUtil.translateWithSuffix(Localizer.instance, "GameListing[i18n]: Game Listing", builder2, ":");
+                        final Element[] gameListingRow = {Styling.styled(new PlainLabel(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
+                        final SpecLayout row2 = new SpecLayout("-.", gameListingRow, (byte) 1);
+                        final LabelStyle userListingStyle = Theme.current.labelStyle();
+                        final StringBuilder builder3 = new StringBuilder();
+                        final String userListingText = TextUtil.translateWithSuffix(Localizer.instance, "UserListing[i18n]: User Listing", builder3, ":");
+                        final Element[] userListingRow = {Styling.styled(new PlainLabel(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
+                        final Element[] rows = {row1, row2, new SpecLayout("-.", userListingRow, (byte) 1)};
+                        final SpecLayout links = new SpecLayout("...", rows, (byte) 2);
+                        c5.add(new Panel(linksPanelStyle, links, (byte) 1), false, false, false);
+                    } else {
+                        dialog = a5;
+                        frame.title = Dialogs.format("GameX[i18n]: Game: {0}", title);
+                        final PanelStyle panelStyle = Theme.current.panelStyle();
+                        final long typeId = ViewHost.TYPE_ID;
+                        final GameView gameView = (GameView) b2.create(GameView.KEY);
+                        final ViewHost host = new ViewHost(gameView, session4);
+                        c5.add(new Panel(panelStyle, host, (byte) 1), false, false, false);
+                    }
+                    final long summaryTypeId = ViewHost.TYPE_ID;
+                    final SummaryView summary = (SummaryView) b2.create(summaryKey);
+                    final ViewHost summaryHost = new ViewHost(summary, (byte) 26);
+                    summary.bind(session4);
+                    c5.add(summaryHost, false, false, false);
+                    if (session4.listing.mode.getCategory().isCompetition()) {
+                        final PanelStyle panelStyle = Theme.current.panelStyle();
+                        final JoinView joinView = (JoinView) b2.create(JoinView.KEY);
+                        final UserContext user = App.user;
+                        final ViewHost joinHost = new ViewHost(joinView, (byte) 24);
+                        final ViewFactory joinFactory = (ViewFactory) joinView.factory;
+                        joinView.user = user;
+                        joinView.session = session4;
+                        final Container container = joinView.container;
+                        container.clear();
+                        final ButtonStyle joinStyle = Theme.current.buttonStyle();
+                        final String joinText = Localizer.instance.translate("Join[i18n]: Join");
+                        final Button join = new Button(joinStyle, joinText, null, null);
+                        join.setState(ButtonState.ENABLED_HIGHLIGHTED);
+                        join.action = new JoinAction(joinView, session4, (byte) 0);
+                        joinView.joinButton = UiFactory.sized(join, 120, 0);
+                        final ButtonStyle disjoinStyle = Theme.current.buttonStyle();
+                        final String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
+                        final Button disjoin = new Button(disjoinStyle, disjoinText, null, null);
+                        disjoin.action = new ClickAction(joinView, (byte) 23);
+                        joinView.disjoinButton = UiFactory.sized(disjoin, 120, 0);
+                        joinView.statusSlot = UiFactory.placeholder();
+                        final ProgressViewModel progressModel = (ProgressViewModel) joinFactory.create(ProgressViewModel.KEY);
+                        final SessionRef sessionRef = new SessionRef(session4);
+                        joinView.progressView = new ProgressView(progressModel, sessionRef, true, false);
+                        final LabelStyle waitingStyle = Theme.current.labelStyle();
+                        final StringBuilder waitingBuilder = new StringBuilder();
+                        final CharSequence waitingText = Styling.translateInto(Localizer.instance, "Waiting[i18n]: Waiting", waitingBuilder);
+                        joinView.waitingLabel = new PlainLabel(waitingStyle, waitingText);
+                        final LabelStyle inProgressStyle = Theme.current.labelStyle();
+                        final StringBuilder inProgressBuilder = new StringBuilder();
+                        final CharSequence inProgressText = Styling.translateInto(Localizer.instance, "inProgress[i18n]: in Progress", inProgressBuilder);
+                        joinView.inProgressLabel = new PlainLabel(inProgressStyle, inProgressText);
+                        final LabelStyle completedStyle = Theme.current.labelStyle();
+                        final String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
+                        joinView.completedLabel = new PlainLabel(completedStyle, completedText);
+                        final LabelStyle deletedStyle = Theme.current.labelStyle();
+                        final String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
+                        joinView.deletedLabel = new PlainLabel(deletedStyle, deletedText);
+                        joinView.enrollmentSlot = UiFactory.placeholder();
+                        final TagViewKey tagKey = TagView.KEY;
+                        final TagView notEnrolledView = (TagView) joinFactory.create(tagKey);
+                        final TagStyle none = TagStyle.NONE;
+                        final String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
+                        joinView.notEnrolledTag = new StatusTag(notEnrolledView, none, notEnrolledText);
+                        final TagView statusNaView = (TagView) joinFactory.create(tagKey);
+                        final String statusNaText = Localizer.instance.translate("statusNA[i18n]: status n/a");
+                        joinView.statusNaTag = new StatusTag(statusNaView, none, statusNaText);
+                        final TagView enrolledView = (TagView) joinFactory.create(tagKey);
+                        final TagStyle mode = TagStyle.MODE;
+                        final String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
+                        joinView.enrolledTag = new StatusTag(enrolledView, mode, enrolledText);
+                        final TagView advancedView = (TagView) joinFactory.create(tagKey);
+                        final String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
+                        joinView.advancedTag = new StatusTag(advancedView, mode, advancedText);
+                        final TagView eliminatedView = (TagView) joinFactory.create(tagKey);
+                        final TagStyle negative = TagStyle.MODE_NEGATIVE;
+                        final String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
+                        joinView.eliminatedTag = new StatusTag(eliminatedView, negative, eliminatedText);
+                        final TagView playingView = (TagView) joinFactory.create(tagKey);
+                        final StringBuilder playingBuilder = new StringBuilder();
+                        final String playingText = TextUtil.translateWithSuffix(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
+                        joinView.playingTag = new StatusTag(playingView, mode, playingText);
+                        final TagView winnerView = (TagView) joinFactory.create(tagKey);
+                        final TagStyle positive = TagStyle.MODE_POSITIVE;
+                        final String winnerText = Localizer.instance.translate("winner[i18n]: winner");
+                        joinView.winnerTag = new StatusTag(winnerView, positive, winnerText);
+                        final TagView finishedView = (TagView) joinFactory.create(tagKey);
+                        final String finishedText = Localizer.instance.translate("finished[i18n]: finished");
+                        joinView.finishedTag = new StatusTag(finishedView, positive, finishedText);
+                        final Container column = UiFactory.column(8);
+                        container.add(column, false);
+                        final Element[] statusRows = {UiFactory.spacer(5), joinView.statusSlot, UiFactory.spacer(3), joinView.enrollmentSlot, UiFactory.spacer(5)};
+                        column.add(new SpecLayout(".....", statusRows, (byte) 2), true);
+                        // Join and leave buttons only appear while enrollment is still open.
+                        if (session4.listing.mode.getCategory().isCompetition() && session4.listing.enrollment.isOpen()) {
+                            column.add(UiFactory.strut(10), false);
+                            final Element[] buttons = {joinView.joinButton, joinView.disjoinButton};
+                            column.add(UiFactory.minWidth(140, UiFactory.center(new SpecLayout("--", buttons, (byte) 2))), false);
+                        }
+                        container.add(joinView.startSlot = UiFactory.placeholder(), false);
+                        final ButtonStyle startStyle = Theme.current.buttonStyle();
+                        final String startText = Localizer.instance.translate("Start[i18n]: Start");
+                        final Button start = new Button(startStyle, startText, null, null);
+                        start.action = new JoinAction(joinView, session4, (byte) 1);
+                        final ThemeData theme = Theme.current;
+                        final SeparatorStyle separatorStyle = StyleUtil.separatorStyle(theme, theme);
+                        final Orientation orientation = Orientation.HORIZONTAL;
+                        final Separator separator = new Separator(separatorStyle, orientation);
+                        final LabelStyle startEarlyStyle = Theme.current.labelStyle();
+                        final StringBuilder startEarlyBuilder = new StringBuilder();
+                        final String startEarlyText = TextUtil.translateWithSuffix(Localizer.instance, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
+                        final PlainLabel startEarlyLabel = new PlainLabel(startEarlyStyle, startEarlyText);
+                        final Element[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.sizedTo(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
+                        final Element[] startParts = {separator, new SpecLayout("-.", startRow, (byte) 1)};
+                        container.add(joinView.startRow = new SpecLayout("..", startParts, (byte) 2), false);
+                        final Padded joinPadded = UiFactory.padAll(12, joinHost);
+                        c5.append(new Panel(panelStyle, joinPadded, (byte) 1));
+                    }
+                    StatusPanel statusPanel;
+                    if (session4.listing.mode.getCategory().isCompetition()) {
+                        final StatusView statusView = (StatusView) b2.create(statusKey);
+                        final TimedFetchTask fetchTask = session4.getFetchTask();
+                        statusPanel = new StatusPanel(statusView, fetchTask);
+                    } else {
+                        statusPanel = null;
+                    }
+                    if (statusPanel != null) {
+                        final StatusView statusView = (StatusView) statusPanel.view;
+                        final Container statusContainer = statusView.container;
+                        final Wrapper z1 = statusView.wrapper;
+                        // unwrap the status content so it sits directly in its container
+                        if (z1 != null) {
+                            final Element child = z1.child;
+                            z1.setChild(null);
+                            statusContainer.remove(statusView.wrapper);
+                            statusView.wrapper = null;
+                            statusContainer.add(child, true);
+                        }
+                        final PanelStyle panelStyle = Theme.current.panelStyle();
+                        final HeaderView headerView = (HeaderView) b2.create(HeaderView.KEY);
+                        final ViewHost headerHost = new ViewHost(headerView, null);
+                        final SizedElement header = UiFactory.sized(new Panel(panelStyle, headerHost, (byte) 1), 0, 180);
+                        final Element[] sections = {header, statusPanel};
+                        c5.add(new StatusSection(sections, session4, header, statusPanel), true, true, false);
+                    }
+                    final Screen screen = UiFactory.screen;
+                    // The dialog is centred using integer halves of the screen size.
+                    dialog.showAt(screen, screen.width / 2, screen.height / 2);
+                    ((ScreenHolder) ((RequestCallback) a3.owner).first).screen.refresh();
+                }
+                else {
+                    new Session(lC2, listing).load(new CallbackDispatcher(this, (byte) 10));
+                }
+                return;
+            }
+        }
+    }
+    
+    /**
+     * Writes a description of realm, play key and game data to the user output; nothing happens
+     * when no listener is attached.
+     */
+    private void applyGameInfo(final Object o) {
+        final PurchaseRequester o2 = (PurchaseRequester) o;
+        final DispatchTask4 p = ((MatchmakingPanel) this.owner).screen.binding;
+        final Pair pair = (Pair) this.handler;
+        final RealmId realm = (RealmId) pair.first;
+        final PlayKey playKey = (PlayKey) pair.second;
+        final GameData data = o2.info.data;
+        final ActionListener2 duster2 = (ActionListener2) ((ViewSlot) p.target).listener;
+        if (duster2 != null) {
+            ((ViewPanel) duster2.first).view.refresh();
+            final String text = GameData.describe(realm, playKey, data);
+            ((UserContext) duster2.second).getOutput().write(text);
+        }
+    }
+
+    /**
+     * Replaces the boot content with a panel for the clip; a null clip is accepted and gives the
+     * failure path the same panel.
+     */
+    public final void showBootClip(GameFile clip) {
+        final ClipHolder holder = (ClipHolder) this.handler;
+        final ClipView view = new ClipView(clip);
+        holder.setChild(UiFactory.wrapContent(new ClipPanel(view)));
+        // keep the boot screen up a little longer while a playable clip is shown
+        ((BootScreen) this.owner).hideAt = GameContext.get().getTime() + (clip != null && clip.media.isPlayable() ? 3000 : 0);
+    }
+}

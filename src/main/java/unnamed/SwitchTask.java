@@ -1,0 +1,519 @@
+package unnamed;
+
+/**
+ * Runs one of fourteen UI actions chosen by taskCode, with owner, peer and payload cast to
+ * whatever that action expects; a mismatched object for the code throws ClassCastException at run
+ * time.
+ */
+public final class SwitchTask extends BaseAction {
+    public final byte taskCode;
+
+    public final Object payload;
+    public final Object owner;
+    public final Object peer;
+
+    /**
+     * This constructor always sets taskCode 0, so the two arguments must be the buttons that
+     * disableAndPost turns off.
+     */
+    public SwitchTask(Button owner, Button peer, String payload) {
+        super();
+        this.taskCode = 0;
+        this.owner = owner;
+        this.peer = peer;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Codes 0 to 13 each pick an action; every other value, negative ones included, falls
+        // through to sendMessage.
+        switch (this.taskCode) {
+            case 0: {
+                this.disableAndPost();
+                return;
+            }
+            case 1: {
+                this.saveText();
+                return;
+            }
+            case 2: {
+                this.openTeamSetup();
+                return;
+            }
+            case 3: {
+                this.applyOption();
+                return;
+            }
+            case 4: {
+                this.abortResearch();
+                return;
+            }
+            case 5: {
+                this.chooseResearch();
+                return;
+            }
+            case 6: {
+                this.sendPillage();
+                return;
+            }
+            case 7: {
+                this.sendOffer();
+                return;
+            }
+            case 8: {
+                this.openMessage();
+                return;
+            }
+            case 9: {
+                this.applyPickedValue();
+                return;
+            }
+            case 10: {
+                this.activatePanel();
+                return;
+            }
+            case 11: {
+                this.applyAdjustment();
+                return;
+            }
+            case 12: {
+                this.applyOptimization();
+                return;
+            }
+            case 13: {
+                this.loadData();
+                return;
+            }
+            default:
+                this.sendMessage();
+                return;
+        }
+    }
+
+    /**
+     * Both buttons are disabled before posting, so the payload string cannot be sent twice by a
+     * second press.
+     */
+    void disableAndPost() {
+        Control first = (Button) this.owner;
+        Enabled state = Enabled.DISABLED;
+        first.setEnabledState(state);
+        ((Button) this.peer).setEnabledState(state);
+        Operation.post((String) this.payload);
+    }
+
+    /**
+     * The text goes into the model before save, so the saved record holds the new text; the dialog
+     * closes only after save returns.
+     */
+    void saveText() {
+        RecordEditor editor = (RecordEditor) this.owner;
+        String text = ((TextField) this.peer).getText();
+        editor.getModel().text = text;
+        editor.save();
+        ((EditDialog) this.payload).dismiss();
+    }
+
+    void openTeamSetup() {
+        DialogCallback callback = new DialogCallback(this, (byte) 16);
+        NationRegistry nations = ((GameHolder) this.payload).nations;
+        TeamSetupController controller = (TeamSetupController) this.peer;
+        String title = Localizer.instance.translate("NationsAndTeams[i18n]: Nations & Teams");
+        TeamsDialog dialog = new TeamsDialog(title, (byte) 0);
+        BoxLayoutPanel content = UiFactory.box(4);
+        dialog.setContent(UiFactory.clamped(new ScrollBar(content), 20, 500));
+        SetupHolder holder = (SetupHolder) controller.holder;
+        // The pickers and checks arrays have one slot per player and are filled by index in the
+        // loop below; TeamsButtonAction and the dialog listener get them while some slots are
+        // still null.
+        NumberPicker[] pickers = new NumberPicker[holder.setup.playerCount()];
+        PressableButton[] checks = new PressableButton[holder.setup.playerCount()];
+        BoxLayoutPanel header = new RowPanel(4);
+        content.add(header, false);
+        Orientation orientation = Orientation.HORIZONTAL;
+        content.add(new Separator(orientation), false);
+        header.add(UiFactory.spacer(), true);
+        StringBuilder setupBuilder = new StringBuilder();
+        String setupLabel = Formatter.translateWith(Localizer.instance, "TeamSetup[i18n]: Team Setup", setupBuilder, ": ");
+        header.add(UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(setupLabel))), false);
+        StringBuilder teamsBuilder = new StringBuilder();
+        String teamsLabel = Formatter.translateWith(Localizer.instance, "Teams[i18n]: Teams", teamsBuilder, "...");
+        Button teamsButton = new Button(teamsLabel);
+        teamsButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
+        teamsButton.action = new TeamsButtonAction(dialog, controller, pickers, checks, nations);
+        header.add(UiFactory.sized(teamsButton, 200, 0), false);
+        // Sized for two children per player, one row and one separator.
+        BoxLayoutPanel rows = UiFactory.box(holder.setup.playerCount() << 1);
+        content.add(rows, false);
+        for (int i = 0; i < holder.setup.playerCount(); i++) {
+            Identifier player = holder.setup.player(i);
+            NationInfo nation = nations.lookup(player);
+            (checks[i] = new PressableButton()).checked = (Boolean) ((ValueList) controller.flags).get(i);
+            // One more than the team count, e.g. 4 teams give a picker built with 5.
+            int maxTeam = holder.setup.teamCount() + 1;
+            pickers[i] = new NumberPicker(maxTeam);
+            // Rows stay editable only for selectable players the rule set does not lock.
+            setState: {
+                if (player.selectable) {
+                    RuleSet rules = holder.setup.rules;
+                    if (!(rules instanceof TeamRuleSet) || !((TeamRuleSet) rules).isLocked(player)) {
+                        Control check = checks[i];
+                        Enabled enabled = Enabled.ENABLED;
+                        check.setEnabledState(enabled);
+                        pickers[i].setEnabledState(enabled);
+                        break setState;
+                    }
+                }
+                Control check = checks[i];
+                Enabled disabled = Enabled.DISABLED;
+                check.setEnabledState(disabled);
+                pickers[i].setEnabledState(disabled);
+            }
+            PressableButton checkBox = checks[i];
+            Spacer gapBefore = UiFactory.gap(5);
+            // A player without nation info still gets a 20 by 20 image cell, built with a null
+            // flag.
+            ImageData flag = nation != null ? nation.flag : null;
+            ScaledImage scaled = new ScaledImage(20, 20, flag);
+            ImageView flagView = new ImageView(scaled);
+            flagView.keepAspect = true;
+            ComponentHandle flagBox = UiFactory.wrap(new ImageBox(flagView));
+            Spacer gapAfter = UiFactory.gap(8);
+            String name = player.toString();
+            Content[] cells = {checkBox, gapBefore, flagBox, gapAfter, UiFactory.wrap(new TextWidget2(name)), UiFactory.sized(pickers[i], 200, 0)};
+            rows.add(new GameDisplayOptionsPanel("....-.", cells, (byte) 1), false);
+            Orientation rowOrientation = Orientation.HORIZONTAL;
+            rows.add(new Separator(rowOrientation), false);
+        }
+        // Runs after every picker exists, so it can read all of them.
+        TeamsDialog.applyTeams(nations, controller, pickers);
+        dialog.listener = new TeamSetupController(dialog, controller, pickers, checks, callback);
+        UiFactory.stage.show(dialog);
+    }
+
+    void applyOption() {
+        RenderSessionBase handler = (RenderSessionBase) this.owner;
+        BrushFactory dialog = (BrushFactory) this.payload;
+
+        // With nothing selected the dialog just closes and nothing is sent.
+        if ((Option) dialog.selected != null) {
+            handler.getController().selectOption((Option) dialog.selected);
+            handler.getController().flush();
+
+            ActionResolver durHandler = (ActionResolver) this.peer;
+
+            Option selectedOption = (Option) dialog.selected;
+
+            GameStatePlay selector = durHandler.state;
+            Capability selected = selectedOption.type;
+
+            if (selected == Capability.TAX_SEASON) {
+                selector.tabs.selectTab(0);
+                selector.view.showTabs(selector.tabs);
+            } else if (selected == Capability.NO_RESEARCH) {
+                int offset;
+
+                Tabs adviceLink = selector.tabs;
+                Holder holder = adviceLink.holder;
+                GameWorld gameWorld = (GameWorld) holder.getModel();
+                int vel = gameWorld.pendingCount();
+
+                // The tab index depends on whether the world has pending entries: 2 when there are
+                // none, 3 otherwise.
+                if (vel <= 0) offset = 2; else offset = 3;
+                adviceLink.selectTab(offset);
+                selector.view.showTabs(selector.tabs);
+            } else if ((selected == Capability.GRAND_RULER) || (selected == Capability.GRAND_RULER_VOTING)) {
+                int offset;
+
+                Tabs adviceLink = selector.tabs;
+                Holder holder = adviceLink.holder;
+                GameWorld gameWorld = (GameWorld) holder.getModel();
+                int vel = gameWorld.pendingCount();
+
+                if (vel <= 0) offset = 2; else offset = 3;
+                // One further tab when a vote exists, e.g. pending entries plus a vote give tab 4.
+                adviceLink.selectTab(offset + (((GameWorld) holder.getModel()).hasVote() ? 1 : 0));
+                selector.view.showTabs(selector.tabs);
+            }
+        }
+
+        dialog.close();
+    }
+
+    /**
+     * Passing null clears the current research; flush sends the change before the sound and the
+     * refresh.
+     */
+    void abortResearch() {
+        ((RenderSessionBase) this.owner).getController().setResearch(null);
+        ((RenderSessionBase) this.owner).getController().flush();
+        Sound.CLICK.play();
+
+        ((AbortResearchDialog) payload).close();
+        ((Refreshable) peer).refresh();
+    }
+
+    void chooseResearch() {
+        // The choice is tracked before it is applied, so the event is recorded even if applying it
+        // fails.
+        AppContext.track(Tags.RESEARCH_CHOSEN, null);
+
+        Controller controller = ((RenderSessionBase) this.owner).getController();
+        GenericDialog dialog = (GenericDialog) this.payload;
+        controller.setResearch((ResearchChoice) dialog.choice);
+        ((RenderSessionBase) this.owner).getController().flush();
+        Sound.CONFIRM.play();
+
+        dialog.close();
+        ((Refreshable) peer).refresh();
+    }
+
+    void sendPillage() {
+        Controller controller = ((RenderSessionBase) this.owner).getController();
+        PillageWindow window = (PillageWindow) this.payload;
+        Picture2 target = window.target;
+        Invention provinceID = (Invention) window.item;
+        // The order is stamped with the current turn number of the session's world.
+        long turnId = ((ActionRecorderContext) controller.context).session.world.turn.number;
+        ActionHandle order = new ActionHandle(turnId);
+
+        order.targetId = target.id;
+        order.itemId = provinceID.id;
+
+        controller.queue(order);
+        ((RenderSessionBase) this.owner).getController().flush();
+        Sound.CLICK.play();
+
+        ((PillageWindow) this.payload).close();
+
+        ((ViewUpdater) this.peer).refresh();
+    }
+
+    /**
+     * After queueing, the target is cleared and then set again only to force the picker and
+     * details to redraw; the dialog ends with the same target it had.
+     */
+    void sendOffer() {
+        AppContext.track(Tags.OFFER_SENT, null);
+
+        Controller controller = ((RenderSessionBase) this.owner).getController();
+        ProvinceOfferDialog d = (ProvinceOfferDialog) this.payload;
+        Picture2 targetNation = d.target;
+        Invention techOffer = d.item;
+
+        long turnId = ((ActionRecorderContext) controller.context).session.world.turn.number;
+
+        ActionHandle2 action = new ActionHandle2(turnId);
+
+        action.targetId = targetNation.id;
+        action.itemId = techOffer.id;
+
+        controller.queue(action);
+
+        ((RenderSessionBase) this.owner).getController().flush();
+
+        // Clear the current target, then select it again so the picker and details refresh.
+        ProvinceOfferDialog cleared = (ProvinceOfferDialog) this.payload;
+        Picture2 previous = cleared.target;
+        if (previous != null) {
+            cleared.target = null;
+            SelectionList picker = cleared.targetPicker;
+            if ((Picture2) picker.selected != null) {
+                picker.selected = null;
+                picker.refresh();
+            }
+            cleared.updateDetails(null);
+        }
+        ProvinceOfferDialog restored = (ProvinceOfferDialog) this.payload;
+        // If the target was null at the start, previous equals the current target and this block
+        // is skipped.
+        if (previous != restored.target) {
+            restored.target = previous;
+            SelectionList picker = restored.targetPicker;
+            if (previous != (Picture2) picker.selected) {
+                picker.selected = previous;
+                picker.refresh();
+            }
+            restored.updateDetails(null);
+        }
+
+        Sound.CONFIRM.play();
+        ((ViewUpdater) this.peer).panel.rebuild();
+    }
+
+    void openMessage() {
+        RenderSessionBase handler = (RenderSessionBase) this.owner;
+        MessageDetailPanel dialog = (MessageDetailPanel) this.payload;
+
+        // Without a message or a controller nothing is marked, shown or tracked.
+        if (dialog.message != null && handler.getController() != null) {
+            handler.getController().markRead(dialog.message);
+            handler.getController().flush();
+
+            // The mark icon shows only for messages at least two turns old, e.g. a message from
+            // turn 8 in turn 10.
+            dialog.markIcon.setVisibility((dialog.message.turn <= ((GameWorld) handler.getModel()).turn.number - 2L) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+            dialog.display(dialog.message);
+
+            Triangle r = (Triangle) this.peer;
+            Identifier requestID = dialog.message.sender;
+            GameStatePlay queue = ((ActionResolver) r.resolver).state;
+            queue.detailView.setSubject(requestID);
+            UiFactory.stage.reveal(queue.detailView);
+            queue.view.refresh();
+            AppContext.track(Tags.MESSAGE_OPENED, null);
+        }
+    }
+
+    void applyPickedValue() {
+        ValuePicker picker = (ValuePicker) this.owner;
+        // The text is set only when the third part is present; the popup hides either way.
+        if (picker.value().third != null) {
+            String text = TextUtil.join(picker.value().first.value, picker.value().second.value, picker.value().third.value);
+            ((InputForm) this.payload).input.editor().setText(text);
+        }
+        ((Popup) this.peer).hide();
+    }
+
+    /**
+     * The button is disabled and the window dismissed before the panel below is enabled again.
+     */
+    void activatePanel() {
+        ((Button) owner).setEnabledState(Enabled.DISABLED);
+        ((Window2) peer).dismiss();
+        var handler = (OptionPanelHolder) this.payload;
+        var basePanel = handler.base;
+
+        var activePanel = ((DelegatingView2) ((PanelSlot) basePanel.slot).content).panel;
+        activePanel.applyState(Enabled.ENABLED);
+        ((DelegatingView2) ((PanelSlot) basePanel.slot).content).confirmButton.reset();
+        ((DelegatingView2) ((PanelSlot) basePanel.slot).content).confirmButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
+    }
+
+    void applyAdjustment() {
+        AdjustmentDialog dialog = (AdjustmentDialog) this.payload;
+        Effect[] effects = (Effect[]) this.owner;
+
+        // Only the first effect is used; if it is null nothing happens and the window stays open.
+        var option = effects[0];
+        if (option != null) {
+            option.applyTo(dialog.document.context.target);
+
+            // The effect is taken out of the document only after it has been applied to the
+            // target.
+            dialog.document.replaceEffect(effects[0], null);
+            ((Window2) peer).dismiss();
+
+            StateBase state = dialog.state;
+            CanvasDocument optionPanel = dialog.document;
+
+            var holder = (ActionTypeHolder) state.holder;
+            ConsumerHolder consumer = (ConsumerHolder) holder.listener;
+
+            if (consumer != null) {
+                consumer.owner.post(new DocumentChange(optionPanel));
+            }
+        }
+    }
+
+    /**
+     * Same steps as applyAdjustment, but the change goes to a Visitor, not posted to a consumer.
+     */
+    void applyOptimization() {
+        OptimizeOptionsPanel dialog = (OptimizeOptionsPanel) this.payload;
+        Effect[] effects = (Effect[]) this.owner;
+
+        var option = effects[0];
+        if (option != null) {
+            option.applyTo(dialog.document.context.target);
+
+            dialog.document.replaceEffect(effects[0], null);
+            ((Window2) peer).dismiss();
+
+            StateBase state = dialog.state;
+            CanvasDocument optionPanel = dialog.document;
+
+            var holder = (ActionTypeHolder) state.holder;
+            Visitor consumer = (Visitor) holder.listener;
+
+            if (consumer != null) {
+                consumer.visit(optionPanel);
+            }
+        }
+    }
+
+    void loadData() {
+        // Both requests are tracked in one group, so LoadCompletion runs only after both results
+        // arrive; the progress dialog is handed over so it can close there.
+        LoadCallback callback = new LoadCallback(this, (byte) 4);
+        NetworkComponentsProvider client = ((ChatComposer) this.payload).client;
+        RequestHolder request = (RequestHolder) ((ValueRef) this.owner).value;
+        RequestTarget target = (RequestTarget) this.peer;
+        ProgressDialog progress = Dialogs.showProgress(Localizer.instance.translate("loading[i18n]: loading"), false);
+        PendingResult first = new PendingResult();
+        PendingResult second = new PendingResult();
+        TaskGroup group = TaskGroup.create();
+        ServiceEntry primary = ((ClientState) client.state).services.get(ServiceKey.PRIMARY);
+        TaskToken firstToken = group.track(first);
+        Query firstQuery = request.query;
+        ((RemoteService) (ServiceBase) primary.service).request(firstToken, null, primary.endpoint, firstQuery);
+        ServiceEntry secondary = ((ClientState) client.state).services.get(ServiceKey.SECONDARY);
+        TaskToken secondToken = group.track(second);
+        Query secondQuery = request.query;
+        ((RemoteService) (ServiceBase) secondary.service).request(secondToken, null, secondary.endpoint, secondQuery);
+        group.whenDone(new LoadCompletion(progress, client, request, target, first, second, callback));
+    }
+
+    void sendMessage() {
+        ChatComposer composer = (ChatComposer) this.payload;
+        UserProfile user = ((ClientState) composer.client.state).user;
+        Membership membership = user.membership;
+        // One mode (private) plus one per membership data count; with no membership the count is
+        // 1, so the message is sent at once.
+        int optionCount = (membership != null ? (int) (long) membership.data.count : 0) + 1;
+        if (optionCount > 1) {
+            // More than one way to send: let the user pick it from a menu.
+            IntList modes = new IntList(optionCount);
+            NinePatch skin = AppContext.skin;
+            MenuStyle style = new MenuStyle(skin);
+            PopupMenu menu = new PopupMenu(style, optionCount);
+            menu.addItem(Localizer.instance.translate("sendPrivate[i18n]: send private"), null, null);
+            modes.add(0);
+            if (user.hasClan()) {
+                menu.addItem(Localizer.instance.translate("sendViaClan[i18n]: send via Clan"), null, null);
+                modes.add(1);
+            }
+            if (user.hasRole(Role.STREAMER)) {
+                menu.addItem(Localizer.instance.translate("sendAsStreamer[i18n]: send as Streamer"), null, null);
+                modes.add(2);
+            }
+            if (user.hasRole(Role.MODERATOR)) {
+                menu.addItem(Localizer.instance.translate("sendAsModerator[i18n]: send as Moderator"), null, null);
+                modes.add(3);
+            }
+            menu.listener = new SendModeListener(this, modes, user);
+            ((Button) this.owner).showMenu(menu);
+        } else {
+            // The popup closes and the listener is told before the message is sent.
+            composer.popup.dismiss();
+            ChatListener listener = (ChatListener) ((ListenerRef) composer.listeners.value).listener;
+            if (listener != null) {
+                listener.onSent();
+            }
+            ChatSender.send((Query) this.peer, composer.message);
+        }
+    }
+
+    /**
+     * Fields are assigned before super() is called.
+     */
+    public SwitchTask(Object payload, Object owner, Object peer, byte taskCode) {
+        this.taskCode = taskCode;
+        this.payload = payload;
+        this.owner = owner;
+        this.peer = peer;
+        super();
+    }
+}

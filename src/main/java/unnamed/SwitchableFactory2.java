@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Each kind currently yields a TextInputScreen.
+ */
+public final class SwitchableFactory2 extends Factory {
+    public final byte kind;
+
+    public SwitchableFactory2(byte mode) {
+        super((byte) 25);
+        this.kind = mode;
+    }
+
+    @Override
+    public final Presenter makePresenter(Context4 contextId) {
+        switch (kind) {
+            case 0: return new TextInputScreen(contextId);
+            default: return new TextInputScreen(contextId);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SwitchableHandlerFactory extends BaseFactory {
+    public final byte kind;
+
+    public SwitchableHandlerFactory(byte type) {
+        super((byte) 4);
+        this.kind = type;
+    }
+
+    @Override
+    public final ScreenHandler create(IconLinkResolver stage) {
+        switch(this.kind) {
+         case 0:
+            return new TextEntryScreen(stage);
+         default:
+            return new TextEntryScreen(Engine.mainStage);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Each kind currently yields a PageScreen.
+ */
+public final class SwitchableSourceFactory
+        extends BaseFactory {
+
+    public final byte kind;
+
+    public SwitchableSourceFactory(byte type) {
+        super((byte) 14);
+        this.kind = type;
+    }
+
+    @Override
+    public final Presenter makePresenter(Context4 source) {
+        switch (kind) {
+            case 0: return new PageScreen(source);
+            default: return new PageScreen(source);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+/**
+ * 1文字のシンボルを定義する抽象クラスです。
+ */
+public abstract class Symbol {
+
+    /**
+     * この記号の文字
+     */
+    public final char symbol;
+
+    /**
+     * 指定した文字で {@code Symbol} を生成します。
+     *
+     * @param symbol 記号となる文字
+     */
+    public Symbol(char symbol) {
+        this.symbol = symbol;
+    }
+
+    /**
+     * Shared codec constant; it does not hold this symbol's character.
+     */
+    public static final TypeCodec4 NONE = new TypeCodec4((byte) 25);
+
+    /**
+     * この記号が通行可能かを判定します。
+     *
+     * @return 固体でない場合は {@code true}
+     */
+    public final boolean isPassable() {
+        // Always the inverse of isSolid, so subclasses need only override isSolid.
+        return !isSolid();
+    }
+
+    /**
+     * この記号が通行不可（固体）であるかを返します。
+     *
+     * @return 固体であれば {@code true}
+     */
+    public boolean isSolid() {
+        return false;
+    }
+
+    /**
+     * この記号の簡易説明を返します。
+     *
+     * @return 記号の説明文字列
+     */
+    public abstract String describe();
+
+    /**
+     * この記号が他と等しいかを判定します。
+     *
+     * <p>文字が一致していれば等価と見なします。</p>
+     *
+     * @param object 比較対象
+     * @return 同一であれば {@code true}
+     */
+    @Override
+    public final boolean equals(Object object) {
+        // Any subclass with the same character is equal, whatever its concrete type or
+        // description.
+        if (object == null || !(object instanceof Symbol)) {
+            return false;
+        }
+
+        Symbol other = (Symbol)object;
+        return this.symbol == other.symbol;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the character code itself, which stays consistent with equals comparing only the
+        // character.
+        return (int)this.symbol;
+    }
+
+    @Override
+    public final String toString() {
+        return LogSettings.logger.translate(AppLocale.getCurrent(), describe());
+    }
+}

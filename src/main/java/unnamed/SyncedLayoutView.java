@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class SyncedLayoutView extends FlowLayoutBase {
+
+    public final LayoutOwner owner;
+    public int lastY = -1;
+
+    /**
+     * Assigning the field before calling super needs flexible constructor bodies; if the super
+     * constructor triggers layout, owner is already set.
+     */
+    public SyncedLayoutView(LayoutOwner owner, int id) {
+        this.owner = owner;
+
+        super(LayoutContext.DEFAULT, id);
+    }
+
+    @Override
+    public void onLayout(Canvas screen) {
+        super.onLayout(screen);
+
+        int y = owner.content
+            .offsetY;
+        // A new layout is requested only when the owner's scroll offset changes, so steady layouts
+        // do not loop. The start value of -1 forces the first pass.
+        if (y != lastY) {
+            lastY = y;
+            this.requestLayout();
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+/**
+ * Each instance holds one of three shapes chosen by its constructor, recorded in kind: 0 for a
+ * ClientType value, 1 for a text key and 2 for an ActionHandler payload.
+ */
+public abstract class SystemInfoBase implements Overlay {
+
+    public final Object payload;
+    public Comparable value;
+    public final byte kind;
+
+
+    /**
+     * Kind 1 keeps the key in value; toString() passes it to the logger's translateFor and
+     * equals() compares by identity.
+     */
+    public SystemInfoBase(String payload, String value) {
+        this.kind = 1;
+        this.payload = payload;
+        this.value = value;
+    }
+
+    public SystemInfoBase(ActionHandler payload) {
+        this.kind = 2;
+        this.payload = payload;
+        this.value = null;
+    }
+
+    /**
+     * Kind 0 stores the client type in value, which isActiveState() and isConnectedState() cast
+     * and switch on.
+     */
+    public SystemInfoBase(ClientType clientType) {
+        this.kind = 0;
+        this.payload = GameUtils.emptyStrings;
+        this.value = clientType;
+    }
+
+    public abstract String getTitle();
+
+    public abstract String translate(String text);
+
+    /**
+     * Only valid for kind 2, because payload is cast to ActionHandler; any other kind fails with
+     * ClassCastException.
+     */
+    public final void saveConfiguration(FileNode file, SignaturePattern pattern) {
+        // value keeps the file only when getCurrentState() equals the pattern, and is cleared
+        // otherwise, including when file is null.
+        if (file != null && this.getCurrentState().equals(pattern)) {
+            this.value = file;
+        } else {
+            this.value = null;
+        }
+        // The getClass() call throws NullPointerException early if the payload is null.
+        ActionHandler handler = (ActionHandler) this.payload;
+        handler.getClass();
+        if (file != null) {
+            // The handler gets its own copy, and the live session gets a further copy, so later
+            // changes to one do not reach the other.
+            FileNode fileCopy = file.copy();
+            handler.second = fileCopy;
+            NetworkComponentsProvider session = ClientState.session;
+            if (session != null) {
+                CallbackAdapter adapter = ((Client) session.screenFactory).callbacks;
+                ((FixedList) adapter.data).putValue("draw", fileCopy.copy());
+                ((StorageCallback) adapter.target).owner.refresh();
+            } else {
+                // Without a session the path is written to the configuration file.
+                try {
+                    PropertyMap properties = new PropertyMap();
+                    properties.put("path", ((FileNode) handler.second).getPath());
+                    FileNode target = (FileNode) handler.third;
+                    PasswordCipher cipher = PasswordCipher.DEFAULT;
+                    // The stream opened on handler.third is wrapped in an XorFilterStream with the
+                    // byte 1 before any text is written.
+                    CharsetWriter writer = new CharsetWriter(new XorFilterStream(target.openStream(), (byte) 1), cipher);
+                    // The serializer's flag must match the cipher given to the writer; with
+                    // DEFAULT it is false.
+                    boolean alternate = cipher == PasswordCipher.ALTERNATE;
+                    String serialized = PropertyMap.serialize(properties, alternate);
+                    writer.writeString(serialized);
+                    writer.close();
+                } catch (Exception ex) {
+                    // A failed write is logged and swallowed, so the handler and value updates
+                    // above still stand.
+                    AppHelpers.logError("Error saving configuration.", ex);
+                }
+            }
+        }
+    }
+
+    public String getOsRelease() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public String getOsArch() {
+        return System.getProperty("os.arch");
+    }
+
+    public String getOsVersion() {
+        return System.getProperty("os.version");
+    }
+
+    public String getDeviceCode() {
+        return AppUtils.getDeviceCodeString();
+    }
+
+    public String getOsName() {
+        return System.getProperty("os.name");
+    }
+
+    public String getExtraInfo() {
+        return null;
+    }
+
+    public String getSecondaryInfo() {
+        return null;
+    }
+
+    public AppLocale getLocale() {
+        return AppLocale.of(LanguageCode.parse(Locale.getDefault().getLanguage()), CountryCode.parse(Locale.getDefault().getCountry()));
+    }
+
+    public String getManufacturerName() {
+        return TextCase.capitalize(Build.MANUFACTURER);
+    }
+
+    /**
+     * Drops a leading manufacturer name from the model, so a model "Acme X1" from manufacturer
+     * "Acme" gives "X1"; the match is case-sensitive.
+     */
+    public String getDeviceModel() {
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        if (model.startsWith(manufacturer)) {
+            return model.substring(manufacturer.length()).trim();
+        }
+        return model;
+    }
+
+    public long getUsedMemory() {
+        // Heap in use is the memory already reserved from the system minus the free part of it,
+        // not the ceiling given by maxMemory().
+        return Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+    }
+
+    public long getMaxMemory() {
+        return Runtime.getRuntime().maxMemory();
+    }
+
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+
+    public boolean isOnline() {
+        return false;
+    }
+
+    public boolean isHidden() {
+        return false;
+    }
+
+    public SignaturePattern getCurrentState() {
+        return null;
+    }
+
+    public long getStartTime() {
+        return 0L;
+    }
+
+    public boolean isLocked() {
+        return false;
+    }
+
+    public String getBuildTag() {
+        return AppUtils.getSystemVersionString();
+    }
+
+    public String getSourceName() {
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        switch (this.kind) {
+            case 1:
+                return this == o;
+            default:
+                return super.equals(o);
+        }
+    }
+
+    public CanvasDocument getSession() {
+        return null;
+    }
+
+    public boolean isMuted() {
+        return false;
+    }
+
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    /**
+     * Only valid for kind 0, since value is cast to ClientType; the first two ordinals are
+     * inactive and ordinals 2 to 7 are active.
+     */
+    public final boolean isActiveState() {
+        switch (((ClientType) this.value).ordinal()) {
+            case 0:
+                return false;
+            case 1:
+                return false;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void reset() {
+    }
+
+    public void onStop() {
+    }
+
+    /**
+     * Uses the same ordinal split as isActiveState(), so changes to ClientType order must update
+     * both.
+     */
+    public final boolean isConnectedState() {
+        switch (((ClientType) this.value).ordinal()) {
+            case 0:
+                return false;
+            case 1:
+                return false;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onCreate() {
+    }
+
+    public boolean canRetry() {
+        return false;
+    }
+
+    public boolean canCancel() {
+        return false;
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 1: {
+                AppLocale locale = AppLocale.getCurrent();
+                String key = (String) this.value;
+                return LogSettings.logger.translateFor(locale, key);
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+
+    public void onDestroy() {
+    }
+
+    public boolean isVisible() {
+        return false;
+    }
+
+    public boolean isEditable() {
+        return false;
+    }
+
+    public byte[] getPayloadBytes() {
+        return null;
+    }
+
+    public void onDispatch(FileNode file, String name, ExportCallback callback) {
+    }
+}

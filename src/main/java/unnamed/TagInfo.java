@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class TagInfo {
+
+    public final boolean visible;
+
+    public final short level;
+
+    public final String name;
+
+    public final ObjectArrayList children;
+
+    public TagInfo(String nameIn
+        , int classIdIn
+        , boolean isVisibleIn) {
+        this.name = nameIn;
+        // The id is cast to short, so values outside the short range wrap around.
+        this.level = (short) classIdIn;
+        this.visible = isVisibleIn;
+        children = new ObjectArrayList(8, 0);
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}

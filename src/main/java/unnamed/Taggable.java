@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to Continuation.
+ */
+public interface Taggable extends Continuation {
+
+}

@@ -1,0 +1,467 @@
+package unnamed;
+
+/**
+ * One class serving many callback interfaces; kind chooses which cast of payload and which branch
+ * run, so kind and payload type must match.
+ */
+public final class TaggedCallback4 implements ResultCallback4, Resettable, Callback, TransferListener, Readable, MoveListener, Refreshable5, ItemFilter, BooleanCallback2 {
+    public final byte kind;
+    public final Object payload;
+
+    public TaggedCallback4(Object payload, byte kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void reset() {
+        switch (this.kind) {
+        }
+    }
+
+    @Override
+    public final boolean test(ComponentItem item) {
+        return ((DialogController) this.payload).isVisible();
+    }
+
+    @Override
+    public final void onFilesChosen(FileNode[] files) {
+        switch (this.kind) {
+            case 18:
+                ActionHandler2 actionHandler2 = (ActionHandler2) this.payload;
+                if (files != null && files.length >= 1) {
+                    FileNode fileNode = files[0];
+                    WorkspaceState state = (WorkspaceState) ((ActionCommand) actionHandler2.command).component.model;
+                    FileBinding binding = state.binding;
+                    if (binding != null) {
+                        FileNode d = binding.file;
+                    }
+                    state.bind(null);
+                    GdxUtils.toast(Localizer.INSTANCE.get("updating[i18n]: updating") + "...", false);
+                    return;
+                }
+                return;
+            case 19:
+                if (files != null && files.length >= 1) {
+                    FileNode fileNode2 = files[0];
+                    FrameEditorController.load(new SwitchCallback(this, Formatter.showProgress(Localizer.INSTANCE, "loading[i18n]: loading", new StringBuilder(), "...", false), (byte) 21), fileNode2);
+                    return;
+                }
+                return;
+            default:
+                Component component = ((ActionCommand) this.payload).component;
+                if (files != null && files.length >= 1) {
+                    FileNode fileNode3 = files[0];
+                    BaseWidget progress = Formatter.showProgress(Localizer.INSTANCE, "saving[i18n]: saving", new StringBuilder(), "...", false);
+                    // Any exception while flushing or queuing the save dismisses the progress
+                    // widget before showing the error, so it never stays on screen.
+                    try {
+                        ((WorkspaceState) component.model).flush();
+                        MapStateEditor editor = new MapStateEditor(this, progress, fileNode3, (byte) 8);
+                        ResourceBank resources = component.getScreen().resources;
+                        ActionDispatcher3 dispatcher = ActionDispatcher3.getInstance();
+                        TaggedCallback2 callback = new TaggedCallback2(editor, (byte) 3);
+                        SaveTask task = new SaveTask(dispatcher, fileNode3, resources, callback, (byte) 1);
+                        Session.getInstance().execute(task, TaskQueue.STD);
+                        return;
+                    } catch (Exception e) {
+                        progress.dismiss();
+                        GdxUtils.showError(e, null);
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 11:
+                ((ActionButtonPanel) this.payload).task.run();
+                return;
+            case 12:
+                ((CampaignActionTask) this.payload).state.close();
+                return;
+            default:
+                ((CampaignActionTask) this.payload).state.close();
+                return;
+        }
+    }
+
+    @Override
+    public final void onToggle(boolean z) {
+        CrossfadeContainer container = UiFactory.root.container;
+        container.callback = null;
+        container.showChild(((StateBase) this.payload).pendingView);
+        StateBase state = (StateBase) this.payload;
+        state.pendingView = null;
+        // Stack trimming runs only on the UI thread; otherwise it is posted there as a task.
+        if (LayoutBase.isUiThread()) {
+            NavigationController navigation = state.navigation;
+            while (true) {
+                ObjectArrayList stack = navigation.stack;
+                // Removes from the bottom until one entry remains, disposing removed states only
+                // when the navigation mode is nonzero.
+                if (stack.size < 2) {
+                    break;
+                }
+                StateBase removed = (StateBase) stack.removeIndex(0);
+                if (navigation.mode != 0) {
+                    removed.dispose();
+                }
+            }
+        } else {
+            LayoutBase.runLater(new DispatchTask(state, (byte) 14));
+        }
+        UiFactory.log("Created/DONE " + ((StateBase) this.payload));
+        PlatformInfo platform = Session.getInstance().getPlatform();
+        // A null platform counts as UNKNOWN, so the state dump is logged only on desktop.
+        if ((platform != null ? (DeviceType) platform.type : DeviceType.UNKNOWN).category == PlatformType2.DESKTOP) {
+            UiFactory.log(UiFactory.describeState());
+        }
+        synchronized (StateBase.LOCK) {
+            StateBase.creating = false;
+        }
+    }
+
+    @Override
+    public final void onSession(AccountInfo account) {
+        FrameEditorController editor = ((ActionHandler) this.payload).editor;
+        editor.setAccount(account);
+        editor.getScreen().invalidate();
+    }
+
+    @Override
+    public final void onPause() {
+        BaseTask baseTask = (BaseTask) this.payload;
+        // The paused flag is written under the task's lock so readers holding that lock see a
+        // consistent value.
+        synchronized (baseTask.lock) {
+            baseTask.paused = true;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        switch (this.kind) {
+            case 12:
+                StatePlay statePlay = ((CampaignActionTask) this.payload).state;
+                if (statePlay.phase != 0 && statePlay.phase != 3) {
+                    ((GameScreen) statePlay.screen).endTurn();
+                    statePlay.refresh();
+                    return;
+                }
+                return;
+            default:
+                StatePlay statePlay2 = ((CampaignActionTask) this.payload).state;
+                if (statePlay2.phase != 0 && statePlay2.phase != 3) {
+                    statePlay2.overlay.hide();
+                    AppUtils.fireEvent(EventType.CLICK, null);
+                    GameController controller = (GameScreen) statePlay2.screen;
+                    EntryList actions = controller.getGame().getActions();
+                    boolean z = false;
+                    // Looks for any entry that is not an effect, marker or info entry
+                    for (int i = actions.entries.size - 1; i >= 0; i--) {
+                        Entry entry = actions.get(i);
+                        if (!(entry instanceof EffectEntry) && !(entry instanceof MarkerEntry) && !(entry instanceof InfoEntry)) {
+                            z = true;
+                            break;
+                        }
+                    }
+                    boolean k = statePlay2.hints.isPending();
+                    // Ends the turn without a dialog when the game is finished, or when
+                    // confirmation is off, a real action exists and no hint is pending.
+                    if (controller.isFinished() || (!NavigationController.getInstance().alwaysConfirm && z && !k)) {
+                        controller.endTurn();
+                        statePlay2.refresh();
+                        AppUtils.fireEvent(EventType.TURN_CHECK, null);
+                        AppUtils.fireEvent(EventType.TURN_END, null);
+                        return;
+                    }
+                    AppUtils.fireEvent(EventType.TURN_CHECK, null);
+                    EndTurnDialog dialog = statePlay2.endTurnDialog;
+                    // Each dialog row is shown or hidden from the action and pending-hint flags;
+                    // the third row is always hidden.
+                    dialog.firstRow.setVisibility(z && !k ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+                    dialog.secondRow.setVisibility(z ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+                    dialog.thirdRow.setVisibility(Visibility.INVISIBLE_GONE);
+                    dialog.fourthRow.setVisibility(k ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                    UiFactory.root.showDialog(statePlay2.endTurnDialog);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        switch (this.kind) {
+            case 12:
+                StatePlay statePlay = ((CampaignActionTask) this.payload).state;
+                if (statePlay.phase != 0) {
+                    GameController controller = (GameScreen) statePlay.screen;
+                    if (controller.getGame().getActions().hasEntries()) {
+                        statePlay.prepare();
+                        statePlay.commit();
+                        controller.revert();
+                        statePlay.refresh();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                StatePlay statePlay2 = ((CampaignActionTask) this.payload).state;
+                statePlay2.overlay.hide();
+                AppUtils.fireEvent(EventType.CLICK, null);
+                if (statePlay2.phase != 0) {
+                    GameController controller2 = (GameScreen) statePlay2.screen;
+                    if (controller2.getGame().getActions().hasEntries()) {
+                        statePlay2.prepare();
+                        statePlay2.commit();
+                        controller2.revertAll();
+                        statePlay2.refresh();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        switch (this.kind) {
+            case 12:
+                return;
+            default:
+                StatePlay statePlay = ((CampaignActionTask) this.payload).state;
+                statePlay.overlay.hide();
+                AppUtils.fireEvent(EventType.CLICK, null);
+                if (statePlay.phase != 0) {
+                    GameController controller = (GameScreen) statePlay.screen;
+                    if (controller.getGame().getActions().hasEntries()) {
+                        statePlay.prepare();
+                        statePlay.commit();
+                        controller.revert();
+                        statePlay.refresh();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        switch (this.kind) {
+        }
+    }
+
+    @Override
+    public final void onError(Exception exc) {
+        switch (this.kind) {
+            case 0:
+                ((TaskCallback7) this.payload).onError(exc);
+                return;
+            case 1:
+                ((TaggedCallback2) this.payload).onError(exc);
+                return;
+            case 2:
+                ((LoadCallback) this.payload).onError(exc);
+                return;
+            case 3:
+                ((ResponseListener) this.payload).onError(exc);
+                return;
+            case 4:
+                ((Host) this.payload).onError(exc);
+                return;
+            case 5:
+                ((GameListLoader) this.payload).onError(exc);
+                return;
+            case 6:
+                ((ResultCallback12) this.payload).onError(exc);
+                return;
+            case 7:
+                ((TaskCallback) this.payload).onError(exc);
+                return;
+            case 8:
+                ((GameListLoader) this.payload).onError(exc);
+                return;
+            case 27:
+                ((TaggedCallback2) this.payload).onError(exc);
+                return;
+            case 28:
+                ((ResponseListener2) this.payload).onError(exc);
+                return;
+            default:
+                ((DiscoveryCallbackAdapter) this.payload).onError(exc);
+                return;
+        }
+    }
+
+    @Override
+    public final void setLevel(int i) {
+        switch (this.kind) {
+            case 10:
+                if (i == 0) {
+                    ((GameScreen) ((ActionHandler4) this.payload).owner.task.state.screen).refreshView();
+                    return;
+                }
+                return;
+            default:
+                MenuCommand command = (MenuCommand) this.payload;
+                FrameEditorController editor = (FrameEditorController) command.editor;
+                if (i == 0) {
+                    editor.reload();
+                    editor.getScreen().invalidate();
+                    SelectableList list = (CheckList) command.list;
+                    for (int i1 = 0; i1 < list.size(); i1++) {
+                        list.setSelected(i1, false);
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onResult3(TagAwareReader reader) {
+        Codec codec = PurchaseHandler.CODEC;
+        switch (this.kind) {
+            case 0:
+                if (reader.readBoolean()) {
+                    ((TaskCallback7) this.payload).onSuccess((TimeUnitValue) TimeUnitValue.CODEC.read(reader));
+                    return;
+                } else {
+                    ((TaskCallback7) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+            case 1:
+                TaggedCallback2 callback = (TaggedCallback2) this.payload;
+                if (reader.readBoolean()) {
+                    // The count is read as a long and narrowed to int before sizing the array.
+                    int readLong = (int) reader.readLong();
+                    Region[] regions = new Region[readLong];
+                    for (int i = 0; i < readLong; i++) {
+                        regions[i] = (Region) Region.CODEC.read(reader);
+                    }
+                    callback.onSuccess(regions);
+                    return;
+                }
+                callback.onError((Exception) FormattedException.CODEC.read(reader));
+                return;
+            case 2:
+                LoadCallback loadCallback = (LoadCallback) this.payload;
+                if (reader.readBoolean()) {
+                    int readInt = reader.readInt();
+                    Boolean[] flags = new Boolean[readInt];
+                    for (int i2 = 0; i2 < readInt; i2++) {
+                        flags[i2] = reader.readBoolean();
+                    }
+                    loadCallback.onSuccess(flags);
+                    return;
+                }
+                loadCallback.onError((Exception) FormattedException.CODEC.read(reader));
+                return;
+            case 3:
+                if (reader.readBoolean()) {
+                    ((ResponseListener) this.payload).onSuccess((QueryResult) QueryResult.CODEC.read(reader));
+                    return;
+                } else {
+                    ((ResponseListener) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+            case 4:
+                if (reader.readBoolean()) {
+                    ((Host) this.payload).onSuccess(reader.readString());
+                    return;
+                } else {
+                    ((Host) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+            case 5:
+                if (reader.readBoolean()) {
+                    ((GameListLoader) this.payload).onLoad();
+                    return;
+                } else {
+                    ((GameListLoader) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+            case 6:
+                if (reader.readBoolean()) {
+                    ((ResultCallback12) this.payload).onLoad();
+                    return;
+                } else {
+                    ((ResultCallback12) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+            case 7:
+                if (reader.readBoolean()) {
+                    ((TaskCallback) this.payload).onSuccess((ItemInfoValue) ItemInfoValue.CODEC.read(reader));
+                    return;
+                } else {
+                    ((TaskCallback) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+            case 8:
+                if (reader.readBoolean()) {
+                    ((GameListLoader) this.payload).onLoad();
+                    return;
+                } else {
+                    ((GameListLoader) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+            case 27:
+                TaggedCallback2 callback2 = (TaggedCallback2) this.payload;
+                if (reader.readBoolean()) {
+                    int readInt2 = reader.readInt();
+                    PurchaseHandler[] handlers = new PurchaseHandler[readInt2];
+                    for (int i3 = 0; i3 < readInt2; i3++) {
+                        handlers[i3] = (PurchaseHandler) codec.read(reader);
+                    }
+                    callback2.onSuccess(handlers);
+                    return;
+                }
+                callback2.onError((Exception) FormattedException.CODEC.read(reader));
+                return;
+            case 28:
+                if (reader.readBoolean()) {
+                    ((ResponseListener2) this.payload).onSuccess(new Pair(reader.readString(), new Pair(LangPairBase.CODEC.read(reader), reader.readString())));
+                    return;
+                } else {
+                    ((ResponseListener2) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+            default:
+                if (reader.readBoolean()) {
+                    ((DiscoveryCallbackAdapter) this.payload).onSuccess((PurchaseHandler) codec.read(reader));
+                    return;
+                } else {
+                    ((DiscoveryCallbackAdapter) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 9:
+                // Each part is prefixed with " - ", so {"a","b"} gives " - a - b" and an empty
+                // array gives "".
+                String str = "";
+                String[] parts = (String[]) this.payload;
+                for (int i = 0; i < parts.length; i++) {
+                    StringBuilder builder = StringBuilderHelper.concat(str, " - ");
+                    builder.append(parts[i]);
+                    str = builder.toString();
+                }
+                return str;
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,718 @@
+package unnamed;
+
+/**
+ * One callback class serving several unrelated operations; kind picks the branch in fail, finish
+ * and update, and decides the runtime type of first, second, third and owner, so each field is
+ * cast differently per kind.
+ */
+public final class TaggedErrorCallback extends LoadScreen {
+    // Selects which operation this callback completes.
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object owner;
+
+    /**
+     * Always builds a kind 0 callback: p receives failure, success and progress, b and c are the
+     * two appearance values and d holds the config store.
+     */
+    public TaggedErrorCallback(final ScaledCallback p, final PlayerColor b, final PlayerColor c, final PlayerColor d) {
+        this.kind = 0;
+        this.first = p;
+        this.second = b;
+        this.third = c;
+        this.owner = d;
+    }
+
+    @Override
+    public final void fail(final Exception e) {
+        switch (kind) {
+            case 0:
+                ((ScaledCallback) first).onFailure(e);
+                break;
+            case 1: {
+                // Parse failure is only logged; the caller still gets whatever digests were
+                // collected, possibly an empty array, through the same path as success.
+                AppHelpers.logFailure("Error parsing bundle digests.", e);
+                this.deliverDigests();
+                break;
+            }
+            case 2: {
+                // Same as kind 1 but delivers to an OnlineDigest and builds entries from a
+                // FallbackRecord owner.
+                AppHelpers.logFailure("Error parsing bundle digests.", e);
+                this.deliverDigestsFallback();
+                break;
+            }
+            case 3:
+                ((OnlineDigest) third).onFailure(e);
+                break;
+            case 4: {
+                // Pending callbacks are taken and cleared under the lock, so a load finishing
+                // concurrently cannot deliver to the same list twice; they are invoked outside the
+                // lock.
+                Object rw1;
+                synchronized (((StateHolder) owner).lock) {
+                    final StateHolder g = (StateHolder) owner;
+                    rw1 = g.pendingCallbacks;
+                    g.pendingCallbacks = null;
+                    // Recording the time and the failed flag together lets the owner tell a recent
+                    // failed load from a recent successful one.
+                    g.lastLoadTime = Clock.currentMillis();
+                    ((StateHolder) owner).lastLoadFailed = true;
+                }
+                // A null list means no caller was waiting, so there is nothing to notify.
+                if (rw1 != null) {
+                    for (int i = 0; i < ((ObjectArrayList) rw1).size; ++i) {
+                        ((Callback4) ((ObjectArrayList) rw1).get(i)).onFailure(e);
+                    }
+                    break;
+                }
+                break;
+            }
+            case 5: {
+                Object rw1;
+                // Same handoff as kind 4, for a RemoteDataSource owner.
+                synchronized (((RemoteDataSource) owner).lock) {
+                    final RemoteDataSource g2 = (RemoteDataSource) owner;
+                    rw1 = g2.pendingCallbacks;
+                    g2.pendingCallbacks = null;
+                    g2.lastLoadTime = Clock.currentMillis();
+                    ((RemoteDataSource) owner).lastLoadFailed = true;
+                }
+                if (rw1 != null) {
+                    for (int i = 0; i < ((ObjectArrayList) rw1).size; ++i) {
+                        ((Callback4) ((ObjectArrayList) rw1).get(i)).onFailure(e);
+                    }
+                    break;
+                }
+                break;
+            }
+            case 6:
+                ((GameListLoader) third).onFailure(e);
+                break;
+            case 7: {
+                AppHelpers.logFailure("Error loading user data.", e);
+                ((GameScreen2) ((ViewBinder) owner).holder).queue.remove((MapTexture) first);
+                break;
+            }
+            case 8: {
+                AppHelpers.logFailure("Error loading user data.", e);
+                int i = 0;
+                // Every id of the batch is cleared from pointBuffer, since one failure covers the
+                // whole batch.
+                while (i < ((LoBuffer) first).items.size) {
+                    final MapTexture id = (MapTexture) ((LoBuffer) first).get(i);
+                    ((MapPanel) ((ViewBinder) owner).holder).pointBuffer.remove(id);
+                    ++i;
+                }
+                break;
+            }
+            case 9: {
+                ((TextLabel) ((Callback2) owner).label).dismiss();
+                GdxUtils.showThrowablePopup(e, null);
+                break;
+            }
+            case 10: {
+                ((TextLabel) first).dismiss();
+                GdxUtils.showThrowablePopup(e, null);
+                break;
+            }
+            case 11: {
+                AppHelpers.logFailure("Error loading user data.", e);
+                ((AccountPage) ((ViewBinder) owner).holder).queue.remove((MapTexture) first);
+                break;
+            }
+            case 12: {
+                // Restores the controls hidden while the search ran before showing the error.
+                final FindPlayerScreen screen = (FindPlayerScreen) ((SessionHolder) owner).view;
+                screen.clanButton.setVisibility(Visibility.VISIBLE);
+                screen.statusPanel.setVisibility(Visibility.INVISIBLE_GONE);
+                GdxUtils.showThrowablePopup(e, null);
+                break;
+            }
+            default: {
+                // Any kind above 12 lands here; the error is handed to a posted task rather than
+                // shown directly.
+                AppHelpers.logException("Error loading bond info.", e);
+                final ActionCallback callback = (ActionCallback) ((SessionHolder) owner).view;
+                final BondErrorTask task = new BondErrorTask(callback);
+                GameContext.getInstance().post(task);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void finish() {
+        switch (kind) {
+            case 0: {
+                final AppearanceEvent p = new AppearanceEvent((byte) 1);
+                p.primary = (Texture) ((PlayerColor) second).value;
+                p.secondary = (Texture) ((PlayerColor) third).value;
+                ListenerRegistry.dispatch(p);
+
+                final ConfigStore config = (ConfigStore) ((PlayerColor) owner).value;
+                final Texture colorReference = (Texture) ((PlayerColor) second).value;
+                final Texture colorReference2 = (Texture) ((PlayerColor) third).value;
+                final Colors colors = ActionHandler.colors;
+                if (colors != null) {
+                    // The tooltip is built only when colors exist; with no colors the request ends
+                    // by throwing, and the success callback is never called.
+                    final TooltipConfig tooltip = TooltipConfig.create(colors, config, colorReference, colorReference2);
+                    final ActionRecorder recorder = new ActionRecorder(tooltip, (byte) 14);
+                    AppContext.tasks.post(new DeferredAction(recorder));
+                    ((ScaledCallback) first).onSuccess();
+                } else {
+                    Errors.throwMessage("No valid appearance.");
+                }
+                break;
+            }
+            case 1:
+                this.deliverDigests();
+                break;
+            case 2:
+                this.deliverDigestsFallback();
+                break;
+            case 3: {
+                // Keeps only enabled entries that are required or whose key was requested in
+                // second; disabled entries are always skipped.
+                final PlayerColor source = (StatsSource) first;
+                final LoBuffer list = new LoBuffer(((ObjectList) source.value).items.size);
+
+                for (int i = 0; i < ((ObjectList) source.value).items.size; ++i) {
+                    final Item2 sh = (Item2) ((ObjectList) source.value).get(i);
+                    final boolean enabled = sh.enabled;
+                    final ContentKey key = sh.key;
+                    if (enabled && (sh.isRequired() || ((LoBuffer) ((StatsSource) second).value).items.contains(key))) {
+                        list.add(key);
+                    }
+                }
+                final DigestLoader loader = (DigestLoader) owner;
+                // The fetch result comes back to this same object as kind 1 through the
+                // OnlineDigest.
+                final OnlineDigest od = new OnlineDigest(this, (byte) 1);
+                ((DigestService) loader.service).fetch(od, list, false);
+                break;
+            }
+            case 4: {
+                // Merges plans into the owner's map, creating an empty record for an unseen key;
+                // each change gets a fresh revision descriptor so observers can detect it.
+                int i = 0;
+                while (i < ((ObjectList) ((StatsSource) first).value).items.size) {
+                    final PlayerGroup plan = (PlayerGroup) ((ObjectList) ((StatsSource) first).value).get(i);
+                    final KeyedSortedCollection plans = ((StateHolder) owner).plans;
+                    PlayerRecord record = (PlayerRecord) ((Map2) plans.index).get(plan.key);
+                    if (record == null) {
+                        final PlanKey key = plan.key;
+                        record = new PlayerRecord(key);
+                        record.plan = null;
+                        record.details = null;
+                        ((StateHolder) owner).plans.put(key, record);
+                    }
+                    // Guards against the index returning a record filed under a different key; the
+                    // rest of the merge is abandoned and no callbacks run.
+                    if (!record.key.equals(plan.key)) {
+                        Errors.throwMessage("Wrong plan ID.");
+                        return;
+                    }
+                    record.plan = plan;
+                    record.revision = new Descriptor(TimeUuid.create());
+                    final KeyedSortedCollection allDetails = ((StateHolder) owner).details;
+                    final PlanDetails details = (PlanDetails) ((Map2) allDetails.index).get(plan.detailsKey);
+                    // Details are attached only if they are already cached and their key matches
+                    // what the plan points to; otherwise a later details pass links them.
+                    if (details != null && record.plan.detailsKey.equals(details.key)) {
+                        record.details = details;
+                        record.revision = new Descriptor(TimeUuid.create());
+                    }
+                    ++i;
+                }
+                int n1 = 0;
+                // Same merge for plan spaces; content and cache start null so the space is queued
+                // for loading below.
+                while (n1 < ((ObjectList) ((StatsSource) second).value).items.size) {
+                    final PlanSpace space = (PlanSpace) ((ObjectList) ((StatsSource) second).value).get(n1);
+                    final KeyedSortedCollection x = ((StateHolder) owner).spaces;
+                    PlayerState p2 = (PlayerState) ((Map2) x.index).get(space.key);
+                    if (p2 == null) {
+                        final PlaylistKey key = space.key;
+                        p2 = new PlayerState(key);
+                        p2.space = null;
+                        p2.content = null;
+                        p2.cache = null;
+                        ((StateHolder) owner).spaces.put(key, p2);
+                    }
+                    if (!p2.key.equals(space.key)) {
+                        Errors.throwMessage("Wrong plan-space ID.");
+                        return;
+                    }
+                    p2.space = space;
+                    p2.revision = new Descriptor(TimeUuid.create());
+                    ++n1;
+                }
+                int n = 0;
+                // Each new details object is stored and then linked to every known plan that
+                // references it, including plans merged in earlier loads.
+                while (n < ((ObjectList) ((StatsSource) third).value).items.size) {
+                    final PlanDetails p3 = (PlanDetails) ((ObjectList) ((StatsSource) third).value).get(n);
+                    ((StateHolder) owner).details.put(p3.key, p3);
+                    for (int n2 = 0; n2 < ((StateHolder) owner).plans.entries.size; ++n2) {
+                        final PlayerRecord m = (PlayerRecord) ((StateHolder) owner).plans.getAt(n2);
+                        if (m.plan.detailsKey.equals(p3.key)) {
+                            m.details = p3;
+                            m.revision = new Descriptor(TimeUuid.create());
+                        }
+                    }
+                    ++n;
+                }
+                final long currentMillis = Clock.currentMillis();
+                int n4 = 0;
+                // Drop plan spaces that have already expired.
+                while (n4 < ((StateHolder) owner).spaces.entries.size) {
+                    final PlayerState m2 = (PlayerState) ((StateHolder) owner).spaces.getAt(n4);
+                    final DateTime o = m2.space.expiresAt;
+                    // A null expiry means the space never expires. The index only advances when
+                    // nothing was removed, because removal shifts the next entry into slot n4.
+                    if (o == null || o.millis >= currentMillis) {
+                        ++n4;
+                    } else {
+                        final KeyedSortedCollection x2 = ((StateHolder) owner).spaces;
+                        x2.remove(x2.entries.get(n4));
+                    }
+                }
+                int n5 = 0;
+                while (n5 < ((ObjectList) ((StatsSource) first).value).items.size) {
+                    final Descriptor j = ((PlayerGroup) ((ObjectList) ((StatsSource) first).value).get(n5)).revision;
+                    final Descriptor z = ((StateHolder) owner).latestPlanRevision;
+                    // Tracks the newest revision seen per kind so the next request can ask only
+                    // for newer data.
+                    if (z == null || j.isAfter(z)) {
+                        ((StateHolder) owner).latestPlanRevision = j;
+                    }
+                    ++n5;
+                }
+                int n6 = 0;
+                while (n6 < ((ObjectList) ((StatsSource) second).value).items.size) {
+                    final Descriptor p4 = ((PlanSpace) ((ObjectList) ((StatsSource) second).value).get(n6)).revision;
+                    final Descriptor i2 = ((StateHolder) owner).latestSpaceRevision;
+                    if (i2 == null || p4.isAfter(i2)) {
+                        ((StateHolder) owner).latestSpaceRevision = p4;
+                    }
+                    ++n6;
+                }
+                for (int n7 = 0; n7 < ((ObjectList) ((StatsSource) third).value).items.size; ++n7) {
+                    final Descriptor w = ((PlanDetails) ((ObjectList) ((StatsSource) third).value).get(n7)).revision;
+                    final Descriptor j2 = ((StateHolder) owner).latestDetailsRevision;
+                    if (j2 == null || w.isAfter(j2)) {
+                        ((StateHolder) owner).latestDetailsRevision = w;
+                    }
+                }
+                DualIndexSet bx = null;
+                int n8 = 0;
+                while (n8 < ((StateHolder) owner).spaces.entries.size) {
+                    final PlayerState p5 = (PlayerState) ((StateHolder) owner).spaces.getAt(n8);
+                    // Collects resources of spaces lacking content, or of all spaces when
+                    // forceReload is set; the set keeps each resource once.
+                    if (p5.content == null || ((StateHolder) owner).forceReload) {
+                        if (bx == null) {
+                            bx = new DualIndexSet(16);
+                        }
+                        bx.add(p5.space.resource);
+                    }
+                    ++n8;
+                }
+                // Nothing to load, so the whole load completes here and waiting callbacks get
+                // success.
+                if (bx == null) {
+                    Object rw1;
+                    synchronized (((StateHolder) owner).lock) {
+                        final StateHolder g = (StateHolder) owner;
+                        rw1 = g.pendingCallbacks;
+                        g.pendingCallbacks = null;
+                        g.lastLoadTime = Clock.currentMillis();
+                        ((StateHolder) owner).lastLoadFailed = false;
+                    }
+                    if (rw1 != null) {
+                        for (int n9 = 0; n9 < ((ObjectArrayList) rw1).size; ++n9) {
+                            ((Callback4) ((ObjectArrayList) rw1).get(n9)).onSuccess();
+                        }
+                        break;
+                    }
+                    break;
+                } else {
+                    // One result slot per resource; the group calls back once all loads end, and
+                    // the final step continues as TaskCallbackImpl kind 7 with these slots.
+                    final StatsSource[] array3 = new StatsSource[bx.items.size];
+                    final TaskGroup og = new TaskGroup(false);
+                    for (int n10 = 0; n10 < bx.items.size; ++n10) {
+                        final ResourceHolder3 ri = (ResourceHolder3) bx.items.get(n10);
+                        array3[n10] = new StatsSource();
+                        ((StateHolder) owner).client.load(og.callbackFor(array3[n10]), ri);
+                    }
+                    og.whenDone(new TaskCallbackImpl((byte) 7, this, array3, false));
+                    break;
+                }
+            }
+            case 5: {
+                // A null result keeps the previously cached info instead of clearing it.
+                if (((StatsSource) first).value != null) {
+                    ((RemoteDataSource) owner).info = (ItemRecord2) ((StatsSource) first).value;
+                }
+                final RemoteDataSource source = (RemoteDataSource) owner;
+                if (((StatsSource) second).value != null) {
+                    source.stats = (ArtistRecord) ((StatsSource) second).value;
+                } else if (source.stats == null) {
+                    final ArtistKey key = source.key;
+                    final MapTexture userId = source.userId;
+                    final DateTime now = DateTime.now();
+                    final ArtistRecord stats = new ArtistRecord(new GenreRecord(key, userId));
+                    stats.isDefault = true;
+                    stats.count = 0L;
+                    stats.total = 0L;
+                    stats.minimum = 0L;
+                    stats.maximum = 0L;
+                    stats.sum = 0L;
+                    stats.last = 0L;
+                    stats.revision = null;
+                    final long millis = now.millis;
+                    stats.createdAt = new DateTime(millis);
+                    // Both timestamps come from one clock reading so a new record has equal
+                    // created and updated times.
+                    stats.updatedAt = new DateTime(millis);
+                    source.stats = stats;
+                }
+                // The default item is created once; later loads overwrite its fields in place so
+                // references held elsewhere see the update.
+                if (((RemoteDataSource) owner).defaultItem == null) {
+                    final ArtistKey c3 = ((RemoteDataSource) owner).key;
+                    final DateTime now = DateTime.now();
+                    final Item item = new Item(new ApiCompat(c3, null));
+                    item.count = 0L;
+                    item.total = 0L;
+                    item.revision = null;
+                    final long millis = now.millis;
+                    item.createdAt = new DateTime(millis);
+                    item.updatedAt = new DateTime(millis);
+                    ((RemoteDataSource) owner).defaultItem = item;
+                }
+                for (int n11 = 0; n11 < ((ObjectList) ((StatsSource) third).value).items.size; ++n11) {
+                    final Item js = (Item) ((ObjectList) ((StatsSource) third).value).get(n11);
+                    // Items without a locale fill the default; localized items are handled in the
+                    // next loop, after the default exists, because placeholders are built on it.
+                    if (js.key.locale() == null) {
+                        final Item y = ((RemoteDataSource) owner).defaultItem;
+                        y.key = js.key;
+                        y.count = js.count;
+                        y.total = js.total;
+                        y.revision = js.revision;
+                        y.createdAt = js.createdAt;
+                        y.updatedAt = js.updatedAt;
+                    }
+                }
+                for (int n12 = 0; n12 < ((ObjectList) ((StatsSource) third).value).items.size; ++n12) {
+                    final Item js2 = (Item) ((ObjectList) ((StatsSource) third).value).get(n12);
+                    if (js2.key.locale() != null) {
+                        ItemPlaceholder item3 = (ItemPlaceholder) ((Map2) ((RemoteDataSource) owner).localizedItems.index).get(js2.key.locale());
+                        if (item3 == null) {
+                            final RemoteDataSource g2 = (RemoteDataSource) owner;
+                            item3 = new ItemPlaceholder(g2.defaultItem);
+                            item3.item = null;
+                            g2.localizedItems.put(js2.key.locale(), item3);
+                        }
+                        item3.item = js2;
+                    }
+                }
+                ((RemoteDataSource) owner).localizedItems.entries.sort(RemoteDataSource.ORDER);
+                // Only moves the revision forward; an older server revision never replaces a newer
+                // one already seen.
+                if (((RemoteDataSource) owner).latestInfoRevision == null || ((RemoteDataSource) owner).latestInfoRevision.isBefore(((RemoteDataSource) owner).info.revision)) {
+                    if (((RemoteDataSource) owner).info != null) {
+                        ((RemoteDataSource) owner).latestInfoRevision = ((RemoteDataSource) owner).info.revision;
+                    }
+                }
+                if (((RemoteDataSource) owner).latestStatsRevision == null || ((RemoteDataSource) owner).latestStatsRevision.isBefore(((RemoteDataSource) owner).stats.revision)) {
+                    if (((RemoteDataSource) owner).stats != null) {
+                        ((RemoteDataSource) owner).latestStatsRevision = ((RemoteDataSource) owner).stats.revision;
+                    }
+                }
+                for (int n13 = 0; n13 < ((ObjectList) ((StatsSource) third).value).items.size; ++n13) {
+                    final Descriptor d2 = ((Item) ((ObjectList) ((StatsSource) third).value).get(n13)).revision;
+                    if (((RemoteDataSource) owner).latestItemRevision == null || ((RemoteDataSource) owner).latestItemRevision.isBefore(d2)) {
+                        ((RemoteDataSource) owner).latestItemRevision = d2;
+                    }
+                }
+                Object rw1;
+                synchronized (((RemoteDataSource) owner).lock) {
+                    final RemoteDataSource g2 = (RemoteDataSource) owner;
+                    rw1 = g2.pendingCallbacks;
+                    g2.pendingCallbacks = null;
+                    g2.lastLoadTime = Clock.currentMillis();
+                    ((RemoteDataSource) owner).lastLoadFailed = false;
+                }
+                if (rw1 != null) {
+                    for (int n14 = 0; n14 < ((ObjectArrayList) rw1).size; ++n14) {
+                        ((Callback4) ((ObjectArrayList) rw1).get(n14)).onSuccess();
+                    }
+                    break;
+                }
+                break;
+            }
+            case 6: {
+                final ResourceHandle handle = (ResourceHandle) first;
+                final String s = (String) second;
+                final ValueSource source = handle.source;
+                OsComponent pending = handle.pending;
+                if (pending == null) {
+                    // The pending component is created lazily from the current source values on
+                    // the first edit.
+                    pending = OsComponent.create(source.key(), source.locale(), source.value(), DateTime.now());
+                    handle.pending = pending;
+                }
+                // A pending value on an entry without a locale is rejected and the success
+                // callback is not called; a null value, which clears it, is allowed.
+                if (pending.key.locale() == null && s != null) {
+                    Errors.throwMessage("Default locale ('null') cannot have a PendVal.");
+                    break;
+                }
+                pending.pendingValue = s;
+                // Pushes a fresh catalog snapshot so the handle reflects the new pending value.
+                handle.update(((LangCatalog) (CachedLoader) ((Engine) owner).loader).snapshot());
+                ((GameListLoader) third).onSuccess();
+                break;
+            }
+            case 7: {
+                final GameScreen2 hj = (GameScreen2) ((ViewBinder) owner).holder;
+                hj.userCache.put((MapTexture) first, (Wrapped) ((StatsSource) second).value);
+                // The user is cached before leaving the queue, so a lookup never finds it both
+                // missing and not queued.
+                hj.queue.remove((MapTexture) first);
+                if (((StatsSource) third).value != null) {
+                    hj.relations.put(((TeamRoster) ((StatsSource) third).value).sourceId(), ((TeamRoster) ((StatsSource) third).value).targetId());
+                }
+                break;
+            }
+            case 8: {
+                final MapPanel panel = (MapPanel) ((ViewBinder) owner).holder;
+                // The three result arrays are parallel to the id buffer and must all have its
+                // length.
+                for (int n21 = 0; n21 < ((LoBuffer) first).items.size; ++n21) {
+                    final MapTexture id = (MapTexture) ((LoBuffer) first).get(n21);
+                    panel.lineBuffer.put(id, ((Wrapped[]) ((StatsSource) second).value)[n21]);
+                    panel.pointBuffer.remove(id);
+                    panel.textBuffer.put(id, (Friend) ((ObjectList) ((StatsSource) third).value).get(n21));
+                }
+                break;
+            }
+            case 9: {
+                final CategorySet categorySet = (CategorySet) second;
+                ((TextLabel) ((Callback2) owner).label).dismiss();
+                // Initial capacity is 256 chars per user, e.g. 10 users give 2560.
+                final CsvWriter gd1 = new CsvWriter(((Wrapped[]) ((StatsSource) first).value).length << 8);
+                TextJoiner.appendAll(gd1, "Display Name", ",", "Username", ",");
+                TextJoiner.appendAll(gd1, "User ID", ",", "Date Created", ",");
+                TextJoiner.appendAll(gd1, "Date Updated", ",", "Last Login", ",");
+                TextJoiner.appendAll(gd1, "Country", ",", "Date of Birth", ",");
+                TextJoiner.appendAll(gd1, "Status/Mode", ",", "Status/Tier", ",");
+                gd1.append("Status/Flags");
+                int n22 = 0;
+                // Each category adds four columns after the fixed ones, labelled with the
+                // translated category name: rating, volatility, games and last update.
+                while (n22 < categorySet.categories.size()) {
+                    final String e3 = categorySet.categories.nameOf(categorySet.categories.get(n22));
+                    final String g3 = Localizer.instance.translate(e3);
+                    gd1.append(",");
+                    gd1.append(g3);
+                    gd1.append(": ");
+                    TextJoiner.appendAll(gd1, "Rating", ",", g3, ": ");
+                    TextJoiner.appendAll(gd1, "Volatility", ",", g3, ": ");
+                    TextJoiner.appendAll(gd1, "Games", ",", g3, ": ");
+                    gd1.append("Last Update");
+                    ++n22;
+                }
+                gd1.append("\n");
+                for (int n23 = 0; n23 < ((Wrapped[]) ((StatsSource) first).value).length; ++n23) {
+                    final Friend a2 = (Friend) ((Wrapped[]) ((StatsSource) first).value)[n23].user;
+                    // Free-text names are quoted with inner quotes escaped so commas in names do
+                    // not shift columns.
+                    gd1.append("\"" + ActionHandler.escapeQuotes(a2.displayName) + "\"");
+                    gd1.append(",");
+                    gd1.append("\"" + ActionHandler.escapeQuotes(a2.username) + "\"");
+                    gd1.append(",");
+                    gd1.append("#" + a2.id.value);
+                    gd1.append(",");
+                    gd1.append(a2.createdAt.format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
+                    gd1.append(",");
+                    gd1.append(a2.updatedAt.format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
+                    gd1.append(",");
+                    final DateTime dateTime = a2.lastLogin;
+                    // Missing dates and country print as "-" so every row keeps the same column
+                    // count.
+                    gd1.append((dateTime != null) ? dateTime.format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}") : "-");
+                    gd1.append(",");
+                    Object country = a2.country;
+                    if (country == null) {
+                        country = "-";
+                    }
+                    gd1.appendValue(country);
+                    gd1.append(",");
+                    final DateTime dateTime2 = a2.birthDate;
+                    gd1.append((dateTime2 != null) ? dateTime2.format("{YYYY}-{MM}-{DD}") : "-");
+                    gd1.append(",");
+                    gd1.appendValue(a2.mode);
+                    gd1.append(",");
+                    gd1.appendValue(a2.tier);
+                    gd1.append(",");
+                    gd1.appendValue(a2.flags);
+                    for (int n24 = 0; n24 < categorySet.categories.size(); ++n24) {
+                        final GroupKey c4 = categorySet.categories.get(n24);
+                        final SocialKey k = new SocialKey(c4, a2.id);
+                        // Rating lists in third follow category order; a user with no entry gets
+                        // an empty rating so the row stays aligned.
+                        final SlotEntry mb = (SlotEntry) ((ObjectList) ((StatsSource[]) third)[n24].value).find(k);
+                        SizeEntry rating;
+                        if (mb != null) {
+                            rating = mb.rating;
+                        } else {
+                            rating = SizeEntry.empty();
+                        }
+                        gd1.append(",");
+                        gd1.append(rating.formatRating(false));
+                        gd1.append(",");
+                        gd1.append(rating.formatRating(false));
+                        gd1.append(",");
+                        gd1.appendNumber(rating.games);
+                        gd1.append(",");
+                        gd1.append(rating.lastUpdate.toText());
+                    }
+                    gd1.append("\n");
+                }
+                GameUtils.exportText(gd1.toString());
+                break;
+            }
+            case 10: {
+                ((TextLabel) first).dismiss();
+                final ViewBinder binder = (ViewBinder) ((MaybeHolder) owner).binder;
+                final FriendsPanel c5 = ((AccountPage) binder.holder).context.friendsPanel();
+                final ProfileUpdate update = (ProfileUpdate) second;
+                // A null update means the user was removed, which picks the removed message.
+                final String s2 = (update == null) ? "UserRemoved[i18n]: User Removed" : "UserUpdated[i18n]: User Updated";
+                c5.showToast(Localizer.instance.translate(s2));
+                // If the removed user is the signed-in one, any open user dialog is closed.
+                if (update == null && ((MapTexture) third).equals(((AppModel) ((AccountPage) binder.holder).context.model).session.userId())) {
+                    final UserDialog c6 = (UserDialog) ((PlayerListView) ((AccountPage) binder.holder).dialogHost.content).activeDialog;
+                    if (c6 != null) {
+                        c6.close();
+                    }
+                    break;
+                }
+                break;
+            }
+            case 11: {
+                final AccountPage yb = (AccountPage) ((ViewBinder) owner).holder;
+                yb.userCache.put((MapTexture) first, (Wrapped) ((StatsSource) second).value);
+                yb.queue.remove((MapTexture) first);
+                if (((StatsSource) third).value != null) {
+                    yb.relations.put(((TeamRoster) ((StatsSource) third).value).sourceId(), ((TeamRoster) ((StatsSource) third).value).targetId());
+                }
+                break;
+            }
+            case 12: {
+                final PlayerColor links = (StatsSource) third;
+                final FindPlayerScreen d3 = (FindPlayerScreen) ((SessionHolder) owner).view;
+                d3.clanButton.setVisibility(Visibility.VISIBLE);
+                d3.statusPanel.setVisibility(Visibility.INVISIBLE_GONE);
+                final ObjectList list2 = (ObjectList) first;
+                // Both arrays are sized to the result count and indexed alike; array6 stays null
+                // for users without a link.
+                final int n25 = (int) (long) list2.items.size;
+                final Wrapped[] array5 = new Wrapped[n25];
+                final MapTexture[] array6 = new MapTexture[n25];
+                for (int n26 = 0; n26 < list2.items.size; ++n26) {
+                    final Friend friend = (Friend) list2.get(n26);
+                    final Norm norm = ((Norm[]) ((StatsSource) second).value)[n26];
+                    array5[n26] = new Wrapped(friend, norm);
+                    if (links.value != null) {
+                        for (int n28 = (int) (long) ((ObjectList) links.value).items.size, n29 = 0; n29 < n28; ++n29) {
+                            final TeamRoster r = (TeamRoster) ((ObjectList) links.value).get(n29);
+                            // If several links match one user, the last one wins.
+                            if (r != null && r.sourceId().equals(((Friend) list2.get(n26)).id)) {
+                                array6[n26] = r.targetId();
+                            }
+                        }
+                    }
+                }
+                d3.resultsPanel.showResults(array5, array6, d3.options);
+                break;
+            }
+            default: {
+                // Kinds above 12 show the bond view with both bond results, each of which may be
+                // null.
+                final SessionHolder g4 = (SessionHolder) owner;
+                final Wrapped wrapped = (Wrapped) g4.subject;
+                final SocialContact socialContact = (SocialContact) first;
+                final BondInfo bond = (BondInfo) ((StatsSource) second).value;
+                final BondInfo bond2 = (BondInfo) ((StatsSource) third).value;
+                ((BondView) ((ActionCallback) g4.view).view).showBond(wrapped, socialContact, bond, bond2);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void update(final float n) {
+        switch (kind) {
+            case 0:
+                ((ScaledCallback) first).onProgress(n);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Keeps only digests that resolved, in order, and trims the array to the count found; e.g. 3
+     * of 5 present gives a 3-entry array.
+     */
+    public final void deliverDigests() {
+        final StatsSource[] array = (StatsSource[]) first;
+        final Object[] array2 = new Object[array.length];
+        int n = 0;
+        for (int i = 0; i < array.length; ++i) {
+            if (array[i].value != null) {
+                array2[n++] = new DigestEntry((PurchaseRecord) owner, (FileNode) ((ObjectArrayList) second).get(i), (ServiceKey) array[i].value);
+            }
+        }
+
+        ((DigestCallback) third).onSuccess((DigestEntry[]) GameUtils.copyOfRange(array2, 0, n, DigestEntry.class));
+    }
+
+    /**
+     * Same as deliverDigests but with a FallbackRecord owner and an OnlineDigest receiver.
+     */
+    public final void deliverDigestsFallback() {
+        final StatsSource[] array = (StatsSource[]) first;
+        final Object[] array2 = new Object[array.length];
+        int n = 0;
+        for (int i = 0; i < array.length; ++i) {
+            if (array[i].value != null) {
+                array2[n++] = new DigestEntry((FallbackRecord) owner, (FileNode) ((ObjectArrayList) second).get(i), (ServiceKey) array[i].value);
+            }
+        }
+
+        ((OnlineDigest) third).onSuccess((DigestEntry[]) GameUtils.copyOfRange(array2, 0, n, DigestEntry.class));
+    }
+
+    /**
+     * The general constructor; the caller must pass objects whose types match what the chosen kind
+     * casts them to, or a ClassCastException follows.
+     */
+    public TaggedErrorCallback(final Object owner, final Object first, final Object second, final Object third, final byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,647 @@
+package unnamed;
+
+/**
+ * One codec for many value types, picked by kind. For each kind, readValue must consume exactly
+ * the fields writeValue emits, in the same order.
+ */
+public final class TaggedValueCodec3 extends ObjectSerializer {
+   public final byte kind;
+
+   public TaggedValueCodec3(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final int getTypeCode() {
+      // Kind 28 reports type code 2 because its writer emits an extra version-2 string; every
+      // other kind stays at 1.
+      switch (this.kind) {
+         case 28:
+            return 2;
+         default:
+            return 1;
+      }
+   }
+
+   @Override
+   public final void writeValue(TaggedWriter writer, Object value) {
+      int index;
+      switch (this.kind) {
+         case 0:
+            ContextKey contextKey = (ContextKey)value;
+            writer.writeString(contextKey.id);
+            break;
+         case 1:
+            Easing easing = (Easing)value;
+            writer.writeByte((byte)easing.ordinal());
+            break;
+         case 2:
+            Terrain terrain = (Terrain)value;
+            char terrainType = terrain.getTypeId();
+            writer.writeChar(terrainType);
+            // The tag char goes first so the reader can choose the subtype. Holder tags '1' to '3'
+            // then write a present flag, a tiny int 1, the id and an end marker; the reader
+            // expects exactly these.
+            switch (terrainType) {
+               case '0':
+                  break;
+               case '1':
+                  PlayerIdHolder1 holder1 = (PlayerIdHolder1)terrain;
+                  writer.writeBoolean(true);
+                  writer.writeTinyInt(1);
+                  writer.writeInt(holder1.value);
+                  writer.writeEnd();
+                  break;
+               case '2':
+                  PlayerIdHolder2 holder2 = (PlayerIdHolder2)terrain;
+                  writer.writeBoolean(true);
+                  writer.writeTinyInt(1);
+                  writer.writeInt(holder2.value);
+                  writer.writeEnd();
+                  break;
+               case '3':
+                  PlayerIdHolder3 holder3 = (PlayerIdHolder3)terrain;
+                  writer.writeBoolean(true);
+                  writer.writeTinyInt(1);
+                  writer.writeLong(holder3.value);
+                  writer.writeEnd();
+                  break;
+               default:
+                  // An unknown terrain subtype has had its tag char written but no payload.
+                  ThrowHelper.fail(terrain, "Class not serializable: ");
+                  return;
+            }
+            break;
+         case 3:
+            PlayerIdHolder1 idHolder1 = (PlayerIdHolder1)value;
+            writer.writeInt(idHolder1.value);
+            break;
+         case 4:
+            PlayerIdHolder2 idHolder2 = (PlayerIdHolder2)value;
+            writer.writeInt(idHolder2.value);
+            break;
+         case 5:
+            PlayerIdHolder3 idHolder3 = (PlayerIdHolder3)value;
+            writer.writeLong(idHolder3.value);
+            break;
+         case 6:
+            PlayerStats stats = (PlayerStats)value;
+            writer.writeInt(stats.firstValue);
+            // These two fixed strings only keep the layout; the reader skips them without looking
+            // at their text.
+            writer.writeString("BC");
+            writer.writeString("AD");
+            writer.writeInt(stats.secondValue);
+            // The count comes before the labels. The reader rejects any count above
+            // LabelEntry.VALUES.length.
+            writer.writeInt(stats.labels.length);
+            index = 0;
+
+            // This loop returns straight out of the method once every label is written.
+            while (true) {
+               if (index >= stats.labels.length) {
+                  return;
+               }
+
+               writer.writeString(stats.labels[index]);
+               ++index;
+            }
+         case 7:
+            ScoreEntry scoreEntry = (ScoreEntry)value;
+            writer.writeInt(scoreEntry.value);
+            DateTime start = scoreEntry.start;
+            // Each optional date is a present flag followed, only when true, by the framed millis
+            // value; null writes just false.
+            if (start != null) {
+               writer.writeBoolean(true);
+               writer.writeTinyInt(1);
+               writer.writeLong(start.millis);
+               writer.writeEnd();
+            } else {
+               writer.writeBoolean(false);
+            }
+
+            DateTime end = scoreEntry.end;
+            if (end != null) {
+               writer.writeBoolean(true);
+               writer.writeTinyInt(1);
+               writer.writeLong(end.millis);
+               writer.writeEnd();
+            } else {
+               writer.writeBoolean(false);
+            }
+            break;
+         case 8:
+            PlayerWrapper playerWrapper = (PlayerWrapper)value;
+            Region.SERIALIZER.write(writer, playerWrapper.region);
+            break;
+         case 9:
+            SetHolder setHolder = (SetHolder)value;
+            // Slots are stored as short ordinals, so DataSlot must stay below 32768 constants and
+            // keep its order.
+            writer.writeInt(setHolder.slots.size);
+
+            for (index = 0; index < setHolder.slots.size; ++index) {
+               writer.writeShort((short)((DataSlot)setHolder.slots.get(index)).ordinal());
+            }
+
+            writer.writeInt(setHolder.groups.length);
+
+            for (index = 0; index < setHolder.groups.length; ++index) {
+               SlotGroup.SERIALIZER.write(writer, setHolder.groups[index]);
+            }
+            break;
+         case 10:
+            SlotGroup slotGroup = (SlotGroup)value;
+            DelegatingUpdater.SERIALIZER.write(writer, slotGroup.first);
+            DelegatingUpdater.SERIALIZER.write(writer, slotGroup.second);
+            DelegatingUpdater.SERIALIZER.write(writer, slotGroup.third);
+            DelegatingUpdater.SERIALIZER.write(writer, slotGroup.fourth);
+            writer.writeInt(slotGroup.firstValue);
+            writer.writeInt(slotGroup.secondValue);
+            writer.writeInt(slotGroup.thirdValue);
+            break;
+         case 11:
+            DelegatingUpdater updater = (DelegatingUpdater)value;
+            Region.SERIALIZER.write(writer, updater.region);
+            writer.writeInt(updater.firstValue);
+            writer.writeInt(updater.secondValue);
+            break;
+         case 12:
+            CompassDirection2 direction = (CompassDirection2)value;
+            writer.writeByte((byte)direction.ordinal());
+            break;
+         case 13:
+            Month month = (Month)value;
+            writer.writeInt(month.ordinal());
+            break;
+         case 14:
+            Tween tween = (Tween)value;
+            byte tweenType = tween.getTypeId();
+            writer.writeByte(tweenType);
+            // The subtype byte is followed by that subtype's payload, then duration and easing.
+            // Type 0 has no payload. Unknown types are logged and write no payload.
+            switch (tweenType) {
+               case 0:
+                  break;
+               case 1:
+                  FadeTransition.SERIALIZER.write(writer, (FadeTransition)tween);
+                  break;
+               case 2:
+                  AlphaEffect.SERIALIZER.write(writer, (AlphaEffect)tween);
+                  break;
+               case 3:
+                  FrameIndicator.SERIALIZER.write(writer, (FrameIndicator)tween);
+                  break;
+               case 4:
+                  FlickerEffect.SERIALIZER.write(writer, (FlickerEffect)tween);
+                  break;
+               case 5:
+                  ExpandTransition.SERIALIZER.write(writer, (ExpandTransition)tween);
+                  break;
+               case 6:
+                  RotatingTextEffect.SERIALIZER.write(writer, (RotatingTextEffect)tween);
+                  break;
+               case 7:
+                  RotatedRectPainter.SERIALIZER.write(writer, (RotatedRectPainter)tween);
+                  break;
+               case 8:
+                  PositionTween.SERIALIZER.write(writer, (PositionTween)tween);
+                  break;
+               case 9:
+                  SlideTransition.SERIALIZER.write(writer, (SlideTransition)tween);
+                  break;
+               case 42:
+                  ChannelRenderer.SERIALIZER.write(writer, (ChannelRenderer)tween);
+                  break;
+               default:
+                  UiFactory.logUnknownError("Class not serializable: " + tween + " (using default).");
+            }
+
+            writer.writeLong(tween.duration);
+            Easing.SERIALIZER.write(writer, tween.easing);
+            break;
+         case 15:
+            ItemActionHolder actionHolder = (ItemActionHolder)value;
+            UnsignedByte.SERIALIZER.write(writer, actionHolder.value);
+            writer.writeString(actionHolder.label);
+            break;
+         case 16:
+            SoundPair soundPair = (SoundPair)value;
+            writer.writeShort((short)soundPair.type.ordinal());
+            SoundResource.SERIALIZER.write(writer, soundPair.first);
+            SoundResource.SERIALIZER.write(writer, soundPair.second);
+            break;
+         case 17:
+            ChannelRenderer channelRenderer = (ChannelRenderer)value;
+            writer.writeInt(channelRenderer.value);
+            break;
+         case 18:
+            FadeTransition fadeTransition = (FadeTransition)value;
+            // The byte cast keeps only the low 8 bits. For example, 200 is written as -56 and read
+            // back as 200 through the & 255 mask.
+            writer.writeByte((byte)fadeTransition.value);
+            break;
+         case 19:
+            RotatedRectPainter rectPainter = (RotatedRectPainter)value;
+            writer.writeInt(rectPainter.value);
+            break;
+         case 20:
+            FrameIndicator frameIndicator = (FrameIndicator)value;
+            writer.writeInt(frameIndicator.value);
+            break;
+         case 21:
+            AlphaEffect alphaEffect = (AlphaEffect)value;
+            writer.writeByte((byte)alphaEffect.value);
+            break;
+         case 22:
+            PositionTween positionTween = (PositionTween)value;
+            Point2i.SERIALIZER.write(writer, positionTween.start);
+            Point2i.SERIALIZER.write(writer, positionTween.end);
+            break;
+         case 23:
+            SlideTransition slideTransition = (SlideTransition)value;
+            writer.writeShort(slideTransition.value);
+            break;
+         case 24:
+            ExpandTransition expandTransition = (ExpandTransition)value;
+            writer.writeInt(expandTransition.start);
+            writer.writeInt(expandTransition.end);
+            break;
+         case 25:
+            RotatingTextEffect rotatingTextEffect = (RotatingTextEffect)value;
+            writer.writeInt(rotatingTextEffect.value);
+            break;
+         case 26:
+            FlickerEffect flickerEffect = (FlickerEffect)value;
+            writer.writeInt(flickerEffect.value);
+            break;
+         case 27:
+            PlayerItem playerItem = (PlayerItem)value;
+            writer.writeString(playerItem.name);
+            break;
+         case 28:
+            PlatformType platformType = (PlatformType)value;
+            String platformId = platformType.id;
+            // version 1 readers only know BROWSER; the exact id follows as version 2 data
+            platformId = platformId.equals(PlatformType.BROWSER_POTENT.id) ? PlatformType.BROWSER.id : platformId;
+            writer.writeString(platformId);
+            writer.setVersion(2);
+            writer.writeString(platformType.id);
+            writer.setVersion(1);
+            break;
+         // Every kind not listed above, including any above 28, is treated as a FadeHolder.
+         default:
+            FadeHolder fadeHolder = (FadeHolder)value;
+            Region.SERIALIZER.write(writer, fadeHolder.firstRegion);
+            writer.writeInt(fadeHolder.firstValue);
+            writer.writeInt(fadeHolder.secondValue);
+            Region.SERIALIZER.write(writer, fadeHolder.secondRegion);
+            writer.writeInt(fadeHolder.thirdValue);
+            writer.writeInt(fadeHolder.fourthValue);
+      }
+
+   }
+
+   @Override
+   public final Object readValue(TagAwareReader reader, int vers) {
+      Object result = null;
+      int index = 0;
+      switch (this.kind) {
+         case 0:
+            String keyId = reader.readString();
+
+            // An id with no match returns null rather than failing.
+            for (index = 0; index < ContextKey.VALUES.length; ++index) {
+               if (ContextKey.VALUES[index].id.equals(keyId)) {
+                  result = ContextKey.VALUES[index];
+                  break;
+               }
+            }
+
+            return result;
+         case 1:
+            byte easingIndex = reader.readByte();
+            // An out-of-range easing byte falls back to LINEAR instead of failing.
+            return easingIndex >= 0 && easingIndex < Easing.VALUES.length ? Easing.VALUES[easingIndex] : Easing.LINEAR;
+         case 2:
+            char terrainType = reader.readChar();
+            Object none = Terrain.NONE;
+            switch (terrainType) {
+               // Unknown tags are logged and then fall through to the NONE case.
+               default:
+                  UiFactory.logUnknownError("Version not up-do-date; using NONE for ID #" + terrainType + ".");
+               case '0':
+                  result = none;
+                  break;
+               case '1':
+                  // If the present flag is false, result stays null, not NONE.
+                  if (reader.readBoolean()) {
+                     reader.readUntil(1);
+                     result = new PlayerIdHolder1(reader.readInt());
+                     reader.restoreState();
+                  }
+                  break;
+               case '2':
+                  if (reader.readBoolean()) {
+                     reader.readUntil(1);
+                     result = new PlayerIdHolder2(reader.readInt());
+                     reader.restoreState();
+                  }
+                  break;
+               case '3':
+                  if (reader.readBoolean()) {
+                     reader.readUntil(1);
+                     result = new PlayerIdHolder3(reader.readLong());
+                     reader.restoreState();
+                  }
+                  break;
+            }
+
+            return result;
+         case 3:
+            return new PlayerIdHolder1(reader.readInt());
+         case 4:
+            return new PlayerIdHolder2(reader.readInt());
+         case 5:
+            return new PlayerIdHolder3(reader.readLong());
+         case 6:
+            PlayerStats stats = new PlayerStats();
+            stats.firstValue = reader.readInt();
+            reader.skipFlowControl();
+            reader.skipFlowControl();
+            stats.secondValue = reader.readInt();
+            // The bound keeps each index below LabelEntry.VALUES.length in the loop below.
+            stats.labels = new String[checkCount(reader.readInt(), LabelEntry.VALUES.length)];
+
+            // stored labels are skipped; the built-in ones are used instead
+            for (index = 0; index < stats.labels.length; ++index) {
+               reader.skipFlowControl();
+               stats.labels[index] = LabelEntry.VALUES[index].label;
+            }
+
+            return stats;
+         case 7:
+            ScoreEntry scoreEntry = new ScoreEntry();
+            scoreEntry.value = reader.readInt();
+            DateTime start;
+            DateTime end;
+            if (reader.readBoolean()) {
+               reader.readUntil(1);
+               start = new DateTime(reader.readLong());
+               reader.restoreState();
+            } else {
+               start = null;
+            }
+
+            scoreEntry.start = start;
+            if (reader.readBoolean()) {
+               reader.readUntil(1);
+               end = new DateTime(reader.readLong());
+               reader.restoreState();
+            } else {
+               end = null;
+            }
+            scoreEntry.end = end;
+            return scoreEntry;
+         case 8:
+            PlayerWrapper playerWrapper = new PlayerWrapper();
+            playerWrapper.region = (Region)Region.SERIALIZER.read(reader);
+            return playerWrapper;
+         case 9:
+            SetHolder setHolder = new SetHolder();
+            // A max of Integer.MAX_VALUE only rejects negative counts.
+            int count = checkCount(reader.readInt(), Integer.MAX_VALUE);
+            // The capacity is capped at the number of DataSlot constants, so a large count from
+            // the stream does not preallocate a huge list.
+            setHolder.slots = new ObjectArrayList(Math.min(count, DataSlot.VALUES.length), 0);
+
+            for (index = 0; index < count; ++index) {
+               DataSlot slot = DataSlot.VALUES[checkIndex(reader.readShort(), DataSlot.VALUES.length)];
+               setHolder.slots.add(slot);
+            }
+
+            count = checkCount(reader.readInt(), Integer.MAX_VALUE);
+            ObjectArrayList groups = new ObjectArrayList(16, 0);
+
+            for (index = 0; index < count; ++index) {
+               groups.add(SlotGroup.SERIALIZER.read(reader));
+            }
+
+            setHolder.groups = new SlotGroup[groups.size];
+
+            for (index = 0; index < setHolder.groups.length; ++index) {
+               setHolder.groups[index] = (SlotGroup) groups.get(index);
+            }
+
+            return setHolder;
+         case 10:
+            SlotGroup slotGroup = new SlotGroup();
+            slotGroup.first = (DelegatingUpdater) DelegatingUpdater.SERIALIZER.read(reader);
+            slotGroup.second = (DelegatingUpdater) DelegatingUpdater.SERIALIZER.read(reader);
+            slotGroup.third = (DelegatingUpdater) DelegatingUpdater.SERIALIZER.read(reader);
+            slotGroup.fourth = (DelegatingUpdater) DelegatingUpdater.SERIALIZER.read(reader);
+            slotGroup.firstValue = reader.readInt();
+            slotGroup.secondValue = reader.readInt();
+            slotGroup.thirdValue = reader.readInt();
+            return slotGroup;
+         case 11:
+            DelegatingUpdater updater = new DelegatingUpdater();
+            updater.region = (Region) Region.SERIALIZER.read(reader);
+            updater.firstValue = reader.readInt();
+            updater.secondValue = reader.readInt();
+            return updater;
+         case 12:
+            byte directionIndex = reader.readByte();
+            // Unlike Easing or Month, a bad direction index throws here instead of falling back.
+            return CompassDirection2.VALUES[checkIndex(directionIndex, CompassDirection2.VALUES.length)];
+         case 13:
+            index = reader.readInt();
+            // An out-of-range month yields null.
+            if (index >= 0 && index < Month.VALUES.length) {
+               result = Month.VALUES[index];
+            }
+            return result;
+         case 14:
+            byte tweenType = reader.readByte();
+            Tween tween;
+            switch (tweenType) {
+               case 0:
+                  tween = new DefaultTween();
+                  break;
+               case 1:
+                  tween = (Tween) FadeTransition.SERIALIZER.read(reader);
+                  break;
+               case 2:
+                  tween = (Tween) AlphaEffect.SERIALIZER.read(reader);
+                  break;
+               case 3:
+                  tween = (Tween) FrameIndicator.SERIALIZER.read(reader);
+                  break;
+               case 4:
+                  tween = (Tween) FlickerEffect.SERIALIZER.read(reader);
+                  break;
+               case 5:
+                  tween = (Tween) ExpandTransition.SERIALIZER.read(reader);
+                  break;
+               case 6:
+                  tween = (Tween) RotatingTextEffect.SERIALIZER.read(reader);
+                  break;
+               case 7:
+                  tween = (Tween) RotatedRectPainter.SERIALIZER.read(reader);
+                  break;
+               case 8:
+                  tween = (Tween) PositionTween.SERIALIZER.read(reader);
+                  break;
+               case 9:
+                  tween = (Tween) SlideTransition.SERIALIZER.read(reader);
+                  break;
+               case 42:
+                  tween = (Tween) ChannelRenderer.SERIALIZER.read(reader);
+                  break;
+               // The default tween still reads duration and easing, so an unknown subtype only
+               // parses correctly if it had no payload.
+               default:
+                  UiFactory.logUnknownError("Version not up-do-date; using default for tween/MOV ID/SUB " + tweenType + ".");
+                  tween = new DefaultTween();
+            }
+
+            tween.duration = reader.readLong();
+            tween.easing = (Easing) Easing.SERIALIZER.read(reader);
+            return tween;
+         case 15:
+            ItemActionHolder actionHolder = new ItemActionHolder();
+            actionHolder.value = (UnsignedByte) UnsignedByte.SERIALIZER.read(reader);
+            actionHolder.label = reader.readString();
+            return actionHolder;
+         case 16:
+            SoundPair soundPair = new SoundPair();
+            soundPair.type = TypeEnum.VALUES[checkIndex(reader.readShort(), TypeEnum.VALUES.length)];
+            soundPair.first = (SoundResource) SoundResource.SERIALIZER.read(reader);
+            soundPair.second = (SoundResource) SoundResource.SERIALIZER.read(reader);
+            return soundPair;
+         case 17:
+            ChannelRenderer channelRenderer = new ChannelRenderer();
+            channelRenderer.value = reader.readInt();
+            return channelRenderer;
+         case 18:
+            FadeTransition fadeTransition = new FadeTransition();
+            fadeTransition.value = reader.readByte() & 255;
+            return fadeTransition;
+         case 19:
+            RotatedRectPainter rectPainter = new RotatedRectPainter();
+            rectPainter.value = reader.readInt();
+            return rectPainter;
+         case 20:
+            FrameIndicator frameIndicator = new FrameIndicator();
+            frameIndicator.value = reader.readInt();
+            return frameIndicator;
+         case 21:
+            AlphaEffect alphaEffect = new AlphaEffect();
+            alphaEffect.value = reader.readByte() & 255;
+            return alphaEffect;
+         case 22:
+            PositionTween positionTween = new PositionTween();
+            positionTween.start = (Point2i) Point2i.SERIALIZER.read(reader);
+            positionTween.end = (Point2i) Point2i.SERIALIZER.read(reader);
+            return positionTween;
+         case 23:
+            SlideTransition slideTransition = new SlideTransition();
+            slideTransition.value = reader.readShort();
+            return slideTransition;
+         case 24:
+            ExpandTransition expandTransition = new ExpandTransition();
+            expandTransition.start = reader.readInt();
+            expandTransition.end = reader.readInt();
+            return expandTransition;
+         case 25:
+            RotatingTextEffect rotatingTextEffect = new RotatingTextEffect();
+            rotatingTextEffect.value = reader.readInt();
+            return rotatingTextEffect;
+         case 26:
+            FlickerEffect flickerEffect = new FlickerEffect();
+            flickerEffect.value = reader.readInt();
+            return flickerEffect;
+         case 27:
+            PlayerItem playerItem = new PlayerItem();
+            playerItem.name = reader.readString();
+            return playerItem;
+         case 28:
+            // The legacy id is always read first, even at version 2, so the exact id that follows
+            // lines up.
+            String legacyId = reader.readString();
+            PlatformType legacyType = null;
+
+            for (index = 0; index < PlatformType.VALUES.length; ++index) {
+               if (PlatformType.VALUES[index].id.equals(legacyId)) {
+                  legacyType = PlatformType.VALUES[index];
+                  break;
+               }
+            }
+
+            if (vers >= 2) {
+               String exactId = reader.readString();
+               PlatformType exactType = null;
+
+               for (index = 0; index < PlatformType.VALUES.length; ++index) {
+                  if (PlatformType.VALUES[index].id.equals(exactId)) {
+                     exactType = PlatformType.VALUES[index];
+                     break;
+                  }
+               }
+
+               // At version 2 the exact id wins, and the result is null if that id is unknown
+               // here.
+               return exactType;
+            } else {
+               return legacyType;
+            }
+         default:
+            FadeHolder fadeHolder = new FadeHolder();
+            fadeHolder.firstRegion = (Region)Region.SERIALIZER.read(reader);
+            fadeHolder.firstValue = reader.readInt();
+            fadeHolder.secondValue = reader.readInt();
+            fadeHolder.secondRegion = (Region)Region.SERIALIZER.read(reader);
+            fadeHolder.thirdValue = reader.readInt();
+            fadeHolder.fourthValue = reader.readInt();
+            return fadeHolder;
+      }
+   }
+
+   /**
+    * Throws IllegalStateException when index is outside 0 to length-1; otherwise returns it
+    * unchanged.
+    */
+   private static int checkIndex(int index, int length) {
+      if (index < 0 || index >= length) {
+         throw new IllegalStateException("Invalid index " + index + " for length " + length);
+      }
+      return index;
+   }
+
+   /**
+    * Throws IllegalStateException for a negative count or one above max; otherwise returns it
+    * unchanged.
+    */
+   private static int checkCount(int count, int max) {
+      if (count < 0 || count > max) {
+         throw new IllegalStateException("Invalid count " + count);
+      }
+      return count;
+   }
+
+   @Override
+   public final Object copy(Object value) {
+      // Kinds 3 to 5 throw a NullPointerException instead of copying; all other kinds use the
+      // inherited copy.
+      switch(this.kind) {
+         case 3:
+            throw null;
+         case 4:
+            throw null;
+         case 5:
+            throw null;
+      }
+      return super.copy(value);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback applied to one chosen player.
+ */
+public interface TargetHandler {
+	void handleTarget(PlayerState player);
+}

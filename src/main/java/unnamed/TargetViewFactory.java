@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Factory tagged with type code 23 that builds a KeyboardConfig for the stored target.
+ */
+public final class TargetViewFactory extends ByteCodedType {
+
+    public final GridLayoutBuilder target;
+
+    public TargetViewFactory(GridLayoutBuilder target) {
+        super((byte) 23);
+        this.target = target;
+    }
+
+    @Override
+    public final DelegatingWrapper create(IconLinkResolver context) {
+        return new KeyboardConfig(context, this.target);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source of one value.
+ */
+public interface Task6 {
+    Object get();
+}

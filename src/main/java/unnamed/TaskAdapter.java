@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class TaskAdapter implements Task2 {
+    public final OverlayDialog dialog;
+    public final Session session;
+
+    public TaskAdapter(OverlayDialog dialog, Session session) {
+        this.dialog = dialog;
+        this.session = session;
+    }
+
+    @Override
+    public final void execute() {
+        // Sends a one-byte request of type 2. The callback shows a "creating..." label and hears
+        // of a success or failure.
+        final ActionCallback3 game = new ActionCallback3(this, (byte) 3);
+
+        final ConnectionHandle connectionHandle = ((AppModel) session.model).connection;
+        StringBuilder stringBuilder = new StringBuilder();
+        final TextLabel title = Formatter.format(Localizer.DEFAULT, "creating[i18n]: creating", stringBuilder, "...", false);
+
+        final ResultCallback13 rc = new RequestCallback(title, game, connectionHandle, (byte) 22);
+
+        ClientSession client = (Job) connectionHandle.client;
+        try {
+            PacketWriter pw = client.newPacket();
+            pw.writeByte((byte) 2);
+            pw.send(new Event2(rc, (byte) 28));
+        } catch (Exception e) {
+            rc.onError(e);
+        }
+    }
+}

@@ -1,0 +1,1125 @@
+package unnamed;
+
+/**
+ * One callback class whose behaviour is picked by kind; onResult, logError and onProgress each
+ * switch on it, and context and payload hold different objects per kind, so a new kind must be
+ * handled consistently in all three switches and in the casts.
+ */
+public final class TaskCallback extends ErrorCallback {
+    public final byte kind;
+    public final Object context;
+    public final Object payload;
+
+    /**
+     * Builds a kind 7 callback for a download: it first asks the session's transfer service for a
+     * request whose result goes to a kind 28 adapter of this object. A failure while starting the
+     * request goes through logError as kind 7, which logs it and schedules a kind 8 follow-up
+     * anyway.
+     */
+    public TaskCallback(DownloadQueue downloadQueue, DownloadTask downloadTask) {
+        this.kind = (byte) 7;
+        this.context = downloadQueue;
+        this.payload = downloadTask;
+        TransferService transfer = ((Session) downloadQueue.first).transfer;
+        try {
+            TransferRequest request = transfer.newRequest();
+            request.setFlags((byte) 0);
+            request.execute(new CallbackAdapter(this, (byte) 28));
+        } catch (Exception e) {
+            logError(e);
+        }
+    }
+
+    /**
+     * Stores a downloaded pack under one of three roots, picked by the task: evaluation maps when
+     * the descriptor state is PENDING, the linked folder when a play mapping is set, otherwise the
+     * regular map area. Every path, including failure, ends in onStored for the same task so the
+     * load queue keeps moving.
+     */
+    private final void handlePackDigest(Object o) {
+        PackDigest digest = (PackDigest) o;
+        try {
+            DownloadTask task = (DownloadTask) this.payload;
+            PackState state = task.descriptor.state;
+            PackState pending = PackState.PENDING;
+            StoredFile stored = null;
+            // The PENDING branch is checked before the play-mapping branch, so a pending task with
+            // a play mapping is still stored as an evaluation map.
+            if (state == pending) {
+                ActionDispatcher3 mapStore = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapStore;
+                FileNode target = task.target;
+                ContentId id = digest.getContentId();
+                StorageArea area = StorageArea.STORE_CONF;
+                // If the STORE_CONF area is unavailable, stored stays null and is still passed to
+                // copyFrom and to the entry.
+                if (GameContext.current().isAvailable(area)) {
+                    String path = "map_eval/".concat(mapStore.fileNameFor(id));
+                    AppServices services = GameContext.current();
+                    stored = services.resolve(area, path);
+                }
+                target.copyFrom(stored);
+                MappingEntry entry = new MappingEntry(mapStore, stored, digest);
+                Object lock;
+                lock = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock;
+                // The map and lastModified are updated under the mapData lock together so readers
+                // never see a new entry with an old timestamp.
+                synchronized (lock) {
+                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.evalMappings.put(digest.getContentId(), entry);
+                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = Timestamp.now();
+                }
+            } else {
+                boolean linked = task.playMapping != null;
+                MapPackLoader loader = (MapPackLoader) ((CallbackHandler2) this.context).target;
+                if (linked) {
+                    ActionDispatcher3 mapStore = loader.mapStore;
+                    FileNode target = task.target;
+                    ContentId id = digest.getContentId();
+                    FileNode linkedDir = ((BasicFileNode) AppHelpers.getDataDir("pack")).child("linked/");
+                    // The file name is built from the content id and the store's extension,
+                    // prefixed with ref_.
+                    String name = "ref_" + id + "." + mapStore.extension;
+                    FileNode linkedFile = ((BasicFileNode) linkedDir).child(name);
+                    target.copyFrom(linkedFile);
+                    MappingEntry entry = new MappingEntry(mapStore, linkedFile, digest);
+                    Object lock;
+                    lock = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock;
+                    synchronized (lock) {
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.linkedMappings.put(digest.getContentId(), entry);
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = Timestamp.now();
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.playMappings.set(digest.getContentId(), ((DownloadTask) this.payload).playMapping);
+                        // The whole play-mapping table is serialized and rewritten while the lock
+                        // is still held, so the file matches the in-memory table at that moment. A
+                        // write failure only logs a warning; the in-memory entries stay.
+                        try {
+                            MapPackLoader current = (MapPackLoader) ((CallbackHandler2) this.context).target;
+                            PlayMappings playMappings = current.mapData.playMappings;
+                            FileNode file = PlayMappings.fileFor(current.mapStore);
+                            byte[] bytes = PlayMappings.SERIALIZER.serialize(playMappings);
+                            FileOutput out = file.openOutput();
+                            out.write(bytes, 0, bytes.length);
+                            // close is skipped if write throws; the catch below only logs.
+                            out.close();
+                        } catch (Exception e3) {
+                            AppHelpers.logWarning("Error saving play mapping.");
+                        }
+                    }
+                } else {
+                    ActionDispatcher3 mapStore = loader.mapStore;
+                    FileNode target = task.target;
+                    ContentId id = digest.getContentId();
+                    StorageArea area = StorageArea.STORE_CONF;
+                    if (GameContext.current().isAvailable(area)) {
+                        String path = "map/".concat(mapStore.fileNameFor(id));
+                        AppServices services = GameContext.current();
+                        stored = services.resolve(area, path);
+                    }
+                    target.copyFrom(stored);
+                    MappingEntry entry = new MappingEntry(mapStore, stored, digest);
+                    synchronized (((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock) {
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.mappings.put(digest.getContentId(), entry);
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = Timestamp.now();
+                    }
+                }
+            }
+            ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.loadQueue.current().onStored((DownloadTask) this.payload);
+        } catch (Exception e) {
+            AppHelpers.logFailure("Download-PackDigest-Copy of \"" + (DownloadTask) this.payload + "\" has failed.", e);
+            ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.loadQueue.current().onStored((DownloadTask) this.payload);
+        }
+    }
+
+    /**
+     * Receives balances for kind 14: pads the list with empty balances for products it lacks,
+     * swaps it into the inventory, and writes the extern balance file only when the list differs
+     * from the previous one. Completion always runs through a kind 7 CompletionStep.
+     */
+    private final void handleBalances(Object o) {
+        IndexedList balances = (IndexedList) o;
+        StoreInventory inventory = (StoreInventory) this.context;
+        CompletionCallback completion = new CompletionCallback((Callback4) this.payload);
+        Settings settings = GameContext.current().settings;
+        // Add an empty balance for every known product that has none yet
+        synchronized (inventory.lock) {
+            long l = 0L;
+            while (true) {
+                IndexedList products = inventory.products;
+                // Matching is a linear scan per product, so cost grows with products times
+                // balances.
+                if (l >= products.entries.count) {
+                    break;
+                }
+                Product product = (Product) products.get(l);
+                long l1 = 0L;
+                Balance found;
+                while (true) {
+                    if (l1 >= balances.entries.count) {
+                        found = null;
+                        break;
+                    }
+                    if (((Balance) balances.get(l1)).productId.equals(product.id)) {
+                        found = (Balance) balances.get(l1);
+                        break;
+                    }
+                    l1 += 1L;
+                }
+                if (found == null) {
+                    // Padding balances belong to the signed-in account id, or AccountId.NONE when
+                    // nobody is signed in.
+                    balances.add(new Balance(inventory.account().isSignedIn() ? inventory.account().getId() : AccountId.NONE, product.id));
+                }
+                l += 1L;
+            }
+        }
+        CompletionStep step = new CompletionStep(completion, (byte) 7);
+        boolean changed;
+        // Only entries of the new list are checked against the old one; an old balance that
+        // vanished from the new list does not count as a change. A null previous list always
+        // counts as changed.
+        synchronized (inventory.lock) {
+            IndexedList previous = inventory.balances;
+            changed = true;
+            check: {
+                if (previous != null) {
+                    for (long l = 0L; l < balances.entries.count; l += 1L) {
+                        Balance balance = (Balance) balances.get(l);
+                        Balance old = (Balance) inventory.balances.find(new BalanceKey(balance.owner, balance.productId));
+                        if (old == null || !old.equals(balance)) {
+                            break check;
+                        }
+                    }
+                    changed = false;
+                }
+            }
+            // The new list is installed whether or not it changed.
+            inventory.balances = balances;
+        }
+        if (changed) {
+            PropertyMap config = new PropertyMap();
+            long checksum;
+            synchronized (inventory.lock) {
+                int i = 0;
+                checksum = 0L;
+                while (true) {
+                    long index = i;
+                    if (index >= balances.entries.count) {
+                        break;
+                    }
+                    Balance balance = (Balance) balances.get(index);
+                    Timestamp expiry = balance.expiry;
+                    // A missing expiry is stored as -1.
+                    long expiryMillis = expiry != null ? expiry.millis : -1L;
+                    config.put(("balance-" + balance.productId.toString()).concat("-expiry"), Long.toString(expiryMillis));
+                    config.put(("balance-" + balance.productId.toString()).concat("-amount"), Long.toString(balance.amount));
+                    // The checksum adds each serial shifted right by 8 plus the expiry millis, or
+                    // the amount when there is no expiry. Example: serial 0x1234, amount 5, no
+                    // expiry gives 0x12 + 5 = 23.
+                    long serialPart = ((SequenceNumber) balance.productId.serial).value >>> 8;
+                    Timestamp expiry2 = balance.expiry;
+                    checksum += serialPart + (expiry2 != null ? expiry2.millis : balance.amount);
+                    i++;
+                }
+            }
+            DeviceInfo device;
+            // The license hash ties the checksum to the device's distribution id, or UNKNOWN when
+            // there is no device, as "id:checksum".
+            int hash = Hashing.hash(new StringBuilder(((device = GameContext.current().getDevice()) != null ? (Distribution) device.distribution : Distribution.UNKNOWN).id).append(":")
+                    .append(checksum).toString());
+            config.put("license", Encoder.encode(new LicenseToken(SequenceNumber.current(), hash)));
+            FileNode file = inventory.directory.child("inventory_extern_balance.conf");
+            // A failure to create the directory is only logged; the write is still attempted and
+            // reports through its own step.
+            try {
+                inventory.directory.create();
+            } catch (Exception e1) {
+                AppHelpers.logFailure("Error creating directory.", e1);
+            }
+            // The write step chains to step, so completion fires after the file write rather than
+            // immediately.
+            CompletionStep writeStep = new CompletionStep(step, (byte) 10);
+            String text = PropertyMap.format(config, false);
+            AsyncFiles.writeString(writeStep, file, TextEncoding.DEFAULT, text);
+            // Returns here so step.complete below runs only on the unchanged path.
+            return;
+        }
+        step.complete();
+    }
+
+    /**
+     * Decodes products for kind 15, registers each in the catalog index, then publishes the list
+     * under the inventory lock. On a decode failure the inventory gets an empty list instead of
+     * null; the chained callback completes either way.
+     */
+    private final void handleProductList(Object o) {
+        byte[] bytes = (byte[]) o;
+        try {
+            IndexedList products = new IndexedList(Product.CODEC.decodeArray(bytes));
+            int i = 0;
+            StoreInventory inventory;
+            while (true) {
+                long index = i;
+                long count = products.entries.count;
+                inventory = (StoreInventory) this.context;
+                if (index >= count) {
+                    break;
+                }
+                Catalog catalog = inventory.catalog;
+                Product product = (Product) products.get(index);
+                // Registration happens before the list is published, so the catalog can hold
+                // products while inventory.products still shows the old list.
+                catalog.index.register(product);
+                i++;
+            }
+            Object lock;
+            lock = inventory.lock;
+            synchronized (lock) {
+                ((StoreInventory) this.context).products = products;
+            }
+        } catch (Exception e) {
+            AppHelpers.logSevere("Error de-serializing product list.", e);
+            synchronized (((StoreInventory) this.context).lock) {
+                ((StoreInventory) this.context).products = new IndexedList(0L);
+            }
+        }
+        ((ChainedCallback) payload).complete();
+    }
+
+    /**
+     * Kind 28 result: resolves the account set for the query and dispatches a kind 27 callback
+     * with the resolved map. A null lookup result passes a null content id to resolve.
+     */
+    private final void handleAccountQuery(Object o) {
+        AccountQuery query = (AccountQuery) o;
+        GameLauncher launcher = (GameLauncher) this.context;
+        try {
+            AccountSet accounts = launcher.resolveAccount(query);
+            ActionDispatcher3 dispatcher = ActionDispatcher3.getInstance();
+            TaskCallback next = new TaskCallback((byte) 27, this, accounts, false);
+            ServiceRegistry registry = ClientState.services;
+            PlayMappingStore store = (PlayMappingStore) registry.mappings;
+            DownloadQueue found = ((LookupService) registry.ioProvider).find((AccountRef) launcher.source);
+            dispatcher.dispatch(next, store.resolve(found != null ? (ContentId) found.second : null));
+            return;
+        } catch (Exception e) {
+            ((CallbackDispatcher) payload).logError(e);
+            return;
+        }
+    }
+
+    /**
+     * Kind 27 result: starts a single-player StatePlay with the save for the profile's saveId and
+     * the launcher's source account; any failure goes to the original dispatcher.
+     */
+    private final void handleMapModel(Object o) {
+        MapModel model = (MapModel) o;
+        AccountSet accounts = (AccountSet) this.payload;
+        TaskCallback parent = (TaskCallback) this.context;
+        ResultHandler handler = (CallbackDispatcher) parent.payload;
+        try {
+            handler.onResult(new StatePlay(new SinglePlayerGame(model, accounts, SaveStore.getInstance().readSave(accounts.getProfile().saveId)), (AccountRef) ((GameLauncher) parent.context).source, null, null));
+            return;
+        } catch (Exception e) {
+            handler.logError(e);
+            return;
+        }
+    }
+
+    private final void ignoreProgress(float f) {}
+
+    /**
+     * Routes a failure to whatever waits for this kind. Most kinds only forward; 2, 4, 5, 7 and 11
+     * recover or log first, and the default fails every listener waiting on the account.
+     */
+    @Override // unnamed.ErrorCallback
+    public final void logError(Exception e) {
+        byte kind = this.kind;
+        switch (kind) {
+            case 0:
+                ((ResultDispatcher) this.context).onError(e);
+                return;
+            case 1:
+                ((ResultCallback6) this.context).failureSink.logError(e);
+                return;
+            case 2:
+                {
+                    DownloadTask task = (DownloadTask) this.payload;
+                    AppHelpers.logFailure("Download-PackDigest of \"" + task + "\" has failed.", e);
+                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.loadQueue.current().onStored(task);
+                    return;
+                }
+            case 3:
+                ((TaskCallbackImpl) this.payload).logError(e);
+                return;
+            case 4:
+                AppHelpers.logFailure("Loading remote discovery data unsuccessful. Loading local data instead...", e);
+                ((DiscoveryCashierAdapter) this.context).loadLocal((ErrorCallback) this.payload, e);
+                return;
+            case 5:
+                {
+                    AppHelpers.logFailure("Loading saved discovery failed.", e);
+                    DiscoveryCashierAdapter adapter = (DiscoveryCashierAdapter) this.context;
+                    TaskCallback next = (TaskCallback) this.payload;
+                    AppHelpers.logInfo("Plex Disc.: Dyna Loading...");
+                    ((DiscoveryCashierAdapter) adapter.host).submit(new PlayRoomLike(adapter, next, null, (byte) 1, false));
+                    return;
+                }
+            case 6:
+                ((ErrorCallback) this.payload).logError(e);
+                return;
+            case 7:
+                {
+                    AppHelpers.logFailure("Error obtaining download speed.", e);
+                    // Failing to obtain the speed does not abort the download; a kind 8 action for
+                    // the same task is scheduled instead.
+                    PendingAction action = new PendingAction(this, (DownloadTask) this.payload, (byte) 8);
+                    GameContext.current().schedule(action, ThreadPriority.STD);
+                    return;
+                }
+            case 8:
+                ((ResultHandler) this.context).logError(e);
+                return;
+            case 9:
+                ((ErrorCallback) ((CallbackDispatcher2) this.context).target).logError(e);
+                return;
+            case 10:
+                ((CallbackDispatcher2) this.context).logError(e);
+                return;
+            case 11:
+                {
+                    AppHelpers.logFailure("Error polling for latest data.", e);
+                    MapPackLoaderStateHolder holder = (MapPackLoaderStateHolder) this.context;
+                    // Clearing polling allows a new poll; pollFailed records why this one ended.
+                    holder.polling = false;
+                    holder.pollFailed = true;
+                    return;
+                }
+            case 12:
+                ((ChainedCallback) this.payload).logError(e);
+                return;
+            case 13:
+                ((ArrayCallback) this.payload).logError(e);
+                return;
+            case 14:
+                ((Callback4) this.payload).logError(e);
+                return;
+            case 15:
+                ((ChainedCallback) this.payload).logError(e);
+                return;
+            case 16:
+                ((CompletionCallback) this.payload).logError(e);
+                return;
+            case 17:
+                ((StatsCallback) this.payload).logError(e);
+                return;
+            case 18:
+                ((DoneCallback) this.context).logError(e);
+                return;
+            case 19:
+                ((ResultHandler) ((PlayRoomLike) this.context).payload).logError(e);
+                return;
+            case 20:
+                ((ErrorCallback) this.payload).logError(e);
+                return;
+            case 21:
+                ((ProgressCallback) this.payload).logError(e);
+                return;
+            case 22:
+                ((CallbackDispatcher) this.payload).logError(e);
+                return;
+            case 23:
+                ((CallbackDispatcher) this.payload).logError(e);
+                return;
+            case 24:
+                ((CallbackDispatcher) ((TaskCallback) this.context).payload).logError(e);
+                return;
+            case 25:
+                ((CallbackDispatcher) this.payload).logError(e);
+                return;
+            case 26:
+                ((CallbackDispatcher) ((PlayRoomLike) this.context).payload).logError(e);
+                return;
+            case 27:
+                ((CallbackDispatcher) ((TaskCallback) this.context).payload).logError(e);
+                return;
+            case 28:
+                ((CallbackDispatcher) this.payload).logError(e);
+                return;
+            default:
+                {
+                    ObjectArrayList listeners;
+                    synchronized (((ExecBase) this.context).lock) {
+                        // Listeners are removed under the lock and notified outside it, so each
+                        // listener is called at most once and may register again without a
+                        // deadlock.
+                        listeners = (ObjectArrayList) ((ExecBase) this.context).table.remove((AccountId) this.payload);
+                    }
+                    if (listeners != null) {
+                        for (int i = 0; i < listeners.size; i++) {
+                            ((ErrorCallback) listeners.get(i)).logError(e);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Delivers a success value; the runtime type of o depends on kind, and a mismatch shows up as
+     * a ClassCastException.
+     */
+    @Override // unnamed.ErrorCallback
+    public final void onResult(Object o) {
+        byte kind = this.kind;
+        switch (kind) {
+            case 0:
+                {
+                    // Kind 0 reads an avatar definition: properties give type, style and addon
+                    // flag, then each part_ line lists required or optional, an image prefix,
+                    // optional base and alternate colors and palette entries. A style is needed
+                    // unless addon is true.
+                    String text = (String) o;
+                    Exception error;
+                    LoaderQueue queue;
+                    FileNode[] files;
+                    ObjectArrayList parts;
+                    ObjectArrayList optionalFlags;
+                    ObjectArrayList images;
+                    ObjectArrayList baseColors;
+                    ObjectArrayList altColors;
+                    ObjectArrayList palettes;
+                    LineReader reader;
+                    Breed breed;
+                    boolean addon;
+                    AvatarType type;
+                    try {
+                        PropertyMap config = PropertyMap.parse(text);
+                        KeyedSortedCollection values = config.values;
+                        String typeName = (String) values.getOrDefault("type", null);
+                        String name = (String) values.getOrDefault("name", null);
+                        type = AvatarType.fromId(new TypeKey(typeName), name);
+                        String styleType = (String) values.getOrDefault("type_style", null);
+                        String styleName = (String) values.getOrDefault("name_style", null);
+                        breed = Breed.resolveBreed(new StyleKey(styleType), styleName);
+                        String addonValue = config.get("type_addon");
+                        if (addonValue != null) {
+                            addonValue = addonValue.trim();
+                        }
+                        if (addonValue != null && addonValue.length() > 0) {
+                            addon = Boolean.parseBoolean(addonValue);
+                        } else {
+                            addon = false;
+                        }
+                        if (breed == null && !addon) {
+                            throw new ConfigException("Style not defined (or cannot be looked up). Needs to be set unless it's an 'addon'.");
+                        }
+                        queue = LoaderQueue.create();
+                        files = ((FileNode) this.payload).getAbsoluteFile2().listFiles2();
+                        parts = new ObjectArrayList(16, 0);
+                        optionalFlags = new ObjectArrayList(16, 0);
+                        images = new ObjectArrayList(16, 0);
+                        baseColors = new ObjectArrayList(16, 0);
+                        altColors = new ObjectArrayList(16, 0);
+                        palettes = new ObjectArrayList(16, 0);
+                        reader = new LineReader(text);
+                    } catch (Exception e1) {
+                        error = e1;
+                        ((ResultDispatcher) this.context).onError(error);
+                        return;
+                    }
+                    while (true) {
+                        String line;
+                        try {
+                            line = reader.readLine();
+                        } catch (Exception e1) {
+                            error = e1;
+                            break;
+                        }
+                        try {
+                            if (line != null) {
+                                // Character 61 is '='; lines without it get an empty key and are
+                                // skipped.
+                                int indexOf = line.indexOf(61);
+                                String key;
+                                if (indexOf >= 0) {
+                                    key = line.substring(0, indexOf).trim();
+                                } else {
+                                    key = "";
+                                }
+                                if (key.startsWith("part_")) {
+                                    String partName = key.substring(5);
+                                    KeyedSortedCollection partsByLevel = type.partsByLevel;
+                                    int count = partsByLevel.order.size;
+                                    int i2 = 0;
+                                    AvatarPart part;
+                                    while (true) {
+                                        if (i2 >= count) {
+                                            part = null;
+                                            break;
+                                        }
+                                        part = (AvatarPart) partsByLevel.valueAt(i2);
+                                        if (part.displayName.equals(partName)) {
+                                            break;
+                                        }
+                                        i2++;
+                                    }
+                                    if (part == null) {
+                                        throw new RatingException("Part \"{0}\" doesn't match pre-defined component names.",
+                                                new Object[]{key});
+                                    }
+                                    // Skips past '=' so the value starts after it.
+                                    indexOf++;
+                                    String[] split = line.substring(indexOf).trim().split(",");
+                                    // Anything other than the exact word required makes the part
+                                    // optional.
+                                    boolean optional = !"required".equals(split[0].trim());
+                                    // The '*' wildcard is removed so the rest acts as a file name
+                                    // prefix.
+                                    String prefix = TextUtils2.replace(split[1].trim(), "*", "");
+                                    int baseColor;
+                                    int altColor;
+                                    ObjectArrayList palette;
+                                    // With colors present, index 3 must exist too; a line with
+                                    // exactly three fields throws and fails the whole load.
+                                    if (split.length > 2) {
+                                        baseColor = ColorParser.parse(TextUtils2.normalize(split[2]));
+                                        altColor = ColorParser.parse(TextUtils2.normalize(split[3]));
+                                        palette = new ObjectArrayList(split.length - 4, 0);
+                                        for (int i3 = 4; i3 < split.length; i3++) {
+                                            String entry = split[i3].trim();
+                                            // @ entries expand a built-in color set into one
+                                            // filter per color, each the delta from the base
+                                            // color; unknown names fail the load.
+                                            if (entry.startsWith("@")) {
+                                                int[] colors;
+                                                if ("@col_gold@".equalsIgnoreCase(entry)) {
+                                                    colors = Assembly.GOLD_COLORS;
+                                                } else if ("@col_gray@".equalsIgnoreCase(entry)) {
+                                                    colors = Assembly.GRAY_COLORS;
+                                                } else if ("@col_band@".equalsIgnoreCase(entry)) {
+                                                    colors = Assembly.BAND_COLORS;
+                                                } else if ("@col_skin@".equalsIgnoreCase(entry)) {
+                                                    colors = Assembly.SKIN_COLORS;
+                                                } else if ("@col_eyes@".equalsIgnoreCase(entry)) {
+                                                    colors = Assembly.EYE_COLORS;
+                                                } else if ("@col_lips@".equalsIgnoreCase(entry)) {
+                                                    colors = Assembly.LIP_COLORS;
+                                                } else {
+                                                    if (!"@col_hair@".equalsIgnoreCase(entry)) {
+                                                        throw new RatingException("Color not found for \"{0}\".", new Object[]{entry});
+                                                    }
+                                                    colors = Assembly.HAIR_COLORS;
+                                                }
+                                                int length = colors.length;
+                                                for (int i5 = 0; i5 < length; i5++) {
+                                                    int color = colors[i5];
+                                                    palette.add(new HsbaFilter(ColorDelta.difference(baseColor, color)));
+                                                }
+                                            } else {
+                                                try {
+                                                    palette.add(ColorFilter.parse(entry));
+                                                } catch (Exception e1) {
+                                                    Logger2 logger = AppHelpers.currentLogger();
+                                                    logger.write(LogLevel.ERROR, e1, "Error parsing ARGB from {0}.", entry, null);
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        // -1 and a null palette mark a part without recoloring.
+                                        baseColor = -1;
+                                        altColor = -1;
+                                        palette = null;
+                                    }
+                                    // The six lists are filled in step so one index refers to the
+                                    // same part in all of them.
+                                    parts.add(part);
+                                    optionalFlags.add(optional);
+                                    images.add(new ObjectArrayList(32, 0));
+                                    baseColors.add(baseColor);
+                                    altColors.add(altColor);
+                                    palettes.add(palette);
+                                    boolean found = false;
+                                    for (int i5 = 0; i5 < files.length; i5++) {
+                                        FileNode file = files[i5];
+                                        // Only png, gif, psd, pict and film files whose names
+                                        // start with the prefix count, and a part with none fails
+                                        // the load.
+                                        if (file.getName().startsWith(prefix) && ("png".equals(file.extension()) || "gif".equals(file.extension())
+                                                || "psd".equals(file.extension()) || "pict".equals(file.extension())
+                                                || "film".equals(file.extension()))) {
+                                            ((ObjectArrayList) images.get(images.size - 1)).add(ImageResource.loadImage(queue.getHandler(), file));
+                                            found = true;
+                                        }
+                                    }
+                                    if (!found) {
+                                        throw new RatingException("No images found for \"{0}*\".", new Object[]{prefix});
+                                    }
+                                }
+                                continue;
+                            }
+                            // A null line means the end of text; the build task is queued with all
+                            // collected parts.
+                            queue.submit(new AvatarBuildTask(this, type, breed, addon, parts, optionalFlags, images, baseColors, altColors, palettes));
+                            return;
+                        } catch (Exception e1) {
+                            error = e1;
+                            break;
+                        }
+                    }
+                    ((ResultDispatcher) this.context).onError(error);
+                    return;
+                }
+            case 1:
+                {
+                    // Kind 1 prices an offer: base amount unless free, plus cart items converted
+                    // to the default currency, plus extras when the cart asks for them.
+                    Offer offer = (Offer) o;
+                    ResultCallback6 request = (ResultCallback6) this.context;
+                    ResultHandler result = request.failureSink;
+                    boolean premium = request.premium;
+                    PurchaseTerms terms = request.terms;
+                    Cart cart = request.cart;
+                    ConversionTable conversions = (ConversionTable) this.payload;
+                    PriceContext prices = request.priceSource.get();
+                    PriceMode mode = PriceMode.AP_R;
+                    long total;
+                    if (!offer.isFree()) {
+                        total = AppHelpers.baseAmount(prices, terms.getLevel(), premium);
+                    } else {
+                        total = 0L;
+                    }
+                    ItemGroups groups = cart.items;
+                    long sum = 0L;
+                    if (groups.groupList.size > 0) {
+                        for (int i2 = 0; i2 < groups.groupList.size; i2++) {
+                            for (int i3 = 0; i3 < groups.group(i2).entries.size; i3++) {
+                                LineItem item = groups.group(i2).entry(i3);
+                                CurrencyRef currency = item.currency;
+                                long quantity = item.quantity;
+                                Currency defaultCurrency = Product.DEFAULT_CURRENCY;
+                                if (currency.equals(defaultCurrency)) {
+                                    sum += quantity;
+                                } else if (conversions != null) {
+                                    ExchangeRate rate = conversions.rateFor(defaultCurrency, item.currency);
+                                    if (rate == null) {
+                                        Diagnostics.warn("Conversion not supported.");
+                                        // A missing rate returns without calling the result
+                                        // handler.
+                                        return;
+                                    }
+                                    Fraction ratio = rate.ratio;
+                                    // Multiplying before dividing keeps precision with integer
+                                    // math: rate 3/2 on quantity 5 gives 15/2 = 7.
+                                    sum += ratio.numerator * quantity / ratio.denominator;
+                                }
+                            }
+                        }
+                        total += sum;
+                    }
+                    result.onResult(cart.items.includeExtras ? total + AppHelpers.extraAmount(prices, terms.getLevel(), premium) : total);
+                    return;
+                }
+            case 2:
+                handlePackDigest(o);
+                return;
+            case 3:
+                {
+                    // Kind 3 merges into existing discovery data rather than replacing it, so
+                    // earlier entries survive.
+                    DiscoveryData data = (DiscoveryData) o;
+                    AppHelpers.logInfo("Discovery: Initialized!");
+                    synchronized (((DiscoveryCache) this.context).lock) {
+                        DiscoveryCache cache = (DiscoveryCache) this.context;
+                        DiscoveryData current = (DiscoveryData) cache.data;
+                        if (current == null) {
+                            cache.data = data;
+                        } else {
+                            for (int i = 0; i < data.size(); i++) {
+                                current.add(data.get(i));
+                            }
+                        }
+                    }
+                    ((TaskCallbackImpl) this.payload).complete();
+                    return;
+                }
+            case 4:
+                {
+                    String text = (String) o;
+                    DiscoveryCashierAdapter adapter = (DiscoveryCashierAdapter) this.context;
+                    ErrorCallback callback = (ErrorCallback) this.payload;
+                    AppHelpers.logInfo("Dyna Disc.: Remote Loaded!");
+                    try {
+                        DiscoveryData data = DiscoveryData.parse(text);
+                        // An empty remote set is treated like a failure and falls back to local
+                        // data.
+                        if (data.size() != 0) {
+                            callback.onResult(data);
+                        } else {
+                            String message = "Loading remote discovery data has failed (rota = " + data.size()
+                                    + "). Loading local data instead...";
+                            AppHelpers.logWarning(message);
+                            adapter.loadLocal(callback, new LoadException(message, null));
+                        }
+                    } catch (Exception e) {
+                        AppHelpers.logFailure("Parsing remote discovery data failed. Loading local data instead...", e);
+                        adapter.loadLocal(callback, e);
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    DiscoveryData data = (DiscoveryData) o;
+                    AppHelpers.logInfo("Plex Disc.: File Loaded!");
+                    DiscoveryCashierAdapter adapter = (DiscoveryCashierAdapter) this.context;
+                    TaskCallback next = (TaskCallback) this.payload;
+                    AppHelpers.logInfo("Plex Disc.: Dyna Loading...");
+                    ((DiscoveryCashierAdapter) adapter.host).submit(new PlayRoomLike(adapter, next, data, (byte) 1, false));
+                    return;
+                }
+            case 6:
+                {
+                    String text = (String) o;
+                    try {
+                        DiscoveryData data = DiscoveryData.parse(text);
+                        synchronized (((DiscoveryCache) this.context).lock) {
+                            ((DiscoveryCache) this.context).data = data;
+                        }
+                        ((ErrorCallback) this.payload).onResult((DiscoveryData) DiscoveryData.COPIER.copy(data));
+                    } catch (Exception e) {
+                        ((ErrorCallback) this.payload).logError(new RatingException(e, "Error decoding discovery data.", null));
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    SpeedRange speed = (SpeedRange) o;
+                    // Non-premium devices are clamped to at most 524288 and at least 25. Example:
+                    // 10..900000 becomes 25..524288.
+                    if (!GameContext.current().getDevice().isPremium()) {
+                        if (speed.maximum > 524288L) {
+                            long minimum = speed.minimum;
+                            speed = new SpeedRange(minimum, 524288L);
+                        }
+                        if (speed.minimum < 25L) {
+                            long maximum = speed.maximum;
+                            speed = new SpeedRange(25L, maximum);
+                        }
+                    }
+                    new DownloadRunner((DownloadQueue) this.context, speed, 0L, (DownloadTask) this.payload);
+                    return;
+                }
+            case 8:
+                {
+                    ByteData data = (ByteData) o;
+                    ((ResultHandler) this.context).onResult(new FileResult(data, (FileNode) this.payload));
+                    return;
+                }
+            case 9:
+                {
+                    ManifestMeta meta = (ManifestMeta) o;
+                    CallbackDispatcher2 dispatcher = (CallbackDispatcher2) this.context;
+                    MutableRef ref = (MutableRef) dispatcher.resultHolder;
+                    ref.value = new ManifestBundle((Manifest) this.payload, meta);
+                    ((ErrorCallback) dispatcher.target).onResult((ManifestBundle) ref.value);
+                    return;
+                }
+            case 10:
+                {
+                    String text = (String) o;
+                    CallbackDispatcher2 dispatcher = (CallbackDispatcher2) this.context;
+                    MutableRef ref = (MutableRef) this.payload;
+                    try {
+                        dispatcher.onResult(ref.value = Manifest.parse(text));
+                    } catch (Exception e) {
+                        dispatcher.logError(e);
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    IndexedList updates = (IndexedList) o;
+                    // Updates are applied only while open and when the last known sequence equals
+                    // the one this poll was started from; otherwise they are dropped as stale, but
+                    // the polling flags are still reset.
+                    synchronized (((MapPackLoaderStateHolder) this.context).lock) {
+                        MapPackLoaderStateHolder holder = (MapPackLoaderStateHolder) this.context;
+                        if (!holder.closed) {
+                            SequenceNumber last = holder.lastSequence;
+                            if (last != null && last.equals((SequenceNumber) this.payload)) {
+                                for (long l = 0L; l < updates.entries.count; l += 1L) {
+                                    ((MapPackLoaderStateHolder) this.context).pending.add(((Update) updates.get(l)).payload);
+                                    ((MapPackLoaderStateHolder) this.context).lastSequence = (SequenceNumber) ((Versioned) ((Update) updates.get(l)).source.ref).sequence;
+                                }
+                            }
+                        }
+                        MapPackLoaderStateHolder holder1 = (MapPackLoaderStateHolder) this.context;
+                        holder1.polling = false;
+                        holder1.pollFailed = false;
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    IndexedList purchases = (IndexedList) o;
+                    int i = 0;
+                    while (true) {
+                        long index = i;
+                        if (index >= purchases.entries.count) {
+                            break;
+                        }
+                        Purchase purchase = (Purchase) purchases.get(index);
+                        if (purchase != null) {
+                            Receipt receipt = purchase.receipt;
+                            ((StoreInventory) this.context).purchases.record(receipt);
+                        }
+                        i++;
+                    }
+                    ((ChainedCallback) this.payload).complete();
+                    return;
+                }
+            case 13:
+                {
+                    IndexedList purchases = (IndexedList) o;
+                    // The count is cast to int; the array assumes the list fits.
+                    int count = (int) (long) purchases.entries.count;
+                    Purchase[] array = new Purchase[count];
+                    int i3 = 0;
+                    while (true) {
+                        long index = i3;
+                        if (index >= purchases.entries.count) {
+                            break;
+                        }
+                        array[i3] = (Purchase) purchases.get(index);
+                        i3++;
+                    }
+                    // Receipts are recorded before the caller receives the array.
+                    for (int i = 0; i < count; i++) {
+                        Receipt receipt = array[i].receipt;
+                        ((StoreInventory) this.context).purchases.record(receipt);
+                    }
+                    ((ArrayCallback) this.payload).onResult(array);
+                    return;
+                }
+            case 14:
+                handleBalances(o);
+                return;
+            case 15:
+                handleProductList(o);
+                return;
+            case 16:
+                {
+                    String text = (String) o;
+                    ((StoreInventory) this.context).applyConfig(new InventoryConfig(PropertyMap.parse(text)));
+                    ((CompletionCallback) this.payload).complete();
+                    return;
+                }
+            case 17:
+                {
+                    GameStats stats = (GameStats) o;
+                    // A null result is still passed on to the caller.
+                    if (stats != null) {
+                        GameEntry entry = ((GameRegistry) this.context).find(stats.gameId);
+                        if (entry != null) {
+                            entry.stats = stats;
+                        }
+                    }
+                    ((StatsCallback) this.payload).onResult(stats);
+                    return;
+                }
+            case 18:
+                {
+                    Snapshot snapshot = (Snapshot) o;
+                    ((Snapshot) this.payload).update(snapshot);
+                    ((DoneCallback) this.context).complete();
+                    return;
+                }
+            case 19:
+                {
+                    GameInfo info = (GameInfo) o;
+                    PlayRoomLike room = (PlayRoomLike) this.context;
+                    if (info == null) {
+                        ((ResultHandler) room.payload).logError(new NotFoundException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
+                    } else {
+                        GameEntry entry = (GameEntry) this.payload;
+                        GameCallback callback = new GameCallback(this, info, (byte) 4);
+                        TaskContext taskContext = (TaskContext) room.context;
+                        entry.loader.load(callback, taskContext, false);
+                    }
+                    return;
+                }
+            case 20:
+                {
+                    GameEntry entry = (GameEntry) o;
+                    GameCallback callback = new GameCallback(this, entry, (byte) 5);
+                    TaskScope scope = (TaskScope) this.context;
+                    entry.downloader.load(callback, scope, false);
+                    return;
+                }
+            case 21:
+                {
+                    IndexedList statsList = (IndexedList) o;
+                    if (statsList != null) {
+                        int i = 0;
+                        while (true) {
+                            long index = i;
+                            if (index >= statsList.entries.count) {
+                                break;
+                            }
+                            GameStats stats = (GameStats) statsList.get(index);
+                            if (stats != null) {
+                                GameEntry entry = ((GameRegistry) this.context).find(stats.gameId);
+                                if (entry != null) {
+                                    entry.stats = stats;
+                                }
+                            }
+                            i++;
+                        }
+                    }
+                    ((ProgressCallback) this.payload).onResult(statsList);
+                    return;
+                }
+            case 22:
+                {
+                    MapModel model = (MapModel) o;
+                    PlayLauncher launcher = (PlayLauncher) this.context;
+                    PendingQueue queue = (PendingQueue) launcher.pending;
+                    CallbackDispatcher dispatcher = (CallbackDispatcher) this.payload;
+                    // With a pending queue the launch waits as a kind 23 callback; without one it
+                    // starts at once with the launcher defaults.
+                    if (queue != null) {
+                        queue.enqueue(new TaskCallback(launcher, dispatcher, model));
+                    } else {
+                        PlayLauncher.launch(dispatcher, model, (LaunchOptions) launcher.defaults);
+                    }
+                    return;
+                }
+            case 23:
+                {
+                    LaunchOptions options = (LaunchOptions) o;
+                    PlayLauncher.launch((CallbackDispatcher) this.payload, (MapModel) this.context, options);
+                    return;
+                }
+            case 24:
+                {
+                    MapModel model = (MapModel) o;
+                    TaskCallback parent = (TaskCallback) this.context;
+                    ResultHandler handler = (CallbackDispatcher) parent.payload;
+                    try {
+                        handler.onResult(new StatePlay(new SinglePlayerGame(model, (AccountSet) this.payload, (FileNode) ((GameLauncher) parent.context).source), null, null, null));
+                    } catch (Exception e) {
+                        handler.logError(e);
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    AccountSet accounts = (AccountSet) o;
+                    ActionDispatcher3.getInstance().dispatch(new TaskCallback((byte) 24, this, accounts, false), ((PlayMappingStore) ClientState.services.mappings).resolve(accounts.getProfile().map.getContentId()));
+                    return;
+                }
+            case 26:
+                {
+                    MapModel model = (MapModel) o;
+                    AccountSet accounts = (AccountSet) this.payload;
+                    ResultHandler handler = (CallbackDispatcher) ((PlayRoomLike) this.context).payload;
+                    try {
+                        handler.onResult(new StatePlay(new SinglePlayerGame(model, accounts, SaveStore.getInstance().readSave(accounts.getProfile().saveId)), null, null, null));
+                    } catch (Exception e) {
+                        handler.logError(e);
+                    }
+                    return;
+                }
+            case 27:
+                handleMapModel(o);
+                return;
+            case 28:
+                handleAccountQuery(o);
+                return;
+            default:
+                {
+                    // Default kind caches the offer for the account before notifying waiting
+                    // listeners.
+                    Offer offer = (Offer) o;
+                    ((ExecBase) this.context).cache.put((AccountId) this.payload, offer);
+                    ObjectArrayList listeners;
+                    synchronized (((ExecBase) this.context).lock) {
+                        listeners = (ObjectArrayList) ((ExecBase) this.context).table.remove((AccountId) this.payload);
+                    }
+                    if (listeners != null) {
+                        for (int i = 0; i < listeners.size; i++) {
+                            ((ErrorCallback) listeners.get(i)).onResult(offer);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Maps a step's progress into the caller's overall range. Kinds 25 and 28 fill 0 to 0.5, kinds
+     * 22, 24 and 27 fill 0.5 to 1, and kind 26 fills 0.55 to 1; for example f = 0.5 in kind 26
+     * gives 0.775.
+     */
+    @Override // unnamed.ErrorCallback
+    public final void onProgress(float f) {
+        byte kind = this.kind;
+        Object context = this.context;
+        Object payload = this.payload;
+        switch (kind) {
+            case 14:
+                ((Callback4) payload).onProgress(f * 0.5f);
+                return;
+            case 15:
+                ((ChainedCallback) payload).onProgress(f);
+                return;
+            case 17:
+                break;
+            case 21:
+                ((ProgressCallback) payload).onProgress(f);
+                break;
+            case 22:
+                ((CallbackDispatcher) payload).onProgress((f * 0.5f) + 0.5f);
+                return;
+            case 24:
+                ((CallbackDispatcher) ((TaskCallback) context).payload).onProgress((f * 0.5f) + 0.5f);
+                return;
+            case 25:
+                ((CallbackDispatcher) payload).onProgress((f * 0.5f) + 0.0f);
+                return;
+            case 26:
+                ((CallbackDispatcher) ((PlayRoomLike) context).payload).onProgress((f * 0.45f) + 0.55f);
+                return;
+            case 27:
+                ((CallbackDispatcher) ((TaskCallback) context).payload).onProgress((f * 0.5f) + 0.5f);
+                return;
+            case 28:
+                ((CallbackDispatcher) payload).onProgress((f * 0.5f) + 0.0f);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public TaskCallback(Object payload, Object context, byte kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.context = context;
+    }
+
+    /**
+     * The boolean exists only to give this overload a distinct signature; it is ignored.
+     */
+    public TaskCallback(byte kind, Object context, Object payload, boolean unused) {
+        this.kind = kind;
+        this.context = context;
+        this.payload = payload;
+    }
+
+    /**
+     * Creates the queued kind 23 launch; the model is stored as context and the dispatcher as
+     * payload, matching the casts in onResult.
+     */
+    public TaskCallback(PlayLauncher launcher, CallbackDispatcher dispatcher, MapModel model) {
+        this.kind = (byte) 23;
+        this.payload = dispatcher;
+        this.context = model;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+/**
+ * Bundles the executor, backend registry, store, retry source and listener registry so they are
+ * passed around as one.
+ */
+public final class TaskContext {
+	/**
+	 * The logger is named after TransportRuntime, not this class.
+	 */
+	public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
+	public final Executor executor;
+	public final TransportBackendRegistry scheduler;
+	public final Triangle store;
+	public final CloseableSource retryPolicy;
+	public final ListenerRegistry listenerRegistry;
+
+	public TaskContext(Executor executor, TransportBackendRegistry scheduler, Triangle store, CloseableSource retryPolicy, ListenerRegistry listenerRegistry) {
+		this.executor = executor;
+		this.scheduler = scheduler;
+		this.store = store;
+		this.retryPolicy = retryPolicy;
+		this.listenerRegistry = listenerRegistry;
+	}
+}

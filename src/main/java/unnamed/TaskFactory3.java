@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class TaskFactory3 extends TypeProvider {
+    @Override
+    public final DelegatingWrapper createHandler(IconLinkResolver resolver) {
+        return new ProfileScreen2(resolver, null);
+    }
+
+    public TaskFactory3(byte b) {
+        super(b);
+    }
+}

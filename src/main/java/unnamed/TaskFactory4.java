@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class TaskFactory4 extends TypeSelector {
+
+
+	public TaskFactory4(final byte typeIndex) {
+		super(typeIndex);
+	}
+
+
+	/**
+	 * Ignores the type index and always creates a delete screen with a null second argument.
+	 */
+	@Override
+	public DelegatingWrapper create(final IconLinkResolver replacement) {
+		return new MessageDeleteScreen(replacement, null);
+	}	
+
+	
+}

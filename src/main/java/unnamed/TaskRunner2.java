@@ -1,0 +1,1148 @@
+package unnamed;
+
+/**
+ * One task class whose behaviour in update, fail and finish is chosen by kind. The fields first,
+ * second and third hold that kind's payload and are cast where they are used, so a payload of the
+ * wrong type for its kind only fails, with a ClassCastException, when the branch runs.
+ */
+public final class TaskRunner2 extends LoadScreen {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * This constructor always builds kind 2: first is the progress callback, second holds the part
+     * and third holds the slot.
+     */
+    public TaskRunner2(ScaledCallback callback, ValueHolder partHolder, ValueHolder slotHolder) {
+        super();
+        this.kind = 2;
+        this.first = callback;
+        this.second = partHolder;
+        this.third = slotHolder;
+    }
+
+    /**
+     * The parameters come in the order third, first, second, kind, which is not the field order.
+     * Callers have to place each object where the casts of that kind's branches expect it.
+     */
+    public TaskRunner2(Object third, Object first, Object second, byte kind) {
+        super();
+        this.kind = kind;
+        this.third = third;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void update(float progress) {
+        switch (this.kind) {
+            case 2:
+                ((ScaledCallback) this.first).reportProgress(progress);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Kind 5 runs this on success and also after a logged failure, so whatever results are present
+     * get applied either way. It always ends by clearing the gate's failed flag.
+     */
+    public final void finish2() {
+        TaskCallbackImpl cb = (TaskCallbackImpl) this.third;
+        ModalGate gate = (ModalGate) ((CallbackDispatcher2) cb.source).gate;
+        // The reset runs at most once per raised flag. It drops every slot's item and gives each
+        // slot a fresh mark before the new items are assigned below.
+        if (gate.needsReset) {
+            gate.needsReset = false;
+            for (int index = 0; index < ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.values.size; index++) {
+                ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(index);
+
+                identity.item = null;
+                identity.mark = new UpdateMark(UniqueId.generate());
+            }
+        }
+        // first and second are arrays that run parallel to cb.controllers and share its index.
+        // Each must be at least as long as controllers, or indexing them throws.
+        for (int index = 0; index < ((ValueHolder3[]) cb.controllers).length; index++) {
+            PlayRoomController controller = (PlayRoomController) ((ValueHolder3[]) cb.controllers)[index].value;
+            // A null controller skips both the progress list and the item list at that index.
+            if (controller == null) continue;
+            Attr attr = controller.info.attr;
+            ArrayList progressArr = (ArrayList) ((ValueHolder3[]) this.first)[index].value;
+            if (progressArr != null) {
+                for (int cursor = 0; cursor < progressArr.items.size; ++cursor) {
+                    ProgressTracker2 progress = (ProgressTracker2) progressArr.get(cursor);
+
+                    if (progress == null) continue;
+                    TrackKey id = progress.trackKey;
+                    for (int i = 0; i < ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.values.size; i++) {
+                        ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(i);
+
+                        // A slot matches only when both its attr and its track equal the entry's.
+                        // Every matching slot is updated, not only the first one.
+                        if (!identity.slotKey.attr.equals(attr) || !identity.slotKey.track.equals(id)
+                                || !progress.trackKey.equals(identity.slotKey.track)) {
+                            continue;
+                        }
+
+                        identity.progress = progress;
+                        // Each assignment gets a new UniqueId mark, so observers comparing marks
+                        // see the slot as changed.
+                        identity.mark = new UpdateMark(UniqueId.generate());
+                    }
+                }
+            }
+            ArrayList itemArr = (ArrayList) ((ValueHolder3[]) this.second)[index].value;
+            if (itemArr == null) continue;
+            for (int cursor = 0; cursor < itemArr.items.size; ++cursor) {
+                ItemRecord item = (ItemRecord) itemArr.get(cursor);
+
+                if (item == null) continue;
+                TrackKey id = item.getTrackKey();
+                for (int i = 0; i < ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.values.size; i++) {
+                    ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(i);
+
+                    if (!identity.slotKey.attr.equals(attr) || !identity.slotKey.track.equals(id)
+                            || !item.getTrackKey().equals(identity.slotKey.track))
+                        continue;
+
+                    identity.item = item;
+                    identity.mark = new UpdateMark(UniqueId.generate());
+                }
+            }
+        }
+        // The pending list is taken and nulled under the lock, so each waiting callback runs
+        // exactly once. Callbacks registered after this point start a new list.
+        ObjectArrayList callbacks;
+        synchronized (((ModalGate) ((CallbackDispatcher2) cb.source).gate).lock) {
+            ModalGate current = (ModalGate) ((CallbackDispatcher2) cb.source).gate;
+            callbacks = current.pendingCallbacks;
+            current.pendingCallbacks = null;
+
+            // The callbacks run after the lock is released, so a callback can touch the gate again
+            // without holding the lock.
+            current.lastUpdate = Clock.now();
+            ((ModalGate) ((CallbackDispatcher2) cb.source).gate).failed = false;
+        }
+        if (callbacks != null) {
+            for (int i = 0; i < callbacks.size; i++) {
+                ((Callback4) callbacks.get(i)).onDone();
+            }
+        }
+    }
+
+    @Override
+    public final void fail(Exception e) {
+        switch (this.kind) {
+            case 0: {
+                ObjectArrayList callbacks;
+                // This follows the same swap-under-lock pattern as the success path, but it marks
+                // the state failed and delivers onError to every waiting callback.
+                synchronized (((PlayerState) this.third).lock) {
+                    PlayerState state = (PlayerState) this.third;
+                    callbacks = state.pendingCallbacks;
+                    state.pendingCallbacks = null;
+
+                    state.lastUpdate = Clock.now();
+                    ((PlayerState) this.third).failed = true;
+                }
+                if (callbacks != null) {
+                    for (int i = 0; i < callbacks.size; i++) {
+                        ((Callback4) callbacks.get(i)).onError(e);
+                    }
+                }
+                break;
+            }
+            case 1:
+                ((LoadScreen) this.second).reportFailure(e);
+                break;
+            case 2:
+                ((ScaledCallback) this.first).reportFailure(e);
+                break;
+            case 3: {
+                ObjectArrayList callbacks;
+                synchronized (((TopicSubscriber) ((CompletionTask) this.third).subscriber).lock) {
+                    TopicSubscriber subscriber = (TopicSubscriber) ((CompletionTask) this.third).subscriber;
+                    callbacks = subscriber.pendingCallbacks;
+                    subscriber.pendingCallbacks = null;
+
+                    subscriber.lastUpdate = Clock.now();
+                    ((TopicSubscriber) ((CompletionTask) this.third).subscriber).failed = true;
+                }
+                if (callbacks != null) {
+                    for (int i = 0; i < callbacks.size; i++) {
+                        ((Callback4) callbacks.get(i)).onError(e);
+                    }
+                }
+                break;
+            }
+            case 4:
+                UiFactory.logWarning("Error loading latest topic & states.", e);
+                break;
+            case 5:
+                UiFactory.logWarning("Error loading all play sheets and enrollments.", e);
+                // On this kind a load error is only logged. Partial results are still applied, and
+                // waiters receive onDone rather than onError.
+                finish2();
+                break;
+            case 6:
+                ((GameListLoader) this.second).reportFailure(e);
+                break;
+            case 7:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                break;
+            case 8:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                break;
+            case 9: {
+                PeerSyncTask task = (PeerSyncTask) this.third;
+                // Long.MIN_VALUE makes the retry start from the earliest possible point. The new
+                // kind 15 callback carries this runner and the original exception.
+                task.since = Long.MIN_VALUE;
+
+                task.sync(new TaskCallbackImpl((byte) 15, this, e, false));
+                break;
+            }
+            case 10: {
+                ObjectArrayList callbacks;
+                synchronized (((DomainSession) this.third).lock) {
+                    DomainSession session = (DomainSession) this.third;
+                    callbacks = session.pendingCallbacks;
+                    session.pendingCallbacks = null;
+
+                    session.lastUpdate = Clock.now();
+                    ((DomainSession) this.third).failed = true;
+                }
+                if (callbacks != null) {
+                    for (int i = 0; i < callbacks.size; i++) {
+                        ((Callback4) callbacks.get(i)).onError(e);
+                    }
+                }
+                break;
+            }
+            case 11:
+                ((GameListLoader) this.second).reportFailure(e);
+                break;
+            case 12:
+                ((LoadScreen) this.second).reportFailure(e);
+                break;
+            case 13:
+                ((LoadScreen) this.second).reportFailure(e);
+                break;
+            case 14:
+                ((LoadScreen) this.second).reportFailure(e);
+                break;
+            case 15:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                ((TemplateEditorPanel) ((ButtonBar) this.third).owner).dialog
+                        .setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                break;
+            case 16:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                break;
+            case 17:
+                UiFactory.logWarning("Error loading new messages bundle.", e);
+                break;
+            case 18:
+                ((AddGameScreen) this.third).dialog.close();
+                GdxUtils.showError(e, null);
+                break;
+            case 19:
+                UiFactory.logWarning("Error uploading extra locale.", e);
+                // A failed upload still runs finish, which for kind 19 counts it as answered, so
+                // the dispatcher can complete even when some uploads fail.
+                finish();
+                break;
+            case 20:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                ((WareRoomScreen) ((ButtonBar) this.third).owner).dialog
+                        .setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                break;
+            case 21:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                break;
+            case 22: {
+                // For kind 22, third is the kind 23 runner that created this one, and that
+                // runner's third is the screen.
+                PackBrowserScreen screen = (PackBrowserScreen) ((TaskRunner2) this.third).third;
+                ListContainer content = screen.content;
+                content.removeItem(screen.loadingIndicator);
+
+                UiFactory.logError("Error loading bundles list.", e);
+                content.addItem(UiFactory.label(
+                        Localizer.INSTANCE.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
+                break;
+            }
+            case 23: {
+                PackBrowserScreen screen = (PackBrowserScreen) this.third;
+                ListContainer content = screen.content;
+                content.removeItem(screen.loadingIndicator);
+
+                UiFactory.logError("Error loading bundles list.", e);
+                content.addItem(UiFactory.label(
+                        Localizer.INSTANCE.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
+                break;
+            }
+            case 24:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                ((RoomScreen) ((ButtonBar) this.third).owner).dialog
+                        .setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                break;
+            case 25:
+                UiFactory.logWarning("Error loading awards.", e);
+                break;
+            case 26: {
+                // After the warning, the properties are loaded with the screen's scan task, the
+                // same as the finish path does when no server address matches.
+                UiFactory.logWarning("Cannot connect to NOVA-servers: we assume there is a separate one for the API.", e);
+                ItemListScreen screen = (ItemListScreen) this.third;
+                ((PackPropertyHolder) screen.propertyHolder).load(
+                        (AppModel) screen.model, (PlayerView[]) screen.players,
+                        (SessionScanTask) screen.scanTask);
+                break;
+            }
+            case 27:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                break;
+            case 28:
+                ((ProgressDialog) this.first).dismiss();
+                GdxUtils.showError(e, null);
+                break;
+            default:
+                ((LoginHandler) this.third).panel.setBusy(false);
+                LoginPanel2.showLoginError(e);
+                break;
+        }
+    }
+
+    @Override
+    public final void finish() {
+        switch (this.kind) {
+            case 0: {
+                PlayerState state = (PlayerState) this.third;
+                ArrayList records = (ArrayList) ((ValueHolder3) this.first).value;
+                for (int index = 0; index < records.items.size; ++index) {
+                    ReplayRecord ret = (ReplayRecord) records.get(index);
+
+                    EntityId session = ret.getUserId();
+                    boolean foundMatch = false;
+                    // Records are merged by user id. A record for an existing user replaces it in
+                    // place, and otherwise it is appended. Two incoming records for one user leave
+                    // only the later one.
+                    for (int i = 0; i < state.records.size; ++i) {
+                        if (!session.equals(((ReplayRecord) state.records.get(i)).getUserId())) continue;
+                        state.records.set(i, ret);
+                        foundMatch = true;
+
+                        // An ADDED_FRIEND record removes that user from both the pending and
+                        // accepted tables. Slot tables from this same batch are put afterwards, so
+                        // they can re-add the user.
+                        if (ret.type != RecordType.ADDED_FRIEND) break;
+                        state.pendingEntries.remove(ret.getUserId());
+                        state.acceptedEntries.remove(ret.getUserId());
+                        break;
+                    }
+                    if (foundMatch) continue;
+                    state.records.add(ret);
+                }
+                ArrayList slots = (ArrayList) ((ValueHolder3) this.second).value;
+                for (int i = 0; i < slots.items.size; ++i) {
+                    SlotTable ret = (SlotTable) slots.get(i);
+
+                    Session2 session = (Session2) ((KeyValuePair) ret.entry.pair).value;
+                    if (ret.accepted) {
+                        state.acceptedEntries.put(session, ret);
+                    } else {
+                        state.pendingEntries.put(session, ret);
+                    }
+                }
+                // latest becomes the newest timestamp across records, pending entries and accepted
+                // entries. The step back only happens when this call moved latest forward.
+                boolean shouldUpdateTimestamp = false;
+                for (int i = 0; i < state.records.size; ++i) {
+                    ReplayRecord ret = (ReplayRecord) state.records.get(i);
+
+                    if (state.latest == null || state.latest.isBefore(ret.timestamp)) {
+                        state.latest = ret.timestamp;
+                        shouldUpdateTimestamp = true;
+                    }
+                }
+                for (int i = 0; i < state.pendingEntries.values.size; ++i) {
+                    SlotTable ret = (SlotTable) state.pendingEntries.getValueAt(i);
+
+                    if (state.latest == null || state.latest.isBefore(ret.timestamp)) {
+                        state.latest = ret.timestamp;
+                        shouldUpdateTimestamp = true;
+                    }
+                }
+                for (int i = 0; i < state.acceptedEntries.values.size; ++i) {
+                    SlotTable ret = (SlotTable) state.acceptedEntries.getValueAt(i);
+
+                    if (state.latest == null || state.latest.isBefore(ret.timestamp)) {
+                        state.latest = ret.timestamp;
+                        shouldUpdateTimestamp = true;
+                    }
+                }
+                // step the newest timestamp back by one minute
+                if (shouldUpdateTimestamp && state.latest != null) {
+                    // For example, a newest timestamp of 10:00:00.000 becomes 09:59:00.000. The
+                    // next incremental load then overlaps the last minute instead of starting
+                    // exactly at the newest item.
+                    state.latest = new Timestamp(state.latest.millis - 60000L);
+                }
+                ObjectArrayList callbacks;
+                synchronized (state.lock) {
+                    callbacks = state.pendingCallbacks;
+                    state.pendingCallbacks = null;
+
+                    state.lastUpdate = Clock.now();
+                    state.failed = false;
+                }
+                if (callbacks != null) {
+                    for (int i = 0; i < callbacks.size; i++) {
+                        ((Callback4) callbacks.get(i)).onDone();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                Session2 userId = (Session2) this.first;
+                PlayerState state = (PlayerState) this.third;
+
+                // Only the first record with this user id is removed. The user is dropped from the
+                // accepted entries, while any pending entry stays.
+                for (int i = 0; i < state.records.size; ++i) {
+                    if (((ReplayRecord) state.records.get(i)).getUserId().equals(userId)) {
+                        state.records.removeIndex(i);
+                        break;
+                    }
+                }
+                state.acceptedEntries.remove(userId);
+
+                state.reload((LoadScreen) this.second);
+                break;
+            }
+            case 2: {
+                PartChange change = new PartChange((byte) 2);
+                AvatarPart part = (AvatarPart) ((ValueHolder) this.second).value;
+                change.part = part;
+                // The region is detached from its parent before the change is applied.
+                if (part instanceof Region)
+                    ((Region) part).setParent(null);
+                PartRegistry.apply(change);
+
+                AvatarSlot slot = (AvatarSlot) ((ValueHolder) this.third).value;
+                AvatarPart applied = change.part;
+                Appearance appearance = AppearanceStore.current;
+                // Success is reported only when an appearance exists. Without one, the error is
+                // logged and the callback receives neither reportSuccess nor reportFailure.
+                if (appearance != null) {
+                    AppearanceUpdate appearanceUpdate = AppearanceUpdate.of(appearance, slot, applied, applied, applied);
+                    UpdateCommand command = new UpdateCommand(appearanceUpdate, (byte) 13);
+                    AppContext.instance.post(new CommandTask(command));
+                    ((ScaledCallback) this.first).reportSuccess();
+                } else {
+                    Log3.error("No valid appearance.");
+                }
+                break;
+            }
+            case 3: {
+                CompletionTask task = (CompletionTask) this.third;
+                ValueHolder items = (ValueHolder3) task.itemHolder;
+                ValueHolder fetched = (ValueHolder3) this.first;
+                // A null fetched list adds nothing. The item holder's list must already exist,
+                // because it is passed on as it is.
+                if (fetched.value != null) {
+                    for (int index = 0; index < ((ArrayList) fetched.value).items.size; ++index) {
+                        ((ArrayList) items.value).add((IdentifiedItem) ((ArrayList) fetched.value).get(index));
+                    }
+                }
+                ((TopicSubscriber) task.subscriber).applyResults(task.replace,
+                        (ArrayList) ((ValueHolder3) this.second).value,
+                        (ArrayList) items.value,
+                        (ArrayList) ((ValueHolder3) task.extraHolder).value);
+                break;
+            }
+            case 4: {
+                ValueHolder itemsHolder = (ValueHolder3) this.second;
+                ArrayList topicItems = new ArrayList(1L);
+
+                topicItems.add((TopicState) ((ValueHolder3) this.first).value);
+                ResultDispatcher dispatcher = (ResultDispatcher) this.third;
+                TopicSubscriber subscriber = (TopicSubscriber) dispatcher.subscriber;
+                ComparableKey talkId = (ComparableKey) dispatcher.talk;
+                // For a group, each existing item takes the topic's visibility and muted state. A
+                // fresh item is then added for every member who has none, and it has no read
+                // marker or last message.
+                if (talkId.getType().isGroup()) {
+                    TopicEntry topic = subscriber.getEntry(talkId);
+
+                    for (int i = 0; i < ((ArrayList) itemsHolder.value).items.size; i++) {
+                        IdentifiedItem iq = (IdentifiedItem) ((ArrayList) itemsHolder.value).get(i);
+
+                        iq.visibility = topic.visibility;
+                        iq.muted = topic.muted;
+                    }
+                    for (int i = 0; i < topic.members.values.size; i++) {
+                        Session2 memberId = ((TopicKey) topic.members.getValueAt(i)).userId;
+                        boolean found = false;
+                        ArrayList others = (ArrayList) itemsHolder.value;
+                        for (int j = 0; j < others.items.size; j++) {
+                            IdentifiedItem other = (IdentifiedItem) others.get(j);
+
+                            if (memberId.equals(other.key.getUserId()))
+                                found = true;
+                        }
+                        if (found)
+                            continue;
+                        Visibility topicVisibility = topic.visibility;
+                        boolean topicMuted = topic.muted;
+                        if (!talkId.getType().isGroup()) {
+                            Log3.error("Not a group discussion.");
+                            return;
+                        }
+                        MemberKey cur = new MemberKey(talkId, memberId);
+                        IdentifiedItem newItem = new IdentifiedItem(cur);
+
+                        newItem.readMarker = null;
+                        newItem.lastMessage = null;
+
+                        newItem.visibility = topicVisibility;
+                        newItem.muted = topicMuted;
+
+                        others.add(newItem);
+                    }
+                }
+                // The results are applied with replace set to false, and only this single topic
+                // state is sent.
+                subscriber.applyResults(false, topicItems, (ArrayList) itemsHolder.value, null);
+                break;
+            }
+            case 5:
+                finish2();
+                break;
+            case 6:
+                ((TopicRefresher) this.third).languages.add((LangPair) this.first);
+                ((GameListLoader) this.second).reportSuccess();
+                break;
+            case 7: {
+                ((ProgressDialog) this.first).dismiss();
+
+                ProfileView view = (ProfileView) ((DetailsLoader) this.third).target;
+                Location location = (Location) this.second;
+                ProfileDetails details = view.details;
+
+                details.location = location;
+                Timestamp updated = details.source.timestamp;
+                view.updatedAt = (updated != null) ? new Timestamp(updated.millis) : null;
+                break;
+            }
+            case 8: {
+                ((ProgressDialog) this.first).dismiss();
+
+                ProfileView view = (ProfileView) ((QuickCommand) ((PackHandler) this.third).command).source.view;
+                Location location = (Location) this.second;
+                ProfileDetails details = view.details;
+
+                details.location = location;
+                Timestamp updated = details.source.timestamp;
+                view.updatedAt = (updated != null) ? new Timestamp(updated.millis) : null;
+                break;
+            }
+            case 9: {
+                PeerSyncTask task = (PeerSyncTask) this.third;
+                task.syncedPeers.add((Session2) this.first);
+
+                task.sync((UserActionCallback) this.second);
+                break;
+            }
+            case 10: {
+                DomainSession session = (DomainSession) this.third;
+                ArrayList artists = (ArrayList) ((ValueHolder3) this.first).value;
+                for (int index = 0; index < artists.items.size; ++index) {
+                    ArtistKey artistKey = (ArtistKey) artists.get(index);
+
+                    // Artists are keyed by name. A new name also gets an album entry for the
+                    // session language when one is set, with the artist as base and no override.
+                    ArtistKey existing = (ArtistKey) ((KeyMap) session.artists.map).get(artistKey.key.getName());
+                    if (existing == null) {
+                        session.artists.put(artistKey.key.getName(), artistKey);
+                        if (session.lang != null) {
+                            SegmentRecord segment = new SegmentRecord(artistKey.key.getScope(), session.lang,
+                                    artistKey.key.getName());
+                            SegmentRecord holderKey = new SegmentRecord(artistKey.key.getScope(), session.lang,
+                                    artistKey.key.getName());
+                            AlbumKey holder = new AlbumKey(holderKey);
+                            holder.base = artistKey;
+                            holder.override = null;
+                            session.albums.put(segment, holder);
+                        }
+                    } else {
+                        // An existing artist is updated field by field in place, so anything
+                        // already holding that object sees the new values.
+                        existing.key = artistKey.key;
+                        existing.title = artistKey.title;
+                        existing.subtitle = artistKey.subtitle;
+                        existing.owner = artistKey.owner;
+                        existing.status = artistKey.status;
+                        existing.options = artistKey.options;
+                        existing.attachment = artistKey.attachment;
+                        existing.revision = artistKey.revision;
+                        existing.createdAt = artistKey.createdAt;
+                        existing.updatedAt = artistKey.updatedAt;
+                        existing.score = artistKey.score;
+                        existing.labels = artistKey.labels;
+                    }
+                }
+                ArrayList tracks = (ArrayList) ((ValueHolder3) this.second).value;
+                if (tracks != null) {
+                    for (int index = 0; index < tracks.items.size; ++index) {
+                        ArtistKey trackKey = (ArtistKey) tracks.get(index);
+
+                        // Each track becomes the override of the album at its key. When no album
+                        // exists yet, an artist with the track's name must already be present,
+                        // because its scope and name are read without a null check.
+                        AlbumKey holder = (AlbumKey) ((KeyMap) session.albums.map).get(trackKey.key);
+                        if (holder == null) {
+                            ArtistKey artistId = (ArtistKey) ((KeyMap) session.artists.map).get(trackKey.key.getName());
+                            LangPair lang = trackKey.key.getLang();
+                            SegmentRecord segment = new SegmentRecord(artistId.key.getScope(), lang,
+                                    artistId.key.getName());
+                            holder = new AlbumKey(segment);
+                            holder.base = artistId;
+                            holder.override = null;
+                            session.albums.put(trackKey.key, holder);
+                        }
+                        holder.override = trackKey;
+                    }
+                }
+                // The sort runs after every insert, so the album order also covers entries added
+                // in this call.
+                session.albums.values.sort(DomainSession.ORDER);
+
+                // latestMark becomes the newest updatedAt among the fetched artists and tracks. It
+                // is never moved backwards.
+                for (int i = 0; i < artists.items.size; ++i) {
+                    UpdateMark crs = ((ArtistKey) artists.get(i)).updatedAt;
+                    if (session.latestMark == null || session.latestMark.isOlderThan(crs)) {
+                        session.latestMark = crs;
+                    }
+                }
+                if (tracks != null) {
+                    for (int i = 0; i < tracks.items.size; ++i) {
+                        UpdateMark crs = ((ArtistKey) tracks.get(i)).updatedAt;
+                        if (session.latestMark == null || session.latestMark.isOlderThan(crs)) {
+                            session.latestMark = crs;
+                        }
+                    }
+                }
+                ObjectArrayList callbacks;
+
+                synchronized (session.lock) {
+                    callbacks = session.pendingCallbacks;
+                    session.pendingCallbacks = null;
+
+                    session.lastUpdate = Clock.now();
+                    session.failed = false;
+                }
+                if (callbacks != null) {
+                    for (int i = 0; i < callbacks.size; i++) {
+                        ((Callback4) callbacks.get(i)).onDone();
+                    }
+                }
+                break;
+            }
+            case 11:
+                for (int i = 0; i < ((AlbumKey[]) this.first).length; ++i) {
+                    ((DomainSession) this.third).albums.remove(((AlbumKey[]) this.first)[i].key);
+                }
+                ((GameListLoader) this.second).reportSuccess();
+                break;
+            case 12:
+                for (int i = 0; i < ((AlbumKey[]) this.first).length; ++i) {
+                    ((DomainSession) this.third).albums.remove(((AlbumKey[]) this.first)[i].key);
+                }
+                ((LoadScreen) this.second).reportSuccess();
+                break;
+            case 13: {
+                Callback3 owner = (Callback3) this.third;
+                ObjectMap treeArr = owner.nodes;
+                TreeNode node = (TreeNode) this.first;
+                // An existing node absorbs the new one and stays the stored instance, so
+                // references to it remain valid.
+                TreeNode existing = (TreeNode) treeArr.get(node.id);
+                if (existing != null) {
+                    existing.merge(node);
+                    node = existing;
+                }
+                owner.nodes.put(node.id, node);
+
+                ((LoadScreen) this.second).reportSuccess();
+                break;
+            }
+            case 14: {
+                SocialContact contact = (SocialContact) this.first;
+                Callback3 owner = (Callback3) this.third;
+                ObjectMap stickers = owner.contacts;
+
+                // The self contact and the map entry are updated separately, since both can
+                // describe the same id.
+                if (owner.selfContact != null && owner.selfContact.id.equals(contact.id)) {
+                    owner.selfContact.update(contact);
+                }
+                if (stickers.containsKey(contact.id)) {
+                    ((SocialContact) stickers.get(contact.id)).update(contact);
+                }
+                ((LoadScreen) this.second).reportSuccess();
+                break;
+            }
+            case 15: {
+                ((ProgressDialog) this.first).dismiss();
+
+                TemplateEditorPanel panel = (TemplateEditorPanel) ((ButtonBar) this.third).owner;
+                ListenerLink link = panel.listenerLink;
+                Item2 item = (Item2) this.second;
+                ListenerLink current = (ListenerLink) ((LinkSlot) link.target).current;
+                if (current != null) {
+                    ((TemplateList) ((CallbackHandler2) current.target).templates).addTemplate(item);
+                }
+
+                panel.dialog.close();
+                break;
+            }
+            case 16: {
+                ((ProgressDialog) this.first).dismiss();
+
+                CallbackAdapter adapter = (CallbackAdapter) this.third;
+                ((BasicForm) adapter.target).unblock((Session2) this.second);
+                ((SiteHost) ((ScreenHandler) ((CallbackDispatcher) adapter.source).handler).host).screen.context
+                        .messages().show(Localizer.INSTANCE.translate("UserUnblocked[i18n]: User Unblocked"));
+                break;
+            }
+            case 17: {
+                LocaleRegistry locales = (LocaleRegistry) ((ValueHolder) this.first).value;
+                CallbackHandler2 handler = (CallbackHandler2) this.third;
+                Session session = (Session) handler.session;
+
+                Localizer.applyLocale(locales, session);
+                LangPair lang = (LangPair) this.second;
+                LangPair.checkValid(lang);
+                session.language = lang;
+                session.save();
+
+                RefreshListener listener = (RefreshListener) ((RefreshHolder) ((StartScreen) handler.startScreen)
+                        .refreshRef.target).listener;
+                if (listener != null) {
+                    listener.refresh();
+                }
+                break;
+            }
+            case 18: {
+                AddGameScreen screen = (AddGameScreen) this.third;
+                ListContainer list = screen.list;
+                list.removeItem(screen.loadingIndicator);
+                ListFooter footer = screen.footer;
+                // The footer is added only once, even when the screen reloads.
+                if (!list.containsItem(footer))
+                    list.addItem(footer, true);
+
+                ArrayList entries = (ArrayList) ((ValueHolder3) this.first).value;
+                for (int i = 0; i < entries.items.size; ++i) {
+                    StatsEntry entry = (StatsEntry) entries.get(i);
+                    PlayerFieldHolder fields = screen.fields;
+                    Adapter2 counts = (Adapter2) ((ValueHolder3) this.second).value;
+                    StatKey key = entry.key;
+                    // A stat with no stored count is added with 0.
+                    fields.addEntry(entry, ((CountTable) counts.store.counts).get(key, 0));
+                }
+                return;
+            }
+            case 19:
+                // all uploads answered: let the dispatcher continue
+                if (++((int[]) this.first)[0] >= ((ObjectArrayList) this.second).size) {
+                    ((ResultDispatcher) ((GameListLoader) this.third).dispatcher).complete();
+                }
+                break;
+            case 20: {
+                ((ProgressDialog) this.first).dismiss();
+
+                WareRoomScreen screen = (WareRoomScreen) ((ButtonBar) this.third).owner;
+                WareLink link = screen.wareLink;
+                Typed ware = (Typed) this.second;
+                WareListener listener = (WareListener) ((LinkSlot) link.target).current;
+                if (listener != null) {
+                    listener.onWareChanged(ware);
+                }
+
+                screen.dialog.close();
+                break;
+            }
+            case 21:
+                ((AppModel) App.context.model).services.get(ListKind.DEFAULT)
+                        .request(new UserEvent(this, (byte) 10),
+                                ((PageLauncher) ((ButtonBar) ((Workspace) this.third).buttonBar).owner).profile.userId);
+                break;
+            case 22: {
+                TaskRunner2 outer = (TaskRunner2) this.third;
+                PackBrowserScreen screen = (PackBrowserScreen) outer.third;
+                ArrayList bundles = (ArrayList) ((ValueHolder3) outer.first).value;
+                ArrayList warren = (ArrayList) ((ValueHolder3) outer.second).value;
+                ArrayList properties = (ArrayList) ((ValueHolder3) this.first).value;
+                ArrayList inventory = (ArrayList) ((ValueHolder3) this.second).value;
+
+                ListContainer bundleList = screen.bundleList;
+                bundleList.clearItems();
+                ListContainer content = screen.content;
+                content.clearItems();
+
+                content.addItem(bundleList, true);
+                if (bundles.items.size != 0L) {
+                    if (screen.mode == null)
+                        bundleList.addItem(screen.headerItem, false);
+                    for (int i = 0; i < bundles.items.size; ++i) {
+                        BundleInfo player = (BundleInfo) bundles.get(i);
+
+                        // items with the -100 amount are matched against the owned skus
+                        boolean handlerMatches = false;
+                        ownership:
+                        for (int j = 0; j < warren.items.size; ++j) {
+                            SkuItem warren2 = (SkuItem) warren.get(j);
+
+                            // Only entries with this amount are checked against the skus in the
+                            // player's inventory. A single equal sku is enough to mark the bundle
+                            // as owned.
+                            if (warren2.priceInfo.amount != -100)
+                                continue;
+
+                            ProfileEntry inv = ((Inventory) screen.context.inventory).find(player, true);
+                            if (inv == null)
+                                continue;
+
+                            ButtonStyle item = warren2.sku;
+                            ButtonStyle[] owned = (ButtonStyle[]) inv.skus;
+                            for (int k = 0; k < owned.length; ++k) {
+                                if (GameUtils.equal(item, owned[k])) {
+                                    handlerMatches = true;
+                                    break ownership;
+                                }
+                            }
+                        }
+
+                        PairWeight strings = null;
+                        for (int j = 0; j < properties.items.size; ++j) {
+                            PairWeight properties2 = (PairWeight) properties.get(j);
+
+                            // A property belongs to a bundle when its key equals the bundle's (id,
+                            // revision) key. The first match wins.
+                            if (properties2 == null
+                                    || !((BundleId) new KeyValuePair(player.id, player.revision).key)
+                                    .equals(properties2.key))
+                                continue;
+
+                            strings = (PairWeight) properties.get(j);
+                            break;
+                        }
+
+                        ItemInfoHolder ware = null;
+                        // inventory is null when the admin list was not requested in kind 23. In
+                        // that case ware stays null even if a property matched.
+                        if (inventory != null) {
+                            for (int j = 0; j < inventory.items.size; ++j) {
+                                ItemInfoHolder holder = (ItemInfoHolder) inventory.get(j);
+
+                                if (holder == null
+                                        || !((BundleId) new KeyValuePair(player.id, player.revision).key)
+                                        .equals((EntityId) ((KeyValuePair) holder.identity.pair).key))
+                                    continue;
+
+                                ware = (ItemInfoHolder) inventory.get(j);
+                                break;
+                            }
+                            // A property without an inventory entry gets a fresh holder for the
+                            // current user. It is added to the inventory list so later bundles
+                            // with the same key find it.
+                            if (strings != null && ware == null) {
+                                EntityId wareKey = strings.key;
+                                Session2 ownerId = ((AppModel) screen.context.model).account.getUserId();
+                                ItemIdentity identity = new ItemIdentity(wareKey, ownerId);
+                                ware = new ItemInfoHolder(identity);
+                                ware.details = null;
+
+                                inventory.add(ware);
+                            }
+                        }
+
+                        BalloonSettings settings = (BalloonSettings) AppContext.instance.get(BalloonSettings.KEY);
+                        ClientContext context = screen.context;
+                        ItemFormatter bundle = new ItemFormatter(settings, context);
+                        bundle.bind(player, handlerMatches, null, strings, ware, true);
+
+                        bundle.listener = new ItemBuilder(screen, (byte) 0);
+                        // Bundles are added only while the list is active.
+                        if (bundleList.isActive()) {
+                            bundleList.addItem(bundle, false);
+                        }
+                    }
+                    // With no mode, loading finishes on the first page. Otherwise the list layout
+                    // is applied instead.
+                    if (screen.mode == null) {
+                        screen.finishLoading();
+                        return;
+                    }
+                    bundleList.applyLayout(PackBrowserScreen.LIST_LAYOUT);
+                    return;
+                }
+                // An empty bundle list still leaves bundleList as the content, with just this
+                // label in it.
+                bundleList.addItem(
+                        UiFactory.label(Localizer.INSTANCE.translate("NoBundlesFoundETC[i18n]: No bundles found.")),
+                        false);
+                return;
+            }
+            case 23: {
+                PackBrowserScreen screen = (PackBrowserScreen) this.third;
+                Timer timer = Timer.create();
+
+                ValueHolder playerArc = (ValueHolder3) this.first;
+                LoBuffer playersLo = new LoBuffer(((ArrayList) playerArc.value).items.size);
+                for (int i = 0; i < ((ArrayList) playerArc.value).items.size; i++) {
+                    Session2 ownerId = ((BundleInfo) ((ArrayList) playerArc.value).get(i)).ownerId;
+                    // Each owner is prefetched once, however many bundles it owns.
+                    if (!playersLo.items.contains(ownerId)) {
+                        playersLo.add(ownerId);
+                    }
+                }
+                ((AppModel) screen.context.model).users.prefetch(AbstractTask.NONE, playersLo);
+                ValueHolder3 formalBundle = new ValueHolder3();
+                ValueHolder3 adminBundle = new ValueHolder3();
+                // With a mode set, only the bundles already listed are fetched by id. Without one,
+                // the full range is listed.
+                if (screen.mode != null) {
+                    LoBuffer bundleIds = new LoBuffer(((ArrayList) playerArc.value).items.size);
+                    for (int i = 0; i < ((ArrayList) playerArc.value).items.size; i++) {
+                        bundleIds.add(((BundleInfo) ((ArrayList) playerArc.value).get(i)).id);
+                    }
+                    ServiceKeyGroup bundleGroup = ((AppModel) screen.context.model).account.bundleServices;
+                    ProgressCallback formalCallback = timer.track(formalBundle);
+                    bundleGroup.bundleService.fetchByIds(formalCallback, bundleIds, false);
+                    // Purchases are requested only for staff in FORMAL mode. An adminBundle that
+                    // is never tracked keeps a null value, which kind 22 reads as no inventory.
+                    if (((AppModel) screen.context.model).account.hasStaffAccess() && screen.mode == BundleMode.FORMAL) {
+                        ServiceKeyGroup adminGroup = ((AppModel) screen.context.model).account.bundleServices;
+                        ProgressCallback adminCallback = timer.track(adminBundle);
+                        PurchaseService purchases = adminGroup.purchaseService;
+                        EntityId ownerKey = ((AccountOwner) adminGroup.owner).getUserKey();
+                        ObjectArrayList ids = bundleIds.items;
+                        // An empty id list is answered at once with an empty result, so the timer
+                        // still sees this request as done.
+                        if (ids.size > 0L) {
+                            try {
+                                RequestWriter writer = purchases.newRequest();
+                                writer.writeOp((byte) 1);
+                                writer.writeLong(ids.size);
+                                for (long k = 0L; k < ids.size; k += 1L) {
+                                    purchases.idSerializer.write(writer, bundleIds.get(k));
+                                }
+                                if (ownerKey != null) {
+                                    writer.writeFlag(true);
+                                    writer.beginObject(1);
+                                    UniqueId.SERIALIZER.write(writer, (UniqueId) ownerKey.value);
+                                    writer.endObject();
+                                } else {
+                                    writer.writeFlag(false);
+                                }
+                                writer.writeFlag(false);
+                                writer.send(new CallbackAdapter(purchases, adminCallback, (byte) 23));
+                            } catch (Exception ex) {
+                                // A failure while writing the request goes to the tracked
+                                // callback, so the timer still completes.
+                                adminCallback.onError(ex);
+                            }
+                        } else {
+                            adminCallback.onResult(new ArrayList(0L));
+                        }
+                    }
+                } else {
+                    ServiceKeyGroup bundleGroup = ((AppModel) screen.context.model).account.bundleServices;
+                    ProgressCallback packArtist = timer.track(formalBundle);
+                    bundleGroup.bundleService.listRange(packArtist, 0L, Long.MAX_VALUE, false);
+                    if (((AppModel) screen.context.model).account.hasStaffAccess()) {
+                        ServiceKeyGroup adminGroup = ((AppModel) screen.context.model).account.bundleServices;
+                        ProgressCallback adminCallback = timer.track(adminBundle);
+                        adminGroup.purchaseService.listUpTo(adminCallback, Long.MAX_VALUE,
+                                ((AccountOwner) adminGroup.owner).getUserKey(), false);
+                    }
+                }
+                // The follow-up kind 22 runner gets this runner as third, and the two holders as
+                // first and second.
+                timer.whenDone(new TaskRunner2(this, formalBundle, adminBundle, (byte) 22));
+                break;
+            }
+            case 24:
+                refreshAfterSave();
+                break;
+            case 25:
+                addPlayerSheets();
+                break;
+            case 26: {
+                ItemListScreen screen = (ItemListScreen) this.third;
+                PlayerView[] players = (PlayerView[]) screen.players;
+                AppModel networkService = (AppModel) screen.model;
+                PackPropertyHolder itemService = (PackPropertyHolder) screen.propertyHolder;
+
+                int i = 0;
+                while (true) {
+                    ValueHolder3[] servers = (ValueHolder3[]) this.first;
+                    if (i >= servers.length) {
+                        itemService.load(networkService, players, (SessionScanTask) screen.scanTask);
+                        return;
+                    }
+                    // If the given address equals the endpoint of any server, the properties load
+                    // without the scan task. Otherwise they load with it.
+                    if (GameUtils.equal((String) this.second, ((PackProperty) servers[i].value).endpoint.address)) {
+                        break;
+                    }
+                    i++;
+                }
+                itemService.load(networkService, players, null);
+                break;
+            }
+            case 27:
+                handlePlayerKicked();
+                break;
+            case 28:
+                applyPasswordChange();
+                break;
+            default: {
+                LoginPanel2 panel = ((LoginHandler) this.third).panel;
+                panel.credentialStore.save(
+                        (String) this.first,
+                        (String) this.second);
+
+                panel.submitButton.setDisabled(false);
+                panel.setBusy(false);
+
+                panel.dialog.close();
+                break;
+            }
+        }
+    }
+
+    /**
+     * This dismisses the progress dialog, refreshes the listening info screen's players and state
+     * text with the saved tracker, and then closes the editor dialog.
+     */
+    private final void refreshAfterSave() {
+        ((ProgressDialog) this.first).dismiss();
+        RoomScreen editor = (RoomScreen) ((ButtonBar) this.third).owner;
+        ListenerRef listener = editor.listenerRef;
+        ProgressTracker2 tracker = (ProgressTracker2) this.second;
+        ListenerEntry handler = (ListenerEntry) ((ListenerSlot) listener.target).current;
+        if (handler != null) {
+            Closure action = (Closure) handler.closure;
+            GameInfoScreen2 newController = (GameInfoScreen2) action.owner;
+            newController.populatePlayers((GameHandle) action.arg0, (PlayerSheet) action.arg1,
+                    (String) action.label);
+
+            TypedHolder state = newController.stage;
+            switch (state.type) {
+                case 0: {
+                    ListenerRef textRef = (ListenerRef) state.slot.current;
+
+                    if (textRef != null) {
+                        Closure textAction = (Closure) textRef.target;
+                        ExpandableText text = (ExpandableText) textAction.arg1;
+                        String description = tracker.describe(((PlayRoomController) textAction.arg0).getState());
+                        text.setText(Localizer.INSTANCE.translate(description));
+                    }
+                    break;
+                }
+                default: {
+                    ListenerRef textRef = (ListenerRef) state.slot.current;
+
+                    if (textRef != null) {
+                        Closure textAction = (Closure) textRef.target;
+                        ExpandableText text = (ExpandableText) textAction.arg1;
+                        String description = tracker.describe(((PlayRoomController) textAction.arg0).getState());
+                        text.setText(Localizer.INSTANCE.translate(description));
+                    }
+                    break;
+                }
+            }
+        }
+        editor.dialog.close();
+    }
+
+    /**
+     * Each player sheet adds a 32 by 32 avatar cell followed by a 3-wide spacer.
+     */
+    private final void addPlayerSheets() {
+        ListContainer container = (ListContainer) this.second;
+        ValueHolder holder = (ValueHolder3) this.first;
+        for (int index = 0; index < ((ArrayList) holder.value).items.size; index++) {
+            AvatarRenderer renderer = AppearanceStore.current.createRenderer();
+            Region avatar = ((PlayerEntry) ((ArrayList) holder.value).get(index)).avatar;
+            container.addItem(UiFactory.imageCell(UiFactory.sized(new AvatarDrawable(renderer, avatar), 32, 32)), false);
+            container.addItem(UiFactory.spacer(3), false);
+        }
+    }
+
+    private final void handlePlayerKicked() {
+        Session2 player = (Session2) this.second;
+        RoomHolder screen = (RoomHolder) this.third;
+
+        ((ProgressDialog) this.first).dismiss();
+        ClientContext context = App.context;
+        // The message is shown only when an app context exists. The roster and all member lists
+        // are updated either way.
+        if (context != null) context.messages().show(
+                Localizer.INSTANCE.translate("PlayerKicked[i18n]: Player Kicked"));
+
+        Adapter adapter = (RoomAdapter) screen.members;
+        RoomAdapter state = (RoomAdapter) screen.members;
+
+        ((Roster) adapter.roster).removeMember(player);
+        state.memberList.remove(player);
+        state.readyList.remove(player);
+        state.waitingList.remove(player);
+        state.inviteList.remove(player);
+        state.refresh();
+    }
+
+    private final void applyPasswordChange() {
+        ((ProgressDialog) this.first).dismiss();
+        PasswordChangeDialog view = (PasswordChangeDialog) ((ButtonBar) this.third).owner;
+        Session session = (Session) view.account.session;
+
+        String current = session.password;
+        // The stored password is replaced only when one was stored before and the new one differs.
+        if (current != null) {
+            String password = (String) this.second;
+            if (!GameUtils.equal(current, password)) {
+                session.password = password;
+                session.save();
+            }
+        }
+        // Both fields are cleared whether or not the stored password changed.
+        view.passwordField.setText("");
+        view.confirmField.setText("");
+
+        GdxUtils.showMessage(MessageType.SUCCESS,
+                Localizer.INSTANCE.translate("PasswordChanged[i18n]: Password Changed"),
+                Localizer.INSTANCE.translate(
+                        "PasswordChangedETC[i18n]: You have successfully changed your password."));
+
+        view.dialog.close();
+    }
+}

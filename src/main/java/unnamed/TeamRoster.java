@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class TeamRoster implements Identifiable {
+
+    public static final ValueSerializer TEAM_ROLE = new ValueSerializer((byte) 5);
+
+    public final SliderAdapter pair;
+    public String name;
+    public MemberRole2 leader;
+    public DateTime roster;
+    public DateTime stats;
+
+    public TeamRoster(SliderAdapter pair) {
+        this.pair = pair;
+    }
+
+    /**
+     * The first argument must be a team and the second must not be one; either violation reports
+     * an error and returns null.
+     */
+    public static TeamRoster create(MapTexture first, MapTexture second, MemberRole2 leader, String name, DateTime roster) {
+        if (first.getKind().isTeam()) {
+            if (!second.getKind().isTeam()) {
+                TeamRoster team = new TeamRoster(new SliderAdapter(first, second));
+
+                team.leader = leader;
+                team.name = name;
+                team.roster = roster;
+                // Stats begin as a separate DateTime holding the same millis as the roster.
+                team.stats = new DateTime(roster.millis);
+
+                return team;
+            } else {
+                Errors.throwMessage("User is of type team.");
+                return null;
+            }
+        } else {
+            Errors.throwMessage("Team not of type team.");
+            return null;
+        }
+    }
+
+    public final MapTexture getFirstTeam() {
+        // Assumes the pair's entry is a SortablePair.
+        return (MapTexture) ((SortablePair) this.pair.entry).first;
+    }
+
+    public final MapTexture getSecondTeam() {
+        return (MapTexture) ((SortablePair) this.pair.entry).second;
+    }
+
+    @Override
+    public final ComparableValueBox id() {
+        return this.pair;
+    }
+}

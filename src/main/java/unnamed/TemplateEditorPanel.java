@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Template editor.
+ */
+public final class TemplateEditorPanel extends BaseAction {
+
+	public static final ByteEnumType TYPE =
+			new ByteEnumType((byte) 14);
+
+	public final SettingsPage templateList;
+
+	public final Dialog dialog;
+
+	public TextField nameInput;
+
+	public DispatchTask4 handler;
+
+	public TemplateEditorPanel(Context4 theContext) {
+		super(theContext, (byte) 9);
+
+		ListContainer content = UiFactory.createVerticalBoxSpaced(4);
+
+		GameInfoScreen infoScreen = (GameInfoScreen)
+				theContext.lookup(GameInfoScreen.infoStyle);
+		SettingsPage page = new SettingsPage(infoScreen);
+		// The page must exist before its dispatch task can be attached to infoScreen.
+		infoScreen.listener = new DispatchTask4(page, (byte) 6);
+		page.setSale(null);
+		templateList = page;
+		// Code 8 sends template-list events back to this panel.
+		templateList.callback = new DispatchTask4(this, (byte) 8);
+		content.addChild(templateList, true);
+
+		dialog = new Dialog(UiUtils.createStack(AppContext.skin, AppContext.skin));
+		dialog.title = Localizer.logger.translate("TemplateEditor[i18n]: Template Editor");
+		dialog.setContent(UiFactory.createFilledBox(new ScrollBar(
+				(ScrollStyle) GameUtils2.createScrollStyle(AppContext.skin,
+				AppContext.skin), (Content) content),
+				420, 310));
+		dialog.setTexts(new CharSequence[] {
+				Localizer.logger.translate("Apply[i18n]: Apply"),
+				Localizer.logger.translate("Delete[i18n]: Delete")});
+		// Code 3 handles the Apply and Delete commands.
+		dialog.commandHandler = new CommandHandler(this, (byte) 3);
+	}
+
+	@Override
+	public final void layout(UiHost root, int width, int height) {
+		// The dialog is shown again on every layout pass.
+		root.show(dialog);
+	}
+
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * 地面タイルの変種を定義する列挙型です。
+ */
+public enum Terrain {
+    /**
+     * 水面
+     */
+    WATER("Water", "water[i18n]: water", false, false),
+
+    /**
+     * 大地（土）
+     */
+    EARTH_PLAIN("Earth", "earth[i18n]: earth", true, false),
+
+    /**
+     * 草原
+     */
+    EARTH_GRASS("Grass", "grass[i18n]: grass", true, true),
+
+    /**
+     * ツンドラ
+     */
+    EARTH_GRASS_THUNDRA("GrassThundra", "thundra[i18n]: thundra", true, true);
+
+
+    /**
+     * Cached copy of values(), so callers do not allocate a new array on each lookup.
+     */
+    public static final Terrain[] VALUES = values();
+    public final String label;
+    public final boolean walkable;
+    public final boolean vegetated;
+
+    /**
+     * The name argument is not stored, so toString always returns the translated label, never this
+     * name.
+     */
+    Terrain(String name, String label, boolean walkable, boolean vegetated) {
+        this.label = label;
+        this.walkable = walkable;
+        this.vegetated = vegetated;
+    }
+
+
+    /**
+     * 陸地の地形かどうかを返します。
+     *
+     * @return 陸地の場合は {@code true}
+     */
+    public final boolean isLand() {
+        // Every variant other than WATER counts as land, including plain earth with no vegetation.
+        return this != WATER;
+    }
+
+    /**
+     * 水域の地形かどうかを返します。
+     *
+     * @return 水域の場合は {@code true}
+     */
+    public final boolean isWater() {
+        return this == WATER;
+    }
+
+    @Override
+    public final String toString() {
+        // Translated with the current locale on each call, so the text follows a language change.
+        return LogSettings.logger.translate(AppLocale.getCurrent(), label);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Link source with no members of its own.
+ */
+public interface Text extends LinkSource {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Aligned text style reporting SettingsView.VIEW_TYPE as its codec.
+ */
+public final class TextAlignWidget extends AlignedTextStyle {
+
+    @Override
+    public final Callback getCodec() {
+        return SettingsView.VIEW_TYPE;
+    }
+
+    public TextAlignWidget(Insets2 padding, Font2 font, int color, Justification horizontal, Justification vertical, boolean wrap) {
+        super(padding, font, color, horizontal, vertical, wrap);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Char sequence whose chars may carry icons, with an append that returns the buffer.
+ */
+public interface TextBuffer2 extends CharSequence {
+
+	TextBuffer2 subSequence(final int start, final int end);
+
+	/**
+	 * Like charAt, but returns the item at that index.
+	 */
+	IconTextItem charAt2(final int index);
+
+	TextBuffer2 append(CharSequence buffer);
+
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+public final class TextEditor extends SelectBox
+{
+    public static final ScaleHelper DEFAULT_PAINTER = new ScaleHelper((byte) 7);
+
+    public SequenceFilter wrapStrategy = DEFAULT_PAINTER;
+    public final Justification alignment = Justification.NATURAL;
+
+    public final CsvWriter buffer = new CsvWriter(256);
+    public final CharBuffer bufferParser = new CharBuffer((byte) 11);
+
+    public final LineBreaker textRenderer;
+    public final TaggedHolder layoutEngine;
+
+    @Override
+    public final Context2 getLayoutRoot()
+    {
+        // Assumes node is a BlinkingCaretRenderer, which onLayout installs. Any other node type
+        // throws ClassCastException.
+        return (BlinkingCaretRenderer) node;
+    }
+
+    public final @Override AlignedTextWidget getHostNode()
+    {
+        return (BlinkingCaretRenderer) node;
+    }
+
+    @Override
+    public final SelectMenu createMenu(int popupId)
+    {
+        return new SelectMenuItem(this, this, popupId);
+    }
+
+    /**
+     * Newline, tab and carriage return are dropped. Every other character is appended only while
+     * the buffer is shorter than the longest item label, and a null label counts as length 0. With
+     * no items nothing can be typed.
+     */
+    public final void typeCharacter(final char newChar)
+    {
+        // the typed text never grows beyond the longest item label
+        int itemNum = getItemCount();
+        int maxLength = 0;
+        for (int n = 0; n < itemNum; n++)
+        {
+            CharSequence menuItem = getItemLabel(n);
+            int menuItemLen = menuItem == null ? 0 : menuItem.length();
+            maxLength = Math.max(maxLength, menuItemLen);
+        }
+        if (this.buffer.length < maxLength)
+        {
+            switch (newChar)
+            {
+              case '\n':
+              case '\t':
+              case '\r': break;
+              default:
+                this.buffer.append(newChar);
+                relayout();
+                requestLayout();
+            }
+        }
+    }
+
+    public @Override void onLayout(ThemeFactory theme)
+    {
+        replaceLayoutRoot(new BlinkingCaretRenderer(theme));
+    }
+
+    // called if something has been typed
+    public final void relayout()
+    {
+        TextSource writtenText = this.bufferParser.wrapText(this.buffer);
+        SafeCharSequence paintableText = this.layoutEngine.adapt(writtenText);
+        this.textRenderer.layout(paintableText, this.alignment);
+
+        SelectMenu menuView = this.menu;
+        int menuSize = menuView .  items.   count;
+        CsvWriter textFilter = this.buffer;
+        for (int n = 0; n < menuSize; n++)
+        {
+            DropdownButton menuItemView = (DropdownButton) menuView.items.get(n);
+            if (this.wrapStrategy.accept(this, n, textFilter))
+            {
+                menuItemView .setVisibility(Visibility.VISIBLE);
+            }
+            else
+            {
+                menuItemView .setVisibility(Visibility.INVISIBLE_GONE);
+            }
+        }
+        menuView .frame.getRootNode ().refresh ();
+    }
+
+    public TextEditor(BlinkingCaretRenderer inputElement, int initialSize)
+    {
+        super(inputElement, initialSize);
+        final Font2 initFont = inputElement .           style.font;
+        final TaggedHolder initLayout = new TaggedHolder(initFont);
+
+        this.layoutEngine = initLayout;
+        this.textRenderer = LineBreaker.create(256, false);
+        // The renderer is tied to the same buffer object, so appends to it are picked up on the
+        // next layout.
+        this.textRenderer.setText(this.buffer, this.alignment);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Screen with a scrolling config panel above a padded text input. Children are added to root in
+ * order, so the scroll area comes before the input box.
+ */
+public final class TextEntryScreen extends CoinsScreenBase {
+
+	public TextEntryScreen(IconLinkResolver appContext) {
+		super(appContext, (byte)9);
+
+		BasePanel basePanelC = appContext.get(BasePanel.CODEC);
+		this.configPanel = new ConfigPanel2(basePanelC, (byte)10);
+		// Wires the base panel and the config panel to tasks that point back at each other, and
+		// the config panel's payload back to this screen. Build order matters: configPanel must
+		// exist before these tasks are made.
+		basePanelC.configTask = new ModeratorTask(this.configPanel, (byte)15);
+		this.configPanel.payload = new ModeratorTask(this, (byte)18);
+
+		ThemeFactory allThemes = AppContext.themes;
+		this.inputPanel = new ScrollBar(GameUtils2.createScrollStyle( allThemes , allThemes), (Content) configPanel);
+		this.root.addChild(inputPanel, true);
+
+		BadgeLayer skirt = AppContext.themes.newBadgeLayer();
+		skirt.reset();
+
+		this.textField = new TextInput(skirt, null);
+		this.textField.setHint(LocalizedHint.INSTANCE.get("Typehere[i18n]: Type here") + "...");
+
+		// Edits in the text field go through this listener with this screen as the target.
+		this.textField.listener = new ThrottledTextUpdate(this, (byte)1);
+
+		// Pads the field by 40 on one axis and wraps it in a border box. The false flag adds it to
+		// root without the expanding behaviour given to the scroll area.
+		BorderBox rightBox = AppHelpers.createBorderBox(1073741824, AppHelpers.createPaddingBox(this.textField, 0, 40));
+		this.root.addChild(rightBox, false);
+	}
+
+	/** The factory type for this screen. */
+	public static final ScreenFactory TEXT_ENTRY_TYPE = new ScreenFactory((byte)5);
+
+	public final BoxLayoutPanel root = AppHelpers.createVerticalBoxSpaced(4);
+
+	public FocusHandler focusHandler;
+	public final ScrollBar inputPanel;
+
+	public ModeratorTask dragHandler;
+
+	public NetworkComponentsProvider keyHandler;
+	public MapTexture pointerHandler;
+
+	public final ConfigPanel2 configPanel;
+
+	public final TextInput textField;
+
+	@Override
+	public final Content getContent() {
+		return this.root;
+	}
+
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Text access for two owner types. Mode 0 reads a BoardPanelView, mode 1 a CoinsScreen. Only
+ * getText checks the mode. Every other accessor casts the owner to CoinsScreen, so it fails in
+ * mode 0.
+ */
+public class TextFieldHolder extends Adapter implements TextHolder
+{
+    public final byte mode;
+
+    public final Font2 getTarget2()
+    {
+        return ((FontStyle) ((CoinsScreen) this.owner).textField.style).font;
+    }
+
+    public final void setTarget(final Font2 font)
+    {
+        ((FontStyle) ((CoinsScreen) this.owner).textField.style).font = font;
+    }
+
+    @Override
+    public final CharSequence getText()
+    {
+        switch (this.mode)
+        {
+        case 0:
+            return ((BoardPanelView) this.owner).textField.text;
+        default:
+            return ((CoinsScreen) this.owner).textField.text;
+        }
+    }
+
+    public final void setContent(final CharSequence charSequence)
+    {
+        ((CoinsScreen) this.owner).textField.setText(charSequence);
+    }
+
+    public final void setLimit(final int n)
+    {
+        ((FontStyle) ((CoinsScreen) this.owner).textField.style).limit = n;
+    }
+
+    /**
+     * Sets the initial text and makes the label use the theme's first font.
+     */
+    public TextFieldHolder(final BoardPanelView owner, final String s)
+    {
+        super(owner);
+
+        this.mode = 0;
+        owner.textField.setText(s);
+        owner.label.font = owner.theme.fonts[0];
+    }
+
+    public TextFieldHolder(final CoinsScreenBase owner)
+    {
+        super(owner);
+
+        this.mode = 1;
+    }
+}

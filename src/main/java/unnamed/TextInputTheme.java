@@ -1,0 +1,103 @@
+package unnamed;
+
+public final class TextInputTheme extends InputThemeBase {
+	public static TextInputTheme create(ResourceContext op, PropertyBag bc, Theme vh) {
+		// The input view image is split into five equal horizontal cells: normal, rollover,
+		// pressed, focused, disabled.
+		int cellWidth = ((ViewSize)vh).width / 5;
+		int cellHeight = ((ViewSize)vh).height;
+		// Missing padding or minimum keys are passed to the parsers as null.
+		Insets2 padding = Insets2.parse(bc.getString("padding", null));
+		Dimension minimum = Dimension.parse(bc.getString("minimum", null));
+		LinkTarget linkTarget = op.linkTarget;
+		Pool inputN = op.normalView;
+		Pool inputR = op.rolloverView;
+		Pool inputP = op.pressedView;
+		Font2 inputFont = op.getFont(bc.getString("input_font", null), bc.getString("input_font_style", null));
+		String colorN = bc.getString("input_font_color_n", null);
+		// Every colour falls back to -1 when its key is missing or does not parse; parse errors
+		// are swallowed.
+		int fontColorN = -1;
+		try {
+			fontColorN = ColorParser.parse(colorN);
+		}
+		catch(Exception ignored) {
+		}
+
+		Pool fontViewN = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), 0, 0, cellWidth, cellHeight);
+		String colorR = bc.getString("input_font_color_r", null);
+		int fontColorR = -1;
+		try {
+			fontColorR = ColorParser.parse(colorR);
+		}
+		catch(Exception ignored) {
+		}
+
+		Pool fontViewR = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth, 0, cellWidth, cellHeight);
+		String colorP = bc.getString("input_font_color_p", null);
+		int fontColorP = -1;
+		try {
+			fontColorP = ColorParser.parse(colorP);
+		}
+		catch(Exception ignored) {
+		}
+
+		// Cell x offsets are 0, w, 2w, 3w and 4w; for a 500 px wide image w is 100, so the
+		// disabled cell starts at 400.
+		Pool fontViewP = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth << 1, 0, cellWidth, cellHeight);
+		String colorF = bc.getString("input_font_color_f", null);
+		int fontColorF = -1;
+		try {
+			fontColorF = ColorParser.parse(colorF);
+		}
+		catch(Exception ignored) {
+		}
+
+		Pool fontViewF = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth * 3, 0, cellWidth, cellHeight);
+		String colorD = bc.getString("input_font_color_d", null);
+		int fontColorD = -1;
+		try {
+			fontColorD = ColorParser.parse(colorD);
+		}
+		catch(Exception ignored) {
+		}
+
+		Pool fontViewD = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth << 2, 0, cellWidth, cellHeight);
+		String fillColor = bc.getString("input_fill_color", null);
+		// outlineColor and mainColor come from the fill and background fill keys respectively.
+		int outlineColor = -1;
+		try {
+			outlineColor = ColorParser.parse(fillColor);
+		}
+		catch(Exception ignored) {
+		}
+
+		String fillColorBg = bc.getString("input_fill_color_bg", null);
+		int mainColor = -1;
+		try {
+			mainColor = ColorParser.parse(fillColorBg);
+		}
+		catch(Exception ignored) {
+		}
+
+		Font2 headerFont = op.getFont(bc.getString("label_font", null), bc.getString("label_font_style", null));
+		String labelColor = bc.getString("label_font_color", null);
+		int highlightTone = -1;
+		try {
+			highlightTone = ColorParser.parse(labelColor);
+		}
+		catch(Exception ignored) {
+		}
+
+		return new TextInputTheme(padding, minimum, linkTarget, inputN, inputR, inputP, inputFont, fontColorN, fontViewN, fontColorR, fontViewR, fontColorP, fontViewP, fontColorF, fontViewF, fontColorD, fontViewD, outlineColor, mainColor, headerFont, highlightTone);
+	}
+
+	@Override
+	public final ModeDispatcher2 getKeyType() {
+		return GameSettingsHolder.SETTINGS_FACTORY;
+	}
+
+	public TextInputTheme(Insets2 padding, Dimension minimum, LinkTarget linkTarget, Pool inputN, Pool inputR, Pool inputP, Font2 inputFont, int fontColorN, Pool fontViewN, int fontColorR, Pool fontViewR, int fontColorP, Pool fontViewP, int fontColorF, Pool fontViewF, int fontColorD, Pool fontViewD, int outlineColor, int mainColor, Font2 headerFont, int highlightTone) {
+		super(padding, minimum, linkTarget, inputN, inputR, inputP, inputFont, fontColorN, fontViewN, fontColorR, fontViewR, fontColorP, fontViewP, fontColorF, fontViewF, fontColorD, fontViewD, outlineColor, mainColor, headerFont, highlightTone);
+	}
+}

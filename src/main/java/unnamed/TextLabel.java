@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Text label whose state object is its host; the hand cursor is pushed on hover enter and popped
+ * on hover exit when the cursor is enabled.
+ */
+public final class TextLabel extends AbstractRenderPanel implements TextProvider {
+  public CharSequence text;
+
+  public TextLabel(CharSequence text) {
+    // Fails fast if no theme is set.
+    super(new LabelState(Objects.requireNonNull(AppContext.theme)));
+    this.text = text;
+  }
+
+  public final LabelState getBoundState() {
+    return (LabelState) super.getHost();
+  }
+
+  @Override
+  public final CharSequence getText() {
+    return text;
+  }
+
+  @Override
+  public final void onHoverExit() {
+    // The pop must mirror the push in onHoverEnter, or the cursor stack stays unbalanced.
+    if (((LabelState) super.getHost()).cursorEnabled) {
+      MouseInput controller = AppContext.getMouseInput();
+      if (controller != null) controller.popCursor(AppContext.theme.getHandCursor());
+    }
+    setHovered(false);
+  }
+
+  @Override
+  public final InputState getInputState() {
+    return (LabelState) super.getHost();
+  }
+
+  @Override
+  public final void onHoverEnter() {
+    super.onHoverEnter();
+    if (((LabelState) super.getHost()).cursorEnabled) {
+      MouseInput controller = AppContext.getMouseInput();
+      if (controller != null) controller.pushCursor2(AppContext.theme.getHandCursor());
+    }
+  }
+
+  @Override
+  public final ViewState getViewState() {
+    return (LabelState) super.getHost();
+  }
+
+  @Override
+  public final HostState getHost() {
+    return (LabelState) super.getHost();
+  }
+}

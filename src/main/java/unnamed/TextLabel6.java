@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Label that takes its style from the shared context cache.
+ */
+public final class TextLabel6 extends TextFieldHolder {
+
+  /**
+   * small selects fontMono, otherwise fontSmall.
+   */
+  public TextLabel6(int limit, CharSequence text, boolean small) {
+    super((TextFieldStyle) Engine.context.getCachedFont(TextFieldStyle.TYPE));
+    setContent(text);
+    setLimit(limit);
+    setTarget(small ? ModMusicAssets.fontMono : ModMusicAssets.fontSmall);
+  }
+
+  public TextLabel6(Object ignored) {
+    this(-3092272, null, false);
+  }
+
+  public TextLabel6() {
+    this(-3092272, null, false);
+  }
+
+  public TextLabel6(int limit) {
+    this(limit, null, false);
+  }
+
+  public TextLabel6(CharSequence text) {
+    this(-3092272, text, false);
+  }
+
+  public TextLabel6(String text, boolean small) {
+    this(-3092272, text, small);
+  }
+
+  /**
+   * Unlike the other String constructor, this one uses a different default limit value.
+   */
+  public TextLabel6(String text) {
+    this(-6776680, text, false);
+  }
+}

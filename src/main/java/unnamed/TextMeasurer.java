@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Measures and draws text.
+ */
+public interface TextMeasurer extends Lifecycle2 {
+
+	/**
+	 * Returns an index into the text for the given position; the mapping itself is left to
+	 * implementations.
+	 */
+	int indexOfFromOffset(int pos, CharSequence text);
+
+	/**
+	 * Lays out one line of text from the given offset within the given limits, using the two
+	 * justifications.
+	 */
+	void layoutLine(Dimension limits, int offset, CharSequence text, int flags, int mask, Justification align, Justification wrapAlign);
+
+	int charWidthIndex(char key);
+
+	int measureLength(CharSequence text);
+
+	void drawPlainRun(Canvas2 canvas, CharSequence text, int b, int e, int x, int y, int r);
+
+	void drawStyledRun(Canvas2 canvas, CharSequence text, TextStyle style, int state, int end, int limit, int y, Justification letters, Justification flags);
+
+	int spanForCharacter(boolean bold, char key);
+
+	float getLineSpacing();
+
+	boolean isBreakable(String text);
+
+	int widthAt(int index);
+
+	int measureRange(int i, int limit, CharSequence b, int s, int h, Justification justification, Justification verticalAlignment);
+
+	int getLineCount();
+
+	void drawStyledLine(Canvas2 canvas, CharSequence text, TextStyle style, int start, int end, int baseline, int clipY);
+
+	void drawPlainLine(Canvas2 canvas, CharSequence text, int start, int end, int baseline, int x, int y, Justification justification, Justification verticalAlignment);
+
+	/**
+	 * Returns a break position between startPos and endPos; allowSpaces controls whether spaces
+	 * may serve as breaks.
+	 */
+	int findBreakPoint(CharSequence text, int startPos, int endPos, int measured, boolean allowSpaces);
+
+	int lineIndexAt(int lineIndex, CharSequence text);
+
+	int countWords(CharSequence text);
+
+	boolean isLineEnd(char key);
+
+	/**
+	 * Returns a separate measurer, so the copy can be used without touching this one.
+	 */
+	TextMeasurer copy();
+
+	int findNextBreak(CharSequence text, int start, int startPos);
+}

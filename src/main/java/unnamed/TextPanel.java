@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * The variant field picks the layout: 1 is a scrolling column with a text label, 0 is a stack of
+ * two sized boxes.
+ */
+public final class TextPanel extends ContentPanel {
+    public static final PanelFactory NULL_SPRITE = new PanelFactory((byte) 18);
+    public static final ViewFactory DEFAULT_FONT = new ViewFactory((byte) 12);
+    public final byte variant;
+    public final Box contentPanel;
+    public final Component topPanel;
+    public final Component actionPanel;
+
+    public TextPanel(UiContext session, PanelOptions options) {
+        super(session, (byte) 9);
+        this.variant = 1;
+
+        final ScrollBox spriteModePanel = new ScrollBox(this, (byte) 3, false);
+        contentPanel = spriteModePanel;
+        topPanel = new Placeholder();
+        spriteModePanel.add(Ui.padded(topPanel), false);
+        spriteModePanel.add(Ui.hgap(3), false);
+        FontSpec material =
+            FontSpec.of(FontSource.sized(Theme.INSTANCE.fontFace(), 12.0f), Glyphs.defaults());
+        Font font = new Font(material);
+        // The int -2039584 is the label's text colour; its insets are zero.
+        actionPanel = new Label(new LabelStyle(new TextStyle(
+            Insets.of(0, 0, 0, 0), font, -2039584,
+            TextMode.POPULAR, TextMode.POPULAR, false)));
+        // Only the action label is added with true, unlike the other children.
+        spriteModePanel.add(actionPanel, true);
+    }
+
+    @Override
+    public final Component getContent() {
+        switch (variant) {
+            case 0:
+                // The cast has to match the constructor that set variant, or a ClassCastException
+                // is thrown.
+                return (StackBox) contentPanel;
+            default:
+                return (ScrollBox) contentPanel;
+        }
+    }
+
+    public TextPanel(UiContext session) {
+        super(session, (byte) 9);
+        this.variant = 0;
+
+        topPanel = new SizedBox();
+        actionPanel = new SizedBox();
+
+        StackBox view = new StackBox(this, (byte) 2);
+        contentPanel = view;
+        view.add(topPanel, false);
+        view.add(actionPanel, false);
+    }
+}

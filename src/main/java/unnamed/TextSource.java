@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Text tied to a marker and a locale, stored as the pair (SerializedValue(marker, locale),
+ * SortedEntry(text)).
+ */
+public final class TextSource extends PairBase {
+    public static final ValueSerializer SERIALIZER = new ValueSerializer((byte) 12);
+
+    public TextSource(final MarkerValue marker, final AppLocale locale, final String value) {
+        super(new SortablePair(new SerializedValue(marker, locale), new SortedEntry(value)));
+    }
+
+    public final AppLocale getLocale() {
+        return ((SerializedValue) ((SortablePair) this.pair).first).getValue();
+    }
+
+    public final MarkerValue getMarker() {
+        // Reads the marker from the first element of the nested pair; this relies on the pair
+        // shape built in the constructor.
+        return (MarkerValue) ((SortablePair) ((SerializedValue) ((SortablePair) this.pair).first).marker).first;
+    }
+
+    public final String getText() {
+        return (String) ((SortedEntry) ((SortablePair) this.pair).second).value;
+    }
+}

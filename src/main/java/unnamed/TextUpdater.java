@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * lastValue holds what is shown now, so setText runs only when the value changes.
+ */
+public final class TextUpdater extends ShadowLabel
+{
+	public final byte kind;
+
+	public final Object source;
+	public Comparable lastValue = null;
+
+	@Override
+	public final void applyText(DrawSurface surface) {
+		byte kind = this.kind;
+		Object source = this.source;
+		switch (kind) {
+			case 0: {
+				FrameEditorController editor = (FrameEditorController)source;
+				if (editor.getCurrent() != null) {
+					// Colour is compared with equals, while the alarm below is compared with
+					// matches.
+					if (!editor.getCurrent().props.color.equals((PackProperty)lastValue)) {
+						lastValue = editor.getCurrent().props.color;
+						setText("#" + (PackProperty)lastValue);
+					}
+				}
+				else {
+					lastValue = null;
+					setText(null);
+				}
+				break;
+			}
+			case 1: {
+				FrameEditorController editor = (FrameEditorController)source;
+				if (editor.getCurrent() != null) {
+					if (!editor.getCurrent().props.alarm.matches((AlarmKey)lastValue)) {
+						lastValue = editor.getCurrent().props.alarm;
+						setText(editor.getCurrent().props.alarm.toDotString());
+					}
+				}
+				else {
+					lastValue = null;
+					setText(null);
+				}
+				break;
+			}
+			default: {
+				TimeSpan span = ((SettingsMenu)source).period;
+				// A null period or start clears the text.
+				DateUnit dateUnit = span == null ? null : span.start;
+				if (!GameUtils.objectsEqual(dateUnit, (DateUnit)lastValue)) {
+					lastValue = dateUnit;
+					if (dateUnit == null) {
+						setText(null);
+					} else {
+						setText(MarkupText.toCharSequence(I18n.format("PeriodUnderlinedX[i18n]: {LINE}Period{/LINE}: {0}",
+							dateUnit.format("{MMMMMMMM}, {YYYY}"))));
+					}
+				}
+				break;
+			}
+		}
+	}
+
+	/**
+	 * b must be 0 or 1, since other kinds cast source to SettingsMenu.
+	 */
+	public TextUpdater(FrameEditorController editor, byte b) {
+		kind = b;
+		source = editor;
+	}
+
+	public TextUpdater(SettingsMenu menu, SettingsView view) {
+		super(view);
+		// This constructor always takes the period path.
+		kind = 2;
+		source = menu;
+	}
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+/**
+ * Push button view with word-wrapped label and per-state backgrounds.
+ */
+public final class TextView implements Context2
+{
+	public PushState model;
+	
+	// Cache StateID/Enabled to detect state-changes
+	public RollType lastState;
+	public ButtonState lastEnabled;
+	
+	// The time when mode or enabled last changed
+	public long stateTime;
+	
+	public final CanvasLayer owner;
+	// text rendering cache
+	public CharSequence cachedText;
+	public String cachedKey;
+	public int cachedWidth;
+	
+	public TextView(final CanvasLayer owner)
+	{
+		this.owner = owner;
+		
+		this.cachedText = null;
+		this.cachedKey = null;
+		// MIN_VALUE guarantees the first paint does a layout.
+		this.cachedWidth = Integer.MIN_VALUE;
+	}
+	
+	@Override
+	public final boolean containsPoint(final int x, final int y)
+	{ return (x >= 0) && (y >= 0) && (x < this.model.width) && (y < this.model.height); }
+
+	@Override
+	public final void layoutCell(Canvas canvas)
+	{ }
+
+	@Override
+	public final int columnWidth(int y)
+	{ return this.columnCount(); }
+
+	@Override
+	public final int rowHeight(int x)
+	{ return this.rowCount(); }
+
+	@Override
+	public final int columnCount()
+	{
+		final CanvasLayer z = this.owner;
+		Insets2 t = z.insets;
+		Pool c = z.stateDrawables[0];
+		
+		// Width is the background minimum or the label width plus insets, whichever is larger.
+		int preferredWIdth = c.getMinWidth();
+			
+		PushState a = this.model;
+		String m = a.label;
+		if(m != null)
+		{
+			int size = z.font.measureWidth(m) + t.left + t.right;
+
+			if(size > preferredWIdth) return size;
+		}
+		return preferredWIdth;
+	}
+
+	@Override
+	public final int rowCount()
+	{
+		final CanvasLayer z = this.owner;
+		Insets2 t = z.insets;
+		
+		Pool c = z.stateDrawables[0];
+		
+		int preferredHeight = c.getMinHeight();
+		
+		PushState a = this.model;
+		String m = a.label;
+		if(m != null)
+		{
+			int size = z.font.measureLength(m) + t.top + t.bottom;
+			
+			if(size > preferredHeight) { return size; }
+		}
+		return preferredHeight;
+	}
+
+	@Override
+	public final void layout(UiHost w)
+	{
+		this.model = (PushState) w;
+	}
+	
+	@Override
+	public final void paint(final Canvas cj)
+	{
+			final CanvasLayer z = this.owner;
+			Insets2 rt = z.insets;
+			Dimension[] gs = z.stateSizes;
+			int[] numbers = z.stateIndexes;
+			Font2 font = z.font;
+			
+			// Make sure we have calculated the currently applicable settings
+			{
+				if(this.model.mode != this.lastState)
+				{
+					this.lastState = this.model.mode;
+					this.stateTime = cj.getTime();
+				}
+				
+				if(this.model.buttonState != this.lastEnabled)
+				{
+					this.lastEnabled = this.model.buttonState;
+					this.stateTime = cj.getTime();
+				}
+			}
+			
+			{
+				int ordinal = this.lastState.ordinal();
+				PushState a = this.model;
+				int width = a.width;
+				int height = a.height;
+				
+				long animTime = cj.getTime() - this.stateTime;
+				
+				Dimension g1;
+				int numIndex;
+				int offsetX;
+				Font2 c1;
+				
+				// Disabled buttons use their own drawable and font and slot 3 of the state arrays.
+				if(this.lastEnabled != ButtonState.DISABLED)
+				{
+					Pool g = z.stateDrawables[ordinal];
+					g.draw(cj, 0, 0, width, height, animTime);
+					numIndex = numbers[ordinal];
+					g1 = gs[ordinal];
+					offsetX = g1.offsetX;
+					c1 = font;
+				}
+				else
+				{
+					Pool g = z.disabledDrawable;
+					g.draw(cj, 0, 0, width, height, animTime);
+					c1 = z.disabledFont;
+					numIndex = numbers[3];
+					g1 = gs[3];
+					offsetX = g1.offsetX;
+				}
+				int offsetY = g1.offsetY;
+				
+				int width2 = width - (rt.left + rt.right);
+				int height2 = height - (rt.top + rt.bottom);
+				
+				// Re-layout the text when the label or the available width changed
+				String m = a.label;
+				// The label is compared by reference; an equal but distinct string triggers a
+				// relayout.
+				if(this.cachedKey != m || this.cachedWidth != width2)
+				{
+					this.cachedKey = m;
+					this.cachedWidth = width2;
+					
+					// Layout always uses the normal font, even when drawing with the disabled
+					// font.
+					this.cachedText = TextLayoutUtils.layoutText(font, m, width2);
+				}
+				
+				CharSequence text = this.cachedText;
+				if(text != null)
+				{
+					Justification ax, ay;
+					ax = ay = Justification.CENTRED;
+					c1.drawPlainLine(cj, text, numIndex, offsetX + rt.left, offsetY + rt.top, width2, height2, ax, ay);
+				}
+			}
+	}
+	
+}

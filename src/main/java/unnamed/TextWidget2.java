@@ -1,0 +1,92 @@
+package unnamed;
+
+/**
+ * A view component that shows a piece of text.
+ */
+public class TextWidget2 extends ViewComponent implements TextHolder {
+	/**
+	 * Text last passed to setText or the constructor; may be null.
+	 */
+	public CharSequence text;
+
+	/**
+	 * Returns the number of rows of text in the model of this widget.
+	 * @return the row count
+	 */
+	public final int getCount() {
+		// Assumes the model is a TextLayoutModel; any other model throws ClassCastException here.
+		return ((TextLayoutModel) getModel()).painter.rowCount();
+	}
+
+	/**
+	 * Returns the model of this widget.
+	 * 
+	 * @return the model of the widget
+	 */
+	public Markup getModel() {
+		return (Markup) layoutRoot;
+	}
+
+	/**
+	 * Replaces the text of this widget and requests a new layout when the text changed.
+	 * @param text the new text of the widget
+	 */
+	public final void setText(CharSequence text) {
+		// Reference check first skips the common case of setting the same object; equal but
+		// distinct sequences still replace the stored reference without a new layout.
+		if (this.text != text) {
+			// A change to or from null always counts as a change, so equals is only called on two
+			// non-null values.
+			boolean allowed = this.text == null || text == null || !this.text.equals(text);
+			this.text = text;
+			if (allowed) {
+				requestLayout();
+			}
+		}
+	}
+
+	/**
+	 * Returns the text contents of this widget.
+	 * 
+	 * @return the contents of the widget
+	 */
+	@Override
+	public final CharSequence getText() {
+		return text;
+	}
+
+	@Override
+	public void applyParams(ThemeFactory mp) {
+		replaceLayoutRoot(mp.newGradientLayer());
+	}
+
+	@Override
+	public Context2 getLayoutRoot() {
+		return getModel();
+	}
+
+	public TextWidget2() {
+		super(AppContext.INSTANCE.createContext());
+	}
+
+	public TextWidget2(Markup tn, CharSequence text) {
+		super(tn);
+		// A null text leaves the field null.
+		if (text != null) {
+			this.text = text;
+		}
+	}
+
+	/**
+	 * Creates a widget with a new default model showing the given text.
+	 * 
+	 * @param text the text to show
+	 */
+	public TextWidget2(CharSequence text) {
+		this(AppContext.INSTANCE.createContext(), text);
+	}
+
+	public TextWidget2(Context2 model) {
+		super(model);
+	}
+}

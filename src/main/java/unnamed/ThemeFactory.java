@@ -1,0 +1,1083 @@
+package unnamed;
+
+public abstract class ThemeFactory implements Refreshable2 {
+
+	/**
+	 * The three presets share 80 for both scale values, and linearFastTransition lasts 34 ms
+	 * against 100 for the other two.
+	 */
+	public static final ExpandTransition linearTransition;
+	static {
+		Curve quint = Easing.LINEAR;
+		linearTransition = ExpandTransition.create(100L,
+											 quint,
+											 80,
+											 80);
+	}
+
+	public static final ExpandTransition linearFastTransition;
+	static {
+		Curve quint = Easing.LINEAR;
+		linearFastTransition = ExpandTransition.create(34L,
+												  quint,
+												  80,
+												  80);
+	}
+
+	public static final ExpandTransition popperTransition;
+	static {
+		Curve quint = Easing.POPPER;
+		popperTransition = ExpandTransition.create(100L,
+											  quint,
+											  80,
+											  80);
+	}
+
+	/**
+	 * Holds the providers keyed by each one's get() value; every read and write happens under
+	 * lock.
+	 */
+	public final KeyedSortedCollection cache = new KeyedSortedCollection(128, (byte)1);
+	public final Object lock = new Object();
+
+	/**
+	 * Each provider is stored under its own key, so a later registration with the same key
+	 * replaces the earlier one, here or in a subclass.
+	 */
+	public ThemeFactory() {
+		registerProvider(new PassThroughFilter());
+		registerProvider(new TypeInfoProvider());
+		registerProvider(new BounceEffect());
+		registerProvider(new DescriptorProvider());
+		registerProvider(new EmptyProvider());
+		registerProvider(new ToolIconProvider());
+		registerProvider(new DefaultColorProvider());
+		registerProvider(new NoOpMarker());
+		registerProvider(new DefaultStyleSource2());
+		registerProvider(new ResourceSupplier());
+		registerProvider(new DefaultStyleProvider());
+		registerProvider(new ContrastEffect());
+		registerProvider(new EmptyTypeProvider());
+		registerProvider(new ThemeProvider());
+		registerProvider(new ConstantProvider());
+		registerProvider(new PrimaryLayerProvider());
+		registerProvider(new DefaultStyleProvider2());
+		registerProvider(new ConstantKeyProvider());
+		registerProvider(new DefaultStyleSource());
+		registerProvider(new SchemaProvider());
+		registerProvider(new StyleProvider2());
+		registerProvider(new StyleProvider());
+		registerProvider(new ComponentSource2());
+		registerProvider(new StyleSupplier());
+		registerProvider(new NullMetadataProvider());
+		registerProvider(new Option());
+	}
+
+	public TextLayout getAnimator() {
+		return null;
+	}
+
+	public abstract TextMeasurer getDefaultFont();
+
+	public abstract TextMeasurer getLargeFont();
+
+	public abstract TextMeasurer getSmallFont();
+
+	/**
+	 * Size names match regardless of case. A "cap-" prefix takes a float, so "cap-1.5" caps the
+	 * default font at 1.5, while "cap-x" throws NumberFormatException. Null and unknown names fall
+	 * back to the default font.
+	 */
+	public final TextMeasurer fontForSize(String size) {
+		if (size != null) {
+			if ("large".equalsIgnoreCase(size)) {
+				return getLargeFont();
+			}
+			if ("small".equalsIgnoreCase(size)) {
+				return getSmallFont();
+			}
+			if (size.startsWith("cap-")) {
+				return FontScaling.capped(getDefaultFont(), Float.parseFloat(size.substring(4)));
+			}
+		}
+		return getDefaultFont();
+	}
+
+	/**
+	 * Size is resolved first, then the style; a null or "plain" style hands back the sized font
+	 * unwrapped.
+	 */
+	public final TextMeasurer fontFor(String size, String style) {
+		TextMeasurer font = fontForSize(size);
+		TextStyle textStyle = parseTextStyle(style);
+		return textStyle != null ? StyledMeasurer.wrap(font, textStyle) : font;
+	}
+
+	/**
+	 * Takes the lock so that registering from another thread cannot race a lookup.
+	 */
+	public final void registerProvider(ViewFactory lp) {
+		synchronized (lock) {
+			cache.putValue(lp.get(), lp);
+		}
+	}
+
+	public final SettingsView newHeaderBlock() {
+		return new SettingsView((TextAlignWidget)lookupProvider(SettingsView.VIEW_TYPE));
+	}
+
+	public final ExtendedFsView newSectionBlock() {
+		return new ExtendedFsView((ExtendedSelectionStyle)lookupProvider(ExtendedFsView.KEY));
+	}
+
+	public final TextCellRenderer newFooterBlock() {
+		return new TextCellRenderer((FooterBlockProvider)lookupProvider(TextCellRenderer.KEY));
+	}
+
+	public final TableBlock newTableBlock() {
+		return new TableBlock((KeyedLayout)lookupProvider(TableBlock.KEY));
+	}
+
+	public final CanvasLayer newCanvasLayer() {
+		return new CanvasLayer((CanvasLayerProvider)lookupProvider(CanvasLayer.KEY));
+	}
+
+	public final TextButtonLayout newGridLayer() {
+		return new TextButtonLayout((ButtonStyle2)lookupProvider(TextButtonLayout.KEY));
+	}
+
+	public final ScrollingLabel newMarginLayer() {
+		return new ScrollingLabel((TooltipConfig)lookupProvider(ScrollingLabel.KEY));
+	}
+
+	public final TextBoxPanel newBorderLayer() {
+		return new TextBoxPanel((BorderLayerProvider)lookupProvider(TextBoxPanel.KEY));
+	}
+
+	public final IconLabelView newShadowLayer() {
+		return new IconLabelView((LabelLayout)lookupProvider(IconLabelView.KEY));
+	}
+
+	public final TextLayer newTextLayer() {
+		TextLayer layer = new TextLayer((TextLayerProvider)lookupProvider(TextLayer.KEY));
+		layer.renderMode = RenderMode.NORM;
+		layer.renderTarget = null;
+		return layer;
+	}
+
+	public final CoverLayer newCoverLayer() {
+		return new CoverLayer(this);
+	}
+
+	public final SliderRenderer newThumbnailLayer() {
+		StyleSupplier provider = (StyleSupplier)lookupProvider(SliderRenderer.KEY);
+		return new SliderRenderer();
+	}
+
+	public final ChildWidget newRoundedLayer() {
+		return new ChildWidget((ButtonStyle3)lookupProvider(ChildWidget.KEY));
+	}
+
+	public final ByteStateHandler newSpinnerLayer() {
+		StyleProvider2 provider = (StyleProvider2)lookupProvider(ByteStateHandler.KEY);
+		return new ByteStateHandler((byte)0);
+	}
+
+	public final Label newOverlayLayer() {
+		return new Label(this);
+	}
+
+	public final TextBlockView newProgressLayer() {
+		return new TextBlockView((LayoutConfig)lookupProvider(TextBlockView.DEFAULT_METRICS));
+	}
+
+	public final ImageLayer newImageLayer() {
+		return new ImageLayer((ImageLayerProvider)lookupProvider(ImageLayer.DEFAULT_KEY));
+	}
+
+	public final AlignedTextWidget newBoxLayer() {
+		return new AlignedTextWidget((PopupSpec)lookupProvider(AlignedTextWidget.DEFAULT_INSTANCE));
+	}
+
+	public final NoOpHandler newSeparatorLayer() {
+		PrimaryLayerProvider provider = (PrimaryLayerProvider)lookupProvider(NoOpHandler.KEY);
+		return new NoOpHandler();
+	}
+
+	public final EmptyLeaf newStrokeLayer() {
+		DefaultStyleProvider2 provider = (DefaultStyleProvider2)lookupProvider(EmptyLeaf.KEY);
+		return new EmptyLeaf();
+	}
+
+	public final GameSettingsHolder newBadgeLayer() {
+		return new GameSettingsHolder((TextInputTheme)lookupProvider(GameSettingsHolder.SETTINGS_FACTORY));
+	}
+
+	public final LabelPanel newCircleLayer() {
+		return new LabelPanel((InputViewBuilder)lookupProvider(LabelPanel.EMPTY_PADDING));
+	}
+
+	public final FrameRenderer newGradientLayer() {
+		return new FrameRenderer((TextStyleLoader)lookupProvider(FrameRenderer.DEFAULT_ICON));
+	}
+
+	public final FrameRenderer defaultGradientLayer() {
+		return newGradientLayer();
+	}
+
+	public final EmptyRenderer newBackgroundEffect() {
+		EmptyProvider provider = (EmptyProvider)lookupProvider(EmptyRenderer.KEY);
+		return new EmptyRenderer();
+	}
+
+	public final EmptyLayout2 newBlurEffect() {
+		ToolIconProvider provider = (ToolIconProvider)lookupProvider(EmptyLayout2.KEY);
+		return new EmptyLayout2();
+	}
+
+	public final NoOpRenderer newZoomEffect() {
+		NoOpMarker provider = (NoOpMarker)lookupProvider(NoOpRenderer.KEY);
+		return new NoOpRenderer();
+	}
+
+	public final EmptyNode newFadeEffect() {
+		PassThroughFilter provider = (PassThroughFilter)lookupProvider(EmptyNode.KEY);
+		return new EmptyNode();
+	}
+
+	public final EmptyScrollModel newPanEffect() {
+		TypeInfoProvider provider = (TypeInfoProvider)lookupProvider(EmptyScrollModel.KEY);
+		return new EmptyScrollModel();
+	}
+
+	public final NoOpListener newSlideEffect() {
+		DescriptorProvider provider = (DescriptorProvider)lookupProvider(NoOpListener.KEY);
+		return new NoOpListener();
+	}
+
+	public final EmptyLayout newFlipEffect() {
+		NullMetadataProvider provider = (NullMetadataProvider)lookupProvider(EmptyLayout.KEY);
+		return new EmptyLayout();
+	}
+
+	/**
+	 * Returns null when nothing was registered under the key, and the typed factory methods then
+	 * pass that null on to their constructors.
+	 */
+	public final ViewFactory lookupProvider(ModeDispatcher2 nc) {
+		synchronized (lock) {
+			return (ViewFactory)((KeyedMap)this.cache.store).get(nc);
+		}
+	}
+
+	public Drawable voidDrawable() {
+		return NoOpListener3.INSTANCE;
+	}
+
+	public Drawable nullDrawable() {
+		return NoOpListener3.INSTANCE;
+	}
+
+	public Drawable blankDrawable() {
+		return NoOpListener3.INSTANCE;
+	}
+
+	public Drawable defaultDrawable() {
+		return NoOpListener3.INSTANCE;
+	}
+
+	public Drawable stateDrawable(boolean flag) {
+		return NoOpListener3.INSTANCE;
+	}
+
+	public boolean isOpaque() {
+		return false;
+	}
+
+	public SoundPlayer getOuterPadding() {
+		return SoundPlayer.DEFAULT_PLAYER;
+	}
+
+	public SoundPlayer getInnerPadding() {
+		return SoundPlayer.DEFAULT_PLAYER;
+	}
+
+	public SoundPlayer getMarginPadding() {
+		return SoundPlayer.DEFAULT_PLAYER;
+	}
+
+	public Position outerView() {
+		return null;
+	}
+
+	public Position innerView() {
+		return null;
+	}
+
+	/**
+	 * Compass and screen-relative names are treated the same, so NORTH and UP both resolve to
+	 * topView().
+	 */
+	public final Position viewForDirection(Direction qq) {
+		switch (qq ) {
+			case NORTH:
+			case UP:
+				return topView();
+			case EAST:
+			case RIGHT:
+				return rightView();
+			case SOUTH:
+			case DOWN:
+				return bottomView();
+			case WEST:
+			case LEFT:
+				return leftView();
+			default:
+				ThrowHelper.throwWithMessage(qq, "Direction not implemented: ");
+				return null;
+		}
+	}
+
+	public Position leftView() {
+		return null;
+	}
+
+	public Position rightView() {
+		return null;
+	}
+
+	public Position topView() {
+		return null;
+	}
+
+	public Position bottomView() {
+		return null;
+	}
+
+	public Position centerView() {
+		return null;
+	}
+
+	public Position startView() {
+		return null;
+	}
+
+	public Position endView() {
+		return null;
+	}
+
+	public Position ascendingView() {
+		return null;
+	}
+
+	public Position descendingView() {
+		return null;
+	}
+
+	public static TextStyle parseTextStyle(String tag) {
+		if (tag == null) {
+			return null;
+		}
+
+		if ("".equals(tag)) {
+			return null;
+		}
+
+		// read attributes from tag
+		String[] i = tag.split(",");
+
+		// Only the first field chooses the style. "plain" returns null, so fontFor leaves the font
+		// unwrapped.
+		if ("plain".equalsIgnoreCase(i[0])) {
+			return null;
+		}
+		if ("shadow".equalsIgnoreCase(i[0])) {
+			TextStyle attrs = TextStyle.create();
+			// The shadow colour is the int with only the sign bit set, and the angle is 3*PI/4
+			// radians.
+			attrs.shadowColor = FixedValue.of(Integer.MIN_VALUE);
+			// 3*PI/4
+			attrs.shadowAngle = 2.3561945F;
+			attrs.shadowEnabled = true;
+			return attrs;
+		}
+		if ("bold".equalsIgnoreCase(i[0])) {
+			TextStyle attrs = TextStyle.create();
+			attrs.bold = true;
+			return attrs;
+		}
+		// "outline" on its own gives opaque black (-16777216 is 0xFF000000). A colour that fails
+		// to parse becomes -1, which is opaque white.
+		if ("outline".equalsIgnoreCase(i[0])) {
+			if (i.length >= 2) {
+				TextStyle attrs = TextStyle.create();
+				String string2 = i[1];
+				int rgb;
+				try {
+					rgb = ColorParser.parse(string2);
+				} catch (Exception e) {
+					rgb = -1;
+				}
+				attrs.setOutlineColor(rgb);
+				return attrs;
+			}
+			TextStyle attrs = TextStyle.create();
+			attrs.setOutlineColor(-16777216);
+			return attrs;
+		}
+		if ("engrave".equalsIgnoreCase(i[0])) {
+			// Needs a second field, so a bare "engrave" throws ArrayIndexOutOfBoundsException. A
+			// true flag sets the full relief with true, and any other value sets the simple relief
+			// with true.
+			boolean bl = Boolean.parseBoolean(i[1]);
+			if (bl) {
+				TextStyle attrs = TextStyle.create();
+				attrs.setRelief(true);
+				return attrs;
+			}
+			TextStyle attrs = TextStyle.create();
+			attrs.setSimpleRelief(true);
+			return attrs;
+		}
+		if ("emboss".equalsIgnoreCase(i[0])) {
+			// Mirror of engrave with false passed in, and it needs the same second field.
+			boolean bl = Boolean.parseBoolean(i[1]);
+			if (bl) {
+				TextStyle attrs = TextStyle.create();
+				attrs.setRelief(false);
+				return attrs;
+			}
+			TextStyle attrs = TextStyle.create();
+			attrs.setSimpleRelief(false);
+			return attrs;
+		}
+		// Glow defaults to -1, opaque white, both when the colour is missing and when it fails to
+		// parse.
+		if ("glow".equalsIgnoreCase(i[0])) {
+
+			if (i.length >= 2) {
+				TextStyle attrs = TextStyle.create();
+				String string2 = i[1];
+				int rgb;
+				try {
+					rgb = ColorParser.parse(string2);
+				} catch (Exception e) {
+					rgb = -1;
+				}
+				attrs.glowColor = FixedValue.of(rgb);
+				return attrs;
+			}
+			TextStyle attrs = TextStyle.create();
+			attrs.glowColor = FixedValue.of(-1);
+			return attrs;
+		}
+		ThrowHelper.throwWithPrefix(i[0], "Unknown style: ");
+		return null;
+	}
+
+	public static AbstractEffect parseTransition(String transition) {
+		if (transition == null) {
+			return AbstractEffect.DEFAULT_EFFECT;
+		}
+
+		if ("".equals(transition)) {
+			return AbstractEffect.DEFAULT_EFFECT;
+		}
+
+		// read attributes from tag
+		String[] i = transition.split(",");
+
+		// Durations are given in seconds and rounded to milliseconds: "color,0.25,…" gives 250 ms.
+		// With no duration the default is 1000 ms. A colour that fails to parse falls back to
+		// opaque white; when the colour is omitted it is opaque black.
+		if ("color".equalsIgnoreCase(i[0])) {
+			if (i.length >= 3) {
+				double d1 = Double.parseDouble(i[1]) * 1000.0;
+				long duration = Math.round(d1);
+				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+
+				String string2 = i[2];
+				int rgb;
+				try {
+					rgb = ColorParser.parse(string2);
+				} catch (Exception e) {
+					rgb = 0xFF_FF_FF_FF;
+				}
+				return FrameIndicator.create(duration, curve, rgb);
+			}
+			if (i.length >= 2) {
+				double d1 = Double.parseDouble(i[1]) * 1000.0;
+				long duration = Math.round(d1);
+				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+
+				return FrameIndicator.create(duration, curve, 0xFF_00_00_00);
+			}
+			Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+			return FrameIndicator.create(1000L, curve, 0xFF_00_00_00);
+		}
+		if ("alpha".equalsIgnoreCase(i[0])) {
+			if (i.length >= 2) {
+				double d1 = Double.parseDouble(i[1]) * 1000.0;
+				long duration = Math.round(d1);
+				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				FadeTransition fade = new FadeTransition();
+				fade.duration = duration;
+				fade.interpolator = curve;
+				fade.alpha = 0;
+				return fade;
+			}
+			Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+			FadeTransition fade = new FadeTransition();
+			fade.duration = 1000L;
+			fade.interpolator = curve;
+			fade.alpha = 0;
+			return fade;
+		}
+		if ("expand".equalsIgnoreCase(i[0])) {
+			if (i.length >= 3) {
+				double d1 = Double.parseDouble(i[1]) * 1000.0;
+				long duration = Math.round(d1);
+				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				// The scale is given as a fraction and stored as a percentage: "expand,0.5,0.8"
+				// gives 500 ms with both scales at 80. Without a scale both values are 0.
+				float minScale = Float.parseFloat(i[2]) * 100.0F;
+				int round = AbstractValueModel.roundToInt(minScale);
+				return ExpandTransition.create(duration,
+													 curve,
+													 round,
+													 round);
+			}
+			if (i.length >= 2) {
+				double d1 = Double.parseDouble(i[1]) * 1000.0;
+				long duration = Math.round(d1);
+				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				int round = 0;
+				return ExpandTransition.create(duration,
+													 curve,
+													 round,
+													 round);
+			}
+			Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+			int round = 0;
+			return ExpandTransition.create(1000L,
+												 curve,
+												 round,
+												 round);
+		}
+		if ("flying".equalsIgnoreCase(i[0])) {
+			// The direction letter is checked before the duration, so a bad letter throws even
+			// when the duration is valid. The 3-field branch below dereferences d, which is only
+			// set when a third field exists.
+			CompassDirection d = null;
+			if (i.length >= 3) {
+				char ch = i[2].charAt(0);
+				switch (ch ) {
+					case 'n':
+						d = CompassDirection.NORTH;
+						break;
+					case 'N':
+						d = CompassDirection.NORTH;
+						break;
+					case 'e':
+						d = CompassDirection.EAST;
+						break;
+					case 'E':
+						d = CompassDirection.EAST;
+						break;
+					case 's':
+						d = CompassDirection.SOUTH;
+						break;
+					case 'S':
+						d = CompassDirection.SOUTH;
+						break;
+					case 'w':
+						d = CompassDirection.WEST;
+						break;
+					case 'W':
+						d = CompassDirection.WEST;
+						break;
+					default:
+						ThrowHelper.throwWithPrefix(i[2], "Direction not implemented: ");
+						return null;
+				}
+			}
+			if (i.length >= 3) {
+				double d1 = Double.parseDouble(i[1]) * 1000.0;
+				long duration = Math.round(d1);
+
+				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				return SlideTransition.create(duration,
+													 curve,
+													 d.degrees);
+			}
+			if (i.length >= 2) {
+				double d1 = Double.parseDouble(i[1]) * 1000.0;
+				long duration = Math.round(d1);
+				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				return SlideTransition.create(duration,
+													 curve,
+													 SlideTransition.DEFAULT_DIRECTION.degrees);
+			}
+			Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+			return SlideTransition.create(1000L,
+												 curve,
+												 SlideTransition.DEFAULT_DIRECTION.degrees);
+		}
+		// The named presets return the shared static instances; any later arguments in the tag are
+		// ignored.
+		if ("popper".equalsIgnoreCase(i[0])) {
+			return popperTransition;
+		}
+		if ("linear".equalsIgnoreCase(i[0])) {
+			return linearTransition;
+		}
+		if ("linear_fast".equalsIgnoreCase(i[0])) {
+			return linearFastTransition;
+		}
+		ThrowHelper.throwWithPrefix(i[0], "Unknown transition: ");
+		return null;
+	}
+
+	public static LabelPosition parseTextAlign(String tag) {
+		if (tag == null) {
+			return LabelPosition.TEXT_L_VIEW_L;
+		}
+
+		if ("".equals(tag)) {
+			return LabelPosition.TEXT_L_VIEW_L;
+		}
+
+		// read attributes from tag
+		String[] i = tag.split(",");
+
+		LabelPosition position;
+		// The first character gives the view side and the second field gives the text side. "l,r"
+		// is text right with view left, so a one-field "l" or "r" tag throws. 'T' maps to TEXT_B
+		// and 'B' maps to TEXT_T, and only the first field is read for these two.
+		switch (i[0].charAt(0) ) {
+			case 'L':
+			case 'l':
+				switch (i[1].charAt(0) ) {
+					case 'L':
+					case 'l':
+						position = LabelPosition.TEXT_L_VIEW_L;
+						break;
+					case 'R':
+					case 'r':
+						position = LabelPosition.TEXT_R_VIEW_L;
+						break;
+					case 'C':
+					case 'c':
+						position = LabelPosition.TEXT_C_VIEW_L;
+						break;
+					default:
+						// An unknown alignment logs a warning and returns null instead of
+						// throwing, unlike the style and transition parsers.
+						DebugLog.warn("Align no implemented: ".concat(tag));
+						return null;
+				}
+				break;
+			case 'R':
+			case 'r':
+				switch (i[1].charAt(0) ) {
+					case 'L':
+					case 'l':
+						position = LabelPosition.TEXT_L_VIEW_R;
+						break;
+					case 'R':
+					case 'r':
+						position = LabelPosition.TEXT_R_VIEW_R;
+						break;
+					case 'C':
+					case 'c':
+						position = LabelPosition.TEXT_C_VIEW_R;
+						break;
+					default:
+						DebugLog.warn("Align no implemented: ".concat(tag));
+						return null;
+				}
+				break;
+			case 'T':
+			case 't':
+				position = LabelPosition.TEXT_B;
+				break;
+			case 'B':
+			case 'b':
+				position = LabelPosition.TEXT_T;
+				break;
+			default:
+				DebugLog.warn("Align no implemented: ".concat(tag));
+				return null;
+		}
+
+		return position;
+	}
+
+	/**
+	 * The match is on the whole string, case-insensitive, not a prefix; null or empty gives
+	 * POPULAR, and anything unknown logs a warning and returns null.
+	 */
+	public static FitMode parseJustify(String tag) {
+		if (tag == null) {
+			return FitMode.POPULAR;
+		}
+
+		if ("".equals(tag)) {
+			return FitMode.POPULAR;
+		}
+
+		if ("P".equalsIgnoreCase(tag)) {
+			return FitMode.POPULAR;
+		}
+		if ("PO".equalsIgnoreCase(tag)) {
+			return FitMode.POPULAR_OPPOSITE;
+		}
+
+		if ("N".equalsIgnoreCase(tag)) {
+			return FitMode.NATURAL;
+		}
+		if ("NO".equalsIgnoreCase(tag)) {
+			return FitMode.NATURAL_OPPOSITE;
+		}
+
+		if ("C".equalsIgnoreCase(tag)) {
+			return FitMode.CENTRED;
+		}
+
+		DebugLog.warn("Unknown justify: ".concat(tag));
+		return null;
+	}
+
+	public static Orientation parseOrientation(String tag) {
+		if (tag == null) {
+			return Orientation.VERTICAL;
+		}
+
+		if ("".equals(tag)) {
+			return Orientation.VERTICAL;
+		}
+
+		Orientation orientation;
+		// Only the first character counts, so "horizontal" and "h" both give HORIZONTAL.
+		switch (tag.charAt(0) ) {
+			case 'h':
+			case 'H':
+				orientation = Orientation.HORIZONTAL;
+				break;
+			case 'v':
+			case 'V':
+				orientation = Orientation.VERTICAL;
+				break;
+			default:
+				DebugLog.warn("Orientation no implemented: ".concat(tag));
+				return null;
+		}
+
+		return orientation;
+	}
+
+	// offsets given in the tag are relative to (x1, y1)
+	public static Drawable buildViewWithBounds(Canvas2 frame, String tag, int x1, int y1, int width, int height) {
+		if (frame == null) {
+			return NoOpListener3.INSTANCE;
+		}
+
+		if (tag == null) {
+			return NoOpListener3.INSTANCE;
+		}
+
+		if ("".equals(tag)) {
+			return NoOpListener3.INSTANCE;
+		}
+
+		if (tag.startsWith("movie") || tag.startsWith("anime")) {
+			return (AnimatedDrawable)DrawableFactory.createAnimation((AnimatedCanvas)frame, tag);
+		}
+
+		// read attributes from tag
+		String[] i = tag.split(",");
+		if ("blank".equalsIgnoreCase(i[0])) {
+			return NoOpListener3.INSTANCE;
+		}
+		if ("color".equalsIgnoreCase(i[0])) {
+			String string = i[1];
+			int rgb;
+			try {
+				rgb = ColorParser.parse(string);
+			} catch (Exception e) {
+				rgb = -1;
+			}
+			return new ModeRenderer(rgb);
+		}
+		if ("image".equalsIgnoreCase(i[0])) {
+			if (i.length == 1) {
+				// A bare "image" that covers the whole frame returns the frame itself rather than
+				// a wrapper; any other bounds make a sub-rectangle, e.g. x1=4, y1=0, width=10
+				// gives ImageDrawable(4, 0, 10, height, frame).
+				if (x1 == 0 && y1 == 0 && width == frame.getWidth() && height == frame.getHeight()) {
+					return frame;
+				}
+				return new ImageDrawable(x1, y1, width, height, frame);
+			}
+			// Five fields are required once any is present: "image,2,3" throws
+			// ArrayIndexOutOfBoundsException. Offsets shift by (x1, y1) but width and height are
+			// taken as given, so "image,2,3,16,8" with x1=10, y1=20 covers (12, 23) to (28, 31).
+			int offsetX = Integer.parseInt(i[1]);
+			int offsetY = Integer.parseInt(i[2]);
+			int imageWidth = Integer.parseInt(i[3]);
+			int imageHeight = Integer.parseInt(i[4]);
+			return new ImageDrawable(offsetX + x1, offsetY + y1, imageWidth, imageHeight, frame);
+		}
+		// The branches are tried from the longest field count down, so a trailing boolean is only
+		// read when the count puts it in that slot. Counts of 8 and 7 give absolute x and y cuts;
+		// 6 and 5 give four x cuts spanning the full height; 4 and 3 give two inner x cuts between
+		// x1 and x1 + width. Fewer than three fields throws.
+		if ("patch3H".equalsIgnoreCase(i[0])) {
+			if (i.length >= 8) {
+				int capture1 = Integer.parseInt(i[1]);
+				int capture2 = Integer.parseInt(i[2]);
+				int capture3 = Integer.parseInt(i[3]);
+				int capture4 = Integer.parseInt(i[4]);
+				int capture5 = Integer.parseInt(i[5]);
+				int capture6 = Integer.parseInt(i[6]);
+				boolean background = Boolean.parseBoolean(i[7]);
+				// The final byte picks the axis: 0 for the horizontal patch, 1 for the vertical.
+				return new SplitLayout(frame, capture1 + x1, capture2 + x1, capture3 + x1, capture4 + x1, capture5 + y1, capture6 + y1, background, (byte)0);
+			}
+			if (i.length >= 7) {
+				int capture1 = Integer.parseInt(i[1]);
+				int capture2 = Integer.parseInt(i[2]);
+				int capture3 = Integer.parseInt(i[3]);
+				int capture4 = Integer.parseInt(i[4]);
+				int capture5 = Integer.parseInt(i[5]);
+				int capture6 = Integer.parseInt(i[6]);
+				return new SplitLayout(frame, capture1 + x1, capture2 + x1, capture3 + x1, capture4 + x1, capture5 + y1, capture6 + y1, false, (byte)0);
+			}
+			if (i.length >= 6) {
+				int edge1 = Integer.parseInt(i[1]);
+				int edge2 = Integer.parseInt(i[2]);
+				int edge3 = Integer.parseInt(i[3]);
+				int edge4 = Integer.parseInt(i[4]);
+				boolean background = Boolean.parseBoolean(i[5]);
+				return new SplitLayout(frame, edge1 + x1, edge2 + x1, edge3 + x1, edge4 + x1, y1, y1 + height, background, (byte)0);
+			}
+			if (i.length >= 5) {
+				int edge1 = Integer.parseInt(i[1]);
+				int edge2 = Integer.parseInt(i[2]);
+				int edge3 = Integer.parseInt(i[3]);
+				int edge4 = Integer.parseInt(i[4]);
+				return new SplitLayout(frame, edge1 + x1, edge2 + x1, edge3 + x1, edge4 + x1, y1, y1 + height, false, (byte)0);
+			}
+			if (i.length >= 4) {
+				int edge1 = Integer.parseInt(i[1]);
+				int edge2 = Integer.parseInt(i[2]);
+				boolean background = Boolean.parseBoolean(i[3]);
+				// With x1=0 and width=100, "patch3H,10,90" splits columns at 0, 10, 90 and 100,
+				// and the rows run from y1 to y1 + height.
+				return new SplitLayout(frame, x1, x1 + edge1, x1 + edge2, x1 + width, y1, y1 + height, background, (byte)0);
+			}
+			int edge1 = Integer.parseInt(i[1]);
+			int edge2 = Integer.parseInt(i[2]);
+			return new SplitLayout(frame, x1, x1 + edge1, x1 + edge2, x1 + width, y1, y1 + height, false, (byte)0);
+		}
+		// Same field-count ladder as patch3H, with the cuts going to the y axis. Counts of 8 and 7
+		// still add x1 to the first two numbers, so those two are x bounds and the last four are y
+		// cuts.
+		if ("patch3V".equalsIgnoreCase(i[0])) {
+			if (i.length >= 8) {
+				int capture1 = Integer.parseInt(i[1]);
+				int capture2 = Integer.parseInt(i[2]);
+				int capture3 = Integer.parseInt(i[3]);
+				int capture4 = Integer.parseInt(i[4]);
+				int capture5 = Integer.parseInt(i[5]);
+				int capture6 = Integer.parseInt(i[6]);
+				boolean background = Boolean.parseBoolean(i[7]);
+				return new SplitLayout(frame, capture1 + x1, capture2 + x1, capture3 + y1, capture4 + y1, capture5 + y1, capture6 + y1, background, (byte)1);
+			}
+			if (i.length >= 7) {
+				int capture1 = Integer.parseInt(i[1]);
+				int capture2 = Integer.parseInt(i[2]);
+				int capture3 = Integer.parseInt(i[3]);
+				int capture4 = Integer.parseInt(i[4]);
+				int capture5 = Integer.parseInt(i[5]);
+				int capture6 = Integer.parseInt(i[6]);
+				return new SplitLayout(frame, capture1 + x1, capture2 + x1, capture3 + y1, capture4 + y1, capture5 + y1, capture6 + y1, false, (byte)1);
+			}
+			if (i.length >= 6) {
+				int edge1 = Integer.parseInt(i[1]);
+				int edge2 = Integer.parseInt(i[2]);
+				int edge3 = Integer.parseInt(i[3]);
+				int edge4 = Integer.parseInt(i[4]);
+				boolean background = Boolean.parseBoolean(i[5]);
+				return new SplitLayout(frame, x1, x1 + width, y1 + edge1, y1 + edge2, y1 + edge3, y1 + edge4, background, (byte)1);
+			}
+			if (i.length >= 5) {
+				int edge1 = Integer.parseInt(i[1]);
+				int edge2 = Integer.parseInt(i[2]);
+				int edge3 = Integer.parseInt(i[3]);
+				int edge4 = Integer.parseInt(i[4]);
+				return new SplitLayout(frame, x1, x1 + width, y1 + edge1, y1 + edge2, y1 + edge3, y1 + edge4, false, (byte)1);
+			}
+			if (i.length >= 4) {
+				int edge1 = Integer.parseInt(i[1]);
+				int edge2 = Integer.parseInt(i[2]);
+				boolean background = Boolean.parseBoolean(i[3]);
+				// With y1=0 and height=60, "patch3V,5,55" splits rows at 0, 5, 55 and 60 across
+				// the full width.
+				return new SplitLayout(frame, x1, x1 + width, y1, y1 + edge1, y1 + edge2, y1 + height, background, (byte)1);
+			}
+			int edge1 = Integer.parseInt(i[1]);
+			int edge2 = Integer.parseInt(i[2]);
+			return new SplitLayout(frame, x1, x1 + width, y1, y1 + edge1, y1 + edge2, y1 + height, false, (byte)1);
+		}
+
+		// The 8- and 7-field forms give six absolute x cuts, 6 and 5 give four inner cuts between
+		// x1 and x1 + width, and the height always spans y1 to y1 + height. Fewer than five fields
+		// throws.
+		if ("patch5H".equalsIgnoreCase(i[0])) {
+			if (i.length >= 8) {
+				int capture1 = Integer.parseInt(i[1]);
+				int capture2 = Integer.parseInt(i[2]);
+				int capture3 = Integer.parseInt(i[3]);
+				int capture4 = Integer.parseInt(i[4]);
+				int capture5 = Integer.parseInt(i[5]);
+				int capture6 = Integer.parseInt(i[6]);
+				boolean background = Boolean.parseBoolean(i[7]);
+				return new TripleSplitPanel(frame, capture1 + x1, capture2 + x1, capture3 + x1, capture4 + x1, capture5 + x1, capture6 + x1, y1, y1 + height, background, (byte)0);
+			}
+			if (i.length >= 7) {
+				int capture1 = Integer.parseInt(i[1]);
+				int capture2 = Integer.parseInt(i[2]);
+				int capture3 = Integer.parseInt(i[3]);
+				int capture4 = Integer.parseInt(i[4]);
+				int capture5 = Integer.parseInt(i[5]);
+				int capture6 = Integer.parseInt(i[6]);
+				return new TripleSplitPanel(frame, capture1 + x1, capture2 + x1, capture3 + x1, capture4 + x1, capture5 + x1, capture6 + x1, y1, y1 + height, false, (byte)0);
+			}
+			if (i.length >= 6) {
+				int edge1 = Integer.parseInt(i[1]);
+				int edge2 = Integer.parseInt(i[2]);
+				int edge3 = Integer.parseInt(i[3]);
+				int edge4 = Integer.parseInt(i[4]);
+				boolean background = Boolean.parseBoolean(i[5]);
+				return new TripleSplitPanel(frame, x1, x1 + edge1, x1 + edge2, x1 + edge3, x1 + edge4, x1 + width, y1, y1 + height, background, (byte)0);
+			}
+			int edge1 = Integer.parseInt(i[1]);
+			int edge2 = Integer.parseInt(i[2]);
+			int edge3 = Integer.parseInt(i[3]);
+			int edge4 = Integer.parseInt(i[4]);
+			return new TripleSplitPanel(frame, x1, x1 + edge1, x1 + edge2, x1 + edge3, x1 + edge4, x1 + width, y1, y1 + height, false, (byte)0);
+
+		}
+		// Four y cuts are required and are parsed before the length check, so a shorter tag throws
+		// before any panel is built; a sixth field sets the background flag.
+		if ("patch5V".equalsIgnoreCase(i[0])) {
+			int edge1 = Integer.parseInt(i[1]);
+			int edge2 = Integer.parseInt(i[2]);
+			int edge3 = Integer.parseInt(i[3]);
+			int edge4 = Integer.parseInt(i[4]);
+			if (i.length >= 6) {
+				boolean background = Boolean.parseBoolean(i[5]);
+				return new TripleSplitPanel(frame, x1, x1 + width, y1, y1 + edge1, y1 + edge2, y1 + edge3, y1 + edge4, y1 + height, background, (byte)1);
+			}
+			return new TripleSplitPanel(frame, x1, x1 + width, y1, y1 + edge1, y1 + edge2, y1 + edge3, y1 + edge4, y1 + height, false, (byte)1);
+		}
+		// The first four numbers are parsed before the length check, so at least five fields are
+		// required. With 9 to 11 fields, i[1..4] are x cuts and i[5..8] are y cuts, all offset by
+		// (x1, y1). With 5 to 7 fields, i[1..2] are inner x cuts and i[3..4] are inner y cuts, and
+		// the outer edges come from the bounds.
+		if ("patch9".equalsIgnoreCase(i[0])) {
+			int edge1 = Integer.parseInt(i[1]);
+			int edge2 = Integer.parseInt(i[2]);
+			int edge3 = Integer.parseInt(i[3]);
+			int edge4 = Integer.parseInt(i[4]);
+			if (i.length >= 11) {
+				int xEdge1 = Integer.parseInt(i[1]) + x1;
+				int xEdge2 = Integer.parseInt(i[2]) + x1;
+				int xEdge3 = Integer.parseInt(i[3]) + x1;
+				int xEdge4 = Integer.parseInt(i[4]) + x1;
+				int yEdge1 = Integer.parseInt(i[5]) + y1;
+				int yEdge2 = Integer.parseInt(i[6]) + y1;
+				int yEdge3 = Integer.parseInt(i[7]) + y1;
+				int yEdge4 = Integer.parseInt(i[8]) + y1;
+				boolean firstFlag = Boolean.parseBoolean(i[9]);
+				boolean secondFlag = Boolean.parseBoolean(i[10]);
+				return new NinePatchPainter(frame, xEdge1, xEdge2, xEdge3, xEdge4, yEdge1, yEdge2, yEdge3, yEdge4, firstFlag, secondFlag);
+			}
+			if (i.length >= 10) {
+				int xEdge1 = Integer.parseInt(i[1]) + x1;
+				int xEdge2 = Integer.parseInt(i[2]) + x1;
+				int xEdge3 = Integer.parseInt(i[3]) + x1;
+				int xEdge4 = Integer.parseInt(i[4]) + x1;
+				int yEdge1 = Integer.parseInt(i[5]) + y1;
+				int yEdge2 = Integer.parseInt(i[6]) + y1;
+				int yEdge3 = Integer.parseInt(i[7]) + y1;
+				int yEdge4 = Integer.parseInt(i[8]) + y1;
+				boolean firstFlag = Boolean.parseBoolean(i[9]);
+				return new NinePatchPainter(frame, xEdge1, xEdge2, xEdge3, xEdge4, yEdge1, yEdge2, yEdge3, yEdge4, firstFlag, false);
+			}
+			if (i.length >= 9) {
+				int xEdge1 = Integer.parseInt(i[1]) + x1;
+				int xEdge2 = Integer.parseInt(i[2]) + x1;
+				int xEdge3 = Integer.parseInt(i[3]) + x1;
+				int xEdge4 = Integer.parseInt(i[4]) + x1;
+				int yEdge1 = Integer.parseInt(i[5]) + y1;
+				int yEdge2 = Integer.parseInt(i[6]) + y1;
+				int yEdge3 = Integer.parseInt(i[7]) + y1;
+				int yEdge4 = Integer.parseInt(i[8]) + y1;
+				return new NinePatchPainter(frame, xEdge1, xEdge2, xEdge3, xEdge4, yEdge1, yEdge2, yEdge3, yEdge4);
+			}
+			if (i.length >= 7) {
+				// The 6- and 7-field forms put the flags in i[5] and i[6]; the 10- and 11-field
+				// forms put them in i[9] and i[10].
+				boolean firstFlag = Boolean.parseBoolean(i[5]);
+				boolean secondFlag = Boolean.parseBoolean(i[6]);
+				return new NinePatchPainter(frame, x1, x1 + edge1, x1 + edge2, x1 + width, y1, y1 + edge3, y1 + edge4, y1 + height, firstFlag, secondFlag);
+			}
+			if (i.length >= 6) {
+				boolean firstFlag = Boolean.parseBoolean(i[5]);
+				return new NinePatchPainter(frame, x1, x1 + edge1, x1 + edge2, x1 + width, y1, y1 + edge3, y1 + edge4, y1 + height, firstFlag, false);
+			}
+			return new NinePatchPainter(frame, x1, x1 + edge1, x1 + edge2, x1 + width, y1, y1 + edge3, y1 + edge4, y1 + height);
+		}
+		// Fields are two inner x cuts then two inner y cuts, the same layout as short patch9, with
+		// an optional background flag in i[5].
+		if ("patch9B".equalsIgnoreCase(i[0])) {
+			int a = Integer.parseInt(i[1]);
+			int b = Integer.parseInt(i[2]);
+			int c = Integer.parseInt(i[3]);
+			int d = Integer.parseInt(i[4]);
+			if (i.length >= 6) {
+				boolean background = Boolean.parseBoolean(i[5]);
+				return new NinePatch(frame, x1, x1 + a, x1 + b, x1 + width, y1, y1 + c, y1 + d, y1 + height, background);
+			}
+			return new NinePatch(frame, x1, x1 + a, x1 + b, x1 + width, y1, y1 + c, y1 + d, y1 + height, false);
+		}
+		ThrowHelper.throwWithPrefix(i[0], "Unknown view: ");
+		return null;
+	}
+
+	public static Drawable buildView(Canvas2 frame, String tag) {
+		// The whole frame supplies the bounds, so the tag's offsets are taken relative to its
+		// top-left corner.
+		return frame != null && tag != null ? buildViewWithBounds(frame, tag, 0, 0, frame.getWidth(), frame.getHeight()) : NoOpListener3.INSTANCE;
+	}
+
+	/**
+	 * A tag needs four integers in the order left, top, right, bottom; fewer throws, and a
+	 * non-integer throws NumberFormatException. A null tag returns the drawable unwrapped.
+	 */
+	public static Drawable parseInsets(Drawable r, String tag) {
+		if (tag == null) {
+			return r;
+		}
+
+		// read attributes from tag
+		String[] i = TextUtils2.splitLiteral(tag, ",");
+		int left = Integer.valueOf(i[0]).intValue();
+		int top = Integer.valueOf(i[1]).intValue();
+		int right = Integer.valueOf(i[2]).intValue();
+		int bottom = Integer.valueOf(i[3]).intValue();
+		return new MarginWrapper(r, left, top, right, bottom);
+	}
+}

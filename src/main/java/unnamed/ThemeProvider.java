@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ThemeProvider implements ViewFactory {
+	@Override
+	public final Callback get() {
+		// Always returns the shared ThrowingStub instance.
+		return ThrowingStub.EMPTY;
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Base screen that keeps the app session as its theme.
+ */
+public abstract class ThemedScreen extends BaseAction {
+    public final Session theme = App.session;
+
+    public ThemedScreen(final Context4 c) {
+        super(c, (byte) 9);
+    }
+}

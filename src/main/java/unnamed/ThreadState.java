@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Thread states.
+ */
+public enum ThreadState {
+    CPU_ACQUIRED,
+
+    BLOCKING,
+
+    PARKING,
+
+    DORMANT,
+
+    TERMINATED
+}

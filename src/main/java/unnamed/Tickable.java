@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations receive onCancel when their work is abandoned.
+ */
+public interface Tickable {
+   void onCancel();
+}

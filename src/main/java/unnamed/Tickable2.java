@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to Updatable.
+ */
+public interface Tickable2 extends Updatable {}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class TileView extends CoinsScreenBase {
+
+    public static final ElementFactory5 CODEC = new ElementFactory5((byte)16);
+
+    public final IconLabelView view;
+
+    public TileView(IconLinkResolver context) {
+        // The byte selects the base screen variant; its meaning lies in the base class.
+        super(context, (byte)9);
+        CellLayout layout = GameUtils.centerWrap(GameUtils.wrapRenderable(
+                UiFactory.createGlyphShape(
+                        '\u0010',
+                        16.0F,
+                        16.0F)));
+
+        // One glyph shape is shared by all states; only the ARGB tint differs: light grey when
+        // off, white when on, dark grey by default.
+        OffsetWrapper toggleOffIcon = new OffsetWrapper(layout, 0xffd0d0d0);
+        OffsetWrapper toggleOnIcon = new OffsetWrapper(layout, 0xffffffff);
+        // The pressed state is the "on" icon wrapped with a one-pixel margin.
+        MarginWrapper clickedIcon = new MarginWrapper(toggleOnIcon, 0, 0, 1, 0xffffffff);
+        OffsetWrapper defaultIcon = new OffsetWrapper(layout, 0xff202020);
+        // The state icons come in pairs in a fixed positional order, so swapping arguments
+        // silently changes which icon shows for which state.
+        IconLabelLayout palette = new IconLabelLayout(
+                Insets2.of(0, 0, 0, 0),
+                BoxSize.of(18, 18),
+                IntOption.of(0),
+                AppContext.INSTANCE.getFont(),
+                AppContext.INSTANCE.getColor(),
+                AppContext.INSTANCE.getColor(),
+                LabelPosition.TEXT_B,
+                0xffffffff,
+                BoxSize.offset(0, 0),
+                toggleOffIcon,
+                0xffffffff,
+                BoxSize.offset(0, 0),
+                toggleOffIcon,
+                0xffffffff,
+                BoxSize.offset(0, 0),
+                toggleOnIcon,
+                0xffffffff,
+                BoxSize.offset(0, 0),
+                toggleOnIcon,
+                0xffffffff,
+                BoxSize.offset(0, 0),
+                clickedIcon,
+                0xffffffff,
+                BoxSize.offset(0, 0),
+                clickedIcon,
+                0xffffffff,
+                BoxSize.offset(0, 0),
+                defaultIcon
+        );
+        IconLabelStyle style = new IconLabelStyle(palette);
+        // Created last, after the style is complete, and returned unchanged by getContent.
+        view = new IconLabelView(style, null, null, null);
+    }
+
+    @Override
+    public Content getContent() {
+        return view;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TimeFormatter {
+  public static final BillingLogAdapter DEFAULT = new BillingLogAdapter((byte) 6);
+
+  /**
+   * Turns a time value t into display text.
+   */
+  public abstract CharSequence formatElapsed(long t);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TimeMapper {
+    /**
+     * Maps one long value to another.
+     */
+    long map(final long value);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class TimeUnitValue extends ComparableHolder2 {
+	public static final TypedCodec3 TYPE_KEY = new TypedCodec3((byte) 23);
+
+	public TimeUnitValue(Comparable timestamp) {
+		super(timestamp);
+	}
+
+	/**
+	 * The pricing plan's ordinal picks the variant code for the time id; getUnit reads that
+	 * ordinal back.
+	 */
+	public static TimeUnitValue of(ProductType pricingPlan, long timestamp) {
+		int index = pricingPlan.ordinal();
+		return new TimeUnitValue(TimeUuid.create(timestamp, 0, 0, UnitTables.variantCodes[index], TimeUuid.defaultVariant));
+	}
+
+	public final ProductType getUnit() {
+		// This depends on ProductType.VALUES staying in the same order as UnitTables.variantCodes.
+		return ProductType.VALUES[((TimeUuid) this.value).extractVariant().value];
+	}
+}

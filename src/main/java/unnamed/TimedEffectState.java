@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A {@link StateContract} with a timer and a repeat counter.
+ */
+public final class TimedEffectState implements StateContract {
+  public Climate target;
+  public boolean active;
+  public byte timer;
+  public byte repeats;
+  public static final TypedCodec DEFAULT = new TypedCodec((byte) 8);
+
+  /**
+   * @return whether repeats are left and the timer has gone below zero
+   */
+  public final boolean isRetrying() {
+    // Retrying needs a timer below zero; isExpired also accepts zero.
+    return repeats > 0 && timer < 0;
+  }
+
+  /**
+   * @return whether the state is active and the timer has run out
+   */
+  public final boolean isExpired() {
+    // The repeat count does not affect expiry.
+    return active && timer <= 0;
+  }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Presenter that fetches one item for its key at most once per staleness window, collecting
+ * handlers while a fetch is in flight.
+ */
+public final class TimedFetchTask extends Presenter {
+
+	public long lastFetch = 0;
+	public final Object lock = new Object();
+	public FetchHandler handler = null;
+	public boolean refreshing = false;
+	public final ItemRef key;
+	public long lastRequestTime;
+	public boolean retry;
+
+	public TimedFetchTask(ItemRepository owner, ItemRef key) {
+ super(owner, (byte) 0);
+		this.key = key;
+		// Long.MIN_VALUE makes the first staleness check pass at once.
+		lastRequestTime = Long.MIN_VALUE;
+		retry = false;
+	}
+	
+	@Override
+	public final Model getOwner() {
+		return (ItemRepository) model;
+	}
+	
+	public ObjectList pendingRecords;
+
+	public final void fetchIfStale(boolean forceRefresh) {
+		Dialogs.checkRenderThread();
+		boolean triggerRequest;
+
+		synchronized (lock) {
+			// Stale means the last request is older than 30 s, or 90 s when forced, plus 120 s
+			// more when retry is set. A fetch already in flight always blocks a new one.
+			triggerRequest = pendingRecords == null &&
+					lastRequestTime < BaseClock.currentMillis() - (forceRefresh ? 90000L : 30000L)
+							- (retry ? 120000L : 0L);
+		}
+
+		if (triggerRequest) {
+			LoggingErrorHandler defaultHandler = Callback4.INSTANCE;
+
+			boolean startDelivery;
+			Dialogs.checkRenderThread();
+
+			synchronized (lock) {
+				ObjectList records = this.pendingRecords;
+				// Only the caller that creates the list starts delivery; later callers just queue
+				// their handler.
+				startDelivery = records == null;
+
+				if (startDelivery) {
+					records = new ObjectList(2, 0);
+				}
+
+				records.add(defaultHandler);
+				this.pendingRecords = records;
+			}
+
+			if (startDelivery) {
+				var owner = (ItemRepository) getOwner();
+				Callback2 callback = new CallbackDispatcher(this, (byte) 13);
+				ItemRef itemKey = key;
+
+				var current = owner.getCurrent();
+
+				if (current == null) {
+					// Without a current item the callback completes at once with 0.
+					callback.onSuccess(0L);
+				} else {
+					owner.enqueue(new TaskCallback7(owner, callback, itemKey, (byte) 13, false), itemKey);
+				}
+			}
+		}
+	}
+};

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * A drawable wrapper that uses a time variable for drawing.
+ */
+public final class TimedFilterSink extends BaseWrapper {
+
+    /**
+     * The animation time.
+     */
+    public long timestamp;
+
+    /**
+     * Constructor.
+     */
+    public TimedFilterSink() {
+        // Starts with no wrapped drawable; every query below then answers 0 and drawing does
+        // nothing.
+        super.setWrapped(null);
+        this.timestamp = 0;
+    }
+
+    /**
+     * Draws with the stored timestamp rather than the caller's time, so the frame shown is fixed
+     * by whoever sets timestamp.
+     */
+    @Override
+    public final void drawAt(Canvas3 canvas, int x, int y, int w, int h, long time) {
+        Drawable drawable = this.wrapped;
+        if (drawable != null) drawable.drawAt(canvas, x, y, w, h, this.timestamp);
+    }
+
+    @Override
+    public final int toSourceX(int x) {
+        Drawable drawable = this.wrapped;
+        return drawable != null ? drawable.toSourceX(x) : 0;
+    }
+
+    @Override
+    public final int getHeight() {
+        Drawable drawable = this.wrapped;
+        return drawable != null ? drawable.getHeight() : 0;
+    }
+
+    @Override
+    public final int toSourceY(int y) {
+        Drawable drawable = this.wrapped;
+        return drawable != null ? drawable.toSourceY(y) : 0;
+    }
+
+    @Override
+    public final int getWidth() {
+        Drawable drawable = this.wrapped;
+        return drawable != null ? drawable.getWidth() : 0;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Holds a ratio and a duration in milliseconds, exposed as a Canvas.
+ */
+public final class TimedRatio extends Presenter implements Canvas {
+
+    public TimedRatio(final byte b) {
+        super(b);
+    }
+
+    public double ratio;
+
+    public long durationMs;
+
+    @Override
+    public final long getDurationMs() {
+        return this.durationMs;
+    }
+
+    @Override
+    public final double getRatio() {
+        return this.ratio;
+    }
+}

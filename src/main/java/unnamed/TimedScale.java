@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class TimedScale {
+	public final static TaggedValueCodec3 DEFAULT_INSTANCE = new TaggedValueCodec3((byte) 7);
+
+	// Percentage added to the scaled value
+	public int percent;
+	// Start and end of the active window
+	public Calendar startWindow;
+	public Calendar endWindow;
+
+	// Scale if current time is between the window; otherwise, keep it as-is
+	public final ContextRecord scaleWithinWindow(final ContextRecord scaled) {
+		// Current time
+		final long current = BaseClock.currentMillis();
+
+		// Continue to only do the scaling when all of these pass:
+		if (this.percent != 0) {
+			final Calendar start = this.startWindow;
+			if (start == null || start.millis <= current) {
+				final Calendar end = this.endWindow;
+				if (end == null || end.millis >= current) {
+					// Return a scaled value
+					return new ContextRecord(scaled.format, (long) (scaled.millis * (this.percent + 100) / 100));
+				}
+			}
+		}
+
+		// Otherwise, just return as is
+		return scaled;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class TimingAction extends Property {
+//--------------------------------------------------------------------------------------------------
+	public int delay;
+//--------------------------------------------------------------------------------------------------
+	public TimingAction() {
+		super("Timing[i18n]: Timing");
+		// Minus one means unset; apply then leaves the document delay unchanged.
+		delay = -1;
+	}
+//--------------------------------------------------------------------------------------------------
+	@Override
+    public final void apply(RenderContext ctx, Consumer2 consumer) {
+		int delay = this.delay;
+		// Only zero and positive delays are applied.
+		if (delay > 0) ctx.document.setDelay(delay); else
+		if (delay == 0) ctx.document.setDelay(0);
+	}
+//--------------------------------------------------------------------------------------------------
+}

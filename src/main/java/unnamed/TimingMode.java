@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * The labels are translation keys. RT has no i18n prefix, so it is passed to the translator as
+ * plain text.
+ */
+public enum TimingMode {
+   TB_CONCURRENT("Concurrent[i18n]: Concurrent"),
+   TB_CONCURRENT_FAST("ConcurrentFast[i18n]: Concurrent/Fast"),
+   TB_SEQUENTIAL("Sequential[i18n]: Sequential"),
+   TB_SEQUENTIAL_FAST("SequentialFast[i18n]: Sequential/Fast"),
+   RT("Real-Time");
+
+   public static final ValueSerializer TAG = new ValueSerializer((byte)28);
+   /**
+    * Cached once, because values() allocates a new array on each call.
+    */
+   public static final TimingMode[] ALL = values();
+   public final String label;
+
+   private TimingMode(String label) {
+      this.label = label;
+   }
+
+    @Override
+    public String toString() {
+        AppLocale locale = AppLocale.getCurrent();
+        String label = this.label;
+        return Localizer.logger.translateIn(locale, label);
+    }
+
+   public boolean isRealTime() {
+      return this == RT;
+   }
+}

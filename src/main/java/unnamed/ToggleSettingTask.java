@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Hides one panel, shows the other and sets the client setting: off for mode 0 and on for any
+ * other mode.
+ */
+public final class ToggleSettingTask extends Action2
+{
+    public final byte mode;
+    public final PanelTransition first;
+    public final PanelTransition second;
+    
+    public ToggleSettingTask(final TurnInfoPanel panel, final PanelTransition primary, final PanelTransition secondary, final byte b) {
+        super();
+        this.mode = b;
+        this.first = primary;
+        this.second = secondary;
+    }
+    
+    @Override
+    public final void apply() {
+        final byte mode = this.mode;
+        final PanelTransition second = this.second;
+        final PanelTransition first = this.first;
+        switch (mode) {
+            case 0: {
+                first.hide();
+                second.show();
+                final Client client = NavigationController.getClient();
+                // Saves only when the value changes, so repeated toggles cause no extra writes.
+                if (client.settingEnabled) {
+                    client.settingEnabled = false;
+                    client.saveSettings();
+                    break;
+                }
+                break;
+            }
+            default: {
+                first.hide();
+                second.show();
+                final Client client = NavigationController.getClient();
+                if (true != client.settingEnabled) {
+                    client.settingEnabled = true;
+                    client.saveSettings();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Applies the owner's state handler.
+ *
+ **/
+public final class ToggleTask extends TriggerAction {
+
+
+
+	public final byte mode;
+
+	public final RoomSettingsPanel owner;
+
+
+
+
+
+
+	public ToggleTask (RoomSettingsPanel owner, byte mode) {
+		this.mode = mode;
+		this.owner = owner;
+	}
+
+
+
+
+
+	/**
+	 * Every mode, including unknown ones, applies the same handler.
+	 */
+	@Override
+	public final void run () {
+
+		final byte mode = this.mode;
+		final RoomSettingsPanel owner = this.owner;
+
+		switch (mode) {
+		case 0: default: owner.stateHandler.apply(); break;
+		case 1: owner.stateHandler.apply(); break;
+		case 2: owner.stateHandler.apply(); break;
+		case 3: owner.stateHandler.apply(); break;
+		case 4: owner.stateHandler.apply(); break;
+		case 5: owner.stateHandler.apply(); break;
+		case 6: owner.stateHandler.apply(); break;
+			case 7: owner.stateHandler.apply(); break;
+		}
+	}
+
+
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public final class ToolbarAction2 extends BaseAction
+{
+	public final byte action;
+	public final TranslationAdminPanel session;
+	@Override public final void run()
+	{
+		TranslationAdminPanel panel = this.session;
+		// 0 opens the model dialog, 1 and 2 open the load and save file choosers, 3 opens the
+		// details dialog, and any other value lists the entries.
+		switch (this.action)
+		{
+			case 0:
+			{
+				TranslationModel model = panel.modelHandle;
+				PopupWindow dialog = (ModelDialog) DialogPool.INSTANCE.obtain(ModelDialog.KEY);
+				((ModelDialogBase) dialog).model = model;
+				ScreenArea area = Screens.main;
+				dialog.showAt(area, area.width / 2, area.height / 2);
+				break;
+			}
+			case 1:
+			{
+				TranslationModel model = panel.modelHandle;
+				Popups.dismiss();
+				// File transfer needs a live connection, so without one only a message is shown.
+				if (model.connection == null)
+				{
+					Popups.showMessage(Texts.INSTANCE.get("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."), null);
+				}
+				else
+				{
+					// Byte 19 tags the open result; the save chooser below uses 20.
+					FileChooser.showOpen(new PanelCallback(this, (byte) 19), ((ClientApp) panel.host.application).bundles.find("i18n"));
+				}
+				break;
+			}
+			case 2:
+			{
+				TranslationModel model = panel.modelHandle;
+				Popups.dismiss();
+				if (model.connection == null)
+				{
+					Popups.showMessage(Texts.INSTANCE.get("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."), null);
+				}
+				else
+				{
+					FileChooser.showSave(new PanelCallback(this, (byte) 20), ((ClientApp) panel.host.application).bundles.find("i18n"), false);
+				}
+				break;
+			}
+			case 3:
+			{
+				TranslationModel model = panel.modelHandle;
+				ModelDetailsDialog dialog = (ModelDetailsDialog) DialogPool.INSTANCE.obtain(ModelDetailsDialog.KEY);
+				dialog.model = model;
+				ScreenArea area = Screens.main;
+				dialog.showAt(area, area.width / 2, area.height / 2);
+				break;
+			}
+			default:
+			{
+				TranslationModel model = panel.modelHandle;
+				EntryListDialog dialog = (EntryListDialog) DialogPool.INSTANCE.obtain(EntryListDialog.KEY);
+				dialog.model = model;
+				ObjectArrayList<TranslationEntry> entries = dialog.entries;
+				// The entries and the list rows are rebuilt in matching order, so a list index
+				// maps to the same index in entries.
+				entries.clear();
+				ListWidget list = dialog.entryList;
+				list.clearItems();
+				for (int i = 0; i < model.getEntryCount(); i++)
+				{
+					TranslationEntry entry = model.getEntry(i).resolve();
+					entries.add(entry);
+					list.addItem(entry.label(entry), null, null);
+				}
+				// Starts with no entry selected.
+				list.setSelectedIndex(-1);
+				ScreenArea area = Screens.main;
+				dialog.showAt(area, area.width / 2, area.height / 2);
+				break;
+			}
+		}
+	}
+	public ToolbarAction2(TranslationAdminPanel panel, byte modalAction)
+	{
+		super();
+		this.action = modalAction;
+		this.session = panel;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ToolbarPanel extends CoinsScreenBase {
+
+    public static final ElementFactory5 TOOLBAR_STYLE = new ElementFactory5((byte) 27);
+
+    /**
+     * Empty align box, created once and returned as the screen content.
+     */
+    public final AlignedLayout panel = UiFactory.createEmptyAlignBox();
+
+    public ToolbarPanel(Context4 context) {
+        super(context, (byte) 9);
+    }
+
+    @Override
+    public Content getContent() {
+        return panel;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public class ToolbarPanel3 extends ModalPanel {
+
+    public final ComboField owner;
+    public final ObjectList buttons;
+    public final ToggleWidget peer;
+    public final ContainerPanel moveHandler;
+
+    public ToolbarPanel3(ComboField owner, int count) {
+        super(new RenderProfile(owner.getHostNode()));
+        this.owner = owner;
+        ObjectList list = new ObjectList(count, 0);
+        this.buttons = list;
+        LayoutSizer bounds = owner.getHostNode().getSizer();
+        // Assumes the sizer target is an AlignedTextWidget, so the cast throws for any other
+        // target type.
+        Orientation s = ((AlignedTextWidget) bounds.target).orientation;
+        ContainerPanel panel = new ContainerPanel(bounds, s);
+        this.moveHandler = panel;
+        AlignedTextWidget box = owner.getHostNode();
+        ScrollBarDelegate scrollDelegate = new ScrollBarDelegate(box);
+        ScrollPanel content = new ScrollPanel(scrollDelegate, panel);
+        this.peer = new ToggleWidget(this, owner);
+        this.peer.setChild(content);
+    }
+
+    @Override
+    public final void onUpdate(UpdateContext event) {
+        int i = 0;
+        while (i < buttons.size) {
+            // Disables the button for the current selection and enables every other button.
+            if (i == owner.selectedIndex) {
+                ((DropdownButton) buttons.get(i)).setEnabledState(ButtonState.DISABLED);
+            }
+            else {
+                ((DropdownButton) buttons.get(i)).setEnabledState(ButtonState.ENABLED);
+            }
+            ++i;
+        }
+        super.onUpdate(event);
+    }
+
+    @Override
+    public boolean onPointer(Event2 event, KeyCode keyCode, boolean sw) {
+        // A cancel key is used only if the superclass does not handle the event first.
+        if (super.onPointer(event, keyCode, sw)) {
+            return true;
+        }
+        if (KeyCode.isCancel(keyCode, event)) {
+            this.setNormalMode();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final Element2 createContent() {
+        return this.peer;
+    }
+
+    public final void setNormalMode() {
+        // Closes the panel, then sets the owner back to NORM mode and requests a new layout.
+        super.close();
+        MoveMode4 mode = MoveMode4.NORM;
+        owner.state = mode;
+        owner.requestLayout();
+    }
+
+}

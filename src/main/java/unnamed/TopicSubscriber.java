@@ -1,0 +1,368 @@
+package unnamed;
+
+public final class TopicSubscriber extends Presenter
+{
+	public final MapTexture owner;
+
+	public ComparableWrapper lastFetch = null;
+
+	public final KeyedSortedCollection entries;
+
+	public final Object lock = new Object();
+
+	//--
+
+	public boolean fetching;
+
+	public long lastUpdate;
+
+	public ObjectArrayList pendingListeners;
+
+	//--
+
+	public TopicSubscriber(GameConnection connection, MapTexture topicId)
+	{
+		super(connection, (byte) 0);
+
+		this.entries = new KeyedSortedCollection(128, (byte) 1);
+		this.owner = topicId;
+
+		this.lastUpdate = Long.MIN_VALUE;
+		this.fetching = false;
+	}
+
+	@Override
+	public final BaseConnection getHost() { return (GameConnection) handle; }
+
+	//--
+
+	public void applyUpdate(boolean hasPosts, IdentifiedObjectList topics,
+			IdentifiedObjectList posts,
+			IdentifiedObjectList topicFlags)
+	{
+		ThreadChecks.checkRenderThread();
+
+		if(posts != null)
+		{
+			// Posts are merged by key: a known entry is updated in place and an unknown one is
+			// created and registered in the map.
+			for(long i = 0L; i < posts.items.size; i++)
+			{
+				final IdentifiedProvider p = (IdentifiedProvider) posts.get(i);
+
+				SortableEntry entry = findEntry(p.owner.getKey());
+
+				if(entry != null)
+				{
+					entry.update(p);
+				}
+				else
+				{
+					entry = SortableEntry.create(p);
+					entries.putValue(entry.key, entry);
+				}
+
+				// Only posts with no source series or source item that belong to this topic get
+				// their key added to the sorted key list.
+				if(p.sourceSeries == null && p.owner.getId().equals(owner))
+				{
+					if(p.sourceItem == null)
+					{
+						entries.put(entry.key);
+					}
+				}
+			}
+		}
+
+		if(topicFlags != null)
+		{
+			for(long i = 0L; i < topicFlags.items.size; i++)
+			{
+				final ResourceRef3 ft = (ResourceRef3) topicFlags.get(i);
+				final SortableEntry entry = findEntry(((TopicRef) ((ValuePair) ft.owner.first).first).getKey());
+
+				if(entry != null)
+				{
+					// The lookup and the entry key must agree; on a mismatch the update stops
+					// before the pending listeners are drained.
+					if(!entry.key.equals(((TopicRef) ((ValuePair) ft.owner.first).first).getKey()))
+					{
+						Errors.throwMessage("Shown does not match.");
+						return;
+					}
+
+					entry.parent = ft.tailRef;
+					entry.timestamp = ft.timestamp;
+					entry.selected = ft.closed;
+				}
+			}
+		}
+
+		if(topics != null)
+		{
+			for(long i = 0L; i < topics.items.size; i++)
+			{
+				final SortableEntry entry = findEntry(((TopicData) topics.get(i)).topic);
+				if(entry != null)
+				{
+					final TopicData data = (TopicData) topics.get(i);
+					if(data != null)
+					{
+						if(!entry.key.equals(data.topic))
+						{
+							Errors.throwMessage("Topic does not match.");
+							return;
+						}
+
+						entry.title = data.name;
+						entry.subtitle = data.description;
+					}
+				}
+			}
+		}
+
+		if(hasPosts)
+		{
+			// Keys are re-sorted only when new posts arrived, since only posts change the
+			// ordering.
+			entries.keys.sort(entries);
+		}
+
+		if(entries.keys.size > 0)
+		{
+			// The first sorted entry becomes the starting point for the next fetch; with no
+			// entries the previous value stays.
+			lastFetch = ((SortableEntry) entries.valueAt(0)).owner;
+		}
+
+		//--
+
+		ObjectArrayList refAll;
+
+		synchronized(lock)
+		{
+			// Listeners are taken and cleared under the lock, so a fetch started during the
+			// callbacks begins a fresh list instead of joining this one.
+			refAll = pendingListeners;
+			pendingListeners = null;
+
+			lastUpdate = Clock.currentMillis();
+			fetching = false;
+		}
+
+		// Callbacks fire outside the lock, so a listener may call fetchTopic without deadlocking.
+		if(refAll != null)
+		{
+			for(int i = 0; i < refAll.size; i ++)
+			{
+				((Callback4) refAll.get(i)).fire();
+			}
+		}
+	}
+
+	public SortableEntry findEntry(ComparableKey2 msg)
+	{
+		ThreadChecks.checkRenderThread();
+
+		return (SortableEntry) ((KeyedMap) entries.map).get(msg);
+	}
+
+	/**
+	 * Counts entries that are neither selected nor visible; the count is an int widened to long on
+	 * return.
+	 */
+	public long countHidden()
+	{
+		ThreadChecks.checkRenderThread();
+
+		int count = 0;
+
+		for(int i = 0; i < entries.keys.size; i ++)
+		{
+			final SortableEntry e = (SortableEntry) entries.valueAt(i);
+			if(!e.selected && !e.visible)
+			{
+				count++;
+			}
+		}
+
+		return count;
+	}
+
+	/**
+	 * Sums the timestamps of unselected entries in an int, which can overflow before it is widened
+	 * to long.
+	 */
+	public long sumWeights()
+	{
+		ThreadChecks.checkRenderThread();
+
+		int total = 0;
+
+		for(int i = 0; i < entries.keys.size; i ++)
+		{
+			final SortableEntry e = (SortableEntry) entries.valueAt(i);
+			if(!e.selected)
+			{
+				total += e.timestamp;
+			}
+		}
+
+		return total;
+	}
+
+	public void requestTopic(UserInfoLoader callback, MapTexture collectionBox)
+	{
+		final UserInfoLoader rh = new ResultDispatcher(this, collectionBox, callback,
+				(byte) 1, false);
+
+		ThreadChecks.checkRenderThread();
+
+		// A user-ranked entry whose first cached member matches the box is answered locally,
+		// without a request.
+		for(int i = 0; i < entries.keys.size; i ++)
+		{
+			final SortableEntry ce = (SortableEntry) entries.valueAt(i);
+			if(ce.key.getRank() == MemberRole.USER)
+			{
+				if(collectionBox.equals(((MemberEntry) ce.cache.valueAt(0)).settings))
+				{
+					rh.onResult(ce.key);
+					return;
+				}
+			}
+		}
+
+		BaseConnection host = (GameConnection) handle;
+		MapTexture topicId = this.owner;
+		RequestService service = (TopicService) host.service;
+		try
+		{
+			RequestWriter out = service.newRequest();
+			out.writeOpcode((byte) 10);
+			Codec codec = MapTexture.CODEC;
+			codec.write(out, topicId);
+			codec.write(out, collectionBox);
+			out.send(new ResponseHandler(rh, (byte) 9));
+		}
+		catch(Exception e)
+		{
+			rh.onError(e);
+		}
+	}
+
+	public void fetchTopic(Callback4 listener, boolean force)
+	{
+		ThreadChecks.checkRenderThread();
+
+		boolean doFetch;
+
+		synchronized(lock)
+		{
+			// Only the first caller starts a request; later callers just join the pending list
+			// until applyUpdate fires them all.
+			doFetch = pendingListeners == null;
+
+			if(doFetch)
+			{
+				pendingListeners = new ObjectArrayList(2, 0);
+			}
+
+			pendingListeners.add(listener);
+		}
+
+		if(doFetch)
+		{
+			ComparableWrapper timestamp = lastFetch;
+			if(timestamp == null)
+			{
+				// look back 30 days
+				long since = Clock.currentMillis() - 2592000000L;
+				timestamp = new ComparableWrapper(TimeUuid.create(Math.max(1L, since), 0, 0,
+						TimeUuid.MIN_CLOCK_SEQ, TimeUuid.MIN_NODE));
+			}
+
+			DefaultSettings2 providerSetting = new DefaultSettings2(),
+					topicSetting = new DefaultSettings2();
+
+			final CallbackQueue callbackQueue = CallbackQueue.instance();
+
+			// request the posts of the topic
+			GameConnection host = (GameConnection) handle;
+			QueuedCallback postsCallback = callbackQueue.wrap(providerSetting);
+			PostService postService = host.postService;
+			try
+			{
+				RequestWriter out = postService.newRequest();
+				out.writeOpcode((byte) 14);
+				out.writeLong(0L);
+				out.writeLong(100L);
+				// The topic id is written as an optional one-element array; a null owner writes an
+				// absent marker instead.
+				if(owner != null)
+				{
+					out.writePresent(true);
+					out.beginArray(1);
+					TimeUuid.CODEC.write(out, (TimeUuid) owner.value);
+					out.endArray();
+				}
+				else
+				{
+					out.writePresent(false);
+				}
+				out.writePresent(true);
+				out.beginArray(1);
+				TimeUuid.CODEC.write(out, (TimeUuid) timestamp.value);
+				out.endArray();
+				out.writePresent(false);
+				out.send(new QueryHandler(postService, postsCallback, (byte) 2));
+			}
+			catch(Exception e)
+			{
+				postsCallback.onError(e);
+			}
+
+			// request the topic data
+			GameConnection connection = (GameConnection) handle;
+			QueuedCallback topicCallback = callbackQueue.wrap(topicSetting);
+			MapTexture hostOwner = ((GameConnection) handle).getOwner();
+			connection.dataService.requestTopicData(topicCallback,
+					owner,
+					hostOwner,
+					timestamp);
+
+			// process data from the settings
+			callbackQueue.schedule(new CompletionTask(this, providerSetting,
+					force, topicSetting));
+		}
+	}
+
+	public void refreshIfStale(boolean force)
+	{
+		ThreadChecks.checkRenderThread();
+
+		boolean doFetch;
+
+		synchronized(lock)
+		{
+			doFetch = pendingListeners == null;
+
+			if(doFetch)
+			{
+				// A forced refresh waits 90 s and a normal one 25 s; while a fetch is still
+				// flagged, another 90 s is added before retrying.
+				final long refreshInterval = force? 90 * 1000L : 25 * 1000L;
+				final long retryInterval = !fetching ? 0 : 90 * 1000L;
+				// Fetching also needs an online connection; while listeners are pending, no new
+				// fetch starts.
+				doFetch = lastUpdate < (Clock.currentMillis() - refreshInterval - retryInterval)
+						&& ((GameConnection) handle).isOnline();
+			}
+		}
+
+		if(doFetch)
+		{
+			fetchTopic(Callback4.NONE, force);
+		}
+	}
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+/**
+ * Tracked item identified by its kind and scope; all other fields are mutable details.
+ */
+public final class TrackedObject implements Identifiable, MapOwner, StateHolder {
+
+	public static final TypedCodec2 TYPE;
+
+	public final Key2 kind;
+	public final AlarmKey scope;
+	public SelectionState connection;
+	public AiReader location;
+	public Region owner;
+	public String name;
+	public String label;
+	public String code;
+	public String title;
+	public String subtitle;
+	public String description;
+	public int level;
+	public long time;
+	public Calendar start;
+	public Calendar end;
+	public Calendar position;
+	public Calendar destination;
+	public BitSet2 flags;
+	public ToggleState3 state;
+	public Category source;
+	public byte[] data;
+	public long timestamp;
+
+	public TrackedObject(Key2 type, AlarmKey node) {
+		this.kind = type;
+		this.scope = node;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		// Equality uses scope.matches rather than equals, and hashCode uses only the kind.
+		return obj instanceof TrackedObject && kind.equals(((TrackedObject) obj).kind) && scope.matches(((TrackedObject) obj).scope);
+	}
+
+	@Override
+	public final int hashCode() {
+		// Hashing the kind alone keeps equal objects hashing alike whatever matches accepts.
+		return kind==null ? 0 : kind.hashCode();
+	}
+
+	@Override
+	public final Region getState() {
+		return owner;
+	}
+
+	@Override
+	public final Calendar getPosition() {
+		return position;
+	}
+
+	@Override
+	public final AlarmKey getScope() {
+		return scope;
+	}
+
+	@Override
+	public final ItemRef id() {
+		return new PanelWrapper(kind, scope);
+	}
+
+	@Override
+	public final Key2 getType() {
+		return kind;
+	}
+
+	@Override
+	public final Calendar getDestination() {
+		return destination;
+	}
+
+	@Override
+	public final String getCode() {
+		return code;
+	}
+
+	@Override
+	public final String toString() {
+		// Localizes the name into the current locale on every call.
+		var lang = AppLocale.getCurrent();
+		return Localizer.instance.localize(lang, name);
+	}
+
+	@Override
+	public final long getTimestamp() {
+		// Returns the time field, not the timestamp field.
+		return time;
+	}
+
+	@Override
+	public final void attach(PictureProxy state) {
+		this.owner = state;
+	}
+
+	@Override
+	public final String getName() {
+		return name;
+	}
+
+	static {
+		TYPE = new TypedCodec2((byte) 14);
+	}
+
+}

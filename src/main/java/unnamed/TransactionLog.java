@@ -1,0 +1,152 @@
+package unnamed;
+
+public final class TransactionLog
+{
+	public static final TaggedValueCodec2 NO_OP;
+	public IdAllocator index;
+	public ItemList entries;
+	public            int                            cachedCount;
+	public            long                             cachedStamp;
+
+	public TransactionLog()
+	{
+		cachedCount = -1;
+		cachedStamp = -1L;
+	}
+
+	public final ResourceKey getEntry(int i)
+	{
+		return (ResourceKey)entries.get(i);
+	}
+
+	// counts the entries of the previous turn addressed to the player; cached per turn
+	public final int countPendingAt(GameWorld world, PlayerState player)
+	{
+		// The count is rebuilt on first use or once the clock turn changes; anything that edits
+		// entries resets both fields to -1 to force a rebuild.
+		if (cachedCount == -1 || cachedStamp != world.clock.turn)
+		{
+			long turn         = world.clock.turn;
+			long previousTurn = turn - (long)1;
+			cachedCount = 0;
+			cachedStamp = turn;
+			for (int i = 0; i < entries.size; ++i)
+			{
+				ResourceKey key = (ResourceKey)entries.get(i);
+				// Only entries stamped exactly one turn back, not marked dirty and whose secondary
+				// equals the player are counted.
+				if ((key.timestamp == previousTurn && !key.dirty && player.equals(key.secondary))) ++cachedCount;
+			}
+		}
+		return cachedCount;
+	}
+
+	// also marks the linked entry in the sender's log
+	public static void markEntry(PlayerState player, ResourceKey key, boolean dirty)
+	{
+		key.dirty = dirty;
+		if (key.second != null)
+		{
+			ResourceKey linked = (key.primary.eventQueue.findEntryByKey(key.second));
+			if (linked != null) linked.dirty = dirty;
+		}
+		TransactionLog queue = player.eventQueue;
+		// Only the given player's cache is reset, not the cache of the log that holds the linked
+		// entry.
+		queue.cachedCount = -1;
+		queue.cachedStamp = (long)-1;
+	}
+
+	public final void addEntry(ResourceKey key, boolean ordered)
+	{
+		// Only kinded prerequisites and messages enter the list, yet the key's id is released and
+		// the cache cleared for every key.
+		if (((key instanceof DiplomacyPrerequisite && ((DiplomacyPrerequisite)key).kind != null) || key instanceof DiplomacyMessage))
+		{
+			if (ordered)
+			{
+				// insert after the last entry that is older or from the same sender
+				long turn   = (key.timestamp);
+				PlayerState sender  = key.primary;
+				int         position = entries.size;
+				// Scanning backwards stops at an older entry or one from the same sender, so a new
+				// entry never moves ahead of that sender's earlier ones.
+				while (position > 0)
+				{
+					ResourceKey previous = (ResourceKey)entries.get(position - 1);
+					if (previous.timestamp < turn) break;
+					if (previous.primary == sender) break;
+					position--;
+				}
+				entries.insert(position, key);
+			}
+			else entries.add(key);
+		}
+		index.release((key.first));
+		cachedCount = -1;
+		cachedStamp = (long)-1;
+	}
+
+	public final boolean hasAcceptedResponse(PlayerState player, long turn)
+	{
+		for (int i = 0; i < entries.size; ++i)
+		{
+			ResourceKey entry = getEntry(i);
+			if (entry instanceof DiplomacyPrerequisite)
+			{
+				DiplomacyPrerequisite prerequisite = (DiplomacyPrerequisite)entry;
+				// An accepted response counts only if it was stamped on the previous turn; a null
+				// kind fails here with a NullPointerException.
+				if (prerequisite.kind.active && prerequisite.scope == MessageKind.RESPONSE_ACCEPTED && player.equals(prerequisite.secondary) && prerequisite.timestamp == turn - (long)1) return true;
+			}
+		}
+		return false;
+	}
+
+	public final boolean hasPendingRequest(PlayerState player, long turn)
+	{
+		for (int i = 0; i < entries.size; ++i)
+		{
+			ResourceKey entry = getEntry(i);
+			if (entry instanceof DiplomacyPrerequisite)
+			{
+				DiplomacyPrerequisite prerequisite = (DiplomacyPrerequisite)entry;
+				// A request matches when the player is its target, or its sender once the turn has
+				// moved past the request's stamp.
+				if (prerequisite.kind.active && prerequisite.scope == MessageKind.REQUEST && (player.equals(prerequisite.secondary) || (player.equals(prerequisite.primary) && prerequisite.timestamp < turn))) return true;
+			}
+		}
+		return false;
+	}
+
+	public final void removeEntry(ResourceKey key)
+	{
+		entries.remove(key);
+		cachedCount = -1;
+		cachedStamp = (long)-1;
+	}
+
+	public final ResourceKey findEntryByKey(UnsignedByte key)
+	{
+		for (int i = 0; i < entries.size; ++i)
+		{
+			if (key.equals((((ResourceKey)entries.get(i)).first)))
+				return (ResourceKey)entries.get(i);
+		}
+		return null;
+	}
+
+	public final UnsignedByte computeKey(GameWorld world, PlayerState player)
+	{
+		// The front count plus one and the player's road position, which is -1 when absent, feed
+		// the allocator.
+		int frontIndex = world.getFrontCount() + 1;
+		int roadIndex = world.roads.order.indexOf((player.template.key), false);
+		return index.allocate(frontIndex, roadIndex);
+	}
+
+	static
+	{
+		NO_OP = new TaggedValueCodec2((byte)3);
+	}
+}

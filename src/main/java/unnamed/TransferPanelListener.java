@@ -1,0 +1,170 @@
+package unnamed;
+
+/**
+ * Counts clicks on map targets for a single-player game and shows the recent transfers dialog.
+ */
+public final class TransferPanelListener implements SoundMarker, ElementVisitor2, MessageListener2 {
+    public final PropertyBinder owner;
+    public final ViewHost source;
+
+    public TransferPanelListener(PropertyBinder panelHook, ViewHost source) {
+        this.owner = panelHook;
+        this.source = source;
+    }
+
+    @Override
+    public final void e() {
+    }
+
+    /**
+     * Only a SinglePlayerGame source reacts. Every click raises rowIndex, and rowIndex is reset to
+     * 0 after click 3 or 9.
+     */
+    @Override
+    public final void handleTarget(NodeKey target) {
+        if (source instanceof SinglePlayerGame) {
+            owner.rowIndex++;
+            // Clicks on the player's own target at counts 5, 7 and 9 apply assets, morale and
+            // invention changes in turn.
+            if (target.equals(((SinglePlayerGame) source).d1())) {
+                // The easy setting selects the zero variant instead of the full one.
+                boolean easy = ActionHandler.B0().a.x0();
+                if (owner.rowIndex == 5) {
+                    source.i1().w(easy ? EnumTypeA.ASSETS_ZERO : EnumTypeA.ASSETS_FULL);
+                    source.i1().a();
+                    UiFactory.logInfo("Cheat Deal Applied: " + (easy ? "Cheat.ASSETS_ZERO" : "Cheat.ASSETS_FULL"));
+                } else if (owner.rowIndex == 7) {
+                    source.i1().w(easy ? EnumTypeA.MORALE_ZERO : EnumTypeA.MORALE_FULL);
+                    source.i1().a();
+                    UiFactory.logInfo("Cheat Deal Applied: " + (easy ? "Cheat.MORALE_ZERO" : "Cheat.MORALE_FULL"));
+                } else if (owner.rowIndex == 9) {
+                    source.i1().w(easy ? EnumTypeA.INVENT_ZERO : EnumTypeA.INVENT_FULL);
+                    source.i1().a();
+                    UiFactory.logInfo("Cheat Deal Applied: " + (easy ? "Cheat.INVENT_ZERO" : "Cheat.INVENT_FULL"));
+                    this.owner.rowIndex = 0;
+                }
+            } else if (this.owner.rowIndex == 3) {
+                SinglePlayerGame sec = (SinglePlayerGame) source;
+                if (target.K) {
+                    sec.w.e(null);
+                    AiReader swapped = sec.w.c().F(target.a).b;
+                    sec.w.c().F(sec.d1().a).J(swapped, (GameWorld) sec.g1());
+                    sec.w.c().F(target.a).J(sec.C1() != null ? sec.C1().a : null, (GameWorld) sec.g1());
+                    sec.b(SwapKind.DELAY_SWAP);
+                }
+
+                // The count restarts at 0 whether or not the swap happened.
+                this.owner.rowIndex = 0;
+            }
+        }
+    }
+
+    /**
+     * Builds the transfers dialog from accepted support offers and queries in the owner's message
+     * list.
+     */
+    @Override
+    public final void onMessage(String value) {
+        Dimension3 d3 = UiFactory.c;
+        NodeKey owner = this.owner.selectedCountry;
+        String title = Localizer.a.g("RecentTransfers[i18n]: Recent Transfers");
+        var dialog = new SizedDialog(null, 440, 340, title);
+
+        // Calculate how many rows we need
+        int rows = 0;
+        // The first pass only counts rows so the box can be sized before any children are added.
+        for (int i = 0; i < owner.l0.b.b; i++) {
+            Item msg = owner.l0.c(i);
+            if (msg instanceof ValueRecord) {
+                ValueRecord bd = (ValueRecord) msg;
+                if (bd.scope == RecordType.RESPONSE_ACCEPTED) {
+                    if (bd.kind == RecordCodec.SUPPORT_OFFER
+                    ||  bd.kind == RecordCodec.SUPPORT_QUERY) {
+                        rows++;
+                    }
+                }
+            }
+        }
+
+        // Each transfer takes a row plus a separator, and one more slot is kept. Example: 3
+        // transfers reserve 7 slots.
+        var ch = UiFactory.createVerticalBoxSpaced((rows << 1) + 1);
+        // With no transfers, a single placeholder text is added instead.
+        if (rows == 0) {
+            // no transfers yet
+            ch.addChild(new TextAreaField((byte) 14), true);
+        } else {
+            // The second pass walks backwards, so the last entries in the list are shown first.
+            for (int i = owner.l0.b.b - 1 ; i >= 0 ; --i) {
+                Item msg = owner.l0.c(i);
+                if (msg instanceof ValueRecord) {
+                    ValueRecord bd = (ValueRecord) msg;
+                    if (bd.scope == RecordType.RESPONSE_ACCEPTED) {
+                        if (bd.kind == RecordCodec.SUPPORT_OFFER) {
+                            final var source0 = source;
+                            // po is true when the owner is bd.d.
+                            boolean po = owner.equals(bd.d);
+                            AmountPanel r = null;
+                            // For an offer where po is true, the owner pays: the amount is
+                            // negative and the arrow points right to bd.w. Otherwise it is
+                            // positive and points left to bd.d.
+                            if (po) {
+                                RefA spe = bd.parameters.startPoint;
+                                r = new AmountPanel(source0, spe, 0);
+                                r.setAmountKind(2);
+                                r.setAmount(-bd.parameters.b);
+                                String tag = "\u25ba" + bd.w.K(source0);
+                                var tagLabel = new ColorLabel(-5197648, tag, false);
+                                var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
+                                ch.addChild(view, false);
+                            } else {
+                                RefA spe = bd.parameters.startPoint;
+                                r = new AmountPanel(source0, spe, 0);
+                                r.setAmountKind(2);
+                                r.setAmount(bd.parameters.b);
+                                String tag = "\u25c4" + bd.d.K(source0);
+                                var tagLabel = new ColorLabel(-5197648, tag, false);
+                                var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
+                                ch.addChild(view, false);
+                            }
+                            Orientation or = Orientation.HORIZONTAL;
+                            ch.addChild(new Separator(or), false);
+                        } else if (bd.kind == RecordCodec.SUPPORT_QUERY) {
+                            final var source0 = source;
+                            boolean po = owner.equals(bd.d);
+                            AmountPanel r = null;
+                            // For a query the signs are the reverse of an offer: po gives a
+                            // positive amount pointing left to bd.w.
+                            if (po) {
+                                RefA spe = bd.parameters.endPoint;
+                                r = new AmountPanel(source0, spe, 0);
+                                r.setAmountKind(2);
+                                r.setAmount(bd.parameters.d);
+                                String tag = "\u25c4" + bd.w.K(source0);
+                                var tagLabel = new ColorLabel(-5197648, tag, false);
+                                var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
+                                ch.addChild(view, false);
+                            } else {
+                                RefA spe = bd.parameters.endPoint;
+                                r = new AmountPanel(source0, spe, 0);
+                                r.setAmountKind(2);
+                                r.setAmount(-bd.parameters.d);
+                                String tag = "\u25ba" + bd.d.K(source0);
+                                var tagLabel = new ColorLabel(-5197648, tag, false);
+                                var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
+                                ch.addChild(view, false);
+                            }
+                            Orientation or = Orientation.HORIZONTAL;
+                            ch.addChild(new Separator(or), false);
+                        }
+                    }
+                }
+            }
+        }
+
+        String tabTitle = Localizer.a.g("InAndOut[i18n]: In & Out");
+        var xc = new StyledButton(new HorizontalLayout(ch), tabTitle);
+        dialog.T1(xc);
+        d3.e0(dialog);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Styles of transition between screens.
+ */
+public enum TransitionStyle {
+   NORM,
+   ROLL,
+   PUSH,
+   OPEN;
+
+   static {
+      values();
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Transition styles, in declared order.
+ */
+public enum TransitionType {
+    ROLL,
+    PUSH
+}

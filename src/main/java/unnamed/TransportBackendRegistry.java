@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.datatransport.cct.CctBackendFactory;
+
+import java.util.HashMap;
+
+public final class TransportBackendRegistry {
+    public final DiscoveryCashierAdapter factoryLookup;
+    public final HashMap backendCache;
+    public final DataHolder config;
+
+    public TransportBackendRegistry(Context context, DataHolder config) {
+        this.backendCache = new HashMap();
+        this.factoryLookup = new DiscoveryCashierAdapter(context);
+        this.config = config;
+    }
+
+    /**
+     * One backend per name, created on first request and cached after that.
+     */
+    public final BackendInstance getBackend(String name) {
+        // Locking keeps two callers from creating the same backend twice.
+        synchronized (this) {
+            if (this.backendCache.containsKey(name)) {
+                return (BackendInstance) this.backendCache.get(name);
+            }
+            CctBackendFactory factory = this.factoryLookup.findFactory(name);
+            if (factory == null) {
+                // A missing factory is not cached, so later calls look it up again.
+                return null;
+            }
+            Context appContext = (Context) this.config.owner;
+            GameEventHandler clock1 = (GameEventHandler) this.config.primary;
+            GameEventHandler clock2 = (GameEventHandler) this.config.secondary;
+            // Context and both clocks come from the config given to the constructor.
+            BackendInstance backend = factory.create(new BackendSetup(appContext, clock1, clock2, name));
+            this.backendCache.put(name, backend);
+            return backend;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+public final class TreeNode implements Refreshable2 {
+   public static final TypeCodec3 CODEC = new TypeCodec3((byte)11);
+   public int depth;
+   public DualSurfaceHolder left;
+   public DualSurfaceHolder right;
+   public DualSurfaceHolder[] leftChildren;
+   public DualSurfaceHolder[] rightChildren;
+   public int index;
+
+   /**
+    * Releases both sides and every non-null child. Null slots and null arrays are skipped, so
+    * partly filled nodes are fine.
+    */
+   @Override
+   public void release() {
+      if (this.left != null) {
+         this.left.release();
+      }
+
+      if (this.right != null) {
+         this.right.release();
+      }
+
+      if (this.leftChildren != null) {
+         for(int i = 0; i < this.leftChildren.length; ++i) {
+            if (this.leftChildren[i] != null) {
+               this.leftChildren[i].release();
+            }
+         }
+      }
+
+      if (this.rightChildren != null) {
+         for(int i = 0; i < this.rightChildren.length; ++i) {
+            if (this.rightChildren[i] != null) {
+               this.rightChildren[i].release();
+            }
+         }
+      }
+   }
+
+   /**
+    * Mirrors release in the same order: left, right, then each child array.
+    */
+   @Override
+   public void reload() {
+      if (this.left != null) {
+         this.left.reload();
+      }
+
+      if (this.right != null) {
+         this.right.reload();
+      }
+
+      if (this.leftChildren != null) {
+         for(int i = 0; i < this.leftChildren.length; ++i) {
+            if (this.leftChildren[i] != null) {
+               this.leftChildren[i].reload();
+            }
+         }
+      }
+
+      if (this.rightChildren != null) {
+         for(int i = 0; i < this.rightChildren.length; ++i) {
+            if (this.rightChildren[i] != null) {
+               this.rightChildren[i].reload();
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+public final class TrialLanguageScreen extends CoinsScreenBase {
+
+    public final ComponentHandle rootLayout;
+    public final Panel titleStyle = new Panel(64, (byte)2);
+    public PopupScreen popup;
+
+    public static final ElementFactory5 typeTag = new ElementFactory5((byte)13);
+
+    public static GameDisplayOptionsPanel createPopup(GameSettings settings, KeyCode keycode, String label) {
+
+        return buildPopup(settings, keycode, label, null);
+    }
+
+    public static GameDisplayOptionsPanel createTrialLanguageRow(DeferredAction7 configHandler, boolean currentValue) {
+        return buildLanguageRow("LanguageTrial[i18n]: Language/Trial", "LanguageTrialETC[i18n]: If enabled, translations automatically done via e.g. Google-Translate will also be shown. Please note that translations can be very bad at times.", null, currentValue, configHandler);
+    }
+
+    public static GameDisplayOptionsPanel buildSimpleRow(String message, boolean isSelected, BooleanCallback addNotifier) {
+
+        return buildLanguageRow(message, null, null, isSelected, addNotifier);
+    }
+
+    /**
+     * The shown key is the settings mapping of keycode when there is one, or else keycode itself;
+     * the menu refreshes only when a key value changes.
+     */
+    public static GameDisplayOptionsPanel buildPopup(GameSettings settings, KeyCode keycode, String text, final String suffixText) {
+        final AvatarPanel menuContent = (AvatarPanel)Engine.instance.getService(AvatarPanel.TYPE);
+        final ConfigPanel2 dropDown = new ConfigPanel2(menuContent, (byte)6);
+        menuContent.clickHandler = new ActionAdapter(dropDown, (byte)15);
+        if (keycode != menuContent.inputKey) {
+            menuContent.inputKey = keycode;
+            menuContent.refresh();
+        }
+        if (settings != null) {
+            // the key shown is the one the settings map the input key to, if any
+            final KeyCode mapping = (KeyCode)((KeyMap)settings.controls.keys.mapping).get(keycode);
+            if (mapping != null)
+                keycode = mapping;
+            if (keycode != menuContent.mappedKey) {
+                menuContent.mappedKey = keycode;
+                menuContent.refresh();
+            }
+        }
+        dropDown.payload = new DeferredAction7(settings, dropDown, (byte)9);
+        final RadialProgressView innerView = UiFactory.createHorizontalSpacer(0);
+        final AlignedLayout titleBox = UiFactory.createLeftMiddleBox(new TextWidget2(Translator.instance.translate(text)));
+        final AlignedLayout dropDownBox = UiFactory.createLeftMiddleBox(dropDown);
+        final Content suffix;
+        if (suffixText != null) {
+            // The leading space keeps the suffix apart from the dropdown.
+            final TextWidget2 suffixLabel = new TextWidget2(MarkupText.toCharSequence(" " + suffixText));
+            suffix = UiFactory.createMarginBox(suffixLabel.getMargin(), suffixLabel);
+        }
+        else {
+            suffix = UiFactory.createEmptySpacer();
+        }
+        // The control column is fixed at 255 wide so rows line up; the same width is used in
+        // buildLanguageRow.
+        return new GameDisplayOptionsPanel(".-.", new Content[] { innerView, titleBox, UiFactory.createFixedWidthBox(255, new GameDisplayOptionsPanel(".-.", new Content[] { dropDownBox, UiFactory.createLeftMiddleBox(suffix), UiFactory.createHorizontalSpacer(10) }, (byte)1)) }, (byte)1);
+    }
+
+    public static ComponentHandle createLabel(String message) {
+        return UiFactory.createPaddedBox(new TextLabel((BoardPanelView)Engine.instance.getService(BoardPanelView.CODEC), message), 0, 0, -2, 2);
+    }
+
+    /**
+     * A null tooltipText or rightText leaves an empty spacer, so every row keeps the same number
+     * of cells.
+     */
+    public static GameDisplayOptionsPanel buildLanguageRow(String mainText, String tooltipText, String rightText, boolean selected, BooleanCallback changeCallback) {
+        final PressableButton button = new PressableButton();
+        button.listener = new ActionBinding(changeCallback, button, (byte)2);
+        button.toggled = selected;
+
+        final RadialProgressView innerView = UiFactory.createHorizontalSpacer(0);
+        final AlignedLayout paddedBox = UiFactory.createLeftMiddleBox(new TextWidget2(MarkupText.toCharSequence(Translator.instance.translate(mainText))));
+        final AlignedLayout paddedBox2 = UiFactory.createLeftMiddleBox((tooltipText != null) ? (Content)new PushButtonWidget(MarkupText.toCharSequence(Translator.instance.translate(tooltipText))) : (Content)UiFactory.createEmptySpacer());
+        final AlignedLayout paddedBox3 = UiFactory.createLeftMiddleBox((Content)button);
+        final Content rightContent;
+        if (rightText != null) {
+            final TextWidget2 rightLabel = new TextWidget2(MarkupText.toCharSequence(" " + Translator.instance.translate(rightText)));
+            rightContent = UiFactory.createMarginBox(rightLabel.getMargin(), rightLabel);
+        }
+        else {
+            rightContent = UiFactory.createEmptySpacer();
+        }
+        final AlignedLayout paddedBox4 = UiFactory.createLeftMiddleBox(rightContent);
+        return new GameDisplayOptionsPanel(".-..", new Content[] { innerView, paddedBox, paddedBox2, UiFactory.createFixedWidthBox(255, new GameDisplayOptionsPanel(".-", new Content[] { paddedBox3, paddedBox4 }, (byte)1)) }, (byte)1);
+    }
+
+    public TrialLanguageScreen() {
+        super(Engine.instance, (byte)9);
+
+        this.rootLayout = UiFactory.createLeftPaddingBox(8, (Content)this.titleStyle);
+    }
+
+    @Override
+    public final Content getContent() {
+        return (Content)this.rootLayout;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+/**
+ * Panel that every 30 updates copies the current player's formatted name into the game chat.
+ */
+public final class TurnTimerPanel extends ChildLayoutPanel {
+
+	public final StatePlay state;
+	public int frameCounter = 0;
+	
+	public TurnTimerPanel(StatePlay state) {
+		super(4);
+		this.state = state;
+	}
+
+	@Override
+	public final void onUpdate(Event event) {
+		super.onUpdate(event);
+		
+		// At one update per frame, 30 frames at 60 fps is about half a second between refreshes.
+		this.frameCounter++;
+		if (this.frameCounter >= 30) {
+			// every 30 updates, pass the current player's name on to the game chat
+			this.frameCounter = 0;
+			
+			ViewHost game = (ViewHost) this.state.game;
+			if (game != null) {
+				PlayerState playerView = game.currentPlayer();
+				if (playerView != null) {
+					
+					Adapter client = App.instance.getClient();
+					Mode mode = Mode.GAME;
+					String team;
+					ListEntry participant = playerView.participant;
+					// A player with no participant gets a null team, which clears the chat's team
+					// and pending error.
+					if (participant != null) {
+						team = GameUtils.formatName(participant.entry.value);
+					} else {
+						team = null;
+					}
+
+					OwnerHolder gameHandle = ((GamePanel) client.owner).ownerHolder;
+					if (gameHandle != null) {
+						FixedList roomView = gameHandle.getOwnerPanel().rooms;
+						// The chat is only touched when a GAME room exists; otherwise the name is
+						// dropped until the next round.
+						if (((ModeMap) roomView.entries).containsKey(mode)) {
+							ChatWidget chat = (ChatWidget) ((ScreenPanel) ((ModeMap) roomView.entries).get(mode)).widget;
+							
+							chat.team = team;
+							((ChatModel) chat.session.state).pendingError = team;
+
+						}
+					}
+
+				}
+			}
+			
+		}
+	}
+
+	@Override
+	public final boolean onKeyEvent(ActionRecorder recorder, KeyCode key, boolean isDown) {
+		if (super.onKeyEvent(recorder, key, isDown)) {
+			return true;
+		}
+		// TAB is consumed so it does not move focus away from the game view.
+		return (key == KeyCode.TAB);
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Factory with type code 5 that builds a TreePanel from both sources.
+ */
+public final class TwoSourceFactory extends TypedRecord2 {
+
+   public final PrimarySource primary;
+   public final SplitPair fallback;
+
+
+   @Override
+   public final DelegatingWrapper create(IconLinkResolver resolver) {
+      return new TreePanel(resolver, this.primary, this.fallback);
+   }
+
+   public TwoSourceFactory(PrimarySource primary, SplitPair fallback) {
+      super((byte)5);
+      this.primary = primary;
+      this.fallback = fallback;
+   }
+}

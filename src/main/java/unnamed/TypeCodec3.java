@@ -1,0 +1,1355 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Serializer for a family of value types, chosen by the tag byte given at construction. Each tag's
+ * branch in readValue must consume fields in exactly the order its branch in writeValue produces
+ * them, because the stream has no field names. Adding, removing or reordering a field on one side
+ * without the other shifts every later read. Tags 0 to 28 have their own branches, and any other
+ * tag falls to the default branch for LinkedTargetEffect.
+ */
+public final class TypeCodec3
+    extends ObjectSerializer {
+
+    public final byte tag;
+
+    public TypeCodec3(byte tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object readValue(TagAwareReader decoder, int version) {
+        ObjectSerializer gameLinkSerializer = GameLink.defaultFactory;
+        ObjectSerializer comparableSerializer = ComparableValue2.COMPARATOR;
+        ObjectSerializer textureSerializer = MapTexture.CODEC;
+        switch (tag) {
+            case 0: {
+                Object value = null;
+                // The one-character code picks the concrete TurnRule subclass: 'I' is InfiniteMode
+                // and 'M' is JoiningTurnRule. Any other code ends in Errors.throwMessage, and the
+                // method returns null if that call returns.
+                char code = decoder.readChar();
+                if (code == 'I') {
+                    // Each nested entry is a presence flag, then a group opened by readUntil and
+                    // closed by restoreState. The group mirrors writePresence, writeTypeCode and
+                    // endGroup on the writer side. An absent entry leaves value null.
+                    if (decoder.readPresence()) {
+                        decoder.readUntil(1);
+                        value = new InfiniteMode();
+                        decoder.restoreState();
+                    }
+                } else if (code == 'M') {
+                    if (decoder.readPresence()) {
+                        // readUntil returns the version stored for this entry. The writer stores 2
+                        // for JoiningTurnRule, so limit is present only from that version on.
+                        int entryVersion = decoder.readUntil(2);
+                        JoiningTurnRule rule = new JoiningTurnRule();
+                        value = rule;
+                        if (entryVersion >= 2) {
+                            rule.limit = decoder.readLong();
+                        } else {
+                            // Entries older than version 2 carry no limit, so they are read as
+                            // unlimited.
+                            rule.limit = Long.MAX_VALUE;
+                        }
+                        decoder.restoreState();
+                    }
+                } else {
+                    Errors.throwMessage(TextUtil.concat("Class not implemented: ", code));
+                }
+                return value;
+            }
+            case 1: {
+                Object value = null;
+                // Only the one-character code is stored; it maps back to the shared TYPE
+                // constants, so no new instance is created.
+                char code = decoder.readChar();
+                if (code == 'I') {
+                    value = InfiniteMode.TYPE;
+                } else if (code == 'M') {
+                    value = JoiningTurnRule.TYPE;
+                } else {
+                    Errors.throwMessage(TextUtil.concat("Class not implemented: ", code));
+                }
+                return value;
+            }
+            case 2: {
+                // InfiniteMode has no fields, and the writer for tag 2 emits nothing. Nothing is
+                // read here.
+                return new InfiniteMode();
+            }
+            case 3: {
+                JoiningTurnRule value = new JoiningTurnRule();
+                // Tag 3 reports type code 2 in getTypeCode, so writers store version 2 and the
+                // limit is present. Version 1 data falls back to Long.MAX_VALUE, the same default
+                // as tag 0.
+                if (version >= 2) {
+                    value.limit = decoder.readLong();
+                } else {
+                    value.limit = Long.MAX_VALUE;
+                }
+                return value;
+            }
+            case 4: {
+                TimeUuid id = (TimeUuid) TimeUuid.typeToken.read(decoder);
+                return new GameLink(id);
+            }
+            case 5: {
+                ComparableValue4 context = (ComparableValue4) ComparableValue4.ORDER.read(decoder);
+                StreamSession value = new StreamSession(context);
+                EpochTime state = null;
+                // The optional state is a presence-flagged group holding the epoch milliseconds.
+                // The two booleans that follow are stored as bare presence flags, and their order
+                // matches the writer: enabled first, then active.
+                if (decoder.readPresence()) {
+                    decoder.readUntil(1);
+                    state = new EpochTime(decoder.readLong());
+                    decoder.restoreState();
+                }
+                value.state = state;
+                value.enabled = decoder.readPresence();
+                value.active = decoder.readPresence();
+                return value;
+            }
+            case 6: {
+                // The link must be read before the texture. The pair keeps that order as first and
+                // second, and the writer for tag 6 emits them the same way.
+                GameLink link = (GameLink) gameLinkSerializer.read(decoder);
+                MapTexture texture = (MapTexture) textureSerializer.read(decoder);
+                SortablePair pair = new SortablePair(link, texture);
+                return new ComparableValue4(pair);
+            }
+            case 7: {
+                GameLink key = (GameLink) gameLinkSerializer.read(decoder);
+                // The reader delegates each nested field to its own serializer. The writer for tag
+                // 7 writes the same fields inline as presence-flagged groups, so the two sides
+                // must agree byte for byte. Changing either side alone breaks every stored
+                // IdentifiedEntry.
+                IdentifiedEntry value = new IdentifiedEntry(key);
+                value.kindCode = (PlayKey) PlayKey.DEFAULT_CODEC.read(decoder);
+                value.scope = (MapTexture) textureSerializer.read(decoder);
+                value.label = decoder.readString();
+                value.description = decoder.readString();
+                value.binding = (ImageResource) ImageResource.decoderFactory.read(decoder);
+                value.flags = decoder.readInt();
+                value.tag = decoder.readString();
+                value.createdAt = decoder.readLong();
+                value.updatedAt = decoder.readLong();
+                value.state = (TurnMarker) TurnMarker.EMPTY_KEY.read(decoder);
+                value.parentNode = (Settings2) Settings2.defaults.read(decoder);
+                value.version = decoder.readLong();
+                // The two anchors are independent optional timestamps, each with its own presence
+                // flag, so either one can be null.
+                EpochTime primaryAnchor;
+                if (decoder.readPresence()) {
+                    decoder.readUntil(1);
+                    primaryAnchor = new EpochTime(decoder.readLong());
+                    decoder.restoreState();
+                } else {
+                    primaryAnchor = null;
+                }
+                value.primaryAnchor = primaryAnchor;
+                EpochTime secondaryAnchor = null;
+                if (decoder.readPresence()) {
+                    decoder.readUntil(1);
+                    secondaryAnchor = new EpochTime(decoder.readLong());
+                    decoder.restoreState();
+                }
+                value.secondaryAnchor = secondaryAnchor;
+                return value;
+            }
+            case 8: {
+                // The ordinal is stored as one signed byte, so ordinals of 128 or more would read
+                // back negative. Out-of-range values fail instead of indexing Gender.VALUES.
+                int index = decoder.readByte();
+                if (index < 0 || index >= Gender.VALUES.length) {
+                    Errors.throwMessage("Gender index out of range: " + index);
+                    return null;
+                }
+                return Gender.VALUES[index];
+            }
+            case 9: {
+                int index = decoder.readInt();
+                // The index is a position in VictoryCondition.getDefaults(), not an ordinal.
+                // Reordering that array changes the meaning of stored data.
+                if (index < 0 || index >= VictoryCondition.getDefaults().length) {
+                    Errors.throwMessage("Victory condition index out of range: " + index);
+                    return null;
+                }
+                return VictoryCondition.getDefaults()[index];
+            }
+            case 10: {
+                AngleSpan value = new AngleSpan();
+                // Field order is startValue, endValue, then a short for degrees. The writer emits
+                // the same order.
+                value.startValue = decoder.readInt();
+                value.endValue = decoder.readInt();
+                value.degrees = decoder.readShort();
+                return value;
+            }
+            case 11: {
+                TreeNode value = new TreeNode();
+                value.depth = decoder.readInt();
+                value.index = decoder.readInt();
+                // Both single holders come first, then the two child arrays. Each array is an int
+                // length followed by its elements, read by readHolders.
+                ObjectSerializer holderSerializer = DualSurfaceHolder.EMPTY_CONFIG;
+                value.left = (DualSurfaceHolder) holderSerializer.read(decoder);
+                value.right = (DualSurfaceHolder) holderSerializer.read(decoder);
+                value.leftChildren = readHolders(decoder, holderSerializer);
+                value.rightChildren = readHolders(decoder, holderSerializer);
+                return value;
+            }
+            case 12: {
+                DualSurfaceHolder value = new DualSurfaceHolder();
+                ObjectSerializer imageSerializer = ImageResource.decoderFactory;
+                // Each surface is followed by its two insets: left and top after the primary,
+                // right and bottom after the overlay. The writer interleaves them the same way.
+                value.primarySurface = (ImageResource) imageSerializer.read(decoder);
+                value.leftInset = decoder.readInt();
+                value.topInset = decoder.readInt();
+                value.overlaySurface = (ImageResource) imageSerializer.read(decoder);
+                value.rightInset = decoder.readInt();
+                value.bottomInset = decoder.readInt();
+                return value;
+            }
+            case 13: {
+                KeyedItem value = new KeyedItem();
+                value.key = (FloatVector) FloatVector.UINT_BACK.read(decoder);
+                value.label = decoder.readString();
+                value.description = decoder.readString();
+                value.sortOrder = decoder.readInt();
+                return value;
+            }
+            case 14: {
+                DualStage value = new DualStage();
+                ObjectSerializer imageSerializer = ImageResource.decoderFactory;
+                value.firstStage = (ImageResource) imageSerializer.read(decoder);
+                value.secondStage = (ImageResource) imageSerializer.read(decoder);
+                value.retryCount = decoder.readInt();
+                value.maxRetries = decoder.readInt();
+                return value;
+            }
+            case 15: {
+                // Argument order is hue, saturation, brightness, alpha, matching the order the
+                // writer emits the four floats.
+                return new ColorDelta(decoder.readFloat(),
+                    decoder.readFloat(),
+                    decoder.readFloat(),
+                    decoder.readFloat());
+            }
+            case 16: {
+                // Layout is a short count, then per frame one packed int and four shorts. A
+                // negative count gives no iterations and an empty table. The capacity of count + 1
+                // is at least one for a count of zero.
+                LookupTable value = new LookupTable();
+                short count = decoder.readShort();
+                value.table = new ItemList(count + 1, 0);
+                for (int i = 0; i < count; i++) {
+                    // kind, month and year are packed into a single int
+                    int packed = decoder.readInt();
+                    EntryKind[] kinds = EntryKind.VALUES;
+                    EntryKind kind = kinds[Math.floorMod(packed, kinds.length)];
+                    int monthIndex = Math.floorDiv(packed, kinds.length);
+                    int month = Math.floorMod(monthIndex, 12) + 1;
+                    int year = Math.floorDiv(monthIndex, 12);
+                    short width = decoder.readShort();
+                    short height = decoder.readShort();
+                    short depth = decoder.readShort();
+                    short offset = decoder.readShort();
+                    ItemList table = value.table;
+                    MonthYearKey info = new MonthYearKey();
+                    // Out-of-range years are clamped to plus or minus 100000 and logged rather
+                    // than rejected. Reading continues and the frame is still added. The writer
+                    // does not clamp, so a clamped year is not written back as it was read.
+                    if (year < -100000) {
+                        GameLog.warn("Year is too low: " + year + ".");
+                        year = -100000;
+                    } else if (year > 100000) {
+                        GameLog.warn("Year is too high: " + year + ".");
+                        year = 100000;
+                    }
+                    info.year = year;
+                    info.month = month;
+                    info.kind = kind;
+                    FrameHeader frame = new FrameHeader();
+                    frame.info = info;
+                    frame.width = width;
+                    frame.height = height;
+                    frame.depth = depth;
+                    frame.offset = offset;
+                    table.add(frame);
+                }
+                return value;
+            }
+            case 17: {
+                // The host string comes before the port int, the same order as in the tag 17
+                // writer.
+                return new HostPort(decoder.readString(), decoder.readInt());
+            }
+            case 18: {
+                // A count of -1, or any negative count, stands for a null list and gives an
+                // EntryArray with null entries. The writer emits -1 for a null list.
+                int count = decoder.readInt();
+                ItemList entries = null;
+                if (count >= 0) {
+                    // Initial capacity is capped at 16, so a large stored count does not allocate
+                    // up front. The list grows as entries are added.
+                    entries = new ItemList(Math.min(count, 16), 0);
+                    for (int i = 0; i < count; i++) {
+                        HostPort entry;
+                        // Each element has its own presence flag, so null elements survive the
+                        // round trip in their positions.
+                        if (decoder.readPresence()) {
+                            decoder.readUntil(1);
+                            entry = new HostPort(decoder.readString(), decoder.readInt());
+                            decoder.restoreState();
+                        } else {
+                            entry = null;
+                        }
+                        entries.add(entry);
+                    }
+                }
+                return new EntryArray(entries);
+            }
+            case 19: {
+                TimeUuid id = (TimeUuid) TimeUuid.typeToken.read(decoder);
+                return new ComparableValue2(id);
+            }
+            case 20: {
+                ComparableValue2 source = (ComparableValue2) comparableSerializer.read(decoder);
+                // The source id comes first, then the cache. The writer for tag 20 emits the same
+                // order.
+                IdHolder value = new IdHolder(source);
+                // The cache is decoded by Assembly.ROOT_KIND, so its stored layout is whatever
+                // that serializer defines.
+                value.cache = (Assembly) Assembly.ROOT_KIND.read(decoder);
+                return value;
+            }
+            case 21: {
+                ComparableWrapper3 owner = (ComparableWrapper3) ComparableWrapper3.FACTORY.read(decoder);
+                ViewHolder value = new ViewHolder(owner);
+                // The view timestamp is optional and uses the same presence-flagged group as other
+                // EpochTime fields.
+                EpochTime view = null;
+                if (decoder.readPresence()) {
+                    decoder.readUntil(1);
+                    view = new EpochTime(decoder.readLong());
+                    decoder.restoreState();
+                }
+                value.view = view;
+                return value;
+            }
+            case 22: {
+                // The comparable id comes first and the texture second. They become the first and
+                // second of the pair, as the writer expects.
+                ComparableValue2 first = (ComparableValue2) comparableSerializer.read(decoder);
+                MapTexture texture = (MapTexture) textureSerializer.read(decoder);
+                SortablePair pair = new SortablePair(first, texture);
+                return new ComparableWrapper3(pair);
+            }
+            case 23: {
+                // The owner reference is optional. When present it is a group holding one
+                // TimeUuid.
+                ComparableValue2 ownerRef;
+                if (decoder.readPresence()) {
+                    decoder.readUntil(1);
+                    TimeUuid id = (TimeUuid) TimeUuid.typeToken.read(decoder);
+                    ownerRef = new ComparableValue2(id);
+                    decoder.restoreState();
+                } else {
+                    ownerRef = null;
+                }
+                SaveRecord value = new SaveRecord(ownerRef);
+                // legacy fields that are read and dropped
+                AlarmKeyCodec legacyCodec = AlarmKey.codec;
+                // These two positions hold a value written by AlarmKey.codec and a string written
+                // as null. They are consumed only to keep the stream aligned, and legacyCodec is
+                // not used for the skip.
+                ObjectSerializer.skipValue(decoder);
+                decoder.skipString();
+                ObjectSerializer smallIntSerializer = SmallInt.tag;
+                value.category = (SmallInt) smallIntSerializer.read(decoder);
+                MapTexture mapRef;
+                if (decoder.readPresence()) {
+                    decoder.readUntil(1);
+                    TimeUuid id = (TimeUuid) TimeUuid.typeToken.read(decoder);
+                    mapRef = new MapTexture(id);
+                    decoder.restoreState();
+                } else {
+                    mapRef = null;
+                }
+                value.mapRef = mapRef;
+                value.name = decoder.readString();
+                value.title = decoder.readString();
+                value.region = (ImageResource) ImageResource.decoderFactory.read(decoder);
+                value.count = decoder.readInt();
+                value.tag = decoder.readString();
+                // The writer always emits an optional Boolean.TRUE here. The reader skips it when
+                // present and keeps nothing.
+                if (decoder.readPresence()) {
+                    decoder.skipBoolean();
+                }
+                // These five fields exist only from version 2. Tag 23 reports type code 2, so
+                // current writers always include them, and older entries get fixed defaults.
+                if (version >= 2) {
+                    value.elapsed = decoder.readLong();
+                    value.visible = decoder.readPresence();
+                    value.avatarType = (AvatarType) AvatarType.DEFAULT_PARTS.read(decoder);
+                    value.breed = (Breed) Breed.SERIALIZER.read(decoder);
+                    value.locked = decoder.readPresence();
+                } else {
+                    value.elapsed = 0L;
+                    value.visible = false;
+                    value.avatarType = AvatarType.DEFAULT;
+                    value.breed = Breed.DEFAULT;
+                    value.locked = false;
+                }
+                // Legacy byte data is skipped: a byte array written as null, then an optional
+                // bytes entry that the writer always emits as present and empty, then an empty
+                // string.
+                decoder.skipByteArray();
+                if (decoder.readPresence()) {
+                    decoder.skipBytesEntry();
+                }
+                decoder.skipString();
+                value.createdAt = decoder.readLong();
+                // The second version-2 block sits after createdAt, not next to the first block.
+                // Moving it would misalign every field after createdAt.
+                if (version >= 2) {
+                    value.updatedAt = decoder.readLong();
+                    value.deletedAt = decoder.readLong();
+                    value.subCategory = (SmallInt) smallIntSerializer.read(decoder);
+                } else {
+                    value.updatedAt = 0L;
+                    value.deletedAt = 0L;
+                    value.subCategory = null;
+                }
+                // Start and end are independent optional timestamps, each with its own presence
+                // flag.
+                EpochTime startAt;
+                if (decoder.readPresence()) {
+                    decoder.readUntil(1);
+                    startAt = new EpochTime(decoder.readLong());
+                    decoder.restoreState();
+                } else {
+                    startAt = null;
+                }
+                value.startAt = startAt;
+                EpochTime endAt = null;
+                if (decoder.readPresence()) {
+                    decoder.readUntil(1);
+                    endAt = new EpochTime(decoder.readLong());
+                    decoder.restoreState();
+                }
+                value.endAt = endAt;
+                return value;
+            }
+            case 24: {
+                // The effect type int selects the body serializer. The duration long that follows
+                // the body is shared by every effect type.
+                int effectType = decoder.readInt();
+                AttributeEffect effect;
+                switch (effectType) {
+                    // Type 100 stores an optional group with a single int index. An absent group
+                    // leaves effect null, and the duration read below then dereferences it.
+                    case 100: {
+                        EmptyEffect empty = null;
+                        if (decoder.readPresence()) {
+                            decoder.readUntil(1);
+                            empty = new EmptyEffect(0L);
+                            empty.index = decoder.readInt();
+                            decoder.restoreState();
+                        }
+                        effect = empty;
+                        break;
+                    }
+                    case 200:
+                        effect = (AttributeEffect) TimedEffect200.FACTORY.read(decoder);
+                        break;
+                    case 300:
+                        effect = (AttributeEffect) TimedEffect300.SERIALIZER.read(decoder);
+                        break;
+                    case 301:
+                        effect = (AttributeEffect) TimedEffect301.FACTORY.read(decoder);
+                        break;
+                    case 302:
+                        effect = (AttributeEffect) StaticOrderEffect.SERIALIZER.read(decoder);
+                        break;
+                    case 303:
+                        effect = (AttributeEffect) TimedEffect303.SERIALIZER.read(decoder);
+                        break;
+                    case 304:
+                        effect = (AttributeEffect) TimedEffect304.SERIALIZER.read(decoder);
+                        break;
+                    case 305:
+                        effect = (AttributeEffect) ConditionalDeliveryEffect.FACTORY.read(decoder);
+                        break;
+                    case 306:
+                        effect = (AttributeEffect) TimedEffect306.FACTORY.read(decoder);
+                        break;
+                    case 307:
+                        effect = (AttributeEffect) LinkedTargetEffect.KEY.read(decoder);
+                        break;
+                    case 308:
+                        effect = (AttributeEffect) TimedEffect308.ORDER_FLAG.read(decoder);
+                        break;
+                    case 309:
+                        effect = (AttributeEffect) TimedEffect309.FACTORY.read(decoder);
+                        break;
+                    case 310:
+                        effect = (AttributeEffect) TimedEffect310.FACTORY.read(decoder);
+                        break;
+                    case 311:
+                        effect = (AttributeEffect) StaticOrderModifier.DEFAULT_SORT.read(decoder);
+                        break;
+                    case 401:
+                        effect = (AttributeEffect) TimedEffect401.FACTORY.read(decoder);
+                        break;
+                    case 402:
+                        effect = (AttributeEffect) ConditionalEffectRule.CODEC.read(decoder);
+                        break;
+                    case 403:
+                        effect = (AttributeEffect) TimedEffect403.CODEC.read(decoder);
+                        break;
+                    case 404:
+                        effect = (AttributeEffect) TimedEffect404.CODEC.read(decoder);
+                        break;
+                    case 405:
+                        effect = (AttributeEffect) ObjectVisibilityRule.RULE_TYPE.read(decoder);
+                        break;
+                    case 406:
+                        effect = (AttributeEffect) ResourceGateEffect.FACTORY.read(decoder);
+                        break;
+                    case 407:
+                        effect = (AttributeEffect) TimedEffect407.CODEC.read(decoder);
+                        break;
+                    case 408:
+                        effect = (AttributeEffect) MoveCheckRule.CODEC.read(decoder);
+                        break;
+                    case 409:
+                        effect = (AttributeEffect) OrderLink.FACTORY.read(decoder);
+                        break;
+                    case 410:
+                        effect = (AttributeEffect) TimedEffect410.FACTORY.read(decoder);
+                        break;
+                    case 411:
+                        effect = (AttributeEffect) UnitOrderRule.CODEC.read(decoder);
+                        break;
+                    case 412:
+                        effect = (AttributeEffect) TimedEffect412.CODEC.read(decoder);
+                        break;
+                    case 413:
+                        effect = (AttributeEffect) TimedEffect413.CODEC.read(decoder);
+                        break;
+                    case 414:
+                        effect = (AttributeEffect) TimedEffect414.CODEC.read(decoder);
+                        break;
+                    case 415:
+                        effect = (AttributeEffect) TimedEffect415.CODEC.read(decoder);
+                        break;
+                    case 416:
+                        effect = (AttributeEffect) ActiveOrderRule.CODEC.read(decoder);
+                        break;
+                    case 417:
+                        effect = (AttributeEffect) TimedEffect417.CODEC.read(decoder);
+                        break;
+                    case 418:
+                        effect = (AttributeEffect) MoveAction.FACTORY.read(decoder);
+                        break;
+                    case 419:
+                        effect = (AttributeEffect) TimedEffect419.FACTORY.read(decoder);
+                        break;
+                    case 420:
+                        effect = (AttributeEffect) TimedEffect420.CODEC.read(decoder);
+                        break;
+                    case 500:
+                        effect = (AttributeEffect) TimedEffect500.CODEC.read(decoder);
+                        break;
+                    case 501:
+                        effect = (AttributeEffect) TimedEffect501.CODEC.read(decoder);
+                        break;
+                    case 502:
+                        effect = (AttributeEffect) TopicStatusRule.CODEC.read(decoder);
+                        break;
+                    case 503:
+                        effect = (AttributeEffect) TimedEffect503.CODEC.read(decoder);
+                        break;
+                    case 504:
+                        effect = (AttributeEffect) SelectDispatchAction.CODEC.read(decoder);
+                        break;
+                    case 505:
+                        effect = (AttributeEffect) OwnedItemCondition.SERIALIZER.read(decoder);
+                        break;
+                    case 506:
+                        effect = (AttributeEffect) TimedEffect506.CODEC.read(decoder);
+                        break;
+                    case 507:
+                        effect = (AttributeEffect) AttackOrder.CODEC.read(decoder);
+                        break;
+                    case 508:
+                        effect = (AttributeEffect) TimedEffect508.CODEC.read(decoder);
+                        break;
+                    case 513:
+                        effect = (AttributeEffect) TimedEffect513.SERIALIZER.read(decoder);
+                        break;
+                    case 514:
+                        effect = (AttributeEffect) TimedEffect514.SERIALIZER.read(decoder);
+                        break;
+                    // Types this code does not know become a PlaceholderEffect with id -1. The
+                    // writer accepts a placeholder and emits only the type and the duration.
+                    default:
+                        GameLog.notice("Version not up-do-date; using dummy for " + effectType);
+                        effect = new PlaceholderEffect(-1L);
+                        break;
+                }
+                // Duration is always the last field of tag 24, after whichever body was read.
+                effect.duration = decoder.readLong();
+                return effect;
+            }
+            case 25: {
+                // Tags 25 to 28 and the default tag read bare bodies with no presence group. They
+                // are the body layouts the effect serializers use. The writer for tag 24 wraps the
+                // 300 to 304 bodies in a presence group itself.
+                StaticOrderEffect value = new StaticOrderEffect(0L);
+                value.target = (FloatVector) FloatVector.UINT_BACK.read(decoder);
+                value.value = (RequestEntry) RequestEntry.SLOT_TRANSFER_RESULT.read(decoder);
+                return value;
+            }
+            case 26: {
+                ConditionalDeliveryEffect value = new ConditionalDeliveryEffect(0L);
+                value.target = (FloatVector) FloatVector.UINT_BACK.read(decoder);
+                // mode is stored as a single byte, written by writeByteValue.
+                value.mode = decoder.readByte();
+                return value;
+            }
+            case 27: {
+                TimedEffect303 value = new TimedEffect303(0L);
+                value.target = (FloatVector) FloatVector.UINT_BACK.read(decoder);
+                value.value = (RequestEntry) RequestEntry.SLOT_TRANSFER_RESULT.read(decoder);
+                return value;
+            }
+            case 28: {
+                TimedEffect304 value = new TimedEffect304(0L);
+                value.target = (FloatVector) FloatVector.UINT_BACK.read(decoder);
+                value.value = (RequestEntry) RequestEntry.SLOT_TRANSFER_RESULT.read(decoder);
+                return value;
+            }
+            default: {
+                // Every tag outside 0 to 28 lands here and reads two vectors, target first and
+                // then linkedTarget.
+                LinkedTargetEffect value = new LinkedTargetEffect(0L);
+                ObjectSerializer vectorSerializer = FloatVector.UINT_BACK;
+                value.target = (FloatVector) vectorSerializer.read(decoder);
+                value.linkedTarget = (FloatVector) vectorSerializer.read(decoder);
+                return value;
+            }
+        }
+    }
+
+    @Override
+    public final void writeValue(TaggedWriter encoder, Object object) {
+        ObjectSerializer textureSerializer = MapTexture.CODEC;
+        ObjectSerializer comparableSerializer = ComparableValue2.COMPARATOR;
+        switch (tag) {
+            case 0: {
+                TurnRule value = (TurnRule) object;
+                // The subclass check decides the one-character code that the reader switches on.
+                // 'M' groups are written with type code 2 so the reader sees version 2 and reads
+                // the limit.
+                if (value instanceof JoiningTurnRule) {
+                    encoder.writeChar('M');
+                    JoiningTurnRule rule = (JoiningTurnRule) value;
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(2);
+                    // The version is raised only around the field introduced in version 2, then
+                    // restored before the group ends.
+                    encoder.setVersion(2);
+                    encoder.writeLong(rule.limit);
+                    encoder.setVersion(1);
+                    encoder.endGroup();
+                } else if (value instanceof InfiniteMode) {
+                    encoder.writeChar('I');
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    encoder.endGroup();
+                } else {
+                    // Any other TurnRule subclass has no code and is rejected, which matches the
+                    // reader's "Class not implemented" branch.
+                    ThrowHelper.throwWithMessage(value,
+                        "Class not serializable: ");
+                }
+                break;
+            }
+            case 1: {
+                // Only the code character is written. The reader maps 'I' and 'M' back to the TYPE
+                // constants.
+                encoder.writeChar(((TurnRuleType) object).code);
+                break;
+            }
+            case 2: {
+                break;
+            }
+            case 3: {
+                JoiningTurnRule value = (JoiningTurnRule) object;
+                // The limit is a version 2 field. The version goes back to 1 so anything written
+                // after it is not tagged as version 2.
+                encoder.setVersion(2);
+                encoder.writeLong(value.limit);
+                encoder.setVersion(1);
+                break;
+            }
+            case 4: {
+                ValueWrapper wrapper = (GameLink) object;
+                TimeUuid.typeToken.write(encoder, (TimeUuid) wrapper.value);
+                break;
+            }
+            case 5: {
+                StreamSession value = (StreamSession) object;
+                ComparableValue4.ORDER.write(encoder, value.context);
+                EpochTime state = value.state;
+                if (state != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    encoder.writeLong(state.millis);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                encoder.writePresence(value.enabled);
+                encoder.writePresence(value.active);
+                break;
+            }
+            case 6: {
+                ValueWrapper wrapper = (ComparableValue4) object;
+                GameLink link = (GameLink) ((SortablePair) wrapper.value).first;
+                GameLink.defaultFactory.write(encoder, link);
+                textureSerializer.write(encoder, (MapTexture) ((SortablePair) wrapper.value).second);
+                break;
+            }
+            case 7: {
+                IdentifiedEntry value = (IdentifiedEntry) object;
+                // key, kindCode and scope are each written inline as an optional group holding one
+                // TimeUuid, in the same order the reader uses.
+                ValueWrapper key = value.key;
+                if (key != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    TimeUuid.typeToken.write(encoder, (TimeUuid) key.value);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                ValueWrapper kindCode = value.kindCode;
+                if (kindCode != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    TimeUuid.typeToken.write(encoder, (TimeUuid) kindCode.value);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                ValueWrapper scope = value.scope;
+                if (scope != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    TimeUuid.typeToken.write(encoder, (TimeUuid) scope.value);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                encoder.writeString(value.label);
+                encoder.writeString(value.description);
+                ImageResource.decoderFactory.write(encoder, value.binding);
+                encoder.writeInt(value.flags);
+                encoder.writeString(value.tag);
+                encoder.writeLong(value.createdAt);
+                encoder.writeLong(value.updatedAt);
+                // The marker group holds its type, an optional timestamp group, then the turn
+                // long. The nested group must close before the outer endGroup.
+                TurnMarker marker = value.state;
+                if (marker != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    LifecyclePhase.BY_LABEL.write(encoder, marker.type);
+                    EpochTime timestamp = marker.timestamp;
+                    if (timestamp != null) {
+                        encoder.writePresence(true);
+                        encoder.writeTypeCode(1);
+                        encoder.writeLong(timestamp.millis);
+                        encoder.endGroup();
+                    } else {
+                        encoder.writePresence(false);
+                    }
+                    encoder.writeLong(marker.turn);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                Settings2 parentNode = value.parentNode;
+                if (parentNode != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    // The settings list is written as a size followed by one optional group per
+                    // entry. Each group holds ticks and an optional item reference.
+                    encoder.writeInt(parentNode.state.size);
+                    for (int i = 0; i < parentNode.state.size; i++) {
+                        TickEntry entry = (TickEntry) parentNode.state.get(i);
+                        if (entry != null) {
+                            encoder.writePresence(true);
+                            encoder.writeTypeCode(1);
+                            encoder.writeLong(entry.ticks);
+                            ValueWrapper itemRef = entry.itemRef;
+                            if (itemRef != null) {
+                                encoder.writePresence(true);
+                                encoder.writeTypeCode(1);
+                                TimeUuid.typeToken.write(encoder, (TimeUuid) itemRef.value);
+                                encoder.endGroup();
+                            } else {
+                                encoder.writePresence(false);
+                            }
+                            encoder.endGroup();
+                        } else {
+                            encoder.writePresence(false);
+                        }
+                    }
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                encoder.writeLong(value.version);
+                if (value.primaryAnchor != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    encoder.writeLong(value.primaryAnchor.millis);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                if (value.secondaryAnchor != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    encoder.writeLong(value.secondaryAnchor.millis);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                break;
+            }
+            case 8: {
+                // The ordinal is narrowed to a byte, so only ordinals 0 to 127 read back
+                // unchanged.
+                encoder.writeByteValue((byte) ((Gender) object).ordinal());
+                break;
+            }
+            case 9: {
+                GameMode mode = (GameMode) object;
+                int i;
+                // The position is found by identity. If the loop finishes without a match, i
+                // equals the array length and the mode is rejected.
+                for (i = 0; i < VictoryCondition.getDefaults().length; i++) {
+                    if (VictoryCondition.getDefaults()[i] == mode) {
+                        encoder.writeInt(i);
+                        break;
+                    }
+                }
+                if (i == VictoryCondition.getDefaults().length) {
+                    ThrowHelper.throwWithMessage(mode,
+                        "Element not found: ");
+                }
+                break;
+            }
+            case 10: {
+                AngleSpan value = (AngleSpan) object;
+                encoder.writeInt(value.startValue);
+                encoder.writeInt(value.endValue);
+                encoder.writeShort(value.degrees);
+                break;
+            }
+            case 11: {
+                TreeNode value = (TreeNode) object;
+                encoder.writeInt(value.depth);
+                encoder.writeInt(value.index);
+                ObjectSerializer holderSerializer = DualSurfaceHolder.EMPTY_CONFIG;
+                holderSerializer.write(encoder, value.left);
+                holderSerializer.write(encoder, value.right);
+                // Each child array is length-prefixed, matching readHolders. A null array here
+                // fails on .length.
+                encoder.writeInt(value.leftChildren.length);
+                for (int i = 0; i < value.leftChildren.length; i++) {
+                    holderSerializer.write(encoder, value.leftChildren[i]);
+                }
+                encoder.writeInt(value.rightChildren.length);
+                for (int i = 0; i < value.rightChildren.length; i++) {
+                    holderSerializer.write(encoder, value.rightChildren[i]);
+                }
+                break;
+            }
+            case 12: {
+                DualSurfaceHolder value = (DualSurfaceHolder) object;
+                ObjectSerializer imageSerializer = ImageResource.decoderFactory;
+                imageSerializer.write(encoder, value.primarySurface);
+                encoder.writeInt(value.leftInset);
+                encoder.writeInt(value.topInset);
+                imageSerializer.write(encoder, value.overlaySurface);
+                encoder.writeInt(value.rightInset);
+                encoder.writeInt(value.bottomInset);
+                break;
+            }
+            case 13: {
+                KeyedItem value = (KeyedItem) object;
+                FloatVector.UINT_BACK.write(encoder, value.key);
+                encoder.writeString(value.label);
+                encoder.writeString(value.description);
+                encoder.writeInt(value.sortOrder);
+                break;
+            }
+            case 14: {
+                DualStage value = (DualStage) object;
+                ObjectSerializer imageSerializer = ImageResource.decoderFactory;
+                imageSerializer.write(encoder, value.firstStage);
+                imageSerializer.write(encoder, value.secondStage);
+                encoder.writeInt(value.retryCount);
+                encoder.writeInt(value.maxRetries);
+                break;
+            }
+            case 15: {
+                ColorDelta value = (ColorDelta) object;
+                encoder.writeFloat(value.hue);
+                encoder.writeFloat(value.saturation);
+                encoder.writeFloat(value.brightness);
+                encoder.writeFloat(value.alpha);
+                break;
+            }
+            case 16: {
+                LookupTable value = (LookupTable) object;
+                // The size is narrowed to a short, matching the reader's short count. Tables
+                // larger than Short.MAX_VALUE would not round-trip.
+                encoder.writeShort((short) value.table.size);
+                for (int i = 0; i < value.table.size; i++) {
+                    FrameHeader frame = (FrameHeader) value.table.get(i);
+                    int ordinal = frame.info.kind.ordinal();
+                    MonthYearKey info = frame.info;
+                    // This is the inverse of the reader's unpacking. With three kinds, March of
+                    // year 0 with kind 1 gives (0 * 12 + 2) * 3 + 1 = 7. The multiplication is int
+                    // arithmetic, so very large years overflow.
+                    int monthIndex = info.month - 1;
+                    EntryKind[] kinds = EntryKind.VALUES;
+                    int counter = monthIndex * kinds.length + ordinal;
+                    counter = info.year * kinds.length * 12 + counter;
+                    // offset is cast to short before writing. Values outside the short range lose
+                    // their high bits.
+                    short offset = (short) frame.offset;
+                    encoder.writeInt(counter);
+                    encoder.writeShort(frame.width);
+                    encoder.writeShort(frame.height);
+                    encoder.writeShort(frame.depth);
+                    encoder.writeShort(offset);
+                }
+                break;
+            }
+            case 17: {
+                HostPort value = (HostPort) object;
+                encoder.writeString(value.host);
+                encoder.writeInt(value.port);
+                break;
+            }
+            case 18: {
+                EntryArray value = (EntryArray) object;
+                // A null list is written as -1, which the reader turns back into a null list.
+                // Otherwise the size is followed by one optional group per element.
+                if (value.entries != null) {
+                    encoder.writeInt(value.entries.size);
+                    for (int i = 0; i < value.entries.size; i++) {
+                        HostPort entry = (HostPort) value.entries.get(i);
+                        if (entry != null) {
+                            encoder.writePresence(true);
+                            encoder.writeTypeCode(1);
+                            encoder.writeString(entry.host);
+                            encoder.writeInt(entry.port);
+                            encoder.endGroup();
+                        } else {
+                            encoder.writePresence(false);
+                        }
+                    }
+                } else {
+                    encoder.writeInt(-1);
+                }
+                break;
+            }
+            case 19: {
+                ValueWrapper wrapper = (ComparableValue2) object;
+                TimeUuid.typeToken.write(encoder, (TimeUuid) wrapper.value);
+                break;
+            }
+            case 20: {
+                IdHolder value = (IdHolder) object;
+                comparableSerializer.write(encoder, value.source);
+                Assembly.ROOT_KIND.write(encoder, value.cache);
+                break;
+            }
+            case 21: {
+                ViewHolder value = (ViewHolder) object;
+                ComparableWrapper3.FACTORY.write(encoder, value.owner);
+                EpochTime view = value.view;
+                if (view != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    encoder.writeLong(view.millis);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                break;
+            }
+            case 22: {
+                ValueWrapper wrapper = (ComparableWrapper3) object;
+                comparableSerializer.write(encoder, (ComparableValue2) ((SortablePair) wrapper.value).first);
+                textureSerializer.write(encoder, (MapTexture) ((SortablePair) wrapper.value).second);
+                break;
+            }
+            case 23: {
+                SaveRecord value = (SaveRecord) object;
+                ValueWrapper ownerRef = value.ownerRef;
+                if (ownerRef != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    TimeUuid.typeToken.write(encoder, (TimeUuid) ownerRef.value);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                // legacy fields kept for format compatibility
+                AlarmKey.codec.write(encoder, AlarmKey.value);
+                encoder.writeString(null);
+                ObjectSerializer smallIntSerializer = SmallInt.tag;
+                smallIntSerializer.write(encoder, value.category);
+                ValueWrapper mapRef = value.mapRef;
+                if (mapRef != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    TimeUuid.typeToken.write(encoder, (TimeUuid) mapRef.value);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                encoder.writeString(value.name);
+                encoder.writeString(value.title);
+                ImageResource.decoderFactory.write(encoder, value.region);
+                encoder.writeInt(value.count);
+                encoder.writeString(value.tag);
+                encoder.writeOptionalBoolean(Boolean.TRUE);
+                // Version-2 fields are bracketed by setVersion(2) and setVersion(1). The pair here
+                // writes elapsed first, then the rest of that block, in the same order as the
+                // reader's first version check.
+                encoder.setVersion(2);
+                encoder.writeLong(value.elapsed);
+                encoder.setVersion(1);
+                encoder.setVersion(2);
+                encoder.writePresence(value.visible);
+                AvatarType.DEFAULT_PARTS.write(encoder, value.avatarType);
+                Breed.SERIALIZER.write(encoder, value.breed);
+                encoder.writePresence(value.locked);
+                encoder.setVersion(1);
+                encoder.writeBytes((byte[]) null);
+                byte[] legacyBytes = GameUtils.emptyBytes;
+                encoder.writePresence(true);
+                encoder.writeTypeCode(1);
+                encoder.writeBytes(legacyBytes);
+                encoder.endGroup();
+                encoder.writeString("");
+                encoder.writeLong(value.createdAt);
+                // The second version-2 block follows createdAt, matching the reader's second
+                // version check.
+                encoder.setVersion(2);
+                encoder.writeLong(value.updatedAt);
+                encoder.writeLong(value.deletedAt);
+                smallIntSerializer.write(encoder, value.subCategory);
+                encoder.setVersion(1);
+                if (value.startAt != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    encoder.writeLong(value.startAt.millis);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                if (value.endAt != null) {
+                    encoder.writePresence(true);
+                    encoder.writeTypeCode(1);
+                    encoder.writeLong(value.endAt.millis);
+                    encoder.endGroup();
+                } else {
+                    encoder.writePresence(false);
+                }
+                break;
+            }
+            case 24: {
+                AttributeEffect effect = (AttributeEffect) object;
+                // The type code is written before the body so the reader can select the same
+                // serializer. It is then fetched again to select the body writer.
+                encoder.writeInt(effect.getEffectType());
+                int effectType = effect.getEffectType();
+                switch (effectType) {
+                    case 100: {
+                        EmptyEffect empty = (EmptyEffect) effect;
+                        encoder.writePresence(true);
+                        encoder.writeTypeCode(1);
+                        encoder.writeInt(empty.index);
+                        encoder.endGroup();
+                        break;
+                    }
+                    case 200:
+                        TimedEffect200.FACTORY.write(encoder, (TimedEffect200) effect);
+                        break;
+                    // Types 300 to 304 write their body inline inside a presence group instead of
+                    // delegating, in the same layout tags 25, 27 and 28 use for bare bodies.
+                    case 300: {
+                        TimedEffect300 typed = (TimedEffect300) effect;
+                        encoder.writePresence(true);
+                        encoder.writeTypeCode(1);
+                        FloatVector.UINT_BACK.write(encoder, typed.target);
+                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        encoder.endGroup();
+                        break;
+                    }
+                    case 301: {
+                        TimedEffect301 typed = (TimedEffect301) effect;
+                        encoder.writePresence(true);
+                        encoder.writeTypeCode(1);
+                        FloatVector.UINT_BACK.write(encoder, typed.target);
+                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        encoder.endGroup();
+                        break;
+                    }
+                    case 302: {
+                        StaticOrderEffect typed = (StaticOrderEffect) effect;
+                        encoder.writePresence(true);
+                        encoder.writeTypeCode(1);
+                        FloatVector.UINT_BACK.write(encoder, typed.target);
+                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        encoder.endGroup();
+                        break;
+                    }
+                    case 303: {
+                        TimedEffect303 typed = (TimedEffect303) effect;
+                        encoder.writePresence(true);
+                        encoder.writeTypeCode(1);
+                        FloatVector.UINT_BACK.write(encoder, typed.target);
+                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        encoder.endGroup();
+                        break;
+                    }
+                    case 304: {
+                        TimedEffect304 typed = (TimedEffect304) effect;
+                        encoder.writePresence(true);
+                        encoder.writeTypeCode(1);
+                        FloatVector.UINT_BACK.write(encoder, typed.target);
+                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        encoder.endGroup();
+                        break;
+                    }
+                    case 305:
+                        ConditionalDeliveryEffect.FACTORY.write(encoder, (ConditionalDeliveryEffect) effect);
+                        break;
+                    case 306:
+                        TimedEffect306.FACTORY.write(encoder, (TimedEffect306) effect);
+                        break;
+                    case 307:
+                        LinkedTargetEffect.KEY.write(encoder, (LinkedTargetEffect) effect);
+                        break;
+                    case 308:
+                        TimedEffect308.ORDER_FLAG.write(encoder, (TimedEffect308) effect);
+                        break;
+                    case 309:
+                        TimedEffect309.FACTORY.write(encoder, (TimedEffect309) effect);
+                        break;
+                    case 310:
+                        TimedEffect310.FACTORY.write(encoder, (TimedEffect310) effect);
+                        break;
+                    case 311:
+                        StaticOrderModifier.DEFAULT_SORT.write(encoder, (StaticOrderModifier) effect);
+                        break;
+                    case 401:
+                        TimedEffect401.FACTORY.write(encoder, (TimedEffect401) effect);
+                        break;
+                    case 402:
+                        ConditionalEffectRule.CODEC.write(encoder, (ConditionalEffectRule) effect);
+                        break;
+                    case 403:
+                        TimedEffect403.CODEC.write(encoder, (TimedEffect403) effect);
+                        break;
+                    case 404:
+                        TimedEffect404.CODEC.write(encoder, (TimedEffect404) effect);
+                        break;
+                    case 405:
+                        ObjectVisibilityRule.RULE_TYPE.write(encoder, (ObjectVisibilityRule) effect);
+                        break;
+                    case 406:
+                        ResourceGateEffect.FACTORY.write(encoder, (ResourceGateEffect) effect);
+                        break;
+                    case 407:
+                        TimedEffect407.CODEC.write(encoder, (TimedEffect407) effect);
+                        break;
+                    case 408:
+                        MoveCheckRule.CODEC.write(encoder, (MoveCheckRule) effect);
+                        break;
+                    case 409:
+                        OrderLink.FACTORY.write(encoder, (OrderLink) effect);
+                        break;
+                    case 410:
+                        TimedEffect410.FACTORY.write(encoder, (TimedEffect410) effect);
+                        break;
+                    case 411:
+                        UnitOrderRule.CODEC.write(encoder, (UnitOrderRule) effect);
+                        break;
+                    case 412:
+                        TimedEffect412.CODEC.write(encoder, (TimedEffect412) effect);
+                        break;
+                    case 413:
+                        TimedEffect413.CODEC.write(encoder, (TimedEffect413) effect);
+                        break;
+                    case 414:
+                        TimedEffect414.CODEC.write(encoder, (TimedEffect414) effect);
+                        break;
+                    case 415:
+                        TimedEffect415.CODEC.write(encoder, (TimedEffect415) effect);
+                        break;
+                    case 416:
+                        ActiveOrderRule.CODEC.write(encoder, (ActiveOrderRule) effect);
+                        break;
+                    case 417:
+                        TimedEffect417.CODEC.write(encoder, (TimedEffect417) effect);
+                        break;
+                    case 418:
+                        MoveAction.FACTORY.write(encoder, (MoveAction) effect);
+                        break;
+                    case 419:
+                        // These bodies are written at a higher encoder version, 2 for 419 and 3
+                        // for 420, then restored to 1 before the shared duration.
+                        encoder.setVersion(2);
+                        TimedEffect419.FACTORY.write(encoder, (TimedEffect419) effect);
+                        encoder.setVersion(1);
+                        break;
+                    case 420:
+                        encoder.setVersion(3);
+                        TimedEffect420.CODEC.write(encoder, (TimedEffect420) effect);
+                        encoder.setVersion(1);
+                        break;
+                    case 500:
+                        TimedEffect500.CODEC.write(encoder, (TimedEffect500) effect);
+                        break;
+                    case 501:
+                        TimedEffect501.CODEC.write(encoder, (TimedEffect501) effect);
+                        break;
+                    case 502:
+                        TopicStatusRule.CODEC.write(encoder, (TopicStatusRule) effect);
+                        break;
+                    case 503:
+                        TimedEffect503.CODEC.write(encoder, (TimedEffect503) effect);
+                        break;
+                    case 504:
+                        SelectDispatchAction.CODEC.write(encoder, (SelectDispatchAction) effect);
+                        break;
+                    case 505:
+                        OwnedItemCondition.SERIALIZER.write(encoder, (OwnedItemCondition) effect);
+                        break;
+                    case 506:
+                        TimedEffect506.CODEC.write(encoder, (TimedEffect506) effect);
+                        break;
+                    case 507:
+                        AttackOrder.CODEC.write(encoder, (AttackOrder) effect);
+                        break;
+                    case 508:
+                        TimedEffect508.CODEC.write(encoder, (TimedEffect508) effect);
+                        break;
+                    case 513:
+                        TimedEffect513.SERIALIZER.write(encoder, (TimedEffect513) effect);
+                        break;
+                    case 514:
+                        TimedEffect514.SERIALIZER.write(encoder, (TimedEffect514) effect);
+                        break;
+                    default:
+                        // Only a PlaceholderEffect may fall through unknown types. It writes no
+                        // body, so the stream holds just the type and the duration. Anything else
+                        // is rejected before duration is written.
+                        if (!(effect instanceof PlaceholderEffect)) {
+                            ThrowHelper.throwWithMessage(effect,
+                                "Class not serializable: ");
+                            return;
+                        }
+                        break;
+                }
+                // Duration always follows the body and is the last field, matching the reader.
+                encoder.writeLong(effect.duration);
+                break;
+            }
+            case 25: {
+                StaticOrderEffect target = (StaticOrderEffect) object;
+                FloatVector.UINT_BACK.write(encoder, target.target);
+                RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, target.value);
+                break;
+            }
+            case 26: {
+                ConditionalDeliveryEffect target = (ConditionalDeliveryEffect) object;
+                FloatVector.UINT_BACK.write(encoder, target.target);
+                encoder.writeByteValue(target.mode);
+                break;
+            }
+            case 27: {
+                TimedEffect303 target = (TimedEffect303) object;
+                FloatVector.UINT_BACK.write(encoder, target.target);
+                RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, target.value);
+                break;
+            }
+            case 28: {
+                TimedEffect304 target = (TimedEffect304) object;
+                FloatVector.UINT_BACK.write(encoder, target.target);
+                RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, target.value);
+                break;
+            }
+            default: {
+                LinkedTargetEffect target = (LinkedTargetEffect) object;
+                ObjectSerializer vectorSerializer = FloatVector.UINT_BACK;
+                vectorSerializer.write(encoder, target.target);
+                vectorSerializer.write(encoder, target.linkedTarget);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Reads an int length followed by that many holders. Negative lengths fail, and an empty array
+     * is returned if the error call returns. Capacity starts at no more than 16 and doubles as
+     * elements arrive, capped at count. For a count of 40 it grows 16, then 32, then 40. The
+     * product is computed in long so doubling cannot overflow int.
+     */
+    private static DualSurfaceHolder[] readHolders(TagAwareReader decoder, ObjectSerializer serializer) {
+        int count = decoder.readInt();
+        if (count < 0) {
+            Errors.throwMessage("Invalid array length: " + count);
+            return new DualSurfaceHolder[0];
+        }
+        DualSurfaceHolder[] holders = new DualSurfaceHolder[Math.min(count, 16)];
+        for (int i = 0; i < count; i++) {
+            if (i == holders.length) {
+                holders = Arrays.copyOf(holders, (int) Math.min(count, holders.length * 2L));
+            }
+            holders[i] = (DualSurfaceHolder) serializer.read(decoder);
+        }
+        return holders;
+    }
+
+    @Override
+    public final int getTypeCode() {
+        switch (tag) {
+            case 3:
+            case 23:
+            return 2;
+            case 24:
+            return 3;
+            default: return 1;
+        }
+    }
+}

@@ -1,0 +1,1379 @@
+package unnamed;
+
+/**
+ * Codec for several record kinds, chosen by tag. Tags 0 to 8 select PlayerState, SpriteStatsCache,
+ * Province, ResourceEntry2, Invention, KeyedEntry, ListEntry, RefB and Effect, and any other tag
+ * selects Balloon. create, writeField, writeFields, readFields and getVersion must all use the
+ * same tag-to-kind mapping, or a stream written under one kind is read as another.
+ */
+public final class TypeCodec5 extends BaseFactory2 {
+    public final byte tag;
+
+    public TypeCodec5(byte tag) {
+        super((byte) 12);
+
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object create(DataInput in, Object world, int version) {
+        switch (tag) {
+            case 0:
+                GameWorld playerWorld = (GameWorld) world;
+                PlayerState playerState = new PlayerState();
+                playerState.id = (ActionState) ActionState.CODEC.readObject(in);
+                return playerState;
+            case 1:
+                GameWorld cacheWorld = (GameWorld) world;
+                // A SpriteStatsCache carries no identity in the stream, because writeField writes
+                // nothing for tag 1. Its cached fields start at null or -1 and are rebuilt after
+                // readFields.
+                SpriteStatsCache cache = new SpriteStatsCache();
+                cache.cachedRef = null;
+                cache.cachedIndex = -1;
+                cache.cachedStart = -1;
+                cache.cachedEnd = -1;
+                cache.cachedTime = -1L;
+                return cache;
+            case 2:
+                GameWorld provinceWorld = (GameWorld) world;
+                Province province = new Province();
+                province.id = (ActionState) ActionState.CODEC.readObject(in);
+                return province;
+            case 3:
+                RootRecord resourceRoot = (RootRecord) world;
+                ResourceEntry2 resource = new ResourceEntry2();
+                resource.id = (ActionState) ActionState.CODEC.readObject(in);
+                return resource;
+            case 4:
+                RootRecord inventionRoot = (RootRecord) world;
+                Invention invention = new Invention();
+                invention.id = (ActionState) ActionState.CODEC.readObject(in);
+                return invention;
+            case 5:
+                GameWorld entryWorld = (GameWorld) world;
+                KeyedEntry keyedEntry = new KeyedEntry();
+                keyedEntry.id = (ActionState) ActionState.CODEC.readObject(in);
+                return keyedEntry;
+            case 6:
+                GameWorld listWorld = (GameWorld) world;
+                ListEntry listEntry = new ListEntry();
+                listEntry.id = (ActionState) ActionState.CODEC.readObject(in);
+                return listEntry;
+            case 7:
+                RootRecord refRoot = (RootRecord) world;
+                RefB ref = new RefB();
+                ref.id = (ActionState) ActionState.CODEC.readObject(in);
+                return ref;
+            case 8:
+                GameWorld effectWorld = (GameWorld) world;
+                Effect effect = new Effect();
+                effect.id = (ActionState) ActionState.CODEC.readObject(in);
+                return effect;
+            default:
+                // A Balloon also reads nothing here and is tied to its map at construction. This
+                // branch must stay in step with the empty default branch of writeField.
+                BalloonMap balloonMap = (BalloonMap) world;
+                return new Balloon(balloonMap);
+        }
+    }
+
+    @Override
+    public final int getVersion() {
+        switch (tag) {
+            case 0:
+                return 9;
+            default:
+                return 2;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+                return 1;
+        }
+    }
+
+    @Override
+    public final void writeField(DataOutput out, Object world, Object entity) {
+        switch (tag) {
+            case 0:
+                GameWorld playerWorld = (GameWorld) world;
+                PlayerState playerState = (PlayerState) entity;
+                ActionState.CODEC.writeObject(out, playerState.id);
+                break;
+            case 1:
+                GameWorld cacheWorld = (GameWorld) world;
+                SpriteStatsCache cache = (SpriteStatsCache) entity;
+                break;
+            case 2:
+                GameWorld provinceWorld = (GameWorld) world;
+                Province province = (Province) entity;
+                ActionState.CODEC.writeObject(out, province.id);
+                break;
+            case 3:
+                RootRecord resourceRoot = (RootRecord) world;
+                ResourceEntry2 resource = (ResourceEntry2) entity;
+                ActionState.CODEC.writeObject(out, resource.id);
+                break;
+            case 4:
+                RootRecord inventionRoot = (RootRecord) world;
+                Invention invention = (Invention) entity;
+                ActionState.CODEC.writeObject(out, invention.id);
+                break;
+            case 5:
+                GameWorld entryWorld = (GameWorld) world;
+                KeyedEntry keyedEntry = (KeyedEntry) entity;
+                ActionState.CODEC.writeObject(out, keyedEntry.id);
+                break;
+            case 6:
+                GameWorld listWorld = (GameWorld) world;
+                ListEntry listEntry = (ListEntry) entity;
+                ActionState.CODEC.writeObject(out, listEntry.id);
+                break;
+            case 7:
+                RootRecord refRoot = (RootRecord) world;
+                RefB ref = (RefB) entity;
+                ActionState.CODEC.writeObject(out, ref.id);
+                break;
+            case 8:
+                GameWorld effectWorld = (GameWorld) world;
+                Effect effect = (Effect) entity;
+                ActionState.CODEC.writeObject(out, effect.id);
+                break;
+            default:
+                BalloonMap balloonMap = (BalloonMap) world;
+                Balloon balloon = (Balloon) entity;
+                break;
+        }
+    }
+
+    /**
+     * Writes the body of a record as a versioned block: the version first, the fields in a fixed
+     * order, then writeEnd. readFields must read the fields in exactly the same order. A null
+     * entity writes nothing at all, not even the version, and readFields skips when its target is
+     * null.
+     */
+    public final void writeFields(DataOutput out, Object world, Object entity) {
+        if (entity == null) {
+            return;
+        }
+
+        out.writeSmallInt(getVersion());
+
+        switch (tag) {
+            // PlayerState
+            case 0:
+                GameWorld playerWorld = (GameWorld) world;
+                PlayerState playerState = (PlayerState) entity;
+                MapTexture.CODEC.writeObject(out, playerState.texture);
+                MapTexture.CODEC.writeObject(out, playerState.overlayTexture);
+                out.writeBoolean(playerState.enabled);
+                out.writeTinyInt(4);
+                // Optional nested values use one shape throughout: a true flag, a one-value
+                // version, the fields, and writeEnd. Absence is a single false. The reader matches
+                // this with readBoolean, readUntil(1), the fields, and restoreState.
+                if (playerState.calendar != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    out.writeLong(playerState.calendar.time);
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+
+                out.writeLong(playerState.calendarTime);
+                out.writeTinyInt(9);
+                out.writeLong(playerState.lastTime);
+                out.writeTinyInt(1);
+                out.writeBytes(playerState.data);
+                // The nation must be non-null, because its id is taken without a check. The parent
+                // state and the pact below are optional and are written as a null id.
+                ActionState.CODEC.writeObject(out, playerState.nation.id);
+                out.writeTinyInt(7);
+                out.writeString(playerState.label);
+                out.writeTinyInt(1);
+                out.writeBoolean(playerState.ready);
+                out.writeLong(playerState.timestamp);
+                ActionState.CODEC.writeObject(out, playerState.parentState != null ? playerState.parentState.id : null);
+                ActionState.CODEC.writeObject(out, playerState.pact != null ? playerState.pact.id : null);
+                out.writeInt(playerState.points);
+                out.writeInt(playerState.level);
+                // Each store map is written as a count, then pairs of key id and the first slot of
+                // its int[] value, in list order. The reader rebuilds each value as a fresh
+                // one-slot array.
+                out.writeInt(playerState.storeCounts.items.size);
+                for (int i = 0; i < playerState.storeCounts.items.size; i++) {
+                    StateKey key = (StateKey) playerState.storeCounts.items.get(i);
+                    ActionState.CODEC.writeObject(out, key.id);
+                    out.writeInt(((int[]) ((Map2) playerState.storeCounts.values).get(key))[0]);
+                }
+                out.writeInt(playerState.reserve);
+                out.writeInt(playerState.storeIncome.items.size);
+                for (int i = 0; i < playerState.storeIncome.items.size; i++) {
+                    StateKey key = (StateKey) playerState.storeIncome.items.get(i);
+                    ActionState.CODEC.writeObject(out, key.id);
+                    out.writeInt(((int[]) ((Map2) playerState.storeIncome.values).get(key))[0]);
+                }
+                out.writeInt(playerState.storeExpenses.items.size);
+                for (int i = 0; i < playerState.storeExpenses.items.size; i++) {
+                    StateKey key = (StateKey) playerState.storeExpenses.items.get(i);
+                    ActionState.CODEC.writeObject(out, key.id);
+                    out.writeInt(((int[]) ((Map2) playerState.storeExpenses.values).get(key))[0]);
+                }
+                out.writeInt(playerState.storeLimits.items.size);
+                for (int i = 0; i < playerState.storeLimits.items.size; i++) {
+                    StateKey key = (StateKey) playerState.storeLimits.items.get(i);
+                    ActionState.CODEC.writeObject(out, key.id);
+                    out.writeInt(((int[]) ((Map2) playerState.storeLimits.values).get(key))[0]);
+                }
+                out.writeBoolean(playerState.locked);
+                ShortEnumType.CODEC.writeObject(out, playerState.firstType);
+                ShortEnumType.CODEC.writeObject(out, playerState.secondType);
+                ShortEnumType.CODEC.writeObject(out, playerState.thirdType);
+                ShortEnumType.CODEC.writeObject(out, playerState.fourthType);
+                out.writeShort(playerState.typeLevel);
+                ShortEnumType.CODEC.writeObject(out, playerState.fifthType);
+                out.writeShort(playerState.fifthTypeLevel);
+                out.writeTinyInt(2);
+                out.writeLong(playerState.lastActionTime);
+                out.writeTinyInt(1);
+                out.writeTinyInt(3);
+                out.writeLong(playerState.lastUpdateTime);
+                out.writeTinyInt(1);
+                out.writeByte2(playerState.status);
+                // Unlike the other store maps, this one allows a null key, which is written as a
+                // null id. The reader keeps the null key as well.
+                out.writeInt(playerState.storeBonuses.items.size);
+                for (int i = 0; i < playerState.storeBonuses.items.size; i++) {
+                    StateKey key = (StateKey) playerState.storeBonuses.items.get(i);
+                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt(((int[]) ((Map2) playerState.storeBonuses.values).get(key))[0]);
+                }
+                if (playerState.mainAlliance != null) {
+                    out.writeBoolean(true);
+                    ActionState.CODEC.writeObject(out, playerState.mainAlliance.id);
+                } else {
+                    out.writeBoolean(false);
+                }
+                // The count is the set size, but the ids come from the world's alliance order. The
+                // count matches the number of ids written only while every alliance in the set is
+                // also in the world.
+                out.writeInt(playerState.alliances.size);
+                // Alliances are written in world order, only those the player belongs to
+                for (int i = 0; i < playerWorld.getAllianceCount(); i++) {
+                    RefB alliance = playerWorld.getAlliance(i);
+
+                    if (playerState.alliances.contains(alliance))
+                        ActionState.CODEC.writeObject(out, alliance.id);
+                }
+                if (playerState.trade != null) {
+                    out.writeBoolean(true);
+                    ActionState.CODEC.writeObject(out, playerState.trade.id);
+                } else {
+                    out.writeBoolean(false);
+                }
+                // These nested values are delegated to their own codecs with the player's world.
+                // The reader must call the same codecs in the same order.
+                DiplomacyTable.DEFAULT_STYLE.writeValue(out, playerWorld, playerState.diplomacy);
+                ArrayBlock.NO_OP.writeValue(out, playerWorld, playerState.arrayBlock);
+                ResourceIndex.NO_RESULT.writeValue(out, playerWorld, playerState.resourceIndex);
+                JournalQueue.CODEC.writeValue(out, playerWorld, playerState.journal);
+                out.writeTinyInt(5);
+                out.writeInt(playerState.counter);
+                out.writeInt(playerState.limit);
+                out.writeLong(playerState.totalIn);
+                out.writeLong(playerState.totalOut);
+                out.writeTinyInt(8);
+                out.writeLong(playerState.bonusTime);
+                out.writeTinyInt(6);
+                out.writeLong(playerState.startTime);
+                out.writeLong(playerState.endTime);
+                out.writeTinyInt(1);
+                break;
+            // SpriteStatsCache
+            case 1:
+                // The cache record's body starts with the flag and the optional ref.
+                GameWorld cacheWorld = (GameWorld) world;
+                SpriteStatsCache cache = (SpriteStatsCache) entity;
+                out.writeBoolean(cache.enabled);
+                if (cache.ref != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    out.writeInt(cache.ref.value);
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+                // Provinces are written in two passes: first the ids of all of them, then the full
+                // body of each. On read, every province therefore exists before any body is
+                // parsed, so bodies can refer to provinces later in the list. A null entry is a
+                // single false, and its second-pass write is skipped because writeFields returns
+                // on null.
+                out.writeInt(cache.provinces.items.size);
+                for (int i = 0; i < cache.provinces.items.size; i++) {
+                    Province cachedProvince = (Province) cache.provinces.getAt(i);
+
+                    if (cachedProvince != null) {
+                        out.writeBoolean(true);
+                        out.writeSmallInt(1);
+                        ActionState.CODEC.writeObject(out, cachedProvince.id);
+                        out.writeEnd();
+                    } else {
+                        out.writeBoolean(false);
+                    }
+                }
+                for (int i = 0; i < cache.provinces.items.size; i++) {
+                    Province cachedProvince = (Province) cache.provinces.getAt(i);
+
+                    Province.EMPTY_OWNER.writeFields(out, cacheWorld, cachedProvince);
+                }
+                Mood.CODEC.writeObject(out, cache.mood);
+                Multipliers.CODEC.writeObject(out, cache.multipliers);
+                // Each stroke in storage uses the nested optional-block shape. Null strokes are
+                // kept as false so that list positions are preserved.
+                if (cache.storage != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    out.writeByte2(cache.storage.kind);
+                    out.writeInt(cache.storage.amount);
+                    out.writeInt(cache.storage.strokes.size);
+                    for (int i = 0; i < cache.storage.strokes.size; i++) {
+                        Stroke stroke = (Stroke) cache.storage.strokes.get(i);
+
+                        if (stroke != null) {
+                            out.writeBoolean(true);
+                            out.writeSmallInt(1);
+                            out.writeBoolean(stroke.visible);
+                            out.writeLong(stroke.start);
+                            out.writeLong(stroke.end);
+                            ActionState.CODEC.writeObject(out, stroke.id);
+                            out.writeShort(stroke.width);
+                            out.writeByte2(stroke.style);
+                            out.writeEnd();
+                        } else {
+                            out.writeBoolean(false);
+                        }
+                    }
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+                SimpleRecord.CODEC.writeValue(out, cacheWorld, cache.record);
+                out.writeTinyInt(2);
+                ActionData.CODEC.writeValue(out, cacheWorld, cache.actionData);
+                out.writeTinyInt(1);
+                break;
+            // Province
+            case 2:
+                GameWorld provinceWorld = (GameWorld) world;
+                Province province = (Province) entity;
+                // The terrain is stored as its ordinal in one byte. The reader indexes
+                // Terrain.VALUES with it, so reordering the enum changes the meaning of existing
+                // data.
+                out.writeByte2((byte) province.terrain.ordinal());
+                // Biomes are packed one bit per ordinal into 16 bits. For example, biomes with
+                // ordinals 0 and 3 give the mask 1 + 8 = 9. Only ordinals 0 to 15 fit. Bit 15
+                // makes the short negative, which the reader's per-bit test still handles.
+                short biomeMask = 0;
+
+                for (int i = 0; i < province.biomes.items.size; i++) {
+                    biomeMask |= 1 << ((Biome) province.biomes.items.get(i)).ordinal();
+                }
+
+                out.writeShort(biomeMask);
+                out.writeString(province.name);
+                // A link shared by two provinces is written once in full, by the endpoint with the
+                // lower id. The higher endpoint writes false and only the id of the other
+                // province. The reader treats a null result from LinkedPair.FACTORY as that short
+                // form, and re-attaches the province to the link found by the other id. For
+                // example, between provinces 4 and 9, province 4 writes the link and both
+                // endpoints, while province 9 writes false and then 4.
+                out.writeShort((short) province.links.items.size);
+                for (int i = 0; i < province.links.items.size; i++) {
+                    LinkedPair link = (LinkedPair) province.links.getAt(i);
+
+                    // The link is written in full only by the province with the lower id
+                    if (province.id.value < link.opposite(province).id.value) {
+                        out.writeBoolean(true);
+                        out.writeSmallInt(1);
+                        ActionState.CODEC.writeObject(out, link.id);
+                        ActionState.CODEC.writeObject(out, link.first.id);
+                        ActionState.CODEC.writeObject(out, link.second.id);
+                        out.writeEnd();
+                    } else {
+                        out.writeBoolean(false);
+                        ActionState.CODEC.writeObject(out, link.opposite(province).id);
+                    }
+                }
+                // The primary link is stored as the id of the province at its other end, not as
+                // the link id. The reader resolves it back through findRegion and attachTo.
+                if (province.primaryLink != null) {
+                    out.writeBoolean(true);
+                    ActionState.CODEC.writeObject(out, province.primaryLink.opposite(province).id);
+                } else {
+                    out.writeBoolean(false);
+                }
+                out.writeShort(province.level);
+                if (province.timedEffect != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    TimedEffectKind.CODEC.writeObject(out, province.timedEffect.kind);
+                    out.writeByte2(province.timedEffect.strength);
+                    out.writeByte2(province.timedEffect.duration);
+                    out.writeBoolean(province.timedEffect.active);
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+                // A null owner is written as a null id, and the reader restores it as null.
+                ActionState.CODEC.writeObject(out, province.owner != null ? province.owner.id : null);
+                out.writeInt(province.wrappers.size);
+                for (int i = 0; i < province.wrappers.size; i++) {
+                    Wrapper3 wrapper = (Wrapper3) province.wrappers.get(i);
+
+                    if (wrapper != null) {
+                        out.writeBoolean(true);
+                        out.writeSmallInt(1);
+                        ActionState.CODEC.writeObject(out, wrapper.wrapped.id);
+                        out.writeEnd();
+                    } else {
+                        out.writeBoolean(false);
+                    }
+                }
+                ActionState.CODEC.writeObject(out, province.effect != null ? province.effect.id : null);
+                // The effect counts are written as shorts, so each list must hold at most 32767
+                // entries.
+                out.writeShort((short) province.effects.size);
+                for (int i = 0; i < province.effects.size; i++) {
+                    Effect provinceEffect = (Effect) province.effects.get(i);
+                    ActionState.CODEC.writeObject(out, provinceEffect.id);
+                }
+                out.writeShort((short) province.pendingEffects.size);
+                for (int i = 0; i < province.pendingEffects.size; i++) {
+                    Effect pendingEffect = (Effect) province.pendingEffects.get(i);
+                    ActionState.CODEC.writeObject(out, pendingEffect.id);
+                }
+                break;
+            // ResourceEntry2
+            case 3:
+                RootRecord resourceRoot = (RootRecord) world;
+                ResourceEntry2 resource = (ResourceEntry2) entity;
+                out.writeString(resource.name);
+                out.writeString(resource.description);
+                out.writeInt(resource.level);
+                // Cost values here are boxed Integers, unlike the int[] slots that PlayerState
+                // uses. Unboxing fails if a key has no value.
+                out.writeInt(resource.costs.items.size);
+                for (int i = 0; i < resource.costs.items.size; i++) {
+                    StateKey key = (StateKey) resource.costs.items.get(i);
+                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((Map2) resource.costs.values).get(key));
+                }
+                out.writeBoolean(resource.enabled);
+                out.writeLong(resource.minAmount);
+                out.writeLong(resource.maxAmount);
+                // Required configs and inventions are written as arrays of ids with no null check,
+                // so every element must be non-null.
+                out.writeInt(resource.requiredConfigs.length);
+                for (int i = 0; i < resource.requiredConfigs.length; i++) {
+                    RefB config = resource.requiredConfigs[i];
+                    ActionState.CODEC.writeObject(out, config.id);
+                }
+                out.writeInt(resource.requiredInventions.length);
+                for (int i = 0; i < resource.requiredInventions.length; i++) {
+                    Invention required = resource.requiredInventions[i];
+                    ActionState.CODEC.writeObject(out, required.id);
+                }
+                if (resource.stats != null) {
+                    out.writeBoolean(true);
+                    ActionState.CODEC.writeObject(out, resource.stats.id);
+                } else {
+                    out.writeBoolean(false);
+                }
+                out.writeInt(resource.bonus);
+                out.writeInt(resource.penalty);
+                out.writeInt(resource.minLevel);
+                out.writeInt(resource.maxLevel);
+                break;
+            // Invention
+            case 4:
+                RootRecord inventionRoot = (RootRecord) world;
+                Invention invention = (Invention) entity;
+                out.writeString(invention.name);
+                out.writeString(invention.description);
+                out.writeInt(invention.cost);
+                out.writeInt(invention.duration);
+                out.writeInt(invention.costs.items.size);
+                for (int i = 0; i < invention.costs.items.size; i++) {
+                    StateKey key = (StateKey) invention.costs.items.get(i);
+                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((Map2) invention.costs.values).get(key));
+                }
+                out.writeInt(invention.rewards.items.size);
+                for (int i = 0; i < invention.rewards.items.size; i++) {
+                    StateKey key = (StateKey) invention.rewards.items.get(i);
+                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((Map2) invention.rewards.values).get(key));
+                }
+                InventionKind.CODEC.writeObject(out, invention.kind);
+                out.writeBoolean(invention.enabled);
+                out.writeBoolean(invention.hidden);
+                out.writeInt(invention.requiredConfigs.length);
+                for (int i = 0; i < invention.requiredConfigs.length; i++) {
+                    RefB config = invention.requiredConfigs[i];
+                    ActionState.CODEC.writeObject(out, config.id);
+                }
+                out.writeInt(invention.requiredInventions.length);
+                for (int i = 0; i < invention.requiredInventions.length; i++) {
+                    Invention required = invention.requiredInventions[i];
+                    ActionState.CODEC.writeObject(out, required.id);
+                }
+                if (invention.stats != null) {
+                    out.writeBoolean(true);
+                    ActionState.CODEC.writeObject(out, invention.stats.id);
+                } else {
+                    out.writeBoolean(false);
+                }
+                out.writeBoolean(invention.repeatable);
+                out.writeInt(invention.upkeep.items.size);
+                for (int i = 0; i < invention.upkeep.items.size; i++) {
+                    StateKey key = (StateKey) invention.upkeep.items.get(i);
+                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((Map2) invention.upkeep.values).get(key));
+                }
+                out.writeInt(invention.level);
+                if (invention.storeKey != null) {
+                    out.writeBoolean(true);
+                    ActionState.CODEC.writeObject(out, invention.storeKey.id);
+                } else {
+                    out.writeBoolean(false);
+                }
+                break;
+            case 5:
+                GameWorld entryWorld = (GameWorld) world;
+                KeyedEntry keyedEntry = (KeyedEntry) entity;
+                // The profile is required. The owner may be null and is written as a null id.
+                ActionState.CODEC.writeObject(out, keyedEntry.profile.id);
+                ActionState.CODEC.writeObject(out, keyedEntry.owner != null ? keyedEntry.owner.id : null);
+                break;
+            case 6:
+                GameWorld listWorld = (GameWorld) world;
+                ListEntry listEntry = (ListEntry) entity;
+                // The members are written as player ids in list order, and each member must be
+                // non-null.
+                ActionState.CODEC.writeObject(out, listEntry.item.id);
+                out.writeInt(listEntry.members.size);
+                for (int i = 0; i < listEntry.members.size; i++) {
+                    PlayerState member = (PlayerState) listEntry.members.get(i);
+                    ActionState.CODEC.writeObject(out, member.id);
+                }
+                break;
+            case 7:
+                RootRecord refRoot = (RootRecord) world;
+                RefB ref = (RefB) entity;
+                out.writeString(ref.name);
+                out.writeString(ref.description);
+                out.writeBoolean(ref.enabled);
+                out.writeInt(ref.costs.items.size);
+                for (int i = 0; i < ref.costs.items.size; i++) {
+                    StateKey key = (StateKey) ref.costs.items.get(i);
+                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((Map2) ref.costs.values).get(key));
+                }
+                out.writeInt(ref.requirements.length);
+                for (int i = 0; i < ref.requirements.length; i++) {
+                    RefB requirement = ref.requirements[i];
+                    ActionState.CODEC.writeObject(out, requirement.id);
+                }
+                break;
+            case 8:
+                GameWorld effectWorld = (GameWorld) world;
+                Effect effect = (Effect) entity;
+                // The definition id is written first because the reader copies per-component
+                // values from effect.definition while it reads the rest.
+                ActionState.CODEC.writeObject(out, effect.definition.id);
+                SelectionState.CODEC.writeValue(out, effectWorld, effect.selection);
+                CommandoState.COMMANDO_UNIT_TYPE.writeValue(out, effectWorld, effect.commando);
+                if (effect.movePlanner != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    out.writeBoolean(effect.movePlanner.enabled);
+                    out.writeInt(effect.movePlanner.amount);
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+                // componentGen has no fields of its own. Only its presence and the block shape are
+                // stored.
+                if (effect.componentGen != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    out.writeTinyInt(1);
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+                if (effect.ranking != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    out.writeInt(effect.ranking.value);
+                    out.writeBoolean(effect.ranking.enabled);
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+                ProtectionState.DEFAULT_LEVEL.writeValue(out, effectWorld, effect.protection);
+                if (effect.unitDefense != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    out.writeInt(effect.unitDefense.defense);
+                    out.writeBoolean(effect.unitDefense.fortified);
+                    out.writeBoolean(effect.unitDefense.entrenched);
+                    out.writeBoolean(effect.unitDefense.shielded);
+                    out.writeInt(effect.unitDefense.bonus);
+                    out.writeByte2(effect.unitDefense.stance);
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+                ProvinceState.SERIALIZER.writeValue(out, effectWorld, effect.provinceState);
+                UpgradeProperty.TYPE.writeValue(out, effectWorld, effect.upgrade);
+                break;
+
+            default:
+                // Balloon
+                BalloonMap balloonMap = (BalloonMap) world;
+                Balloon balloon = (Balloon) entity;
+                out.writeBoolean(balloon.visible);
+                out.writeBoolean(balloon.pinned);
+                ShapeKind.DEFAULT_RENDERER.writeObject(out, balloon.shape);
+                PointCluster.FACTORY.writeObject(out, balloon.cluster);
+                out.writeBoolean(balloon.expanded);
+                out.writeString(balloon.text);
+                Region.EMPTY_KEY.writeObject(out, balloon.region);
+                out.writeBoolean(balloon.selected);
+                out.writeBoolean(balloon.highlighted);
+                IndicatorStyle.DEFAULT_TAG.writeObject(out, balloon.indicator);
+                // The range count is written as a short, so a balloon must hold at most 32767
+                // ranges.
+                out.writeShort((short) balloon.ranges.size);
+
+                for (int i = 0; i < balloon.ranges.size; i++) {
+                    Range3 range = (Range3) balloon.ranges.get(i);
+
+                    Range3.SERIALIZER.writeObject(out, range);
+                }
+                out.writeInt(balloon.color);
+                // The parent is stored as its index in the map, and -1 means no parent. The reader
+                // treats any negative index as no parent, so the index must fit in a short.
+                Balloon parent = balloon.parent;
+
+                if (parent != null) {
+                    out.writeShort((short) balloonMap.indexOfChild(parent));
+                } else {
+                    out.writeShort((short) -1);
+                }
+                out.writeShort((short) balloon.order);
+                out.writeBoolean(balloon.locked);
+                if (balloon.bounds != null) {
+                    out.writeBoolean(true);
+                    out.writeSmallInt(1);
+                    // The bounds are truncated to shorts, so values outside -32768 to 32767 wrap.
+                    out.writeShort((short) balloon.bounds.x);
+                    out.writeShort((short) balloon.bounds.y);
+                    out.writeShort((short) balloon.bounds.width);
+                    out.writeShort((short) balloon.bounds.height);
+                    out.writeEnd();
+                } else {
+                    out.writeBoolean(false);
+                }
+                out.writeShort((short) balloon.padding);
+                AngleSpan.ADAPTER.writeObject(out, balloon.startSpan);
+                AngleSpan.ADAPTER.writeObject(out, balloon.endSpan);
+                AngleSpan.ADAPTER.writeObject(out, balloon.innerSpan);
+                AngleSpan.ADAPTER.writeObject(out, balloon.outerSpan);
+                out.writeTinyInt(2);
+                AnimationConfig.CODEC.writeObject(out, balloon.showAnimation);
+                AnimationConfig.CODEC.writeObject(out, balloon.hideAnimation);
+                AnimationConfig.CODEC.writeObject(out, balloon.idleAnimation);
+                out.writeTinyInt(1);
+                out.writeInt(balloon.width);
+                out.writeInt(balloon.height);
+                break;
+        }
+
+        // This closes the versioned block that was opened by writeSmallInt(getVersion()).
+        out.writeEnd();
+    }
+
+    /**
+     * Reads a body written by writeFields into an instance that create already built. The stored
+     * version may be lower than getVersion(), and then any field added after that version is set
+     * to a default instead of being read. A null target returns without consuming anything.
+     */
+    public final void readFields(DataInput in, Object object, Object plr) {
+        if (plr == null) {
+            return;
+        }
+
+        // readUntil takes the highest version this code understands and returns the version stored
+        // in the stream, which is used in the checks below.
+        int version = in.readUntil(getVersion());
+
+        switch (tag) {
+            // PlayerState
+            case 0:
+                GameWorld playerWorld = (GameWorld) object;
+                PlayerState playerState = (PlayerState) plr;
+                playerState.texture = (MapTexture) MapTexture.CODEC.readObject(in);
+                playerState.overlayTexture = (MapTexture) MapTexture.CODEC.readObject(in);
+                playerState.enabled = in.readBoolean();
+                Calendar calendar;
+
+                // Data older than version 4 has no calendar, and the calendar time then defaults
+                // to 0.
+                if (version >= 4) {
+                    if (in.readBoolean()) {
+                        in.readUntil(1);
+                        calendar = new Calendar(in.readLong());
+                        in.restoreState();
+                    } else {
+                        calendar = null;
+                    }
+
+                    playerState.calendar = calendar;
+                    playerState.calendarTime = in.readLong();
+                } else {
+                    playerState.calendar = null;
+                    playerState.calendarTime = 0L;
+                }
+                if (version >= 9) {
+                    playerState.lastTime = in.readLong();
+                } else {
+                    playerState.lastTime = 0L;
+                }
+                playerState.data = in.readBytes();
+                ActionState nationId = (ActionState) ActionState.CODEC.readObject(in);
+                // The nation is looked up by id in the world's nation map. An unknown id gives
+                // whatever that map returns for a missing key.
+                playerState.nation = (TranslationEntry) ((Map2) playerWorld.nations.values).get(nationId);
+                if (version >= 7) {
+                    playerState.label = in.readString();
+                } else {
+                    playerState.label = null;
+                }
+                playerState.ready = in.readBoolean();
+                playerState.timestamp = in.readLong();
+                ActionState parentStateId = (ActionState) ActionState.CODEC.readObject(in);
+                playerState.parentState = parentStateId != null ? playerWorld.findNationById(parentStateId) : null;
+                ActionState pactId = (ActionState) ActionState.CODEC.readObject(in);
+                playerState.pact = pactId != null ? (ListEntry) (Supplier2) ((Map2) playerWorld.pacts.values).get(pactId) : null;
+                playerState.points = in.readInt();
+                playerState.level = in.readInt();
+                int storeCountsSize = in.readInt();
+                // Each map is pre-sized to its entry count. The value is stored first as a new
+                // int[1] and then filled through the map, so the map owns the array that is read.
+                playerState.storeCounts = new FixedList(storeCountsSize, (byte) 1);
+                for (int i = 0; i < storeCountsSize; i++) {
+                    StateKey key = playerWorld.findStore((ActionState) ActionState.CODEC.readObject(in));
+
+                    playerState.storeCounts.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((Map2) playerState.storeCounts.values).get(key);
+                    counts[0] = in.readInt();
+                }
+                playerState.reserve = in.readInt();
+
+                int storeIncomeSize = in.readInt();
+                playerState.storeIncome = new FixedList(storeIncomeSize, (byte) 1);
+                for (int i = 0; i < storeIncomeSize; i++) {
+                    StateKey key = playerWorld.findStore((ActionState) ActionState.CODEC.readObject(in));
+
+                    playerState.storeIncome.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((Map2) playerState.storeIncome.values).get(key);
+                    counts[0] = in.readInt();
+                }
+                int storeExpensesSize = in.readInt();
+                playerState.storeExpenses = new FixedList(storeExpensesSize, (byte) 1);
+                for (int i = 0; i < storeExpensesSize; i++) {
+                    StateKey key = playerWorld.findStore((ActionState) ActionState.CODEC.readObject(in));
+
+                    playerState.storeExpenses.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((Map2) playerState.storeExpenses.values).get(key);
+                    counts[0] = in.readInt();
+                }
+                int storeLimitsSize = in.readInt();
+                playerState.storeLimits = new FixedList(storeLimitsSize, (byte) 1);
+                for (int i = 0; i < storeLimitsSize; i++) {
+                    StateKey key = playerWorld.findStore((ActionState) ActionState.CODEC.readObject(in));
+
+                    playerState.storeLimits.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((Map2) playerState.storeLimits.values).get(key);
+                    counts[0] = in.readInt();
+                }
+                playerState.locked = in.readBoolean();
+                playerState.firstType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
+                playerState.secondType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
+                playerState.thirdType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
+                playerState.fourthType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
+                playerState.typeLevel = in.readShort();
+                playerState.fifthType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
+                playerState.fifthTypeLevel = in.readShort();
+                if (version >= 2) {
+                    playerState.lastActionTime = in.readLong();
+                } else {
+                    // A missing last-action time or last-update time defaults to -1, not 0, so
+                    // code reading these fields can tell "never recorded" apart from time zero.
+                    playerState.lastActionTime = -1L;
+                }
+                if (version >= 3) {
+                    playerState.lastUpdateTime = in.readLong();
+                } else {
+                    playerState.lastUpdateTime = -1L;
+                }
+                playerState.status = in.readByte();
+                int storeBonusesSize = in.readInt();
+                playerState.storeBonuses = new FixedList(storeBonusesSize, (byte) 1);
+                for (int i = 0; i < storeBonusesSize; i++) {
+                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    StateKey key;
+                    // A null key id stays a null key instead of being looked up, mirroring the
+                    // write side.
+                    if (keyId != null) {
+                        key = playerWorld.findStore(keyId);
+                    } else {
+                        key = null;
+                    }
+                    playerState.storeBonuses.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((Map2) playerState.storeBonuses.values).get(key);
+                    counts[0] = in.readInt();
+                }
+                if (in.readBoolean()) {
+                    playerState.mainAlliance = playerWorld.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                } else {
+                    playerState.mainAlliance = null;
+                }
+                int allianceCount = in.readInt();
+                // The set is sized to the stored count, and the alliances are resolved one by one
+                // through findConfig.
+                playerState.alliances = new ObjectHashSet(allianceCount);
+                for (int i = 0; i < allianceCount; i++) {
+                    RefB alliance = playerWorld.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                    playerState.alliances.add(alliance);
+                }
+                if (in.readBoolean()) {
+                    ActionState tradeId = (ActionState) ActionState.CODEC.readObject(in);
+                    playerState.trade = (KeyedEntry) (Supplier2) ((Map2) playerWorld.trades.values).get(tradeId);
+                } else {
+                    playerState.trade = null;
+                }
+                playerState.diplomacy = (DiplomacyTable) DiplomacyTable.DEFAULT_STYLE.readValue(in, playerWorld);
+                // The owner back-link is not part of the stream, so it is restored here after the
+                // table is read.
+                playerState.diplomacy.owner = playerState;
+                playerState.arrayBlock = (ArrayBlock) ArrayBlock.NO_OP.readValue(in, playerWorld);
+                playerState.resourceIndex = (ResourceIndex) ResourceIndex.NO_RESULT.readValue(in, playerWorld);
+                playerState.journal = (JournalQueue) JournalQueue.CODEC.readValue(in, playerWorld);
+                if (version >= 5) {
+                    playerState.counter = in.readInt();
+                    playerState.limit = in.readInt();
+                    playerState.totalIn = in.readLong();
+                    playerState.totalOut = in.readLong();
+                } else {
+                    playerState.counter = 0;
+                    playerState.limit = 0;
+                    playerState.totalIn = 0L;
+                    playerState.totalOut = 0L;
+                }
+                if (version >= 8) {
+                    playerState.bonusTime = in.readLong();
+                } else {
+                    playerState.bonusTime = 0L;
+                }
+                if (version >= 6) {
+                    playerState.startTime = in.readLong();
+                    playerState.endTime = in.readLong();
+                } else {
+                    playerState.startTime = 0L;
+                    playerState.endTime = 0L;
+                }
+                break;
+            // SpriteStatsCache
+            case 1:
+                GameWorld cacheWorld = (GameWorld) object;
+                SpriteStatsCache cache = (SpriteStatsCache) plr;
+                cache.enabled = in.readBoolean();
+                ObjectRef objectRef;
+                if (in.readBoolean()) {
+                    objectRef = GameUtils2.readObjectRef(in, 1);
+                    objectRef.value = in.readInt();
+                    in.restoreState();
+                } else {
+                    objectRef = null;
+                }
+                cache.ref = objectRef;
+                int provinceCount = in.readInt();
+                // The first pass creates each province from its id. The second pass fills the
+                // bodies once all of them exist.
+                cache.provinces = new FixedList(provinceCount, (byte) 0);
+                for (int i = 0; i < provinceCount; i++) {
+                    Province cachedProvince = (Province) Province.EMPTY_OWNER.readValue(in, cacheWorld);
+                    cache.provinces.add(cachedProvince);
+                }
+                for (int i = 0; i < cache.provinces.items.size; i++) {
+                    Province.EMPTY_OWNER.readFields(in, cacheWorld, (Province) cache.provinces.getAt(i));
+                }
+                // The index map is sized for twice the province count at a load of 0.8, and then
+                // reindex fills it. For example, if computeCapacity returns 64, the threshold is
+                // 51, the mask is 63 and the shift is numberOfLeadingZeros(63L) = 58. The mask
+                // assumes the capacity is a power of two.
+                IntIntMap indexMap = new IntIntMap();
+                int capacity = ActionHandler.computeCapacity(provinceCount << 1, 0.8F);
+                indexMap.threshold = (int) (capacity * 0.8F);
+                indexMap.mask = capacity - 1;
+                indexMap.shift = Long.numberOfLeadingZeros(indexMap.mask);
+                indexMap.keys = new int[capacity];
+                indexMap.values = new int[capacity];
+                cache.indexMap = indexMap;
+                cache.reindex();
+                cache.mood = (Mood) Mood.CODEC.readObject(in);
+                cache.multipliers = (Multipliers) Multipliers.CODEC.readObject(in);
+                cache.storage = (StorageEntry) StorageEntry.CODEC.readObject(in);
+                cache.record = (SimpleRecord) SimpleRecord.CODEC.readValue(in, cacheWorld);
+                if (version >= 2) {
+                    cache.actionData = (ActionData) ActionData.CODEC.readValue(in, cacheWorld);
+                } else {
+                    // Data from version 1 has no action data, so an empty one is built with -1
+                    // times and sets of 32 slots.
+                    ActionData actionData = new ActionData();
+                    actionData.first = null;
+                    actionData.firstTime = -1L;
+                    actionData.second = null;
+                    actionData.secondTime = -1L;
+                    actionData.active = false;
+                    actionData.firstSet = new DualIndexSet(32);
+                    actionData.secondSet = new DualIndexSet(32);
+                    cache.actionData = actionData;
+                }
+                break;
+            // Province
+            case 2:
+                GameWorld provinceWorld = (GameWorld) object;
+                Province province = (Province) plr;
+                province.terrain = Terrain.VALUES[in.readByte()];
+                short biomeMask = in.readShort();
+                // Only bits that have a matching Biome.VALUES entry are decoded. Higher bits in
+                // the mask are ignored.
+                province.biomes = new DualIndexSet(Biome.VALUES.length);
+                for (int i = 0; i < Biome.VALUES.length; i++) {
+                    if ((biomeMask & 1 << i) != 0) {
+                        province.biomes.addItem(Biome.VALUES[i]);
+                    }
+                }
+                province.name = in.readString();
+                short linkCount = in.readShort();
+                // The link count was written as a short. A negative value yields no links here.
+                province.links = new FixedList(linkCount, (byte) 0);
+                for (int i = 0; i < linkCount; i++) {
+                    LinkedPair link = (LinkedPair) LinkedPair.FACTORY.readValue(in, provinceWorld);
+
+                    if (link == null)
+                        link = provinceWorld.regions.findRegion((ActionState) ActionState.CODEC.readObject(in)).attachTo(province);
+                    province.links.add(link);
+                }
+                if (in.readBoolean()) {
+                    province.primaryLink = provinceWorld.regions.findRegion((ActionState) ActionState.CODEC.readObject(in)).attachTo(province);
+                } else {
+                    province.primaryLink = null;
+                }
+                province.level = in.readShort();
+                province.timedEffect = (TimedEffectState) TimedEffectState.DEFAULT.readObject(in);
+                ActionState ownerId = (ActionState) ActionState.CODEC.readObject(in);
+                province.owner = ownerId != null ? provinceWorld.findNationById(ownerId) : null;
+                int wrapperCount = in.readInt();
+                province.wrappers = new ObjectList(wrapperCount, 0);
+                for (int i = 0; i < wrapperCount; i++) {
+                    province.wrappers.add((Wrapper3) Wrapper3.CODEC.readValue(in, provinceWorld));
+                }
+                ActionState effectId = (ActionState) ActionState.CODEC.readObject(in);
+                province.effect = effectId != null ? provinceWorld.findPieceById(effectId) : null;
+                short effectCount = in.readShort();
+                // The list capacity is at least 16. For example, 5 effects get capacity 16 and 40
+                // effects get capacity 40. Ids that findPieceById cannot resolve are dropped, so
+                // the list can end up shorter than the stored count.
+                province.effects = new ObjectList(effectCount > 16 ? effectCount : 16, 0);
+                for (int i = 0; i < effectCount; i++) {
+                    Effect provinceEffect = provinceWorld.findPieceById((ActionState) ActionState.CODEC.readObject(in));
+                    if (provinceEffect != null)
+                        province.effects.add(provinceEffect);
+                }
+                short pendingEffectCount = in.readShort();
+                province.pendingEffects = new ObjectList(pendingEffectCount > 16 ? pendingEffectCount : 16, 0);
+                for (int i = 0; i < pendingEffectCount; i++) {
+                    Effect pendingEffect = provinceWorld.findPieceById((ActionState) ActionState.CODEC.readObject(in));
+                    if (pendingEffect != null)
+                        province.pendingEffects.add(pendingEffect);
+                }
+                break;
+            // ResourceEntry2
+            case 3:
+                RootRecord resourceRoot = (RootRecord) object;
+                ResourceEntry2 resource = (ResourceEntry2) plr;
+                resource.name = in.readString();
+                resource.description = in.readString();
+                resource.level = in.readInt();
+                int costCount = in.readInt();
+                resource.costs = new FixedList(costCount, (byte) 1);
+                for (int i = 0; i < costCount; i++) {
+                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    StateKey key = keyId != null ? resourceRoot.findStore(keyId) : null;
+                    resource.costs.putValue(key, in.readInt());
+                }
+                resource.enabled = in.readBoolean();
+                resource.minAmount = in.readLong();
+                resource.maxAmount = in.readLong();
+                int configCount = in.readInt();
+                resource.requiredConfigs = new RefB[configCount];
+                for (int i = 0; i < configCount; i++) {
+                    resource.requiredConfigs[i] = resourceRoot.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                }
+                int inventionCount = in.readInt();
+                resource.requiredInventions = new Invention[inventionCount];
+                for (int i = 0; i < inventionCount; i++) {
+                    resource.requiredInventions[i] = resourceRoot.findRecord((ActionState) ActionState.CODEC.readObject(in));
+                }
+                if (in.readBoolean()) {
+                    resource.stats = resourceRoot.findStats((ActionState) ActionState.CODEC.readObject(in));
+                } else {
+                    resource.stats = null;
+                }
+                resource.bonus = in.readInt();
+                resource.penalty = in.readInt();
+                resource.minLevel = in.readInt();
+                resource.maxLevel = in.readInt();
+                // The fixed overrides below are keyed by the resource's own id value. For ids 1 to
+                // 3, the stored level, enabled flag, amounts, bonus, penalty and default-store
+                // cost are replaced after reading, so edits to those fields in the stream have no
+                // effect. Other ids keep the values that were read.
+                int resourceKind = resource.id.value;
+
+                // Some resources override the values read above with fixed ones
+                switch (resourceKind) {
+                    case 1:
+                        resource.level = 2;
+                        resource.costs.putValue(resourceRoot.getDefaultStore(), 25);
+                        resource.enabled = false;
+                        resource.minAmount = 1L;
+                        resource.maxAmount = 1000000L;
+                        resource.bonus = 25;
+                        resource.penalty = 0;
+                        break;
+                    case 2:
+                        resource.level = 1;
+                        resource.costs.putValue(resourceRoot.getDefaultStore(), 150);
+                        resource.enabled = true;
+                        resource.minAmount = 1000000L;
+                        resource.maxAmount = 1L;
+                        resource.bonus = 10;
+                        resource.penalty = 0;
+                        break;
+                    case 3:
+                        resource.level = 5;
+                        resource.costs.putValue(resourceRoot.getDefaultStore(), 250);
+                        resource.enabled = true;
+                        resource.minAmount = 1000000L;
+                        resource.maxAmount = 6L;
+                        resource.bonus = 0;
+                        resource.penalty = 20;
+                        break;
+                }
+                break;
+            // Invention
+            case 4:
+                RootRecord inventionRoot = (RootRecord) object;
+                Invention invention = (Invention) plr;
+                invention.name = in.readString();
+                invention.description = in.readString();
+                invention.cost = in.readInt();
+                invention.duration = in.readInt();
+                int inventionCostCount = in.readInt();
+                invention.costs = new FixedList(inventionCostCount, (byte) 1);
+                for (int i = 0; i < inventionCostCount; i++) {
+                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
+                    invention.costs.putValue(key, in.readInt());
+                }
+                int rewardCount = in.readInt();
+                invention.rewards = new FixedList(rewardCount, (byte) 1);
+                for (int i = 0; i < rewardCount; i++) {
+                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
+                    invention.rewards.putValue(key, in.readInt());
+                }
+                invention.kind = (InventionKind) InventionKind.CODEC.readObject(in);
+                invention.enabled = in.readBoolean();
+                invention.hidden = in.readBoolean();
+                int inventionConfigCount = in.readInt();
+                invention.requiredConfigs = new RefB[inventionConfigCount];
+                for (int i = 0; i < inventionConfigCount; i++) {
+                    invention.requiredConfigs[i] = inventionRoot.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                }
+                int requiredInventionCount = in.readInt();
+                invention.requiredInventions = new Invention[requiredInventionCount];
+                for (int i = 0; i < requiredInventionCount; i++) {
+                    invention.requiredInventions[i] = inventionRoot.findRecord((ActionState) ActionState.CODEC.readObject(in));
+                }
+                if (in.readBoolean()) {
+                    invention.stats = inventionRoot.findStats((ActionState) ActionState.CODEC.readObject(in));
+                } else {
+                    invention.stats = null;
+                }
+                invention.repeatable = in.readBoolean();
+                int upkeepCount = in.readInt();
+                invention.upkeep = new FixedList(upkeepCount, (byte) 1);
+                for (int i = 0; i < upkeepCount; i++) {
+                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
+                    invention.upkeep.putValue(key, in.readInt());
+                }
+                invention.level = in.readInt();
+                if (in.readBoolean()) {
+                    invention.storeKey = inventionRoot.findStore((ActionState) ActionState.CODEC.readObject(in));
+                } else {
+                    invention.storeKey = null;
+                }
+                break;
+            case 5:
+                GameWorld entryWorld = (GameWorld) object;
+                KeyedEntry keyedEntry = (KeyedEntry) plr;
+                keyedEntry.profile = entryWorld.findProfile((ActionState) ActionState.CODEC.readObject(in));
+                ActionState entryOwnerId = (ActionState) ActionState.CODEC.readObject(in);
+                keyedEntry.owner = entryOwnerId != null ? entryWorld.findNationById(entryOwnerId) : null;
+                break;
+            case 6:
+                GameWorld listWorld = (GameWorld) object;
+                ListEntry listEntry = (ListEntry) plr;
+                ActionState itemId = (ActionState) ActionState.CODEC.readObject(in);
+                // The item is looked up in the world's deals map by id.
+                listEntry.item = (KeyedItem) ((Map2) listWorld.deals.values).get(itemId);
+                int size = in.readInt();
+                listEntry.members = new ObjectList(size, 0);
+                for (int i = 0; i < size; i++) {
+                    listEntry.members.add(listWorld.findNationById((ActionState) ActionState.CODEC.readObject(in)));
+                }
+                break;
+            case 7:
+                RootRecord refRoot = (RootRecord) object;
+                RefB ref = (RefB) plr;
+                ref.name = in.readString();
+                ref.description = in.readString();
+                ref.enabled = in.readBoolean();
+                int refCostCount = in.readInt();
+                ref.costs = new FixedList(refCostCount, (byte) 1);
+                for (int i = 0; i < refCostCount; i++) {
+                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    StateKey key = keyId != null ? refRoot.findStore(keyId) : null;
+                    ref.costs.putValue(key, in.readInt());
+                }
+                int requirementCount = in.readInt();
+                ref.requirements = new RefB[requirementCount];
+                for (int i = 0; i < requirementCount; i++) {
+                    ref.requirements[i] = refRoot.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                }
+                break;
+            case 8:
+                GameWorld effectWorld = (GameWorld) object;
+                Effect effect = (Effect) plr;
+                // The definition must be resolved first, because each component below copies its
+                // value from it.
+                effect.definition = effectWorld.findEntry((ActionState) ActionState.CODEC.readObject(in));
+                effect.selection = (SelectionState) SelectionState.CODEC.readValue(in, effectWorld);
+                // Each optional component follows one pattern. When present, it sets its has-flag,
+                // copies the matching value from the definition, and attaches to this effect. When
+                // absent, it clears only the has-flag.
+                if (effect.selection != null) {
+                    effect.selectionValue = effect.definition.selectionValue;
+                    effect.selection.attach(effect);
+                }
+
+                effect.commando = (CommandoState) CommandoState.COMMANDO_UNIT_TYPE.readValue(in, effectWorld);
+                if (effect.commando != null) {
+                    effect.hasCommando = true;
+                    effect.commandoValue = effect.definition.commandoValue;
+                    effect.commando.attach(effect);
+                } else {
+                    effect.hasCommando = false;
+                }
+                MovePlanner_2 movePlanner;
+                if (in.readBoolean()) {
+                    in.readUntil(1);
+                    // The planner's fields come from the stream inside its own one-value block,
+                    // which restoreState then closes.
+                    movePlanner = new MovePlanner_2((byte) 4);
+                    movePlanner.enabled = in.readBoolean();
+                    movePlanner.amount = in.readInt();
+                    in.restoreState();
+                } else {
+                    movePlanner = null;
+                }
+                effect.movePlanner = movePlanner;
+                if (effect.movePlanner != null) {
+                    effect.hasMovePlanner = true;
+                    effect.movePlannerValue = effect.definition.movePlannerValue;
+                    effect.movePlanner.attach(effect);
+                } else {
+                    effect.hasMovePlanner = false;
+                }
+                ComponentGenRules componentGen;
+                if (in.readBoolean()) {
+                    in.readUntil(1);
+                    componentGen = new ComponentGenRules((byte) 4);
+                    in.restoreState();
+                } else {
+
+                    componentGen = null;
+                }
+                effect.componentGen = componentGen;
+                if (effect.componentGen != null) {
+                    effect.hasComponentGen = true;
+                    effect.componentGenValue = effect.definition.componentGenValue;
+                    effect.componentGen.attach(effect);
+                } else {
+                    effect.hasComponentGen = false;
+                }
+                RankingValueCell ranking = null;
+                if (in.readBoolean()) {
+                    in.readUntil(1);
+                    ranking = new RankingValueCell();
+                    ranking.value = in.readInt();
+                    ranking.enabled = in.readBoolean();
+                    in.restoreState();
+                }
+
+                effect.ranking = ranking;
+                if (effect.ranking != null) {
+                    effect.hasRanking = true;
+                    effect.rankingValue = effect.definition.rankingValue;
+                    effect.ranking.attach(effect);
+                } else {
+                    effect.hasRanking = false;
+                }
+                effect.protection = (ProtectionState) ProtectionState.DEFAULT_LEVEL.readValue(in, effectWorld);
+                if (effect.protection != null) {
+                    effect.hasProtection = true;
+                    effect.protectionValue = effect.definition.protectionValue;
+                    effect.protection.attach(effect);
+                } else {
+                    effect.hasProtection = false;
+                }
+
+                UnitDefenseState unitDefense = null;
+                if (in.readBoolean()) {
+                    in.readUntil(1);
+                    unitDefense = new UnitDefenseState((byte) 4);
+                    unitDefense.defense = in.readInt();
+                    unitDefense.fortified = in.readBoolean();
+                    unitDefense.entrenched = in.readBoolean();
+                    unitDefense.shielded = in.readBoolean();
+                    unitDefense.bonus = in.readInt();
+                    unitDefense.stance = in.readByte();
+                    in.restoreState();
+                }
+
+                effect.unitDefense = unitDefense;
+                if (effect.unitDefense != null) {
+                    effect.hasUnitDefense = true;
+                    effect.unitDefenseValue = effect.definition.unitDefenseValue;
+                    effect.unitDefense.attach(effect);
+                } else {
+                    effect.hasUnitDefense = false;
+                }
+                effect.provinceState = (ProvinceState) ProvinceState.SERIALIZER.readValue(in, effectWorld);
+                if (effect.provinceState != null) {
+                    effect.hasProvinceState = true;
+                    effect.provinceStateValue = effect.definition.provinceStateValue;
+                    effect.provinceState.attach(effect);
+                } else {
+                    effect.hasProvinceState = false;
+                }
+                effect.upgrade = (UpgradeProperty) UpgradeProperty.TYPE.readValue(in, effectWorld);
+                if (effect.upgrade != null) {
+                    effect.hasUpgrade = true;
+                    effect.upgradeValue = effect.definition.upgradeValue;
+                    effect.upgrade.attach(effect);
+                } else {
+                    effect.hasUpgrade = false;
+                }
+                break;
+
+            default:
+                // Balloon
+                BalloonMap balloonMap = (BalloonMap) object;
+                Balloon balloon = (Balloon) plr;
+                balloon.visible = in.readBoolean();
+                balloon.pinned = in.readBoolean();
+                balloon.shape = (ShapeKind) ShapeKind.DEFAULT_RENDERER.readObject(in);
+                balloon.cluster = (PointCluster) PointCluster.FACTORY.readObject(in);
+                balloon.expanded = in.readBoolean();
+                balloon.text = in.readString();
+                balloon.region = (Region) Region.EMPTY_KEY.readObject(in);
+                balloon.selected = in.readBoolean();
+                balloon.highlighted = in.readBoolean();
+                balloon.indicator = (IndicatorStyle) IndicatorStyle.DEFAULT_TAG.readObject(in);
+                int rangeCount = in.readShort();
+                balloon.ranges = new ObjectList(rangeCount, 0);
+                for (int i = 0; i < rangeCount; i++) {
+                    Range3 range = (Range3) Range3.SERIALIZER.readObject(in);
+                    balloon.ranges.add(range);
+                }
+                balloon.color = in.readInt();
+                // A negative index means no parent, mirroring the -1 that writeFields emits.
+                // Otherwise the parent must already be resolvable through getNode.
+                short parentIndex = in.readShort();
+                if (parentIndex >= 0) {
+                    balloon.parent = balloonMap.getNode(parentIndex);
+                } else {
+                    balloon.parent = null;
+                }
+
+                balloon.order = in.readShort();
+                balloon.locked = in.readBoolean();
+                Rect2 bounds = null;
+                if (in.readBoolean()) {
+                    in.readUntil(1);
+                    bounds = new Rect2();
+                    bounds.x = in.readShort();
+                    bounds.y = in.readShort();
+                    bounds.width = in.readShort();
+                    bounds.height = in.readShort();
+                    in.restoreState();
+                }
+                balloon.bounds = bounds;
+
+                balloon.padding = in.readShort();
+                balloon.startSpan = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
+                balloon.endSpan = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
+                balloon.innerSpan = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
+                balloon.outerSpan = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
+                // Before version 2 there were no animations. The defaults use create(false) for
+                // show and idle and create(true) for hide.
+                if (version >= 2) {
+                    balloon.showAnimation = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
+                    balloon.hideAnimation = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
+                    balloon.idleAnimation = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
+                } else {
+                    balloon.showAnimation = AnimationConfig.create(false);
+                    balloon.hideAnimation = AnimationConfig.create(true);
+                    balloon.idleAnimation = AnimationConfig.create(false);
+                }
+                balloon.width = in.readInt();
+                balloon.height = in.readInt();
+                break;
+        }
+
+        // This closes the versioned block that was opened by readUntil(getVersion()).
+        in.restoreState();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Always hands out the shared no-op tag.
+ */
+public final class TypeInfoProvider implements ViewFactory {
+	@Override
+	public final Callback get() {
+		return EmptyScrollModel.NO_OP_TAG;
+	}
+}

@@ -1,0 +1,2013 @@
+package unnamed;
+
+public final class TypedCodec extends Codec {
+    public final byte kind;
+
+    public TypedCodec(byte kind) {
+        super();
+        this.kind = kind;
+    }
+
+    private final Object readMetadata(DataInput input, int version) {
+        GameSnapshot2 snapshot = new GameSnapshot2((GameLink) GameLink.defaultFactory.read(input));
+        snapshot.key = (Key2) Key2.CODEC.read(input);
+        snapshot.replay = (ReplayRecord) ReplayRecord.codec.read(input);
+        GameMode mode = null;
+        if (version >= 2) {
+            Calendar startTime = null;
+            if (input.readBoolean()) {
+                input.beginBlock(1);
+                startTime = new Calendar(input.readLong());
+                input.endBlock();
+            }
+            snapshot.startTime = startTime;
+            Calendar endTime = null;
+            if (input.readBoolean()) {
+                input.beginBlock(1);
+                endTime = new Calendar(input.readLong());
+                input.endBlock();
+            }
+            snapshot.endTime = endTime;
+        } else {
+            snapshot.startTime = null;
+            snapshot.endTime = null;
+        }
+        if (version >= 4) {
+            snapshot.timeLimit = input.readLong();
+        } else {
+            snapshot.timeLimit = -1L;
+        }
+        snapshot.title = input.readString();
+        snapshot.category = (Category) Category.tag.read(input);
+        snapshot.name = input.readString();
+        snapshot.description = input.readString();
+        snapshot.map = (AiReader) AiReader.CODEC.read(input);
+        snapshot.label = input.readString();
+        snapshot.tag = input.readString();
+        snapshot.region = (Region) Region.decoderFactory.read(input);
+        if (version >= 3) {
+            snapshot.rated = input.readBoolean();
+        } else {
+            snapshot.rated = false;
+        }
+        snapshot.marker = (TurnMarker) TurnMarker.EMPTY_KEY.read(input);
+        if (input.readBoolean()) {
+            input.beginBlock(1);
+            mode = VersionedValue.getValues()[input.readInt()];
+            input.endBlock();
+        }
+        snapshot.mode = mode;
+        snapshot.settingsKey = (TimingLimit) TimingLimit.helper.read(input);
+        snapshot.size = input.readInt();
+        snapshot.weather = (Weather) Weather.codec.read(input);
+        snapshot.extra1 = input.readInt();
+        snapshot.extra2 = input.readInt();
+        snapshot.extra3 = input.readInt();
+        snapshot.extra4 = input.readInt();
+        return snapshot;
+    }
+
+    private final Object readHeader(DataInput input, int version) {
+        DialogItem item = new DialogItem((GameLink) GameLink.defaultFactory.read(input));
+        item.parent = (MapOwner) MapOwner.codec.read(input);
+        item.content = input.readBoolean() ? ActionState.of(input.readInt()) : null;
+        item.label = input.readString();
+        Calendar startAnchor = null;
+        if (input.readBoolean()) {
+            input.beginBlock(1);
+            startAnchor = new Calendar(input.readLong());
+            input.endBlock();
+        }
+        item.startAnchor = startAnchor;
+        Calendar endAnchor = null;
+        if (input.readBoolean()) {
+            input.beginBlock(1);
+            endAnchor = new Calendar(input.readLong());
+            input.endBlock();
+        }
+        item.endAnchor = endAnchor;
+        item.pageKey = (AiReader) AiReader.CODEC.read(input);
+        item.nameText = input.readString();
+        item.title = input.readString();
+        item.status = (Region) Region.decoderFactory.read(input);
+        item.priority = input.readInt();
+        item.minLevel = input.readShort();
+        item.maxLevel = input.readShort();
+        TimedValue timed = null;
+        if (input.readBoolean()) {
+            input.beginBlock(1);
+            timed = new TimedValue();
+            timed.value = input.readInt();
+            Calendar expiry = null;
+            if (input.readBoolean()) {
+                input.beginBlock(1);
+                expiry = new Calendar(input.readLong());
+                input.endBlock();
+            }
+            timed.expiry = expiry;
+            input.endBlock();
+        }
+        item.mode = timed;
+        item.formatter = (TurnMarker) TurnMarker.EMPTY_KEY.read(input);
+        item.source = (TimingLimit) TimingLimit.helper.read(input);
+        item.startOffset = input.readShort();
+        item.endOffset = input.readShort();
+        return item;
+    }
+
+    private final Object readSnapshot(DataInput input, int version) {
+        AccountSet set = new AccountSet();
+        Context3 world = (Context3) Context3.loader.read(input);
+        ContextStack fallback;
+        if (input.readBoolean()) {
+            input.beginBlock(1);
+            fallback = new ContextStack();
+            fallback.owner = (ActionState) ActionState.codec.read(input);
+            int count = input.readInt();
+            fallback.stack = new ObjectList(count, 0);
+            for (int i = 0; i < count; i++) {
+                fallback.stack.add((TimedEffect2) TimedEffect2.codec.read(input));
+            }
+            input.endBlock();
+        } else {
+            fallback = null;
+        }
+        synchronized (set.lock) {
+            set.state = world;
+            set.actors = fallback;
+        }
+        // the writer always marks the node block as present
+        input.readBoolean();
+        input.beginBlock(1);
+        long nodeCount = input.readLong();
+        set.accountStore = new FixedList((int) nodeCount, (byte) 1);
+        for (int i = 0; i < nodeCount; i++) {
+            ReplayNode node = (ReplayNode) ReplayNode.codec.read(input);
+            node.observer = new NodeObserver(node);
+            FixedList store = set.accountStore;
+            AiReader nodeKey = node.key;
+            NodeRecord record = new NodeRecord();
+            record.node = node;
+            node.observer = new ChainedObserver(record, record.node.observer);
+            record.next = null;
+            store.putValue(nodeKey, record);
+        }
+        input.endBlock();
+        Calendar primary;
+        if (input.readBoolean()) {
+            input.beginBlock(1);
+            primary = new Calendar(input.readLong());
+            input.endBlock();
+        } else {
+            primary = null;
+        }
+        set.primaryAccount = primary;
+        Calendar secondary = null;
+        if (input.readBoolean()) {
+            input.beginBlock(1);
+            secondary = new Calendar(input.readLong());
+            input.endBlock();
+        }
+        set.secondaryAccount = secondary;
+        return set;
+    }
+
+    private final void writeMetadata(DataOutput output, Object object) {
+        GameSnapshot2 snapshot = (GameSnapshot2) object;
+        ItemRef owner = snapshot.ownerRef;
+        if (owner != null) {
+            output.writeBoolean(true);
+            output.writeSmallInt(1);
+            ObjectRef.codec.write(output, (ObjectRef) owner.value);
+            output.writeEnd();
+        } else {
+            output.writeBoolean(false);
+        }
+        ItemRef key = snapshot.key;
+        if (key != null) {
+            output.writeBoolean(true);
+            output.writeSmallInt(1);
+            ObjectRef.codec.write(output, (ObjectRef) key.value);
+            output.writeEnd();
+        } else {
+            output.writeBoolean(false);
+        }
+        ReplayRecord.codec.write(output, snapshot.replay);
+        output.writeTinyInt(2);
+        Calendar startTime = snapshot.startTime;
+        if (startTime != null) {
+            output.writeBoolean(true);
+            output.writeSmallInt(1);
+            output.writeLong(startTime.millis);
+            output.writeEnd();
+        } else {
+            output.writeBoolean(false);
+        }
+        Calendar endTime = snapshot.endTime;
+        if (endTime != null) {
+            output.writeBoolean(true);
+            output.writeSmallInt(1);
+            output.writeLong(endTime.millis);
+            output.writeEnd();
+        } else {
+            output.writeBoolean(false);
+        }
+        output.writeTinyInt(4);
+        output.writeLong(snapshot.timeLimit);
+        output.writeTinyInt(1);
+        output.writeString(snapshot.title);
+        Category.tag.write(output, snapshot.category);
+        output.writeString(snapshot.name);
+        output.writeString(snapshot.description);
+        ItemRef map = snapshot.map;
+        if (map != null) {
+            output.writeBoolean(true);
+            output.writeSmallInt(1);
+            ObjectRef.codec.write(output, (ObjectRef) map.value);
+            output.writeEnd();
+        } else {
+            output.writeBoolean(false);
+        }
+        output.writeString(snapshot.label);
+        output.writeString(snapshot.tag);
+        Region.decoderFactory.write(output, snapshot.region);
+        output.writeTinyInt(3);
+        output.writeBoolean(snapshot.rated);
+        output.writeTinyInt(1);
+        TurnMarker marker = snapshot.marker;
+        if (marker != null) {
+            output.writeBoolean(true);
+            output.writeSmallInt(1);
+            LifecyclePhase.codec.write(output, marker.type);
+            Calendar variant = marker.variant;
+            if (variant != null) {
+                output.writeBoolean(true);
+                output.writeSmallInt(1);
+                output.writeLong(variant.millis);
+                output.writeEnd();
+            } else {
+                output.writeBoolean(false);
+            }
+            output.writeLong(marker.turn);
+            output.writeEnd();
+        } else {
+            output.writeBoolean(false);
+        }
+        GameMode.codec.write(output, snapshot.mode);
+        TimingLimit.helper.write(output, snapshot.settingsKey);
+        output.writeInt(snapshot.size);
+        Weather.codec.write(output, snapshot.weather);
+        output.writeInt(snapshot.extra1);
+        output.writeInt(snapshot.extra2);
+        output.writeInt(snapshot.extra3);
+        output.writeInt(snapshot.extra4);
+    }
+
+    @Override
+    public final Object copy(Object object) {
+        switch (this.kind) {
+            case 2:
+                throw null;
+            default:
+                return super.copy(object);
+        }
+    }
+
+    @Override
+    public final int estimateHeaderSize(Object object) {
+        switch (this.kind) {
+            case 10: {
+                Context3 world = (Context3) object;
+                return 1000 + (20 * world.countNations()) + (20 * world.countPacts()) + (100 * world.statsCache.count());
+            }
+        }
+        return super.estimateHeaderSize(object);
+    }
+
+    @Override
+    public final Object readValue(DataInput input, int version) {
+        int index;
+        switch (this.kind) {
+            case 0: {
+                Multipliers multipliers = new Multipliers();
+                multipliers.ma = input.readInt();
+                multipliers.mb = input.readInt();
+                multipliers.mc = new int[SizeLevel2.ALL_VALUES.length];
+                for (int i = 0; i < SizeLevel2.ALL_VALUES.length; i++) {
+                    multipliers.mc[i] = input.readInt();
+                }
+                multipliers.md = input.readInt();
+                multipliers.me = input.readInt();
+                multipliers.mf = input.readInt();
+                multipliers.mg = input.readInt();
+                multipliers.mh = input.readInt();
+                multipliers.mi = input.readInt();
+                multipliers.mj = input.readInt();
+                multipliers.mk = input.readInt();
+                multipliers.ml = input.readInt();
+                multipliers.mm = input.readInt();
+                multipliers.mn = input.readInt();
+                multipliers.mo = input.readInt();
+                multipliers.mp = input.readInt();
+                multipliers.mq = input.readInt();
+                multipliers.mr = input.readInt();
+                multipliers.ms = input.readInt();
+                multipliers.mt = input.readInt();
+                multipliers.mu = input.readInt();
+                multipliers.mv = input.readInt();
+                multipliers.mw = input.readInt();
+                multipliers.mx = input.readInt();
+                if (version >= 5) {
+                    multipliers.my = input.readInt();
+                    multipliers.mz = input.readInt();
+                } else {
+                    multipliers.my = 25;
+                    multipliers.mz = 25;
+                }
+                multipliers.mA = input.readInt();
+                multipliers.mB = input.readInt();
+                multipliers.mC = input.readInt();
+                multipliers.mD = input.readInt();
+                multipliers.mE = input.readInt();
+                multipliers.mF = input.readInt();
+                if (version >= 6) {
+                    multipliers.mG = input.readInt();
+                    multipliers.mH = input.readInt();
+                    multipliers.mI = input.readInt();
+                    multipliers.mJ = input.readInt();
+                } else {
+                    multipliers.mG = 500;
+                    multipliers.mH = 50;
+                    multipliers.mI = 50;
+                    multipliers.mJ = 10;
+                }
+                multipliers.mK = input.readByte();
+                multipliers.mL = input.readInt();
+                multipliers.mM = input.readInt();
+                multipliers.mN = input.readInt();
+                multipliers.mO = input.readInt();
+                multipliers.mP = input.readInt();
+                multipliers.mQ = input.readInt();
+                multipliers.mR = input.readInt();
+                multipliers.mS = input.readBoolean();
+                multipliers.mT = input.readInt();
+                multipliers.mU = input.readInt();
+                multipliers.mV = input.readInt();
+                multipliers.mW = input.readInt();
+                multipliers.mX = input.readInt();
+                multipliers.mY = input.readInt();
+                multipliers.mZ = input.readInt();
+                multipliers.ma0 = input.readInt();
+                multipliers.mb0 = input.readInt();
+                multipliers.mc0 = input.readInt();
+                multipliers.md0 = input.readInt();
+                if (version >= 7) {
+                    multipliers.me0 = input.readInt();
+                    multipliers.mf0 = input.readInt();
+                    multipliers.mg0 = input.readInt();
+                } else {
+                    multipliers.me0 = -1;
+                    multipliers.mf0 = -1;
+                    multipliers.mg0 = -2;
+                }
+                multipliers.mh0 = input.readInt();
+                if (version >= 8) {
+                    multipliers.mi0 = input.readInt();
+                } else {
+                    input.readInt();
+                    multipliers.mi0 = -6;
+                }
+                if (version >= 3) {
+                    multipliers.mj0 = input.readInt();
+                } else {
+                    multipliers.mj0 = -10;
+                }
+                multipliers.mk0 = input.readInt();
+                if (version >= 8) {
+                    multipliers.ml0 = input.readInt();
+                } else if (version >= 7) {
+                    input.readInt();
+                    multipliers.ml0 = -10;
+                } else {
+                    multipliers.ml0 = -10;
+                }
+                multipliers.mm0 = input.readInt();
+                multipliers.mn0 = input.readInt();
+                multipliers.mo0 = input.readInt();
+                multipliers.mp0 = input.readInt();
+                multipliers.mq0 = input.readInt();
+                multipliers.mr0 = input.readInt();
+                multipliers.ms0 = input.readInt();
+                multipliers.mt0 = input.readInt();
+                multipliers.mu0 = input.readInt();
+                multipliers.mv0 = input.readInt();
+                multipliers.mw0 = input.readInt();
+                multipliers.mx0 = input.readInt();
+                multipliers.my0 = input.readInt();
+                multipliers.mz0 = input.readInt();
+                multipliers.mA0 = input.readInt();
+                if (version >= 9) {
+                    multipliers.mB0 = input.readInt();
+                } else {
+                    input.readInt();
+                    multipliers.mB0 = 3;
+                }
+                if (version >= 4) {
+                    multipliers.mC0 = input.readInt();
+                } else {
+                    multipliers.mC0 = -40;
+                }
+                multipliers.mD0 = input.readInt();
+                multipliers.mE0 = input.readInt();
+                multipliers.mF0 = input.readInt();
+                multipliers.mG0 = input.readInt();
+                multipliers.mH0 = input.readInt();
+                multipliers.mI0 = input.readInt();
+                multipliers.mJ0 = input.readInt();
+                multipliers.mK0 = input.readInt();
+                multipliers.mL0 = input.readInt();
+                multipliers.mM0 = input.readInt();
+                if (version >= 5) {
+                    multipliers.mN0 = input.readInt();
+                    multipliers.mO0 = input.readInt();
+                    multipliers.mP0 = input.readInt();
+                    multipliers.mQ0 = input.readInt();
+                    multipliers.mR0 = input.readInt();
+                } else {
+                    multipliers.mN0 = -10;
+                    multipliers.mO0 = -2;
+                    multipliers.mP0 = -2;
+                    multipliers.mQ0 = -10;
+                    multipliers.mR0 = -20;
+                }
+                multipliers.mS0 = input.readInt();
+                multipliers.mT0 = input.readInt();
+                multipliers.mU0 = input.readInt();
+                multipliers.mV0 = input.readInt();
+                multipliers.mW0 = input.readInt();
+                multipliers.mX0 = input.readInt();
+                multipliers.mY0 = input.readInt();
+                multipliers.mZ0 = input.readInt();
+                if (version >= 2) {
+                    multipliers.ma1 = input.readInt();
+                } else {
+                    multipliers.ma1 = -13;
+                }
+                multipliers.mb1 = input.readInt();
+                multipliers.mc1 = input.readInt();
+                multipliers.md1 = input.readInt();
+                multipliers.me1 = input.readInt();
+                multipliers.mf1 = input.readInt();
+                multipliers.mg1 = input.readInt();
+                multipliers.mh1 = input.readInt();
+                multipliers.mi1 = input.readInt();
+                multipliers.mj1 = input.readInt();
+                multipliers.mk1 = input.readInt();
+                multipliers.ml1 = input.readInt();
+                multipliers.mm1 = input.readInt();
+                multipliers.mn1 = input.readInt();
+                multipliers.mo1 = input.readInt();
+                multipliers.mp1 = input.readInt();
+                multipliers.mq1 = input.readInt();
+                multipliers.mr1 = input.readInt();
+                multipliers.ms1 = input.readInt();
+                multipliers.mt1 = input.readInt();
+                multipliers.mu1 = input.readInt();
+                multipliers.mv1 = input.readInt();
+                multipliers.mw1 = input.readInt();
+                multipliers.mx1 = input.readInt();
+                multipliers.my1 = input.readInt();
+                multipliers.mz1 = input.readInt();
+                multipliers.mA1 = input.readInt();
+                multipliers.mB1 = input.readInt();
+                multipliers.mC1 = input.readInt();
+                multipliers.mD1 = input.readInt();
+                multipliers.mE1 = input.readInt();
+                multipliers.mF1 = input.readInt();
+                multipliers.mG1 = input.readInt();
+                multipliers.mH1 = input.readInt();
+                multipliers.mI1 = input.readInt();
+                multipliers.mJ1 = input.readInt();
+                multipliers.mK1 = input.readInt();
+                multipliers.mL1 = input.readInt();
+                multipliers.mM1 = input.readInt();
+                multipliers.mN1 = input.readInt();
+                multipliers.mO1 = input.readInt();
+                multipliers.mP1 = input.readInt();
+                multipliers.mQ1 = input.readInt();
+                multipliers.mR1 = input.readInt();
+                multipliers.mS1 = input.readInt();
+                multipliers.mT1 = input.readInt();
+                multipliers.mU1 = input.readInt();
+                multipliers.mV1 = input.readInt();
+                multipliers.mW1 = input.readInt();
+                multipliers.mX1 = input.readInt();
+                multipliers.mY1 = input.readInt();
+                multipliers.mZ1 = input.readInt();
+                multipliers.ma2 = input.readInt();
+                multipliers.mb2 = input.readInt();
+                multipliers.mc2 = input.readInt();
+                multipliers.md2 = input.readInt();
+                multipliers.me2 = input.readInt();
+                multipliers.mf2 = input.readLong();
+                multipliers.mg2 = input.readLong();
+                multipliers.mh2 = input.readInt();
+                multipliers.mi2 = input.readInt();
+                multipliers.mj2 = input.readInt();
+                multipliers.mk2 = input.readInt();
+                multipliers.ml2 = input.readInt();
+                multipliers.mm2 = input.readInt();
+                multipliers.mn2 = input.readInt();
+                multipliers.mo2 = input.readLong();
+                multipliers.mp2 = input.readLong();
+                multipliers.mq2 = input.readInt();
+                multipliers.mr2 = input.readInt();
+                return multipliers;
+            }
+            case 1: {
+                Rect2 rect2 = new Rect2();
+                rect2.x = input.readShort();
+                rect2.y = input.readShort();
+                rect2.width = input.readShort();
+                rect2.height = input.readShort();
+                return rect2;
+            }
+            case 2: {
+                short first = input.readShort();
+                short second = input.readShort();
+                int third = input.readInt();
+                ReplayRecord record = new ReplayRecord(first, second, third);
+                input.readByte();
+                return record;
+            }
+            case 3: {
+                Stamp stamp = new Stamp();
+                stamp.seed = (SeedHolder) SeedHolder.codec.read(input);
+                stamp.time = input.readLong();
+                return stamp;
+            }
+            case 4: {
+                Extra extra = new Extra((ObjectRef) ObjectRef.codec.read(input));
+                return extra;
+            }
+            case 5: {
+                Item2 item2 = new Item2((Extra) Extra.codec.read(input));
+                item2.owner = (AiReader) AiReader.CODEC.read(input);
+                item2.text = input.readString();
+                item2.request = (CompetitionRequest) CompetitionRequest.FORMAT.read(input);
+                item2.choice = (Choice) Choice.codec.read(input);
+                Calendar start;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    start = new Calendar(input.readLong());
+                    input.endBlock();
+                } else {
+                    start = null;
+                }
+                item2.start = start;
+                Calendar end;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    end = new Calendar(input.readLong());
+                    input.endBlock();
+                } else {
+                    end = null;
+                }
+                item2.end = end;
+                return item2;
+            }
+            case 6: {
+                byte type = input.readByte();
+                int id = input.readInt();
+                int strokeCount = input.readInt();
+                StorageEntry storageEntry = new StorageEntry();
+                storageEntry.type = type;
+                storageEntry.id = id;
+                storageEntry.strokes = new ObjectList(strokeCount > 16 ? strokeCount : 16, 0);
+                for (index = 0; index < strokeCount; ++index) {
+                    storageEntry.strokes.add((Stroke) Stroke.codec.read(input));
+                }
+                return storageEntry;
+            }
+            case 7: {
+                Stroke stroke = new Stroke();
+                stroke.flag = input.readBoolean();
+                stroke.start = input.readLong();
+                stroke.end = input.readLong();
+                stroke.action = (ActionState) ActionState.codec.read(input);
+                stroke.count = input.readShort();
+                stroke.mode = input.readByte();
+                return stroke;
+            }
+            case 8: {
+                EnumTypeB effectType = (EnumTypeB) EnumTypeB.DEFAULT_CACHE.read(input);
+                byte level = input.readByte();
+                byte stacks = input.readByte();
+                boolean active = input.readBoolean();
+                TimedEffectState timedEffectState = new TimedEffectState();
+                timedEffectState.type = effectType;
+                timedEffectState.level = level;
+                timedEffectState.stacks = stacks;
+                timedEffectState.active = active;
+                return timedEffectState;
+            }
+            case 9: {
+                ChessGame chessGame = new ChessGame((GameLink) GameLink.defaultFactory.read(input));
+                Calendar startTime;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    startTime = new Calendar(input.readLong());
+                    input.endBlock();
+                } else {
+                    startTime = null;
+                }
+                chessGame.startTime = startTime;
+                Calendar currentTime;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    currentTime = new Calendar(input.readLong());
+                    input.endBlock();
+                } else {
+                    currentTime = null;
+                }
+                chessGame.currentTime = currentTime;
+                chessGame.timeControl = (TimingLimit) TimingLimit.helper.read(input);
+                chessGame.clockState = (TurnMarker) TurnMarker.EMPTY_KEY.read(input);
+                short pieceCount = input.readShort();
+                chessGame.pieces = new FixedList(pieceCount, (byte) 1);
+                for (index = 0; index < pieceCount; ++index) {
+                    PieceEntry pieceEntry = (PieceEntry) PieceEntry.codec.read(input);
+                    chessGame.pieces.putValue(pieceEntry.key, pieceEntry);
+                }
+                StatusCode ref = null;
+                char symbol = input.readChar();
+                for (index = 0; index < StatusCode.VALUES.length; ++index) {
+                    if (symbol == StatusCode.VALUES[index].symbol) {
+                        ref = StatusCode.VALUES[index];
+                        break;
+                    }
+                }
+                chessGame.status = ref;
+                chessGame.result = input.readString();
+                if (chessGame.status == null) {
+                    chessGame.status = chessGame.result == null ? StatusCode.READY : StatusCode.ENDED;
+                }
+                chessGame.initialPosition = (Handle) Handle.codec.read(input);
+                chessGame.position = (Handle) Handle.codec.read(input);
+                chessGame.history = (EntryList) EntryList.codec.read(input);
+                return chessGame;
+            }
+            case 10: {
+                GameLink link;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    link = new GameLink((ObjectRef) ObjectRef.codec.read(input));
+                    input.endBlock();
+                } else {
+                    link = null;
+                }
+                Context3 world = new Context3(link);
+                Key2 key;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    key = new Key2((ObjectRef) ObjectRef.codec.read(input));
+                    input.endBlock();
+                } else {
+                    key = null;
+                }
+                ReplayRecord replay = (ReplayRecord) ReplayRecord.codec.read(input);
+                Calendar startTime;
+                Calendar endTime;
+                if (version >= 2) {
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        startTime = new Calendar(input.readLong());
+                        input.endBlock();
+                    } else {
+                        startTime = null;
+                    }
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        endTime = new Calendar(input.readLong());
+                        input.endBlock();
+                    } else {
+                        endTime = null;
+                    }
+                } else {
+                    startTime = null;
+                    endTime = null;
+                }
+                long timeLimit = version >= 4 ? input.readLong() : -1L;
+                String code = input.readString();
+                world.category = (Category) Category.tag.read(input);
+                String name = input.readString();
+                world.title = input.readString();
+                GameInfo gameInfo = new GameInfo();
+                gameInfo.name = name;
+                gameInfo.key = key;
+                gameInfo.replay = replay;
+                gameInfo.start = startTime;
+                gameInfo.end = endTime;
+                gameInfo.limit = timeLimit;
+                gameInfo.code = code;
+                world.info = gameInfo;
+                AiReader owner;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    owner = new AiReader((ObjectRef) ObjectRef.codec.read(input));
+                    input.endBlock();
+                } else {
+                    owner = null;
+                }
+                world.owner = owner;
+                world.subtitle = input.readString();
+                world.note = input.readString();
+                world.region = (Region) Region.decoderFactory.read(input);
+                if (version >= 3) {
+                    world.networked = input.readBoolean();
+                } else {
+                    world.networked = false;
+                }
+                TurnMarker turn;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    LifecyclePhase phase = (LifecyclePhase) LifecyclePhase.codec.read(input);
+                    Calendar variant;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        variant = new Calendar(input.readLong());
+                        input.endBlock();
+                    } else {
+                        variant = null;
+                    }
+                    long turnNumber = input.readLong();
+                    turn = new TurnMarker(phase, variant, turnNumber);
+                    input.endBlock();
+                } else {
+                    turn = null;
+                }
+                world.turn = turn;
+                Randomizer randomizer;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    randomizer = new Randomizer(input.readLong());
+                    input.endBlock();
+                } else {
+                    randomizer = null;
+                }
+                world.randomizer = randomizer;
+                world.tag = input.readString();
+                int stateCount = input.readInt();
+                world.states = new FixedList(stateCount << 1, (byte) 1);
+                for (index = 0; index < stateCount; ++index) {
+                    StateKey stateKey;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        stateKey = new StateKey();
+                        stateKey.state = (ActionState) ActionState.codec.read(input);
+                        stateKey.label = input.readString();
+                        stateKey.start = input.readInt();
+                        stateKey.end = input.readInt();
+                        stateKey.visible = input.readBoolean();
+                        stateKey.order = input.readInt();
+                        input.endBlock();
+                    } else {
+                        stateKey = null;
+                    }
+                    world.states.putValue(stateKey.state, stateKey);
+                }
+                int textCount = input.readInt();
+                world.texts = new FixedList(textCount << 1, (byte) 1);
+                for (index = 0; index < textCount; ++index) {
+                    TextKey2 textKey;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        textKey = new TextKey2();
+                        textKey.key = (ActionState) ActionState.codec.read(input);
+                        textKey.text = input.readString();
+                        input.endBlock();
+                    } else {
+                        textKey = null;
+                    }
+                    world.texts.putValue(textKey.key, textKey);
+                }
+                int refCount = input.readInt();
+                world.refs = new FixedList(refCount << 1, (byte) 1);
+                for (index = 0; index < refCount; ++index) {
+                    RefB refB;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        refB = new RefB();
+                        refB.key = (ActionState) ActionState.codec.read(input);
+                        input.endBlock();
+                    } else {
+                        refB = null;
+                    }
+                    world.refs.putValue(refB.key, refB);
+                }
+                int inventionCount = input.readInt();
+                world.inventions = new FixedList(inventionCount << 1, (byte) 1);
+                for (index = 0; index < inventionCount; ++index) {
+                    Invention invention;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        invention = new Invention();
+                        invention.definition = (ActionState) ActionState.codec.read(input);
+                        input.endBlock();
+                    } else {
+                        invention = null;
+                    }
+                    world.inventions.putValue(invention.definition, invention);
+                }
+                int resourceCount = input.readInt();
+                world.resources = new FixedList(resourceCount << 1, (byte) 1);
+                for (index = 0; index < resourceCount; ++index) {
+                    ResourceEntry2 resourceEntry2 = (ResourceEntry2) ResourceEntry2.codec.readInContext(input, world);
+                    world.resources.putValue(resourceEntry2.kind, resourceEntry2);
+                }
+                int itemKeyCount = input.readInt();
+                world.itemKeys = new FixedList(itemKeyCount << 1, (byte) 1);
+                int itemKeyIndex = 0;
+                while (itemKeyIndex < itemKeyCount) {
+                    ItemKey itemKey = (ItemKey) ItemKey.codec.read(input);
+                    world.itemKeys.putValue(itemKey.key, itemKey);
+                    ++itemKeyIndex;
+                }
+                int translationCount = input.readInt();
+                world.translations = new FixedList(translationCount << 1, (byte) 1);
+                int translationIndex = 0;
+                while (translationIndex < translationCount) {
+                    TranslationEntry translationEntry = (TranslationEntry) TranslationEntry.codec.readInContext(input, world);
+                    world.translations.putValue(translationEntry.key, translationEntry);
+                    ++translationIndex;
+                }
+                int keyedItemCount = input.readInt();
+                world.keyedItems = new FixedList(keyedItemCount << 1, (byte) 1);
+                int keyedItemIndex = 0;
+                while (keyedItemIndex < keyedItemCount) {
+                    KeyedItem keyedItem;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        keyedItem = new KeyedItem();
+                        keyedItem.key = (ActionState) ActionState.codec.read(input);
+                        keyedItem.label = input.readString();
+                        keyedItem.description = input.readString();
+                        keyedItem.sortOrder = input.readInt();
+                        input.endBlock();
+                    } else {
+                        keyedItem = null;
+                    }
+                    world.keyedItems.putValue(keyedItem.key, keyedItem);
+                    ++keyedItemIndex;
+                }
+                int labelCount = input.readInt();
+                world.labels = new FixedList(labelCount << 1, (byte) 1);
+                int labelIndex = 0;
+                while (labelIndex < labelCount) {
+                    LocalizedLabel localizedLabel;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        localizedLabel = new LocalizedLabel();
+                        localizedLabel.identifier = (ActionState) ActionState.codec.read(input);
+                        localizedLabel.rawText = input.readString();
+                        localizedLabel.hintText = input.readString();
+                        localizedLabel.tooltipText = input.readString();
+                        localizedLabel.sortOrder = input.readInt();
+                        localizedLabel.visible = input.readBoolean();
+                        localizedLabel.flags = input.readByte();
+                        input.endBlock();
+                    } else {
+                        localizedLabel = null;
+                    }
+                    world.labels.putValue(localizedLabel.identifier, localizedLabel);
+                    ++labelIndex;
+                }
+                int valueCount = input.readInt();
+                world.values = new FixedList(valueCount << 1, (byte) 1);
+                int valueIndex = 0;
+                while (valueIndex < valueCount) {
+                    Value value = (Value) Value.codec.readInContext(input, world);
+                    world.values.putValue(value.source, value);
+                    ++valueIndex;
+                }
+                int refFieldIndex = 0;
+                while (refFieldIndex < world.refs.order.size) {
+                    RefB refB = (RefB) world.refs.valueAt(refFieldIndex);
+                    RefB.codec.readFields(input, world, refB);
+                    ++refFieldIndex;
+                }
+                int inventionFieldIndex = 0;
+                while (inventionFieldIndex < world.inventions.order.size) {
+                    Invention invention = (Invention) world.inventions.valueAt(inventionFieldIndex);
+                    Invention.codec.readFields(input, world, invention);
+                    ++inventionFieldIndex;
+                }
+                int resourceFieldIndex = 0;
+                while (resourceFieldIndex < world.resources.order.size) {
+                    ResourceEntry2.codec.readFields(input, world, (ResourceEntry2) world.resources.valueAt(resourceFieldIndex));
+                    ++resourceFieldIndex;
+                }
+                IdAllocator idAllocator;
+                if (input.readBoolean()) {
+                    idAllocator = Builder.readIdAllocator(input, 1);
+                    idAllocator.counter = input.readInt();
+                    input.endBlock();
+                } else {
+                    idAllocator = null;
+                }
+                world.idAllocator = idAllocator;
+                int playerCount = input.readInt();
+                world.players = new FixedList(playerCount * 3, 0.5f, (byte) 0);
+                int playerIndex = 0;
+                while (playerIndex < playerCount) {
+                    PlayerState playerState;
+                    if (input.readBoolean()) {
+                        input.beginBlock(9);
+                        playerState = new PlayerState();
+                        playerState.entityRef = (ActionState) ActionState.codec.read(input);
+                        input.endBlock();
+                    } else {
+                        playerState = null;
+                    }
+                    world.players.insert(playerState);
+                    ++playerIndex;
+                }
+                IdAllocator playerIds;
+                if (input.readBoolean()) {
+                    playerIds = Builder.readIdAllocator(input, 1);
+                    playerIds.counter = input.readInt();
+                    input.endBlock();
+                } else {
+                    playerIds = null;
+                }
+                world.playerIds = playerIds;
+                int listEntryCount = input.readInt();
+                world.listEntries = new FixedList(listEntryCount * 3, 0.5f, (byte) 0);
+                int listEntryIndex = 0;
+                while (listEntryIndex < listEntryCount) {
+                    ListEntry listEntry;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        listEntry = new ListEntry();
+                        listEntry.key = (ActionState) ActionState.codec.read(input);
+                        input.endBlock();
+                    } else {
+                        listEntry = null;
+                    }
+                    world.listEntries.insert(listEntry);
+                    ++listEntryIndex;
+                }
+                IdAllocator entryIds;
+                if (input.readBoolean()) {
+                    entryIds = Builder.readIdAllocator(input, 1);
+                    entryIds.counter = input.readInt();
+                    input.endBlock();
+                } else {
+                    entryIds = null;
+                }
+                world.entryIds = entryIds;
+                int keyedEntryCount = input.readInt();
+                world.keyedEntries = new FixedList(keyedEntryCount * 3, 0.5f, (byte) 0);
+                int keyedEntryIndex = 0;
+                while (keyedEntryIndex < keyedEntryCount) {
+                    KeyedEntry keyedEntry;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        keyedEntry = new KeyedEntry();
+                        keyedEntry.key = (ActionState) ActionState.codec.read(input);
+                        input.endBlock();
+                    } else {
+                        keyedEntry = null;
+                    }
+                    world.keyedEntries.insert(keyedEntry);
+                    ++keyedEntryIndex;
+                }
+                IdAllocator keyedIds;
+                if (input.readBoolean()) {
+                    keyedIds = Builder.readIdAllocator(input, 1);
+                    keyedIds.counter = input.readInt();
+                    input.endBlock();
+                } else {
+                    keyedIds = null;
+                }
+                world.keyedIds = keyedIds;
+                int effectCount = input.readInt();
+                world.effects = new FixedList(effectCount * 3, 0.5f, (byte) 0);
+                int effectIndex = 0;
+                while (effectIndex < effectCount) {
+                    Effect effect;
+                    if (input.readBoolean()) {
+                        input.beginBlock(1);
+                        effect = new Effect();
+                        effect.key = (ActionState) ActionState.codec.read(input);
+                        input.endBlock();
+                    } else {
+                        effect = null;
+                    }
+                    world.effects.insert(effect);
+                    ++effectIndex;
+                }
+                world.statsCache = (SpriteStatsCache) SpriteStatsCache.EMPTY_STATE.readInContext(input, world);
+                SpriteStatsCache.EMPTY_STATE.readFields(input, world, world.statsCache);
+                int playerFieldIndex = 0;
+                while (playerFieldIndex < world.players.order.size) {
+                    PlayerState playerState = (PlayerState) world.players.getAt(playerFieldIndex);
+                    PlayerState.DEFAULT_SETTINGS.readFields(input, world, playerState);
+                    ++playerFieldIndex;
+                }
+                int j = 0;
+                while (j < world.listEntries.order.size) {
+                    ListEntry listEntry = (ListEntry) world.listEntries.getAt(j);
+                    if (listEntry != null) {
+                        input.beginBlock(1);
+                        ActionState itemKey = (ActionState) ActionState.codec.read(input);
+                        listEntry.item = (KeyedItem) ((LookupMap) world.keyedItems.lookup).get(itemKey);
+                        int entryCount = input.readInt();
+                        listEntry.entries = new ObjectList(entryCount, 0);
+                        for (int i = 0; i < entryCount; ++i) {
+                            listEntry.entries.add(world.getFront((ActionState) ActionState.codec.read(input)));
+                        }
+                        input.endBlock();
+                    }
+                    ++j;
+                }
+                int i = 0;
+                while (i < world.keyedEntries.order.size) {
+                    KeyedEntry keyedEntry = (KeyedEntry) world.keyedEntries.getAt(i);
+                    if (keyedEntry != null) {
+                        input.beginBlock(1);
+                        keyedEntry.value = world.getRoute((ActionState) ActionState.codec.read(input));
+                        ActionState parentKey = (ActionState) ActionState.codec.read(input);
+                        keyedEntry.parent = parentKey != null ? world.getFront(parentKey) : null;
+                        input.endBlock();
+                    }
+                    ++i;
+                }
+                int j2 = 0;
+                while (j2 < world.effects.order.size) {
+                    Effect effect = (Effect) world.effects.getAt(j2);
+                    Effect.codec.readFields(input, world, effect);
+                    ++j2;
+                }
+                world.settings = (SettingsRecord) SettingsRecord.codec.read(input);
+                world.versioned = (VersionedValue) VersionedValue.codec.readInContext(input, world);
+                world.records = (RecordSet) RecordSet.codec.readInContext(input, world);
+                Bundle bundle;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    bundle = new Bundle();
+                    int stackCount = input.readInt();
+                    bundle.entries = new ObjectList(stackCount, 0);
+                    for (int stackIndex = 0; stackIndex < stackCount; ++stackIndex) {
+                        ObjectList entries = bundle.entries;
+                        ContextStack contextStack;
+                        if (input.readBoolean()) {
+                            input.beginBlock(1);
+                            contextStack = new ContextStack();
+                            contextStack.owner = (ActionState) ActionState.codec.read(input);
+                            int effectStackCount = input.readInt();
+                            contextStack.stack = new ObjectList(effectStackCount, 0);
+                            for (int k = 0; k < effectStackCount; ++k) {
+                                contextStack.stack.add((TimedEffect2) TimedEffect2.codec.read(input));
+                            }
+                            input.endBlock();
+                        } else {
+                            contextStack = null;
+                        }
+                        entries.add(contextStack);
+                    }
+                    input.endBlock();
+                } else {
+                    bundle = null;
+                }
+                world.bundle = bundle;
+                if (input.readBoolean()) {
+                    world.steps = new ProcessingStep[input.readInt()];
+                    for (int stepIndex = 0; stepIndex < world.steps.length; ++stepIndex) {
+                        world.steps[stepIndex] = (ProcessingStep) ProcessingStep.NO_OP_STEP.read(input);
+                    }
+                } else {
+                    world.steps = null;
+                }
+                return world;
+            }
+            case 11: {
+                return this.readHeader(input, version);
+            }
+            case 12: {
+                return this.readMetadata(input, version);
+            }
+            case 13: {
+                return this.readSnapshot(input, version);
+            }
+            default: {
+                SizedUnit sizedUnit = new SizedUnit();
+                sizedUnit.snapshot = (GameSnapshot2) GameSnapshot2.codec.read(input);
+                int lineCount = input.readInt();
+                sizedUnit.lines = new ObjectList(lineCount, 0);
+                for (int lineIndex = 0; lineIndex < lineCount; ++lineIndex) {
+                    sizedUnit.lines.add(input.readString());
+                }
+                Calendar start;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    start = new Calendar(input.readLong());
+                    input.endBlock();
+                } else {
+                    start = null;
+                }
+                sizedUnit.start = start;
+                Calendar end;
+                if (input.readBoolean()) {
+                    input.beginBlock(1);
+                    end = new Calendar(input.readLong());
+                    input.endBlock();
+                } else {
+                    end = null;
+                }
+                sizedUnit.end = end;
+                return sizedUnit;
+            }
+        }
+    }
+
+    @Override
+    public final int getTypeCode() {
+        switch (this.kind) {
+            case 0: {
+                return 9;
+            }
+            case 10: 
+            case 12: {
+                return 4;
+            }
+        }
+        return 1;
+    }
+
+    @Override
+    public final void writeValue(DataOutput output, Object object) {
+        int index;
+        switch (this.kind) {
+            case 0: {
+                Multipliers multipliers = (Multipliers) object;
+                output.writeInt(multipliers.ma);
+                output.writeInt(multipliers.mb);
+                for (int i = 0; i < SizeLevel2.ALL_VALUES.length; i++) {
+                    output.writeInt(multipliers.mc[i]);
+                }
+                output.writeInt(multipliers.md);
+                output.writeInt(multipliers.me);
+                output.writeInt(multipliers.mf);
+                output.writeInt(multipliers.mg);
+                output.writeInt(multipliers.mh);
+                output.writeInt(multipliers.mi);
+                output.writeInt(multipliers.mj);
+                output.writeInt(multipliers.mk);
+                output.writeInt(multipliers.ml);
+                output.writeInt(multipliers.mm);
+                output.writeInt(multipliers.mn);
+                output.writeInt(multipliers.mo);
+                output.writeInt(multipliers.mp);
+                output.writeInt(multipliers.mq);
+                output.writeInt(multipliers.mr);
+                output.writeInt(multipliers.ms);
+                output.writeInt(multipliers.mt);
+                output.writeInt(multipliers.mu);
+                output.writeInt(multipliers.mv);
+                output.writeInt(multipliers.mw);
+                output.writeInt(multipliers.mx);
+                output.writeTinyInt(5);
+                output.writeInt(multipliers.my);
+                output.writeInt(multipliers.mz);
+                output.writeTinyInt(1);
+                output.writeInt(multipliers.mA);
+                output.writeInt(multipliers.mB);
+                output.writeInt(multipliers.mC);
+                output.writeInt(multipliers.mD);
+                output.writeInt(multipliers.mE);
+                output.writeInt(multipliers.mF);
+                output.writeTinyInt(6);
+                output.writeInt(multipliers.mG);
+                output.writeInt(multipliers.mH);
+                output.writeInt(multipliers.mI);
+                output.writeInt(multipliers.mJ);
+                output.writeTinyInt(1);
+                output.writeByte(multipliers.mK);
+                output.writeInt(multipliers.mL);
+                output.writeInt(multipliers.mM);
+                output.writeInt(multipliers.mN);
+                output.writeInt(multipliers.mO);
+                output.writeInt(multipliers.mP);
+                output.writeInt(multipliers.mQ);
+                output.writeInt(multipliers.mR);
+                output.writeBoolean(multipliers.mS);
+                output.writeInt(multipliers.mT);
+                output.writeInt(multipliers.mU);
+                output.writeInt(multipliers.mV);
+                output.writeInt(multipliers.mW);
+                output.writeInt(multipliers.mX);
+                output.writeInt(multipliers.mY);
+                output.writeInt(multipliers.mZ);
+                output.writeInt(multipliers.ma0);
+                output.writeInt(multipliers.mb0);
+                output.writeInt(multipliers.mc0);
+                output.writeInt(multipliers.md0);
+                output.writeTinyInt(7);
+                output.writeInt(multipliers.me0);
+                output.writeInt(multipliers.mf0);
+                output.writeInt(multipliers.mg0);
+                output.writeTinyInt(1);
+                output.writeInt(multipliers.mh0);
+                output.writeInt(multipliers.mi0);
+                output.writeTinyInt(3);
+                output.writeInt(multipliers.mj0);
+                output.writeTinyInt(1);
+                output.writeInt(multipliers.mk0);
+                output.writeTinyInt(7);
+                output.writeInt(multipliers.ml0);
+                output.writeTinyInt(1);
+                output.writeInt(multipliers.mm0);
+                output.writeInt(multipliers.mn0);
+                output.writeInt(multipliers.mo0);
+                output.writeInt(multipliers.mp0);
+                output.writeInt(multipliers.mq0);
+                output.writeInt(multipliers.mr0);
+                output.writeInt(multipliers.ms0);
+                output.writeInt(multipliers.mt0);
+                output.writeInt(multipliers.mu0);
+                output.writeInt(multipliers.mv0);
+                output.writeInt(multipliers.mw0);
+                output.writeInt(multipliers.mx0);
+                output.writeInt(multipliers.my0);
+                output.writeInt(multipliers.mz0);
+                output.writeInt(multipliers.mA0);
+                output.writeInt(multipliers.mB0);
+                output.writeTinyInt(4);
+                output.writeInt(multipliers.mC0);
+                output.writeTinyInt(1);
+                output.writeInt(multipliers.mD0);
+                output.writeInt(multipliers.mE0);
+                output.writeInt(multipliers.mF0);
+                output.writeInt(multipliers.mG0);
+                output.writeInt(multipliers.mH0);
+                output.writeInt(multipliers.mI0);
+                output.writeInt(multipliers.mJ0);
+                output.writeInt(multipliers.mK0);
+                output.writeInt(multipliers.mL0);
+                output.writeInt(multipliers.mM0);
+                output.writeTinyInt(5);
+                output.writeInt(multipliers.mN0);
+                output.writeInt(multipliers.mO0);
+                output.writeInt(multipliers.mP0);
+                output.writeInt(multipliers.mQ0);
+                output.writeInt(multipliers.mR0);
+                output.writeTinyInt(1);
+                output.writeInt(multipliers.mS0);
+                output.writeInt(multipliers.mT0);
+                output.writeInt(multipliers.mU0);
+                output.writeInt(multipliers.mV0);
+                output.writeInt(multipliers.mW0);
+                output.writeInt(multipliers.mX0);
+                output.writeInt(multipliers.mY0);
+                output.writeInt(multipliers.mZ0);
+                output.writeTinyInt(2);
+                output.writeInt(multipliers.ma1);
+                output.writeTinyInt(1);
+                output.writeInt(multipliers.mb1);
+                output.writeInt(multipliers.mc1);
+                output.writeInt(multipliers.md1);
+                output.writeInt(multipliers.me1);
+                output.writeInt(multipliers.mf1);
+                output.writeInt(multipliers.mg1);
+                output.writeInt(multipliers.mh1);
+                output.writeInt(multipliers.mi1);
+                output.writeInt(multipliers.mj1);
+                output.writeInt(multipliers.mk1);
+                output.writeInt(multipliers.ml1);
+                output.writeInt(multipliers.mm1);
+                output.writeInt(multipliers.mn1);
+                output.writeInt(multipliers.mo1);
+                output.writeInt(multipliers.mp1);
+                output.writeInt(multipliers.mq1);
+                output.writeInt(multipliers.mr1);
+                output.writeInt(multipliers.ms1);
+                output.writeInt(multipliers.mt1);
+                output.writeInt(multipliers.mu1);
+                output.writeInt(multipliers.mv1);
+                output.writeInt(multipliers.mw1);
+                output.writeInt(multipliers.mx1);
+                output.writeInt(multipliers.my1);
+                output.writeInt(multipliers.mz1);
+                output.writeInt(multipliers.mA1);
+                output.writeInt(multipliers.mB1);
+                output.writeInt(multipliers.mC1);
+                output.writeInt(multipliers.mD1);
+                output.writeInt(multipliers.mE1);
+                output.writeInt(multipliers.mF1);
+                output.writeInt(multipliers.mG1);
+                output.writeInt(multipliers.mH1);
+                output.writeInt(multipliers.mI1);
+                output.writeInt(multipliers.mJ1);
+                output.writeInt(multipliers.mK1);
+                output.writeInt(multipliers.mL1);
+                output.writeInt(multipliers.mM1);
+                output.writeInt(multipliers.mN1);
+                output.writeInt(multipliers.mO1);
+                output.writeInt(multipliers.mP1);
+                output.writeInt(multipliers.mQ1);
+                output.writeInt(multipliers.mR1);
+                output.writeInt(multipliers.mS1);
+                output.writeInt(multipliers.mT1);
+                output.writeInt(multipliers.mU1);
+                output.writeInt(multipliers.mV1);
+                output.writeInt(multipliers.mW1);
+                output.writeInt(multipliers.mX1);
+                output.writeInt(multipliers.mY1);
+                output.writeInt(multipliers.mZ1);
+                output.writeInt(multipliers.ma2);
+                output.writeInt(multipliers.mb2);
+                output.writeInt(multipliers.mc2);
+                output.writeInt(multipliers.md2);
+                output.writeInt(multipliers.me2);
+                output.writeLong(multipliers.mf2);
+                output.writeLong(multipliers.mg2);
+                output.writeInt(multipliers.mh2);
+                output.writeInt(multipliers.mi2);
+                output.writeInt(multipliers.mj2);
+                output.writeInt(multipliers.mk2);
+                output.writeInt(multipliers.ml2);
+                output.writeInt(multipliers.mm2);
+                output.writeInt(multipliers.mn2);
+                output.writeLong(multipliers.mo2);
+                output.writeLong(multipliers.mp2);
+                output.writeInt(multipliers.mq2);
+                output.writeInt(multipliers.mr2);
+                break;
+            }
+            case 1: {
+                Rect2 rect = (Rect2) object;
+                output.writeShort((short) rect.x);
+                output.writeShort((short) rect.y);
+                output.writeShort((short) rect.width);
+                output.writeShort((short) rect.height);
+                break;
+            }
+            case 2: {
+                ReplayRecord mode = (ReplayRecord) object;
+                output.writeShort((short) mode.values[0]);
+                output.writeShort((short) mode.values[1]);
+                output.writeInt(mode.values[2]);
+                output.writeByte((byte) 0);
+                break;
+            }
+            case 3: {
+                Stamp stamp = (Stamp) object;
+                SeedHolder.codec.write(output, stamp.seed);
+                output.writeLong(stamp.time);
+                break;
+            }
+            case 4: {
+                Extra extra = (Extra) object;
+                ObjectRef.codec.write(output, (ObjectRef) extra.value);
+                break;
+            }
+            case 5: {
+                Item2 item2 = (Item2) object;
+                Extra.codec.write(output, item2.extra);
+                AiReader.CODEC.write(output, item2.owner);
+                output.writeString(item2.text);
+                CompetitionRequest.FORMAT.write(output, item2.request);
+                Choice.codec.write(output, item2.choice);
+                if (item2.start != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(item2.start.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                if (item2.end != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(item2.end.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                break;
+            }
+            case 6: {
+                StorageEntry entry = (StorageEntry) object;
+                output.writeByte(entry.type);
+                output.writeInt(entry.id);
+                output.writeInt(entry.strokes.size);
+                for (int i = 0; i < entry.strokes.size; i++) {
+                    Stroke.codec.write(output, (Stroke) entry.strokes.get(i));
+                }
+                break;
+            }
+            case 7: {
+                Stroke stroke = (Stroke) object;
+                output.writeBoolean(stroke.flag);
+                output.writeLong(stroke.start);
+                output.writeLong(stroke.end);
+                ActionState.codec.write(output, stroke.action);
+                output.writeShort(stroke.count);
+                output.writeByte(stroke.mode);
+                break;
+            }
+            case 8: {
+                TimedEffectState state = (TimedEffectState) object;
+                EnumTypeB.DEFAULT_CACHE.write(output, state.type);
+                output.writeByte(state.level);
+                output.writeByte(state.stacks);
+                output.writeBoolean(state.active);
+                break;
+            }
+            case 9: {
+                ChessGame game = (ChessGame) object;
+                GameLink.defaultFactory.write(output, game.gameId);
+                if (game.startTime != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(game.startTime.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                if (game.currentTime != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(game.currentTime.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                TimingLimit.helper.write(output, game.timeControl);
+                TurnMarker.EMPTY_KEY.write(output, game.clockState);
+                output.writeShort((short) game.pieces.order.size);
+                for (int j = 0; j < game.pieces.order.size; j++) {
+                    PieceEntry.codec.write(output, (PieceEntry) game.pieces.valueAt(j));
+                }
+                output.writeChar(game.status.symbol);
+                output.writeString(game.result);
+                Handle.codec.write(output, game.initialPosition);
+                Handle.codec.write(output, game.position);
+                EntryList.codec.write(output, game.history);
+                break;
+            }
+            case 10: {
+                Context3 world = (Context3) object;
+                ItemRef linkRef = world.identity;
+                if (linkRef != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    ObjectRef.codec.write(output, (ObjectRef) linkRef.value);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                ItemRef gameKey = world.info.getKey();
+                if (gameKey != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    ObjectRef.codec.write(output, (ObjectRef) gameKey.value);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                ReplayRecord.codec.write(output, world.info.getReplay());
+                output.writeTinyInt(2);
+                Calendar start = world.info.getStart();
+                if (start != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(start.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                Calendar end = world.info.getEnd();
+                if (end != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(end.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeTinyInt(4);
+                output.writeLong(world.info.getLimit());
+                output.writeTinyInt(1);
+                output.writeString(world.info.getCode());
+                Category.tag.write(output, world.category);
+                output.writeString(world.info.getName());
+                output.writeString(world.title);
+                ItemRef ownerRef = world.owner;
+                if (ownerRef != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    ObjectRef.codec.write(output, (ObjectRef) ownerRef.value);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeString(world.subtitle);
+                output.writeString(world.note);
+                Region.decoderFactory.write(output, world.region);
+                output.writeTinyInt(3);
+                output.writeBoolean(world.networked);
+                output.writeTinyInt(1);
+                if (world.turn != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    LifecyclePhase.codec.write(output, world.turn.type);
+                    if (world.turn.variant != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        output.writeLong(world.turn.variant.millis);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    output.writeLong(world.turn.turn);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                if (world.randomizer != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(world.randomizer.seed);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeString(world.tag);
+                output.writeInt(world.states.order.size);
+                for (index = 0; index < world.states.order.size; index++) {
+                    StateKey state = (StateKey) world.states.valueAt(index);
+                    if (state != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, state.state);
+                        output.writeString(state.label);
+                        output.writeInt(state.start);
+                        output.writeInt(state.end);
+                        output.writeBoolean(state.visible);
+                        output.writeInt(state.order);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                }
+                output.writeInt(world.texts.order.size);
+                for (index = 0; index < world.texts.order.size; index++) {
+                    TextKey2 textKey = (TextKey2) world.texts.valueAt(index);
+                    if (textKey != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, textKey.key);
+                        output.writeString(textKey.text);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                }
+                output.writeInt(world.refs.order.size);
+                for (index = 0; index < world.refs.order.size; index++) {
+                    RefB ref = (RefB) world.refs.valueAt(index);
+                    if (ref != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, ref.key);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                }
+                output.writeInt(world.inventions.order.size);
+                for (index = 0; index < world.inventions.order.size; index++) {
+                    Invention invention = (Invention) world.inventions.valueAt(index);
+                    if (invention != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, invention.definition);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                }
+                output.writeInt(world.resources.order.size);
+                for (index = 0; index < world.resources.order.size; index++) {
+                    ResourceEntry2.codec.writeInContext(output, world, (ResourceEntry2) world.resources.valueAt(index));
+                }
+                output.writeInt(world.itemKeys.order.size);
+                int itemKeyIndex = 0;
+                while (itemKeyIndex < world.itemKeys.order.size) {
+                    ItemKey.codec.write(output, (ItemKey) world.itemKeys.valueAt(itemKeyIndex));
+                    ++itemKeyIndex;
+                }
+                output.writeInt(world.translations.order.size);
+                int translationIndex = 0;
+                while (translationIndex < world.translations.order.size) {
+                    TranslationEntry.codec.writeInContext(output, world, (TranslationEntry) world.translations.valueAt(translationIndex));
+                    ++translationIndex;
+                }
+                output.writeInt(world.keyedItems.order.size);
+                int keyedItemIndex = 0;
+                while (keyedItemIndex < world.keyedItems.order.size) {
+                    KeyedItem keyedItem = (KeyedItem) world.keyedItems.valueAt(keyedItemIndex);
+                    if (keyedItem != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, keyedItem.key);
+                        output.writeString(keyedItem.label);
+                        output.writeString(keyedItem.description);
+                        output.writeInt(keyedItem.sortOrder);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    ++keyedItemIndex;
+                }
+                output.writeInt(world.labels.order.size);
+                int labelIndex = 0;
+                while (labelIndex < world.labels.order.size) {
+                    LocalizedLabel label = (LocalizedLabel) world.labels.valueAt(labelIndex);
+                    if (label != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, label.identifier);
+                        output.writeString(label.rawText);
+                        output.writeString(label.hintText);
+                        output.writeString(label.tooltipText);
+                        output.writeInt(label.sortOrder);
+                        output.writeBoolean(label.visible);
+                        output.writeByte(label.flags);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    ++labelIndex;
+                }
+                output.writeInt(world.values.order.size);
+                int valueIndex = 0;
+                while (valueIndex < world.values.order.size) {
+                    Value.codec.writeInContext(output, world, (Value) world.values.valueAt(valueIndex));
+                    ++valueIndex;
+                }
+                int refFieldIndex = 0;
+                while (refFieldIndex < world.refs.order.size) {
+                    RefB.codec.writeFields(output, world, (RefB) world.refs.valueAt(refFieldIndex));
+                    ++refFieldIndex;
+                }
+                int inventionFieldIndex = 0;
+                while (inventionFieldIndex < world.inventions.order.size) {
+                    Invention.codec.writeFields(output, world, (Invention) world.inventions.valueAt(inventionFieldIndex));
+                    ++inventionFieldIndex;
+                }
+                int resourceFieldIndex = 0;
+                while (resourceFieldIndex < world.resources.order.size) {
+                    ResourceEntry2.codec.writeFields(output, world, (ResourceEntry2) world.resources.valueAt(resourceFieldIndex));
+                    ++resourceFieldIndex;
+                }
+                IdAllocator idAllocator = world.idAllocator;
+                if (idAllocator != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeInt(idAllocator.counter);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeInt(world.players.order.size);
+                int playerIndex = 0;
+                while (playerIndex < world.players.order.size) {
+                    PlayerState player = (PlayerState) world.players.getAt(playerIndex);
+                    if (player != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(9);
+                        ActionState.codec.write(output, player.entityRef);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    ++playerIndex;
+                }
+                IdAllocator playerIds = world.playerIds;
+                if (playerIds != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeInt(playerIds.counter);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeInt(world.listEntries.order.size);
+                int listEntryIndex = 0;
+                while (listEntryIndex < world.listEntries.order.size) {
+                    ListEntry listEntry = (ListEntry) world.listEntries.getAt(listEntryIndex);
+                    if (listEntry != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, listEntry.key);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    ++listEntryIndex;
+                }
+                IdAllocator entryIds = world.entryIds;
+                if (entryIds != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeInt(entryIds.counter);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeInt(world.keyedEntries.order.size);
+                int keyedEntryIndex = 0;
+                while (keyedEntryIndex < world.keyedEntries.order.size) {
+                    KeyedEntry keyedEntry = (KeyedEntry) world.keyedEntries.getAt(keyedEntryIndex);
+                    if (keyedEntry != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, keyedEntry.key);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    ++keyedEntryIndex;
+                }
+                IdAllocator keyedIds = world.keyedIds;
+                if (keyedIds != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeInt(keyedIds.counter);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeInt(world.effects.order.size);
+                int effectIndex = 0;
+                while (effectIndex < world.effects.order.size) {
+                    Effect effect = (Effect) world.effects.getAt(effectIndex);
+                    if (effect != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, effect.key);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    ++effectIndex;
+                }
+                SpriteStatsCache.EMPTY_STATE.writeInContext(output, world, world.statsCache);
+                SpriteStatsCache.EMPTY_STATE.writeFields(output, world, world.statsCache);
+                int playerFieldIndex = 0;
+                while (playerFieldIndex < world.players.order.size) {
+                    PlayerState.DEFAULT_SETTINGS.writeFields(output, world, (PlayerState) world.players.getAt(playerFieldIndex));
+                    ++playerFieldIndex;
+                }
+                int listFieldIndex = 0;
+                while (listFieldIndex < world.listEntries.order.size) {
+                    ListEntry listEntry = (ListEntry) world.listEntries.getAt(listFieldIndex);
+                    if (listEntry != null) {
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, listEntry.item.key);
+                        output.writeInt(listEntry.entries.size);
+                        for (int entryIndex = 0; entryIndex < listEntry.entries.size; entryIndex++) {
+                            ActionState.codec.write(output, ((PlayerState) listEntry.entries.get(entryIndex)).entityRef);
+                        }
+                        output.writeEnd();
+                    }
+                    ++listFieldIndex;
+                }
+                int keyedFieldIndex = 0;
+                while (keyedFieldIndex < world.keyedEntries.order.size) {
+                    KeyedEntry keyedEntry = (KeyedEntry) world.keyedEntries.getAt(keyedFieldIndex);
+                    if (keyedEntry != null) {
+                        output.writeSmallInt(1);
+                        ActionState.codec.write(output, keyedEntry.value.identifier);
+                        ActionState.codec.write(output, keyedEntry.parent != null ? keyedEntry.parent.entityRef : null);
+                        output.writeEnd();
+                    }
+                    ++keyedFieldIndex;
+                }
+                int effectFieldIndex = 0;
+                while (effectFieldIndex < world.effects.order.size) {
+                    Effect.codec.writeFields(output, world, (Effect) world.effects.getAt(effectFieldIndex));
+                    ++effectFieldIndex;
+                }
+                SettingsRecord.codec.write(output, world.settings);
+                VersionedValue.codec.writeInContext(output, world, world.versioned);
+                RecordSet.codec.writeInContext(output, world, world.records);
+                if (world.bundle != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeInt(world.bundle.entries.size);
+                    int stackIndex = 0;
+                    while (stackIndex < world.bundle.entries.size) {
+                        ContextStack stack = (ContextStack) world.bundle.entries.get(stackIndex);
+                        if (stack != null) {
+                            output.writeBoolean(true);
+                            output.writeSmallInt(1);
+                            ActionState.codec.write(output, stack.owner);
+                            output.writeInt(stack.stack.size);
+                            int effectStackIndex = 0;
+                            while (effectStackIndex < stack.stack.size) {
+                                TimedEffect2.codec.write(output, (TimedEffect2) stack.stack.get(effectStackIndex));
+                                ++effectStackIndex;
+                            }
+                            output.writeEnd();
+                        } else {
+                            output.writeBoolean(false);
+                        }
+                        ++stackIndex;
+                    }
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                if (world.steps != null) {
+                    output.writeBoolean(true);
+                    output.writeInt(world.steps.length);
+                    for (int stepIndex = 0; stepIndex < world.steps.length; stepIndex++) {
+                        ProcessingStep.NO_OP_STEP.write(output, world.steps[stepIndex]);
+                    }
+                    break;
+                }
+                output.writeBoolean(false);
+                break;
+            }
+            case 11: {
+                DialogItem item = (DialogItem) object;
+                ItemRef identity = item.identity;
+                if (identity != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    ObjectRef.codec.write(output, (ObjectRef) identity.value);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                MapOwner.codec.write(output, item.parent);
+                if (item.content != null) {
+                    output.writeBoolean(true);
+                    output.writeInt(item.content.value);
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeString(item.label);
+                if (item.startAnchor != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(item.startAnchor.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                if (item.endAnchor != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(item.endAnchor.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                ItemRef pageKey = item.pageKey;
+                if (pageKey != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    ObjectRef.codec.write(output, (ObjectRef) pageKey.value);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeString(item.nameText);
+                output.writeString(item.title);
+                Region.decoderFactory.write(output, item.status);
+                output.writeInt(item.priority);
+                output.writeShort((short) item.minLevel);
+                output.writeShort((short) item.maxLevel);
+                if (item.mode != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeInt(item.mode.value);
+                    if (item.mode.expiry != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        output.writeLong(item.mode.expiry.millis);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                if (item.formatter != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    LifecyclePhase.codec.write(output, item.formatter.type);
+                    if (item.formatter.variant != null) {
+                        output.writeBoolean(true);
+                        output.writeSmallInt(1);
+                        output.writeLong(item.formatter.variant.millis);
+                        output.writeEnd();
+                    } else {
+                        output.writeBoolean(false);
+                    }
+                    output.writeLong(item.formatter.turn);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                TimingLimit.helper.write(output, item.source);
+                output.writeShort(item.startOffset);
+                output.writeShort(item.endOffset);
+                break;
+            }
+            case 12: {
+                this.writeMetadata(output, object);
+                break;
+            }
+            case 13: {
+                ContextStack bundle;
+                Context3 state;
+                AccountSet set = (AccountSet) object;
+                Object lock = set.lock;
+                synchronized (lock) {
+                    state = set.state;
+                    bundle = set.actors;
+                }
+                Context3.loader.write(output, state);
+                if (bundle != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    ActionState.codec.write(output, bundle.owner);
+                    output.writeInt(bundle.stack.size);
+                    for (int stackIndex = 0; stackIndex < bundle.stack.size; stackIndex++) {
+                        TimedEffect2.codec.write(output, (TimedEffect2) bundle.stack.get(stackIndex));
+                    }
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                output.writeBoolean(true);
+                output.writeSmallInt(1);
+                output.writeLong(set.accountStore.order.size);
+                for (index = 0; index < set.accountStore.order.size; index++) {
+                    ReplayNode node = ((NodeRecord) set.accountStore.valueAt(index)).node;
+                    ReplayNode.codec.write(output, node);
+                }
+                output.writeEnd();
+                if (set.primaryAccount != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(set.primaryAccount.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                if (set.secondaryAccount != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(set.secondaryAccount.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                break;
+            }
+            default: {
+                SizedUnit sizedUnit = (SizedUnit) object;
+                GameSnapshot2.codec.write(output, sizedUnit.snapshot);
+                output.writeInt(sizedUnit.lines.size);
+                for (int j = 0; j < sizedUnit.lines.size; ++j) {
+                    output.writeString((String) sizedUnit.lines.get(j));
+                }
+                if (sizedUnit.start != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(sizedUnit.start.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                if (sizedUnit.end != null) {
+                    output.writeBoolean(true);
+                    output.writeSmallInt(1);
+                    output.writeLong(sizedUnit.end.millis);
+                    output.writeEnd();
+                } else {
+                    output.writeBoolean(false);
+                }
+                break;
+            }
+        }
+    }
+}

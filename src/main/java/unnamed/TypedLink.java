@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TypedLink extends KeyValueHolder
+{
+    public static final TypeCodec CODEC = new TypeCodec( ( byte ) 24 );
+
+    public TypedLink(
+            final ComparableKey2 t,
+            final AiReader node )
+    {
+        super( new KeyValuePair( t, node ) );
+    }
+
+    /**
+     * Key of the pair given to the constructor.
+     */
+    public ComparableKey2 getType()
+    {
+        return ( ComparableKey2 ) ( ( KeyValuePair ) this.content ).key;
+    }
+
+    public AiReader getNode()
+    {
+        return ( AiReader ) ( ( KeyValuePair ) this.content ).value;
+    }
+}

@@ -1,0 +1,967 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Reads and writes one of many record shapes, chosen by the type byte fixed at construction; each
+ * read case consumes fields in exactly the order the matching write case emits them, so changing
+ * either side alone shifts every later field in the stream.
+ */
+public final class TypedRecordCodec extends Codec {
+
+	@Override
+	public final int getTypeCode() {
+		// Types 9 and 23 return 3 and type 26 returns 2, matching the highest markVersion each
+		// writes; every other type returns 1.
+		switch (this.type) {
+		case 9:
+		case 23:
+			return 3;
+		case 26:
+			return 2;
+		default:
+			return 1;
+		}
+	}
+
+	@Override
+	public final int estimateSize(Object value) {
+		switch (this.type) {
+		case 7:
+			// Only raw bitmaps report their byte length; other types use the base estimate.
+			return ((Bitmap) value).data.length;
+		default:
+			return super.estimateSize(value);
+		}
+	}
+
+	@Override
+	public final Object readValue(RecordInput input, int version) {
+		try {
+			switch (this.type) {
+			case 0: {
+				ItemRef item = new ItemRef();
+				item.source = (RecordId) RecordId.CODEC.readObject(input);
+				item.target = (RecordId) RecordId.CODEC.readObject(input);
+				item.detail = (RefDetail) RefDetail.CODEC.readObject(input);
+				return item;
+			}
+			case 1: {
+				AggregateItem agg = new AggregateItem();
+				int length = input.readInt();
+				agg.refs = new ItemList(initialCapacity(length), 0);
+				for (int i = 0; i < length; i++) {
+					agg.refs.add((ItemRef) ItemRef.CODEC.readObject(input));
+				}
+				return agg;
+			}
+			case 2:
+				// The byte is used as an index unchecked, so a value outside the table throws,
+				// unlike the bounds-checked enum reads below.
+				return RecordKind.VALUES[input.readByte()];
+			case 3: {
+				DetailRecord record = new DetailRecord((Header) Header.CODEC.readObject(input));
+				record.primary = (KeyedLong) KeyedLong.CODEC.readObject(input);
+				int length = input.readInt();
+				// A negative count stands for a null map, which the writer emits as -1.
+				if (length >= 0) {
+					// Map kind 1 is used for keyed longs; kind 2 is used for marker counts.
+					record.entries = new KeyedMap(initialCapacity(length), (byte) 1);
+					for (int i = 0; i < length; i++) {
+						KeyedLong entry = (KeyedLong) KeyedLong.CODEC.readObject(input);
+						record.entries.put(entry.key, entry);
+					}
+				} else {
+					record.entries = null;
+				}
+				record.settings = (Settings) Settings.CODEC.readObject(input);
+				record.firstText = input.readString();
+				record.secondText = input.readString();
+				record.label = (Label) Label.CODEC.readObject(input);
+				record.count = input.readInt();
+				record.thirdText = input.readString();
+				record.fourthText = input.readString();
+				record.fifthText = input.readString();
+				record.recordId = (RecordId) RecordId.CODEC.readObject(input);
+				record.stamp = input.readLong();
+				record.flag = input.readBoolean();
+				Calendar firstTime;
+				if (input.readBoolean()) {
+					// Optional values sit in a block of their own after a true presence flag;
+					// beginBlock and endBlock must stay paired with the writer's.
+					input.beginBlock(1);
+					long time = input.readLong();
+					firstTime = new Calendar(time);
+					input.endBlock();
+				} else {
+					firstTime = null;
+				}
+				record.firstTime = firstTime;
+				Calendar secondTime = null;
+				if (input.readBoolean()) {
+					input.beginBlock(1);
+					long time = input.readLong();
+					secondTime = new Calendar(time);
+					input.endBlock();
+				}
+				record.secondTime = secondTime;
+				return record;
+			}
+			case 4: {
+				String text = input.readString();
+				return new TextValue(text);
+			}
+			case 5: {
+				BitmapSlot slot = new BitmapSlot();
+				Bitmap bitmap = null;
+				if (input.readBoolean()) {
+					input.beginBlock(1);
+					byte[] data = input.readByteArray();
+					bitmap = new Bitmap(data);
+					input.endBlock();
+				}
+				slot.bitmap = bitmap;
+				slot.index = input.readInt();
+				return slot;
+			}
+			case 6:
+				try {
+					return ImageDecoder.decode(input.readByteArray());
+				} catch (Exception exception) {
+					throw new CodecException(exception, "Error decompressing bitmap.", null);
+				}
+			case 7: {
+				byte[] data = input.readByteArray();
+				return new Bitmap(data);
+			}
+			case 8: {
+				byte index = input.readByte();
+				Drop[] values = Drop.VALUES;
+				// Out of range indices map to Drop.NONE rather than failing.
+				return index >= 0 && index < values.length ? values[index] : Drop.NONE;
+			}
+			case 9: {
+				LevelEntry entry = new LevelEntry();
+				entry.formType = (FormResType) FormResType.CODEC.readObject(input);
+				entry.title = input.readString();
+				entry.errorKey = ErrorKey.getErrorKey(input.readString());
+
+				// From version 2 on, the first label is only the collapsed form and is replaced by
+				// the exact one written after it.
+				if (version >= 2) entry.errorKey = ErrorKey.getErrorKey(input.readString());
+
+				else if (entry.errorKey == ErrorKey.LEVEL_3) entry.errorKey = ErrorKey.LEVEL_5;
+
+				entry.errorRecord = ErrorRecord.getErrorRecord(input.readString());
+
+				if (version >= 3) entry.enabled = input.readBoolean();
+
+				else entry.enabled = false;
+
+				return entry;
+			}
+			case 10:
+				return Paragraph.VALUES[input.readByte()];
+			case 11: {
+				Field field = new Field();
+				field.columns = input.readByte();
+				// Rows and columns are single bytes, so the grid holds at most 127 by 127 cells
+				// for positive values; a negative product makes the array allocation throw.
+				byte rows = (byte) (field.rows = input.readByte());
+				field.cells = new LayeredShort[field.columns * rows];
+				for (int i = 0; i < field.cells.length; i++) {
+					field.cells[i] = (LayeredShort) LayeredShort.CODEC.readObject(input);
+				}
+				field.lastIndex = input.readInt();
+				// The history always has room for 100 entries; only the first lastIndex + 1 are
+				// read, capped at 100, so lastIndex 4 reads 5 longs and lastIndex 250 reads 100.
+				field.history = new long[100];
+				field.extra = input.readInt();
+
+				// at most 100 history entries are stored
+				for (int i = 0, length = Math.min(field.lastIndex + 1, 100); i < length; i++) {
+					field.history[i] = input.readLong();
+				}
+
+				field.marker = (Marker) Marker.CODEC.readObject(input);
+				int length = input.readInt();
+				field.markerCounts = new KeyedMap(initialCapacity(length), (byte) 2);
+				for (int i = 0; i < length; i++) {
+					Marker marker = (Marker) Marker.CODEC.readObject(input);
+					int count = input.readInt();
+					field.markerCounts.putInt(marker, count);
+				}
+
+				if (input.readBoolean()) {
+					(field.selection = field.selectionBuffer).start = input.readInt();
+					field.selection.end = input.readInt();
+				} else {
+					field.selection = null;
+				}
+
+				// Derived state is rebuilt only after every stored field has been read.
+				field.refresh();
+				return field;
+			}
+			case 12: {
+				char code = input.readChar();
+
+				// Linear search by code; an unknown code yields null.
+				for (int i = 0; i < UserRecord.VALUES.length; i++) {
+					UserRecord record = UserRecord.VALUES[i];
+
+					if (record.code == code) return record;
+				}
+
+				return null;
+			}
+			case 13: {
+				LinkInfo info = new LinkInfo((ViewRecord) ViewRecord.CODEC.readObject(input));
+				info.record = (UserRecord) UserRecord.CODEC.readObject(input);
+				info.firstText = input.readString();
+				info.secondText = input.readString();
+				Calendar time = null;
+				if (input.readBoolean()) {
+					input.beginBlock(1);
+					long millis = input.readLong();
+					time = new Calendar(millis);
+					input.endBlock();
+				}
+				info.time = time;
+				return info;
+			}
+			case 14: {
+				FriendRef first = (FriendRef) FriendRef.CODEC.readObject(input);
+				FriendRef second = (FriendRef) FriendRef.CODEC.readObject(input);
+				return new ViewRecord(first, second);
+			}
+			case 15: {
+				SpeechReq req = new SpeechReq((ChatTypeRef) ChatTypeRef.CODEC.readObject(input));
+				req.enabled = input.readBoolean();
+				Calendar time = null;
+				if (input.readBoolean()) {
+					input.beginBlock(1);
+					long millis = input.readLong();
+					time = new Calendar(millis);
+					input.endBlock();
+				}
+				req.time = time;
+				return req;
+			}
+			case 16: {
+				FriendRef first = (FriendRef) FriendRef.CODEC.readObject(input);
+				FriendRef second = (FriendRef) FriendRef.CODEC.readObject(input);
+				Ref pair = new Ref(first, second);
+				return new ChatTypeRef(pair);
+			}
+			case 17: {
+				Direction direction = (Direction) Direction.CODEC.readObject(input);
+				Destination destination = (Destination) Destination.CODEC.readObject(input);
+				Transfer transfer = new Transfer(direction, destination);
+				transfer.start = input.readLong();
+				transfer.end = input.readLong();
+				return transfer;
+			}
+			case 18: {
+				Direction direction = (Direction) Direction.CODEC.readObject(input);
+				Destination destination = (Destination) Destination.CODEC.readObject(input);
+				return new TransferKey(direction, destination);
+			}
+			case 19: {
+				String name = input.readString();
+				Direction found = null;
+				for (int i = 0; i < Direction.VALUES.length; i++) {
+					if (Direction.VALUES[i].name.equals(name)) {
+						found = Direction.VALUES[i];
+						break;
+					}
+				}
+				// unknown names fall back by their first letter
+				if (found == null) {
+					// A name starting with "I" maps to PUT, anything else including null to OUT.
+					if (name != null && name.startsWith("I")) {
+						found = Direction.PUT;
+					} else {
+						found = Direction.OUT;
+					}
+				}
+				// found is never null at this point, so OUT here is only a guard.
+				return found == null ? Direction.OUT : found;
+			}
+			case 20: {
+				TransferList list = new TransferList();
+				int length = input.readInt();
+				// A negative count stands for a null array, matching the -1 the writer emits.
+				if (length < 0) {
+					list.transfers = null;
+				} else {
+					ArrayList<Transfer> transfers = new ArrayList<Transfer>(initialCapacity(length));
+					for (int i = 0; i < length; i++) {
+						transfers.add((Transfer) Transfer.CODEC.readObject(input));
+					}
+					list.transfers = transfers.toArray(new Transfer[0]);
+				}
+				return list;
+			}
+			case 21: {
+				int index = input.readInt();
+				Mode[] values = Mode.VALUES;
+				// Out of range indices give null rather than throwing.
+				return index >= 0 && index < values.length ? values[index] : null;
+			}
+			case 22: {
+				int index = input.readInt();
+				ElementierarchyField[] values = ElementierarchyField.VALUES;
+				return index >= 0 && index < values.length ? values[index] : null;
+			}
+			case 23: {
+				Key2 key = (Key2) Key2.CODEC.readObject(input);
+				PairType mapData = new PairType();
+				mapData.owner = key;
+				mapData.category = (PairRef) PairRef.CODEC.readObject(input);
+				mapData.name = input.readString();
+				mapData.region = (ScanAssoc) ScanAssoc.CODEC.readObject(input);
+				Calendar created;
+				if (input.readBoolean()) {
+					input.beginBlock(1);
+					long millis = input.readLong();
+					created = new Calendar(millis);
+					input.endBlock();
+				} else {
+					created = null;
+				}
+				mapData.created = created;
+				Calendar modified;
+				if (input.readBoolean()) {
+					input.beginBlock(1);
+					long millis = input.readLong();
+					modified = new Calendar(millis);
+					input.endBlock();
+				} else {
+					modified = null;
+				}
+				mapData.modified = modified;
+
+				// Versions below 2 carry no revision, and -1 marks it as unknown.
+				if (version >= 2) { mapData.revision = input.readLong(); }
+
+				else mapData.revision = -1L;
+
+				if (version >= 3) {
+					short length = input.readShort();
+
+					if (length >= 0) {
+						mapData.labels = new Label[length];
+
+						for (int i = 0; i < length; i++) { mapData.labels[i] = (Label) Label.CODEC.readObject(input); }
+					}
+
+					else { mapData.labels = null; }
+				}
+
+				else { mapData.labels = null; }
+
+				IntHolder counter = null;
+				if (input.readBoolean()) {
+					// The block is opened by the holder helper, so only endBlock appears here.
+					counter = IntHolders.beginRead(input, 1);
+					counter.value = input.readInt();
+					input.endBlock();
+				}
+				mapData.counter = counter;
+				return mapData;
+			}
+			case 24: {
+				Key2 key = (Key2) Key2.CODEC.readObject(input);
+				QueryToBot query = new QueryToBot(key);
+				query.category = (PairRef) PairRef.CODEC.readObject(input);
+				query.name = input.readString();
+				query.region = (ScanAssoc) ScanAssoc.CODEC.readObject(input);
+				Calendar created;
+				if (input.readBoolean()) {
+					input.beginBlock(1);
+					long millis = input.readLong();
+					created = new Calendar(millis);
+					input.endBlock();
+				} else {
+					created = null;
+				}
+				query.created = created;
+				Calendar modified = null;
+				if (input.readBoolean()) {
+					input.beginBlock(1);
+					long millis = input.readLong();
+					modified = new Calendar(millis);
+					input.endBlock();
+				}
+				query.modified = modified;
+
+				if (version >= 2) query.revision = input.readLong();
+
+				else query.revision = -1L;
+
+				query.header = (ResType) ResType.CODEC.readObject(input);
+				int length = input.readInt();
+				query.members = new ItemList(initialCapacity(length), 0);
+
+				for (int i = 0; i < length; i++) {
+					query.members.add((CardTypeValue) CardTypeValue.CODEC.readObject(input));
+				}
+
+				return query;
+			}
+			case 25: {
+				ItemDetail detail = new ItemDetail();
+				detail.formType = (FormResType) FormResType.CODEC.readObject(input);
+				detail.itemId = (FriendRef) FriendRef.CODEC.readObject(input);
+				detail.name = input.readString();
+				detail.description = input.readString();
+				detail.label = (Label) Label.CODEC.readObject(input);
+				detail.style = (Style) Style.CODEC.readObject(input);
+				return detail;
+			}
+			case 26: {
+				CardTypeValue entry = new CardTypeValue();
+				entry.formType = (FormResType) FormResType.CODEC.readObject(input);
+				entry.itemId = (FriendRef) FriendRef.CODEC.readObject(input);
+				entry.name = input.readString();
+				entry.description = input.readString();
+				entry.label = (Label) Label.CODEC.readObject(input);
+
+				// The flag exists only from version 2; older entries read as false.
+				if (version >= 2) entry.flagged = input.readBoolean();
+
+				else entry.flagged = false;
+
+				entry.position = (Position) Position.CODEC.readObject(input);
+				entry.firstNumber = input.readInt();
+				entry.secondNumber = input.readInt();
+				entry.thirdNumber = input.readInt();
+				entry.fourthNumber = input.readInt();
+				return entry;
+			}
+			case 27: {
+				ItemSummary summary = new ItemSummary();
+				summary.itemId = (FriendRef) FriendRef.CODEC.readObject(input);
+				summary.name = input.readString();
+				summary.description = input.readString();
+				summary.label = (Label) Label.CODEC.readObject(input);
+				summary.style = (Style) Style.CODEC.readObject(input);
+				return summary;
+			}
+			case 28: {
+				ResType res = new ResType();
+				res.itemId = (FriendRef) FriendRef.CODEC.readObject(input);
+				res.name = input.readString();
+				res.description = input.readString();
+				res.label = (Label) Label.CODEC.readObject(input);
+				res.count = input.readInt();
+				return res;
+			}
+			default: {
+				byte index = input.readByte();
+				Status[] values = Status.VALUES;
+				return index >= 0 && index < values.length ? values[index] : Status.NONE;
+			}
+			}
+		} catch (Throwable throwable) { throw rethrow(throwable); }
+	}
+
+	@Override
+	public final void writeValue(RecordOutput output, Object value) {
+		try {
+			switch (this.type) {
+			case 0: {
+				ItemRef item = (ItemRef) value;
+				RecordId.CODEC.writeObject(output, item.source);
+				RecordId.CODEC.writeObject(output, item.target);
+				RefDetail.CODEC.writeObject(output, item.detail);
+				return;
+			}
+			case 1: {
+				AggregateItem agg = (AggregateItem) value;
+				output.writeInt(agg.refs.size);
+				for (int i = 0; i < agg.refs.size; i++) {
+					ItemRef item = (ItemRef) agg.refs.get(i);
+					ItemRef.CODEC.writeObject(output, item);
+				}
+				return;
+			}
+			case 2:
+				output.writeByte((byte) ((RecordKind) value).ordinal());
+				return;
+			case 3: {
+				DetailRecord record = (DetailRecord) value;
+				// Each keyed long is written as a presence flag plus a block holding key and
+				// number, so a null entry is a single false.
+				Header.CODEC.writeObject(output, record.header);
+				KeyedLong primary = record.primary;
+				if (primary != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					Codecs.ENTRY_KEY.writeObject(output, primary.key);
+					output.writeLong(primary.number);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				KeyedMap entries = record.entries;
+				// Count is the key count, and the loop writes one entry per key including nulls,
+				// so readers see exactly that many entries.
+				output.writeInt(entries != null ? entries.keys.size : -1);
+				if (record.entries != null) {
+					for (int i = 0; i < record.entries.keys.size; i++) {
+						KeyedLong entry = (KeyedLong) record.entries.valueAt(i);
+						if (entry != null) {
+							output.writeBoolean(true);
+							output.beginBlock(1);
+							Codecs.ENTRY_KEY.writeObject(output, entry.key);
+							output.writeLong(entry.number);
+							output.endBlock();
+						} else {
+							output.writeBoolean(false);
+						}
+					}
+				}
+				Settings.CODEC.writeObject(output, record.settings);
+				output.writeString(record.firstText);
+				output.writeString(record.secondText);
+				Label.CODEC.writeObject(output, record.label);
+				output.writeInt(record.count);
+				output.writeString(record.thirdText);
+				output.writeString(record.fourthText);
+				output.writeString(record.fifthText);
+				RecordId recordId = record.recordId;
+				if (recordId != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					// Only the wrapped identifier is written, after a presence flag, so a null
+					// recordId costs one boolean.
+					Identifier.CODEC.writeObject(output, (Identifier) recordId.value);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				output.writeLong(record.stamp);
+				output.writeBoolean(record.flag);
+				Calendar firstTime = record.firstTime;
+				if (firstTime != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeLong(firstTime.time);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				Calendar secondTime = record.secondTime;
+				if (secondTime != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeLong(secondTime.time);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				return;
+			}
+			case 4:
+				output.writeString((String) ((TextValue) value).text);
+				return;
+			case 5: {
+				BitmapSlot slot = (BitmapSlot) value;
+				Bitmap bitmap = slot.bitmap;
+				if (bitmap != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeBytes(bitmap.data);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				output.writeInt(slot.index);
+				return;
+			}
+			case 6: {
+				Image image = (Image) value;
+				try {
+					output.writeBytes(Image.encode(image, null));
+					return;
+				} catch (Exception exception) {
+					throw new CodecException(exception, "Error compressing bitmap.", null);
+				}
+			}
+			case 7:
+				output.writeBytes(((Bitmap) value).data);
+				return;
+			case 8:
+				// Ordinals are written as bytes, so these enums must keep their order and stay
+				// below 128 values for reads to match.
+				output.writeByte((byte) ((Drop) value).ordinal());
+				return;
+			case 9: {
+				LevelEntry entry = (LevelEntry) value;
+				FormResType.CODEC.writeObject(output, entry.formType);
+				output.writeString(entry.title);
+				// The ordinal is taken before the null checks below, so a null errorKey fails here
+				// rather than being written as null.
+				int ordinal = entry.errorKey.ordinal();
+				ErrorKey key = entry.errorKey;
+
+				// readers before version 2 get "Level3" for any later level
+				if (ordinal <= 2) output.writeString(key != null ? key.label : null);
+
+				else output.writeString(key != null ? "Level3" : null);
+
+				// Fields after markVersion(n) belong to format version n; the reader only consumes
+				// them when its version is at least n, so each versioned field must be followed by
+				// a return to version 1 before unversioned fields.
+				output.markVersion(2);
+				ErrorKey current = entry.errorKey;
+				output.writeString(current != null ? current.label : null);
+				output.markVersion(1);
+				ErrorRecord record = entry.errorRecord;
+				output.writeString(record != null ? record.label : null);
+				// The enabled flag exists only from version 3; older streams read it as false.
+				output.markVersion(3);
+				output.writeBoolean(entry.enabled);
+				output.markVersion(1);
+				return;
+			}
+			case 10:
+				output.writeByte((byte) ((Paragraph) value).ordinal());
+				return;
+			case 11: {
+				Field field = (Field) value;
+				output.writeByte((byte) field.columns);
+				output.writeByte((byte) field.rows);
+
+				for (int i = 0; i < field.cells.length; i++) {
+					LayeredShort cell = field.cells[i];
+					LayeredShort.CODEC.writeObject(output, cell);
+				}
+
+				output.writeInt(field.lastIndex);
+				output.writeInt(field.extra);
+
+				// Must use the same cap as the reader so both sides agree on how many longs
+				// follow.
+				for (int i = 0, length = Math.min(field.lastIndex + 1, 100); i < length; i++) {
+					output.writeLong(field.history[i]);
+				}
+
+				Marker.CODEC.writeObject(output, field.marker);
+				output.writeInt(field.markerCounts.keys.size);
+
+				for (int i = 0; i < field.markerCounts.keys.size; ++i) {
+					Marker marker = (Marker) field.markerCounts.keys.get(i);
+					Marker.CODEC.writeObject(output, marker);
+					output.writeInt(field.markerCounts.getInt(marker));
+				}
+
+				// The selection is written without a block, unlike the other optional values, and
+				// the reader reads it the same way.
+				if (field.selection != null) {
+					output.writeBoolean(true);
+					output.writeInt(field.selection.start);
+					output.writeInt(field.selection.end);
+				}
+
+				else output.writeBoolean(false);
+
+				return;
+			}
+			case 12:
+				output.writeChar(((UserRecord) value).code);
+				return;
+			case 13: {
+				LinkInfo info = (LinkInfo) value;
+				ViewRecord.CODEC.writeObject(output, info.link);
+				UserRecord.CODEC.writeObject(output, info.record);
+				output.writeString(info.firstText);
+				output.writeString(info.secondText);
+				Calendar time = info.time;
+				if (time != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeLong(time.time);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				return;
+			}
+			case 14: {
+				// Both pair types store a Ref in their wrapped value; its two halves are written
+				// in order.
+				Wrapper item = (ViewRecord) value;
+				FriendRef.CODEC.writeObject(output, (FriendRef) ((Ref) item.value).first);
+				FriendRef.CODEC.writeObject(output, (FriendRef) ((Ref) item.value).second);
+				return;
+			}
+			case 15: {
+				SpeechReq req = (SpeechReq) value;
+				ChatTypeRef.CODEC.writeObject(output, req.chatType);
+				output.writeBoolean(req.enabled);
+				Calendar time = req.time;
+				if (time != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeLong(time.time);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				return;
+			}
+			case 16: {
+				Wrapper item = (ChatTypeRef) value;
+				FriendRef.CODEC.writeObject(output, (FriendRef) ((Ref) item.value).first);
+				FriendRef.CODEC.writeObject(output, (FriendRef) ((Ref) item.value).second);
+				return;
+			}
+			case 17: {
+				Transfer transfer = (Transfer) value;
+				Direction.CODEC.writeObject(output, transfer.direction);
+				Destination.CODEC.writeObject(output, transfer.destination);
+				output.writeLong(transfer.start);
+				output.writeLong(transfer.end);
+				return;
+			}
+			case 18: {
+				Wrapper item = (TransferKey) value;
+				Direction.CODEC.writeObject(output, (Direction) ((Ref) item.value).first);
+				Destination.CODEC.writeObject(output, (Destination) ((Ref) item.value).second);
+				return;
+			}
+			case 19:
+				// Directions are stored by name, so renaming one sends old data through the
+				// first-letter fallback.
+				output.writeString(((Direction) value).name);
+				return;
+			case 20: {
+				TransferList list = (TransferList) value;
+				if (list.transfers != null) {
+					output.writeInt(list.transfers.length);
+					for (int i = 0; i < list.transfers.length; i++) {
+						Transfer.CODEC.writeObject(output, list.transfers[i]);
+					}
+					return;
+				}
+				output.writeInt(-1);
+				return;
+			}
+			case 21:
+				output.writeInt(((Mode) value).ordinal());
+				return;
+			case 22:
+				output.writeInt(((ElementierarchyField) value).ordinal());
+				return;
+			case 23: {
+				PairType mapData = (PairType) value;
+				Key2 owner = mapData.owner;
+				if (owner != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					Identifier.CODEC.writeObject(output, (Identifier) owner.value);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				PairRef.CODEC.writeObject(output, mapData.category);
+				output.writeString(mapData.name);
+				ScanAssoc.CODEC.writeObject(output, mapData.region);
+				Calendar created = mapData.created;
+				if (created != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeLong(created.time);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				Calendar modified = mapData.modified;
+				if (modified != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeLong(modified.time);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				// Revision is a version 2 field; readers below version 2 get -1 instead.
+				output.markVersion(2);
+				output.writeLong(mapData.revision);
+				output.markVersion(1);
+				// Labels are a version 3 field; a length of -1 stands for null, and older streams
+				// always read null.
+				output.markVersion(3);
+
+				if (mapData.labels != null) {
+					// The length is cast to short, so more than 32767 labels would wrap and be
+					// read back wrongly.
+					output.writeShort((short) mapData.labels.length);
+
+					for (Label label : mapData.labels) {
+						Label.CODEC.writeObject(output, label);
+					}
+				}
+
+				else output.writeShort((short) -1);
+
+				output.markVersion(1);
+				IntHolder counter = mapData.counter;
+				if (counter != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeInt(counter.value);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				return;
+			}
+			case 24: {
+				QueryToBot query = (QueryToBot) value;
+				Key2.CODEC.writeObject(output, query.owner);
+				PairRef.CODEC.writeObject(output, query.category);
+				output.writeString(query.name);
+				ScanAssoc.CODEC.writeObject(output, query.region);
+				Calendar created = query.created;
+				if (created != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeLong(created.time);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				Calendar modified = query.modified;
+				if (modified != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					output.writeLong(modified.time);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				output.markVersion(2);
+				output.writeLong(query.revision);
+				output.markVersion(1);
+				ResType.CODEC.writeObject(output, query.header);
+				output.writeInt(query.members.size);
+
+				for (int i = 0; i < query.members.size; i++) {
+					CardTypeValue member = (CardTypeValue) query.members.get(i);
+					CardTypeValue.CODEC.writeObject(output, member);
+				}
+
+				return;
+			}
+			case 25: {
+				ItemDetail detail = (ItemDetail) value;
+				FormResType.CODEC.writeObject(output, detail.formType);
+				FriendRef itemId = detail.itemId;
+				if (itemId != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					Identifier.CODEC.writeObject(output, (Identifier) itemId.value);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				output.writeString(detail.name);
+				output.writeString(detail.description);
+				Label.CODEC.writeObject(output, detail.label);
+				Style.CODEC.writeObject(output, detail.style);
+				return;
+			}
+			case 26: {
+				CardTypeValue entry = (CardTypeValue) value;
+				FormResType.CODEC.writeObject(output, entry.formType);
+				FriendRef itemId = entry.itemId;
+				if (itemId != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					Identifier.CODEC.writeObject(output, (Identifier) itemId.value);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				output.writeString(entry.name);
+				output.writeString(entry.description);
+				Label.CODEC.writeObject(output, entry.label);
+				output.markVersion(2);
+				output.writeBoolean(entry.flagged);
+				output.markVersion(1);
+				Position.CODEC.writeObject(output, entry.position);
+				output.writeInt(entry.firstNumber);
+				output.writeInt(entry.secondNumber);
+				output.writeInt(entry.thirdNumber);
+				output.writeInt(entry.fourthNumber);
+				return;
+			}
+			case 27: {
+				ItemSummary summary = (ItemSummary) value;
+				FriendRef itemId = summary.itemId;
+				if (itemId != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					Identifier.CODEC.writeObject(output, (Identifier) itemId.value);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				output.writeString(summary.name);
+				output.writeString(summary.description);
+				Label.CODEC.writeObject(output, summary.label);
+				Style.CODEC.writeObject(output, summary.style);
+				return;
+			}
+			case 28: {
+				ResType res = (ResType) value;
+				FriendRef itemId = res.itemId;
+				if (itemId != null) {
+					output.writeBoolean(true);
+					output.beginBlock(1);
+					Identifier.CODEC.writeObject(output, (Identifier) itemId.value);
+					output.endBlock();
+				} else {
+					output.writeBoolean(false);
+				}
+				output.writeString(res.name);
+				output.writeString(res.description);
+				Label.CODEC.writeObject(output, res.label);
+				output.writeInt(res.count);
+				return;
+			}
+			default:
+				output.writeByte((byte) ((Status) value).ordinal());
+				return;
+			}
+		} catch (Throwable throwable) { throw rethrow(throwable); }
+	}
+
+	public TypedRecordCodec(byte type) {
+		super();
+		this.type = type;
+	}
+
+	// Initial capacity for a collection whose element count was read from the input;
+	// the collection grows as elements are actually read.
+	private static int initialCapacity(int length) {
+		// Caps the up front allocation at 1024 so a large or corrupt count does not reserve huge
+		// memory before any element is read; for example a count of 5000 starts at 1024 and grows,
+		// and a negative count passes through unchanged.
+		return Math.min(length, 1024);
+	}
+
+	// Rethrows any throwable without wrapping it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		// The unchecked cast lets checked exceptions pass out of methods that do not declare them;
+		// the declared return type only lets callers write throw.
+		throw (T) thrown;
+	}
+
+	public final byte type;
+}

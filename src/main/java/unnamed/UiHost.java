@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Contract for a UI host: hit testing, painting, input and message boxes.
+ */
+public interface UiHost
+{
+	Content contentAt(int x, int y);
+	int indexOf(Content pComponent);	
+	void setCursor(ButtonState pCursor);
+	ButtonState getCursor();
+	HostState getHostState();
+
+	void paint(Canvas pCanvas);
+	void show(Presenter pRenderable);	
+	void dispatch(Event e);
+	
+	Content getChild(int c);
+	
+	Content createContent(int targetWidth, int targetHeight, WriteCallback c);
+	int scale(int w, int h);
+	int measure(int fontSize, int x);
+
+	void press(ButtonState p);	
+
+	/**
+	 * Each message box shown here should be closed later with closeMessage.
+	 */
+	void showMessage(ModalPanel pMessageBox, int errorLevel, int ammend);
+
+	void closeMessage(ModalPanel pMessageBox);
+
+	void setColor(Colors pColor);
+	
+	int getWidth();
+	int getHeight();	
+	
+	int getLayer();
+	
+	boolean isActive();
+
+	boolean handlesInput();
+
+	boolean onChar(ActionRecorder ctrl, char ch);
+	boolean onKey(ActionRecorder ctrl, KeyCode vk, boolean isDown);
+
+	Dimension3 getSize();
+	
+	Component2 getParent();
+	
+	Visibility getVisibility();
+}

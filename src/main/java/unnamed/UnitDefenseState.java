@@ -1,0 +1,124 @@
+package unnamed;
+
+public final class UnitDefenseState extends Presenter {
+
+	public boolean defending;
+	public boolean attacked;
+	public boolean moved;
+
+	public byte stance;
+
+	public int movesUsed;
+
+	public int bonusMoves;
+
+	public UnitDefenseState(byte state) {
+		super(state);
+	}
+
+	/**
+	 * True only when not already defending, the stepValue is nonzero, the layoutMode and flag
+	 * conditions allow it, a location is known, and that location's region set contains
+	 * primaryOption when it is set.
+	 */
+	public final boolean canDefend() {
+		if (!defending) {
+			Effect effect = (Effect) model;
+			ChildF component = effect.background;
+			if (component.stepValue != 0 && (!component.primaryEnabled || !effect.layoutMode.active)
+					&& (!component.flagEnabled || effect.owner.isReady())) {
+				Effect current = (Effect) model;
+				Location location = current.focusable ? current.focusState.getLocation()
+						: current.owner.getView().location;
+				if (location != null) {
+					Region option = ((Effect) model).background.primaryOption;
+					if (option == null) {
+						return true;
+					}
+					return location.regionSet.contains(option);
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Mirrors canDefend, using the secondary fields and the attacked flag.
+	 */
+	public final boolean canAttack() {
+		if (!attacked) {
+			Effect effect = (Effect) model;
+			ChildF component = effect.background;
+			if (component.secondaryValue != 0 && (!component.secondaryEnabled || !effect.layoutMode.active)
+					&& (!component.flagEnabled || effect.owner.isReady())) {
+				Effect current = (Effect) model;
+				Location location = current.focusable ? current.focusState.getLocation()
+						: current.owner.getView().location;
+				if (location != null) {
+					Region option = ((Effect) model).background.secondaryOption;
+					if (option == null) {
+						return true;
+					}
+					return location.regionSet.contains(option);
+				}
+			}
+		}
+		return false;
+	}
+
+	public final boolean canMove() {
+		return ((Effect) model).background.movesPerTurn != 0 &&
+				movesUsed < getMaxMoves() && (
+				(!((Effect) model).background.tertiaryEnabled
+				|| !((Effect) model).layoutMode.active) && (
+				!((Effect) model).background.flagEnabled ||
+				((Effect) model).owner.isReady()));
+	}
+
+	public final int getBonusFor(StateKey list) {
+		Integer b0 = (Integer) ((LookupMap) ((Effect) model).background.primaryLabel.map).get(list);
+		if (b0 != null) return b0;
+		return 0;
+	}
+
+	public final int getPenaltyFor(StateKey land) {
+		Integer b0 = (Integer) ((LookupMap) ((Effect) model).background.secondaryLabel.map).get(land);
+		if (b0 != null) return b0;
+		return 0;
+	}
+
+	public final int getScaledValue(StateKey terrain) {
+		ChildF component = ((Effect) model).background;
+		int remainingMoves = getRemainingMoves();
+		Integer nums = (Integer) ((LookupMap) component.tertiaryLabel.map).get(terrain);
+		if (nums != null) {
+			// Scales the terrain value by the share of moves left, e.g. 6*2/4 = 3; a movesPerTurn
+			// of zero throws here.
+			return nums * remainingMoves / component.movesPerTurn;
+		}
+		return 0;
+	}
+
+	public final int getRemainingMoves() {
+		int maxMoves = ((Effect) model).background.movesPerTurn;
+		// The smaller of the moves left to use and movesPerTurn.
+		return getMaxMoves() - movesUsed < maxMoves ?
+				getMaxMoves() - movesUsed : maxMoves;
+	}
+
+	public final int getMaxMoves() {
+		return ((Effect) model).background.baseValue;
+	}
+
+	public final void setDefending(boolean defending) {
+		if (this.defending != defending) {
+			// Turning defending on with a stepValue of zero only logs and leaves the flag
+			// unchanged; turning it off always succeeds.
+			if (defending && ((Effect) model).background.stepValue == 0) {
+				GameLog.report(((Effect) model).config,
+						"Setting defense is not possible for ", ".");
+			} else this.defending = defending;
+		}
+	}
+
+}

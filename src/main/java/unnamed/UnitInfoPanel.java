@@ -1,0 +1,414 @@
+package unnamed;
+
+public final class UnitInfoPanel extends BoxLayoutPanel {
+
+    public final ViewHost gameState;
+    public final IconWidget unitIcon;
+    public final BoxLayoutPanel experiencePanel;
+    public final TextLabel6 experienceValue;
+    public final BoxLayoutPanel attritionPanel;
+    public final TextLabel6 attritionValue;
+    public final BoxLayoutPanel attritionModPanel;
+    public final TextLabel6 attritionModValue;
+    public final ProgressBarPainter strengthBar;
+    public final BoxLayoutPanel strengthPanel;
+    public final TextLabel6 strengthValue;
+    public final ActionButton offenseRow;
+    public final BoxLayoutPanel offensePanel;
+    public final TimedValueRange offenseBar;
+    public final ActionButton weatherRow;
+    public final BoxLayoutPanel weatherPanel;
+    public final TextLabel6 weatherValue;
+    public final BoxLayoutPanel snowPanel;
+    public final TextLabel6 snowValue;
+    public final BoxLayoutPanel forestPanel;
+    public final TextLabel6 forestValue;
+    public final BoxLayoutPanel concealPanel;
+    public final TextLabel6 concealValue;
+    public Object unit;
+    public final Content[] combatTypeRows;
+    public final ProgressBarPainter[] combatTypeBars;
+    public final BoxLayoutPanel hiddenPanel;
+    public final BoxLayoutPanel defensePanel;
+    public final TimedValueRange defenseBar;
+
+    /**
+     * Rows are added top to bottom in display order: hidden, defense, offense, separator,
+     * experience, attrition, attrition modifiers, strength, separator, combat-type grid,
+     * separator, then the four terrain and weather modifier rows.
+     */
+    public UnitInfoPanel(ViewHost gameState) {
+        super(Orientation.VERTICAL);
+        this.gameState = gameState;
+        hiddenPanel = Widgets.createRow();
+        add(hiddenPanel, false);
+        StringBuilder hiddenBuilder = new StringBuilder();
+        String hiddenLabel = Formatter.translatedLabel(Localization.instance, "Hidden[i18n]: Hidden", hiddenBuilder, ":");
+        hiddenPanel.add(Widgets.labelCell(new TextLabel6(-6776680, hiddenLabel, false)), true);
+        String yesText = Localization.instance.translate("yes[i18n]: yes");
+        hiddenPanel.add(new TextLabel6(-16711936, yesText, false), false);
+        String hiddenTooltip = Localization.instance.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.");
+        hiddenPanel.add(new TooltipIcon(hiddenTooltip), false);
+        defensePanel = Widgets.createRow();
+        add(defensePanel, false);
+        StringBuilder defenseBuilder = new StringBuilder();
+        String defenseLabel = Formatter.translatedLabel(Localization.instance, "Defense[i18n]: Defense", defenseBuilder, ":");
+        defensePanel.add(Widgets.labelCell(new TextLabel6(-6776680, defenseLabel, false)), true);
+        defenseBar = new TimedValueRange((byte) 0);
+        defensePanel.add(defenseBar, false);
+        String defenseTooltip = Localization.instance.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.");
+        defensePanel.add(new TooltipIcon(defenseTooltip), false);
+        offensePanel = Widgets.createRow();
+        add(offensePanel, false);
+        StringBuilder offenseBuilder = new StringBuilder();
+        String offenseLabel = Formatter.translatedLabel(Localization.instance, "Offense[i18n]: Offense", offenseBuilder, ":");
+        offensePanel.add(Widgets.labelCell(new TextLabel6(-6776680, offenseLabel, false)), true);
+        offenseBar = new TimedValueRange((byte) 0);
+        offensePanel.add(offenseBar, false);
+        String offenseTooltip = Localization.instance.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.");
+        offensePanel.add(new TooltipIcon(offenseTooltip), false);
+        // This orientation is reused below for the separator that has no field of its own.
+        Orientation horizontal = Orientation.HORIZONTAL;
+        // Horizontal separator under the capability rows; setUnit hides it when none of hidden,
+        // defense or offense is shown.
+        offenseRow = new ActionButton(horizontal);
+        add(offenseRow, false);
+        experiencePanel = Widgets.createRow();
+        add(experiencePanel, false);
+        StringBuilder experienceBuilder = new StringBuilder();
+        String experienceLabel = Formatter.translatedLabel(Localization.instance, "Experience[i18n]: Experience", experienceBuilder, ": ");
+        experiencePanel.add(Widgets.labelCell(new TextLabel6(-6776680, experienceLabel, false)), true);
+        experienceValue = new TextLabel6((Object) null);
+        experiencePanel.add(experienceValue, false);
+        String experienceTooltip = Localization.instance.translate("ExperienceTooltipETC[i18n]: The more experience, the stronger your unit. Experience is gained via training and combat successes.");
+        experiencePanel.add(new TooltipIcon(experienceTooltip), false);
+        attritionPanel = Widgets.createRow();
+        add(attritionPanel, false);
+        StringBuilder attritionBuilder = new StringBuilder();
+        String attritionLabel = Formatter.translatedLabel(Localization.instance, "Attrition[i18n]: Attrition", attritionBuilder, ": ");
+        attritionPanel.add(Widgets.labelCell(new TextLabel6(-6776680, attritionLabel, false)), true);
+        attritionValue = new TextLabel6((Object) null);
+        attritionPanel.add(attritionValue, false);
+        HelpTopic attritionTopic = HelpTopics.ATTRITION;
+        String attritionTooltip = Localization.instance.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat.");
+        attritionPanel.add(AppContext.withHelp(attritionTopic, new TooltipIcon(attritionTooltip)), false);
+        attritionModPanel = Widgets.createRow();
+        add(attritionModPanel, false);
+        StringBuilder attritionModBuilder = new StringBuilder();
+        String attritionModLabel = Formatter.translatedLabel(Localization.instance, "AttritionModifiers[i18n]: Attrition Modifiers", attritionModBuilder, ": ");
+        attritionModPanel.add(Widgets.labelCell(new TextLabel6(-6776680, attritionModLabel, false)), true);
+        attritionModValue = new TextLabel6((Object) null);
+        attritionModPanel.add(attritionModValue, false);
+        String attritionModTooltip = Localization.instance.translate("AttritionSpecTooltipETC[i18n]: Attrition modifiers for when the (1) unit moves or (2) is involved in combat.");
+        attritionModPanel.add(new TooltipIcon(attritionModTooltip), false);
+        // The strength row holds the unit icon, the maximum-strength bar, the current-strength
+        // text and the tooltip; only the inner strengthPanel is hidden for a bare unit type.
+        BoxLayoutPanel strengthRow = Widgets.createRow();
+        add(strengthRow, false);
+        unitIcon = new IconWidget();
+        strengthRow.add(AppContext.withHelp(HelpTopics.UNIT_TYPE, unitIcon), false);
+        strengthRow.add(Widgets.spacer(3), false);
+        strengthBar = new ProgressBarPainter();
+        // The bar's own label is hidden here, while the combat-type bars below show theirs.
+        strengthBar.showLabel = false;
+        strengthRow.add(strengthBar, true);
+        strengthPanel = Widgets.createRow();
+        strengthRow.add(strengthPanel, false);
+        StringBuilder strengthBuilder = new StringBuilder();
+        String strengthLabel = Formatter.translatedLabel(Localization.instance, "Strength[i18n]: Strength", strengthBuilder, ": ");
+        strengthPanel.add(new TextLabel6(strengthLabel, false), false);
+        strengthValue = new TextLabel6((Object) null);
+        strengthPanel.add(strengthValue, false);
+        HelpTopic strengthTopic = HelpTopics.STRENGTH;
+        String strengthTooltip = Localization.instance.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed.");
+        strengthRow.add(AppContext.withHelp(strengthTopic, new TooltipIcon(strengthTooltip)), false);
+        add(new ActionButton(horizontal), false);
+        GridContainer combatGrid = new WrapGrid();
+        add(AppContext.withHelp(HelpTopics.COMBAT_TYPES, combatGrid), false);
+        // One cell is built per combat type, in list order; setUnit fills combatTypeBars by the
+        // same index, so the list must not change size after construction.
+        CombatTypeList combatTypes = (CombatTypeList) gameState.getCombatTypes();
+        int count = combatTypes.size();
+        combatTypeRows = new Content[count];
+        IconWidget[] icons = new IconWidget[count];
+        combatTypeBars = new ProgressBarPainter[count];
+        for (int i = 0; i < count; i++) {
+            CombatType combatType = combatTypes.get(i);
+            // Each combat type must have an entry in combatTypeInfos for its icon.
+            IconImage icon = ((CombatTypeInfo) gameState.getGameData().combatTypeInfos.lookup(combatType.id)).icon;
+            icons[i] = new IconWidget(icon);
+            combatTypeBars[i] = new ProgressBarPainter();
+            combatTypeBars[i].showLabel = true;
+            BoxLayoutPanel cell = Widgets.createRow();
+            cell.add(icons[i], false);
+            cell.add(Widgets.spacer(3), false);
+            cell.add(combatTypeBars[i], false);
+            cell.add(Widgets.spacer(4), false);
+            String tooltip = Messages.format("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString());
+            combatTypeRows[i] = Widgets.padded(new TooltipWrapper(cell, tooltip), 0, 0, 1, 1);
+            combatGrid.addCell(combatTypeRows[i]);
+        }
+        // Separator above the weather and terrain rows; setUnit shows it only when at least one of
+        // those modifiers is non-zero.
+        weatherRow = new ActionButton(Orientation.HORIZONTAL);
+        add(weatherRow, false);
+        weatherPanel = Widgets.createRow();
+        add(weatherPanel, false);
+        StringBuilder weatherBuilder = new StringBuilder();
+        String weatherLabel = Formatter.translatedLabel(Localization.instance, "RainSnowModifier[i18n]: Rain/Snow Modifier", weatherBuilder, ":");
+        weatherPanel.add(Widgets.labelCell(new TextLabel6(-6776680, weatherLabel, false)), true);
+        weatherValue = new TextLabel6((Object) null);
+        weatherPanel.add(weatherValue, false);
+        String weatherTooltip = Localization.instance.translate("WeatherEffectTooltipETC[i18n]: Combat modifier when it is raining or snowing.");
+        weatherPanel.add(new TooltipIcon(weatherTooltip), false);
+        snowPanel = Widgets.createRow();
+        add(snowPanel, false);
+        StringBuilder snowBuilder = new StringBuilder();
+        String snowLabel = Formatter.translatedLabel(Localization.instance, "SnowCoverModifier[i18n]: Snow Cover Modifier", snowBuilder, ":");
+        snowPanel.add(Widgets.labelCell(new TextLabel6(-6776680, snowLabel, false)), true);
+        snowValue = new TextLabel6((Object) null);
+        snowPanel.add(snowValue, false);
+        String snowTooltip = Localization.instance.translate("FrozenEffectTooltipETC[i18n]: Combat modifier if a battle is fought in an area covered by snow.");
+        snowPanel.add(new TooltipIcon(snowTooltip), false);
+        forestPanel = Widgets.createRow();
+        add(forestPanel, false);
+        StringBuilder forestBuilder = new StringBuilder();
+        String forestLabel = Formatter.translatedLabel(Localization.instance, "ForestModifier[i18n]: Forest Modifier", forestBuilder, ":");
+        forestPanel.add(Widgets.labelCell(new TextLabel6(-6776680, forestLabel, false)), true);
+        forestValue = new TextLabel6((Object) null);
+        forestPanel.add(forestValue, false);
+        HelpTopic terrainTopic = HelpTopics.TERRAIN;
+        String forestTooltip = Localization.instance.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area.");
+        forestPanel.add(AppContext.withHelp(terrainTopic, new TooltipIcon(forestTooltip)), false);
+        concealPanel = Widgets.createRow();
+        add(concealPanel, false);
+        StringBuilder concealBuilder = new StringBuilder();
+        String concealLabel = Formatter.translatedLabel(Localization.instance, "HiddenModifier[i18n]: Hidden Modifier", concealBuilder, ":");
+        concealPanel.add(Widgets.labelCell(new TextLabel6(-6776680, concealLabel, false)), true);
+        concealValue = new TextLabel6((Object) null);
+        concealPanel.add(concealValue, false);
+        String concealTooltip = Localization.instance.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).");
+        concealPanel.add(new TooltipIcon(concealTooltip), false);
+        // Starts with no unit. Because unit is already null, this call changes nothing, and every
+        // row keeps its initial visibility until a unit is set.
+        setUnit(null);
+    }
+
+    // Accepts either a unit state or a bare unit type.
+    public final void setUnit(Object o) {
+        ScaledFormat scaled = ScaledFormat.DEFAULT;
+        if (o != unit) {
+            unit = o;
+            if (o != null) {
+                ViewHost host = gameState;
+                CombatTypeList combatTypes = (CombatTypeList) host.getCombatTypes();
+                Object current = unit;
+                UnitState state;
+                UnitType type;
+                if (current instanceof UnitState) {
+                    state = (UnitState) current;
+                    // For a unit state, the type is taken from its owning entity.
+                    type = ((UnitEntity) state.owner).unitType;
+                } else {
+                    type = (UnitType) current;
+                    state = null;
+                }
+                Widget attritionRow = attritionPanel;
+                Widget experienceRow = experiencePanel;
+                // Experience and attrition exist only for a concrete unit, so those rows are
+                // hidden for a bare type.
+                if (state != null) {
+                    ValueFormat experienceFormat = ValueFormat.EXPERIENCE;
+                    long experience = state.experience;
+                    String experienceText = experienceFormat.format(experienceFormat.pattern, experience, 1L);
+                    experienceValue.setText(experienceText);
+                    Visibility visible = Visibility.VISIBLE;
+                    experienceRow.setVisibility(visible);
+                    // Zero attrition reads as the translated "none"; otherwise the value gets a
+                    // "%" suffix.
+                    String attritionText = state.attrition == 0 ? Localization.instance.translate("none[i18n]: none") : UiUtils.appendWithSuffix(new StringBuilder(), state.attrition, "%");
+                    attritionValue.setText(attritionText);
+                    attritionRow.setVisibility(visible);
+                } else {
+                    Visibility gone = Visibility.INVISIBLE_GONE;
+                    experienceRow.setVisibility(gone);
+                    attritionRow.setVisibility(gone);
+                }
+                TextDisplay modifierText = attritionModValue;
+                if (modifierText != null) {
+                    int moveAttrition = type.moveAttrition;
+                    Widget modifierRow = attritionModPanel;
+                    // The row is hidden only when both the movement and the combat attrition are
+                    // zero; otherwise both are shown as "move / combat", with a zero side written
+                    // as "none".
+                    if (moveAttrition == 0 && type.combatAttrition == 0) {
+                        modifierRow.setVisibility(Visibility.INVISIBLE_GONE);
+                    } else {
+                        StringBuilder builder = new StringBuilder();
+                        int moveValue = type.moveAttrition;
+                        String moveText;
+                        if (moveValue != 0) {
+                            ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                            moveText = modifierFormat.format(modifierFormat.pattern, moveValue, 1L);
+                        } else {
+                            moveText = Localization.instance.translate("none[i18n]: none");
+                        }
+                        StringBuilder combined = builder.append(moveText).append(" / ");
+                        int combatValue = type.combatAttrition;
+                        String combatText;
+                        if (combatValue != 0) {
+                            ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                            combatText = modifierFormat.format(modifierFormat.pattern, combatValue, 1L);
+                        } else {
+                            combatText = Localization.instance.translate("none[i18n]: none");
+                        }
+                        modifierText.setText(combined.append(combatText).toString());
+                        modifierRow.setVisibility(Visibility.VISIBLE);
+                    }
+                }
+                BaseWidget separator = offenseRow;
+                Widget hiddenRow = hiddenPanel;
+                Widget strengthRow = strengthPanel;
+                Widget offenseRowPanel = offensePanel;
+                Widget defenseRow = defensePanel;
+                boolean anyCombatModifier = false;
+                // This starts true and is cleared further down only when every weather and terrain
+                // modifier is zero.
+                boolean showCombatSeparator = true;
+                if (state != null) {
+                    // The value is formatted with a scale argument of 10, as is the maximum
+                    // strength further down.
+                    String strengthText = scaled.format(state.strength, 10L);
+                    strengthValue.setText(strengthText);
+                    Visibility visible = Visibility.VISIBLE;
+                    strengthRow.setVisibility(visible);
+                    boolean anyCapability;
+                    // The hidden, defense and offense rows decide whether the separator above the
+                    // experience row is shown.
+                    if (hiddenRow != null) {
+                        if (state.hidden) {
+                            hiddenRow.setVisibility(visible);
+                            anyCapability = true;
+                        } else {
+                            hiddenRow.setVisibility(Visibility.INVISIBLE_GONE);
+                            anyCapability = false;
+                        }
+                    } else {
+                        anyCapability = false;
+                    }
+                    if (defenseRow != null) {
+                        boolean hasDefense = state.hasDefense;
+                        if (hasDefense) {
+                            // Defense and offense bars take the type's values, read through the
+                            // state's owner.
+                            long defense = hasDefense ? ((UnitEntity) state.owner).unitType.defenseValue : 0;
+                            defenseBar.setValue(defense);
+                            defenseRow.setVisibility(visible);
+                            anyCapability = true;
+                        } else {
+                            defenseRow.setVisibility(Visibility.INVISIBLE_GONE);
+                        }
+                    }
+                    if (offenseRowPanel != null) {
+                        boolean hasOffense = state.hasOffense;
+                        if (hasOffense) {
+                            long offense = hasOffense ? ((UnitEntity) state.owner).unitType.offenseValue : 0;
+                            offenseBar.setValue(offense);
+                            offenseRowPanel.setVisibility(visible);
+                            anyCapability = true;
+                        } else {
+                            offenseRowPanel.setVisibility(Visibility.INVISIBLE_GONE);
+                        }
+                    }
+                    separator.setVisibility(!anyCapability ? Visibility.INVISIBLE_GONE : visible);
+                } else {
+                    // For a bare type, every state-dependent row and its separator are hidden.
+                    Visibility gone = Visibility.INVISIBLE_GONE;
+                    strengthRow.setVisibility(gone);
+                    hiddenRow.setVisibility(gone);
+                    defenseRow.setVisibility(gone);
+                    offenseRowPanel.setVisibility(gone);
+                    separator.setVisibility(gone);
+                }
+                GameData gameData = host.getGameData();
+                CombatType combatType = type.combatType;
+                IconImage icon = ((CombatTypeInfo) gameData.combatTypeInfos.lookup(combatType.id)).icon;
+                unitIcon.setImage(icon);
+                // The bar always shows the type's full strength, not the current strength of the
+                // state.
+                String maxStrengthText = scaled.format(type.strength, 10L);
+                ProgressBarPainter bar = this.strengthBar;
+                bar.text = maxStrengthText;
+                bar.value = type.strength;
+                int count = combatTypes.size();
+                for (int index = 0; index < count; index++) {
+                    CombatType entry = combatTypes.get(index);
+                    // A combat type without an entry in combatModifiers is shown as a modifier of
+                    // 0.
+                    Integer modifier = (Integer) ((LookupMap) type.combatModifiers.values).get(entry);
+                    int modifierValue;
+                    if (modifier == null) {
+                        modifierValue = 0;
+                    } else {
+                        modifierValue = modifier;
+                    }
+                    ProgressBarPainter[] bars = this.combatTypeBars;
+                    ProgressBarPainter combatBar = bars[index];
+                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    combatBar.text = modifierFormat.format(modifierFormat.pattern, modifierValue, 1L);
+                    // The bar's value is set to the raw modifier, which may be negative.
+                    bars[index].value = modifierValue;
+                }
+                int rainModifier = type.rainModifier;
+                Widget weatherRowPanel = this.weatherPanel;
+                if (rainModifier == 0) {
+                    weatherRowPanel.setVisibility(Visibility.INVISIBLE_GONE);
+                } else {
+                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    String rainText = modifierFormat.format(modifierFormat.pattern, rainModifier, 1L);
+                    weatherValue.setText(rainText);
+                    weatherRowPanel.setVisibility(Visibility.VISIBLE);
+                    anyCombatModifier = true;
+                }
+                int snowModifier = type.snowModifier;
+                Widget snowRow = this.snowPanel;
+                if (snowModifier == 0) {
+                    snowRow.setVisibility(Visibility.INVISIBLE_GONE);
+                } else {
+                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    String snowText = modifierFormat.format(modifierFormat.pattern, snowModifier, 1L);
+                    snowValue.setText(snowText);
+                    snowRow.setVisibility(Visibility.VISIBLE);
+                    anyCombatModifier = true;
+                }
+                int forestModifier = type.forestModifier;
+                Widget forestRow = this.forestPanel;
+                if (forestModifier == 0) {
+                    forestRow.setVisibility(Visibility.INVISIBLE_GONE);
+                } else {
+                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    String forestText = modifierFormat.format(modifierFormat.pattern, forestModifier, 1L);
+                    forestValue.setText(forestText);
+                    forestRow.setVisibility(Visibility.VISIBLE);
+                    anyCombatModifier = true;
+                }
+                int hiddenModifier = type.hiddenModifier;
+                Widget concealRow = this.concealPanel;
+                if (hiddenModifier == 0) {
+                    concealRow.setVisibility(Visibility.INVISIBLE_GONE);
+                    // showCombatSeparator is true when any weather or terrain modifier is
+                    // non-zero; that includes a non-zero hidden modifier, since the flag stays
+                    // true in that branch.
+                    showCombatSeparator = anyCombatModifier;
+                } else {
+                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    String concealText = modifierFormat.format(modifierFormat.pattern, hiddenModifier, 1L);
+                    concealValue.setText(concealText);
+                    concealRow.setVisibility(Visibility.VISIBLE);
+                }
+                Visibility separatorVisibility = showCombatSeparator ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE;
+                weatherRow.setVisibility(separatorVisibility);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class UnloadAction extends ProcessingStep {
+    public static final ActionFactory defaultInstance = new ActionFactory((byte)5);
+    public ActionState unitRef;
+    public ActionState transportRef;
+    public ActionState destRef;
+
+    @Override
+    public final void postProcess(GameWorld t) {}
+
+    @Override
+    public final int getPriority() {
+        return 414;
+    }
+
+    @Override
+    public final void preProcess(GameWorld t) {
+        // The order matters: the id is reserved, the transport slot set, the location read, and
+        // only then the old piece removed before the new one is created there.
+        RefC piece = t.findPieceById(this.unitRef);
+        CompositeRecord g = t.findFrontById(this.transportRef);
+        ActionState d = this.destRef;
+        t.idGenerator.c(d);
+        g.K.l1(1, piece.y.g1());
+        Link location = piece.d.i1();
+        t.removePieceTree(piece);
+        t.newPiece2(d, g, location);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface UpdateHandler {
+	/**
+	 * Applies one identified update to the segment state through the controller.
+	 */
+	void apply(PlayRoomController controller, SegmentRecord state, IdentifiedEntry update);
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+public final class Value implements UpdateCallback {
+
+
+
+	public static final TaggedValueCodec2 EMPTY = new TaggedValueCodec2((byte) 14);
+
+
+
+
+
+
+	public DimensionSpec font;
+
+	public boolean bold;
+
+	public ConditionRule color;
+
+	public boolean italic;
+
+	public Bounds shadow;
+
+	public boolean underline;
+
+	public ItemList3 strike;
+
+	public boolean visible;
+
+	public GameSettingsState padding;
+
+	public boolean inset;
+
+	public CitySizing margin;
+
+	public boolean align;
+
+	public Widget gravity;
+
+	public String cachedText;
+
+	public String cachedResult;
+
+	public AppLocale cachedContext;
+
+	public UnsignedByte source;
+
+	public String text;
+
+	public String tag;
+
+	public boolean dirty;
+
+	public ChildA style;
+
+	public boolean enabled;
+
+	public ChildB scale;
+
+	public boolean locked;
+
+
+
+
+
+
+	/**
+	 * Caches the result for {@link #text} and {@code locale}.
+	 */
+	public final String resolve (AppLocale locale) {
+		String text = this.text;
+		if (text!=cachedText || locale!=cachedContext) {
+			cachedContext = locale;
+			cachedText = text;
+			cachedResult = LogSettings.logger.translate(locale, text);
+		}
+		return cachedResult;
+	}
+
+
+	@Override
+	public final Object getSource () {
+		return source;
+	}
+
+	/**
+	 * Equality and the hash use only the source; a null source makes both throw.
+	 */
+	@Override
+	public final boolean equals (Object other) {
+		if (other!=null && other instanceof Value)
+			return source.equals(((Value) other).source);
+		return false;
+	}
+
+	@Override
+	public final int hashCode () {
+		return source.value;
+	}
+
+
+	/**
+	 * Translates for the current locale on every call, reusing the cache while the locale is
+	 * unchanged.
+	 */
+	@Override
+	public final String toString () {
+		return resolve(AppLocale.getCurrent());
+	}
+
+
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain holder with a name, level and priority; nothing is checked.
+ */
+public final class ValueHolder2 {
+  public String name;
+  public int level;
+  public int priority;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Equality is decided by the subclass hooks: by default a key equals any DupeMarker key or
+ * SourceWrapper reference.
+ */
+public abstract class ValueKey {
+    public static final TypedCodec2 TYPE = new TypedCodec2((byte) 20);
+
+    public boolean matchesSubtype(final ValueKey other) {
+        return other instanceof DupeMarker;
+    }
+
+    public boolean matchesOther(final ValueReference other) {
+        return other instanceof SourceWrapper;
+    }
+
+    public int getBaseHash() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (other != null) {
+            if (other instanceof ValueKey) {
+                return this.matchesSubtype((ValueKey) other);
+            }
+            if (other instanceof ValueReference) {
+                return this.matchesOther((ValueReference) other);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // With a key set the hash follows the key; otherwise it falls back to the base hash, 0
+        // unless overridden.
+        return this.key != null ? this.key.hashCode() : this.getBaseHash();
+    }
+
+    public StorePlatform key = null;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives a single AiReader item.
+ */
+public interface ValueListener2 {
+	
+	void accept(AiReader q);
+	
+}

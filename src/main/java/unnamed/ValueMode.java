@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Value modes.
+ */
+public enum ValueMode
+{
+    DEFAULT,
+    
+    SIGNED,
+    
+    FIXED;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Holds the widgets of one value panel; only container is returned as content.
+ */
+public final class ValuePanel extends BaseAction {
+
+	public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte) 23);
+
+	public ListContainer container;
+	public PressableButton firstButton, secondButton, thirdButton, fourthButton;
+	public SettingsActionButton firstActionButton, secondActionButton;
+	public ComboField comboBox;
+	public TextField2 textField;
+	public SettingsActionButton actionButton;
+
+	@Override
+	public final Element2 getContent() {
+		// Null until a caller assigns container.
+		return this.container;
+	}
+
+	public ValuePanel(Object owner, byte kind) {
+		super(owner, kind);
+	}
+
+}

@@ -1,0 +1,1743 @@
+package unnamed;
+
+/**
+ * One view binder whose update, visibility and draw behaviour is picked by kind; holder is the
+ * object each kind casts to, so a kind must only be paired with a holder of the type its branch
+ * expects or the cast fails at the first update.
+ */
+public final class ViewBinder extends ColumnLayout {
+   public final Object holder;
+   public final byte kind;
+
+   /**
+    * Keeps one row per feed item, adds rows for items not yet shown, then reports the newest item
+    * as seen when something newer than lastSeen exists.
+    */
+   private final void bindMatchRows(UpdateContext context) {
+      SettingsPanel panel = (SettingsPanel) holder;
+      Adapter emptyView = panel.emptyView;
+      ViewBinder rows = panel.rowsBinder;
+      ClientContext client = panel.client;
+      if (client != null) {
+         TrackKey key = panel.trackKey;
+         if (key != null) {
+            GameSession feed = ((AppModel) client.model).newsFeeds.forKey(key);
+            RowRecord items = feed.items;
+            // Refresh is requested before reading size, but the rows are built from whatever items
+            // currently holds; later items show up on a later update.
+            feed.refresh(false);
+            Dialogs.checkThread();
+            long count = items.size;
+            // With a non-empty feed the empty placeholder is taken out; with an empty feed it is
+            // put in once, guarded by its parent so repeated updates don't add it twice.
+            if (count != 0L) {
+               if (emptyView.getParent() != null) {
+                  rows.removeChild(emptyView);
+               }
+
+               // Rows are only ever added here, never removed, so a feed that shrinks keeps its
+               // old rows.
+               while (true) {
+                  long shown = rows.children.size;
+                  // The number of child rows doubles as the index of the next item to show; with 3
+                  // items and 1 row, items 1 and 2 are still to be added.
+                  if (shown >= count) {
+                     break;
+                  }
+
+                  Dialogs.checkThread();
+                  NewsItem item = (NewsItem) items.get((int) shown);
+                  NewsMarker lastSeen = feed.lastSeen;
+                  // lastSeen is read before it is updated below, so the NEW tag marks items newer
+                  // than what was last reported, and with no lastSeen every item counts as new.
+                  boolean isNew = lastSeen == null || item.marker.isNewerThan(lastSeen);
+                  NewsRow row = (NewsRow) ((Context4) panel.factory).create(NewsRow.META);
+                  ClickableRow clickableRow = new ClickableRow(row, (byte) 15);
+                  row.listener = new RowClickListener(clickableRow, (byte) 1);
+                  clickableRow.clickListener = new RowClickListener(this, (byte) 3);
+                  // A freshly created row never holds this item yet, so this branch fills it in
+                  // every time it is reached.
+                  if (item != row.item) {
+                     row.item = item;
+                     String title = item.title;
+                     row.titleLabel.setText(ActionHandler.toText(Localizer.INSTANCE.translate(title)));
+                     String body = item.body;
+                     row.bodyText.setContent(GuideBuilder.create(64, Localizer.INSTANCE.translate(body)));
+                     String date = "{TINT:60ffffff}" + item.time.format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
+                     Label dateLabel = row.dateLabel;
+                     if (isNew) {
+                        date = "{TINT:fff26522}NEW{/TINT} " + date;
+                     }
+
+                     dateLabel.setText(Formatter.markup(date));
+                  }
+
+                  // Inserting at position 0 puts later items above earlier ones, so the list reads
+                  // newest first.
+                  rows.insertChild(0, clickableRow, false);
+               }
+
+               // When the last item is not newer than lastSeen nothing new was shown, so the seen
+               // report is skipped.
+               if (feed.lastSeen != null) {
+                  Dialogs.checkThread();
+                  if (!((NewsItem) items.get((int) (count - 1L))).marker.isNewerThan(feed.lastSeen)) {
+                     super.update(context);
+                     return;
+                  }
+               }
+
+               Dialogs.checkThread();
+               NewsMarker latest = feed.latest;
+               // lastSeen is set before the request is sent, so a failed send is only reported and
+               // is not retried on the next update.
+               if (latest != null && latest.isNewerThan(feed.lastSeen)) {
+                  // Report the newest entry as seen.
+                  NewsMarker marker = feed.latest;
+                  feed.lastSeen = marker;
+                  TextHolder channel = (NewsChannel) feed.channel;
+                  ItemRef ref = feed.ref;
+                  RequestChannel sender = (NewsSender) channel.sender;
+
+                  try {
+                     PacketWriter writer = sender.newRequest();
+                     writer.writeOpcode((byte) 21);
+                     // Each optional field is a presence flag followed, when present, by a
+                     // versioned block; the marker is never null here but the layout keeps the
+                     // flag.
+                     if (marker != null) {
+                        writer.writeBoolean(true);
+                        writer.beginVersion(1);
+                        AiSetting.CODEC.write(writer, (AiSetting) marker.value);
+                        writer.end();
+                     } else {
+                        writer.writeBoolean(false);
+                     }
+
+                     if (ref != null) {
+                        writer.writeBoolean(true);
+                        writer.beginVersion(1);
+                        AiSetting.CODEC.write(writer, (AiSetting) ref.value);
+                        writer.end();
+                     } else {
+                        writer.writeBoolean(false);
+                     }
+
+                     writer.send(new BalloonMap((byte) 24));
+                  } catch (Exception e) {
+                     ErrorReporter.DEFAULT.onError(e);
+                  }
+               }
+            } else if (emptyView.getParent() == null) {
+               rows.removeAllChildren();
+               rows.addChild(emptyView, true);
+            }
+         }
+      }
+
+      super.update(context);
+   }
+
+   /**
+    * Sets the join, leave and admin controls and the status and action slots for the tournament's
+    * phase, and builds the bracket or standings view once the tournament is no longer open.
+    */
+   private final void bindRoundStatus(UpdateContext context) {
+      super.update(context);
+      GameSetupPanel panel = (GameSetupPanel) holder;
+      SyncScheduler scheduler = panel.tournament;
+      if (scheduler != null) {
+         ServerState server = scheduler.server;
+         // A cancelled tournament hides every button and shows only the cancelled action and
+         // status.
+         if (scheduler.cancelled) {
+            panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
+            panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
+            panel.actionSlot.setContent(panel.cancelledAction);
+            panel.statusSlot.setContent(panel.cancelledStatus);
+            panel.adminButton.setVisibility(Visibility.INVISIBLE_GONE);
+         } else {
+            // The tournament is watched only while it is not open.
+            scheduler.setWatched(!scheduler.tournament.phase.isOpen());
+            Tournament tournament = scheduler.tournament;
+            TournamentId id = tournament.id;
+            server.refresh();
+            // progress may be null; the finished knockout branch reads it without a check, while
+            // the running knockout branch treats null as cancelled.
+            TournamentProgress progress = (TournamentProgress) server.progress.get(id);
+            panel.joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+            panel.leaveButton.setState(ButtonState.ENABLED);
+            if (tournament.phase.isOpen()) {
+               if (scheduler.isJoined()) {
+                  panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
+                  panel.leaveButton.setVisibility(Visibility.VISIBLE);
+                  panel.statusSlot.setContent(panel.joinedStatus);
+               } else {
+                  panel.joinButton.setVisibility(Visibility.VISIBLE);
+                  panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
+                  panel.statusSlot.setContent(panel.notJoinedStatus);
+               }
+
+               // An open tournament with a deadline shows the owned action instead of the open
+               // action.
+               if (tournament.format.deadline != null) {
+                  panel.actionSlot.setContent(panel.ownedAction);
+               } else {
+                  panel.actionSlot.setContent(panel.openAction);
+               }
+            } else if (tournament.phase.isFinished()) {
+               panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
+               panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
+               if (scheduler.isJoined()) {
+                  // Only a knockout with reached at least required counts as won; every other
+                  // joined finish shows as ended.
+                  if (tournament.format.type() == KnockoutRule.TYPE && progress.reached >= progress.required) {
+                     panel.statusSlot.setContent(panel.wonStatus);
+                  } else {
+                     panel.statusSlot.setContent(panel.endedStatus);
+                  }
+               } else {
+                  panel.statusSlot.setContent(panel.notJoinedStatus);
+               }
+
+               panel.actionSlot.setContent(panel.finishedAction);
+            } else {
+               panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
+               panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
+               if (scheduler.isJoined()) {
+                  if (tournament.format.type().hasRanking()) {
+                     if (tournament.format.type() == KnockoutRule.TYPE) {
+                        if (progress != null) {
+                           if (progress.reached >= progress.required) {
+                              panel.statusSlot.setContent(panel.advancedStatus);
+                           } else {
+                              panel.statusSlot.setContent(panel.eliminatedStatus);
+                           }
+                        } else {
+                           panel.statusSlot.setContent(panel.cancelledStatus);
+                        }
+                     } else if (tournament.format.type() == LeagueRule.TYPE) {
+                        panel.statusSlot.setContent(panel.activeStatus);
+                     } else {
+                        panel.statusSlot.setContent(panel.activeStatus);
+                     }
+                  } else {
+                     panel.statusSlot.setContent(panel.activeStatus);
+                  }
+               } else {
+                  panel.statusSlot.setContent(panel.notJoinedStatus);
+               }
+
+               panel.actionSlot.setContent(panel.runningAction);
+            }
+
+            panel.adminButton.setState(ButtonState.ENABLED);
+            // The admin button is hidden first and only shown while open, for the owner or an
+            // admin.
+            panel.adminButton.setVisibility(Visibility.INVISIBLE_GONE);
+            if (tournament.phase.isOpen()) {
+               ItemRef currentRef = server.currentRef();
+               // Read as (current ref is the owner) or (server admin); && binds before ||.
+               if (currentRef != null && currentRef.equals(tournament.ownerRef) || server.isAdmin()) {
+                  panel.adminButton.setVisibility(Visibility.VISIBLE);
+               }
+            }
+
+            // The details are built once, only after the tournament leaves the open phase, and
+            // only for league or knockout formats; a filled slot is never rebuilt here.
+            if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == LeagueRule.TYPE || !scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == KnockoutRule.TYPE) {
+               ContentSlot detailsSlot = panel.detailsSlot;
+               if (detailsSlot.content == null) {
+                  StyleTheme theme = ActionHandler.THEME;
+                  LineStyle line = BrushFactory.line(theme, theme);
+                  OrientedPanel separator = new OrientedPanel(line, Orientation.HORIZONTAL);
+                  TournamentDetailsView detailsView = (TournamentDetailsView) UiRoot.FACTORY.create(TournamentDetailsView.META);
+                  StatusPanel2 detailsBinder = new StatusPanel2(detailsView, (byte) 28);
+                  Context4 detailsFactory = (Context4) detailsView.factory;
+                  ListContainer detailsList = detailsView.list;
+                  // A freshly created view has no tournament, so this is true on first build and
+                  // the list is cleared and filled.
+                  if (scheduler != detailsView.tournament) {
+                     detailsView.tournament = scheduler;
+                     detailsList.removeAllChildren();
+                     if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == KnockoutRule.TYPE) {
+                        BracketView bracket = (BracketView) detailsFactory.create(BracketView.META);
+                        BracketHolder bracketHolder = new BracketHolder(bracket);
+                        ListContainer bracketList = bracket.list;
+                        bracketList.removeAllChildren();
+                        Tournament current = scheduler.tournament;
+                        KnockoutRule rule = (KnockoutRule) current.format;
+                        long players = current.playerCount;
+                        long currentRound = current.phase.round;
+                        long roundCount = rule.roundCount(players);
+                        Spacer spacer = Layouts.spacer(30);
+                        StyleSheet headerStyle = ActionHandler.THEME.bodyStyle();
+                        MapHost roundText = ActionHandler.toText(Localizer.INSTANCE.translate("Round[i18n]: Round"));
+                        Label roundLabel = new Label(headerStyle, roundText);
+                        StyleSheet statusStyle = ActionHandler.THEME.bodyStyle();
+                        MapHost statusText = ActionHandler.toText(Localizer.INSTANCE.translate("Status[i18n]: Status"));
+                        Content[] header = new Content[]{spacer, roundLabel, Layouts.sized(Layouts.fill(new Label(statusStyle, statusText)), 116, 0)};
+                        bracketList.addChild(Layouts.padded(new ColumnLayout(".-.", header, (byte) 1), 0, 0, 3, 3), false);
+                        StyleTheme separatorTheme = ActionHandler.THEME;
+                        LineStyle separatorLine = BrushFactory.line(separatorTheme, separatorTheme);
+                        bracketList.addChild(new OrientedPanel(separatorLine, Orientation.HORIZONTAL), false);
+
+                        // Rows are numbered from 1; the last round is always the final, even when
+                        // roundCount is 1.
+                        for (long round = 1L; round <= roundCount; round += 1L) {
+                           String roundName;
+                           if (round == roundCount) {
+                              roundName = "Finals[i18n]: Finals";
+                           } else if (round == 1L) {
+                              // A first round is a qualification when the players don't fill a full bracket.
+                              long groupSize = rule.groupSize;
+                              long advancing = rule.advancing;
+                              long capacity = groupSize;
+                              long factor = 1L;
+
+                              // Integer division: if advancing exceeds groupSize the factor
+                              // becomes 0 and this loop does not end; if groupSize/advancing is 1
+                              // the capacity never grows.
+                              for (; players > capacity; capacity = factor * groupSize) {
+                                 factor *= groupSize / advancing;
+                              }
+
+                              if (players <= groupSize || players == capacity) {
+                                 roundName = "Elimination[i18n]: Elimination";
+                              } else {
+                                 roundName = "Qualification[i18n]: Qualification";
+                              }
+                           } else {
+                              roundName = "Elimination[i18n]: Elimination";
+                           }
+
+                           Label stateLabel;
+                           // Rounds before the current one, or every round once finished, are
+                           // completed.
+                           if (currentRound > round || scheduler.tournament.phase.isFinished()) {
+                              StyleSheet style = ActionHandler.THEME.bodyStyle();
+                              String completed = Localizer.INSTANCE.translate("completed[i18n]: completed");
+                              stateLabel = new Label(style, completed);
+                           } else {
+                              StyleTheme stateTheme = ActionHandler.THEME;
+                              if (currentRound == round) {
+                                 StyleSheet style = stateTheme.bodyStyle();
+                                 StringBuilder builder = new StringBuilder();
+                                 CharSequence running = TextUtil.translateInto(Localizer.INSTANCE, "running[i18n]: running", builder);
+                                 stateLabel = new Label(style, running);
+                              } else {
+                                 StyleSheet style = stateTheme.bodyStyle();
+                                 String upcoming = Localizer.INSTANCE.translate("upcoming[i18n]: upcoming");
+                                 stateLabel = new Label(style, upcoming);
+                              }
+                           }
+
+                           StyleSheet numberStyle = ActionHandler.THEME.bodyStyle();
+                           String number = String.valueOf(round);
+                           Element2 numberCell = Layouts.sized(Layouts.alignEnd(new Label(numberStyle, number)), 30, 0);
+                           StyleSheet nameStyle = ActionHandler.THEME.bodyStyle();
+                           String name = Localizer.INSTANCE.translate(roundName);
+                           Content[] cells = new Content[]{numberCell, Layouts.fill(new Label(nameStyle, name)), Layouts.sized(Layouts.fill(stateLabel), 116, 0)};
+                           LayoutWrapper roundRow = Layouts.padded(new ColumnLayout(".-.", cells, (byte) 1), 0, 0, 3, 3);
+                           // Rounds that are current or upcoming in an unfinished tournament draw
+                           // with -1; completed ones use the dimmer tint -2130706433.
+                           bracketList.addChild(Layouts.tinted(currentRound <= round && !scheduler.tournament.phase.isFinished() ? -1 : -2130706433, roundRow), false);
+                        }
+
+                        StyleTheme footerTheme = ActionHandler.THEME;
+                        LineStyle footerLine = BrushFactory.line(footerTheme, footerTheme);
+                        bracketList.addChild(new OrientedPanel(footerLine, Orientation.HORIZONTAL), false);
+                        ScreenFactory noteStyle = ActionHandler.THEME.smallStyle();
+                        String note = Localizer.INSTANCE.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.");
+                        bracketList.addChild(Layouts.wrapped(Layouts.tinted(-2130706433, new TextWidget2(noteStyle, note, (byte) 0))), false);
+                        detailsList.addChild(bracketHolder, false);
+                     }
+
+                     if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == LeagueRule.TYPE) {
+                        StandingsView standingsView = (StandingsView) detailsFactory.create(StandingsView.META);
+                        StatusPanel2 standingsBinder = new StatusPanel2(standingsView, (byte) 29);
+                        StandingsViewImpl standings = (StandingsViewImpl) standingsView;
+                        ListContainer standingsList = standings.list;
+                        standingsList.removeAllChildren();
+                        StyleTheme fillTheme = ActionHandler.THEME;
+                        FillStyle fill = BrushFactory.fill(fillTheme, fillTheme);
+                        standingsList.addChild(new TextWidget4(fill), true);
+                        // Standings are filled through the listener on the scheduler; only a
+                        // placeholder row is added now.
+                        scheduler.addListener(new Host(standings, scheduler, (byte) 25));
+                        detailsList.addChild(standingsBinder, false);
+                     }
+                  }
+
+                  Content[] parts = new Content[]{separator, detailsBinder};
+                  detailsSlot.setContent(new ColumnLayout("..", parts, (byte) 2));
+               }
+            }
+         }
+      }
+   }
+
+   /**
+    * Shows the indicator while the tournament or group scheduler is active and fetches group data
+    * again when it is stale.
+    */
+   private final void refreshStaleIndicator(UpdateContext context) {
+      super.update(context);
+      boolean stale = false;
+      SyncScheduler tournament = ((TopicSubscriber) holder).tournament;
+      if (tournament != null) {
+         this.setVisibility(tournament.isActive() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+         ((TopicSubscriber) holder).tournament.setWatched(false);
+      }
+
+      PlayerGroup group = ((TopicSubscriber) holder).group;
+      if (group != null) {
+         SyncScheduler scheduler = group.scheduler;
+         Visibility visibility = Visibility.INVISIBLE_GONE;
+         if (scheduler.isActive()) {
+            // Formats other than JoiningTurnRule, or with an unbounded maxRound, show while
+            // active; otherwise only a member still in by maxRound is shown.
+            if (scheduler.tournament.format.type() != JoiningTurnRule.TYPE || ((JoiningTurnRule) scheduler.tournament.format).maxRound == Long.MAX_VALUE) {
+               visibility = Visibility.VISIBLE;
+            } else if (group.self == null) {
+               visibility = Visibility.INVISIBLE_GONE;
+            } else {
+               TurnMarker marker = group.self.eliminatedAt;
+               // A member with no elimination marker or eliminated after maxRound is hidden;
+               // elimination by maxRound shows the indicator.
+               if (marker == null || marker.round > ((JoiningTurnRule) scheduler.tournament.format).maxRound) {
+                  visibility = Visibility.INVISIBLE_GONE;
+               } else {
+                  visibility = Visibility.VISIBLE;
+               }
+            }
+         }
+
+         this.setVisibility(visibility);
+         PlayerGroup current = ((TopicSubscriber) holder).group;
+         Dialogs.checkThread();
+         synchronized (current.lock) {
+            // Data counts as stale only with no request in flight and older than 10 s, or 70 s
+            // after a failed fetch. The check runs under the lock but fetch is called outside it.
+            if (current.pendingRequest == null && current.lastFetch < Clock.now() - 10000L - (current.failed ? 60000L : 0L)) {
+               stale = true;
+            }
+         }
+
+         if (stale) {
+            current.fetch();
+         }
+      }
+   }
+
+   /**
+    * Syncs pooled member rows with the member list and starts profile and avatar loads for members
+    * whose profile is missing.
+    */
+   private final void syncPlayerRows(UpdateContext context) {
+      super.update(context);
+      TimeControlPanel panel = (TimeControlPanel) holder;
+      ProbingObjectMap requested = panel.requested;
+      RowRecord rowPool = panel.rowPool;
+      Adapter emptyView = panel.emptyView;
+      ObjectHashSet pendingKeys = panel.pendingKeys;
+      ViewBinder rowsBinder = panel.rowsBinder;
+      RowRecord rows = panel.rows;
+      ClientContext client = panel.client;
+      if (client != null) {
+         TrackKey key = panel.trackKey;
+         if (key != null) {
+            MemberList memberList = ((AppModel) client.model).session.getMemberList(key);
+            RowRecord members = memberList.members;
+            memberList.refresh(false);
+            // The full batch request is made once per track key; requested is never cleared here.
+            if (!requested.containsKey(panel.trackKey)) {
+               requested.put(panel.trackKey, Boolean.FALSE);
+               TrackKey requestKey = panel.trackKey;
+               Dialogs.checkThread();
+               TrackKey[] keys = new TrackKey[(int) members.size];
+               int index = 0;
+
+               while (true) {
+                  long position = index;
+                  Dialogs.checkThread();
+                  if (position >= members.size) {
+                     break;
+                  }
+
+                  Dialogs.checkThread();
+                  // Each key is also added to pendingKeys so the row loop below does not ask for
+                  // it again one by one.
+                  pendingKeys.add(keys[index] = ((ResourceKey) members.get((int) position)).getKey());
+                  index++;
+               }
+
+               Listener profilesDone = new Listener();
+               Listener avatarsDone = new Listener();
+               Listener2 join = Listener2.create();
+               ((AppModel) panel.client.model).session.requestProfiles(join.wrap(profilesDone), keys);
+               ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new GoBuffer(keys));
+               // The callback runs after both the profile and the avatar request finish, through
+               // the join.
+               join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 10));
+            }
+
+            Dialogs.checkThread();
+            int count = (int) members.size;
+            if (count > 0) {
+               if (emptyView.getParent() != null) {
+                  rowsBinder.removeChild(emptyView);
+               }
+
+               // Excess rows are cleared and returned to the pool from the end, so indices
+               // 0..count-1 stay in place for the binding loop.
+               while (count < rows.size) {
+                  Adapter row = (MemberRow) rows.get(rows.size - 1);
+                  BoundView view = row.view;
+                  ((MemberRowView) view).member = null;
+                  ((MemberRowView) view).reset();
+                  rowsBinder.removeChild(row);
+                  rows.remove(row);
+                  rowPool.add(row);
+               }
+
+               // New rows come from the pool first; only an empty pool builds a view, so listeners
+               // and session are set once per view.
+               while (count > rows.size) {
+                  int poolSize = rowPool.size;
+                  MemberRow row;
+                  if (poolSize > 0) {
+                     row = (MemberRow) rowPool.removeAt(poolSize - 1);
+                  } else {
+                     MemberRowView view = (MemberRowView) ((Context4) panel.factory).create(MemberRowView.META);
+                     row = new MemberRow(view);
+                     view.listener = new RowCallback(row, (byte) 14);
+                     Session session = ((AppModel) panel.client.model).session;
+                     view.avatar.setSession(session);
+                     row.listener = new RowCallback(this, (byte) 18);
+                  }
+
+                  rowsBinder.addChild(row, false);
+                  rows.add(row);
+               }
+
+               ResourceKey self = ((AppModel) panel.client.model).session.findMember(panel.trackKey);
+               boolean isAdmin = self != null && PlayerRole.ADMIN.includes(self.role);
+
+               for (int i = 0; i < count; ++i) {
+                  Dialogs.checkThread();
+                  ResourceKey member = (ResourceKey) members.get(i);
+                  Adapter row = (MemberRow) rows.get(i);
+                  boolean editable = panel.editable;
+                  MemberRowView view = (MemberRowView) row.view;
+                  view.editButton.setVisibility(editable ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                  Label nameLabel = view.nameLabel;
+                  Label roleLabel = view.roleLabel;
+                  // Labels are rebuilt only when the row gets a new member. With no name, a
+                  // non-guest shows its role as the name and a guest shows nothing.
+                  if (member != view.member) {
+                     view.member = member;
+                     if (member != null) {
+                        String name = member.name;
+                        if (name != null) {
+                           nameLabel.setText(name);
+                           PlayerRole role = view.member.role;
+                           roleLabel.setText(role != PlayerRole.GUEST ? role.toString() : null);
+                        } else {
+                           PlayerRole role = member.role;
+                           if (role != PlayerRole.GUEST) {
+                              nameLabel.setText(role.toString());
+                              roleLabel.setText((String) null);
+                           } else {
+                              nameLabel.setText((String) null);
+                              roleLabel.setText((String) null);
+                           }
+                        }
+                     }
+
+                     // The kick button uses INVISIBLE, not INVISIBLE_GONE, so it keeps its space
+                     // for non-admins.
+                     view.kickButton.setVisibility(isAdmin ? Visibility.VISIBLE : Visibility.INVISIBLE);
+                     view.reset();
+                     view.loadingView.setVisibility(Visibility.VISIBLE);
+                     view.contentView.setVisibility(Visibility.INVISIBLE_GONE);
+                  }
+
+                  TrackKey memberKey = member.getKey();
+                  Pair profile = (Pair) panel.profiles.get(memberKey);
+                  if (profile != null) {
+                     view.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (TrackKey) panel.ownerKeys.get(memberKey));
+                  } else {
+                     ((MemberRowView) row.view).reset();
+                     // pendingKeys stops the same missing profile from being requested on every
+                     // update; it is not cleared here when the request finishes.
+                     if (!pendingKeys.contains(memberKey)) {
+                        pendingKeys.add(memberKey);
+                        Listener profileDone = new Listener();
+                        Listener avatarDone = new Listener();
+                        Listener2 join = Listener2.create();
+                        ((AppModel) panel.client.model).session.requestProfile(join.wrap(profileDone), memberKey);
+                        Session session = ((AppModel) panel.client.model).session;
+                        ResponseHandler handler = join.wrap(avatarDone);
+                        session.requestAvatars(new Selector(handler, (byte) 3), new GoBuffer(new TrackKey[]{memberKey}));
+                        join.whenDone(new SingleCallbackTask(this, memberKey, profileDone, avatarDone, (byte) 11));
+                     }
+                  }
+
+                  row.setVisibility(Visibility.VISIBLE);
+               }
+
+               rowsBinder.bindClient(panel.host);
+               return;
+            }
+
+            // An empty member list releases all rows and shows the placeholder once.
+            if (emptyView.getParent() == null) {
+               while (count < rows.size) {
+                  Adapter row = (MemberRow) rows.get(rows.size - 1);
+                  BoundView view = row.view;
+                  ((MemberRowView) view).member = null;
+                  ((MemberRowView) view).reset();
+                  rowsBinder.removeChild(row);
+                  rows.remove(row);
+                  rowPool.add(row);
+               }
+
+               rowsBinder.addChild(emptyView, true);
+            }
+         }
+      }
+   }
+
+   /**
+    * Like syncPlayerRows for pending entries, but the child count of rowsBinder itself is the row
+    * list and only profiles are fetched.
+    */
+   private final void syncItemRows(UpdateContext context) {
+      super.update(context);
+      FeatureList panel = (FeatureList) holder;
+      ComponentHandle emptyView = panel.emptyView;
+      ProbingObjectMap requested = panel.requested;
+      RowRecord rowPool = panel.rowPool;
+      ObjectHashSet pendingKeys = panel.pendingKeys;
+      ViewBinder rowsBinder = panel.rowsBinder;
+      ClientContext client = panel.client;
+      if (client != null) {
+         TrackKey key = panel.trackKey;
+         if (key != null) {
+            MemberList memberList = ((AppModel) client.model).session.getMemberList(key);
+            KeyedSortedCollection pending = memberList.pending;
+            memberList.refresh(false);
+            if (!requested.containsKey(panel.trackKey)) {
+               requested.put(panel.trackKey, Boolean.FALSE);
+               TrackKey requestKey = panel.trackKey;
+               Dialogs.checkThread();
+               TrackKey[] keys = new TrackKey[(int) pending.entries.size];
+               int index = 0;
+
+               while (true) {
+                  long position = index;
+                  Dialogs.checkThread();
+                  if (position >= pending.entries.size) {
+                     break;
+                  }
+
+                  Dialogs.checkThread();
+                  pendingKeys.add(keys[index] = ((PendingMember) pending.get((int) position)).getKey());
+                  index++;
+               }
+
+               ((AppModel) panel.client.model).session.requestProfiles(new ResultDispatcher(this, requestKey, keys, (byte) 24, false), keys);
+            }
+
+            Dialogs.checkThread();
+            int count = (int) pending.entries.size;
+            if (count > 0) {
+               if (emptyView.parentLayout != null) {
+                  rowsBinder.removeChild(emptyView);
+               }
+
+               // Trimming from the end keeps children 0..count-1 aligned with pending entries.
+               while (count < rowsBinder.children.size) {
+                  Adapter row = (PendingRow) rowsBinder.childAt(rowsBinder.children.size - 1);
+                  BoundView view = row.view;
+                  ((PendingRowView) view).entry = null;
+                  ((PendingRowView) view).reset();
+                  rowsBinder.removeChild(row);
+                  rowPool.add(row);
+               }
+
+               while (count > rowsBinder.children.size) {
+                  int poolSize = rowPool.size;
+                  PendingRow row;
+                  if (poolSize > 0) {
+                     row = (PendingRow) rowPool.removeAt(poolSize - 1);
+                  } else {
+                     PendingRowView view = (PendingRowView) ((Context4) panel.factory).create(PendingRowView.META);
+                     row = new PendingRow(view);
+                     view.listener = new RowCallback(row, (byte) 19);
+                     Session session = ((AppModel) panel.client.model).session;
+                     view.avatar.setSession(session);
+                     row.listener = new RowCallback(this, (byte) 22);
+                  }
+
+                  rowsBinder.addChild(row, false);
+               }
+
+               ResourceKey self = ((AppModel) panel.client.model).session.findMember(panel.trackKey);
+               boolean isAdmin = self != null ? PlayerRole.ADMIN.includes(self.role) : false;
+
+               for (int i = 0; i < count; ++i) {
+                  Dialogs.checkThread();
+                  PendingMember entry = (PendingMember) pending.get(i);
+                  Adapter row = (PendingRow) rowsBinder.childAt(i);
+                  PendingRowView view = (PendingRowView) row.view;
+                  if (entry != view.entry) {
+                     view.entry = entry;
+                     // The accept button is set only when the entry changes, so an admin change
+                     // for an already bound entry does not show up until it is rebound.
+                     view.acceptButton.setVisibility(isAdmin ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                     view.reset();
+                     view.loadingView.setVisibility(Visibility.VISIBLE);
+                     view.contentView.setVisibility(Visibility.INVISIBLE_GONE);
+                  }
+
+                  TrackKey memberKey = entry.getKey();
+                  Pair profile = (Pair) panel.profiles.get(memberKey);
+                  if (profile != null) {
+                     DiplomacyMessage message = (DiplomacyMessage) profile.first;
+                     Norm norm = (Norm) profile.second;
+                     ((PendingRowView) row.view).bind(message, norm);
+                  } else {
+                     ((PendingRowView) row.view).reset();
+                     if (!pendingKeys.contains(memberKey)) {
+                        pendingKeys.add(memberKey);
+                        ((AppModel) panel.client.model).session.requestProfile(new ComponentFactory2(this, memberKey, (byte) 0), memberKey);
+                     }
+                  }
+
+                  row.setVisibility(Visibility.VISIBLE);
+               }
+
+               return;
+            }
+
+            if (emptyView.parentLayout == null) {
+               while (count < rowsBinder.children.size) {
+                  Adapter row = (PendingRow) rowsBinder.childAt(rowsBinder.children.size - 1);
+                  BoundView view = row.view;
+                  ((PendingRowView) view).entry = null;
+                  ((PendingRowView) view).reset();
+                  rowsBinder.removeChild(row);
+                  rowPool.add(row);
+               }
+
+               rowsBinder.addChild(emptyView, true);
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void update(UpdateContext context) {
+      switch (kind) {
+         case 2: {
+            // The expanded button shows on a wide screen or when forced; without a client the
+            // collapsed button is always shown.
+            ClientContext client = ClientRegistry.current;
+            ButtonPanel panel = (ButtonPanel) holder;
+            ViewComponent expandedButton = (ToggleButton) panel.expandedButton;
+            ViewComponent collapsedButton = (ToggleButton) panel.collapsedButton;
+            if (client != null) {
+               ClientState state = (ClientState) client.state;
+               boolean expanded = ((DisplayInfo) ActionHandler.display()).screen.isWide();
+               if (!expanded) {
+                  expanded = state.forceExpanded;
+               }
+
+               if (expanded) {
+                  collapsedButton.setVisibility(Visibility.INVISIBLE_GONE);
+                  expandedButton.setVisibility(Visibility.VISIBLE);
+               } else {
+                  collapsedButton.setVisibility(Visibility.VISIBLE);
+                  expandedButton.setVisibility(Visibility.INVISIBLE_GONE);
+               }
+            } else {
+               collapsedButton.setVisibility(Visibility.VISIBLE);
+               expandedButton.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            super.update(context);
+            return;
+         }
+         case 3: {
+            super.update(context);
+            FriendsPanel panel = (FriendsPanel) holder;
+            ProbingObjectMap requested = panel.requested;
+            RowRecord rowPool = panel.rowPool;
+            Adapter emptyView = panel.emptyView;
+            ObjectHashSet pendingKeys = panel.pendingKeys;
+            ViewBinder rowsBinder = panel.rowsBinder;
+            RowRecord rows = panel.rows;
+            ClientContext client = panel.client;
+            if (client != null) {
+               TrackKey key = panel.trackKey;
+               if (key != null) {
+                  PlayerRecord record = ((AppModel) client.model).friendLists.forKey(key);
+                  RowRecord friends = record.friends;
+                  record.refresh(false);
+                  if (!requested.containsKey(panel.trackKey)) {
+                     requested.put(panel.trackKey, Boolean.FALSE);
+                     TrackKey requestKey = panel.trackKey;
+                     Dialogs.checkThread();
+                     TrackKey[] keys = new TrackKey[(int) friends.size];
+                     int index = 0;
+
+                     while (true) {
+                        long position = index;
+                        Dialogs.checkThread();
+                        if (position >= friends.size) {
+                           break;
+                        }
+
+                        Dialogs.checkThread();
+                        pendingKeys.add(keys[index] = ((FriendEntry) friends.get((int) position)).getKey());
+                        index++;
+                     }
+
+                     Listener profilesDone = new Listener();
+                     Listener avatarsDone = new Listener();
+                     Listener2 join = Listener2.create();
+                     ((AppModel) panel.client.model).session.requestProfiles(join.wrap(profilesDone), keys);
+                     ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new GoBuffer(keys));
+                     join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 7));
+                  }
+
+                  Dialogs.checkThread();
+                  int count = (int) friends.size;
+                  if (count > 0) {
+                     if (emptyView.getParent() != null) {
+                        rowsBinder.removeChild(emptyView);
+                     }
+
+                     while (count < rows.size) {
+                        Adapter row = (FriendRow) rows.get(rows.size - 1);
+                        BoundView view = row.view;
+                        ((FriendRowBase) view).entry = null;
+                        ((FriendRowBase) view).reset();
+                        rowsBinder.removeChild(row);
+                        rows.remove(row);
+                        rowPool.add(row);
+                     }
+
+                     while (count > rows.size) {
+                        int poolSize = rowPool.size;
+                        FriendRow row;
+                        if (poolSize > 0) {
+                           row = (FriendRow) rowPool.removeAt(poolSize - 1);
+                        } else {
+                           Meta meta = FriendRowBase.META;
+                           FriendRowBase view = (FriendRowBase) ((Context4) panel.factory).create(meta);
+                           row = new FriendRow(view);
+                           view.listener = new Listener3(row, (byte) 7);
+                           Session session = ((AppModel) panel.client.model).session;
+                           view.avatar.setSession(session);
+                           row.listener = new Listener3(this, (byte) 11);
+                        }
+
+                        rowsBinder.addChild(row, false);
+                        rows.add(row);
+                     }
+
+                     // canInvite is read again each row but stored only when the row gets a new
+                     // entry.
+                     for (int i = 0; i < count; ++i) {
+                        Dialogs.checkThread();
+                        FriendEntry entry = (FriendEntry) friends.get(i);
+                        Adapter row = (FriendRow) rows.get(i);
+                        ClientContext rowClient = panel.client;
+                        TrackKey ownerKey = panel.trackKey;
+                        boolean canInvite = ownerKey != null && ownerKey.getType() == AiReader.PEER ? ((ServiceRegistry) rowClient.services).network.status.isOnline() : false;
+                        FriendRowBase view = (FriendRowBase) row.view;
+                        if (entry != view.entry) {
+                           view.entry = entry;
+                           view.canInvite = canInvite;
+                           ViewComponent friendIcon = view.friendIcon;
+                           FriendStatus status = entry.status;
+                           // The friend icon is shown only for mutual or added-friend status.
+                           friendIcon.setVisibility(status != FriendStatus.ADDED_MUTUAL && status != FriendStatus.ADDED_FRIEND ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+                           view.reset();
+                           view.loadingView.setVisibility(Visibility.VISIBLE);
+                           view.contentView.setVisibility(Visibility.INVISIBLE_GONE);
+                        }
+
+                        TrackKey friendKey = entry.getKey();
+                        Pair profile = (Pair) panel.profiles.get(friendKey);
+                        if (profile != null) {
+                           DiplomacyMessage message = (DiplomacyMessage) profile.first;
+                           Norm norm = (Norm) profile.second;
+                           TrackKey avatarKey = (TrackKey) panel.ownerKeys.get(friendKey);
+                           FriendRowBase boundView = (FriendRowBase) row.view;
+                           Observable2 avatar = boundView.avatar;
+                           // The profile is rebound only when a different message object arrives.
+                           if (message != boundView.profile) {
+                              boundView.profile = message;
+                              avatar.setProfile(message, null, norm);
+                              avatar.setOwner(avatarKey);
+                              boundView.nameLabel.setText(message.displayName);
+                              boundView.loadingView.setVisibility(Visibility.INVISIBLE_GONE);
+                              boundView.contentView.setVisibility(Visibility.VISIBLE);
+                           }
+                        } else {
+                           ((FriendRowBase) row.view).reset();
+                           if (!pendingKeys.contains(friendKey)) {
+                              pendingKeys.add(friendKey);
+                              Listener profileDone = new Listener();
+                              Listener avatarDone = new Listener();
+                              Listener2 join = Listener2.create();
+                              ((AppModel) panel.client.model).session.requestProfile(join.wrap(profileDone), friendKey);
+                              Session session = ((AppModel) panel.client.model).session;
+                              ResponseHandler handler = join.wrap(avatarDone);
+                              Selector selector = new Selector(handler, (byte) 3);
+                              TrackKey[] keys = new TrackKey[]{friendKey};
+                              session.requestAvatars(selector, new GoBuffer(keys));
+                              join.whenDone(new SingleCallbackTask(this, friendKey, profileDone, avatarDone, (byte) 7));
+                           }
+                        }
+
+                        row.setVisibility(Visibility.VISIBLE);
+                     }
+
+                     rowsBinder.bindClient(panel.host);
+                     return;
+                  }
+
+                  if (emptyView.getParent() == null) {
+                     while (count < rows.size) {
+                        Adapter row = (FriendRow) rows.get(rows.size - 1);
+                        BoundView view = row.view;
+                        ((FriendRowBase) view).entry = null;
+                        ((FriendRowBase) view).reset();
+                        rowsBinder.removeChild(row);
+                        rows.remove(row);
+                        rowPool.add(row);
+                     }
+
+                     rowsBinder.addChild(emptyView, true);
+                     return;
+                  }
+               }
+            }
+
+            return;
+         }
+         case 4: {
+            ChatWidget chatWidget = (ChatWidget) holder;
+            // The scroll request is consumed once, so scrolling happens on one update only.
+            if (chatWidget.scrollPending) {
+               chatWidget.messageList.scrollToBottom();
+               chatWidget.scrollPending = false;
+            }
+
+            super.update(context);
+            return;
+         }
+         case 5: {
+            BasePanel panel = (BasePanel) holder;
+            ViewComponent playButton = panel.playButton;
+            // The play button shows for every media type except image and movie.
+            if (panel.board.currentItem().type != MediaType.IMAGE && panel.board.currentItem().type != MediaType.MOVIE) {
+               playButton.setVisibility(Visibility.VISIBLE);
+            } else {
+               playButton.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            super.update(context);
+            return;
+         }
+         case 7: {
+            super.update(context);
+            GameJoinPanel panel = (GameJoinPanel) holder;
+            ViewComponent offlineLabel = panel.offlineLabel;
+            ViewComponent createButton = panel.createButton;
+            ViewComponent joinButton = panel.joinButton;
+            ComponentHandle ownGameButton = panel.ownGameButton;
+            GameHandle handle = panel.handle;
+            if (handle != null) {
+               HandleState state = handle.state;
+               Dialogs.checkThread();
+               if (state.connection != null && panel.entry != null) {
+                  HandleState currentState = panel.handle.state;
+                  Dialogs.checkThread();
+                  if (currentState.connection.connected) {
+                     GameHandle game = panel.handle;
+                     GameEntry entry = panel.entry;
+                     TextHolder sender = game.sender;
+                     Dialogs.checkThread();
+                     // Selecting a different entry resets lastRequest so the new entry is
+                     // requested right away.
+                     if (game.selected != entry) {
+                        game.lastRequest = Long.MIN_VALUE;
+                     }
+
+                     game.selected = entry;
+                     if (entry != null) {
+                        // Entries owned by someone else are not requested again.
+                        boolean ownedByOther = (entry.isOpen() || entry.server != null && entry.server.host != null) && entry.ownerKey() != null && !entry.ownerKey().equals(((StyleSheet2) sender).currentRef());
+                        // Requests go out at most once every 5 s per entry; lastRequest is set to
+                        // Long.MAX_VALUE so no request is sent again until the callback sets a
+                        // real time or the selection changes.
+                        if (!ownedByOther && game.lastRequest < Clock.now() - 5000L) {
+                           game.lastRequest = Long.MAX_VALUE;
+                           TextHolder channel = (StyleSheet2) sender;
+                           RequestCallback callback = new Listener4(game, entry, (byte) 22);
+                           NetworkState info = entry.info;
+                           RequestChannel requests = (ClientSession) channel.sender;
+                           ItemRef ref = channel.currentRef();
+
+                           try {
+                              PacketWriter writer = requests.newRequest();
+                              writer.writeOpcode((byte) 25);
+                              writer.writeBoolean(true);
+                              writer.beginVersion(1);
+                              ChatSender.CODEC.write(writer, info.region());
+                              TextCodec.CODEC.write(writer, info.name());
+                              writer.writeVarLong(info.timestamp());
+                              writer.end();
+                              if (ref != null) {
+                                 writer.writeBoolean(true);
+                                 writer.beginVersion(1);
+                                 AiSetting.CODEC.write(writer, (AiSetting) ref.value);
+                                 writer.end();
+                              } else {
+                                 writer.writeBoolean(false);
+                              }
+
+                              writer.writeBoolean(true);
+                              writer.send(new ParsedValue(callback, (byte) 2));
+                           } catch (Exception e) {
+                              // Send failures go to the request callback, which is the only place
+                              // that can set lastRequest again.
+                              callback.onError(e);
+                           }
+                        }
+                     }
+
+                     TrackKey selfKey = panel.handle.selfKey();
+                     // Someone else's open or hosted entry offers join; your own open entry offers
+                     // your game, highlighted while there is no opponent; otherwise create.
+                     if (panel.entry.ownerKey() != null && !panel.entry.ownerKey().equals(selfKey) && (panel.entry.isOpen() || panel.entry.server != null && panel.entry.server.host != null)) {
+                        joinButton.setVisibility(Visibility.VISIBLE);
+                        createButton.setVisibility(Visibility.INVISIBLE_GONE);
+                        offlineLabel.setVisibility(Visibility.INVISIBLE_GONE);
+                        ownGameButton.setVisibility(Visibility.INVISIBLE_GONE);
+                     } else if (panel.entry.ownerKey() != null && panel.entry.ownerKey().equals(selfKey) && panel.entry.isOpen()) {
+                        joinButton.setVisibility(Visibility.INVISIBLE_GONE);
+                        createButton.setVisibility(Visibility.INVISIBLE_GONE);
+                        offlineLabel.setVisibility(Visibility.INVISIBLE_GONE);
+                        ownGameButton.setVisibility(Visibility.VISIBLE);
+                        ownGameButton.setButtonState(panel.entry.opponent() == null ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+                     } else {
+                        joinButton.setVisibility(Visibility.INVISIBLE_GONE);
+                        createButton.setVisibility(Visibility.VISIBLE);
+                        offlineLabel.setVisibility(Visibility.INVISIBLE_GONE);
+                        ownGameButton.setVisibility(Visibility.INVISIBLE_GONE);
+                     }
+                  } else {
+                     joinButton.setVisibility(Visibility.INVISIBLE_GONE);
+                     createButton.setVisibility(Visibility.INVISIBLE_GONE);
+                     offlineLabel.setVisibility(Visibility.VISIBLE);
+                     ownGameButton.setVisibility(Visibility.INVISIBLE_GONE);
+                  }
+
+                  ComponentHandle cancelButton = panel.cancelButton;
+                  ServerKey server = panel.entry.server;
+                  // Cancel is enabled only when the entry has no server lock.
+                  cancelButton.setButtonState((server != null ? server.lock : null) == null ? ButtonState.ENABLED : ButtonState.DISABLED);
+               }
+            }
+
+            return;
+         }
+         case 8: {
+            super.update(context);
+            ChatHolder chat = ((TabPanel) holder).chat;
+            if (chat != null) {
+               boolean stale;
+               synchronized (chat.lock) {
+                  // Chat is stale with no request in flight and older than 12 s, or 42 s when
+                  // hasMore is set.
+                  stale = chat.pendingRequest == null && chat.lastFetch < Clock.now() - 12000L - (chat.hasMore ? 30000L : 0L);
+               }
+
+               if (stale) {
+                  chat.fetch(ErrorReporter.DEFAULT);
+               }
+
+               TabPanel panel = (TabPanel) holder;
+               boolean loaded = panel.chat.loaded;
+               ComponentHandle emptyView = panel.emptyView;
+               if (loaded) {
+                  if (emptyView.parentLayout != null) {
+                     panel.rowsBinder.removeChild(emptyView);
+                  }
+
+                  ChatHolder currentChat = ((TabPanel) holder).chat;
+                  Dialogs.checkThread();
+                  int count = (int) currentChat.messages.entries.size;
+
+                  while (true) {
+                     ViewBinder rowsBinder = ((TabPanel) holder).rowsBinder;
+                     int size = rowsBinder.children.size;
+                     if (count >= size) {
+                        break;
+                     }
+
+                     ChatRow row = (ChatRow) rowsBinder.childAt(size - 1);
+                     row.unbind();
+                     ((TabPanel) holder).rowsBinder.removeChild(row);
+                     ((TabPanel) holder).rowPool.add(row);
+                  }
+
+                  while (true) {
+                     TabPanel tabs = (TabPanel) holder;
+                     if (count <= tabs.rowsBinder.children.size) {
+                        break;
+                     }
+
+                     RowRecord rowPool = tabs.rowPool;
+                     int poolSize = rowPool.size;
+                     ChatRow row;
+                     if (poolSize > 0) {
+                        row = (ChatRow) rowPool.removeAt(poolSize - 1);
+                     } else {
+                        ElementFactory meta = ChatRowView.META;
+                        ChatRowView view = (ChatRowView) ((Context4) tabs.factory).create(meta);
+                        row = new ChatRow(view);
+                        Listener5 listener = new Listener5(row, (byte) 12);
+                        ((ChatRowViewImpl) view).listener = listener;
+                        row.listener = new Listener5(this, (byte) 16);
+                     }
+
+                     ((TabPanel) holder).rowsBinder.addChild(row, false);
+                  }
+
+                  int index = 0;
+                  ChatHolder loadedChat;
+
+                  while (true) {
+                     loadedChat = ((TabPanel) holder).chat;
+                     if (index >= count) {
+                        break;
+                     }
+
+                     Dialogs.checkThread();
+                     ChatMessage message = (ChatMessage) loadedChat.messages.get(index);
+                     // childAt is called on this binder, not on the panel's rowsBinder, so this
+                     // assumes this binder is that list.
+                     Adapter row = (ChatRow) childAt(index);
+                     boolean outgoing = ((TabPanel) holder).selfKey.equals(message.sender);
+                     boolean ownMessage = ((AppModel) ((TabPanel) holder).client.model).session.selfKey().equals(message.author);
+                     ChatHolder readChat = ((TabPanel) holder).chat;
+                     Dialogs.checkThread();
+                     ItemRef lastRead = readChat.lastRead;
+                     ChatRowViewImpl view = (ChatRowViewImpl) row.view;
+                     ClickableRow attachmentButton = view.attachmentButton;
+                     LayoutWrapper bubble = view.bubble;
+                     if (message != view.message) {
+                        view.message = message;
+                        view.outgoing = outgoing;
+                        if (outgoing) {
+                           // Outgoing messages are indented 70 from the left and incoming ones 70
+                           // from the right.
+                           bubble.setLeftMargin(70);
+                           bubble.setRightMargin(0);
+                        } else {
+                           bubble.setLeftMargin(0);
+                           bubble.setRightMargin(70);
+                        }
+
+                        boolean selfAuthored = message.sender.equals(message.author);
+                        Adapter authorView = view.authorView;
+                        Visibility visibility;
+                        if (selfAuthored) {
+                           visibility = Visibility.INVISIBLE_GONE;
+                           authorView.setVisibility(visibility);
+                        } else {
+                           // The author view starts hidden either way; for others the name is
+                           // requested and shown by that task.
+                           visibility = Visibility.INVISIBLE_GONE;
+                           authorView.setVisibility(visibility);
+                           ((AppModel) ClientRegistry.current.model).session.requestName(new Task3(view, (byte) 4), message.author);
+                        }
+
+                        ItemRef id = message.id;
+                        boolean isNew;
+                        if (lastRead == null) {
+                           isNew = true;
+                        } else {
+                           isNew = ((AiSetting) id.value).isNewerThan((AiSetting) lastRead.value);
+                        }
+
+                        String time = "{TINT:60ffffff}" + message.time.format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
+                        Label timeLabel = view.timeLabel;
+                        if (isNew) {
+                           time = "{TINT:fff26522}NEW{/TINT} " + time;
+                        }
+
+                        timeLabel.setText(Formatter.markup(time));
+                        // Delete is offered only for outgoing messages written by this user;
+                        // visibility is INVISIBLE_GONE at this point.
+                        view.deleteButton.setVisibility(outgoing && ownMessage ? Visibility.VISIBLE : visibility);
+                        GuideBuilder text = GuideBuilder.create(2, null);
+                        String raw = message.text;
+                        String body = Formatter.sanitize(Localizer.INSTANCE.translate(raw));
+
+                        // The text builder is emptied part by part from the end before the new
+                        // body is appended.
+                        while (true) {
+                           int parts = text.parts.size;
+                           if (parts <= 0) {
+                              break;
+                           }
+
+                           text.removePart(parts - 1);
+                        }
+
+                        text.append(body);
+                        view.bodyText.setContent(text);
+                        attachmentButton.setValue(message.attachment);
+                        if (message.attachment != null) {
+                           visibility = Visibility.VISIBLE;
+                        }
+
+                        attachmentButton.setVisibility(visibility);
+                        attachmentButton.setButtonState(message.link != null ? ButtonState.ENABLED : ButtonState.DISABLED);
+                     }
+
+                     index++;
+                  }
+
+                  Dialogs.checkThread();
+                  TopicRecord topic = loadedChat.cache.findTopic(loadedChat.topic);
+                  if (topic != null) {
+                     // Nothing is sent when no message is unread and the last message is not newer
+                     // than the last read one.
+                     if (topic.unread <= 0L) {
+                        ItemRef lastMessage = topic.lastMessage;
+                        if (lastMessage == null) {
+                           return;
+                        }
+
+                        ItemRef lastReadMessage = topic.lastRead;
+                        if (lastReadMessage == null ? false : !((AiSetting) lastMessage.value).isNewerThan((AiSetting) lastReadMessage.value)) {
+                           return;
+                        }
+                     }
+
+                     // Mark the newest message of the topic as read on the server.
+                     ChatHolder readHolder = ((TabPanel) holder).chat;
+                     Dialogs.checkThread();
+                     Cache cache = readHolder.cache;
+                     TopicId topicId = readHolder.topic;
+                     // The topic is looked up again, so the same unread check runs a second time
+                     // on what the cache holds now.
+                     TopicRecord record = cache.findTopic(topicId);
+                     if (record != null) {
+                        if (record.unread <= 0L) {
+                           ItemRef lastMessage = record.lastMessage;
+                           if (lastMessage == null) {
+                              return;
+                           }
+
+                           ItemRef lastReadMessage = record.lastRead;
+                           if (lastReadMessage == null ? false : !((AiSetting) lastMessage.value).isNewerThan((AiSetting) lastReadMessage.value)) {
+                              return;
+                           }
+                        }
+
+                        MessageRef newest = record.lastMessage;
+                        long unread = record.unread;
+                        Dialogs.checkThread();
+                        TopicRecord target = cache.findTopic(topicId);
+                        target.lastRead = newest;
+                        // The local record is marked read before sending, and send failures are
+                        // only passed to the ignore callback, so a failed send is not retried.
+                        target.unread -= unread;
+                        TextHolder channel = (TopicChannel) cache.channel;
+                        ErrorCallback callback = new IgnoreCallback((byte) 1);
+                        TrackKey ownerKey = cache.ownerKey;
+                        TrackKey selfKey = cache.selfKey();
+                        RequestChannel requests = (ChatChannel) channel.sender;
+
+                        try {
+                           PacketWriter writer = requests.newRequest();
+                           writer.writeOpcode((byte) 32);
+                           if (topicId != null) {
+                              writer.writeBoolean(true);
+                              writer.beginVersion(1);
+                              AiSetting.CODEC.write(writer, (AiSetting) topicId.value);
+                              writer.end();
+                           } else {
+                              writer.writeBoolean(false);
+                           }
+
+                           KeyCodec codec = TrackKey.CODEC;
+                           codec.write(writer, ownerKey);
+                           codec.write(writer, selfKey);
+                           if (newest != null) {
+                              writer.writeBoolean(true);
+                              writer.beginVersion(1);
+                              AiSetting.CODEC.write(writer, (AiSetting) newest.value);
+                              writer.end();
+                           } else {
+                              writer.writeBoolean(false);
+                           }
+
+                           // The unread count taken before the change is sent with the newest
+                           // reference.
+                           writer.writeLong(unread);
+                           writer.send(new ParsedValue(callback, (byte) 7));
+                           return;
+                        } catch (Exception e) {
+                           callback.onError(e);
+                           return;
+                        }
+                     }
+                  }
+
+                  return;
+               }
+
+               if (emptyView.parentLayout == null) {
+                  TabPanel tabs;
+                  ViewBinder rowsBinder;
+
+                  while (true) {
+                     tabs = (TabPanel) holder;
+                     rowsBinder = tabs.rowsBinder;
+                     int size = rowsBinder.children.size;
+                     if (size <= 0) {
+                        break;
+                     }
+
+                     ChatRow row = (ChatRow) rowsBinder.childAt(size - 1);
+                     row.unbind();
+                     ((TabPanel) holder).rowsBinder.removeChild(row);
+                     ((TabPanel) holder).rowPool.add(row);
+                  }
+
+                  rowsBinder.addChild(tabs.emptyView, true);
+                  return;
+               }
+            }
+
+            return;
+         }
+         case 9: {
+            super.update(context);
+            ContainerPanel panel = (ContainerPanel) holder;
+            ObjectHashSet pendingKeys = panel.pendingKeys;
+            ProbingObjectMap profiles = panel.profiles;
+            RowRecord rowPool = panel.rowPool;
+            ViewBinder rowsBinder = panel.rowsBinder;
+            ClientContext client = panel.client;
+            if (client != null) {
+               TrackKey key = panel.trackKey;
+               if (key != null) {
+                  Cache cache = ((AppModel) client.model).chatCaches.forKey(key);
+                  TextHolder channel = cache.channel;
+                  KeyedSortedCollection topics = cache.topics;
+                  cache.refresh(false);
+                  Dialogs.checkThread();
+                  int count = (int) topics.entries.size;
+
+                  // Topic rows are trimmed or grown to the topic count, drawing on the pool before
+                  // creating views.
+                  while (count < rowsBinder.children.size) {
+                     Adapter row = (TopicRow) rowsBinder.childAt(rowsBinder.children.size - 1);
+                     BoundView view = row.view;
+                     ((TopicRowViewImpl) view).topic = null;
+                     ((TopicRowView) view).reset();
+                     rowsBinder.removeChild(row);
+                     rowPool.add(row);
+                  }
+
+                  while (count > rowsBinder.children.size) {
+                     int poolSize = rowPool.size;
+                     TopicRow row;
+                     if (poolSize > 0) {
+                        row = (TopicRow) rowPool.removeAt(poolSize - 1);
+                     } else {
+                        ElementFactory meta = TopicRowView.META;
+                        TopicRowView view = (TopicRowView) ((Context4) panel.factory).create(meta);
+                        row = new TopicRow(view);
+                        Listener5 listener = new Listener5(row, (byte) 19);
+                        TopicRowViewImpl impl = (TopicRowViewImpl) view;
+                        impl.listener = listener;
+                        Session session = ((AppModel) panel.client.model).session;
+                        impl.avatar.setSession(session);
+                        row.listener = new Listener5(this, (byte) 22);
+                     }
+
+                     rowsBinder.addChild(row, false);
+                  }
+
+                  RowRecord missingKeys = null;
+
+                  for (int i = 0; i < count; ++i) {
+                     Dialogs.checkThread();
+                     TopicRecord topic = (TopicRecord) topics.get(i);
+                     Adapter row = (TopicRow) rowsBinder.childAt(i);
+                     boolean hidden = topic.hidden;
+                     TopicId topicId = topic.topic;
+                     // Hidden topics keep their row slot but are cleared and collapsed.
+                     if (hidden) {
+                        BoundView view = row.view;
+                        ((TopicRowViewImpl) view).topic = null;
+                        ((TopicRowView) view).reset();
+                        row.setVisibility(Visibility.INVISIBLE_GONE);
+                     } else {
+                        BoundView view = row.view;
+                        TopicRowViewImpl impl = (TopicRowViewImpl) view;
+                        if (topic != impl.topic) {
+                           impl.topic = topic;
+                           impl.reset();
+                           if (topic.special != null) {
+                              Layouts.reportUnsupported("Specialized topics not implemented.");
+                           } else if (topicId.kind().isGroup()) {
+                              Layouts.reportUnsupported("Generic group topics not implemented.");
+                           } else {
+                              impl.directView.setVisibility(Visibility.VISIBLE);
+                              impl.groupView.setVisibility(Visibility.INVISIBLE_GONE);
+                           }
+                        }
+
+                        ItemRef selectedTopic = panel.selectedTopic;
+                        boolean selected;
+                        if (selectedTopic != null && selectedTopic.equals(topicId)) {
+                           selected = true;
+                        } else {
+                           selected = false;
+                        }
+
+                        TopicRowView rowView = (TopicRowView) view;
+                        TopicRowViewImpl selectedImpl = (TopicRowViewImpl) rowView;
+                        selectedImpl.selected = selected;
+                        selectedImpl.openButton.setButtonState(selected ? ButtonState.DISABLED : ButtonState.ENABLED);
+                        // The profile shown is that of the first participant; a topic with no
+                        // participants fails here.
+                        TrackKey memberKey = ((SettingsHolder) topic.participants.get(0)).member;
+                        Pair profile = (Pair) profiles.get(memberKey);
+                        if (profile != null) {
+                           rowView.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (DiplomacyMessage) panel.ownerKeys.get(memberKey));
+                        } else {
+                           ((TopicRowView) row.view).reset();
+                           if (!pendingKeys.contains(memberKey)) {
+                              pendingKeys.add(memberKey);
+                              if (missingKeys == null) {
+                                 // The first batch of missing keys is sized for all topics when no
+                                 // profiles are cached yet, else for 4.
+                                 if (profiles.size == 0) {
+                                    missingKeys = new RowRecord(count, 0);
+                                 } else {
+                                    missingKeys = new RowRecord(4, 0);
+                                 }
+                              }
+
+                              missingKeys.add(memberKey);
+                           }
+                        }
+
+                        row.setVisibility(Visibility.VISIBLE);
+                     }
+                  }
+
+                  // All missing profiles and avatars of one pass go out as a single request.
+                  if (missingKeys != null) {
+                     GoBuffer keys = new GoBuffer(missingKeys);
+                     Listener profilesDone = new Listener();
+                     Listener avatarsDone = new Listener();
+                     Listener2 join = Listener2.create();
+                     channel.requestProfiles(join.wrap(profilesDone), keys);
+                     ((TopicChannel) channel).avatars.request(join.wrap(avatarsDone), keys);
+                     join.whenDone(new SingleCallbackTask(this, keys, profilesDone, avatarsDone, (byte) 8));
+                  }
+
+                  return;
+               }
+            }
+
+            return;
+         }
+         case 10: {
+            super.update(context);
+            ExampleModel model = (ExampleModel) holder;
+            // Setting nextTime to Long.MAX_VALUE stops reposting until the posted handler sets a
+            // new time.
+            if (model.target != null && model.nextTime < GameContext.get().now()) {
+               model.nextTime = Long.MAX_VALUE;
+               model.target.post(new Handler4(this, (byte) 25));
+            }
+
+            return;
+         }
+         case 11: {
+            super.update(context);
+            ExampleModel2 model = (ExampleModel2) holder;
+            if (model.target != null && model.nextTime < GameContext.get().now()) {
+               model.nextTime = Long.MAX_VALUE;
+               model.target.schedule(new Task3(this, (byte) 7));
+            }
+
+            return;
+         }
+         case 12:
+            this.bindMatchRows(context);
+            return;
+         case 13: {
+            super.update(context);
+            ExampleHolder example = (ExampleHolder) holder;
+            if (((ManagerHolder) example.source.manager).update(example.selectionId, example.selectionType, example.selectionData)) {
+               example.list.setItemState(0, example.highlighted ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+            }
+
+            return;
+         }
+         case 14: {
+            super.update(context);
+            ScreenPanel screen = (ScreenPanel) holder;
+            if (!screen.closed) {
+               TextPosition shownPosition = screen.shownPosition;
+               if (shownPosition != null) {
+                  ManagerHolder manager = (ManagerHolder) screen.source.manager;
+                  TextPosition latest;
+                  synchronized (manager.lock) {
+                     latest = manager.position;
+                  }
+
+                  // Refresh only when the shown position differs and the screen version is ahead
+                  // of the manager's.
+                  if (!shownPosition.sameAs(latest) && screen.version > ((ManagerHolder) screen.source.manager).version()) {
+                     screen.refresh();
+                  }
+               }
+            }
+
+            return;
+         }
+         case 15: {
+            super.update(context);
+            TournamentInfoPanel info = (TournamentInfoPanel) holder;
+            SyncScheduler scheduler = info.tournament;
+            if (scheduler != null) {
+               Tournament tournament = scheduler.tournament;
+               if (tournament != null) {
+                  // Cached counts avoid reformatting labels each update; Long.MIN_VALUE forces a
+                  // redraw once a tournament is set again.
+                  if (info.shownPlayers != tournament.playerCount) {
+                     String rating = info.ratingSource.current.label();
+                     String suffix = rating == null ? "" : Formatter2.concat(" (", rating, ")");
+                     info.shownPlayers = tournament.playerCount;
+                     info.playersLabel.setText(tournament.playerCount + " / " + tournament.format.maxPlayers + suffix);
+                  }
+
+                  if (info.shownRound != tournament.phase.round || info.shownRoundCount != tournament.format.roundCount(tournament.playerCount)) {
+                     info.shownRound = tournament.phase.round;
+                     info.shownRoundCount = tournament.format.roundCount(tournament.playerCount);
+                     info.roundLabel.setText(tournament.statusText());
+                  }
+               }
+            } else {
+               info.shownPlayers = Long.MIN_VALUE;
+               info.shownRound = Long.MIN_VALUE;
+               info.shownRoundCount = Long.MIN_VALUE;
+            }
+
+            return;
+         }
+         case 16:
+            this.bindRoundStatus(context);
+            return;
+         case 17:
+            this.refreshStaleIndicator(context);
+            return;
+         case 19: {
+            MemberRowView view = (MemberRowView) holder;
+            view.bind(view.lastProfile, view.lastNorm, view.lastKey);
+            super.update(context);
+            return;
+         }
+         case 20:
+            this.syncPlayerRows(context);
+            return;
+         case 21: {
+            PendingRowView view = (PendingRowView) holder;
+            view.bind(view.lastProfile, view.lastNorm);
+            super.update(context);
+            return;
+         }
+         case 22:
+            this.syncItemRows(context);
+            return;
+         default:
+            super.update(context);
+            return;
+      }
+   }
+
+   @Override
+   public final void onVisibilityChanged(boolean visible) {
+      switch (kind) {
+         case 0:
+            super.onVisibilityChanged(visible);
+            if (!visible) {
+               ((AppScreen) holder).onHidden();
+            }
+
+            return;
+         case 1:
+            super.onVisibilityChanged(visible);
+            ((ElementHandle) holder).setActive(visible);
+            return;
+         case 6: {
+            super.onVisibilityChanged(visible);
+            PriceLabel label = (PriceLabel) holder;
+            label.active = visible;
+            if (!visible) {
+               label.refresh();
+            }
+
+            return;
+         }
+         case 14: {
+            super.onVisibilityChanged(visible);
+            ScreenPanel screen = (ScreenPanel) holder;
+            screen.visible = visible;
+            if (!visible) {
+               screen.pause();
+            }
+
+            return;
+         }
+         case 18: {
+            super.onVisibilityChanged(visible);
+            ProgressBar bar = (ProgressBar) holder;
+            if (!visible) {
+               synchronized (bar) {
+               }
+            }
+
+            return;
+         }
+         case 23:
+            super.onVisibilityChanged(visible);
+            if (visible) {
+               ((ChatPanel) holder).input.focus();
+            }
+
+            return;
+         default:
+            super.onVisibilityChanged(visible);
+            return;
+      }
+   }
+
+   @Override
+   public final void draw(DrawContext canvas) {
+      byte drawKind = kind;
+      Object owner = holder;
+      switch (drawKind) {
+         case 4:
+            if (((ChatWidget) owner).contentVisible) {
+               super.draw(canvas);
+            }
+
+            return;
+         case 5: {
+            super.draw(canvas);
+            int top = this.y;
+            float fullHeight = height;
+            // Clip from x 310 to the right; the board is shifted left by the column of the scroll
+            // offset.
+            canvas.pushClip(310.0F, top, 0.0F, fullHeight);
+            BasePanel panel = (BasePanel) owner;
+            Board board = panel.board;
+            int offset = (int) board.offset;
+            if (offset > 0) {
+               canvas.pushTranslate(-board.columnX(offset), 0.0F);
+            }
+
+            Board currentBoard = panel.board;
+            int markerX = currentBoard.columnX((int) currentBoard.position);
+            canvas.pushTranslate(0.0F, panel.scroll.getOffset());
+            canvas.setSmooth(true);
+            // Marker arrow and line at the current position.
+            float lineX = markerX + 310;
+            canvas.fillTriangle(lineX, 28.0F, markerX + 303, 16.0F, markerX + 317, 16.0F, -11600128);
+            canvas.endFill();
+            canvas.drawLine(lineX, 0.0F, lineX, fullHeight, -800129280);
+            canvas.popTranslate();
+            if (offset > 0) {
+               canvas.popTranslate();
+            }
+
+            canvas.popClip();
+            return;
+         }
+         default:
+            super.draw(canvas);
+            return;
+      }
+   }
+
+   public ViewBinder(TournamentInfoPanel panel) {
+      this.kind = 15;
+      this.holder = panel;
+      // Each constructor sets a different first value for the base layout; kinds must match the
+      // holder type as in the switch.
+      super(32, (byte) 2);
+   }
+
+   public ViewBinder(BoundView view, byte kind, byte unused) {
+      this.kind = kind;
+      this.holder = view;
+      super(4, (byte) 2);
+   }
+
+   public ViewBinder(BoundView view, byte kind, boolean unused) {
+      this.kind = kind;
+      this.holder = view;
+      super(128, (byte) 2);
+   }
+
+   public ViewBinder(Object owner, byte kind) {
+      this.kind = kind;
+      this.holder = owner;
+      super(64, (byte) 2);
+   }
+
+   public ViewBinder(Object owner, byte kind, boolean unused) {
+      this.kind = kind;
+      this.holder = owner;
+      super(8, (byte) 2);
+   }
+
+   public ViewBinder(BoundView view, byte kind) {
+      this.kind = kind;
+      this.holder = view;
+      super(2, (byte) 2);
+   }
+
+   public ViewBinder(ExampleHolder example) {
+      this.kind = 13;
+      this.holder = example;
+      super(6, (byte) 2);
+   }
+
+   public ViewBinder(BasePanel panel, Content[] contents) {
+      this.kind = 5;
+      this.holder = panel;
+      super("..-", contents, (byte) 2);
+   }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class ViewBinding implements SettingsListener
+{
+	/**
+	 * Key used to fetch this binding's BindingData from Colors; the lookup result is cast without
+	 * a check.
+	 */
+	public static final Callback KEY = new Callback((byte) 16);
+
+	public BindingTarget currentTarget;
+
+	public final Axis xAxis;
+	public final Axis yAxis;
+	public final LinkTarget listener;
+
+	public final Insets2 padding;
+	public final Font2 textRenderer;
+
+	public final int index;
+	public final double scale;
+	public final double offset;
+	public final double ratio;
+	
+	public final Pool handle;
+
+	public ViewBinding(final Colors colors)
+	{
+		BindingData viewData = (BindingData) colors.lookupProvider(KEY);
+		
+		this.xAxis = viewData.xAxis;
+		this.yAxis = viewData.yAxis;
+		this.listener = viewData.listener;
+
+		this.padding = viewData.padding;
+		this.textRenderer = viewData.textRenderer;
+		
+		this.index = viewData.index;
+		this.scale = viewData.scale;
+		this.offset = viewData.offset;
+		this.ratio = viewData.ratio;
+		
+		this.handle = viewData.handle;
+	}
+	
+	@Override
+	public final void paint(Canvas canvas)
+	{
+		
+	}
+
+	/**
+	 * Resets the cursor of the old target's activity unless debugOverride is set, then pushes this
+	 * listener as cursor on the new target. A null host clears currentTarget.
+	 */
+	@Override
+	public final void layout(UiHost w)
+	{
+		final BindingTarget su = (BindingTarget) w;
+		
+		final BindingTarget a = this.currentTarget;
+		if(a != null)
+		{
+			LinkHandler g = a.linkHandler;
+			if(g != null)
+			{
+				HostActivity e = g.owner;
+				if(! e.debugOverride) e.resetMouseCursor();
+			}
+		}
+		this.currentTarget = su;
+		
+		if(su != null)
+		{
+			LinkHandler g = su.linkHandler;
+			if(g != null)
+			{
+				g.pushCursor2(this.listener);
+			}
+		}
+	}
+}

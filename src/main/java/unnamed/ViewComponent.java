@@ -1,0 +1,304 @@
+package unnamed;
+
+public abstract class ViewComponent implements Element2 {
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public Component2 parent;
+    public Visibility visibility = Visibility.VISIBLE;
+    public ButtonState enabledState;
+    public boolean focused;
+    public Context2 layoutRoot;
+
+    public ViewComponent(Context2 layoutRoot) {
+        this.enabledState = ButtonState.ENABLED;
+        this.focused = false;
+        Context2 root = layoutRoot;
+        this.layoutRoot = root;
+        root.setOwner(this);
+    }
+
+    public boolean hitTestSelf(final int x, final int y) {
+        return this.getLayoutRoot().contains(x, y);
+    }
+
+    public Context2 getLayoutRoot() {
+        return this.layoutRoot;
+    }
+
+    @Override
+    public void setPosition(final int n, final int n2) {
+        this.x = n;
+        this.y = n2;
+    }
+
+    @Override
+    public final Dimension3 getWindowInsets() {
+        return (this.parent != null) ? this.parent.getWindowInsets() : null;
+    }
+
+    @Override
+    public final int getOffset(final int n, final int n2) {
+        return this.parent.getChildOffset(this, n, n2);
+    }
+
+    public final void replaceLayoutRoot(final Context2 context2) {
+        this.layoutRoot.setOwner(null);
+        this.layoutRoot = context2;
+        context2.setOwner(this);
+    }
+
+    @Override
+    public final void setParent(final Component2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void setVisibility(final Visibility visibility) {
+        if (this.visibility != visibility) {
+            this.visibility = visibility;
+            this.requestLayout();
+        }
+    }
+
+    @Override
+    public void setRenderer(final Canvas canvas) {
+        this.getLayoutRoot().setRenderer(canvas);
+    }
+
+    @Override
+    public final void requestLayout() {
+        if (this.parent != null) {
+            this.parent.requestChildLayout(this);
+        }
+    }
+
+    @Override
+    public final void removeFromParent() {
+        if (this.parent != null) {
+            this.parent.removeChild(this);
+        }
+    }
+
+    @Override
+    public final Component2 getParent() {
+        return this.parent;
+    }
+
+    @Override
+    public final Visibility getVisibility() {
+        return this.visibility;
+    }
+
+    @Override
+    public final int getX() {
+        return this.x;
+    }
+
+    @Override
+    public final int getY() {
+        return this.y;
+    }
+
+    @Override
+    public final int getWidth() {
+        return this.width;
+    }
+
+    @Override
+    public final int getHeight() {
+        return this.height;
+    }
+
+    @Override
+    public final boolean isDescendantOf(final Component2 component2) {
+        if (this.parent == component2) {
+            return true;
+        }
+        return this.parent instanceof Element2 && ((Element2) this.parent).isDescendantOf(component2);
+    }
+
+    @Override
+    public final Host getHost() {
+        final Component2 parent = this.parent;
+        return (parent != null) ? parent.getHost() : null;
+    }
+
+    @Override
+    public void setEnabledState(final ButtonState enabledState) {
+        if (enabledState == this.enabledState) {
+            return;
+        }
+        this.enabledState = enabledState;
+        if (enabledState != ButtonState.DISABLED) {
+            return;
+        }
+        this.removeFromParent();
+    }
+
+    @Override
+    public final ButtonState getEnabledState() {
+        return this.enabledState;
+    }
+
+    public final void detachChild() {
+        if (this.parent != null) {
+            this.parent.releaseChild(this);
+        }
+    }
+
+    @Override
+    public void applyOverlay(final Canvas canvas) {
+        this.getLayoutRoot().applyOverlay(canvas);
+    }
+
+    @Override
+    public void setFocused(final boolean focused) {
+        this.focused = focused;
+    }
+
+    @Override
+    public void onFocusChanged(final boolean b) {
+    }
+
+    @Override
+    public boolean onKeyChar(final Event2 event2, final char c) {
+        return false;
+    }
+
+    @Override
+    public int getBaseline() {
+        return 0;
+    }
+
+    @Override
+    public void setBounds(int x, int y, int width, int height) {
+        this.setPosition(x, y);
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final int getAbsoluteX() {
+        return this.parent.getChildAbsoluteX(this, 0, 0);
+    }
+
+    @Override
+    public final int getAbsoluteY() {
+        return this.parent.getChildAbsoluteY(this, 0, 0);
+    }
+
+    @Override
+    public Element2 hitTest(final int n, final int n2, final WriteCallback writeCallback) {
+        if (this.x <= n && n < this.x + this.width && this.y <= n2 && n2 < this.y + this.height
+                && ((ComponentFinder) writeCallback.target).xIndex.contains(this)) {
+            return this;
+        }
+        return null;
+    }
+
+    @Override
+    public boolean canFocus() {
+        return false;
+    }
+
+    @Override
+    public final int getChildPosition(final int n, final int n2) {
+        return this.parent.resolveChildPosition(this, n, n2);
+    }
+
+    @Override
+    public final void draw(final Presenter presenter) {
+        final int n = this.getAbsoluteX() + this.width / 2;
+        final int n2 = this.getAbsoluteY() + this.height / 2;
+        presenter.getPopupLayer().showAt(this.parent, n, n2);
+    }
+
+    @Override
+    public final boolean hasContent() {
+        return this.getWindowInsets() != null;
+    }
+
+    @Override
+    public final void drawCentered(final ModalPanel panel) {
+        final int n = this.getAbsoluteX() + this.width / 2;
+        final int n2 = this.getAbsoluteY() + this.height / 2;
+        this.drawAt(panel, n, n2);
+    }
+
+    @Override
+    public final void drawAt(final ModalPanel panel, final int n, final int n2) {
+        this.parent.drawAt(panel, n, n2);
+    }
+
+    @Override
+    public Element2 findTarget(final int n, final int n2) {
+        return this.hitTestSelf(n, n2) ? this : null;
+    }
+
+    @Override
+    public final void enable(final ButtonState state) {
+        this.setEnabledState(state);
+    }
+
+    @Override
+    public void onDetach() {
+    }
+
+    @Override
+    public final boolean isVisible() {
+        return this.getVisibility() == Visibility.VISIBLE;
+    }
+
+    @Override
+
+    public int getMinHeight() {
+        return this.getLayoutRoot().getMinHeight();
+    }
+
+    @Override
+
+    public int getMinWidth() {
+        return this.getLayoutRoot().getMinWidth();
+    }
+
+    @Override
+    public int getPreferredWidth(final int n) {
+        return this.getLayoutRoot().getPreferredWidth(n);
+    }
+
+    @Override
+    public int getPreferredHeight(final int n) {
+        return this.getLayoutRoot().getPreferredHeight(n);
+    }
+
+    @Override
+    public Element2 getChildAt(final int index) {
+        return null;
+    }
+
+    @Override
+    public boolean handleScroll(final float n) {
+        return this.parent instanceof Element2 && ((Element2) this.parent).handleScroll(n);
+    }
+
+    @Override
+    public boolean onKeyEvent(final Event2 event2, final KeyCode keyCode, final boolean b) {
+        return false;
+    }
+
+    @Override
+    public boolean onScroll(final int n, final boolean b, final float n2, final int n3, final int n4, final PointerEvent point) {
+        return false;
+    }
+
+    @Override
+    public boolean onDragEvent(final boolean b, final boolean b2, final int n, final int n2, final PointerEvent point) {
+        return false;
+    }
+
+    @Override
+    public void onInput(final Event event) {
+    }
+}

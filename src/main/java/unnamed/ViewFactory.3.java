@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the action handler for a view.
+ */
+public interface ViewFactory {
+   ActionHandler handler();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ViewFactory11 extends Factory
+	{
+		public ViewFactory11(RotatedView pBuilder, Dimension pDimensions, Pool pContent, Pool pFooter, ReleaseSource pTabContent, ReleaseSource pTabFooter)
+		{
+			super((byte) 23);
+			builder = pBuilder;
+			dimensions = pDimensions;
+			content = pContent;
+			footer = pFooter;
+			tabContent = pTabContent;
+			tabFooter = pTabFooter;
+		}
+		@Override
+		public final Presenter create(Context4 yy)
+		{
+			// factory and failureSound are read but not used.
+			Object factory = ContentHostView.FACTORY;
+			Object failureSound = DialogOutcomeStyle.FAILURE_SOUND;
+			ReleaseSource tabContentValue = tabContent;
+			ReleaseSource tabFooterValue = tabFooter;
+			RotatedView builderValue = builder;
+			Dimension dimensionsValue = dimensions;
+			Pool contentValue = content;
+			Pool footerValue = footer;
+			DialogOutcomeStyle spec = new DialogOutcomeStyle(builderValue, dimensionsValue, contentValue, footerValue, tabContentValue, tabFooterValue);
+			// The view is always built on AppContext.ROOT and not on the given context.
+			Context4 appContext = AppContext.ROOT;
+			ContentHostView dialog = new ContentHostView(appContext, spec);
+			return dialog;
+		}
+		public final RotatedView builder;
+		public final Dimension dimensions;
+		public final Pool content;
+		public final Pool footer;
+		public final ReleaseSource tabContent;
+		public final ReleaseSource tabFooter;
+	}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Builds a ContextPresenter with a null second argument for the given context.
+ */
+public final class ViewFactory15 extends ByteCodedType
+{
+    public ViewFactory15(byte byte0)
+    {
+        super(byte0);
+    }
+
+    @Override
+    public final Presenter createView(Context4 ctx)
+    {
+        return new ContextPresenter(ctx, null);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Common base for ViewFactory implementations.
+ */
+public abstract class ViewFactoryBase implements ViewFactory {
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Factory of type code 16; every variant builds a ListScreen.
+ */
+public final class ViewFactoryByType extends TypeSelector {
+
+	public ViewFactoryByType(byte variant) {
+		super((byte) 16);
+		this.variant = variant;
+	}
+
+	@Override
+	public final Presenter create(IconLinkResolver AssetLoader) {
+		switch (variant) {
+		case 0:
+			return new ListScreen(AssetLoader);
+
+		default:
+			return new ListScreen(AssetLoader);
+		}
+	}
+
+	public final byte variant;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ViewHolderFactory extends ByteCodedType {
+   /**
+    * Every call builds a new LayerToolbar for the given context.
+    */
+   @Override
+   public final Presenter createViewHolder(Context4 viewGroup) {
+      return new LayerToolbar(viewGroup, null);
+   }
+
+   public ViewHolderFactory(byte code) {
+      super(code);
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holds a model and a controller next to the screen given to the adapter.
+ */
+public final class ViewModelHolder extends Adapter {
+
+    public ActionHandler7 model;
+    public IconLinkResolver controller;
+
+    public ViewModelHolder(final CoinsScreenBase screen
+    ) {
+        super(screen);
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+public final class ViewProviderPanel extends Wrapper2 {
+  public final byte mode;
+  public final Object owner;
+
+  public ViewProviderPanel(final Frame frame, final ToolbarPanel menu) {
+    // Fields are set before super, so mode and owner are ready if the super constructor calls
+    // update or draw.
+    this.mode = 2;
+    this.owner = frame;
+    super(menu, 10, 2, 5, 1);
+  }
+
+  public ViewProviderPanel(final AwardBanner toolOutline, final Column controlPanel) {
+    this.mode = 3;
+    this.owner = toolOutline;
+    super(controlPanel, 2, 8, 2, 2);
+  }
+
+  public ViewProviderPanel(final ViewProvider mc, final Content viewCache) {
+    this.mode = 1;
+    this.owner = viewCache;
+    super(Margins.DEFAULT, mc);
+  }
+
+  public ViewProviderPanel(final ProfileHolder itemActionProvider, final Panel menuContent) {
+    this.mode = 0;
+    this.owner = itemActionProvider;
+    super(menuContent, 2, 2, 2, 2);
+  }
+
+  @Override
+  public final void update(final UpdateEvent dc) {
+    {
+      Achievement currentStamp = null;
+      switch (this.mode) {
+        default: {
+          super.update(dc);
+          return;
+        }
+        case 3: {
+          super.update(dc);
+          final AwardBanner tool = (AwardBanner)this.owner;
+          final Session client = tool.session;
+          // With no award showing, it only polls when the account is enabled, no dialog is open
+          // and the next check time has passed.
+          if (tool.currentAward == null) {
+            if (((Client)client.account).enabled) {
+              if (Platform.get().activeDialog != null) {
+                Platform.get().activeDialog.getClass();
+              } else if (tool.nextCheckTime < dc.getTime()) {
+                // Long.MIN_VALUE makes the next frame check again if no award is found.
+                tool.nextCheckTime = Long.MIN_VALUE;
+                final Store store = (Store)client.store;
+                final ObjectList pending = store.pending;
+                final int count = pending.size;
+                if (count > 0) {
+                  if (count > 0) {
+                    final StateKey firstSelected = (StateKey)pending.itemAt(0);
+                    currentStamp = store.registry.find(firstSelected);
+                  }
+                  final Achievement unlockedBadge = currentStamp;
+                  // Only AWARD-type entries are shown; each stays for 5000 ms and shows the
+                  // settings indicator.
+                  if (unlockedBadge != null && unlockedBadge.type == PrizeType.AWARD) {
+                    tool.currentAward = unlockedBadge;
+                    tool.nextCheckTime = dc.getTime() + 5000L;
+                    tool.iconView.setIcon(tool.currentAward.icon);
+                    tool.titleLabel.setText(Localizer.logger.translate(tool.currentAward.titleKey));
+                    ((SettingsScreen)client.getScreen().content).indicator.show();
+                  }
+                }
+              }
+            }
+            return;
+          }
+          // When the display time expires, the award is cleared, the indicator is hidden and
+          // polling waits 1000 ms.
+          if (tool.nextCheckTime < dc.getTime()) {
+            tool.currentAward = null;
+            tool.nextCheckTime = dc.getTime() + 1000L;
+            ((SettingsScreen)client.getScreen().content).indicator.hide();
+            return;
+          }
+          return;
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void draw(DrawSurface canvas) {
+    {
+      switch (this.mode) {
+        // The default branch serves mode 3 and draws the award banner background and title.
+        default: {
+          final int width = this.width;
+          final int height = this.height;
+          final AwardBanner tool = (AwardBanner)this.owner;
+          tool.background.drawPatch(canvas, 0, 0, width, height);
+          tool.textRenderer.drawLabel(canvas, tool.titleText, 419430399, 73, 13, 198, 30, Justification.CENTRED, Justification.POPULAR);
+          super.draw(canvas);
+          return;
+        }
+        case 2: {
+          final int width = this.width;
+          final int height = this.height;
+          final int left = this.getScrollOffset(0, 0);
+          final int contentHeight = this.getContentBounds().height;
+          // Shade the areas scrolled out above and below the view.
+          if (left > 0) {
+            canvas.fillRect(0.0f, (float)-left, (float)width, (float)left, 1610612736);
+          }
+          if (contentHeight > height) {
+            canvas.fillRect(0.0f, (float)height, (float)width, (float)(contentHeight - height - left), 1610612736);
+          }
+          ((Frame)this.owner).background.drawPatch(canvas, 0, 0, width, height);
+          super.draw(canvas);
+          return;
+        }
+        case 1: {
+          final int width = this.width;
+          final int height = this.height;
+          ((Content)this.owner).drawPatch(canvas, -1, -1, width + 3, height + 1);
+          super.draw(canvas);
+          return;
+        }
+        case 0: {
+          final FrameHolder holder = ((ProfileHolder)this.owner).frameHolder;
+          // The colour depends on whether the holder's board selection is active.
+          final int isSelected = (holder != null && holder.boardNode.getState().selection.isActive()) ? 1 : 0;
+          final int width = this.width;
+          final int height = this.height;
+          canvas.fillRect(0.0f, 0.0f, (float)width, (float)height, isSelected != 0 ? -1 : -1146333);
+          super.draw(canvas);
+          return;
+        }
+      }
+    }
+  }
+}

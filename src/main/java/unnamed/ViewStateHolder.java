@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds a mutable screen router to Adapter.
+ */
+public final class ViewStateHolder extends Adapter {
+    public EventRouter screen;
+
+    public ViewStateHolder(BaseAction action) {
+        super(action);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class Widget extends DelegatingWrapper {
+   public static final RecordCodec CODEC = new RecordCodec((byte)20);
+   public int[] sizes;
+   public StateKey parent;
+   public Cap[] refs;
+   public KeyedSortedCollection[] sorted;
+   public int count;
+   public ItemKey style;
+   public int id;
+   public int offsetX;
+   public int offsetY;
+   public int first;
+   public int second;
+   public int third;
+   public int fourth;
+   public int extent;
+
+   /**
+    * A plain data holder. The kind byte only goes to the base class, and every field is left for
+    * callers to fill.
+    */
+   public Widget(byte kind) {
+      super(kind);
+   }
+}

@@ -1,0 +1,418 @@
+package unnamed;
+
+/**
+ * Binds one of several owner screens; kind records which constructor ran, and methods that switch
+ * on it or cast owner assume the matching screen type.
+ */
+public class WidgetBinder extends Adapter {
+
+	public Object target;
+
+	// Selects which of the bound screens this binder drives.
+	public byte kind;
+
+	/**
+	 * Each slider property change is followed by refresh so the panel redraws after every step.
+	 * The value is clamped into 0..maximum after maximum is set to 100, so it ends at 0.
+	 */
+	public WidgetBinder(final SliderPanel sliderPanel) {
+		super(sliderPanel);
+		this.kind = 17;
+		sliderPanel.controller = new SliderCallback(this, (byte) 22);
+		sliderPanel.refresh();
+		sliderPanel.maximum = 100;
+		sliderPanel.refresh();
+		sliderPanel.value = MathUtils.clamp(0, 0, sliderPanel.maximum);
+		sliderPanel.refresh();
+		sliderPanel.style = SliderStyle.DEFAULT;
+		sliderPanel.refresh();
+		sliderPanel.view.requestLayout();
+	}
+
+	public WidgetBinder(BoardScreen boardScreen) {
+		super(boardScreen);
+		this.kind = 3;
+		boardScreen.controller = new MarkerHandler(this,(byte)13);
+		boardScreen.dirty = true;
+	}
+
+	public WidgetBinder(SettingsScreen2 parameterScreen) {
+		super(parameterScreen);
+		this.kind = 14;
+		parameterScreen.actionHandler = new DialogHost2(this,(byte)21);
+	}
+
+	public WidgetBinder(AccountPage pageController) {
+		super(pageController);
+		this.kind = 4;
+		pageController.handler = new MarkerHandler(this,(byte)15);
+	}
+
+	/**
+	 * Generic binding: no controller is installed on the screen, only the given kind is recorded.
+	 */
+	public WidgetBinder(BaseAction screen, byte kind) {
+		super(screen);
+		this.kind = kind;
+	}
+
+	@Override
+	public void addListener(final Event evt) {
+		switch (kind) {
+		case 18: {
+			super.addListener(evt);
+			final TimedFetchTask task = (TimedFetchTask) target;
+			if (task != null) {
+				task.fetchIfStale(true);
+				final long l = ((TimedFetchTask) target).lastFetch;
+				final TextLayoutElement v = ((TextPanel) owner).textLayout;
+				if (l != 0L) {
+					v.setLongText(l);
+				} else {
+					v.clearText();
+				}
+			}
+			break;
+		}
+		default:
+			super.addListener(evt);
+			break;
+		}
+	}
+
+	public final int getBadgeCount() {
+		return ((MapScreen) owner).badge.count;
+	}
+
+	/**
+	 * Localizes and expands the markup, tints it by message type, shows it, and schedules the
+	 * click handler 15000 ms (15 s) from now.
+	 */
+	public final void applyStyledText(final MessageType2 p2, final String s) {
+		final BoardScreen u = (BoardScreen) owner;
+		Color2 gradientFillAt = null;
+		final String localize = Localizer.logger.localize(s);
+		final String decorateMarkup = MarkupText.decorateMarkup(localize);
+		final String expandWords = MarkupText.expandWords(decorateMarkup);
+		switch (p2.ordinal()) {
+		case 2:
+			gradientFillAt = u.tintGold;
+			break;
+		case 1:
+			gradientFillAt = u.tintLight;
+			break;
+		case 0:
+			gradientFillAt = u.tintGray;
+			break;
+		case 3:
+			gradientFillAt = u.tintMuted;
+			break;
+		case 4:
+			gradientFillAt = u.tintWhite;
+			break;
+		default:
+			// An unhandled message type reports an error and returns before anything is displayed
+			// or scheduled.
+			ErrorReporter.throwWithMessage(p2, "Type not implemented: ");
+			return;
+		}
+		final String format = Formatter.format(gradientFillAt, expandWords, new StringBuilder());
+		u.cache.display(format);
+		u.clickHandler.schedule(BaseClock.currentMillis() + 15000L);
+	}
+
+	/**
+	 * Stores the scene first so rows created later by bindItems pick it up, then pushes it to
+	 * every existing row.
+	 */
+	public final void propagateColor(final Listener z) {
+		((SettingsScreen2) owner).scene = z;
+		if (((SettingsScreen2) owner).panel != null) {
+			for (int i = 0; i < ((SettingsScreen2) owner).panel.size; ++i) {
+				((ChoiceController) ((SettingsScreen2) owner).panel.get(i)).setTimeline(z);
+			}
+		}
+	}
+
+	/**
+	 * Rebuilds the list from scratch; each pair holds a TreeNode and a Norm. array2, when given,
+	 * is indexed in step with array. With text null no buttons are made.
+	 */
+	public final void bindItems(final Pair[] array, final SelectionItem[] array2, final CharSequence text) {
+		final Context4 context4 = (Context4) ((SettingsScreen2) owner).listener;
+		final ListContainer container = ((SettingsScreen2) owner).container;
+		container.removeAllChildren();
+		if (((SettingsScreen2) owner).buttons != null) {
+			((SettingsScreen2) owner).buttons.clear();
+		}
+		if (((SettingsScreen2) owner).panel != null) {
+			((SettingsScreen2) owner).panel.clear();
+		}
+		// An empty or missing array shows the stage placeholder instead of rows.
+		if (array == null || array.length == 0) {
+			container.addChild(((SettingsScreen2) owner).stage, true);
+		} else {
+			// The button map is only created when a button label is supplied; it is keyed by each
+			// node's key, so duplicate keys go to the same entry.
+			if ((text != null) && (((SettingsScreen2) owner).buttons == null)) {
+				((SettingsScreen2) owner).buttons = new KeyedSortedCollection(array.length,(byte) 1);
+			}
+			if ((((SettingsScreen2) owner).panel == null)) {
+				((SettingsScreen2) owner).panel = new ObjectList(array.length,0);
+			}
+			for (int i = 0; i < array.length; ++i) {
+				final Pair pair = array[i];
+				final TreeNode first = (TreeNode) pair.first;
+				final Norm norm = (Norm) pair.second;
+				final ChoiceController element = new ChoiceController(
+						(TimelinePanel) context4.get(TimelinePanel.FACTORY));
+				Button button = null;
+				element.bind(first, null, norm);
+				element.setValue((array2 != null) ? array2[i] : null);
+				element.setTimeline(((SettingsScreen2) owner).scene);
+				element.controller = new DialogHost2((SettingsScreen2) owner,(byte)22);
+				((SettingsScreen2) owner).panel.add(element);
+				final Label label = new Label(AppContext.current.createStyleSheet(),
+						first.getLocalizedName());
+				if (text != null) {
+					button = new Button(AppContext.current.createTheme(), text, null, null);
+					button.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+					button.action = new ActionTask4((SettingsScreen2) owner,first,(byte)6);
+					((SettingsScreen2) owner).buttons.insert(first.key, button);
+				}
+				final Element2[] array3 = { element, UiFactory.createHorizontalSpacer(5),
+						UiUtils.createRow(label, label),
+						(button != null)
+								? UiFactory
+										.createRightMiddleBox(UiFactory.createFixedWidthBox(140, button))
+								: UiFactory.createEmptySpacer() };
+				// Each row is followed by a horizontal separator, including the last.
+				container.addChild(new ColumnLayout("..-.", array3,(byte) 1), false);
+				container.addChild(
+						new OrientedPanel(UiUtils.createScroll(AppContext.current, AppContext.current),
+								Orientation.HORIZONTAL),
+						false);
+			}
+		}
+	}
+
+	/**
+	 * Remembers the group as target, then redraws the content; a null group leaves the content
+	 * empty.
+	 */
+	public final void bindDetails(final Group2 mm) {
+		this.target = mm;
+		final ListContainer k = ((PanelHolder2) owner).content;
+		k.removeAllChildren();
+		if (mm != null) {
+			final Region parent = mm.parent;
+			final RegionSource source = new RegionSource(parent);
+			k.addChild(UiFactory.createMiddleBox(UiFactory.createSizedBox(UiFactory.createGrid(source), 80, 80)), false);
+			k.addChild(UiFactory.createHorizontalSpacer(8), false);
+			final Spacer verticalSpacer = UiFactory.createVerticalSpacer(5);
+			final Label nameLabel = new Label(AppContext.current.createStyleSheet(),
+					MarkupText.parseMarkup("{BOLD}" + Localizer.logger.localize(mm.fullName) + "{/BOLD}"));
+			final Spacer verticalSpacer2 = UiFactory.createVerticalSpacer(5);
+			final OrientedPanel separator = new OrientedPanel(
+					UiUtils.createScroll(AppContext.current, AppContext.current),
+					Orientation.HORIZONTAL);
+			final Spacer verticalSpacer3 = UiFactory.createVerticalSpacer(5);
+			// The color box argument -2130706433 is 0x80FFFFFF as an ARGB int.
+			final Element2[] array = { verticalSpacer, nameLabel, verticalSpacer2, separator, verticalSpacer3,
+					UiFactory.createColorBox(-2130706433, new Label(
+					AppContext.current.createStyleSheet(),
+					Localizer.logger.localize(mm.rawName))) };
+			final ColumnLayout child = new ColumnLayout("......", array,(byte) 2);
+			k.addChild(
+					UiFactory.createFillXTopBox(child),
+					true);
+		}
+	}
+
+	public final void setCount(final int count) {
+		((MapScreen) owner).badge.count = count;
+	}
+
+	/**
+	 * Acts only when visibility actually changes.
+	 */
+	public final void setVisible2(final boolean b) {
+		final ColorPickerPanel panel = (ColorPickerPanel) ((MapScreen) owner).stage.delegate;
+		final PressableButton hexField = panel.hexField;
+		if (b != hexField.isVisible()) {
+			hexField.setVisibility(b ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			// Hiding the hex field keeps the color's RGB bits and sets alpha to 0xFF, e.g.
+			// 0x40123456 becomes 0xFF123456.
+			if (!b) {
+				// Hidden hex input: force the current color to be fully opaque
+				panel.setColor(panel.swatch.color & 0xFFFFFF | 0xFF000000);
+			}
+			hexField.setVisibility(b ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		}
+	}
+
+	public final void setGrid(final int[][] grid) {
+		((ColorGridView) ((ColorPickerPanel) ((MapScreen) owner).stage.delegate).colorPicker.owner).grid = grid;
+	}
+
+	/**
+	 * Stores the mapped config and flag, then copies every config field into the controls; a null
+	 * config leaves the controls unchanged.
+	 */
+	public final void applySettings(final AnimationConfig qu, final Boolean b) {
+		final ComboField n = ((EffectSettingsPanel) owner).rotationAngleCombo;
+		final CheckButton e0 = ((EffectSettingsPanel) owner).clipCheck;
+		final CheckButton q = ((EffectSettingsPanel) owner).movementCheck;
+		final CheckButton q2 = ((EffectSettingsPanel) owner).twoSidedCheck;
+		((EffectSettingsPanel) owner).transform = (AnimationConfig) AnimationConfig.DEFAULT_MAPPER
+				.map(qu);
+		((EffectSettingsPanel) owner).enabled = b;
+		if (qu != null) {
+			((EffectSettingsPanel) owner).updateTransform();
+			final ComboField w = ((EffectSettingsPanel) owner).pauseCombo;
+			final int duration = (int) qu.duration;
+			// Clamps to the last combo item so an out-of-range value still selects something, e.g.
+			// 12 with 10 items selects index 9.
+			final int n2 = w.getItemCount() - 1;
+			int min;
+			if (duration > n2) {
+				min = n2;
+			} else {
+				min = duration;
+			}
+			w.setSelectedIndex(min);
+			final ComboField x = ((EffectSettingsPanel) owner).durationCombo;
+			final int startDelay = (int) qu.startDelay;
+			final int n3 = x.getItemCount() - 1;
+			int min2;
+			if (startDelay > n3) {
+				min2 = n3;
+			} else {
+				min2 = startDelay;
+			}
+			x.setSelectedIndex(min2);
+			((EffectSettingsPanel) owner).alphaFadeCheck.toggled = qu.fadeIn;
+			((EffectSettingsPanel) owner).alphaFadeCombo.setSelectedIndex(qu.fadeInCurve.ordinal());
+			((EffectSettingsPanel) owner).colorPicker.setSelectedIndex(qu.fadeInAlpha);
+			((EffectSettingsPanel) owner).colorFadeCheck.toggled = qu.fadeOut;
+			((EffectSettingsPanel) owner).colorFadeCombo.setSelectedIndex(qu.fadeOutCurve.ordinal());
+			((EffectSettingsPanel) owner).colorFadePicker.setColor(qu.colorFade);
+			((EffectSettingsPanel) owner).blinkingCheck.toggled = qu.colorFadeCurve;
+			((EffectSettingsPanel) owner).blinkingCombo.setSelectedIndex(qu.colorFadeTarget.ordinal());
+			((EffectSettingsPanel) owner).distanceCombo
+					.setSelectedIndex(Math.min(qu.endDelay, ((EffectSettingsPanel) owner).distanceCombo.getItemCount() - 1));
+			((EffectSettingsPanel) owner).expansionCheck.toggled = qu.scaleEnabled;
+			((EffectSettingsPanel) owner).expansionCombo.setSelectedIndex(qu.scaleCurve.ordinal());
+			((EffectSettingsPanel) owner).scaleCombo.setSelectedIndex(PaperSize.fromAngle(qu.scaleStart).ordinal());
+			((EffectSettingsPanel) owner).rotationCheck.toggled = qu.rotateEnabled;
+			((EffectSettingsPanel) owner).rotationCombo.setSelectedIndex(qu.rotateCurve.ordinal());
+			// Angle combos list -360..360, so index = angle + 360
+			n.setSelectedIndex(Math.min(qu.rotateAngle + 360, n.getItemCount() - 1));
+			// A non-null b disables the two-sided, movement and clip checks and clears them; with
+			// b null they take the config's values.
+			if (b == null) {
+				q2.setEnabledState(ButtonState.ENABLED);
+				q2.toggled = qu.flipEnabled;
+			} else {
+				q2.setEnabledState(ButtonState.DISABLED);
+				q2.toggled = false;
+			}
+			((EffectSettingsPanel) owner).flippingCheck.toggled = qu.mirrorFlip;
+			((EffectSettingsPanel) owner).flippingCombo.setSelectedIndex(qu.flipCurve.ordinal());
+			((EffectSettingsPanel) owner).flippingAngleCombo
+					.setSelectedIndex(Math.min(qu.rotateSpan + 360, n.getItemCount() - 1));
+			if (b == null) {
+				q.setEnabledState(ButtonState.ENABLED);
+				q.toggled = qu.slideEnabled;
+			} else {
+				q.setEnabledState(ButtonState.DISABLED);
+				q.toggled = false;
+			}
+			((EffectSettingsPanel) owner).movementMirrorCheck.toggled = qu.mirrorSlide;
+			((EffectSettingsPanel) owner).movementCombo.setSelectedIndex(qu.slideCurve.ordinal());
+			// Offset combos list -100..100, so index = offset + 100
+			((EffectSettingsPanel) owner).xOffsetCombo.setSelectedIndex(Math.min(qu.offset.x + 100, ((EffectSettingsPanel) owner).xOffsetCombo.getItemCount() - 1));
+			((EffectSettingsPanel) owner).yOffsetCombo
+					.setSelectedIndex(Math.min(qu.offset.y + 100, ((EffectSettingsPanel) owner).yOffsetCombo.getItemCount() - 1));
+			if (b == null) {
+				e0.setEnabledState(ButtonState.ENABLED);
+				e0.toggled = qu.clipEnabled;
+			} else {
+				e0.setEnabledState(ButtonState.DISABLED);
+				e0.toggled = false;
+			}
+			((EffectSettingsPanel) owner).saturationCheck.toggled = qu.saturationEnabled;
+			((EffectSettingsPanel) owner).saturationCombo.setSelectedIndex(qu.saturationCurve.ordinal());
+			((EffectSettingsPanel) owner).saturationColorPicker.setColor(qu.saturationColor);
+			((EffectSettingsPanel) owner).blurCheck.toggled = qu.blurEnabled;
+			((EffectSettingsPanel) owner).blurCombo.setSelectedIndex(qu.blurCurve.ordinal());
+			((EffectSettingsPanel) owner).blurRadiusCombo.setSelectedIndex(qu.blurRadius);
+			((EffectSettingsPanel) owner).chromaticCheck.toggled = qu.chromaticEnabled;
+			((EffectSettingsPanel) owner).chromaticCombo.setSelectedIndex(qu.chromaticCurve.ordinal());
+			((EffectSettingsPanel) owner).sharedCombo.setSelectedIndex(Math.min(qu.chromaticShift, ((EffectSettingsPanel) owner).sharedCombo.getItemCount() - 1));
+		}
+	}
+
+	/**
+	 * Only reacts when the selection really changes; then the header or root is emptied and every
+	 * removed row is reset and kept for reuse.
+	 */
+	public final void setSelection(final SelectionItem item) {
+		switch (this.kind) {
+		case 4: {
+			final AccountPage yb = (AccountPage) owner;
+			final ObjectList rw1 = yb.secondMap;
+			final ListContainer y = yb.header;
+			if (item != yb.valueHolder) {
+				yb.valueHolder = item;
+				y.removeChild2(yb.ring);
+				// Detach every row from the end and hand it back to the recycle list
+				while (rw1.size > 0) {
+					final PayloadHolder holder = (PayloadHolder) rw1.get(rw1.size - 1);
+					((ItemEditorPanel) holder.owner).selectedItem = null;
+					((ItemEditorPanel) holder.owner).clearSelection();
+					y.removeChild2(holder);
+					rw1.remove(holder);
+					yb.keyCache.add(holder);
+				}
+			}
+			break;
+		}
+		default: {
+			final ImageNode fc = (ImageNode) owner;
+			final ViewBinder w = fc.root;
+			if (item != fc.currentItem) {
+				fc.currentItem = item;
+				w.removeChild(fc.label);
+				// Detach every child from the end and hand it back to the recycle list
+				while (w.children.size > 0) {
+					final ColorPanel panel = (ColorPanel) w.getChildAt(w.children.size - 1);
+					((ColorPanelScreen) panel.owner).selectedItem = null;
+					((ColorPanelScreen) panel.owner).clearSelection();
+					w.removeChild(panel);
+					fc.extras.add(panel);
+				}
+			}
+			break;
+		}
+		}
+	}
+
+	/**
+	 * Looks up the shared map screen and binds to it with the given badge count.
+	 */
+	public WidgetBinder(final int n) {
+		this((MapScreen) ServiceLocator.instance.lookup(MapScreen.FACTORY), n);
+	}
+
+	/**
+	 * Sets the badge count before installing the controller, so the controller sees the initial
+	 * count.
+	 */
+	public WidgetBinder(final MapScreen mapScreen, final int count) {
+		super(mapScreen);
+		this.kind = 7;
+		this.setCount(count);
+		mapScreen.controller = new DominantColorAnalyzer(this);
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Refreshes or untints a root region and an optional grid of cells.
+ */
+public final class WidgetTree implements Refreshable2
+{
+	public Region root;
+
+	public Region[][] cells;
+
+	@Override
+	public final void refresh()
+	{
+		this.root.refresh();
+
+		if (this.cells != null)
+		{
+			for (int x = 0; x < this.cells.length; ++x)
+			{
+				// The inner bound uses the first row's length, so the grid is assumed rectangular
+				// and non-empty rows.
+				for (int y = 0; y < this.cells[0].length; ++y)
+				{
+					this.cells[x][y].refresh();
+				}
+			}
+		}
+	}
+
+	public WidgetTree()
+	{
+		super();
+	}
+
+	@Override
+	public final void clearTint()
+	{
+		this.root.setTint(null);
+
+		if (this.cells != null)
+		{
+			for (int x = 0; x < this.cells.length; ++x)
+			{
+				for (int y = 0; y < this.cells[0].length; ++y)
+				{
+					this.cells[x][y].setCellTint(null, ModMusicAssets.pressedTint);
+				}
+			}
+		}
+	}
+
+	public static final TypedRecordSerializer DEFAULT_STYLE = new TypedRecordSerializer((byte) 18);
+}

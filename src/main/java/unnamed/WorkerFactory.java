@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Creates a settings panel that takes nothing from the given context.
+ */
+public final class WorkerFactory extends TypeProvider2
+{
+
+  @Override
+  public final Presenter createHandler(Context4 context)
+  {
+    return new SettingsPanel2(AppContext.DEFAULT, null);
+  }
+
+  public WorkerFactory(byte kind)
+  {
+    super(kind);
+  }
+}

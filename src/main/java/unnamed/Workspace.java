@@ -1,0 +1,190 @@
+package unnamed;
+
+public final class Workspace extends Presenter {
+    public Workspace(byte type) {
+        super(type);
+    }
+
+    public MapView getEditor() {
+        return super.getController();
+    }
+
+    public void moveFrame(int indexA, int indexB) {
+        ObjectList scenarios = getController().data.scenarios;
+        // Removing first shifts later indices, so indexB refers to a position in the list without
+        // the moved element.
+        scenarios.insert(indexB, scenarios.removeAt(indexA));
+    }
+
+    public void createScenario() {
+        MapData w = getController().data;
+        // The name takes the owner's current value before next() advances it, so the name and the
+        // new ID may differ.
+        String name = "Scenario " + ActionState.of(w.scenarioOwner.current).value;
+
+        ActionState scenarioId = w.scenarioOwner.next(1, 0);
+        MapTexture atlas = w.mapData.atlas;
+        GameWorld gd = (GameWorld) GameWorld.loader.load(w.mapData.worldData);
+
+        ScenarioEntry scenario = new ScenarioEntry();
+        scenario.id = scenarioId;
+        scenario.atlas = atlas;
+        scenario.name = name;
+        scenario.description = "Scenario description...";
+        scenario.source = null;
+        scenario.world = gd;
+        // The world key comes from the new scenario ID, so no two scenarios share a world key.
+        gd.key = GameUtils.toKey(scenarioId.value);
+        w.scenarios.add(scenario);
+    }
+
+    public void duplicateFrame() {
+        int index = getController().selectedIndex;
+        MapData w = getController().data;
+        ScenarioEntry base = getController().data.getScenario(index);
+        ActionState scenarioId = w.scenarioOwner.next(1, 0);
+        MapTexture atlas = w.mapData.atlas;
+
+        // The copy keeps the description and a fresh load of the world, but gets a new ID and the
+        // map's atlas instead of the base's atlas.
+        String name = Texts.join(base.name, " (copy)", new StringBuilder());
+        String description = base.description;
+        GameWorld gd = (GameWorld) GameWorld.loader.load(base.world);
+
+        ScenarioEntry scenario = new ScenarioEntry();
+        scenario.id = scenarioId;
+        scenario.atlas = atlas;
+        scenario.name = name;
+        scenario.description = description;
+        scenario.source = null;
+        scenario.world = gd;
+        gd.key = GameUtils.toKey(scenarioId.value);
+        w.scenarios.add(scenario);
+    }
+
+    public int getFrameCount() {
+        return getController().data.countScenarios();
+    }
+
+    public void deleteFrame() {
+        int index = getController().selectedIndex;
+        // The selected index is not adjusted after removal and may point past the end.
+        getController().data.scenarios.removeAt(index);
+    }
+
+    public boolean isFrameVisible(int index) {
+        return getController().data.getScenario(index).world.visible;
+    }
+
+    public String getFrameName(int index) {
+        return getController().data.getScenario(index).name;
+    }
+
+    /**
+     * Each property is cast to its type; a value of another type throws a ClassCastException.
+     */
+    public void applyFrameProps(int index, FrameProps state) {
+        getController().data.getScenario(index).name = (String) state.name;
+        getController().data.getScenario(index).description = (String) state.description;
+        getController().data.getScenario(index).world.visible = (Boolean) state.visible;
+    }
+
+    public FrameProps getFrameState(int index) {
+        return new FrameProps(getController().data.getScenario(index).id, getController().data.getScenario(index).name,
+            getController().data.getScenario(index).description, null, getController().data.getScenario(
+            index).world.visible);
+    }
+
+    public void applyProjectState(ProjectState state) {
+        getController().data.mapData.title = (String) state.title;
+        getController().data.mapData.description = (String) state.description;
+        getController().data.mapData.style = (Region) state.style;
+        // Settings and alarm key go through setters, while the other fields are assigned directly.
+        getController().data.setSettings((MapSettings) state.settings);
+        getController().data.setAlarmKey((AlarmKey) state.alarmKey);
+
+        // Every scenario uses the map's atlas.
+        MapData w = getController().data;
+        MapTexture base = (MapTexture) state.atlas;
+        w.mapData.atlas = base;
+
+        // The atlas is pushed to every scenario so none keeps the previous one.
+        for(int i = 0; i < w.scenarios.size; i++)
+            ((ScenarioEntry) w.scenarios.get(i)).atlas = base;
+
+        getController().data.regions = (Region[]) state.regions;
+    }
+
+    public void confirmDiscardChanges(ScenarioMap next) {
+        if(((Session2) controller).hasUnsavedChanges()) {
+            GdxUtils.showMessage(MessageType.INQUIRY, Localization.current.get("MapEditorUnsavedChanges[i18n]: Unsaved Changes"),
+                Localization.current.get("MapEditorUnsavedChangesReallyContinueETC[i18n]: You have unsaved changes. Are you sure you want to continue?"),
+                new ActionHandler(next, (byte) 0),
+                new CharSequence[]{Localization.current.get("Continue[i18n]: Continue"), Localization.current.get("Cancel[i18n]: Cancel")});
+        } else {
+            // Without unsaved changes the next step runs at once, with no prompt.
+            next.proceed();
+        }
+    }
+
+    /** Dispatches the given bundle, or reports an error to the callback when there is none. */
+    public static void loadBundle(Callback2 worker, FileEntry file) {
+        ActionDispatcher3 dispatcher = ActionDispatcher3.instance();
+        TaskCallback task = new TaskCallback((byte) 8, worker, file, false);
+
+        if(file != null) {
+            dispatcher.dispatch(2, null, task, file, true, false);
+        } else {
+            // The error goes through the same callback that a dispatch would use, so the caller
+            // handles both cases in one place.
+            task.logError(new LocalizedException2("Bundle not found.", null));
+        }
+    }
+
+    public SerializedBuffer createPreviewParams() {
+        // Preview parameters use 80 for all four dimensions and a cache starting at 0 with a
+        // capacity of 4096.
+        Dimension3 params = Dimension3.of(80, 80, 80, 80);
+        CacheEntry2 info = params.cache;
+        info.start = 0;
+        info.capacity = 4096;
+        info.enabled = true;
+
+        FileEntry file = getController().file;
+        return new SerializedBuffer(params, file, (byte) 27);
+    }
+
+    public void saveWithProgress() {
+        FileEntry file = ((Session2) controller).campaign.file;
+        LoadScreen dialog = Texts.progress(Localization.current, "saving[i18n]: saving", new StringBuilder(), "...", false);
+
+        // A failure while preparing or submitting hides the progress dialog before reporting, so
+        // it does not stay open.
+        try {
+            ((Session2) controller).prepareSave();
+
+            MaintenanceTask task = new MaintenanceTask(this, dialog, file, (byte) 7);
+            MapData w = getController().data;
+            ActionDispatcher3 dispatcher = ActionDispatcher3.instance();
+            ResultAdapter adapter = new ResultAdapter(task, (byte) 3);
+            UpdateCallback update = new UpdateCallback(dispatcher, file, w, adapter, (byte) 1);
+            // The save itself runs as a submitted task; errors raised inside it are not caught
+            // here.
+            ClientSession.get().submit(update, PriorityLevel.STD);
+        } catch(Exception e) {
+            dialog.hide();
+
+            GdxUtils.handleException(e, null);
+        }
+    }
+
+    public ProjectState getProjectState() {
+        return new ProjectState(getController().data.mapData.title,
+            getController().data.mapData.description, getController().data.mapData.style, getController().data.settings,
+            getController().data.alarmKey, getController().data.mapData.atlas, getController().data.regions);
+    }
+
+    public Region getSelectedStyle() {
+        return getController().data.mapData.style;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class WorldLoader {
+	public final PurchaseRequester world;
+
+	public final Settings3 settings;
+
+	public final Object lock=new Object();
+
+	public boolean loading=false;
+
+	public TimeUuid activeTask=null;
+
+	public final RingBuffer taskQueue=new RingBuffer(64, (byte)0);
+
+	public long lastLoadTime=Long.MIN_VALUE;
+
+	public final NodeSerializer listener;
+
+	public boolean ready=false;
+
+	public boolean closed=false;
+
+	public long loadedAt=Long.MIN_VALUE;
+
+	public long loadCount;
+
+	public final Object timeLock=new Object();
+
+	public WorldLoader(PurchaseRequester packet, Settings3 gamesettings, NodeSerializer listener) {
+		world=packet;
+		settings=gamesettings;
+		this.listener=listener;
+	}
+
+	public final void loadWorld(UserInfoLoader callback, boolean isReconnect) {
+		// The flag is checked and set under the lock, so only one load can be in progress; a
+		// second call throws instead of queuing.
+		synchronized(lock) {
+			if(loading) {
+				throw new BitmapRuntimeException("Already loading the world.");
+			} else {
+				loading=true;
+				activeTask=null;
+				taskQueue.clear();
+			}
+		}
+
+		TaggedCallback task=new TaggedCallback((byte)2,this,callback,isReconnect);
+		long t;
+		final Object guard=timeLock;
+		boolean expired;
+		// 900000 ms = 15 minutes
+		t=Clock.currentMillis()-900000L;
+		// loadedAt is read under timeLock, a separate lock from the loading flag.
+		synchronized(guard) {
+			expired=loadedAt<t;
+		}
+		if(!expired) {
+			task.execute();
+			return;
+		}
+
+		// One-element arrays let the callback objects share and change these values.
+		int[] loadCount = new int[1];
+		Object loadLock = new Object();
+
+		long[] startValue={GameContext.getInstance().getLong()};
+		world.fetch(new SyncTaskCallback(this, startValue, task, loadLock, loadCount, (byte)0));
+	}
+
+	public final void loadFromSource(LoadScreen loadscreen, Progress progress, boolean isReconnect) {
+		int[] loadCount = new int[1];
+		Object loadLock = new Object();
+
+		PurchaseRequester world = this.world;
+		RequestSender sender = world.parent.lobby.requestSender;
+		WorldLoadTask loadTask = new WorldLoadTask(this, loadscreen, loadLock, loadCount, progress, isReconnect);
+		// The payload comes from the world's config value and its state at send time.
+		sender.sendWithPayload(loadTask, this.listener, world.config.value, world.currentState(), progress, isReconnect);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Every node this creates is a GameSetupPanel with no second argument.
+ */
+public final class WrapperFactory extends TypedRecord2 {
+    public WrapperFactory(byte nodeType) {
+        super(nodeType);
+    }
+
+    @Override
+    public final DelegatingWrapper createNode(Context4 bootstrapContext) {
+        return new GameSetupPanel(bootstrapContext, null);
+    }
+}
