@@ -42,7 +42,7 @@ public final class AbandonPanel extends SizedDialog {
       BaseScreen container;
       // The cost row shows only for a nonzero cost with costs enabled; otherwise the button stays
       // enabled.
-      if (cost != 0 && ((Context3) (container = this.world).getGame()).settings.costsEnabled) {
+      if (cost != 0 && ((GameWorld) (container = this.world).getGame()).settings.costsEnabled) {
         vb.setSize(Visibility.VISIBLE);
         gb.setActionPoints(-((RefC) this.settlement.titleState.config).titleStyle.cost);
         int color;

@@ -12,7 +12,7 @@ public final class AbortResearchDialog extends SizedDialog {
 	 * Builds the body, message label and Abort and Cancel buttons. State 0 marks this form.
 	 */
 	public AbortResearchDialog(ViewHost layout, DeferredAction6 listener) {
-		super(layout, listener, Localizer.INSTANCE.translate("AbortResearch[i18n]: Abort Research"));
+		super(layout, listener, Localizer.logger.translate("AbortResearch[i18n]: Abort Research"));
 		this.state = 0;
 		ListContainer content = UiFactory.createVerticalBox();
 		this.setBody(content);
@@ -21,10 +21,10 @@ public final class AbortResearchDialog extends SizedDialog {
 		content.addChild(new DefaultPanel(label), true);
 		ListContainer buttons = UiFactory.createHorizontalBox();
 		content.addChild(buttons, false);
-		ButtonBase abortButton = new HighlightButton(Localizer.INSTANCE.translate("Abort[i18n]: Abort"), null, true);
+		ButtonBase abortButton = new HighlightButton(Localizer.logger.translate("Abort[i18n]: Abort"), null, true);
 		abortButton.actionListener = new SwitchTask(this, layout, listener, (byte)4);
 		buttons.addChild(abortButton, true);
-		ButtonBase cancelButton = new HighlightButton(Localizer.INSTANCE.translate("Cancel[i18n]: Cancel"));
+		ButtonBase cancelButton = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
 		cancelButton.actionListener = new ActionCommand(this, listener, (byte)10);
 		buttons.addChild(cancelButton, true);
 		// target is never set before this point in the constructor, so the label starts empty.

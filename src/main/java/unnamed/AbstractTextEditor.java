@@ -783,7 +783,7 @@ public abstract class AbstractTextEditor
 	public void dismissPopup()
 	{
 		RenderLayer.update().hideKeyboard();
-		Presenter
+		DelegatingWrapper
 		testPopup = this.popup;
 		if(testPopup != null)
 		{
@@ -866,7 +866,7 @@ public abstract class AbstractTextEditor
 		if(this.formatText)
 		{
 			String raw = this.buffer.toString();
-			IconLinkResolver resolver = MarkupText.dictionary;
+			Context4 resolver = MarkupText.dictionary;
 			AnnotatedTextBuilder builder = new AnnotatedTextBuilder(raw.length());
 			sequence = builder;
 			MenuItemState

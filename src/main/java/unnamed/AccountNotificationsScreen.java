@@ -32,20 +32,20 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       super(context, (byte)9);
       this.rootContainer = UiFactory.createVerticalBoxSpaced(16);
       this.emailField = new TextField2(ActionHandler.colors.textFieldStyle(), "", 40);
-      LayoutHelper.setHint(Localizer.instance, "EnterEmail[i18n]: Enter email", new StringBuilder(), "...", this.emailField);
+      LayoutHelper.setHint(Localizer.logger, "EnterEmail[i18n]: Enter email", new StringBuilder(), "...", this.emailField);
       this.emailField.setDirection(Justification.POPULAR);
       // Confirming the email field is routed through action 11 of ActionHandler4 bound to this
       // screen.
       this.emailField.actionListener = new ActionHandler4(this, (byte)11);
       this.emailSection = UiFactory.createVerticalBoxSpaced(8);
       LabelStyle emailStyle = ActionHandler.colors.labelStyle();
-      String emailText = TextHelper.translateWithSuffix(Localizer.instance, "EmailAddress[i18n]: Email Address", new StringBuilder(), ":");
+      String emailText = TextHelper.translateWithSuffix(Localizer.logger, "EmailAddress[i18n]: Email Address", new StringBuilder(), ":");
       // The label is inset 8 on the left so it lines up with the labels of the toggle rows below.
       UiNode[] emailRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(emailStyle, emailText)), 8, 0, 0, 0)), UiFactory.createMiddleBox(UiFactory.createFixedWidthBox(270, this.emailField))};
       this.emailSection.addChild(new ColumnLayout("-.", emailRow, (byte)1), false);
       Spacer noteSpacer = UiFactory.createEmptySpacer();
       NoteStyle noteStyle = ActionHandler.colors.noteStyle();
-      String noteText = Localizer.instance.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery.");
+      String noteText = Localizer.logger.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery.");
       // An empty spacer fills the label column so the recovery note sits under the email field,
       // 270 wide.
       UiNode[] noteRow = {noteSpacer, UiFactory.createFixedWidthBox(270, UiFactory.createLeftPaddingBox(10, UiFactory.createColorBox(-2130706433, new ShadowLabel(noteStyle, noteText, (byte)0))))};
@@ -60,7 +60,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.hideOnlineToggle = new PressableButton(hideScene);
       this.hideOnlineToggle.pressListener = new ToggleListener(this, (byte)0);
       LabelStyle hideStyle = ActionHandler.colors.labelStyle();
-      String hideText = TextHelper.translateWithSuffix(Localizer.instance, "HideONLINEStatus[i18n]: Hide ONLINE Status", new StringBuilder(), ":");
+      String hideText = TextHelper.translateWithSuffix(Localizer.logger, "HideONLINEStatus[i18n]: Hide ONLINE Status", new StringBuilder(), ":");
       UiNode[] hideRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(hideStyle, hideText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.hideOnlineToggle))};
       // Rows kept as fields (hide online, clan accept, mark read, clan invites) are held so they
       // can be reached after construction; the game invites and news rows are not kept.
@@ -71,7 +71,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.clanAcceptToggle = new PressableButton(clanAcceptScene);
       this.clanAcceptToggle.pressListener = new ToggleListener(this, (byte)1);
       LabelStyle clanAcceptStyle = ActionHandler.colors.labelStyle();
-      String clanAcceptText = TextHelper.translateWithSuffix(Localizer.instance, "ClanAcceptingMembers[i18n]: Clan Accepting Members", new StringBuilder(), ":");
+      String clanAcceptText = TextHelper.translateWithSuffix(Localizer.logger, "ClanAcceptingMembers[i18n]: Clan Accepting Members", new StringBuilder(), ":");
       UiNode[] clanAcceptItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanAcceptStyle, clanAcceptText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanAcceptToggle))};
       this.clanAcceptRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", clanAcceptItems, (byte)1));
       this.rootContainer.addChild(this.clanAcceptRow, false);
@@ -91,7 +91,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.gameInvitesToggle = new PressableButton(gameInvitesScene);
       this.gameInvitesToggle.pressListener = new ToggleListener(this, (byte)3);
       LabelStyle gameInvitesStyle = ActionHandler.colors.labelStyle();
-      String gameInvitesText = TextHelper.translateWithSuffix(Localizer.instance, "ReceiveGameInvites[i18n]: Receive Game Invites", new StringBuilder(), ":");
+      String gameInvitesText = TextHelper.translateWithSuffix(Localizer.logger, "ReceiveGameInvites[i18n]: Receive Game Invites", new StringBuilder(), ":");
       UiNode[] gameInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(gameInvitesStyle, gameInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.gameInvitesToggle))};
       this.rootContainer.addChild(UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", gameInvitesItems, (byte)1)), false);
       ThemeColors clanInvitesColors = ActionHandler.colors;
@@ -99,7 +99,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.clanInvitesToggle = new PressableButton(clanInvitesScene);
       this.clanInvitesToggle.pressListener = new ToggleListener(this, (byte)4);
       LabelStyle clanInvitesStyle = ActionHandler.colors.labelStyle();
-      String clanInvitesText = TextHelper.translateWithSuffix(Localizer.instance, "ReceiveClanInvites[i18n]: Receive Clan Invites", new StringBuilder(), ":");
+      String clanInvitesText = TextHelper.translateWithSuffix(Localizer.logger, "ReceiveClanInvites[i18n]: Receive Clan Invites", new StringBuilder(), ":");
       UiNode[] clanInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanInvitesStyle, clanInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanInvitesToggle))};
       this.clanInvitesRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", clanInvitesItems, (byte)1));
       this.rootContainer.addChild(this.clanInvitesRow, false);
@@ -108,7 +108,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.newsToggle = new PressableButton(newsScene);
       this.newsToggle.pressListener = new ToggleListener(this, (byte)5);
       LabelStyle newsStyle = ActionHandler.colors.labelStyle();
-      String newsText = TextHelper.translateWithSuffix(Localizer.instance, "InGameNewsAndEvents[i18n]: In-Game News & Events", new StringBuilder(), ":");
+      String newsText = TextHelper.translateWithSuffix(Localizer.logger, "InGameNewsAndEvents[i18n]: In-Game News & Events", new StringBuilder(), ":");
       UiNode[] newsItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(newsStyle, newsText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.newsToggle))};
       this.rootContainer.addChild(UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", newsItems, (byte)1)), false);
    }

@@ -14,8 +14,8 @@ public final class AccountPage extends CoinsScreenBase {
     /**
      * Initial capacity is 128; the meaning of the second argument is not visible here.
      */
-    public final ObjectArrayList mainMap = new ObjectArrayList(128, 0);
-    public final ObjectArrayList secondMap = new ObjectArrayList(64, 0);
+    public final ObjectList mainMap = new ObjectList(128, 0);
+    public final ObjectList secondMap = new ObjectList(64, 0);
     public final ProbingObjectMap keyCache = new ProbingObjectMap(256);
     public final ObjectHashSet ring = new ObjectHashSet(64);
     public final ProbingObjectMap smallCache = new ProbingObjectMap(4);

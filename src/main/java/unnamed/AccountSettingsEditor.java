@@ -6,7 +6,7 @@ package unnamed;
 public final class AccountSettingsEditor extends BaseEditor {
 	public static final ByteCodec2 CODEC = new ByteCodec2((byte) 5);
 
-	public Calendar backgroundColor, borderColor, textColor, primaryColor, secondaryColor;
+	public DateTime backgroundColor, borderColor, textColor, primaryColor, secondaryColor;
 	public AccountTier permissions;
 	public Constants layoutParams;
 	public HashRef renderer;

@@ -74,7 +74,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                 ScreenRenderer renderer = new DelegatingInput(this, paper);
                 StyleSheet spinnerSkin = ActionHandler.skin.defaultStyle();
                 StringBuilder sb = new StringBuilder("-- ");
-                String title = Formatter.wrapLocalized(Localizer.instance, "PushKey[i18n]: Push Key", sb, " --");
+                String title = Formatter.wrapLocalized(Localizer.logger, "PushKey[i18n]: Push Key", sb, " --");
                 Context4 context = ApplicationContext.current;
                 // The int is a packed colour value for the title text.
                 Label2 customLabelFont = ActionHandler.coloredText(-16732433, title);
@@ -195,7 +195,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                     // shown.
                     if (file.path().endsWith("txt/")) {
                         StringBuilder sb = new StringBuilder();
-                        StatusMessage startAction = Formatter.startStatus(Localizer.instance, "downloading[i18n]: downloading", sb, "...", false);
+                        StatusMessage startAction = Formatter.startStatus(Localizer.logger, "downloading[i18n]: downloading", sb, "...", false);
                         // One request per language entry plus one extra at index 0 sent with a
                         // null language.
                         StatsSource[] sourceArr = new StatsSource[((int) dialog.entries.count()) + 1];
@@ -277,7 +277,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                                 language = Language.forTag(localeString.substring(1));
                             }
                             StringBuilder sb2 = new StringBuilder();
-                            StatusMessage startAction2 = Formatter.startStatus(Localizer.instance, "uploading[i18n]: uploading", sb2, "...", false);
+                            StatusMessage startAction2 = Formatter.startStatus(Localizer.logger, "uploading[i18n]: uploading", sb2, "...", false);
                             ResultDispatcher callback = new ResultDispatcher(this, language, startAction2, (byte) 19, false);
                             QueueGroup.loadProperties(new DeferredCallback(callback, (byte) 0), file2, HexCodec.DEFAULT);
                         }
@@ -308,7 +308,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                 if (option == 0) {
                     try {
                         Connection connection = toolbar.list.selected();
-                        StatusMessage status = GdxUtils.showStatus(Localizer.instance.get("deleting[i18n]: deleting") + "...", false);
+                        StatusMessage status = GdxUtils.showStatus(Localizer.logger.get("deleting[i18n]: deleting") + "...", false);
                         ((AppModel) toolbar.context.model).store.delete(new DeleteTask(this, status, connection), connection.id);
                     } catch (Exception e) {
                         // Failures while starting the delete are shown as errors instead of

@@ -14,7 +14,7 @@ public final class ActionFactory extends TypeProvider2
     }
     
     @Override
-    public final DelegatingWrapper create(final IconLinkResolver iconLinkResolver) {
+    public final DelegatingWrapper create(final Context4 iconLinkResolver) {
         return new SettingsPanel2(iconLinkResolver, this.factoryTarget);
     }
 }

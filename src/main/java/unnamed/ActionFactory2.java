@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ActionFactory2 extends TypeProvider2 {
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		return new WareEditorPanel(Engine.DEFAULT, null);
 	}
 

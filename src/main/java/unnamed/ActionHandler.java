@@ -22,7 +22,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * TaggedCallback3 that holds the shrunk list, and the progress dialog is dismissed only once
     * the list is empty. The list is changed in place, so callers must not share it.
     */
-   public final void dispatchChain(FormPage page, ObjectArrayList pending, ProgressDialog progress) {
+   public final void dispatchChain(FormPage page, ObjectList pending, ProgressDialog progress) {
       int count = pending.size;
       if(count <= 0) {
          progress.dismiss();
@@ -48,7 +48,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     */
    public final void dispatchAll(FormPage page, MapTexture... textures) {
       ProgressDialog progress = GdxUtils.showProgress((String)((Task4)this.first).label, false);
-      ObjectArrayList pending = new ObjectArrayList(textures.length, 0);
+      ObjectList pending = new ObjectList(textures.length, 0);
 
       for(int i = 0; i < textures.length; ++i) {
          MapTexture texture = textures[i];
@@ -95,7 +95,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             // Only this kind restores a backup; every other kind opens a confirmation popup whose
             // close runs a ChainedAction back into this handler.
             StringBuilder sb = new StringBuilder();
-            ProgressDialog progress = Formatter.progressFor(Localizer.instance, "restoring[i18n]: restoring", sb, "...", false);
+            ProgressDialog progress = Formatter.progressFor(Localizer.logger, "restoring[i18n]: restoring", sb, "...", false);
             ((BackupService)this.fourth).restore(new WrapperHandler(this, progress, (byte)23), ((RoundStatusWidget)this.first).backup.id, false);
             break;
          }
@@ -166,7 +166,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             ButtonBinding binding = (ButtonBinding)((Supplier)this.first).value;
             Button button = (Button)binding.button;
             StringBuilder builder = new StringBuilder("  ");
-            Formatter.appendTranslated(Localizer.instance, "Customize[i18n]: Customize", builder, "... (");
+            Formatter.appendTranslated(Localizer.logger, "Customize[i18n]: Customize", builder, "... (");
             button.setText(builder.append(((ActionHandler)binding.handler).countSelected()).append(")").toString());
             break;
          }
@@ -210,8 +210,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * single selected teamless nation prevents this.
     */
    public final void validateTeams() {
-      ObjectArrayList selected = (ObjectArrayList)this.third;
-      ObjectArrayList teams = (ObjectArrayList)this.first;
+      ObjectList selected = (ObjectList)this.third;
+      ObjectList teams = (ObjectList)this.first;
       int i = 0;
 
       int j;
@@ -228,8 +228,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          j = 0;
 
          int k;
-         for (k = 0; k < ((ObjectArrayList)this.second).size; k++) {
-            RuleKey key = (RuleKey)((ObjectArrayList)this.second).get(k);
+         for (k = 0; k < ((ObjectList)this.second).size; k++) {
+            RuleKey key = (RuleKey)((ObjectList)this.second).get(k);
 
             // Each listed team is counted at most once, no matter how many selected nations belong
             // to it.
@@ -294,8 +294,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final int countSelected() {
       int i = 0;
 
-      for(int c = 0; c < ((ObjectArrayList)this.third).size; ++c) {
-         if(((Boolean)((ObjectArrayList)this.third).get(c)) && ((ProgressTracker)this.fourth).setup.getNation(c).available) {
+      for(int c = 0; c < ((ObjectList)this.third).size; ++c) {
+         if(((Boolean)((ObjectList)this.third).get(c)) && ((ProgressTracker)this.fourth).setup.getNation(c).available) {
             ++i;
          }
       }
@@ -320,7 +320,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          }
          case 14: {
             // The selected index must be a valid position in the unit list.
-            Unit unit = (Unit)((ObjectArrayList)this.fourth).get(((SelectBox)this.second).selectedIndex);
+            Unit unit = (Unit)((ObjectList)this.fourth).get(((SelectBox)this.second).selectedIndex);
             ScrollState scroll = (ScrollState)this.third;
             Label label = (Label)((LinkBox)this.first).label;
             int[] size = label.measureBuffer;
@@ -369,10 +369,10 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     */
    public final boolean matchesSelection() {
       ProgressTracker tracker = (ProgressTracker)this.fourth;
-      if(tracker.setup.teamCount() == ((ObjectArrayList)this.second).size) {
+      if(tracker.setup.teamCount() == ((ObjectList)this.second).size) {
          int j;
          for (j = 0; j < tracker.setup.teamCount(); j++) {
-            RuleKey key = (RuleKey)((ObjectArrayList)this.second).get(j);
+            RuleKey key = (RuleKey)((ObjectList)this.second).get(j);
             RuleKey teamKey = tracker.setup.getTeam(j).key;
             if(!key.equals(teamKey)) {
                return false;
@@ -380,7 +380,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          }
 
          for (j = 0; j < tracker.setup.nationCount(); j++) {
-            if(!((Boolean)((ObjectArrayList)this.third).get(j)).booleanValue() || !GameUtils.equal((RuleKey)((ObjectArrayList)this.first).get(j), tracker.setup.getNation(j).team != null?tracker.setup.getNation(j).team.key:null)) {
+            if(!((Boolean)((ObjectList)this.third).get(j)).booleanValue() || !GameUtils.equal((RuleKey)((ObjectList)this.first).get(j), tracker.setup.getNation(j).team != null?tracker.setup.getNation(j).team.key:null)) {
                return false;
             }
          }
@@ -820,21 +820,21 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public ActionHandler(ProgressTracker tracker) {
       kind=3;
       fourth = tracker;
-      second = new ObjectArrayList(tracker.setup.teamCapacity(), 0);
-      third = new ObjectArrayList(tracker.setup.nationCount(), 0);
-      first = new ObjectArrayList(tracker.setup.nationCount(), 0);
-      ((ObjectArrayList)second).clear();
+      second = new ObjectList(tracker.setup.teamCapacity(), 0);
+      third = new ObjectList(tracker.setup.nationCount(), 0);
+      first = new ObjectList(tracker.setup.nationCount(), 0);
+      ((ObjectList)second).clear();
       for(int i = 0; i < tracker.setup.teamCount(); ++i) {
          RuleKey key = tracker.setup.getTeam(i).key;
-         ((ObjectArrayList)second).add(key);
+         ((ObjectList)second).add(key);
       }
 
-      ((ObjectArrayList)third).clear();
-      ((ObjectArrayList)first).clear();
+      ((ObjectList)third).clear();
+      ((ObjectList)first).clear();
 
       for(int i=0;i<tracker.setup.nationCount(); ++i) {
-         ((ObjectArrayList)third).add(Boolean.TRUE);
-         ((ObjectArrayList)first).add(tracker.setup.getNation(i).team != null?tracker.setup.getNation(i).team.key:null);
+         ((ObjectList)third).add(Boolean.TRUE);
+         ((ObjectList)first).add(tracker.setup.getNation(i).team != null?tracker.setup.getNation(i).team.key:null);
       }
 
    }
@@ -897,8 +897,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       kind=13;
       third=overlay;
       second=button;
-      fourth = ActionHandler2.toText(Localizer.instance.translate("Donate[i18n]: Donate"));
-      first = Localizer.instance.translate("NoDonation[i18n]: No Donation");
+      fourth = ActionHandler2.toText(Localizer.logger.translate("Donate[i18n]: Donate"));
+      first = Localizer.logger.translate("NoDonation[i18n]: No Donation");
    }
 
 }

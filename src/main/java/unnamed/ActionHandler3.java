@@ -9,10 +9,10 @@ public final class ActionHandler3 implements ValueListener3 {
     public final SelectBox difficultyBox;
     public final SetupDialog screen;
     public final SelectBox victoryBox;
-    public final ObjectArrayList items;
+    public final ObjectList items;
     public final CallbackDispatcher2 dispatcher;
 
-    public ActionHandler3(SetupDialog screen, ObjectArrayList victories, SelectBox victoryBox, SelectBox difficultyBox, CallbackDispatcher2 dispatcher) {
+    public ActionHandler3(SetupDialog screen, ObjectList victories, SelectBox victoryBox, SelectBox difficultyBox, CallbackDispatcher2 dispatcher) {
         this.screen = screen;
         this.items = victories;
         this.victoryBox = victoryBox;

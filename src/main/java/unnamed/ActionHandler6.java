@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ActionHandler6 extends ActionHandler {
 	public final byte mode;
-	public final Presenter presenter;
+	public final DelegatingWrapper presenter;
 
 	@Override
 	public final void onUpdate() {
 		byte mode = this.mode;
-		Presenter presenter = this.presenter;
+		DelegatingWrapper presenter = this.presenter;
 		// Dispatches on the mode byte; each mode casts the presenter to the panel type it expects.
 		switch(mode) {
 		case 0:
@@ -63,7 +63,7 @@ public final class ActionHandler6 extends ActionHandler {
 
 	}
 
-	public ActionHandler6(Presenter presenter, byte mode) {
+	public ActionHandler6(DelegatingWrapper presenter, byte mode) {
 		this.mode = mode;
 		this.presenter = presenter;
 	}

@@ -4,7 +4,7 @@ public final class ActionItem implements ViewProvider
 {
 	public static final ComparableHolder Companion=new ComparableHolder((byte)3);
 	
-	public ActionState state;
+	public Enabled state;
 	public TagKey key;
 	public boolean marked;
 	public ButtonModel model;
@@ -16,7 +16,7 @@ public final class ActionItem implements ViewProvider
 	}
 	
 	/**
-	 * Exposes the state as its ordinal, so reordering ActionState constants changes stored or
+	 * Exposes the state as its ordinal, so reordering Enabled constants changes stored or
 	 * compared values.
 	 */
 	@Override

@@ -10,13 +10,13 @@ public final class ActionPanelFactory extends ByteCodedType {
     }
 
     @Override
-    public DelegatingWrapper create(IconLinkResolver location) {
+    public DelegatingWrapper create(Context4 location) {
         // The skin value is read but not passed on; the panel always uses the shared engine
         // instead of the given location.
         Object skin =
             ActionPanel.DEFAULT_SKIN;
         ActionRecorder provider1 = provider;
-        IconLinkResolver engine = Engine.instance;
+        Context4 engine = Engine.instance;
         return new ActionPanel(engine, provider1);
     }
 }

@@ -32,7 +32,7 @@ public final class ActionTask4 extends BaseAction {
          // Clears the container first so a repeated run does not stack a second spacer and load
          // view.
          container.clearChildren();
-         ((IconLinkResolver)screen.context).getClass();
+         ((Context4)screen.context).getClass();
          ThemeFactory theme = AppContext.theme;
          TextLabelLayout layout = UiUtils.createSpacer(theme, theme);
          container.addChild(new TextLabel4(layout), true);
@@ -173,7 +173,7 @@ public final class ActionTask4 extends BaseAction {
          return;
       case 7:
          LoginPanel2 login = (LoginPanel2)first;
-         IconLinkResolver resolver = (IconLinkResolver)login.context;
+         Context4 resolver = (Context4)login.context;
          resolver.getClass();
          LabelPanel usernameStyle = AppContext.theme.textFieldStyle();
          CharSequence username = login.nameField.getText();

@@ -15,7 +15,7 @@ public final class AddGameScreen extends CoinsScreenBase {
    /**
     * The whole tree is built once in the constructor, and onLayout only shows root.
     */
-   public AddGameScreen(IconLinkResolver resolver) {
+   public AddGameScreen(Context4 resolver) {
       super(resolver, (byte)9);
       this.topRow = AppHelpers.createColumn(4);
       this.bottomRow = AppHelpers.createColumn(4);
@@ -40,7 +40,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       // The pool label and the scrolling view are created here, but neither is added to the layout
       // tree.
       this.pool = new TextLabel4(UiUtils.createSpacer(spacerTheme, spacerTheme));
-      SelectionScreen selectionScreen = (SelectionScreen)resolver.resolve(SelectionScreen.DEFAULT_ITEM_STYLE);
+      SelectionScreen selectionScreen = (SelectionScreen)resolver.getCachedFont(SelectionScreen.DEFAULT_ITEM_STYLE);
       this.matchmaker = new ChessPanel(selectionScreen);
       ThemeFactory scrollTheme = AppContext.theme;
       ScrollPane scrollPane = GameUtils2.createScrollPane(scrollTheme, scrollTheme);

@@ -21,7 +21,7 @@ public final class AdminPanel extends CoinsScreenBase {
     * All widgets are created once here; the row nodes are kept in final fields so they can be
     * reached after construction.
     */
-   public AdminPanel(IconLinkResolver resolver) {
+   public AdminPanel(Context4 resolver) {
       super(resolver, (byte) 9);
       this.root = AppHelpers.createVerticalBoxSpaced(8);
       ButtonStyle translationsStyle = AppContext.theme.buttonStyle();

@@ -25,10 +25,10 @@ public final class AdminPanelScreen extends CoinsScreenBase {
    public final PressableButton translateWebRow;
    public static final ScreenFactory5 PAGE_STYLE = new ScreenFactory5((byte) 4);
 
-   public AdminPanelScreen(IconLinkResolver resolver) {
+   public AdminPanelScreen(Context4 resolver) {
       super(resolver, (byte) 9);
       Object poolDefault = SpaceSlotPool.DEFAULT;
-      Presenter theme = AppContext.THEME;
+      DelegatingWrapper theme = AppContext.THEME;
       // Two-column pool built from the theme grid; the MinYCondition(600) threshold is passed
       // straight through to the pool.
       SpaceSlotPool pool = new SpaceSlotPool(UiUtils.createGrid(theme, theme), 4, new MinYCondition(600));
@@ -54,7 +54,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
          image = null;
       }
 
-      MapScreen2 mapScreen = (MapScreen2) resolver.lookup(MapScreen2.FACTORY);
+      MapScreen2 mapScreen = (MapScreen2) resolver.getCachedFont(MapScreen2.FACTORY);
       ImageConfig imageConfig = ImageConfig.create(100, 100, 100, 100);
       CacheEntry2 cacheEntry = imageConfig.cache;
       // Cache limits for the picker config: 32000 for the timestamp, 4096 for the count, and the

@@ -42,7 +42,7 @@ public final class AdminRequestTask extends BaseAction {
         switch (this.mode) {
             case 0: {
                 // Keep the requests that match the texture and the locale
-                ObjectArrayList requests = (ObjectArrayList) this.input;
+                ObjectList requests = (ObjectList) this.input;
 
                 Object[] matches = new Object[requests.size];
                 int count = 0;
@@ -69,7 +69,7 @@ public final class AdminRequestTask extends BaseAction {
                 }
 
                 StatusText status = Formatter.statusText(
-                        Localizer.INSTANCE,
+                        Localizer.logger,
                         "accepting[i18n]: accepting",
                         (new StringBuilder()),
                         "...",
@@ -111,7 +111,7 @@ public final class AdminRequestTask extends BaseAction {
             }
             case 1: {
                 // Keep the requests that match the texture and the locale
-                ObjectArrayList requests = (ObjectArrayList) this.input;
+                ObjectList requests = (ObjectList) this.input;
 
                 Object[] matches = new Object[requests.size];
                 int count = 0;
@@ -135,7 +135,7 @@ public final class AdminRequestTask extends BaseAction {
                 }
 
                 StatusText status = Formatter.statusText(
-                        Localizer.INSTANCE,
+                        Localizer.logger,
                         "rejecting[i18n]: rejecting",
                         (new StringBuilder()),
                         "...",
@@ -200,7 +200,7 @@ public final class AdminRequestTask extends BaseAction {
                     }
 
                     UnsignedByte id = province.id;
-                    s = GameContext.sanitizeName(s);
+                    s = BuildInfo.sanitizeName(s);
                     {
                         final ScenarioMap maps = editor.maps;
                         Province copy;

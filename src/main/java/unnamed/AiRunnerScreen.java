@@ -11,7 +11,7 @@ public final class AiRunnerScreen {
   public TextWidget2 runCaption;
   public Button saveButton;
 
-  public final ObjectArrayList tabTitles;
+  public final ObjectList tabTitles;
 
   public final IntList tabRows;
   public final IntList tabColumns;
@@ -57,7 +57,7 @@ public final class AiRunnerScreen {
 
   public AiRunnerScreen(ScenarioMap map, UnsignedByte key) throws LocalizedException2 {
     lock = new Object();
-    tabTitles = new ObjectArrayList<>(32, 0);
+    tabTitles = new ObjectList<>(32, 0);
     tabRows = new IntList(32);
     tabColumns = new IntList(32);
     tabSpans = new IntList(32);
@@ -99,8 +99,8 @@ public final class AiRunnerScreen {
     final var bufferSize = GameWorld.loader.computeBufferSize(game);
     rowIndex = new ByteRingBuffer(bufferSize);
 
-    GameUtil.setUpNations(game, Calendar.now(), random);
-    GameUtil.startGame(game, Calendar.now(), false);
+    GameUtil.setUpNations(game, DateTime.now(), random);
+    GameUtil.startGame(game, DateTime.now(), false);
 
     emptyChromosome = GenomeHolder.empty.chromosome;
     defaultChromosome = GenomeHolder.defaults.chromosome;
@@ -257,7 +257,7 @@ public final class AiRunnerScreen {
    * Blocks the calling thread until the posted task sets done[0] under sync; it polls every 10 ms.
    * Calling it on the main loop thread would wait forever.
    */
-  public final void runAndWait(ObjectArrayList items, String title, int rounds, int fps, boolean lineRenderer, int mapRenderMode, boolean printStats) {
+  public final void runAndWait(ObjectList items, String title, int rounds, int fps, boolean lineRenderer, int mapRenderMode, boolean printStats) {
     final var done = new boolean[1];
     final var sync = new Object();
 

@@ -195,7 +195,7 @@ public abstract class AiUpdater
 
       count = t.getNationCount();
       thon = new ResultBuilder();
-      thon.actions = new ObjectArrayList(count, 0);
+      thon.actions = new ObjectList(count, 0);
       GameContext.getInstance().getSystemInfo();
 
       // skipRatio and stV both follow multiTick: the live world is used only when multiTick is

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnalysisController extends Presenter {
+public final class AnalysisController extends DelegatingWrapper {
 
     public final FixedList cacheA;
     public final FixedList cacheB;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps five packs and wraps them in a DownloadQueue inside a Panel2 using UiRoot.context.
  */
-public final class AnimationFactory extends BaseFactory
+public final class AnimationFactory extends TypeSelector
   {
     public final SplitLayout shapePack;
     public final MarginWrapper timerPack;
@@ -24,7 +24,7 @@ public final class AnimationFactory extends BaseFactory
     }
 
     @Override
-    public final Presenter createPresenter(Context4 context)
+    public final DelegatingWrapper create(Context4 context)
     {
       return new Panel2(
         UiRoot.context,

@@ -6,14 +6,14 @@ package unnamed;
 public final class AnnotatedTextBuilder extends CharSequenceSlicer {
 
     public final CharSeq buffer;
-    public final ObjectArrayList tags;
+    public final ObjectList tags;
 
     public AnnotatedTextBuilder(int initialSize) {
         char[] cs = new char[initialSize];
         CharSeq charSeq = new CharSeq();
         charSeq.chars = cs;
         this.buffer = charSeq;
-        this.tags = new ObjectArrayList(initialSize, 0);
+        this.tags = new ObjectList(initialSize, 0);
     }
 
     /**
@@ -210,7 +210,7 @@ public final class AnnotatedTextBuilder extends CharSequenceSlicer {
         int n = m + 1;
         characterArray.length = n;
         cs[m] = ch;
-        ObjectArrayList objectArrayList = this.tags;
+        ObjectList objectArrayList = this.tags;
         // The tag list is kept in step with the chars, one tag per index.
         objectArrayList.insert(m, node);
     }

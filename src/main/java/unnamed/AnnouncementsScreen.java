@@ -8,9 +8,9 @@ public final class AnnouncementsScreen extends CoinsScreenBase {
    public final OptionPanel announcementList;
    public static final ScreenFactory5 ANNOUNCEMENT_STYLE = new ScreenFactory5((byte) 17);
 
-   public AnnouncementsScreen(IconLinkResolver resolver) {
+   public AnnouncementsScreen(Context4 resolver) {
       super(resolver, (byte) 9);
-      Presenter theme;
+      DelegatingWrapper theme;
       this.announcementStore = new SpaceSlotPool(UiUtils.createGrid(theme = AppContext.THEME, theme), 16, new MinYCondition(600));
       // refreshPercent is called once in the constructor, as soon as the pool exists and before it
       // is set as the panel content.

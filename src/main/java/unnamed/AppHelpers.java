@@ -72,13 +72,13 @@ public abstract class AppHelpers {
     }
     int atlasIndex = 0;
     while (true) {
-      ObjectArrayList atlases = platform.atlasQueue;
+      ObjectList atlases = platform.atlasQueue;
       if (atlasIndex >= atlases.size) {
         break;
       }
       TagInfo atlas = (TagInfo) atlases.get(atlasIndex);
       StringBuilder atlasBuilder = Strings.builderOf(report.concat("\n"), "  Atlas \"").append(atlas.name).append("\": ");
-      ObjectArrayList pages = atlas.children;
+      ObjectList pages = atlas.children;
       report = MiscUtils.appendAndFinish(atlasBuilder, pages.size, " page(s)");
       int pageIndex = 0;
       while (pageIndex < pages.size) {
@@ -202,6 +202,7 @@ public abstract class AppHelpers {
       previous.dispose();
     }
     AppContext.theme = new DefaultTheme();
+    AppContext.shareTheme();
     ScaledFont font = ScaledFont.scaled(GdxUtils.getBaseFont(), 2.0F);
     SystemInfoBase info = GameContext.getPlatform().getSystemInfo();
     boolean desktop = (info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP;
@@ -223,7 +224,7 @@ public abstract class AppHelpers {
     LinkSettings.INSTANCE.getClass();
     String host = GdxUtils.extractHostname(ProductCatalog.products.find(product).url).replace("www.", "");
     String name = host.substring(0, host.lastIndexOf(46));
-    String ellipsis = TextUtils2.ELLIPSIS;
+    String ellipsis = StringUtils.ELLIPSIS;
     CsvWriter textBuilder = new CsvWriter(name.length());
     int count = name.length();
     for (int i = 0; i < count; i++) {
@@ -234,7 +235,7 @@ public abstract class AppHelpers {
         textBuilder.appendChar(' ');
       }
     }
-    String source = TextUtils2.toLowerLatin(textBuilder.toString().replace(" ", ""));
+    String source = StringUtils.toLowerLatin(textBuilder.toString().replace(" ", ""));
     String campaignName = "app_".concat(linkType.key);
     if (source != null) {
       CsvWriter query = new CsvWriter(64);
@@ -1080,7 +1081,7 @@ public abstract class AppHelpers {
 
   // Only text containing a URL without an owner counts.
   public static long getLinkValue(LinkOwner owner, CharSequence text, PlayStats stats) {
-    if (stats.linkValue > 0L && TextUtils2.contains(text, "://") && owner == null) {
+    if (stats.linkValue > 0L && StringUtils.contains(text, "://") && owner == null) {
       return stats.linkValue;
     }
     return 0L;
@@ -1091,8 +1092,8 @@ public abstract class AppHelpers {
   }
 
   public static void handleBatchUpdate(NetworkComponentsProvider session, TextLabel label,
-                                        ModeDispatcher2 modeDispatcher, ObjectArrayList bindings,
-                                        ObjectArrayList logs) {
+                                        ModeDispatcher2 modeDispatcher, ObjectList bindings,
+                                        ObjectList logs) {
     if (bindings.size <= 0) {
       label.hide();
       Document doc = Document.createDefault();
@@ -1327,16 +1328,16 @@ public abstract class AppHelpers {
               int i = 0;
               // Every tag must be opened and closed as often as in the source.
               while (true) {
-                ObjectArrayList tags = registry.list;
+                ObjectList tags = registry.list;
                 if (i >= tags.size) {
                   break tagsMatch;
                 }
                 String tagName = ((TagDef) tags.get(i)).name;
                 String openTag = open + tagName;
                 String closeTag = open + slash + tagName + close;
-                int openCount = TextUtils2.countOccurrences(source, openTag);
-                int closeCount = TextUtils2.countOccurrences(source, closeTag);
-                if (openCount != TextUtils2.countOccurrences(translation, openTag) || closeCount != TextUtils2.countOccurrences(translation, closeTag)) {
+                int openCount = StringUtils.countOccurrences(source, openTag);
+                int closeCount = StringUtils.countOccurrences(source, closeTag);
+                if (openCount != StringUtils.countOccurrences(translation, openTag) || closeCount != StringUtils.countOccurrences(translation, closeTag)) {
                   break;
                 }
                 i++;
@@ -1348,7 +1349,7 @@ public abstract class AppHelpers {
             break tagMismatch;
           }
         }
-        if (TextUtils2.countChar(source, '\n') == TextUtils2.countChar(translation, '\n')) {
+        if (StringUtils.countChar(source, '\n') == StringUtils.countChar(translation, '\n')) {
           punctuation: {
             if (!PlatformUtils.isLatinScript(locale)) {
               if (locale == null) {
@@ -1371,9 +1372,9 @@ public abstract class AppHelpers {
           }
           if (PlatformUtils.isLatinScript(locale)) {
             char sourceFirst = source.charAt(0);
-            if (TextUtils2.toUpper(sourceFirst) == sourceFirst) {
+            if (StringUtils.toUpper(sourceFirst) == sourceFirst) {
               char translationFirst = translation.charAt(0);
-              if (TextUtils2.toUpper(translationFirst) != translationFirst) {
+              if (StringUtils.toUpper(translationFirst) != translationFirst) {
                 TranslationIssues.report("NoTranslationWordCapitalizationETC[i18n]: The word capitalization is wrong.");
                 return;
               }

@@ -4,7 +4,7 @@ public final class AppInfoBuilder implements Identifiable {
 	public static final ByteCodec2 FACTORY = new ByteCodec2((byte) 16);
 
 	public MapTexture database;
-	public Calendar time;
+	public DateTime time;
 	public String token;
 	public HashRef deviceId;
 
@@ -44,7 +44,7 @@ public final class AppInfoBuilder implements Identifiable {
 
 		builder.clientId = ClientSession.current().replayInfo;
 
-		GameContext backend = ClientSession.current();
+		PlatformBase backend = ClientSession.current();
 
 		SystemIdentity deviceInfo = backend.deviceInfo;
 		if (deviceInfo == null) {

@@ -421,7 +421,7 @@ public final class AppLocale implements Comparable {
     return "Srpski";
    else {
     StringBuilder builder = new StringBuilder().append(CallbackAdapter.localize(other, this.language.displayName)).append(" (");
-    return StringHelper.appendTranslated(Localizer.instance, "latin[i18n]: latin", builder, ")");
+    return StringHelper.appendTranslated(Localizer.logger, "latin[i18n]: latin", builder, ")");
    }
   }
   if (this.language != null) {
@@ -431,7 +431,7 @@ public final class AppLocale implements Comparable {
    }
    return result;
   } else {
-   return Localizer.instance.translateFor(other, "undefined[i18n]: undefined");
+   return Localizer.logger.translateFor(other, "undefined[i18n]: undefined");
   }
  }
 

@@ -18,14 +18,14 @@ public final class AppModel {
 	public Listener peerStore;
 	public LairGameLinks			queue;
 	public Logger logger;
-	public Map2 networkHandler;
+	public ProbingObjectMap networkHandler;
 	public MarkOperation sender;
 	public LangCatalog pool;
 	public final DataHolder app;
 	public final WorldDigestFormatter scheduler;
 
 	public AppModel(DataHolder app, WorldDigestFormatter options) {
-		TypedCodec initExpr = Context3.loader;
+		TypedCodec initExpr = GameWorld.loader;
 		this.app = app;
 		this.scheduler = options;
 	}

@@ -31,7 +31,7 @@ public final class Assembly {
 
     public boolean changed;
 
-    public ObjectArrayList layers;
+    public ObjectList layers;
 
     // Merge the layers of another assembly of the same type and style.
     public void addAssembly(Assembly src) {
@@ -107,7 +107,7 @@ public final class Assembly {
     public RefCountedTileLayer buildRenderState(boolean isRandom) {
         RefCountedTileLayer layer = new RefCountedTileLayer();
         layer.refCount = 0;
-        layer.layers = new ObjectArrayList(16, 0);
+        layer.layers = new ObjectList(16, 0);
         AvatarType type = this.type;
 
         for (int iPart = 0, iCount = type.partCount(); iPart < iCount; iPart++) {

@@ -12,7 +12,7 @@ public final class AsyncLoader
 
 	public final Object lock;
 
-	public final ObjectArrayList errorBuffer;
+	public final ObjectList errorBuffer;
 
 	public int pendingRequests;
 
@@ -25,7 +25,7 @@ public final class AsyncLoader
 		this.callback = null;
 		this.finished = false;
 		this.lock = new Object();
-		this.errorBuffer = new ObjectArrayList(4, 0);
+		this.errorBuffer = new ObjectList(4, 0);
 
 		this.pendingRequests = 0;
 		this.completedRequests = 0;
@@ -34,7 +34,7 @@ public final class AsyncLoader
 	public final void notifyIfDone()
 	{
 		Boolean fin;
-		ObjectArrayList errs;
+		ObjectList errs;
 
 		synchronized (this.lock)
 		{
@@ -78,7 +78,7 @@ public final class AsyncLoader
 
 						if (size > 0)
 						{
-							errs = new ObjectArrayList(size, 0);
+							errs = new ObjectList(size, 0);
 							// Errors are copied under the lock so the callback runs without
 							// holding it.
 							errs.addAllArray(this.errorBuffer.elements, this.errorBuffer.size);

@@ -42,9 +42,9 @@ public final class AutoTranslatorLabel extends LabelButton {
          if(count != this.lastCount) {
             this.lastCount = count;
             if(count == 0) {
-               this.setText(Localizer.instance.translate("AutoTranslator[i18n]: Auto Translator") + "...");
+               this.setText(Localizer.logger.translate("AutoTranslator[i18n]: Auto Translator") + "...");
             } else {
-               this.setText(Localizer.instance.translate("AutoTranslator[i18n]: Auto Translator") + " (" + count + ")");
+               this.setText(Localizer.logger.translate("AutoTranslator[i18n]: Auto Translator") + " (" + count + ")");
             }
          }
          return;

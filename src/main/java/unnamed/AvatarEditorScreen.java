@@ -10,7 +10,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
     public NetworkComponentsProvider avatar;
     public final OptionGroup window;
 
-    public AvatarEditorScreen(IconLinkResolver resolver) {
+    public AvatarEditorScreen(Context4 resolver) {
         super(resolver, (byte) 9);
         BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
         AvatarSource source;

@@ -80,7 +80,7 @@ public final class AvatarMenuTask extends BaseTask {
          // Sorts only the first list.b entries, the used part of the backing array.
          Arrays.sort(list.a, 0, list.b);
          x.l0();
-         String label = Localizer.instance.g("allTypes[i18n]: all types");
+         String label = Localizer.logger.g("allTypes[i18n]: all types");
          Context4 ctx = MarkupText.a;
          // The "all types" entry comes first and starts selected; a later entry equal to selected
          // takes the selection over.
@@ -137,7 +137,7 @@ public final class AvatarMenuTask extends BaseTask {
                }
 
                label = maker.c;
-               label = Localizer.instance.g(label);
+               label = Localizer.logger.g(label);
                w.l0(label);
                x1.l0(MarkupText.b(maker.e().c()));
                label = String.valueOf(maker.O);

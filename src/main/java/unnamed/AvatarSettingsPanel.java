@@ -30,21 +30,21 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public AvatarSettingsPanel (Context4 context) {
         super(context, (byte) 9);
-        final ControlBinding binding = new ControlBinding(this, Localizer.instance.translate("ChooseAnAvatarETC[i18n]: Choose an avatar..."), (byte) 3);
+        final ControlBinding binding = new ControlBinding(this, Localizer.logger.translate("ChooseAnAvatarETC[i18n]: Choose an avatar..."), (byte) 3);
         binding.setEnabledFlag(false);
-        (avatarPicker = new IconPicker((RemoveContentScreen) context.get(RemoveContentScreen.REMOVE_TYPE))).payload = new LoadingTask2(this, (byte) 0);
+        (avatarPicker = new IconPicker((RemoveContentScreen) context.getCachedFont(RemoveContentScreen.REMOVE_TYPE))).payload = new LoadingTask2(this, (byte) 0);
         binding.setItem(avatarPicker);
         Label avatarLabel;
         // Every row shares this shape: a label at half-opaque white, padded 8 on the left,
         // followed by a 300-wide control.
         avatarRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(avatarLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Avatar[i18n]: Avatar", new StringBuilder(), ":")), avatarLabel, 0x80FFFFFF), 8, 0, 0, 0
+                Utils.withColor(avatarLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Avatar[i18n]: Avatar", new StringBuilder(), ":")), avatarLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, UiFactory.createLeftMiddleBox(binding))
         }, (byte) 1);
         this.root.addChild(avatarRow, false);
-        final MapScreen2 iconContext = (MapScreen2) context.get(MapScreen2.FACTORY);
+        final MapScreen2 iconContext = (MapScreen2) context.getCachedFont(MapScreen2.FACTORY);
         final PixelBuffer buffer = ActionHandler.createPixelBuffer(100, 100, 18, 18, 64, 64);
         // The same size is used for the IconSpec and the size label, so the two must change
         // together.
@@ -59,7 +59,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         Label iconLabel;
         iconRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(iconLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Icon[i18n]: Icon", new StringBuilder(), ":")), iconLabel, 0x80FFFFFF), 8, 0, 0, 0
+                Utils.withColor(iconLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Icon[i18n]: Icon", new StringBuilder(), ":")), iconLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, UiFactory.createLeftMiddleBox(new ColumnLayout("..-", new Element2[] {
                 iconPicker,
@@ -71,27 +71,27 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         }, (byte) 1);
         this.root.addChild(iconRow, false);
         (countryList = new TextEditor(new DropdownStyles(ActionHandler.palette), Country.ALL.length + 1)).listener = new LoadingTask2(this, (byte) 2);
-        countryList.addItemWithActions(Localizer.instance.translate("na[i18n]: n/a"), null, null);
+        countryList.addItemWithActions(Localizer.logger.translate("na[i18n]: n/a"), null, null);
         for (int i = 0; i < Country.ALL.length; ++i) {
             countryList.addItemWithActions(Country.ALL[i].toString(), null, null);
         }
         Label countryLabel;
         this.root.addChild(new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(countryLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Country[i18n]: Country", new StringBuilder(), ":")), countryLabel, 0x80FFFFFF), 8, 0, 0, 0
+                Utils.withColor(countryLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Country[i18n]: Country", new StringBuilder(), ":")), countryLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, countryList)
         }, (byte) 1), false);
         genderList = new ListContainer(new PopupStyles(ActionHandler.palette), 4);
         genderList.decor = new LoadingTask2(this, (byte) 3);
         // The order n/a, male, female sets the index the handler receives.
-        genderList.addItem(Localizer.instance.translate("na[i18n]: n/a"));
-        genderList.addItem(Localizer.instance.translate("male[i18n]: male"));
-        genderList.addItem(Localizer.instance.translate("female[i18n]: female"));
+        genderList.addItem(Localizer.logger.translate("na[i18n]: n/a"));
+        genderList.addItem(Localizer.logger.translate("male[i18n]: male"));
+        genderList.addItem(Localizer.logger.translate("female[i18n]: female"));
         Label genderLabel;
         genderRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(genderLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Gender[i18n]: Gender", new StringBuilder(), ":")), genderLabel, 0x80FFFFFF), 8, 0, 0, 0
+                Utils.withColor(genderLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Gender[i18n]: Gender", new StringBuilder(), ":")), genderLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, genderList)
         }, (byte) 1);
@@ -102,9 +102,9 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         // other screens also use.
         settings.yearBox = new SelectBox(yearPopups, (byte) 23);
         inceptionYearList = yearPopups;
-        final Calendar calendar = Calendar.now();
+        final DateTime calendar = DateTime.now();
         // Divides the current time by a fixed millisecond count to get the last year to offer.
-        final int currentYear = (int) MathUtils.divide(calendar.toTime(calendar.current), 35942400000L);
+        final int currentYear = (int) MathUtils.divide(calendar.toLocalMillis(calendar.millis), 35942400000L);
         final ItemList yearList = settings.yearList;
         int year = 1900;
         // It is kept alongside the list so that a list index can be mapped back to a year as
@@ -146,17 +146,17 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         Label inceptionLabel;
         this.root.addChild(new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(inceptionLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Inception[i18n]: Inception", new StringBuilder(), ":")), inceptionLabel, 0x80FFFFFF), 8, 0, 0, 0
+                Utils.withColor(inceptionLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Inception[i18n]: Inception", new StringBuilder(), ":")), inceptionLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, inceptionYearList)
         }, (byte) 1), false);
         publicQuoteField = new TextField2(ActionHandler.palette.createTextStyle(), "", 32);
-        publicQuoteField.setHint(Localizer.instance.translate("PublicQuote[i18n]: Public quote") + "...");
+        publicQuoteField.setHint(Localizer.logger.translate("PublicQuote[i18n]: Public quote") + "...");
         publicQuoteField.listener = new FieldListener(this, (byte) 0);
         Label quoteLabel;
         this.root.addChild(new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(quoteLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Quote[i18n]: Quote", new StringBuilder(), ":")), quoteLabel, 0x80FFFFFF), 8, 0, 0, 0
+                Utils.withColor(quoteLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Quote[i18n]: Quote", new StringBuilder(), ":")), quoteLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFillXMiddleBox(UiFactory.createFixedWidthBox(300, publicQuoteField))
         }, (byte) 1), false);
@@ -166,7 +166,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         websiteField.setDirection(Justification.POPULAR);
         websiteField.listener = new FieldListener(this, (byte) 1);
         websiteRow = new ColumnLayout("-.", new Element2[] {
-            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Website[i18n]: Website", new StringBuilder(), ":"))), 8, 0, 0, 0)),
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Website[i18n]: Website", new StringBuilder(), ":"))), 8, 0, 0, 0)),
             UiFactory.createFillXMiddleBox(UiFactory.createFixedWidthBox(300, websiteField))
         }, (byte) 1);
         this.root.addChild(websiteRow, false);

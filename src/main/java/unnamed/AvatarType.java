@@ -19,7 +19,7 @@ public final class AvatarType implements PartProvider, Identifiable
 	public static final Category PART_HAIR_ID = Category.valueOf(1000);
 	public static final Category PART_HEADGEAR_ID = Category.valueOf(1100);
 	public static final Category PART_EFFECT_ID = Category.valueOf(1200);
-	public static final Map2 REGISTRY = new Map2(4);
+	public static final ProbingObjectMap REGISTRY = new ProbingObjectMap(4);
 	public static final AvatarPart[] ALL_PARTS =
 	{
 		new AvatarPart(PART_HEAD_ID, "head", "Head[i18n]: Head"),
@@ -106,7 +106,7 @@ public final class AvatarType implements PartProvider, Identifiable
 	public final AvatarPart partForLevel(final Category levelId)
 	{
 		FixedList parts = partsByLevel;
-		AvatarPart exact = (AvatarPart)((Map2)parts.lookup).get(levelId);
+		AvatarPart exact = (AvatarPart)((ProbingObjectMap)parts.lookup).get(levelId);
 		if(exact != null)
 			return exact;
 
@@ -127,7 +127,7 @@ public final class AvatarType implements PartProvider, Identifiable
 			{
 				// nearest id wins; on a tie the higher one is taken
 				final Category nearest = Math.abs(i - x.value) < Math.abs(i - y.value) ? x : y;
-				return (AvatarPart)((Map2)parts.lookup).get(nearest);
+				return (AvatarPart)((ProbingObjectMap)parts.lookup).get(nearest);
 			}
 		}
 
@@ -142,7 +142,7 @@ public final class AvatarType implements PartProvider, Identifiable
 
 	public final void register()
 	{
-		Map2 registry = REGISTRY;
+		ProbingObjectMap registry = REGISTRY;
 		ComparableBox uid = id;
 		if(registry.containsKey(uid))
 			UiFactory.logWarningValue(uid, "Breed with existing ID {0} already exists (we overwrite!).");
@@ -170,7 +170,7 @@ public final class AvatarType implements PartProvider, Identifiable
 	@Override
 	public final String toString()
 	{
-		 return Localizer.DEFAULT.translate(AppLocale.getCurrent(), displayName);
+		 return Localizer.logger.translate(AppLocale.getCurrent(), displayName);
 	}
 	@Override
 	public final ItemRef id()

@@ -10,7 +10,7 @@ public final class AwardEditorScreen extends CoinsScreenBase {
   * Editor selection events and editor changes are routed through dispatch tasks. The single Apply
   * button is handled by the command handler.
   */
- public AwardEditorScreen(IconLinkResolver resolver) {
+ public AwardEditorScreen(Context4 resolver) {
   super(resolver, (byte)9);
   BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
   ObjectPropertiesPanel properties = (ObjectPropertiesPanel)resolver.create(ObjectPropertiesPanel.codec);

@@ -44,7 +44,7 @@ public final class Badge {
 	 * Returns the text stored for the key, or the context's default text when none is stored.
 	 */
 	public final String localize(KeyRef style) {
-		String s = (String) ((Map2)this.style.store).get(style);
+		String s = (String) ((ProbingObjectMap)this.style.store).get(style);
 		return s != null ? s : (String) context.defaultText;
 	}
 

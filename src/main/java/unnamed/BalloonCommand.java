@@ -186,7 +186,7 @@ public final class BalloonCommand extends FormattedMessage
                 m.centredText = true;
                 m.showTail = true;
                 m.tailStyle = null;
-                m.points = new ObjectArrayList(1, 0);
+                m.points = new ObjectList(1, 0);
                 m.scale = 100;
                 m.tailObject = null;
                 m.textSize = 13;

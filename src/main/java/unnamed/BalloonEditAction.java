@@ -12,7 +12,7 @@ public final class BalloonEditAction extends BaseAction {
     @Override
     public final void populateDialog(TextLayout2 parent, int width, int height) {
         // content
-        MultiplayerSetupScreen textWidget = new MultiplayerSetupScreen((ChartPanel2) ((Context4) context).getComponent(ChartPanel2.DEFAULT_STYLE));
+        MultiplayerSetupScreen textWidget = new MultiplayerSetupScreen((ChartPanel2) ((Context4) context).getCachedFont(ChartPanel2.DEFAULT_STYLE));
         BalloonPopup balloon = this.balloon;
         if (balloon != null)
             textWidget.setDisplayText(balloon.text);
@@ -138,7 +138,7 @@ public final class BalloonEditAction extends BaseAction {
             String desc = b.text;
             // Descriptions are cut to 24 characters with an ellipsis and wrapped left-to-right, so
             // right-to-left text does not reorder the combo entry.
-            desc = TextUtils2.truncateWithEllipsis(24, AppContext.wrapLtr(LogSettings.logger.translate(desc)));
+            desc = StringUtils.truncateWithEllipsis(24, AppContext.wrapLtr(LogSettings.logger.translate(desc)));
             linkedBalloonsList.addItemWithActions(desc, null, null);
             cbItemBalloons.add(b);
 

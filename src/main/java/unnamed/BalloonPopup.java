@@ -39,7 +39,7 @@ public final class BalloonPopup implements Refreshable2, Refreshable3 {
     public int useCount = 0;
     public BalloonPopup parent;
     public PointCluster font;
-    public ObjectArrayList tails;
+    public ObjectList tails;
     public final SceneGroup owner;
     public final CellRenderer tailCallback;
     
@@ -261,7 +261,7 @@ public final class BalloonPopup implements Refreshable2, Refreshable3 {
                 );
                 
                 PathBuilder path = new PathBuilder(true, 100);
-                ObjectArrayList points = (ObjectArrayList) path.target;
+                ObjectList points = (ObjectList) path.target;
                 float radius = polygon.computeInscribedRadius();
                 int interval = MathUtils.roundUp(
                     radius / 20.0F
@@ -512,7 +512,7 @@ public final class BalloonPopup implements Refreshable2, Refreshable3 {
                     path.lineTo(tx, ty);
                     path.quadTo(centerX, centerY, sx, sy);
                     PathShape helper = path.build();
-                    ObjectArrayList polygon = (ObjectArrayList) helper.outline.points;
+                    ObjectList polygon = (ObjectList) helper.outline.points;
                     int length = polygon.size - 1;
                     float minimum = 0.0F;
                     int p = 0;

@@ -7,7 +7,7 @@ public final class BalloonSettingsPanelFactory extends TypeProvider {
     public final TileLayout source;
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver screen) {
+    public final DelegatingWrapper create(Context4 screen) {
         return new BalloonSettingsPanel(screen, this.source);
     }
 

@@ -211,7 +211,7 @@ public final class BallotPanel extends ListContainer {
 
         ActionData recognitionPhase = ((GameWorld) this.game.getWorld()).regions.ballot;
 
-        NodeKey leader = recognitionPhase.card;
+        PlayerState leader = recognitionPhase.card;
         TextLabel6 titleLabel = this.ballotTitle;
         TurnInfoPanel2 leaderPanel = this.leaderInfo;
 
@@ -262,7 +262,7 @@ public final class BallotPanel extends ListContainer {
 
                 this.voteStatusLabel.setText(text);
                 GameWorld current = (GameWorld) this.game.getWorld();
-                NodeKey hasBallotAt = this.game.getPlayerKey();
+                PlayerState hasBallotAt = this.game.getPlayerKey();
                 // A player who appears in either hand or discard has already voted; being in hand
                 // means Yay and otherwise Nay.
                 boolean hasVoted = recognitionPhase.hand.entries.contains(hasBallotAt) || recognitionPhase.discard.entries.contains(hasBallotAt);

@@ -12,7 +12,7 @@ public final class BasePanel extends BaseAction {
 	public ModeratorTask					listener;
 	public Session				context;
 	public AiReader					model;
-	public Presenter				presenter;
+	public DelegatingWrapper				presenter;
 
 	public BasePanel(Context4 client) {
 		super(client, (byte) 9);

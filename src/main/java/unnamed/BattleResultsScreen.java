@@ -49,38 +49,38 @@ public final class BattleResultsScreen extends BaseAction
             outcome = new VictoryResult(ledger.m(player).a == 1);
         }
 
-        RowValidator standings = new RowValidator(Localizer.a.g("FinalStandings[i18n]: Final Standings"), ledger.b, new String[] { Localizer.a.g("Points[i18n]: Points") });
+        RowValidator standings = new RowValidator(Localizer.logger.g("FinalStandings[i18n]: Final Standings"), ledger.b, new String[] { Localizer.logger.g("Points[i18n]: Points") });
 
         ChartSeries performanceSeries = new ChartSeries(chartHeight, ledger.b);
 
-        ChartResult performanceChart = new ChartResult(performanceSeries, Localizer.a.g("PerformanceChart[i18n]: Performance Chart"));
+        ChartResult performanceChart = new ChartResult(performanceSeries, Localizer.logger.g("PerformanceChart[i18n]: Performance Chart"));
 
         performanceSeries.a = 0;
 
         ChartSeries populationSeries = new ChartSeries(chartHeight, ledger.b);
 
-        ChartResult populationChart = new ChartResult(populationSeries, Localizer.a.g("PopulationChart[i18n]: Population Chart"));
+        ChartResult populationChart = new ChartResult(populationSeries, Localizer.logger.g("PopulationChart[i18n]: Population Chart"));
 
         populationSeries.a = 0;
 
         ChartSeries happinessSeries = new ChartSeries(chartHeight, ledger.b);
 
-        ChartResult happinessChart = new ChartResult(happinessSeries, Localizer.a.g("HappinessChart[i18n]: Happiness Chart"));
+        ChartResult happinessChart = new ChartResult(happinessSeries, Localizer.logger.g("HappinessChart[i18n]: Happiness Chart"));
 
         happinessSeries.a = 0;
         happinessSeries.b = 100;
 
-        RowValidator battleStats = new RowValidator(Localizer.a.g("BattleStatistics[i18n]: Battle Statistics"), ledger.b,
-        		new String[] { Localizer.a.g("Won[i18n]: Won"),
-        		Localizer.a.g("Lost[i18n]: Lost"), Localizer.a.g("Ratio[i18n]: Ratio")
+        RowValidator battleStats = new RowValidator(Localizer.logger.g("BattleStatistics[i18n]: Battle Statistics"), ledger.b,
+        		new String[] { Localizer.logger.g("Won[i18n]: Won"),
+        		Localizer.logger.g("Lost[i18n]: Lost"), Localizer.logger.g("Ratio[i18n]: Ratio")
         });
 
-        RowValidator troopStats = new RowValidator(Localizer.a.g("TroopStatistics[i18n]: Troop Statistics"), ledger.b, new String[]
-        { Localizer.a.g("Kills[i18n]: Kills"), Localizer.a.g("Losses[i18n]: Losses"), Localizer.a.g("Ratio[i18n]: Ratio")
+        RowValidator troopStats = new RowValidator(Localizer.logger.g("TroopStatistics[i18n]: Troop Statistics"), ledger.b, new String[]
+        { Localizer.logger.g("Kills[i18n]: Kills"), Localizer.logger.g("Losses[i18n]: Losses"), Localizer.logger.g("Ratio[i18n]: Ratio")
         });
 
-        RowValidator incomeStats = new RowValidator(Localizer.a.g("IncomeStatistics[i18n]: Income Statistics"), ledger.b, new String[]
-        { Localizer.a.g("Income[i18n]: Income"), Localizer.a.g("Spent[i18n]: Spent")
+        RowValidator incomeStats = new RowValidator(Localizer.logger.g("IncomeStatistics[i18n]: Income Statistics"), ledger.b, new String[]
+        { Localizer.logger.g("Income[i18n]: Income"), Localizer.logger.g("Spent[i18n]: Spent")
         });
 
         RowValidator adjustments = null;
@@ -99,14 +99,14 @@ public final class BattleResultsScreen extends BaseAction
         {
             if (effect.c != null || effect.e != null)
             {
-                adjustments = new RowValidator(Localizer.a.g("Adjustments[i18n]: Adjustments"), ledger.b,
-                		new String[] { Localizer.a.g("Coins[i18n]: Coins"), Localizer.a.g("Rating[i18n]: Rating")
+                adjustments = new RowValidator(Localizer.logger.g("Adjustments[i18n]: Adjustments"), ledger.b,
+                		new String[] { Localizer.logger.g("Coins[i18n]: Coins"), Localizer.logger.g("Rating[i18n]: Rating")
                 });
             }
             if (effect.d != null)
             {
-                achievements = new RowValidator(Localizer.a.g("Achievements[i18n]: Achievements"), ledger.b, new String[]
-                { Localizer.a.g("Awards[i18n]: Awards")
+                achievements = new RowValidator(Localizer.logger.g("Achievements[i18n]: Achievements"), ledger.b, new String[]
+                { Localizer.logger.g("Awards[i18n]: Awards")
                 });
             }
         }
@@ -125,7 +125,7 @@ public final class BattleResultsScreen extends BaseAction
 
             final SizeBoundsWrapper icon = new SizeBoundsWrapper(16, 16, region);
 
-            final String name = Localizer.a.g(entry.I.b);
+            final String name = Localizer.logger.g(entry.I.b);
 
             MapTexture accountId = null;
 
@@ -137,7 +137,7 @@ public final class BattleResultsScreen extends BaseAction
             final TreeNode node = view.j0(entry.b);
 
             String subtitle = (node != null) ? node.e()
-            		: Localizer.a.g("unknown[i18n]: unknown");
+            		: Localizer.logger.g("unknown[i18n]: unknown");
 
             final ListEntry team = entry.N;
 
@@ -147,7 +147,7 @@ public final class BattleResultsScreen extends BaseAction
 
             if (team != null)
             {
-                teamName = Localizer.a.g(team.b.b);
+                teamName = Localizer.logger.g(team.b.b);
 
                 final Region teamRegion = view.K1().H(entry.N.b).a;
 
@@ -280,7 +280,7 @@ public final class BattleResultsScreen extends BaseAction
 
             if (fought == 0L)
             {
-                wonRatioText = Localizer.a.g("na[i18n]: n/a");
+                wonRatioText = Localizer.logger.g("na[i18n]: n/a");
             }
             else
             {
@@ -311,7 +311,7 @@ public final class BattleResultsScreen extends BaseAction
             Object killRatioText;
             if (engaged == 0L)
             {
-                killRatioText = Localizer.a.g("na[i18n]: n/a");
+                killRatioText = Localizer.logger.g("na[i18n]: n/a");
             }
             else
             {
@@ -383,7 +383,7 @@ public final class BattleResultsScreen extends BaseAction
 
                         if (handle != null)
                         {
-                            final String coinIcon = Context4.d(":coin:");
+                            final String coinIcon = Context4.toRefTag(":coin:");
                             StringBuilder append = new StringBuilder(coinIcon).append(" ");
 
                             final long coins = handle.b;
@@ -537,20 +537,20 @@ public final class BattleResultsScreen extends BaseAction
                 if (victory)
                 {
                     backdrop.d = -11715;
-                    CharSequence heading = TextUtils.j(Localizer.a.g("Victory[i18n]: Victory"), '\u2009');
+                    CharSequence heading = TextUtils.j(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
                     int glow = ColorUtils.l(1.5F, 1.5F, 1.5F, 1.0F, -11715);
                     title.l0(ActionHandler.O(glow, heading));
                     banner.c = -11715;
-                    message.l0(Localizer.a.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
+                    message.l0(Localizer.logger.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
                 }
                 else
                 {
                     backdrop.d = -44032;
-                    CharSequence heading = TextUtils.j(Localizer.a.g("Defeat[i18n]: Defeat"), '\u2009');
+                    CharSequence heading = TextUtils.j(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
                     int glow = ColorUtils.l(1.5F, 1.5F, 1.5F, 1.0F, -44032);
                     title.l0(ActionHandler.O(glow, heading));
                     banner.c = -44032;
-                    message.l0(Localizer.a.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
+                    message.l0(Localizer.logger.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
                 }
                 pages.y0(panel, true);
             }
@@ -581,7 +581,7 @@ public final class BattleResultsScreen extends BaseAction
 
                 Context4 tableContext = (Context4) tableView.b;
 
-                header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.a.g("Player[i18n]: Player"))), true);
+                header.y0(Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), Localizer.logger.g("Player[i18n]: Player"))), true);
                 for (int column = 0; column < columns.length; column++)
                 {
                     header.y0(Layouts.Z(Layouts.d0(-2130706433, Layouts.K0(new Label(ActionHandler.O.x0(), columns[column]))), 75, 0), false);

@@ -11,7 +11,7 @@ public final class BattleScreenFactory extends ByteCodedType {
    }
 
    @Override
-   public DelegatingWrapper create(IconLinkResolver resolver) {
+   public DelegatingWrapper create(Context4 resolver) {
       // Each call builds a new BattleScreen from the stored source and width.
       return new BattleScreen(resolver, this.source, this.width);
    }

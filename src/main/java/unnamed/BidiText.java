@@ -3,14 +3,14 @@ package unnamed;
 public final class BidiText extends TextBase implements IndexedSource
 {
 	public TextSource text;
-	public final ObjectArrayList		bidiStack;
+	public final ObjectList		bidiStack;
 	public final IntList				levelStack;
 	public TextDirection				paragraphDirection;
 	public boolean mirror;
 
 	public BidiText(int initialCapacity)
 	{
-		this.bidiStack = new ObjectArrayList(initialCapacity, 0);
+		this.bidiStack = new ObjectList(initialCapacity, 0);
 		this.levelStack = new IntList(initialCapacity);
 	}
 

@@ -284,7 +284,7 @@ public final class BillingEventLogger implements ResultHandler, RegionCallback, 
                 Units.NAMES.length + 1);
         while (i < Units.NAMES.length) {
             i++;
-            view.addItem(TextUtils2.repeatString(i, ""), null, null);
+            view.addItem(StringUtils.repeatString(i, ""), null, null);
         }
         view.model = new ChoiceAction(this, (byte) 2);
         ((ExpandableText) completer).show(view);

@@ -13,7 +13,7 @@ public final class BinaryWidgetFactory extends TypeProvider {
 	}
 
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		// Each call builds a new ChatPanel that shares the same two builders.
 		return new ChatPanel(resolver,left,right);
 	}

@@ -4,7 +4,7 @@ public final class BlockActionFactory extends TypedRecord2 {
 	public final byte kind12;
 
 	@Override
-	public final DelegatingWrapper createWidget(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		// Both branches build the same view, so kind12 does not change the result.
 		switch (kind12) {
 			case 0:

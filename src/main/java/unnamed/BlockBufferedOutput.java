@@ -12,7 +12,7 @@ public final class BlockBufferedOutput extends DelegatingWrapper
         this.blockIndex = 0;
         this.offsetInBlock = 0;
         this.totalBytes = 0;
-        this.blocks = new ObjectArrayList(8, 0);
+        this.blocks = new ObjectList(8, 0);
     }
 
     @Override
@@ -96,6 +96,6 @@ public final class BlockBufferedOutput extends DelegatingWrapper
     public int blockIndex;
     public int offsetInBlock;
     public int totalBytes;
-    public final ObjectArrayList blocks;
+    public final ObjectList blocks;
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory that returns a new BoardView sharing this factory's slotHolder.
  */
-public final class BoardViewFactory extends Factory
+public final class BoardViewFactory extends TypeProvider
 {
     public final SlotHolder slotHolder;
     
@@ -16,7 +16,7 @@ public final class BoardViewFactory extends Factory
      * Every call builds a new view, but all views share the same holder.
      */
     @Override
-    public final Presenter create(final Context4 context4) {
+    public final DelegatingWrapper create(final Context4 context4) {
         return new BoardView(this.slotHolder);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Four mutable edges; the code sets no ordering between left/right or top/bottom.
  */
-public final class Bounds extends Presenter
+public final class Bounds extends DelegatingWrapper
 {
 	public int left;
 

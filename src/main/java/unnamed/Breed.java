@@ -10,7 +10,7 @@ public final class Breed implements Identifiable {
      * Registration can replace an entry, because register logs a warning on a duplicate key and
      * then overwrites it.
      */
-    public static final Map2 REGISTRY = new Map2(4); //see initialization of breeds below
+    public static final ProbingObjectMap REGISTRY = new ProbingObjectMap(4); //see initialization of breeds below
     /**
      * REGULAR is assigned only after it has been put into REGISTRY.
      */

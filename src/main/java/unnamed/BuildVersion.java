@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BuildVersion implements Comparable {
 	public int number;
-	public Calendar date;
+	public DateTime date;
 
 	/**
 	 * Ordered by number alone, and null or non-version objects sort as smaller.

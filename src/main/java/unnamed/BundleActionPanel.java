@@ -12,7 +12,7 @@ public final class BundleActionPanel extends CoinsScreenBase {
 	/**
 	 * Admin screen to inspect, approve, reject or delete uploaded bundles.
 	 */
-	public BundleActionPanel(IconLinkResolver resolver) {
+	public BundleActionPanel(Context4 resolver) {
 		super(resolver, (byte) 9);
 		
 		ListContainer container = AppHelpers.createGroup(8);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteFactory extends BaseFactory {
+public final class ByteFactory extends TypeSelector {
     public final byte kind;
 
     public ByteFactory(byte kind) {
@@ -8,7 +8,7 @@ public final class ByteFactory extends BaseFactory {
         this.kind = kind;
     }
 
-    public Presenter create(Context4 context) {
+    public DelegatingWrapper create(Context4 context) {
         // Every kind, including 0, opens the same campaign setup screen.
         switch (this.kind) {
             case 0:

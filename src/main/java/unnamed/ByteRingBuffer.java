@@ -10,7 +10,7 @@ public final class ByteRingBuffer {
     public final int blockSize;
     public final int blockMask;
     /** Actually <code>byte[]</code> */
-    public final ObjectArrayList blocks;
+    public final ObjectList blocks;
 
     public int count;
     public int capacity;
@@ -50,7 +50,7 @@ public final class ByteRingBuffer {
                 blockMask = blockSize - 1;
 
                 // Room for two blocks beyond those the requested size needs.
-                blocks = new ObjectArrayList((size >> shift) + 2, 0);
+                blocks = new ObjectList((size >> shift) + 2, 0);
                 count = 0;
                 capacity = 0;
                 head = 0;

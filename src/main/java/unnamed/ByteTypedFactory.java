@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteTypedFactory extends Factory {
+public final class ByteTypedFactory extends TypeProvider {
     public final byte kind;
 
     public ByteTypedFactory(byte kind) {
@@ -9,7 +9,7 @@ public final class ByteTypedFactory extends Factory {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Both branches build the same scene, so the kind value does not affect the result.
         switch (this.kind) {
             case 0:

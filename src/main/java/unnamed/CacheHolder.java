@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Holds one ObjectArrayList sized by the constructor argument.
+ * Holds one ObjectList sized by the constructor argument.
  */
 public final class CacheHolder
 {
-    public final ObjectArrayList cache;
+    public final ObjectList cache;
     public static final ActionType holder = new ActionType((byte) 24);
 
     public CacheHolder(final int size)
     {
-        this.cache = new ObjectArrayList(size, 0);
+        this.cache = new ObjectList(size, 0);
     }
 }

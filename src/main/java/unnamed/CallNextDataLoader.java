@@ -36,7 +36,7 @@ public final class CallNextDataLoader extends DataLoader {
 	}
 
 	@Override
-	public final boolean reportErrors(ObjectArrayList errors) {
+	public final boolean reportErrors(ObjectList errors) {
 		super.reportErrors(errors);
 		// Waits for a concurrent attachCallNext to finish
 		synchronized(this.callNextLock) {

@@ -25,16 +25,16 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         if (file.startsWith("[i18nx]: ")) {
             // The prefix "[i18nx]: " is 9 characters, so the default text starts at index 9 and
             // runs up to the first " [" or the end of the string.
-            int position = TextUtils2.indexOfOrEnd(9, file, " [");
-            CallbackAdapter adapter = new CallbackAdapter(TextUtils2.unescapeBrackets(file.substring(9, position)));
+            int position = StringUtils.indexOfOrEnd(9, file, " [");
+            CallbackAdapter adapter = new CallbackAdapter(StringUtils.unescapeBrackets(file.substring(9, position)));
             while (position < file.length()) {
                 // position points at " [", so the two-letter code sits at position+2..position+4,
                 // and the text starts after " [xx]: ", which is 7 characters. For " [de]: Hallo"
                 // the code is "de" and the text is "Hallo".
                 Language language = Language.fromCode(file.substring(position + 2, position + 4));
                 int start = position + 7;
-                position = TextUtils2.indexOfOrEnd(start, file, " [");
-                String translation = TextUtils2.unescapeBrackets(file.substring(start, position));
+                position = StringUtils.indexOfOrEnd(start, file, " [");
+                String translation = StringUtils.unescapeBrackets(file.substring(start, position));
                 // Each translation is stored under a locale that has only a language. A repeated
                 // code reaches putValue again for the same locale.
                 AppLocale locale = AppLocale.of(language, null);
@@ -53,7 +53,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
     public static String localize(AppLocale locale, String text) {
         if (text.startsWith("[i18nx]: ")) {
             if (locale == null) {
-                return TextUtils2.unescapeBrackets(text.substring(9, TextUtils2.indexOfOrEnd(9, text, " [")));
+                return StringUtils.unescapeBrackets(text.substring(9, StringUtils.indexOfOrEnd(9, text, " [")));
             }
             Language language = locale.language;
             // The marker is " [xx]: " built from the language code. A null language gives " []: ",
@@ -62,9 +62,9 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             int i = text.indexOf(marker);
             if (i >= 0) {
                 i += marker.length();
-                return TextUtils2.unescapeBrackets(text.substring(i, TextUtils2.indexOfOrEnd(i, text, " [")));
+                return StringUtils.unescapeBrackets(text.substring(i, StringUtils.indexOfOrEnd(i, text, " [")));
             }
-            return TextUtils2.unescapeBrackets(text.substring(9, TextUtils2.indexOfOrEnd(9, text, " [")));
+            return StringUtils.unescapeBrackets(text.substring(9, StringUtils.indexOfOrEnd(9, text, " [")));
         }
         return text;
     }
@@ -119,14 +119,14 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
     }
 
     @Override
-    public final void handleTarget(NodeKey node) {
+    public final void handleTarget(PlayerState node) {
         ((ActionTarget) this.target).handleTarget(node);
         ((ViewHandle) this.data).close();
     }
 
     @Override
     public final void accept(String text) {
-        ((ViewHost) ((ActionTarget) this.data).screen.host).openNode((NodeKey) this.target, true, text);
+        ((ViewHost) ((ActionTarget) this.data).screen.host).openNode((PlayerState) this.target, true, text);
     }
 
     @Override
@@ -681,8 +681,8 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         PropertyMap store = ((PropertyBag) this.target).store;
         // The capacity hint is 64 characters per stored key.
         CsvWriter writer = new CsvWriter(store.size() << 6);
-        for (int i = 0; i < ((ObjectArrayList) this.data).size; i++) {
-            ObjectArrayList markers = (ObjectArrayList) this.data;
+        for (int i = 0; i < ((ObjectList) this.data).size; i++) {
+            ObjectList markers = (ObjectList) this.data;
             Marker marker = (Marker) markers.get(i);
             if (marker instanceof CommentMarker) {
                 String comment = ((CommentMarker) marker).text;
@@ -744,7 +744,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                 ViewHost host = (ViewHost) this.target;
                 NationsTabPanel panel = (NationsTabPanel) this.data;
                 TurnInfoPanel2 turnInfo = panel.turnInfo;
-                NodeKey selected = (NodeKey) panel.nationList.getSelected();
+                PlayerState selected = (PlayerState) panel.nationList.getSelected();
                 if (selected != null && host.getSelectedUser() != null) {
                     // total is the sum of the relation values toward the selected nation, over
                     // living nations that have a province value. It is then divided with integer
@@ -752,7 +752,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     int nations = 0;
                     int total = 0;
                     for (int i = 0; i < ((GameWorld) host.getWorld()).getNationCount(); i++) {
-                        NodeKey nation = ((GameWorld) host.getWorld()).getNation(i);
+                        PlayerState nation = ((GameWorld) host.getWorld()).getNation(i);
                         if (nation.alive) {
                             Province2 province = host.getSelectedUser().getProvinceValue(nation);
                             if (province != null) {
@@ -889,8 +889,8 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      */
     public final boolean containsKey(String key) {
         int i;
-        for (i = 0; i < ((ObjectArrayList) this.data).size; i++) {
-            Marker marker = (Marker) ((ObjectArrayList) this.data).get(i);
+        for (i = 0; i < ((ObjectList) this.data).size; i++) {
+            Marker marker = (Marker) ((ObjectList) this.data).get(i);
             if (marker instanceof ConfigKey && ((ConfigKey) marker).key.equals(key)) {
                 return i >= 0;
             }
@@ -956,7 +956,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
     public CallbackAdapter(PropertyBag bag, int capacity) {
         kind = 9;
         this.target = bag;
-        data = new ObjectArrayList(capacity, 0);
+        data = new ObjectList(capacity, 0);
     }
 
     /**

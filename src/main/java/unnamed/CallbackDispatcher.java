@@ -299,7 +299,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				BoxLayoutPanel row = AppHelpers.createVerticalBoxSpaced(2);
 				Object defaultStyle = EntityRowBinder.DEFAULT_STYLE;
 				CodecFactory codec = SettingsPanel2.CODEC;
-				SettingsPanel2 settings = (SettingsPanel2)((IconLinkResolver)view.resolver).getCachedFont(codec);
+				SettingsPanel2 settings = (SettingsPanel2)((Context4)view.resolver).getCachedFont(codec);
 				EntityRowBinder binder = new EntityRowBinder(settings, (byte)3);
 				settings.listener = new DispatchTask4(binder, (byte)10);
 				// Each row gets its own binder and handler, built around that row, so the handler
@@ -374,7 +374,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			((TextLabel)host.label).close();
 			SearchPanel search = ((ActionRunnable)host.data).context;
 			ConfigKey2 key = UserListPanel.defaults;
-			UserListPanel listPanel = (UserListPanel)((IconLinkResolver)search.resolver).getCachedFont(key);
+			UserListPanel listPanel = (UserListPanel)((Context4)search.resolver).getCachedFont(key);
 			ProfileView profileView = new ProfileView(listPanel);
 			String title = LogSettings.logger.translateDefault("BlockedUsers[i18n]: Blocked Users");
 			listPanel.content.title = title;
@@ -1047,7 +1047,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		// A difficulty chosen in the session wins over the map's default.
 		AiDifficulty difficulty = chosenDifficulty != null ? chosenDifficulty : defaultDifficulty;
 		boolean aiEnabled = options.aiEnabled;
-		IconLinkResolver resolver = Engine.context;
+		Context4 resolver = Engine.context;
 		ConfigPanel aiView = (ConfigPanel)resolver.getCachedFont(ConfigPanel.KEY);
 		PlayerSetupScreen aiSection = new PlayerSetupScreen(aiView, (byte)23);
 		BoxLayoutPanel aiRoot = aiView.root;

@@ -26,7 +26,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       Symbol mode = settings.getMode();
       // The list is sized from count(), which is a long cast to int, so a count above the int
       // range would give a wrong capacity.
-      ObjectArrayList groups = new ObjectArrayList((int)controller.count(), 0);
+      ObjectList groups = new ObjectList((int)controller.count(), 0);
 
       for(int i = 0; (long)i < controller.count(); ++i) {
          Group2 group = controller.get((long)i);
@@ -239,7 +239,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
 
       // contains() does a linear search, so deduplication costs quadratic time in the number of
       // labels.
-      ObjectArrayList labels = new ObjectArrayList(256, 0);
+      ObjectList labels = new ObjectList(256, 0);
 
       for(int scenarioIndex = 0; scenarioIndex < map.countScenarios(); ++scenarioIndex) {
          SpriteStatsCache stats = map.getScenario(scenarioIndex).setup.spriteStats;
@@ -260,7 +260,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
 
       // A trailing newline ends the text, so the split may give a trailing empty element,
       // depending on splitLines.
-      return TextUtils2.splitLines(writer.toString());
+      return StringUtils.splitLines(writer.toString());
    }
 
    @Override
@@ -604,7 +604,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
                   // The item count comes from the stream. A negative count would make the list
                   // constructor fail.
                   int count = reader.readInt();
-                  record.items = new ObjectArrayList(count, 0);
+                  record.items = new ObjectList(count, 0);
 
                   for(int i = 0; i < count; ++i) {
                      record.items.add(reader.readString());

@@ -136,7 +136,7 @@ public final class CallbackTask extends BaseTask {
                 final PurchaseRequester purchaseRequester = (PurchaseRequester)resultDispatcher.requester;
                 final GameSession session = (GameSession)resultDispatcher.session;
                 final LoBuffer objs = (LoBuffer)this.listener;
-                final ObjectArrayList lar = objs.list;
+                final ObjectList lar = objs.list;
                 // Capacity is the key count capped at 128, plus 2. Example: 300 keys gives 130,
                 // and 10 keys gives 12. This only sizes the map; more entries can still be added.
                 int capacity = (int)lar.size;
@@ -144,7 +144,7 @@ public final class CallbackTask extends BaseTask {
                     capacity = 128;
                 }
                 capacity += 2;
-                session.playersById = new Map2(capacity);
+                session.playersById = new ProbingObjectMap(capacity);
                 // The map is filled from the player list first, and then the local player is put
                 // last. If the same id appears in both, the local account's player object wins.
                 for (int n2 = 0; n2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).list.size; ++n2) {
@@ -160,7 +160,7 @@ public final class CallbackTask extends BaseTask {
                     capacity2 = 32;
                 }
                 capacity2 += 2;
-                session.playersByKey = new Map2(capacity2);
+                session.playersByKey = new ProbingObjectMap(capacity2);
                 // Keys and players are matched by position. The player list in holder must be
                 // index-aligned with the key buffer, and null players are skipped.
                 for (int n3 = 0; n3 < lar.size; ++n3) {
@@ -238,7 +238,7 @@ public final class CallbackTask extends BaseTask {
                 final MapTexture targetId = (MapTexture)this.result;
                 final RelationScreen screen = (RelationScreen)this.context;
                 final MapTexture ownId = screen.ownId;
-                final ObjectArrayList relations = screen.relations;
+                final ObjectList relations = screen.relations;
                 final RelationType type = (RelationType)this.listener;
                 // A null type means the relation is removed. Only the first row matching the
                 // target is dropped, and changedIds is marked only when a type is set.

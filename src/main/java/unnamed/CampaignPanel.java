@@ -22,7 +22,7 @@ public final class CampaignPanel extends DelegatingView2 {
         this.mode = mode;
 
         ComponentHandle filtersPanel = root.root;
-        IconLinkResolver menu = (IconLinkResolver) root.context;
+        Context4 menu = (Context4) root.context;
         root.campaign = campaign;
         entry = campaign.timeline;
 
@@ -94,7 +94,7 @@ public final class CampaignPanel extends DelegatingView2 {
                 filtersComponent.addChild(texts, true);
                 // 2. store button
                 if (campaign.scope.getType() == StorageRoot.STORE_CONF) {
-                    IconLinkResolver resolver = Resolvers.global;
+                    Context4 resolver = Resolvers.global;
                     StoreConfig screen = (StoreConfig) resolver.getCachedFont(StoreConfig.KEY);
                     IconPicker background = new IconPicker(screen, ButtonStyle.KILL);
                     background.payload = new MultiActionCallback(root, campaign, (byte) 17);
@@ -218,14 +218,14 @@ public final class CampaignPanel extends DelegatingView2 {
                     // or the flag is set; otherwise they are null.
                     CharSequence text3 = nPlayers > 0
                         ? RichTexts.parse(AppContext.colorText(bgColor2, AppContext
-                        .backgroundText(bgColor1, " " + IconLinkResolver.toRefTag(":play-user:") + AppContext.pad(" " + nPlayers + " ")))) : null;
+                        .backgroundText(bgColor1, " " + Context4.toRefTag(":play-user:") + AppContext.pad(" " + nPlayers + " ")))) : null;
                     CharSequence text3a = nTeams > 0
                         ? RichTexts.parse(AppContext.colorText(bgColor2, AppContext
-                        .backgroundText(bgColor1, " " + IconLinkResolver.toRefTag(":play-team:") + AppContext.pad(" " + nTeams + " ")))) : null;
+                        .backgroundText(bgColor1, " " + Context4.toRefTag(":play-team:") + AppContext.pad(" " + nTeams + " ")))) : null;
 
                     CharSequence text4 = isPlayerCampaign
                         ? RichTexts.parse(AppContext.colorText(bgColor2, AppContext
-                        .backgroundText(bgColor1, " " + IconLinkResolver.toRefTag(":play-fair:") + " ")))
+                        .backgroundText(bgColor1, " " + Context4.toRefTag(":play-fair:") + " ")))
                         : null;
 
                     Button campaignButton = new MeterWidget(root, new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), Spacing.of(0),
@@ -260,7 +260,7 @@ public final class CampaignPanel extends DelegatingView2 {
             } else {
                 StringBuilder builder1 = new StringBuilder("[");
                 StringJoins.appendTranslated(MarkupText.dictionary, "Download[i18n]: Download", builder1, "] ");
-                String[] frames = TextUtils2.toStringArray(AnimatedText.SHIFT_RIGHT_FRAMES);
+                String[] frames = StringUtils.toStringArray(AnimatedText.SHIFT_RIGHT_FRAMES);
                 CharSequence label = RichTexts.parse(builder1.append(AppContext.cycleFrames(frames, 140L)).toString());
                 ExpandableText notification = new ExpandableText(menu.getTheme().newFooterBlock(), label, null);
                 notification.listener = new ActionTask5(root, (byte) 16);
@@ -381,8 +381,8 @@ public final class CampaignPanel extends DelegatingView2 {
                     // The item text is lowercased but the search string is not, so callers are
                     // expected to pass it already lowercased.
                     vis2 = vis2 | ((search != null) &&
-                        (TextUtils2.containsSubstring(TextUtils2.toLowerLatin(item.title), search)
-                            || TextUtils2.containsSubstring(TextUtils2.toLowerLatin(item.subtitle), search)) ? 1 : 0);
+                        (StringUtils.containsSubstring(StringUtils.toLowerLatin(item.title), search)
+                            || StringUtils.containsSubstring(StringUtils.toLowerLatin(item.subtitle), search)) ? 1 : 0);
                     int vis3 = visible == null
                         ? 1 : (visible == Boolean.TRUE) == item.visible ? 1 : 0;
                     // A value of 100 or more acts as "100 or more"; below that the count must

@@ -12,7 +12,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 	/**
 	 * Set to the store's visible entries at each load; it is null until then.
 	 */
-	public Calendar selectedMap = null;
+	public DateTime selectedMap = null;
 
 	public boolean loaded;
 
@@ -45,16 +45,16 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		{
 			sortSelector = new FilterOptions(this, new SelectionStyle(AppContext.colors));
 
-			String campaignItem = Localizer.instance.translate("Campaign[i18n]: Campaign");
+			String campaignItem = Localizer.logger.translate("Campaign[i18n]: Campaign");
 			sortSelector.addItem(ClientContext.toCharSequence(AppContext.markup(campaignItem)));
 
-			String skirmishItem = Localizer.instance.translate("Skirmish[i18n]: Skirmish");
+			String skirmishItem = Localizer.logger.translate("Skirmish[i18n]: Skirmish");
 			sortSelector.addItem(ClientContext.toCharSequence(AppContext.markup(skirmishItem)));
 
 			sortSelector.listener = new StateListener2(this, (byte) 5);
 
 			var legendStyle = new LegendStyle(AppContext.colors);
-			String hintText = Localizer.instance.translate("SelectSkirmishToShowSkirmishMapsETC[i18n]: Select the [Skirmish] button to show all the skirmish maps.");
+			String hintText = Localizer.logger.translate("SelectSkirmishToShowSkirmishMapsETC[i18n]: Select the [Skirmish] button to show all the skirmish maps.");
 			var binding = new ControlBinding(this, legendStyle, sortSelector, hintText);
 			// The hint doubles as the mode filter switch: applyFilters only filters by mode while
 			// the hint is visible.
@@ -93,10 +93,10 @@ public final class CampaignSetupScreen extends AbstractWidget {
 			// applyFilters.
 			setupFilter = new ComboField(str1, 3);
 			setupFilter.popupController = new StateListener2(this, (byte) 0);
-			setupFilter.addItemWithActions(Localizer.instance.translate("AnySetup[i18n]: Any Setup"), null, null);
-			var str = ClientContext.toCharSequence(Localizer.instance.translate("Balanced[i18n]: Balanced") + " [" + Context4.emoji(":play-fair:") + "]");
+			setupFilter.addItemWithActions(Localizer.logger.translate("AnySetup[i18n]: Any Setup"), null, null);
+			var str = ClientContext.toCharSequence(Localizer.logger.translate("Balanced[i18n]: Balanced") + " [" + Context4.toRefTag(":play-fair:") + "]");
 			setupFilter.addItemWithActions(str, null, null);
-			setupFilter.addItemWithActions(Localizer.instance.translate("Unbalanced[i18n]: Unbalanced"), null, null);
+			setupFilter.addItemWithActions(Localizer.logger.translate("Unbalanced[i18n]: Unbalanced"), null, null);
 		}
 
 		// Layout filter box elements
@@ -115,16 +115,16 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		{
 			var item = AppContext.colors.newCircleLayer();
 			searchField = new TextField2(item, "", 8);
-			searchField.setHint(Localizer.instance.translate("Search[i18n]: Search") + "...");
+			searchField.setHint(Localizer.logger.translate("Search[i18n]: Search") + "...");
 			searchField.listener = new ActionHandler4(this, (byte) 6);
 
 			var filterTypeBox = AppContext.colors.newBoxLayer();
 
 			// Create sort options
 			sortFilter = new ComboField(filterTypeBox, 4);
-			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.instance.translate("Name[i18n]: Name")), null, null);
-			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.instance.translate("Updated[i18n]: Updated")), null, null);
-			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.instance.translate("Created[i18n]: Created")), null, null);
+			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Name[i18n]: Name")), null, null);
+			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Updated[i18n]: Updated")), null, null);
+			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Created[i18n]: Created")), null, null);
 			sortFilter.setSelectedIndex(0);
 			sortFilter.popupController = new StateListener2(this, (byte) 1);
 		}
@@ -165,7 +165,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		clearLoadedMaps();
 
 		PlayMappingStore store = (PlayMappingStore) session.networkService;
-		Calendar entries;
+		DateTime entries;
 		// Only the read of visibleEntries is done under the store lock; the count after it is read
 		// without the lock.
 		synchronized (store.lock) {

@@ -24,9 +24,9 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	
 	public FilterMode imageTransform;
 	
-	public Calendar primaryTrack;
+	public DateTime primaryTrack;
 	
-	public Calendar secondaryTrack;
+	public DateTime secondaryTrack;
 	
 	public boolean copyOnWrite;
 	
@@ -104,11 +104,11 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		out.opacity       = 100;
 		out.hasClip       = true;
 		
-		out.primaryTrack = Calendar.now();
+		out.primaryTrack = DateTime.now();
 		
 		// Both tracks start at the same instant; the second gets its own Calendar so they can
 		// diverge later.
-		out.secondaryTrack = new Calendar(out.primaryTrack.millis);
+		out.secondaryTrack = new DateTime(out.primaryTrack.millis);
 		
 		return out;
 	}

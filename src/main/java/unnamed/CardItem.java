@@ -28,7 +28,7 @@ public final class CardItem extends ValueKey {
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("Card/");
 		String id = info.name;
-		return StringBuilders.appendLocalized(Localizer.instance, id, sb);
+		return StringBuilders.appendLocalized(Localizer.logger, id, sb);
 	}
 	
 	public Spacer info;

@@ -4,7 +4,7 @@ package unnamed;
  * List of ListBase entries that compares and hashes by its entries.
  */
 public final class ChainedValueList extends ListBase {
-    public final ObjectArrayList entries = new ObjectArrayList(8, 0);
+    public final ObjectList entries = new ObjectList(8, 0);
 
     @Override
     public final ChainedValueList copy() {

@@ -10,7 +10,7 @@ public final class ChannelFactory2 extends TypedRecord2 {
 	}
 
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver ctx) {
+	public final DelegatingWrapper create(Context4 ctx) {
 		return new EnrollmentPanel(ctx, (DataEntityFactory)null);
 	}
 }

@@ -11,7 +11,7 @@ public final class ChartPainterFactory extends TypeProvider
 	 * The kind given to the constructor is not used in this method, so every factory returns the
 	 * same renderer.
 	 */
-	@Override final public DelegatingWrapper createRenderer(IconLinkResolver resolver)
+	@Override final public DelegatingWrapper create(Context4 resolver)
 	{
 		return new SceneRenderer(resolver, null);
 	}

@@ -8,7 +8,7 @@ public final class ChartPanelFactory extends ByteCodedType {
 	}
 
 	@Override
-	public final Presenter createPanel(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		
 		// Every type code yields the same chart panel, created without a second argument.
 		ChartPanel2 panel = new ChartPanel2(context, null);

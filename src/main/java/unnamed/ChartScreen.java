@@ -6,7 +6,7 @@ public final class ChartScreen extends CoinsScreenBase {
   public final ChessPanel legendPanel;
   public final ChartContainer container;
 
-  public ChartScreen(IconLinkResolver parent) {
+  public ChartScreen(Context4 parent) {
     super(parent, (byte) 9);
     ChartPresenter chartPresenter = (ChartPresenter) parent.lookup(ChartPresenter.KEY);
     ChessPanel panel = new ChessPanel(chartPresenter);

@@ -104,7 +104,7 @@ public final class ChatPanel extends GameHolder {
     toggleButton.action = new ChatPanelAction(this, (byte) 2);
     Theme toggleTheme = AppContext.theme;
     TooltipStyle toggleTooltip = Tooltips.styleFor(toggleTheme, toggleTheme);
-    String toggleHint = Localizer.INSTANCE.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.");
+    String toggleHint = Localizer.logger.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.");
     this.chatToggle = UiFactory.pad(new TooltipHolder(toggleTooltip, toggleButton, toggleHint), 0, 0, -17, 0);
 
     // send message popup
@@ -127,14 +127,14 @@ public final class ChatPanel extends GameHolder {
     Theme popupTheme = AppContext.theme;
     TooltipStyle popupTooltip = Tooltips.styleFor(popupTheme, popupTheme);
     StringBuilder builder = new StringBuilder();
-    TextUtil.appendTranslated(Localizer.INSTANCE, "SendChatMessageETC[i18n]: Open popup to send a chat message.", builder, "\n\n");
+    TextUtil.appendTranslated(Localizer.logger, "SendChatMessageETC[i18n]: Open popup to send a chat message.", builder, "\n\n");
     builder.append(KeyShortcut.PUBLIC_CHAT.label());
     builder.append(": ");
-    TextUtil.appendTranslated(Localizer.INSTANCE, "PublicMessage[i18n]: Public Message", builder, "\n");
+    TextUtil.appendTranslated(Localizer.logger, "PublicMessage[i18n]: Public Message", builder, "\n");
     // The tooltip lists the open-popup hint followed by the public and team chat shortcut keys,
     // one per line.
     CharSequence popupHint = MarkupText.parse(builder.append(KeyShortcut.TEAM_CHAT.label()).append(": ")
-        .append(Localizer.INSTANCE.translate("AtTeam[i18n]: @Team")).toString());
+        .append(Localizer.logger.translate("AtTeam[i18n]: @Team")).toString());
     this.messagePopup = UiFactory.pad(new TooltipHolder(popupTooltip, popupButton, popupHint), 0, 0, -19, 0);
 
     // tournament button
@@ -203,7 +203,7 @@ public final class ChatPanel extends GameHolder {
     this.chatList.statusListener = new StatusTextListener(this, (byte) 0);
     TextFieldStyle fieldStyle = AppContext.theme.textFieldStyle();
     TextField2 input = new TextField2(fieldStyle, 30, (byte) 1);
-    input.setHint(Localizer.INSTANCE.translate("TypeHere[i18n]: Type here") + "...");
+    input.setHint(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
     input.action = new InputAction(this, input, (byte) 0);
     ComponentHandle paddedList = UiFactory.padAll(8, this.chatList);
     Fill fill = Fill.FILL_X;
@@ -296,7 +296,7 @@ public final class ChatPanel extends GameHolder {
     for (; index < map.keys.size; index++) {
       ChatChannelView view = (ChatChannelView) map.valueAt(index);
       String titleKey = view.feed.type.titleKey;
-      tabs.addTab(view, Localizer.INSTANCE.translate(titleKey));
+      tabs.addTab(view, Localizer.logger.translate(titleKey));
     }
     // Selects the last channel added; with an empty map this passes -1.
     tabs.selectTab(tabs.entries.size - 1);

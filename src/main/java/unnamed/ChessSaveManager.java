@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChessSaveManager extends GameContext {
+public final class ChessSaveManager {
 
 	public static ChessSaveManager instance;
 
@@ -11,7 +11,7 @@ public final class ChessSaveManager extends GameContext {
 	static {
 		// One shared PATTERNS list; every constructor call appends another chessType to it.
 		PatternList patterns = new PatternList((byte) 3);
-		patterns.items = new ObjectArrayList(4, 0);
+		patterns.items = new ObjectList(4, 0);
 		PATTERNS = patterns;
 	}
 	
@@ -35,7 +35,7 @@ public final class ChessSaveManager extends GameContext {
 		StorageRoot confArea = StorageRoot.STORE_CONF;
 
 		// Returns null when config storage is unsupported, so callers must handle a missing file.
-		if (!getPlatform().supportsType(confArea)) {
+		if (!GameContext.getPlatform().supportsType(confArea)) {
 			// config storage is not available on this platform
 			return null;
 		}
@@ -48,7 +48,7 @@ public final class ChessSaveManager extends GameContext {
 		
 		final String saveFileName = "sav-chess/".concat(fileName);
 		
-		PlatformBase platform = getPlatform();
+		PlatformBase platform = GameContext.getPlatform();
 		
 		return platform.resolveFile(confArea, saveFileName);
 	}

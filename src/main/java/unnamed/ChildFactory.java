@@ -3,7 +3,7 @@ package unnamed;
 public final class ChildFactory extends ByteCodedType
 {
 	@Override
-	public Presenter createState(Context4 context)
+	public DelegatingWrapper create(Context4 context)
 	{
 		// Each call returns a new ChildState with no parent state.
 		return new ChildState(context, null);

@@ -44,7 +44,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 				break;
 			case 1: {
 				TimeControlPanel panel = (TimeControlPanel) this.source;
-				IconLinkResolver context = panel.context;
+				Context4 context = panel.context;
 				MapHost host = panel.host;
 				int selectionIndex = host != null ? host.selection.index : -1;
 
@@ -94,7 +94,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 			}
 			case 0: {
 				TimeControlPanel panel = (TimeControlPanel) this.source;
-				IconLinkResolver context = panel.context;
+				Context4 context = panel.context;
 				MapHost host = panel.host;
 				int selectionIndex = host != null ? host.selection.index : -1;
 

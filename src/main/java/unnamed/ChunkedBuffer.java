@@ -10,7 +10,7 @@ public final class ChunkedBuffer implements ByteOutput2
 	public int	chunkOffset;
 	public int	chunkSize;
 
-	public final ObjectArrayList	chunks;
+	public final ObjectList	chunks;
 	public int						size;
 
 	public int				chunkIndex;
@@ -35,7 +35,7 @@ public final class ChunkedBuffer implements ByteOutput2
 		chunkIndex = 0;
 		chunkOffset = 0;
 		size = 0;
-		chunks = new ObjectArrayList( 2, 0 );
+		chunks = new ObjectList( 2, 0 );
 
 		closed = false;
 	}
@@ -54,7 +54,7 @@ public final class ChunkedBuffer implements ByteOutput2
 		chunkIndex = 0;
 		chunkOffset = 0;
 		size = 0;
-		chunks = new ObjectArrayList( 1, 0 );
+		chunks = new ObjectList( 1, 0 );
 		chunks.add( pData );
 		closed = false;
 	}
@@ -62,7 +62,7 @@ public final class ChunkedBuffer implements ByteOutput2
 
 	public final byte[] toByteArray()
 	{
-		final ObjectArrayList chunks = this.chunks;
+		final ObjectList chunks = this.chunks;
 		final int chunksSize = chunks.size;
 		// With one chunk filled exactly to size the array is returned as is, with no copy, so
 		// callers share it with the buffer.

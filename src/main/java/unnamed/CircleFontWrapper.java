@@ -10,9 +10,9 @@ public final class CircleFontWrapper extends TextMeasurerBase {
     /**
      * Two line buffers are swapped during centring, so neither may be kept by a caller.
      */
-    public ObjectArrayList savedLines = new ObjectArrayList(32, 0);
+    public ObjectList savedLines = new ObjectList(32, 0);
 
-    public ObjectArrayList lines = new ObjectArrayList(32, 0);
+    public ObjectList lines = new ObjectList(32, 0);
 
     public final CallbackAdapter segmenter = new CallbackAdapter((byte) 11);
 
@@ -214,7 +214,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
                 // without using any text.
                 int count = font.measureRun(source, offset, StringUtils.indexOf(source, '\n', offset), lineWidth, true);
                 if (count > 0) {
-                    ObjectArrayList lines = this.lines;
+                    ObjectList lines = this.lines;
                     if (lineCount >= lines.size) {
                         lines.add(new OffsetCharSequence());
                     }
@@ -233,7 +233,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
             }
             if (centred) {
                 if (pass == 0) {
-                    ObjectArrayList swap = this.savedLines;
+                    ObjectList swap = this.savedLines;
                     this.savedLines = this.lines;
                     this.lines = swap;
                     // The second pass starts from the top that centres the lines found in the
@@ -246,7 +246,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
                 }
                 if (offset < end) {
                     // the centred pass fits less text: keep the first pass
-                    ObjectArrayList swap = this.savedLines;
+                    ObjectList swap = this.savedLines;
                     this.savedLines = this.lines;
                     this.lines = swap;
                     lineCount = firstPassCount;
@@ -318,7 +318,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
             }
             // Text that did not fit is still drawn below the last line in the remaining height.
             if (end < length) {
-                ObjectArrayList lines = this.lines;
+                ObjectList lines = this.lines;
                 if (lines.size <= 0) {
                     lines.add(new OffsetCharSequence());
                 }

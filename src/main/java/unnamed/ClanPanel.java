@@ -16,7 +16,7 @@ public final class ClanPanel extends CoinsScreenBase {
     public final ClanPendingPanel pendingClanPanel;
     public final BoxLayoutPanel clanOptionsPanel;
 
-    public ClanPanel(IconLinkResolver functions) {
+    public ClanPanel(Context4 functions) {
         super(functions, (byte) 9);
         Object flexDefaults = FlexContainer.STYLE_DEFAULTS;
         ThemeFactory theme = AppContext.themeFactory;

@@ -7,7 +7,7 @@ public final class ClientHolder extends CoinsScreenBase {
 
     public static final ElementFactory5 layoutKind = new ElementFactory5((byte)8);
 
-    public ClientHolder(IconLinkResolver parentContext) {
+    public ClientHolder(Context4 parentContext) {
         super(parentContext, (byte)9);
     }
 

@@ -13,7 +13,7 @@ public final class CodecAdapter extends TypedRecord2 {
     }
 
     @Override
-    public final DelegatingWrapper createInstance(IconLinkResolver x) {
+    public final DelegatingWrapper create(Context4 x) {
         switch (mode) {
             default:
             case 0: return new LineActionsView(x);

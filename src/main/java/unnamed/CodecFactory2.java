@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory for type 8. Every typeCode currently yields the same BlankPanel variant.
  */
-public final class CodecFactory2 extends Factory {
+public final class CodecFactory2 extends TypeProvider {
    public final byte typeCode;
 
    public CodecFactory2(byte typeCode) {
@@ -12,7 +12,7 @@ public final class CodecFactory2 extends Factory {
    }
 
    @Override
-   public final Presenter createHandle(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       Object handle;
       switch(this.typeCode) {
       default:
@@ -22,6 +22,6 @@ public final class CodecFactory2 extends Factory {
          handle = new BlankPanel(context, (byte)9);
       }
 
-      return (Presenter)handle;
+      return (DelegatingWrapper)handle;
    }
 }

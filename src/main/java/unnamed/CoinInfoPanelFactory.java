@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Every kind currently builds the same panel.
  */
-public final class CoinInfoPanelFactory extends Factory
+public final class CoinInfoPanelFactory extends TypeProvider
 {
     @Override
-    public final BaseScreen build( Context4 view )
+    public final DelegatingWrapper create( Context4 view )
     {
         switch (this.kind)
         {

@@ -16,7 +16,7 @@ public abstract class CoinsScreenBase extends DelegatingWrapper
     public void attach(TextLayout2 transform, int toX, int panel)
     {
         GameCoinInfoPanel coinInfoPanel;
-        SettingsPage settingsPage = new SettingsPage( coinInfoPanel = (GameCoinInfoPanel) ( (IconLinkResolver) delegate ).resolve( GameCoinInfoPanel.KEY ) );
+        SettingsPage settingsPage = new SettingsPage( coinInfoPanel = (GameCoinInfoPanel) ( (Context4) delegate ).resolve( GameCoinInfoPanel.KEY ) );
         coinInfoPanel.extraPanel = new ChatActionHandler( settingsPage, (byte) 25 );
 
         OptionPanel optionPanel = new OptionPanel( AppContext.themeFactory.newRoundedLayer(), null, null, null );

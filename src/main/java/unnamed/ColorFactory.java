@@ -26,7 +26,7 @@ public final class ColorFactory extends TypeProvider2 {
 
 
 	@Override
-	public final DelegatingWrapper create (IconLinkResolver owner) {
+	public final DelegatingWrapper create (Context4 owner) {
 		return new WareRoomScreen(owner, palette);
 	}
 

@@ -53,7 +53,7 @@ public final class ColorPalette extends GameContext {
                         child = new OctreeNode();
                         node.children[childIndex] = child;
                         node.isLeaf = false;
-                        ((ObjectArrayList[]) octree.levels)[level].add(child);
+                        ((ObjectList[]) octree.levels)[level].add(child);
                         if (level == 5) {
                             child.isLeaf = true;
                             // A new level 5 leaf starts with a pixel count of 1 and the channel

@@ -10,7 +10,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
    public final DiscoveryCashierAdapter keyRow;
    public final FlowLayoutBase flowGroup;
    public final SizeLimitedWrapper sizeLimiter;
-   public final ObjectArrayList keyRowList;
+   public final ObjectList keyRowList;
    public final ChildLayoutPanel layoutGroup;
    public final WidgetBinder colorPicker;
    public final AlignedLayout alignedLayout;
@@ -23,7 +23,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
    public final GridSegments gridSegments;
    public RefCountedTileLayer selectedSource;
 
-   public ColorPaletteEditor(IconLinkResolver resolver, GridSegments segments) {
+   public ColorPaletteEditor(Context4 resolver, GridSegments segments) {
       super(resolver, (byte) 9);
       this.gridSegments = segments;
       this.modelCache = new ModelCache();
@@ -38,7 +38,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       String randomizeText = LogSettings.logger.translate("Randomize[i18n]: Randomize");
       Button randomizeButton = new SelectButton(this, randomizeLabel, randomizeText, (byte) 1);
       randomizeButton.listener = new SelectAction(this, (byte) 2);
-      MapScreen mapScreen = (MapScreen) resolver.lookup(MapScreen.FACTORY);
+      MapScreen mapScreen = (MapScreen) resolver.getCachedFont(MapScreen.FACTORY);
       this.colorPicker = new WidgetBinder(mapScreen, 0);
       this.colorPicker.slot = new DispatchTask4(this, (byte) 15);
       // The color picker starts hidden, disabled and empty until a layer is chosen.
@@ -63,7 +63,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       this.alignedLayout = AppHelpers.createEmptyAlignBox();
       this.keyRow = new DiscoveryCashierAdapter(16, (byte) 14);
       this.flowGroup = new FlowLayoutBase(EmptyItems.INSTANCE, 16);
-      this.keyRowList = new ObjectArrayList(16, 0);
+      this.keyRowList = new ObjectList(16, 0);
       this.layoutGroup = AppHelpers.createVerticalBoxSized(16);
       Content[] buttonCells = {
          AppHelpers.createFilledBox(selectButton, 160, 62), AppHelpers.createEmptySpacer(), AppHelpers.createFixedWidthBox(160, randomizeButton)
@@ -106,9 +106,9 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       GuiGroup flow = this.flowGroup;
       flow.removeAllChildren();
       DiscoveryCashierAdapter keys = this.keyRow;
-      ObjectArrayList oldButtons = (ObjectArrayList) keys.items;
+      ObjectList oldButtons = (ObjectList) keys.items;
       // Same list as oldButtons; new part buttons are added to it after it is emptied.
-      ObjectArrayList buttons = (ObjectArrayList) keys.items;
+      ObjectList buttons = (ObjectList) keys.items;
 
       // Detach and drop every part button from the previous model
       while (true) {
@@ -124,7 +124,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
 
       GuiGroup rowsGroup = this.layoutGroup;
       rowsGroup.removeAllChildren();
-      ObjectArrayList rowAdapters = this.keyRowList;
+      ObjectList rowAdapters = this.keyRowList;
       // Row adapters line up with rows and parts by index, so both are cleared together.
       rowAdapters.clear();
       if (assembly != null) {
@@ -309,7 +309,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
             // index as the part.
             GuiGroup row = new FlowLayoutBase(EmptyItems.INSTANCE, 128);
             DiscoveryCashierAdapter rowAdapter = new DiscoveryCashierAdapter(128, (byte) 14);
-            ObjectArrayList rowButtons = (ObjectArrayList) rowAdapter.items;
+            ObjectList rowButtons = (ObjectList) rowAdapter.items;
             rowsGroup.addChild(row);
             rowAdapters.add(rowAdapter);
             partButton.listener = new RowToggleListener(this, row, (byte) 0);

@@ -26,7 +26,7 @@ public final class ColorPickerPanel extends CoinsScreenBase {
      *
      * @param base Handle.
      */
-    public ColorPickerPanel(IconLinkResolver base) {
+    public ColorPickerPanel(Context4 base) {
         super(base, (byte) 9);
         TreeNode2 node = (TreeNode2)
                 Engine.instance.getService(TreeNode2.TYPE_INFO);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ColumnRule extends ProcessingStep {
    public static final TaggedSerializer PAD_RULE = new TaggedSerializer((byte)8);
-   public ActionState lengthSpec;
+   public UnsignedByte lengthSpec;
    public EnumTypeA layouter;
 
    @Override
@@ -17,7 +17,7 @@ public final class ColumnRule extends ProcessingStep {
 
    @Override
    public final void preProcess(GameWorld world) {
-      NodeKey source = world.resolveNode(this.lengthSpec);
+      PlayerState source = world.resolveNode(this.lengthSpec);
       this.layouter.apply(world, source);
    }
 

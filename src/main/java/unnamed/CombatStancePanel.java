@@ -71,11 +71,11 @@ public final class CombatStancePanel extends SizedDialog {
                // For an armored unit the button and header offer Armor; for any other unit they
                // offer Fortify.
                if(unit.armored) {
-                  this.confirmButton.setLabel(Localizer.INSTANCE.translate("Armor[i18n]: Armor"));
+                  this.confirmButton.setLabel(Localizer.logger.translate("Armor[i18n]: Armor"));
                   this.headerLabel
                      .setContent(Dialogs.formatText("ArmorX[i18n]: Armor the {0}?", this.selectedUnit.config.toString()));
                } else {
-                  this.confirmButton.setLabel(Localizer.INSTANCE.translate("Fortify[i18n]: Fortify"));
+                  this.confirmButton.setLabel(Localizer.logger.translate("Fortify[i18n]: Fortify"));
                   this.headerLabel
                      .setContent(Dialogs.formatText("FortifyX[i18n]: Fortify the {0}?", this.selectedUnit.config.toString()));
                }
@@ -291,7 +291,7 @@ public final class CombatStancePanel extends SizedDialog {
     */
    public CombatStancePanel(ViewHost host, SelectionListener2 listener) {
       super(host, new TaggedHandler(listener, (byte)10),
-         Localizer.INSTANCE
+         Localizer.logger
             .translate("Defense[i18n]: Defense")
       );
       this.mode = 0;
@@ -304,7 +304,7 @@ public final class CombatStancePanel extends SizedDialog {
       ListContainer details = UiFactory.createVerticalBox();
       this.effectSection = new StyledButton(
          details,
-         Localizer.INSTANCE
+         Localizer.logger
             .translate("EffectAndExpenses[i18n]: Effect & Expenses")
       );
       body.addChild(this.effectSection, false);
@@ -313,7 +313,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.actionPointsPanel.addChild(
          new TextLabel6(
             -6776680,
-            Formatter.format(Localizer.INSTANCE, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "),
+            Formatter.format(Localizer.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "),
             false
          ),
          false
@@ -322,7 +322,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.actionPointsValue = new ActionPointsPanel();
       this.actionPointsPanel.addChild(this.actionPointsValue, false);
       this.actionPointsPanel.addChild(
-         new ChessPanel(Localizer.INSTANCE.translate("ActionPointCostETC[i18n]: The action point cost.")),
+         new ChessPanel(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")),
          false
       );
       // The default key is read once here, so the label text stays fixed for the life of the
@@ -347,7 +347,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.costPanel
          .addChild(
             new ChessPanel(
-               Localizer.INSTANCE.translate("MonetaryCostETC[i18n]: The monetary cost.")
+               Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")
             ),
             false
          );
@@ -388,7 +388,7 @@ public final class CombatStancePanel extends SizedDialog {
       effectRow.addChild(
          new TextLabel6(
             -6776680,
-            Formatter.format(Localizer.INSTANCE, "Effect[i18n]: Effect", new StringBuilder(), ": "),
+            Formatter.format(Localizer.logger, "Effect[i18n]: Effect", new StringBuilder(), ": "),
             false
          ),
          false
@@ -398,7 +398,7 @@ public final class CombatStancePanel extends SizedDialog {
       effectRow.addChild(this.effectValue, false);
       effectRow.addChild(
          new ChessPanel(
-            Localizer.INSTANCE
+            Localizer.logger
                .translate(
                   "DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage."
                )
@@ -416,7 +416,7 @@ public final class CombatStancePanel extends SizedDialog {
          true
       );
       Button cancelButton = new HighlightButton(
-         Localizer.INSTANCE.translate("Cancel[i18n]: Cancel")
+         Localizer.logger.translate("Cancel[i18n]: Cancel")
       );
       cancelButton.listener = new CloseTask(this, listener, (byte)1);
       buttonRow.addChild(cancelButton, true);
@@ -430,7 +430,7 @@ public final class CombatStancePanel extends SizedDialog {
     * and the root is not anchored to a tag.
     */
    public CombatStancePanel(ViewHost host, StanceSource source) {
-      super(host, source, Localizer.INSTANCE.translate("Offense[i18n]: Offense"));
+      super(host, source, Localizer.logger.translate("Offense[i18n]: Offense"));
       this.mode = 1;
       ListContainer root = UiFactory.createVerticalBox();
       this.setRootContent(root);
@@ -441,7 +441,7 @@ public final class CombatStancePanel extends SizedDialog {
       ListContainer details = UiFactory.createVerticalBox();
       this.effectSection = new StyledButton(
          details,
-         Localizer.INSTANCE
+         Localizer.logger
             .translate("EffectAndExpenses[i18n]: Effect & Expenses")
       );
       body.addChild(this.effectSection, false);
@@ -450,7 +450,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.actionPointsPanel.addChild(
          new TextLabel6(
             -6776680,
-            Formatter.format(Localizer.INSTANCE, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "),
+            Formatter.format(Localizer.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "),
             false
          ),
          false
@@ -459,7 +459,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.actionPointsValue = new ActionPointsPanel();
       this.actionPointsPanel.addChild(this.actionPointsValue, false);
       this.actionPointsPanel.addChild(
-         new ChessPanel(Localizer.INSTANCE.translate("ActionPointCostETC[i18n]: The action point cost.")),
+         new ChessPanel(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")),
          false
       );
       RefA defaultKey = ((GameWorld)host.getWorld()).getDefaultKey();
@@ -482,7 +482,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.costPanel
          .addChild(
             new ChessPanel(
-               Localizer.INSTANCE.translate("MonetaryCostETC[i18n]: The monetary cost.")
+               Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")
             ),
             false
          );
@@ -521,7 +521,7 @@ public final class CombatStancePanel extends SizedDialog {
       effectRow.addChild(
          new TextLabel6(
             -6776680,
-            Formatter.format(Localizer.INSTANCE, "Effect[i18n]: Effect", new StringBuilder(), ": "),
+            Formatter.format(Localizer.logger, "Effect[i18n]: Effect", new StringBuilder(), ": "),
             false
          ),
          false
@@ -531,7 +531,7 @@ public final class CombatStancePanel extends SizedDialog {
       effectRow.addChild(this.effectValue, false);
       effectRow.addChild(
          new ChessPanel(
-            Localizer.INSTANCE
+            Localizer.logger
                .translate(
                   "OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage."
                )
@@ -540,11 +540,11 @@ public final class CombatStancePanel extends SizedDialog {
       );
       ListContainer buttonRow = UiFactory.createHorizontalBox();
       root.addChild(buttonRow, false);
-      this.confirmButton = new HighlightButton(Localizer.INSTANCE.translate("Equip[i18n]: Equip"), null, true);
+      this.confirmButton = new HighlightButton(Localizer.logger.translate("Equip[i18n]: Equip"), null, true);
       this.confirmButton.listener = new StreamCloseTask(this, source, (byte)0);
       buttonRow.addChild(this.confirmButton, true);
       Button cancelButton = new HighlightButton(
-         Localizer.INSTANCE.translate("Cancel[i18n]: Cancel")
+         Localizer.logger.translate("Cancel[i18n]: Cancel")
       );
       cancelButton.listener = new StreamCloseTask(this, source, (byte)1);
       buttonRow.addChild(cancelButton, true);

@@ -3,7 +3,7 @@ package unnamed;
 public final class CombatStanceStateFactory extends ByteCodedType {
 
    @Override
-   public final Presenter createPresenter(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       return new ActionPanel(context, null);
    }
 

@@ -121,7 +121,7 @@ public final class CommandHandler implements ValueListener3
                   // press cannot send a duplicate update.
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
                   ((AppModel) dlg.context.model).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.id );
                }
@@ -131,10 +131,10 @@ public final class CommandHandler implements ValueListener3
             {
                Dialogs.showChoice(
                   MessageType.INQUIRY,
-                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
-                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+                  Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
                   new TaskHandler( this, (byte) 21 ),
-                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+                  new CharSequence[]{ Localizer.logger.translate("Delete[i18n]: Delete"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
                );
             }
          }
@@ -153,7 +153,7 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
                   ((AppModel) dlg.context.model).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
                }
@@ -163,10 +163,10 @@ public final class CommandHandler implements ValueListener3
             {
                Dialogs.showChoice(
                   MessageType.INQUIRY,
-                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
-                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+                  Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
                   new ConfirmHandler( this, (byte) 0 ),
-                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+                  new CharSequence[]{ Localizer.logger.translate("Delete[i18n]: Delete"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
                );
             }
          }
@@ -184,7 +184,7 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final TaskRunner2   runner = new TaskRunner2( this, status, record, (byte) 15 );
                   
                   dlg.service.update( runner, record.id, record.name, record.data );
@@ -194,10 +194,10 @@ public final class CommandHandler implements ValueListener3
             else if( index == 1 )
             {
                Dialogs.showChoice( MessageType.INQUIRY,
-                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
-                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+                  Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
                   new ConfirmHandler( this, (byte) 9 ),
-                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+                  new CharSequence[]{ Localizer.logger.translate("Delete[i18n]: Delete"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
                );
             }
          }
@@ -215,7 +215,7 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage    status     = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final AccountService   accounts   = ((AppModel) dlg.context.model).accounts;
                   final ResultDispatcher dispatcher = new ResultDispatcher( this, status, account, (byte) 10, false );
                   final AccountId        id         = account.id;
@@ -240,11 +240,11 @@ public final class CommandHandler implements ValueListener3
                   // Long.parseLong rejects empty text, signs other than a leading one, and values
                   // beyond the long range, so all of these end in the parse message.
                   final long          amount  = Long.parseLong( dlg.amountField.getValue() );
-                  final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("adjusting[i18n]: adjusting") + "...", false );
+                  final StatusMessage status  = Dialogs.showProgress( Localizer.logger.translate("adjusting[i18n]: adjusting") + "...", false );
                   
                   ((AppModel) dlg.context.model).accounts.adjust( new AdjustCallback( (byte) 20, this, status, false ), dlg.owner, account.id, amount );
                }
-               catch( final Exception e ) { Dialogs.showMessage( Localizer.instance.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
+               catch( final Exception e ) { Dialogs.showMessage( Localizer.logger.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
             }
             else dlg.dialog.close();
          }
@@ -263,7 +263,7 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
                   dlg.service.save( new ResultDispatcher( this, status, entry, (byte) 11, false ), new EntryKey( entry.key.id ) );
                }
@@ -273,7 +273,7 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("loading[i18n]: loading") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("loading[i18n]: loading") + "...", false );
                   
                   ((ServiceRegistry) Client.instance.services).loader.load( new LoadCallback( status, (byte) 25 ), editor.getEntry(), null );
                }
@@ -293,7 +293,7 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
                   dlg.service.save( new ResultDispatcher( this, status, item, (byte) 12, false ), item.id );
                }
@@ -484,7 +484,7 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage  status   = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage  status   = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final GroupService   groups   = ((AppModel) dlg.context.model).groups;
                   final UpdateCallback callback = new UpdateCallback( this, status, group, rights, (byte) 3 );
                   final GroupId        id       = group.id;
@@ -506,13 +506,13 @@ public final class CommandHandler implements ValueListener3
                // No selection (index -1) shows a message and leaves the dialog open.
                if( selected < 0 )
                {
-                  Dialogs.showMessage( Localizer.instance.translate("NoLocaleSelected[i18n]: No locale selected."), null );
+                  Dialogs.showMessage( Localizer.logger.translate("NoLocaleSelected[i18n]: No locale selected."), null );
                }
                else
                {
                   final LangPair      locale  = (LangPair) dlg.locales.get( selected );
                   final StringBuilder builder = new StringBuilder();
-                  final StatusMessage status  = ProgressHelper.show( Localizer.instance, "removing[i18n]: removing", builder, "...", false );
+                  final StatusMessage status  = ProgressHelper.show( Localizer.logger, "removing[i18n]: removing", builder, "...", false );
                   
                   final ContinentFilter filter  = dlg.filter;
                   final WrapperTask     wrapper = new WrapperTask( this, status, (byte) 6 );
@@ -585,14 +585,14 @@ public final class CommandHandler implements ValueListener3
             if( index == 0 )
             {
                final StringBuilder builder = new StringBuilder();
-               final StatusMessage status  = ProgressHelper.show( Localizer.instance, "featuring[i18n]: featuring", builder, "...", false );
+               final StatusMessage status  = ProgressHelper.show( Localizer.logger, "featuring[i18n]: featuring", builder, "...", false );
                
                dlg.service.setMode( new FeatureCallback( this, status, (byte) 0 ), dlg.item.id, FeatureMode.SELECT_FEATURE );
             }
             else if( index == 1 )
             {
                final StringBuilder builder = new StringBuilder();
-               final StatusMessage status  = ProgressHelper.show( Localizer.instance, "resetting[i18n]: resetting", builder, "...", false );
+               final StatusMessage status  = ProgressHelper.show( Localizer.logger, "resetting[i18n]: resetting", builder, "...", false );
                
                dlg.service.setMode( new FeatureCallback( this, status, (byte) 1 ), dlg.item.id, FeatureMode.NORMAL );
             }
@@ -666,10 +666,10 @@ public final class CommandHandler implements ValueListener3
             else if( index == 2 )
             {
                Dialogs.showChoice( MessageType.INQUIRY,
-                  Localizer.instance.translate("RemoveRoom[i18n]: Remove Room"),
-                  Localizer.instance.translate("RemoveRoomImplicationsETC[i18n]: Do you really want to remove the realm from listing?"),
+                  Localizer.logger.translate("RemoveRoom[i18n]: Remove Room"),
+                  Localizer.logger.translate("RemoveRoomImplicationsETC[i18n]: Do you really want to remove the realm from listing?"),
                   new RoomActionHandler( this ),
-                  new CharSequence[]{ Localizer.instance.translate("Remove[i18n]: Remove"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+                  new CharSequence[]{ Localizer.logger.translate("Remove[i18n]: Remove"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
                );
             }
          }
@@ -800,7 +800,7 @@ public final class CommandHandler implements ValueListener3
                
                final Attachment    attachment = ((UserForm) form.content).attachment;
                final StringBuilder builder    = new StringBuilder();
-               final StatusMessage status     = ProgressHelper.show( Localizer.instance, "updating[i18n]: updating", builder, "...", false );
+               final StatusMessage status     = ProgressHelper.show( Localizer.logger, "updating[i18n]: updating", builder, "...", false );
                
                ((AppModel) dlg.context.model).handle.updateUser( new UserUpdateCallback( this, user, details, status, attachment, (byte) 12 ), user );
             }
@@ -856,7 +856,7 @@ public final class CommandHandler implements ValueListener3
             
             dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
             
-            final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+            final StatusMessage status  = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final TemplateId    id      = template.id;
             final ModelContext  context = dlg.context;
             
@@ -908,10 +908,10 @@ public final class CommandHandler implements ValueListener3
       {
          Dialogs.showChoice(
             MessageType.INQUIRY,
-            Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
-            Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+            Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
+            Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
             new DeleteHandler( this, (byte) 27 ),
-            new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
+            new CharSequence[]{ Localizer.logger.translate("Delete[i18n]: Delete"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
          );
       }
    }
@@ -943,7 +943,7 @@ public final class CommandHandler implements ValueListener3
       else if( index == 1 )
       {
          final StringBuilder   builder        = new StringBuilder();
-         final StatusMessage   status         = ProgressHelper.show( Localizer.instance, "approving[i18n]: approving", builder, "...", false );
+         final StatusMessage   status         = ProgressHelper.show( Localizer.logger, "approving[i18n]: approving", builder, "...", false );
          final RemoteService   service        = dlg.service;
          final Formula         callback       = new WrapperTask( this, status, (byte) 16 );
          final ApprovalRequest request        = dlg.request;
@@ -991,7 +991,7 @@ public final class CommandHandler implements ValueListener3
          
          final TextField field = new TextBuffer( style, null );
          
-         field.setHint( Localizer.instance.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
+         field.setHint( Localizer.logger.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
          
          final Skin skin = Skins.DEFAULT;
          
@@ -999,9 +999,9 @@ public final class CommandHandler implements ValueListener3
          // acts.
          final ButtonDialog da = new ButtonDialog( StyleFactory.dialogStyle( skin, skin ) );
          
-         da.title = Localizer.instance.translate("RejectionMessage[i18n]: Rejection Message");
+         da.title = Localizer.logger.translate("RejectionMessage[i18n]: Rejection Message");
          da.setContent( Popups.scroll( field, 400, 200 ) );
-         da.setButtons( new CharSequence[]{ Localizer.instance.translate("Reject[i18n]: Reject"), Localizer.instance.translate("Cancel[i18n]: Cancel") } );
+         da.setButtons( new CharSequence[]{ Localizer.logger.translate("Reject[i18n]: Reject"), Localizer.logger.translate("Cancel[i18n]: Cancel") } );
          da.listener = new RejectCallback( this, field, da, (byte) 1 );
          
          Popups.root.show( da );
@@ -1046,7 +1046,7 @@ public final class CommandHandler implements ValueListener3
             
             dialog.setButtonState( 0, ButtonState.DISABLED );
             
-            final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("updating[i18n]: updating") + "...", false );
+            final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("updating[i18n]: updating") + "...", false );
             
             dlg.service.update( new TaskRunner2( this, status, item, (byte) 24 ), item.name, item.type, item.owner, item.data, item.tags );
          }
@@ -1067,7 +1067,7 @@ public final class CommandHandler implements ValueListener3
             
             dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
             
-            final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
+            final StatusMessage    status     = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final RoomService      service    = dlg.service;
             final ResultDispatcher dispatcher = new ResultDispatcher( this, status, room, (byte) 23, false );
             final RoomId           id         = room.id;
@@ -1322,13 +1322,13 @@ public final class CommandHandler implements ValueListener3
             // Mismatched entries stop here with a message; nothing is sent.
             if( !s1.equals( s2 ) )
             {
-               Dialogs.showMessage( Localizer.instance.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."), null );
+               Dialogs.showMessage( Localizer.logger.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."), null );
                return;
             }
          }
          
          final StringBuilder builder = new StringBuilder();
-         final StatusMessage status  = ProgressHelper.show( Localizer.instance, "changing[i18n]: changing", builder, "...", false );
+         final StatusMessage status  = ProgressHelper.show( Localizer.logger, "changing[i18n]: changing", builder, "...", false );
          
          final boolean      login   = ((AppModel) dlg.context.model).handle.isLoggedIn();
          final ModelContext context = dlg.context;
@@ -1399,7 +1399,7 @@ public final class CommandHandler implements ValueListener3
          final ModelContext     context = dlg.context;
          final TreeNode         user    = dlg.user;
          final StringBuilder    builder = new StringBuilder();
-         final StatusMessage    status  = ProgressHelper.show( Localizer.instance, "checking[i18n]: checking", builder, "...", false );
+         final StatusMessage    status  = ProgressHelper.show( Localizer.logger, "checking[i18n]: checking", builder, "...", false );
          final ConnectionHandle handle  = ((AppModel) context.model).handle;
          
          final NameCheckCallback callback = new NameCheckCallback( status, context, user, s, onAvailable, (byte) 8 );

@@ -112,7 +112,7 @@ public final class CommandTask extends Action2 {
                 AppContext.track(Tags.TAG_99, null);
                 Link link = screen.link;
                 // When link is null the layer is attached with a null key.
-                NodeKey groupKey = null;
+                PlayerState groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
                 }
@@ -128,7 +128,7 @@ public final class CommandTask extends Action2 {
             case 9:
             {
                 Link link = screen.link;
-                NodeKey groupKey = null;
+                PlayerState groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
                 }
@@ -142,7 +142,7 @@ public final class CommandTask extends Action2 {
             {
                 AppContext.track(Tags.TAG_84, null);
                 Link link = screen.link;
-                NodeKey groupKey = null;
+                PlayerState groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
                 }
@@ -157,7 +157,7 @@ public final class CommandTask extends Action2 {
                 Link link = screen.link;
                 // Unlike the other link cases, there is no null check here, so screen.link must be
                 // set for this case.
-                NodeKey owner = link.owner;
+                PlayerState owner = link.owner;
                 StatePlay play = context.state;
                 // The army panel is used when the link owner equals the local key; any other owner
                 // goes to the navy panel.
@@ -214,7 +214,7 @@ public final class CommandTask extends Action2 {
             {
                 AppContext.track(Tags.TAG_101, null);
                 Link link = screen.link;
-                NodeKey groupKey = null;
+                PlayerState groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
                 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class CommandoPresenter extends Presenter
+public final class CommandoPresenter extends DelegatingWrapper
 {
   public static final RecordCodec COMMANDO_UNIT_TYPE = new RecordCodec((byte)0x15);
 
   // Fields - runtime contents.
-  public NodeKey ownerUnit;
+  public PlayerState ownerUnit;
   public int ownerId;
 
   public boolean commandoEnabled;
@@ -14,7 +14,7 @@ public final class CommandoPresenter extends Presenter
    * When focusable is set, the owner is read live from the host, and the stored ownerUnit is
    * ignored.
    */
-  public final NodeKey getOwnerUnit()
+  public final PlayerState getOwnerUnit()
   {
     if (((RefC)this.host).focusKey.focusable)
       return ((RefC)this.host).owner.currentOwner().unit;
@@ -27,7 +27,7 @@ public final class CommandoPresenter extends Presenter
     return getOwnerUnit() != null;
   }
 
-  public final boolean isOwnerUnit(NodeKey object)
+  public final boolean isOwnerUnit(PlayerState object)
   {
     if (object == null)
       return getOwnerUnit() == null;
@@ -50,7 +50,7 @@ public final class CommandoPresenter extends Presenter
     }
   }
 
-  public final void setOwnerUnit(NodeKey target)
+  public final void setOwnerUnit(PlayerState target)
   {
     if (!((RefC)this.host).focusKey.focusable)
     {

@@ -120,7 +120,7 @@ public final class CommitAction extends Action2 {
                                 owner.e(i1, null);
                                 GameWorld t = owner.g1();
                                 for (int i2 = 0 ; i2 < t.z() ; ++i2) {
-                                    NodeKey node = t.t(i2);
+                                    PlayerState node = t.t(i2);
                                     if (te.equals(node.I)) {
                                         SlotSymbolic front = SlotLinks.M(t, node);
                                         int i3 = 0;

@@ -84,7 +84,7 @@ public final class ComponentFactory implements ScreenProvider {
     }
 
     @Override
-    public final DelegatingWrapper createComponent(IconLinkResolver adapter) {
+    public final DelegatingWrapper createComponent(Context4 adapter) {
         // Most codes just call a constructor. Codes 1, 3 and 23 build their panel's layout inline
         // and attach it to the panel's content field before returning it.
         switch (this.type) {
@@ -96,7 +96,7 @@ public final class ComponentFactory implements ScreenProvider {
                     Object type = ModelView.defaultCodec;
                     // This inline panel is built on Engine.INSTANCE, not on the adapter that was
                     // passed in, so the adapter argument is ignored for this case.
-                    IconLinkResolver engine = Engine.INSTANCE;
+                    Context4 engine = Engine.INSTANCE;
                     ModelView view = new ModelView(engine, (byte) 9);
                     // A vertical box with spacing 8 holds three rows. The first two are
                     // label/button rows, followed by a filler, a separator and the templates row
@@ -162,7 +162,7 @@ public final class ComponentFactory implements ScreenProvider {
                 {
                     // static read that makes sure the class is initialized
                     Object type = SettingsPanel3.FACTORY;
-                    IconLinkResolver engine = Engine.INSTANCE;
+                    Context4 engine = Engine.INSTANCE;
                     // Like case 1, this panel is built on Engine.INSTANCE rather than on the
                     // adapter argument.
                     SettingsPanel3 panel = new SettingsPanel3(engine, (byte) 9);
@@ -254,7 +254,7 @@ public final class ComponentFactory implements ScreenProvider {
                 {
                     // static read that makes sure the class is initialized
                     Object type = StatusPanel4.DEFAULT_ALIGNMENT;
-                    IconLinkResolver engine = Engine.INSTANCE;
+                    Context4 engine = Engine.INSTANCE;
                     // This panel is also bound to Engine.INSTANCE rather than to the adapter
                     // argument.
                     StatusPanel4 panel = new StatusPanel4(engine, (byte) 9);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ComponentFactory10 extends BaseFactory {
+public final class ComponentFactory10 extends TypeSelector {
 
 	@Override
-	public final Presenter createComponent(Context4 z) {
+	public final DelegatingWrapper create(Context4 z) {
 		// Every component created here is a SliderLayout for the given context.
 		return new SliderLayout(z, null);
 	}

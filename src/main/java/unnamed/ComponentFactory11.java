@@ -7,7 +7,7 @@ public final class ComponentFactory11 extends TypeProvider {
         super(flag);
     }
     @Override
-    public final Presenter createHandler(
+    public final DelegatingWrapper create(
             final Context4 theme
     ) {
         // Each call builds a new panel for the given theme, passing null as the second argument.

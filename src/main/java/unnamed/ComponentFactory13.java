@@ -9,7 +9,7 @@ public final class ComponentFactory13 extends TypeProvider {
 	}
 
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver context) {
+	public final DelegatingWrapper create(Context4 context) {
 		return new MenuScreen2(context, null);
 	}
 }

@@ -14,7 +14,7 @@ public final class ComponentFactory3 extends GameUtil {
    }
 
    @Override
-   public final ScreenContract getSettings() {
+   public final ScreenProvider getSettings() {
       switch (this.variant) {
          case 0:
             // Each case pairs a factory class with its own code; the ScreenFactory9 codes mostly

@@ -4,7 +4,7 @@ package unnamed;
  * Maps a kind code to one screen or panel. create and getType must stay paired case for case, so
  * kind 22 builds a BattleResultsScreen and also reports BattleResultsScreen.RESULTS_TYPE.
  */
-public final class ComponentFactory4 implements ScreenContract {
+public final class ComponentFactory4 implements ScreenProvider {
 	public final byte kind;
 
 	public ComponentFactory4(byte b){
@@ -12,7 +12,7 @@ public final class ComponentFactory4 implements ScreenContract {
 	}
 
 	@Override
-	public Presenter create(Context4 context) {
+	public DelegatingWrapper create(Context4 context) {
 		switch(this.kind) {
 		case 0:{
 			return new GameMenuScreen(context);
@@ -249,7 +249,7 @@ public final class ComponentFactory4 implements ScreenContract {
 			TextField2 cardNumber = new TextField2(cardNumberPanel, "", 32);
 			screen.cardNumber = cardNumber;
 			StringBuilder cardNumberHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterCardNumber[i18n]: Enter card number", cardNumberHint, "...", cardNumber);
+			Builder.appendLocalizedLine(Localizer.logger, "EnterCardNumber[i18n]: Enter card number", cardNumberHint, "...", cardNumber);
 			Justification popular = Justification.POPULAR;
 			cardNumber.setDirection(popular);
 			LabelPanel cvcPanel = ActionHandler.INSTANCE.createLabelPanel();
@@ -263,7 +263,7 @@ public final class ComponentFactory4 implements ScreenContract {
 			// Year items start at the current year. An item index i stands for firstYear + i, so
 			// that offset must be kept when reading the selection. For example, index 3 in a list
 			// starting at 2030 means 2033.
-			screen.firstYear = Calendar.now().getYear();
+			screen.firstYear = DateTime.now().getYear();
 			// 115 years are added although the combo was created with 100, so the count given to
 			// ComboField does not cap the list.
 			for (int year = 0; year < 115; year++) {
@@ -280,50 +280,50 @@ public final class ComponentFactory4 implements ScreenContract {
 			TextField2 fullName = new TextField2(fullNamePanel, "", 64);
 			screen.fullName = fullName;
 			StringBuilder fullNameHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterYourFullName[i18n]: Enter your full name", fullNameHint, "...", fullName);
+			Builder.appendLocalizedLine(Localizer.logger, "EnterYourFullName[i18n]: Enter your full name", fullNameHint, "...", fullName);
 			Justification popularStyle = Justification.POPULAR;
 			fullName.setDirection(popularStyle);
 			LabelPanel emailPanel = ActionHandler.INSTANCE.createLabelPanel();
 			TextField2 email = new TextField2(emailPanel, "", 64);
 			screen.email = email;
 			StringBuilder emailHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterEmailAddress[i18n]: Enter email address", emailHint, "...", email);
+			Builder.appendLocalizedLine(Localizer.logger, "EnterEmailAddress[i18n]: Enter email address", emailHint, "...", email);
 			email.setDirection(popularStyle);
 			LabelPanel phonePanel = ActionHandler.INSTANCE.createLabelPanel();
 			TextField2 phone = new TextField2(phonePanel, "", 64);
 			screen.phone = phone;
 			StringBuilder phoneHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterPhoneOptional[i18n]: Enter phone number (Optional)", phoneHint, "...", phone);
+			Builder.appendLocalizedLine(Localizer.logger, "EnterPhoneOptional[i18n]: Enter phone number (Optional)", phoneHint, "...", phone);
 			phone.setDirection(popularStyle);
 			LabelPanel address1Panel = ActionHandler.INSTANCE.createLabelPanel();
 			TextField2 address1 = new TextField2(address1Panel, "", 128);
 			screen.address1 = address1;
 			StringBuilder address1Hint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterAddressLine1[i18n]: Enter address line 1", address1Hint, "...", address1);
+			Builder.appendLocalizedLine(Localizer.logger, "EnterAddressLine1[i18n]: Enter address line 1", address1Hint, "...", address1);
 			address1.setDirection(popularStyle);
 			LabelPanel address2Panel = ActionHandler.INSTANCE.createLabelPanel();
 			TextField2 address2 = new TextField2(address2Panel, "", 128);
 			screen.address2 = address2;
 			StringBuilder address2Hint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterAddressLine2Optional[i18n]: Enter address line 2 (Optional)", address2Hint, "...", address2);
+			Builder.appendLocalizedLine(Localizer.logger, "EnterAddressLine2Optional[i18n]: Enter address line 2 (Optional)", address2Hint, "...", address2);
 			address2.setDirection(popularStyle);
 			LabelPanel cityPanel = ActionHandler.INSTANCE.createLabelPanel();
 			TextField2 city = new TextField2(cityPanel, "", 64);
 			screen.city = city;
 			StringBuilder cityHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterCity[i18n]: Enter city", cityHint, "...", city);
+			Builder.appendLocalizedLine(Localizer.logger, "EnterCity[i18n]: Enter city", cityHint, "...", city);
 			city.setDirection(popularStyle);
 			LabelPanel zipPanel = ActionHandler.INSTANCE.createLabelPanel();
 			TextField2 zip = new TextField2(zipPanel, "", 64);
 			screen.zip = zip;
 			StringBuilder zipHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterZIPPostal[i18n]: Enter ZIP/postal", zipHint, "...", zip);
+			Builder.appendLocalizedLine(Localizer.logger, "EnterZIPPostal[i18n]: Enter ZIP/postal", zipHint, "...", zip);
 			zip.setDirection(popularStyle);
 			Object countryPainter = TextEditor.DEFAULT_PAINTER;
 			Colors colors = ActionHandler.INSTANCE;
 			BlinkingCaretRenderer caretRenderer = new BlinkingCaretRenderer(colors);
 			int countryCount = Country.all().length;
-			(screen.country = new TextEditor(caretRenderer, countryCount)).placeholder = Localizer.INSTANCE.localize("SelectCountry[i18n]: Select Country");
+			(screen.country = new TextEditor(caretRenderer, countryCount)).placeholder = Localizer.logger.localize("SelectCountry[i18n]: Select Country");
 			// Items follow the order of Country.all(), so an index into the combo is an index into
 			// that array.
 			for (int index = 0; index < Country.all().length; index++) {
@@ -337,7 +337,7 @@ public final class ComponentFactory4 implements ScreenContract {
 			StyleSheet countryLabelStyle = ActionHandler.INSTANCE.createStyleSheet();
 			Label countryLabel = screen.countryLabel = new Label(countryLabelStyle);
 			Resources purchaseResources = ActionHandler.INSTANCE.createResources();
-			String purchaseText = Localizer.INSTANCE.localize("Purchase[i18n]: Purchase");
+			String purchaseText = Localizer.logger.localize("Purchase[i18n]: Purchase");
 			Button purchaseButton = new Button(purchaseResources, purchaseText, null, null);
 			screen.purchaseButton = purchaseButton;
 			purchaseButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
@@ -366,7 +366,7 @@ public final class ComponentFactory4 implements ScreenContract {
 			ColumnLayout cityColumns = new ColumnLayout("--", cityRow, (byte)1);
 			StyleSheet countryTitleStyle = ActionHandler.INSTANCE.createStyleSheet();
 			StringBuilder countryTitleBuilder = new StringBuilder();
-			String countryTitle = Formatter.formatLabel(Localizer.INSTANCE, "Country[i18n]: Country", countryTitleBuilder, ": ");
+			String countryTitle = Formatter.formatLabel(Localizer.logger, "Country[i18n]: Country", countryTitleBuilder, ": ");
 			UiChild[] countryRow = {UiFactory.createPaddingBox(UiFactory.createRightMiddleBox(new Label(countryTitleStyle, countryTitle)), 120, 0), screen.country};
 			UiChild[] formRows = {cardSpacer, cardNumberField, expiryColumns, nameSpacer, fullNameField, address1Field, address2Field, cityColumns, new ColumnLayout(".-", countryRow, (byte)1)};
 			// The nine characters match the nine form rows one to one. Adding a row needs another
@@ -378,21 +378,21 @@ public final class ComponentFactory4 implements ScreenContract {
 			// of them visible.
 			formLayout.setVisibility(gone);
 			StyleSheet hintStyle = ActionHandler.INSTANCE.createStyleSheet();
-			String hintText = Localizer.INSTANCE.localize("PurchaseSelectPaymentFlowETC[i18n]: Please select the [Purchase]-button and follow the payment flow to make the payment.");
+			String hintText = Localizer.logger.localize("PurchaseSelectPaymentFlowETC[i18n]: Please select the [Purchase]-button and follow the payment flow to make the payment.");
 			UiChild[] hintRows = {UiFactory.createPaddedBox(UiFactory.createColorBox(-2130706433, new Label(hintStyle, hintText)), 20, 20, 25, 25), UiFactory.createEmptySpacer()};
 			ColumnLayout hintLayout = new ColumnLayout(".-", hintRows, (byte)2);
 			screen.hintLayout = hintLayout;
 			hintLayout.setVisibility(gone);
 			StyleSheet typeTitleStyle = ActionHandler.INSTANCE.createStyleSheet();
 			StringBuilder typeTitleBuilder = new StringBuilder();
-			String typeTitle = Formatter.formatLabel(Localizer.INSTANCE, "Type[i18n]: Type", typeTitleBuilder, ": ");
+			String typeTitle = Formatter.formatLabel(Localizer.logger, "Type[i18n]: Type", typeTitleBuilder, ": ");
 			UiChild[] typeRow = {UiFactory.createPaddingBox(UiFactory.createRightMiddleBox(new Label(typeTitleStyle, typeTitle)), 120, 0), screen.cardType};
 			UiChild[] paymentRows = {new ColumnLayout(".-", typeRow, (byte)1), topSpacer, formLayout, hintLayout};
 			// Only the first cell, the type row, is fixed. The spacer, the form and the hint all
 			// stretch.
 			ColumnLayout paymentLayout = new ColumnLayout(".---", paymentRows, (byte)2);
 			TextBoxPanel paymentTabPanel = ActionHandler.INSTANCE.createTextBoxPanel();
-			String paymentTitle = Localizer.INSTANCE.localize("Payment[i18n]: Payment");
+			String paymentTitle = Localizer.logger.localize("Payment[i18n]: Payment");
 			tabs.setChildFlags(new TextWidget(paymentTabPanel, paymentTitle, paymentLayout), false, true, false);
 			UiChild[] pickerRow = {countryPicker};
 			ComponentHandle pickerBox = UiFactory.createFourSidedBox(3, UiFactory.createBorderBox(536870912, new ColumnLayout("-", pickerRow, (byte)1)));
@@ -418,7 +418,7 @@ public final class ComponentFactory4 implements ScreenContract {
 			UiChild[] purchaseRows = {pickerBox, pickerSpacer, pictBox, emailField, phoneField, new ColumnLayout(".-", purchaseRow, (byte)1)};
 			ColumnLayout purchaseLayout = new ColumnLayout(".-....", purchaseRows, (byte)2);
 			TextBoxPanel purchaseTabPanel = ActionHandler.INSTANCE.createTextBoxPanel();
-			String purchaseTitle = Localizer.INSTANCE.localize("Purchase[i18n]: Purchase");
+			String purchaseTitle = Localizer.logger.localize("Purchase[i18n]: Purchase");
 			// The Purchase tab is added with all three flags true, while the Payment tab has only
 			// the middle flag true.
 			tabs.setChildFlags(new TextWidget(purchaseTabPanel, purchaseTitle, purchaseLayout), true, true, true);
@@ -426,7 +426,7 @@ public final class ComponentFactory4 implements ScreenContract {
 			Window2 dialog = new Window2(dialogContent, null, null, null);
 			screen.dialog = dialog;
 			dialog.listener = new PaymentListener(screen);
-			dialog.title = Localizer.INSTANCE.localize("PaymentDialog[i18n]: Payment Dialog");
+			dialog.title = Localizer.logger.localize("PaymentDialog[i18n]: Payment Dialog");
 			// The body is the tabs inside a grid cell of 10 by 410.
 			dialog.setBody(UiFactory.createGridCell(tabs, 10, 410));
 			return screen;

@@ -9,7 +9,7 @@ public final class ComponentFactory5 extends GameUtil {
 	}
 
 	@Override
-	public final ScreenContract getSettings() {
+	public final ScreenProvider getSettings() {
 		// Maps each kind to its settings factory. Several kinds share ElementFactory4 and differ
 		// only in its byte argument. Any kind above 28, or a negative one, falls to the default
 		// ViewFactory5. Adding a case must not reuse a kind value that is already mapped.

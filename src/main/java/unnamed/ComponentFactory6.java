@@ -12,7 +12,7 @@ public final class ComponentFactory6 extends TypeProvider2 {
     }
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver resolver) {
+    public final DelegatingWrapper create(Context4 resolver) {
         DelegatingWrapper screen;
         switch (this.type) {
             case 0: {

@@ -4,7 +4,7 @@ package unnamed;
  * Maps a one-byte kind code to a screen type and builds the matching presenter; getType and create
  * must use the same code for each kind.
  */
-public final class ComponentFactory7 implements ScreenContract {
+public final class ComponentFactory7 implements ScreenProvider {
     public final byte kind;
 
     public ComponentFactory7(byte kind) {
@@ -52,7 +52,7 @@ public final class ComponentFactory7 implements ScreenContract {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Case numbers here must match getType; adding a kind means adding it to both switches at
         // the same code.
         return switch (this.kind) {
@@ -84,7 +84,7 @@ public final class ComponentFactory7 implements ScreenContract {
             case 23 -> {
                 var screen =  new BanEditorScreen(context, (byte) 9);
                 var body = UiFactory.createVerticalBoxSpaced(4);
-                var banPanel = (BanPanel) context.lookup(BanPanel.CODEC);
+                var banPanel = (BanPanel) context.getCachedFont(BanPanel.CODEC);
                 var picker = new IconPicker(banPanel, (byte) 8);
                 // The panel's handler now points at this new picker, replacing whatever handler it
                 // held before.

@@ -12,7 +12,7 @@ public final class ComponentFactory8 extends ByteCodedType
 	}
 
 	@Override
-	public final Presenter create(Context4 context)
+	public final DelegatingWrapper create(Context4 context)
 	{
 		// Every kind, including 0, builds the same panel variant.
 		switch (kind)

@@ -9,7 +9,7 @@ public final class ComponentFactory9 extends TypedRecord2 {
     }
 
     @Override
-    public final DelegatingWrapper createHandler(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new RoundStatusWidget(context, null, null);
     }
 }

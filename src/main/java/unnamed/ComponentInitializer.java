@@ -3,7 +3,7 @@ package unnamed;
 public final class ComponentInitializer extends DelegatingView2 {
    public ActionHandler7 handler;
    public FileNode cache;
-   public final ObjectArrayList pending;
+   public final ObjectList pending;
    public boolean ready;
    public boolean closed;
 
@@ -19,7 +19,7 @@ public final class ComponentInitializer extends DelegatingView2 {
       panel.setDirectory((FileNode)null);
       panel.hideFiles = false;
       panel.setDirectory(panel.currentDir);
-      this.pending = new ObjectArrayList(256, 0);
+      this.pending = new ObjectList(256, 0);
       this.ready = true;
       panel.showAll = true;
       this.closed = false;

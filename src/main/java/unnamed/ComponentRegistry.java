@@ -52,7 +52,7 @@ public final class ComponentRegistry implements CategorySource {
    }
 
    public final String getName(Category category) {
-      return ((MessageRecord) ((Map2) this.entries.store).get(category)).text;
+      return ((MessageRecord) ((ProbingObjectMap) this.entries.store).get(category)).text;
    }
 
    /**

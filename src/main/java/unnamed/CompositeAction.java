@@ -2,7 +2,7 @@ package unnamed;
 
 public class CompositeAction extends ZeroMeasureBase
 {
-   public final ObjectArrayList
+   public final ObjectList
       children;
    // Number of onStop() calls not yet matched by onStart(); replayed on added children.
    public int enableDepth = 0;
@@ -19,7 +19,7 @@ public class CompositeAction extends ZeroMeasureBase
    public CompositeAction(final int childCount)
    {
       super((byte) 1);
-      children = new ObjectArrayList(childCount, 0);
+      children = new ObjectList(childCount, 0);
    }
 
 // Events ======================================================================
@@ -52,7 +52,7 @@ public class CompositeAction extends ZeroMeasureBase
 
    public final void clearChildren()
    {
-      ObjectArrayList
+      ObjectList
          ch;
       Drawable
          h;

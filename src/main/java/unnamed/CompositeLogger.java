@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class CompositeLogger extends Logger2
 {
-    public final ObjectArrayList loggers;
+    public final ObjectList loggers;
 
     public CompositeLogger(Logger2... loggers)
     {
         // Null entries are skipped here, so the loops below never need a null check.
-        this.loggers = new ObjectArrayList(loggers.length, 0);
+        this.loggers = new ObjectList(loggers.length, 0);
         for (int i = 0; i < loggers.length; i++)
         {
             Logger2 logger = loggers[i];

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class CompositeNode extends AbstractLayoutSpec {
 
-    public final ObjectArrayList children;
+    public final ObjectList children;
     public final DelegatingSequence helper;
 
     public CompositeNode(int capacity) {
         this.helper = new DelegatingSequence(this);
-        this.children = new ObjectArrayList(capacity, 0);
+        this.children = new ObjectList(capacity, 0);
     }
 
     /**
@@ -31,14 +31,14 @@ public final class CompositeNode extends AbstractLayoutSpec {
      * recursively, instead of itself.
      */
     public final void addChild(AbstractLayoutSpec n) {
-        ObjectArrayList list = this.children;
+        ObjectList list = this.children;
         int i = list.size;
         if(n instanceof CompositeNode) {
             // nested composites are flattened into this one
             CompositeNode other = (CompositeNode) n;
             int index = 0;
             while(true) {
-                ObjectArrayList otherChildren = other.children;
+                ObjectList otherChildren = other.children;
                 if(index >= otherChildren.size) {
                     return;
                 }
@@ -57,7 +57,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
         float result = Float.MIN_VALUE;
         int i = 0;
         while(true) {
-            ObjectArrayList list = this.children;
+            ObjectList list = this.children;
             if(i >= list.size) {
                 return result;
             }
@@ -75,7 +75,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
         float result = Float.MAX_VALUE;
         int i = 0;
         while(true) {
-            ObjectArrayList list = this.children;
+            ObjectList list = this.children;
             if(i >= list.size) {
                 return result;
             }
@@ -88,7 +88,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
 
     @Override
     public final boolean isRowVisible(int i) {
-        ObjectArrayList list = this.children;
+        ObjectList list = this.children;
         int count = list.size;
         for(int i1 = 0; i1 < count; i1++) {
             AbstractLayoutSpec child = (AbstractLayoutSpec) list.get(i1);
@@ -104,7 +104,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
 
     @Override
     public final ActionHandler getRowSpec(int i) {
-        ObjectArrayList list = this.children;
+        ObjectList list = this.children;
         int count = list.size;
         for(int i1 = 0; i1 < count; i1++) {
             AbstractLayoutSpec child = (AbstractLayoutSpec) list.get(i1);
@@ -120,7 +120,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
 
     @Override
     public final Phase getColumnSpec(int i) {
-        ObjectArrayList list = this.children;
+        ObjectList list = this.children;
         int count = list.size;
         for(int i1 = 0; i1 < count; i1++) {
             AbstractLayoutSpec child = (AbstractLayoutSpec) list.get(i1);
@@ -145,7 +145,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
         float result = Float.MIN_VALUE;
         int i = 0;
         while(true) {
-            ObjectArrayList list = this.children;
+            ObjectList list = this.children;
             if(i >= list.size) {
                 return result;
             }
@@ -162,7 +162,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
         float result = Float.MAX_VALUE;
         int i = 0;
         while(true) {
-            ObjectArrayList list = this.children;
+            ObjectList list = this.children;
             if(i >= list.size) {
                 return result;
             }
@@ -181,23 +181,23 @@ public final class CompositeNode extends AbstractLayoutSpec {
     @Override
     public final AbstractLayoutSpec merge(AbstractLayoutSpec n) {
         boolean isComposite = n instanceof CompositeNode;
-        ObjectArrayList own = this.children;
-        ObjectArrayList pending;
+        ObjectList own = this.children;
+        ObjectList pending;
         if(isComposite) {
-            ObjectArrayList otherChildren = ((CompositeNode) n).children;
-            pending = new ObjectArrayList(own.size + otherChildren.size, 0);
+            ObjectList otherChildren = ((CompositeNode) n).children;
+            pending = new ObjectList(own.size + otherChildren.size, 0);
             for(int i = 0; i < otherChildren.size; i++) {
                 pending.add((Polygon3) otherChildren.get(i));
             }
         } else {
-            pending = new ObjectArrayList(own.size + 1, 0);
+            pending = new ObjectList(own.size + 1, 0);
             pending.add((Polygon3) n);
         }
         for(int s = 0; s < own.size; s++) {
             pending.add((Polygon3) own.get(s));
         }
         // combine each polygon with every later one that it can absorb
-        ObjectArrayList merged = new ObjectArrayList(pending.size, 0);
+        ObjectList merged = new ObjectList(pending.size, 0);
         // Each pass takes the head and folds in every later piece it can merge into a Polygon3; a
         // merge that gives anything else leaves that piece for a later pass. Cost is quadratic in
         // the piece count.
@@ -234,7 +234,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
 
     @Override
     public final int getCount() {
-        ObjectArrayList list = this.children;
+        ObjectList list = this.children;
         int count = list.size;
         int c = 0;
         for(int i = 0; i < count; i++) {

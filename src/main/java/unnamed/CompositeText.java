@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class CompositeText implements TextBuffer2 {
 
-    public final ObjectArrayList parts;
+    public final ObjectList parts;
     /**
      * Parallel to parts, one Boolean per part, so both lists must always be inserted at the same
      * index.
      */
-    public final ObjectArrayList partIsText;
+    public final ObjectList partIsText;
 
     @Override
     public IconTextItem charAt2(int index__) {
@@ -49,8 +49,8 @@ public final class CompositeText implements TextBuffer2 {
     }
 
     public CompositeText(int capacity) {
-        parts = new ObjectArrayList(capacity, 0);
-        partIsText = new ObjectArrayList(capacity, 0);
+        parts = new ObjectList(capacity, 0);
+        partIsText = new ObjectList(capacity, 0);
     }
 
     public CompositeText(CharSequence... texts) {
@@ -65,7 +65,7 @@ public final class CompositeText implements TextBuffer2 {
     public TextBuffer2 append(CharSequence b_) {
         if(b_ instanceof CompositeText) {
             final CompositeText a_ = (CompositeText) b_;
-            final ObjectArrayList aParts = a_.parts;
+            final ObjectList aParts = a_.parts;
             final CompositeText b = new CompositeText(parts.size + aParts.size);
             for(int i = 0; i < parts.size; i++) {
                 b.append2((CharSequence) parts.get(i));

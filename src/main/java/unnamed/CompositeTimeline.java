@@ -13,7 +13,7 @@ public final class CompositeTimeline extends AbstractEffect{
     public static final ValueSerializer EMPTY = new ValueSerializer( (byte) 16);
 
     public final byte mode;
-    public ObjectArrayList children;//<Effect>
+    public ObjectList children;//<Effect>
 
     public CompositeTimeline(final byte mode) {
         super();
@@ -26,7 +26,7 @@ public final class CompositeTimeline extends AbstractEffect{
      */
     public static CompositeTimeline createSequence() {
         final CompositeTimeline result = new CompositeTimeline((byte) 1);
-        result.children = new ObjectArrayList(2, 0);
+        result.children = new ObjectList(2, 0);
         return result;
     }
 

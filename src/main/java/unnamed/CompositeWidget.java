@@ -8,7 +8,7 @@ public abstract class CompositeWidget implements Component2 {
    public BaseWidget content;
    public Content hovered;
    public SettingsListener host;
-   public final ObjectArrayList children;
+   public final ObjectList children;
    public Content focused = null;
    public Renderable2 pendingListener;
    public int width;
@@ -21,7 +21,7 @@ public abstract class CompositeWidget implements Component2 {
     */
    public CompositeWidget(SettingsListener var1) {
       Enabled var10001 = Enabled.ENABLED;
-      this.children = new ObjectArrayList(8, 0);
+      this.children = new ObjectList(8, 0);
       this.needsLayout = true;
       this.host = var1;
       var1.setOwner(this);

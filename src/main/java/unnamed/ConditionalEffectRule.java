@@ -3,9 +3,9 @@ package unnamed;
 public final class ConditionalEffectRule extends TimedEffect2 {
 
    public static final RecordCodec3 ruleStyle;
-   public ActionState effectValue;
-   public ActionState firstTarget;
-   public ActionState secondTarget;
+   public UnsignedByte effectValue;
+   public UnsignedByte firstTarget;
+   public UnsignedByte secondTarget;
    public String effectText;
 
 
@@ -18,14 +18,14 @@ public final class ConditionalEffectRule extends TimedEffect2 {
    }
 
    @Override
-   public final void afterApply(Context3 context) {}
+   public final void afterApply(GameWorld context) {}
 
    @Override
-   public final ProcessingStep buildAction(NodeKey node, Context3 context, DistanceMap distances) {
+   public final ProcessingStep buildAction(PlayerState node, GameWorld context, DistanceMap distances) {
       Effect piece = context.findPieceById(this.firstTarget);
       // front is dereferenced without a null check, so the second target has to resolve.
       CompositeRecord front = context.findFrontById(this.secondTarget);
-      ActionState value = this.effectValue;
+      UnsignedByte value = this.effectValue;
       String text = this.effectText;
       // Places the piece only if it exists and is on this node, the front is active and accepts
       // the piece, the owner meets the minimum level when a profile is present, and the minimum
@@ -45,7 +45,7 @@ public final class ConditionalEffectRule extends TimedEffect2 {
    }
 
    @Override
-   public final boolean canExecuteOrder(Context3 context, OrderPhase phase) {
+   public final boolean canExecuteOrder(GameWorld context, OrderPhase phase) {
       // Runs only in the static order phase.
       return phase == OrderPhase.ORDER_STATIC;
    }
@@ -61,7 +61,7 @@ public final class ConditionalEffectRule extends TimedEffect2 {
    }
 
    @Override
-   public final void beforeApply(Context3 context) {
+   public final void beforeApply(GameWorld context) {
       // Applies the placement directly using the same targets as buildAction.
       PlacePieceAction.placePiece(context, context.findPieceById(this.firstTarget), context.findFrontById(this.secondTarget), this.effectValue, this.effectText);
    }

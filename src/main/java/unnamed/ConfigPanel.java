@@ -7,7 +7,7 @@ public final class ConfigPanel extends BaseAction {
   public final PanelBox panel;
   public static final ItemKey KEY = new ItemKey((byte) 1);
 
-  public ConfigPanel(final IconLinkResolver overlay) {
+  public ConfigPanel(final Context4 overlay) {
     super(overlay, (byte) 9);
     // The root is an empty vertical box with spacing 8; the option fields start null and are
     // filled elsewhere.

@@ -32,8 +32,8 @@ public final class ConfirmDialogPanel extends BaseAction {
 				MessageType.INQUIRY, this.title, this.message,
 				new ActionTask5(this, (byte) 19),
 				new String[] {
-						Localizer.instance.translate("Continue[i18n]: Continue"),
-						Localizer.instance.translate("Cancel[i18n]: Cancel"),
+						Localizer.logger.translate("Continue[i18n]: Continue"),
+						Localizer.logger.translate("Cancel[i18n]: Cancel"),
 				});
 	}
 

@@ -18,7 +18,7 @@ public final class ConnectionFactory extends TypeProvider
 
 
 	@Override
-	public Presenter createPresenter( final Context4 pContext )
+	public DelegatingWrapper create( final Context4 pContext )
 	{
 		return new AudioDataOptions( pContext, source );
 	}

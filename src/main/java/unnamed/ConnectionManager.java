@@ -10,8 +10,8 @@ public abstract class ConnectionManager implements Drawable2 {
     public final Object stateLock;
     public boolean closed;
     public final ConnectionPool connectionPool;
-    public final ObjectArrayList pendingRequests;
-    public final ObjectArrayList pendingResponses;
+    public final ObjectList pendingRequests;
+    public final ObjectList pendingResponses;
     public final ProbingObjectMap waiters;
     public final SecretKey sessionFactory;
     public SessionKey currentKey;
@@ -22,8 +22,8 @@ public abstract class ConnectionManager implements Drawable2 {
         this.sessionLock = new Object();
         this.stateLock = new Object();
         this.closed = false;
-        this.pendingRequests = new ObjectArrayList(32, 0);
-        this.pendingResponses = new ObjectArrayList(32, 0);
+        this.pendingRequests = new ObjectList(32, 0);
+        this.pendingResponses = new ObjectList(32, 0);
         this.connectionPool = new ConnectionPool(rootConnection, 1, (byte)0);
         this.waiters = new ProbingObjectMap(16);
         this.sessionFactory = sessionFactory;

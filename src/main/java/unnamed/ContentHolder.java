@@ -11,7 +11,7 @@ public final class ContentHolder extends CoinsScreenBase {
     public NetworkComponentsProvider target;
     public final NetworkComponentsProvider owner;
 
-    public ContentHolder(IconLinkResolver iconLinkResolver, NetworkComponentsProvider networkComponentsProvider) {
+    public ContentHolder(Context4 iconLinkResolver, NetworkComponentsProvider networkComponentsProvider) {
         super(iconLinkResolver, (byte) 9);
         owner = networkComponentsProvider;
         // The bordered element is made once here and always returned by getContent.

@@ -24,7 +24,7 @@ public final class ContentPane extends CoinsScreenBase
 // CONSTRUCTORS
 // -------------------------
 
-  public ContentPane(IconLinkResolver context)
+  public ContentPane(Context4 context)
   {
     super(context, (byte) 9);
 

@@ -16,7 +16,7 @@ public final class ContentPanelFactory extends TypedRecord2 {
     }
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new RoundStatusWidget(context, this.theme, this.layout);
     }
 }

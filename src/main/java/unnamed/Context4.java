@@ -139,10 +139,10 @@ public final class Context4 implements TextLookup, ContentComparator {
       this.cache.put(font, fontsettings);
     }
 
-    return fontsettings.createHandler(this);
+    return fontsettings.create(this);
   }
 
-  public final synchronized void putCachedFont(final ScreenProvider provider) {
+  public final synchronized void register(final ScreenProvider provider) {
     this.cache.put(provider.getType(), provider);
   }
 

@@ -15,7 +15,7 @@ public final class ContinuationTask extends Callback4 {
     public final Object quaternary;
     public final Object quinary;
 
-    public ContinuationTask(TextTranslator translator, RetryTranslationCallback callback, DecoWriter writer, StringifiedNode node, ObjectArrayList entries, AppLocale sourceLocale, AppLocale targetLocale) {
+    public ContinuationTask(TextTranslator translator, RetryTranslationCallback callback, DecoWriter writer, StringifiedNode node, ObjectList entries, AppLocale sourceLocale, AppLocale targetLocale) {
         // This constructor is only used for translation, so kind 5 falls through to the default
         // branches.
         this.kind = 5;
@@ -102,8 +102,8 @@ public final class ContinuationTask extends Callback4 {
                 PlayRoomController bestRoom = null;
 
                 // Picks the least filled room, preferring the same country and then the same continent.
-                for(int index = 0; (long)index < ((ObjectArrayList)this.primary).size; ++index) {
-                    Group2 group = (Group2)((ObjectArrayList)this.primary).get(index);
+                for(int index = 0; (long)index < ((ObjectList)this.primary).size; ++index) {
+                    Group2 group = (Group2)((ObjectList)this.primary).get(index);
                     PlayRoomController controller = ((Component)this.quinary).getController(group.key);
                     if (controller != null) {
                         Long storedCapacity = controller.visibilityState.settings.capacity;
@@ -283,7 +283,7 @@ public final class ContinuationTask extends Callback4 {
             }
             default:
                 try {
-                    ((RetryTranslationCallback)this.primary).onResult(TextTranslator.translate((DecoWriter)this.secondary, (StringifiedNode) this.tertiary, (ObjectArrayList)this.quaternary, (AppLocale)this.quinary));
+                    ((RetryTranslationCallback)this.primary).onResult(TextTranslator.translate((DecoWriter)this.secondary, (StringifiedNode) this.tertiary, (ObjectList)this.quaternary, (AppLocale)this.quinary));
                 } catch (Exception translationError) {
                     AppHelpers.logFailure("TranslationAPI: error encountered.", translationError);
                     // A translation failure is passed on through onError, which reports it to the

@@ -12,7 +12,7 @@ public final class ControlFactory extends ByteCodedType {
     }
 
     @Override
-    public final Presenter create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new LayerToolbar(context, this.model);
     }
 }

@@ -7,7 +7,7 @@ public final class ConvertingFactory extends TypeProvider {
    }
    public final byte mode;
    @Override
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       // Every mode, not only 0, gives a ProfileMenuView.
       switch(this.mode) {
       case 0:

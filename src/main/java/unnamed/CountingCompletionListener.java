@@ -5,7 +5,7 @@ package unnamed;
  * child has reported, it notifies the group's observers.
  */
 public final class CountingCompletionListener implements ProgressListener2 {
-   public CountingCompletionListener(MultiCashier group, Object lock, int[] counts, ObjectArrayList callback, ProgressListener2 delegate) {
+   public CountingCompletionListener(MultiCashier group, Object lock, int[] counts, ObjectList callback, ProgressListener2 delegate) {
       this.group = group;
       this.lock = lock;
       this.counts = counts;
@@ -15,7 +15,7 @@ public final class CountingCompletionListener implements ProgressListener2 {
    public final MultiCashier group;
    public final Object lock;
    public final int[] counts;
-   public final ObjectArrayList callback;
+   public final ObjectList callback;
    public final ProgressListener2 delegate;
    @Override
    public final void onError(Exception error) {
@@ -71,7 +71,7 @@ public final class CountingCompletionListener implements ProgressListener2 {
          synchronized(groupLock) {
             // Observers are copied before clearAll, so they can still be told after the list is
             // emptied.
-            ObjectArrayList listeners = new ObjectArrayList(((DualIndexSet)this.group.observerList).orderList.size, 0);
+            ObjectList listeners = new ObjectList(((DualIndexSet)this.group.observerList).orderList.size, 0);
 
             for(int i = 0; i < ((DualIndexSet)this.group.observerList).orderList.size; ++i) {
                listeners.add(((DualIndexSet)this.group.observerList).orderList.get(i));

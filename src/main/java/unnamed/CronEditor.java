@@ -32,7 +32,7 @@ public final class CronEditor extends BaseAction {
         while (mi < MonthFilter.ALL.length) {
             StringBuilder monthLabel = new StringBuilder();
             // Each label is the localized field name, then ": ", then the filter's own text.
-            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONMonth[i18n]: CRON Month", monthLabel, ": ");
+            LabelUtil.appendLabel(Localizer.logger, "CRONMonth[i18n]: CRON Month", monthLabel, ": ");
             monthLabel.append(MonthFilter.ALL[mi].toString());
             String monthLabelStr = monthLabel.toString();
             this.monthEditor.addItemWithActions(monthLabelStr, null, null);
@@ -50,7 +50,7 @@ public final class CronEditor extends BaseAction {
         int di = 0;
         while (di < DayFilter.ALL.length) {
             StringBuilder dayLabel = new StringBuilder();
-            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONDay[i18n]: CRON Day", dayLabel, ": ");
+            LabelUtil.appendLabel(Localizer.logger, "CRONDay[i18n]: CRON Day", dayLabel, ": ");
             dayLabel.append(DayFilter.ALL[di].toString());
             String dayLabelStr = dayLabel.toString();
             this.dayEditor.addItemWithActions(dayLabelStr, null, null);
@@ -65,7 +65,7 @@ public final class CronEditor extends BaseAction {
         int wi = 0;
         while (wi < DayPreset.ALL.length) {
             StringBuilder weekLabel = new StringBuilder();
-            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONWeek[i18n]: CRON Week", weekLabel, ": ");
+            LabelUtil.appendLabel(Localizer.logger, "CRONWeek[i18n]: CRON Week", weekLabel, ": ");
             weekLabel.append(DayPreset.ALL[wi].toString());
             String weekLabelStr = weekLabel.toString();
             this.weekEditor.addItemWithActions(weekLabelStr, null, null);
@@ -79,7 +79,7 @@ public final class CronEditor extends BaseAction {
         int hi = 0;
         while (hi < HourFilter.ALL.length) {
             StringBuilder hourLabel = new StringBuilder();
-            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONHour[i18n]: CRON Hour", hourLabel, ": ");
+            LabelUtil.appendLabel(Localizer.logger, "CRONHour[i18n]: CRON Hour", hourLabel, ": ");
             hourLabel.append(HourFilter.ALL[hi].toString());
             String hourLabelStr = hourLabel.toString();
             this.hourEditor.addItemWithActions(hourLabelStr, null, null);
@@ -93,7 +93,7 @@ public final class CronEditor extends BaseAction {
         int mni = 0;
         while (mni < MinuteFilter.ALL.length) {
             StringBuilder minuteLabel = new StringBuilder();
-            LabelUtil.appendLabel(Localizer.INSTANCE, "CRONMinute[i18n]: CRON Minute", minuteLabel, ": ");
+            LabelUtil.appendLabel(Localizer.logger, "CRONMinute[i18n]: CRON Minute", minuteLabel, ": ");
             minuteLabel.append(MinuteFilter.ALL[mni].toString());
             String minuteLabelStr = minuteLabel.toString();
             this.minuteEditor.addItemWithActions(minuteLabelStr, null, null);

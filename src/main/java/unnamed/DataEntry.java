@@ -6,7 +6,7 @@ package unnamed;
 public final class DataEntry implements UpdateCallback {
 	public static final EmptyEntry SERIAL = new EmptyEntry((byte) 9);
 
-	public ActionState data;
+	public UnsignedByte data;
 	public boolean enabled;
 	public Level type;
 	public String label;

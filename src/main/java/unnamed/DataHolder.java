@@ -114,7 +114,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		DataHolder holder = new DataHolder((byte) 0);
 		holder.owner = owner;
 		holder.primary = primary;
-		holder.secondary = new ObjectArrayList(4, 0);
+		holder.secondary = new ObjectList(4, 0);
 		return holder;
 	}
 
@@ -146,7 +146,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		int port = stage != null && stage.startsWith("localhost") ? GameUtils.parsePort(8100, stage) : GameUtils.parsePort(80, stage);
 		SecretKey key = SecretKey.defaultKey;
 		Schedule schedule = new Schedule();
-		Calendar calendar = Calendar.now();
+		DateTime calendar = DateTime.now();
 		for (int i = 0; i < TypeKey.all().length; i++) {
 			TypeKey type = TypeKey.all()[i];
 			HostPort[] hostPorts = {new HostPort(host, port)};
@@ -191,7 +191,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 	public final void refresh() {
 		ActionHandler handler = (ActionHandler) owner;
 		Entry entry = (Entry) handler.source;
-		ObjectArrayList selection = (ObjectArrayList) handler.selection;
+		ObjectList selection = (ObjectList) handler.selection;
 		for (int i = 0; i < entry.items.count(); i++) {
 			KeyedItem item = entry.items.get(i);
 			if (((PressableButton[]) primary)[i].checked) {
@@ -199,7 +199,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 					selection.add(item);
 				}
 			} else if (selection.contains(item)) {
-				ObjectArrayList columns = (ObjectArrayList) handler.columns;
+				ObjectList columns = (ObjectList) handler.columns;
 				selection.remove(item);
 				for (int j = 0; j < columns.size; j++) {
 					if (item.equals(columns.get(j))) {
@@ -253,9 +253,9 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 			case 21 -> {
 				Object value;
 				if (ClientSession.isReadyState()) {
-					GameContext context = ClientSession.getContext();
+					PlatformBase context = ClientSession.getContext();
 					synchronized (secondary) {
-						value = ((Map2) primary).get(context);
+						value = ((ProbingObjectMap) primary).get(context);
 					}
 				} else {
 					value = (ContextValue) owner;
@@ -379,11 +379,11 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		synchronized (((NetworkConfig) secondary).lock) {
 			NetworkConfig config = (NetworkConfig) secondary;
 			if (config.cache == null) {
-				config.cache = new Map2(16);
+				config.cache = new ProbingObjectMap(16);
 			}
-			Map2 byOwner = (Map2) config.cache.get((String) owner);
+			ProbingObjectMap byOwner = (ProbingObjectMap) config.cache.get((String) owner);
 			if (byOwner == null) {
-				byOwner = new Map2(16);
+				byOwner = new ProbingObjectMap(16);
 				config.cache.put((String) owner, byOwner);
 			}
 			trackers = (ScoreTracker[]) byOwner.get((String) primary);
@@ -506,7 +506,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 				}
 			}
 			default -> {
-				Object value = ((ObjectArrayList) secondary).get(((SelectBox) owner).selection);
+				Object value = ((ObjectList) secondary).get(((SelectBox) owner).selection);
 				ComponentKeyed component = (ToggleView) primary;
 				if (value == Flag2.SHOWN) {
 					component.setVisibility(Visibility.VISIBLE);
@@ -707,7 +707,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 			return;
 		}
 		synchronized (primary) {
-			((ObjectArrayList) secondary).add(new DownloadResult(task));
+			((ObjectList) secondary).add(new DownloadResult(task));
 			((DownloadQueue) owner).onFinished(task);
 		}
 	}
@@ -840,9 +840,9 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 
 	public final void setLoadedValue(ContextValue value) {
 		if (ClientSession.isReadyState()) {
-			GameContext context = ClientSession.getContext();
+			PlatformBase context = ClientSession.getContext();
 			synchronized (secondary) {
-				Map2 values = (Map2) primary;
+				ProbingObjectMap values = (ProbingObjectMap) primary;
 				if (value == null) {
 					values.remove(context);
 				} else {
@@ -895,7 +895,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 
 	public DataHolder() {
 		this.kind = 21;
-		this.primary = new Map2(4);
+		this.primary = new ProbingObjectMap(4);
 		this.secondary = new Object();
 	}
 
@@ -928,6 +928,6 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		this.kind = 10;
 		this.primary = new Object();
 		this.owner = queue;
-		this.secondary = new ObjectArrayList(16, 0);
+		this.secondary = new ObjectList(16, 0);
 	}
 }

@@ -12,8 +12,8 @@ public final class DataTable {
     public int columns;
     public String title;
     public String text;
-    public final ObjectArrayList values;
-    public final ObjectArrayList formats;
+    public final ObjectList values;
+    public final ObjectList formats;
     public String tag;
 
     public DataTable(int columns, int capacity) {
@@ -21,8 +21,8 @@ public final class DataTable {
         this.columns = columns;
         this.title = null;
         this.text = null;
-        this.values = new ObjectArrayList(capacity, 0);
-        this.formats = new ObjectArrayList(capacity, 0);
+        this.values = new ObjectList(capacity, 0);
+        this.formats = new ObjectList(capacity, 0);
     }
 
     public CharSequence separator = null;

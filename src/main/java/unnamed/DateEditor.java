@@ -46,7 +46,7 @@ public final class DateEditor extends CoinsScreenBase {
 		OverlayEntry entry2;
 
         WidgetFactory factory1;
-        ((IconLinkResolver) resolver).getClass();
+        ((Context4) resolver).getClass();
         factory1 = AppContext.widgetFactory;
         DropdownBuilder builder1;
         builder1 = factory1.createDropdown();
@@ -70,7 +70,7 @@ public final class DateEditor extends CoinsScreenBase {
 		OverlayEntry entry3;
 
         WidgetFactory factory2;
-        ((IconLinkResolver) resolver).getClass();
+        ((Context4) resolver).getClass();
         factory2 = AppContext.widgetFactory;
         DropdownBuilder builder2;
         builder2 = factory2.createDropdown();

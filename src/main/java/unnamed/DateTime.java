@@ -479,4 +479,97 @@ public final class DateTime implements Comparable {
    public final void setNow() {
       this.millis = Clock.currentMillis();
    }
+
+   public static DateTime current() {
+      return now();
+   }
+
+   public final void setToNow() {
+      this.setNow();
+   }
+
+   public final void set(int year, int month, int day, int hour, int minute, int second, int millis) {
+      this.setFields(year, month, day, hour, minute, second, millis);
+   }
+
+   /**
+    * Same as addMonths: the month is brought into range and the date rebuilt one month on.
+    */
+   public final void normalize() {
+      this.addMonths();
+   }
+
+   public static long toMillis(int year, int month, int day, int hour, int minute, int second) {
+      return toEpochMillis(year, month, day, hour, minute, second);
+   }
+
+   public static long toMillis(int year, int month, int day, int hour, int minute, int second, int millis) {
+      return toEpochMillisWithMs(year, month, day, hour, minute, second, millis);
+   }
+
+   public static void checkFields(int year, int month, int day, int hour, int minute, int second, int millis) {
+      validateFields(year, month, day, hour, minute, second, millis);
+   }
+
+   public final long getLocalTimeOfDay(long epochMillis) {
+      return this.toLocalMillis(epochMillis);
+   }
+
+   public final int year() {
+      return this.getYear();
+   }
+
+   public final int month() {
+      return this.getMonth();
+   }
+
+   public final int day() {
+      return this.getDayOfMonth();
+   }
+
+   public final int hour() {
+      return this.getHour();
+   }
+
+   public final int minute() {
+      return this.getMinute();
+   }
+
+   public final int second() {
+      return this.getSecond();
+   }
+
+   /**
+    * Hour of the day in local time.
+    */
+   public final int getHours() {
+      return (int)MathUtil.floorMod(MathUtil.floorDiv(this.toLocalMillis(this.millis), 3600000L), 24L);
+   }
+
+   /**
+    * Minute of the hour in local time.
+    */
+   public final int getMinutes() {
+      return (int)MathUtil.floorMod(MathUtil.floorDiv(this.toLocalMillis(this.millis), 60000L), 60L);
+   }
+
+   public final boolean isEqual(DateTime other) {
+      return this.isSameInstant(other);
+   }
+
+   public final boolean isSame(DateTime other) {
+      return this.isSameInstant(other);
+   }
+
+   public final boolean matches(DateTime other) {
+      return this.isSameInstant(other);
+   }
+
+   public final String formatDate(String pattern) {
+      return this.formatPattern(pattern);
+   }
+
+   public final String print(String pattern) {
+      return this.format(pattern);
+   }
 }

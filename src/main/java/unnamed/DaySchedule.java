@@ -15,7 +15,7 @@ public final class DaySchedule {
 
 	public AggregateItem minutesOfDay;
 
-	public Calendar cachedTime;
+	public DateTime cachedTime;
 
 	static {
 		// Runs create() once when the class loads; the result is discarded.
@@ -73,10 +73,10 @@ public final class DaySchedule {
 	 * Returns the first available minute after the given time, stepping by interval minutes, or
 	 * null once minutesLimit is passed.
 	 */
-	public final Calendar findNextAvailable(Calendar after, int minutesLimit, int interval) {
+	public final DateTime findNextAvailable(DateTime after, int minutesLimit, int interval) {
 		// A zero or negative interval would never advance the loop, so it is raised to 1.
 		interval = interval<=0 ? 1 : interval;
-		var calendar = new Calendar(after.millis);
+		var calendar = new DateTime(after.millis);
 		var year = calendar.getYear();
 		var month = calendar.getMonth();
 		var day = calendar.getDayOfMonth();
@@ -99,7 +99,7 @@ public final class DaySchedule {
 	/**
 	 * Synchronized because cachedTime is shared and rewritten during the check.
 	 */
-	public final synchronized boolean isAvailableAt(Calendar time) {
+	public final synchronized boolean isAvailableAt(DateTime time) {
 		var offset = time.getHour()*60 + time.getMinute();
 		if (!minutesOfDay.get(offset)) {
 			return false;
@@ -125,7 +125,7 @@ public final class DaySchedule {
 						if (dayOfWeekAvailable) {
 							var pastCal = cachedTime;
 							if (pastCal == null) {
-								this.cachedTime = pastCal = new Calendar(0L);
+								this.cachedTime = pastCal = new DateTime(0L);
 							}
 							// Starts 12 hours before the time and checks three points 13 hours
 							// apart, at -12h, +1h and +14h.

@@ -19,7 +19,7 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 	public final GameOptionsPanel rankingPicker;
 	public static final StageFactory2 CONFIG_KEY = new StageFactory2((byte) 5);
 
-	public DeadlineWarningPanel(final IconLinkResolver preferencePanel) {
+	public DeadlineWarningPanel(final Context4 preferencePanel) {
 		super(preferencePanel, (byte) 9);
 		final Object defaultIcon = SelectionPanel.DEFAULT_ICON;
 		final Insets2 rankingInsets = Insets2.of(0, 0, 0, 0);

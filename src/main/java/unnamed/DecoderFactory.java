@@ -18,7 +18,7 @@ public final class DecoderFactory extends TypeProvider2
 
 
 	@Override
-	public Presenter createDecoder( final Context4 pContext )
+	public DelegatingWrapper create( final Context4 pContext )
 	{
 		switch( kind ) {
 			case 0: {

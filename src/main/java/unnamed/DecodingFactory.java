@@ -11,7 +11,7 @@ public final class DecodingFactory extends TypeProvider {
    /**
     * Each call builds a new panel over the same source.
     */
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       return new RemoveContentPanel3(resolver, this.source);
    }
 }

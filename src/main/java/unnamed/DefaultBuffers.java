@@ -4,5 +4,5 @@ package unnamed;
  * Holds a shared default list with capacity 8.
  */
 public abstract class DefaultBuffers {
-	public static final ObjectArrayList EMPTY_BUFFER = new ObjectArrayList(8, 0);
+	public static final ObjectList EMPTY_BUFFER = new ObjectList(8, 0);
 }

@@ -13,7 +13,7 @@ public final class DefaultFactory extends TypedRecord2 {
    }
 
    @Override
-   public final Presenter create(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       switch (this.variant) {
          case 0:
             return new ListScreen3(context);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultFactory2 extends BaseFactory {
+public final class DefaultFactory2 extends TypeSelector {
     public final byte kind;
 
     /**
@@ -17,7 +17,7 @@ public final class DefaultFactory2 extends BaseFactory {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Both kinds build the same scene.
         switch (this.kind) {
             case 0:

@@ -10,7 +10,7 @@ public final class DefaultFactory3 extends TypeProvider2 {
 	}
 
 	@Override
-	public final Presenter create(IconLinkResolver AssetLoader) {
+	public final DelegatingWrapper create(Context4 AssetLoader) {
 		return new WareRoomScreen(Engine.instance, null);
 	}
 }

@@ -24,7 +24,7 @@ public final class DeferredAction7
     */
    public DeferredAction7(String key, ValueHolder6 holder) {
       this.opcode = 12;
-      CharSequence text = MarkupText.toCharSequence(Localizer.instance.translate(key));
+      CharSequence text = MarkupText.toCharSequence(Localizer.logger.translate(key));
       this.first = text;
       this.second = holder;
    }
@@ -33,7 +33,7 @@ public final class DeferredAction7
    public final void onFilesSelected(FileNode[] files) {
       if (files != null && files.length >= 1) {
          FileNode file = files[0];
-         StatusMessage status = Formatter.status(Localizer.instance, "saving[i18n]: saving", new StringBuilder(), "...", false);
+         StatusMessage status = Formatter.status(Localizer.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
          // Here second must be the byte array to save; only the first selected file is written.
          LayoutBase.queueSaveFile(new TaskCallbackImpl((byte)29, this, status, false), (byte[])this.second, file);
       }
@@ -69,8 +69,8 @@ public final class DeferredAction7
             Colors colors = Theme.colors;
             DialogNode stack = UiUtils.createStack(colors, colors);
             Dialog dialog = new Dialog(stack);
-            dialog.title = Localizer.instance.translate("Special ID");
-            dialog.setTexts(new CharSequence[]{Localizer.instance.translate("Create[i18n]: Create"), Localizer.instance.translate("Cancel[i18n]: Cancel")});
+            dialog.title = Localizer.logger.translate("Special ID");
+            dialog.setTexts(new CharSequence[]{Localizer.logger.translate("Create[i18n]: Create"), Localizer.logger.translate("Cancel[i18n]: Cancel")});
             context.getClass();
             StyleSheet gradientLayer = Theme.colors.newGradientLayer();
             Label hint = new Label(gradientLayer, "Select the market that requires a special ID.");
@@ -246,7 +246,7 @@ public final class DeferredAction7
             ScreenPanel screen = (ScreenPanel)panel.screens.get(i);
             if ((TimeoutTracker)this.first == screen.chatState) {
                String key = screen.chatState.info.titleKey;
-               String label = Localizer.instance.translate(key) + " ↯" + count;
+               String label = Localizer.logger.translate(key) + " ↯" + count;
                PushState tab = (PushState)chatList.tabBar.getChildAt(i);
                tab.label = label;
                tab.requestLayout();
@@ -333,7 +333,7 @@ public final class DeferredAction7
             WorkStatus format = WorkStatus.VALUES[((SelectionSyncer)first).selectedIndex];
             RhythmEditorPanel panel = (RhythmEditorPanel)second;
             if (!panel.model.document().isCompatible(format)) {
-               Dialogs.showMessage(MessageType.WARNING, Localizer.instance.translate("InvalidFormat[i18n]: Invalid Format"), Localizer.instance.translate("InvalidFormatMovieETC[i18n]: You can't switch to the given format. Please relevant parts first (e.g. audio, animation)."));
+               Dialogs.showMessage(MessageType.WARNING, Localizer.logger.translate("InvalidFormat[i18n]: Invalid Format"), Localizer.logger.translate("InvalidFormatMovieETC[i18n]: You can't switch to the given format. Please relevant parts first (e.g. audio, animation)."));
             } else {
                panel.model.perform(new PropertyChangeAction(format));
             }
@@ -351,12 +351,12 @@ public final class DeferredAction7
                if (frames % granularity != 0) {
                   Dialogs.showDialog(
                      MessageType.WARNING,
-                     Localizer.instance.translate("LossOfDetail[i18n]: Loss of Detail"),
-                     Localizer.instance.translate("LossOfDetailGranularityETC[i18n]: Selecting the given granularity will result in a loss of detail by forced adjustment of frame positions and durations."),
+                     Localizer.logger.translate("LossOfDetail[i18n]: Loss of Detail"),
+                     Localizer.logger.translate("LossOfDetailGranularityETC[i18n]: Selecting the given granularity will result in a loss of detail by forced adjustment of frame positions and durations."),
                      new CashLedger(this, granularity, (byte)7),
                      new CharSequence[]{
-                        Localizer.instance.translate("Continue[i18n]: Continue"),
-                        Localizer.instance.translate("Cancel[i18n]: Cancel")
+                        Localizer.logger.translate("Continue[i18n]: Continue"),
+                        Localizer.logger.translate("Cancel[i18n]: Cancel")
                      }
                   );
                } else {

@@ -35,7 +35,7 @@ public final class DelegatingSequence extends Polygon2 {
    public final Point2D getNodeAt(int index) {
       // With child counts 3 and 2, index 4 becomes 1 in the second child; an index at or past the
       // total returns null.
-      ObjectArrayList children = this.source.children;
+      ObjectList children = this.source.children;
       int size = children.size;
 
       // Walks the children, subtracting each child's count until the index falls inside one.
@@ -54,7 +54,7 @@ public final class DelegatingSequence extends Polygon2 {
 
    @Override
    public final int getCount() {
-      ObjectArrayList children = this.source.children;
+      ObjectList children = this.source.children;
       int size = children.size;
       int total = 0;
 

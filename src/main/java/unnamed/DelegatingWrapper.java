@@ -323,7 +323,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
 
  public final DelegatingWrapper getCachedFont(GameUtil util)
  {
-  return ((IconLinkResolver) this.delegate).getCachedFont(util);
+  return ((Context4) this.delegate).getCachedFont(util);
  }
 
  @Override

@@ -16,7 +16,7 @@ public final class DeleteAccountScreen extends BaseScreen2 {
         super(sessionId, (byte) 9);
 
         Visitor eraseLabel = AppContext.theme.buttonStyle();
-        Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.current, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);
+        Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.logger, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);
         eraseBtn.onClick = new DeferredAction5(this, (byte) 4);
         Colors context = AppContext.theme;
         Layout layout = Builder.createLayout(context, context);
@@ -28,7 +28,7 @@ public final class DeleteAccountScreen extends BaseScreen2 {
         OrientedPanel hScrollbar = new OrientedPanel(scrollbarTheme, Orientation.HORIZONTAL);
 
         // The tint is an ARGB colour passed as a signed int.
-        Element headline = UiFactory.fillWidth(UiFactory.tint(-2130706433, new Label5(AppContext.theme.headlineFont(), Formatter.translate(Localizer.current, "PermanentlyDeleteAccount[i18n]: Permanently Delete Account", new StringBuilder(), ":"))));
+        Element headline = UiFactory.fillWidth(UiFactory.tint(-2130706433, new Label5(AppContext.theme.headlineFont(), Formatter.translate(Localizer.logger, "PermanentlyDeleteAccount[i18n]: Permanently Delete Account", new StringBuilder(), ":"))));
 
         Element gap = UiFactory.spacer(8);
 

@@ -12,7 +12,7 @@ public final class DialogFactory extends TypeProvider2
 	}
 
 	@Override
-	public final Presenter create(Context4 context)
+	public final DelegatingWrapper create(Context4 context)
 	{
 		// Builds the settings presenter for the host.
 		return new SettingsPresenter(context, host);

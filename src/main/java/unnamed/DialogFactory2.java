@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DialogFactory2 extends DialogFactoryBase {
    @Override
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       // Each call builds a new SessionChannel with no second argument.
       return new SessionChannel(resolver, null);
    }

@@ -24,7 +24,7 @@ public final class DialogOpener extends BaseAction {
             dlg.setContent(AppHelpers.createPaddingBox(contents, 480, 400));
             // Both the list and its backing controls are sized to the nation count of the current
             // view, so one row per nation fits without growing.
-            ObjectArrayList bts = new ObjectArrayList(this.context.getCurrentView().getNationCount(), 0);
+            ObjectList bts = new ObjectList(this.context.getCurrentView().getNationCount(), 0);
             dlg.controls = bts;
             ScrollableList listScroller = new ScrollableList(this.context.getCurrentView().getNationCount());
             dlg.panel = listScroller;
@@ -274,7 +274,7 @@ public final class DialogOpener extends BaseAction {
             // k + 1 while its value sits at index k of the parallel list.
             fronts.addItemWithActions(LogSettings.logger.translate("unchanged[i18n]: unchanged"), null, null);
             fronts.popupController = new ActionHandler(window, fronts, pops, stability, (byte)1);
-            final ObjectArrayList prs = new ObjectArrayList(16, 0);
+            final ObjectList prs = new ObjectList(16, 0);
 
             // Only selected fronts are offered, and prs keeps them in the same order as the box
             // entries after "unchanged".

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DimensionSpec extends Presenter {
+public final class DimensionSpec extends DelegatingWrapper {
 
 	public static final RecordCodec DEFAULT_ADAPTER = new RecordCodec((byte) 18);
 

@@ -29,7 +29,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(effect.owner.getProvince().name != null) {
          return effect.owner.getProvince().toString();
       }
-      return Localizer.INSTANCE.translate("aprovince[i18n]: a province");
+      return Localizer.logger.translate("aprovince[i18n]: a province");
    }
 
    /**
@@ -91,7 +91,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
       this.eventTable = UiFactory.createHorizontalBox();
       row.addChild(UiFactory.createLeftMiddleBox(this.eventTable), false);
-      this.eventTable.addChild(new TextLabel6((CharSequence)StringHelper.translateWithSuffix(Localizer.INSTANCE, "Happiness[i18n]: Happiness", new StringBuilder(), ": ")), false);
+      this.eventTable.addChild(new TextLabel6((CharSequence)StringHelper.translateWithSuffix(Localizer.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ")), false);
       this.happinessBar = new TimedValueRange((byte)0);
       this.eventTable.addChild(this.happinessBar, false);
       this.eventTable.addChild(UiFactory.createHorizontalSpacer(15), false);
@@ -166,12 +166,12 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       String name;
       if(nation == null) {
          String label = ((TranslationEntry)((GameWorld)((ViewHost)this.getSession()).getGame()).roads.getEntry(0)).label;
-         name = Localizer.INSTANCE.translate(label);
+         name = Localizer.logger.translate(label);
       } else if(AppLocale.getCurrent().language == LanguageCode.EN && ((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(nation)) {
-         name = Localizer.INSTANCE.translate("you[i18n]: you");
+         name = Localizer.logger.translate("you[i18n]: you");
       } else {
          String label = nation.template.label;
-         name = Localizer.INSTANCE.translate(label);
+         name = Localizer.logger.translate(label);
          DiplomaticStance stance;
          if(((ViewHost)this.getSession()).getPlayer() != null) {
             stance = ((ViewHost)this.getSession()).getPlayer().diplomacy.getStance(nation);
@@ -219,7 +219,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(owner == null) {
          Object[] args = new Object[2];
          String title = ((TranslationEntry)((GameWorld)((ViewHost)this.getSession()).getGame()).roads.getEntry(0)).title;
-         args[0] = Localizer.INSTANCE.translate(title);
+         args[0] = Localizer.logger.translate(title);
          args[1] = troops;
          text = Dialogs.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
       } else if(((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(owner)) {
@@ -227,7 +227,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       } else {
          Object[] args = new Object[2];
          String title = owner.template.title;
-         args[0] = Localizer.INSTANCE.translate(title);
+         args[0] = Localizer.logger.translate(title);
          args[1] = troops;
          text = Dialogs.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
       }
@@ -744,7 +744,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             // VibrateAction is registered and enabled in settings.
             if(this.getWorld().getPlayer() == null || captive.equals(this.getWorld().getPlayer())) {
                FeatureKey key = VibrateAction.VIBRATE_LABEL;
-               GameContext context = ClientSession.getInstance();
+               PlatformBase context = ClientSession.getInstance();
                Feature feature;
                // The feature lookup holds the context lock only for the find call.
                synchronized(context.lock) {
@@ -793,7 +793,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             App.getLog().playMusic(ModMusicAssets.musicDeath);
             if(this.getWorld().getPlayer() == null || victim.equals(this.getWorld().getPlayer())) {
                FeatureKey key = VibrateAction.VIBRATE_LABEL;
-               GameContext context = ClientSession.getInstance();
+               PlatformBase context = ClientSession.getInstance();
                Feature feature;
                synchronized(context.lock) {
                   feature = context.find(key);
@@ -906,7 +906,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
          } else if(event instanceof RevoltEvent) {
             RevoltEvent revolt = (RevoltEvent)event;
             Effect unit = revolt.getUnit(world);
-            ActionState joinedId = revolt.joinedNationId;
+            UnsignedByte joinedId = revolt.joinedNationId;
             PlayerState joined;
             if(joinedId == null) {
                joined = null;

@@ -35,7 +35,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
      * Nation the message goes to. It is null when the dialog has no target, and then no message
      * kinds are offered.
      */
-    public NodeKey target;
+    public PlayerState target;
     /**
      * If true, a message can currently be sent to the other nation.
      */
@@ -43,7 +43,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
     public DiplomacyMessagePanel(final StatePlay statePlay, final PlayContext playContext)
     {
-        super(null, 520, 430, Localizer.instance
+        super(null, 520, 430, Localizer.logger
                 .translate("SendMessage[i18n]: Send Message"));
         this.statePlay = statePlay;
         this.handler = new BoardTask(this, (byte) 2);
@@ -67,7 +67,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
         {
             final ListContainer messageTypeFrame = UiFactory.column();
-            final String messageTypeText = Localizer.instance
+            final String messageTypeText = Localizer.logger
                     .translate("MessageType[i18n]: Message Type");
             final StyledButton messageTypeComposite = new StyledButton(
                     messageTypeFrame, messageTypeText);
@@ -96,7 +96,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             messageContents.add(UiFactory.verticalSpace(5), false);
 
             this.textInput = new TextInput(512);
-            final String textMessageText = Localizer.instance
+            final String textMessageText = Localizer.logger
                     .translate("TextMessage[i18n]: Text Message");
             final ScrollState textInputLayout = new HorizontalLayout(this.textInput);
             textInputLayout.fillWidth = Boolean.TRUE;
@@ -118,12 +118,12 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             {
                 // Each name is cut to 30 characters so the drop-down keeps a bounded width.
                 this.messageTypeList.addItem(Dialogs.format("MessageX[i18n]: Message: {0}", StringUtils.truncate(
-                        30, Localizer.instance.translate(Constants.MESSAGES[i]))), null,
+                        30, Localizer.logger.translate(Constants.MESSAGES[i]))), null,
                         null);
             }
 
             this.messageTypeList.listener = new BoardTask(this, (byte) 3);
-            String title = Localizer.instance.translate("TextMessage[i18n]: Text Message");
+            String title = Localizer.logger.translate("TextMessage[i18n]: Text Message");
             ColumnLayout entries = new ColumnLayout(".-", new Element2[]
             {
                     this.messageTypeList,
@@ -136,7 +136,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
         {
             final ListContainer effectMessageFrame = UiFactory.column();
-            final String effectMessageText = Localizer.instance
+            final String effectMessageText = Localizer.logger
                     .translate("Effect[i18n]: Effect");
             this.effectSection = new StyledButton(
                     effectMessageFrame, effectMessageText);
@@ -144,7 +144,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             effectMessageFrame.add(UiFactory.verticalSpace(5), false);
 
-            final String description = Localizer.instance
+            final String description = Localizer.logger
                     .translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.");
             effectMessageFrame.add(UiFactory.padded(new TextLabel6((CharSequence) description),
                     10, 0, 0, 0), false);
@@ -157,7 +157,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
                 vlayout.add(UiFactory.horizontalSpace(10), false);
 
-                final String happinessText = Formatter.appendTranslated(Localizer.instance,
+                final String happinessText = Formatter.appendTranslated(Localizer.logger,
                         "Happiness1x[i18n]: Happiness 1x", new StringBuilder(), ": ");
                 vlayout.add(new TextLabel6(-6776680, happinessText, false), false);
 
@@ -166,7 +166,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 this.happinessChangeLabel = new TimedValueRange((byte) 0);
                 vlayout.add(this.happinessChangeLabel, false);
 
-                String tooltipText = Localizer.instance
+                String tooltipText = Localizer.logger
                         .translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.");
                 TooltipLabel tooltipComposite = new TooltipLabel(tooltipText);
                 vlayout.add(tooltipComposite, false);
@@ -179,7 +179,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             this.happinessPerTurnLabel.add(UiFactory.horizontalSpace(10), false);
 
-            String happinessPerTurnText = Formatter.appendTranslated(Localizer.instance,
+            String happinessPerTurnText = Formatter.appendTranslated(Localizer.logger,
                     "HappinessPerTurn[i18n]: Happiness per Turn", new StringBuilder(), ": ");
             final TextLabel6 happinessPerTurnLabel = new TextLabel6(
                     -6776680, happinessPerTurnText, false);
@@ -192,7 +192,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             // tinted.
             final CharSequence spinnerValues;
             {
-                final WarSettings warSettings = ((Context3) statePlay.getGame()).rules.war;
+                final WarSettings warSettings = ((GameWorld) statePlay.getGame()).rules.war;
                 final int warWeariness = warSettings.wearinessBase;
                 final int limitTo = warSettings.wearinessRange + warWeariness;
                 spinnerValues = ClientContext.parseMarkup(Dialogs.format("NumberXtoY[i18n]: {0} to {1}",
@@ -205,7 +205,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             final TextLabel6 limitToLabel = new TextLabel6(spinnerValues);
             this.happinessPerTurnLabel.add(limitToLabel, false);
 
-            String bottom = Localizer.instance
+            String bottom = Localizer.logger
                     .translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.");
             TooltipLabel helpButton = new TooltipLabel(bottom);
             this.happinessPerTurnLabel.add(helpButton, false);
@@ -218,7 +218,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
                 vlayout.add(UiFactory.horizontalSpace(10), false);
 
-                final String otherNation = Formatter.appendTranslated(Localizer.instance,
+                final String otherNation = Formatter.appendTranslated(Localizer.logger,
                         "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
                 vlayout.add(new TextLabel6(-6776680, otherNation, false), false);
 
@@ -227,7 +227,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 this.opponentHappinessLabel = new TimedValueRange((byte) 0);
                 vlayout.add(this.opponentHappinessLabel, false);
 
-                String bottomText = Localizer.instance
+                String bottomText = Localizer.logger
                         .translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.");
                 TooltipLabel helpComposite = new TooltipLabel(bottomText);
                 vlayout.add(helpComposite, false);
@@ -241,15 +241,15 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         {
             // One slot more than the resource count. The support list below uses it for the
             // currency entry. The trade list gets one spare slot.
-            int itemCount = ((Context3) this.statePlay.getGame()).getResourceCount() + 1;
+            int itemCount = ((GameWorld) this.statePlay.getGame()).getResourceCount() + 1;
 
             this.tradeItemList = new SelectBoxField(itemCount);
             this.tradeItemList.makeDropDown();
             this.tradeItemList.listener = new CallbackHandler2(this, statePlay, (byte) 2);
 
-            for (int i = 0; i < ((Context3) this.statePlay.getGame()).getResourceCount(); i++)
+            for (int i = 0; i < ((GameWorld) this.statePlay.getGame()).getResourceCount(); i++)
             {
-                RefA Register = ((Context3) this.statePlay
+                RefA Register = ((GameWorld) this.statePlay
                         .getGame()).getResource(i);
                 Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
 
@@ -280,10 +280,10 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             this.tradeUpButtons.addIncrement(100, ">>");
             this.tradeUpButtons.addIncrement(1000, ">>>");
 
-            String title = Localizer.instance.translate("Trade[i18n]: Trade");
+            String title = Localizer.logger.translate("Trade[i18n]: Trade");
             ColumnLayout entries = new ColumnLayout("..-..", new Element2[]{UiFactory.verticalSpace(5),
                     new ColumnLayout(".-", new Element2[]{UiFactory.horizontalSpace(10),
-                            new TextLabel6((CharSequence) Localizer.instance
+                            new TextLabel6((CharSequence) Localizer.logger
                                     .translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))},
                             (byte) 1), UiFactory.filler(),
                     new ColumnLayout(".-.",
@@ -295,7 +295,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                             new Element2[]
                                     {
                                             UiFactory.filler(),
-                                            UiFactory.centerVertically(new TextLabel6((CharSequence) (((Context3) this.statePlay.getGame()).getCurrency() + ": "))),
+                                            UiFactory.centerVertically(new TextLabel6((CharSequence) (((GameWorld) this.statePlay.getGame()).getCurrency() + ": "))),
                                             UiFactory.fixedSize(this.tradeUpButtons, 270, 0)},
                             (byte) 1)}, (byte) 2);
             this.tradeSection = new StyledButton(entries, title);
@@ -303,7 +303,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         }
 
         {
-            int itemCount = ((Context3) this.statePlay.getGame()).getResourceCount() + 1;
+            int itemCount = ((GameWorld) this.statePlay.getGame()).getResourceCount() + 1;
 
             this.supportItemList = new SelectBoxField(itemCount);
             this.supportItemList.makeDropDown();
@@ -312,16 +312,16 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             {
                 // Currency goes first in the support list, so index 0 is currency and resource i
                 // is at index i + 1.
-                RefA Register = ((Context3) this.statePlay
+                RefA Register = ((GameWorld) this.statePlay
                         .getGame()).getCurrency();
                 Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
 
                 this.supportItemList.addItem(Register.toString(), icon, icon);
             }
 
-            for (int i = 0; i < ((Context3) this.statePlay.getGame()).getResourceCount(); i++)
+            for (int i = 0; i < ((GameWorld) this.statePlay.getGame()).getResourceCount(); i++)
             {
-                RefA Register = ((Context3) this.statePlay
+                RefA Register = ((GameWorld) this.statePlay
                         .getGame()).getResource(i);
                 Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
 
@@ -345,10 +345,10 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                     UiFactory.horizontalSpace(10),
                     new TextLabel6(ClientContext.parseMarkup(Dialogs.format("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", 10)))}, (byte) 1);
 
-            String title = Localizer.instance.translate("Support[i18n]: Support");
+            String title = Localizer.logger.translate("Support[i18n]: Support");
             ColumnLayout entries = new ColumnLayout("..-..", new Element2[]{UiFactory.verticalSpace(5),
                     new ColumnLayout(".-", new Element2[]{UiFactory.horizontalSpace(10),
-                            new TextLabel6((CharSequence) Localizer.instance
+                            new TextLabel6((CharSequence) Localizer.logger
                                     .translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))},
                             (byte) 1), UiFactory.filler(),
                     this.supportFeeText,
@@ -368,19 +368,19 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             ((DropDownHolder) this.warTargetSelector.view).list.makeDropDown();
             this.warTargetSelector.listener = new BoardTask(this, (byte) 1);
 
-            String title = Localizer.instance.translate("Objective[i18n]: Objective");
+            String title = Localizer.logger.translate("Objective[i18n]: Objective");
             ColumnLayout entries = new ColumnLayout("..-.", new Element2[]{
                     UiFactory.verticalSpace(5),
                     new ColumnLayout(".-", new Element2[]{
                             UiFactory.horizontalSpace(10),
-                            new TextLabel6((CharSequence) Localizer.instance.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))},
+                            new TextLabel6((CharSequence) Localizer.logger.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))},
                             (byte) 1),
                     UiFactory.filler(),
                     new ColumnLayout("..-.", new Element2[]
                             {
                                     UiFactory.horizontalSpace(10),
                                     UiFactory.centerVertically(new TextLabel6((CharSequence) Formatter.appendTranslated(
-                                            Localizer.instance, "Nation[i18n]: Nation", new StringBuilder(), ": "))),
+                                            Localizer.logger, "Nation[i18n]: Nation", new StringBuilder(), ": "))),
                                     UiFactory.filler(),
                                     UiFactory.fixedWidth(270, this.warTargetSelector)},
                             (byte) 1)}, (byte) 2);
@@ -392,14 +392,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             final ListContainer localLayout = UiFactory.row();
             messageColumn.add(localLayout, false);
 
-            final String sendText = Localizer.instance.translate("Send[i18n]: Send");
+            final String sendText = Localizer.logger.translate("Send[i18n]: Send");
             this.sendButton = new ButtonStub(sendText, null, true);
             // Stays disabled until updateCost finds enough points for the chosen message.
             this.sendButton.setState(ButtonState.DISABLED);
             this.sendButton.listener = new ActionCommand(this, statePlay, (byte) 7);
             localLayout.add(ActionHandler.attach(Tags.SUBMIT, this.sendButton), true);
 
-            final String cancelText = Localizer.instance.translate("Cancel[i18n]: Cancel");
+            final String cancelText = Localizer.logger.translate("Cancel[i18n]: Cancel");
             final ButtonStub cancelButton = new ButtonStub(cancelText);
             cancelButton.listener = new PanelTask(this, (byte) 5);
             localLayout.add(cancelButton, true);
@@ -461,7 +461,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
      * The listeners are fired after each reset so that dependent state follows the cleared
      * selections.
      */
-    public final void setTarget(NodeKey Node)
+    public final void setTarget(PlayerState Node)
     {
         this.target = Node;
 
@@ -498,8 +498,8 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         if (Node != null)
         {
             StatePlay statePlay = this.statePlay;
-            Context3 game = (Context3) statePlay.getGame();
-            NodeKey ownNation = statePlay.getOwnNation();
+            GameWorld game = (GameWorld) statePlay.getGame();
+            PlayerState ownNation = statePlay.getOwnNation();
             Flag2 relationStatus = ownNation.relations.get(Node);
             // Diplomatic kinds require that diplomacy is enabled and that no message has gone to
             // this nation this turn. Plain text messages and trade do not depend on this.
@@ -521,7 +521,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 if (knownNation == null || knownNation.status.isOpen())
                 {
                     messageBuffer.add(0);
-                    messageList.addItem(Localizer.instance
+                    messageList.addItem(Localizer.logger
                             .translate("SendMessage[i18n]: Send Message"), null, null);
                 }
             }
@@ -529,7 +529,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             if (!Node.isPlayer())
             {
                 messageBuffer.add(1);
-                messageList.addItem(Localizer.instance
+                messageList.addItem(Localizer.logger
                         .translate("SendMessage[i18n]: Send Message"), null, null);
             }
 
@@ -539,14 +539,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                     && !ownNation.relations.blocksWar(game, Node))
             {
                 messageBuffer.add(2);
-                messageList.addItem(Localizer.instance
+                messageList.addItem(Localizer.logger
                         .translate("DeclareWar[i18n]: Declare War"), null, null);
             }
 
             if (diplomacyAllowed && relationStatus.cancelable)
             {
                 messageBuffer.add(3);
-                messageList.addItem(Localizer.instance
+                messageList.addItem(Localizer.logger
                         .translate("CancelRelation[i18n]: Cancel Relation"), null, null);
             }
 
@@ -608,25 +608,25 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             // Buying and selling need at least one resource. Support needs both nations' areas to
             // be connected.
-            if (((Context3) statePlay.getGame()).options.tradeEnabled)
+            if (((GameWorld) statePlay.getGame()).options.tradeEnabled)
             {
-                if (((Context3) statePlay.getGame()).getResourceCount() > 0)
+                if (((GameWorld) statePlay.getGame()).getResourceCount() > 0)
                 {
                     messageBuffer.add(MessageType.TRADE_CALL);
-                    messageList.addItem(Localizer.instance
+                    messageList.addItem(Localizer.logger
                             .translate("TradeBuy[i18n]: Trade: Buy"), null, null);
                     messageBuffer.add(MessageType.TRADE_SELL);
-                    messageList.addItem(Localizer.instance
+                    messageList.addItem(Localizer.logger
                             .translate("TradeSell[i18n]: Trade: Sell"), null, null);
                 }
 
                 if (AdminLog.areConnected(ownNation.area, Node.area))
                 {
                     messageBuffer.add(MessageType.SUPPORT_OFFER);
-                    messageList.addItem(Localizer.instance
+                    messageList.addItem(Localizer.logger
                             .translate("HelpOffer[i18n]: Help: Offer"), null, null);
                     messageBuffer.add(MessageType.SUPPORT_QUERY);
-                    messageList.addItem(Localizer.instance
+                    messageList.addItem(Localizer.logger
                             .translate("HelpRequest[i18n]: Help: Request"), null, null);
                 }
             }
@@ -637,7 +637,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
                 for (int i = 0; i < game.getNationCount(); i++)
                 {
-                    NodeKey other = game.getNation(i);
+                    PlayerState other = game.getNation(i);
                     // Collects third nations that this nation is at war with, where the target's
                     // relation to them can be cancelled or is neutral. These become the possible
                     // war targets.

@@ -104,7 +104,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
             this.holder = new IntHashSet(i, 0.75f);
             this.delegate = new IntList(i);
         } else {
-            this.holder = new ObjectArrayList(i, 0);
+            this.holder = new ObjectList(i, 0);
         }
     }
 
@@ -123,7 +123,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
      */
     public final void addButton(ToggleButton2 toggleButton2) {
         toggleButton2.group = this;
-        ((ObjectArrayList) this.holder).add(toggleButton2);
+        ((ObjectList) this.holder).add(toggleButton2);
     }
 
     /**
@@ -765,8 +765,8 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
      * notified once, and only if that button is in the group.
      */
     public final void updateSelection(ToggleButton2 toggleButton2) {
-        for (int i = 0; i < ((ObjectArrayList) this.holder).size; i++) {
-            ToggleButton2 toggleButton22 = (ToggleButton2) ((ObjectArrayList) this.holder).get(i);
+        for (int i = 0; i < ((ObjectList) this.holder).size; i++) {
+            ToggleButton2 toggleButton22 = (ToggleButton2) ((ObjectList) this.holder).get(i);
             toggleButton22.checked = toggleButton22 == toggleButton2;
             if (toggleButton22 == toggleButton2) {
                 Callback3 callback3 = (Callback3) this.delegate;

@@ -171,7 +171,7 @@ public final class DispatchTask extends DeadlineChecker {
             training = true;
         }
         // The record path is fixed once per run, so all rounds of one run share it.
-        String recordPath = "rec/rec_d" + Calendar.now().formatPattern("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
+        String recordPath = "rec/rec_d" + DateTime.now().formatPattern("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
         int lastRound = 0;
         int round = 0;
         while (round < total) {
@@ -228,7 +228,7 @@ public final class DispatchTask extends DeadlineChecker {
                     int[] fitness = screen.fitness;
                     CallbackHandler2 population = screen.population;
                     Snapshot aiMoves = AiUpdater.updateAi(AiUpdater.aiOptions, screen.currentWorld, screen.aiConfig, false, screen.copyContext, null, training ? screen.sides : null);
-                    GameWorld advanced = screen.currentWorld = GameUtil.advanceWorld(screen.currentWorld, Calendar.now(), aiMoves, screen.aiConfig, screen.copyContext);
+                    GameWorld advanced = screen.currentWorld = GameUtil.advanceWorld(screen.currentWorld, DateTime.now(), aiMoves, screen.aiConfig, screen.copyContext);
                     // A snapshot is written after the move so it captures the state that was just
                     // advanced.
                     if (snapshot) {
@@ -701,7 +701,7 @@ public final class DispatchTask extends DeadlineChecker {
                 {
                     ((ProgressDialog) ((DispatchTask) this.target).target).dismiss();
                     MessageType type = MessageType.SUCCESS;
-                    String title = Localizer.INSTANCE.translate("ReportSubmitted[i18n]: Report Submitted");
+                    String title = Localizer.logger.translate("ReportSubmitted[i18n]: Report Submitted");
                     Dialogs.show(type, title,
                             Dialogs.format("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.",
                             ((ContactInfo) AppConfig.CURRENT.contact).resolve().address));
@@ -856,7 +856,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ((ProgressDialog) ((ExportImageTask) ((ActionCallback) this.target).task).dialog).dismiss();
                     GameView view = App.view;
                     if (view != null) {
-                        view.getHud().showToast(Localizer.INSTANCE.translate("MP4Exported[i18n]: MP4 Exported"));
+                        view.getHud().showToast(Localizer.logger.translate("MP4Exported[i18n]: MP4 Exported"));
                     }
                     return;
                 }

@@ -18,7 +18,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       if (files != null && files.length >= 1) {
          // The loader receives a copy of the node, not the array element itself.
          FileNode file = files[0].copy();
-         StatusMessage status = Formatter.status(Localizer.instance, "searching[i18n]: searching", new StringBuilder(), "...", false);
+         StatusMessage status = Formatter.status(Localizer.logger, "searching[i18n]: searching", new StringBuilder(), "...", false);
          ((PlayMappingStore)this.session.networkService).loadAsync(new Host(this, status, (byte)22), file);
       }
    }
@@ -32,7 +32,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
          // Account states with ordinal 0 to 2 are refused with the banned-accounts popup, so
          // reordering that enum changes who may join.
          if (account.state.ordinal() <= 2) {
-            Dialogs.showErrorPopup(Localizer.instance.translate("BannedAccountsCannotJoinGamesETC[i18n]: Banned accounts cannot join games."), null);
+            Dialogs.showErrorPopup(Localizer.logger.translate("BannedAccountsCannotJoinGamesETC[i18n]: Banned accounts cannot join games."), null);
          } else {
             // The same two pool sections go to both the screen fields and the spinner, so they
             // stay consistent.
@@ -66,7 +66,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
             panel.buildContent(screenSize, screenSize.width / 2, screenSize.height / 2);
          }
       } else {
-         Dialogs.showErrorPopup(Localizer.instance.translate("NoLoggedInAccountFoundETC[i18n]: No logged in account found."), null);
+         Dialogs.showErrorPopup(Localizer.logger.translate("NoLoggedInAccountFoundETC[i18n]: No logged in account found."), null);
       }
    }
 

@@ -14,7 +14,7 @@ public abstract class DisplayController  {
 	/** The owner. */
 	public final ModeDispatcher2 owner;
 
-	public final ObjectArrayList listeners;
+	public final ObjectList listeners;
 
 	public DisplayModeRef displayMode = null;
 
@@ -35,7 +35,7 @@ public abstract class DisplayController  {
 
 	public DisplayController (ModeDispatcher2 owner) {
 		this.owner = owner;
-		this.listeners = new ObjectArrayList(4, 0);
+		this.listeners = new ObjectList(4, 0);
 	}
 
 

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class DisposableCache {
 
   public static final ProbingObjectMap typeCache = new ProbingObjectMap(8);
-  public static final ObjectArrayList usageQueue = new ObjectArrayList(8, 0);
+  public static final ObjectList usageQueue = new ObjectList(8, 0);
 
   public static synchronized DisposableEntry get(ModeDispatcher2 modeDispatcher2) {
     return (DisposableEntry) typeCache.get(modeDispatcher2);

@@ -6,10 +6,10 @@ public final class Document implements Refreshable2 {
 
     public DateTime style;
 
-    public final ObjectArrayList items;
+    public final ObjectList items;
 
     public Document(int capacity) {
-        items = new ObjectArrayList(capacity, 0);
+        items = new ObjectList(capacity, 0);
     }
 
     public static Document createDefault() {
@@ -93,7 +93,7 @@ public final class Document implements Refreshable2 {
             if (entry == null)
                 continue;
             GroupItem item = GroupItem.of(entry);
-            ObjectArrayList tableItems = table.items;
+            ObjectList tableItems = table.items;
             tableItems.insert(tableItems.size, item);
             table.applyMarkers();
         }
@@ -102,7 +102,7 @@ public final class Document implements Refreshable2 {
 
     public void append(LabelFormatter2 item) {
         final int index;
-        ObjectArrayList items = this.items;
+        ObjectList items = this.items;
         index = items.size;
         // A new item gets one retain per current depth, so the later releases stay balanced.
         for (int i = 0; i < depth; i++) {
@@ -127,7 +127,7 @@ public final class Document implements Refreshable2 {
     }
 
     public String render(FormatType layout, AppLocale locale) {
-        ObjectArrayList items = this.items;
+        ObjectList items = this.items;
         // Initial capacity estimates 128 characters per item.
         TextBuilder sb = new TextBuilder(items.size << 7);
 
@@ -181,7 +181,7 @@ public final class Document implements Refreshable2 {
     }
 
     public void removeAt(int index) {
-        ObjectArrayList items = this.items;
+        ObjectList items = this.items;
         LabelFormatter2 item = (LabelFormatter2)items.get(index);
         // Undoes the retains made by append at the current depth before the item is removed.
         for (int i = 0; i < depth; i++) {

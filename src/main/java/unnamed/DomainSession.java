@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Loads and caches items for one domain, or in admin mode when domain is null.
  */
-public final class DomainSession extends Presenter {
+public final class DomainSession extends DelegatingWrapper {
 
     public final ContinentFilter context;
     public final LangPair domain;

@@ -23,15 +23,15 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
   * count.
   */
  public DataTable createSession() {
-  ObjectArrayList sessionList = (ObjectArrayList)this.sessions;
+  ObjectList sessionList = (ObjectList)this.sessions;
   int color = DataTable.COLORS[sessionList.size % 20];
-  DataTable session = new DataTable(color, ((ObjectArrayList)this.entries).size);
+  DataTable session = new DataTable(color, ((ObjectList)this.entries).size);
   sessionList.add(session);
   return session;
  }
 
  public void addLog(Number value, String label) {
-  ObjectArrayList list = (ObjectArrayList)this.downloads;
+  ObjectList list = (ObjectList)this.downloads;
   LabeledValue entry = new LabeledValue();
   entry.value = value;
   entry.label = label;
@@ -44,10 +44,10 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
   */
  public void removeDownload(DownloadTask task) {
   synchronized(this.entries) {
-   if (!((ObjectArrayList)this.downloads).contains(task))
+   if (!((ObjectList)this.downloads).contains(task))
     throw new BitmapRuntimeException("Download not found: " + task);
 
-   ((ObjectArrayList)this.downloads).remove(task);
+   ((ObjectList)this.downloads).remove(task);
   }
 
   task.deleteDownloadFile();
@@ -58,15 +58,15 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
   * holding it.
   */
  public void cancelAll() {
-  int count = ((ObjectArrayList)this.downloads).size;
+  int count = ((ObjectList)this.downloads).size;
   if (count > 0) {
-   ObjectArrayList copy = new ObjectArrayList(count, 0);
+   ObjectList copy = new ObjectList(count, 0);
    synchronized(this.entries) {
-    for(int i = 0; i < ((ObjectArrayList)this.downloads).size; ++i) {
-     copy.add(((ObjectArrayList)this.downloads).get(i));
+    for(int i = 0; i < ((ObjectList)this.downloads).size; ++i) {
+     copy.add(((ObjectList)this.downloads).get(i));
     }
 
-    ((ObjectArrayList)this.downloads).clear();
+    ((ObjectList)this.downloads).clear();
    }
 
    for(int i = 0; i < copy.size; ++i) {
@@ -140,7 +140,7 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
  }
 
  public ValueHolder2 getEntry(int index) {
-  return (ValueHolder2)((ObjectArrayList)this.entries).get(index);
+  return (ValueHolder2)((ObjectList)this.entries).get(index);
  }
 
  @Override
@@ -154,15 +154,15 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
  }
 
  public DataTable getSession(int index) {
-  return (DataTable)((ObjectArrayList)this.sessions).get(index);
+  return (DataTable)((ObjectList)this.sessions).get(index);
  }
 
  public DownloadTask findDownload(TrackedObject request) {
   synchronized(this.entries) {
-   for(int i = 0; i < ((ObjectArrayList)this.downloads).size; ++i) {
-    DownloadTask task = (DownloadTask)((ObjectArrayList)this.downloads).get(i);
+   for(int i = 0; i < ((ObjectList)this.downloads).size; ++i) {
+    DownloadTask task = (DownloadTask)((ObjectList)this.downloads).get(i);
     if (task.request.equals(request))
-     return (DownloadTask)((ObjectArrayList)this.downloads).get(i);
+     return (DownloadTask)((ObjectList)this.downloads).get(i);
    }
 
    return null;
@@ -171,15 +171,15 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
 
  public int getDownloadCount() {
   synchronized(this.entries) {
-   return ((ObjectArrayList)this.downloads).size;
+   return ((ObjectList)this.downloads).size;
   }
  }
 
  public int countPending() {
   synchronized(this.entries) {
    int pending = 0;
-   for(int i = 0; i < ((ObjectArrayList)this.downloads).size; ++i) {
-    DownloadTask task = (DownloadTask)((ObjectArrayList)this.downloads).get(i);
+   for(int i = 0; i < ((ObjectList)this.downloads).size; ++i) {
+    DownloadTask task = (DownloadTask)((ObjectList)this.downloads).get(i);
     if (task.error == null && task.bytesRead != task.request.totalBytes)
      ++pending;
    }
@@ -204,7 +204,7 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
    task.bytesRead = 0L;
    task.error = null;
    synchronized(this.entries) {
-    ((ObjectArrayList)this.downloads).add(task);
+    ((ObjectList)this.downloads).add(task);
    }
 
    PendingAction action = new PendingAction(this, task, (byte)6);
@@ -246,11 +246,11 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
  public DownloadQueue(int entryCount, int sessionCapacity) {
   this.executorProvider = null;
   this.handlerProvider = null;
-  this.downloads = new ObjectArrayList(8, 0);
-  this.entries = new ObjectArrayList(entryCount, 0);
+  this.downloads = new ObjectList(8, 0);
+  this.entries = new ObjectList(entryCount, 0);
 
   for(int i = 0; i < entryCount; ++i) {
-   ObjectArrayList entryList = (ObjectArrayList)this.entries;
+   ObjectList entryList = (ObjectList)this.entries;
    int color = DataTable.COLORS[entryList.size % 20];
    ValueHolder2 entry = new ValueHolder2();
    entry.priority = color;
@@ -258,14 +258,14 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
    entryList.add(entry);
   }
 
-  this.sessions = new ObjectArrayList(sessionCapacity, 0);
+  this.sessions = new ObjectList(sessionCapacity, 0);
  }
 
  public DownloadQueue(PackDataSource source, CallbackHandler2 handler) {
   this.entries = new Object();
   this.handlerProvider = source;
   this.executorProvider = handler;
-  this.downloads = new ObjectArrayList(16, 0);
+  this.downloads = new ObjectList(16, 0);
  }
 
  public DownloadQueue(RoundStatusWidget widget, IconPicker firstPicker, IconPicker secondPicker, NetworkComponentsProvider provider, PlayRoomController controller) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory that builds a slider presenter over a download queue from the stored layout parts.
  */
-public final class DrawActionFactory extends BaseFactory {
+public final class DrawActionFactory extends TypeSelector {
 	public final SplitLayout layout;
 	public final MarginWrapper header;
 	public final MarginWrapper footer;
@@ -20,7 +20,7 @@ public final class DrawActionFactory extends BaseFactory {
 		this.children = children;
 	}
 
-	@Override public final Presenter create(Context4 context) {
+	@Override public final DelegatingWrapper create(Context4 context) {
 		// Every call builds a new queue and presenter rooted at the app root; the stored children
 		// array is passed on as is.
 		return new SliderLayout(AppContext.ROOT, new DownloadQueue(layout, header, footer, bounds, children));

@@ -12,7 +12,7 @@ public final class DrawableFactory2 extends TypeProvider2 {
 	}
 
 	@Override
-	public DelegatingWrapper createHandler(IconLinkResolver componentHost) {
+	public DelegatingWrapper create(Context4 componentHost) {
 		return new ProfileHeaderScreen(componentHost, config);
 	}
 }

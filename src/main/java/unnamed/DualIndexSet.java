@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class DualIndexSet {
   public final ObjectHashSet indexSet;
-  public final ObjectArrayList orderList;
+  public final ObjectList orderList;
 
   public DualIndexSet(int capacity) {
     indexSet = new ObjectHashSet<>(capacity, 0.75F);
-    orderList = new ObjectArrayList<>(capacity, 0);
+    orderList = new ObjectList<>(capacity, 0);
   }
 
   public final void removeItem(Object item) {

@@ -114,9 +114,9 @@ public final class DynamicLabel extends TextWidget2
                     synchronized (loader.primary)
                     {
                         long storedBytes = 0L;
-                        for (int index = 0; index < ((ObjectArrayList)loader.secondary).size; index++)
+                        for (int index = 0; index < ((ObjectList)loader.secondary).size; index++)
                         {
-                            storedBytes += ((QueuedDownload)((ObjectArrayList)loader.secondary).get(index)).download.request.length;
+                            storedBytes += ((QueuedDownload)((ObjectList)loader.secondary).get(index)).download.request.length;
                         }
 
                         final DownloadQueue owner = (DownloadQueue)loader.owner;
@@ -124,9 +124,9 @@ public final class DynamicLabel extends TextWidget2
                         synchronized (owner.entries)
                         {
                             readBytes = 0L;
-                            for (int index = 0; index < ((ObjectArrayList)owner.downloads).size; index++)
+                            for (int index = 0; index < ((ObjectList)owner.downloads).size; index++)
                             {
-                                readBytes += ((DownloadTask)((ObjectArrayList)owner.downloads).get(index)).bytesRead;
+                                readBytes += ((DownloadTask)((ObjectList)owner.downloads).get(index)).bytesRead;
                             }
                         }
 
@@ -140,9 +140,9 @@ public final class DynamicLabel extends TextWidget2
                     synchronized (totalLoader.primary)
                     {
                         long storedBytes = 0L;
-                        for (int index = 0; index < ((ObjectArrayList)totalLoader.secondary).size; index++)
+                        for (int index = 0; index < ((ObjectList)totalLoader.secondary).size; index++)
                         {
-                            storedBytes += ((QueuedDownload)((ObjectArrayList)totalLoader.secondary).get(index)).download.request.length;
+                            storedBytes += ((QueuedDownload)((ObjectList)totalLoader.secondary).get(index)).download.request.length;
                         }
 
                         final DownloadQueue owner = (DownloadQueue)totalLoader.owner;
@@ -150,9 +150,9 @@ public final class DynamicLabel extends TextWidget2
                         synchronized (owner.entries)
                         {
                             pendingBytes = 0L;
-                            for (int index = 0; index < ((ObjectArrayList)owner.downloads).size; index++)
+                            for (int index = 0; index < ((ObjectList)owner.downloads).size; index++)
                             {
-                                pendingBytes += ((DownloadTask)((ObjectArrayList)owner.downloads).get(index)).request.length;
+                                pendingBytes += ((DownloadTask)((ObjectList)owner.downloads).get(index)).request.length;
                             }
                         }
 
@@ -206,7 +206,7 @@ public final class DynamicLabel extends TextWidget2
                     final String key;
                     if ((key = picker.getLabelKey(((MapPanel)picker.owner).model)) != null)
                     {
-                        this.setText(Localizer.INSTANCE.translate(key));
+                        this.setText(Localizer.logger.translate(key));
                     }
                 }
                 break;
@@ -262,7 +262,7 @@ public final class DynamicLabel extends TextWidget2
                             // zero duration.
                             if (connected && seconds == 0L)
                             {
-                                channel.session.setText(Localizer.INSTANCE.translate("preparing[i18n]: preparing") + "...");
+                                channel.session.setText(Localizer.logger.translate("preparing[i18n]: preparing") + "...");
                             }
                             else
                             {
@@ -271,7 +271,7 @@ public final class DynamicLabel extends TextWidget2
                         }
                         else
                         {
-                            channel.session.setText(Localizer.INSTANCE.translate("unlimited[i18n]: unlimited"));
+                            channel.session.setText(Localizer.logger.translate("unlimited[i18n]: unlimited"));
                         }
                     }
                 }
@@ -333,7 +333,7 @@ public final class DynamicLabel extends TextWidget2
                         emitter.elapsed = 0.0;
                         emitter.spawnTimer = 0.0;
                         // The emitter starts with a pool of 32 particles.
-                        emitter.particles = new ObjectArrayList(32, 0);
+                        emitter.particles = new ObjectList(32, 0);
                         emitter.activeCount = 0;
                         for (int i = 0; i < 32; i++)
                         {

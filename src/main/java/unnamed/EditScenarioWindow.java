@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class EditScenarioWindow extends UpdateDialogBase {
 		public final ScenarioOwner owner;
-		public final ActionState scenario;
+		public final UnsignedByte scenario;
 		public final MultiplayerSetupScreen nameField, descriptionField;
 		public final PressableButton playableCheckbox, balancedCheckbox;
 
@@ -19,7 +19,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			final SizedContainer contentWindow = UiFactory.createFilledBox(scroll, 440, 250);
 			this.setContent(contentWindow);
 			// Show text fields
-			ActionState state = (ActionState) entry.state;
+			UnsignedByte state = (UnsignedByte) entry.state;
 			Boolean playable = (Boolean) entry.playable;
 			this.scenario = state;
 			this.nameField = new MultiplayerSetupScreen(48);
@@ -56,7 +56,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			// The first checkbox's state is passed fourth and the second's fifth, matching the
 			// DownloadQueue argument order.
 			Boolean original = playableCheckbox.toggled, edited = balancedCheckbox.toggled;
-			ActionState scenario = this.scenario;
+			UnsignedByte scenario = this.scenario;
 			DownloadQueue entry = new DownloadQueue(scenario, name, description, original, edited);
 			FrameEditorController fm = owner.editor.frameEditor;
 			// Applied to the current selection's index, then that selection is refreshed, so its

@@ -201,7 +201,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 				// Empty screenshot slots are dropped; if none are set, images is null rather than
 				// an empty array.
-				ObjectArrayList list = new ObjectArrayList(pictures.length, 0);
+				ObjectList list = new ObjectList(pictures.length, 0);
 
 				for (ConfigPanel2 picture : pictures) {
 					ImageResource image = picture.getPicture();

@@ -3,7 +3,7 @@ package unnamed;
 public final class EditorDialogProvider extends TypeProvider2
 {
     @Override
-    public final DelegatingWrapper create(final IconLinkResolver resolver)
+    public final DelegatingWrapper create(final Context4 resolver)
     {
         DelegatingWrapper dialog;
         // Every kind currently builds the same EventEditorDialog.

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EditorFactory extends Factory {
+public final class EditorFactory extends TypeProvider {
 
 	public EditorFactory(byte b) {
 		super(b);
 	}
 
 	@Override
-	public final Presenter create(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		// This factory produces chat panels, not editors.
 		return new ChatPanel(context, null, null);
 	}

@@ -6,7 +6,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
     public ActionHandler fileChooser;
     public TaskDispatcher toolbarState;
 
-    public EditorMenuBar(IconLinkResolver assets) {
+    public EditorMenuBar(Context4 assets) {
         super(assets, (byte) 9);
         boolean isCoins = GdxUtils.assetManager.current.game.equals(GameCatalog.gfxGame);
 
@@ -78,14 +78,14 @@ public final class EditorMenuBar extends CoinsScreenBase {
 
         exportSubItems.addSeparator();
         final String exportPngTextData = GdxUtils.formatText("ExportX[i18n]: Export {0}",
-                TextUtils2.formatExtension(PngEncoder.pngSignature.extension));
+                StringUtils.formatExtension(PngEncoder.pngSignature.extension));
         ActionItem exportAllPngItem = new MenuActionItem(this, exportPngTextData,
                 (byte) 6, false);
         exportAllPngItem.setAction(new ActionRunner3(this, (byte) 5), null);
         exportSubItems.add(exportAllPngItem);
 
         final String exportPngSelTextData = GdxUtils.formatText("ExportX[i18n]: Export {0}",
-                TextUtils2.formatExtension(PngEncoder.pngSignature.extension)) + " -- " + LogSettings.logger.translate("SelectedFrame[i18n]: Selected Frame");
+                StringUtils.formatExtension(PngEncoder.pngSignature.extension)) + " -- " + LogSettings.logger.translate("SelectedFrame[i18n]: Selected Frame");
         ActionItem exportSelPngItem = new MenuActionItem(this, exportPngSelTextData,
                 (byte) 7, false);
         exportSelPngItem.setAction(new ActionRunner3(this, (byte) 6), null);

@@ -9,7 +9,7 @@ public final class EditorPanel extends CoinsScreenBase {
    public final TimedFilterSink state = new TimedFilterSink();
    public final SliderPanel panel;
 
-   public EditorPanel(IconLinkResolver activity) {
+   public EditorPanel(Context4 activity) {
       super(activity, (byte)9);
       BoardWidget cb = new BoardWidget(this, (byte)4);
       TintContent cx = Tint.DEFAULT;

@@ -107,7 +107,7 @@ public final class Effect implements UpdateCallback {
             // The stack is sized from the item count, so config.strike must not be null when the
             // underline flag is set.
             slots.slotIndex = e.items.count;
-            slots.stack = new ObjectArrayList(slots.slotIndex, 0);
+            slots.stack = new ObjectList(slots.slotIndex, 0);
 
             e.clip = slots;
             slots.attachTo(e);

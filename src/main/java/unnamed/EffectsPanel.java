@@ -9,7 +9,7 @@ public final class EffectsPanel extends BaseAction {
    * Builds the effects toolbar (add, file label, split, merge, delete) above a scrolling effects
    * list.
    */
-  public EffectsPanel(IconLinkResolver context, TileLayout layout) {
+  public EffectsPanel(Context4 context, TileLayout layout) {
     super(context, (byte) 9);
     SettingsPage selectTool = new SettingsPage(
         (ToolPanel) context.lookup(ToolPanel.INSTANCE));

@@ -12,7 +12,7 @@ public final class ElementFactory extends TypeProvider2 {
     }
 
     @Override
-    public final Presenter create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new WareEditorPanel(context, this.layout);
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class ElementFactory3 extends ByteCodedType {
 
 	@Override
-	public final Presenter createElement(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		return new ContentHolder(context, null);
 	}
 

@@ -4,8 +4,8 @@ public final class ElementHandle implements Identifiable {
 	public static final ValueSerializer KEY = new ValueSerializer((byte) 7);
 	public final ComparableWrapper7 handle;
 	public String label;
-	public Calendar first;
-	public Calendar second;
+	public DateTime first;
+	public DateTime second;
 
 	public ElementHandle(ComparableWrapper7 handle) {
 		this.handle = handle;

@@ -81,7 +81,7 @@ public final class EnactSettlementPanel extends SizedDialog {
     public EnactSettlementPanel(ViewHost parent, EventHandler context) {
         // The same translated "Enact" string serves as the dialog title and as the enact button
         // label.
-        super(parent, context, Localizer.current.translate("Enact[i18n]: Enact"));
+        super(parent, context, Localizer.logger.translate("Enact[i18n]: Enact"));
         ListContainer widget = UiFactory.createVerticalBox();
         this.setBody(widget);
         ListContainer base = UiFactory.createVerticalBox();
@@ -89,16 +89,16 @@ public final class EnactSettlementPanel extends SizedDialog {
         nameLabel = new TextLabel6();
         base.addChild(nameLabel, true);
         ListContainer sub = UiFactory.createVerticalBox();
-        effectsRow = new StyledButton(sub, Localizer.current.translate("EffectAndExpenses[i18n]: Effect & Expenses"));
+        effectsRow = new StyledButton(sub, Localizer.logger.translate("EffectAndExpenses[i18n]: Effect & Expenses"));
         base.addChild(effectsRow, false);
         actionPointsPanel = UiFactory.createHorizontalBox();
         sub.addChild(actionPointsPanel, false);
-        actionPointsPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.current, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "), false),
+        actionPointsPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "), false),
                 false);
         actionPointsPanel.addChild(UiFactory.createEmptySpacer(), true);
         actionPointsBar = new ActionPointsPanel();
         actionPointsPanel.addChild(actionPointsBar, false);
-        actionPointsPanel.addChild(new ChessPanel(Localizer.current.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
+        actionPointsPanel.addChild(new ChessPanel(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
         // The currency is read once here only to label the cost row; updateSelection reads it
         // again from the world.
         StateKey vitreoscale = ((GameWorld) parent.getWorld()).getCurrency();
@@ -112,7 +112,7 @@ public final class EnactSettlementPanel extends SizedDialog {
         costPanel.addChild(UiFactory.createEmptySpacer(), true);
         costBar = new AmountPanel(parent, null, 0);
         costPanel.addChild(costBar, false);
-        costPanel.addChild(new ChessPanel(Localizer.current.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
+        costPanel.addChild(new ChessPanel(Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
         // Both arrays take their length from the resource count now, so updateSelection assumes
         // that count has not grown since construction.
         neededPanels = new ListContainer[((GameWorld) parent.getWorld()).getResourceCount()];
@@ -135,33 +135,33 @@ public final class EnactSettlementPanel extends SizedDialog {
         }
         happinessPanel = UiFactory.createHorizontalBox();
         sub.addChild(happinessPanel, false);
-        happinessPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.current, "Happiness[i18n]: Happiness", new StringBuilder(), ": "), false),
+        happinessPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": "), false),
                 false);
         happinessPanel.addChild(UiFactory.createEmptySpacer(), true);
         // Starts at zero and is only set when a selection with a non-zero happiness change
         // arrives.
         happinessValue = new TimedValueRange((byte) 0);
         happinessPanel.addChild(happinessValue, false);
-        happinessPanel.addChild(new ChessPanel(Localizer.current.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")), false);
+        happinessPanel.addChild(new ChessPanel(Localizer.logger.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")), false);
         populationPanel = UiFactory.createHorizontalBox();
         sub.addChild(populationPanel, false);
         populationPanel.addChild(
-                new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.current, "PopulationGrowth[i18n]: Population Growth", new StringBuilder(), ": "), false),
+                new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.logger, "PopulationGrowth[i18n]: Population Growth", new StringBuilder(), ": "), false),
                 false);
         populationPanel.addChild(UiFactory.createEmptySpacer(), true);
         populationValue = new TimedValueRange((byte) 0);
         populationPanel.addChild(populationValue, false);
-        populationPanel.addChild(new ChessPanel(Localizer.current.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")), false);
+        populationPanel.addChild(new ChessPanel(Localizer.logger.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")), false);
         ListContainer widget2 = UiFactory.createHorizontalBox();
         widget.addChild(widget2, false);
         // Byte 0 on the enact listener and byte 1 on cancel are the only thing separating the two
         // StreamCloser actions.
-        enactButton = new HighlightButton(Localizer.current.translate("Enact[i18n]: Enact"), null, true);
+        enactButton = new HighlightButton(Localizer.logger.translate("Enact[i18n]: Enact"), null, true);
         enactButton.listener//
                 = new StreamCloser(this, context, //
                 (byte) 0);
         widget2.addChild(enactButton, true);
-        HighlightButton cancelButton = new HighlightButton(Localizer.current.translate("Cancel[i18n]: Cancel"));
+        HighlightButton cancelButton = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
         cancelButton.listener//
                 = new StreamCloser(this, context, //
                 (byte) 1);
@@ -186,7 +186,7 @@ public final class EnactSettlementPanel extends SizedDialog {
             Client v = this.client;
             PlayerState player = v.getPlayer();
             if (this.selection != null && player != null) {
-                nameLabel.setContent(Localizer.current.translate(selectionInfo.path));
+                nameLabel.setContent(Localizer.logger.translate(selectionInfo.path));
                 // Enabled flag: every visible cost that cannot be met clears it, and the enact
                 // button follows it.
                 boolean d = true;

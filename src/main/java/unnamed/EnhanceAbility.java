@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EnhanceAbility extends ProcessingStep {
-	public ActionState enhancement;
+	public UnsignedByte enhancement;
   public static final TaggedSerializer ENHANCE_TYPE=
   new TaggedSerializer((byte)22);
 
@@ -22,7 +22,7 @@ public final class EnhanceAbility extends ProcessingStep {
         StateKey key=(StateKey)ch.tiers[l2.ordinal()-1].keys.get(i);
         // Subtracts without checking the balance, so gold can go negative here.
         d.setGold(key,d.getGold(key)-
-          ((Integer)((Map2)ch.tiers[l2.ordinal()-1].costs).get(key)).intValue());
+          ((Integer)((ProbingObjectMap)ch.tiers[l2.ordinal()-1].costs).get(key)).intValue());
       }
     }
 

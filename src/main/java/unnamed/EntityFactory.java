@@ -12,7 +12,7 @@ public final class EntityFactory extends TypeProvider2 {
   }
 
   @Override
-  public final DelegatingWrapper create(IconLinkResolver resolver) {
+  public final DelegatingWrapper create(Context4 resolver) {
     switch (variant) {
       case 0:
         return new EntityView(resolver);

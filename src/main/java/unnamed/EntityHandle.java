@@ -16,8 +16,8 @@ public final class EntityHandle implements Identifiable
 	public MapTexture owner;
 	public ScoreValue session;
 	public long lastUpdate;
-	public Calendar	firstItem;
-	public Calendar 	lastItem;
+	public DateTime	firstItem;
+	public DateTime 	lastItem;
 
 	@Override
 	public final ItemRef id()

@@ -70,14 +70,14 @@ public class EntityRowBinder extends Adapter
         {
           if (controller != null)
           {
-            ((ObjectArrayList) task.listeners).add(selection);
+            ((ObjectList) task.listeners).add(selection);
             if (((DialogController) task.controller).get(task.slot).contains(key))
-              selection.apply((TextRun) ((Map2) ((DialogController) task.controller).get(task.slot).store.values).get(key));
+              selection.apply((TextRun) ((ProbingObjectMap) ((DialogController) task.controller).get(task.slot).store.values).get(key));
           }
         }
         else if (controller != null)
         {
-          ((ObjectArrayList) task.listeners).remove(selection);
+          ((ObjectList) task.listeners).remove(selection);
           if (((DialogController) task.controller).get(task.slot).contains(key))
             selection.reset();
         }
@@ -160,9 +160,9 @@ public class EntityRowBinder extends Adapter
       iconButton.setPressedIcon(icon);
       screen.setColor(info.color);
       String name = info.name;
-      nameField.setContent(Localizer.instance.translate(name));
+      nameField.setContent(Localizer.logger.translate(name));
       String description = info.description;
-      descriptionText.setText(Localizer.instance.translate(description));
+      descriptionText.setText(Localizer.logger.translate(description));
     } else {
       iconButton.setIcon(null);
       iconButton.setPressedIcon(null);
@@ -285,7 +285,7 @@ public class EntityRowBinder extends Adapter
        else
         ((AppModel) screen.app.model).imageLoader.load(new GuideSink(screen, (byte) 14), imageId);
       String name = record.name;
-      String s = Localizer.instance.translate(name);
+      String s = Localizer.logger.translate(name);
       CharSequence sequence = s;
       if (!record.active)
       {
@@ -297,13 +297,13 @@ public class EntityRowBinder extends Adapter
       sizeText.setText(String.valueOf(item.info.players)
          + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
       String title = item.title;
-      titleText.setText(Localizer.instance.translate(title));
+      titleText.setText(Localizer.logger.translate(title));
       CharSequence sequence1;
       if (provider != null) {
         String providerName = provider.name;
-        sequence1 = Localizer.instance.translate(providerName);
+        sequence1 = Localizer.logger.translate(providerName);
       } else {
-        String unavailable = Localizer.instance.translate("unavailable[i18n]: unavailable");
+        String unavailable = Localizer.logger.translate("unavailable[i18n]: unavailable");
         Context4 context4 = MarkupText.context;
         sequence1 = Styles.dim(unavailable);
       }
@@ -332,7 +332,7 @@ public class EntityRowBinder extends Adapter
     if (state != null) {
       avatar.setImage(state.avatar);
       String name = state.name;
-      nameText.setText(Localizer.instance.translate(name));
+      nameText.setText(Localizer.logger.translate(name));
       Link link = state.link;
       link.getClass();
       // link must not be null; getClass throws first. The type label comes from the ordinal of the
@@ -340,7 +340,7 @@ public class EntityRowBinder extends Adapter
       typeText.setText(StringUtils.capitalize(TypeLabels.NAMES[((TimeUuid)link.target).kind().ordinal].toString()));
       levelText.setText(String.valueOf(state.level));
       String s = Kinds.TABLE.nameOf(state.kind);
-      kindText.setText("Kind: " + Localizer.instance.translate(s));
+      kindText.setText("Kind: " + Localizer.logger.translate(s));
     } else {
       avatar.setImage(null);
       nameText.setText(null);
@@ -372,7 +372,7 @@ public class EntityRowBinder extends Adapter
     ImageView image = panel.image;
     ServerPanel server = panel.server;
     String name = entry.name;
-    String s = Localizer.instance.translate(name);
+    String s = Localizer.logger.translate(name);
     CharSequence sequence = s;
     image.setImage(entry.image);
     if (!entry.active)
@@ -388,7 +388,7 @@ public class EntityRowBinder extends Adapter
     server.setVisibility(entry.isOnline() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
     onlineMarker.setVisibility(entry.isOnline() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
     String kindName = Kinds.TABLE.nameOf(entry.kind);
-    kindText.setText(Localizer.instance.translate(kindName));
+    kindText.setText(Localizer.logger.translate(kindName));
     // A positive count shows as, for example, "3×"; zero or a negative count shows the empty-set
     // sign.
     countText.setText(count > 0? count + "×" : "\u2205");
@@ -410,7 +410,7 @@ public class EntityRowBinder extends Adapter
     if (roster != null) {
       image.setImage(roster.image);
       String name = roster.name;
-      String s = Localizer.instance.translate(name);
+      String s = Localizer.logger.translate(name);
       CharSequence sequence = s;
       if (!roster.active)
       {
@@ -421,22 +421,22 @@ public class EntityRowBinder extends Adapter
       sizeText.setText(String.valueOf(item.info.players)
          + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
       String title = item.title;
-      titleText.setText(Localizer.instance.translate(title));
+      titleText.setText(Localizer.logger.translate(title));
       modeText.setText(roster.mode.current().toString()
          + (roster.mode.current().hasValue()? " (" + roster.mode.value + ")" : ""));
       CharSequence sequence1;
       if (provider != null) {
         String providerName = provider.name;
-        sequence1 = Localizer.instance.translate(providerName);
+        sequence1 = Localizer.logger.translate(providerName);
       } else {
-        String unavailable = Localizer.instance.translate("unavailable[i18n]: unavailable");
+        String unavailable = Localizer.logger.translate("unavailable[i18n]: unavailable");
         Context4 context4 = MarkupText.context;
         sequence1 = Styles.dim(unavailable);
       }
       providerText.setText(sequence1);
       scheduleText.setText(item.info.schedule.format(true));
       String kindName = TeamRoster.KINDS.nameOf(roster.kind);
-      kindText.setText(MarkupText.parse("{LINE}Kind{/LINE}: " + Localizer.instance.translate(kindName)));
+      kindText.setText(MarkupText.parse("{LINE}Kind{/LINE}: " + Localizer.logger.translate(kindName)));
       long maxIterations = roster.maxIterations;
       long iteration = roster.iteration;
        
@@ -485,7 +485,7 @@ public class EntityRowBinder extends Adapter
       if(date != null)
         dateText.setText(date.format("{MMM} {D}, {YYYY}"));
       else
-        dateText.setText(Localizer.instance.translate("na[i18n]: n/a"));
+        dateText.setText(Localizer.logger.translate("na[i18n]: n/a"));
       panel.dateMarker.color = highlighted? -1 : dimColor;
     }
     else
@@ -493,7 +493,7 @@ public class EntityRowBinder extends Adapter
       startText.setText(null);
       endText.setText(null);
       noteText.setText(null);
-      dateText.setText(Localizer.instance.translate("na[i18n]: n/a"));
+      dateText.setText(Localizer.logger.translate("na[i18n]: n/a"));
     }
   }
   public final void bindVersionDetails(Item2 item)
@@ -515,11 +515,11 @@ public class EntityRowBinder extends Adapter
        else
         ((AppModel) panel.app.model).imageLoader.load(new GuideSink(panel, (byte) 15), imageId);
       String title = item.title;
-      titleText.setText(Localizer.instance.translate(title));
+      titleText.setText(Localizer.logger.translate(title));
       sizeText.setText(String.valueOf(item.info.players)
          + (item.info.teams != null ? " (" + item.info.teams.longValue( )+ " Teams)" : ""));
       String description = item.info.description;
-      descriptionText.setText(Localizer.instance.translate(description));
+      descriptionText.setText(Localizer.logger.translate(description));
       versionText.setText("Version: ".concat(item.info.version.text()));
       scheduleText.setText(item.info.schedule.format(true));
       scheduleSummary.setText(item.info.schedule.describe());
@@ -578,7 +578,7 @@ public class EntityRowBinder extends Adapter
   {
     super(panel);
     kind = 10;
-    boundData = new ObjectArrayList(64, 0);
+    boundData = new ObjectList(64, 0);
     panel.rowCallback = new RowCallback(this, (byte) 25);
   }
 

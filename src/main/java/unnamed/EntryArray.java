@@ -7,7 +7,7 @@ public final class EntryArray {
 
 	public static final Config CONFIG = new Config((byte) 18);
 
-	public final ObjectArrayList entries;
+	public final ObjectList entries;
 
 	/**
 	 * Creates a new multi-destination.
@@ -38,10 +38,10 @@ public final class EntryArray {
 	{
 		if (o != null && o instanceof EntryArray){
 			o = ((EntryArray) o).entries;
-			final ObjectArrayList entries = this.entries;
-			if (entries.size == ((ObjectArrayList) o).size){
+			final ObjectList entries = this.entries;
+			if (entries.size == ((ObjectList) o).size){
 				for(int i = 0; i < entries.size; i++){
-					if (!((HostPort) entries.get(i)).equals(((ObjectArrayList) o).get(i))){
+					if (!((HostPort) entries.get(i)).equals(((ObjectList) o).get(i))){
 						return false;
 					}
 				}
@@ -86,13 +86,13 @@ public final class EntryArray {
 	/**
 	 * Uses the given list as it is, so later changes to it show up here.
 	 */
-	public EntryArray(ObjectArrayList entries)
+	public EntryArray(ObjectList entries)
 	{
 		this.entries = entries;
 	}
 
 	public EntryArray(int capacity)
 	{
-		this.entries = new ObjectArrayList(capacity, 0);
+		this.entries = new ObjectList(capacity, 0);
 	}
 }

@@ -5,7 +5,7 @@ package unnamed;
  * compared with the slot's entityRef.
  */
 public final class EntryList {
-	public ObjectArrayList entries;
+	public ObjectList entries;
 	
 	public final ContextStack find(PlayerState slot) {
 		for (int i = 0; i < this.entries.size; ++i) {

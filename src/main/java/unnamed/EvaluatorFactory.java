@@ -12,7 +12,7 @@ public final class EvaluatorFactory extends ByteCodedType {
 	}
 
 	@Override
-	public final DelegatingWrapper createEvaluator(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		switch(this.kind) {
 			case 0:
 				return new BasicEvaluator(resolver);

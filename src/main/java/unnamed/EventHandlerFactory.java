@@ -14,7 +14,7 @@ public final class EventHandlerFactory extends TypeProvider2
 	}
 
 	@Override
-	public final DelegatingWrapper createHandler(IconLinkResolver snake)
+	public final DelegatingWrapper create(Context4 snake)
 	{
 		return new ProductPanel(snake, this.session);
 	}

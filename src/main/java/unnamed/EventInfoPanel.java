@@ -11,7 +11,7 @@ public final class EventInfoPanel extends BaseAction {
         super(context, (byte) 9);
 
         // The text area is built once, and every call to present shows this same window.
-        toolbar = new TextAreaField((GameSetupPanel) context.lookup(GameSetupPanel.DEFAULT_LAYOUT), (byte) 23);
+        toolbar = new TextAreaField((GameSetupPanel) context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT), (byte) 23);
 
         panel = new Window2(AppContext.DEFAULT.getWindowSkin(), null, null, null);
         panel.title = Localizer.logger.getText("EventInformation[i18n]: Event Information");

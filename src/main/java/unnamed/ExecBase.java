@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDX;
 public abstract class ExecBase {
 
 	public final ExecAndroidLibGDX platform;
-	public final ObjectArrayList cache; 
+	public final ObjectList cache; 
 	
 	public final Object lock;
 	
@@ -18,7 +18,7 @@ public abstract class ExecBase {
 	 * and never replaced.
 	 */
 	public ExecBase(final ExecAndroidLibGDX platform, final StorePlatform info) {
-		this.cache = new ObjectArrayList(16, 0);
+		this.cache = new ObjectList(16, 0);
 		this.lock = new Object();
 		
 		this.table = new KeyedSortedCollection(4, (byte) 1);

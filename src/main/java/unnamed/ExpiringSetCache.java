@@ -8,14 +8,14 @@ public final class ExpiringSetCache {
      * Passes every key whose entry is missing or older than 30 days to the backing store
      * and returns those keys, or null if there were none.
      */
-    public final ObjectArrayList evictExpired(KeyedSortedCollection keys) {
+    public final ObjectList evictExpired(KeyedSortedCollection keys) {
         // 2592000000 ms is 30 days (30 * 24 * 60 * 60 * 1000); entries stamped before this cutoff
         // count as expired.
         long cutoff = Clock.currentMillis() - 2592000000L;
         int count = keys.order.size;
         // Stays null until the first eviction, so a pass that evicts nothing allocates no list and
         // returns null.
-        ObjectArrayList evicted = null;
+        ObjectList evicted = null;
         for (int index = 0; index < count; index++) {
             PackProperty key = (PackProperty) keys.order.get(index);
             TextSettings entry = (TextSettings) ((KeyValueStore) this.backingStore.store).get(key);
@@ -23,7 +23,7 @@ public final class ExpiringSetCache {
             if (entry == null || entry.styleFormat.millis < cutoff) {
                 this.backingStore.put(key);
                 if (evicted == null) {
-                    evicted = new ObjectArrayList(8, 0);
+                    evicted = new ObjectList(8, 0);
                 }
 
                 evicted.add(key);

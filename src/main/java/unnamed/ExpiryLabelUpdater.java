@@ -34,7 +34,7 @@ public final class ExpiryLabelUpdater extends DelegatingView2 {
 
         // Shown iteration is one-based: lastSeen 0 renders {ITER} as "1".
         long spinaxis = d.lastSeen + 1;
-        view.text = TextUtils2.replaceAll(TextUtils2.replaceAll(GdxUtils.translateText(d.text), "{ITER}", String.valueOf(spinaxis)), "{YEAR}",
+        view.text = StringUtils.replaceAll(StringUtils.replaceAll(GdxUtils.translateText(d.text), "{ITER}", String.valueOf(spinaxis)), "{YEAR}",
                 p != null ? String.valueOf(p.getYear()) : LogSettings.logger.translate("na[i18n]: n/a"));
         TimingLimit n = c.controller.game.timing;
         // The fast/slow choice picks the status tile here and also gates the weekday format below.

@@ -33,7 +33,7 @@ public final class ExportCallback extends BaseTask {
                 ((TextLabel) this.owner.source).dismiss();
                 Session session = App.session;
                 if (session != null) {
-                    session.getLog().logMessage(Localizer.INSTANCE.translate("RAWExported[i18n]: RAW Exported"));
+                    session.getLog().logMessage(Localizer.logger.translate("RAWExported[i18n]: RAW Exported"));
                 }
                 return;
             }

@@ -76,7 +76,7 @@ public final class ExportTask extends LoadScreen {
         LoadScreen progress = new DownloadCounter(this, total);
 
         // collect application strings
-        ObjectArrayList catalog = new ObjectArrayList(128, 0);
+        ObjectList catalog = new ObjectList(128, 0);
         int i;
         for (i = 0; i < ((ListModel) this.groups.value).data.size; i++) {
             Group2 e = (Group2) ((ListModel) groups.value).get(i);

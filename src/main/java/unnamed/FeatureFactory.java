@@ -6,7 +6,7 @@ package unnamed;
 public final class FeatureFactory extends TypedRecord2 {
 
 	@Override
-	public final Presenter create(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		return new MapViewScreen(context, null);
 	}
 

@@ -25,7 +25,7 @@ public final class FileListPanel extends CoinsScreenBase {
 	public boolean dropEmpty;
 	public TaskDispatcher dirWatcher;
 
-	public FileListPanel(IconLinkResolver themes, ColumnLayout iconSet) {
+	public FileListPanel(Context4 themes, ColumnLayout iconSet) {
 		super(themes, (byte) 9);
 		ThemeManager theme = AppContext.INSTANCE;
 		this.iconSet = iconSet;
@@ -66,7 +66,7 @@ public final class FileListPanel extends CoinsScreenBase {
 		Logger dy;
 		String path;
 		FileNode[] listed;
-		ObjectArrayList filtered;
+		ObjectList filtered;
 
 		this.currentDir = dir;
 
@@ -163,7 +163,7 @@ public final class FileListPanel extends CoinsScreenBase {
 			// With hideFiles only plain files remain and the ".." row is dropped, so no directory
 			// can be entered.
 			if (this.hideFiles) {
-				filtered = new ObjectArrayList(listed.length, 0);
+				filtered = new ObjectList(listed.length, 0);
 				for (i = 0; i < this.files.length; i++) {
 					filtered.add(this.files[i]);
 				}
@@ -185,7 +185,7 @@ public final class FileListPanel extends CoinsScreenBase {
 			// Keeps every directory and drops only files ending in "v" with zero or negative
 			// length; a file whose checks throw is kept.
 			if (this.dropEmpty && this.files != null) {
-				filtered = new ObjectArrayList(this.files.length, 0);
+				filtered = new ObjectList(this.files.length, 0);
 
 				for (i = 0; i < this.files.length; i++) {
 					FileNode f = this.files[i];

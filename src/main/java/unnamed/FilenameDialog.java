@@ -18,7 +18,7 @@ public final class FilenameDialog extends CoinsScreenBase {
 
         ListContainer cel = UiFactory.createList(8);
         selection = new ComponentInitializer((FileListPanel)
-                                              ui.get(FileListPanel.DEFAULT_SIZE));
+                                              ui.getCachedFont(FileListPanel.DEFAULT_SIZE));
         selection.handler = new ActionHandler7(this, (byte) 2);
         cel.addChild(selection, true);
 

@@ -6,7 +6,7 @@ public abstract class FilmData implements FrameSequence, Canvas2 {
    public int startTime;
    public int startOffset;
    public int repeatCount;
-   public final ObjectArrayList frames;
+   public final ObjectList frames;
    public Sized source;
    public int cachedLength;
 
@@ -60,7 +60,7 @@ public abstract class FilmData implements FrameSequence, Canvas2 {
       this.repeatCount = Integer.MAX_VALUE;
       this.startTime = 0;
       this.startOffset = 0;
-      this.frames = new ObjectArrayList(1, 0);
+      this.frames = new ObjectList(1, 0);
       if(!emptyFrame) {
          int width = this.width;
          int height = this.height;
@@ -157,6 +157,6 @@ public abstract class FilmData implements FrameSequence, Canvas2 {
       this.repeatCount = repeatCount;
       this.startTime = startTime;
       this.startOffset = startOffset;
-      this.frames = new ObjectArrayList(capacity, 0);
+      this.frames = new ObjectList(capacity, 0);
    }
 }

@@ -20,6 +20,6 @@ public enum FilterKind {
    @Override
    public final String toString() {
       LangPair lang = LangPair.getCurrent();
-      return Localizer.instance.translateFor(lang, this.label);
+      return Localizer.logger.translateFor(lang, this.label);
    }
 }

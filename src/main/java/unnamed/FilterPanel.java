@@ -11,7 +11,7 @@ public final class FilterPanel extends CoinsScreenBase {
 	public final GridPanel grid;
 	public SelectionModel selectionModel;
 	public KeyboardSkin actionHandler;
-	public final ObjectArrayList items;
+	public final ObjectList items;
 	public DomainSession session;
 	
 	/**
@@ -29,7 +29,7 @@ public final class FilterPanel extends CoinsScreenBase {
 		topBar.addChild(header, true);
 		// The list and the grid both take 4048; in applyFilter each item at position i drives the
 		// grid child at the same position.
-		this.items = new ObjectArrayList(4048, 0);
+		this.items = new ObjectList(4048, 0);
 		// Row style of the key list: a text color, size and background for each row state
 		this.grid = new GridPanel(new ListStyle(new ListStyleSpec(
 				Orientation.VERTICAL, Spacing.of(0, 0, 5, 5), Extent.of(0, 0), Extent.DEFAULT, BlankBackground.INSTANCE,
@@ -87,7 +87,7 @@ public final class FilterPanel extends CoinsScreenBase {
 		// filtering happens.
 		String searchQuery = searchField.maxLength > 0 ? searchField.getRawText() : null;
 		
-		ObjectArrayList components = items;
+		ObjectList components = items;
 		long size = components.size;
 		// grid.children must hold at least as many rows as items, in the same order, or getAt(i)
 		// targets the wrong row.

@@ -36,15 +36,15 @@ public final class FilterTreeView extends BoxLayoutPanel {
          int index = 0;
          if (focused) {
             ItemHolder rows = this.emptyRows;
-            ((ActionItem)((ObjectArrayList)rows.items).get(0)).setParent(items);
+            ((ActionItem)((ObjectList)rows.items).get(0)).setParent(items);
             items = rows;
          }
 
-         ObjectArrayList list;
+         ObjectList list;
          // Children are trimmed, then padded from the front, until rowCount equals the item count;
          // then each button is bound to its item in order.
          while(true) {
-            list = (ObjectArrayList)items.items;
+            list = (ObjectList)items.items;
             if (this.rowCount() <= list.size) {
                break;
             }

@@ -6,8 +6,8 @@ public final class FlagFormatter {
     * entries and enabled are parallel lists, so the flag at index i belongs to the shortcut at
     * index i.
     */
-   public final ObjectArrayList entries;
-   public final ObjectArrayList enabled;
+   public final ObjectList entries;
+   public final ObjectList enabled;
    
    static {
       // The default set has 16 shortcuts in display order, with the first two and the last one
@@ -33,8 +33,8 @@ public final class FlagFormatter {
    }
 
    public FlagFormatter() {
-      this.entries = new ObjectArrayList(16, 0);
-      this.enabled = new ObjectArrayList(16, 0);
+      this.entries = new ObjectList(16, 0);
+      this.enabled = new ObjectList(16, 0);
    }
 
    /**

@@ -21,7 +21,7 @@ public final class FlowBuilder extends ScreenFactory {
      * not used.
      */
     @Override
-    public final Presenter createPresenter(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Read for class initialisation only.
         Object factory = ChannelPanel.FACTORY;
         return new ChannelPanel(AppContext.current, new ChannelStyles(

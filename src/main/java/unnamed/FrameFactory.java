@@ -12,7 +12,7 @@ public final class FrameFactory extends TypeFactory {
 
 
 	@Override
-	public final Presenter create(IconLinkResolver AssetLoader) {
+	public final DelegatingWrapper create(Context4 AssetLoader) {
 		return new SessionChannel(AssetLoader, frameSource);
 	}
 

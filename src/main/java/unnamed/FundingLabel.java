@@ -38,7 +38,7 @@ public final class FundingLabel extends
                 if (totalFunds != this.lastValue) {
                     this.lastValue = totalFunds;
                     Context4 backend = MarkupText.context;
-                    StringBuilder prefix = new StringBuilder(backend.expand(":coin:")).append(" ");
+                    StringBuilder prefix = new StringBuilder(backend.toRefTag(":coin:")).append(" ");
                     String label = GdxUtils.format("XFunded[i18n]: {0} Funded", totalFunds);
                     CharSequence formatted = ActionHandler.colorize(0xFFFFB400, label);
                     String lookup = prefix.append(formatted).toString();

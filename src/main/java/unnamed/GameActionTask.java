@@ -34,7 +34,7 @@ public final class GameActionTask extends LayoutBase {
 			FlexContainer header = panel.header;
 			Context4 context = (Context4) panel.body;
 			String title = entity.record.formatTitle(room.getTitle());
-			String localizedTitle = Localizer.instance.translate(title);
+			String localizedTitle = Localizer.logger.translate(title);
 			// This competition flag is read once here and picks the header variant only. The
 			// sections further down call config.get().isEnabled() again on their own, so each
 			// section follows the config value at the moment it is built.
@@ -51,7 +51,7 @@ public final class GameActionTask extends LayoutBase {
 				Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
 				StyleSheet nameStyle = ActionHandler.colors.newStyle();
 				String displayName = entity.record.displayName;
-				String localizedName = Localizer.instance.translate(displayName);
+				String localizedName = Localizer.logger.translate(displayName);
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 				Spacer gap = UiFactory.createHorizontalSpacer(8);
@@ -62,21 +62,21 @@ public final class GameActionTask extends LayoutBase {
 				header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 				Resources detailsResources = ActionHandler.colors.newResources();
 				StringBuilder detailsBuilder = new StringBuilder();
-				String detailsText = Formatter.format(Localizer.instance, "Details[i18n]: Details", detailsBuilder, "...");
+				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
 				Button detailsButton = new Button(detailsResources, detailsText, (Brush)null, (Orientation)null);
 				detailsButton.action = new CompetitionAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
-				String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
+				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
 				Button allGamesButton = new Button(allGamesResources, allGamesText, (Brush)null, (Orientation)null);
 				allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
-				String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
+				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
 				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Brush)null, (Orientation)null);
 				allPlayersButton.action = new CompetitionAction(entity, (byte)1);
 				ScheduledTask listingView = ActionHandler.colors.createFsView();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 				StringBuilder competitionBuilder = new StringBuilder();
-				String competitionText = Formatter.format(Localizer.instance, "Competition[i18n]: Competition", competitionBuilder, ":");
+				String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
 				// Every label is paired with a button box fixed at 140 wide. Because all three
 				// rows use the same width, the buttons line up in one column whatever the label
 				// text length is.
@@ -84,12 +84,12 @@ public final class GameActionTask extends LayoutBase {
 				ColumnLayout competitionRow = new ColumnLayout("-.", competitionItems, (byte)1);
 				StyleSheet gameListingStyle = ActionHandler.colors.newStyle();
 				StringBuilder gameListingBuilder = new StringBuilder();
-				String gameListingText = Formatter.format(Localizer.instance, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
+				String gameListingText = Formatter.format(Localizer.logger, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
 				Element2[] gameListingItems = new Element2[]{Builder.wrapInGroup(new Label(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allGamesButton)};
 				ColumnLayout gameListingRow = new ColumnLayout("-.", gameListingItems, (byte)1);
 				StyleSheet userListingStyle = ActionHandler.colors.newStyle();
 				StringBuilder userListingBuilder = new StringBuilder();
-				String userListingText = Formatter.format(Localizer.instance, "UserListing[i18n]: User Listing", userListingBuilder, ":");
+				String userListingText = Formatter.format(Localizer.logger, "UserListing[i18n]: User Listing", userListingBuilder, ":");
 				Element2[] userListingItems = new Element2[]{Builder.wrapInGroup(new Label(userListingStyle, userListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allPlayersButton)};
 				Element2[] listingRows = new Element2[]{competitionRow, gameListingRow, new ColumnLayout("-.", userListingItems, (byte)1)};
 				ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
@@ -127,7 +127,7 @@ public final class GameActionTask extends LayoutBase {
 				// second status box, empty box and start row to the list.
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
-				String joinText = Localizer.instance.translate("Join[i18n]: Join");
+				String joinText = Localizer.logger.translate("Join[i18n]: Join");
 				Button joinButton = new Button(joinResources, joinText, (Brush)null, (Orientation)null);
 				joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
@@ -135,7 +135,7 @@ public final class GameActionTask extends LayoutBase {
 				// layout below. Other code can reach them through the controls either way.
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
-				String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
+				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
 				Button disjoinButton = new Button(disjoinResources, disjoinText, (Brush)null, (Orientation)null);
 				disjoinButton.action = new DisjoinAction(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
@@ -147,17 +147,17 @@ public final class GameActionTask extends LayoutBase {
 				controls.continents = new ContinentSelector(channel, gameRef, true, false);
 				StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 				StringBuilder waitingBuilder = new StringBuilder();
-				CharSequence waitingText = Builder.localizeAndAppend(Localizer.instance, "Waiting[i18n]: Waiting", waitingBuilder);
+				CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
 				controls.waitingLabel = new Label(waitingStyle, waitingText);
 				StyleSheet progressStyle = ActionHandler.colors.newStyle();
 				StringBuilder progressBuilder = new StringBuilder();
-				CharSequence progressText = Builder.localizeAndAppend(Localizer.instance, "inProgress[i18n]: in Progress", progressBuilder);
+				CharSequence progressText = Builder.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", progressBuilder);
 				controls.progressLabel = new Label(progressStyle, progressText);
 				StyleSheet completedStyle = ActionHandler.colors.newStyle();
-				String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
+				String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
 				controls.completedLabel = new Label(completedStyle, completedText);
 				StyleSheet deletedStyle = ActionHandler.colors.newStyle();
-				String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
+				String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 				controls.deletedLabel = new Label(deletedStyle, deletedText);
 				controls.spacer2 = UiFactory.createEmptyAlignBox();
 				// All eight status labels share one alignment key. Each one still calls
@@ -166,32 +166,32 @@ public final class GameActionTask extends LayoutBase {
 				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StatusMode noneMode = StatusMode.NONE;
-				String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
+				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 				controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
-				String statusNAText = Localizer.instance.translate("statusNA[i18n]: status n/a");
+				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 				controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StatusMode mode = StatusMode.MODE;
-				String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
+				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 				controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
 				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
-				String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
+				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 				controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
 				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
-				String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
+				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 				controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StringBuilder playingBuilder = new StringBuilder();
-				String playingText = Formatter.format(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
+				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 				controls.playing = new StatusLabel(playingPanel, mode, playingText);
 				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StatusMode positiveMode = StatusMode.MODE_POSITIVE;
-				String winnerText = Localizer.instance.translate("winner[i18n]: winner");
+				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 				controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
 				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
-				String finishedText = Localizer.instance.translate("finished[i18n]: finished");
+				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
 				controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				// The status column holds the two empty align boxes, spaced 5, 3 and 5 units
 				// apart. These boxes are the slots the controls fill with status labels.
@@ -212,7 +212,7 @@ public final class GameActionTask extends LayoutBase {
 				// between the status box and the start row.
 				list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
-				String startText = Localizer.instance.translate("Start[i18n]: Start");
+				String startText = Localizer.logger.translate("Start[i18n]: Start");
 				Button startButton = new Button(startResources, startText, (Brush)null, (Orientation)null);
 				startButton.action = new StartGameAction(controls, entity, (byte)1);
 				Colors colors = ActionHandler.colors;
@@ -221,7 +221,7 @@ public final class GameActionTask extends LayoutBase {
 				OrientedPanel separator = new OrientedPanel(brush, horizontal);
 				StyleSheet earlyStyle = ActionHandler.colors.newStyle();
 				StringBuilder earlyBuilder = new StringBuilder();
-				String earlyText = Formatter.format(Localizer.instance, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
+				String earlyText = Formatter.format(Localizer.logger, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
 				Label earlyLabel = new Label(earlyStyle, earlyText);
 				// The "Start Early" label's minimum width is set to its own preferred width. This
 				// keeps the right-aligned label from being squeezed by the 140-wide start button
@@ -303,7 +303,7 @@ public final class GameActionTask extends LayoutBase {
 			FlexContainer header = panel.header;
 			Context4 context = (Context4)panel.body;
 			String title = entity.record.formatTitle(entity.room.getTitle());
-			String localizedTitle = Localizer.instance.translate(title);
+			String localizedTitle = Localizer.logger.translate(title);
 			boolean competition = entity.record.config.get().isEnabled();
 			ContentHolder3 content = panel.content;
 			if(competition) {
@@ -315,7 +315,7 @@ public final class GameActionTask extends LayoutBase {
 				Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
 				StyleSheet nameStyle = ActionHandler.colors.newStyle();
 				String displayName = entity.record.displayName;
-				String localizedName = Localizer.instance.translate(displayName);
+				String localizedName = Localizer.logger.translate(displayName);
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 				Spacer gap = UiFactory.createHorizontalSpacer(8);
@@ -324,31 +324,31 @@ public final class GameActionTask extends LayoutBase {
 				header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 				Resources detailsResources = ActionHandler.colors.newResources();
 				StringBuilder detailsBuilder = new StringBuilder();
-				String detailsText = Formatter.format(Localizer.instance, "Details[i18n]: Details", detailsBuilder, "...");
+				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
 				Button detailsButton = new Button(detailsResources, detailsText, (Brush)null, (Orientation)null);
 				detailsButton.action = new CompetitionAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
-				String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
+				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
 				Button allGamesButton = new Button(allGamesResources, allGamesText, (Brush)null, (Orientation)null);
 				allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
-				String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
+				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
 				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Brush)null, (Orientation)null);
 				allPlayersButton.action = new CompetitionAction(entity, (byte)1);
 				ScheduledTask listingView = ActionHandler.colors.createFsView();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 				StringBuilder competitionBuilder = new StringBuilder();
-				String competitionText = Formatter.format(Localizer.instance, "Competition[i18n]: Competition", competitionBuilder, ":");
+				String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
 				Element2[] competitionItems = new Element2[]{Builder.wrapInGroup(new Label(competitionStyle, competitionText), -2130706433, 12), UiFactory.createFixedWidthBox(140, detailsButton)};
 				ColumnLayout competitionRow = new ColumnLayout("-.", competitionItems, (byte)1);
 				StyleSheet gameListingStyle = ActionHandler.colors.newStyle();
 				StringBuilder gameListingBuilder = new StringBuilder();
-				String gameListingText = Formatter.format(Localizer.instance, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
+				String gameListingText = Formatter.format(Localizer.logger, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
 				Element2[] gameListingItems = new Element2[]{Builder.wrapInGroup(new Label(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allGamesButton)};
 				ColumnLayout gameListingRow = new ColumnLayout("-.", gameListingItems, (byte)1);
 				StyleSheet userListingStyle = ActionHandler.colors.newStyle();
 				StringBuilder userListingBuilder = new StringBuilder();
-				String userListingText = Formatter.format(Localizer.instance, "UserListing[i18n]: User Listing", userListingBuilder, ":");
+				String userListingText = Formatter.format(Localizer.logger, "UserListing[i18n]: User Listing", userListingBuilder, ":");
 				Element2[] userListingItems = new Element2[]{Builder.wrapInGroup(new Label(userListingStyle, userListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allPlayersButton)};
 				Element2[] listingRows = new Element2[]{competitionRow, gameListingRow, new ColumnLayout("-.", userListingItems, (byte)1)};
 				ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
@@ -378,13 +378,13 @@ public final class GameActionTask extends LayoutBase {
 				ListContainer list = controls.list;
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
-				String joinText = Localizer.instance.translate("Join[i18n]: Join");
+				String joinText = Localizer.logger.translate("Join[i18n]: Join");
 				Button joinButton = new Button(joinResources, joinText, (Brush)null, (Orientation)null);
 				joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
-				String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
+				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
 				Button disjoinButton = new Button(disjoinResources, disjoinText, (Brush)null, (Orientation)null);
 				disjoinButton.action = new DisjoinAction(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
@@ -394,48 +394,48 @@ public final class GameActionTask extends LayoutBase {
 				controls.continents = new ContinentSelector(channel, gameRef, true, false);
 				StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 				StringBuilder waitingBuilder = new StringBuilder();
-				CharSequence waitingText = Builder.localizeAndAppend(Localizer.instance, "Waiting[i18n]: Waiting", waitingBuilder);
+				CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
 				controls.waitingLabel = new Label(waitingStyle, waitingText);
 				StyleSheet progressStyle = ActionHandler.colors.newStyle();
 				StringBuilder progressBuilder = new StringBuilder();
-				CharSequence progressText = Builder.localizeAndAppend(Localizer.instance, "inProgress[i18n]: in Progress", progressBuilder);
+				CharSequence progressText = Builder.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", progressBuilder);
 				controls.progressLabel = new Label(progressStyle, progressText);
 				StyleSheet completedStyle = ActionHandler.colors.newStyle();
-				String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
+				String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
 				controls.completedLabel = new Label(completedStyle, completedText);
 				StyleSheet deletedStyle = ActionHandler.colors.newStyle();
-				String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
+				String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 				controls.deletedLabel = new Label(deletedStyle, deletedText);
 				controls.spacer2 = UiFactory.createEmptyAlignBox();
 				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StatusMode noneMode = StatusMode.NONE;
-				String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
+				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 				controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
-				String statusNAText = Localizer.instance.translate("statusNA[i18n]: status n/a");
+				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 				controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StatusMode mode = StatusMode.MODE;
-				String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
+				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 				controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
 				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
-				String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
+				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 				controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
 				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
-				String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
+				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 				controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StringBuilder playingBuilder = new StringBuilder();
-				String playingText = Formatter.format(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
+				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 				controls.playing = new StatusLabel(playingPanel, mode, playingText);
 				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
 				StatusMode positiveMode = StatusMode.MODE_POSITIVE;
-				String winnerText = Localizer.instance.translate("winner[i18n]: winner");
+				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 				controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
 				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
-				String finishedText = Localizer.instance.translate("finished[i18n]: finished");
+				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
 				controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
 				list.addChild(statusBox, false);
@@ -450,7 +450,7 @@ public final class GameActionTask extends LayoutBase {
 
 				list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
-				String startText = Localizer.instance.translate("Start[i18n]: Start");
+				String startText = Localizer.logger.translate("Start[i18n]: Start");
 				Button startButton = new Button(startResources, startText, (Brush)null, (Orientation)null);
 				startButton.action = new StartGameAction(controls, entity, (byte)1);
 				Colors colors = ActionHandler.colors;
@@ -459,7 +459,7 @@ public final class GameActionTask extends LayoutBase {
 				OrientedPanel separator = new OrientedPanel(brush, horizontal);
 				StyleSheet earlyStyle = ActionHandler.colors.newStyle();
 				StringBuilder earlyBuilder = new StringBuilder();
-				String earlyText = Formatter.format(Localizer.instance, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
+				String earlyText = Formatter.format(Localizer.logger, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
 				Label earlyLabel = new Label(earlyStyle, earlyText);
 				Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 				Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
@@ -587,7 +587,7 @@ public final class GameActionTask extends LayoutBase {
 					FlexContainer header = panel.header;
 					Context4 context = (Context4)panel.body;
 					String title = entity.record.formatTitle(room.getTitle());
-					String localizedTitle = Localizer.instance.translate(title);
+					String localizedTitle = Localizer.logger.translate(title);
 					boolean competition = entity.record.config.get().isEnabled();
 					ContentHolder3 content = panel.content;
 					if(competition) {
@@ -599,7 +599,7 @@ public final class GameActionTask extends LayoutBase {
 						Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
 						StyleSheet nameStyle = ActionHandler.colors.newStyle();
 						String displayName = entity.record.displayName;
-						String localizedName = Localizer.instance.translate(displayName);
+						String localizedName = Localizer.logger.translate(displayName);
 						Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 						ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 						Spacer gap = UiFactory.createHorizontalSpacer(8);
@@ -608,31 +608,31 @@ public final class GameActionTask extends LayoutBase {
 						header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 						Resources detailsResources = ActionHandler.colors.newResources();
 						StringBuilder detailsBuilder = new StringBuilder();
-						String detailsText = Formatter.format(Localizer.instance, "Details[i18n]: Details", detailsBuilder, "...");
+						String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
 						Button detailsButton = new Button(detailsResources, detailsText, (Brush)null, (Orientation)null);
 						detailsButton.action = new CompetitionAction(entity, (byte)0);
 						Resources allGamesResources = ActionHandler.colors.newResources();
-						String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
+						String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
 						Button allGamesButton = new Button(allGamesResources, allGamesText, (Brush)null, (Orientation)null);
 						allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
 						Resources allPlayersResources = ActionHandler.colors.newResources();
-						String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
+						String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
 						Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Brush)null, (Orientation)null);
 						allPlayersButton.action = new CompetitionAction(entity, (byte)1);
 						ScheduledTask listingView = ActionHandler.colors.createFsView();
 						StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 						StringBuilder competitionBuilder = new StringBuilder();
-						String competitionText = Formatter.format(Localizer.instance, "Competition[i18n]: Competition", competitionBuilder, ":");
+						String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
 						Element2[] competitionItems = new Element2[]{Builder.wrapInGroup(new Label(competitionStyle, competitionText), -2130706433, 12), UiFactory.createFixedWidthBox(140, detailsButton)};
 						ColumnLayout competitionRow = new ColumnLayout("-.", competitionItems, (byte)1);
 						StyleSheet gameListingStyle = ActionHandler.colors.newStyle();
 						StringBuilder gameListingBuilder = new StringBuilder();
-						String gameListingText = Formatter.format(Localizer.instance, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
+						String gameListingText = Formatter.format(Localizer.logger, "GameListing[i18n]: Game Listing", gameListingBuilder, ":");
 						Element2[] gameListingItems = new Element2[]{Builder.wrapInGroup(new Label(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allGamesButton)};
 						ColumnLayout gameListingRow = new ColumnLayout("-.", gameListingItems, (byte)1);
 						StyleSheet userListingStyle = ActionHandler.colors.newStyle();
 						StringBuilder userListingBuilder = new StringBuilder();
-						String userListingText = Formatter.format(Localizer.instance, "UserListing[i18n]: User Listing", userListingBuilder, ":");
+						String userListingText = Formatter.format(Localizer.logger, "UserListing[i18n]: User Listing", userListingBuilder, ":");
 						Element2[] userListingItems = new Element2[]{Builder.wrapInGroup(new Label(userListingStyle, userListingText), -2130706433, 12), UiFactory.createFixedWidthBox(140, allPlayersButton)};
 						Element2[] listingRows = new Element2[]{competitionRow, gameListingRow, new ColumnLayout("-.", userListingItems, (byte)1)};
 						ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
@@ -662,13 +662,13 @@ public final class GameActionTask extends LayoutBase {
 						ListContainer list = controls.list;
 						list.removeAllChildren();
 						Resources joinResources = ActionHandler.colors.newResources();
-						String joinText = Localizer.instance.translate("Join[i18n]: Join");
+						String joinText = Localizer.logger.translate("Join[i18n]: Join");
 						Button joinButton = new Button(joinResources, joinText, (Brush)null, (Orientation)null);
 						joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 						joinButton.action = new StartGameAction(controls, entity, (byte)0);
 						controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 						Resources disjoinResources = ActionHandler.colors.newResources();
-						String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
+						String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
 						Button disjoinButton = new Button(disjoinResources, disjoinText, (Brush)null, (Orientation)null);
 						disjoinButton.action = new DisjoinAction(controls, (byte)23);
 						controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
@@ -678,48 +678,48 @@ public final class GameActionTask extends LayoutBase {
 						controls.continents = new ContinentSelector(channel, gameRef, true, false);
 						StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 						StringBuilder waitingBuilder = new StringBuilder();
-						CharSequence waitingText = Builder.localizeAndAppend(Localizer.instance, "Waiting[i18n]: Waiting", waitingBuilder);
+						CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
 						controls.waitingLabel = new Label(waitingStyle, waitingText);
 						StyleSheet progressStyle = ActionHandler.colors.newStyle();
 						StringBuilder progressBuilder = new StringBuilder();
-						CharSequence progressText = Builder.localizeAndAppend(Localizer.instance, "inProgress[i18n]: in Progress", progressBuilder);
+						CharSequence progressText = Builder.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", progressBuilder);
 						controls.progressLabel = new Label(progressStyle, progressText);
 						StyleSheet completedStyle = ActionHandler.colors.newStyle();
-						String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
+						String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
 						controls.completedLabel = new Label(completedStyle, completedText);
 						StyleSheet deletedStyle = ActionHandler.colors.newStyle();
-						String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
+						String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 						controls.deletedLabel = new Label(deletedStyle, deletedText);
 						controls.spacer2 = UiFactory.createEmptyAlignBox();
 						Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 						AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 						StatusMode noneMode = StatusMode.NONE;
-						String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
+						String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 						controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 						AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
-						String statusNAText = Localizer.instance.translate("statusNA[i18n]: status n/a");
+						String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 						controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 						AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
 						StatusMode mode = StatusMode.MODE;
-						String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
+						String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 						controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
 						AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
-						String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
+						String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 						controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
 						AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
 						StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
-						String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
+						String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 						controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 						AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
 						StringBuilder playingBuilder = new StringBuilder();
-						String playingText = Formatter.format(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
+						String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 						controls.playing = new StatusLabel(playingPanel, mode, playingText);
 						AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
 						StatusMode positiveMode = StatusMode.MODE_POSITIVE;
-						String winnerText = Localizer.instance.translate("winner[i18n]: winner");
+						String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 						controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
 						AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
-						String finishedText = Localizer.instance.translate("finished[i18n]: finished");
+						String finishedText = Localizer.logger.translate("finished[i18n]: finished");
 						controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
 						ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
 						list.addChild(statusBox, false);
@@ -734,7 +734,7 @@ public final class GameActionTask extends LayoutBase {
 
 						list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 						Resources startResources = ActionHandler.colors.newResources();
-						String startText = Localizer.instance.translate("Start[i18n]: Start");
+						String startText = Localizer.logger.translate("Start[i18n]: Start");
 						Button startButton = new Button(startResources, startText, (Brush)null, (Orientation)null);
 						startButton.action = new StartGameAction(controls, entity, (byte)1);
 						Colors colors = ActionHandler.colors;
@@ -743,7 +743,7 @@ public final class GameActionTask extends LayoutBase {
 						OrientedPanel separator = new OrientedPanel(brush, horizontal);
 						StyleSheet earlyStyle = ActionHandler.colors.newStyle();
 						StringBuilder earlyBuilder = new StringBuilder();
-						String earlyText = Formatter.format(Localizer.instance, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
+						String earlyText = Formatter.format(Localizer.logger, "StartEarly[i18n]: Start Early", earlyBuilder, ": ");
 						Label earlyLabel = new Label(earlyStyle, earlyText);
 						Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 						Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
@@ -788,7 +788,7 @@ public final class GameActionTask extends LayoutBase {
 				// The loading text is formatted with a trailing "..." and the flag false before it
 				// is passed to the Host.
 				StringBuilder builder = new StringBuilder();
-				StatusMessage loading = Formatter.formatFlagged(Localizer.instance, "loading[i18n]: loading", builder, "...", false);
+				StatusMessage loading = Formatter.formatFlagged(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
 				PlayRoomController room = holder.room;
 				SegmentRecord session = holder.widget.session;
 				// A fresh EntityRef is used only for this load. Its result reaches this task

@@ -12,7 +12,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 	
 	public static final CoinInfoCodec CODEC = new CoinInfoCodec((byte) 25);
 	
-	public GameCoinInfoPanel(IconLinkResolver ctx) {
+	public GameCoinInfoPanel(Context4 ctx) {
 		// The byte tag 9 is passed to the base screen. Its meaning lies outside this file.
 		super(ctx, (byte) 9);
 		
@@ -242,7 +242,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 						
 						// The context passed to the constructor is cast back to IconLinkResolver
 						// to look up the item that BalanceView needs.
-						ParentDirectoryItem item = (ParentDirectoryItem) ((IconLinkResolver) context).lookup(ParentDirectoryItem.TYPE);
+						ParentDirectoryItem item = (ParentDirectoryItem) ((Context4) context).lookup(ParentDirectoryItem.TYPE);
 						
 						BalanceView value = new BalanceView(item, session);
 						

@@ -12,7 +12,7 @@ public final class GameDetailsTooltip extends CoinsScreenBase {
     public final HoverTextNode tooltip;
     public ContentWidget contentWidget;
 
-    public GameDetailsTooltip(IconLinkResolver res, GridLayoutBuilder texture) {
+    public GameDetailsTooltip(Context4 res, GridLayoutBuilder texture) {
         super(res, (byte)9);
         final Texture appTexture = texture.host;
         final Object defaultStyle = IconLabelView.DEFAULT_STYLE;

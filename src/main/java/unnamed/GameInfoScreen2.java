@@ -19,7 +19,7 @@ public final class GameInfoScreen2 extends CoinsScreenBase {
 		final BoxLayoutPanel content = this.content;
 		content.clear();
 		
-		final IconLinkResolver screen = (IconLinkResolver) owner;
+		final Context4 screen = (Context4) owner;
 		
 		final ExtendedFsView navigation = AppContext.instance.getFsView();
 		final MultiplayerSetupScreen popup = new MultiplayerSetupScreen((GameSetupPanel) screen.resolve(GameSetupPanel.DEFAULT_LAYOUT), state);
@@ -78,7 +78,7 @@ public final class GameInfoScreen2 extends CoinsScreenBase {
 		content.addItem(new SliderPanel(285212671, navPanel), false);
 	}
 	
-	public GameInfoScreen2(IconLinkResolver owner) {
+	public GameInfoScreen2(Context4 owner) {
 		super(owner, (byte) 9);
 		
 		content = UiFactory.createVerticalBoxSpaced(8);

@@ -33,7 +33,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
       int var2 = 0;
 
       for(int var3 = 0; var3 < var1.getNationCount(); ++var3) {
-         NodeKey var4 = var1.getNation(var3);
+         PlayerState var4 = var1.getNation(var3);
          if (var4.hasTradeBlock(var1) && var4.isSelected) {
             ++var2;
          }
@@ -46,11 +46,11 @@ public final class GameLobbyPanel extends BaseScreen2 {
     * Walks the filtered nations, counting down the index until it hits zero; an index at or beyond
     * getItemCount reports an illegal index.
     */
-   public final NodeKey getItemAt(int var1) {
+   public final PlayerState getItemAt(int var1) {
       GameWorld var2 = (GameWorld)((ViewHost)super.getSession()).getWorld();
 
       for(int var3 = 0; var3 < var2.getNationCount(); ++var3) {
-         NodeKey var4 = var2.getNation(var3);
+         PlayerState var4 = var2.getNation(var3);
          if (var4.hasTradeBlock(var2) && var4.isSelected) {
             if (var1 == 0) {
                return var4;
@@ -69,13 +69,13 @@ public final class GameLobbyPanel extends BaseScreen2 {
     * unrestricted entry.
     */
    public final AiReader getItemKey(Object var1) {
-      NodeKey var4 = (NodeKey)var1;
+      PlayerState var4 = (PlayerState)var1;
       GameWorld var2 = (GameWorld)((ViewHost)super.getSession()).getWorld();
-      NodeKey var3;
+      PlayerState var3;
       return (var3 = var2.findNationById(var4.entityRef)) != null ? var3.civKey : null;
    }
 
-   public final Region getItemStyle(NodeKey var1) {
+   public final Region getItemStyle(PlayerState var1) {
       return ((ViewHost)super.getSession()).getModel().lookup(var1.template).region;
    }
 
@@ -110,13 +110,13 @@ public final class GameLobbyPanel extends BaseScreen2 {
          int var3 = this.getItemCount();
          int var2 = 0;
 
-         NodeKey var4;
+         PlayerState var4;
          while(true) {
             if (var2 >= var3) {
                // Already joined: the button becomes Disjoin, the joined node is selected and
                // checked, and the list is locked so the choice cannot change.
                if (this.isSelectedInList()) {
-                  NodeKey selectedNode = ((ViewHost)super.getSession()).getSelectedNode();
+                  PlayerState selectedNode = ((ViewHost)super.getSession()).getSelectedNode();
                   this.joinButton.setText(this.disjoinText);
                   this.joinButton.setEnabledState(Enabled.ENABLED);
 
@@ -145,7 +145,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
                   } else {
                      if (!GameUtils.objectsEqual(((ViewHost)super.getSession()).getSelectedNode(), this.itemList.selectedItem())) {
                         if (((ViewHost)super.getSession()).getSelectedNode() != null) {
-                           NodeKey selectedNode = ((ViewHost)super.getSession()).getSelectedNode();
+                           PlayerState selectedNode = ((ViewHost)super.getSession()).getSelectedNode();
 
                            for(var2 = 0; var2 < var3; ++var2) {
                               var4 = this.getItemAt(var2);

@@ -313,9 +313,9 @@ public class GameMapView extends BaseScreen {
         }
 
         if (movedUnit != null && actionPath != null) {
-            ObjectArrayList provinces = new ObjectArrayList(actionPath.length << 3, 0);
-            ObjectArrayList levels = new ObjectArrayList(actionPath.length << 3, 0);
-            ObjectArrayList points = new ObjectArrayList(actionPath.length << 3, 0);
+            ObjectList provinces = new ObjectList(actionPath.length << 3, 0);
+            ObjectList levels = new ObjectList(actionPath.length << 3, 0);
+            ObjectList points = new ObjectList(actionPath.length << 3, 0);
 
             // Create the base animation state for this action.
             for (int q = 0; q < actionPath.length; q++) {
@@ -395,7 +395,7 @@ public class GameMapView extends BaseScreen {
             CompassDirection2 sideAAngle = CompassDirection2.DEG_090;
             CompassDirection2 sideBAngle = CompassDirection2.DEG_270;
 
-            ObjectArrayList combatPath = new ObjectArrayList(2, 0);
+            ObjectList combatPath = new ObjectList(2, 0);
 
             // The path of each combat unit is the target region twice.
             {
@@ -414,8 +414,8 @@ public class GameMapView extends BaseScreen {
                     replacementUnit = world.findPieceById(pending.sideARefs[s]);
 
                     // Add an invasion movement path.
-                    ObjectArrayList levels  = new ObjectArrayList(2, 0);
-                    ObjectArrayList points = new ObjectArrayList(2, 0);
+                    ObjectList levels  = new ObjectList(2, 0);
+                    ObjectList points = new ObjectList(2, 0);
 
                     if (targetRegion.isLand() && (targetRegion.owner == replacementUnit.focusState.getOwner())) {
                         // Go to the max point of the current region if it's owned.
@@ -446,8 +446,8 @@ public class GameMapView extends BaseScreen {
                     replacementUnit = world.findPieceById(pending.sideBRefs[s]);
 
                     // Add an invasion movement path.
-                    ObjectArrayList levels  = new ObjectArrayList(2, 0);
-                    ObjectArrayList points = new ObjectArrayList(2, 0);
+                    ObjectList levels  = new ObjectList(2, 0);
+                    ObjectList points = new ObjectList(2, 0);
 
                     if (targetRegion.isLand() && (targetRegion.owner == replacementUnit.focusState.getOwner())) {
                         // Go to the max point of the current region if it's owned.
@@ -565,8 +565,8 @@ public class GameMapView extends BaseScreen {
 
                     // Don't move the unit if it lost.
                     if (pending.sideAWeights[s] > 0) {
-                        ObjectArrayList levels  = new ObjectArrayList(2, 0);
-                        ObjectArrayList points = new ObjectArrayList(2, 0);
+                        ObjectList levels  = new ObjectList(2, 0);
+                        ObjectList points = new ObjectList(2, 0);
 
                         levels.add(Level.LEVEL_2);
                         points.add(Point2i.of(leftX + px, y + py));
@@ -607,8 +607,8 @@ public class GameMapView extends BaseScreen {
 
                     // Don't move the unit if it lost.
                     if (pending.sideBWeights[s] > 0) {
-                        ObjectArrayList levels  = new ObjectArrayList(2, 0);
-                        ObjectArrayList points = new ObjectArrayList(2, 0);
+                        ObjectList levels  = new ObjectList(2, 0);
+                        ObjectList points = new ObjectList(2, 0);
 
                         levels.add(Level.LEVEL_2);
                         points.add(Point2i.of(rightX + px, y + py));

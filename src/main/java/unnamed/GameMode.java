@@ -96,6 +96,6 @@ public final class GameMode {
 	{
 		final LangPair locale = LangPair.getCurrent();
 		final String key = this.getDisplayName();
-		return Localizer.INSTANCE.localize(locale, key);
+		return Localizer.logger.localize(locale, key);
 	}
 }

@@ -62,7 +62,7 @@ public final class GameOptionsValidator {
          // rule: no config entry may have a negative timestamp.
          for (int idx = 0; idx < 2; idx++) {
             boolean first = idx == 0;
-            ObjectArrayList awards = first ? rules.playAwardsFirst : rules.playAwardsSecond;
+            ObjectList awards = first ? rules.playAwardsFirst : rules.playAwardsSecond;
 
             for (int idx2 = 0; idx2 < awards.size; idx2++) {
                // Reads from the list chosen by the same flag as awards, so the size and the list

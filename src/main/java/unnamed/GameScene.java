@@ -367,7 +367,7 @@ public final class GameScene extends LoadScreen {
       // Several panel views are shared by more than one factory. panelB2View, panelF6View,
       // panelG2View, panelG3View and panelG5View each go to several registrations, so state held
       // in one of these views is visible to all of its factories.
-      IconLinkResolver linkViews = Engine.registry;
+      Context4 linkViews = Engine.registry;
       linkViews.register(new DialogFactory(panelA1View));
       linkViews.register(new ProviderFactory(panelC2View));
       linkViews.register(new OptionFactory((byte) 0));

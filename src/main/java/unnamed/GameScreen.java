@@ -27,7 +27,7 @@ public final class GameScreen extends CoinsScreenBase {
 
 	public SelectBox rightPanel;
 
-	public ObjectArrayList timerRow;
+	public ObjectList timerRow;
 
 	public SelectBox topPanel;
 
@@ -69,7 +69,7 @@ public final class GameScreen extends CoinsScreenBase {
 
 	public IconPicker listView;
 
-	public final ObjectArrayList entries;
+	public final ObjectList entries;
 
 	public final BoxLayoutPanel background;
 
@@ -78,10 +78,10 @@ public final class GameScreen extends CoinsScreenBase {
 	/**
 	 * The entry list starts with capacity 8; the background is a vertical box spaced by 32.
 	 */
-	public GameScreen (IconLinkResolver context) {
+	public GameScreen (Context4 context) {
 		super(context, (byte) 9);
 
-		this.entries = new ObjectArrayList(8, 0);
+		this.entries = new ObjectList(8, 0);
 
 		this.background = AppHelpers.createVerticalBoxSpaced(32);
 	}

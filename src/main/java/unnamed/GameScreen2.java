@@ -7,8 +7,8 @@ package unnamed;
 public final class GameScreen2 extends CoinsScreenBase {
     public static final Defaults2 typeToken = new Defaults2((byte) 11);
     public final TaggedTask connectionListener;
-    public final ObjectArrayList bufferLimits;
-    public final ObjectArrayList bufferHints;
+    public final ObjectList bufferLimits;
+    public final ObjectList bufferHints;
     public final ProbingObjectMap cache;
     public final ObjectHashSet queue;
     public final ProbingObjectMap pool;
@@ -23,8 +23,8 @@ public final class GameScreen2 extends CoinsScreenBase {
         super(Engine.DEFAULT, (byte) 9);
         connectionListener = new TaggedTask(this, (byte) 9);
         // Initial capacities: 128 and 64 for the lists, 256 for cache and overflow, 4 for pool.
-        bufferLimits = new ObjectArrayList(128, 0);
-        bufferHints = new ObjectArrayList(64, 0);
+        bufferLimits = new ObjectList(128, 0);
+        bufferHints = new ObjectList(64, 0);
         cache = new ProbingObjectMap(256);
         queue = new ObjectHashSet(64);
         pool = new ProbingObjectMap(4);

@@ -47,13 +47,13 @@ public final class GameScreen3 extends ThemedScreen {
      */
     public final ChoiceLayout state = new ChoiceLayout(AppContext.themeFactory.getSkin(), 8);
 
-    public GameScreen3(IconLinkResolver f, GridLayoutBuilder render2d) {
+    public GameScreen3(Context4 f, GridLayoutBuilder render2d) {
         super(f);
 
         // The selector is added first, so it sits above everything else in the vertical box.
         container.addChild(state);
         final MapCache mapCache;
-        worldPanel = new MultiplayerSetupScreen(mapCache = (MapCache) f.resolve(MapCache.DEFAULT_CACHE), (byte) 10);
+        worldPanel = new MultiplayerSetupScreen(mapCache = (MapCache) f.getCachedFont(MapCache.DEFAULT_CACHE), (byte) 10);
         // Each resolved controller gets theme as its owner right after it is created. This applies
         // to the nested views it holds as well.
         mapCache.owner = theme;
@@ -93,10 +93,10 @@ public final class GameScreen3 extends ThemedScreen {
         ((UserListView) searchPanel.userList.content).renderer = theme;
         infoView = UiFactory.createPaddedBox(infoItem, 0, 0, 5, 0);
         final ComponentHolder holder;
-        final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(holder = (ComponentHolder) f.resolve(ComponentHolder.TYPE), (byte) 15);
+        final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(holder = (ComponentHolder) f.getCachedFont(ComponentHolder.TYPE), (byte) 15);
         {
             final DelegatingView2 renderer2 = holder.renderer;
-            final IconLinkResolver holderResolver = (IconLinkResolver) holder.resolver;
+            final Context4 holderResolver = (Context4) holder.resolver;
             final DeferredAction leaveAction = new DeferredAction(holder, (byte) 29);
             ConfigPanel2 localizedLabel = new ConfigPanel2((InfoController) holderResolver.resolve(InfoController.TYPE), ButtonStyle.INFO);
             localizedLabel.payload = new ActionTask5(leaveAction, (byte) 0);

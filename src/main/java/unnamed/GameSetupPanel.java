@@ -76,9 +76,9 @@ public final class GameSetupPanel extends CoinsScreenBase {
      * that updateFromGame can hide is kept in a field so it can be switched later. The listener is
      * set on the TileView so that it acts on linkView through the binder.
      */
-    public GameSetupPanel(IconLinkResolver instance, TileLayout tiles) {
+    public GameSetupPanel(Context4 instance, TileLayout tiles) {
         super(instance, (byte) 9);
-        TileView tileView = (TileView) instance.get(TileView.CODEC);
+        TileView tileView = (TileView) instance.getCachedFont(TileView.CODEC);
         this.linkView = new SettingsPage(tileView);
         final ActionHandler6 binder = new ActionHandler6(this.linkView, (byte) 20);
         // The TileView's listener is replaced here, so whatever listener it had before is dropped.
@@ -763,15 +763,15 @@ public final class GameSetupPanel extends CoinsScreenBase {
                     // the Date's time zone offset for that day.
                     DateTime.checkFields(2000, 1, 7, hour, minuteOfHour, 0, 0);
                     long time = DateTime.toMillis(2000, 1, 7, hour, minuteOfHour, 0);
-                    Date date = probe.date;
+                    Date date = probe.cachedDate;
                     if (date == null) {
                         date = new Date();
-                        probe.date = date;
+                        probe.cachedDate = date;
                     }
                     date.setTime(time);
                     // Date.getTimezoneOffset returns minutes, so multiplying by 60000 turns it
                     // into milliseconds before it is added to the base time.
-                    probe.millis = probe.date.getTimezoneOffset() * 60000L + time;
+                    probe.millis = probe.cachedDate.getTimezoneOffset() * 60000L + time;
                     // The minute-of-day read back from the probe is the value checked against
                     // dailyLimit.minutes. It is not the loop counter, so any time zone shift
                     // applies to the lookup and not to the printed label.

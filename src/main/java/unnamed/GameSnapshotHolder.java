@@ -13,7 +13,7 @@ public final class GameSnapshotHolder implements Identifiable2 {
 
     public GameSnapshot2 snapshot;
     public DateTime modified;
-    public ObjectArrayList entries;
+    public ObjectList entries;
     public DateTime created;
 
     @Override

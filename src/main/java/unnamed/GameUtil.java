@@ -27,7 +27,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             int sessionCount = analysis.sessions.size;
             int i = 0;
             int k = 0;
-            ObjectArrayList sessions;
+            ObjectList sessions;
             /* First group the sessions per user. */
             while (true) {
                 sessions = analysis.sessions;
@@ -40,7 +40,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 String deviceId = record.device.getId();
                 String address = record.address;
                 boolean owned = record.device.owner != null;
-                UserEntry entry = (UserEntry) ((Map2) analysis.users.map).get(user);
+                UserEntry entry = (UserEntry) ((ProbingObjectMap) analysis.users.map).get(user);
                 if (entry == null) {
                     entry = new UserEntry();
                     entry.user = user;
@@ -60,11 +60,11 @@ public abstract class GameUtil implements ValueParser, Codec {
                 k++;
             }
             int count = sessions.size;
-            Map2 byDevice = new Map2(count, 0.75F);
-            ObjectArrayList deviceIds = new ObjectArrayList(count, 0);
+            ProbingObjectMap byDevice = new ProbingObjectMap(count, 0.75F);
+            ObjectList deviceIds = new ObjectList(count, 0);
             int count2 = analysis.sessions.size;
-            Map2 byAddress = new Map2(count2, 0.75F);
-            ObjectArrayList addresses = new ObjectArrayList(count2, 0);
+            ProbingObjectMap byAddress = new ProbingObjectMap(count2, 0.75F);
+            ObjectList addresses = new ObjectList(count2, 0);
             int count3 = analysis.sessions.size;
             /* Then group the users per device and per address. */
             for (int i2 = 0; i2 < count3; i2++) {
@@ -116,7 +116,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             collectRelations0(callback, provider, analysis, 0L, users);
             return;
         }
-        TaskCollection tasks = ((Context3) provider.context).tasks;
+        TaskCollection tasks = ((GameWorld) provider.context).tasks;
         Task2 task = new Task2(start, end, provider, analysis, callback);
         tasks.scheduler.schedule(task, start, 100L, false);
     }
@@ -210,7 +210,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             dispatchPending(callback, provider, analysis, 0L, (MapTexture[]) GameUtils.copyRange(found, 0, foundCount, MapTexture.class));
             return;
         }
-        RelationService service = ((Context3) provider.context).relations;
+        RelationService service = ((GameWorld) provider.context).relations;
         ChunkTask task = new ChunkTask(callback, index, users, analysis, provider, (byte) 0);
         KeyRange range = new KeyRange(users, index);
         ((QueryBackend) service.backend).query(task, range, false);
@@ -300,7 +300,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 Province province = map.province(i);
                 int i1 = 0;
                 while (true) {
-                    ObjectArrayList deposits = province.resources;
+                    ObjectList deposits = province.resources;
                     if (i1 >= deposits.size) {
                         break;
                     }
@@ -568,9 +568,9 @@ public abstract class GameUtil implements ValueParser, Codec {
         }
     }
 
-    public static PackResult packRects0(ObjectArrayList rects, int method) {
-        ObjectArrayList remaining = new ObjectArrayList(rects.size, 0);
-        remaining.addAll(rects.items, rects.size);
+    public static PackResult packRects0(ObjectList rects, int method) {
+        ObjectList remaining = new ObjectList(rects.size, 0);
+        remaining.addAll(rects.elements, rects.size);
         int i1 = 0;
         int maxHeight = 0;
         int count;
@@ -587,7 +587,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             i1++;
         }
         /* Sort the rectangles by the chosen weight, biggest first. */
-        ObjectArrayList sorted = new ObjectArrayList(count, 0);
+        ObjectList sorted = new ObjectList(count, 0);
         while (remaining.size > 0) {
             long best = -1L;
             int bestIndex = 0;
@@ -1306,7 +1306,7 @@ public abstract class GameUtil implements ValueParser, Codec {
      * and 199 becomes "1.9x".
      */
     public static String formatMultiplier(int value) {
-        return TextUtils2.appendSuffix(new StringBuilder().append(value / 100).append("."), value % 100 / 10, "x");
+        return StringUtils.appendSuffix(new StringBuilder().append(value / 100).append("."), value % 100 / 10, "x");
     }
 
     public static IntRange rangeBefore(int start, int end) {
@@ -1323,7 +1323,7 @@ public abstract class GameUtil implements ValueParser, Codec {
      * taken-over nations, removing dead nations, and resolving one combat after another. Each
      * phase is capped at 32 rounds, and hitting the cap is logged.
      */
-    public static void runAutoUpdates(ObjectArrayList events, GameWorld world) {
+    public static void runAutoUpdates(ObjectList events, GameWorld world) {
         int changed = 1;
         rounds: while (changed != 0) {
             changed = 0;
@@ -1441,11 +1441,11 @@ public abstract class GameUtil implements ValueParser, Codec {
                                     // nation.
                                     int pieces = nation.cachedCount;
                                     if (pieces < 0) {
-                                        ObjectArrayList graveyard = world.graveyard.pieces;
+                                        ObjectList graveyard = world.graveyard.pieces;
                                         int i5 = graveyard.size - 1;
                                         pieces = 0;
                                         for (; i5 >= 0; i5--) {
-                                            Effect piece = (Effect) graveyard.items[i5];
+                                            Effect piece = (Effect) graveyard.elements[i5];
                                             if (piece.veteran && nation.equals(piece.command.nation())) {
                                                 pieces++;
                                             }
@@ -1584,7 +1584,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             GameWorld result = (GameWorld) GameWorld.COPIER.copy(world, mode);
             int i = 0;
             while (true) {
-                ObjectArrayList entries = inputs.entries;
+                ObjectList entries = inputs.entries;
                 if (i >= entries.size) {
                     break;
                 }
@@ -1600,7 +1600,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             }
             result.prepare();
             GameWorld next = (GameWorld) GameWorld.COPIER.copy(result, mode);
-            ObjectArrayList events = new ObjectArrayList();
+            ObjectList events = new ObjectList();
             sink.begin(new ProvinceVisitor(next, (byte) 1), next.map.provinceCount());
             Difficulty difficulty = Difficulty.of(next.mode);
             int inputCount = 0;
@@ -2430,7 +2430,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 gameOver.team = null;
                 gameOver.reason = null;
                 Outcome outcome = new Outcome();
-                outcome.rankings = new ObjectArrayList(2, 0);
+                outcome.rankings = new ObjectList(2, 0);
                 gameOver.outcome = outcome;
                 events.add(gameOver);
             } else {
@@ -2474,7 +2474,7 @@ public abstract class GameUtil implements ValueParser, Codec {
      * unflagged nations, and scales resources and gold.
      */
     public static void applyStartSettings(GameWorld world, GuideBuilder builder, int resourcePercent, int goldPercent) {
-        ObjectArrayList selected = (ObjectArrayList) builder.selection;
+        ObjectList selected = (ObjectList) builder.selection;
         int i2 = 0;
         /* Remove the teams that were not selected. */
         teams: while (i2 < world.teamCount()) {
@@ -2489,7 +2489,7 @@ public abstract class GameUtil implements ValueParser, Codec {
         }
         int i3 = 0;
         while (true) {
-            ObjectArrayList templates = (ObjectArrayList) builder.content;
+            ObjectList templates = (ObjectList) builder.content;
             if (i3 >= templates.size) {
                 break;
             }
@@ -2503,7 +2503,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                     }
                     NationId id = world.ids.next(1, 0);
                     NationId templateId = template.id;
-                    world.addTeam(id, (TeamTemplate) ((Map2) world.teamTemplates.map).get(templateId));
+                    world.addTeam(id, (TeamTemplate) ((ProbingObjectMap) world.teamTemplates.map).get(templateId));
                     break;
                 }
             }
@@ -2512,7 +2512,7 @@ public abstract class GameUtil implements ValueParser, Codec {
         // Nations are walked backwards because removeNation shifts the later indices.
         for (int i4 = world.nationCount() - 1; i4 >= 0; i4--) {
             PlayerState nation = world.nation(i4);
-            if ((Boolean) ((ObjectArrayList) builder.flags).get(i4)) {
+            if ((Boolean) ((ObjectList) builder.flags).get(i4)) {
                 TeamTemplate template = (TeamTemplate) selected.get(i4);
                 if (template != null) {
                     for (int i5 = 0; i5 < world.teamCount(); i5++) {
@@ -2529,7 +2529,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             }
         }
         if (resourcePercent != 0) {
-            ObjectArrayList candidates = new ObjectArrayList(256, 0);
+            ObjectList candidates = new ObjectList(256, 0);
             int i4 = 0;
             while (true) {
                 Counter resources = world.resources;
@@ -2586,7 +2586,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                             Province province = (Province) candidates.removeAt(world.random.nextInt(candidates.size));
                             int i8 = 0;
                             while (true) {
-                                ObjectArrayList deposits = province.resources;
+                                ObjectList deposits = province.resources;
                                 if (i8 >= deposits.size) {
                                     break;
                                 }
@@ -2636,7 +2636,7 @@ public abstract class GameUtil implements ValueParser, Codec {
     }
 
     public static String describeNetwork() {
-        ObjectArrayList servers = ClientState.get().servers;
+        ObjectList servers = ClientState.get().servers;
         if (servers.size > 0) {
             String s = "Network Configuration:";
             for (int i = 0; i < servers.size; i++) {
@@ -2703,7 +2703,7 @@ public abstract class GameUtil implements ValueParser, Codec {
      * longer holds and it exists, cleared. When events is null, changes are applied without being
      * recorded.
      */
-    public static void updateNotices(GameWorld world, ObjectArrayList events, int[] taxIncome) {
+    public static void updateNotices(GameWorld world, ObjectList events, int[] taxIncome) {
         for (int i = 0; i < world.nationCount(); i++) {
             PlayerState nation = world.nation(i);
             boolean decided = world.map.election.isDecided(world, true);
@@ -2921,7 +2921,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                             partySizes.putInt(party, partySizes.getInt(party) + 1);
                         }
                     }
-                    ObjectArrayList parties = partySizes.keys;
+                    ObjectList parties = partySizes.keys;
                     // Parties are sorted by size. Each team in turn takes the last party in sorted
                     // order, and members of that party in other teams are swapped into it.
                     parties.sort(partySizes);
@@ -2989,7 +2989,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                     int i2 = 0;
                     int partyMembers = 0;
                     while (true) {
-                        ObjectArrayList members = team.members;
+                        ObjectList members = team.members;
                         if (i2 >= members.size) {
                             break;
                         }
@@ -3065,7 +3065,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             dispatchChunks(callback, provider, analysis, 0L, users);
             return;
         }
-        ((Context3) provider.context).tasks.fetchProfiles(new ChunkTask(callback, index, users, analysis, provider, (byte) 1), new KeyRange(users, index));
+        ((GameWorld) provider.context).tasks.fetchProfiles(new ChunkTask(callback, index, users, analysis, provider, (byte) 1), new KeyRange(users, index));
     }
 
     public static void sendChunk(ReportCallback callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
@@ -3076,7 +3076,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             callback.onResult(analysis);
             return;
         }
-        ClientConnection connection = ((Context3) provider.context).client;
+        ClientConnection connection = ((GameWorld) provider.context).client;
         ChunkTask task = new ChunkTask(callback, index, users, analysis, provider, (byte) 3);
         int from = (int) index;
         // Users go out in chunks of at most 100. For 250 users the chunks are [0,100), [100,200)
@@ -3122,7 +3122,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             sendChunk(callback, provider, analysis, 0L, users);
             return;
         }
-        ((Context3) provider.context).tasks.fetchHistory(new ChunkTask(callback, index, users, analysis, provider, (byte) 2), new KeyRange(users, index));
+        ((GameWorld) provider.context).tasks.fetchHistory(new ChunkTask(callback, index, users, analysis, provider, (byte) 2), new KeyRange(users, index));
     }
 
     /**

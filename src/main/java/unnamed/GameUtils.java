@@ -39,7 +39,7 @@ implements Handler {
      */
     public static int computeHostility(GameWorld world, PlayerState player) {
         if (world.regions.sizeCache.active && player != null && player.alive) {
-            ObjectArrayList pieces = world.pieces.items;
+            ObjectList pieces = world.pieces.items;
             int size = pieces.size;
             int known = 1;
             long total = 0L;
@@ -208,7 +208,7 @@ implements Handler {
                 int wars = 0;
                 int i = 0;
                 while (true) {
-                    ObjectArrayList nations = table.relations.nations;
+                    ObjectList nations = table.relations.nations;
                     if (i >= nations.size) {
                         break;
                     }
@@ -936,7 +936,7 @@ implements Handler {
         GdxUtils.checkRenderThread();
         int i = 0;
         int pixels = 0;
-        ObjectArrayList textures;
+        ObjectList textures;
         while (true) {
             textures = GlTexture.all;
             if (i >= textures.size) {
@@ -1126,10 +1126,10 @@ implements Handler {
         return world.findFrontById(UnsignedByte.of(50));
     }
 
-    public static ObjectArrayList collectControlledProvinces(GameWorld world, PlayerState player) {
-        ObjectArrayList pieces = world.pieces.items;
+    public static ObjectList collectControlledProvinces(GameWorld world, PlayerState player) {
+        ObjectList pieces = world.pieces.items;
         // The player's unit count is only a capacity hint.
-        ObjectArrayList result = new ObjectArrayList(player.countUnits(world), 0);
+        ObjectList result = new ObjectList(player.countUnits(world), 0);
         for (int i = pieces.size - 1; i >= 0; i--) {
             Effect piece = (Effect) pieces.elements[i];
             if (piece.titleEnabled && piece.focusState.isOwnedBy(player)) {
@@ -1144,7 +1144,7 @@ implements Handler {
      * past the count throws.
      */
     public static Effect getNthProvince(GameWorld world, PlayerState nation, int index) {
-        ObjectArrayList pieces = world.pieces.items;
+        ObjectList pieces = world.pieces.items;
         for (int i = pieces.size - 1; i >= 0; i--) {
             Effect piece = (Effect) pieces.elements[i];
             if (piece.titleEnabled && nation.equals(piece.focusState.getOwner())) {
@@ -1330,7 +1330,7 @@ implements Handler {
      * list, the one the comparator ranks highest, is split repeatedly until maxBoxes is reached or
      * 1000 empty-box sorts have passed.
      */
-    public static void quantizeBoxes(ObjectArrayList boxes, Comparator comparator, int maxBoxes, int[] histogram) {
+    public static void quantizeBoxes(ObjectList boxes, Comparator comparator, int maxBoxes, int[] histogram) {
         int iteration = 0;
         while (iteration < 1000) {
             GridRange box = (GridRange) boxes.get(boxes.size - 1);
@@ -1737,7 +1737,7 @@ implements Handler {
         }
         if (packByTags != null) {
             Buffer pixels = GameUtils.premultiplyAlpha(byteBuffer, premultiply);
-            ObjectArrayList packers = packByTags.children;
+            ObjectList packers = packByTags.children;
             GdxUtils.checkRenderThread();
             int i = 0;
             // Packers with no regions are removed. The index is not adjusted after removal, so an
@@ -2012,8 +2012,8 @@ implements Handler {
      * and so does a run like "+-".
      */
     public static int parseIntFromText(String text) {
-        int n = TextUtils2.indexOfAny(0, text, "0123456789+-");
-        return Integer.parseInt(text.substring(n, TextUtils2.indexOfNone(n, text, "0123456789+-")));
+        int n = StringUtils.indexOfAny(0, text, "0123456789+-");
+        return Integer.parseInt(text.substring(n, StringUtils.indexOfNone(n, text, "0123456789+-")));
     }
 
     public static boolean bytesEqual(byte[] bytes, byte[] other) {
@@ -2156,7 +2156,7 @@ implements Handler {
             hex = hex.substring(hex.length() - 6);
         }
         // Lower case is the default from Long.toHexString, so only upper case needs converting.
-        return !lowerCase ? TextUtils2.toUpperCase(hex) : hex;
+        return !lowerCase ? StringUtils.toUpperCase(hex) : hex;
     }
 
     public boolean isVisible(GameWorld world, Province province) {

@@ -406,11 +406,11 @@ public final class GameWorld implements WorldLookup, DataSource {
                     // Team vision data (reached provinces and known nations) is recorded only for
                     // the owner's own route, never for allies.
                     boolean wholeVisible = teamVision && selfPlayer;
-                    ObjectArrayList nList = this.marker.orderList;
+                    ObjectList nList = this.marker.orderList;
                     int nI = nList.size;
 
                     for(int nIt = 0; nIt < nI; ++nIt) {
-                        Province visionRegion = (Province)nList.items[nIt];
+                        Province visionRegion = (Province)nList.elements[nIt];
                         if (wholeVisible) {
                             route.reached.mark(this.regions.countOf(visionRegion));
                             if (visionRegion.owner != null) {
@@ -936,7 +936,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         ListEntry pact = new ListEntry();
         pact.key = ref;
         pact.item = item;
-        pact.members = new ObjectArrayList(32, 0);
+        pact.members = new ObjectList(32, 0);
         this.pacts.insert(pact);
         return pact;
     }
@@ -1233,7 +1233,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         }
 
         if (regions.entries == null) {
-            regions.entries = new ObjectArrayList(regionSize / 2, 0);
+            regions.entries = new ObjectList(regionSize / 2, 0);
         } else {
             regions.entries.clear();
         }
@@ -1245,7 +1245,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         // provinces of the same water type; the counter advances only when something new was
         // labelled.
         for(int initI = 0; initI < regionSize; ++initI) {
-            ObjectArrayList stack = regions.entries;
+            ObjectList stack = regions.entries;
             stack.add(regions.nodeAt(initI));
             boolean wasWater = regions.nodeAt(initI).type.slowed;
 

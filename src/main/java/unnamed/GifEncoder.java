@@ -152,7 +152,7 @@ public abstract class GifEncoder {
 
 				GameUtil.remapColors(
 					buffer,
-					GameContext.buildPalette(buffer, 254)
+					PaletteExtractor.buildPalette(buffer, 254)
 				);
 
 				final int width = buffer.getWidth();

@@ -21,7 +21,7 @@ public final class GiftPanel extends CoinsScreenBase {
 	@Override
 	public final Content getContent() { return container; }
 
-	public GiftPanel(IconLinkResolver context) {
+	public GiftPanel(Context4 context) {
 		super(context, (byte) 9);
 
 		{

@@ -86,34 +86,34 @@ public class GlCanvas2D implements Canvas3 {
 	 * Pools of wrapper objects (MinFunction, AlphaPaint, ColorDelta) reused across pushes and pops
 	 * so paint nesting does not allocate each frame.
 	 */
-	public final ObjectArrayList paintPool;
-	public final ObjectArrayList alphaPool;
+	public final ObjectList paintPool;
+	public final ObjectList alphaPool;
 	public final Point tmp;
-	public final ObjectArrayList colorPool;
+	public final ObjectList colorPool;
 	public final ExtendedInterface defaultTexture;
 	public final float halfTextureSize;
 	public final IntList colorStack;
-	public final ObjectArrayList paintStack;
+	public final ObjectList paintStack;
 	public final FloatList xStack;
 	public final FloatList strokeWidthStack;
 	public final FloatList dashOffsetStack;
 	public final FloatList scaleStack;
-	public final ObjectArrayList antiAliasStack;
-	public final ObjectArrayList smoothStack;
-	public final ObjectArrayList colorMaskAlphaStack;
-	public final ObjectArrayList colorMaskRedStack;
-	public final ObjectArrayList colorMaskGreenStack;
-	public final ObjectArrayList colorMaskBlueStack;
+	public final ObjectList antiAliasStack;
+	public final ObjectList smoothStack;
+	public final ObjectList colorMaskAlphaStack;
+	public final ObjectList colorMaskRedStack;
+	public final ObjectList colorMaskGreenStack;
+	public final ObjectList colorMaskBlueStack;
 	public AffineTransform transform;
-	public final ObjectArrayList transformStack;
+	public final ObjectList transformStack;
 	public int transformDepth;
-	public final ObjectArrayList blendModeStack;
-	public final ObjectArrayList shaderTypeStack;
+	public final ObjectList blendModeStack;
+	public final ObjectList shaderTypeStack;
 	public final FloatList shaderParamStack;
-	public final ObjectArrayList shaderColorStack;
+	public final ObjectList shaderColorStack;
 	public final IntList shaderColorIntStack;
 	public final IntList shaderIndexStack;
-	public final ObjectArrayList stateStack;
+	public final ObjectList stateStack;
 	public boolean viewportSet;
 	public boolean scissorEnabled;
 	public BlendMode2 defaultBlend;
@@ -124,39 +124,39 @@ public class GlCanvas2D implements Canvas3 {
 
 	public GlCanvas2D(final GlFramebuffer framebuffer) {
 		final ExtendedInterface jobState = GameUtils.jobState;
-		this.paintPool = new ObjectArrayList(4, 0);
-		this.alphaPool = new ObjectArrayList(4, 0);
+		this.paintPool = new ObjectList(4, 0);
+		this.alphaPool = new ObjectList(4, 0);
 		this.tmp = new Point();
-		this.colorPool = new ObjectArrayList(4, 0);
+		this.colorPool = new ObjectList(4, 0);
 		this.defaultTexture = jobState;
 		// Half the default texture's width, used to scale dash lengths into texture space. It
 		// falls back to 0.5 when no default texture exists.
 		this.halfTextureSize = ((this.defaultTexture != null) ? (((RefCountedBitmap)this.defaultTexture).width / 2.0F) : 0.5F);
 		this.colorStack = new IntList(32);
-		this.paintStack = new ObjectArrayList(4, 0);
+		this.paintStack = new ObjectList(4, 0);
 		this.xStack = new FloatList(4);
 		this.strokeWidthStack = new FloatList(4);
 		this.dashOffsetStack = new FloatList(4);
 		this.scaleStack = new FloatList(4);
-		this.antiAliasStack = new ObjectArrayList(4, 0);
-		this.smoothStack = new ObjectArrayList(4, 0);
-		this.colorMaskAlphaStack = new ObjectArrayList(4, 0);
-		this.colorMaskRedStack = new ObjectArrayList(4, 0);
-		this.colorMaskGreenStack = new ObjectArrayList(4, 0);
-		this.colorMaskBlueStack = new ObjectArrayList(4, 0);
+		this.antiAliasStack = new ObjectList(4, 0);
+		this.smoothStack = new ObjectList(4, 0);
+		this.colorMaskAlphaStack = new ObjectList(4, 0);
+		this.colorMaskRedStack = new ObjectList(4, 0);
+		this.colorMaskGreenStack = new ObjectList(4, 0);
+		this.colorMaskBlueStack = new ObjectList(4, 0);
 		this.transform = new AffineTransform();
 		// Index 0 always holds the base transform. Push methods reuse the slots above it and only
 		// allocate when the stack has to grow.
-		this.transformStack = new ObjectArrayList(128, 0);
+		this.transformStack = new ObjectList(128, 0);
 		this.transformStack.add(this.transform);
 		this.transformDepth = 0;
-		this.blendModeStack = new ObjectArrayList(16, 0);
-		this.shaderTypeStack = new ObjectArrayList(8, 0);
+		this.blendModeStack = new ObjectList(16, 0);
+		this.shaderTypeStack = new ObjectList(8, 0);
 		this.shaderParamStack = new FloatList(8);
-		this.shaderColorStack = new ObjectArrayList(8, 0);
+		this.shaderColorStack = new ObjectList(8, 0);
 		this.shaderColorIntStack = new IntList(8);
 		this.shaderIndexStack = new IntList(8);
-		this.stateStack = new ObjectArrayList(16, 0);
+		this.stateStack = new ObjectList(16, 0);
 		this.reset3();
 		this.viewportSet = false;
 		this.scissorEnabled = false;
@@ -218,7 +218,7 @@ public class GlCanvas2D implements Canvas3 {
 			alphaPaint.inner = null;
 			alphaPaint.alpha = 1.0F;
 			this.alphaPool.add(alphaPaint);
-			final ObjectArrayList paintStack = this.paintStack;
+			final ObjectList paintStack = this.paintStack;
 			this.paint = (ScoreCalculator)paintStack.removeAt(paintStack.size - 1);
 		}
 		final FloatList xStack = this.xStack;
@@ -264,7 +264,7 @@ public class GlCanvas2D implements Canvas3 {
 		// Slot 0 of stateStack is a null marker, so the first clip is at depth 1. Slots are reused
 		// and only allocated when the stack has to grow.
 		final int depth = ++this.stateDepth;
-		final ObjectArrayList stateStack = this.stateStack;
+		final ObjectList stateStack = this.stateStack;
 		if (depth >= stateStack.size) {
 			stateStack.add(new QuadVertices());
 		}
@@ -430,7 +430,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void setStroke(ScoreCalculator px) {
 		if (this.alpha < 1.0F) {
-			final ObjectArrayList alphaPool = this.alphaPool;
+			final ObjectList alphaPool = this.alphaPool;
 			int size = alphaPool.size;
 			AlphaPaint alphaPaint;
 			if (size > 0) {
@@ -446,7 +446,7 @@ public class GlCanvas2D implements Canvas3 {
 		}
 		final ScoreCalculator previous = this.paint;
 		if (previous != null) {
-			final ObjectArrayList paintPool = this.paintPool;
+			final ObjectList paintPool = this.paintPool;
 			int size = paintPool.size;
 			MinFunction combined;
 			if (size > 0) {
@@ -571,7 +571,7 @@ public class GlCanvas2D implements Canvas3 {
 
 	@Override
 	public final void beginLayer() {
-		final ObjectArrayList antiAliasStack = this.antiAliasStack;
+		final ObjectList antiAliasStack = this.antiAliasStack;
 		this.antiAlias = (Boolean)antiAliasStack.removeAt(antiAliasStack.size - 1);
 	}
 
@@ -623,7 +623,7 @@ public class GlCanvas2D implements Canvas3 {
 		this.shaderColorIntStack.size = 0;
 		this.shaderIndex = 0;
 		this.shaderIndexStack.size = 0;
-		final ObjectArrayList stateStack = this.stateStack;
+		final ObjectList stateStack = this.stateStack;
 		stateStack.clear();
 		stateStack.add(null);
 		this.stateDepth = 0;
@@ -635,11 +635,11 @@ public class GlCanvas2D implements Canvas3 {
 		if (shaderColor != null) {
 			this.colorPool.add(shaderColor);
 		}
-		final ObjectArrayList shaderTypeStack = this.shaderTypeStack;
+		final ObjectList shaderTypeStack = this.shaderTypeStack;
 		this.shaderType = (ColorFilterMode)shaderTypeStack.removeAt(shaderTypeStack.size - 1);
 		final FloatList shaderParamStack = this.shaderParamStack;
 		this.shaderParam = shaderParamStack.removeAt(shaderParamStack.size - 1);
-		final ObjectArrayList shaderColorStack = this.shaderColorStack;
+		final ObjectList shaderColorStack = this.shaderColorStack;
 		this.shaderColor = (ColorDelta)shaderColorStack.removeAt(shaderColorStack.size - 1);
 		final IntList shaderColorIntStack = this.shaderColorIntStack;
 		this.shaderColorInt = shaderColorIntStack.removeAt(shaderColorIntStack.size - 1);
@@ -656,7 +656,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void rotate(final float angle) {
 		final int depth = ++this.transformDepth;
-		final ObjectArrayList transformStack = this.transformStack;
+		final ObjectList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -893,14 +893,14 @@ public class GlCanvas2D implements Canvas3 {
 
 	@Override
 	public final void reset() {
-		final ObjectArrayList smoothStack = this.smoothStack;
+		final ObjectList smoothStack = this.smoothStack;
 		this.smooth = (Boolean)smoothStack.removeAt(smoothStack.size - 1);
 	}
 
 	@Override
 	public final void restorePaint() {
 		ScoreCalculator paint = this.paint;
-		final ObjectArrayList paintStack = this.paintStack;
+		final ObjectList paintStack = this.paintStack;
 		if (paintStack.size >= 2) {
 			final MinFunction combined = (MinFunction)paint;
 			paint = combined.second;
@@ -1170,7 +1170,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void strokeRect(final float scaleX, final float scaleY, final float pivotX, final float pivotY) {
 		final int depth = ++this.transformDepth;
-		final ObjectArrayList transformStack = this.transformStack;
+		final ObjectList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -1313,7 +1313,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void translate(final float n, final float n2) {
 		final int depth = ++this.transformDepth;
-		final ObjectArrayList transformStack = this.transformStack;
+		final ObjectList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -1436,7 +1436,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void scale(final float n, final float n2) {
 		final int depth = ++this.transformDepth;
-		final ObjectArrayList transformStack = this.transformStack;
+		final ObjectList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -1827,7 +1827,7 @@ public class GlCanvas2D implements Canvas3 {
 		this.colorStack.add(this.color);
 		this.color = GameUtils.darkenColor(this.color, factor);
 		if (this.paint != null) {
-			final ObjectArrayList alphaPool = this.alphaPool;
+			final ObjectList alphaPool = this.alphaPool;
 			int size = alphaPool.size;
 			AlphaPaint alphaPaint;
 			if (size > 0) {
@@ -1976,7 +1976,7 @@ public class GlCanvas2D implements Canvas3 {
 
 	@Override
 	public final void undo() {
-		final ObjectArrayList blendModeStack = this.blendModeStack;
+		final ObjectList blendModeStack = this.blendModeStack;
 		this.defaultBlend = this.blend = (BlendMode2)blendModeStack.removeAt(blendModeStack.size - 1);
 	}
 
@@ -2042,7 +2042,7 @@ public class GlCanvas2D implements Canvas3 {
 	@Override
 	public final void skew(final float n, final float n2, final float n3) {
 		final int depth = ++this.transformDepth;
-		final ObjectArrayList transformStack = this.transformStack;
+		final ObjectList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
 			transformStack.add(new AffineTransform());
 		}
@@ -2149,7 +2149,7 @@ public class GlCanvas2D implements Canvas3 {
 	                                  final float n16)
 	{
 		final int depth = ++this.transformDepth;
-		final ObjectArrayList transformStack = this.transformStack;
+		final ObjectList transformStack = this.transformStack;
 		// This check uses size - 1, unlike the other push methods.
 		if (depth >= transformStack.size - 1) {
 			transformStack.add(new AffineTransform());

@@ -36,7 +36,7 @@ public final class GoogleSignInProvider extends ExecBase {
 	public String displayName;
 
 	public final Object callbackLock = new Object();
-	public final ObjectArrayList<ErrorCallback> callbacks = new ObjectArrayList<>(8, 0);
+	public final ObjectList<ErrorCallback> callbacks = new ObjectList<>(8, 0);
 
 	public final Object pendingLock = new Object();
 	public Callback4 pendingRequest = null;
@@ -97,7 +97,7 @@ public final class GoogleSignInProvider extends ExecBase {
 				AppHelpers.logFailure("AndroidProviderGoogle: sign in has produced an exception.", e);
 
 				// try calling registered callbacks
-				ObjectArrayList<ErrorCallback> calls = new ObjectArrayList<>(4, 0);
+				ObjectList<ErrorCallback> calls = new ObjectList<>(4, 0);
 				synchronized(callbackLock) {
 					calls.addAll(callbacks);
 					callbacks.clear();
@@ -223,7 +223,7 @@ public final class GoogleSignInProvider extends ExecBase {
 			// --- deliver result --- //
 
 			// try calling registered callbacks
-			ObjectArrayList<ErrorCallback> calls = new ObjectArrayList<>(4, 0);
+			ObjectList<ErrorCallback> calls = new ObjectList<>(4, 0);
 			synchronized(callbackLock) {
 				calls.addAll(callbacks);
 				callbacks.clear();
@@ -277,7 +277,7 @@ public final class GoogleSignInProvider extends ExecBase {
 			LocalizedException2 details = new LocalizedException2(e, "ErrorLoggingInViaGoogleWithDetailsETC[i18n]: Error trying to sign in via Google. Primary: {0} | Result: \"{1}\" | Error: {2}.\n\nPlease make sure to select an account and give the appropriate permission, otherwise sign-in will fail. We don't collect personal information: the login is used to generate a username and unique game account.", message2);
 
 			// try calling registered callbacks
-			ObjectArrayList<ErrorCallback> calls = new ObjectArrayList<>(4, 0);
+			ObjectList<ErrorCallback> calls = new ObjectList<>(4, 0);
 			synchronized (callbackLock) {
 				calls.addAll(callbacks);
 				callbacks.clear();

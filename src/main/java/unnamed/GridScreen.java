@@ -11,7 +11,7 @@ public final class GridScreen extends TypedRecord2 {
     }
 
     @Override
-    public final Presenter createPresenter(final Context4 context)
+    public final DelegatingWrapper create(final Context4 context)
     {
         // Both branches return the same screen, so mode never changes the result.
         switch (mode)

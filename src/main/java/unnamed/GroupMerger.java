@@ -86,6 +86,6 @@ public final class GroupMerger
     public FixedList lastKeys;
     public FixedList addSet;
     public FixedList removeSet;
-    public ObjectArrayList groups;
-    public ObjectArrayList pending;
+    public ObjectList groups;
+    public ObjectList pending;
 }

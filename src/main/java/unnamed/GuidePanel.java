@@ -14,7 +14,7 @@ public final class GuidePanel extends CoinsScreenBase {
      */
     public final BoxLayoutPanel body = AppHelpers.createVerticalBoxSpaced(8);
 
-    public GuidePanel(final IconLinkResolver app) {
+    public GuidePanel(final Context4 app) {
         super(app, (byte)9);
 
         final Button remainingGuide = new Button(UiTheme.INSTANCE.newLabelView(), "Guide...", null, null);

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Builds an AchievementPopup using the stored settings, under type code 13.
  */
-public final class HalfFactory extends Factory {
+public final class HalfFactory extends TypeProvider {
 
 
     public final AppSettings shape;
 
     @Override
-    public Presenter create(Context4 context) {
+    public DelegatingWrapper create(Context4 context) {
         return new AchievementPopup(context, this.shape);
     }
 

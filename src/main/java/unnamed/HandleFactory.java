@@ -19,7 +19,7 @@ public final class HandleFactory extends TypeProvider2 {
     public final byte kind;
 
     @Override
-    public DelegatingWrapper create(IconLinkResolver context) {
+    public DelegatingWrapper create(Context4 context) {
         DelegatingWrapper dialog;
         switch (kind) {
             case 0: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HandlerFactory extends BaseFactory{
+public final class HandlerFactory extends TypeSelector{
 
     public final byte type;
 
@@ -10,7 +10,7 @@ public final class HandlerFactory extends BaseFactory{
     }
 
     @Override
-    public final Presenter createHandler(IconLinkResolver session) {
+    public final DelegatingWrapper create(Context4 session) {
         switch (type) {
             case 0: {
                 return new ChartPresenter(session);

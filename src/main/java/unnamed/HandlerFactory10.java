@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class HandlerFactory10 extends ByteCodedType {
   @Override
-  public final DelegatingWrapper createHandler(Context4 ctx) {
+  public final DelegatingWrapper create(Context4 ctx) {
     return new ContextHandler(ctx, null);
   }
 

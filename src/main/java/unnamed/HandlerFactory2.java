@@ -10,7 +10,7 @@ final public class HandlerFactory2 extends TypeProvider {
 	}
 
 	@Override
-	public DelegatingWrapper createHandler (IconLinkResolver parent) {
+	public DelegatingWrapper create (Context4 parent) {
 		return new BoardView(null);
 	}
 

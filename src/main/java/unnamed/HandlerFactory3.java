@@ -6,7 +6,7 @@ public final class HandlerFactory3 extends TypeSelector {
 	}
 
 	@Override
-	public final DelegatingWrapper createHandler(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		// Every handler made here gets a null second argument.
 		return new MatchOptionsPanel(resolver, null);
 	}//end mtd

@@ -3,7 +3,7 @@ package unnamed;
 public final class HandlerFactory4 extends TypeProvider {
 
    @Override
-   public final Presenter create(final IconLinkResolver port) {
+   public final DelegatingWrapper create(final Context4 port) {
       // Each call creates a new panel for the given port.
       return new CommPanel(port, null);
    }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class HandlerFactory5 extends Factory {
+public final class HandlerFactory5 extends TypeProvider {
 
 	/// AbstractFactory.
 
 	/** {@inheritDoc} */
-	@Override public final Presenter createHandler(Context4 context) {
+	@Override public final DelegatingWrapper create(Context4 context) {
 		// Every call builds a fresh AudioDataOptions whose second argument is null.
 		return new AudioDataOptions(context, null);
 	}

@@ -6,7 +6,7 @@ package unnamed;
 public final class HandlerFactory6 extends TypeSelector {
 
     @Override
-    public final DelegatingWrapper create(final IconLinkResolver resolver) {
+    public final DelegatingWrapper create(final Context4 resolver) {
         return new GameFilterPanel(resolver, null);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class HandlerFactory8 extends ByteCodedType {
     @Override
-    public final Presenter createPresenter(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Every kind byte gives the same presenter; the kind only reaches the base class.
         return new KeyboardConfig(context, null);
     }

@@ -6,7 +6,7 @@ package unnamed;
 public final class HandlerFactory9 extends TypeSelector {
 
 	@Override
-	public final DelegatingWrapper createHandler(IconLinkResolver appContext) {
+	public final DelegatingWrapper create(Context4 appContext) {
 		return new MatchInfoPanel(appContext, null);
 	}
 

@@ -6,7 +6,7 @@ public final class IdProvider implements Identifiable {
 
 	public final Category source;
 	public final AiReader target;
-	public Calendar time;
+	public DateTime time;
 	public long timestamp;
 
 	public IdProvider(Category source, AiReader target) {

@@ -13,7 +13,7 @@ public interface Identifiable2 extends Identifiable
 
 	Picture getPicture();
 	
-	Calendar getTrack();
+	DateTime getTrack();
 
 	void addListener(ChangeListener target);
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class IdentifiedObjectList {
-    public final ObjectArrayList items;
+    public final ObjectList items;
     
     public IdentifiedObjectList(long capacity) {
         // Initial capacity is capped at 1024; the cast happens after the cap so large longs do not
         // overflow.
-        this.items = new ObjectArrayList((int) Math.min(capacity, 1024), 0);
+        this.items = new ObjectList((int) Math.min(capacity, 1024), 0);
     }
     
-    public IdentifiedObjectList(ObjectArrayList items) {
+    public IdentifiedObjectList(ObjectList items) {
         this.items = items;
     }
     

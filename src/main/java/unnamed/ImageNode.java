@@ -4,7 +4,7 @@ package unnamed;
  * The view binder root is the content here; the other fields are holders for node state.
  */
 public final class ImageNode extends CoinsScreenBase {
-    public ObjectArrayList children;
+    public ObjectList children;
     public ViewBinder root;
     public ProbingObjectMap extras;
     public MapTexture owner;

@@ -50,7 +50,7 @@ public final class IndexTask extends BaseAction {
         LobbyRequest request = (LobbyRequest) ((PopupScreen) handlerRef.target).callback;
         if (request != null) {
             StringBuilder builder = new StringBuilder();
-            TextLabel label = Formatter.localized(Localizer.instance, "creating[i18n]: creating", builder, "...", false);
+            TextLabel label = Formatter.localized(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
             CachedLoader d = ((NetworkInitializer) ((ClanPanel) ((DeferredAction7) request.source).target).owner.network).loader;
             TaskCallbackImpl k = new TaskCallbackImpl((byte) 27, request, label, false);
             String b = (String) request.name;

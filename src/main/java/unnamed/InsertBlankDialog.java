@@ -14,7 +14,7 @@ public final class InsertBlankDialog extends CoinsScreenBase {
         final int timeInt = timeline.movieSource.timing.interval;
         final int totalTime = timeline.getDuration();
 
-        final IconLinkResolver controller = (IconLinkResolver) this.owner;
+        final Context4 controller = (Context4) this.owner;
 
         SelectBox positionBox;
         {

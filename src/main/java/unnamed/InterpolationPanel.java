@@ -13,7 +13,7 @@ public final class InterpolationPanel extends CoinsScreenBase {
     * Every control is created and given its listener first; the rows are assembled afterwards from
     * those controls.
     */
-   public InterpolationPanel(IconLinkResolver context) {
+   public InterpolationPanel(Context4 context) {
       super(context, (byte)9);
       TextButtonLayout cropLayout = AppContext.current.createTextButton();
       String cropKey = Localizer.logger.translate("Crop[i18n]: Crop");

@@ -20,7 +20,7 @@ public final class InvestigationScreen extends BaseScreen2 {
         return rootPanel;
     }
 
-    public InvestigationScreen(IconLinkResolver iconCache) {
+    public InvestigationScreen(Context4 iconCache) {
         super(iconCache, (byte) 9);
 
         // The legend column is built separately with 32-pixel spacing, then padded and separated

@@ -6,8 +6,8 @@ package unnamed;
 public final class Item implements Identifiable {
     public SerializedValue key;
     public LayoutInfo layout;
-    public Calendar leftEdge;
-    public Calendar rightEdge;
+    public DateTime leftEdge;
+    public DateTime rightEdge;
     public long startPos;
     public long endPos;
 

@@ -51,7 +51,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
 
    public ItemEditorPanel() {
       super(Engine.G, (byte)9);
-      IconLinkResolver resolver = Engine.G;
+      Context4 resolver = Engine.G;
       ThemeFactory theme = AppContext.theme;
       BulkLayout bulkLayout = UiUtils.createBulkLayout(theme, theme);
       this.titleLabel = new TextLabel4(bulkLayout);

@@ -56,9 +56,9 @@ public final class ItemIdentity implements Identifiable {
       String text;
       if (info != null) {
          text = info.nameKey;
-         return Localizer.INSTANCE.localize(locale, text);
+         return Localizer.logger.localize(locale, text);
       } else {
-         text = Localizer.INSTANCE.literal("na[i18n]: n/a");
+         text = Localizer.logger.literal("na[i18n]: n/a");
          return text;
       }
    }

@@ -17,6 +17,6 @@ public final class ItemInfoPanel extends BaseAction {
       super(context, (byte) 9);
       this.d = info;
       // The scroll view is created with 64 as its second argument.
-      this.c = new ScrollView(GameContext.theme.scrollStyle(), 64);
+      this.c = new ScrollView(AppContext.theme.scrollStyle(), 64);
    }
 }

@@ -16,12 +16,12 @@ public final class ItemList4 {
 	public static ItemList4 of(final LabeledText... array) {
 		final ItemList4 list = new ItemList4();
 		// Capacity is presized to the array length before the elements are copied in.
-		final ObjectArrayList items = new ObjectArrayList(array.length, 0);
+		final ObjectList items = new ObjectList(array.length, 0);
 		items.addAllArray(array, array.length);
 		list.items=items;
 		return list;
 	}
 
     public static final ActionType CODEC=new ActionType((byte)26);
-	public ObjectArrayList items;
+	public ObjectList items;
 }

@@ -7,5 +7,5 @@ public final class ItemList5 {
 
 	public static final TypedCodec2 CODEC = new TypedCodec2((byte)8);
 
-	public ObjectArrayList items;
+	public ObjectList items;
 }

@@ -26,7 +26,7 @@ public final class ItemListScreen extends CoinsScreenBase {
      * entries array adds only the extra.
      */
     public final void addEntries(NetworkInitializer initializer, CallbackDispatcher2[] entries, ExtraEntry extra) {
-        IconLinkResolver context = this.context;
+        Context4 context = this.context;
         ScreenFactory style = LogReviewPanel.DEFAULT_STYLE;
 
         if (extra != null) {

@@ -8,8 +8,8 @@ public final class ItemState implements StateHolder {
 	public static final TypeCodec FACTORY = new TypeCodec((byte)3);
 	public OwnerRecord owner;
 	public KeyedSortedCollection bounds;
-	public Calendar startTime;
-	public Calendar endTime;
+	public DateTime startTime;
+	public DateTime endTime;
 	public String url;
 	public String path;
 	public String label;

@@ -10,7 +10,7 @@ public final class ItemViewFactory extends ByteCodedType {
    }
    public final GridLayoutBuilder itemSource;
    @Override
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       return new TutorialSelectionPanel(resolver, this.itemSource);
    }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class ItemVisibilityController extends ContentPanel {
     public ModelRef host;
-    public ObjectArrayList itemViews;
-    public ObjectArrayList extraViews;
+    public ObjectList itemViews;
+    public ObjectList extraViews;
     public FilterSource filter;
 
     // Shows only the items whose alliance the filtering player can claim.
     public final void updateItemVisibilityByTrack() {
-        ObjectArrayList views = itemViews;
+        ObjectList views = itemViews;
         PlayerState player = (PlayerState) filter;
         // With no player to filter by, every item is hidden rather than shown.
         if (player != null) {
@@ -30,7 +30,7 @@ public final class ItemVisibilityController extends ContentPanel {
 
     // Shows only the items whose offer the filtering effect contains.
     public final void updateItemVisibility() {
-        ObjectArrayList views = itemViews;
+        ObjectList views = itemViews;
         Effect effect = (Effect) filter;
         if (effect != null) {
             GameWorld world = (GameWorld) host.get();

@@ -290,7 +290,7 @@ public abstract class KeyShortcut {
             text = text.concat("Alt+");
         }
         // Upper-cases the whole string, the key label included.
-        return TextUtils2.toUpperLatin(
+        return StringUtils.toUpperLatin(
                 new StringBuilder(text).append(this.keyCode.label).toString()
         );
     }
@@ -302,26 +302,26 @@ public abstract class KeyShortcut {
     public String getKeyName() {
         String text;
         if (shift) {
-            text = MarkupText.dictionary.keyMarkup(KeyCode.SHIFT_LEFT, false).concat("+");
+            text = MarkupText.dictionary.toKeyTag(KeyCode.SHIFT_LEFT, false).concat("+");
         } else {
             text = "";
         }
 
         if (ctrl) {
             text = new StringBuilder(text)
-                    .append(MarkupText.dictionary.keyMarkup(KeyCode.CONTROL_LEFT, false))
+                    .append(MarkupText.dictionary.toKeyTag(KeyCode.CONTROL_LEFT, false))
                     .append("+")
                     .toString();
         }
 
         if (alt) {
             text = new StringBuilder(text)
-                    .append(MarkupText.dictionary.keyMarkup(KeyCode.ALT_LEFT, false))
+                    .append(MarkupText.dictionary.toKeyTag(KeyCode.ALT_LEFT, false))
                     .append("+")
                     .toString();
         }
 
-        return text.concat(MarkupText.dictionary.keyMarkup(this.keyCode, false));
+        return text.concat(MarkupText.dictionary.toKeyTag(this.keyCode, false));
     }
 
     /**
@@ -333,21 +333,21 @@ public abstract class KeyShortcut {
         if (cachedDescription == null) {
             String text;
             if (shift) {
-                text = MarkupText.dictionary.keyMarkup(KeyCode.SHIFT_LEFT, false);
+                text = MarkupText.dictionary.toKeyTag(KeyCode.SHIFT_LEFT, false);
             } else {
                 text = "";
             }
 
             if (ctrl) {
-                text = text.concat(MarkupText.dictionary.keyMarkup(KeyCode.CONTROL_LEFT, false));
+                text = text.concat(MarkupText.dictionary.toKeyTag(KeyCode.CONTROL_LEFT, false));
             }
 
             if (alt) {
-                text = text.concat(MarkupText.dictionary.keyMarkup(KeyCode.ALT_LEFT, false));
+                text = text.concat(MarkupText.dictionary.toKeyTag(KeyCode.ALT_LEFT, false));
             }
 
             cachedDescription = MarkupText.toCharSequence(
-                    text.concat(MarkupText.dictionary.keyMarkup(this.keyCode, false))
+                    text.concat(MarkupText.dictionary.toKeyTag(this.keyCode, false))
             );
             this.cachedDescription = cachedDescription;
         }

@@ -145,7 +145,7 @@ public final class KeyboardKey extends ConfigProvider {
                      ListContainer list = UiFactory.newColumn(8);
                      list.addChild(UiFactory.spacer(28), false);
                      list.addChild(
-                        UiFactory.padded(new Label(Formatter.translateWithSuffix(Localizer.current, "KeyboardOptions[i18n]: Keyboard Options", new StringBuilder(), ": ")), 8, 8, 0, 0), false
+                        UiFactory.padded(new Label(Formatter.translateWithSuffix(Localizer.logger, "KeyboardOptions[i18n]: Keyboard Options", new StringBuilder(), ": ")), 8, 8, 0, 0), false
                      );
                      list.addChild(UiFactory.spacer(8), false);
                      list.addChild(new OrientedPanel(), false);
@@ -159,7 +159,7 @@ public final class KeyboardKey extends ConfigProvider {
                            new ColumnLayout(
                               "-.",
                               new Element2[]{
-                                 GameUtils2.colored(new Label(Localizer.current.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")), -2130706433, 8),
+                                 GameUtils2.colored(new Label(Localizer.logger.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")), -2130706433, 8),
                                  UiFactory.indented(8, UiFactory.wrap(toggle))
                               },
                               (byte)1
@@ -176,7 +176,7 @@ public final class KeyboardKey extends ConfigProvider {
                            new ColumnLayout(
                               "-.",
                               new Element2[]{
-                                 GameUtils2.colored(new Label(Localizer.current.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")), -2130706433, 8),
+                                 GameUtils2.colored(new Label(Localizer.logger.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")), -2130706433, 8),
                                  UiFactory.indented(8, UiFactory.wrap(toggle))
                               },
                               (byte)1
@@ -190,7 +190,7 @@ public final class KeyboardKey extends ConfigProvider {
                      list.addChild(
                         UiFactory.padded(
                            UiFactory.tinted(
-                              -2130706433, new Label(Localizer.current.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))
+                              -2130706433, new Label(Localizer.logger.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))
                            ),
                            8,
                            8,
@@ -201,7 +201,7 @@ public final class KeyboardKey extends ConfigProvider {
                      );
                      list.addChild(UiFactory.spacer(8), false);
                      Window2 dialog = new Window2();
-                     dialog.title = Localizer.current.translate("Options[i18n]: Options");
+                     dialog.title = Localizer.logger.translate("Options[i18n]: Options");
                      dialog.setContent(UiFactory.sized(list, 420, 290));
                      UiFactory.root.open(dialog);
                   }

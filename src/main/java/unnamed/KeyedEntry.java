@@ -4,9 +4,9 @@ package unnamed;
  * Entry keyed on key alone: equals compares only keys, and hashCode is key.value.
  */
 public final class KeyedEntry implements UpdateCallback {
-	public ActionState	 key;
+	public UnsignedByte	 key;
 	public LocalizedLabel value;
-	public NodeKey parent;
+	public PlayerState parent;
 
 	@Override
 	public final Object getKey() { return key; }

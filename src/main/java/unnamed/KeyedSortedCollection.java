@@ -9,19 +9,19 @@ import java.util.Comparator;
  */
 public final class KeyedSortedCollection implements Comparator {
     public final Object        store;
-    public final ObjectArrayList objectArrayList;
+    public final ObjectList objectArrayList;
     public byte mode;
 
     public KeyedSortedCollection() {
         this.mode = 1;
         this.store = new ProbingObjectMap();
-        this.objectArrayList = new ObjectArrayList();
+        this.objectArrayList = new ObjectList();
     }
 
     public KeyedSortedCollection(final int n, final float loadFactor, final byte mode) {
         this.mode = mode;
         this.store = new ProbingObjectMap(n, loadFactor);
-        this.objectArrayList = new ObjectArrayList(n, 0);
+        this.objectArrayList = new ObjectList(n, 0);
     }
 
     public KeyedSortedCollection(final int n, final byte mode) {
@@ -31,18 +31,18 @@ public final class KeyedSortedCollection implements Comparator {
         switch (mode) {
             case 1: {
                 this.store = new ProbingObjectMap(n, 0.75f);
-                this.objectArrayList = new ObjectArrayList(n, 0);
+                this.objectArrayList = new ObjectList(n, 0);
                 return;
             }
             case 2: {
-                this.objectArrayList = new ObjectArrayList(n, 0);
+                this.objectArrayList = new ObjectList(n, 0);
                 this.store = new ObjectIntMap(n, 0.75f);
                 return;
             }
             default: {
                 this.mode = 0;
                 this.store = new ProbingObjectMap(n, 0.75f);
-                this.objectArrayList = new ObjectArrayList(n, 0);
+                this.objectArrayList = new ObjectList(n, 0);
                 return;
             }
         }
@@ -72,7 +72,7 @@ public final class KeyedSortedCollection implements Comparator {
     public final void put(final Object k) {
         final byte mode = this.mode;
         final Object store = this.store;
-        final ObjectArrayList objectArrayList = this.objectArrayList;
+        final ObjectList objectArrayList = this.objectArrayList;
         // In mode 0 the list holds the stored values, so removal goes through the mapped value.
         // Other modes list the keys themselves.
         switch (mode) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KindFactory extends Factory {
+public final class KindFactory extends TypeProvider {
     public final byte kind;
 
     public KindFactory(byte kind) {
@@ -11,7 +11,7 @@ public final class KindFactory extends Factory {
     /**
      * Every kind yields a new GameSidebarPanel.
      */
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         GameSidebarPanel panel;
         switch (this.kind) {
             case 0:

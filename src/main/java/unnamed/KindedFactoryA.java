@@ -12,7 +12,7 @@ public final class KindedFactoryA extends TypedRecord2 {
    }
 
    @Override
-   public final Presenter create(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       switch(this.kind23) {
       case 0:
          return new LoginPanel(context);

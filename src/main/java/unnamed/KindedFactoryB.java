@@ -12,7 +12,7 @@ public final class KindedFactoryB extends ByteCodedType {
    }
 
    @Override
-   public final Presenter create(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       switch(this.kind) {
       case 0:
          return new FilenameDialog(context);

@@ -12,7 +12,7 @@ public final class KindedFactoryC extends TypedRecord2 {
    }
 
    @Override
-   public final Presenter create(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       switch(this.kind24) {
       case 0:
          return new ColorSettingsScreen(context);

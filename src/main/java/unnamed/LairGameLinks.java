@@ -36,7 +36,7 @@ public final class LairGameLinks extends ConnectionHandle {
 		this.service = service;
 		this.digestFormatter = digestFormatter;
 
-		new Map2(32);
+		new ProbingObjectMap(32);
 
 		listener.current();
 		this.info = null;

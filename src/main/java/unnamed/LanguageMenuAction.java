@@ -53,7 +53,7 @@ public final class LanguageMenuAction extends GameUtil {
                }
 
                ((AccountPanel)(BaseAction)wrapper.kind).signOut();
-               ClientState.session.notifier().show(Localizer.current.translate("LoggedOut[i18n]: Logged Out"));
+               ClientState.session.notifier().show(Localizer.logger.translate("LoggedOut[i18n]: Logged Out"));
             } else {
                ClientState.session.openScreen(new MapViewScreen());
             }
@@ -85,7 +85,7 @@ public final class LanguageMenuAction extends GameUtil {
             list.clear();
             PlayerRecord record = network.store.snapshot();
             int count = record.size();
-            ObjectArrayList groups = new ObjectArrayList(count, 0);
+            ObjectList groups = new ObjectList(count, 0);
 
             // Collects the distinct groups, keeping the order in which each first appears.
             for(int i = 0; i < record.size(); ++i) {
@@ -147,10 +147,10 @@ public final class LanguageMenuAction extends GameUtil {
             // With an address, a loading label is shown and the list is filled once the "link"
             // request completes. Without one, the list is filled at once with no link.
             if (address != null) {
-               Theme theme = GameContext.theme;
+               Theme theme = AppContext.theme;
                TextLayoutHolder layout = Context2.layout(theme, theme);
                StringBuilder text = new StringBuilder();
-               String loading = Formatter.appendTranslated(Localizer.current, "loading[i18n]: loading", text, "...");
+               String loading = Formatter.appendTranslated(Localizer.logger, "loading[i18n]: loading", text, "...");
                TextLabel4 label = new TextLabel4(layout, loading);
                list.add(label, true);
                String[] addresses = new String[]{address};
@@ -177,7 +177,7 @@ public final class LanguageMenuAction extends GameUtil {
                   message = "FullscreenEntered[i18n]: Fullscreen Entered";
                }
 
-               ClientState.session.notifier().show(Localizer.current.translate(message));
+               ClientState.session.notifier().show(Localizer.logger.translate(message));
             } catch (Exception e) {
                GdxUtils.showThrowablePopup(e, null);
             }

@@ -8,5 +8,5 @@ public final class LayerHolder {
     public final static TypedCodec2 DEFAULT_KEY =
         new TypedCodec2((byte) 6);
 
-    public ObjectArrayList items;
+    public ObjectList items;
 }

@@ -8,7 +8,7 @@ public final class LayerManager {
 	public static final TaggedValueCodec2 DEFAULT_STYLE;
 	public static final int[] ZOOM_STEPS;
 	public int zoom;
-	public ObjectArrayList layers;
+	public ObjectList layers;
 	public final MovieFrame document;
 
 	public LayerManager(MovieFrame document) {

@@ -6,7 +6,7 @@ public final class LayerToolbar extends CoinsScreenBase {
 	public Board layerRef;
 	public final ComponentHandle root;
 
-	public LayerToolbar(final IconLinkResolver context, final TileLayout icons) {
+	public LayerToolbar(final Context4 context, final TileLayout icons) {
 		super(context, (byte) 9);
 		// Remove button; its enablement is controlled by ToggleEnabler with code 2.
 		final BoardDataHandle enabledListener = new ToggleEnabler(this, (ToolPanel)context.get(ToolPanel.INSTANCE), (byte)2);

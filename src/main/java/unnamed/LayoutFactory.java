@@ -18,7 +18,7 @@ public final class LayoutFactory extends TypeProvider
 
 
 	@Override
-	public Presenter createPresenter( final Context4 pContext )
+	public DelegatingWrapper create( final Context4 pContext )
 	{
 		return new ScrollableHeaderScreen( pContext, layout );
 	}

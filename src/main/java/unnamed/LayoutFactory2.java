@@ -19,7 +19,7 @@ public final class LayoutFactory2 extends TypedRecord2 {
     }
 
     @Override
-    public DelegatingWrapper create(IconLinkResolver context) {
+    public DelegatingWrapper create(Context4 context) {
         DelegatingWrapper dialog;
         switch (kind) {
             case 0: {

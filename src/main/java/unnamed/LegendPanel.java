@@ -8,7 +8,7 @@ public final class LegendPanel extends CoinsScreenBase {
 	/**
 	 * Combines map icons, a small gap, and match options in one scrolling panel.
 	 */
-	public LegendPanel(IconLinkResolver context) {
+	public LegendPanel(Context4 context) {
 		super(context, (byte) 9);
 		
 		MultiplayerSetupScreen info = new MultiplayerSetupScreen(

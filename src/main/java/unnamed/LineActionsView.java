@@ -33,7 +33,7 @@ public final class LineActionsView extends ChatViewBase {
 
     public boolean dirty;
 
-    public LineActionsView(IconLinkResolver fragment) {
+    public LineActionsView(Context4 fragment) {
         super(fragment, (byte) 9);
 
         final BoxLayoutPanel

@@ -4,7 +4,7 @@ public final class LineFactory extends ByteCodedType {
     public final KeyRow line;
 
     @Override
-    public Presenter create(Context4 context) {
+    public DelegatingWrapper create(Context4 context) {
         // Passes the stored row to a new settings panel, under type code 28.
         return new SettingsPanel7(context, line);
     }

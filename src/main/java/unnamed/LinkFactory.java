@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class LinkFactory extends BaseFactory {
+public final class LinkFactory extends TypeSelector {
 
 	@Override
-	public final Presenter build(final Context4 context) {
+	public final DelegatingWrapper create(final Context4 context) {
 		// Always builds a RemoveContentScreen with a null second argument, whatever the mode is.
 		return new RemoveContentScreen(context, null);
 	}

@@ -9,7 +9,7 @@ public class ListContainer extends GuiGroup {
 	public Orientation orientation;
 
 	// Per child: whether it takes a share of the space left over by the others
-	public final ObjectArrayList expandFlags;
+	public final ObjectList expandFlags;
 
 	public ListContainer(Orientation orientation) {
 		this(AppContext.theme.defaultSizer(), orientation);
@@ -26,7 +26,7 @@ public class ListContainer extends GuiGroup {
 	public ListContainer(Marker2 sizer, Orientation orientation, int size) {
 		super(sizer, size);
 		this.orientation = orientation;
-		this.expandFlags = new ObjectArrayList(size, 0);
+		this.expandFlags = new ObjectList(size, 0);
 	}
 
 	/**

@@ -4,14 +4,14 @@ package unnamed;
  * List entry identified by its key; equality and hash both use only the key.
  */
 public final class ListEntry implements UpdateCallback {
-   public ActionState key;
+   public UnsignedByte key;
 
    public KeyedItem nameHolder;
 
    public ObjectList items;
 
-   public final NodeKey getItem(int index) {
-      return (NodeKey) this.items.get(index);
+   public final PlayerState getItem(int index) {
+      return (PlayerState) this.items.get(index);
    }
 
    @Override
@@ -24,7 +24,7 @@ public final class ListEntry implements UpdateCallback {
 
       // Counts the items whose isSelected flag is set; an empty list gives 0.
       for(int i = 0; i < this.items.size; ++i) {
-         if (((NodeKey) this.items.get(i)).isSelected) {
+         if (((PlayerState) this.items.get(i)).isSelected) {
             ++count;
          }
       }
@@ -39,7 +39,7 @@ public final class ListEntry implements UpdateCallback {
 
    public final boolean hasFlagged() {
       for(int i = 0; i < this.items.size; ++i) {
-         if (((NodeKey) this.items.get(i)).alive) {
+         if (((PlayerState) this.items.get(i)).alive) {
             return true;
          }
       }

@@ -4,7 +4,7 @@ public final class ListPanel extends BaseAction {
   public final Column content;
   public static final ItemKey KEY = new ItemKey((byte) 13);
 
-  public ListPanel(final IconLinkResolver context) {
+  public ListPanel(final Context4 context) {
     super(context, (byte) 9);
     this.content = UiFactory.createBoxLayout();
     // The list starts with a single settings button bound to handler kind 14.

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ListPanelFactory extends Factory
+public final class ListPanelFactory extends TypeProvider
 {
     @Override
-    public final BaseScreen build( Context4 view )
+    public final DelegatingWrapper create( Context4 view )
     {
         switch (this.kind)
         {

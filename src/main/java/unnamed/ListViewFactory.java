@@ -9,7 +9,7 @@ public final class ListViewFactory extends TypeProvider {
    }
 
    @Override
-   public DelegatingWrapper create(IconLinkResolver resolver) {
+   public DelegatingWrapper create(Context4 resolver) {
       byte kind = this.kind;
       // Every kind returns a new ListPanel, so the kind byte does not change the result.
       switch(kind) {

@@ -30,11 +30,11 @@ public final class Listener extends CachedLoader {
 	public final Object cacheLock = new Object();
 
 	public final ProbingObjectMap teamCache;
-	public final ObjectArrayList teamFilter;
+	public final ObjectList teamFilter;
 	public ExpiringCache clanCache;
 	public final ProbingObjectMap recordCache;
 	public final ExpiringCache profileCache;
-	public final ObjectArrayList pendingTeams;
+	public final ObjectList pendingTeams;
 	public final ExpiringCache teamMembership;
 
 	public long lastTime;
@@ -62,10 +62,10 @@ public final class Listener extends CachedLoader {
 		this.clanCache = new ExpiringCache((GameContext.getInstance().getConfig().isHighCapacity() ? 8 : 1) << 6);
 		this.clanCache.listener = new GameEventHandler((byte)6);
 
-		this.teamFilter = new ObjectArrayList(4, 0);
+		this.teamFilter = new ObjectList(4, 0);
 		this.recordCache = new ProbingObjectMap(64);
 		this.profileCache = new ExpiringCache(4);
-		this.pendingTeams = new ObjectArrayList(4, 0);
+		this.pendingTeams = new ObjectList(4, 0);
 		this.teamMembership = new ExpiringCache((GameContext.getInstance().getConfig().isHighCapacity() ? 8 : 1) << 6);
 		this.lastTime = 0L;
 		// Long.MIN_VALUE makes the first unauthenticated getServerTime call issue a refresh at
@@ -709,14 +709,14 @@ public final class Listener extends CachedLoader {
 				ErrorCallback listener = callback;
 				boolean shouldRequest = false;
 				synchronized (this.cacheLock) {
-					Object waiters = (ObjectArrayList)this.recordCache.get(userId);
+					Object waiters = (ObjectList)this.recordCache.get(userId);
 					if (waiters == null) {
-						waiters = new ObjectArrayList(4, 0);
+						waiters = new ObjectList(4, 0);
 						this.recordCache.put(userId, waiters);
 						shouldRequest = true;
 					}
 
-					((ObjectArrayList)waiters).add(listener);
+					((ObjectList)waiters).add(listener);
 				}
 
 				if (shouldRequest) {

@@ -8,7 +8,7 @@ public abstract class ListenerRegistry {
     /**
      * Starts with room for 8 handles; additions are synchronized but reads of the list are not.
      */
-    public static final ObjectArrayList listeners = new ObjectArrayList(8, 0);
+    public static final ObjectList listeners = new ObjectList(8, 0);
 
     /**
      * Adds the given handle to the registry.

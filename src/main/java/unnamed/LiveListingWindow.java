@@ -5,7 +5,7 @@ public final class LiveListingWindow extends CoinsScreenBase {
     public final OptionPanel panel;
     public static final StageFactory2 DEFAULT_STYLE = new StageFactory2((byte) 4);
 
-    public LiveListingWindow(IconLinkResolver stage) {
+    public LiveListingWindow(Context4 stage) {
         super(stage, (byte) 9);
         this.layout = AppHelpers.createEmptyAlignBox();
         this.panel = new OptionPanel(AppContext.instance.getSkin(), null, null, null);

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LoBuffer {
 
-	public final ObjectArrayList items;
+	public final ObjectList items;
 
 	public final void add(ComparableValueBox obj) {
 		items.add(obj);
@@ -20,7 +20,7 @@ public final class LoBuffer {
 	public LoBuffer(long size) {
 		// Initial capacity is capped at 1024. For example, a size of 5000 reserves 1024 slots and
 		// the list grows later as needed.
-		this(new ObjectArrayList((int) ((size > 1024L) ? 1024L : size), 0));
+		this(new ObjectList((int) ((size > 1024L) ? 1024L : size), 0));
 	}
 
 	public LoBuffer(ComparableValueBox... array) {
@@ -49,7 +49,7 @@ public final class LoBuffer {
 		}
 	}
 
-	public LoBuffer(ObjectArrayList elements) {
+	public LoBuffer(ObjectList elements) {
 		this.items = elements;
 	}
 

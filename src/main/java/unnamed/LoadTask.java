@@ -19,16 +19,16 @@ public final class LoadTask extends GameContext {
                 boolean port = false;
                 synchronized (StreamOpener.monitor) {
                     internalImage = (Identifiable2) StreamOpener.cacheA.get(((StreamOpener) this.source).options);
-                    ObjectArrayList immutableUrl;
+                    ObjectList immutableUrl;
                     if (internalImage != null) {
                         // A cache hit still counts as a reference in cacheB.
                         StreamOpener.cacheB.put(((StreamOpener) this.source).options, (Integer) StreamOpener.cacheB.get(((StreamOpener) this.source).options) + 1);
                     } else {
-                        immutableUrl = (ObjectArrayList) StreamOpener.cacheC.get(((StreamOpener) this.source).options);
+                        immutableUrl = (ObjectList) StreamOpener.cacheC.get(((StreamOpener) this.source).options);
                         // No waiter list means no fetch is in flight, so this caller becomes the
                         // one that starts it.
                         if (immutableUrl == null) {
-                            immutableUrl = new ObjectArrayList(16, 0);
+                            immutableUrl = new ObjectList(16, 0);
                             StreamOpener.cacheC.put(((StreamOpener) this.source).options, immutableUrl);
                             // The count starts at 1 for this caller; later callers add 1 each.
                             StreamOpener.cacheB.put(((StreamOpener) this.source).options, 1);
@@ -60,9 +60,9 @@ public final class LoadTask extends GameContext {
                     // for waiters, SIGNATURE_CACHE for counts.
                     signature = (DigestEntry) PackDigestResolver.DIGEST_CACHE.get(((PackDigestResolver) this.source).source);
                     if (signature == null) {
-                        ObjectArrayList cbs = (ObjectArrayList) PackDigestResolver.CERT_CACHE.get(((PackDigestResolver) this.source).source);
+                        ObjectList cbs = (ObjectList) PackDigestResolver.CERT_CACHE.get(((PackDigestResolver) this.source).source);
                         if (cbs == null) {
-                            cbs = new ObjectArrayList(16, 0);
+                            cbs = new ObjectList(16, 0);
                             PackDigestResolver.CERT_CACHE.put(((PackDigestResolver) this.source).source, cbs);
                             PackDigestResolver.SIGNATURE_CACHE.put(((PackDigestResolver) this.source).source, 1);
                             call = true;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Loader {
     public final ByteRingBuffer config;
-    public ObjectArrayList history;
+    public ObjectList history;
     public final ContextStack spec;
     public final boolean cached;
     public PlayerState result;
@@ -17,7 +17,7 @@ public final class Loader {
         this.source = source;
         this.cached = initCache;
         this.spec = spec;
-        this.history = new ObjectArrayList(0x100, 0);
+        this.history = new ObjectList(0x100, 0);
         // A snapshot is taken only when caching is on and no seed was supplied; otherwise the seed
         // is used, which may be null.
         if (seed == null && initCache) {
@@ -29,7 +29,7 @@ public final class Loader {
         Pair loaded = load();
         this.current = (GameWorld) loaded.first;
         this.result = null;
-        this.history = (ObjectArrayList) loaded.second;
+        this.history = (ObjectList) loaded.second;
     }
 
     /**
@@ -66,7 +66,7 @@ public final class Loader {
         if (actionLog.owner != null) {
             inputOwner = gs.findNationById(actionLog.owner);
         }
-        ObjectArrayList moveInfo = new ObjectArrayList(this.history.size, 0);
+        ObjectList moveInfo = new ObjectList(this.history.size, 0);
         for (int i = 0, historyN = actionLog.stack.size; i < historyN; i++) {
             TimedEffect2 ev = actionLog.peekAt(i);
             moveInfo.add(

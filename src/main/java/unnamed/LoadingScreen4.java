@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class LoadingScreen4 extends Presenter {
+public abstract class LoadingScreen4 extends DelegatingWrapper {
 	public static boolean loading;
 	public static void showLoadingDialog(NetworkComponentsProvider p, MapTexture q) {
 		StringBuilder sb = new StringBuilder();

@@ -12,7 +12,7 @@ public final class LoadingScreenFactory extends TypedRecord2 {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         LoadingScreen screen;
 
         // Both branches build the same screen.

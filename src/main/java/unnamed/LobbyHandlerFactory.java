@@ -4,7 +4,7 @@ package unnamed;
 public final class LobbyHandlerFactory extends TypeProvider2 {
 
 	@Override
-	public final Presenter create(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		// The presenter is created with a null second argument.
 		return new ChannelPanel(context, null);
 	}

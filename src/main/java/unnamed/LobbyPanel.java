@@ -13,7 +13,7 @@ public final class LobbyPanel extends CoinsScreenBase {
      * Layout: a slider header row with AFK and the expected-rank/win-probability legends, a
      * horizontal scroll, then a scrollable body with the model and the member list.
      */
-    public LobbyPanel(IconLinkResolver x) {
+    public LobbyPanel(Context4 x) {
         super(x, (byte)9);
 
         ThemeFactory y = AppContext.INSTANCE;

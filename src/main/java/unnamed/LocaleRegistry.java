@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class LocaleRegistry {
+public abstract class LocaleRegistry extends LogSettings {
 	public static final byte TAG_LENGTH;
 	public int getPriority() {
 		return 100;

@@ -10,18 +10,18 @@ public final class LocaleRemoveScreen extends CoinsScreenBase {
 	public final OptionGroup dialog;	
 	
 	public final TextEditor list;
-	public final ObjectArrayList buffer;
+	public final ObjectList buffer;
 
 	public RemoteDataSource host;
 	
 
-	public LocaleRemoveScreen(IconLinkResolver replacement) {
+	public LocaleRemoveScreen(Context4 replacement) {
 		super(replacement, (byte) 9);
 
 		final BoxLayoutPanel box = AppHelpers.createVerticalBoxSpaced(8);
 		
 		// Buffer and editor both use a capacity of 256.
-		buffer = new ObjectArrayList(256, 0);
+		buffer = new ObjectList(256, 0);
 		list = new TextEditor(new BlinkingCaretRenderer(AppContext.INSTANCE), 256);
 		list.initialize();
 		

@@ -12,10 +12,10 @@ public final class LocalizedKey implements UpdateCallback {
 
 	public String name;
 
-	public ActionState key;
+	public UnsignedByte key;
 
 
-	public final ActionState getKey() {
+	public final UnsignedByte getKey() {
 		return this.key;
 	}
 

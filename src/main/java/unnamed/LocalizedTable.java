@@ -34,7 +34,7 @@ public final class LocalizedTable extends Localizer
 	public final String findTranslation(LangPair language, String key)
 	{
 		final KeyedSortedCollection context;
-		final ObjectArrayList       stack;
+		final ObjectList       stack;
 		final ProbingObjectMap      data;
 		
 		context = this.context;

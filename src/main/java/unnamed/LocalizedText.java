@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LocalizedText implements UpdateCallback {
 
-	public ActionState key;
+	public UnsignedByte key;
 	public int start;
 	public int length;
 	public String text;
@@ -12,7 +12,7 @@ public final class LocalizedText implements UpdateCallback {
 	 *
 	 * @return the key.
 	 */
-	public final ActionState getKey() {
+	public final UnsignedByte getKey() {
 		return this.key;
 	}
 

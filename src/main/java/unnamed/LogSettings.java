@@ -4,6 +4,14 @@ public abstract class LogSettings {
 
     public static Localizer logger = Localizer.EMPTY_LOCALE;
 
+    /** The same localizer under the other names its readers use; configure sets them all. */
+    public static Localizer current = logger;
+    public static Localizer instance = logger;
+    public static Localizer INSTANCE = logger;
+    public static Localizer translator = logger;
+    public static Localizer texts = logger;
+    public static Localizer a = logger;
+
     public static int level = 0;
 
     public static boolean verbose = false;
@@ -14,6 +22,7 @@ public abstract class LogSettings {
      */
     public static void configure(Localizer logger, GameSettings settings) {
         LogSettings.logger = logger;
+        current = instance = INSTANCE = translator = texts = a = logger;
         if (settings != null && settings.languageLimit) {
             LogSettings.level = settings.languageLimitPercentage;
         } else {

@@ -9,7 +9,7 @@ public final class LoginPanel extends AbstractRequest {
         // frames and resolver are read but only frames is used; the animated text steps every 100
         // ms.
         CharSequence[] frames = AnimatedText.EQUALS_FRAMES;
-        IconLinkResolver resolver = DefaultResolver.instance;
+        Context4 resolver = DefaultResolver.instance;
         DEFAULT_STYLE = AppContext.createAnimatedText(frames, 100L);
         SEPARATOR = StringUtils.repeatChar('\u00D7', 6);
     }
@@ -34,7 +34,7 @@ public final class LoginPanel extends AbstractRequest {
 
     public final StatusItem statusPanel;
 
-    public LoginPanel(IconLinkResolver phy) {
+    public LoginPanel(Context4 phy) {
         super(phy, (byte) 9);
         // Vertical box with 16 units between children; the credentials row is added first and the
         // status panel last.

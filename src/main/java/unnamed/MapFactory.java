@@ -6,7 +6,7 @@ public final class MapFactory extends TypedRecord2 {
    }
 
    @Override
-   public DelegatingWrapper create(IconLinkResolver resolver) {
+   public DelegatingWrapper create(Context4 resolver) {
       // The panel is always built with a null second argument.
       return new MapPanel(resolver, null);
    }

@@ -5,11 +5,11 @@ package unnamed;
  * transitions on each change.
  */
 public final class MapFilterPanel extends FlowLayoutBase {
-   public ObjectArrayList buttons;
-   public ObjectArrayList markers;
+   public ObjectList buttons;
+   public ObjectList markers;
    public Province filter;
    public ViewHost context;
-   public ObjectArrayList overlays;
+   public ObjectList overlays;
 
    public final void setFilter(Province province) {
       // Reference comparison means reselecting the same province does no work.
@@ -30,9 +30,9 @@ public final class MapFilterPanel extends FlowLayoutBase {
    }
 
    public final void updateVisibility() {
-      ObjectArrayList transitions = this.markers;
+      ObjectList transitions = this.markers;
       Client client = this.context;
-      ObjectArrayList entries = this.overlays;
+      ObjectList entries = this.overlays;
       Province province = this.filter;
       int i;
       if(province != null) {

@@ -5,12 +5,12 @@ public final class MapLayer extends ConfigProvider {
   public final MapModel model;
 
   public        ViewHost         context ;
-  public Context3       game;
+  public GameWorld       game;
   public        Link     cursor  ;
-  public NodeKey highlight,
+  public PlayerState highlight,
               hover    ;
-  public NodeKey selected  ;
-  public NodeKey focus   ;
+  public PlayerState selected  ;
+  public PlayerState focus   ;
   public ClockAdapter  selection ;
   public RefA renderer;
   public Layout2       painter ;
@@ -72,7 +72,7 @@ public final class MapLayer extends ConfigProvider {
       ViewHost ap = this.context;
       int w = this.width;
       int h = this.height;
-      RegionList regions = ((Context3) ap.getGame()).regions;
+      RegionList regions = ((GameWorld) ap.getGame()).regions;
       GridSize size = ap.getMapModel().host;
       int mapWidth = size.width;
       int mapHeight = size.height;

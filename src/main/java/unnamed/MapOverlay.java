@@ -115,7 +115,7 @@ public final class MapOverlay extends Wrapper {
         return (ModelState)this.I;
     }
 
-    public final void setDrawer(NodeKey d) {
+    public final void setDrawer(PlayerState d) {
         Element2 root = this.I;
         // The same check is repeated once the drawer is loaded; N is set only on a real change, to
         // mark the state dirty.

@@ -8,13 +8,13 @@ public interface MapOwner {
 
 	AlarmKey getVersion();
 
-	Calendar getEventTime();
+	DateTime getEventTime();
 
 	String getCode();
 
 	long getUptimeMillis();
 
-	Calendar getIngestTime();
+	DateTime getIngestTime();
 
 	Key2 getEncodedPayload();
 

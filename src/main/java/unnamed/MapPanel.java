@@ -14,7 +14,7 @@ extends CoinsScreenBase {
     /**
      * Reusable draw buffers, sized at the start to limit reallocation during rendering.
      */
-    public final ObjectArrayList fillBuffer = new ObjectArrayList(64, 0);
+    public final ObjectList fillBuffer = new ObjectList(64, 0);
     public final ProbingObjectMap lineBuffer = new ProbingObjectMap(256);
     public final ObjectHashSet pointBuffer = new ObjectHashSet(64);
     public final ProbingObjectMap textBuffer = new ProbingObjectMap(128);
@@ -30,7 +30,7 @@ extends CoinsScreenBase {
     
     public ComparableKey2 model;
 
-    public MapPanel(final IconLinkResolver context) {
+    public MapPanel(final Context4 context) {
         super(context, (byte)9);
     }
 

@@ -23,9 +23,9 @@ public final class MapScreen2 extends CoinsScreenBase {
     public boolean dirty = false;
 
 
-    public MapScreen2(IconLinkResolver resolver) {
+    public MapScreen2(Context4 resolver) {
         super(resolver, (byte)9);
-        this.menu = new ConfigPanel2((RemoveContentScreen)resolver.resolve(RemoveContentScreen.REMOVE_TYPE));
+        this.menu = new ConfigPanel2((RemoveContentScreen)resolver.getCachedFont(RemoveContentScreen.REMOVE_TYPE));
         // The menu payload must be set before the view wraps the menu.
         this.menu.payload = new MultiListener2(this, (byte)0);
         // Variant 9 makes the view draw this screen's menu field.

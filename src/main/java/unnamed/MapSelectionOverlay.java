@@ -7,7 +7,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
     public final ScreenSizeProvider controller;
     public final ViewHost mapScreen;
-    public final ObjectArrayList sortedRegions;
+    public final ObjectList sortedRegions;
 
     public PathShape tailShape, outlineShape;
     public final CachedTextLayout labelLayout;
@@ -24,7 +24,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
         final GameWorld gameWorld = (GameWorld) mapScreen.getWorld();
         // Regions are kept in ascending order of their ship icon's endIndex so later icons paint
         // over earlier ones; equal keys insert before existing ones.
-        this.sortedRegions = new ObjectArrayList(gameWorld.getOfferCount(), 0);
+        this.sortedRegions = new ObjectList(gameWorld.getOfferCount(), 0);
         for (int i = 0; i < gameWorld.getOfferCount(); i++) {
             final Invention region = gameWorld.getOffer(i);
             final int endY = mapScreen.getMapModel().getShipInfo(region).endIndex;
@@ -53,7 +53,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
             final PathBuilder tailBuilder = new PathBuilder(false, 4);
             // The builder's target is its point list, so adding here skips addPoint's equality
             // test that would collapse four identical zero points into one.
-            final ObjectArrayList tailPoints = (ObjectArrayList) tailBuilder.target;
+            final ObjectList tailPoints = (ObjectList) tailBuilder.target;
             tailPoints.add(new Point()); tailPoints.add(new Point());
             tailPoints.add(new Point()); tailPoints.add(new Point());
             this.tailShape = tailBuilder.build();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MappingTable {
-    public ObjectArrayList entries; // <PairHolder>
+    public ObjectList entries; // <PairHolder>
 
     /**
      * Returns the first entry whose pair matches in order, or null; (a, b) does not match an entry

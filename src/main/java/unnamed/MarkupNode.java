@@ -46,7 +46,7 @@ public abstract class MarkupNode {
                                 if (j >= 0) {
                                     String rhs = tag.substring(j + 1);
                                     
-                                    data = TextUtils2.splitByChar(rhs, '|');
+                                    data = StringUtils.splitByChar(rhs, '|');
                                     
                                     l = 0;
                                     while (l < data.length) {

@@ -7,7 +7,7 @@ public abstract class MarkupText
 // -------------------------
 
   /** We use a dictionary for icon-matching. */
-  public static final IconLinkResolver dictionary = new IconLinkResolver((byte) 0);
+  public static final Context4 dictionary = new Context4((byte) 0);
 
   /** Scale for creating markup string "icons". */
   public static final byte scale = 2;
@@ -17,7 +17,7 @@ public abstract class MarkupText
 // -------------------------
 
   public static String defaultText() {
-    return AppContext.resolveTimed(TextUtils2.toStringArray(AnimatedText.DOT_FRAMES), 500L);
+    return AppContext.resolveTimed(StringUtils.toStringArray(AnimatedText.DOT_FRAMES), 500L);
   }
 
   public static CharSequence toCharSequence(String s) {
@@ -53,7 +53,7 @@ public abstract class MarkupText
 
         // Replace the word if it names a registered icon, and continue after the replacement.
         if(dictionary.cache.find(word)) {
-          word             = IconLinkResolver.toRefTag(word);
+          word             = Context4.toRefTag(word);
           String front     = s.substring(0, i);
           String rear      = s.substring(x);
           s                = new StringBuilder(front).append(word).append(rear).toString();
@@ -183,9 +183,9 @@ public abstract class MarkupText
       if(result.startsWith("www.")) {
         result = "http://" + result;
       }
-      result = TextUtils2.replaceAll(result, "\nwww.", "\nhttp://www.");
-      result = TextUtils2.replaceAll(result, " www.", " http://www.");
-      result = TextUtils2.replaceAll(result, "}www.", "}http://www.");
+      result = StringUtils.replaceAll(result, "\nwww.", "\nhttp://www.");
+      result = StringUtils.replaceAll(result, " www.", " http://www.");
+      result = StringUtils.replaceAll(result, "}www.", "}http://www.");
       // +. protocol expansion.
       for(start = 0;;)
       {
@@ -220,7 +220,7 @@ public abstract class MarkupText
         }
         // + find the end of the link.
         // . + if the link has a "[text]" part, end after its "]".
-        b       =  TextUtils2.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
+        b       =  StringUtils.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
         if(b < 0) b = result.length();
         a       = result.indexOf("{", middle);
         if(a >= 0 && a < b) b = a;
@@ -276,7 +276,7 @@ public abstract class MarkupText
         int middle = result.indexOf("@", start);
         if(middle < 0) break;
         int dot    = result.indexOf('.', middle);
-        int a      = TextUtils2.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
+        int a      = StringUtils.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
         // . needs text right before the marker and a '.' before the next space.
         if(middle             < 1
         || result.charAt(middle-1) == ' '
@@ -289,7 +289,7 @@ public abstract class MarkupText
         }
         // . but not if it's already inside a "{LINK:...}": move past it.
         int linkStart = result.lastIndexOf("{LINK:", middle);
-        int be = linkStart >= 0 ? TextUtils2.indexOfAnyFrom(linkStart, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n") : -1;
+        int be = linkStart >= 0 ? StringUtils.indexOfAnyFrom(linkStart, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n") : -1;
         // The '@' counts as inside an existing link when no whitespace separates it from the last
         // "{LINK:".
         if(linkStart >= 0 && (be < 0 || be > middle)) {
@@ -299,7 +299,7 @@ public abstract class MarkupText
           continue;
         }
         // . + find the start of the mail address: after the last space or '}'.
-        int begin = TextUtils2.lastIndexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
+        int begin = StringUtils.lastIndexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
         if(begin < 0) begin = 0;
         else          begin++;
         int b   = result.lastIndexOf('}', middle);
@@ -307,7 +307,7 @@ public abstract class MarkupText
         // swallowed.
         if(b > begin) begin = b + 1;
         // . + find the end of the mail address: the next space or '{'.
-        int end = TextUtils2.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
+        int end = StringUtils.indexOfAnyFrom(middle, result, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n");
         if(end < 0) end = result.length();
         a = result.indexOf("{", begin);
         if(a >= 0 && a < end) end = a;

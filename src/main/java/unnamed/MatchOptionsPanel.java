@@ -30,7 +30,7 @@ public final class MatchOptionsPanel
 		Label evolve = new Label(
 				ActionHandler.INSTANCE.getStyle(),
 				UiUtils.builderJoinString(
-				Localizer.current,
+				Localizer.logger,
 				"NumberOfPlayers[i18n]: Number of Players",
 				new StringBuilder(" - ")));
 
@@ -54,7 +54,7 @@ public final class MatchOptionsPanel
 		Label evolve2 = new Label(
 				ActionHandler.INSTANCE.getStyle(),
 				UiUtils.builderJoinString(
-				Localizer.current,
+				Localizer.logger,
 				"NumberOfTeams[i18n]: Number of Teams",
 				new StringBuilder(" - ")));
 
@@ -83,7 +83,7 @@ public final class MatchOptionsPanel
 		Label evolve3 = new Label(
 				ActionHandler.INSTANCE.getStyle(),
 				UiUtils.builderJoinString(
-				Localizer.current,
+				Localizer.logger,
 				"BalancedMap[i18n]: Balanced Map",
 				new StringBuilder(" - ")));
 
@@ -107,7 +107,7 @@ public final class MatchOptionsPanel
 		Label evolve4 = new Label(
 				ActionHandler.INSTANCE.getStyle(),
 				UiUtils.builderJoinString(
-				Localizer.current,
+				Localizer.logger,
 				"RandomlyGenerated[i18n]: Randomly Generated",
 				new StringBuilder(" - ")));
 

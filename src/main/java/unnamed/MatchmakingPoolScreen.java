@@ -26,9 +26,9 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
    public boolean poolActive = false;
    public static final CodecFactory FACTORY = new CodecFactory((byte) 22);
 
-   public MatchmakingPoolScreen(IconLinkResolver resolver) {
+   public MatchmakingPoolScreen(Context4 resolver) {
       super(resolver, (byte) 9);
-      Presenter theme = AppContext.THEME;
+      DelegatingWrapper theme = AppContext.THEME;
       this.matchmakingTabs = new MatchmakingTabs(this, UiUtils.createGrid(theme, theme), new MinYCondition(600));
       this.connectedLabel = AppHelpers.createEmptyAlignBox();
       TextStyle labelStyle = AppContext.THEME.labelStyle();

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class MatchmakingScreen extends BaseSession {
 
-	public MatchmakingScreen(IconLinkResolver yy) {
+	public MatchmakingScreen(Context4 yy) {
 		super(yy, (byte) 9);
 
 		peerList = new SelectBox(AppContext.instance.selectBoxStyle(), 8);

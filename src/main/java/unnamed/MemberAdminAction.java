@@ -15,7 +15,7 @@ public final class MemberAdminAction implements ValueListener2, Task2 {
       BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
       content.addChild(AppHelpers.createVerticalSpacer(6), false);
       ItemEditorPanel panel = this.state;
-      IconLinkResolver resolver = (IconLinkResolver)panel.context;
+      Context4 resolver = (Context4)panel.context;
       SelectionPanel hintLayer = AppContext.theme.newGradientLayer();
       String hint = LogSettings.logger.translate("UpdateTheMembersRoleETC[i18n]: Update the member's role.");
       content.addChild(AppHelpers.createLeftPaddingBox(8, new TextWidget2(hintLayer, hint)), false);

@@ -23,7 +23,7 @@ public final class MenuLayoutFactory extends TypeProvider2 {
 	}
 
 	@Override
-	public final Presenter build(final Context4 context) {
+	public final DelegatingWrapper create(final Context4 context) {
 		// The context argument is ignored; the Player always uses GlobalContext.root.
 		final DelegatingWrapper wrapper = new DelegatingWrapper(first, second, third, fourth, fifth);
 		return new Player(GlobalContext.root, wrapper);

@@ -14,7 +14,7 @@ public final class MenuPanel extends CoinsScreenBase {
 	 * Builds a row of spacer, header text, spacer and a 54x54 button; the header is the only child
 	 * added with the flag set to true.
 	 */
-	public MenuPanel(IconLinkResolver yy, AppSettings h) {
+	public MenuPanel(Context4 yy, AppSettings h) {
 		super(yy, (byte) 9);
 		header = new LinkBox(AppContext.INSTANCE.getTextBlockView());
 

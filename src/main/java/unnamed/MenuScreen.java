@@ -74,7 +74,7 @@ extends MenuNode {
                 // The Existing Purchases section is added only on Apple devices. Other platforms
                 // go straight to the map sections.
                 if (ClientSession.current().device.platform == Platform.APPLE) {
-                    String purchasesTitle = Localizer.INSTANCE.translate("ExistingPurchases[i18n]: Existing Purchases");
+                    String purchasesTitle = Localizer.logger.translate("ExistingPurchases[i18n]: Existing Purchases");
                     ref.addHeader(new HeaderLabel(purchasesTitle));
                     PushBingoProtocol purchasesSession = App.session;
                     PurchasesPanel purchasesPanel = (PurchasesPanel)AppContext.registry.lookup(PurchasesPanel.KEY);
@@ -82,7 +82,7 @@ extends MenuNode {
                     purchasesPanel.session = purchasesSession;
                     ref.addHeader(new ScreenWrapper(purchasesScreen));
                 }
-                String miscTitle = Localizer.INSTANCE.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps");
+                String miscTitle = Localizer.logger.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps");
                 ref.addHeader(new HeaderLabel(miscTitle));
                 MapCategory[] categories = {MapCategory.CUSTOM_FREE_MAP, MapCategory.CUSTOM_FEATURED};
                 MapBrowser mapBrowser = (MapBrowser)AppContext.registry.lookup(MapBrowser.KEY);
@@ -111,7 +111,7 @@ extends MenuNode {
                 }
                 browserButton.callback = new CallbackDispatcher2(this, (byte)17);
                 ref.addChild(new ScreenWrapper(browserButton), true, true, false);
-                String officialTitle = Localizer.INSTANCE.translate("OfficialMaps[i18n]: Official Maps");
+                String officialTitle = Localizer.logger.translate("OfficialMaps[i18n]: Official Maps");
                 ref.addChild(new HeaderLabel(officialTitle), false, false, false);
                 PushBingoProtocol session = App.session;
                 MapStyle mapStyle = MapStyle.FORMAL;
@@ -120,7 +120,7 @@ extends MenuNode {
                 return true;
             }
             case 4: {
-                String translationTitle = Localizer.INSTANCE.translate("Translation[i18n]: Translation");
+                String translationTitle = Localizer.logger.translate("Translation[i18n]: Translation");
                 ref.addHeader(new HeaderLabel(translationTitle));
                 PushBingoProtocol pushBingoProtocol = App.session;
                 Context4 context4 = AppContext.registry;
@@ -131,7 +131,7 @@ extends MenuNode {
                 translationSettings.marker = markerValue;
                 translationSettings.onChange = new MultiActionCallback(playerSetupScreen, markerValue, (byte)10);
                 ref.addHeader(new ScreenWrapper(playerSetupScreen));
-                String gamesTitle = Localizer.INSTANCE.translate("OurGames[i18n]: Our Games");
+                String gamesTitle = Localizer.logger.translate("OurGames[i18n]: Our Games");
                 ref.addHeader(new HeaderLabel(gamesTitle));
                 GameCatalog catalog = GameCatalog.INSTANCE;
                 ToolbarNode toolbarNode = (ToolbarNode)context4.lookup(ToolbarNode.KEY);
@@ -185,8 +185,8 @@ extends MenuNode {
                                     // set, then UTF-8 bytes. Lowercase letters are outside the
                                     // alphanumeric set, so an ordinary mixed-case URL ends up in
                                     // byte mode.
-                                    if (TextUtils2.containsOnly(link, "0123456789")) {
-                                        if (!TextUtils2.containsOnly(link, "0123456789")) {
+                                    if (StringUtils.containsOnly(link, "0123456789")) {
+                                        if (!StringUtils.containsOnly(link, "0123456789")) {
                                             ExceptionHelper.illegalArgument("String contains non-numeric characters");
                                             return false;
                                         }
@@ -204,8 +204,8 @@ extends MenuNode {
                                         SegmentMode mode = SegmentMode.NUMERIC;
                                         int length = link.length();
                                         segments.add(new DataSegment(mode, length, bits));
-                                    } else if (TextUtils2.containsOnly(link, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:")) {
-                                        if (!TextUtils2.containsOnly(link, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:")) {
+                                    } else if (StringUtils.containsOnly(link, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:")) {
+                                        if (!StringUtils.containsOnly(link, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:")) {
                                             ExceptionHelper.illegalArgument("String contains unencodable characters in alphanumeric mode");
                                             return false;
                                         }
@@ -384,9 +384,9 @@ extends MenuNode {
                                         SizedImage qrImage = new SizedImage(48, 48, texture);
                                         EntityRowBinder ownRow = new EntityRowBinder(ownProduct);
                                         StringBuilder titleBuilder = new StringBuilder("[ ");
-                                        String title = SharedUtils.wrapTranslation(Localizer.INSTANCE, "thisApp[i18n]: this app", titleBuilder, " ]");
+                                        String title = SharedUtils.wrapTranslation(Localizer.logger, "thisApp[i18n]: this app", titleBuilder, " ]");
                                         StringBuilder hintBuilder = new StringBuilder("...");
-                                        String hint = UiUtils.appendTranslation(Localizer.INSTANCE, "thisAppClickForQR[i18n]: click for QR-Code.",
+                                        String hint = UiUtils.appendTranslation(Localizer.logger, "thisAppClickForQR[i18n]: click for QR-Code.",
                                                 hintBuilder);
                                         ProductRow productRow = (ProductRow)ownRow.row;
                                         LabeledActionButton icon = productRow.icon;
@@ -421,7 +421,7 @@ extends MenuNode {
                             }
                         }
                         ref.addChild(new ScreenWrapper(gamesScreen), true, true, false);
-                        String bundlesTitle = Localizer.INSTANCE.translate("InstalledBundles[i18n]: Installed Bundles");
+                        String bundlesTitle = Localizer.logger.translate("InstalledBundles[i18n]: Installed Bundles");
                         ref.addChild(new HeaderLabel(bundlesTitle), false, false, false);
                         long typeId = MultiplayerSetupScreen.TYPE_ID;
                         PushBingoProtocol bundleSession = App.session;
@@ -534,7 +534,7 @@ extends MenuNode {
                 return true;
             }
         }
-        String recentTitle = Localizer.INSTANCE.translate("RecentGames[i18n]: Recent Games");
+        String recentTitle = Localizer.logger.translate("RecentGames[i18n]: Recent Games");
         ref.addChild(new HeaderLabel(recentTitle), false, false, false);
         PushBingoProtocol session = App.session;
         StatisticsBase statistics;
@@ -601,7 +601,7 @@ extends MenuNode {
         ClientSession.current().schedule(dispatchTask, SizeLevel.STD);
         iconPicker.callback = new CallbackDispatcher2(this, (byte)24);
         ref.addChild(iconPicker, false, true, true);
-        String achievementsTitle = Localizer.INSTANCE.translate("Achievements[i18n]: Achievements");
+        String achievementsTitle = Localizer.logger.translate("Achievements[i18n]: Achievements");
         ref.addHeader(new HeaderLabel(achievementsTitle));
         // userStatistics may be null here. In that case the grid stays empty, but the Stats link
         // is still built with the null value.
@@ -619,7 +619,7 @@ extends MenuNode {
             GridStyle gridStyle = GridStyle.DEFAULT;
             FlowContainer badgeList = new GridContainer(gridStyle, cellCount);
             gridContainer.addChild(badgeList, false);
-            String emptyText = Localizer.INSTANCE.translate("NoAchievementsETC[i18n]: No achievements received.");
+            String emptyText = Localizer.logger.translate("NoAchievementsETC[i18n]: No achievements received.");
             ActionHandler badgeHandler = new ActionHandler(achievementGrid, userStatistics, badgeList, emptyText, (byte)12);
             int index = 0;
             boolean anyAwarded = false;
@@ -644,9 +644,9 @@ extends MenuNode {
                     // and the translated description.
                     StringBuilder builder = new StringBuilder("{LINE}");
                     String titleKey = badge.titleKey;
-                    SharedUtils.appendTranslationWithSuffix(Localizer.INSTANCE, titleKey, builder, "{/LINE}: ");
+                    SharedUtils.appendTranslationWithSuffix(Localizer.logger, titleKey, builder, "{/LINE}: ");
                     String descriptionKey = badge.descriptionKey;
-                    label.markup = MarkupText.parse(builder.append(Localizer.INSTANCE.translate(descriptionKey)).toString());
+                    label.markup = MarkupText.parse(builder.append(Localizer.logger.translate(descriptionKey)).toString());
                     button.setStateImage(MoveMode3.NORM, badge.image);
                     // Roll and push images are the badge image tinted with two ARGB values. Both
                     // have 0xFF in the low 24 bits, so they differ only in alpha.
@@ -667,7 +667,7 @@ extends MenuNode {
         ThemeView themeView = UiTheme.current.newLinkStyle();
         themeView.setColor(-2039584);
         Object textCompanion = ExpandableText.Companion;
-        String statsLabel = Localizer.INSTANCE.translate("Stats[i18n]: Stats");
+        String statsLabel = Localizer.logger.translate("Stats[i18n]: Stats");
         ExpandableText expandableText = new ExpandableText(themeView, statsLabel, null);
         expandableText.onClick = new DialogHost(userStatistics, (byte)17);
         ContentHolder content = achievementPanel.content;
@@ -677,7 +677,7 @@ extends MenuNode {
         OrientedPanel divider = new OrientedPanel(brush, orientation);
         FontFace headingFont = UiTheme.current.defaultFont();
         StringBuilder headingBuilder = new StringBuilder();
-        String heading = SharedUtils.wrapTranslation(Localizer.INSTANCE, "Statistics[i18n]: Statistics", headingBuilder, ": ");
+        String heading = SharedUtils.wrapTranslation(Localizer.logger, "Statistics[i18n]: Statistics", headingBuilder, ": ");
         TextWidget2 headingText = new TextWidget2(headingFont, heading);
         AlignedLayout headingCell = UiUtils.colored(headingText, headingText, -2130706433);
         FontFace openFont = UiTheme.current.defaultFont();

@@ -12,7 +12,7 @@ public final class MenuScreen2 extends GameHolder {
     public boolean dirty = false;
     public boolean active = false;
 
-    public MenuScreen2(IconLinkResolver ctx, GridLayoutBuilder ui) {
+    public MenuScreen2(Context4 ctx, GridLayoutBuilder ui) {
         super(ctx);
 
         Theme theme = ui.host;
@@ -189,7 +189,7 @@ public final class MenuScreen2 extends GameHolder {
             slidingPanel.addChild(new HoverTextNode(decorator, menuItem, title), i >= 4);
         }
 
-        GameDetailsTooltip gameDetails = (GameDetailsTooltip) ((IconLinkResolver) context).lookup(GameDetailsTooltip.KEY);
+        GameDetailsTooltip gameDetails = (GameDetailsTooltip) ((Context4) context).lookup(GameDetailsTooltip.KEY);
         this.badge = new PlayerSetupScreen(gameDetails, (byte) 3);
         // The badge starts out hidden and takes up no space until it is shown.
         this.badge.setVisibility(Visibility.INVISIBLE_GONE);

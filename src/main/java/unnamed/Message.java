@@ -7,7 +7,7 @@ public final class Message {
 
     public String title;
     public String[] lines;
-    public ObjectArrayList entries;
+    public ObjectList entries;
 
     public static Message of(String text, String icon) {
         return create(new String[] { text }, icon);
@@ -16,7 +16,7 @@ public final class Message {
     public static Message create(String[] lines, String header) {
         Message instance = new Message();
         instance.lines = lines;
-        instance.entries = new ObjectArrayList(2, 0);
+        instance.entries = new ObjectList(2, 0);
         instance.title = header;
         return instance;
     }

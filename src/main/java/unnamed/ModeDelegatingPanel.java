@@ -187,7 +187,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 					// including a change between null and non-null.
 					for(int viewIndex = 0; viewIndex < scratchBuffer.items.size; ++viewIndex) {
 						ExpiryLabelUpdater view = (ExpiryLabelUpdater)scratchBuffer.getItem(viewIndex);
-						Calendar expiry = view.expiryTime;
+						DateTime expiry = view.expiryTime;
 						IdentifiedItem2 context = view.context;
 						if(expiry == null ? context.record.expiryTime != null : !expiry.sameAs(context.record.expiryTime)) {
 							view.refresh();
@@ -291,11 +291,11 @@ public final class ModeDelegatingPanel extends Wrapper {
 							// OPENED_FINISHED after finishedTime.
 							int excluded;
 							if(openState != OpenState.OPEN || record.openTime.time >= now) {
-								Calendar opened;
-								if(openState != OpenState.OPENED || (opened = record.openedTime) == null || opened.time >= now) {
+								DateTime opened;
+								if(openState != OpenState.OPENED || (opened = record.openedTime) == null || opened.millis >= now) {
 									if(openState == OpenState.OPENED_FINISHED) {
-										Calendar finished = record.finishedTime;
-										if(finished != null && finished.time < now) {
+										DateTime finished = record.finishedTime;
+										if(finished != null && finished.millis < now) {
 											excluded = 1;
 										} else {
 											excluded = 0;
@@ -359,7 +359,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 								RichLabel titleLabel = panel.titleLabel;
 								String title = item.record.title;
-								String translated = Localizer.current.translate(title);
+								String translated = Localizer.logger.translate(title);
 								Context4 mainContext = Contexts.main;
 								titleLabel.setText(ActionHandler.toRichText(translated));
 								Visibility gone;
@@ -391,11 +391,11 @@ public final class ModeDelegatingPanel extends Wrapper {
 										}
 
 										stateLabel.setVisibility(Visibility.VISIBLE);
-										stateLabel.setText(Localizer.current.translate("finished[i18n]: finished"));
+										stateLabel.setText(Localizer.logger.translate("finished[i18n]: finished"));
 										openView.setVisibility(gone);
 									} else {
 										stateLabel.setVisibility(Visibility.VISIBLE);
-										stateLabel.setText(Localizer.current.translate("running[i18n]: running") + "...");
+										stateLabel.setText(Localizer.logger.translate("running[i18n]: running") + "...");
 										openView.setVisibility(gone);
 									}
 								} else {
@@ -427,11 +427,11 @@ public final class ModeDelegatingPanel extends Wrapper {
 						AppearanceResolver resolver = (AppearanceResolver)list.getItem(viewIndex);
 						PlaylistRecord record = resolver.context.record;
 						OpenState openState = cursor.openState;
-						Calendar opened;
-						Calendar finished;
+						DateTime opened;
+						DateTime finished;
 						if((openState != OpenState.OPEN || record.openTime.time >= now)
-								&& (openState != OpenState.OPENED || (opened = record.openedTime) == null || opened.time >= now)
-								&& (openState != OpenState.OPENED_FINISHED || (finished = record.finishedTime) == null || finished.time >= now)) {
+								&& (openState != OpenState.OPENED || (opened = record.openedTime) == null || opened.millis >= now)
+								&& (openState != OpenState.OPENED_FINISHED || (finished = record.finishedTime) == null || finished.millis >= now)) {
 							++viewIndex;
 							continue;
 						}
@@ -463,7 +463,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 										break hide;
 									}
 
-									Calendar finished = record.finishedTime;
+									DateTime finished = record.finishedTime;
 									if(finished != null && finished.time < BaseClock.currentMillis()) {
 										break hide;
 									}

@@ -52,7 +52,7 @@ public final class ModeTask extends BaseAction {
         // rows.
         ProductsScreen2 panel = (ProductsScreen2) Engine.instance.lookup(ProductsScreen2.PRODUCTS_STYLE);
         ListScreen2 popup = ((ListScreen2) panel.model.content);
-        IconLinkResolver resolver = ((IconLinkResolver)popup.resolver);
+        Context4 resolver = ((Context4)popup.resolver);
         BoxLayoutPanel list = popup.root;
         // Clears the rows left by the previous run before the list is refilled.
         list.removeAllChildren();
@@ -106,8 +106,8 @@ public final class ModeTask extends BaseAction {
             // A null product still gets a row, with its icon and texts cleared.
             if (product != null) {
               icon.setImage(product.icon);
-              titleLabel.setText(Localizer.instance.translate(product.title));
-              descriptionLabel.setText(TextFormat.normalize(Localizer.instance.translate(product.description)));
+              titleLabel.setText(Localizer.logger.translate(product.title));
+              descriptionLabel.setText(TextFormat.normalize(Localizer.logger.translate(product.description)));
             } else {
               icon.setImage(null);
               titleLabel.setText(null);

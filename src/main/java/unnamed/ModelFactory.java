@@ -25,7 +25,7 @@ public final class ModelFactory extends TypeProvider2
     }
 
     @Override
-    public final Presenter createPresenter(Context4 context)
+    public final DelegatingWrapper create(Context4 context)
     {
       return new ModelPresenter(
         UiRoot.context,

@@ -3,7 +3,7 @@ package unnamed;
 public final class ModelFactory2 extends TypeSelector {
 
 	@Override
-	public final DelegatingWrapper createWidget(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		// Each call builds a new screen from the same builder.
 		return new RemoveContentScreen(context, source);
 	}

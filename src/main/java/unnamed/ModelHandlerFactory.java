@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelHandlerFactory extends BaseFactory {
+public final class ModelHandlerFactory extends TypeSelector {
     public final byte kind;
 
     public ModelHandlerFactory() {
@@ -14,7 +14,7 @@ public final class ModelHandlerFactory extends BaseFactory {
     }
 
     @Override
-    public final ScreenHandler create(IconLinkResolver stage) {
+    public final ScreenHandler create(Context4 stage) {
         switch(this.kind) {
          case 0:
             return new DualLayerView(stage, (byte) 0);

@@ -46,7 +46,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
         // fresh DateTime built from `start.value` rather than the same object, so changing one end
         // later does not move the other.
         DateTime start = options.startDate = DateTime.now();
-        options.endDate = new DateTime(start.value);
+        options.endDate = new DateTime(start.millis);
         options.filterMap = null;
         options.ready = true;
         // The level-select popup reports back through `callback`. Its forwardRequest then hands

@@ -39,7 +39,7 @@ public final class ModifyLayerAction2 extends Property {
       short layerFrameHeight = layer.frameHeight;
       int index = 0;
       // layers sharing the frame of the modified layer follow its new frame
-      ObjectArrayList sameFrame = new ObjectArrayList(manager.layers.size, 0);
+      ObjectList sameFrame = new ObjectList(manager.layers.size, 0);
 
       while(index < manager.layers.size) {
           InnerRecord other = manager.getLayer(index);

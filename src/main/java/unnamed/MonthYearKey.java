@@ -39,9 +39,9 @@ public final class MonthYearKey {
       Object[] args = new Object[2];
       LangPair lang = LangPair.getCurrent();
       // Month must be 1 to 12, or the lookup in MonthName.ALL goes out of range.
-      Object[] monthArgs = new Object[]{Localizer.instance.translateFor(lang, MonthName.ALL[this.month - 1].fullName)};
-      args[0] = Localizer.instance.formatFor(lang, this.kind.label, monthArgs);
+      Object[] monthArgs = new Object[]{Localizer.logger.translateFor(lang, MonthName.ALL[this.month - 1].fullName)};
+      args[0] = Localizer.logger.formatFor(lang, this.kind.label, monthArgs);
       args[1] = Integer.valueOf(this.year);
-      return Localizer.instance.formatFor(lang, "MonthPartXYearY[i18n]: {0}, {1}", args);
+      return Localizer.logger.formatFor(lang, "MonthPartXYearY[i18n]: {0}, {1}", args);
    }
 }

@@ -23,7 +23,7 @@ public final class MouseInput implements ViewportListener, HasType {
 	public final LibGdxPlatform owner;
 
 
-	public final ObjectArrayList listeners;
+	public final ObjectList listeners;
 
 	public int mouseX;
 
@@ -38,7 +38,7 @@ public final class MouseInput implements ViewportListener, HasType {
 
 	public MouseInput (LibGdxPlatform owner) {
 		this.owner = owner;
-		this.listeners = new ObjectArrayList(4, 0);
+		this.listeners = new ObjectList(4, 0);
 
 		this.mouseX = 0;
 		this.mouseY = 0;
@@ -136,7 +136,7 @@ public final class MouseInput implements ViewportListener, HasType {
 		synchronized (owner.modeStack) {
 			// Pop this mode, back to the previous one.
 			owner.modeStack.removeAt(owner.modeStack.size-1);
-			ObjectArrayList stack = owner.modeStack;
+			ObjectList stack = owner.modeStack;
 			newMode = (stack.size>0)
 					? (MouseCaptureMode) stack.get(stack.size-1)
 					: null;
@@ -162,7 +162,7 @@ public final class MouseInput implements ViewportListener, HasType {
 		// Searches from the top so the most recent push of this exact instance is removed,
 		// compared by identity.
 		if (!owner.debugOverride) {
-			ObjectArrayList stack = owner.cursorStack;
+			ObjectList stack = owner.cursorStack;
 
 			try {
 

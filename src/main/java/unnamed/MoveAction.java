@@ -81,9 +81,9 @@ public final class MoveAction extends TimedEffect2 {
                     }
                 }
 
-                ObjectArrayList reachable = new ObjectArrayList(50, 0);
+                ObjectList reachable = new ObjectList(50, 0);
                 unit.layoutMode.collectReachable(reachable, world);
-                ObjectArrayList route = new ObjectArrayList(targets.length, 0);
+                ObjectList route = new ObjectList(targets.length, 0);
                 if (world.settings.travelAqua) {
                     // walk the path until a tile is unreachable or borders a blocking tile
                     walk:

@@ -40,7 +40,7 @@ public final class MoveOrder extends ProcessingStep
 		{
 			// Left null until the first hostile unit is found, so a null list after the loop means
 			// nothing in the province opposes the player.
-			ObjectArrayList<UnsignedByte> resultList2 = null;
+			ObjectList<UnsignedByte> resultList2 = null;
 			Effect p;
 			for (int i = 0, n = attackers.neighbors.size; i < n; ++i)
 			{
@@ -55,7 +55,7 @@ public final class MoveOrder extends ProcessingStep
 
 				// The capacity is sized for the neighbours not yet scanned, so the list never
 				// grows.
-				if (resultList2 == null) resultList2 = new ObjectArrayList<>(attackers.neighbors.size - i, 0);
+				if (resultList2 == null) resultList2 = new ObjectList<>(attackers.neighbors.size - i, 0);
 				resultList2.add(p.key);
 			}
 			if (resultList2 == null)

@@ -84,9 +84,9 @@ public final class MovePanel extends SizedDialog {
                 zw.h0(Dialogs.formatText("MoveX[i18n]: Move the {0}?", this.selectedStack.b.toString()));
                 // If neither flag is set the title keeps whatever text it had before.
                 if (this.hasEmbarkCosts) {
-                    ev.r0(Localizer.instance.g("EmbarkCosts[i18n]: Embark Costs"));
+                    ev.r0(Localizer.logger.g("EmbarkCosts[i18n]: Embark Costs"));
                 } else if (this.hasDebarkCosts) {
-                    ev.r0(Localizer.instance.g("DebarkCosts[i18n]: Debark Costs"));
+                    ev.r0(Localizer.logger.g("DebarkCosts[i18n]: Debark Costs"));
                 }
 
                 // The "all" variants also require the stack's y.w flag; the "one" variants do not.

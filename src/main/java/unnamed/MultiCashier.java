@@ -64,7 +64,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
       // Modulo wraps the last index back to 0; pendingCount must equal the ring size and be
       // non-zero.
       int after = indices.get((index + 1) % this.pendingCount);
-      return orientation((Point)((ObjectArrayList)this.lock).get(before), (Point)((ObjectArrayList)this.lock).get(current), (Point)((ObjectArrayList)this.lock).get(after));
+      return orientation((Point)((ObjectList)this.lock).get(before), (Point)((ObjectList)this.lock).get(current), (Point)((ObjectList)this.lock).get(after));
    }
 
    @Override
@@ -101,7 +101,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
          Object monitor = new Object();
          // The single-element array acts as a mutable counter that the completion listener shares.
          int[] counter = new int[1];
-         ObjectArrayList results = new ObjectArrayList(4, 0);
+         ObjectList results = new ObjectList(4, 0);
          this.context = new CountingCompletionListener(this, monitor, counter, results, listener);
          CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
          for(int i = 0; i < cashiers.length; ++i) {

@@ -4,7 +4,7 @@ public final class MultiListener implements StateListener3, HasType {
 	/**
 	 * Listeners run in list order, and each event goes to every one of them.
 	 */
-	public final ObjectArrayList listeners = new ObjectArrayList(4, 0);
+	public final ObjectList listeners = new ObjectList(4, 0);
 
 	@Override
 	public final void onClear() {

@@ -79,7 +79,7 @@ public final class MultiTypeHandler implements ContentComparator, ErrorCallback,
             DiscoveryCashierAdapter categories = ChallengeCategory.GENERAL;
             String generalKey = (String) categories.label;
             String generalName = LogSettings.translator.translateCurrent(generalKey);
-            IconLinkResolver resolver = MarkupText.resolver;
+            Context4 resolver = MarkupText.resolver;
             String generalLabel = AppContext.formatLabel(generalName);
             StringBuilder generalBuilder = new StringBuilder(generalLabel).append(": ");
             // Each category line is the formatted category name, then ": ", then the translated

@@ -47,7 +47,7 @@ public final class MutualConnectionPanel extends
         // The heart glyph, with a translated hover text.
         this.label = new HoverTextNode(
                 new Label(ActionHandler.theme.labelStyle(), String.valueOf((char) 0x2764)),
-                Localizer.current.translate("MutualConnectionETC[i18n]: Mutual Connection."));
+                Localizer.logger.translate("MutualConnectionETC[i18n]: Mutual Connection."));
 
         IconSet iconSet =
                 (IconSet) i.get(IconSet.KEY);

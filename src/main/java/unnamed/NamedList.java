@@ -6,13 +6,13 @@ package unnamed;
 public final class NamedList 
 {
     public String name;
-    public ObjectArrayList items;
+    public ObjectList items;
 
     public static NamedList create(String name) 
     {
         NamedList list = new NamedList();
         list.name = name;
-        list.items = new ObjectArrayList(8, 0);
+        list.items = new ObjectList(8, 0);
         return list;
     }
 }

@@ -18,12 +18,12 @@ public final class NamedValueNode extends KeyedRecord
     }
     
     @Override
-    public final String toDescription(final GameWorld world, final ActionState actionState) {
+    public final String toDescription(final GameWorld world, final UnsignedByte actionState) {
         return this.resolver.resolveDescription(actionState);
     }
     
     @Override
-    public final String toLabel(final GameWorld world, final ActionState actionState) {
+    public final String toLabel(final GameWorld world, final UnsignedByte actionState) {
         // The label call passes this record to the resolver, while the description call passes
         // only the action state.
         return this.resolver.resolveLabel(actionState, this);

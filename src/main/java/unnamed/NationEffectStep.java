@@ -22,6 +22,6 @@ public final class NationEffectStep extends ProcessingStep {
 
 	public static final ActionFactory<NationEffectStep> FACTORY = new ActionFactory<>((byte) 21);
 
-	public ActionState nationKey;
+	public UnsignedByte nationKey;
 	public int amount;
 }

@@ -25,7 +25,7 @@ public final class NationManagePanel extends BaseListScreen {
      * Last selected nation seen by onUpdate. It is compared by reference, so a different object
      * for the same nation still triggers a refresh.
      */
-    public NodeKey cachedSettlement = null;
+    public PlayerState cachedSettlement = null;
     /**
      * Region-set id of cachedSettlement. Set to -1 while no nation is selected.
      */
@@ -38,8 +38,8 @@ public final class NationManagePanel extends BaseListScreen {
 
     public NationManagePanel(ViewHost world, ButtonActionHandler2 buttonHandler, PropertyController properties) {
         super(world, Tags.TAG_52, Tags.TAG_53, Tags.TAG_57, Tags.TAG_59, Tags.TAG_62);
-        RefA primaryKey = ((Context3)world.getWorld()).getPrimaryKey();
-        RefA frontKey = ((Context3)world.getWorld()).findFirstFront();
+        RefA primaryKey = ((GameWorld)world.getWorld()).getPrimaryKey();
+        RefA frontKey = ((GameWorld)world.getWorld()).findFirstFront();
         ListContainer column = UiFactory.createVerticalBox();
         column.addChild(new LabeledTextPanel(Localizer.logger.translate("Allocations[i18n]: Allocations"), world.getResourceManager().findImageEntry(primaryKey).image), false);
         ModelUpdater updater = new ModelUpdater(this);
@@ -70,7 +70,7 @@ public final class NationManagePanel extends BaseListScreen {
         budget.addChild(budget.noResearchLabel, false);
         // The third bar exists only under this setting. Code that reads budget.timeBar or
         // spendingSlider must allow for it being unset.
-        if (((Context3)world.getWorld()).settings.renderFps) {
+        if (((GameWorld)world.getWorld()).settings.renderFps) {
             budget.timeBar = new ItemPlaceholder();
 
             for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
@@ -84,7 +84,7 @@ public final class NationManagePanel extends BaseListScreen {
         }
 
         budget.addChild(UiFactory.createEmptySpacer(), true);
-        if (((Context3)world.getWorld()).settings.renderCandy) {
+        if (((GameWorld)world.getWorld()).settings.renderCandy) {
             budget.progressLabel = new EmptyOverlay();
             budget.progressLabel.listener = new MapAction(budget, world, updater, (byte)1);
             Spacer governorSpacer = UiFactory.createHorizontalSpacer(9);
@@ -100,10 +100,10 @@ public final class NationManagePanel extends BaseListScreen {
 
         // The money festival needs both flags, while the fertility festival below needs only
         // scalingPercent.
-        if (((Context3)world.getWorld()).settings.renderCandy && ((Context3)world.getWorld()).settings.scalingPercent) {
+        if (((GameWorld)world.getWorld()).settings.renderCandy && ((GameWorld)world.getWorld()).settings.scalingPercent) {
             // Picks the festival description: the "peasants" wording from year 1900 on, and the
             // "population" wording before it.
-            boolean peasantsEra = ((Context3)world.getWorld()).calendar.date.year >= 1900;
+            boolean peasantsEra = ((GameWorld)world.getWorld()).calendar.date.year >= 1900;
             budget.timeLabel = new HighlightButton();
             budget.timeLabel.setIcon(new ImageDrawable(136, 0, 24, 24, ModMusicAssets.radioView));
             ImageDrawable moneyIcon = new ImageDrawable(136, 0, 24, 24, ModMusicAssets.radioView);
@@ -123,7 +123,7 @@ public final class NationManagePanel extends BaseListScreen {
             budget.exportButton = new FestivalDialog(world, moneyResult);
         }
 
-        if (((Context3)world.getWorld()).settings.scalingPercent) {
+        if (((GameWorld)world.getWorld()).settings.scalingPercent) {
             budget.inventionButton = new HighlightButton();
             budget.inventionButton.setIcon(new ImageDrawable(160, 0, 24, 24, ModMusicAssets.radioView));
             ImageDrawable fertilityIcon = new ImageDrawable(160, 0, 24, 24, ModMusicAssets.radioView);
@@ -156,9 +156,9 @@ public final class NationManagePanel extends BaseListScreen {
         this.addRow(tab, Localizer.logger.translate("Finances[i18n]: Finances"));
         // The Resources tab is added only when there is at least one ruler. Otherwise
         // allocationsPanel, foodSummaryPanel and provinceResourceRows stay null.
-        if (((Context3)world.getWorld()).getRulerCount() > 0) {
+        if (((GameWorld)world.getWorld()).getRulerCount() > 0) {
             FlexContainer resourcesTab = new FlexContainer(32, new MinYCondition(600));
-            if (((Context3)world.getWorld()).hasAllocations()) {
+            if (((GameWorld)world.getWorld()).hasAllocations()) {
                 resourcesTab.addWeightedChild(new LabeledTextPanel(Localizer.logger.translate("Allocations[i18n]: Allocations"), world.getResourceManager().findImageEntry(frontKey).image));
                 // A fresh updater is made for each tab's controls rather than sharing one.
                 updater = new ModelUpdater(this);
@@ -166,7 +166,7 @@ public final class NationManagePanel extends BaseListScreen {
                 allocations.source = world;
                 // The income drop-down is present only under this setting. The expense drop-down
                 // below is always present.
-                if (((Context3)world.getWorld()).settings.renderFps) {
+                if (((GameWorld)world.getWorld()).settings.renderFps) {
                     allocations.incomeView = new ItemPlaceholder();
 
                     for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
@@ -195,7 +195,7 @@ public final class NationManagePanel extends BaseListScreen {
                 resourcesTab.addWeightedChild(new LabeledTextPanel(frontKey.toString(), world.getResourceManager().findImageEntry(frontKey).image));
                 FoodSummaryPanel food = new FoodSummaryPanel(Orientation.VERTICAL, 32);
                 food.gameRef = world;
-                Context3 context = (Context3)world.getWorld();
+                GameWorld context = (GameWorld)world.getWorld();
                 RefA front = context.findFirstFront();
                 ProductionStats stats = new ProductionStats(front, (byte)2);
                 stats.bind(context, null);
@@ -204,7 +204,7 @@ public final class NationManagePanel extends BaseListScreen {
                 food.addSeparator();
                 food.needFoodLabel = food.addLabelSection(Localizer.logger.translate("ConsumeMilitaryUnits[i18n]: Consume/Military Units"));
                 food.needShieldLabel = food.addLabelSection(Localizer.logger.translate("ConsumeSettlements[i18n]: Consume/Settlements"));
-                food.decayLabel = food.addLabelSection(GdxUtils.formatText("DecayXPER[i18n]: Decay ({0}%)", ((Context3)world.getWorld()).findFirstFront().end));
+                food.decayLabel = food.addLabelSection(GdxUtils.formatText("DecayXPER[i18n]: Decay ({0}%)", ((GameWorld)world.getWorld()).findFirstFront().end));
                 food.addSeparator();
                 String netProceedsText = Localizer.logger.translate("NetProceeds[i18n]: Net Proceeds");
                 ListContainer netProceedsRow = UiFactory.createHorizontalBox();
@@ -242,15 +242,15 @@ public final class NationManagePanel extends BaseListScreen {
             // only for rulers that are not visible, so the number of non-visible rulers must equal
             // this length. refreshPanels calls updateBalances on every slot and expects none to be
             // null.
-            this.provinceResourceRows = new NationOverviewPanel[((Context3)world.getWorld()).getRulerCount() - (((Context3)world.getWorld()).hasAllocations() ? 1 : 0)];
+            this.provinceResourceRows = new NationOverviewPanel[((GameWorld)world.getWorld()).getRulerCount() - (((GameWorld)world.getWorld()).hasAllocations() ? 1 : 0)];
             // With no extra rulers, the spacer and pair rows are left out entirely.
             if (this.provinceResourceRows.length > 0) {
                 resourcesTab.setChildFlags(UiFactory.createEmptySpacer(), false, true, true);
                 int rowIndex = 0;
 
-                for(i = 0; i < ((Context3)world.getWorld()).getRulerCount(); ++i) {
+                for(i = 0; i < ((GameWorld)world.getWorld()).getRulerCount(); ++i) {
                     // Visible rulers get no panel here.
-                    RefA ruler = ((Context3)world.getWorld()).getRuler(i);
+                    RefA ruler = ((GameWorld)world.getWorld()).getRuler(i);
                     if (!ruler.visible) {
                         ListContainer pairRow;
                         // Rulers are laid out two per row.
@@ -448,7 +448,7 @@ public final class NationManagePanel extends BaseListScreen {
         RulesPanel rules = new RulesPanel(Orientation.VERTICAL, 64);
         rules.host = world;
         TaggedHandler taggedHandler = new TaggedHandler(selectionListener, (byte)26);
-        Context3 allianceSource = (Context3)world.getWorld();
+        GameWorld allianceSource = (GameWorld)world.getWorld();
         rules.victoryLabel = new PreviewPanel[allianceSource.getAllianceCount()];
         rules.turnLabel = new Element2[allianceSource.getAllianceCount()];
 
@@ -508,7 +508,7 @@ public final class NationManagePanel extends BaseListScreen {
         inventionsBox.addChild(this.inventionsPanel, true);
         // The Research tab appears only when this check holds, but its panels are always built and
         // refreshed.
-        if (((Context3)world.getWorld()).getPieceTotal()) {
+        if (((GameWorld)world.getWorld()).getPieceTotal()) {
             tab = new FlexContainer(16, new MinYCondition(600));
             tab.setChildFlags(column, false, false, false);
             tab.setChildFlags(AppContext.createDockedPanel(Tags.TAG_60, inventionsBox, CompassDirection.NORTH, 0, -188), true, true, true);
@@ -531,7 +531,7 @@ public final class NationManagePanel extends BaseListScreen {
         this.pastBallotPanel = ballotViews;
         ballotBox.addChild(this.pastBallotPanel, true);
         // The Election tab is likewise conditional, while its panels are always refreshed.
-        if (((Context3)world.getWorld()).settings.scalingEnabled) {
+        if (((GameWorld)world.getWorld()).settings.scalingEnabled) {
             tab = new FlexContainer(16, new MinYCondition(600));
             tab.setChildFlags(column, false, true, true);
             tab.setChildFlags(ballotBox, true, true, true);
@@ -553,7 +553,7 @@ public final class NationManagePanel extends BaseListScreen {
         // A refresh is needed when the selected nation object changes, when its region-set id
         // changes, or when the active selection item changes. Otherwise nothing is rebuilt, and
         // only the base class update runs.
-        NodeKey currentSettlement = this.gameContext.getSelectedNation();
+        PlayerState currentSettlement = this.gameContext.getSelectedNation();
         if (this.cachedSettlement != currentSettlement) {
             needsUpdate = true;
             this.cachedSettlement = this.gameContext.getSelectedNation();
@@ -609,7 +609,7 @@ public final class NationManagePanel extends BaseListScreen {
                 ViewStateController menuPanel = this.selectionPanel;
                 if (keyCode == remappedKey) {
                     if (menuPanel != null) {
-                        menuPanel.applyAction(((Context3)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_A));
+                        menuPanel.applyAction(((GameWorld)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_A));
                     }
 
                     // The key counts as handled even when there is no selection panel, so it does
@@ -620,7 +620,7 @@ public final class NationManagePanel extends BaseListScreen {
                 remappedKey = UiFactory.remapKey(Client.defaultKeyH);
                 if (keyCode == remappedKey) {
                     if (menuPanel != null) {
-                        menuPanel.applyAction(((Context3)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_B));
+                        menuPanel.applyAction(((GameWorld)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_B));
                     }
 
                     handled = true;
@@ -629,7 +629,7 @@ public final class NationManagePanel extends BaseListScreen {
                 remappedKey = UiFactory.remapKey(Client.defaultKeyF);
                 if (keyCode == remappedKey) {
                     if (menuPanel != null) {
-                        menuPanel.applyAction(((Context3)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_C));
+                        menuPanel.applyAction(((GameWorld)menuPanel.session.getWorld()).findProfile(ResourceEntry2.TYPE_C));
                     }
 
                     handled = true;
@@ -647,7 +647,7 @@ public final class NationManagePanel extends BaseListScreen {
      * panels are checked for null because they exist only when the Resources tab was built.
      */
     public final void refreshPanels() {
-        NodeKey selectedNation = this.gameContext.getSelectedNation();
+        PlayerState selectedNation = this.gameContext.getSelectedNation();
         this.budgetPanel.refresh();
         this.financeGraph.refreshValues(selectedNation);
         if (this.allocationsPanel != null) {

@@ -6,7 +6,7 @@ public final class NationTimedEffect extends TimedEffect2
   public static final RecordCodec3 CODEC = new RecordCodec3((byte)0);
 
   // Current status.
-  public ActionState nationId;
+  public UnsignedByte nationId;
   public EnumTypeA handler;
 
   public NationTimedEffect(long duration)
@@ -23,16 +23,16 @@ public final class NationTimedEffect extends TimedEffect2
   public final void beforeApply(GameWorld t)
   {
     // Runs the handler even when no nation is found, in which case node is null.
-    NodeKey node = t.findNationById(nationId);
+    PlayerState node = t.findNationById(nationId);
     this.handler.apply(t, node);
   }
 
   @Override
-  public final ProcessingStep buildAction(NodeKey nation, GameWorld base, DistanceMap orders)
+  public final ProcessingStep buildAction(PlayerState nation, GameWorld base, DistanceMap orders)
   {
     EnumTypeA handler = this.handler;
 
-    NodeKey node = base.findNationById(nationId);
+    PlayerState node = base.findNationById(nationId);
     if (node != null)
     {
       // An action step is produced only for the matching nation, with a handler set, and when

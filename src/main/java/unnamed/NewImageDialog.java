@@ -8,7 +8,7 @@ public final class NewImageDialog extends BaseAction {
 	public TaskDispatcher taskDispatcher;
 	public static final ActionKind KIND = new ActionKind((byte) 1);
 
-	public NewImageDialog(Context3 context) {
+	public NewImageDialog(GameWorld context) {
 		super(context, (byte) 9);
 		ContainerLayout content = UiFactory.createVerticalBox();
 		ComboStyle formatStyle = ActionHandler.INSTANCE.newBoxLayer();

@@ -9,7 +9,7 @@ public final class NodeViewFactory extends TypeSelector {
    }
 
    @Override
-   public DelegatingWrapper create(IconLinkResolver resolver) {
+   public DelegatingWrapper create(Context4 resolver) {
       // Each call builds a new GameFilterPanel from the stored source.
       return new GameFilterPanel(resolver, this.source);
    }

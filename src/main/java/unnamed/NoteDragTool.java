@@ -562,7 +562,7 @@ public final class NoteDragTool extends Widget {
                   PieceSnapshot overlay = this.timeline.layerListener.findOverlay(target);
                   ItemGroup items = new ItemGroup(TagColor.ALL.length + 1);
                   if (overlay != null) {
-                     String label = Localizer.instance.translate("resetTag[i18n]: reset Tag");
+                     String label = Localizer.logger.translate("resetTag[i18n]: reset Tag");
                      ActionItem reset = new ActionItem(label, null);
                      reset.setHandler(new DeferredTask((byte)19, this, target, false), null);
                      items.add(reset);

@@ -5,7 +5,7 @@ public final class NoteLayer extends ConnectionHandle {
     /**
      * One note view per texture, created lazily and kept for the life of this layer.
      */
-    public final Map2 noteViews = new Map2(4);
+    public final ProbingObjectMap noteViews = new ProbingObjectMap(4);
     public final TypedMessageSender requestSender;
     public final TypedMessageSender ackSender;
 
@@ -30,7 +30,7 @@ public final class NoteLayer extends ConnectionHandle {
      * Two calls with the same texture return the same view instance.
      */
     public final SyncScheduler getOrCreateNoteView(MapTexture mapTexture) {
-        Map2 map2 = this.noteViews;
+        ProbingObjectMap map2 = this.noteViews;
         SyncScheduler noteView = (SyncScheduler) map2.get(mapTexture);
         if (noteView == null) {
             noteView = new SyncScheduler(this, mapTexture);

@@ -19,13 +19,13 @@ public final class NotificationPrompt extends BaseAction {
         // changes its meaning.
         Dialogs.showDialog(
             MessageType.INQUIRY,
-            Localizer.instance.get("NotificationsONQ[i18n]: Notifications ON?"),
-            Localizer.instance.get("NotificationsONQETC[i18n]: Do you want to turn on notifications. You will be notified when games become ready to play."),
+            Localizer.logger.get("NotificationsONQ[i18n]: Notifications ON?"),
+            Localizer.logger.get("NotificationsONQETC[i18n]: Do you want to turn on notifications. You will be notified when games become ready to play."),
             new AbstractTimedAnimation(this, (byte)6),
             new CharSequence[]{
-                Localizer.instance.get("NotifyON[i18n]: Notify: ON"),
-                Localizer.instance.get("DontNotify[i18n]: Don't Notify"),
-                Localizer.instance.get("Ignore[i18n]: Ignore")
+                Localizer.logger.get("NotifyON[i18n]: Notify: ON"),
+                Localizer.logger.get("DontNotify[i18n]: Don't Notify"),
+                Localizer.logger.get("Ignore[i18n]: Ignore")
             }
         );
     }

@@ -10,7 +10,7 @@ public final class NotificationsScreenFactory extends TypeSelector {
 	}
 
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		switch (mode) {
 			case 0:
 				return new NotificationsScreen(resolver);

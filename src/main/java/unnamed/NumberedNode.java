@@ -21,12 +21,12 @@ public final class NumberedNode extends StyledText implements LabelFormatter2 {
             case 0:
                 return s;
             case 1:
-                return TextUtils2.toUpperLatin(s);
+                return StringUtils.toUpperLatin(s);
             case 2:
                 return s;
             case 3:
                 // A level of 2 gives "## " before the text.
-                return TextUtils2.repeatChar('#', this.level) + " " + s;
+                return StringUtils.repeatChar('#', this.level) + " " + s;
             case 4:
                 return s;
             case 5:

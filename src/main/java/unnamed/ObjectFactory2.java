@@ -12,7 +12,7 @@ public final class ObjectFactory2 extends TypeProvider2 {
   }
 
   @Override
-  public final DelegatingWrapper create(IconLinkResolver resolver) {
+  public final DelegatingWrapper create(Context4 resolver) {
     return new ColorPaletteEditor(resolver, this.source);
   }
 }

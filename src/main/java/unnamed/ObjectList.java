@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public final class ObjectList {
+public final class ObjectList<T> {
     public Object[] elements;
     /** When true, insertions and removals keep element order, and equals/hashCode compare the elements. */
     public final boolean valueEquals;
@@ -139,10 +139,10 @@ public final class ObjectList {
     }
 
     /** @return An element from the specified index in this buffer, or null after reporting an index that is out of range. */
-    public Object get(int index) {
+    public T get(int index) {
         // Negative indices are not checked here and throw from the array access.
         if(index < size)
-            return elements[index];
+            return (T) elements[index];
         ExceptionHelper.throwIndexOutOfBounds(GameUtils2.newBuilderWithNumber(index, "index can't be >= size: ", " >= "), size);
         // Reached only if the report call returns instead of throwing.
         return null;
@@ -283,7 +283,31 @@ public final class ObjectList {
 
     /** Returns a newly allocated array of type objectClass containing all items from this buffer.
      * @return A new copy of this collection, stored as a regular array. */
-    public Object[] toArray(Class objectClass) {
-        return GameUtils.copyRange(elements, 0, size, objectClass);
+    public T[] toArray(Class<T> objectClass) {
+        return (T[]) GameUtils.copyRange(elements, 0, size, objectClass);
+    }
+
+    public void addAll(Object[] objs, int len) {
+        addAllArray(objs, len);
+    }
+
+    public Object removeIndex(int index) {
+        return removeAt(index);
+    }
+
+    public boolean removeValue(Object value) {
+        return remove(value);
+    }
+
+    public boolean includes(Object value) {
+        return contains(value);
+    }
+
+    public T itemAt(int index) {
+        return get(index);
+    }
+
+    public void copyTo(Object[] target) {
+        copyInto(target);
     }
 }

@@ -32,7 +32,7 @@ public abstract class ObjectSerializer {
         return buffer.toByteArray();
     }
 
-    public final ObjectArrayList readList(byte[] bytes) {
+    public final ObjectList readList(byte[] bytes) {
         ByteArraySource source = new ByteArraySource(bytes);
         BinaryReader2 binaryReader = new BinaryReader2(source);
         TagAwareReader reader = new TagAwareReader(binaryReader);
@@ -40,7 +40,7 @@ public abstract class ObjectSerializer {
             int count = reader.readInt();
             // Count comes straight from the stream and sizes the list up front, so it must match
             // the number of objects that follow.
-            ObjectArrayList list = new ObjectArrayList(count, 0);
+            ObjectList list = new ObjectList(count, 0);
 
             for(int index = 0; count > index; ++index) {
                 list.add(this.readObject(reader));
@@ -49,7 +49,7 @@ public abstract class ObjectSerializer {
             reader.close();
             return list;
         } else {
-            return new ObjectArrayList(0, 0);
+            return new ObjectList(0, 0);
         }
     }
 

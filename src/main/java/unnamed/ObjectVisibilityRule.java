@@ -7,7 +7,7 @@ package unnamed;
 public final class ObjectVisibilityRule extends TimedEffect2
 {
     public static final RecordCodec3 RULE_TYPE;
-    public ActionState target;
+    public UnsignedByte target;
     
     public ObjectVisibilityRule(final long id) {
         super(id);
@@ -35,7 +35,7 @@ public final class ObjectVisibilityRule extends TimedEffect2
     }
     
     @Override
-    public final ProcessingStep buildAction(final NodeKey key, final GameWorld world, final Norm norm) {
+    public final ProcessingStep buildAction(final PlayerState key, final GameWorld world, final Norm norm) {
         final Effect effect = world.findEffect(this.target);
         if (effect == null) {
             return null;

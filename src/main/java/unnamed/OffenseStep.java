@@ -13,7 +13,7 @@ public final class OffenseStep extends ProcessingStep {
         if (world.settings.enabled && effect.focusable && effect.focusState.isValid()) {
             effect.focusState.getState().pendingGold -= effect.background.gold;
         }
-        Presenter foreground = effect.foreground;
+        DelegatingWrapper foreground = effect.foreground;
         PlayerState state = effect.focusState.getState();
         GameSettingsState background = ((Effect) foreground.target).background;
         for (int i = 0; i < background.secondaryLabel.items.size; ++i) {

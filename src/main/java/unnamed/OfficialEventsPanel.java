@@ -9,7 +9,7 @@ public final class OfficialEventsPanel extends CoinsScreenBase {
    public final OptionPanel eventWindow;
    public final ConfigPanel2 eventsModel;
 
-   public OfficialEventsPanel(IconLinkResolver resolver) {
+   public OfficialEventsPanel(Context4 resolver) {
       super(resolver, (byte)9);
       // The model and the upcoming screen are linked both ways: the screen notifies the model, and
       // the model reports to this panel.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Presenter factory; all variants create the same panel. */
-public final class OrFactory extends Factory {
+public final class OrFactory extends TypeProvider {
 
     /** Variant selector; every value creates a {@link ContextPanel}. */
     public final byte variant;
@@ -13,7 +13,7 @@ public final class OrFactory extends Factory {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // The variant has no effect on what is created.
         return switch (variant) {
             case 0 -> new ContextPanel(context);

@@ -6,12 +6,12 @@ public final class OrderProcessor {
 	public static final OrderProcessor INSTANCE=new OrderProcessor();
 
 	public OrderProcessor() {
-		ActionType keyA=ActionState.CACHE_KEY;
+		ActionType keyA=UnsignedByte.CACHE_KEY;
 		DateNavigator a=new DateNavigator(
 				(byte)9);
 		DateNavigator b=new DateNavigator(
 				(byte)10);
-			ActionType keyB=ActionState.CACHE_KEY;
+			ActionType keyB=UnsignedByte.CACHE_KEY;
 
 
 		EventBuilder builder=new EventBuilder();
@@ -38,11 +38,11 @@ public final class OrderProcessor {
 				GameUtil.assignNation(
 					(GameWorld)world,
 					v.player,
-					((GameWorld)world).findNationById((ActionState)v.payload),
+					((GameWorld)world).findNationById((UnsignedByte)v.payload),
 					v.target
 				);
 
-				ActionState a = ((GameWorld)world).
+				UnsignedByte a = ((GameWorld)world).
 					findNationByKey(v.player).entityRef;
 				return;
 			} else if (orderMsg instanceof AlterKickMessage) {

@@ -60,9 +60,9 @@ public final class OrderedPair implements Comparable {
 		}
 		String last = second != null
 			? " " +
-			Localizer.INSTANCE.translateDefault(second.displayName)
+			Localizer.logger.translateDefault(second.displayName)
 			: " " +
-		"{SKEW}" + Localizer.INSTANCE.translateDefault("generic[i18n]: generic") + "{/SKEW}";
+		"{SKEW}" + Localizer.logger.translateDefault("generic[i18n]: generic") + "{/SKEW}";
 		return firstPart.concat(last);
 	}
 
@@ -75,7 +75,7 @@ public final class OrderedPair implements Comparable {
 	@Override
 	public final String toString() {
 		LangPair lang = LangPair.getCurrent();
-		return (first != null ? Localizer.INSTANCE.translate(lang, first.displayName) : "<null>") + (
-			second != null ? " (" + Localizer.INSTANCE.translate(lang, second.displayName) + ')' : "");
+		return (first != null ? Localizer.logger.translate(lang, first.displayName) : "<null>") + (
+			second != null ? " (" + Localizer.logger.translate(lang, second.displayName) + ')' : "");
 	}
 }

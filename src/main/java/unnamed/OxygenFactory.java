@@ -14,7 +14,7 @@ public final class OxygenFactory extends ByteCodedType {
     public final DeferredTask task;
 
     @Override
-    public final Presenter createPresenter(final Context4 context)
+    public final DelegatingWrapper create(final Context4 context)
     {
         final DeferredTask task = this.task;
         return new UnlockPanel(context, task);

@@ -27,7 +27,7 @@ public final class PackBrowserScreen extends ScreenBase {
 	public final SelectBox sortBox;
 	public final SelectBox filterBox;
 
-	public final ObjectArrayList<MapCategory> filterTypes;
+	public final ObjectList<MapCategory> filterTypes;
 
 	public ListMode loadMode;
 	public long lastLoadTime;
@@ -37,7 +37,7 @@ public final class PackBrowserScreen extends ScreenBase {
 
 	// --- constructors --- //
 
-	public PackBrowserScreen(IconLinkResolver app) {
+	public PackBrowserScreen(Context4 app) {
 		super(app, (byte)9);
 
 		ThemeFactory allThemes = AppContext.themes;
@@ -63,7 +63,7 @@ public final class PackBrowserScreen extends ScreenBase {
 		// filterTypes mirrors the items shown in filterBox, so a selected index maps straight to
 		// its category. The full license leaves CUSTOM_FREE_MAP out of both.
 		this.filterBox = new SelectBox(AppContext.themes.newBoxLayer(), MapCategory.VALUES.length);
-		this.filterTypes = new ObjectArrayList<>(MapCategory.VALUES.length, 0);
+		this.filterTypes = new ObjectList<>(MapCategory.VALUES.length, 0);
 		for (MapCategory type : MapCategory.VALUES) {
 			// hide when full version:
 			if (GameContext.current().config.license != LicenseType.FULL || type != MapCategory.CUSTOM_FREE_MAP) {

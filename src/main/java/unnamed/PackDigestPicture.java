@@ -7,7 +7,7 @@ public final class PackDigestPicture extends PictureProxy
 {
     public final FileNode file;
     
-    public PackDigestPicture(final ActionDispatcher3 actionDispatcher3, final FileNode file, final ActionState actionState) {
+    public PackDigestPicture(final ActionDispatcher3 actionDispatcher3, final FileNode file, final UnsignedByte actionState) {
         super(new PackDigestResolver(actionDispatcher3, file, actionState));
         this.file = file;
     }
@@ -26,7 +26,7 @@ public final class PackDigestPicture extends PictureProxy
         // The count and both caches are changed under one lock, so a get and the following put or
         // remove cannot interleave with another thread.
         synchronized (PackDigestResolver.LOCK) {
-            final Map2 cache = PackDigestResolver.SIGNATURE_CACHE;
+            final ProbingObjectMap cache = PackDigestResolver.SIGNATURE_CACHE;
             final Integer intRef = (Integer)cache.get(this.file);
             // When the file has no count entry, nothing happens.
             if (intRef != null) {

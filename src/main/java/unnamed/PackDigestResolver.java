@@ -5,14 +5,14 @@ public final class PackDigestResolver implements ConnectionSource {
     /**
      * Static caches shared by all resolvers, each starting at capacity 16.
      */
-    public static final Map2 DIGEST_CACHE = new Map2(16);
-    public static final Map2 SIGNATURE_CACHE = new Map2(16);
-    public static final Map2 CERT_CACHE = new Map2(16);
+    public static final ProbingObjectMap DIGEST_CACHE = new ProbingObjectMap(16);
+    public static final ProbingObjectMap SIGNATURE_CACHE = new ProbingObjectMap(16);
+    public static final ProbingObjectMap CERT_CACHE = new ProbingObjectMap(16);
     public final Settings2 manifest;
     public final FileNode source;
-    public final ActionState packageId;
+    public final UnsignedByte packageId;
 
-    public PackDigestResolver(Settings2 manifest, FileNode source, ActionState packageId) {
+    public PackDigestResolver(Settings2 manifest, FileNode source, UnsignedByte packageId) {
         super();
         this.manifest = manifest;
         this.source = source;
@@ -30,7 +30,7 @@ public final class PackDigestResolver implements ConnectionSource {
     public final byte[] getDigest(BaseEntry entry) {
         byte[] digest = GameUtils.emptyBytes;
         if (entry != null) {
-            ActionState id = this.packageId;
+            UnsignedByte id = this.packageId;
             if (GameUtils.objectsEqual(null, id)) {
                 if (entry.getDescriptor().digest() != null) {
                     digest = entry.getDescriptor().digest().toBytes();

@@ -54,7 +54,7 @@ public final class PackedDate extends TemporalValue {
 
     @Override
     public final long getMinTicks() {
-        return Calendar.toEpochMillisWithMs(this.getYear(), this.getMonth(), this.getDay(), 0, 0, 0, 0);
+        return DateTime.toEpochMillisWithMs(this.getYear(), this.getMonth(), this.getDay(), 0, 0, 0, 0);
     }
 
     public final int getDay() {

@@ -9,7 +9,7 @@ public final class PageFactory extends ByteCodedType {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new ChartPanel2(context, this.provider);
     }
 }

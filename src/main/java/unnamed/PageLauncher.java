@@ -4,7 +4,7 @@ package unnamed;
  * Each instance wraps one screen and records which screen type it holds in screenId, so getScreen
  * can cast the inherited screen field back to its concrete type.
  */
-public final class PageLauncher extends Presenter {
+public final class PageLauncher extends DelegatingWrapper {
     public Object payload;
     /**
      * Must match the screen type passed to the constructor: getScreen switches on it, and any
@@ -122,7 +122,7 @@ public final class PageLauncher extends Presenter {
     public static boolean tryOpenGameUrl(String url) {
         if (url.startsWith("game://") || url.startsWith("play://")) {
             StringBuilder builder = new StringBuilder();
-            StatusMessage message = ProgressDialogs.open(Localizer.instance, "loading[i18n]: loading", builder, "...", false);
+            StatusMessage message = ProgressDialogs.open(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
             if (url.startsWith("game://")) {
                 ((AppModel) App.session.appContext).links.openGame(new ErrorCallback(message, (byte) 4), url);
             } else {
@@ -187,9 +187,9 @@ public final class PageLauncher extends Presenter {
         if (autoCreated) {
             infoLabel.setText(Dialogs.formatText("UsernameEditorXHoursETC[i18n]: We have auto-created a username for the account. You are free to change your username anytime within the next {0} hours.", 24L));
         } else if (sessionState2 == null || sessionState2.key.getKind() != UserType.PEER) {
-            infoLabel.setText(Localizer.instance.translate("UsernameEditingInfoForMiscETC[i18n]: You can update the username and display name below. Choose wisely."));
+            infoLabel.setText(Localizer.logger.translate("UsernameEditingInfoForMiscETC[i18n]: You can update the username and display name below. Choose wisely."));
         } else {
-            infoLabel.setText(Localizer.instance.translate("UsernameEditingInfoLoginETC[i18n]: Update the username for your account. Please make sure to login via your new username once you changed it."));
+            infoLabel.setText(Localizer.logger.translate("UsernameEditingInfoLoginETC[i18n]: Update the username for your account. Please make sure to login via your new username once you changed it."));
         }
         AbstractTextEditor usernameField = ((UsernameDialog) pageLauncher.screen).usernameField;
         if (sessionState2 != null) {

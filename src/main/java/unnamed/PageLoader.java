@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PageLoader extends Presenter {
+public final class PageLoader extends DelegatingWrapper {
    public final AiReader pageKey;
    /**
     * Pages already answered locally; loadPage scans this before queuing a network fetch.

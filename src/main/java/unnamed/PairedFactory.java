@@ -13,7 +13,7 @@ public final class PairedFactory extends TypedRecord2 {
    /**
     * Each call builds a new dialog using the stored source and style.
     */
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       return new RemoveContentDialog(resolver, this.source, this.style);
    }
 }

@@ -12,7 +12,7 @@ public final class PanelFactory extends TypeProvider {
     }
 
     @Override
-    public final Presenter create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new ParentDirectoryItem(context, this.model);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class PanelFactory2 extends TypeProvider2 {
 
 	@Override
-	public final Presenter createPanel(Context4 theContext) {
+	public final DelegatingWrapper create(Context4 theContext) {
 		return new ProfileHeaderScreen(PanelTypes.GAME_MENU_PANEL, null);
 	}
 

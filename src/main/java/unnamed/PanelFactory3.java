@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class PanelFactory3 extends Factory {
+public final class PanelFactory3 extends TypeProvider {
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Always passes null as the second argument.
         return new ScrollableHeaderScreen(context, null);
     }

@@ -17,7 +17,7 @@ public final class PanelFactory4 extends ByteCodedType {
     }
 
     @Override
-    public DelegatingWrapper create(IconLinkResolver context) {
+    public DelegatingWrapper create(Context4 context) {
         // Every call builds a new screen sharing the same model.
         return new ProductSelectionScreen(context, model);
     }

@@ -9,7 +9,7 @@ public final class PanelWidgetFactory extends TypeSelector {
 	}
 
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		switch (mode) {
 			case 0:
 				return new PanelWidget(resolver);

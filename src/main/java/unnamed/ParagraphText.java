@@ -4,7 +4,7 @@ public final class ParagraphText extends TextBase {
 
     public final TextBlockView owner;
     public CharSequence text;
-    public ObjectArrayList spans;
+    public ObjectList spans;
     public boolean useChildren;
     public StyledText source;
 
@@ -18,7 +18,7 @@ public final class ParagraphText extends TextBase {
      */
     @Override
     public final IconTextItem getSpan(int index) {
-        ObjectArrayList spans = this.spans;
+        ObjectList spans = this.spans;
         // Returns null when there is no explicit span and useChildren is false.
         if (spans != null && index < spans.size && spans.get(index) != null) {
             return (IconTextItem) this.spans.get(index);

@@ -23,7 +23,7 @@ public final class PartFactory extends BaseFactory2
 	 * type above 28, or negative, falls to the default with code 28.
 	 */
 	@Override
-	public final ScreenContract getSettings()
+	public final ScreenProvider getSettings()
 	{
 		switch ( this.type )
 		{

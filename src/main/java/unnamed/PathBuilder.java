@@ -28,7 +28,7 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
 
     public PathBuilder(final boolean closed, final int length) {
         this.closed = closed;
-        this.target = new ObjectArrayList(length, 0);
+        this.target = new ObjectList(length, 0);
     }
 
     public static PathBuilder createClosed(final int length) {
@@ -46,7 +46,7 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
     public void quadTo(final float toX, final float toY, final float ctrlX, final float ctrlY) {
         final int numSteps = 20;
         final Point destinationPoint = new Point(toX, toY);
-        final ObjectArrayList points = (ObjectArrayList) this.target;
+        final ObjectList points = (ObjectList) this.target;
 
         float previousX = 0.0f, previousY = 0.0f;
         if (points.size > 0) {
@@ -75,7 +75,7 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
     public void cubicTo(final float toX, final float toY, final float ctrlX1, final float ctrlY1, final float ctrlX2, final float ctrlY2) {
         final int numSteps = 24;
         final Point destinationPoint = new Point(toX, toY);
-        final ObjectArrayList points = (ObjectArrayList) this.target;
+        final ObjectList points = (ObjectList) this.target;
 
         float previousX = 0.0f, previousY = 0.0f;
         if (points.size > 0) {
@@ -125,14 +125,14 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
     }
 
     public void addPoint(final Point newPoint) {
-        final ObjectArrayList points = (ObjectArrayList) this.target;
+        final ObjectList points = (ObjectList) this.target;
         // Consecutive equal points are dropped, so repeated lineTo calls to one spot add one
         // vertex.
         if ((points.size == 0) || (!(points.get(points.size - 1)).equals(newPoint))) points.add(newPoint);
     }
 
     public PathShape build() {
-        final ObjectArrayList points = (ObjectArrayList) this.target;
+        final ObjectList points = (ObjectList) this.target;
         final boolean closed = this.closed;
 
         // Remove duplicate closing point

@@ -6,7 +6,7 @@ import java.util.Arrays;
 //   findPath: A* search to a target, cut down to the hops that fit into the movement budget
 //   collectReachable: collects the links reachable within the movement budget
 //   canReachWithin: recursive expansion from one link with the remaining budget
-public final class PathFinder extends Presenter {
+public final class PathFinder extends DelegatingWrapper {
 
 	public boolean ignoreCost;
 
@@ -68,7 +68,7 @@ public final class PathFinder extends Presenter {
 				RefC effect3 = ((RefC) owner);
 				ChildC layoutParams = effect3.layoutParams;
 				SparseStorage index = layoutParams.widthRule;
-				Map2 indexedMap = (Map2) index.store;
+				ProbingObjectMap indexedMap = (ProbingObjectMap) index.store;
 				if (indexedMap.containsKey(zone)) {
 					return 1;
 				}

@@ -17,7 +17,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
     public final TextWidget2 costLabel;
     public final Window2 dialog;
 
-    public PayWithCoinsDialog(IconLinkResolver resolver) {
+    public PayWithCoinsDialog(Context4 resolver) {
         super(resolver, (byte) 9);
         // The default product record supplies the coin icon shown beside the title.
         PurchaseRecord2 record = ((Inventory2) this.currency.iconProvider).cashier.find(PurchaseRecord2.DEFAULT_PRODUCT);

@@ -5,7 +5,7 @@ public final class PaymentScreen extends CoinsScreenBase {
      * The shared style factory uses type code 8.
      */
     public static final TaskFactory DEFAULT_STYLE = new TaskFactory((byte) 8);
-    public ItemState itemState; public ObjectArrayList items; public SelectBox productSelect; public RadialProgressView progressView; public ColumnLayout leftColumn, rightColumn; public TextBuffer titleText, descriptionText; public SelectBox quantitySelect; public int quantity; public SelectBox regionSelect; public TextBuffer firstNameText, lastNameText, emailText, addressText, cityText, postalCodeText, countryText; public TextEditor noteEditor; public ChessPanel chessPanel; public TextWidget2 statusText; public Button buyButton;
+    public ItemState itemState; public ObjectList items; public SelectBox productSelect; public RadialProgressView progressView; public ColumnLayout leftColumn, rightColumn; public TextBuffer titleText, descriptionText; public SelectBox quantitySelect; public int quantity; public SelectBox regionSelect; public TextBuffer firstNameText, lastNameText, emailText, addressText, cityText, postalCodeText, countryText; public TextEditor noteEditor; public ChessPanel chessPanel; public TextWidget2 statusText; public Button buyButton;
 
     public OptionPanel optionPanel; public ActionHandler7 actionHandler;
     public MetaSaleChannel saleChannel;

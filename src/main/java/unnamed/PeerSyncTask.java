@@ -4,7 +4,7 @@ package unnamed;
  * Syncs with one peer over two connections; pendingQueue, guarded by lock, collects callbacks
  * while a sync cycle is running.
  */
-public final class PeerSyncTask extends Presenter {
+public final class PeerSyncTask extends DelegatingWrapper {
     public final AiReader peer;
     public SyncStamp session = null;
     public final ObjectList buffer;

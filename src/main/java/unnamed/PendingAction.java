@@ -24,7 +24,7 @@ public final class PendingAction extends DeadlineChecker {
 				PendingAction outer = (PendingAction) this.target;
 				Loader loader = (Loader) outer.target;
 				loader.result = null;
-				loader.history = (ObjectArrayList) ((Pair) this.payload).second;
+				loader.history = (ObjectList) ((Pair) this.payload).second;
 
 				((ResetThenRunTask) outer.payload).run();
 				break;
@@ -75,7 +75,7 @@ public final class PendingAction extends DeadlineChecker {
 
 					while (true) {
 
-						ObjectArrayList downloads = (ObjectArrayList) ((DownloadQueue) this.target).downloads;
+						ObjectList downloads = (ObjectList) ((DownloadQueue) this.target).downloads;
 						if (index >= downloads.size) break;
 
 						DownloadTask task = (DownloadTask) downloads.get(index);
@@ -281,7 +281,7 @@ public final class PendingAction extends DeadlineChecker {
 				// payload list, so that list needs at least as many entries.
 				for (int index = 0; index < loader.results.size; index++) {
 
-					((Lifecycle2) ((ObjectArrayList) this.payload).get(index)).onDetach();
+					((Lifecycle2) ((ObjectList) this.payload).get(index)).onDetach();
 				}
 				break;
 			}
@@ -334,7 +334,7 @@ public final class PendingAction extends DeadlineChecker {
 				Board board = (Board) this.payload;
 				int level = panel.difficultyList.level;
 				EntryList result = new EntryList();
-				result.list = new ObjectArrayList(256, 0);
+				result.list = new ObjectList(256, 0);
 				RunOnceTask defaultChannel = EngineBase.DEFAULT_CHANNEL;
 
 				// With no channel of its own the shared default channel is used and its finished
@@ -511,7 +511,7 @@ public final class PendingAction extends DeadlineChecker {
 
 						while (true) {
 
-							ObjectArrayList listeners = handler.observers.elements;
+							ObjectList listeners = handler.observers.elements;
 							// With no purchases the observers are told they are done and the
 							// method returns, so processPurchases is never reached.
 							if (index >= listeners.size) return;
@@ -547,7 +547,7 @@ public final class PendingAction extends DeadlineChecker {
 
 			case 21: {
 
-				((Callback4) this.payload).onResult((Exception) ClientSession.firstError((ObjectArrayList) this.target));
+				((Callback4) this.payload).onResult((Exception) ClientSession.firstError((ObjectList) this.target));
 				break;
 			}
 

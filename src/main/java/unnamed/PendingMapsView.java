@@ -17,7 +17,7 @@ public final class PendingMapsView extends BaseAction {
 
 		titleLabel = new Window2(ActionHandler.skin.labelFont(), null, null, null);
 		// The translation key embeds the English fallback text.
-		titleLabel.text = Localizer.instance.translate("PendingMaps[i18n]: Pending Maps");
+		titleLabel.text = Localizer.logger.translate("PendingMaps[i18n]: Pending Maps");
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class PictureProxy extends ImageResource {
    * If {@code false}, it is dropped.
    */
   public boolean keepDelegate;
-  public final ObjectArrayList listeners = new ObjectArrayList(4, 0);
+  public final ObjectList listeners = new ObjectList(4, 0);
   public static PlaceholderDrawable DEFAULT_SIZING = NoOpListener3.INSTANCE;
   public final Object lock = new Object();
 

@@ -9,7 +9,7 @@ final public class PixelFactory extends TypedRecord2 {
   }
 
   @Override
-  public final Presenter create(Context4 context) {
+  public final DelegatingWrapper create(Context4 context) {
     // Both branches build the same panel type with code 3, so kind has no effect here.
     switch(kind) {
       case 0: return new Panel2(context, (byte) 3);

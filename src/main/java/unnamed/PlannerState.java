@@ -15,7 +15,7 @@ public final class PlannerState {
     public AiReader origin;
     public AiReader destination;
     public Range4 route;
-    public Calendar departure;
+    public DateTime departure;
     public Pair[] vehicles;
     public LiveMode start;
     public LiveMode end;

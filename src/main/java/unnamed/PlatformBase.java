@@ -20,7 +20,7 @@ public abstract class PlatformBase {
 	public long getElapsedRealtime() {
 		return SystemClock.elapsedRealtime();
 	}
-	public final ObjectArrayList pendingQueue = new ObjectArrayList(4, 0);
+	public final ObjectList pendingQueue = new ObjectList(4, 0);
 	public PlatformHook hook;
 	public PlatformHandler[] primaryHandlers;
 	public PlatformHandler[] secondaryHandlers;
@@ -277,7 +277,7 @@ public abstract class PlatformBase {
 	public void loadData(final DataSlot slot, final SizeLevel level) {
 		throw new BitmapRuntimeException("Not implemented.");
 	}
-	public final ObjectArrayList atlasQueue = new ObjectArrayList(16, 0);
+	public final ObjectList atlasQueue = new ObjectList(16, 0);
 	/**
 	 * Clears currentAtlas if it is the atlas being disposed, so the field never points at a
 	 * disposed atlas.
@@ -295,7 +295,7 @@ public abstract class PlatformBase {
 	 * way.
 	 */
 	public void endAtlas(TagInfo atlas) {
-		ObjectArrayList children = atlas.children;
+		ObjectList children = atlas.children;
 		for (int i = 0; i < children.size; i++) {
 			if (TextureAtlasPacker.countRegions(((TextureAtlasPacker) children.get(i)).pages) > 0) {
 				RefCountedBitmap region = ((TextureAtlasPacker) children.get(i)).getRegion(0);
@@ -379,7 +379,7 @@ public abstract class PlatformBase {
 	}
 
 	public final Object typeLock = new Object();
-	public final ObjectArrayList finishQueue = new ObjectArrayList(4, 0);
+	public final ObjectList finishQueue = new ObjectList(4, 0);
 
 	/**
 	 * The result is computed once and cached; the two scans take the lock separately, so the
@@ -396,7 +396,7 @@ public abstract class PlatformBase {
 				TextNode key = InputHandler2.TYPE;
 				// Collects the first handler that is not ready and the first that is; either can
 				// be null.
-				ObjectArrayList list = (ObjectArrayList) ((ProbingObjectMap) registry.store).get(key);
+				ObjectList list = (ObjectList) ((ProbingObjectMap) registry.store).get(key);
 				if (list != null) {
 					for (int idx = 0; idx < list.size; ++idx) {
 						InputHandler2 handler = (InputHandler2) list.get(idx);
@@ -411,7 +411,7 @@ public abstract class PlatformBase {
 			synchronized (lock) {
 				KeyedSortedCollection registry = this.typeRegistry;
 				TextNode key = InputHandler2.TYPE;
-				ObjectArrayList list = (ObjectArrayList) ((ProbingObjectMap) registry.store).get(key);
+				ObjectList list = (ObjectList) ((ProbingObjectMap) registry.store).get(key);
 				if (list != null) {
 					for (int idx = 0; idx < list.size; ++idx) {
 						InputHandler2 handler = (InputHandler2) list.get(idx);
@@ -430,7 +430,7 @@ public abstract class PlatformBase {
 	public DefaultInstance getLogLevel() {
 		return LogLevelHolder.DEFAULT;
 	}
-	public final ObjectArrayList replaceQueue = new ObjectArrayList(4, 0);
+	public final ObjectList replaceQueue = new ObjectList(4, 0);
 
 	/**
 	 * Returns the first registered handler for the type, or null when none is registered or the
@@ -439,7 +439,7 @@ public abstract class PlatformBase {
 	public final FetchHandler getFirstFetch(final TextNode type) {
 		Object lock = this.fetchLock;
 		synchronized (lock) {
-			final ObjectArrayList name = (ObjectArrayList) ((ProbingObjectMap) this.fetchRegistry.store).get(type);
+			final ObjectList name = (ObjectList) ((ProbingObjectMap) this.fetchRegistry.store).get(type);
 			if (name != null) {
 				if (name.size > 0) {
 					return (FetchHandler) name.get(0);
@@ -452,13 +452,13 @@ public abstract class PlatformBase {
 	}
 
 	public final Object fetchLock = new Object();
-	public final ObjectArrayList disposeQueue =
-			new ObjectArrayList(4, 0);
+	public final ObjectList disposeQueue =
+			new ObjectList(4, 0);
 
 	public final KeyedSortedCollection fetchRegistry =
 			new KeyedSortedCollection(16, (byte) 1);
 	public final ScaleNotifier eventPool = new ScaleNotifier();
-	public final ObjectArrayList removeQueue = new ObjectArrayList(4, 0);
+	public final ObjectList removeQueue = new ObjectList(4, 0);
 
 	public final HasType getFirstEntry(final TextNode type) {
 		Object lock = this.typeLock;
@@ -467,7 +467,7 @@ public abstract class PlatformBase {
 			// The same lock is taken twice; Java monitors are reentrant, so this does not
 			// deadlock.
 			synchronized (typeLock) {
-				final ObjectArrayList list = (ObjectArrayList) ((ProbingObjectMap) typeRegistry.store).get(type);
+				final ObjectList list = (ObjectList) ((ProbingObjectMap) typeRegistry.store).get(type);
 				typeEntry = null;
 				if (list != null && list.size > 0) {
 					typeEntry = (HasType) list.get(0);
@@ -477,9 +477,9 @@ public abstract class PlatformBase {
 		}
 	}
 
-	public final ObjectArrayList sortQueue = new ObjectArrayList(4, 0);
-	public final ObjectArrayList updateQueue = new ObjectArrayList(4, 0);
-	public final ObjectArrayList loadQueue = new ObjectArrayList(4, 0);
+	public final ObjectList sortQueue = new ObjectList(4, 0);
+	public final ObjectList updateQueue = new ObjectList(4, 0);
+	public final ObjectList loadQueue = new ObjectList(4, 0);
 	/**
 	 * Start time in milliseconds, taken from the monotonic clock at construction.
 	 */
@@ -508,12 +508,12 @@ public abstract class PlatformBase {
 	 */
 	public final void addEvent(final HasType event) {
 		synchronized (typeLock) {
-			ObjectArrayList typeEntry;
+			ObjectList typeEntry;
 			final KeyedSortedCollection registry = this.typeRegistry;
 			final TextNode type = event.getType();
-			typeEntry = (ObjectArrayList) ((ProbingObjectMap) registry.store).get(type);
+			typeEntry = (ObjectList) ((ProbingObjectMap) registry.store).get(type);
 			if (typeEntry == null) {
-				typeEntry = new ObjectArrayList(8, 0);
+				typeEntry = new ObjectList(8, 0);
 				this.typeRegistry.putValue(event.getType(), typeEntry);
 			}
 			typeEntry.add(event);
@@ -552,5 +552,5 @@ public abstract class PlatformBase {
 		throw new BitmapRuntimeException("Not implemented.");
 	}
 
-	public final ObjectArrayList drawQueue = new ObjectArrayList(4, 0);
+	public final ObjectList drawQueue = new ObjectList(4, 0);
 }

@@ -8,7 +8,7 @@ public abstract class PlatformDefaults {
 
    static {
       PatternList list = new PatternList((byte)3);
-      list.items = new ObjectArrayList(4, 0);
+      list.items = new ObjectList(4, 0);
       defaults = list;
    }
 }

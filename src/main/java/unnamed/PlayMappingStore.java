@@ -8,7 +8,7 @@ public abstract class PlayMappingStore {
 	public PlayMappingStore() {
 		// A fixed, final monitor, so that every index access synchronizes on the same object.
 		lock = new Object();
-		entries = Calendar.now();
+		entries = DateTime.now();
 	}
 
 	// Monitor for index access
@@ -36,7 +36,7 @@ public abstract class PlayMappingStore {
 
 	public boolean dirty;
 
-	public Calendar entries;
+	public DateTime entries;
 
 	// Adds the node to the list and recurses into its child directories
 	public static void collectAll(ObjectList bundle, Owner scope) {
@@ -75,7 +75,7 @@ public abstract class PlayMappingStore {
 		// saved index.
 		if (scope == null) {
 			synchronized (this.lock) {
-				Map2 a = (Map2) savedIndex.store;
+				ProbingObjectMap a = (ProbingObjectMap) savedIndex.store;
 				entry = (Finder) a.get(key);
 			}
 			if (entry != null) {
@@ -83,7 +83,7 @@ public abstract class PlayMappingStore {
 				// The returned source wraps the saved entry's scope and is built before the
 				// mapping record is released.
 				ByteSource target = new ByteSource(dest, (byte) 0);
-				Map2 a = (Map2) storage.backingStore.store;
+				ProbingObjectMap a = (ProbingObjectMap) storage.backingStore.store;
 				MappingRecord added = (MappingRecord) a.get(key);
 
 				if (added != null) {
@@ -177,7 +177,7 @@ public abstract class PlayMappingStore {
 	// Entry of the main index for the key
 	public final Finder findInMain(Key2 key) {
 		synchronized (lock) {
-			Map2 a = (Map2) mainIndex.store;
+			ProbingObjectMap a = (ProbingObjectMap) mainIndex.store;
 			return (Finder) a.get(key);
 		}
 	}
@@ -185,7 +185,7 @@ public abstract class PlayMappingStore {
 	// Entry of the extra index for the key
 	public final Finder findInExtra(Key2 key) {
 		synchronized (lock) {
-			Map2 a = (Map2) extraIndex.store;
+			ProbingObjectMap a = (ProbingObjectMap) extraIndex.store;
 			return (Finder) a.get(key);
 		}
 	}
@@ -204,7 +204,7 @@ public abstract class PlayMappingStore {
 		Finder entry = findEntry(key);
 		if (entry == null && record != null) {
 			synchronized (lock) {
-				Map2 b = (Map2) savedIndex.store;
+				ProbingObjectMap b = (ProbingObjectMap) savedIndex.store;
 				entry = (Finder) b.get(key);
 			}
 

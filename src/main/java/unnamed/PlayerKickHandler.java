@@ -22,7 +22,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
             final PlayerKickHandler kickHandler2 = (PlayerKickHandler) binder.context;
 
             if (kickHandler2 != null) {
-                final Localizer localizer = Localizer.INSTANCE;
+                final Localizer localizer = Localizer.logger;
                 final String title2 = localizer.translate("KickPlayer[i18n]: Kick Player");
                 final String message = localizer.translate("KickPlayerETC[i18n]: Do you want to kick the player from the game.");
                 final BillingEventLogger kickHandler3 = new BillingEventLogger(kickHandler2, matchPlayer);

@@ -17,7 +17,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         LayoutParams lp = UiUtils.createSpacer(AppContext.styles, AppContext.styles);
 
-        this.loadingIndicator = new TextLabel4(lp, Formatter.translateWithSuffix(Localizer.instance, "loading[i18n]: loading", new StringBuilder(), "..."));
+        this.loadingIndicator = new TextLabel4(lp, Formatter.translateWithSuffix(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "..."));
 
         StyleRecord r = AppContext.styles.tableStyle();
 
@@ -90,7 +90,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             MapTexture finalMe = me;
             madeMessage = true;
 
-            Button button = new Button(AppContext.styles.buttonStyle(), Localizer.instance.translate("Message[i18n]: Message"), null, null);
+            Button button = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Message[i18n]: Message"), null, null);
 
             button.setState(ButtonState.ENABLED_HIGHLIGHTED);
             button.onClick = new ClickListener(this, button, finalMe, (byte) 14);
@@ -172,14 +172,14 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     // The clan header sits only above the second pass, so personal actions appear
                     // without a header.
                     if (i > 0) {
-                        TextWidget2 header = new ShadowLabel(AppContext.styles.headerStyle(), Localizer.instance.translate("ClanLiaison[i18n]: Clan Liaison"), (byte) 0);
+                        TextWidget2 header = new ShadowLabel(AppContext.styles.headerStyle(), Localizer.logger.translate("ClanLiaison[i18n]: Clan Liaison"), (byte) 0);
 
                         wrapper.add(UiFactory.padBottom(5, UiFactory.fillWidth(UiFactory.withBackground(0x80FFFFFF, UiFactory.wrapLabel(header.getFont(), header)))), false);
                     }
 
                     Content[] actions = new Content[] {
-                            new ButtonAction(GameUtils2.createRowStyle(AppContext.styles, AppContext.styles), buttonFollow, Localizer.instance.translate("AddAsFriendETC[i18n]: Add as friend.")),
-                            new ButtonAction(GameUtils2.createRowStyle(AppContext.styles, AppContext.styles), buttonBlock, Localizer.instance.translate("BlockUserETC[i18n]: Block user."))
+                            new ButtonAction(GameUtils2.createRowStyle(AppContext.styles, AppContext.styles), buttonFollow, Localizer.logger.translate("AddAsFriendETC[i18n]: Add as friend.")),
+                            new ButtonAction(GameUtils2.createRowStyle(AppContext.styles, AppContext.styles), buttonBlock, Localizer.logger.translate("BlockUserETC[i18n]: Block user."))
                     };
 
                     Object columnFactory = ColumnLayout.FACTORY;
@@ -212,7 +212,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                 if (this.target.getType() == UserType.CLAN && !this.target.equals(((NetworkInitializer) this.context.appContext).peerStore.getClan())) {
 
 
-                    Button joinClan = new Button(AppContext.styles.buttonStyle(), Localizer.instance.translate("Join[i18n]: Join"), null, null);
+                    Button joinClan = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Join[i18n]: Join"), null, null);
 
                     // Join starts disabled; the membership callback is handed the button and may
                     // enable it once the membership is known. If the membership is already loaded,
@@ -223,7 +223,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     wrapper.add(UiFactory.createGap(40), false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
-                    TextWidget2 clanHeader = new ShadowLabel(AppContext.styles.headerStyle(), Localizer.instance.translate("ClanOption[i18n]: Clan Option"), (byte) 0);
+                    TextWidget2 clanHeader = new ShadowLabel(AppContext.styles.headerStyle(), Localizer.logger.translate("ClanOption[i18n]: Clan Option"), (byte) 0);
                     wrapper.add(UiFactory.padEdges(UiFactory.fillWidth(UiFactory.withBackground(0x80FFFFFF, UiFactory.wrapLabel(clanHeader.getFont(), clanHeader))), 0, 0, 5, 2), false);
                     wrapper.add(joinClan, false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
@@ -236,7 +236,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             }
 
             else {
-                Button gameManagement = new Button(AppContext.styles.buttonStyle(), Localizer.instance.translate("Games[i18n]: Games"), null, null);
+                Button gameManagement = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Games[i18n]: Games"), null, null);
 
                 gameManagement.onClick = new DeferredAction5(this, (byte) 7);
 
@@ -246,7 +246,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                 // the user belongs to a clan. It starts disabled until the member query answers.
                 if (this.target.getType() == UserType.PEER && session.getClan() != null && !session.account.user.equals(this.target)) {
 
-                    Button inviteClan = new Button(AppContext.styles.buttonStyle(), Localizer.instance.translate("Invite[i18n]: Invite"), null, null);
+                    Button inviteClan = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Invite[i18n]: Invite"), null, null);
 
                     inviteClan.setState(ButtonState.DISABLED);
 
@@ -254,7 +254,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     wrapper.add(UiFactory.createGap(40), false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
-                    wrapper.add(UiFactory.padBottom(5, UiFactory.fillWidth(UiFactory.withBackground(0x80FFFFFF, new ShadowLabel(Localizer.instance.translate("ClanOption[i18n]: Clan Option"))))), false);
+                    wrapper.add(UiFactory.padBottom(5, UiFactory.fillWidth(UiFactory.withBackground(0x80FFFFFF, new ShadowLabel(Localizer.logger.translate("ClanOption[i18n]: Clan Option"))))), false);
                     wrapper.add(inviteClan, false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
 
@@ -272,7 +272,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         if (AccessRules.hasAdminAccess(((NetworkInitializer) this.context.appContext).peerStore, false)) {
 
-            Button administrate = new Button(AppContext.styles.buttonStyle(), TextMarkup.parse("{LINE}" + Localizer.instance.translate("Admin[i18n]: Admin") + "{/LINE} \u21af"), null, null);
+            Button administrate = new Button(AppContext.styles.buttonStyle(), TextMarkup.parse("{LINE}" + Localizer.logger.translate("Admin[i18n]: Admin") + "{/LINE} \u21af"), null, null);
 
             administrate.onClick = new ClickListener(this, role, contact, (byte) 13);
 
@@ -280,7 +280,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         }
 
         if (me != null && !me.equals(this.target) && (this.target.getType() == UserType.PEER || this.target.getType() == UserType.CLAN)) {
-            Button reportUser = new Button(AppContext.styles.buttonStyle(), Formatter.translateWithSuffix(Localizer.instance, "Report[i18n]: Report", new StringBuilder(), " \u21af"), null, null);
+            Button reportUser = new Button(AppContext.styles.buttonStyle(), Formatter.translateWithSuffix(Localizer.logger, "Report[i18n]: Report", new StringBuilder(), " \u21af"), null, null);
 
             reportUser.onClick = new ReportAction(this, role, (byte) 9);
 
@@ -388,7 +388,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         // Primary types get an embedded standings view that cannot be edited. Other types get a
         // list filled in by a member query capped at 64 entries.
         if (this.target.getType().isPrimary()) {
-            ProfileScreen2 record = (ProfileScreen2) ((Context4) this.screenContext).resolve(ProfileScreen2.FACTORY);
+            ProfileScreen2 record = (ProfileScreen2) ((Context4) this.screenContext).getCachedFont(ProfileScreen2.FACTORY);
 
             WidgetBinder socialRef = new WidgetBinder(record);
 

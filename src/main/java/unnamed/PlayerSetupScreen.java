@@ -27,7 +27,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         toggle.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
         toggle.checked = false;
         toggle.listener = new ToggleAction(group, toggle, (byte) 6);
-        String title = Localizer.current.translate("PlayerOptions[i18n]: Player Options");
+        String title = Localizer.logger.translate("PlayerOptions[i18n]: Player Options");
         Label titleLabel = new Label(title);
         RowPanel titleRow = BrushFactory.createRow(titleLabel, titleLabel);
         Content[] toggleBar = {toggle, UiFactory.filler()};
@@ -43,7 +43,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         for (int i = 0; i < count; i++) {
             // Entry 1 is plain "1"; later entries add a translated hotseat suffix, e.g. "2 -
             // Hotseat".
-            String item = (i + 1) + ((i >= 1) ? BrushFactory.appendTranslatedTo(Localizer.current, "Hotseat[i18n]: Hotseat", new StringBuilder(" - ")) : "");
+            String item = (i + 1) + ((i >= 1) ? BrushFactory.appendTranslatedTo(Localizer.logger, "Hotseat[i18n]: Hotseat", new StringBuilder(" - ")) : "");
             panel.list.addItemWithActions(item, null, null);
         }
         panel.list.setSelectedIndex(0);
@@ -53,10 +53,10 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         panel.list.popupController = new CashLedger(panel, count, (byte) 8);
         // add items
         if (count >= 2) {
-            String caption = Localizer.current.translate("HumanPlayers[i18n]: Human Players");
+            String caption = Localizer.logger.translate("HumanPlayers[i18n]: Human Players");
             Label label = new Label(Styles.colors.labelStyle(), caption);
             TextWidget2 textStyle = Styles.colors.textStyle();
-            String description = Localizer.current.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.");
+            String description = Localizer.logger.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.");
             Content[] bar = new Content[]{
                     BrushFactory.createRow(label, label),
                     new AutoScroll(textStyle, description),
@@ -76,7 +76,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             // player name
             panel.columnSets[i] = new TextField2(Styles.colors.fieldStyle(), 20);
             TextInput field = panel.columnSets[i];
-            String name = Localizer.current.translate(info.name);
+            String name = Localizer.logger.translate(info.name);
             // An untranslatable name becomes empty rather than null before reaching the text
             // field.
             if (name == null) {
@@ -100,7 +100,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             }
 
             // label of the player row
-            String s = (i == 0) ? Localizer.current.translate("Player[i18n]: Player") : Dialogs.formatText("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
+            String s = (i == 0) ? Localizer.logger.translate("Player[i18n]: Player") : Dialogs.formatText("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
 
             // order panel (player name, and 2 boxes)
             String ct = s;
@@ -173,7 +173,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             // the matching entry.
             ObjectList topicItems = new ObjectList(items.size, 0);
             SelectBox selector = new SelectBox(items.size);
-            String s = Formatter.appendTranslated(Localizer.current, "JumpToTopic[i18n]: Jump to Topic", new StringBuilder(" "), "...");
+            String s = Formatter.appendTranslated(Localizer.logger, "JumpToTopic[i18n]: Jump to Topic", new StringBuilder(" "), "...");
             selector.placeholder = Styles.styled(s);
             int count = items.size;
             for (int i = 0; i < count; i++) {
@@ -207,7 +207,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      */
     public static ChildLayoutPanel createBuildingPanel(BuildRequest request, boolean enabled) {
         ChildLayoutPanel panel = UiFactory.panel(2);
-        panel.add(new TextLabel4(Formatter.appendTranslated(Localizer.current, "building[i18n]: building", new StringBuilder(), "...")));
+        panel.add(new TextLabel4(Formatter.appendTranslated(Localizer.logger, "building[i18n]: building", new StringBuilder(), "...")));
 
         RetryTimer timer = new RetryTimer(request, panel, enabled);
         ClientSession.instance().schedule(timer, SizeLevel.STD);

@@ -274,7 +274,7 @@ public final class PlayerState implements ViewProvider {
         return false;
     }
 
-    public final void applyBonus(GameWorld t, int influence, ObjectArrayList pieceIds) {
+    public final void applyBonus(GameWorld t, int influence, ObjectList pieceIds) {
         if (influence != 0) {
             if (t.settings.moraleBonusEnabled) {
                 // A null list means every piece is checked; otherwise only the listed ids are, and
@@ -332,7 +332,7 @@ public final class PlayerState implements ViewProvider {
             int morale = 100;
             boolean captured = false;
 
-            ObjectArrayList entities = t.pieces.list;
+            ObjectList entities = t.pieces.list;
             int index = entities.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) entities.elements[index];
@@ -381,7 +381,7 @@ public final class PlayerState implements ViewProvider {
         // Only active pieces count here, while countUnits filters on titleEnabled instead.
         if (this.cachedUnitCount < 0) {
             long value = 0;
-            ObjectArrayList entities = t.pieces.list;
+            ObjectList entities = t.pieces.list;
             int index = entities.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) entities.elements[index];
@@ -401,7 +401,7 @@ public final class PlayerState implements ViewProvider {
     public final int countUnits(GameWorld t) {
         if (this.cachedUnits < 0) {
             int amount = 0;
-            ObjectArrayList entities = t.pieces.list;
+            ObjectList entities = t.pieces.list;
             int index = entities.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) entities.elements[index];
@@ -444,7 +444,7 @@ public final class PlayerState implements ViewProvider {
     public final int countBuildings(GameWorld t) {
         if (this.cachedBuildingCount < 0) {
             int count = 0;
-            ObjectArrayList pieces = t.pieces.list;
+            ObjectList pieces = t.pieces.list;
             int index = pieces.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) pieces.elements[index];
@@ -466,7 +466,7 @@ public final class PlayerState implements ViewProvider {
     public final int sumOutput(GameWorld t) {
         if (this.cachedOutput < 0) {
             int affected = 0;
-            ObjectArrayList pieces = t.pieces.list;
+            ObjectList pieces = t.pieces.list;
             int index = pieces.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) pieces.elements[index];

@@ -9,7 +9,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
 
     public final boolean closed;
 
-    public final ObjectArrayList vertices;
+    public final ObjectList vertices;
 
     public boolean clockwise;
 
@@ -21,14 +21,14 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
 
     public float maxY;
 
-    public Polygon3(boolean closed, ObjectArrayList vertices) {
+    public Polygon3(boolean closed, ObjectList vertices) {
         this.closed = closed;
         this.vertices = vertices;
     }
 
     public Polygon3(int size) {
         this.closed = true;
-        this.vertices = new ObjectArrayList(size, 0);
+        this.vertices = new ObjectList(size, 0);
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
             if (index == 0) {
                 phase = Phase.INI_BEGIN;
             } else {
-                ObjectArrayList points = vertices;
+                ObjectList points = vertices;
                 if (index > points.size) {
                     if (index - 1 - points.size == 0) {
                         phase = Phase.MID;
@@ -166,7 +166,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                 ((Polygon3) other).vertices.reverse();
                 ((Polygon3) other).clockwise = true;
             }
-            ObjectArrayList otherVertices = ((Polygon3) other).vertices;
+            ObjectList otherVertices = ((Polygon3) other).vertices;
 
             if (true != clockwise) {
                 vertices.reverse();
@@ -179,7 +179,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
             int capacity = MathUtil.clamp((count1 * count2) / 100, 16, 64);
             IntObjectMap edgesA = new IntObjectMap(capacity);
             IntObjectMap edgesB = new IntObjectMap(capacity);
-            ObjectArrayList newPoints = new ObjectArrayList(capacity, 0);
+            ObjectList newPoints = new ObjectList(capacity, 0);
 
             // Collect the intersection points of every edge pair, indexed by the edges they lie on
             for (int ia = 0; ia < count1; ++ia) {
@@ -242,7 +242,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                 try {
                     // Node order is this polygon's vertices, then the other's, then intersections,
                     // so intersection k sits at count1+count2+k.
-                    ObjectArrayList nodes = new ObjectArrayList(newPoints.size + count1 + count2, 0);
+                    ObjectList nodes = new ObjectList(newPoints.size + count1 + count2, 0);
 
                     for (int i = 0; i < count1; ++i) {
                         nodes.add(new SequenceCursor((Point) (vertices.get(i))));
@@ -329,11 +329,11 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                         int removeIndex;
                         for (removeIndex = nodes.size - 1; removeIndex >= 0; --removeIndex) {
                             SequenceCursor pNode = (SequenceCursor) (nodes.get(removeIndex));
-                            ObjectArrayList pEdges = pNode.entries;
+                            ObjectList pEdges = pNode.entries;
                             for (int k = pEdges.size - 1; k >= 0; --k) {
                                 SequenceCursor oNode = (SequenceCursor) (pEdges.get(k));
                                 Point oCoord = oNode.owner;
-                                ObjectArrayList oEdges = oNode.entries;
+                                ObjectList oEdges = oNode.entries;
                                 Point pCoord = pNode.owner;
                                 if (oCoord.squaredDistanceTo(pCoord.positionX, pCoord.positionY) <= epsilon) {
                                     merged = true;
@@ -342,7 +342,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                                     oEdges.remove(pNode);
                                     for (int i = 0; i < oEdges.size; ++i) {
                                         SequenceCursor node = (SequenceCursor) (oEdges.get(i));
-                                        ObjectArrayList nodeEdges = node.entries;
+                                        ObjectList nodeEdges = node.entries;
                                         nodeEdges.remove(oNode);
                                         if (nodeEdges.contains(pNode) == false) {
                                             pEdges.add(node);
@@ -394,7 +394,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                     SequenceCursor currentNode = startNode;
                     float angleDiff;
                     do {
-                        ObjectArrayList edges = currentNode.entries;
+                        ObjectList edges = currentNode.entries;
                         Point nodeCoord = currentNode.owner;
 
                         sPolygon.addPoint(nodeCoord);
@@ -455,7 +455,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                             }
                         }
                         // Records visit order as the point count at the time of visiting.
-                        adjacentNode.currentIndex = ((ObjectArrayList) sPolygon.points).size;
+                        adjacentNode.currentIndex = ((ObjectList) sPolygon.points).size;
                         currentNode = adjacentNode;
                     } while (currentNode != startNode);
                     return sPolygon.build();

@@ -120,7 +120,7 @@ public class PopupScreen extends DelegatingWrapper {
 
 		BoxLayoutPanel bodyContent_ = AppHelpers.createVerticalBoxSpaced(3);
 		BoxLayoutPanel content = menu.d;
-		((IconLinkResolver) menu.delegate).getClass();
+		((Context4) menu.delegate).getClass();
 		// The status panel is attached before bodyContent_ is filled. Children added later to
 		// bodyContent_ still show inside it.
 		content.addChild(new StatusPanel(AppContext.O.panelStyle(), bodyContent_, (byte) 1), true);
@@ -171,7 +171,7 @@ public class PopupScreen extends DelegatingWrapper {
 				AlignedView autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.O.textFont(), LogSettings.a.g("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
 				TextFont restoreFont = AppContext.O.textFont();
 				String restoreText = LogSettings.a.g("RestorePointABB[i18n]: RP");
-				IconLinkResolver markupResolver = MarkupText.a;
+				Context4 markupResolver = MarkupText.a;
 				// The translated text is escaped before markup parsing, so any braces in a
 				// translation show as literal text.
 				CharSequence restoreLabel = MarkupText.b(AppContext.escape(restoreText).concat(": "));
@@ -281,7 +281,7 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showFileChooser(Readable intent, FolderEntry folder, boolean allowMultiple) {
 		// A null file name opens the dialog in choose mode, with the file-name row hidden.
 		PopupScreen popup = new PopupScreen(folder, null);
-		NodeKey node = (NodeKey) ((FilenameDialog) popup.getModel()).z.a;
+		PlayerState node = (PlayerState) ((FilenameDialog) popup.getModel()).z.a;
 		// allowMultiple is copied onto the node before the folder is shown, so the listing opens
 		// in the right mode.
 		node.K = allowMultiple;
@@ -291,7 +291,7 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 	public static void showSaveDialog(Readable intent, FolderEntry folder, String fileName) {
 		PopupScreen popup = new PopupScreen(folder, fileName);
-		NodeKey node = (NodeKey) ((FilenameDialog) popup.getModel()).z.a;
+		PlayerState node = (PlayerState) ((FilenameDialog) popup.getModel()).z.a;
 		// A save dialog always picks a single file.
 		node.K = false;
 		node.showFolder(node.J);
@@ -304,14 +304,14 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showMapChooser(Readable intent, MapFolder map) {
 		PopupScreen popup = new PopupScreen(map, null);
 		FilenameDialog dialog = (FilenameDialog) popup.getModel();
-		NodeKey node = (NodeKey) dialog.z.a;
+		PlayerState node = (PlayerState) dialog.z.a;
 		node.K = false;
 		node.showFolder(node.J);
 		FolderBrowser browser = dialog.z;
 		// Map choosing turns the browser and node flags off that the save-mode constructor turns
 		// on. It then highlights the first button anyway.
 		browser.w = false;
-		((NodeKey) browser.a).L = false;
+		((PlayerState) browser.a).L = false;
 		popup.enableHighlight(true);
 		
 		popup.callback = intent;
@@ -414,7 +414,7 @@ public class PopupScreen extends DelegatingWrapper {
 		body.addChild(list, true);
 		body.addChild(AppHelpers.createSpacer(5), false);
 		
-		((IconLinkResolver) settings.delegate).getClass();
+		((Context4) settings.delegate).getClass();
 		final UiTheme theme = AppContext.O;
 		body.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.VERTICAL), false);
 		body.addChild(AppHelpers.createSpacer(5), false);
@@ -475,7 +475,7 @@ public class PopupScreen extends DelegatingWrapper {
 		Enabled enabled = Enabled.ENABLED_HIGHLIGHTED;
 		final ViewComponent d = menu.c;
 		menu.z.x = true;
-		((NodeKey) menu.z.a).getClass();
+		((PlayerState) menu.z.a).getClass();
 		d.setChildState(0, enabled);
 	}
 
@@ -498,7 +498,7 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 	public static void showLevelList(ItemList2[] levels, final MappingTable coins, final MapTexture unlockLevel, final Callback2 result) {
 		final ScreenType screenType = ProductSelectionScreen.y;
-		final IconLinkResolver engine = Engine.G;
+		final Context4 engine = Engine.G;
 		final ProductSelectionScreen self = (ProductSelectionScreen) engine.e(screenType);
 		final PopupScreen popup = new PopupScreen(self, (byte) 22);
 		self.d = new ViewEventHandler(popup, (byte) 2);
@@ -613,7 +613,7 @@ public class PopupScreen extends DelegatingWrapper {
 				list.addChild(AppHelpers.pad(new SliderPanel(Orientation.VERTICAL, 150994943, 402653184, cardButton), 0, 0, 1, 1), false);
 				
 				// add space
-				((IconLinkResolver) self.delegate).getClass();
+				((Context4) self.delegate).getClass();
 				final UiTheme theme = AppContext.O;
 				list.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL), false);
 			}
@@ -746,7 +746,7 @@ public class PopupScreen extends DelegatingWrapper {
 		HostController controller = new HostController(viewHost);
 		ContentHostView host = (ContentHostView) getModel();
 		host.x = new ActionHandler6(this, (byte) 27);
-		BattleResultsScreen results = (BattleResultsScreen) ((IconLinkResolver) host.delegate).e(BattleResultsScreen.L);
+		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).e(BattleResultsScreen.L);
 		ContentLayout layout = host.d;
 		Anchor anchor = layout.a;
 		SizeSpec size = layout.b;
@@ -778,15 +778,15 @@ public class PopupScreen extends DelegatingWrapper {
 		FolderBrowser browser = dialog.z;
 		browser.c = folder;
 		CoinsScreenBase node = browser.a;
-		((NodeKey) node).showFolder(folder);
+		((PlayerState) node).showFolder(folder);
 		RowView fileRow = dialog.w;
 		if (fileName != null) {
 			dialog.y = true;
 			fileRow.setVisibility(Visibility.VISIBLE);
 			dialog.x.setValue(fileName);
-			((NodeKey) node).getClass();
+			((PlayerState) node).getClass();
 			browser.w = true;
-			((NodeKey) browser.a).L = true;
+			((PlayerState) browser.a).L = true;
 			enableHighlight(true);
 		} else {
 			dialog.y = false;

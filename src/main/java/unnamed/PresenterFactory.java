@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Factory that always returns a new GamePresenter for the given context.
  */
-public final class PresenterFactory extends BaseFactory {
+public final class PresenterFactory extends TypeSelector {
     @Override
-    public final Presenter create(final Context4 context4) {
+    public final DelegatingWrapper create(final Context4 context4) {
         return new GamePresenter(context4, null);
     }
 

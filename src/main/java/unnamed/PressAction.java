@@ -5,11 +5,11 @@ public final class PressAction extends Binding {
     // = Properties
     public final static ActionFactory FACTORY = new ActionFactory((byte) 6);
 
-    public ActionState state;
+    public UnsignedByte state;
     public ActionListener listener;
 
     // = Functions
-    public static void trigger(Context3 t, ActionListener listener) {
+    public static void trigger(GameWorld t, ActionListener listener) {
         {
             ActionData ob = t.regions.actionData;
             if (ob.hasPendingAt(t, false)) {
@@ -25,11 +25,11 @@ public final class PressAction extends Binding {
     }
 
     @Override
-    public final void postProcess(Context3 t) {
+    public final void postProcess(GameWorld t) {
     }
 
     @Override
-    public final void preProcess(Context3 t) {
+    public final void preProcess(GameWorld t) {
         t.findNationById(state);
         trigger(t, listener);
     }

@@ -16,7 +16,7 @@ public final class PreviewNode extends CoinsScreenBase {
     /**
      * Builds the whole view tree once; every widget is final and reused for the screen's lifetime.
      */
-    public PreviewNode(IconLinkResolver contextIn) {
+    public PreviewNode(Context4 contextIn) {
         super(contextIn, (byte)0x9);
 
         SelectionPanel scrollStyle =

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both branches build a DualLayerView with the same variant byte.
  */
-public final class ProbeFactory extends BaseFactory {
+public final class ProbeFactory extends TypeSelector {
 
 	public final byte kind;
 
@@ -15,7 +15,7 @@ public final class ProbeFactory extends BaseFactory {
 	}
 
 	@Override
-	public final Presenter create(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		final DualLayerView factory;
 		switch (this.kind) {
 			case 0:

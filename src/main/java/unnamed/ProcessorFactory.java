@@ -16,7 +16,7 @@ public final class ProcessorFactory extends ByteCodedType {
     }
 
     @Override
-    public final DelegatingWrapper createHandler(IconLinkResolver phy) {
+    public final DelegatingWrapper create(Context4 phy) {
         switch (code) {
             case 0:
                 return new AvatarMakerDialog(phy);

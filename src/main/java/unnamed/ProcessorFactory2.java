@@ -9,7 +9,7 @@ public final class ProcessorFactory2 extends ByteCodedType {
 
 
    @Override
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       return new ViewPanelScreen(resolver, this.source);
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProcessorFactory3 extends ByteCodedType {
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		// Every mode currently produces the same view.
 		switch (mode) {
 			case 0:

@@ -17,7 +17,7 @@ public final class ProductPanel extends CoinsScreenBase {
 		public final AlignedLayout buttonWrap;
 		public final ModeSwitcherPanel modeSwitcher;
 
-		public ProductPanel(IconLinkResolver icons, ActionHandler actions) {
+		public ProductPanel(Context4 icons, ActionHandler actions) {
 			super(icons, (byte) 9);
 			// Prepare components
 			root = new UnlockStatusRow(this, actions);

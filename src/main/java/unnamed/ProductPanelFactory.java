@@ -10,7 +10,7 @@ public final class ProductPanelFactory extends PresenterFactory {
 	}
 
 	@Override
-	public final Presenter create(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		return new ProductPanel(context, null);
 	}
 }

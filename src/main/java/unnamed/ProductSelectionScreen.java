@@ -22,12 +22,12 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       // On Apple devices a plain selection prompt is shown. Elsewhere a superscript (1) footnote
       // about tax and currency conversion is shown.
       if(Platform.current().device.vendor == KeyRef.APPLE) {
-         notice = Localizer.INSTANCE.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below...");
+         notice = Localizer.logger.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below...");
       } else {
          String footnoteMark = "\u207d" + Dialogs.toSuperscriptDigit(1) + "\u207e";
          StringBuilder builder = new StringBuilder(footnoteMark).append(" ");
          notice = UiUtils.appendTranslated(
-            Localizer.INSTANCE,
+            Localizer.logger,
             "TaxNotIncludedConvertedToLocalCurrencyETC[i18n]: Tax not included and potentially converted to local currency.",
             builder
          );
@@ -52,7 +52,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       ScrollPane scrollStyle = Builder.createScrollStyle(ActionHandler.colors, ActionHandler.colors);
       content.addChild(new ScrollBar(scrollStyle, Boolean.TRUE, this.specialsPanel), true);
       this.productsView = new Window2(ActionHandler.colors.getChildWidget(), null, null, null);
-      this.productsView.title = Localizer.INSTANCE.translate("ProductsAndSpecials[i18n]: Products & Specials");
+      this.productsView.title = Localizer.logger.translate("ProductsAndSpecials[i18n]: Products & Specials");
       this.productsView.setContent(UiFactory.createFilledBox(content, 490, 340));
       this.productsView.skin = new KeyboardSkin(this, (byte)4);
    }

@@ -42,15 +42,15 @@ public final class ProductionInfoPanel extends SizedDialog {
             GameWorld world = (GameWorld) host.getWorld();
             Invention data = this.selectedData;
 
-            name.setText(Localizer.INSTANCE.translate(data.nameKey));
+            name.setText(Localizer.logger.translate(data.nameKey));
 
             location.setImage(host.getIconCache().iconFor(this.selectedData).region);
 
-            title.setText(Localizer.INSTANCE.translate(this.selectedData.descriptionKey));
+            title.setText(Localizer.logger.translate(this.selectedData.descriptionKey));
 
             data = this.selectedData;
             // A cost for the main resource is shown in its own row, as a negative amount.
-            if (((Map2) data.costs.map).containsKey(((GameWorld) host.getWorld()).getMainResource())) {
+            if (((ProbingObjectMap) data.costs.map).containsKey(((GameWorld) host.getWorld()).getMainResource())) {
                 ownerAmount.setAmount(-this.selectedData.getCost(((GameWorld) host.getWorld()).getMainResource()));
                 ownerBox.setVisibility(Visibility.VISIBLE);
             } else {
@@ -61,7 +61,7 @@ public final class ProductionInfoPanel extends SizedDialog {
             // the same way as getResource(i).
             for (int i = 0; i < ((GameWorld) host.getWorld()).getResourceCount(); i = i + 1) {
                 StateKey resource = ((GameWorld) host.getWorld()).getResource(i);
-                if (((Map2) this.selectedData.costs.map).containsKey(resource)) {
+                if (((ProbingObjectMap) this.selectedData.costs.map).containsKey(resource)) {
                     this.troopCountFields[i].setAmount(-this.selectedData.getCost(resource));
                     troopRows[i].setVisibility(Visibility.VISIBLE);
                 } else {

@@ -12,7 +12,7 @@ public final class ProductsBargainsPage extends BaseAction {
       super(context, (byte)9);
       this.bargainList = new ChessPanel((BargainSource)context.create(BargainSource.FACTORY));
       this.productPanel = new Window2(Theme.colors.newRoundedLayer(), null, null, null);
-      this.productPanel.title = Localizer.instance.translate("ProductsAndBargains[i18n]: Products & Bargains");
+      this.productPanel.title = Localizer.logger.translate("ProductsAndBargains[i18n]: Products & Bargains");
       Colors colors = Theme.colors;
       this.productPanel
          .setContent(

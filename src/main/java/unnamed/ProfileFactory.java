@@ -14,7 +14,7 @@ public final class ProfileFactory extends ByteCodedType
 	}
 
 	@Override
-	public final DelegatingWrapper createHandler(IconLinkResolver snake)
+	public final DelegatingWrapper create(Context4 snake)
 	{
 		return new RemoveContentPanel2(snake, this.provider);
 	}

@@ -143,7 +143,7 @@ public final class ProfilePanelController extends PositionedLayer {
         // feed second.
         if (AccessRules.CREW_WARNING.equals(faction)) {
             final long tick = MultiplayerSetupScreen.lastTickTime;
-            final GuidePanel contentView = (GuidePanel) worldContext.get(GuidePanel.STYLE);
+            final GuidePanel contentView = (GuidePanel) worldContext.getCachedFont(GuidePanel.STYLE);
             final NetworkComponentsProvider appContext = worldPanel.owner;
             MultiplayerSetupScreen panel = new MultiplayerSetupScreen(contentView, (byte) 11);
             contentView.dialog = appContext;

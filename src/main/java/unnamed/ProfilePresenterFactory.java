@@ -3,7 +3,7 @@ package unnamed;
 public final class ProfilePresenterFactory extends TypedRecord2
 {
   @Override
-  public final Presenter createPresenter(Context4 parent)
+  public final DelegatingWrapper create(Context4 parent)
   {
     // Always builds a ProfilePanel with no second argument, whatever the kind.
     return new ProfilePanel(parent, null);

@@ -29,7 +29,7 @@ public final class ProfileSettingsScreen extends CoinsScreenBase {
 	public final HoverTextNode emailRow;
 	public final ChildLayoutPanel content;
 
-	public ProfileSettingsScreen(IconLinkResolver resolver, ProfileIcons icons) {
+	public ProfileSettingsScreen(Context4 resolver, ProfileIcons icons) {
 		super(resolver, (byte)9);
 		// The resolver must supply a MapViewScreen for the shared map view style, or the cast
 		// fails.

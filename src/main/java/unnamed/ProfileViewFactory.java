@@ -9,7 +9,7 @@ public final class ProfileViewFactory extends TypeProvider {
    }
 
    @Override
-   public DelegatingWrapper create(IconLinkResolver resolver) {
+   public DelegatingWrapper create(Context4 resolver) {
       // Each call builds a new CommunityMenu from the stored source.
       return new CommunityMenu(resolver, this.source);
    }

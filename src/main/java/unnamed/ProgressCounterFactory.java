@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Builds a CommunityMenu for the given context, passing null for its second argument.
  */
-public final class ProgressCounterFactory extends Factory {
+public final class ProgressCounterFactory extends TypeProvider {
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new CommunityMenu(context, null);
     }
 

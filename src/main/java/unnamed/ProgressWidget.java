@@ -269,7 +269,7 @@ public final class ProgressWidget extends ConfigProvider {
 		this.mode = 1;
 		this.content = anim;
 		StringBuilder builder = new StringBuilder();
-		this.data = I18nUtils.appendTranslated(Localizer.current, "PleaseWait[i18n]: Please Wait", builder, "... ");
+		this.data = I18nUtils.appendTranslated(Localizer.logger, "PleaseWait[i18n]: Please Wait", builder, "... ");
 	}
 
 	public ProgressWidget(Placeholder placeholder) {

@@ -51,7 +51,7 @@ public final class ProgressiveLoader implements Receiver {
      * completes when it reaches 0.
      */
     public int partCount;
-    public ObjectArrayList partList;
+    public ObjectList partList;
 
     /**
      * Only stores the arguments. Reading starts with the first receive call, at step 0.
@@ -292,7 +292,7 @@ public final class ProgressiveLoader implements Receiver {
                     // so the bundle read at step 2 and this section have to list the same number
                     // of entries.
                     for (int i = 0; ; ++i) {
-                        ObjectArrayList views = this.bundle.views;
+                        ObjectList views = this.bundle.views;
                         if (i >= views.size) {
                             break;
                         }
@@ -320,7 +320,7 @@ public final class ProgressiveLoader implements Receiver {
                     this.flagMap = new ProbingObjectMap(this.bundle.melodies.size);
 
                     for (int i = 0; ; ++i) {
-                        ObjectArrayList melodies = this.bundle.melodies;
+                        ObjectList melodies = this.bundle.melodies;
                         if (i >= melodies.size) {
                             break;
                         }
@@ -885,9 +885,9 @@ public final class ProgressiveLoader implements Receiver {
                         }
 
                         // Mode 4 keeps a single part, so the list is sized for one entry.
-                        this.partList = new ObjectArrayList(1);
+                        this.partList = new ObjectList(1);
                     } else {
-                        this.partList = new ObjectArrayList(count);
+                        this.partList = new ObjectList(count);
                     }
 
                     progress.onProgress(0.94F);
@@ -930,7 +930,7 @@ public final class ProgressiveLoader implements Receiver {
                             }
                         } else {
                             boolean compressed = this.headerFlag;
-                            ObjectArrayList parts = this.partList;
+                            ObjectList parts = this.partList;
                             ObjectSerializer entryCodec = Entry.TYPE;
                             if (compressed) {
                                 parts.add((Entry) entryCodec.deserialize(BytesCodec.decode(in.readBytes())));

@@ -9,25 +9,25 @@ public final class PromoCodeDialog extends BaseAction {
 
    @Override
    public final void buildView(UiHost host, int x, int y) {
-      InputPromptPanel prompt = (InputPromptPanel)((Context4)this.context).create(InputPromptPanel.FACTORY);
+      InputPromptPanel prompt = (InputPromptPanel)((Context4)this.context).getCachedFont(InputPromptPanel.FACTORY);
       Session session = this.session;
       PromoInputField input = new PromoInputField(prompt);
       prompt.session = session;
-      ButtonStyle buttonStyle = GameContext.theme.buttonStyle();
-      Resources resources = GameContext.theme.resources();
+      ButtonStyle buttonStyle = AppContext.theme.buttonStyle();
+      Resources resources = AppContext.theme.resources();
       // The hint's {0} placeholder is replaced with the label of the ENTER key.
       Object[] args = new Object[1];
       KeyCode key = KeyCode.ENTER;
       Context4 defaultContext = MarkupText.defaultContext;
-      args[0] = Context4.keyLabel(key, false);
+      args[0] = Context4.toKeyTag(key, false);
       CharSequence text = MarkupText.parse(GdxUtils.formatText("EnterOrPastePromoToRedeemETC[i18n]: Type or paste the promo code, then press {0} to redeem it.", args));
       Label label = new Label(resources, text);
       // The hint is placed before the input field, so it appears first in the panel.
       Element2[] elements = new Element2[]{new Button0(buttonStyle, label, (byte) 1), input};
       Object displayDefaults = GameDisplayOptionsPanel.DEFAULT;
       GameDisplayOptionsPanel panel = new GameDisplayOptionsPanel("-.", elements, (byte) 2);
-      WindowStyle windowStyle = GameContext.theme.windowStyle();
-      String title = Localizer.current.translate("RedeemCOLPromoCode[i18n]: Redeem: Promo Code");
+      WindowStyle windowStyle = AppContext.theme.windowStyle();
+      String title = Localizer.logger.translate("RedeemCOLPromoCode[i18n]: Redeem: Promo Code");
       Window2 window = new Window2(windowStyle, title, null, null);
       // The window content is fixed at 380 by 180.
       window.setContent(Ui.sized(panel, 380, 180));

@@ -5,12 +5,12 @@ public final class PropertyList {
 	public static final TypedCodec2 TYPE;
 
 	public final AiReader owner;
-	public ObjectArrayList slots;
+	public ObjectList slots;
 
 	public PropertyList(AiReader owner) {
 		this.owner = owner;
 		// Starts with a small list of slot entries for the owner.
-		this.slots = new ObjectArrayList(2, 0);
+		this.slots = new ObjectList(2, 0);
 	}
 
 	static {

@@ -12,7 +12,7 @@ public final class ProviderFactory extends ByteCodedType {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Every call builds a new panel that shares the same layout object.
         return new FileListPanel(context, layout);
     }

@@ -11,7 +11,7 @@ public final class ProviderFactory3 extends ByteCodedType {
 	}
 
 	@Override
-	public final Presenter create(IconLinkResolver connection) {
+	public final DelegatingWrapper create(Context4 connection) {
 		return new MenuPanel(connection, settings);
 	}
 }

@@ -6,8 +6,8 @@ package unnamed;
 public final class Province implements UpdateCallback {
     public static final TypeCodec5 EMPTY_OWNER = new TypeCodec5((byte) 2);
     public KeyedSortedCollection links;
-    public ObjectArrayList visibleNeighbors;
-    public ObjectArrayList armies;
+    public ObjectList visibleNeighbors;
+    public ObjectList armies;
     public UnsignedByte id;
     public String name;
     public AppLocale cachedLabel;
@@ -17,7 +17,7 @@ public final class Province implements UpdateCallback {
     public TimedEffectState region;
     public short population;
     public Effect garrison;
-    public ObjectArrayList neighbors;
+    public ObjectList neighbors;
     public LinkedPair army;
     public String customName;
 

@@ -193,9 +193,9 @@ public final class ProvinceOfferDialog extends SizedDialog
         final int totalAlliances1 = n1.getFrontTotal();
         // Both lists are sized from getFrontTotal while the loop runs over getAllianceCount; the
         // initial capacity only presizes the lists.
-        tracker.itemViews = new ObjectArrayList(totalAlliances1, 0);
+        tracker.itemViews = new ObjectList(totalAlliances1, 0);
         final int totalAlliances = n1.getFrontTotal();
-        tracker.otherViews = new ObjectArrayList(totalAlliances, 0);
+        tracker.otherViews = new ObjectList(totalAlliances, 0);
         for (int i = 0; i < n1.getAllianceCount(); i++)
         {
             final Cap allianceRef = n1.getAlliance(i);

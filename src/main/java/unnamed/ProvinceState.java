@@ -4,10 +4,10 @@ package unnamed;
  * Per-province state whose limits come from the spec of the Effect held in model; most getters
  * read that spec rather than fields of this class.
  */
-public final class ProvinceState extends Presenter {
+public final class ProvinceState extends DelegatingWrapper {
     public static final RecordCodec SERIALIZER = new RecordCodec((byte) 13);
     public int troopCount;
-    public Map2 counts;
+    public ProbingObjectMap counts;
     public ObjectHashSet categoryFilter;
     public int lockedTurns;
     public int blockade;
@@ -103,7 +103,7 @@ public final class ProvinceState extends Presenter {
     }
 
     public final int countFor(StateKey key) {
-        Integer count = (Integer) ((Map2) ((Effect) this.model).spec.modifier.values).get(key);
+        Integer count = (Integer) ((ProbingObjectMap) ((Effect) this.model).spec.modifier.values).get(key);
         return count != null ? count : 0;
     }
 
@@ -240,7 +240,7 @@ public final class ProvinceState extends Presenter {
     }
 
     public final int getLimit(StateKey key) {
-        Integer limit = (Integer) ((Map2) ((Effect) this.model).spec.limits.values).get(key);
+        Integer limit = (Integer) ((ProbingObjectMap) ((Effect) this.model).spec.limits.values).get(key);
         return limit != null ? limit : 0;
     }
 
@@ -284,7 +284,7 @@ public final class ProvinceState extends Presenter {
         for (int i = 0; i < keys.size; ++i) {
             StateKey key = (StateKey) keys.get(i);
             // Every key in the modifier must map to an Integer, or unboxing the null value throws.
-            if (city.getGold(key) < (Integer) ((Map2) reg.modifier.values).get(key)) {
+            if (city.getGold(key) < (Integer) ((ProbingObjectMap) reg.modifier.values).get(key)) {
                 return false;
             }
         }

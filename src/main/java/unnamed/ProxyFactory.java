@@ -21,7 +21,7 @@ public final class ProxyFactory extends TypedRecord2 {
     }
 
     @Override
-    public final DelegatingWrapper createDrawer(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         DelegatingWrapper home;
         // Both branches build the same view, so mode does not yet change the result.
         switch (mode) {

@@ -16,10 +16,10 @@ public final class Purchase2 implements Identifiable {
     public String orderId;
     public static final Sentinel SERIALIZER = new Sentinel((byte) 0);
 
-    public Calendar purchaseDate;
+    public DateTime purchaseDate;
     public ContextRecord purchaseTime;
 
-    public Calendar renewDate;
+    public DateTime renewDate;
 
     public String currency;
     public String receipt;

@@ -155,7 +155,7 @@ public final class PurchaseCallback extends Callback2 {
          // the URL loads.
          UiFactory.app.showDialog(table);
 
-         final GameContext clientContext = ClientSession.current();
+         final PlatformBase clientContext = ClientSession.current();
          final GoogleSignInProvider googlePlayServices = clientContext.signInProvider;
          clientContext.openUrl(url);
 

@@ -22,7 +22,7 @@ public final class PurchaseContext extends ViewHost2
 			this.progress=f0;
 			EditableLabel label=this.screen.progressLabel;
 			StringBuilder builder=new StringBuilder();
-			TextHelper.appendTranslated(Localizer.INSTANCE,"loading[i18n]: loading",builder,"... ");
+			TextHelper.appendTranslated(Localizer.logger,"loading[i18n]: loading",builder,"... ");
 			DecimalFormatter formatter=Formats.PERCENT;
 			// The fraction is scaled by 10000 and formatted with a divisor of 100, so 0.5 becomes
 			// 5000 and displays as 50 with the percent format.
@@ -96,8 +96,8 @@ public final class PurchaseContext extends ViewHost2
 				
 				Theme rules=RulesAction.skin.textStyle();
 				String[] keys=StringUtils.toArray(Constants.KEYS);
-				AppContext instance=Context3.context;
-				CharSequence sequence=Context3.format("["+RulesAction.join(keys,100L)+"]");
+				AppContext instance=GameWorld.context;
+				CharSequence sequence=GameWorld.format("["+RulesAction.join(keys,100L)+"]");
 				Widget label=new Label(rules,sequence);
 				Theme rules0=RulesAction.skin.textStyle();
 				String object0=entry.toString();
@@ -113,14 +113,14 @@ public final class PurchaseContext extends ViewHost2
 				for(int i0=0;i0<entry.size();++i0)
 				{
 					TagKey ti=entry.get(i0);
-					TreeNode dg=(TreeNode)((Map2)strategy.nodes.map).get(ti);
+					TreeNode dg=(TreeNode)((ProbingObjectMap)strategy.nodes.map).get(ti);
 					TagKey ti0=dg.key;
-					Side fg=(Side)((Map2)strategy.sides.map).get(ti0);
+					Side fg=(Side)((ProbingObjectMap)strategy.sides.map).get(ti0);
 					TagKey ti1=dg.key;
-					IdentifiedHolder2 u0=(IdentifiedHolder2)((Map2)strategy.links.map).get(ti1);
+					IdentifiedHolder2 u0=(IdentifiedHolder2)((ProbingObjectMap)strategy.links.map).get(ti1);
 					boolean flag=dg.flags.has(AccountFlag.GANG);
 					TagKey ti2=dg.key;
-					boolean flag0=((Map2)strategy.marked.map).containsKey(ti2);
+					boolean flag0=((ProbingObjectMap)strategy.marked.map).containsKey(ti2);
 					boolean flag1=flag0||flag;
 					int i2=0;
 					int i3=0;
@@ -136,7 +136,7 @@ public final class PurchaseContext extends ViewHost2
 							{
 								Pair g0=u0.ties;
 								TagKey ti3=entry.get(i4);
-								SortedEntry tf=(SortedEntry)((Map2)g0.entries.map).get(ti3);
+								SortedEntry tf=(SortedEntry)((ProbingObjectMap)g0.entries.map).get(ti3);
 								if(tf!=null)
 								{
 									int i5=tf.getLevel(false);
@@ -152,12 +152,12 @@ public final class PurchaseContext extends ViewHost2
 								}
 							}
 							TagKey ti4=entry.get(i4);
-							IdentifiedHolder2 u1=(IdentifiedHolder2)((Map2)strategy.links.map).get(ti4);
+							IdentifiedHolder2 u1=(IdentifiedHolder2)((ProbingObjectMap)strategy.links.map).get(ti4);
 							if(u1!=null)
 							{
 								Pair g1=u1.ties;
 								TagKey ti5=dg.key;
-								SortedEntry tf0=(SortedEntry)((Map2)g1.entries.map).get(ti5);
+								SortedEntry tf0=(SortedEntry)((ProbingObjectMap)g1.entries.map).get(ti5);
 								if(tf0!=null)
 								{
 									int i7=tf0.getLevel(false);
@@ -184,7 +184,7 @@ public final class PurchaseContext extends ViewHost2
 						if(!dg.key.equals(entry.get(i11)))
 						{
 							TagKey ti6=entry.get(i11);
-							Side fg0=(Side)((Map2)strategy.sides.map).get(ti6);
+							Side fg0=(Side)((ProbingObjectMap)strategy.sides.map).get(ti6);
 							if(fg!=null)
 							{
 								if(fg.isHostileTo(fg0))
@@ -265,7 +265,7 @@ public final class PurchaseContext extends ViewHost2
 						code="??";
 						name="unknown[i18n]: unknown";
 					}
-					String translated=Localizer.INSTANCE.translate(name);
+					String translated=Localizer.logger.translate(name);
 					ChessCell wy5;
 					if(i10!=0)
 					{

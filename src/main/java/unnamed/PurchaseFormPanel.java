@@ -23,9 +23,9 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
     public final TextBuffer miniBillInput;
     public final TextBuffer idInput;
     public final BoxLayoutPanel specialIdRows;
-    public final ObjectArrayList removeRows;
-    public final ObjectArrayList removeKeys;
-    public final ObjectArrayList removeInputs;
+    public final ObjectList removeRows;
+    public final ObjectList removeKeys;
+    public final ObjectList removeInputs;
     public final TextWidget2 timeLabel;
 
     @Override
@@ -135,9 +135,9 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.specialIdRows = AppHelpers.createVerticalBoxSpaced(16);
         // removeRows, removeKeys and removeInputs are parallel lists, where index i of each
         // describes the same special-ID row.
-        this.removeRows = new ObjectArrayList(16, 0);
-        this.removeKeys = new ObjectArrayList(16, 0);
-        this.removeInputs = new ObjectArrayList(16, 0);
+        this.removeRows = new ObjectList(16, 0);
+        this.removeKeys = new ObjectList(16, 0);
+        this.removeInputs = new ObjectList(16, 0);
         ConfigPanel2 rowPanelPtr = new ConfigPanel2((OfferLookup) ((Engine) this.context).getCachedFont(OfferLookup.KEY), ButtonStyle.MAKE);
         // The add control passes itself to DeferredAction7, kind 1, which adds special-ID rows.
         rowPanelPtr.payload = new DeferredAction7((byte) 1, this, rowPanelPtr, false);

@@ -10,7 +10,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     public long lastTime;
     public boolean done;
     public final Object lock = new Object();
-    public ObjectArrayList handlers;
+    public ObjectList handlers;
 
     public PurchaseRequester(ScheduleOwner owner, ConfigItem2 config) {
         this.owner = owner;
@@ -73,9 +73,9 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         // The list is created and appended under the lock so concurrent first registrations create
         // only one list.
         synchronized (this.lock) {
-            ObjectArrayList list = this.handlers;
+            ObjectList list = this.handlers;
             if (list == null) {
-                list = new ObjectArrayList(2, 0);
+                list = new ObjectList(2, 0);
                 z = true;
             }
             list.add(handler);

@@ -12,7 +12,7 @@ public final class PurchaseScreenFactory extends ByteCodedType {
     }
 
     @Override
-    public final Presenter createPresenter(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Every variant, including 0, opens the purchase screen with mode 9.
         switch (variant) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RakeBreakdown extends Presenter {
+public final class RakeBreakdown extends DelegatingWrapper {
 
     public int base;
     public int rake;

@@ -4,7 +4,7 @@ package unnamed;
  * Bundles the split layout, margins, origin drawable and parts into a DownloadQueue shown in a
  * SetupScreen.
  */
-public final class RankingFactory extends BaseFactory {
+public final class RankingFactory extends TypeSelector {
 
 	public final SplitLayout layout;
 	public final MarginWrapper start;
@@ -23,7 +23,7 @@ public final class RankingFactory extends BaseFactory {
 	}
 
 	@Override
-	public final Presenter build(final Context4 context) {
+	public final DelegatingWrapper build(final Context4 context) {
 		// The parts array is passed on by reference, so later changes to it reach the queue.
 		final DownloadQueue queue = new DownloadQueue(layout, start, end, origin, parts);
 		return new SetupScreen(GlobalContext.root, queue);

@@ -10,7 +10,7 @@ public final class RankingsScreen extends CoinsScreenBase {
    @Override
    public void onLayout(UiHost host, int width, int height) {
       NetworkComponentsProvider session = ClientState.session;
-      BaseSession matchSession = (BaseSession)((IconLinkResolver)this.context).resolve(BaseSession.DEFAULT_VALUE);
+      BaseSession matchSession = (BaseSession)((Context4)this.context).resolve(BaseSession.DEFAULT_VALUE);
       Router router = ((NetworkInitializer)session.appContext).primaryRouter;
       MatchTypeResolver matchTypes = ((StatisticsBase)session.executorProvider).store;
       GameOptionsPanel optionsPanel = new GameOptionsPanel(matchSession);

@@ -305,7 +305,7 @@ extends DelegatingView2
                 if (5 * 86400000L >= longTime)
                     longTime = 5 * 86400000L;
                 // The tertiary reference is used when it is set; otherwise the primary one.
-                final Calendar lastTime =
+                final DateTime lastTime =
                 peerTrend.tertiaryRef   == null
               ? peerTrend.primaryRef
               : peerTrend.tertiaryRef;

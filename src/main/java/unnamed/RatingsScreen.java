@@ -23,7 +23,7 @@ public final class RatingsScreen extends BaseAction {
      * Otherwise idFactories sets the row count, and ratings and deadlines, when present, are
      * indexed in parallel with it, so they must be at least as long.
      */
-    public final void populateRatings(Session session, IdFactory[] idFactories, Long[] ratings, Calendar[] deadlines) {
+    public final void populateRatings(Session session, IdFactory[] idFactories, Long[] ratings, DateTime[] deadlines) {
         Context4 context = (Context4) this.context;
         this.children.clear();
         if (session != null) {
@@ -72,7 +72,7 @@ public final class RatingsScreen extends BaseAction {
                         return;
                     }
 
-                    Calendar deadline = deadlines[first];
+                    DateTime deadline = deadlines[first];
                     if (deadline != null) {
                         break;
                     }
@@ -100,7 +100,7 @@ public final class RatingsScreen extends BaseAction {
                         return;
                     }
 
-                    Calendar entry = deadlines[row];
+                    DateTime entry = deadlines[row];
                     if (entry != null) {
                         String key = ((StatisticsBase) session.executorProvider).store.registry.nameOf(idFactories[row].context);
                         CharSequence label = ClientContext.parse(Localizer.logger.translate(key));

@@ -9,7 +9,7 @@ final public class ReaderFactory extends TypeProvider2 {
   }
 
   @Override
-  public final Presenter create(Context4 context) {
+  public final DelegatingWrapper create(Context4 context) {
     // Both branches build the same screen, so kind has no effect here.
     switch (kind) {
       case 0: return new ScheduleScreen( context);

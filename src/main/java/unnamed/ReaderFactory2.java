@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ReaderFactory2 extends BaseFactory
+public final class ReaderFactory2 extends TypeSelector
 {
     @Override
-    public final BaseScreen build(Context4 view)
+    public final DelegatingWrapper create(Context4 view)
     {
         return new MessageDeleteScreen(view, this.session );
     }

@@ -14,10 +14,10 @@ public final class ReaderFactory3 extends ByteCodedType {
 	}
 
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		ActionConsumer history = ProviderAbility.DEFAULT;
 		ActionRecorder source = this.source;
-		IconLinkResolver context = Engine.CONTEXT;
+		Context4 context = Engine.CONTEXT;
 		return new ProviderAbility(context, source);
 	}
 }

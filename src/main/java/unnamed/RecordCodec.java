@@ -72,7 +72,7 @@ public final class RecordCodec extends GameUtil
                 polygon.fourthPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
                 polygon.fifthPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
                 int i = reader.readInt();
-                polygon.entries = new ObjectArrayList(i, 0);
+                polygon.entries = new ObjectList(i, 0);
                 for (int j = 0; j < i; ++j)
                 {
                     DataEntry dataEntry = (DataEntry)((ProbingObjectMap)tileGrid.blockMap.store).get(UnsignedByte.CACHE_KEY.readObject(reader));
@@ -233,7 +233,7 @@ public final class RecordCodec extends GameUtil
                 }
 
                 i = reader.readInt();
-                resourceIndex.list = new ObjectArrayList(i + 16, 0);
+                resourceIndex.list = new ObjectList(i + 16, 0);
                 for (int j = 0; j < i; ++j)
                 {
                     ObjectiveAction objectiveAction = (ObjectiveAction)KeyedRecord.EMPTY_KEY.readValue(reader, gameWorld);
@@ -712,7 +712,7 @@ public final class RecordCodec extends GameUtil
                 GameWorld gameWorld = (GameWorld)context;
                 StackSlot stackSlot = new StackSlot((byte)4);
                 stackSlot.slotIndex = reader.readInt();
-                stackSlot.stack = new ObjectArrayList(stackSlot.slotIndex, 0);
+                stackSlot.stack = new ObjectList(stackSlot.slotIndex, 0);
                 int i = reader.readInt();
                 for (int j = 0; j < i; ++j)
                 {

@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class ReinforceAction extends Binding {
-  public ActionState  unitType       ;
+  public UnsignedByte  unitType       ;
   public ObjectList unitIds  ;
 
   public static final TaggedSerializer  TYPE=new TaggedSerializer((byte) 0x0B);
 
   @Override
-  public final void postProcess(Context3 gameState) {
+  public final void postProcess(GameWorld gameState) {
   }
 
   @Override
-  public final void preProcess (Context3 gameState)
+  public final void preProcess (GameWorld gameState)
   { reinforceUnits(gameState,gameState.findNationById(this.unitType),
                                          this.    unitIds);
   }
@@ -20,7 +20,7 @@ public final class ReinforceAction extends Binding {
   public final          int    getPriority(){return                 0x137;}
 
 
-  public static void  reinforceUnits(final Context3 gameState,final NodeKey unitType,
+  public static void  reinforceUnits(final GameWorld gameState,final PlayerState unitType,
     final ObjectList x)
   { RefC tile;
 
@@ -37,7 +37,7 @@ public final class ReinforceAction extends Binding {
     // enabled, focusable and owned.
     if (x != null) {
       for (int x1= 0; x1<x.size; x1++) {
-        tile = gameState.findPieceById((ActionState)x.get(x1));
+        tile = gameState.findPieceById((UnsignedByte)x.get(x1));
         if (tile != null &&
             tile.titleEnabled &&
             tile.focusable &&
@@ -81,13 +81,13 @@ public final class ReinforceAction extends Binding {
    * Upkeep of each counted tile, each at least 1, summed and then cut to 72% with truncation:
    * upkeeps 3, 1 and 0 give 5, and 5*72/100 is 3.
    */
-  public static int computeCost(final Context3 gameState, final NodeKey nation, final ObjectList ids) {
+  public static int computeCost(final GameWorld gameState, final PlayerState nation, final ObjectList ids) {
     int i = 0;
     int total;
     if (ids != null) {
       total = 0;
       for (; i < ids.size; i++) {
-        RefC tile = gameState.findPieceById((ActionState) ids.get(i));
+        RefC tile = gameState.findPieceById((UnsignedByte) ids.get(i));
         // Unlike reinforceUnits, tiles here are not checked for null.
         if (tile.focusable && tile.titleEnabled && tile.focusState.isOwnedBy(nation)) {
           int upkeep = tile.titleState.getUpkeep(gameState, null);

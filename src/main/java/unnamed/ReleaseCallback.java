@@ -17,7 +17,7 @@ public final class ReleaseCallback extends ErrorCallback {
 				if (s != null) {
 					final String[] lines = StringUtils.splitLines(s);
 					// The capacity guess assumes about 25 lines per release.
-					final ObjectArrayList entries = new ObjectArrayList(lines.length / 25, 0);
+					final ObjectList entries = new ObjectList(lines.length / 25, 0);
 
 					ReleaseNotes current = null;
 
@@ -72,7 +72,7 @@ public final class ReleaseCallback extends ErrorCallback {
 									entry.date = date;
 									entry.version = version;
 									entry.title = title;
-									entry.entries = new ObjectArrayList(32, 0);
+									entry.entries = new ObjectList(32, 0);
 
 									current = entry;
 

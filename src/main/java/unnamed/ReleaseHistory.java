@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ReleaseHistory {
 
-	public ObjectArrayList history;
+	public ObjectList history;
 
 	/**
 	 * Loads inf/history.text asynchronously; the returned holder is filled in by the callback, and

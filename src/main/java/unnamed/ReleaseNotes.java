@@ -6,7 +6,7 @@ public final class ReleaseNotes {
    public DateTime published;
    public String versionLabel;
    public AlarmKey version;
-   public ObjectArrayList entries;
+   public ObjectList entries;
    public final void writeTo(Document document) {
       document.appendIndented(2, this.versionLabel);
       // The published line appears only when both date and version are set.
@@ -26,16 +26,16 @@ public final class ReleaseNotes {
          if(separator >= 0) {
             String key = entry.substring(0, separator);
             String value = entry.substring(separator + 1);
-            String ellipsis = TextUtils2.ELLIPSIS;
+            String ellipsis = StringUtils.ELLIPSIS;
             value = value.trim();
-            IconLinkResolver dictionary = MarkupText.dictionary;
+            Context4 dictionary = MarkupText.dictionary;
             // The key is shown emphasized and coloured; both key and value are escaped before
             // markup is added.
             String label = AppContext.emphasize(AppContext.withColor(-2039584, AppContext.escapeMarkup(key)));
             line = new StringBuilder(label).append(": ").append(AppContext.escapeMarkup(value)).toString();
          } else {
             // An entry with no colon is shown escaped and unstyled.
-            IconLinkResolver dictionary = MarkupText.dictionary;
+            Context4 dictionary = MarkupText.dictionary;
             line = AppContext.escapeMarkup(entry);
          }
 

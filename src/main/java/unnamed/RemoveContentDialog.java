@@ -23,7 +23,7 @@ public final class RemoveContentDialog extends BaseAction {
         // A click on the button is routed back to this dialog through the listener with code 2.
         button.onClick = new ClickListener(this, (byte) 2);
         ReleaseHandle releaseHandle = new ReleaseHandle(this);
-        ActionItem removeItem = new TextActionItem(this, Localizer.instance.translate("RemoveContent[i18n]: Remove Content"), (byte) 6);
+        ActionItem removeItem = new TextActionItem(this, Localizer.logger.translate("RemoveContent[i18n]: Remove Content"), (byte) 6);
         removeItem.setAction(new ReleaseHandle(this), null);
         CopyMenuAction menuAction = new CopyMenuAction(this.content, releaseHandle, new ActionItem[]{removeItem}, (byte) 1);
         this.removeAction = new LevelNodeView(this, menuAction, (byte) 13);

@@ -11,7 +11,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
    /**
     * A 30x30 button opens a menu whose only entry is the remove-content action.
     */
-   public RemoveContentPanel(IconLinkResolver resolver, GridLayoutBuilder builder) {
+   public RemoveContentPanel(Context4 resolver, GridLayoutBuilder builder) {
       super(resolver, (byte)9);
       IconLabelView iconLabel = builder.build(Insets2.of(8, 9, 8, 11));
       CellLayout cellLayout = GameUtils.centerWrap((Dimension)null);
@@ -21,7 +21,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
       ValueHolderAdapter valueHolder = new ValueHolderAdapter(this);
       // The "[i18n]" prefix is the key passed to the localizer; the visible text comes from the
       // translation.
-      String label = Localizer.instance.translate("RemoveContent[i18n]: Remove Content");
+      String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
       ActionItem removeAction = new RemoveContentAction(this, label, (byte)5);
       removeAction.setAction(new ValueHolderAdapter(this), (String)null);
       ActionItem[] actions = new ActionItem[]{removeAction};

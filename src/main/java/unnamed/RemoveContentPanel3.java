@@ -15,7 +15,7 @@ public final class RemoveContentPanel3 extends CoinsScreenBase {
       this.button = new Button(resources, null, bounds, null);
       this.button.actionHandler = new ActionHandler2(this, (byte)28);
       ActionHandler3 handler = new ActionHandler3(this);
-      String label = Localizer.INSTANCE.translate("RemoveContent[i18n]: Remove Content");
+      String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
       // The menu has one action, labelled from the translated Remove Content string.
       BaseAction action = new ChatActionHandler2(this, label, (byte)1);
       action.setHandler(new ActionHandler3(this), null);

@@ -29,7 +29,7 @@ public final class RenameAction extends ProcessingStep {
             payer.gold
                     -= ((Effect) effect.state.subject).unitType.goldCost;
         }
-        Presenter presenter = effect.state;
+        DelegatingWrapper presenter = effect.state;
 
         owner = effect.ownerRef.get();
 
@@ -41,7 +41,7 @@ public final class RenameAction extends ProcessingStep {
             owner.setResource(
                     resource,
                     owner.getResource(resource)
-                            - ((Integer) ((Map2) template.resourceCosts.map)
+                            - ((Integer) ((ProbingObjectMap) template.resourceCosts.map)
                             .get(resource)).intValue()
             );
         }

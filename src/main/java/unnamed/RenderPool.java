@@ -4,9 +4,9 @@ public final class RenderPool {
 
     public final Object lock = new Object();
 
-    public final ObjectArrayList workers;
+    public final ObjectList workers;
 
-    public final ObjectArrayList idleWorkers;
+    public final ObjectList idleWorkers;
 
     public boolean running = false;
 
@@ -15,8 +15,8 @@ public final class RenderPool {
     public RenderPool() {
         synchronized (lock) {
             enabled = true;
-            workers = new ObjectArrayList(64, 0);
-            idleWorkers = new ObjectArrayList(128, 0);
+            workers = new ObjectList(64, 0);
+            idleWorkers = new ObjectList(128, 0);
         }
     }
 

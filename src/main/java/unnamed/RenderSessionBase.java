@@ -75,7 +75,7 @@ public abstract class RenderSessionBase implements Drawable2 {
     }
 
     public final void writeResponse(ErrorCallback fail, LoBuffer model) {
-        ObjectArrayList list = model.items;
+        ObjectList list = model.items;
 
         try {
             StreamWrapper wrapperAdapter = this.openWriter();

@@ -9,7 +9,7 @@ public final class RendererFactory extends TypedRecord2 {
 	}
 
 	@Override
-	public DelegatingWrapper createRenderer(IconLinkResolver componentHost) {
+	public DelegatingWrapper create(Context4 componentHost) {
 		// Every kind, including 0, builds a StepperPanel.
 		switch (kind) {
 			case 0:

@@ -20,7 +20,7 @@ public final class RequestFactory
    }
 
    @Override
-   public final DelegatingWrapper createHandler(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       // both variants build the same handler
       switch(this.variant) {
     case 0: {

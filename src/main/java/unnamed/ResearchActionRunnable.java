@@ -20,7 +20,7 @@ public final class ResearchActionRunnable extends Action2 {
 		switch (mode) {
 			case 0: {
 				AbortResearchDialog dialog = (AbortResearchDialog) view.importButton;
-				NodeKey selection = owner.getSelection();
+				PlayerState selection = owner.getSelection();
 				// The message is rebuilt only when the selection changes, so reopening for the
 				// same selection keeps its text.
 				if (selection != dialog.target) {
@@ -42,7 +42,7 @@ public final class ResearchActionRunnable extends Action2 {
 			default: {
 				ActionHandler.trackEvent(Events.TAG_129, null);
 				ProvinceOfferDialog offerDialog  = (ProvinceOfferDialog) view.inventionButton;
-				NodeKey			 selection  = owner.getSelection();
+				PlayerState			 selection  = owner.getSelection();
 				CostBreakdown costs = (CostBreakdown) view.costBreakdown;
 				// Dialog state is refreshed only on a selection change; the visibility filter
 				// refreshes only when its own filter differs.

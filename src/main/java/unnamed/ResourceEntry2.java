@@ -32,7 +32,7 @@ public final class ResourceEntry2 implements UpdateCallback {
      * False when the title is disabled; otherwise true only when every key in table order meets
      * its limit, and an empty table gives true.
      */
-    public final boolean canRun(NodeKey obj, Effect state) {
+    public final boolean canRun(PlayerState obj, Effect state) {
         if (state.titleEnabled) {
             int i = 0;
             while (i < this.table.order.size) {
@@ -75,7 +75,7 @@ public final class ResourceEntry2 implements UpdateCallback {
         return this.kind;
     }
 
-    public final boolean isReady(NodeKey obj, Effect state, StateKey res) {
+    public final boolean isReady(PlayerState obj, Effect state, StateKey res) {
         return state.titleEnabled && (obj.getGold(res) >= this.getLimit(state, res));
     }
 

@@ -6,7 +6,7 @@ public final class ResourceGateEffect extends TimedEffect2 {
 	public static final PackProperty FACTORY = new PackProperty((byte) 20);
 
 	// Reference to the target unit
-	public ActionState target;
+	public UnsignedByte target;
 
 	@Override
 	public final void afterApply(GameWorld settings) {
@@ -20,7 +20,7 @@ public final class ResourceGateEffect extends TimedEffect2 {
 	}
 
 	@Override
-	public final ProcessingStep buildAction(NodeKey ownerNode, GameWorld settings, DistanceMap terrainData) {
+	public final ProcessingStep buildAction(PlayerState ownerNode, GameWorld settings, DistanceMap terrainData) {
 		RefC unit = settings.findPieceById(target);
 		if (unit != null) {
 			// The node must own the unit
@@ -40,7 +40,7 @@ public final class ResourceGateEffect extends TimedEffect2 {
 			while (i < foreground.secondaryLabel.order.size) {
 				RefA resource = (RefA) foreground.secondaryLabel.order.get(i);
 				int available = ownerNode.getGold(resource);
-				int required = ((Integer) ((Map2) foreground.secondaryLabel.store).get(resource)).intValue();
+				int required = ((Integer) ((ProbingObjectMap) foreground.secondaryLabel.store).get(resource)).intValue();
 				// i advances only when the resource is covered, so any shortfall ends the check
 				// with no action.
 				if (available >= required) ++i;

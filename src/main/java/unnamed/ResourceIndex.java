@@ -7,7 +7,7 @@ public final class ResourceIndex {
 	public IdAllocator listener;
 
 	public KeyedSortedCollection lookup;
-	public ObjectArrayList list;
+	public ObjectList list;
 	public int visibleCount = -1;
 
 	/**

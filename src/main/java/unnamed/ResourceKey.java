@@ -2,14 +2,14 @@ package unnamed;
 
 public abstract class ResourceKey implements UpdateCallback {
 	public static final RecordCodec CODEC = new RecordCodec((byte) 29);
-	public ActionState first;
-	public ActionState second;
+	public UnsignedByte first;
+	public UnsignedByte second;
 	public long timestamp;
-	public NodeKey primary;
-	public NodeKey secondary;
+	public PlayerState primary;
+	public PlayerState secondary;
 	public boolean dirty;
 
-	public ResourceKey(ActionState first, ActionState second, long timestamp, NodeKey primary, NodeKey secondary) {
+	public ResourceKey(UnsignedByte first, UnsignedByte second, long timestamp, PlayerState primary, PlayerState secondary) {
 		this.first = first;
 		this.second = second;
 		this.timestamp = timestamp;

@@ -9,7 +9,7 @@ public final class ResourceListPanel extends BaseAction {
     public ResourceRequest request;
     public long lastTime;
     public boolean loading = false;
-    public ObjectArrayList pending = null;
+    public ObjectList pending = null;
     public final ViewBinder binder = new ViewBinder(this, (byte) 6, (byte) 0);
     public final TextLabel4 label;
 

@@ -76,7 +76,7 @@ public final class ResourceLoadTask extends DeadlineChecker {
                     int textureSetGalleryIndex = textureSetVectorIndex[0];
                     TagInfo textureSet = (TagInfo) GameContext.current().tags.get(textureSetGalleryIndex);
                     int currentFrame = frameVectorIndex[0];
-                    ObjectArrayList frames = textureSet.children;
+                    ObjectList frames = textureSet.children;
                     if (currentFrame < frames.size) {
                         frameVectorIndex[0] = currentFrame + 1;
 

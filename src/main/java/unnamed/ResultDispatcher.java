@@ -184,7 +184,7 @@ public final class ResultDispatcher extends Callback2
                 Log3.error("Error loading games list.", ex);
                 // Loading is stopped before the message is shown, so the list does not keep its
                 // loading state behind the error text.
-                gameListScreen.listView.showMessage(Log3.toMessage(Localizer.instance.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")), true);
+                gameListScreen.listView.showMessage(Log3.toMessage(Localizer.logger.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")), true);
                 return;
             }
             case 22: {
@@ -606,7 +606,7 @@ public final class ResultDispatcher extends Callback2
                 sortedHolder.created = now;
                 // modified gets its own DateTime with the same value as created, so the two fields
                 // do not share one object.
-                sortedHolder.modified = new DateTime(now.value);
+                sortedHolder.modified = new DateTime(now.millis);
                 PopupScreen.openEventEditor((ResultCallback3) target, session, sortedHolder, null);
                 return;
             }
@@ -690,7 +690,7 @@ public final class ResultDispatcher extends Callback2
                 // The creation time comes from the template key, not from the clock, and modified
                 // starts equal to it.
                 final DateTime created = group2.created = ((EntityKey) template.key).timestamp();
-                group2.modified = new DateTime(created.value);
+                group2.modified = new DateTime(created.millis);
                 PageLauncher.openRoomEditor((RoomList) callback, (RoomScreen) target, group2);
                 return;
             }
@@ -869,8 +869,8 @@ public final class ResultDispatcher extends Callback2
     public final void showUploadSuccess()
     {
         ((TextLabel) callback).dismiss();
-        GdxUtils.showMessage(MessageType.SUCCESS, Localizer.instance.translate("UploadSuccessful[i18n]: Upload Successful"),
-                Localizer.instance.translate("UploadSuccessfulMessageBundleETC[i18n]: The message bundle file has been successfully uploaded and applied."));
+        GdxUtils.showMessage(MessageType.SUCCESS, Localizer.logger.translate("UploadSuccessful[i18n]: Upload Successful"),
+                Localizer.logger.translate("UploadSuccessfulMessageBundleETC[i18n]: The message bundle file has been successfully uploaded and applied."));
     }
 
     /**

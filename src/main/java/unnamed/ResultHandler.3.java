@@ -36,7 +36,7 @@ public final class ResultHandler implements ResultConsumer2, CloseListener {
 
             ((CellLayout) ((SizeBoundsWrapper) ((RemoveContentScreen) targetWindow.container.screen).content.layers[0]).inner).setImage(imgLayer);
 
-            ObjectArrayList cells = new ObjectArrayList(result.layers.size, 0);
+            ObjectList cells = new ObjectList(result.layers.size, 0);
 
             for (int i = 0; i < result.layers.size; i++) {
                 AssemblyLayer183 entry = (AssemblyLayer183) result.layers.get(i);

@@ -10,15 +10,15 @@ public final class ResultSource extends Dialogs {
 	}
 
 	@Override
-	public final Context3 getSettings() {
+	public final GameWorld getSettings() {
 		byte kind = this.kind;
 		SinglePlayerGame owner = this.owner;
 		// Both kinds return the same context.
 		switch(kind) {
 			case 0:
-				return (Context3)owner.getContext();
+				return (GameWorld)owner.getContext();
 			default:
-				return (Context3)owner.getContext();
+				return (GameWorld)owner.getContext();
 		}
 	}
 }

@@ -9,7 +9,7 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
     public final ComponentHandle root;
     public Board model;
 
-    public RhythmEditorPanel(IconLinkResolver context) {
+    public RhythmEditorPanel(Context4 context) {
         super(context, (byte) 9);
 
         SelectBox formatSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), Quantity.ALL.length, (byte) 1);

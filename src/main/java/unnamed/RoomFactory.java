@@ -9,7 +9,7 @@ public final class RoomFactory extends TypeProvider {
   }
 
     @Override
-    public final DelegatingWrapper createScreen(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new GameScreen3(context, null);
     }
 }

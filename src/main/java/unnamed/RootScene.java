@@ -14,7 +14,7 @@ public final class RootScene extends GameHolder {
 
     public final static ElementFactory5 FACTORY = new ElementFactory5((byte) 6);
 
-    public RootScene(IconLinkResolver renderer) {
+    public RootScene(Context4 renderer) {
         super(renderer);
         this.container = AppHelpers.createVerticalBoxSpaced(2);
         Content pad = AppHelpers.createEmptySpacer();

@@ -195,7 +195,7 @@ public final class RoundReportTask extends DeadlineChecker {
         if (this.stepIndex % 2 == 0 || writeFile) {
             int width = preview.width;
             int height = preview.height;
-            Presenter presenter = preview.presenter;
+            DelegatingWrapper presenter = preview.presenter;
 
             PixelBuffer pixmap;
             if (presenter == null) {
@@ -215,7 +215,7 @@ public final class RoundReportTask extends DeadlineChecker {
             String baseName = Formatter.joinTo("_round_", TextPadding.padLeft(3, round + 1), new StringBuilder(fileBaseName));
             String fileName = baseName.concat(".txt");
 
-            GameContext context = GameContexts.current();
+            PlatformBase context = GameContext.current();
             context.getClass();
             StoragePath path = context.resolvePath(StorageRoot.STORE_HOME, fileName);
             FileSaveCallback saveCallback = new FileSaveCallback(path, (byte) 0);
@@ -228,7 +228,7 @@ public final class RoundReportTask extends DeadlineChecker {
                 BitmapBase[] snapshots = (BitmapBase[]) results.toArray(BitmapBase.class);
                 ImageWorkerTask task = new ImageWorkerTask(this, snapshots, baseName, (byte) 8);
 
-                GameContexts.current().runAsync(task, SizeLevel.STD);
+                GameContext.current().runAsync(task, SizeLevel.STD);
             } else {
                 synchronized (this.lock) {
                     this.doneFlags[0] = true;

@@ -24,7 +24,7 @@ public final class RoundStatusWidget extends CoinsScreenBase {
    public final TileLayout config;
    public final ModeDelegatingPanel infoPanel;
 
-   public RoundStatusWidget(IconLinkResolver resolver, Session owner, TileLayout config) {
+   public RoundStatusWidget(Context4 resolver, Session owner, TileLayout config) {
       super(resolver, (byte)9);
       this.owner = owner;
       this.config = config;

@@ -4,7 +4,7 @@ public final class RouteGroup {
 
     public static final RecordSerializer FACTORY = new RecordSerializer((byte) 25);
 
-    public ObjectArrayList entries;
+    public ObjectList entries;
     public String name;
 
     public RouteGroup() {
@@ -13,7 +13,7 @@ public final class RouteGroup {
     public static RouteGroup create(String name, RouteEntry firstEntry) {
         RouteGroup instance = new RouteGroup();
         instance.name = name;
-        instance.entries = new ObjectArrayList(1, 0);
+        instance.entries = new ObjectList(1, 0);
         if (firstEntry != null) {
             instance.entries.add(firstEntry);
         }

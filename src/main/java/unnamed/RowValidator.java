@@ -6,7 +6,7 @@ package unnamed;
 public final class RowValidator implements RowHandler {
 
     public final String label;
-    public final ObjectArrayList buffer;
+    public final ObjectList buffer;
     public final String[] columnNames;
 
     /**
@@ -14,7 +14,7 @@ public final class RowValidator implements RowHandler {
      */
     public RowValidator(final String label, final int initialCapacity, final String... columnNames) {
         this.label = label;
-        this.buffer = new ObjectArrayList(initialCapacity, 0);
+        this.buffer = new ObjectList(initialCapacity, 0);
         this.columnNames = columnNames;
     }
 

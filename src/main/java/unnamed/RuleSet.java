@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class RuleSet {
 	public KeyedSortedCollection nameMap;
-	public ObjectArrayList valueTable;
+	public ObjectList valueTable;
 	public KeyedSortedCollection flagMap;
-	public ObjectArrayList keyTable;
+	public ObjectList keyTable;
 
 	public static RuleSet create() {
 		RuleSet ruleSet = new RuleSet();
-		ruleSet.valueTable = new ObjectArrayList(2, 0);
-		ruleSet.keyTable = new ObjectArrayList(2, 0);
+		ruleSet.valueTable = new ObjectList(2, 0);
+		ruleSet.keyTable = new ObjectList(2, 0);
 		ruleSet.nameMap = new KeyedSortedCollection(4, (byte) 1);
 		ruleSet.flagMap = new KeyedSortedCollection(2, (byte) 1);
 		return ruleSet;

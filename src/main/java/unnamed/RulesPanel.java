@@ -25,20 +25,20 @@ public final class RulesPanel extends ListContainer {
 	public RulesPanel(Orientation o) { super(o); }
 	public RulesPanel(Orientation o, int capacity) { super(o, capacity); }
 	public final void updateRules() {
-		((TextFieldHolder) headerLabel).setContent(((Context3) host.getContent()).listener.getDisplayText(LangPair.getCurrent()));
+		((TextFieldHolder) headerLabel).setContent(((GameWorld) host.getContent()).listener.getDisplayText(LangPair.getCurrent()));
 		((TextFieldHolder) victoryLabel)
-			.setContent(Localizer.INSTANCE.translateDefault(
+			.setContent(Localizer.logger.translateDefault(
 				"VictoryETC[i18n]: Victory condition is reached if one or more players (or groups) reach 100 points. " +
 					"The game also ends if one or less players (or groups) are left alive."));
 		// A turn limit shows the limit turn; an unlimited game shows a fixed sentence instead.
-		if (!((Context3) host.getContent()).settings.rules.turnLimit.isUnlimited()) {
+		if (!((GameWorld) host.getContent()).settings.rules.turnLimit.isUnlimited()) {
 			((TextFieldHolder) turnLabel)
 				.setContent(Dialogs.formatText("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.",
-						((Context3) host.getContent()).settings.rules.turnLimit.value
+						((GameWorld) host.getContent()).settings.rules.turnLimit.value
 					));
 		} else {
 			((TextFieldHolder) turnLabel)
-				.setContent(Localizer.INSTANCE.translateDefault("UnlimitedTurnsETC[i18n]: This game has no turn limits."));
+				.setContent(Localizer.logger.translateDefault("UnlimitedTurnsETC[i18n]: This game has no turn limits."));
 		}
 	}
 
@@ -49,17 +49,17 @@ public final class RulesPanel extends ListContainer {
 	public final void updateVisibility() {
 		PreviewPanel[] previewLabels		 = ((PreviewPanel[]) victoryLabel);
 		Element2[]		   colorLabels = ((Element2[]) turnLabel);
-		NodeKey selectedFaction		 = ((NodeKey) headerLabel);
+		PlayerState selectedFaction		 = ((PlayerState) headerLabel);
 		int i = 0;
 		// With no selection every alliance shows its colour label; with a selection, alliances in
 		// its region set show a preview instead.
 		if (selectedFaction != null) {
-			Context3 context = ((Context3) host.getContent());
+			GameWorld context = ((GameWorld) host.getContent());
 			for (; i < context.getAllianceCount(); ++i) {
 				RefB alliance = context.getAlliance(i);
 				// Both arrays must hold at least getAllianceCount() entries or this indexing
 				// throws.
-				if (((NodeKey) headerLabel).regionSet.contains(alliance)) {
+				if (((PlayerState) headerLabel).regionSet.contains(alliance)) {
 					previewLabels[i].setVisibility(Visibility.VISIBLE);
 					colorLabels[i].setVisibility(Visibility.INVISIBLE_GONE);
 				} else {
@@ -68,7 +68,7 @@ public final class RulesPanel extends ListContainer {
 				}
 			}
 		} else {
-			Context3 context = ((Context3) host.getContent());
+			GameWorld context = ((GameWorld) host.getContent());
 			for (; i < context.getAllianceCount(); ++i) {
 				previewLabels[i].setVisibility(Visibility.INVISIBLE_GONE);
 				colorLabels[i].setVisibility(Visibility.VISIBLE);

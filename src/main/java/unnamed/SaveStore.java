@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SaveStore extends GameContext {
+public final class SaveStore {
    public static SaveStore instance;
    public final SignaturePattern store;
    public final String extension;
@@ -16,6 +16,10 @@ public final class SaveStore extends GameContext {
       }
 
       return current;
+   }
+
+   public static SaveStore instance() {
+      return getInstance();
    }
 
    public SaveStore() {
@@ -51,7 +55,6 @@ public final class SaveStore extends GameContext {
       GameContext.get().schedule(task, level);
    }
 
-   @Override
    public final void generate(ErrorCallback callback, ConnectionSource source, boolean flag) {
       ByteReader reader = source.getConnection(2048);
       BufferedByteStream buffered = new BufferedByteStream(reader);

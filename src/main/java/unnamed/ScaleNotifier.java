@@ -5,7 +5,7 @@ package unnamed;
  * changes.
  */
 public final class ScaleNotifier {
-  public final ObjectArrayList listeners = new ObjectArrayList(4, 0);
+  public final ObjectList listeners = new ObjectList(4, 0);
   public final Object lock = new Object();
   public boolean dirty = false;
   public float scale = 1.0F;

@@ -287,7 +287,7 @@ public final class ScaledViewport extends DisplayController
                     imageCache2.endLayer();
                 }
                 final NestedScreen imageCache5 = imageCache2;
-                final ObjectArrayList pendingRemovals = imageCache5.pendingRemovals;
+                final ObjectList pendingRemovals = imageCache5.pendingRemovals;
                 if (imageCache5.paused) {
                     imageCache5.paused = false;
                 }

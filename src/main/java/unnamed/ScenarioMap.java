@@ -21,7 +21,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
   /**
    * the scenarios of the map
    */
-  public ObjectArrayList scenarios;
+  public ObjectList scenarios;
   public static final TypedRecordCodec DEFAULT_OPTIONS = new TypedRecordCodec((byte) 23);
 
   @Override
@@ -98,7 +98,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     return scenarios != null ? scenarios.size : 0;
   }
 
-  public final void setParameters(final MapModel mapModel, final MapData mapData, final ObjectArrayList bldgItemList) {
+  public final void setParameters(final MapModel mapModel, final MapData mapData, final ObjectList bldgItemList) {
     // Parameters may be set only once; any field already set rejects the whole call.
     if (this.mapInfo != null || this.mapData != null || this.scenarios != null) {
       Errors.throwMessage("Parameters already set.");

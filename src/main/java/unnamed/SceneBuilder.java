@@ -21,7 +21,7 @@ public final class SceneBuilder extends TypeSelector {
 	}
 
 	@Override
-	public final DelegatingWrapper build(Context4 demo_override) {
+	public final DelegatingWrapper create(Context4 demo_override) {
 		DownloadQueue grid = new DownloadQueue(this.source, this.leftBorder, this.rightBorder, this.mainCell, this.cells);
 		return new MatchInfoPanel(Engine.MAIN_CONTEXT, grid);
 	}

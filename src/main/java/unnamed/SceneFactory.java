@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SceneFactory extends BaseFactory {
+public final class SceneFactory extends TypeSelector {
     public final SplitLayout layout;
     public final MarginWrapper textStyle;
     public final MarginWrapper iconStyle;
@@ -21,7 +21,7 @@ public final class SceneFactory extends BaseFactory {
      * is not used.
      */
     @Override
-    public final Presenter createPresenter(Context4 context) {
+    public final DelegatingWrapper createPresenter(Context4 context) {
         // Read for class initialisation only.
         Object styleKey = PreferencesPanel.STYLE_KEY;
         return new PreferencesPanel(AppContext.current, new DownloadQueue(

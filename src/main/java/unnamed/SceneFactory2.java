@@ -5,7 +5,7 @@ public final class SceneFactory2 extends TypedRecord2
     public final byte kind15;
 
     @Override
-    public final Presenter createScene(Context4 context)
+    public final DelegatingWrapper create(Context4 context)
     {
         // Both branches build the same scene, so kind15 does not change the result.
         switch (kind15)

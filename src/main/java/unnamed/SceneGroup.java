@@ -8,7 +8,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 
 	public int width;
 	public int height;
-	public ObjectArrayList children;
+	public ObjectList children;
 	public static final TypeCodec CODEC = new TypeCodec((byte) 14);
 	
 	public final Balloon getChild(int p) {

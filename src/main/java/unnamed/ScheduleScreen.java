@@ -20,7 +20,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 	public NetworkComponentsProvider context;
 	public final BoxLayoutPanel mainLayout, addEventLayout;
 	
-	public ScheduleScreen(final IconLinkResolver screenContext) {
+	public ScheduleScreen(final Context4 screenContext) {
 		super(screenContext,(byte) 9);
 		
 		final BoxLayoutPanel vBox1;

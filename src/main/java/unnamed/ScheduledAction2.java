@@ -27,7 +27,7 @@ public final class ScheduledAction2 extends Action2 {
 
                 final UserType userRoles = UserType.PEER;
 
-                final Presenter panel = new ProfileView();
+                final DelegatingWrapper panel = new ProfileView();
                 final ArrangementHandler arranger = ((ResultPanel) panel.content).header.action;
                 final FindPlayerScreen fp = (FindPlayerScreen) arranger;
 
@@ -65,7 +65,7 @@ public final class ScheduledAction2 extends Action2 {
                 final PanelHolder target = new PanelHolder(window);
                 panel.callback = target;
 
-                final Localizer localizer = Localizer.INSTANCE;
+                final Localizer localizer = Localizer.logger;
                 window.title = localizer.translate("FriendsAndBlocked[i18n]: Friends & Blocked");
                 window.setContent(UiFactory.createGridCell(panel, 20, 520));
 
@@ -77,7 +77,7 @@ public final class ScheduledAction2 extends Action2 {
                 final StringBuilder builder = new StringBuilder();
                 // The status shows "downloading..." while the selected table is submitted to the
                 // render service with priority Long.MAX_VALUE.
-                final StatusMessage status = Formatter.format(Localizer.INSTANCE, "downloading[i18n]: downloading", builder, "...", false);
+                final StatusMessage status = Formatter.format(Localizer.logger, "downloading[i18n]: downloading", builder, "...", false);
 
                 final PlayerSelection task = this.target;
                 final AppModel service = (AppModel) task.window.appContext;

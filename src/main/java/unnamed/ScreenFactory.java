@@ -13,7 +13,7 @@ public final class ScreenFactory extends BaseFactory2 {
 	}
 
 	@Override
-	public final ScreenContract getSettings() {
+	public final ScreenProvider getSettings() {
 		// Maps each type code to a fixed factory. Codes with no case, such as values above 28, get
 		// the fallback factory.
 		switch (type) {

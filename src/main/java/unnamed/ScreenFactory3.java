@@ -13,7 +13,7 @@ public final class ScreenFactory3 implements ScreenProvider {
     }
 
     @Override
-    public final DelegatingWrapper createScreen(IconLinkResolver context) {
+    public final DelegatingWrapper createScreen(Context4 context) {
         switch (kind) {
 
         case 0: {
@@ -29,7 +29,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             Object type = ViewScreen.FACTORY;
             // Cases 1, 23 and the default build on the global Engine.resolver, not on the passed
             // context.
-            IconLinkResolver resolver = Engine.resolver;
+            Context4 resolver = Engine.resolver;
             ViewScreen screen = new ViewScreen(resolver, (byte)9);
             BoxPanel column = UiFactory.newColumn(16);
             screen.scene = column;
@@ -72,7 +72,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             BoxPanel column = UiFactory.newColumn(4);
             // This requires a ViewScreen to already be registered in the context. The cast fails
             // if another type is returned.
-            ViewScreen view = (ViewScreen)context.lookup(ViewScreen.FACTORY);
+            ViewScreen view = (ViewScreen)context.getCachedFont(ViewScreen.FACTORY);
             ConfigPanel2 config = new ConfigPanel2(view, (byte)23);
             // The view's listener is replaced here, so any earlier listener on that view is
             // dropped.
@@ -222,7 +222,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             // Class initialization is forced the same way as case 1, and Engine.resolver is used
             // again in place of context.
             Object codec = SettingsPanel5.settingsCodec;
-            IconLinkResolver resolver = Engine.resolver;
+            Context4 resolver = Engine.resolver;
             SettingsPanel5 settings = new SettingsPanel5(resolver, (byte)9);
             BoxPanel column = UiFactory.newColumn(16);
             settings.owner = column;
@@ -337,7 +337,7 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         default: {
             Object type = SpriteHolder.TYPE;
-            IconLinkResolver resolver = Engine.resolver;
+            Context4 resolver = Engine.resolver;
             SpriteHolder holder = new SpriteHolder(resolver, (byte)9);
             resolver.getClass();
             LabelStyle labelStyle = AppContext.skin.labelStyle();

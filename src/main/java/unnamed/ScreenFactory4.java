@@ -7,7 +7,7 @@ public final class ScreenFactory4 extends TypedRecord2 {
 	 * Every kind value creates the same game list screen.
 	 */
 	@Override
-	public final DelegatingWrapper createScreen(IconLinkResolver owner) {
+	public final DelegatingWrapper create(Context4 owner) {
 		DelegatingWrapper result;
 		switch (kind13) {
 		case 0:

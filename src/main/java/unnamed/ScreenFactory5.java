@@ -12,7 +12,7 @@ public final class ScreenFactory5 extends BaseFactory2 {
     }
 
     @Override
-    public final ScreenContract createScreen() {
+    public final ScreenProvider createScreen() {
         switch (kind14) {
             case 0: return new ScreenVariants((byte) 6);
             case 1: return new ScreenVariants((byte) 7);

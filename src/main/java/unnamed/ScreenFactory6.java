@@ -12,7 +12,7 @@ public final class ScreenFactory6 extends TypeProvider {
     }
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         switch (kind) {
             case 0:
                 return new ChartScreen(Engine.context);

@@ -14,7 +14,7 @@ public final class ScreenFactory7 implements ScreenProvider
 	}
 
 	@Override
-	public final DelegatingWrapper createHandler(IconLinkResolver snake)
+	public final DelegatingWrapper createHandler(Context4 snake)
 	{
 		switch (this.kind)
 		{

@@ -1,9 +1,9 @@
 package unnamed;
 
 // Each kind builds one screen; getType returns the key that belongs to it.
-public final class ScreenFactory8 implements ScreenContract {
+public final class ScreenFactory8 implements ScreenProvider {
    @Override
-   public Presenter create(final Context4 context) {
+   public DelegatingWrapper create(final Context4 context) {
       // Dispatch is on the kind byte fixed at construction, so one instance always builds the same
       // screen. Every value above 28, and every negative value, falls through to the default
       // branch.
@@ -26,7 +26,7 @@ public final class ScreenFactory8 implements ScreenContract {
             fieldPage.root = vbox;
             {
                final StyleSheet style = ThemeRegistry.theme.newGradientLayer();
-               final String text = Localizer.instance.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below.");
+               final String text = Localizer.logger.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below.");
                // The color -2130706433 is used for every caption and note color box on this page
                // and in the provider rows.
                final Element2 child = UiFactory.createColorBox(-2130706433, new Label(style, text));
@@ -46,14 +46,14 @@ public final class ScreenFactory8 implements ScreenContract {
                // The default item goes in first, so combo index 0 means the default language and
                // index i+1 maps to LangPair.ALL_BASE[i]. Reordering these additions would shift
                // that mapping.
-               fieldPage.languageCombo.addItem(BrushFactory.appendTranslated(Localizer.instance, "DefaultLanguage[i18n]: Default Language", builder), null, null);
+               fieldPage.languageCombo.addItem(BrushFactory.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
                for (int i = 0; i < LangPair.ALL_BASE.length; i++) {
                   final LangPair pair = LangPair.ALL_BASE[i];
                   fieldPage.languageCombo.addItem(pair.getDisplayName(pair), null, null);
                }
                final Spacer spacer = UiFactory.createEmptySpacer();
                final Label label = new Label(ThemeRegistry.theme.newGradientLayer(),
-                  Formatter.format(Localizer.instance, "TargetLanguage[i18n]: Target Language", new StringBuilder(), ": "));
+                  Formatter.format(Localizer.logger, "TargetLanguage[i18n]: Target Language", new StringBuilder(), ": "));
                final AlignedLayout row = BrushFactory.createRowWithPadding(label, label, -2130706433);
                final Element2[] children = {spacer, row, UiFactory.createFixedWidthBox(200, fieldPage.languageCombo)};
                // The layout string has one character per child, three here for spacer, caption row
@@ -72,7 +72,7 @@ public final class ScreenFactory8 implements ScreenContract {
                // The first provider row uses a plain text field for the optional email, while the
                // later rows use SettingsActionButton key fields.
                fieldPage.emailField = field;
-               UiHelpers.setLocalizedHint(Localizer.instance, "OptionalEnterEmail[i18n]: Optional: Enter email", new StringBuilder(), "...", field);
+               UiHelpers.setLocalizedHint(Localizer.logger, "OptionalEnterEmail[i18n]: Optional: Enter email", new StringBuilder(), "...", field);
                {
                   // Each provider row follows the same layout. The checkbox is pinned in a 55-wide
                   // box, then come an 8 spacer and the provider name, followed by a caption and a
@@ -81,12 +81,12 @@ public final class ScreenFactory8 implements ScreenContract {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
                   final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
-                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.instance.translate("MyMemory (Translate)"));
+                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.logger.translate("MyMemory (Translate)"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
                   final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
-                     Formatter.format(Localizer.instance, "Details[i18n]: Details", new StringBuilder(), ": "));
+                     Formatter.format(Localizer.logger, "Details[i18n]: Details", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
-                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.instance.translate("API[i18n]: API"),
+                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.logger.translate("API[i18n]: API"),
                      "https://mymemory.translated.net/doc/usagelimits.php");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
@@ -105,7 +105,7 @@ public final class ScreenFactory8 implements ScreenContract {
                   final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
                   final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
                   final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
-                     Localizer.instance.translate("MyMemoryEmailIncreaseLimitETC[i18n]: Set an email address to increase the daily limit."),
+                     Localizer.logger.translate("MyMemoryEmailIncreaseLimitETC[i18n]: Set an email address to increase the daily limit."),
                      (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
@@ -123,17 +123,17 @@ public final class ScreenFactory8 implements ScreenContract {
                final Picture button = new Picture(BrushFactory.createCheckBox(ThemeRegistry.theme, ThemeRegistry.theme));
                (fieldPage.myMemoryButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 1);
                (fieldPage.myMemoryKeyField = new SettingsActionButton(ThemeRegistry.theme.newBadgeLayer(), null, (byte) 3))
-                  .setHint(Localizer.instance.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
+                  .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
                   final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
-                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.instance.translate("Yandex.Translate"));
+                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.logger.translate("Yandex.Translate"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
                   final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
-                     Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
+                     Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
-                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.instance.translate("Key[i18n]: Key"),
+                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
                      "https://translate.yandex.com/developers/keys");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
@@ -149,7 +149,7 @@ public final class ScreenFactory8 implements ScreenContract {
                   final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
                   final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
                   final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
-                     Localizer.instance.translate("YandexTranslateKeyRequiredETC[i18n]: Requires a Yandex.Translate API key before usage."), (byte) 0);
+                     Localizer.logger.translate("YandexTranslateKeyRequiredETC[i18n]: Requires a Yandex.Translate API key before usage."), (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
                   final ColumnLayout columns4 = new ColumnLayout("..-", children4, (byte) 1);
@@ -164,18 +164,18 @@ public final class ScreenFactory8 implements ScreenContract {
                final Picture button = new Picture(BrushFactory.createCheckBox(ThemeRegistry.theme, ThemeRegistry.theme));
                (fieldPage.yandexButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 2);
                (fieldPage.yandexKeyField = new SettingsActionButton(ThemeRegistry.theme.newBadgeLayer(), null, (byte) 4))
-                  .setHint(Localizer.instance.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
+                  .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
                   final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
-                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.instance.translate("Google Translate"));
+                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.logger.translate("Google Translate"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
                   final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
-                     Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
+                     Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
                   final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(),
-                     Localizer.instance.translate("Key[i18n]: Key"), "https://console.cloud.google.com");
+                     Localizer.logger.translate("Key[i18n]: Key"), "https://console.cloud.google.com");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
                   final ColumnLayout columns2 = new ColumnLayout("..-..", children2, (byte) 1);
@@ -190,7 +190,7 @@ public final class ScreenFactory8 implements ScreenContract {
                   final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
                   final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
                   final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
-                     Localizer.instance.translate("GoogleTranslateKeyRequiredETC[i18n]: Requires a Google Translate API key before usage."), (byte) 0);
+                     Localizer.logger.translate("GoogleTranslateKeyRequiredETC[i18n]: Requires a Google Translate API key before usage."), (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
                   final ColumnLayout columns4 = new ColumnLayout("..-", children4, (byte) 1);
@@ -205,17 +205,17 @@ public final class ScreenFactory8 implements ScreenContract {
                final Picture button = new Picture(BrushFactory.createCheckBox(ThemeRegistry.theme, ThemeRegistry.theme));
                (fieldPage.googleButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 3);
                (fieldPage.googleKeyField = new SettingsActionButton(ThemeRegistry.theme.newBadgeLayer(), null, (byte) 5))
-                  .setHint(Localizer.instance.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
+                  .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
                   final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
-                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.instance.translate("Microsoft Translator"));
+                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.logger.translate("Microsoft Translator"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
                   final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
-                     Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
+                     Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
-                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.instance.translate("Key[i18n]: Key"),
+                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
                      "https://docs.microsoft.com/en-us/azure/cognitive-services/translator/translator-text-how-to-signup");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
@@ -231,7 +231,7 @@ public final class ScreenFactory8 implements ScreenContract {
                   final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
                   final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
                   final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
-                     Localizer.instance.translate("MicrosoftTranslatorKeyRequiredETC[i18n]: Requires a Microsoft Translator API key before usage."),
+                     Localizer.logger.translate("MicrosoftTranslatorKeyRequiredETC[i18n]: Requires a Microsoft Translator API key before usage."),
                      (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
@@ -261,12 +261,12 @@ public final class ScreenFactory8 implements ScreenContract {
                // remaining space in the box.
                vbox2.addChild(panel2, true);
             }
-            (dialog.dialog = new Dialog(BrushFactory.createDialogStyle(ThemeRegistry.theme, ThemeRegistry.theme))).title = Localizer.instance.translate("AutoTranslator[i18n]: Auto Translator");
+            (dialog.dialog = new Dialog(BrushFactory.createDialogStyle(ThemeRegistry.theme, ThemeRegistry.theme))).title = Localizer.logger.translate("AutoTranslator[i18n]: Auto Translator");
             // The content block is fixed at 480 by 290.
             dialog.dialog.setContent(UiFactory.buildFixedBlock(vbox2, 480, 290));
             // Button texts are in order Update, then Cancel. CommandHandler code 25 receives the
             // commands from these buttons.
-            dialog.dialog.setTexts(new CharSequence[]{Localizer.instance.translate("Update[i18n]: Update"), Localizer.instance.translate("Cancel[i18n]: Cancel")});
+            dialog.dialog.setTexts(new CharSequence[]{Localizer.logger.translate("Update[i18n]: Update"), Localizer.logger.translate("Cancel[i18n]: Cancel")});
             dialog.dialog.commandHandler = new CommandHandler(dialog, (byte) 25);
             return dialog;
          case 6:
@@ -324,8 +324,8 @@ public final class ScreenFactory8 implements ScreenContract {
             panel3.emailField = emailField;
             emailField.target = new DialogHost2(panel3, (byte) 7);
             vbox3.addChild(emailField, true);
-            (panel3.dialog = new Dialog(BrushFactory.createDialogStyle(ThemeRegistry.theme, ThemeRegistry.theme), Localizer.instance.translate("SettingsEditor[i18n]: Settings Editor"),
-               new CharSequence[]{Localizer.instance.translate("Update[i18n]: Update"), Localizer.instance.translate("Cancel[i18n]: Cancel")})).commandHandler = new ButtonActionHandler(panel3, (byte) 0);
+            (panel3.dialog = new Dialog(BrushFactory.createDialogStyle(ThemeRegistry.theme, ThemeRegistry.theme), Localizer.logger.translate("SettingsEditor[i18n]: Settings Editor"),
+               new CharSequence[]{Localizer.logger.translate("Update[i18n]: Update"), Localizer.logger.translate("Cancel[i18n]: Cancel")})).commandHandler = new ButtonActionHandler(panel3, (byte) 0);
             // The content block is fixed at 500 by 370.
             panel3.dialog.setContent(UiFactory.buildFixedBlock(vbox3, 500, 370));
             return panel3;
@@ -335,7 +335,7 @@ public final class ScreenFactory8 implements ScreenContract {
             final ResultPanel resultPanel = new ResultPanel(context, (byte) 9);
             // Kind 25 looks up the finder using FindPlayerScreen.DEFAULT_STYLE, which is the key
             // kind 24 returns. The finder therefore has to be built first.
-            final FindPlayerScreen finder = (FindPlayerScreen) context.get(FindPlayerScreen.DEFAULT_STYLE);
+            final FindPlayerScreen finder = (FindPlayerScreen) context.getCachedFont(FindPlayerScreen.DEFAULT_STYLE);
             final TintPicker searchField = new TintPicker(finder, (byte) 13);
             // The search field and the result panel are wired to each other through hosts with
             // codes 8 and 12.
@@ -343,7 +343,7 @@ public final class ScreenFactory8 implements ScreenContract {
             resultPanel.header = searchField;
             searchField.handler = new DialogHost2(resultPanel, (byte) 12);
             resultPanel.body = new Window2(ThemeRegistry.theme.newRoundedLayer(), null, null, null);
-            resultPanel.body.title = Localizer.instance.translate("SearchUtility[i18n]: Search Utility");
+            resultPanel.body.title = Localizer.logger.translate("SearchUtility[i18n]: Search Utility");
             // The search utility window is fixed at 440 by 400.
             resultPanel.body.setContent(UiFactory.buildFixedBlock(searchField, 440, 400));
             return resultPanel;
@@ -366,7 +366,7 @@ public final class ScreenFactory8 implements ScreenContract {
             matchScreen.opponent = opponentField;
             opponentField.target = new DialogHost2(matchScreen, (byte) 18);
             vbox4.addChild(opponentField, true);
-            (matchScreen.match = new Window2(ThemeRegistry.theme.newRoundedLayer(), Localizer.instance.translate("PersonalData[i18n]: Personal Data"), null, null)).setContent(UiFactory.buildFixedBlock(vbox4, 480, 370));
+            (matchScreen.match = new Window2(ThemeRegistry.theme.newRoundedLayer(), Localizer.logger.translate("PersonalData[i18n]: Personal Data"), null, null)).setContent(UiFactory.buildFixedBlock(vbox4, 480, 370));
             return matchScreen;
       }
    }

@@ -13,7 +13,7 @@ public final class ScreenFactory9 implements ScreenProvider {
 
   // Builds the screen that belongs to this factory's type.
   @Override
-  public final DelegatingWrapper create(IconLinkResolver context) {
+  public final DelegatingWrapper create(Context4 context) {
       // Types 0 to 28 each build their own screen; every other value, including negatives, builds
       // a TreeNode2.
       switch(this.type) {
@@ -77,7 +77,7 @@ public final class ScreenFactory9 implements ScreenProvider {
 
          TextWidget2 starsLabel = new TextWidget2(new SelectionPanel(starsStyle));
          // Five stars, each followed by a hair space: "★ ★ ★ ★ ★ " with thin gaps.
-         starsLabel.setText(TextUtils2.repeatString(5, "\u2605\u200a"));
+         starsLabel.setText(StringUtils.repeatString(5, "\u2605\u200a"));
          TextStyleLoader reviewStyle = new TextStyleLoader(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(), -16732432,
             FitMode.CENTRED, FitMode.POPULAR, false);
 
@@ -248,7 +248,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          ImageNode imageNode = new ImageNode(Engine.INSTANCE, (byte) 9);
          // The initial capacities here are 64 and 256 for the list, set and map, and 4 for
          // offsets; they are only starting sizes.
-         imageNode.children = new ObjectArrayList(64, 0);
+         imageNode.children = new ObjectList(64, 0);
          imageNode.extras = new ProbingObjectMap(256);
          imageNode.pixels = new ObjectHashSet(64);
          imageNode.offsets = new ProbingObjectMap(4);

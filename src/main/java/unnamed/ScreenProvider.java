@@ -7,6 +7,6 @@ public interface ScreenProvider {
 
 	GameUtil getType();
 
-	Presenter create(IconLinkResolver connection);
+	DelegatingWrapper create(Context4 connection);
 
 }

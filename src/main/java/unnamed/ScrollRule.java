@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ScrollRule extends ProcessingStep {
    public static final ActionFactory SCROLL_RULE = new ActionFactory((byte)3);
-   public ActionState spec;
+   public UnsignedByte spec;
 
    /**
     * Pays income when rewards apply, deducts costs scaled by remaining moves, then marks the moves
@@ -10,12 +10,12 @@ public final class ScrollRule extends ProcessingStep {
     */
    public static void applyScroll(GameWorld worldProxy, RefC piece) {
       if (worldProxy.settings.rewardsEnabled && piece.selectable && piece.focusState.canAttack()) {
-         NodeKey owner = piece.focusState.canDefend();
+         PlayerState owner = piece.focusState.canDefend();
          owner.pendingGold = owner.pendingGold + piece.background.income;
       }
 
       UnitDefenseState fork = piece.foreground;
-      NodeKey cost = piece.focusState.canDefend();
+      PlayerState cost = piece.focusState.canDefend();
       ChildF variant = ((RefC)fork.owner).background;
       // Zero remaining moves is treated as 1 so a cost is still charged.
       int maxScaledMoves = fork.getRemainingMoves();

@@ -11,8 +11,8 @@ public final class SearchEngine extends EngineBase {
      */
     public static int search(RunOnceTask task, ListPair pools, BitboardPosition position, Move move, int alpha, int beta, int depth) {
         MoveList moves;
-        ObjectArrayList moveListPool;
-        ObjectArrayList positionPool;
+        ObjectList moveListPool;
+        ObjectList positionPool;
         BitboardPosition next;
         moveListPool = pools.names;
         positionPool = pools.ids;
@@ -193,7 +193,7 @@ public final class SearchEngine extends EngineBase {
         // Pools are taken from and returned to the cache under the lock, so concurrent searches
         // never share one.
         synchronized (this.lock) {
-            ObjectArrayList cache = this.cache;
+            ObjectList cache = this.cache;
             int cached = cache.size;
             if (cached <= 0) {
                 pools = new ListPair();
@@ -260,7 +260,7 @@ public final class SearchEngine extends EngineBase {
             }
         }
 
-        ObjectArrayList list = results.list;
+        ObjectList list = results.list;
         Arrays.sort(list.elements, 0, list.size);
         // Sorted ascending by white's score; for black the reversal puts black's best first.
         if (!whiteToMove) {
@@ -281,6 +281,6 @@ public final class SearchEngine extends EngineBase {
         return Evaluator.INSTANCE.evaluate(new BitboardPosition(board));
     }
 
-    public final ObjectArrayList cache = new ObjectArrayList(8, 0);
+    public final ObjectList cache = new ObjectList(8, 0);
     public final Object lock = new Object();
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SelectionFactory2 extends BaseFactory
+public final class SelectionFactory2 extends TypeSelector
 {
 	@Override
-	public final Presenter create(Context4 yy)
+	public final DelegatingWrapper create(Context4 yy)
 	{	
 		// Builds the view with a null second argument.
 		return new SelectionView(yy, null);  

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SelectionListener3 extends GameUtils {
     public final LabelOverlayTask task;
-    public final ObjectArrayList items;
+    public final ObjectList items;
 
-    public SelectionListener3(LabelOverlayTask task, ObjectArrayList items) {
+    public SelectionListener3(LabelOverlayTask task, ObjectList items) {
         this.task = task;
         this.items = items;
     }

@@ -19,7 +19,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 	public ModeratorTask dataSource;
 	public static final ScreenFactory FACTORY = new ScreenFactory((byte) 2);
 
-	public SelectionPanel2(IconLinkResolver context) {
+	public SelectionPanel2(Context4 context) {
 		super(context, (byte) 9);
 		MapPanel map = (MapPanel) context.get(MapPanel.FACTORY);
 		ConfigPanel2 configPanel = new ConfigPanel2(map, (byte) 12);

@@ -41,16 +41,16 @@ public final class SelectionTableView extends Window2 {
 	public static void syncCellSelections(final ActionHandler handler,
 			final SelectBox[] selectBoxes,
 			final PressableButton[] toggles) {
-		final ObjectArrayList selected = (ObjectArrayList) handler.first;
+		final ObjectList selected = (ObjectList) handler.first;
 
 		for (int index = 0; index < ((Entry) handler.fourth).parent.count(); ++index) {
 			final boolean toggled = toggles[index].toggled;
-			((ObjectArrayList) handler.third).set(index, Boolean.valueOf(toggled));
+			((ObjectList) handler.third).set(index, Boolean.valueOf(toggled));
 			int selectedIndex = selectBoxes[index].selectedIndex;
 			if (selectedIndex == 0) {
 				selected.set(index, null);
 			} else {
-				selected.set(index, ((ObjectArrayList) handler.second).get(selectedIndex - 1));
+				selected.set(index, ((ObjectList) handler.second).get(selectedIndex - 1));
 			}
 		}
 
@@ -63,18 +63,18 @@ public final class SelectionTableView extends Window2 {
 	public static void fillNaCells(final MapModel map,
 			final ActionHandler handler,
 			final SelectBox[] selectBoxes) {
-		final ObjectArrayList selected = (ObjectArrayList) handler.first;
+		final ObjectList selected = (ObjectList) handler.first;
 
 		for (int index = 0; index < selectBoxes.length; ++index) {
 			final SelectBox box;
 			(box = selectBoxes[index]).clearItems();
-			String label = Localizer.instance.translate("na[i18n]: n/a");
+			String label = Localizer.logger.translate("na[i18n]: n/a");
 			final SizeBoundsWrapper icon = new SizeBoundsWrapper(16, 16, NoOpListener3.INSTANCE);
 			box.addItemWithActions(label, icon, icon);
 			box.setSelectedIndex(0);
 
-			for (int itemIndex = 0; itemIndex < ((ObjectArrayList) handler.second).size; ++itemIndex) {
-				final KeyedItem key = ((KeyedItem) ((ObjectArrayList) handler.second).get(itemIndex));
+			for (int itemIndex = 0; itemIndex < ((ObjectList) handler.second).size; ++itemIndex) {
+				final KeyedItem key = ((KeyedItem) ((ObjectList) handler.second).get(itemIndex));
 				label = key.toString();
 				final Region region = map.getLeagueInfo(key).region;
 				final SizeBoundsWrapper itemIcon = new SizeBoundsWrapper(16, 16, region);

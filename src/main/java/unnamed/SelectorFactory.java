@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates a Panel2 with kind 0 whatever its own kind byte holds.
  */
-public final class SelectorFactory extends Factory {
+public final class SelectorFactory extends TypeProvider {
    public final byte kind;
 
    public SelectorFactory(byte kind) {
@@ -12,7 +12,7 @@ public final class SelectorFactory extends Factory {
    }
 
    @Override
-   public final Presenter create(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       switch(this.kind) {
       case 0:
          return new Panel2(context, (byte) 0);

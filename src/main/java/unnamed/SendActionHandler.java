@@ -126,7 +126,7 @@ public final class SendActionHandler extends AppContext {
                     long j2 = ((time != null) || data.gameCount <= 0) ? 0 : data.gameCount;
                     // The link cost hourCount applies when the text contains "://" and the key is
                     // not a MapTexture.
-                    if ((data.hourCount > 0) && (TextUtils2.containsSubstring(sb, "://")) && !(time instanceof MapTexture)) {
+                    if ((data.hourCount > 0) && (StringUtils.containsSubstring(sb, "://")) && !(time instanceof MapTexture)) {
                         j = data.hourCount;
                     }
                     // The total cost decides the path: above zero shows a confirmation prompt
@@ -136,7 +136,7 @@ public final class SendActionHandler extends AppContext {
                         String format;
                         long j4 = ((time != null) || data.gameCount <= 0) ? 0 : data.gameCount;
                         boolean z = (j4 > 0);
-                        if ((data.hourCount > 0) && (TextUtils2.containsSubstring(sb, "://")) && !(time instanceof MapTexture)) {
+                        if ((data.hourCount > 0) && (StringUtils.containsSubstring(sb, "://")) && !(time instanceof MapTexture)) {
                             j = data.hourCount;
                         }
                         boolean z2 = (j > 0);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SequenceCursor {
-    public final ObjectArrayList entries = new ObjectArrayList(2, 0);
+    public final ObjectList entries = new ObjectList(2, 0);
     /**
      * -1 means no entry is selected yet.
      */

@@ -20,7 +20,7 @@ public final class ServerDashboardTab extends CoinsScreenBase {
         layoutKey = new ChannelOp((byte)27);
     }
 
-    public ServerDashboardTab(IconLinkResolver screen) {
+    public ServerDashboardTab(Context4 screen) {
         super(screen, (byte)9);
         // Child order within the vbox sets the top-to-bottom layout: header, scroll strip, notice
         // list.

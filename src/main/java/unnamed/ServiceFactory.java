@@ -3,7 +3,7 @@ package unnamed;
 public final class ServiceFactory extends ByteCodedType {
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver owner) {
+    public final DelegatingWrapper create(Context4 owner) {
         return new MenuPanel(Engine.INSTANCE,null);
     }
 

@@ -9,7 +9,7 @@ public final class ServiceFactory2 extends GameUtil {
      * PanelFactory3 with 9. The mapping order must be kept, because saved variants depend on it.
      */
     @Override
-    public final ScreenContract getSettings() {
+    public final ScreenProvider getSettings() {
         switch (this.variant) {
             case 1:
                 return new TypeFactory2((byte) 4);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SessionFactory extends ByteCodedType {
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new TutorialSelectionPanel(context, null);
     }
 

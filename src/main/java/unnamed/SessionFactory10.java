@@ -10,7 +10,7 @@ public final class SessionFactory10 extends TypeSelector {
 	}
 
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver context) {
+	public final DelegatingWrapper create(Context4 context) {
 		return new Panel2(context, (DataEntityFactory)null);
 	}
 }

@@ -5,7 +5,7 @@ public final class SessionFactory11 extends ByteCodedType {
 		super(i);
 	}
 
-	@Override public final Presenter createTask(
+	@Override public final DelegatingWrapper create(
 			Context4 context) {
 
 		// The second constructor argument is always passed as null here.

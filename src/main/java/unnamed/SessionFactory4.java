@@ -7,7 +7,7 @@ package unnamed;
 public final class SessionFactory4 extends ByteCodedType
 {
     @Override
-    public final DelegatingWrapper create(final IconLinkResolver resolver) {
+    public final DelegatingWrapper create(final Context4 resolver) {
         return new FileListPanel(resolver, null);
     }
     

@@ -9,7 +9,7 @@ public final class SessionFactory6 extends ByteCodedType {
 
 
    @Override
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       return new EffectsPanel(resolver, this.sourceProvider);
    }
 

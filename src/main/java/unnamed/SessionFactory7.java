@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SessionFactory7 extends ByteCodedType {
     @Override
-    public final DelegatingWrapper create(IconLinkResolver yy) { return new RemoveContentPanel2(yy, null); }
+    public final DelegatingWrapper create(Context4 yy) { return new RemoveContentPanel2(yy, null); }
 
     /**
      * The byte selects the type code passed to the base.

@@ -7,7 +7,7 @@ public final class SessionFactory9 extends
         ByteCodedType {
 
     @Override
-    public final Presenter createSession(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new SettingsPanel7(context, null);
     }
 

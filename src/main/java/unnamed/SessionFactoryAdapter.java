@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 builds the panel from the given resolver, and any other mode uses the global
  * Engine.resolver.
  */
-public final class SessionFactoryAdapter extends BaseFactory {
+public final class SessionFactoryAdapter extends TypeSelector {
 
     public final byte mode;
 
@@ -14,7 +14,7 @@ public final class SessionFactoryAdapter extends BaseFactory {
     }
 
     @Override
-    public final DelegatingWrapper createInstance(IconLinkResolver x) {
+    public final DelegatingWrapper create(Context4 x) {
         switch (mode) {
             case 0: return new MapPanel(x);
             default: return new MapPanel(Engine.resolver);

@@ -44,7 +44,7 @@ public final class SessionScanTask extends CachedLoader {
     }
 
     public static SessionScanTask createScanTask(String scanId, EntryArray array) {
-        ObjectArrayList addrs2scan = new ObjectArrayList(4, 0);
+        ObjectList addrs2scan = new ObjectList(4, 0);
         for (int i = 0, n1 = array.entries.size; i < n1; ++i) {
             String ip = array.getEntry(i).address;
             // Every entry address is scanned on port 666.

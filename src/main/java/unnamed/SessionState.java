@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable state of one session; every field starts at its Java default.
  */
-public final class SessionState extends Presenter {
+public final class SessionState extends DelegatingWrapper {
     public MapTexture connection;
     public PlayMappingStore mapping;
     public Pair session;

@@ -14,11 +14,11 @@ public final class SessionState2 implements io, RegionOwner {
   public String localizedName = null;
   public LangPair locale = null;
   public PictureProxy listener;
-  public Calendar primaryRef;
-  public Calendar secondaryRef;
-  public Calendar tertiaryRef;
+  public DateTime primaryRef;
+  public DateTime secondaryRef;
+  public DateTime tertiaryRef;
   public HashRef pending;
-  public Calendar quaternaryRef;
+  public DateTime quaternaryRef;
   public Constants extras;
 
   public SessionState2(ItemRef key) {
@@ -40,10 +40,10 @@ public final class SessionState2 implements io, RegionOwner {
     session.localizedName = null;
     session.locale = null;
     session.listener = proxy;
-    Calendar created = ((TimeUuid)id.uuid).extractTimestamp();
+    DateTime created = ((TimeUuid)id.uuid).extractTimestamp();
     session.primaryRef = created;
     // A separate Calendar, so the two references do not share one instance.
-    session.secondaryRef = new Calendar(created.millis);
+    session.secondaryRef = new DateTime(created.millis);
     session.tertiaryRef = null;
     session.pending = null;
     session.quaternaryRef = null;

@@ -8,7 +8,7 @@ public final class SetPercentEffect extends ProcessingStep
 
 	public final static TaggedSerializer FACTORY = new TaggedSerializer((byte)4);
 	
-	public ActionState target;
+	public UnsignedByte target;
 	public byte percent;
 	
 	@Override
@@ -19,7 +19,7 @@ public final class SetPercentEffect extends ProcessingStep
 	@Override
 	public final void preProcess(final GameWorld logic)
 	{
-		final NodeKey c = logic.findNationById(this.target);
+		final PlayerState c = logic.findNationById(this.target);
 		// The percent is clamped to 0..100 before the narrowing cast, so the byte always holds a
 		// valid percentage. A negative input becomes 0.
 		c.percentValue = (byte)MathUtils.clamp(this.percent, 0, 100);

@@ -12,7 +12,7 @@ public final class SettingsMenu extends CoinsScreenBase {
 	public final BoxLayoutPanel menuItems = AppHelpers.createVerticalBoxSpaced (4);
 	public long lastTick = 0L;
 
-	public SettingsMenu (IconLinkResolver parent) {
+	public SettingsMenu (Context4 parent) {
 
 		super (parent, (byte) 9);
 

@@ -11,7 +11,7 @@ public final class SettingsPanel extends CoinsScreenBase {
    public ActionTask5 selection;
    public MapTexture locale;
 
-   public SettingsPanel(IconLinkResolver resolver) {
+   public SettingsPanel(Context4 resolver) {
       super(resolver, (byte) 9);
       this.hintLabel = new MultiplayerSetupScreen((HintKey) resolver.get(HintKey.PROTOTYPE), LogSettings.logger.format("none[i18n]: none"));
       this.contentView = new ViewBinder(this, (byte) 12);

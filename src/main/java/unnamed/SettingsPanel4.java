@@ -19,7 +19,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         TASK_FACTORY = new TaskFactory((byte) 16);
     }
 
-    public SettingsPanel4(IconLinkResolver data) {
+    public SettingsPanel4(Context4 data) {
         super(data, (byte) 9);
         helper = new ParentDirectoryItem();
         int width = 50, height = 50;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds a SettingsPanel6 around the settings given at construction.
  */
-public final class SettingsPanel6Factory extends Factory {
+public final class SettingsPanel6Factory extends TypeProvider {
 
 	public final AppSettings settings;
 
@@ -15,7 +15,7 @@ public final class SettingsPanel6Factory extends Factory {
 	}
 
 	@Override
-	public final Presenter create(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		return new SettingsPanel6(context, this.settings);
 	}
 }

@@ -28,9 +28,9 @@ public final class SettingsPanel8 extends BaseAction {
 
    public SettingsPanel8(Context4 context) {
       super(context, (byte) 9);
-      this.sliderA = new TintPicker((MapScreen) context.lookup(MapScreen.FACTORY), 0);
+      this.sliderA = new TintPicker((MapScreen) context.getCachedFont(MapScreen.FACTORY), 0);
       this.sliderA.target = new Panel5(this, (byte) 0);
-      this.sliderB = new TintPicker((MapScreen) context.lookup(MapScreen.FACTORY), 0);
+      this.sliderB = new TintPicker((MapScreen) context.getCachedFont(MapScreen.FACTORY), 0);
       this.sliderB.target = new Panel5(this, (byte) 1);
       this.valueView = new Button(ActionHandler.colors.getButtonStyle(), null, null, null);
       this.valueView.popup = new Listener2(this, (byte) 29);

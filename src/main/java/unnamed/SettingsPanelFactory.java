@@ -13,7 +13,7 @@ public final class SettingsPanelFactory extends ByteCodedType {
     }
     
     @Override
-    public final Presenter createPresenter(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Every variant, including 0, yields the same presenter.
         switch (variant) {
             case 0:

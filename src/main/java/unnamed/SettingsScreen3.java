@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SettingsScreen3 extends CoinsScreenBase {
 
-	public SettingsScreen3(IconLinkResolver appContext) {
+	public SettingsScreen3(Context4 appContext) {
 		super(appContext, (byte)9);
 
 		AnchoredPanel defaultAlign = appContext.get(AnchoredPanel.DEFAULT_ALIGNMENT);

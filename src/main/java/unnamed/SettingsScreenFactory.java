@@ -7,7 +7,7 @@ public final class SettingsScreenFactory extends TypeProvider {
     public final byte variant;
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver screen) {
+    public final DelegatingWrapper create(Context4 screen) {
         switch(this.variant) {
             case 0 -> {
                 return new SettingsScreen(screen);

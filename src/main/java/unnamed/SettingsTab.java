@@ -12,7 +12,7 @@ public final class SettingsTab extends CachePage {
         return this.panel;
     }
 
-    public ObjectArrayList cache;
+    public ObjectList cache;
     public PlayerKickHandler model;
     public Listener editor;
 

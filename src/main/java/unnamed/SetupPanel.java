@@ -111,7 +111,7 @@ public final class SetupPanel extends EditorPanel
 				final TextField2 troopsTextField;
 				final Checkbox hasCommando;
 				final SelectBox settlementList;
-				final ObjectArrayList settlementTypes;
+				final ObjectList settlementTypes;
 				final TextField2 populationTextField;
 				final TextField2 happyTextField;
 				final Checkbox isFortified;
@@ -190,7 +190,7 @@ public final class SetupPanel extends EditorPanel
 				if (province.hasSettlement())
 				{
 					settlementList  = new SelectBox(16);
-					settlementTypes = new ObjectArrayList(16, 0);
+					settlementTypes = new ObjectList(16, 0);
 					
 					for (int i = 0; i < editor.getWorld().typeCount(); ++i)
 					{

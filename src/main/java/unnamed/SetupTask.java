@@ -76,7 +76,7 @@ public final class SetupTask extends BaseAction
                 pnl1.setBody(AppHelpers.sized(new ScrollBar(pnl0), 400, 340));
                 
                 {
-                    // handler.first must be a MatchSetup and handler.second an ObjectArrayList of
+                    // handler.first must be a MatchSetup and handler.second an ObjectList of
                     // the teams already checked.
                     MatchSetup game = (MatchSetup)handler.first;
                     PressableButton[] statusButtons = new PressableButton[game.teams.count()];
@@ -89,7 +89,7 @@ public final class SetupTask extends BaseAction
                         
                         statusButtons[i] = new PressableButton();
                         statusButtons[i].checked = 
-                          ((ObjectArrayList)handler.second).contains(team);
+                          ((ObjectList)handler.second).contains(team);
 
                         Panel pnl = AppHelpers.wrap(AppHelpers.sized(new HdIcon(
                           (style != null) ? style.icon : Icons.DEFAULT), 16, 16));
@@ -141,7 +141,7 @@ public final class SetupTask extends BaseAction
         final SdCard localizer = state.sdCard;
         final PageLoader page = localizer.page(localizer.current());
         GdxUtils.checkState();
-        ObjectArrayList entries = page.entries;
+        ObjectList entries = page.entries;
         // Sized from entries.size, a long, cast to int, so it must fit in an int.
         AiReader[] readers = new AiReader[(int)entries.size];
         for (int i = 0; ; i++)

@@ -6,7 +6,7 @@ public final class SidePanel extends CoinsScreenBase {
 
     public final OptionPanel optionPanel = new OptionPanel(AppContext.INSTANCE.getPanelStyle(), null, null, null);
 
-    public SidePanel(IconLinkResolver context) {
+    public SidePanel(Context4 context) {
         // The byte passed is this panel's type code for the base class.
         super(context, (byte) 9);
         // Link box is wrapped and placed in a box 490 wide with unbounded height and 10 padding.

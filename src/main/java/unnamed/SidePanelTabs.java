@@ -51,28 +51,28 @@ public final class SidePanelTabs extends MainScreen2 {
 			switch (tabIndex) {
 				case 0: {
 					KeyCode key = KeyCode.F1;
-					tabLabel = MarkupText.toCharSequence(IconLinkResolver.toKeyTag(key, true) + " " + LogSettings.logger.translate("NationManagementPanel[i18n]: Nation management panel."));
+					tabLabel = MarkupText.toCharSequence(Context4.toKeyTag(key, true) + " " + LogSettings.logger.translate("NationManagementPanel[i18n]: Nation management panel."));
 					tabAction = Tags.TAG_123;
 					tabIcon = Tags.TAG_51;
 					break;
 				}
 				case 1: {
 					KeyCode key = KeyCode.F2;
-					tabLabel = MarkupText.toCharSequence(IconLinkResolver.toKeyTag(key, true) + " " + LogSettings.logger.translate("MessagesAndDiplomacyPanel[i18n]: Messages and diplomacy panel."));
+					tabLabel = MarkupText.toCharSequence(Context4.toKeyTag(key, true) + " " + LogSettings.logger.translate("MessagesAndDiplomacyPanel[i18n]: Messages and diplomacy panel."));
 					tabAction = Tags.TAG_132;
 					tabIcon = Tags.TAG_63;
 					break;
 				}
 				case 2: {
 					KeyCode key = KeyCode.F3;
-					tabLabel = MarkupText.toCharSequence(IconLinkResolver.toKeyTag(key, true) + " " + LogSettings.logger.translate("WorldInformationPanel[i18n]: World information panel."));
+					tabLabel = MarkupText.toCharSequence(Context4.toKeyTag(key, true) + " " + LogSettings.logger.translate("WorldInformationPanel[i18n]: World information panel."));
 					tabAction = Tags.TAG_137;
 					tabIcon = Tags.TAG_69;
 					break;
 				}
 				case 3: {
 					KeyCode key = KeyCode.F4;
-					tabLabel = MarkupText.toCharSequence(IconLinkResolver.toKeyTag(key, true) + " " + LogSettings.logger.translate("GoalsAndMissionPanel[i18n]: Goals and mission panel."));
+					tabLabel = MarkupText.toCharSequence(Context4.toKeyTag(key, true) + " " + LogSettings.logger.translate("GoalsAndMissionPanel[i18n]: Goals and mission panel."));
 					tabAction = Tags.TAG_142;
 					tabIcon = Tags.TAG_75;
 					break;

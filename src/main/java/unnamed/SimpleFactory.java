@@ -11,7 +11,7 @@ public final class SimpleFactory extends TypeProvider2 {
     }
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         switch (this.kind) {
             case 0:
             default:

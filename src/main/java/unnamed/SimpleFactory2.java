@@ -9,7 +9,7 @@ public final class SimpleFactory2 extends PresenterFactory {
         this.variant = variant;
     }
     
-    @Override public final Presenter create(Context4 context) {
+    @Override public final DelegatingWrapper create(Context4 context) {
         // Every variant currently builds the same widget.
         switch (variant) {
             case 0:  return new ChatWidget(context);

@@ -13,9 +13,9 @@ public final class SkuItem implements Identifiable, StateHolder {
     public static final ContextRecord[] PRICE_TABLE = {new ContextRecord(ContextKey.USD, 0L), new ContextRecord(ContextKey.USD, 99L), new ContextRecord(ContextKey.USD, 199L), new ContextRecord(ContextKey.USD, 299L), new ContextRecord(ContextKey.USD, 399L), new ContextRecord(ContextKey.USD, 499L), new ContextRecord(ContextKey.USD, 599L), new ContextRecord(ContextKey.USD, 699L), new ContextRecord(ContextKey.USD, 799L), new ContextRecord(ContextKey.USD, 899L), new ContextRecord(ContextKey.USD, 999L), new ContextRecord(ContextKey.USD, 1499L), new ContextRecord(ContextKey.USD, 1979L), new ContextRecord(ContextKey.USD, 1999L), new ContextRecord(ContextKey.USD, 2499L), new ContextRecord(ContextKey.USD, 2999L), new ContextRecord(ContextKey.USD, 3999L), new ContextRecord(ContextKey.USD, 4999L), new ContextRecord(ContextKey.USD, 5999L), new ContextRecord(ContextKey.USD, 6999L), new ContextRecord(ContextKey.USD, 7999L), new ContextRecord(ContextKey.USD, 8999L), new ContextRecord(ContextKey.USD, 9999L), new ContextRecord(ContextKey.USD, 12499L), new ContextRecord(ContextKey.USD, 19999L), new ContextRecord(ContextKey.USD, 24999L)};
     public long timestamp;
     public AlbumKey albumKey;
-    public Calendar endDate;
+    public DateTime endDate;
     public String iconName;
-    public Calendar startDate;
+    public DateTime startDate;
     public Region region;
     public ContextRecord price;
     public FixedList options;

@@ -8,13 +8,13 @@ public final class SoftwareInfoBuilder {
 	public final ProductInfo		info;
 	public final KeyRow	text;
 	public final Document			creditsList;
-	public final ObjectArrayList	dlcList;
-	public final ObjectArrayList	keywordList;
-	public final ObjectArrayList	platformList;
+	public final ObjectList	dlcList;
+	public final ObjectList	keywordList;
+	public final ObjectList	platformList;
 	public final PatternList developerList;
 	public final PatternList toolList;
 	public final PatternList copyrightList;
-	public final ObjectArrayList	changelog;
+	public final ObjectList	changelog;
 	public String releaseNotes;
 	public String editLink;
 
@@ -24,13 +24,13 @@ public final class SoftwareInfoBuilder {
 		this.text		= text;
 		// List sizes here are only initial capacities.
 		this.creditsList= Document.create(8, null);
-		this.dlcList	= new ObjectArrayList(3, 0);
-		this.keywordList= new ObjectArrayList(32, 0);
-		this.platformList=new ObjectArrayList(16, 0);
+		this.dlcList	= new ObjectList(3, 0);
+		this.keywordList= new ObjectList(32, 0);
+		this.platformList=new ObjectList(16, 0);
 		this.developerList	= new PatternList(32,	(byte)1);
 		this.toolList		= new PatternList(64,	(byte)1);
 		this.copyrightList	= new PatternList(64,	(byte)1);
-		this.changelog		= new ObjectArrayList(8, 0);
+		this.changelog		= new ObjectList(8, 0);
 	}
 
 	public void addKeyword(final String keyword) {
@@ -38,9 +38,9 @@ public final class SoftwareInfoBuilder {
 	}
 
 	public Document buildCredits() {
-		ObjectArrayList c = this.copyrightList.items;
-		ObjectArrayList t = this.toolList.items;
-		ObjectArrayList d = this.developerList.items;
+		ObjectList c = this.copyrightList.items;
+		ObjectList t = this.toolList.items;
+		ObjectList d = this.developerList.items;
 
 		final String[] developers	= new String[d.size];
 		final String[] tools		= new String[t.size];

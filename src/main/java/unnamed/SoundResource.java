@@ -13,7 +13,7 @@ public final class SoundResource implements ActionCallback3, Refreshable2, Refre
         this.data = data;
         this.player = null;
         this.prepared = false;
-        this.waiters = new ObjectArrayList(2, 0);
+        this.waiters = new ObjectList(2, 0);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class SoundResource implements ActionCallback3, Refreshable2, Refre
     public final Object lock = new Object();
     public FileNode player;
     public int refCount;
-    public final ObjectArrayList waiters;
+    public final ObjectList waiters;
     public boolean prepared;
     public byte[] data;
     public static final PatternList FORMATS;

@@ -12,7 +12,7 @@ public final class SourceBoundFactory extends TypeProvider {
    }
 
    @Override
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       // The resolver argument is ignored; the renderer is always built from the root resolver and
       // the stored source.
       return new SceneRenderer(Engine.ROOT_RESOLVER, this.source);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds a GameScreen3 presenter bound to the AppSettings it holds.
  */
-public final class SourceFactory extends Factory {
+public final class SourceFactory extends TypeProvider {
     public final AppSettings source;
 
     public SourceFactory(AppSettings source) {
@@ -12,7 +12,7 @@ public final class SourceFactory extends Factory {
     }
 
     @Override
-    public final Presenter makePresenter(Context4 deviceId) {
+    public final DelegatingWrapper create(Context4 deviceId) {
         return new GameScreen3(deviceId, source);
     }
 }

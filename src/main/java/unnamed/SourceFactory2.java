@@ -12,7 +12,7 @@ public final class SourceFactory2 extends TypedRecord2 {
   }
 
   @Override
-  public final DelegatingWrapper create(IconLinkResolver resolver) {
+  public final DelegatingWrapper create(Context4 resolver) {
     return new ProfileView(resolver, this.source);
   }
 }

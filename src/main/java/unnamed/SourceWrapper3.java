@@ -14,7 +14,7 @@ public final class SourceWrapper3 extends TypedRecord2 {
     }
 
     @Override
-    public final Presenter createPresenter(final Context4 context)
+    public final DelegatingWrapper create(final Context4 context)
     {
         final TileLayout layout = this.layout;
         return new EnrollmentPanel(context, layout);

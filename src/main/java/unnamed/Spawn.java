@@ -2,16 +2,16 @@ package unnamed;
 
 public final class Spawn extends ProcessingStep {
 
-	public ActionState sourceId;
-	public ActionState targetId;
-	public ActionState stateId;
-	public ActionState weightId;
+	public UnsignedByte sourceId;
+	public UnsignedByte targetId;
+	public UnsignedByte stateId;
+	public UnsignedByte weightId;
 
 	/**
 	 * Returns a Spawn turn or null. The first roll passes when a value in 0 to 9999 is below the
 	 * threshold, so a threshold of 100 is a 1 percent chance.
 	 */
-	public static Spawn trySpawn(Context3 state, NodeKey u) {
+	public static Spawn trySpawn(GameWorld state, PlayerState u) {
 		Multipliers cfg = state.regions.multipliers;
 		Spawn dt = null;
 		// random spawn (primary check)
@@ -100,8 +100,8 @@ public final class Spawn extends ProcessingStep {
 	}
 
 	@Override
-	public void postProcess(Context3 state) {
-		NodeKey f = state.findNationById(sourceId);
+	public void postProcess(GameWorld state) {
+		PlayerState f = state.findNationById(sourceId);
 		// place new entity into target
 		RefC t = state.newPiece(targetId, getSource(state), getTarget(state));
 		// Locked pieces take no visitor.
@@ -111,7 +111,7 @@ public final class Spawn extends ProcessingStep {
 	}
 
 	@Override
-	public void preProcess(Context3 state) {
+	public void preProcess(GameWorld state) {
 		// nothing to do
 	}
 
@@ -121,11 +121,11 @@ public final class Spawn extends ProcessingStep {
 		return 912;
 	}
 
-	public CompositeRecord getSource(Context3 state) {
+	public CompositeRecord getSource(GameWorld state) {
 		return state.findFrontById(stateId);
 	}
 
-	public Link getTarget(Context3 state) {
+	public Link getTarget(GameWorld state) {
 		return state.regions.findRegion(weightId);
 	}
 

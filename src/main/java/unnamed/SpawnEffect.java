@@ -2,8 +2,8 @@ package unnamed;
 
 public final class SpawnEffect extends ProcessingStep {
 	public static final TypeCodec4 CODEC;
-	public ObjectArrayList spawns;
-	public ObjectArrayList ids;
+	public ObjectList spawns;
+	public ObjectList ids;
 
 	/**
 	 * Rolls each normal and bonus spawn with a chance out of 10000 and picks provinces weighted by
@@ -13,8 +13,8 @@ public final class SpawnEffect extends ProcessingStep {
 	public static SpawnEffect generateEvents(GameWorld t) {
 		SpriteStatsCache regions = t.regions;
 		Multipliers config = regions.sizeCache;
-		ObjectArrayList spawns = new ObjectArrayList(config.normalCount + config.bonusCount, 0);
-		ObjectArrayList ids = new ObjectArrayList(config.bonusCount, 0);
+		ObjectList spawns = new ObjectList(config.normalCount + config.bonusCount, 0);
+		ObjectList ids = new ObjectList(config.bonusCount, 0);
 
 		for (int i = 0; i < config.normalCount; i += 1) {
 			if (t.rules.nextInt(10000) < config.normalChance) {

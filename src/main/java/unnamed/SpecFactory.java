@@ -19,7 +19,7 @@ public final class SpecFactory extends ByteCodedType {
     }
 
     @Override
-    public DelegatingWrapper create(IconLinkResolver context) {
+    public DelegatingWrapper create(Context4 context) {
         DelegatingWrapper dialog;
         // Both branches create the same screen.
         switch (kind) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds a MatchOptionsPanel bound to the stored layout.
  */
-public final class SpecialFactory extends BaseFactory {
+public final class SpecialFactory extends TypeSelector {
    public final TileLayout source;
 
    public SpecialFactory(TileLayout source) {
@@ -12,7 +12,7 @@ public final class SpecialFactory extends BaseFactory {
    }
 
    @Override
-   public final Presenter create(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       return new MatchOptionsPanel(context, this.source);
    }
 }

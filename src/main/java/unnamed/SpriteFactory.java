@@ -3,7 +3,7 @@ package unnamed;
 public final class SpriteFactory extends TypeSelector {
 
 	@Override
-	public final DelegatingWrapper createWidget(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		// Each call builds a new widget from the same source.
 		return new ActionWidget(context, source);
 	}

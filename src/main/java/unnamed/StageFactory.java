@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every kind creates a PreviewNode; only kind 0 uses the caller's context.
  */
-public final class StageFactory extends BaseFactory {
+public final class StageFactory extends TypeSelector {
 
 	public final byte kind;
 
@@ -14,8 +14,8 @@ public final class StageFactory extends BaseFactory {
 	}
 
 	@Override
-	public final Presenter create(Context4 context) {
-		final Presenter factory;
+	public final DelegatingWrapper create(Context4 context) {
+		final DelegatingWrapper factory;
 		switch (this.kind) {
 			case 0:
 				factory = new PreviewNode(context);

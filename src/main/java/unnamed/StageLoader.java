@@ -57,14 +57,14 @@ public final class StageLoader extends LoadScreen {
                 ImageDrawable close = new ImageDrawable(frameWidth * 2, 0, frameWidth, frameHeight, buf);
                 ImageDrawable arrow2 = new ImageDrawable(frameWidth * 3, 0, frameWidth, frameHeight, buf);
                 ImageDrawable arrow3 = new ImageDrawable(frameWidth * 4, 0, frameWidth, frameHeight, buf);
-                IconLinkResolver ctx = Engine.instance;
+                Context4 ctx = Engine.instance;
                 // All three widgets share the same five drawables, so they draw from one texture.
                 KeyBindingForm popup = new KeyBindingForm(arrow1, check, close, arrow2, arrow3);
-                ctx.putCachedFont(popup);
+                ctx.register(popup);
                 ReplayIndexBuilder cursor = new ReplayIndexBuilder(arrow1, check, close, arrow2, arrow3);
-                ctx.putCachedFont(cursor);
+                ctx.register(cursor);
                 LevelProfiler toolbar = new LevelProfiler(arrow1, check, close, arrow2, arrow3);
-                ctx.putCachedFont(toolbar);
+                ctx.register(toolbar);
                 // onComplete is called only after every widget is cached.
                 callback.onComplete();
                 return;
@@ -76,7 +76,7 @@ public final class StageLoader extends LoadScreen {
                 // Without colors no style can be built; the error path never reaches onComplete.
                 if (AppContext.colors != null) {
                     ActionRecorder recorder = new ActionRecorder(TextStyleLoader.load(AppContext.colors, config), (byte) 15);
-                    Engine.instance.putCachedFont(new RecorderAction(recorder));
+                    Engine.instance.register(new RecorderAction(recorder));
                     callback2.onComplete();
                     return;
                 }
@@ -102,17 +102,17 @@ public final class StageLoader extends LoadScreen {
                 for (int i = 0; i < 7; i++) {
                     items[i] = new ImageDrawable(156, 16, (i + 1) * 7, 16, buf2);
                 }
-                IconLinkResolver ctx2 = Engine.instance;
+                Context4 ctx2 = Engine.instance;
                 ButtonIcon button = new ButtonIcon(bottomBar, materialNavTab, matchTab, avatarIcons, items);
-                ctx2.putCachedFont(button);
+                ctx2.register(button);
                 ListWidget avatarListItem = new ListWidget(bottomBar, materialNavTab, matchTab, avatarIcons, items);
-                ctx2.putCachedFont(avatarListItem);
+                ctx2.register(avatarListItem);
                 InputHandler gameCardView = new InputHandler(bottomBar, materialNavTab, matchTab, avatarIcons, items);
-                ctx2.putCachedFont(gameCardView);
+                ctx2.register(gameCardView);
                 final IdentifiedEntry identifiedEntry = new IdentifiedEntry(bottomBar, materialNavTab, matchTab, avatarIcons, items);
-                ctx2.putCachedFont(identifiedEntry);
+                ctx2.register(identifiedEntry);
                 PropertiesScreen appearance = new PropertiesScreen(bottomBar, materialNavTab, matchTab, avatarIcons, items);
-                ctx2.putCachedFont(appearance);
+                ctx2.register(appearance);
                 callback3.onComplete();
         }
     }

@@ -41,8 +41,8 @@ public final class StandingsScreen extends BaseListScreen {
         leaders.source = gameView;
         leaders.incomeView = CashLedger.create(null);
         // Both row lists are sized to the nation count up front.
-        leaders.rowsB = new ObjectArrayList(((GameWorld) gameView.getWorld()).getNationCount(), 0);
-        leaders.rowsA = new ObjectArrayList(((GameWorld) gameView.getWorld()).getNationCount(), 0);
+        leaders.rowsB = new ObjectList(((GameWorld) gameView.getWorld()).getNationCount(), 0);
+        leaders.rowsA = new ObjectList(((GameWorld) gameView.getWorld()).getNationCount(), 0);
         // Rows are filled only after the row lists are set.
         leaders.refreshRows();
         this.leadersView = leaders;

@@ -38,7 +38,7 @@ public final class StartGameAction2 extends BaseAction {
 	public final PressableButton optionG0;
 	public final PressableButton optionH0;
 	public final PressableButton optionI0;
-	public final ObjectArrayList goalTypes;
+	public final ObjectList goalTypes;
 	public final SelectBox modeBox;
 	public final SelectBox ownerBox;
 	public final SelectBox turnsBox;
@@ -47,7 +47,7 @@ public final class StartGameAction2 extends BaseAction {
 	public final MultiplayerSetupScreen multiplayerScreen;
 	public final PlayerSetupScreen hotseatSetup;
 
-	public StartGameAction2(SetupScreen2 setupScreen, TextBuffer nameField, Entry game, ContinentSelector gameController, ActionHandler players, PressableButton flagW, SelectBox gameSettingsX, PressableButton gameSettingsY, PressableButton gameSettingsZ, PlayerSetupScreen gameSettingsI, PressableButton optionJ, PressableButton optionK, PressableButton optionL, PressableButton optionM, PressableButton optionN, PressableButton optionO, PressableButton optionP, PressableButton optionQ, PressableButton optionR, PressableButton optionS, PressableButton optionT, PressableButton optionU, PressableButton optionV, PressableButton optionW, PressableButton optionX, PressableButton optionY, PressableButton optionZ, PressableButton optionA0, PressableButton optionB0, PressableButton optionC0, PressableButton optionD0, PressableButton optionE0, PressableButton optionF0, PressableButton optionG0, PressableButton optionH0, PressableButton optionI0, ObjectArrayList goalTypes, SelectBox modeBox, SelectBox ownerBox, SelectBox turnsBox, SelectBox timeOffsetBox, SelectBox rateBox, MultiplayerSetupScreen multiplayerScreen, PlayerSetupScreen hotseatSetup) {
+	public StartGameAction2(SetupScreen2 setupScreen, TextBuffer nameField, Entry game, ContinentSelector gameController, ActionHandler players, PressableButton flagW, SelectBox gameSettingsX, PressableButton gameSettingsY, PressableButton gameSettingsZ, PlayerSetupScreen gameSettingsI, PressableButton optionJ, PressableButton optionK, PressableButton optionL, PressableButton optionM, PressableButton optionN, PressableButton optionO, PressableButton optionP, PressableButton optionQ, PressableButton optionR, PressableButton optionS, PressableButton optionT, PressableButton optionU, PressableButton optionV, PressableButton optionW, PressableButton optionX, PressableButton optionY, PressableButton optionZ, PressableButton optionA0, PressableButton optionB0, PressableButton optionC0, PressableButton optionD0, PressableButton optionE0, PressableButton optionF0, PressableButton optionG0, PressableButton optionH0, PressableButton optionI0, ObjectList goalTypes, SelectBox modeBox, SelectBox ownerBox, SelectBox turnsBox, SelectBox timeOffsetBox, SelectBox rateBox, MultiplayerSetupScreen multiplayerScreen, PlayerSetupScreen hotseatSetup) {
 		this.setupScreen = setupScreen;
 		this.nameField = nameField;
 		this.game = game;
@@ -100,8 +100,8 @@ public final class StartGameAction2 extends BaseAction {
 		PressableButton flagW = this.flagW;
 		MultiplayerSetupScreen multiplayer = this.multiplayerScreen;
 		ActionHandler players = this.players;
-		ObjectArrayList second = (ObjectArrayList) players.second;
-		ObjectArrayList third = (ObjectArrayList) players.third;
+		ObjectList second = (ObjectList) players.second;
+		ObjectList third = (ObjectList) players.third;
 		String name = nameField.getText().toString().trim();
 		Entry game = this.game;
 		final SettingsRecord settings = SettingsRecord.fromEntry(game);
@@ -120,9 +120,9 @@ public final class StartGameAction2 extends BaseAction {
 			// water makes the map invalid. The scan runs backwards, but the order does not change
 			// the outcome.
 			if(!flagW.toggled) {
-				ObjectArrayList pieceList = game.parent.pieces.pieceList;
+				ObjectList pieceList = game.parent.pieces.pieceList;
 				for(int index = pieceList.size - 1; index >= 0; index--) {
-					Effect piece = (Effect) pieceList.items[index];
+					Effect piece = (Effect) pieceList.elements[index];
 					if(piece.selectable && piece.owner.currentEntry().terrain.isWater()) {
 						GdxUtils.showErrorPopup(Translator.instance.translate("DistantShipTravelRequiredForMapETC[i18n]: Distant ship travel for the map cannot be disabled. Ships are already placed on water."), null);
 						return;
@@ -191,7 +191,7 @@ public final class StartGameAction2 extends BaseAction {
 			int ownerIndex = ownerBox.selectedIndex;
 			if(ownerIndex == 0) {
 				SpriteStatsCache regions = game.parent.regions;
-				ObjectArrayList candidates = new ObjectArrayList(regions.size(), 0);
+				ObjectList candidates = new ObjectList(regions.size(), 0);
 				for(int index = 0; index < regions.size(); index++) {
 					Province province = regions.nodeAt(index);
 					if(province.isCapturable()) {
@@ -209,7 +209,7 @@ public final class StartGameAction2 extends BaseAction {
 				// province.
 				if(ownerIndex == 1) {
 					SpriteStatsCache regions = world.regions;
-					ObjectArrayList candidates = new ObjectArrayList(regions.size(), 0);
+					ObjectList candidates = new ObjectList(regions.size(), 0);
 					for(int index = 0; index < regions.size(); index++) {
 						Province province = regions.nodeAt(index);
 						if(province.isCapturable() && province.owner != null) {
@@ -277,7 +277,7 @@ public final class StartGameAction2 extends BaseAction {
 			}
 			PlayerState[] targetNations = { world.getNation(nationIndex) };
 			TurnLimitRule rule = new TurnLimitRule();
-			rule.targets = new ObjectArrayList(1, 0);
+			rule.targets = new ObjectList(1, 0);
 			rule.targets.add(targetNations[0].entityRef);
 			condition = rule;
 		} else {

@@ -189,13 +189,13 @@ public abstract class StateBase
 		enclosingBox.addChild(new GameDisplayOptionsPanel(".-", children4, (byte) 1), false);
 		enclosingBox.addChild(new OrientedPanel(Orientation.HORIZONTAL), false);
 
-		final String localize = Localizer.instance.localize("ScenarioCreateTIP[i18n]: Create a new Scenario.");
+		final String localize = Localizer.logger.localize("ScenarioCreateTIP[i18n]: Create a new Scenario.");
 
 		final SizedContainer bound = UiFactory.createFilledBox(new HoverTextNode(button2, localize), 46, 46);
-		final String localize2 = Localizer.instance.localize("ScenarioDeleteTIP[i18n]: Remove the Scenario.");
+		final String localize2 = Localizer.logger.localize("ScenarioDeleteTIP[i18n]: Remove the Scenario.");
 		final SizedContainer bound2 = UiFactory.createFilledBox(new HoverTextNode(button3, localize2), 46, 46);
 		final Spacer emptySpacer = UiFactory.createEmptySpacer();
-		final String localize3 = Localizer.instance.localize("ScenarioCopyTIP[i18n]: Copy the Scenario.");
+		final String localize3 = Localizer.logger.localize("ScenarioCopyTIP[i18n]: Copy the Scenario.");
 		final Element2[] children8 = { bound, bound2, emptySpacer,
 		        UiFactory.createFilledBox(new HoverTextNode(button4, localize3), 46, 46) };
 		enclosingBox.addChild(new GameDisplayOptionsPanel("..-.", children8, (byte) 1), false);
@@ -203,11 +203,11 @@ public abstract class StateBase
 		// The scroll area is the only child added with true, unlike its siblings.
 		enclosingBox.addChild(UiFactory.createThickSeparator(new ScrollBar(scenarioListPanel)), true);
 
-		final String localize4 = Localizer.instance.localize("EditorEditSelectionTIP[i18n]: Edit the Selection.");
+		final String localize4 = Localizer.logger.localize("EditorEditSelectionTIP[i18n]: Edit the Selection.");
 		final SizedContainer bound4 = UiFactory.createFilledBox(new HoverTextNode(menuEntry, localize4), 46, 46);
-		final String localize5 = Localizer.instance.localize("AIDifficultyTIP[i18n]: AI Difficulty.");
+		final String localize5 = Localizer.logger.localize("AIDifficultyTIP[i18n]: AI Difficulty.");
 		final HoverTextNode hoverTextNode = new HoverTextNode(difficultyBox, localize5);
-		final String localize6 = Localizer.instance.localize("EditorPlaySelectionTIP[i18n]: Play the Selection.");
+		final String localize6 = Localizer.logger.localize("EditorPlaySelectionTIP[i18n]: Play the Selection.");
 		final Element2[] children9 = { bound4, hoverTextNode,
 		        UiFactory.createFilledBox(new HoverTextNode(button5, localize6), 46, 46) };
 		enclosingBox.addChild(new GameDisplayOptionsPanel(".-.", children9, (byte) 1), false);
@@ -275,22 +275,22 @@ public abstract class StateBase
 		final RefCountedHolder refCountedHolder = new RefCountedHolder(8);
 		menuBar.setContent(refCountedHolder);
 
-		final String localize7 = Localizer.instance.localize("MenuBarFile[i18n]: File");
+		final String localize7 = Localizer.logger.localize("MenuBarFile[i18n]: File");
 		final ActionItem parent = new ActionItem(localize7, null);
 		final RefCountedHolder parent2 = new RefCountedHolder(10);
 
-		final String format = Formatter.format(Localizer.instance, "New[i18n]: New", new StringBuilder(), "...");
+		final String format = Formatter.format(Localizer.logger, "New[i18n]: New", new StringBuilder(), "...");
 		final ActionItem actionItem = new ActionItem(format, (char) 9733);
 		actionItem.setAction(new MenuCommand(menuWorkspace4, (byte) 7), null);
 		parent2.add(actionItem);
 
-		final String format2 = Formatter.format(Localizer.instance, "Open[i18n]: Open", new StringBuilder(), "...");
+		final String format2 = Formatter.format(Localizer.logger, "Open[i18n]: Open", new StringBuilder(), "...");
 		final ActionItem actionItem2 = new ActionItem(format2, null);
 		actionItem2.setAction(new MenuCommand(menuWorkspace4, (byte) 8), null);
 		parent2.add(actionItem2);
 
 		parent2.clear();
-		final String localize8 = Localizer.instance.localize("Close[i18n]: Close");
+		final String localize8 = Localizer.logger.localize("Close[i18n]: Close");
 		final ActionItem actionItem3 = new SaveCommand(menuWorkspace4, localize8, (byte) 5);
 		actionItem3.setAction(new MenuCommand(menuWorkspace4, (byte) 9), null);
 		parent2.add(actionItem3);
@@ -299,30 +299,30 @@ public abstract class StateBase
 		saveCommand.setAction(new MenuCommand(menuWorkspace4, (byte) 10), Shortcuts.SAVE);
 		parent2.add(saveCommand);
 
-		final String format3 = Formatter.format(Localizer.instance, "SaveAs[i18n]: Save As", new StringBuilder(), "...");
+		final String format3 = Formatter.format(Localizer.logger, "SaveAs[i18n]: Save As", new StringBuilder(), "...");
 		final SaveCommand saveCommand2 = new SaveCommand(menuWorkspace4, format3, (byte) 7);
 		saveCommand2.setAction(new MenuCommand(menuWorkspace4, (byte) 11), null);
 		parent2.add(saveCommand2);
 
-		final String format4 = Formatter.format(Localizer.instance, "Upload[i18n]: Upload", new StringBuilder(), "...");
+		final String format4 = Formatter.format(Localizer.logger, "Upload[i18n]: Upload", new StringBuilder(), "...");
 		final SaveCommand saveCommand3 = new SaveCommand(menuWorkspace4, format4, (byte) 1);
 		saveCommand3.setAction(new MenuCommand(menuWorkspace4, (byte) 1), null);
 		parent2.add(saveCommand3);
 
-		final String format5 = Formatter.format(Localizer.instance, "UploadBatch[i18n]: Upload Batch",
+		final String format5 = Formatter.format(Localizer.logger, "UploadBatch[i18n]: Upload Batch",
 		        new StringBuilder(), "...");
 		final TaggedTreeNode taggedTreeNode = new TaggedTreeNode(format5, null, (byte) 1);
 		taggedTreeNode.setAction(new Callback((byte) 5), null);
 		parent2.add(taggedTreeNode);
 
 		parent2.clear();
-		final String format6 = Formatter.format(Localizer.instance, "Settings[i18n]: Settings", new StringBuilder(), "...");
+		final String format6 = Formatter.format(Localizer.logger, "Settings[i18n]: Settings", new StringBuilder(), "...");
 		final ActionItem actionItem4 = new ActionItem(format6, (char) 9776);
 		actionItem4.setAction(new MenuCommand(menuWorkspace4, (byte) 2), null);
 		parent2.add(actionItem4);
 
 		parent2.clear();
-		final String localize9 = Localizer.instance.localize("Exit[i18n]: Exit");
+		final String localize9 = Localizer.logger.localize("Exit[i18n]: Exit");
 		final ActionItem actionItem5 = new ActionItem(localize9, (char) 27);
 		actionItem5.setAction(new MenuCommand(menuWorkspace4, (byte) 3), null);
 		parent2.add(actionItem5);
@@ -331,51 +331,51 @@ public abstract class StateBase
 
 		final RefCountedHolder parent3 = new RefCountedHolder(10);
 
-		final String localize10 = Localizer.instance.localize("Scenario[i18n]: Scenario");
+		final String localize10 = Localizer.logger.localize("Scenario[i18n]: Scenario");
 		final SaveCommand saveCommand4 = new SaveCommand(menuWorkspace4, localize10, (byte) 0);
 
 		final RefCountedHolder parent4 = new RefCountedHolder(8);
 
-		final String format7 = Formatter.format(Localizer.instance, "Simulate[i18n]: Simulate", new StringBuilder(), "...");
+		final String format7 = Formatter.format(Localizer.logger, "Simulate[i18n]: Simulate", new StringBuilder(), "...");
 		final ActionItem actionItem6 = new ActionItem(format7, null);
 		actionItem6.setAction(new MenuCommand(menuWorkspace4, (byte) 0), null);
 		parent4.add(actionItem6);
 		saveCommand4.setParent(parent4);
 		parent3.add(saveCommand4);
 
-		final String localize11 = Localizer.instance.localize("MenuBarEdit[i18n]: Edit");
+		final String localize11 = Localizer.logger.localize("MenuBarEdit[i18n]: Edit");
 		final ActionItem parent5 = new ActionItem(localize11, null);
 		parent5.setParent(parent3);
 		refCountedHolder.add(parent5);
 
-		final String localize12 = Localizer.instance.localize("MenuBarTool[i18n]: Tool");
+		final String localize12 = Localizer.logger.localize("MenuBarTool[i18n]: Tool");
 		final ActionItem parent6 = new ActionItem(localize12, null);
 
 		final RefCountedHolder parent7 = new RefCountedHolder(10);
 
-		final String localize13 = Localizer.instance.localize("VerifyMap[i18n]: Verify Map");
+		final String localize13 = Localizer.logger.localize("VerifyMap[i18n]: Verify Map");
 		final SaveCommand saveCommand5 = new SaveCommand(menuWorkspace4, localize13, (byte) 2);
 		saveCommand5.setAction(new MenuCommand(menuWorkspace4, (byte) 4), null);
 		parent7.add(saveCommand5);
 
-		final String localize14 = Localizer.instance.localize("Update[i18n]: Update");
+		final String localize14 = Localizer.logger.localize("Update[i18n]: Update");
 		final SaveCommand saveCommand6 = new SaveCommand(menuWorkspace4, localize14, (byte) 3);
 
 		final RefCountedHolder parent8 = new RefCountedHolder(4);
 
-		final String format8 = Formatter.format(Localizer.instance, "MapBundle[i18n]: Map Bundle", new StringBuilder(),
+		final String format8 = Formatter.format(Localizer.logger, "MapBundle[i18n]: Map Bundle", new StringBuilder(),
 		        "...");
 		final SaveCommand saveCommand7 = new SaveCommand(menuWorkspace4, format8);
 		saveCommand7.setAction(new MenuCommand(menuWorkspace4, (byte) 5), null);
 		parent8.add(saveCommand7);
 		parent8.clear();
-		final String format9 = Formatter.format(Localizer.instance, "BatchUpdate[i18n]: Batch Update", new StringBuilder(),
+		final String format9 = Formatter.format(Localizer.logger, "BatchUpdate[i18n]: Batch Update", new StringBuilder(),
 		        "...");
 		final TaggedTreeNode taggedTreeNode2 = new TaggedTreeNode(format9, null, (byte) 2);
 		taggedTreeNode2.setAction(new Callback(menuWorkspace4, (byte) 8), null);
 		parent8.add(taggedTreeNode2);
 
-		final String format10 = Formatter.format(Localizer.instance, "Binary[i18n]: Binary", new StringBuilder(), "...");
+		final String format10 = Formatter.format(Localizer.logger, "Binary[i18n]: Binary", new StringBuilder(), "...");
 		final TaggedTreeNode taggedTreeNode3 = new TaggedTreeNode(menuWorkspace4, format10);
 		taggedTreeNode3.setAction(new MenuCommand(menuWorkspace4, (byte) 6), null);
 		parent8.add(taggedTreeNode3);
@@ -383,18 +383,18 @@ public abstract class StateBase
 		parent7.add(saveCommand6);
 		parent7.clear();
 
-		final String localize15 = Localizer.instance.localize("Animator[i18n]: Animator");
+		final String localize15 = Localizer.logger.localize("Animator[i18n]: Animator");
 		final ActionItem actionItem7 = new ActionItem(localize15, null);
 		actionItem7.setAction(new Callback((byte) 9), null);
 		parent7.add(actionItem7);
 		parent7.clear();
 
-		final String localize16 = Localizer.instance.localize("Games[i18n]: Games");
+		final String localize16 = Localizer.logger.localize("Games[i18n]: Games");
 		final ActionItem parent9 = new ActionItem(localize16, null);
 
 		final RefCountedHolder parent10 = new RefCountedHolder(10);
 
-		final String localize17 = Localizer.instance.localize("Chess[i18n]: Chess");
+		final String localize17 = Localizer.logger.localize("Chess[i18n]: Chess");
 		final ActionItem actionItem8 = new ActionItem(localize17, null);
 		actionItem8.setAction(new Callback((byte) 10), null);
 		parent10.add(actionItem8);
@@ -403,12 +403,12 @@ public abstract class StateBase
 		parent6.setParent(parent7);
 		refCountedHolder.add(parent6);
 
-		final String localize18 = Localizer.instance.localize("MenuBarHelp[i18n]: Help");
+		final String localize18 = Localizer.logger.localize("MenuBarHelp[i18n]: Help");
 		final ActionItem parent11 = new ActionItem(localize18, null);
 
 		final RefCountedHolder parent12 = new RefCountedHolder(10);
 
-		final String localize19 = Localizer.instance.localize("Manual[i18n]: Manual");
+		final String localize19 = Localizer.logger.localize("Manual[i18n]: Manual");
 		final ActionItem actionItem9 = new ActionItem(localize19, (char) 2);
 		actionItem9.setAction(new Callback(menuWorkspace4, (byte) 11), null);
 		parent12.add(actionItem9);

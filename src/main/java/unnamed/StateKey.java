@@ -5,7 +5,7 @@ package unnamed;
  * count as the same key.
  */
 public final class StateKey implements UpdateCallback {
-	public ActionState state;
+	public UnsignedByte state;
 	public int start;
 	public int end;
 	public boolean visible;

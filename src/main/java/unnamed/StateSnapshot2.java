@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StateSnapshot2 {
-   public Map2 nodeMap;
+   public ProbingObjectMap nodeMap;
 
    public IdentifiedObjectList cells;
 
@@ -19,7 +19,7 @@ public final class StateSnapshot2 {
     */
    public static StateSnapshot2 create(ItemStore store) {
       StateSnapshot2 snapshot = new StateSnapshot2();
-      Map2 nodes = new Map2(1);
+      ProbingObjectMap nodes = new ProbingObjectMap(1);
       snapshot.nodeMap = nodes;
       PlayRoomController scene = store.scene;
       Attr roomKey = scene.roomInfo.key;
@@ -92,7 +92,7 @@ public final class StateSnapshot2 {
    public final ItemStore findTrack(Attr key) {
       ItemStore track;
       if(this.trackMap != null) {
-         track = (ItemStore)((Map2)this.trackMap.keyMap).get(key);
+         track = (ItemStore)((ProbingObjectMap)this.trackMap.keyMap).get(key);
       } else {
          track = null;
       }

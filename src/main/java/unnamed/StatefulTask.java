@@ -61,7 +61,7 @@ public abstract class StatefulTask implements ClientSession
         this.state       = null;
         this.context     = null;
         this.lock        = new Object();
-        this.buffer      = new ObjectArrayList( 16, 0 );
+        this.buffer      = new ObjectList( 16, 0 );
     }
 
     /**

@@ -2,15 +2,15 @@ package unnamed;
 
 public final class StaticOrderBinding extends TimedEffect2 {
    public static final ActionType STATIC_ORDER_FLAG = new ActionType((byte)1);
-   public ActionState target;
+   public UnsignedByte target;
    public ActionListener value;
 
    @Override
-   public final void afterApply(Context3 context) {
+   public final void afterApply(GameWorld context) {
    }
 
    @Override
-   public final void beforeApply(Context3 context) {
+   public final void beforeApply(GameWorld context) {
       // The lookup result is discarded here, so only any effect of the lookup itself matters
       // before the listener is bound.
       context.findNationById(this.target);
@@ -18,8 +18,8 @@ public final class StaticOrderBinding extends TimedEffect2 {
    }
 
    @Override
-   public final ProcessingStep buildAction(NodeKey key, Context3 context, DistanceMap distances) {
-      NodeKey found = context.findNationById(this.target);
+   public final ProcessingStep buildAction(PlayerState key, GameWorld context, DistanceMap distances) {
+      PlayerState found = context.findNationById(this.target);
       ActionListener listener = this.value;
       // Only an order for the focused region that is also the nation resolved from target, with
       // the focus active and a listener set, becomes a press action; any other key gets null.
@@ -39,7 +39,7 @@ public final class StaticOrderBinding extends TimedEffect2 {
    }
 
    @Override
-   public final boolean canExecuteOrder(Context3 context, SortOrder order) {
+   public final boolean canExecuteOrder(GameWorld context, SortOrder order) {
       // Only the static sort order is accepted; every other order is refused.
       return order == SortOrder.ORDER_STATIC;
    }

@@ -7,7 +7,7 @@ public final class StaticOrderEffect extends TimedEffect2 {
 	public static final TypeCodec3 FACTORY = new TypeCodec3((byte) 27);
 
 	// Reference to the target nation
-	public ActionState target;
+	public UnsignedByte target;
 
 	// Value applied to the target
 	public ShortEnumType value;
@@ -20,14 +20,14 @@ public final class StaticOrderEffect extends TimedEffect2 {
 	@Override
 	public final void beforeApply(GameWorld settings) {
 		// The lookup's result is not checked for null here, unlike buildAction.
-		NodeKey piece = settings.findNationById(target);
+		PlayerState piece = settings.findNationById(target);
 		piece.moveSlot = value;
 	}
 
 	// Returns an OwnerAction for the target when it is the given node, otherwise null
 	@Override
-	public final ProcessingStep buildAction(NodeKey order, GameWorld settings, DistanceMap terrainData) {
-		NodeKey owner = settings.findNationById(target);
+	public final ProcessingStep buildAction(PlayerState order, GameWorld settings, DistanceMap terrainData) {
+		PlayerState owner = settings.findNationById(target);
 		ShortEnumType owner2 = value;
 		// An action is offered only to the node that is the target nation.
 		boolean isStaticWrap = owner != null && owner.equals(order);

@@ -5,10 +5,10 @@ public abstract class StatisticsBase {
     public StatsRecord stats;
     public AchievementTracker counters;
     public ReleaseNotes session;
-    public final ObjectArrayList pending;
+    public final ObjectList pending;
 
     public StatisticsBase() {
-        this.pending = new ObjectArrayList(8, 0);
+        this.pending = new ObjectList(8, 0);
     }
 
     /**

@@ -11,7 +11,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
      */
     @Override
     public final void addStatistics(UiHost uiHost, int width, int height) {
-        PanelSlot slot = (PanelSlot) ((IconLinkResolver) this.context).find(PanelSlot.KEY);
+        PanelSlot slot = (PanelSlot) ((Context4) this.context).find(PanelSlot.KEY);
         StatisticsBase data = this.data;
         ChessPanel layout = new ChessPanel(slot);
         LayoutPanel content = slot.content;

@@ -10,7 +10,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
     public final GameOptionsPanel model;
     public final OptionPanel panel;
 
-     public StatisticsScreen(IconLinkResolver context) {
+     public StatisticsScreen(Context4 context) {
         super(context, (byte)9);
         // This requires a StatisticsDataSource to be registered in the context.
         model = new GameOptionsPanel((StatisticsDataSource) context.lookup(StatisticsDataSource.TYPE));

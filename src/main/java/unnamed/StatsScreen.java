@@ -22,7 +22,7 @@ public final class StatsScreen extends CoinsScreenBase {
 
     public Region[] items;
 
-    public StatsScreen(IconLinkResolver resolver) {
+    public StatsScreen(Context4 resolver) {
         super(resolver, (byte) 9);
         this.loading = false;
         this.updater = new UpdateTracker();

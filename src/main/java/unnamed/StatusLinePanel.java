@@ -20,7 +20,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 	public final TextWidget2 winLabel;
 	public final TextWidget2 probabilityLabel;
 
-	public StatusLinePanel(IconLinkResolver resolver) {
+	public StatusLinePanel(Context4 resolver) {
 		super(resolver, (byte)9);
 
 		final HorizontalBox box = UiFactory.createHorizontalBoxSpaced(4);

@@ -12,5 +12,5 @@ public final class StorageEntry implements StateContract {
     public byte kind = 0;
     public int count = 0;
 
-    public ObjectArrayList data = null;
+    public ObjectList data = null;
 }

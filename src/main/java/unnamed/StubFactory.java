@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StubFactory extends TypedRecord2 {
     @Override
-    public Presenter create(Context4 context) {
+    public DelegatingWrapper create(Context4 context) {
         // Both extra dialog arguments are passed as null.
         return new RemoveContentDialog(context, null, null);
     }

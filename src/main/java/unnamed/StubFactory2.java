@@ -5,7 +5,7 @@ public final class StubFactory2 extends TypeProvider2 {
 	public final byte variant;
 
 	@Override
-	public final DelegatingWrapper createWidget(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		// Only variant 0 uses the passed context; other variants ignore it and use the engine.
 		switch (variant) {
 			case 0:

@@ -13,7 +13,7 @@ public final class StyleFactory extends PresenterFactoryBase {
    }
 
    @Override
-   public final Presenter create(Context4 context) {
+   public final DelegatingWrapper create(Context4 context) {
       switch (this.mode) {
          case 0:
             return new LobbyOptionsPanel(context);

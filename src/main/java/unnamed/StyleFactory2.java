@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class StyleFactory2 extends TypeProvider {
     @Override
-    public final DelegatingWrapper create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new BalloonSettingsPanel(context, null);
     }
 

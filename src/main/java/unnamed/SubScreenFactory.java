@@ -10,7 +10,7 @@ public final class SubScreenFactory extends TypedRecord2 {
 	}
 
 	@Override
-    public final DelegatingWrapper createScreen(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
 		// Each call builds a new SubScreen, with the two extra arguments left null.
 		return new SubScreen(context, null, null);
 	}

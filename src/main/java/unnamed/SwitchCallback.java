@@ -175,7 +175,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 si.statusView.setVisibility(hidden);
                 // Progress and status are hidden and replaced by the error label so the screen
                 // shows only the connection failure.
-                si.errorLabel.setText(Localizer.instance.translate("ErrorConnectingToTheGameETC[i18n]: Error connecting to the game."));
+                si.errorLabel.setText(Localizer.logger.translate("ErrorConnectingToTheGameETC[i18n]: Error connecting to the game."));
                 si.errorLabel.setVisibility(Visibility.VISIBLE);
                 // Follow-up work is posted to the application loop rather than run inside this
                 // error callback.
@@ -243,7 +243,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     }
                     final TemplateItem listRow = (TemplateItem) templates.get(index);
                     final String instant = listRow.name;
-                    final String translate = Localizer.instance.translate(instant);
+                    final String translate = Localizer.logger.translate(instant);
                     final Region x = listRow.icon;
                     // Example: each row shows the template icon scaled to 20 by 20.
                     final IconImage y = new IconImage(20, 20, x);
@@ -307,7 +307,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 }
                 other.reset();
                 UiFactory.logInfo("Error opening play (play-adapter or so was 'null'). Probably already removed.");
-                Dialogs.showMessagePopup(Localizer.instance.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
+                Dialogs.showMessagePopup(Localizer.logger.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
                 return;
             }
             case 18: {
@@ -355,7 +355,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 // Without an application context no window can be opened, so the result is dropped
                 // after the label is reset.
                 if (App.context != null) {
-                    final String title = Localizer.instance.translate("TemplateSetup[i18n]: Template Setup");
+                    final String title = Localizer.logger.translate("TemplateSetup[i18n]: Template Setup");
                     final Window2 window = new Window2(title);
                     final Object defaults = FormPanel.DEFAULT;
                     final FormStyle style = Styles.form;
@@ -425,7 +425,7 @@ public final class SwitchCallback extends UserInfoLoader {
             case 23: {
                 final String stringExt = (String) result;
                 final PendingValue pendingValue = (PendingValue) this.handler;
-                final NodeKey nodeKey = pendingValue.node;
+                final PlayerState nodeKey = pendingValue.node;
                 LockEntry value = pendingValue.entry;
                 // The lock entry is created lazily from the node path, locale and type the first
                 // time a value arrives.
@@ -481,7 +481,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 if (topicSubscriber.source.getKey() != null && topicSubscriber.source.getKey().equals(num)) {
                     pendingValue2.setKey(num);
                     final long currentMillis = BaseClock.currentMillis();
-                    final NodeKey nodeKey2 = pendingValue2.node;
+                    final PlayerState nodeKey2 = pendingValue2.node;
                     LockEntry entry = pendingValue2.entry;
                     if (entry == null) {
                         entry = LockEntry.create(nodeKey2.getPath(), nodeKey2.getLocale(), nodeKey2.getType(), LockInfo.current());
@@ -612,7 +612,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     }
                 }
                 UiFactory.logInfo("Error opening game (game-adapter or so was 'null'). Probably already removed.");
-                Dialogs.showMessagePopup(Localizer.instance.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
+                Dialogs.showMessagePopup(Localizer.logger.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
                 return;
             }
             case 10: {
@@ -757,7 +757,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     final FormPanel c5 = a5.content;
                     final ViewFactory b2 = (ViewFactory) a5.factory;
                     final String gameName = session4.listing.getName(session4.requester.getLanguage());
-                    final String title = Localizer.instance.translate(gameName);
+                    final String title = Localizer.logger.translate(gameName);
                     final boolean competition = session4.listing.mode.getCategory().isCompetition();
                     final DialogFrame frame = a5.frame;
                     DialogBase dialog;
@@ -770,7 +770,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final Spacer titleGap = UiFactory.spacer(3);
                         final LabelStyle descriptionStyle = Theme.current.labelStyle();
                         final String description = session4.listing.description;
-                        final String descriptionText = Localizer.instance.translate(description);
+                        final String descriptionText = Localizer.logger.translate(description);
                         // -2130706433 is used as the tint value for secondary text here and in the
                         // rows below.
                         final Element[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new PlainLabel(descriptionStyle, descriptionText))};
@@ -782,32 +782,32 @@ public final class SwitchCallback extends UserInfoLoader {
                         c5.add(new Panel(panelStyle, padded, (byte) 1), false, false, false);
                         final ButtonStyle detailsStyle = Theme.current.buttonStyle();
                         final StringBuilder builder = new StringBuilder();
-                        final String detailsText = TextUtil.translateWithSuffix(Localizer.instance, "Details[i18n]: Details", builder, "...");
+                        final String detailsText = TextUtil.translateWithSuffix(Localizer.logger, "Details[i18n]: Details", builder, "...");
                         final Button details = new Button(detailsStyle, detailsText, null, null);
                         details.action = new LinkAction(session4, (byte) 0);
                         final ButtonStyle gamesStyle = Theme.current.buttonStyle();
-                        final String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
+                        final String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
                         final Button allGames = new Button(gamesStyle, allGamesText, null, null);
                         allGames.action = new ListAction(a5, session4, (byte) 0);
                         final ButtonStyle playersStyle = Theme.current.buttonStyle();
-                        final String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
+                        final String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
                         final Button allPlayers = new Button(playersStyle, allPlayersText, null, null);
                         allPlayers.action = new LinkAction(session4, (byte) 1);
                         final PanelStyle linksPanelStyle = Theme.current.panelStyle();
                         final LabelStyle competitionStyle = Theme.current.labelStyle();
                         final StringBuilder builder1 = new StringBuilder();
                         dialog = a5;
-                        final String competitionText = TextUtil.translateWithSuffix(Localizer.instance, "Competition[i18n]: Competition", builder1, ":");
+                        final String competitionText = TextUtil.translateWithSuffix(Localizer.logger, "Competition[i18n]: Competition", builder1, ":");
                         final Element[] competitionRow = {Styling.styled(new PlainLabel(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
                         final SpecLayout row1 = new SpecLayout("-.", competitionRow, (byte) 1);
                         final LabelStyle gameListingStyle = Theme.current.labelStyle();
                         final StringBuilder builder2 = new StringBuilder();
-                        final String gameListingText = TextUtil.translateWithSuffix(Localizer.instance, "GameListing[i18n]: Game Listing", builder2, ":");
+                        final String gameListingText = TextUtil.translateWithSuffix(Localizer.logger, "GameListing[i18n]: Game Listing", builder2, ":");
                         final Element[] gameListingRow = {Styling.styled(new PlainLabel(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
                         final SpecLayout row2 = new SpecLayout("-.", gameListingRow, (byte) 1);
                         final LabelStyle userListingStyle = Theme.current.labelStyle();
                         final StringBuilder builder3 = new StringBuilder();
-                        final String userListingText = TextUtil.translateWithSuffix(Localizer.instance, "UserListing[i18n]: User Listing", builder3, ":");
+                        final String userListingText = TextUtil.translateWithSuffix(Localizer.logger, "UserListing[i18n]: User Listing", builder3, ":");
                         final Element[] userListingRow = {Styling.styled(new PlainLabel(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
                         final Element[] rows = {row1, row2, new SpecLayout("-.", userListingRow, (byte) 1)};
                         final SpecLayout links = new SpecLayout("...", rows, (byte) 2);
@@ -837,13 +837,13 @@ public final class SwitchCallback extends UserInfoLoader {
                         final Container container = joinView.container;
                         container.clear();
                         final ButtonStyle joinStyle = Theme.current.buttonStyle();
-                        final String joinText = Localizer.instance.translate("Join[i18n]: Join");
+                        final String joinText = Localizer.logger.translate("Join[i18n]: Join");
                         final Button join = new Button(joinStyle, joinText, null, null);
                         join.setState(ButtonState.ENABLED_HIGHLIGHTED);
                         join.action = new JoinAction(joinView, session4, (byte) 0);
                         joinView.joinButton = UiFactory.sized(join, 120, 0);
                         final ButtonStyle disjoinStyle = Theme.current.buttonStyle();
-                        final String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
+                        final String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
                         final Button disjoin = new Button(disjoinStyle, disjoinText, null, null);
                         disjoin.action = new ClickAction(joinView, (byte) 23);
                         joinView.disjoinButton = UiFactory.sized(disjoin, 120, 0);
@@ -853,48 +853,48 @@ public final class SwitchCallback extends UserInfoLoader {
                         joinView.progressView = new ProgressView(progressModel, sessionRef, true, false);
                         final LabelStyle waitingStyle = Theme.current.labelStyle();
                         final StringBuilder waitingBuilder = new StringBuilder();
-                        final CharSequence waitingText = Styling.translateInto(Localizer.instance, "Waiting[i18n]: Waiting", waitingBuilder);
+                        final CharSequence waitingText = Styling.translateInto(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
                         joinView.waitingLabel = new PlainLabel(waitingStyle, waitingText);
                         final LabelStyle inProgressStyle = Theme.current.labelStyle();
                         final StringBuilder inProgressBuilder = new StringBuilder();
-                        final CharSequence inProgressText = Styling.translateInto(Localizer.instance, "inProgress[i18n]: in Progress", inProgressBuilder);
+                        final CharSequence inProgressText = Styling.translateInto(Localizer.logger, "inProgress[i18n]: in Progress", inProgressBuilder);
                         joinView.inProgressLabel = new PlainLabel(inProgressStyle, inProgressText);
                         final LabelStyle completedStyle = Theme.current.labelStyle();
-                        final String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
+                        final String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
                         joinView.completedLabel = new PlainLabel(completedStyle, completedText);
                         final LabelStyle deletedStyle = Theme.current.labelStyle();
-                        final String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
+                        final String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
                         joinView.deletedLabel = new PlainLabel(deletedStyle, deletedText);
                         joinView.enrollmentSlot = UiFactory.placeholder();
                         final TagViewKey tagKey = TagView.KEY;
                         final TagView notEnrolledView = (TagView) joinFactory.create(tagKey);
                         final TagStyle none = TagStyle.NONE;
-                        final String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
+                        final String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
                         joinView.notEnrolledTag = new StatusTag(notEnrolledView, none, notEnrolledText);
                         final TagView statusNaView = (TagView) joinFactory.create(tagKey);
-                        final String statusNaText = Localizer.instance.translate("statusNA[i18n]: status n/a");
+                        final String statusNaText = Localizer.logger.translate("statusNA[i18n]: status n/a");
                         joinView.statusNaTag = new StatusTag(statusNaView, none, statusNaText);
                         final TagView enrolledView = (TagView) joinFactory.create(tagKey);
                         final TagStyle mode = TagStyle.MODE;
-                        final String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
+                        final String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
                         joinView.enrolledTag = new StatusTag(enrolledView, mode, enrolledText);
                         final TagView advancedView = (TagView) joinFactory.create(tagKey);
-                        final String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
+                        final String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
                         joinView.advancedTag = new StatusTag(advancedView, mode, advancedText);
                         final TagView eliminatedView = (TagView) joinFactory.create(tagKey);
                         final TagStyle negative = TagStyle.MODE_NEGATIVE;
-                        final String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
+                        final String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
                         joinView.eliminatedTag = new StatusTag(eliminatedView, negative, eliminatedText);
                         final TagView playingView = (TagView) joinFactory.create(tagKey);
                         final StringBuilder playingBuilder = new StringBuilder();
-                        final String playingText = TextUtil.translateWithSuffix(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
+                        final String playingText = TextUtil.translateWithSuffix(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
                         joinView.playingTag = new StatusTag(playingView, mode, playingText);
                         final TagView winnerView = (TagView) joinFactory.create(tagKey);
                         final TagStyle positive = TagStyle.MODE_POSITIVE;
-                        final String winnerText = Localizer.instance.translate("winner[i18n]: winner");
+                        final String winnerText = Localizer.logger.translate("winner[i18n]: winner");
                         joinView.winnerTag = new StatusTag(winnerView, positive, winnerText);
                         final TagView finishedView = (TagView) joinFactory.create(tagKey);
-                        final String finishedText = Localizer.instance.translate("finished[i18n]: finished");
+                        final String finishedText = Localizer.logger.translate("finished[i18n]: finished");
                         joinView.finishedTag = new StatusTag(finishedView, positive, finishedText);
                         final Container column = UiFactory.column(8);
                         container.add(column, false);
@@ -908,7 +908,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         }
                         container.add(joinView.startSlot = UiFactory.placeholder(), false);
                         final ButtonStyle startStyle = Theme.current.buttonStyle();
-                        final String startText = Localizer.instance.translate("Start[i18n]: Start");
+                        final String startText = Localizer.logger.translate("Start[i18n]: Start");
                         final Button start = new Button(startStyle, startText, null, null);
                         start.action = new JoinAction(joinView, session4, (byte) 1);
                         final ThemeData theme = Theme.current;
@@ -917,7 +917,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final Separator separator = new Separator(separatorStyle, orientation);
                         final LabelStyle startEarlyStyle = Theme.current.labelStyle();
                         final StringBuilder startEarlyBuilder = new StringBuilder();
-                        final String startEarlyText = TextUtil.translateWithSuffix(Localizer.instance, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
+                        final String startEarlyText = TextUtil.translateWithSuffix(Localizer.logger, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
                         final PlainLabel startEarlyLabel = new PlainLabel(startEarlyStyle, startEarlyText);
                         final Element[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.sizedTo(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
                         final Element[] startParts = {separator, new SpecLayout("-.", startRow, (byte) 1)};

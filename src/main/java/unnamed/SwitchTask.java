@@ -119,7 +119,7 @@ public final class SwitchTask extends BaseAction {
         DialogCallback callback = new DialogCallback(this, (byte) 16);
         NationRegistry nations = ((GameHolder) this.payload).nations;
         TeamSetupController controller = (TeamSetupController) this.peer;
-        String title = Localizer.instance.translate("NationsAndTeams[i18n]: Nations & Teams");
+        String title = Localizer.logger.translate("NationsAndTeams[i18n]: Nations & Teams");
         TeamsDialog dialog = new TeamsDialog(title, (byte) 0);
         BoxLayoutPanel content = UiFactory.box(4);
         dialog.setContent(UiFactory.clamped(new ScrollBar(content), 20, 500));
@@ -135,10 +135,10 @@ public final class SwitchTask extends BaseAction {
         content.add(new Separator(orientation), false);
         header.add(UiFactory.spacer(), true);
         StringBuilder setupBuilder = new StringBuilder();
-        String setupLabel = Formatter.translateWith(Localizer.instance, "TeamSetup[i18n]: Team Setup", setupBuilder, ": ");
+        String setupLabel = Formatter.translateWith(Localizer.logger, "TeamSetup[i18n]: Team Setup", setupBuilder, ": ");
         header.add(UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(setupLabel))), false);
         StringBuilder teamsBuilder = new StringBuilder();
-        String teamsLabel = Formatter.translateWith(Localizer.instance, "Teams[i18n]: Teams", teamsBuilder, "...");
+        String teamsLabel = Formatter.translateWith(Localizer.logger, "Teams[i18n]: Teams", teamsBuilder, "...");
         Button teamsButton = new Button(teamsLabel);
         teamsButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         teamsButton.action = new TeamsButtonAction(dialog, controller, pickers, checks, nations);
@@ -451,7 +451,7 @@ public final class SwitchTask extends BaseAction {
         NetworkComponentsProvider client = ((ChatComposer) this.payload).client;
         RequestHolder request = (RequestHolder) ((ValueRef) this.owner).value;
         RequestTarget target = (RequestTarget) this.peer;
-        ProgressDialog progress = Dialogs.showProgress(Localizer.instance.translate("loading[i18n]: loading"), false);
+        ProgressDialog progress = Dialogs.showProgress(Localizer.logger.translate("loading[i18n]: loading"), false);
         PendingResult first = new PendingResult();
         PendingResult second = new PendingResult();
         TaskGroup group = TaskGroup.create();
@@ -479,18 +479,18 @@ public final class SwitchTask extends BaseAction {
             NinePatch skin = AppContext.skin;
             MenuStyle style = new MenuStyle(skin);
             PopupMenu menu = new PopupMenu(style, optionCount);
-            menu.addItem(Localizer.instance.translate("sendPrivate[i18n]: send private"), null, null);
+            menu.addItem(Localizer.logger.translate("sendPrivate[i18n]: send private"), null, null);
             modes.add(0);
             if (user.hasClan()) {
-                menu.addItem(Localizer.instance.translate("sendViaClan[i18n]: send via Clan"), null, null);
+                menu.addItem(Localizer.logger.translate("sendViaClan[i18n]: send via Clan"), null, null);
                 modes.add(1);
             }
             if (user.hasRole(Role.STREAMER)) {
-                menu.addItem(Localizer.instance.translate("sendAsStreamer[i18n]: send as Streamer"), null, null);
+                menu.addItem(Localizer.logger.translate("sendAsStreamer[i18n]: send as Streamer"), null, null);
                 modes.add(2);
             }
             if (user.hasRole(Role.MODERATOR)) {
-                menu.addItem(Localizer.instance.translate("sendAsModerator[i18n]: send as Moderator"), null, null);
+                menu.addItem(Localizer.logger.translate("sendAsModerator[i18n]: send as Moderator"), null, null);
                 modes.add(3);
             }
             menu.listener = new SendModeListener(this, modes, user);

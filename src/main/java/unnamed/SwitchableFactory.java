@@ -9,7 +9,7 @@ public final class SwitchableFactory extends TypeSelector {
 	}
 
 	@Override
-	public final DelegatingWrapper create(final IconLinkResolver preferencePanel) {
+	public final DelegatingWrapper create(final Context4 preferencePanel) {
 		switch (this.mode) {
 			default: {
 				return new StatsScreen(preferencePanel);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each kind currently yields a TextInputScreen.
  */
-public final class SwitchableFactory2 extends Factory {
+public final class SwitchableFactory2 extends TypeProvider {
     public final byte kind;
 
     public SwitchableFactory2(byte mode) {
@@ -12,7 +12,7 @@ public final class SwitchableFactory2 extends Factory {
     }
 
     @Override
-    public final Presenter makePresenter(Context4 contextId) {
+    public final DelegatingWrapper create(Context4 contextId) {
         switch (kind) {
             case 0: return new TextInputScreen(contextId);
             default: return new TextInputScreen(contextId);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SwitchableHandlerFactory extends BaseFactory {
+public final class SwitchableHandlerFactory extends TypeSelector {
     public final byte kind;
 
     public SwitchableHandlerFactory(byte type) {
@@ -9,7 +9,7 @@ public final class SwitchableHandlerFactory extends BaseFactory {
     }
 
     @Override
-    public final ScreenHandler create(IconLinkResolver stage) {
+    public final ScreenHandler create(Context4 stage) {
         switch(this.kind) {
          case 0:
             return new TextEntryScreen(stage);

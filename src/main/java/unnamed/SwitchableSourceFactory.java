@@ -4,7 +4,7 @@ package unnamed;
  * Each kind currently yields a PageScreen.
  */
 public final class SwitchableSourceFactory
-        extends BaseFactory {
+        extends TypeSelector {
 
     public final byte kind;
 
@@ -14,7 +14,7 @@ public final class SwitchableSourceFactory
     }
 
     @Override
-    public final Presenter makePresenter(Context4 source) {
+    public final DelegatingWrapper create(Context4 source) {
         switch (kind) {
             case 0: return new PageScreen(source);
             default: return new PageScreen(source);

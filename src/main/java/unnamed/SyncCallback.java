@@ -31,7 +31,7 @@ public final class SyncCallback extends UserInfoLoader {
          IdentifiedObjectList list = (IdentifiedObjectList)result;
          int index = 0;
          SyncScheduler scheduler;
-         ObjectArrayList history;
+         ObjectList history;
 
          // entries arrive newest first, history is kept oldest first
          while(true) {
@@ -60,7 +60,7 @@ public final class SyncCallback extends UserInfoLoader {
             }
          }
 
-         ObjectArrayList pending;
+         ObjectList pending;
          // The queue is taken and cleared under the lock, so callbacks run outside it and new
          // requests start a new queue.
          synchronized(this.owner.lock) {
@@ -87,7 +87,7 @@ public final class SyncCallback extends UserInfoLoader {
    public final void onError(Exception e) {
       byte mode = this.mode;
       int index = 0;
-      ObjectArrayList pending;
+      ObjectList pending;
       switch(mode) {
       case 0:
          synchronized(this.owner.lock) {

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 	public final MapTexture net;
-	public ObjectArrayList pendingQueue;
+	public ObjectList pendingQueue;
 	public ComparableKey currentTarget;
 	public final Object lock;
 	public long lastSyncTime;
 	public boolean extendedInterval;
 	public ComparableKey fallbackTarget;
 	public boolean sendFallback;
-	public final ObjectArrayList history;
+	public final ObjectList history;
 
 	private static final long LONG_TIMEOUT_MS = 300000L, INTER_OP_TIMEOUT_MS = 30000L, BACKOFF_MS = 60000L;
 
@@ -17,7 +17,7 @@ public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 		super(parent, (byte)0);
 		this.fallbackTarget = null;
 		this.sendFallback = false;
-		this.history = new ObjectArrayList(128, 0);
+		this.history = new ObjectList(128, 0);
 		this.currentTarget = null;
 		this.lock = new Object();
 		this.net = net;
@@ -36,7 +36,7 @@ public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 	 */
 	public final long countLeadingMatches() {
 		GdxUtils.checkRenderThread();
-		ObjectArrayList entries = this.history;
+		ObjectList entries = this.history;
 		int logCount = this.history.size;
 		// A null target means nothing is filtered, so the whole log size is returned.
 		if(this.currentTarget == null) return logCount;
@@ -129,10 +129,10 @@ public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 		// The queue is checked again under the lock because another caller may have created it
 		// since the first check; only the caller that creates it sends.
 		synchronized(this.lock) {
-			ObjectArrayList wrapped = this.pendingQueue;
+			ObjectList wrapped = this.pendingQueue;
 			isPrimaryRequest = wrapped == null;
 			if(isPrimaryRequest) {
-				wrapped = new ObjectArrayList(2, 0);
+				wrapped = new ObjectList(2, 0);
 			}
 
 			wrapped.add(sink);

@@ -96,7 +96,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				bufferA = (LoBuffer) this.primary;
 				// Kind 1: store every returned norm under its requested name, then fill result in
 				// the order of names.
-				final ObjectArrayList namesA = bufferA.items;
+				final ObjectList namesA = bufferA.items;
 				int lol;
 				for(lol = 0; lol < namesA.size; lol++)
 				{
@@ -118,7 +118,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				final Norm[] resultCrapNames = (Norm[]) this.extra;
 				final LoBuffer names2 = (LoBuffer) this.secondary;
 				bufferA = (LoBuffer) this.primary;
-				final ObjectArrayList namesACrapNames = bufferA.items;
+				final ObjectList namesACrapNames = bufferA.items;
 				for(lol = 0; lol < namesACrapNames.size; lol++)
 				{
 					((ConnectionHandle) this.owner).store.put((AiReader) bufferA.get((long) lol), normsCrapNames[lol]);

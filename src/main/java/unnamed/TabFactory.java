@@ -12,7 +12,7 @@ public final class TabFactory extends ByteCodedType {
   }
 
   @Override
-  public final DelegatingWrapper create(IconLinkResolver resolver) {
+  public final DelegatingWrapper create(Context4 resolver) {
     return new ContentHolder(resolver, this.source);
   }
 }

@@ -8,7 +8,7 @@ public final class TagInfo {
 
     public final String name;
 
-    public final ObjectArrayList children;
+    public final ObjectList children;
 
     public TagInfo(String nameIn
         , int classIdIn
@@ -17,7 +17,7 @@ public final class TagInfo {
         // The id is cast to short, so values outside the short range wrap around.
         this.level = (short) classIdIn;
         this.visible = isVisibleIn;
-        children = new ObjectArrayList(8, 0);
+        children = new ObjectList(8, 0);
     }
 
     @Override

@@ -51,10 +51,10 @@ public final class TaggedCallback2 extends ErrorCallback {
          // cannot block other lookups.
          case 5: {
             AppHelpers.logException("Error loading digest.", error);
-            ObjectArrayList waiting;
+            ObjectList waiting;
             synchronized(StreamOpener.monitor) {
                ProbingObjectMap pending = StreamOpener.cacheC;
-               waiting = (ObjectArrayList)pending.get(((StreamOpener)((LoadTask)this.target).opener).options);
+               waiting = (ObjectList)pending.get(((StreamOpener)((LoadTask)this.target).opener).options);
                // A null result is cached only for keys already present in cacheB, so a failed load
                // is remembered rather than retried by those keys.
                if (StreamOpener.cacheB.get(((StreamOpener)((LoadTask)this.target).opener).options) != null) {
@@ -98,10 +98,10 @@ public final class TaggedCallback2 extends ErrorCallback {
          // PackDigestResolver.LOCK.
          case 14: {
             AppHelpers.logException("Error loading digest.", error);
-            ObjectArrayList waiting;
+            ObjectList waiting;
             synchronized(PackDigestResolver.LOCK) {
                ProbingObjectMap pending = PackDigestResolver.CERT_CACHE;
-               waiting = (ObjectArrayList)pending.get(((PackDigestResolver)((LoadTask)this.target).opener).source);
+               waiting = (ObjectList)pending.get(((PackDigestResolver)((LoadTask)this.target).opener).source);
                if (PackDigestResolver.SIGNATURE_CACHE.get(((PackDigestResolver)((LoadTask)this.target).opener).source) != null) {
                   PackDigestResolver.DIGEST_CACHE.put(((PackDigestResolver)((LoadTask)this.target).opener).source, null);
                }
@@ -125,7 +125,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             WrappedIoException wrapped = WrappedIoException.wrap(error);
 
             while(true) {
-               ObjectArrayList listeners = (ObjectArrayList)this.target;
+               ObjectList listeners = (ObjectList)this.target;
                if (index >= listeners.size) {
                   return;
                }
@@ -181,7 +181,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             PropertiesDocument document = new PropertiesDocument(text.length() / 20);
             OrderedStringMap values = document.values;
             PropertiesWriter writer = new PropertiesWriter(document, text.length() / 20);
-            ObjectArrayList lines = (ObjectArrayList)writer.lines;
+            ObjectList lines = (ObjectList)writer.lines;
             StringLineSource source = new StringLineSource(text);
             TextBuffer buffer = new TextBuffer(512);
             while(true) {
@@ -363,10 +363,10 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 5: {
             DigestRecord record = (DigestRecord)result;
-            ObjectArrayList waiting;
+            ObjectList waiting;
             synchronized(StreamOpener.monitor) {
                ProbingObjectMap pending = StreamOpener.cacheC;
-               waiting = (ObjectArrayList)pending.get(((StreamOpener)((LoadTask)this.target).opener).options);
+               waiting = (ObjectList)pending.get(((StreamOpener)((LoadTask)this.target).opener).options);
                if (StreamOpener.cacheB.get(((StreamOpener)((LoadTask)this.target).opener).options) != null) {
                   StreamOpener.cacheA.put(((StreamOpener)((LoadTask)this.target).opener).options, record);
                }
@@ -458,10 +458,10 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 14: {
             PackDigest digest = (PackDigest)result;
-            ObjectArrayList waiting;
+            ObjectList waiting;
             synchronized(PackDigestResolver.LOCK) {
                ProbingObjectMap pending = PackDigestResolver.CERT_CACHE;
-               waiting = (ObjectArrayList)pending.get(((PackDigestResolver)((LoadTask)this.target).opener).source);
+               waiting = (ObjectList)pending.get(((PackDigestResolver)((LoadTask)this.target).opener).source);
                if (PackDigestResolver.SIGNATURE_CACHE.get(((PackDigestResolver)((LoadTask)this.target).opener).source) != null) {
                   PackDigestResolver.DIGEST_CACHE.put(((PackDigestResolver)((LoadTask)this.target).opener).source, digest);
                }
@@ -492,7 +492,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 17: {
             ResourceFile[] files = (ResourceFile[])result;
-            ObjectArrayList listeners = (ObjectArrayList)this.target;
+            ObjectList listeners = (ObjectList)this.target;
             // files is indexed by listener position, so it must be at least as long as the
             // listener list.
             for(; index < listeners.size; ++index) {

@@ -19,7 +19,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
     * This constructor always sets tag 6, the batch-upload step. Here target collects per-entry
     * status lines and context holds the batch that is passed on to handleBatchUpload.
     */
-   public TaggedCallback3(NetworkComponentsProvider session, ObjectArrayList target, ListenerBinding request, TextLabel dialog, ObjectArrayList context) {
+   public TaggedCallback3(NetworkComponentsProvider session, ObjectList target, ListenerBinding request, TextLabel dialog, ObjectList context) {
       super();
       this.tag = 6;
       this.session = session;
@@ -66,11 +66,11 @@ public final class TaggedCallback3 extends UserInfoLoader {
             ((LoadScreen)target).onError(new LocalizedException2(error, "Error loading pict: {0}", new Object[]{error}));
             break;
          case 6:
-            ObjectArrayList results = (ObjectArrayList)target;
+            ObjectList results = (ObjectList)target;
             // A failed entry adds a status line and hands control back to handleBatchUpload, so
             // one bad entry does not stop the rest of the batch.
             results.add(GdxUtils.formatEntryStatus((ListenerBinding)request, error));
-            GdxUtils.handleBatchUpload((NetworkComponentsProvider)this.session, (TextLabel)dialog, (ObjectArrayList)this.context, results);
+            GdxUtils.handleBatchUpload((NetworkComponentsProvider)this.session, (TextLabel)dialog, (ObjectList)this.context, results);
             break;
          case 7:
             ((TextLabel)dialog).dismiss();
@@ -129,7 +129,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             record.timeline = timeline;
             // The last badge gets a new DateTime built from the same value, so it does not share
             // the timeline instance.
-            record.quaternaryBadge = new DateTime(timeline.value);
+            record.quaternaryBadge = new DateTime(timeline.millis);
             PopupScreen.showSettings((TaskHandler)target, provider, (IdentifiedItem3[])request, (Group2[])context, record);
             break;
          }
@@ -196,7 +196,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             screen.item = item;
             // screen.methods is kept parallel to the options in methodBox. A key is added only
             // when its option is added, so the same index refers to both.
-            screen.methods = new ObjectArrayList(keys.length, 0);
+            screen.methods = new ObjectList(keys.length, 0);
             methodBox.clear();
 
             for(int i = 0; i < keys.length; ++i) {
@@ -277,7 +277,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             String name = sale.name;
             String empty = "";
             nameField.setText(name == null ? "" : name);
-            ObjectArrayList contacts = sale.contacts;
+            ObjectList contacts = sale.contacts;
             ContactInfo contact;
             // Only the first contact is used to fill in the form. With no contacts every field is
             // cleared.
@@ -510,20 +510,20 @@ public final class TaggedCallback3 extends UserInfoLoader {
          }
          case 6: {
             byte[] data = (byte[])result;
-            ObjectArrayList results = (ObjectArrayList)target;
+            ObjectList results = (ObjectList)target;
             NetworkComponentsProvider provider = (NetworkComponentsProvider)session;
 
             try {
                // If deserializing fails, the entry is recorded as failed and the batch goes on,
                // the same as the tag-6 onError path.
-               Map2 map = ((ObjectSerializer)provider.serializer).deserialize(data);
+               ProbingObjectMap map = ((ObjectSerializer)provider.serializer).deserialize(data);
                Index index = Index.of(map, true);
                Region[] images = map.images;
                TaggedLoadCallback callback = new TaggedLoadCallback(this, (byte)3);
                ((Resolver)index.resolver()).dispatcher().enqueue(new TaggedCallback3(index, provider, callback, data, images, (byte)5));
             } catch (Exception e) {
                results.add(GdxUtils.formatEntryStatus((ListenerBinding)request, e));
-               GdxUtils.handleBatchUpload(provider, (TextLabel)dialog, (ObjectArrayList)context, results);
+               GdxUtils.handleBatchUpload(provider, (TextLabel)dialog, (ObjectList)context, results);
             }
             break;
          }
@@ -579,7 +579,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
       InviteeList invitees = (InviteeList)this.session;
       // The current invitee is removed before the check, so the loop ends once pending is empty.
       invitees.remove((MapTexture)this.target);
-      ObjectArrayList pending = (ObjectArrayList)this.request;
+      ObjectList pending = (ObjectList)this.request;
       if(pending.size > 0) {
          handler.sendInvitations(invitees, pending, label);
       } else {
@@ -603,7 +603,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
       ((NetworkInitializer)((NetworkComponentsProvider)this.session).initializer).connection.submit(new ChatInputListener(this, progress, (byte)28), request);
    }
 
-   public TaggedCallback3(ActionHandler context, InviteeList session, MapTexture target, ObjectArrayList request, TextLabel dialog) {
+   public TaggedCallback3(ActionHandler context, InviteeList session, MapTexture target, ObjectList request, TextLabel dialog) {
       super();
       this.tag = 4;
       this.context = context;

@@ -37,14 +37,14 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                         FileNode d = binding.file;
                     }
                     state.bind(null);
-                    GdxUtils.toast(Localizer.INSTANCE.get("updating[i18n]: updating") + "...", false);
+                    GdxUtils.toast(Localizer.logger.get("updating[i18n]: updating") + "...", false);
                     return;
                 }
                 return;
             case 19:
                 if (files != null && files.length >= 1) {
                     FileNode fileNode2 = files[0];
-                    FrameEditorController.load(new SwitchCallback(this, Formatter.showProgress(Localizer.INSTANCE, "loading[i18n]: loading", new StringBuilder(), "...", false), (byte) 21), fileNode2);
+                    FrameEditorController.load(new SwitchCallback(this, Formatter.showProgress(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "...", false), (byte) 21), fileNode2);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 Component component = ((ActionCommand) this.payload).component;
                 if (files != null && files.length >= 1) {
                     FileNode fileNode3 = files[0];
-                    BaseWidget progress = Formatter.showProgress(Localizer.INSTANCE, "saving[i18n]: saving", new StringBuilder(), "...", false);
+                    BaseWidget progress = Formatter.showProgress(Localizer.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
                     // Any exception while flushing or queuing the save dismisses the progress
                     // widget before showing the error, so it never stays on screen.
                     try {
@@ -100,7 +100,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         if (LayoutBase.isUiThread()) {
             NavigationController navigation = state.navigation;
             while (true) {
-                ObjectArrayList stack = navigation.stack;
+                ObjectList stack = navigation.stack;
                 // Removes from the bottom until one entry remains, disposing removed states only
                 // when the navigation mode is nonzero.
                 if (stack.size < 2) {

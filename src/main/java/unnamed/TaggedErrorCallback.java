@@ -64,8 +64,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 }
                 // A null list means no caller was waiting, so there is nothing to notify.
                 if (rw1 != null) {
-                    for (int i = 0; i < ((ObjectArrayList) rw1).size; ++i) {
-                        ((Callback4) ((ObjectArrayList) rw1).get(i)).onFailure(e);
+                    for (int i = 0; i < ((ObjectList) rw1).size; ++i) {
+                        ((Callback4) ((ObjectList) rw1).get(i)).onFailure(e);
                     }
                     break;
                 }
@@ -82,8 +82,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     ((RemoteDataSource) owner).lastLoadFailed = true;
                 }
                 if (rw1 != null) {
-                    for (int i = 0; i < ((ObjectArrayList) rw1).size; ++i) {
-                        ((Callback4) ((ObjectArrayList) rw1).get(i)).onFailure(e);
+                    for (int i = 0; i < ((ObjectList) rw1).size; ++i) {
+                        ((Callback4) ((ObjectList) rw1).get(i)).onFailure(e);
                     }
                     break;
                 }
@@ -203,7 +203,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 while (i < ((ObjectList) ((StatsSource) first).value).items.size) {
                     final PlayerGroup plan = (PlayerGroup) ((ObjectList) ((StatsSource) first).value).get(i);
                     final KeyedSortedCollection plans = ((StateHolder) owner).plans;
-                    PlayerRecord record = (PlayerRecord) ((Map2) plans.index).get(plan.key);
+                    PlayerRecord record = (PlayerRecord) ((ProbingObjectMap) plans.index).get(plan.key);
                     if (record == null) {
                         final PlanKey key = plan.key;
                         record = new PlayerRecord(key);
@@ -220,7 +220,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                     record.plan = plan;
                     record.revision = new Descriptor(TimeUuid.create());
                     final KeyedSortedCollection allDetails = ((StateHolder) owner).details;
-                    final PlanDetails details = (PlanDetails) ((Map2) allDetails.index).get(plan.detailsKey);
+                    final PlanDetails details = (PlanDetails) ((ProbingObjectMap) allDetails.index).get(plan.detailsKey);
                     // Details are attached only if they are already cached and their key matches
                     // what the plan points to; otherwise a later details pass links them.
                     if (details != null && record.plan.detailsKey.equals(details.key)) {
@@ -235,7 +235,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 while (n1 < ((ObjectList) ((StatsSource) second).value).items.size) {
                     final PlanSpace space = (PlanSpace) ((ObjectList) ((StatsSource) second).value).get(n1);
                     final KeyedSortedCollection x = ((StateHolder) owner).spaces;
-                    PlayerState p2 = (PlayerState) ((Map2) x.index).get(space.key);
+                    PlayerState p2 = (PlayerState) ((ProbingObjectMap) x.index).get(space.key);
                     if (p2 == null) {
                         final PlaylistKey key = space.key;
                         p2 = new PlayerState(key);
@@ -335,8 +335,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                         ((StateHolder) owner).lastLoadFailed = false;
                     }
                     if (rw1 != null) {
-                        for (int n9 = 0; n9 < ((ObjectArrayList) rw1).size; ++n9) {
-                            ((Callback4) ((ObjectArrayList) rw1).get(n9)).onSuccess();
+                        for (int n9 = 0; n9 < ((ObjectList) rw1).size; ++n9) {
+                            ((Callback4) ((ObjectList) rw1).get(n9)).onSuccess();
                         }
                         break;
                     }
@@ -414,7 +414,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 for (int n12 = 0; n12 < ((ObjectList) ((StatsSource) third).value).items.size; ++n12) {
                     final Item js2 = (Item) ((ObjectList) ((StatsSource) third).value).get(n12);
                     if (js2.key.locale() != null) {
-                        ItemPlaceholder item3 = (ItemPlaceholder) ((Map2) ((RemoteDataSource) owner).localizedItems.index).get(js2.key.locale());
+                        ItemPlaceholder item3 = (ItemPlaceholder) ((ProbingObjectMap) ((RemoteDataSource) owner).localizedItems.index).get(js2.key.locale());
                         if (item3 == null) {
                             final RemoteDataSource g2 = (RemoteDataSource) owner;
                             item3 = new ItemPlaceholder(g2.defaultItem);
@@ -452,8 +452,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     ((RemoteDataSource) owner).lastLoadFailed = false;
                 }
                 if (rw1 != null) {
-                    for (int n14 = 0; n14 < ((ObjectArrayList) rw1).size; ++n14) {
-                        ((Callback4) ((ObjectArrayList) rw1).get(n14)).onSuccess();
+                    for (int n14 = 0; n14 < ((ObjectList) rw1).size; ++n14) {
+                        ((Callback4) ((ObjectList) rw1).get(n14)).onSuccess();
                     }
                     break;
                 }
@@ -521,7 +521,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // translated category name: rating, volatility, games and last update.
                 while (n22 < categorySet.categories.size()) {
                     final String e3 = categorySet.categories.nameOf(categorySet.categories.get(n22));
-                    final String g3 = Localizer.instance.translate(e3);
+                    final String g3 = Localizer.logger.translate(e3);
                     gd1.append(",");
                     gd1.append(g3);
                     gd1.append(": ");
@@ -598,7 +598,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final ProfileUpdate update = (ProfileUpdate) second;
                 // A null update means the user was removed, which picks the removed message.
                 final String s2 = (update == null) ? "UserRemoved[i18n]: User Removed" : "UserUpdated[i18n]: User Updated";
-                c5.showToast(Localizer.instance.translate(s2));
+                c5.showToast(Localizer.logger.translate(s2));
                 // If the removed user is the signed-in one, any open user dialog is closed.
                 if (update == null && ((MapTexture) third).equals(((AppModel) ((AccountPage) binder.holder).context.model).session.userId())) {
                     final UserDialog c6 = (UserDialog) ((PlayerListView) ((AccountPage) binder.holder).dialogHost.content).activeDialog;
@@ -681,7 +681,7 @@ public final class TaggedErrorCallback extends LoadScreen {
         int n = 0;
         for (int i = 0; i < array.length; ++i) {
             if (array[i].value != null) {
-                array2[n++] = new DigestEntry((PurchaseRecord) owner, (FileNode) ((ObjectArrayList) second).get(i), (ServiceKey) array[i].value);
+                array2[n++] = new DigestEntry((PurchaseRecord) owner, (FileNode) ((ObjectList) second).get(i), (ServiceKey) array[i].value);
             }
         }
 
@@ -697,7 +697,7 @@ public final class TaggedErrorCallback extends LoadScreen {
         int n = 0;
         for (int i = 0; i < array.length; ++i) {
             if (array[i].value != null) {
-                array2[n++] = new DigestEntry((FallbackRecord) owner, (FileNode) ((ObjectArrayList) second).get(i), (ServiceKey) array[i].value);
+                array2[n++] = new DigestEntry((FallbackRecord) owner, (FileNode) ((ObjectList) second).get(i), (ServiceKey) array[i].value);
             }
         }
 

@@ -47,7 +47,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       if (peerArray != null && peerArray.length >= 1) {
          Owner peer = peerArray[0];
          StringBuilder sb = new StringBuilder();
-         FormattedText text = Formatter.format(Localizer.instance, "creating[i18n]: creating", sb, "...", false);
+         FormattedText text = Formatter.format(Localizer.logger, "creating[i18n]: creating", sb, "...", false);
          Object payload = ((TaggedCallback4) ((TaggedCallback4) this.second).payload).payload;
          SwitchCallback callback = new SwitchCallback(this, text, (byte) 20);
          MapTexture mapfile = ((GameServices) ServiceLocator.holder.value).operations.getSession();
@@ -510,7 +510,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                               MapEditor sameEditor = view.getMapEditor();
                               sameEditor.placementTile = null;
                               sameEditor.placement = null;
-                              Ui.screen.toast(Localizer.instance.localize("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
+                              Ui.screen.toast(Localizer.logger.localize("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
                               return;
                            }
                         }
@@ -580,7 +580,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                            ItemList items = current.map.grid.itemsFor(current.selectedEdge);
                            int bestDistance = 225;
                            int p = 0;
-                           ObjectArrayList points;
+                           ObjectList points;
                            while (true) {
                               points = items.primaryItems;
                               if (p >= points.size) {
@@ -904,7 +904,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
          }
          default: {
             ErrorCallback callback = (ErrorCallback)this.second;
-            ObjectArrayList items = ((LoBuffer)this.first).items;
+            ObjectList items = ((LoBuffer)this.first).items;
             if (reader.readBoolean()) {
                Norm[] list = new Norm[(int)(long)items.size];
 

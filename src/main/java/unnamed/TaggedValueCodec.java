@@ -22,7 +22,7 @@ public final class TaggedValueCodec extends ObjectSerializer {
                 // ---- Assembly ----
                 Assembly a = (Assembly) value;
                 Assembly result = (Assembly) super.copy(a);
-                ObjectArrayList layers = a.layers;
+                ObjectList layers = a.layers;
                 result.assignOwner(layers.size > 0 ? ((AssemblyPart) layers.get(0)).owner : null);
                 return result;
             }
@@ -240,7 +240,7 @@ public final class TaggedValueCodec extends ObjectSerializer {
             case 9: {
                 ItemList il = new ItemList();
                 short aCount = reader.readShort();
-                il.primaryItems = new ObjectArrayList(aCount, 0);
+                il.primaryItems = new ObjectList(aCount, 0);
                 for (int i = 0; i < aCount; i++) {
                     Point2i pt = null;
                     if (reader.readBoolean()) {
@@ -254,7 +254,7 @@ public final class TaggedValueCodec extends ObjectSerializer {
                 }
 
                 short bCount = reader.readShort();
-                il.secondaryItems = new ObjectArrayList(bCount, 0);
+                il.secondaryItems = new ObjectList(bCount, 0);
                 for (int i = 0; i < bCount; i++) {
                     Point2i pt = null;
                     if (reader.readBoolean()) {
@@ -330,7 +330,7 @@ public final class TaggedValueCodec extends ObjectSerializer {
                 }
 
                 int count = reader.readInt();
-                asm.layers = new ObjectArrayList(count, 0);
+                asm.layers = new ObjectList(count, 0);
                 for (int i = 0; i < count; i++) {
                     AssemblyPart layer = (AssemblyPart) AssemblyPart.CODEC.readObject(reader);
                     asm.layers.add(layer);

@@ -129,7 +129,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				transactionLog.index = allocator;
 				int entryCount = reader.readInt();
 				transactionLog.entries =
-					new ObjectArrayList(presize(entryCount) + 16, (byte) 0);
+					new ObjectList(presize(entryCount) + 16, (byte) 0);
 				for(int i = 0; i < entryCount; i++) {
 					ResourceKey entry = (ResourceKey) ResourceKey.DEFAULT_KEY.readValue(reader, world);
 					// Only messages, and prerequisites whose kind is set, are kept. Other entries
@@ -230,7 +230,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				GameWorld world = (GameWorld) carrier;
 				TurnLimitRule turnLimitRule = new TurnLimitRule();
 				int count = reader.readInt();
-				turnLimitRule.targets = new ObjectArrayList(presize(count), (byte) 0);
+				turnLimitRule.targets = new ObjectList(presize(count), (byte) 0);
 				for(int i = 0; i < count; ++i) {
 					Object obj;
 					obj = UnsignedByte.CACHE_KEY.readObject(reader);
@@ -281,7 +281,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				// in the code.
 				frameTrack.computePeak();
 				int frameCount = reader.readInt();
-				frameTrack.frames = new ObjectArrayList(presize(frameCount), (byte) 0);
+				frameTrack.frames = new ObjectList(presize(frameCount), (byte) 0);
 
 				for(int i = 0; i < frameCount; ++i) {
 					Object sprite;
@@ -296,7 +296,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				int overlayCount;
 				if(version >= 4) {
 					overlayCount = reader.readInt();
-					frameTrack.overlays = new ObjectArrayList(presize(overlayCount), (byte) 0);
+					frameTrack.overlays = new ObjectList(presize(overlayCount), (byte) 0);
 
 					for(int i = 0; i < overlayCount; ++i) {
 						Object snapshot;
@@ -308,7 +308,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 					// layout 4 or later.
 					frameTrack.updateOverlays();
 				} else {
-					frameTrack.overlays = new ObjectArrayList(2, (byte) 0);
+					frameTrack.overlays = new ObjectList(2, (byte) 0);
 				}
 
 				return frameTrack;
@@ -319,7 +319,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				int number = reader.readInt();
 				layerManager.zoom = number;
 				number = reader.readInt();
-				layerManager.layers = new ObjectArrayList(presize(number), (byte) 0);
+				layerManager.layers = new ObjectList(presize(number), (byte) 0);
 
 				for(int i = 0; i < number; ++i) {
 					Object layer;
@@ -515,7 +515,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				TimelineIndex timelineIndex = new TimelineIndex();
 				int entryCount = reader.readInt();
 
-				timelineIndex.entries = new ObjectArrayList(presize(entryCount) + 4, (byte)0);
+				timelineIndex.entries = new ObjectList(presize(entryCount) + 4, (byte)0);
 
 				for(int i = 0; i < entryCount; i++) {
 					TimedValue entry = (TimedValue) TimedValue.DEFAULT_CONFIG.readValue(reader, world);
@@ -523,7 +523,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				}
 
 				int timelineCount = reader.readInt();
-				timelineIndex.timeline = new ObjectArrayList(presize(timelineCount) + 2, (byte)0);
+				timelineIndex.timeline = new ObjectList(presize(timelineCount) + 2, (byte)0);
 
 				for(int j = 0; j < timelineCount; j++) {
 					TimeBucket bucket = (TimeBucket) TimeBucket.CODEC.readValue(reader, world);

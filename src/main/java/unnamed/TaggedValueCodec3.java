@@ -414,7 +414,7 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             int count = checkCount(reader.readInt(), Integer.MAX_VALUE);
             // The capacity is capped at the number of DataSlot constants, so a large count from
             // the stream does not preallocate a huge list.
-            setHolder.slots = new ObjectArrayList(Math.min(count, DataSlot.VALUES.length), 0);
+            setHolder.slots = new ObjectList(Math.min(count, DataSlot.VALUES.length), 0);
 
             for (index = 0; index < count; ++index) {
                DataSlot slot = DataSlot.VALUES[checkIndex(reader.readShort(), DataSlot.VALUES.length)];
@@ -422,7 +422,7 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             }
 
             count = checkCount(reader.readInt(), Integer.MAX_VALUE);
-            ObjectArrayList groups = new ObjectArrayList(16, 0);
+            ObjectList groups = new ObjectList(16, 0);
 
             for (index = 0; index < count; ++index) {
                groups.add(SlotGroup.SERIALIZER.read(reader));

@@ -14,7 +14,7 @@ public final class TargetFactory extends WrapperProvider
     }
     
     @Override
-    public final DelegatingWrapper create(final IconLinkResolver iconLinkResolver) {
+    public final DelegatingWrapper create(final Context4 iconLinkResolver) {
         return new ThemedWrapper(iconLinkResolver, this.sourceTarget);
     }
 }

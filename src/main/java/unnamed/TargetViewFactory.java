@@ -13,7 +13,7 @@ public final class TargetViewFactory extends ByteCodedType {
     }
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new KeyboardConfig(context, this.target);
     }
 }

@@ -445,12 +445,12 @@ public final class TaskCallback extends ErrorCallback {
                 return;
             default:
                 {
-                    ObjectArrayList listeners;
+                    ObjectList listeners;
                     synchronized (((ExecBase) this.context).lock) {
                         // Listeners are removed under the lock and notified outside it, so each
                         // listener is called at most once and may register again without a
                         // deadlock.
-                        listeners = (ObjectArrayList) ((ExecBase) this.context).table.remove((AccountId) this.payload);
+                        listeners = (ObjectList) ((ExecBase) this.context).table.remove((AccountId) this.payload);
                     }
                     if (listeners != null) {
                         for (int i = 0; i < listeners.size; i++) {
@@ -480,12 +480,12 @@ public final class TaskCallback extends ErrorCallback {
                     Exception error;
                     LoaderQueue queue;
                     FileNode[] files;
-                    ObjectArrayList parts;
-                    ObjectArrayList optionalFlags;
-                    ObjectArrayList images;
-                    ObjectArrayList baseColors;
-                    ObjectArrayList altColors;
-                    ObjectArrayList palettes;
+                    ObjectList parts;
+                    ObjectList optionalFlags;
+                    ObjectList images;
+                    ObjectList baseColors;
+                    ObjectList altColors;
+                    ObjectList palettes;
                     LineReader reader;
                     Breed breed;
                     boolean addon;
@@ -513,12 +513,12 @@ public final class TaskCallback extends ErrorCallback {
                         }
                         queue = LoaderQueue.create();
                         files = ((FileNode) this.payload).getAbsoluteFile2().listFiles2();
-                        parts = new ObjectArrayList(16, 0);
-                        optionalFlags = new ObjectArrayList(16, 0);
-                        images = new ObjectArrayList(16, 0);
-                        baseColors = new ObjectArrayList(16, 0);
-                        altColors = new ObjectArrayList(16, 0);
-                        palettes = new ObjectArrayList(16, 0);
+                        parts = new ObjectList(16, 0);
+                        optionalFlags = new ObjectList(16, 0);
+                        images = new ObjectList(16, 0);
+                        baseColors = new ObjectList(16, 0);
+                        altColors = new ObjectList(16, 0);
+                        palettes = new ObjectList(16, 0);
                         reader = new LineReader(text);
                     } catch (Exception e1) {
                         error = e1;
@@ -573,16 +573,16 @@ public final class TaskCallback extends ErrorCallback {
                                     boolean optional = !"required".equals(split[0].trim());
                                     // The '*' wildcard is removed so the rest acts as a file name
                                     // prefix.
-                                    String prefix = TextUtils2.replace(split[1].trim(), "*", "");
+                                    String prefix = StringUtils.replace(split[1].trim(), "*", "");
                                     int baseColor;
                                     int altColor;
-                                    ObjectArrayList palette;
+                                    ObjectList palette;
                                     // With colors present, index 3 must exist too; a line with
                                     // exactly three fields throws and fails the whole load.
                                     if (split.length > 2) {
-                                        baseColor = ColorParser.parse(TextUtils2.normalize(split[2]));
-                                        altColor = ColorParser.parse(TextUtils2.normalize(split[3]));
-                                        palette = new ObjectArrayList(split.length - 4, 0);
+                                        baseColor = ColorParser.parse(StringUtils.normalize(split[2]));
+                                        altColor = ColorParser.parse(StringUtils.normalize(split[3]));
+                                        palette = new ObjectList(split.length - 4, 0);
                                         for (int i3 = 4; i3 < split.length; i3++) {
                                             String entry = split[i3].trim();
                                             // @ entries expand a built-in color set into one
@@ -632,7 +632,7 @@ public final class TaskCallback extends ErrorCallback {
                                     // same part in all of them.
                                     parts.add(part);
                                     optionalFlags.add(optional);
-                                    images.add(new ObjectArrayList(32, 0));
+                                    images.add(new ObjectList(32, 0));
                                     baseColors.add(baseColor);
                                     altColors.add(altColor);
                                     palettes.add(palette);
@@ -645,7 +645,7 @@ public final class TaskCallback extends ErrorCallback {
                                         if (file.getName().startsWith(prefix) && ("png".equals(file.extension()) || "gif".equals(file.extension())
                                                 || "psd".equals(file.extension()) || "pict".equals(file.extension())
                                                 || "film".equals(file.extension()))) {
-                                            ((ObjectArrayList) images.get(images.size - 1)).add(ImageResource.loadImage(queue.getHandler(), file));
+                                            ((ObjectList) images.get(images.size - 1)).add(ImageResource.loadImage(queue.getHandler(), file));
                                             found = true;
                                         }
                                     }
@@ -1039,9 +1039,9 @@ public final class TaskCallback extends ErrorCallback {
                     // listeners.
                     Offer offer = (Offer) o;
                     ((ExecBase) this.context).cache.put((AccountId) this.payload, offer);
-                    ObjectArrayList listeners;
+                    ObjectList listeners;
                     synchronized (((ExecBase) this.context).lock) {
-                        listeners = (ObjectArrayList) ((ExecBase) this.context).table.remove((AccountId) this.payload);
+                        listeners = (ObjectList) ((ExecBase) this.context).table.remove((AccountId) this.payload);
                     }
                     if (listeners != null) {
                         for (int i = 0; i < listeners.size; i++) {

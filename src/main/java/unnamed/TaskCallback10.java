@@ -71,7 +71,7 @@ public final class TaskCallback10 extends LoadScreen {
       }
       case 4:
       {
-        ObjectArrayList<Callback4> list = null;
+        ObjectList<Callback4> list = null;
 
         // The queue is swapped out under the lock so that callbacks run outside it. Later requests
         // start a fresh queue, and scheduled=true marks a pending retry.
@@ -368,7 +368,7 @@ public final class TaskCallback10 extends LoadScreen {
       }
       case 4:
       {
-        ObjectArrayList<Callback4> list = null;
+        ObjectList<Callback4> list = null;
 
         synchronized (((PurchaseRequester) ((CallbackDispatcher) target).owner).lock) {
           PurchaseRequester requester = (PurchaseRequester) ((CallbackDispatcher) target).owner;

@@ -302,7 +302,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 // duplicate them.
                 box.removeAllChildren();
                 for (int i4 = 0; i4 < count; i4++) {
-                    OptionsPanel option = (OptionsPanel) ((IconLinkResolver) ratingDialog.resolver).getCachedFont(OptionsPanel.marker);
+                    OptionsPanel option = (OptionsPanel) ((Context4) ratingDialog.resolver).getCachedFont(OptionsPanel.marker);
                     ConfigPanel2 optionView = new ConfigPanel2(option, (byte) 26);
                     option.form = new RankingHelpHandler(optionView, (byte) 22);
                     IdFactory factory = factories[i4];

@@ -71,7 +71,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ConfigHolder configHolder = new ConfigHolder();
                 configHolder.theme = (Theme) ((ValueHolder3) this.owner).value;
                 // This local is not read again. The add goes through the static field directly.
-                ObjectArrayList registered = Registry.entries;
+                ObjectList registered = Registry.entries;
                 synchronized (Registry.class) {
                     Registry.entries.add(configHolder);
                 }
@@ -147,8 +147,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                         Provider settingApi = new Provider(connection.endpoint("user", "setting"), credentials, holder, (byte) 12);
                         Provider mandateApi = new Provider(connection.endpoint("user", "mandate"), credentials, holder, (byte) 0);
                         Provider requestApi = new Provider(connection.endpoint("user", "request"), credentials, holder, (byte) 1);
-                        new ObjectArrayList(32, 0);
-                        new ObjectArrayList(32, 0);
+                        new ObjectList(32, 0);
+                        new ObjectList(32, 0);
                         new ProbingObjectMap(16);
                         Listener listener = new Listener(userApi, accountApi, profileApi, rapportApi, recountApi, blockerApi, settingApi, mandateApi, requestApi);
                         UserCodec codec = Schema.USER;
@@ -213,8 +213,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender balanceSender = new TypedMessageSender(connection.endpoint("cash", "balance"), credentials, listener, (byte) 2);
                         TypedMessageSender bargainSender = new TypedMessageSender(connection.endpoint("cash", "bargain"), credentials, listener, (byte) 3);
                         TypedMessageSender invoiceSender = new TypedMessageSender(connection.endpoint("cash", "invoice"), credentials, listener, (byte) 12);
-                        new ObjectArrayList(32, 0);
-                        new ObjectArrayList(32, 0);
+                        new ObjectList(32, 0);
+                        new ObjectList(32, 0);
                         new ProbingObjectMap(16);
                         TypedMessageSender bookingSender = new TypedMessageSender(connection.endpoint("cash", "booking"), credentials, listener, (byte) 6);
                         CashManager cashManager = initializer.cashManager = new CashManager(listener, cashApi, productSender, balanceSender, bargainSender, invoiceSender, bookingSender);
@@ -328,8 +328,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                         Credentials credentials = connection.credentials;
                         RoomApi roomApi = new RoomApi(connection.endpoint("room", null), credentials, listener);
                         TypedMessageSender sheetSender = new TypedMessageSender(connection.endpoint("room", "sheet"), credentials, listener, (byte) 26);
-                        new ObjectArrayList(32, 0);
-                        new ObjectArrayList(32, 0);
+                        new ObjectList(32, 0);
+                        new ObjectList(32, 0);
                         new ProbingObjectMap(16);
                         RoomInfoCodec roomCodec = RoomInfo.CODEC;
                         SyncTable roomTable = SyncTable.create(listener, connection, "room", roomCodec, null);
@@ -348,8 +348,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                         MapKeyRange mapKeyRange = new MapKeyRange(connection.endpoint("pool", null), credentials, listener);
                         Provider sheetProvider = new Provider(connection.endpoint("pool", "sheet"), credentials, listener, (byte) 16);
                         GameWorld sameWorld = Worlds.DEFAULT;
-                        new ObjectArrayList(32, 0);
-                        new ObjectArrayList(32, 0);
+                        new ObjectList(32, 0);
+                        new ObjectList(32, 0);
                         new ProbingObjectMap(16);
                         TypedMessageSender setupSender = new TypedMessageSender(connection.endpoint("pool", "setup"), credentials, listener, (byte) 0);
                         TypedMessageSender eventSender = new TypedMessageSender(connection.endpoint("pool", "event"), credentials, listener, (byte) 19);
@@ -675,7 +675,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 UiFactory.logFailure("Inventory: Error applying pending purchase.", exc);
                 return;
             case (byte) 4: {
-                ObjectArrayList waiting;
+                ObjectList waiting;
                 // The waiting callbacks are taken and cleared under the cache lock, and the cache
                 // is marked stale with a fresh timestamp. The callbacks are notified after the
                 // lock is released, so they may touch the cache without deadlocking.
@@ -1034,7 +1034,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         // awards
         ProgressListener awardListener = tasks.fork();
         ExecutionEvent awardStore = AchievementIds.store2;
-        ObjectArrayList awards = new ObjectArrayList(32, 0);
+        ObjectList awards = new ObjectList(32, 0);
         AwardId gamesCreated = AchievementIds.localGamesBegun;
         PrizeType worth = PrizeType.WORTH;
         // Award IDs must be unique. The pairwise check below aborts initialization on any repeat.
@@ -1404,7 +1404,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 client.roomStore.fetch(roomTracker, roomIds, false);
                 ProgressCallback syncTracker = group.track(syncResults[i] = new DefaultSettings2());
                 Schema schema = client.schema();
-                ObjectArrayList syncItems;
+                ObjectList syncItems;
                 IdList requests = new IdList((syncItems = syncIds.items).size);
                 for (long k = 0L; k < syncItems.size; k += 1L) {
                     requests.add(new SyncRequest((RoomKey) syncIds.get(k), schema));

@@ -136,7 +136,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
     public void setSelected(FileNode fh, boolean checked) {
         ComponentInitializer groupAdapter = (ComponentInitializer)target;
 
-        ObjectArrayList items = groupAdapter.pending;
+        ObjectList items = groupAdapter.pending;
         if (checked) {
             // Single selection: the list is cleared first, so the contains check always finds it
             // empty.

@@ -9,7 +9,7 @@ public final class TaskFactory2 extends TypedRecord2 {
      * Always builds a new store screen with a null second argument.
      */
     @Override
-    public final Presenter create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new StoreScreen(context, null);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TaskFactory3 extends TypeProvider {
     @Override
-    public final DelegatingWrapper createHandler(IconLinkResolver resolver) {
+    public final DelegatingWrapper create(Context4 resolver) {
         return new ProfileScreen2(resolver, null);
     }
 

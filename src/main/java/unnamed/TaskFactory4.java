@@ -12,7 +12,7 @@ public final class TaskFactory4 extends TypeSelector {
 	 * Ignores the type index and always creates a delete screen with a null second argument.
 	 */
 	@Override
-	public DelegatingWrapper create(final IconLinkResolver replacement) {
+	public DelegatingWrapper create(final Context4 replacement) {
 		return new MessageDeleteScreen(replacement, null);
 	}	
 

@@ -116,7 +116,7 @@ public final class TaskRunner2 extends LoadScreen {
         }
         // The pending list is taken and nulled under the lock, so each waiting callback runs
         // exactly once. Callbacks registered after this point start a new list.
-        ObjectArrayList callbacks;
+        ObjectList callbacks;
         synchronized (((ModalGate) ((CallbackDispatcher2) cb.source).gate).lock) {
             ModalGate current = (ModalGate) ((CallbackDispatcher2) cb.source).gate;
             callbacks = current.pendingCallbacks;
@@ -138,7 +138,7 @@ public final class TaskRunner2 extends LoadScreen {
     public final void fail(Exception e) {
         switch (this.kind) {
             case 0: {
-                ObjectArrayList callbacks;
+                ObjectList callbacks;
                 // This follows the same swap-under-lock pattern as the success path, but it marks
                 // the state failed and delivers onError to every waiting callback.
                 synchronized (((PlayerState) this.third).lock) {
@@ -163,7 +163,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ((ScaledCallback) this.first).reportFailure(e);
                 break;
             case 3: {
-                ObjectArrayList callbacks;
+                ObjectList callbacks;
                 synchronized (((TopicSubscriber) ((CompletionTask) this.third).subscriber).lock) {
                     TopicSubscriber subscriber = (TopicSubscriber) ((CompletionTask) this.third).subscriber;
                     callbacks = subscriber.pendingCallbacks;
@@ -209,7 +209,7 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             }
             case 10: {
-                ObjectArrayList callbacks;
+                ObjectList callbacks;
                 synchronized (((DomainSession) this.third).lock) {
                     DomainSession session = (DomainSession) this.third;
                     callbacks = session.pendingCallbacks;
@@ -279,7 +279,7 @@ public final class TaskRunner2 extends LoadScreen {
 
                 UiFactory.logError("Error loading bundles list.", e);
                 content.addItem(UiFactory.label(
-                        Localizer.INSTANCE.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
+                        Localizer.logger.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
                 break;
             }
             case 23: {
@@ -289,7 +289,7 @@ public final class TaskRunner2 extends LoadScreen {
 
                 UiFactory.logError("Error loading bundles list.", e);
                 content.addItem(UiFactory.label(
-                        Localizer.INSTANCE.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
+                        Localizer.logger.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")), false);
                 break;
             }
             case 24:
@@ -401,7 +401,7 @@ public final class TaskRunner2 extends LoadScreen {
                     // exactly at the newest item.
                     state.latest = new Timestamp(state.latest.millis - 60000L);
                 }
-                ObjectArrayList callbacks;
+                ObjectList callbacks;
                 synchronized (state.lock) {
                     callbacks = state.pendingCallbacks;
                     state.pendingCallbacks = null;
@@ -647,7 +647,7 @@ public final class TaskRunner2 extends LoadScreen {
                         }
                     }
                 }
-                ObjectArrayList callbacks;
+                ObjectList callbacks;
 
                 synchronized (session.lock) {
                     callbacks = session.pendingCallbacks;
@@ -727,7 +727,7 @@ public final class TaskRunner2 extends LoadScreen {
                 CallbackAdapter adapter = (CallbackAdapter) this.third;
                 ((BasicForm) adapter.target).unblock((Session2) this.second);
                 ((SiteHost) ((ScreenHandler) ((CallbackDispatcher) adapter.source).handler).host).screen.context
-                        .messages().show(Localizer.INSTANCE.translate("UserUnblocked[i18n]: User Unblocked"));
+                        .messages().show(Localizer.logger.translate("UserUnblocked[i18n]: User Unblocked"));
                 break;
             }
             case 17: {
@@ -770,7 +770,7 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 19:
                 // all uploads answered: let the dispatcher continue
-                if (++((int[]) this.first)[0] >= ((ObjectArrayList) this.second).size) {
+                if (++((int[]) this.first)[0] >= ((ObjectList) this.second).size) {
                     ((ResultDispatcher) ((GameListLoader) this.third).dispatcher).complete();
                 }
                 break;
@@ -906,7 +906,7 @@ public final class TaskRunner2 extends LoadScreen {
                 // An empty bundle list still leaves bundleList as the content, with just this
                 // label in it.
                 bundleList.addItem(
-                        UiFactory.label(Localizer.INSTANCE.translate("NoBundlesFoundETC[i18n]: No bundles found.")),
+                        UiFactory.label(Localizer.logger.translate("NoBundlesFoundETC[i18n]: No bundles found.")),
                         false);
                 return;
             }
@@ -943,7 +943,7 @@ public final class TaskRunner2 extends LoadScreen {
                         ProgressCallback adminCallback = timer.track(adminBundle);
                         PurchaseService purchases = adminGroup.purchaseService;
                         EntityId ownerKey = ((AccountOwner) adminGroup.owner).getUserKey();
-                        ObjectArrayList ids = bundleIds.items;
+                        ObjectList ids = bundleIds.items;
                         // An empty id list is answered at once with an empty result, so the timer
                         // still sees this request as done.
                         if (ids.size > 0L) {
@@ -1064,7 +1064,7 @@ public final class TaskRunner2 extends LoadScreen {
                         Closure textAction = (Closure) textRef.target;
                         ExpandableText text = (ExpandableText) textAction.arg1;
                         String description = tracker.describe(((PlayRoomController) textAction.arg0).getState());
-                        text.setText(Localizer.INSTANCE.translate(description));
+                        text.setText(Localizer.logger.translate(description));
                     }
                     break;
                 }
@@ -1075,7 +1075,7 @@ public final class TaskRunner2 extends LoadScreen {
                         Closure textAction = (Closure) textRef.target;
                         ExpandableText text = (ExpandableText) textAction.arg1;
                         String description = tracker.describe(((PlayRoomController) textAction.arg0).getState());
-                        text.setText(Localizer.INSTANCE.translate(description));
+                        text.setText(Localizer.logger.translate(description));
                     }
                     break;
                 }
@@ -1107,7 +1107,7 @@ public final class TaskRunner2 extends LoadScreen {
         // The message is shown only when an app context exists. The roster and all member lists
         // are updated either way.
         if (context != null) context.messages().show(
-                Localizer.INSTANCE.translate("PlayerKicked[i18n]: Player Kicked"));
+                Localizer.logger.translate("PlayerKicked[i18n]: Player Kicked"));
 
         Adapter adapter = (RoomAdapter) screen.members;
         RoomAdapter state = (RoomAdapter) screen.members;
@@ -1139,8 +1139,8 @@ public final class TaskRunner2 extends LoadScreen {
         view.confirmField.setText("");
 
         GdxUtils.showMessage(MessageType.SUCCESS,
-                Localizer.INSTANCE.translate("PasswordChanged[i18n]: Password Changed"),
-                Localizer.INSTANCE.translate(
+                Localizer.logger.translate("PasswordChanged[i18n]: Password Changed"),
+                Localizer.logger.translate(
                         "PasswordChangedETC[i18n]: You have successfully changed your password."));
 
         view.dialog.close();

@@ -35,7 +35,7 @@ public final class TeamAction extends BaseAction {
                 final int cap = mapPanel.getCurrentView().getFrontCount() + 1;
                 final SelectBox list = new SelectBox(cap);
 
-                final ObjectArrayList teamList = new ObjectArrayList(1 + mapPanel.getCurrentView().getFrontCount(), 0);
+                final ObjectList teamList = new ObjectList(1 + mapPanel.getCurrentView().getFrontCount(), 0);
 
                 // Lists every route that is not already the key of some pact, so a team can only
                 // be added to one coalition.

@@ -12,7 +12,7 @@ public final class TemplateEditorFactory extends TypeProvider2 {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         TemplateEditorPanel panel;
 
         // Both branches build the same panel; separate kinds only mark a spot for different

@@ -119,7 +119,7 @@ public final class TerritoryTransfer extends ProcessingStep
 
 		TimelineIndex timePointStorage = world.scenario;
 		long offset = world.clock.offset;
-		ObjectArrayList playerIdentityEra = timePointStorage.entries;
+		ObjectList playerIdentityEra = timePointStorage.entries;
 		int eraId = playerIdentityEra.size;
 		TimedValue e = new TimedValue();
 		e.timestamp = offset;

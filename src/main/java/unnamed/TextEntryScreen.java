@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TextEntryScreen extends CoinsScreenBase {
 
-	public TextEntryScreen(IconLinkResolver appContext) {
+	public TextEntryScreen(Context4 appContext) {
 		super(appContext, (byte)9);
 
 		BasePanel basePanelC = appContext.get(BasePanel.CODEC);

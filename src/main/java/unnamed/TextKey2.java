@@ -43,7 +43,7 @@ public final class TextKey2 implements Keyed
     // follows language changes.
     LangPair pair = LangPair.current();
     String nameKey = this.nameKey;
-    return Localizer.instance.format(pair, nameKey);
+    return Localizer.logger.format(pair, nameKey);
   }
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TextLines {
 
-	public ObjectArrayList lines;
+	public ObjectList lines;
 
 	@Override
 	public final String toString() {

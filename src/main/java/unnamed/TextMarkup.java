@@ -16,7 +16,7 @@ public final class TextMarkup {
     * Tag definitions in display order; findTag scans this list from the end, so on duplicate names
     * the later entry wins.
     */
-   public final ObjectArrayList tags;
+   public final ObjectList tags;
 
    /**
     * Each description is built with escape() so the literal tag text inside it is not parsed as
@@ -29,7 +29,7 @@ public final class TextMarkup {
               LINK, ICON, ROLL, RISE, FADE, GLOW, WINK, WIPE,
               WAVE, VIBE, LOOP, MONO, CODE;
       
-      final IconLinkResolver dictionary = MarkupText.dictionary;
+      final Context4 dictionary = MarkupText.dictionary;
       
       WRAP = new TagInfo("WRAP", LocalizedMessage.format(
          "TagWRAPDetailsETC[i18n]: {CODE}{0}{/CODE}: line break {1} (in addition to '\\n').",
@@ -176,7 +176,7 @@ public final class TextMarkup {
       
       // The order of this array sets the order of rows in tagNames() and the lookup priority in
       // findTag().
-      this.tags = new ObjectArrayList(new TagInfo[] {
+      this.tags = new ObjectList(new TagInfo[] {
          WRAP,TIME,
          BOLD,SKEW,LINE,KILL, TINT,FILL,LINK,
          ICON,
@@ -194,7 +194,7 @@ public final class TextMarkup {
          // Example: "^[" becomes "{" first, then "^'" becomes "^".
          for (int index = TextMarkup.replacements.size() - 1; index >= 0; --index) {
             String value = TextMarkup.replacements.keyAt(index);
-            text = TextUtils2.replaceAll(text, (String)TextMarkup.replacements.get(value), value);
+            text = StringUtils.replaceAll(text, (String)TextMarkup.replacements.get(value), value);
          }
       }
       return text;
@@ -211,7 +211,7 @@ public final class TextMarkup {
             // With the "^" entry applied first, the carets produced later are not escaped a second
             // time, which keeps escape and unescape inverse.
             final String source = TextMarkup.replacements.keyAt(i);
-            text = TextUtils2.replaceAll(text, source, (String)TextMarkup.replacements.get(source));
+            text = StringUtils.replaceAll(text, source, (String)TextMarkup.replacements.get(source));
          }
       }
       
@@ -224,27 +224,27 @@ public final class TextMarkup {
     */
    public static String toBbCode(String text) {
       try {
-         text = TextUtils2.replaceAll(text, "{WRAP}", "\n");
-         text = TextUtils2.replaceAll(text, "{BOLD}", "[b]");
-         text = TextUtils2.replaceAll(text, "{/BOLD}", "[/b]");
-         text = TextUtils2.replaceAll(text, "{SKEW}", "[i]");
-         text = TextUtils2.replaceAll(text, "{/SKEW}", "[/i]");
-         text = TextUtils2.replaceAll(text, "{LINE}", "[u]");
-         text = TextUtils2.replaceAll(text, "{/LINE}", "[/u]");
-         text = TextUtils2.replaceAll(text, "{KILL}", "[s]");
-         text = TextUtils2.replaceAll(text, "{/KILL}", "[/s]");
-         text = TextUtils2.replaceAll(text, "{MONO}", "[mono]");
-         text = TextUtils2.replaceAll(text, "{/MONO}", "[/mono]");
-         text = TextUtils2.replaceAll(text, "{CODE}", "[code]");
-         text = TextUtils2.replaceAll(text, "{/CODE}", "[/code]");
+         text = StringUtils.replaceAll(text, "{WRAP}", "\n");
+         text = StringUtils.replaceAll(text, "{BOLD}", "[b]");
+         text = StringUtils.replaceAll(text, "{/BOLD}", "[/b]");
+         text = StringUtils.replaceAll(text, "{SKEW}", "[i]");
+         text = StringUtils.replaceAll(text, "{/SKEW}", "[/i]");
+         text = StringUtils.replaceAll(text, "{LINE}", "[u]");
+         text = StringUtils.replaceAll(text, "{/LINE}", "[/u]");
+         text = StringUtils.replaceAll(text, "{KILL}", "[s]");
+         text = StringUtils.replaceAll(text, "{/KILL}", "[/s]");
+         text = StringUtils.replaceAll(text, "{MONO}", "[mono]");
+         text = StringUtils.replaceAll(text, "{/MONO}", "[/mono]");
+         text = StringUtils.replaceAll(text, "{CODE}", "[code]");
+         text = StringUtils.replaceAll(text, "{/CODE}", "[/code]");
          
          // Each pass rewrites the first remaining TINT tag, so the loop ends only when none is
          // left; if y were negative the text would stay the same and the loop would not progress.
-         int x; while (((x = TextUtils2.indexOfFrom(0, text, "{TINT:")) >= 0)) {
-            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+         int x; while (((x = StringUtils.indexOfFrom(0, text, "{TINT:")) >= 0)) {
+            final int y = StringUtils.indexOfCharOrEnd(text, '}', x);
             if (y >= 0) {
                // The offset 6 is the length of "{TINT:".
-               String color /*ARGB*/ = TextUtils2.toUpperLatin(text.substring(x + 6, y));
+               String color /*ARGB*/ = StringUtils.toUpperLatin(text.substring(x + 6, y));
                // Example: "ffffa0ff" keeps its last six digits, "FFA0FF", because BB-code colors
                // carry no alpha.
                if (color.length() > 6) {
@@ -253,18 +253,18 @@ public final class TextMarkup {
                text = text.substring(0, x) + "[color=#" + color + "]" + text.substring(y + 1);
             }
          }
-         text = TextUtils2.replaceAll(text, "{/TINT}", "[/color]");
+         text = StringUtils.replaceAll(text, "{/TINT}", "[/color]");
          
          // Same pattern as TINT; 6 is the length of "{LINK:" and the URL is inserted verbatim.
-         while (((x = TextUtils2.indexOfFrom(0, text, "{LINK:")) >= 0)) {
-            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+         while (((x = StringUtils.indexOfFrom(0, text, "{LINK:")) >= 0)) {
+            final int y = StringUtils.indexOfCharOrEnd(text, '}', x);
             if (y >= 0) {
                final String url = text.substring(x + 6, y);
                text = text.substring(0, x) + "[url=" + url + "]" + text.substring(y + 1);
             }
          }
-         text = TextUtils2.replaceAll(text, "{/LINK}", "[/url]");
-         final IconLinkResolver dictionary = MarkupText.dictionary;
+         text = StringUtils.replaceAll(text, "{/LINK}", "[/url]");
+         final Context4 dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
          AppHelpers.logFailure("Error converting to BB-code.", ex);
@@ -278,13 +278,13 @@ public final class TextMarkup {
     */
    public static String removeLineTags(String text) {
       try {
-         int x; while (((x = TextUtils2.indexOfFrom(0, text, "{LINE}")) >= 0)) {
-            final int y = TextUtils2.indexOfOrEnd(x, text, "{/LINE}");
+         int x; while (((x = StringUtils.indexOfFrom(0, text, "{LINE}")) >= 0)) {
+            final int y = StringUtils.indexOfOrEnd(x, text, "{/LINE}");
             if (y >= 0) {
-               text = text.substring(0, x) + TextUtils2.toUpperLatin(text.substring(x + 6, y)) + text.substring(y + 7);
+               text = text.substring(0, x) + StringUtils.toUpperLatin(text.substring(x + 6, y)) + text.substring(y + 7);
             }
          }
-         final IconLinkResolver dictionary = MarkupText.dictionary;
+         final Context4 dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
          AppHelpers.logFailure("Error converting to BB-code.", ex);
@@ -297,35 +297,35 @@ public final class TextMarkup {
     */
    public static String toHtml(String text) {
       try {
-         text = TextUtils2.replaceAll(text, "{WRAP}", "<br>");
-         text = TextUtils2.replaceAll(text, "{BOLD}", "<b>");
-         text = TextUtils2.replaceAll(text, "{/BOLD}", "</b>");
-         text = TextUtils2.replaceAll(text, "{SKEW}", "<i>");
-         text = TextUtils2.replaceAll(text, "{/SKEW}", "</i>");
-         text = TextUtils2.replaceAll(text, "{LINE}", "<u>");
-         text = TextUtils2.replaceAll(text, "{/LINE}", "</u>");
+         text = StringUtils.replaceAll(text, "{WRAP}", "<br>");
+         text = StringUtils.replaceAll(text, "{BOLD}", "<b>");
+         text = StringUtils.replaceAll(text, "{/BOLD}", "</b>");
+         text = StringUtils.replaceAll(text, "{SKEW}", "<i>");
+         text = StringUtils.replaceAll(text, "{/SKEW}", "</i>");
+         text = StringUtils.replaceAll(text, "{LINE}", "<u>");
+         text = StringUtils.replaceAll(text, "{/LINE}", "</u>");
          
-         int x; while (((x = TextUtils2.indexOfFrom(0, text, "{TINT:")) >= 0)) {
-            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+         int x; while (((x = StringUtils.indexOfFrom(0, text, "{TINT:")) >= 0)) {
+            final int y = StringUtils.indexOfCharOrEnd(text, '}', x);
             if (y >= 0) {
-               String color /*ARGB*/ = TextUtils2.toUpperLatin(text.substring(x + 6, y));
+               String color /*ARGB*/ = StringUtils.toUpperLatin(text.substring(x + 6, y));
                if (color.length() > 6) {
                   color = color.substring(color.length() - 6); // best effort to strip the alpha off.
                }
                text = text.substring(0, x) + "<font color=\"#" + color + "\">" + text.substring(y + 1);
             }
          }
-         text = TextUtils2.replaceAll(text, "{/TINT}", "</font>");
+         text = StringUtils.replaceAll(text, "{/TINT}", "</font>");
          
-         while (((x = TextUtils2.indexOfFrom(0, text, "{LINK:")) >= 0)) {
-            final int y = TextUtils2.indexOfCharOrEnd(text, '}', x);
+         while (((x = StringUtils.indexOfFrom(0, text, "{LINK:")) >= 0)) {
+            final int y = StringUtils.indexOfCharOrEnd(text, '}', x);
             if (y >= 0) {
                final String url = text.substring(x + 6, y);
                text = text.substring(0, x) + "<a href=\"" + url + "\">" + text.substring(y + 1);
             }
          }
-         text = TextUtils2.replaceAll(text, "{/LINK}", "</a>");
-         final IconLinkResolver dictionary = MarkupText.dictionary;
+         text = StringUtils.replaceAll(text, "{/LINK}", "</a>");
+         final Context4 dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
          AppHelpers.logFailure("Error converting to HTML.", ex);
@@ -338,31 +338,31 @@ public final class TextMarkup {
     */
    public static String toMarkdown(String text, boolean plain) {
       try {
-         text = TextUtils2.replaceAll(text, "{WRAP}", "\n");
-         text = TextUtils2.replaceAll(text, "{BOLD}", "**");
-         text = TextUtils2.replaceAll(text, "{/BOLD}", "**");
-         text = TextUtils2.replaceAll(text, "{SKEW}", "*");
-         text = TextUtils2.replaceAll(text, "{/SKEW}", "*");
-         text = TextUtils2.replaceAll(text, "{LINE}", "**"); // no underlining support
-         text = TextUtils2.replaceAll(text, "{/LINE}", "**"); // no underlining support
-         text = TextUtils2.replaceAll(text, "{KILL}", "~~");
-         text = TextUtils2.replaceAll(text, "{/KILL}", "~~");
-         text = TextUtils2.replaceAll(text, "{MONO}", (plain ? "" : "`"));
-         text = TextUtils2.replaceAll(text, "{/MONO}", (plain ? "" : "`"));
-         text = TextUtils2.replaceAll(text, "{CODE}", (plain ? "" : "`"));
-         text = TextUtils2.replaceAll(text, "{/CODE}", (plain ? "" : "`"));
-         text = TextUtils2.replaceAll(text, "{TINT}", "");
-         text = TextUtils2.replaceAll(text, "{/TINT}", "");
+         text = StringUtils.replaceAll(text, "{WRAP}", "\n");
+         text = StringUtils.replaceAll(text, "{BOLD}", "**");
+         text = StringUtils.replaceAll(text, "{/BOLD}", "**");
+         text = StringUtils.replaceAll(text, "{SKEW}", "*");
+         text = StringUtils.replaceAll(text, "{/SKEW}", "*");
+         text = StringUtils.replaceAll(text, "{LINE}", "**"); // no underlining support
+         text = StringUtils.replaceAll(text, "{/LINE}", "**"); // no underlining support
+         text = StringUtils.replaceAll(text, "{KILL}", "~~");
+         text = StringUtils.replaceAll(text, "{/KILL}", "~~");
+         text = StringUtils.replaceAll(text, "{MONO}", (plain ? "" : "`"));
+         text = StringUtils.replaceAll(text, "{/MONO}", (plain ? "" : "`"));
+         text = StringUtils.replaceAll(text, "{CODE}", (plain ? "" : "`"));
+         text = StringUtils.replaceAll(text, "{/CODE}", (plain ? "" : "`"));
+         text = StringUtils.replaceAll(text, "{TINT}", "");
+         text = StringUtils.replaceAll(text, "{/TINT}", "");
          
          for (;;) {
-            final int x = TextUtils2.indexOfFrom(0, text, "{LINK:");
+            final int x = StringUtils.indexOfFrom(0, text, "{LINK:");
             if (x < 0) {
                break;
             }
             // A link is rewritten only when its closing tag follows the opening brace (y > z),
             // giving "[text](url)"; 7 skips "{/LINK}".
-            final int y = TextUtils2.indexOfAnyOrEnd(x, text, "{/LINK}");
-            final int z = TextUtils2.indexOfCharOrEnd(text, '}', x);
+            final int y = StringUtils.indexOfAnyOrEnd(x, text, "{/LINK}");
+            final int z = StringUtils.indexOfCharOrEnd(text, '}', x);
             if (z >= 0 && y > z) {
                final String url = text.substring(x + 6, z);
                text = text.substring(0, x) + "[" + text.substring(z + 1, y) + "](" + url + ")" + text.substring(y + 7);
@@ -370,8 +370,8 @@ public final class TextMarkup {
          }
          
          // Drops any closing link tags left without a matching opener.
-         text = TextUtils2.replaceAll(text, "{/LINK}", "");
-         final IconLinkResolver dictionary = MarkupText.dictionary;
+         text = StringUtils.replaceAll(text, "{/LINK}", "");
+         final Context4 dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
          AppHelpers.logFailure("Error converting to BB-code.", ex);
@@ -384,7 +384,7 @@ public final class TextMarkup {
     * description is null.
     */
    public final Document tagNames() {
-      final ObjectArrayList tags = this.tags;
+      final ObjectList tags = this.tags;
       Document cols = Document.create(tags.size, null);
       Object[] array = new Object[tags.size];
       int index = 0;
@@ -412,7 +412,7 @@ public final class TextMarkup {
     * Returns null when no tag has the given name.
     */
    public final TagInfo findTag(String name) {
-      final ObjectArrayList tags = this.tags;
+      final ObjectList tags = this.tags;
       for (int i = tags.size - 1; i >= 0; --i) {
          final TagInfo tag = (TagInfo)tags.get(i);
          if (ArrayTraversal.equal(name, tag.name)) {

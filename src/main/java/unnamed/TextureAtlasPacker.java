@@ -23,7 +23,7 @@ public final class TextureAtlasPacker {
     /**
      * Rows of packed images.
      */
-    public ObjectArrayList pages;
+    public ObjectList pages;
 
     /**
      * Texture holding all packed images.
@@ -42,14 +42,14 @@ public final class TextureAtlasPacker {
         // Initial row capacity is height/24 and at least 32, so a 2048-high page starts with 85.
         final int n3 = n2 / 24;
         final int n4 = 32 >= n3 ? 32 : n3;
-        this.pages = new ObjectArrayList(n4, 0);
+        this.pages = new ObjectList(n4, 0);
         this.texture = null;
     }
 
     /**
      * Counts all images on all pages.
      */
-    public static int countRegions(final ObjectArrayList list) {
+    public static int countRegions(final ObjectList list) {
         int i = list.size - 1;
         int count = 0;
         for (; i >= 0; i--) {
@@ -66,7 +66,7 @@ public final class TextureAtlasPacker {
     /**
      * Finds a place for an image of the given size, adding a new row if needed; null if it does not fit.
      */
-    public final Bounds2 findRegion(final ObjectArrayList list, final int n, final int n2, final int n3, final int n4) {
+    public final Bounds2 findRegion(final ObjectList list, final int n, final int n2, final int n3, final int n4) {
         if (n3 <= n && n4 <= n2) {
             // one pixel of padding unless the image spans the whole page
             int paddedWidth = n3;
@@ -123,7 +123,7 @@ public final class TextureAtlasPacker {
                 packer.totalHeight = (short) paddedHeight;
                 // Block capacity is the number of blocks of this height that fit in 4096, plus
                 // one.
-                packer.blocks = new ObjectArrayList(4096 / paddedHeight + 1, 0);
+                packer.blocks = new ObjectList(4096 / paddedHeight + 1, 0);
                 list.add(packer);
                 return packer.allocate(paddedWidth, paddedHeight);
             }
@@ -134,14 +134,14 @@ public final class TextureAtlasPacker {
     /**
      * Repacks all existing images plus the new one into the given rows; returns the new image's region or null.
      */
-    public final Bounds2 packRegions(final ObjectArrayList list, final int n, final int n2, final int n3, final int n4, final ObjectArrayList list2) {
+    public final Bounds2 packRegions(final ObjectList list, final int n, final int n2, final int n3, final int n4, final ObjectList list2) {
         final int size = list2.size;
         final int count = countRegions(list2) + 1;
         final GridCell[] cells = new GridCell[count];
         int n5 = 0;
         int n6 = 0;
         for (int i = 0; i < size; ++i) {
-            final ObjectArrayList blocks = ((SpriteSheetPacker) list2.get(i)).blocks;
+            final ObjectList blocks = ((SpriteSheetPacker) list2.get(i)).blocks;
             final int size2 = blocks.size;
             for (int j = 0; j < size2; ++j) {
                 final AtlasImage owner = ((Bounds2) blocks.get(j)).owner;
@@ -177,14 +177,14 @@ public final class TextureAtlasPacker {
      */
     public final AtlasImage addImage(final int imageWidth, final int imageHeight, final Buffer pixels) {
         if (imageWidth <= 4096 && imageHeight <= 4096) {
-            ObjectArrayList pages = this.pages;
+            ObjectList pages = this.pages;
             int pageWidth = this.width;
             int pageHeight = this.height;
             Bounds2 bounds2 = this.findRegion(pages, pageWidth, pageHeight, imageWidth, imageHeight);
             if (bounds2 == null) {
                 // Repacks into a fresh list so the current pages stay unchanged if the repack
                 // fails.
-                pages = new ObjectArrayList(32, 0);
+                pages = new ObjectList(32, 0);
                 bounds2 = this.packRegions(pages, pageWidth, pageHeight, imageWidth, imageHeight, this.pages);
                 if (bounds2 != null) {
                     this.pages = pages;
@@ -302,7 +302,7 @@ public final class TextureAtlasPacker {
     /**
      * Redraws all images into a new texture at their positions in the given rows.
      */
-    public final void compact(final ObjectArrayList list) {
+    public final void compact(final ObjectList list) {
         UiFactory.logNotice("Compacting Atlas... (" + this.width + "x" + this.height + ")");
         final int countRegions = countRegions(list);
         final Theme[] array = new Theme[countRegions];

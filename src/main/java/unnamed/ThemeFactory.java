@@ -1073,7 +1073,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 		}
 
 		// read attributes from tag
-		String[] i = TextUtils2.splitLiteral(tag, ",");
+		String[] i = StringUtils.splitLiteral(tag, ",");
 		int left = Integer.valueOf(i[0]).intValue();
 		int top = Integer.valueOf(i[1]).intValue();
 		int right = Integer.valueOf(i[2]).intValue();

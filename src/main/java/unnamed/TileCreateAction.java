@@ -20,7 +20,7 @@ public final class TileCreateAction implements SoundMarker {
       PieceType hoveredPiece = panel.pieceType;
       int player = panel.playerField.getValue();
       SessionHolder worldFacade = controller.owner.world;
-      ActionState action = ((Host) worldFacade).actionFactory().createPiece(tileAtCell, hoveredPiece, player, tileTypeNameToCreate);
+      UnsignedByte action = ((Host) worldFacade).actionFactory().createPiece(tileAtCell, hoveredPiece, player, tileTypeNameToCreate);
       ((Host) worldFacade).actionFactory().flush();
       Effect newPiece = ((GameWorld) ((Host) worldFacade).gameWorld()).execute(action);
 

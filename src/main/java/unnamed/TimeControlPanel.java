@@ -52,7 +52,7 @@ public final class TimeControlPanel extends BaseAction {
         scroll.zIndex.add(dragListener2);
         EventDispatcher e = new EventDispatcher(this, (byte) 1);        scroll.listener = e;        this.secondDriver = scroll;
 
-        AudioDataOptions audio = (AudioDataOptions) c.lookup(AudioDataOptions.TYPE_FLAG);
+        AudioDataOptions audio = (AudioDataOptions) c.getCachedFont(AudioDataOptions.TYPE_FLAG);
         ContentWrapper wrapper = new ContentWrapper(audio);
         ListContainer list = UiFactory.createVerticalBoxSpaced(1);
         this.timeline = list;

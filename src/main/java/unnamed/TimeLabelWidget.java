@@ -9,7 +9,7 @@ public final class TimeLabelWidget extends CoinsScreenBase {
 	public MoneyFormatter clock;
 	public long startTime, endTime, time;
 	
-	public TimeLabelWidget(IconLinkResolver st) {
+	public TimeLabelWidget(Context4 st) {
 		super(st, (byte) 9);
 		
 		colorHolder = AppContext.styles.createPanel();

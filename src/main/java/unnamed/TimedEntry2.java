@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TimedEntry2 {
     public static final TypedRecordSerializer EMPTY_INSTANCE = new TypedRecordSerializer((byte) 13);
-    public ObjectArrayList owner;
+    public ObjectList owner;
     public int count;
     public long timestamp;
     public boolean active;

@@ -4,7 +4,7 @@ package unnamed;
  * Presenter that fetches one item for its key at most once per staleness window, collecting
  * handlers while a fetch is in flight.
  */
-public final class TimedFetchTask extends Presenter {
+public final class TimedFetchTask extends DelegatingWrapper {
 
 	public long lastFetch = 0;
 	public final Object lock = new Object();

@@ -5,7 +5,7 @@ public final class TimedKey implements Identifiable {
 
 	public final MapTexture backend;
 	public final AlbumKey priority;
-	public Calendar dateTime;
+	public DateTime dateTime;
 	public long epochMillis;
 
 	public TimedKey(MapTexture backend, AlbumKey priority) {
@@ -18,7 +18,7 @@ public final class TimedKey implements Identifiable {
 	 * active.
 	 */
 	public boolean isActive() {
-		if (this.dateTime != null) return this.dateTime.year > Clock.currentMillis();
+		if (this.dateTime != null) return this.dateTime.millis > Clock.currentMillis();
 		return this.epochMillis > 0;
 	}
 

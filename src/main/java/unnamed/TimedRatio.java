@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a ratio and a duration in milliseconds, exposed as a Canvas.
  */
-public final class TimedRatio extends Presenter implements Canvas {
+public final class TimedRatio extends DelegatingWrapper implements Canvas {
 
     public TimedRatio(final byte b) {
         super(b);

@@ -6,8 +6,8 @@ public final class TimedScale {
 	// Percentage added to the scaled value
 	public int percent;
 	// Start and end of the active window
-	public Calendar startWindow;
-	public Calendar endWindow;
+	public DateTime startWindow;
+	public DateTime endWindow;
 
 	// Scale if current time is between the window; otherwise, keep it as-is
 	public final ContextRecord scaleWithinWindow(final ContextRecord scaled) {
@@ -16,9 +16,9 @@ public final class TimedScale {
 
 		// Continue to only do the scaling when all of these pass:
 		if (this.percent != 0) {
-			final Calendar start = this.startWindow;
+			final DateTime start = this.startWindow;
 			if (start == null || start.millis <= current) {
-				final Calendar end = this.endWindow;
+				final DateTime end = this.endWindow;
 				if (end == null || end.millis >= current) {
 					// Return a scaled value
 					return new ContextRecord(scaled.format, (long) (scaled.millis * (this.percent + 100) / 100));

@@ -28,8 +28,8 @@ public final class TimedTask extends DeadlineChecker {
       {
         CampaignSetupScreen loader = (CampaignSetupScreen) target;
         // Copies the visible entries first, so the load below works on a fixed snapshot.
-        ObjectArrayList<ListenerBinding> worlds =
-            new ObjectArrayList<ListenerBinding>(
+        ObjectList<ListenerBinding> worlds =
+            new ObjectList<ListenerBinding>(
                 ((EntryList) loader.session.entries).countVisible(), 0);
         for (int i = 0, s = ((EntryList) loader.session.entries).countVisible(); i < s; i++) {
           final ListenerBinding info =

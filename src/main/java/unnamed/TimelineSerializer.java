@@ -12,7 +12,7 @@ public final class TimelineSerializer extends TypedRecord2
 	}
 
 	@Override
-	public final Presenter create(Context4 context)
+	public final DelegatingWrapper create(Context4 context)
 	{
 		// Opens a store screen for the given layout.
 		return new StoreScreen(context, source);

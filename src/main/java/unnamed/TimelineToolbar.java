@@ -5,7 +5,7 @@ public final class TimelineToolbar extends BaseAction {
 	public MapHost host;
 	public static final ActionKind KIND;
 
-	public TimelineToolbar(Context3 context, TileLayout layout) {
+	public TimelineToolbar(GameWorld context, TileLayout layout) {
 		super(context, (byte) 9);
 		// Each button gets its own page built from a ToolPanel looked up under the same kind.
 		ActionKind panelKind = ToolPanel.INSTANCE;
@@ -59,14 +59,14 @@ public final class TimelineToolbar extends BaseAction {
 		Object[] previousArgs = new Object[1];
 		KeyCode leftKey = KeyCode.ARROW_LEFT;
 		// The arrow key tag fills the {0} placeholder in the tooltip.
-		previousArgs[0] = Context3.toKeyTag(leftKey, false);
+		previousArgs[0] = GameWorld.toKeyTag(leftKey, false);
 		CharSequence previousText = ClientContext.toCharSequence(
 				Dialogs.formatText("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", previousArgs));
 		HoverTextNode previousNode = new HoverTextNode(previousRenderer, previousPage, previousText);
 		Colors nextColors = ActionHandler.INSTANCE;
 		GridRenderer nextRenderer = GameUtils2.createRenderer(nextColors, nextColors);
 		CharSequence nextText = ClientContext.toCharSequence(Dialogs.formatText(
-				"XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", Context3.toKeyTag(KeyCode.ARROW_RIGHT, false)));
+				"XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", GameWorld.toKeyTag(KeyCode.ARROW_RIGHT, false)));
 		HoverTextNode nextNode = new HoverTextNode(nextRenderer, nextPage, nextText);
 		Colors pingPongColors = ActionHandler.INSTANCE;
 		GridRenderer pingPongRenderer = GameUtils2.createRenderer(pingPongColors, pingPongColors);

@@ -7,11 +7,11 @@ package unnamed;
 public final class TimerLabel extends TextLayoutElement {
 
 	public final byte mode;
-	public final Presenter presenter;
+	public final DelegatingWrapper presenter;
 	
 	public long lastValue = 0;
 	
-	public TimerLabel(Presenter presenter, TextPlacer placer, Button el, byte mode) {
+	public TimerLabel(DelegatingWrapper presenter, TextPlacer placer, Button el, byte mode) {
 		super(placer, el);
 		this.mode = mode;
 		this.presenter = presenter;

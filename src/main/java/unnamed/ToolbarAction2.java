@@ -64,7 +64,7 @@ public final class ToolbarAction2 extends BaseAction
 				TranslationModel model = panel.modelHandle;
 				EntryListDialog dialog = (EntryListDialog) DialogPool.INSTANCE.obtain(EntryListDialog.KEY);
 				dialog.model = model;
-				ObjectArrayList<TranslationEntry> entries = dialog.entries;
+				ObjectList<TranslationEntry> entries = dialog.entries;
 				// The entries and the list rows are rebuilt in matching order, so a list index
 				// maps to the same index in entries.
 				entries.clear();

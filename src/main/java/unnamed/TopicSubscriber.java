@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TopicSubscriber extends Presenter
+public final class TopicSubscriber extends DelegatingWrapper
 {
 	public final MapTexture owner;
 
@@ -16,7 +16,7 @@ public final class TopicSubscriber extends Presenter
 
 	public long lastUpdate;
 
-	public ObjectArrayList pendingListeners;
+	public ObjectList pendingListeners;
 
 	//--
 
@@ -137,7 +137,7 @@ public final class TopicSubscriber extends Presenter
 
 		//--
 
-		ObjectArrayList refAll;
+		ObjectList refAll;
 
 		synchronized(lock)
 		{
@@ -265,7 +265,7 @@ public final class TopicSubscriber extends Presenter
 
 			if(doFetch)
 			{
-				pendingListeners = new ObjectArrayList(2, 0);
+				pendingListeners = new ObjectList(2, 0);
 			}
 
 			pendingListeners.add(listener);

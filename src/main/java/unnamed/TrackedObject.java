@@ -20,10 +20,10 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public String description;
 	public int level;
 	public long time;
-	public Calendar start;
-	public Calendar end;
-	public Calendar position;
-	public Calendar destination;
+	public DateTime start;
+	public DateTime end;
+	public DateTime position;
+	public DateTime destination;
 	public BitSet2 flags;
 	public ToggleState3 state;
 	public Category source;
@@ -53,7 +53,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	}
 
 	@Override
-	public final Calendar getPosition() {
+	public final DateTime getPosition() {
 		return position;
 	}
 
@@ -73,7 +73,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	}
 
 	@Override
-	public final Calendar getDestination() {
+	public final DateTime getDestination() {
 		return destination;
 	}
 
@@ -86,7 +86,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public final String toString() {
 		// Localizes the name into the current locale on every call.
 		var lang = AppLocale.getCurrent();
-		return Localizer.instance.localize(lang, name);
+		return Localizer.logger.localize(lang, name);
 	}
 
 	@Override

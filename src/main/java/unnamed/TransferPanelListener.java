@@ -21,7 +21,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
      * 0 after click 3 or 9.
      */
     @Override
-    public final void handleTarget(NodeKey target) {
+    public final void handleTarget(PlayerState target) {
         if (source instanceof SinglePlayerGame) {
             owner.rowIndex++;
             // Clicks on the player's own target at counts 5, 7 and 9 apply assets, morale and
@@ -66,8 +66,8 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
     @Override
     public final void onMessage(String value) {
         Dimension3 d3 = UiFactory.c;
-        NodeKey owner = this.owner.selectedCountry;
-        String title = Localizer.a.g("RecentTransfers[i18n]: Recent Transfers");
+        PlayerState owner = this.owner.selectedCountry;
+        String title = Localizer.logger.g("RecentTransfers[i18n]: Recent Transfers");
         var dialog = new SizedDialog(null, 440, 340, title);
 
         // Calculate how many rows we need
@@ -162,7 +162,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
             }
         }
 
-        String tabTitle = Localizer.a.g("InAndOut[i18n]: In & Out");
+        String tabTitle = Localizer.logger.g("InAndOut[i18n]: In & Out");
         var xc = new StyledButton(new HorizontalLayout(ch), tabTitle);
         dialog.T1(xc);
         d3.e0(dialog);

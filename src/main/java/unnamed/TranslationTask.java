@@ -36,8 +36,8 @@ public final class TranslationTask extends BaseAction {
                return;
             }
 
-            BaseTask progress = Formatter.createProgressTask(Localizer.INSTANCE, "submitting[i18n]: submitting", new StringBuilder(), "...", false);
-            Presenter presenter = panel.presenter;
+            BaseTask progress = Formatter.createProgressTask(Localizer.logger, "submitting[i18n]: submitting", new StringBuilder(), "...", false);
+            DelegatingWrapper presenter = panel.presenter;
             GameListLoader loader = new GameListLoader(this, progress, (byte)10);
             state = panel.viewState;
             ConnectionHandle handle = (LangCatalog)(ConnectionHandle)presenter.connection;
@@ -88,8 +88,8 @@ public final class TranslationTask extends BaseAction {
       default:
          // With no presenter the request is silently skipped.
          if(panel.presenter != null) {
-            BaseTask progress = Formatter.createProgressTask(Localizer.INSTANCE, "translating[i18n]: translating", new StringBuilder(), "...", false);
-            Presenter presenter = panel.presenter;
+            BaseTask progress = Formatter.createProgressTask(Localizer.logger, "translating[i18n]: translating", new StringBuilder(), "...", false);
+            DelegatingWrapper presenter = panel.presenter;
             GameListLoader loader = new GameListLoader(this, progress, (byte)11);
             PendingValue state = panel.viewState;
             ConnectionHandle handle = (LangCatalog)(ConnectionHandle)presenter.connection;

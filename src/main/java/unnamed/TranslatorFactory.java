@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Presenter factory with two variants.
  */
-public final class TranslatorFactory extends BaseFactory {
+public final class TranslatorFactory extends TypeSelector {
 
     /** Variant: 0 = {@link BasePanel} over the given context, anything else = a panel over the global context. */
     public final byte variant;
@@ -15,7 +15,7 @@ public final class TranslatorFactory extends BaseFactory {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Variant 0 uses the context it is given. Any other variant ignores that context and uses
         // the global one.
         return switch (variant) {

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class TransportAction extends ProcessingStep {
     public static final TaggedSerializer defaultInstance = new TaggedSerializer((byte)10);
-    public ActionState unitRef;
+    public UnsignedByte unitRef;
     public ObjectList unitList;
 
     /**
      * Charges a flat 30 from pending gold when the setting is on, then the carrier load from gold,
      * then records the current turn.
      */
-    public static void applyEmbarkCost(GameWorld t, NodeKey d, ObjectList unitRefs) {
+    public static void applyEmbarkCost(GameWorld t, PlayerState d, ObjectList unitRefs) {
         if (t.settings.b) {
             d.pendingGold -= 30;
         }
@@ -24,13 +24,13 @@ public final class TransportAction extends ProcessingStep {
      * A null list means every piece in the world is counted. Each qualifying piece adds at least
      * 1; the sum is scaled to 42%, rounding down, e.g. 10 units give 4.
      */
-    public static int computeCarrierLoad(GameWorld t, NodeKey d, ObjectList unitRefs) {
+    public static int computeCarrierLoad(GameWorld t, PlayerState d, ObjectList unitRefs) {
         int total = 0;
         int i;
 
         if (unitRefs != null) {
             for(i = 0; i < unitRefs.b; ++i) {
-                RefC f = t.findPieceById((ActionState)unitRefs.g(i));
+                RefC f = t.findPieceById((UnsignedByte)unitRefs.g(i));
                 if (f.W && f.w && f.y.i1(d)) {
                     int l = f.Y.N1(t, null);
                     if (l < 1) {
@@ -66,7 +66,7 @@ public final class TransportAction extends ProcessingStep {
 
     @Override
     public final void preProcess(GameWorld t) {
-        NodeKey d = t.findNationById(this.unitRef);
+        PlayerState d = t.findNationById(this.unitRef);
         applyEmbarkCost(t, d, this.unitList);
     }
 }

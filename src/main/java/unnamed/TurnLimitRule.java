@@ -3,7 +3,7 @@ package unnamed;
 public final class TurnLimitRule extends VictoryCondition {
     public static final TaggedValueCodec2 TEXT_FORMAT = new TaggedValueCodec2((byte) 8);
     public static final GameMode RULE_KIND = new GameMode((byte) 2);
-    public ObjectArrayList targets;
+    public ObjectList targets;
 
     /**
      * Returns a share in billionths of the turn limit, never below 1. Matched units use turns so
@@ -53,7 +53,7 @@ public final class TurnLimitRule extends VictoryCondition {
                 str = str.concat(", ");
             }
             StringBuilder sb = new StringBuilder(str);
-            NodeKey node = game.findNationById((ActionState) this.targets.get(i));
+            PlayerState node = game.findNationById((UnsignedByte) this.targets.get(i));
             String name = node.nameOverride;
             if (name == null) {
                 TranslationEntry entry = node.template;
@@ -62,17 +62,17 @@ public final class TurnLimitRule extends VictoryCondition {
                 if (locale != entry.lastLocale) {
                     entry.lastLocale = locale;
                     String key = entry.name;
-                    entry.cachedText = Localizer.instance.translateFor(locale, key);
+                    entry.cachedText = Localizer.logger.translateFor(locale, key);
                 }
                 name = entry.cachedText;
             }
-            str = UiUtils.appendTranslatedTo(Localizer.instance, name, sb);
+            str = UiUtils.appendTranslatedTo(Localizer.logger, name, sb);
         }
         Object[] os = {str, game.config.rules.turnLimit.value};
-        return Localizer.instance.formatFor(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", os);
+        return Localizer.logger.formatFor(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", os);
     }
 
-    public final boolean matchesTarget(NodeKey node) {
+    public final boolean matchesTarget(PlayerState node) {
         for (int i = 0; i < this.targets.size; i++) {
             if (node.entityRef.equals(this.targets.get(i))) {
                 return true;
@@ -82,7 +82,7 @@ public final class TurnLimitRule extends VictoryCondition {
     }
 
     @Override
-    public final int scoreUnit(GameWorld world, NodeKey node) {
+    public final int scoreUnit(GameWorld world, PlayerState node) {
         return computeTurnCount(matchesTarget(node));
     }
 

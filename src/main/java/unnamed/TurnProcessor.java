@@ -21,7 +21,7 @@ public final class TurnProcessor extends ProcessingStep {
    public static TurnProcessor capture(GameWorld state, Obstacle stats, DualIndexSet cache) {
       TurnProcessor snapshot = new TurnProcessor();
       snapshot.ownerId = stats;
-      ObjectArrayList turnOrder = cache.orderList;
+      ObjectList turnOrder = cache.orderList;
       snapshot.idList = new UnsignedByte[turnOrder.size];
 
       for(int idx = 0; idx < turnOrder.size; ++idx) {
@@ -45,7 +45,7 @@ public final class TurnProcessor extends ProcessingStep {
       }
 
       LayerHolder historySnapshot = new LayerHolder();
-      historySnapshot.items = new ObjectArrayList(2, 0);
+      historySnapshot.items = new ObjectList(2, 0);
       snapshot.savedHistory = historySnapshot;
       return snapshot;
    }

@@ -12,7 +12,7 @@ public final class TutorialSelectionPanel extends CoinsScreenBase {
     public ActionHandler7 tutorialList;
 
     public TutorialSelectionPanel(
-            IconLinkResolver parent,
+            Context4 parent,
             GridLayoutBuilder tutorial) {
         super(parent, (byte) 9);
         this.tutorial = tutorial;
@@ -20,7 +20,7 @@ public final class TutorialSelectionPanel extends CoinsScreenBase {
                 AppContext.instance.getStyle(), //
                 null,//
                 null, null);
-        titleLabel.title = Localizer.current.translate("TutorialSelection[i18n]: Tutorial Selection");
+        titleLabel.title = Localizer.logger.translate("TutorialSelection[i18n]: Tutorial Selection");
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class TweenEditorPanel extends CoinsScreenBase {
     public PlayerKickHandler listener;
 
     /** Creates the editor panel. */
-    public TweenEditorPanel(IconLinkResolver base) {
+    public TweenEditorPanel(Context4 base) {
         super(base, (byte) 9);
         BoxLayoutPanel packet = AppHelpers.createVerticalBoxSpaced(4);
         // Editor panel.
         EffectSettingsPanel node = (EffectSettingsPanel)
-                base.getService(EffectSettingsPanel.DEFAULT_STYLE);
+                base.getCachedFont(EffectSettingsPanel.DEFAULT_STYLE);
         Boolean emptyEditor = Boolean.FALSE;
         WidgetBinder peer = new WidgetBinder(node, (byte) 12);
         node.owner = new PlayerKickHandler(peer);

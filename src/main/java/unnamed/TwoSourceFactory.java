@@ -10,7 +10,7 @@ public final class TwoSourceFactory extends TypedRecord2 {
 
 
    @Override
-   public final DelegatingWrapper create(IconLinkResolver resolver) {
+   public final DelegatingWrapper create(Context4 resolver) {
       return new TreePanel(resolver, this.primary, this.fallback);
    }
 

@@ -21,7 +21,7 @@ public final class TypeCodec5 extends BaseFactory2 {
             case 0:
                 GameWorld playerWorld = (GameWorld) world;
                 PlayerState playerState = new PlayerState();
-                playerState.id = (ActionState) ActionState.CODEC.readObject(in);
+                playerState.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return playerState;
             case 1:
                 GameWorld cacheWorld = (GameWorld) world;
@@ -38,37 +38,37 @@ public final class TypeCodec5 extends BaseFactory2 {
             case 2:
                 GameWorld provinceWorld = (GameWorld) world;
                 Province province = new Province();
-                province.id = (ActionState) ActionState.CODEC.readObject(in);
+                province.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return province;
             case 3:
                 RootRecord resourceRoot = (RootRecord) world;
                 ResourceEntry2 resource = new ResourceEntry2();
-                resource.id = (ActionState) ActionState.CODEC.readObject(in);
+                resource.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return resource;
             case 4:
                 RootRecord inventionRoot = (RootRecord) world;
                 Invention invention = new Invention();
-                invention.id = (ActionState) ActionState.CODEC.readObject(in);
+                invention.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return invention;
             case 5:
                 GameWorld entryWorld = (GameWorld) world;
                 KeyedEntry keyedEntry = new KeyedEntry();
-                keyedEntry.id = (ActionState) ActionState.CODEC.readObject(in);
+                keyedEntry.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return keyedEntry;
             case 6:
                 GameWorld listWorld = (GameWorld) world;
                 ListEntry listEntry = new ListEntry();
-                listEntry.id = (ActionState) ActionState.CODEC.readObject(in);
+                listEntry.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return listEntry;
             case 7:
                 RootRecord refRoot = (RootRecord) world;
                 RefB ref = new RefB();
-                ref.id = (ActionState) ActionState.CODEC.readObject(in);
+                ref.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return ref;
             case 8:
                 GameWorld effectWorld = (GameWorld) world;
                 Effect effect = new Effect();
-                effect.id = (ActionState) ActionState.CODEC.readObject(in);
+                effect.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return effect;
             default:
                 // A Balloon also reads nothing here and is tied to its map at construction. This
@@ -102,7 +102,7 @@ public final class TypeCodec5 extends BaseFactory2 {
             case 0:
                 GameWorld playerWorld = (GameWorld) world;
                 PlayerState playerState = (PlayerState) entity;
-                ActionState.CODEC.writeObject(out, playerState.id);
+                UnsignedByte.CODEC.writeObject(out, playerState.id);
                 break;
             case 1:
                 GameWorld cacheWorld = (GameWorld) world;
@@ -111,37 +111,37 @@ public final class TypeCodec5 extends BaseFactory2 {
             case 2:
                 GameWorld provinceWorld = (GameWorld) world;
                 Province province = (Province) entity;
-                ActionState.CODEC.writeObject(out, province.id);
+                UnsignedByte.CODEC.writeObject(out, province.id);
                 break;
             case 3:
                 RootRecord resourceRoot = (RootRecord) world;
                 ResourceEntry2 resource = (ResourceEntry2) entity;
-                ActionState.CODEC.writeObject(out, resource.id);
+                UnsignedByte.CODEC.writeObject(out, resource.id);
                 break;
             case 4:
                 RootRecord inventionRoot = (RootRecord) world;
                 Invention invention = (Invention) entity;
-                ActionState.CODEC.writeObject(out, invention.id);
+                UnsignedByte.CODEC.writeObject(out, invention.id);
                 break;
             case 5:
                 GameWorld entryWorld = (GameWorld) world;
                 KeyedEntry keyedEntry = (KeyedEntry) entity;
-                ActionState.CODEC.writeObject(out, keyedEntry.id);
+                UnsignedByte.CODEC.writeObject(out, keyedEntry.id);
                 break;
             case 6:
                 GameWorld listWorld = (GameWorld) world;
                 ListEntry listEntry = (ListEntry) entity;
-                ActionState.CODEC.writeObject(out, listEntry.id);
+                UnsignedByte.CODEC.writeObject(out, listEntry.id);
                 break;
             case 7:
                 RootRecord refRoot = (RootRecord) world;
                 RefB ref = (RefB) entity;
-                ActionState.CODEC.writeObject(out, ref.id);
+                UnsignedByte.CODEC.writeObject(out, ref.id);
                 break;
             case 8:
                 GameWorld effectWorld = (GameWorld) world;
                 Effect effect = (Effect) entity;
-                ActionState.CODEC.writeObject(out, effect.id);
+                UnsignedByte.CODEC.writeObject(out, effect.id);
                 break;
             default:
                 BalloonMap balloonMap = (BalloonMap) world;
@@ -191,14 +191,14 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeBytes(playerState.data);
                 // The nation must be non-null, because its id is taken without a check. The parent
                 // state and the pact below are optional and are written as a null id.
-                ActionState.CODEC.writeObject(out, playerState.nation.id);
+                UnsignedByte.CODEC.writeObject(out, playerState.nation.id);
                 out.writeTinyInt(7);
                 out.writeString(playerState.label);
                 out.writeTinyInt(1);
                 out.writeBoolean(playerState.ready);
                 out.writeLong(playerState.timestamp);
-                ActionState.CODEC.writeObject(out, playerState.parentState != null ? playerState.parentState.id : null);
-                ActionState.CODEC.writeObject(out, playerState.pact != null ? playerState.pact.id : null);
+                UnsignedByte.CODEC.writeObject(out, playerState.parentState != null ? playerState.parentState.id : null);
+                UnsignedByte.CODEC.writeObject(out, playerState.pact != null ? playerState.pact.id : null);
                 out.writeInt(playerState.points);
                 out.writeInt(playerState.level);
                 // Each store map is written as a count, then pairs of key id and the first slot of
@@ -207,27 +207,27 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(playerState.storeCounts.items.size);
                 for (int i = 0; i < playerState.storeCounts.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeCounts.items.get(i);
-                    ActionState.CODEC.writeObject(out, key.id);
-                    out.writeInt(((int[]) ((Map2) playerState.storeCounts.values).get(key))[0]);
+                    UnsignedByte.CODEC.writeObject(out, key.id);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeCounts.values).get(key))[0]);
                 }
                 out.writeInt(playerState.reserve);
                 out.writeInt(playerState.storeIncome.items.size);
                 for (int i = 0; i < playerState.storeIncome.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeIncome.items.get(i);
-                    ActionState.CODEC.writeObject(out, key.id);
-                    out.writeInt(((int[]) ((Map2) playerState.storeIncome.values).get(key))[0]);
+                    UnsignedByte.CODEC.writeObject(out, key.id);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeIncome.values).get(key))[0]);
                 }
                 out.writeInt(playerState.storeExpenses.items.size);
                 for (int i = 0; i < playerState.storeExpenses.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeExpenses.items.get(i);
-                    ActionState.CODEC.writeObject(out, key.id);
-                    out.writeInt(((int[]) ((Map2) playerState.storeExpenses.values).get(key))[0]);
+                    UnsignedByte.CODEC.writeObject(out, key.id);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeExpenses.values).get(key))[0]);
                 }
                 out.writeInt(playerState.storeLimits.items.size);
                 for (int i = 0; i < playerState.storeLimits.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeLimits.items.get(i);
-                    ActionState.CODEC.writeObject(out, key.id);
-                    out.writeInt(((int[]) ((Map2) playerState.storeLimits.values).get(key))[0]);
+                    UnsignedByte.CODEC.writeObject(out, key.id);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeLimits.values).get(key))[0]);
                 }
                 out.writeBoolean(playerState.locked);
                 ShortEnumType.CODEC.writeObject(out, playerState.firstType);
@@ -249,12 +249,12 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(playerState.storeBonuses.items.size);
                 for (int i = 0; i < playerState.storeBonuses.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeBonuses.items.get(i);
-                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt(((int[]) ((Map2) playerState.storeBonuses.values).get(key))[0]);
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeBonuses.values).get(key))[0]);
                 }
                 if (playerState.mainAlliance != null) {
                     out.writeBoolean(true);
-                    ActionState.CODEC.writeObject(out, playerState.mainAlliance.id);
+                    UnsignedByte.CODEC.writeObject(out, playerState.mainAlliance.id);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -267,11 +267,11 @@ public final class TypeCodec5 extends BaseFactory2 {
                     RefB alliance = playerWorld.getAlliance(i);
 
                     if (playerState.alliances.contains(alliance))
-                        ActionState.CODEC.writeObject(out, alliance.id);
+                        UnsignedByte.CODEC.writeObject(out, alliance.id);
                 }
                 if (playerState.trade != null) {
                     out.writeBoolean(true);
-                    ActionState.CODEC.writeObject(out, playerState.trade.id);
+                    UnsignedByte.CODEC.writeObject(out, playerState.trade.id);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -319,7 +319,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                     if (cachedProvince != null) {
                         out.writeBoolean(true);
                         out.writeSmallInt(1);
-                        ActionState.CODEC.writeObject(out, cachedProvince.id);
+                        UnsignedByte.CODEC.writeObject(out, cachedProvince.id);
                         out.writeEnd();
                     } else {
                         out.writeBoolean(false);
@@ -349,7 +349,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                             out.writeBoolean(stroke.visible);
                             out.writeLong(stroke.start);
                             out.writeLong(stroke.end);
-                            ActionState.CODEC.writeObject(out, stroke.id);
+                            UnsignedByte.CODEC.writeObject(out, stroke.id);
                             out.writeShort(stroke.width);
                             out.writeByte2(stroke.style);
                             out.writeEnd();
@@ -399,20 +399,20 @@ public final class TypeCodec5 extends BaseFactory2 {
                     if (province.id.value < link.opposite(province).id.value) {
                         out.writeBoolean(true);
                         out.writeSmallInt(1);
-                        ActionState.CODEC.writeObject(out, link.id);
-                        ActionState.CODEC.writeObject(out, link.first.id);
-                        ActionState.CODEC.writeObject(out, link.second.id);
+                        UnsignedByte.CODEC.writeObject(out, link.id);
+                        UnsignedByte.CODEC.writeObject(out, link.first.id);
+                        UnsignedByte.CODEC.writeObject(out, link.second.id);
                         out.writeEnd();
                     } else {
                         out.writeBoolean(false);
-                        ActionState.CODEC.writeObject(out, link.opposite(province).id);
+                        UnsignedByte.CODEC.writeObject(out, link.opposite(province).id);
                     }
                 }
                 // The primary link is stored as the id of the province at its other end, not as
                 // the link id. The reader resolves it back through findRegion and attachTo.
                 if (province.primaryLink != null) {
                     out.writeBoolean(true);
-                    ActionState.CODEC.writeObject(out, province.primaryLink.opposite(province).id);
+                    UnsignedByte.CODEC.writeObject(out, province.primaryLink.opposite(province).id);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -429,7 +429,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                     out.writeBoolean(false);
                 }
                 // A null owner is written as a null id, and the reader restores it as null.
-                ActionState.CODEC.writeObject(out, province.owner != null ? province.owner.id : null);
+                UnsignedByte.CODEC.writeObject(out, province.owner != null ? province.owner.id : null);
                 out.writeInt(province.wrappers.size);
                 for (int i = 0; i < province.wrappers.size; i++) {
                     Wrapper3 wrapper = (Wrapper3) province.wrappers.get(i);
@@ -437,24 +437,24 @@ public final class TypeCodec5 extends BaseFactory2 {
                     if (wrapper != null) {
                         out.writeBoolean(true);
                         out.writeSmallInt(1);
-                        ActionState.CODEC.writeObject(out, wrapper.wrapped.id);
+                        UnsignedByte.CODEC.writeObject(out, wrapper.wrapped.id);
                         out.writeEnd();
                     } else {
                         out.writeBoolean(false);
                     }
                 }
-                ActionState.CODEC.writeObject(out, province.effect != null ? province.effect.id : null);
+                UnsignedByte.CODEC.writeObject(out, province.effect != null ? province.effect.id : null);
                 // The effect counts are written as shorts, so each list must hold at most 32767
                 // entries.
                 out.writeShort((short) province.effects.size);
                 for (int i = 0; i < province.effects.size; i++) {
                     Effect provinceEffect = (Effect) province.effects.get(i);
-                    ActionState.CODEC.writeObject(out, provinceEffect.id);
+                    UnsignedByte.CODEC.writeObject(out, provinceEffect.id);
                 }
                 out.writeShort((short) province.pendingEffects.size);
                 for (int i = 0; i < province.pendingEffects.size; i++) {
                     Effect pendingEffect = (Effect) province.pendingEffects.get(i);
-                    ActionState.CODEC.writeObject(out, pendingEffect.id);
+                    UnsignedByte.CODEC.writeObject(out, pendingEffect.id);
                 }
                 break;
             // ResourceEntry2
@@ -469,8 +469,8 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(resource.costs.items.size);
                 for (int i = 0; i < resource.costs.items.size; i++) {
                     StateKey key = (StateKey) resource.costs.items.get(i);
-                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt((Integer) ((Map2) resource.costs.values).get(key));
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((ProbingObjectMap) resource.costs.values).get(key));
                 }
                 out.writeBoolean(resource.enabled);
                 out.writeLong(resource.minAmount);
@@ -480,16 +480,16 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(resource.requiredConfigs.length);
                 for (int i = 0; i < resource.requiredConfigs.length; i++) {
                     RefB config = resource.requiredConfigs[i];
-                    ActionState.CODEC.writeObject(out, config.id);
+                    UnsignedByte.CODEC.writeObject(out, config.id);
                 }
                 out.writeInt(resource.requiredInventions.length);
                 for (int i = 0; i < resource.requiredInventions.length; i++) {
                     Invention required = resource.requiredInventions[i];
-                    ActionState.CODEC.writeObject(out, required.id);
+                    UnsignedByte.CODEC.writeObject(out, required.id);
                 }
                 if (resource.stats != null) {
                     out.writeBoolean(true);
-                    ActionState.CODEC.writeObject(out, resource.stats.id);
+                    UnsignedByte.CODEC.writeObject(out, resource.stats.id);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -509,14 +509,14 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(invention.costs.items.size);
                 for (int i = 0; i < invention.costs.items.size; i++) {
                     StateKey key = (StateKey) invention.costs.items.get(i);
-                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt((Integer) ((Map2) invention.costs.values).get(key));
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((ProbingObjectMap) invention.costs.values).get(key));
                 }
                 out.writeInt(invention.rewards.items.size);
                 for (int i = 0; i < invention.rewards.items.size; i++) {
                     StateKey key = (StateKey) invention.rewards.items.get(i);
-                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt((Integer) ((Map2) invention.rewards.values).get(key));
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((ProbingObjectMap) invention.rewards.values).get(key));
                 }
                 InventionKind.CODEC.writeObject(out, invention.kind);
                 out.writeBoolean(invention.enabled);
@@ -524,16 +524,16 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(invention.requiredConfigs.length);
                 for (int i = 0; i < invention.requiredConfigs.length; i++) {
                     RefB config = invention.requiredConfigs[i];
-                    ActionState.CODEC.writeObject(out, config.id);
+                    UnsignedByte.CODEC.writeObject(out, config.id);
                 }
                 out.writeInt(invention.requiredInventions.length);
                 for (int i = 0; i < invention.requiredInventions.length; i++) {
                     Invention required = invention.requiredInventions[i];
-                    ActionState.CODEC.writeObject(out, required.id);
+                    UnsignedByte.CODEC.writeObject(out, required.id);
                 }
                 if (invention.stats != null) {
                     out.writeBoolean(true);
-                    ActionState.CODEC.writeObject(out, invention.stats.id);
+                    UnsignedByte.CODEC.writeObject(out, invention.stats.id);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -541,13 +541,13 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(invention.upkeep.items.size);
                 for (int i = 0; i < invention.upkeep.items.size; i++) {
                     StateKey key = (StateKey) invention.upkeep.items.get(i);
-                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt((Integer) ((Map2) invention.upkeep.values).get(key));
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((ProbingObjectMap) invention.upkeep.values).get(key));
                 }
                 out.writeInt(invention.level);
                 if (invention.storeKey != null) {
                     out.writeBoolean(true);
-                    ActionState.CODEC.writeObject(out, invention.storeKey.id);
+                    UnsignedByte.CODEC.writeObject(out, invention.storeKey.id);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -556,19 +556,19 @@ public final class TypeCodec5 extends BaseFactory2 {
                 GameWorld entryWorld = (GameWorld) world;
                 KeyedEntry keyedEntry = (KeyedEntry) entity;
                 // The profile is required. The owner may be null and is written as a null id.
-                ActionState.CODEC.writeObject(out, keyedEntry.profile.id);
-                ActionState.CODEC.writeObject(out, keyedEntry.owner != null ? keyedEntry.owner.id : null);
+                UnsignedByte.CODEC.writeObject(out, keyedEntry.profile.id);
+                UnsignedByte.CODEC.writeObject(out, keyedEntry.owner != null ? keyedEntry.owner.id : null);
                 break;
             case 6:
                 GameWorld listWorld = (GameWorld) world;
                 ListEntry listEntry = (ListEntry) entity;
                 // The members are written as player ids in list order, and each member must be
                 // non-null.
-                ActionState.CODEC.writeObject(out, listEntry.item.id);
+                UnsignedByte.CODEC.writeObject(out, listEntry.item.id);
                 out.writeInt(listEntry.members.size);
                 for (int i = 0; i < listEntry.members.size; i++) {
                     PlayerState member = (PlayerState) listEntry.members.get(i);
-                    ActionState.CODEC.writeObject(out, member.id);
+                    UnsignedByte.CODEC.writeObject(out, member.id);
                 }
                 break;
             case 7:
@@ -580,13 +580,13 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(ref.costs.items.size);
                 for (int i = 0; i < ref.costs.items.size; i++) {
                     StateKey key = (StateKey) ref.costs.items.get(i);
-                    ActionState.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt((Integer) ((Map2) ref.costs.values).get(key));
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    out.writeInt((Integer) ((ProbingObjectMap) ref.costs.values).get(key));
                 }
                 out.writeInt(ref.requirements.length);
                 for (int i = 0; i < ref.requirements.length; i++) {
                     RefB requirement = ref.requirements[i];
-                    ActionState.CODEC.writeObject(out, requirement.id);
+                    UnsignedByte.CODEC.writeObject(out, requirement.id);
                 }
                 break;
             case 8:
@@ -594,7 +594,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 Effect effect = (Effect) entity;
                 // The definition id is written first because the reader copies per-component
                 // values from effect.definition while it reads the rest.
-                ActionState.CODEC.writeObject(out, effect.definition.id);
+                UnsignedByte.CODEC.writeObject(out, effect.definition.id);
                 SelectionState.CODEC.writeValue(out, effectWorld, effect.selection);
                 CommandoState.COMMANDO_UNIT_TYPE.writeValue(out, effectWorld, effect.commando);
                 if (effect.movePlanner != null) {
@@ -731,14 +731,14 @@ public final class TypeCodec5 extends BaseFactory2 {
                 playerState.texture = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.overlayTexture = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.enabled = in.readBoolean();
-                Calendar calendar;
+                DateTime calendar;
 
                 // Data older than version 4 has no calendar, and the calendar time then defaults
                 // to 0.
                 if (version >= 4) {
                     if (in.readBoolean()) {
                         in.readUntil(1);
-                        calendar = new Calendar(in.readLong());
+                        calendar = new DateTime(in.readLong());
                         in.restoreState();
                     } else {
                         calendar = null;
@@ -756,10 +756,10 @@ public final class TypeCodec5 extends BaseFactory2 {
                     playerState.lastTime = 0L;
                 }
                 playerState.data = in.readBytes();
-                ActionState nationId = (ActionState) ActionState.CODEC.readObject(in);
+                UnsignedByte nationId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 // The nation is looked up by id in the world's nation map. An unknown id gives
                 // whatever that map returns for a missing key.
-                playerState.nation = (TranslationEntry) ((Map2) playerWorld.nations.values).get(nationId);
+                playerState.nation = (TranslationEntry) ((ProbingObjectMap) playerWorld.nations.values).get(nationId);
                 if (version >= 7) {
                     playerState.label = in.readString();
                 } else {
@@ -767,10 +767,10 @@ public final class TypeCodec5 extends BaseFactory2 {
                 }
                 playerState.ready = in.readBoolean();
                 playerState.timestamp = in.readLong();
-                ActionState parentStateId = (ActionState) ActionState.CODEC.readObject(in);
+                UnsignedByte parentStateId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 playerState.parentState = parentStateId != null ? playerWorld.findNationById(parentStateId) : null;
-                ActionState pactId = (ActionState) ActionState.CODEC.readObject(in);
-                playerState.pact = pactId != null ? (ListEntry) (Supplier2) ((Map2) playerWorld.pacts.values).get(pactId) : null;
+                UnsignedByte pactId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                playerState.pact = pactId != null ? (ListEntry) (Supplier2) ((ProbingObjectMap) playerWorld.pacts.values).get(pactId) : null;
                 playerState.points = in.readInt();
                 playerState.level = in.readInt();
                 int storeCountsSize = in.readInt();
@@ -778,10 +778,10 @@ public final class TypeCodec5 extends BaseFactory2 {
                 // int[1] and then filled through the map, so the map owns the array that is read.
                 playerState.storeCounts = new FixedList(storeCountsSize, (byte) 1);
                 for (int i = 0; i < storeCountsSize; i++) {
-                    StateKey key = playerWorld.findStore((ActionState) ActionState.CODEC.readObject(in));
+                    StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
                     playerState.storeCounts.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((Map2) playerState.storeCounts.values).get(key);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeCounts.values).get(key);
                     counts[0] = in.readInt();
                 }
                 playerState.reserve = in.readInt();
@@ -789,28 +789,28 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int storeIncomeSize = in.readInt();
                 playerState.storeIncome = new FixedList(storeIncomeSize, (byte) 1);
                 for (int i = 0; i < storeIncomeSize; i++) {
-                    StateKey key = playerWorld.findStore((ActionState) ActionState.CODEC.readObject(in));
+                    StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
                     playerState.storeIncome.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((Map2) playerState.storeIncome.values).get(key);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeIncome.values).get(key);
                     counts[0] = in.readInt();
                 }
                 int storeExpensesSize = in.readInt();
                 playerState.storeExpenses = new FixedList(storeExpensesSize, (byte) 1);
                 for (int i = 0; i < storeExpensesSize; i++) {
-                    StateKey key = playerWorld.findStore((ActionState) ActionState.CODEC.readObject(in));
+                    StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
                     playerState.storeExpenses.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((Map2) playerState.storeExpenses.values).get(key);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeExpenses.values).get(key);
                     counts[0] = in.readInt();
                 }
                 int storeLimitsSize = in.readInt();
                 playerState.storeLimits = new FixedList(storeLimitsSize, (byte) 1);
                 for (int i = 0; i < storeLimitsSize; i++) {
-                    StateKey key = playerWorld.findStore((ActionState) ActionState.CODEC.readObject(in));
+                    StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
                     playerState.storeLimits.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((Map2) playerState.storeLimits.values).get(key);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeLimits.values).get(key);
                     counts[0] = in.readInt();
                 }
                 playerState.locked = in.readBoolean();
@@ -837,7 +837,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int storeBonusesSize = in.readInt();
                 playerState.storeBonuses = new FixedList(storeBonusesSize, (byte) 1);
                 for (int i = 0; i < storeBonusesSize; i++) {
-                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key;
                     // A null key id stays a null key instead of being looked up, mirroring the
                     // write side.
@@ -847,11 +847,11 @@ public final class TypeCodec5 extends BaseFactory2 {
                         key = null;
                     }
                     playerState.storeBonuses.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((Map2) playerState.storeBonuses.values).get(key);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeBonuses.values).get(key);
                     counts[0] = in.readInt();
                 }
                 if (in.readBoolean()) {
-                    playerState.mainAlliance = playerWorld.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                    playerState.mainAlliance = playerWorld.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
                     playerState.mainAlliance = null;
                 }
@@ -860,12 +860,12 @@ public final class TypeCodec5 extends BaseFactory2 {
                 // through findConfig.
                 playerState.alliances = new ObjectHashSet(allianceCount);
                 for (int i = 0; i < allianceCount; i++) {
-                    RefB alliance = playerWorld.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                    RefB alliance = playerWorld.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                     playerState.alliances.add(alliance);
                 }
                 if (in.readBoolean()) {
-                    ActionState tradeId = (ActionState) ActionState.CODEC.readObject(in);
-                    playerState.trade = (KeyedEntry) (Supplier2) ((Map2) playerWorld.trades.values).get(tradeId);
+                    UnsignedByte tradeId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                    playerState.trade = (KeyedEntry) (Supplier2) ((ProbingObjectMap) playerWorld.trades.values).get(tradeId);
                 } else {
                     playerState.trade = null;
                 }
@@ -980,24 +980,24 @@ public final class TypeCodec5 extends BaseFactory2 {
                     LinkedPair link = (LinkedPair) LinkedPair.FACTORY.readValue(in, provinceWorld);
 
                     if (link == null)
-                        link = provinceWorld.regions.findRegion((ActionState) ActionState.CODEC.readObject(in)).attachTo(province);
+                        link = provinceWorld.regions.findRegion((UnsignedByte) UnsignedByte.CODEC.readObject(in)).attachTo(province);
                     province.links.add(link);
                 }
                 if (in.readBoolean()) {
-                    province.primaryLink = provinceWorld.regions.findRegion((ActionState) ActionState.CODEC.readObject(in)).attachTo(province);
+                    province.primaryLink = provinceWorld.regions.findRegion((UnsignedByte) UnsignedByte.CODEC.readObject(in)).attachTo(province);
                 } else {
                     province.primaryLink = null;
                 }
                 province.level = in.readShort();
                 province.timedEffect = (TimedEffectState) TimedEffectState.DEFAULT.readObject(in);
-                ActionState ownerId = (ActionState) ActionState.CODEC.readObject(in);
+                UnsignedByte ownerId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.owner = ownerId != null ? provinceWorld.findNationById(ownerId) : null;
                 int wrapperCount = in.readInt();
                 province.wrappers = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {
                     province.wrappers.add((Wrapper3) Wrapper3.CODEC.readValue(in, provinceWorld));
                 }
-                ActionState effectId = (ActionState) ActionState.CODEC.readObject(in);
+                UnsignedByte effectId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.effect = effectId != null ? provinceWorld.findPieceById(effectId) : null;
                 short effectCount = in.readShort();
                 // The list capacity is at least 16. For example, 5 effects get capacity 16 and 40
@@ -1005,14 +1005,14 @@ public final class TypeCodec5 extends BaseFactory2 {
                 // the list can end up shorter than the stored count.
                 province.effects = new ObjectList(effectCount > 16 ? effectCount : 16, 0);
                 for (int i = 0; i < effectCount; i++) {
-                    Effect provinceEffect = provinceWorld.findPieceById((ActionState) ActionState.CODEC.readObject(in));
+                    Effect provinceEffect = provinceWorld.findPieceById((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                     if (provinceEffect != null)
                         province.effects.add(provinceEffect);
                 }
                 short pendingEffectCount = in.readShort();
                 province.pendingEffects = new ObjectList(pendingEffectCount > 16 ? pendingEffectCount : 16, 0);
                 for (int i = 0; i < pendingEffectCount; i++) {
-                    Effect pendingEffect = provinceWorld.findPieceById((ActionState) ActionState.CODEC.readObject(in));
+                    Effect pendingEffect = provinceWorld.findPieceById((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                     if (pendingEffect != null)
                         province.pendingEffects.add(pendingEffect);
                 }
@@ -1027,7 +1027,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int costCount = in.readInt();
                 resource.costs = new FixedList(costCount, (byte) 1);
                 for (int i = 0; i < costCount; i++) {
-                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? resourceRoot.findStore(keyId) : null;
                     resource.costs.putValue(key, in.readInt());
                 }
@@ -1037,15 +1037,15 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int configCount = in.readInt();
                 resource.requiredConfigs = new RefB[configCount];
                 for (int i = 0; i < configCount; i++) {
-                    resource.requiredConfigs[i] = resourceRoot.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                    resource.requiredConfigs[i] = resourceRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 int inventionCount = in.readInt();
                 resource.requiredInventions = new Invention[inventionCount];
                 for (int i = 0; i < inventionCount; i++) {
-                    resource.requiredInventions[i] = resourceRoot.findRecord((ActionState) ActionState.CODEC.readObject(in));
+                    resource.requiredInventions[i] = resourceRoot.findRecord((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 if (in.readBoolean()) {
-                    resource.stats = resourceRoot.findStats((ActionState) ActionState.CODEC.readObject(in));
+                    resource.stats = resourceRoot.findStats((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
                     resource.stats = null;
                 }
@@ -1101,14 +1101,14 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int inventionCostCount = in.readInt();
                 invention.costs = new FixedList(inventionCostCount, (byte) 1);
                 for (int i = 0; i < inventionCostCount; i++) {
-                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
                     invention.costs.putValue(key, in.readInt());
                 }
                 int rewardCount = in.readInt();
                 invention.rewards = new FixedList(rewardCount, (byte) 1);
                 for (int i = 0; i < rewardCount; i++) {
-                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
                     invention.rewards.putValue(key, in.readInt());
                 }
@@ -1118,15 +1118,15 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int inventionConfigCount = in.readInt();
                 invention.requiredConfigs = new RefB[inventionConfigCount];
                 for (int i = 0; i < inventionConfigCount; i++) {
-                    invention.requiredConfigs[i] = inventionRoot.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                    invention.requiredConfigs[i] = inventionRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 int requiredInventionCount = in.readInt();
                 invention.requiredInventions = new Invention[requiredInventionCount];
                 for (int i = 0; i < requiredInventionCount; i++) {
-                    invention.requiredInventions[i] = inventionRoot.findRecord((ActionState) ActionState.CODEC.readObject(in));
+                    invention.requiredInventions[i] = inventionRoot.findRecord((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 if (in.readBoolean()) {
-                    invention.stats = inventionRoot.findStats((ActionState) ActionState.CODEC.readObject(in));
+                    invention.stats = inventionRoot.findStats((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
                     invention.stats = null;
                 }
@@ -1134,13 +1134,13 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int upkeepCount = in.readInt();
                 invention.upkeep = new FixedList(upkeepCount, (byte) 1);
                 for (int i = 0; i < upkeepCount; i++) {
-                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
                     invention.upkeep.putValue(key, in.readInt());
                 }
                 invention.level = in.readInt();
                 if (in.readBoolean()) {
-                    invention.storeKey = inventionRoot.findStore((ActionState) ActionState.CODEC.readObject(in));
+                    invention.storeKey = inventionRoot.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
                     invention.storeKey = null;
                 }
@@ -1148,20 +1148,20 @@ public final class TypeCodec5 extends BaseFactory2 {
             case 5:
                 GameWorld entryWorld = (GameWorld) object;
                 KeyedEntry keyedEntry = (KeyedEntry) plr;
-                keyedEntry.profile = entryWorld.findProfile((ActionState) ActionState.CODEC.readObject(in));
-                ActionState entryOwnerId = (ActionState) ActionState.CODEC.readObject(in);
+                keyedEntry.profile = entryWorld.findProfile((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                UnsignedByte entryOwnerId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 keyedEntry.owner = entryOwnerId != null ? entryWorld.findNationById(entryOwnerId) : null;
                 break;
             case 6:
                 GameWorld listWorld = (GameWorld) object;
                 ListEntry listEntry = (ListEntry) plr;
-                ActionState itemId = (ActionState) ActionState.CODEC.readObject(in);
+                UnsignedByte itemId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 // The item is looked up in the world's deals map by id.
-                listEntry.item = (KeyedItem) ((Map2) listWorld.deals.values).get(itemId);
+                listEntry.item = (KeyedItem) ((ProbingObjectMap) listWorld.deals.values).get(itemId);
                 int size = in.readInt();
                 listEntry.members = new ObjectList(size, 0);
                 for (int i = 0; i < size; i++) {
-                    listEntry.members.add(listWorld.findNationById((ActionState) ActionState.CODEC.readObject(in)));
+                    listEntry.members.add(listWorld.findNationById((UnsignedByte) UnsignedByte.CODEC.readObject(in)));
                 }
                 break;
             case 7:
@@ -1173,14 +1173,14 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int refCostCount = in.readInt();
                 ref.costs = new FixedList(refCostCount, (byte) 1);
                 for (int i = 0; i < refCostCount; i++) {
-                    ActionState keyId = (ActionState) ActionState.CODEC.readObject(in);
+                    UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? refRoot.findStore(keyId) : null;
                     ref.costs.putValue(key, in.readInt());
                 }
                 int requirementCount = in.readInt();
                 ref.requirements = new RefB[requirementCount];
                 for (int i = 0; i < requirementCount; i++) {
-                    ref.requirements[i] = refRoot.findConfig((ActionState) ActionState.CODEC.readObject(in));
+                    ref.requirements[i] = refRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 break;
             case 8:
@@ -1188,7 +1188,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 Effect effect = (Effect) plr;
                 // The definition must be resolved first, because each component below copies its
                 // value from it.
-                effect.definition = effectWorld.findEntry((ActionState) ActionState.CODEC.readObject(in));
+                effect.definition = effectWorld.findEntry((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 effect.selection = (SelectionState) SelectionState.CODEC.readValue(in, effectWorld);
                 // Each optional component follows one pattern. When present, it sets its has-flag,
                 // copies the matching value from the definition, and attaches to this effect. When

@@ -12,7 +12,7 @@ public final class TypeFactory extends TypedRecord2 {
   }
 
   @Override
-  public final DelegatingWrapper create(IconLinkResolver resolver) {
+  public final DelegatingWrapper create(Context4 resolver) {
     switch (variant) {
       case 0:
         return new ReactiveCursor(resolver);

@@ -4,7 +4,7 @@ package unnamed;
  * Maps kind to a fixed screen type; values 0 to 28 each pick one, and all others give
  * ChatWidget.DEFAULT_ALIGN.
  */
-public abstract class TypeProvider2 implements ScreenContract
+public abstract class TypeProvider2 implements ScreenProvider
 {
 
 	public final byte kind;

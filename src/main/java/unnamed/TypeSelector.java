@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps a fixed index to a screen type, so the numbers must stay stable.
  */
-public abstract class TypeSelector implements ScreenContract
+public abstract class TypeSelector implements ScreenProvider
 {
     public final byte typeIndex;
     
@@ -13,7 +13,7 @@ public abstract class TypeSelector implements ScreenContract
     }
     
     @Override
-    public final ScreenType getType()
+    public final GameUtil getType()
     {
         // Indexes 8 and 12 both point to DualLayerView, as its TYPE and ALT_TYPE.
         switch (this.typeIndex)

@@ -14,17 +14,17 @@ public final class TypedCodec extends Codec {
         snapshot.replay = (ReplayRecord) ReplayRecord.codec.read(input);
         GameMode mode = null;
         if (version >= 2) {
-            Calendar startTime = null;
+            DateTime startTime = null;
             if (input.readBoolean()) {
                 input.beginBlock(1);
-                startTime = new Calendar(input.readLong());
+                startTime = new DateTime(input.readLong());
                 input.endBlock();
             }
             snapshot.startTime = startTime;
-            Calendar endTime = null;
+            DateTime endTime = null;
             if (input.readBoolean()) {
                 input.beginBlock(1);
-                endTime = new Calendar(input.readLong());
+                endTime = new DateTime(input.readLong());
                 input.endBlock();
             }
             snapshot.endTime = endTime;
@@ -70,19 +70,19 @@ public final class TypedCodec extends Codec {
     private final Object readHeader(DataInput input, int version) {
         DialogItem item = new DialogItem((GameLink) GameLink.defaultFactory.read(input));
         item.parent = (MapOwner) MapOwner.codec.read(input);
-        item.content = input.readBoolean() ? ActionState.of(input.readInt()) : null;
+        item.content = input.readBoolean() ? UnsignedByte.of(input.readInt()) : null;
         item.label = input.readString();
-        Calendar startAnchor = null;
+        DateTime startAnchor = null;
         if (input.readBoolean()) {
             input.beginBlock(1);
-            startAnchor = new Calendar(input.readLong());
+            startAnchor = new DateTime(input.readLong());
             input.endBlock();
         }
         item.startAnchor = startAnchor;
-        Calendar endAnchor = null;
+        DateTime endAnchor = null;
         if (input.readBoolean()) {
             input.beginBlock(1);
-            endAnchor = new Calendar(input.readLong());
+            endAnchor = new DateTime(input.readLong());
             input.endBlock();
         }
         item.endAnchor = endAnchor;
@@ -98,10 +98,10 @@ public final class TypedCodec extends Codec {
             input.beginBlock(1);
             timed = new TimedValue();
             timed.value = input.readInt();
-            Calendar expiry = null;
+            DateTime expiry = null;
             if (input.readBoolean()) {
                 input.beginBlock(1);
-                expiry = new Calendar(input.readLong());
+                expiry = new DateTime(input.readLong());
                 input.endBlock();
             }
             timed.expiry = expiry;
@@ -117,12 +117,12 @@ public final class TypedCodec extends Codec {
 
     private final Object readSnapshot(DataInput input, int version) {
         AccountSet set = new AccountSet();
-        Context3 world = (Context3) Context3.loader.read(input);
+        GameWorld world = (GameWorld) GameWorld.loader.read(input);
         ContextStack fallback;
         if (input.readBoolean()) {
             input.beginBlock(1);
             fallback = new ContextStack();
-            fallback.owner = (ActionState) ActionState.codec.read(input);
+            fallback.owner = (UnsignedByte) UnsignedByte.codec.read(input);
             int count = input.readInt();
             fallback.stack = new ObjectList(count, 0);
             for (int i = 0; i < count; i++) {
@@ -153,19 +153,19 @@ public final class TypedCodec extends Codec {
             store.putValue(nodeKey, record);
         }
         input.endBlock();
-        Calendar primary;
+        DateTime primary;
         if (input.readBoolean()) {
             input.beginBlock(1);
-            primary = new Calendar(input.readLong());
+            primary = new DateTime(input.readLong());
             input.endBlock();
         } else {
             primary = null;
         }
         set.primaryAccount = primary;
-        Calendar secondary = null;
+        DateTime secondary = null;
         if (input.readBoolean()) {
             input.beginBlock(1);
-            secondary = new Calendar(input.readLong());
+            secondary = new DateTime(input.readLong());
             input.endBlock();
         }
         set.secondaryAccount = secondary;
@@ -194,7 +194,7 @@ public final class TypedCodec extends Codec {
         }
         ReplayRecord.codec.write(output, snapshot.replay);
         output.writeTinyInt(2);
-        Calendar startTime = snapshot.startTime;
+        DateTime startTime = snapshot.startTime;
         if (startTime != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -203,7 +203,7 @@ public final class TypedCodec extends Codec {
         } else {
             output.writeBoolean(false);
         }
-        Calendar endTime = snapshot.endTime;
+        DateTime endTime = snapshot.endTime;
         if (endTime != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -239,7 +239,7 @@ public final class TypedCodec extends Codec {
             output.writeBoolean(true);
             output.writeSmallInt(1);
             LifecyclePhase.codec.write(output, marker.type);
-            Calendar variant = marker.variant;
+            DateTime variant = marker.variant;
             if (variant != null) {
                 output.writeBoolean(true);
                 output.writeSmallInt(1);
@@ -277,7 +277,7 @@ public final class TypedCodec extends Codec {
     public final int estimateHeaderSize(Object object) {
         switch (this.kind) {
             case 10: {
-                Context3 world = (Context3) object;
+                GameWorld world = (GameWorld) object;
                 return 1000 + (20 * world.countNations()) + (20 * world.countPacts()) + (100 * world.statsCache.count());
             }
         }
@@ -556,19 +556,19 @@ public final class TypedCodec extends Codec {
                 item2.text = input.readString();
                 item2.request = (CompetitionRequest) CompetitionRequest.FORMAT.read(input);
                 item2.choice = (Choice) Choice.codec.read(input);
-                Calendar start;
+                DateTime start;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    start = new Calendar(input.readLong());
+                    start = new DateTime(input.readLong());
                     input.endBlock();
                 } else {
                     start = null;
                 }
                 item2.start = start;
-                Calendar end;
+                DateTime end;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    end = new Calendar(input.readLong());
+                    end = new DateTime(input.readLong());
                     input.endBlock();
                 } else {
                     end = null;
@@ -594,7 +594,7 @@ public final class TypedCodec extends Codec {
                 stroke.flag = input.readBoolean();
                 stroke.start = input.readLong();
                 stroke.end = input.readLong();
-                stroke.action = (ActionState) ActionState.codec.read(input);
+                stroke.action = (UnsignedByte) UnsignedByte.codec.read(input);
                 stroke.count = input.readShort();
                 stroke.mode = input.readByte();
                 return stroke;
@@ -613,19 +613,19 @@ public final class TypedCodec extends Codec {
             }
             case 9: {
                 ChessGame chessGame = new ChessGame((GameLink) GameLink.defaultFactory.read(input));
-                Calendar startTime;
+                DateTime startTime;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    startTime = new Calendar(input.readLong());
+                    startTime = new DateTime(input.readLong());
                     input.endBlock();
                 } else {
                     startTime = null;
                 }
                 chessGame.startTime = startTime;
-                Calendar currentTime;
+                DateTime currentTime;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    currentTime = new Calendar(input.readLong());
+                    currentTime = new DateTime(input.readLong());
                     input.endBlock();
                 } else {
                     currentTime = null;
@@ -666,7 +666,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     link = null;
                 }
-                Context3 world = new Context3(link);
+                GameWorld world = new GameWorld(link);
                 Key2 key;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
@@ -676,19 +676,19 @@ public final class TypedCodec extends Codec {
                     key = null;
                 }
                 ReplayRecord replay = (ReplayRecord) ReplayRecord.codec.read(input);
-                Calendar startTime;
-                Calendar endTime;
+                DateTime startTime;
+                DateTime endTime;
                 if (version >= 2) {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
-                        startTime = new Calendar(input.readLong());
+                        startTime = new DateTime(input.readLong());
                         input.endBlock();
                     } else {
                         startTime = null;
                     }
                     if (input.readBoolean()) {
                         input.beginBlock(1);
-                        endTime = new Calendar(input.readLong());
+                        endTime = new DateTime(input.readLong());
                         input.endBlock();
                     } else {
                         endTime = null;
@@ -732,10 +732,10 @@ public final class TypedCodec extends Codec {
                 if (input.readBoolean()) {
                     input.beginBlock(1);
                     LifecyclePhase phase = (LifecyclePhase) LifecyclePhase.codec.read(input);
-                    Calendar variant;
+                    DateTime variant;
                     if (input.readBoolean()) {
                         input.beginBlock(1);
-                        variant = new Calendar(input.readLong());
+                        variant = new DateTime(input.readLong());
                         input.endBlock();
                     } else {
                         variant = null;
@@ -764,7 +764,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         stateKey = new StateKey();
-                        stateKey.state = (ActionState) ActionState.codec.read(input);
+                        stateKey.state = (UnsignedByte) UnsignedByte.codec.read(input);
                         stateKey.label = input.readString();
                         stateKey.start = input.readInt();
                         stateKey.end = input.readInt();
@@ -783,7 +783,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         textKey = new TextKey2();
-                        textKey.key = (ActionState) ActionState.codec.read(input);
+                        textKey.key = (UnsignedByte) UnsignedByte.codec.read(input);
                         textKey.text = input.readString();
                         input.endBlock();
                     } else {
@@ -798,7 +798,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         refB = new RefB();
-                        refB.key = (ActionState) ActionState.codec.read(input);
+                        refB.key = (UnsignedByte) UnsignedByte.codec.read(input);
                         input.endBlock();
                     } else {
                         refB = null;
@@ -812,7 +812,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         invention = new Invention();
-                        invention.definition = (ActionState) ActionState.codec.read(input);
+                        invention.definition = (UnsignedByte) UnsignedByte.codec.read(input);
                         input.endBlock();
                     } else {
                         invention = null;
@@ -849,7 +849,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         keyedItem = new KeyedItem();
-                        keyedItem.key = (ActionState) ActionState.codec.read(input);
+                        keyedItem.key = (UnsignedByte) UnsignedByte.codec.read(input);
                         keyedItem.label = input.readString();
                         keyedItem.description = input.readString();
                         keyedItem.sortOrder = input.readInt();
@@ -868,7 +868,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         localizedLabel = new LocalizedLabel();
-                        localizedLabel.identifier = (ActionState) ActionState.codec.read(input);
+                        localizedLabel.identifier = (UnsignedByte) UnsignedByte.codec.read(input);
                         localizedLabel.rawText = input.readString();
                         localizedLabel.hintText = input.readString();
                         localizedLabel.tooltipText = input.readString();
@@ -924,7 +924,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(9);
                         playerState = new PlayerState();
-                        playerState.entityRef = (ActionState) ActionState.codec.read(input);
+                        playerState.entityRef = (UnsignedByte) UnsignedByte.codec.read(input);
                         input.endBlock();
                     } else {
                         playerState = null;
@@ -949,7 +949,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         listEntry = new ListEntry();
-                        listEntry.key = (ActionState) ActionState.codec.read(input);
+                        listEntry.key = (UnsignedByte) UnsignedByte.codec.read(input);
                         input.endBlock();
                     } else {
                         listEntry = null;
@@ -974,7 +974,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         keyedEntry = new KeyedEntry();
-                        keyedEntry.key = (ActionState) ActionState.codec.read(input);
+                        keyedEntry.key = (UnsignedByte) UnsignedByte.codec.read(input);
                         input.endBlock();
                     } else {
                         keyedEntry = null;
@@ -999,7 +999,7 @@ public final class TypedCodec extends Codec {
                     if (input.readBoolean()) {
                         input.beginBlock(1);
                         effect = new Effect();
-                        effect.key = (ActionState) ActionState.codec.read(input);
+                        effect.key = (UnsignedByte) UnsignedByte.codec.read(input);
                         input.endBlock();
                     } else {
                         effect = null;
@@ -1020,12 +1020,12 @@ public final class TypedCodec extends Codec {
                     ListEntry listEntry = (ListEntry) world.listEntries.getAt(j);
                     if (listEntry != null) {
                         input.beginBlock(1);
-                        ActionState itemKey = (ActionState) ActionState.codec.read(input);
+                        UnsignedByte itemKey = (UnsignedByte) UnsignedByte.codec.read(input);
                         listEntry.item = (KeyedItem) ((LookupMap) world.keyedItems.lookup).get(itemKey);
                         int entryCount = input.readInt();
                         listEntry.entries = new ObjectList(entryCount, 0);
                         for (int i = 0; i < entryCount; ++i) {
-                            listEntry.entries.add(world.getFront((ActionState) ActionState.codec.read(input)));
+                            listEntry.entries.add(world.getFront((UnsignedByte) UnsignedByte.codec.read(input)));
                         }
                         input.endBlock();
                     }
@@ -1036,8 +1036,8 @@ public final class TypedCodec extends Codec {
                     KeyedEntry keyedEntry = (KeyedEntry) world.keyedEntries.getAt(i);
                     if (keyedEntry != null) {
                         input.beginBlock(1);
-                        keyedEntry.value = world.getRoute((ActionState) ActionState.codec.read(input));
-                        ActionState parentKey = (ActionState) ActionState.codec.read(input);
+                        keyedEntry.value = world.getRoute((UnsignedByte) UnsignedByte.codec.read(input));
+                        UnsignedByte parentKey = (UnsignedByte) UnsignedByte.codec.read(input);
                         keyedEntry.parent = parentKey != null ? world.getFront(parentKey) : null;
                         input.endBlock();
                     }
@@ -1064,7 +1064,7 @@ public final class TypedCodec extends Codec {
                         if (input.readBoolean()) {
                             input.beginBlock(1);
                             contextStack = new ContextStack();
-                            contextStack.owner = (ActionState) ActionState.codec.read(input);
+                            contextStack.owner = (UnsignedByte) UnsignedByte.codec.read(input);
                             int effectStackCount = input.readInt();
                             contextStack.stack = new ObjectList(effectStackCount, 0);
                             for (int k = 0; k < effectStackCount; ++k) {
@@ -1108,19 +1108,19 @@ public final class TypedCodec extends Codec {
                 for (int lineIndex = 0; lineIndex < lineCount; ++lineIndex) {
                     sizedUnit.lines.add(input.readString());
                 }
-                Calendar start;
+                DateTime start;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    start = new Calendar(input.readLong());
+                    start = new DateTime(input.readLong());
                     input.endBlock();
                 } else {
                     start = null;
                 }
                 sizedUnit.start = start;
-                Calendar end;
+                DateTime end;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    end = new Calendar(input.readLong());
+                    end = new DateTime(input.readLong());
                     input.endBlock();
                 } else {
                     end = null;
@@ -1412,7 +1412,7 @@ public final class TypedCodec extends Codec {
                 output.writeBoolean(stroke.flag);
                 output.writeLong(stroke.start);
                 output.writeLong(stroke.end);
-                ActionState.codec.write(output, stroke.action);
+                UnsignedByte.codec.write(output, stroke.action);
                 output.writeShort(stroke.count);
                 output.writeByte(stroke.mode);
                 break;
@@ -1458,7 +1458,7 @@ public final class TypedCodec extends Codec {
                 break;
             }
             case 10: {
-                Context3 world = (Context3) object;
+                GameWorld world = (GameWorld) object;
                 ItemRef linkRef = world.identity;
                 if (linkRef != null) {
                     output.writeBoolean(true);
@@ -1479,7 +1479,7 @@ public final class TypedCodec extends Codec {
                 }
                 ReplayRecord.codec.write(output, world.info.getReplay());
                 output.writeTinyInt(2);
-                Calendar start = world.info.getStart();
+                DateTime start = world.info.getStart();
                 if (start != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1488,7 +1488,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                Calendar end = world.info.getEnd();
+                DateTime end = world.info.getEnd();
                 if (end != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1551,7 +1551,7 @@ public final class TypedCodec extends Codec {
                     if (state != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, state.state);
+                        UnsignedByte.codec.write(output, state.state);
                         output.writeString(state.label);
                         output.writeInt(state.start);
                         output.writeInt(state.end);
@@ -1568,7 +1568,7 @@ public final class TypedCodec extends Codec {
                     if (textKey != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, textKey.key);
+                        UnsignedByte.codec.write(output, textKey.key);
                         output.writeString(textKey.text);
                         output.writeEnd();
                     } else {
@@ -1581,7 +1581,7 @@ public final class TypedCodec extends Codec {
                     if (ref != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, ref.key);
+                        UnsignedByte.codec.write(output, ref.key);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1593,7 +1593,7 @@ public final class TypedCodec extends Codec {
                     if (invention != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, invention.definition);
+                        UnsignedByte.codec.write(output, invention.definition);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1622,7 +1622,7 @@ public final class TypedCodec extends Codec {
                     if (keyedItem != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, keyedItem.key);
+                        UnsignedByte.codec.write(output, keyedItem.key);
                         output.writeString(keyedItem.label);
                         output.writeString(keyedItem.description);
                         output.writeInt(keyedItem.sortOrder);
@@ -1639,7 +1639,7 @@ public final class TypedCodec extends Codec {
                     if (label != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, label.identifier);
+                        UnsignedByte.codec.write(output, label.identifier);
                         output.writeString(label.rawText);
                         output.writeString(label.hintText);
                         output.writeString(label.tooltipText);
@@ -1689,7 +1689,7 @@ public final class TypedCodec extends Codec {
                     if (player != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(9);
-                        ActionState.codec.write(output, player.entityRef);
+                        UnsignedByte.codec.write(output, player.entityRef);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1712,7 +1712,7 @@ public final class TypedCodec extends Codec {
                     if (listEntry != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, listEntry.key);
+                        UnsignedByte.codec.write(output, listEntry.key);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1735,7 +1735,7 @@ public final class TypedCodec extends Codec {
                     if (keyedEntry != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, keyedEntry.key);
+                        UnsignedByte.codec.write(output, keyedEntry.key);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1758,7 +1758,7 @@ public final class TypedCodec extends Codec {
                     if (effect != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, effect.key);
+                        UnsignedByte.codec.write(output, effect.key);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1777,10 +1777,10 @@ public final class TypedCodec extends Codec {
                     ListEntry listEntry = (ListEntry) world.listEntries.getAt(listFieldIndex);
                     if (listEntry != null) {
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, listEntry.item.key);
+                        UnsignedByte.codec.write(output, listEntry.item.key);
                         output.writeInt(listEntry.entries.size);
                         for (int entryIndex = 0; entryIndex < listEntry.entries.size; entryIndex++) {
-                            ActionState.codec.write(output, ((PlayerState) listEntry.entries.get(entryIndex)).entityRef);
+                            UnsignedByte.codec.write(output, ((PlayerState) listEntry.entries.get(entryIndex)).entityRef);
                         }
                         output.writeEnd();
                     }
@@ -1791,8 +1791,8 @@ public final class TypedCodec extends Codec {
                     KeyedEntry keyedEntry = (KeyedEntry) world.keyedEntries.getAt(keyedFieldIndex);
                     if (keyedEntry != null) {
                         output.writeSmallInt(1);
-                        ActionState.codec.write(output, keyedEntry.value.identifier);
-                        ActionState.codec.write(output, keyedEntry.parent != null ? keyedEntry.parent.entityRef : null);
+                        UnsignedByte.codec.write(output, keyedEntry.value.identifier);
+                        UnsignedByte.codec.write(output, keyedEntry.parent != null ? keyedEntry.parent.entityRef : null);
                         output.writeEnd();
                     }
                     ++keyedFieldIndex;
@@ -1815,7 +1815,7 @@ public final class TypedCodec extends Codec {
                         if (stack != null) {
                             output.writeBoolean(true);
                             output.writeSmallInt(1);
-                            ActionState.codec.write(output, stack.owner);
+                            UnsignedByte.codec.write(output, stack.owner);
                             output.writeInt(stack.stack.size);
                             int effectStackIndex = 0;
                             while (effectStackIndex < stack.stack.size) {
@@ -1937,18 +1937,18 @@ public final class TypedCodec extends Codec {
             }
             case 13: {
                 ContextStack bundle;
-                Context3 state;
+                GameWorld state;
                 AccountSet set = (AccountSet) object;
                 Object lock = set.lock;
                 synchronized (lock) {
                     state = set.state;
                     bundle = set.actors;
                 }
-                Context3.loader.write(output, state);
+                GameWorld.loader.write(output, state);
                 if (bundle != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    ActionState.codec.write(output, bundle.owner);
+                    UnsignedByte.codec.write(output, bundle.owner);
                     output.writeInt(bundle.stack.size);
                     for (int stackIndex = 0; stackIndex < bundle.stack.size; stackIndex++) {
                         TimedEffect2.codec.write(output, (TimedEffect2) bundle.stack.get(stackIndex));

@@ -211,7 +211,7 @@ final public class TypedCodec2 extends Codec
                 if (in.readBoolean()) {
 	                in.enter(1);
 	                long value5 = in.readLong();
-                    Calendar calendar = new Calendar(value5);
+                    DateTime calendar = new DateTime(value5);
 	                in.leave();
 	                mapowner.startTime = calendar;
 	            } else {
@@ -220,11 +220,11 @@ final public class TypedCodec2 extends Codec
                 if (in.readBoolean()) {
 	                in.enter(1);
 	                long value5 = in.readLong();
-                    Calendar calendar2 = new Calendar(value5);
+                    DateTime calendar2 = new DateTime(value5);
                     result = calendar2;
                     in.leave();
 	            }
-	            mapowner.endTime = (Calendar)result;
+	            mapowner.endTime = (DateTime)result;
 	            if (ver >= 2) {
 	                mapowner.time = in.readLong();
 	            } else {
@@ -243,7 +243,7 @@ final public class TypedCodec2 extends Codec
 	                if (in.readBoolean()) {
 	                    in.enter(1);
 	                    long value5 = in.readLong();
-	                    Calendar calendar = new Calendar(value5);
+	                    DateTime calendar = new DateTime(value5);
 	                    in.leave();
 	                	trackedObj.position = calendar;
 	                } else {
@@ -252,7 +252,7 @@ final public class TypedCodec2 extends Codec
 	                if (in.readBoolean()) {
 	                    in.enter(1);
 	                    long value5 = in.readLong();
-	                    Calendar calendar = new Calendar(value5);
+	                    DateTime calendar = new DateTime(value5);
 	                    in.leave();
 	                	trackedObj.destination = calendar;
 	                } else {
@@ -302,7 +302,7 @@ final public class TypedCodec2 extends Codec
             	if (in.readBoolean()) {	            		
             		in.enter(1);
                     long value5 = in.readLong();
-                    Calendar calendar = new Calendar(value5);
+                    DateTime calendar = new DateTime(value5);
                     in.leave();
                 	trackedObj.start = calendar;
                 } else {
@@ -312,12 +312,12 @@ final public class TypedCodec2 extends Codec
             	if (in.readBoolean()) {	            		
             		in.enter(1);
                     long value6 = in.readLong();
-                    Calendar calendar = new Calendar(value6);
+                    DateTime calendar = new DateTime(value6);
                     result = calendar;
                     in.leave();
                 }
             	
-            	trackedObj.end = (Calendar)result;
+            	trackedObj.end = (DateTime)result;
             	result = trackedObj;
         		break;
         	}
@@ -393,7 +393,7 @@ final public class TypedCodec2 extends Codec
 	            if (in.readBoolean()) {	            		
 	            	in.enter(1);
                     long value = in.readLong();
-                    Calendar calendar = new Calendar(value);
+                    DateTime calendar = new DateTime(value);
                     in.leave();
                     aiRecord.startTime = calendar;
                 } else {
@@ -403,12 +403,12 @@ final public class TypedCodec2 extends Codec
             	if (in.readBoolean()) {	            		
             		in.enter(1);
                     long value = in.readLong();
-                    Calendar calendar = new Calendar(value);
+                    DateTime calendar = new DateTime(value);
                     result = calendar;
                     in.leave();
                 }
             	
-            	aiRecord.endTime = (Calendar)result;
+            	aiRecord.endTime = (DateTime)result;
 	            result = aiRecord;
         		break;
         	}
@@ -784,7 +784,7 @@ final public class TypedCodec2 extends Codec
             	    out.writeEnd();
 	            }
 	            ReplayRecord.CODEC.writeObject(out, mapowner.getScope());
-	            Calendar calendar = mapowner.getStartTime();
+	            DateTime calendar = mapowner.getStartTime();
 	            out.writeBoolean((calendar != null));
 	            if (calendar != null) {
                 	out.writeSmallInt(1);
@@ -818,7 +818,7 @@ final public class TypedCodec2 extends Codec
             	ReplayRecord.CODEC.writeObject(out, trackedObj.scope);
             	
             	out.writeTinyInt(2);
-            	Codec Calendar_BYTETYPE = Calendar.BYTE_TYPE;
+            	Codec Calendar_BYTETYPE = DateTime.BYTE_TYPE;
             	Calendar_BYTETYPE.writeObject(out, trackedObj.position);
             	Calendar_BYTETYPE.writeObject(out, trackedObj.destination);
             	
@@ -935,7 +935,7 @@ final public class TypedCodec2 extends Codec
             	out.writeNullableLong(aiRecord2.minValue);
             	out.writeNullableLong(aiRecord2.maxValue);
   
-            	Calendar calendar2 = aiRecord2.startTime;
+            	DateTime calendar2 = aiRecord2.startTime;
 	            out.writeBoolean((calendar2 != null));
 	            if (calendar2 != null) {
                 	out.writeSmallInt(1);
@@ -943,7 +943,7 @@ final public class TypedCodec2 extends Codec
 	                out.writeEnd();
                 }  
             	
-            	Calendar calendar3 = aiRecord2.endTime;
+            	DateTime calendar3 = aiRecord2.endTime;
             	out.writeBoolean((calendar3 != null));
     	        if (calendar3 != null) {
                 	out.writeSmallInt(1);

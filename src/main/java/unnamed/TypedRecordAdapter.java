@@ -12,7 +12,7 @@ public final class TypedRecordAdapter extends TypedRecord2 {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new GameSetupPanel(context, layout);
     }
 }

@@ -85,23 +85,23 @@ public final class TypedRecordCodec extends Codec {
 				record.recordId = (RecordId) RecordId.CODEC.readObject(input);
 				record.stamp = input.readLong();
 				record.flag = input.readBoolean();
-				Calendar firstTime;
+				DateTime firstTime;
 				if (input.readBoolean()) {
 					// Optional values sit in a block of their own after a true presence flag;
 					// beginBlock and endBlock must stay paired with the writer's.
 					input.beginBlock(1);
 					long time = input.readLong();
-					firstTime = new Calendar(time);
+					firstTime = new DateTime(time);
 					input.endBlock();
 				} else {
 					firstTime = null;
 				}
 				record.firstTime = firstTime;
-				Calendar secondTime = null;
+				DateTime secondTime = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
 					long time = input.readLong();
-					secondTime = new Calendar(time);
+					secondTime = new DateTime(time);
 					input.endBlock();
 				}
 				record.secondTime = secondTime;
@@ -220,11 +220,11 @@ public final class TypedRecordCodec extends Codec {
 				info.record = (UserRecord) UserRecord.CODEC.readObject(input);
 				info.firstText = input.readString();
 				info.secondText = input.readString();
-				Calendar time = null;
+				DateTime time = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
 					long millis = input.readLong();
-					time = new Calendar(millis);
+					time = new DateTime(millis);
 					input.endBlock();
 				}
 				info.time = time;
@@ -238,11 +238,11 @@ public final class TypedRecordCodec extends Codec {
 			case 15: {
 				SpeechReq req = new SpeechReq((ChatTypeRef) ChatTypeRef.CODEC.readObject(input));
 				req.enabled = input.readBoolean();
-				Calendar time = null;
+				DateTime time = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
 					long millis = input.readLong();
-					time = new Calendar(millis);
+					time = new DateTime(millis);
 					input.endBlock();
 				}
 				req.time = time;
@@ -321,21 +321,21 @@ public final class TypedRecordCodec extends Codec {
 				mapData.category = (PairRef) PairRef.CODEC.readObject(input);
 				mapData.name = input.readString();
 				mapData.region = (ScanAssoc) ScanAssoc.CODEC.readObject(input);
-				Calendar created;
+				DateTime created;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
 					long millis = input.readLong();
-					created = new Calendar(millis);
+					created = new DateTime(millis);
 					input.endBlock();
 				} else {
 					created = null;
 				}
 				mapData.created = created;
-				Calendar modified;
+				DateTime modified;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
 					long millis = input.readLong();
-					modified = new Calendar(millis);
+					modified = new DateTime(millis);
 					input.endBlock();
 				} else {
 					modified = null;
@@ -377,21 +377,21 @@ public final class TypedRecordCodec extends Codec {
 				query.category = (PairRef) PairRef.CODEC.readObject(input);
 				query.name = input.readString();
 				query.region = (ScanAssoc) ScanAssoc.CODEC.readObject(input);
-				Calendar created;
+				DateTime created;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
 					long millis = input.readLong();
-					created = new Calendar(millis);
+					created = new DateTime(millis);
 					input.endBlock();
 				} else {
 					created = null;
 				}
 				query.created = created;
-				Calendar modified = null;
+				DateTime modified = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
 					long millis = input.readLong();
-					modified = new Calendar(millis);
+					modified = new DateTime(millis);
 					input.endBlock();
 				}
 				query.modified = modified;
@@ -544,20 +544,20 @@ public final class TypedRecordCodec extends Codec {
 				}
 				output.writeLong(record.stamp);
 				output.writeBoolean(record.flag);
-				Calendar firstTime = record.firstTime;
+				DateTime firstTime = record.firstTime;
 				if (firstTime != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeLong(firstTime.time);
+					output.writeLong(firstTime.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
 				}
-				Calendar secondTime = record.secondTime;
+				DateTime secondTime = record.secondTime;
 				if (secondTime != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeLong(secondTime.time);
+					output.writeLong(secondTime.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
@@ -679,11 +679,11 @@ public final class TypedRecordCodec extends Codec {
 				UserRecord.CODEC.writeObject(output, info.record);
 				output.writeString(info.firstText);
 				output.writeString(info.secondText);
-				Calendar time = info.time;
+				DateTime time = info.time;
 				if (time != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeLong(time.time);
+					output.writeLong(time.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
@@ -702,11 +702,11 @@ public final class TypedRecordCodec extends Codec {
 				SpeechReq req = (SpeechReq) value;
 				ChatTypeRef.CODEC.writeObject(output, req.chatType);
 				output.writeBoolean(req.enabled);
-				Calendar time = req.time;
+				DateTime time = req.time;
 				if (time != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeLong(time.time);
+					output.writeLong(time.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
@@ -770,20 +770,20 @@ public final class TypedRecordCodec extends Codec {
 				PairRef.CODEC.writeObject(output, mapData.category);
 				output.writeString(mapData.name);
 				ScanAssoc.CODEC.writeObject(output, mapData.region);
-				Calendar created = mapData.created;
+				DateTime created = mapData.created;
 				if (created != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeLong(created.time);
+					output.writeLong(created.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
 				}
-				Calendar modified = mapData.modified;
+				DateTime modified = mapData.modified;
 				if (modified != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeLong(modified.time);
+					output.writeLong(modified.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
@@ -826,20 +826,20 @@ public final class TypedRecordCodec extends Codec {
 				PairRef.CODEC.writeObject(output, query.category);
 				output.writeString(query.name);
 				ScanAssoc.CODEC.writeObject(output, query.region);
-				Calendar created = query.created;
+				DateTime created = query.created;
 				if (created != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeLong(created.time);
+					output.writeLong(created.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
 				}
-				Calendar modified = query.modified;
+				DateTime modified = query.modified;
 				if (modified != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeLong(modified.time);
+					output.writeLong(modified.millis);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);

@@ -484,7 +484,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                 writer.writeInt(i3);
 
 
-                ObjectArrayList<Codec<?>> objectArrayList = allTasks.owner;
+                ObjectList<Codec<?>> objectArrayList = allTasks.owner;
                 int i4 = 0;
                 if (objectArrayList != null) {
 
@@ -1589,7 +1589,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                 // A zero count, and any count that is not positive, leaves owner null. Only counts
                 // above zero create a list.
                 if (i9 > 0) {
-                    allTasks2.owner = new ObjectArrayList<>(i9, 0);
+                    allTasks2.owner = new ObjectList<>(i9, 0);
                     for (int i10 = 0; i10 < i9; i10++) {
 
 
@@ -1689,7 +1689,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
 
 
                 int i17 = checkedSize(reader.readInt());
-                default2.buffer = new ObjectArrayList<>(i17, 0);
+                default2.buffer = new ObjectList<>(i17, 0);
                 for (int i18 = 0; i18 < i17; i18++) {
                     default2.buffer.add(reader.readString());
                 }
@@ -1699,7 +1699,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
 
 
                 int i19 = checkedSize(reader.readInt());
-                card2.items = new ObjectArrayList<>(i19, 0);
+                card2.items = new ObjectList<>(i19, 0);
                 for (int i20 = 0; i20 < i19; i20++) {
 
 
@@ -2075,7 +2075,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
 
 
                 int i21 = checkedSize(reader.readInt());
-                group.entries = new ObjectArrayList<>(i21, 0);
+                group.entries = new ObjectList<>(i21, 0);
                 for (int i22 = 0; i22 < i21; i22++) {
 
 
@@ -2094,7 +2094,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
 
 
                 int i23 = checkedSize(reader.readInt());
-                category2.emails = new ObjectArrayList<>(i23, 0);
+                category2.emails = new ObjectList<>(i23, 0);
                 for (int i24 = 0; i24 < i23; i24++) {
 
 
@@ -2116,7 +2116,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
 
 
                 int i25 = checkedSize(reader.readInt());
-                category2.phones = new ObjectArrayList<>(i25, 0);
+                category2.phones = new ObjectList<>(i25, 0);
                 for (int i26 = 0; i26 < i25; i26++) {
 
 

@@ -12,7 +12,7 @@ public interface UiHost
 	HostState getHostState();
 
 	void paint(Canvas pCanvas);
-	void show(Presenter pRenderable);	
+	void show(DelegatingWrapper pRenderable);	
 	void dispatch(Event e);
 	
 	Content getChild(int c);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnitDefenseState extends Presenter {
+public final class UnitDefenseState extends DelegatingWrapper {
 
 	public boolean defending;
 	public boolean attacked;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class UnloadAction extends ProcessingStep {
     public static final ActionFactory defaultInstance = new ActionFactory((byte)5);
-    public ActionState unitRef;
-    public ActionState transportRef;
-    public ActionState destRef;
+    public UnsignedByte unitRef;
+    public UnsignedByte transportRef;
+    public UnsignedByte destRef;
 
     @Override
     public final void postProcess(GameWorld t) {}
@@ -20,7 +20,7 @@ public final class UnloadAction extends ProcessingStep {
         // only then the old piece removed before the new one is created there.
         RefC piece = t.findPieceById(this.unitRef);
         CompositeRecord g = t.findFrontById(this.transportRef);
-        ActionState d = this.destRef;
+        UnsignedByte d = this.destRef;
         t.idGenerator.c(d);
         g.K.l1(1, piece.y.g1());
         Link location = piece.d.i1();

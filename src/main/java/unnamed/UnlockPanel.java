@@ -13,7 +13,7 @@ public final class UnlockPanel extends CoinsScreenBase {
    public final TextWidget2 partsCountLabel;
    public final Button unlockButton;
 
-   public UnlockPanel(IconLinkResolver resolver, ActionHandler icons) {
+   public UnlockPanel(Context4 resolver, ActionHandler icons) {
       super(resolver, (byte)9);
       SliderRenderer imageStyle = AppContext.theme.imageStyle();
       this.image = new DefaultView(imageStyle, (ImagePanel)null);

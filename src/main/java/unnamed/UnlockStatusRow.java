@@ -69,7 +69,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 						Node license = ((ServiceRegistry) session.iconProvider).licenses.find(panel.product.productId);
 						long stamp;
 						if (license != null) {
-							Calendar expiry = license.expiry;
+							DateTime expiry = license.expiry;
 							if (expiry != null) {
 								stamp = expiry.millis;
 							} else {

@@ -52,7 +52,7 @@ public final class UpgradeNoteRule
     /**
      * Scoring passes straight to the delegate, which must not be null.
      */
-    @Override public final int scoreUnit(final GameWorld world, final NodeKey    unit)
+    @Override public final int scoreUnit(final GameWorld world, final PlayerState    unit)
     { return delegate.scoreUnit(world, unit); }
 
     @Override public final int scoreCity(final GameWorld world, final ListEntry city)

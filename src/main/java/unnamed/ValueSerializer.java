@@ -209,7 +209,7 @@ public final class ValueSerializer extends ObjectSerializer {
                 // The count is a signed short, so at most 32767 effects round-trip; a negative
                 // count gives an empty list.
                 short effectCount = reader.readShort();
-                timeline.effects = new ObjectArrayList(effectCount, 0);
+                timeline.effects = new ObjectList(effectCount, 0);
 
                 for (int i = 0; i < effectCount; ++i) {
                     timeline.effects.add((AbstractEffect) AbstractEffect.CODEC.readObject(reader));

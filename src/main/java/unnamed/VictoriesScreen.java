@@ -30,7 +30,7 @@ public final class VictoriesScreen extends CoinsScreenBase {
 		TintBox box = uiCache.createBox();
 
 		Window2 window = new Window2(box, null, null, null);
-		window.title = Localizer.instance.get("Victories[i18n]: Victories");
+		window.title = Localizer.logger.get("Victories[i18n]: Victories");
 
 		Colors cache = ActionHandler.colors;
 		ScrollPane scrollPane = GameUtils2.createScrollPane(cache, cache);

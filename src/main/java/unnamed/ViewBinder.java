@@ -60,9 +60,9 @@ public final class ViewBinder extends ColumnLayout {
                   if (item != row.item) {
                      row.item = item;
                      String title = item.title;
-                     row.titleLabel.setText(ActionHandler.toText(Localizer.INSTANCE.translate(title)));
+                     row.titleLabel.setText(ActionHandler.toText(Localizer.logger.translate(title)));
                      String body = item.body;
-                     row.bodyText.setContent(GuideBuilder.create(64, Localizer.INSTANCE.translate(body)));
+                     row.bodyText.setContent(GuideBuilder.create(64, Localizer.logger.translate(body)));
                      String date = "{TINT:60ffffff}" + item.time.format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
                      Label dateLabel = row.dateLabel;
                      if (isNew) {
@@ -272,10 +272,10 @@ public final class ViewBinder extends ColumnLayout {
                         long roundCount = rule.roundCount(players);
                         Spacer spacer = Layouts.spacer(30);
                         StyleSheet headerStyle = ActionHandler.THEME.bodyStyle();
-                        MapHost roundText = ActionHandler.toText(Localizer.INSTANCE.translate("Round[i18n]: Round"));
+                        MapHost roundText = ActionHandler.toText(Localizer.logger.translate("Round[i18n]: Round"));
                         Label roundLabel = new Label(headerStyle, roundText);
                         StyleSheet statusStyle = ActionHandler.THEME.bodyStyle();
-                        MapHost statusText = ActionHandler.toText(Localizer.INSTANCE.translate("Status[i18n]: Status"));
+                        MapHost statusText = ActionHandler.toText(Localizer.logger.translate("Status[i18n]: Status"));
                         Content[] header = new Content[]{spacer, roundLabel, Layouts.sized(Layouts.fill(new Label(statusStyle, statusText)), 116, 0)};
                         bracketList.addChild(Layouts.padded(new ColumnLayout(".-.", header, (byte) 1), 0, 0, 3, 3), false);
                         StyleTheme separatorTheme = ActionHandler.THEME;
@@ -316,18 +316,18 @@ public final class ViewBinder extends ColumnLayout {
                            // completed.
                            if (currentRound > round || scheduler.tournament.phase.isFinished()) {
                               StyleSheet style = ActionHandler.THEME.bodyStyle();
-                              String completed = Localizer.INSTANCE.translate("completed[i18n]: completed");
+                              String completed = Localizer.logger.translate("completed[i18n]: completed");
                               stateLabel = new Label(style, completed);
                            } else {
                               StyleTheme stateTheme = ActionHandler.THEME;
                               if (currentRound == round) {
                                  StyleSheet style = stateTheme.bodyStyle();
                                  StringBuilder builder = new StringBuilder();
-                                 CharSequence running = TextUtil.translateInto(Localizer.INSTANCE, "running[i18n]: running", builder);
+                                 CharSequence running = TextUtil.translateInto(Localizer.logger, "running[i18n]: running", builder);
                                  stateLabel = new Label(style, running);
                               } else {
                                  StyleSheet style = stateTheme.bodyStyle();
-                                 String upcoming = Localizer.INSTANCE.translate("upcoming[i18n]: upcoming");
+                                 String upcoming = Localizer.logger.translate("upcoming[i18n]: upcoming");
                                  stateLabel = new Label(style, upcoming);
                               }
                            }
@@ -336,7 +336,7 @@ public final class ViewBinder extends ColumnLayout {
                            String number = String.valueOf(round);
                            Element2 numberCell = Layouts.sized(Layouts.alignEnd(new Label(numberStyle, number)), 30, 0);
                            StyleSheet nameStyle = ActionHandler.THEME.bodyStyle();
-                           String name = Localizer.INSTANCE.translate(roundName);
+                           String name = Localizer.logger.translate(roundName);
                            Content[] cells = new Content[]{numberCell, Layouts.fill(new Label(nameStyle, name)), Layouts.sized(Layouts.fill(stateLabel), 116, 0)};
                            LayoutWrapper roundRow = Layouts.padded(new ColumnLayout(".-.", cells, (byte) 1), 0, 0, 3, 3);
                            // Rounds that are current or upcoming in an unfinished tournament draw
@@ -348,7 +348,7 @@ public final class ViewBinder extends ColumnLayout {
                         LineStyle footerLine = BrushFactory.line(footerTheme, footerTheme);
                         bracketList.addChild(new OrientedPanel(footerLine, Orientation.HORIZONTAL), false);
                         ScreenFactory noteStyle = ActionHandler.THEME.smallStyle();
-                        String note = Localizer.INSTANCE.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.");
+                        String note = Localizer.logger.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.");
                         bracketList.addChild(Layouts.wrapped(Layouts.tinted(-2130706433, new TextWidget2(noteStyle, note, (byte) 0))), false);
                         detailsList.addChild(bracketHolder, false);
                      }
@@ -1112,7 +1112,7 @@ public final class ViewBinder extends ColumnLayout {
                         row = (ChatRow) rowPool.removeAt(poolSize - 1);
                      } else {
                         ElementFactory meta = ChatRowView.META;
-                        ChatRowView view = (ChatRowView) ((Context4) tabs.factory).create(meta);
+                        ChatRowView view = (ChatRowView) ((Context4) tabs.factory).getCachedFont(meta);
                         row = new ChatRow(view);
                         Listener5 listener = new Listener5(row, (byte) 12);
                         ((ChatRowViewImpl) view).listener = listener;
@@ -1191,7 +1191,7 @@ public final class ViewBinder extends ColumnLayout {
                         view.deleteButton.setVisibility(outgoing && ownMessage ? Visibility.VISIBLE : visibility);
                         GuideBuilder text = GuideBuilder.create(2, null);
                         String raw = message.text;
-                        String body = Formatter.sanitize(Localizer.INSTANCE.translate(raw));
+                        String body = Formatter.sanitize(Localizer.logger.translate(raw));
 
                         // The text builder is emptied part by part from the end before the new
                         // body is appended.
@@ -1370,7 +1370,7 @@ public final class ViewBinder extends ColumnLayout {
                         row = (TopicRow) rowPool.removeAt(poolSize - 1);
                      } else {
                         ElementFactory meta = TopicRowView.META;
-                        TopicRowView view = (TopicRowView) ((Context4) panel.factory).create(meta);
+                        TopicRowView view = (TopicRowView) ((Context4) panel.factory).getCachedFont(meta);
                         row = new TopicRow(view);
                         Listener5 listener = new Listener5(row, (byte) 19);
                         TopicRowViewImpl impl = (TopicRowViewImpl) view;

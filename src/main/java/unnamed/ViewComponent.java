@@ -209,7 +209,7 @@ public abstract class ViewComponent implements Element2 {
     }
 
     @Override
-    public final void draw(final Presenter presenter) {
+    public final void draw(final DelegatingWrapper presenter) {
         final int n = this.getAbsoluteX() + this.width / 2;
         final int n2 = this.getAbsoluteY() + this.height / 2;
         presenter.getPopupLayer().showAt(this.parent, n, n2);

@@ -12,7 +12,7 @@ public final class ViewFactory extends TypeProvider {
 
 
 	@Override
-	public final Presenter create(IconLinkResolver AssetLoader) {
+	public final DelegatingWrapper create(Context4 AssetLoader) {
 		return new MapTexture(AssetLoader, viewFactory);
 	}
 

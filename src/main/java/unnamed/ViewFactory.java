@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ViewFactory extends ByteCodedType {
     @Override
-    public final Presenter createPresenter(IconLinkResolver imageMap) {
+    public final DelegatingWrapper create(Context4 imageMap) {
         return new ViewPanelScreen(imageMap, null);
     }
 

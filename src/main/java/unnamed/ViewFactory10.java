@@ -19,7 +19,7 @@ public final class ViewFactory10 extends TypedRecord2 {
     }
 
     @Override
-    public DelegatingWrapper create(IconLinkResolver context) {
+    public DelegatingWrapper create(Context4 context) {
         DelegatingWrapper dialog;
         // Both branches create the same screen, so kind does not change the result.
         switch (kind) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewFactory11 extends Factory
+public final class ViewFactory11 extends TypeProvider
 	{
 		public ViewFactory11(RotatedView pBuilder, Dimension pDimensions, Pool pContent, Pool pFooter, ReleaseSource pTabContent, ReleaseSource pTabFooter)
 		{
@@ -13,7 +13,7 @@ public final class ViewFactory11 extends Factory
 			tabFooter = pTabFooter;
 		}
 		@Override
-		public final Presenter create(Context4 yy)
+		public final DelegatingWrapper create(Context4 yy)
 		{
 			// factory and failureSound are read but not used.
 			Object factory = ContentHostView.FACTORY;

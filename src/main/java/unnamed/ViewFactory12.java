@@ -12,7 +12,7 @@ public final class ViewFactory12 extends TypeProvider2 {
    }
 
    @Override
-   public final DelegatingWrapper create(IconLinkResolver var1) {
+   public final DelegatingWrapper create(Context4 var1) {
       // Variant 0 uses the given resolver; every other value falls back to Engine.instance.
       switch (this.variant) {
          case 0:

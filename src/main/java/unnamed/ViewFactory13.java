@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ViewFactory13 extends TypeProvider2 {
 	@Override
-	public final DelegatingWrapper create(IconLinkResolver resolver) {
+	public final DelegatingWrapper create(Context4 resolver) {
 		return new ColorPaletteEditor(resolver, null);
 	}
 

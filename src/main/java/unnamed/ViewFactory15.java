@@ -11,7 +11,7 @@ public final class ViewFactory15 extends ByteCodedType
     }
 
     @Override
-    public final Presenter createView(Context4 ctx)
+    public final DelegatingWrapper create(Context4 ctx)
     {
         return new ContextPresenter(ctx, null);
     }

@@ -9,7 +9,7 @@ public final class ViewFactory3 extends TypeProvider {
    }
 
    @Override
-   public final DelegatingWrapper create(IconLinkResolver key) {
+   public final DelegatingWrapper create(Context4 key) {
       return new GameDetailsTooltip(key, (TooltipManager)null);
    }
 }

@@ -9,7 +9,7 @@ public final class ViewFactory5 extends TypeSelector {
    }
 
    @Override
-   public DelegatingWrapper create(IconLinkResolver resolver) {
+   public DelegatingWrapper create(Context4 resolver) {
       byte kind = this.cachedSize;
       // Every kind builds a TargetPreviewView from the given resolver, so the kind byte does not
       // change the result.

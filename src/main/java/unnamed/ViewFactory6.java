@@ -3,7 +3,7 @@ package unnamed;
 public final class ViewFactory6 extends TypeProvider {
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new AchievementPopup(context, null);
     }
 

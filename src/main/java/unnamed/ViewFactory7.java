@@ -14,7 +14,7 @@ public final class ViewFactory7 extends TypedRecord2
     }
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver context)
+    public final DelegatingWrapper create(Context4 context)
     {
         // Both branches currently return the same thing.
         switch (this.variant)

@@ -12,7 +12,7 @@ public final class ViewFactory8 extends ViewFactoryBase {
     }
 
     @Override
-    public final Presenter create(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new TileLayoutPanel(context, layout);
     }
 }

@@ -11,7 +11,7 @@ public final class ViewFactoryByType extends TypeSelector {
 	}
 
 	@Override
-	public final Presenter create(IconLinkResolver AssetLoader) {
+	public final DelegatingWrapper create(Context4 AssetLoader) {
 		switch (variant) {
 		case 0:
 			return new ListScreen(AssetLoader);

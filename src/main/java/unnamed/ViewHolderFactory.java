@@ -5,7 +5,7 @@ public final class ViewHolderFactory extends ByteCodedType {
     * Every call builds a new LayerToolbar for the given context.
     */
    @Override
-   public final Presenter createViewHolder(Context4 viewGroup) {
+   public final DelegatingWrapper create(Context4 viewGroup) {
       return new LayerToolbar(viewGroup, null);
    }
 

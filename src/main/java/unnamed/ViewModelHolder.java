@@ -6,7 +6,7 @@ package unnamed;
 public final class ViewModelHolder extends Adapter {
 
     public ActionHandler7 model;
-    public IconLinkResolver controller;
+    public Context4 controller;
 
     public ViewModelHolder(final CoinsScreenBase screen
     ) {

@@ -43,7 +43,7 @@ public final class VoteScreen extends BaseAction
   	StatusTextBlock block = new TextCellRenderer(styleData);
   	ExpandableText voteText = new ExpandableText(block, null, null);
 
-    voteText.setText(Localizer.DEFAULT.translate("Vote[i18n]: Vote") + "...");
+    voteText.setText(Localizer.logger.translate("Vote[i18n]: Vote") + "...");
     voteText.listener = new BillingEventLogger(this, voteText);
 
     Element2 content = UiFactory.createCenterMiddleBox(voteText);

@@ -29,8 +29,8 @@ public final class WallConnection extends ConnectionHandle {
         ChildPanel panel = new ChildPanel(api.createRequest(prefixed, null), secretKey, listener, serializer);
 
         WALL_KIND.prefixWithDash(kind);
-        new ObjectArrayList(32, 0);
-        new ObjectArrayList(32, 0);
+        new ObjectList(32, 0);
+        new ObjectList(32, 0);
         new ProbingObjectMap(16);
 
         String keyA = WALL_KIND.prefixWithDash(kind);
@@ -43,8 +43,8 @@ public final class WallConnection extends ConnectionHandle {
         VariantHandlers shownNode = new VariantHandlers(api.createRequest(keyB, "shown"), secretKeyB, listener, serializer, (byte) 1);
 
         WALL_KIND.prefixWithDash(kind);
-        new ObjectArrayList(32, 0);
-        new ObjectArrayList(32, 0);
+        new ObjectList(32, 0);
+        new ObjectList(32, 0);
         new ProbingObjectMap(16);
 
         new VariantCodec(serializer, (byte) 0);

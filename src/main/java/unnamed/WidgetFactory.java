@@ -12,7 +12,7 @@ public final class WidgetFactory extends ByteCodedType {
     }
 
     @Override
-    public final DelegatingWrapper create(IconLinkResolver resolver) {
+    public final DelegatingWrapper create(Context4 resolver) {
         DelegatingWrapper widget;
         switch (this.type) {
             case 0: {

@@ -3,7 +3,7 @@ package unnamed;
 public final class WidgetFactory2 extends ByteCodedType {
 
 	@Override
-	public final DelegatingWrapper createWidget(Context4 context) {
+	public final DelegatingWrapper create(Context4 context) {
 		// Each call builds a new panel from the same builder.
 		return new AvatarPanel(context, source);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory of type code 5 producing DataWindow for its node.
  */
-public final class WindowFactory extends BaseFactory {
+public final class WindowFactory extends TypeSelector {
     public final DataHolder node;
 
     public WindowFactory(DataHolder em) {
@@ -12,7 +12,7 @@ public final class WindowFactory extends BaseFactory {
     }
 
     @Override
-    public final Presenter create(IconLinkResolver context) {
+    public final DelegatingWrapper create(Context4 context) {
         return new DataWindow(context, this.node);
     }
 }

@@ -7,7 +7,7 @@ public final class WorkerFactory extends TypeProvider2
 {
 
   @Override
-  public final Presenter createHandler(Context4 context)
+  public final DelegatingWrapper create(Context4 context)
   {
     return new SettingsPanel2(AppContext.DEFAULT, null);
   }

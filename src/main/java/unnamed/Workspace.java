@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Workspace extends Presenter {
+public final class Workspace extends DelegatingWrapper {
     public Workspace(byte type) {
         super(type);
     }
@@ -20,9 +20,9 @@ public final class Workspace extends Presenter {
         MapData w = getController().data;
         // The name takes the owner's current value before next() advances it, so the name and the
         // new ID may differ.
-        String name = "Scenario " + ActionState.of(w.scenarioOwner.current).value;
+        String name = "Scenario " + UnsignedByte.of(w.scenarioOwner.current).value;
 
-        ActionState scenarioId = w.scenarioOwner.next(1, 0);
+        UnsignedByte scenarioId = w.scenarioOwner.next(1, 0);
         MapTexture atlas = w.mapData.atlas;
         GameWorld gd = (GameWorld) GameWorld.loader.load(w.mapData.worldData);
 
@@ -42,7 +42,7 @@ public final class Workspace extends Presenter {
         int index = getController().selectedIndex;
         MapData w = getController().data;
         ScenarioEntry base = getController().data.getScenario(index);
-        ActionState scenarioId = w.scenarioOwner.next(1, 0);
+        UnsignedByte scenarioId = w.scenarioOwner.next(1, 0);
         MapTexture atlas = w.mapData.atlas;
 
         // The copy keeps the description and a fresh load of the world, but gets a new ID and the

@@ -9,7 +9,7 @@ public final class WrapperFactory extends TypedRecord2 {
     }
 
     @Override
-    public final DelegatingWrapper createNode(Context4 bootstrapContext) {
+    public final DelegatingWrapper create(Context4 bootstrapContext) {
         return new GameSetupPanel(bootstrapContext, null);
     }
 }

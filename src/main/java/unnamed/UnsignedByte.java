@@ -3,45 +3,58 @@ package unnamed;
 /**
  * Comparable int wrapper; values 0 to 255 are cached.
  */
-public final class IntValue implements Comparable {
-  public static final ValueCodec CODEC = new ValueCodec((byte) 16);
+public final class UnsignedByte implements Comparable {
+  public static final ActionType CODEC = new ActionType((byte) 16);
+  public static final ActionType CACHE_KEY = CODEC;
+  public static final ActionType SERIALIZER = CODEC;
+  public static final ActionType DEFAULT_SERIALIZER = CODEC;
+  public static final ActionType codec = CODEC;
+  public static final ActionType current = CODEC;
   /**
    * Values 0 to 255 are shared instances, so identity comparison works only in that range; use
    * equals elsewhere.
    */
-  public static final IntValue[] CACHE = new IntValue[256];
+  public static final UnsignedByte[] CACHE = new UnsignedByte[256];
   public final int value;
 
   static {
     for (int i = 0; i < 256; i++) {
-      CACHE[i] = new IntValue(i);
+      CACHE[i] = new UnsignedByte(i);
     }
   }
 
-  public IntValue(int value) {
+  public UnsignedByte(int value) {
     this.value = value;
   }
 
-  public static IntValue valueOf(int i) {
+  public static UnsignedByte valueOf(int i) {
     if (i >= 0 && i < 256) {
       return CACHE[i];
     }
-    return new IntValue(i);
+    return new UnsignedByte(i);
   }
 
-  public final boolean isGreaterThan(IntValue other) {
+  public static UnsignedByte of(int i) {
+    return valueOf(i);
+  }
+
+  public final boolean isGreaterThan(UnsignedByte other) {
     return value > other.value;
+  }
+
+  public final boolean isSameKind(UnsignedByte other) {
+    return isGreaterThan(other);
   }
 
   @Override
   public final int compareTo(Object o) {
-    // Null and non-IntValue objects sort as greater than this one, so compareTo is not symmetric
+    // Null and non-UnsignedByte objects sort as greater than this one, so compareTo is not symmetric
     // for mixed types.
     if (o == null) {
       return -1;
     }
-    if (o instanceof IntValue) {
-      int otherValue = ((IntValue) o).value;
+    if (o instanceof UnsignedByte) {
+      int otherValue = ((UnsignedByte) o).value;
       int ownValue = this.value;
       if (ownValue > otherValue) {
         return 1;
@@ -62,8 +75,8 @@ public final class IntValue implements Comparable {
     if (o == null) {
       return false;
     }
-    if (o instanceof IntValue) {
-      IntValue other = (IntValue) o;
+    if (o instanceof UnsignedByte) {
+      UnsignedByte other = (UnsignedByte) o;
       if (value == other.value) {
         return true;
       }

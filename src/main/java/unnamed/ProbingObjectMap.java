@@ -6,21 +6,21 @@ import java.util.Arrays;
  * Open-addressing hash map with linear probing; a null key is stored as AppContext.nullKey, so a
  * null slot in keys always means empty.
  */
-public final class Map2 {
+public final class ProbingObjectMap<K, V> {
   public final float loadFactor;
   public int threshold, mask; public int shift;
   public int size;
   public Object[] keys, values;
 
-  public Map2()                   {     this(51, 0.8f); }
+  public ProbingObjectMap()                   {     this(51, 0.8f); }
 
-  public Map2(int initialCapacity)   {  this(initialCapacity, 0.8f); }
+  public ProbingObjectMap(int initialCapacity)   {  this(initialCapacity, 0.8f); }
 
   /**
    * loadFactor must lie strictly between 0 and 1, so the table always keeps at least one empty
    * slot and every probe loop ends.
    */
-  public Map2(int initialCapacity, float loadFactor) {
+  public ProbingObjectMap(int initialCapacity, float loadFactor) {
     if (loadFactor <= 0 || loadFactor >= 1) {
       ExceptionHelper.throwIllegalArgument(TextUtil.concat("loadFactor must be > 0 and < 1: ", loadFactor));
       throw null;
@@ -48,8 +48,8 @@ public final class Map2 {
     return indexOf(key) >= 0;
   }
 
-  public final Object get(Object key) {
-    int idx = indexOf(key); return idx < 0? null : values[idx];
+  public final V get(Object key) {
+    int idx = indexOf(key); return idx < 0? null : (V) values[idx];
   }
 
   /**
@@ -91,9 +91,9 @@ public final class Map2 {
   @Override
   public final boolean equals(Object obj) {
     if (obj == this) return true;
-    if (!(obj instanceof Map2))   return false;
-    Map2 map; int idx;
-    if((map = (Map2)obj).size != this.size) return false;
+    if (!(obj instanceof ProbingObjectMap))   return false;
+    ProbingObjectMap map; int idx;
+    if((map = (ProbingObjectMap)obj).size != this.size) return false;
 
     // Iterate over the map and check the same keys have the same values.
     Object[] keyTable = keys;

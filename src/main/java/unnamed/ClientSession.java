@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Serves the running platform under the accessor names that callers use, and holds the shared
+ * state of the background resource load: its waiting callbacks, its progress and its outcome
+ * (loaded is null while the load runs). It is also the base of small kind-switched helpers, each
+ * overriding the one hook that it serves; a hook that a subclass does not override refuses the call.
+ */
+public abstract class ClientSession {
+	public static final Object lock = new Object();
+	public static ObjectList callbacks;
+	public static Boolean loaded;
+	public static Exception error;
+	public static float progress;
+	public static final DateNavigator statusListener = new DateNavigator((byte) 0);
+
+	public static final Object loaderLock = new Object();
+	public static boolean loaderStarted;
+	public static float loaderProgress;
+	public static final DateNavigator loaderListener = new DateNavigator((byte) 0);
+
+	public static PlatformBase instance() {
+		return GameContext.getInstance();
+	}
+
+	public static PlatformBase getInstance() {
+		return GameContext.getInstance();
+	}
+
+	public static PlatformBase current() {
+		return GameContext.getInstance();
+	}
+
+	public static PlatformBase get() {
+		return GameContext.getInstance();
+	}
+
+	public static PlatformBase getContext() {
+		return GameContext.getInstance();
+	}
+
+	public static PlatformBase getCurrent() {
+		return GameContext.getInstance();
+	}
+
+	/**
+	 * True once a platform runs, so that values can be kept per platform.
+	 */
+	public static boolean isReadyState() {
+		return GameContext.getInstance() != null;
+	}
+
+	public static boolean isCancelled(Exception error) {
+		return error instanceof CancellationException;
+	}
+
+	/**
+	 * The first of the collected errors stands for all of them.
+	 */
+	public static Object toException(ObjectList errors) {
+		return GameContext.firstOf(errors);
+	}
+
+	public static Object firstError(ObjectList errors) {
+		return GameContext.firstOf(errors);
+	}
+
+	private UnsupportedOperationException unsupported(String hook) {
+		return new UnsupportedOperationException(getClass().getName() + " does not serve " + hook);
+	}
+
+	public void dispatch(int oldPos, int newPos) {
+		throw unsupported("dispatch");
+	}
+
+	public void refresh() {
+		throw unsupported("refresh");
+	}
+
+	public String resolveCategory(LangPair language, String tag) {
+		throw unsupported("resolveCategory");
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Immutable box around one comparable value; equality, hashing and ordering follow the wrapped value.
+ */
+public class ComparableValueBox<T extends Comparable> implements Comparable<ComparableValueBox> {
+    public final T value;
+
+    public ComparableValueBox(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public int compareTo(ComparableValueBox other) {
+        // A null value sorts before any present value.
+        if (this.value == null) {
+            return other.value == null ? 0 : -1;
+        }
+        if (other.value == null) {
+            return 1;
+        }
+        return this.value.compareTo(other.value);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || obj.getClass() != this.getClass()) {
+            return false;
+        }
+        Comparable other = ((ComparableValueBox) obj).value;
+        return this.value == null ? other == null : this.value.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value == null ? 0 : this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.value);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * A laid-out element of the widget tree: its bounds, visibility, parent and children, sizing and
+ * input. ViewComponent is the base that carries the common behaviour.
+ */
+public interface Element2 {
+    void setPosition(int n, int n2);
+    Dimension3 getWindowInsets();
+    int getOffset(int n, int n2);
+    void setParent(Component2 parent);
+    void setVisibility(Visibility visibility);
+    void setRenderer(Canvas canvas);
+    void requestLayout();
+    void removeFromParent();
+    Component2 getParent();
+    Visibility getVisibility();
+    int getX();
+    int getY();
+    int getWidth();
+    int getHeight();
+    boolean isDescendantOf(Component2 component2);
+    Host getHost();
+    void setEnabledState(ButtonState enabledState);
+    ButtonState getEnabledState();
+    void applyOverlay(Canvas canvas);
+    void setFocused(boolean focused);
+    void onFocusChanged(boolean b);
+    boolean onKeyChar(Event2 event2, char c);
+    int getBaseline();
+    void setBounds(int x, int y, int width, int height);
+    int getAbsoluteX();
+    int getAbsoluteY();
+    Element2 hitTest(int n, int n2, WriteCallback writeCallback);
+    boolean canFocus();
+    int getChildPosition(int n, int n2);
+    void draw(DelegatingWrapper presenter);
+    boolean hasContent();
+    void drawCentered(ModalPanel panel);
+    void drawAt(ModalPanel panel, int n, int n2);
+    Element2 findTarget(int n, int n2);
+    void enable(ButtonState state);
+    void onDetach();
+    boolean isVisible();
+    int getMinHeight();
+    int getMinWidth();
+    int getPreferredWidth(int n);
+    int getPreferredHeight(int n);
+    Element2 getChildAt(int index);
+    boolean handleScroll(float n);
+    boolean onKeyEvent(Event2 event2, KeyCode keyCode, boolean b);
+    boolean onScroll(int n, boolean b, float n2, int n3, int n4, PointerEvent point);
+    boolean onDragEvent(boolean b, boolean b2, int n, int n2, PointerEvent point);
+    void onInput(Event event);
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Holds the running platform (the app's or, while the background daemon polls, the daemon's own)
+ * and serves it under each accessor name that callers use. It is also the base of small
+ * callback-like classes: each overrides the one hook that it serves, and a hook that a subclass
+ * does not override refuses the call.
+ */
+public abstract class GameContext {
+	/**
+	 * Colour counts offered when a picture is optimized; Integer.MAX_VALUE keeps every colour.
+	 */
+	public static final int[] COLOR_COUNTS = {2, 3, 4, 5, 6, 7, 8, 10, 12, 16, 20, 24, 32, 40, 48, 64, 80, 96, 128, 160, 192, 256, 384, 512, 1024, 4096, Integer.MAX_VALUE};
+
+	private static volatile PlatformBase platform;
+	private static volatile boolean daemonActive;
+
+	/**
+	 * Installs the running platform; daemon tells whether it is the background daemon's.
+	 */
+	public static void register(PlatformBase current, boolean daemon) {
+		setDaemonPlatform(current, daemon);
+	}
+
+	public static synchronized void setDaemonPlatform(PlatformBase current, boolean daemon) {
+		platform = current;
+		daemonActive = daemon;
+	}
+
+	public static boolean isDaemonActive() {
+		return daemonActive;
+	}
+
+	public static PlatformBase getInstance() {
+		return platform;
+	}
+
+	public static PlatformBase current() {
+		return platform;
+	}
+
+	public static PlatformBase platform() {
+		return platform;
+	}
+
+	public static PlatformBase getPlatform() {
+		return platform;
+	}
+
+	public static PlatformBase get() {
+		return platform;
+	}
+
+	public static PlatformBase instance() {
+		return platform;
+	}
+
+	public static PlatformBase getCurrent() {
+		return platform;
+	}
+
+	public static PlatformBase getSession() {
+		return platform;
+	}
+
+	public static PlatformBase getRenderer() {
+		return platform;
+	}
+
+	public static PlatformBase getScheduler() {
+		return platform;
+	}
+
+	public static PlatformBase getSettings() {
+		return platform;
+	}
+
+	public static PlatformBase getClock() {
+		return platform;
+	}
+
+	public static PlatformBase S0() {
+		return platform;
+	}
+
+	/**
+	 * First collected error, or null when none was collected.
+	 */
+	public static Object firstOf(ObjectList errors) {
+		return errors == null || errors.size == 0 ? null : errors.get(0);
+	}
+
+	public static Object firstElement(ObjectList errors) {
+		return firstOf(errors);
+	}
+
+	/**
+	 * Unsigned little-endian 32-bit value at offset, as in WAV and Ogg headers.
+	 */
+	public static long readInt32(byte[] data, int offset) {
+		return (data[offset] & 0xFFL) | (data[offset + 1] & 0xFFL) << 8 | (data[offset + 2] & 0xFFL) << 16
+				| (data[offset + 3] & 0xFFL) << 24;
+	}
+
+	/**
+	 * URL-encodes text as UTF-8; with spacesAsHex a space becomes "%20" instead of "+".
+	 */
+	public static String encodeUrl(String text, boolean spacesAsHex) {
+		try {
+			String encoded = URLEncoder.encode(text, "UTF-8");
+			return spacesAsHex ? encoded.replace("+", "%20") : encoded;
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private UnsupportedOperationException unsupported(String hook) {
+		return new UnsupportedOperationException(getClass().getName() + " does not serve " + hook);
+	}
+
+	public void syncChoice() {
+		throw unsupported("syncChoice");
+	}
+
+	public void dispatch(ErrorCallback error) {
+		throw unsupported("dispatch");
+	}
+
+	public void routeCommand(String arg) {
+		throw unsupported("routeCommand");
+	}
+
+	public void load(PacketListener callback) {
+		throw unsupported("load");
+	}
+
+	public void logLine(String text) {
+		throw unsupported("logLine");
+	}
+
+	public void start(ErrorCallback callback) {
+		throw unsupported("start");
+	}
+
+	public int getOffset() {
+		throw unsupported("getOffset");
+	}
+
+	public int getPriority() {
+		throw unsupported("getPriority");
+	}
+
+	public int getCooldown() {
+		throw unsupported("getCooldown");
+	}
+
+	public int getColor(int index) {
+		throw unsupported("getColor");
+	}
+
+	public int size() {
+		throw unsupported("size");
+	}
+
+	public int getIndex(int color) {
+		throw unsupported("getIndex");
+	}
+
+	public int findIndexForColor(int color) {
+		throw unsupported("findIndexForColor");
+	}
+
+	public int getColorCount() {
+		throw unsupported("getColorCount");
+	}
+
+	public int pack(int argb) {
+		throw unsupported("pack");
+	}
+
+	public int unpack(int packed) {
+		throw unsupported("unpack");
+	}
+
+	public int packNearest(int argb) {
+		throw unsupported("packNearest");
+	}
+}
