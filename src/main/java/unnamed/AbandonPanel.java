@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AbandonPanel extends SizedDialog {
-  public RefC settlement;
+  public Effect settlement;
   public TextLabel6 messageLabel;
   public StyledButton   secondaryView;
   public ListContainer primaryView;
@@ -24,7 +24,7 @@ public final class AbandonPanel extends SizedDialog {
     this.button.resetState();
   }
 
-  public final void setSettlement(final RefC newSettlement) {
+  public final void setSettlement(final Effect newSettlement) {
     // The same settlement twice is a no-op, so the panel is rebuilt only on change.
     if (newSettlement == this.settlement) return;
     this.settlement = newSettlement;
@@ -36,7 +36,7 @@ public final class AbandonPanel extends SizedDialog {
     if (newSettlement != null) {
       ml.setContent(GlobalRegistry.formatText("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", newSettlement.config.toString()));
 
-      int cost = ((RefC) this.settlement.titleState.config).titleStyle.cost;
+      int cost = ((Effect) this.settlement.titleState.config).titleStyle.cost;
       boolean showCost = false;
       boolean valid = true;
       BaseScreen container;
@@ -44,12 +44,12 @@ public final class AbandonPanel extends SizedDialog {
       // enabled.
       if (cost != 0 && ((GameWorld) (container = this.world).getGame()).settings.costsEnabled) {
         vb.setSize(Visibility.VISIBLE);
-        gb.setActionPoints(-((RefC) this.settlement.titleState.config).titleStyle.cost);
+        gb.setActionPoints(-((Effect) this.settlement.titleState.config).titleStyle.cost);
         int color;
         boolean affordable = false;
         // A cost above the player's action points turns the points display the warning colour and
         // disables the button; an equal cost is still affordable.
-        if (((RefC) this.settlement.titleState.config).titleStyle.cost > container.getPlayer().actionPoints) {
+        if (((Effect) this.settlement.titleState.config).titleStyle.cost > container.getPlayer().actionPoints) {
           color = -40960;
         } else {
           color = -3092272;

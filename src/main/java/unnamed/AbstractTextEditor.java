@@ -824,7 +824,7 @@ public abstract class AbstractTextEditor
 				return;
 			}
 			EditorActionHandler action = new EditorActionHandler(this, (byte)0);
-			KeyboardScreen screen = (KeyboardScreen)Engine.registry.get(KeyboardScreen.FACTORY);
+			KeyboardScreen screen = (KeyboardScreen)MarkupText.dictionary.getCachedFont(KeyboardScreen.FACTORY);
 			PopupScreen popup = new PopupScreen(screen, (byte)25);
 			screen.view = new KeyboardSkin(popup, (byte)13);
 			screen.owner = this;

@@ -23,5 +23,5 @@ public enum AccountMode {
 	public final boolean isEnabled() { return this == ENABLED || this == ENABLED_ROOT; }
 
 	@Override
-	public final String toString() { return Localizer.logger.translate(LangPair.getCurrent(), label); }
+	public final String toString() { return Localizer.logger.translate(AppLocale.getCurrent(), label); }
 }

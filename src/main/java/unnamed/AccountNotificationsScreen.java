@@ -2,10 +2,10 @@ package unnamed;
 
 public final class AccountNotificationsScreen extends BaseScreen2 {
 
-   public static final ConfigKey2 CONFIG_KEY;
+   public static final ModeDispatcher2 CONFIG_KEY;
    public final ListContainer rootContainer;
    public final ListContainer emailSection;
-   public final TextField2 emailField;
+   public final TextBuffer emailField;
    public final PressableButton hideOnlineToggle;
    public final ComponentHandle hideOnlineRow;
    public final PressableButton clanAcceptToggle;
@@ -21,7 +21,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
 
 
    static {
-      CONFIG_KEY = new ConfigKey2((byte)14);
+      CONFIG_KEY = new ModeDispatcher2((byte)14);
    }
 
    /**
@@ -31,9 +31,9 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
    public AccountNotificationsScreen(Context4 context) {
       super(context, (byte)9);
       this.rootContainer = UiFactory.createVerticalBoxSpaced(16);
-      this.emailField = new TextField2(ActionHandler.colors.textFieldStyle(), "", 40);
+      this.emailField = new TextBuffer(ActionHandler.colors.textFieldStyle(), "", 40);
       LayoutHelper.setHint(Localizer.logger, "EnterEmail[i18n]: Enter email", new StringBuilder(), "...", this.emailField);
-      this.emailField.setDirection(Justification.POPULAR);
+      this.emailField.setDirection(FitMode.POPULAR);
       // Confirming the email field is routed through action 11 of ActionHandler4 bound to this
       // screen.
       this.emailField.actionListener = new ActionHandler4(this, (byte)11);
@@ -41,19 +41,19 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       LabelStyle emailStyle = ActionHandler.colors.labelStyle();
       String emailText = TextHelper.translateWithSuffix(Localizer.logger, "EmailAddress[i18n]: Email Address", new StringBuilder(), ":");
       // The label is inset 8 on the left so it lines up with the labels of the toggle rows below.
-      UiNode[] emailRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(emailStyle, emailText)), 8, 0, 0, 0)), UiFactory.createMiddleBox(UiFactory.createFixedWidthBox(270, this.emailField))};
+      Element2[] emailRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(emailStyle, emailText)), 8, 0, 0, 0)), UiFactory.createMiddleBox(UiFactory.createFixedWidthBox(270, this.emailField))};
       this.emailSection.addChild(new ColumnLayout("-.", emailRow, (byte)1), false);
-      Spacer noteSpacer = UiFactory.createEmptySpacer();
+      RadialProgressView noteSpacer = UiFactory.createEmptySpacer();
       NoteStyle noteStyle = ActionHandler.colors.noteStyle();
       String noteText = Localizer.logger.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery.");
       // An empty spacer fills the label column so the recovery note sits under the email field,
       // 270 wide.
-      UiNode[] noteRow = {noteSpacer, UiFactory.createFixedWidthBox(270, UiFactory.createLeftPaddingBox(10, UiFactory.createColorBox(-2130706433, new ShadowLabel(noteStyle, noteText, (byte)0))))};
+      Element2[] noteRow = {noteSpacer, UiFactory.createFixedWidthBox(270, UiFactory.createLeftPaddingBox(10, UiFactory.createColorBox(-2130706433, new ShadowLabel(noteStyle, noteText, (byte)0))))};
       this.emailSection.addChild(new ColumnLayout("-.", noteRow, (byte)1), false);
       // Gap of 10 between the email block and the first toggle row.
       this.emailSection.addChild(UiFactory.createVerticalSpacer(10), false);
       this.rootContainer.addChild(this.emailSection, false);
-      ThemeColors hideColors = ActionHandler.colors;
+      ThemeFactory hideColors = ActionHandler.colors;
       SceneContext hideScene = BrushFactory.createBox(hideColors, hideColors);
       // Each toggle gets its own ToggleListener index, 0 to 5 from top to bottom; reordering rows
       // without renumbering changes which setting a press affects.
@@ -61,21 +61,21 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.hideOnlineToggle.pressListener = new ToggleListener(this, (byte)0);
       LabelStyle hideStyle = ActionHandler.colors.labelStyle();
       String hideText = TextHelper.translateWithSuffix(Localizer.logger, "HideONLINEStatus[i18n]: Hide ONLINE Status", new StringBuilder(), ":");
-      UiNode[] hideRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(hideStyle, hideText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.hideOnlineToggle))};
+      Element2[] hideRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(hideStyle, hideText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.hideOnlineToggle))};
       // Rows kept as fields (hide online, clan accept, mark read, clan invites) are held so they
       // can be reached after construction; the game invites and news rows are not kept.
       this.hideOnlineRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", hideRow, (byte)1));
       this.rootContainer.addChild(this.hideOnlineRow, false);
-      ThemeColors clanAcceptColors = ActionHandler.colors;
+      ThemeFactory clanAcceptColors = ActionHandler.colors;
       SceneContext clanAcceptScene = BrushFactory.createBox(clanAcceptColors, clanAcceptColors);
       this.clanAcceptToggle = new PressableButton(clanAcceptScene);
       this.clanAcceptToggle.pressListener = new ToggleListener(this, (byte)1);
       LabelStyle clanAcceptStyle = ActionHandler.colors.labelStyle();
       String clanAcceptText = TextHelper.translateWithSuffix(Localizer.logger, "ClanAcceptingMembers[i18n]: Clan Accepting Members", new StringBuilder(), ":");
-      UiNode[] clanAcceptItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanAcceptStyle, clanAcceptText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanAcceptToggle))};
+      Element2[] clanAcceptItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanAcceptStyle, clanAcceptText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanAcceptToggle))};
       this.clanAcceptRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", clanAcceptItems, (byte)1));
       this.rootContainer.addChild(this.clanAcceptRow, false);
-      ThemeColors markReadColors = ActionHandler.colors;
+      ThemeFactory markReadColors = ActionHandler.colors;
       SceneContext markReadScene = BrushFactory.createBox(markReadColors, markReadColors);
       this.markReadToggle = new PressableButton(markReadScene);
       this.markReadToggle.pressListener = new ToggleListener(this, (byte)2);
@@ -83,38 +83,38 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       // The label embeds the check mark character as argument {0}, so the text names the same
       // glyph the button shows.
       String markReadText = LayoutHelper.formatLabel("MarkMessageAsReadViaX[i18n]: Mark Messages as Read via [{0}]-Button", new Object[]{String.valueOf('\u2713')}, new StringBuilder(), ":");
-      UiNode[] markReadItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(markReadStyle, markReadText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.markReadToggle))};
+      Element2[] markReadItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(markReadStyle, markReadText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.markReadToggle))};
       this.markReadRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", markReadItems, (byte)1));
       this.rootContainer.addChild(this.markReadRow, false);
-      ThemeColors gameInvitesColors = ActionHandler.colors;
+      ThemeFactory gameInvitesColors = ActionHandler.colors;
       SceneContext gameInvitesScene = BrushFactory.createBox(gameInvitesColors, gameInvitesColors);
       this.gameInvitesToggle = new PressableButton(gameInvitesScene);
       this.gameInvitesToggle.pressListener = new ToggleListener(this, (byte)3);
       LabelStyle gameInvitesStyle = ActionHandler.colors.labelStyle();
       String gameInvitesText = TextHelper.translateWithSuffix(Localizer.logger, "ReceiveGameInvites[i18n]: Receive Game Invites", new StringBuilder(), ":");
-      UiNode[] gameInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(gameInvitesStyle, gameInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.gameInvitesToggle))};
+      Element2[] gameInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(gameInvitesStyle, gameInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.gameInvitesToggle))};
       this.rootContainer.addChild(UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", gameInvitesItems, (byte)1)), false);
-      ThemeColors clanInvitesColors = ActionHandler.colors;
+      ThemeFactory clanInvitesColors = ActionHandler.colors;
       SceneContext clanInvitesScene = BrushFactory.createBox(clanInvitesColors, clanInvitesColors);
       this.clanInvitesToggle = new PressableButton(clanInvitesScene);
       this.clanInvitesToggle.pressListener = new ToggleListener(this, (byte)4);
       LabelStyle clanInvitesStyle = ActionHandler.colors.labelStyle();
       String clanInvitesText = TextHelper.translateWithSuffix(Localizer.logger, "ReceiveClanInvites[i18n]: Receive Clan Invites", new StringBuilder(), ":");
-      UiNode[] clanInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanInvitesStyle, clanInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanInvitesToggle))};
+      Element2[] clanInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanInvitesStyle, clanInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanInvitesToggle))};
       this.clanInvitesRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", clanInvitesItems, (byte)1));
       this.rootContainer.addChild(this.clanInvitesRow, false);
-      ThemeColors newsColors = ActionHandler.colors;
+      ThemeFactory newsColors = ActionHandler.colors;
       SceneContext newsScene = BrushFactory.createBox(newsColors, newsColors);
       this.newsToggle = new PressableButton(newsScene);
       this.newsToggle.pressListener = new ToggleListener(this, (byte)5);
       LabelStyle newsStyle = ActionHandler.colors.labelStyle();
       String newsText = TextHelper.translateWithSuffix(Localizer.logger, "InGameNewsAndEvents[i18n]: In-Game News & Events", new StringBuilder(), ":");
-      UiNode[] newsItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(newsStyle, newsText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.newsToggle))};
+      Element2[] newsItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(newsStyle, newsText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.newsToggle))};
       this.rootContainer.addChild(UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", newsItems, (byte)1)), false);
    }
 
    @Override
-   public final UiNode getContent() {
+   public final Element2 getContent() {
       return this.rootContainer;
    }
 }

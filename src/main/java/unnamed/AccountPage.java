@@ -29,7 +29,7 @@ public final class AccountPage extends CoinsScreenBase {
     }
 
     public AccountPage() {
-        super(Engine.defaultResolver, (byte)9);
+        super(MarkupText.dictionary, (byte)9);
         this.toggle = new ViewBinder(this, (byte)20, false);
     }
 }

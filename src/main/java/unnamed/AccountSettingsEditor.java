@@ -9,7 +9,7 @@ public final class AccountSettingsEditor extends BaseEditor {
 	public DateTime backgroundColor, borderColor, textColor, primaryColor, secondaryColor;
 	public AccountTier permissions;
 	public Constants layoutParams;
-	public HashRef renderer;
+	public Country renderer;
 	public SortKey2 model;
 	public boolean enabled;
 	public AccountMode accountMode;

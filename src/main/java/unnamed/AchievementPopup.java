@@ -4,7 +4,7 @@ public final class AchievementPopup extends GameHolder {
 
     public static final ElementFactory5 FACTORY = new ElementFactory5((byte) 4);
 
-    public final Font2 avatar;
+    public final TextMeasurer avatar;
     public final String title;
     public final BodyText body;
     public final Label icon;
@@ -18,24 +18,24 @@ public final class AchievementPopup extends GameHolder {
      */
     public long lastShownTime = Long.MIN_VALUE;
 
-    public AchievementPopup(Context4 context, AppSettings settings) {
+    public AchievementPopup(Context4 context, GridLayoutBuilder settings) {
         super(context);
-        ImageSource image = settings.image;
+        ImageSource image = settings.host;
         int width = ((ImageFrame) image).width;
         int height = ((ImageFrame) image).height;
         // Built from the full image width and height taken from the settings image.
         this.background = new SplitLayout(image, 0, 83, 87, width, 0, height, false, (byte) 0);
 
-        this.avatar = ThemeManager.theme.getFont();
+        this.avatar = AppContext.theme.getFont();
         final String achievementUnlocked = Strings.instance.translate("AchievementUnlocked[i18n]: Achievement Unlocked");
         this.title = achievementUnlocked;
         this.body = new BodyText();
         final Insets2 padding = Insets2.of(0, 0, 0, 0);
-        final Font2 font = ThemeManager.theme.getFont();
+        final TextMeasurer font = AppContext.theme.getFont();
         final TextStyle textStyle = TextStyle.create();
         textStyle.setColor(1862270976);
         final Style style = Style.of(font, textStyle);
-        final TextStyleLoader textStyleLoader = new TextStyleLoader(padding, style, -1728053249, Justification.CENTRED, Justification.POPULAR, false);
+        final TextStyleLoader textStyleLoader = new TextStyleLoader(padding, style, -1728053249, FitMode.CENTRED, FitMode.POPULAR, false);
         final StyleSheet styleSheet = new StyleSheet(textStyleLoader);
         this.icon = new Label(styleSheet);
         // Children are body 50x50 with 11-unit insets, icon at width 35, then a 5-unit spacer;

@@ -214,7 +214,7 @@ public final class AchievementTracker
             this.save();
 
             GoogleSignInProvider netProvider = 
-              GameContext.instance().provider;
+              GameContext.instance().primaryProvider;
             
             if (netProvider != null) 
             {
@@ -240,7 +240,7 @@ public final class AchievementTracker
     {
         KeyedSortedCollection bundle = 
           this.awardStates;       
-        GoogleSignInProvider cachedProvider = GameContext.instance().provider;
+        GoogleSignInProvider cachedProvider = GameContext.instance().primaryProvider;
 
         if (cachedProvider != null) 
         {
@@ -339,7 +339,7 @@ public final class AchievementTracker
         ConfigStore gameStateBundle, Award[] awards, FileNode achievementFile)
     {
         GoogleSignInProvider networkProvider =
-          GameContext.instance().provider;
+          GameContext.instance().primaryProvider;
         
         if (networkProvider != null) 
         {

@@ -24,7 +24,7 @@ public final class AcousticMusicSource extends SurfaceRenderer implements Connec
     @Override
     public final void onUpdate(ErrorCallback callback, TextValue2 args) {
         ValueHolder3 info = new ValueHolder3();
-        ResourceLoader loader = GameContext.getInstance();
+        PlatformBase loader = GameContext.getInstance();
         TaskGroup group = GameContext.getInstance().group;
         CallbackTask2 task = new CallbackTask2((byte) 6, callback, info, false);
         // The loaded result lands in the value holder and the callback is reported through the

@@ -69,7 +69,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
             // fixed size.
             if (charsChanged) {
                 Object emptyState = RenderState.EMPTY;
-                DrawContext batch = new DrawContext(Colors.FOREGROUND, Colors.BACKGROUND, Callback3.DEFAULT, Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), BoxSize.NONE);
+                DrawContext batch = new DrawContext(ThemeFactory.FOREGROUND, ThemeFactory.BACKGROUND, Callback3.DEFAULT, Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), BoxSize.NONE);
                 RenderState paper = new RenderState(batch);
                 ScreenRenderer renderer = new DelegatingInput(this, paper);
                 StyleSheet spinnerSkin = ActionHandler.skin.defaultStyle();
@@ -198,10 +198,10 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                         StatusMessage startAction = Formatter.startStatus(Localizer.logger, "downloading[i18n]: downloading", sb, "...", false);
                         // One request per language entry plus one extra at index 0 sent with a
                         // null language.
-                        StatsSource[] sourceArr = new StatsSource[((int) dialog.entries.count()) + 1];
+                        ValueHolder4[] sourceArr = new ValueHolder4[((int) dialog.entries.count()) + 1];
                         OrderProcessorHelper pipeline = OrderProcessorHelper.create();
                         for (int i = 0; i < sourceArr.length; i++) {
-                            StatsSource resultSource = new StatsSource();
+                            ValueHolder4 resultSource = new ValueHolder4();
                             sourceArr[i] = resultSource;
                             TemporalValue helper = dialog.entries;
                             Listener listener = pipeline.callbackFor(resultSource);
@@ -223,9 +223,9 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                                 listener.onFailure(e1);
                             }
                         }
-                        StatsSource songRes = new StatsSource();
-                        StatsSource videoRes = new StatsSource();
-                        StatsSource documentRes = new StatsSource();
+                        ValueHolder4 songRes = new ValueHolder4();
+                        ValueHolder4 videoRes = new ValueHolder4();
+                        ValueHolder4 documentRes = new ValueHolder4();
                         AppModel gameData = (AppModel) dialog.context.model;
                         DetailsStore detailsData = gameData.details;
                         Listener kg = pipeline.callbackFor(songRes);
@@ -239,13 +239,13 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                         PoolModel songData3 = songData2.pool;
                         Listener kg3 = pipeline.callbackFor(documentRes);
                         songData3.history.fetch(kg3, 0L, Long.MAX_VALUE, false);
-                        StatsSource videoData = new StatsSource();
+                        ValueHolder4 videoData = new ValueHolder4();
                         AppModel levelData2 = (AppModel) dialog.context.model;
                         MarkOperation videoData2 = levelData2.marks;
                         Listener kg4 = pipeline.callbackFor(videoData);
                         videoData2.items.fetch(kg4, 0L, Long.MAX_VALUE, true);
-                        StatsSource cashRes = new StatsSource();
-                        StatsSource documentRes2 = new StatsSource();
+                        ValueHolder4 cashRes = new ValueHolder4();
+                        ValueHolder4 documentRes2 = new ValueHolder4();
                         CashModel cashData = ((AppModel) dialog.context.model).cash;
                         Listener kg5 = pipeline.callbackFor(cashRes);
                         cashData.items.fetch(kg5, 0L, Long.MAX_VALUE, false);

@@ -136,7 +136,7 @@ public final class ActionCallback extends Callback2 {
             ImageButton button = new ImageButton(icon, iconPath, name);
             button.onClick = new ClickAction(this, node, (byte)27);
             SizedBox sizedLabel = AppHelpers.sized(label, 50, 36);
-            Spacer spacer = AppHelpers.spacer(5);
+            RadialProgressView spacer = AppHelpers.spacer(5);
             AlignedLayout buttonLayout = AppHelpers.centered(AppHelpers.boxed(button));
             EntryRenderer renderer = (EntryRenderer)AppContext.registry.obtain(EntryRenderer.TYPE);
             RendererView rendererView = new RendererView(renderer);
@@ -169,8 +169,8 @@ public final class ActionCallback extends Callback2 {
                ids[i] = ((TreeNode)list.getAt(i)).id;
             }
 
-            StatsSource slotsSource = new StatsSource();
-            StatsSource detailsSource = new StatsSource();
+            ValueHolder4 slotsSource = new ValueHolder4();
+            ValueHolder4 detailsSource = new ValueHolder4();
             Collector collector = Collector.create();
             ResourceHolder3 holder = ((NetworkInitializer)screen.panel.network).data;
             Receiver receiver = collector.receiver(slotsSource);
@@ -270,7 +270,7 @@ public final class ActionCallback extends Callback2 {
       case 6: {
          UserStats stats = (UserStats)result;
          Collector collector = Collector.create();
-         StatsSource summarySource = new StatsSource();
+         ValueHolder4 summarySource = new ValueHolder4();
          NetworkInitializer network = (NetworkInitializer)((NetworkComponentsProvider)this.primary).network;
          DataHolder2 data = network.data;
          Receiver summaryReceiver = collector.receiver(summarySource);
@@ -286,19 +286,19 @@ public final class ActionCallback extends Callback2 {
             summaryReceiver.fail(e);
          }
 
-         StatsSource daySource = new StatsSource();
+         ValueHolder4 daySource = new ValueHolder4();
          network.data.requestStats(collector.receiver(daySource), Period.H24);
-         StatsSource weekSource = new StatsSource();
+         ValueHolder4 weekSource = new ValueHolder4();
          network.data.requestStats(collector.receiver(weekSource), Period.D07);
-         StatsSource monthSource = new StatsSource();
+         ValueHolder4 monthSource = new ValueHolder4();
          network.data.requestStats(collector.receiver(monthSource), Period.D30);
-         StatsSource yearSource = new StatsSource();
+         ValueHolder4 yearSource = new ValueHolder4();
          network.data.requestStats(collector.receiver(yearSource), Period.YEA);
-         StatsSource rankingSource = new StatsSource();
+         ValueHolder4 rankingSource = new ValueHolder4();
          DataHolder2 rankingData = network.data;
          Receiver rankingReceiver = collector.receiver(rankingSource);
          rankingData.ranking.load(rankingReceiver);
-         StatsSource contextSource = new StatsSource();
+         ValueHolder4 contextSource = new ValueHolder4();
          StatsContext statsContext = network.statsContext;
          Receiver contextReceiver = collector.receiver(contextSource);
          ConnectionManager contextConnection = statsContext.connection;
@@ -326,8 +326,8 @@ public final class ActionCallback extends Callback2 {
          // Relation profiles are loaded only for a logged-in user viewing a PEER or CLAN target.
          // Otherwise the menu opens at once with no relation data.
          if(data.isLoggedIn() && (screen.target.getType() == UserType.PEER || screen.target.getType() == UserType.CLAN)) {
-            StatsSource primarySource = new StatsSource();
-            StatsSource secondarySource = new StatsSource();
+            ValueHolder4 primarySource = new ValueHolder4();
+            ValueHolder4 secondarySource = new ValueHolder4();
             Collector collector = Collector.create();
             ((NetworkInitializer)screen.provider.network).relations.forUser(data.getUserId()).loadProfile(collector.receiver(primarySource), screen.target);
             // The second profile is requested only when a secondary id exists. If it is not

@@ -24,7 +24,7 @@ public final class ActionCommand extends BaseAction {
             final CachedLoader relay = ((NetworkInitializer) hostScreen.appContext).clock;
             final LedgerEntryType entryType = data.ledgerType;
             final long amount = data.detail.count;
-            final RenderSessionBase session = (RenderSession) relay.session;
+            final RenderSessionBase session = (RenderSession) relay.connection;
             final ComparableValueBox identifier = relay.getIdentifier();
             try {
                 final StreamWrapper wrapper = session.openWriter();
@@ -586,7 +586,7 @@ public final class ActionCommand extends BaseAction {
                 if(progress != null) {
                     final PlayRoomController room = component.lookup(component.getState().key.id).controller;
                     final GameHandle handle = new GameHandle(room, progress);
-                    final SettingsRegistry screen8 = (SettingsRegistry) Engine.instance.obtain(SettingsRegistry.TYPE);
+                    final SettingsRegistry screen8 = (SettingsRegistry) MarkupText.dictionary.getCachedFont(SettingsRegistry.TYPE);
                     final ScreenFactory5 listType = DataListScreen.TYPE;
                     final ComponentFactory2 infoType = ActionSync.CODEC;
                     final FlexContainer dashboard = screen8.dashboard;
@@ -701,7 +701,7 @@ public final class ActionCommand extends BaseAction {
                         final String s26 = LogSettings.logger.localize("Deleted[i18n]: Deleted");
                         setupScreen2.deletedLabel = new TextWidget2(deletedStyle, s26);
                         setupScreen2.statusSpacer = AppHelpers.createEmptyAlignBox();
-                        final Defaults2 defaults4 = AnchoredPanel.DEFAULT_ALIGNMENT;
+                        final ModeDispatcher2 defaults4 = AnchoredPanel.DEFAULT_ALIGNMENT;
                         final AnchoredPanel notEnrolledAnchor = (AnchoredPanel) joinResolver.getCachedFont(defaults4);
                         final EnrollmentMode settings5 = EnrollmentMode.NONE;
                         final String field17 = LogSettings.logger.localize("notEnrolled[i18n]: not enrolled");

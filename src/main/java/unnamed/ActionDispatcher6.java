@@ -23,7 +23,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 			final Board editor2 = (Board) widget.fileChooser.target;
 			final DocumentHandle edit2 = new DocumentHandle(editor2, (byte) 3);
 			final CanvasDocument document2 = editor2.getDocument();
-			final InsertBlankDialog dialog2 = (InsertBlankDialog) Engine.instance.create(InsertBlankDialog.TYPE);
+			final InsertBlankDialog dialog2 = (InsertBlankDialog) MarkupText.dictionary.getCachedFont(InsertBlankDialog.TYPE);
 			final PageLauncher launcher2 = new PageLauncher(dialog2, (byte) 15);
 			dialog2.callback = new DialogCallback(launcher2, (byte) 10);
 			dialog2.document = document2;
@@ -36,7 +36,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 			final Board editor3 = (Board) widget.fileChooser.target;
 			final DocumentHandle edit3 = new DocumentHandle(editor3, (byte) 4);
 			final CanvasDocument document3 = editor3.getDocument();
-			final CutFramesAction dialog3 = (CutFramesAction) Engine.instance.create(CutFramesAction.TYPE);
+			final CutFramesAction dialog3 = (CutFramesAction) MarkupText.dictionary.getCachedFont(CutFramesAction.TYPE);
 			final PageLauncher launcher3 = new PageLauncher(dialog3, (byte) 16);
 			dialog3.callback = new DialogCallback(launcher3, (byte) 11);
 			dialog3.document = document3;
@@ -49,7 +49,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 			final Board editor4 = (Board) widget.fileChooser.target;
 			final DocumentHandle edit4 = new DocumentHandle(editor4, (byte) 5);
 			final CanvasDocument document4 = editor4.getDocument();
-			final AdjustmentDialog dialog4 = (AdjustmentDialog) Engine.instance.create(AdjustmentDialog.TYPE);
+			final AdjustmentDialog dialog4 = (AdjustmentDialog) MarkupText.dictionary.getCachedFont(AdjustmentDialog.TYPE);
 			final PageLauncher launcher4 = new PageLauncher(dialog4, (byte) 13);
 			dialog4.callback = new DialogCallback(launcher4, (byte) 8);
 			// The adjustment dialog works on a copy of the document, so cancelling leaves the

@@ -6,7 +6,7 @@ package unnamed;
 public final class ActionFactory2 extends TypeProvider2 {
 	@Override
 	public final DelegatingWrapper create(Context4 resolver) {
-		return new WareEditorPanel(Engine.DEFAULT, null);
+		return new WareEditorPanel(MarkupText.dictionary, null);
 	}
 
 	public ActionFactory2(byte mode) {

@@ -321,7 +321,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          case 14: {
             // The selected index must be a valid position in the unit list.
             Unit unit = (Unit)((ObjectList)this.fourth).get(((SelectBox)this.second).selectedIndex);
-            ScrollState scroll = (ScrollState)this.third;
+            ScrollBar scroll = (ScrollBar)this.third;
             Label label = (Label)((LinkBox)this.first).label;
             int[] size = label.measureBuffer;
             // The width is reset before measuring. The scroll width is the measured width plus 10;

@@ -121,18 +121,18 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		TimeUnitValue product = record.productId;
 		ProductType productType = record.productId.getType();
 
-		ConsumableType consumableType;
+		ProductType consumableType;
 		// Maps product ordinals to consumability; any other ordinal throws through the helper, and
 		// the return after it only satisfies the compiler.
 		switch (productType.ordinal()) {
 			case 0:
-				consumableType = ConsumableType.CONSUMABLE;
+				consumableType = ProductType.CONSUMABLE;
 				break;
 			case 1:
-				consumableType = ConsumableType.CONSUMABLE_NOT;
+				consumableType = ProductType.CONSUMABLE_NOT;
 				break;
 			case 2:
-				consumableType = ConsumableType.CONSUMABLE;
+				consumableType = ProductType.CONSUMABLE;
 				break;
 			default:
 				ThrowHelper.throwWithMessage(productType, "Type not implemented: ");
@@ -144,7 +144,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		discount.percent = 0;
 		discount.startWindow = null;
 		discount.endWindow = null;
-		sku.put(KeyRef.STEAM, null);
+		sku.put(StorePlatform.STEAM, null);
 		TimeStamp price = new TimeStamp(ContextKey.USD, 0L);
 		String title = record.title;
 		String description = record.description;
@@ -155,7 +155,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		if (discount.percent == -100) {
 			synchronized (sku) {
 			}
-			if (consumableType != ConsumableType.CONSUMABLE_NOT) {
+			if (consumableType != ProductType.CONSUMABLE_NOT) {
 				ErrorReporter.report("Only non-consumables can be FREE.");
 				return;
 			}

@@ -27,10 +27,10 @@ public final class ActionHandler6 extends ActionHandler {
 			break;
 		case 4:
 			SettingsPanel5 settings = (SettingsPanel5)presenter;
-			TextField2 primary = settings.primaryAction;
-			TextField2 fallback = settings.fallbackAction;
+			TextBuffer primary = settings.primaryAction;
+			TextBuffer fallback = settings.fallbackAction;
 			boolean useDefaults = settings.useDefaultsCheckbox.checked;
-			ComboField selector = settings.selector;
+			SelectBox selector = settings.selector;
 			// Checking the defaults box locks all three fields and fills them from the handler; a
 			// negative port is shown as an empty field.
 			if(useDefaults) {

@@ -16,7 +16,7 @@ public final class ActionPanelFactory extends ByteCodedType {
         Object skin =
             ActionPanel.DEFAULT_SKIN;
         ActionRecorder provider1 = provider;
-        Context4 engine = Engine.instance;
+        Context4 engine = MarkupText.dictionary;
         return new ActionPanel(engine, provider1);
     }
 }

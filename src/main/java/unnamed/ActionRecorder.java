@@ -56,7 +56,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
     * If a CenterModeAction is already in the list, the newest one is edited and applied in place
     * instead of recording a second entry, so repeated changes collapse into one action.
     */
-   public final void recordCenterMode(ShortEnumType newValue)
+   public final void recordCenterMode(ProgressStep newValue)
    {
       requireApplied();
       ContextStack actionList = getActionList();
@@ -157,7 +157,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    /**
     * Same edit-or-record scheme as recordCenterMode, for the newest EventModeAction.
     */
-   public final void recordEventMode(ShortEnumType newValue)
+   public final void recordEventMode(ProgressStep newValue)
    {
       requireApplied();
       ContextStack actionList = getActionList();
@@ -195,7 +195,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       ProcessingStep processEvent = ((ActionResolver) target).provider.current.pendingEvents[countEvents()];
-      EventSelectAction as = new EventSelectAction(pWorld.clock.ticks);
+      EmptyEffect as = new EmptyEffect(pWorld.clock.ticks);
       as.index = -1;
       for (int i = 0; i < pWorld.pendingEvents.length; i++)
       {
@@ -429,7 +429,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
     * characters 6 and 7.
     */
    @Override
-   public final byte readByteAt(int index) throws ErrorResult
+   public final byte readByteAt(int index) throws WrappedIoException
    {
       switch (kind) {
          case 19:
@@ -916,7 +916,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       int lastIndex = resolver.lastIndex;
       // While the event count cache is valid, appending an EventSelectAction advances it in step;
       // any other action makes it stale with -1 so countEvents recounts.
-      if (lastIndex != -1 && action instanceof EventSelectAction)
+      if (lastIndex != -1 && action instanceof EmptyEffect)
       {
          resolver.index++;
          lastIndex++;
@@ -947,7 +947,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          resolver.lastIndex = actionList.stack.size;
          for (; i < actionList.stack.size; i++)
          {
-            if (actionList.peekAt(i) instanceof EventSelectAction)
+            if (actionList.peekAt(i) instanceof EmptyEffect)
             {
                resolver.index++;
             }
@@ -1044,7 +1044,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       return null;
    }
 
-   public final void recordFlagEvent(ShortEnumType newValue)
+   public final void recordFlagEvent(ProgressStep newValue)
    {
       requireApplied();
       ContextStack actionList = getActionList();
@@ -1161,7 +1161,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       }
    }
 
-   public final void recordVEvent(ShortEnumType newValue)
+   public final void recordVEvent(ProgressStep newValue)
    {
       requireApplied();
       ContextStack actionList = getActionList();
@@ -1222,7 +1222,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       return (((long[]) target)[key.ordinal()] < Long.MAX_VALUE);
    }
 
-   public final void recordTickEvent(ShortEnumType newValue)
+   public final void recordTickEvent(ProgressStep newValue)
    {
       requireApplied();
       ContextStack actionList = getActionList();

@@ -23,7 +23,7 @@ public final class ActionRunnable2 extends BaseAction {
       case 1: {
         // The popup is reused from the UI context, so its editor must be re-pointed at the current
         // sale channel every time it opens.
-        SaleChannelPopup popup = (SaleChannelPopup)((Context4)admin.uiContext).obtain(SaleChannelPopup.TYPE);
+        SaleChannelPopup popup = (SaleChannelPopup)((Context4)admin.uiContext).getCachedFont(SaleChannelPopup.TYPE);
         MetaSaleChannel sale = ((AppModel)admin.adminSession.appContext).saleChannel;
         popup.editor.channel = sale;
         Dimension3 app = UiFactory.app;
@@ -134,8 +134,8 @@ public final class ActionRunnable2 extends BaseAction {
         imageRow.removeChild(dialog.makerList);
         if(!imageRow.hasChild(avatar)) imageRow.addChild(avatar, true);
 
-        StatsSource task2 = new StatsSource();
-        StatsSource task3 = new StatsSource();
+        ValueHolder4 task2 = new ValueHolder4();
+        ValueHolder4 task3 = new ValueHolder4();
         // Both requests are tracked by one group, so the dialog is filled only after both finish.
         TaskGroup group = TaskGroup.create();
         {
@@ -183,7 +183,7 @@ public final class ActionRunnable2 extends BaseAction {
         gallery.removeChild(markList.header);
         if(!gallery.hasChild(avatar2)) gallery.addChild(avatar2, true);
 
-        StatsSource task5 = new StatsSource();
+        ValueHolder4 task5 = new ValueHolder4();
         TaskGroup group = TaskGroup.create();
         MarkOperation op = ((AppModel) session.appContext).marks;
         ProgressCallback cb4 = group.track(task5);
@@ -199,7 +199,7 @@ public final class ActionRunnable2 extends BaseAction {
         PromoGeneratorPanel promo = (PromoGeneratorPanel) AppContext.screens.obtain(PromoGeneratorPanel.SECTION_STYLE);
         promo.pendingAction = session;
 
-        ComboField selector = promo.typeSelector;
+        SelectBox selector = promo.typeSelector;
         selector.clearItems();
 
         Triangle[] events = ServiceRegistry.entries();

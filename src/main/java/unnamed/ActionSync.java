@@ -39,14 +39,14 @@ public final class ActionSync extends BaseAction {
 			panel.add(new StyledBox(ActionHandler.INSTANCE.getSectionStyle(), list, (byte) 1), false);
 			list.add(LayoutBase.create(state.buildGameInfo()), false);
 
-			GoogleSignInProvider signIn = ClientSession.get().signInProvider;
+			GoogleSignInProvider signIn = ClientSession.get().primaryProvider;
 			list.add(UiFactory.newSignInRow(), false);
 		}
 		// Options are shown to users with access, or when the host's colour matches the state
 		// colour and the state is not yet initialized.
 		if(AccessRules.canAccess(state.getListener(), false) ||
 				GameUtils.objectsEqual(state.host.getColor(), state.state.color) && !state.state.initialized) {
-			GameOptionsPanel options = (GameOptionsPanel) context.create(GameOptionsPanel.FACTORY);
+			GameOptionsPanel options = (GameOptionsPanel) context.getCachedFont(GameOptionsPanel.FACTORY);
 			TextAreaField field = new TextAreaField(options, (byte) 27);
 			options.game = state;
 			// The options panel is given the game but no requester.

@@ -16,7 +16,7 @@ public final class ActionTask extends BaseAction {
         switch (action) {
             case 0:
                 NetworkComponentsProvider session = owner.session;
-                ScheduleScreen screen = (ScheduleScreen) Engine.INSTANCE.get(ScheduleScreen.TYPE);
+                ScheduleScreen screen = (ScheduleScreen) MarkupText.dictionary.getCachedFont(ScheduleScreen.TYPE);
                 screen.context = session;
                 // The screen is a shared instance, so its previous session content is cleared
                 // before it is rebound. Without this, stale children would remain.
@@ -59,7 +59,7 @@ public final class ActionTask extends BaseAction {
                 return;
             case 1:
                 session = owner.session;
-                AddGameScreen addGame = (AddGameScreen) Engine.INSTANCE.get(AddGameScreen.TYPE);
+                AddGameScreen addGame = (AddGameScreen) MarkupText.dictionary.getCachedFont(AddGameScreen.TYPE);
                 addGame.player = session;
                 addGame.overlay.setVisibility(Visibility.INVISIBLE_GONE);
                 ((SelectionScreen) addGame.matchmaker.delegate).controller = session;

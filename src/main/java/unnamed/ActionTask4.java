@@ -221,7 +221,7 @@ public final class ActionTask4 extends BaseAction {
       default:
          NetworkComponentsProvider reportSession = ((PlayerMenuScreen)first).session;
          SessionState2 reported = (SessionState2)((Pair)second).first;
-         ReportUserPanel report = (ReportUserPanel)Engine.screens.get(ReportUserPanel.TYPE);
+         ReportUserPanel report = (ReportUserPanel)MarkupText.dictionary.getCachedFont(ReportUserPanel.TYPE);
          report.session = reportSession;
          report.header.apply(LayoutBase.defaults());
          report.reportedState = reported;

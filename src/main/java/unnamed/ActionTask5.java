@@ -116,7 +116,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 	{
 		Overlay overlay = (Overlay)((OverlayHost)target).overlay;
 		if(overlay != null)
-			overlay.hide();
+			overlay.release();
 	}
 
 	public final void applyState(Region layer, FileNode area)

@@ -17,7 +17,7 @@ public final class ActionTask8 extends Action2 {
       switch (this.kind) {
          case 0:
             this.session.close();
-            Link link = (Link)this.session.target;
+            Province link = (Province)this.session.target;
             ((GameClient)this.host.owner.game)
                .getController()
                .recordComplexCommand(

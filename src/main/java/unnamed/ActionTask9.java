@@ -96,7 +96,7 @@ public final class ActionTask9 extends ThreadedUpdateTask {
                 String bundleInfoText = GdxUtils.formatText("BundleMakerInformationETC[i18n]: To create a new map, select the {WINK}{BOLD}{0}{/BOLD}{/WINK} file. The file contains the default configuration.\n\n{LINE}IMPORTANT{/LINE}: if you are planning to upload your map for others to play, please read the modding guidelines also.", "bundle.config");
                 String modOnly = LogSettings.logger.translate("ModdingOnly[i18n]: Modding ONLY");
                 String modOnlyInfo = LogSettings.logger.translate("ModdingOnlyETC[i18n]: You did not purchase modding support! You can use the editor without limitations. However, if you ever decide to upload the map and make it available for others to play, be aware that you will need to purchase \"Modding\" in order to do so.");
-                ConfirmDialogPanel cdp = (ConfirmDialogPanel) Engine.factories.create(ConfirmDialogPanel.FACTORY);
+                ConfirmDialogPanel cdp = (ConfirmDialogPanel) MarkupText.dictionary.getCachedFont(ConfirmDialogPanel.FACTORY);
                 PageLauncher launcher = new PageLauncher(cdp, (byte) 3);
                 cdp.callback = new ActionTask5(launcher, (byte) 18);
                 cdp.title = bundleInfoTitle;
@@ -126,7 +126,7 @@ public final class ActionTask9 extends ThreadedUpdateTask {
                 return;
             case 14:
                 TaskDispatcher popupTask = new TaskDispatcher(this, (byte) 14);
-                NewImageDialog newImageDialog = (NewImageDialog) Engine.factories.create(NewImageDialog.KEY);
+                NewImageDialog newImageDialog = (NewImageDialog) MarkupText.dictionary.getCachedFont(NewImageDialog.KEY);
                 PopupScreen nidPopup = new PopupScreen(newImageDialog, (byte) 14);
                 newImageDialog.handler = new TaskDispatcher(nidPopup, (byte) 3);
                 nidPopup.callback = popupTask;

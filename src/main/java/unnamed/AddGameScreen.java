@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AddGameScreen extends CoinsScreenBase {
-   public static final CodecFactory CODEC = new CodecFactory((byte)5);
+   public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte)5);
    public final BoxLayoutPanel topRow;
    public final OptionPanel root;
    public final ScrollBar view;
@@ -21,11 +21,11 @@ public final class AddGameScreen extends CoinsScreenBase {
       this.bottomRow = AppHelpers.createColumn(4);
       // bottomRow is nested inside topRow, and everything after this is added to bottomRow.
       this.topRow.addChild(this.bottomRow, false);
-      BattleScreen battleScreen = (BattleScreen)resolver.resolve(BattleScreen.KEY);
+      BattleScreen battleScreen = (BattleScreen)resolver.getCachedFont(BattleScreen.KEY);
       ConfigPanel2 makeButton = new ConfigPanel2(battleScreen, ButtonStyle.MAKE);
       // Pressing the make button runs TaskHandler kind 26 with this screen.
       makeButton.payload = new TaskHandler(this, (byte)26);
-      Spacer spacer = AppHelpers.createEmptySpacer();
+      RadialProgressView spacer = AppHelpers.createEmptySpacer();
       SelectionPanel labelStyle = AppContext.theme.labelStyle();
       StringBuilder builder = new StringBuilder();
       String title = Formatter.format(Localizer.logger, "AddGame[i18n]: Add Game", builder, ":");
@@ -44,7 +44,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       this.matchmaker = new ChessPanel(selectionScreen);
       ThemeFactory scrollTheme = AppContext.theme;
       ScrollPane scrollPane = GameUtils2.createScrollPane(scrollTheme, scrollTheme);
-      this.view = new ScrollBar((ScrollStyle)scrollPane, (Content)this.matchmaker);
+      this.view = new ScrollBar((Layout)scrollPane, (Content)this.matchmaker);
       this.root = new OptionPanel(AppContext.theme.panelStyle(), null, null, null);
       this.root.title = Localizer.logger.translate("Matchmaker[i18n]: Matchmaker");
       // The screen content is limited to 500 by 800 with a margin of 10.

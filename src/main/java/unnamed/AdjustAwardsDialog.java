@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AdjustAwardsDialog extends CoinsScreenBase {
-	public static final CodecFactory TYPE = new CodecFactory((byte) 28);
+	public static final ModeDispatcher2 TYPE = new ModeDispatcher2((byte) 28);
 
 	public final OptionGroup dialog;
 

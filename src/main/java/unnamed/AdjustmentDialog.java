@@ -18,7 +18,7 @@ public final class AdjustmentDialog extends BaseAction
     public void buildContent(UiHost window,
                              final int windowPrefWidth, final int windowPrefHeight)
     {
-        ChildWidget titleArea = Themes.current.newRoundedLayer();
+        ChildWidget titleArea = AppContext.current.newRoundedLayer();
         Window2 guideDialog = new Window2(titleArea, null, null, null);
         guideDialog .    title =
         Localizer.logger.translateDefault("Adjustment[i18n]: Adjustment");
@@ -32,7 +32,7 @@ public final class AdjustmentDialog extends BaseAction
         // 0 to 4.
         final ImageWorkerTask container = new ImageWorkerTask(this, previewImageOutput, requestOutput, (byte) 19);
 
-        this.hueSlider = new SliderControl(new ValueSlider(Themes.current));
+        this.hueSlider = new SliderControl(new ValueSlider(AppContext.current));
         hueSlider.    locked    =  false;
         // Hue, saturation, brightness and contrast run from -100 to 100 with 0 as the neutral
         // start. Sepia below runs from 0 to 100 only.
@@ -41,35 +41,35 @@ public final class AdjustmentDialog extends BaseAction
         hueSlider.    value     =   0;
         hueSlider.  listener    = new ActionDispatcher4(container, (byte) 0);
 
-        this.saturationSlider = new SliderControl(new ValueSlider(Themes.current));
+        this.saturationSlider = new SliderControl(new ValueSlider(AppContext.current));
         saturationSlider.    locked    =  false;
         saturationSlider.    minValue  =  -100;
         saturationSlider.    maxValue  =   100;
         saturationSlider.    value     =   0;
         saturationSlider.  listener    = new ActionDispatcher4(container, (byte) 1);
 
-        this.brightnessSlider = new SliderControl(new ValueSlider(Themes.current));
+        this.brightnessSlider = new SliderControl(new ValueSlider(AppContext.current));
         brightnessSlider.    locked    =  false;
         brightnessSlider.    minValue  =  -100;
         brightnessSlider.    maxValue  =   100;
         brightnessSlider.    value     =   0;
         brightnessSlider.  listener    = new ActionDispatcher4(container, (byte) 2);
 
-        this.contrastSlider = new SliderControl(new ValueSlider(Themes.current));
+        this.contrastSlider = new SliderControl(new ValueSlider(AppContext.current));
         contrastSlider.    locked    =  false;
         contrastSlider.    minValue  =  -100;
         contrastSlider.    maxValue  =   100;
         contrastSlider.    value     =   0;
         contrastSlider.  listener    = new ActionDispatcher4(container, (byte) 3);
 
-        this.sepiaSlider = new SliderControl(new ValueSlider(Themes.current));
+        this.sepiaSlider = new SliderControl(new ValueSlider(AppContext.current));
         sepiaSlider.    locked    =  false;
         sepiaSlider.    minValue  =   0;
         sepiaSlider.    maxValue  =   100;
         sepiaSlider.    value     =   0;
         sepiaSlider.  listener    = new ActionDispatcher4(container, (byte) 4);
 
-        final ToggleButton applyResult = new ToggleButton(Themes.current.newShadowLayer(), Localizer.logger.translateDefault("Apply[i18n]: Apply"), requestOutput, (byte) 0);
+        final ToggleButton applyResult = new ToggleButton(AppContext.current.newShadowLayer(), Localizer.logger.translateDefault("Apply[i18n]: Apply"), requestOutput, (byte) 0);
         applyResult.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
         applyResult.action = new SwitchTask(this, requestOutput, guideDialog, (byte) 11);
 
@@ -100,31 +100,31 @@ public final class AdjustmentDialog extends BaseAction
         ;
         OrientedPanel verticalDivider = new OrientedPanel
         (
-            BrushFactory.createScroll(Themes.current, Themes.current),
+            BrushFactory.createScroll(AppContext.current, AppContext.current),
             Orientation.VERTICAL
         );
 
         TextWidget adjustMenuArea = new TextWidget
         (
-            Themes.current.newBorderLayer(),
+            AppContext.current.newBorderLayer(),
             Localizer.logger.translateDefault("Hue[i18n]: Hue"),
             this.hueSlider
         );
         TextWidget saturationMenu = new TextWidget
         (
-            Themes.current.newBorderLayer(),
+            AppContext.current.newBorderLayer(),
             Localizer.logger.translateDefault("Saturation[i18n]: Saturation"),
             this.saturationSlider
         );
         TextWidget brightnessMenu = new TextWidget
         (
-            Themes.current.newBorderLayer(),
+            AppContext.current.newBorderLayer(),
             Localizer.logger.translateDefault("Brightness[i18n]: Brightness"),
             this.brightnessSlider
         );
         TextWidget contrastMenu = new TextWidget
         (
-            Themes.current.newBorderLayer(),
+            AppContext.current.newBorderLayer(),
             Localizer.logger.translateDefault("Contrast[i18n]: Contrast"),
             this.contrastSlider
         );
@@ -148,10 +148,10 @@ public final class AdjustmentDialog extends BaseAction
             )
         ;
 
-        Spacer phantomBox = UiFactory.createEmptySpacer();
+        RadialProgressView phantomBox = UiFactory.createEmptySpacer();
         TextWidget sepiaMenu = new TextWidget
         (
-            Themes.current.newBorderLayer(),
+            AppContext.current.newBorderLayer(),
             Localizer.logger.translateDefault("SepiaFilter[i18n]: Sepia Filter"),
             this.sepiaSlider
         );

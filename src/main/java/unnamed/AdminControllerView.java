@@ -12,7 +12,7 @@ public final class AdminControllerView extends BaseAction {
 
 	@Override
 	public final void buildUi(UiHost c, int pw, int ph) {
-		AdminPanel panel = (AdminPanel) ((Context4) host).get(AdminPanel.TYPE_ID);
+		AdminPanel panel = (AdminPanel) ((Context4) host).getCachedFont(AdminPanel.TYPE_ID);
 		Session player = this.context;
 		IconPicker picker = new IconPicker(panel, (byte) 14);
 

@@ -96,7 +96,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       for (int i = 0; i < AccountFlag.ALL.length; ++i) {
          AccountFlag flag = AccountFlag.ALL[i];
          theme = AppContext.THEME;
-         CoverLayer checkBoxStyle = UiUtils.createBox(theme, theme);
+         SceneContext checkBoxStyle = UiUtils.createBox(theme, theme);
          this.rowEditors[i] = new PressableButton(checkBoxStyle);
          BoxLayoutPanel row;
          // two flags share one row: even indices open a new row, odd ones reuse the last
@@ -108,7 +108,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
          }
 
          AlignedLayout editorCell = AppHelpers.createLeftMiddleBox(this.rowEditors[i]);
-         Spacer spacer = AppHelpers.createHorizontalSpacer(5);
+         RadialProgressView spacer = AppHelpers.createHorizontalSpacer(5);
          theme = AppContext.THEME;
          GameComponent hoverStyle = GameUtils2.createHoverStyle(theme, theme);
          TextStyle flagLabelStyle = AppContext.THEME.labelStyle();
@@ -129,7 +129,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       // four-sided box before being placed in a ModeLayout.
       this.adminCommentField = new SettingsActionButton(commentStyle, 256, (byte) 6);
       this.adminCommentField.setHint(LogSettings.logger.localize("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
-      ConfigSource configSource = (ConfigSource) resolver.lookup(ConfigSource.DEFAULT_SOURCE);
+      ConfigSource configSource = (ConfigSource) resolver.getCachedFont(ConfigSource.DEFAULT_SOURCE);
       theme = AppContext.THEME;
       EditorCallback editorStyle = GameUtils2.createEditorStyle(theme, theme);
       ComponentHandle commentBox = AppHelpers.createFourSidedBox(2, new ScrollBar(editorStyle, this.adminCommentField));
@@ -169,7 +169,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       rowCells = new Content[]{AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(label.getCount(), label)))), AppHelpers.createFixedWidthBox(140, button)};
       rightColumn.addChild(new GameDisplayOptionsPanel("-.", rowCells, (byte) 1), false);
       theme = AppContext.THEME;
-      CoverLayer toggleStyle = UiUtils.createBox(theme, theme);
+      SceneContext toggleStyle = UiUtils.createBox(theme, theme);
       // The toggle is stored as translateAppRow but labelled "Banned" beside "Translate App";
       // translateWebRow below follows the same pattern.
       this.translateAppRow = new PressableButton(toggleStyle);
@@ -178,7 +178,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       labelText = Formatter.format(LogSettings.logger, "TranslateApp[i18n]: Translate App", labelBuilder, ":");
       label = new TextWidget2(labelStyle, labelText);
       ComponentHandle labelCell = AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(label.getCount(), label))));
-      Spacer bannedSpacer = AppHelpers.createHorizontalSpacer(5);
+      RadialProgressView bannedSpacer = AppHelpers.createHorizontalSpacer(5);
       TextStyle bannedStyle = AppContext.THEME.labelStyle();
       String bannedText = LogSettings.logger.localize("Banned[i18n]: Banned");
       Content[] bannedCells = new Content[]{this.translateAppRow, bannedSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(bannedStyle, bannedText)))};

@@ -165,14 +165,14 @@ public final class AdminRequestTask extends BaseAction {
                                 null
                         );
 
-                    final boolean polar = ((PressableButton) this.filter).checked;
+                    final boolean polar = ((PressableButton) this.filter).toggled;
                     {
                         PressableButton river = (PressableButton) this.option;
                         // A null river button leaves river features unchanged.
                         if (river != null) {
                             final Biome k = Biome.RIVER;
                             {
-                                if (river.checked) {
+                                if (river.toggled) {
                                     final ScenarioMap maps = editor.maps;
                                     // Every change is made in every scenario map, so all maps stay
                                     // the same for this province.

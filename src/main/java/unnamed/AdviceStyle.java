@@ -4,38 +4,38 @@ package unnamed;
  * Immutable style for advice popups. Every drawable is cut from one sprite sheet that is eight
  * cells wide.
  */
-public final class AdviceStyle implements ViewFactory {
+public final class AdviceStyle implements ActionSupplier {
     public final boolean pulsating;
     public final boolean flashing;
-    public final Font2 font;
+    public final TextMeasurer font;
     public final int fontColor;
     public final int width;
     public final Drawable adviceView;
     public final Insets2 adviceViewPad;
     public final Drawable adviceViewNl;
     public final Insets2 adviceViewNlPad;
-    public final PointOffset adviceViewNlOffset;
+    public final Dimension adviceViewNlOffset;
     public final Drawable adviceViewNr;
     public final Insets2 adviceViewNrPad;
-    public final PointOffset adviceViewNrOffset;
+    public final Dimension adviceViewNrOffset;
     public final Drawable adviceViewSl;
     public final Insets2 adviceViewSlPad;
-    public final PointOffset adviceViewSlOffset;
+    public final Dimension adviceViewSlOffset;
     public final Drawable adviceViewSr;
     public final Insets2 adviceViewSrPad;
-    public final PointOffset adviceViewSrOffset;
+    public final Dimension adviceViewSrOffset;
     public final Drawable adviceViewEt;
     public final Insets2 adviceViewEtPad;
-    public final PointOffset adviceViewEtOffset;
+    public final Dimension adviceViewEtOffset;
     public final Drawable adviceViewEb;
     public final Insets2 adviceViewEbPad;
-    public final PointOffset adviceViewEbOffset;
+    public final Dimension adviceViewEbOffset;
     public final Drawable adviceViewWt;
     public final Insets2 adviceViewWtPad;
-    public final PointOffset adviceViewWtOffset;
+    public final Dimension adviceViewWtOffset;
     public final Drawable adviceViewWb;
     public final Insets2 adviceViewWbPad;
-    public final PointOffset adviceViewWbOffset;
+    public final Dimension adviceViewWbOffset;
     public final Drawable adviceViewBg;
     public final Insets2 adviceViewBgPad;
     public final Drawable baseView;
@@ -45,7 +45,7 @@ public final class AdviceStyle implements ViewFactory {
     public final RotatedView arrowRot180;
     public final RotatedView arrowRot270;
 
-    public AdviceStyle(boolean pulsating, boolean flashing, Font2 font, int fontColor, int width, Drawable adviceView, Insets2 adviceViewPad, Drawable adviceViewNl, Insets2 adviceViewNlPad, PointOffset adviceViewNlOffset, Drawable adviceViewNr, Insets2 adviceViewNrPad, PointOffset adviceViewNrOffset, Drawable adviceViewSl, Insets2 adviceViewSlPad, PointOffset adviceViewSlOffset, Drawable adviceViewSr, Insets2 adviceViewSrPad, PointOffset adviceViewSrOffset, Drawable adviceViewEt, Insets2 adviceViewEtPad, PointOffset adviceViewEtOffset, Drawable adviceViewEb, Insets2 adviceViewEbPad, PointOffset adviceViewEbOffset, Drawable adviceViewWt, Insets2 adviceViewWtPad, PointOffset adviceViewWtOffset, Drawable adviceViewWb, Insets2 adviceViewWbPad, PointOffset adviceViewWbOffset, Drawable adviceViewBg, Insets2 adviceViewBgPad, Drawable base, ViewGrid layout, RotatedView rot0Arrow, RotatedView rot90Arrow, RotatedView rot180Arrow, RotatedView rot270Arrow) {
+    public AdviceStyle(boolean pulsating, boolean flashing, TextMeasurer font, int fontColor, int width, Drawable adviceView, Insets2 adviceViewPad, Drawable adviceViewNl, Insets2 adviceViewNlPad, Dimension adviceViewNlOffset, Drawable adviceViewNr, Insets2 adviceViewNrPad, Dimension adviceViewNrOffset, Drawable adviceViewSl, Insets2 adviceViewSlPad, Dimension adviceViewSlOffset, Drawable adviceViewSr, Insets2 adviceViewSrPad, Dimension adviceViewSrOffset, Drawable adviceViewEt, Insets2 adviceViewEtPad, Dimension adviceViewEtOffset, Drawable adviceViewEb, Insets2 adviceViewEbPad, Dimension adviceViewEbOffset, Drawable adviceViewWt, Insets2 adviceViewWtPad, Dimension adviceViewWtOffset, Drawable adviceViewWb, Insets2 adviceViewWbPad, Dimension adviceViewWbOffset, Drawable adviceViewBg, Insets2 adviceViewBgPad, Drawable base, ViewGrid layout, RotatedView rot0Arrow, RotatedView rot90Arrow, RotatedView rot180Arrow, RotatedView rot270Arrow) {
         this.pulsating = pulsating;
         this.flashing = flashing;
         this.font = font;
@@ -87,7 +87,7 @@ public final class AdviceStyle implements ViewFactory {
         this.arrowRot270 = rot270Arrow;
     }
 
-    public static AdviceStyle create(UiSkin skin, PropertyBag props, Theme theme, Drawable drawable) {
+    public static AdviceStyle create(UiSkin skin, ConfigStore props, Theme theme, Drawable drawable) {
         // The sheet has eight equal columns. For a sheet 640 wide, each cell is 80. The columns
         // hold: 0 the main view, 1 the north pair, 2 the south pair, 3 the east pair, 4 the west
         // pair, 5 the background, 6 the animated layout cell and 7 the arrow.
@@ -118,7 +118,7 @@ public final class AdviceStyle implements ViewFactory {
 
         boolean pulsating = props.getBoolean("pulsating", false);
         boolean flashing = props.getBoolean("flashing", false);
-        Font2 font = skin.parseFontWithStyle(props.getString("advice_font", null), props.getString("advice_font_style", null));
+        TextMeasurer font = skin.parseFontWithStyle(props.getString("advice_font", null), props.getString("advice_font_style", null));
         String colorText = props.getString("advice_font_color", null);
         // -1 is kept whenever the color is missing or ColorParser throws, so a bad color never
         // stops the style from loading.
@@ -129,38 +129,38 @@ public final class AdviceStyle implements ViewFactory {
             // an unparsable color keeps the default
         }
         int width = props.getInt(0, "advice_width");
-        Drawable adviceView = Colors.buildViewWithBounds(theme, props.getString("advice_view", null), 0, 0, cellWidth, height);
+        Drawable adviceView = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view", null), 0, 0, cellWidth, height);
         Insets2 adviceViewPad = Insets2.parse(props.getString("advice_view_pad", null));
-        Drawable adviceViewNl = Colors.buildViewWithBounds(theme, props.getString("advice_view_nl", null), cellWidth, 0, cellWidth, height);
+        Drawable adviceViewNl = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_nl", null), cellWidth, 0, cellWidth, height);
         Insets2 adviceViewNlPad = Insets2.parse(props.getString("advice_view_nl_pad", null));
-        PointOffset adviceViewNlOffset = PointOffset.parse(props.getString("advice_view_nl_off", null));
-        Drawable adviceViewNr = Colors.buildViewWithBounds(theme, props.getString("advice_view_nr", null), cellWidth, 0, cellWidth, height);
+        Dimension adviceViewNlOffset = Dimension.parse(props.getString("advice_view_nl_off", null));
+        Drawable adviceViewNr = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_nr", null), cellWidth, 0, cellWidth, height);
         Insets2 adviceViewNrPad = Insets2.parse(props.getString("advice_view_nr_pad", null));
-        PointOffset adviceViewNrOffset = PointOffset.parse(props.getString("advice_view_nr_off", null));
+        Dimension adviceViewNrOffset = Dimension.parse(props.getString("advice_view_nr_off", null));
         // The two views of each direction pair share one column and differ only in their property
         // keys.
         int southX = cellWidth << 1;
-        Drawable adviceViewSl = Colors.buildViewWithBounds(theme, props.getString("advice_view_sl", null), southX, 0, cellWidth, height);
+        Drawable adviceViewSl = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_sl", null), southX, 0, cellWidth, height);
         Insets2 adviceViewSlPad = Insets2.parse(props.getString("advice_view_sl_pad", null));
-        PointOffset adviceViewSlOffset = PointOffset.parse(props.getString("advice_view_sl_off", null));
-        Drawable adviceViewSr = Colors.buildViewWithBounds(theme, props.getString("advice_view_sr", null), southX, 0, cellWidth, height);
+        Dimension adviceViewSlOffset = Dimension.parse(props.getString("advice_view_sl_off", null));
+        Drawable adviceViewSr = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_sr", null), southX, 0, cellWidth, height);
         Insets2 adviceViewSrPad = Insets2.parse(props.getString("advice_view_sr_pad", null));
-        PointOffset adviceViewSrOffset = PointOffset.parse(props.getString("advice_view_sr_off", null));
+        Dimension adviceViewSrOffset = Dimension.parse(props.getString("advice_view_sr_off", null));
         int eastX = cellWidth * 3;
-        Drawable adviceViewEt = Colors.buildViewWithBounds(theme, props.getString("advice_view_et", null), eastX, 0, cellWidth, height);
+        Drawable adviceViewEt = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_et", null), eastX, 0, cellWidth, height);
         Insets2 adviceViewEtPad = Insets2.parse(props.getString("advice_view_et_pad", null));
-        PointOffset adviceViewEtOffset = PointOffset.parse(props.getString("advice_view_et_off", null));
-        Drawable adviceViewEb = Colors.buildViewWithBounds(theme, props.getString("advice_view_eb", null), eastX, 0, cellWidth, height);
+        Dimension adviceViewEtOffset = Dimension.parse(props.getString("advice_view_et_off", null));
+        Drawable adviceViewEb = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_eb", null), eastX, 0, cellWidth, height);
         Insets2 adviceViewEbPad = Insets2.parse(props.getString("advice_view_eb_pad", null));
-        PointOffset adviceViewEbOffset = PointOffset.parse(props.getString("advice_view_eb_off", null));
+        Dimension adviceViewEbOffset = Dimension.parse(props.getString("advice_view_eb_off", null));
         int westX = cellWidth << 2;
-        Drawable adviceViewWt = Colors.buildViewWithBounds(theme, props.getString("advice_view_wt", null), westX, 0, cellWidth, height);
+        Drawable adviceViewWt = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_wt", null), westX, 0, cellWidth, height);
         Insets2 adviceViewWtPad = Insets2.parse(props.getString("advice_view_wt_pad", null));
-        PointOffset adviceViewWtOffset = PointOffset.parse(props.getString("advice_view_wt_off", null));
-        Drawable adviceViewWb = Colors.buildViewWithBounds(theme, props.getString("advice_view_wb", null), westX, 0, cellWidth, height);
+        Dimension adviceViewWtOffset = Dimension.parse(props.getString("advice_view_wt_off", null));
+        Drawable adviceViewWb = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_wb", null), westX, 0, cellWidth, height);
         Insets2 adviceViewWbPad = Insets2.parse(props.getString("advice_view_wb_pad", null));
-        PointOffset adviceViewWbOffset = PointOffset.parse(props.getString("advice_view_wb_off", null));
-        Drawable adviceViewBg = Colors.buildViewWithBounds(theme, props.getString("advice_view_bg", null), cellWidth * 5, 0, cellWidth, height);
+        Dimension adviceViewWbOffset = Dimension.parse(props.getString("advice_view_wb_off", null));
+        Drawable adviceViewBg = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_bg", null), cellWidth * 5, 0, cellWidth, height);
         Insets2 adviceViewBgPad = Insets2.parse(props.getString("advice_view_bg_pad", null));
         // All four rotations wrap the same arrow grid, so they animate in step.
         RotatedView arrowRot0 = new RotatedView(arrow, Rotation.DEG_000);

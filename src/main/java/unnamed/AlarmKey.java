@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class AlarmKey extends VersionNumber {
 	public static final TypedCodec FACTORY = new TypedCodec((byte) 2);
+	public static final TypedCodec CODEC = FACTORY;
+	public static final TypedCodec codec = FACTORY;
 	/** Special version "1.0.0". */
 	public static final AlarmKey ONE;
 	/** Special version "0.0.1". */
@@ -65,7 +67,7 @@ public final class AlarmKey extends VersionNumber {
 				}
 			} catch (Exception e) {
 				AppLog.warn("Cannot parse version number \"" + string + "\" (returning 'invalid').", e);
-				version = VersionNumber.INVALID;
+				version = VersionNumber.EMPTY;
 			}
 		}
 		if (version == null) return null;
@@ -75,7 +77,7 @@ public final class AlarmKey extends VersionNumber {
 		}
 
 		// Only the first three parts are kept and missing ones become 0, so "1.2" gives 1.2.0.
-		int[] parts = version.components;
+		int[] parts = version.parts;
 		int major = parts.length >= 1 ? parts[0] : 0;
 		int minor = parts.length >= 2 ? parts[1] : 0;
 		int patch = parts.length >= 3 ? parts[2] : 0;

@@ -219,32 +219,32 @@ public final class AlignedLabelLayout implements IntPairPredicate {
                 case TOP_LEFT:
                     icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.POPULAR, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
                     return;
                 case MIDDLE_LEFT:
                     icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.CENTRED, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
                     return;
                 case BOTTOM_LEFT:
                     icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
                     return;
                 case TOP_RIGHT:
                     icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.POPULAR, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
                     return;
                 case MIDDLE_RIGHT:
                     icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.CENTRED, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
                     return;
                 case BOTTOM_RIGHT:
                     icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
                     return;
                 case TOP_FILL: case BOTTOM_FILL:
                 default:
@@ -257,22 +257,22 @@ public final class AlignedLabelLayout implements IntPairPredicate {
             if (label != null) {
                 switch (align) {
                 case TOP_LEFT:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
                     return;
                 case MIDDLE_LEFT:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
                     return;
                 case BOTTOM_LEFT:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
                     return;
                 case TOP_RIGHT:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
                     return;
                 case MIDDLE_RIGHT:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
                     return;
                 case BOTTOM_RIGHT:
-                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+                    measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
                     return;
                 case TOP_FILL: case BOTTOM_FILL:
                 default:

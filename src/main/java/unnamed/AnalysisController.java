@@ -2,9 +2,9 @@ package unnamed;
 
 public final class AnalysisController extends DelegatingWrapper {
 
-    public final FixedList cacheA;
-    public final FixedList cacheB;
-    public final FixedList cacheC;
+    public final KeyedSortedCollection cacheA;
+    public final KeyedSortedCollection cacheB;
+    public final KeyedSortedCollection cacheC;
     public final Object lock;
     public AiReader currentKey;
     public LineData bestLine;
@@ -18,9 +18,9 @@ public final class AnalysisController extends DelegatingWrapper {
 
     public AnalysisController(PoolModel model) {
         super(model, (byte) 0);
-        this.cacheA = new FixedList(64, (byte) 1);
-        this.cacheB = new FixedList(256, (byte) 1);
-        this.cacheC = new FixedList(64, (byte) 1);
+        this.cacheA = new KeyedSortedCollection(64, (byte) 1);
+        this.cacheB = new KeyedSortedCollection(256, (byte) 1);
+        this.cacheC = new KeyedSortedCollection(64, (byte) 1);
         this.lock = new Object();
         this.currentKey = null;
         this.bestLine = null;
@@ -67,7 +67,7 @@ public final class AnalysisController extends DelegatingWrapper {
                 }
                 // A refresh is due after 25 seconds, or after 85 seconds while refreshPending is
                 // set. No refresh is made without a key.
-                refresh = (lastRefreshTime < BaseClock.currentMillis() - 25000L
+                refresh = (lastRefreshTime < Clock.currentMillis() - 25000L
                         - (refreshPending ? 60000L : 0L)) && key != null;
             }
         }
@@ -117,9 +117,9 @@ public final class AnalysisController extends DelegatingWrapper {
      * so the final callback sees every result.
      */
     public final void requestAnalysis() {
-        StatsSource cb1 = new StatsSource();
-        StatsSource cb2 = new StatsSource();
-        StatsSource cb3 = new StatsSource();
+        ValueHolder4 cb1 = new ValueHolder4();
+        ValueHolder4 cb2 = new ValueHolder4();
+        ValueHolder4 cb3 = new ValueHolder4();
         AsyncLoader2 task = AsyncLoader2.create();
         PoolModel model = (PoolModel) this.model;
         ProgressCallback slot1 = task.track(cb1);

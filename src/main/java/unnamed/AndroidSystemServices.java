@@ -19,7 +19,7 @@ public final class AndroidSystemServices extends DesktopApplicationBase
 
  public final ExecAndroidLibGDX activity;
 
- public AndroidSystemServices (ExecAndroidLibGDX activity, SceneData scene0, ImageLibrary imageLibrary)
+ public AndroidSystemServices (ExecAndroidLibGDX activity, SceneData scene0, NavigationController imageLibrary)
  {
   super(scene0, imageLibrary);
 
@@ -55,8 +55,8 @@ public final class AndroidSystemServices extends DesktopApplicationBase
  {
   DaemonScheduler result = new DaemonScheduler();
   // Long.MIN_VALUE marks it as never executed.
-  result.lastExecution = Long.MIN_VALUE;
-  result.scheduledExecution = this.activity;
+  result.intervalMs = Long.MIN_VALUE;
+  result.context = this.activity;
   return result;
  }
 

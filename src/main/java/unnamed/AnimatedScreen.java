@@ -9,7 +9,7 @@ public final class AnimatedScreen extends CoinsScreenBase {
   public ShortPair sizer;
 
   public AnimatedScreen() {
-    super(Engine.resolver, (byte) 9);
+    super(MarkupText.dictionary, (byte) 9);
     ThemeFactory theme = AppContext.theme;
     TooltipLayout layout = new TooltipLayout(theme);
     this.presenter = new ControlBinding(this, layout);
@@ -22,7 +22,7 @@ public final class AnimatedScreen extends CoinsScreenBase {
     Effect effect = AbstractEffect.DEFAULT_EFFECT;
     recycler = new PanelTransition(element, effect, effect);
 
-    Curve ani = Easing.LINEAR;
+    Easing ani = Easing.LINEAR;
     EaseFunction defaultEase = PositionTween.DEFAULT_EASE;
     // The element slides in from two units left of its resting place to 0,0 over 150 ms.
     Point2i p0 = Point2i.of(-2, 0);
@@ -45,5 +45,5 @@ public final class AnimatedScreen extends CoinsScreenBase {
     return presenter;
   }
 
-  public static final ScreenSpec SPEC = new ScreenSpec((byte) 23);
+  public static final ServiceFactory2 SPEC = new ServiceFactory2((byte) 23);
 }

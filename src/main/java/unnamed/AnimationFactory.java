@@ -27,7 +27,7 @@ public final class AnimationFactory extends TypeSelector
     public final DelegatingWrapper create(Context4 context)
     {
       return new Panel2(
-        UiRoot.context,
+        MarkupText.dictionary,
         new DownloadQueue(shapePack, timerPack, scalePack, fontPack, infoPack));
     }
   }

@@ -115,6 +115,109 @@ public abstract class AppContext {
 	}
 
 	// ---------------------------------------------------------------------------------------
+	// As a codec between bytes and chars (HEX, the charsets of CharReader and CharsetWriter).
+	// A unit of getEncodeUnit bytes gives up to getEncodeChunk chars; getChunkSizeIn chars at most
+	// wait to be turned back into bytes. This base maps one byte to one char (ISO-8859-1); a
+	// codec overrides the lot. The charset names hand on to the codec ones.
+	// ---------------------------------------------------------------------------------------
+
+	public int getEncodeUnit() {
+		return 1;
+	}
+
+	public int getEncodeChunk() {
+		return 1;
+	}
+
+	public int getDecodeUnit() {
+		return 1;
+	}
+
+	public int getDecodeChunk() {
+		return 1;
+	}
+
+	public int getChunkSizeIn() {
+		return 1;
+	}
+
+	/** How many chars the first inAvail bytes at inPos give; 0 while they are no whole unit. */
+	public int getEncodedLength(byte[] in, int inPos, int inAvail) {
+		return inAvail == 1 ? 1 : 0;
+	}
+
+	/** Char number inPos of the unit that starts at unitIndex. */
+	public char encodeToChar(byte[] in, int inPos, int unitIndex) {
+		return (char) (in[unitIndex + inPos] & 0xFF);
+	}
+
+	/** How many bytes the first inAvail chars at inPos give; 0 while they are no whole unit. */
+	public int getDecodedLength(char[] in, int inPos, int inAvail) {
+		return inAvail == 1 && in[inPos] < 256 ? 1 : 0;
+	}
+
+	/** Byte number inPos of the chars that start at unitIndex. */
+	public byte decodeByte(char[] in, int inPos, int unitIndex) {
+		return (byte) in[unitIndex + inPos];
+	}
+
+	public int getMaxBytes() {
+		return getEncodeUnit();
+	}
+
+	public int getMaxChars() {
+		return getEncodeChunk();
+	}
+
+	public int averageBytesPerChar() {
+		return getDecodeChunk();
+	}
+
+	public int maxBytesPerChar() {
+		return getChunkSizeIn();
+	}
+
+	public int decode(byte[] in, int inPos, int inAvail) {
+		return getEncodedLength(in, inPos, inAvail);
+	}
+
+	public char decodeChar(byte[] in, int inPos, int unitIndex) {
+		return encodeToChar(in, inPos, unitIndex);
+	}
+
+	public int encodeChars(char[] in, int inPos, int inAvail) {
+		return getDecodedLength(in, inPos, inAvail);
+	}
+
+	public byte byteAt(char[] in, int inPos, int unitIndex) {
+		return decodeByte(in, inPos, unitIndex);
+	}
+
+	/** Decodes all bytes unit by unit, as CharReader does. */
+	public String decode(byte[] bytes) {
+		StringBuilder out = new StringBuilder(bytes.length);
+		byte[] unit = new byte[getMaxBytes()];
+		int pos = 0;
+		while (pos < bytes.length) {
+			int count = 0;
+			int chars = 0;
+			while (chars == 0) {
+				if (count >= unit.length || pos + count >= bytes.length) {
+					throw new IllegalArgumentException("Cannot decode bytes via charset: " + this);
+				}
+				unit[count] = bytes[pos + count];
+				count++;
+				chars = decode(unit, 0, count);
+			}
+			for (int i = 0; i < chars; i++) {
+				out.append(decodeChar(unit, i, 0));
+			}
+			pos += count;
+		}
+		return out.toString();
+	}
+
+	// ---------------------------------------------------------------------------------------
 	// Equality and hash tables.
 	// ---------------------------------------------------------------------------------------
 
@@ -230,5 +333,83 @@ public abstract class AppContext {
 
 	public static String formatLink(String url, String text) {
 		return createLink(url, text);
+	}
+
+	public static String withOutline(int argb, String text) {
+		return "{GLOW:" + GameUtils.toHexString(argb, true, true) + "}" + text + "{/GLOW}";
+	}
+
+	public static String formatAmount(int argb, String text) {
+		return colorize(argb, text);
+	}
+
+	/** Text that may have braces of its own, made safe to put between tags. */
+	public static String sanitize(String text) {
+		return TextMarkup.escape(text);
+	}
+
+	/** Keeps left-to-right text in order inside right-to-left text. */
+	public static String wrapLtr(String text) {
+		return "\u202a" + text + "\u202c";
+	}
+
+	/** Frames that take turns every millis milliseconds, as a LOOP tag. */
+	public static String cycle(String[] frames, long millis) {
+		StringBuilder builder = new StringBuilder("{LOOP:").append(millis);
+		for (String frame : frames) {
+			builder.append('|').append(TextMarkup.escape(frame));
+		}
+		return builder.append('}').toString();
+	}
+
+	public static String cycleFrames(String[] frames, long millis) {
+		return cycle(frames, millis);
+	}
+
+	public static String resolveTimed(String[] frames, long millis) {
+		return cycle(frames, millis);
+	}
+
+	public static AnimatedText createAnimatedText(CharSequence[] frames, long millis) {
+		AnimatedText text = new AnimatedText();
+		text.setFrames(frames, null);
+		text.setDuration(millis);
+		return text;
+	}
+
+	// Markup parsed into displayable text with the shared dictionary.
+
+	public static CharSequence toDisplay(String text) {
+		return MarkupText.toCharSequence(text);
+	}
+
+	public static CharSequence toMarkup(String text) {
+		return MarkupText.toCharSequence(text);
+	}
+
+	public static CharSequence toText(String text) {
+		return MarkupText.toCharSequence(text);
+	}
+
+	public static CharSequence annotate(String text) {
+		return MarkupText.toCharSequence(text);
+	}
+
+	public static CharSequence sequence(String text) {
+		return MarkupText.toCharSequence(text);
+	}
+
+	public static CharSequence createText(String text) {
+		return MarkupText.toCharSequence(LogSettings.logger.translate(text));
+	}
+
+	// Translation through the current localizer.
+
+	public static String translate(String key) {
+		return LogSettings.logger.translate(key);
+	}
+
+	public static String localizeText(String key) {
+		return LogSettings.logger.translate(key);
 	}
 }

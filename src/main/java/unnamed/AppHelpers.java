@@ -5,6 +5,92 @@ public abstract class AppHelpers {
   public static boolean enabled = true;
   public static TextEngine textEngine;
 
+  /** The root window; c, screens and dialogs name the same one. */
+  public static CompositeWidget app;
+  public static CompositeWidget c;
+  public static CompositeWidget screens;
+  public static CompositeWidget dialogs;
+
+  /** The key mapping that GameSettings loads last. */
+  public static KeyMapping cache;
+
+  public static Logger2 logger() {
+    return currentLogger();
+  }
+
+  public static void log(String message) {
+    currentLogger().info(message);
+  }
+
+  public static void info(String message) {
+    currentLogger().info(message);
+  }
+
+  public static void debug(String message) {
+    currentLogger().debug(message);
+  }
+
+  public static void logNotice(String message) {
+    currentLogger().info(message);
+  }
+
+  public static void logException(String message, Throwable ex) {
+    logFailure(message, ex);
+  }
+
+  public static void error(String message, Throwable ex) {
+    logFailure(message, ex);
+  }
+
+  public static void logSevereWithCause(String message, Throwable ex) {
+    logFailure(message, ex);
+  }
+
+  public static void logError(String message) {
+    logFailure(message);
+  }
+
+  public static void logError(String message, Throwable ex) {
+    logFailure(message, ex);
+  }
+
+  public static void logError(Throwable ex, String message) {
+    logFailure(message, ex);
+  }
+
+  public static void logError(Object value, String message) {
+    logErrorValue(value, message);
+  }
+
+  public static void logUnknownError(String message) {
+    logFailure(message);
+  }
+
+  public static void logUnknownError(Object value, String message) {
+    logErrorValue(value, message);
+  }
+
+  public static void warn(String message, Throwable ex) {
+    logWarning(message, ex);
+  }
+
+  public static void logWarningWithCause(String message, Throwable ex) {
+    logWarning(message, ex);
+  }
+
+  public static void logInfoValue(Object value, String message, Object value2) {
+    Logger2 logger = currentLogger();
+    logger.logValues(LogLevel.I, null, message, value, value2);
+  }
+
+  public static String formatStatus(ListenerBinding binding, Exception error) {
+    return describeBindingResult(binding, error);
+  }
+
+  public static void rethrowIfError(Object result) {
+    throwOnFailure(result);
+  }
+
   public static SizeLimitedWrapper createTextLayout(TextWidget2 textWidget) {
     int textLength = textWidget.getCount();
     return createMarginBox(textLength, textWidget);
@@ -972,7 +1058,7 @@ public abstract class AppHelpers {
     long tick = MultiplayerSetupScreen.lastTickTime;
     NetworkComponentsProvider session = ClientState.session;
     CallbackDispatcher2 dispatcher = new CallbackDispatcher2(callback, (byte) 15);
-    AbstractWidget sem = (AbstractWidget) Engine.services.get(AbstractWidget.FACTORY);
+    AbstractWidget sem = (AbstractWidget) MarkupText.dictionary.getCachedFont(AbstractWidget.FACTORY);
     container.setChildFlags(new MultiplayerSetupScreen(sem, session, dispatcher), false, true, true);
   }
 

@@ -6,14 +6,14 @@ public final class AppInfoBuilder implements Identifiable {
 	public MapTexture database;
 	public DateTime time;
 	public String token;
-	public HashRef deviceId;
+	public Country deviceId;
 
 	public TextKey appId;
 	public ReplayInfo clientId;
 
 	public SystemIdentity deviceInfo;
 
-	public LangPair platformSettings;
+	public AppLocale platformSettings;
 
 	public final ComparableKey4 owner;
 
@@ -88,7 +88,7 @@ public final class AppInfoBuilder implements Identifiable {
 		}
 		builder.deviceInfo = deviceInfo;
 
-		builder.platformSettings = LangPair.getDefault();
+		builder.platformSettings = AppLocale.getDefault();
 
 		return builder;
 	}

@@ -9,6 +9,9 @@ public final class AppLocale implements Comparable {
  public final Country country;
 
  public static final ActionType sharedMarker = new ActionType((byte) 27);
+ public static final ActionType CODEC = sharedMarker;
+ public static final ActionType SERIALIZER = sharedMarker;
+ public static final ActionType codec = sharedMarker;
 
  public static final AppLocale DEFAULT = new AppLocale(null, null);
 
@@ -68,6 +71,26 @@ public final class AppLocale implements Comparable {
  public static final AppLocale GEORGIA = new AppLocale(Language.HU, Country.GE); 
  public static final AppLocale NIGERIA = new AppLocale(Language.LO, Country.NG); 
  public static final AppLocale SAO_TOME = new AppLocale(Language.LO, Country.ST); 
+ public static final AppLocale COLOMBIA = CO;
+ public static final AppLocale SERBIAN_CYRILLIC = SERBIAN;
+
+ public static AppLocale current() {
+  return getCurrent();
+ }
+
+ public static AppLocale forCode(String code) {
+  return parse(code);
+ }
+
+ public static AppLocale system() {
+  return loadSystemLocale();
+ }
+
+ public static void checkValid(AppLocale locale) {
+  if (locale == null) {
+   throw new NullPointerException("locale");
+  }
+ }
 
 
  public static final AppLocale[] ALL_BASE = {
@@ -139,6 +162,11 @@ public final class AppLocale implements Comparable {
   ALL_LOCALES[ALL_BASE.length + 3] = NIGERIA;
   ALL_LOCALES[ALL_BASE.length + 4] = SAO_TOME;
  }
+
+ /**
+  * The choosable locales, in list order after the "none" entry.
+  */
+ public static final AppLocale[] VALUES = ALL_BASE;
 
  public static AppLocale CURRENT = null;
 
@@ -339,6 +367,10 @@ public final class AppLocale implements Comparable {
   * Gives "" when the language is null; for example, SR with HR gives the language code directly
   * followed by the country code.
   */
+ public final String getCode() {
+  return toCode();
+ }
+
  public final String toCode() {
   String tmp = "";
 		Language lang = this.language;

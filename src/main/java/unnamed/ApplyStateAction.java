@@ -97,7 +97,7 @@ public final class ApplyStateAction extends BaseAction {
             } else {
                for(index = 0; index < province.neighbors.size; ++index) {
                   if((army = province.getArmy(index)).focusable) {
-                     CommandoState commando = army.commando;
+                     CommandoPresenter commando = army.commando;
                      if(commando.enabled) {
                         commando.setCommandoEnabled(false);
                         session.refreshView();

@@ -18,7 +18,7 @@ public final class AssignOwnerAction extends ProcessingStep {
 
   @Override
   public final void apply(final GameWorld world) {
-    Nation nation = world.findNationById(this.targetId);
+    PlayerState nation = world.findNationById(this.targetId);
 
     KeyedEntry entry = null;
     if (this.ownerId != null) {

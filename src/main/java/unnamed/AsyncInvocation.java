@@ -9,9 +9,9 @@ public final class AsyncInvocation extends BaseAction {
 
 	public final boolean flag;
 
-	public final TextField2 field;
+	public final TextBuffer field;
 
-	public AsyncInvocation(final StateHolder holder, final Object[] args, final InvocationTarget target, final boolean flag, final TextField2 field) {
+	public AsyncInvocation(final StateHolder holder, final Object[] args, final InvocationTarget target, final boolean flag, final TextBuffer field) {
 		this.holder = holder;
 		this.args = args;
 		this.target = target;

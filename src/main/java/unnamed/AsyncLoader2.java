@@ -24,6 +24,27 @@ public final class AsyncLoader2 extends DataLoader {
       return new AsyncLoader2(true);
    }
 
+   // Names under which the boot state asks for its requests and attaches its completion.
+   public final ScaledCallback callback() {
+      return this.createSink();
+   }
+
+   public final ProgressListener listener() {
+      return this.createCounter();
+   }
+
+   /**
+    * A request whose result is kept in the given holder.
+    */
+   public final ProgressCallback persister(ValueHolder4 result) {
+      this.markRequested();
+      return new ProgressCallback(this, result);
+   }
+
+   public final void enqueue(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
    @Override
    public final void propagateUpdate() {
       Callback4 current;

@@ -71,7 +71,7 @@ public final class AutoTargetAction extends ProcessingStep {
         return r;
     }
 
-    public EntityRef target;
+    public UnsignedByte target;
 
     public boolean hasTarget;
 

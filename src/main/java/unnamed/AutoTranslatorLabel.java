@@ -20,7 +20,7 @@ public final class AutoTranslatorLabel extends LabelButton {
    /**
     * Kind 0 keeps the given text and does nothing on updates.
     */
-   public AutoTranslatorLabel(StyleResources resources, CharSequence text, Pool icon, ScaledImageDrawable image) {
+   public AutoTranslatorLabel(StyleResources resources, CharSequence text, Drawable icon, ScaledImageDrawable image) {
       super(resources, text, icon, image);
       this.kind = 0;
    }

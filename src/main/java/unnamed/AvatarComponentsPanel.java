@@ -9,11 +9,11 @@ public final class AvatarComponentsPanel extends CoinsScreenBase
 
     public AvatarComponentsPanel()
     {
-    	super(Engine.instance, (byte) 9);
+    	super(MarkupText.dictionary, (byte) 9);
     	
     	// Each construction replaces the shared LoadingScreen3's controller with one bound to this
     	// new picker.
-    	LoadingScreen3 sharedScreen = (LoadingScreen3)Engine.instance.get(LoadingScreen3.SHARED);
+    	LoadingScreen3 sharedScreen = (LoadingScreen3)MarkupText.dictionary.getCachedFont(LoadingScreen3.SHARED);
     	IconPicker tmpIconPicker = new IconPicker(sharedScreen, (byte) 4);
     	sharedScreen.controller = new ActionHandler7(tmpIconPicker, (byte) 27);
     	this.avatarView = tmpIconPicker;

@@ -14,7 +14,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
         super(resolver, (byte) 9);
         BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
         AvatarSource source;
-        IconPicker picker = new IconPicker(source = (AvatarSource) resolver.get(AvatarSource.KEY), (byte) 3);
+        IconPicker picker = new IconPicker(source = (AvatarSource) resolver.getCachedFont(AvatarSource.KEY), (byte) 3);
         // The source reports changes back to this picker.
         source.listener = new ActionHandler7(picker, (byte) 16);
         picker.setRoomInfo(null);

@@ -11,7 +11,7 @@ public final class AvatarMakerDialog extends BaseAction
 	public final PlayerSetupScreen makerSource;
 	public final Window2 makersPanel;
 	public Session listener;
-	public final ScrollState makerList;
+	public final ScrollBar makerList;
 	public final TextLabel4 avatarView;
 	/**
 	 * Both boxes use 4-pixel spacing. avatarRow is nested inside imageRow in the constructor, and
@@ -30,10 +30,10 @@ public final class AvatarMakerDialog extends BaseAction
 		
 		// Add the picker.
 		// - Register an observer to listen for picker action.
-		final IconPicker selectPicker = new IconPicker((IconStore)context.get(IconStore.KEY), ButtonStyle.MAKE);
+		final IconPicker selectPicker = new IconPicker((IconStore)context.getCachedFont(IconStore.KEY), ButtonStyle.MAKE);
 		selectPicker.payload = new ActionHandler7(this, (byte)23);
 		// Create the picker row.
-		final Spacer hLeftSpacer = UiFactory.createEmptySpacer();
+		final RadialProgressView hLeftSpacer = UiFactory.createEmptySpacer();
 		final Label makerCaption = new Label(
 			ActionHandler.DEFAULT_THEME.newGradientLayer(),
 			Formatter.format(Localizer.logger, "AddAvatar[i18n]: Add Avatar", new StringBuilder(), ":")
@@ -53,8 +53,8 @@ public final class AvatarMakerDialog extends BaseAction
 		this.avatarRow.addChild(new OrientedPanel(UiUtils.createScroll(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), Orientation.HORIZONTAL), false);
 		this.avatarView = new TextLabel4( UiUtils.createSpacer(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME) );
 		
-		this.makerSource = new PlayerSetupScreen((ProfileSource)context.get(ProfileSource.PROFILE_KEY), (byte)26);
-		this.makerList = new ScrollState( GameUtils2.createListStyle(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), this.makerSource);
+		this.makerSource = new PlayerSetupScreen((ProfileSource)context.getCachedFont(ProfileSource.PROFILE_KEY), (byte)26);
+		this.makerList = new ScrollBar( GameUtils2.createListStyle(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), this.makerSource);
 		
 		// Setup main window.
 		this.makersPanel = new Window2( ActionHandler.DEFAULT_THEME.newRoundedLayer(), null, null, null);

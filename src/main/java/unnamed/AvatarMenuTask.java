@@ -12,14 +12,14 @@ public final class AvatarMenuTask extends BaseTask {
    public final Session session;
    public final Object source;
    public final Object details;
-   public final StatsSource leftBinding;
-   public final StatsSource rightBinding;
+   public final ValueHolder4 leftBinding;
+   public final ValueHolder4 rightBinding;
    public final Object state;
 
    /**
     * Mode 1: state holds the router, context the status message to dismiss.
     */
-   public AvatarMenuTask(StatusMessage status, Session session, TreeNode node, SocialContact contact, StatsSource left, StatsSource right, EventRouter router) {
+   public AvatarMenuTask(StatusMessage status, Session session, TreeNode node, SocialContact contact, ValueHolder4 left, ValueHolder4 right, EventRouter router) {
       this.mode = 1;
       this.context = status;
       this.session = session;
@@ -33,7 +33,7 @@ public final class AvatarMenuTask extends BaseTask {
    /**
     * Mode 0: state holds the loading screen, context the type currently selected.
     */
-   public AvatarMenuTask(LoadingScreen3 screen, StatsSource left, OrderedPair selected, StatsSource right, Session session, ContentSource source, UserInfoLoader details) {
+   public AvatarMenuTask(LoadingScreen3 screen, ValueHolder4 left, OrderedPair selected, ValueHolder4 right, Session session, ContentSource source, UserInfoLoader details) {
       this.mode = 0;
       this.state = screen;
       this.leftBinding = left;
@@ -106,7 +106,7 @@ public final class AvatarMenuTask extends BaseTask {
                boolean owned = ((LoBuffer)right.a).a.f(maker.a);
                ((ObjectList)y.rows).b(maker);
                AvatarListModel entity = (AvatarListModel)y.a;
-               UnlockPanel ui = (UnlockPanel)((Context4)entity.b).e(UnlockPanel.M);
+               UnlockPanel ui = (UnlockPanel)((Context4)entity.b).getCachedFont(UnlockPanel.M);
                ViewModelHolder holder = new ViewModelHolder(ui);
                ui.L = new ActionHandler7(holder, (byte) 24);
                holder.c = maker;

@@ -17,7 +17,7 @@ public final class AvatarPanel extends CoinsScreenBase {
 	/**
 	 * The negative left and right padding lets the icon skin extend past its box.
 	 */
-	public AvatarPanel(Context4 yy, AppSettings h) {
+	public AvatarPanel(Context4 yy, GridLayoutBuilder h) {
 		super(yy, (byte) 9);
 		icon = new Button(h.createSkin(Padding.of(-50, -50, 8, 11)), null, null, null);
 		icon.clickListener = new KeyboardSkin(this, (byte) 16);

@@ -26,7 +26,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public final Popups inceptionYearList;
 
-    public final TextField2 publicQuoteField, websiteField;
+    public final TextBuffer publicQuoteField, websiteField;
 
     public AvatarSettingsPanel (Context4 context) {
         super(context, (byte) 9);
@@ -96,7 +96,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             UiFactory.createFixedWidthBox(300, genderList)
         }, (byte) 1);
         this.root.addChild(genderRow, false);
-        final SettingsProvider settings = (SettingsProvider) context.get(SettingsProvider.KEY);
+        final SettingsProvider settings = (SettingsProvider) context.getCachedFont(SettingsProvider.KEY);
         final Popups yearPopups = new Popups(settings);
         // The year popup is stored on the shared settings provider, so this screen refills a list
         // other screens also use.
@@ -150,7 +150,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             )),
             UiFactory.createFixedWidthBox(300, inceptionYearList)
         }, (byte) 1), false);
-        publicQuoteField = new TextField2(ActionHandler.palette.createTextStyle(), "", 32);
+        publicQuoteField = new TextBuffer(ActionHandler.palette.createTextStyle(), "", 32);
         publicQuoteField.setHint(Localizer.logger.translate("PublicQuote[i18n]: Public quote") + "...");
         publicQuoteField.listener = new FieldListener(this, (byte) 0);
         Label quoteLabel;
@@ -160,10 +160,10 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             )),
             UiFactory.createFillXMiddleBox(UiFactory.createFixedWidthBox(300, publicQuoteField))
         }, (byte) 1), false);
-        websiteField = new TextField2(ActionHandler.palette.createTextStyle(), "", 64);
+        websiteField = new TextBuffer(ActionHandler.palette.createTextStyle(), "", 64);
         // The hint is literal and not translated.
         websiteField.setHint("http://...");
-        websiteField.setDirection(Justification.POPULAR);
+        websiteField.setDirection(FitMode.POPULAR);
         websiteField.listener = new FieldListener(this, (byte) 1);
         websiteRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Website[i18n]: Website", new StringBuilder(), ":"))), 8, 0, 0, 0)),

@@ -6,28 +6,28 @@ package unnamed;
  */
 public final class AvatarType implements PartProvider, Identifiable
 {
-	public static final ObjectCodec DEFAULT_PARTS = new ObjectCodec((byte) 10);
+	public static final TaggedValueCodec DEFAULT_PARTS = new TaggedValueCodec((byte) 10);
 	
-	public static final Category PART_HEAD_ID = Category.valueOf(100);
-	public static final Category PART_EYES_ID = Category.valueOf(300);
-	public static final Category PART_MOUTH_ID = Category.valueOf(400);
-	public static final Category PART_FEATURE_ID = Category.valueOf(500);
-	public static final Category PART_EYEBROWS_ID = Category.valueOf(600);
-	public static final Category PART_BEARD_ID = Category.valueOf(700);
-	public static final Category PART_ACCESSORIES_ID = Category.valueOf(800);
-	public static final Category PART_EYEWEAR_ID = Category.valueOf(900);
-	public static final Category PART_HAIR_ID = Category.valueOf(1000);
-	public static final Category PART_HEADGEAR_ID = Category.valueOf(1100);
-	public static final Category PART_EFFECT_ID = Category.valueOf(1200);
+	public static final SmallInt PART_HEAD_ID = SmallInt.valueOf(100);
+	public static final SmallInt PART_EYES_ID = SmallInt.valueOf(300);
+	public static final SmallInt PART_MOUTH_ID = SmallInt.valueOf(400);
+	public static final SmallInt PART_FEATURE_ID = SmallInt.valueOf(500);
+	public static final SmallInt PART_EYEBROWS_ID = SmallInt.valueOf(600);
+	public static final SmallInt PART_BEARD_ID = SmallInt.valueOf(700);
+	public static final SmallInt PART_ACCESSORIES_ID = SmallInt.valueOf(800);
+	public static final SmallInt PART_EYEWEAR_ID = SmallInt.valueOf(900);
+	public static final SmallInt PART_HAIR_ID = SmallInt.valueOf(1000);
+	public static final SmallInt PART_HEADGEAR_ID = SmallInt.valueOf(1100);
+	public static final SmallInt PART_EFFECT_ID = SmallInt.valueOf(1200);
 	public static final ProbingObjectMap REGISTRY = new ProbingObjectMap(4);
 	public static final AvatarPart[] ALL_PARTS =
 	{
 		new AvatarPart(PART_HEAD_ID, "head", "Head[i18n]: Head"),
-		new AvatarPart(Category.valueOf(200), "nose", "Nose[i18n]: Nose"),
+		new AvatarPart(SmallInt.valueOf(200), "nose", "Nose[i18n]: Nose"),
 		new AvatarPart(PART_EYES_ID, "eyes", "Eyes[i18n]: Eyes"),
 		new AvatarPart(PART_MOUTH_ID, "mouth", "Mouth[i18n]: Mouth"),
 		new AvatarPart(PART_FEATURE_ID, "feature", "FacialFeature[i18n]: Facial Feature"),
-		new AvatarPart(Category.valueOf(550), "collar", "Collar[i18n]: Collar"),
+		new AvatarPart(SmallInt.valueOf(550), "collar", "Collar[i18n]: Collar"),
 		new AvatarPart(PART_EYEBROWS_ID, "eyebrows", "Eyebrows[i18n]: Eyebrows"),
 		new AvatarPart(PART_BEARD_ID, "beard", "FacialHair[i18n]: Facial Hair"),
 		new AvatarPart(PART_ACCESSORIES_ID, "accessories", "Accessories[i18n]: Accessories"),
@@ -49,23 +49,23 @@ public final class AvatarType implements PartProvider, Identifiable
 		
 		// The sign type is built and registered here; it is reached only through REGISTRY.
 		new AvatarType(new ComparableBox("sign"), "Sign[i18n]: Sign", new AvatarPart[]{
-		new AvatarPart(Category.valueOf(100), "background", "Background[i18n]: Background"),
-		new AvatarPart(Category.valueOf(200), "bg_overlay", "BGOverlay[i18n]: BG Overlay"),
-		new AvatarPart(Category.valueOf(300), "banner", "Banner[i18n]: Banner"),
-		new AvatarPart(Category.valueOf(400), "symbol", "Symbol[i18n]: Symbol"),
-		new AvatarPart(Category.valueOf(500), "feature", "Feature[i18n]: Feature"),
-		new AvatarPart(Category.valueOf(600), "marker", "Marker[i18n]: Marker"),
-		new AvatarPart(Category.valueOf(700), "letter", "Letters[i18n]: Letters"),
-		new AvatarPart(Category.valueOf(800), "number", "Numbers[i18n]: Numbers"),
-		new AvatarPart(Category.valueOf(900), "foreground", "Foreground[i18n]: Foreground"),
-		new AvatarPart(Category.valueOf(1000), "fg_overlay", "FGOverlay[i18n]: FG Overlay"),
-		new AvatarPart(Category.valueOf(1100), "effect", "Effects[i18n]: Effects"),
+		new AvatarPart(SmallInt.valueOf(100), "background", "Background[i18n]: Background"),
+		new AvatarPart(SmallInt.valueOf(200), "bg_overlay", "BGOverlay[i18n]: BG Overlay"),
+		new AvatarPart(SmallInt.valueOf(300), "banner", "Banner[i18n]: Banner"),
+		new AvatarPart(SmallInt.valueOf(400), "symbol", "Symbol[i18n]: Symbol"),
+		new AvatarPart(SmallInt.valueOf(500), "feature", "Feature[i18n]: Feature"),
+		new AvatarPart(SmallInt.valueOf(600), "marker", "Marker[i18n]: Marker"),
+		new AvatarPart(SmallInt.valueOf(700), "letter", "Letters[i18n]: Letters"),
+		new AvatarPart(SmallInt.valueOf(800), "number", "Numbers[i18n]: Numbers"),
+		new AvatarPart(SmallInt.valueOf(900), "foreground", "Foreground[i18n]: Foreground"),
+		new AvatarPart(SmallInt.valueOf(1000), "fg_overlay", "FGOverlay[i18n]: FG Overlay"),
+		new AvatarPart(SmallInt.valueOf(1100), "effect", "Effects[i18n]: Effects"),
 		}).register();
 	}
 
 	public final ComparableBox id;
 	public final String displayName;
-	public final FixedList partsByLevel;
+	public final KeyedSortedCollection partsByLevel;
 
 	public AvatarType(ComparableBox id, String name, AvatarPart... pParts)
 	{
@@ -74,7 +74,7 @@ public final class AvatarType implements PartProvider, Identifiable
 
 		// The list is sized to the number of parts. A duplicate category id calls putValue again
 		// for the same key.
-		partsByLevel = new FixedList(pParts.length, (byte) 1);
+		partsByLevel = new KeyedSortedCollection(pParts.length, (byte) 1);
 		for(int i = 0; i < pParts.length; i++)
 		{
 			AvatarPart part = pParts[i];
@@ -103,10 +103,10 @@ public final class AvatarType implements PartProvider, Identifiable
 	/**
 	 * Returns the part registered for the given id, or else the part with the nearest id.
 	 */
-	public final AvatarPart partForLevel(final Category levelId)
+	public final AvatarPart partForLevel(final SmallInt levelId)
 	{
-		FixedList parts = partsByLevel;
-		AvatarPart exact = (AvatarPart)((ProbingObjectMap)parts.lookup).get(levelId);
+		KeyedSortedCollection parts = partsByLevel;
+		AvatarPart exact = (AvatarPart)((ProbingObjectMap)parts.store).get(levelId);
 		if(exact != null)
 			return exact;
 
@@ -114,20 +114,20 @@ public final class AvatarType implements PartProvider, Identifiable
 
 		// Ids below the lowest or above the highest clamp to the end part. This assumes the parts
 		// were given in ascending id order, as ALL_PARTS is.
-		if(i < ((Category)parts.order.get(0)).value)
+		if(i < ((SmallInt)parts.order.get(0)).value)
 			return (AvatarPart)parts.valueAt(0);
-		if(i > ((Category)parts.order.get(parts.order.size - 1)).value)
+		if(i > ((SmallInt)parts.order.get(parts.order.size - 1)).value)
 			return (AvatarPart)parts.valueAt(parts.order.size - 1);
 
 		for(int u = 1; u < parts.order.size; u++)
 		{
-			final Category x = (Category)parts.order.get(u - 1);
-			final Category y = (Category)parts.order.get(u);
+			final SmallInt x = (SmallInt)parts.order.get(u - 1);
+			final SmallInt y = (SmallInt)parts.order.get(u);
 			if(i >= x.value && i <= y.value)
 			{
 				// nearest id wins; on a tie the higher one is taken
-				final Category nearest = Math.abs(i - x.value) < Math.abs(i - y.value) ? x : y;
-				return (AvatarPart)((ProbingObjectMap)parts.lookup).get(nearest);
+				final SmallInt nearest = Math.abs(i - x.value) < Math.abs(i - y.value) ? x : y;
+				return (AvatarPart)((ProbingObjectMap)parts.store).get(nearest);
 			}
 		}
 

@@ -13,7 +13,7 @@ public final class AwardEditorScreen extends CoinsScreenBase {
  public AwardEditorScreen(Context4 resolver) {
   super(resolver, (byte)9);
   BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
-  ObjectPropertiesPanel properties = (ObjectPropertiesPanel)resolver.create(ObjectPropertiesPanel.codec);
+  ObjectPropertiesPanel properties = (ObjectPropertiesPanel)resolver.getCachedFont(ObjectPropertiesPanel.codec);
   SettingsPage page = new SettingsPage(properties);
   properties.selection = new DispatchTask4(page, (byte)21);
   page.setOffer(null);
@@ -35,5 +35,5 @@ public final class AwardEditorScreen extends CoinsScreenBase {
   layout.place(this.panel);
  }
 
- public static final CodecFactory FACTORY = new CodecFactory((byte)27);
+ public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte)27);
 }

@@ -23,7 +23,7 @@ implements OnBackInvokedCallback {
         // Runnable.
         switch (this.kind) {
             case 0: {
-                OnBackPressedDispatcher.Api33Impl.a((ValueProvider)this.target);
+                ((ValueProvider)this.target).invoke();
                 break;
             }
 

@@ -21,7 +21,7 @@ public final class BalloonActions implements Task5 {
 		default:
 			final Board board = this.owner.enabledToggle;
 			final BalloonPopup s2 = this.owner.styleChooser;
-			final BalloonEditAction editor = (BalloonEditAction) Engine.screens.get(BalloonEditAction.KEY);
+			final BalloonEditAction editor = (BalloonEditAction) MarkupText.dictionary.getCachedFont(BalloonEditAction.KEY);
 			editor.mapHolder = board;
 			editor.balloon = s2;
 			final CompositeWidget window = AppHelpers.mainWindow;

@@ -4,7 +4,7 @@ package unnamed;
  * Speech balloon with shape, tails and text; derived layouts are cached while the use count is
  * positive.
  */
-public final class BalloonPopup implements Refreshable2, Refreshable3 {
+public final class BalloonPopup implements Lifecycle2, Refreshable3 {
     public static final TypeCodec5 DEFAULT_SETTINGS = new TypeCodec5((byte)9);
     public boolean visible;
     public boolean hasTail;

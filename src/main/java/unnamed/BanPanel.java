@@ -10,8 +10,8 @@ public final class BanPanel extends BaseAction {
 	public BanTarget target;
 	public BanListener banListener;
 	public final ListContainer root;
-	public final Picture liveToggle;
-	public final TextField2 ipField, hwIdField, noteField;
+	public final PressableButton liveToggle;
+	public final TextBuffer ipField, hwIdField, noteField;
 	public final Label timeLabel;
 
 	public BanPanel() {
@@ -19,7 +19,7 @@ public final class BanPanel extends BaseAction {
 		// Each addChild below appends a row, so the order of these calls is the on-screen order
 		// from top to bottom.
 		root = UiFactory.createVerticalBoxSpaced(16);
-		liveToggle = new Picture(BrushFactory.createBox(ActionHandler.THEME, ActionHandler.THEME));
+		liveToggle = new PressableButton(BrushFactory.createBox(ActionHandler.THEME, ActionHandler.THEME));
 		// Mode 3 of the updater is the handler for toggle changes; the three text fields use modes
 		// 0, 1 and 2.
 		liveToggle.listener = new ViewStateUpdater(this, (byte) 3);
@@ -52,7 +52,7 @@ public final class BanPanel extends BaseAction {
 		);
 		root.addChild(spacer, false);
 
-		ipField = new TextField2(ActionHandler.THEME.createTextBuffer());
+		ipField = new TextBuffer(ActionHandler.THEME.createTextBuffer());
 		ipField.setHint("Network IP, e.g. \"203.0.113.*\"");
 		// Modes 0, 1 and 2 tell one listener class which field changed, so keep each field paired
 		// with its own mode.
@@ -65,7 +65,7 @@ public final class BanPanel extends BaseAction {
 			}, (byte) 1), false
 		);
 
-		hwIdField = new TextField2(ActionHandler.THEME.createTextBuffer());
+		hwIdField = new TextBuffer(ActionHandler.THEME.createTextBuffer());
 		hwIdField.setHint("HW ID, e.g. \"*:00-00-5E-00-53-01\"");
 		hwIdField.listener = new PlayerActionSound(this, (byte) 1);
 		StyleSheet idStyle = ActionHandler.THEME.createStyleSheet();
@@ -76,7 +76,7 @@ public final class BanPanel extends BaseAction {
 			}, (byte) 1), false
 		);
 
-		noteField = new TextField2(ActionHandler.THEME.createTextBuffer());
+		noteField = new TextBuffer(ActionHandler.THEME.createTextBuffer());
 		noteField.setHint("Enter note, e.g. \"cheating by 01010\"");
 		noteField.listener = new PlayerActionSound(this, (byte) 2);
 		StyleSheet noteStyle = ActionHandler.THEME.createStyleSheet();

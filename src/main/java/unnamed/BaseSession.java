@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class BaseSession extends BaseAction {
 
-    public static final ConfigKey2 DEFAULT_VALUE = new ConfigKey2((byte) 7);
+    public static final ModeDispatcher2 DEFAULT_VALUE = new ModeDispatcher2((byte) 7);
 
     public BaseSession(Object data, byte type) {
         super(data, type);

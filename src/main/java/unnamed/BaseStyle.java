@@ -6,9 +6,9 @@ package unnamed;
 public abstract class BaseStyle implements ActionSupplier {
 	public final Insets2 insets;
 	public final Dimension size;
-	public final Pool paint;
+	public final Drawable paint;
 
-	public BaseStyle(Insets2 insets, Dimension size, Pool paint) {
+	public BaseStyle(Insets2 insets, Dimension size, Drawable paint) {
 		super();
 		this.insets = insets;
 		this.size = size;

@@ -10,7 +10,7 @@ public abstract class BaseWidget2 extends PopupScreen {
 	 * The coordinates are narrowed to short, so values beyond ±32767 wrap around.
 	 */
 	public BaseWidget2(SoundMarker callback, int x, int y, String caption) {
-		SceneRenderer renderer = (SceneRenderer) Engine.instance.obtain(SceneRenderer.renderPool);
+		SceneRenderer renderer = (SceneRenderer) MarkupText.dictionary.getCachedFont(SceneRenderer.renderPool);
 		// The renderer is obtained before the super call because the superclass needs it at
 		// construction.
 		super(renderer);

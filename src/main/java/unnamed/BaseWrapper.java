@@ -21,7 +21,7 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
   @Override
   public void retain() {
     refCount = refCount + 1;
-    Refreshable2 g = this.attached;
+    Lifecycle2 g = this.attached;
     if (g != null) g.retain();
   }
 

@@ -32,7 +32,7 @@ public final class BatchLoader extends Callback4
     }
 
     @Override
-    public final void execute()
+    public final void onSuccess()
     {
         if (context != null)
         {

@@ -640,7 +640,7 @@ public final class BattleResultsScreen extends BaseAction
 
                         if (value instanceof AmountCell)
                         {
-                            AmountView amountView = (AmountView) tableContext.e(AmountView.d);
+                            AmountView amountView = (AmountView) tableContext.getCachedFont(AmountView.d);
                             AmountCell cell = (AmountCell) value;
                             ViewPanel amountPanel = new ViewPanel(amountView);
                             Label amountLabel = amountView.c;

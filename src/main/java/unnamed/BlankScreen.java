@@ -19,7 +19,7 @@ public final class BlankScreen extends BaseAction {
    }
 
    @Override
-   public final UiNode getContent() {
+   public final Element2 getContent() {
       return this.blankContainer;
    }
 }

@@ -18,7 +18,7 @@ public final class BoardScreen extends BaseAction {
 
     public BoardScreen(Context4 context) {
         super(context, (byte) 9);
-        Font2 font = Font2.withSize(Presenter2.current.getDefaultFont(), 12.0F);
+        TextMeasurer font = TextMeasurer.withSize(Presenter2.current.getDefaultFont(), 12.0F);
         TextStyle style = TextStyle.create();
         style.bold = true;
         CachedTextLayout textLayout = CachedTextLayout.of(font, style);

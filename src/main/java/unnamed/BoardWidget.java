@@ -433,7 +433,7 @@ public final class BoardWidget extends ConfigProvider {
                     canvas.restoreState();
                 }
 
-                Font paint = Colors.font;
+                Font paint = ThemeFactory.font;
                 Drawable dr0 = ActionHandler.resources.getDrawable(true);
                 Drawable dr1 = ActionHandler.resources.getDrawable(false);
                 float refZoom = impl0.game.zoom;
@@ -495,14 +495,14 @@ public final class BoardWidget extends ConfigProvider {
                         canvas.pushRotation(4.712389F, cx, cyF);
                         impl0.titleLabel.drawText(canvas,
                             "B L E E D", 0x40FFFFFF, cx - 250, textY, 500, 50,
-                            Justification.CENTRED, Justification.CENTRED);
+                            FitMode.CENTRED, FitMode.CENTRED);
                         canvas.popTransform();
 
                         int x = width2 - cx;
                         canvas.pushRotation(1.5707964F, x, cyF);
                         impl0.titleLabel.drawText(canvas,
                             "B L E E D", 0x40FFFFFF, x - 250, textY, 500, 50,
-                            Justification.CENTRED, Justification.CENTRED);
+                            FitMode.CENTRED, FitMode.CENTRED);
                         canvas.popTransform();
                     }
                 }
@@ -517,7 +517,7 @@ public final class BoardWidget extends ConfigProvider {
             }
 
             float dz = (float) width / panel.owner.getRenderContext().getHeight();
-            Font paint = Colors.font;
+            Font paint = ThemeFactory.font;
             Drawable dr0 = ActionHandler.resources.getDrawable(true);
             Drawable dr1 = ActionHandler.resources.getDrawable(false);
             float zm = panel.owner.zoom;
@@ -561,7 +561,7 @@ public final class BoardWidget extends ConfigProvider {
             canvas.clipRect(0.0F, width2, 0.0F, height2);
             // Both dimensions must be non-zero because every coordinate below divides by them.
             if (rw != 0 && rh != 0) {
-                Font paint = Colors.font;
+                Font paint = ThemeFactory.font;
                 Drawable dr0 = ActionHandler.resources.getDrawable(true);
                 Drawable dr1 = ActionHandler.resources.getDrawable(false);
                 Balloon balloon = editor.model.balloon;
@@ -1053,10 +1053,10 @@ public final class BoardWidget extends ConfigProvider {
                 term = directions[MathUtils.wrap(directions.length - term.ordinal(), directions.length)];
             }
 
-            Font paint = Colors.font;
+            Font paint = ThemeFactory.font;
             k = ActionHandler.resources.getCursor(term);
         } else {
-            Font paint = Colors.font;
+            Font paint = ThemeFactory.font;
             k = ActionHandler.resources.getDefaultCursor();
         }
 
@@ -1319,10 +1319,10 @@ public final class BoardWidget extends ConfigProvider {
                         qq1 = directions[MathUtils.wrap(directions.length - qq1.ordinal(), directions.length)];
                     }
 
-                    Font paint = Colors.font;
+                    Font paint = ThemeFactory.font;
                     k = ActionHandler.resources.getCursor(qq1);
                 } else {
-                    Font paint = Colors.font;
+                    Font paint = ThemeFactory.font;
                     k = ActionHandler.resources.getDefaultCursor();
                 }
 

@@ -45,7 +45,7 @@ public final class BondHandler extends CachedLoader {
             if (tag != null) {
                 data.writeBoolean(true);
                 data.writeSmallInt(1);
-                TimeUuid.typeToken.write(data, (TimeUuid) tag.uuid);
+                TimeUuid.typeToken.write(data, (TimeUuid) tag.value);
                 data.writeEnd();
             } else
             data.writeBoolean(false);

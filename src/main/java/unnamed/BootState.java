@@ -28,7 +28,7 @@ public final class BootState extends StateBase
      */
     public Exception error;
 
-    public BootState(StateRunner runnerState, StateBase nextState)
+    public BootState(DisposableResource runnerState, StateBase nextState)
     { super(runnerState);
         this.nextState = nextState;
 
@@ -45,12 +45,12 @@ public final class BootState extends StateBase
 
         // IDE mode needs both the system property and a debug config; it skips the splash and clip
         // and starts loading at once.
-        if ((System.getProperty("com.elvovex.lib.prop.ide") != null) && GameContext.get().config.debug) {
+        if ((System.getProperty("com.elvovex.lib.prop.ide") != null) && GameContext.get().appConfig.debug) {
 
             // IDE mode
             loadResources();
             // loaderPanel is never set on this path.
-            return UiFactory.wrap(new IdePanel(this));
+            return UiFactory.wrap(new DynamicLabel(this));
         }
         else {
 
@@ -77,7 +77,7 @@ public final class BootState extends StateBase
 
             // -- loading screen of splash image --
 
-            TextStyleLoader textStyle = new TextStyleLoader(Insets2.of(0, 0, 0, 0), ScaledFont.create(GameUtils.defaultFont(), 5.0F), 0xFF000000, Justification.CENTRED, Justification.POPULAR_OPPOSITE, false);
+            TextStyleLoader textStyle = new TextStyleLoader(Insets2.of(0, 0, 0, 0), ScaledFont.create(GameUtils.defaultFont(), 5.0F), 0xFF000000, FitMode.CENTRED, FitMode.POPULAR_OPPOSITE, false);
             splashView = new SplashPanel(this, new SelectionPanel(textStyle));
 
             // The splash view is aligned with a 512 by 54 box before it is added to the loader
@@ -98,11 +98,11 @@ public final class BootState extends StateBase
             ByteReader videoInput = ((ArchiveFile) videoFile).open();
             BufferedByteStream bufferedInput = new BufferedByteStream(videoInput);
 
-            ClipReader reader = new ClipReader(bufferedInput);
+            StreamDecoder reader = new StreamDecoder(bufferedInput);
 
             // Reading continues in ClipLoadCallback, which receives the video screen and the clip
             // file.
-            reader.read(new ClipLoadCallback(videoHolder, videoScreen, videoFile, (byte) 4));
+            reader.read(new ResourceLoadCallback(videoHolder, videoScreen, videoFile, (byte) 4));
 
             return screenPanel;
         }
@@ -152,19 +152,19 @@ public final class BootState extends StateBase
         if (!started) {
             started = true;
 
-            GuiState gui = GuiState.get();
+            AsyncLoader2 gui = AsyncLoader2.create();
 
             // Time when loading began; passed on to BootCompletion.
             long time = GameContext.get().currentTime();
 
             // auto-login unless demo
-            if (GameContext.get().config.license != LicenseType.FREE_BUT_DEMO) {
+            if (GameContext.get().appConfig.marketMode != ReplayOption.FREE_BUT_DEMO) {
                 // Demo licenses never auto-login. Otherwise the stored autoLogin setting wins, and
                 // the APPLE provider branch is tried only when it is off.
-                if (((GameSettings) DefaultPlatform.current.settings).autoLogin) {
+                if (((GameSettings) GameContext.platform().settings).autoLogin) {
                     // login with stored credentials or social login
                     ScaledCallback serverArrangedCallback = gui.callback();
-                    Platform platform = DefaultPlatform.current;
+                    Platform platform = GameContext.platform();
                     RunnableCallback loginCallback = new RunnableCallback(serverArrangedCallback, (byte) 0);
 
                     GameSettings accountSettings = (GameSettings) platform.settings;
@@ -186,10 +186,10 @@ public final class BootState extends StateBase
                             loginCallback.handle(new LoginFailure("Auto-login not possible.", null));
                         }
                     }
-                } else if ((GameContext.get().socialLogin != null) && (GameContext.get().socialLogin.provider == KeyRef.APPLE)) {
+                } else if ((GameContext.get().socialLogin != null) && (GameContext.get().socialLogin.provider == StorePlatform.APPLE)) {
                     // login with stored credentials or apple login
                     ScaledCallback serverArrangedCallback = gui.callback();
-                    Platform platform = DefaultPlatform.current;
+                    Platform platform = GameContext.platform();
                     // Same flow as the auto-login branch, but with its own callback tag and false
                     // flags, and it needs no stored social id.
                     RunnableCallback loginCallback = new RunnableCallback(serverArrangedCallback, (byte) 1);
@@ -246,13 +246,13 @@ public final class BootState extends StateBase
             // Language choice runs three passes over the supported list, each only when the one
             // before found nothing: exact language and country, a regional rule keyed on enum
             // ordinals, then language only.
-            LangPair[] languages = ((GameSettings) DefaultPlatform.current.settings).languages;
+            AppLocale[] languages = ((GameSettings) GameContext.platform().settings).languages;
 
-            LangPair def = null;
+            AppLocale def = null;
 
             {
                 // exact match first
-                LangPair userLang = LangPair.system();
+                AppLocale userLang = AppLocale.system();
                 LanguageCode userLanguage = userLang.language;
                 Country userCountry = userLang.country;
 
@@ -345,7 +345,7 @@ public final class BootState extends StateBase
             DefaultSettings2 settings = new DefaultSettings2();
             // The settings object is also handed to BootCompletion, so this persister and the
             // completion task share one instance.
-            SettingsPersister settingsPersister = gui.persister(settings);
+            ProgressCallback settingsPersister = gui.persister(settings);
 
             int uiScale = UiMetrics.SCALE;
 
@@ -357,7 +357,7 @@ public final class BootState extends StateBase
 
             Speaker sound = GameContext.get().speaker;
 
-            GuiState base1 = GuiState.get();
+            AsyncLoader2 base1 = AsyncLoader2.create();
 
             // gui font
             ProgressListener guiListener = base1.listener();
@@ -366,7 +366,7 @@ public final class BootState extends StateBase
             // styleConfig is filled through this listener and later passed to GuiSkinTask.
             FolderProgressListener guiFontListener = new FolderProgressListener(guiListener, guiFolder, styleConfig);
             ArchiveFile guiArchive = (ArchiveFile) guiFolder;
-            FileEntry fontFile = ((FileEntry) guiArchive).child("txt.fnt");
+            FileNode fontFile = ((FileNode) guiArchive).child("txt.fnt");
             TextRenderer textRenderer = GameContext.get().textRenderer;
             ValueHolder3 guiFont = new ValueHolder3();
             MultiCallback multiCallback = new MultiCallback(guiFontListener, fontFile, textRenderer, guiFont);
@@ -407,41 +407,41 @@ public final class BootState extends StateBase
             // Custom cursors are loaded only when an ActionHandler exists. Otherwise every cursor
             // holder stays empty, and GuiSkinTask must accept empty holders.
             if (ActionHandler.get() != null) {
-                // resFolder must be an ArchiveFile and also a FileEntry, or these casts throw.
+                // resFolder must be an ArchiveFile and also a FileNode, or these casts throw.
                 ArchiveFile zip = (ArchiveFile) resFolder;
                 // default cursor
-                cursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur.gif"));
-                cursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur.cnf"));
+                cursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur.gif"));
+                cursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur.cnf"));
                 // wait cursor
-                waitCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_wait.gif"));
-                waitCursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_wait.cnf"));
+                waitCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_wait.gif"));
+                waitCursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_wait.cnf"));
                 // text cursor
-                textCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_text.gif"));
-                textCursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_text.cnf"));
+                textCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_text.gif"));
+                textCursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_text.cnf"));
                 // link cursor
-                linkCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_link.gif"));
-                linkCursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_link.cnf"));
+                linkCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_link.gif"));
+                linkCursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_link.cnf"));
                 // drag cursor
-                dragCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_drag.gif"));
-                dragCursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_drag.cnf"));
+                dragCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_drag.gif"));
+                dragCursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_drag.cnf"));
                 // hand cursor
-                handCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_hand.gif"));
-                handCursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_hand.cnf"));
+                handCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_hand.gif"));
+                handCursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_hand.cnf"));
                 // move cursor
-                moveCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_move.gif"));
-                moveCursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_move.cnf"));
+                moveCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_move.gif"));
+                moveCursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_move.cnf"));
                 // resize cursors
-                size000CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_000.gif"));
-                size000CursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_size_000.cnf"));
-                size045CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_045.gif"));
-                size045CursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_size_045.cnf"));
-                size090CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_090.gif"));
-                size090CursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_size_090.cnf"));
-                size135CursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_size_135.gif"));
-                size135CursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_size_135.cnf"));
+                size000CursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_size_000.gif"));
+                size000CursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_size_000.cnf"));
+                size045CursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_size_045.gif"));
+                size045CursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_size_045.cnf"));
+                size090CursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_size_090.gif"));
+                size090CursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_size_090.cnf"));
+                size135CursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_size_135.gif"));
+                size135CursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_size_135.cnf"));
                 // info cursor
-                infoCursorImage = UiFactory.loadGif(base1.listener(), ((FileEntry) zip).child("cur_info.gif"));
-                infoCursorStyle = StyleLoader.load(base1.listener(), ((FileEntry) zip).child("cur_info.cnf"));
+                infoCursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur_info.gif"));
+                infoCursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur_info.cnf"));
             } else {
                 // no custom cursors
                 cursorImage = new ValueHolder3();
@@ -471,99 +471,99 @@ public final class BootState extends StateBase
             }
 
             // gui sounds
-            ValueHolder3 pushSound = UiFactory.loadSound(base1.listener(), ((FileEntry) guiArchive).child("snd_push.wav"), sound);
-            ValueHolder3 swapSound = UiFactory.loadSound(base1.listener(), ((FileEntry) guiArchive).child("snd_swap.wav"), sound);
-            ValueHolder3 failSound = UiFactory.loadSound(base1.listener(), ((FileEntry) guiArchive).child("snd_fail.wav"), sound);
+            ValueHolder3 pushSound = UiFactory.loadSound(base1.listener(), ((FileNode) guiArchive).child("snd_push.wav"), sound);
+            ValueHolder3 swapSound = UiFactory.loadSound(base1.listener(), ((FileNode) guiArchive).child("snd_swap.wav"), sound);
+            ValueHolder3 failSound = UiFactory.loadSound(base1.listener(), ((FileNode) guiArchive).child("snd_fail.wav"), sound);
 
             // -- gui style images and configurations --
-            ValueHolder3 boxImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("box.png"));
-            ValueHolder3 carImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("car.png"));
-            ValueHolder3 carStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("car.cnf"));
-            ValueHolder3 aftImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("aft.png"));
-            ValueHolder3 barImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("bar.png"));
-            ValueHolder3 dialogCloseImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_close.png"));
-            ValueHolder3 dialogIconsImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_icons.png"));
-            ValueHolder3 dialogPanelInputImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_panel_input.png"));
-            ValueHolder3 dialogPanelPlainImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_panel_plain.png"));
-            ValueHolder3 panelImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_panel.png"));
-            ValueHolder3 popupImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_popup.png"));
-            ValueHolder3 popupMenuImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_popup_menu.png"));
-            ValueHolder3 menuImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_menu.png"));
-            ValueHolder3 menuBarImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_menu_bar.png"));
-            ValueHolder3 titleImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_title.png"));
-            ValueHolder3 tabbedImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_tabbed.png"));
-            ValueHolder3 dividerImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_divider.png"));
-            ValueHolder3 buttonImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_button.png"));
-            ValueHolder3 toggleImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_toggle.png"));
-            ValueHolder3 choiceImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_choice.png"));
-            ValueHolder3 radioImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_radio.png"));
-            ValueHolder3 checkboxImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_checkbox.png"));
-            ValueHolder3 inputImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_input.png"));
-            ValueHolder3 dropdownImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dropdown.png"));
-            ValueHolder3 dropdownOptionImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_dropdown_option.png"));
-            ValueHolder3 listImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_list.png"));
-            ValueHolder3 listOptionImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_list_option.png"));
-            ValueHolder3 sliderImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_slider.png"));
-            ValueHolder3 amountImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_amount.png"));
-            ValueHolder3 amountButtonImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_amount_button.png"));
-            ValueHolder3 borderImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_border.png"));
-            ValueHolder3 borderTitledImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_border_titled.png"));
-            ValueHolder3 adviceImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_advice.png"));
-            ValueHolder3 adviceTutorFilm = FilmLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_advice_tutor.film"));
-            ValueHolder3 tooltipImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_tooltip.png"));
-            ValueHolder3 tooltipKnobImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_tooltip_knob.png"));
-            ValueHolder3 bubbleImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_bubble.png"));
-            ValueHolder3 toastImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_toast.png"));
-            ValueHolder3 progressImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_progress.png"));
-            ValueHolder3 loaderImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader.png"));
-            ValueHolder3 loaderPanelImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader_panel.png"));
-            ValueHolder3 loaderPopupImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader_popup.png"));
-            ValueHolder3 draggableImage = UiFactory.loadImage(base1.listener(), ((FileEntry) guiArchive).child("gfx_draggable.png"));
-            ValueHolder3 screenStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_screen.cnf"));
-            ValueHolder3 dialogPanelInputStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_panel_input.cnf"));
-            ValueHolder3 dialogPanelPlainStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_dialog_panel_plain.cnf"));
-            ValueHolder3 panelStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_panel.cnf"));
-            ValueHolder3 columnedStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_columned.cnf"));
-            ValueHolder3 popupMenuStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_popup_menu.cnf"));
-            ValueHolder3 popupPaneStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_popup_pane.cnf"));
-            ValueHolder3 menuStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_menu.cnf"));
-            ValueHolder3 menuBarStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_menu_bar.cnf"));
-            ValueHolder3 viewportScrollStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_viewport_scroll.cnf"));
-            ValueHolder3 viewportTouchStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_viewport_touch.cnf"));
-            ValueHolder3 titleStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_title.cnf"));
-            ValueHolder3 labelStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_label.cnf"));
-            ValueHolder3 labelMiniStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_label_mini.cnf"));
-            ValueHolder3 dividerStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_divider.cnf"));
-            ValueHolder3 documentStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_document.cnf"));
-            ValueHolder3 borderStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_border.cnf"));
-            ValueHolder3 borderTitledStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_border_titled.cnf"));
-            ValueHolder3 tabbedStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_tabbed.cnf"));
-            ValueHolder3 buttonStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_button.cnf"));
-            ValueHolder3 linkStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_link.cnf"));
-            ValueHolder3 choiceStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_choice.cnf"));
-            ValueHolder3 toggleStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_toggle.cnf"));
-            ValueHolder3 checkboxStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_checkbox.cnf"));
-            ValueHolder3 radioStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_radio.cnf"));
-            ValueHolder3 inputLineStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_input_line.cnf"));
-            ValueHolder3 inputAreaStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_input_area.cnf"));
-            ValueHolder3 dropdownStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_dropdown.cnf"));
-            ValueHolder3 dropdownInputStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_dropdown_input.cnf"));
-            ValueHolder3 listStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_list.cnf"));
-            ValueHolder3 sliderStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_slider.cnf"));
-            ValueHolder3 amountStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_amount.cnf"));
-            ValueHolder3 progressStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_progress.cnf"));
-            ValueHolder3 loaderPanelStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader_panel.cnf"));
-            ValueHolder3 loaderPopupStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_loader_popup.cnf"));
-            ValueHolder3 adviceStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_advice.cnf"));
-            ValueHolder3 tooltipStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_tooltip.cnf"));
-            ValueHolder3 tooltipKnobStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_tooltip_knob.cnf"));
-            ValueHolder3 bubbleStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_bubble.cnf"));
-            ValueHolder3 toastStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_toast.cnf"));
-            ValueHolder3 draggableStyle = StyleLoader.load(base1.listener(), ((FileEntry) guiArchive).child("gfx_draggable.cnf"));
+            ValueHolder3 boxImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("box.png"));
+            ValueHolder3 carImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("car.png"));
+            ValueHolder3 carStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("car.cnf"));
+            ValueHolder3 aftImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("aft.png"));
+            ValueHolder3 barImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("bar.png"));
+            ValueHolder3 dialogCloseImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_close.png"));
+            ValueHolder3 dialogIconsImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_icons.png"));
+            ValueHolder3 dialogPanelInputImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_input.png"));
+            ValueHolder3 dialogPanelPlainImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_plain.png"));
+            ValueHolder3 panelImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_panel.png"));
+            ValueHolder3 popupImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_popup.png"));
+            ValueHolder3 popupMenuImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_popup_menu.png"));
+            ValueHolder3 menuImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_menu.png"));
+            ValueHolder3 menuBarImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_menu_bar.png"));
+            ValueHolder3 titleImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_title.png"));
+            ValueHolder3 tabbedImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_tabbed.png"));
+            ValueHolder3 dividerImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_divider.png"));
+            ValueHolder3 buttonImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_button.png"));
+            ValueHolder3 toggleImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_toggle.png"));
+            ValueHolder3 choiceImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_choice.png"));
+            ValueHolder3 radioImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_radio.png"));
+            ValueHolder3 checkboxImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_checkbox.png"));
+            ValueHolder3 inputImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_input.png"));
+            ValueHolder3 dropdownImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dropdown.png"));
+            ValueHolder3 dropdownOptionImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_dropdown_option.png"));
+            ValueHolder3 listImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_list.png"));
+            ValueHolder3 listOptionImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_list_option.png"));
+            ValueHolder3 sliderImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_slider.png"));
+            ValueHolder3 amountImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_amount.png"));
+            ValueHolder3 amountButtonImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_amount_button.png"));
+            ValueHolder3 borderImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_border.png"));
+            ValueHolder3 borderTitledImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_border_titled.png"));
+            ValueHolder3 adviceImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_advice.png"));
+            ValueHolder3 adviceTutorFilm = FilmLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_advice_tutor.film"));
+            ValueHolder3 tooltipImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_tooltip.png"));
+            ValueHolder3 tooltipKnobImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_tooltip_knob.png"));
+            ValueHolder3 bubbleImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_bubble.png"));
+            ValueHolder3 toastImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_toast.png"));
+            ValueHolder3 progressImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_progress.png"));
+            ValueHolder3 loaderImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_loader.png"));
+            ValueHolder3 loaderPanelImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_loader_panel.png"));
+            ValueHolder3 loaderPopupImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_loader_popup.png"));
+            ValueHolder3 draggableImage = UiFactory.loadImage(base1.listener(), ((FileNode) guiArchive).child("gfx_draggable.png"));
+            ValueHolder3 screenStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_screen.cnf"));
+            ValueHolder3 dialogPanelInputStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_input.cnf"));
+            ValueHolder3 dialogPanelPlainStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dialog_panel_plain.cnf"));
+            ValueHolder3 panelStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_panel.cnf"));
+            ValueHolder3 columnedStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_columned.cnf"));
+            ValueHolder3 popupMenuStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_popup_menu.cnf"));
+            ValueHolder3 popupPaneStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_popup_pane.cnf"));
+            ValueHolder3 menuStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_menu.cnf"));
+            ValueHolder3 menuBarStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_menu_bar.cnf"));
+            ValueHolder3 viewportScrollStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_viewport_scroll.cnf"));
+            ValueHolder3 viewportTouchStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_viewport_touch.cnf"));
+            ValueHolder3 titleStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_title.cnf"));
+            ValueHolder3 labelStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_label.cnf"));
+            ValueHolder3 labelMiniStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_label_mini.cnf"));
+            ValueHolder3 dividerStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_divider.cnf"));
+            ValueHolder3 documentStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_document.cnf"));
+            ValueHolder3 borderStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_border.cnf"));
+            ValueHolder3 borderTitledStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_border_titled.cnf"));
+            ValueHolder3 tabbedStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_tabbed.cnf"));
+            ValueHolder3 buttonStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_button.cnf"));
+            ValueHolder3 linkStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_link.cnf"));
+            ValueHolder3 choiceStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_choice.cnf"));
+            ValueHolder3 toggleStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_toggle.cnf"));
+            ValueHolder3 checkboxStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_checkbox.cnf"));
+            ValueHolder3 radioStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_radio.cnf"));
+            ValueHolder3 inputLineStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_input_line.cnf"));
+            ValueHolder3 inputAreaStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_input_area.cnf"));
+            ValueHolder3 dropdownStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dropdown.cnf"));
+            ValueHolder3 dropdownInputStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_dropdown_input.cnf"));
+            ValueHolder3 listStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_list.cnf"));
+            ValueHolder3 sliderStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_slider.cnf"));
+            ValueHolder3 amountStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_amount.cnf"));
+            ValueHolder3 progressStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_progress.cnf"));
+            ValueHolder3 loaderPanelStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_loader_panel.cnf"));
+            ValueHolder3 loaderPopupStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_loader_popup.cnf"));
+            ValueHolder3 adviceStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_advice.cnf"));
+            ValueHolder3 tooltipStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_tooltip.cnf"));
+            ValueHolder3 tooltipKnobStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_tooltip_knob.cnf"));
+            ValueHolder3 bubbleStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_bubble.cnf"));
+            ValueHolder3 toastStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_toast.cnf"));
+            ValueHolder3 draggableStyle = StyleLoader.load(base1.listener(), ((FileNode) guiArchive).child("gfx_draggable.cnf"));
 
             // The argument order must match GuiSkinTask's constructor exactly. All arguments are
             // ValueHolder3, so a swap still compiles but puts the wrong asset in a slot.
-            base1.enqueue(new GuiSkinTask(settingsPersister, styleConfig, guiFont, cursorImage, cursorStyle, waitCursorImage, waitCursorStyle,
+            base1.enqueue(new ConfigPresenter(settingsPersister, styleConfig, guiFont, cursorImage, cursorStyle, waitCursorImage, waitCursorStyle,
                     textCursorImage, textCursorStyle, linkCursorImage, linkCursorStyle, dragCursorImage, dragCursorStyle,
                     handCursorImage, handCursorStyle, moveCursorImage, moveCursorStyle, size000CursorImage, size000CursorStyle,
                     size045CursorImage, size045CursorStyle, size090CursorImage, size090CursorStyle, size135CursorImage,
@@ -586,12 +586,12 @@ public final class BootState extends StateBase
 
             ScaledCallback xuiCallback = gui.callback();
             FileNode xuiFolder = GameContext.get().file("xui/", false);
-            GuiState xuiState = GuiState.get();
+            AsyncLoader2 xuiState = AsyncLoader2.create();
             // XUI assets use a separate GuiState.get() reference but feed the same queue pattern
             // as the GUI skin.
             ProgressListener digiListener = xuiState.listener();
             ArchiveFile xuiArchive = (ArchiveFile) xuiFolder;
-            FileEntry digiFontFile = ((FileEntry) xuiArchive).child("fnt_digi.fnt");
+            FileNode digiFontFile = ((FileNode) xuiArchive).child("fnt_digi.fnt");
             TextRenderer digiRenderer = GameContext.get().textRenderer;
             ValueHolder3 digiFont = new ValueHolder3();
             MultiCallback digiLoader = new MultiCallback(digiListener, digiFontFile, digiRenderer, digiFont);
@@ -602,59 +602,59 @@ public final class BootState extends StateBase
             // Unlike the digi font, the toon font reports through an AssetLoader wrapping its
             // listener instead of the listener itself.
             AssetLoader toonAssetLoader = new AssetLoader(toonListener, (byte) 1);
-            FileEntry toonFontFile = ((FileEntry) xuiArchive).child("fnt_toon.fnt");
+            FileNode toonFontFile = ((FileNode) xuiArchive).child("fnt_toon.fnt");
             TextRenderer toonRenderer = GameContext.get().textRenderer;
             ValueHolder3 toonFont = new ValueHolder3();
             MultiCallback toonLoader = new MultiCallback(toonAssetLoader, toonFontFile, toonRenderer, toonFont);
             ValueHolder3 toonFontHolder = new ValueHolder3();
             ConfigStore.load(new FontCallback(toonFontHolder, toonLoader, (byte) 10), toonFontFile, cipher);
 
-            ValueHolder3 loadAnimation = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("ani_load.png"));
-            ValueHolder3 emotAnimation = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("ani_emot.png"));
-            ValueHolder3 aidsAnimation = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("ani_aids.png"));
-            ValueHolder3 keysAnimation = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("ani_keys.png"));
-            ValueHolder3 backImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_back.png"));
-            ValueHolder3 knobImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_knob.png"));
-            ValueHolder3 knobIconImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_knob_icon.png"));
-            ValueHolder3 linkImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_link.png"));
-            ValueHolder3 pushImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_push.png"));
-            ValueHolder3 takeImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_take.png"));
-            ValueHolder3 tuneImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_tune.png"));
-            ValueHolder3 byteImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_byte.png"));
-            ValueHolder3 keybImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_keyb.png"));
-            ValueHolder3 keybPopupImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_keyb_popup.png"));
-            ValueHolder3 fileImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_file.png"));
-            ValueHolder3 userImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_user.png"));
-            ValueHolder3 userIconImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_user_icon.png"));
-            ValueHolder3 userIconLargeImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_user_icon_large.png"));
-            ValueHolder3 idolImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_idol.png"));
-            ValueHolder3 mailImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_mail.png"));
-            ValueHolder3 langImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_lang.png"));
-            ValueHolder3 aidsImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_aids.png"));
-            ValueHolder3 helpImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_help.png"));
-            ValueHolder3 hintImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_hint.png"));
-            ValueHolder3 commPackImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_pack.png"));
-            ValueHolder3 commUserImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_user.png"));
-            ValueHolder3 commUserPopupImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_user_popup.png"));
-            ValueHolder3 commChatImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_chat.png"));
-            ValueHolder3 commChatTabbedImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_chat_tabbed.png"));
-            ValueHolder3 commMarkImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_mark.png"));
-            ValueHolder3 commStatImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_stat.png"));
-            ValueHolder3 commGameImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_comm_game.png"));
-            ValueHolder3 timeImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_time.png"));
-            ValueHolder3 infoImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_info.png"));
-            ValueHolder3 cashImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_cash.png"));
-            ValueHolder3 cashIconImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_cash_icon.png"));
-            ValueHolder3 coinImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_coin.png"));
-            ValueHolder3 packImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_pack.png"));
-            ValueHolder3 playImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_play.png"));
-            ValueHolder3 gameImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_game.png"));
-            ValueHolder3 voteImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_vote.png"));
-            ValueHolder3 drawImage = UiFactory.loadImage(xuiState.listener(), ((FileEntry) xuiArchive).child("gfx_draw.png"));
+            ValueHolder3 loadAnimation = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("ani_load.png"));
+            ValueHolder3 emotAnimation = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("ani_emot.png"));
+            ValueHolder3 aidsAnimation = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("ani_aids.png"));
+            ValueHolder3 keysAnimation = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("ani_keys.png"));
+            ValueHolder3 backImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_back.png"));
+            ValueHolder3 knobImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_knob.png"));
+            ValueHolder3 knobIconImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_knob_icon.png"));
+            ValueHolder3 linkImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_link.png"));
+            ValueHolder3 pushImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_push.png"));
+            ValueHolder3 takeImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_take.png"));
+            ValueHolder3 tuneImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_tune.png"));
+            ValueHolder3 byteImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_byte.png"));
+            ValueHolder3 keybImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_keyb.png"));
+            ValueHolder3 keybPopupImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_keyb_popup.png"));
+            ValueHolder3 fileImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_file.png"));
+            ValueHolder3 userImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_user.png"));
+            ValueHolder3 userIconImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_user_icon.png"));
+            ValueHolder3 userIconLargeImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_user_icon_large.png"));
+            ValueHolder3 idolImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_idol.png"));
+            ValueHolder3 mailImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_mail.png"));
+            ValueHolder3 langImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_lang.png"));
+            ValueHolder3 aidsImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_aids.png"));
+            ValueHolder3 helpImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_help.png"));
+            ValueHolder3 hintImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_hint.png"));
+            ValueHolder3 commPackImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_pack.png"));
+            ValueHolder3 commUserImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_user.png"));
+            ValueHolder3 commUserPopupImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_user_popup.png"));
+            ValueHolder3 commChatImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_chat.png"));
+            ValueHolder3 commChatTabbedImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_chat_tabbed.png"));
+            ValueHolder3 commMarkImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_mark.png"));
+            ValueHolder3 commStatImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_stat.png"));
+            ValueHolder3 commGameImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_comm_game.png"));
+            ValueHolder3 timeImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_time.png"));
+            ValueHolder3 infoImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_info.png"));
+            ValueHolder3 cashImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_cash.png"));
+            ValueHolder3 cashIconImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_cash_icon.png"));
+            ValueHolder3 coinImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_coin.png"));
+            ValueHolder3 packImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_pack.png"));
+            ValueHolder3 playImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_play.png"));
+            ValueHolder3 gameImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_game.png"));
+            ValueHolder3 voteImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_vote.png"));
+            ValueHolder3 drawImage = UiFactory.loadImage(xuiState.listener(), ((FileNode) xuiArchive).child("gfx_draw.png"));
 
             // As with GuiSkinTask, the argument order must match XuiSkinTask's constructor; note
             // that toonFont comes after the four animations.
-            xuiState.enqueue(new XuiSkinTask(xuiCallback, digiFont, loadAnimation, emotAnimation, aidsAnimation, keysAnimation,
+            xuiState.enqueue(new GameScene(xuiCallback, digiFont, loadAnimation, emotAnimation, aidsAnimation, keysAnimation,
                     toonFont, backImage, knobImage, knobIconImage, linkImage, pushImage, takeImage, tuneImage, byteImage,
                     keybImage, keybPopupImage, fileImage, userImage, userIconImage, userIconLargeImage, idolImage,
                     mailImage, langImage, aidsImage, helpImage, hintImage, commPackImage, commUserImage,

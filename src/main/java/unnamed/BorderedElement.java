@@ -7,7 +7,7 @@ public final class BorderedElement extends ComponentHandle {
     public void onInput(Event event) {
         switch (this.variant) {
             case 5 -> {
-                RootContainer root = UiFactory.app;
+                CompositeWidget root = UiFactory.app;
                 // Variant 5 resizes on each input event: 80 by 60 when the root is at least 800
                 // wide, else 2 by 2.
                 if (root.width >= 800) {

@@ -6,12 +6,12 @@ package unnamed;
 public final class BorderedRenderer extends CellLayout {
     public final byte style;
 
-    public BorderedRenderer(Pool pool) {
+    public BorderedRenderer(Drawable pool) {
         super(pool);
         this.style = 0;
     }
 
-    public BorderedRenderer(Pool pool, Alignment2 alignment, VerticalAlign verticalAlign) {
+    public BorderedRenderer(Drawable pool, Alignment2 alignment, VerticalAlign verticalAlign) {
         super(pool, alignment, verticalAlign);
         this.style = 1;
     }

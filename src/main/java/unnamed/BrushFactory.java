@@ -26,13 +26,24 @@ public abstract class BrushFactory {
 	/**
 	 * Integer division truncates toward zero: min 10, height 4, max 4, idx 1 gives 6/4 + 1 = 2.
 	 */
-	public static int offsetDivide(Pool pool, int min, int max, int idx) { return (min - pool.getHeight()) / max + idx; }
+	public static int offsetDivide(Drawable pool, int min, int max, int idx) { return (min - pool.getHeight()) / max + idx; }
 	public static Picture createPanel(ScreenHostConfig panel, ColumnLayout list) {
 		panel.addChild(list, false);
 		return new Picture();
 	}
 	public static AlignedLayout createRow(Label w1, Label w2) {
 		return UiFactory.createLeftMiddleBox(UiFactory.createMarginBox(w1.getCount(), w2));
+	}
+	public static AlignedLayout labelCell(Label w1, Label w2) {
+		return createRow(w1, w2);
+	}
+	/**
+	 * Example: (3, "\u2265 ", ".") gives "\u2265 3.".
+	 */
+	public static String numbered(int index, String prefix, String suffix) { return concatWithInt(index, prefix, suffix); }
+	public static String wrap(int value, String prefix, String suffix) { return concatWithInt(value, prefix, suffix); }
+	public static void throwMessageError(String message) {
+		throw new BitmapRuntimeException(message);
 	}
 	public static AlignedLayout createRowWithPadding(Label w1, Label w2, int pad) {
 		return UiFactory.createLeftMiddleBox(
@@ -42,16 +53,26 @@ public abstract class BrushFactory {
 	/**
 	 * The theme argument is ignored by these factories; only layer is used.
 	 */
-	public static SceneContext createBox(Colors theme, Colors layer) { return new SceneContext(layer); }
-	public static InputHandler createGrid(Colors theme, Colors layer) { return new InputHandler(layer); }
-	public static DialogNode createStack(Colors theme, Colors layer) { return new DialogNode(layer); }
-	public static Brush createScroll(Colors theme, Colors layer) { return new Brush(layer); }
-	public static TextLabelLayout createSpacer(Colors theme, Colors layer) { return new TextLabelLayout(layer); }
+	public static SceneContext createBox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
+	public static InputHandler createGrid(ThemeFactory theme, ThemeFactory layer) { return new InputHandler(layer); }
+	public static DialogNode createStack(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
+	public static Label createScroll(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
+	public static TextLabelLayout createSpacer(ThemeFactory theme, ThemeFactory layer) { return new TextLabelLayout(layer); }
+	public static TextLabelLayout createSpacer2(ThemeFactory theme, ThemeFactory layer) { return new TextLabelLayout(layer); }
+	public static Label createLabel(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
+	public static Label separator(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
+	public static Label createSeparator(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
+	public static Label divider(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
+	public static SceneContext createImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
+	public static SceneContext createCheckImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
+	public static SceneContext createCheckBox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
+	public static SceneContext toggleStyle(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
+	public static SceneContext checkbox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	/**
 	 * Example: (7, "a", "b") gives "a7b".
 	 */
 	public static String concatWithInt(int index, String p1, String p2) { return new StringBuilder(p1).append(index).append(p2).toString(); }
-	public static String appendTranslated(LocaleRegistry loc, LangPair lang, String s, StringBuilder sb) {
+	public static String appendTranslated(LocaleRegistry loc, AppLocale lang, String s, StringBuilder sb) {
 		return sb.append(loc.translate(lang, s)).toString();
 	}
 	public static String appendTranslatedTo(LocaleRegistry loc, String s, StringBuilder sb) {

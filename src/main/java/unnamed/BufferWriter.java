@@ -60,7 +60,7 @@ public final class BufferWriter implements PacketListener {
     }
 
     @Override
-    public final void onMessage(ErrorResult message) {
+    public final void onMessage(WrappedIoException message) {
         // On error the stream is marked fully available and closed, with the error attached, so
         // readers stop waiting.
         this.stream.remaining = Integer.MAX_VALUE;

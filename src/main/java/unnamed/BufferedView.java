@@ -10,7 +10,7 @@ public final class BufferedView extends ContentScreenBase {
     public final BoxLayoutPanel buffer;
 
     public BufferedView() {
-        super(Engine.DEFAULT, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         // Spaced vertical box created with 512 as its argument.
         buffer = AppHelpers.createVerticalBoxSpaced(512);
     }

@@ -10,7 +10,7 @@ public final class BufferedView2 extends CoinsScreenBase {
     public ChatActionHandler overlay;
 
     public BufferedView2() {
-        super(Engine.linkResolver, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         // data is assigned but not passed on.
         Object data = FlexContainer.ZERO_LAYOUT;
         ThemeFactory theme = AppContext.theme;

@@ -10,11 +10,11 @@ public final class BuildInfo {
    public final String appPackage;
    public final String appMode;
    public final String appPath;
-   public final KeyRef market;
-   public final LicenseType marketMode;
+   public final StorePlatform market;
+   public final ReplayOption marketMode;
    public final TextKey appTag;
 
-   public BuildInfo(AlarmKey buildNumber, DateTime buildTime, boolean devel, String stage, String appName, String appPackage, String appMode, String appPath, KeyRef market, LicenseType marketMode) {
+   public BuildInfo(AlarmKey buildNumber, DateTime buildTime, boolean devel, String stage, String appName, String appPackage, String appMode, String appPath, StorePlatform market, ReplayOption marketMode) {
       this.buildNumber = buildNumber;
       this.buildTime = buildTime;
       this.devel = devel;

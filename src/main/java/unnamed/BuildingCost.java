@@ -5,7 +5,7 @@ public final class BuildingCost extends CostRule {
      * Returns false for a negative initial. Otherwise it checks only negative cost entries against
      * the nation's stock.
      */
-    public final boolean canAfford(final int initial, final Nation nation) {
+    public final boolean canAfford(final int initial, final PlayerState nation) {
         final Building building = ((Plot) this.owner).building;
         if (initial >= 0) {
             for (int n = 0; n < building.costs.keys.size; ++n) {
@@ -25,7 +25,7 @@ public final class BuildingCost extends CostRule {
         return false;
     }
 
-    public final void applyCosts(final int initial, final Nation nation) {
+    public final void applyCosts(final int initial, final PlayerState nation) {
         final Building building = ((Plot) this.owner).building;
         for (int n = 0; n < building.costs.keys.size; ++n) {
             final Good goodId = (Good) building.costs.keys.get(n);

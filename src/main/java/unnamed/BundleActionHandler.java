@@ -40,7 +40,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 				App app = App.application;
 				if (app != null) {
 					MenuScreen menu = new MenuScreen();
-					Owner scope = finder.scope;
+					FileNode scope = finder.scope;
 					new Session2(menu, true).loadPreview(scope);
 				}
 			}

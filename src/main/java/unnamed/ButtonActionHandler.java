@@ -62,7 +62,7 @@ public final class ButtonActionHandler implements ValueListener3 {
                   FlagSet2 upd = new FlagSet2((byte) 0, null);
 
                   for(int event = 0; event < AccountFlag.ALL.length; ++event) {
-                     if (state.rowEditors[event].checked) {
+                     if (state.rowEditors[event].toggled) {
                         AccountFlag flag = AccountFlag.ALL[event];
                         if (upd.flags == 0) {
                            upd.context = DateTime.now();

@@ -243,7 +243,7 @@ public abstract class ButtonBarPage extends Page {
         // The button frame is fixed at 350 by 99 and scrolls inside that size.
         final SizedBox contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
         final OverlayBox overlay = this.wrapper;
-        final Spacer footerGap = Ui.vgap(20);
+        final RadialProgressView footerGap = Ui.vgap(20);
         ScrollHandler scrollHandler = new ScrollHandler(contentView3, (byte) 4);
         Component[] footerItems = {
             contentView3,

@@ -4,17 +4,17 @@ package unnamed;
  * Immutable style for a button bar. Most settings come in six variants (LL, LC, LR, RL, RC, RR),
  * and every button state has its own font colour, offset and six views.
  */
-public final class ButtonBarStyle implements ViewFactory {
+public final class ButtonBarStyle implements ActionSupplier {
 	public final Orientation orientation;
 	public final Dimension minimum;
 	public final Dimension maximum;
 	public final Insets2 labelPadding;
 	public final Dimension labelMinimum;
-	public final Pool labelView;
-	public final Font2 labelFont;
+	public final Drawable labelView;
+	public final TextMeasurer labelFont;
 	public final int labelFontColor;
-	public final Justification labelJustifyX;
-	public final Justification labelJustifyY;
+	public final FitMode labelJustifyX;
+	public final FitMode labelJustifyY;
 	public final Insets2 buttonPaddingLL;
 	public final Insets2 buttonPaddingLC;
 	public final Insets2 buttonPaddingLR;
@@ -39,67 +39,67 @@ public final class ButtonBarStyle implements ViewFactory {
 	public final LabelPosition buttonAlignRL;
 	public final LabelPosition buttonAlignRC;
 	public final LabelPosition buttonAlignRR;
-	public final Sound2 fontMetrics;
-	public final Font2 buttonFont;
+	public final SoundPlayer fontMetrics;
+	public final TextMeasurer buttonFont;
 	public final int buttonFontColorNormal;
 	public final Dimension buttonOffsetNormal;
-	public final Pool buttonViewNormalLL;
-	public final Pool buttonViewNormalLC;
-	public final Pool buttonViewNormalLR;
-	public final Pool buttonViewNormalRL;
-	public final Pool buttonViewNormalRC;
-	public final Pool buttonViewNormalRR;
+	public final Drawable buttonViewNormalLL;
+	public final Drawable buttonViewNormalLC;
+	public final Drawable buttonViewNormalLR;
+	public final Drawable buttonViewNormalRL;
+	public final Drawable buttonViewNormalRC;
+	public final Drawable buttonViewNormalRR;
 	public final int buttonFontColorNormalFocus;
 	public final Dimension buttonOffsetNormalFocus;
-	public final Pool buttonViewNormalFocusLL;
-	public final Pool buttonViewNormalFocusLC;
-	public final Pool buttonViewNormalFocusLR;
-	public final Pool buttonViewNormalFocusRL;
-	public final Pool buttonViewNormalFocusRC;
-	public final Pool buttonViewNormalFocusRR;
+	public final Drawable buttonViewNormalFocusLL;
+	public final Drawable buttonViewNormalFocusLC;
+	public final Drawable buttonViewNormalFocusLR;
+	public final Drawable buttonViewNormalFocusRL;
+	public final Drawable buttonViewNormalFocusRC;
+	public final Drawable buttonViewNormalFocusRR;
 	public final int buttonFontColorRollover;
 	public final Dimension buttonOffsetRollover;
-	public final Pool buttonViewRolloverLL;
-	public final Pool buttonViewRolloverLC;
-	public final Pool buttonViewRolloverLR;
-	public final Pool buttonViewRolloverRL;
-	public final Pool buttonViewRolloverRC;
-	public final Pool buttonViewRolloverRR;
+	public final Drawable buttonViewRolloverLL;
+	public final Drawable buttonViewRolloverLC;
+	public final Drawable buttonViewRolloverLR;
+	public final Drawable buttonViewRolloverRL;
+	public final Drawable buttonViewRolloverRC;
+	public final Drawable buttonViewRolloverRR;
 	public final int buttonFontColorRolloverFocus;
 	public final Dimension buttonOffsetRolloverFocus;
-	public final Pool buttonViewRolloverFocusLL;
-	public final Pool buttonViewRolloverFocusLC;
-	public final Pool buttonViewRolloverFocusLR;
-	public final Pool buttonViewRolloverFocusRL;
-	public final Pool buttonViewRolloverFocusRC;
-	public final Pool buttonViewRolloverFocusRR;
+	public final Drawable buttonViewRolloverFocusLL;
+	public final Drawable buttonViewRolloverFocusLC;
+	public final Drawable buttonViewRolloverFocusLR;
+	public final Drawable buttonViewRolloverFocusRL;
+	public final Drawable buttonViewRolloverFocusRC;
+	public final Drawable buttonViewRolloverFocusRR;
 	public final int buttonFontColorPressed;
 	public final Dimension buttonOffsetPressed;
-	public final Pool buttonViewPressedLL;
-	public final Pool buttonViewPressedLC;
-	public final Pool buttonViewPressedLR;
-	public final Pool buttonViewPressedRL;
-	public final Pool buttonViewPressedRC;
-	public final Pool buttonViewPressedRR;
+	public final Drawable buttonViewPressedLL;
+	public final Drawable buttonViewPressedLC;
+	public final Drawable buttonViewPressedLR;
+	public final Drawable buttonViewPressedRL;
+	public final Drawable buttonViewPressedRC;
+	public final Drawable buttonViewPressedRR;
 	public final int buttonFontColorPressedFocus;
 	public final Dimension buttonOffsetPressedFocus;
-	public final Pool buttonViewPressedFocusLL;
-	public final Pool buttonViewPressedFocusLC;
-	public final Pool buttonViewPressedFocusLR;
-	public final Pool buttonViewPressedFocusRL;
-	public final Pool buttonViewPressedFocusRC;
-	public final Pool buttonViewPressedFocusRR;
+	public final Drawable buttonViewPressedFocusLL;
+	public final Drawable buttonViewPressedFocusLC;
+	public final Drawable buttonViewPressedFocusLR;
+	public final Drawable buttonViewPressedFocusRL;
+	public final Drawable buttonViewPressedFocusRC;
+	public final Drawable buttonViewPressedFocusRR;
 	public final int buttonFontColorDisabled;
 	public final Dimension buttonOffsetDisabled;
-	public final Pool buttonViewDisabledLL;
-	public final Pool buttonViewDisabledLC;
-	public final Pool buttonViewDisabledLR;
-	public final Pool buttonViewDisabledRL;
-	public final Pool buttonViewDisabledRC;
-	public final Pool buttonViewDisabledRR;
+	public final Drawable buttonViewDisabledLL;
+	public final Drawable buttonViewDisabledLC;
+	public final Drawable buttonViewDisabledLR;
+	public final Drawable buttonViewDisabledRL;
+	public final Drawable buttonViewDisabledRC;
+	public final Drawable buttonViewDisabledRR;
 
 	// padding and labelMaximum are accepted but not stored
-	public ButtonBarStyle(final Orientation orientation, final Insets2 padding, final Dimension minimum, final Dimension maximum, final Insets2 labelPadding, final Dimension labelMinimum, final Dimension labelMaximum, final Pool labelView, final Font2 labelFont, final int labelFontColor, final Justification labelJustifyX, final Justification labelJustifyY, final Insets2 buttonPaddingLL, final Insets2 buttonPaddingLC, final Insets2 buttonPaddingLR, final Insets2 buttonPaddingRL, final Insets2 buttonPaddingRC, final Insets2 buttonPaddingRR, final Dimension buttonMinimumLL, final Dimension buttonMinimumLC, final Dimension buttonMinimumLR, final Dimension buttonMinimumRL, final Dimension buttonMinimumRC, final Dimension buttonMinimumRR, final IntOption buttonGappingLL, final IntOption buttonGappingLC, final IntOption buttonGappingLR, final IntOption buttonGappingRL, final IntOption buttonGappingRC, final IntOption buttonGappingRR, final LabelPosition buttonAlignLL, final LabelPosition buttonAlignLC, final LabelPosition buttonAlignLR, final LabelPosition buttonAlignRL, final LabelPosition buttonAlignRC, final LabelPosition buttonAlignRR, final Sound2 fontMetrics, final Font2 buttonFont, final int buttonFontColorNormal, final Dimension buttonOffsetNormal, final Pool buttonViewNormalLL, final Pool buttonViewNormalLC, final Pool buttonViewNormalLR, final Pool buttonViewNormalRL, final Pool buttonViewNormalRC, final Pool buttonViewNormalRR, final int buttonFontColorNormalFocus, final Dimension buttonOffsetNormalFocus, final Pool buttonViewNormalFocusLL, final Pool buttonViewNormalFocusLC, final Pool buttonViewNormalFocusLR, final Pool buttonViewNormalFocusRL, final Pool buttonViewNormalFocusRC, final Pool buttonViewNormalFocusRR, final int buttonFontColorRollover, final Dimension buttonOffsetRollover, final Pool buttonViewRolloverLL, final Pool buttonViewRolloverLC, final Pool buttonViewRolloverLR, final Pool buttonViewRolloverRL, final Pool buttonViewRolloverRC, final Pool buttonViewRolloverRR, final int buttonFontColorRolloverFocus, final Dimension buttonOffsetRolloverFocus, final Pool buttonViewRolloverFocusLL, final Pool buttonViewRolloverFocusLC, final Pool buttonViewRolloverFocusLR, final Pool buttonViewRolloverFocusRL, final Pool buttonViewRolloverFocusRC, final Pool buttonViewRolloverFocusRR, final int buttonFontColorPressed, final Dimension buttonOffsetPressed, final Pool buttonViewPressedLL, final Pool buttonViewPressedLC, final Pool buttonViewPressedLR, final Pool buttonViewPressedRL, final Pool buttonViewPressedRC, final Pool buttonViewPressedRR, final int buttonFontColorPressedFocus, final Dimension buttonOffsetPressedFocus, final Pool buttonViewPressedFocusLL, final Pool buttonViewPressedFocusLC, final Pool buttonViewPressedFocusLR, final Pool buttonViewPressedFocusRL, final Pool buttonViewPressedFocusRC, final Pool buttonViewPressedFocusRR, final int buttonFontColorDisabled, final Dimension buttonOffsetDisabled, final Pool buttonViewDisabledLL, final Pool buttonViewDisabledLC, final Pool buttonViewDisabledLR, final Pool buttonViewDisabledRL, final Pool buttonViewDisabledRC, final Pool buttonViewDisabledRR) {
+	public ButtonBarStyle(final Orientation orientation, final Insets2 padding, final Dimension minimum, final Dimension maximum, final Insets2 labelPadding, final Dimension labelMinimum, final Dimension labelMaximum, final Drawable labelView, final TextMeasurer labelFont, final int labelFontColor, final FitMode labelJustifyX, final FitMode labelJustifyY, final Insets2 buttonPaddingLL, final Insets2 buttonPaddingLC, final Insets2 buttonPaddingLR, final Insets2 buttonPaddingRL, final Insets2 buttonPaddingRC, final Insets2 buttonPaddingRR, final Dimension buttonMinimumLL, final Dimension buttonMinimumLC, final Dimension buttonMinimumLR, final Dimension buttonMinimumRL, final Dimension buttonMinimumRC, final Dimension buttonMinimumRR, final IntOption buttonGappingLL, final IntOption buttonGappingLC, final IntOption buttonGappingLR, final IntOption buttonGappingRL, final IntOption buttonGappingRC, final IntOption buttonGappingRR, final LabelPosition buttonAlignLL, final LabelPosition buttonAlignLC, final LabelPosition buttonAlignLR, final LabelPosition buttonAlignRL, final LabelPosition buttonAlignRC, final LabelPosition buttonAlignRR, final SoundPlayer fontMetrics, final TextMeasurer buttonFont, final int buttonFontColorNormal, final Dimension buttonOffsetNormal, final Drawable buttonViewNormalLL, final Drawable buttonViewNormalLC, final Drawable buttonViewNormalLR, final Drawable buttonViewNormalRL, final Drawable buttonViewNormalRC, final Drawable buttonViewNormalRR, final int buttonFontColorNormalFocus, final Dimension buttonOffsetNormalFocus, final Drawable buttonViewNormalFocusLL, final Drawable buttonViewNormalFocusLC, final Drawable buttonViewNormalFocusLR, final Drawable buttonViewNormalFocusRL, final Drawable buttonViewNormalFocusRC, final Drawable buttonViewNormalFocusRR, final int buttonFontColorRollover, final Dimension buttonOffsetRollover, final Drawable buttonViewRolloverLL, final Drawable buttonViewRolloverLC, final Drawable buttonViewRolloverLR, final Drawable buttonViewRolloverRL, final Drawable buttonViewRolloverRC, final Drawable buttonViewRolloverRR, final int buttonFontColorRolloverFocus, final Dimension buttonOffsetRolloverFocus, final Drawable buttonViewRolloverFocusLL, final Drawable buttonViewRolloverFocusLC, final Drawable buttonViewRolloverFocusLR, final Drawable buttonViewRolloverFocusRL, final Drawable buttonViewRolloverFocusRC, final Drawable buttonViewRolloverFocusRR, final int buttonFontColorPressed, final Dimension buttonOffsetPressed, final Drawable buttonViewPressedLL, final Drawable buttonViewPressedLC, final Drawable buttonViewPressedLR, final Drawable buttonViewPressedRL, final Drawable buttonViewPressedRC, final Drawable buttonViewPressedRR, final int buttonFontColorPressedFocus, final Dimension buttonOffsetPressedFocus, final Drawable buttonViewPressedFocusLL, final Drawable buttonViewPressedFocusLC, final Drawable buttonViewPressedFocusLR, final Drawable buttonViewPressedFocusRL, final Drawable buttonViewPressedFocusRC, final Drawable buttonViewPressedFocusRR, final int buttonFontColorDisabled, final Dimension buttonOffsetDisabled, final Drawable buttonViewDisabledLL, final Drawable buttonViewDisabledLC, final Drawable buttonViewDisabledLR, final Drawable buttonViewDisabledRL, final Drawable buttonViewDisabledRC, final Drawable buttonViewDisabledRR) {
 		this.orientation = orientation;
 		this.minimum = minimum;
 		this.maximum = maximum;
@@ -199,7 +199,7 @@ public final class ButtonBarStyle implements ViewFactory {
 	 * ClassCastException. Its width is split into equal state columns, and each button view is cut
 	 * from one column at y = 0, spanning the full height.
 	 */
-	public final static ButtonBarStyle fromConfig(final UiSkin skin, final PropertyBag config, final Theme theme, final Theme viewSize) {
+	public final static ButtonBarStyle fromConfig(final UiSkin skin, final ConfigStore config, final Theme theme, final Theme viewSize) {
 		final int buttonIndex;
 		final boolean focusable;
 		final int unit;
@@ -216,8 +216,8 @@ public final class ButtonBarStyle implements ViewFactory {
 		// Integer division, so any remainder pixels on the right are never used. For example, a
 		// width of 283 with focusable true gives a unit of 40, and columns 0 to 6 cover only x = 0
 		// to 279.
-		unit = ((ImageTheme) viewSize).width / (focusable ? 7 : 4);
-		height = ((ImageTheme) viewSize).height;
+		unit = ((ViewSize) viewSize).width / (focusable ? 7 : 4);
+		height = ((ViewSize) viewSize).height;
 		// Each font colour stays -1 if ColorParser.parse throws. The exception is swallowed, so a
 		// bad value cannot stop the style from loading.
 		int labelFontColor = -1;
@@ -269,18 +269,18 @@ public final class ButtonBarStyle implements ViewFactory {
 		// differ between states. The argument order must match the constructor's parameter order
 		// exactly, because many neighbours share a type and a swap would still compile.
 		return new ButtonBarStyle(
-				Colors.parseOrientation(config.getString("orientation", null)),
+				ThemeFactory.parseOrientation(config.getString("orientation", null)),
 				Insets2.parse(config.getString("padding", null)),
 				Dimension.parseMinimum(config.getString("minimum", null)),
 				Dimension.parseMaximum(config.getString("maximum", null)),
 				Insets2.parse(config.getString("label_padding", null)),
 				Dimension.parseMinimum(config.getString("label_minimum", null)),
 				Dimension.parseMaximum(config.getString("label_maximum", null)),
-				Colors.buildView(theme, config.getString("label_view", null)),
+				ThemeFactory.buildView(theme, config.getString("label_view", null)),
 				skin.loadFont(config.getString("label_font", null), config.getString("label_font_style", null)),
 				labelFontColor,
-				Colors.parseJustify(config.getString("label_font_justify_x", null)),
-				Colors.parseJustify(config.getString("label_font_justify_y", null)),
+				ThemeFactory.parseJustify(config.getString("label_font_justify_x", null)),
+				ThemeFactory.parseJustify(config.getString("label_font_justify_y", null)),
 				Insets2.parse(config.getString("button_padding_ll", null)),
 				Insets2.parse(config.getString("button_padding_lc", null)),
 				Insets2.parse(config.getString("button_padding_lr", null)),
@@ -299,70 +299,70 @@ public final class ButtonBarStyle implements ViewFactory {
 				IntOption.parse(config.getString("button_gapping_rl", null)),
 				IntOption.parse(config.getString("button_gapping_rc", null)),
 				IntOption.parse(config.getString("button_gapping_rr", null)),
-				Colors.parseTextAlign(config.getString("button_align_ll", null)),
-				Colors.parseTextAlign(config.getString("button_align_lc", null)),
-				Colors.parseTextAlign(config.getString("button_align_lr", null)),
-				Colors.parseTextAlign(config.getString("button_align_rl", null)),
-				Colors.parseTextAlign(config.getString("button_align_rc", null)),
-				Colors.parseTextAlign(config.getString("button_align_rr", null)),
+				ThemeFactory.parseTextAlign(config.getString("button_align_ll", null)),
+				ThemeFactory.parseTextAlign(config.getString("button_align_lc", null)),
+				ThemeFactory.parseTextAlign(config.getString("button_align_lr", null)),
+				ThemeFactory.parseTextAlign(config.getString("button_align_rl", null)),
+				ThemeFactory.parseTextAlign(config.getString("button_align_rc", null)),
+				ThemeFactory.parseTextAlign(config.getString("button_align_rr", null)),
 				skin.colorNormal,
 				skin.loadFont(config.getString("button_font", null), config.getString("button_font_style", null)),
 				buttonFontColorNormal,
 				Dimension.parseOffset(config.getString("button_offset_n", null)),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 0 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 0 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 0 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 0 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 0 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 0 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 0 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 0 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 0 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 0 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 0 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 0 / buttonIndex * unit, 0, unit, height),
 				buttonFontColorNormalFocus,
 				Dimension.parseOffset(config.getString("button_offset_nf", null)),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 1 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 1 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 1 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 1 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 1 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 1 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 1 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 1 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 1 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 1 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 1 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 1 / buttonIndex * unit, 0, unit, height),
 				buttonFontColorRollover,
 				Dimension.parseOffset(config.getString("button_offset_r", null)),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 2 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 2 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 2 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 2 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 2 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 2 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 2 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 2 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 2 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 2 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 2 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 2 / buttonIndex * unit, 0, unit, height),
 				buttonFontColorRolloverFocus,
 				Dimension.parseOffset(config.getString("button_offset_rf", null)),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 3 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 3 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 3 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 3 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 3 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 3 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 3 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 3 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 3 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 3 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 3 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 3 / buttonIndex * unit, 0, unit, height),
 				buttonFontColorPressed,
 				Dimension.parseOffset(config.getString("button_offset_p", null)),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 4 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 4 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 4 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 4 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 4 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 4 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 4 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 4 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 4 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 4 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 4 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 4 / buttonIndex * unit, 0, unit, height),
 				buttonFontColorPressedFocus,
 				Dimension.parseOffset(config.getString("button_offset_pf", null)),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 5 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 5 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 5 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 5 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 5 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 5 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 5 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 5 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 5 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 5 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 5 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 5 / buttonIndex * unit, 0, unit, height),
 				buttonFontColorDisabled,
 				Dimension.parseOffset(config.getString("button_offset_d", null)),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 6 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 6 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 6 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 6 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 6 / buttonIndex * unit, 0, unit, height),
-				Colors.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 6 / buttonIndex * unit, 0, unit, height));
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_ll", null), 6 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lc", null), 6 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_lr", null), 6 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rl", null), 6 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rc", null), 6 / buttonIndex * unit, 0, unit, height),
+				ThemeFactory.buildViewWithBounds(viewSize, config.getString("button_view_rr", null), 6 / buttonIndex * unit, 0, unit, height));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ButtonEnabledState extends Picture {
+public final class ButtonEnabledState extends PressableButton {
 
     public final BaseAction action;
     public final byte kind;

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ButtonStyle2 implements ViewFactory {
-   public final Font2 fontStyle;
+public final class ButtonStyle2 implements ActionSupplier {
+   public final TextMeasurer fontStyle;
    public final Dimension minimum;
    public final Dimension normalFocusOffset;
    public final Dimension pressedFocusOffset;
@@ -16,7 +16,7 @@ public final class ButtonStyle2 implements ViewFactory {
    public final int toggledPressedFocusColor;
    public final int rolloverFocusColor;
    public final Drawable toggledNormalFocusView;
-   public final Sound2 paint;
+   public final SoundPlayer paint;
    public final Dimension disabledOffset;
    public final Drawable pressedView;
    public final int toggledRolloverColor;
@@ -50,7 +50,7 @@ public final class ButtonStyle2 implements ViewFactory {
    public final Drawable toggledPressedFocusView;
    public final Dimension toggledDisabledOffset;
 
-   public ButtonStyle2(Insets2 padding, Dimension minimum, IntOption gapping, Sound2 paint, Font2 fontStyle, LabelPosition align,
+   public ButtonStyle2(Insets2 padding, Dimension minimum, IntOption gapping, SoundPlayer paint, TextMeasurer fontStyle, LabelPosition align,
          int normalColor, Dimension normalOffset, Drawable normalView,
          int normalFocusColor, Dimension normalFocusOffset, Drawable normalFocusView,
          int rolloverColor, Dimension rolloverOffset, Drawable rolloverView,
@@ -121,16 +121,16 @@ public final class ButtonStyle2 implements ViewFactory {
     * then disabled and toggled disabled. For example, a 280-pixel-wide image gives 20-pixel cells,
     * and pressed starts at x = 80.
     */
-   public static ButtonStyle2 fromConfig(ResourceContext resources, PropertyBag config, ViewSize image) {
+   public static ButtonStyle2 fromConfig(ResourceContext resources, ConfigStore config, ViewSize image) {
       // the view image holds the 14 button states side by side
-      int cellWidth = ((SizedImage)image).width / 14;
-      int cellHeight = ((SizedImage)image).height;
+      int cellWidth = ((ViewSize)image).width / 14;
+      int cellHeight = ((ViewSize)image).height;
       Insets2 padding = Insets2.parse(config.getString("padding", (String)null));
       Dimension minimum = Dimension.parseSize(config.getString("minimum", (String)null));
       IntOption gapping = IntOption.parse(config.getString("gapping", (String)null));
       DataReader reader = resources.reader;
-      Font2 font = resources.getFont(config.getString("font", (String)null), config.getString("font_style", (String)null));
-      LabelPosition align = Colors.parseTextAlign(config.getString("align", (String)null));
+      TextMeasurer font = resources.getFont(config.getString("font", (String)null), config.getString("font_style", (String)null));
+      LabelPosition align = ThemeFactory.parseTextAlign(config.getString("align", (String)null));
       String normalColorText = config.getString("font_color_n", (String)null);
       // Every font color defaults to -1 when its key is missing or cannot be parsed, so -1 must be
       // read as "unset" downstream.
@@ -144,7 +144,7 @@ public final class ButtonStyle2 implements ViewFactory {
       Dimension normalOffset = Dimension.parseOffset(config.getString("offset_n", (String)null));
       // Each state reads its color from font_color_<suffix> and its offset from offset_<suffix>.
       // All states share the single "view" key and differ only in cell position.
-      Drawable normalView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), 0, 0, cellWidth, cellHeight);
+      Drawable normalView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), 0, 0, cellWidth, cellHeight);
 
       String normalFocusColorText = config.getString("font_color_nf", (String)null);
       int normalFocusColor = -1;
@@ -153,7 +153,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension normalFocusOffset = Dimension.parseOffset(config.getString("offset_nf", (String)null));
-      Drawable normalFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth, 0, cellWidth, cellHeight);
+      Drawable normalFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth, 0, cellWidth, cellHeight);
 
       String rolloverColorText = config.getString("font_color_r", (String)null);
       int rolloverColor = -1;
@@ -163,7 +163,7 @@ public final class ButtonStyle2 implements ViewFactory {
       }
       Dimension rolloverOffset = Dimension.parseOffset(config.getString("offset_r", (String)null));
       // Shifting left by 1 is cellWidth times 2, the third cell.
-      Drawable rolloverView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 1, 0, cellWidth, cellHeight);
+      Drawable rolloverView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 1, 0, cellWidth, cellHeight);
 
       String rolloverFocusColorText = config.getString("font_color_rf", (String)null);
       int rolloverFocusColor = -1;
@@ -172,7 +172,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension rolloverFocusOffset = Dimension.parseOffset(config.getString("offset_rf", (String)null));
-      Drawable rolloverFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 3, 0, cellWidth, cellHeight);
+      Drawable rolloverFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 3, 0, cellWidth, cellHeight);
 
       String pressedColorText = config.getString("font_color_p", (String)null);
       int pressedColor = -1;
@@ -182,7 +182,7 @@ public final class ButtonStyle2 implements ViewFactory {
       }
       Dimension pressedOffset = Dimension.parseOffset(config.getString("offset_p", (String)null));
       // Shifting left by 2 is cellWidth times 4, the fifth cell.
-      Drawable pressedView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 2, 0, cellWidth, cellHeight);
+      Drawable pressedView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 2, 0, cellWidth, cellHeight);
 
       String pressedFocusColorText = config.getString("font_color_pf", (String)null);
       int pressedFocusColor = -1;
@@ -191,7 +191,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension pressedFocusOffset = Dimension.parseOffset(config.getString("offset_pf", (String)null));
-      Drawable pressedFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 5, 0, cellWidth, cellHeight);
+      Drawable pressedFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 5, 0, cellWidth, cellHeight);
 
       String toggledNormalColorText = config.getString("font_color_toggled_n", (String)null);
       int toggledNormalColor = -1;
@@ -200,7 +200,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension toggledNormalOffset = Dimension.parseOffset(config.getString("offset_toggled_n", (String)null));
-      Drawable toggledNormalView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 6, 0, cellWidth, cellHeight);
+      Drawable toggledNormalView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 6, 0, cellWidth, cellHeight);
 
       String toggledNormalFocusColorText = config.getString("font_color_toggled_nf", (String)null);
       int toggledNormalFocusColor = -1;
@@ -209,7 +209,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension toggledNormalFocusOffset = Dimension.parseOffset(config.getString("offset_toggled_nf", (String)null));
-      Drawable toggledNormalFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 7, 0, cellWidth, cellHeight);
+      Drawable toggledNormalFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 7, 0, cellWidth, cellHeight);
 
       String toggledRolloverColorText = config.getString("font_color_toggled_r", (String)null);
       int toggledRolloverColor = -1;
@@ -219,7 +219,7 @@ public final class ButtonStyle2 implements ViewFactory {
       }
       Dimension toggledRolloverOffset = Dimension.parseOffset(config.getString("offset_toggled_r", (String)null));
       // Shifting left by 3 is cellWidth times 8, the ninth cell.
-      Drawable toggledRolloverView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 3, 0, cellWidth, cellHeight);
+      Drawable toggledRolloverView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 3, 0, cellWidth, cellHeight);
 
       String toggledRolloverFocusColorText = config.getString("font_color_toggled_rf", (String)null);
       int toggledRolloverFocusColor = -1;
@@ -228,7 +228,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension toggledRolloverFocusOffset = Dimension.parseOffset(config.getString("offset_toggled_rf", (String)null));
-      Drawable toggledRolloverFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 9, 0, cellWidth, cellHeight);
+      Drawable toggledRolloverFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 9, 0, cellWidth, cellHeight);
 
       String toggledPressedColorText = config.getString("font_color_toggled_p", (String)null);
       int toggledPressedColor = -1;
@@ -237,7 +237,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension toggledPressedOffset = Dimension.parseOffset(config.getString("offset_toggled_p", (String)null));
-      Drawable toggledPressedView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 10, 0, cellWidth, cellHeight);
+      Drawable toggledPressedView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 10, 0, cellWidth, cellHeight);
 
       String toggledPressedFocusColorText = config.getString("font_color_toggled_pf", (String)null);
       int toggledPressedFocusColor = -1;
@@ -246,7 +246,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension toggledPressedFocusOffset = Dimension.parseOffset(config.getString("offset_toggled_pf", (String)null));
-      Drawable toggledPressedFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 11, 0, cellWidth, cellHeight);
+      Drawable toggledPressedFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 11, 0, cellWidth, cellHeight);
 
       String disabledColorText = config.getString("font_color_d", (String)null);
       int disabledColor = -1;
@@ -255,7 +255,7 @@ public final class ButtonStyle2 implements ViewFactory {
       } catch (Exception e) {
       }
       Dimension disabledOffset = Dimension.parseOffset(config.getString("offset_d", (String)null));
-      Drawable disabledView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 12, 0, cellWidth, cellHeight);
+      Drawable disabledView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 12, 0, cellWidth, cellHeight);
 
       String toggledDisabledColorText = config.getString("font_color_toggled_d", (String)null);
       try {
@@ -277,7 +277,7 @@ public final class ButtonStyle2 implements ViewFactory {
             toggledPressedColor, toggledPressedOffset, toggledPressedView,
             toggledPressedFocusColor, toggledPressedFocusOffset, toggledPressedFocusView,
             disabledColor, disabledOffset, disabledView,
-            toggledDisabledColor, Dimension.parseOffset(config.getString("offset_toggled_d", (String)null)), Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 13, 0, cellWidth, cellHeight));
+            toggledDisabledColor, Dimension.parseOffset(config.getString("offset_toggled_d", (String)null)), ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 13, 0, cellWidth, cellHeight));
    }
 
    @Override

@@ -70,7 +70,7 @@ public final class ButtonStyle4 implements ActionSupplier {
     }
 
     @Override
-    public ModeDispatcher2 getKey() {
+    public ModeDispatcher2 get() {
         // Every instance reports the same key, ButtonTypes.PRIMARY.
         return ButtonTypes.PRIMARY;
     }

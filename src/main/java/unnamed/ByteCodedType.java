@@ -37,8 +37,8 @@ public abstract class ByteCodedType implements ScreenProvider {
             case 20: return ProductSelectionScreen.TYPE;
             case 21: return PayWithCoinsDialog.TYPE;
             case 22: return OptionsPanel.TYPE;
-            case 23: return KeyboardConfig.TYPE;
-            case 24: return SessionImpl.FACTORY;
+            case 23: return KeyboardPanel2.FACTORY;
+            case 24: return KeyboardScreen.FACTORY;
             case 25: return AvatarPanel.TYPE;
             case 26: return SummaryPanel.TYPE;
             case 27: return StatusPanel.TYPE;

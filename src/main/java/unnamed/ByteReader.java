@@ -11,5 +11,5 @@ public interface ByteReader extends InputSource {
 
     int size();
 
-    byte readByteAt(int offset) throws ErrorResult;
+    byte readByteAt(int offset) throws WrappedIoException;
 }

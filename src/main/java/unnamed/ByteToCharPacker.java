@@ -48,7 +48,7 @@ public final class ByteToCharPacker implements PacketListener {
     }
 
     @Override
-    public final void onMessage(ErrorResult message) {
+    public final void onMessage(WrappedIoException message) {
         this.downstream.onMessage(message);
     }
 

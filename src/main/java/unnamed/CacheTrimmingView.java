@@ -20,12 +20,12 @@ public final class CacheTrimmingView extends Element {
       long now;
       // Drops the oldest entries while more than 25 remain or the oldest click time has passed;
       // each pass removes one cache item and one click together.
-      for(now = BaseClock.currentMillis(); cache.items.size > 25 || clicks.count > 0 && clicks.getLong(0) < now; clicks.removeFirst()) {
+      for(now = Clock.currentMillis(); cache.items.size > 25 || clicks.count > 0 && clicks.getLong(0) < now; clicks.removeFirst()) {
          cache.removeAt(0);
       }
 
       int width = this.width;
-      int maxHeight = UiFactory.screen.height - 100;
+      int maxHeight = UiFactory.app.height - 100;
 
       // Keeps trimming until the board fits within the screen height minus 100 pixels, or the
       // cache is empty.

@@ -4,7 +4,7 @@ package unnamed;
  * Text renderer that swaps a fixed cursor value into its style while drawing.
  */
 public final class CachedTextLayout
-extends TextDecorator {
+extends DelegatingFont {
 
 	public TextStyle cursor;
 	/**
@@ -32,9 +32,9 @@ extends TextDecorator {
 	 * @param y the y location.
 	 * @param v the horizontal alignment.
 	 */
-	public void draw(DrawSurface g2, CharSequence text, int start, int end, int x, int y, Justification v) {
+	public void draw(DrawSurface g2, CharSequence text, int start, int end, int x, int y, FitMode v) {
 		// The second justification is always POPULAR, whatever is passed in.
-		final Justification v2 = Justification.POPULAR;
+		final FitMode v2 = FitMode.POPULAR;
 		((TextMeasurer) this.delegate).drawStyledRun(g2, text, this.cursor, start, end, x, y, v, v2);
 	}
 
@@ -60,7 +60,7 @@ extends TextDecorator {
 	/** Draws text in a range with the given cursor value. */
 	@Override
 	public void drawPlainLine(Canvas3 canvas, CharSequence text, int cursor,
-			int start, int end, int x, int y, Justification v1, Justification v2) {
+			int start, int end, int x, int y, FitMode v1, FitMode v2) {
 		// reset cursor index
 		final TextStyle style = this.cursor;
 		final ScoreCalculator prev = style.source;
@@ -81,7 +81,7 @@ extends TextDecorator {
 	}
 
 	@Override
-	public void drawAt(GlyphSurface surface, int value, CharSequence text, int x, int y, Justification v1, Justification v2) {
+	public void drawAt(GlyphSurface surface, int value, CharSequence text, int x, int y, FitMode v1, FitMode v2) {
 		((TextMeasurer) delegate).drawAt(surface, value, text, x, y, v1, v2);
 	}
 
@@ -91,7 +91,7 @@ extends TextDecorator {
 	}
 
 	@Override
-	public void drawStyledRun(Canvas3 canvas, CharSequence text, TextStyle style, int start, int end, int x, int y, Justification v1, Justification v2) {
+	public void drawStyledRun(Canvas3 canvas, CharSequence text, TextStyle style, int start, int end, int x, int y, FitMode v1, FitMode v2) {
 		((TextMeasurer) delegate).drawStyledRun(canvas, text, style, start, end, x, y, v1, v2);
 	}
 
@@ -111,7 +111,7 @@ extends TextDecorator {
 	}
 
 	@Override
-	public int measureRun(int value, int limit, CharSequence text, int start, int end, Justification v1, Justification v2) {
+	public int measureRun(int value, int limit, CharSequence text, int start, int end, FitMode v1, FitMode v2) {
 		return ((TextMeasurer) delegate).measureRun(value, limit, text, start, end, v1, v2);
 	}
 

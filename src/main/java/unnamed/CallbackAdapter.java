@@ -226,7 +226,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * unconfirmed touch, only re-checks the phase.
      */
     @Override
-    public final void drawImage(int x, int y, Link link, boolean confirmed) {
+    public final void drawImage(int x, int y, Province link, boolean confirmed) {
         StatePlay play = (StatePlay) this.target;
         MapTexture key = null;
         Effect effect = null;
@@ -268,7 +268,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                             play.resetPreview();
                             return;
                         }
-                        Link hovered = play.mapState.renderer.hoverLink;
+                        Province hovered = play.mapState.renderer.hoverLink;
                         if (hovered != null && !hovered.equals(link)) {
                             play.resetPreview();
                         }
@@ -288,11 +288,11 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     // The chosen link becomes the move target unless it is the selected effect's
                     // own nation. The route's links replace the current targets.
                     if (!selected.owner.getOwnerNation().equals(link) && selected.canMove) {
-                        Link[] selection = selected.movement.computeSelection(((ViewHost) play.game).getLayoutState(), (GameWorld) ((ViewHost) play.game).getWorld(), link, false);
+                        Province[] selection = selected.movement.computeSelection(((ViewHost) play.game).getLayoutState(), (GameWorld) ((ViewHost) play.game).getWorld(), link, false);
                         play.mapState.renderer.targets.clear();
                         for (int i = 0; i < selection.length; i++) {
                             GameMapView mapState = play.mapState;
-                            Link target = selection[i];
+                            Province target = selection[i];
                             MapRenderer2 renderer = mapState.renderer;
                             renderer.targets.add(target);
                             // Setting drawnVersion to version on each add marks the renderer's
@@ -678,7 +678,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * text. Keys in the store that have no marker follow after all the markers.
      */
     public final String toText(boolean escape, boolean compact) {
-        PropertyMap store = ((PropertyBag) this.target).store;
+        PropertyMap store = ((ConfigStore) this.target).store;
         // The capacity hint is 64 characters per stored key.
         CsvWriter writer = new CsvWriter(store.size() << 6);
         for (int i = 0; i < ((ObjectList) this.data).size; i++) {
@@ -953,7 +953,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * Kind 9 is a property-text writer. target is the bag, and data holds the marker list that
      * keeps the line order.
      */
-    public CallbackAdapter(PropertyBag bag, int capacity) {
+    public CallbackAdapter(ConfigStore bag, int capacity) {
         kind = 9;
         this.target = bag;
         data = new ObjectList(capacity, 0);

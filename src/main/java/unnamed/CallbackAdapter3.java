@@ -26,7 +26,7 @@ public final class CallbackAdapter3 implements ResultCallback4 {
    }
 
    @Override
-   public final void onResult3(DataInput input) {
+   public final void onResult3(TagAwareReader input) {
       switch(this.kind) {
       case 0:
          // A leading flag picks the branch: true means success with no payload, false means an

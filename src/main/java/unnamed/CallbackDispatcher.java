@@ -298,7 +298,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				ScreenView view = (ScreenView)source.host;
 				BoxLayoutPanel row = AppHelpers.createVerticalBoxSpaced(2);
 				Object defaultStyle = EntityRowBinder.DEFAULT_STYLE;
-				CodecFactory codec = SettingsPanel2.CODEC;
+				ModeDispatcher2 codec = SettingsPanel2.CODEC;
 				SettingsPanel2 settings = (SettingsPanel2)((Context4)view.resolver).getCachedFont(codec);
 				EntityRowBinder binder = new EntityRowBinder(settings, (byte)3);
 				settings.listener = new DispatchTask4(binder, (byte)10);
@@ -309,7 +309,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				binder.bindLabel(item);
 				row.addChild(binder, false);
 				ThemeFactory theme = AppContext.theme;
-				Brush brush = UiUtils.createScroll(theme, theme);
+				Label brush = UiUtils.createScroll(theme, theme);
 				Orientation orientation = Orientation.HORIZONTAL;
 				row.addChild(new OrientedPanel(brush, orientation), false);
 				view.samples.addChild(row, false);
@@ -373,7 +373,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			Host host = (Host)owner;
 			((TextLabel)host.label).close();
 			SearchPanel search = ((ActionRunnable)host.data).context;
-			ConfigKey2 key = UserListPanel.defaults;
+			ModeDispatcher2 key = UserListPanel.defaults;
 			UserListPanel listPanel = (UserListPanel)((Context4)search.resolver).getCachedFont(key);
 			ProfileView profileView = new ProfileView(listPanel);
 			String title = LogSettings.logger.translateDefault("BlockedUsers[i18n]: Blocked Users");
@@ -536,7 +536,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 					for(int index = 0; index < saveList.size; index++) {
 						SortableEntry2 save = (SortableEntry2)saveList.get(index);
 						Account account = listOwner.account;
-						SaveGameRow row = (SaveGameRow)Engine.context.getCachedFont(SaveGameRow.KEY);
+						SaveGameRow row = (SaveGameRow)MarkupText.dictionary.getCachedFont(SaveGameRow.KEY);
 						SaveGameItem item = new SaveGameItem(row);
 						row.listener = new RowAction(item, (byte)7);
 						row.account = account;
@@ -549,7 +549,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 						String saveName = info.getName();
 						String title = LogSettings.logger.translateDefault(saveName);
 						TextWidget2 titleText = new TextWidget2(titleStyle, title);
-						FixedList titleBox = AppHelpers.createSizedBox(titleText.getPreferredWidth(), titleText);
+						SizeLimitedWrapper titleBox = AppHelpers.createSizedBox(titleText.getPreferredWidth(), titleText);
 						HorizontalSpacer titleGap = AppHelpers.createHorizontalSpacer(12);
 						SelectionPanel descriptionStyle = AppContext.theme.createStyle();
 						String description = info.getDescription();
@@ -1047,13 +1047,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		// A difficulty chosen in the session wins over the map's default.
 		AiDifficulty difficulty = chosenDifficulty != null ? chosenDifficulty : defaultDifficulty;
 		boolean aiEnabled = options.aiEnabled;
-		Context4 resolver = Engine.context;
+		Context4 resolver = MarkupText.dictionary;
 		ConfigPanel aiView = (ConfigPanel)resolver.getCachedFont(ConfigPanel.KEY);
 		PlayerSetupScreen aiSection = new PlayerSetupScreen(aiView, (byte)23);
 		BoxLayoutPanel aiRoot = aiView.root;
 		aiRoot.removeAllChildren();
 		ThemeFactory theme = AppContext.theme;
-		BoxStyle aiToggleStyle = UiUtils.createBox(theme, theme);
+		SceneContext aiToggleStyle = UiUtils.createBox(theme, theme);
 		(aiView.firstNode = new PressableButton(aiToggleStyle)).toggled = aiEnabled;
 		GameOptionsPanel border = AppContext.theme.newBorderLayer();
 		aiView.sizeNode = new ChoiceBox(border, AiDifficulty.LEVELS.length);
@@ -1066,7 +1066,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		String aiLabel = LogSettings.logger.translateDefault("AI[i18n]: AI");
 		TextWidget2 aiText = new TextWidget2(aiStyle, aiLabel);
 		AlignedLayout aiRow = UiUtils.createRow(aiText, aiText);
-		ScrollState aiHelpStyle = AppContext.theme.createScrollState();
+		ScrollBar aiHelpStyle = AppContext.theme.createScrollState();
 		String aiHelp = LogSettings.logger.translateDefault("AIEnabledOptionETC[i18n]: If enabled, all unused nations (where no human is playing) will be played by the AI. If disabled, all unused nations will be removed.");
 		PushButtonWidget aiHelpText = new PushButtonWidget(aiHelpStyle, aiHelp);
 		HorizontalSpacer aiSpacer = AppHelpers.createHorizontalSpacer(2);
@@ -1074,13 +1074,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		Content[] aiRows = {aiRow, aiHelpText, aiSpacer, AppHelpers.createFixedWidthBox(255, new GameDisplayOptionsPanel(".-", aiControls, (byte)1))};
 		aiRoot.addChild(new GameDisplayOptionsPanel("-...", aiRows, (byte)1), false);
 		ThemeFactory challengeTheme = AppContext.theme;
-		BoxStyle challengeToggleStyle = UiUtils.createBox(challengeTheme, challengeTheme);
+		SceneContext challengeToggleStyle = UiUtils.createBox(challengeTheme, challengeTheme);
 		aiView.context2 = new PressableButton(challengeToggleStyle);
 		SelectionPanel challengeStyle = AppContext.theme.createStyle();
 		String challengeLabel = LogSettings.logger.translateDefault("AIChallenge[i18n]: AI Challenge");
 		TextWidget2 aiChallengeText = new TextWidget2(challengeStyle, challengeLabel);
 		AlignedLayout aiChallengeRow = UiUtils.createRow(aiChallengeText, aiChallengeText);
-		ScrollState challengeHelpStyle = AppContext.theme.createScrollState();
+		ScrollBar challengeHelpStyle = AppContext.theme.createScrollState();
 		String challengeHelp = LogSettings.logger.translateDefault("AIChallengeOptionETC[i18n]: If enabled, the AI is provided with additional assets. It can be used to play a more challenging game against the AI. The relevant AI will not be selectable.");
 		Content[] challengeRows = {aiChallengeRow, new PushButtonWidget(challengeHelpStyle, challengeHelp), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(aiView.context2))};
 		aiRoot.addChild(new GameDisplayOptionsPanel("-...", challengeRows, (byte)1), false);
@@ -1119,7 +1119,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		String handicapsHelp = GdxUtils.translateText("HandicapSystemETC[i18n]: If handicaps are enabled, players that are weaker during a game, receive a boost compared to stronger players.");
 		PushButtonWidget handicapsHelpText = new PushButtonWidget(handicapsHelp);
 		HorizontalSpacer handicapsSpacer = AppHelpers.createHorizontalSpacer(2);
-		FixedList handicapsToggleBox = AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(handicaps));
+		SizeLimitedWrapper handicapsToggleBox = AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(handicaps));
 		panel.add(AppHelpers.createHorizontalGroup("-...", handicapsTitle, handicapsHelpText, handicapsSpacer, handicapsToggleBox));
 
 		ChoiceBox diplomacySelect = new ChoiceBox(InitialDiplomacy.VALUES.length + 1);

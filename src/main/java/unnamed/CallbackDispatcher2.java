@@ -312,7 +312,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
    }
 
    @Override
-   public final KeyRef getSnapshot() {
+   public final StorePlatform getSnapshot() {
       CachedLoader[] managers = (CachedLoader[])this.delegate;
       return managers != null && managers.length >= 1 ? managers[0].getSnapshot() : null;
    }

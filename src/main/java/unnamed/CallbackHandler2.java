@@ -450,7 +450,7 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
                 // thread.
                 if (pending != null) {
                     TargetRunnable dialogTarget = new TargetRunnable(pending, (byte) 0);
-                    ClientSession access = ClientSession.getInstance();
+                    PlatformBase access = ClientSession.getInstance();
                     access.post(dialogTarget, SizeLevel.STD);
                 }
                 return;

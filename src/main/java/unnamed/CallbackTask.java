@@ -229,7 +229,7 @@ public final class CallbackTask extends BaseTask {
                 resources.success = (Region)((ValueHolder3)this.result).value;
                 resources.failure = (Region)((ValueHolder3)this.holder).value;
                 ListenerRegistry.register(resources);
-                SoundPlayer.queue.add(new Sound2(new TransformWrapper(texture, Rotation.DEG_090), BoxSize.of(((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dx"), ((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dy")), (Drawable)((ValueHolder3)this.result).value, (Drawable)((ValueHolder3)this.holder).value, file3.child("gfx_dialog_outcome_success.mp3"), file3.child("gfx_dialog_outcome_failure.mp3")));
+                SoundPlayer.queue.add(new SoundPlayer(new TransformWrapper(texture, Rotation.DEG_090), BoxSize.of(((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dx"), ((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dy")), (Drawable)((ValueHolder3)this.result).value, (Drawable)((ValueHolder3)this.holder).value, file3.child("gfx_dialog_outcome_success.mp3"), file3.child("gfx_dialog_outcome_failure.mp3")));
                 ((ScaledCallback)this.listener).onLoad();
                 break;
             }
@@ -351,9 +351,9 @@ public final class CallbackTask extends BaseTask {
                     exportButton.listener = new ProductPanelAction(this);
                     final IconButton addButton = new IconButton((IconSet)skin.get(iconKey), IconType.MAKE);
                     addButton.listener = new ProductPanelAction(this);
-                    final Spacer gap = AppHelpers.spacer(12);
+                    final RadialProgressView gap = AppHelpers.spacer(12);
                     final Cell exportCell = AppHelpers.alignLeft(exportButton);
-                    final Spacer glue = AppHelpers.filler();
+                    final RadialProgressView glue = AppHelpers.filler();
                     final LabelStyle labelStyle = Styles.current.labelStyle();
                     final String title = I18nHelper.translateWith(Translator.instance, "AddProduct[i18n]: Add Product", new StringBuilder(), ":");
                     // The colour -2130706433 is 0x80FFFFFF, which is white at half alpha.
@@ -391,7 +391,7 @@ public final class CallbackTask extends BaseTask {
                     final ProductId productId = product.id;
                     final ScaledImage image = new ScaledImage(40, 40, icon);
                     final Cell imageCell = AppHelpers.alignLeft(new ImageWidget(image));
-                    final Spacer spacer = AppHelpers.spacer(5);
+                    final RadialProgressView spacer = AppHelpers.spacer(5);
                     final LabelStyle nameStyle = Styles.current.labelStyle();
                     Widget editWidget = editButton;
                     final String nameKey = product.nameKey;
@@ -458,7 +458,7 @@ public final class CallbackTask extends BaseTask {
                             if (product.coinRate != null) {
                                 final String prefix = bargain.active ? "" : "{KILL}";
                                 final StringBuilder builder = new StringBuilder(prefix).append("Coins: ");
-                                final Ratio rate = product.coinRate;
+                                final Fraction rate = product.coinRate;
                                 final long coins = bargain.coins;
                                 // Coins are scaled as numerator × coins / denominator using long
                                 // integer division, which truncates. Example: a rate of 3/2 with 5
@@ -482,8 +482,8 @@ public final class CallbackTask extends BaseTask {
                                 }
                             }
                             column.add(AppHelpers.sized(45, new Separator(Orientation.HORIZONTAL)), false);
-                            final Spacer indent = AppHelpers.spacer(40);
-                            final Spacer gap = AppHelpers.spacer(5);
+                            final RadialProgressView indent = AppHelpers.spacer(40);
+                            final RadialProgressView gap = AppHelpers.spacer(5);
                             final LabelStyle bargainStyle = Styles.current.labelStyle();
                             final Label bargainLabel = new Label(bargainStyle, nameText);
                             final TintedWidget bargainTitle = AppHelpers.colored(-2130706433, AppHelpers.alignLeft(AppHelpers.baseline(bargainLabel.getHeight(), bargainLabel)));
@@ -510,11 +510,11 @@ public final class CallbackTask extends BaseTask {
                     }
                     // Root users get the add-bargain row when the product has no bargains yet, or
                     // always when it is not of type CONSUMABLE_NOT.
-                    if (root && (bargainCount == 0 || productId.consumability() != ConsumableType.CONSUMABLE_NOT)) {
+                    if (root && (bargainCount == 0 || productId.consumability() != ProductType.CONSUMABLE_NOT)) {
                         final IconButton addBargainButton = new IconButton((IconSet)skin.get(iconKey), IconType.MAKE);
                         addBargainButton.listener = new ProductAction(this, product, (byte)1);
                         column.add(AppHelpers.sized(45, new Separator(Orientation.HORIZONTAL)), false);
-                        final Spacer filler = AppHelpers.filler();
+                        final RadialProgressView filler = AppHelpers.filler();
                         final LabelStyle addStyle = Styles.current.labelStyle();
                         final String addLabel = I18nHelper.translateWith(Translator.instance, "AddBargain[i18n]: Add Bargain", new StringBuilder(), ":");
                         final Widget[] addRow = {filler, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(addStyle, addLabel))), addBargainButton};

@@ -64,7 +64,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 return;
             }
             case 0: {
-                ((PacketListener) this.target).onMessage(ErrorResult.wrap(ex));
+                ((PacketListener) this.target).onMessage(WrappedIoException.wrap(ex));
                 return;
             }
             case 3: {
@@ -78,7 +78,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 return;
             }
             case 13: {
-                ((ActionCallback) this.target).onError(LocalizedException2.wrap(ex, "ErrorLoadingVectorDataXETC[i18n]: Error loading vector data from \"{0}\".", ((Owner) this.owner).toString()));
+                ((ActionCallback) this.target).onError(LocalizedException2.wrap(ex, "ErrorLoadingVectorDataXETC[i18n]: Error loading vector data from \"{0}\".", ((FileNode) this.owner).toString()));
                 return;
             }
             case 8: {
@@ -173,12 +173,12 @@ public final class CallbackTask2 extends ErrorCallback {
                 // 50 groups and 125 group slots.
                 assetGraph.nodes = new ObjectList((int) bytes, 0);
                 int half = (int) (bytes / 2L);
-                assetGraph.lowerBounds = new FixedList(half, (byte) 1);
-                assetGraph.upperBounds = new FixedList(half, (byte) 1);
+                assetGraph.lowerBounds = new KeyedSortedCollection(half, (byte) 1);
+                assetGraph.upperBounds = new KeyedSortedCollection(half, (byte) 1);
                 assetGraph.groups = new ObjectList((int) (bytes / 20L), 0);
                 int eighth = (int) (bytes / 8L);
-                assetGraph.groupStarts = new FixedList(eighth, (byte) 1);
-                assetGraph.groupEnds = new FixedList(eighth, (byte) 1);
+                assetGraph.groupStarts = new KeyedSortedCollection(eighth, (byte) 1);
+                assetGraph.groupEnds = new KeyedSortedCollection(eighth, (byte) 1);
                 assetGraph.groupIndex = new GrowableList(eighth);
                 PurchaseContext context = (PurchaseContext) this.target;
                 Session session = (Session) this.owner;
@@ -413,7 +413,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     }
                     callback.onSuccess(vectorData);
                 } catch (Exception e) {
-                    callback.onError(LocalizedException2.wrap(e, "ErrorParsingVectorDataXETC[i18n]: Error parsing vector data from \"{0}\".", ((Owner) this.owner).toString()));
+                    callback.onError(LocalizedException2.wrap(e, "ErrorParsingVectorDataXETC[i18n]: Error parsing vector data from \"{0}\".", ((FileNode) this.owner).toString()));
                 }
                 return;
             }
@@ -536,7 +536,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     extras.append(",");
                     extras.append(boughtGood.bargain);
                     extras.append(",");
-                    extras.appendValue(((IdentifiedObjectList) ((StatsSource) ((ProductTypeDialogController) this.owner).host.stats).products).findById(good.productId));
+                    extras.appendValue(((IdentifiedObjectList) ((ValueHolder4) ((ProductTypeDialogController) this.owner).host.stats).products).findById(good.productId));
                     extras.append(",");
                     extras.appendNumber(good.productNumber);
                     extras.append(",");
@@ -546,7 +546,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     extras.append(",");
                     // A purchase counts as paid if it has a time or came from Steam or Apple, and
                     // has no cancellation.
-                    extras.append((boughtGood.time != null || boughtGood.exchange == KeyRef.STEAM || boughtGood.exchange == KeyRef.APPLE) && boughtGood.cancellation == null ? "yes" : "no");
+                    extras.append((boughtGood.time != null || boughtGood.exchange == StorePlatform.STEAM || boughtGood.exchange == StorePlatform.APPLE) && boughtGood.cancellation == null ? "yes" : "no");
                     extras.append(",");
                     extras.append((good.profile.gift != null) ? "yes" : "no");
                     extras.append("\n");

@@ -32,7 +32,7 @@ public final class CampaignActionTask extends BaseAction {
                 switch (screenChoice.ordinal()) {
                     case 0: {
                         EditTemplateDialog dialog = new EditTemplateDialog(new CampaignDialogCallback(this), screen.entries(), screen.selectedEntry());
-                        UiFactory.stage.show(dialog);
+                        UiFactory.app.show(dialog);
                         break;
                     }
                     case 1: {
@@ -46,7 +46,7 @@ public final class CampaignActionTask extends BaseAction {
                         throw null;
                     }
                     case 2: {
-                        UiFactory.stage.show(new EditScenarioWindow(new CampaignDialogCallback(this), screen.campaignAt(screen.selection().index), new ModeDispatcher2((byte) 12)));
+                        UiFactory.app.show(new EditScenarioWindow(new CampaignDialogCallback(this), screen.campaignAt(screen.selection().index), new ModeDispatcher2((byte) 12)));
                         break;
                     }
                     default: {
@@ -59,7 +59,7 @@ public final class CampaignActionTask extends BaseAction {
             }
             case 2: {
                 EditTemplateDialog dialog = new EditTemplateDialog(new TaggedCallback4(this, (byte) 22), screen.entries(), screen.selectedEntry());
-                UiFactory.stage.show(dialog);
+                UiFactory.app.show(dialog);
                 return;
             }
             default: {

@@ -279,9 +279,9 @@ public final class CampaignPanel extends DelegatingView2 {
             // campaign title board
             StringBuilder titleBuilder = new StringBuilder("  ");
             String title = UiUtils.joinTranslated(MarkupText.dictionary, entry.getDescriptor().getTitle(), titleBuilder);
-            TextLabel3 grayTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFC0C0C0, Justification.POPULAR);
-            TextLabel3 blackTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFF000000, Justification.POPULAR);
-            TextLabel3 lightTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFE0E0E0, Justification.POPULAR);
+            TextLabel3 grayTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFC0C0C0, FitMode.POPULAR);
+            TextLabel3 blackTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFF000000, FitMode.POPULAR);
+            TextLabel3 lightTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFE0E0E0, FitMode.POPULAR);
             LayeredPainter plainLayer = Painters.layer(new FillPainter(0), grayTitle);
             LayeredPainter shadedLayer = Painters.layer(new FillPainter(1612491480), blackTitle);
             OffsetPainter shiftedLayer = new OffsetPainter(shadedLayer, 0, 0, 1, -1);
@@ -347,7 +347,7 @@ public final class CampaignPanel extends DelegatingView2 {
     public static boolean isGameRunning() {
         NetworkComponentsProvider network;
         network = ClientState.session;
-        GameContext container = GameContext.current();
+        PlatformBase container = GameContext.current();
         boolean running = false;
         if (!container.settings.enabled) {
             if (network != null) {

@@ -21,11 +21,11 @@ public final class CampaignSetupScreen extends AbstractWidget {
 	public final ControlBinding hint;
 	public final BoxContainer sortBox;
 
-	public final TextField2 searchField;
-	public final ComboField sortFilter;
-	public final ComboField playerCountFilter;
-	public final ComboField teamCountFilter;
-	public final ComboField setupFilter;
+	public final TextBuffer searchField;
+	public final SelectBox sortFilter;
+	public final SelectBox playerCountFilter;
+	public final SelectBox teamCountFilter;
+	public final SelectBox setupFilter;
 	public final ViewBinder rootPanel = new ViewBinder(this, (byte) 14, (byte) 0);
 	public final TextLabel4 headerLabel;
 
@@ -67,7 +67,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 			var holder = AppContext.colors.newBoxLayer();
 			// 101 items: "any", then 1 to 99, then "≥100". This makes the selected index equal the
 			// player count, and index 100 means 100 or more.
-			playerCountFilter = new ComboField(holder, 101);
+			playerCountFilter = new SelectBox(holder, 101);
 			playerCountFilter.popupController = new StateListener2(this, (byte) 6);
 			playerCountFilter.addItemWithActions(Dialogs.formatText("PlayersX[i18n]: Players: {0}", "any[i18n]: any"), null, null);
 			for (int i = 1; i <= 99; ++i) playerCountFilter.addItemWithActions(Dialogs.formatText("PlayersX[i18n]: Players: {0}", String.valueOf(i)), null, null);
@@ -79,7 +79,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		{
 			var column = AppContext.colors.newBoxLayer();
 			// 11 items: "any", then 1 to 9, then "≥10", so index 10 means 10 or more teams.
-			teamCountFilter = new ComboField(column, 11);
+			teamCountFilter = new SelectBox(column, 11);
 			teamCountFilter.popupController = new StateListener2(this, (byte) 7);
 			teamCountFilter.addItemWithActions(Dialogs.formatText("TeamsX[i18n]: Teams: {0}", "any[i18n]: any"), null, null);
 			for (int i = 1; i <= 9; ++i) teamCountFilter.addItemWithActions(Dialogs.formatText("TeamsX[i18n]: Teams: {0}", String.valueOf(i)), null, null);
@@ -91,7 +91,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 			var str1 = AppContext.colors.newBoxLayer();
 			// Index order any, balanced, unbalanced matches the null, true or false mapping in
 			// applyFilters.
-			setupFilter = new ComboField(str1, 3);
+			setupFilter = new SelectBox(str1, 3);
 			setupFilter.popupController = new StateListener2(this, (byte) 0);
 			setupFilter.addItemWithActions(Localizer.logger.translate("AnySetup[i18n]: Any Setup"), null, null);
 			var str = ClientContext.toCharSequence(Localizer.logger.translate("Balanced[i18n]: Balanced") + " [" + Context4.toRefTag(":play-fair:") + "]");
@@ -114,14 +114,14 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		// Create search field and sort options
 		{
 			var item = AppContext.colors.newCircleLayer();
-			searchField = new TextField2(item, "", 8);
+			searchField = new TextBuffer(item, "", 8);
 			searchField.setHint(Localizer.logger.translate("Search[i18n]: Search") + "...");
 			searchField.listener = new ActionHandler4(this, (byte) 6);
 
 			var filterTypeBox = AppContext.colors.newBoxLayer();
 
 			// Create sort options
-			sortFilter = new ComboField(filterTypeBox, 4);
+			sortFilter = new SelectBox(filterTypeBox, 4);
 			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Name[i18n]: Name")), null, null);
 			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Updated[i18n]: Updated")), null, null);
 			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Created[i18n]: Created")), null, null);

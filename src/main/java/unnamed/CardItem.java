@@ -31,6 +31,6 @@ public final class CardItem extends ValueKey {
 		return StringBuilders.appendLocalized(Localizer.logger, id, sb);
 	}
 	
-	public Spacer info;
+	public RadialProgressView info;
 	public static final Tuple codec = new Tuple((byte)22);
 }

@@ -38,7 +38,7 @@ public final class CellLayout2 implements IntPairPredicate {
     @Override
     public int getPreferredHeight() {
         TileMap owner = this.owner;
-        Font2 font = owner.font;
+        TextMeasurer font = owner.font;
         LabelPosition pos = owner.labelPosition;
         Insets2 border = owner.insets;
         // The height of the first normal tile is the floor. Content height is the larger of icon
@@ -103,7 +103,7 @@ public final class CellLayout2 implements IntPairPredicate {
     @Override
     public int getMinWidth() {
         TileMap owner = this.owner;
-        Font2 font = owner.font;
+        TextMeasurer font = owner.font;
         LabelPosition pos = owner.labelPosition;
         Insets2 border = owner.insets;
         // The width of the first normal tile is the floor. Icon plus text width is left + icon +
@@ -258,7 +258,7 @@ public final class CellLayout2 implements IntPairPredicate {
                         // the right, each vertically centred. The text then gets the remaining
                         // width, aligned start, centre or end.
                         icon.paintAtTime(g, bgX + availX, UiUtils.offsetDivide(icon, availH, 2, availY + bgY), dt);
-                        Font2 font = owner.font;
+                        TextMeasurer font = owner.font;
                         int textX = availX + bgX;
                         font.drawPlainLine(g, text, bgOffset, textX + icon.getWidth() + gap.value, bgY + availY, availW - icon.getWidth() - gap.value, availH, FitMode.POPULAR, FitMode.CENTRED);
                     }

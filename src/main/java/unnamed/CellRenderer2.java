@@ -191,13 +191,13 @@ public final class CellRenderer2 implements Context2 {
 				var font = self.font;
 				int xLocal = insets.left + yLocal2;
 				int yLocal = insets.top + heightLocal;
-				font.drawPlainLine(canvas, label, height2, xLocal, yLocal, widthLocal, heightLocal2, Justification.POPULAR, Justification.CENTRED);
+				font.drawPlainLine(canvas, label, height2, xLocal, yLocal, widthLocal, heightLocal2, FitMode.POPULAR, FitMode.CENTRED);
 			}
 			
 			if (item.parent != null) {
 				int xLocal = insets.left + yLocal2;
 				int yLocal = insets.top + heightLocal;
-				self.font.drawPlainLine(canvas, StyledTextRenderer.SEPARATOR, height2, xLocal, yLocal, widthLocal, heightLocal2, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+				self.font.drawPlainLine(canvas, StyledTextRenderer.SEPARATOR, height2, xLocal, yLocal, widthLocal, heightLocal2, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 			} else {
 				var callback = item.callback;
 				if (callback != null) {
@@ -206,7 +206,7 @@ public final class CellRenderer2 implements Context2 {
 					
 					int xLocal = insets.left + yLocal2;
 					int yLocal = insets.top + heightLocal;
-					self.font.drawPlainLine(canvas, callback.getShortcutChars(), height2, xLocal, yLocal, widthLocal, heightLocal2, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+					self.font.drawPlainLine(canvas, callback.getShortcutChars(), height2, xLocal, yLocal, widthLocal, heightLocal2, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 					
 					if (enabledState == Enabled.DISABLED)
 						canvas.resetAlpha();

@@ -19,7 +19,7 @@ public final class ChainedCallback extends Callback4 {
     }
 
     @Override
-    public final void onFailure(Exception exception) {
+    public final void onError(Exception exception) {
         // Every kind passes the failure on unchanged.
         switch (kind) {
             case 0:
@@ -38,7 +38,7 @@ public final class ChainedCallback extends Callback4 {
     }
 
     @Override
-    public final void runAction() {
+    public final void onSuccess() {
         switch (kind) {
             case 0:
                 source.installCashier(callback);

@@ -7,8 +7,8 @@ public final class ChallengeCategory implements Identifiable {
     /**
      * Both icons are shared references to LayoutHelper filters.
      */
-    public static final Category LEFT_ICON = LayoutHelper.DEFAULT_FILTER;
-    public static final Category RIGHT_ICON = LayoutHelper.FILTER_ONE;
+    public static final SmallInt LEFT_ICON = LayoutHelper.DEFAULT_FILTER;
+    public static final SmallInt RIGHT_ICON = LayoutHelper.FILTER_ONE;
     public static final KeyRow CATEGORY_GENERAL = new KeyRow((byte) 21, "general[i18n]: general", new String[]{
             "MajorWin[i18n]: Major Win",
             "MinorWin[i18n]: Minor Win"
@@ -20,7 +20,7 @@ public final class ChallengeCategory implements Identifiable {
     public LiveMode owner;
     public AiReader[] tiers;
     public String title;
-    public Category icon;
+    public SmallInt icon;
     public ObjectKey navigation;
     public ColorSetting color;
     public ScoreValue amount;

@@ -5,7 +5,7 @@ package unnamed;
  * cells updates every image.
  */
 public final class ChannelPanel extends BaseAction {
-    public static final Defaults2 FACTORY;
+    public static final ModeDispatcher2 FACTORY;
     public final ChannelConfig config;
     public final CellLayout minField;
     public final CellLayout maxField;
@@ -30,7 +30,7 @@ public final class ChannelPanel extends BaseAction {
         MarginWrapper pressedImage = new MarginWrapper(shadowImage, 0, 0, 1, -1);
         CompositeAction activeImage = GameUtils.createSpriteList(this.maxField, this.stepField, GameUtils.centerWrap(config.sprite));
         Object defaultStyle = Resources.DEFAULT;
-        ColorScheme scheme = Colors.DEFAULT_SCHEME;
+        ColorScheme scheme = ThemeFactory.DEFAULT_SCHEME;
         // The first six states use the min/step sprite and the last state uses the max/step
         // sprite, with its own text colour.
         LabelLayout layout = new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), IntOption.of(0), ActionHandler.skin.getSound(), ActionHandler.skin.getLabelFont(), ActionHandler.skin.getLabelFont(), LabelPosition.TEXT_C_VIEW_L, -3092272, Dimension.at(0, 0), idleImage, -3092272, Dimension.at(0, 0), idleImage, -3092272, Dimension.at(0, 0), shadowImage, -3092272, Dimension.at(0, 0), shadowImage, -3092272, Dimension.at(0, 1), pressedImage, -3092272, Dimension.at(0, 1), pressedImage, -11513776, Dimension.at(0, 0), activeImage);
@@ -60,6 +60,6 @@ public final class ChannelPanel extends BaseAction {
     }
 
     static {
-        FACTORY = new Defaults2((byte) 13);
+        FACTORY = new ModeDispatcher2((byte) 13);
     }
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
 public final class ChartScreen extends CoinsScreenBase {
-  public static final ScreenSpec SPEC = new ScreenSpec((byte) 14);
+  public static final ServiceFactory2 SPEC = new ServiceFactory2((byte) 14);
   public final ChessPanel chartPanel;
   public final ChessPanel legendPanel;
   public final ChartContainer container;
 
   public ChartScreen(Context4 parent) {
     super(parent, (byte) 9);
-    ChartPresenter chartPresenter = (ChartPresenter) parent.lookup(ChartPresenter.KEY);
+    ChartPresenter chartPresenter = (ChartPresenter) parent.getCachedFont(ChartPresenter.KEY);
     ChessPanel panel = new ChessPanel(chartPresenter);
     // The chart presenter reports to its panel; the legend presenter gets no listener.
     chartPresenter.listener = new PanelCallback(panel, (byte) 13);
     chartPresenter.state = null;
     chartPanel = panel;
-    LegendPresenter legendPresenter = (LegendPresenter) parent.lookup(LegendPresenter.KEY);
+    LegendPresenter legendPresenter = (LegendPresenter) parent.getCachedFont(LegendPresenter.KEY);
     ChessPanel panel2 = new ChessPanel(legendPresenter);
     legendPresenter.listener = null;
     legendPanel = panel2;

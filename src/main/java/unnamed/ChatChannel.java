@@ -6,7 +6,7 @@ public final class ChatChannel extends ConnectionHandle
         new TextNode("chat", (byte) 4);
 
     @Override
-    public final Connection getConnection()
+    public final RenderSessionBase getConnection()
     { return (OptionalStateEntry) this.connection; }
 
     @Override
@@ -17,7 +17,7 @@ public final class ChatChannel extends ConnectionHandle
      * Sends opcode 50. An exception while writing is passed to the callback and not rethrown.
      */
     public final void sendMessage(ErrorCallback callback) {
-        Connection conn = this.getConnection();
+        RenderSessionBase conn = this.getConnection();
         try {
             PacketWriter data = conn.openFlushWriter();
             data.writeOpcode((byte) 50);
@@ -49,7 +49,7 @@ public final class ChatChannel extends ConnectionHandle
 
         // The connection uses the config's salt as its key, together with the same delegate and
         // codec that are given to the channel.
-        final Connection connection =
+        final RenderSessionBase connection =
             new OptionalStateEntry
             (
                 conf.createRequest(channelName, null),
@@ -61,7 +61,7 @@ public final class ChatChannel extends ConnectionHandle
     public ChatChannel
     (
         Listener   creator,
-        Connection conn
+        RenderSessionBase conn
     ) {
         super(creator, conn);
     }

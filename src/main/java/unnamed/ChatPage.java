@@ -16,11 +16,11 @@ public final class ChatPage extends BaseAction {
 
    public GameConfig config;
 
-   public ComboField timingBox;
+   public SelectBox timingBox;
 
-   public ComboField minPlayerBox;
+   public SelectBox minPlayerBox;
 
-   public ComboField maxPlayerBox;
+   public SelectBox maxPlayerBox;
 
    public TimingMode[] timingModes;
 

@@ -23,9 +23,9 @@ public final class ChatPanel extends GameHolder {
   public final StatusTextListener chatHandler;
   public final BoxLayoutPanel minimap;
 
-  public ChatPanel(Context4 context, AppSettings panel, AppSettings panel2) {
+  public ChatPanel(Context4 context, GridLayoutBuilder panel, GridLayoutBuilder panel2) {
     super(context);
-    Texture texture = panel.texture;
+    Texture texture = panel.host;
     // Frame for the whole panel, cut from the left part of the shared panel texture.
     this.layout = new NinePatchPainter(texture, 0, 20, 21, 40, 0, 15, 16, 40, false, false);
     PanelStyle panelStyle = AppContext.theme.panelStyle();
@@ -198,11 +198,11 @@ public final class ChatPanel extends GameHolder {
     // message list and input field
     this.overlay = UiFactory.stack(4);
     // Context must provide a ChatService; the cast fails if another type is stored under that key.
-    ChatService chatService = (ChatService) context.get(ChatService.KEY);
+    ChatService chatService = (ChatService) context.getCachedFont(ChatService.KEY);
     this.chatList = new ChatLogView(this, chatService);
     this.chatList.statusListener = new StatusTextListener(this, (byte) 0);
     TextFieldStyle fieldStyle = AppContext.theme.textFieldStyle();
-    TextField2 input = new TextField2(fieldStyle, 30, (byte) 1);
+    TextBuffer input = new TextBuffer(fieldStyle, 30, (byte) 1);
     input.setHint(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
     input.action = new InputAction(this, input, (byte) 0);
     ComponentHandle paddedList = UiFactory.padAll(8, this.chatList);
@@ -216,7 +216,7 @@ public final class ChatPanel extends GameHolder {
     this.overlay.add(new PatternLayout("-.", overlayParts, (byte) 2), true);
 
     // channel tabs; the tab texture holds five equally wide frames
-    Texture tabTexture = panel2.texture;
+    Texture tabTexture = panel2.host;
     // Integer division, so a width of 502 gives 100-pixel frames and the last 2 pixels are never
     // used.
     int tabWidth = ((Bitmap2) tabTexture).width / 5;

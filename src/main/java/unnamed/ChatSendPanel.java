@@ -9,7 +9,7 @@ public final class ChatSendPanel extends CoinsScreenBase {
     public final Button sendButton;
     public ChatActionHandler channel;
     public final Button sendToTeamButton;
-    public final TextInput messageField;
+    public final TextBuffer messageField;
     public final ImageDocumentView root;
     public String pendingError;
 
@@ -28,7 +28,7 @@ public final class ChatSendPanel extends CoinsScreenBase {
         InputStyle inputStyle = AppContext.theme.inputStyle();
         inputStyle.prepare();
         // The field accepts at most 64 characters.
-        messageField = new TextInput(inputStyle, 64);
+        messageField = new TextBuffer(inputStyle, 64);
         messageField.setHint(LogSettings.current.translate("TypeChatMessage[i18n]: Type chat message") + "...");
         messageField.listener =
                 new ChatFieldAction(this, (byte) 1);

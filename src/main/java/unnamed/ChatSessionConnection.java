@@ -7,7 +7,7 @@ public final class ChatSessionConnection extends KeyValueHolder {
      */
     public static final ActionType ACTION_TYPE = new ActionType((byte) 14);
 
-    public ChatSessionConnection(KeyRef key, String value) {
+    public ChatSessionConnection(StorePlatform key, String value) {
         super(new KeyValuePair(key, value));
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ChatWidget extends BaseAction {
-   public final ScrollState chatModel;
+   public final ScrollBar chatModel;
    public final Wrapper toolbar;
    public final DelegatingInputView inputField;
    public final Installer session;
@@ -44,7 +44,7 @@ public final class ChatWidget extends BaseAction {
       textView.linkSchemes.add("user://");
       textView.linkSchemes.add("text://");
       textView.linkListener = new ChatLinkHandler(this, (byte)0);
-      this.chatModel = new ScrollState((Layout)Builder.createScrollLayout(ActionHandler.THEME, ActionHandler.THEME),
+      this.chatModel = new ScrollBar((Layout)Builder.createScrollLayout(ActionHandler.THEME, ActionHandler.THEME),
          (Element2)(new ContextMenuHandler(textView)));
       this.layout.bindView(this.chatModel, true);
       ParentDirectoryItem directoryItem = (ParentDirectoryItem)matcher.getCachedFont(ParentDirectoryItem.TYPE);

@@ -202,7 +202,7 @@ public final class ChessGame implements GameState {
 		if (clock == null) {
 			startClock();
 		} else {
-			long elapsed = BaseClock.currentMillis() - this.clock.since.millis;
+			long elapsed = Clock.currentMillis() - this.clock.since.millis;
 
 			// A clock still in INIT logs a failure and the move is not applied.
 			if (clock.isInit()) {

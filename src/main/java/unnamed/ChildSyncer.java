@@ -65,7 +65,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 							}
 							while (this.children.size < layerSet.layers.size) {
 								/* 添加缺失项目． */
-								LayerToolbar toolbar = context.get(LayerToolbar.KEY);
+								LayerToolbar toolbar = context.getCachedFont(LayerToolbar.KEY);
 								final MapHost currentHost = panel.host;
 								LayerToolbarView toolbarView = new LayerToolbarView(toolbar);
 								toolbar.host = currentHost;
@@ -109,7 +109,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 						}
 						while (this.children.size < group.items.size) {
 							/* 添加缺失项目． */
-							BalloonSettingsPanel settings = context.get(BalloonSettingsPanel.TYPE);
+							BalloonSettingsPanel settings = context.getCachedFont(BalloonSettingsPanel.TYPE);
 							final MapHost currentHost = panel.host;
 							BalloonSettingsView settingsView = new BalloonSettingsView(settings);
 							settings.host = currentHost;

@@ -69,10 +69,10 @@ public final class ChoiceStatus extends Popup {
 
       Textbox2 dropPrompt = this.dropText;
       int textWidth =
-          ((Font2) align.fontImpl)
+          ((TextMeasurer) align.fontImpl)
               .measureWidth(dropPrompt);
       int textHeight =
-          ((Font2) this.textRenderer.fontImpl)
+          ((TextMeasurer) this.textRenderer.fontImpl)
               .lineHeight();
       // Centres the prompt by measuring it first; if the text is larger than the area, the offsets
       // become negative.

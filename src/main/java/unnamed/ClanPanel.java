@@ -67,7 +67,7 @@ public final class ClanPanel extends CoinsScreenBase {
         String desc = LogSettings.logger.localize("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators.");
         ColorBox colorBox = AppHelpers.createColorBox(0x80ffffff, new TextWidget2(desc));
 
-        Spacer requestSpacer = AppHelpers.createVerticalSpacer(5);
+        RadialProgressView requestSpacer = AppHelpers.createVerticalSpacer(5);
         SelectionPanel pendingLayer = AppContext.themeFactory.newGradientLayer();
         StringBuilder builder0 = new StringBuilder();
         String title = Formatter.translateTo(LogSettings.logger, "CancelRequestToJoin[i18n]: Cancel Request to Join", builder0, ":");
@@ -88,7 +88,7 @@ public final class ClanPanel extends CoinsScreenBase {
         searchButton.setEnabledState(highlighted);
         searchButton.listener = new RetractJoinAction(this, (byte) 1);
         Display2 disp1 = AppContext.themeFactory.newFooterBlock();
-        Spacer joinSpacer = AppHelpers.createHorizontalSpacer(8);
+        RadialProgressView joinSpacer = AppHelpers.createHorizontalSpacer(8);
 
         SelectionPanel searchLayer = AppContext.themeFactory.newGradientLayer();
         StringBuilder builder1 = new StringBuilder();

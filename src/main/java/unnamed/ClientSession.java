@@ -79,7 +79,7 @@ public abstract class ClientSession {
 		throw unsupported("refresh");
 	}
 
-	public String resolveCategory(LangPair language, String tag) {
+	public String resolveCategory(AppLocale language, String tag) {
 		throw unsupported("resolveCategory");
 	}
 }

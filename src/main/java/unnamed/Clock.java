@@ -26,6 +26,14 @@ public abstract class Clock {
       }
    }
 
+   public static long getCurrentMillis() {
+      return currentMillis();
+   }
+
+   public static long now() {
+      return currentMillis();
+   }
+
    public long serverMillis() {
       return GameContext.get().currentTimeMillis();
    }

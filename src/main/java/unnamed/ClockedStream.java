@@ -106,7 +106,7 @@ public final class ClockedStream extends ContainerWrapper
 	}
 
 	@Override
-	public final void attachTo(Colors hub)
+	public final void attachTo(ThemeFactory hub)
 	{
 		hub.lookupProvider(EmptySink.EMPTY);
 

@@ -12,7 +12,7 @@ public final class CoinsScreen extends CoinsScreenBase
 
     public CoinsScreen()
     {
-        super(Engine.defaultContext, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         content =
                 new FlexContainer( UiUtils.createGrid( AppContext.themeFactory, AppContext.themeFactory ),
                                     4, new SizeLimit( 600 ) );

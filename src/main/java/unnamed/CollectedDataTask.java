@@ -30,7 +30,7 @@ public final class CollectedDataTask extends BaseAction {
                 PageLauncher.openEditPage(networkComponentsProvider2, ((NetworkInitializer) networkComponentsProvider2.appContext).listener.sessionState, new PlayerKickHandler(this));
                 return;
             case 2:
-                ToggleableView pv = (ToggleableView) ((Context4) panel.context).get(ToggleableView.KEY);
+                ToggleableView pv = (ToggleableView) ((Context4) panel.context).getCachedFont(ToggleableView.KEY);
                 final Listener listener = ((NetworkInitializer) panel.menuBar.appContext).listener;
                 final ProfileView profileView = new ProfileView(pv, (byte) 4);
                 // The view's listener and action are set before the profile view is executed so
@@ -44,7 +44,7 @@ public final class CollectedDataTask extends BaseAction {
                 final NetworkComponentsProvider networkComponentsProvider3 = panel.menuBar;
                 // This value is read but never used.
                 Object current = ScreenCommand.current;
-                final MatchScreen matchScreen = (MatchScreen) Engine.registry.get(MatchScreen.KEY);
+                final MatchScreen matchScreen = (MatchScreen) MarkupText.dictionary.getCachedFont(MatchScreen.KEY);
                 ScreenCommand command = new ScreenCommand(matchScreen, (byte) 10);
                 matchScreen.action = new ActionDispatcher5(command, (byte) 17);
                 DeleteAccountScreen screen = (DeleteAccountScreen) matchScreen.page.view;

@@ -29,7 +29,7 @@ public final class ColorPickerPanel extends CoinsScreenBase {
     public ColorPickerPanel(Context4 base) {
         super(base, (byte) 9);
         TreeNode2 node = (TreeNode2)
-                Engine.instance.getService(TreeNode2.TYPE_INFO);
+                MarkupText.dictionary.getCachedFont(TreeNode2.TYPE_INFO);
         int[][] palette = AppContext.gridPalette;
         WidgetBinder peer = new WidgetBinder(node, (byte) 8);
         // Depth holds the current color value; setColor writes to the same field.

@@ -10,9 +10,9 @@ final public class ColorSettingsScreen extends BaseAction {
     Object defaultStyle = ButtonStyle.DEFAULT;
     // No padding, with a fixed 54 by 54 button size.
     Padding padding = Padding.of(0, 0, 0, 0);
-    Extent size = Extent.fixed(54, 54);
+    BoxSize size = BoxSize.fixed(54, 54);
     IntOption option = IntOption.of(0);
-    ColorScheme scheme = Colors.scheme;
+    ColorScheme scheme = ThemeFactory.scheme;
     LocaleInfo locale = AppContext.colors.getLocaleInfo();
     TextFont font = AppContext.colors.getDefaultFont();
     TextFont fontSelected = AppContext.colors.getDefaultFont();
@@ -26,25 +26,25 @@ final public class ColorSettingsScreen extends BaseAction {
         fontSelected,
         LabelPosition.TEXT_C_VIEW_L,
         0,
-        Extent.relative(0, 0),
+        BoxSize.relative(0, 0),
         colorBackground,
         0,
-        Extent.relative(0, 0),
+        BoxSize.relative(0, 0),
         colorBackground,
         0,
-        Extent.relative(0, 0),
+        BoxSize.relative(0, 0),
         colorText,
         0,
-        Extent.relative(0, 0),
+        BoxSize.relative(0, 0),
         colorText,
         0,
-        Extent.relative(0, 0),
+        BoxSize.relative(0, 0),
         colorHighlight,
         0,
-        Extent.relative(0, 0),
+        BoxSize.relative(0, 0),
         colorHighlight,
         0,
-        Extent.relative(0, 0),
+        BoxSize.relative(0, 0),
         colorBorder
       )
     );

@@ -18,8 +18,8 @@ public final class ColumnBinder extends ProcessingStep {
 	 */
 	@Override
 	public final void preProcess(final GameWorld world) {
-		ValidationResult nation = world.findNationById(this.dataField);
-		nation.progressStep = this.valueSource;
+		PlayerState nation = world.findNationById(this.dataField);
+		nation.progressSlot = this.valueSource;
 	}
 
 	/**

@@ -23,8 +23,7 @@ public final class ColumnLayout
 		// For example, a width of 1100 gives w = 100, and any remainder pixels are dropped.
 		int w = ((((ViewSize) (vh)).width) / 11);
 		int h = ((ViewSize) (vh)).height;
-		// Column 0 starts at x = w rather than 0, so it overlaps column 1.
-		this.column0 = new ColumnCell(w, 0, w, h, vh);
+		this.column0 = new ColumnCell(0, 0, w, h, vh);
 		this.column1 = new ColumnCell(1 * w, 0, w, h, vh);
 		this.column2 = new ColumnCell(2 * w, 0, w, h, vh);
 		this.column3 = new ColumnCell(3 * w, 0, w, h, vh);

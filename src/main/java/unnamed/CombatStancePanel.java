@@ -20,7 +20,7 @@ public final class CombatStancePanel extends SizedDialog {
     * The unit currently shown. updateForUnit only rebuilds the rows when a different unit arrives,
     * so this acts as the cache key.
     */
-   public RefC selectedUnit;
+   public Effect selectedUnit;
    // 0 for the defense dialog, 1 for the offense dialog
    public final byte mode;
 
@@ -57,7 +57,7 @@ public final class CombatStancePanel extends SizedDialog {
     * again does nothing. Passing null clears the header and hides the effect section, but leaves
     * the confirm button state and the cost rows as they were.
     */
-   public final void updateForUnit(RefC unit) {
+   public final void updateForUnit(Effect unit) {
       Client world = this.world;
       // cleared as soon as one of the costs exceeds what is available
       boolean affordable = true;
@@ -83,30 +83,30 @@ public final class CombatStancePanel extends SizedDialog {
                // The action point row is shown only when this world setting is on. Otherwise it is
                // hidden even if the unit has a nonzero cost.
                if(((GameWorld)world.getWorld()).settings.value) {
-                  RefC current = this.selectedUnit;
+                  Effect current = this.selectedUnit;
                   // The clip source is checked before the title source. If both are enabled, the
                   // clip value is displayed, but the color test below still clears affordable if
                   // either one is over the limit.
-                  if(current.clipEnabled && ((RefC)current.foreground.config).background.defenseActionPoints != 0
-                     || current.titleEnabled && ((RefC)current.titleState.config).titleStyle.defenseActionPoints != 0) {
+                  if(current.clipEnabled && ((Effect)current.foreground.config).background.defenseActionPoints != 0
+                     || current.titleEnabled && ((Effect)current.titleState.config).titleStyle.defenseActionPoints != 0) {
                      this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
                      if(this.selectedUnit.clipEnabled) {
                         // Costs are shown negated as a deduction. For example, a cost of 3 is
                         // displayed as -3.
                         this.actionPointsValue
-                           .setActionPoints(-((RefC)this.selectedUnit.foreground.config).background.defenseActionPoints);
+                           .setActionPoints(-((Effect)this.selectedUnit.foreground.config).background.defenseActionPoints);
                      } else {
                         this.actionPointsValue
-                           .setActionPoints(-((RefC)this.selectedUnit.titleState.config).titleStyle.defenseActionPoints);
+                           .setActionPoints(-((Effect)this.selectedUnit.titleState.config).titleStyle.defenseActionPoints);
                      }
 
                      int color;
                      // A cost above the available maximum turns the value red and disables
                      // confirm. A cost exactly equal to the maximum still counts as affordable.
                      if(this.selectedUnit.clipEnabled
-                        && ((RefC)this.selectedUnit.foreground.config).background.defenseActionPoints > world.getSettings().maxOffense
+                        && ((Effect)this.selectedUnit.foreground.config).background.defenseActionPoints > world.getSettings().maxOffense
                         || this.selectedUnit.titleEnabled
-                           && ((RefC)this.selectedUnit.titleState.config).titleStyle.defenseActionPoints > world.getSettings().maxOffense) {
+                           && ((Effect)this.selectedUnit.titleState.config).titleStyle.defenseActionPoints > world.getSettings().maxOffense) {
                         // -40960 is the "cannot afford" color and -3092272 is the normal color.
                         // The same pair is used for every cost row in this class.
                         color = -40960;
@@ -157,7 +157,7 @@ public final class CombatStancePanel extends SizedDialog {
                // Assumes the ruler count is the same as when the constructor sized neededCostRows.
                // If the count grew, indexing would go past the end of the arrays.
                for(int index = 0; index < ((GameWorld)world.getWorld()).getRulerCount(); ++index) {
-                  RefA ruler = ((GameWorld)world.getWorld()).getRuler(index);
+                  StateKey ruler = ((GameWorld)world.getWorld()).getRuler(index);
                   if((this.selectedUnit.clipEnabled && this.selectedUnit.foreground.valueFor(ruler) > 0)
                      || (this.selectedUnit.titleEnabled && this.selectedUnit.titleState.titleValueFor(ruler) > 0)) {
                      this.neededCostRows[index].setVisibility(Visibility.VISIBLE);
@@ -216,13 +216,13 @@ public final class CombatStancePanel extends SizedDialog {
                   .setContent(Dialogs.formatText("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", unit.config.toString()));
                // Here the action point row depends on maxPenalty being nonzero as well as on the
                // world setting, and both must hold.
-               if(((RefC)this.selectedUnit.foreground.config).background.maxPenalty != 0 && ((GameWorld)world.getWorld())
+               if(((Effect)this.selectedUnit.foreground.config).background.maxPenalty != 0 && ((GameWorld)world.getWorld())
                   .settings
                   .value) {
                   this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
-                  this.actionPointsValue.setActionPoints(-((RefC)this.selectedUnit.foreground.config).background.maxPenalty);
+                  this.actionPointsValue.setActionPoints(-((Effect)this.selectedUnit.foreground.config).background.maxPenalty);
                   int color;
-                  if(((RefC)this.selectedUnit.foreground.config).background.maxPenalty > world.getSettings().maxOffense) {
+                  if(((Effect)this.selectedUnit.foreground.config).background.maxPenalty > world.getSettings().maxOffense) {
                      color = -40960;
                      affordable = false;
                   } else {
@@ -251,7 +251,7 @@ public final class CombatStancePanel extends SizedDialog {
                }
 
                for(int index = 0; index < ((GameWorld)world.getWorld()).getRulerCount(); ++index) {
-                  RefA ruler = ((GameWorld)world.getWorld()).getRuler(index);
+                  StateKey ruler = ((GameWorld)world.getWorld()).getRuler(index);
                   if(this.selectedUnit.foreground.valueForNext(ruler) > 0) {
                      this.neededCostRows[index].setVisibility(Visibility.VISIBLE);
                      this.neededCostValues[index].setAmount(-this.selectedUnit.foreground.valueForNext(ruler));
@@ -327,7 +327,7 @@ public final class CombatStancePanel extends SizedDialog {
       );
       // The default key is read once here, so the label text stays fixed for the life of the
       // dialog.
-      RefA defaultKey = ((GameWorld)host.getWorld()).getDefaultKey();
+      StateKey defaultKey = ((GameWorld)host.getWorld()).getDefaultKey();
       this.costPanel = UiFactory.createHorizontalBox();
       details.addChild(this.costPanel, false);
       Object[] costArgs = new Object[1];
@@ -357,7 +357,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.neededCostValues = new AmountPanel[((GameWorld)host.getWorld()).getRulerCount()];
 
       for(int index = 0; index < ((GameWorld)host.getWorld()).getRulerCount(); ++index) {
-         RefA ruler = ((GameWorld)host.getWorld()).getRuler(index);
+         StateKey ruler = ((GameWorld)host.getWorld()).getRuler(index);
          this.neededCostRows[index] = UiFactory.createHorizontalBox();
          details.addChild(this.neededCostRows[index], false);
          Object[] rulerArgs = new Object[1];
@@ -462,7 +462,7 @@ public final class CombatStancePanel extends SizedDialog {
          new ChessPanel(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")),
          false
       );
-      RefA defaultKey = ((GameWorld)host.getWorld()).getDefaultKey();
+      StateKey defaultKey = ((GameWorld)host.getWorld()).getDefaultKey();
       this.costPanel = UiFactory.createHorizontalBox();
       details.addChild(this.costPanel, false);
       Object[] costArgs = new Object[1];
@@ -490,7 +490,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.neededCostValues = new AmountPanel[((GameWorld)host.getWorld()).getRulerCount()];
 
       for(int index = 0; index < ((GameWorld)host.getWorld()).getRulerCount(); ++index) {
-         RefA ruler = ((GameWorld)host.getWorld()).getRuler(index);
+         StateKey ruler = ((GameWorld)host.getWorld()).getRuler(index);
          this.neededCostRows[index] = UiFactory.createHorizontalBox();
          details.addChild(this.neededCostRows[index], false);
          Object[] rulerArgs = new Object[1];

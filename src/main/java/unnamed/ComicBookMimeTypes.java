@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the mime type pattern list.
  */
-public abstract class ComicBookMimeTypes implements Refreshable2, Refreshable3 {
+public abstract class ComicBookMimeTypes implements Lifecycle2, Refreshable3 {
    public static final PatternList mimeType;
 
    static {

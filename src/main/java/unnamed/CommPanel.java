@@ -57,7 +57,7 @@ public final class CommPanel extends CoinsScreenBase
 
     public CommPanel(
             final Context4 ctx,
-            final AppSettings settings )
+            final GridLayoutBuilder settings )
     {
         super( ctx, ( byte ) 9 );
 
@@ -78,7 +78,7 @@ public final class CommPanel extends CoinsScreenBase
                 },
                 ( byte ) 1 );
 
-        Theme theme = settings.theme;
+        Theme theme = settings.host;
 
         ImageDrawable iconPeer = new ImageDrawable(202, 0, 46, 46, theme);
         IconHolder iconHolderPeer = new IconHolder( iconPeer );
@@ -106,14 +106,14 @@ public final class CommPanel extends CoinsScreenBase
         // Added before the clan cell; cell order here is the order on screen.
         left.addChild( UiFactory.cell( this.peerTab ), false );
 
-        final ProfileScreen2 peerScreen = ( ProfileScreen2 ) ctx.get( ProfileScreen2.TYPE );
+        final ProfileScreen2 peerScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.TYPE );
 
         // Each holder gets its own ProfileScreen2 from ctx; whether ctx returns a shared instance
         // is up to ctx.
         this.peerHolder = new ProfilePanelController( peerScreen );
         this.peerHolder.panel = new HostDispatcher( this, ( byte ) 1 );
 
-        Theme theme1 = settings.theme;
+        Theme theme1 = settings.host;
 
         ImageDrawable iconClanDrawable = new ImageDrawable(202, 46, 46, 46, theme1);
         IconHolder iconClanHolder = new IconHolder( iconClanDrawable );
@@ -140,16 +140,16 @@ public final class CommPanel extends CoinsScreenBase
         left.addChild( UiFactory.cell( this.clanTab ), false );
 
         this.clanHolder = new ProfilePanelController(
-                ( ProfileScreen2 ) ctx.get( ProfileScreen2.TYPE ) );
+                ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.TYPE ) );
         this.clanHolder.panel = new HostDispatcher( this, ( byte ) 2 );
 
-        final PanelSource clanSource = ( PanelSource ) ctx.get( PanelSource.TYPE );
+        final PanelSource clanSource = ( PanelSource ) ctx.getCachedFont( PanelSource.TYPE );
 
         // Shown in place of clanHolder when the account has no clan.
         this.clanAdapter = new PanelAdapter( clanSource );
         this.clanAdapter.setTabKind( TabKind.CLAN );
 
-        Theme theme2 = settings.theme;
+        Theme theme2 = settings.host;
 
         ImageDrawable iconCastHolder = new ImageDrawable(248, 0, 46, 46, theme2);
         IconHolder iconCastDrawable = new IconHolder( iconCastHolder );
@@ -175,18 +175,18 @@ public final class CommPanel extends CoinsScreenBase
 
         left.addChild( UiFactory.cell( this.castTab ), false );
 
-        final ProfileScreen2 castScreen = ( ProfileScreen2 ) ctx.get( ProfileScreen2.TYPE );
+        final ProfileScreen2 castScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.TYPE );
 
         this.castHolder = new ProfilePanelController( castScreen );
         this.castHolder.panel = new HostDispatcher( this, ( byte ) 3 );
 
-        final PanelSource castSource = ( PanelSource ) ctx.get( PanelSource.TYPE );
+        final PanelSource castSource = ( PanelSource ) ctx.getCachedFont( PanelSource.TYPE );
 
         // Shown in place of castHolder when there is no crew.
         this.castAdapter = new PanelAdapter( castSource );
         this.castAdapter.setTabKind( TabKind.CAST );
 
-        Theme theme3 = settings.theme;
+        Theme theme3 = settings.host;
 
         ImageDrawable iconRootDrawable = new ImageDrawable(294, 0, 46, 46, theme3);
         IconHolder iconRootHolder = new IconHolder( iconRootDrawable );
@@ -209,12 +209,12 @@ public final class CommPanel extends CoinsScreenBase
 
         left.addChild( UiFactory.cell( this.rootTab ), false );
 
-        final ProfileScreen2 rootScreen = ( ProfileScreen2 ) ctx.get( ProfileScreen2.TYPE );
+        final ProfileScreen2 rootScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.TYPE );
 
         this.rootHolder = new ProfilePanelController( rootScreen );
         this.rootHolder.panel = new HostDispatcher( this, ( byte ) 0 );
 
-        Theme theme4 = settings.theme;
+        Theme theme4 = settings.host;
 
         ImageDrawable iconSettingsDrawable = new ImageDrawable(294, 46, 46, 46, theme4);
         IconHolder iconSettingsHolder = new IconHolder( iconSettingsDrawable );
@@ -239,13 +239,13 @@ public final class CommPanel extends CoinsScreenBase
         left.addChild( UiFactory.filler(), true );
         left.addChild( UiFactory.cell( this.settingsTab ), false );
 
-        final SettingsScreen settingsScreen = ( SettingsScreen ) ctx.get( SettingsScreen.TYPE );
+        final SettingsScreen settingsScreen = ( SettingsScreen ) ctx.getCachedFont( SettingsScreen.TYPE );
 
         // profileAdapter.owner is cast back to SettingsScreen in showTab, so it must wrap a
         // SettingsScreen.
         this.profileAdapter = new PanelAdapter( settingsScreen );
 
-        Theme theme5 = settings.theme;
+        Theme theme5 = settings.host;
 
         ImageDrawable drawable = new ImageDrawable(170, 0, 32, 32, theme5);
 
@@ -258,8 +258,8 @@ public final class CommPanel extends CoinsScreenBase
         textStyle.setColor( 0xFF000000 );
 
         ButtonStyle3 buttonStyle = new ButtonStyle3(
-                Colors.primary,
-                Colors.secondary,
+                ThemeFactory.primary,
+                ThemeFactory.secondary,
                 recMargingWrapper,
                 Insets2.of(12, 16, 55, 16),
                 Dimension.of(0, 0),
@@ -421,7 +421,7 @@ public final class CommPanel extends CoinsScreenBase
             final ChannelHolder channel = k.channelFor( k.ownNode() );
             channel.refresh( true );
 
-            final Connection p2p = ( ( ConnectionHandle ) channel.handle ).host.peerConnection;
+            final RenderSessionBase p2p = ( ( ConnectionHandle ) channel.handle ).host.peerConnection;
             // With flag 10 set on the peer connection, only unread items count; otherwise the
             // channel's total count is used.
             if ( p2p != null && p2p.flags.has( 10 ) )

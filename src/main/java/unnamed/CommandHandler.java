@@ -324,8 +324,8 @@ public final class CommandHandler implements ValueListener3
          case 9 :
          {
             final NewDocumentDialog dlg         = (NewDocumentDialog) outer;
-            final TextField2        heightField = dlg.heightField;
-            final TextField2        widthField  = dlg.widthField;
+            final TextBuffer        heightField = dlg.heightField;
+            final TextBuffer        widthField  = dlg.widthField;
             
             try
             {
@@ -510,7 +510,7 @@ public final class CommandHandler implements ValueListener3
                }
                else
                {
-                  final LangPair      locale  = (LangPair) dlg.locales.get( selected );
+                  final AppLocale      locale  = (AppLocale) dlg.locales.get( selected );
                   final StringBuilder builder = new StringBuilder();
                   final StatusMessage status  = ProgressHelper.show( Localizer.logger, "removing[i18n]: removing", builder, "...", false );
                   
@@ -543,7 +543,7 @@ public final class CommandHandler implements ValueListener3
                      out.beginObject( 1 );
                      
                      MarkerValue.SERIALIZER.write( out, region );
-                     LangPair.SERIALIZER.write( out, ( code != null ) ? LangPair.forCode( (String) code.value ) : null );
+                     AppLocale.SERIALIZER.write( out, ( code != null ) ? AppLocale.forCode( (String) code.value ) : null );
                      
                      out.endObject();
                      out.send( new LocaleCallback( callback, (byte) 0 ) );
@@ -1081,8 +1081,8 @@ public final class CommandHandler implements ValueListener3
    {
       final ResizeDialog dlg = (ResizeDialog) target;
       
-      final TextField2 heightField = dlg.heightField;
-      final TextField2 widthField  = dlg.widthField;
+      final TextBuffer heightField = dlg.heightField;
+      final TextBuffer widthField  = dlg.widthField;
       
       if( index == 0 )
       {
@@ -1148,8 +1148,8 @@ public final class CommandHandler implements ValueListener3
    private void applyOffset( final int index )
    {
       final OffsetDialog dlg    = (OffsetDialog) target;
-      final TextField2   yField = dlg.yField;
-      final TextField2   xField = dlg.xField;
+      final TextBuffer   yField = dlg.yField;
+      final TextBuffer   xField = dlg.xField;
       
       if( index == 0 )
       {
@@ -1222,10 +1222,10 @@ public final class CommandHandler implements ValueListener3
             final Selection    selection = form.getSelection();
             final int          selected  = ((LocalePanel) form.content).localeList.selectedIndex;
             
-            final LangPair locale;
+            final AppLocale locale;
             
-            // Locale list entry 0 means none; entry n maps to LangPair.VALUES[n-1].
-            if( selected >= 1 ) locale = LangPair.VALUES[ selected - 1 ];
+            // Locale list entry 0 means none; entry n maps to AppLocale.VALUES[n-1].
+            if( selected >= 1 ) locale = AppLocale.VALUES[ selected - 1 ];
             else                locale = null;
             
             final Attr attr = (Attr) ((ListenerRef) source.ref).listener;

@@ -31,7 +31,7 @@ public final class CommandTask extends Action2 {
             {
                 // Cases 0 and 6 do the same attachFirst on capitalLayer; only case 0 is tracked.
                 AppContext.track(Tags.TAG_88, null);
-                RefC sourceRef = screen.primaryRef;
+                Effect sourceRef = screen.primaryRef;
                 StatePlay play = context.state;
                 play.capitalLayer.attachFirst(sourceRef);
                 UiFactory.app.refresh(play.capitalLayer);
@@ -41,7 +41,7 @@ public final class CommandTask extends Action2 {
             case 1:
             {
                 AppContext.track(Tags.TAG_95, null);
-                RefC sourceRef = screen.primaryRef;
+                Effect sourceRef = screen.primaryRef;
                 StatePlay play = context.state;
                 play.roadLayer.attach(sourceRef);
                 UiFactory.app.refresh(play.roadLayer);
@@ -51,7 +51,7 @@ public final class CommandTask extends Action2 {
             case 2:
             {
                 AppContext.track(Tags.TAG_100, null);
-                RefC sourceRef = screen.primaryRef;
+                Effect sourceRef = screen.primaryRef;
                 StatePlay play = context.state;
                 play.unitLayer.attach(sourceRef);
                 UiFactory.app.refresh(play.unitLayer);
@@ -63,7 +63,7 @@ public final class CommandTask extends Action2 {
                 AppContext.track(Tags.TAG_98, null);
                 // Cases 3 and 4 both fill cityLayer, case 3 from secondaryRef and case 4 from
                 // primaryRef.
-                RefC sourceRef = screen.secondaryRef;
+                Effect sourceRef = screen.secondaryRef;
                 StatePlay play = context.state;
                 play.cityLayer.attach(sourceRef);
                 UiFactory.app.refresh(play.cityLayer);
@@ -73,7 +73,7 @@ public final class CommandTask extends Action2 {
             case 4:
             {
                 AppContext.track(Tags.TAG_97, null);
-                RefC sourceRef = screen.primaryRef;
+                Effect sourceRef = screen.primaryRef;
                 StatePlay play = context.state;
                 play.cityLayer.attach(sourceRef);
                 UiFactory.app.refresh(play.cityLayer);
@@ -82,7 +82,7 @@ public final class CommandTask extends Action2 {
             }
             case 5:
             {
-                RefC sourceRef = screen.primaryRef;
+                Effect sourceRef = screen.primaryRef;
                 StatePlay play = context.state;
                 play.resourceLayer.attach(sourceRef);
                 UiFactory.app.refresh(play.resourceLayer);
@@ -91,7 +91,7 @@ public final class CommandTask extends Action2 {
             }
             case 6:
             {
-                RefC sourceRef = screen.primaryRef;
+                Effect sourceRef = screen.primaryRef;
                 StatePlay play = context.state;
                 play.capitalLayer.attachFirst(sourceRef);
                 UiFactory.app.refresh(play.capitalLayer);
@@ -100,7 +100,7 @@ public final class CommandTask extends Action2 {
             }
             case 7:
             {
-                RefC sourceRef = screen.secondaryRef;
+                Effect sourceRef = screen.secondaryRef;
                 StatePlay play = context.state;
                 play.borderLayer.attach(sourceRef);
                 UiFactory.app.refresh(play.borderLayer);
@@ -110,7 +110,7 @@ public final class CommandTask extends Action2 {
             case 8:
             {
                 AppContext.track(Tags.TAG_99, null);
-                Link link = screen.link;
+                Province link = screen.link;
                 // When link is null the layer is attached with a null key.
                 PlayerState groupKey = null;
                 if (link != null) {
@@ -127,7 +127,7 @@ public final class CommandTask extends Action2 {
             }
             case 9:
             {
-                Link link = screen.link;
+                Province link = screen.link;
                 PlayerState groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
@@ -141,7 +141,7 @@ public final class CommandTask extends Action2 {
             case 10:
             {
                 AppContext.track(Tags.TAG_84, null);
-                Link link = screen.link;
+                Province link = screen.link;
                 PlayerState groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
@@ -154,7 +154,7 @@ public final class CommandTask extends Action2 {
             }
             case 11:
             {
-                Link link = screen.link;
+                Province link = screen.link;
                 // Unlike the other link cases, there is no null check here, so screen.link must be
                 // set for this case.
                 PlayerState owner = link.owner;
@@ -174,7 +174,7 @@ public final class CommandTask extends Action2 {
             case 12:
             {
                 AppContext.track(Tags.TAG_87, null);
-                Link selected = screen.link;
+                Province selected = screen.link;
                 StatePlay play = context.state;
                 RelationPanel panel = play.relationPanel;
                 // The selection is only updated when the link differs by identity, but the panel
@@ -190,12 +190,12 @@ public final class CommandTask extends Action2 {
             case 13:
             {
                 AppContext.track(Tags.TAG_93, null);
-                Link link = screen.link;
+                Province link = screen.link;
                 StatePlay play = context.state;
                 // With no link, the province detail selects primaryRef. With a link, it switches
                 // to group selection and clears the single selection.
                 if (link == null) {
-                    RefC sourceRef = screen.primaryRef;
+                    Effect sourceRef = screen.primaryRef;
                     play.provinceDetail.setSelected(sourceRef);
                     UiFactory.app.refresh(play.provinceDetail);
                 } else {
@@ -213,7 +213,7 @@ public final class CommandTask extends Action2 {
             case 14:
             {
                 AppContext.track(Tags.TAG_101, null);
-                Link link = screen.link;
+                Province link = screen.link;
                 PlayerState groupKey = null;
                 if (link != null) {
                     groupKey = link.owner;
@@ -227,7 +227,7 @@ public final class CommandTask extends Action2 {
             }
             case 15:
             {
-                RefC provinceRef = screen.primaryRef;
+                Effect provinceRef = screen.primaryRef;
                 // Clears targets only, without refreshing any layer.
                 context.state.clearTargets(provinceRef);
                 screen.hideAll();
@@ -237,7 +237,7 @@ public final class CommandTask extends Action2 {
             default:
             {
                 AppContext.track(Tags.TAG_90, null);
-                RefC sourceRef = screen.secondaryRef;
+                Effect sourceRef = screen.secondaryRef;
                 StatePlay play = context.state;
                 play.popupBox.addItem(sourceRef);
                 UiFactory.app.refreshAll(play.popupBox);

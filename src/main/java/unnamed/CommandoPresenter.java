@@ -16,8 +16,8 @@ public final class CommandoPresenter extends DelegatingWrapper
    */
   public final PlayerState getOwnerUnit()
   {
-    if (((RefC)this.host).focusKey.focusable)
-      return ((RefC)this.host).owner.currentOwner().unit;
+    if (((Effect)this.host).focusKey.focusable)
+      return ((Effect)this.host).owner.currentOwner().unit;
     else
       return this.ownerUnit;
   }
@@ -37,7 +37,7 @@ public final class CommandoPresenter extends DelegatingWrapper
 
   public final void setCommandoEnabled(boolean enabled)
   {
-    if (((RefC)this.host).focusKey.commandoAllowed)
+    if (((Effect)this.host).focusKey.commandoAllowed)
     {
       this.commandoEnabled = enabled;
       // Clears the cached building count so it is recounted with the new setting.
@@ -52,7 +52,7 @@ public final class CommandoPresenter extends DelegatingWrapper
 
   public final void setOwnerUnit(PlayerState target)
   {
-    if (!((RefC)this.host).focusKey.focusable)
+    if (!((Effect)this.host).focusKey.focusable)
     {
       // Null-safe comparison; reassigning the same owner does nothing and invalidates no cache.
       if (target == null ? this.ownerUnit != null : !target.equals(this.ownerUnit))
@@ -61,12 +61,12 @@ public final class CommandoPresenter extends DelegatingWrapper
         // depend on this link.
         if (this.ownerUnit != null)
         {
-          if (((RefC)this.host).titleEnabled)
+          if (((Effect)this.host).titleEnabled)
           {
             this.ownerUnit.resetCache();
             this.ownerUnit.cachedUnits = -1;
           }
-          if (((RefC)this.host).selectable)
+          if (((Effect)this.host).selectable)
           {
             this.ownerUnit.lastTurnIndex = -1;
             this.ownerUnit.cachedUnitCount = -1;
@@ -79,17 +79,17 @@ public final class CommandoPresenter extends DelegatingWrapper
         // Reset with every owner change, so a stale id never pairs with the new unit.
         this.ownerId = 0;
 
-        if (((RefC)this.host).titleEnabled)
-          ((RefC)this.host).titleState.invalidate();
+        if (((Effect)this.host).titleEnabled)
+          ((Effect)this.host).titleState.invalidate();
 
         if (this.ownerUnit != null)
         {
-          if (((RefC)this.host).titleEnabled)
+          if (((Effect)this.host).titleEnabled)
           {
             this.ownerUnit.resetCache();
             this.ownerUnit.cachedUnits = -1;
           }
-          if (((RefC)this.host).selectable)
+          if (((Effect)this.host).selectable)
           {
             this.ownerUnit.lastTurnIndex = -1;
             this.ownerUnit.cachedUnitCount = -1;

@@ -15,12 +15,12 @@ public final class CommitAction extends Action2 {
     public final Element2 flagPicker;
     public final Element2 secondPicker;
     public final Object teamHolder;
-    public final ComboField unitModel;
+    public final SelectBox unitModel;
     public final Object teamData;
     public final MapView world;
     public final Object dialog;
 
-    public CommitAction(BundleDialog frame, TextField2 titleInput, MapView world, TextField2 subtitleInput, TextField2 codeInput, TextField2 sizeInput, Picture iconPicker, Picture flagPicker, Picture secondPicker, Picture teamHolder, Picture teamData, ComboField unitModel, Picture dialog) {
+    public CommitAction(BundleDialog frame, TextBuffer titleInput, MapView world, TextBuffer subtitleInput, TextBuffer codeInput, TextBuffer sizeInput, Picture iconPicker, Picture flagPicker, Picture secondPicker, Picture teamHolder, Picture teamData, SelectBox unitModel, Picture dialog) {
         mode = 1;
         this.frame = frame;
         this.titleInput = titleInput;
@@ -37,7 +37,7 @@ public final class CommitAction extends Action2 {
         this.dialog = dialog;
     }
 
-    public CommitAction(BundleDialog frame, TextAreaField titleInput, TextAreaField subtitleInput, TextAreaField codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, ComboField unitModel, TranslationEntry teamData, MapView world, Event2 dialog) {
+    public CommitAction(BundleDialog frame, TextAreaField titleInput, TextAreaField subtitleInput, TextAreaField codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapView world, Event2 dialog) {
         mode = 0;
         this.frame = frame;
         this.titleInput = titleInput;
@@ -187,24 +187,24 @@ public final class CommitAction extends Action2 {
                 break;
             }
             default: {
-                var m1 = (TextField2) subtitleInput;
-                var m0 = (TextField2) titleInput;
+                var m1 = (TextBuffer) subtitleInput;
+                var m0 = (TextBuffer) titleInput;
 
                 var owner = world;
                 MapData sc = owner.map;
                 try {
                     // Either text field may be null; that setting is then left as it is.
                     if (m0 != null) {
-                        sc.setKey(new Key2(new AiSetting(m0.F0())));
+                        sc.setKey(new Key2(new TimeUuid(m0.F0())));
                         owner.notifyChanged();
                     }
                     if (m1 != null) {
-                        sc.mapData.a = new AiReader(new AiSetting(m1.F0()));
+                        sc.mapData.a = new AiReader(new TimeUuid(m1.F0()));
                     }
                     // The key and reader are already replaced before these parses run, so
                     // non-numeric text throws after those changes are applied.
-                    int codeValue = Integer.parseInt(((TextField2) codeInput).F0());
-                    int sizeValue = Integer.parseInt(((TextField2) sizeInput).F0());
+                    int codeValue = Integer.parseInt(((TextBuffer) codeInput).F0());
+                    int sizeValue = Integer.parseInt(((TextBuffer) sizeInput).F0());
 
                     for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
                         sc.getPlayerSlot(i1).P.f.b = codeValue;

@@ -6,7 +6,7 @@ public final class ComparableKey extends ComparableHolder2 {
      * True when context is null or when this value is earlier than context's.
      */
     public final boolean keyIsAtMost(final ComparableKey context) {
-        return context == null || ((AiSetting) value).isEarlierThan((AiSetting) context.value);
+        return context == null || ((TimeUuid) value).isEarlierThan((TimeUuid) context.value);
     }
 
     public static final PayloadCodec ORDER;

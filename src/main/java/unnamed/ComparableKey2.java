@@ -5,7 +5,7 @@ public final class ComparableKey2 extends ComparableHolder2 {
 
   public final MemberRole getRank() {
     // Assumes value is a TimeUuid and its variant code is a valid MemberRole index.
-    return MemberRole.VALUES[((TimeUuid) this.value).extractVariant().code];
+    return MemberRole.VALUES[((TimeUuid) this.value).extractVariant().value];
   }
 
   public ComparableKey2(Comparable comparable) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComparatorOption
-implements ComparisonOrder2 {
+implements LayoutCombiner {
 
     public final byte kind;
     public final NationOverviewPanel owner;

@@ -96,7 +96,7 @@ public final class ComponentFactory implements ScreenProvider {
                     Object type = ModelView.defaultCodec;
                     // This inline panel is built on Engine.INSTANCE, not on the adapter that was
                     // passed in, so the adapter argument is ignored for this case.
-                    Context4 engine = Engine.INSTANCE;
+                    Context4 engine = MarkupText.dictionary;
                     ModelView view = new ModelView(engine, (byte) 9);
                     // A vertical box with spacing 8 holds three rows. The first two are
                     // label/button rows, followed by a filler, a separator and the templates row
@@ -162,7 +162,7 @@ public final class ComponentFactory implements ScreenProvider {
                 {
                     // static read that makes sure the class is initialized
                     Object type = SettingsPanel3.FACTORY;
-                    Context4 engine = Engine.INSTANCE;
+                    Context4 engine = MarkupText.dictionary;
                     // Like case 1, this panel is built on Engine.INSTANCE rather than on the
                     // adapter argument.
                     SettingsPanel3 panel = new SettingsPanel3(engine, (byte) 9);
@@ -172,7 +172,7 @@ public final class ComponentFactory implements ScreenProvider {
                     Insets insets = Insets.of(0, 0, 0, 0);
                     BitmapFont2 transition = ThemeFactory.linearTransition;
                     FontFace font = AppContext.theme.font();
-                    TextAlign popular = TextAlign.POPULAR;
+                    FitMode popular = FitMode.POPULAR;
                     // The top labels use colour -8355712 and the bottom ones use -3092272. The
                     // left labels use POPULAR alignment and the right ones use CENTRED, so all
                     // four differ only in colour and horizontal alignment.
@@ -188,7 +188,7 @@ public final class ComponentFactory implements ScreenProvider {
                     Label bottomLeft = panel.bottomLeftLabel = new Label(labelStyle1);
                     Insets insets2 = Insets.of(0, 0, 0, 0);
                     FontFace font2 = AppContext.theme.font();
-                    TextAlign centred = TextAlign.CENTRED;
+                    FitMode centred = FitMode.CENTRED;
                     TextStyle style2 = new TextStyle(insets2, font2, -8355712, centred, popular, false);
                     LabelStyle labelStyle2 = new LabelStyle(style2);
                     Label topRight = panel.topRightLabel = new Label(labelStyle2);
@@ -254,7 +254,7 @@ public final class ComponentFactory implements ScreenProvider {
                 {
                     // static read that makes sure the class is initialized
                     Object type = StatusPanel4.DEFAULT_ALIGNMENT;
-                    Context4 engine = Engine.INSTANCE;
+                    Context4 engine = MarkupText.dictionary;
                     // This panel is also bound to Engine.INSTANCE rather than to the adapter
                     // argument.
                     StatusPanel4 panel = new StatusPanel4(engine, (byte) 9);
@@ -266,7 +266,7 @@ public final class ComponentFactory implements ScreenProvider {
                     box.addChild(panel.titleLabel = new Label(titleStyle), false);
                     LabelStyle statusStyle = AppContext.theme.labelStyle();
                     Label statusLabel = panel.statusLabel = new Label(statusStyle);
-                    Spacer gap = AppHelpers.horizontalGap(8);
+                    RadialProgressView gap = AppHelpers.horizontalGap(8);
                     LabelStyle captionStyle = AppContext.theme.labelStyle();
                     StringBuilder builder = new StringBuilder();
                     String caption = TextUtil.translateWithSuffix(Translations.current, "Status[i18n]: Status", builder, ":");

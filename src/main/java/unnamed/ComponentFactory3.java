@@ -48,7 +48,7 @@ public final class ComponentFactory3 extends GameUtil {
          case 13:
             return new ScreenFactory9((byte)27);
          case 14:
-            return new SettingsPageFactory((byte)16);
+            return new MapScreenFactory((byte)16);
          case 15:
             return new ScreenFactory9((byte)28);
          case 16:

@@ -92,10 +92,10 @@ public final class ComponentFactory4 implements ScreenProvider {
 			Insets2 prevInsets = Insets2.of(0, 0, 0, 0);
 			Dimension prevSize = Dimension.ofSize(48, 48);
 			IntOption prevOption = IntOption.of(0);
-			Font defaultFont = Colors.DEFAULT_FONT;
-			Sound2 prevSound = ActionHandler.INSTANCE.createSound();
-			Font2 prevFont = ActionHandler.INSTANCE.createFont();
-			Font2 prevAltFont = ActionHandler.INSTANCE.createFont();
+			Font defaultFont = ThemeFactory.DEFAULT_FONT;
+			SoundPlayer prevSound = ActionHandler.INSTANCE.createSound();
+			TextMeasurer prevFont = ActionHandler.INSTANCE.createFont();
+			TextMeasurer prevAltFont = ActionHandler.INSTANCE.createFont();
 			LabelPosition labelPosition = LabelPosition.TEXT_C_VIEW_L;
 			Dimension prevOffset1 = Dimension.ofPosition(0, 0);
 			ScaledImageDrawable prevImage1 = new ScaledImageDrawable(prevGlyph, -9408400);
@@ -130,9 +130,9 @@ public final class ComponentFactory4 implements ScreenProvider {
 			Insets2 nextInsets = Insets2.of(0, 0, 0, 0);
 			Dimension nextSize = Dimension.ofSize(48, 48);
 			IntOption nextOption = IntOption.of(0);
-			Sound2 nextSound = ActionHandler.INSTANCE.createSound();
-			Font2 nextFont = ActionHandler.INSTANCE.createFont();
-			Font2 nextAltFont = ActionHandler.INSTANCE.createFont();
+			SoundPlayer nextSound = ActionHandler.INSTANCE.createSound();
+			TextMeasurer nextFont = ActionHandler.INSTANCE.createFont();
+			TextMeasurer nextAltFont = ActionHandler.INSTANCE.createFont();
 			Dimension nextOffset1 = Dimension.ofPosition(0, 0);
 			ScaledImageDrawable nextImage1 = new ScaledImageDrawable(nextGlyph, -9408400);
 			MarginWrapper nextMargin1 = new MarginWrapper(nextImage1, 2, 2, 2, 2);
@@ -160,9 +160,9 @@ public final class ComponentFactory4 implements ScreenProvider {
 			Insets2 closeInsets = Insets2.of(0, 0, 0, 0);
 			Dimension closeSize = Dimension.ofSize(48, 48);
 			IntOption closeOption = IntOption.of(0);
-			Sound2 closeSound = ActionHandler.INSTANCE.createSound();
-			Font2 closeFont = ActionHandler.INSTANCE.createFont();
-			Font2 closeAltFont = ActionHandler.INSTANCE.createFont();
+			SoundPlayer closeSound = ActionHandler.INSTANCE.createSound();
+			TextMeasurer closeFont = ActionHandler.INSTANCE.createFont();
+			TextMeasurer closeAltFont = ActionHandler.INSTANCE.createFont();
 			Dimension closeOffset1 = Dimension.ofPosition(0, 0);
 			ScaledImageDrawable closeImage1 = new ScaledImageDrawable(closeGlyph, -9408400);
 			MarginWrapper closeMargin1 = new MarginWrapper(closeImage1, 1, 1, 1, 1);
@@ -185,7 +185,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// action reaches it.
 			Button closeButton = new Button(closeResources, null, null, null);
 			closeButton.action = new ActionRunnable3(screen, (byte)2);
-			UiChild[] previousRow = {UiFactory.createFourSidedBox(5, previousButton), UiFactory.createEmptySpacer()};
+			Element2[] previousRow = {UiFactory.createFourSidedBox(5, previousButton), UiFactory.createEmptySpacer()};
 			// In the pattern, each character lines up with one child: "." gives a fixed cell and
 			// "-" a stretching cell. The previous button therefore stays at its size while the
 			// spacer takes the rest.
@@ -195,19 +195,19 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// Only the page container is added with true, so it is the child that differs from the
 			// two button rows in how the list treats it.
 			list.addChild(new BorderedElement(emptyLayout, pageContainer), true);
-			UiChild[] nextRow = {UiFactory.createFourSidedBox(5, nextButton), UiFactory.createEmptySpacer(), UiFactory.createFourSidedBox(5, closeButton)};
+			Element2[] nextRow = {UiFactory.createFourSidedBox(5, nextButton), UiFactory.createEmptySpacer(), UiFactory.createFourSidedBox(5, closeButton)};
 			// ".-." keeps next and close at their own size at either end, with the spacer
 			// stretching between them.
 			ColumnLayout nextColumns = new ColumnLayout(".-.", nextRow, (byte)2);
 			list.addChild(new SliderPanel(553648127, nextColumns), false);
 			Object contentViewType = ContentView.TYPE;
-			Font titleFont = Colors.TITLE_FONT;
-			Font contentFont = Colors.DEFAULT_FONT;
+			Font titleFont = ThemeFactory.TITLE_FONT;
+			Font contentFont = ThemeFactory.DEFAULT_FONT;
 			CompositeAction sprites = GameUtils.createSpriteList(new ModeRenderer(-671088640));
 			Insets2 contentInsets = Insets2.of(0, 0, 0, 0);
 			Dimension contentSize = Dimension.ofSize(0, 0);
 			Dimension contentOffset = Dimension.ZERO;
-			Pool contentPool = ActionHandler.INSTANCE.createPool();
+			Drawable contentPool = ActionHandler.INSTANCE.createPool();
 			ScreenLayoutFactory layoutFactory = new ScreenLayoutFactory(titleFont, contentFont, sprites, contentInsets, contentSize, contentOffset, contentPool);
 			ContentView contentView = new ContentView(layoutFactory);
 			SelectionListener content = screen.content = new SelectionListener(screen, contentView);
@@ -239,27 +239,27 @@ public final class ComponentFactory4 implements ScreenProvider {
 			PaymentScreen screen = new PaymentScreen(appContext, (byte)9);
 			AlignedTextWidget typeModel = ActionHandler.INSTANCE.createModel();
 			int cardTypeCount = ChatSender.CARD_TYPES.length;
-			ComboField cardType = new ComboField(typeModel, cardTypeCount);
+			SelectBox cardType = new SelectBox(typeModel, cardTypeCount);
 			screen.cardType = cardType;
 			cardType.setDefaultPlaceholder();
 			// The card-type popup and the dialog below each get their own PaymentListener on the
 			// same screen.
 			cardType.popupController = new PaymentListener(screen);
 			LabelPanel cardNumberPanel = ActionHandler.INSTANCE.createLabelPanel();
-			TextField2 cardNumber = new TextField2(cardNumberPanel, "", 32);
+			TextBuffer cardNumber = new TextBuffer(cardNumberPanel, "", 32);
 			screen.cardNumber = cardNumber;
 			StringBuilder cardNumberHint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.logger, "EnterCardNumber[i18n]: Enter card number", cardNumberHint, "...", cardNumber);
-			Justification popular = Justification.POPULAR;
+			FitMode popular = FitMode.POPULAR;
 			cardNumber.setDirection(popular);
 			LabelPanel cvcPanel = ActionHandler.INSTANCE.createLabelPanel();
 			// The CSC field holds at most 6 characters, the card number 32.
-			TextField2 cvc = new TextField2(cvcPanel, "", 6);
+			TextBuffer cvc = new TextBuffer(cvcPanel, "", 6);
 			screen.cvc = cvc;
 			cvc.setHint("CSC");
 			cvc.setDirection(popular);
 			AlignedTextWidget yearModel = ActionHandler.INSTANCE.createModel();
-			(screen.expiryYear = new ComboField(yearModel, 100)).placeholder = "YY";
+			(screen.expiryYear = new SelectBox(yearModel, 100)).placeholder = "YY";
 			// Year items start at the current year. An item index i stands for firstYear + i, so
 			// that offset must be kept when reading the selection. For example, index 3 in a list
 			// starting at 2030 means 2033.
@@ -270,57 +270,57 @@ public final class ComponentFactory4 implements ScreenProvider {
 				screen.expiryYear.addItemWithActions(String.valueOf(screen.firstYear + year), null, null);
 			}
 			AlignedTextWidget monthModel = ActionHandler.INSTANCE.createModel();
-			(screen.expiryMonth = new ComboField(monthModel, 100)).placeholder = "MM";
+			(screen.expiryMonth = new SelectBox(monthModel, 100)).placeholder = "MM";
 			for (int month = 1; month <= 12; month++) {
 				// Months are padded to two digits, so 1 appears as "01" and the index runs 0..11
 				// for months 1..12.
 				screen.expiryMonth.addItemWithActions(StringUtils.formatPadded(2, month), null, null);
 			}
 			LabelPanel fullNamePanel = ActionHandler.INSTANCE.createLabelPanel();
-			TextField2 fullName = new TextField2(fullNamePanel, "", 64);
+			TextBuffer fullName = new TextBuffer(fullNamePanel, "", 64);
 			screen.fullName = fullName;
 			StringBuilder fullNameHint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.logger, "EnterYourFullName[i18n]: Enter your full name", fullNameHint, "...", fullName);
-			Justification popularStyle = Justification.POPULAR;
+			FitMode popularStyle = FitMode.POPULAR;
 			fullName.setDirection(popularStyle);
 			LabelPanel emailPanel = ActionHandler.INSTANCE.createLabelPanel();
-			TextField2 email = new TextField2(emailPanel, "", 64);
+			TextBuffer email = new TextBuffer(emailPanel, "", 64);
 			screen.email = email;
 			StringBuilder emailHint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.logger, "EnterEmailAddress[i18n]: Enter email address", emailHint, "...", email);
 			email.setDirection(popularStyle);
 			LabelPanel phonePanel = ActionHandler.INSTANCE.createLabelPanel();
-			TextField2 phone = new TextField2(phonePanel, "", 64);
+			TextBuffer phone = new TextBuffer(phonePanel, "", 64);
 			screen.phone = phone;
 			StringBuilder phoneHint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.logger, "EnterPhoneOptional[i18n]: Enter phone number (Optional)", phoneHint, "...", phone);
 			phone.setDirection(popularStyle);
 			LabelPanel address1Panel = ActionHandler.INSTANCE.createLabelPanel();
-			TextField2 address1 = new TextField2(address1Panel, "", 128);
+			TextBuffer address1 = new TextBuffer(address1Panel, "", 128);
 			screen.address1 = address1;
 			StringBuilder address1Hint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.logger, "EnterAddressLine1[i18n]: Enter address line 1", address1Hint, "...", address1);
 			address1.setDirection(popularStyle);
 			LabelPanel address2Panel = ActionHandler.INSTANCE.createLabelPanel();
-			TextField2 address2 = new TextField2(address2Panel, "", 128);
+			TextBuffer address2 = new TextBuffer(address2Panel, "", 128);
 			screen.address2 = address2;
 			StringBuilder address2Hint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.logger, "EnterAddressLine2Optional[i18n]: Enter address line 2 (Optional)", address2Hint, "...", address2);
 			address2.setDirection(popularStyle);
 			LabelPanel cityPanel = ActionHandler.INSTANCE.createLabelPanel();
-			TextField2 city = new TextField2(cityPanel, "", 64);
+			TextBuffer city = new TextBuffer(cityPanel, "", 64);
 			screen.city = city;
 			StringBuilder cityHint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.logger, "EnterCity[i18n]: Enter city", cityHint, "...", city);
 			city.setDirection(popularStyle);
 			LabelPanel zipPanel = ActionHandler.INSTANCE.createLabelPanel();
-			TextField2 zip = new TextField2(zipPanel, "", 64);
+			TextBuffer zip = new TextBuffer(zipPanel, "", 64);
 			screen.zip = zip;
 			StringBuilder zipHint = new StringBuilder();
 			Builder.appendLocalizedLine(Localizer.logger, "EnterZIPPostal[i18n]: Enter ZIP/postal", zipHint, "...", zip);
 			zip.setDirection(popularStyle);
 			Object countryPainter = TextEditor.DEFAULT_PAINTER;
-			Colors colors = ActionHandler.INSTANCE;
+			ThemeFactory colors = ActionHandler.INSTANCE;
 			BlinkingCaretRenderer caretRenderer = new BlinkingCaretRenderer(colors);
 			int countryCount = Country.all().length;
 			(screen.country = new TextEditor(caretRenderer, countryCount)).placeholder = Localizer.logger.localize("SelectCountry[i18n]: Select Country");
@@ -329,7 +329,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			for (int index = 0; index < Country.all().length; index++) {
 				screen.country.addItemWithActions(Country.all()[index].toString(), null, null);
 			}
-			SettingsPanel3 settings = (SettingsPanel3) appContext.get(SettingsPanel3.FACTORY);
+			SettingsPanel3 settings = (SettingsPanel3) appContext.getCachedFont(SettingsPanel3.FACTORY);
 			ChessPanel countryPicker = new ChessPanel(settings);
 			// The picker totals are initialised with null before the picker is shown.
 			countryPicker.updateTotals(null);
@@ -343,32 +343,32 @@ public final class ComponentFactory4 implements ScreenProvider {
 			purchaseButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 			purchaseButton.action = new Listener2(screen, (byte)8);
 			Object flexLayout = FlexContainer.ZERO_LAYOUT;
-			Colors gridColors = ActionHandler.INSTANCE;
+			ThemeFactory gridColors = ActionHandler.INSTANCE;
 			InputHandler grid = UiUtils.createGrid(gridColors, gridColors);
 			MinYCondition minHeight = new MinYCondition(600);
 			// The tabs keep at least 600 in height whatever the active tab holds.
 			FlexContainer tabs = new FlexContainer(grid, 4, minHeight);
-			Spacer topSpacer = screen.topSpacer = UiFactory.createEmptySpacer();
-			Spacer cardSpacer = UiFactory.createVerticalSpacer(8);
-			TextField2 cardNumberField = screen.cardNumber;
-			ComboField expiryMonth = screen.expiryMonth;
+			RadialProgressView topSpacer = screen.topSpacer = UiFactory.createEmptySpacer();
+			RadialProgressView cardSpacer = UiFactory.createVerticalSpacer(8);
+			TextBuffer cardNumberField = screen.cardNumber;
+			SelectBox expiryMonth = screen.expiryMonth;
 			StyleSheet slashStyle = ActionHandler.INSTANCE.createStyleSheet();
-			UiChild[] expiryRow = {expiryMonth, UiFactory.createCenterMiddleBox(new Label(slashStyle, " / ")), screen.expiryYear, UiFactory.createHorizontalSpacer(10), screen.cvc};
+			Element2[] expiryRow = {expiryMonth, UiFactory.createCenterMiddleBox(new Label(slashStyle, " / ")), screen.expiryYear, UiFactory.createHorizontalSpacer(10), screen.cvc};
 			Object columnLayoutDefault = ColumnLayout.DEFAULT_LAYOUT;
 			// In "-.-.-", month, year and CSC stretch while the slash label and the 10-pixel gap
 			// stay fixed.
 			ColumnLayout expiryColumns = new ColumnLayout("-.-.-", expiryRow, (byte)1);
-			Spacer nameSpacer = UiFactory.createVerticalSpacer(8);
-			TextField2 fullNameField = screen.fullName;
-			TextField2 address1Field = screen.address1;
-			TextField2 address2Field = screen.address2;
-			UiChild[] cityRow = {screen.city, screen.zip};
+			RadialProgressView nameSpacer = UiFactory.createVerticalSpacer(8);
+			TextBuffer fullNameField = screen.fullName;
+			TextBuffer address1Field = screen.address1;
+			TextBuffer address2Field = screen.address2;
+			Element2[] cityRow = {screen.city, screen.zip};
 			ColumnLayout cityColumns = new ColumnLayout("--", cityRow, (byte)1);
 			StyleSheet countryTitleStyle = ActionHandler.INSTANCE.createStyleSheet();
 			StringBuilder countryTitleBuilder = new StringBuilder();
 			String countryTitle = Formatter.formatLabel(Localizer.logger, "Country[i18n]: Country", countryTitleBuilder, ": ");
-			UiChild[] countryRow = {UiFactory.createPaddingBox(UiFactory.createRightMiddleBox(new Label(countryTitleStyle, countryTitle)), 120, 0), screen.country};
-			UiChild[] formRows = {cardSpacer, cardNumberField, expiryColumns, nameSpacer, fullNameField, address1Field, address2Field, cityColumns, new ColumnLayout(".-", countryRow, (byte)1)};
+			Element2[] countryRow = {UiFactory.createPaddingBox(UiFactory.createRightMiddleBox(new Label(countryTitleStyle, countryTitle)), 120, 0), screen.country};
+			Element2[] formRows = {cardSpacer, cardNumberField, expiryColumns, nameSpacer, fullNameField, address1Field, address2Field, cityColumns, new ColumnLayout(".-", countryRow, (byte)1)};
 			// The nine characters match the nine form rows one to one. Adding a row needs another
 			// character here.
 			ColumnLayout formLayout = new ColumnLayout("-..-.....", formRows, (byte)2);
@@ -379,26 +379,26 @@ public final class ComponentFactory4 implements ScreenProvider {
 			formLayout.setVisibility(gone);
 			StyleSheet hintStyle = ActionHandler.INSTANCE.createStyleSheet();
 			String hintText = Localizer.logger.localize("PurchaseSelectPaymentFlowETC[i18n]: Please select the [Purchase]-button and follow the payment flow to make the payment.");
-			UiChild[] hintRows = {UiFactory.createPaddedBox(UiFactory.createColorBox(-2130706433, new Label(hintStyle, hintText)), 20, 20, 25, 25), UiFactory.createEmptySpacer()};
+			Element2[] hintRows = {UiFactory.createPaddedBox(UiFactory.createColorBox(-2130706433, new Label(hintStyle, hintText)), 20, 20, 25, 25), UiFactory.createEmptySpacer()};
 			ColumnLayout hintLayout = new ColumnLayout(".-", hintRows, (byte)2);
 			screen.hintLayout = hintLayout;
 			hintLayout.setVisibility(gone);
 			StyleSheet typeTitleStyle = ActionHandler.INSTANCE.createStyleSheet();
 			StringBuilder typeTitleBuilder = new StringBuilder();
 			String typeTitle = Formatter.formatLabel(Localizer.logger, "Type[i18n]: Type", typeTitleBuilder, ": ");
-			UiChild[] typeRow = {UiFactory.createPaddingBox(UiFactory.createRightMiddleBox(new Label(typeTitleStyle, typeTitle)), 120, 0), screen.cardType};
-			UiChild[] paymentRows = {new ColumnLayout(".-", typeRow, (byte)1), topSpacer, formLayout, hintLayout};
+			Element2[] typeRow = {UiFactory.createPaddingBox(UiFactory.createRightMiddleBox(new Label(typeTitleStyle, typeTitle)), 120, 0), screen.cardType};
+			Element2[] paymentRows = {new ColumnLayout(".-", typeRow, (byte)1), topSpacer, formLayout, hintLayout};
 			// Only the first cell, the type row, is fixed. The spacer, the form and the hint all
 			// stretch.
 			ColumnLayout paymentLayout = new ColumnLayout(".---", paymentRows, (byte)2);
 			TextBoxPanel paymentTabPanel = ActionHandler.INSTANCE.createTextBoxPanel();
 			String paymentTitle = Localizer.logger.localize("Payment[i18n]: Payment");
 			tabs.setChildFlags(new TextWidget(paymentTabPanel, paymentTitle, paymentLayout), false, true, false);
-			UiChild[] pickerRow = {countryPicker};
+			Element2[] pickerRow = {countryPicker};
 			ComponentHandle pickerBox = UiFactory.createFourSidedBox(3, UiFactory.createBorderBox(536870912, new ColumnLayout("-", pickerRow, (byte)1)));
-			Spacer pickerSpacer = UiFactory.createEmptySpacer();
+			RadialProgressView pickerSpacer = UiFactory.createEmptySpacer();
 			AlignedLayout countryLabelBox = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, countryLabel));
-			Spacer pictSpacer = UiFactory.createHorizontalSpacer(3);
+			RadialProgressView pictSpacer = UiFactory.createHorizontalSpacer(3);
 			// the pict is decoded once and then kept in the cache
 			PictImage pict = ImageResources.cachedImage;
 			if (pict == null) {
@@ -410,12 +410,12 @@ public final class ComponentFactory4 implements ScreenProvider {
 					pict = null;
 				}
 			}
-			UiChild[] pictRow = {countryLabelBox, pictSpacer, UiFactory.createRightMiddleBox(new PictView(pict))};
+			Element2[] pictRow = {countryLabelBox, pictSpacer, UiFactory.createRightMiddleBox(new PictView(pict))};
 			ComponentHandle pictBox = UiFactory.createFourSidedBox(3, UiFactory.createBorderBox(536870912, new ColumnLayout("-..", pictRow, (byte)1)));
-			TextField2 emailField = screen.email;
-			TextField2 phoneField = screen.phone;
-			UiChild[] purchaseRow = {UiFactory.createHorizontalSpacer(120), screen.purchaseButton};
-			UiChild[] purchaseRows = {pickerBox, pickerSpacer, pictBox, emailField, phoneField, new ColumnLayout(".-", purchaseRow, (byte)1)};
+			TextBuffer emailField = screen.email;
+			TextBuffer phoneField = screen.phone;
+			Element2[] purchaseRow = {UiFactory.createHorizontalSpacer(120), screen.purchaseButton};
+			Element2[] purchaseRows = {pickerBox, pickerSpacer, pictBox, emailField, phoneField, new ColumnLayout(".-", purchaseRow, (byte)1)};
 			ColumnLayout purchaseLayout = new ColumnLayout(".-....", purchaseRows, (byte)2);
 			TextBoxPanel purchaseTabPanel = ActionHandler.INSTANCE.createTextBoxPanel();
 			String purchaseTitle = Localizer.logger.localize("Purchase[i18n]: Purchase");

@@ -16,7 +16,7 @@ public final class ComponentFactory5 extends GameUtil {
 		switch(this.kind8) {
 			case 0: return new ElementFactory4((byte)18);
 			case 1: return new ProbeFactory((byte)1);
-			case 2: return new H33Factory((byte)1);
+			case 2: return new PanelWidgetFactory((byte)1);
 			case 3: return new SwitchableSourceFactory((byte)1);
 			case 4: return new ElementFactory4((byte)19);
 			case 5: return new ElementFactory4((byte)20);
@@ -35,7 +35,7 @@ public final class ComponentFactory5 extends GameUtil {
 			case 18: return new ElementFactory4((byte)25);
 			case 19: return new ListFactory((byte) 23);
 			case 20: return new ElementFactory4((byte)26);
-			case 21: return new TextFactory((byte) 24);
+			case 21: return new LinkFactory((byte) 24);
 			case 22: return new ModelFactory4((byte)1);
 			case 23: return new ElementFactory4((byte)27);
 			case 24: return new SwitchableFactory((byte)1);

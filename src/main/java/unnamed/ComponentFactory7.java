@@ -100,7 +100,7 @@ public final class ComponentFactory7 implements ScreenProvider {
                 screen.dialog = dialog;
                 dialog.title = "IP & ID Ban Editor";
                 // The scrolling body sits in a fixed 420 by 250 box.
-                dialog.setContent(UiFactory.createFilledBox(new ScrollState(Builder.createScrollStyle(ActionHandler.SKIN, ActionHandler.SKIN), body), 420, 250));
+                dialog.setContent(UiFactory.createFilledBox(new ScrollBar(Builder.createScrollStyle(ActionHandler.SKIN, ActionHandler.SKIN), body), 420, 250));
                 // Button texts are listed in order, Apply then Delete; the key handler relies on
                 // that order to tell the two buttons apart.
                 dialog.setTexts(new CharSequence[]{Localizer.logger.translate("Apply[i18n]: Apply"), Localizer.logger.translate("Delete[i18n]: Delete")});

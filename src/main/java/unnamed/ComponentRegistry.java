@@ -7,7 +7,7 @@ public final class ComponentRegistry implements CategorySource {
    public KeyedSortedCollection entries;
 
    static {
-      Category category = Category.ZERO;
+      SmallInt category = SmallInt.ZERO;
       ComponentRegistry registry = new ComponentRegistry();
       registry.entries = new KeyedSortedCollection(8, (byte) 1);
       MessageRecord record = MessageRecord.create(category, "Core[i18n]: Core", Long.MAX_VALUE);
@@ -43,15 +43,15 @@ public final class ComponentRegistry implements CategorySource {
       return Long.MAX_VALUE;
    }
 
-   public final Category getItem(int index) {
-      return (Category) this.entries.order.get(index);
+   public final SmallInt getItem(int index) {
+      return (SmallInt) this.entries.order.get(index);
    }
 
    public final int size() {
       return this.entries.order.size;
    }
 
-   public final String getName(Category category) {
+   public final String getName(SmallInt category) {
       return ((MessageRecord) ((ProbingObjectMap) this.entries.store).get(category)).text;
    }
 

@@ -31,7 +31,7 @@ public final class CompressedPacketCallback implements ResultCallback4
     }
     
     @Override
-    public final void onResult3( DataInput input )
+    public final void onResult3( TagAwareReader input )
     {
         switch (this.compression)
         {
@@ -44,7 +44,7 @@ public final class CompressedPacketCallback implements ResultCallback4
         }
     }
 
-    private void readCompressed(DataInput input)
+    private void readCompressed(TagAwareReader input)
     {
         // A leading true marks a result list; false means an encoded exception follows.
         if (input.readBoolean())
@@ -60,11 +60,11 @@ public final class CompressedPacketCallback implements ResultCallback4
                 if (input.readBoolean())
                 {
                     input.beginBlock( 1 );
-                    moveID = new GameLink( (AiSetting) AiSetting.CODEC.read(input) );
+                    moveID = new GameLink( (TimeUuid) TimeUuid.CODEC.read(input) );
                     input.endBlock();
                 }
 
-                AiSetting orderID = (AiSetting) AiSetting.CODEC.read(input);
+                TimeUuid orderID = (TimeUuid) TimeUuid.CODEC.read(input);
                 ContentHolder2 myReport = new ContentHolder2( moveID, orderID );
 
                 byte[] compressed = input.readBytes();
@@ -91,7 +91,7 @@ public final class CompressedPacketCallback implements ResultCallback4
         }
     }
 
-    private void readPlain(DataInput input)
+    private void readPlain(TagAwareReader input)
     {
         if (input.readBoolean())
         {
@@ -103,7 +103,7 @@ public final class CompressedPacketCallback implements ResultCallback4
                 // The plain format always carries a link, with no presence flag, and the payload
                 // is read inline from the stream.
                 GameLink moveId = (GameLink) GameLink.CODEC.read(input);
-                AiSetting orderId = (AiSetting) AiSetting.CODEC.read(input);
+                TimeUuid orderId = (TimeUuid) TimeUuid.CODEC.read(input);
                 ContentHolder2 myReport = new ContentHolder2( moveId, orderId );
                 myReport.payload = this.source.read(input);
                 result.add(myReport);

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ConditionalDelegate extends CellLayout
 {
-	public final Pool trueTarget;
+	public final Drawable trueTarget;
 
-	public final Pool falseTarget;
+	public final Drawable falseTarget;
 
 	public final BaseFactory2 condition;
 
@@ -16,8 +16,8 @@ public final class ConditionalDelegate extends CellLayout
 	 * pass.
 	 */
 	public ConditionalDelegate(final BaseFactory2 condition,
-								final Pool trueTarget,
-								final Pool falseTarget)
+								final Drawable trueTarget,
+								final Drawable falseTarget)
 	{
 		// No child at construction; place sets one before delegating.
 		super(null);

@@ -3,7 +3,7 @@ package unnamed;
 public final class ConfigPanel extends BaseAction {
   public Board2 secondOption;
   public Board2 firstOption;
-  public ComboField choiceField;
+  public SelectBox choiceField;
   public final PanelBox panel;
   public static final ItemKey KEY = new ItemKey((byte) 1);
 

@@ -36,7 +36,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 					// The flicker view is built once and cached on the screen, so repeated
 					// highlights reuse it.
 					if (rotated == null) {
-						final Curve curve=Easing.LINEAR;
+						final Easing curve=Easing.LINEAR;
 						final FlickerEffect flicker = new FlickerEffect();
 						flicker.duration=600L;
 						flicker.curve=curve;
@@ -674,7 +674,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	}
 
 	public ConfigPanel2(final PanelInfo info) {
-		this((MapScreen2) Engine.INSTANCE.create(MapScreen2.FACTORY), info, true);
+		this((MapScreen2) MarkupText.dictionary.getCachedFont(MapScreen2.FACTORY), info, true);
 		// The delegated constructor already sets mode 19.
 		this.mode=19;
 	}
@@ -700,7 +700,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	}
 
 	public ConfigPanel2(final ButtonStyle style) {
-		this((RotatingButtonScreen) Engine.INSTANCE.create(RotatingButtonScreen.FACTORY), style);
+		this((RotatingButtonScreen) MarkupText.dictionary.getCachedFont(RotatingButtonScreen.FACTORY), style);
 		this.mode=7;
 	}
 
@@ -722,7 +722,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	}
 
 	public ConfigPanel2(final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
-		this((PackBrowserBase) Engine.INSTANCE.create(PackBrowserBase.FACTORY), provider, listMode, category);
+		this((PackBrowserBase) MarkupText.dictionary.getCachedFont(PackBrowserBase.FACTORY), provider, listMode, category);
 		// The delegated constructor already sets mode 17.
 		this.mode=17;
 	}

@@ -21,7 +21,7 @@ public final class ConfigureDialog extends NamedTool {
 		super(Localizer.logger.translate("ConfigureNation[i18n]: Configure Nation"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
-		Element2 scrollBox = UiFactory.createFilledBox(new ScrollState(rows), 450, 420);
+		Element2 scrollBox = UiFactory.createFilledBox(new ScrollBar(rows), 450, 420);
 		this.setContent(scrollBox);
 
 		TextAreaField nameField = new TextAreaField(Integer.MAX_VALUE);
@@ -80,7 +80,7 @@ public final class ConfigureDialog extends NamedTool {
 
 		ScenarioMap scenario = mapView.map;
 
-		ComboField cultureBox = new ComboField(mapView.getCurrentView().getAllianceCount());
+		SelectBox cultureBox = new SelectBox(mapView.getCurrentView().getAllianceCount());
 		boolean cultureSelected = false;
 
 		// Holds only the visible cultures, in combo order, so a combo index maps directly to an
@@ -143,16 +143,16 @@ public final class ConfigureDialog extends NamedTool {
 			false
 		);
 
-		WidgetInsets iconInsets = WidgetInsets.of(32, 32, 32, 32);
+		Insets2 iconInsets = Insets2.of(32, 32, 32, 32);
 		// Only the icon picker gets an explicit 32x32 region; the flag and king pickers keep the
 		// region their insets give.
 		iconInsets.frame.region = ActionHandler.createRegion(32, 32, 0, 0, 32, 32);
 
 		IconPicker iconPicker = new IconPicker(iconInsets);
-		WidgetInsets flagInsets = WidgetInsets.of(36, 36, 18, 18);
+		Insets2 flagInsets = Insets2.of(36, 36, 18, 18);
 
 		IconPicker flagPicker = new IconPicker(flagInsets);
-		WidgetInsets kingInsets = WidgetInsets.of(16, 16, 16, 16);
+		Insets2 kingInsets = Insets2.of(16, 16, 16, 16);
 
 		IconPicker kingPicker = new IconPicker(kingInsets);
 
@@ -324,10 +324,10 @@ public final class ConfigureDialog extends NamedTool {
 		super(Localizer.logger.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
-		Element2 scrollBox = UiFactory.createFilledBox(new ScrollState(rows), 450, 340);
+		Element2 scrollBox = UiFactory.createFilledBox(new ScrollBar(rows), 450, 340);
 		this.setContent(scrollBox);
 
-		TextField2 nameField = new TextField2(Integer.MAX_VALUE);
+		TextBuffer nameField = new TextBuffer(Integer.MAX_VALUE);
 		String trackText = track != null ? track.text : null;
 		// The stored name is run through translation for display and becomes an empty string when
 		// absent.
@@ -387,7 +387,7 @@ public final class ConfigureDialog extends NamedTool {
 			((RemoveContentDialog)(musicList.owner)).updateLabel(melody);
 		}
 
-		ComboField minYearBox = new ComboField();
+		SelectBox minYearBox = new SelectBox();
 		// 20001 entries, index = year + 10000, with year 0 shown as 1 BC and each earlier year
 		// shifted by one. Example: year -43 shows "44 BC" at index 9957, and year 1 shows "1 AD"
 		// at index 10001.
@@ -418,7 +418,7 @@ public final class ConfigureDialog extends NamedTool {
 			minYearBox.setSelectedIndex(0);
 		}
 
-		ComboField maxYearBox = new ComboField();
+		SelectBox maxYearBox = new SelectBox();
 		// Same 20001-entry list as the minimum box, so the two boxes share one index mapping.
 		for (int year = -10000; year <= 10000; year++) {
 			if (year <= 0) {
@@ -482,7 +482,7 @@ public final class ConfigureDialog extends NamedTool {
 		super(Localizer.logger.translate("ConfigureCoalition[i18n]: Configure Coalition"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
-		Element2 scrollBox = UiFactory.createFilledBox(new ScrollState(rows), 450, 340);
+		Element2 scrollBox = UiFactory.createFilledBox(new ScrollBar(rows), 450, 340);
 		this.setContent(scrollBox);
 
 		TextAreaField nameField = new TextAreaField(Integer.MAX_VALUE);
@@ -519,10 +519,10 @@ public final class ConfigureDialog extends NamedTool {
 
 		// The color starts at -1 when no coalition is given, the same default as for nations.
 		TintPicker colorPicker = new TintPicker(coalition != null ? coalition.color : -1);
-		WidgetInsets iconInsets = WidgetInsets.of(32, 32, 32, 32);
+		Insets2 iconInsets = Insets2.of(32, 32, 32, 32);
 
 		IconPicker iconPicker = new IconPicker(iconInsets);
-		WidgetInsets flagInsets = WidgetInsets.of(24, 24, 24, 24);
+		Insets2 flagInsets = Insets2.of(24, 24, 24, 24);
 
 		IconPicker flagPicker = new IconPicker(flagInsets);
 

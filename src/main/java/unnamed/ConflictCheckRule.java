@@ -8,9 +8,9 @@ public final class ConflictCheckRule extends
     public static final RecordCodec3 TYPE =
             new RecordCodec3((byte) 12);
 
-    public Uid schema;
-    public Uid owner;
-    public Uid eventRef;
+    public UnsignedByte schema;
+    public UnsignedByte owner;
+    public UnsignedByte eventRef;
     public int pieceId;
     public String data;
 
@@ -32,7 +32,7 @@ public final class ConflictCheckRule extends
         Province source = backend.regions.findProvince(this.schema);
         Value active = backend.findFrontById(this.owner);
 
-        Uid cardUid = this.eventRef;
+        UnsignedByte cardUid = this.eventRef;
         int pieceId = this.pieceId;
         String data = this.data;
 

@@ -284,6 +284,31 @@ public abstract class ConnectionManager implements Drawable2 {
         return null;
     }
 
+    @Override
+    public final boolean isLive() {
+        return delegate != null ? delegate.isLive() : false;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return delegate != null ? delegate.isReady() : false;
+    }
+
+    @Override
+    public final MapTexture getRecord() {
+        return delegate != null ? delegate.getRecord() : null;
+    }
+
+    @Override
+    public final StorePlatform getDescriptor() {
+        return delegate != null ? delegate.getDescriptor() : null;
+    }
+
+    @Override
+    public final SessionKey getKey() {
+        return delegate != null ? delegate.getKey() : null;
+    }
+
     public abstract ObjectSerializer getWriter();
 
     public abstract ObjectSerializer getReader();

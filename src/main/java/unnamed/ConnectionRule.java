@@ -8,10 +8,10 @@ public final class ConnectionRule extends
     public static final ActionType TYPE = new ActionType(
             (byte) 0x7);
 
-    public Uid from;
-    public Uid to;
-    public Uid fromRef;
-    public Uid toRef;
+    public UnsignedByte from;
+    public UnsignedByte to;
+    public UnsignedByte fromRef;
+    public UnsignedByte toRef;
     public String note;
 
     @Override
@@ -28,8 +28,8 @@ public final class ConnectionRule extends
     @Override
     public final ProcessingStep buildAction(
             PlayerState nation, GameWorld backend, DistanceMap cost) {
-        Uid fromUid = this.from;
-        Uid toUid = this.to;
+        UnsignedByte fromUid = this.from;
+        UnsignedByte toUid = this.to;
         PlayerState fromNation = backend.findNationById(this.fromRef);
         PlayerState toNation = backend.findNationById(this.toRef);
         String name = this.note;

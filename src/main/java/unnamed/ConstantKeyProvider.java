@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ConstantKeyProvider implements ActionSupplier {
     @Override
-    public ModeDispatcher2 getKey() {
+    public ModeDispatcher2 get() {
         // Always returns the same key, ConstantKeys.DEFAULT.
         return ConstantKeys.DEFAULT;
     }

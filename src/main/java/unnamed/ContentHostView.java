@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action that shows its model screen on the host when rendered.
  */
-public final class ContentHostView extends BaseAction {
+public final class ContentHostView extends CoinsScreenBase {
 
     public PopupScreen model;
     public Client viewHost;

@@ -18,7 +18,7 @@ public final class ContentPane extends CoinsScreenBase
   public Model2 model;
   public Listener listener;
 
-  public static final Defaults2 defaults = new Defaults2((byte) 14);
+  public static final ModeDispatcher2 defaults = new ModeDispatcher2((byte) 14);
 
 // -------------------------
 // CONSTRUCTORS
@@ -28,7 +28,7 @@ public final class ContentPane extends CoinsScreenBase
   {
     super(context, (byte) 9);
 
-    ChannelPanel ctrlButton = (ChannelPanel) context.resolve(ChannelPanel.FACTORY);
+    ChannelPanel ctrlButton = (ChannelPanel) context.getCachedFont(ChannelPanel.FACTORY);
     provider = new SettingsPage(ctrlButton);
 
     // Wire the panel's control to the settings page and set its states.
@@ -47,7 +47,7 @@ public final class ContentPane extends CoinsScreenBase
 
     // Init the map.
     {
-      MapViewScreen mvStyle = (MapViewScreen) context.resolve(MapViewScreen.mapViewStyle);
+      MapViewScreen mvStyle = (MapViewScreen) context.getCachedFont(MapViewScreen.mapViewStyle);
       scrollbar = new ChoiceController(mvStyle);
 
       mvStyle.view.setZoom(-7);

@@ -4,7 +4,7 @@ package unnamed;
  * Resolves icon links of the form {ICON:kind:payload} and holds a shared cache; the same map
  * serves icon refs, font settings and the match-state pairs read by combine.
  */
-public final class Context4 implements TextLookup, ContentComparator {
+public final class Context4 implements TextLookup, ContentComparator, Engine {
   public final ProbingObjectMap cache;
 
   /**
@@ -151,14 +151,14 @@ public final class Context4 implements TextLookup, ContentComparator {
    * ordinal, then by time.
    */
   @Override
-  public final CompareResult combine(final Content first, final Content second) {
+  public final ComparisonOrder combine(final Content first, final Content second) {
     if (!(first instanceof TrackedContent)) {
       if (!(second instanceof TrackedContent)) {
-        return CompareResult.EQUAL;
+        return ComparisonOrder.EQUAL;
       }
-      return CompareResult.A_BEFORE_B;
+      return ComparisonOrder.A_BEFORE_B;
     } else if (!(second instanceof TrackedContent)) {
-      return CompareResult.B_BEFORE_A;
+      return ComparisonOrder.B_BEFORE_A;
     } else {
       final ProgressTracker2 versionedosp = ((TrackedContent) first).tracker;
       final ProgressTracker2 versionedosp1 = ((TrackedContent) second).tracker;
@@ -175,26 +175,26 @@ public final class Context4 implements TextLookup, ContentComparator {
         // earlier one.
         if (dt1 == null) {
           if (dt2 == null) {
-            return CompareResult.EQUAL;
+            return ComparisonOrder.EQUAL;
           }
-          return CompareResult.B_BEFORE_A;
+          return ComparisonOrder.B_BEFORE_A;
         } else {
           if (dt2 == null) {
-            return CompareResult.A_BEFORE_B;
+            return ComparisonOrder.A_BEFORE_B;
           }
           if (dt1.isSameInstant(dt2)) {
-            return CompareResult.EQUAL;
+            return ComparisonOrder.EQUAL;
           } else if (dt1.isAfter(dt2)) {
-            return CompareResult.B_BEFORE_A;
+            return ComparisonOrder.B_BEFORE_A;
           } else {
-            return CompareResult.A_BEFORE_B;
+            return ComparisonOrder.A_BEFORE_B;
           }
         }
       } else {
         if (state.ordinal() < state1.ordinal()) {
-          return CompareResult.A_BEFORE_B;
+          return ComparisonOrder.A_BEFORE_B;
         }
-        return CompareResult.B_BEFORE_A;
+        return ComparisonOrder.B_BEFORE_A;
       }
     }
   }

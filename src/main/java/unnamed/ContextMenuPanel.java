@@ -10,7 +10,7 @@ public final class ContextMenuPanel extends CoinsScreenBase {
     public final SceneView contextMenu;
 
     public ContextMenuPanel() {
-        super(Engine.DEFAULT_STYLE, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         final SceneView contextMenu = new SceneView();
         final ItemList contextMenuGroup = new ItemList(8);
         contextMenu.setContent(contextMenuGroup);

@@ -79,7 +79,7 @@ public final class ContinuationTask extends Callback4 {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onSuccess() {
         switch (kind) {
             case 0:
                 AchievementTracker.load2((ProgressListener)this.primary, (ValueHolder3)this.secondary, (ConfigStore)((ValueHolder3)this.tertiary).value, (Badge[])this.quaternary, (FileNode)this.quinary);

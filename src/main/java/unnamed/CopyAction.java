@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class CopyAction implements CompletionCallback {
     public final byte mode;
-    public final Pool source;
+    public final Drawable source;
 
-    public CopyAction(Pool source, byte mode) {
+    public CopyAction(Drawable source, byte mode) {
         this.mode = mode;
         this.source = source;
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.CredentialProviderFrameworkImpl;
+import androidx.credentials.exceptions.ClearCredentialUnsupportedException;
+import androidx.credentials.exceptions.CreateCredentialUnsupportedException;
+import androidx.credentials.exceptions.GetCredentialUnsupportedException;
+import kotlin.Unit;
 
 public final class CredentialCallbackAction implements ValueProvider {
     public final byte kind;
@@ -18,15 +22,15 @@ public final class CredentialCallbackAction implements ValueProvider {
         // last one.
         switch (kind) {
             case 0:
-                return CredentialProviderFrameworkImpl.c(this.callback);
+                this.callback.onError(new ClearCredentialUnsupportedException("Your device doesn't support credential manager")); return Unit.INSTANCE;
             case 1:
-                return CredentialProviderFrameworkImpl.a(this.callback);
+                this.callback.onError(new CreateCredentialUnsupportedException("Your device doesn't support credential manager")); return Unit.INSTANCE;
             case 2:
-                return CredentialProviderFrameworkImpl.b(this.callback);
+                this.callback.onError(new GetCredentialUnsupportedException("Your device doesn't support credential manager")); return Unit.INSTANCE;
             case 3:
-                return CredentialProviderFrameworkImpl.d(this.callback);
+                this.callback.onError(new GetCredentialUnsupportedException("Your device doesn't support credential manager")); return Unit.INSTANCE;
             default:
-                return CredentialProviderFrameworkImpl.e(this.callback);
+                this.callback.onError(new GetCredentialUnsupportedException("Your device doesn't support credential manager")); return Unit.INSTANCE;
         }
     }
 }

@@ -26,10 +26,10 @@ public final class CredentialCallbackRunnable implements Runnable {
       // through to the restore-credential path.
       switch (this.kind) {
          case 0:
-            CreatePublicKeyCredentialController.$r8$lambda$lNb_ZF5uCy7UxIj9iUzcU3gyEYM(this.callback, this.response);
+            this.callback.onResult(this.response);
             return;
          default:
-            CredentialProviderCreateRestoreCredentialController.$r8$lambda$iBaXXDfBoOTZ3CAIA8M4jEMrOm4(this.callback, this.response);
+            this.callback.onResult(this.response);
             return;
       }
    }

@@ -6,6 +6,13 @@ import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController;
+import androidx.credentials.exceptions.ClearCredentialProviderConfigurationException;
+import androidx.credentials.exceptions.CreateCredentialProviderConfigurationException;
+import androidx.credentials.exceptions.CreateCredentialUnknownException;
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.credentials.exceptions.publickeycredential.SignalCredentialStateException;
+import androidx.credentials.exceptions.publickeycredential.SignalCredentialStateProviderConfigurationException;
 
 /**
  * Runs one of several credential callback handlers, chosen by code, so that a single Runnable type
@@ -28,68 +35,68 @@ public final class CredentialCallbackRunner implements Runnable {
 		switch(code) {
 		case 0:
 			{
-				CreatePublicKeyCredentialController.$r8$lambda$H8m58jFF48xOVIW7wbb_qAohYTk(callback);
+				callback.onError(new CreateCredentialUnknownException());
 				break;
 			}
 		case 1:
 		{
-			CreatePublicKeyCredentialController.$r8$lambda$EktFgG8fKJBAiksRwFhMIhMprWQ(callback);
+			callback.onError(new CreateCredentialUnknownException());
 			break;
 		}
 		case 2:
 		{
-			CredentialProviderPlayServicesImpl.$r8$lambda$e26_TJ45BetGQtJZIcAQ5s9rm3c(callback);
+			callback.onError(new ClearCredentialProviderConfigurationException("clearCredentialStateAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
 			break;
 		}
 		case 3:
 		{
-			CredentialProviderPlayServicesImpl.$r8$lambda$v2_cK85gsZZQw32xnN1qU13GbKQ(callback);
+			callback.onResult(null);
 			break;
 		}
 		case 4:
 		{
-			CredentialProviderPlayServicesImpl.$r8$lambda$eKxW_gs1lUPICybr1syVFaQsVp0(callback);
+			callback.onResult(null);
 			break;
 		}
 		case 5:
 		{
-			CredentialProviderPlayServicesImpl.$r8$lambda$Qhj5bSmYMsKY2IK3G30xvMhtcXQ(callback);
+			callback.onError(new CreateCredentialProviderConfigurationException("createCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
 			break;
 		}
 		case 6:
 		{
-			CredentialProviderPlayServicesImpl.$r8$lambda$hCjUIdJpkFZZ_R4jPEVDfW9xTXk(callback);
+			callback.onError(new GetCredentialProviderConfigurationException("this device requires a Google Play Services update for the given feature to be supported"));
 			break;
 		}
 		case 7:
 		{
-			CredentialProviderPlayServicesImpl.$r8$lambda$v5kLi_w59Ybz8Cu6DmJc3hm3YW4(callback);
+			callback.onError(new GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
 			break;
 		}
 		case 8:
 		{
-			CredentialProviderPlayServicesImpl.$r8$lambda$ZmeORH0b9a1FJ17DY04w0WU6DDE(callback);
+			callback.onError(new SignalCredentialStateProviderConfigurationException("this device requires a Google Play Services update for the given feature to be supported"));
 			break;
 		}
 		case 9:
 		{
-			CredentialProviderPlayServicesImpl.$r8$lambda$27hAKj8hhFiHQnNA1lTKsiG_Oxw(callback);
+			callback.onResult(null);
 			break;
 		}
 		case 10:
 		{
-			GetCredentialController.$r8$lambda$Pk2aOlFyA3EIck7KXp7BpFKY4Os(callback);
+			callback.onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
 			break;
 		}
 		case 11:
 		{
-			ResponseUtils.Companion.$r8$lambda$A06gwChzcFuhXsKmyMy0CkBHQxI(callback);
+			callback.onError(new GetCredentialUnknownException("No provider data returned."));
 			break;
 		}
 		// Any other code, including a negative one, goes to the signal-state handler.
 		default:
 		{
-			SignalCredentialStateController.$r8$lambda$b3puoOwGj3hPeeVU7q4sQGzSAjA(callback);
+			callback.onError(SignalCredentialStateException.Companion.createFrom("No SignalCredentialStateResponse received"));
 			break;
 		}  
 	}

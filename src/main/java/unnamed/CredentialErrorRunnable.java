@@ -4,6 +4,7 @@ import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
 
 /**
  * Defers delivery of a get-credential error to a callback. Kind 0 uses the digital-credential
@@ -28,13 +29,13 @@ public final class CredentialErrorRunnable implements Runnable {
       // Any kind other than 0 or 1 takes the default branch.
       switch(kind) {
          case 0:
-            CredentialProviderGetDigitalCredentialController.$r8$lambda$dEhfUFOIs3S_6RwWyT9DxgprdBU(callback, exception);
+            callback.onError(exception);
             return;
          case 1:
-            ((ResponseUtils.Companion) null).$r8$lambda$u7ojyQKDmKKfz1_tCnTZEKMpmR8(callback, exception);
+            callback.onError(exception);
             return;
          default:
-            ((ResponseUtils.Companion) null).$r8$lambda$dCdZlrjuJxGw6qcci___6ElYZ7U(callback, exception);
+            callback.onError(exception != null ? exception : new GetCredentialUnknownException("No provider data returned"));
             return;
       }
    }

@@ -6,6 +6,7 @@ import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Forwards a get-credential error to one of two helpers chosen by kind.
@@ -25,12 +26,10 @@ public final class CredentialErrorTask implements ValueProvider {
 		Object value;
 		switch(kind) {
 			case 0:
-				value = CredentialProviderGetDigitalCredentialController.$r8$lambda$VgFJQVU0Mq3s0QE5EFmAIP_MF3Q(executor, callback, exception);
+				executor.execute(new CredentialErrorRunnable(callback, exception, (byte) 0)); value = Unit.INSTANCE;
 				break;
 			default:
-				// The helper is called through a null Companion reference, which works in Java
-				// only when the helper is static; an instance method would throw here.
-				value = ((ResponseUtils.Companion) null).$r8$lambda$udknnXJUkCi6PtqNHxZRjz_MAXc(executor, callback, exception);
+				executor.execute(new CredentialErrorRunnable(callback, exception, (byte) 1)); value = Unit.INSTANCE;
 		}
 
 		return value;

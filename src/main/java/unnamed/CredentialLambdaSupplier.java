@@ -6,6 +6,7 @@ import androidx.credentials.playservices.controllers.identityauth.createpassword
 import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
+import kotlin.Unit;
 
 /**
  * Runs one of several fixed actions on target, chosen by switchingField, so a single class stands
@@ -28,15 +29,15 @@ public final class CredentialLambdaSupplier implements ValueProvider {
             case 0:
                 return ComponentActivity.c((ComponentActivity) target);
             case 1:
-                return CreateDigitalCredentialController.$r8$lambda$oEITb7BsTfA8aCvvb7LhtES9DOA((CreateDigitalCredentialController) target);
+                ((CreateDigitalCredentialController) target).getExecutor().execute(new DispatchRunnable(target, (byte) 3)); return Unit.INSTANCE;
             case 2:
-                return CredentialProviderBeginSignInController.$r8$lambda$OYhwB46TeeE95vp_UZIRG4p_SnE((CredentialProviderBeginSignInController) target);
+                ((CredentialProviderBeginSignInController) target).getExecutor().execute(new DispatchRunnable(target, (byte) 4)); return Unit.INSTANCE;
             case 3:
                 return CredentialProviderCreatePasswordController.$r8$lambda$GFlJXL_70gAT0nTUSI_7R5m2R5o((CredentialProviderCreatePasswordController) target);
             case 4:
                 return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$GvK00uElfYLpBvi_bqSrzcaE3Io((CredentialProviderCreatePublicKeyCredentialController) target);
             case 5:
-                return CredentialProviderGetSignInIntentController.$r8$lambda$0CceaXcXO808hVbG1PFwXNfQChw((CredentialProviderGetSignInIntentController) target);
+                ((CredentialProviderGetSignInIntentController) target).getExecutor().execute(new DispatchRunnable(target, (byte) 6)); return Unit.INSTANCE;
             default:
                 return target;
         }

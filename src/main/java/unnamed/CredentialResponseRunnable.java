@@ -22,11 +22,11 @@ public final class CredentialResponseRunnable implements Runnable {
         // other kind takes the default branch.
         switch (kind) {
             case 0:
-                CredentialProviderGetRestoreCredentialController.$r8$lambda$KOrOLiyOLszXzFVEX7PEtuFvb7E(this.callback, this.response);
+                this.callback.onResult(this.response);
                 return;
             default:
                 ResponseUtils.Companion companion = null;
-                companion.$r8$lambda$JE_GM6T_V8V7e_XFAqAqKCqwbUo(this.callback, this.response);
+                this.callback.onResult(this.response);
                 return;
         }
     }

@@ -6,6 +6,7 @@ import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Returns a credential response to its callback on the executor through one of two library
@@ -32,12 +33,12 @@ public final class CredentialResultInvoker implements NoArgFunction {
         Executor executor = this.executor;
         switch (kind) {
             case 0: {
-                return CredentialProviderGetRestoreCredentialController.$r8$lambda$YCaZPEfABwcobKMf_mdYs5IJGpc(executor, callback, response);
+                executor.execute(() -> callback.onResult(response)); return Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 goes to the ResponseUtils handler, reached through a null
                 // Companion reference.
-                return ((ResponseUtils.Companion) null).$r8$lambda$oiqC25vkrJEjP1b7huHgFi11C9A(executor, callback, response);
+                executor.execute(() -> callback.onResult(response)); return Unit.INSTANCE;
             }
         }
 

@@ -8,6 +8,7 @@ import androidx.credentials.playservices.controllers.blockstore.createrestorecre
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Defers a credential result to one of three controller helpers chosen by kind. The result must
@@ -30,13 +31,13 @@ public final class CredentialResultTask implements ValueProvider {
 			case 0:
 				// Kind 0 needs a CreatePublicKeyCredentialResponse, any kind above 1 a
 				// CreateCredentialResponse, and kind 1 takes any object.
-				value = CreatePublicKeyCredentialController.$r8$lambda$DBCHD8NI2Uy6ofqKR01l45B4FoY(executor, callback, (CreatePublicKeyCredentialResponse)result);
+				executor.execute(() -> callback.onResult((CreatePublicKeyCredentialResponse)result)); value = Unit.INSTANCE;
 				break;
 			case 1:
-				value = CredentialProviderController.$r8$lambda$79ayB0QihD1PtURqqgQNUCNY1mI(executor, callback, result);
+				executor.execute(() -> callback.onError(result)); value = Unit.INSTANCE;
 				break;
 			default:
-				value = CredentialProviderCreateRestoreCredentialController.$r8$lambda$V4druqlY_hhCgN7H_7gBE_CCd2E(executor, callback, (CreateCredentialResponse)result);
+				executor.execute(() -> callback.onResult((CreateCredentialResponse)result)); value = Unit.INSTANCE;
 		}
 
 		return value;

@@ -27,7 +27,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         cropToggle.listener = new CropToggleListener(this, cropToggle, (byte) 1);
 
         ListModel paddingBox = ActionHandler.theme.newBoxLayer();
-        ComboField paddingCombo = new ParamSlider(this, paddingBox, (byte) 2);
+        SelectBox paddingCombo = new ParamSlider(this, paddingBox, (byte) 2);
         // The padding, font and font-size combos use ScheduledTask popup controllers with codes 0,
         // 1 and 2; the width and tail combos use DeferredAction7 instead.
         paddingCombo.popupController = new ScheduledTask(this, paddingCombo, (byte) 0);
@@ -37,7 +37,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         }
 
         ListModel fontBox = ActionHandler.theme.newBoxLayer();
-        ComboField fontCombo = new ParamSlider(this, fontBox, (byte) 3);
+        SelectBox fontCombo = new ParamSlider(this, fontBox, (byte) 3);
         fontCombo.popupController = new ScheduledTask(this, fontCombo, (byte) 1);
         Localizer localizer = Localizer.logger;
         // The font list has exactly two items, so the selected index is 0 for the default entry
@@ -49,7 +49,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         fontCombo.addItemWithActions(comicLabel, null, null);
 
         ListModel fontSizeBox = ActionHandler.theme.newBoxLayer();
-        ComboField fontSizeCombo = new ParamSlider(this, fontSizeBox, (byte) 4);
+        SelectBox fontSizeCombo = new ParamSlider(this, fontSizeBox, (byte) 4);
         fontSizeCombo.popupController = new ScheduledTask(this, fontSizeCombo, (byte) 2);
         // Font sizes start at 3, so the item index is the size minus 3: index 0 is "3.0", index
         // 141 is "144.0" (142 items in all).
@@ -58,24 +58,24 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         }
 
         SceneContext boldBox = BrushFactory.createBox(ActionHandler.theme, ActionHandler.theme);
-        Picture boldToggle = new ButtonEnabledState(this, boldBox, (byte) 1);
+        PressableButton boldToggle = new ButtonEnabledState(this, boldBox, (byte) 1);
         boldToggle.listener = new ActionBinding(this, boldToggle, (byte) 4);
 
         // All four color editors look up the same SettingKey.KEY from the context and are told
         // apart only by the byte 0 to 3 passed to EnabledStateControl.
-        SettingKey textColorKey = (SettingKey) ((Context4) this.context).get(SettingKey.KEY);
+        SettingKey textColorKey = (SettingKey) ((Context4) this.context).getCachedFont(SettingKey.KEY);
         GamePanelPresenter textColorEditor = new EnabledStateControl(this, textColorKey, (byte) 0);
         textColorEditor.setLocked(true);
         // Each color editor has its own DeferredAction7 code, from 24 to 27, and the width and
         // tail combos continue the sequence with 28 and 29.
         textColorEditor.target = new DeferredAction7((byte) 24, this, textColorEditor, false);
 
-        SettingKey outlineColorKey = (SettingKey) ((Context4) this.context).get(SettingKey.KEY);
+        SettingKey outlineColorKey = (SettingKey) ((Context4) this.context).getCachedFont(SettingKey.KEY);
         GamePanelPresenter outlineColorEditor = new EnabledStateControl(this, outlineColorKey, (byte) 1);
         outlineColorEditor.setLocked(true);
         outlineColorEditor.target = new DeferredAction7((byte) 25, this, outlineColorEditor, false);
 
-        SettingKey bgColorKey = (SettingKey) ((Context4) this.context).get(SettingKey.KEY);
+        SettingKey bgColorKey = (SettingKey) ((Context4) this.context).getCachedFont(SettingKey.KEY);
         GamePanelPresenter bgColorEditor = new EnabledStateControl(this, bgColorKey, (byte) 2);
         bgColorEditor.setLocked(true);
         // Only the balloon background and balloon outline editors call enableEditing; the two text
@@ -83,14 +83,14 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         bgColorEditor.enableEditing();
         bgColorEditor.target = new DeferredAction7((byte) 26, this, bgColorEditor, false);
 
-        SettingKey bgOutlineKey = (SettingKey) ((Context4) this.context).get(SettingKey.KEY);
+        SettingKey bgOutlineKey = (SettingKey) ((Context4) this.context).getCachedFont(SettingKey.KEY);
         GamePanelPresenter bgOutlineEditor = new EnabledStateControl(this, bgOutlineKey, (byte) 3);
         bgOutlineEditor.setLocked(true);
         bgOutlineEditor.enableEditing();
         bgOutlineEditor.target = new DeferredAction7((byte) 27, this, bgOutlineEditor, false);
 
         ListModel widthBox = ActionHandler.theme.newBoxLayer();
-        ComboField widthCombo = new ParamSlider(this, widthBox, (byte) 0);
+        SelectBox widthCombo = new ParamSlider(this, widthBox, (byte) 0);
         widthCombo.popupController = new DeferredAction7((byte) 28, this, widthCombo, false);
         // Outline widths 0 to 5 px; the index equals the width, giving six items.
         for (int i = 0; i <= 5; i++) {
@@ -98,12 +98,12 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         }
 
         SceneContext dashBox = BrushFactory.createBox(ActionHandler.theme, ActionHandler.theme);
-        Picture dashToggle = new ButtonEnabledState(this, dashBox, (byte) 0);
+        PressableButton dashToggle = new ButtonEnabledState(this, dashBox, (byte) 0);
         dashToggle.listener = new ActionBinding(this, dashToggle, (byte) 5);
 
         ListModel tailBox = ActionHandler.theme.newBoxLayer();
         // This is the only ParamSlider built without a byte argument.
-        ComboField tailCombo = new ParamSlider(this, tailBox);
+        SelectBox tailCombo = new ParamSlider(this, tailBox);
         tailCombo.popupController = new DeferredAction7((byte) 29, this, tailCombo, false);
         // Tail widths run 50% to 250% in 1% steps, so index 0 is 50% and index 200 is 250%; the
         // value is the index plus 50.

@@ -39,7 +39,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 				daemon = c;
 				ExecAndroidLibGDXDaemonViaAlarm activator = (ExecAndroidLibGDXDaemonViaAlarm) c.newInstance();
 				
-				AbstractDaemon d = activator.newDaemon();
+				Daemon d = activator.newDaemon();
 				if (d != null) {
 					intervalMs = ((Daemon) d).getPollInterval();
 					
@@ -60,6 +60,15 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 		}
 		
 		return (intervalMs >= 0);
+	}
+
+	// Names under which callers ask whether the daemon can be scheduled.
+	public final boolean isAvailable() {
+		return initDaemon();
+	}
+
+	public final boolean isScheduled() {
+		return initDaemon();
 	}
 	
 	@Override

@@ -460,7 +460,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 			callback.onSuccess();
 			return;
 		}
-		callback.onError((Exception) ErrorResult.extractor.extract(result));
+		callback.onError((Exception) WrappedIoException.extractor.extract(result));
 	}
 
 	public final int getEnemyDistance(int index) {
@@ -527,7 +527,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 
 	public final void computeSideScores(AdminLogMessage message) {
 		ProvinceMap provinces = message.getGame().provinces;
-		KeyedElement player = ((Category) message.source).player.getElement();
+		KeyedElement player = ((SmallInt) message.source).player.getElement();
 		for (int i = 0; i < provinces.count(); i++) {
 			((short[]) owner)[i] = 32767;
 			((short[]) primary)[i] = 32767;

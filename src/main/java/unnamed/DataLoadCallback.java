@@ -94,7 +94,7 @@ public final class DataLoadCallback extends Callback2
         header.feed.setSource(source);
         profile.populate(pairs, (CharSequence) primaryData, (CharSequence) secondaryData);
         profile.closeHandler = new ProfileCloseHandler(this, profile);
-        UiFactory.screen.showDialog(profile);
+        UiFactory.app.showDialog(profile);
         break;}
       default:
       {
@@ -109,7 +109,7 @@ public final class DataLoadCallback extends Callback2
       Row kinds = TeamRoster.KINDS;
       // The new roster takes the last category in KINDS, so adding kinds at the end changes the
       // default.
-      Category category = kinds.get(((String[]) kinds.names).length -1);
+      SmallInt category = kinds.get(((String[]) kinds.names).length -1);
       AggregateRecord stats = AggregateRecord.create();
       TeamRoster roster = new TeamRoster(sortKey);
       roster.owner = account;

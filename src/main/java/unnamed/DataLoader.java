@@ -60,7 +60,7 @@ public abstract class DataLoader
       String message = "Error loading " + source;
       // Any exception from connecting or reading ends here, so one bad source does not escape to
       // the caller.
-      errors.logError(new ErrorResult(ex, message, null));
+      errors.logError(new WrappedIoException(ex, message, null));
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class DataLoader
     {
       // Report base error.
       String message = "Error loading " + source;
-      errors.logError(new ErrorResult(ex, message, null));
+      errors.logError(new WrappedIoException(ex, message, null));
     }
     return result;
   }
@@ -139,10 +139,10 @@ public abstract class DataLoader
   }
 
   // Registers a request and returns a responder bound to this loader.
-  public final Responder createTask(StatsSource stats)
+  public final ProgressCallback createTask(ValueHolder4 stats)
   {
     this.markRequested();
-    return new Responder(this, stats);
+    return new ProgressCallback(this, stats);
   }
 
   public final ProgressListener createCounter()
@@ -357,10 +357,10 @@ public abstract class DataLoader
     // Warn if the root is already waiting for data.
     synchronized (this.lock)
     {
-      // Assumes the top of the parent chain is a RootLoader; any other root throws
+      // Assumes the top of the parent chain is an AsyncLoader2; any other root throws
       // ClassCastException.
-      RootLoader rootLoader = (RootLoader)root;
-      if (rootLoader.pendingData != null)
+      AsyncLoader2 rootLoader = (AsyncLoader2)root;
+      if (rootLoader.callback != null)
         UiFactory.logWarning("Loader: we shouldn't spawn after already waiting for data!");
     }
 

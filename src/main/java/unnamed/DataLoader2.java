@@ -26,9 +26,9 @@ public final class DataLoader2 {
 		if (this.currentValue == null) {
 			this.currentValue =
 					new ComparableWrapper(
-							AiSetting.create(0L,
-									0,0,AiSetting.defaultVersion,
-									AiSetting.defaultVariant));
+							TimeUuid.create(0L,
+									0,0,TimeUuid.defaultVersion,
+									TimeUuid.defaultVariant));
 		}
 
 		this.buffer = new IdentifiedObjectList(64L);
@@ -72,8 +72,8 @@ public final class DataLoader2 {
 			if(ref!=null) {
 				writer.writeBoolean(true);
 				writer.writeSize(1);
-				AiSetting.typeToken.write(writer,
-						(AiSetting)ref.value);
+				TimeUuid.typeToken.write(writer,
+						(TimeUuid)ref.value);
 				writer.endRecord();
 			} else writer.writeBoolean(false);
 
@@ -123,8 +123,8 @@ public final class DataLoader2 {
 			if(ref!=null) {
 				writer.writeBoolean(true);
 				writer.writeSize(1);
-				AiSetting.typeToken.write(writer,
-						(AiSetting)ref.value);
+				TimeUuid.typeToken.write(writer,
+						(TimeUuid)ref.value);
 				writer.endRecord();
 			} else writer.writeBoolean(false);
 
@@ -158,7 +158,7 @@ public final class DataLoader2 {
 		synchronized(this.lock) {
 			pc=this.pendingCallbacks;
 			this.pendingCallbacks=null;
-			lastTime=BaseClock.currentMillis();
+			lastTime=Clock.currentMillis();
 			this.loading =false;
 			this.finished=true;
 		}
@@ -194,15 +194,15 @@ public final class DataLoader2 {
 
 		if(curKey==null) {
 			// start 30 days back
-			long l=BaseClock.currentMillis()-2592000000L;
+			long l=Clock.currentMillis()-2592000000L;
 
 			// Clamped to at least 1 when the clock reads under thirty days.
 			if(1L>=l) l=1L;
 
 			curKey=
 				new ComparableWrapper(
-					AiSetting.create(l,0,0,AiSetting.defaultVersion,
-							AiSetting.defaultVariant));
+					TimeUuid.create(l,0,0,TimeUuid.defaultVersion,
+							TimeUuid.defaultVariant));
 		}
 
 		ConnectionHandle hh=(ConnectionHandle)dl.owner;
@@ -221,15 +221,15 @@ public final class DataLoader2 {
 			if(curKey2!=null) {
 				writer.writeBoolean(true);
 				writer.writeSize(1);
-				AiSetting.typeToken.write(writer,
-						(AiSetting) curKey2.value);
+				TimeUuid.typeToken.write(writer,
+						(TimeUuid) curKey2.value);
 				writer.endRecord();
 			} else writer.writeBoolean(false);
 
 				writer.writeBoolean(true);
 				writer.writeSize(1);
-				AiSetting.typeToken.write(writer,
-						(AiSetting) curKey.value);
+				TimeUuid.typeToken.write(writer,
+						(TimeUuid) curKey.value);
 				writer.endRecord();
 				writer.writeBoolean(false);
 			writer.send(new DiscoveryCashierAdapter(cc,resultCallback,(byte)23));

@@ -12,7 +12,7 @@ public final class DateEditor extends CoinsScreenBase {
 	public static final ElementFactory5 DATE_CODEC = new ElementFactory5((byte) 20);
 
 	public DateEditor() {
-		super(Engine.linkResolver, (byte) 9);
+		super(MarkupText.dictionary, (byte) 9);
 		// MIN_VALUE marks that nothing is selected yet.
 		this.selected = Integer.MIN_VALUE;
 
@@ -20,7 +20,7 @@ public final class DateEditor extends CoinsScreenBase {
 
 		OverlayEntry entry1;
 
-		Engine.linkResolver.getClass();
+		MarkupText.dictionary.getClass();
         WidgetFactory factory0;
         factory0 = AppContext.widgetFactory;
         DropdownBuilder builder0;

@@ -85,7 +85,7 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 	/**
 	 * Encodes the bitmap and writes it to the specified file.
 	 */
-	public static void writeArchive(BitmapBase bitmap, Owner file, boolean flipVertically) {
+	public static void writeArchive(BitmapBase bitmap, FileNode file, boolean flipVertically) {
 
 		if (flipVertically)
 		{
@@ -300,7 +300,7 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 	/**
 	 * Schedules writing the bitmap to the specified file.
 	 */
-	public final void submitArchive(Callback4 callback, BitmapBase bitmap, final Owner file, boolean flipVertically)
+	public final void submitArchive(Callback4 callback, BitmapBase bitmap, final FileNode file, boolean flipVertically)
 	{
 		final ImageWriteTask task = new ImageWriteTask(this, bitmap, file, flipVertically, callback);
 		ClientSession.getInstance().schedule(task, SizeLevel.STD);
@@ -330,7 +330,7 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 	/**
 	 * Renders the image into a bitmap and schedules writing it to the specified file.
 	 */
-	public final void renderAndSubmit(Callback4 callback, Theme style, Owner file)
+	public final void renderAndSubmit(Callback4 callback, Theme style, FileNode file)
 	{
 		final int width = ((ViewSize) style).width;
 		final int height = ((ViewSize) style).height;

@@ -28,7 +28,7 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 		// -6250336 is shared with rankLabel.
 		this.rankingLabel = new TextWidget2(new SelectionPanel(new TextStyleLoader(rankingInsets, AppContext.INSTANCE.getMeasurer(), -6250336, FitMode.POPULAR_OPPOSITE, FitMode.POPULAR, false)));
 		this.panelLayout.addChild(AppHelpers.createLeftMiddleBox(AppHelpers.createPaddingBox(this.rankingLabel, 45, 0)), false);
-		final MapViewScreen listView2 = (MapViewScreen) preferencePanel.get(MapViewScreen.mapViewStyle);
+		final MapViewScreen listView2 = (MapViewScreen) preferencePanel.getCachedFont(MapViewScreen.mapViewStyle);
 		// Each button gets its own MapViewScreen from preferencePanel.get, so peer and clan
 		// selections keep separate state.
 		this.peerButton = new ChoiceController(listView2);
@@ -61,12 +61,12 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 		this.deadlinePanel = new GameDisplayOptionsPanel("..", new Content[] { rightMiddleBox, AppHelpers.createFilledBox(new HoverTextNode(tooltipStyle, component6, s), 130, 27) }, (byte) 1);
 		this.deadlineWrapper = AppHelpers.createTopPaddingBox(8, AppHelpers.createCenterMiddleBox(this.deadlinePanel));
 		this.panelLayout.addChild(this.deadlineWrapper, false);
-		final MapViewScreen listView3 = (MapViewScreen) preferencePanel.get(MapViewScreen.mapViewStyle);
+		final MapViewScreen listView3 = (MapViewScreen) preferencePanel.getCachedFont(MapViewScreen.mapViewStyle);
 		this.clanButton = new ChoiceController(listView3);
 		this.panelLayout.addChild(AppHelpers.createHorizontalSpacer(5), false);
 		this.panelLayout.addChild(AppHelpers.createFixedWidthBox(50, AppHelpers.createLeftTopBox(this.clanButton)), false);
 		this.panelLayout.addChild(AppHelpers.createHorizontalSpacer(10), false);
-		this.rankingPicker = new GameOptionsPanel((RankingData) preferencePanel.get(RankingData.KEY));
+		this.rankingPicker = new GameOptionsPanel((RankingData) preferencePanel.getCachedFont(RankingData.KEY));
 		this.rankingFrame = new ShadowLabel(AppContext.INSTANCE.createSettingsLayout());
 		// The ranking picker is stacked over the framed ranking label, with a 5px gap between
 		// them. The whole stack is indented 140px.

@@ -25,7 +25,7 @@ public final class DecoderFactory extends TypeProvider2
 				return new DecoderPresenter( pContext );
 			}
 			default: {
-				return new DecoderPresenter( Engine.CONTEXT );
+				return new DecoderPresenter( MarkupText.dictionary );
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultColorProvider implements ViewFactory {
+public final class DefaultColorProvider implements ActionSupplier {
    /**
     * Always returns the shared NoOpListener2.POOL callback.
     */

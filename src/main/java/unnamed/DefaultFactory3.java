@@ -11,6 +11,6 @@ public final class DefaultFactory3 extends TypeProvider2 {
 
 	@Override
 	public final DelegatingWrapper create(Context4 AssetLoader) {
-		return new WareRoomScreen(Engine.instance, null);
+		return new WareRoomScreen(MarkupText.dictionary, null);
 	}
 }

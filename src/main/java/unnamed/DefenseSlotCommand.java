@@ -11,14 +11,14 @@ public final class DefenseSlotCommand extends Command {
 
     @Override
     public final void apply(final GameState dataGroup) {
-        final Nation targetValue = dataGroup.findNationById(bindingTarget);
+        final PlayerState targetValue = dataGroup.findNationById(bindingTarget);
         // Throws if no nation has bindingTarget.
         targetValue.defenseSlot = bindingValue;
     }
 
     @Override
-    public final Outcome createOutcome(final Nation actor, final GameState dataGroup, final GameConfig configGroup) {
-        final Nation targetValue = dataGroup.findNationById(bindingTarget);
+    public final Outcome createOutcome(final PlayerState actor, final GameState dataGroup, final GameConfig configGroup) {
+        final PlayerState targetValue = dataGroup.findNationById(bindingTarget);
         final DefenseType sourceValue = bindingValue;
 
         // An outcome is built only when the target nation is the acting nation itself; otherwise

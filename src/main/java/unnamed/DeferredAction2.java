@@ -24,19 +24,19 @@ public final class DeferredAction2 extends Action2 {
                 SpriteStatsCache regionCache = world.regions;
                 MapView operations = this.operations;
                 try {
-                    int schemeIndex = ((ComboField) countSource).selectedIndex;
+                    int schemeIndex = ((SelectBox) countSource).selectedIndex;
                     // Combo index 0 means "leave unchanged"; the list entries are offset by one
                     // from the combo indices.
                     if (schemeIndex >= 1) {
                         CompositeRecord scheme = (CompositeRecord) ((ItemList) symbolSource).get(schemeIndex - 1);
                         for (int i = 0; i < regionCache.size(); ++i) {
-                            Link link = regionCache.nodeAt(i);
+                            Province link = regionCache.nodeAt(i);
                             // Only garrisons whose config differs are replaced. The old garrison's
                             // nation, style, index and flag are copied onto the new one.
                             if (link.hasGarrison() && !link.garrison.config.equals(scheme)) {
-                                RefC oldGarrison = link.garrison;
+                                Effect oldGarrison = link.garrison;
                                 operations.addSchema(oldGarrison);
-                                RefC newGarrison = operations.placeSchema(link.id, scheme);
+                                Effect newGarrison = operations.placeSchema(link.id, scheme);
                                 // The nation is set before the style, the same order used in the
                                 // nation pass below.
                                 newGarrison.titleState.setOwnerNation(world, oldGarrison.titleState.nation);
@@ -46,13 +46,13 @@ public final class DeferredAction2 extends Action2 {
                             }
                         }
                     }
-                    int nationIndex = ((ComboField) widthSource).selectedIndex;
+                    int nationIndex = ((SelectBox) widthSource).selectedIndex;
                     if (nationIndex >= 1) {
                         int nation = ((IntValueList) target).get(nationIndex - 1);
                         for (int i = 0; i < regionCache.size(); ++i) {
-                            Link link = regionCache.nodeAt(i);
+                            Province link = regionCache.nodeAt(i);
                             if (link.hasGarrison()) {
-                                RefC garrison = link.garrison;
+                                Effect garrison = link.garrison;
                                 // The style is looked up for the new nation before the owner
                                 // nation is reassigned.
                                 garrison.titleState.setStyle(garrison.titleStyle.lookup(nation));
@@ -61,11 +61,11 @@ public final class DeferredAction2 extends Action2 {
                             }
                         }
                     }
-                    int indexSelection = ((ComboField) iconSource).selectedIndex;
+                    int indexSelection = ((SelectBox) iconSource).selectedIndex;
                     if (indexSelection >= 1) {
                         int index = ((IntValueList) store).get(indexSelection - 1);
                         for (int i = 0; i < regionCache.size(); ++i) {
-                            Link link = regionCache.nodeAt(i);
+                            Province link = regionCache.nodeAt(i);
                             if (link.hasGarrison()) {
                                 link.garrison.titleState.setIndex(index);
                                 operations.refreshView();
@@ -80,20 +80,20 @@ public final class DeferredAction2 extends Action2 {
             }
             case 1: {
                 try {
-                    boolean flagOne = ((Picture) this.source).toggled;
+                    boolean flagOne = ((PressableButton) this.source).toggled;
                     MapView view = this.operations;
                     // Each flag is stored on the current view and notified separately before the
                     // five live flags are applied together.
                     view.getCurrentView().settings.flagOne = flagOne;
                     view.notifyChanged();
-                    boolean flagTwo = ((Picture) countSource).toggled;
+                    boolean flagTwo = ((PressableButton) countSource).toggled;
                     view.getCurrentView().settings.flagTwo = flagTwo;
                     view.notifyChanged();
-                    boolean flag0 = ((Picture) widthSource).toggled;
-                    boolean flag1 = ((Picture) iconSource).toggled;
-                    boolean flag2 = ((Picture) symbolSource).toggled;
-                    boolean flag3 = ((Picture) target).toggled;
-                    boolean flag4 = ((Picture) store).toggled;
+                    boolean flag0 = ((PressableButton) widthSource).toggled;
+                    boolean flag1 = ((PressableButton) iconSource).toggled;
+                    boolean flag2 = ((PressableButton) symbolSource).toggled;
+                    boolean flag3 = ((PressableButton) target).toggled;
+                    boolean flag4 = ((PressableButton) store).toggled;
                     this.operations.setLiveFlagsImpl(flag0, flag1, flag2, flag3, flag4);
                     ((BundleDialog) this.owner).refresh();
                 } catch (Exception e) {
@@ -179,7 +179,7 @@ public final class DeferredAction2 extends Action2 {
         }
     }
 
-    public DeferredAction2(BundleDialog owner, Picture source, MapView operations, Picture countSource, Picture widthSource, Picture iconSource, Picture symbolSource, Picture target, Picture store) {
+    public DeferredAction2(BundleDialog owner, PressableButton source, MapView operations, PressableButton countSource, PressableButton widthSource, PressableButton iconSource, PressableButton symbolSource, PressableButton target, PressableButton store) {
         this.kind = 1;
         this.owner = owner;
         this.source = source;
@@ -205,7 +205,7 @@ public final class DeferredAction2 extends Action2 {
         this.store = store;
     }
 
-    public DeferredAction2(Refreshable owner, GameWorld source, ComboField countSource, ItemList symbolSource, MapView operations, ComboField widthSource, IntValueList target, ComboField iconSource, IntValueList store) {
+    public DeferredAction2(Refreshable owner, GameWorld source, SelectBox countSource, ItemList symbolSource, MapView operations, SelectBox widthSource, IntValueList target, SelectBox iconSource, IntValueList store) {
         this.kind = 0;
         this.owner = owner;
         this.source = source;

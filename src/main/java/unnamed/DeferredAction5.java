@@ -81,7 +81,7 @@ public final class DeferredAction5 extends Action2
 
         	// The current selector indices pick the mode and the category.
         	UserType mode    = (UserType) selectorOptions[parent.peerList.index].first;
-        	Category   category = parent.lobby.categories.getCategory(parent.clanList.index);
+        	SmallInt   category = parent.lobby.categories.getCategory(parent.clanList.index);
 
         	QueueHandle queueHandle = parent.queueHandle;
 
@@ -159,7 +159,7 @@ public final class DeferredAction5 extends Action2
 			LoadingScreen loading = (LoadingScreen) payload;
 
 			// The category comes from the last list position; an empty list gives -1.
-			Category category = ChallengeCategory.CATEGORY_GENERAL.fromIndex(loading.listView.size - 1);
+			SmallInt category = ChallengeCategory.CATEGORY_GENERAL.fromIndex(loading.listView.size - 1);
 
 			LoadingTask task6 = loading.loadingTask;
 

@@ -50,13 +50,13 @@ public final class DeferredAction7
             Context4 context = (Context4)form.context;
             context.getClass();
             AlignedTextWidget boxLayer = Theme.colors.newBoxLayer();
-            ComboField marketCombo = new ComboField(boxLayer);
+            SelectBox marketCombo = new SelectBox(boxLayer);
             // Only markets not already in removeKeys are offered, so combo index i matches entry i
             // of markets.
-            ObjectList markets = new ObjectList(KeyRef.VALUES.length, 0);
+            ObjectList markets = new ObjectList(StorePlatform.VALUES.length, 0);
 
-            for(int i = 0; i < KeyRef.VALUES.length; ++i) {
-               KeyRef market = KeyRef.VALUES[i];
+            for(int i = 0; i < StorePlatform.VALUES.length; ++i) {
+               StorePlatform market = StorePlatform.VALUES[i];
                if (!form.removeKeys.contains(market)) {
                   marketCombo.addItemWithActions(market.toString(), null, null);
                   markets.add(market);
@@ -66,7 +66,7 @@ public final class DeferredAction7
             // Selecting index 0 assumes at least one market is still free.
             marketCombo.setSelectedIndex(0);
             context.getClass();
-            Colors colors = Theme.colors;
+            ThemeFactory colors = Theme.colors;
             DialogNode stack = UiUtils.createStack(colors, colors);
             Dialog dialog = new Dialog(stack);
             dialog.title = Localizer.logger.translate("Special ID");
@@ -74,7 +74,7 @@ public final class DeferredAction7
             context.getClass();
             StyleSheet gradientLayer = Theme.colors.newGradientLayer();
             Label hint = new Label(gradientLayer, "Select the market that requires a special ID.");
-            Spacer spacer = UiFactory.createEmptySpacer();
+            RadialProgressView spacer = UiFactory.createEmptySpacer();
             Element2[] marketRow = new Element2[]{
                UiFactory.createColorBox(-2130706433, UiFactory.createLeftMiddleBox(new Label("Market: "))), marketCombo
             };
@@ -91,7 +91,7 @@ public final class DeferredAction7
             ObjectList keys = form.removeKeys;
             // Rows, keys and inputs share one index, so all four lists must be trimmed together to
             // stay aligned.
-            int index = keys.indexOf((KeyRef)first, false);
+            int index = keys.indexOf((StorePlatform)first, false);
             form.specialIdRows.removeChildAt(index);
             form.removeRows.removeAt(index);
             keys.removeAt(index);
@@ -188,7 +188,7 @@ public final class DeferredAction7
          }
          case 17: {
             ((Context4)((EffectsPanel)second).context).getClass();
-            Colors colors = Theme.colors;
+            ThemeFactory colors = Theme.colors;
             colors.getClass();
             StyledTextConfig config = new StyledTextConfig(colors);
             ExpandableListView list = new ExpandableListView(config, OverlayStyle.VALUES.length);

@@ -4,7 +4,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final byte mode;
     public final DelegatingWrapper delegate;
 
-    public DelegatingInputView(SessionImpl session) {
+    public DelegatingInputView(KeyboardScreen session) {
         this.mode = 1;
         this.delegate = session;
         Object settingsFactory = GameSettingsHolder.SETTINGS_FACTORY;
@@ -48,7 +48,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final int getAnchor() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getAnchor() : 0;
             }
@@ -61,7 +61,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final IndexedSource getLayout() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getLayout() : null;
             }
@@ -74,7 +74,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final CharSequence getBuffer() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getBuffer() : "";
             }
@@ -87,7 +87,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final String getRawText() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getRawText() : null;
             }
@@ -100,7 +100,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final int getMaxLength() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getMaxLength() : 0;
             }
@@ -113,7 +113,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final void setSelectionRange(int start, int end) {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 if (editor != null) editor.setSelectionRange(start, end);
                 return;
@@ -128,7 +128,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final void setText(CharSequence text) {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 if (editor != null) editor.setText(text);
                 return;
@@ -145,9 +145,9 @@ public final class DelegatingInputView extends InputViewBase {
             case 1: {
                 boolean handled;
                 if (this.focused) {
-                    SessionImpl session = (SessionImpl) this.delegate;
+                    KeyboardScreen session = (KeyboardScreen) this.delegate;
                     KeyboardSkin keyboardSkin = (KeyboardSkin) session.skin.holder;
-                    DelegatingInputView target = ((SessionImpl) keyboardSkin.view).inputView;
+                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.view).inputView;
                     target.forwardKeyDown(event, keyChar);
                     target.requestLayout();
                     handled = true;
@@ -167,9 +167,9 @@ public final class DelegatingInputView extends InputViewBase {
             case 1: {
                 boolean result;
                 if (this.focused) {
-                    SessionImpl session = (SessionImpl) this.delegate;
+                    KeyboardScreen session = (KeyboardScreen) this.delegate;
                     KeyboardSkin keyboardSkin = (KeyboardSkin) session.skin.holder;
-                    DelegatingInputView target = ((SessionImpl) keyboardSkin.view).inputView;
+                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.view).inputView;
                     target.forwardKeyDownWithState(event, keyCode, state);
                     target.requestLayout();
                     result = true;
@@ -187,7 +187,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final CharSequence getText() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getText() : null;
             }
@@ -202,7 +202,7 @@ public final class DelegatingInputView extends InputViewBase {
             case 0:
                 return false;
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.isMultiLine() : true;
             }
@@ -215,7 +215,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final void insertChar(char c) {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 if (editor != null) editor.insertChar(c);
                 return;
@@ -230,7 +230,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final void deleteChar() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 if (editor != null) editor.deleteChar();
                 return;
@@ -264,7 +264,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final void dismissPopup() {
         switch (mode) {
             case 1:
-                ((SessionImpl) this.delegate).editor.dismissPopup();
+                ((KeyboardScreen) this.delegate).editor.dismissPopup();
                 return;
             default:
                 super.dismissPopup();
@@ -287,7 +287,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final char getMaskChar() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getMaskChar() : '\u0000';
             }
@@ -300,7 +300,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final FitMode getDirection() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getDirection() : FitMode.NATURAL;
             }
@@ -313,7 +313,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final CharSequence getHint() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getHint() : null;
             }
@@ -326,7 +326,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final StateListener getListener() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getListener() : this.listener;
             }
@@ -339,7 +339,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final int getCaret() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getCaret() : 0;
             }
@@ -352,7 +352,7 @@ public final class DelegatingInputView extends InputViewBase {
     public final TextMatcher getKeyFilter() {
         switch (mode) {
             case 1: {
-                SessionImpl session = (SessionImpl) this.delegate;
+                KeyboardScreen session = (KeyboardScreen) this.delegate;
                 AbstractTextEditor editor = session.editor;
                 return editor != null ? editor.getKeyFilter() : this.keyFilter;
             }

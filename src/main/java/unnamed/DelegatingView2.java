@@ -17,6 +17,11 @@ public abstract class DelegatingView2 implements Engine, Content {
     }
 
     @Override
+    public final DelegatingWrapper getCachedFont(GameUtil type) {
+        return owner.getCachedFont(type);
+    }
+
+    @Override
     public final Content createSubView(int x, int y, CallbackHandler2 callback) {
         return owner.getContent().createSubView(x, y, callback);
     }

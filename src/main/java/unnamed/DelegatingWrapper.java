@@ -250,11 +250,11 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  /**
-  * Negative whenever getEnd() is below getStart(). No range check is made.
+  * Negative whenever getSubtotal() is below getTotal(). No range check is made.
   */
- public final int getLength()
+ public final int getDelta()
  {
-  return getEnd() - getStart();
+  return getSubtotal() - getTotal();
  }
 
  @Override
@@ -354,7 +354,14 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   ((Canvas3) self.delegate).setFillPaint(spec);
  }
 
- public abstract void render(DownloadQueue dq, Canvas3 canvas, int x, int y);
+ /**
+  * The methods below that throw are overridden only by the subclasses that use them; on any
+  * other kind they fail.
+  */
+ public void render(DownloadQueue dq, Canvas3 canvas, int x, int y)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".render");
+ }
 
  /**
   * Runs the flushPending hook before the output is closed, so pending data reaches the delegate
@@ -370,9 +377,15 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   output.close();
  }
 
- public abstract String getResourceKey(MapTexture sessionType);
+ public String getResourceKey(MapTexture sessionType)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getResourceKey");
+ }
 
- public abstract PictureProxy createListener(MapTexture sessionType, Gender options);
+ public PictureProxy createListener(MapTexture sessionType, Gender options)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".createListener");
+ }
 
  @Override
  public final void endPath()
@@ -559,7 +572,10 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   ((Canvas3) self.delegate).closePath();
  }
 
- public abstract int getOffset(int type, DownloadQueue dq);
+ public int getOffset(int type, DownloadQueue dq)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getOffset");
+ }
 
  @Override
  public final void strokeArc(float left, float top, float right, float bottom, int n)
@@ -575,11 +591,20 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   ((Canvas3) self.delegate).undo();
  }
 
- public abstract int getCount();
+ public int getCount()
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getCount");
+ }
 
- public abstract int getLimit(int type, DownloadQueue dq);
+ public int getLimit(int type, DownloadQueue dq)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getLimit");
+ }
 
- public abstract int getTotal(DownloadQueue dq);
+ public int getTotal(DownloadQueue dq)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getTotal");
+ }
 
  /**
   * Only kind 8 shows the delegate's text; every other kind uses the default Object text.
@@ -677,17 +702,26 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   ((ByteOutput2) this.delegate).write(bs, off, len);
  }
 
- public abstract StateModel getStateModel();
+ public StateModel getStateModel()
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getStateModel");
+ }
 
- public abstract int getEnd();
+ public int getSubtotal()
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getSubtotal");
+ }
 
- public abstract int getStart();
+ public int getTotal()
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getTotal");
+ }
 
  /**
   * A null or root key gives a CostBreakdown. Other keys give a front layout when visible and a
   * stack layout otherwise. Both of these are set up before they are returned.
   */
- public static DelegatingWrapper forKey(GameWorld world, PlayerState playerState, StateKey key)
+ public static DelegatingWrapper create(GameWorld world, PlayerState playerState, StateKey key)
  {
   if ((key == null) || key.isRoot())
   {
@@ -695,12 +729,12 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   } else {
    if (key.visible)
    {
-    FrontStackLayout replacement6 = new FrontStackLayout(world.findFirstFront(), (byte) 2);
-    replacement6.setup(world, playerState);
+    RakeBreakdown replacement6 = new RakeBreakdown(world.findFirstFront(), (byte) 2);
+    replacement6.calculate(world, playerState);
     return replacement6;
    } else {
     StackLayout layout = new StackLayout(key, (byte) 2);
-    layout.setup(world, playerState);
+    layout.calculate(world, playerState);
     return layout;
    }
   }
@@ -749,8 +783,71 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
 
  public final ThemeFactory getRegistry()
  {
-  return Themes.DEFAULT;
+  return AppContext.DEFAULT;
  }
 
- public abstract void setup(GameWorld world, PlayerState playerState);
+ @Override
+ public final boolean isLive()
+ {
+  return ((Drawable2) this.delegate).isLive();
+ }
+
+ @Override
+ public final boolean isConnecting()
+ {
+  return ((Drawable2) this.delegate).isConnecting();
+ }
+
+ @Override
+ public final boolean isClosing()
+ {
+  return ((Drawable2) this.delegate).isClosing();
+ }
+
+ @Override
+ public final MapTexture getRecord()
+ {
+  return ((Drawable2) this.delegate).getRecord();
+ }
+
+ @Override
+ public final SocialContact getProfile()
+ {
+  return ((Drawable2) this.delegate).getProfile();
+ }
+
+ @Override
+ public final StorePlatform getDescriptor()
+ {
+  return ((Drawable2) this.delegate).getDescriptor();
+ }
+
+ @Override
+ public final ServiceLocation getLocation()
+ {
+  return ((Drawable2) this.delegate).getLocation();
+ }
+
+ @Override
+ public final SessionKey getKey()
+ {
+  return ((Drawable2) this.delegate).getKey();
+ }
+
+ @Override
+ public final SessionKey getKeyInfo()
+ {
+  return ((Drawable2) this.delegate).getKeyInfo();
+ }
+
+ @Override
+ public final boolean accepts(MapTexture texture)
+ {
+  return ((Filter) this.delegate).accepts(texture);
+ }
+
+ public void calculate(GameWorld world, PlayerState playerState)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".calculate");
+ }
 }

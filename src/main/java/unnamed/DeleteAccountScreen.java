@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DeleteAccountScreen extends BaseScreen2 {
 
-    public static final ConfigKey2 STYLE_CONSTANT = new ConfigKey2((byte) 20);
+    public static final ModeDispatcher2 STYLE_CONSTANT = new ModeDispatcher2((byte) 20);
     public Session session;
     public ScreenState state;
     public final ColumnLayout rootLayout;
@@ -18,13 +18,13 @@ public final class DeleteAccountScreen extends BaseScreen2 {
         Visitor eraseLabel = AppContext.theme.buttonStyle();
         Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.logger, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);
         eraseBtn.onClick = new DeferredAction5(this, (byte) 4);
-        Colors context = AppContext.theme;
+        ThemeFactory context = AppContext.theme;
         Layout layout = Builder.createLayout(context, context);
         // Puts 8 pixels of padding on each side of the scroll content.
         final Padding list = UiFactory.createFourSidedBox(8, scrollState);
-        final ScrollState scroll = new ScrollState(layout, list);
-        Colors scrollbarStyle = AppContext.theme;
-        Brush scrollbarTheme = BrushFactory.createScroll(scrollbarStyle, scrollbarStyle);
+        final ScrollBar scroll = new ScrollBar(layout, list);
+        ThemeFactory scrollbarStyle = AppContext.theme;
+        Label scrollbarTheme = BrushFactory.createScroll(scrollbarStyle, scrollbarStyle);
         OrientedPanel hScrollbar = new OrientedPanel(scrollbarTheme, Orientation.HORIZONTAL);
 
         // The tint is an ARGB colour passed as a signed int.

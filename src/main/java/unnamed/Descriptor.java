@@ -13,12 +13,12 @@ public final class Descriptor {
     public String caption;
     public String headline;
 
-    public HashRef source;
+    public Country source;
 
     /**
      * Fills all text fields except extraLabel and footer, which stay null until set by the caller.
      */
-    public static Descriptor create(HashRef source, String headline, String caption, String tooltip, String label, String subLabel) {
+    public static Descriptor create(Country source, String headline, String caption, String tooltip, String label, String subLabel) {
         Descriptor descriptor = new Descriptor();
 
         descriptor.label = label;
@@ -86,7 +86,7 @@ public final class Descriptor {
         // The source name is passed through localization instead of being written raw.
         if (source != null) {
             if (!empty) w.write(", ");
-            w.write(CallbackAdapter.localize(null, source.name));
+            w.write(CallbackAdapter.localize(null, source.displayName));
         }
 
         return w.toString();

@@ -14,7 +14,7 @@ public abstract class DesktopApplicationBase extends LibGdxPlatform
     public WorkerPool workerPool;
     public Thread mainThread;
 
-    public DesktopApplicationBase(SceneData scene, LaunchConfig config)
+    public DesktopApplicationBase(SceneData scene, NavigationController config)
     {
         super(scene, config);
     }
@@ -74,7 +74,7 @@ public abstract class DesktopApplicationBase extends LibGdxPlatform
     }
 
     @Override
-    public final void loadData(WorkerTask task, SizeLevel level)
+    public final void loadData(TimeGate task, SizeLevel level)
     {
         if (this.workerPool != null)
         {
@@ -132,17 +132,17 @@ public abstract class DesktopApplicationBase extends LibGdxPlatform
     public final void waitForRender()
     {
         final int i0;
-        synchronized (this.renderLock)
+        synchronized (this.renderTicksLock)
         {
-            i0 = this.renderCount;
+            i0 = this.renderTicks;
         }
         // Poll until the render counter has moved past the value read above.
         for (;;)
         {
             final int i1;
-            synchronized (this.renderLock)
+            synchronized (this.renderTicksLock)
             {
-                i1 = this.renderCount;
+                i1 = this.renderTicks;
             }
             if (i0 < i1) break;
             // Polls every 10 ms; an interrupt is ignored and polling carries on.

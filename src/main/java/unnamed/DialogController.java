@@ -104,7 +104,7 @@ public final class DialogController implements ResultCallback4, TransferListener
 	}
 //--------------------------------------------------------------------------------------------------
 	@Override
-    public final void onData(byte[] bytes, Owner ctx) {
+    public final void onData(byte[] bytes, FileNode ctx) {
 		final ActionTask5 ptr = (ActionTask5) owner;
 		final ImageConverter proc = (ImageConverter) holder;
 		boolean invert = landscape;
@@ -130,7 +130,7 @@ public final class DialogController implements ResultCallback4, TransferListener
 	}
 //--------------------------------------------------------------------------------------------------
 	@Override
-    public final void onResult3(DataInput src) {
+    public final void onResult3(TagAwareReader src) {
 		ErrorCallback ptr = (ErrorCallback) owner;
 		// A failed result is read back as an exception and reported to the owner.
 		if (src.isOk()) {

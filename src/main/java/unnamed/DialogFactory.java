@@ -2,9 +2,9 @@ package unnamed;
 
 public final class DialogFactory extends TypeProvider2
 {
-	public final AppSettings host;
+	public final GridLayoutBuilder host;
 
-	public DialogFactory(AppSettings host)
+	public DialogFactory(GridLayoutBuilder host)
 	{
 		super((byte) (20));
 

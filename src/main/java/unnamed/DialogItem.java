@@ -10,7 +10,7 @@ public final class DialogItem implements Identifiable2 {
    public String nameText;
    public String title;
    public String label;
-   public Font2 font;
+   public TextMeasurer font;
    public TurnMarker formatter;
    public TimingLimit source;
    public int priority;
@@ -29,7 +29,7 @@ public final class DialogItem implements Identifiable2 {
    }
 
    @Override
-   public final Font2 getFont() {
+   public final TextMeasurer getFont() {
       return this.font;
    }
 

@@ -9,14 +9,14 @@ public final class DialogOutcomeStyle {
 
     public final DialogView owner;
     public final LayoutSize style;
-    public final Pool startMargin, endMargin;
+    public final Drawable startMargin, endMargin;
     public final ReleaseSource startBorder, endBorder;
 
     /**
      * Holds the owning view together with its margins and borders for both the start and end
      * sides.
      */
-    public DialogOutcomeStyle(DialogView owner, LayoutSize style, Pool startMargin, Pool endMargin, ReleaseSource startBorder, ReleaseSource endBorder) {
+    public DialogOutcomeStyle(DialogView owner, LayoutSize style, Drawable startMargin, Drawable endMargin, ReleaseSource startBorder, ReleaseSource endBorder) {
         this.owner = owner;
         this.style = style;
         this.startMargin = startMargin;

@@ -135,7 +135,7 @@ public final class DialogResultListener implements ValueListener3
                     connection = parent.connection;
                     GenericCallback
                      callback   = new ResultCallback12(status, (byte) 1);
-                    String value = ((TextField2) this.owner).getValue();
+                    String value = ((TextBuffer) this.owner).getValue();
                     AdminClient client = (AdminClient) connection.client;
 
                     // a missing client fails here, outside the callback's error path
@@ -201,8 +201,8 @@ public final class DialogResultListener implements ValueListener3
                 if (index == 0)
                 {
                     // The dialog is closed before the password is read and sent to the listener.
-                    dialog.close();
-                    String password = ((EditableText) ((TextField2) this.owner).getText()).toString();
+                    dialog.release();
+                    String password = ((EditableText) ((TextBuffer) this.owner).getText()).toString();
                     PasswordListener listener = (PasswordListener) ((PasswordRequest) modal.handler.target).listener;
 
                     if (listener != null)

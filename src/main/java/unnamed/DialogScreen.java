@@ -12,7 +12,7 @@ public final class DialogScreen extends CoinsScreenBase {
      * that box.
      */
     public DialogScreen() {
-        Context4 engineContext = Engine.context;
+        Context4 engineContext = MarkupText.dictionary;
         super(engineContext, (byte) 9);
         // Fails fast with a NullPointerException when the engine context is not set.
         engineContext.getClass();

@@ -7,15 +7,15 @@ package unnamed;
 public final class DialogSubmitAction extends Task2 {
   public final byte mode;
   public final BaseDialog dialog;
-  public final TextInput nameField;
+  public final TextBuffer nameField;
   public final Element2 secondInput;
   public final Object thirdInput;
   public final Object fourthInput;
   public final EditSession session;
   public final Object owner;
-  public final ComboField selector;
+  public final SelectBox selector;
 
-  public DialogSubmitAction(EditDialog dialog, TextInput nameField, TextInput secondInput, ObjectList thirdInput, Board2 fourthInput, EditSession session, ItemSource owner, ComboField selector) {
+  public DialogSubmitAction(EditDialog dialog, TextBuffer nameField, TextBuffer secondInput, ObjectList thirdInput, Board2 fourthInput, EditSession session, ItemSource owner, SelectBox selector) {
     // Mode is set before super so that it is fixed before any base setup runs.
     mode = 0;
     super();
@@ -40,14 +40,14 @@ public final class DialogSubmitAction extends Task2 {
           // Any non-numeric field throws NumberFormatException, which the catch below reports; the
           // dialog then stays open and no edit is committed.
           int speed = Integer.parseInt(nameInput.getText());
-          int duration = Integer.parseInt(((TextInput) secondInput).getText());
+          int duration = Integer.parseInt(((TextBuffer) secondInput).getText());
           int[] values = new int[inputs.size];
           int i = 0;
           int read = 0;
           int count = 0;
           // Parse every input field, growing the array as needed.
           while (read < inputs.size) {
-            int parsed = Integer.parseInt(((TextInput) inputs.get(read)).getText());
+            int parsed = Integer.parseInt(((TextBuffer) inputs.get(read)).getText());
             int[] grown;
             // Growth is by 1.75 times with a minimum of 8; for example, count 8 gives capacity 14.
             // Only the first count values are copied.
@@ -129,7 +129,7 @@ public final class DialogSubmitAction extends Task2 {
           music.release();
           // Combo box indices are offset by 10000.
           int start = selector.selectedIndex - 10000;
-          int end = ((ComboField) thirdInput).selectedIndex - 10000;
+          int end = ((SelectBox) thirdInput).selectedIndex - 10000;
           MusicRef ref = new MusicRef();
           ref.music = music;
           MusicCue cue = (MusicCue) fourthInput;
@@ -167,7 +167,7 @@ public final class DialogSubmitAction extends Task2 {
     }
   }
 
-  public DialogSubmitAction(EditDialog dialog, TextInput nameField, CuePanelHolder secondInput, ComboField selector, ComboField thirdInput, MusicCue fourthInput, EditSession session, CueListPanel owner) {
+  public DialogSubmitAction(EditDialog dialog, TextBuffer nameField, CuePanelHolder secondInput, SelectBox selector, SelectBox thirdInput, MusicCue fourthInput, EditSession session, CueListPanel owner) {
     // Mode 1 selects the music-cue path in execute.
     mode = 1;
     super();

@@ -58,8 +58,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       TextOptions titleOptions = TextOptions.create();
       titleOptions.setBold(true);
       TextStyle titleStyle = TextStyle.of(titleFont, titleOptions);
-      TextAlign centred = TextAlign.CENTRED;
-      TextAlign popular = TextAlign.POPULAR;
+      FitMode centred = FitMode.CENTRED;
+      FitMode popular = FitMode.POPULAR;
       this.titleLabel = new TextBox(new LabelConfig(new LabelSpec(titleInsets, titleStyle, -16777216, centred, popular, false)));
       ChildContainer root = this.root;
       root.place(this.titleLabel, 129, -2, 266, 20);
@@ -1063,7 +1063,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(autoHide) {
          // Auto-hide sets an absolute deadline; otherwise Long.MAX_VALUE keeps the icon until
          // onUpdate or the next event replaces it.
-         state.expiresAt = BaseClock.currentMillis() + delay;
+         state.expiresAt = Clock.currentMillis() + delay;
       } else {
          state.expiresAt = 9223372036854775807L;
       }

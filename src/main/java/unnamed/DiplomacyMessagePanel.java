@@ -18,7 +18,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
     public final SelectBoxField messageList;
     public final ObjectList messageBuffer;
     public final TurnInfoPanel2 messageEditor;
-    public final TextInput textInput;
+    public final TextBuffer textInput;
     public final StyledButton textMessageRow;
     public final StyledButton textMessageSection;
     public final StyledButton effectSection;
@@ -95,10 +95,10 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             messageContents.add(UiFactory.verticalSpace(5), false);
 
-            this.textInput = new TextInput(512);
+            this.textInput = new TextBuffer(512);
             final String textMessageText = Localizer.logger
                     .translate("TextMessage[i18n]: Text Message");
-            final ScrollState textInputLayout = new HorizontalLayout(this.textInput);
+            final ScrollBar textInputLayout = new HorizontalLayout(this.textInput);
             textInputLayout.fillWidth = Boolean.TRUE;
             final StyledButton textMessageComposite = new StyledButton(
                     textInputLayout, textMessageText);
@@ -249,7 +249,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             for (int i = 0; i < ((GameWorld) this.statePlay.getGame()).getResourceCount(); i++)
             {
-                RefA Register = ((GameWorld) this.statePlay
+                StateKey Register = ((GameWorld) this.statePlay
                         .getGame()).getResource(i);
                 Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
 
@@ -312,7 +312,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             {
                 // Currency goes first in the support list, so index 0 is currency and resource i
                 // is at index i + 1.
-                RefA Register = ((GameWorld) this.statePlay
+                StateKey Register = ((GameWorld) this.statePlay
                         .getGame()).getCurrency();
                 Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
 
@@ -321,7 +321,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             for (int i = 0; i < ((GameWorld) this.statePlay.getGame()).getResourceCount(); i++)
             {
-                RefA Register = ((GameWorld) this.statePlay
+                StateKey Register = ((GameWorld) this.statePlay
                         .getGame()).getResource(i);
                 Icon icon = statePlay.getResourceRegistry().lookup(Register).icon;
 

@@ -13,7 +13,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
 
    @Override
    public final void onMessage(String message) {
-      CompositeWidget screens = UiFactory.screenManager;
+      CompositeWidget screens = UiFactory.screens;
       ViewHost host = this.owner;
       PlayerState player = host.getPlayer();
       String title = Localizer.logger.translate("Diplomacy[i18n]: Diplomacy");

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DiplomacyPrerequisite extends ResourceKey {
 	public static final TaggedValueCodec2 FACTORY = new TaggedValueCodec2((byte) 1);
-	public MessageKind scope;
+	public RecordType scope;
 	public RouteState parameters;
 	public RecordCodec kind;
 

@@ -31,7 +31,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
       if (request == null
          || request.source == null
          || request.target == null
-         || request.scope != MessageKind.REQUEST
+         || request.scope != RecordType.REQUEST
          || request.kind == RecordCodec.SUBMIT_DEMAND && request.target.diplomacy.hasProtector()
          || request.kind == RecordCodec.SUBMIT_OFFER && request.source.diplomacy.hasProtector()
          || forced && !request.isTopicSatisfied(game, actor)
@@ -291,11 +291,11 @@ public final class DiplomacyResponseAction extends ProcessingStep {
          accept = false;
       }
 
-      request.scope = accept ? MessageKind.RESPONSE_ACCEPTED : MessageKind.RESPONSE_REJECTED;
+      request.scope = accept ? RecordType.RESPONSE_ACCEPTED : RecordType.RESPONSE_REJECTED;
       // The sender keeps its own copy of the record, and that copy is updated to the same outcome.
       ValueRecord request2 = (ValueRecord)request.source.eventQueue.findEntryByKey(request.recordKey);
       if (request2 != null) {
-         request2.scope = accept ? MessageKind.RESPONSE_ACCEPTED : MessageKind.RESPONSE_REJECTED;
+         request2.scope = accept ? RecordType.RESPONSE_ACCEPTED : RecordType.RESPONSE_REJECTED;
       }
 
       // The transaction log is marked only when forced is false.

@@ -48,7 +48,7 @@ public final class DisjoinPromptAction implements StartStopListener {
             panel.soundtrackHandle = null;
             ctx.getClass();
             ThemeFactory boxTheme = AppContext.themeFactory;
-            CoverLayer cover = UiUtils.createBox(boxTheme, boxTheme);
+            SceneContext cover = UiUtils.createBox(boxTheme, boxTheme);
             PressableButton confirmButton = new PressableButton(cover);
             confirmButton.listener = new ActionBinding(panel, confirmButton, (byte)9);
             panel.messageType = MessageType.INQUIRY;

@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
 import androidx.activity.FullyDrawnReporter;
 import androidx.core.app.ActivityCompat;
-import androidx.core.view.ViewKt;
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
 import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
@@ -14,6 +13,8 @@ import androidx.credentials.playservices.controllers.identitycredentials.created
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.badlogic.gdx.backends.android.DefaultAndroidInput;
+import androidx.credentials.exceptions.CreateCredentialUnknownException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
 
 /**
  * One Runnable class serves several targets, with kind selecting which static entry point gets
@@ -32,37 +33,37 @@ public final class DispatchRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        ActivityCompat.a((Activity)target);
+        ActivityCompat.recreate((Activity)target);
         break;
       case 1:
         ((ComponentActivity)target).invalidateMenu();
         break;
       case 2:
-        ComponentDialog.a((ComponentDialog)target);
+        ((ComponentDialog)target).onBackPressed();
         break;
       case 3:
-        CreateDigitalCredentialController.$r8$lambda$vkKC_qUqVF9_wOBsyy__S1A6Hoo((CreateDigitalCredentialController)target);
+        ((CreateDigitalCredentialController)target).getCallback().onError(new CreateCredentialUnknownException("No provider data returned."));
         break;
       case 4:
-        CredentialProviderBeginSignInController.$r8$lambda$XT5K_AZvAW1ghUnM_MzUj7fBAsk((CredentialProviderBeginSignInController)target);
+        ((CredentialProviderBeginSignInController)target).getCallback().onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
         break;
       case 5:
         CredentialProviderCreatePasswordController.$r8$lambda$vcaMDUUzv8I9b2oK0q8enPFn_gQ((CredentialProviderCreatePasswordController)target);
         break;
       case 6:
-        CredentialProviderGetSignInIntentController.$r8$lambda$jARvyOoIjsftj6YUKJyjuXIVkpY((CredentialProviderGetSignInIntentController)target);
+        ((CredentialProviderGetSignInIntentController)target).getCallback().onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
         break;
       case 7:
-        DefaultAndroidInput.b((DefaultAndroidInput)target);
+        ((DefaultAndroidInput)target).setOnscreenKeyboardVisible(false);
         break;
       case 8:
-        FullyDrawnReporter.a((FullyDrawnReporter)target);
+        ((FullyDrawnReporter)target).fullyDrawnReported();
         break;
       case 9:
-        ProcessLifecycleOwner.a((ProcessLifecycleOwner)target);
+        ((ProcessLifecycleOwner)target).dispatchPauseIfNeeded$lifecycle_process_release(); ((ProcessLifecycleOwner)target).dispatchStopIfNeeded$lifecycle_process_release();
         break;
       case 10:
-        ViewKt.a((ValueProvider)target);
+        ((ValueProvider)target).invoke();
         break;
       // Any kind above 10 treats target as an ActionHandler and enqueues a TransportTask of kind
       // 21 on the queue owner held in its first field.

@@ -39,7 +39,7 @@ public final class DispatchTask extends DeadlineChecker {
      * Action 1 keeps only the callback, since that branch needs nothing but a place to report
      * failure; the other arguments are not stored.
      */
-    public DispatchTask(FilterWrapper source, ModuleSpec spec, AiReader reader, FailureCallback callback, Owner destination) {
+    public DispatchTask(FilterWrapper source, ModuleSpec spec, AiReader reader, FailureCallback callback, FileNode destination) {
         super();
         this.action = 1;
         this.target = callback;
@@ -233,7 +233,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // advanced.
                     if (snapshot) {
                         WorldSnapshot worldSnapshot = WorldSnapshot.of(advanced);
-                        Owner snapshotFile = SaveStore.instance().resolveFile(worldSnapshot.getHeader().name);
+                        FileNode snapshotFile = SaveStore.instance().resolveFile(worldSnapshot.getHeader().name);
                         SaveStore.instance().write(FormatRegistry.DEFAULT, worldSnapshot, snapshotFile);
                     }
                     boolean running;
@@ -378,7 +378,7 @@ public final class DispatchTask extends DeadlineChecker {
                     TaggedHandler handler = (TaggedHandler) this.target;
                     MainMenuState state = registry.createState();
                     JsonWriter2 config = (JsonWriter2) handler.value;
-                    Owner modAssets = UiFactory.asset("mod_assets/");
+                    FileNode modAssets = UiFactory.asset("mod_assets/");
                     MainMenuState playState = state.createChild();
                     ValueHolder3 playButton = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_button.png"));
                     ValueHolder3 playButtonBig = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_button_big.png"));
@@ -401,7 +401,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 undoImage = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_undo.png"));
                     ValueHolder3 userImage = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_user.png"));
                     ProgressListener leadLoader = playState.getLoader();
-                    Owner leadFile = UiFactory.asset("scn_play_hud_lead.mp3");
+                    FileNode leadFile = UiFactory.asset("scn_play_hud_lead.mp3");
                     Speaker speaker = ClientSession.instance().speaker;
                     ValueHolder3 leadSound = new ValueHolder3();
                     Platform platform = ClientSession.instance();
@@ -422,7 +422,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // Edit HUD images load only on desktop; other clients get empty holders so the
                     // TaskCallbackA constructor still gets three values. A missing device counts
                     // as UNKNOWN.
-                    if ((device != null ? (DeviceType) device.platform : DeviceType.UNKNOWN).kind == ClientKind.DESKTOP) {
+                    if ((device != null ? (DeviceType) device.platform : DeviceType.UNKNOWN).kind == PlatformType2.DESKTOP) {
                         editMenu = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_menu.png", false));
                         editPart = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_part.png", false));
                         editIcon = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_icon.png", false));
@@ -433,7 +433,7 @@ public final class DispatchTask extends DeadlineChecker {
                     }
                     editState.setResult(new TaskCallbackA(editMenu, editPart, editIcon));
                     MapActions buttonActions = state.getActions();
-                    Owner buttonFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
+                    FileNode buttonFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry buttonRegistry = Registry.current();
                     ProgressListener buttonLoader = buttonRegistry.getLoader();
                     FilterWrapper buttonFile = ((FilterWrapper) (FolderLike) buttonFolder).child("gfx_button_actor.png");
@@ -443,7 +443,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, buttonLoader, buttonTexture, false), buttonFile, filterTheme, buttonFilter, true);
                     buttonRegistry.then(new StatusHolder(buttonActions, buttonTexture, (byte) 0));
                     MapActions panelActions = state.getActions();
-                    Owner panelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
+                    FileNode panelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry panelRegistry = Registry.current();
                     ProgressListener panelLoader = panelRegistry.getLoader();
                     FilterWrapper panelFile = ((FilterWrapper) (FolderLike) panelFolder).child("gfx_panel_actor.png");
@@ -452,12 +452,12 @@ public final class DispatchTask extends DeadlineChecker {
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, panelLoader, panelTexture, false), panelFile, filterTheme, panelFilter, true);
                     panelRegistry.then(new StatusHolder(panelActions, panelTexture, (byte) 2));
                     MapActions labelActions = state.getActions();
-                    Owner labelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
+                    FileNode labelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry labelRegistry = Registry.current();
-                    ValueHolder3 labelConfig = PropertyBag.loadConfig(labelRegistry.getLoader(), ((FilterWrapper) (FolderLike) labelFolder).child("gfx_label.cnf"));
+                    ValueHolder3 labelConfig = ConfigStore.loadConfig(labelRegistry.getLoader(), ((FilterWrapper) (FolderLike) labelFolder).child("gfx_label.cnf"));
                     labelRegistry.then(new StatusHolder(labelActions, labelConfig, (byte) 1));
                     MapActions helperActions = state.getActions();
-                    Owner helperFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
+                    FileNode helperFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry helperRegistry = Registry.current();
                     ProgressListener helperLoader = helperRegistry.getLoader();
                     FolderLike helperDir = (FolderLike) helperFolder;
@@ -470,18 +470,18 @@ public final class DispatchTask extends DeadlineChecker {
                     Key2 knobFilter = ClientSession.instance().filter;
                     ValueHolder3 knobTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, knobLoader, knobTexture, false), knobFile, filterTheme, knobFilter, true);
-                    ValueHolder3 helperConfig = PropertyBag.loadConfig(helperRegistry.getLoader(), ((FilterWrapper) helperDir).child("gfx_helper.cnf"));
+                    ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), ((FilterWrapper) helperDir).child("gfx_helper.cnf"));
                     helperRegistry.then(new TaggedErrorCallback(helperActions, helperTexture, knobTexture, helperConfig));
                     MapActions dialogActions = state.getActions();
-                    Owner dialogFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
+                    FileNode dialogFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry dialogRegistry = Registry.current();
                     FolderLike dialogDir = (FolderLike) dialogFolder;
                     FilterWrapper filmFile = ((FilterWrapper) dialogDir).child("gfx_dialog.film");
                     // A dialog film is used if it exists, otherwise the PNG is loaded. An error
                     // while checking counts as absent, so the PNG path is always a fallback.
-                    if (filmFile instanceof Owner) {
+                    if (filmFile instanceof FileNode) {
                         try {
-                            if (!((Owner) filmFile).exists()) {
+                            if (!((FileNode) filmFile).exists()) {
                                 filmFile = null;
                             }
                         } catch (Exception e) {
@@ -500,14 +500,14 @@ public final class DispatchTask extends DeadlineChecker {
                         dialogImage = new ValueHolder3();
                         ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, dialogLoader, dialogImage, false), dialogFile, dialogTheme, dialogFilter, true);
                     }
-                    ValueHolder3 dialogConfig = PropertyBag.loadConfig(dialogRegistry.getLoader(), ((FilterWrapper) dialogDir).child("gfx_dialog.cnf"));
+                    ValueHolder3 dialogConfig = ConfigStore.loadConfig(dialogRegistry.getLoader(), ((FilterWrapper) dialogDir).child("gfx_dialog.cnf"));
                     dialogRegistry.then(new Frame(dialogActions, dialogImage, dialogConfig));
                     MapActions outcomeActions = state.getActions();
-                    Owner outcomeFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
+                    FileNode outcomeFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry outcomeRegistry = Registry.current();
                     ProgressListener outcomeLoader = outcomeRegistry.getLoader();
                     FolderLike outcomeDir = (FolderLike) outcomeFolder;
-                    ValueHolder3 outcomeConfig = PropertyBag.loadConfig(outcomeLoader, ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome.cnf"));
+                    ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome.cnf"));
                     ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome_success.film"));
                     ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome_failure.film"));
                     outcomeRegistry.then(new OutcomeDialogStyle(outcomeActions, outcomeFolder, outcomeSuccess, outcomeFailure, outcomeConfig));
@@ -568,7 +568,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 borderMap = UiFactory.loadImage(state.getLoader(), modDir.resolve("mod_image_gui_border_map.png"));
                     Key2 mapFilter = MarkerTypes.MAP_FILTER;
                     ProgressListener fontLoader = state.getLoader();
-                    Owner fontFile = modDir.resolve("mod_image_rnd_unit_hud_num.fnt");
+                    FileNode fontFile = modDir.resolve("mod_image_rnd_unit_hud_num.fnt");
                     ValueHolder3 unitHudFont = new ValueHolder3();
                     FileStats fontStats = new FileStats(fontLoader, fontFile, mapFilter, unitHudFont);
                     ValueHolder3 fontTarget = new ValueHolder3();
@@ -576,7 +576,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // and map filter; fontTarget is a separate holder.
                     FontLoader.load(new Task(fontTarget, fontStats, (byte) 10), fontFile, FontSettings.DEFAULT);
                     ProgressListener borderLoader = state.getLoader();
-                    Owner borderFile = modDir.resolve("mod_image_rnd_map_border.png");
+                    FileNode borderFile = modDir.resolve("mod_image_rnd_map_border.png");
                     Theme textureTheme = ThemeDefaults.DEFAULT;
                     ValueHolder3 mapBorder = UiFactory.loadTexture(borderLoader, borderFile, textureTheme, mapFilter);
                     ValueHolder3 relationProtectorate = UiFactory.loadPattern(state.getLoader(), modDir.resolve("mod_image_rnd_map_relation_protectorate.png"));
@@ -664,7 +664,7 @@ public final class DispatchTask extends DeadlineChecker {
                     DispatchTask parent = (DispatchTask) this.target;
                     // Action 9 is built by action 10 around that task, so target is a DispatchTask
                     // whose own target is the ClientState.
-                    Owner gameFile = ((ClientState) parent.target).session.gameFile;
+                    FileNode gameFile = ((ClientState) parent.target).session.gameFile;
                     if (gameFile != null) {
                         try {
                             gameFile.delete();
@@ -771,7 +771,7 @@ public final class DispatchTask extends DeadlineChecker {
                 return;
             case 22:
                 {
-                    Owner file = (Owner) this.target;
+                    FileNode file = (FileNode) this.target;
                     try {
                         file.delete();
                     } catch (Exception e) {
@@ -798,19 +798,19 @@ public final class DispatchTask extends DeadlineChecker {
                     // A freshly built engine is never the current one, so the previous overlay is
                     // always ended and replaced here.
                     if (engine != previous) {
-                        previous.end();
+                        previous.release();
                         ViewHost.current = engine;
                         engine.begin();
                     }
                     ClientSession store = ChessStore.instance();
                     FailureCallback callback = new GuideSink(this, (byte) 22);
                     ChessStore.instance();
-                    Owner[] folders = {ClientSession.savePath("sav-chess")};
+                    FileNode[] folders = {ClientSession.savePath("sav-chess")};
                     ObjectList found = new ObjectList(64, 0);
-                    Owner folder = folders[0];
+                    FileNode folder = folders[0];
                     if (folder != null) {
                         UiFactory.logDebug("GameLoader: parsing " + folder);
-                        Owner[] files;
+                        FileNode[] files;
                         try {
                             files = folder.list();
                         } catch (Exception e) {
@@ -828,9 +828,9 @@ public final class DispatchTask extends DeadlineChecker {
                     Registry registry = new Registry(false);
                     // One StatsSource per file, tracked by the registry, so the final callback
                     // runs after every entry has loaded, including when there are none.
-                    StatsSource[] sources = new StatsSource[found.size];
+                    ValueHolder4[] sources = new ValueHolder4[found.size];
                     for (int i = 0; i < found.size; i++) {
-                        store.loadEntry(registry.track(sources[i] = new StatsSource()), (FileSource) found.get(i), false);
+                        store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileSource) found.get(i), false);
                     }
                     registry.then(new TaggedErrorCallback(store, sources, found, (LoadCallback) callback, (byte) 1));
                     return;
@@ -848,7 +848,7 @@ public final class DispatchTask extends DeadlineChecker {
                     exportAction.view.end();
                     // The canvas is rendered between begin and end and then written without
                     // waiting; completion comes back through the ImageWriteCallback.
-                    FileUtils.ASYNC.writeImage(new ImageWriteCallback(this, canvas, (byte) 0), canvas, ((Owner[]) task.files)[0]);
+                    FileUtils.ASYNC.writeImage(new ImageWriteCallback(this, canvas, (byte) 0), canvas, ((FileNode[]) task.files)[0]);
                     return;
                 }
             case 26:
@@ -864,12 +864,12 @@ public final class DispatchTask extends DeadlineChecker {
                 {
                     SaveStore store = ((ResourceListPanel) this.target).store;
                     LoadCallback callback = new GuideSink(this, (byte) 29);
-                    Owner[] folders = {ClientSession.savePath("sav")};
+                    FileNode[] folders = {ClientSession.savePath("sav")};
                     ObjectList found = new ObjectList(64, 0);
-                    Owner folder = folders[0];
+                    FileNode folder = folders[0];
                     if (folder != null) {
                         UiFactory.logDebug("GameLoader (legacy): parsing " + folder);
-                        Owner[] files;
+                        FileNode[] files;
                         try {
                             files = folder.list();
                         } catch (Exception e) {
@@ -883,9 +883,9 @@ public final class DispatchTask extends DeadlineChecker {
                         }
                     }
                     Registry registry = new Registry(false);
-                    StatsSource[] sources = new StatsSource[found.size];
+                    ValueHolder4[] sources = new ValueHolder4[found.size];
                     for (int i = 0; i < found.size; i++) {
-                        store.loadEntry(registry.track(sources[i] = new StatsSource()), (FileSource) found.get(i), false);
+                        store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileSource) found.get(i), false);
                     }
                     registry.then(new TaggedErrorCallback(store, sources, found, callback, (byte) 2));
                     return;
@@ -907,7 +907,7 @@ public final class DispatchTask extends DeadlineChecker {
                 {
                     ComponentHolder holder = (ComponentHolder) this.target;
                     ScreenKey key = NotificationsScreen.KEY;
-                    NotificationsScreen screen = (NotificationsScreen) ((Context4) holder.context).get(key);
+                    NotificationsScreen screen = (NotificationsScreen) ((Context4) holder.context).getCachedFont(key);
                     GameView view = screen.view = holder.view;
                     PanelBase panel = screen.topic.panel;
                     ((SettingsPanel) panel).view = view;

@@ -39,16 +39,16 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
             LiveMode firstSection = LiveMode.POOL_A;
             LiveMode secondSection = LiveMode.POOL_B;
             MatchmakingPanel panel = (MatchmakingPanel)AppContext.root.create(MatchmakingPanel.CODEC);
-            MatchmakingPoolScreen screen = (MatchmakingPoolScreen)((Context4)panel.context).create(MatchmakingPoolScreen.FACTORY);
+            MatchmakingPoolScreen screen = (MatchmakingPoolScreen)((Context4)panel.context).getCachedFont(MatchmakingPoolScreen.FACTORY);
             SettingsPage page = new SettingsPage(screen);
             screen.leaveCallback = new DispatchTask4(page, (byte)18);
             screen.currentProfile = session;
-            screen.lastPoolUpdate = BaseClock.now();
+            screen.lastPoolUpdate = Clock.now();
             screen.poolSectionA = firstSection;
             screen.poolSectionB = secondSection;
             screen.spinner = model.logger.createSpinner(firstSection, secondSection, session);
             AlignedLayout layout = screen.connectedLabel;
-            ChatWidget widget = (ChatWidget)((Context4)screen.context).create(ChatWidget.DEFAULT_ALIGN);
+            ChatWidget widget = (ChatWidget)((Context4)screen.context).getCachedFont(ChatWidget.DEFAULT_ALIGN);
             ChatChannel channel = model.logger.chatChannel;
             // This call throws at once if the logger has no chat channel, before any chat UI is
             // built.
@@ -112,7 +112,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
          if (reader != null) {
             writer.writeBoolean(true);
             writer.beginSection(1);
-            AiSetting.SERIALIZER.write(writer, (AiSetting)reader.value);
+            TimeUuid.SERIALIZER.write(writer, (TimeUuid)reader.value);
             writer.endSection();
          } else {
             writer.writeBoolean(false);

@@ -64,14 +64,14 @@ public abstract class DisplayController  {
 		int newWidth = getWidthHint();
 		int newHeight = getHeightHint();
 
-		if (newWidth!=lastWidth || newHeight!=lastHeight || (((GdxDisplayController) this).platform.safeAreaOverride!=null)!=insetsDirty) {
+		if (newWidth!=lastWidth || newHeight!=lastHeight || (((GdxDisplayController) this).platform.overrideInsets!=null)!=insetsDirty) {
 			lastWidth = newWidth;
 			lastHeight = newHeight;
 
 			final GdxDisplayController display = (GdxDisplayController) this;
 			final LibGdxPlatform platform = display.platform;
 
-			SafeArea properties = platform.safeAreaOverride;
+			SafeArea properties = platform.overrideInsets;
 			// Remembers whether an override was used so its appearance or removal triggers a
 			// recompute.
 			insetsDirty = (properties!=null);
@@ -80,7 +80,7 @@ public abstract class DisplayController  {
 			int vpsfInset_height = display.baseHeight;
 
 			if (properties==null)
-				properties = platform.pendingEvents;
+				properties = platform.insetsProvider;
 
 			Insets newSafeInsets;
 

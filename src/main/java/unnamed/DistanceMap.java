@@ -11,7 +11,7 @@ public final class DistanceMap
 	public boolean[] visited;
 	// one node per cell index.
 	public SlotNode[] nodes;
-	public Link source;
+	public Province source;
 	public int size;
 	public PatternList bucket;
 	public CashLedger result;
@@ -19,7 +19,7 @@ public final class DistanceMap
 
 	// returns the distance from the source to q.
 	// if q is not reachable, Integer.MAX_VALUE is returned.
-	public final int getDistance(Link q)
+	public final int getDistance(Province q)
 	{
 		// A value of -1 marks an unreached cell, which maps to Integer.MAX_VALUE.
 		int e = distance[graph.resolve(q)];
@@ -53,7 +53,7 @@ public final class DistanceMap
 	}
 
 	// computes distance for every cell reachable from singleSource using breadth first search
-	public final void computeDistances(Link singleSource)
+	public final void computeDistances(Province singleSource)
 	{
 		// Repeating the same source skips the search, so the graph must not change between calls.
 		if (singleSource.equals(source)) return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Document implements Refreshable2 {
+public final class Document implements Lifecycle2 {
 
     public int depth = 0;
 

@@ -6,10 +6,10 @@ package unnamed;
 public final class DomainSession extends DelegatingWrapper {
 
     public final ContinentFilter context;
-    public final LangPair domain;
+    public final AppLocale domain;
 
-    public final FixedList requestQueue;
-    public final FixedList itemCache;
+    public final KeyedSortedCollection requestQueue;
+    public final KeyedSortedCollection itemCache;
     public RequestFilter requestFilter;
     public final Object lock;
     public PendingValue currentItem;
@@ -27,7 +27,7 @@ public final class DomainSession extends DelegatingWrapper {
      * Returns null when there is no domain; looks it up in the registry on the render thread.
      */
     public final DomainEntry findDomainEntry() {
-        LangPair domain = this.domain;
+        AppLocale domain = this.domain;
         if (domain != null) {
             Dialogs.checkRenderThread();
             return (DomainEntry) ((EntryMap) this.context.registry.entries).get(domain);
@@ -51,7 +51,7 @@ public final class DomainSession extends DelegatingWrapper {
      * Allowed only in admin mode, meaning a null domain; otherwise the task fails at once.
      */
     public final void sendTransaction(BaseTask task, PendingValue... items) {
-        LangPair domain = this.domain;
+        AppLocale domain = this.domain;
         if (domain == null) {
             Pair[] pairs = new Pair[items.length];
 
@@ -96,12 +96,12 @@ public final class DomainSession extends DelegatingWrapper {
                 }
 
                 if(created) {
-                    StatsSource firstSlot = new StatsSource();
-                    StatsSource secondSlot = new StatsSource();
+                    ValueHolder4 firstSlot = new ValueHolder4();
+                    ValueHolder4 secondSlot = new ValueHolder4();
 
                     ResponseGroup group = ResponseGroup.create();
                     LangCatalog catalog = (LangCatalog) (ConnectionHandle) this.handle;
-                    Responder responder = group.add(firstSlot);
+                    ErrorCallback responder = group.add(firstSlot);
                     RequestFilter filter = this.requestFilter;
                     Dialogs.checkRenderThread();
                     catalog.query(responder, filter, this.context.firstCache.key, null);
@@ -110,11 +110,11 @@ public final class DomainSession extends DelegatingWrapper {
                     if(this.domain == null) {
                         if(this.itemCache.order.size <= 0) {
                             ConnectionHandle root = (LangCatalog) (ConnectionHandle) this.handle;
-                            Responder detailsResponder = group.add(secondSlot);
+                            ErrorCallback detailsResponder = group.add(secondSlot);
                             ContinentFilter filterContext = this.context;
                             Dialogs.checkRenderThread();
                             ArtistKey key = filterContext.firstCache.key;
-                            Connection connection = (ServerConnection) root.connection;
+                            RenderSessionBase connection = (ServerConnection) root.connection;
                             try {
                                 PacketWriter writer = connection.newPacket();
                                 writer.writeByte((byte) 71);
@@ -126,7 +126,7 @@ public final class DomainSession extends DelegatingWrapper {
                         }
                     } else {
                         LangCatalog domainCatalog = (LangCatalog) (ConnectionHandle) this.handle;
-                        Responder domainResponder = group.add(secondSlot);
+                        ErrorCallback domainResponder = group.add(secondSlot);
                         RequestFilter domainFilter = this.requestFilter;
                         Dialogs.checkRenderThread();
                         domainCatalog.query(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
@@ -145,12 +145,12 @@ public final class DomainSession extends DelegatingWrapper {
         callback.fail(error);
     }
 
-    public DomainSession(ContinentFilter context, LangPair domain) {
+    public DomainSession(ContinentFilter context, AppLocale domain) {
         // The root handle comes from the context, so this session shares its connection.
         super((LangCatalog) (ConnectionHandle) context.handle, (byte) 0);
         // Both lists are capped at 10000 entries.
-        this.requestQueue = new FixedList(10000, (byte) 1);
-        this.itemCache = new FixedList(10000, (byte) 1);
+        this.requestQueue = new KeyedSortedCollection(10000, (byte) 1);
+        this.itemCache = new KeyedSortedCollection(10000, (byte) 1);
         this.requestFilter = null;
         this.lock = new Object();
         this.currentItem = null;

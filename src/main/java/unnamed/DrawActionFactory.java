@@ -8,10 +8,10 @@ public final class DrawActionFactory extends TypeSelector {
 	public final MarginWrapper header;
 	public final MarginWrapper footer;
 	public final ImageDrawable bounds;
-	public final Pool[] children;
+	public final Drawable[] children;
 
 	public DrawActionFactory(SplitLayout layout, MarginWrapper header, MarginWrapper footer,
-			ImageDrawable bounds, Pool[] children) {
+			ImageDrawable bounds, Drawable[] children) {
 		super((byte) 20);
 		this.layout = layout;
 		this.header = header;

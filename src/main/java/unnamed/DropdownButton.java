@@ -4,12 +4,12 @@ package unnamed;
 public final class DropdownButton extends Box {
 	public final DropdownList owner;
 	public CharSequence label;
-	public Pool normalIcon;
-	public Pool hoverIcon;
+	public Drawable normalIcon;
+	public Drawable hoverIcon;
 
-	public PressState state = PressState.NORM;
+	public ActionMode state = ActionMode.NORM;
 
-	public DropdownButton(DropdownList owner, CharSequence label, Pool normalIcon, Pool hoverIcon) {
+	public DropdownButton(DropdownList owner, CharSequence label, Drawable normalIcon, Drawable hoverIcon) {
 		super(new ButtonNode(owner.view.getHostNode()));
 		this.owner = owner;
 		this.label = label;
@@ -17,7 +17,7 @@ public final class DropdownButton extends Box {
 		this.hoverIcon = hoverIcon;
 	}
 
-	@Override public final void setup(Colors mp) {
+	@Override public final void setup(ThemeFactory mp) {
 		// The look comes from the owning list, so this method only logs a warning.
 		UiFactory.logWarning("GUIDropdown.setup(appearance): should not be called!");
 	}
@@ -28,7 +28,7 @@ public final class DropdownButton extends Box {
 
 	@Override public final void onDetach() {
 		// A detached button must not keep a pressed or hover look.
-		state = PressState.NORM;
+		state = ActionMode.NORM;
 	}
 
 	/** Makes this button the selected entry of the owning list and closes it. */
@@ -55,7 +55,7 @@ public final class DropdownButton extends Box {
 		if(focused && enabledState.isActive() && KeyCode.isConfirmKey(keycode)) {
 			used = true;
 			if(!down) {
-				state = PressState.NORM;
+				state = ActionMode.NORM;
 				((ButtonNode) layoutRoot).reset();
 				applySelection();
 			}
@@ -68,24 +68,24 @@ public final class DropdownButton extends Box {
 			if(hitTestSelf(x, y)) {
 				// A press or an existing contact sets PUSH; plain movement over the button sets
 				// the hover look.
-				if(state != PressState.PUSH) {
+				if(state != ActionMode.PUSH) {
 					if(entered || excited) {
-						state = PressState.PUSH;
+						state = ActionMode.PUSH;
 					} else {
-						state = PressState.ROLL;
+						state = ActionMode.ROLL;
 					}
 				} else if(!entered && !excited) {
-					state = PressState.NORM;
+					state = ActionMode.NORM;
 					((ButtonNode) layoutRoot).reset();
 					applySelection();
 				}
-			} else if(state != PressState.NORM) {
-				state = PressState.NORM;
+			} else if(state != ActionMode.NORM) {
+				state = ActionMode.NORM;
 				return false;
 			}
 			return true;
 		} else {
-			state = PressState.NORM;
+			state = ActionMode.NORM;
 			return false;
 		}
 	}
@@ -93,27 +93,27 @@ public final class DropdownButton extends Box {
 	@Override public final boolean onScroll(int v, boolean horizontal, float p, int px, int py, PointerEvent ev) {
 		if(enabledState != ButtonState.DISABLED) {
 			if(hitTestSelf(px, py)) {
-				if(state != PressState.PUSH) {
+				if(state != ActionMode.PUSH) {
 					// Any active pointer counts as a press; with no pointers the look goes back to
 					// normal, not hover.
 					if(ev.pointerCount > 0) {
-						state = PressState.PUSH;
+						state = ActionMode.PUSH;
 					} else {
-						state = PressState.NORM;
+						state = ActionMode.NORM;
 					}
 				} else if(ev.pointerCount == 0) {
-					state = PressState.NORM;
+					state = ActionMode.NORM;
 					((ButtonNode) layoutRoot).reset();
 					applySelection();
 				}
-			} else if(state != PressState.NORM) {
-				state = PressState.NORM;
+			} else if(state != ActionMode.NORM) {
+				state = ActionMode.NORM;
 				return false;
 			}
 			return true;
 		} else {
 			// A disabled button always goes back to normal and consumes nothing.
-			state = PressState.NORM;
+			state = ActionMode.NORM;
 			return false;
 		}
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds two image stages that are refreshed together, first stage before second.
  */
-public final class DualStage implements Refreshable2 {
+public final class DualStage implements Lifecycle2 {
 	public ImageResource firstStage;
 	public ImageResource secondStage;
 	public int retryCount;

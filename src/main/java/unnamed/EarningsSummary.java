@@ -5,7 +5,7 @@ package unnamed;
  * so later field changes do not show.
  */
 public final class EarningsSummary {
-   public static final PieceMarker FORMAT = new PieceMarker((byte)21);
+   public static final TypedCodec3 FORMAT = new TypedCodec3((byte)21);
    public long adjustedTotal;
    public EarningsEntry[] cachedEarnings;
    public EarningsEntry[] cachedPenalties;

@@ -15,8 +15,8 @@ public final class EditPopupMenu extends BaseScreen {
 
    public static void showEditMenu(AbstractTextEditor editor, int x, int y) {
       editor.getOwner();
-      Palette palette = Colors.DEFAULT_PALETTE;
-      Colors colors = ActionHandler.DEFAULT_COLORS;
+      Palette palette = ThemeFactory.DEFAULT_PALETTE;
+      ThemeFactory colors = ActionHandler.DEFAULT_COLORS;
       ColoredTextRenderer renderer = new ColoredTextRenderer(colors);
       EditPopupMenu menu = new EditPopupMenu(renderer, (byte)0);
       // Starts suppressed so the event that opened the menu does not immediately act on it.

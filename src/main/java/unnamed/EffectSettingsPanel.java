@@ -8,30 +8,30 @@ public final class EffectSettingsPanel extends BaseAction {
      * that wraps all effect groups.
      */
     public final ListContainer rootPanel = UiFactory.newList(4);
-    public final ComboField panningCombo;
-    public final ComboField timeCombo;
-    public final Picture alphaFadeCheck;
-    public final ComboField alphaFadeCombo;
-    public final Picture colorFadeCheck;
-    public final ComboField transparencyCombo;
-    public final ComboField colorFadeCombo;
+    public final SelectBox panningCombo;
+    public final SelectBox timeCombo;
+    public final PressableButton alphaFadeCheck;
+    public final SelectBox alphaFadeCombo;
+    public final PressableButton colorFadeCheck;
+    public final SelectBox transparencyCombo;
+    public final SelectBox colorFadeCombo;
     public final TintPicker colorPicker;
-    public final Picture expansionCheck;
-    public final ComboField expansionCombo;
-    public final ComboField scaleCombo;
-    public final Picture flyInOutCheck;
-    public final ComboField flyInOutCombo;
-    public final ComboField directionCombo;
+    public final PressableButton expansionCheck;
+    public final SelectBox expansionCombo;
+    public final SelectBox scaleCombo;
+    public final PressableButton flyInOutCheck;
+    public final SelectBox flyInOutCombo;
+    public final SelectBox directionCombo;
     public final RotatedView stage;
     /**
      * The animation config that the preview is built from. updateTransform and refreshSelection
      * use it without a null check, so assign it before either is called.
      */
     public AnimationConfig transform;
-    public final Picture rotationCheck;
-    public final ComboField angleCombo;
-    public final Picture twoSidedCheck;
-    public final ComboField rotationCombo;
+    public final PressableButton rotationCheck;
+    public final SelectBox angleCombo;
+    public final PressableButton twoSidedCheck;
+    public final SelectBox rotationCombo;
     public PlayerKickHandler owner;
     /**
      * This flag has three states that updateTransform reads: null, true and false each pick a
@@ -39,24 +39,24 @@ public final class EffectSettingsPanel extends BaseAction {
      * null branch is lost.
      */
     public Boolean enabled;
-    public final Picture flippingCheck;
-    public final ComboField flippingCombo;
-    public final Picture flippingTwoSidedCheck;
-    public final ComboField flippingAngleCombo;
-    public final Picture movementCheck;
-    public final ComboField weightCombo;
-    public final ComboField xOffsetCombo;
-    public final Picture movementTwoSidedCheck;
-    public final ComboField yOffsetCombo;
-    public final Picture blinkingCheck;
-    public final ComboField blinkingCombo;
+    public final PressableButton flippingCheck;
+    public final SelectBox flippingCombo;
+    public final PressableButton flippingTwoSidedCheck;
+    public final SelectBox flippingAngleCombo;
+    public final PressableButton movementCheck;
+    public final SelectBox weightCombo;
+    public final SelectBox xOffsetCombo;
+    public final PressableButton movementTwoSidedCheck;
+    public final SelectBox yOffsetCombo;
+    public final PressableButton blinkingCheck;
+    public final SelectBox blinkingCombo;
     public final TintPicker blinkingColorPicker;
-    public final Picture saturationCheck;
-    public final ComboField saturationCombo;
-    public final ComboField saturationAlphaCombo;
-    public final Picture chromaticCheck;
-    public final ComboField chromaticCombo;
-    public final ComboField distanceCombo;
+    public final PressableButton saturationCheck;
+    public final SelectBox saturationCombo;
+    public final SelectBox saturationAlphaCombo;
+    public final PressableButton chromaticCheck;
+    public final SelectBox chromaticCombo;
+    public final SelectBox distanceCombo;
 
     public EffectSettingsPanel() {
         super(Dialogs.currentContext, (byte) 9);
@@ -66,7 +66,7 @@ public final class EffectSettingsPanel extends BaseAction {
         final PolygonShape image = PolygonShape.createRectangle(0, 0, 40, 40);
         this.stage.setWrapped(new ScaledImageDrawable(image, 0xff00aeef));
         {
-            this.timeCombo = new ComboField(this.getColors().newBoxLayer(), 5001);
+            this.timeCombo = new SelectBox(this.getColors().newBoxLayer(), 5001);
             // Each combo gets a SettingsBinder with its own byte code, 0 through 22 across this
             // panel. The code is the only thing that tells which setting a change goes to, so two
             // controls sharing a code would write to the same setting.
@@ -78,7 +78,7 @@ public final class EffectSettingsPanel extends BaseAction {
             }
         }
         {
-            this.panningCombo = new ComboField(this.getColors().newBoxLayer(), 5001);
+            this.panningCombo = new SelectBox(this.getColors().newBoxLayer(), 5001);
             this.panningCombo.listener = new SettingsBinder(this, (byte) 13);
             // Same scale as the duration combo, with index i meaning i ms. For example, index 250
             // means a 250 ms pause.
@@ -136,11 +136,11 @@ public final class EffectSettingsPanel extends BaseAction {
             this.rootPanel.addChild(new ScrollBar(GameUtils2.createScrollStyle(this.getColors(), this.getColors()), timeline), true);
             {
                 {
-                    this.alphaFadeCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.alphaFadeCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     // Check boxes use OptionApplier codes 0 through 12, each used once. Keep a new
                     // check box's code unique for the same reason as the binder codes.
                     this.alphaFadeCheck.listener = new OptionApplier(this, (byte) 10);
-                    this.alphaFadeCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.alphaFadeCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.alphaFadeCombo.listener = new SettingsBinder(this, (byte) 19);
                     // Easing entries follow the order of Easing.VALUES, so a selected index maps
                     // straight back to that array. Reordering the enum changes what every stored
@@ -148,7 +148,7 @@ public final class EffectSettingsPanel extends BaseAction {
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.alphaFadeCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
                     }
-                    this.transparencyCombo = new ComboField(this.getColors().newBoxLayer(), 256);
+                    this.transparencyCombo = new SelectBox(this.getColors().newBoxLayer(), 256);
                     this.transparencyCombo.listener = new SettingsBinder(this, (byte) 20);
                     // Index and alpha value are the same number, written as two uppercase hex
                     // digits. For example, index 128 shows "α = 80" and index 255 shows "α = FF".
@@ -178,9 +178,9 @@ public final class EffectSettingsPanel extends BaseAction {
                     timeline.addChild(UiFactory.fixedHeight(1, UiFactory.colorFill(Integer.MIN_VALUE)), false);
                 }
                 {
-                    this.colorFadeCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.colorFadeCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.colorFadeCheck.listener = new OptionApplier(this, (byte) 11);
-                    this.colorFadeCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.colorFadeCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.colorFadeCombo.listener = new SettingsBinder(this, (byte) 21);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.colorFadeCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
@@ -213,14 +213,14 @@ public final class EffectSettingsPanel extends BaseAction {
                     timeline.addChild(UiFactory.fixedHeight(1, UiFactory.colorFill(Integer.MIN_VALUE)), false);
                 }
                 {
-                    this.expansionCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.expansionCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.expansionCheck.listener = new OptionApplier(this, (byte) 12);
-                    this.expansionCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.expansionCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.expansionCombo.listener = new SettingsBinder(this, (byte) 0);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.expansionCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
                     }
-                    this.scaleCombo = new ComboField(this.getColors().newBoxLayer(), 256);
+                    this.scaleCombo = new SelectBox(this.getColors().newBoxLayer(), 256);
                     this.scaleCombo.listener = new SettingsBinder(this, (byte) 1);
                     // Index i stands for i percent, so 100% is at index 100 and the last entry,
                     // 800%, is at index 800.
@@ -247,14 +247,14 @@ public final class EffectSettingsPanel extends BaseAction {
                     timeline.addChild(UiFactory.fixedHeight(1, UiFactory.colorFill(Integer.MIN_VALUE)), false);
                 }
                 {
-                    this.flyInOutCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.flyInOutCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.flyInOutCheck.listener = new OptionApplier(this, (byte) 0);
-                    this.flyInOutCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.flyInOutCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.flyInOutCombo.listener = new SettingsBinder(this, (byte) 2);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.flyInOutCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
                     }
-                    this.directionCombo = new ComboField(this.getColors().newBoxLayer(), 721);
+                    this.directionCombo = new SelectBox(this.getColors().newBoxLayer(), 721);
                     this.directionCombo.listener = new SettingsBinder(this, (byte) 3);
                     // Entries follow the order of CompassDirection.ALL, so a selected index is a
                     // position in that array and not a number of degrees.
@@ -280,14 +280,14 @@ public final class EffectSettingsPanel extends BaseAction {
                     timeline.addChild(UiFactory.fixedHeight(1, UiFactory.colorFill(Integer.MIN_VALUE)), false);
                 }
                 {
-                    this.rotationCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.rotationCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.rotationCheck.listener = new OptionApplier(this, (byte) 1);
-                    this.rotationCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.rotationCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.rotationCombo.listener = new SettingsBinder(this, (byte) 4);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.rotationCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
                     }
-                    this.angleCombo = new ComboField(this.getColors().newBoxLayer(), 721);
+                    this.angleCombo = new SelectBox(this.getColors().newBoxLayer(), 721);
                     this.angleCombo.listener = new SettingsBinder(this, (byte) 5);
                     // The index is offset by 360 from the angle it shows. Index 0 is -360°, index
                     // 360 is 0° and index 720 is 360°, for 721 entries in all.
@@ -296,7 +296,7 @@ public final class EffectSettingsPanel extends BaseAction {
                     }
                     // The two-sided check box is a separate option with its own applier code. It
                     // is placed in a row after the angle combo and is not part of the header row.
-                    this.twoSidedCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.twoSidedCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.twoSidedCheck.listener = new OptionApplier(this, (byte) 2);
                     timeline.addChild(new ColumnLayout("..-..", // Rotation
                             new Element2[] {
@@ -323,21 +323,21 @@ public final class EffectSettingsPanel extends BaseAction {
                     timeline.addChild(UiFactory.fixedHeight(1, UiFactory.colorFill(Integer.MIN_VALUE)), false);
                 }
                 {
-                    this.flippingCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.flippingCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.flippingCheck.listener = new OptionApplier(this, (byte) 3);
-                    this.flippingCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.flippingCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.flippingCombo.listener = new SettingsBinder(this, (byte) 7);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.flippingCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
                     }
-                    this.flippingAngleCombo = new ComboField(this.getColors().newBoxLayer(), 721);
+                    this.flippingAngleCombo = new SelectBox(this.getColors().newBoxLayer(), 721);
                     this.flippingAngleCombo.listener = new SettingsBinder(this, (byte) 8);
                     // Same offset as the rotation angle: the angle in degrees equals the selected
                     // index minus 360.
                     for (int i = -360; i <= 360; i++) {
                         this.flippingAngleCombo.addItemWithActions(i + "°", null, null);
                     }
-                    this.flippingTwoSidedCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.flippingTwoSidedCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.flippingTwoSidedCheck.listener = new OptionApplier(this, (byte) 4);
                     timeline.addChild(new ColumnLayout("..-..", // Flipping
                             new Element2[] {
@@ -364,27 +364,27 @@ public final class EffectSettingsPanel extends BaseAction {
                     timeline.addChild(UiFactory.fixedHeight(1, UiFactory.colorFill(Integer.MIN_VALUE)), false);
                 }
                 {
-                    this.movementCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.movementCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.movementCheck.listener = new OptionApplier(this, (byte) 5);
-                    this.weightCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.weightCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.weightCombo.listener = new SettingsBinder(this, (byte) 9);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.weightCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
                     }
-                    this.xOffsetCombo = new ComboField(this.getColors().newBoxLayer(), 201);
+                    this.xOffsetCombo = new SelectBox(this.getColors().newBoxLayer(), 201);
                     this.xOffsetCombo.listener = new SettingsBinder(this, (byte) 10);
                     // The index is offset by 100 from the pixel value. Index 0 is -100px, index
                     // 100 is 0px and index 200 is 100px, for 201 entries.
                     for (int i = -100; i <= 100; i++) {
                         this.xOffsetCombo.addItemWithActions(i + "px", null, null);
                     }
-                    this.yOffsetCombo = new ComboField(this.getColors().newBoxLayer(), 201);
+                    this.yOffsetCombo = new SelectBox(this.getColors().newBoxLayer(), 201);
                     this.yOffsetCombo.listener = new SettingsBinder(this, (byte) 11);
                     // Same layout as the X offset: the pixel value equals the index minus 100.
                     for (int i = -100; i <= 100; i++) {
                         this.yOffsetCombo.addItemWithActions(i + "px", null, null);
                     }
-                    this.movementTwoSidedCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.movementTwoSidedCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.movementTwoSidedCheck.listener = new OptionApplier(this, (byte) 6);
                     timeline.addChild(new ColumnLayout("..-..", // Movement
                             new Element2[] {
@@ -417,9 +417,9 @@ public final class EffectSettingsPanel extends BaseAction {
                     timeline.addChild(UiFactory.fixedHeight(1, UiFactory.colorFill(Integer.MIN_VALUE)), false);
                 }
                 {
-                    this.blinkingCheck = new Picture(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
+                    this.blinkingCheck = new PressableButton(BrushFactory.createCheckImage(this.getColors(), this.getColors()));
                     this.blinkingCheck.listener = new OptionApplier(this, (byte) 7);
-                    this.blinkingCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.blinkingCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.blinkingCombo.listener = new SettingsBinder(this, (byte) 12);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.blinkingCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
@@ -451,16 +451,16 @@ public final class EffectSettingsPanel extends BaseAction {
                 {
                     // The saturation and chromatic check boxes are built from a cover layer
                     // instead of the check image used by the groups above.
-                    this.saturationCheck = new Picture(this.getColors().newCoverLayer());
+                    this.saturationCheck = new PressableButton(this.getColors().newCoverLayer());
                     this.saturationCheck.listener = new OptionApplier(this, (byte) 8);
-                    this.saturationCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.saturationCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.saturationCombo.listener = new SettingsBinder(this, (byte) 15);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         // These easing entries are added with addItem. The index mapping to
                         // Easing.VALUES is the same as in the other easing combos.
                         this.saturationCombo.addItem(Easing.VALUES[i].toString());
                     }
-                    this.saturationAlphaCombo = new ComboField(this.getColors().newBoxLayer(), 256);
+                    this.saturationAlphaCombo = new SelectBox(this.getColors().newBoxLayer(), 256);
                     this.saturationAlphaCombo.listener = new SettingsBinder(this, (byte) 16);
                     // Same hex alpha table as the transparency combo, so index equals alpha here
                     // too.
@@ -486,14 +486,14 @@ public final class EffectSettingsPanel extends BaseAction {
                     timeline.append(UiFactory.fixedHeight(1, UiFactory.colorFill(Integer.MIN_VALUE)));
                 }
                 {
-                    this.chromaticCheck = new Picture(this.getColors().newCoverLayer());
+                    this.chromaticCheck = new PressableButton(this.getColors().newCoverLayer());
                     this.chromaticCheck.listener = new OptionApplier(this, (byte) 9);
-                    this.chromaticCombo = new ComboField(this.getColors().newBoxLayer(), Easing.VALUES.length);
+                    this.chromaticCombo = new SelectBox(this.getColors().newBoxLayer(), Easing.VALUES.length);
                     this.chromaticCombo.listener = new SettingsBinder(this, (byte) 17);
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.chromaticCombo.addItem(Easing.VALUES[i].toString());
                     }
-                    this.distanceCombo = new ComboField(this.getColors().newBoxLayer(), 256);
+                    this.distanceCombo = new SelectBox(this.getColors().newBoxLayer(), 256);
                     this.distanceCombo.listener = new SettingsBinder(this, (byte) 18);
                     // Index i stands for i pixels, from 0px up to 100px.
                     for (int i = 0; i <= 100; i++) {

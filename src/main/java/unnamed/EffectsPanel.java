@@ -12,7 +12,7 @@ public final class EffectsPanel extends BaseAction {
   public EffectsPanel(Context4 context, TileLayout layout) {
     super(context, (byte) 9);
     SettingsPage selectTool = new SettingsPage(
-        (ToolPanel) context.lookup(ToolPanel.INSTANCE));
+        (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE));
     selectTool.setItem(layout.addIcon);
     // Every action button looks up the same ToolPanel from the context before it gets its icon and
     // callback.
@@ -26,15 +26,15 @@ public final class EffectsPanel extends BaseAction {
     // Split, merge and delete share SplitPage and ActionHandler, told apart only by kinds 0, 1 and
     // 2, which must match between page and handler.
     SettingsPage splitEffect = new SplitPage(this,
-        (ToolPanel) context.lookup(ToolPanel.INSTANCE), (byte) 0);
+        (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 0);
     splitEffect.setItem(layout.splitIcon);
     splitEffect.callback = new ActionHandler(this, (byte) 0);
     SettingsPage combineEffect = new SplitPage(this,
-        (ToolPanel) context.lookup(ToolPanel.INSTANCE), (byte) 1);
+        (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 1);
     combineEffect.setItem(layout.mergeIcon);
     combineEffect.callback = new ActionHandler(this, (byte) 1);
     SettingsPage deleteEffect = new SplitPage(this,
-        (ToolPanel) context.lookup(ToolPanel.INSTANCE), (byte) 2);
+        (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 2);
     deleteEffect.setItem(layout.deleteIcon);
     deleteEffect.callback = new ActionHandler(this, (byte) 2);
     // Item order is the toolbar's left-to-right order; the spacers of 8 and 28 set apart the file

@@ -77,7 +77,7 @@ public final class ElementFactory5 extends GameUtil {
          case 27:
             return new ComponentFactory4((byte) 1);
          case 28:
-            return new OptionFactory((byte) 1);
+            return new ListPanelFactory((byte) 1);
          default:
             return new OrFactory((byte) 1);
       }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EmptyTypeProvider
-        implements ViewFactory {
+        implements ActionSupplier {
     @Override
     public final Callback get() {
         return EmptyCellProvider.EMPTY_STYLE;

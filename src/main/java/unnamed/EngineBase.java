@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Fallback chess engine that reports no engine and scores every position as 0. */
-public abstract class EngineBase implements Refreshable2 {
+public abstract class EngineBase implements Lifecycle2 {
     public static final EngineHandler DEFAULT_HANDLER = new EngineHandler();
     public static final EngineChannel DEFAULT_CHANNEL = new EngineChannel();
     /**

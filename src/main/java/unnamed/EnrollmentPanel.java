@@ -43,27 +43,27 @@ public final class EnrollmentPanel extends CoinsScreenBase {
         this.display.listener = new EnrollmentPanelListener(this);
         final PanelKey labelKey = AnchoredPanel.DEFAULT_ALIGNMENT;
         // Both labels are created; which one shows is decided elsewhere.
-        this.enrolledLabel = new ChessPanel((AnchoredPanel) context.lookup(labelKey), LabelMode.MODE, LogSettings.logger.translate("enrolled[i18n]: enrolled"));
-        this.notEnrolledLabel = new ChessPanel((AnchoredPanel) context.lookup(labelKey), LabelMode.NONE, LogSettings.logger.translate("notEnrolled[i18n]: not enrolled"));
+        this.enrolledLabel = new ChessPanel((AnchoredPanel) context.getCachedFont(labelKey), LabelMode.MODE, LogSettings.logger.translate("enrolled[i18n]: enrolled"));
+        this.notEnrolledLabel = new ChessPanel((AnchoredPanel) context.getCachedFont(labelKey), LabelMode.NONE, LogSettings.logger.translate("notEnrolled[i18n]: not enrolled"));
         this.indicator = new TextWidget2(AppContext.SKIN.newLabelStyle());
-        this.dialog = new GameOptionsPanel((SessionChannel) context.lookup(SessionChannel.DEFAULT_SIGNAL), new EnrollmentPanelListener(this), true, false);
-        this.button = new IconPicker((IconCatalog) context.lookup(IconCatalog.KEY), null);
+        this.dialog = new GameOptionsPanel((SessionChannel) context.getCachedFont(SessionChannel.DEFAULT_SIGNAL), new EnrollmentPanelListener(this), true, false);
+        this.button = new IconPicker((IconCatalog) context.getCachedFont(IconCatalog.KEY), null);
         this.button.listener = new EnrollmentPanelListener(this);
         final Content[] headerItems = {AppHelpers.indent(20, AppHelpers.fill(this.pool)), AppHelpers.dock(this.display)};
-        final Object defaultGroup = SpecLayout.DEFAULT;
+        final Object defaultGroup = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
         // Each character of a layout spec string pairs with one item in its array in order, so
         // lengths must match: ".-" has two items, "..." three.
-        final SpecLayout header = new SpecLayout(".-", headerItems, (byte) 1);
-        final Spacer headerGap = AppHelpers.strut(4);
+        final GameDisplayOptionsPanel header = new GameDisplayOptionsPanel(".-", headerItems, (byte) 1);
+        final RadialProgressView headerGap = AppHelpers.strut(4);
         final Content[] statusItems = {AppHelpers.spacer(20), AppHelpers.tinted(-2130706433, this.indicator), AppHelpers.tinted(-2130706433, this.dialog)};
-        final SpecLayout status = new SpecLayout("...", statusItems, (byte) 1);
-        final Spacer statusGap = AppHelpers.spacer(10);
+        final GameDisplayOptionsPanel status = new GameDisplayOptionsPanel("...", statusItems, (byte) 1);
+        final RadialProgressView statusGap = AppHelpers.spacer(10);
         final Content[] labels = {this.enrolledLabel, this.notEnrolledLabel};
-        final Content[] details = {status, statusGap, new SpecLayout("--", labels, (byte) 1)};
-        final Content[] rows = {header, headerGap, new SpecLayout("-.-", details, (byte) 1)};
+        final Content[] details = {status, statusGap, new GameDisplayOptionsPanel("--", labels, (byte) 1)};
+        final Content[] rows = {header, headerGap, new GameDisplayOptionsPanel("-.-", details, (byte) 1)};
         // The spec block is added with true and the spacer and button with false, so only the
         // block takes the remaining width.
-        start.addChild(AppHelpers.framed(new SpecLayout("...", rows, (byte) 2)), true);
+        start.addChild(AppHelpers.framed(new GameDisplayOptionsPanel("...", rows, (byte) 2)), true);
         start.addChild(AppHelpers.spacer(8), false);
         start.addChild(AppHelpers.fill(this.button), false);
     }

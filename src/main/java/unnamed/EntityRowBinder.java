@@ -20,12 +20,12 @@ public class EntityRowBinder extends Adapter
     Object textDefaults = ExpandableText.DEFAULTS;
     Object rendererDefaults = TextCellRenderer.DEFAULTS;
     Insets2 insets = Insets2.of(0, 0, 0, 0);
-    Font font = Colors.DEFAULT_FONT;
+    Font font = ThemeFactory.DEFAULT_FONT;
     Position anchor = Styles.colors.anchor();
-    Colors colors = Styles.colors;
-    Font2 textFont = bold? colors.boldFont() : colors.regularFont();
-    Justification justification;
-    Justification justification1 = justification = Justification.POPULAR;
+    ThemeFactory colors = Styles.colors;
+    TextMeasurer textFont = bold? colors.boldFont() : colors.regularFont();
+    FitMode justification;
+    FitMode justification1 = justification = FitMode.POPULAR;
     TextStyle style = new TextStyle(insets, anchor, textFont, -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, justification1, justification);
     TextCellRenderer renderer = new TextCellRenderer(style);
     ExpandableText text = host.textView = new ExpandableText(renderer, null, null);
@@ -333,7 +333,7 @@ public class EntityRowBinder extends Adapter
       avatar.setImage(state.avatar);
       String name = state.name;
       nameText.setText(Localizer.logger.translate(name));
-      Link link = state.link;
+      Province link = state.link;
       link.getClass();
       // link must not be null; getClass throws first. The type label comes from the ordinal of the
       // target's kind, so NAMES has to keep the enum's order.

@@ -22,4 +22,28 @@ public abstract class ErrorCallback {
 
     public void onResult(Object result) {
     }
+
+    public void onError(Exception exception) {
+        logError(exception);
+    }
+
+    public void onFailure(Exception exception) {
+        logError(exception);
+    }
+
+    public void fail(Exception exception) {
+        logError(exception);
+    }
+
+    public void onSuccess(Object result) {
+        onResult(result);
+    }
+
+    public void onLoaded(Object result) {
+        onResult(result);
+    }
+
+    public void report(Object result) {
+        onResult(result);
+    }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Decodes a list result from a DataInput and passes it, or a decoded error, to the Responder. All
+ * Decodes a list result from a DataInput and passes it, or a decoded error, to the ErrorCallback. All
  * kind values currently take identical paths.
  */
 public final class ErrorCallback2 implements ResultCallback4 {
     public final byte kind;
     public final TypedMessageSender target;
-    public final Responder errorHandler;
+    public final ErrorCallback errorHandler;
 
-    public ErrorCallback2(TypedMessageSender target, Responder errorHandler, byte kind) {
+    public ErrorCallback2(TypedMessageSender target, ErrorCallback errorHandler, byte kind) {
         this.kind = kind;
         this.target = target;
         this.errorHandler = errorHandler;
@@ -18,7 +18,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
     @Override
     public final void onError2(Exception errorCode) {
         byte kind = this.kind;
-        Responder errorHandler = this.errorHandler;
+        ErrorCallback errorHandler = this.errorHandler;
         switch (kind) {
             case 0: {
                 errorHandler.logError(errorCode);
@@ -36,7 +36,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
     }
 
     @Override
-    public final void onResult3(DataInput serviceArg) {
+    public final void onResult3(TagAwareReader serviceArg) {
         byte kind = this.kind;
 
         Codec codec2 = AiReader.CODEC;
@@ -45,7 +45,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
         // The shared counter starts at zero, and only one branch runs per call, so it is never
         // reused across loops.
         long i = 0L;
-        Responder errorHandler = this.errorHandler;
+        ErrorCallback errorHandler = this.errorHandler;
 
         switch (kind) {
             case 0: {
@@ -80,7 +80,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             // and this order must match the writer.
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                AiSetting column = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
+                                TimeUuid column = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
                                 abstractDecoder3 = new AiReader(column);
                                 serviceArg.endStruct();
                             } else {
@@ -93,7 +93,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             ComparableWrapper wrapperReader;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                AiSetting column = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
+                                TimeUuid column = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
                                 wrapperReader = new ComparableWrapper(column);
                                 serviceArg.endStruct();
                             } else {
@@ -142,7 +142,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             AiReader abstractDecoder5;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                AiSetting column2 = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
+                                TimeUuid column2 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
                                 abstractDecoder5 = new AiReader(column2);
                                 serviceArg.endStruct();
                             } else {
@@ -153,7 +153,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             ComparableWrapper wrapperReader2;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                AiSetting column2 = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
+                                TimeUuid column2 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
                                 wrapperReader2 = new ComparableWrapper(column2);
                                 serviceArg.endStruct();
                             } else {
@@ -197,7 +197,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             AiReader abstractDecoder7;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                AiSetting column3 = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
+                                TimeUuid column3 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
                                 abstractDecoder7 = new AiReader(column3);
                                 serviceArg.endStruct();
                             } else {
@@ -208,7 +208,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             ComparableWrapper wrapperReader3;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                AiSetting column3 = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
+                                TimeUuid column3 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
                                 wrapperReader3 = new ComparableWrapper(column3);
                                 serviceArg.endStruct();
                             } else {

@@ -16,6 +16,9 @@ import com.badlogic.gdx.utils.DefaultPool;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.IOException;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.graphics.g3d.particles.influencers.DynamicsModifier;
+import com.badlogic.gdx.graphics.g3d.particles.renderers.BillboardControllerRenderData;
 
 /**
  * The kind field picks which pool factory or array factory this instance serves.
@@ -131,25 +134,25 @@ public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
 	public Object get(int size) {
 		switch (kind) {
 			case 2:
-				return AndroidApplication.a(size);
+				return new LifecycleListener[size];
 			case 3:
-				return AndroidDaydream.a(size);
+				return new LifecycleListener[size];
 			case 4:
-				return AndroidFragmentApplication.a(size);
+				return new LifecycleListener[size];
 			case 5:
-				return AndroidLiveWallpaper.a(size);
+				return new LifecycleListener[size];
 			case 8:
-				return ArraySupplier.a(size);
+				return new Object[size];
 			case 15:
-				return BillboardParticleBatch.a(size);
+				return new BillboardControllerRenderData[size];
 			case 22:
-				return CumulativeDistribution.a(size);
+				return new Object[size];
 			case 23:
-				return DynamicsInfluencer.b(size);
+				return new DynamicsModifier[size];
 			case 24:
-				return DynamicsInfluencer.a(size);
+				return new DynamicsModifier[size];
 			default:
-				return DynamicsInfluencer.c(size);
+				return new DynamicsModifier[size];
 		}
 	}
 

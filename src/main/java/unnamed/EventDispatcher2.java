@@ -5,5 +5,5 @@ package unnamed;
  * callback.
  */
 public abstract class EventDispatcher2 {
-   public abstract void dispatch(ErrorCallback callback, String name, LangPair source, LangPair target);
+   public abstract void dispatch(ErrorCallback callback, String name, AppLocale source, AppLocale target);
 }

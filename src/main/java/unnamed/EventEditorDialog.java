@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EventEditorDialog extends CoinsScreenBase {
-   public static final CodecFactory TYPE = new CodecFactory((byte) 7);
+   public static final ModeDispatcher2 TYPE = new ModeDispatcher2((byte) 7);
    public final OptionGroup optionGroup;
    public final SettingsPage settings;
    public NetworkComponentsProvider components;

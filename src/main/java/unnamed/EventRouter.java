@@ -90,7 +90,7 @@ public final class EventRouter implements
 		ErrorCallback callback = new CallbackAdapter(this, (byte) 22);
 		BaseSession session = (ClientSession) request.session;
 		OptionalValue key = request.key;
-		Connection connection = (Connection) session.connection;
+		RenderSessionBase connection = (RenderSessionBase) session.connection;
 		OptionalValue token = session.getToken();
 		
 		try

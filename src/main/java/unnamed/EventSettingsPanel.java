@@ -15,42 +15,42 @@ public final class EventSettingsPanel extends BaseAction {
 	public ButtonBar[] buttons;
 	public LayoutHelper layoutHelper;
 	public final ListContainer panel = UiFactory.createVerticalList(16);
-	public final Picture liveToggle;
+	public final PressableButton liveToggle;
 	public final ChoiceField kindChooser;
 	public final TextAreaField nameField;
 	public final SpinnerField iterSpinner;
-	public final ComboField maxIterCombo;
+	public final SelectBox maxIterCombo;
 	public final TextAreaField descriptionField;
 	public final IconPicker iconPicker;
 	public final TintPicker tintPicker;
-	public final TextField2 linkField;
-	public final ComboField roomCombo;
-	public final ComboField wareCombo;
-	public final ComboField formCombo;
-	public final ComboField maxXPlayersCombo;
-	public final ComboField slotCombo;
-	public final ComboField prepCombo;
+	public final TextBuffer linkField;
+	public final SelectBox roomCombo;
+	public final SelectBox wareCombo;
+	public final SelectBox formCombo;
+	public final SelectBox maxXPlayersCombo;
+	public final SelectBox slotCombo;
+	public final SelectBox prepCombo;
 	public final Label cronLabel;
 	public final Popups sourceSelector;
-	public final Picture autoStartToggle;
-	public final Picture ratedToggle;
-	public final Picture rankedToggle;
-	public final ComboField bestRankCombo;
-	public final ComboField worstRankCombo;
+	public final PressableButton autoStartToggle;
+	public final PressableButton ratedToggle;
+	public final PressableButton rankedToggle;
+	public final SelectBox bestRankCombo;
+	public final SelectBox worstRankCombo;
 	public final ChoiceField ratingChooser;
 	public final ChoiceField ratingChooserAlt;
-	public final Picture anonToggle;
-	public final Picture viewToggle;
-	public final ComboField clanLimitCombo;
-	public final Picture nonClanToggle;
-	public final TextField2 sponsorNameField;
-	public final TextField2 sponsorLinkField;
-	public final Picture mapToggle;
+	public final PressableButton anonToggle;
+	public final PressableButton viewToggle;
+	public final SelectBox clanLimitCombo;
+	public final PressableButton nonClanToggle;
+	public final TextBuffer sponsorNameField;
+	public final TextBuffer sponsorLinkField;
+	public final PressableButton mapToggle;
 	public final PlayerSetupScreen prize1Picker;
 	public final PlayerSetupScreen prize2Picker;
 	public final PlayerSetupScreen prize3Picker;
-	public final ComboField awardCombo;
-	public final TextField2 idField;
+	public final SelectBox awardCombo;
+	public final TextBuffer idField;
 	public final Label timeLabel;
 
 	public EventSettingsPanel(Context4 context) {
@@ -58,7 +58,7 @@ public final class EventSettingsPanel extends BaseAction {
 
 		var liveColors = getColors();
 		var liveStyle = BrushFactory.createToggle(liveColors, liveColors);
-		liveToggle = new Picture(liveStyle);
+		liveToggle = new PressableButton(liveStyle);
 		liveToggle.listener = new ToggleListener(this, (byte) 3);
 		var uiText = new Label(getColors().getLabelFont(), Formatter.appendTranslated(Localizer.logger, "Live[i18n]: Live", new StringBuilder(), ": "));
 		var liveCaption = Builder.createIdentity(uiText, uiText);
@@ -83,7 +83,7 @@ public final class EventSettingsPanel extends BaseAction {
 
 		panel.addChild(new OrientedPanel(caption, panel2), false);
 
-		var context2 = (NodeView) context.resolve(NodeView.TYPE);
+		var context2 = (NodeView) context.getCachedFont(NodeView.TYPE);
 
 		var model = LayoutHelper.MAJOR_MINOR_OPTIONS;
 
@@ -99,7 +99,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var styleKey = ConfigKey.DEFAULT_STYLE;
 
 		nameField = new TextAreaField(
-				(ConfigKey) context.resolve(styleKey)
+				(ConfigKey) context.getCachedFont(styleKey)
 		);
 		// The placeholders {ITER} and {YEAR} are shown as hint text to the user, and nothing here
 		// substitutes them.
@@ -129,7 +129,7 @@ public final class EventSettingsPanel extends BaseAction {
 				Builder.createIdentity(uiText8, uiText8),
 				UiFactory.createFixedWidthBox(350, iterSpinner)
 		}, (byte) 1), false);
-		maxIterCombo = new ComboField(getColors().getComboStyle());
+		maxIterCombo = new SelectBox(getColors().getComboStyle());
 		maxIterCombo.setDefaultPlaceholder();
 		maxIterCombo.addItemWithActions(Localizer.logger.localize("unlimited[i18n]: unlimited"), null, null);
 
@@ -152,7 +152,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// This resolves the same style key as the name field, but through the stored environment
 		// instead of the constructor argument.
 		descriptionField = new TextAreaField(
-				(ConfigKey) ((Context4) environment).resolve(styleKey),
+				(ConfigKey) ((Context4) environment).getCachedFont(styleKey),
 				null
 		);
 		descriptionField.setDescription("Give an event description...");
@@ -164,7 +164,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// Pads the info box by 110, which makes it taller than the one-line rows.
 		panel.addChild(new ColumnLayout("-.", new Element2[]{infoCaption, UiFactory.createPaddingBox(infoBox, 0, 110)}, (byte) 1), false);
 
-		var screen = (MapScreen2) ((Context4) environment).resolve(MapScreen2.FACTORY);
+		var screen = (MapScreen2) ((Context4) environment).getCachedFont(MapScreen2.FACTORY);
 		// The icon picker is configured with 80-unit settings, a 19200 ms timeout and a cache of
 		// 256 entries. It reads its images from the "pict" asset source of the current session.
 		var settings = ViewSettings.create(80, 80, 80, 80);
@@ -181,7 +181,7 @@ public final class EventSettingsPanel extends BaseAction {
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{iconCaption, iconBox}, (byte) 1), false);
 
-		var screen2 = (MapScreen) ((Context4) environment).resolve(MapScreen.FACTORY);
+		var screen2 = (MapScreen) ((Context4) environment).getCachedFont(MapScreen.FACTORY);
 
 		// The tint picker starts at tint 0.
 		tintPicker = new TintPicker(screen2, 0);
@@ -192,7 +192,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var tintBox = UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(tintPicker));
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{tintCaption, tintBox}, (byte) 1), false);
-		linkField = new TextField2(
+		linkField = new TextBuffer(
 				getColors().getTextFieldStyle()
 		);
 		linkField.setHint("e.g. \"http://www.site.com\" (optional)");
@@ -203,7 +203,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var linkBox = UiFactory.createFixedWidthBox(350, linkField);
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{linkCaption, linkBox}, (byte) 1), false);
-		roomCombo = new ComboField(getColors().getComboStyle());
+		roomCombo = new SelectBox(getColors().getComboStyle());
 		roomCombo.setDefaultPlaceholder();
 		roomCombo.popupController = new NextAdvanceListener(this, (byte) 0);
 
@@ -219,7 +219,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var panel3 = Orientation.HORIZONTAL;
 
 		panel.addChild(new OrientedPanel(caption3, panel3), false);
-		wareCombo = new ComboField(getColors().getComboStyle());
+		wareCombo = new SelectBox(getColors().getComboStyle());
 		wareCombo.setDefaultPlaceholder();
 		wareCombo.popupController = new NextAdvanceListener(this, (byte) 1);
 		var uiText22 = new Label(getColors().getLabelFont(), Formatter.appendTranslated(Localizer.logger, "Ware[i18n]: Ware", new StringBuilder(), ": "));
@@ -227,7 +227,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var wareBox = UiFactory.createFixedWidthBox(350, wareCombo);
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{wareCaption, wareBox}, (byte) 1), false);
-		formCombo = new ComboField(getColors().getComboStyle());
+		formCombo = new SelectBox(getColors().getComboStyle());
 		formCombo.setDefaultPlaceholder();
 
 		formCombo.addItemWithActions(
@@ -255,7 +255,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var formBox = UiFactory.createFixedWidthBox(350, formCombo);
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{formCaption, formBox}, (byte) 1), false);
-		maxXPlayersCombo = new ComboField(getColors().getComboStyle(), 10000);
+		maxXPlayersCombo = new SelectBox(getColors().getComboStyle(), 10000);
 		maxXPlayersCombo.setDefaultPlaceholder();
 
 		long playerCount = 2L;
@@ -280,7 +280,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var playersBox = UiFactory.createFixedWidthBox(350, maxXPlayersCombo);
 
 		panel.addChild(new ColumnLayout("-.", new Element2[]{playersSpacer, playersBox}, (byte) 1), false);
-		slotCombo = new ComboField(getColors().getComboStyle());
+		slotCombo = new SelectBox(getColors().getComboStyle());
 		slotCombo.setDefaultPlaceholder();
 		slotCombo.popupController = new NextAdvanceListener(this, (byte) 4);
 
@@ -295,7 +295,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var panel5 = Orientation.HORIZONTAL;
 
 		panel.addChild(new OrientedPanel(caption5, panel5), false);
-		prepCombo = new ComboField(getColors().getComboStyle());
+		prepCombo = new SelectBox(getColors().getComboStyle());
 		prepCombo.setDefaultPlaceholder();
 
 		int durationIndex = 0;
@@ -347,7 +347,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var horizontal = Orientation.HORIZONTAL;
 		panel.addChild(new OrientedPanel(separatorStyle, horizontal));
 
-		autoStartToggle = new Picture(getColors().getToggleStyle());
+		autoStartToggle = new PressableButton(getColors().getToggleStyle());
 		autoStartToggle.listener = new ToggleListener(this, (byte) 0);
 		var autoCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getLabelFont(), Builder.appendLocalized("Auto[i18n]: Auto", ": ", new StringBuilder()))));
 		var autoSpacer = UiFactory.createSpacer(5);
@@ -356,18 +356,18 @@ public final class EventSettingsPanel extends BaseAction {
 		var separatorStyle2 = getColors().getSeparatorStyle();
 		panel.addChild(new OrientedPanel(separatorStyle2, horizontal));
 
-		ratedToggle = new Picture(getColors().getToggleStyle());
+		ratedToggle = new PressableButton(getColors().getToggleStyle());
 		ratedToggle.listener = new ToggleListener(this, (byte) 1);
 		var ratedCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Rated[i18n]: Rated", ": ", new StringBuilder()))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{ratedCaption, UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(ratedToggle))}));
 
-		rankedToggle = new Picture(getColors().getToggleStyle());
+		rankedToggle = new PressableButton(getColors().getToggleStyle());
 		rankedToggle.listener = new ToggleListener(this, (byte) 2);
 		var rankedCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("TOP[i18n]: TOP", ": ", new StringBuilder()))));
 		var rankedSpacer = UiFactory.createSpacer(5);
 		var rankedHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Dialogs.translate("RankedEventETC[i18n]: Ranked Event.")))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{rankedCaption, UiFactory.createFixedWidthBox(350, UiFactory.createHorizontalGroup("..-", new Element2[]{rankedToggle, rankedSpacer, rankedHint}))}));
-		bestRankCombo = new ComboField(getColors().getComboStyle(), 1000);
+		bestRankCombo = new SelectBox(getColors().getComboStyle(), 1000);
 		bestRankCombo.popupController = new NextAdvanceListener(this, (byte) 7);
 		bestRankCombo.addItem(Dialogs.translate("any[i18n]: any"));
 
@@ -383,7 +383,7 @@ public final class EventSettingsPanel extends BaseAction {
 		bestRankCombo.addItem(Dialogs.translate("unranked[i18n]: unranked"));
 		// Selects "any" at index 0 for both rank bounds before any event data is loaded.
 		bestRankCombo.selectFirst();
-		worstRankCombo = new ComboField(getColors().getComboStyle(), 1000);
+		worstRankCombo = new SelectBox(getColors().getComboStyle(), 1000);
 		worstRankCombo.popupController = new NextAdvanceListener(this, (byte) 8);
 		worstRankCombo.addItem(Dialogs.translate("any[i18n]: any"));
 
@@ -417,20 +417,20 @@ public final class EventSettingsPanel extends BaseAction {
 		var ratingBox = UiFactory.createFixedWidthBox(350, UiFactory.createHorizontalGroup("-.-", new Element2[]{ratingChooser, UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(ratingDashFont, " - "))), ratingChooserAlt}));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{ratingCaption, ratingBox}));
 
-		anonToggle = new Picture(getColors().getToggleStyle());
+		anonToggle = new PressableButton(getColors().getToggleStyle());
 		anonToggle.listener = new ToggleListener(this, (byte) 4);
 		var anonCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Anon[i18n]: Anon", ": ", new StringBuilder()))));
 		var anonSpacer = UiFactory.createSpacer(5);
 		var anonHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), Dialogs.translate("IncognitoModeETC[i18n]: Incognito Mode."))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{anonCaption, UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(UiFactory.createHorizontalGroup("...", new Element2[]{anonToggle, anonSpacer, anonHint})))}));
 
-		viewToggle = new Picture(getColors().getToggleStyle());
+		viewToggle = new PressableButton(getColors().getToggleStyle());
 		viewToggle.listener = new ToggleListener(this, (byte) 5);
 		var viewCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("View[i18n]: View", ": ", new StringBuilder()))));
 		var viewSpacer = UiFactory.createSpacer(5);
 		var viewHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), Dialogs.translate("PubliclyViewableETC[i18n]: Publicly Viewable."))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{viewCaption, UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(UiFactory.createHorizontalGroup("...", new Element2[]{viewToggle, viewSpacer, viewHint})))}));
-		clanLimitCombo = new ComboField(getColors().getComboStyle(), 64);
+		clanLimitCombo = new SelectBox(getColors().getComboStyle(), 64);
 		clanLimitCombo.popupController = new NextAdvanceListener(this, (byte) 11);
 		clanLimitCombo.addItem(Dialogs.translate("none[i18n]: none"));
 
@@ -446,7 +446,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var clansCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Clans[i18n]: Clans", ": ", new StringBuilder()))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{clansCaption, UiFactory.createFixedWidthBox(350, clanLimitCombo)}));
 
-		nonClanToggle = new Picture(getColors().getToggleStyle());
+		nonClanToggle = new PressableButton(getColors().getToggleStyle());
 		nonClanToggle.listener = new ToggleListener(this, (byte) 6);
 		var nonClanCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("NonClan[i18n]: Non-Clan", ": ", new StringBuilder()))));
 		var nonClanSpacer = UiFactory.createSpacer(5);
@@ -456,14 +456,14 @@ public final class EventSettingsPanel extends BaseAction {
 				UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), Dialogs.translate("NonClanPlayersAllowedETC[i18n]: Non-Clan players allowed."))))
 		})))}));
 
-		sponsorNameField = new TextField2(
+		sponsorNameField = new TextBuffer(
 				getColors().getTextFieldStyle()
 		);
 		sponsorNameField.setHint("e.g. \"Company X\" (optional)");
 		sponsorNameField.listener = new TextListener(this, (byte) 0);
 		var sponsorCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Sponsor[i18n]: Sponsor", ": ", new StringBuilder()))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{sponsorCaption, UiFactory.createFixedWidthBox(350, sponsorNameField)}));
-		sponsorLinkField = new TextField2(
+		sponsorLinkField = new TextBuffer(
 				getColors().getTextFieldStyle()
 		);
 		sponsorLinkField.setHint("e.g. \"http://www.site.com\" (optional)");
@@ -471,7 +471,7 @@ public final class EventSettingsPanel extends BaseAction {
 
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{UiFactory.createEmptySpacer(), UiFactory.createFixedWidthBox(350, sponsorLinkField)}));
 
-		mapToggle = new Picture(getColors().getToggleStyle());
+		mapToggle = new PressableButton(getColors().getToggleStyle());
 		mapToggle.listener = new ToggleListener(this, (byte) 7);
 		var mapCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("OpenMap[i18n]: Open Map", ": ", new StringBuilder()))));
 		var mapSpacer = UiFactory.createSpacer(5);
@@ -546,7 +546,7 @@ public final class EventSettingsPanel extends BaseAction {
 		String prizeText3 = Builder.appendFormatted("PrizeX[i18n]: Prize {0}.", new Object[]{3}, new StringBuilder(), ": ");
 		var prizeCaption3 = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), prizeText3)));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{prizeCaption3, UiFactory.createFixedWidthBox(350, prize3Picker)}));
-		awardCombo = new ComboField(getColors().getComboStyle());
+		awardCombo = new SelectBox(getColors().getComboStyle());
 		awardCombo.setDefaultPlaceholder();
 		awardCombo.popupController = new NextAdvanceListener(this, (byte) 16);
 		var awardCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Award[i18n]: Award", ": ", new StringBuilder()))));
@@ -554,7 +554,7 @@ public final class EventSettingsPanel extends BaseAction {
 
 		var separatorStyle3 = getColors().getSeparatorStyle();
 		panel.addChild(new OrientedPanel(separatorStyle3, Orientation.HORIZONTAL));
-		idField = new TextField2(
+		idField = new TextBuffer(
 				getColors().getTextFieldStyle()
 		);
 		// The ID field is display-only, and its text is filled in elsewhere and not edited here.

@@ -15,7 +15,7 @@ public final class EventsPanelFactory extends TypeSelector
 	}
 
 	@Override
-	public DelegatingWrapper createComponent(ViewContext context)
+	public DelegatingWrapper create(Context4 context)
 	{
 		switch (type)
 		{

@@ -12,6 +12,11 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.SerializationException;
 
 import java.util.NoSuchElementException;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.g3d.model.Node;
+import com.badlogic.gdx.graphics.g3d.model.data.ModelMeshPart;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Throw helpers that keep the throw out of the call site; every static method here always throws.
@@ -112,23 +117,23 @@ public final class ExceptionHelper implements ArraySupplier, DefaultPool.PoolSup
         // Ids missing from this switch, such as 4, or 6 to 21, fall through to the default.
         switch (arrayId) {
             case 0:
-                return G3dModelLoader.c(id);
+                return new VertexAttribute[id];
             case 1:
-                return G3dModelLoader.a(id);
+                return new ModelMeshPart[id];
             case 2:
-                return G3dModelLoader.b(id);
+                return new String[id];
             case 3:
-                return G3dModelLoader.d(id);
+                return new Matrix4[id];
             case 5:
-                return Group.a(id);
+                return new Actor[id];
             case 22:
-                return Model.b(id);
+                return new Node[id];
             case 23:
-                return Model.a(id);
+                return new Matrix4[id];
             case 24:
-                return ModelInfluencer.a(id);
+                return new Model[id];
             default:
-                return ModelInfluencer.b(id);
+                return new Model[id];
         }
     }
 
@@ -138,7 +143,7 @@ public final class ExceptionHelper implements ArraySupplier, DefaultPool.PoolSup
     public final byte arrayId;
 
     @Override
-    public final boolean onClose(boolean cancel) {return NativeInputConfiguration.a (cancel);}
+    public final boolean onClose(boolean cancel) {return false;}
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneaky(Throwable file) throws T {

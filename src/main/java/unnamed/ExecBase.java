@@ -31,7 +31,7 @@ public abstract class ExecBase {
 	@Override
 	public final String toString() {
 		// Shows the store title translated for the current locale.
-		return LogSettings.logger.translate(AppLocale.getCurrent(), info.title);
+		return LogSettings.logger.translate(AppLocale.getCurrent(), info.displayName);
 	}
 
 	

@@ -8,7 +8,7 @@ public class ExpandableText extends ViewComponent
     public static final BillingLogAdapter DEFAULT_LISTENER = new BillingLogAdapter((byte) 9);
 
     public CharSequence text;
-    public PressState state;
+    public ActionMode state;
     public String key;
     public MessageListener2 listener;
 
@@ -21,7 +21,7 @@ public class ExpandableText extends ViewComponent
     public ExpandableText(TextCellRenderer renderer, CharSequence text, String key)
     {
         super(renderer);
-        this.state = PressState.NORM;
+        this.state = ActionMode.NORM;
         this.listener = ExpandableText.DEFAULT_LISTENER;
         // Null text is skipped so no layout is requested.
         if ((text) != null) this.setText(text);
@@ -31,7 +31,7 @@ public class ExpandableText extends ViewComponent
     @Override
     public final void onDetach()
     {
-        this.state = PressState.NORM;
+        this.state = ActionMode.NORM;
     }
 
     @Override
@@ -65,9 +65,9 @@ public class ExpandableText extends ViewComponent
         {
             if (pressed)
             {
-                this.state = PressState.PUSH;
+                this.state = ActionMode.PUSH;
             } else {
-                this.state = PressState.NORM;
+                this.state = ActionMode.NORM;
                 if (this.listener != null) this.listener.onMessage(this.key);
             }
             return true;
@@ -103,32 +103,32 @@ public class ExpandableText extends ViewComponent
         if (this.enabledState != ButtonState.DISABLED)
         {
             final boolean hit;
-            final PressState current;
+            final ActionMode current;
             hit = this.hitTestSelf(sourceX, sourceY);
             current = this.state;
             // The message fires only when a press that began inside the control is released inside
             // it.
             if (hit)
             {
-                if (current != PressState.PUSH)
+                if (current != ActionMode.PUSH)
                 {
-                    if (leftDown || rightDown) this.state = PressState.PUSH;
-                    else this.state = PressState.ROLL;
+                    if (leftDown || rightDown) this.state = ActionMode.PUSH;
+                    else this.state = ActionMode.ROLL;
                 }
                 else if (!leftDown && !rightDown)
                 {
-                    this.state = PressState.NORM;
+                    this.state = ActionMode.NORM;
                     if (this.listener != null) this.listener.onMessage(this.key);
                 }
             }
-            else if (current == PressState.PUSH)
+            else if (current == ActionMode.PUSH)
             {
-                this.state = PressState.NORM;
+                this.state = ActionMode.NORM;
             }
             return true;
         }
         // A disabled control always returns to NORM and lets the event go through.
-        this.state = PressState.NORM;
+        this.state = ActionMode.NORM;
         return false;
     }
 
@@ -138,31 +138,31 @@ public class ExpandableText extends ViewComponent
         if (this.enabledState != ButtonState.DISABLED)
         {
             final boolean hit;
-            final PressState current;
+            final ActionMode current;
             hit = this.hitTestSelf(sourceX, sourceY);
             current = this.state;
             if (hit)
             {
-                if (current != PressState.PUSH)
+                if (current != ActionMode.PUSH)
                 {
                     // For scroll, pointer count takes the place of button state; an unpressed
                     // hover goes to NORM, not ROLL.
-                    if (gesture.pointerCount > 0) this.state = PressState.PUSH;
-                    else this.state = PressState.NORM;
+                    if (gesture.pointerCount > 0) this.state = ActionMode.PUSH;
+                    else this.state = ActionMode.NORM;
                 }
                 else if (gesture.pointerCount == 0)
                 {
-                    this.state = PressState.NORM;
+                    this.state = ActionMode.NORM;
                     if (this.listener != null) this.listener.onMessage(this.key);
                 }
             }
-            else if (current == PressState.PUSH)
+            else if (current == ActionMode.PUSH)
             {
-                this.state = PressState.NORM;
+                this.state = ActionMode.NORM;
             }
             return true;
         }
-        this.state = PressState.NORM;
+        this.state = ActionMode.NORM;
         return false;
     }
 }

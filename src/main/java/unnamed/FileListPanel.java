@@ -27,14 +27,14 @@ public final class FileListPanel extends CoinsScreenBase {
 
 	public FileListPanel(Context4 themes, ColumnLayout iconSet) {
 		super(themes, (byte) 9);
-		ThemeManager theme = AppContext.INSTANCE;
+		AppContext theme = AppContext.INSTANCE;
 		this.iconSet = iconSet;
 
 		this.panel = AppHelpers.createVerticalBoxSpaced(8);
 
 		
 		final TaggedValueCodec2 darkLabelStyle = new TaggedValueCodec2(Insets2.of(0, 0, 0, 0), AppContext.INSTANCE.newMeasurer(), -13619152,
-				Justification.POPULAR, Justification.POPULAR, false);
+				FitMode.POPULAR, FitMode.POPULAR, false);
 		
 		final SelectionPanel darkBackground = new SelectionPanel(darkLabelStyle);
 		this.pathLabel = new TextWidget2(darkBackground);

@@ -37,4 +37,28 @@ public interface FileNode extends ReleaseSource, NamedFile {
 	FileNode getAbsoluteFile2();
 
 	FileNode[] listChildren();
+
+	default FileNode child(String name) {
+		return resolve(name);
+	}
+
+	default FileNode getParentFile() {
+		return parent();
+	}
+
+	default boolean isDirectory() {
+		return isDirectory2();
+	}
+
+	default String name() {
+		return getName();
+	}
+
+	default String path() {
+		return getPath();
+	}
+
+	default String extension() {
+		return getExtension();
+	}
 }

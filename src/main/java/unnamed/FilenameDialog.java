@@ -5,7 +5,7 @@ public final class FilenameDialog extends CoinsScreenBase {
     public static final WidgetFactory3 TYPE = new WidgetFactory3((byte) 26);
 
     public final ListContainer filenameRow;
-    public final TextField2 filenameField;
+    public final TextBuffer filenameField;
     public final ComponentInitializer selection;
 
     public final Dialog picker;
@@ -25,12 +25,12 @@ public final class FilenameDialog extends CoinsScreenBase {
         filenameRow = UiFactory.createList(4);
         cel.addChild(filenameRow, false);
 
-        filenameField = new TextField2((Object) null);
+        filenameField = new TextBuffer((Object) null);
         GameUtils2.setHint(Localization.current, "EnterFilename[i18n]: Enter filename", new StringBuilder(), "...", filenameField);
-        filenameField.setJustification(Justification.POPULAR);
+        filenameField.setJustification(FitMode.POPULAR);
         filenameRow.addChild(filenameField, false);
 
-        picker = new Dialog(UiUtils.combine(Colors.BACKGROUND, Colors.BACKGROUND));
+        picker = new Dialog(UiUtils.combine(ThemeFactory.BACKGROUND, ThemeFactory.BACKGROUND));
         picker.listener = new BellHandler(this, (byte) 10);
         picker.title = "File Selector";
         picker.setButtons(new CharSequence[]{Localization.current.get("OK[i18n]: OK"), Localization.current.get("Cancel[i18n]: Cancel")});
@@ -54,7 +54,7 @@ public final class FilenameDialog extends CoinsScreenBase {
         }
 
         // List the current location, or the store home when there is none.
-        FileEntry current = selection.current;
+        FileNode current = selection.current;
         // With no current location, the store home is listed.
         FileType type = current != null ? current.getType() : null;
         FileListLoader callback = new FileListLoader(this, w, (byte) 1);

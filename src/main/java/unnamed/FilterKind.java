@@ -19,7 +19,7 @@ public enum FilterKind {
 
    @Override
    public final String toString() {
-      LangPair lang = LangPair.getCurrent();
+      AppLocale lang = AppLocale.getCurrent();
       return Localizer.logger.translateFor(lang, this.label);
    }
 }

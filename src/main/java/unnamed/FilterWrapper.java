@@ -5,7 +5,7 @@ public final class FilterWrapper extends BaseWrapper
 	/**
 	 * Kind 0 wraps a Pool and draws it inside its own layer.
 	 */
-	public FilterWrapper(Pool pCmp)
+	public FilterWrapper(Drawable pCmp)
 	{
 		super();
 		kind = 0;
@@ -30,12 +30,12 @@ public final class FilterWrapper extends BaseWrapper
 		switch(kind)
 		{
 			default:
-				final Pool p = this.delegate;
+				final Drawable p = this.delegate;
 				if(p != null)
 					return p.getStart(i);
 			break;
 			case 0:
-				final Pool c = this.delegate;
+				final Drawable c = this.delegate;
 				if(c != null)
 					return c.getStart(i);
 			break;
@@ -46,7 +46,7 @@ public final class FilterWrapper extends BaseWrapper
 	@Override
 	public final int getEnd()	
 	{
-		final Pool cmp;	
+		final Drawable cmp;	
 		switch(kind)
 		{
 			default:
@@ -64,15 +64,15 @@ public final class FilterWrapper extends BaseWrapper
 		switch(kind)
 		{
 			default:
-				final Pool p = this.delegate;
+				final Drawable p = this.delegate;
 				return p != null ? p.getLeft(i) : 0;
 			case 0:
-				final Pool c = this.delegate;
+				final Drawable c = this.delegate;
 				return c != null ? c.getLeft(i) : 0;
 		}
 	}
 	@Override
-	public final void setDelegate(Pool pFilter)
+	public final void setDelegate(Drawable pFilter)
 	{
 		// Every call throws NullPointerException, so the delegate can only be set through the
 		// constructors.
@@ -90,10 +90,10 @@ public final class FilterWrapper extends BaseWrapper
 		switch(kind)
 		{
 			default:
-				final Pool c = this.delegate;
+				final Drawable c = this.delegate;
 				return c != null ? c.getRight() : 0;
 			case 0:
-				final Pool c1 = this.delegate;
+				final Drawable c1 = this.delegate;
 				return c1 != null ? c1.getRight() : 0;
 		}
 	}
@@ -103,7 +103,7 @@ public final class FilterWrapper extends BaseWrapper
 		int left, int y, int width, int lockStart, long time)
 	{
 		
-		final Pool comp;
+		final Drawable comp;
 		
 		switch(kind)
 		{

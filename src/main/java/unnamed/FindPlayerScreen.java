@@ -28,7 +28,7 @@ public final class FindPlayerScreen extends CoinsScreenBase {
 	public static final StageFactory2 DEFAULT_STYLE = new StageFactory2((byte)16);
 
 	public FindPlayerScreen() {
-		super(Engine.resolver, (byte)9);
+		super(MarkupText.dictionary, (byte)9);
 
 		searchField = new SearchTextField(this, AppContext.theme.textFieldStyle());
 		searchField.setPlaceholder(LogSettings.logger.translate("EnterSearch[i18n]: Enter search") + "...");
@@ -50,7 +50,7 @@ public final class FindPlayerScreen extends CoinsScreenBase {
 			filterList.addItem(LogSettings.logger.translate(c.toString()), null, null);
 		}
 
-		filterModel = new WidgetBinder((SettingsScreen2) ((Context4)context).resolve(SettingsScreen2.SCREEN_FACTORY));
+		filterModel = new WidgetBinder((SettingsScreen2) ((Context4)context).getCachedFont(SettingsScreen2.SCREEN_FACTORY));
 		filterModel.target = new ActionDispatcher5(this,(byte)10);
 
 		resultsPanel = new ScrollBar((EditorCallback)GameUtils2.createListStyle(AppContext.theme, AppContext.theme), (Content) filterModel);

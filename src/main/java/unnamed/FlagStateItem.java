@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagStateItem extends Picture {
+public final class FlagStateItem extends PressableButton {
     public final InterpolationPanel model;
     public final int index;
 

@@ -25,7 +25,7 @@ public class FlexContainer extends GuiGroup {
     }
 
     @Override
-    public final void bindLayout(Colors parent) {
+    public final void bindLayout(ThemeFactory parent) {
         parent.getClass();
         setupLayout(parent, new InputHandler(parent));
     }

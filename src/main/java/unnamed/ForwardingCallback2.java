@@ -41,7 +41,7 @@ public final class ForwardingCallback2 extends Callback4 {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onSuccess() {
         switch (this.kind) {
             case 0: {
                 Inventory inventory = this.owner;

@@ -12,7 +12,7 @@ public final class ForwardingView extends BlitForwarder {
 
     @Override
     public final void reload() {
-        GameContext context = GameContext.getInstance();
+        PlatformBase context = GameContext.getInstance();
         TagInfo tag = context.tagInfo;
         target.load(null, tag);
     }

@@ -7,12 +7,12 @@ package unnamed;
 public class FrameRenderer implements ContentHandler {
 	public static final ModeDispatcher2 DEFAULT_KEY = new ModeDispatcher2((byte) 16);
 	public DragPanel owner;
-	public final Pool[] views = new Pool[3];
+	public final Drawable[] views = new Drawable[3];
 	public final Insets2 background;
 	public final Dimension border;
 	public final Insets2 glow;
-	public final Pool overlay;
-	public final Pool disabledView;
+	public final Drawable overlay;
+	public final Drawable disabledView;
 
 	public FrameRenderer(ImageLayerProvider provider) {
 		this.background = provider.background;
@@ -63,7 +63,7 @@ public class FrameRenderer implements ContentHandler {
 		int width = panel.width;
 		int height = panel.height;
 		long time = canvas.getTime();
-		Pool view;
+		Drawable view;
 		// Disabled takes precedence over any drag state.
 		if(this.owner.enabledState == ButtonState.DISABLED) {
 			view = this.disabledView;

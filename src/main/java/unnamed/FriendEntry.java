@@ -24,7 +24,7 @@ public final class FriendEntry implements Identifiable, Side {
 	}
 	
 	public final ScoreValue entryId;
-	public Category category;
+	public SmallInt category;
 	public AiReader aiReader;
 	public String name;
 	public String description;

@@ -22,14 +22,14 @@ public final class GainPanel extends BaseAction {
     public GainPanel(Context4 context) {
         super(context, (byte) 9);
         EmptyLayout frameLayout = ActionHandler.skin.getEmptyLayout();
-        ContainerObject iconBox = UiFactory.createFilledBox(this.content, 40, 40);
+        SizedContainer iconBox = UiFactory.createFilledBox(this.content, 40, 40);
         // Frames the 40 by 40 icon box.
         BorderedElement iconFrame = new BorderedElement(frameLayout, iconBox, 2, 10, 0, 0, (byte) 3);
         StyleSheet labelStyle = ActionHandler.skin.createLabelStyle();
         this.gainLabel = new Label(labelStyle);
         StyleSheet valueStyle = ActionHandler.skin.createLabelStyle();
         this.gainValue = new Label(valueStyle);
-        this.gainEditor = new IconPicker((IconCatalog) context.get(IconCatalog.KEY), ButtonStyle.EDIT);
+        this.gainEditor = new IconPicker((IconCatalog) context.getCachedFont(IconCatalog.KEY), ButtonStyle.EDIT);
         this.gainEditor.payload = new DispatchTask4(this, (byte) 27);
         // Six header cells matching the "..-..." pattern; the value is padded to 110 wide.
         Element2[] header = new Element2[]{UiFactory.createLeftMiddleBox(iconFrame), UiFactory.createLeftMiddleBox(this.gainLabel), UiFactory.createEmptySpacer(), UiFactory.createPaddingBox(UiFactory.createLeftMiddleBox(this.gainValue), 110, 0), UiFactory.createHorizontalSpacer(5), this.gainEditor};
@@ -39,7 +39,7 @@ public final class GainPanel extends BaseAction {
         StyleSheet lowStyle = ActionHandler.skin.createLabelStyle();
         this.lowLabel = new Label(lowStyle);
         // The 52-pixel indent lines the detail row up with the text after the icon.
-        Spacer indent = UiFactory.createHorizontalSpacer(52);
+        RadialProgressView indent = UiFactory.createHorizontalSpacer(52);
         StyleSheet captionStyle = ActionHandler.skin.createLabelStyle();
         StringBuilder builder = new StringBuilder();
         String caption = Formatter.appendTranslated(Localizer.logger, "Gain[i18n]: Gain", builder, ": ");

@@ -48,13 +48,13 @@ public final class GameActionTask extends LayoutBase {
 				Label titleLabel = new Label(titleStyle, boldTitle);
 				// The 3-unit spacer separates the bold title from the coloured display name in the
 				// stacked title column.
-				Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
+				RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
 				StyleSheet nameStyle = ActionHandler.colors.newStyle();
 				String displayName = entity.record.displayName;
 				String localizedName = Localizer.logger.translate(displayName);
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
-				Spacer gap = UiFactory.createHorizontalSpacer(8);
+				RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
 				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.record.region))};
 				Wrapper padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 				// The title block is added first, so it sits above the listing rows, the sync
@@ -63,15 +63,15 @@ public final class GameActionTask extends LayoutBase {
 				Resources detailsResources = ActionHandler.colors.newResources();
 				StringBuilder detailsBuilder = new StringBuilder();
 				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
-				Button detailsButton = new Button(detailsResources, detailsText, (Brush)null, (Orientation)null);
+				Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
 				detailsButton.action = new CompetitionAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
 				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
-				Button allGamesButton = new Button(allGamesResources, allGamesText, (Brush)null, (Orientation)null);
+				Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
 				allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
 				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
-				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Brush)null, (Orientation)null);
+				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
 				allPlayersButton.action = new CompetitionAction(entity, (byte)1);
 				ScheduledTask listingView = ActionHandler.colors.createFsView();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
@@ -100,13 +100,13 @@ public final class GameActionTask extends LayoutBase {
 				content.text = Dialogs.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ScheduledTask view = ActionHandler.colors.createFsView();
 				long tickTime = TextAreaField.lastTickTime;
-				SessionCard card = (SessionCard)context.get(SessionCard.KEY);
+				SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
 				TextAreaField cardField = new TextAreaField(card, entity);
 				header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 			}
 
 			long tickTime = TextAreaField.lastTickTime;
-			SyncTarget syncTarget = (SyncTarget)context.get(SyncTarget.KEY);
+			SyncTarget syncTarget = (SyncTarget)context.getCachedFont(SyncTarget.KEY);
 			TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
 			// The sync target is refreshed with this entity before its field is added. This way it
 			// shows the current entity's data and not whatever it last held.
@@ -116,7 +116,7 @@ public final class GameActionTask extends LayoutBase {
 				ScheduledTask joinView = ActionHandler.colors.createFsView();
 				// The join controls come from the panel context and are reused. Every field set
 				// below overwrites the previous entity's state on the same object.
-				JoinControls controls = (JoinControls)context.get(JoinControls.KEY);
+				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
 				ClientState clientState = ClientRegistry.current;
 				TextAreaField controlsField = new TextAreaField(controls, (byte)24);
 				Context4 controlsContext = (Context4)controls.context;
@@ -128,7 +128,7 @@ public final class GameActionTask extends LayoutBase {
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
 				String joinText = Localizer.logger.translate("Join[i18n]: Join");
-				Button joinButton = new Button(joinResources, joinText, (Brush)null, (Orientation)null);
+				Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
 				joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
 				// The buttons are stored on the controls even when they are not placed in the
@@ -136,12 +136,12 @@ public final class GameActionTask extends LayoutBase {
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
 				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
-				Button disjoinButton = new Button(disjoinResources, disjoinText, (Brush)null, (Orientation)null);
+				Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
 				disjoinButton.action = new DisjoinAction(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 				controls.spacer = UiFactory.createEmptyAlignBox();
 				// The channel is looked up in the controls' own context, not the panel context.
-				SessionChannel channel = (SessionChannel)controlsContext.get(SessionChannel.DEFAULT_SIGNAL);
+				SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
 				GameRef gameRef = new GameRef(entity);
 				// The selector gets its own GameRef that wraps the same entity.
 				controls.continents = new ContinentSelector(channel, gameRef, true, false);
@@ -163,34 +163,34 @@ public final class GameActionTask extends LayoutBase {
 				// All eight status labels share one alignment key. Each one still calls
 				// controlsContext.get separately, so each label is given whatever panel that
 				// lookup returns.
-				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
-				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
+				ModeDispatcher2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
+				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode noneMode = StatusMode.NONE;
 				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 				controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
-				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 				controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
-				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode mode = StatusMode.MODE;
 				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 				controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
-				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 				controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
-				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
 				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 				controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
-				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StringBuilder playingBuilder = new StringBuilder();
 				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 				controls.playing = new StatusLabel(playingPanel, mode, playingText);
-				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode positiveMode = StatusMode.MODE_POSITIVE;
 				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 				controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
-				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
 				controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				// The status column holds the two empty align boxes, spaced 5, 3 and 5 units
@@ -213,10 +213,10 @@ public final class GameActionTask extends LayoutBase {
 				list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
 				String startText = Localizer.logger.translate("Start[i18n]: Start");
-				Button startButton = new Button(startResources, startText, (Brush)null, (Orientation)null);
+				Button startButton = new Button(startResources, startText, (Label)null, (Orientation)null);
 				startButton.action = new StartGameAction(controls, entity, (byte)1);
-				Colors colors = ActionHandler.colors;
-				Brush brush = BrushFactory.createScroll(colors, colors);
+				ThemeFactory colors = ActionHandler.colors;
+				Label brush = BrushFactory.createScroll(colors, colors);
 				Orientation horizontal = Orientation.HORIZONTAL;
 				OrientedPanel separator = new OrientedPanel(brush, horizontal);
 				StyleSheet earlyStyle = ActionHandler.colors.newStyle();
@@ -239,7 +239,7 @@ public final class GameActionTask extends LayoutBase {
 			// result and feed toggle is never added.
 			ThreadMessageFeed feed;
 			if(entity.record.config.get().isEnabled()) {
-				ListPanel listPanel = (ListPanel)context.get(ListPanel.TYPE);
+				ListPanel listPanel = (ListPanel)context.getCachedFont(ListPanel.TYPE);
 				StatusHolder2 fetchTask = entity.getFetchTask();
 				feed = new ThreadMessageFeed(listPanel, fetchTask);
 			} else {
@@ -262,7 +262,7 @@ public final class GameActionTask extends LayoutBase {
 				}
 
 				ScheduledTask resultView = ActionHandler.colors.createFsView();
-				ResultLoader loader = (ResultLoader)context.get(ResultLoader.KEY);
+				ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
 				TextAreaField resultField = new TextAreaField(loader, (String)null);
 				// The result panel is padded with 180 on one axis, then paired with the feed in a
 				// toggler that gets both and the entity.
@@ -276,7 +276,7 @@ public final class GameActionTask extends LayoutBase {
 			// The panel takes half the screen in each direction, using integer division. For
 			// example, a 1920 x 1080 screen gives 960 x 540, and an odd size of 1081 rounds down
 			// to 540.
-			Dimension3 screen = UiFactory.screen;
+			Dimension3 screen = UiFactory.app;
 			panel.setSize(screen, screen.width / 2, screen.height / 2);
 		}
 	}
@@ -312,28 +312,28 @@ public final class GameActionTask extends LayoutBase {
 				StyleSheet titleStyle = ActionHandler.colors.newStyle();
 				CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
 				Label titleLabel = new Label(titleStyle, boldTitle);
-				Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
+				RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
 				StyleSheet nameStyle = ActionHandler.colors.newStyle();
 				String displayName = entity.record.displayName;
 				String localizedName = Localizer.logger.translate(displayName);
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
-				Spacer gap = UiFactory.createHorizontalSpacer(8);
+				RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
 				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.record.region))};
 				Wrapper padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 				header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 				Resources detailsResources = ActionHandler.colors.newResources();
 				StringBuilder detailsBuilder = new StringBuilder();
 				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
-				Button detailsButton = new Button(detailsResources, detailsText, (Brush)null, (Orientation)null);
+				Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
 				detailsButton.action = new CompetitionAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
 				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
-				Button allGamesButton = new Button(allGamesResources, allGamesText, (Brush)null, (Orientation)null);
+				Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
 				allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
 				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
-				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Brush)null, (Orientation)null);
+				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
 				allPlayersButton.action = new CompetitionAction(entity, (byte)1);
 				ScheduledTask listingView = ActionHandler.colors.createFsView();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
@@ -357,19 +357,19 @@ public final class GameActionTask extends LayoutBase {
 				content.text = Dialogs.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ScheduledTask view = ActionHandler.colors.createFsView();
 				long tickTime = TextAreaField.lastTickTime;
-				SessionCard card = (SessionCard)context.get(SessionCard.KEY);
+				SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
 				TextAreaField cardField = new TextAreaField(card, entity);
 				header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 			}
 
 			long tickTime = TextAreaField.lastTickTime;
-			SyncTarget syncTarget = (SyncTarget)context.get(syncKey);
+			SyncTarget syncTarget = (SyncTarget)context.getCachedFont(syncKey);
 			TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
 			syncTarget.refresh(entity);
 			header.setChildFlags(syncField, false, false, false);
 			if(entity.record.config.get().isEnabled()) {
 				ScheduledTask joinView = ActionHandler.colors.createFsView();
-				JoinControls controls = (JoinControls)context.get(JoinControls.KEY);
+				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
 				ClientState clientState = ClientRegistry.current;
 				TextAreaField controlsField = new TextAreaField(controls, (byte)24);
 				Context4 controlsContext = (Context4)controls.context;
@@ -379,17 +379,17 @@ public final class GameActionTask extends LayoutBase {
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
 				String joinText = Localizer.logger.translate("Join[i18n]: Join");
-				Button joinButton = new Button(joinResources, joinText, (Brush)null, (Orientation)null);
+				Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
 				joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
 				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
-				Button disjoinButton = new Button(disjoinResources, disjoinText, (Brush)null, (Orientation)null);
+				Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
 				disjoinButton.action = new DisjoinAction(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 				controls.spacer = UiFactory.createEmptyAlignBox();
-				SessionChannel channel = (SessionChannel)controlsContext.get(SessionChannel.DEFAULT_SIGNAL);
+				SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
 				GameRef gameRef = new GameRef(entity);
 				controls.continents = new ContinentSelector(channel, gameRef, true, false);
 				StyleSheet waitingStyle = ActionHandler.colors.newStyle();
@@ -407,34 +407,34 @@ public final class GameActionTask extends LayoutBase {
 				String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 				controls.deletedLabel = new Label(deletedStyle, deletedText);
 				controls.spacer2 = UiFactory.createEmptyAlignBox();
-				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
-				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
+				ModeDispatcher2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
+				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode noneMode = StatusMode.NONE;
 				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 				controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
-				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 				controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
-				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode mode = StatusMode.MODE;
 				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 				controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
-				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 				controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
-				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
 				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 				controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
-				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StringBuilder playingBuilder = new StringBuilder();
 				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 				controls.playing = new StatusLabel(playingPanel, mode, playingText);
-				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode positiveMode = StatusMode.MODE_POSITIVE;
 				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 				controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
-				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
+				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
 				controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
@@ -451,10 +451,10 @@ public final class GameActionTask extends LayoutBase {
 				list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
 				String startText = Localizer.logger.translate("Start[i18n]: Start");
-				Button startButton = new Button(startResources, startText, (Brush)null, (Orientation)null);
+				Button startButton = new Button(startResources, startText, (Label)null, (Orientation)null);
 				startButton.action = new StartGameAction(controls, entity, (byte)1);
-				Colors colors = ActionHandler.colors;
-				Brush brush = BrushFactory.createScroll(colors, colors);
+				ThemeFactory colors = ActionHandler.colors;
+				Label brush = BrushFactory.createScroll(colors, colors);
 				Orientation horizontal = Orientation.HORIZONTAL;
 				OrientedPanel separator = new OrientedPanel(brush, horizontal);
 				StyleSheet earlyStyle = ActionHandler.colors.newStyle();
@@ -470,7 +470,7 @@ public final class GameActionTask extends LayoutBase {
 
 			ThreadMessageFeed feed;
 			if(entity.record.config.get().isEnabled()) {
-				ListPanel listPanel = (ListPanel)context.get(listType);
+				ListPanel listPanel = (ListPanel)context.getCachedFont(listType);
 				StatusHolder2 fetchTask = entity.getFetchTask();
 				feed = new ThreadMessageFeed(listPanel, fetchTask);
 			} else {
@@ -490,14 +490,14 @@ public final class GameActionTask extends LayoutBase {
 				}
 
 				ScheduledTask resultView = ActionHandler.colors.createFsView();
-				ResultLoader loader = (ResultLoader)context.get(ResultLoader.KEY);
+				ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
 				TextAreaField resultField = new TextAreaField(loader, (String)null);
 				LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
 				Element2[] toggled = new Element2[]{resultBox, feed};
 				header.setChildFlags(new VisibilityToggler(toggled, entity, resultBox, feed), true, true, false);
 			}
 
-			Dimension3 screen = UiFactory.screen;
+			Dimension3 screen = UiFactory.app;
 			panel.setSize(screen, screen.width / 2, screen.height / 2);
 			return;
 		}
@@ -596,28 +596,28 @@ public final class GameActionTask extends LayoutBase {
 						StyleSheet titleStyle = ActionHandler.colors.newStyle();
 						CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
 						Label titleLabel = new Label(titleStyle, boldTitle);
-						Spacer titleSpacer = UiFactory.createVerticalSpacer(3);
+						RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
 						StyleSheet nameStyle = ActionHandler.colors.newStyle();
 						String displayName = entity.record.displayName;
 						String localizedName = Localizer.logger.translate(displayName);
 						Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 						ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
-						Spacer gap = UiFactory.createHorizontalSpacer(8);
+						RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
 						Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.record.region))};
 						Wrapper padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 						header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 						Resources detailsResources = ActionHandler.colors.newResources();
 						StringBuilder detailsBuilder = new StringBuilder();
 						String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
-						Button detailsButton = new Button(detailsResources, detailsText, (Brush)null, (Orientation)null);
+						Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
 						detailsButton.action = new CompetitionAction(entity, (byte)0);
 						Resources allGamesResources = ActionHandler.colors.newResources();
 						String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
-						Button allGamesButton = new Button(allGamesResources, allGamesText, (Brush)null, (Orientation)null);
+						Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
 						allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
 						Resources allPlayersResources = ActionHandler.colors.newResources();
 						String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
-						Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Brush)null, (Orientation)null);
+						Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
 						allPlayersButton.action = new CompetitionAction(entity, (byte)1);
 						ScheduledTask listingView = ActionHandler.colors.createFsView();
 						StyleSheet competitionStyle = ActionHandler.colors.newStyle();
@@ -641,19 +641,19 @@ public final class GameActionTask extends LayoutBase {
 						content.text = Dialogs.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 						ScheduledTask view = ActionHandler.colors.createFsView();
 						long tickTime = TextAreaField.lastTickTime;
-						SessionCard card = (SessionCard)context.get(SessionCard.KEY);
+						SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
 						TextAreaField cardField = new TextAreaField(card, entity);
 						header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 					}
 
 					long tickTime = TextAreaField.lastTickTime;
-					SyncTarget syncTarget = (SyncTarget)context.get(syncKey);
+					SyncTarget syncTarget = (SyncTarget)context.getCachedFont(syncKey);
 					TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
 					syncTarget.refresh(entity);
 					header.setChildFlags(syncField, false, false, false);
 					if(entity.record.config.get().isEnabled()) {
 						ScheduledTask joinView = ActionHandler.colors.createFsView();
-						JoinControls controls = (JoinControls)context.get(JoinControls.KEY);
+						JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
 						ClientState clientState = ClientRegistry.current;
 						TextAreaField controlsField = new TextAreaField(controls, (byte)24);
 						Context4 controlsContext = (Context4)controls.context;
@@ -663,17 +663,17 @@ public final class GameActionTask extends LayoutBase {
 						list.removeAllChildren();
 						Resources joinResources = ActionHandler.colors.newResources();
 						String joinText = Localizer.logger.translate("Join[i18n]: Join");
-						Button joinButton = new Button(joinResources, joinText, (Brush)null, (Orientation)null);
+						Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
 						joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 						joinButton.action = new StartGameAction(controls, entity, (byte)0);
 						controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 						Resources disjoinResources = ActionHandler.colors.newResources();
 						String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
-						Button disjoinButton = new Button(disjoinResources, disjoinText, (Brush)null, (Orientation)null);
+						Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
 						disjoinButton.action = new DisjoinAction(controls, (byte)23);
 						controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 						controls.spacer = UiFactory.createEmptyAlignBox();
-						SessionChannel channel = (SessionChannel)controlsContext.get(SessionChannel.DEFAULT_SIGNAL);
+						SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
 						GameRef gameRef = new GameRef(entity);
 						controls.continents = new ContinentSelector(channel, gameRef, true, false);
 						StyleSheet waitingStyle = ActionHandler.colors.newStyle();
@@ -691,34 +691,34 @@ public final class GameActionTask extends LayoutBase {
 						String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 						controls.deletedLabel = new Label(deletedStyle, deletedText);
 						controls.spacer2 = UiFactory.createEmptyAlignBox();
-						Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
-						AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
+						ModeDispatcher2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
+						AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						StatusMode noneMode = StatusMode.NONE;
 						String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 						controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
-						AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.get(alignment);
+						AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 						controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
-						AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.get(alignment);
+						AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						StatusMode mode = StatusMode.MODE;
 						String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 						controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
-						AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.get(alignment);
+						AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 						controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
-						AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.get(alignment);
+						AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
 						String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 						controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
-						AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.get(alignment);
+						AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						StringBuilder playingBuilder = new StringBuilder();
 						String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 						controls.playing = new StatusLabel(playingPanel, mode, playingText);
-						AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.get(alignment);
+						AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						StatusMode positiveMode = StatusMode.MODE_POSITIVE;
 						String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 						controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
-						AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.get(alignment);
+						AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String finishedText = Localizer.logger.translate("finished[i18n]: finished");
 						controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
 						ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
@@ -735,10 +735,10 @@ public final class GameActionTask extends LayoutBase {
 						list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 						Resources startResources = ActionHandler.colors.newResources();
 						String startText = Localizer.logger.translate("Start[i18n]: Start");
-						Button startButton = new Button(startResources, startText, (Brush)null, (Orientation)null);
+						Button startButton = new Button(startResources, startText, (Label)null, (Orientation)null);
 						startButton.action = new StartGameAction(controls, entity, (byte)1);
-						Colors colors = ActionHandler.colors;
-						Brush brush = BrushFactory.createScroll(colors, colors);
+						ThemeFactory colors = ActionHandler.colors;
+						Label brush = BrushFactory.createScroll(colors, colors);
 						Orientation horizontal = Orientation.HORIZONTAL;
 						OrientedPanel separator = new OrientedPanel(brush, horizontal);
 						StyleSheet earlyStyle = ActionHandler.colors.newStyle();
@@ -754,7 +754,7 @@ public final class GameActionTask extends LayoutBase {
 
 					ThreadMessageFeed feed;
 					if(entity.record.config.get().isEnabled()) {
-						ListPanel listPanel = (ListPanel)context.get(listType);
+						ListPanel listPanel = (ListPanel)context.getCachedFont(listType);
 						StatusHolder2 fetchTask = entity.getFetchTask();
 						feed = new ThreadMessageFeed(listPanel, fetchTask);
 					} else {
@@ -774,14 +774,14 @@ public final class GameActionTask extends LayoutBase {
 						}
 
 						ScheduledTask resultView = ActionHandler.colors.createFsView();
-						ResultLoader loader = (ResultLoader)context.get(ResultLoader.KEY);
+						ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
 						TextAreaField resultField = new TextAreaField(loader, (String)null);
 						LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
 						Element2[] toggled = new Element2[]{resultBox, feed};
 						header.setChildFlags(new VisibilityToggler(toggled, entity, resultBox, feed), true, true, false);
 					}
 
-					Dimension3 screen = UiFactory.screen;
+					Dimension3 screen = UiFactory.app;
 					panel.setSize(screen, screen.width / 2, screen.height / 2);
 				}
 			} else {

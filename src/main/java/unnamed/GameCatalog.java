@@ -32,7 +32,7 @@ public final class GameCatalog {
       // name but with a null record, so businessContact is always assigned and a failure here
       // never aborts class initialisation.
       try {
-         final PlayerRecord businessLegal = PlayerRecord.create("contact@studio.example", "+15555550100", PlayerGroup.create(HashRef.US, "12345", "ST", "Sampletown", "Sample Studio LLC", "1 Example Street"));
+         final PlayerRecord businessLegal = PlayerRecord.create("contact@studio.example", "+15555550100", PlayerGroup.create(Country.US, "12345", "ST", "Sampletown", "Sample Studio LLC", "1 Example Street"));
          businessGroup = RecordGroup.create("AppFirmElvoVex[i18n]: Sample Studio", businessLegal);
       } catch (final Exception ex) {
          UiFactory.logFailure("Error creating business contact.", ex);
@@ -44,24 +44,24 @@ public final class GameCatalog {
       businessContact = new KeyRow((byte)6, businessGroup.name, businessGroup, false);
 
       // now create our products..
-      final LocalizedText2 aocSite = new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game1.example");
+      final LocalizedText2 aocSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game1.example");
       aocSite.clientUrls.put(ClientType.BROWSER_POTENT, "https://www.game1.example/webapp");
-      final LocalizedText2 aocSteam = new LocalizedText2(KeyRef.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_1");
+      final LocalizedText2 aocSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_1");
       aocSteam.forumUrl = "https://steamcommunity.com/app/STEAM_APP_ID_1/discussions";
 
-      final LocalizedText2 romSite = new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game2.example");
+      final LocalizedText2 romSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game2.example");
       romSite.clientUrls.put(ClientType.BROWSER_POTENT, "https://www.game2.example/webapp");
-      final LocalizedText2 romSteam = new LocalizedText2(KeyRef.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_2");
+      final LocalizedText2 romSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_2");
       romSteam.forumUrl = "https://steamcommunity.com/app/STEAM_APP_ID_2/discussions";
 
-      final LocalizedText2 rcoSite = new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game3.example");
+      final LocalizedText2 rcoSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game3.example");
       rcoSite.clientUrls.put(ClientType.BROWSER_POTENT, "https://www.game3.example/webapp");
-      final LocalizedText2 rcoSteam = new LocalizedText2(KeyRef.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_3");
+      final LocalizedText2 rcoSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_3");
       rcoSteam.forumUrl = "https://steamcommunity.com/app/STEAM_APP_ID_3/discussions";
 
-      final LocalizedText2 ccoSite = new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game4.example");
+      final LocalizedText2 ccoSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game4.example");
       ccoSite.clientUrls.put(ClientType.BROWSER_POTENT, "https://www.game4.example/webapp");
-      final LocalizedText2 ccoSteam = new LocalizedText2(KeyRef.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_4");
+      final LocalizedText2 ccoSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_4");
       ccoSteam.forumUrl = "https://steamcommunity.com/app/STEAM_APP_ID_4/discussions";
 
       final ItemList4 chessVideos = new ItemList4();
@@ -89,10 +89,10 @@ public final class GameCatalog {
             0xFFC54247, new LocalizedText2[] {
                aocSite,
                aocSteam,
-               new LocalizedText2(KeyRef.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_1"),
-               new LocalizedText2(KeyRef.MICROSOFT, "https://www.microsoft.com/store/apps/MICROSOFT_APP_ID_1"),
-               new LocalizedText2(KeyRef.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.aoc"),
-               new LocalizedText2(KeyRef.APPLE, "https://itunes.apple.com/us/app/age-of-conquest-iv/APPLE_APP_ID_1"),
+               new LocalizedText2(StorePlatform.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_1"),
+               new LocalizedText2(StorePlatform.MICROSOFT, "https://www.microsoft.com/store/apps/MICROSOFT_APP_ID_1"),
+               new LocalizedText2(StorePlatform.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.aoc"),
+               new LocalizedText2(StorePlatform.APPLE, "https://itunes.apple.com/us/app/age-of-conquest-iv/APPLE_APP_ID_1"),
             }),
          new ProductInfo(
             romGame, "com.example.app.user.rom", "AppDescDemiseOfNationsName[i18n]: Demise of Nations",
@@ -109,9 +109,9 @@ public final class GameCatalog {
             0xFFC54247, new LocalizedText2[] {
                romSite,
                romSteam,
-               new LocalizedText2(KeyRef.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_2"),
-               new LocalizedText2(KeyRef.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.rom"),
-               new LocalizedText2(KeyRef.APPLE, "https://itunes.apple.com/us/app/demise-of-nations/APPLE_APP_ID_2"),
+               new LocalizedText2(StorePlatform.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_2"),
+               new LocalizedText2(StorePlatform.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.rom"),
+               new LocalizedText2(StorePlatform.APPLE, "https://itunes.apple.com/us/app/demise-of-nations/APPLE_APP_ID_2"),
             }),
          new ProductInfo(
             rcoGame, "com.example.app.user.rco", "AppDescRetroCommanderName[i18n]: Retro Commander",
@@ -133,9 +133,9 @@ public final class GameCatalog {
             0xFFC54247, new LocalizedText2[] {
                rcoSite,
                rcoSteam,
-               new LocalizedText2(KeyRef.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_3"),
-               new LocalizedText2(KeyRef.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.rco"),
-               new LocalizedText2(KeyRef.APPLE, "https://apps.apple.com/us/app/retro-commander/APPLE_APP_ID_3"),
+               new LocalizedText2(StorePlatform.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_3"),
+               new LocalizedText2(StorePlatform.GOOGLE, "https://play.google.com/store/apps/details?id=com.example.app.user.rco"),
+               new LocalizedText2(StorePlatform.APPLE, "https://apps.apple.com/us/app/retro-commander/APPLE_APP_ID_3"),
             }),
          new ProductInfo(
             ccoGame, "com.example.app.user.cco", "AppDescChronoCommanderName[i18n]: Chrono Commander",
@@ -152,8 +152,8 @@ public final class GameCatalog {
             0xFFC54247, new LocalizedText2[] {
                     ccoSite,
                     ccoSteam,
-                    new LocalizedText2(KeyRef.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_4"),
-                    new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game4.example/webapp"),
+                    new LocalizedText2(StorePlatform.EPIC_GAMES, "https://store.epicgames.com/p/EPIC_PRODUCT_ID_4"),
+                    new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game4.example/webapp"),
             }),
          new ProductInfo(
             gfxGame, "com.example.app.user.gfx", "AppDescNoble2DFXName[i18n]: Noble 2DFX",
@@ -166,7 +166,7 @@ public final class GameCatalog {
             null, null, null, null,
             createIcon("xui_option/app_icon_gfx.png"),
             0xFFAA7400, new LocalizedText2[] {
-               new LocalizedText2(KeyRef.NOBLE_MASTER, "https://www.game5.example"),
+               new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game5.example"),
             }),
          new ProductInfo(
             chxGame, null, "AppDescChessName[i18n]: Chess",
@@ -193,7 +193,7 @@ public final class GameCatalog {
     */
    public static SoftwareInfoBuilder createAppInfo() {
       // about application software info..
-      final ClientSession session = ClientSession.getInstance();
+      final PlatformBase session = ClientSession.getInstance();
       // The product is looked up by the game key stored in the session config. The key must be one
       // of the TextKey constants declared above, or the lookup has nothing to match.
       final ProductInfo gameInfo = products.findByKey(session.config.gameKey);

@@ -242,7 +242,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 						
 						// The context passed to the constructor is cast back to IconLinkResolver
 						// to look up the item that BalanceView needs.
-						ParentDirectoryItem item = (ParentDirectoryItem) ((Context4) context).lookup(ParentDirectoryItem.TYPE);
+						ParentDirectoryItem item = (ParentDirectoryItem) ((Context4) context).getCachedFont(ParentDirectoryItem.TYPE);
 						
 						BalanceView value = new BalanceView(item, session);
 						

@@ -41,7 +41,7 @@ public final class GameDetailsTooltip extends CoinsScreenBase {
         final Button b = new Button(labelView, null, null, null);
         // Each click replaces the previous content widget rather than reusing it.
         b.clickListener = l -> contentWidget = new GameDetailsContent();
-        final ElementRoot root = (ElementRoot) res.getService(ElementRoot.KEY);
+        final ElementRoot root = (ElementRoot) res.getCachedFont(ElementRoot.KEY);
         final WidgetBinder binder = new WidgetBinder(root, (byte) 18);
         final ElementLayout layout = root.layout;
         // The layout is reset before its alignment fields are set below, so it must stay ahead of

@@ -1202,7 +1202,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
   }
 
   // variant 2 lays the children out vertically, any other value horizontally
-  public GameDisplayOptionsPanel(String format, LayoutElement[] children, byte variant)
+  public GameDisplayOptionsPanel(String format, Content[] children, byte variant)
   {
     // The base panel is sized to the number of children, then filled from the format string. The
     // format is expected to have one character per child, as in the rows above. A null array fails

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GameEditorPanel extends BaseAction {
-    public static final CodecFactory PANEL_LAYOUT = new CodecFactory((byte) 2);
+    public static final ModeDispatcher2 PANEL_LAYOUT = new ModeDispatcher2((byte) 2);
     public final Dialog dialog;
     public final SettingsPage settingsPage;
     public DialogHost dialogHost;
@@ -22,7 +22,7 @@ public final class GameEditorPanel extends BaseAction {
         Dialog editorDialog = new Dialog(UiUtils.dialogStyle(ActionHandler.colors, ActionHandler.colors));
         this.dialog = editorDialog;
         this.dialog.title = Localizer.logger.translate("GameEditor[i18n]: Game Editor");
-        this.dialog.setBody(UiFactory.withSize(new ScrollState((Layout) GameUtils2.layoutFor(ActionHandler.colors, ActionHandler.colors), (Element2) listPanel), 460, 380));
+        this.dialog.setBody(UiFactory.withSize(new ScrollBar((Layout) GameUtils2.layoutFor(ActionHandler.colors, ActionHandler.colors), (Element2) listPanel), 460, 380));
         this.dialog.setButtons(new CharSequence[]{Localizer.logger.translate("Apply[i18n]: Apply"), Localizer.logger.translate("Delete[i18n]: Delete")});
         // Handles the Apply and Delete buttons, in that order, through command code 1.
         this.dialog.buttonListener = new CommandHandler(this, (byte) 1);

@@ -692,8 +692,8 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		default:
 			ContentNode component = (ContentNode) gear;
 			ContentNode element = (ContentNode) o2;
-			RefC item = component.ref;
-			RefC other = element.ref;
+			Effect item = component.ref;
+			Effect other = element.ref;
 			ComparisonOrder comparison;
 			if (item == null) {
 				ComparisonOrder cmp = (other != null) ? ComparisonOrder.B_BEFORE_A : ComparisonOrder.EQUAL;
@@ -734,8 +734,8 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		case 2:
 			ContentNode component2 = (ContentNode) gear;
 			ContentNode element2 = (ContentNode) o2;
-			RefC ref = component2.ref;
-			RefC other2 = element2.ref;
+			Effect ref = component2.ref;
+			Effect other2 = element2.ref;
 			ComparisonOrder comparison2;
 			if (ref == null) {
 				ComparisonOrder cmp4 = (other2 != null) ? ComparisonOrder.B_BEFORE_A : ComparisonOrder.EQUAL;

@@ -51,7 +51,7 @@ public final class GameHandle implements Drawable2 {
 	public final void sendCommand(TaskRunner2 callback, String command, String arg, Region converter, int code, String payload) {
     	var reply = new CommandCallback(this, command, arg, converter, code, payload, callback);
     	ItemRef selectedInstanceId = this.state.key;
-    	Connection connection = (ChildBinding) host.connection;
+    	RenderSessionBase connection = (ChildBinding) host.connection;
     	// Throws NullPointerException here, before the try, when no connection is set.
     	connection.getClass();
 
@@ -66,8 +66,8 @@ public final class GameHandle implements Drawable2 {
     		if (selectedInstanceId != null) {
     			writer.writeBoolean(true);
     			writer.beginBlock(1);
-    			var enc = AiSetting.CODEC;
-    			enc.write(writer, (AiSetting) selectedInstanceId.value);
+    			var enc = TimeUuid.CODEC;
+    			enc.write(writer, (TimeUuid) selectedInstanceId.value);
     			writer.endBlock();
     		} else {
     			writer.writeBoolean(false);
@@ -109,8 +109,8 @@ public final class GameHandle implements Drawable2 {
     		if (selectedInstanceId != null) {
     			writer.writeBoolean(true);
     			writer.beginBlock(1);
-    			var enc = AiSetting.CODEC;
-    			enc.write(writer, (AiSetting) selectedInstanceId.value);
+    			var enc = TimeUuid.CODEC;
+    			enc.write(writer, (TimeUuid) selectedInstanceId.value);
     			writer.endBlock();
     		} else {
     			writer.writeBoolean(false);
@@ -152,7 +152,7 @@ public final class GameHandle implements Drawable2 {
     }
 
     @Override
-    public final KeyRef getTimer() {
+    public final StorePlatform getTimer() {
         return host.getTimer();
     }
 
@@ -169,7 +169,7 @@ public final class GameHandle implements Drawable2 {
 	public final void requestState(StateListener listener) {
 		var request = new StateRequest((byte) 11, this, listener, false);
 		ItemRef selectedInstanceId = this.state.key;
-		Connection connection = (ChildBinding) host.connection;
+		RenderSessionBase connection = (ChildBinding) host.connection;
 		connection.getClass();
 
 		try {
@@ -179,8 +179,8 @@ public final class GameHandle implements Drawable2 {
 			if (selectedInstanceId != null) {
 				writer.writeBoolean(true);
 				writer.beginBlock(1);
-				var enc = AiSetting.CODEC;
-				enc.write(writer, (AiSetting) selectedInstanceId.value);
+				var enc = TimeUuid.CODEC;
+				enc.write(writer, (TimeUuid) selectedInstanceId.value);
 				writer.endBlock();
 			} else {
 				writer.writeBoolean(false);
@@ -227,7 +227,7 @@ public final class GameHandle implements Drawable2 {
 			// Stale means older than 10 s, or 120 s when forced, plus 60 s more for premium. A
 			// request already pending blocks a new one.
 			triggerRequest = requests == null &&
-					lastFetch < BaseClock.currentMillis() - (forceRefresh ? 120000L : 10000L) - (premium ? 60000L : 0L);
+					lastFetch < Clock.currentMillis() - (forceRefresh ? 120000L : 10000L) - (premium ? 60000L : 0L);
 		}
 
 		if (triggerRequest) {
@@ -253,8 +253,8 @@ public final class GameHandle implements Drawable2 {
 				if (selectedInstanceId != null) {
 					writer.writeBoolean(true);
 					writer.beginBlock(1);
-					var enc = AiSetting.CODEC;
-					enc.write(writer, (AiSetting) selectedInstanceId.value);
+					var enc = TimeUuid.CODEC;
+					enc.write(writer, (TimeUuid) selectedInstanceId.value);
 					writer.endBlock();
 				} else {
 					writer.writeBoolean(false);

@@ -28,43 +28,43 @@ public final class GameInfoScreen extends BaseAction {
       LabelStyle nameStyle = ActionHandler.colors.labelStyle();
       String nameText = TextHelper.translateWithSuffix(Localizer.logger, "Name[i18n]: Name", new StringBuilder(), ": ");
       TextLabel nameLabel = new TextLabel(nameStyle, nameText);
-      UiNode[] nameRow = {LayoutHelper.wrapLabel(nameLabel, nameLabel), UiFactory.createFixedWidthBox(330, this.nameSource)};
+      Element2[] nameRow = {LayoutHelper.wrapLabel(nameLabel, nameLabel), UiFactory.createFixedWidthBox(330, this.nameSource)};
       this.infoContainer.addChild(new ColumnLayout("-.", nameRow, (byte)1), false);
       this.packValue = new TextLabel(ActionHandler.colors.labelStyle());
       LabelStyle packStyle = ActionHandler.colors.labelStyle();
       String packText = TextHelper.translateWithSuffix(Localizer.logger, "Pack[i18n]: Pack", new StringBuilder(), ": ");
       TextLabel packLabel = new TextLabel(packStyle, packText);
       // Value boxes are filled to 330 by 30 so rows keep the same size when the text is empty.
-      UiNode[] packRow = {LayoutHelper.wrapLabel(packLabel, packLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.packValue)), 330, 30))};
+      Element2[] packRow = {LayoutHelper.wrapLabel(packLabel, packLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.packValue)), 330, 30))};
       this.infoContainer.addChild(new ColumnLayout("-.", packRow, (byte)1), false);
       this.gameValue = new TextLabel(ActionHandler.colors.labelStyle());
       LabelStyle gameStyle = ActionHandler.colors.labelStyle();
       String gameText = TextHelper.translateWithSuffix(Localizer.logger, "Game[i18n]: Game", new StringBuilder(), ": ");
       TextLabel gameLabel = new TextLabel(gameStyle, gameText);
-      UiNode[] gameRow = {LayoutHelper.wrapLabel(gameLabel, gameLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.gameValue)), 330, 30))};
+      Element2[] gameRow = {LayoutHelper.wrapLabel(gameLabel, gameLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.gameValue)), 330, 30))};
       this.infoContainer.addChild(new ColumnLayout("-.", gameRow, (byte)1), false);
       this.sizeValue = new TextLabel(ActionHandler.colors.labelStyle());
       LabelStyle sizeStyle = ActionHandler.colors.labelStyle();
       String sizeText = TextHelper.translateWithSuffix(Localizer.logger, "Size[i18n]: Size", new StringBuilder(), ": ");
       TextLabel sizeLabel = new TextLabel(sizeStyle, sizeText);
-      UiNode[] sizeRow = {LayoutHelper.wrapLabel(sizeLabel, sizeLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.sizeValue)), 330, 30))};
+      Element2[] sizeRow = {LayoutHelper.wrapLabel(sizeLabel, sizeLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.sizeValue)), 330, 30))};
       this.infoContainer.addChild(new ColumnLayout("-.", sizeRow, (byte)1), false);
       this.turnValue = new TextLabel(ActionHandler.colors.labelStyle());
       LabelStyle turnStyle = ActionHandler.colors.labelStyle();
       String turnText = TextHelper.translateWithSuffix(Localizer.logger, "Turn[i18n]: Turn", new StringBuilder(), ": ");
       TextLabel turnLabel = new TextLabel(turnStyle, turnText);
-      UiNode[] turnRow = {LayoutHelper.wrapLabel(turnLabel, turnLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.turnValue)), 330, 30))};
+      Element2[] turnRow = {LayoutHelper.wrapLabel(turnLabel, turnLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.turnValue)), 330, 30))};
       this.infoContainer.addChild(new ColumnLayout("-.", turnRow, (byte)1), false);
       this.timeValue = new TextLabel(ActionHandler.colors.labelStyle());
       LabelStyle timeStyle = ActionHandler.colors.labelStyle();
       String timeText = TextHelper.translateWithSuffix(Localizer.logger, "Time[i18n]: Time", new StringBuilder(), ": ");
       TextLabel timeLabel = new TextLabel(timeStyle, timeText);
-      UiNode[] timeRow = {LayoutHelper.wrapLabel(timeLabel, timeLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.timeValue)), 330, 30))};
+      Element2[] timeRow = {LayoutHelper.wrapLabel(timeLabel, timeLabel), UiFactory.createColorBox(-2130706433, UiFactory.createFilledBox(UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(this.timeValue)), 330, 30))};
       this.infoContainer.addChild(new ColumnLayout("-.", timeRow, (byte)1), false);
    }
 
    @Override
-   public final UiNode getContent() {
+   public final Element2 getContent() {
       return this.infoContainer;
    }
 }

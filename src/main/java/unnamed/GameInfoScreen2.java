@@ -22,7 +22,7 @@ public final class GameInfoScreen2 extends CoinsScreenBase {
 		final Context4 screen = (Context4) owner;
 		
 		final ExtendedFsView navigation = AppContext.instance.getFsView();
-		final MultiplayerSetupScreen popup = new MultiplayerSetupScreen((GameSetupPanel) screen.resolve(GameSetupPanel.DEFAULT_LAYOUT), state);
+		final MultiplayerSetupScreen popup = new MultiplayerSetupScreen((GameSetupPanel) screen.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT), state);
 		final ScreenView view = new ScreenView(navigation, popup, (byte) 1);
 		final ScrollBar scroller = new ScrollBar(view);
 		
@@ -50,7 +50,7 @@ public final class GameInfoScreen2 extends CoinsScreenBase {
 		// play.
 		boolean observer = player == null && state.state.config.getAccess().isReadOnly();
 		ButtonStyle mode = observer ? ButtonStyle.VIEW : ButtonStyle.PLAY;
-		final IconPicker playCell = new IconPicker((IconSet) screen.resolve(IconSet.KIND), mode);
+		final IconPicker playCell = new IconPicker((IconSet) screen.getCachedFont(IconSet.KIND), mode);
 		playCell.payload = new ScreenAction(this, state, initData, (byte) 17);
 		
 		final Content controlCell;
@@ -58,12 +58,12 @@ public final class GameInfoScreen2 extends CoinsScreenBase {
 		// connection's colour matches the game's and the game has started; else an empty spacer
 		// keeps the row layout.
 		if (AccessRules.canAccess(connection.owner, false)) {
-			final IconPicker editCell = new IconPicker((IconSet) screen.resolve(IconSet.KIND), ButtonStyle.EDIT);
+			final IconPicker editCell = new IconPicker((IconSet) screen.getCachedFont(IconSet.KIND), ButtonStyle.EDIT);
 			editCell.payload = new ActionHandler(this, state, player, initData, (byte) 22);
 			controlCell = editCell;
 		}
 		else if (GameUtils.objectsEqual(connection.getColor(), state.state.color) && state.state.currentStep.isStarted()) {
-			final IconPicker editCell = new IconPicker((IconSet) screen.resolve(IconSet.KIND), ButtonStyle.KILL);
+			final IconPicker editCell = new IconPicker((IconSet) screen.getCachedFont(IconSet.KIND), ButtonStyle.KILL);
 			editCell.payload = new MultiActionCallback(this, state, (byte) 23);
 			controlCell = editCell;
 		}

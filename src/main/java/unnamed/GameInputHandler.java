@@ -31,14 +31,14 @@ public final class GameInputHandler implements InputProcessor
    {
    	final LibGdxPlatform g = game;
 	// Desktop is always treated as mouse input, whatever the storage check says.
-	boolean touchPlatform = g.isExternalStorage();
+	boolean touchPlatform = g.isExecAvailable();
 	if( Gdx.app.getType() == ApplicationType.Desktop ) touchPlatform = false;
 
 	// Only acts on a change, so the log line and the reset run once per switch, not on every
 	// event.
-	if( g.isTouchPlatform != touchPlatform )
+	if( g.mobileDevice != touchPlatform )
 	{
-	   if( g.isTouchPlatform )
+	   if( g.mobileDevice )
 	   {
 	   	  AppLog.logNotice( "Input Pointer: Switching to Mouse Input..." );
 
@@ -53,7 +53,7 @@ public final class GameInputHandler implements InputProcessor
 	   	  touchInput.reset();
 	   }
 
-	   g.isTouchPlatform = touchPlatform;
+	   g.mobileDevice = touchPlatform;
 	}
    }
 
@@ -157,10 +157,10 @@ public final class GameInputHandler implements InputProcessor
 
 		// In mouse mode the cursor position is scaled by the renderer factors, e.g. x 400 at
 		// scaleX 0.5 gives 200. In touch mode hovering is ignored.
-		if( !g.isTouchPlatform && !g.debugOverride )
+		if( !g.mobileDevice && !g.execOverride )
 		{
-			final int x1 = Numbers.toInt( x * g.renderer.scaleX );
-			final int y1 = Numbers.toInt( y * g.renderer.scaleY );
+			final int x1 = Numbers.toInt( x * g.viewport.scaleX );
+			final int y1 = Numbers.toInt( y * g.viewport.scaleY );
 
 		   touchInput.move( x1, y1 );
 		}
@@ -201,7 +201,7 @@ public final class GameInputHandler implements InputProcessor
 		// Resets whichever side is not active in the current mode.
 		switchInputMode();
 
-		if( !g.isTouchPlatform && !g.debugOverride )
+		if( !g.mobileDevice && !g.execOverride )
 		{		
 			touchInput.reset();
 		}
@@ -230,16 +230,16 @@ public final class GameInputHandler implements InputProcessor
 
 	   switchInputMode();
 
-	   if( !g.isTouchPlatform && !g.debugOverride )
+	   if( !g.mobileDevice && !g.execOverride )
 	   {
-		    final int x1 = Numbers.toInt( x * g.renderer.scaleX );
-			final int y1 = Numbers.toInt( y * g.renderer.scaleY );
+		    final int x1 = Numbers.toInt( x * g.viewport.scaleX );
+			final int y1 = Numbers.toInt( y * g.viewport.scaleY );
 			touchInput.press( x1, y1, button, true );
 	   }
 	   else
 	   {
-	   	    final int x1 = Numbers.toInt( x * g.renderer.scaleX );
-			final int y1 = Numbers.toInt( y * g.renderer.scaleY );
+	   	    final int x1 = Numbers.toInt( x * g.viewport.scaleX );
+			final int y1 = Numbers.toInt( y * g.viewport.scaleY );
 	   		// Touch mode sends full pressure 1.0 on press and drag; touchUp sends 0.0 with the
 	   		// release.
 	   		mouseInput.touch( pointer, true, 1.0f, x1, y1 );
@@ -262,16 +262,16 @@ public final class GameInputHandler implements InputProcessor
 	{
 	   switchInputMode();
 
-	   if( !g.isTouchPlatform && !g.debugOverride )
+	   if( !g.mobileDevice && !g.execOverride )
 	   {
-			final int x1 = Numbers.toInt( x * g.renderer.scaleX );
-			final int y1 = Numbers.toInt( y * g.renderer.scaleY );
+			final int x1 = Numbers.toInt( x * g.viewport.scaleX );
+			final int y1 = Numbers.toInt( y * g.viewport.scaleY );
 			touchInput.move( x1, y1 );
 	   }
 	   else
 	   {
-			final int x1 = Numbers.toInt( x * g.renderer.scaleX );
-			final int y1 = Numbers.toInt( y * g.renderer.scaleY );
+			final int x1 = Numbers.toInt( x * g.viewport.scaleX );
+			final int y1 = Numbers.toInt( y * g.viewport.scaleY );
 	   		mouseInput.touch( pointer, true, 1.0f, x1, y1 );
 	   }
 	}
@@ -294,16 +294,16 @@ public final class GameInputHandler implements InputProcessor
 
 	   switchInputMode();
 
-	   if( !g.isTouchPlatform && !g.debugOverride )
+	   if( !g.mobileDevice && !g.execOverride )
 	   {
-	   	    final int x1 = Numbers.toInt( x * g.renderer.scaleX );
-			final int y1 = Numbers.toInt( y * g.renderer.scaleY );
+	   	    final int x1 = Numbers.toInt( x * g.viewport.scaleX );
+			final int y1 = Numbers.toInt( y * g.viewport.scaleY );
 			touchInput.press( x1, y1, button, false );
 	   }
 	   else
 	   {
-	   	    final int x1 = Numbers.toInt( x * g.renderer.scaleX );
-			final int y1 = Numbers.toInt( y * g.renderer.scaleY );
+	   	    final int x1 = Numbers.toInt( x * g.viewport.scaleX );
+			final int y1 = Numbers.toInt( y * g.viewport.scaleY );
 	   		mouseInput.touch( pointer, false, 0.0f, x1, y1 );
 	   }
 

@@ -13,13 +13,13 @@ public final class GameMapPanel extends BaseAction {
 
 	public PressableButton options;
 
-	public ComboField list;
+	public SelectBox list;
 
-	public ComboField[] dropdowns;
+	public SelectBox[] dropdowns;
 
 	public ListContainer[] rowPanels;
 
-	public TextField2[] columnSets;
+	public TextBuffer[] columnSets;
 
 
 	/**

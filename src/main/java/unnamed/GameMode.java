@@ -94,7 +94,7 @@ public final class GameMode {
 	@Override
 	public final String toString()
 	{
-		final LangPair locale = LangPair.getCurrent();
+		final AppLocale locale = AppLocale.getCurrent();
 		final String key = this.getDisplayName();
 		return Localizer.logger.localize(locale, key);
 	}

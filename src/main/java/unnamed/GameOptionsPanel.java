@@ -18,7 +18,7 @@ public final class GameOptionsPanel extends Adapter
 		
 		model.timeRange = reverse;
 		
-		ComboField options = new ComboField(16, (byte) 8);
+		SelectBox options = new SelectBox(16, (byte) 8);
 		options.setVisibility(Visibility.INVISIBLE_GONE);
 		PlayerColor optionsToggle = new PlayerColor();
 		optionsToggle.setState(Enabled.ENABLED_HIGHLIGHTED);
@@ -110,7 +110,7 @@ public final class GameOptionsPanel extends Adapter
 		// Assumes at least one mode is left after filtering; an empty array throws here.
 		boolean saneTurns = modes[0].isRealTime();
 		
-		ChatPage2 limitModel = (ChatPage2) context.create(ChatPage2.TEMPLATE);
+		ChatPage2 limitModel = (ChatPage2) context.getCachedFont(ChatPage2.TEMPLATE);
 		
 		// For real-time modes turnTimes must be non-empty and turnTimes[0] non-zero, because the
 		// single-turn entry below divides by it.

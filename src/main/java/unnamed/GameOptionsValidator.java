@@ -5,7 +5,7 @@ package unnamed;
  * that fails; later checks never run once one fails.
  */
 public final class GameOptionsValidator {
-   public static final Sentinel TAG;
+   public static final TagSerializer TAG;
    public PlayerRestriction requirements;
    public Rules rules;
    public PurchaseCart sponsorship;
@@ -188,6 +188,6 @@ public final class GameOptionsValidator {
    }
 
    static {
-      TAG = new Sentinel((byte)21);
+      TAG = new TagSerializer((byte)21);
    }
 }

@@ -8,7 +8,7 @@ public final class GameRecord extends BaseRecord
 	public static final TypedCodec2 FACTORY = new TypedCodec2((byte) 16);
 	public SelectionState owner;
 	public boolean enabled;
-	public SortOrder2 format;
+	public SortKey2 format;
 	public String title;
 	public String[] labels;
 	public BitSet2[] choices;

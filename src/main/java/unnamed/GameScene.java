@@ -187,12 +187,12 @@ public final class GameScene extends LoadScreen {
       // order. Reordering the enum without reordering the sheet would pair tiles with the wrong
       // pixels.
       Texture tileTexture = (Texture) mapData.value;
-      int tileSheetWidth = ((BitmapTexture) tileTexture).width;
+      int tileSheetWidth = ((RefCountedBitmap) tileTexture).width;
       MapTile[] tiles = MapTile.VALUES;
       // Integer division drops any remainder. For example, a 250-pixel sheet with 24 tiles gives
       // 10-pixel slots, and the last 10 pixels are never used.
       int tileWidth = tileSheetWidth / tiles.length;
-      int tileHeight = ((BitmapTexture) tileTexture).height;
+      int tileHeight = ((RefCountedBitmap) tileTexture).height;
       // Regions are stored by VALUES index, and each slot's x offset is index * tileWidth.
       MapTiles.regions = new TileRegion[tiles.length];
       for (int index = 0; index < MapTile.VALUES.length; index++) {
@@ -205,7 +205,7 @@ public final class GameScene extends LoadScreen {
       }
 
       Object overlayValue = overlay.value;
-      BitmapTexture overlayTexture = (BitmapTexture) overlayValue;
+      RefCountedBitmap overlayTexture = (RefCountedBitmap) overlayValue;
       int overlayWidth = overlayTexture.width;
       int overlayHeight = overlayTexture.height;
       // OverlayFrame.height is the overlay texture's full pixel height, set before the patch is
@@ -310,8 +310,8 @@ public final class GameScene extends LoadScreen {
       // The hint sheet is split into 9 equal-width columns across its full height. For example, a
       // 90-pixel-wide sheet gives 10-pixel parts: columns 1 to 6 become the six providers, and the
       // animation frames begin at column 7 (x = 70).
-      int partWidth = ((BitmapTexture) slots.hintLabel).width / 9;
-      int partHeight = ((BitmapTexture) slots.hintLabel).height;
+      int partWidth = ((RefCountedBitmap) slots.hintLabel).width / 9;
+      int partHeight = ((RefCountedBitmap) slots.hintLabel).height;
       new ImageDrawable(0, 0, partWidth, partHeight, slots.hintLabel);
       panelG3View.screenFactory = new ImageDrawable(partWidth, 0, partWidth, partHeight, slots.hintLabel);
       panelG3View.ioProvider = new ImageDrawable(partWidth * 2, 0, partWidth, partHeight, slots.hintLabel);
@@ -353,8 +353,8 @@ public final class GameScene extends LoadScreen {
       // The score sheet is split into 4 equal columns. For example, a 40x8 sheet gives 10-pixel
       // parts at x = 0, 10, 20 and 30. part2 covers only the left half of the second column, 5
       // pixels wide at x = 10.
-      partWidth = ((BitmapTexture) slots.scoreLabel).width / 4;
-      partHeight = ((BitmapTexture) slots.scoreLabel).height;
+      partWidth = ((RefCountedBitmap) slots.scoreLabel).width / 4;
+      partHeight = ((RefCountedBitmap) slots.scoreLabel).height;
       panelG4View.part0 = new ImageDrawable(0, 0, partWidth, partHeight, slots.scoreLabel);
       panelG4View.part1 = new ImageDrawable(partWidth, 0, partWidth, partHeight, slots.scoreLabel);
       // The variable is reused here to hold half a score part's width, not the hint animation's x
@@ -367,10 +367,10 @@ public final class GameScene extends LoadScreen {
       // Several panel views are shared by more than one factory. panelB2View, panelF6View,
       // panelG2View, panelG3View and panelG5View each go to several registrations, so state held
       // in one of these views is visible to all of its factories.
-      Context4 linkViews = Engine.registry;
+      Context4 linkViews = MarkupText.dictionary;
       linkViews.register(new DialogFactory(panelA1View));
       linkViews.register(new ProviderFactory(panelC2View));
-      linkViews.register(new OptionFactory((byte) 0));
+      linkViews.register(new ListPanelFactory((byte) 0));
       linkViews.register(new SpanFactory(panelB2View));
       linkViews.register(new ModelFactory2(panelB2View));
       linkViews.register(new ModelFactory4((byte) 0));

@@ -5,7 +5,7 @@ package unnamed;
  * as content.
  */
 public final class GameScreen2 extends CoinsScreenBase {
-    public static final Defaults2 typeToken = new Defaults2((byte) 11);
+    public static final ModeDispatcher2 typeToken = new ModeDispatcher2((byte) 11);
     public final TaggedTask connectionListener;
     public final ObjectList bufferLimits;
     public final ObjectList bufferHints;
@@ -20,7 +20,7 @@ public final class GameScreen2 extends CoinsScreenBase {
     public MapTexture handler;
 
     public GameScreen2() {
-        super(Engine.DEFAULT, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         connectionListener = new TaggedTask(this, (byte) 9);
         // Initial capacities: 128 and 64 for the lists, 256 for cache and overflow, 4 for pool.
         bufferLimits = new ObjectList(128, 0);

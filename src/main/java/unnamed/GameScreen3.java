@@ -59,7 +59,7 @@ public final class GameScreen3 extends ThemedScreen {
         mapCache.owner = theme;
         worldView = UiFactory.createPaddedBox(worldPanel, 0, 0, 5, 0);
         final BufferedView2 bufferedView;
-        final SettingsPage settingsPage = new SettingsPage(bufferedView = (BufferedView2) f.resolve(BufferedView2.ITEM_TYPE));
+        final SettingsPage settingsPage = new SettingsPage(bufferedView = (BufferedView2) f.getCachedFont(BufferedView2.ITEM_TYPE));
         // The overlay captures settingsPage, so it has to be built after the page exists.
         bufferedView.overlay = new ChatActionHandler(settingsPage, (byte) 15);
         leftPanel = settingsPage;
@@ -67,17 +67,17 @@ public final class GameScreen3 extends ThemedScreen {
         bufferedView.owner = theme;
         leftView = UiFactory.createPaddedBox(leftPanel, 0, 0, 5, 0);
         final ListController listController;
-        listPanel = new ListButton(listController = (ListController) f.resolve(ListController.TYPE));
+        listPanel = new ListButton(listController = (ListController) f.getCachedFont(ListController.TYPE));
         listController.owner = theme;
         listView = UiFactory.createPaddedBox(listPanel, 0, 0, 5, 0);
         final SocialPanel socialPanel;
-        chatItem = new GameOptionsPanel(socialPanel = (SocialPanel) f.resolve(SocialPanel.TYPE));
+        chatItem = new GameOptionsPanel(socialPanel = (SocialPanel) f.getCachedFont(SocialPanel.TYPE));
         socialPanel.window = theme;
         ((AccountPage) socialPanel.friendsController.content).container = theme;
         ((ImageNode) socialPanel.searchController.content).bounds = theme;
         chatView = UiFactory.createPaddedBox(chatItem, 0, 0, 5, 0);
         final CoinsScreen coinsScreen;
-        final ConfigPanel2 configPanel = new ConfigPanel2(coinsScreen = (CoinsScreen) f.resolve(CoinsScreen.CONTROLLER_TYPE), (byte) 9);
+        final ConfigPanel2 configPanel = new ConfigPanel2(coinsScreen = (CoinsScreen) f.getCachedFont(CoinsScreen.CONTROLLER_TYPE), (byte) 9);
         coinsScreen.refreshTask = new PanelRefreshTask(configPanel, (byte) 11);
         mapItem = configPanel;
         coinsScreen.panel = theme;
@@ -88,7 +88,7 @@ public final class GameScreen3 extends ThemedScreen {
         mapItem.payload = new StateHolder3(this);
         mapView = UiFactory.createPaddedBox(mapItem, 0, 0, 5, 0);
         final SearchPanel searchPanel;
-        infoItem = new SettingsPage(searchPanel = (SearchPanel) f.resolve(SearchPanel.CODEC));
+        infoItem = new SettingsPage(searchPanel = (SearchPanel) f.getCachedFont(SearchPanel.CODEC));
         searchPanel.owner = theme;
         ((UserListView) searchPanel.userList.content).renderer = theme;
         infoView = UiFactory.createPaddedBox(infoItem, 0, 0, 5, 0);
@@ -98,7 +98,7 @@ public final class GameScreen3 extends ThemedScreen {
             final DelegatingView2 renderer2 = holder.renderer;
             final Context4 holderResolver = (Context4) holder.resolver;
             final DeferredAction leaveAction = new DeferredAction(holder, (byte) 29);
-            ConfigPanel2 localizedLabel = new ConfigPanel2((InfoController) holderResolver.resolve(InfoController.TYPE), ButtonStyle.INFO);
+            ConfigPanel2 localizedLabel = new ConfigPanel2((InfoController) holderResolver.getCachedFont(InfoController.TYPE), ButtonStyle.INFO);
             localizedLabel.payload = new ActionTask5(leaveAction, (byte) 0);
             ((ChartPanel) renderer2.content).model.addItem(localizedLabel);
             listItem = setupScreen;

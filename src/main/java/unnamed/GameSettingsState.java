@@ -7,17 +7,17 @@ package unnamed;
 public final class GameSettingsState extends BasePresenter {
 
    public static final RecordCodec CODEC;
-   public FixedList primaryList;
+   public KeyedSortedCollection primaryList;
    public boolean primaryEnabled;
    public int primaryCount;
    public RefB primaryRef;
    public int primaryLimit;
-   public FixedList secondaryList;
+   public KeyedSortedCollection secondaryList;
    public boolean secondaryEnabled;
    public int secondaryCount;
    public RefB secondaryRef;
    public int secondaryLimit;
-   public FixedList tertiaryList;
+   public KeyedSortedCollection tertiaryList;
    public boolean tertiaryEnabled;
    public int tertiaryCount;
    public int tertiaryLimit;
@@ -30,7 +30,7 @@ public final class GameSettingsState extends BasePresenter {
    public int mode;
    public boolean dirty;
    public OwnerRecord owner;
-   public FixedList ownerList;
+   public KeyedSortedCollection ownerList;
    public int x;
    public int y;
    public int z;

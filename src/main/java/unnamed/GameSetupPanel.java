@@ -186,7 +186,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         this.rootPane.addRow(this.linkRow, false);
         // Each match-kind row starts with its own new spacer. A Content instance can only sit in
         // one row, so the space2 variable is reassigned for each row.
-        Spacer space2 = AppHelpers.createVerticalSpacer(1);
+        RadialProgressView space2 = AppHelpers.createVerticalSpacer(1);
         ImageDrawable tile = tiles.gameTile;
         this.neverEndingRow = new GameDisplayOptionsPanel("...", new Content[]{
             space2,
@@ -491,7 +491,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         if (webAddress != null) {
             // The website row is shown only when a web address exists and the session has no
             // enabled keyRef. With no keyRef at all, the link is shown.
-            KeyRef activeEntry = GameContext.current().session.keyRef;
+            StorePlatform activeEntry = GameContext.current().session.keyRef;
             if (activeEntry == null || !activeEntry.enabled) {
                 this.websiteLink.setText(LabelFormatter.dictionary.translate("gotoWebsite[i18n]: goto Website!"));
                 this.websiteLink.key = webAddress;

@@ -19,57 +19,57 @@ public final class GameSidebarPanel extends BaseAction {
     public final StatusView statusView;
     public final LiveTextWidget evaluationView;
     public final ToggleMenuState undoButton;
-    public final ComboField promotionList;
-    public final ComboField difficultyList;
+    public final SelectBox promotionList;
+    public final SelectBox difficultyList;
 
     public GameSidebarPanel() {
         super(AppContext.current, (byte) 9);
         this.gridState = new EmptyContainer();
 
         // Add the new game button
-        Resources resources = ThemeManager.theme.getResources();
+        Resources resources = AppContext.theme.getResources();
         String newGameString = TextUtils.translateWithSuffix(Strings.instance, "New[i18n]: New", new StringBuilder(), "...");
         newGameButton = new ChessAiTask(this, resources, newGameString);
         newGameButton.onClick = new GameMenuAction(this, (byte) 0);
 
         // Add the switch side button
-        Resources resources2 = ThemeManager.theme.getResources();
+        Resources resources2 = AppContext.theme.getResources();
         String switchSideText = Strings.instance.translate("SwitchSide[i18n]: Switch Side");
         switchSideButton = new Button(resources2, switchSideText, null, null);
         switchSideButton.onClick = new GameMenuAction(this, (byte) 1);
 
         // Add the status section
-        StyleSheet styleSheet = ThemeManager.theme.getStyleSheet();
+        StyleSheet styleSheet = AppContext.theme.getStyleSheet();
         statusView = new StatusView(this, styleSheet);
 
         // Add the AI thoughts
-        styleSheet = ThemeManager.theme.getStyleSheet();
+        styleSheet = AppContext.theme.getStyleSheet();
         evaluationView = new LiveTextWidget(this, styleSheet, (byte) 0);
 
         // Add the move buttons
-        Resources resources3 = ThemeManager.theme.getResources();
+        Resources resources3 = AppContext.theme.getResources();
         String undoMovesText = Strings.instance.translate("UndoMove[i18n]: Undo Move");
 
         undoButton = new ToggleMenuState(this, resources3, undoMovesText, (byte) 0);
         undoButton.onClick = new GameMenuAction(this, (byte) 2);
 
         // Add the list of moves
-        styleSheet = ThemeManager.theme.getStyleSheet();
+        styleSheet = AppContext.theme.getStyleSheet();
         LiveTextWidget boardText = new LiveTextWidget(this, styleSheet, (byte) 1);
 
-        Colors theme = ThemeManager.theme;
+        ThemeFactory theme = AppContext.theme;
         LayoutSpec scrollLayout = GameUtils2.createScrollLayout(theme, theme);
         Wrapper movesWrapper = UiFactory.withPadding(4, UiFactory.withColor(-2130706433, boardText));
-        ScrollState scrollPanel = new ScrollState((Layout) scrollLayout, (Element2) movesWrapper);
+        ScrollBar scrollPanel = new ScrollBar((Layout) scrollLayout, (Element2) movesWrapper);
         // The moves list is laid out reversed inside the scroll panel.
         scrollPanel.reversed = Boolean.TRUE;
 
         // Add the combobox
-        ListModel listModel = ThemeManager.theme.getListModel();
+        ListModel listModel = AppContext.theme.getListModel();
         int i;
         // Sized for every piece type, but only promotable types are added, so fewer items than the
         // capacity may be present.
-        promotionList = new ComboField(listModel, PieceType.ALL.length);
+        promotionList = new SelectBox(listModel, PieceType.ALL.length);
         for (i = 0; i < PieceType.ALL.length; ++i) {
             PieceType pieceType = PieceType.ALL[i];
             if (pieceType.promotable) {
@@ -81,9 +81,9 @@ public final class GameSidebarPanel extends BaseAction {
         promotionList.setSelectedIndex(0);
 
         // Difficulty
-        listModel = ThemeManager.theme.getListModel();
+        listModel = AppContext.theme.getListModel();
         // Capacity 8, but the loop adds nine entries (depths 0 through 8 inclusive).
-        difficultyList = new ComboField(listModel, 8);
+        difficultyList = new SelectBox(listModel, 8);
         // Inclusive bound: entry index equals the depth number, so index 4 below means "Depth 4".
         for (i = 0; i <= 8; ++i) {
             String difficultyText = I18n.format("DepthX[i18n]: Depth {0}", i);
@@ -92,7 +92,7 @@ public final class GameSidebarPanel extends BaseAction {
         difficultyList.setSelectedIndex(4);
 
         // Add the flip image button
-        Colors imageTheme = ThemeManager.theme;
+        ThemeFactory imageTheme = AppContext.theme;
         SceneContext image = BrushFactory.createImage(imageTheme, imageTheme);
         flipBoardButton = new Picture(image);
         // The flip-board picture starts unchecked.
@@ -113,29 +113,29 @@ public final class GameSidebarPanel extends BaseAction {
         m_container.setChildFlags(new ColumnLayout("-.", buttons, (byte) 1), false, false, false);
 
         // Add a separator
-        Colors separatorTheme = ThemeManager.theme;
-        Brush separator = BrushFactory.createSeparator(separatorTheme, separatorTheme);
+        ThemeFactory separatorTheme = AppContext.theme;
+        Label separator = BrushFactory.createSeparator(separatorTheme, separatorTheme);
         Orientation horizontal = Orientation.HORIZONTAL;
         m_container.setChildFlags(new OrientedPanel(separator, horizontal), false, false, false);
 
         // Add the status section
-        styleSheet = ThemeManager.theme.getStyleSheet();
+        styleSheet = AppContext.theme.getStyleSheet();
         String status = TextUtils.translateWithSuffix(Strings.instance, "Status[i18n]: Status", new StringBuilder(), ":");
         Element2[] statusChildren = {UiFactory.withColor(-2130706433, new Label(styleSheet, status)), statusView};
         // Status row: translated label with a ":" suffix, then the status view.
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", statusChildren, (byte) 1), 8, 8, 2, 2), false, false, false);
 
-        styleSheet = ThemeManager.theme.getStyleSheet();
+        styleSheet = AppContext.theme.getStyleSheet();
         String evaluation = TextUtils.translateWithSuffix(Strings.instance, "Evaluation[i18n]: Evaluation", new StringBuilder(), ":");
         Element2[] evaluationChildren = {UiFactory.withColor(-2130706433, new Label(styleSheet, evaluation)), evaluationView};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", evaluationChildren, (byte) 1), 8, 8, 2, 2), false, false, false);
 
         // Add a separator
-        Colors separatorTheme2 = ThemeManager.theme;
-        Brush sectionHeader = BrushFactory.createSeparator(separatorTheme2, separatorTheme2);
+        ThemeFactory separatorTheme2 = AppContext.theme;
+        Label sectionHeader = BrushFactory.createSeparator(separatorTheme2, separatorTheme2);
         m_container.setChildFlags(new OrientedPanel(sectionHeader, horizontal), false, false, false);
 
-        styleSheet = ThemeManager.theme.getStyleSheet();
+        styleSheet = AppContext.theme.getStyleSheet();
         String moves = TextUtils.translateWithSuffix(Strings.instance, "Moves[i18n]: Moves", new StringBuilder(), ":");
         Element2[] movesChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, moves))), UiFactory.withMinSize(undoButton, 140, 0)};
         // Unlike the rows above, the moves header and its separator go in through
@@ -143,33 +143,33 @@ public final class GameSidebarPanel extends BaseAction {
         m_container.addWeightedChild(UiFactory.withInsets(new ColumnLayout("-.", movesChildren, (byte) 1), 8, 0, 0, 0));
 
         // Add a separator
-        Colors separatorTheme3 = ThemeManager.theme;
-        Brush piece = BrushFactory.createSeparator(separatorTheme3, separatorTheme3);
+        ThemeFactory separatorTheme3 = AppContext.theme;
+        Label piece = BrushFactory.createSeparator(separatorTheme3, separatorTheme3);
         m_container.addWeightedChild(new OrientedPanel(piece, horizontal));
 
         // Add the list of moves
         m_container.setChildFlags(UiFactory.fill(scrollPanel), true, true, true);
 
         // Add a separator
-        Colors separatorTheme4 = ThemeManager.theme;
-        Brush piece2 = BrushFactory.createSeparator(separatorTheme4, separatorTheme4);
+        ThemeFactory separatorTheme4 = AppContext.theme;
+        Label piece2 = BrushFactory.createSeparator(separatorTheme4, separatorTheme4);
         m_container.addWeightedChild(new OrientedPanel(piece2, horizontal));
 
         // Add the combobox
-        styleSheet = ThemeManager.theme.getStyleSheet();
+        styleSheet = AppContext.theme.getStyleSheet();
         String promotion = TextUtils.translateWithSuffix(Strings.instance, "Promotion[i18n]: Promotion", new StringBuilder(), ":");
         Element2[] promotionChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, promotion))), UiFactory.spacer(5), UiFactory.withMinSize(promotionList, 140, 0)};
         // The "-.." spec has three entries, matching label, spacer and combo box.
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-..", promotionChildren, (byte) 1), 8, 0, 0, 0), false, false, false);
 
         // Difficulty
-        styleSheet = ThemeManager.theme.getStyleSheet();
+        styleSheet = AppContext.theme.getStyleSheet();
         String difficulty = TextUtils.translateWithSuffix(Strings.instance, "Difficulty[i18n]: Difficulty", new StringBuilder(), ":");
         Element2[] difficultyChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, difficulty))), UiFactory.withMinSize(difficultyList, 140, 0)};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", difficultyChildren, (byte) 1), 8, 0, 0, 0), false, false, false);
 
         // Flip board
-        styleSheet = ThemeManager.theme.getStyleSheet();
+        styleSheet = AppContext.theme.getStyleSheet();
         String flipBoard = TextUtils.translateWithSuffix(Strings.instance, "FlipBoard[i18n]: Flip Board", new StringBuilder(), ":");
         Element2[] flipChildren = {UiFactory.alignStart(UiFactory.withColor(-2130706433, new Label(styleSheet, flipBoard))), flipBoardButton};
         m_container.setChildFlags(UiFactory.withInsets(new ColumnLayout("-.", flipChildren, (byte) 1), 8, 0, 0, 0), false, false, false);

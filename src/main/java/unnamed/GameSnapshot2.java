@@ -9,7 +9,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
 
     public final GameLink link;
 
-    public Category category;
+    public SmallInt category;
     public String label;
     public String title;
     public MapTexture mapTexture;

@@ -20,7 +20,7 @@ public final class GameState2 {
      * rank(side) returns the bitmask; canCastle and setCastling test bit 1 for kingside and bit 2
      * for queenside.
      */
-    public FixedList castlingRights;      // WHITE/BLACK → bitmask bit0=kingside bit1=queenside
+    public KeyedSortedCollection castlingRights;      // WHITE/BLACK → bitmask bit0=kingside bit1=queenside
     public SquarePos enPassantTarget;
     /**
      * Reused storage for enPassantTarget, so copyFrom copies values into it instead of sharing the
@@ -301,7 +301,7 @@ public final class GameState2 {
         positionHistory = new long[o.positionHistory.length];
         System.arraycopy(o.positionHistory, 0, positionHistory, 0, positionHistory.length);
         sideToMove = o.sideToMove;
-        castlingRights = new FixedList(2, (byte) 2);
+        castlingRights = new KeyedSortedCollection(2, (byte) 2);
         int ci = 0;
         while (ci < o.castlingRights.order.size) {
             Side cKey = (Side) o.castlingRights.order.get(ci);

@@ -133,7 +133,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 RelationSet set = ((RelationEntry) analysis.relations.valueAt(i)).set;
                 int linkCount = set.links.keys.size;
                 for (int i1 = 0; i1 < linkCount; i1++) {
-                    Link link = (Link) set.links.valueAt(i1);
+                    Province link = (Province) set.links.valueAt(i1);
                     // Only links of strength 42 or more count as a relation. Weaker links are
                     // ignored completely.
                     if (link.strength() >= 42) {
@@ -540,7 +540,7 @@ public abstract class GameUtil implements ValueParser, Codec {
         if (format == null) {
             format = FileFormats.DEFAULT;
         }
-        FileEntry file = (FileNode) document.source;
+        FileNode file = (FileNode) document.source;
         if (file != null) {
             String base = StringUtils.baseName(file.getName());
             /* Exporting to another format than the loaded one must not overwrite the original file. */
@@ -755,7 +755,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                     boolean isTime = tag.equalsIgnoreCase("TIME");
                     String datePart = null;
                     Icon icon = null;
-                    Font2 font = null;
+                    TextMeasurer font = null;
                     // Accepted forms are "Y-M-D h:m[:s]", "M-D h:m[:s]" or "h:m[:s]". Missing
                     // parts come from the current time. A year is shown only if given, and then as
                     // YYYY-MM-DD; otherwise the date is printed as "MMM D".
@@ -1006,9 +1006,9 @@ public abstract class GameUtil implements ValueParser, Codec {
                                         }
                                     }
                                     try {
-                                        Palette palette = Colors.DEFAULT;
-                                        Colors target = RenderUtil.current;
-                                        Font2 frameFont = target != null ? target.font() : font;
+                                        Palette palette = ThemeFactory.DEFAULT;
+                                        ThemeFactory target = RenderUtil.current;
+                                        TextMeasurer frameFont = target != null ? target.font() : font;
                                         try {
                                             LoopAnimation animation = new LoopAnimation();
                                             animation.setInterval(interval);

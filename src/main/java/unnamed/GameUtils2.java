@@ -33,7 +33,7 @@ public abstract class GameUtils2 {
     return RuleSet.create();
   }
 
-  public static Decoration wrapWithDuration(TextWidget2 widget, TextWidget2 other, int duration) {
+  public static ColorBox wrapWithDuration(TextWidget2 widget, TextWidget2 other, int duration) {
     AlignedLayout margin = UiFactory.createMarginBox(widget.getCount(), other);
     return UiFactory.createColorBox(duration, margin);
   }
@@ -45,7 +45,7 @@ public abstract class GameUtils2 {
 
   public static ComponentHandle wrapInGroup(TextWidget2 widget, int color, int padding) {
     AlignedLayout aligned = UiFactory.createLeftMiddleBox(widget);
-    Decoration colored = UiFactory.createColorBox(color, aligned);
+    ColorBox colored = UiFactory.createColorBox(color, aligned);
     return UiFactory.createLeftPaddingBox(padding, colored);
   }
 

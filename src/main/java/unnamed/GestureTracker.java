@@ -308,7 +308,7 @@ public final class GestureTracker implements ViewportListener, StateListener3
 	{
 		// Must run after the button flags are updated, since every derived state is read from
 		// them.
-		final GameContext ctx = GameContext.getInstance();
+		final PlatformBase ctx = GameContext.getInstance();
 		final long now = ctx.currentTimeMillis();
 		final int primaryUp = this.primaryDown ? 1 : 0;
 		final int secondaryUp = this.secondaryDown ? 1 : 0;

@@ -26,11 +26,11 @@ public final class GiftPanel extends CoinsScreenBase {
 
 		{
 			TextBlock textstyle2 = AppContext.theme.createSelectionPanel();
-			textstyle2.fillColor = Justification.CENTRED;
+			textstyle2.fillColor = FitMode.CENTRED;
 			this.titleLabel = new TextWidget2(textstyle2);
 	
 			TextBlock textstyle3 = AppContext.theme.createSelectionPanel();
-			textstyle3.fillColor = Justification.CENTRED;
+			textstyle3.fillColor = FitMode.CENTRED;
 			this.valueLabel = new TextWidget2(textstyle3);
 	
 			AlignedLayout x6 = AppHelpers.createImageView(this.model);
@@ -49,7 +49,7 @@ public final class GiftPanel extends CoinsScreenBase {
 			// All-zero insets give the price label no padding.
 			final Insets2 DISABLE_INSETS2 = Insets2.of(0, 0, 0, 0);
 
-			final Justification JUSTIFY_POPULAR = Justification.POPULAR;
+			final FitMode JUSTIFY_POPULAR = FitMode.POPULAR;
 			TextMeasurer fontMetrics = AppContext.theme.createTextMeasurer();
 			TextStyle textStyle = TextStyle.create();
 			textStyle.setColor(1862270976);

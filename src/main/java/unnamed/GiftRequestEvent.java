@@ -27,7 +27,7 @@ public final class GiftRequestEvent extends TimedEffect2 {
 		m.answered = true;
 		// Setting pendingId to -1 clears the nation's pending request after the answer is
 		// recorded.
-		d.resourcePool.pendingId = -1;
+		d.resourcePool.visibleCount = -1;
 	}
 
 	@Override

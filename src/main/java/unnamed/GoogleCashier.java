@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class GoogleCashier extends BaseListener implements Cashier {
    public final ExecAndroidLibGDX platform;
-   public final KeyRef storeType;
+   public final StorePlatform storeType;
 
    public BillingConnection billingClient;
    public KeyRow context;
@@ -26,7 +26,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
 
    
    public GoogleCashier(ExecAndroidLibGDX platform) {
-      this.storeType = KeyRef.GOOGLE;
+      this.storeType = StorePlatform.GOOGLE;
       this.platform = platform;
       this.lock2 = new Object();
    }
@@ -236,7 +236,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
       MessageRecord offer = ((OfferCatalog)this.context.holder).findByKey(identifier);
       if (offer != null) {
          String pid = null;
-         KeyRef storeType = this.storeType;
+         StorePlatform storeType = this.storeType;
          synchronized (offer) {
             if (offer.contains(storeType)) {
                pid = offer.get(storeType);

@@ -267,7 +267,7 @@ public final class GroupLayoutItem extends GuiGroup {
    }
 
    @Override
-   public final void layout(Colors colors) {
+   public final void layout(ThemeFactory colors) {
       // Layout is done in setSize, so this path is not expected.
       throw new BitmapRuntimeException("Should not be called.");
    }

@@ -81,11 +81,11 @@ public final class GroupMerger
     {
     }
     
-    public FixedList tempKeys;
+    public KeyedSortedCollection tempKeys;
     public GrowableList mapping;
-    public FixedList lastKeys;
-    public FixedList addSet;
-    public FixedList removeSet;
+    public KeyedSortedCollection lastKeys;
+    public KeyedSortedCollection addSet;
+    public KeyedSortedCollection removeSet;
     public ObjectList groups;
     public ObjectList pending;
 }

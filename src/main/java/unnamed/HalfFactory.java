@@ -6,14 +6,14 @@ package unnamed;
 public final class HalfFactory extends TypeProvider {
 
 
-    public final AppSettings shape;
+    public final GridLayoutBuilder shape;
 
     @Override
     public DelegatingWrapper create(Context4 context) {
         return new AchievementPopup(context, this.shape);
     }
 
-    public HalfFactory(AppSettings shape) {
+    public HalfFactory(GridLayoutBuilder shape) {
         super((byte) 13);
         this.shape = shape;
     }

@@ -29,7 +29,7 @@ public final class HandleFactory extends TypeProvider2 {
                 break;
             }
             default: {
-                dialog = new GameInfoScreen(Engine.instance);
+                dialog = new GameInfoScreen(MarkupText.dictionary);
                 break;
             }
         }

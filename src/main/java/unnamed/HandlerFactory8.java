@@ -4,7 +4,7 @@ public final class HandlerFactory8 extends ByteCodedType {
     @Override
     public final DelegatingWrapper create(Context4 context) {
         // Every kind byte gives the same presenter; the kind only reaches the base class.
-        return new KeyboardConfig(context, null);
+        return new KeyboardPanel2(context, null);
     }
 
     public HandlerFactory8(byte kind) {

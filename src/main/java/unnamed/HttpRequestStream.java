@@ -20,7 +20,7 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 	public ByteArrayOutputStream buffer2;
 	public HttpURLConnection connection;
 	public final UrlFile request;
-	public ErrorResult pendingError;
+	public WrappedIoException pendingError;
 
 	public HttpRequestStream(final UrlFile request, final int bufferSize, final boolean useFixedTimeouts, final long fixedConnectTimeout, final long fixedReadTimeout, final boolean doNotDrainAllQueuedEvents) {
 		super(false, true, doNotDrainAllQueuedEvents, bufferSize, request.path, null);
@@ -47,11 +47,11 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 				InputStream is = this.connection.getInputStream();
 				return new BufferedInputStream(is);
 			} catch (final FileNotFoundException f) {
-				throw new ErrorResult(f, "File not found: " + f, null);
+				throw new WrappedIoException(f, "File not found: " + f, null);
 			} catch (final InterruptedIOException o) {
-				throw new ErrorResult(o, "Connection timeout for " + request.path + ".", null);
+				throw new WrappedIoException(o, "Connection timeout for " + request.path + ".", null);
 			} catch (final Exception e) {
-				throw ErrorResult.wrap(e);
+				throw WrappedIoException.wrap(e);
 			}
 		} catch (final Throwable t) {
 			throw sneakyThrow(t);
@@ -113,11 +113,11 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 				}
 
 			} catch (final FileNotFoundException f) {
-				throw this.pendingError = new ErrorResult(f, "File not found: " + f, null);
+				throw this.pendingError = new WrappedIoException(f, "File not found: " + f, null);
 			} catch (final InterruptedIOException o) {
-				throw this.pendingError = new ErrorResult(o, "Connection timeout for " + this.request.path + ".", null);
+				throw this.pendingError = new WrappedIoException(o, "Connection timeout for " + this.request.path + ".", null);
 			} catch (final Exception e) {
-				throw this.pendingError = ErrorResult.wrap(e);
+				throw this.pendingError = WrappedIoException.wrap(e);
 			} finally {
 				// On failure the connection is dropped, so close() does not disconnect it a second
 				// time.
@@ -171,7 +171,7 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 			try {
 				this.buffer2.write(b);
 			} catch (final Exception e) {
-				throw new ErrorResult(e, "ERR", null);
+				throw new WrappedIoException(e, "ERR", null);
 			}
 		} catch (final Throwable t) {
 			throw sneakyThrow(t);
@@ -186,7 +186,7 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 			try {
 				this.buffer2.write(data);
 			} catch (final Exception e) {
-				throw new ErrorResult(e, "ERR", null);
+				throw new WrappedIoException(e, "ERR", null);
 			}
 		} catch (final Throwable t) {
 			throw sneakyThrow(t);
@@ -201,7 +201,7 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 			try {
 				this.buffer2.write(data, off, len);
 			} catch (final Exception e) {
-				throw new ErrorResult(e, "ERR", null);
+				throw new WrappedIoException(e, "ERR", null);
 			}
 		} catch (final Throwable t) {
 			throw sneakyThrow(t);

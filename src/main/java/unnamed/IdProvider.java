@@ -4,12 +4,12 @@ public final class IdProvider implements Identifiable {
 
 	public static final ByteCodec2 TYPE;
 
-	public final Category source;
+	public final SmallInt source;
 	public final AiReader target;
 	public DateTime time;
 	public long timestamp;
 
-	public IdProvider(Category source, AiReader target) {
+	public IdProvider(SmallInt source, AiReader target) {
 		this.source = source;
 		this.target = target;
 	}

@@ -11,7 +11,7 @@ public final class InputHandler implements Stoppable {
     /**
      * The lookup must return a FixedStyleProvider or the cast fails.
      */
-    public InputHandler(Colors colors) {
+    public InputHandler(ThemeFactory colors) {
         FixedStyleProvider provider = (FixedStyleProvider) colors.lookup(CALLBACK);
         this.option = provider.style;
     }

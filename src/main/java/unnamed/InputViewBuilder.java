@@ -43,10 +43,10 @@ public final class InputViewBuilder extends AbstractInputViewBuilder
 	public static InputViewBuilder create(UiSkin skin, ConfigStore config, Texture texture)
 	{
 		// the input view image holds five equally wide state frames side by side
-		int cellWidth = ((BitmapTexture)texture).width / 5;
+		int cellWidth = ((RefCountedBitmap)texture).width / 5;
 		// The full image height is one frame tall, so each state frame is cellWidth by the whole
 		// height; with a 500 pixel wide image each frame is 100 wide.
-		int cellHeight = ((BitmapTexture)texture).height;
+		int cellHeight = ((RefCountedBitmap)texture).height;
 		// A missing "padding" or "minimum" key passes null to the parser; what that yields is
 		// decided by Insets2 and BoxSize.
 		Insets2 padding = Insets2.parse(config.getString("padding", null));

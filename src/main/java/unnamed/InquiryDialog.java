@@ -165,7 +165,7 @@ final public class InquiryDialog extends ComponentHandle {
         this.frame = frame;
         // Screens 800 pixels wide or more keep a 240 pixel right margin; narrower ones keep 5.
         // onResize has to use the same rule.
-        this.wideLayout = UiFactory.screen.width >= 800;
+        this.wideLayout = UiFactory.app.width >= 800;
         this.setLeftMargin(21);
         this.setRightMargin(
                 this.wideLayout ? 240 : 5
@@ -192,7 +192,7 @@ final public class InquiryDialog extends ComponentHandle {
             card.addChild(top, false);
 
             {
-                final SetupScreen setup = (SetupScreen) Engine.services.resolve(SetupScreen.TYPE);
+                final SetupScreen setup = (SetupScreen) MarkupText.dictionary.getCachedFont(SetupScreen.TYPE);
                 final DelegatingView2 model = setup.settings;
 
                 this.avatarModel = new ChessPanel(setup);
@@ -360,7 +360,7 @@ final public class InquiryDialog extends ComponentHandle {
 
     @Override
     public void onResize(Canvas event) {
-        boolean isWide = UiFactory.screen.width >= 800;
+        boolean isWide = UiFactory.app.width >= 800;
         // The margin is only reset when the layout crosses the 800 pixel width.
         if (isWide != this.wideLayout) {
             this.wideLayout = isWide;

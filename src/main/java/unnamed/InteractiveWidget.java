@@ -8,12 +8,12 @@ public abstract class InteractiveWidget extends BaseWidget implements StateSourc
    public SideTable sideTable;
    public final Renderable[] renderables = new Renderable[4];
    public final Renderable[] stateRenderables = new Renderable[5];
-   public final Sound2 sound;
+   public final SoundPlayer sound;
    public final Callback primaryCallback;
    public final Callback secondaryCallback;
    public final Callback tertiaryCallback;
    public final int offset;
-   public final Font2 font;
+   public final TextMeasurer font;
    public final int spacing;
    public final Callback extraCallback;
    public boolean enabled;

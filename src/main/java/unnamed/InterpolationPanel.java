@@ -75,7 +75,7 @@ public final class InterpolationPanel extends CoinsScreenBase {
          // Each percent listener gets the whole array along with its own index.
          percentInspects[i].action = new PercentFieldListener(this, percentInspects, i);
          ThemeFactory theme = AppContext.current;
-         CoverLayer percentBox = UiUtils.createBox(theme, theme);
+         SceneContext percentBox = UiUtils.createBox(theme, theme);
          percentButtons[i] = new ColorToggleButton(this, percentBox, i);
          // Each toggle action gets the whole button array along with its own index.
          percentButtons[i].action = new ColorToggleAction(this, i, percentButtons);

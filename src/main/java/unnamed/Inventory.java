@@ -258,10 +258,10 @@ public final class Inventory {
 			GameEngine engine = getEngine();
 			InventoryTask task = new InventoryTask((byte) 13, this, callback, false);
 			// One result slot per key, in key order, so the group task can match results to keys.
-			StatsSource[] results = new StatsSource[items.length];
+			ValueHolder4[] results = new ValueHolder4[items.length];
 			TaskGroup g = TaskGroup.create();
 			for(int i = 0; i < items.length; i++) {
-				ResultSink sink = g.add(results[i] = new StatsSource());
+				ResultSink sink = g.add(results[i] = new ValueHolder4());
 				TypedKey key = items[i];
 				ProductService service = engine.productService;
 				try {
@@ -408,9 +408,9 @@ public final class Inventory {
 			ConnectionHandle connection = getEngine();
 			if(connection != null && connection.isConnected()) {
 				TaskGroup g = TaskGroup.create();
-				StatsSource p0 = new StatsSource();
-				StatsSource p1 = new StatsSource();
-				StatsSource p2 = new StatsSource();
+				ValueHolder4 p0 = new ValueHolder4();
+				ValueHolder4 p1 = new ValueHolder4();
+				ValueHolder4 p2 = new ValueHolder4();
 				ConnectionHandle conn = getEngine();
 				ResultSink h0 = g.add(p0);
 				RequestChannel channel = (SocketConnection) conn.channel;

@@ -16,7 +16,7 @@ public final class InventoryLoadCallback extends Callback4 {
 	 * completes so install can go on.
 	 */
 	@Override
-	public final void onFailure(Exception e) {
+	public final void onError(Exception e) {
 		Inventory m = this.manager;
 		if(m.getEngine().isLoggedIn()) {
 			AppHelpers.logSevereWithCause("Error loading product/balance list during inventory install while logged in (loading from file instead).", e);

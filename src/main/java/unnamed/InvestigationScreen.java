@@ -50,33 +50,33 @@ public final class InvestigationScreen extends BaseScreen2 {
 
         AnchoredPanel instrumentFactory;
         ComponentHandle cs;
-        Defaults2 names = AnchoredPanel.DEFAULT_ALIGNMENT;
+        ModeDispatcher2 names = AnchoredPanel.DEFAULT_ALIGNMENT;
 
         // Each marker gets a fresh lookup result, because a component instance can only be added
         // under one parent.
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
         AccountState deletedState = AccountState.DELETED;
         // Every marker is a 20-pixel-wide cell with a one-pixel border, so the marker columns line
         // up from row to row.
-        ComponentHandle auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE, String.valueOf('R'))));
+        ComponentHandle auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, String.valueOf('R'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE, String.valueOf('+'))));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, String.valueOf('+'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, String.valueOf('+'))));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        ComponentHandle r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, String.valueOf('+'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, String.valueOf('s'))));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        ComponentHandle avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('s'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle state = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, String.valueOf('b'))));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        ComponentHandle state = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('b'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle selectLabel = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, String.valueOf('-'))));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        ComponentHandle selectLabel = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('-'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        ComponentHandle iDs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, String.valueOf('x'))));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        ComponentHandle iDs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('x'))));
         String caption = LogSettings.texts.get("status & verification");
         RadialProgressView spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory theme2 = AppContext.theme;
@@ -90,11 +90,11 @@ public final class InvestigationScreen extends BaseScreen2 {
         GameDisplayOptionsPanel optionsPanel = new GameDisplayOptionsPanel("........-", optionRow, (byte)1);
         root.addChild(optionsPanel, false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, "F")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "F")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE_PART, "F")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "F")));
         String spamText = LogSettings.texts.get("warning flags (abuse, manner & spam)");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory spamTheming = AppContext.theme;
@@ -106,11 +106,11 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(optionsPanel, false);
         root.addChild(AppHelpers.createVerticalSpacer(5), false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, "$")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "$")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_POSITIVE, "$")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "$")));
         caption = LogSettings.texts.get("shows purchases");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory purchaseTheming = AppContext.theme;
@@ -120,17 +120,17 @@ public final class InvestigationScreen extends BaseScreen2 {
         optionsPanel = new GameDisplayOptionsPanel("...-", purchaseRow, (byte)1);
         root.addChild(optionsPanel, false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, "L")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "L")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_POSITIVE, "C")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "C")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_POSITIVE, "T")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "T")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_POSITIVE, "Y")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "Y")));
         caption = LogSettings.texts.get("lone, clan, teaming or both");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory teamingTheming = AppContext.theme;
@@ -142,17 +142,17 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(optionsPanel, false);
         root.addChild(AppHelpers.createVerticalSpacer(5), false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.NONE, "0")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "0")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE, "#")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, "#")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE_PART, "L")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "L")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, "H")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, "H")));
         caption = LogSettings.texts.get("shared games status");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory gamesTheming = AppContext.theme;
@@ -162,16 +162,16 @@ public final class InvestigationScreen extends BaseScreen2 {
         optionsPanel = new GameDisplayOptionsPanel(String.format(".....%s", "-"), childTypeList, (byte)1);
         root.addChild(optionsPanel, false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
         // The two-letter country markers need 30-pixel cells; the single-character markers
         // elsewhere fit in 20.
-        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, RelationMode.NONE, "XX")));
+        cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.NONE, "XX")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE_PART, "XX")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "XX")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
-        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, RelationMode.MODE_NEGATIVE, "XX")));
+        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, "XX")));
         caption = LogSettings.texts.get("country code & if IP or ID match");
         spacer = AppHelpers.createHorizontalSpacer(5);
         ThemeFactory countriesTheming = AppContext.theme;
@@ -207,7 +207,7 @@ public final class InvestigationScreen extends BaseScreen2 {
         this.table = table;
 
         long width = MultiplayerSetupScreen.DEFAULT_VALUE;
-        this.placeholder = new MultiplayerSetupScreen((HostSource)iconCache.lookup(HostSource.SERVICE_KEY), LogSettings.texts.get("na[i18n]: n/a"));
+        this.placeholder = new MultiplayerSetupScreen((HostSource)iconCache.getCachedFont(HostSource.SERVICE_KEY), LogSettings.texts.get("na[i18n]: n/a"));
 
         ScrollArea proceedScrollPane = GameUtils2.createScrollArea(AppContext.theme, AppContext.theme);
         ScrollBar proceedScrollbar = new ScrollBar((EditorCallback) proceedScrollPane, (Content) contentBox);

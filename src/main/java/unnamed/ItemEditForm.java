@@ -8,7 +8,7 @@ public final class ItemEditForm extends BaseAction
 	/**
 	 * Shared defaults instance built once for the class; the byte argument selects its variant.
 	 */
-	public static final Defaults2 DEFAULTS = new Defaults2((byte) 26);
+	public static final ModeDispatcher2 DEFAULTS = new ModeDispatcher2((byte) 26);
 
 	/**
 	 * Kept as a field, unlike the other rows, so the coin row itself can be reached after
@@ -24,7 +24,7 @@ public final class ItemEditForm extends BaseAction
 
 	public final SpinnerField coinPicker;
 
-	public final TextField2 propField;
+	public final TextBuffer propField;
 
 	public final EditBox scriptField;
 
@@ -34,13 +34,13 @@ public final class ItemEditForm extends BaseAction
 
 	public final TintPicker tintPicker;
 
-	public final TextField2 linkField;
+	public final TextBuffer linkField;
 
-	public final TextField2 hostField;
+	public final TextBuffer hostField;
 
-	public final TextField2 hostEncSalt;
+	public final TextBuffer hostEncSalt;
 
-	public final TextField2 fedField;
+	public final TextBuffer fedField;
 
 	/**
 	 * The item being edited; stays null until set after construction.
@@ -77,7 +77,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Kind pick. -- */
 
-		this.delayPicker = new ChoiceField((NodeView) context.get(NodeView.KEY));
+		this.delayPicker = new ChoiceField((NodeView) context.getCachedFont(NodeView.KEY));
 		
 		// Starts disabled, so the kind is shown but the user cannot change it here.
 		this.delayPicker.setState(ButtonState.DISABLED);
@@ -92,7 +92,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Coins. -- */
 
-		this.coinPicker = new SpinnerField(new SpinnerStyle(Theme.skin));
+		this.coinPicker = new SpinnerField(new ChartLayout(Theme.skin));
 
 		// Shows the coin count through this formatter instead of as a raw number.
 		this.coinPicker.formatter = new ValueFormatter((byte) 16);
@@ -128,7 +128,7 @@ public final class ItemEditForm extends BaseAction
 
 		final LabelPanel propHint = Theme.skin.textFieldStyle();
 
-		this.propField = new TextField2(propHint);
+		this.propField = new TextBuffer(propHint);
 		
 		this.propField.setHint("\"pack:#<SUID>\" for pack/idol/etc. (optional)");
 
@@ -142,7 +142,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Name and info fields. -- */
 
-		this.scriptField = new EditBox((EditBoxStyle) context.get(EditBoxStyle.KEY));
+		this.scriptField = new EditBox((EditBoxStyle) context.getCachedFont(EditBoxStyle.KEY));
 
 		this.scriptField.setListener(new GridDemo(this, (byte) 4));
 
@@ -152,7 +152,7 @@ public final class ItemEditForm extends BaseAction
 
 		// Built with an extra null argument, unlike the name box; the info box is also given a 70
 		// px height.
-		this.infoField = new EditBox((EditBoxStyle) context.get(EditBoxStyle.KEY), null);
+		this.infoField = new EditBox((EditBoxStyle) context.getCachedFont(EditBoxStyle.KEY), null);
 
 		this.infoField.setListener(new GridDemo(this, (byte) 5));
 
@@ -162,7 +162,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Pict. -- */
 
-		final MapScreen mapScreen = (MapScreen) context.get(MapScreen.KEY);
+		final MapScreen mapScreen = (MapScreen) context.getCachedFont(MapScreen.KEY);
 
 		// Icons are 80x80 and at most 19200 bytes once encoded.
 		final ImageSettings imageSettings = ImageSettings.create(80, 80, 80, 80);
@@ -190,7 +190,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Tint. -- */
 
-		this.tintPicker = new TintPicker((TintPalette) context.get(TintPalette.KEY), 0);
+		this.tintPicker = new TintPicker((TintPalette) context.getCachedFont(TintPalette.KEY), 0);
 
 		this.tintPicker.listener = new ItemEditListener(this);
 
@@ -202,7 +202,7 @@ public final class ItemEditForm extends BaseAction
 
 		final LabelPanel linkHint = Theme.skin.textFieldStyle();
 
-		this.linkField = new TextField2(linkHint);
+		this.linkField = new TextBuffer(linkHint);
 
 		this.linkField.setHint("e.g. \"http://www.site.com\" (optional)");
 
@@ -216,7 +216,7 @@ public final class ItemEditForm extends BaseAction
 
 		final LabelPanel idHint = Theme.skin.textFieldStyle();
 
-		this.hostField = new TextField2(idHint);
+		this.hostField = new TextBuffer(idHint);
 		
 		// ID, user and code rows are disabled and only display values, yet keep listeners so they
 		// are wired like the rest.
@@ -230,7 +230,7 @@ public final class ItemEditForm extends BaseAction
 		
 		final LabelPanel ownerHint = Theme.skin.textFieldStyle();
 
-		this.fedField = new TextField2(ownerHint);
+		this.fedField = new TextBuffer(ownerHint);
 		
 		this.fedField.setState(ButtonState.DISABLED);
 		
@@ -242,7 +242,7 @@ public final class ItemEditForm extends BaseAction
 
 		final LabelPanel saltHint = Theme.skin.textFieldStyle();
 
-		this.hostEncSalt = new TextField2(saltHint);
+		this.hostEncSalt = new TextBuffer(saltHint);
 		
 		this.hostEncSalt.setState(ButtonState.DISABLED);
 		

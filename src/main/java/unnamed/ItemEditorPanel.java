@@ -50,8 +50,8 @@ public final class ItemEditorPanel extends CoinsScreenBase {
    }
 
    public ItemEditorPanel() {
-      super(Engine.G, (byte)9);
-      Context4 resolver = Engine.G;
+      super(MarkupText.dictionary, (byte)9);
+      Context4 resolver = MarkupText.dictionary;
       ThemeFactory theme = AppContext.theme;
       BulkLayout bulkLayout = UiUtils.createBulkLayout(theme, theme);
       this.titleLabel = new TextLabel4(bulkLayout);
@@ -59,7 +59,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
       this.contentBox = UiFactory.createBoxPanel(2);
       this.binder.addChild(this.contentBox, false);
       // The lookup result is cast to MapViewScreen; a different registered type fails here.
-      this.choiceController = new ChoiceController((MapViewScreen)resolver.lookup(MapViewScreen.mapViewStyle));
+      this.choiceController = new ChoiceController((MapViewScreen)resolver.getCachedFont(MapViewScreen.mapViewStyle));
       // The choice controller and the config panel each get their own MemberAdminAction for this
       // panel.
       this.choiceController.listener = new MemberAdminAction(this);
@@ -69,7 +69,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
       this.detailLabel = new TextWidget2(detailLayer);
       SettingsView headerBlock = AppContext.theme.newHeaderBlock();
       this.shadowLabel = new ShadowLabel(headerBlock);
-      this.configPanel = new ConfigPanel2((ConfigKey)resolver.lookup(ConfigKey.KEY), ButtonStyle.EDIT);
+      this.configPanel = new ConfigPanel2((ConfigKey)resolver.getCachedFont(ConfigKey.KEY), ButtonStyle.EDIT);
       this.configPanel.payload = new MemberAdminAction(this);
       EmptyLayout2 emptyLayout = EmptyLayout2.INSTANCE;
       this.actionLayout = new AlignedLayout(emptyLayout, this.configPanel);

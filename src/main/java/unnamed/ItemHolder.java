@@ -4,8 +4,8 @@ package unnamed;
  * An id with a list of items.
  */
 public final class ItemHolder {
-    public static final Sentinel TYPE =
-            new Sentinel((byte) 0x19);
+    public static final TagSerializer TYPE =
+            new TagSerializer((byte) 0x19);
 
     public long id;
     public ObjectList items;

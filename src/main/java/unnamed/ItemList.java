@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemList implements Refreshable2 {
+public final class ItemList implements Lifecycle2 {
 	/**
 	 * Shared by every ItemList; made once with type byte 9.
 	 */

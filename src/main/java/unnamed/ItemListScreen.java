@@ -10,7 +10,7 @@ public final class ItemListScreen extends CoinsScreenBase {
     public final BoxLayoutPanel footer;
 
     public ItemListScreen() {
-        super(Engine.INSTANCE, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         this.list.addChild(inner, false);
         footer = UiFactory.createVerticalBoxSpaced(32);
         this.list.addChild(footer, true);

@@ -9,8 +9,12 @@ public class ItemRef extends ComparableValueBox {
         super(value);
     }
 
+    public final UserType getType() {
+        return this.getKind();
+    }
+
     public UserType getKind() {
         // The variant index lines up with the UserType ordinal, as MapTexture.create sets it.
-        return UserType.VALUES[((TimeUuid) this.value).extractVariant().index];
+        return UserType.VALUES[((TimeUuid) this.value).extractVariant().value];
     }
 }

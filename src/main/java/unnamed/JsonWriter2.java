@@ -134,7 +134,7 @@ final public class JsonWriter2 implements Command {
     ManualViewer.show(title, manual);
   }
 
-  public final void startLoad(Colors colors, SlotHolder2 screen) {
+  public final void startLoad(ThemeFactory colors, SlotHolder2 screen) {
     ZipMaker.msgFont = colors.getLargeFont();
     ZipMaker.msgFontBold = colors.getDefaultFont();
     ZipMaker.msgFontMonospaced = colors.getSmallFont();
@@ -169,7 +169,7 @@ final public class JsonWriter2 implements Command {
    * Writes nothing in compact mode; in pretty mode it writes a newline followed by two spaces per
    * level, for example indent 3 gives "\n      ".
    */
-  public final void writeIndent(CharsetWriter writer, int indent) throws ErrorResult {
+  public final void writeIndent(CharsetWriter writer, int indent) throws WrappedIoException {
     if (pretty) {
       writer.writeString("\n");
       for (int i = 0; i < indent; i++) writer.writeString("  ");
@@ -261,7 +261,7 @@ final public class JsonWriter2 implements Command {
     }
   }
 
-  public final void writeValue(ChainedValueList0 data, CharsetWriter writer, int indent) throws ErrorResult {
+  public final void writeValue(ChainedValueList0 data, CharsetWriter writer, int indent) throws WrappedIoException {
     JsonType type = data.getType();
 
     // Dispatches on the enum ordinal, so the order of JsonType constants must stay 0 object, 1

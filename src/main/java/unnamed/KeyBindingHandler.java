@@ -52,8 +52,8 @@ public final class KeyBindingHandler implements InputHandler {
                     // shift toggles touch mode.
                     if (modifiersState.isCtrlDown()) {
                         if (modifiersState.isShiftDown()) {
-                            if (platform.touchMode) {
-                                platform.touchMode = false;
+                            if (platform.execOverride) {
+                                platform.execOverride = false;
                                 UiFactory.log("Touch Mode: disabled.");
                                 platform.resetInput();
                                 event = "Touch Disabled";
@@ -67,18 +67,18 @@ public final class KeyBindingHandler implements InputHandler {
                                     platform.applyMetrics(theme.screenMetrics());
                                 }
 
-                                platform.touchMode = true;
+                                platform.execOverride = true;
                                 UiFactory.log("Touch Mode: force-enabled!");
                                 event = "Touch Force-Enabled";
                             }
                         } else {
-                            if (platform.insets != null) {
-                                platform.insets = null;
+                            if (platform.overrideInsets != null) {
+                                platform.overrideInsets = null;
                                 UiFactory.log("Window Insets: disabled.");
                                 event = "Insets Disabled";
                             } else {
-                                platform.insets = new InsetsProvider((byte) 1);
-                                UiFactory.log("Window Insets: enabled (" + platform.insetsMode + ").");
+                                platform.overrideInsets = new InsetsProvider((byte) 1);
+                                UiFactory.log("Window Insets: enabled (" + platform.overrideInsets + ").");
                                 event = "Insets Enabled";
                             }
                         }

@@ -3,7 +3,7 @@ package unnamed;
 public final class KeyboardKey extends ConfigProvider {
    public KeyCell keyInfo;
    public MovementMode pressState;
-   public KeyboardConfig theme;
+   public KeyboardPanel2 theme;
    public SingleCharSequence2 keyLabel;
    public char labelChar;
 
@@ -152,7 +152,7 @@ public final class KeyboardKey extends ConfigProvider {
                      // Each toggle row is added only when the platform offers that kind of
                      // keyboard.
                      if (ActionHandler.current().hasOnscreenKeyboard()) {
-                        Picture toggle = new Picture();
+                        PressableButton toggle = new PressableButton();
                         toggle.onChange = new SettingsApplier(toggle, (byte)2);
                         toggle.option = Dialogs.ONSCREEN;
                         list.addChild(
@@ -169,7 +169,7 @@ public final class KeyboardKey extends ConfigProvider {
                      }
 
                      if (ActionHandler.current().hasSystemKeyboard()) {
-                        Picture toggle = new Picture();
+                        PressableButton toggle = new PressableButton();
                         toggle.onChange = new SettingsApplier(toggle, (byte)3);
                         toggle.option = Dialogs.SYSTEM;
                         list.addChild(
@@ -203,7 +203,7 @@ public final class KeyboardKey extends ConfigProvider {
                      Window2 dialog = new Window2();
                      dialog.title = Localizer.logger.translate("Options[i18n]: Options");
                      dialog.setContent(UiFactory.sized(list, 420, 290));
-                     UiFactory.root.open(dialog);
+                     UiFactory.app.open(dialog);
                   }
                   break;
                case 4:
@@ -288,8 +288,8 @@ public final class KeyboardKey extends ConfigProvider {
       int height = this.height;
       // The press state ordinal indexes the frame arrays, so they need an entry for every state.
       int buttonStateInteger = this.pressState.ordinal();
-      Pool[] buttonTypes;
-      Pool[] enabledVisuals;
+      Drawable[] buttonTypes;
+      Drawable[] enabledVisuals;
       int fontColor;
       // Repeatable keys use the alternate frame sets and colour.
       if (!this.keyInfo.repeatable) {
@@ -373,8 +373,8 @@ public final class KeyboardKey extends ConfigProvider {
          // A zero character draws no label.
          if (this.labelChar != 0) {
             ScaledFont font = this.theme.titleFont;
-            Justification hAlign = Justification.CENTRED;
-            Justification vAlign = Justification.CENTRED;
+            FitMode hAlign = FitMode.CENTRED;
+            FitMode vAlign = FitMode.CENTRED;
             font.drawText(gfx, this.keyLabel, fontColor, 0, 0, width, height, hAlign, vAlign);
          }
       }

@@ -15,14 +15,14 @@ public final class KeyboardScreen extends BaseAction {
     public final ScreenRenderer renderer;
 
     // = Initialization
-    public KeyboardScreen(Context4 t, AppSettings settings) {
+    public KeyboardScreen(Context4 t, GridLayoutBuilder settings) {
         super(t, (byte) 9);
         Panel content = new Panel(8, (byte) 5);
 
         mouseListener = new MouseListener(this);
         content.addChild(mouseListener, false);
 
-        KeyboardConfig config = (KeyboardConfig) AppContext.registry.get(KeyboardConfig.CONFIG_KEY);
+        KeyboardPanel2 config = (KeyboardPanel2) AppContext.registry.get(KeyboardPanel2.FACTORY);
 
         // The four key rows are built once and shared
         ActionRecorder recorder = KeyLayouts.shared;
@@ -323,11 +323,11 @@ public final class KeyboardScreen extends BaseAction {
         KeyboardSkin skin = new KeyboardSkin(picker, (byte) 12);
 
         // Setup the config data
-        config.skin = skin;
-        config.sharedRecorder = recorder;
+        config.controller = skin;
+        config.layouts = recorder;
 
         recorder = new ActionRecorder((byte) 26);
-        config.recorder = recorder;
+        config.modifiers = recorder;
 
         // Both Alt keys, Shift and Caps Lock start released, so each new screen opens on the
         // unshifted layout.
@@ -337,7 +337,7 @@ public final class KeyboardScreen extends BaseAction {
         recorder.setKeyState(KeyCode.CAPS_LOCK, false);
 
         // Finish setup on KeyboardConfig object
-        config.finishSetup();
+        config.refreshKeys();
 
         iconPicker = picker;
         iconPicker.payload = new KeyboardSkin(this, (byte) 14);
@@ -347,10 +347,10 @@ public final class KeyboardScreen extends BaseAction {
         // Create screen render
         // Reads the factory so RenderState is loaded first
         Object factory = RenderState.FACTORY;
-        final Theme theme = settings.theme;
+        final Theme theme = settings.host;
         DrawContext ds = new DrawContext(
-                Colors.DEFAULT_FONT,
-                Colors.SMALL_FONT,
+                ThemeFactory.DEFAULT_FONT,
+                ThemeFactory.SMALL_FONT,
                 new NinePatchPainter(
                         theme, 0, 33, 34, 72,
                         0, 36, 37, 40),

@@ -9,13 +9,13 @@ public abstract class KeyedRecord implements Describable {
     public StyleSheet styleSheet;
     public long groupId;
     public ResourceRef3 permission;
-    public boolean marked;
+    public boolean closed;
 
     public KeyedRecord(StyleSheet styleSheet, long groupId, ResourceRef3 permission) {
         this.styleSheet = styleSheet;
         this.groupId = groupId;
         this.permission = permission;
-        this.marked = false;
+        this.closed = false;
     }
 
     @Override

@@ -4,24 +4,24 @@ import java.util.Comparator;
 
 /**
  * Pairs a map with an ordered list, so entries can be looked up by key and also visited in
- * first-insertion order. Modes 0 and 1 use a ProbingObjectMap and mode 2 uses an ObjectIntMap of
+ * first-insertion order. Modes 0 and 1 use a ProbingObjectMap and mode 2 uses an ObjectIntHashMap of
  * counts.
  */
 public final class KeyedSortedCollection implements Comparator {
     public final Object        store;
-    public final ObjectList objectArrayList;
+    public final ObjectList order;
     public byte mode;
 
     public KeyedSortedCollection() {
         this.mode = 1;
         this.store = new ProbingObjectMap();
-        this.objectArrayList = new ObjectList();
+        this.order = new ObjectList();
     }
 
     public KeyedSortedCollection(final int n, final float loadFactor, final byte mode) {
         this.mode = mode;
         this.store = new ProbingObjectMap(n, loadFactor);
-        this.objectArrayList = new ObjectList(n, 0);
+        this.order = new ObjectList(n, 0);
     }
 
     public KeyedSortedCollection(final int n, final byte mode) {
@@ -31,18 +31,18 @@ public final class KeyedSortedCollection implements Comparator {
         switch (mode) {
             case 1: {
                 this.store = new ProbingObjectMap(n, 0.75f);
-                this.objectArrayList = new ObjectList(n, 0);
+                this.order = new ObjectList(n, 0);
                 return;
             }
             case 2: {
-                this.objectArrayList = new ObjectList(n, 0);
-                this.store = new ObjectIntMap(n, 0.75f);
+                this.order = new ObjectList(n, 0);
+                this.store = new ObjectIntHashMap(n, 0.75f);
                 return;
             }
             default: {
                 this.mode = 0;
                 this.store = new ProbingObjectMap(n, 0.75f);
-                this.objectArrayList = new ObjectList(n, 0);
+                this.order = new ObjectList(n, 0);
                 return;
             }
         }
@@ -54,17 +54,17 @@ public final class KeyedSortedCollection implements Comparator {
         // The list is appended only for a new key, so replacing the value of an existing key keeps
         // its original position without making a duplicate.
         if (!objectMap.containsKey(key)) {
-            this.objectArrayList.add(object);
+            this.order.add(object);
         }
         objectMap.put(key, object);
     }
 
     public final void setCount(final Object o, final int n) {
-        final ObjectIntMap intCounter = (ObjectIntMap) this.store;
+        final ObjectIntHashMap intCounter = (ObjectIntHashMap) this.store;
         // A negative index means the key is absent, so the list gains it once and later calls only
         // overwrite the count.
-        if (intCounter.indexOf(o) < 0) {
-            this.objectArrayList.add(o);
+        if (intCounter.findSlot(o) < 0) {
+            this.order.add(o);
         }
         intCounter.put(o, n);
     }
@@ -72,7 +72,7 @@ public final class KeyedSortedCollection implements Comparator {
     public final void put(final Object k) {
         final byte mode = this.mode;
         final Object store = this.store;
-        final ObjectList objectArrayList = this.objectArrayList;
+        final ObjectList order = this.order;
         // In mode 0 the list holds the stored values, so removal goes through the mapped value.
         // Other modes list the keys themselves.
         switch (mode) {
@@ -80,13 +80,13 @@ public final class KeyedSortedCollection implements Comparator {
                 final Supplier2 supplier22 = (Supplier2) ((ProbingObjectMap) store).remove(k);
                 // Removing a key that is absent leaves the list untouched.
                 if (supplier22 != null) {
-                    objectArrayList.removeValue(supplier22);
+                    order.removeValue(supplier22);
                     break;
                 }
                 break;
             }
             default: {
-                objectArrayList.removeValue(k);
+                order.removeValue(k);
                 ((ProbingObjectMap)store).remove(k);
                 break;
             }
@@ -94,19 +94,23 @@ public final class KeyedSortedCollection implements Comparator {
     }
 
     public final void clear() {
-        this.objectArrayList.clear();
+        this.order.clear();
         ((ProbingObjectMap) this.store).clear();
     }
 
     public final int getCount(final Comparable comparable) {
         // Keys with no recorded count read as 0.
-        return ((ObjectIntMap) this.store).get(comparable, 0);
+        return ((ObjectIntHashMap) this.store).getOrDefault(comparable, 0);
+    }
+
+    public final int rank(final Object key) {
+        return ((ObjectIntHashMap) this.store).getOrDefault(key, 0);
     }
 
     public final void putValue(final Object key, final Object f) {
         final ProbingObjectMap objectMap = (ProbingObjectMap) this.store;
         if (!objectMap.containsKey(key)) {
-            this.objectArrayList.add(key);
+            this.order.add(key);
         }
         objectMap.put(key, f);
     }
@@ -127,12 +131,16 @@ public final class KeyedSortedCollection implements Comparator {
      * insert.
      */
     public final Supplier2 getAt(final int n) {
-        return (Supplier2) this.objectArrayList.get(n);
+        return (Supplier2) this.order.get(n);
     }
 
     public final Object valueAt(final int n) {
         // Looks up by the list element, so this fits modes where the list holds keys.
-        return ((ProbingObjectMap) this.store).get(this.objectArrayList.get(n));
+        return ((ProbingObjectMap) this.store).get(this.order.get(n));
+    }
+
+    public final Object item(final int n) {
+        return valueAt(n);
     }
 
     @Override
@@ -144,9 +152,9 @@ public final class KeyedSortedCollection implements Comparator {
         // compare naturally and sort null after non-null.
         switch (mode) {
             default: {
-                final ObjectIntMap intCounter = (ObjectIntMap) store;
-                final int b = intCounter.get(o, 0);
-                final int b2 = intCounter.get(o2, 0);
+                final ObjectIntHashMap intCounter = (ObjectIntHashMap) store;
+                final int b = intCounter.getOrDefault(o, 0);
+                final int b2 = intCounter.getOrDefault(o2, 0);
                 if (b < b2) {
                     n = -1;
                     break;
@@ -207,7 +215,7 @@ public final class KeyedSortedCollection implements Comparator {
         final Object store = this.store;
         switch (mode) {
             default: {
-                return ((ObjectIntMap) store).toString();
+                return ((ObjectIntHashMap) store).toString();
             }
             case 0: {
                 return ((ProbingObjectMap) store).toString();

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Formats a label for the given markup format and locale.
  */
-public interface LabelFormatter2 extends Refreshable2 {
+public interface LabelFormatter2 extends Lifecycle2 {
     String format(MarkupFormat format, AppLocale locale);
 }

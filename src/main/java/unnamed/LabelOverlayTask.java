@@ -35,7 +35,7 @@ public final class LabelOverlayTask extends BaseAction {
     }
     @Override
     public final void run() {
-        final Theme theme = Themes.defaultTheme;
+        final Theme theme = AppContext.defaultTheme;
         final StyledTextConfig style = new StyledTextConfig(theme);
         final ExpandableListView list = new ExpandableListView(style, 16);
         final LayerManager model = this.model;

@@ -212,7 +212,7 @@ public final class LabelView implements Context2
 				int modeIndex = this.cachedMode.ordinal();
 				
 				// Render background
-				Pool[] garr;
+				Drawable[] garr;
 				if(this2.menuBar.settings.compact)
 					garr = host.tailSizes;
 				else
@@ -253,7 +253,7 @@ public final class LabelView implements Context2
 						LabelPosition m = host.margin;
 						Insets2 k = host.styleDef;
 						FontHolderPadding s = host.padding;
-						Font2 font = host.alignment;
+						TextMeasurer font = host.alignment;
 						switch(m.ordinal())
 						{
 							case 0:
@@ -266,16 +266,16 @@ public final class LabelView implements Context2
 								int x = offsetX + k.left + icon.getWidth() + s.value;
 								int y = offsetY + k.top;
 								int width = ViewComponent_width - icon.getWidth() - s.value;
-								Justification ax;
+								FitMode ax;
 								// Within each side-by-side group the three positions map to start,
 								// centre and opposite-end justification of the text.
 								if(m.ordinal() == 0)
-									ax = Justification.POPULAR;
+									ax = FitMode.POPULAR;
 								else if(m.ordinal() == 1)
-									ax = Justification.CENTRED;
+									ax = FitMode.CENTRED;
 								else
-									ax = Justification.POPULAR_OPPOSITE;
-								font.drawPlainLine(canvas, label, numIndex, x, y, width, ViewComponent_height, ax, Justification.CENTRED);
+									ax = FitMode.POPULAR_OPPOSITE;
+								font.drawPlainLine(canvas, label, numIndex, x, y, width, ViewComponent_height, ax, FitMode.CENTRED);
 								return;
 							}
 							case 3:
@@ -286,14 +286,14 @@ public final class LabelView implements Context2
 								icon.drawAnimated(canvas, offsetX + k.left + ViewComponent_width - icon.getWidth(), offsetY + k.top + (ViewComponent_height - icon.getHeight()) / 2, animTime);
 								
 								int width = ViewComponent_width - icon.getWidth() - s.value;
-								Justification ax;
+								FitMode ax;
 								if(m.ordinal() == 3)
-									ax = Justification.POPULAR;
+									ax = FitMode.POPULAR;
 								else if(m.ordinal() == 4)
-									ax = Justification.CENTRED;
+									ax = FitMode.CENTRED;
 								else
-									ax = Justification.POPULAR_OPPOSITE;
-								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, offsetY + k.top, width, ViewComponent_height, ax, Justification.CENTRED);
+									ax = FitMode.POPULAR_OPPOSITE;
+								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, offsetY + k.top, width, ViewComponent_height, ax, FitMode.CENTRED);
 								return;
 							}
 							case 6:
@@ -303,7 +303,7 @@ public final class LabelView implements Context2
 								
 								int y = offsetY + k.top + icon.getHeight() + s.value;
 								int height = ViewComponent_height - icon.getHeight() - s.value;
-								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, y, ViewComponent_width, height, Justification.CENTRED, Justification.CENTRED);
+								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, y, ViewComponent_width, height, FitMode.CENTRED, FitMode.CENTRED);
 								return;
 							}
 							case 7:
@@ -312,7 +312,7 @@ public final class LabelView implements Context2
 								icon.drawAnimated(canvas, offsetX + k.left + (ViewComponent_width - icon.getWidth()) / 2, offsetY + k.top + ViewComponent_height - icon.getHeight(), animTime);
 								
 								int height = ViewComponent_height - icon.getHeight() - s.value;
-								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, offsetY + k.top, ViewComponent_width, height, Justification.CENTRED, Justification.CENTRED);
+								font.drawPlainLine(canvas, label, numIndex, offsetX + k.left, offsetY + k.top, ViewComponent_width, height, FitMode.CENTRED, FitMode.CENTRED);
 								return;
 							}
 							default:
@@ -329,14 +329,14 @@ public final class LabelView implements Context2
 				// With neither icon nor text only the background is drawn.
 				if(label != null) // menu only has text, not an icon
 				{
-					Font2 font = host.alignment;
+					TextMeasurer font = host.alignment;
 					LabelPosition r = host.margin;
 					Insets2 t = host.styleDef;
 					switch(r.ordinal())
 					{
 						case 0:
 						case 3:
-							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width, ViewComponent_height, Justification.POPULAR, Justification.CENTRED);
+							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width, ViewComponent_height, FitMode.POPULAR, FitMode.CENTRED);
 							// Cases 0 and 3 break instead of returning; nothing follows the
 							// switch, so the effect is the same.
 							break;
@@ -344,11 +344,11 @@ public final class LabelView implements Context2
 						case 4:
 						case 6:
 						case 7:
-							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width - t.left - t.right, ViewComponent_height, Justification.CENTRED, Justification.CENTRED);
+							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width - t.left - t.right, ViewComponent_height, FitMode.CENTRED, FitMode.CENTRED);
 							return;
 						case 2:
 						case 5:
-							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width, ViewComponent_height, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+							font.drawPlainLine(canvas, label, numIndex, offsetX + t.left, offsetY + t.top, ViewComponent_width, ViewComponent_height, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 							return;
 						default:
 							UiFactory.logWarning("Alignment not implemented: " + host.margin);

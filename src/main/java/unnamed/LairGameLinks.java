@@ -51,7 +51,7 @@ public final class LairGameLinks extends ConnectionHandle {
 	}
 
 	@Override
-	public final Connection getItem() {
+	public final RenderSessionBase getItem() {
 		return (DecoratedPanelItem)this.item;
 	}
 
@@ -113,7 +113,7 @@ public final class LairGameLinks extends ConnectionHandle {
 	 */
 	public final void fetchInfo(BaseTask task, Component target) {
 		if(this.info != null) {
-			if(this.infoTime >= BaseClock.currentMillis() - 180000L) {
+			if(this.infoTime >= Clock.currentMillis() - 180000L) {
 				target.update(this.info);
 				task.run();
 				return;
@@ -158,7 +158,7 @@ public final class LairGameLinks extends ConnectionHandle {
 
 			// Setting infoTime to Long.MAX_VALUE marks a request in flight, so later polls skip
 			// until the result resets it.
-			if(BaseClock.currentMillis() - interval >= this.infoTime) {
+			if(Clock.currentMillis() - interval >= this.infoTime) {
 				this.infoTime = Long.MAX_VALUE;
 				this.requestInfo(new CallbackDispatcher(this, (byte)3), this.listener.current());
 			}
@@ -179,7 +179,7 @@ public final class LairGameLinks extends ConnectionHandle {
 				long time = this.infoTime;
 				// MIN_VALUE means no data and MAX_VALUE means a request is in flight; neither
 				// counts as fresh. Only info under 20 s old is returned at once.
-				if(time != Long.MIN_VALUE && time != Long.MAX_VALUE && time >= BaseClock.currentMillis() - 20000L) {
+				if(time != Long.MIN_VALUE && time != Long.MAX_VALUE && time >= Clock.currentMillis() - 20000L) {
 					callback.onResult(this.info);
 					return;
 				}
@@ -197,7 +197,7 @@ public final class LairGameLinks extends ConnectionHandle {
 					// comma separated ids after the scheme
 					String[] parts = link.substring(7).split(",");
 					Attr gameId = new Attr(new TimeUuid(parts[0]));
-					TrackKey trackKey = new TrackKey(new TimeUuid(parts[1]));
+					PlayKey trackKey = new PlayKey(new TimeUuid(parts[1]));
 					GameLink gameLink = new GameLink(new TimeUuid(parts[2]));
 					this.loadGame(new TaskCallback7(callback, gameLink, trackKey, (byte)5), gameId);
 					return;
@@ -217,7 +217,7 @@ public final class LairGameLinks extends ConnectionHandle {
 				try {
 					String[] parts = link.substring(7).split(",");
 					Attr gameId = new Attr(new TimeUuid(parts[0]));
-					TrackKey trackKey = new TrackKey(new TimeUuid(parts[1]));
+					PlayKey trackKey = new PlayKey(new TimeUuid(parts[1]));
 					this.loadGame(new TaskCallback(callback, trackKey, (byte)20), gameId);
 					return;
 				} catch (Exception e) {
@@ -230,7 +230,7 @@ public final class LairGameLinks extends ConnectionHandle {
 				try {
 					String[] parts = link.substring(7).split(",");
 					Attr gameId = new Attr(new TimeUuid(parts[0]));
-					TrackKey trackKey = new TrackKey(new TimeUuid(parts[1]));
+					PlayKey trackKey = new PlayKey(new TimeUuid(parts[1]));
 					this.loadGame(new TaskCallback(callback, trackKey, (byte)20), gameId);
 					return;
 				} catch (Exception e) {

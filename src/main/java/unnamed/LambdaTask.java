@@ -7,6 +7,12 @@ import androidx.credentials.playservices.controllers.blockstore.getrestorecreden
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
 
 import java.util.concurrent.Executor;
+import android.util.Log;
+import androidx.credentials.exceptions.ClearCredentialUnknownException;
+import androidx.credentials.exceptions.CreateCredentialUnknownException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.credentials.exceptions.NoCredentialException;
+import kotlin.Unit;
 
 /**
  * Routes one stored executor, callback and error to a credential callback by kind. 0 is create
@@ -28,11 +34,11 @@ public final class LambdaTask implements ValueProvider
 		Executor executor = this.executor;
 		Exception error = this.error;
 		switch (kind) {
-			case 0: return CreateDigitalCredentialController.$r8$lambda$d65dNeHZ_pvudacsyUobMsQHpDY(executor, callback, error);
-			case 1: return CredentialProviderCreateRestoreCredentialController.$r8$lambda$UocC3QxRDoycxx6BMp6avlxBbe4(executor, callback, error);
-			case 2: return CredentialProviderGetRestoreCredentialController.$r8$lambda$82BNbyG1HnSoswvjbSpH7RSPSSc(executor, callback, error);
+			case 0: executor.execute(() -> callback.onError(new CreateCredentialUnknownException(error.getMessage()))); return Unit.INSTANCE;
+			case 1: executor.execute(() -> callback.onError(new CreateCredentialUnknownException(error.getMessage()))); return Unit.INSTANCE;
+			case 2: executor.execute(() -> callback.onError(error instanceof NoCredentialException ? error : new GetCredentialUnknownException(error.getMessage()))); return Unit.INSTANCE;
 			// This target takes the error first, then executor and callback.
-			default: return CredentialProviderPlayServicesImpl.$r8$lambda$I96JcpYfaG8OJdM_2J7UmFIJHiE(error, executor, callback);
+			default: Log.w("PlayServicesImpl", "During clear credential sign out failed with " + error); executor.execute(() -> callback.onError(new ClearCredentialUnknownException(error.getMessage()))); return Unit.INSTANCE;
 		}
 	}
 

@@ -27,7 +27,7 @@ public final class LangCatalog extends CachedLoader {
 
     @Override
     public final RenderSessionBase getSession() {
-        return (ConnectionSession) super.session;
+        return (ConnectionSession) super.connection;
     }
 
     @Override

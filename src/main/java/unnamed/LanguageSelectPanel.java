@@ -11,7 +11,7 @@ public final class LanguageSelectPanel extends BaseAction {
      */
     @Override
     public final void render(UiHost host, int x, int y) {
-        Popups popups = new Popups((LanguageModel) ((Context4) owner).get(LanguageModel.KEY), listModel);
+        Popups popups = new Popups((LanguageModel) ((Context4) owner).getCachedFont(LanguageModel.KEY), listModel);
         Element2[] elements = new Element2[]{UiFactory.createPaddedBox(new Label(ActionHandler.INSTANCE.labelStyle(), Localizer.logger.translate("LanguageSelectETC[i18n]: Select your language...")), 8, 8, 4, 20), popups};
         ColumnLayout layout = new ColumnLayout("-.", elements, (byte) 2);
         Window2 window = new Window2(ActionHandler.INSTANCE.windowStyle(), null, null, null);

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Two parallel sets of regions sharing one tint.
  * 
- * @see Refreshable2
+ * @see Lifecycle2
  */
-public final class LayerGroup implements Refreshable2 {
+public final class LayerGroup implements Lifecycle2 {
 
 	public int[] layerIdsA;
 	public int[] layerIdsB;

@@ -6,7 +6,7 @@ public final class LayoutBox implements BoxModel {
 
     public final Insets2 bounds;
     public final BoxSize dimensions;
-    public final Pool renderer;
+    public final Drawable renderer;
     public PaddedLayout owner;
 
     /**

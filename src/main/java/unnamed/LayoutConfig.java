@@ -10,35 +10,35 @@ public final class LayoutConfig implements ActionSupplier {
     public final Position leftEdge;
     public final Position rightEdge;
     public final Insets2 titleProperty;
-    public final Font2 titleFont;
+    public final TextMeasurer titleFont;
     public final int titleAlign;
     public final Insets2 iconProperty;
-    public final Font2 iconFont;
+    public final TextMeasurer iconFont;
     public final int iconAlign;
     public final Insets2 bodyProperty;
-    public final Font2 bodyFont;
+    public final TextMeasurer bodyFont;
     public final int bodyAlign;
     public final Insets2 footerProperty;
-    public final Font2 footerFont;
+    public final TextMeasurer footerFont;
     public final int footerAlign;
     public final Insets2 badgeProperty;
-    public final Font2 badgeFont;
+    public final TextMeasurer badgeFont;
     public final int badgeAlign;
     public final int padding;
     public final Insets2 shadowProperty;
-    public final Font2 shadowFont;
+    public final TextMeasurer shadowFont;
     public final int shadowAlign;
     public final Insets2 hoverProperty;
     public final Insets2 pressedProperty;
     public final Insets2 disabledProperty;
-    public final Font2 disabledFont;
+    public final TextMeasurer disabledFont;
     public final int disabledAlign;
     public final int gapX;
     public final int gapY;
     public final int gapZ;
 
     // hoverFont and hoverAlign are accepted but not stored
-    public LayoutConfig(Insets2 background, BoxSize frame, Position leftEdge, Position rightEdge, Insets2 titleProperty, Font2 titleFont, int titleAlign, Insets2 iconProperty, Font2 iconFont, int iconAlign, Insets2 bodyProperty, Font2 bodyFont, int bodyAlign, Insets2 footerProperty, Font2 footerFont, int footerAlign, Insets2 badgeProperty, Font2 badgeFont, int badgeAlign, int padding, Insets2 shadowProperty, Font2 shadowFont, int shadowAlign, Insets2 hoverProperty, Font2 hoverFont, int hoverAlign, Insets2 pressedProperty, Insets2 disabledProperty, Font2 disabledFont, int disabledAlign, int gapX, int gapY, int gapZ) {
+    public LayoutConfig(Insets2 background, BoxSize frame, Position leftEdge, Position rightEdge, Insets2 titleProperty, TextMeasurer titleFont, int titleAlign, Insets2 iconProperty, TextMeasurer iconFont, int iconAlign, Insets2 bodyProperty, TextMeasurer bodyFont, int bodyAlign, Insets2 footerProperty, TextMeasurer footerFont, int footerAlign, Insets2 badgeProperty, TextMeasurer badgeFont, int badgeAlign, int padding, Insets2 shadowProperty, TextMeasurer shadowFont, int shadowAlign, Insets2 hoverProperty, TextMeasurer hoverFont, int hoverAlign, Insets2 pressedProperty, Insets2 disabledProperty, TextMeasurer disabledFont, int disabledAlign, int gapX, int gapY, int gapZ) {
         this.background = background;
         this.frame = frame;
         this.leftEdge = leftEdge;

@@ -12,10 +12,10 @@ public final class LegendPanel extends CoinsScreenBase {
 		super(context, (byte) 9);
 		
 		MultiplayerSetupScreen info = new MultiplayerSetupScreen(
-				(MatchOptionsPanel) context.resolve(MatchOptionsPanel.OPTIONS_KIND),
+				(MatchOptionsPanel) context.getCachedFont(MatchOptionsPanel.OPTIONS_KIND),
 				(byte) 9);
 
-		TextFieldHolder map = new TextFieldHolder((BoardPanelView) context.resolve(BoardPanelView.CODEC),
+		TextFieldHolder map = new TextFieldHolder((BoardPanelView) context.getCachedFont(BoardPanelView.CODEC),
                 LogSettings.logger.getTranslation("MapIcons[i18n]: Map Icons"));
 		final GameDisplayOptionsPanel options = new GameDisplayOptionsPanel("...", new Content[] { map, AppHelpers.createGap(3), info },
 				(byte) 2);

@@ -21,7 +21,7 @@ public final class LegendScreen extends CoinsScreenBase {
         this.gameIcons = icons;
 
         this.abbreviations = new MultiplayerSetupScreen(
-                (IconScreen) context.resolve(IconScreen.ICON_TYPE),
+                (IconScreen) context.getCachedFont(IconScreen.ICON_TYPE),
                 (byte) 4
         );
 
@@ -45,7 +45,7 @@ public final class LegendScreen extends CoinsScreenBase {
         this.legendWindow.title = LogSettings.logger.translate("Legend[i18n]: Legend");
         {
             ScrollBar scrollable = new ScrollBar(
-                    (ScrollStyle) GameUtils2.createScrollStyle(AppContext.instance, AppContext.instance),
+                    (Layout) GameUtils2.createScrollStyle(AppContext.instance, AppContext.instance),
                     (Content) UiFactory.createPaddedBox(
                             content,
                             5,

@@ -48,9 +48,14 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    public long cursorUpdateTime;
    public final ObjectArray spareList;
    public final SceneData config;
-   public final AppController controller;
+   public final NavigationController controller;
+   // displays and audio output devices found at create(); cleared again by dispose()
+   public final ObjectList displays = new ObjectList(4, 0);
+   public final ObjectList audioDevices = new ObjectList(4, 0);
+   public final ObjectList pendingTasks = new ObjectList(16, 0);
+   public final ObjectList pendingEvents = new ObjectList(16, 0);
 
-   public LibGdxPlatform(SceneData config, AppController controller) {
+   public LibGdxPlatform(SceneData config, NavigationController controller) {
       this.appConfig = config.appConfig;
 
       for(int i = 0; i < config.textures.length; ++i) {
@@ -64,11 +69,11 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
 
       GoogleSignInProvider primary = config.primaryProvider;
-      AccountProvider[] others = config.providers;
+      ExecBase[] others = config.providers;
       this.primaryProvider = primary;
       this.providers = others;
       int index = 1;
-      AccountProvider[] all = this.allProviders = new AccountProvider[(primary != null ? 1 : 0) + others.length];
+      ExecBase[] all = this.allProviders = new ExecBase[(primary != null ? 1 : 0) + others.length];
       if(primary != null) {
          all[0] = primary;
       } else {
@@ -778,7 +783,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    }
 
    @Override
-   public final String getDeviceName() {
+   public final String getExtraInfo() {
       return "  Customized Settings:\n    context.scaler = " + this.config.transform;
    }
 
@@ -787,7 +792,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
     * only the TYPE line is returned.
     */
    @Override
-   public final String getVersionInfo() {
+   public final String getRendererInfo() {
       if(Gdx.app.getType() == Application.ApplicationType.WebGL) {
          return null;
       }
@@ -1047,7 +1052,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       DisplayInfo display = new DisplayInfo(primaryMonitor);
       this.displays.add(display);
       this.elapsedTime = 0.0D;
-      ScalerConfig scaler = this.config.transform;
+      ModeDispatcher2 scaler = this.config.transform;
       this.viewport = new ScaledViewport(this, display, scaler);
       // A soft keyboard is assumed only on Android or iOS, and only when no hardware keyboard is
       // reported.
@@ -1055,11 +1060,11 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             || Gdx.app.getType() == Application.ApplicationType.iOS)
             && !Gdx.input.isPeripheralAvailable(Input.Peripheral.HardwareKeyboard);
       KeyboardSizeProvider keyboard = new KeyboardSizeProvider(this, softKeyboard);
-      this.addInputListener(keyboard);
+      this.addEvent(keyboard);
       MultiListener multiListener = new MultiListener();
-      this.addInputListener(multiListener);
+      this.addEvent(multiListener);
       MouseInput mouse = new MouseInput(this);
-      this.addInputListener(mouse);
+      this.addEvent(mouse);
       // Cases 3 and 4 are the same switch-map entries that getPlatformType() maps to HANDHELD and
       // MOBILE.
       switch(PlatformSwitchMap.APP_TYPE[Gdx.app.getType().ordinal()]) {
@@ -1074,13 +1079,13 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       VibrateAction vibrate = new VibrateAction();
       // Plugin actions are grouped by key under pluginLock. A new list is created the first time a
       // key is used.
-      synchronized(this.pluginLock) {
-         PluginRegistry registry = this.plugins;
+      synchronized(this.typeLock) {
+         KeyedSortedCollection registry = this.typeRegistry;
          PluginKey key = VibrateAction.KEY;
-         ObjectArray actions = (ObjectArray)((PluginMap)registry.entries).get(key);
+         ObjectArray actions = (ObjectArray)((ProbingObjectMap)registry.store).get(key);
          if(actions == null) {
             actions = new ObjectArray(8, 0);
-            this.plugins.put(key, actions);
+            this.typeRegistry.putValue(key, actions);
          }
          actions.add(vibrate);
       }
@@ -1101,7 +1106,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       StorageRoot baseRoot = StorageRoot.STORE_BASE;
       // Base, config and temp directories are created only where the storage is supported and
       // writable. A failure is logged, and startup continues.
-      if(this.isStorageSupported(baseRoot) && this.isStorageWritable(baseRoot)) {
+      if(this.isAvailable(baseRoot) && this.supportsType(baseRoot)) {
          StorageFile directory = this.resolveFile(baseRoot, "");
          try {
             directory.create();
@@ -1111,7 +1116,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
 
       StorageRoot confRoot = StorageRoot.STORE_CONF;
-      if(this.isStorageSupported(confRoot) && this.isStorageWritable(confRoot)) {
+      if(this.isAvailable(confRoot) && this.supportsType(confRoot)) {
          StorageFile directory = this.resolveFile(confRoot, "");
          try {
             directory.create();
@@ -1121,7 +1126,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
 
       StorageRoot tempRoot = StorageRoot.STORE_TEMP;
-      if(this.isStorageSupported(tempRoot) && this.isStorageWritable(tempRoot)) {
+      if(this.isAvailable(tempRoot) && this.supportsType(tempRoot)) {
          StorageFile directory = this.resolveFile(tempRoot, "");
          try {
             directory.create();
@@ -1364,7 +1369,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          log.write(LogLevel.E, null, "App ID does not match with system config: {0} =/= {1}", expectedId, configuredId);
       }
 
-      if(GameContext.platform().appConfig.marketMode == LicenseType.FULL && GameContext.platform().marketService == null) {
+      if(GameContext.platform().appConfig.marketMode == ReplayOption.FULL && GameContext.platform().marketService == null) {
          UiFactory.logWarning("Invalid Market Configuration: MarketMode.FULL without provider (needs to be 'FREE').");
       }
 
@@ -1394,14 +1399,14 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    }
 
    @Override
-   public final void saveData(SaveRequest request) {
+   public final void saveData(TimeGate request) {
       RenderPool pool = this.renderPool;
       boolean timed = GameContext.platform().hasClock();
       long delay = 0L;
       long time;
       if(timed) {
          time = GameContext.platform().currentTime();
-         delay = request.execute(0L);
+         delay = request.tryConsume(0L);
       } else {
          time = Long.MIN_VALUE;
       }
@@ -1735,7 +1740,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          ModMusicAssets.artwork3 = null;
       }
 
-      AccountProvider[] accountProviders = GameContext.platform().allProviders;
+      ExecBase[] accountProviders = GameContext.platform().allProviders;
       for(int i = 0; i < accountProviders.length; ++i) {
          // Every account provider is cast to GoogleSignInProvider, so a provider of any other
          // class makes this throw.
@@ -2024,16 +2029,16 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       PlatformBase platform = GameContext.platform();
       TagInfo atlas = platform.currentAtlas;
       if(atlas != null) {
-         platform.releaseTexture(atlas);
+         platform.disposeAtlas(atlas);
       }
 
       this.scheduler.stop();
-      this.waitMillis(250L);
+      this.sleepFor(250L);
       ((DesktopApplicationBase)this).workerPool.running = true;
       this.renderPool.disable();
       this.audioDevices.clear();
       InputEvents.reset();
-      this.plugins.clear();
+      this.typeRegistry.clear();
       this.pendingTasks.clear();
       this.pendingEvents.clear();
       this.viewport = null;
@@ -2073,8 +2078,8 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    }
 
    @Override
-   public final boolean isStorageWritable(StorageRoot root) {
-      if(this.isStorageSupported(root)) {
+   public final boolean supportsType(StorageRoot root) {
+      if(this.isAvailable(root)) {
          switch(root.ordinal()) {
          case 0:
             if(Gdx.app.getType() != Application.ApplicationType.Desktop) {
@@ -2101,7 +2106,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
    @Override
    public final void setShaderListener(TextValue2 device) {
-      this.outputDevice = device;
+      this.listener = device;
 
       try {
          // A null device is passed as a null name. Switching errors are logged rather than thrown,
@@ -2169,7 +2174,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
    @Override
    public final long getFreeSpace(StorageRoot root) {
-      if(this.isStorageWritable(root)) {
+      if(this.supportsType(root)) {
          if(Gdx.app.getType() == Application.ApplicationType.WebGL) {
             ByteUnit unit = ByteUnit.B;
             return 50000000L;
@@ -2187,7 +2192,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       NavigationController navigation = (NavigationController)this.controller;
 
       try {
-         SoundGroup sound = GameContext.platform().sound;
+         SoundGroup sound = GameContext.platform().eventPool;
          if(!sound.muted) {
             sound.muted = true;
             sound.apply();
@@ -2207,7 +2212,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
    @Override
    public final long getTotalSpace(StorageRoot root) {
-      if(this.isStorageWritable(root)) {
+      if(this.supportsType(root)) {
          if(Gdx.app.getType() == Application.ApplicationType.WebGL) {
             ByteUnit unit = ByteUnit.B;
             return 50000000L;
@@ -2473,10 +2478,33 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       return this.systemInfo;
    }
 
+   @Override
+   public final SystemInfoBase createInput() {
+      return this.systemInfo;
+   }
+
+   /**
+    * A changed display size is handled like a resize; renderer and vendor are only logged.
+    */
+   @Override
+   public final void onConfigChange(int w, int h, String renderer, String vendor) {
+      AppHelpers.logInfo("Display changed: " + w + "x" + h + " (" + renderer + ", " + vendor + ").");
+      this.resize(w, h);
+   }
+
    public final void releaseLoad() {
       synchronized(this.queueLock) {
          --this.activeLoads;
       }
+   }
+
+   // names under which the loaders end a load that render() started
+   public final void finish() {
+      this.releaseLoad();
+   }
+
+   public final void finishLoad() {
+      this.releaseLoad();
    }
 
    /**

@@ -5,6 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.badlogic.gdx.utils.ArraySupplier;
 import com.badlogic.gdx.utils.Queue;
+import com.badlogic.gdx.utils.reflect.ArrayReflection;
 
 /**
  * Creates libgdx collection backing arrays of the given element type. kind selects which
@@ -25,19 +26,19 @@ public final class LibraryArraySupplier implements ArraySupplier {
         switch (this.kind) {
             case 0:
                 // Arrays come back with the requested capacity.
-                return Array.a(this.type, capacity);
+                return ArrayReflection.newInstance(this.type, capacity);
 
             case 1:
-                return ArrayMap.a(this.type, capacity);
+                return ArrayReflection.newInstance(this.type, capacity);
 
             case 2:
-                return ArrayMap.b(this.type, capacity);
+                return ArrayReflection.newInstance(this.type, capacity);
 
             case 3:
-                return ParallelArray.ChannelDescriptor.a(this.type, capacity);
+                return ArrayReflection.newInstance(this.type, capacity);
 
             default:
-                return Queue.a(this.type, capacity);
+                return ArrayReflection.newInstance(this.type, capacity);
 
         }
     }

@@ -9,4 +9,19 @@ public interface Lifecycle2 extends Overlay
 	 * Implementations get no arguments and return nothing.
 	 */
 	public void refresh();
+
+	/** Takes a hold again, the same as refresh. */
+	default void retain() {
+		refresh();
+	}
+
+	/** Starts again, the same as refresh. */
+	default void start() {
+		refresh();
+	}
+
+	/** Stops, the same as release. */
+	default void stop() {
+		release();
+	}
 }

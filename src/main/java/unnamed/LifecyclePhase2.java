@@ -20,11 +20,14 @@ public enum LifecyclePhase2 {
    }
    
    public static final TypeCodec lookup = new TypeCodec((byte)19);
+   public static final TypeCodec codec = lookup;
+   public static final TypeCodec BY_LABEL = lookup;
    
    /**
     * Cached once so callers avoid the array copy values() makes on each call.
     */
    public static final LifecyclePhase2[] valuesCache = values();
+   public static final LifecyclePhase2[] VALUES = valuesCache;
 
    public final String label;
 }

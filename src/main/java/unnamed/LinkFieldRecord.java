@@ -17,7 +17,7 @@ public final class LinkFieldRecord extends ProcessingStep {
   @Override
   public final void preProcess(GameWorld world) {
     // The result is used without a null check, so target must name an existing nation.
-    Nation nation = world.findNationById(target);
+    PlayerState nation = world.findNationById(target);
     nation.hpSlot = value;
   }
 

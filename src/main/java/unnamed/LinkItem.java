@@ -27,7 +27,7 @@ public final class LinkItem extends ValueKey
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("Link/");
-        String label = link.name;
+        String label = link.displayName;
         return UiUtils.appendTranslatedTo(LogSettings.logger, label, builder);
     }
 }

@@ -141,7 +141,7 @@ public final class ListBlock implements ItemContainer {
     }
 
     @Override
-    public final String format(FormatType formatType, LangPair langPair) {
+    public final String format(FormatType formatType, AppLocale langPair) {
         CsvWriter writer = new CsvWriter();
         switch (formatType.ordinal()) {
             case 1:
@@ -262,6 +262,6 @@ public final class ListBlock implements ItemContainer {
 
     @Override
     public final String toString() {
-        return this.format(FormatType.TEXT, LangPair.getCurrent());
+        return this.format(FormatType.TEXT, AppLocale.getCurrent());
     }
 }

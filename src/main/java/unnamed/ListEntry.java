@@ -55,7 +55,7 @@ public final class ListEntry implements UpdateCallback {
 
    @Override
    public final String toString() {
-      LangPair language = LangPair.getCurrent();
+      AppLocale language = AppLocale.getCurrent();
       return Localizer.logger.localizeFor(language, this.nameHolder.label);
    }
 }

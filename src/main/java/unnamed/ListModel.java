@@ -12,10 +12,10 @@ public class ListModel implements Context2 {
 	public final int offsetUp;
 	public final int offsetLeft;
 	public final int offsetRight;
-	public final Pool trailingBox;
+	public final Drawable trailingBox;
 
 	public final ScrollMode scrollMode;
-	public final Font2 textMeasurer;
+	public final TextMeasurer textMeasurer;
 	public final LabelPosition alignment;
 	public final boolean scrollHideable;
 
@@ -23,35 +23,35 @@ public class ListModel implements Context2 {
 	 * Option backgrounds for rollover, pressed and disabled; the normal option background is
 	 * placeholderBox.
 	 */
-	public final Pool[] prefixBoxes    = new Pool[3];
+	public final Drawable[] prefixBoxes    = new Drawable[3];
 	/**
 	 * Option text colors indexed normal, rollover, pressed, disabled.
 	 */
 	public final int[]        prefixSizes      = new int[4];
 	public final Dimension[]        prefixMargins    = new Dimension[4];
-	public final Pool[] suffixBoxes    = new Pool[3];
+	public final Drawable[] suffixBoxes    = new Drawable[3];
 	public final Insets2         margin;
 	public final Dimension         minSize;
 	public final Dimension         maxSize;
 	public final IntOption   optionGapping;
-	public final Sound2        borderColor;
-	public final Pool         placeholderBox;
-	public final Pool         disabledBox;
+	public final SoundPlayer        borderColor;
+	public final Drawable         placeholderBox;
+	public final Drawable         disabledBox;
 
 	public final IntOption              innerGapping;
 	public final Insets2                innerPadding;
 	public final Dimension                innerMinSize;
 	public final Dimension                innerMaxSize;
-	public final Sound2               innerBorder;
-	public final Font2           innerMeasurer;
+	public final SoundPlayer               innerBorder;
+	public final TextMeasurer           innerMeasurer;
 	public final LabelPosition         innerAlignment;
-	public final Pool         leadingBox;
+	public final Drawable         leadingBox;
 	/**
 	 * Button backgrounds indexed by DisplayMode ordinal 0..3; the disabled background is endBox,
 	 * not a fifth slot.
 	 */
-	public final Pool[]       stateBoxes  = new Pool[4];
-	public final Pool               endBox;
+	public final Drawable[]       stateBoxes  = new Drawable[4];
+	public final Drawable               endBox;
 	/**
 	 * Button text colors; index 4 is used only for the DISABLED state, 0..3 follow the display
 	 * mode ordinal.
@@ -144,9 +144,9 @@ public class ListModel implements Context2 {
 		int top = insets.top;
 		int bottom = insets.bottom;
 		int result = this.stateBoxes[0].height();
-		ComboField iconField = this.content;
-		Pool icon = iconField.iconAt(iconField.selectedIndex);
-		ComboField textField = this.content;
+		SelectBox iconField = this.content;
+		Drawable icon = iconField.iconAt(iconField.selectedIndex);
+		SelectBox textField = this.content;
 		CharSequence text = textField.textAt(textField.selectedIndex);
 		// A null text for the selected item falls back to the field's placeholder, which may
 		// itself be null.
@@ -154,7 +154,7 @@ public class ListModel implements Context2 {
 			text = this.content.placeholderText;
 		}
 
-		Font2 measurer = this.innerMeasurer;
+		TextMeasurer measurer = this.innerMeasurer;
 		int size;
 		if (icon != null) {
 			if (text != null) {
@@ -261,15 +261,15 @@ public class ListModel implements Context2 {
 		int left = insets.left;
 		int right = insets.right;
 		int result = this.stateBoxes[0].width();
-		ComboField iconField = this.content;
-		Pool icon = iconField.iconAt(iconField.selectedIndex);
-		ComboField textField = this.content;
+		SelectBox iconField = this.content;
+		Drawable icon = iconField.iconAt(iconField.selectedIndex);
+		SelectBox textField = this.content;
 		CharSequence text = textField.textAt(textField.selectedIndex);
 		if (text == null) {
 			text = this.content.placeholderText;
 		}
 
-		Font2 measurer = this.innerMeasurer;
+		TextMeasurer measurer = this.innerMeasurer;
 		int size;
 		if (icon != null) {
 			if (text != null) {
@@ -371,15 +371,15 @@ public class ListModel implements Context2 {
 		}
 		int offsetY = offset.height;
 
-		Pool icon = null;
+		Drawable icon = null;
 		if (this.isVisible()) {
 			// With no items or when disabled, the icon comes from the popup button at the selected
 			// index, if that index is in range.
 			if (this.state != ButtonState.DISABLED && this.content.itemCount() >= 1) {
-				ComboField field = this.content;
+				SelectBox field = this.content;
 				icon = field.iconAt(field.selectedIndex);
 			} else {
-				ComboField field = this.content;
+				SelectBox field = this.content;
 				int index = field.selectedIndex;
 				if (index >= 0) {
 					ObjectList buttons = field.popup.buttons;
@@ -390,7 +390,7 @@ public class ListModel implements Context2 {
 			}
 		}
 
-		ComboField field = this.content;
+		SelectBox field = this.content;
 		CharSequence text = field.textAt(field.selectedIndex);
 		if (text == null) {
 			text = this.content.placeholderText;
@@ -425,27 +425,27 @@ public class ListModel implements Context2 {
 					// the icon at the right edge.
 					case 0:
 						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR, Justification.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
 						return;
 					case 1:
 						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.CENTRED, Justification.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
 						return;
 					case 2:
 						icon.drawAt(canvas, offsetX + left, BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, icon.width() + (offsetX + left) + gap, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 						return;
 					case 3:
 						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR, Justification.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
 						return;
 					case 4:
 						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.CENTRED, Justification.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
 						return;
 					case 5:
 						icon.drawAt(canvas, offsetX + left + innerWidth - icon.width(), BrushFactory.offsetDivide(icon, innerHeight, 2, offsetY + top), elapsed);
-						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+						this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth - icon.width() - gap, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 						return;
 					case 6:
 					case 7:
@@ -464,17 +464,17 @@ public class ListModel implements Context2 {
 			switch (position.ordinal()) {
 				case 0:
 				case 3:
-					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR, Justification.CENTRED);
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
 					return;
 				case 1:
-					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
 					return;
 				case 2:
 				case 5:
-					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 					return;
 				case 4:
-					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, Justification.CENTRED, Justification.CENTRED);
+					this.innerMeasurer.drawText(canvas, this.wrappedText, color, offsetX + left, offsetY + top, innerWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
 					return;
 				case 6:
 				case 7:
@@ -508,10 +508,10 @@ public class ListModel implements Context2 {
 
 	@Override
 	public void layout(UiHost host) {
-		this.content = (ComboField)host;
+		this.content = (SelectBox)host;
 	}
 
-	public int limitFor(ScrollState scrollState) {
+	public int limitFor(ScrollBar scrollState) {
 		return limit;
 	}
 
@@ -523,5 +523,5 @@ public class ListModel implements Context2 {
 
 	public final Orientation layoutHost;
 	public final Insets2 padding;
-	public ComboField content;
+	public SelectBox content;
 }

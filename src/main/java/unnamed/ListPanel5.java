@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ListPanel5 extends CoinsScreenBase {
 
-    public static final CodecFactory FACTORY = new CodecFactory((byte) 25);
+    public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 25);
 
     /**
      * Row children are laid out horizontally, spaced by 8, in the order they are added below.

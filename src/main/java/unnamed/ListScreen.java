@@ -17,5 +17,5 @@ public final class ListScreen extends CoinsScreenBase {
     host.addChild(contentView);
   }
 
-  public static final ScreenSpec SPEC = new ScreenSpec((byte) 2);
+  public static final ServiceFactory2 SPEC = new ServiceFactory2((byte) 2);
 }

@@ -10,7 +10,7 @@ public final class ListScreen2 extends CoinsScreenBase {
 	public final BoxLayoutPanel root = AppHelpers.createVerticalBoxSpaced (32);
 
 	public ListScreen2 () {
-		super(Engine.rootResolver, (byte) 9);
+		super(MarkupText.dictionary, (byte) 9);
 	}
 
 

@@ -378,7 +378,7 @@ public final class Listener extends CachedLoader {
 			callbackAdapter.onLoad();
 		}
 		else {
-			GameContext context = GameContext.getInstance();
+			PlatformBase context = GameContext.getInstance();
 			String host = context.settings.host;
 			RenderSessionBase connection = this.connection;
 			// local and test servers get an added delay

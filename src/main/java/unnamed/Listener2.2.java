@@ -85,7 +85,7 @@ public final class Listener2 extends BaseAction {
                 // Unlike kind 0 this does not check for a session or peer store before
                 // dereferencing them.
                 MapTexture peerStoreState = ((NetworkInitializer)session3.appContext).peerStore.getCurrentPlayer();
-                ReportGameDialog dialog = (ReportGameDialog)Engine.context.get(ReportGameDialog.DEFAULT_LAYOUT);
+                ReportGameDialog dialog = (ReportGameDialog)MarkupText.dictionary.getCachedFont(ReportGameDialog.DEFAULT_LAYOUT);
                 dialog.session = session3;
                 dialog.player = peerStoreState;
                 dialog.contentView.setLayout(LayoutBase.create());

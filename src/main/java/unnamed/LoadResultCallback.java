@@ -36,7 +36,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                records[i] = ((StoreModule)context.store).catalog.find(product.productId);
             }
 
-            ProductsScreen screen = (ProductsScreen)Engine.registry.get(ProductsScreen.KEY);
+            ProductsScreen screen = (ProductsScreen)MarkupText.dictionary.getCachedFont(ProductsScreen.KEY);
             ProductsPresenter presenter = (ProductsPresenter)screen.presenter.content;
             Context4 styles = (Context4)presenter.context;
             BoxLayoutPanel list = presenter.list;
@@ -47,7 +47,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                   OwnedProduct product = products[i];
                   AlbumRecord record = records[i];
                   StatusPanel4 row;
-                  ChessPanel item = new ChessPanel(row = (StatusPanel4)styles.get(StatusPanel4.DEFAULT_ALIGNMENT));
+                  ChessPanel item = new ChessPanel(row = (StatusPanel4)styles.getCachedFont(StatusPanel4.DEFAULT_ALIGNMENT));
                   TextWidget2 rightLabel = row.rightLabel;
                   TextWidget2 leftLabel = row.leftLabel;
                   if (product != null) {
@@ -87,7 +87,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                }
             } else {
                // With no items, a single "n/a" row stands in so the list is never empty.
-               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.get(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
+               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.getCachedFont(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
             }
 
             AppWindow app = AppHelpers.app;
@@ -112,7 +112,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                records[i] = ((StoreModule)context.store).catalog.find(purchase.productId);
             }
 
-            ListScreen screen = (ListScreen)Engine.registry.get(ListScreen.KEY);
+            ListScreen screen = (ListScreen)MarkupText.dictionary.getCachedFont(ListScreen.KEY);
             DisplayScreen display = (DisplayScreen)screen.presenter.content;
             Context4 styles = (Context4)display.context;
             BoxLayoutPanel list = display.view;
@@ -123,7 +123,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                   UserKey purchase = purchases[i];
                   AlbumRecord record = records[i];
                   PurchaseDetailsPanel panel;
-                  ChessPanel item = new ChessPanel(panel = (PurchaseDetailsPanel)styles.get(PurchaseDetailsPanel.DEFAULT_STYLE));
+                  ChessPanel item = new ChessPanel(panel = (PurchaseDetailsPanel)styles.getCachedFont(PurchaseDetailsPanel.DEFAULT_STYLE));
                   TextWidget2 invoiceValue = panel.invoiceValue;
                   TextWidget2 storeValue = panel.storeValue;
                   AlignedLayout receiverValue = panel.receiverValue;
@@ -135,7 +135,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                   if (purchase != null) {
                      PurchaseRecord2 details = purchase.key;
                      String title = details.toString();
-                     KeyRef exchange = details.exchange;
+                     StorePlatform exchange = details.exchange;
                      panel.title = title;
                      String name = LogSettings.logger.translate(record.name);
                      Context4 dictionary = MarkupText.dictionary;
@@ -150,7 +150,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                      String status;
                      // Refunded wins over every other state; with no purchase time the entry
                      // counts as incomplete, except for Steam and Apple, which count as purchased.
-                     if (details.purchaseTime == null && exchange != KeyRef.STEAM && exchange != KeyRef.APPLE || details.refundTime != null) {
+                     if (details.purchaseTime == null && exchange != StorePlatform.STEAM && exchange != StorePlatform.APPLE || details.refundTime != null) {
                         if (details.refundTime != null) {
                            status = "Refunded[i18n]: Refunded";
                         } else {
@@ -204,7 +204,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                shown = screen;
             } else {
                shown = screen;
-               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.get(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
+               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.getCachedFont(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
             }
 
             AppWindow app = AppHelpers.app;

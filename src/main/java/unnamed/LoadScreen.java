@@ -21,7 +21,7 @@ public abstract class LoadScreen extends Callback4 {
 	}
 
 	@Override
-	public final void onLoad () {
+	public final void onSuccess () {
 
 		if (GameContext.getInstance().isMainThread())
 			finish();

@@ -7,7 +7,7 @@ public final class LoadingScreen extends BaseAction {
      * shows the loading title.
      */
     public final ListContainer root = UiFactory.createVerticalBoxSpaced(2);
-    public final ComboField listView;
+    public final SelectBox listView;
     public final Button cancelButton;
     public final ListContainer footer;
     public final TextLabel4 titleLabel;
@@ -22,7 +22,7 @@ public final class LoadingScreen extends BaseAction {
     public LoadingScreen(Context4 context) {
         super(context, (byte) 9);
         ListModel model = ActionHandler.skin.getListModel();
-        this.listView = new ComboField(model, 8);
+        this.listView = new SelectBox(model, 8);
         this.listView.setDefaultPlaceholder();
         this.listView.listener = new EventRouter(this, (byte) 20);
 
@@ -31,7 +31,7 @@ public final class LoadingScreen extends BaseAction {
             String key = ChallengeCategory.CATEGORY_GENERAL.lookupKey(ChallengeCategory.CATEGORY_GENERAL.fromIndex(index));
             String label = Localizer.logger.translate(key);
             CharSequence text = label;
-            ComboField list = this.listView;
+            SelectBox list = this.listView;
             if (index < 0) {
                 Context4 current = ClientContext.current;
                 text = ActionHandler.highlight(label);
@@ -47,20 +47,20 @@ public final class LoadingScreen extends BaseAction {
         // Spinner frames cycle every 100 ms.
         CharSequence animation = ClientContext.wrap(ActionHandler.cycle(frames, 100L));
         StatusAction status = new StatusAction(this, statusStyle, animation, (byte) 11);
-        GlyphShape downloadGlyph = UiFactory.createGlyphShape('\u21e9', 16.0F, 16.0F);
+        Shape downloadGlyph = UiFactory.createGlyphShape('\u21e9', 16.0F, 16.0F);
         ScaledImageDrawable downloadIcon = new ScaledImageDrawable(downloadGlyph, -4144960);
         Resources downloadStyle = ActionHandler.skin.getIconButtonStyle();
         Button downloadButton = new Button(downloadStyle, null, downloadIcon, null);
         Control cancelControl = downloadButton;
         this.cancelButton = downloadButton;
         this.cancelButton.listener = new ClickListener(this, (byte) 8);
-        GlyphShape infoGlyph = UiFactory.createGlyphShape('i', 16.0F, 16.0F);
+        Shape infoGlyph = UiFactory.createGlyphShape('i', 16.0F, 16.0F);
         ScaledImageDrawable infoIcon = new ScaledImageDrawable(infoGlyph, -4144960);
         Resources infoStyle = ActionHandler.skin.getIconButtonStyle();
         Button infoButton = new Button(infoStyle, null, infoIcon, null);
         infoButton.listener = new SimpleAction((byte) 18);
         this.footer = UiFactory.createVerticalBoxSpaced(2);
-        Colors skin = ActionHandler.skin;
+        ThemeFactory skin = ActionHandler.skin;
         TextLabelLayout titleLayout = UiUtils.createSpacer(skin, skin);
         StringBuilder builder = new StringBuilder();
         String title = Formatter.appendTranslated(Localizer.logger, "loading[i18n]: loading", builder, "...");
@@ -83,7 +83,7 @@ public final class LoadingScreen extends BaseAction {
      */
     public final void startLoading() {
         ButtonState disabled = ButtonState.DISABLED;
-        ComboField list = this.listView;
+        SelectBox list = this.listView;
         list.setEnabledState(disabled);
         this.cancelButton.setEnabledState(disabled);
         ListContainer footer = this.footer;

@@ -8,7 +8,7 @@ public final class LoadingScreen3 extends BaseAction {
   public LoadingScreen3(final Context4 state) {
     super      (state, (byte) 0x9);
 
-    Colors skin = AppContext.skin;
+    ThemeFactory skin = AppContext.skin;
     this.titleLabel  = new TextLabel4 (
             Builder.createLabelStyle(skin, skin),
             TextUtil.localize(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "...")
@@ -16,7 +16,7 @@ public final class LoadingScreen3 extends BaseAction {
     this.bodyPanel   =UiFactory.createVerticalBoxSpaced(4)      ;
     // The title goes into contentPanel, not bodyPanel; open puts it back after clearing.
     this.contentPanel.    addChild(this.titleLabel, false);
-    this.list        =  new ComboField(AppContext.skin.getComboStyle(),16);
+    this.list        =  new SelectBox(AppContext.skin.getComboStyle(),16);
 
     Element2[] items     = {
                               UiFactory.createEmptySpacer(),
@@ -36,11 +36,11 @@ public final class LoadingScreen3 extends BaseAction {
                                   Builder .createScroll(  skin,
                                                           skin),
                                                          Orientation  .HORIZONTAL),false);
-    this.view = new EntityRowBinder((RowModel) state.get(RowModel.KEY));
+    this.view = new EntityRowBinder((RowModel) state.getCachedFont(RowModel.KEY));
     this.view.handler = new ActionHandler7(this, (byte) 28);
     skin = AppContext.skin;
     // Only the row list is added with true; the other children of bodyPanel pass false.
-    this.bodyPanel.addChild(new ScrollState  ((ScrollStyle) StyleFactory.createScrollStyle(skin, skin), (Element2) this.view),true);
+    this.bodyPanel.addChild(new ScrollBar  ((Layout) StyleFactory.createScrollStyle(skin, skin), (Element2) this.view),true);
   }
 
   public final void open    (final Session active, final AiReader listener
@@ -59,10 +59,10 @@ public final class LoadingScreen3 extends BaseAction {
          ((RowModel) view.source).rows.clear();
           ListContainer t;        t = this.contentPanel
                        ;t.removeAll  ();t.addChild(this.titleLabel, true);
-    StatsSource  stat
-                  =new           StatsSource(),
+    ValueHolder4  stat
+                  =new           ValueHolder4(),
                  stat0
-                  =new           StatsSource();
+                  =new           ValueHolder4();
     // Both loads are tracked by one batch; AvatarMenuTask runs on submit with both stats sources,
     // so options and readers arrive together.
     StatsBatch    world
@@ -78,7 +78,7 @@ public final class LoadingScreen3 extends BaseAction {
    public final    ObjectHashSet pending
                     = new ObjectHashSet(8);
 
-   public final      ComboField  list    ;
+   public final      SelectBox  list    ;
    public final    EntityRowBinder
                                view    ;
    public final  ListContainer

@@ -17,8 +17,8 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 	public MatchSettings settings;
 
-	public final ComboField roomField;
-	public final ComboField wareField;
+	public final SelectBox roomField;
+	public final SelectBox wareField;
 
 	public final PressableButton anonToggle;
 	public final PressableButton viewToggle;
@@ -95,7 +95,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 		// rooms
 		{
-			roomField = new ComboField(AppContext.skin.comboStyle());
+			roomField = new SelectBox(AppContext.skin.comboStyle());
 			roomField.setDefaultPlaceholder();
 			// Codes 0 (room) and 1 (ware) tell the shared ButtonClickHandler which combo opened
 			// its popup.
@@ -116,7 +116,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 		// wares
 		{
-			wareField = new ComboField(AppContext.skin.comboStyle());
+			wareField = new SelectBox(AppContext.skin.comboStyle());
 			wareField.setDefaultPlaceholder();
 			wareField.popupController = new ButtonClickHandler(this, (byte) 1);
 			label = new Label(AppContext.skin.labelFont(),

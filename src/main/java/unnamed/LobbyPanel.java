@@ -19,7 +19,7 @@ public final class LobbyPanel extends CoinsScreenBase {
         ThemeFactory y = AppContext.INSTANCE;
         Model z = UiUtils.createSpacer(y, y);
         this.model = new TextLabel4(z);
-        this.list = new EntityRowBinder((CachePage)x.get(CachePage.KEY));
+        this.list = new EntityRowBinder((CachePage)x.getCachedFont(CachePage.KEY));
         this.list.context = new PlayerKickHandler(this);
         // The member list starts hidden.
         this.list.setVisibility(Visibility.INVISIBLE_GONE);

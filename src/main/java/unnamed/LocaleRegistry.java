@@ -6,7 +6,7 @@ public abstract class LocaleRegistry extends LogSettings {
 		return 100;
 	}
 
-	public LangPair localeAt(int index) {
+	public AppLocale localeAt(int index) {
 		// The base class has no locales, so any index is out of range.
 		throw new BitmapRuntimeException(UiUtils.concatWithInt(index, "No locale for index: ", "."));
 	}
@@ -21,7 +21,7 @@ public abstract class LocaleRegistry extends LogSettings {
 
 	public final Object lock = new Object();
 
-	public final String translate(LangPair code, String s) {
+	public final String translate(AppLocale code, String s) {
 		if (s == null) {
 			return "";
 		}
@@ -33,11 +33,11 @@ public abstract class LocaleRegistry extends LogSettings {
 				// A null code returns the default text untranslated.
 				return s.substring(index + TAG_LENGTH);
 			}
-			if (LangPair.COLOMBIA.equals(code)) {
+			if (AppLocale.COLOMBIA.equals(code)) {
 				// Shows the bare key in brackets.
 				return "[" + s.substring(0, index) + "]";
 			}
-			if (LangPair.GEORGIA.equals(code)) {
+			if (AppLocale.GEORGIA.equals(code)) {
 				// pads the text to simulate longer translations
 				String text = s.substring(index + TAG_LENGTH);
 				int length = text.length();
@@ -63,10 +63,10 @@ public abstract class LocaleRegistry extends LogSettings {
 			String key = s.substring(0, index);
 			String bestKey = null;
 			String bestTranslation = null;
-			if ((LangPair.NIGERIA.equals(code)) || (LangPair.SAO_TOME.equals(code))) {
+			if ((AppLocale.NIGERIA.equals(code)) || (AppLocale.SAO_TOME.equals(code))) {
 				// picks the widest translation among all locales
 				synchronized (this.lock) {
-					Colors colors = ActionHandler.INSTANCE;
+					ThemeFactory colors = ActionHandler.INSTANCE;
 					// Widths are measured with the current text layout when one exists and fall
 					// back to character count otherwise.
 					TextLayout layout = colors != null ? colors.getAnimator() : null;
@@ -88,7 +88,7 @@ public abstract class LocaleRegistry extends LogSettings {
 						if (k < 0) {
 							break;
 						}
-						LangPair translationCode = localeAt(k);
+						AppLocale translationCode = localeAt(k);
 						String translation = findTranslation(translationCode, key);
 						if (translation != null) {
 							// Seven is the length of "[i18na]".
@@ -98,7 +98,7 @@ public abstract class LocaleRegistry extends LogSettings {
 							int length = this.cachedSettings != null ? this.cachedSettings.getWidth(translation)
 									: translation.length();
 							if (length > bestLength) {
-								if (LangPair.SAO_TOME.equals(code)) {
+								if (AppLocale.SAO_TOME.equals(code)) {
 									bestKey = StringUtils.toUpperLatin(translationCode.toCode()) + "|" + key;
 								}
 								bestTranslation = translation;
@@ -180,17 +180,17 @@ public abstract class LocaleRegistry extends LogSettings {
 		return s;
 	}
 
-	public String findTranslation(LangPair code, String key) {
+	public String findTranslation(AppLocale code, String key) {
 		return null;
 	}
 
-	public final String format(LangPair localeCode, String text, Object... args) {
+	public final String format(AppLocale localeCode, String text, Object... args) {
 		return ActionHandler.formatLocalized(localeCode, translate(localeCode, text),
 				args);
 	}
 
 	public final String translateDefault(String text) {
-		return translate(LangPair.getCurrent(), text);
+		return translate(AppLocale.getCurrent(), text);
 	}
 
 	public static LocalizedTable combine(ByteCursor... cursors) {
@@ -201,8 +201,8 @@ public abstract class LocaleRegistry extends LogSettings {
 		return new LocalizedTable(cursors, table);
 	}
 
-	public static ValueHolder3 loadAsync(ProgressListener listener, LangPair code) {
-		Owner directory = ((FileLocation) ClientSession.getCurrent().getFiles()).withPath("txt/");
+	public static ValueHolder3 loadAsync(ProgressListener listener, AppLocale code) {
+		FileNode directory = ((FileLocation) ClientSession.getCurrent().getFiles()).withPath("txt/");
 		ValueHolder3 holder = new ValueHolder3();
 		if (code == null) {
 			// A null code finishes at once with the empty locale, and no bundle is loaded.
@@ -211,16 +211,16 @@ public abstract class LocaleRegistry extends LogSettings {
 		}
 		// Serbian Cyrillic loads the Latin bundle while the callback keeps the code it was asked
 		// for.
-		LangPair bundleCode = code.equals(LangPair.SERBIAN_CYRILLIC) ? LangPair.SERBIAN_LATIN : code;
+		AppLocale bundleCode = code.equals(AppLocale.SERBIAN_CYRILLIC) ? AppLocale.SERBIAN_LATIN : code;
 		MultiCallback callback = new MultiCallback(listener, code, holder, directory, (byte) 3);
 		MessageBundle.loadBundle(callback, bundleCode, directory);
 		return holder;
 	}
 
 	public static void loadAllLocales(ErrorCallback callback) {
-		Owner directory = ((FileLocation) ClientSession.getCurrent().getFiles()).withPath("txt/");
+		FileNode directory = ((FileLocation) ClientSession.getCurrent().getFiles()).withPath("txt/");
 		ValueHolder3 holder = new ValueHolder3();
-		LangPair[] codes = MessageBundle.listBundleLocales(directory);
+		AppLocale[] codes = MessageBundle.listBundleLocales(directory);
 		if (codes.length > 0) {
 			TaskRunner runner = TaskRunner.current();
 			ValueHolder3[] holders = new ValueHolder3[codes.length];

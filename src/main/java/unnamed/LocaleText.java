@@ -7,7 +7,7 @@ public final class LocaleText {
     public static final TypedRecordSerializer defaultFormatter = new TypedRecordSerializer((byte)3);
     public static final TaggedHandler sharedLock = new TaggedHandler();
     public String key;
-    public final ConsumableType parent;
+    public final ProductType parent;
     public KeyedSortedCollection cache;
 
     /**
@@ -67,7 +67,7 @@ public final class LocaleText {
         return this.key;
     }
 
-    public LocaleText(String key, ConsumableType parent) {
+    public LocaleText(String key, ProductType parent) {
         this.key = key;
         this.parent = parent;
     }

@@ -20,7 +20,7 @@ public final class LocalizedTable extends Localizer
 	
 	
 	@Override
-	public final LangPair localeAt(int localeIndex)
+	public final AppLocale localeAt(int localeIndex)
 	{
 		return entries[localeIndex].getBuffer();
 	}
@@ -31,7 +31,7 @@ public final class LocalizedTable extends Localizer
 	 * when nothing matches.
 	 */
 	@Override
-	public final String findTranslation(LangPair language, String key)
+	public final String findTranslation(AppLocale language, String key)
 	{
 		final KeyedSortedCollection context;
 		final ObjectList       stack;
@@ -60,9 +60,9 @@ public final class LocalizedTable extends Localizer
 			
 			for (int i = 0; i < stack.size; i += 1)
 			{
-				final LangPair lp;
+				final AppLocale lp;
 				
-				lp = (LangPair) stack.get(i);
+				lp = (AppLocale) stack.get(i);
 				
 				if (lp.language == ofLanguage && lp.country == null)
 				{
@@ -74,9 +74,9 @@ public final class LocalizedTable extends Localizer
 			
 			for (int i = 0; i < stack.size; i += 1)
 			{
-				final LangPair lp;
+				final AppLocale lp;
 				
-				lp = (LangPair) stack.get(i);
+				lp = (AppLocale) stack.get(i);
 				
 				if (lp.language == ofLanguage && lp.country != null)
 				{

@@ -24,15 +24,15 @@ public final class LogReviewPanel extends CoinsScreenBase {
       long[] valueHolder = new long[] {Long.MIN_VALUE};
       this.root = new RootPanel(this, valueHolder, (byte)1);
       this.defaultStyle = new TextWidget2(AppContext.theme.labelFont());
-      this.listWidget = new ChessPanel((AnchoredPanel)resolver.get(AnchoredPanel.DEFAULT_ALIGNMENT), AlignmentStrength.NONE_STRONGER, null);
+      this.listWidget = new ChessPanel((AnchoredPanel)resolver.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT), AlignmentStrength.NONE_STRONGER, null);
       MultiplayerSetupScreen statusBox = new MultiplayerSetupScreen((ConnectionStatusWidget)resolver.getCachedFont(ConnectionStatusWidget.PROTOTYPE), (byte)7);
       statusBox.bindMapInfo(null);
       this.detailsBox = statusBox;
-      MultiplayerSetupScreen footerTextBox = new MultiplayerSetupScreen((DebugScreen)resolver.get(DebugScreen.PROTOTYPE), (byte)8);
+      MultiplayerSetupScreen footerTextBox = new MultiplayerSetupScreen((DebugScreen)resolver.getCachedFont(DebugScreen.PROTOTYPE), (byte)8);
       footerTextBox.bindMapInfo(null);
       this.footerBox = footerTextBox;
       // Colours are packed ARGB ints; -8355712 is 0xFF808080, opaque grey.
-      FooterBlockProvider cellBg = new FooterBlockProvider(Insets2.of(0, 0, 0, 0), AppContext.theme.buttonFont(), AppContext.theme.buttonFontHover(), -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, Justification.POPULAR, Justification.POPULAR);
+      FooterBlockProvider cellBg = new FooterBlockProvider(Insets2.of(0, 0, 0, 0), AppContext.theme.buttonFont(), AppContext.theme.buttonFontHover(), -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, FitMode.POPULAR, FitMode.POPULAR);
       TextCellRenderer clickableCell = new TextCellRenderer(cellBg);
       this.logButton = new ExpandableText(clickableCell, "[Log]", null);
       this.logButton.listener = new MenuPopulator(this, (byte)0);
@@ -40,7 +40,7 @@ public final class LogReviewPanel extends CoinsScreenBase {
       clickableCell = new TextCellRenderer(cellBg);
       this.revButton = new ExpandableText(clickableCell, "[REV]", null);
       this.revButton.listener = new MenuPopulator(this, (byte)1);
-      ConfigPanel2 closeButton = new ConfigPanel2((BannerKey)resolver.get(BannerKey.PROTOTYPE), ButtonStyle.PLAY_AGAIN);
+      ConfigPanel2 closeButton = new ConfigPanel2((BannerKey)resolver.getCachedFont(BannerKey.PROTOTYPE), ButtonStyle.PLAY_AGAIN);
       closeButton.payload = new MultiActionCallback(this, valueHolder, (byte)13);
       AlignedLayout closeHolder = AppHelpers.createCenterMiddleBox(closeButton);
       // 402653184 is 0x18000000, black at about 9% alpha, used as the slot backdrop.

@@ -8,14 +8,14 @@ public final class LoginCallback extends BaseTask
 {
 	public final Listener screen;
 	public final ScaledCallback listener;
-	public final StatsSource sessionHolder;
-	public final StatsSource ioModeHolder;
-	public final StatsSource serverHolder;
-	public final StatsSource settingsHolder;
+	public final ValueHolder4 sessionHolder;
+	public final ValueHolder4 ioModeHolder;
+	public final ValueHolder4 serverHolder;
+	public final ValueHolder4 settingsHolder;
 	public final boolean secure;
 
-	public LoginCallback(Listener screen0, ScaledCallback onLoginStatusChanged, StatsSource sessionState,
-		StatsSource socialContact, StatsSource sessionContext, StatsSource friends, boolean secure)
+	public LoginCallback(Listener screen0, ScaledCallback onLoginStatusChanged, ValueHolder4 sessionState,
+		ValueHolder4 socialContact, ValueHolder4 sessionContext, ValueHolder4 friends, boolean secure)
 	{
 		this.screen = screen0;
 		this.listener = onLoginStatusChanged;

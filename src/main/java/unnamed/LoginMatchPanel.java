@@ -30,23 +30,23 @@ public final class LoginMatchPanel extends BaseScreen2 {
       // last logins
       lastLoginsPanel = UiFactory.createVerticalBoxSpaced(64);
       lastLoginsModel = new TextLabel4(BrushFactory.createSpacer(ActionHandler.theme, ActionHandler.theme));
-      lastLoginsText = new TextAreaField((ServiceKeys)context.get(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
+      lastLoginsText = new TextAreaField((ServiceKeys)context.getCachedFont(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
       // The last logins section spans the table on its own. The two matching sections share a
       // single row below it.
-      loginTable.setChildFlags(new TextWidget(ActionHandler.theme.newBorderLayer(), Localizer.logger.get("LastLogins[i18n]: Last Logins"), new ScrollState(Builder.createLayout(ActionHandler.theme, ActionHandler.theme), lastLoginsPanel)), false, true, true);
+      loginTable.setChildFlags(new TextWidget(ActionHandler.theme.newBorderLayer(), Localizer.logger.get("LastLogins[i18n]: Last Logins"), new ScrollBar(Builder.createLayout(ActionHandler.theme, ActionHandler.theme), lastLoginsPanel)), false, true, true);
       // matching IPs
       matchingIpsPanel = UiFactory.createVerticalBoxSpaced(64);
       matchingIpsModel = new TextLabel4(BrushFactory.createSpacer(ActionHandler.theme, ActionHandler.theme));
       // Each section has its own placeholder text field, initialised to the localized "n/a".
-      matchingIpsText = new TextAreaField((ServiceKeys)context.get(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
+      matchingIpsText = new TextAreaField((ServiceKeys)context.getCachedFont(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
       // matching IDs
       matchingIdsPanel = UiFactory.createVerticalBoxSpaced(64);
       matchingIdsModel = new TextLabel4(BrushFactory.createSpacer(ActionHandler.theme, ActionHandler.theme));
-      matchingIdsText = new TextAreaField((ServiceKeys)context.get(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
+      matchingIdsText = new TextAreaField((ServiceKeys)context.getCachedFont(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
       // The array order sets the column order: matching IDs come first, matching IPs second.
       Element2[] children = {
-            new TextWidget(ActionHandler.theme.newBorderLayer(), Localizer.logger.get("Matching IDs (same device)"), new ScrollState(Builder.createLayout(ActionHandler.theme, ActionHandler.theme), matchingIdsPanel)),
-            new TextWidget(ActionHandler.theme.newBorderLayer(), Localizer.logger.get("Matching IPs (similar network)"), new ScrollState(Builder.createLayout(ActionHandler.theme, ActionHandler.theme), matchingIpsPanel))
+            new TextWidget(ActionHandler.theme.newBorderLayer(), Localizer.logger.get("Matching IDs (same device)"), new ScrollBar(Builder.createLayout(ActionHandler.theme, ActionHandler.theme), matchingIdsPanel)),
+            new TextWidget(ActionHandler.theme.newBorderLayer(), Localizer.logger.get("Matching IPs (similar network)"), new ScrollBar(Builder.createLayout(ActionHandler.theme, ActionHandler.theme), matchingIpsPanel))
       };
       // The "--" layout string gives both columns the same sizing, one character per child.
       loginTable.setChildFlags(new ColumnLayout("--", children, (byte)2), true, true, true);

@@ -62,7 +62,7 @@ public final class MainMenuItem extends TabButton {
 		switch (kind) {
 			case 0:
 				// Demo licences skip the peer count and return the previous cached label.
-				if (GameContext.current().session.licenseType != LicenseType.FREE_BUT_DEMO) {
+				if (GameContext.current().session.licenseType != ReplayOption.FREE_BUT_DEMO) {
 					long online = ((NetworkClient) ClientState.session.networkInitializer).peerStore.getOnlineCount();
 					if (online != cachedOnlineCount) {
 						cachedOnlineCount = online;

@@ -60,7 +60,7 @@ public final class MainMenuState extends StateBase {
         {
             // The demo group exists only in FREE_BUT_DEMO builds. In other builds demoGroup stays
             // null, and attach checks for that before using it.
-            if (GameContext.current().buildInfo.marketMode == LicenseType.FREE_BUT_DEMO) {
+            if (GameContext.current().buildInfo.marketMode == ReplayOption.FREE_BUT_DEMO) {
                 this.demoGroup = new CrossfadeContainer();
                 // The demo panel slides in along 90 degrees. The login and options groups use 0,
                 // and the support group uses 180.
@@ -198,7 +198,7 @@ public final class MainMenuState extends StateBase {
                 labelStyle.color = baseColor;
                 labelStyle.setOutlineColor(-8978432);
                 final CachedTextLayout labelLayout = CachedTextLayout.wrap(labelFont, labelStyle);
-                final Spacer loginSpacer = UiFactory.createEmptySpacer();
+                final RadialProgressView loginSpacer = UiFactory.createEmptySpacer();
                 // The dial texture is offset 40 pixels upward relative to its slot.
                 final MarginWrapper dial = GameUtils.offsetTop(new HorizontalPatchPainter(((MenuSkin) this.skin).dialTexture, 0, 190, 199, 200, 0, 50, false, (byte) 0), -40);
                 final PopularItemsView label = new PopularItemsView(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), dial)), labelLayout, link);
@@ -215,7 +215,7 @@ public final class MainMenuState extends StateBase {
                 loginEnd.provider = position;
                 this.loginGroup.addChild(new ColumnLayout("-..", new Content[]{loginSpacer, loginInner, loginEnd}, (byte) 1));
 
-                final Spacer supportSpacer = UiFactory.createEmptySpacer();
+                final RadialProgressView supportSpacer = UiFactory.createEmptySpacer();
                 final PlaceholderElement supportStart = new PlaceholderElement();
                 supportStart.provider = new PriorityCalculator(controller, (byte) 0);
                 final StyledPanel pointerPanel = new StyledPanel(Insets2.of(17, 17, 13, 17), BoxSize.of(0, 0), new NinePatchPainter(((MenuSkin) this.skin).pointerTexture, 0, 30, 31, 60, 0, 30, 31, 60, false, false));
@@ -310,8 +310,8 @@ public final class MainMenuState extends StateBase {
                             color, BoxSize.ofFlexible(0, 1), new TintedPainter(bottomLeftBg, color),
                             -11513776, BoxSize.ofFlexible(0, 0), new TintedPainter(topLeftBg, -1068478384));
                     final MenuButton button = new MenuButton(new IconLabelView(entryLayout), i, child, subItem, mainItem);
-                    if (child.enabled && GameContext.current().buildInfo.marketMode == LicenseType.FREE_BUT_DEMO)
-                        button.setEnabledState(WidgetState.DISABLED);
+                    if (child.enabled && GameContext.current().buildInfo.marketMode == ReplayOption.FREE_BUT_DEMO)
+                        button.setEnabledState(Enabled.DISABLED);
                     final MenuSkin menuSkin = (MenuSkin) this.skin;
                     final int iconIndex = child.iconIndex;
                     final IconSprite[] menuIcons = menuSkin.menuIcons;
@@ -400,7 +400,7 @@ public final class MainMenuState extends StateBase {
                                 // The login, server dashboard and support buttons are skipped in
                                 // demo builds. Fullscreen depends on the display, and the dev
                                 // button appears only in devel builds.
-                                if (GameContext.current().buildInfo.marketMode != LicenseType.FREE_BUT_DEMO) {
+                                if (GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
                                     desc = I18n.instance.translate("LoginAndLogoutFunctionalityETC[i18n]: Login & Logout functionality.");
                                     image = ((MenuSkin) this.skin).getDialIcon(1);
                                     pressedImage = ((MenuSkin) this.skin).getDialIcon(2);
@@ -412,7 +412,7 @@ public final class MainMenuState extends StateBase {
                                 break;
                             }
                             case 2: {
-                                if (((GameSettings) ClientState.session.settings).serverDashboardEnabled && GameContext.current().buildInfo.marketMode != LicenseType.FREE_BUT_DEMO) {
+                                if (((GameSettings) ClientState.session.settings).serverDashboardEnabled && GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
                                     desc = I18n.instance.translate("ServerDashboard[i18n]: Server Dashboard");
                                     image = ((MenuSkin) this.skin).getDialIcon(6);
                                     action = new DialAction((byte) 2);
@@ -449,7 +449,7 @@ public final class MainMenuState extends StateBase {
                                 break;
                             }
                             case 5: {
-                                if (GameContext.current().buildInfo.marketMode != LicenseType.FREE_BUT_DEMO) {
+                                if (GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
                                     desc = I18n.instance.translate("Support[i18n]: Support");
                                     image = ((MenuSkin) this.skin).getDialIcon(5);
                                     action = new DialAction((byte) 4);
@@ -502,7 +502,7 @@ public final class MainMenuState extends StateBase {
                         }
                     }
                 }
-                final Spacer optionsSpacer = UiFactory.createEmptySpacer();
+                final RadialProgressView optionsSpacer = UiFactory.createEmptySpacer();
                 final ResizableView buttonsView = new ResizableView(buttons);
                 buttonsView.sizer = new BaseExtentCalculator(controller, (byte) 1);
                 final PlaceholderElement optionsEnd = new PlaceholderElement();
@@ -521,7 +521,7 @@ public final class MainMenuState extends StateBase {
                 final CrossfadeContainer demo = this.demoGroup;
                 if (demo != null) {
                     if (!controller.landscape) {
-                        final ScreenSize screen = UiFactory.screen;
+                        final ScreenSize screen = UiFactory.app;
                         if (screen.width > 1000 && screen.height > 450) {
                             final String title = I18n.instance.translate("DemoVersion[i18n]: Demo Version");
                             final String finalText = AppContext.colored(-10823, AppContext.emphasize(AppContext.escape(title)));
@@ -562,9 +562,9 @@ public final class MainMenuState extends StateBase {
                             } else {
                                 wishlist = UiFactory.createEmptySpacer();
                             }
-                            final Spacer leftSpacer = UiFactory.createEmptySpacer();
-                            final Spacer topSpacer = UiFactory.createHorizontalSpacer(300);
-                            final Spacer innerSpacer = UiFactory.createHorizontalSpacer(50);
+                            final RadialProgressView leftSpacer = UiFactory.createEmptySpacer();
+                            final RadialProgressView topSpacer = UiFactory.createHorizontalSpacer(300);
+                            final RadialProgressView innerSpacer = UiFactory.createHorizontalSpacer(50);
                             final PlaceholderElement demoStart = new PlaceholderElement();
                             demoStart.provider = new ScaledOffsetProvider(this, controller, (byte) 2);
                             final CharSequence heading = RichText.parse(finalText);

@@ -13,7 +13,7 @@ public final class MapCache extends CoinsScreenBase {
     public NetworkComponentsProvider owner;
 
     public MapCache() {
-        super(Engine.DEFAULT_CONFIG, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         // The 4 and the MinYCondition of 600 are passed straight to FlexContainer.
         FlexContainer renderer = new FlexContainer(UiUtils.createGrid(AppContext.DEFAULT_SPACING, AppContext.DEFAULT_SPACING), 4, new MinYCondition(600));
         this.renderer = renderer;

@@ -11,7 +11,7 @@ class MapEditorHandler extends ConfigProvider {
     public final ScaleHandle callback;
     public boolean dragging=false;
     public boolean dragMode;
-    public Link dragItem =null;
+    public Province dragItem =null;
 
     public MapEditorHandler(MapActions game, ScaleHandle callback) {
         this.host = game;
@@ -182,7 +182,7 @@ class MapEditorHandler extends ConfigProvider {
                 } else if(x != null) {
                     SpriteStatsCache regions = ((GameWorld) t.game.getWorld()).regions;
                     for(int k=0;k<regions.size();++k) {
-                        Link n = regions.nodeAt(k);
+                        Province n = regions.nodeAt(k);
                         TimedEffectState region = n.region;
                         int a = region.timer;
                         // A timer above -40 drops by 5, otherwise it resets to 20. For example -35
@@ -258,7 +258,7 @@ class MapEditorHandler extends ConfigProvider {
             if(map.mode == ScenarioType.TEMPLATE && map.cursor != null) {
                 g.beginShapes(smooth);
                 for(int r=0;r<regions.size();++r) {
-                    Link node = regions.nodeAt(r);
+                    Province node = regions.nodeAt(r);
                     Polygon shape = mapData.mapInfo.shapeOf(node);
                     g.fillShape(shape.getCachedBounds(), 1090519039);
                     int color = node.type.isPrimary() ? -16711936:-16732433;
@@ -271,7 +271,7 @@ class MapEditorHandler extends ConfigProvider {
                 switch(map.cursor.ordinal()) {
                     case 0:
                         for(int r=0;r<regions.size();++r) {
-                            Link node = regions.nodeAt(r);
+                            Province node = regions.nodeAt(r);
                             Polygon shape = mapData.mapInfo.shapeOf(node);
                             for(int k=0;k<shape.getCachedBounds().vertices.size;++k) {
                                 Point2i point = shape.points.get(k);
@@ -281,7 +281,7 @@ class MapEditorHandler extends ConfigProvider {
                         break;
                     case 1:
                         for(int r=0;r<regions.size();++r) {
-                            Link node = regions.nodeAt(r);
+                            Province node = regions.nodeAt(r);
                             Polygon shape = mapData.mapInfo.shapeOf(node);
                             RectRenderer.drawRect(g, shape.averageA() - 4, shape.averageB() - 4, 8.0F, 8.0F, -65536);
                         }
@@ -289,9 +289,9 @@ class MapEditorHandler extends ConfigProvider {
                     case 2:
                         break;
                     case 3: {
-                        Link selected = map.selectedNode;
+                        Province selected = map.selectedNode;
                         for(int r=0;r<regions.size();++r) {
-                            Link node = regions.nodeAt(r);
+                            Province node = regions.nodeAt(r);
                             Polygon shape = mapData.mapInfo.shapeOf(node);
                             // With no selection every region is labelled; otherwise only the
                             // selected one, and only when selectedIndex is not negative. && binds
@@ -334,7 +334,7 @@ class MapEditorHandler extends ConfigProvider {
                                     }
 
                                     for(int k=0;k<node.getNeighborCount();++k) {
-                                        Link neighbor = node.getNeighbor(k);
+                                        Province neighbor = node.getNeighbor(k);
                                         Polygon neighborShape = mapData.mapInfo.shapeOf(neighbor);
                                         Point2i neighborMove = neighborShape.movePoint;
                                         Point2i neighborOwner = neighborShape.ownerPoint;
@@ -429,12 +429,12 @@ class MapEditorHandler extends ConfigProvider {
                     }
                     case 4: {
                         for(int r=0;r<regions.size();++r) {
-                            Link node = regions.nodeAt(r);
+                            Province node = regions.nodeAt(r);
                             Polygon shape = mapData.mapInfo.shapeOf(node);
                             int cx = shape.averageA();
                             int cy = shape.averageB();
                             for(int k=0;k<node.getNeighborCount();++k) {
-                                Link neighbor = node.getNeighbor(k);
+                                Province neighbor = node.getNeighbor(k);
                                 // isBefore makes each neighbour pair draw once instead of once
                                 // from each end.
                                 if(neighbor.id.isBefore(node.id)) {
@@ -453,7 +453,7 @@ class MapEditorHandler extends ConfigProvider {
                             cy -= 4;
                             RectRenderer.drawRect(g, cx, cy, 8.0F, 8.0F, color);
                         }
-                        Link source = map.dragSource;
+                        Province source = map.dragSource;
                         if(source != null) {
                             Polygon sourceShape = mapData.mapInfo.shapeOf(source);
                             if(sourceShape != null) {
@@ -465,12 +465,12 @@ class MapEditorHandler extends ConfigProvider {
                     }
                     case 5:
                         for(int r=0;r<regions.size();++r) {
-                            Link node = regions.nodeAt(r);
+                            Province node = regions.nodeAt(r);
                             Polygon shape = mapData.mapInfo.shapeOf(node);
                             int cx = shape.averageA();
                             int cy = shape.averageB();
                             for(int k=0;k<node.getNeighborCount();++k) {
-                                Link neighbor = node.getNeighbor(k);
+                                Province neighbor = node.getNeighbor(k);
                                 if(neighbor.id.isBefore(node.id)) {
                                     Polygon neighborShape = mapData.mapInfo.shapeOf(neighbor);
                                     int nx = neighborShape.averageA();
@@ -488,7 +488,7 @@ class MapEditorHandler extends ConfigProvider {
                         break;
                     case 6:
                     case 7: {
-                        Pool marker = grid.pathSprite;
+                        Drawable marker = grid.pathSprite;
                         int offsetX = -(marker.getWidth() / 2);
                         int offsetY = -(marker.getHeight() / 2);
                         Connection link = map.selectedLink;
@@ -496,13 +496,13 @@ class MapEditorHandler extends ConfigProvider {
                         // link with an empty route is red.
                         if(link == null) {
                             for(int r=0;r<regions.size();++r) {
-                                Link node = regions.nodeAt(r);
+                                Province node = regions.nodeAt(r);
                                 if(node.type.isPrimary()) {
                                     Polygon shape = mapData.mapInfo.shapeOf(node);
                                     int cx = shape.averageA();
                                     int cy = shape.averageB();
                                     for(int k=0;k<node.getNeighborCount();++k) {
-                                        Link neighbor = node.getNeighbor(k);
+                                        Province neighbor = node.getNeighbor(k);
                                         if(neighbor.id.isBefore(node.id) && neighbor.type.isPrimary()) {
                                             Polygon neighborShape = mapData.mapInfo.shapeOf(neighbor);
                                             int nx = neighborShape.averageA();
@@ -533,7 +533,7 @@ class MapEditorHandler extends ConfigProvider {
                         break;
                     case 9:
                         for(int r=0;r<regions.size();++r) {
-                            Link node = regions.nodeAt(r);
+                            Province node = regions.nodeAt(r);
                             Polygon shape = mapData.mapInfo.shapeOf(node);
                             for(int k=0;k<shape.entries.size;++k) {
                                 TaggedHandler.drawCross(g, (Point2i)shape.getEntry(k).value);
@@ -542,10 +542,10 @@ class MapEditorHandler extends ConfigProvider {
                         break;
                     case 10:
                         for(int r=0;r<regions.size();++r) {
-                            Link node = regions.nodeAt(r);
+                            Province node = regions.nodeAt(r);
                             Polygon shape = mapData.mapInfo.shapeOf(node);
                             for(int k=0;k<node.getNeighborCount();++k) {
-                                Link neighbor = node.getNeighbor(k);
+                                Province neighbor = node.getNeighbor(k);
                                 Polygon neighborShape = mapData.mapInfo.shapeOf(neighbor);
                                 if(neighbor.id.isBefore(node.id)) {
                                     Connection connection = node.getLinkTo(neighbor);
@@ -633,7 +633,7 @@ class MapEditorHandler extends ConfigProvider {
                         // position.
                         Region[] foregrounds = mapData.mapInfo.grid.getSprites(stamp, false);
                         Point2i[] offsets = mapData.mapInfo.grid.getSpriteOffsets(stamp, false);
-                        Pool foreground = foregrounds[0];
+                        Drawable foreground = foregrounds[0];
                         int coordinateX = coordinate.x;
                         Point2i offset = offsets[0];
                         foreground.draw(g, coordinateX + offset.x, coordinate.y + offset.y);
@@ -706,14 +706,14 @@ class MapEditorHandler extends ConfigProvider {
         int wrappedX = ((GameWorld) w.game.getWorld()).regions.valid ? MathUtils.wrap(x, wrapWidth) : x;
         callback.onHover(wrappedX, y);
         if(!dragging && !primary && !secondary) {
-            Link hovered = w.findNode(wrappedX, y);
+            Province hovered = w.findNode(wrappedX, y);
             MapActions game = w.game;
             if(game instanceof MapView) {
                 MapView map = (MapView) game;
                 // With the move tool, an existing selection stays highlighted instead of the node
                 // under the pointer.
                 if(map.cursor == EditTool.MOVE) {
-                    Link selected = map.selectedNode;
+                    Province selected = map.selectedNode;
                     if(selected != null) {
                         hovered = selected;
                     }

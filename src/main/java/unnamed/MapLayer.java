@@ -6,13 +6,13 @@ public final class MapLayer extends ConfigProvider {
 
   public        ViewHost         context ;
   public GameWorld       game;
-  public        Link     cursor  ;
+  public        Province     cursor  ;
   public PlayerState highlight,
               hover    ;
   public PlayerState selected  ;
   public PlayerState focus   ;
   public ClockAdapter  selection ;
-  public RefA renderer;
+  public StateKey renderer;
   public Layout2       painter ;
 
   public MapLayer(MapModel model) {
@@ -80,7 +80,7 @@ public final class MapLayer extends ConfigProvider {
       int mapX = mapWidth * x / w;
       int mapY = y * mapHeight / h;
       int idx = 0;
-      Link first;
+      Province first;
       // find the first region whose outline contains the point (even-odd rule)
       while (true) {
         if (idx >= regions.size()) {

@@ -5,7 +5,7 @@ package unnamed;
  * companion data, and most kinds have an IdAllocator for new IDs. Several kinds reserve index 0
  * for a NULL entry that the lookups fall back to.
  */
-public final class MapModel implements DataSource, Refreshable2
+public final class MapModel implements DataSource, Lifecycle2
 {
   public static final PayloadCodec defaultKind = new PayloadCodec((byte)22);
   public ObjectArray<Melody> melodies;

@@ -7,7 +7,7 @@ public final class MapOverlay extends Wrapper {
     public float yScale;
     public float xOffset;
     public float yOffset;
-    public Link hoverStack;
+    public Province hoverStack;
     public long startTime;
 
     public MapOverlay(ViewHost host, ClockAdapter clock) {

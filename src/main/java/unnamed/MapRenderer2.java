@@ -436,9 +436,9 @@ public final class MapRenderer2 {
                         // The variant is chosen from a hash of the anchor, so a decoration keeps
                         // the same look every frame. The same hash, taken modulo 5000, staggers
                         // the animation phase.
-                        final int index = MathUtils.wrapIndex(RenderUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
+                        final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
                         final Point2i offset = dataFor[index];
-                        tilesFor[index].drawAtTime(drawSurface, offset.x + point2i.x, offset.y + point2i.y, timeMillis + RenderUtils.hashPair(point2i.x, point2i.y) % 5000);
+                        tilesFor[index].drawAtTime(drawSurface, offset.x + point2i.x, offset.y + point2i.y, timeMillis + GameUtils.hashPair(point2i.x, point2i.y) % 5000);
                     }
                 }
             }
@@ -474,7 +474,7 @@ public final class MapRenderer2 {
 
                     // Provinces the selected player cannot see are darkened 30% toward black.
                     if (selected != null && !selected.visibility.isAllowed(world, n22)) {
-                        n23 = RenderUtils.blendColors(0.3f, n23, -16777216);
+                        n23 = GameUtils.blendColors(0.3f, n23, -16777216);
                     }
 
                     // Masking the alpha byte with 0x90 makes the fill translucent, so the terrain
@@ -503,7 +503,7 @@ public final class MapRenderer2 {
                     // their overlord's colour.
                     int n26 = n25.owner.relations.getSuzerain().banner.color;
                     if (selected != null && !selected.visibility.isAllowed(world, n25)) {
-                        n26 = RenderUtils.blendColors(0.3f, n26, -16777216);
+                        n26 = GameUtils.blendColors(0.3f, n26, -16777216);
                     }
 
                     final int n27 = n26 & 0x90FFFFFF;
@@ -570,7 +570,7 @@ public final class MapRenderer2 {
                 for (int n37 = 0; n37 < g; ++n37) {
                     final Province n38 = p.get(n37);
                     if (n38.isOwnedBy(selected2)) {
-                        final int gradientColor = RenderUtils.gradientColor(1073741824, n36, 822083583, -1325400065);
+                        final int gradientColor = GameUtils.gradientColor(1073741824, n36, 822083583, -1325400065);
                         // countOf gives the index into unitViews. It must stay in step with
                         // provinces.get.
                         drawSurface.fillShape((Polygon3) unitViews.get(p.countOf(n38)), gradientColor);
@@ -588,7 +588,7 @@ public final class MapRenderer2 {
             final int n40 = n39.terrain.isWater() ? 1627389951 : -1325400065;
             // Water provinces blend from transparent white. Land provinces use a gradient from a
             // low-alpha copy (masked with 0x30) of the same colour.
-            final int tint = n39.terrain.isWater() ? RenderUtils.blendColors(n3, 16777215, n40) : RenderUtils.gradientColor(1073741824, n3, n40 & 0x30ffffff, n40);
+            final int tint = n39.terrain.isWater() ? GameUtils.blendColors(n3, 16777215, n40) : GameUtils.gradientColor(1073741824, n3, n40 & 0x30ffffff, n40);
             final Polygon3 k2 = (Polygon3) unitViews.get(p.countOf(n39));
             drawSurface.fillShape(k2, tint);
             if (n39.terrain.isWater()) {
@@ -609,7 +609,7 @@ public final class MapRenderer2 {
             // The primary selected province is skipped because it was highlighted above.
             if (n42 != this.selectedArmy) {
                 final int n43 = n42.terrain.isWater() ? 1627389951 : -1325400065;
-                final int tint2 = n42.terrain.isWater() ? RenderUtils.blendColors(n3, 16777215, n43) : RenderUtils.gradientColor(1073741824, n3, n43 & 0x30ffffff, n43);
+                final int tint2 = n42.terrain.isWater() ? GameUtils.blendColors(n3, 16777215, n43) : GameUtils.gradientColor(1073741824, n3, n43 & 0x30ffffff, n43);
                 final Polygon3 k3 = (Polygon3) unitViews.get(p.countOf(n42));
                 drawSurface.fillShape(k3, tint2);
                 if (n42.terrain.isWater()) {
@@ -704,7 +704,7 @@ public final class MapRenderer2 {
                                     final ItemList x2 = game.getMap().getLinkItems(pair2);
                                     for (int n50 = 0; n50 < x2.primaryItems.size; ++n50) {
                                         final Point2i primaryItem2 = x2.getPrimaryItem(n50);
-                                        drawSurface.setColor(RenderUtils.blendColors(n3, -2130706433, -1));
+                                        drawSurface.setColor(GameUtils.blendColors(n3, -2130706433, -1));
                                         final int arrowX = primaryItem2.x - ((RefCountedBitmap) ModMusicAssets.bgView).getWidth() / 2;
                                         // The +1 places the arrow's bottom edge on the link point.
                                         final int arrowY = primaryItem2.y - ((RefCountedBitmap) ModMusicAssets.bgView).getHeight() + 1;
@@ -732,9 +732,9 @@ public final class MapRenderer2 {
                         final boolean retrying2 = n51.region.isRetrying();
                         final Region[] tilesFor2 = host.getTilesFor((DataEntry) pair3.first, retrying2);
                         final Point2i[] dataFor2 = host.getDataFor((DataEntry) pair3.first, retrying2);
-                        final int index = MathUtils.wrapIndex(RenderUtils.hashPair(point2i2.x, point2i2.y), tilesFor2.length);
+                        final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i2.x, point2i2.y), tilesFor2.length);
                         final Point2i offset = dataFor2[index];
-                        tilesFor2[index].drawAtTime(drawSurface, offset.x + point2i2.x, offset.y + point2i2.y, timeMillis + RenderUtils.hashPair(point2i2.x, point2i2.y) % 5000);
+                        tilesFor2[index].drawAtTime(drawSurface, offset.x + point2i2.x, offset.y + point2i2.y, timeMillis + GameUtils.hashPair(point2i2.x, point2i2.y) % 5000);
                     }
                 }
             }
@@ -774,9 +774,9 @@ public final class MapRenderer2 {
                         final boolean retrying3 = n55.region.isRetrying();
                         final Region[] tilesFor3 = host.getTilesFor((DataEntry) pair4.first, retrying3);
                         final Point2i[] dataFor3 = host.getDataFor((DataEntry) pair4.first, retrying3);
-                        final int index = MathUtils.wrapIndex(RenderUtils.hashPair(point2i4.x, point2i4.y), tilesFor3.length);
+                        final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i4.x, point2i4.y), tilesFor3.length);
                         final Point2i offset = dataFor3[index];
-                        tilesFor3[index].drawAtTime(drawSurface, offset.x + point2i4.x, offset.y + point2i4.y, timeMillis + RenderUtils.hashPair(point2i4.x, point2i4.y) % 5000);
+                        tilesFor3[index].drawAtTime(drawSurface, offset.x + point2i4.x, offset.y + point2i4.y, timeMillis + GameUtils.hashPair(point2i4.x, point2i4.y) % 5000);
                     }
                 }
             }
@@ -834,7 +834,7 @@ public final class MapRenderer2 {
                 point2i5 = map9.center;
             }
 
-            drawSurface.setColor(RenderUtils.multiplyColor(1.0f, 1.0f, 1.0f, (5 - n61) / 5.0f + 0.5f, -1));
+            drawSurface.setColor(GameUtils.scaleColor(1.0f, 1.0f, 1.0f, (5 - n61) / 5.0f + 0.5f, -1));
             drawSurface.drawTextureAt(ModMusicAssets.sliderView, point2i5.x - ((RefCountedBitmap) ModMusicAssets.sliderView).getWidth() / 2 - 10, point2i5.y);
             titleFont.drawText(drawSurface, nationLabel, -1, point2i5.x - 110, point2i5.y + 30, 200, 32, FitMode.CENTRED, FitMode.POPULAR);
             drawSurface.resetColor();
@@ -1352,10 +1352,10 @@ public final class MapRenderer2 {
                             // the others pulse with the panel wave.
                             if (b) {
                                 if (b4.stance.defensive) {
-                                    n32 = RenderUtils.blendColors(0.5f, -142812, 16777215);
+                                    n32 = GameUtils.blendColors(0.5f, -142812, 16777215);
                                     n34 = -1593835521;
                                 } else {
-                                    n32 = RenderUtils.gradientColor(-5994475, n3, -142812, -142812);
+                                    n32 = GameUtils.gradientColor(-5994475, n3, -142812, -142812);
                                     n34 = -1;
                                 }
                             } else {
@@ -1382,7 +1382,7 @@ public final class MapRenderer2 {
                                     // move is deployed, gets a strength comparison badge.
                                     // Otherwise it gets a pulsing war flag.
                                     if (move == null || !move.deployed || !selectedArmies.contains(i3)) {
-                                        n33 = RenderUtils.blendColors(n3, -6250336, -1);
+                                        n33 = GameUtils.blendColors(n3, -6250336, -1);
                                         drawable5 = flagTop;
                                     } else {
                                         drawable5 = this.selectedMove.troops.strengthAt(i3, true) > b4.troops.strengthAt(i3, false) ? badgeLeft : badgeRight;
@@ -1420,7 +1420,7 @@ public final class MapRenderer2 {
                             if (hasPlayer) {
                                 final Region flag = game.getMap().getEmblem(b4.ownership.getPlayer()).flag;
                                 if (flag != null) {
-                                    n35 = RenderUtils.blendColors(0.5f, n34, 16777215);
+                                    n35 = GameUtils.blendColors(0.5f, n34, 16777215);
                                     drawable7 = flag;
                                 }else {
                                     n35 = n34;
@@ -1549,7 +1549,7 @@ public final class MapRenderer2 {
                                     // Fire-style icons animate at 80ms per frame and the others at
                                     // 100ms. The position hash desyncs neighbouring icons.
                                     final int n41 = (array3 == relationIcons) ? 80 : 100;
-                                    final int n42 = (int) (timeMillis / n41 + RenderUtils.hashPair(n39, n40));
+                                    final int n42 = (int) (timeMillis / n41 + GameUtils.hashPair(n39, n40));
                                     final int wrapIndex2 = MathUtils.wrapIndex(n42 + 1, array3.length);
                                     DrawCommand drawCommand13;
                                     if (commandPool.size > 0) {
@@ -1648,7 +1648,7 @@ public final class MapRenderer2 {
                         final Point2i point2i = (Point2i) pair.second;
                         final Region[] tilesFor = tileGrid.getTilesFor((DataEntry) pair.first, retrying);
                         final Point2i[] dataFor = tileGrid.getDataFor((DataEntry) pair.first, retrying);
-                        final int index = MathUtils.wrapIndex(RenderUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
+                        final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
                         final Region b4 = tilesFor[index];
                         final Point2i point2i2 = dataFor[index];
                         final int n49 = point2i2.x;
@@ -1658,7 +1658,7 @@ public final class MapRenderer2 {
                         final int y = point2i.y;
                         // The animation phase is offset by up to 5s per decoration from its
                         // position hash.
-                        drawCommand16.set(x + n49, y + n50, b4, RenderUtils.hashPair(x, y) % 5000 / 1000.0 + elapsedSeconds, n51, 100);
+                        drawCommand16.set(x + n49, y + n50, b4, GameUtils.hashPair(x, y) % 5000 / 1000.0 + elapsedSeconds, n51, 100);
                         ((ObjectList) rowBuckets.get(MathUtils.clamp(point2i.y, 0, maxRow))).add(drawCommand16);
                     }
                 }

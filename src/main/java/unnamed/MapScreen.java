@@ -17,7 +17,7 @@ public final class MapScreen extends BaseAction {
 
 	public MapScreen(Context4 context, GridLayoutBuilder source) {
 		super(context, (byte) 9);
-		ColorPickerPanel tc = (ColorPickerPanel) Engine.INSTANCE.resolve(ColorPickerPanel.factory);
+		ColorPickerPanel tc = (ColorPickerPanel) MarkupText.dictionary.getCachedFont(ColorPickerPanel.factory);
 		// The shared color table is installed into the picker's grid model, not copied.
 		int[][] grid = AppContext.colorTable;
 		WidgetBinder widgetBinder = new WidgetBinder(tc, (byte) 9);

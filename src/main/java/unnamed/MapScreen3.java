@@ -17,7 +17,7 @@ public final class MapScreen3 extends CoinsScreenBase
         super(udmPlayable, (byte) 9);
         // The scenario screen is taken from the context through its codec.
         this.viewport = new PlayerSetupScreen((ScenarioScreen)
-            udmPlayable.get(ScenarioScreen.DEFAULT_CODEC),
+            udmPlayable.getCachedFont(ScenarioScreen.DEFAULT_CODEC),
             (byte) 16);
         BoardViewport boardViewport = new BoardViewport(this, this.viewport);
         this.canvas = new OffsetLayer(AppContext.current.getRenderer(), boardViewport);

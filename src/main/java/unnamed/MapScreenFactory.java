@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class MapScreenFactory extends TypedFactory
+public final class MapScreenFactory extends TypedRecord2
 {
 	@Override
-	public DelegatingWrapper createComponent(ViewContext context)
+	public DelegatingWrapper create(Context4 context)
 	{
 		// Creates a MapScreen with a null second argument.
 		return new MapScreen(context, null);

@@ -239,7 +239,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
             if (this.selection.owner.getProvince().toString() != null) {
                 final String name = this.selection.owner.getProvince().toString();
                 textLen = this.labelLayout.measurer.countWords(name);
-                this.labelLayout.drawText(canvas, name, -1, this.width - 7 - textLen, this.height - this.labelLayout.measurer.getLineCount() - 4, textLen, this.labelLayout.measurer.getLineCount(), Justification.POPULAR, Justification.POPULAR);
+                this.labelLayout.drawText(canvas, name, -1, this.width - 7 - textLen, this.height - this.labelLayout.measurer.getLineCount() - 4, textLen, this.labelLayout.measurer.getLineCount(), FitMode.POPULAR, FitMode.POPULAR);
             }
             // Uses the focus target's route label when both exist, otherwise the first trade
             // entry.

@@ -32,7 +32,7 @@ public final class MapStateEditor extends StateBase {
     
     @Override
     public final void onExit() {
-        final ExecBase[] executors = GameContext.current().executors;
+        final ExecBase[] executors = GameContext.current().allProviders;
         for (int i = 0; i < executors.length; i++) {
             executors[i].getClass();
         }

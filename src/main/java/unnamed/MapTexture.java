@@ -20,7 +20,7 @@ public final class MapTexture extends AiReader
     
     public final UserType getKind() {
         // This relies on the variant index lining up with the UserType ordinal used in create.
-        return UserType.VALUES[((TimeUuid)this.value).extractVariant().index];
+        return UserType.VALUES[((TimeUuid)this.value).extractVariant().value];
     }
     
     public MapTexture(final Comparable comparable) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MapViewScreen extends BaseAction {
 
-   public static final ConfigKey2 mapViewStyle;
+   public static final ModeDispatcher2 mapViewStyle;
    public final ToggleMenuState mapLayer;
    public final CompositeAction zoomControl;
    public final CompositeAction panControl;
@@ -20,7 +20,7 @@ public final class MapViewScreen extends BaseAction {
 
 
    static {
-      mapViewStyle = new ConfigKey2((byte)27);
+      mapViewStyle = new ModeDispatcher2((byte)27);
    }
 
    /**
@@ -61,7 +61,7 @@ public final class MapViewScreen extends BaseAction {
    }
 
    @Override
-   public final UiNode getContent() {
+   public final Element2 getContent() {
       return this.mapScreenView;
    }
 
@@ -75,7 +75,7 @@ public final class MapViewScreen extends BaseAction {
          IconHolder origin = this.originMarker;
          IconSet icons = this.mapConfig;
          if(presenter != null && presenter.accepts(route.key)) {
-            Pool currentIcon = origin.icon;
+            Drawable currentIcon = origin.icon;
             StateIcon activeIcon = icons.activeMainIcon;
             // Icons are swapped only when the origin icon differs, so repeated calls with no
             // change do nothing.
@@ -90,7 +90,7 @@ public final class MapViewScreen extends BaseAction {
             }
 
          } else {
-            Pool currentIcon = origin.icon;
+            Drawable currentIcon = origin.icon;
             ImageDrawable normalIcon = icons.mainIcon;
             if(currentIcon != normalIcon) {
                origin.setIcon(normalIcon);

@@ -43,7 +43,7 @@ public final class MarkOperation extends CachedLoader {
 	}
 	
 	@Override
-	public final RenderSessionBase getSession() { return (ListWidget)session; }
+	public final RenderSessionBase getSession() { return (ListWidget)connection; }
 	
 	public final TypedMessageSender store;
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MarkerValue extends ComparableHolder2
 {
-	public static final PieceMarker PARSER;
+	public static final TypedCodec3 PARSER;
 	
 	public static final MarkerValue START;
 	
@@ -10,14 +10,14 @@ public final class MarkerValue extends ComparableHolder2
 	
 	static
 	{
-		PARSER = new PieceMarker((byte) (25));
+		PARSER = new TypedCodec3((byte) (25));
 
-		ByteValue version = AiSetting.defaultVersion;
-		Nuid    variant = AiSetting.defaultVariant;
+		ByteValue version = TimeUuid.defaultVersion;
+		Nuid    variant = TimeUuid.defaultVariant;
 
 		// Fixed start and end markers built with the default version and variant.
-		START = new MarkerValue(AiSetting.create(1483624145082L, 0, 0, version, variant));
-		END   = new MarkerValue(AiSetting.create(1485859129158L, 0, 0, version, variant));
+		START = new MarkerValue(TimeUuid.create(1483624145082L, 0, 0, version, variant));
+		END   = new MarkerValue(TimeUuid.create(1485859129158L, 0, 0, version, variant));
 	}
 	
 	public MarkerValue(Comparable publishTime)

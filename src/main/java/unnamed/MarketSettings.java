@@ -10,8 +10,8 @@ public abstract class MarketSettings {
     /**
      * Every market reports a free licence here.
      */
-    public LicenseType getMarketMode(StorePlatform market) {
-        return LicenseType.FREE;
+    public ReplayOption getMarketMode(StorePlatform market) {
+        return ReplayOption.FREE;
     }
 
     public boolean hasMarket(StorePlatform market) {

@@ -21,7 +21,7 @@ public final class MatchOptionsPanel
 		// Each option row is a tile beside its label in a colour box, between one-unit spacers.
 		super(p, (byte) 9);
 
-		Spacer upperSpace =
+		RadialProgressView upperSpace =
 				UiFactory.createVerticalSpacer(1);
 		AlignedLayout top =
 				Builder.wrapCallback(
@@ -45,7 +45,7 @@ public final class MatchOptionsPanel
 
 		optionList.addChild(new ColumnLayout("...", o1, (byte) 2), false);
 
-		Spacer upperSpace2 =
+		RadialProgressView upperSpace2 =
 				UiFactory.createVerticalSpacer(1);
 		AlignedLayout top2 =
 				Builder.wrapCallback(
@@ -74,7 +74,7 @@ public final class MatchOptionsPanel
 		optionList.addChild(UiFactory.
 				createVerticalSpacer(5), false);
 
-		Spacer upperSpace3 =
+		RadialProgressView upperSpace3 =
 				UiFactory.createVerticalSpacer(1);
 		AlignedLayout top3 =
 				Builder.wrapCallback(
@@ -98,7 +98,7 @@ public final class MatchOptionsPanel
 
 		optionList.addChild(new ColumnLayout("...", o3, (byte) 2), false);
 
-		Spacer upperSpace4 =
+		RadialProgressView upperSpace4 =
 				UiFactory.createVerticalSpacer(1);
 		AlignedLayout top4 =
 				Builder.wrapCallback(

@@ -24,7 +24,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
    public long lastPoolUpdate = -9223372036854775808L;
    public long lastPlayersUpdate = -9223372036854775808L;
    public boolean poolActive = false;
-   public static final CodecFactory FACTORY = new CodecFactory((byte) 22);
+   public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 22);
 
    public MatchmakingPoolScreen(Context4 resolver) {
       super(resolver, (byte) 9);
@@ -54,7 +54,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       this.statusLabel.setVisibility(hidden);
       labelStyle = AppContext.THEME.labelStyle();
       this.poolCountLabel = new TextWidget2(labelStyle);
-      SessionChannel channel = (SessionChannel) resolver.lookup(SessionChannel.DEFAULT_SIGNAL);
+      SessionChannel channel = (SessionChannel) resolver.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
       // Code 19 handles the game options panel callback and code 20 the leave button; the codes
       // select the action inside the task.
       DispatchTask4 optionsCallback = new DispatchTask4(this, (byte) 19);
@@ -76,7 +76,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       // The status rows are stacked in the "..." layout, so whichever labels are visible sit
       // top-left next to the info text.
       AlignedLayout statusBox = AppHelpers.createLeftTopBox(AppHelpers.createLeftPaddingBox(5, new GameDisplayOptionsPanel("...", statusRows, (byte) 2)));
-      Spacer spacer = AppHelpers.createEmptySpacer();
+      RadialProgressView spacer = AppHelpers.createEmptySpacer();
       ParagraphStyle paragraphStyle = AppContext.THEME.paragraphStyle();
       String infoText = LogSettings.logger.localize("GamesWillBeAutoSetupETC[i18n]: Games will be auto setup. Please wait until enough players are in the matchmaking pool.");
       Content[] infoCells = new Content[]{statusBox, spacer, AppHelpers.createLeftTopBox(AppHelpers.createColorBox(-2130706433, new ShadowLabel(paragraphStyle, infoText, (byte) 0)))};

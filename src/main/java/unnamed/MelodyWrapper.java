@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MelodyWrapper extends SurfaceRenderer
-		implements Refreshable2
+		implements Lifecycle2
 {
 	public SoundResource melody;
 

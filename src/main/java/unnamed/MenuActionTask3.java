@@ -21,16 +21,16 @@ public final class MenuActionTask3 extends BaseAction {
       // on the screen.
       case 0:
         RemoteDataSource source = owner.dataSource;
-        StatisticsPanel statsPanel = (StatisticsPanel)Engine.screens.obtain(StatisticsPanel.RENDERER);
+        StatisticsPanel statsPanel = (StatisticsPanel)MarkupText.dictionary.getCachedFont(StatisticsPanel.RENDERER);
         statsPanel.model.bind(source);
-        statsPanel.show(UiFactory.screen, UiFactory.screen.width / 2, UiFactory.screen.height / 2);
+        statsPanel.show(UiFactory.app, UiFactory.app.width / 2, UiFactory.app.height / 2);
         break;
 
       // Keyboard options view. The grid is cleared first because the screen instance comes from
       // Engine.screens and may still hold rows from an earlier opening.
       case 1:
         NetworkComponentsProvider session = owner.provider;
-        OptionsScreen opButtons = (OptionsScreen)Engine.screens.obtain(OptionsScreen.RENDERER);
+        OptionsScreen opButtons = (OptionsScreen)MarkupText.dictionary.getCachedFont(OptionsScreen.RENDERER);
         BoxLayoutPanel gridLayout = opButtons.gridLayout;
         gridLayout.clearChildren();
         // With no session only the empty grid is shown, with no rows and no checkboxes.
@@ -49,7 +49,7 @@ public final class MenuActionTask3 extends BaseAction {
           // dialog can hold zero, one or two toggles.
           if (AppContext.platform().hasOnscreenKeyboard()) {
             ThemeFactory theme2 = AppContext.theme;
-            CoverLayer icon = UiUtils.checkbox(theme2, theme2);
+            SceneContext icon = UiUtils.checkbox(theme2, theme2);
             PressableButton osCheck = new PressableButton(icon);
             // Mode byte 0 tells CheckboxAction which of the two keyboard settings to flip; the
             // initial toggled state is read from the matching GameSettings field.
@@ -68,7 +68,7 @@ public final class MenuActionTask3 extends BaseAction {
 
           if (AppContext.platform().hasSystemKeyboard()) {
             ThemeFactory theme2 = AppContext.theme;
-            CoverLayer icon = UiUtils.checkbox(theme2, theme2);
+            SceneContext icon = UiUtils.checkbox(theme2, theme2);
             PressableButton osCheck = new PressableButton(icon);
             // Mode byte 1 pairs this toggle with keyboardOnscreenSystem, and must match the field
             // read on the next line.
@@ -94,7 +94,7 @@ public final class MenuActionTask3 extends BaseAction {
           gridLayout.addChild(UiFactory.padded(tipBg, 8, 8, 0, 0), false);
           gridLayout.addChild(UiFactory.spacer(8), false);
         }
-        opButtons.show(UiFactory.screen, UiFactory.screen.width / 2, UiFactory.screen.height / 2);
+        opButtons.show(UiFactory.app, UiFactory.app.width / 2, UiFactory.app.height / 2);
         break;
       // Any action value other than 0 or 1 launches the screen command with the owner's provider
       // and data source.

@@ -40,7 +40,7 @@ public final class MenuCommand implements CompletionCallback {
 
                     CompositeWidget size = AppHelpers.app;
 
-                    Painter painter = (Painter) Engine.telemetry.getComponent(Painter.LAYOUT);
+                    Painter painter = (Painter) MarkupText.dictionary.getCachedFont(Painter.LAYOUT);
                     painter.session = session;
                     painter.binding = templateListener;
                     painter.pictures = root;

@@ -140,7 +140,7 @@ public final class MenuEntry extends Button {
                 if (sequence != null) {
                     Style style = (Style) this.extra;
                     int color = (mode == normal) ? -16730881 : -1;
-                    Justification centred = Justification.CENTRED;
+                    FitMode centred = FitMode.CENTRED;
                     style.drawAligned(surface, sequence, color, 0, offset, w, h, centred, centred);
                 }
                 break;

@@ -48,7 +48,7 @@ public final class MenuItem extends Task2 {
 				SelectBox objectiveBox = new SelectBox(i);
 				for (int j = 0; j < objectives.size; ++j) {
 					VersionedValue objective = (VersionedValue)objectives.get(j);
-					LangPair lang = LangPair.getCurrent();
+					AppLocale lang = AppLocale.getCurrent();
 					String key = objective.getDescriptor().getKey();
 					objectiveBox.addItemWithActions(Localizer.logger.translate(lang, key),
 							null, null);

@@ -14,7 +14,7 @@ public final class MenuPanel extends CoinsScreenBase {
 	 * Builds a row of spacer, header text, spacer and a 54x54 button; the header is the only child
 	 * added with the flag set to true.
 	 */
-	public MenuPanel(Context4 yy, AppSettings h) {
+	public MenuPanel(Context4 yy, GridLayoutBuilder h) {
 		super(yy, (byte) 9);
 		header = new LinkBox(AppContext.INSTANCE.getTextBlockView());
 
@@ -28,16 +28,16 @@ public final class MenuPanel extends CoinsScreenBase {
 		ColorFill gray90 = new ColorFill(-7303024);
 		ColorFill grayA0 = new ColorFill(-6250336);
 		ColorFill gray20 = new ColorFill(-14671840);
-		SkinSpec spec = new SkinSpec(Padding.of(0, 0, 0, 0), Extent.ofSize(54, 54), CornerRadius.of(0),
+		SkinSpec spec = new SkinSpec(Padding.of(0, 0, 0, 0), BoxSize.ofSize(54, 54), CornerRadius.of(0),
 				AppContext.INSTANCE.getMainFont(), AppContext.INSTANCE.getTextTint(), AppContext.INSTANCE.getTextTint(),
 				TextStyle.TEXT_C_VIEW_L,
-				0, Extent.ofOffset(0, 0), gray80,
-				0, Extent.ofOffset(0, 0), gray80,
-				0, Extent.ofOffset(0, 0), gray90,
-				0, Extent.ofOffset(0, 0), gray90,
-				0, Extent.ofOffset(0, 0), grayA0,
-				0, Extent.ofOffset(0, 0), grayA0,
-				0, Extent.ofOffset(0, 0), gray20);
+				0, BoxSize.ofOffset(0, 0), gray80,
+				0, BoxSize.ofOffset(0, 0), gray80,
+				0, BoxSize.ofOffset(0, 0), gray90,
+				0, BoxSize.ofOffset(0, 0), gray90,
+				0, BoxSize.ofOffset(0, 0), grayA0,
+				0, BoxSize.ofOffset(0, 0), grayA0,
+				0, BoxSize.ofOffset(0, 0), gray20);
 		button = new Button(new StyledSkin(spec), null, null, null);
 		// The same image serves as primary and secondary, so the button looks the same in both
 		// states.

@@ -124,7 +124,7 @@ extends MenuNode {
                 ref.addHeader(new HeaderLabel(translationTitle));
                 PushBingoProtocol pushBingoProtocol = App.session;
                 Context4 context4 = AppContext.registry;
-                TranslationSettings translationSettings = (TranslationSettings)context4.lookup(TranslationSettings.KEY);
+                TranslationSettings translationSettings = (TranslationSettings)context4.getCachedFont(TranslationSettings.KEY);
                 MarkerValue markerValue = MarkerValue.DEFAULT;
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(translationSettings, (byte)29);
                 translationSettings.session = pushBingoProtocol;
@@ -134,7 +134,7 @@ extends MenuNode {
                 String gamesTitle = Localizer.logger.translate("OurGames[i18n]: Our Games");
                 ref.addHeader(new HeaderLabel(gamesTitle));
                 GameCatalog catalog = GameCatalog.INSTANCE;
-                ToolbarNode toolbarNode = (ToolbarNode)context4.lookup(ToolbarNode.KEY);
+                ToolbarNode toolbarNode = (ToolbarNode)context4.getCachedFont(ToolbarNode.KEY);
                 ContinentSelector gamesScreen = new ContinentSelector(toolbarNode);
                 ListContainer gameList = toolbarNode.container;
                 gameList.removeAllChildren();
@@ -166,8 +166,8 @@ extends MenuNode {
                         EntityRowBinder featuredRow = new EntityRowBinder(featuredProduct);
                         featuredRow.onClick = new MultiTypeHandler((byte)14);
                         gameList.addChild(featuredRow, false);
-                        Colors featuredColors = UiTheme.current;
-                        Brush featuredBrush = UiUtils.separator(featuredColors, featuredColors);
+                        ThemeFactory featuredColors = UiTheme.current;
+                        Label featuredBrush = UiUtils.separator(featuredColors, featuredColors);
                         Orientation featuredOrientation = Orientation.HORIZONTAL;
                         gameList.addChild(new OrientedPanel(featuredBrush, featuredOrientation), false);
                         // The own-product row is added only when the product exists in the catalog
@@ -381,7 +381,7 @@ extends MenuNode {
                                         // PIXELY filtering keeps module edges sharp when the small
                                         // pixmap is scaled up to 48x48.
                                         Texture texture = ClientSession.current().createTexture(pixmap, filterMode, graphics, true);
-                                        SizedImage qrImage = new SizedImage(48, 48, texture);
+                                        ViewSize qrImage = new ViewSize(48, 48, texture);
                                         EntityRowBinder ownRow = new EntityRowBinder(ownProduct);
                                         StringBuilder titleBuilder = new StringBuilder("[ ");
                                         String title = SharedUtils.wrapTranslation(Localizer.logger, "thisApp[i18n]: this app", titleBuilder, " ]");
@@ -399,8 +399,8 @@ extends MenuNode {
                                         // for display.
                                         ownRow.onClick = new MultiActionCallback(toolbarNode, qrImage, (byte)26);
                                         gameList.addChild(ownRow, false);
-                                        Colors ownColors = UiTheme.current;
-                                        Brush ownBrush = UiUtils.separator(ownColors, ownColors);
+                                        ThemeFactory ownColors = UiTheme.current;
+                                        Label ownBrush = UiUtils.separator(ownColors, ownColors);
                                         Orientation ownOrientation = Orientation.HORIZONTAL;
                                         gameList.addChild(new OrientedPanel(ownBrush, ownOrientation), false);
                                         // Leaves the version search after the row for this app has
@@ -440,8 +440,8 @@ extends MenuNode {
                             // platform.
                             if (!product.id.equals(ReviewState.appInfo.product.id) && !product.id.equals(GameCatalog.featuredId) && product.linkFor(platform) != null) {
                                 gameList.addChild(new EntityRowBinder(product), false);
-                                Colors colors = UiTheme.current;
-                                Brush brush = UiUtils.separator(colors, colors);
+                                ThemeFactory colors = UiTheme.current;
+                                Label brush = UiUtils.separator(colors, colors);
                                 Orientation orientation = Orientation.HORIZONTAL;
                                 gameList.addChild(new OrientedPanel(brush, orientation), false);
                             }
@@ -487,13 +487,13 @@ extends MenuNode {
             case 9: {
                 ConnectionHandle connectionHandle = ((AppModel)App.session.model).connectionHandle;
                 Context4 context4 = AppContext.registry;
-                BlankScreen blankScreen = (BlankScreen)context4.lookup(BlankScreen.KEY);
+                BlankScreen blankScreen = (BlankScreen)context4.getCachedFont(BlankScreen.KEY);
                 ContinentSelector selector = new ContinentSelector(blankScreen);
                 // Failures of the request, including exceptions thrown while building or sending
                 // the packet, are reported through resultCallback.onError. Building the screen
                 // carries on either way.
                 ResultCallback resultCallback = new ResultHandler(blankScreen, (byte)20);
-                Connection connection = connectionHandle.connection();
+                RenderSessionBase connection = connectionHandle.connection();
                 try {
                     PacketWriter packet = connection.newPacket();
                     // The request is a single byte, 30, sent on the current connection. Its reply
@@ -509,7 +509,7 @@ extends MenuNode {
                 GameMode gameMode = GameMode.JOIN_TB;
                 LiveMode liveMode = LiveMode.LIVE_FLASH;
                 LiveMode liveMode2 = LiveMode.LIVE_FLASH;
-                GameSetupPanel setupPanel = (GameSetupPanel)context4.lookup(GameSetupPanel.KEY);
+                GameSetupPanel setupPanel = (GameSetupPanel)context4.getCachedFont(GameSetupPanel.KEY);
                 IconPicker iconPicker = new IconPicker(setupPanel);
                 iconPicker.configure(session, gameMode, null, true, false);
                 iconPicker.callback = new CallbackDispatcher2(this, (byte)21);
@@ -549,10 +549,10 @@ extends MenuNode {
                 if (deviceModel != null) {
                     int ordinal = deviceModel.ordinal();
                     // the review panel is offered at most three times, after ten days and eight games
-                    if (ordinal != 102 && ordinal != 109 && ReviewState.lastInteraction >= BaseClock.now() - 120000L) {
+                    if (ordinal != 102 && ordinal != 109 && ReviewState.lastInteraction >= Clock.now() - 120000L) {
                         InstallRecord install = record.install;
                         // 864000000 ms is ten days. The install must be older than this cutoff.
-                        long cutoff = BaseClock.now() - 864000000L;
+                        long cutoff = Clock.now() - 864000000L;
                         int prompts;
                         if (install.timestamp < cutoff && record.gamesPlayed >= 8L && (prompts = record.promptCount) < 3L) {
                             // The prompt count is saved before the panel is shown, so a shown
@@ -584,7 +584,7 @@ extends MenuNode {
         PushBingoProtocol listSession = App.session;
         GameFilter gameFilter = GameFilter.defaultFilter();
         Context4 context4 = AppContext.registry;
-        ResourceListPanel resourceListPanel = (ResourceListPanel)context4.lookup(ResourceListPanel.KEY);
+        ResourceListPanel resourceListPanel = (ResourceListPanel)context4.getCachedFont(ResourceListPanel.KEY);
         IconPicker iconPicker = new IconPicker(resourceListPanel, (byte)1);
         resourceListPanel.onSelect = new ListCallback(iconPicker, (byte)9);
         resourceListPanel.session = listSession;
@@ -606,9 +606,9 @@ extends MenuNode {
         // userStatistics may be null here. In that case the grid stays empty, but the Stats link
         // is still built with the null value.
         StatisticsBase userStatistics = (StatisticsBase)App.session.statistics;
-        AchievementPanel achievementPanel = (AchievementPanel)context4.lookup(AchievementPanel.KEY);
+        AchievementPanel achievementPanel = (AchievementPanel)context4.getCachedFont(AchievementPanel.KEY);
         ChessPanel achievementScreen = new ChessPanel(achievementPanel);
-        AchievementGrid achievementGrid = (AchievementGrid)((Context4)achievementPanel.context).lookup(AchievementGrid.KEY);
+        AchievementGrid achievementGrid = (AchievementGrid)((Context4)achievementPanel.context).getCachedFont(AchievementGrid.KEY);
         ChessPanel gridView = new ChessPanel(achievementGrid);
         ListContainer gridContainer = achievementGrid.container;
         gridContainer.removeAllChildren();
@@ -635,7 +635,7 @@ extends MenuNode {
                 // Only AWARD badges with a count above zero get a cell.
                 if (prizeType == PrizeType.AWARD && tracker.countOf(achievementId) > 0L) {
                     userStatistics.achievements.countOf(achievementId);
-                    ConfigPanel2 cellPanel = (ConfigPanel2)context4.lookup(ConfigPanel2.KEY);
+                    ConfigPanel2 cellPanel = (ConfigPanel2)context4.getCachedFont(ConfigPanel2.KEY);
                     SettingsPage cell = new SettingsPage(cellPanel);
                     cellPanel.onClick = new TaggedTask(cell, (byte)1);
                     LabeledActionButton button = cellPanel.button;
@@ -671,8 +671,8 @@ extends MenuNode {
         ExpandableText expandableText = new ExpandableText(themeView, statsLabel, null);
         expandableText.onClick = new DialogHost(userStatistics, (byte)17);
         ContentHolder content = achievementPanel.content;
-        Colors colors = UiTheme.current;
-        Brush brush = UiUtils.separator(colors, colors);
+        ThemeFactory colors = UiTheme.current;
+        Label brush = UiUtils.separator(colors, colors);
         Orientation orientation = Orientation.HORIZONTAL;
         OrientedPanel divider = new OrientedPanel(brush, orientation);
         FontFace headingFont = UiTheme.current.defaultFont();

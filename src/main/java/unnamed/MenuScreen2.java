@@ -19,7 +19,7 @@ public final class MenuScreen2 extends GameHolder {
 
         this.root = new GameViewDelegate(this, AppContext.themes.newBlurEffect());
 
-        Repository repo = (Repository) ctx.lookup(Repository.KEY);
+        Repository repo = (Repository) ctx.getCachedFont(Repository.KEY);
         GameOptionsPanel optionsPanel = new GameOptionsPanel(repo);
 
         // Both arguments to the pager are 50 and no listener is attached; the same pager drives
@@ -189,7 +189,7 @@ public final class MenuScreen2 extends GameHolder {
             slidingPanel.addChild(new HoverTextNode(decorator, menuItem, title), i >= 4);
         }
 
-        GameDetailsTooltip gameDetails = (GameDetailsTooltip) ((Context4) context).lookup(GameDetailsTooltip.KEY);
+        GameDetailsTooltip gameDetails = (GameDetailsTooltip) ((Context4) context).getCachedFont(GameDetailsTooltip.KEY);
         this.badge = new PlayerSetupScreen(gameDetails, (byte) 3);
         // The badge starts out hidden and takes up no space until it is shown.
         this.badge.setVisibility(Visibility.INVISIBLE_GONE);

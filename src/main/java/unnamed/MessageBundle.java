@@ -5,11 +5,11 @@ package unnamed;
  * position is passed through unchanged.
  */
 public final class MessageBundle implements ByteCursor {
-   public final LangPair locale;
+   public final AppLocale locale;
    public final PropertyMap properties;
    public final int position;
 
-   public MessageBundle(LangPair locale, PropertyMap properties, int position) {
+   public MessageBundle(AppLocale locale, PropertyMap properties, int position) {
       this.locale = locale;
       this.properties = properties;
       this.position = position;
@@ -19,7 +19,7 @@ public final class MessageBundle implements ByteCursor {
     * A null locale yields the base file "msg_bundle.properties"; otherwise the underscore tag is
     * appended, e.g. "msg_bundle_" plus the tag plus ".properties", under the root's path.
     */
-   public static Owner getBundlePath(LangPair locale, Owner root) {
+   public static FileNode getBundlePath(AppLocale locale, FileNode root) {
       return ClientSession.instance().fileFor(root.getType(), root.getPath() + "msg_bundle" + (locale != null ? "_" + locale.toUnderscoreTag() : "") + ".properties");
    }
 
@@ -27,14 +27,14 @@ public final class MessageBundle implements ByteCursor {
     * The returned holder is handed to the posted task; it is empty when returned and only filled
     * once that task runs.
     */
-   public static ValueHolder3 loadBundle(ErrorCallback handler, LangPair locale, Owner root) {
+   public static ValueHolder3 loadBundle(ErrorCallback handler, AppLocale locale, FileNode root) {
       ValueHolder3 result = new ValueHolder3();
       DataLoader loader = DataLoader.getInstance();
-      Owner filePath = getBundlePath(locale, root);
+      FileNode filePath = getBundlePath(locale, root);
 
       try {
          ValueHolder3 message = null;
-         // Casts to LocalFile, so a root whose fileFor result is another Owner type throws here
+         // Casts to LocalFile, so a root whose fileFor result is another FileNode type throws here
          // and ends up in the error handler.
          if (((LocalFile)filePath).file.exists()) {
             message = PropertyFileReader.read(loader.getStorage(), filePath, PasswordCipher.DEFAULT);
@@ -56,7 +56,7 @@ public final class MessageBundle implements ByteCursor {
    }
 
    @Override
-   public final LangPair getBuffer() {
+   public final AppLocale getBuffer() {
       return this.locale;
    }
 
@@ -69,38 +69,38 @@ public final class MessageBundle implements ByteCursor {
     * Only files named "msg_bundle_<tag>.properties" whose tag parses count; the unsuffixed base
     * bundle is never listed. Any failure returns an empty array rather than throwing.
     */
-   public static LangPair[] listBundleLocales(Owner file) {
+   public static AppLocale[] listBundleLocales(FileNode file) {
       try {
          ObjectList list = new ObjectList(64, 0);
          UiFactory.logNotice("BundleProperties: parsing " + file);
-         Owner[] files = file.listChildren();
+         FileNode[] files = file.listChildren();
 
          for(int index = 0; index < files.length; ++index) {
             String name = files[index].getName();
             if (name.startsWith("msg_bundle_") && name.endsWith(".properties")) {
-               LangPair locale = LangPair.parse(name.substring("msg_bundle_".length(), name.length() - ".properties".length()));
+               AppLocale locale = AppLocale.parse(name.substring("msg_bundle_".length(), name.length() - ".properties".length()));
                if (locale != null) {
                   list.add(locale);
                   // A Serbian Latin bundle also advertises Serbian Cyrillic, so both appear even
                   // though only one file exists.
-                  if (locale.equals(LangPair.SERBIAN_LATIN)) {
-                     list.add(LangPair.SERBIAN_CYRILLIC);
+                  if (locale.equals(AppLocale.SERBIAN_LATIN)) {
+                     list.add(AppLocale.SERBIAN_CYRILLIC);
                   }
                }
             }
          }
 
-         return (LangPair[])list.toArray(LangPair.class);
+         return (AppLocale[])list.toArray(AppLocale.class);
       } catch (Exception e) {
          UiFactory.logFailure("Error listing translation bundle files.", e);
-         return new LangPair[0];
+         return new AppLocale[0];
       }
    }
 
    /**
     * Unlike listBundleLocales, this also accepts the base file without a locale suffix.
     */
-   public static boolean isBundleFile(Owner file) {
+   public static boolean isBundleFile(FileNode file) {
       if (file != null && !file.isDirectory()) {
          String name = file.getName();
          return name.startsWith("msg_bundle") && name.endsWith(".properties");

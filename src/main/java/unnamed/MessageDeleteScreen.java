@@ -24,7 +24,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
         layout.setSpacing(3);
         layout.setAlignment(2);
         {
-            RowBinderSource source = (RowBinderSource) resolver.get(RowBinderSource.KEY);
+            RowBinderSource source = (RowBinderSource) resolver.getCachedFont(RowBinderSource.KEY);
             scrollState = new EntityRowBinder(source, true);
             // The row binder is created from the resolver's shared source, so a missing
             // registration fails here with a cast or null error.
@@ -74,7 +74,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
         {
             // The config panel registers itself as the history's listener, so building this screen
             // replaces any listener already set on that history.
-            HistoryContainer history = (HistoryContainer) resolver.get(HistoryContainer.defaultCodec);
+            HistoryContainer history = (HistoryContainer) resolver.getCachedFont(HistoryContainer.defaultCodec);
             var configPanel = new ConfigPanel2(history, (byte) 20);
             configPanel.setImage(null);
             var listener = new MultiListener2(configPanel, (byte) 1);

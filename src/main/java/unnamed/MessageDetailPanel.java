@@ -303,14 +303,14 @@ public final class MessageDetailPanel extends ComponentHandle {
 			} else {
 				ValueRecord r = (ValueRecord)turn;
 				
-				MessageKind t = r.scope;
+				RecordType t = r.scope;
 				
 				replyButton.setVisibility(n);
 				doneButton.setVisibility(n);
 				readLabel.setVisibility(n);
 				// Only the receiver of a request gets Accept and Reject; Accept is enabled only
 				// when the topic is already satisfied for the viewer.
-				if (t == MessageKind.REQUEST) {
+				if (t == RecordType.REQUEST) {
 					if (isPerspective) {
 						acceptButton.setVisibility(n);
 						rejectButton.setVisibility(n);
@@ -328,8 +328,8 @@ public final class MessageDetailPanel extends ComponentHandle {
 					// A handled response shows whether it was accepted or rejected; an unhandled
 					// one shows ignored.
 					if (r.handled) {
-						acceptedLabel.setVisibility(t == MessageKind.RESPONSE_ACCEPTED ? h : n);
-						rejectedLabel.setVisibility(t == MessageKind.RESPONSE_REJECTED ? h : n);
+						acceptedLabel.setVisibility(t == RecordType.RESPONSE_ACCEPTED ? h : n);
+						rejectedLabel.setVisibility(t == RecordType.RESPONSE_REJECTED ? h : n);
 						ignoredLabel.setVisibility(n);
 					} else {
 						acceptedLabel.setVisibility(n);

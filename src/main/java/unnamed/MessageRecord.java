@@ -46,6 +46,6 @@ public final class MessageRecord {
     @Override
     public final String toString() {
         // Localized text of the key for the current language.
-        return Localizer.logger.localize(LangPair.current(), this.key);
+        return Localizer.logger.localize(AppLocale.current(), this.key);
     }
 }

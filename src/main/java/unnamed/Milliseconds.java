@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Milliseconds extends FixedPointNumber {
 
-    public static final Sentinel FACTORY = new Sentinel((byte) 8);
+    public static final TagSerializer FACTORY = new TagSerializer((byte) 8);
 
     public static final Milliseconds ZERO;
 

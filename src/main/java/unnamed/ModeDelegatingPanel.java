@@ -96,7 +96,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 					state.update();
 					// A single timestamp is taken so every item in this pass is judged against the
 					// same moment.
-					long now = BaseClock.currentMillis();
+					long now = Clock.currentMillis();
 					int i = 0;
 					while(true) {
 						long index = i;
@@ -107,7 +107,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						IdentifiedItem2 itemHolder = (IdentifiedItem2)timerItems.valueAt((int)index);
-						Category selection = panel.selection;
+						SmallInt selection = panel.selection;
 						// Only items whose category is newer than the last one seen are processed;
 						// with a null selection, the first pass processes them all.
 						if(selection == null || itemHolder.category.isNewerThan(selection)) {
@@ -163,7 +163,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 										if(view == null) {
 											// Views are created lazily and reused by key, so
 											// repeated input events don't duplicate rows.
-											view = new ExpiryLabelUpdater((ExpiryLabel)((Context4)panel.context).create(ExpiryLabel.FACTORY));
+											view = new ExpiryLabelUpdater((ExpiryLabel)((Context4)panel.context).getCachedFont(ExpiryLabel.FACTORY));
 											scratchBuffer.addItem(view, false);
 										}
 
@@ -233,7 +233,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						IdentifiedItem2 itemHolder = (IdentifiedItem2)timerItems.valueAt((int)index);
-						Category selection = panel.selection;
+						SmallInt selection = panel.selection;
 						if(selection == null || itemHolder.category.isNewerThan(selection)) {
 							panel.selection = itemHolder.category;
 						}
@@ -255,7 +255,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 					// The same flow as mode 2, but driven by the state items and filtered by the
 					// cursor's OpenState.
 					state.update();
-					long now = BaseClock.currentMillis();
+					long now = Clock.currentMillis();
 					int i = 0;
 					while(true) {
 						long index = i;
@@ -266,7 +266,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						ItemIdentity item = (ItemIdentity)stateItems.valueAt((int)index);
-						Category selection = cursor.selection;
+						SmallInt selection = cursor.selection;
 						if(selection == null || item.category.isNewerThan(selection)) {
 							PlaylistRecord record = item.record;
 							int viewIndex = 0;
@@ -312,7 +312,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 							if(excluded == 0) {
 								if(resolver == null) {
-									EnrollmentPanel created = (EnrollmentPanel)((Context4)cursor.context).create(EnrollmentPanel.FACTORY);
+									EnrollmentPanel created = (EnrollmentPanel)((Context4)cursor.context).getCachedFont(EnrollmentPanel.FACTORY);
 									resolver = new AppearanceResolver(created);
 									// New rows get click and update listeners only on creation;
 									// reused rows keep theirs.
@@ -464,10 +464,10 @@ public final class ModeDelegatingPanel extends Wrapper {
 									}
 
 									DateTime finished = record.finishedTime;
-									if(finished != null && finished.time < BaseClock.currentMillis()) {
+									if(finished != null && finished.time < Clock.currentMillis()) {
 										break hide;
 									}
-								} else if(resolver.context.record.openTime.time >= BaseClock.currentMillis() || resolver.context.record.openedTime != null) {
+								} else if(resolver.context.record.openTime.time >= Clock.currentMillis() || resolver.context.record.openedTime != null) {
 									break hide;
 								}
 							}
@@ -501,7 +501,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						ItemIdentity stateItem = (ItemIdentity)stateItems.valueAt((int)position);
-						Category selection = cursor.selection;
+						SmallInt selection = cursor.selection;
 						if(selection == null || stateItem.category.isNewerThan(selection)) {
 							cursor.selection = stateItem.category;
 						}

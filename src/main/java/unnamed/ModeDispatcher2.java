@@ -274,14 +274,14 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 				final TextStyle style=TextStyle.create();
 				style.wrapped=true;
 				final CachedTextLayout layout=CachedTextLayout.wrap(measurer,style);
-				final Curve curve=Easing.LINEAR;
+				final Easing curve=Easing.LINEAR;
 				final CompassDirection fade=CompassDirection.NORTH;
 				final SlideTransition switchIn=SlideTransition.create(300,curve,0);
 				final AbstractRenderPanel panel=new SpriteBackedWidget(new ContentView(new ScreenLayoutFactory(switchIn,switchIn,new CaptionedPanel(layout,text),Insets2.of(0,0,0,0),BoxSize.of(0,0),BoxSize.DEFAULT,AppContext.current.getTheme())));
 				final ListPanel4 parent;
 				// The parent panel is created first because the menu, page and every bar below are
 				// attached to it or read resources from it.
-				final SettingsPage menu=new SettingsPage(parent=(ListPanel4)Engine.registry.lookup(ListPanel4.FACTORY));
+				final SettingsPage menu=new SettingsPage(parent=(ListPanel4)MarkupText.dictionary.getCachedFont(ListPanel4.FACTORY));
 				parent.selectionModel=new ActionHandler6(menu,(byte)29);
 				parent.layoutManager=new ActionHandler((byte)11);
 				final Context4 resolver;

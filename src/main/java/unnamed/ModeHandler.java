@@ -75,7 +75,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
     @Override
     public final int getMinSize() {
         // The minimum size depends on screen width: 740 at 800 pixels or wider, otherwise 520.
-        return UiFactory.screen.width >= 800 ? 740 : 520;
+        return UiFactory.app.width >= 800 ? 740 : 520;
     }
 
     @Override
@@ -773,7 +773,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
     @Override
     public final int measureWith(AutoSizedPanel resizable) {
         // The measured size depends on screen width: 420 at 800 pixels or wider, otherwise 600.
-        return UiFactory.screen.width >= 800 ? 420 : 600;
+        return UiFactory.app.width >= 800 ? 420 : 600;
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ModeStateOp extends TimedEffect2 {
         KeyedRecord entry = world.findNationById(this.targetRef).resourcePool.get(this.sourceRef);
         PlayerState player = world.findNationById(this.targetRef);
         entry.closed = this.enabled;
-        player.resourcePool.slot = -1;
+        player.resourcePool.visibleCount = -1;
     }
 
     @Override

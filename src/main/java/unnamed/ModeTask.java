@@ -50,7 +50,7 @@ public final class ModeTask extends BaseAction {
         NetworkComponentsProvider productsSession = productsOwner.session;
         // Rebuilds the product list from scratch on each run, so repeated runs never duplicate
         // rows.
-        ProductsScreen2 panel = (ProductsScreen2) Engine.instance.lookup(ProductsScreen2.PRODUCTS_STYLE);
+        ProductsScreen2 panel = (ProductsScreen2) MarkupText.dictionary.getCachedFont(ProductsScreen2.PRODUCTS_STYLE);
         ListScreen2 popup = ((ListScreen2) panel.model.content);
         Context4 resolver = ((Context4)popup.resolver);
         BoxLayoutPanel list = popup.root;
@@ -136,7 +136,7 @@ public final class ModeTask extends BaseAction {
       default:
         ProfileScreen2 promoOwner = owner;
         NetworkComponentsProvider promoSession = promoOwner.session;
-        PromoCodeDialog dialog = (PromoCodeDialog) Engine.instance.lookup(PromoCodeDialog.FACTORY);
+        PromoCodeDialog dialog = (PromoCodeDialog) MarkupText.dictionary.getCachedFont(PromoCodeDialog.FACTORY);
         dialog.listener = promoSession;
         CompositeWidget screen2 = UiFactory.app;
         dialog.showAt(screen2, screen2.width / 2, screen2.height / 2);

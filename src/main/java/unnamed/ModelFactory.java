@@ -28,7 +28,7 @@ public final class ModelFactory extends TypeProvider2
     public final DelegatingWrapper create(Context4 context)
     {
       return new ModelPresenter(
-        UiRoot.context,
+        MarkupText.dictionary,
         new Theme(spritePack, checkerSprite, panelSprite, buttonSprite, markerSprite));
     }
   }

@@ -37,7 +37,7 @@ public final class MonthYearKey {
    @Override
    public final String toString() {
       Object[] args = new Object[2];
-      LangPair lang = LangPair.getCurrent();
+      AppLocale lang = AppLocale.getCurrent();
       // Month must be 1 to 12, or the lookup in MonthName.ALL goes out of range.
       Object[] monthArgs = new Object[]{Localizer.logger.translateFor(lang, MonthName.ALL[this.month - 1].fullName)};
       args[0] = Localizer.logger.formatFor(lang, this.kind.label, monthArgs);

@@ -70,8 +70,8 @@ public final class MouseInput implements ViewportListener, HasType {
 	 */
 	public final void pushMode (MouseCaptureMode mode) {
 
-		synchronized (owner.modeStack) {
-			owner.modeStack.add(mode);
+		synchronized (owner.spareList) {
+			owner.spareList.add(mode);
 		}
 
 		if (mode!=null)
@@ -117,7 +117,7 @@ public final class MouseInput implements ViewportListener, HasType {
 	 */
 	public final void pushCursor2 (Position cursor) {
 
-		if (!owner.debugOverride)
+		if (!owner.execOverride)
 			owner.setMouseCursor(cursor);
 	}
 
@@ -133,10 +133,10 @@ public final class MouseInput implements ViewportListener, HasType {
 
 		MouseCaptureMode newMode;
 
-		synchronized (owner.modeStack) {
+		synchronized (owner.spareList) {
 			// Pop this mode, back to the previous one.
-			owner.modeStack.removeAt(owner.modeStack.size-1);
-			ObjectList stack = owner.modeStack;
+			owner.spareList.removeAt(owner.spareList.size-1);
+			ObjectList stack = owner.spareList;
 			newMode = (stack.size>0)
 					? (MouseCaptureMode) stack.get(stack.size-1)
 					: null;
@@ -161,7 +161,7 @@ public final class MouseInput implements ViewportListener, HasType {
 
 		// Searches from the top so the most recent push of this exact instance is removed,
 		// compared by identity.
-		if (!owner.debugOverride) {
+		if (!owner.execOverride) {
 			ObjectList stack = owner.cursorStack;
 
 			try {
@@ -192,12 +192,12 @@ public final class MouseInput implements ViewportListener, HasType {
 				if (stack.size>0) {
 					// Resetting the timestamp makes the owner accept the cursor even if one was
 					// set moments ago.
-					owner.lastCursorSetTime = Long.MIN_VALUE; // Force new cursor
+					owner.cursorUpdateTime = Long.MIN_VALUE; // Force new cursor
 					((Position) stack.get(stack.size-1)).apply();
 				}
 				// otherwise, use the regular mouse cursor, if any.
-				else if (owner.cursor!=null)
-					owner.setMouseCursor(owner.cursor);
+				else if (owner.defaultCursor!=null)
+					owner.setMouseCursor(owner.defaultCursor);
 				// or the default.
 				else
 					Gdx.graphics.setSystemCursor(Cursor.SystemCursor.Arrow);

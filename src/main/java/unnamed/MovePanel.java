@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class MovePanel extends SizedDialog {
-    public RefC selectedStack;
-    public Link[] selectedPath;
+    public Effect selectedStack;
+    public Province[] selectedPath;
     public boolean hasEmbarkCosts;
     public boolean hasDebarkCosts;
     public boolean canMoveAll;
@@ -40,7 +40,7 @@ public final class MovePanel extends SizedDialog {
      * Does nothing when the same stack is passed again, so the path is only replaced together with
      * a new selection. A null selection clears the message and hides the cost title.
      */
-    public final void refreshMoveOptions(RefC sel, Link[] path) {
+    public final void refreshMoveOptions(Effect sel, Province[] path) {
         if (sel != this.selectedStack) {
             this.selectedStack = sel;
             this.selectedPath = path;
@@ -65,7 +65,7 @@ public final class MovePanel extends SizedDialog {
                     // Starts at index 1 because index 0 is the starting link, already checked
                     // above; the scan stops at the first matching link.
                     for (n = 1; n < this.selectedPath.length; ++n) {
-                        Link nst = this.selectedPath[n];
+                        Province nst = this.selectedPath[n];
                         if (nst.b.c()) {
                             this.hasEmbarkCosts = true;
                             break;
@@ -73,7 +73,7 @@ public final class MovePanel extends SizedDialog {
                     }
                 } else {
                     for (nn = 1; nn < this.selectedPath.length; ++nn) {
-                        Link nst = this.selectedPath[nn];
+                        Province nst = this.selectedPath[nn];
                         if (nst.b.b) {
                             this.hasDebarkCosts = true;
                             break;

@@ -101,7 +101,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         panel.location = location;
 
         launcher.callback = handler;
-        UiFactory.screen.showDialog(launcher);
+        UiFactory.app.showDialog(launcher);
         return;
       }
       case 17: {
@@ -154,7 +154,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         ScaledSound action = (ScaledSound) primary;
 
         updater.setImage(UiFactory.image(new Drawable2(action), 256, 256));
-        UiFactory.screen.showWindow(updater);
+        UiFactory.app.showWindow(updater);
         return;
       }
     }
@@ -389,7 +389,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         ShopDialog p = new ShopDialog(psh, (byte) 4);
         psh.callback = new Binding(p, (byte) 6);
         psh.store = store;
-        UiFactory.screen.showDialog(p);
+        UiFactory.app.showDialog(p);
         return;
       }
     }
@@ -632,7 +632,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         panel.service = service;
         panel.message = msgBox;
 
-        Dimension3 c = UiFactory.screen;
+        Dimension3 c = UiFactory.app;
 
         panel.showAt(c, c.width / 2, c.height / 2);
         return;
@@ -650,7 +650,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         EntityId s = ((TreeNode) primary).id;
 
-        ChannelState parent = (ChannelState) ((ComboField) z1.owner).state;
+        ChannelState parent = (ChannelState) ((SelectBox) z1.owner).state;
         // Without a parent state there is no card to close and nothing is selected.
         if (parent != null) {
           ZoneCard c1 = (ZoneCard) parent.owner;

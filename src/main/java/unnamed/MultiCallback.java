@@ -220,9 +220,9 @@ public final class MultiCallback extends ErrorCallback {
         FileNode directory = (FileNode)this.owner;
         ProgressListener listener = (ProgressListener)this.target;
         ValueHolder3 valueHolder = (ValueHolder3)this.holder;
-        ReplayRecord current = (ReplayRecord)this.source;
+        AlarmKey current = (AlarmKey)this.source;
         try {
-            VersionNumber latest = ReplayRecord.parse(text);
+            VersionNumber latest = AlarmKey.parse(text);
             if(latest == null) {
                 // The release directory is set up before reporting, even when the version is null.
                 AppHelpers.ensureReleaseDirectory(directory, current);

@@ -214,7 +214,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 IdentifiedItem2 quest = roomScreen.item;
                 String map = roomScreen.title;
 
-                EventInfoPanel dialog = (EventInfoPanel)Engine.instance.getCachedFont(EventInfoPanel.LOGGER);
+                EventInfoPanel dialog = (EventInfoPanel)MarkupText.dictionary.getCachedFont(EventInfoPanel.LOGGER);
                 GameSetupPanel dialogWidget = (GameSetupPanel)dialog.toolbar.content;
                 // The cached panel is shared, so the stale parent link is cleared before reuse.
                 dialogWidget.parentScreen = null;
@@ -234,7 +234,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 PackDataSource packSource = ((NetworkInitializer)SessionHolder.session.app).listener;
                 PackProperty property = ((CompetitionRequest)this.target).kind;
                 PanelWrapper features = new PanelWrapper(property, null);
-                LoadingScreen2 gameScreenLoader = (LoadingScreen2)Engine.instance.getCachedFont(LoadingScreen2.FACTORY);
+                LoadingScreen2 gameScreenLoader = (LoadingScreen2)MarkupText.dictionary.getCachedFont(LoadingScreen2.FACTORY);
                 gameScreenLoader.model = packSource;
                 gameScreenLoader.request = features;
                 gameScreenLoader.render(AppHelpers.app, AppHelpers.app.width / 2, AppHelpers.app.height / 2);

@@ -85,12 +85,12 @@ public final class MultiTypeHandler implements ContentComparator, ErrorCallback,
             // Each category line is the formatted category name, then ": ", then the translated
             // description appended to it.
             categoryLines[0] = UiUtils.appendTranslatedTo(LogSettings.translator, "VictoryGeneralETC[i18n]: rated and unrated games that are not events.", generalBuilder);
-            Category minor = ChallengeCategory.MINOR;
+            SmallInt minor = ChallengeCategory.MINOR;
             String minorKey = categories.labelFor(minor);
             String minorLabel = AppContext.formatLabel(LogSettings.translator.translateCurrent(minorKey));
             StringBuilder minorBuilder = new StringBuilder(minorLabel).append(": ");
             categoryLines[1] = UiUtils.appendTranslatedTo(LogSettings.translator, "VictoryMinorWinETC[i18n]: victory for an official {BOLD}minor{/BOLD} event.", minorBuilder);
-            Category major = ChallengeCategory.MAJOR;
+            SmallInt major = ChallengeCategory.MAJOR;
             String majorKey = categories.labelFor(major);
             String majorLabel = AppContext.formatLabel(LogSettings.translator.translateCurrent(majorKey));
             StringBuilder majorBuilder = new StringBuilder(majorLabel).append(": ");

@@ -14,7 +14,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		final FlexContainer container = new FlexContainer(UiUtils.createGrid(AppContext.theme, AppContext.theme), 16,
 				new MinYCondition(600));
 		container.refreshPercent();
-		final IconPicker picker = new IconPicker((RoomDirectory) context.lookup(RoomDirectory.KEY));
+		final IconPicker picker = new IconPicker((RoomDirectory) context.getCachedFont(RoomDirectory.KEY));
 		final JoinMode joinMode = JoinMode.JOINED;
 		final ShortEnum liveFlash = ShortEnum.LIVE_FLASH;
 		final ShortEnum liveFlash2 = ShortEnum.LIVE_FLASH;
@@ -30,7 +30,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		if(MultiplayerSetupScreen.canRunInBackground()) {
 			final DefaultConfigHolder config = (DefaultConfigHolder) GlobalContext.root.lookup(DefaultConfigHolder.DEFAULT);
 			final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(config, (byte) 17);
-			final StatusPanel3 statusPanel = (StatusPanel3) ((Context4) config.context).lookup(StatusPanel3.LABEL_TYPE);
+			final StatusPanel3 statusPanel = (StatusPanel3) ((Context4) config.context).getCachedFont(StatusPanel3.LABEL_TYPE);
 			final MultiplayerSetupScreen toggle = new MultiplayerSetupScreen(statusPanel, session, true);
 			final LayoutPanel configStore = config.configStore;
 			final SizedContainer toggleBox = UiFactory.createFilledBox(toggle, 50, 50);

@@ -58,7 +58,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     PressableButton optionsToggle = new PressableButton();
     optionsToggle.setState(ButtonState.ENABLED_HIGHLIGHTED);
-    optionsToggle.checked = false;
+    optionsToggle.toggled = false;
     optionsToggle.listener = new ActionBinding(options, optionsToggle, (byte) 10);
 
     {
@@ -75,12 +75,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     if (showRated)
     {
-      Colors colors = g.theme();
-      CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+      ThemeFactory colors = g.theme();
+      SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       PressableButton ratedToggle = g.ratedToggle = new PressableButton(toggleStyle);
       Boolean rated = config.rated;
       // A missing rated setting defaults to checked.
-      ratedToggle.checked = rated == null || rated;
+      ratedToggle.toggled = rated == null || rated;
       Font font = g.theme().labelFont();
       String text = Localizer.logger.get("Rated[i18n]: Rated");
       Label label = new Label(font, text);
@@ -155,8 +155,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // and createGameForm then copies the config value through.
     if (config.incognito == null)
     {
-      Colors colors = g.theme();
-      CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+      ThemeFactory colors = g.theme();
+      SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.incognitoToggle = new PressableButton(toggleStyle)).checked = false;
       Font font = g.theme().labelFont();
       String text = Localizer.logger.get("IncognitoMode[i18n]: Incognito Mode");
@@ -174,8 +174,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     if (config.publiclyViewable == null)
     {
-      Colors colors = g.theme();
-      CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+      ThemeFactory colors = g.theme();
+      SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.publicToggle = new PressableButton(toggleStyle)).checked = false;
       Font font = g.theme().labelFont();
       String text = Localizer.logger.get("PubliclyViewable[i18n]: Publicly Viewable");
@@ -250,8 +250,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // Defaults to checked, so non-clan players may join unless the creator turns it off.
     if (config.nonClanPlayers == null)
     {
-      Colors colors = g.theme();
-      CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+      ThemeFactory colors = g.theme();
+      SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.nonClanToggle = new PressableButton(toggleStyle)).checked = true;
       Font font = g.theme().labelFont();
       String text = Localizer.logger.get("ClanPlayersNon[i18n]: Non-Clan Players");
@@ -271,7 +271,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // The password row is shown unless the config explicitly forbids passwords.
     if (passwordAllowed == null || passwordAllowed)
     {
-      (g.passwordField = new TextField2(32)).setHint(Localizer.logger.get("public[i18n]: public"));
+      (g.passwordField = new TextBuffer(32)).setHint(Localizer.logger.get("public[i18n]: public"));
       g.passwordField.setText("");
       Font font = g.theme().labelFont();
       String text = Localizer.logger.get("Password[i18n]: Password");
@@ -282,7 +282,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.passwordField)) };
       options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
 
-      Spacer noteSpacer = UiFactory.filler();
+      RadialProgressView noteSpacer = UiFactory.filler();
       NoteStyle noteStyle = g.theme().noteStyle();
       String note = Localizer.logger.get("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.");
       Element2[] noteItems = { noteSpacer,
@@ -308,7 +308,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       Label label = new Label(font, text);
       LabelCell cell = UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0));
       IconPicker picker = g.iconPicker;
-      Spacer gap = UiFactory.gap(5);
+      RadialProgressView gap = UiFactory.gap(5);
       Font dimensionFont = g.theme().labelFont();
       String dimension = Formatter.format("DimensionXY[i18n]: Dimension: {0}x{1}px", iconSize, iconSize);
       Element2[] pickerItems = { picker, gap, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dimensionFont, dimension))) };
@@ -329,7 +329,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     BoxLayoutPanel linkRow;
     {
-      (g.linkField = new TextField2(64)).setHint("http://...");
+      (g.linkField = new TextBuffer(64)).setHint("http://...");
       g.linkField.setText("");
       Font font = g.theme().labelFont();
       String text = Localizer.logger.get("LinkOptional[i18n]: Link (Optional)");
@@ -343,7 +343,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     BoxLayoutPanel startDateRow;
     {
-      (g.startDateField = new TextField2(32)).setHint("YYYY-MM-DD hh:mm");
+      (g.startDateField = new TextBuffer(32)).setHint("YYYY-MM-DD hh:mm");
       g.startDateField.setText("");
       Font font = g.theme().labelFont();
       String text = Localizer.logger.get("StartDate[i18n]: Start Date");
@@ -516,7 +516,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       WeightedCell typeCell = UiFactory.weighted(185, g.gameTypeBox);
-      Spacer gap = UiFactory.gap(5);
+      RadialProgressView gap = UiFactory.gap(5);
       PlayerGroup group = (PlayerGroup) context.get(groupKey);
       Element2[] typeItems = { typeCell, gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 0)) };
       Element2[] items = { cell, UiFactory.weighted(255, new BoxLayoutPanel("...", typeItems, (byte) 1)) };
@@ -553,7 +553,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
     else
     {
-      Brush separatorBrush = g.theme().separatorBrush();
+      Label separatorBrush = g.theme().separatorBrush();
       Orientation orientation = Orientation.HORIZONTAL;
       content.append(new OrientedPanel(separatorBrush, orientation));
 
@@ -562,7 +562,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
       PressableButton sponsorToggle = new PressableButton();
       sponsorToggle.setState(ButtonState.ENABLED_HIGHLIGHTED);
-      sponsorToggle.checked = false;
+      sponsorToggle.toggled = false;
       sponsorToggle.listener = new ActionBinding(sponsorOptions, sponsorToggle, (byte) 11);
 
       String sponsoringText = Formatter.translate("Sponsoring[i18n]: Sponsoring");
@@ -572,10 +572,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
       if (sponsorMap)
       {
-        Spacer gap = UiFactory.gap(5);
+        RadialProgressView gap = UiFactory.gap(5);
         PlayerGroup group = (PlayerGroup) g.lookup(groupKey);
         BoxLayoutPanel priceRow = UiFactory.row("..", gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 1)));
-        CoverLayer toggleStyle = g.theme().toggleStyle();
+        SceneContext toggleStyle = g.theme().toggleStyle();
         g.sponsorMapToggle = new PressableButton(toggleStyle);
         Font font = g.theme().headerFont();
         String text = Formatter.translate("SponsorMap[i18n]: Sponsor Map");
@@ -668,10 +668,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
     if (GameContext.platform().isAvailable())
     {
       Platform platform = GameContext.platform();
-      DaemonHandle daemon;
+      DaemonScheduler daemon;
       boolean active;
-      if (platform.isAvailable() && (daemon = platform.daemon).isScheduled()) {
-        active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.serviceClass);
+      if (platform.isAvailable() && (daemon = platform.storage).isScheduled()) {
+        active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.daemon);
       } else {
         active = false;
       }
@@ -710,7 +710,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     entry.removeAction = new EntryRemoval(list, entry, row, (byte) 16);
     entry.bind(data);
     row.addChild(entry, false);
-    Colors colors = Themes.DEFAULT;
+    ThemeFactory colors = AppContext.DEFAULT;
     row.addChild(new OrientedPanel(UiUtils.brush(colors, colors), Orientation.HORIZONTAL), false);
     list.entries.addChild(row, false);
   }
@@ -818,14 +818,14 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     PressableButton incognito = g.incognitoToggle;
     if (incognito != null) {
-      options.incognito = incognito.checked;
+      options.incognito = incognito.toggled;
     } else {
       options.incognito = g.config.incognito;
     }
 
     PressableButton publicToggle = g.publicToggle;
     if (publicToggle != null) {
-      options.publiclyViewable = publicToggle.checked;
+      options.publiclyViewable = publicToggle.toggled;
       return options;
     }
     options.publiclyViewable = g.config.publiclyViewable;
@@ -876,7 +876,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     PressableButton nonClan = g.nonClanToggle;
     if (nonClan != null) {
-      requirements.nonClanAllowed = nonClan.checked;
+      requirements.nonClanAllowed = nonClan.toggled;
     } else {
       requirements.nonClanAllowed = g.config.nonClanPlayers;
     }
@@ -907,12 +907,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     JoiningTurnRule joining = JoiningTurnRule.create();
     PressableButton rated = g.ratedToggle;
-    joining.rated = rated != null && rated.checked;
+    joining.rated = rated != null && rated.toggled;
 
     SponsorShip sponsorship = SponsorShip.create();
     PressableButton sponsorMap = g.sponsorMapToggle;
     if (sponsorMap != null) {
-      sponsorship.mapSponsored = sponsorMap.checked;
+      sponsorship.mapSponsored = sponsorMap.toggled;
     }
 
     Boolean coinSponsoring = g.config.coinSponsoring;
@@ -954,7 +954,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     FormatterConfig textView = (FormatterConfig) this.view;
     String text = textView.input.textValue();
     LanguageCodeMap texts = textView.texts;
-    LangPair language = textView.language;
+    AppLocale language = textView.language;
 
     // The current input is saved under the selected language first; a null text removes that
     // language's entry.
@@ -995,7 +995,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     for (int i = 0; i < allLanguages.size; i++)
     {
-      LangPair pair = (LangPair) allLanguages.get(i);
+      AppLocale pair = (AppLocale) allLanguages.get(i);
       if (pair != null)
       {
         String translation = (String) allTexts.get(pair);
@@ -1019,7 +1019,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     for (int i = 0; i < otherLanguages.size; i++)
     {
-      LangPair pair = (LangPair) otherLanguages.get(i);
+      AppLocale pair = (AppLocale) otherLanguages.get(i);
       builder.append(" [");
       Language lang = pair.language;
       builder.append(lang != null ? lang.code : "");
@@ -1151,7 +1151,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
         for (int j = 0; j < parsed.keys.size; j++)
         {
-          LangPair language = (LangPair) parsed.keys.get(j);
+          AppLocale language = (AppLocale) parsed.keys.get(j);
           // Entries with a null language take the default text.
           texts.put(language, language == null ? (String) entry.defaultText : (String) ((ItemMap) parsed.values).get(language));
         }
@@ -1164,7 +1164,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     textView.language = null;
-    TextInput input = textView.input;
+    TextBuffer input = textView.input;
     CharSequence text = (CharSequence) texts.getOrDefault(null, "");
     input.setText(text != null ? text : "");
   }
@@ -1245,21 +1245,21 @@ public final class MultiplayerSetupScreen extends SettingsPage
     this.mode = 16;
     super(y);
 
-    Colors colors = Themes.DEFAULT;
-    CoverLayer toggleStyle = UiUtils.toggleStyle(colors, colors);
+    ThemeFactory colors = AppContext.DEFAULT;
+    SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
     (y.toggle = new PressableButton(toggleStyle)).setState(x ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
     PressableButton toggle = y.toggle;
     toggle.listener = new ActionBinding(y, p, (byte) 7);
 
     Platform platform = GameContext.platform();
-    DaemonHandle daemon;
+    DaemonScheduler daemon;
     boolean active;
-    if (platform.isAvailable() && (daemon = platform.daemon).isScheduled()) {
-      active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.serviceClass);
+    if (platform.isAvailable() && (daemon = platform.storage).isScheduled()) {
+      active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.daemon);
     } else {
       active = false;
     }
-    toggle.checked = active;
+    toggle.toggled = active;
   }
 
   public MultiplayerSetupScreen(MapDetailsView c, MapSizeInfo info)
@@ -1398,20 +1398,20 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   private void initTextInput(FormatterConfig k, int maxLen, boolean memo, boolean allowLineBreaks)
   {
-    LangPair[] worlds = ((LanguageCode) Current.session.resources).languages;
+    AppLocale[] worlds = ((LanguageCode) Current.session.resources).languages;
     Panel panel = k.panel;
     k.languages = worlds;
 
-    TextInput input;
+    TextBuffer input;
     if (memo)
     {
-      AreaStyle style = Themes.DEFAULT.areaStyle();
+      AreaStyle style = AppContext.DEFAULT.areaStyle();
       input = new InputBox(k, style, maxLen, allowLineBreaks);
       k.input = input;
     }
     else
     {
-      FieldStyle style = Themes.DEFAULT.fieldStyle();
+      FieldStyle style = AppContext.DEFAULT.fieldStyle();
       input = new InputBoxAlt(k, style, maxLen);
       k.input = input;
     }

@@ -12,7 +12,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 	// Starts playing the default background track
 	private void performMusicLoad() {
 		ActionCallback cb = new ActionCallback(this, (byte) 13);
-		Owner track = ClientSession.getInstance().resolveFile("scn_play_music_bg.mp3", false);
+		FileNode track = ClientSession.getInstance().resolveFile("scn_play_music_bg.mp3", false);
 		Speaker musicPlayer = ClientSession.getInstance().speaker;
 		ValueHolder3 handle = new ValueHolder3();
 		BaseSession session = ClientSession.getInstance();

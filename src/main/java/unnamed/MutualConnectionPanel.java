@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MutualConnectionPanel extends
         BaseAction {
-    public static final Defaults2 TYPE = new Defaults2(
+    public static final ModeDispatcher2 TYPE = new ModeDispatcher2(
             (byte) 0xA);
 
     public final ListContainer entries = UiFactory.
@@ -39,7 +39,7 @@ public final class MutualConnectionPanel extends
         this.entries.addChild(this.body, false);
 
         MapViewScreen backend =
-                (MapViewScreen) i.get(MapViewScreen.KEY);
+                (MapViewScreen) i.getCachedFont(MapViewScreen.KEY);
         this.editor = new ChoiceController(backend);
         this.editor.onChange = new PanelCallback(this);
 
@@ -50,7 +50,7 @@ public final class MutualConnectionPanel extends
                 Localizer.logger.translate("MutualConnectionETC[i18n]: Mutual Connection."));
 
         IconSet iconSet =
-                (IconSet) i.get(IconSet.KEY);
+                (IconSet) i.getCachedFont(IconSet.KEY);
         IconPicker reset = new IconPicker(iconSet, ButtonStyle.EDIT);
         // The edit button and the selector share one callback type bound to this panel.
         reset.onClick = new PanelCallback(this);
@@ -70,7 +70,7 @@ public final class MutualConnectionPanel extends
             this.body.addChild(columnLayout, false);
         }
         {
-            Brush bg = Styles.brush(ActionHandler.theme, ActionHandler.theme);
+            Label bg = Styles.brush(ActionHandler.theme, ActionHandler.theme);
             Content divider = new OrientedPanel(bg, Orientation.HORIZONTAL);
             this.body.addChild(divider, false);
         }

@@ -29,8 +29,8 @@ public final class MyMemoryTranslator extends Translator {
 	}
 
 	@Override
-	public final void translateSegment(final Responder responder, final String s, final LangPair languagePair,
-			final LangPair languagePair2) {
+	public final void translateSegment(final ErrorCallback responder, final String s, final AppLocale languagePair,
+			final AppLocale languagePair2) {
 		if (this.userIp == null) {
 			// With no IP known yet, no request is sent here. The work goes to the callback with
 			// the same arguments.

@@ -38,8 +38,8 @@ public final class NationManagePanel extends BaseListScreen {
 
     public NationManagePanel(ViewHost world, ButtonActionHandler2 buttonHandler, PropertyController properties) {
         super(world, Tags.TAG_52, Tags.TAG_53, Tags.TAG_57, Tags.TAG_59, Tags.TAG_62);
-        RefA primaryKey = ((GameWorld)world.getWorld()).getPrimaryKey();
-        RefA frontKey = ((GameWorld)world.getWorld()).findFirstFront();
+        StateKey primaryKey = ((GameWorld)world.getWorld()).getPrimaryKey();
+        StateKey frontKey = ((GameWorld)world.getWorld()).findFirstFront();
         ListContainer column = UiFactory.createVerticalBox();
         column.addChild(new LabeledTextPanel(Localizer.logger.translate("Allocations[i18n]: Allocations"), world.getResourceManager().findImageEntry(primaryKey).image), false);
         ModelUpdater updater = new ModelUpdater(this);
@@ -50,8 +50,8 @@ public final class NationManagePanel extends BaseListScreen {
         int i;
         // The same step labels fill all three drop-downs. The byte given to each SettingsUpdater
         // (0, 1 or 2) tells it which bar changed.
-        for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
-            budget.itemList.addItem(ShortEnumType.allSteps[i].label);
+        for(i = 0; i < ProgressStep.allSteps.length; ++i) {
+            budget.itemList.addItem(ProgressStep.allSteps[i].label);
         }
 
         budget.itemList.decor = new SettingsUpdater(budget, world, updater, (byte)0);
@@ -60,8 +60,8 @@ public final class NationManagePanel extends BaseListScreen {
         budget.addChild(budget.currentLabel, false);
         budget.researchBar = new ItemPlaceholder();
 
-        for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
-            budget.researchBar.addItem(ShortEnumType.allSteps[i].label);
+        for(i = 0; i < ProgressStep.allSteps.length; ++i) {
+            budget.researchBar.addItem(ProgressStep.allSteps[i].label);
         }
 
         budget.researchBar.decor = new SettingsUpdater(budget, world, updater, (byte)1);
@@ -73,8 +73,8 @@ public final class NationManagePanel extends BaseListScreen {
         if (((GameWorld)world.getWorld()).settings.renderFps) {
             budget.timeBar = new ItemPlaceholder();
 
-            for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
-                budget.timeBar.addItem(ShortEnumType.allSteps[i].label);
+            for(i = 0; i < ProgressStep.allSteps.length; ++i) {
+                budget.timeBar.addItem(ProgressStep.allSteps[i].label);
             }
 
             budget.timeBar.decor = new SettingsUpdater(budget, world, updater, (byte)2);
@@ -87,7 +87,7 @@ public final class NationManagePanel extends BaseListScreen {
         if (((GameWorld)world.getWorld()).settings.renderCandy) {
             budget.progressLabel = new EmptyOverlay();
             budget.progressLabel.listener = new MapAction(budget, world, updater, (byte)1);
-            Spacer governorSpacer = UiFactory.createHorizontalSpacer(9);
+            RadialProgressView governorSpacer = UiFactory.createHorizontalSpacer(9);
             String governorTitle = Localizer.logger.translate("EmployGovernors[i18n]: Employ Governors");
             AlignedLayout governorTitleBox = UiFactory.createLeftMiddleBox(new TextLabel6((CharSequence)governorTitle));
             String governorText = Localizer.logger.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes.");
@@ -109,7 +109,7 @@ public final class NationManagePanel extends BaseListScreen {
             ImageDrawable moneyIcon = new ImageDrawable(136, 0, 24, 24, ModMusicAssets.radioView);
             budget.timeLabel.setOverlay(new OffsetWrapper(moneyIcon, -16777216));
             budget.timeLabel.action = new ProductionUpdater(budget, (byte)0);
-            Spacer moneySpacer = UiFactory.createHorizontalSpacer(9);
+            RadialProgressView moneySpacer = UiFactory.createHorizontalSpacer(9);
             AlignedLayout moneyButtonBox = UiFactory.createLeftMiddleBox(budget.timeLabel);
             String moneyTitle = Localizer.logger.translate("DistributeMoney[i18n]: Distribute Money");
             AlignedLayout moneyTitleBox = UiFactory.createLeftMiddleBox(new TextLabel6((CharSequence)moneyTitle));
@@ -129,7 +129,7 @@ public final class NationManagePanel extends BaseListScreen {
             ImageDrawable fertilityIcon = new ImageDrawable(160, 0, 24, 24, ModMusicAssets.radioView);
             budget.inventionButton.setOverlay(new OffsetWrapper(fertilityIcon, -16777216));
             budget.inventionButton.action = new ProductionUpdater(budget, (byte)1);
-            Spacer fertilitySpacer = UiFactory.createHorizontalSpacer(9);
+            RadialProgressView fertilitySpacer = UiFactory.createHorizontalSpacer(9);
             AlignedLayout fertilityButtonBox = UiFactory.createLeftMiddleBox(budget.inventionButton);
             String fertilityTitle = Localizer.logger.translate("FertilityFestival[i18n]: Fertility Festival");
             AlignedLayout fertilityTitleBox = UiFactory.createLeftMiddleBox(new TextLabel6((CharSequence)fertilityTitle));
@@ -169,8 +169,8 @@ public final class NationManagePanel extends BaseListScreen {
                 if (((GameWorld)world.getWorld()).settings.renderFps) {
                     allocations.incomeView = new ItemPlaceholder();
 
-                    for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
-                        allocations.incomeView.addItem(ShortEnumType.allSteps[i].label);
+                    for(i = 0; i < ProgressStep.allSteps.length; ++i) {
+                        allocations.incomeView.addItem(ProgressStep.allSteps[i].label);
                     }
 
                     allocations.incomeView.decor = new TabSelectionUpdater(allocations, world, updater, (byte)0);
@@ -181,8 +181,8 @@ public final class NationManagePanel extends BaseListScreen {
 
                 allocations.expenseView = new ItemPlaceholder();
 
-                for(i = 0; i < ShortEnumType.allSteps.length; ++i) {
-                    allocations.expenseView.addItem(ShortEnumType.allSteps[i].label);
+                for(i = 0; i < ProgressStep.allSteps.length; ++i) {
+                    allocations.expenseView.addItem(ProgressStep.allSteps[i].label);
                 }
 
                 allocations.expenseView.decor = new TabSelectionUpdater(allocations, world, updater, (byte)1);
@@ -196,7 +196,7 @@ public final class NationManagePanel extends BaseListScreen {
                 FoodSummaryPanel food = new FoodSummaryPanel(Orientation.VERTICAL, 32);
                 food.gameRef = world;
                 GameWorld context = (GameWorld)world.getWorld();
-                RefA front = context.findFirstFront();
+                StateKey front = context.findFirstFront();
                 ProductionStats stats = new ProductionStats(front, (byte)2);
                 stats.bind(context, null);
                 food.stats = stats;
@@ -250,7 +250,7 @@ public final class NationManagePanel extends BaseListScreen {
 
                 for(i = 0; i < ((GameWorld)world.getWorld()).getRulerCount(); ++i) {
                     // Visible rulers get no panel here.
-                    RefA ruler = ((GameWorld)world.getWorld()).getRuler(i);
+                    StateKey ruler = ((GameWorld)world.getWorld()).getRuler(i);
                     if (!ruler.visible) {
                         ListContainer pairRow;
                         // Rulers are laid out two per row.

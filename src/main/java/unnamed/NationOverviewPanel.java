@@ -204,11 +204,11 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 	 */
 	public final void updateTotals(final PlayerState nation) {
 		final DelegatingWrapper chargeWrapper = (DelegatingWrapper) delegate;
-		chargeWrapper.update((GameWorld) ((ViewHost) context).world(), nation);
-		((TextLabel6) model).setText("+" + MoneyUtils.format(chargeWrapper.income()));
-		((TextLabel6) companion).setText("-" + MoneyUtils.format(chargeWrapper.usage()));
+		chargeWrapper.calculate((GameWorld) ((ViewHost) context).world(), nation);
+		((TextLabel6) model).setText("+" + MoneyUtils.format(chargeWrapper.getSubtotal()));
+		((TextLabel6) companion).setText("-" + MoneyUtils.format(chargeWrapper.getTotal()));
 
-		final int income = chargeWrapper.balance();
+		final int income = chargeWrapper.getDelta();
 
 		((TimedValueRange) target).setValue(income);
 	}

@@ -154,7 +154,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         TextStyle cs = TextStyle.create();
         cs.setShadow(false);
         CachedTextLayout cd = CachedTextLayout.of(tm0, cs);
-        Justification hj = Justification.POPULAR;
+        FitMode hj = FitMode.POPULAR;
         TextStyleLoader st = new TextStyleLoader(pad, cd, 0xFFFFFFFF, hj, hj, false);
         SelectionPanel row4 = new SelectionPanel(st);
         this.stateLabel = new TextWidget2(row4);
@@ -228,7 +228,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         cs3.setOutlineColor(0xFF000000);
         CachedTextLayout cd4 = CachedTextLayout.of(scaled2, cs3);
         Insets2 pad3 = Insets2.of(0, 0, 0, 0);
-        Justification rj = Justification.POPULAR_OPPOSITE;
+        FitMode rj = FitMode.POPULAR_OPPOSITE;
         TextStyleLoader st3 = new TextStyleLoader(pad3, cd4, 0xFFFFFFFF, rj, hj, false);
         SelectionPanel moodStyle = new SelectionPanel(st3);
         this.moodLabel = new TextWidget2(moodStyle);
@@ -293,8 +293,8 @@ public final class NationStatusPanel extends BaseScreen2 {
                 ruler.color, MoneyFormatter.RESOURCE);
         }
 
-        Justification rj = Justification.POPULAR_OPPOSITE;
-        Justification hj = Justification.POPULAR;
+        FitMode rj = FitMode.POPULAR_OPPOSITE;
+        FitMode hj = FitMode.POPULAR;
         TextWidget2 moodTitle = new TextWidget2(new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), ModMusicAssets.SMALL_FONT, 0xFF807D73, hj, hj, false)));
         moodTitle.setText(Localizer.logger.translate("Mood[i18n]: Mood") + ":");
 
@@ -330,7 +330,7 @@ public final class NationStatusPanel extends BaseScreen2 {
      * Sets up one slot: its icon, its value label, its formatter and its normal colour. The last
      * value starts at MIN_VALUE so the first update always writes text.
      */
-    public final void addRow(int slot, IntTag tag, String tooltip, Font2 icon, int repaint, MoneyFormatter format) {
+    public final void addRow(int slot, IntTag tag, String tooltip, TextMeasurer icon, int repaint, MoneyFormatter format) {
         ((MarginWrapper) ((CompositeAction) this.slotPanels[slot].content).get(1)).setContent(icon);
         this.slotLastValues[slot] = -2147483648L;
         this.slotFormats[slot] = format;
@@ -341,7 +341,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         TextStyle valueStyle = TextStyle.create();
         valueStyle.setOutlineColor(0xFF000000);
         CachedTextLayout valueLayout = CachedTextLayout.of(valueFont, valueStyle);
-        this.slotLabels[slot] = new TextWidget2(new SelectionPanel(new TextStyleLoader(margin, valueLayout, 0xFFFFFFFF, Justification.POPULAR, Justification.POPULAR, false)));
+        this.slotLabels[slot] = new TextWidget2(new SelectionPanel(new TextStyleLoader(margin, valueLayout, 0xFFFFFFFF, FitMode.POPULAR, FitMode.POPULAR, false)));
         HoverTextNode withTip = new HoverTextNode(this.slotLabels[slot], tooltip);
         // The same 98 px-per-slot shift as the slot frame in createView. For example, with
         // slotCount 3, slot 0 sits at x 175 and slot 1 at x 285. The value label sits 42 px to the

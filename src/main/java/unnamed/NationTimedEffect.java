@@ -39,9 +39,9 @@ public final class NationTimedEffect extends TimedEffect2
       // exactly one nation is flagged; otherwise the result is null.
       if (node.equals(nation) && (handler != null) && base.countFlaggedNations() == 1)
       {
-        EffectStep step = new EffectStep();
-        step.target = nation.entityRef;
-        step.handler = handler;
+        ColumnRule step = new ColumnRule();
+        step.lengthSpec = nation.entityRef;
+        step.layouter = handler;
         return step;
       }
     }

@@ -19,11 +19,13 @@ public final class NativeKeyboardCallback
   @Override
   public final boolean validate(String text) {
     // The result decides whether the typed text is accepted.
-    return TextField.NativeOnscreenKeyboard.c(field, text);
+    return text.chars().allMatch(c -> field.getTextFieldFilter().acceptChar(field, (char) c));
   }
 
   @Override
   public final boolean onClose(boolean canceled) {
-    return TextField.NativeOnscreenKeyboard.a(field, canceled);
+    TextField next = canceled ? field.next(false) : null;
+    if (next != null) next.getOnscreenKeyboard().show(next);
+    return next != null;
   }
 }

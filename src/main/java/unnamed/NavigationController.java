@@ -139,7 +139,7 @@ public final class NavigationController extends GameUtil {
     public final void resume(){
         try {
             // Unmute failures are logged and ignored so the top screen still resumes.
-            final ScaleNotifier soundGroup = GameContext.get().soundGroup;
+            final ScaleNotifier soundGroup = GameContext.get().eventPool;
             if (soundGroup.dirty) {
                 soundGroup.dirty = false;
                 soundGroup.notifyListeners();
@@ -185,7 +185,7 @@ public final class NavigationController extends GameUtil {
             final GameSettings game = (GameSettings)session.screenFactory;
             // Frame limiting is skipped in the browser and when no game settings exist; all other
             // client kinds may sleep here.
-            if (game != null && currentPlatform().kind != ClientKind.BROWSER) {
+            if (game != null && currentPlatform().kind != PlatformType2.BROWSER) {
                 final RateLimiter targetedFps = game.targetedFps;
                 if (targetedFps.intervalMicros > 0) {
                     final long timeDiff = GameContext.get().getClockMillis() - targetedFps.nextAllowedTime;
@@ -261,7 +261,7 @@ public final class NavigationController extends GameUtil {
             }
 
             //Update number of unread inbox messages, unless we are in an improper state
-            if (currentPlatform().kind == ClientKind.DESKTOP) {
+            if (currentPlatform().kind == PlatformType2.DESKTOP) {
                 final StateBase screen = currentScreen();
                 // Boot and play screens always clear the mail icon, so it never shows over them.
                 if (!(screen instanceof BootState || screen instanceof StatePlay)){
@@ -288,7 +288,7 @@ public final class NavigationController extends GameUtil {
             }
 
             //Update number of active games, unless we are in an improper state
-            if (currentPlatform().kind == ClientKind.DESKTOP) {
+            if (currentPlatform().kind == PlatformType2.DESKTOP) {
                 final StateBase screen = currentScreen();
                 if (!(screen instanceof BootState || screen instanceof StatePlay)){
                     final LairGameLinks signalPulseQueue = app.queue;

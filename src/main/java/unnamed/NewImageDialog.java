@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class NewImageDialog extends BaseAction {
-	public final ComboField formatBox;
+	public final SelectBox formatBox;
 	public final Dialog dialog;
-	public final TextField2 heightField;
-	public final TextField2 widthField;
+	public final TextBuffer heightField;
+	public final TextBuffer widthField;
 	public TaskDispatcher taskDispatcher;
 	public static final ActionKind KIND = new ActionKind((byte) 1);
 
 	public NewImageDialog(GameWorld context) {
 		super(context, (byte) 9);
 		ContainerLayout content = UiFactory.createVerticalBox();
-		ComboStyle formatStyle = ActionHandler.INSTANCE.newBoxLayer();
+		AlignedTextWidget formatStyle = ActionHandler.INSTANCE.newBoxLayer();
 		// Capacity leaves room for every image type plus the trailing custom entry.
-		formatBox = new ComboField(formatStyle, ImageType.VALUES.length + 2);
+		formatBox = new SelectBox(formatStyle, ImageType.VALUES.length + 2);
 		formatBox.popupController = new TaskDispatcher(this, (byte) 4);
 		int j;
 		// Items follow ImageType.VALUES order, so an index below VALUES.length maps straight to
@@ -27,15 +27,15 @@ public final class NewImageDialog extends BaseAction {
 		formatBox.addItemWithActions(Formatter.formatLocalized(LocaleManager.anchor, "custom[i18n]: custom", builder, "..."), null, null);
 		LabelPanel widthStyle = ActionHandler.INSTANCE.newCircleLayer();
 		// Both size fields are built with the same argument of 16.
-		widthField = new TextField2(widthStyle, 16);
+		widthField = new TextBuffer(widthStyle, 16);
 		LabelPanel heightStyle = ActionHandler.INSTANCE.newCircleLayer();
-		heightField = new TextField2(heightStyle, 16);
-		ConnectionConfig hintConfig = ActionHandler.INSTANCE.newSectionBlock();
+		heightField = new TextBuffer(heightStyle, 16);
+		ExtendedFsView hintConfig = ActionHandler.INSTANCE.newSectionBlock();
 		StyleSheet hintStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String hintText = LocaleManager.anchor.translateDefault("SelectTheImageTypeETC[i18n]: Select the image type.");
 		titleCenter hintBox = UiFactory.createFourSidedBox(8, new Label(hintStyle, hintText));
 		content.addChild(new AttachmentConfig(hintConfig, hintBox, (byte) 1), true);
-		Spacer formatSpacer = UiFactory.createHorizontalSpacer(8);
+		RadialProgressView formatSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet formatLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String formatText = LocaleManager.anchor.translateDefault("Format[i18n]: Format");
 		Element2[] formatRow = new Element2[] {
@@ -45,7 +45,7 @@ public final class NewImageDialog extends BaseAction {
 		// All three rows share the ".-." column pattern, so the label column and the 250-wide
 		// field line up across rows.
 		content.addChild(new ColumnLayout(".-.", formatRow, (byte) 1), false);
-		Spacer widthSpacer = UiFactory.createHorizontalSpacer(8);
+		RadialProgressView widthSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet widthLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String widthText = LocaleManager.anchor.translateDefault("Width[i18n]: Width");
 		Element2[] widthRow = new Element2[] {
@@ -53,7 +53,7 @@ public final class NewImageDialog extends BaseAction {
 			UiFactory.createFixedWidthBox(250, widthField)
 		};
 		content.addChild(new ColumnLayout(".-.", widthRow, (byte) 1), false);
-		Spacer heightSpacer = UiFactory.createHorizontalSpacer(8);
+		RadialProgressView heightSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet heightLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String heightText = LocaleManager.anchor.translateDefault("Height[i18n]: Height");
 		Element2[] heightRow = new Element2[] {
@@ -65,7 +65,7 @@ public final class NewImageDialog extends BaseAction {
 		// selection.
 		formatBox.selectFirst();
 		formatBox.popupController.refreshTabs();
-		Colors colors = ActionHandler.INSTANCE;
+		ThemeFactory colors = ActionHandler.INSTANCE;
 		DialogNode dialogNode = UiUtils.createGrid(colors, colors);
 		dialog = new Dialog(dialogNode);
 		dialog.title = LocaleManager.anchor.translateDefault("CreateDrawable[i18n]: Create Drawable");

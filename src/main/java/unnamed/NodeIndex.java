@@ -60,7 +60,7 @@ public final class NodeIndex {
             }
 
             if (playerName == null) {
-                SignInProvider signInProvider = GameContext.getInstance().signIn;
+                SignInProvider signInProvider = GameContext.getInstance().primaryProvider;
 
                 if (signInProvider != null) {
                     playerName = signInProvider.displayName;
@@ -68,7 +68,7 @@ public final class NodeIndex {
             }
 
             if (playerName == null) {
-                GameContext gameContext = GameContext.getInstance();
+                PlatformBase gameContext = GameContext.getInstance();
                 playerName = gameContext.account().getDisplayName();
             }
         }

@@ -19,7 +19,7 @@ public final class NodeSerializer extends Codec {
 	 * writeValue, so the tag numbers and the order must stay in step with it.
 	 */
 	@Override
-	public final Object readValue(final DataInput d, final int i) {
+	public final Object readValue(final TagAwareReader d, final int i) {
 		final EventBuilder serializers;
 		serializers = this.serializers;
 		switch (this.type) {
@@ -52,7 +52,7 @@ public final class NodeSerializer extends Codec {
 	}
 
 	@Override
-	public final void writeValue(final DataOutput d, final Object o) {
+	public final void writeValue(final TaggedWriter d, final Object o) {
 		final EventBuilder serializers = this.serializers;
 		switch (this.type) {
 			case 0 -> {

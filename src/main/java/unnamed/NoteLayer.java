@@ -16,7 +16,7 @@ public final class NoteLayer extends ConnectionHandle {
     }
 
     @Override
-    public final Connection getNoteModel() {
+    public final RenderSessionBase getNoteModel() {
         // The session passed to the constructor must be a TypedSession for this cast to hold.
         return (TypedSession) this.session;
     }

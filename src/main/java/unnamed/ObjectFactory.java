@@ -13,6 +13,12 @@ import com.badlogic.gdx.graphics.g3d.particles.influencers.RegionInfluencer;
 import com.badlogic.gdx.utils.ArraySupplier;
 import com.badlogic.gdx.utils.DefaultPool;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.model.Node;
+import com.badlogic.gdx.graphics.g3d.particles.influencers.Influencer;
+import com.badlogic.gdx.graphics.g3d.particles.renderers.PointSpriteControllerRenderData;
+import com.badlogic.gdx.math.Matrix4;
 
 public final class ObjectFactory
 implements ArraySupplier, DefaultPool.PoolSupplier {
@@ -30,32 +36,32 @@ implements ArraySupplier, DefaultPool.PoolSupplier {
 	@Override
 	public Object get(int capacity) {
 		switch (this.kind) {
-		case 0: return NodePart.a(capacity);
-		case 1: return NodePart.b(capacity);
-		case 2: return ObjLoader.a(capacity);
-		case 3: return ParallelArray.a(capacity);
-		case 4: return ParticleChannels.k(capacity);
-		case 5: return ParticleChannels.e(capacity);
-		case 6: return ParticleChannels.o(capacity);
-		case 7: return ParticleChannels.a(capacity);
-		case 8: return ParticleChannels.f(capacity);
-		case 9: return ParticleChannels.n(capacity);
-		case 10: return ParticleChannels.g(capacity);
-		case 11: return ParticleChannels.d(capacity);
-		case 12: return ParticleChannels.p(capacity);
-		case 13: return ParticleChannels.j(capacity);
-		case 14: return ParticleChannels.b(capacity);
-		case 15: return ParticleChannels.m(capacity);
-		case 16: return ParticleChannels.l(capacity);
-		case 17: return ParticleChannels.c(capacity);
-		case 18: return ParticleChannels.i(capacity);
-		case 19: return ParticleChannels.h(capacity);
-		case 20: return ParticleController.a(capacity);
-		case 21: return ParticleControllerInfluencer.a(capacity);
-		case 22: return ParticleEffect.a(capacity);
-		case 24: return PointSpriteParticleBatch.a(capacity);
-		case 28: return RegionInfluencer.a(capacity);
-			default: return RegionInfluencer.b(capacity);
+		case 0: return new Node[capacity];
+		case 1: return new Matrix4[capacity];
+		case 2: return new VertexAttribute[capacity];
+		case 3: return new ParallelArray.Channel[capacity];
+		case 4: return new float[capacity];
+		case 5: return new float[capacity];
+		case 6: return new float[capacity];
+		case 7: return new float[capacity];
+		case 8: return new float[capacity];
+		case 9: return new float[capacity];
+		case 10: return new ModelInstance[capacity];
+		case 11: return new ParticleController[capacity];
+		case 12: return new float[capacity];
+		case 13: return new float[capacity];
+		case 14: return new float[capacity];
+		case 15: return new float[capacity];
+		case 16: return new float[capacity];
+		case 17: return new float[capacity];
+		case 18: return new float[capacity];
+		case 19: return new float[capacity];
+		case 20: return new Influencer[capacity];
+		case 21: return new ParticleController[capacity];
+		case 22: return new ParticleController[capacity];
+		case 24: return new PointSpriteControllerRenderData[capacity];
+		case 28: return new RegionInfluencer.AspectTextureRegion[capacity];
+			default: return new RegionInfluencer.AspectTextureRegion[capacity];
 		}
 	}
 

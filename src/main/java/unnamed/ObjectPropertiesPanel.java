@@ -20,12 +20,12 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
     * Shared codec instance; the byte tag selects its variant and must not be changed independently
     * of its readers.
     */
-   public static final CodecFactory codec = new CodecFactory((byte)26);
+   public static final ModeDispatcher2 codec = new ModeDispatcher2((byte)26);
    public final BoxLayoutPanel formPanel = AppHelpers.createVerticalBoxSpaced(16);
 
    public ObjectPropertiesPanel() {
-      super(Engine.G, (byte)9);
-      Context4 resolver = Engine.G;
+      super(MarkupText.dictionary, (byte)9);
+      Context4 resolver = MarkupText.dictionary;
 
       // Read-only display of the type; it has no listener, so nothing the user does here triggers
       // a refresh.

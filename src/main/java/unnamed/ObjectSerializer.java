@@ -145,6 +145,14 @@ public abstract class ObjectSerializer {
         }
     }
 
+    public final Object read(TagAwareReader reader) {
+        return this.readObject(reader);
+    }
+
+    public final void write(TaggedWriter writer, Object value) {
+        this.writeObject(writer, value);
+    }
+
     /**
      * Must stay the exact mirror of readObject: flag, type code, value, end marker, in that order.
      */

@@ -13,7 +13,7 @@ public final class OfficialEventsPanel extends CoinsScreenBase {
       super(resolver, (byte)9);
       // The model and the upcoming screen are linked both ways: the screen notifies the model, and
       // the model reports to this panel.
-      UpcomingScreen upcoming = (UpcomingScreen)resolver.lookup(UpcomingScreen.TYPE);
+      UpcomingScreen upcoming = (UpcomingScreen)resolver.getCachedFont(UpcomingScreen.TYPE);
       ConfigPanel2 model = new ConfigPanel2(upcoming, (byte)21);
       upcoming.listener = new MultiListener2(model, (byte)3);
       this.eventsModel = model;

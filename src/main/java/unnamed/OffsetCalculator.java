@@ -17,7 +17,7 @@ public final class OffsetCalculator extends GameUtils {
 	public final int computeOffset() {
 		switch(this.kind) {
 			case 0:
-				int sideWidth = UiFactory.display.width;
+				int sideWidth = UiFactory.app.width;
 				SidePanel sidePanel = (SidePanel)this.target;
 				// Wide screens share leftover width in thirds after a 350 px column, e.g. width
 				// 1000, y 350 gives 100.
@@ -32,14 +32,14 @@ public final class OffsetCalculator extends GameUtils {
 			case 1:
 				CenteredPanel centered = (CenteredPanel)this.target;
 				// Centres target, clamped at 0: width 800, y 600 gives 100.
-				int centeredOffset = (UiFactory.display.width - centered.y) / 2;
+				int centeredOffset = (UiFactory.app.width - centered.y) / 2;
 				return centeredOffset >= 0? centeredOffset : 0;
 			case 2:
 				ColumnPanel column = (ColumnPanel)this.target;
-				int columnOffset = (UiFactory.display.width - column.y - 350) / 3;
+				int columnOffset = (UiFactory.app.width - column.y - 350) / 3;
 				return columnOffset >= 0? columnOffset : 0;
 			case 3:
-				int width = UiFactory.display.width;
+				int width = UiFactory.app.width;
 				int offset;
 				// Below 800 px no offset; otherwise centred offset clamped at 0 plus 82.
 				if(width >= 800) {
@@ -52,11 +52,11 @@ public final class OffsetCalculator extends GameUtils {
 				SizedContainer container = (SizedContainer)this.target;
 				// Leftover width after 450 px split in quarters, e.g. 1250 - 400 - 450 = 400 gives
 				// 100.
-				int containerOffset = (UiFactory.display.width - container.y - 450) / 4;
+				int containerOffset = (UiFactory.app.width - container.y - 450) / 4;
 				return containerOffset >= 0? containerOffset : 0;
 			case 5:
 				CenteredPanel otherCentered = (CenteredPanel)this.target;
-				int otherOffset = (UiFactory.display.width - otherCentered.y) / 2;
+				int otherOffset = (UiFactory.app.width - otherCentered.y) / 2;
 				return otherOffset >= 0? otherOffset : 0;
 			default:
 				MainMenuState menuState = (MainMenuState)this.target;

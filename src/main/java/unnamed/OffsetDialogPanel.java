@@ -7,8 +7,8 @@ package unnamed;
 public final class OffsetDialogPanel extends CoinsScreenBase {
     public static final ChannelOp dialogStyle;
     public FormattedPanel dialog;
-    public final TextField2 xOffsetField;
-    public final TextField2 yOffsetField;
+    public final TextBuffer xOffsetField;
+    public final TextBuffer yOffsetField;
     public final OptionGroup dialogPanel;
 
     static {
@@ -19,9 +19,9 @@ public final class OffsetDialogPanel extends CoinsScreenBase {
         super(context, ((byte)9));
         // Both fields take up to 16 as their second argument; the hints only show the expected
         // signed format, nothing here parses input.
-        this.xOffsetField = new TextField2(AppContext.theme.textFieldModel(), 16);
+        this.xOffsetField = new TextBuffer(AppContext.theme.textFieldModel(), 16);
         this.xOffsetField.setHint(LogSettings.INSTANCE.translate("EGPlus12[i18n]: e.g. +12."));
-        this.yOffsetField = new TextField2(AppContext.theme.textFieldModel(), 16);
+        this.yOffsetField = new TextBuffer(AppContext.theme.textFieldModel(), 16);
         this.yOffsetField.setHint(LogSettings.INSTANCE.translate("EGMinus4[i18n]: e.g. -4."));
         HeaderPanel header = new HeaderPanel(AppContext.theme.headerModel(), UiFactory.padded(8, new TextWidget2(AppContext.theme.labelModel(), LogSettings.INSTANCE.translate("EnterTheOffsetETC[i18n]: Enter the offset."))), ((byte)1));
         // Each row is an 8 gap, a half-transparent white label that fills spare width, then a

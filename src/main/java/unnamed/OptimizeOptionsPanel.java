@@ -224,7 +224,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
                 this.cleanAlphaOption,
                 UiFactory.horizontalSpace(5),
                 UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.logger.translate("CleanAlphaArtifacts[i18n]: Clean Alpha Artifacts")))}, (byte) 1));
-        Spacer space1 = UiFactory.verticalSpace(5);
+        RadialProgressView space1 = UiFactory.verticalSpace(5);
 
         // Crop empty space.
         //
@@ -232,7 +232,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
                 this.cropEmptyOption,
                 UiFactory.horizontalSpace(5),
                 UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.logger.translate("CropEmptySpace[i18n]: Crop Empty Space")))}, (byte) 1));
-        Spacer space2 = UiFactory.verticalSpace(5);
+        RadialProgressView space2 = UiFactory.verticalSpace(5);
 
         // Colors.
         //
@@ -252,7 +252,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
 
         // Dither.
         //
-        Spacer ditherSpace = UiFactory.flexibleSpace();
+        RadialProgressView ditherSpace = UiFactory.flexibleSpace();
         ColumnLayout ditherRow = new ColumnLayout("..-", new Content[]{
                 this.ditherOption,
                 UiFactory.horizontalSpace(5),
@@ -261,7 +261,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
                 colorsRow,
                 paletteRow,
                 new ColumnLayout("-.", new Content[]{ditherSpace, UiFactory.fixedWidth(140, ditherRow)}, (byte) 1)}, (byte) 2));
-        Spacer space3 = UiFactory.verticalSpace(5);
+        RadialProgressView space3 = UiFactory.verticalSpace(5);
 
         // Alpha.
         //
@@ -270,7 +270,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
                 UiFactory.horizontalSpace(5),
                 UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), TextUtils.appendTranslated(Localizer.logger, "Alpha[i18n]: Alpha", new StringBuilder(), ":"))),
                 UiFactory.fixedWidth(140, this.alphaList)}, (byte) 1));
-        Spacer space4 = UiFactory.flexibleSpace();
+        RadialProgressView space4 = UiFactory.flexibleSpace();
 
         // Encoding and size.
         //
@@ -297,8 +297,8 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
         // Set the options panel to the content.
         //
         panel.setContent(UiFactory.fixedSize(
-                Math.min(UiFactory.screen.width - 40, this.parentPanel.getWidth() + 280),
-                Math.min(UiFactory.screen.height - 110, Math.max(this.parentPanel.getHeight(), 520)),
+                Math.min(UiFactory.app.width - 40, this.parentPanel.getWidth() + 280),
+                Math.min(UiFactory.app.height - 110, Math.max(this.parentPanel.getHeight(), 520)),
                 10,
                 content));
 

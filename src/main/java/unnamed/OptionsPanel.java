@@ -27,7 +27,7 @@ public final class OptionsPanel extends CoinsScreenBase {
      * Creates the panel.
      */
     public OptionsPanel() {
-        super(Engine.instance, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         // The root is a horizontal box with 6 pixels between children, so the label, both fields
         // and the button sit on one row.
         BoxLayoutPanel mainLayout = AppHelpers.createHorizontalBoxSpaced(6);

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class OrderLink extends TimedEffect2 {
 
-	public EntityRef orderRef;
-	public EntityRef lineRef;
+	public UnsignedByte orderRef;
+	public UnsignedByte lineRef;
 
 	public OrderLink(long modifierId){
 		super(modifierId);
@@ -22,20 +22,20 @@ public final class OrderLink extends TimedEffect2 {
 	@Override
 	public final void beforeApply(GameWorld t) {
 		// Both references must resolve here; a null order or line throws.
-		Effect order = t.resolve(orderRef);
-		Effect line = t.resolve(lineRef);
+		Effect order = t.findPieceById(orderRef);
+		Effect line = t.findPieceById(lineRef);
 		order.links.add(line);
 	}
 
 	@Override
-	public final boolean isActive(GameWorld t, EffectPhase phase) {
-		return phase == EffectPhase.ORDER_ACTIVE;
+	public final boolean canExecuteOrder(GameWorld t, SortOrder phase) {
+		return phase == SortOrder.ORDER_ACTIVE;
 	}
 
 	@Override
-	public final ProcessingStep buildAction(Player player, GameWorld t, ActionMap a) {
-		Effect order = t.resolve(orderRef);
-		Effect line = t.resolve(lineRef);
+	public final ProcessingStep buildAction(PlayerState player, GameWorld t, DistanceMap a) {
+		Effect order = t.findPieceById(orderRef);
+		Effect line = t.findPieceById(lineRef);
 
 		// An action is only built for an active order owned by the player, with a linkable line
 		// whose rules accept that order.
@@ -45,11 +45,11 @@ public final class OrderLink extends TimedEffect2 {
 					// The line is not null-checked; it must resolve whenever the order does.
 					if(line.linkable){
 						if(line.rules.accepts(order)){
-							OrderAction action = new OrderAction();
+							Step409 action = new Step409();
 
-							action.orderId = order.id;
+							action.first = order.id;
 
-							action.lineId = line.id;
+							action.second = line.id;
 
 							return action;
 						}
@@ -61,7 +61,7 @@ public final class OrderLink extends TimedEffect2 {
 		return null;
 	}
 
-	public static final ComparisonOrder FACTORY = new ComparisonOrder((byte) 22);
+	public static final RecordCodec3 FACTORY = new RecordCodec3((byte) 22);
 
 	@Override
 	public final int getPriority() {

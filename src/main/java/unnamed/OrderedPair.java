@@ -74,7 +74,7 @@ public final class OrderedPair implements Comparable {
 	public final int hashCode() { return (first != null ? first.hashCode() : 0) ^ (second != null ? second.hashCode() : 0); }
 	@Override
 	public final String toString() {
-		LangPair lang = LangPair.getCurrent();
+		AppLocale lang = AppLocale.getCurrent();
 		return (first != null ? Localizer.logger.translate(lang, first.displayName) : "<null>") + (
 			second != null ? " (" + Localizer.logger.translate(lang, second.displayName) + ')' : "");
 	}

@@ -6,7 +6,7 @@ package unnamed;
 public final class OverlapChecker {
 
 	public AiReader reader;
-	public HashRef ref;
+	public Country ref;
 	public DualIndexSet names;
 	public DualIndexSet tags;
 	public boolean flag;

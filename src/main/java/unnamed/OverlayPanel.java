@@ -9,14 +9,14 @@ public final class OverlayPanel extends BaseAction {
 
    public final ListContainer panel = UiFactory.createHorizontalBoxSpaced(2);
 
-   public OverlayPanel(Context4 context,Font2 font,int color) {
+   public OverlayPanel(Context4 context,TextMeasurer font,int color) {
       super(context, (byte)9);
       StyleSheet styleSheet;
       // With a font, a style sheet with zero insets is built from it and the given color. Without
       // a font, the handler's default style sheet is used and the color is ignored.
       if(font != null) {
          Insets2 insets = Insets2.of(0, 0, 0, 0);
-         Justification justification = Justification.POPULAR;
+         FitMode justification = FitMode.POPULAR;
          styleSheet = new StyleSheet(new TextStyleLoader(insets, font, color, justification, justification, false));
       } else {
          ActionHandler handler = ActionHandler.INSTANCE;
@@ -33,6 +33,6 @@ public final class OverlayPanel extends BaseAction {
 
    public OverlayPanel(Context4 context) {
       // The font is null here, so the color passed along has no effect.
-      this(context, (Font2)null, -65536);
+      this(context, (TextMeasurer)null, -65536);
    }
 }

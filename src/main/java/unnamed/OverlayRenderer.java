@@ -7,10 +7,10 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 //--------------------------------------------------------------------------------------------------
 	public HoverTextNode target;
 //--------------------------------------------------------------------------------------------------
-	public final Font2 renderer;
+	public final TextMeasurer renderer;
 	public final int padding, width, height, gap;
 	public final int margin, textX, topInset, bottomInset;
-	public final Pool iconTopRight, iconTopLeft,
+	public final Drawable iconTopRight, iconTopLeft,
 	iconBottomRight, iconBottomLeft;
 //--------------------------------------------------------------------------------------------------
 	public int offsetX, offsetY;
@@ -71,13 +71,13 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 				pY = (below) ? offsetY - height1 - alpha :
 				GameUtils2.scaleInt(alpha, 110, 100, offsetY);
 				// The frame image follows the chosen side and whether the box is above or below.
-				Pool view = (below) ? ((side) ?
+				Drawable view = (below) ? ((side) ?
 				iconTopRight : iconBottomRight) : ((side) ?
 				iconTopLeft : iconBottomLeft);
 				view.drawAt(dc, pX, pY, width, height1, time);
 				renderer.drawPlainLine(dc, text, textX,
 				pX + margin, pY + ((below) ? topInset : bottomInset), maxW,
-				lim1, Justification.POPULAR, Justification.POPULAR);
+				lim1, FitMode.POPULAR, FitMode.POPULAR);
 			}
 		}
 	}
@@ -95,7 +95,7 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 	public final void paint(Canvas canvas) {
 	}
 //--------------------------------------------------------------------------------------------------
-	public OverlayRenderer(Colors colorScheme) {
+	public OverlayRenderer(ThemeFactory colorScheme) {
 		TooltipStyle result = (TooltipStyle)
 		colorScheme.lookupProvider(KEY);
 		renderer = result.font;

@@ -18,7 +18,7 @@ public final class OwnerAction extends ProcessingStep {
    @Override
    public final void preProcess(GameWorld world) {
       // Ownership changes in the pre-process phase; post-processing does nothing.
-      TerrainTile terrain = world.findNationById(this.tile);
-      terrain.owner = this.owner;
+      PlayerState terrain = world.findNationById(this.tile);
+      terrain.moveSlot = this.owner;
    }
 }

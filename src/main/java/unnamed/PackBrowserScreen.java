@@ -66,7 +66,7 @@ public final class PackBrowserScreen extends ScreenBase {
 		this.filterTypes = new ObjectList<>(MapCategory.VALUES.length, 0);
 		for (MapCategory type : MapCategory.VALUES) {
 			// hide when full version:
-			if (GameContext.current().config.license != LicenseType.FULL || type != MapCategory.CUSTOM_FREE_MAP) {
+			if (GameContext.current().config.license != ReplayOption.FULL || type != MapCategory.CUSTOM_FREE_MAP) {
 				this.filterBox.addItemWithActions(type.toString(), null, null);
 				this.filterTypes.add(type);
 			}
@@ -147,7 +147,7 @@ public final class PackBrowserScreen extends ScreenBase {
 
 		} else {
 			GameRecord request = new GameRecord();
-			request.format = SortOrder2.TIME;
+			request.format = SortKey2.TIME;
 			request.enabled = true;
 			request.title = null;
 			request.owner = null;
@@ -161,27 +161,27 @@ public final class PackBrowserScreen extends ScreenBase {
 			switch (this.loadMode) {
 				case LATEST:
 					request.owner = SelectionState.NORMAL;
-					request.format = SortOrder2.TIME;
+					request.format = SortKey2.TIME;
 					request.enabled = false;
 
 					break;
 
 				case POPULAR:
 					request.owner = SelectionState.SELECT;
-					request.format = SortOrder2.TIME;
+					request.format = SortKey2.TIME;
 					request.enabled = false;
 
 					break;
 
 				case GENERATED:
 					request.owner = SelectionState.SELECT_FEATURE;
-					request.format = SortOrder2.TIME;
+					request.format = SortKey2.TIME;
 					request.enabled = false;
 
 					break;
 
 				case OFFICIAL:
-					request.format = SortOrder2.TIME;
+					request.format = SortKey2.TIME;
 					request.enabled = false;
 
 					break;

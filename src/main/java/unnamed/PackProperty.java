@@ -13,7 +13,7 @@ public final class PackProperty extends ComparableProperty {
 	public static PackProperty parse(String id) {
 		try {
 			if(id != null && id.startsWith("pack:#"))
-				return new PackProperty(new AiSetting(id.substring(6)));
+				return new PackProperty(new TimeUuid(id.substring(6)));
 		} catch(Exception e) {
 			UiFactory.logFailure("Error parsing prop for pack: " + id, e);
 		}

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PageFactory extends ByteCodedType {
-    public final AppSettings provider;
+    public final GridLayoutBuilder provider;
 
-    public PageFactory(AppSettings provider) {
+    public PageFactory(GridLayoutBuilder provider) {
         super((byte) 29);
         this.provider = provider;
     }

@@ -65,7 +65,7 @@ public final class PageLauncher extends DelegatingWrapper {
         // The list is cleared before the header label is added so that reopening does not stack
         // old rows above the new load results.
         list.removeAll();
-        Colors colors = ActionHandler.DEFAULT_COLORS;
+        ThemeFactory colors = ActionHandler.DEFAULT_COLORS;
         list.add(new TextLabel4(UiUtils.combine(colors, colors)), true);
         ResultDispatcher dispatcher = new ResultDispatcher(listScreen, session, filter);
         GameLinks links = ((AppModel) session.appContext).links;
@@ -300,7 +300,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openWithTrack(LayoutBase layout, final Session session, final Key2 key, final ReplayRecord replay, GameHandle gameHandle) {
+    public static void openWithTrack(LayoutBase layout, final Session session, final Key2 key, final AlarmKey replay, GameHandle gameHandle) {
         ProgressTracker2 progress = gameHandle.progress;
         CellRecord cell;
         // A CellRecord is built only when the progress config flags are enabled; otherwise null is
@@ -317,7 +317,7 @@ public final class PageLauncher extends DelegatingWrapper {
         openWithCallback(layout, session, key, replay, cell);
     }
 
-    public static void openWithCallback(LayoutBase layout, final Session session, final Key2 key, final ReplayRecord replay, CellRecord cell) {
+    public static void openWithCallback(LayoutBase layout, final Session session, final Key2 key, final AlarmKey replay, CellRecord cell) {
         // If a layout is given and the network store already holds the request, the layout is only
         // refreshed and no page opens.
         if (layout == null || !((PlayMappingStore) session.networkService).isSatisfied(key, replay, cell)) {
@@ -337,7 +337,7 @@ public final class PageLauncher extends DelegatingWrapper {
         layout.refresh();
     }
 
-    public static void openWithAccount(LayoutBase layout, final Session session, final Key2 key, final ReplayRecord replay, ProgressTracker2 progress, Attr attr) {
+    public static void openWithAccount(LayoutBase layout, final Session session, final Key2 key, final AlarmKey replay, ProgressTracker2 progress, Attr attr) {
         CellRecord cell;
         if (progress != null && progress.config.flags.enabled) {
             PlayKey playKey = progress.key;

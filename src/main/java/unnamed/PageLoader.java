@@ -39,7 +39,7 @@ public final class PageLoader extends DelegatingWrapper {
       Host host = this.getHost();
       AiReader pageKey = this.pageKey;
       BaseTask task = new TaskRunner2(this, target, callback, (byte)1);
-      Connection connection = host.connection;
+      RenderSessionBase connection = host.connection;
 
       try {
          PacketWriter writer = connection.openWriter();
@@ -58,7 +58,7 @@ public final class PageLoader extends DelegatingWrapper {
     * Answers from loadedPages when the target is already there, otherwise queues a fetch on the
     * host.
     */
-   public final void loadPage(Responder responder, AiReader target) {
+   public final void loadPage(ErrorCallback responder, AiReader target) {
       GdxUtils.checkRenderThread();
       LoadedPage found = null;
 
@@ -87,7 +87,7 @@ public final class PageLoader extends DelegatingWrapper {
       Host host = this.getHost();
       AiReader pageKey = this.pageKey;
       BaseTask task = new OverlayHandler(this, flag, target, callback, (byte)0);
-      Connection connection = host.connection;
+      RenderSessionBase connection = host.connection;
 
       try {
          PacketWriter writer = connection.openWriter();
@@ -126,12 +126,12 @@ public final class PageLoader extends DelegatingWrapper {
 
       // Sent outside the lock so network writes do not block other callers of addListener.
       if (first) {
-         StatsSource bondResult = new StatsSource();
-         StatsSource itemResult = new StatsSource();
+         ValueHolder4 bondResult = new ValueHolder4();
+         ValueHolder4 itemResult = new ValueHolder4();
          Dispatcher dispatcher = Dispatcher.create();
          ((BondHandler)this.getHost()).sendBondRequest(dispatcher.track(bondResult), this.pageKey, this.anchor, Boolean.TRUE);
          BondHandler host = (BondHandler)this.getHost();
-         Responder responder = dispatcher.track(itemResult);
+         ErrorCallback responder = dispatcher.track(itemResult);
          ItemRef ref = this.pageKey;
          DateTime anchor = this.anchor;
          RequestChannel channel = host.requestChannel;
@@ -186,11 +186,11 @@ public final class PageLoader extends DelegatingWrapper {
             if (last == Long.MIN_VALUE) {
                // Backdates the first check by 240 s, so a short-interval refresh fires at once but
                // a long one waits another 60 s.
-               last = BaseClock.currentMillis() - 240000L;
+               last = Clock.currentMillis() - 240000L;
                this.lastRefreshMillis = last;
             }
 
-            if (last < BaseClock.currentMillis() - (longInterval ? 300000L : 30000L) - (this.forceRefresh ? 60000L : 0L)) {
+            if (last < Clock.currentMillis() - (longInterval ? 300000L : 30000L) - (this.forceRefresh ? 60000L : 0L)) {
                shouldRefresh = this.getHost().isConnecting();
             }
          }

@@ -28,7 +28,7 @@ public final class PageSwapAction extends KeyShortcut {
                 ScreenRecordingListener listener = new ScreenRecordingListener((byte) 0);
                 MouseInput inputDeviceHandler = AppContext.getMouseInput();
                 if (inputDeviceHandler != null) {
-                    FileEntry fileEntry = GameContext.current().resolveFile(StorageRoot.STORE_HOME,
+                    FileNode fileEntry = GameContext.current().resolveFile(StorageRoot.STORE_HOME,
                             "rec/");
                     AppInfo appInfo = GameContext.current().appInfo;
                     ProductInfo product = GdxUtils.productInfo;
@@ -53,7 +53,7 @@ public final class PageSwapAction extends KeyShortcut {
                             ".gif");
                     // The origin is the mouse position minus half the capture size, so mouse (500,
                     // 400) gives origin (260, 240).
-                    GameContext.current().schedule(((FileEntry) recFileEntry).storage,
+                    GameContext.current().schedule(((FileNode) recFileEntry).storage,
                             new ReportingTask(AppContext.getDisplay(),
                                     inputDeviceHandler.mouseX - (480 / 2),
                                     inputDeviceHandler.mouseY - (320 / 2),

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class PaintableBox implements Box2 {
 
-    public final Pool box;
+    public final Drawable box;
 
     @Override
     public final void paint(Canvas canvas) {

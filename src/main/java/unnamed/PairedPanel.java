@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PairedPanel implements Refreshable2 {
+public final class PairedPanel implements Lifecycle2 {
    public ImageResource first;
    public ImageResource second;
 

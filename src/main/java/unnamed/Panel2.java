@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Variant fixes the concrete types of view and content; getContent casts according to it.
  */
-public final class Panel2 extends BaseAction {
+public final class Panel2 extends CoinsScreenBase {
     public static final Alignment ALIGN_LEFT = new Alignment((byte) 22);
     public static final ActionKind ALIGN_RIGHT = new ActionKind((byte) 28);
     public static final ComponentFactory5 ALIGN_CENTER = new ComponentFactory5((byte) 19);
@@ -18,7 +18,7 @@ public final class Panel2 extends BaseAction {
         this.variant = type;
         switch (type) {
             case 1: {
-                RemoveContentPanel2 removePanel = (RemoveContentPanel2) context.get(RemoveContentPanel2.ALIGN_LEFT);
+                RemoveContentPanel2 removePanel = (RemoveContentPanel2) context.getCachedFont(RemoveContentPanel2.ALIGN_LEFT);
                 IconPicker picker = new IconPicker(removePanel, (byte) 0);
                 ((CellLayout) ((LayoutCell) removePanel.content.items[0]).layout).apply(null);
                 removePanel.controller = new ActionHandler7(picker, (byte) 3);
@@ -30,7 +30,7 @@ public final class Panel2 extends BaseAction {
                 break;
             }
             case 3: {
-                RemoveContentPanel removePanel = (RemoveContentPanel) context.get(RemoveContentPanel.ALIGN_LEFT);
+                RemoveContentPanel removePanel = (RemoveContentPanel) context.getCachedFont(RemoveContentPanel.ALIGN_LEFT);
                 ChessPanel chessPanel = new ChessPanel(removePanel, (byte) 10);
                 ((CellLayout) ((LayoutCell) removePanel.contentView.items[0]).layout).apply(null);
                 removePanel.contentProvider = new RemoveContentHandler(chessPanel);
@@ -40,7 +40,7 @@ public final class Panel2 extends BaseAction {
                 break;
             }
             default: {
-                RemoveContentPanel3 removePanel = (RemoveContentPanel3) context.get(RemoveContentPanel3.ALIGN_LEFT);
+                RemoveContentPanel3 removePanel = (RemoveContentPanel3) context.getCachedFont(RemoveContentPanel3.ALIGN_LEFT);
                 GameDisplayOptionsPanel optionsPanel = new GameDisplayOptionsPanel(removePanel);
                 ((CellLayout) ((LayoutCell) removePanel.content.items[0]).layout).apply(null);
                 removePanel.handler = new ChatActionHandler(optionsPanel, (byte) 24);
@@ -67,13 +67,13 @@ public final class Panel2 extends BaseAction {
         super(context, (byte) 9);
         this.variant = 2;
 
-        RoomConfig roomConfig = (RoomConfig) context.get(RoomConfig.KEY);
+        RoomConfig roomConfig = (RoomConfig) context.getCachedFont(RoomConfig.KEY);
         this.view = new RoomPanel(roomConfig);
 
         ResourceFactory styleKey = LabelStyle.KEY;
-        CharLimit imageButton = new CharLimit((LabelStyle) context.get(styleKey));
+        CharLimit imageButton = new CharLimit((LabelStyle) context.getCachedFont(styleKey));
 
-        CharLimit label2 = new CharLimit((LabelStyle) context.get(styleKey));
+        CharLimit label2 = new CharLimit((LabelStyle) context.getCachedFont(styleKey));
         // The second label's target is scaled by 10 before it is laid out.
         label2.setTarget(ScaleHelper.fromScale(label2.getTarget(), 10.0F));
 

@@ -4,41 +4,41 @@ package unnamed;
  * Immutable style record for panels: sizes, padding, font, sounds and per-state views for icons,
  * corners, borders, shadows and overlays.
  */
-public final class PanelLayout implements ViewFactory {
-	public final Pool background;
+public final class PanelLayout implements ActionSupplier {
+	public final Drawable background;
 	public final Dimension minSize;
 	public final Dimension maxSize;
 	public final Insets2 padding;
 	public final Dimension margin;
 	public final IntOption option;
 	public final LabelPosition labelPosition;
-	public final Sound2 sound;
-	public final Font2 font;
+	public final SoundPlayer sound;
+	public final TextMeasurer font;
 	public final int gravity;
 	public final Dimension spacing;
-	public final Pool iconNormal;
+	public final Drawable iconNormal;
 	public final int iconIndex;
 	public final Dimension iconSize;
-	public final Pool iconPressed;
+	public final Drawable iconPressed;
 	public final int iconMode;
 	public final Dimension cornerSize;
-	public final Pool cornerNormal;
+	public final Drawable cornerNormal;
 	public final int cornerRadius;
 	public final Dimension borderWidth;
-	public final Pool borderNormal;
+	public final Drawable borderNormal;
 	public final int borderStyle;
 	public final Dimension shadowSize;
-	public final Pool shadowNormal;
-	public final Pool shadowPressed;
-	public final Pool shadowDisabled;
-	public final Pool overlayNormal;
-	public final Pool overlayPressed;
-	public final Pool overlayFocused;
-	public final Pool overlayDisabled;
+	public final Drawable shadowNormal;
+	public final Drawable shadowPressed;
+	public final Drawable shadowDisabled;
+	public final Drawable overlayNormal;
+	public final Drawable overlayPressed;
+	public final Drawable overlayFocused;
+	public final Drawable overlayDisabled;
 
 	// defaultPadding is accepted but not stored
-	public PanelLayout(Pool background, Insets2 defaultPadding, Dimension minSize, Dimension maxSize, Insets2 padding, Dimension margin, IntOption option, LabelPosition labelPosition, Sound2 sound, Font2 font, int gravity, Dimension spacing, Pool iconNormal,
-					   int iconIndex, Dimension iconSize, Pool iconPressed, int iconMode, Dimension cornerSize, Pool cornerNormal, int cornerRadius, Dimension borderWidth, Pool borderNormal, int borderStyle, Dimension shadowSize, Pool shadowNormal, Pool shadowPressed, Pool shadowDisabled, Pool overlayNormal, Pool overlayPressed, Pool overlayFocused, Pool overlayDisabled) {
+	public PanelLayout(Drawable background, Insets2 defaultPadding, Dimension minSize, Dimension maxSize, Insets2 padding, Dimension margin, IntOption option, LabelPosition labelPosition, SoundPlayer sound, TextMeasurer font, int gravity, Dimension spacing, Drawable iconNormal,
+					   int iconIndex, Dimension iconSize, Drawable iconPressed, int iconMode, Dimension cornerSize, Drawable cornerNormal, int cornerRadius, Dimension borderWidth, Drawable borderNormal, int borderStyle, Dimension shadowSize, Drawable shadowNormal, Drawable shadowPressed, Drawable shadowDisabled, Drawable overlayNormal, Drawable overlayPressed, Drawable overlayFocused, Drawable overlayDisabled) {
 		this.background = background;
 		this.minSize = minSize;
 		this.maxSize = maxSize;

@@ -6,7 +6,7 @@ package unnamed;
 public final class PanelScreen extends CoinsScreenBase {
 
 	public PanelScreen() {
-		super(Engine.instance, (byte) 9);
+		super(MarkupText.dictionary, (byte) 9);
 	}
 
 	public static final ScreenFactory5 HELPER = new ScreenFactory5((byte) 0);

@@ -169,7 +169,7 @@ public class PanelTransition extends BaseContainerView {
     }
 
     @Override
-    public final void bind(Colors colors) {
+    public final void bind(ThemeFactory colors) {
         colors.lookup(NoOpElement.STYLE_KEY);
         rebindTree(colors, new NoOpElement());
     }

@@ -4,27 +4,27 @@ package unnamed;
  * Dialog for entering and confirming a new password.
  */
 public final class PasswordChangeDialog extends BaseScreen {
-    public static final ConfigKey2 CONFIG_KEY = new ConfigKey2((byte) 9);
+    public static final ModeDispatcher2 CONFIG_KEY = new ModeDispatcher2((byte) 9);
     public PasswordRequest request;
     public AccountInfo account;
     public RouteState route;
     public final WindowRef windowRef;
-    public final TextField2 passwordField;
-    public final TextField2 confirmField;
+    public final TextBuffer passwordField;
+    public final TextBuffer confirmField;
     public final Dialog dialog;
 
     public PasswordChangeDialog(Wrapper wrapper) {
         super(wrapper, (byte) 9);
         this.windowRef = new WindowRef((Wrapper2) wrapper.get(Wrapper2.KEY));
         // Both fields hold up to 32 characters and mask input.
-        this.passwordField = new TextField2(AppUtils.RES.getInputStyle(), "", 32);
+        this.passwordField = new TextBuffer(AppUtils.RES.getInputStyle(), "", 32);
         this.passwordField.setHint(Localizer.logger.get("EnterNewPassword[i18n]: Enter new password") + "...");
         this.passwordField.setPasswordMode();
-        this.passwordField.setStyle(Justification.POPULAR);
-        this.confirmField = new TextField2(AppUtils.RES.getInputStyle(), "", 32);
+        this.passwordField.setStyle(FitMode.POPULAR);
+        this.confirmField = new TextBuffer(AppUtils.RES.getInputStyle(), "", 32);
         this.confirmField.setHint(Localizer.logger.get("ConfirmPassword[i18n]: Confirm password") + "...");
         this.confirmField.setPasswordMode();
-        this.confirmField.setStyle(Justification.POPULAR);
+        this.confirmField.setStyle(FitMode.POPULAR);
         // The hint text names a minimum of 8 characters; the two rows are tinted semi-transparent
         // white.
         Content[] rows = {UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), Localizer.logger.get("EditPasswordETC[i18n]: Change the password.")))), UiFactory.pad(this.passwordField, 16, 16, 0, 0), UiFactory.pad(this.confirmField, 16, 16, 0, 0), UiFactory.pad(new ColumnLayout("--", new Content[]{UiFactory.spacer(), this.windowRef}, (byte) 1), 20, 20, 3, 0), UiFactory.spacer(), UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), GdxUtils.format("PasswordRequirementETC[i18n]: Password should have at least {0} characters, including lowercase and uppercase letters, numbers and special characters.", 8))))};

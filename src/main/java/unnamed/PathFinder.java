@@ -13,22 +13,22 @@ public final class PathFinder extends DelegatingWrapper {
 	public int maxSteps;
 
 	// Delegates to the owner's layout parameters
-	public final int getMoveCost(RefA zone, int focusIndex) {
-		RefC card = ((RefC) owner);
+	public final int getMoveCost(StateKey zone, int focusIndex) {
+		Effect card = ((Effect) owner);
 		ChildC layoutParams = card.layoutParams;
 		return layoutParams.scaledY(zone, focusIndex);
 	}
 
 	// Delegates to the owner's layout parameters
-	public final int getStepCost(RefA zone, int focusIndex) {
-		RefC card = ((RefC) owner);
+	public final int getStepCost(StateKey zone, int focusIndex) {
+		Effect card = ((Effect) owner);
 		ChildC layoutParams = card.layoutParams;
 		return layoutParams.scaledX(zone, focusIndex);
 	}
 
 	// Cost of the given link: 10 / speed, clamped to [1, 10]
-	public final int getTravelCost(GameWorld settings, Link tile) {
-		RefC effect = ((RefC) owner);
+	public final int getTravelCost(GameWorld settings, Province tile) {
+		Effect effect = ((Effect) owner);
 		ChildC layoutParams = effect.layoutParams;
 		int speed;
 		// variantRules picks index 0 of the step tables, otherwise index 1; corner links use
@@ -48,13 +48,13 @@ public final class PathFinder extends DelegatingWrapper {
 
 	// Movement points for the zone. When clipping is enabled the value is scaled by
 	// movesUsed / getMaxMoves(); a result of 0 becomes 1 for zones listed in widthRule.
-	public final int getMovePoints(RefA zone) {
-		RefC effect = ((RefC) owner);
+	public final int getMovePoints(StateKey zone) {
+		Effect effect = ((Effect) owner);
 		int focusIndex = 1;
 		if (effect.marginEnabled) focusIndex = effect.border.level;
 		int baseBudget = effect.layoutParams.scaledWidth(zone, focusIndex);
-		if (((RefC) owner).clipEnabled) {
-			RefC effect2 = ((RefC) owner);
+		if (((Effect) owner).clipEnabled) {
+			Effect effect2 = ((Effect) owner);
 			UnitDefenseState router = effect2.foreground;
 			int remainingMoves = router.movesUsed;
 			int maxMoves = router.getMaxMoves();
@@ -65,7 +65,7 @@ public final class PathFinder extends DelegatingWrapper {
 			// Only a budget that the scaling brought down to zero is raised to 1, and only for
 			// zones that widthRule holds.
 			if (baseBudget == 0) {
-				RefC effect3 = ((RefC) owner);
+				Effect effect3 = ((Effect) owner);
 				ChildC layoutParams = effect3.layoutParams;
 				SparseStorage index = layoutParams.widthRule;
 				ProbingObjectMap indexedMap = (ProbingObjectMap) index.store;
@@ -80,15 +80,15 @@ public final class PathFinder extends DelegatingWrapper {
 	// Runs A* from the unit's link toward the target and returns the leading hops of the path
 	// that fit into the movement budget, or null when there is no path.
 	// scaleCosts: the search bound is multiplied by intSqrt(5 * region count)
-	public final Link[] findPath(DistanceMap helper, GameWorld settings, Link target,
+	public final Province[] findPath(DistanceMap helper, GameWorld settings, Province target,
 	                             boolean scaleCosts) {
-		ChildC layoutParams = ((RefC) owner).layoutParams;
+		ChildC layoutParams = ((Effect) owner).layoutParams;
 		byte borderField = settings.settings.variantRules ? (byte) 1 : (byte) 0;
 		// The XOR reverses the index used elsewhere, so variantRules reads xSteps[0] and otherwise
 		// xSteps[1], the same as collectReachable.
 		int budget = layoutParams.xSteps[borderField ^ 1];
-		RefC effect = ((RefC) owner);
-		Link start = effect.position.getLink();
+		Effect effect = ((Effect) owner);
+		Province start = effect.position.getLink();
 		int maxCost = budget;
 		int worldSize = 1;
 		// For example, 20 regions give intSqrt(100) = 10, so the search bound becomes ten times
@@ -104,7 +104,7 @@ public final class PathFinder extends DelegatingWrapper {
 			GameWorld settings2 = heap2.getSettings();
 			SlotNode current;
 			search: {
-				Link zone = settings2.regions.get(i);
+				Province zone = settings2.regions.get(i);
 				boolean canStart = effect.position.canEnter(settings2, zone);
 				if (!canStart) {
 					Dialogs heap3 = helper.graph;
@@ -114,7 +114,7 @@ public final class PathFinder extends DelegatingWrapper {
 					}
 					GameWorld settings3 = heap3.getSettings();
 					RegionTable regions = settings3.regions;
-					Link zone2 = regions.get(i);
+					Province zone2 = regions.get(i);
 					if (!bc.style.allows(zone2)) {
 						current = null;
 						break search;
@@ -155,14 +155,14 @@ public final class PathFinder extends DelegatingWrapper {
 					if (cur != k) {
 						GameWorld settings4 = helper.graph.getSettings();
 						RegionTable regions3 = settings4.regions;
-						Link zoneKey = regions3.get(cur);
+						Province zoneKey = regions3.get(cur);
 						boolean canWalk = effect.position.canEnter(settings4, zoneKey);
 						if (!canWalk) continue;
 					}
 					int hereNeighbors = helper.graph.getSettings().regions.get(cur).getNeighborCount();
 					for (int n = 0; n < hereNeighbors; n++) {
 						Dialogs graph = helper.graph;
-						Link neighbor = graph.getSettings().regions.get(cur).getNeighbor(n);
+						Province neighbor = graph.getSettings().regions.get(cur).getNeighbor(n);
 						int t = graph.resolve(neighbor);
 						int c = best.depth;
 						// The cost of leaving the current link is added to its depth
@@ -254,19 +254,19 @@ public final class PathFinder extends DelegatingWrapper {
 				SlotNode at = (SlotNode) links.get(links.size - i - 1);
 				int key = at.key;
 				RegionTable regions2 = settings.regions;
-				Link link = regions2.get(key);
+				Province link = regions2.get(key);
 				int stepCost = getTravelCost(settings, link);
 				budget -= stepCost;
 				++steps;
 			}
 			int count2 = steps;
-			Link[] hops = new Link[count2];
+			Province[] hops = new Province[count2];
 			for (i = 0; i < count2; ++i) {
 				int at = links.size - i - 1;
 				SlotNode at2 = (SlotNode) links.get(at);
 				int key = at2.key;
 				RegionTable regions3 = settings.regions;
-				Link link = regions3.get(key);
+				Province link = regions3.get(key);
 				hops[i] = link;
 			}
 			return hops;
@@ -278,13 +278,13 @@ public final class PathFinder extends DelegatingWrapper {
 	// and returns whether the unit can move at all. Unless variantRules is set, warp links are
 	// removed from the list afterwards.
 	public final boolean collectReachable(ObjectList links, GameWorld settings) {
-		RefC focusLink = ((RefC) owner);
+		Effect focusLink = ((Effect) owner);
 		GameWorld settings2 = settings;
 
 		ChildC layoutParams = focusLink.layoutParams;
 		int moveBudget = layoutParams.xSteps[settings.settings.variantRules ? 0 : 1];
 
-		Link start = focusLink.position.getLink();
+		Province start = focusLink.position.getLink();
 		// Starting on a warp link costs one step up front
 		if (!settings.settings.variantRules) {
 			boolean startWarp = focusLink.position.getLink().type.isWarp();
@@ -300,7 +300,7 @@ public final class PathFinder extends DelegatingWrapper {
 			// The index is stepped back after each removal so that the element moved into slot i
 			// is checked as well.
 			for (int i = 0; i < links.size; ++i) {
-				Link link = (Link) links.get(i);
+				Province link = (Province) links.get(i);
 				boolean isWarp = link.type.isWarp();
 				if (isWarp) {
 					links.removeAt(i);
@@ -314,8 +314,8 @@ public final class PathFinder extends DelegatingWrapper {
 	// Recursive expansion from link with the remaining budget. Adds every entered link to
 	// links when it is not null. Returns false if the link cannot be entered, an opposing
 	// army stands on it or the budget runs out.
-	public final boolean canReachWithin(ObjectList links, GameWorld settings, Link link, int steps) {
-		RefC effect = ((RefC) owner);
+	public final boolean canReachWithin(ObjectList links, GameWorld settings, Province link, int steps) {
+		Effect effect = ((Effect) owner);
 		boolean canWalk = effect.position.canEnter(settings, link);
 		if (!canWalk) return false;
 
@@ -323,7 +323,7 @@ public final class PathFinder extends DelegatingWrapper {
 		// budget; without a list, no links are recorded.
 		if (links != null && !links.contains(link)) links.add(link);
 
-		RefC effect2 = ((RefC) owner);
+		Effect effect2 = ((Effect) owner);
 		for (int i = 0; i < link.neighbors.size; ++i) {
 			CheckRecord record = link.getArmy(i);
 			RankingValueCell border = effect2.border;
@@ -342,7 +342,7 @@ public final class PathFinder extends DelegatingWrapper {
 			foundPath = false;
 			int r = 0;
 			while (r < link.getNeighborCount()) {
-				Link neighbor = link.getNeighbor(r);
+				Province neighbor = link.getNeighbor(r);
 				if (canReachWithin(links, settings, neighbor, nextSteps)) {
 					foundPath = true;
 				}
@@ -361,7 +361,7 @@ public final class PathFinder extends DelegatingWrapper {
 						hasNonWarpNeighbor = false;
 						break;
 					}
-					Link neighbor = link.getNeighbor(gw);
+					Province neighbor = link.getNeighbor(gw);
 					if (!neighbor.type.isWarp()) {
 						hasNonWarpNeighbor = true;
 						break;
@@ -373,7 +373,7 @@ public final class PathFinder extends DelegatingWrapper {
 					if (links == null) {
 						int r = 0;
 						while (r < link.getNeighborCount()) {
-							Link neighbor = link.getNeighbor(r);
+							Province neighbor = link.getNeighbor(r);
 							boolean canEscape = canReachWithin(links, settings, neighbor, nextSteps);
 							if (canEscape) return true;
 							++r;

@@ -202,9 +202,9 @@ public final class PayloadCodec extends ObjectSerializer {
           String label = reader.readString();
           // License lookup ignores case. If no label matches, the result is null rather than an
           // exception.
-          for (int index = 0; index < LicenseType.ALL.length; index++) {
-            if (LicenseType.ALL[index].label.equalsIgnoreCase(label)) {
-              return LicenseType.ALL[index];
+          for (int index = 0; index < ReplayOption.ALL.length; index++) {
+            if (ReplayOption.ALL[index].label.equalsIgnoreCase(label)) {
+              return ReplayOption.ALL[index];
             }
           }
           return null;
@@ -1037,7 +1037,7 @@ public final class PayloadCodec extends ObjectSerializer {
           writer.writeString(storePlatform.code);
           break;
         case 9:
-          LicenseType licenseType = (LicenseType) value;
+          ReplayOption licenseType = (ReplayOption) value;
           writer.writeString(licenseType.label);
           break;
         case 10:

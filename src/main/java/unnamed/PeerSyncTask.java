@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class PeerSyncTask extends DelegatingWrapper {
     public final AiReader peer;
-    public SyncStamp session = null;
+    public DateTime session = null;
     public final ObjectList buffer;
-    public final FixedList cache;
+    public final KeyedSortedCollection cache;
     public final Object lock;
     public ObjectList pendingQueue;
     public long lastPollTime;
@@ -18,7 +18,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
     public PeerSyncTask(Listener listener, AiReader peer) {
         super(listener, (byte) 0);
         this.buffer = new ObjectList(128, 0);
-        this.cache = new FixedList(128, (byte) 1);
+        this.cache = new KeyedSortedCollection(128, (byte) 1);
         this.lock = new Object();
         this.peer = peer;
         // Long.MIN_VALUE means never polled or fully synced, so the first staleness check always
@@ -74,15 +74,15 @@ public final class PeerSyncTask extends DelegatingWrapper {
         // After 1,800,000 ms (30 minutes) without a full sync, the stored session is dropped and a
         // full sync is requested.
         boolean staleSession = this.lastFullSyncTime < (nowMs - 1800000L);
-        StatsSource stats1 = new StatsSource();
-        StatsSource stats2 = new StatsSource();
+        ValueHolder4 stats1 = new ValueHolder4();
+        ValueHolder4 stats2 = new ValueHolder4();
         TaskRunner sched = TaskRunner.instance();
         Listener appSource = (Listener) ((ConnectionHandle) this.owner);
         ProgressCallback tracked1 = sched.wrap(stats1);
         AiReader peerArg = this.peer;
         UserType type = UserType.PEER;
         ItemRef cal = peerArg;
-        SyncStamp session = staleSession ? null : this.session;
+        DateTime session = staleSession ? null : this.session;
 
         {
             ConnectionManager manager1 = appSource.manager;

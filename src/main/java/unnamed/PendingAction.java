@@ -32,7 +32,7 @@ public final class PendingAction extends DeadlineChecker {
 
 			case 2: {
 
-				((Callback4) this.payload).onResult(new ErrorResult((String) this.target, null));
+				((Callback4) this.payload).onResult(new WrappedIoException((String) this.target, null));
 				break;
 			}
 
@@ -196,7 +196,7 @@ public final class PendingAction extends DeadlineChecker {
 				}
 				catch (Exception e) {
 
-					callback.logError(new ErrorResult(e, "Error loading graphic: " + request.source, null));
+					callback.logError(new WrappedIoException(e, "Error loading graphic: " + request.source, null));
 				}
 
 				// Called on both success and failure, so each load started on the owner is
@@ -394,14 +394,14 @@ public final class PendingAction extends DeadlineChecker {
 						try {
 
 							KeyRow row = new KeyRow(buffer);
-							DataOutput output = new DataOutput(row);
+							TaggedWriter output = new TaggedWriter(row);
 							codec.writeOptional(output, type, game);
 							output.flush();
-							copy = codec.readValue(new DataInput(new BinaryReader(row)), type);
+							copy = codec.readValue(new TagAwareReader(new BinaryReader(row)), type);
 							buffer.count = 0;
 							buffer.head = 0;
 						}
-						catch (ErrorResult e) {
+						catch (WrappedIoException e) {
 
 							throw new BitmapRuntimeException(e);
 						}
@@ -559,7 +559,7 @@ public final class PendingAction extends DeadlineChecker {
 
 			case 26: {
 
-				Pool source = ((CopyAction) this.target).source;
+				Drawable source = ((CopyAction) this.target).source;
 				// The pool is retained only while it is saved and is released afterwards.
 				source.retain();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PercentLabel extends TextField2 {
+public final class PercentLabel extends TextBuffer {
 	public final InterpolationPanel panel;
 	public final int channel;
 	public int lastPercent;

@@ -5,7 +5,7 @@ package unnamed;
  * placeholder {@link Drawable} while the delegate is not available.
  */
 public class PictureProxy extends ImageResource {
-  public static final PieceMarker DEFAULT_FLAGS = new PieceMarker((byte) 0);
+  public static final TypedCodec3 DEFAULT_FLAGS = new TypedCodec3((byte) 0);
   /**
    * A shared proxy without a loader.
    */

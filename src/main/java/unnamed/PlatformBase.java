@@ -255,7 +255,7 @@ public abstract class PlatformBase {
 		return false;
 	}
 
-	public void saveData(final DataSlot slot) {
+	public void saveData(final TimeGate slot) {
 		throw new BitmapRuntimeException("Not implemented.");
 	}
 
@@ -274,7 +274,7 @@ public abstract class PlatformBase {
 		return false;
 	}
 
-	public void loadData(final DataSlot slot, final SizeLevel level) {
+	public void loadData(final TimeGate slot, final SizeLevel level) {
 		throw new BitmapRuntimeException("Not implemented.");
 	}
 	public final ObjectList atlasQueue = new ObjectList(16, 0);
@@ -362,6 +362,389 @@ public abstract class PlatformBase {
 	public void onShutdown() {
 
 	}
+
+	/**
+	 * The running app's configuration and its account providers; the primary provider, if any,
+	 * comes first in allProviders.
+	 */
+	public AppConfig appConfig;
+	public GoogleSignInProvider primaryProvider;
+	public ExecBase[] providers;
+	public ExecBase[] allProviders;
+
+	public PlatformInfo getPlatformInfo() {
+		return null;
+	}
+
+	public boolean isMainThread() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void setupAutoProxy() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void setupProxy() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void waitForRender() {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	/**
+	 * Whether tasks posted with saveData get their time from currentTime().
+	 */
+	public boolean hasClock() {
+		return true;
+	}
+
+	/**
+	 * Milliseconds of the monotonic clock, for measuring time spans; the wall clock is
+	 * currentTimeMillis().
+	 */
+	public long currentTime() {
+		return getElapsedRealtime();
+	}
+
+	public long now() {
+		return currentTime();
+	}
+
+	public long nowMillis() {
+		return currentTime();
+	}
+
+	public long currentTimeMillis() {
+		return getTimeMillis();
+	}
+
+	// --- the names under which callers reach the members above --- //
+
+	public static PlatformBase get() {
+		return GameContext.platform();
+	}
+
+	public static PlatformBase getInstance() {
+		return GameContext.platform();
+	}
+
+	public long A() {
+		return currentTime();
+	}
+
+	public long elapsedMillis() {
+		return currentTime();
+	}
+
+	public long getElapsedMillis() {
+		return currentTime();
+	}
+
+	public long getClockMillis() {
+		return currentTime();
+	}
+
+	public long getClockTicks() {
+		return currentTime();
+	}
+
+	public long uptimeMillis() {
+		return currentTime();
+	}
+
+	public long getTimestamp() {
+		return currentTime();
+	}
+
+	public long getTime() {
+		return currentTime();
+	}
+
+	public long currentSeconds() {
+		return currentTime() / 1000L;
+	}
+
+	public double seconds() {
+		return getTimeSeconds();
+	}
+
+	public long localTime() {
+		return currentTimeMillis();
+	}
+
+	public boolean isOnUiThread() {
+		return isMainThread();
+	}
+
+	public boolean isRenderThread() {
+		return isMainThread();
+	}
+
+	public void sleep(final long millis) {
+		sleepFor(millis);
+	}
+
+	public long frameCount() {
+		return getFrameTime();
+	}
+
+	public Logger2 getLogger() {
+		return getLogLevel();
+	}
+
+	public PlatformInfo getPlatform() {
+		return getPlatformInfo();
+	}
+
+	public DisplayController getDisplay() {
+		return getSystemInfo();
+	}
+
+	public SystemInfoBase currentInfo() {
+		return createInput();
+	}
+
+	public boolean supportsDaemon() {
+		return isStorageReady();
+	}
+
+	public final HasType find(final TextNode type) {
+		return getFirstEntry(type);
+	}
+
+	public final HasType getService(final TextNode type) {
+		return getFirstEntry(type);
+	}
+
+	public boolean isReadable(final StorageRoot root) {
+		return isAvailable(root);
+	}
+
+	public boolean isWritable(final StorageRoot root) {
+		return supportsType(root);
+	}
+
+	public ResolvedFile storeFile(final StorageRoot root, final String path) {
+		return resolveFile(root, path);
+	}
+
+	public ResolvedFile resolve(final StorageRoot root, final String path) {
+		return resolveFile(root, path);
+	}
+
+	public ResolvedFile resolvePath(final StorageRoot root, final String path) {
+		return resolveFile(root, path);
+	}
+
+	public ResolvedFile getFile(final StorageRoot root, final String path) {
+		return resolveFile(root, path);
+	}
+
+	public final FileNode createTempFile(final String extension) {
+		return getTempFile(extension);
+	}
+
+	public final FileNode createFile(final String extension) {
+		return getTempFile(extension);
+	}
+
+	public ResolvedFile fileFor(final StorageRoot root, final String path) {
+		return resolveFile(root, path);
+	}
+
+	public ResolvedFile open(final StorageRoot root, final String path) {
+		return resolveFile(root, path);
+	}
+
+	public UrlFile getFile(final String path) {
+		return newFileHandle(path);
+	}
+
+	/**
+	 * The game's own folder (core/).
+	 */
+	public final FileNode getFiles() {
+		return getCoreFile();
+	}
+
+	public final FileNode assetRoot() {
+		return getCoreFile();
+	}
+
+	/**
+	 * A file of the game's assets: special picks the copy of the running game mode (user_mode/),
+	 * otherwise the shared one (user/).
+	 */
+	public final FileNode file(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode open(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode openDirectory(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode resolveAsset(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode getFile(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode getGameFile(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode getInternalFile(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode findFile(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode resolve(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode resolvePath(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode loadSound(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode getSound(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public Texture createTheme(final BitmapBase bitmap, final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
+		return loadTexture(bitmap, filter, atlas, mipmap);
+	}
+
+	public Texture createTextureFromBytes(final byte[] encoded, final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
+		return loadPixmapTexture(encoded, filter, atlas, mipmap);
+	}
+
+	public GameUtils fileSystem() {
+		return getFileSystem();
+	}
+
+	public GameUtils getClipboard() {
+		return getFileSystem();
+	}
+
+	public void setStatusText(final String text) {
+		setTitle(text);
+	}
+
+	// network choices of the settings: auto-detected proxy, the default route, or a given proxy
+	public void tryInternet() {
+		setupAutoProxy();
+	}
+
+	public void useInternet() {
+		setupProxy();
+	}
+
+	public void useProxy(final ProxyEntry entry) {
+		setCallback(entry);
+	}
+
+	public long time() {
+		return currentTime();
+	}
+
+	public long getLong() {
+		return currentTime();
+	}
+
+	/**
+	 * Milliseconds of the server's clock, once the offset to it is known.
+	 */
+	public long serverTime() {
+		return Clock.currentMillis();
+	}
+
+	public DelegatingSurface createSurface(final int width, final int height, final FilterMode filter) {
+		return createTexture(width, height, filter);
+	}
+
+	public void submit(final CallbackTask2 task, final ConnectionSource source) {
+		loadFont(task, source);
+	}
+
+	/**
+	 * Runs the task on the main (render) thread, as saveData does.
+	 */
+	public void post(final TimeGate task) {
+		saveData(task);
+	}
+
+	public void postRunnable(final TimeGate task) {
+		saveData(task);
+	}
+
+	public void postTask(final TimeGate task) {
+		saveData(task);
+	}
+
+	public void runOnUiThread(final TimeGate task) {
+		saveData(task);
+	}
+
+	public void schedule(final TimeGate task) {
+		saveData(task);
+	}
+
+	public void submit(final TimeGate task) {
+		saveData(task);
+	}
+
+	/**
+	 * Runs the task on a worker thread at the given priority, as loadData does.
+	 */
+	public void schedule(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
+	public void submit(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
+	public void execute(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
+	public void enqueue(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
+	public void enqueueWithLevel(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
+	public void runAsync(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
+	public void post(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
+	public void showNotification(final int id, final int iconId, final String text, final String title) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
+
+	public void openStorage(final String storageUrl) {
+		throw new BitmapRuntimeException("Not implemented.");
+	}
 	public final KeyedSortedCollection typeRegistry =
 			new KeyedSortedCollection(16, (byte) 1);
 
@@ -427,8 +810,8 @@ public abstract class PlatformBase {
 		return status;
 	}
 
-	public DefaultInstance getLogLevel() {
-		return LogLevelHolder.DEFAULT;
+	public Logger2 getLogLevel() {
+		return DefaultInstance.INSTANCE;
 	}
 	public final ObjectList replaceQueue = new ObjectList(4, 0);
 

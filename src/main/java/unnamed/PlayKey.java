@@ -2,7 +2,10 @@ package unnamed;
 
 public final class PlayKey extends ComparableHolder2
 {
-    public static final PieceMarker DEFAULT_CODEC = new PieceMarker((byte) 6);
+    public static final TypedCodec3 DEFAULT_CODEC = new TypedCodec3((byte) 6);
+    public static final TypedCodec3 CODEC = DEFAULT_CODEC;
+    public static final TypedCodec3 DECODER = DEFAULT_CODEC;
+    public static final TypedCodec3 INSTANCE = DEFAULT_CODEC;
 
     public static String toPlayUri(Attr   data,    PlayKey slot)
     {

@@ -14,16 +14,16 @@ public abstract class PlayMappingStore {
 	// Monitor for index access
 	public final Object lock;
 
-	public FixedList mainIndex;
+	public KeyedSortedCollection mainIndex;
 
-	public FixedList extraIndex;
+	public KeyedSortedCollection extraIndex;
 
 	// Mapping table, written to its file after each change
 	public TableRecord storage;
 
-	public FixedList savedIndex;
+	public KeyedSortedCollection savedIndex;
 
-	public FixedList cacheIndex;
+	public KeyedSortedCollection cacheIndex;
 
 	public Point64 listener;
 
@@ -39,9 +39,9 @@ public abstract class PlayMappingStore {
 	public DateTime entries;
 
 	// Adds the node to the list and recurses into its child directories
-	public static void collectAll(ObjectList bundle, Owner scope) {
+	public static void collectAll(ObjectList bundle, FileNode scope) {
 		bundle.add(scope);
-		for (Owner page : scope.listChildren()) {
+		for (FileNode page : scope.listChildren()) {
 			if (page.isDirectory()) collectAll(bundle, page);
 		}
 	}
@@ -69,7 +69,7 @@ public abstract class PlayMappingStore {
 	// Write errors are logged.
 	public final ConnectionSource saveMapping(Key2 key) {
 		Finder entry = findEntry(key);
-		Owner scope = null;
+		FileNode scope = null;
 		if (entry != null) scope = entry.scope;
 		// A found entry without a scope is treated like a missing entry and falls through to the
 		// saved index.
@@ -79,7 +79,7 @@ public abstract class PlayMappingStore {
 				entry = (Finder) a.get(key);
 			}
 			if (entry != null) {
-				Owner dest = entry.scope;
+				FileNode dest = entry.scope;
 				// The returned source wraps the saved entry's scope and is built before the
 				// mapping record is released.
 				ByteSource target = new ByteSource(dest, (byte) 0);
@@ -92,7 +92,7 @@ public abstract class PlayMappingStore {
 
 				try {
 					TableRecord store = storage;
-					Owner file = TableRecord.loadPlayMap(loader);
+					FileNode file = TableRecord.loadPlayMap(loader);
 					byte[] bytes = TableRecord.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
 					stream.write(bytes, 0, bytes.length);
@@ -214,7 +214,7 @@ public abstract class PlayMappingStore {
 				storage.putItem(key, record);
 				try {
 					TableRecord store = storage;
-					Owner file = TableRecord.loadPlayMap(loader);
+					FileNode file = TableRecord.loadPlayMap(loader);
 					byte[] bytes = TableRecord.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
 					stream.write(bytes, 0, bytes.length);
@@ -233,16 +233,16 @@ public abstract class PlayMappingStore {
 
 	// Collects the file and its directories and passes them to the loader;
 	// errors go to onDone
-	public final void loadAsync(Callback2 onDone, Owner file) {
+	public final void loadAsync(Callback2 onDone, FileNode file) {
 		ObjectList mappingRoot = new ObjectList(16, 0);
 		try {
 			collectAll(mappingRoot, file);
 
 			Settings2 parser = this.loader;
 
-			// The list is copied into an array because loadFiles takes an Owner array; it includes
+			// The list is copied into an array because loadFiles takes an FileNode array; it includes
 			// the file itself and every nested directory.
-			Owner[] entries = new Owner[mappingRoot.size];
+			FileNode[] entries = new FileNode[mappingRoot.size];
 			mappingRoot.copyInto(entries);
 
 			parser.loadFiles(onDone, entries, false);

@@ -302,7 +302,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
      * session passed in is null when no context is set.
      */
     void buildProfileGrid(OwnerRecord role, SocialContact contacts, FlexContainer root) {
-        ProfileCard meta = (ProfileCard) ((Context4) this.screenContext).resolve(ProfileCard.FACTORY);
+        ProfileCard meta = (ProfileCard) ((Context4) this.screenContext).getCachedFont(ProfileCard.FACTORY);
 
         GridRecord gridEntry = new GridRecord(meta);
 
@@ -318,7 +318,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
     void buildAccessControls(FlexContainer root) {
         // This section needs an rcs client and is skipped for CREW targets.
         if (((NetworkInitializer) this.context.appContext).rcsClient != null && this.target.getType() != UserType.CREW) {
-            RoomDirectoryView pane = (RoomDirectoryView) ((Context4) this.screenContext).resolve(RoomDirectoryView.FACTORY);
+            RoomDirectoryView pane = (RoomDirectoryView) ((Context4) this.screenContext).getCachedFont(RoomDirectoryView.FACTORY);
             NetworkComponentsProvider host = this.context;
             MapTexture target = this.target;
 
@@ -330,8 +330,8 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             if (target != null) {
 
-                StatsSource statsSource = new StatsSource();
-                StatsSource dataSource = new StatsSource();
+                ValueHolder4 statsSource = new ValueHolder4();
+                ValueHolder4 dataSource = new ValueHolder4();
 
                 // The two fetches are tracked by one builder, so the callback runs only after both
                 // stats sources have answered.
@@ -365,7 +365,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             if (drt == UserType.PEER || drt == UserType.UNIT) {
                 Object listFactory = PlayerListView.FACTORY;
 
-                PlayerRecord config = (PlayerRecord) ((Context4) this.screenContext).resolve(PlayerRecord.FACTORY);
+                PlayerRecord config = (PlayerRecord) ((Context4) this.screenContext).getCachedFont(PlayerRecord.FACTORY);
 
                 NetworkComponentsProvider host = this.context;
                 MapTexture player = this.target;

@@ -52,7 +52,7 @@ public final class PlayerRecord implements Identifiable, Side {
 	public NormalizeNumber score;
 	public ItemList items;
 	public boolean online;
-	public Category category;
+	public SmallInt category;
 	public Extra extra;
 	public ProfileDetail profileDetail;
 	public long firstSeen;

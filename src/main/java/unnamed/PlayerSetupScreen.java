@@ -67,15 +67,15 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         }
         // create a row for each player
         panel.rowPanels = new ListContainer[count];
-        panel.columnSets = new TextField2[count];
+        panel.columnSets = new TextBuffer[count];
         panel.dropdowns = new SelectBox[count];
         panel.layers = new PlayerInfo[count];
         for (int i = 0; i < count; i++) {
             PlayerInfo info = PlayerInfo.ofPlayer(i);
             panel.layers[i] = info;
             // player name
-            panel.columnSets[i] = new TextField2(Styles.colors.fieldStyle(), 20);
-            TextInput field = panel.columnSets[i];
+            panel.columnSets[i] = new TextBuffer(Styles.colors.fieldStyle(), 20);
+            TextBuffer field = panel.columnSets[i];
             String name = Localizer.logger.translate(info.name);
             // An untranslatable name becomes empty rather than null before reaching the text
             // field.
@@ -147,7 +147,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * With an enabled settings key no link is offered; otherwise the blog link is shown.
      */
     public static PlayerSetupScreen forMessage(String message) {
-        KeyRef key = ClientSession.instance().settings.key;
+        StorePlatform key = ClientSession.instance().settings.key;
         if (key != null && key.enabled) {
             return create(message, null);
         } else {
@@ -223,7 +223,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             case 2: {
                 super.onUpdate(event);
                 if (((GamePanel) owner).panel != null) {
-                    ExecBase[] workers = ClientSession.instance().workers;
+                    ExecBase[] workers = ClientSession.instance().allProviders;
                     for (int i = 0; i < workers.length; i++) {
                         ExecBase worker = workers[i];
                         // Queues are read under each worker's lock because the workers fill them
@@ -296,7 +296,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         Mode mode = Mode.MAIN;
         OwnerHolder ownerHolder = ((GamePanel) owner).ownerHolder;
         if (ownerHolder != null) {
-            FixedList rooms = ownerHolder.getOwnerPanel().rooms;
+            KeyedSortedCollection rooms = ownerHolder.getOwnerPanel().rooms;
             if (((ModeMap) rooms.entries).containsKey(mode)) {
                 ScreenPanel screenPanel = (ScreenPanel) ((ModeMap) rooms.entries).get(mode);
                 TimeoutTracker connection = screenPanel.tracker;
@@ -428,7 +428,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         Mode mode = Mode.GAME;
         OwnerHolder holder = ((GamePanel) owner).ownerHolder;
         if (holder != null) {
-            FixedList rooms = holder.getOwnerPanel().rooms;
+            KeyedSortedCollection rooms = holder.getOwnerPanel().rooms;
             if (((ModeMap) rooms.entries).containsKey(mode)) {
                 ScreenPanel screenPanel = (ScreenPanel) ((ModeMap) rooms.entries).get(mode);
                 screenPanel.showMessage(s);

@@ -43,6 +43,7 @@ public final class PlayerState implements ViewProvider {
     public TransactionLog eventQueue;
     public ResourceIndex resourcePool;
     public TradeRoute tradeRoute;
+    public DiplomacyTable diplomacy;
     public int turnCounter;
     public int actionCounter;
     public long lifetimeIncome;
@@ -64,6 +65,11 @@ public final class PlayerState implements ViewProvider {
     public int cachedStat = -1;
     public long cachedUnitCount = -1L;
     public int cachedBuildingCount = -1;
+
+    /** Nations are filed under their entity reference. */
+    public final UnsignedByte getKey() {
+        return entityRef;
+    }
 
     public final boolean isHuman() {
         // Human means the player has a civ key that is not an AI key; a null key counts as not

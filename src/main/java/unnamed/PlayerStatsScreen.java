@@ -31,7 +31,7 @@ public final class PlayerStatsScreen extends CoinsScreenBase {
       // A grid of 6 columns by 2 with spacing 0 and 8 wraps the layout, inside a box of 480 by
       // 800.
       ComponentHandle grid = AppHelpers.createGrid(layout, 6, 2, 0, 8);
-      panel.setContent(AppHelpers.createAlignedBox(480, 800, 10, new ScrollBar((ScrollStyle)scrollPane, (Content)grid)));
+      panel.setContent(AppHelpers.createAlignedBox(480, 800, 10, new ScrollBar((Layout)scrollPane, (Content)grid)));
       host.show(panel);
    }
 }

@@ -19,7 +19,7 @@ public final class PluralCategoryResolver extends ClientSession {
     }
 
     @Override
-    public String resolveCategory(LangPair language, String tag) {
+    public String resolveCategory(AppLocale language, String tag) {
         String _tag;
         switch (value) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Polygon implements Refreshable2 {
+public final class Polygon implements Lifecycle2 {
 
     public static final RecordCodec ZERO = new RecordCodec((byte) 2);
     public PointCluster points;

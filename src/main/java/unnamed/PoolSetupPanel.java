@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PoolSetupPanel extends BaseAction {
 
-    public static final CodecFactory CODEC = new CodecFactory((byte) 12);
+    public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte) 12);
 
     public NetworkComponentsProvider owner;
 
@@ -21,7 +21,7 @@ public final class PoolSetupPanel extends BaseAction {
      */
     @Override
     public final void buildContent(UiHost host, int width, int height) {
-        ModelView model = (ModelView) ((Context4) context).get(ModelView.defaultCodec);
+        ModelView model = (ModelView) ((Context4) context).getCachedFont(ModelView.defaultCodec);
         NetworkComponentsProvider sessionOwner = this.owner;
         ChessPanel panel = new ChessPanel(model);
         model.session = sessionOwner;

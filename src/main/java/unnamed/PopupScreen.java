@@ -110,7 +110,7 @@ public class PopupScreen extends DelegatingWrapper {
 	 * reads it.
 	 */
 	public PopupScreen(ViewHost viewHost, Session session, GameDisplayOptionsPanel layout) {
-		super((GameMenuScreen) Engine.G.e(GameMenuScreen.MENU_TYPE), (byte) 10);
+		super((GameMenuScreen) MarkupText.dictionary.getCachedFont(GameMenuScreen.MENU_TYPE), (byte) 10);
 		this.kind2 = 13;
 		GameMenuScreen menu = (GameMenuScreen) getModel();
 		menu.listener = new ActionHandler6(this, (byte) 25);
@@ -167,7 +167,7 @@ public class PopupScreen extends DelegatingWrapper {
 				button.setText(LogSettings.a.g("SaveCopy[i18n]: Save Copy") + "...");
 				button.action = new Listener2(viewHost, (byte) 2);
 
-				Spacer spacer = AppHelpers.createSpacer(8);
+				RadialProgressView spacer = AppHelpers.createSpacer(8);
 				AlignedView autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.O.textFont(), LogSettings.a.g("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
 				TextFont restoreFont = AppContext.O.textFont();
 				String restoreText = LogSettings.a.g("RestorePointABB[i18n]: RP");
@@ -192,7 +192,7 @@ public class PopupScreen extends DelegatingWrapper {
 	 * so the dialog is filled in when it first appears.
 	 */
 	public static PopupScreen createSaveCopy(LedgerEntryType trader, String challengeId) {
-		final DonateDialogScreen menu = (DonateDialogScreen) Engine.G.e(DonateDialogScreen.x);
+		final DonateDialogScreen menu = (DonateDialogScreen) MarkupText.dictionary.getCachedFont(DonateDialogScreen.x);
 
 		final PopupScreen popup = new PopupScreen(menu, (byte) 10);
 		menu.user = trader;
@@ -211,7 +211,7 @@ public class PopupScreen extends DelegatingWrapper {
 	 */
 	public static void showRestore(final Session session, final Content building, final Listener3 callback) {
 
-		final AccessStatisticsPanel panel = (AccessStatisticsPanel) Engine.G.e(AccessStatisticsPanel.x);
+		final AccessStatisticsPanel panel = (AccessStatisticsPanel) MarkupText.dictionary.getCachedFont(AccessStatisticsPanel.x);
 
 		final PopupScreen popup = new PopupScreen(panel, (byte) 27);
 		panel.w = new ModeratorTask(popup, (byte) 9);
@@ -319,7 +319,7 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 
 	public static void showProfile(final ActionHandler7 popup, final Session session, final RoomInfo profile, final ImageFile imageFile) {
-		final AvatarEditorScreen menu = (AvatarEditorScreen) Engine.G.e(AvatarEditorScreen.y);
+		final AvatarEditorScreen menu = (AvatarEditorScreen) MarkupText.dictionary.getCachedFont(AvatarEditorScreen.y);
 		final PopupScreen result = new PopupScreen(menu, (byte) 19);
 		menu.x = new ActionHandler7(result, (byte) 17);
 		menu.w = session;
@@ -349,7 +349,7 @@ public class PopupScreen extends DelegatingWrapper {
 		AppHelpers.c.show(result);
 	}
 	public static void showStore(final ChatActionHandler popup, final GameModel game, final ItemList2 item, final PurchaseRecord2 purch_) {
-		final PurchaseEditorScreen settings = (PurchaseEditorScreen) Engine.G.e(PurchaseEditorScreen.y);
+		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 6);
 		settings.x = new ActionTask5(result, (byte) 23);
 		settings.w = game;
@@ -364,7 +364,7 @@ public class PopupScreen extends DelegatingWrapper {
 		AppHelpers.c.show(result);
 	}
 	public static void showMap(final MapCallback popup, final GameModel game, final PurchaseRecord2 editableLevel) {
-		final ProductEditorPanel settings = (ProductEditorPanel) Engine.G.e(ProductEditorPanel.y);
+		final ProductEditorPanel settings = (ProductEditorPanel) MarkupText.dictionary.getCachedFont(ProductEditorPanel.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 7);
 		settings.x = new ActionTask5(result, (byte) 27);
 		settings.w = game;
@@ -379,7 +379,7 @@ public class PopupScreen extends DelegatingWrapper {
 		AppHelpers.c.show(result);
 	}
 	public static void showLevelSelect(final ModeratorTask popup, final Session game, final VoteScreenState levelState) {
-		final VoteScreen settings = (VoteScreen) Engine.G.e(VoteScreen.y);
+		final VoteScreen settings = (VoteScreen) MarkupText.dictionary.getCachedFont(VoteScreen.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
 		settings.x = new ViewEventHandler(result, (byte) 25);
 		settings.w = game;
@@ -401,7 +401,7 @@ public class PopupScreen extends DelegatingWrapper {
 		final PlayerState state = (PlayerState) session.b;
 		final Tutorial tutorials = (Tutorial) session.c;
 		
-		final TutorialSelectionPanel settings = (TutorialSelectionPanel) Engine.G.e(TutorialSelectionPanel.x);
+		final TutorialSelectionPanel settings = (TutorialSelectionPanel) MarkupText.dictionary.getCachedFont(TutorialSelectionPanel.x);
 		final PopupScreen result = new PopupScreen(settings, (byte) 18);
 		settings.w = new ActionHandler7(result, (byte) 15);
 		
@@ -482,7 +482,7 @@ public class PopupScreen extends DelegatingWrapper {
 
 	public static void showCoins(final CharSequence price, final long coins, final PaymentCallback popup) {
 
-		final PayWithCoinsDialog body = (PayWithCoinsDialog) Engine.G.e(PayWithCoinsDialog.K);
+		final PayWithCoinsDialog body = (PayWithCoinsDialog) MarkupText.dictionary.getCachedFont(PayWithCoinsDialog.K);
 		final PopupScreen result = new PopupScreen(body, (byte) 23);
 		body.c = new ViewEventHandler(result, (byte) 7);
 
@@ -498,8 +498,8 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 	public static void showLevelList(ItemList2[] levels, final MappingTable coins, final MapTexture unlockLevel, final Callback2 result) {
 		final ScreenType screenType = ProductSelectionScreen.y;
-		final Context4 engine = Engine.G;
-		final ProductSelectionScreen self = (ProductSelectionScreen) engine.e(screenType);
+		final Context4 engine = MarkupText.dictionary;
+		final ProductSelectionScreen self = (ProductSelectionScreen) engine.getCachedFont(screenType);
 		final PopupScreen popup = new PopupScreen(self, (byte) 22);
 		self.d = new ViewEventHandler(popup, (byte) 2);
 		
@@ -537,7 +537,7 @@ public class PopupScreen extends DelegatingWrapper {
 				}
 				
 				Object cardButtonType = CardButton.w;
-				final CardPanel card = (CardPanel) engine.e(CardPanel.N);
+				final CardPanel card = (CardPanel) engine.getCachedFont(CardPanel.N);
 				final CardContainer container = card.I;
 				final CardButton cardButton = new CardButton(card, (byte) 7);
 				cardButton.data = level;
@@ -639,7 +639,7 @@ public class PopupScreen extends DelegatingWrapper {
 			}
 			// show notification prompt
 			if (!active && player.notifyEnabled && game.K.I.c >= 8000L * 3600L) {
-				final NotificationPrompt dialog = (NotificationPrompt) Engine.G.e(NotificationPrompt.x);
+				final NotificationPrompt dialog = (NotificationPrompt) MarkupText.dictionary.getCachedFont(NotificationPrompt.x);
 				final PopupScreen result_ = new PopupScreen(dialog, (byte) 29);
 				dialog.c = new PromptHandler(result_, (byte) 5);
 				dialog.d = map;
@@ -668,7 +668,7 @@ public class PopupScreen extends DelegatingWrapper {
 	// Show Settings
 	public static void showSettings(final TaskHandler popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final Configuration activeConfiguration) {
 
-		final GameEditorPanel settings = (GameEditorPanel) Engine.G.e(GameEditorPanel.y);
+		final GameEditorPanel settings = (GameEditorPanel) MarkupText.dictionary.getCachedFont(GameEditorPanel.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 1);
 		settings.x = new TaskHandler(result, (byte) 19);
 		settings.w = game;
@@ -688,8 +688,8 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.c.show(result);
 	}
-	public static void showVideo(final DispatchTask4 popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final Owner[] games, final LayoutRecord activeConfiguration) {
-		final EventEditorDialog settings = (EventEditorDialog) Engine.G.e(EventEditorDialog.y);
+	public static void showVideo(final DispatchTask4 popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final FileNode[] games, final LayoutRecord activeConfiguration) {
+		final EventEditorDialog settings = (EventEditorDialog) MarkupText.dictionary.getCachedFont(EventEditorDialog.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 2);
 		settings.x = new TaskHandler(result, (byte) 28);
 		settings.w = game;
@@ -710,8 +710,8 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.c.show(result);
 	}
-	public static void showSound(final DispatchTask4 popup, final Session game, final Owner activeConfiguration) {
-		final AwardEditorScreen settings = (AwardEditorScreen) Engine.G.e(AwardEditorScreen.y);
+	public static void showSound(final DispatchTask4 popup, final Session game, final FileNode activeConfiguration) {
+		final AwardEditorScreen settings = (AwardEditorScreen) MarkupText.dictionary.getCachedFont(AwardEditorScreen.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 4);
 		settings.x = new DispatchTask4(result, (byte) 22);
 		settings.w = game;
@@ -741,12 +741,12 @@ public class PopupScreen extends DelegatingWrapper {
 	 * is copied field by field into a new ResultsLayout for it.
 	 */
 	public PopupScreen(ViewHost viewHost) {
-		super((ContentHostView) Engine.G.e(ContentHostView.y), (byte) 10);
+		super((ContentHostView) MarkupText.dictionary.getCachedFont(ContentHostView.y), (byte) 10);
 		this.kind2 = 0;
 		HostController controller = new HostController(viewHost);
 		ContentHostView host = (ContentHostView) getModel();
 		host.x = new ActionHandler6(this, (byte) 27);
-		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).e(BattleResultsScreen.L);
+		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).getCachedFont(BattleResultsScreen.L);
 		ContentLayout layout = host.d;
 		Anchor anchor = layout.a;
 		SizeSpec size = layout.b;
@@ -771,7 +771,7 @@ public class PopupScreen extends DelegatingWrapper {
 	 * flags are set and the first button is highlighted.
 	 */
 	public PopupScreen(FolderEntry folder, String fileName) {
-		super((FilenameDialog) Engine.G.e(FilenameDialog.I), (byte) 10);
+		super((FilenameDialog) MarkupText.dictionary.getCachedFont(FilenameDialog.I), (byte) 10);
 		this.kind2 = 15;
 		FilenameDialog dialog = (FilenameDialog) getModel();
 		dialog.d = new FileDialogHandler(this, (byte) 29);

@@ -6,7 +6,7 @@ public abstract class PositionedLayer extends DelegatingView2 {
     }
 
     public PositionedLayer(MoneyFormatter clock) {
-        this((TimeLabelWidget) Engine.instance.get(TimeLabelWidget.SPEC), clock, 0L, 0L);
+        this((TimeLabelWidget) MarkupText.dictionary.getCachedFont(TimeLabelWidget.SPEC), clock, 0L, 0L);
     }
 
     /**

@@ -27,11 +27,11 @@ public final class PredicateAdapter implements androidx.core.util.Predicate {
             case 2:
                 // Kinds 2 and 3 call helper methods of the Predicate interface with the target and
                 // the tested object.
-                return androidx.core.util.Predicate.a(target, obj);
+                return target.equals(obj);
             case 3:
-                return Predicate.b((Predicate) target, obj);
+                return !((Predicate) target).test(obj);
             default:
-                return androidx.core.content.UriMatcherCompat.a((android.content.UriMatcher) target, (android.net.Uri) obj);
+                return ((android.content.UriMatcher) target).match((android.net.Uri) obj) != -1;
         }
     }
 }

@@ -27,13 +27,13 @@ public final class PredicateWrapper implements Predicate {
             case 0: {
                 // The cast fails with ClassCastException if a non-Predicate second is paired with
                 // kind 0 or 1.
-                return Predicate.c(firstPredicate, (Predicate)secondValue, object);
+                return firstPredicate.and((Predicate)secondValue).test(object);
             }
             case 1: {
-                return Predicate.e(firstPredicate, (Predicate)secondValue, object);
+                return firstPredicate.or((Predicate)secondValue).test(object);
             }
             default: {
-                return IntentSanitizer.Builder.e(((Class)secondValue), firstPredicate, object);
+                return ((Class)secondValue).isInstance(object) && firstPredicate.test(((Class)secondValue).cast(object));
             }
         }
     }

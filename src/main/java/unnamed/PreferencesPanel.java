@@ -14,16 +14,16 @@ public final class PreferencesPanel extends BaseAction {
         super(context, (byte) 9);
 
         // The row binder and both inputs take their styles from the context.
-        settings = new EntityRowBinder((MatchInfoPanel) context.lookup(MatchInfoPanel.STYLE));
+        settings = new EntityRowBinder((MatchInfoPanel) context.getCachedFont(MatchInfoPanel.STYLE));
 
-        primaryInput = new TextFieldHolder((FieldStyle) context.lookup(FieldStyle.DEFAULT));
-        Font2 font = primaryInput.getTarget2();
+        primaryInput = new TextFieldHolder((FieldStyle) context.getCachedFont(FieldStyle.DEFAULT));
+        TextMeasurer font = primaryInput.getTarget2();
         // The primary field shows its font underlined.
         TextStyle underlined = TextStyle.create();
         underlined.underline = true;
         primaryInput.setTarget(Style.styled(font, underlined));
 
-        secondaryInput = new TextFieldHolder((FieldStyle) context.lookup(FieldStyle.DEFAULT));
+        secondaryInput = new TextFieldHolder((FieldStyle) context.getCachedFont(FieldStyle.DEFAULT));
         // The font is scaled so that its line spacing equals 10.
         secondaryInput.setTarget(ScaledFont.scaledToWidth(secondaryInput.getTarget2(), 10.0F));
         secondaryInput.setLimit(0xFF000000);

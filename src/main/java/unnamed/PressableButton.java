@@ -12,7 +12,7 @@ public class PressableButton extends ViewComponent implements TextLayout2 {
         this(UiUtils.createBox(AppContext.DEFAULT_THEME, AppContext.DEFAULT_THEME));
     }
 
-    public PressableButton(CoverLayer layer) {
+    public PressableButton(SceneContext layer) {
         super(layer);
         this.pressState = ScrollMode2.NORM;
         this.toggled = false;
@@ -51,7 +51,7 @@ public class PressableButton extends ViewComponent implements TextLayout2 {
         if (!pressed) {
             pressState = ScrollMode2.NORM;
             toggled = !toggled;
-            ((CoverLayer) layoutRoot).soundPlayer.play();
+            ((SceneContext) layoutRoot).background.play();
 
             AppContext listener = this.listener;
             if (listener != null) {
@@ -68,12 +68,12 @@ public class PressableButton extends ViewComponent implements TextLayout2 {
 
     @Override
     public final IntPairPredicate getLayoutRoot() {
-        return (CoverLayer) layoutRoot;
+        return (SceneContext) layoutRoot;
     }
 
     @Override
     public final void setViewport(ThemeFactory cb) {
-        replaceLayoutRoot(new CoverLayer(cb));
+        replaceLayoutRoot(new SceneContext(cb));
     }
 
 
@@ -111,7 +111,7 @@ public class PressableButton extends ViewComponent implements TextLayout2 {
         } else if (!start && !stop) {
             pressState = ScrollMode2.NORM;
             toggled = !toggled;
-            ((CoverLayer) layoutRoot).soundPlayer.play();
+            ((SceneContext) layoutRoot).background.play();
 
             AppContext listener = this.listener;
             if (listener != null) {
@@ -149,7 +149,7 @@ public class PressableButton extends ViewComponent implements TextLayout2 {
         } else if (tracker.pointerCount == 0) {
             pressState = ScrollMode2.NORM;
             toggled = !toggled;
-            ((CoverLayer) layoutRoot).soundPlayer.play();
+            ((SceneContext) layoutRoot).background.play();
 
             AppContext listener = this.listener;
             if (listener != null) {

@@ -206,7 +206,7 @@ public final class ProbingObjectMap<K, V> {
 
   @Override
   public final String toString(){
-    Sentinel sentinel = AppContext.nullKey;
+    Object sentinel = AppContext.nullKey;
     if (size == 0) return "{}";
     CsvWriter b = new CsvWriter(32);     b.append('{');
 

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ProductEditorPanel extends BaseAction {
 
-    public static final Defaults2 PRODUCT_TYPE = new Defaults2((byte) 27);
+    public static final ModeDispatcher2 PRODUCT_TYPE = new ModeDispatcher2((byte) 27);
 
     public final SettingsPage productForm;
     public EditorView editorView;
@@ -16,12 +16,12 @@ public final class ProductEditorPanel extends BaseAction {
     public ProductEditorPanel(Context4 context) {
         super(context, (byte) 9);
 
-        final VerticalLayoutPanel container = UiFactory.createVerticalBoxSpaced(4);
+        final BoxLayoutPanel container = UiFactory.createVerticalBoxSpaced(4);
 
         final ItemEditForm panel;
         // The form wraps the ItemEditForm taken from the context, and that form's listener is then
         // pointed back at the settings page.
-        productForm = new SettingsPage((panel = (ItemEditForm) context.get(ItemEditForm.KEY)));
+        productForm = new SettingsPage((panel = (ItemEditForm) context.getCachedFont(ItemEditForm.KEY)));
         panel.listener = new TaggedTask(productForm, (byte) 26);
         productForm.setLicense(null);
         productForm.callback = new TaggedTask(this, (byte) 28);
@@ -29,7 +29,7 @@ public final class ProductEditorPanel extends BaseAction {
 
         dialogPanel = new Dialog(UiUtils.createStack(AppContext.skin, AppContext.skin));
         dialogPanel.title = LogSettings.logger.translate("ProductEditor[i18n]: Product Editor");
-        dialogPanel.setContent(UiFactory.createAlignedBox(490, 600, 10, new ScrollBar((ScrollStyle) GameUtils2.createScrollStyle(AppContext.skin, AppContext.skin), (Content) container)));
+        dialogPanel.setContent(UiFactory.createAlignedBox(490, 600, 10, new ScrollBar((Layout) GameUtils2.createScrollStyle(AppContext.skin, AppContext.skin), (Content) container)));
 
         dialogPanel.setTexts(new CharSequence[]{
                 LogSettings.logger.translate("Apply[i18n]: Apply")

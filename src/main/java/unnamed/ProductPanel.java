@@ -46,11 +46,11 @@ public final class ProductPanel extends CoinsScreenBase {
 			buttonPane = new SizedContainer(n, 80, 80);
 			buttonWrap = UiFactory.createFillXTopBox(buttonPane);
 			// Prepare mode switch
-			BoardSettings bz = (BoardSettings) icons.get(BoardSettings.DEFAULT);
+			BoardSettings bz = (BoardSettings) icons.getCachedFont(BoardSettings.DEFAULT);
 			ButtonStyle ez = ButtonStyle.PLAY;
 			IconPicker yv = new IconPicker(bz, ez);
 			yv.payload = new ChatActionHandler(this, (byte) 6);
-			WindowSettings wi = (WindowSettings) icons.get(WindowSettings.DEFAULT);
+			WindowSettings wi = (WindowSettings) icons.getCachedFont(WindowSettings.DEFAULT);
 			AlignedLayout jc = UiFactory.createFillXTopBox(UiFactory.createFilledBox(UiFactory.createCenterMiddleBox(yv), 72, 80));
 			// The limit passed is 512 * 1024 * 1024 = 536870912.
 			modeSwitcher = new ModeSwitcherPanel(wi, jc, 512 * 1024 * 1024);

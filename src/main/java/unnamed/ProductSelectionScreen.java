@@ -15,13 +15,13 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       stage.drawCentered(this.productsView);
    }
 
-   public ProductSelectionScreen(Context4 context, AppSettings settings) {
+   public ProductSelectionScreen(Context4 context, GridLayoutBuilder settings) {
       super(context, (byte)9);
       ListContainer content = UiFactory.createVerticalBoxSpaced(4);
       String notice;
       // On Apple devices a plain selection prompt is shown. Elsewhere a superscript (1) footnote
       // about tax and currency conversion is shown.
-      if(Platform.current().device.vendor == KeyRef.APPLE) {
+      if(Platform.current().device.vendor == StorePlatform.APPLE) {
          notice = Localizer.logger.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below...");
       } else {
          String footnoteMark = "\u207d" + Dialogs.toSuperscriptDigit(1) + "\u207e";
@@ -46,7 +46,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
          UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(new ThemePanel(settings.host), 5, 5, 4, 12))
       };
       content.addChild(UiFactory.createThickSeparator(new ColumnLayout("-.", header, (byte)1)), false);
-      Brush scrollBrush = UiUtils.createScroll(ActionHandler.colors, ActionHandler.colors);
+      Label scrollBrush = UiUtils.createScroll(ActionHandler.colors, ActionHandler.colors);
       content.addChild(new OrientedPanel(scrollBrush, Orientation.HORIZONTAL), false);
       this.specialsPanel = UiFactory.createVerticalBoxSpaced(32);
       ScrollPane scrollStyle = Builder.createScrollStyle(ActionHandler.colors, ActionHandler.colors);

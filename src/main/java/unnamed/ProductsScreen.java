@@ -10,7 +10,7 @@ public final class ProductsScreen extends CoinsScreenBase {
   public ProductsScreen(Context4 parent) {
     super(parent, (byte) 9);
     // The parent must provide a ProductsPresenter under its key, or the cast fails.
-    presenter = new ChessPanel((ProductsPresenter) parent.lookup(ProductsPresenter.KEY));
+    presenter = new ChessPanel((ProductsPresenter) parent.getCachedFont(ProductsPresenter.KEY));
     contentView = new OptionPanel(AppContext.theme.newRoundedLayer(), null, null, null);
     contentView.title = LogSettings.instance.translate("Products[i18n]: Products");
     contentView.add(
@@ -27,5 +27,5 @@ public final class ProductsScreen extends CoinsScreenBase {
     host.addChild(contentView);
   }
 
-  public static final Defaults2 DEFAULTS = new Defaults2((byte) 21);
+  public static final ModeDispatcher2 DEFAULTS = new ModeDispatcher2((byte) 21);
 }

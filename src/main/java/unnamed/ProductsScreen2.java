@@ -9,7 +9,7 @@ public final class ProductsScreen2 extends CoinsScreenBase {
         // The model looks up the list screen by its tag, so that screen must already be registered
         // in the context.
         super(context, (byte)9);
-        this.model = new ChessPanel((ListScreen2) context.lookup(ListScreen2.tag));
+        this.model = new ChessPanel((ListScreen2) context.getCachedFont(ListScreen2.tag));
         this.panel = new OptionPanel(AppContext.instance.getPanelStyle(), null, null, null);
         this.panel.title = LogSettings.instance.translate("Products[i18n]: Products");
         // The scroll bar wraps the chess panel model inside a fixed 410 by 420 box.

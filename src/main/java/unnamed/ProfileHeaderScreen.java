@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProfileHeaderScreen extends BaseAction {
+public final class ProfileHeaderScreen extends CoinsScreenBase {
 
    public static final ByteEnumType headerStyle;
    public final ColumnLayout headerRow;
@@ -17,12 +17,12 @@ public final class ProfileHeaderScreen extends BaseAction {
       super(context, (byte)9);
       // Row made of the user tile, a 5 spacer, and the status view padded by 25.
       HeaderStatusView statusView = new HeaderStatusView(this);
-      UiNode[] items = {LayoutHelper.createTileView(tiles.userTile), UiFactory.createHorizontalSpacer(5), UiFactory.createPaddingBox(UiFactory.createLeftMiddleBox(statusView), 25, 0)};
+      Element2[] items = {LayoutHelper.createTileView(tiles.userTile), UiFactory.createHorizontalSpacer(5), UiFactory.createPaddingBox(UiFactory.createLeftMiddleBox(statusView), 25, 0)};
       this.headerRow = new ColumnLayout("...", items, (byte)1);
    }
 
    @Override
-   public final UiNode getContent() {
+   public final Element2 getContent() {
       return this.headerRow;
    }
 }

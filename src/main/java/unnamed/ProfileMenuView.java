@@ -20,7 +20,7 @@ public final class ProfileMenuView extends BaseAction {
 
    public ProfileMenuView(Context4 context) {
       super(context, (byte) 9);
-      this.headerView = new HeaderView((HeaderModel) context.getService(HeaderModel.KEY));
+      this.headerView = new HeaderView((HeaderModel) context.getCachedFont(HeaderModel.KEY));
       ThemeFactory theme = AppContext.theme;
       TextLabelLayout spacerLayout = UiUtils.createSpacer(theme, theme);
       this.spacerView = new TextLabel4(spacerLayout);

@@ -32,7 +32,7 @@ public final class ProfileNode extends ContainerWrapper {
      * after a rebuild.
      */
     @Override
-    public final void rebuild(Colors engine) {
+    public final void rebuild(ThemeFactory engine) {
         ViewBinding binding = (ViewBinding)this.source.binding;
         SubtitleRenderer view = new SubtitleRenderer(new CaptionOverlay(binding.padding, binding.textRenderer, binding.index, binding.scale, binding.offset, binding.ratio, binding.handle));
         this.replaceDelegate(engine, view);

@@ -149,7 +149,7 @@ public final class ProfilePanelController extends PositionedLayer {
             contentView.dialog = appContext;
             contentPane.setChildFlags(panel, true, true, false);
 
-            final ListDetailPanel roomView = (ListDetailPanel) worldContext.get(ListDetailPanel.TYPE);
+            final ListDetailPanel roomView = (ListDetailPanel) worldContext.getCachedFont(ListDetailPanel.TYPE);
             final TrackedObject tracker = ((NetworkInitializer) worldPanel.owner.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();
@@ -164,7 +164,7 @@ public final class ProfilePanelController extends PositionedLayer {
         // The left panel is filled only for clans, and only when peerStore is present, because the
         // feed lookup goes through it.
         if (faction != null && faction.getKind() == UserType.CLAN && ((NetworkInitializer) leftPanel.owner.appContext).peerStore != null) {
-            final ProfileMenuView contentView = (ProfileMenuView) leftContext.get(ProfileMenuView.DEFAULT_ICON_STYLE);
+            final ProfileMenuView contentView = (ProfileMenuView) leftContext.getCachedFont(ProfileMenuView.DEFAULT_ICON_STYLE);
             final NetworkComponentsProvider appContext = leftPanel.owner;
             SettingsPage panel = new SettingsPage(contentView);
             final ChatActionHandler actionHandler = new ChatActionHandler(panel, (byte) 17);
@@ -174,7 +174,7 @@ public final class ProfilePanelController extends PositionedLayer {
             panel.callback = new ChatActionHandler(leftPanel, (byte) 16);
             bufferView.setChildFlags(panel, true, true, false);
 
-            final ListDetailPanel roomView = (ListDetailPanel) leftContext.get(ListDetailPanel.TYPE);
+            final ListDetailPanel roomView = (ListDetailPanel) leftContext.getCachedFont(ListDetailPanel.TYPE);
             final TrackedObject tracker = ((NetworkInitializer) leftPanel.owner.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();
@@ -188,13 +188,13 @@ public final class ProfilePanelController extends PositionedLayer {
 
         // Only CREW_END gets the map panel, built the same way as the world panel.
         if (AccessRules.CREW_END.equals(faction)) {
-            final WatchPanel contentView = (WatchPanel) listContext.get(WatchPanel.DEFAULT_TEMPLATE);
+            final WatchPanel contentView = (WatchPanel) listContext.getCachedFont(WatchPanel.DEFAULT_TEMPLATE);
             final NetworkComponentsProvider appContext = listItem.panel;
             ChessPanel panel = new ChessPanel(contentView);
             contentView.callback = appContext;
             flexContainer.setChildFlags(panel, true, true, false);
 
-            final ListDetailPanel roomView = (ListDetailPanel) listContext.get(ListDetailPanel.TYPE);
+            final ListDetailPanel roomView = (ListDetailPanel) listContext.getCachedFont(ListDetailPanel.TYPE);
             final TrackedObject tracker = ((NetworkInitializer) listItem.panel.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();

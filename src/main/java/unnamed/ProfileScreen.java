@@ -16,7 +16,7 @@ public final class ProfileScreen extends BaseAction {
 
 	public ProfileScreen(Context4 context) {
 		super(context, (byte) 9);
-		GameOptionsPanel model = new GameOptionsPanel((RatingPanel) context.resolve(RatingPanel.FACTORY));
+		GameOptionsPanel model = new GameOptionsPanel((RatingPanel) context.getCachedFont(RatingPanel.FACTORY));
 		// The rating history is reset with empty arguments before showing.
 		model.showRatingHistory(null, null, null);
 		this.window = model;

@@ -33,7 +33,7 @@ public final class ProfileSettingsScreen extends CoinsScreenBase {
 		super(resolver, (byte)9);
 		// The resolver must supply a MapViewScreen for the shared map view style, or the cast
 		// fails.
-		MapViewScreen mapView = (MapViewScreen)resolver.resolve(MapViewScreen.mapViewStyle);
+		MapViewScreen mapView = (MapViewScreen)resolver.getCachedFont(MapViewScreen.mapViewStyle);
 		this.profileSettings = new ChoiceController(mapView);
 		// The settings chooser starts disabled and must be enabled elsewhere.
 		this.profileSettings.setEnabledState(Enabled.DISABLED);

@@ -6,7 +6,7 @@ public final class ProfileView extends DelegatingWrapper {
     public final byte type;
 
     public ProfileView() {
-        super((ResultPanel)Engine.resolver.get(ResultPanel.FACTORY), (byte)10);
+        super((ResultPanel)MarkupText.dictionary.getCachedFont(ResultPanel.FACTORY), (byte)10);
         this.type = 1;
         ((ResultPanel)delegate).footer = new ActionDispatcher5(this, (byte)11);
     }
@@ -16,7 +16,7 @@ public final class ProfileView extends DelegatingWrapper {
      * kind. A null y leaves the title unset.
      */
     public static ProfileView createProfile(NetworkComponentsProvider x, SocialContact y) {
-        PlayerMenuScreen xg = (PlayerMenuScreen)Engine.resolver.get(PlayerMenuScreen.FACTORY);
+        PlayerMenuScreen xg = (PlayerMenuScreen)MarkupText.dictionary.getCachedFont(PlayerMenuScreen.FACTORY);
         ProfileView bf = new ProfileView(xg, (byte)5);
         xg.handler = new EventRouter(bf, (byte)3);
         xg.context = x;
@@ -42,7 +42,7 @@ public final class ProfileView extends DelegatingWrapper {
      */
     public static void populateProfile(ResultCallback callback, NetworkComponentsProvider x, SessionState2 y, ContactProfile z) {
 
-        ImportPage ze = (ImportPage)Engine.resolver.get(ImportPage.FACTORY);
+        ImportPage ze = (ImportPage)MarkupText.dictionary.getCachedFont(ImportPage.FACTORY);
         ProfileView bf = new ProfileView(ze, (byte)0);
 
         ze.dispatcher = new ActionDispatcher5(bf, (byte)3);
@@ -69,7 +69,7 @@ public final class ProfileView extends DelegatingWrapper {
         a1.editSection.setVisibility(y.account.getState().isInvalid() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
         a1.iconPicker.selectImage(z.group);
         a1.invalidNotice.setVisibility(y.account.getState().isInvalid() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-        ComboField n = a1.countryField;
+        SelectBox n = a1.countryField;
         Country nk1 = y.country;
         // Index 0 means no country, so country ordinals shift by one.
         n.setSelectedIndex(nk1 == null ? 0 : nk1.ordinal() + 1);
@@ -89,9 +89,9 @@ public final class ProfileView extends DelegatingWrapper {
         DelegatingView2 om = a1.birthDateView;
         DateTime at = y.birthDate;
         ScheduleFields a2 = (ScheduleFields)om.owner;
-        ComboField w3 = a2.monthField;
-        ComboField x1 = a2.yearField;
-        ComboField d3 = a2.dayField;
+        SelectBox w3 = a2.monthField;
+        SelectBox x1 = a2.yearField;
+        SelectBox d3 = a2.dayField;
 
         if (at != null) {
             d3.setSelectedIndex(at.getLocalMonth());

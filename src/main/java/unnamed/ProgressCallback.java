@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ProgressCallback extends ErrorCallback {
 	public final DataLoader promise;
-	public final StatsSource callback;
+	public final ValueHolder4 callback;
 	public float progress;
 
 	@Override
@@ -37,7 +37,7 @@ public final class ProgressCallback extends ErrorCallback {
 		promise.fail(failure);
 	}
 
-	public ProgressCallback(DataLoader promise, StatsSource delegate) {
+	public ProgressCallback(DataLoader promise, ValueHolder4 delegate) {
 		super();
 		this.promise = promise;
 		this.callback = delegate;

@@ -102,7 +102,7 @@ public final class ProgressWidget extends ConfigProvider {
 				int width = this.width;
 				int height = this.height;
 				batch.fillRect(0.0F, 0.0F, (float)width, (float)height, 150994943);
-				((Style)content).drawText(batch, (String)dataRef, 553648127, 0, height / 4, width, 50, Justification.CENTRED, Justification.POPULAR);
+				((Style)content).drawText(batch, (String)dataRef, 553648127, 0, height / 4, width, 50, FitMode.CENTRED, FitMode.POPULAR);
 				break;
 			}
 			case 1: {
@@ -112,7 +112,7 @@ public final class ProgressWidget extends ConfigProvider {
 				// When the image already has the widget's width it is drawn whole. Otherwise it is
 				// treated as a horizontal strip and one of four frames is picked, changing every
 				// 100 ms.
-				if(((SizedImage)frame).width == width) {
+				if(((ViewSize)frame).width == width) {
 					batch.drawImage(frame, 0.0F, 0.0F);
 				} else {
 					int frameIndex = (int)(ClientSession.getInstance().getTime() / 100L % 4L);
@@ -128,8 +128,8 @@ public final class ProgressWidget extends ConfigProvider {
 				long precision = 100L;
 				String percent = percentFormatter.formatSigned(percentFormatter.base, percentage, precision);
 				String label = labelKey + StringUtils.padLeft(percent, 6, '0');
-				Palette palette = Themes.palette;
-				ActionHandler.instance.getFont().drawText(batch, label, -1325400065, -100, 145, width + 200, 30, Justification.CENTRED, Justification.POPULAR);
+				Palette palette = AppContext.palette;
+				ActionHandler.instance.getFont().drawText(batch, label, -1325400065, -100, 145, width + 200, 30, FitMode.CENTRED, FitMode.POPULAR);
 				break;
 			}
 			case 2: {
@@ -144,8 +144,8 @@ public final class ProgressWidget extends ConfigProvider {
 				String text = placeholder.message;
 
 				if(text != null) {
-					Palette palette = Themes.palette;
-					Justification centred = Justification.CENTRED;
+					Palette palette = AppContext.palette;
+					FitMode centred = FitMode.CENTRED;
 					ActionHandler.instance.getFont().drawText(batch, text, 822083583, 0, 0, width, height, centred, centred);
 				}
 				break;

@@ -26,7 +26,7 @@ public final class PromoCodeDialog extends BaseAction {
       Element2[] elements = new Element2[]{new Button0(buttonStyle, label, (byte) 1), input};
       Object displayDefaults = GameDisplayOptionsPanel.DEFAULT;
       GameDisplayOptionsPanel panel = new GameDisplayOptionsPanel("-.", elements, (byte) 2);
-      WindowStyle windowStyle = AppContext.theme.windowStyle();
+      ChildWidget windowStyle = AppContext.theme.windowStyle();
       String title = Localizer.logger.translate("RedeemCOLPromoCode[i18n]: Redeem: Promo Code");
       Window2 window = new Window2(windowStyle, title, null, null);
       // The window content is fixed at 380 by 180.

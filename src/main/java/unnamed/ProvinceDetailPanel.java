@@ -184,7 +184,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
         // Must run after the pool loop, which reads the children this call removes.
         this.unitList.clearChildren();
 
-        Nation nation = null;
+        PlayerState nation = null;
 
         // A province selection wins over an effect selection when both are set.
         if (this.selectedGroup != null) {
@@ -204,7 +204,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
                     Effect unit = this.selectedGroup.getUnit(i);
                     if (unit.owned) {
                         if (unit.ownerRef.isPresent()) {
-                            Nation player = unit.ownerRef.get();
+                            PlayerState player = unit.ownerRef.get();
 
                             boolean found = false;
                             // Linear scan keeps one cell per nation: a second unit of the same

@@ -96,7 +96,7 @@ public final class ProvinceState extends DelegatingWrapper {
         }
     }
 
-    public final String describe(LangPair lang) {
+    public final String describe(AppLocale lang) {
         boolean named = ((Effect) this.model).owner.getProvince().name != null;
         Effect civ = (Effect) this.model;
         return named ? civ.owner.getProvince().toString() : Localizer.logger.format(lang, "ProvinceX[i18n]: Province {0}", new Object[]{civ.owner.getProvince().id.value});
@@ -356,7 +356,7 @@ public final class ProvinceState extends DelegatingWrapper {
 
     @Override
     public final String toString() {
-        return this.describe(LangPair.getCurrent());
+        return this.describe(AppLocale.getCurrent());
     }
 
     public ProvinceState(byte kind) {

@@ -2,7 +2,7 @@ package unnamed;
 
 // Purchase has a key (exchange and exchange code).
 public final class Purchase2 implements Identifiable {
-    public final KeyRef exchange;
+    public final StorePlatform exchange;
 
     public final String exchangeCode;
 
@@ -14,10 +14,10 @@ public final class Purchase2 implements Identifiable {
     public String title;
 
     public String orderId;
-    public static final Sentinel SERIALIZER = new Sentinel((byte) 0);
+    public static final TagSerializer SERIALIZER = new TagSerializer((byte) 0);
 
     public DateTime purchaseDate;
-    public ContextRecord purchaseTime;
+    public TimeStamp purchaseTime;
 
     public DateTime renewDate;
 
@@ -25,10 +25,10 @@ public final class Purchase2 implements Identifiable {
     public String receipt;
     public String signature;
 
-    public ContextRecord refundTime;
+    public TimeStamp refundTime;
     public String sku;
 
-    public Purchase2(KeyRef exchange, String exchangeCode) {
+    public Purchase2(StorePlatform exchange, String exchangeCode) {
         // Both key parts must be non-null, otherwise the message is logged and a
         // NullPointerException follows.
         if (exchange != null && exchangeCode != null) {
@@ -69,7 +69,7 @@ public final class Purchase2 implements Identifiable {
 
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        KeyRef exchange = this.exchange;
+        StorePlatform exchange = this.exchange;
         String code = exchange.code;
         // Renders as exchange code, a slash, then exchangeCode.
         return TextUtil.each(builder, code, "/", this.exchangeCode);

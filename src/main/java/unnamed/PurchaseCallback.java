@@ -66,7 +66,7 @@ public final class PurchaseCallback extends Callback2 {
          final Pair pair = (Pair)t1;
          final String url = (String)pair.first;
          final Pair details = (Pair)pair.second;
-         final KeyRef state = (KeyRef)details.first;
+         final StorePlatform state = (StorePlatform)details.first;
          final String payment = (String)details.second;
 
          TextLabel button2 = (TextLabel)callback.holder;
@@ -100,7 +100,7 @@ public final class PurchaseCallback extends Callback2 {
                Translator.INSTANCE.translate("PurchasePendingFollowLinkETC[i18n]: Your purchase process is pending. Please complete the payment information in the browser window that opened...") // label
          )));
 
-         final Spacer textSpacer = UiFactory.spacer();
+         final RadialProgressView textSpacer = UiFactory.spacer();
 
          final Content flowLabel = UiFactory.cell(UiFactory.tinted(0x80FFFFFF, new TextWidget2(
                AppContext.theme.getLabelStyle(),
@@ -124,10 +124,10 @@ public final class PurchaseCallback extends Callback2 {
          final PartAdapter2 divider = new PartAdapter2(UiUtils.dividerStyle(theme, theme), Orientation.VERTICAL);
 
          final SizedContainer cancelBox = UiFactory.createFilledBox(popupPresenter, 140, 80);
-         final Spacer buttonSpacer = UiFactory.spacer();
+         final RadialProgressView buttonSpacer = UiFactory.spacer();
          // The fetcher is looked up on the screen's context, so that context must be a Context4
          // that has registered the service.
-         final Fetcher2 fetcher = (Fetcher2)((Context4)paymentScreen2.context).lookup(Fetcher2.SERVICE_KEY);
+         final Fetcher2 fetcher = (Fetcher2)((Context4)paymentScreen2.context).getCachedFont(Fetcher2.SERVICE_KEY);
          final PaymentStatusView statusView = new PaymentStatusView();
 
          final Content[] buttonColumn = {
@@ -156,7 +156,7 @@ public final class PurchaseCallback extends Callback2 {
          UiFactory.app.showDialog(table);
 
          final PlatformBase clientContext = ClientSession.current();
-         final GoogleSignInProvider googlePlayServices = clientContext.signInProvider;
+         final GoogleSignInProvider googlePlayServices = clientContext.primaryProvider;
          clientContext.openUrl(url);
 
          // Polls the payment status every 5000 ms with no practical time limit; the Host tied to

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PurchaseCart
 {
-    public static final Sentinel DEFAULT_ITEM = new Sentinel((byte)22);
+    public static final TagSerializer DEFAULT_ITEM = new TagSerializer((byte)22);
     /**
      * Ascending amount choices from 3 to 100000.
      */

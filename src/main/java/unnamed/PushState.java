@@ -211,7 +211,7 @@ public final class PushState extends Box
 	}
 	
 	@Override
-	public final void bindTheme(Colors hub)
+	public final void bindTheme(ThemeFactory hub)
 	{
 		// Theme binding must not reach this widget.
 		throw new BitmapRuntimeException("Should not be called.");

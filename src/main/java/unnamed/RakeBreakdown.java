@@ -37,19 +37,19 @@ public final class RakeBreakdown extends DelegatingWrapper {
     }
 
     @Override
-    public final int getTotalDeduction() {
+    public final int getTotal() {
         // Paid, overflow and percent together make up what is deducted; base is reported
         // separately.
         return this.paid + this.overflow + this.percentAmount;
     }
 
     @Override
-    public final int getBaseAmount() {
+    public final int getSubtotal() {
         return this.base;
     }
 
     @Override
-    public final void computeSettlement(GameWorld world, PlayerState player) {
+    public final void calculate(GameWorld world, PlayerState player) {
         StateKey front = world.findFirstFront();
         int remainder = 0;
         if (player == null || front == null) {

@@ -11,7 +11,7 @@ public final class Range4 implements Comparable {
     public Milliseconds minimum;
     public Milliseconds maximum;
     public long offset;
-    public CalendarTime timestamp;
+    public DateTime timestamp;
 
     /**
      * Default values are copied so callers can change the fields without touching the shared
@@ -22,7 +22,7 @@ public final class Range4 implements Comparable {
         range.minimum = Milliseconds.copy(DEFAULT_MIN);
         range.maximum = Milliseconds.copy(DEFAULT_MAX);
         range.offset = 0L;
-        range.timestamp = CalendarTime.now();
+        range.timestamp = DateTime.now();
         return range;
     }
 

@@ -39,7 +39,7 @@ public final class RankingHelpHandler
         switch(this.type) { default:
                 RankingHelpHandler btn = (RankingHelpHandler) ((ConfigPanel2)this.target).payload;
                 if (btn != null) {
-                    ((GamingButton) btn.target).background.setChildState(0, WidgetState.ENABLED_HIGHLIGHTED);
+                    ((GamingButton) btn.target).background.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
                 }
                 break;
             case 17: 
@@ -47,7 +47,7 @@ public final class RankingHelpHandler
                 // BoostView.
                 RankingHelpHandler boost = (RankingHelpHandler) ((ConfigPanel2)this.target).payload;
                 if (boost != null) {
-                    ((BoostView) boost.target).background.setChildState(0, WidgetState.ENABLED_HIGHLIGHTED);
+                    ((BoostView) boost.target).background.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
                 }
                 return;
         } return;

@@ -10,7 +10,7 @@ public final class RankingsScreen extends CoinsScreenBase {
    @Override
    public void onLayout(UiHost host, int width, int height) {
       NetworkComponentsProvider session = ClientState.session;
-      BaseSession matchSession = (BaseSession)((Context4)this.context).resolve(BaseSession.DEFAULT_VALUE);
+      BaseSession matchSession = (BaseSession)((Context4)this.context).getCachedFont(BaseSession.DEFAULT_VALUE);
       Router router = ((NetworkInitializer)session.appContext).primaryRouter;
       MatchTypeResolver matchTypes = ((StatisticsBase)session.executorProvider).store;
       GameOptionsPanel optionsPanel = new GameOptionsPanel(matchSession);
@@ -44,7 +44,7 @@ public final class RankingsScreen extends CoinsScreenBase {
       ThemeFactory theme = AppContext.theme;
       ScrollPane scrollPane = GameUtils2.createScrollPane(theme, theme);
       // The options panel sits in a scrolling grid cell sized 20 and 640.
-      panel.setContent(AppHelpers.createGridCell(new ScrollBar((ScrollStyle)scrollPane, (Content)optionsPanel), 20, 640));
+      panel.setContent(AppHelpers.createGridCell(new ScrollBar((Layout)scrollPane, (Content)optionsPanel), 20, 640));
       host.show(panel);
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RatingPanel extends BaseAction {
-    public static final ConfigKey2 FACTORY = new ConfigKey2((byte) 18);
+    public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 18);
     public final Label ratingLabel;
     public final Label volatilityLabel;
     public final Label competitionsLabel;
@@ -30,12 +30,12 @@ public final class RatingPanel extends BaseAction {
         // Each row string has one dot per cell, two here; the table string has five for its five
         // rows.
         ColumnLayout ratingRow = new ColumnLayout("..", cells, (byte) 1);
-        Spacer firstSpacer = UiFactory.createHorizontalSpacer(10);
+        RadialProgressView firstSpacer = UiFactory.createHorizontalSpacer(10);
         style = AppContext.INSTANCE.createStyleSheet();
         text = TextUtil.appendLocalized(Localizer.logger, "Volatility[i18n]: Volatility", new StringBuilder(), ": ");
         cells = new Element2[]{UiFactory.createColorBox(-2130706433, new Label(style, text)), this.volatilityLabel};
         ColumnLayout volatilityRow = new ColumnLayout("..", cells, (byte) 1);
-        Spacer secondSpacer = UiFactory.createHorizontalSpacer(10);
+        RadialProgressView secondSpacer = UiFactory.createHorizontalSpacer(10);
         style = AppContext.INSTANCE.createStyleSheet();
         text = TextUtil.appendLocalized(Localizer.logger, "Competitions[i18n]: Competitions", new StringBuilder(), ": ");
         cells = new Element2[]{UiFactory.createColorBox(-2130706433, new Label(style, text)), this.competitionsLabel};

@@ -7,10 +7,10 @@ extends DelegatingView2
 
     public final Session listener;
 
-    public final FixedList          ratingMap;
-    public final FixedList          trendMap;
-    public final FixedList          ageMap;
-    public final FixedList          scoreMap;
+    public final KeyedSortedCollection          ratingMap;
+    public final KeyedSortedCollection          trendMap;
+    public final KeyedSortedCollection          ageMap;
+    public final KeyedSortedCollection          scoreMap;
     
     public final MatchSources holder;
 
@@ -28,10 +28,10 @@ extends DelegatingView2
         this.holder = holder;
 
         // Rating, trend and age maps each hold 256 entries; the score map holds 64.
-        this.ratingMap = new FixedList(256, (byte)1);
-        this.trendMap  = new FixedList(256, (byte)1);
-        this.ageMap    = new FixedList(256, (byte)1);
-        this.scoreMap  = new FixedList( 64, (byte)1);
+        this.ratingMap = new KeyedSortedCollection(256, (byte)1);
+        this.trendMap  = new KeyedSortedCollection(256, (byte)1);
+        this.ageMap    = new KeyedSortedCollection(256, (byte)1);
+        this.scoreMap  = new KeyedSortedCollection( 64, (byte)1);
 
         // MIN_VALUE makes the first addListener call always trigger a refresh.
         this.nextRefreshTime = Long.MIN_VALUE;
@@ -99,7 +99,7 @@ extends DelegatingView2
                     if (matchGroup != null) {
                         w.writeFlag (true);
                         w.beginArray  (1);
-                        AiSetting.typeToken.write(w, (AiSetting) matchGroup.value);
+                        TimeUuid.typeToken.write(w, (TimeUuid) matchGroup.value);
                         w.endArray  ();
                     } else w.writeFlag(false);
                     
@@ -167,9 +167,9 @@ extends DelegatingView2
             // Trend is dereferenced below without a null check, so every rated peer must also have
             // a trend entry.
             final    TreeNode peerTrend    =
-                (TreeNode) ((KeyIndex) this.trendMap.index).lookup(peerKey);
+                (TreeNode) ((KeyIndex) this.trendMap.store).lookup(peerKey);
             final     Norm            peerAge      =
-                    (Norm) ((KeyIndex) this.ageMap.index).lookup(peerKey);
+                    (Norm) ((KeyIndex) this.ageMap.store).lookup(peerKey);
             final    TreeNode peerLastSeen =
                 (TreeNode) ((KeyIndex) this.scoreMap.index).lookup(peerKey);
             final  Range4  rank         =
@@ -178,7 +178,7 @@ extends DelegatingView2
             double fairness     =  0.0;
             if (rank != null) {
                final long   currMl =
-                        BaseClock.currentMillis();
+                        Clock.currentMillis();
                final long compMl =
                         rank.timestamp.millis;
                final double[] comps = new double[allRatings.length];
@@ -225,7 +225,7 @@ extends DelegatingView2
 
             if (rank != null) {
                final long   currMl =
-                        BaseClock.currentMillis(    );
+                        Clock.currentMillis(    );
                final long compMl =
                         rank.timestamp.millis;
                final double[] comps = new double[allRatings.length];
@@ -309,7 +309,7 @@ extends DelegatingView2
                 peerTrend.tertiaryRef   == null
               ? peerTrend.primaryRef
               : peerTrend.tertiaryRef;
-                isLong = lastTime.millis < BaseClock.currentMillis() - longTime;
+                isLong = lastTime.millis < Clock.currentMillis() - longTime;
             }
             final EntityRowBinder pc =
                 ((LobbyPanel) owner).list;
@@ -335,7 +335,7 @@ extends DelegatingView2
                     ppair = ((RatioHolder) ppane.cache.removeAt(ppane.cache.size - 1));
                 else {
                     final StatusLinePanel newPanel =
-                        (StatusLinePanel) ((Context4) ppane.context).inflate(StatusLinePanel.DEFAULT_LAYOUT);
+                        (StatusLinePanel) ((Context4) ppane.context).getCachedFont(StatusLinePanel.DEFAULT_LAYOUT);
                     ppair = new RatioHolder(newPanel);
                     newPanel.holderRef = new ParentLink(ppair);
                     newPanel.playerSelector.setTimeline(ppane.editor);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RatingsScreen extends BaseAction {
-    public static final ConfigKey2 typeKey = new ConfigKey2((byte) 29);
+    public static final ModeDispatcher2 typeKey = new ModeDispatcher2((byte) 29);
     public final ListContainer children;
     public final TextLabel4 loadingLabel;
 
@@ -33,7 +33,7 @@ public final class RatingsScreen extends BaseAction {
                 IdFactory factory = idFactories[index];
                 Long val = ratings != null ? ratings[index] : null;
                 String key = ((StatisticsBase) session.executorProvider).store.registry.nameOf(factory.context);
-                StatusPanel statusPanel = (StatusPanel) context.resolve(StatusPanel.typeToken);
+                StatusPanel statusPanel = (StatusPanel) context.getCachedFont(StatusPanel.typeToken);
                 Long rankNum = val;
                 Key rankReq = factory.context;
                 ResourceListProducer statsView = factory.session;

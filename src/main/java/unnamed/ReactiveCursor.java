@@ -18,7 +18,7 @@ public final class ReactiveCursor extends CursorBase {
 
 	public ReactiveCursor(Context4 context) {
 		super(context, (byte) 9);
-		binding = new TextAreaField((TextAreaModel) context.create(TextAreaModel.FACTORY), null);
+		binding = new TextAreaField((TextAreaModel) context.getCachedFont(TextAreaModel.FACTORY), null);
 
 		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.getPanelStyle(), (byte) 3);
 		// Starts with no session, mode or phase, so no link tracker is bound.

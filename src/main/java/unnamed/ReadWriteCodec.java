@@ -24,7 +24,7 @@ public final class ReadWriteCodec extends Codec
 	}
 	
 	@Override
-	public final Object readValue(DataInput in, int version)
+	public final Object readValue(TagAwareReader in, int version)
 	{
 		// Version 0 reads a key and texture pair; other versions read a full timed entry.
 		switch (this.version)
@@ -68,7 +68,7 @@ public final class ReadWriteCodec extends Codec
 			{
 				output.selected = false;
 				// Assumes the key holds a pair whose second part is an AiSetting.
-				output.detail    = new EntryDetail((AiSetting) ((KeyValuePair) key.value).second);
+				output.detail    = new EntryDetail((TimeUuid) ((KeyValuePair) key.value).second);
 			}
 			
 			return output;
@@ -90,7 +90,7 @@ public final class ReadWriteCodec extends Codec
 	}
 	
 	@Override
-	public final void writeValue(DataOutput out, Object value)
+	public final void writeValue(TaggedWriter out, Object value)
 	{
 		switch (version)
 		{
@@ -113,7 +113,7 @@ public final class ReadWriteCodec extends Codec
 			
 			out.writeString(key.label);
 
-			DateTime publishTime = ((AiSetting) key.detail.setting).extractTimestamp();
+			DateTime publishTime = ((TimeUuid) key.detail.setting).extractTimestamp();
 
 			// Always writes the tagged timestamp block that readValue skips.
 			out.writeBoolean(true);

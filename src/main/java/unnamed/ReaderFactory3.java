@@ -17,7 +17,7 @@ public final class ReaderFactory3 extends ByteCodedType {
 	public final DelegatingWrapper create(Context4 resolver) {
 		ActionConsumer history = ProviderAbility.DEFAULT;
 		ActionRecorder source = this.source;
-		Context4 context = Engine.CONTEXT;
+		Context4 context = MarkupText.dictionary;
 		return new ProviderAbility(context, source);
 	}
 }

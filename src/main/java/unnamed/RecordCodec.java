@@ -649,7 +649,7 @@ public final class RecordCodec extends GameUtil
             case 21:
             {
                 GameWorld gameWorld = (GameWorld)context;
-                CommandoState commandoState = new CommandoState((byte)4);
+                CommandoPresenter commandoState = new CommandoPresenter((byte)4);
                 PlayerState nationState;
                 UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
                 nationState = null;
@@ -1420,7 +1420,7 @@ public final class RecordCodec extends GameUtil
             case 21:
             {
                 GameWorld gameWorld = (GameWorld)context;
-                CommandoState commandoState = (CommandoState)value;
+                CommandoPresenter commandoState = (CommandoPresenter)value;
                 UnsignedByte b;
                 PlayerState nationState;
                 nationState = commandoState.ownerUnit;

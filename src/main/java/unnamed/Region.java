@@ -5,17 +5,20 @@ package unnamed;
  */
 public final class Region {
 
-    public final Point origin;
+    public final GridPoint origin;
     public final IntSize size;
 
-    public Point lastHit = null;
-    public static final Sentinel EMPTY_KEY = new Sentinel((byte) 10);
+    public GridPoint lastHit = null;
+    public static final TagSerializer EMPTY_KEY = new TagSerializer((byte) 10);
+    public static final TagSerializer CODEC = EMPTY_KEY;
+    public static final TagSerializer SERIALIZER = EMPTY_KEY;
+    public static final TagSerializer decoderFactory = EMPTY_KEY;
 
     public final boolean contains(int x, int y) {
         return x >= origin.x && x < origin.x + size.width && y >= origin.y && y < origin.y + size.height;
     }
 
-    public Region(Point properties, IntSize provider) {
+    public Region(GridPoint properties, IntSize provider) {
         this.origin = properties;
         this.size = provider;
     }

@@ -22,7 +22,7 @@ public final class ReinforceAction extends Binding {
 
   public static void  reinforceUnits(final GameWorld gameState,final PlayerState unitType,
     final ObjectList x)
-  { RefC tile;
+  { Effect tile;
 
     // With costs enabled, reinforcing takes 50 action points, whatever number of tiles is chosen.
     if (gameState.settings.costsEnabled) {
@@ -87,7 +87,7 @@ public final class ReinforceAction extends Binding {
     if (ids != null) {
       total = 0;
       for (; i < ids.size; i++) {
-        RefC tile = gameState.findPieceById((UnsignedByte) ids.get(i));
+        Effect tile = gameState.findPieceById((UnsignedByte) ids.get(i));
         // Unlike reinforceUnits, tiles here are not checked for null.
         if (tile.focusable && tile.titleEnabled && tile.focusState.isOwnedBy(nation)) {
           int upkeep = tile.titleState.getUpkeep(gameState, null);
@@ -98,7 +98,7 @@ public final class ReinforceAction extends Binding {
     } else {
       total = 0;
       for (; i < gameState.getPieceCount(); i++) {
-        RefC tile = gameState.getPiece(i);
+        Effect tile = gameState.getPiece(i);
         if (tile.focusable && tile.titleEnabled && tile.focusState.isOwnedBy(nation)) {
           int upkeep = tile.titleState.getUpkeep(gameState, null);
           if (upkeep < 1) upkeep = 1;

@@ -23,7 +23,7 @@ public final class RelationsTab extends BaseScreen2 {
         // -51712 is 0xFFFF3600, which is an opaque red-orange; the square is tinted with it to
         // match the solo-game marker.
         Content colored = AppHelpers.createColorBox(-2130706433, new TextWidget2(AppContext.current.labelStyle(), RichText.parse(GdxUtils.formatText("RelationsToOtherAccountsDetailETC[i18n]: Relations to other accounts. A higher number indicates a closer connection but does {LINE}not{/LINE} necessary mean the user is cheating. Red dots {0} indicate a solo game.", "{TINT:" + GameUtils.toHexString(-51712, true, true) + "}\u25a0{/TINT}"))));
-        PaddedPanel padded = AppHelpers.createPaddedBox(5, colored);
+        ComponentHandle padded = AppHelpers.createPaddedBox(5, colored);
         Content inner = AppHelpers.createThickSeparator(padded);
         this.relationsPanel.addChild(inner, false);
         OrientedPanel relationsPanel = new OrientedPanel(UiUtils.createScroll(AppContext.current, AppContext.current), Orientation.HORIZONTAL);
@@ -32,7 +32,7 @@ public final class RelationsTab extends BaseScreen2 {
         // apart.
         this.emptyPanel = AppHelpers.createVerticalBoxSpaced(50);
         this.detailValue = new TextLabel4(UiUtils.createSpacer(AppContext.current, AppContext.current));
-        this.naField = new TextAreaField((TextAreaModel)screen.lookup(TextAreaModel.KEY), LogSettings.instance.translate("na[i18n]: n/a"));
+        this.naField = new TextAreaField((TextAreaModel)screen.getCachedFont(TextAreaModel.KEY), LogSettings.instance.translate("na[i18n]: n/a"));
         ScrollBar relationsScrollPanel = new ScrollBar(GameUtils2.createScrollStyle(AppContext.current, AppContext.current), this.emptyPanel);
         // Set as a Boolean object, so null would be a possible third state.
         relationsScrollPanel.reversed = Boolean.TRUE;

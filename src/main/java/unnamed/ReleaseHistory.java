@@ -11,7 +11,7 @@ public final class ReleaseHistory {
 	public static ValueHolder3 loadReleaseHistory(ErrorCallback failure, boolean firstLoad) {
 		ValueHolder3 future = new ValueHolder3();
 
-		WorkContext context = GameContext.instance();
+		PlatformBase context = GameContext.instance();
 		context.fileSystem();
 
 		FileNode file = GameContext.instance()

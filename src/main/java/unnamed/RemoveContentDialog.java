@@ -12,10 +12,10 @@ public final class RemoveContentDialog extends BaseAction {
      * The menu holds one remove item, and the button and the menu each get their own release
      * handle.
      */
-    public RemoveContentDialog(Context4 context, AppSettings settings, SplitPair labels) {
+    public RemoveContentDialog(Context4 context, GridLayoutBuilder settings, SplitPair labels) {
         super(context, (byte) 9);
         this.labels = labels;
-        Resources resources = settings.getResources(Insets2.of(0, 0, 0, 0));
+        Resources resources = settings.build(Insets2.of(0, 0, 0, 0));
         BoundsSpec bounds = GameUtils.boundsOf(null);
         SizeBoundsWrapper sizeWrapper = new SizeBoundsWrapper(30, 30, bounds);
         Button button = new Button(resources, null, sizeWrapper, null);

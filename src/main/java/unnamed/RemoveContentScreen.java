@@ -6,10 +6,10 @@ public final class RemoveContentScreen extends BaseAction {
     public ActionTask5 listener;
     public final LevelNodeView removeView;
 
-    public RemoveContentScreen(Context4 context, AppSettings settings) {
+    public RemoveContentScreen(Context4 context, GridLayoutBuilder settings) {
         super(context, (byte) 9);
         // The inset values set the padding of the button's resource frame.
-        Resources resources = settings.getResources(Insets2.of(8, 9, 8, 11));
+        Resources resources = settings.build(Insets2.of(8, 9, 8, 11));
         CellLayout cellLayout = GameUtils.centerWrap(null);
         // Keeps the icon inside a 30 by 30 box; getCurrentIcon depends on this SizeBoundsWrapper
         // and CellLayout nesting in cells[0].

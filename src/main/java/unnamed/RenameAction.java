@@ -18,7 +18,7 @@ public final class RenameAction extends ProcessingStep {
      * under the effect.
      */
     public static void applyRename(GameWorld world, Effect effect, String name) {
-        Nation
+        PlayerState
                 payer = effect.owned
                 ? effect.ownerRef.get()
                 : effect.provinceRef.getProvince().owner,

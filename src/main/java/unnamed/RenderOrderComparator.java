@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RenderOrderComparator implements CloseListener, OrderCombiner {
+public final class RenderOrderComparator implements CloseListener, LayoutCombiner {
 
     @Override
     public ComparisonOrder combine(Content a, Content b) {

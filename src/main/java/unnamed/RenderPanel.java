@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class RenderPanel extends BaseAction {
 
-	public static final ConfigKey2 FACTORY = new ConfigKey2((byte) 15);
+	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 15);
 
 	public Dialog dialog;
 	public EmailField emailField;

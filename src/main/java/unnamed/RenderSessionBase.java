@@ -56,6 +56,31 @@ public abstract class RenderSessionBase implements Drawable2 {
         return this.delegate != null ? this.delegate.getKey() : null;
     }
 
+    @Override
+    public final boolean isConnecting() {
+        return this.delegate != null ? this.delegate.isConnecting() : false;
+    }
+
+    @Override
+    public final boolean isClosing() {
+        return this.delegate != null ? this.delegate.isClosing() : false;
+    }
+
+    @Override
+    public final SocialContact getProfile() {
+        return this.delegate != null ? this.delegate.getProfile() : null;
+    }
+
+    @Override
+    public final ServiceLocation getLocation() {
+        return this.delegate != null ? this.delegate.getLocation() : null;
+    }
+
+    @Override
+    public final SessionKey getKeyInfo() {
+        return this.delegate != null ? this.delegate.getKeyInfo() : null;
+    }
+
     public final synchronized SessionConfig currentConfig() {
         SessionKey next = this.getKey();
         SessionKey prev = this.lastKey;

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class RepairUpgradePanel extends SizedDialog
 {
-	public RefC selected;
+	public Effect selected;
 	public final byte mode;
 	
 	/**
@@ -112,7 +112,7 @@ public final class RepairUpgradePanel extends SizedDialog
 	 *
 	 * @param newInfo The new item selected to display.
 	 */
-	public final void updateSelection(final RefC newInfo)
+	public final void updateSelection(final Effect newInfo)
 	{
 		switch ( this.mode ) {
 			case 0: {

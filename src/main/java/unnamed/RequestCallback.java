@@ -22,7 +22,7 @@ public final class RequestCallback
     }
 
     @Override
-    public final void onError(final Exception e) {
+    public final void logError(final Exception e) {
         // Both branches forward the error unchanged.
         switch(this.kind) {
             case 0:

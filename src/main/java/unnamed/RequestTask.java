@@ -6,10 +6,10 @@ public final class RequestTask implements Identifiable {
      */
     public static final TypedCodec2 EMPTY_BODY = new TypedCodec2((byte) 12);
     public byte[] cachedBytes;
-    public final ReplayRecord options;
+    public final AlarmKey options;
     public final Key2 request;
 
-    public RequestTask(Key2 request, ReplayRecord options) {
+    public RequestTask(Key2 request, AlarmKey options) {
         this.request = request;
         this.options = options;
     }

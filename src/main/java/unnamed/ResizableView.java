@@ -14,7 +14,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
     }
 
     // Looks up the style entry for the spec key before creating a fresh spec
-    private static ThrowingStub createSpec(Colors colors) {
+    private static ThrowingStub createSpec(ThemeFactory colors) {
         StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.KEY);
         return new ThrowingStub();
     }
@@ -92,7 +92,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
     }
 
     @Override
-    public final void onLayout(Colors colors) {
+    public final void onLayout(ThemeFactory colors) {
         StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.KEY);
         applyLayout(colors, new ThrowingStub());
     }

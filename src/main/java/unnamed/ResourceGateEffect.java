@@ -14,14 +14,14 @@ public final class ResourceGateEffect extends TimedEffect2 {
 
 	@Override
 	public final void beforeApply(GameWorld settings) {
-		RefC unit = settings.findPieceById(target);
+		Effect unit = settings.findPieceById(target);
 		// The offense is applied without the ownership and resource checks that buildAction makes.
 		OffenseStep.applyOffense(settings, unit);
 	}
 
 	@Override
 	public final ProcessingStep buildAction(PlayerState ownerNode, GameWorld settings, DistanceMap terrainData) {
-		RefC unit = settings.findPieceById(target);
+		Effect unit = settings.findPieceById(target);
 		if (unit != null) {
 			// The node must own the unit
 			if (unit.focusable && !ownerNode.equals(unit.focusState.getOwner())) return null;
@@ -33,12 +33,12 @@ public final class ResourceGateEffect extends TimedEffect2 {
 
 			// The resource requirements come from the owner of the defense state, not from the
 			// unit itself.
-			ChildF foreground = ((RefC) unit.foreground.owner).background;
+			ChildF foreground = ((Effect) unit.foreground.owner).background;
 
 			// Every required resource must be available in the required amount
 			int i = 0;
 			while (i < foreground.secondaryLabel.order.size) {
-				RefA resource = (RefA) foreground.secondaryLabel.order.get(i);
+				StateKey resource = (StateKey) foreground.secondaryLabel.order.get(i);
 				int available = ownerNode.getGold(resource);
 				int required = ((Integer) ((ProbingObjectMap) foreground.secondaryLabel.store).get(resource)).intValue();
 				// i advances only when the resource is covered, so any shortfall ends the check

@@ -41,6 +41,10 @@ public final class ResourceIndex {
 		return null;
 	}
 
+	public final KeyedRecord get(UnsignedByte key) {
+		return findByKey(key);
+	}
+
 	public final int size() {
 		return list.size;
 	}

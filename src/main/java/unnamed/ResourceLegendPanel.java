@@ -30,7 +30,7 @@ public final class ResourceLegendPanel extends CoinsScreenBase {
 
         this.body.setContent(AppHelpers.sized(
                 new ScrollBar(
-                        (ScrollStyle) GameUtils2.scrollStyle(scrollTheme = AppContext.THEME, scrollTheme),
+                        (Layout) GameUtils2.scrollStyle(scrollTheme = AppContext.THEME, scrollTheme),
                         (Content) this.header
                 ),
                 50, 600

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceListPanel extends BaseAction {
+public final class ResourceListPanel extends CoinsScreenBase {
 
     public static final TaskFactory FACTORY = new TaskFactory((byte) 5);
 

@@ -8,9 +8,9 @@ public final class ResponseCallback3 implements ResultCallback4 {
     public final byte mode;
 
     public final TypedMessageSender handler;
-    public final Responder failureSink;
+    public final ErrorCallback failureSink;
 
-    public ResponseCallback3(TypedMessageSender handler, Responder failureSink, byte mode) {
+    public ResponseCallback3(TypedMessageSender handler, ErrorCallback failureSink, byte mode) {
         this.mode = mode;
         this.handler = handler;
         this.failureSink = failureSink;

@@ -31,7 +31,7 @@ public final class ResponsiveLayoutHandler extends ChildLayoutPanel {
                 // Displays at least 800 wide show the icon row and hide the labels. The tab width
                 // is then the icon row width plus 20, but never below 90; for example a 50-wide
                 // row gives 90.
-                if (UiFactory.display.width >= 800) {
+                if (UiFactory.app.width >= 800) {
                     ((Content) iconRow.parent).setVisibility(Visibility.VISIBLE);
                     ((Content) labelRow.parent).setVisibility(Visibility.INVISIBLE_GONE);
 

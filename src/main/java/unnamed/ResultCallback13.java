@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ResultCallback13 {
 
-    public abstract void onResult(BitmapBase img, Owner id);
+    public abstract void onResult(BitmapBase img, FileNode id);
     public abstract void onFailure(Exception exc);
 
 }

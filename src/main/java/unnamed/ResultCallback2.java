@@ -10,7 +10,7 @@ public final class ResultCallback2 implements ResultCallback4 {
    }
 
    @Override
-   public final void onResult3(DataInput input) {
+   public final void onResult3(TagAwareReader input) {
       byte kind = this.kind;
       Callback2 callback = this.callback;
       // Kind selects how a present result is read: 0 as a long, 1 as a second presence flag, and

@@ -22,7 +22,7 @@ public final class ResultCallbackAdapter implements ResultCallback4, Listener3 {
     }
 
     @Override
-    public final void onResult(DataInput result) {
+    public final void onResult(TagAwareReader result) {
         // A successful result completes the task; any other result is turned into an exception and
         // passed to fail.
         if (result.isSuccessful()) {

@@ -51,7 +51,7 @@ public final class ResultDispatcher extends Callback2
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
                 final ServiceHolder service = (DiscussionService) subscriber.service;
                 final Callback2 reply = new SwitchCallback(this, ex, (byte) 7);
-                final KeyedEntity discussion = (AiSetting) context;
+                final KeyedEntity discussion = (TimeUuid) context;
                 final KeyedEntity self = subscriber.currentUser;
                 final RequestClient client = (DiscussionClient) service.client;
                 try {
@@ -137,7 +137,7 @@ public final class ResultDispatcher extends Callback2
             }
             case 13: {
                 Log3.warn("Error translating text.", ex);
-                ((ChatLineBase) context).text = (String) callback + " [" + StringUtils.displayName(((LangPair) target).language.code) + "]";
+                ((ChatLineBase) context).text = (String) callback + " [" + StringUtils.displayName(((AppLocale) target).language.code) + "]";
                 return;
             }
             case 14: {
@@ -242,7 +242,7 @@ public final class ResultDispatcher extends Callback2
                 return;
             }
             case 1: {
-                final AiSetting discussion = (AiSetting) o;
+                final TimeUuid discussion = (TimeUuid) o;
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
                 // A local discussion entry is created only when none is known yet; the poster is
                 // still handed to the callback when one already exists.
@@ -273,7 +273,7 @@ public final class ResultDispatcher extends Callback2
             case 2: {
                 final IdentifiedObjectList entries = (IdentifiedObjectList) o;
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
-                final AiSetting discussionKey = (AiSetting) context;
+                final TimeUuid discussionKey = (TimeUuid) context;
                 final Discussion discussion = subscriber.findDiscussion(discussionKey);
                 final ServiceHolder service = (ServiceHolder) subscriber.service;
                 if (discussion != null) {
@@ -334,7 +334,7 @@ public final class ResultDispatcher extends Callback2
                 for (long index = 0L; index < list.items.size; index += 1L) {
                     ids.add(((IdProvider) list.get(index)).id);
                 }
-                ((IdResolver) context).fetch(new Runnable2(this, list, ids, (byte) 9, false), (Category) target, ids);
+                ((IdResolver) context).fetch(new Runnable2(this, list, ids, (byte) 9, false), (SmallInt) target, ids);
                 return;
             }
             case 4: {
@@ -446,7 +446,7 @@ public final class ResultDispatcher extends Callback2
                 ((TextLabel) context).dismiss();
                 final Key2 categories = CategoryRegistry.categories;
                 // Uses the last registered category; an empty name list would index -1 and throw.
-                final Category category = categories.get(((String[]) categories.names).length - 1);
+                final SmallInt category = categories.get(((String[]) categories.names).length - 1);
                 final Session session = (Session) callback;
                 final MapTexture author = ((AppModel) session.model).messages.currentUser();
                 final ButtonBar buttonBar = new ButtonBar(content);
@@ -553,7 +553,7 @@ public final class ResultDispatcher extends Callback2
             case 13: {
                 final String translated = (String) o;
                 ((ChatLineBase) context).text = TextBuilder.start(translated, " [{LINK:").append("text://" + AppContext.encode((String) callback, false)).append("}")
-                        .append(StringUtils.displayName(((LangPair) target).language.code)).append("{/LINK}]").toString();
+                        .append(StringUtils.displayName(((AppLocale) target).language.code)).append("{/LINK}]").toString();
                 return;
             }
             case 14: {
@@ -584,7 +584,7 @@ public final class ResultDispatcher extends Callback2
                 ((TextLabel) context).dismiss();
                 final Session session = (Session) callback;
                 final MapTexture owner = ((AppModel) session.model).events.currentUser();
-                final Category category = Category.defaultCategory;
+                final SmallInt category = SmallInt.defaultCategory;
                 final DateTime now = DateTime.now();
                 final SortedHolder sortedHolder = new SortedHolder(key2Holder);
                 sortedHolder.owner = owner;
@@ -618,7 +618,7 @@ public final class ResultDispatcher extends Callback2
             }
             case 19: {
                 final String text = (String) o;
-                ((JobButton) ((Engine) target).owner).screen.translator.translate(new GameListLoader(this, text, (byte) 4), text, (LangPair) context);
+                ((JobButton) ((Engine) target).owner).screen.translator.translate(new GameListLoader(this, text, (byte) 4), text, (AppLocale) context);
                 return;
             }
             case 20: {
@@ -661,7 +661,7 @@ public final class ResultDispatcher extends Callback2
                     keyBytes[i] = random.nextByte();
                 }
                 final RoomKey key = RoomKey.fromBytes(keyBytes);
-                final Category category = Category.defaultCategory;
+                final SmallInt category = SmallInt.defaultCategory;
                 final Group2 group2 = new Group2(template);
                 group2.ownerRef = owner;
                 group2.name = null;
@@ -710,7 +710,7 @@ public final class ResultDispatcher extends Callback2
                 final RoomKey key = group2.key;
                 final boolean hidden = group2.hidden;
                 final boolean open = group2.open;
-                final Category category = group2.category;
+                final SmallInt category = group2.category;
                 final boolean booleanValue = add;
                 final ScreenPanel screen = (ScreenPanel) ((ResultCallback12) target).owner;
                 // Both branches write the same fields in the same order and differ only in opcode
@@ -750,7 +750,7 @@ public final class ResultDispatcher extends Callback2
                         RoomKey.serializer.write(writer, key);
                         writer.writeBoolean(hidden);
                         writer.writeBoolean(open);
-                        Category.serializer.write(writer, category);
+                        SmallInt.serializer.write(writer, category);
                         writer.send(new GroupResponder(handler, (byte) 1));
                     } catch (Exception ex) {
                         handler.fail(ex);
@@ -789,7 +789,7 @@ public final class ResultDispatcher extends Callback2
                         RoomKey.serializer.write(writer, key);
                         writer.writeBoolean(hidden);
                         writer.writeBoolean(open);
-                        Category.serializer.write(writer, category);
+                        SmallInt.serializer.write(writer, category);
                         writer.send(new GroupResponder(handler, (byte) 0));
                     } catch (Exception ex) {
                         handler.fail(ex);

@@ -150,7 +150,7 @@ public final class ResultHandler extends UserInfoLoader {
 		case 4: {
 			MatchResult pd = (MatchResult) result;
 			callback.close();
-			ProfileScreen2 s = (ProfileScreen2) Engine.instance.obtain(ProfileScreen2.TYPE);
+			ProfileScreen2 s = (ProfileScreen2) MarkupText.dictionary.getCachedFont(ProfileScreen2.TYPE);
 			PageLauncher h = new PageLauncher(s, (byte) 12);
 			s.holder = new ProfileHolder(h, (byte) 1);
 			GameHandle ks = pd.handle;

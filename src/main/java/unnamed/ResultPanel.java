@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResultPanel extends BaseAction {
-    public static final ConfigKey2 DEFAULT_STYLE = new ConfigKey2((byte) 17);
+    public static final ModeDispatcher2 DEFAULT_STYLE = new ModeDispatcher2((byte) 17);
     public Window2 body;
     public HeaderView header;
     public TextTrigger footer;

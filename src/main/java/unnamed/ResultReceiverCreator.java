@@ -9,30 +9,7 @@ import android.support.v4.os.ResultReceiver;
 public final class ResultReceiverCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(final Parcel source) {
-		final ResultReceiver resultReceiver;
-		resultReceiver=new ResultReceiver();
-		final IBinder binder;
-		binder=source.readStrongBinder();
-		final int transactionCode;
-		transactionCode=ResultReceiverStub.transactionCode;
-		final ResultReceiverAidl receiver;
-		if(binder==null) {
-			receiver=null;
-		} else {
-			final IInterface local;
-			local=binder.queryLocalInterface(ResultReceiverAidl.DESCRIPTOR);
-			if(local!=null&&local instanceof ResultReceiverAidl) {
-				receiver=(ResultReceiverAidl) local;
-			} else {
-				// Not in this process: talk to the remote binder through a proxy
-				final ResultReceiverProxy proxy;
-				proxy=new ResultReceiverProxy();
-				proxy.remote=binder;
-				receiver=proxy;
-			}
-		}
-		resultReceiver.mReceiver=receiver;
-		return resultReceiver;
+		return ResultReceiver.CREATOR.createFromParcel(source);
 	}
 	
 	@Override

@@ -8,13 +8,13 @@ public final class RetryTranslationCallback extends ErrorCallback {
     public final ErrorCallback r;
     public final EventDispatcher2 api;
     public final String text;
-    public final LangPair pair;
-    public final LangPair orig;
+    public final AppLocale pair;
+    public final AppLocale orig;
     public final ObjectList errors;
     public final int maxErrors;
 
     public RetryTranslationCallback(Translator2 translator, int index, long timeStart, ErrorCallback r, EventDispatcher2 api, String text,
-                                    LangPair pair, LangPair orig, ObjectList errors, int maxErrors) {
+                                    AppLocale pair, AppLocale orig, ObjectList errors, int maxErrors) {
         this.translator = translator;
         this.index = index;
         this.timeStart = timeStart;

@@ -200,7 +200,7 @@ public final class RingBuffer implements ByteReader {
             this.buffer = null;
             sink.onClose();
         } else {
-            sink.onMessage(new ErrorResult("Already closed.", null));
+            sink.onMessage(new WrappedIoException("Already closed.", null));
         }
     }
 

@@ -50,7 +50,7 @@ public final class RollController extends ViewComponent {
     }
 
     @Override
-    public final void bindLayout(Colors parent) {
+    public final void bindLayout(ThemeFactory parent) {
         // The pager's layout root must be a ChartLayout or the cast fails; getClass forces a null
         // check.
         ChartLayout pager = (ChartLayout) this.owner.pager.layoutRoot;

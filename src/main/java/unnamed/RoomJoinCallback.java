@@ -47,7 +47,7 @@ public final class RoomJoinCallback extends UserInfoLoader {
          NetworkComponentsProvider session = ClientState.session;
          // A non-null room filter marks a filtered search for the page.
          boolean isGame = this.roomFilter != null;
-         Controller page = (Controller)Engine.services.get(Controller.TYPE);
+         Controller page = (Controller)MarkupText.dictionary.getCachedFont(Controller.TYPE);
          PageLauncher loader = new PageLauncher(page, (byte)7);
          page.listener = new MultiListener2(loader, (byte)16);
          page.session = session;

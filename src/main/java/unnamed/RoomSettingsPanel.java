@@ -21,7 +21,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 	public RankingHelpHandler rankingHelp;
 
 	public RoomSettingsPanel() {
-		super(Engine.INSTANCE, (byte) 9);
+		super(MarkupText.dictionary, (byte) 9);
 
 		this.contentPane = AppHelpers.createVerticalBoxSpaced(16);
 
@@ -56,7 +56,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		// Separator that starts the room-type group; two more follow, before the room field and
 		// before the time row.
 		this.contentPane.addChild(new OrientedPanel(UiUtils.createScroll(AppContext.INSTANCE, AppContext.INSTANCE), Orientation.HORIZONTAL), false);
-		this.kindSelector = new DelayPicker((NodeView) Engine.INSTANCE.getCachedFont(NodeView.TYPE));
+		this.kindSelector = new DelayPicker((NodeView) MarkupText.dictionary.getCachedFont(NodeView.TYPE));
 		// The kind selector starts disabled, so the user cannot change it until something else
 		// enables it.
 		this.kindSelector.setEnabledState(Enabled.DISABLED);
@@ -69,7 +69,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 				AppHelpers.createFixedWidthBox(410, this.kindSelector)
 		}, (byte) 1), false);
 
-		this.nameField = new MultiplayerSetupScreen((ChartPanel2) Engine.INSTANCE.getCachedFont(ChartPanel2.DEFAULT_STYLE));
+		this.nameField = new MultiplayerSetupScreen((ChartPanel2) MarkupText.dictionary.getCachedFont(ChartPanel2.DEFAULT_STYLE));
 		this.nameField.setDescription("Enter the room name...");
 		// ToggleTask codes 4 and 5 go to name and description, 6 to 7 to link and room, and 0 to 3
 		// to auth, salt, host and path; each field needs its own code.
@@ -82,7 +82,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 
 		// The extra null argument selects a different constructor from the name field's, which
 		// fits the taller description row.
-		this.descriptionField = new MultiplayerSetupScreen((ChartPanel2) Engine.INSTANCE.getCachedFont(ChartPanel2.DEFAULT_STYLE), null);
+		this.descriptionField = new MultiplayerSetupScreen((ChartPanel2) MarkupText.dictionary.getCachedFont(ChartPanel2.DEFAULT_STYLE), null);
 		this.descriptionField.setDescription("Enter the room description...");
 		this.descriptionField.setDescriptionHandler(new ToggleTask(this, (byte) 5));
 		TextWidget2 infoLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Info[i18n]: Info", new StringBuilder(), ": "));
@@ -91,7 +91,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 				AppHelpers.createPaddingBox(AppHelpers.createFixedWidthBox(410, this.descriptionField), 0, 110)
 		}, (byte) 1), false);
 
-		MapScreen2 iconStyle = (MapScreen2) Engine.INSTANCE.getCachedFont(MapScreen2.FACTORY);
+		MapScreen2 iconStyle = (MapScreen2) MarkupText.dictionary.getCachedFont(MapScreen2.FACTORY);
 		// The icon gets margins of 80 on every side, and its size is clamped to at most 256.
 		Margins iconMargins = Margins.of(80, 80, 80, 80);
 		iconMargins.sizing.maxSize = 256;
@@ -107,7 +107,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 				AppHelpers.createFixedWidthBox(410, AppHelpers.createLeftMiddleBox(this.iconView))
 		}, (byte) 1), false);
 
-		this.tintSelector = new WidgetBinder((MapScreen) Engine.INSTANCE.getCachedFont(MapScreen.FACTORY), 0);
+		this.tintSelector = new WidgetBinder((MapScreen) MarkupText.dictionary.getCachedFont(MapScreen.FACTORY), 0);
 		this.tintSelector.target = new RefreshListener2(this);
 		TextWidget2 tintLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Tint[i18n]: Tint", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{

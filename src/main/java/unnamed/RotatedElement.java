@@ -248,7 +248,7 @@ public final class RotatedElement extends BaseContainerView {
     }
 
     @Override
-    public void applyParams(Colors params) {
+    public void applyParams(ThemeFactory params) {
         ParameterKey param = EmptyCanvasListener.DEFAULT_LAYOUT;
         DefaultStyleSource2 style = (DefaultStyleSource2) params.lookup(param);
         EmptyCanvasListener listener = new EmptyCanvasListener();

@@ -25,7 +25,7 @@ public final class RulesPanel extends ListContainer {
 	public RulesPanel(Orientation o) { super(o); }
 	public RulesPanel(Orientation o, int capacity) { super(o, capacity); }
 	public final void updateRules() {
-		((TextFieldHolder) headerLabel).setContent(((GameWorld) host.getContent()).listener.getDisplayText(LangPair.getCurrent()));
+		((TextFieldHolder) headerLabel).setContent(((GameWorld) host.getContent()).listener.getDisplayText(AppLocale.getCurrent()));
 		((TextFieldHolder) victoryLabel)
 			.setContent(Localizer.logger.translateDefault(
 				"VictoryETC[i18n]: Victory condition is reached if one or more players (or groups) reach 100 points. " +

@@ -4,7 +4,7 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Consumer;
 
 /**
- * Hands a string to IntentSanitizer: mode 0 goes to a, any other value to b.
+ * IntentSanitizer penalty: mode 0 drops the offending string, any other value throws.
  */
 public final class SanitizerConsumer implements Consumer {
     public final byte mode;
@@ -16,10 +16,9 @@ public final class SanitizerConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         String str = (String) obj;
+        // Mode 0 filters: the offending string is dropped silently.
         if (this.mode != 0) {
-            IntentSanitizer.b(str);
-            return;
+            throw new SecurityException(str);
         }
-        IntentSanitizer.a(str);
     }
 }

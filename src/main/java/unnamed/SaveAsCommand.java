@@ -11,11 +11,11 @@ public final class SaveAsCommand extends PooledView {
 	}
 
 	public SaveAsCommand(final Insets2 insets, final Dimension dimension, final Position position,
-			final boolean b, final Pool pool,
-			final Pool pool2, final Pool pool3,
-			final Pool pool4, final Pool pool5,
-			final Pool pool6, final Pool pool7,
-			final Pool pool8) {
+			final boolean b, final Drawable pool,
+			final Drawable pool2, final Drawable pool3,
+			final Drawable pool4, final Drawable pool5,
+			final Drawable pool6, final Drawable pool7,
+			final Drawable pool8) {
 		super(insets, dimension, position, b, pool, pool2, pool3, pool4, pool5, pool6, pool7, pool8);
 	}
 }

@@ -332,7 +332,7 @@ public class ScalableContainer extends BaseContainerView {
    }
 
    @Override
-   public final void applyTheme(Colors properties) {
+   public final void applyTheme(ThemeFactory properties) {
       properties.lookup(ViewContext.STYLE_KEY);
       init(properties, new ViewContext());
    }

@@ -24,7 +24,7 @@ public final class ScaledCallback extends Callback4 {
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void onSuccess() {
 		switch (mode) {
 			case 0: {
 				((Callback4) target).onComplete();

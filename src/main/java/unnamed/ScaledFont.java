@@ -12,7 +12,7 @@ public final class ScaledFont extends DelegatingFont {
      * Sets no bounds on scale; a scale of zero makes every division below by scale produce
      * infinity or NaN before conversion.
      */
-    public static ScaledFont scaled(Font2 font, float scale) {
+    public static ScaledFont scaled(TextMeasurer font, float scale) {
         ScaledFont f = new ScaledFont(font);
         f.scale = scale;
         return f;
@@ -22,53 +22,53 @@ public final class ScaledFont extends DelegatingFont {
      * The scale is maxWidth divided by the line spacing, so the wrapped font's line spacing comes
      * out at maxWidth; for example, a spacing of 20 and maxWidth 10 gives scale 0.5.
      */
-    public static ScaledFont scaledToWidth(Font2 font, float maxWidth) {
+    public static ScaledFont scaledToWidth(TextMeasurer font, float maxWidth) {
         return ScaledFont.scaled(font, maxWidth / font.getLineSpacing());
     }
 
-    public ScaledFont(Font2 font) {
+    public ScaledFont(TextMeasurer font) {
         super(font);
     }
 
     @Override
     public float getLineSpacing() {
-        return ((Font2) delegate).getLineSpacing() * scale;
+        return ((TextMeasurer) delegate).getLineSpacing() * scale;
     }
 
     @Override
     public int spanForCharacter(boolean atEnd, char character) {
         // An end-of-text span is passed through unscaled, and only the non-end span is multiplied
         // and rounded.
-        return atEnd ? ((Font2) delegate).spanForCharacter(true, character) : MathUtils.round(scale * ((Font2) delegate).spanForCharacter(false, character));
+        return atEnd ? ((TextMeasurer) delegate).spanForCharacter(true, character) : MathUtils.round(scale * ((TextMeasurer) delegate).spanForCharacter(false, character));
     }
 
     @Override
     public int measureLength(CharSequence text) {
-        return MathUtils.round(scale * ((Font2) delegate).measureLength(text));
+        return MathUtils.round(scale * ((TextMeasurer) delegate).measureLength(text));
     }
 
     @Override
-    public int measureRange(int startOffset, int endOffset, CharSequence text, int startX, int y, Justification flags, Justification valign) {
+    public int measureRange(int startOffset, int endOffset, CharSequence text, int startX, int y, FitMode flags, FitMode valign) {
         // Every position is divided by scale and converted with toInt, and the result is returned
         // as it is, without being multiplied back.
-        return ((Font2) delegate).measureRange(MathUtils.toInt(startOffset / scale), MathUtils.toInt(endOffset / scale), text, MathUtils.toInt(startX / scale), MathUtils.toInt(y / scale), flags, valign);
+        return ((TextMeasurer) delegate).measureRange(MathUtils.toInt(startOffset / scale), MathUtils.toInt(endOffset / scale), text, MathUtils.toInt(startX / scale), MathUtils.toInt(y / scale), flags, valign);
     }
 
     @Override
     public int indexOfFromOffset(int startIndex, CharSequence text) {
         // The start index is mapped into unscaled space, and then the delegate's answer is
         // multiplied by scale again.
-        return MathUtils.round(scale * ((Font2) delegate).indexOfFromOffset(MathUtils.toInt(startIndex / scale), text));
+        return MathUtils.round(scale * ((TextMeasurer) delegate).indexOfFromOffset(MathUtils.toInt(startIndex / scale), text));
     }
 
     @Override
     public int lineIndexAt(int y, CharSequence text) {
-        return MathUtils.round(scale * ((Font2) delegate).lineIndexAt(MathUtils.toInt(y / scale), text));
+        return MathUtils.round(scale * ((TextMeasurer) delegate).lineIndexAt(MathUtils.toInt(y / scale), text));
     }
 
     @Override
     public int widthAt(int e) {
-        return MathUtils.round(scale * ((Font2) delegate).widthAt(e));
+        return MathUtils.round(scale * ((TextMeasurer) delegate).widthAt(e));
     }
 
     @Override
@@ -76,46 +76,46 @@ public final class ScaledFont extends DelegatingFont {
         // The scale is given to the canvas before the delegate draws, and the canvas is flushed
         // right after.
         canvas.setMiterLimit(scale);
-        ((Font2) delegate).drawPlainRun(canvas, text, startElement, MathUtils.round(endElement / scale), MathUtils.round(startX / scale), MathUtils.round(y / scale), MathUtils.round(color / scale));
+        ((TextMeasurer) delegate).drawPlainRun(canvas, text, startElement, MathUtils.round(endElement / scale), MathUtils.round(startX / scale), MathUtils.round(y / scale), MathUtils.round(color / scale));
         canvas.flush2();
     }
 
     @Override
-    public void drawPlainLine(Canvas2 canvas, CharSequence text, int x, int y, int maxWidth, int maxHeight, int color, Justification flags, Justification valign) {
+    public void drawPlainLine(Canvas2 canvas, CharSequence text, int x, int y, int maxWidth, int maxHeight, int color, FitMode flags, FitMode valign) {
         canvas.setMiterLimit(scale);
-        ((Font2) delegate).drawPlainLine(canvas, text, x, MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale), MathUtils.round(color / scale), flags, valign);
+        ((TextMeasurer) delegate).drawPlainLine(canvas, text, x, MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale), MathUtils.round(color / scale), flags, valign);
         canvas.flush2();
     }
 
     @Override
     public int getLineCount() {
-        return MathUtils.round(scale * ((Font2) delegate).getLineCount());
+        return MathUtils.round(scale * ((TextMeasurer) delegate).getLineCount());
     }
 
     @Override
     public int countWords(CharSequence text) {
-        return MathUtils.round(scale * ((Font2) delegate).countWords(text));
+        return MathUtils.round(scale * ((TextMeasurer) delegate).countWords(text));
     }
 
     @Override
     public int findBreakPoint(CharSequence text, int start, int end, int width, boolean someFlag) {
         // Only the width is mapped into unscaled space, and the returned index is passed through
         // as it is.
-        return ((Font2) delegate).findBreakPoint(text, start, end, MathUtils.round(width / scale), someFlag);
+        return ((TextMeasurer) delegate).findBreakPoint(text, start, end, MathUtils.round(width / scale), someFlag);
     }
 
 
     @Override
     public void drawStyledLine(Canvas2 canvas, CharSequence text, TextStyle style, int x, int y, int maxWidth, int maxHeight) {
         canvas.setMiterLimit(scale);
-        ((Font2) delegate).drawStyledLine(canvas, text, style, MathUtils.round(x / scale), MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale));
+        ((TextMeasurer) delegate).drawStyledLine(canvas, text, style, MathUtils.round(x / scale), MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale));
         canvas.flush2();
     }
 
     @Override
-    public void drawStyledRun(Canvas2 canvas, CharSequence text, TextStyle style, int x, int y, int maxWidth, int maxHeight, Justification c, Justification d) {
+    public void drawStyledRun(Canvas2 canvas, CharSequence text, TextStyle style, int x, int y, int maxWidth, int maxHeight, FitMode c, FitMode d) {
         canvas.setMiterLimit(scale);
-        ((Font2) delegate).drawStyledRun(canvas, text, style, MathUtils.round(x / scale), MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale), c, d);
+        ((TextMeasurer) delegate).drawStyledRun(canvas, text, style, MathUtils.round(x / scale), MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale), c, d);
         canvas.flush2();
     }
 
@@ -124,8 +124,8 @@ public final class ScaledFont extends DelegatingFont {
      * must come after the call.
      */
     @Override
-    public void layoutLine(LayoutSize dim, int flags, CharSequence text, int start, int end, Justification c, Justification d) {
-        ((Font2) delegate).layoutLine(dim, flags, text, MathUtils.round(start / scale), MathUtils.round(end / scale), c, d);
+    public void layoutLine(LayoutSize dim, int flags, CharSequence text, int start, int end, FitMode c, FitMode d) {
+        ((TextMeasurer) delegate).layoutLine(dim, flags, text, MathUtils.round(start / scale), MathUtils.round(end / scale), c, d);
         dim.width = MathUtils.round(dim.width * scale);
         dim.height = MathUtils.round(dim.height * scale);
     }
@@ -135,8 +135,8 @@ public final class ScaledFont extends DelegatingFont {
      * the same scale.
      */
     @Override
-    public Font2 copy() {
-        ScaledFont scaledFont = new ScaledFont(((Font2) delegate).copy());
+    public TextMeasurer copy() {
+        ScaledFont scaledFont = new ScaledFont(((TextMeasurer) delegate).copy());
         scaledFont.scale = scale;
         return scaledFont;
     }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public abstract class ScaledSound implements Sound2
+public abstract class ScaledSound implements SoundPlayer
 {
     public final SoundGroup group;
-    public Sound2 delegate;
+    public SoundPlayer delegate;
     public float baseVolume;
     public int refCount;
 
     // Creates a volume-scaled wrapper around a Sound2 delegate and registers it with the group.
-    public ScaledSound(final SoundGroup group, Sound2 delegate) {
+    public ScaledSound(final SoundGroup group, SoundPlayer delegate) {
         // The reference count starts at 1 for the creator; each release() call removes one
         // reference.
         this.refCount = 1;
@@ -30,7 +30,7 @@ public abstract class ScaledSound implements Sound2
 
     @Override
     public final void play() {
-        final Sound2 delegate = this.delegate;
+        final SoundPlayer delegate = this.delegate;
         if (delegate != null) {
             delegate.play();
         }
@@ -39,7 +39,7 @@ public abstract class ScaledSound implements Sound2
     // Stops playback of the sound.
     @Override
     public final void stop() {
-        final Sound2 delegate = this.delegate;
+        final SoundPlayer delegate = this.delegate;
         if (delegate != null) {
             delegate.stop();
         }
@@ -70,7 +70,7 @@ public abstract class ScaledSound implements Sound2
     // If the dirty flag is set, the volume is set to zero, otherwise the base volume
     // is multiplied with the group's scale to calculate the volume to apply.
     public final void applyVolume() {
-        final Sound2 delegate = this.delegate;
+        final SoundPlayer delegate = this.delegate;
         if (delegate != null) {
             final SoundGroup group = this.group;
             // A dirty group mutes the sound, while baseVolume still keeps the requested level for

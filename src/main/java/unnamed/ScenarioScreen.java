@@ -18,9 +18,9 @@ public final class ScenarioScreen extends BaseAction {
         super(context, (byte) 9);
         // Both lookups are cast straight to their types, so the context must hold entries of those
         // types.
-        KeyMapSample onlyA = (KeyMapSample) context.e(KeyMapSample.O);
+        KeyMapSample onlyA = (KeyMapSample) context.getCachedFont(KeyMapSample.O);
         firstPanel = new PlayerSetupScreen(onlyA, (byte) 18);
-        KeyMapSource onlyB = (KeyMapSource) context.e(KeyMapSource.R);
+        KeyMapSource onlyB = (KeyMapSource) context.getCachedFont(KeyMapSource.R);
         secondPanel = new PlayerSetupScreen(onlyB, (byte) 17);
         EmptyPicture root = EmptyPicture.a;
         // The row order sets the stacking order inside the layer, so keep the pictures ahead of

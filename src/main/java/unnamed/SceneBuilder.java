@@ -23,6 +23,6 @@ public final class SceneBuilder extends TypeSelector {
 	@Override
 	public final DelegatingWrapper create(Context4 demo_override) {
 		DownloadQueue grid = new DownloadQueue(this.source, this.leftBorder, this.rightBorder, this.mainCell, this.cells);
-		return new MatchInfoPanel(Engine.MAIN_CONTEXT, grid);
+		return new MatchInfoPanel(MarkupText.dictionary, grid);
 	}
 }

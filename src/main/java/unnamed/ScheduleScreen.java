@@ -5,7 +5,7 @@ package unnamed;
  * box with padding 10.
  */
 public final class ScheduleScreen extends CoinsScreenBase {
-	public static final CodecFactory FACTORY = new CodecFactory((byte) 10);
+	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 10);
 	
 	public IdentifiedItem3[] tabs;
 	public Group2[] items;
@@ -38,7 +38,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 			final SwitchPanel calFactory;
 			final SwitchPanel optionsPanel;
 			
-			calFactory=new ConfigPanel2((ServiceKeys) screenContext.get(ServiceKeys.KEY),ButtonStyle.MAKE);
+			calFactory=new ConfigPanel2((ServiceKeys) screenContext.getCachedFont(ServiceKeys.KEY),ButtonStyle.MAKE);
 			optionsPanel=calFactory;
 			calFactory.payload=new DispatchTask4(this,(byte) 5);
 			
@@ -69,7 +69,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 			}
 		}
 		
-		this.scheduleAdapter=new ChessPanel((ScheduleData) screenContext.get(ScheduleData.TYPE));
+		this.scheduleAdapter=new ChessPanel((ScheduleData) screenContext.getCachedFont(ScheduleData.TYPE));
 		// The event list scrolls the schedule adapter built from the context's ScheduleData, but
 		// it is not added to the layout in this constructor.
 		eventList=new ScrollBar(GameUtils2.createScrollBarStyle(AppContext.O,AppContext.O),scheduleAdapter);

@@ -86,7 +86,7 @@ public final class ScheduledAction implements TimedTask {
         long l2 = -1L;
         switch (mode) {
             case 0: {
-                Link summaryText;
+                Province summaryText;
                 synchronized (((StatusTicker) this.target).listLock) {
                     summaryText = ((StatusTicker) this.target).summaryText;
                 }

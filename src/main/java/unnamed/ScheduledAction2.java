@@ -35,7 +35,7 @@ public final class ScheduledAction2 extends Action2 {
                 fp.mode = userRoles;
                 fp.updateButtons();
 
-                UiFactory.display.showPresenter(panel);
+                UiFactory.app.showPresenter(panel);
                 break;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class ScheduledAction2 extends Action2 {
                 final ChildWidget root = actions.createRoot();
 
                 final Window2 window = new Window2(root, null, null, null);
-                final SearchPanel content = (SearchPanel) context.get(SearchPanel.CODEC);
+                final SearchPanel content = (SearchPanel) context.getCachedFont(SearchPanel.CODEC);
                 final Popups panel = new Popups(content);
 
                 final Session session2 = this.target.window;
@@ -69,7 +69,7 @@ public final class ScheduledAction2 extends Action2 {
                 window.title = localizer.translate("FriendsAndBlocked[i18n]: Friends & Blocked");
                 window.setContent(UiFactory.createGridCell(panel, 20, 520));
 
-                UiFactory.display.showWindow(window);
+                UiFactory.app.showWindow(window);
                 break;
             }
 

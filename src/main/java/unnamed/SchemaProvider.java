@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaProvider implements ViewFactory {
+public final class SchemaProvider implements ActionSupplier {
 	@Override
 	public final Callback get() {
 		// Always returns the same shared EmptySink instance.

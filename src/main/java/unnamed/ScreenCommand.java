@@ -8,7 +8,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * wrapper kind is always 10.
   */
  public ScreenCommand(byte kind) {
-  super(kind == 9 ? (RenderPanel)Engine.INSTANCE.create(RenderPanel.FACTORY) : (BasicScreen)Engine.INSTANCE.create(BasicScreen.FACTORY), (byte)10);
+  super(kind == 9 ? (RenderPanel)MarkupText.dictionary.getCachedFont(RenderPanel.FACTORY) : (BasicScreen)MarkupText.dictionary.getCachedFont(BasicScreen.FACTORY), (byte)10);
   this.kind10 = kind;
   if (this.kind10 == 9)
    ((RenderPanel)this.delegate).closeAction = new ScreenTask(this, (byte)6);
@@ -21,7 +21,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   */
  public static void openTransaction(TransactionEntry entry) {
   AppContext4 app = AppHelpers.app;
-  TransactionScreen screen = (TransactionScreen)Engine.INSTANCE.create(TransactionScreen.FACTORY);
+  TransactionScreen screen = (TransactionScreen)MarkupText.dictionary.getCachedFont(TransactionScreen.FACTORY);
   ScreenCommand command = new ScreenCommand(screen, (byte)8);
   AlignedLayout layout = screen.layout;
   RatingUpdater updater = new RatingUpdater((LobbyPanel)((Context4)screen.services).getCachedFont(LobbyPanel.FACTORY), ClientState.session, entry);
@@ -36,7 +36,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   */
  public static void showPlayerInfo(PlayerX tab, MapTexture channel, MapTexture member, boolean highlight) {
   if (current == null)
-   current = new ScreenCommand((CommPanel)Engine.INSTANCE.create(CommPanel.DEFAULT_TYPE), (byte)2);
+   current = new ScreenCommand((CommPanel)MarkupText.dictionary.getCachedFont(CommPanel.DEFAULT_TYPE), (byte)2);
 
   NetworkComponentsProvider session = ClientState.session;
   if (session != null) {
@@ -75,7 +75,7 @@ public final class ScreenCommand extends DelegatingWrapper {
  }
 
  public static void showMessage(String text, Document document) {
-  SidePanel panel = (SidePanel)Engine.INSTANCE.create(SidePanel.TYPE_KEY);
+  SidePanel panel = (SidePanel)MarkupText.dictionary.getCachedFont(SidePanel.TYPE_KEY);
   ScreenCommand command = new ScreenCommand(panel, (byte)3);
   panel.view.text = text;
   panel.model.setDocument(document);
@@ -113,7 +113,7 @@ public final class ScreenCommand extends DelegatingWrapper {
  }
 
  public static ScreenCommand openPanel(DetailSource source, boolean compact) {
-  DetailScreen screen = (DetailScreen)Engine.INSTANCE.create(DetailScreen.FACTORY);
+  DetailScreen screen = (DetailScreen)MarkupText.dictionary.getCachedFont(DetailScreen.FACTORY);
   ScreenCommand command = new ScreenCommand(screen, (byte)7);
   screen.source = source;
   screen.compact = compact;
@@ -126,7 +126,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * button is hidden at index 0. With no images the chart is shown instead.
   */
  public static ScreenCommand openUnitList(ImageResource[] images, boolean loading) {
-  StatsScreen screen = (StatsScreen)Engine.INSTANCE.create(StatsScreen.FACTORY);
+  StatsScreen screen = (StatsScreen)MarkupText.dictionary.getCachedFont(StatsScreen.FACTORY);
   ScreenCommand command = new ScreenCommand(screen, (byte)6);
   BaseWidget tabBar = screen.tabBar;
   BaseWidget chart = screen.chart;
@@ -157,7 +157,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * and then on the longest period.
   */
  public static void showCity(NetworkComponentsProvider provider) {
-  TemplatesScreen screen = (TemplatesScreen)Engine.INSTANCE.create(TemplatesScreen.FACTORY);
+  TemplatesScreen screen = (TemplatesScreen)MarkupText.dictionary.getCachedFont(TemplatesScreen.FACTORY);
   ScreenCommand command = new ScreenCommand(screen, (byte)0);
   screen.callback = provider;
   ((TemplateAdapter)screen.templateSource.adapter).renderer = provider;
@@ -177,7 +177,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * The buttons are enabled only when a source exists and its catalog listener has write access.
   */
  public static void showActions(NetworkComponentsProvider queue, RemoteDataSource source) {
-  TranslationAdminPanel panel = (TranslationAdminPanel)Engine.INSTANCE.create(TranslationAdminPanel.FACTORY);
+  TranslationAdminPanel panel = (TranslationAdminPanel)MarkupText.dictionary.getCachedFont(TranslationAdminPanel.FACTORY);
   ScreenCommand command = new ScreenCommand(panel, (byte)5);
   panel.actionQueue = queue;
   panel.modelHandle = source;

@@ -58,7 +58,7 @@ public final class ScreenFactory extends BaseFactory2 {
 			case 19:
 				return new ElementFactory4((byte)10);
 			case 2:
-				return new SectionFactory((byte)1);
+				return new SelectionPanel2Factory((byte)1);
 			case 5:
 				return new SwitchableHandlerFactory((byte)1);
 			case 6:

@@ -29,7 +29,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             Object type = ViewScreen.FACTORY;
             // Cases 1, 23 and the default build on the global Engine.resolver, not on the passed
             // context.
-            Context4 resolver = Engine.resolver;
+            Context4 resolver = MarkupText.dictionary;
             ViewScreen screen = new ViewScreen(resolver, (byte)9);
             BoxPanel column = UiFactory.newColumn(16);
             screen.scene = column;
@@ -89,7 +89,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             screen.dialog = dialog;
             dialog.title = LogSettings.logger.translate("GameEditor[i18n]: Game Editor");
             Skin skin2 = AppContext.skin;
-            ScrollStyle scrollStyle = GameUtils2.createScrollStyle(skin2, skin2);
+            Layout scrollStyle = GameUtils2.createScrollStyle(skin2, skin2);
             dialog.setContent(UiFactory.withPreferredSize(new ScrollBar((EditorCallback)scrollStyle, (Content)column), 440, 250));
             // Button order matters, because CommandHandler code 18 receives the clicked index: 0
             // is Update and 1 is Cancel.
@@ -134,7 +134,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             // is allowed.
             button.setButtonState(ButtonState.DISABLED);
             button.clickListener = new ButtonActionHandler(screen, button, (byte)4);
-            Spacer spacer = UiFactory.horizontalSpace(12);
+            RadialProgressView spacer = UiFactory.horizontalSpace(12);
             StringBuilder builder = new StringBuilder();
             String announceText = Formatter.formatLabel(LogSettings.logger, "AnnounceInChat[i18n]: Announce in Chat", builder, ":");
             TextWidget2 announceLabel = new TextWidget2(announceText);
@@ -175,7 +175,7 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         case 14: {
             ObjectRenderer screen = new ObjectRenderer(context, (byte)9);
-            SettingsHolder holder = (SettingsHolder)context.lookup(SettingsHolder.TYPE);
+            SettingsHolder holder = (SettingsHolder)context.getCachedFont(SettingsHolder.TYPE);
             ConfigPanel2 config = new ConfigPanel2(holder);
             screen.panel = config;
             config.onChange = new RankingHelpHandler(screen, (byte)4);
@@ -184,7 +184,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             screen.frame = frame;
             frame.title = LogSettings.logger.translate("GamesList[i18n]: Games List");
             Skin skin = AppContext.skin;
-            ScrollStyle scrollStyle = GameUtils2.createScrollStyle(skin, skin);
+            Layout scrollStyle = GameUtils2.createScrollStyle(skin, skin);
             // The width is bounded to 460 with no height cap, because Integer.MAX_VALUE is used.
             // The remaining 10 is passed through as-is.
             frame.setContent(UiFactory.withBounds(460, 2147483647, 10, new ScrollBar((EditorCallback)scrollStyle, (Content)config)));
@@ -222,7 +222,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             // Class initialization is forced the same way as case 1, and Engine.resolver is used
             // again in place of context.
             Object codec = SettingsPanel5.settingsCodec;
-            Context4 resolver = Engine.resolver;
+            Context4 resolver = MarkupText.dictionary;
             SettingsPanel5 settings = new SettingsPanel5(resolver, (byte)9);
             BoxPanel column = UiFactory.newColumn(16);
             settings.owner = column;
@@ -298,7 +298,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             SkinnedButtonView screen = new SkinnedButtonView(context, (byte)9);
             BoxPanel column = UiFactory.newColumn(4);
             // This needs the settings panel from case 23 to be registered in the context first.
-            SettingsPanel5 settings = (SettingsPanel5)context.lookup(SettingsPanel5.settingsCodec);
+            SettingsPanel5 settings = (SettingsPanel5)context.getCachedFont(SettingsPanel5.settingsCodec);
             ConfigPanel2 config = new ConfigPanel2(settings, (byte)25);
             // This overwrites the settings panel's secondaryAction, so the latest proxy editor
             // built wins.
@@ -337,7 +337,7 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         default: {
             Object type = SpriteHolder.TYPE;
-            Context4 resolver = Engine.resolver;
+            Context4 resolver = MarkupText.dictionary;
             SpriteHolder holder = new SpriteHolder(resolver, (byte)9);
             resolver.getClass();
             LabelStyle labelStyle = AppContext.skin.labelStyle();

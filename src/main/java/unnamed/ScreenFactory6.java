@@ -15,7 +15,7 @@ public final class ScreenFactory6 extends TypeProvider {
     public final DelegatingWrapper create(Context4 context) {
         switch (kind) {
             case 0:
-                return new ChartScreen(Engine.context);
+                return new ChartScreen(MarkupText.dictionary);
 
             default:
                 return new ChartScreen(context);

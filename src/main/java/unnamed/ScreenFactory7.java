@@ -21,7 +21,7 @@ public final class ScreenFactory7 implements ScreenProvider
 			case 0:
 			{
 				// Kind 0 makes an empty window.
-				Engine g = Engine.DEFAULT;
+				Engine g = MarkupText.dictionary;
 				Range2 window = new Range2(g, (byte) 9);
 				window.content = null;
 				return window;

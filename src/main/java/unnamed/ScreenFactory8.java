@@ -25,7 +25,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // blocks below fill.
             fieldPage.root = vbox;
             {
-               final StyleSheet style = ThemeRegistry.theme.newGradientLayer();
+               final StyleSheet style = AppContext.theme.newGradientLayer();
                final String text = Localizer.logger.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below.");
                // The color -2130706433 is used for every caption and note color box on this page
                // and in the provider rows.
@@ -33,26 +33,26 @@ public final class ScreenFactory8 implements ScreenProvider {
                vbox.addChild(child, false);
             }
             {
-               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(ThemeRegistry.theme, ThemeRegistry.theme), ScreenAnchor.HORIZONTAL);
+               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL);
                vbox.addChild(panel, false);
             }
             {
-               final ChildWidget gradient = ThemeRegistry.theme.newBoxLayer();
+               final ChildWidget gradient = AppContext.theme.newBoxLayer();
                // The capacity is one more than the number of base languages, which leaves room for
                // the leading default entry. With 40 base languages, for example, the combo is
                // sized for 41 items.
-               fieldPage.languageCombo = new ComboField(gradient, LangPair.ALL_BASE.length + 1);
+               fieldPage.languageCombo = new SelectBox(gradient, AppLocale.ALL_BASE.length + 1);
                final StringBuilder builder = new StringBuilder("** ");
                // The default item goes in first, so combo index 0 means the default language and
-               // index i+1 maps to LangPair.ALL_BASE[i]. Reordering these additions would shift
+               // index i+1 maps to AppLocale.ALL_BASE[i]. Reordering these additions would shift
                // that mapping.
                fieldPage.languageCombo.addItem(BrushFactory.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
-               for (int i = 0; i < LangPair.ALL_BASE.length; i++) {
-                  final LangPair pair = LangPair.ALL_BASE[i];
+               for (int i = 0; i < AppLocale.ALL_BASE.length; i++) {
+                  final AppLocale pair = AppLocale.ALL_BASE[i];
                   fieldPage.languageCombo.addItem(pair.getDisplayName(pair), null, null);
                }
-               final Spacer spacer = UiFactory.createEmptySpacer();
-               final Label label = new Label(ThemeRegistry.theme.newGradientLayer(),
+               final RadialProgressView spacer = UiFactory.createEmptySpacer();
+               final Label label = new Label(AppContext.theme.newGradientLayer(),
                   Formatter.format(Localizer.logger, "TargetLanguage[i18n]: Target Language", new StringBuilder(), ": "));
                final AlignedLayout row = BrushFactory.createRowWithPadding(label, label, -2130706433);
                final Element2[] children = {spacer, row, UiFactory.createFixedWidthBox(200, fieldPage.languageCombo)};
@@ -62,13 +62,13 @@ public final class ScreenFactory8 implements ScreenProvider {
                vbox.addChild(columns, false);
             }
             {
-               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(ThemeRegistry.theme, ThemeRegistry.theme), ScreenAnchor.HORIZONTAL);
+               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL);
                vbox.addChild(panel, false);
             }
             {
-               final Picture button = new Picture(BrushFactory.createCheckBox(ThemeRegistry.theme, ThemeRegistry.theme));
+               final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
                (fieldPage.emailButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 0);
-               final TextField2 field = new TextField2(ThemeRegistry.theme.newCircleLayer());
+               final TextBuffer field = new TextBuffer(AppContext.theme.newCircleLayer());
                // The first provider row uses a plain text field for the optional email, while the
                // later rows use SettingsActionButton key fields.
                fieldPage.emailField = field;
@@ -80,13 +80,13 @@ public final class ScreenFactory8 implements ScreenProvider {
                   // so those rows line up under the name.
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
-                  final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
-                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.logger.translate("MyMemory (Translate)"));
+                  final RadialProgressView spacer2 = UiFactory.createHorizontalSpacer(8);
+                  final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("MyMemory (Translate)"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
-                  final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
+                  final Label label3 = new Label(AppContext.theme.newGradientLayer(),
                      Formatter.format(Localizer.logger, "Details[i18n]: Details", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
-                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.logger.translate("API[i18n]: API"),
+                  final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("API[i18n]: API"),
                      "https://mymemory.translated.net/doc/usagelimits.php");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
@@ -102,9 +102,9 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns3, false);
                }
                {
-                  final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
-                  final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
-                  final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
+                  final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
+                  final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
+                  final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
                      Localizer.logger.translate("MyMemoryEmailIncreaseLimitETC[i18n]: Set an email address to increase the daily limit."),
                      (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
@@ -116,24 +116,24 @@ public final class ScreenFactory8 implements ScreenProvider {
                }
             }
             {
-               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(ThemeRegistry.theme, ThemeRegistry.theme), ScreenAnchor.HORIZONTAL);
+               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL);
                vbox.addChild(panel, false);
             }
             {
-               final Picture button = new Picture(BrushFactory.createCheckBox(ThemeRegistry.theme, ThemeRegistry.theme));
+               final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
                (fieldPage.myMemoryButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 1);
-               (fieldPage.myMemoryKeyField = new SettingsActionButton(ThemeRegistry.theme.newBadgeLayer(), null, (byte) 3))
+               (fieldPage.myMemoryKeyField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 3))
                   .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
-                  final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
-                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.logger.translate("Yandex.Translate"));
+                  final RadialProgressView spacer2 = UiFactory.createHorizontalSpacer(8);
+                  final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Yandex.Translate"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
-                  final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
+                  final Label label3 = new Label(AppContext.theme.newGradientLayer(),
                      Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
-                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
+                  final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
                      "https://translate.yandex.com/developers/keys");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
@@ -146,9 +146,9 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns3, false);
                }
                {
-                  final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
-                  final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
-                  final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
+                  final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
+                  final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
+                  final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
                      Localizer.logger.translate("YandexTranslateKeyRequiredETC[i18n]: Requires a Yandex.Translate API key before usage."), (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
@@ -157,24 +157,24 @@ public final class ScreenFactory8 implements ScreenProvider {
                }
             }
             {
-               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(ThemeRegistry.theme, ThemeRegistry.theme), ScreenAnchor.HORIZONTAL);
+               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL);
                vbox.addChild(panel, false);
             }
             {
-               final Picture button = new Picture(BrushFactory.createCheckBox(ThemeRegistry.theme, ThemeRegistry.theme));
+               final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
                (fieldPage.yandexButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 2);
-               (fieldPage.yandexKeyField = new SettingsActionButton(ThemeRegistry.theme.newBadgeLayer(), null, (byte) 4))
+               (fieldPage.yandexKeyField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 4))
                   .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
-                  final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
-                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.logger.translate("Google Translate"));
+                  final RadialProgressView spacer2 = UiFactory.createHorizontalSpacer(8);
+                  final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Google Translate"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
-                  final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
+                  final Label label3 = new Label(AppContext.theme.newGradientLayer(),
                      Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
-                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(),
+                  final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(),
                      Localizer.logger.translate("Key[i18n]: Key"), "https://console.cloud.google.com");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
@@ -187,9 +187,9 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns3, false);
                }
                {
-                  final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
-                  final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
-                  final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
+                  final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
+                  final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
+                  final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
                      Localizer.logger.translate("GoogleTranslateKeyRequiredETC[i18n]: Requires a Google Translate API key before usage."), (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
@@ -198,24 +198,24 @@ public final class ScreenFactory8 implements ScreenProvider {
                }
             }
             {
-               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(ThemeRegistry.theme, ThemeRegistry.theme), ScreenAnchor.HORIZONTAL);
+               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL);
                vbox.addChild(panel, false);
             }
             {
-               final Picture button = new Picture(BrushFactory.createCheckBox(ThemeRegistry.theme, ThemeRegistry.theme));
+               final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
                (fieldPage.googleButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 3);
-               (fieldPage.googleKeyField = new SettingsActionButton(ThemeRegistry.theme.newBadgeLayer(), null, (byte) 5))
+               (fieldPage.googleKeyField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 5))
                   .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
-                  final Spacer spacer2 = UiFactory.createHorizontalSpacer(8);
-                  final Label label2 = new Label(ThemeRegistry.theme.newGradientLayer(), Localizer.logger.translate("Microsoft Translator"));
+                  final RadialProgressView spacer2 = UiFactory.createHorizontalSpacer(8);
+                  final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Microsoft Translator"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
-                  final Label label3 = new Label(ThemeRegistry.theme.newGradientLayer(),
+                  final Label label3 = new Label(AppContext.theme.newGradientLayer(),
                      Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
-                  final ExpandableText block = new ExpandableText(ThemeRegistry.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
+                  final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
                      "https://docs.microsoft.com/en-us/azure/cognitive-services/translator/translator-text-how-to-signup");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
@@ -228,9 +228,9 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns3, false);
                }
                {
-                  final Spacer spacer3 = UiFactory.createHorizontalSpacer(55);
-                  final Spacer spacer4 = UiFactory.createHorizontalSpacer(8);
-                  final ShadowLabel label4 = new ShadowLabel(ThemeRegistry.theme.newHeaderBlock(),
+                  final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
+                  final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
+                  final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
                      Localizer.logger.translate("MicrosoftTranslatorKeyRequiredETC[i18n]: Requires a Microsoft Translator API key before usage."),
                      (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
@@ -240,7 +240,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                }
             }
             {
-               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(ThemeRegistry.theme, ThemeRegistry.theme), ScreenAnchor.HORIZONTAL);
+               final OrientedPanel panel = new OrientedPanel(BrushFactory.createSeparator(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL);
                vbox.addChild(panel, false);
             }
             // The page ends with a separator, so every provider section sits between two separator
@@ -252,16 +252,16 @@ public final class ScreenFactory8 implements ScreenProvider {
             // kind 4 returns from getType, or the cast fails.
             final AutoTranslatorDialog dialog = new AutoTranslatorDialog(context, (byte) 9);
             final ListContainer vbox2 = UiFactory.createVerticalBoxSpaced(2);
-            dialog.picker = new ContinentSelector((ValuePanel) context.get(ValuePanel.KEY));
+            dialog.picker = new ContinentSelector((ValuePanel) context.getCachedFont(ValuePanel.KEY));
             {
-               final ExtendedFsView area = ThemeRegistry.theme.newSectionBlock();
-               final ScrollBar scrollBar = new ScrollBar((ScrollStyle) UiHelpers.createScrollStyle(ThemeRegistry.theme, ThemeRegistry.theme), (Element2) dialog.picker);
+               final ExtendedFsView area = AppContext.theme.newSectionBlock();
+               final ScrollBar scrollBar = new ScrollBar((Layout) UiHelpers.createScrollStyle(AppContext.theme, AppContext.theme), (Element2) dialog.picker);
                final FramedPanel panel2 = new FramedPanel(area, scrollBar, (byte) 1);
                // The scroll panel is added with true, unlike the settings rows, so it takes the
                // remaining space in the box.
                vbox2.addChild(panel2, true);
             }
-            (dialog.dialog = new Dialog(BrushFactory.createDialogStyle(ThemeRegistry.theme, ThemeRegistry.theme))).title = Localizer.logger.translate("AutoTranslator[i18n]: Auto Translator");
+            (dialog.dialog = new Dialog(BrushFactory.createDialogStyle(AppContext.theme, AppContext.theme))).title = Localizer.logger.translate("AutoTranslator[i18n]: Auto Translator");
             // The content block is fixed at 480 by 290.
             dialog.dialog.setContent(UiFactory.buildFixedBlock(vbox2, 480, 290));
             // Button texts are in order Update, then Cancel. CommandHandler code 25 receives the
@@ -315,7 +315,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             final ListContainer vbox3 = UiFactory.createVerticalBoxSpaced(8);
             // Kind 23 takes the notifications screen from the context using the key that kind 22
             // returns from getType. That screen must already exist before this one is built.
-            final AccountNotificationsScreen notifications = (AccountNotificationsScreen) context.get(AccountNotificationsScreen.KEY);
+            final AccountNotificationsScreen notifications = (AccountNotificationsScreen) context.getCachedFont(AccountNotificationsScreen.KEY);
             final EmailField emailField = new EmailField(notifications);
             // The links run both ways. The notifications screen gets a host wrapping the email
             // field, and the field gets a host wrapping this panel. Each link uses its own host
@@ -324,7 +324,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             panel3.emailField = emailField;
             emailField.target = new DialogHost2(panel3, (byte) 7);
             vbox3.addChild(emailField, true);
-            (panel3.dialog = new Dialog(BrushFactory.createDialogStyle(ThemeRegistry.theme, ThemeRegistry.theme), Localizer.logger.translate("SettingsEditor[i18n]: Settings Editor"),
+            (panel3.dialog = new Dialog(BrushFactory.createDialogStyle(AppContext.theme, AppContext.theme), Localizer.logger.translate("SettingsEditor[i18n]: Settings Editor"),
                new CharSequence[]{Localizer.logger.translate("Update[i18n]: Update"), Localizer.logger.translate("Cancel[i18n]: Cancel")})).commandHandler = new ButtonActionHandler(panel3, (byte) 0);
             // The content block is fixed at 500 by 370.
             panel3.dialog.setContent(UiFactory.buildFixedBlock(vbox3, 500, 370));
@@ -342,7 +342,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             finder.searchListener = new DialogHost2(searchField, (byte) 8);
             resultPanel.header = searchField;
             searchField.handler = new DialogHost2(resultPanel, (byte) 12);
-            resultPanel.body = new Window2(ThemeRegistry.theme.newRoundedLayer(), null, null, null);
+            resultPanel.body = new Window2(AppContext.theme.newRoundedLayer(), null, null, null);
             resultPanel.body.title = Localizer.logger.translate("SearchUtility[i18n]: Search Utility");
             // The search utility window is fixed at 440 by 400.
             resultPanel.body.setContent(UiFactory.buildFixedBlock(searchField, 440, 400));
@@ -358,7 +358,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // screen that kind 28 registers under DeleteAccountScreen.STYLE_CONSTANT.
             final MatchScreen matchScreen = new MatchScreen(context, (byte) 9);
             final ListContainer vbox4 = UiFactory.createVerticalBoxSpaced(8);
-            final DeleteAccountScreen deleteScreen = (DeleteAccountScreen) context.get(DeleteAccountScreen.STYLE_CONSTANT);
+            final DeleteAccountScreen deleteScreen = (DeleteAccountScreen) context.getCachedFont(DeleteAccountScreen.STYLE_CONSTANT);
             final EmailField opponentField = new EmailField(deleteScreen);
             // The delete screen's dialogHost is replaced here. Building this screen rewires that
             // screen's callbacks to the new field.
@@ -366,7 +366,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             matchScreen.opponent = opponentField;
             opponentField.target = new DialogHost2(matchScreen, (byte) 18);
             vbox4.addChild(opponentField, true);
-            (matchScreen.match = new Window2(ThemeRegistry.theme.newRoundedLayer(), Localizer.logger.translate("PersonalData[i18n]: Personal Data"), null, null)).setContent(UiFactory.buildFixedBlock(vbox4, 480, 370));
+            (matchScreen.match = new Window2(AppContext.theme.newRoundedLayer(), Localizer.logger.translate("PersonalData[i18n]: Personal Data"), null, null)).setContent(UiFactory.buildFixedBlock(vbox4, 480, 370));
             return matchScreen;
       }
    }

@@ -63,7 +63,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          settings.rootNode.addChild(UiFactory.createPaddedBox(UiFactory.createColorBox(-2130706433, settings.actionButton), 75, 75, 25, 0), false);
          return settings;
       case 5:
-         ModelHolder2 ratePrompt = new ModelHolder2(Engine.INSTANCE, (byte) 9);
+         ModelHolder2 ratePrompt = new ModelHolder2(MarkupText.dictionary, (byte) 9);
          TextStyleLoader titleStyle = new TextStyleLoader(Insets2.of(0, 0, 0, 0), AppContext.THEME.getLargeFont(), -14170881,
             FitMode.CENTRED, FitMode.POPULAR, false);
 
@@ -109,7 +109,7 @@ public final class ScreenFactory9 implements ScreenProvider {
                  new GameDisplayOptionsPanel("-.-", new Content[]{target, UiFactory.createHorizontalSpacer(8), rateButton}, (byte) 1)}, (byte) 2), 8, 8, 4, 8)), 4, 4, 2, 2), false);
          return ratePrompt;
       case 6:
-         PaneNode permissionsPane = new PaneNode(Engine.INSTANCE, (byte) 9);
+         PaneNode permissionsPane = new PaneNode(MarkupText.dictionary, (byte) 9);
          permissionsPane.view = new LinkBox(AppContext.THEME.newProgressLayer());
          Document document = Document.create(4, null);
          document.appendHeading(LogSettings.logger.translate("Permissions[i18n]: Permissions") + ":");
@@ -219,7 +219,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 17:
          return new OffsetDialogPanel(context);
       case 18:
-         ContactScreen contactScreen = new ContactScreen(Engine.INSTANCE, (byte) 9);
+         ContactScreen contactScreen = new ContactScreen(MarkupText.dictionary, (byte) 9);
          contactScreen.panel = UiFactory.createVerticalBoxSpaced(4);
          TextWidget2 moderatorsLabel = new TextWidget2(AppContext.THEME.newGradientLayer(), GdxUtils.wrapLtr("ContactTheModerators[i18n]: Contact the Moderators"));
          Button contactButton = new Button(AppContext.THEME.newShadowLayer(), (new StringBuilder()).append(LogSettings.logger.translate("Contact[i18n]: Contact")).append("...").toString(), null, null);
@@ -231,8 +231,8 @@ public final class ScreenFactory9 implements ScreenProvider {
          ExpandableText whereText = new ExpandableText(AppContext.THEME.newFooterBlock().setAccentColor(-2039584), LogSettings.logger.translate("Where[i18n]: Where"), null);
          whereText.listener = new ExpandHandler(whereText, (byte) 1);
          // The "FREE Maps" row is only shown without a full license
-         contactScreen.panel.addChild(new FramedPanel(AppContext.THEME.newSectionBlock(), UiFactory.createFourSidedBox(8, new GameDisplayOptionsPanel("....", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), LineMarkup.parse((new StringBuilder()).append("{LINE}").append(LogSettings.logger.translate("FrequentlyAskedQuestions[i18n]: Frequently asked Questions")).append("{/LINE}:").toString()))), UiFactory.createVerticalSpacer(8), new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append("► ").append(LogSettings.logger.translate("LoginCrossPlatform[i18n]: Login Cross-Platform")).append(": ").toString())), expandableText}, (byte) 1), GameContext.current().settings.licenseType != LicenseType.FULL ? UiFactory.createRightPaddingBoxAt(5, new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append("► ").append(LogSettings.logger.translate("FREEMaps[i18n]: FREE Maps")).append(": ").toString())), whereText}, (byte) 1)) : UiFactory.createEmptySpacer()}, (byte) 2)), (byte) 1), false);
-         contactScreen.panel.addChild(new FramedPanel(AppContext.THEME.newSectionBlock(), new PlayerSetupScreen((CommunityMenu) Engine.INSTANCE.getCachedFont(CommunityMenu.TYPE), (byte) 6), (byte) 1), false);
+         contactScreen.panel.addChild(new FramedPanel(AppContext.THEME.newSectionBlock(), UiFactory.createFourSidedBox(8, new GameDisplayOptionsPanel("....", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), LineMarkup.parse((new StringBuilder()).append("{LINE}").append(LogSettings.logger.translate("FrequentlyAskedQuestions[i18n]: Frequently asked Questions")).append("{/LINE}:").toString()))), UiFactory.createVerticalSpacer(8), new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append("► ").append(LogSettings.logger.translate("LoginCrossPlatform[i18n]: Login Cross-Platform")).append(": ").toString())), expandableText}, (byte) 1), GameContext.current().settings.licenseType != ReplayOption.FULL ? UiFactory.createRightPaddingBoxAt(5, new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append("► ").append(LogSettings.logger.translate("FREEMaps[i18n]: FREE Maps")).append(": ").toString())), whereText}, (byte) 1)) : UiFactory.createEmptySpacer()}, (byte) 2)), (byte) 1), false);
+         contactScreen.panel.addChild(new FramedPanel(AppContext.THEME.newSectionBlock(), new PlayerSetupScreen((CommunityMenu) MarkupText.dictionary.getCachedFont(CommunityMenu.TYPE), (byte) 6), (byte) 1), false);
          return contactScreen;
       case 19:
          return new SupportPanel(context, (byte) 9);
@@ -245,7 +245,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 23:
          return new TimelinePanel();
       case 24:
-         ImageNode imageNode = new ImageNode(Engine.INSTANCE, (byte) 9);
+         ImageNode imageNode = new ImageNode(MarkupText.dictionary, (byte) 9);
          // The initial capacities here are 64 and 256 for the list, set and map, and 4 for
          // offsets; they are only starting sizes.
          imageNode.children = new ObjectList(64, 0);

@@ -21,15 +21,15 @@ public final class ScreenLauncher extends BaseAction {
                 // set, so the screen shown is fully built.
                 ModeHandler modeHandler = new ModeHandler((byte) 19);
                 NetworkComponentsProvider networkComponentsProvider = this.panel.dialog;
-                PendingMapsView pendingMapsView = (PendingMapsView) Engine.registry.resolve(PendingMapsView.TYPE);
+                PendingMapsView pendingMapsView = (PendingMapsView) MarkupText.dictionary.getCachedFont(PendingMapsView.TYPE);
                 PageLauncher pageLauncher = new PageLauncher(pendingMapsView, (byte) 2);
                 pendingMapsView.mapList = new ActionTask5(pageLauncher, (byte) 13);
-                ConfigPanel2 configPanel = new ConfigPanel2((MapListModel) ((Context4) pendingMapsView.resolver).resolve(MapListModel.TYPE), networkComponentsProvider, ListMode.MODDED, MapCategory.NORMAL);
+                ConfigPanel2 configPanel = new ConfigPanel2((MapListModel) ((Context4) pendingMapsView.resolver).getCachedFont(MapListModel.TYPE), networkComponentsProvider, ListMode.MODDED, MapCategory.NORMAL);
                 configPanel.payload = new ActionTask5(pendingMapsView, (byte) 14);
                 StyleSet style = AppContext.defaultStyle;
                 // The list scrolls inside a fixed 440 by 380 box, so long map lists do not grow
                 // the page.
-                pendingMapsView.titleLabel.setContent(AppHelpers.createFilledBox(new ScrollBar((ScrollStyle) StyleUtils.derive(style, style), configPanel), 440, 380));
+                pendingMapsView.titleLabel.setContent(AppHelpers.createFilledBox(new ScrollBar((Layout) StyleUtils.derive(style, style), configPanel), 440, 380));
                 pageLauncher.payload = modeHandler;
                 // Shown last, after every callback and content field is wired.
                 AppHelpers.app.showScreen(pageLauncher);
@@ -38,7 +38,7 @@ public final class ScreenLauncher extends BaseAction {
             default: {
                 NetworkComponentsProvider networkComponentsProvider2 = this.panel.dialog;
                 ModeHandler modeHandler2 = new ModeHandler((byte) 20);
-                AdminControllerView adminControllerView = (AdminControllerView) Engine.registry.resolve(AdminControllerView.CODEC);
+                AdminControllerView adminControllerView = (AdminControllerView) MarkupText.dictionary.getCachedFont(AdminControllerView.CODEC);
                 PopupScreen popupScreen = new PopupScreen(adminControllerView, (byte) 28);
                 // The popup and its listener share the code 28, which ties the callback to this
                 // popup.

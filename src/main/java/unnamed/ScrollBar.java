@@ -20,12 +20,12 @@ public class ScrollBar extends Board {
     * May be null; only stored by the constructor, not read anywhere in this class.
     */
    public Boolean reversed;
-   public ScrollStateKind dragState;
+   public DragMode dragState;
    public boolean pastEnd;
 
    public ScrollBar(Layout layout, Boolean reversed, Element2 child) {
       super(layout);
-      this.dragState = ScrollStateKind.NORM;
+      this.dragState = DragMode.NORM;
       this.offset = 0.0F;
       this.pastEnd = false;
       this.sampleIndex = 0;
@@ -76,14 +76,14 @@ public class ScrollBar extends Board {
    }
 
    @Override
-   public void drawContent(Colors colors) {
+   public void drawContent(ThemeFactory colors) {
       ScrollLayout layout = new ScrollLayout(colors);
       this.applyLayout(colors, layout);
    }
 
    @Override
    public final void resetState() {
-      this.dragState = ScrollStateKind.NORM;
+      this.dragState = DragMode.NORM;
    }
 
    @Override
@@ -172,9 +172,9 @@ public class ScrollBar extends Board {
    public final boolean onDrag(boolean primaryDown, boolean secondaryDown, int x, int y, PointerEvent event) {
       // A disabled or non-interactive bar drops any drag in progress.
       if (this.enabledState == ButtonState.DISABLED || !this.interactive) {
-         this.dragState = ScrollStateKind.NORM;
+         this.dragState = DragMode.NORM;
          return false;
-      } else if (this.dragState == ScrollStateKind.DRAG) {
+      } else if (this.dragState == DragMode.DRAG) {
          Session session = App.session;
          float speed = session != null ? ((Client)session.client).dragSpeed / 100.0F : 1.0F;
          float[] positions = this.positionSamples;
@@ -182,7 +182,7 @@ public class ScrollBar extends Board {
          // Release: either stop, after a track jump, or fling using the velocity measured over
          // about the last 0.16 s.
          if (!primaryDown && !secondaryDown) {
-            this.dragState = ScrollStateKind.ROLL;
+            this.dragState = DragMode.ROLL;
             if (this.beyondTrack) {
                this.flinging = false;
                this.damped = false;
@@ -292,11 +292,11 @@ public class ScrollBar extends Board {
             }
          }
       } else if (!this.containsPoint(x, y)) {
-         this.dragState = ScrollStateKind.NORM;
+         this.dragState = DragMode.NORM;
       } else if (!primaryDown && !secondaryDown) {
-         this.dragState = ScrollStateKind.ROLL;
+         this.dragState = DragMode.ROLL;
       } else {
-         this.dragState = ScrollStateKind.DRAG;
+         this.dragState = DragMode.DRAG;
          this.flinging = false;
          if (this.orientation == Orientation.HORIZONTAL) {
             this.lastPointer = (float)x;

@@ -8,7 +8,7 @@ public final class ScrollRule extends ProcessingStep {
     * Pays income when rewards apply, deducts costs scaled by remaining moves, then marks the moves
     * as used.
     */
-   public static void applyScroll(GameWorld worldProxy, RefC piece) {
+   public static void applyScroll(GameWorld worldProxy, Effect piece) {
       if (worldProxy.settings.rewardsEnabled && piece.selectable && piece.focusState.canAttack()) {
          PlayerState owner = piece.focusState.canDefend();
          owner.pendingGold = owner.pendingGold + piece.background.income;
@@ -16,7 +16,7 @@ public final class ScrollRule extends ProcessingStep {
 
       UnitDefenseState fork = piece.foreground;
       PlayerState cost = piece.focusState.canDefend();
-      ChildF variant = ((RefC)fork.owner).background;
+      ChildF variant = ((Effect)fork.owner).background;
       // Zero remaining moves is treated as 1 so a cost is still charged.
       int maxScaledMoves = fork.getRemainingMoves();
       if (maxScaledMoves == 0) {
@@ -25,12 +25,12 @@ public final class ScrollRule extends ProcessingStep {
 
       // Deducts each cost entry, scaled by the remaining moves
       for (int i = 0; i < variant.costTable.keys.size; i++) {
-         RefA node = variant.costTable.keys.get(i);
+         StateKey node = variant.costTable.keys.get(i);
          // Scaled cost is amount × moves / scaleFactor, rounded down; e.g. 30 × 2 / 4 = 15.
          cost.setGold(node, cost.getGold(node) - variant.costTable.amounts.get(node) * maxScaledMoves / variant.scaleFactor);
       }
 
-      if (piece.active && ((RefC)piece.foreground.owner).background.grantsFullAction) {
+      if (piece.active && ((Effect)piece.foreground.owner).background.grantsFullAction) {
          piece.layoutMode.isFullAction = true;
       }
 
@@ -52,7 +52,7 @@ public final class ScrollRule extends ProcessingStep {
 
    @Override
    public final void preProcess(GameWorld world) {
-      RefC piece = world.findPieceById(this.spec);
+      Effect piece = world.findPieceById(this.spec);
       applyScroll(world, piece);
    }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SearchPanel extends BaseAction {
 
-    public static final Defaults2 CODEC = new Defaults2((byte) 9);
+    public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte) 9);
 
     public final FlexContainer searchBox;
 
@@ -24,7 +24,7 @@ public final class SearchPanel extends BaseAction {
     public TaggedTask listener;
 
     public SearchPanel() {
-        Context4 engineContext = Engine.mainContext;
+        Context4 engineContext = MarkupText.dictionary;
         // The main engine context is read before super so that the same context is used both here
         // and in the base class.
         super(engineContext, (byte) 9);
@@ -75,7 +75,7 @@ public final class SearchPanel extends BaseAction {
         // The section block is added first and the scrolling user list second, so the list goes
         // below the sections.
         this.searchBox.setChildFlags(new ColumnLayout(".-", sections, (byte) 2), true, true, false);
-        GameScreen2 screen = (GameScreen2) engineContext.get(GameScreen2.typeToken);
+        GameScreen2 screen = (GameScreen2) engineContext.getCachedFont(GameScreen2.typeToken);
         SettingsPage page = new SettingsPage(screen);
         // The screen's listener is pointed at the new page, replacing any listener set before.
         screen.listener = new TaggedTask(page, (byte) 8);

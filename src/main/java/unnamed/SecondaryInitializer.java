@@ -101,7 +101,7 @@ public final class SecondaryInitializer extends LoadScreen {
                             LoadedAsset asset1 = (LoadedAsset) s1;
                             LoadedAsset asset2 = (LoadedAsset) s2;
                             LoadedAsset asset3 = (LoadedAsset) s3;
-                            GameContext.getPlatform().onResume();
+                            ((LibGdxPlatform) GameContext.getPlatform()).resume();
                         }
                     }
                 }

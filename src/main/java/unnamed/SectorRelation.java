@@ -8,7 +8,7 @@ public enum SectorRelation {
      */
     AFAR_LEADER("AfarLeader");
 
-    public static final Sentinel CODEC;
+    public static final TagSerializer CODEC;
 
     public static final SectorRelation[] VALUES;
 
@@ -23,7 +23,7 @@ public enum SectorRelation {
     }
 
     static {
-        CODEC = new Sentinel((byte) 2);
+        CODEC = new TagSerializer((byte) 2);
         // Cached once so callers can index without copying the array each time.
         VALUES = values();
     }

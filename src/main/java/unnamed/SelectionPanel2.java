@@ -8,7 +8,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 	public final MultiplayerSetupScreen titleLabel;
 	public final ConfigPanel2 rightState;
 	public final ConfigPanel2 configPanel;
-	public final PaddedPanel frame;
+	public final ComponentHandle frame;
 	public final AbstractPanel clipView;
 	public final CursorSource cursorSource;
 	public final ContentPanel content = new ContentPanel(this);
@@ -21,7 +21,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 
 	public SelectionPanel2(Context4 context) {
 		super(context, (byte) 9);
-		MapPanel map = (MapPanel) context.get(MapPanel.FACTORY);
+		MapPanel map = (MapPanel) context.getCachedFont(MapPanel.FACTORY);
 		ConfigPanel2 configPanel = new ConfigPanel2(map, (byte) 12);
 		map.map = new ModeratorTask(configPanel, (byte) 21);
 		this.configPanel = configPanel;
@@ -33,7 +33,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 		clipView = UiFactory.createLeftPaddingBox(-2, scroller);
 		// The scroll view is added first and stays visible until a selection hides it.
 		this.content.addChild(clipView, true);
-		TextEntryScreen textEntry = (TextEntryScreen) context.get(TextEntryScreen.TEXT_ENTRY_TYPE);
+		TextEntryScreen textEntry = (TextEntryScreen) context.getCachedFont(TextEntryScreen.TEXT_ENTRY_TYPE);
 		ConfigPanel2 configPanel1 = new ConfigPanel2(textEntry, (byte) 11);
 		textEntry.dragHandler = new ModeratorTask(configPanel1, (byte) 17);
 		rightState = configPanel1;

@@ -13,7 +13,7 @@ public final class SelectionPanel2Factory extends TypeSelector {
                 return new SelectionPanel2(screen);
             }
             default -> {
-                return new SelectionPanel2(Engine.defaultResolver);
+                return new SelectionPanel2(MarkupText.dictionary);
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class SelectionSyncer extends ComboField
+public final class SelectionSyncer extends SelectBox
 {
 	public final byte kind;
 	public final RhythmEditorPanel owner;

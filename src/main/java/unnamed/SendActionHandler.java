@@ -8,9 +8,9 @@ public final class SendActionHandler extends AppContext {
 
     public final byte kind;
     public final CoinsScreenBase panel;
-    public final TextInput input;
+    public final TextBuffer input;
 
-    public SendActionHandler(CoinsScreenBase panel, TextInput input, byte kind) {
+    public SendActionHandler(CoinsScreenBase panel, TextBuffer input, byte kind) {
         super();
         this.kind = kind;
         this.panel = panel;

@@ -8,28 +8,28 @@ public final class SendMessageAction implements DialogListener {
 	public final BalloonEditAction editAction;
 	public final TextAreaField textField;
 
-	public final ComboField shapeCombo;
+	public final SelectBox shapeCombo;
 
 	public final PressableButton toggleButton;
 
-	public final ComboField tailCombo;
+	public final SelectBox tailCombo;
 
-	public final ComboField valueCombo;
+	public final SelectBox valueCombo;
 
 	public final ObjectList balloonList;
 
-	public final ComboField balloonCombo;
+	public final SelectBox balloonCombo;
 
 	public final Dialog dialog;
 
-	public SendMessageAction(final BalloonEditAction BalloonEditAction, final TextAreaField TextAreaField, final ComboField ComboField,
-			final PressableButton PressableButton, final ComboField ComboField2, final ComboField ComboField3, final ObjectList ObjectList,
-		final ComboField ComboField4,
+	public SendMessageAction(final BalloonEditAction BalloonEditAction, final TextAreaField TextAreaField, final SelectBox SelectBox,
+			final PressableButton PressableButton, final SelectBox ComboField2, final SelectBox ComboField3, final ObjectList ObjectList,
+		final SelectBox ComboField4,
 		final Dialog dialog)
 	{
 		this.editAction = BalloonEditAction;
 		this.textField = TextAreaField;
-		this.shapeCombo = ComboField;
+		this.shapeCombo = SelectBox;
 		this.toggleButton = PressableButton;
 		this.tailCombo = ComboField2;
 		this.valueCombo = ComboField3;

@@ -11,7 +11,7 @@ public final class SerializedValue extends ComparableHolder2 {
 	/**
 	 Creates and initializes a new value from the key and the optional position.
 	 */
-	public SerializedValue(ArtistKey artist, LangPair position) {
+	public SerializedValue(ArtistKey artist, AppLocale position) {
 		// The position is stored as its code string inside a SortedEntry. A null position is
 		// stored as a null value, not as an empty entry.
 		super(new KeyValuePair(artist,
@@ -20,11 +20,11 @@ public final class SerializedValue extends ComparableHolder2 {
 	}
 
 	/** Decodes the stored position, or returns null if there is none. */
-	public final LangPair getValue() {
-		// This parses the stored code each time, so it returns a new LangPair rather than the one
+	public final AppLocale getValue() {
+		// This parses the stored code each time, so it returns a new AppLocale rather than the one
 		// passed in.
 		return (((KeyValuePair) value).value != null)
-			? LangPair.parse((String) ((SortedEntry) ((KeyValuePair) value).value).code)
+			? AppLocale.parse((String) ((SortedEntry) ((KeyValuePair) value).value).code)
 			: null;
 	}
 

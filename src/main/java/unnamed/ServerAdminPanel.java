@@ -3,7 +3,7 @@ package unnamed;
 public final class ServerAdminPanel extends CoinsScreenBase {
    public final OptionGroup rebootDialog;
    public SessionScanTask listener;
-   public static final Defaults2 serializer = new Defaults2((byte)12);
+   public static final ModeDispatcher2 serializer = new ModeDispatcher2((byte)12);
 
    /**
     * Reboot dialog whose content is a text explanation and a passcode field of at most 32

@@ -37,13 +37,13 @@ public final class ServerDashboardTab extends CoinsScreenBase {
         // unconstrained.
         Content leftBar = AppHelpers.createSizedBox(netBox, 165, 0);
         GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", new Content[]{topBar, hright, rightBar, leftBar}, (byte)1);
-        PaddedPanel paddedOptions = AppHelpers.createPaddedBox(8, options);
+        ComponentHandle paddedOptions = AppHelpers.createPaddedBox(8, options);
         SliderPanel display = new SliderPanel(402653184, paddedOptions);
         vbox.addChild(display, false);
         OrientedPanel scroller = new OrientedPanel(UiUtils.createScroll(AppContext.current, AppContext.current), Orientation.HORIZONTAL);
         vbox.addChild(scroller, false);
         // The screen must already provide an ItemListScreen under its key, or the cast fails.
-        this.noticeModel = new GameOptionsPanel((ItemListScreen)screen.lookup(ItemListScreen.KEY));
+        this.noticeModel = new GameOptionsPanel((ItemListScreen)screen.getCachedFont(ItemListScreen.KEY));
         ScrollBar scrollPanel = new ScrollBar(GameUtils2.createScrollStyle(AppContext.current, AppContext.current), this.noticeModel);
         // Only the notice list is added with true, so it takes the remaining space.
         vbox.addChild(scrollPanel, true);

@@ -6,7 +6,7 @@ package unnamed;
 public final class ServerDataLoadingPanel extends CoinsScreenBase {
     public final BoxLayoutPanel contentPanel;
     public ServerDataLoadingPanel() {
-        super(Engine.context, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         contentPanel = AppHelpers.createVerticalBoxSpaced(2);
         {
             var sb = new StringBuilder();

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class ServerTimeCallback implements ResultCallback4 {
 	public final NamedEntity session;
-	public final KeyRef source;
+	public final StorePlatform source;
 	public final long requestTime;
 	public final boolean syncClock;
 	public final TaggedCallback listener;
 
-	public ServerTimeCallback(NamedEntity session, KeyRef source, long requestLocalRealTime,
+	public ServerTimeCallback(NamedEntity session, StorePlatform source, long requestLocalRealTime,
 			boolean syncClock, TaggedCallback listener) {
 		this.session = session;
 		this.source = source;
@@ -24,7 +24,7 @@ public final class ServerTimeCallback implements ResultCallback4 {
 		listener.onError(ex);
 	}
 
-	@Override public final void onResult3(DataInput in) {
+	@Override public final void onResult3(TagAwareReader in) {
 		// A leading false flag means the rest of the payload is an error, which goes to the
 		// listener instead of a result.
 		if(!in.readFlag()) {listener.onError((Exception)FormattedException.CODEC.read(in));return;}
@@ -41,7 +41,7 @@ public final class ServerTimeCallback implements ResultCallback4 {
 		UiFactory.logNotice("Time Offset to Server: " + (off >= 0 ? "+" : "") + off + "ms");
 
 		// The clock offset is set only when requested, but the listener runs either way.
-		if(syncClock) BaseClock.setOffset(t0);
+		if(syncClock) Clock.setOffset(t0);
 		listener.execute();
 	}
 }

@@ -17,7 +17,7 @@ public final class SessionFactoryAdapter extends TypeSelector {
     public final DelegatingWrapper create(Context4 x) {
         switch (mode) {
             case 0: return new MapPanel(x);
-            default: return new MapPanel(Engine.resolver);
+            default: return new MapPanel(MarkupText.dictionary);
         }
     }
 }

@@ -12,12 +12,12 @@ public final class SessionState2 implements io, RegionOwner {
   public String name;
   public String resourceKey;
   public String localizedName = null;
-  public LangPair locale = null;
+  public AppLocale locale = null;
   public PictureProxy listener;
   public DateTime primaryRef;
   public DateTime secondaryRef;
   public DateTime tertiaryRef;
-  public HashRef pending;
+  public Country pending;
   public DateTime quaternaryRef;
   public Constants extras;
 
@@ -40,7 +40,7 @@ public final class SessionState2 implements io, RegionOwner {
     session.localizedName = null;
     session.locale = null;
     session.listener = proxy;
-    DateTime created = ((TimeUuid)id.uuid).extractTimestamp();
+    DateTime created = ((TimeUuid)id.value).extractTimestamp();
     session.primaryRef = created;
     // A separate Calendar, so the two references do not share one instance.
     session.secondaryRef = new DateTime(created.millis);
@@ -62,7 +62,7 @@ public final class SessionState2 implements io, RegionOwner {
   public final String getLocalizedName() {
     // The translated name is cached per locale and rebuilt only when the current locale changes by
     // identity.
-    LangPair current = LangPair.getCurrent();
+    AppLocale current = AppLocale.getCurrent();
     if (this.locale != current) {
       this.locale = current;
       String key = this.resourceKey;

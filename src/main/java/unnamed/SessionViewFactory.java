@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds a SessionImpl with the stored builder under type code 24.
+ * Builds a KeyboardScreen with the stored builder under type code 24.
  */
 public final class SessionViewFactory extends ByteCodedType
 {
@@ -15,8 +15,8 @@ public final class SessionViewFactory extends ByteCodedType
 	}
 
 	@Override
-	public DelegatingWrapper createComponent(ViewContext context)
+	public DelegatingWrapper create(Context4 context)
 	{
-		return new SessionImpl(context, builder);
+		return new KeyboardScreen(context, builder);
 	}
 }

@@ -24,7 +24,7 @@ public final class SettingFlagSetter extends AppContext {
 		// already hold its new state by then.
 		switch (field) {
 		case 0: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			// Saving only on a real change means repeated apply calls with an unchanged button
 			// never write the settings again.
@@ -35,7 +35,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 1: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.calculateFast) {
 				settings.calculateFast = toggled;
@@ -46,7 +46,7 @@ public final class SettingFlagSetter extends AppContext {
 		// Cases 2 to 8 cover the personal replay flags, 10 to 18 the enemy ones, 19 and 21 to 27
 		// the protectorate ones; 9 and 20 are display flags mixed into that run.
 		case 2: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayPersonalBattles) {
 				settings.replayPersonalBattles = toggled;
@@ -55,7 +55,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 3: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayPersonalMoves) {
 				settings.replayPersonalMoves = toggled;
@@ -64,7 +64,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 4: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayPersonalMovesConquest) {
 				settings.replayPersonalMovesConquest = toggled;
@@ -73,7 +73,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 5: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayPersonalDiploWarnew) {
 				settings.replayPersonalDiploWarnew = toggled;
@@ -82,7 +82,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 6: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayPersonalDiploWarend) {
 				settings.replayPersonalDiploWarend = toggled;
@@ -91,7 +91,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 7: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayPersonalDiploOther) {
 				settings.replayPersonalDiploOther = toggled;
@@ -100,7 +100,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 8: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayPersonalExchange) {
 				settings.replayPersonalExchange = toggled;
@@ -109,7 +109,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 9: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.displayTileRelations) {
 				settings.displayTileRelations = toggled;
@@ -118,7 +118,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 10: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyIntrusion) {
 				settings.replayEnemyIntrusion = toggled;
@@ -127,7 +127,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 11: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyBattles) {
 				settings.replayEnemyBattles = toggled;
@@ -136,7 +136,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 12: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyMoves) {
 				settings.replayEnemyMoves = toggled;
@@ -145,7 +145,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 13: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyMovesConquest) {
 				settings.replayEnemyMovesConquest = toggled;
@@ -154,7 +154,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 14: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyDiploWarnew) {
 				settings.replayEnemyDiploWarnew = toggled;
@@ -163,7 +163,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 15: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyDiploWarend) {
 				settings.replayEnemyDiploWarend = toggled;
@@ -172,7 +172,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 16: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyTaken) {
 				settings.replayEnemyTaken = toggled;
@@ -181,7 +181,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 17: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyDeath) {
 				settings.replayEnemyDeath = toggled;
@@ -190,7 +190,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 18: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayEnemyExchange) {
 				settings.replayEnemyExchange = toggled;
@@ -199,7 +199,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 19: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayProtectorateBattles) {
 				settings.replayProtectorateBattles = toggled;
@@ -208,7 +208,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 20: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.displayTileFogofwar) {
 				settings.displayTileFogofwar = toggled;
@@ -217,7 +217,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 21: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayProtectorateMoves) {
 				settings.replayProtectorateMoves = toggled;
@@ -226,7 +226,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 22: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayProtectorateMovesConquest) {
 				settings.replayProtectorateMovesConquest = toggled;
@@ -235,7 +235,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 23: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayProtectorateDiploWarnew) {
 				settings.replayProtectorateDiploWarnew = toggled;
@@ -244,7 +244,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 24: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayProtectorateDiploWarend) {
 				settings.replayProtectorateDiploWarend = toggled;
@@ -253,7 +253,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 25: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayProtectorateTaken) {
 				settings.replayProtectorateTaken = toggled;
@@ -262,7 +262,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 26: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayProtectorateDeath) {
 				settings.replayProtectorateDeath = toggled;
@@ -271,7 +271,7 @@ public final class SettingFlagSetter extends AppContext {
 			break;
 		}
 		case 27: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayProtectorateExchange) {
 				settings.replayProtectorateExchange = toggled;
@@ -282,7 +282,7 @@ public final class SettingFlagSetter extends AppContext {
 		// Index 28 is the last explicit case; adding a flag means a new case before the default,
 		// or it changes what out-of-range values do.
 		case 28: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayAllianceBattles) {
 				settings.replayAllianceBattles = toggled;
@@ -293,7 +293,7 @@ public final class SettingFlagSetter extends AppContext {
 		// The default writes replayAllianceMoves, so any field value above 28 or below 0 also
 		// toggles this flag.
 		default: {
-			SessionSettings settings = GameSettings.getSession();
+			GameSettings settings = GameSettings.getSession();
 			boolean toggled = this.button.toggled;
 			if (toggled != settings.replayAllianceMoves) {
 				settings.replayAllianceMoves = toggled;

@@ -16,7 +16,7 @@ public class SettingsPage extends Adapter {
      * session settings, and when those are null only the reset section is added, and only when
      * hideAccount is false.
      */
-    public SettingsPage(ScreenBuilder screen, Session session, ScrollState scroll, boolean hideAccount) {
+    public SettingsPage(ScreenBuilder screen, Session session, ScrollBar scroll, boolean hideAccount) {
         super(screen);
         screen.controller = new Visitor(this, (byte) 9);
         GameSettings settings = (GameSettings) session.settings;
@@ -47,8 +47,8 @@ public class SettingsPage extends Adapter {
             Widget[] scaleControls = {Ui.wrap(scaleBox), scaleList};
             // The checkbox and the scale list share one cell, so the list sits right next to the
             // box that turns scaling on.
-            Widget[] scaleRow = {scaleIndent, scaleLabel, Ui.expand(255, new ScrollState(".-", scaleControls, (byte) 1))};
-            content.addChild(new ScrollState(".-.", scaleRow, (byte) 1), false);
+            Widget[] scaleRow = {scaleIndent, scaleLabel, Ui.expand(255, new ScrollBar(".-", scaleControls, (byte) 1))};
+            content.addChild(new ScrollBar(".-.", scaleRow, (byte) 1), false);
             PlatformInfo platform = AppContext.current().getPlatformInfo();
             // A missing platform info counts as UNKNOWN, so the fullscreen-at-startup row is only
             // shown when the platform is known to be a desktop.
@@ -62,7 +62,7 @@ public class SettingsPage extends Adapter {
                 LabelStyle startupLabelStyle = screen.theme().headerLabelStyle();
                 String startupText = Localizer.logger.translate("FullscreenAtStartup[i18n]: Fullscreen at Startup");
                 Widget[] startupRow = {startupIndent, Ui.wrap(new Label(startupLabelStyle, startupText)), Ui.expand(255, Ui.wrap(startupBox))};
-                content.addChild(new ScrollState(".-.", startupRow, (byte) 1), false);
+                content.addChild(new ScrollBar(".-.", startupRow, (byte) 1), false);
             }
             // The cast to DesktopDisplayController relies on only desktop backends reporting
             // display mode changes as supported; any other controller here would throw.
@@ -90,7 +90,7 @@ public class SettingsPage extends Adapter {
                 ThemeFactory fullscreenTheme = screen.theme();
                 CoverFactory fullscreenStyle = UiHelper.checkboxStyle(fullscreenTheme, fullscreenTheme);
                 ScaledViewport fullscreenBox = new ScaledViewport(fullscreenStyle);
-                fullscreenBox.setState(WidgetState.ENABLED_HIGHLIGHTED);
+                fullscreenBox.setState(Enabled.ENABLED_HIGHLIGHTED);
                 // The box shows the current window state rather than a saved setting.
                 fullscreenBox.checked = Gdx.graphics.isFullscreen();
                 fullscreenBox.listener = new ToggleHandler(fullscreenBox, display, modeList, (byte) 5);
@@ -104,8 +104,8 @@ public class SettingsPage extends Adapter {
                 CharSequence fullscreenText = Markup.parse(builder.append(Shortcuts.FULLSCREEN.label()).toString());
                 Wrapped fullscreenLabel = Ui.wrap(new Label(fullscreenLabelStyle, fullscreenText));
                 Widget[] fullscreenControls = {Ui.wrap(fullscreenBox), Ui.wrapInline(modeList)};
-                Widget[] fullscreenRow = {fullscreenIndent, fullscreenLabel, Ui.expand(255, new ScrollState(".-", fullscreenControls, (byte) 1))};
-                content.addChild(new ScrollState(".-.", fullscreenRow, (byte) 1), false);
+                Widget[] fullscreenRow = {fullscreenIndent, fullscreenLabel, Ui.expand(255, new ScrollBar(".-", fullscreenControls, (byte) 1))};
+                content.addChild(new ScrollBar(".-.", fullscreenRow, (byte) 1), false);
             }
             DropdownStyle fpsListStyle = screen.theme().dropdownStyle();
             Dropdown fpsList = new Dropdown(fpsListStyle, 100);
@@ -133,7 +133,7 @@ public class SettingsPage extends Adapter {
             String fpsText = Localizer.logger.translate("RenderFPSCOLLimiter[i18n]: Target FPS");
             Widget[] fpsRow = {fpsIndent, Ui.wrap(new Label(fpsLabelStyle, fpsText)), Ui.expand(255, fpsList)};
             // Unlike the rows above, this one and the following rows are added with append.
-            content.append(new ScrollState(".-.", fpsRow, (byte) 1));
+            content.append(new ScrollBar(".-.", fpsRow, (byte) 1));
             DropdownStyle detailListStyle = screen.theme().dropdownStyle();
             Dropdown detailList = new Dropdown(detailListStyle, 100);
             for (int i = 0; i < LevelOfDetail.VALUES.length; i++) {
@@ -547,7 +547,7 @@ public class SettingsPage extends Adapter {
                 proxyButton.listener = new ButtonHandler(settings, (byte) 1);
                 // The edit button is only enabled while the proxy mode is PROXY; the ProxyHandler
                 // gets this button so it can switch the state when the mode changes.
-                proxyButton.setState(settings.proxyMode == ProxyMode.PROXY ? WidgetState.ENABLED : WidgetState.DISABLED);
+                proxyButton.setState(settings.proxyMode == ProxyMode.PROXY ? Enabled.ENABLED : Enabled.DISABLED);
                 DropdownStyle proxyListStyle = screen.theme().dropdownStyle();
                 int proxyCount = ProxyMode.VALUES.length;
                 Dropdown proxyList = new Dropdown(proxyListStyle, proxyCount);
@@ -565,7 +565,7 @@ public class SettingsPage extends Adapter {
             }
             CoverFactory reportingStyle = screen.theme().toggleStyle();
             ScaledViewport reportingBox = new ScaledViewport(reportingStyle);
-            reportingBox.setState(WidgetState.ENABLED_HIGHLIGHTED);
+            reportingBox.setState(Enabled.ENABLED_HIGHLIGHTED);
             reportingBox.listener = new CheckboxHandler(reportingBox, (byte) 1);
             // The box reflects the error-reporting flag held in Debug rather than a value from the
             // settings.
@@ -599,7 +599,7 @@ public class SettingsPage extends Adapter {
      * Opens the settings page in a popup; a null callback hides the language, translation and
      * reset sections.
      */
-    public static void show(Callback callback, Session session, ScrollState scroll) {
+    public static void show(Callback callback, Session session, ScrollBar scroll) {
         boolean hideAccount = callback == null;
         SettingsPage page = new SettingsPage((ScreenBuilder) ViewRegistry.INSTANCE.create(ScreenBuilder.TYPE), session, scroll, hideAccount);
         page.callback = callback;
@@ -1763,7 +1763,7 @@ public class SettingsPage extends Adapter {
             // The stored 0-based iteration is shown 1-based; the start cannot be edited once the
             // event has a form.
             startField.setValue((int) event.startIteration + 1);
-            startField.setState(event.form != null ? WidgetState.DISABLED : WidgetState.ENABLED);
+            startField.setState(event.form != null ? Enabled.DISABLED : Enabled.ENABLED);
             long end = event.endIteration;
             if (end == Long.MAX_VALUE) {
                 endList.select(0);
@@ -2031,7 +2031,7 @@ public class SettingsPage extends Adapter {
         categoryBox.setValue(null);
         nameField.setInput("");
         startField.setValue(1);
-        startField.setState(WidgetState.ENABLED);
+        startField.setState(Enabled.ENABLED);
         endList.select(-1);
         infoField.setInput("");
         pictPicker.setImage(null);

@@ -10,7 +10,7 @@ public final class SettingsPanel2 extends BaseAction
 	/**
 	 * Shared type token; TypeProvider2 kind 12 returns it.
 	 */
-	public static final CodecFactory FACTORY = new CodecFactory((byte) 15);
+	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 15);
 	
 	public final ListContainer container = UiFactory.createVerticalBoxSpaced(8);
 	public final PanelState holder = new PanelState();
@@ -29,7 +29,7 @@ public final class SettingsPanel2 extends BaseAction
 
 		firstLabel = new Label(ActionHandler.INSTANCE.createStyleSheet());
 		secondLabel = new Label(ActionHandler.INSTANCE.createStyleSheet());
-		final IconPicker icpEdit = new IconPicker((ServiceKey) context.get(ServiceKey.KEY), ButtonStyle.EDIT);
+		final IconPicker icpEdit = new IconPicker((ServiceKey) context.getCachedFont(ServiceKey.KEY), ButtonStyle.EDIT);
 		// The edit picker fires DispatchTask4 variant 11 on this panel.
 		icpEdit.payload = new DispatchTask4(this, (byte) 11);
 		// The seven children line up one for one with the seven characters of the ".-....."

@@ -28,7 +28,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         BorderedElement screen = new BorderedElement(tool, tooltip, 2, 10, 0, 0, (byte) 7);
         leftLabel = new TextWidget2(AppContext.current.newTextStyle());
         rightLabel = new TextWidget2(AppContext.current.newTextStyle());
-        playerSetup = new PlayerSetupScreen((PlayerSetupModel) data.get(PlayerSetupModel.KEY), (byte) 0);
+        playerSetup = new PlayerSetupScreen((PlayerSetupModel) data.getCachedFont(PlayerSetupModel.KEY), (byte) 0);
         freeLabel = new TextWidget2(AppContext.current.newTextStyle(),
                 LogSettings.logger.translate("FREE[i18n]: FREE"));
         kindLabel = new TextWidget2(AppContext.current.newTextStyle());
@@ -36,7 +36,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         // This is an opaque ARGB color, since the top byte 0xff is alpha.
         accentStyle.color = 0xff00a9ff;
         accentLabel = new TextWidget2(accentStyle);
-        iconPicker = new IconPicker((IconCatalog) data.get(IconCatalog.KEY), ButtonStyle.EDIT);
+        iconPicker = new IconPicker((IconCatalog) data.getCachedFont(IconCatalog.KEY), ButtonStyle.EDIT);
         // The picker's payload handler is given this panel, so its actions refer back here.
         iconPicker.payload = new ActionHandler7(this, (byte) 20);
 

@@ -34,7 +34,7 @@ public final class SettingsPanel6 extends GameHolder {
         // The spacer added first pushes the label that follows to the right of the row.
         row.addChild(UiFactory.createEmptySpacer(), true);
         Object defaultValue = PanelItem.DEFAULT;
-        Context4 itemContext = Engine.DEFAULT_CONTEXT;
+        Context4 itemContext = MarkupText.dictionary;
         PanelItem item = new PanelItem(itemContext, font, -13172992);
         PlayMappingStore store = (PlayMappingStore) this.game.store;
         DownloadQueue queue;

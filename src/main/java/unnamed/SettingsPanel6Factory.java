@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SettingsPanel6Factory extends TypeProvider {
 
-	public final AppSettings settings;
+	public final GridLayoutBuilder settings;
 
-	public SettingsPanel6Factory(AppSettings settings)
+	public SettingsPanel6Factory(GridLayoutBuilder settings)
 	{
 		// The byte passed to the superclass selects this factory's variant.
 		super((byte) 14);

@@ -197,7 +197,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
         b2,
         LogSettings.logger
             .translate("Finished[i18n]: Finished") + ": ");
-    RenderWrapper renderWrapper = GameUtils2.wrapWithDuration(label, label, -2130706433);
+    ColorBox renderWrapper = GameUtils2.wrapWithDuration(label, label, -2130706433);
     SizeLimitedWrapper box6 = UiFactory
         .createMarginBox(finishedCount.getCount(), finishedCount);
     final SpacerBox middleGap = UiFactory.createHorizontalSpacer(12);
@@ -206,7 +206,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
         b2,
         LogSettings.logger
             .translate("Pending[i18n]: Pending") + ": ");
-    RenderWrapper renderWrapper2 = GameUtils2.wrapWithDuration(label, label, -2130706433);
+    ColorBox renderWrapper2 = GameUtils2.wrapWithDuration(label, label, -2130706433);
     SizeLimitedWrapper box8 = UiFactory
         .createMarginBox(pendingCount.getCount(), pendingCount);
 

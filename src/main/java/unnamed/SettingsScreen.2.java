@@ -60,18 +60,18 @@ public final class SettingsScreen extends BaseAction {
         rootContainer.add(UiFactory.createRightTopBox(UiFactory.createScrollBox(scrollPane)));
 
         final PauseButton pauseButton;
-        emptyBox.setContent(new NoOpPanel(pauseButton = (PauseButton) context.get(PauseButton.STYLE)), true);
+        emptyBox.setContent(new NoOpPanel(pauseButton = (PauseButton) context.getCachedFont(PauseButton.STYLE)), true);
         // skipTransition is set after the first content so the starting panels show without
         // sliding in.
         emptyBox.skipTransition = true;
         final SettingsPanel6 settingsPanel;
-        soundSetting = new NoOpPanel(settingsPanel = (SettingsPanel6) context.get(SettingsPanel6.DEFAULT_KIND));
+        soundSetting = new NoOpPanel(settingsPanel = (SettingsPanel6) context.getCachedFont(SettingsPanel6.DEFAULT_KIND));
         leftBox.setContent(soundSetting, true);
         leftBox.skipTransition = true;
         final MenuScreen2 menu;
-        musicSetting = new NoOpPanel(menu = (MenuScreen2) context.get(MenuScreen2.defaultStyle));
+        musicSetting = new NoOpPanel(menu = (MenuScreen2) context.getCachedFont(MenuScreen2.defaultStyle));
         scrollPane.setContent(musicSetting, true);
-        final RootScene selectionPanel = (RootScene) context.get(RootScene.LAYOUT_KEY);
+        final RootScene selectionPanel = (RootScene) context.getCachedFont(RootScene.LAYOUT_KEY);
 
         graphicsSetting = new OwnerHolder(selectionPanel);
         selectionPanel.listener = new ActionHandler6(graphicsSetting, (byte) 2);
@@ -79,7 +79,7 @@ public final class SettingsScreen extends BaseAction {
         buttonBox.setContent(graphicsSetting, true);
         buttonBox.skipTransition = true;
 
-        AchievementPopup settingsPanel1 = (AchievementPopup) context.get(AchievementPopup.DEFAULT_ANIMATION);
+        AchievementPopup settingsPanel1 = (AchievementPopup) context.getCachedFont(AchievementPopup.DEFAULT_ANIMATION);
         titleBox.setContent(new NoOpPanel(settingsPanel1), true);
         titleBox.skipTransition = true;
     }
@@ -96,7 +96,7 @@ public final class SettingsScreen extends BaseAction {
         hidePanel();
 
         final ChatPanel menu;
-        currentPanel = new OwnerHolder(menu = (ChatPanel) ((Context4) context).get(ChatPanel.DEFAULT_TRACKER));
+        currentPanel = new OwnerHolder(menu = (ChatPanel) ((Context4) context).getCachedFont(ChatPanel.DEFAULT_TRACKER));
         menu.listener = new ActionHandler6(currentPanel, (byte) 1);
         currentPanel.payload = new GameEventHandler((byte) 26);
         // The transition is skipped when expanded is false.

@@ -3,7 +3,7 @@ package unnamed;
 public final class SettingsScreen extends BaseAction
 {
   // Generator values.
-  public static final Defaults2 FACTORY = new Defaults2((byte)2);
+  public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte)2);
 
   // Current display.
   public TaggedTask task;
@@ -21,10 +21,10 @@ public final class SettingsScreen extends BaseAction
     Insets2 iconPadding = Insets2.of(0, 0, 0, 0);
     Dimension iconSize = Dimension.create(50, 50);
     IntOption onlyFirstClickRegion = IntOption.of(0);
-    Font iconFont = Colors.DEFAULT_FONT;
-    Sound2 normalBackground = AppContext.colors.sound();
-    Font2 normalForeground = AppContext.colors.font();
-    Font2 alternateBackground = AppContext.colors.font();
+    Font iconFont = ThemeFactory.DEFAULT_FONT;
+    SoundPlayer normalBackground = AppContext.colors.sound();
+    TextMeasurer normalForeground = AppContext.colors.font();
+    TextMeasurer alternateBackground = AppContext.colors.font();
     LabelPosition position = LabelPosition.TEXT_C_VIEW_L;
     Dimension priority1 = Dimension.createFixed(0, 0);
     Dimension priority2 = Dimension.createFixed(0, 0);

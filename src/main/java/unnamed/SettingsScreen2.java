@@ -25,10 +25,10 @@ public final class SettingsScreen2 extends CoinsScreenBase {
   }
 
   public SettingsScreen2() {
-    super(Engine.registry, (byte) 9);
+    super(MarkupText.dictionary, (byte) 9);
     // Root is a vertical box with spacing 128; the view is added as its only child.
     rootNode = AppHelpers.createVerticalBoxSpaced(128);
-    ScreenModel model = (ScreenModel) Engine.registry.create(ScreenModel.FACTORY);
+    ScreenModel model = (ScreenModel) MarkupText.dictionary.getCachedFont(ScreenModel.FACTORY);
     view = new MultiplayerSetupScreen(model, null);
     rootNode.addChild(view, true);
   }

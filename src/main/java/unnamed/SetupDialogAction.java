@@ -95,7 +95,7 @@ public final class SetupDialogAction extends BaseAction {
             ListContainer content = UiFactory.createVerticalBoxSpaced(16);
             // Content is wrapped in a scroll state because the number of ruler rows depends on the
             // world and is unbounded.
-            dialog.setContent(UiFactory.createFilledBox(new ScrollState(content), 480, 320));
+            dialog.setContent(UiFactory.createFilledBox(new ScrollBar(content), 480, 320));
             GameWorld gameWorld = mapView.getCurrentView();
             PlayerState playerState = mapView.getCurrentChoice();
             StringBuilder relationsBuilder = new StringBuilder();
@@ -133,7 +133,7 @@ public final class SetupDialogAction extends BaseAction {
             // The count is read again on each pass rather than taken from rulerCount.
             for (int ruler = 0; ruler < gameWorld.getRulerCount(); ruler++) {
                StateKey relation = gameWorld.getRuler(ruler);
-               TextInput relationInspect = new TextBuffer();
+               TextBuffer relationInspect = new TextBuffer();
                otherGoldInspects.add(relationInspect);
                relationInspect.setText(String.valueOf(playerState.getGold(relation)));
                String rulerText = relation.toString();

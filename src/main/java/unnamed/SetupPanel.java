@@ -27,7 +27,7 @@ public final class SetupPanel extends EditorPanel
 		final ScaledImageDrawable helper;
 		final String provincesText;
 		final PaddedBox provincesLabel;
-		final Spacer spc1;
+		final RadialProgressView spc1;
 		final String provinceText;
 		final RowLayout inner;
 		final String factionsText;
@@ -108,12 +108,12 @@ public final class SetupPanel extends EditorPanel
 				final BoxLayoutPanel root;
 				final BoxLayoutPanel rows;
 				int troops;
-				final TextField2 troopsTextField;
+				final TextBuffer troopsTextField;
 				final Checkbox hasCommando;
 				final SelectBox settlementList;
 				final ObjectList settlementTypes;
-				final TextField2 populationTextField;
-				final TextField2 happyTextField;
+				final TextBuffer populationTextField;
+				final TextBuffer happyTextField;
 				final Checkbox isFortified;
 				final GameWorld world;
 				boolean claimed;
@@ -138,7 +138,7 @@ public final class SetupPanel extends EditorPanel
 				}
 				else
 				{
-					troopsTextField = new TextField2();
+					troopsTextField = new TextBuffer();
 					troops          = 0;
 					
 					for (int i = 0; i < province.neighbors.size; ++i)
@@ -224,7 +224,7 @@ public final class SetupPanel extends EditorPanel
 				
 				if (province.hasSettlement())
 				{
-					populationTextField = new TextField2();
+					populationTextField = new TextBuffer();
 					populationTextField.setText(String.valueOf(province.settlement.stats.population));
 					rows.addChild(new RowLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(Texts.current.get("Population[i18n]: Population"))), 180, 0), populationTextField
@@ -237,7 +237,7 @@ public final class SetupPanel extends EditorPanel
 				
 				if (province.hasSettlement())
 				{
-					happyTextField = new TextField2();
+					happyTextField = new TextBuffer();
 					happyTextField.setText(String.valueOf(province.settlement.stats.happiness));
 					rows.addChild(new RowLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(Texts.current.get("Happiness[i18n]: Happiness"))), 180, 0), happyTextField

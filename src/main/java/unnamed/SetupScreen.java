@@ -14,14 +14,14 @@ public final class SetupScreen extends CoinsScreenBase
 	public SetupScreen(Context4 app, DownloadQueue queue)
 	{
 		super(app, (byte) 9);
-		Player player = (Player) app.get(Player.KEY);
+		Player player = (Player) app.getCachedFont(Player.KEY);
 		ChessPanel panel = new ChessPanel(player);
 		GameEventHandler handler = new GameEventHandler(panel, (byte) 14);
 		// The panel's handler is installed as the player's event bridge, so player events reach
 		// this screen's panel.
 		player.controller.eventBridge = new EventBridge(handler, (byte) 2);
 		settings = panel;
-		FieldSource fieldSource = (FieldSource) app.get(FieldSource.KEY);
+		FieldSource fieldSource = (FieldSource) app.getCachedFont(FieldSource.KEY);
 		this.gameFeed = new TextFieldHolder(fieldSource);
 		Object emptyRow = RankingList.EMPTY_ROW;
 		Orientation orientation = Orientation.HORIZONTAL;

@@ -88,7 +88,7 @@ public final class SetupTask extends BaseAction
                         TeamStyle style = styles.styleOf(team);
                         
                         statusButtons[i] = new PressableButton();
-                        statusButtons[i].checked = 
+                        statusButtons[i].toggled = 
                           ((ObjectList)handler.second).contains(team);
 
                         Panel pnl = AppHelpers.wrap(AppHelpers.sized(new HdIcon(

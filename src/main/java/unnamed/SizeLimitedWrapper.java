@@ -213,7 +213,7 @@ public class SizeLimitedWrapper extends BaseContainerView {
    }
 
    @Override
-   public final void layout(Colors colors) {
+   public final void layout(ThemeFactory colors) {
       this.applyStyle(colors, colors.getStyle());
    }
 }

@@ -52,7 +52,7 @@ public abstract class SizeProvider implements InputHandler, HasType {
         Gdx.input.setOnscreenKeyboardVisible(false);
     }
 
-    public void showKeyboard(TextInput input) {
+    public void showKeyboard(TextBuffer input) {
         Gdx.input.setOnscreenKeyboardVisible(true);
     }
 

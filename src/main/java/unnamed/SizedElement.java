@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The base implementation for drawing elements */
-public abstract class SizedElement implements Pool {
+public abstract class SizedElement implements Drawable {
 	/**
 	 * All paint variants forward to a single draw method.
 	 */

@@ -102,7 +102,7 @@ public final class SizedTextView extends Box implements ConfigConstants {
    }
 
    @Override
-   public final void applySource(Colors colors) {
+   public final void applySource(ThemeFactory colors) {
       colors.lookupProvider(EmptyCellProvider.EMPTY_STYLE);
       this.replaceLayoutRoot(new EmptyCellProvider());
    }

@@ -10,15 +10,15 @@ public final class SkuItem implements Identifiable, StateHolder {
      * Price steps in USD minor units; index 0 is a zero price, index 11 is 1499 (14.99), and
      * entries rise strictly.
      */
-    public static final ContextRecord[] PRICE_TABLE = {new ContextRecord(ContextKey.USD, 0L), new ContextRecord(ContextKey.USD, 99L), new ContextRecord(ContextKey.USD, 199L), new ContextRecord(ContextKey.USD, 299L), new ContextRecord(ContextKey.USD, 399L), new ContextRecord(ContextKey.USD, 499L), new ContextRecord(ContextKey.USD, 599L), new ContextRecord(ContextKey.USD, 699L), new ContextRecord(ContextKey.USD, 799L), new ContextRecord(ContextKey.USD, 899L), new ContextRecord(ContextKey.USD, 999L), new ContextRecord(ContextKey.USD, 1499L), new ContextRecord(ContextKey.USD, 1979L), new ContextRecord(ContextKey.USD, 1999L), new ContextRecord(ContextKey.USD, 2499L), new ContextRecord(ContextKey.USD, 2999L), new ContextRecord(ContextKey.USD, 3999L), new ContextRecord(ContextKey.USD, 4999L), new ContextRecord(ContextKey.USD, 5999L), new ContextRecord(ContextKey.USD, 6999L), new ContextRecord(ContextKey.USD, 7999L), new ContextRecord(ContextKey.USD, 8999L), new ContextRecord(ContextKey.USD, 9999L), new ContextRecord(ContextKey.USD, 12499L), new ContextRecord(ContextKey.USD, 19999L), new ContextRecord(ContextKey.USD, 24999L)};
+    public static final TimeStamp[] PRICE_TABLE = {new TimeStamp(ContextKey.USD, 0L), new TimeStamp(ContextKey.USD, 99L), new TimeStamp(ContextKey.USD, 199L), new TimeStamp(ContextKey.USD, 299L), new TimeStamp(ContextKey.USD, 399L), new TimeStamp(ContextKey.USD, 499L), new TimeStamp(ContextKey.USD, 599L), new TimeStamp(ContextKey.USD, 699L), new TimeStamp(ContextKey.USD, 799L), new TimeStamp(ContextKey.USD, 899L), new TimeStamp(ContextKey.USD, 999L), new TimeStamp(ContextKey.USD, 1499L), new TimeStamp(ContextKey.USD, 1979L), new TimeStamp(ContextKey.USD, 1999L), new TimeStamp(ContextKey.USD, 2499L), new TimeStamp(ContextKey.USD, 2999L), new TimeStamp(ContextKey.USD, 3999L), new TimeStamp(ContextKey.USD, 4999L), new TimeStamp(ContextKey.USD, 5999L), new TimeStamp(ContextKey.USD, 6999L), new TimeStamp(ContextKey.USD, 7999L), new TimeStamp(ContextKey.USD, 8999L), new TimeStamp(ContextKey.USD, 9999L), new TimeStamp(ContextKey.USD, 12499L), new TimeStamp(ContextKey.USD, 19999L), new TimeStamp(ContextKey.USD, 24999L)};
     public long timestamp;
     public AlbumKey albumKey;
     public DateTime endDate;
     public String iconName;
     public DateTime startDate;
     public Region region;
-    public ContextRecord price;
-    public FixedList options;
+    public TimeStamp price;
+    public KeyedSortedCollection options;
     public TimedScale scale;
     public String titleText;
     public String subtitle;

@@ -13,10 +13,10 @@ public final class SliderLayout extends CoinsScreenBase
 	{
 		super(parent, (byte) 9);
 		
-		LayoutFactory key = TextInput.STYLE;
-		previewPanel = new EntityRowBinder((MatchInfoPanel)parent.create(MatchInfoPanel.STYLE));
-		startField = new TextFieldHolder((TextInput)parent.create(key));
-		endField = new TextFieldHolder((TextInput)parent.create(key));
+		LayoutFactory key = TextBuffer.STYLE;
+		previewPanel = new EntityRowBinder((MatchInfoPanel)parent.getCachedFont(MatchInfoPanel.STYLE));
+		startField = new TextFieldHolder((TextBuffer)parent.getCachedFont(key));
+		endField = new TextFieldHolder((TextBuffer)parent.getCachedFont(key));
 		
 		{
 			// Only the end field's font is scaled to width 10.

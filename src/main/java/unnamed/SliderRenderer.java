@@ -24,32 +24,32 @@ public final class SliderRenderer implements Context2 {
     public final int columnWidth(int i) {
         // With no picture, every column, row, count and size reports 0, so the box lays out as
         // empty.
-        Pool picture = owner.J;
+        Drawable picture = owner.J;
         return picture != null ? picture.d(i) : 0;
     }
 
     @Override
     public final int rowCount() {
-        Pool picture = owner.J;
+        Drawable picture = owner.J;
         return picture != null ? picture.f() : 0;
     }
 
     @Override
     public final int rowHeight(int j) {
-        Pool picture = owner.J;
+        Drawable picture = owner.J;
         return picture != null ? picture.g(j) : 0;
     }
 
     @Override
     public final int columnCount() {
-        Pool picture = owner.J;
+        Drawable picture = owner.J;
         return picture != null ? picture.h() : 0;
     }
 
     @Override
     public final void paint(Canvas g) {
         var r = owner;
-        Pool picture = r.J;
+        Drawable picture = r.J;
         if (picture != null) {
             picture.J(g, 0, 0, r.z, r.I, g.b());
         }

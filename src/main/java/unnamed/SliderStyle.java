@@ -4,21 +4,21 @@ package unnamed;
  * Immutable bundle of slider look settings: padding, size limits, pools for the track and knob
  * states, and the info label's padding, gap, font and colors.
  */
-public final class SliderStyle implements ViewFactory {
+public final class SliderStyle implements ActionSupplier {
     public final Insets2 padding;
     public final Dimension maximum, minimum;
 
-    public final Pool slider;
-    public final Pool sliderOver;
-    public final Pool sliderKnob;
-    public final Pool sliderKnobRight;
-    public final Pool sliderKnobPressed;
-    public final Pool sliderKnobDisabled;
+    public final Drawable slider;
+    public final Drawable sliderOver;
+    public final Drawable sliderKnob;
+    public final Drawable sliderKnobRight;
+    public final Drawable sliderKnobPressed;
+    public final Drawable sliderKnobDisabled;
 
-    public final Pool sliderInfo;
+    public final Drawable sliderInfo;
     public final Insets2 sliderInfoPadding;
     public final IntOption sliderInfoGapping;
-    public final Font2 sliderInfoFont;
+    public final TextMeasurer sliderInfoFont;
     public final int sliderInfoColor;
     public final int sliderInfoColorRight;
     public final int sliderInfoColorPressed;
@@ -27,16 +27,16 @@ public final class SliderStyle implements ViewFactory {
     public SliderStyle(Insets2 padding,
             Dimension minimum,
             Dimension maximum,
-            Pool slider,
-            Pool sliderOver,
-            Pool sliderKnob,
-            Pool sliderKnobRight,
-            Pool sliderKnobPressed,
-            Pool sliderKnobDisabled,
-            Pool sliderInfo,
+            Drawable slider,
+            Drawable sliderOver,
+            Drawable sliderKnob,
+            Drawable sliderKnobRight,
+            Drawable sliderKnobPressed,
+            Drawable sliderKnobDisabled,
+            Drawable sliderInfo,
             Insets2 sliderInfoPadding,
             IntOption sliderInfoGapping,
-            Font2 sliderInfoFont,
+            TextMeasurer sliderInfoFont,
             int sliderInfoColor,
             int sliderInfoColorRight,
             int sliderInfoColorPressed,
@@ -65,24 +65,24 @@ public final class SliderStyle implements ViewFactory {
      * Builds a style from a property bag. Every key is read with a null default, so a missing key
      * passes null to its parser.
      */
-    public static SliderStyle fromConfig(ResourceContext op, PropertyBag bc, Theme vh) {
+    public static SliderStyle fromConfig(ResourceContext op, ConfigStore bc, Theme vh) {
         Insets2 padding = Insets2.b(bc.e("padding", null));
         Dimension minimum = Dimension.d(bc.e("minimum", null));
         Dimension maximum = Dimension.c(bc.e("maximum", null));
 
         // Each pool is resolved against the theme; the _r, _p and _d suffixes map to the right,
         // pressed and disabled knob variants.
-        Pool slider = Colors.t1(vh, bc.e("slider", null));
-        Pool sliderOver = Colors.t1(vh, bc.e("slider_over", null));
-        Pool sliderKnob = Colors.t1(vh, bc.e("slider_knob", null));
-        Pool sliderKnobRight = Colors.t1(vh, bc.e("slider_knob_r", null));
-        Pool sliderKnobPressed = Colors.t1(vh, bc.e("slider_knob_p", null));
-        Pool sliderKnobDisabled = Colors.t1(vh, bc.e("slider_knob_d", null));
-        Pool sliderInfo = Colors.t1(vh, bc.e("slider_info", null));
+        Drawable slider = ThemeFactory.t1(vh, bc.e("slider", null));
+        Drawable sliderOver = ThemeFactory.t1(vh, bc.e("slider_over", null));
+        Drawable sliderKnob = ThemeFactory.t1(vh, bc.e("slider_knob", null));
+        Drawable sliderKnobRight = ThemeFactory.t1(vh, bc.e("slider_knob_r", null));
+        Drawable sliderKnobPressed = ThemeFactory.t1(vh, bc.e("slider_knob_p", null));
+        Drawable sliderKnobDisabled = ThemeFactory.t1(vh, bc.e("slider_knob_d", null));
+        Drawable sliderInfo = ThemeFactory.t1(vh, bc.e("slider_info", null));
         Insets2 sliderInfoPadding = Insets2.b(bc.e("slider_info_padding", null));
         IntOption sliderInfoGapping = IntOption.b(bc.e("slider_info_gapping", null));
         // The font is built from two keys: the font itself and its style.
-        Font2 sliderInfoFont = op.k1(bc.e("slider_info_font", null), bc.e("slider_info_font_style", null));
+        TextMeasurer sliderInfoFont = op.k1(bc.e("slider_info_font", null), bc.e("slider_info_font_style", null));
         String sliderInfoColorText = bc.e("slider_info_font_color", null);
         // Each info color starts at -1 and keeps that value when its key is missing or ColorParser
         // throws, so -1 is the only fallback.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds four optional updaters. Update skips any that are null.
  */
-public final class SlotGroup implements Refreshable2 {
+public final class SlotGroup implements Lifecycle2 {
 
 	public DelegatingUpdater header;
 	public DelegatingUpdater trailer;

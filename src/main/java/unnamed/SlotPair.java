@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SlotPair implements Refreshable2 {
+public final class SlotPair implements Lifecycle2 {
 	public static final SlotFactory EMPTY = new SlotFactory((byte) 5);
 	
 	public ImageResource first;

@@ -3,6 +3,9 @@ package unnamed;
 public final class SmallInt implements Comparable {
 
 	final static public ActionType tag = new ActionType ((byte) 15);
+	final static public ActionType CODEC = tag;
+	final static public ActionType serializer = tag;
+	final static public ActionType SERIALIZER = tag;
 
 	/**
 	 * Values 0 to 10 are shared instances; others are new objects, so compare with equals, not ==.
@@ -87,5 +90,11 @@ public final class SmallInt implements Comparable {
 	 * Declared after the cache block, so it resolves to cache[0].
 	 */
 	public static final SmallInt ZERO = valueOf (0);
+
+	/**
+	 * The category that a record gets when none is chosen.
+	 */
+	public static final SmallInt DEFAULT = ZERO;
+	public static final SmallInt defaultCategory = ZERO;
 
 }

@@ -28,13 +28,13 @@ public final class SortedItemList {
 			cachedMax = 0;
 			for (int i = 0; i < items.orderList.size; i++) {
 				AiReader q = (AiReader) items.orderList.get(i);
-				IdentifiedHolder2 forcusP = (IdentifiedHolder2) ((LookupMap) forcus.entries.map).get(q);
+				IdentifiedHolder2 forcusP = (IdentifiedHolder2) ((ProbingObjectMap) forcus.entries.map).get(q);
 				if (forcusP == null) continue;
 				for (int j = 0; j < items.orderList.size; j++) {
 					AiReader q2 = (AiReader) items.orderList.get(j);
 					// Skips pairing an item with itself.
 					if (q2.equals(q)) continue;
-					MatchCounter soloM = (MatchCounter) ((LookupMap) forcusP.data.matches.map).get(q2);
+					MatchCounter soloM = (MatchCounter) ((ProbingObjectMap) forcusP.data.matches.map).get(q2);
 					if (soloM == null) continue;
 					if (soloM.percentMatched() > cachedMax) {
 						cachedMax = soloM.percentMatched();
@@ -65,7 +65,7 @@ public final class SortedItemList {
 
 	@Override
 	public final String toString() {
-		return Localizer.logger.translateFor(LangPair.getCurrent(), kind.label);
+		return Localizer.logger.translateFor(AppLocale.getCurrent(), kind.label);
 	}
 
 }

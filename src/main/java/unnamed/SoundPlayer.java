@@ -1,10 +1,12 @@
 package unnamed;
 
-public interface SoundPlayer extends Refreshable2 {
+public interface SoundPlayer extends Lifecycle2 {
    /**
     * A silent player shared by all callers.
     */
    SilentAudioChannel DEFAULT_PLAYER = new SilentAudioChannel();
+
+   SilentAudioChannel SILENT = DEFAULT_PLAYER;
 
    float getVolume();
 

@@ -4,7 +4,7 @@ package unnamed;
  * Represent a sound resource with a reservation count.
  * Call {@link #retain} for reserve and {@link #release} for release.
  */
-public final class SoundResource implements ActionCallback3, Refreshable2, Refreshable3 {
+public final class SoundResource implements ActionCallback3, Lifecycle2, Refreshable3 {
     /**
      * Starts unreserved and unprepared, with no stored file.
      */

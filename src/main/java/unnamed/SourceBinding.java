@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SourceBinding implements ViewFactory {
+public final class SourceBinding implements ActionSupplier {
    public final OptionListStyle model;
 
    public final ImageLayerProvider controller;

@@ -15,6 +15,6 @@ public final class SourceBoundFactory extends TypeProvider {
    public final DelegatingWrapper create(Context4 resolver) {
       // The resolver argument is ignored; the renderer is always built from the root resolver and
       // the stored source.
-      return new SceneRenderer(Engine.ROOT_RESOLVER, this.source);
+      return new SceneRenderer(MarkupText.dictionary, this.source);
    }
 }

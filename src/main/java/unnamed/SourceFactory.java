@@ -4,9 +4,9 @@ package unnamed;
  * Builds a GameScreen3 presenter bound to the AppSettings it holds.
  */
 public final class SourceFactory extends TypeProvider {
-    public final AppSettings source;
+    public final GridLayoutBuilder source;
 
-    public SourceFactory(AppSettings source) {
+    public SourceFactory(GridLayoutBuilder source) {
         super((byte) 20);
         this.source = source;
     }

@@ -4,5 +4,5 @@ public final class SourceWrapper extends KeyedBase {
 	/**
 	 * Passes the key straight to its base.
 	 */
-	public SourceWrapper(KeyRef context) {super(context);}
+	public SourceWrapper(StorePlatform context) {super(context);}
 }

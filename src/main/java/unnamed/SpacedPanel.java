@@ -22,13 +22,13 @@ public final class SpacedPanel extends CoinsScreenBase {
         Object ptr = StyleSheet.DEFAULT_ICON;
         Insets2 insetsA = Insets2.of(0, 0, 0, 0);
         Font baseFont = ThemeFactory.BASE_FONT;
-        Font2 font = AppContext.theme.getFont();
+        TextMeasurer font = AppContext.theme.getFont();
         TextStyle textStyle = TextStyle.create();
         textStyle.setColor(-16777216);
         Style style = Style.of(font, textStyle);
         // Zero insets, black text, centred in both directions; the remaining arguments are passed
         // as they stand.
-        TaggedValueCodec2 codec = new TaggedValueCodec2(insetsA, style, -11715, Justification.CENTRED, Justification.POPULAR, false);
+        TaggedValueCodec2 codec = new TaggedValueCodec2(insetsA, style, -11715, FitMode.CENTRED, FitMode.POPULAR, false);
         this.demoText = new TextWidget2(new StyleSheet(codec));
         this.spacer = UiFactory.row(8);
         this.spacer1 = UiFactory.column(100);
@@ -38,16 +38,16 @@ public final class SpacedPanel extends CoinsScreenBase {
         this.contentPanel.add(UiFactory.wrap(this.demoText), false);
         this.contentPanel.add(UiFactory.spacer(5), false);
         ThemeFactory theme = AppContext.theme;
-        Brush brush = BrushFactory.separator(theme, theme);
+        Label brush = BrushFactory.separator(theme, theme);
         this.contentPanel.add(UiFactory.withHeight(20, new OrientedPanel(brush, Orientation.HORIZONTAL)), false);
         this.contentPanel.add(this.spacer, false);
         ThemeFactory theme1 = AppContext.theme;
-        Brush brush1 = BrushFactory.separator(theme1, theme1);
+        Label brush1 = BrushFactory.separator(theme1, theme1);
         this.contentPanel.add(UiFactory.withHeight(20, new OrientedPanel(brush1, Orientation.HORIZONTAL)), false);
         ThemeFactory theme2 = AppContext.theme;
         LayoutSpec layoutSpec = Builder.scrollLayout(theme2, theme2);
         // Only the scroll area is added with true, while every earlier child passes false.
-        this.contentPanel.add(new ScrollState((Layout)layoutSpec, (Content)this.spacer1), true);
+        this.contentPanel.add(new ScrollBar((Layout)layoutSpec, (Content)this.spacer1), true);
     }
 
     static {

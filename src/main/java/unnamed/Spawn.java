@@ -31,7 +31,7 @@ public final class Spawn extends ProcessingStep {
 
 			// is there a target for the spawn?
 			CompositeRecord baf;
-			Link ag;
+			Province ag;
 			if (u != null) {
 				int provinceTries = 0;
 				int frontTries = 0;
@@ -55,7 +55,7 @@ public final class Spawn extends ProcessingStep {
 							int maxVal = u.countUnits(state);
 							if (maxVal > 0) {
 								// get random province to spawn into
-								RefC t = null;
+								Effect t = null;
 								while (t == null) {
 									if (provinceTries >= 100) {
 										break search;
@@ -103,7 +103,7 @@ public final class Spawn extends ProcessingStep {
 	public void postProcess(GameWorld state) {
 		PlayerState f = state.findNationById(sourceId);
 		// place new entity into target
-		RefC t = state.newPiece(targetId, getSource(state), getTarget(state));
+		Effect t = state.newPiece(targetId, getSource(state), getTarget(state));
 		// Locked pieces take no visitor.
 		if (!t.flags.locked) {
 			t.visitors.add(f);
@@ -125,7 +125,7 @@ public final class Spawn extends ProcessingStep {
 		return state.findFrontById(stateId);
 	}
 
-	public Link getTarget(GameWorld state) {
+	public Province getTarget(GameWorld state) {
 		return state.regions.findRegion(weightId);
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SplashScreen extends CoinsScreenBase {
-	public static final Defaults2 FACTORY = new Defaults2((byte)28);
+	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte)28);
 	public final BoxLayoutPanel tasks;
 	public final TextLabel4 source;
 	
@@ -11,9 +11,9 @@ public final class SplashScreen extends CoinsScreenBase {
 	}
 	
 	public SplashScreen() {
-		super(Engine.G, (byte)9);
+		super(MarkupText.dictionary, (byte)9);
 		this.tasks = UiFactory.createVerticalBoxSpaced(64);
-		Engine.G.getClass();
+		MarkupText.dictionary.getClass();
 		ThemeFactory theme = AppContext.O;
 		boolean grow = true;
 		TextLabelLayout layout = UiUtils.createSpacer(theme, theme);

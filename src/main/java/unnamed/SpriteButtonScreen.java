@@ -32,8 +32,8 @@ public final class SpriteButtonScreen extends ScreenBase
 		IntOption ke=IntOption.of(0);
 		Font c=Skin.defaultFont;
 		Background f=RulesAction.skin.background();
-		Font2 x=RulesAction.skin.labelFont();
-		Font2 y=RulesAction.skin.labelFont();
+		TextMeasurer x=RulesAction.skin.labelFont();
+		TextMeasurer y=RulesAction.skin.labelFont();
 		LabelPosition n=LabelPosition.TEXT_L_VIEW_L;
 		Dimension g1=Dimension.relative(0,0);
 		// Each state pairs a bottom-row tile with the top-row frame in the same column, so frames

@@ -10,7 +10,7 @@ public final class SpriteStatsCache {
 
 
 
-	public FixedList nodeList;
+	public KeyedSortedCollection nodeList;
 	public ActionData metadata;
 	public StorageEntry lock;
 	public ObjectList entries;
@@ -18,7 +18,7 @@ public final class SpriteStatsCache {
 	 * Maps node ids to their index in the node list.
 	 */
 	public IntHashMap lookupTable;
-	public ObjectRef layout;
+	public TimeUuid layout;
 	/**
 	 * Cached total title count of the titled pieces; negative when not computed.
 	 */

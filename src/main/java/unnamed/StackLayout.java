@@ -3,17 +3,17 @@ package unnamed;
 public final class StackLayout extends DelegatingWrapper {
 
     @Override
-    public int getTotalSize() {
+    public int getTotal() {
         return this.childSize + this.extraSize;
     }
 
     @Override
-    public int getBaseSize() {
+    public int getSubtotal() {
         return this.baseSize;
     }
 
     @Override
-    public void measure(GameWorld map, PlayerState player) {
+    public void calculate(GameWorld map, PlayerState player) {
         if (player != null) {
             final StateKey stateKey = (StateKey)this.delegate;
             int increment = 0;

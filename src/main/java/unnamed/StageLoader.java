@@ -57,7 +57,7 @@ public final class StageLoader extends LoadScreen {
                 ImageDrawable close = new ImageDrawable(frameWidth * 2, 0, frameWidth, frameHeight, buf);
                 ImageDrawable arrow2 = new ImageDrawable(frameWidth * 3, 0, frameWidth, frameHeight, buf);
                 ImageDrawable arrow3 = new ImageDrawable(frameWidth * 4, 0, frameWidth, frameHeight, buf);
-                Context4 ctx = Engine.instance;
+                Context4 ctx = MarkupText.dictionary;
                 // All three widgets share the same five drawables, so they draw from one texture.
                 KeyBindingForm popup = new KeyBindingForm(arrow1, check, close, arrow2, arrow3);
                 ctx.register(popup);
@@ -76,7 +76,7 @@ public final class StageLoader extends LoadScreen {
                 // Without colors no style can be built; the error path never reaches onComplete.
                 if (AppContext.colors != null) {
                     ActionRecorder recorder = new ActionRecorder(TextStyleLoader.load(AppContext.colors, config), (byte) 15);
-                    Engine.instance.register(new RecorderAction(recorder));
+                    MarkupText.dictionary.register(new RecorderAction(recorder));
                     callback2.onComplete();
                     return;
                 }
@@ -102,7 +102,7 @@ public final class StageLoader extends LoadScreen {
                 for (int i = 0; i < 7; i++) {
                     items[i] = new ImageDrawable(156, 16, (i + 1) * 7, 16, buf2);
                 }
-                Context4 ctx2 = Engine.instance;
+                Context4 ctx2 = MarkupText.dictionary;
                 ButtonIcon button = new ButtonIcon(bottomBar, materialNavTab, matchTab, avatarIcons, items);
                 ctx2.register(button);
                 ListWidget avatarListItem = new ListWidget(bottomBar, materialNavTab, matchTab, avatarIcons, items);

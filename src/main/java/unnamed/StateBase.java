@@ -194,7 +194,7 @@ public abstract class StateBase
 		final SizedContainer bound = UiFactory.createFilledBox(new HoverTextNode(button2, localize), 46, 46);
 		final String localize2 = Localizer.logger.localize("ScenarioDeleteTIP[i18n]: Remove the Scenario.");
 		final SizedContainer bound2 = UiFactory.createFilledBox(new HoverTextNode(button3, localize2), 46, 46);
-		final Spacer emptySpacer = UiFactory.createEmptySpacer();
+		final RadialProgressView emptySpacer = UiFactory.createEmptySpacer();
 		final String localize3 = Localizer.logger.localize("ScenarioCopyTIP[i18n]: Copy the Scenario.");
 		final Element2[] children8 = { bound, bound2, emptySpacer,
 		        UiFactory.createFilledBox(new HoverTextNode(button4, localize3), 46, 46) };
@@ -256,7 +256,7 @@ public abstract class StateBase
 		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.rowBox1));
 		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.rowBox2));
 		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.rowBox3));
-		final Spacer createVerticalSpacer = UiFactory.createVerticalSpacer(45);
+		final RadialProgressView createVerticalSpacer = UiFactory.createVerticalSpacer(45);
 		final AlignBox leftFillYBox = UiFactory.createLeftFillYBox(session.crossfadeA);
 		final Element2[] children10 = {
 		        UiFactory.createHorizontalSpacer(255),
@@ -431,7 +431,7 @@ public abstract class StateBase
 
 		// Fails fast with NullPointerException if any exec base is null, before the root is
 		// returned.
-		final ExecBase[] execBases = ClientSession.getCurrent().execBases;
+		final ExecBase[] execBases = ClientSession.getCurrent().allProviders;
 		for (int i = 0; i < execBases.length; ++i)
 		{
 			Objects.requireNonNull(execBases[i]);
@@ -450,7 +450,7 @@ public abstract class StateBase
 		// Stored before any fade starts, so the transition callback can reach the new root.
 		this.context$rootWidget = this.buildUi();
 
-		if (UiFactory.appHost.crossfade.getTopChild() != null)
+		if (UiFactory.app.crossfade.getTopChild() != null)
 		{
 			boolean premature;
 			// This is a test-and-set: only the first caller, while no fade is running, claims the
@@ -475,7 +475,7 @@ public abstract class StateBase
 				        new RatingException("Premature fade.", null));
 				// The callback is cleared before the top child is removed, so removing the child
 				// cannot fire this state's transition.
-				final CrossfadeContainer crossfade = UiFactory.appHost.crossfade;
+				final CrossfadeContainer crossfade = UiFactory.app.crossfade;
 				crossfade.fadeCallback = null;
 				crossfade.setTopChild(null);
 				// Stack surgery runs only while the layout loop is running. Otherwise the work is
@@ -512,7 +512,7 @@ public abstract class StateBase
 			}
 			else
 			{
-				final CrossfadeContainer crossfade = UiFactory.appHost.crossfade;
+				final CrossfadeContainer crossfade = UiFactory.app.crossfade;
 				crossfade.fadeCallback = this.transition;
 				crossfade.startFade();
 			}

@@ -65,7 +65,7 @@ public final class StateSnapshot2 {
                IdentifiedObjectList trackList = otherStore.primaryList;
                long trackPosition = (long)trackIndex;
                ProgressTracker2 tracker = (ProgressTracker2)trackList.get(trackPosition);
-               TrackKey trackKey = tracker.key;
+               PlayKey trackKey = tracker.key;
                store.remove(trackKey);
                ++trackIndex;
             }
@@ -203,7 +203,7 @@ public final class StateSnapshot2 {
                int trackTotal = (int)store.primaryList.items.size;
                for (int trackIndex = 0; trackIndex < trackTotal; trackIndex++) {
                   ProgressTracker2 tracker = (ProgressTracker2)store.primaryList.get(trackIndex);
-                  TrackKey respId = tracker.key;
+                  PlayKey respId = tracker.key;
                   Pair state = MatchState.computeStateForMatch((ProgressTracker2)store.primaryList.findById(respId),
                       store.find(respId), store.linkList, store.linkedList);
                   Object stateValue = state.first;
@@ -213,15 +213,15 @@ public final class StateSnapshot2 {
                   trackerCount++;
 
                   // 只看正在进行或十分钟内开始的比赛
-                  PlaybackCodec step = tracker.currentStep.mode;
-                  if (step != PlaybackCodec.LIVE) {
-                     if (step != PlaybackCodec.INIT) {
+                  LifecyclePhase2 step = tracker.currentStep.mode;
+                  if (step != LifecyclePhase2.LIVE) {
+                     if (step != LifecyclePhase2.INIT) {
                         continue;
                      }
                      DateTime startTime = tracker.config.startTime;
                      // 600000 ms is ten minutes. A start 9 minutes away is kept, and so is a start
                      // already in the past, but a start 10 or more minutes away is skipped.
-                     if (startTime == null || startTime.millis - TimeSyncManager.currentMillis() >= 600000L) {
+                     if (startTime == null || startTime.millis - Clock.currentMillis() >= 600000L) {
                         continue;
                      }
                   }

@@ -53,7 +53,7 @@ public final class StateUpdateTask extends ActionHandler {
 			return;
 		}
 		case 3: {
-			final ViewComponent view = (ComboField)this.extra;
+			final ViewComponent view = (SelectBox)this.extra;
 			final boolean toggled3 = ((PressableButton)this.state).toggled;
 			final Client client2 = (Client)this.subject;
 			// The combo stays enabled only while separate scrolling is on. Saving happens only on
@@ -97,7 +97,7 @@ public final class StateUpdateTask extends ActionHandler {
 			return;
 		}
 		default: {
-			final ComboField value = (ComboField)this.extra;
+			final SelectBox value = (SelectBox)this.extra;
 			// Fullscreen switching errors are shown in a popup, not thrown, so the handler always
 			// returns normally.
 			try {

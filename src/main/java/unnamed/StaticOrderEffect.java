@@ -10,7 +10,7 @@ public final class StaticOrderEffect extends TimedEffect2 {
 	public UnsignedByte target;
 
 	// Value applied to the target
-	public ShortEnumType value;
+	public ProgressStep value;
 
 	@Override
 	public final void afterApply(GameWorld settings) {
@@ -28,7 +28,7 @@ public final class StaticOrderEffect extends TimedEffect2 {
 	@Override
 	public final ProcessingStep buildAction(PlayerState order, GameWorld settings, DistanceMap terrainData) {
 		PlayerState owner = settings.findNationById(target);
-		ShortEnumType owner2 = value;
+		ProgressStep owner2 = value;
 		// An action is offered only to the node that is the target nation.
 		boolean isStaticWrap = owner != null && owner.equals(order);
 		if (isStaticWrap) {

@@ -7,18 +7,18 @@ package unnamed;
  */
 public final class StatisticsLoader extends LoadScreen {
 
-   public final StatsSource coinStats;
-   public final StatsSource totalAccounts;
-   public final StatsSource uniqueUsers7d;
-   public final StatsSource uniqueUsers1d;
+   public final ValueHolder4 coinStats;
+   public final ValueHolder4 totalAccounts;
+   public final ValueHolder4 uniqueUsers7d;
+   public final ValueHolder4 uniqueUsers1d;
    public final ContinentFilter continentFilter;
    public final StatsContext statsContext;
-   public final StatsSource uniqueUsers30d;
+   public final ValueHolder4 uniqueUsers30d;
    public final SessionHolder sessionHolder;
-   public final StatsSource uniqueUsers365d;
-   public final StatsSource countryStats;
+   public final ValueHolder4 uniqueUsers365d;
+   public final ValueHolder4 countryStats;
 
-   public StatisticsLoader(SessionHolder sessionHolder, StatsSource countryStats, StatsSource uniqueUsers1d, StatsSource uniqueUsers7d, StatsSource uniqueUsers30d, StatsSource uniqueUsers365d, StatsSource totalAccounts, ContinentFilter continentFilter, StatsSource coinStats, StatsContext statsContext) {
+   public StatisticsLoader(SessionHolder sessionHolder, ValueHolder4 countryStats, ValueHolder4 uniqueUsers1d, ValueHolder4 uniqueUsers7d, ValueHolder4 uniqueUsers30d, ValueHolder4 uniqueUsers365d, ValueHolder4 totalAccounts, ContinentFilter continentFilter, ValueHolder4 coinStats, StatsContext statsContext) {
       this.sessionHolder = sessionHolder;
       this.countryStats = countryStats;
       this.uniqueUsers1d = uniqueUsers1d;
@@ -85,9 +85,9 @@ public final class StatisticsLoader extends LoadScreen {
          if(entry.first != null) {
             row.setTitle(((Country)entry.first).getName());
             Country country = (Country)entry.first;
-            row.text = country.label;
+            row.text = country.displayName;
             mapRow.setTitle(country.getName());
-            mapRow.text = ((Country)entry.first).label;
+            mapRow.text = ((Country)entry.first).displayName;
          } else {
             row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
             row.text = null;
@@ -112,7 +112,7 @@ public final class StatisticsLoader extends LoadScreen {
          if(j >= stats.countryEntries.size) {
             DataTable mapRow = countryMap.createSession();
             mapRow.setTitle(country.getName());
-            mapRow.text = country.label;
+            mapRow.text = country.displayName;
             mapRow.setValue(0, zero);
          }
       }
@@ -167,7 +167,7 @@ public final class StatisticsLoader extends LoadScreen {
             Country country = continent.countries[j];
             DataTable mapRow = continentMap.createSession();
             mapRow.setTitle(country.getName());
-            mapRow.text = country.label;
+            mapRow.text = country.displayName;
             mapRow.setValue(0, total);
          }
       }
@@ -189,15 +189,15 @@ public final class StatisticsLoader extends LoadScreen {
          row.setValue(0, (Number)entry.second);
       }
 
-      DownloadQueue keyCounts = new DownloadQueue(1, KeyRef.VALUES.length);
+      DownloadQueue keyCounts = new DownloadQueue(1, StorePlatform.VALUES.length);
       keyCounts.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.keyEntries.size; ++i) {
          Pair entry = (Pair)stats.keyEntries.get(i);
          DataTable row = keyCounts.createSession();
          if(entry.first != null) {
-            row.setTitle(((KeyRef)entry.first).name);
-            row.text = ((KeyRef)entry.first).code;
+            row.setTitle(((StorePlatform)entry.first).displayName);
+            row.text = ((StorePlatform)entry.first).code;
          } else {
             row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
             row.text = null;
@@ -206,7 +206,7 @@ public final class StatisticsLoader extends LoadScreen {
          row.setValue(0, (Number)entry.second);
       }
 
-      CalendarTime now = CalendarTime.now();
+      DateTime now = DateTime.now();
       int year = now.getYear();
       int month = now.getMonth();
       CalendarMonth thisMonth = new CalendarMonth();
@@ -314,11 +314,11 @@ public final class StatisticsLoader extends LoadScreen {
          yearCoins = null;
       }
 
-      ColorSpec defaultColor = Colors.DEFAULT;
+      ColorSpec defaultColor = ThemeFactory.DEFAULT;
       Font font = ActionHandler.instance.getTextFont();
       StyleKey headerKey;
       // The header style key is fetched once and reused for every section header below.
-      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey = BoardPanelView.KEY), Localizer.logger.translate("CountryStatistics[i18n]: Country Statistics")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey = BoardPanelView.KEY), Localizer.logger.translate("CountryStatistics[i18n]: Country Statistics")), false);
       StyleSheet styleSheet = ActionHandler.instance.newStyleSheet();
       // The past-24h window given to the text is fixed; the text does not read it from the data.
       CharSequence description = MarkupText.parse(Dialogs.format("CountryStatsForPastXETC[i18n]: Country statistics for the past {CODE}{0}{/CODE}.", "24h"));
@@ -333,7 +333,7 @@ public final class StatisticsLoader extends LoadScreen {
       countryPainter.style = font;
       ComponentHandle countryBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(countryCounts, countryPainter)));
       panel.add(new BackgroundBox(536870912, countryBox), false);
-      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.logger.translate("LanguageStatistics[i18n]: Language Statistics")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("LanguageStatistics[i18n]: Language Statistics")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
       description = MarkupText.parse(Dialogs.format("LanguageStatsForPastXETC[i18n]: Language statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
@@ -349,10 +349,10 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(UiFactory.createVerticalSpacer(8), false);
       // This selector is created separately from the page view and is bound to the continent
       // filter passed into the constructor.
-      ContinentSelector selector = new ContinentSelector((ContinentSelectorStyle)context.get(ContinentSelectorStyle.KEY));
+      ContinentSelector selector = new ContinentSelector((ContinentSelectorStyle)context.getCachedFont(ContinentSelectorStyle.KEY));
       selector.setFilter(this.continentFilter);
       panel.add(new BackgroundBox(536870912, selector), false);
-      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.logger.translate("Continents[i18n]: Continents")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("Continents[i18n]: Continents")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
       description = MarkupText.parse(Dialogs.format("ContinentalStatsForPastXETC[i18n]: Continental statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
@@ -366,7 +366,7 @@ public final class StatisticsLoader extends LoadScreen {
       continentPainter.style = font;
       ComponentHandle continentBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(continentCounts, continentPainter)));
       panel.add(new BackgroundBox(536870912, continentBox), false);
-      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.logger.translate("PlatformsAndMarkets[i18n]: Platforms & Markets")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("PlatformsAndMarkets[i18n]: Platforms & Markets")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
       description = MarkupText.parse(Dialogs.format("EnvironmentStatsForPastXETC[i18n]: Environment statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
@@ -383,7 +383,7 @@ public final class StatisticsLoader extends LoadScreen {
       // The online section header appears only when at least one unique-user chart exists, and
       // each period shows only if its chart is non-null.
       if(usersChart1d != null || usersChart7d != null || usersChart30d != null || usersChart365d != null) {
-         panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.logger.translate("ONLINEStats[i18n]: ONLINE Stats")), false);
+         panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("ONLINEStats[i18n]: ONLINE Stats")), false);
          if(usersChart1d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
             description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "24h"));
@@ -436,7 +436,7 @@ public final class StatisticsLoader extends LoadScreen {
       // Coin statistics appear only when all three monthly tables and the yearly chart exist, so
       // empty coin entries hide the monthly charts as well.
       if(thisMonthCoins != null && lastMonthCoins != null && monthBeforeCoins != null && yearCoins != null) {
-         panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.logger.translate("CoinStatistics[i18n]: Coin Statistics")), false);
+         panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("CoinStatistics[i18n]: Coin Statistics")), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
          description = MarkupText.parse(Dialogs.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", thisMonth.format("{MON}, {YYYY}")));
          panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
@@ -477,7 +477,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(new BackgroundBox(536870912, yearBox), false);
       }
 
-      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.logger.translate("Miscellaneous[i18n]: Miscellaneous")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("Miscellaneous[i18n]: Miscellaneous")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
       long loginCount = 0L;
 

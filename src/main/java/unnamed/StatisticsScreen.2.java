@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StatisticsScreen extends CoinsScreenBase {
-    public static final Defaults2 STATS_TYPE = new Defaults2((byte) 6);
+    public static final ModeDispatcher2 STATS_TYPE = new ModeDispatcher2((byte) 6);
 
     public StatisticsBase data;
 

@@ -23,7 +23,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 	public StatusLinePanel(Context4 resolver) {
 		super(resolver, (byte)9);
 
-		final HorizontalBox box = UiFactory.createHorizontalBoxSpaced(4);
+		final BoxLayoutPanel box = UiFactory.createHorizontalBoxSpaced(4);
 
 		contentRoot = new GameDisplayOptionsPanel(
 			"..", new Content[] {
@@ -34,7 +34,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 
 		// The selector is built from the map view screen that the resolver returns, so that screen
 		// must be resolvable when this panel is created.
-		playerSelector = new ChoiceController((MapViewScreen)resolver.resolve(MapViewScreen.mapViewStyle));
+		playerSelector = new ChoiceController((MapViewScreen)resolver.getCachedFont(MapViewScreen.mapViewStyle));
 		// Each ActionHandler9 gets a distinct code (0 for the selector, 1 to 3 for the buttons)
 		// that picks the action to run; keep these codes in step with that class.
 		playerSelector.controller = new ActionHandler9(this, (byte)0);
@@ -43,14 +43,14 @@ public final class StatusLinePanel extends CoinsScreenBase {
 		box.addChild(UiFactory.createLeftTopBox(playerSelector), false);
 		box.addChild(UiFactory.createHorizontalSpacer(5), false);
 
-		final FooterBlock inviteFooter = AppContext.theme.newFooterBlock();
+		final TextCellRenderer inviteFooter = AppContext.theme.newFooterBlock();
 		inviteFooter.setAccentColor(-5197648);
 		inviteButton = new ExpandableText(inviteFooter, null, null);
 		inviteButton.listener = new ActionHandler9(this, (byte)1);
 
 		infoLabel = new TextWidget2(AppContext.theme.newGradientLayer());
 
-		final FooterBlock deleteFooter = AppContext.theme.newFooterBlock();
+		final TextCellRenderer deleteFooter = AppContext.theme.newFooterBlock();
 		deleteFooter.setAccentColor(-5197648);
 		deleteButton = new ExpandableText(
 			deleteFooter,
@@ -58,7 +58,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 		);
 		deleteButton.listener = new ActionHandler9(this, (byte)2);
 
-		final FooterBlock afkFooter = AppContext.theme.newFooterBlock();
+		final TextCellRenderer afkFooter = AppContext.theme.newFooterBlock();
 		afkFooter.setAccentColor(-65526);
 		afkButton = new ExpandableText(
 			afkFooter,

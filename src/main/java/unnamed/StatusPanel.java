@@ -14,7 +14,7 @@ public final class StatusPanel extends CoinsScreenBase {
    public MapTexture viewer;
 
    public StatusPanel() {
-      ServiceRegistry registry = Engine.REGISTRY;
+      ServiceRegistry registry = MarkupText.dictionary;
       // The registry is read into a local before super so that the same instance is used for the
       // settings lookup below.
       super(registry, (byte)9);

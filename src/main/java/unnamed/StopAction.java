@@ -32,7 +32,7 @@ public final class StopAction extends BaseAction {
 					ButtonBinding saveButton = this.owner.saveButton;
 					saveButton.setEnabledState(Enabled.ENABLED);
 					DispatchTask task = new DispatchTask(this, (byte)17);
-					GameContext context = GameContext.getInstance();
+					PlatformBase context = GameContext.getInstance();
 					context.schedule(task, SizeLevel.STD);
 				}
 			}

@@ -29,10 +29,10 @@ public final class StreamingPage extends BaseAction
 
 		final Skin scrollSkin = Theme.skin;
 
-		final ScrollStyle scrollStyle = Builder.scrollStyle(scrollSkin, scrollSkin);
+		final Layout scrollStyle = Builder.scrollStyle(scrollSkin, scrollSkin);
 
 		// The membership text sits in a scroll state so long text can scroll inside its panel.
-		this.container.setChildFlags(new HoverBox(infoStyle, new ScrollState(scrollStyle, membershipInfo()), (byte) 1), false, true, true);
+		this.container.setChildFlags(new HoverBox(infoStyle, new ScrollBar(scrollStyle, membershipInfo()), (byte) 1), false, true, true);
 
 		/* -- Public games. -- */
 

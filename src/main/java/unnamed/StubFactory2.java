@@ -11,7 +11,7 @@ public final class StubFactory2 extends TypeProvider2 {
 			case 0:
 				return new MatchmakingPoolScreen(context);
 			default:
-				return new MatchmakingPoolScreen(Engine.INSTANCE);
+				return new MatchmakingPoolScreen(MarkupText.dictionary);
 		}
 	}
 

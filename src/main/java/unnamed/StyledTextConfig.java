@@ -16,7 +16,7 @@ public final class StyledTextConfig extends BaseLayer2 {
 
     public final LabelPosition shadow;
 
-    public final Font2 font;
+    public final TextMeasurer font;
 
     /**
      * Indices 0 to 2 hold the first, second and third properties, and widths, borders and

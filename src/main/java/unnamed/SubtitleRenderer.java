@@ -6,13 +6,13 @@ package unnamed;
 public final class SubtitleRenderer implements NodeMarker {
     public static final Callback MODE = new Callback((byte) 16);
 
-    public final Pool drawer;
+    public final Drawable drawer;
 
     public final ObjectList texts = new ObjectList(4, 0);
     public final RingBuffer timestamps = new RingBuffer(4, (byte) 1);
 
     public final double scale;
-    public final Font2 textMetrics;
+    public final TextMeasurer textMetrics;
     public final int fontSize;
     public final Insets2 padding;
 
@@ -93,7 +93,7 @@ public final class SubtitleRenderer implements NodeMarker {
             final int h = frame.z;
 
             // Draw each caption in its own row
-            final Font2 font = this.textMetrics;
+            final TextMeasurer font = this.textMetrics;
             final int fontSize = this.fontSize;
             final Insets2 paddings = this.padding;
             for (int i = 0, size = texts.size; i < size; i += 1) {
@@ -138,7 +138,7 @@ public final class SubtitleRenderer implements NodeMarker {
                 this.drawer.draw(canvas, left - paddings.left, t - padTop, rw + paddings.left + padRight, rh + padTop + paddings.bottom, Math.round(delta * 1000.0));
 
                 // Draw the text
-                font.drawPlainLine(canvas, label, fontSize, left, t, rw, rh, Justification.POPULAR, Justification.POPULAR);
+                font.drawPlainLine(canvas, label, fontSize, left, t, rw, rh, FitMode.POPULAR, FitMode.POPULAR);
 
                 // Restore original alpha
                 if (fadeState) {

@@ -75,7 +75,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 UiFactory.logError("Error polling pack size (total).", error);
                 final PackDataSource source = (PackDataSource) this.owner;
                 // retry sooner while the pack size is still unknown
-                source.nextPollAt = BaseClock.currentMillis() + (source.packSize < 0L ? 60000L : 300000L);
+                source.nextPollAt = Clock.currentMillis() + (source.packSize < 0L ? 60000L : 300000L);
                 return;
             }
             case 11:
@@ -133,7 +133,7 @@ public final class SwitchCallback extends UserInfoLoader {
             }
             case 22:
                 UiFactory.logWarning("Error retrieving lock.", error);
-                ((LockSession) this.owner).lastLockCheck = BaseClock.currentMillis();
+                ((LockSession) this.owner).lastLockCheck = Clock.currentMillis();
                 return;
             case 23:
                 ((CompletionCallback) this.owner).logError(error);
@@ -257,7 +257,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 field.setState(disabled);
                 picker.buttons.setStateAt(0, disabled);
                 visualizer.resultHandler = (ResultHandler) request.fourth;
-                UiFactory.screen.show(visualizer);
+                UiFactory.app.show(visualizer);
                 return;
             }
             case 0: {
@@ -403,7 +403,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     // The form sits in a scroll pane with height bounded from 10 up to
                     // Integer.MAX_VALUE.
                     window.setContent(UiFactory.bounded(new ScrollPane(form), 10, Integer.MAX_VALUE));
-                    UiFactory.screen.open(window);
+                    UiFactory.app.open(window);
                 }
                 return;
             }
@@ -474,13 +474,13 @@ public final class SwitchCallback extends UserInfoLoader {
                 final LockSession lockSession = (LockSession) this.owner;
                 // The check time is recorded before the key comparison, so a key that no longer
                 // matches also counts as a check.
-                lockSession.lastLockCheck = BaseClock.currentMillis();
+                lockSession.lastLockCheck = Clock.currentMillis();
                 final TopicSubscriber topicSubscriber = (NodeSubscriber) lockSession.subscriber;
                 // The lock is only refreshed when the returned key still equals the subscriber's
                 // current key; a stale answer is ignored.
                 if (topicSubscriber.source.getKey() != null && topicSubscriber.source.getKey().equals(num)) {
                     pendingValue2.setKey(num);
-                    final long currentMillis = BaseClock.currentMillis();
+                    final long currentMillis = Clock.currentMillis();
                     final PlayerState nodeKey2 = pendingValue2.node;
                     LockEntry entry = pendingValue2.entry;
                     if (entry == null) {
@@ -583,7 +583,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 // Long.MIN_VALUE marks a task whose fetch time is never updated; any other value
                 // is refreshed to now.
                 if (searchTask2.fetchedAt != Long.MIN_VALUE) {
-                    searchTask2.fetchedAt = BaseClock.currentMillis();
+                    searchTask2.fetchedAt = Clock.currentMillis();
                 }
                 ((ErrorCallback) this.handler).onSuccess(array4);
                 return;
@@ -672,7 +672,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     }
                     return;
                 }
-                ((PackDataSource) this.owner).nextPollAt = BaseClock.currentMillis() + 1800000L;
+                ((PackDataSource) this.owner).nextPollAt = Clock.currentMillis() + 1800000L;
                 return;
             }
             case 12: {
@@ -767,18 +767,18 @@ public final class SwitchCallback extends UserInfoLoader {
                         final LabelStyle titleStyle = Theme.current.labelStyle();
                         final CharSequence boldTitle = RichText.parse("{BOLD}" + title + "{/BOLD}");
                         final PlainLabel titleLabel = new PlainLabel(titleStyle, boldTitle);
-                        final Spacer titleGap = UiFactory.spacer(3);
+                        final RadialProgressView titleGap = UiFactory.spacer(3);
                         final LabelStyle descriptionStyle = Theme.current.labelStyle();
                         final String description = session4.listing.description;
                         final String descriptionText = Localizer.logger.translate(description);
                         // -2130706433 is used as the tint value for secondary text here and in the
                         // rows below.
                         final Element[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new PlainLabel(descriptionStyle, descriptionText))};
-                        final SpecLayout textColumn = new SpecLayout("...", texts, (byte) 2);
-                        final Spacer iconGap = UiFactory.strut(8);
+                        final GameDisplayOptionsPanel textColumn = new GameDisplayOptionsPanel("...", texts, (byte) 2);
+                        final RadialProgressView iconGap = UiFactory.strut(8);
                         final Region icon = session4.listing.icon;
                         final Element[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
-                        final Padded padded = UiFactory.pad(new SpecLayout("-..", header, (byte) 1), 12, 5, 6, 8);
+                        final Padded padded = UiFactory.pad(new GameDisplayOptionsPanel("-..", header, (byte) 1), 12, 5, 6, 8);
                         c5.add(new Panel(panelStyle, padded, (byte) 1), false, false, false);
                         final ButtonStyle detailsStyle = Theme.current.buttonStyle();
                         final StringBuilder builder = new StringBuilder();
@@ -799,18 +799,18 @@ public final class SwitchCallback extends UserInfoLoader {
                         dialog = a5;
                         final String competitionText = TextUtil.translateWithSuffix(Localizer.logger, "Competition[i18n]: Competition", builder1, ":");
                         final Element[] competitionRow = {Styling.styled(new PlainLabel(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
-                        final SpecLayout row1 = new SpecLayout("-.", competitionRow, (byte) 1);
+                        final GameDisplayOptionsPanel row1 = new GameDisplayOptionsPanel("-.", competitionRow, (byte) 1);
                         final LabelStyle gameListingStyle = Theme.current.labelStyle();
                         final StringBuilder builder2 = new StringBuilder();
                         final String gameListingText = TextUtil.translateWithSuffix(Localizer.logger, "GameListing[i18n]: Game Listing", builder2, ":");
                         final Element[] gameListingRow = {Styling.styled(new PlainLabel(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
-                        final SpecLayout row2 = new SpecLayout("-.", gameListingRow, (byte) 1);
+                        final GameDisplayOptionsPanel row2 = new GameDisplayOptionsPanel("-.", gameListingRow, (byte) 1);
                         final LabelStyle userListingStyle = Theme.current.labelStyle();
                         final StringBuilder builder3 = new StringBuilder();
                         final String userListingText = TextUtil.translateWithSuffix(Localizer.logger, "UserListing[i18n]: User Listing", builder3, ":");
                         final Element[] userListingRow = {Styling.styled(new PlainLabel(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
-                        final Element[] rows = {row1, row2, new SpecLayout("-.", userListingRow, (byte) 1)};
-                        final SpecLayout links = new SpecLayout("...", rows, (byte) 2);
+                        final Element[] rows = {row1, row2, new GameDisplayOptionsPanel("-.", userListingRow, (byte) 1)};
+                        final GameDisplayOptionsPanel links = new GameDisplayOptionsPanel("...", rows, (byte) 2);
                         c5.add(new Panel(linksPanelStyle, links, (byte) 1), false, false, false);
                     } else {
                         dialog = a5;
@@ -899,12 +899,12 @@ public final class SwitchCallback extends UserInfoLoader {
                         final Container column = UiFactory.column(8);
                         container.add(column, false);
                         final Element[] statusRows = {UiFactory.spacer(5), joinView.statusSlot, UiFactory.spacer(3), joinView.enrollmentSlot, UiFactory.spacer(5)};
-                        column.add(new SpecLayout(".....", statusRows, (byte) 2), true);
+                        column.add(new GameDisplayOptionsPanel(".....", statusRows, (byte) 2), true);
                         // Join and leave buttons only appear while enrollment is still open.
                         if (session4.listing.mode.getCategory().isCompetition() && session4.listing.enrollment.isOpen()) {
                             column.add(UiFactory.strut(10), false);
                             final Element[] buttons = {joinView.joinButton, joinView.disjoinButton};
-                            column.add(UiFactory.minWidth(140, UiFactory.center(new SpecLayout("--", buttons, (byte) 2))), false);
+                            column.add(UiFactory.minWidth(140, UiFactory.center(new GameDisplayOptionsPanel("--", buttons, (byte) 2))), false);
                         }
                         container.add(joinView.startSlot = UiFactory.placeholder(), false);
                         final ButtonStyle startStyle = Theme.current.buttonStyle();
@@ -920,8 +920,8 @@ public final class SwitchCallback extends UserInfoLoader {
                         final String startEarlyText = TextUtil.translateWithSuffix(Localizer.logger, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
                         final PlainLabel startEarlyLabel = new PlainLabel(startEarlyStyle, startEarlyText);
                         final Element[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.sizedTo(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
-                        final Element[] startParts = {separator, new SpecLayout("-.", startRow, (byte) 1)};
-                        container.add(joinView.startRow = new SpecLayout("..", startParts, (byte) 2), false);
+                        final Element[] startParts = {separator, new GameDisplayOptionsPanel("-.", startRow, (byte) 1)};
+                        container.add(joinView.startRow = new GameDisplayOptionsPanel("..", startParts, (byte) 2), false);
                         final Padded joinPadded = UiFactory.padAll(12, joinHost);
                         c5.append(new Panel(panelStyle, joinPadded, (byte) 1));
                     }
@@ -952,7 +952,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final Element[] sections = {header, statusPanel};
                         c5.add(new StatusSection(sections, session4, header, statusPanel), true, true, false);
                     }
-                    final Screen screen = UiFactory.screen;
+                    final Screen screen = UiFactory.app;
                     // The dialog is centred using integer halves of the screen size.
                     dialog.showAt(screen, screen.width / 2, screen.height / 2);
                     ((ScreenHolder) ((RequestCallback) a3.owner).first).screen.refresh();

@@ -149,7 +149,7 @@ public final class SwitchTask extends BaseAction {
         for (int i = 0; i < holder.setup.playerCount(); i++) {
             Identifier player = holder.setup.player(i);
             NationInfo nation = nations.lookup(player);
-            (checks[i] = new PressableButton()).checked = (Boolean) ((ValueList) controller.flags).get(i);
+            (checks[i] = new PressableButton()).toggled = (Boolean) ((ValueList) controller.flags).get(i);
             // One more than the team count, e.g. 4 teams give a picker built with 5.
             int maxTeam = holder.setup.teamCount() + 1;
             pickers[i] = new NumberPicker(maxTeam);
@@ -171,7 +171,7 @@ public final class SwitchTask extends BaseAction {
                 pickers[i].setEnabledState(disabled);
             }
             PressableButton checkBox = checks[i];
-            Spacer gapBefore = UiFactory.gap(5);
+            RadialProgressView gapBefore = UiFactory.gap(5);
             // A player without nation info still gets a 20 by 20 image cell, built with a null
             // flag.
             ImageData flag = nation != null ? nation.flag : null;
@@ -179,7 +179,7 @@ public final class SwitchTask extends BaseAction {
             ImageView flagView = new ImageView(scaled);
             flagView.keepAspect = true;
             ComponentHandle flagBox = UiFactory.wrap(new ImageBox(flagView));
-            Spacer gapAfter = UiFactory.gap(8);
+            RadialProgressView gapAfter = UiFactory.gap(8);
             String name = player.toString();
             Content[] cells = {checkBox, gapBefore, flagBox, gapAfter, UiFactory.wrap(new TextWidget2(name)), UiFactory.sized(pickers[i], 200, 0)};
             rows.add(new GameDisplayOptionsPanel("....-.", cells, (byte) 1), false);
@@ -189,7 +189,7 @@ public final class SwitchTask extends BaseAction {
         // Runs after every picker exists, so it can read all of them.
         TeamsDialog.applyTeams(nations, controller, pickers);
         dialog.listener = new TeamSetupController(dialog, controller, pickers, checks, callback);
-        UiFactory.stage.show(dialog);
+        UiFactory.app.show(dialog);
     }
 
     void applyOption() {
@@ -361,7 +361,7 @@ public final class SwitchTask extends BaseAction {
             Identifier requestID = dialog.message.sender;
             GameStatePlay queue = ((ActionResolver) r.resolver).state;
             queue.detailView.setSubject(requestID);
-            UiFactory.stage.reveal(queue.detailView);
+            UiFactory.app.reveal(queue.detailView);
             queue.view.refresh();
             AppContext.track(Tags.MESSAGE_OPENED, null);
         }

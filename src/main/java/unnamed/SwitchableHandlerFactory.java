@@ -14,7 +14,7 @@ public final class SwitchableHandlerFactory extends TypeSelector {
          case 0:
             return new TextEntryScreen(stage);
          default:
-            return new TextEntryScreen(Engine.mainStage);
+            return new TextEntryScreen(MarkupText.dictionary);
         }
     }
 }

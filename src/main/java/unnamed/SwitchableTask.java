@@ -112,7 +112,7 @@ public final class SwitchableTask extends Callback4 {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onSuccess() {
         byte kind = this.kind;
         switch (kind) {
             // First pass counts entries so the result list is sized once; null results are skipped

@@ -67,7 +67,7 @@ public final class SyncCallback extends UserInfoLoader {
             SyncScheduler sched = this.owner;
             pending = sched.pendingQueue;
             sched.pendingQueue = null;
-            sched.lastSyncTime = BaseClock.getCurrentMillis();
+            sched.lastSyncTime = Clock.getCurrentMillis();
             // A successful sync resets to the normal interval; errors set the extended interval.
             this.owner.extendedInterval = false;
          }
@@ -94,7 +94,7 @@ public final class SyncCallback extends UserInfoLoader {
             SyncScheduler scheduler = this.owner;
             pending = scheduler.pendingQueue;
             scheduler.pendingQueue = null;
-            scheduler.lastSyncTime = BaseClock.getCurrentMillis();
+            scheduler.lastSyncTime = Clock.getCurrentMillis();
             this.owner.extendedInterval = true;
          }
 
@@ -110,7 +110,7 @@ public final class SyncCallback extends UserInfoLoader {
             SyncScheduler scheduler = this.owner;
             pending = scheduler.pendingQueue;
             scheduler.pendingQueue = null;
-            scheduler.lastSyncTime = BaseClock.getCurrentMillis();
+            scheduler.lastSyncTime = Clock.getCurrentMillis();
             this.owner.extendedInterval = true;
          }
 

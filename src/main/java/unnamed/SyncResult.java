@@ -31,7 +31,7 @@ public final class SyncResult extends ErrorCallback {
   public synchronized Object getResult() {
     try {
       if (!ready) {
-        throw new ErrorResult("Value not ready.", null);
+        throw new WrappedIoException("Value not ready.", null);
       }
       if (failure != null) {
         throw failure;

@@ -52,11 +52,11 @@ public final class SyncTaskCallback extends ErrorCallback {
 			case 1:
 			case 2:
 			lock = this.target;
-				((Responder) lock).logError(error);
+				((ErrorCallback) lock).logError(error);
 				break;
 			default:
 				lock = this.primary;
-				((Responder) lock).logError(error);
+				((ErrorCallback) lock).logError(error);
 				break;
 		}
 	}
@@ -65,7 +65,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 	public final void onResult(final Object value)
 	{
 		final LoBuffer bufferA;
-		final Responder ptr;
+		final ErrorCallback ptr;
 		switch(this.kind){
 			case 0:
 				// the offset assumes that the request and the reply took the same time
@@ -80,7 +80,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				} else {
 					// Offset = serverTime + rtt/2 - local. Example: server 10000, rtt 200, local
 					// 9500 gives an offset of 600.
-					final long localTime = BaseClock.currentMillis();
+					final long localTime = Clock.currentMillis();
 					synchronized(((WorldLoader) this.owner).timeLock) {
 						((WorldLoader) this.owner).loadCount = serverTime + roundtripTime / 2L - localTime;
 						((WorldLoader) this.owner).loadedAt = localTime;
@@ -110,7 +110,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 						result[lol] = norms[(int) (long) namesA.indexOf(names[lol], false)];
 					}
 				}
-				ptr = (Responder) this.target;
+				ptr = (ErrorCallback) this.target;
 				ptr.onResult(result);
 				break;
 			case 2:
@@ -132,14 +132,14 @@ public final class SyncTaskCallback extends ErrorCallback {
 						resultCrapNames[lol] = normsCrapNames[(int) (long) namesACrapNames.indexOf((AiReader) names2.get((long) lol), false)];
 					}
 				}
-				ptr = (Responder) this.target;
+				ptr = (ErrorCallback) this.target;
 				ptr.onResult(resultCrapNames);
 				break;
 			default:
 				// Default: keep the returned IP on the translator before retrying the translation.
 				final String ip = (String) value;
 				((MyMemoryTranslator) this.owner).userIp = ip;
-				((MyMemoryTranslator) this.owner).translateSegment((Responder) this.primary, (String) this.secondary, (LangPair) this.extra, (LangPair) this.target);
+				((MyMemoryTranslator) this.owner).translateSegment((ErrorCallback) this.primary, (String) this.secondary, (AppLocale) this.extra, (AppLocale) this.target);
 				break;
 		}
 	}

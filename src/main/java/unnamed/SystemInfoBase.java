@@ -68,7 +68,7 @@ public abstract class SystemInfoBase implements Overlay {
             NetworkComponentsProvider session = ClientState.session;
             if (session != null) {
                 CallbackAdapter adapter = ((Client) session.screenFactory).callbacks;
-                ((FixedList) adapter.data).putValue("draw", fileCopy.copy());
+                ((KeyedSortedCollection) adapter.data).putValue("draw", fileCopy.copy());
                 ((StorageCallback) adapter.target).owner.refresh();
             } else {
                 // Without a session the path is written to the configuration file.

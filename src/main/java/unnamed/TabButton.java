@@ -20,7 +20,7 @@ public abstract class TabButton {
 	}
 	
 	public void reload() {
-		GameContext context = GameContext.getInstance();
+		PlatformBase context = GameContext.getInstance();
 		context.refresh();
 	}
 	

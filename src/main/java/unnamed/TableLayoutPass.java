@@ -29,7 +29,7 @@ public final class TableLayoutPass extends ProcessingStep {
 				PlayerState nation = t.getNation(i);
 				if (nation.alive) {
 					TableSizer computer = new TableSizer(t.findFirstFront(), (byte) 2);
-					computer.measure(t, nation);
+					computer.calculate(t, nation);
 					nation.setGold(capital, nation.getGold(capital) + computer.getTotal());
 					// A zero count or zero x keeps the raw slot value and avoids dividing by zero.
 					// Example: slot 100, weight 3, count 4 gives 75. The result is truncated to

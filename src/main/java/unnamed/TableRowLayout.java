@@ -6,46 +6,46 @@ package unnamed;
  */
 public final class TableRowLayout extends AbstractStyleSpec {
 
-    public final Pool slotAPool;
+    public final Drawable slotAPool;
     public final int slotAIndex;
     public final BoxSize slotASize;
-    public final Pool slotBPool;
+    public final Drawable slotBPool;
     public final int slotBIndex;
     public final BoxSize slotBSize;
-    public final Pool slotCPool;
+    public final Drawable slotCPool;
     public final int slotCIndex;
     public final BoxSize slotCSize;
-    public final Pool slotDPool;
+    public final Drawable slotDPool;
     public final int slotDIndex;
     public final BoxSize slotDSize;
-    public final Pool slotEPool;
+    public final Drawable slotEPool;
     public final int slotEIndex;
     public final BoxSize slotESize;
-    public final Pool slotFPool;
+    public final Drawable slotFPool;
     public final int slotFIndex;
     public final BoxSize slotFSize;
-    public final Pool slotGPool;
+    public final Drawable slotGPool;
     public final int slotGIndex;
     public final BoxSize slotGSize;
     public final IntOption tableStyle;
     public final CellPlacement labelStyle;
-    public final Font2 primaryFont;
-    public final Font2 secondaryFont;
+    public final TextMeasurer primaryFont;
+    public final TextMeasurer secondaryFont;
     public final Insets2 owner;
     public final BoxSize bounds;
 
-    public TableRowLayout(ImageAtlas pool, ImageAtlas state, Pool regex, Insets2 paddingHorizontal, BoxSize minSize, BoxSize maxSize,
-                          Pool radiusX, FontSpec paddingVertical, CellPlacement indent, Pool direction, Pool axisIndex,
-                          Pool lineSpacing, Pool textVerticalOffset, CellPlacement baselineAnchor, CellPlacement baselineOffset,
-                          int initialCapacity, Font2 transition, int textAreaRows, CellPlacement textAreaSlot, Pool gridStyle, Pool baselineSlot,
-                          Pool baselineSpacing, Pool display, Pool rowOffset, Insets2 innerPadding, BoxSize tableOffset, CellPlacement option, IntOption baseline,
-                          Font2 labelFont, Font2 slotACellFont, int slotACellStyle, BoxSize slotACellPosition, Pool slotACellPlacement,
-                          int slotBCellStyle, BoxSize slotBCellPosition, Pool slotBCellPlacement,
-                          int slotCCellStyle, BoxSize slotCCellPosition, Pool slotCCellPlacement,
-                          int slotDCellStyle, BoxSize slotDCellPosition, Pool slotDCellPlacement,
-                          int slotECellStyle, BoxSize slotECellPosition, Pool slotECellPlacement,
-                          int slotFCellStyle, BoxSize slotFCellPosition, Pool slotFCellPlacement,
-                          int slotGCellStyle, BoxSize slotGCellPosition, Pool slotGCellPlacement) {
+    public TableRowLayout(ImageAtlas pool, ImageAtlas state, Drawable regex, Insets2 paddingHorizontal, BoxSize minSize, BoxSize maxSize,
+                          Drawable radiusX, FontSpec paddingVertical, CellPlacement indent, Drawable direction, Drawable axisIndex,
+                          Drawable lineSpacing, Drawable textVerticalOffset, CellPlacement baselineAnchor, CellPlacement baselineOffset,
+                          int initialCapacity, TextMeasurer transition, int textAreaRows, CellPlacement textAreaSlot, Drawable gridStyle, Drawable baselineSlot,
+                          Drawable baselineSpacing, Drawable display, Drawable rowOffset, Insets2 innerPadding, BoxSize tableOffset, CellPlacement option, IntOption baseline,
+                          TextMeasurer labelFont, TextMeasurer slotACellFont, int slotACellStyle, BoxSize slotACellPosition, Drawable slotACellPlacement,
+                          int slotBCellStyle, BoxSize slotBCellPosition, Drawable slotBCellPlacement,
+                          int slotCCellStyle, BoxSize slotCCellPosition, Drawable slotCCellPlacement,
+                          int slotDCellStyle, BoxSize slotDCellPosition, Drawable slotDCellPlacement,
+                          int slotECellStyle, BoxSize slotECellPosition, Drawable slotECellPlacement,
+                          int slotFCellStyle, BoxSize slotFCellPosition, Drawable slotFCellPlacement,
+                          int slotGCellStyle, BoxSize slotGCellPosition, Drawable slotGCellPlacement) {
         // The first 24 arguments go unchanged to the superclass; only the rest are kept here.
         super(pool, state, regex, paddingHorizontal, minSize, maxSize, radiusX, paddingVertical,
                 indent, direction, axisIndex, lineSpacing, textVerticalOffset, baselineAnchor,

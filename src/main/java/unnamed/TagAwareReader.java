@@ -444,6 +444,193 @@ public final class TagAwareReader implements DataReader
         return source.readShort();
     }
 
+    // The codecs name the same three steps in their own words: a presence flag is readBoolean,
+    // entering a versioned block is readUntil, and leaving it is restoreState.
+
+    public boolean readFlag()
+    {
+        return readBoolean();
+    }
+
+    public boolean readPresence()
+    {
+        return readBoolean();
+    }
+
+    public boolean readOptionalFlag()
+    {
+        return readBoolean();
+    }
+
+    public boolean readNullableBoolean()
+    {
+        return readBoolean();
+    }
+
+    public boolean nextBoolean()
+    {
+        return readBoolean();
+    }
+
+    public boolean hasValue()
+    {
+        return readBoolean();
+    }
+
+    public boolean hasNextTag()
+    {
+        return readBoolean();
+    }
+
+    public boolean isOk()
+    {
+        return readBoolean();
+    }
+
+    public boolean isPresent()
+    {
+        return readBoolean();
+    }
+
+    public boolean isSuccess()
+    {
+        return readBoolean();
+    }
+
+    public boolean isSuccessful()
+    {
+        return readBoolean();
+    }
+
+    public int beginBlock( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public int beginObject( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public int beginSection( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public int beginStruct( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public int enter( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public int readBlockHeader( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public int readSmallInt( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public int skip( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public int openNestedRoot( int tag )
+    {
+        return readUntil( tag );
+    }
+
+    public void endFlag()
+    {
+        restoreState();
+    }
+
+    public void endObject()
+    {
+        restoreState();
+    }
+
+    public void endSection()
+    {
+        restoreState();
+    }
+
+    public void endStruct()
+    {
+        restoreState();
+    }
+
+    public void leave()
+    {
+        restoreState();
+    }
+
+    public void readEnd()
+    {
+        restoreState();
+    }
+
+    public Long readNullableLong()
+    {
+        return readOptionalLong();
+    }
+
+    /**
+     * A presence flag comes first. A false flag yields null and no value is read.
+     */
+    public Integer readNullableInt()
+    {
+        if ( readBoolean() )
+            return readInt();
+        else
+            return null;
+    }
+
+    public byte[] readByteArray()
+    {
+        return readBytes();
+    }
+
+    public byte[] nextBytes()
+    {
+        return readBytes();
+    }
+
+    public String nextString()
+    {
+        return readString();
+    }
+
+    public void skipString()
+    {
+        readString();
+    }
+
+    public void skipBoolean()
+    {
+        readBoolean();
+    }
+
+    public void skipByteArray()
+    {
+        readBytes();
+    }
+
+    /**
+     * Skips the next nested value block, as reset does.
+     */
+    public void skipValue()
+    {
+        reset();
+    }
+
     @Override
     public String toString()
     {

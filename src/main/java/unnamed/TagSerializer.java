@@ -19,7 +19,7 @@ public final class TagSerializer extends Codec {
      * decodes.
      */
     @Override
-    public final Object readValue(BinaryInput input, int version) {
+    public final Object readValue(TagAwareReader input, int version) {
         byte tag = this.tag;
 
         switch (tag) {
@@ -27,7 +27,7 @@ public final class TagSerializer extends Codec {
                 // Field order is fixed: key, id, title, description, comment (from version 2),
                 // then the start group and the end group. Each group is an optional time, label,
                 // detail, stamp and note.
-                KeyRef keyRef = (KeyRef) KeyRef.CODEC.read(input);
+                StorePlatform keyRef = (StorePlatform) StorePlatform.CODEC.read(input);
                 String id = input.readString();
                 Purchase2 purchase2 = new Purchase2(keyRef, id);
                 String title = input.readString();
@@ -230,7 +230,7 @@ public final class TagSerializer extends Codec {
                 } else {
                     intSize = null;
                 }
-                Area area = new Area(point, intSize);
+                Region area = new Region(point, intSize);
                 return area;
             }
             case 11: {
@@ -238,7 +238,7 @@ public final class TagSerializer extends Codec {
                 SessionHolder sessionHolder = new SessionHolder(mapTexture);
                 int count = input.readInt();
                 // The map is created with the stream's count as its capacity hint.
-                FixedList counters = new FixedList(count, (byte) 1);
+                KeyedSortedCollection counters = new KeyedSortedCollection(count, (byte) 1);
                 sessionHolder.counters = counters;
                 for (int m = 0; m < count; m++) {
                     MatchCounter matchCounter = (MatchCounter) MatchCounter.CODEC.read(input);
@@ -340,12 +340,12 @@ public final class TagSerializer extends Codec {
                     // Data before version 4 has no enabled flag, so the group is taken as enabled.
                     group2.enabled = true;
                 }
-                Category category = (Category) Category.CODEC.read(input);
+                SmallInt category = (SmallInt) SmallInt.CODEC.read(input);
                 group2.category = category;
                 TimePoint createdAt = (TimePoint) TimePoint.CODEC.read(input);
                 group2.createdAt = createdAt;
                 if (version >= 6) {
-                    HashRef hashRef = (HashRef) HashRef.CODEC.read(input);
+                    Country hashRef = (Country) Country.CODEC.read(input);
                     group2.hashRef = hashRef;
                 } else {
                     group2.hashRef = null;
@@ -362,7 +362,7 @@ public final class TagSerializer extends Codec {
                 String label = input.readString();
                 group2.label = label;
                 // read and discarded; the writer always stores Category.DEFAULT here
-                Category.CODEC.read(input);
+                SmallInt.CODEC.read(input);
                 String summary = input.readString();
                 group2.summary = summary;
                 if (version >= 2) {
@@ -453,7 +453,7 @@ public final class TagSerializer extends Codec {
                 gameOptionsValidator.requirements = requirements;
                 Rules rules = (Rules) Rules.CODEC.read(input);
                 gameOptionsValidator.rules = rules;
-                Sponsorship sponsorship = (Sponsorship) Sponsorship.CODEC.read(input);
+                PurchaseCart sponsorship = (PurchaseCart) PurchaseCart.DEFAULT_ITEM.read(input);
                 gameOptionsValidator.sponsorship = sponsorship;
                 ConstantsHolder constantsHolder;
                 // Only presence is stored. A present holder is rebuilt as a fresh empty
@@ -469,19 +469,19 @@ public final class TagSerializer extends Codec {
                 return gameOptionsValidator;
             }
             case 22: {
-                Sponsorship sponsorship = new Sponsorship();
+                PurchaseCart sponsorship = new PurchaseCart();
                 int entryCount = input.readInt();
                 // Each list is preceded by its element count. The count also sizes the list, and
                 // zero gives an empty list.
                 ElementList cacheEntries = new ElementList(entryCount, 0);
-                sponsorship.cacheEntries = cacheEntries;
+                sponsorship.totals = cacheEntries;
                 for (int i = 0; i < entryCount; i++) {
                     CacheEntry cacheEntry = (CacheEntry) CacheEntry.CODEC.read(input);
                     cacheEntries.add(cacheEntry);
                 }
                 int groupCount = input.readInt();
                 ElementList fractions = new ElementList(groupCount, 0);
-                sponsorship.fractions = fractions;
+                sponsorship.counts = fractions;
                 for (int i = 0; i < groupCount; i++) {
                     // Fractions are stored as a list of arrays, each with its own length first.
                     // For example, groups of sizes 2 and 0 are written as 2, then two fractions,
@@ -496,25 +496,25 @@ public final class TagSerializer extends Codec {
                 }
                 int logCount = input.readInt();
                 ElementList logs = new ElementList(logCount, 0);
-                sponsorship.logs = logs;
+                sponsorship.entries = logs;
                 for (int i = 0; i < logCount; i++) {
                     ValueLog valueLog = (ValueLog) ValueLog.CODEC.read(input);
                     logs.add(valueLog);
                 }
                 int extraLogCount = input.readInt();
                 ElementList extraLogs = new ElementList(extraLogCount, 0);
-                sponsorship.extraLogs = extraLogs;
+                sponsorship.reserved = extraLogs;
                 for (int i = 0; i < extraLogCount; i++) {
                     ValueLog valueLog = (ValueLog) ValueLog.CODEC.read(input);
                     extraLogs.add(valueLog);
                 }
                 if (version >= 2) {
                     boolean enabled = input.readOptionalFlag();
-                    sponsorship.enabled = enabled;
+                    sponsorship.dirty = enabled;
                 } else {
                     // Data before version 2 has no enabled flag, and sponsorship is then off by
                     // default. This is the opposite of the Group2 enabled default.
-                    sponsorship.enabled = false;
+                    sponsorship.dirty = false;
                 }
                 return sponsorship;
             }
@@ -548,7 +548,7 @@ public final class TagSerializer extends Codec {
             case 26: {
                 long id = input.readLong();
                 AlbumKey albumKey = (AlbumKey) AlbumKey.TYPE_KEY.read(input);
-                Ratio ratio = (Ratio) Ratio.CODEC.read(input);
+                Fraction ratio = (Fraction) Fraction.codec.read(input);
                 AlbumFraction albumFraction = new AlbumFraction(id, albumKey, ratio);
                 return albumFraction;
             }
@@ -651,14 +651,14 @@ public final class TagSerializer extends Codec {
      * matching read in readValue is guarded by version >= n.
      */
     @Override
-    public final void writeValue(BinaryOutput output, Object value) {
+    public final void writeValue(TaggedWriter output, Object value) {
         byte tag = this.tag;
 
         switch (tag) {
             case 0: {
                 Purchase2 purchase2 = (Purchase2) value;
-                KeyRef keyRef = purchase2.key;
-                KeyRef.CODEC.write(output, keyRef);
+                StorePlatform keyRef = purchase2.key;
+                StorePlatform.CODEC.write(output, keyRef);
                 String id = purchase2.id;
                 output.writeString(id);
                 String title = purchase2.title;
@@ -826,8 +826,8 @@ public final class TagSerializer extends Codec {
                 break;
             }
             case 10: {
-                Area area = (Area) value;
-                GridPoint point = area.point;
+                Region area = (Region) value;
+                GridPoint point = area.origin;
                 if (point != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
@@ -859,7 +859,7 @@ public final class TagSerializer extends Codec {
                 SessionHolder sessionHolder = (SessionHolder) value;
                 MapTexture mapTexture = sessionHolder.texture;
                 MapTexture.CODEC.write(output, mapTexture);
-                FixedList counters = sessionHolder.counters;
+                KeyedSortedCollection counters = sessionHolder.counters;
                 // The count comes from the map's values, so it equals the number of MatchCounters
                 // written below.
                 int count = counters.values.size;
@@ -981,13 +981,13 @@ public final class TagSerializer extends Codec {
                 boolean enabled = group2.enabled;
                 output.writeFlag(enabled);
                 output.setVersion(1);
-                Category category = group2.category;
-                Category.CODEC.write(output, category);
+                SmallInt category = group2.category;
+                SmallInt.CODEC.write(output, category);
                 TimePoint createdAt = group2.createdAt;
                 TimePoint.CODEC.write(output, createdAt);
                 output.setVersion(6);
-                HashRef hashRef = group2.hashRef;
-                HashRef.CODEC.write(output, hashRef);
+                Country hashRef = group2.hashRef;
+                Country.CODEC.write(output, hashRef);
                 output.setVersion(1);
                 boolean visible = group2.visible;
                 output.writeFlag(visible);
@@ -999,8 +999,8 @@ public final class TagSerializer extends Codec {
                 output.writeString(label);
                 // Always the default category, whatever group2 holds; readValue discards this
                 // slot.
-                Category defaultCategory = Category.DEFAULT;
-                Category.CODEC.write(output, defaultCategory);
+                SmallInt defaultCategory = SmallInt.DEFAULT;
+                SmallInt.CODEC.write(output, defaultCategory);
                 String summary = group2.summary;
                 output.writeString(summary);
                 output.setVersion(2);
@@ -1066,7 +1066,7 @@ public final class TagSerializer extends Codec {
             }
             case 20: {
                 Schedule schedule = (Schedule) value;
-                FixedList configs = schedule.configs;
+                KeyedSortedCollection configs = schedule.configs;
                 if (configs != null) {
                     int count = configs.values.size;
                     output.writeInt(count);
@@ -1088,8 +1088,8 @@ public final class TagSerializer extends Codec {
                 Requirements.CODEC.write(output, requirements);
                 Rules rules = gameOptionsValidator.rules;
                 Rules.CODEC.write(output, rules);
-                Sponsorship sponsorship = gameOptionsValidator.sponsorship;
-                Sponsorship.CODEC.write(output, sponsorship);
+                PurchaseCart sponsorship = gameOptionsValidator.sponsorship;
+                PurchaseCart.DEFAULT_ITEM.write(output, sponsorship);
                 // The block is left empty; only whether constants is non-null is recorded.
                 if (gameOptionsValidator.constants != null) {
                     output.writeFlag(true);
@@ -1101,21 +1101,21 @@ public final class TagSerializer extends Codec {
                 break;
             }
             case 22: {
-                Sponsorship sponsorship = (Sponsorship) value;
-                ElementList cacheEntries = sponsorship.cacheEntries;
+                PurchaseCart sponsorship = (PurchaseCart) value;
+                ElementList cacheEntries = sponsorship.totals;
                 int entryCount = cacheEntries.size;
                 output.writeInt(entryCount);
                 // The count is written before the loop. The list must not change while it is being
                 // written, or the count and the elements will disagree.
-                for (int i = 0; i < sponsorship.cacheEntries.size; i++) {
-                    CacheEntry cacheEntry = (CacheEntry) sponsorship.cacheEntries.get(i);
+                for (int i = 0; i < sponsorship.totals.size; i++) {
+                    CacheEntry cacheEntry = (CacheEntry) sponsorship.totals.get(i);
                     CacheEntry.CODEC.write(output, cacheEntry);
                 }
-                ElementList fractions = sponsorship.fractions;
+                ElementList fractions = sponsorship.counts;
                 int groupCount = fractions.size;
                 output.writeInt(groupCount);
-                for (int i = 0; i < sponsorship.fractions.size; i++) {
-                    Object group = sponsorship.fractions.get(i);
+                for (int i = 0; i < sponsorship.counts.size; i++) {
+                    Object group = sponsorship.counts.get(i);
                     // Each group must be an AlbumFraction array, or the cast fails.
                     AlbumFraction[] albumFractions = (AlbumFraction[]) group;
                     int fractionCount = albumFractions.length;
@@ -1125,22 +1125,22 @@ public final class TagSerializer extends Codec {
                         AlbumFraction.CODEC.write(output, albumFraction);
                     }
                 }
-                ElementList logs = sponsorship.logs;
+                ElementList logs = sponsorship.entries;
                 int logCount = logs.size;
                 output.writeInt(logCount);
-                for (int i = 0; i < sponsorship.logs.size; i++) {
-                    ValueLog valueLog = (ValueLog) sponsorship.logs.get(i);
+                for (int i = 0; i < sponsorship.entries.size; i++) {
+                    ValueLog valueLog = (ValueLog) sponsorship.entries.get(i);
                     ValueLog.CODEC.write(output, valueLog);
                 }
-                ElementList extraLogs = sponsorship.extraLogs;
+                ElementList extraLogs = sponsorship.reserved;
                 int extraLogCount = extraLogs.size;
                 output.writeInt(extraLogCount);
-                for (int i = 0; i < sponsorship.extraLogs.size; i++) {
-                    ValueLog valueLog = (ValueLog) sponsorship.extraLogs.get(i);
+                for (int i = 0; i < sponsorship.reserved.size; i++) {
+                    ValueLog valueLog = (ValueLog) sponsorship.reserved.get(i);
                     ValueLog.CODEC.write(output, valueLog);
                 }
                 output.setVersion(2);
-                boolean enabled = sponsorship.enabled;
+                boolean enabled = sponsorship.dirty;
                 output.writeFlag(enabled);
                 output.setVersion(1);
                 break;
@@ -1181,8 +1181,8 @@ public final class TagSerializer extends Codec {
                 output.writeLong(id);
                 AlbumKey albumKey = albumFraction.key;
                 AlbumKey.TYPE_KEY.write(output, albumKey);
-                Ratio ratio = albumFraction.ratio;
-                Ratio.CODEC.write(output, ratio);
+                Fraction ratio = albumFraction.ratio;
+                Fraction.codec.write(output, ratio);
                 break;
             }
             case 27: {

@@ -27,7 +27,7 @@ public final class TaggedCallback extends Callback4 {
      * schedules a task on the purchase requester's executor at its computed delay.
      */
     @Override
-    public void execute() {
+    public void onSuccess() {
         Object memberOwner = owner;
         byte memberKind = kind;
         Object localTarget = target;

@@ -543,12 +543,12 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 23: {
-            FileEntry file = (FileEntry)result;
+            FileNode file = (FileNode)result;
             ImageWorkerTask task = (ImageWorkerTask)this.target;
             try {
                // The destination is deleted first so the copy replaces it; any failure hides the
                // label and shows a popup.
-               FileEntry destination = ((FileEntry[])task.files)[0];
+               FileNode destination = ((FileNode[])task.files)[0];
                if (destination.exists()) {
                   destination.delete();
                }

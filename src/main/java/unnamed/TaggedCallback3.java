@@ -139,7 +139,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             OptionPanel panel = new OptionPanel();
             panel.closeHandler = new GameEventHandler(this, (byte)13);
             panel.title = LogSettings.logger.translate("AvatarEditor[i18n]: Avatar Editor");
-            SettingsHolder holder = (SettingsHolder)Engine.REGISTRY.lookup(SettingsHolder.TYPE);
+            SettingsHolder holder = (SettingsHolder)MarkupText.dictionary.getCachedFont(SettingsHolder.TYPE);
             SettingsPage page = new SettingsPage(holder);
             holder.controller = new DispatchTask4(page, (byte)16);
             page.setAddons(addons);
@@ -172,7 +172,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             MapTexture user = (MapTexture)session;
             String purchaseLabel = (String)target;
             ResultDeserializer listener = new ResultDeserializer(this);
-            PaymentScreen screen = (PaymentScreen)Engine.REGISTRY.lookup(PaymentScreen.DEFAULT_STYLE);
+            PaymentScreen screen = (PaymentScreen)MarkupText.dictionary.getCachedFont(PaymentScreen.DEFAULT_STYLE);
             PopupScreen popup = new PopupScreen(screen, (byte)17);
             screen.callback = new ActionHandler7(popup, (byte)14);
             screen.source = channel;
@@ -292,9 +292,9 @@ public final class TaggedCallback3 extends UserInfoLoader {
             // then shows no selection.
             int countryIndex = -1;
             if(contact != null) {
-               phoneField.setText(contact.primaryPhone() != null ? contact.primaryPhone().number : "");
-               secondPhoneField.setText(contact.secondaryPhone() != null ? contact.secondaryPhone().number : "");
-               Descriptor details = contact.details;
+               phoneField.setText(contact.primaryPhone() != null ? contact.primaryPhone().text : "");
+               secondPhoneField.setText(contact.secondaryPhone() != null ? contact.secondaryPhone().text : "");
+               Descriptor details = contact.address;
                String line1 = details.line1;
                line1Field.setText(line1 == null ? "" : line1);
                String line2 = details.line2;
@@ -305,9 +305,9 @@ public final class TaggedCallback3 extends UserInfoLoader {
                // This line uses the local empty string. The other fields use a literal, with the
                // same result.
                postalCodeField.setText(postalCode != null ? postalCode : empty);
-               HashRef country = details.country;
+               Country country = details.country;
                if(country != null) {
-                  HashRef[] countries = HashRef.all();
+                  Country[] countries = Country.all();
                   for(int i = 0; i < countries.length; ++i) {
                      if(countries[i].equals(country)) {
                         countryIndex = i;
@@ -430,7 +430,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             break;
          }
          case 4:
-            ((InviteTarget)result).invite(new InviteCallback(this, (byte)23), Category.GAME, (String)((Item2)((ActionHandler)context).target).id);
+            ((InviteTarget)result).invite(new InviteCallback(this, (byte)23), SmallInt.GAME, (String)((Item2)((ActionHandler)context).target).id);
             break;
          case 5: {
             byte[] pictBytes = (byte[])result;

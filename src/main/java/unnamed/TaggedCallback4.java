@@ -91,7 +91,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
 
     @Override
     public final void onToggle(boolean z) {
-        CrossfadeContainer container = UiFactory.root.container;
+        CrossfadeContainer container = UiFactory.app.container;
         container.callback = null;
         container.showChild(((StateBase) this.payload).pendingView);
         StateBase state = (StateBase) this.payload;
@@ -187,7 +187,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                     dialog.secondRow.setVisibility(z ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
                     dialog.thirdRow.setVisibility(Visibility.INVISIBLE_GONE);
                     dialog.fourthRow.setVisibility(k ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-                    UiFactory.root.showDialog(statePlay2.endTurnDialog);
+                    UiFactory.app.showDialog(statePlay2.endTurnDialog);
                     return;
                 }
                 return;

@@ -156,7 +156,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final ConfigStore config = (ConfigStore) ((PlayerColor) owner).value;
                 final Texture colorReference = (Texture) ((PlayerColor) second).value;
                 final Texture colorReference2 = (Texture) ((PlayerColor) third).value;
-                final Colors colors = ActionHandler.colors;
+                final ThemeFactory colors = ActionHandler.colors;
                 if (colors != null) {
                     // The tooltip is built only when colors exist; with no colors the request ends
                     // by throwing, and the success callback is never called.
@@ -178,14 +178,14 @@ public final class TaggedErrorCallback extends LoadScreen {
             case 3: {
                 // Keeps only enabled entries that are required or whose key was requested in
                 // second; disabled entries are always skipped.
-                final PlayerColor source = (StatsSource) first;
+                final PlayerColor source = (ValueHolder4) first;
                 final LoBuffer list = new LoBuffer(((ObjectList) source.value).items.size);
 
                 for (int i = 0; i < ((ObjectList) source.value).items.size; ++i) {
                     final Item2 sh = (Item2) ((ObjectList) source.value).get(i);
                     final boolean enabled = sh.enabled;
                     final ContentKey key = sh.key;
-                    if (enabled && (sh.isRequired() || ((LoBuffer) ((StatsSource) second).value).items.contains(key))) {
+                    if (enabled && (sh.isRequired() || ((LoBuffer) ((ValueHolder4) second).value).items.contains(key))) {
                         list.add(key);
                     }
                 }
@@ -200,8 +200,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // Merges plans into the owner's map, creating an empty record for an unseen key;
                 // each change gets a fresh revision descriptor so observers can detect it.
                 int i = 0;
-                while (i < ((ObjectList) ((StatsSource) first).value).items.size) {
-                    final PlayerGroup plan = (PlayerGroup) ((ObjectList) ((StatsSource) first).value).get(i);
+                while (i < ((ObjectList) ((ValueHolder4) first).value).items.size) {
+                    final PlayerGroup plan = (PlayerGroup) ((ObjectList) ((ValueHolder4) first).value).get(i);
                     final KeyedSortedCollection plans = ((StateHolder) owner).plans;
                     PlayerRecord record = (PlayerRecord) ((ProbingObjectMap) plans.index).get(plan.key);
                     if (record == null) {
@@ -232,8 +232,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 int n1 = 0;
                 // Same merge for plan spaces; content and cache start null so the space is queued
                 // for loading below.
-                while (n1 < ((ObjectList) ((StatsSource) second).value).items.size) {
-                    final PlanSpace space = (PlanSpace) ((ObjectList) ((StatsSource) second).value).get(n1);
+                while (n1 < ((ObjectList) ((ValueHolder4) second).value).items.size) {
+                    final PlanSpace space = (PlanSpace) ((ObjectList) ((ValueHolder4) second).value).get(n1);
                     final KeyedSortedCollection x = ((StateHolder) owner).spaces;
                     PlayerState p2 = (PlayerState) ((ProbingObjectMap) x.index).get(space.key);
                     if (p2 == null) {
@@ -255,8 +255,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 int n = 0;
                 // Each new details object is stored and then linked to every known plan that
                 // references it, including plans merged in earlier loads.
-                while (n < ((ObjectList) ((StatsSource) third).value).items.size) {
-                    final PlanDetails p3 = (PlanDetails) ((ObjectList) ((StatsSource) third).value).get(n);
+                while (n < ((ObjectList) ((ValueHolder4) third).value).items.size) {
+                    final PlanDetails p3 = (PlanDetails) ((ObjectList) ((ValueHolder4) third).value).get(n);
                     ((StateHolder) owner).details.put(p3.key, p3);
                     for (int n2 = 0; n2 < ((StateHolder) owner).plans.entries.size; ++n2) {
                         final PlayerRecord m = (PlayerRecord) ((StateHolder) owner).plans.getAt(n2);
@@ -283,8 +283,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     }
                 }
                 int n5 = 0;
-                while (n5 < ((ObjectList) ((StatsSource) first).value).items.size) {
-                    final Descriptor j = ((PlayerGroup) ((ObjectList) ((StatsSource) first).value).get(n5)).revision;
+                while (n5 < ((ObjectList) ((ValueHolder4) first).value).items.size) {
+                    final Descriptor j = ((PlayerGroup) ((ObjectList) ((ValueHolder4) first).value).get(n5)).revision;
                     final Descriptor z = ((StateHolder) owner).latestPlanRevision;
                     // Tracks the newest revision seen per kind so the next request can ask only
                     // for newer data.
@@ -294,16 +294,16 @@ public final class TaggedErrorCallback extends LoadScreen {
                     ++n5;
                 }
                 int n6 = 0;
-                while (n6 < ((ObjectList) ((StatsSource) second).value).items.size) {
-                    final Descriptor p4 = ((PlanSpace) ((ObjectList) ((StatsSource) second).value).get(n6)).revision;
+                while (n6 < ((ObjectList) ((ValueHolder4) second).value).items.size) {
+                    final Descriptor p4 = ((PlanSpace) ((ObjectList) ((ValueHolder4) second).value).get(n6)).revision;
                     final Descriptor i2 = ((StateHolder) owner).latestSpaceRevision;
                     if (i2 == null || p4.isAfter(i2)) {
                         ((StateHolder) owner).latestSpaceRevision = p4;
                     }
                     ++n6;
                 }
-                for (int n7 = 0; n7 < ((ObjectList) ((StatsSource) third).value).items.size; ++n7) {
-                    final Descriptor w = ((PlanDetails) ((ObjectList) ((StatsSource) third).value).get(n7)).revision;
+                for (int n7 = 0; n7 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n7) {
+                    final Descriptor w = ((PlanDetails) ((ObjectList) ((ValueHolder4) third).value).get(n7)).revision;
                     final Descriptor j2 = ((StateHolder) owner).latestDetailsRevision;
                     if (j2 == null || w.isAfter(j2)) {
                         ((StateHolder) owner).latestDetailsRevision = w;
@@ -344,11 +344,11 @@ public final class TaggedErrorCallback extends LoadScreen {
                 } else {
                     // One result slot per resource; the group calls back once all loads end, and
                     // the final step continues as TaskCallbackImpl kind 7 with these slots.
-                    final StatsSource[] array3 = new StatsSource[bx.items.size];
+                    final ValueHolder4[] array3 = new ValueHolder4[bx.items.size];
                     final TaskGroup og = new TaskGroup(false);
                     for (int n10 = 0; n10 < bx.items.size; ++n10) {
                         final ResourceHolder3 ri = (ResourceHolder3) bx.items.get(n10);
-                        array3[n10] = new StatsSource();
+                        array3[n10] = new ValueHolder4();
                         ((StateHolder) owner).client.load(og.callbackFor(array3[n10]), ri);
                     }
                     og.whenDone(new TaskCallbackImpl((byte) 7, this, array3, false));
@@ -357,12 +357,12 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 5: {
                 // A null result keeps the previously cached info instead of clearing it.
-                if (((StatsSource) first).value != null) {
-                    ((RemoteDataSource) owner).info = (ItemRecord2) ((StatsSource) first).value;
+                if (((ValueHolder4) first).value != null) {
+                    ((RemoteDataSource) owner).info = (ItemRecord2) ((ValueHolder4) first).value;
                 }
                 final RemoteDataSource source = (RemoteDataSource) owner;
-                if (((StatsSource) second).value != null) {
-                    source.stats = (ArtistRecord) ((StatsSource) second).value;
+                if (((ValueHolder4) second).value != null) {
+                    source.stats = (ArtistRecord) ((ValueHolder4) second).value;
                 } else if (source.stats == null) {
                     final ArtistKey key = source.key;
                     final MapTexture userId = source.userId;
@@ -397,8 +397,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     item.updatedAt = new DateTime(millis);
                     ((RemoteDataSource) owner).defaultItem = item;
                 }
-                for (int n11 = 0; n11 < ((ObjectList) ((StatsSource) third).value).items.size; ++n11) {
-                    final Item js = (Item) ((ObjectList) ((StatsSource) third).value).get(n11);
+                for (int n11 = 0; n11 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n11) {
+                    final Item js = (Item) ((ObjectList) ((ValueHolder4) third).value).get(n11);
                     // Items without a locale fill the default; localized items are handled in the
                     // next loop, after the default exists, because placeholders are built on it.
                     if (js.key.locale() == null) {
@@ -411,8 +411,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                         y.updatedAt = js.updatedAt;
                     }
                 }
-                for (int n12 = 0; n12 < ((ObjectList) ((StatsSource) third).value).items.size; ++n12) {
-                    final Item js2 = (Item) ((ObjectList) ((StatsSource) third).value).get(n12);
+                for (int n12 = 0; n12 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n12) {
+                    final Item js2 = (Item) ((ObjectList) ((ValueHolder4) third).value).get(n12);
                     if (js2.key.locale() != null) {
                         ItemPlaceholder item3 = (ItemPlaceholder) ((ProbingObjectMap) ((RemoteDataSource) owner).localizedItems.index).get(js2.key.locale());
                         if (item3 == null) {
@@ -437,8 +437,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                         ((RemoteDataSource) owner).latestStatsRevision = ((RemoteDataSource) owner).stats.revision;
                     }
                 }
-                for (int n13 = 0; n13 < ((ObjectList) ((StatsSource) third).value).items.size; ++n13) {
-                    final Descriptor d2 = ((Item) ((ObjectList) ((StatsSource) third).value).get(n13)).revision;
+                for (int n13 = 0; n13 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n13) {
+                    final Descriptor d2 = ((Item) ((ObjectList) ((ValueHolder4) third).value).get(n13)).revision;
                     if (((RemoteDataSource) owner).latestItemRevision == null || ((RemoteDataSource) owner).latestItemRevision.isBefore(d2)) {
                         ((RemoteDataSource) owner).latestItemRevision = d2;
                     }
@@ -484,12 +484,12 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 7: {
                 final GameScreen2 hj = (GameScreen2) ((ViewBinder) owner).holder;
-                hj.userCache.put((MapTexture) first, (Wrapped) ((StatsSource) second).value);
+                hj.userCache.put((MapTexture) first, (Wrapped) ((ValueHolder4) second).value);
                 // The user is cached before leaving the queue, so a lookup never finds it both
                 // missing and not queued.
                 hj.queue.remove((MapTexture) first);
-                if (((StatsSource) third).value != null) {
-                    hj.relations.put(((TeamRoster) ((StatsSource) third).value).sourceId(), ((TeamRoster) ((StatsSource) third).value).targetId());
+                if (((ValueHolder4) third).value != null) {
+                    hj.relations.put(((TeamRoster) ((ValueHolder4) third).value).sourceId(), ((TeamRoster) ((ValueHolder4) third).value).targetId());
                 }
                 break;
             }
@@ -499,9 +499,9 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // length.
                 for (int n21 = 0; n21 < ((LoBuffer) first).items.size; ++n21) {
                     final MapTexture id = (MapTexture) ((LoBuffer) first).get(n21);
-                    panel.lineBuffer.put(id, ((Wrapped[]) ((StatsSource) second).value)[n21]);
+                    panel.lineBuffer.put(id, ((Wrapped[]) ((ValueHolder4) second).value)[n21]);
                     panel.pointBuffer.remove(id);
-                    panel.textBuffer.put(id, (Friend) ((ObjectList) ((StatsSource) third).value).get(n21));
+                    panel.textBuffer.put(id, (Friend) ((ObjectList) ((ValueHolder4) third).value).get(n21));
                 }
                 break;
             }
@@ -509,7 +509,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final CategorySet categorySet = (CategorySet) second;
                 ((TextLabel) ((Callback2) owner).label).dismiss();
                 // Initial capacity is 256 chars per user, e.g. 10 users give 2560.
-                final CsvWriter gd1 = new CsvWriter(((Wrapped[]) ((StatsSource) first).value).length << 8);
+                final CsvWriter gd1 = new CsvWriter(((Wrapped[]) ((ValueHolder4) first).value).length << 8);
                 TextJoiner.appendAll(gd1, "Display Name", ",", "Username", ",");
                 TextJoiner.appendAll(gd1, "User ID", ",", "Date Created", ",");
                 TextJoiner.appendAll(gd1, "Date Updated", ",", "Last Login", ",");
@@ -532,8 +532,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     ++n22;
                 }
                 gd1.append("\n");
-                for (int n23 = 0; n23 < ((Wrapped[]) ((StatsSource) first).value).length; ++n23) {
-                    final Friend a2 = (Friend) ((Wrapped[]) ((StatsSource) first).value)[n23].user;
+                for (int n23 = 0; n23 < ((Wrapped[]) ((ValueHolder4) first).value).length; ++n23) {
+                    final Friend a2 = (Friend) ((Wrapped[]) ((ValueHolder4) first).value)[n23].user;
                     // Free-text names are quoted with inner quotes escaped so commas in names do
                     // not shift columns.
                     gd1.append("\"" + ActionHandler.escapeQuotes(a2.displayName) + "\"");
@@ -570,7 +570,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                         final SocialKey k = new SocialKey(c4, a2.id);
                         // Rating lists in third follow category order; a user with no entry gets
                         // an empty rating so the row stays aligned.
-                        final SlotEntry mb = (SlotEntry) ((ObjectList) ((StatsSource[]) third)[n24].value).find(k);
+                        final SlotEntry mb = (SlotEntry) ((ObjectList) ((ValueHolder4[]) third)[n24].value).find(k);
                         SizeEntry rating;
                         if (mb != null) {
                             rating = mb.rating;
@@ -611,15 +611,15 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 11: {
                 final AccountPage yb = (AccountPage) ((ViewBinder) owner).holder;
-                yb.userCache.put((MapTexture) first, (Wrapped) ((StatsSource) second).value);
+                yb.userCache.put((MapTexture) first, (Wrapped) ((ValueHolder4) second).value);
                 yb.queue.remove((MapTexture) first);
-                if (((StatsSource) third).value != null) {
-                    yb.relations.put(((TeamRoster) ((StatsSource) third).value).sourceId(), ((TeamRoster) ((StatsSource) third).value).targetId());
+                if (((ValueHolder4) third).value != null) {
+                    yb.relations.put(((TeamRoster) ((ValueHolder4) third).value).sourceId(), ((TeamRoster) ((ValueHolder4) third).value).targetId());
                 }
                 break;
             }
             case 12: {
-                final PlayerColor links = (StatsSource) third;
+                final PlayerColor links = (ValueHolder4) third;
                 final FindPlayerScreen d3 = (FindPlayerScreen) ((SessionHolder) owner).view;
                 d3.clanButton.setVisibility(Visibility.VISIBLE);
                 d3.statusPanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -631,7 +631,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final MapTexture[] array6 = new MapTexture[n25];
                 for (int n26 = 0; n26 < list2.items.size; ++n26) {
                     final Friend friend = (Friend) list2.get(n26);
-                    final Norm norm = ((Norm[]) ((StatsSource) second).value)[n26];
+                    final Norm norm = ((Norm[]) ((ValueHolder4) second).value)[n26];
                     array5[n26] = new Wrapped(friend, norm);
                     if (links.value != null) {
                         for (int n28 = (int) (long) ((ObjectList) links.value).items.size, n29 = 0; n29 < n28; ++n29) {
@@ -652,8 +652,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final SessionHolder g4 = (SessionHolder) owner;
                 final Wrapped wrapped = (Wrapped) g4.subject;
                 final SocialContact socialContact = (SocialContact) first;
-                final BondInfo bond = (BondInfo) ((StatsSource) second).value;
-                final BondInfo bond2 = (BondInfo) ((StatsSource) third).value;
+                final BondInfo bond = (BondInfo) ((ValueHolder4) second).value;
+                final BondInfo bond2 = (BondInfo) ((ValueHolder4) third).value;
                 ((BondView) ((ActionCallback) g4.view).view).showBond(wrapped, socialContact, bond, bond2);
                 break;
             }
@@ -676,7 +676,7 @@ public final class TaggedErrorCallback extends LoadScreen {
      * of 5 present gives a 3-entry array.
      */
     public final void deliverDigests() {
-        final StatsSource[] array = (StatsSource[]) first;
+        final ValueHolder4[] array = (ValueHolder4[]) first;
         final Object[] array2 = new Object[array.length];
         int n = 0;
         for (int i = 0; i < array.length; ++i) {
@@ -692,7 +692,7 @@ public final class TaggedErrorCallback extends LoadScreen {
      * Same as deliverDigests but with a FallbackRecord owner and an OnlineDigest receiver.
      */
     public final void deliverDigestsFallback() {
-        final StatsSource[] array = (StatsSource[]) first;
+        final ValueHolder4[] array = (ValueHolder4[]) first;
         final Object[] array2 = new Object[array.length];
         int n = 0;
         for (int i = 0; i < array.length; ++i) {

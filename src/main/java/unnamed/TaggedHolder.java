@@ -43,9 +43,9 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
    }
 
    @Override
-   public final void startCreating(Owner[] peerArray) {
+   public final void startCreating(FileNode[] peerArray) {
       if (peerArray != null && peerArray.length >= 1) {
-         Owner peer = peerArray[0];
+         FileNode peer = peerArray[0];
          StringBuilder sb = new StringBuilder();
          FormattedText text = Formatter.format(Localizer.logger, "creating[i18n]: creating", sb, "...", false);
          Object payload = ((TaggedCallback4) ((TaggedCallback4) this.second).payload).payload;

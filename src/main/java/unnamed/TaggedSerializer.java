@@ -52,13 +52,13 @@ public final class TaggedSerializer extends ObjectSerializer {
                         // than an empty instance.
                         if (reader.nextBoolean()) {
                             reader.beginBlock(1);
-                            emptyStep = new Step100();
+                            emptyStep = new TurnStartStep();
                             reader.endBlock();
                         }
                         yield emptyStep;
                     }
-                    case 101 -> (ProcessingStep) Step101.SERIALIZER.readObject(reader);
-                    case 102 -> (ProcessingStep) Step102.SERIALIZER.readObject(reader);
+                    case 101 -> (ProcessingStep) TurnProcessor.DEFAULT_CONFIG.readObject(reader);
+                    case 102 -> (ProcessingStep) AssignStateEffect.codec.readObject(reader);
                     case 200 -> (ProcessingStep) DataPacket.SERIALIZER.readObject(reader);
                     case 300 -> (ProcessingStep) LinkFieldRecord.TYPE_INFO.readObject(reader);
                     case 301 -> (ProcessingStep) ColorTileAction.CODEC.readObject(reader);
@@ -66,43 +66,43 @@ public final class TaggedSerializer extends ObjectSerializer {
                     case 303 -> (ProcessingStep) OwnerAction.TYPE.readObject(reader);
                     case 304 -> (ProcessingStep) ColumnBinder.TYPE_CODE.readObject(reader);
                     case 305 -> (ProcessingStep) SetPercentEffect.FACTORY.readObject(reader);
-                    case 306 -> (ProcessingStep) Step306.SERIALIZER.readObject(reader);
+                    case 306 -> (ProcessingStep) ResearchEffect.CODEC.readObject(reader);
                     case 307 -> (ProcessingStep) AssignOwnerAction.FACTORY.readObject(reader);
-                    case 308 -> (ProcessingStep) Step308.SERIALIZER.readObject(reader);
+                    case 308 -> (ProcessingStep) ColumnRule.PAD_RULE.readObject(reader);
                     case 309 -> (ProcessingStep) ToggleFlagAction2.TYPE_INFO.readObject(reader);
                     case 310 -> (ProcessingStep) TransportAction.defaultInstance.readObject(reader);
                     case 311 -> (ProcessingStep) ReinforceAction.TYPE.readObject(reader);
                     case 401 -> (ProcessingStep) Step401.SERIALIZER.readObject(reader);
                     case 402 -> (ProcessingStep) PlacePieceAction.ACTION_KEY.readObject(reader);
                     case 403 -> (ProcessingStep) MoveCardTask.SPEC.readObject(reader);
-                    case 404 -> (ProcessingStep) Step404.SERIALIZER.readObject(reader);
+                    case 404 -> (ProcessingStep) TileAction.CODEC.readObject(reader);
                     case 405 -> (ProcessingStep) ResourceCarryover.HANDLER_KEY.readObject(reader);
                     case 406 -> (ProcessingStep) OffenseStep.NO_OP_OFFENSE.readObject(reader);
-                    case 407 -> (ProcessingStep) Step407.SERIALIZER.readObject(reader);
-                    case 408 -> (ProcessingStep) Step408.SERIALIZER.readObject(reader);
+                    case 407 -> (ProcessingStep) ScrollRule.SCROLL_RULE.readObject(reader);
+                    case 408 -> (ProcessingStep) EnhanceAbility.ENHANCE_TYPE.readObject(reader);
                     case 409 -> (ProcessingStep) Step409.SERIALIZER.readObject(reader);
                     case 410 -> (ProcessingStep) ChangeEffect.TYPE.readObject(reader);
                     case 411 -> (ProcessingStep) CostEffect.TYPE_INFO.readObject(reader);
                     case 412 -> (ProcessingStep) ResourceTransferEffect.typeCode.readObject(reader);
-                    case 413 -> (ProcessingStep) Step413.SERIALIZER.readObject(reader);
-                    case 414 -> (ProcessingStep) Step414.SERIALIZER.readObject(reader);
+                    case 413 -> (ProcessingStep) TransferEffect.FACTORY.readObject(reader);
+                    case 414 -> (ProcessingStep) UnloadAction.defaultInstance.readObject(reader);
                     case 415 -> (ProcessingStep) ResizeCommand.SERIALIZER.readObject(reader);
                     case 416 -> (ProcessingStep) SettlementEffectRule.HANDLER.readObject(reader);
-                    case 417 -> (ProcessingStep) Step417.SERIALIZER.readObject(reader);
+                    case 417 -> (ProcessingStep) ItemMoveAction.DIRECTION.readObject(reader);
                     case 418 -> (ProcessingStep) MoveOrder.ACTION_TYPE.readObject(reader);
                     case 419 -> (ProcessingStep) RenameAction.FACTORY.readObject(reader);
                     case 420 -> (ProcessingStep) AdjustValueCommand.OPCODE_SPEC.readObject(reader);
                     case 500 -> (ProcessingStep) RoadLink.DEFAULT_STYLE.readObject(reader);
-                    case 501 -> (ProcessingStep) Step501.SERIALIZER.readObject(reader);
-                    case 502 -> (ProcessingStep) Step502.SERIALIZER.readObject(reader);
-                    case 503 -> (ProcessingStep) Step503.SERIALIZER.readObject(reader);
+                    case 501 -> (ProcessingStep) TradeOffer.DESCRIPTOR.readObject(reader);
+                    case 502 -> (ProcessingStep) DiplomacyResponseAction.codec.readObject(reader);
+                    case 503 -> (ProcessingStep) AnswerPacket.TYPE.readObject(reader);
                     case 504 -> (ProcessingStep) TerritoryTransfer.TYPE_INFO.readObject(reader);
                     case 505 -> (ProcessingStep) CopyStyleAction.TYPE.readObject(reader);
                     case 506 -> (ProcessingStep) ToggleFlagAction.CODEC.readObject(reader);
                     case 507 -> (ProcessingStep) CeaseFireEffect.CODEC.readObject(reader);
-                    case 508 -> (ProcessingStep) Step508.SERIALIZER.readObject(reader);
+                    case 508 -> (ProcessingStep) CeaseFireEffect.CODEC.readObject(reader);
                     case 513 -> (ProcessingStep) PressAction.SERIALIZER.readObject(reader);
-                    case 514 -> (ProcessingStep) Step514.SERIALIZER.readObject(reader);
+                    case 514 -> (ProcessingStep) VisibilityCommand.OPCODE_SPEC.readObject(reader);
                     case 900 -> {
                         ProcessingStep noOpRecord = null;
                         if (reader.nextBoolean()) {
@@ -131,8 +131,8 @@ public final class TaggedSerializer extends ObjectSerializer {
                         }
                         yield layoutPass;
                     }
-                    case 904 -> (ProcessingStep) Step904.SERIALIZER.readObject(reader);
-                    case 905 -> (ProcessingStep) Step905.SERIALIZER.readObject(reader);
+                    case 904 -> (ProcessingStep) TweenEffect.SPEC.readObject(reader);
+                    case 905 -> (ProcessingStep) InquiryEffect.FACTORY.readObject(reader);
                     case 906 -> {
                         StatAdjustment statAdjustment = null;
                         // Same presence-flag-and-block framing as the empty steps, but with a
@@ -146,7 +146,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                         }
                         yield statAdjustment;
                     }
-                    case 907 -> (ProcessingStep) Step907.SERIALIZER.readObject(reader);
+                    case 907 -> (ProcessingStep) SpawnEffect.CODEC.readObject(reader);
                     case 908 -> {
                         StepAdjuster stepAdjuster = null;
                         if (reader.nextBoolean()) {
@@ -161,15 +161,15 @@ public final class TaggedSerializer extends ObjectSerializer {
                     }
                     case 909 -> (ProcessingStep) Step909.SERIALIZER.readObject(reader);
                     case 910 -> (ProcessingStep) Step910.SERIALIZER.readObject(reader);
-                    case 911 -> (ProcessingStep) Step911.SERIALIZER.readObject(reader);
-                    case 912 -> (ProcessingStep) Step912.SERIALIZER.readObject(reader);
+                    case 911 -> (ProcessingStep) CounterOperation.TYPE.readObject(reader);
+                    case 912 -> (ProcessingStep) Spawn.DEFAULT_CONFIG.readObject(reader);
                     case 914 -> (ProcessingStep) Step914.SERIALIZER.readObject(reader);
                     case 915 -> (ProcessingStep) PacketValue.SERIALIZER.readObject(reader);
-                    case 916 -> (ProcessingStep) Step916.SERIALIZER.readObject(reader);
+                    case 916 -> (ProcessingStep) MoveUnitAction.CODEC.readObject(reader);
                     case 917 -> (ProcessingStep) Step917.SERIALIZER.readObject(reader);
-                    case 918 -> (ProcessingStep) Step918.SERIALIZER.readObject(reader);
-                    case 919 -> (ProcessingStep) Step919.SERIALIZER.readObject(reader);
-                    case 920 -> (ProcessingStep) Step920.SERIALIZER.readObject(reader);
+                    case 918 -> (ProcessingStep) ValueBinding.ROW_TYPE_ID.readObject(reader);
+                    case 919 -> (ProcessingStep) SettlementTakeover.FIRST_KIND.readObject(reader);
+                    case 920 -> (ProcessingStep) AutoTargetAction.TYPE.readObject(reader);
                     // An unknown code consumes no bytes after the code itself and yields a
                     // DummyStep. This matches writeValue, which writes nothing but the code for a
                     // DummyStep, so such a record round-trips as another dummy. If a new code does
@@ -221,22 +221,22 @@ public final class TaggedSerializer extends ObjectSerializer {
             }
 
             case 8 -> {
-                Step308 enumStep = new Step308();
-                enumStep.target = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                enumStep.value = (EnumTypeA) EnumTypeA.SERIALIZER.readObject(reader);
+                ColumnRule enumStep = new ColumnRule();
+                enumStep.lengthSpec = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                enumStep.layouter = (EnumTypeA) EnumTypeA.SERIALIZER.readObject(reader);
                 return enumStep;
             }
 
             case 9 -> {
-                Step306 optionalStep = new Step306();
-                optionalStep.target = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                ResearchEffect optionalStep = new ResearchEffect();
+                optionalStep.sourceRef = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 // A boolean flag tells whether the secondary reference follows. false means
                 // secondary is null, mirroring writeValue, which writes false for a null
                 // secondary.
                 if (reader.nextBoolean()) {
-                    optionalStep.secondary = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                    optionalStep.targetRef = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 } else {
-                    optionalStep.secondary = null;
+                    optionalStep.targetRef = null;
                 }
                 return optionalStep;
             }
@@ -354,8 +354,8 @@ public final class TaggedSerializer extends ObjectSerializer {
                 return resourceCarryover;
             }
             case 22 -> {
-                Step408 singleRefStep = new Step408();
-                singleRefStep.target = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                EnhanceAbility singleRefStep = new EnhanceAbility();
+                singleRefStep.enhancement = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 return singleRefStep;
             }
             case 23 -> {
@@ -507,7 +507,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                 writer.writeInt(step.getPriority());
                 switch (step.getPriority()) {
                     case 100: {
-                        Step100 emptyStep = (Step100) step;
+                        TurnStartStep emptyStep = (TurnStartStep) step;
                         // Field-less steps still write a true presence flag and an empty block, so
                         // readValue's nextBoolean and beginBlock/endBlock calls line up.
                         writer.putBoolean(true);
@@ -516,10 +516,10 @@ public final class TaggedSerializer extends ObjectSerializer {
                         break;
                     }
                     case 101:
-                        Step101.SERIALIZER.writeObject(writer, (Step101) step);
+                        TurnProcessor.DEFAULT_CONFIG.writeObject(writer, (TurnProcessor) step);
                         break;
                     case 102:
-                        Step102.SERIALIZER.writeObject(writer, (Step102) step);
+                        AssignStateEffect.codec.writeObject(writer, (AssignStateEffect) step);
                         break;
                     case 200:
                         DataPacket.SERIALIZER.writeObject(writer, (DataPacket) step);
@@ -578,13 +578,13 @@ public final class TaggedSerializer extends ObjectSerializer {
                         SetPercentEffect.FACTORY.writeObject(writer, (SetPercentEffect) step);
                         break;
                     case 306:
-                        Step306.SERIALIZER.writeObject(writer, (Step306) step);
+                        ResearchEffect.CODEC.writeObject(writer, (ResearchEffect) step);
                         break;
                     case 307:
                         AssignOwnerAction.FACTORY.writeObject(writer, (AssignOwnerAction) step);
                         break;
                     case 308:
-                        Step308.SERIALIZER.writeObject(writer, (Step308) step);
+                        ColumnRule.PAD_RULE.writeObject(writer, (ColumnRule) step);
                         break;
                     case 309:
                         ToggleFlagAction2.TYPE_INFO.writeObject(writer, (ToggleFlagAction2) step);
@@ -605,7 +605,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                         MoveCardTask.SPEC.writeObject(writer, (MoveCardTask) step);
                         break;
                     case 404:
-                        Step404.SERIALIZER.writeObject(writer, (Step404) step);
+                        TileAction.CODEC.writeObject(writer, (TileAction) step);
                         break;
                     case 405:
                         ResourceCarryover.HANDLER_KEY.writeObject(writer, (ResourceCarryover) step);
@@ -614,10 +614,10 @@ public final class TaggedSerializer extends ObjectSerializer {
                         OffenseStep.NO_OP_OFFENSE.writeObject(writer, (OffenseStep) step);
                         break;
                     case 407:
-                        Step407.SERIALIZER.writeObject(writer, (Step407) step);
+                        ScrollRule.SCROLL_RULE.writeObject(writer, (ScrollRule) step);
                         break;
                     case 408:
-                        Step408.SERIALIZER.writeObject(writer, (Step408) step);
+                        EnhanceAbility.ENHANCE_TYPE.writeObject(writer, (EnhanceAbility) step);
                         break;
                     case 409:
                         Step409.SERIALIZER.writeObject(writer, (Step409) step);
@@ -632,10 +632,10 @@ public final class TaggedSerializer extends ObjectSerializer {
                         ResourceTransferEffect.typeCode.writeObject(writer, (ResourceTransferEffect) step);
                         break;
                     case 413:
-                        Step413.SERIALIZER.writeObject(writer, (Step413) step);
+                        TransferEffect.FACTORY.writeObject(writer, (TransferEffect) step);
                         break;
                     case 414:
-                        Step414.SERIALIZER.writeObject(writer, (Step414) step);
+                        UnloadAction.defaultInstance.writeObject(writer, (UnloadAction) step);
                         break;
                     case 415:
                         ResizeCommand.SERIALIZER.writeObject(writer, (ResizeCommand) step);
@@ -644,7 +644,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                         SettlementEffectRule.HANDLER.writeObject(writer, (SettlementEffectRule) step);
                         break;
                     case 417:
-                        Step417.SERIALIZER.writeObject(writer, (Step417) step);
+                        ItemMoveAction.DIRECTION.writeObject(writer, (ItemMoveAction) step);
                         break;
                     case 418:
                         MoveOrder.ACTION_TYPE.writeObject(writer, (MoveOrder) step);
@@ -667,13 +667,13 @@ public final class TaggedSerializer extends ObjectSerializer {
                         RoadLink.DEFAULT_STYLE.writeObject(writer, (RoadLink) step);
                         break;
                     case 501:
-                        Step501.SERIALIZER.writeObject(writer, (Step501) step);
+                        TradeOffer.DESCRIPTOR.writeObject(writer, (TradeOffer) step);
                         break;
                     case 502:
-                        Step502.SERIALIZER.writeObject(writer, (Step502) step);
+                        DiplomacyResponseAction.codec.writeObject(writer, (DiplomacyResponseAction) step);
                         break;
                     case 503:
-                        Step503.SERIALIZER.writeObject(writer, (Step503) step);
+                        AnswerPacket.TYPE.writeObject(writer, (AnswerPacket) step);
                         break;
                     case 504:
                         TerritoryTransfer.TYPE_INFO.writeObject(writer, (TerritoryTransfer) step);
@@ -688,13 +688,13 @@ public final class TaggedSerializer extends ObjectSerializer {
                         CeaseFireEffect.CODEC.writeObject(writer, (CeaseFireEffect) step);
                         break;
                     case 508:
-                        Step508.SERIALIZER.writeObject(writer, (Step508) step);
+                        CeaseFireEffect.CODEC.writeObject(writer, (CeaseFireEffect) step);
                         break;
                     case 513:
                         PressAction.SERIALIZER.writeObject(writer, (PressAction) step);
                         break;
                     case 514:
-                        Step514.SERIALIZER.writeObject(writer, (Step514) step);
+                        VisibilityCommand.OPCODE_SPEC.writeObject(writer, (VisibilityCommand) step);
                         break;
                     case 900: {
                         NoOpRecord noOpRecord = (NoOpRecord) step;
@@ -721,10 +721,10 @@ public final class TaggedSerializer extends ObjectSerializer {
                         break;
                     }
                     case 904:
-                        Step904.SERIALIZER.writeObject(writer, (Step904) step);
+                        TweenEffect.SPEC.writeObject(writer, (TweenEffect) step);
                         break;
                     case 905:
-                        Step905.SERIALIZER.writeObject(writer, (Step905) step);
+                        InquiryEffect.FACTORY.writeObject(writer, (InquiryEffect) step);
                         break;
                     case 906: {
                         StatAdjustment stat = (StatAdjustment) step;
@@ -735,7 +735,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                         break;
                     }
                     case 907:
-                        Step907.SERIALIZER.writeObject(writer, (Step907) step);
+                        SpawnEffect.CODEC.writeObject(writer, (SpawnEffect) step);
                         break;
                     case 908: {
                         StepAdjuster stepAdjuster = (StepAdjuster) step;
@@ -752,10 +752,10 @@ public final class TaggedSerializer extends ObjectSerializer {
                         Step910.SERIALIZER.writeObject(writer, (Step910) step);
                         break;
                     case 911:
-                        Step911.SERIALIZER.writeObject(writer, (Step911) step);
+                        CounterOperation.TYPE.writeObject(writer, (CounterOperation) step);
                         break;
                     case 912:
-                        Step912.SERIALIZER.writeObject(writer, (Step912) step);
+                        Spawn.DEFAULT_CONFIG.writeObject(writer, (Spawn) step);
                         break;
                     case 914:
                         Step914.SERIALIZER.writeObject(writer, (Step914) step);
@@ -764,19 +764,19 @@ public final class TaggedSerializer extends ObjectSerializer {
                         PacketValue.SERIALIZER.writeObject(writer, (PacketValue) step);
                         break;
                     case 916:
-                        Step916.SERIALIZER.writeObject(writer, (Step916) step);
+                        MoveUnitAction.CODEC.writeObject(writer, (MoveUnitAction) step);
                         break;
                     case 917:
                         Step917.SERIALIZER.writeObject(writer, (Step917) step);
                         break;
                     case 918:
-                        Step918.SERIALIZER.writeObject(writer, (Step918) step);
+                        ValueBinding.ROW_TYPE_ID.writeObject(writer, (ValueBinding) step);
                         break;
                     case 919:
-                        Step919.SERIALIZER.writeObject(writer, (Step919) step);
+                        SettlementTakeover.FIRST_KIND.writeObject(writer, (SettlementTakeover) step);
                         break;
                     case 920:
-                        Step920.SERIALIZER.writeObject(writer, (Step920) step);
+                        AutoTargetAction.TYPE.writeObject(writer, (AutoTargetAction) step);
                         break;
                     default:
                         // only the dummy step may have an unknown code
@@ -814,18 +814,18 @@ public final class TaggedSerializer extends ObjectSerializer {
                 UnsignedByte.CACHE_KEY.writeObject(writer, assignOwnerAction.ownerId);
                 return;
             case 8:
-                Step308 enumStep = (Step308) val;
-                UnsignedByte.CACHE_KEY.writeObject(writer, enumStep.target);
-                EnumTypeA.SERIALIZER.writeObject(writer, enumStep.value);
+                ColumnRule enumStep = (ColumnRule) val;
+                UnsignedByte.CACHE_KEY.writeObject(writer, enumStep.lengthSpec);
+                EnumTypeA.SERIALIZER.writeObject(writer, enumStep.layouter);
                 return;
             case 9:
-                Step306 optionalStep = (Step306) val;
-                UnsignedByte.CACHE_KEY.writeObject(writer, optionalStep.target);
+                ResearchEffect optionalStep = (ResearchEffect) val;
+                UnsignedByte.CACHE_KEY.writeObject(writer, optionalStep.sourceRef);
                 // The flag precedes the optional reference. Only a non-null secondary writes the
                 // reference itself.
-                if (optionalStep.secondary != null) {
+                if (optionalStep.targetRef != null) {
                     writer.putBoolean(true);
-                    UnsignedByte.CACHE_KEY.writeObject(writer, optionalStep.secondary);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, optionalStep.targetRef);
                 } else {
                     writer.putBoolean(false);
                 }
@@ -924,8 +924,8 @@ public final class TaggedSerializer extends ObjectSerializer {
                 UnsignedByte.CACHE_KEY.writeObject(writer, resourceCarryover.turnHandler);
                 return;
             case 22:
-                Step408 singleRefStep = (Step408) val;
-                UnsignedByte.CACHE_KEY.writeObject(writer, singleRefStep.target);
+                EnhanceAbility singleRefStep = (EnhanceAbility) val;
+                UnsignedByte.CACHE_KEY.writeObject(writer, singleRefStep.enhancement);
                 return;
             case 23:
                 CostEffect costEffect = (CostEffect) val;

@@ -302,7 +302,7 @@ public final class TaggedTask implements Task2,
 
 			AchievementTracker stats = panel.tracker;
 
-			GoogleSignInProvider provider = PlatformBase.get().signInProvider;
+			GoogleSignInProvider provider = PlatformBase.get().primaryProvider;
 
 			for(int i = 0; i < stats.awards.length; i++){
 				Award achievement = stats.awards[i];

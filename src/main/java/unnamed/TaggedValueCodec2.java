@@ -79,7 +79,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				// The byte read here is used directly as an index into MessageKind.ALL, so it must
 				// match the ordinal written by writeField; a byte outside the array's range
 				// throws.
-				prerequisite.scope = MessageKind.ALL[reader.readByte()];
+				prerequisite.scope = RecordType.ALL[reader.readByte()];
 				prerequisite.parameters = (RouteState) RouteState.EMPTY.readValue(reader, world);
 				return prerequisite;
 			}

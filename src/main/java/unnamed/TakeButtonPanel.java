@@ -7,7 +7,7 @@ public final class TakeButtonPanel extends CoinsScreenBase
 	public final ScrollableController listener;
 	public final GridButtonPopupMenu panel;
 
-	public TakeButtonPanel(ViewContext context, GridLayoutBuilder stylesheet)
+	public TakeButtonPanel(Context4 context, GridLayoutBuilder stylesheet)
 	{
 		super(context, (byte) 0x09);
 

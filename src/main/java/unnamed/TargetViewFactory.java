@@ -14,6 +14,6 @@ public final class TargetViewFactory extends ByteCodedType {
 
     @Override
     public final DelegatingWrapper create(Context4 context) {
-        return new KeyboardConfig(context, this.target);
+        return new KeyboardPanel2(context, this.target);
     }
 }

@@ -533,7 +533,7 @@ public final class TaskCallback10 extends LoadScreen {
           DaemonScheduler scheduler = platform.daemonScheduler;
           try {
             ExecAndroidLibGDXDaemonViaAlarm.create(
-                (Context) scheduler.context, (Class) scheduler.daemonClass, scheduler.intervalMs);
+                (Context) scheduler.context, (Class) scheduler.daemon, scheduler.intervalMs);
             callback.reportSuccess();
           } catch (Exception e) {
             callback.reportFailure(new WrappedException(e, "Error starting daemon.", null));
@@ -686,7 +686,7 @@ public final class TaskCallback10 extends LoadScreen {
           DaemonScheduler scheduler = platform.daemonScheduler;
           try {
             ExecAndroidLibGDXDaemonViaAlarm.create(
-                (Context) scheduler.context, (Class) scheduler.daemonClass, scheduler.intervalMs);
+                (Context) scheduler.context, (Class) scheduler.daemon, scheduler.intervalMs);
             callback.reportSuccess();
           } catch (Exception e) {
             callback.reportFailure(new WrappedException(e, "Error starting daemon.", null));

@@ -14,7 +14,7 @@ public final class TaskCallback2 implements ResultCallback4 {
     }
 
     @Override
-    public final void onResult3(DataInput in) {
+    public final void onResult3(TagAwareReader in) {
         // Both modes read the same way: a boolean success flag, then a decoded exception only when
         // the flag is false.
         switch (mode) {

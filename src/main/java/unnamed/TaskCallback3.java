@@ -141,7 +141,7 @@ public final class TaskCallback3 extends Callback4 {
    }
 
    @Override
-   public final void onComplete() {
+   public final void onSuccess() {
       byte kind = this.kind;
       int index = 0;
       switch (kind) {

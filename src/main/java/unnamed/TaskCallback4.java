@@ -60,7 +60,7 @@ public final class TaskCallback4 extends Callback4
     }
     
     @Override
-    public final void onFailure(final Exception e) {
+    public final void onError(final Exception e) {
         final byte kind = this.kind;
         switch (kind) {
             case 0: {
@@ -132,11 +132,11 @@ public final class TaskCallback4 extends Callback4
                 break;
             }
             case 5: {
-                ((ErrorCallback)this.lock).onSuccess(new ResultPair((PrimaryResult)((StatsSource)this.primary).value, (SecondaryResult)((StatsSource)this.secondary).value));
+                ((ErrorCallback)this.lock).onSuccess(new ResultPair((PrimaryResult)((ValueHolder4)this.primary).value, (SecondaryResult)((ValueHolder4)this.secondary).value));
                 break;
             }
             case 4: {
-                final StatsSource holder = (StatsSource)this.lock;
+                final ValueHolder4 holder = (ValueHolder4)this.lock;
                 // Walks from the end so removeAt does not shift entries still to be checked.
                 long n = ((IdentifiedObjectList)holder.value).items.size;
                 Object value;
@@ -157,7 +157,7 @@ public final class TaskCallback4 extends Callback4
                         ((IdentifiedObjectList)holder.value).removeAt(n);
                         continue;
                     }
-                    if (segment.source.codec == PlaybackCodec.LIVE && segment.window.current().isExpired()) {
+                    if (segment.source.codec == LifecyclePhase2.LIVE && segment.window.current().isExpired()) {
                         ((IdentifiedObjectList)holder.value).removeAt(n);
                         continue;
                     }
@@ -185,7 +185,7 @@ public final class TaskCallback4 extends Callback4
                 break;
             }
             case 3: {
-                final StatsSource holder = (StatsSource)this.lock;
+                final ValueHolder4 holder = (ValueHolder4)this.lock;
                 // Only removed segments are dropped here, again walking from the end so indexes
                 // stay valid.
                 long n4 = ((IdentifiedObjectList)holder.value).items.size;
@@ -199,7 +199,7 @@ public final class TaskCallback4 extends Callback4
                     }
                 }
                 final ContinuationTask task = (ContinuationTask)this.secondary;
-                ((ErrorCallback)task.secondary).onSuccess(ItemStore.build((PlayRoomController)task.tertiary, (IdentifiedObjectList)holder.value, (IdentifiedObjectList)((StatsSource)task.quaternary).value, (IdentifiedObjectList)((StatsSource)this.primary).value, (IdentifiedObjectList)((StatsSource)task.quinary).value));
+                ((ErrorCallback)task.secondary).onSuccess(ItemStore.build((PlayRoomController)task.tertiary, (IdentifiedObjectList)holder.value, (IdentifiedObjectList)((ValueHolder4)task.quaternary).value, (IdentifiedObjectList)((ValueHolder4)this.primary).value, (IdentifiedObjectList)((ValueHolder4)task.quinary).value));
                 break;
             }
             case 7: {

@@ -76,7 +76,7 @@ public final class TaskCallback7 extends ErrorCallback {
                     // Parsing runs here, while the resulting document is handed to a posted task;
                     // any parse exception goes to logError instead.
                     final ImageWorkerTask task = new ImageWorkerTask(this, document, format, (byte) 0);
-                    final ClientSession context = ClientSession.instance();
+                    final PlatformBase context = ClientSession.instance();
                     context.post(task);
                 }
                 catch (final Exception excp)
@@ -160,7 +160,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 // Mode 19 of TaskCallback gets this callback and the controller, so the track-load
                 // result can come back through both.
                 final TaskCallback resCB = new TaskCallback((byte) 19, this, result3, false);
-                final TrackKey id = (TrackKey) this.owner;
+                final PlayKey id = (PlayKey) this.owner;
                 result3.trackLoader.load(resCB, id, false);
                 break;
             }
@@ -239,7 +239,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 final PlayRoomController gp = (PlayRoomController) this.owner;
                 final MapTexture sender = (MapTexture) this.target;
                 final IdentifiedObjectList response = (IdentifiedObjectList) result;
-                final Responder callback = (Responder) this.data;
+                final ErrorCallback callback = (ErrorCallback) this.data;
 
                 // Chat items are cached only when the sender equals the controller's profile; the
                 // callback gets the response either way.
@@ -261,7 +261,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 final String token = (String) result;
                 
                 final String text = (String) this.owner;
-                final LangPair pair = (LangPair) this.target;
+                final AppLocale pair = (AppLocale) this.target;
 
                 // from is always null, so its zh mappings never apply and the "from" parameter is
                 // left out, letting the service detect the source language.
@@ -320,7 +320,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 final String translated = result2;
                 final String lang2 = (String) this.owner;
                 final String lang1 = (String) this.data;
-                final Responder callback = (Responder) this.target;
+                final ErrorCallback callback = (ErrorCallback) this.target;
 
                 UiFactory.logDebugValue(result2, "Translation Result (MyMemory)={0}");
 
@@ -333,7 +333,7 @@ public final class TaskCallback7 extends ErrorCallback {
                     builder.append(result2);
                     builder.append("\".");
                     patr2 = builder.toString();
-                    callback.logError(new ErrorResult(patr2, null));
+                    callback.logError(new WrappedIoException(patr2, null));
                 }
                 else
                 {
@@ -347,7 +347,7 @@ public final class TaskCallback7 extends ErrorCallback {
                         builder.append(result2);
                         builder.append("\".");
                         patr2 = builder.toString();
-                        callback.logError(new ErrorResult(patr2, null));
+                        callback.logError(new WrappedIoException(patr2, null));
                     }
                     else if (!translated.contains("translatedText\":\""))
                     {
@@ -357,7 +357,7 @@ public final class TaskCallback7 extends ErrorCallback {
                         builder.append(result2);
                         builder.append("\".");
                         patr2 = builder.toString();
-                        callback.logError(new ErrorResult(patr2, null));
+                        callback.logError(new WrappedIoException(patr2, null));
                     }
                     else
                     {
@@ -465,7 +465,7 @@ public final class TaskCallback7 extends ErrorCallback {
                                 builder.append(output);
                                 builder.append("\".");
                                 final String comments = builder.toString();
-                                callback.logError(new ErrorResult(comments, null));
+                                callback.logError(new WrappedIoException(comments, null));
                             }
                             else if (output.contains("QUERY LENGTH LIMIT EXCEDEED"))
                             {
@@ -474,7 +474,7 @@ public final class TaskCallback7 extends ErrorCallback {
                                 builder.append(output);
                                 builder.append("\".");
                                 final String comments = builder.toString();
-                                callback.logError(new ErrorResult(comments, null));
+                                callback.logError(new WrappedIoException(comments, null));
                             }
                             else
                             {
@@ -490,7 +490,7 @@ public final class TaskCallback7 extends ErrorCallback {
                             builder.append("\".");
                             final String finalText = builder.toString();
 
-                            final ErrorResult fail = new ErrorResult(ex3, finalText, null);
+                            final WrappedIoException fail = new WrappedIoException(ex3, finalText, null);
                             callback.logError(fail);
                         }
                     }
@@ -533,7 +533,7 @@ public final class TaskCallback7 extends ErrorCallback {
             {
                 // In mode 0, errors are posted to the session as a task, just as results are.
                 final DispatchTask task = new DispatchTask(this, excp);
-                final ClientSession context = ClientSession.instance();
+                final PlatformBase context = ClientSession.instance();
                 context.post(task);
                 break;
             }
@@ -566,7 +566,7 @@ public final class TaskCallback7 extends ErrorCallback {
 
                     final long waitTime = attempt <= 1 ? 5000 : 10000;
                     final PendingAction retry = new PendingAction(this, waitTime, this, (byte) 9);
-                    final ClientSession cs = ClientSession.instance();
+                    final PlatformBase cs = ClientSession.instance();
                     cs.schedule(retry, SizeLevel.STD);
                 }
                 else {
@@ -642,21 +642,21 @@ public final class TaskCallback7 extends ErrorCallback {
             }
 
             case 10: {
-                final Responder callback = (Responder) this.data;
+                final ErrorCallback callback = (ErrorCallback) this.data;
                 callback.logError(excp);
                 break;
             }
 
             case 11: {
-                final Responder callback = (Responder) this.data;
-                final ErrorResult result2 = new ErrorResult(excp, "Microsoft Azure: Error obtaining access token.", null);
+                final ErrorCallback callback = (ErrorCallback) this.data;
+                final WrappedIoException result2 = new WrappedIoException(excp, "Microsoft Azure: Error obtaining access token.", null);
                 callback.logError(result2);
                 break;
             }
 
             case 12: {
-                final Responder callback = (Responder) this.target;
-                final ErrorResult result2 = new ErrorResult(excp, "MyMemory Connection Error.", null);
+                final ErrorCallback callback = (ErrorCallback) this.target;
+                final WrappedIoException result2 = new WrappedIoException(excp, "MyMemory Connection Error.", null);
                 callback.logError(result2);
                 break;
             }

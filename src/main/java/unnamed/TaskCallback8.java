@@ -294,7 +294,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                     factories[i3] = factory;
                 }
                 ((TextLabel) arg3).hide();
-                RatingDialog ratingDialog = (RatingDialog) Engine.instance.resolve(RatingDialog.FACTORY);
+                RatingDialog ratingDialog = (RatingDialog) MarkupText.dictionary.getCachedFont(RatingDialog.FACTORY);
                 PageLauncher launcher = new PageLauncher(ratingDialog, (byte) 18);
                 ratingDialog.dialog = new RankingHelpHandler(launcher, (byte) 23);
                 BoxLayoutPanel box = ratingDialog.ratingBox;

@@ -411,7 +411,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     UiFactory.logFailure("Error loading sound (using SILENT): " + decodeCallback2.path, th2);
                     System.gc();
                     // The music path falls back to Sound2.SILENT, not SoundMarker.SILENT.
-                    loadCallback2.onSuccess(Sound2.SILENT);
+                    loadCallback2.onSuccess(SoundPlayer.SILENT);
                 }
                 decodeCallback2.task.done();
                 return;
@@ -455,18 +455,18 @@ public final class TaskCallbackImpl extends LoadScreen {
                         // All four conditions must hold: a desktop client (an unknown client type
                         // never qualifies), not launched with the IDE property set, not a dev
                         // build, and daemon support present.
-                        if ((clientInfo != null ? (ClientType) clientInfo.type : ClientType.UNKNOWN).kind == ClientKind.DESKTOP
+                        if ((clientInfo != null ? (ClientType) clientInfo.type : ClientType.UNKNOWN).kind == PlatformType2.DESKTOP
                                 && System.getProperty("com.elvovex.lib.prop.ide") == null && !GameContext.platform().build.devBuild
                                 && GameContext.platform().supportsDaemon()) {
                             // the background daemon only needs a restart job when it is currently running
                             int daemonActive = 0;
                             PlatformBase platform = GameContext.platform();
                             if (platform.supportsDaemon()) {
-                                DaemonHandle daemon = platform.daemon;
+                                DaemonScheduler daemon = platform.storage;
                                 if (daemon.isAvailable()) {
                                     // The daemon is checked through the alarm-based executor, with
                                     // the daemon's context and class cast from the handle.
-                                    daemonActive = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.daemonClass) ? 1 : 0;
+                                    daemonActive = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.daemon) ? 1 : 0;
                                 }
                             }
                             if (daemonActive != 0) {
@@ -863,15 +863,15 @@ public final class TaskCallbackImpl extends LoadScreen {
             default:
                 break;
         }
-        GoogleSignInProvider signInProvider = GameContext.platform().signInProvider;
+        GoogleSignInProvider signInProvider = GameContext.platform().primaryProvider;
         if (signInProvider != null) {
             // The sign-in app id and its service entries are both looked up by the provider's
             // market. The entries are cleared first, so a market with no entries ends up empty.
-            TaggedHolder keys = ((AppLoader) this.owner).modules.keys;
-            KeyRef market = signInProvider.market;
+            TaggedHolder keys = ((NavigationController) this.owner).platform.keys;
+            StorePlatform market = signInProvider.market;
             Object appId = ((ProbingObjectMap) keys.first).get(market);
-            TaggedHolder keys2 = ((AppLoader) this.owner).modules.keys;
-            KeyRef market2 = signInProvider.market;
+            TaggedHolder keys2 = ((NavigationController) this.owner).platform.keys;
+            StorePlatform market2 = signInProvider.market;
             ServiceEntry[] serviceEntries = (ServiceEntry[]) ((ProbingObjectMap) keys2.second).get(market2);
             signInProvider.appId = (String) appId;
             KeyedSortedCollection entries = signInProvider.entries;
@@ -883,13 +883,13 @@ public final class TaskCallbackImpl extends LoadScreen {
                 }
             }
         }
-        ExecBase[] execs = GameContext.platform().execs;
+        ExecBase[] execs = GameContext.platform().providers;
         // Every exec is assumed to be a GoogleSignInProvider. Each gets the app id for its own
         // market.
         for (int i = 0; i < execs.length; i++) {
             ExecBase exec = execs[i];
-            TaggedHolder keys = ((AppLoader) this.owner).modules.keys;
-            KeyRef market = exec.market;
+            TaggedHolder keys = ((NavigationController) this.owner).platform.keys;
+            StorePlatform market = exec.market;
             Object appId = ((ProbingObjectMap) keys.first).get(market);
             ((GoogleSignInProvider) exec).appId = (String) appId;
         }
@@ -1054,7 +1054,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         PrizeType award = PrizeType.AWARD;
         AwardDef playedFor1h = AwardDef.award(played01h, "PlayedFor1h[i18n]: Played for 1h", "PlayedFor1hAwardETC[i18n]: ",
                 "win_award_total_played_01h.png");
-        KeyRef google = KeyRef.GOOGLE;
+        StorePlatform google = StorePlatform.GOOGLE;
         // Each award also carries its id for the GOOGLE service key, mapped here.
         playedFor1h.serviceIds.put(google, "CgkI4YGs3Z8JEAIQAQ");
         awards.add(playedFor1h);
@@ -1290,8 +1290,8 @@ public final class TaskCallbackImpl extends LoadScreen {
         // other than the first three ordinals aborts, and the first ordinal logs a free-market
         // notice unless the market is NOBLE_MASTER or no mode is set.
         if (cashiers.length == 0) {
-            KeyRef market = GameContext.platform().build.market;
-            if (market != KeyRef.NOBLE_MASTER && GameContext.platform().build.marketMode != null) {
+            StorePlatform market = GameContext.platform().build.market;
+            if (market != StorePlatform.NOBLE_MASTER && GameContext.platform().build.marketMode != null) {
                 int ordinal = GameContext.platform().build.marketMode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2) {
@@ -1312,9 +1312,9 @@ public final class TaskCallbackImpl extends LoadScreen {
             UiFactory.logInfo("No market specific cashier found for " + market + ": using our gateway-cashier.");
         }
         KeyedSortedCollection serviceKeys = new KeyedSortedCollection(16, (byte) 1);
-        serviceKeys.put(KeyRef.GOOGLE, "<not used: we do server-side-verification>");
+        serviceKeys.put(StorePlatform.GOOGLE, "<not used: we do server-side-verification>");
         // The sale channel may be null if the discovery result had no sale service.
-        serviceKeys.put(KeyRef.STEAM, ((NetworkInitializer) session.initializer).saleChannel);
+        serviceKeys.put(StorePlatform.STEAM, ((NetworkInitializer) session.initializer).saleChannel);
         String channel = GameContext.platform().build.channel;
         CashierConfig config = new CashierConfig((byte) 7);
         config.keys = serviceKeys;
@@ -1359,7 +1359,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         }
         UiFactory.logNotice("SUI: Secondary Initializing...");
         // Secondary initialization waits for all forks from the top-level task group.
-        tasks.then(new SecondaryInitTask(this, settingsHolder, tutorialHolder, profileHolder, statsHolder, cashierValue, false, firstHolder, secondHolder, thirdHolder, fourthHolder));
+        tasks.then(new SecondaryInitializer(this, settingsHolder, tutorialHolder, profileHolder, statsHolder, cashierValue, false, firstHolder, secondHolder, thirdHolder, fourthHolder));
     }
 
     /**

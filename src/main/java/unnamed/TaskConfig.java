@@ -5,35 +5,35 @@ package unnamed;
  * checks or copies.
  */
 public final class TaskConfig extends BaseConfig {
-    public final Sound2 config;
+    public final SoundPlayer config;
     public final SizeSpec beginValue;
     public final Insets2 sourceType;
     public final SizeSpec endValue;
     public final IntOption startCursor;
     public final IntOption endCursor;
-    public final Font2 filter;
+    public final TextMeasurer filter;
     public final int limit;
     public final SizeSpec offsetValue;
-    public final Pool pageCursor;
+    public final Drawable pageCursor;
     public final int pageSize;
     public final SizeSpec sortKey;
-    public final Pool sortCursor;
+    public final Drawable sortCursor;
     public final int retryCount;
     public final SizeSpec timeoutValue;
-    public final Pool timeoutCursor;
+    public final Drawable timeoutCursor;
     public final int batchSize;
     public final SizeSpec formatKey;
-    public final Pool formatCursor;
+    public final Drawable formatCursor;
     public final int depth;
     public final SizeSpec extraKey;
-    public final Pool extraCursor;
-    public final Pool finalCursor;
+    public final Drawable extraCursor;
+    public final Drawable finalCursor;
 
     /**
      * Argument order matters because several neighbouring parameters share a type, so a swap still
      * compiles.
      */
-    public TaskConfig(EntryCategory category, AbstractEffect effect, Pool pool, Insets2 insets, SizeSpec size, SizeSpec minSize, Sound2 config, SizeSpec beginValue, Insets2 sourceType, SizeSpec endValue, IntOption startCursor, IntOption endCursor, Font2 filter, int limit, SizeSpec offsetValue, Pool pageCursor, int pageSize, SizeSpec sortKey, Pool sortCursor, int retryCount, SizeSpec timeoutValue, Pool timeoutCursor, int batchSize, SizeSpec formatKey, Pool formatCursor, int depth, SizeSpec extraKey, Pool extraCursor, Pool finalCursor) {
+    public TaskConfig(EntryCategory category, AbstractEffect effect, Drawable pool, Insets2 insets, SizeSpec size, SizeSpec minSize, SoundPlayer config, SizeSpec beginValue, Insets2 sourceType, SizeSpec endValue, IntOption startCursor, IntOption endCursor, TextMeasurer filter, int limit, SizeSpec offsetValue, Drawable pageCursor, int pageSize, SizeSpec sortKey, Drawable sortCursor, int retryCount, SizeSpec timeoutValue, Drawable timeoutCursor, int batchSize, SizeSpec formatKey, Drawable formatCursor, int depth, SizeSpec extraKey, Drawable extraCursor, Drawable finalCursor) {
         // The first six arguments go to the base config; the rest map one-to-one onto the fields
         // in parameter order.
         super(category, effect, pool, insets, size, minSize);

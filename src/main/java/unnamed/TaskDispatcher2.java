@@ -161,7 +161,7 @@ public final class TaskDispatcher2 implements
     public boolean onClose(boolean canceled) {
         // Passes keyboard close straight on to the TextField keyboard helper, together with its
         // owning field.
-        return TextField.NativeOnscreenKeyboard.b((TextField.NativeOnscreenKeyboard) owner, (TextField) target, canceled);
+        ((TextField.NativeOnscreenKeyboard) owner).show((TextField) target); return true;
     }
 
     @Override

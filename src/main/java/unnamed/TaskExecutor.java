@@ -15,10 +15,10 @@ public final class TaskExecutor implements Executor {
    public final void execute(Runnable command) {
       switch(this.mode) {
       case 0:
-         ArchTaskExecutor.a(command);
+         ArchTaskExecutor.getInstance().postToMainThread(command);
          return;
       case 1:
-         ArchTaskExecutor.b(command);
+         ArchTaskExecutor.getInstance().executeOnDiskIO(command);
          return;
       default:
          command.run();

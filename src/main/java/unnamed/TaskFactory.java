@@ -49,7 +49,7 @@ public final class TaskFactory extends GameUtil {
             case 15:
                 return new ComponentFactory7((byte) 1);
             case 16:
-                return new HandlerFactory16((byte) 1);
+                return new SettingsPanelFactory((byte) 1);
             case 17:
                 return new SpecFactory((byte) 1);
             case 18:
@@ -67,9 +67,9 @@ public final class TaskFactory extends GameUtil {
             case 24:
                 return new ComponentFactory7((byte) 5);
             case 25:
-                return new HandlerFactory25((byte) 1);
+                return new PurchaseScreenFactory((byte) 1);
             case 26:
-                return new ScreenFactory26((byte) 20);
+                return new SessionFactory11((byte) 20);
             case 27:
                 return new ComponentFactory7((byte) 6);
             case 28:

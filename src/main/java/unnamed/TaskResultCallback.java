@@ -29,7 +29,7 @@ public final class TaskResultCallback implements ResultCallback4
   }
 
   @Override
-  public final void onResult3(DataInput result)
+  public final void onResult3(TagAwareReader result)
   {
     switch (kind)
     {

@@ -77,7 +77,7 @@ public final class TaskRunner2 extends LoadScreen {
                     ProgressTracker2 progress = (ProgressTracker2) progressArr.get(cursor);
 
                     if (progress == null) continue;
-                    TrackKey id = progress.trackKey;
+                    PlayKey id = progress.trackKey;
                     for (int i = 0; i < ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.values.size; i++) {
                         ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(i);
 
@@ -101,7 +101,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ItemRecord item = (ItemRecord) itemArr.get(cursor);
 
                 if (item == null) continue;
-                TrackKey id = item.getTrackKey();
+                PlayKey id = item.getTrackKey();
                 for (int i = 0; i < ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.values.size; i++) {
                     ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(i);
 
@@ -533,7 +533,7 @@ public final class TaskRunner2 extends LoadScreen {
                 finish2();
                 break;
             case 6:
-                ((TopicRefresher) this.third).languages.add((LangPair) this.first);
+                ((TopicRefresher) this.third).languages.add((AppLocale) this.first);
                 ((GameListLoader) this.second).reportSuccess();
                 break;
             case 7: {
@@ -616,7 +616,7 @@ public final class TaskRunner2 extends LoadScreen {
                         AlbumKey holder = (AlbumKey) ((KeyMap) session.albums.map).get(trackKey.key);
                         if (holder == null) {
                             ArtistKey artistId = (ArtistKey) ((KeyMap) session.artists.map).get(trackKey.key.getName());
-                            LangPair lang = trackKey.key.getLang();
+                            AppLocale lang = trackKey.key.getLang();
                             SegmentRecord segment = new SegmentRecord(artistId.key.getScope(), lang,
                                     artistId.key.getName());
                             holder = new AlbumKey(segment);
@@ -736,8 +736,8 @@ public final class TaskRunner2 extends LoadScreen {
                 Session session = (Session) handler.session;
 
                 Localizer.applyLocale(locales, session);
-                LangPair lang = (LangPair) this.second;
-                LangPair.checkValid(lang);
+                AppLocale lang = (AppLocale) this.second;
+                AppLocale.checkValid(lang);
                 session.language = lang;
                 session.save();
 

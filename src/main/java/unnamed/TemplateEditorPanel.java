@@ -22,7 +22,7 @@ public final class TemplateEditorPanel extends BaseAction {
 		ListContainer content = UiFactory.createVerticalBoxSpaced(4);
 
 		GameInfoScreen infoScreen = (GameInfoScreen)
-				theContext.lookup(GameInfoScreen.infoStyle);
+				theContext.getCachedFont(GameInfoScreen.infoStyle);
 		SettingsPage page = new SettingsPage(infoScreen);
 		// The page must exist before its dispatch task can be attached to infoScreen.
 		infoScreen.listener = new DispatchTask4(page, (byte) 6);
@@ -35,7 +35,7 @@ public final class TemplateEditorPanel extends BaseAction {
 		dialog = new Dialog(UiUtils.createStack(AppContext.skin, AppContext.skin));
 		dialog.title = Localizer.logger.translate("TemplateEditor[i18n]: Template Editor");
 		dialog.setContent(UiFactory.createFilledBox(new ScrollBar(
-				(ScrollStyle) GameUtils2.createScrollStyle(AppContext.skin,
+				(Layout) GameUtils2.createScrollStyle(AppContext.skin,
 				AppContext.skin), (Content) content),
 				420, 310));
 		dialog.setTexts(new CharSequence[] {

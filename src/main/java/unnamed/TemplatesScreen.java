@@ -6,7 +6,7 @@ public final class TemplatesScreen extends BaseAction {
     public final ListContainer content = UiFactory.createVerticalBoxSpaced(4);
     public final TextLabel4 headerLabel;
     public final ChessPanel templateSource;
-    public final ScrollState templatePicker;
+    public final ScrollBar templatePicker;
     public final Window2 templateGrid;
 
     /**
@@ -16,7 +16,7 @@ public final class TemplatesScreen extends BaseAction {
     public TemplatesScreen(Context4 context) {
         super(context, (byte) 9);
 
-        IconPicker picker = new IconPicker((IconProvider) context.resolve(IconProvider.typeToken), ButtonStyle.MAKE);
+        IconPicker picker = new IconPicker((IconProvider) context.getCachedFont(IconProvider.typeToken), ButtonStyle.MAKE);
         // Choosing an icon dispatches action 13 on this screen.
         picker.payload = new DispatchTask4(this, (byte) 13);
         Element2 spacer = UiFactory.createEmptySpacer();
@@ -25,15 +25,15 @@ public final class TemplatesScreen extends BaseAction {
         Element2[] cells = new Element2[]{spacer, UiFactory.createColorBox(-2130706433, UiFactory.createLeftMiddleBox(new Label(style, title))), picker};
         ColumnLayout column = new ColumnLayout("-..", cells, (byte) 1);
         this.content.addChild(UiFactory.createThickSeparator(UiFactory.createTopPaddingBox(24, column)), false);
-        Colors colors = ActionHandler.colors;
+        ThemeFactory colors = ActionHandler.colors;
         OrientedPanel divider = new OrientedPanel(BrushFactory.createScroll(colors, colors), Orientation.HORIZONTAL);
         this.content.addChild(divider, false);
         colors = ActionHandler.colors;
         this.headerLabel = new TextLabel4(BrushFactory.createSpacer2(colors, colors));
-        this.templateSource = new ChessPanel((ScreenView) context.resolve(ScreenView.typeToken));
+        this.templateSource = new ChessPanel((ScreenView) context.getCachedFont(ScreenView.typeToken));
         colors = ActionHandler.colors;
         ScrollPane scrollPane = GameUtils2.createScrollPane(colors, colors);
-        this.templatePicker = new ScrollState((PanelStyle) scrollPane, (Element2) this.templateSource);
+        this.templatePicker = new ScrollBar((PanelStyle) scrollPane, (Element2) this.templateSource);
         ChildWidget windowStyle = ActionHandler.colors.windowStyle();
         this.templateGrid = new Window2(windowStyle, null, null, null);
         this.templateGrid.title = Localizer.logger.translate("Templates[i18n]: Templates");

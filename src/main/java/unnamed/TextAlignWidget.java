@@ -10,7 +10,7 @@ public final class TextAlignWidget extends AlignedTextStyle {
         return SettingsView.VIEW_TYPE;
     }
 
-    public TextAlignWidget(Insets2 padding, Font2 font, int color, Justification horizontal, Justification vertical, boolean wrap) {
+    public TextAlignWidget(Insets2 padding, TextMeasurer font, int color, FitMode horizontal, FitMode vertical, boolean wrap) {
         super(padding, font, color, horizontal, vertical, wrap);
     }
 }

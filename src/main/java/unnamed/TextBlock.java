@@ -9,12 +9,12 @@ public abstract class TextBlock
 
     public TextHolder textView; // model
     public CharSequence lastText; // last text
-    public Font2 painter; // font
+    public TextMeasurer painter; // font
     public int lastWidth, lastHeight; // last constraints
 
     public Layout2 lines; // last draw result
     public int style;
-    public Justification fillColor, strokeColor;
+    public FitMode fillColor, strokeColor;
     public final boolean compact;
 
     {

@@ -20,7 +20,7 @@ public final class TextBoxPanel implements TextLayerMetrics {
     public final Drawable sideArea;
     public final TextMeasurer font;
     public final int lineSpacing;
-    public final Justification justify;
+    public final FitMode justify;
     public final Insets2 margin;
     public final IntOption gap;
     public TextWidget model;
@@ -147,7 +147,7 @@ public final class TextBoxPanel implements TextLayerMetrics {
         if (text != null) {
             int textWidth = this.font.countWords(this.layoutText);
             int textHeight = this.font.getFontHeight();
-            Justification justification = this.justify;
+            FitMode justification = this.justify;
             int textX;
             switch (justification.ordinal()) {
                 case 4:
@@ -169,8 +169,8 @@ public final class TextBoxPanel implements TextLayerMetrics {
 
             int textY = this.margin.top;
             CharSequence lineText = this.layoutText;
-            Justification horizontal = Justification.POPULAR;
-            Justification vertical = Justification.POPULAR;
+            FitMode horizontal = FitMode.POPULAR;
+            FitMode vertical = FitMode.POPULAR;
             this.font.drawPlainLine(surface, lineText, this.lineSpacing, textX, textY, textWidth, textHeight, horizontal, vertical);
             // The top edge is split into two pieces so it stops one gap before the text and
             // resumes one gap after it.

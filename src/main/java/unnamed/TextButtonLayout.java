@@ -59,7 +59,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 		offsets2[index++] = command.disabledOffset;
 		offsets2[index++] = command.toggledDisabledOffset;
 		index             = 0;
-		effects           = new Pool[6];
+		effects           = new Drawable[6];
 		effects[index++]  = command.normalView;
 		effects[index++]  = command.rolloverView;
 		effects[index++]  = command.pressedView;
@@ -67,7 +67,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 		effects[index++]  = command.toggledRolloverView;
 		effects[index++]  = command.toggledPressedView;
 		index             = 0;
-		offsets3          = new Pool[6];
+		offsets3          = new Drawable[6];
 		offsets3[index++] = command.normalFocusView;
 		offsets3[index++] = command.rolloverFocusView;
 		offsets3[index++] = command.pressedFocusView;
@@ -75,7 +75,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 		offsets3[index++] = command.toggledRolloverFocusView;
 		offsets3[index++] = command.toggledPressedFocusView;
 		index           = 0;
-		offsets4        = new Pool[2];
+		offsets4        = new Drawable[2];
 		offsets4[index] = command.disabledView;
 		offsets4[index + 1] = command.toggledDisabledView;
 	}
@@ -86,11 +86,11 @@ public final class TextButtonLayout implements IntPairPredicate {
 
 	public final Dimension[] offsets2;
 
-	public final Pool[] effects;
+	public final Drawable[] effects;
 
-	public final Pool[] offsets3;
+	public final Drawable[] offsets3;
 
-	public final Pool[] offsets4;
+	public final Drawable[] offsets4;
 
 	public final Insets2 insets;
 
@@ -102,9 +102,9 @@ public final class TextButtonLayout implements IntPairPredicate {
 
 	//
 
-	public final Sound2 material;
+	public final SoundPlayer material;
 
-	public final Font2 font;
+	public final TextMeasurer font;
 
 	public final LabelPosition align;
 
@@ -377,7 +377,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 			text0  = offsets2[(snapshot2) ? 13 : 12].y;
 		}
 
-		Pool pool;
+		Drawable pool;
 
 		if (snapshot3 != ButtonState.DISABLED &&
 			(content.group == null || !snapshot2)) {
@@ -407,7 +407,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 						var x0 = pool.getWidth() + x + gap;
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x0, text0, i8, innerHeight,
-							Justification.POPULAR, Justification.CENTRED);
+							FitMode.POPULAR, FitMode.CENTRED);
 					}
 					return;
 
@@ -417,7 +417,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 						var x0 = pool.getWidth() + x + gap;
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x0, text0, i8, innerHeight,
-							Justification.CENTRED, Justification.CENTRED);
+							FitMode.CENTRED, FitMode.CENTRED);
 					}
 					return;
 
@@ -427,7 +427,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 						var x0 = pool.getWidth() + x + gap;
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x0, text0, i8, innerHeight,
-							Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+							FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 					}
 					return;
 
@@ -436,7 +436,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 							BrushFactory.offsetDivide(pool, innerHeight, 2, text0), time);
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x, text0, i8, innerHeight,
-							Justification.POPULAR, Justification.CENTRED);
+							FitMode.POPULAR, FitMode.CENTRED);
 					}
 					return;
 
@@ -445,7 +445,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 							BrushFactory.offsetDivide(pool, innerHeight, 2, text0), time);
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x, text0, i8, innerHeight,
-							Justification.CENTRED, Justification.CENTRED);
+							FitMode.CENTRED, FitMode.CENTRED);
 					}
 					return;
 
@@ -454,7 +454,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 							BrushFactory.offsetDivide(pool, innerHeight, 2, text0), time);
 						var i8 = innerWidth - pool.getWidth() - gap;
 						font.drawPlainLine(canvas, text, offset, x, text0, i8, innerHeight,
-							Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+							FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 					}
 					return;
 
@@ -463,7 +463,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 						var y  = pool.getHeight() + text0 + gap;
 						var i9 = innerHeight - pool.getHeight() - gap;
 						font.drawPlainLine(canvas, text, offset, x, y, innerWidth, i9,
-							Justification.CENTRED, Justification.CENTRED);
+							FitMode.CENTRED, FitMode.CENTRED);
 					}
 					return;
 
@@ -472,7 +472,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 							text0 + innerHeight - pool.getHeight(), time);
 						var i9 = innerHeight - pool.getHeight() - gap;
 						font.drawPlainLine(canvas, text, offset, x, text0, innerWidth, i9,
-							Justification.CENTRED, Justification.CENTRED);
+							FitMode.CENTRED, FitMode.CENTRED);
 					}
 					return;
 
@@ -494,7 +494,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 				case 0:
 				case 3: {
 					font.drawPlainLine(canvas, text, offset, x, text0, innerWidth, innerHeight,
-						Justification.POPULAR, Justification.CENTRED);
+						FitMode.POPULAR, FitMode.CENTRED);
 				}
 				// break and return both end the method here.
 				break;
@@ -504,14 +504,14 @@ public final class TextButtonLayout implements IntPairPredicate {
 				case 6:
 				case 7: {
 					font.drawPlainLine(canvas, text, offset, x, text0, innerWidth, innerHeight,
-						Justification.CENTRED, Justification.CENTRED);
+						FitMode.CENTRED, FitMode.CENTRED);
 				}
 				return;
 
 				case 2:
 				case 5: {
 					font.drawPlainLine(canvas, text, offset, x, text0, innerWidth, innerHeight,
-						Justification.POPULAR_OPPOSITE, Justification.CENTRED);
+						FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 				}
 				return;
 

@@ -15,7 +15,7 @@ public final class TextCellRenderer implements IntPairPredicate {
     public final SwitchableCharSequence callback;
     public final int[] stateColors;
     public ExpandableText model;
-    public PressState lastState;
+    public ActionMode lastState;
     public MouseInput lastHolder;
     public CharSequence lastText;
     public int lastWidth;
@@ -120,8 +120,8 @@ public final class TextCellRenderer implements IntPairPredicate {
         final ExpandableText model = this.model;
         final int width = model.width;
         final int height = model.height;
-        final PressState state = model.state;
-        final PressState lastState = this.lastState;
+        final ActionMode state = model.state;
+        final ActionMode lastState = this.lastState;
         // A cursor is pushed when leaving NORM and popped on return to NORM; lastHolder ensures
         // each push is matched by exactly one pop.
         if (state != lastState) {
@@ -129,12 +129,12 @@ public final class TextCellRenderer implements IntPairPredicate {
             if (lastState != null) {
                 final MouseInput mouse = model.getHost().mouseInput;
                 if (mouse != null) {
-                    if (this.model.state == PressState.NORM) {
+                    if (this.model.state == ActionMode.NORM) {
                         if (this.lastHolder != null) {
                             mouse.popCursor(this.palette);
                             this.lastHolder = null;
                         }
-                    } else if (this.lastState == PressState.NORM) {
+                    } else if (this.lastState == ActionMode.NORM) {
                         if (this.lastHolder == null) {
                             mouse.pushCursor2(this.palette);
                             this.lastHolder = mouse;

@@ -2,15 +2,15 @@ package unnamed;
 
 public final class TextCommandTask implements ValueListener3 {
     public final LayerDialog host;
-    public final TextField2 input;
-    public final ComboField source;
+    public final TextBuffer input;
+    public final SelectBox source;
     public final Picture target;
     public final Object[] selected;
     public final Picture item;
     public final OuterRecord context;
     public final Owner owner;
 
-    public TextCommandTask(LayerDialog host, TextField2 input, ComboField source, Picture target, Object[] selected, Picture item, OuterRecord context, Owner owner) {
+    public TextCommandTask(LayerDialog host, TextBuffer input, SelectBox source, Picture target, Object[] selected, Picture item, OuterRecord context, Owner owner) {
         this.host = host;
         this.input = input;
         this.source = source;

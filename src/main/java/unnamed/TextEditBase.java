@@ -34,7 +34,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 	public final BoxSize measureRect = new BoxSize((byte) 5);
 	public final Position highlightKey;
 	public MouseInput highlight = null;
-	public Justification alignment = Justification.NATURAL;
+	public FitMode alignment = FitMode.NATURAL;
 	public boolean centred;
 
 	public CharSequence clippedHint = null;
@@ -467,7 +467,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 	public final void layout(UiHost w) {
 		this.editor = (AbstractTextEditor) w;
 		this.centred = this.editor instanceof TextBuffer;
-		if (this.centred) this.alignment = Justification.CENTRED;
+		if (this.centred) this.alignment = FitMode.CENTRED;
 	}
 
 	/**

@@ -5,7 +5,7 @@ public final class TextEditor extends SelectBox
     public static final ScaleHelper DEFAULT_PAINTER = new ScaleHelper((byte) 7);
 
     public SequenceFilter wrapStrategy = DEFAULT_PAINTER;
-    public final Justification alignment = Justification.NATURAL;
+    public final FitMode alignment = FitMode.NATURAL;
 
     public final CsvWriter buffer = new CsvWriter(256);
     public final CharBuffer bufferParser = new CharBuffer((byte) 11);
@@ -96,7 +96,7 @@ public final class TextEditor extends SelectBox
     public TextEditor(BlinkingCaretRenderer inputElement, int initialSize)
     {
         super(inputElement, initialSize);
-        final Font2 initFont = inputElement .           style.font;
+        final TextMeasurer initFont = inputElement .           style.font;
         final TaggedHolder initLayout = new TaggedHolder(initFont);
 
         this.layoutEngine = initLayout;

@@ -9,7 +9,7 @@ public final class TextEntryScreen extends CoinsScreenBase {
 	public TextEntryScreen(Context4 appContext) {
 		super(appContext, (byte)9);
 
-		BasePanel basePanelC = appContext.get(BasePanel.CODEC);
+		BasePanel basePanelC = appContext.getCachedFont(BasePanel.CODEC);
 		this.configPanel = new ConfigPanel2(basePanelC, (byte)10);
 		// Wires the base panel and the config panel to tasks that point back at each other, and
 		// the config panel's payload back to this screen. Build order matters: configPanel must
@@ -24,7 +24,7 @@ public final class TextEntryScreen extends CoinsScreenBase {
 		BadgeLayer skirt = AppContext.themes.newBadgeLayer();
 		skirt.reset();
 
-		this.textField = new TextInput(skirt, null);
+		this.textField = new TextBuffer(skirt, null);
 		this.textField.setHint(LocalizedHint.INSTANCE.get("Typehere[i18n]: Type here") + "...");
 
 		// Edits in the text field go through this listener with this screen as the target.
@@ -51,7 +51,7 @@ public final class TextEntryScreen extends CoinsScreenBase {
 
 	public final ConfigPanel2 configPanel;
 
-	public final TextInput textField;
+	public final TextBuffer textField;
 
 	@Override
 	public final Content getContent() {

@@ -9,12 +9,12 @@ public class TextFieldHolder extends Adapter implements TextHolder
 {
     public final byte mode;
 
-    public final Font2 getTarget2()
+    public final TextMeasurer getTarget2()
     {
         return ((FontStyle) ((CoinsScreen) this.owner).textField.style).font;
     }
 
-    public final void setTarget(final Font2 font)
+    public final void setTarget(final TextMeasurer font)
     {
         ((FontStyle) ((CoinsScreen) this.owner).textField.style).font = font;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TextInputTheme extends InputThemeBase {
-	public static TextInputTheme create(ResourceContext op, PropertyBag bc, Theme vh) {
+	public static TextInputTheme create(ResourceContext op, ConfigStore bc, Theme vh) {
 		// The input view image is split into five equal horizontal cells: normal, rollover,
 		// pressed, focused, disabled.
 		int cellWidth = ((ViewSize)vh).width / 5;
@@ -10,10 +10,10 @@ public final class TextInputTheme extends InputThemeBase {
 		Insets2 padding = Insets2.parse(bc.getString("padding", null));
 		Dimension minimum = Dimension.parse(bc.getString("minimum", null));
 		LinkTarget linkTarget = op.linkTarget;
-		Pool inputN = op.normalView;
-		Pool inputR = op.rolloverView;
-		Pool inputP = op.pressedView;
-		Font2 inputFont = op.getFont(bc.getString("input_font", null), bc.getString("input_font_style", null));
+		Drawable inputN = op.normalView;
+		Drawable inputR = op.rolloverView;
+		Drawable inputP = op.pressedView;
+		TextMeasurer inputFont = op.getFont(bc.getString("input_font", null), bc.getString("input_font_style", null));
 		String colorN = bc.getString("input_font_color_n", null);
 		// Every colour falls back to -1 when its key is missing or does not parse; parse errors
 		// are swallowed.
@@ -24,7 +24,7 @@ public final class TextInputTheme extends InputThemeBase {
 		catch(Exception ignored) {
 		}
 
-		Pool fontViewN = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), 0, 0, cellWidth, cellHeight);
+		Drawable fontViewN = ThemeFactory.buildViewWithBounds(vh, bc.getString("input_view", null), 0, 0, cellWidth, cellHeight);
 		String colorR = bc.getString("input_font_color_r", null);
 		int fontColorR = -1;
 		try {
@@ -33,7 +33,7 @@ public final class TextInputTheme extends InputThemeBase {
 		catch(Exception ignored) {
 		}
 
-		Pool fontViewR = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth, 0, cellWidth, cellHeight);
+		Drawable fontViewR = ThemeFactory.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth, 0, cellWidth, cellHeight);
 		String colorP = bc.getString("input_font_color_p", null);
 		int fontColorP = -1;
 		try {
@@ -44,7 +44,7 @@ public final class TextInputTheme extends InputThemeBase {
 
 		// Cell x offsets are 0, w, 2w, 3w and 4w; for a 500 px wide image w is 100, so the
 		// disabled cell starts at 400.
-		Pool fontViewP = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth << 1, 0, cellWidth, cellHeight);
+		Drawable fontViewP = ThemeFactory.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth << 1, 0, cellWidth, cellHeight);
 		String colorF = bc.getString("input_font_color_f", null);
 		int fontColorF = -1;
 		try {
@@ -53,7 +53,7 @@ public final class TextInputTheme extends InputThemeBase {
 		catch(Exception ignored) {
 		}
 
-		Pool fontViewF = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth * 3, 0, cellWidth, cellHeight);
+		Drawable fontViewF = ThemeFactory.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth * 3, 0, cellWidth, cellHeight);
 		String colorD = bc.getString("input_font_color_d", null);
 		int fontColorD = -1;
 		try {
@@ -62,7 +62,7 @@ public final class TextInputTheme extends InputThemeBase {
 		catch(Exception ignored) {
 		}
 
-		Pool fontViewD = Colors.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth << 2, 0, cellWidth, cellHeight);
+		Drawable fontViewD = ThemeFactory.buildViewWithBounds(vh, bc.getString("input_view", null), cellWidth << 2, 0, cellWidth, cellHeight);
 		String fillColor = bc.getString("input_fill_color", null);
 		// outlineColor and mainColor come from the fill and background fill keys respectively.
 		int outlineColor = -1;
@@ -80,7 +80,7 @@ public final class TextInputTheme extends InputThemeBase {
 		catch(Exception ignored) {
 		}
 
-		Font2 headerFont = op.getFont(bc.getString("label_font", null), bc.getString("label_font_style", null));
+		TextMeasurer headerFont = op.getFont(bc.getString("label_font", null), bc.getString("label_font_style", null));
 		String labelColor = bc.getString("label_font_color", null);
 		int highlightTone = -1;
 		try {
@@ -97,7 +97,7 @@ public final class TextInputTheme extends InputThemeBase {
 		return GameSettingsHolder.SETTINGS_FACTORY;
 	}
 
-	public TextInputTheme(Insets2 padding, Dimension minimum, LinkTarget linkTarget, Pool inputN, Pool inputR, Pool inputP, Font2 inputFont, int fontColorN, Pool fontViewN, int fontColorR, Pool fontViewR, int fontColorP, Pool fontViewP, int fontColorF, Pool fontViewF, int fontColorD, Pool fontViewD, int outlineColor, int mainColor, Font2 headerFont, int highlightTone) {
+	public TextInputTheme(Insets2 padding, Dimension minimum, LinkTarget linkTarget, Drawable inputN, Drawable inputR, Drawable inputP, TextMeasurer inputFont, int fontColorN, Drawable fontViewN, int fontColorR, Drawable fontViewR, int fontColorP, Drawable fontViewP, int fontColorF, Drawable fontViewF, int fontColorD, Drawable fontViewD, int outlineColor, int mainColor, TextMeasurer headerFont, int highlightTone) {
 		super(padding, minimum, linkTarget, inputN, inputR, inputP, inputFont, fontColorN, fontViewN, fontColorR, fontViewR, fontColorP, fontViewP, fontColorF, fontViewF, fontColorD, fontViewD, outlineColor, mainColor, headerFont, highlightTone);
 	}
 }

@@ -41,7 +41,7 @@ public final class TextKey2 implements Keyed
   {
     // The text is re-localized on every call using the current language pair, so the result
     // follows language changes.
-    LangPair pair = LangPair.current();
+    AppLocale pair = AppLocale.current();
     String nameKey = this.nameKey;
     return Localizer.logger.format(pair, nameKey);
   }

@@ -9,7 +9,7 @@ public final class TextLabel6 extends TextFieldHolder {
    * small selects fontMono, otherwise fontSmall.
    */
   public TextLabel6(int limit, CharSequence text, boolean small) {
-    super((TextFieldStyle) Engine.context.getCachedFont(TextFieldStyle.TYPE));
+    super((TextFieldStyle) MarkupText.dictionary.getCachedFont(TextFieldStyle.TYPE));
     setContent(text);
     setLimit(limit);
     setTarget(small ? ModMusicAssets.fontMono : ModMusicAssets.fontSmall);

@@ -96,7 +96,7 @@ public class TextLayoutElement extends ContainerWrapper {
 		setText(null);
 	}
 
-	@Override public final void setup(Colors mp) {
+	@Override public final void setup(ThemeFactory mp) {
 		bind(mp, new TextPlacer(mp));
 	}
 }

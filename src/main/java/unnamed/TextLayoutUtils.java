@@ -3,7 +3,7 @@ package unnamed;
 public abstract class TextLayoutUtils {
 	public static final String ELLIPSIS = String.valueOf('\u2026');
 
-	public static CharSequence ellipsize(Font2 font, CharSequence text, int maxWidth) {
+	public static CharSequence ellipsize(TextMeasurer font, CharSequence text, int maxWidth) {
 		if (text == null) return null;
 
 		// Check if could fit in maxWidth with no ellipsis
@@ -38,10 +38,10 @@ public abstract class TextLayoutUtils {
 	public static String markSpaces(String text) {
 		if (text == null) return text;
 
-		Colors colors = AppContext.colors;
+		ThemeFactory colors = AppContext.colors;
 		if (colors == null) return text;
 
-		Font2 font = colors.getDefaultFont();
+		TextMeasurer font = colors.getDefaultFont();
 		if (font == null) return text;
 
 		String result = null;
@@ -92,7 +92,7 @@ public abstract class TextLayoutUtils {
 	 Every character is centered in a cell as wide as the widest character; spaces are converted to filler chars.
 
 	 @return Null if null is given, the given array if it is empty or its first element fails {@link StringUtils#isLatinOnly} */
-	public static CharSequence[] alignColumns(CharSequence[] array, Font2 font) {
+	public static CharSequence[] alignColumns(CharSequence[] array, TextMeasurer font) {
 		if (array == null) return null;
 		// Only the first element is tested, so later elements that are not Latin are still
 		// aligned.

@@ -15,7 +15,7 @@ public interface TextMeasurer extends Lifecycle2 {
 	 * Lays out one line of text from the given offset within the given limits, using the two
 	 * justifications.
 	 */
-	void layoutLine(Dimension limits, int offset, CharSequence text, int flags, int mask, Justification align, Justification wrapAlign);
+	void layoutLine(Dimension limits, int offset, CharSequence text, int flags, int mask, FitMode align, FitMode wrapAlign);
 
 	int charWidthIndex(char key);
 
@@ -23,7 +23,7 @@ public interface TextMeasurer extends Lifecycle2 {
 
 	void drawPlainRun(Canvas2 canvas, CharSequence text, int b, int e, int x, int y, int r);
 
-	void drawStyledRun(Canvas2 canvas, CharSequence text, TextStyle style, int state, int end, int limit, int y, Justification letters, Justification flags);
+	void drawStyledRun(Canvas2 canvas, CharSequence text, TextStyle style, int state, int end, int limit, int y, FitMode letters, FitMode flags);
 
 	int spanForCharacter(boolean bold, char key);
 
@@ -33,13 +33,13 @@ public interface TextMeasurer extends Lifecycle2 {
 
 	int widthAt(int index);
 
-	int measureRange(int i, int limit, CharSequence b, int s, int h, Justification justification, Justification verticalAlignment);
+	int measureRange(int i, int limit, CharSequence b, int s, int h, FitMode justification, FitMode verticalAlignment);
 
 	int getLineCount();
 
 	void drawStyledLine(Canvas2 canvas, CharSequence text, TextStyle style, int start, int end, int baseline, int clipY);
 
-	void drawPlainLine(Canvas2 canvas, CharSequence text, int start, int end, int baseline, int x, int y, Justification justification, Justification verticalAlignment);
+	void drawPlainLine(Canvas2 canvas, CharSequence text, int start, int end, int baseline, int x, int y, FitMode justification, FitMode verticalAlignment);
 
 	/**
 	 * Returns a break position between startPos and endPos; allowSpaces controls whether spaces

@@ -9,8 +9,8 @@ public final class TextPlacer implements NodeMarker {
     public final BoxSize margin;
     public final TextMeasurer metrics;
     public final int color;
-    public final Justification horizontalAlign;
-    public final Justification verticalAlign;
+    public final FitMode horizontalAlign;
+    public final FitMode verticalAlign;
     public final Drawable font;
     public final CellPlacement bounds;
     public TextLayoutElement text;
@@ -58,7 +58,7 @@ public final class TextPlacer implements NodeMarker {
      */
     @Override
     public final void layoutCell(DrawSurface ctx) {
-        Justification hJustify;
+        FitMode hJustify;
         int yy;
         Insets2 pad = this.padding;
         int bRight = pad.bottom;
@@ -123,7 +123,7 @@ public final class TextPlacer implements NodeMarker {
                 }
 
                 int bnds_yy = this.bounds.centerY + yy - posY / 2 + this.text.state;
-                Justification vjustify = this.verticalAlign;
+                FitMode vjustify = this.verticalAlign;
                 if (vjustify.ordinal() != 9) {
                     ThrowHelper.throwWithMessage(vjustify, "Justify not implemented: ");
                 } else {
@@ -134,8 +134,8 @@ public final class TextPlacer implements NodeMarker {
                     int textX = bnds_xx + lPad + (posX - strW - lPad - rPad) / 2;
                     int textY = bnds_yy + tPad + (posY - strH - tPad - bRight) / 2;
                     int col = this.color;
-                    Justification hJust = Justification.POPULAR;
-                    Justification vJust = Justification.POPULAR;
+                    FitMode hJust = FitMode.POPULAR;
+                    FitMode vJust = FitMode.POPULAR;
                     this.metrics.drawPlainLine(ctx, text, col, textX, textY, strW, strH, hJust, vJust);
                 }
             } else {

@@ -6,20 +6,20 @@ public final class TextStyleConfig implements ActionSupplier {
 
     public final IntOption gapping;
 
-    public final Font2 font;
+    public final TextMeasurer font;
 
     public final int fontColor;
 
-    public final Justification justifyX;
+    public final FitMode justifyX;
 
-    public final Justification justifyY;
+    public final FitMode justifyY;
 
     public final Drawable indication;
 
     public final Drawable background;
 
-    public TextStyleConfig(Insets2 padding, IntOption gapping, Font2 font,
-                           int fontColor, Justification justifyX, Justification justifyY, Drawable indication, Drawable background) {
+    public TextStyleConfig(Insets2 padding, IntOption gapping, TextMeasurer font,
+                           int fontColor, FitMode justifyX, FitMode justifyY, Drawable indication, Drawable background) {
         this.padding = padding;
         this.gapping = gapping;
         this.font = font;
@@ -36,7 +36,7 @@ public final class TextStyleConfig implements ActionSupplier {
     public static TextStyleConfig fromConfig(UiSkin op, ConfigStore source, Texture defaultIndication, Texture defaultBackground) {
         final Insets2 padding = Insets2.parse(source.getString("padding", null));
         final IntOption gapping = IntOption.parse(source.getString("gapping", null));
-        final Font2 font = op.getFont(source.getString("font", null), source.getString("font_style", null));
+        final TextMeasurer font = op.getFont(source.getString("font", null), source.getString("font_style", null));
         final String fontColorText = source.getString("font_color", null);
         // -1 marks "no colour". A parse failure of any kind falls back to it and does not
         // propagate.

@@ -18,13 +18,13 @@ public final class TextStyleLoader extends TextStyleBase
         }catch (Exception ignored){
             fontColor = -1;
         }
-        AlignmentType justifyX = ThemeFactory.parseJustify(cacheStore.getString("font_justify_x", null));
-        AlignmentType justifyY = ThemeFactory.parseJustify(cacheStore.getString("font_justify_y", null));
+        FitMode justifyX = ThemeFactory.parseJustify(cacheStore.getString("font_justify_x", null));
+        FitMode justifyY = ThemeFactory.parseJustify(cacheStore.getString("font_justify_y", null));
         // Styles built by load never hide when empty; only the public constructor can set
         // hideIfEmpty.
         return new TextStyleLoader(padding, font, fontColor, justifyX, justifyY, false);
     }
-    public TextStyleLoader(Insets2 padding, TextMeasurer font, int fontColor, AlignmentType justifyX, AlignmentType justifyY, boolean hideIfEmpty) {
+    public TextStyleLoader(Insets2 padding, TextMeasurer font, int fontColor, FitMode justifyX, FitMode justifyY, boolean hideIfEmpty) {
         super(padding, font, fontColor, justifyX, justifyY, hideIfEmpty);
     }
 

@@ -14,9 +14,9 @@ public final class TextTransformer
     }
 
     @Override
-    public final LangPair getBuffer() {
+    public final AppLocale getBuffer() {
         // Always reports this pair, whatever the bundle holds.
-        return LangPair.SERBIAN_CYRILLIC;
+        return AppLocale.SERBIAN_CYRILLIC;
     }
 
     @Override

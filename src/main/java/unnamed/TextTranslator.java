@@ -4,7 +4,7 @@ public abstract class TextTranslator extends EventDispatcher2 {
 //--------------------------------------------------------------------------------------------------
 	public static final ValueSerializer DESCRIPTOR = new ValueSerializer((byte) 18);
 //--------------------------------------------------------------------------------------------------
-	public void translateSegment(Responder out, String text, AppLocale from, AppLocale to) {
+	public void translateSegment(ErrorCallback out, String text, AppLocale from, AppLocale to) {
 		out.logError(new RatingException("Not supported for 'dummy'.", null));
 	}
 //--------------------------------------------------------------------------------------------------
@@ -49,9 +49,9 @@ public abstract class TextTranslator extends EventDispatcher2 {
 			translate = StringUtils.replaceAll(translate, UiUtils.concatWithInt(loop1, "{", "}"), "{0000" + loop1 + "}");
 			// One result slot per segment, in order; translate consumes them from the front in the
 			// same order.
-			list.add(new StatsSource());
+			list.add(new ValueHolder4());
 			translateSegment(task.createCallback(
-			(StatsSource) list.get(list.size - 1)), translate, from, to);
+			(ValueHolder4) list.get(list.size - 1)), translate, from, to);
 		}
 	}
 //--------------------------------------------------------------------------------------------------
@@ -62,7 +62,7 @@ public abstract class TextTranslator extends EventDispatcher2 {
 		for (int loop = 0; loop < node.childCount(); loop++) {
 			TagNode node1 = node.getChild(loop);
 			if (!node1.isText()) {
-				String trans = (String) ((StatsSource)
+				String trans = (String) ((ValueHolder4)
 				list.removeAt(0)).text;
 				if (node1.toText().length() > 0 && trans.length() > 0) {
 					// Rejects a result with escape sequences that the source text did not have.

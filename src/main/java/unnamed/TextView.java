@@ -51,7 +51,7 @@ public final class TextView implements Context2
 	{
 		final CanvasLayer z = this.owner;
 		Insets2 t = z.insets;
-		Pool c = z.stateDrawables[0];
+		Drawable c = z.stateDrawables[0];
 		
 		// Width is the background minimum or the label width plus insets, whichever is larger.
 		int preferredWIdth = c.getMinWidth();
@@ -73,7 +73,7 @@ public final class TextView implements Context2
 		final CanvasLayer z = this.owner;
 		Insets2 t = z.insets;
 		
-		Pool c = z.stateDrawables[0];
+		Drawable c = z.stateDrawables[0];
 		
 		int preferredHeight = c.getMinHeight();
 		
@@ -101,7 +101,7 @@ public final class TextView implements Context2
 			Insets2 rt = z.insets;
 			Dimension[] gs = z.stateSizes;
 			int[] numbers = z.stateIndexes;
-			Font2 font = z.font;
+			TextMeasurer font = z.font;
 			
 			// Make sure we have calculated the currently applicable settings
 			{
@@ -129,12 +129,12 @@ public final class TextView implements Context2
 				Dimension g1;
 				int numIndex;
 				int offsetX;
-				Font2 c1;
+				TextMeasurer c1;
 				
 				// Disabled buttons use their own drawable and font and slot 3 of the state arrays.
 				if(this.lastEnabled != ButtonState.DISABLED)
 				{
-					Pool g = z.stateDrawables[ordinal];
+					Drawable g = z.stateDrawables[ordinal];
 					g.draw(cj, 0, 0, width, height, animTime);
 					numIndex = numbers[ordinal];
 					g1 = gs[ordinal];
@@ -143,7 +143,7 @@ public final class TextView implements Context2
 				}
 				else
 				{
-					Pool g = z.disabledDrawable;
+					Drawable g = z.disabledDrawable;
 					g.draw(cj, 0, 0, width, height, animTime);
 					c1 = z.disabledFont;
 					numIndex = numbers[3];
@@ -172,8 +172,8 @@ public final class TextView implements Context2
 				CharSequence text = this.cachedText;
 				if(text != null)
 				{
-					Justification ax, ay;
-					ax = ay = Justification.CENTRED;
+					FitMode ax, ay;
+					ax = ay = FitMode.CENTRED;
 					c1.drawPlainLine(cj, text, numIndex, offsetX + rt.left, offsetY + rt.top, width2, height2, ax, ay);
 				}
 			}

@@ -23,15 +23,15 @@ public final class ThemeBinding extends AbstractBuilderNode {
 
    public final IntOption brush;
 
-   public final Font2 leftPen;
+   public final TextMeasurer leftPen;
 
-   public final Font2 rightPen;
+   public final TextMeasurer rightPen;
 
    public final Drawable frame;
 
    public final Dimension labelStyle;
 
-   public ThemeBinding(Colors colors) {
+   public ThemeBinding(ThemeFactory colors) {
       // The provider registered under KEY must be a TableRowLayout, or the cast throws. It is
       // fetched before the super call because the layout is both the super argument and the source
       // of every field.

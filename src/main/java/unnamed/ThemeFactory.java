@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ThemeFactory implements Refreshable2 {
+public abstract class ThemeFactory implements Lifecycle2 {
 
 	/**
 	 * The three presets share 80 for both scale values, and linearFastTransition lasts 34 ms
@@ -8,7 +8,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 	 */
 	public static final ExpandTransition linearTransition;
 	static {
-		Curve quint = Easing.LINEAR;
+		Easing quint = Easing.LINEAR;
 		linearTransition = ExpandTransition.create(100L,
 											 quint,
 											 80,
@@ -17,7 +17,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 
 	public static final ExpandTransition linearFastTransition;
 	static {
-		Curve quint = Easing.LINEAR;
+		Easing quint = Easing.LINEAR;
 		linearFastTransition = ExpandTransition.create(34L,
 												  quint,
 												  80,
@@ -26,7 +26,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 
 	public static final ExpandTransition popperTransition;
 	static {
-		Curve quint = Easing.POPPER;
+		Easing quint = Easing.POPPER;
 		popperTransition = ExpandTransition.create(100L,
 											  quint,
 											  80,
@@ -116,7 +116,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 	/**
 	 * Takes the lock so that registering from another thread cannot race a lookup.
 	 */
-	public final void registerProvider(ViewFactory lp) {
+	public final void registerProvider(ActionSupplier lp) {
 		synchronized (lock) {
 			cache.putValue(lp.get(), lp);
 		}
@@ -135,11 +135,11 @@ public abstract class ThemeFactory implements Refreshable2 {
 	}
 
 	public final TableBlock newTableBlock() {
-		return new TableBlock((KeyedLayout)lookupProvider(TableBlock.KEY));
+		return new TableBlock((KeyedLayout)lookupProvider(TableBlock.CODEC));
 	}
 
 	public final CanvasLayer newCanvasLayer() {
-		return new CanvasLayer((CanvasLayerProvider)lookupProvider(CanvasLayer.KEY));
+		return new CanvasLayer((CanvasLayerProvider)lookupProvider(CanvasLayer.EMPTY));
 	}
 
 	public final TextButtonLayout newGridLayer() {
@@ -151,11 +151,11 @@ public abstract class ThemeFactory implements Refreshable2 {
 	}
 
 	public final TextBoxPanel newBorderLayer() {
-		return new TextBoxPanel((BorderLayerProvider)lookupProvider(TextBoxPanel.KEY));
+		return new TextBoxPanel((BorderLayerProvider)lookupProvider(TextBoxPanel.DEFAULT_MODE));
 	}
 
 	public final IconLabelView newShadowLayer() {
-		return new IconLabelView((LabelLayout)lookupProvider(IconLabelView.KEY));
+		return new IconLabelView((LabelLayout)lookupProvider(IconLabelView.DEFAULT_MODE));
 	}
 
 	public final TextLayer newTextLayer() {
@@ -165,8 +165,8 @@ public abstract class ThemeFactory implements Refreshable2 {
 		return layer;
 	}
 
-	public final CoverLayer newCoverLayer() {
-		return new CoverLayer(this);
+	public final SceneContext newCoverLayer() {
+		return new SceneContext(this);
 	}
 
 	public final SliderRenderer newThumbnailLayer() {
@@ -175,7 +175,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 	}
 
 	public final ChildWidget newRoundedLayer() {
-		return new ChildWidget((ButtonStyle3)lookupProvider(ChildWidget.KEY));
+		return new ChildWidget((ButtonStyle3)lookupProvider(ChildWidget.LAYOUT_KEY));
 	}
 
 	public final ByteStateHandler newSpinnerLayer() {
@@ -205,7 +205,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 	}
 
 	public final EmptyLeaf newStrokeLayer() {
-		DefaultStyleProvider2 provider = (DefaultStyleProvider2)lookupProvider(EmptyLeaf.KEY);
+		DefaultStyleProvider2 provider = (DefaultStyleProvider2)lookupProvider(EmptyLeaf.EMPTY_LAYOUT);
 		return new EmptyLeaf();
 	}
 
@@ -217,12 +217,137 @@ public abstract class ThemeFactory implements Refreshable2 {
 		return new LabelPanel((InputViewBuilder)lookupProvider(LabelPanel.EMPTY_PADDING));
 	}
 
-	public final FrameRenderer newGradientLayer() {
-		return new FrameRenderer((TextStyleLoader)lookupProvider(FrameRenderer.DEFAULT_ICON));
+	public final StyleSheet newGradientLayer() {
+		return new StyleSheet((TextStyleLoader)lookupProvider(StyleSheet.DEFAULT_ICON));
 	}
 
-	public final FrameRenderer defaultGradientLayer() {
+	public final StyleSheet defaultGradientLayer() {
 		return newGradientLayer();
+	}
+
+	// The text styles of labels, under the names that screens ask for them by.
+	public final StyleSheet labelStyle() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet getLabelStyle() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet createLabelStyle() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet newStyleSheet() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet createStyleSheet() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet getStyleSheet() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet newStyle() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet newLabelStyle() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet newTextStyle() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet bodyStyle() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet defaultTextStyle() {
+		return newGradientLayer();
+	}
+
+	public final StyleSheet createFont() {
+		return newGradientLayer();
+	}
+
+	public final LabelPanel createLabelPanel() {
+		return newCircleLayer();
+	}
+
+	public final LabelPanel newLabelPanel() {
+		return newCircleLayer();
+	}
+
+	public final LabelPanel textFieldStyle() {
+		return newCircleLayer();
+	}
+
+	public final ExtendedFsView sectionStyle() {
+		return newSectionBlock();
+	}
+
+	public final ExtendedFsView getPanelStyle() {
+		return newSectionBlock();
+	}
+
+	public final SettingsView getSettingsView() {
+		return newHeaderBlock();
+	}
+
+	public final SettingsView createSettingsView() {
+		return newHeaderBlock();
+	}
+
+	public final IconLabelView createIconLabel() {
+		return newShadowLayer();
+	}
+
+	public final IconLabelView newIconLabel() {
+		return newShadowLayer();
+	}
+
+	public final ChildWidget windowStyle() {
+		return newRoundedLayer();
+	}
+
+	public final ChildWidget getChildWidget() {
+		return newRoundedLayer();
+	}
+
+	public final ChildWidget createChildWidget() {
+		return newRoundedLayer();
+	}
+
+	public final TextMeasurer getFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer normalFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer getTextMeasurer() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer getBodyMeasurer() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer getMeasurer() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer smallFont() {
+		return getSmallFont();
+	}
+
+	public final TextMeasurer getTitleFont() {
+		return getLargeFont();
 	}
 
 	public final EmptyRenderer newBackgroundEffect() {
@@ -241,12 +366,12 @@ public abstract class ThemeFactory implements Refreshable2 {
 	}
 
 	public final EmptyNode newFadeEffect() {
-		PassThroughFilter provider = (PassThroughFilter)lookupProvider(EmptyNode.KEY);
+		PassThroughFilter provider = (PassThroughFilter)lookupProvider(EmptyNode.DEFAULT_KEY);
 		return new EmptyNode();
 	}
 
 	public final EmptyScrollModel newPanEffect() {
-		TypeInfoProvider provider = (TypeInfoProvider)lookupProvider(EmptyScrollModel.KEY);
+		TypeInfoProvider provider = (TypeInfoProvider)lookupProvider(EmptyScrollModel.NO_OP_TAG);
 		return new EmptyScrollModel();
 	}
 
@@ -256,7 +381,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 	}
 
 	public final EmptyLayout newFlipEffect() {
-		NullMetadataProvider provider = (NullMetadataProvider)lookupProvider(EmptyLayout.KEY);
+		NullMetadataProvider provider = (NullMetadataProvider)lookupProvider(EmptyLayout.ZERO);
 		return new EmptyLayout();
 	}
 
@@ -264,9 +389,9 @@ public abstract class ThemeFactory implements Refreshable2 {
 	 * Returns null when nothing was registered under the key, and the typed factory methods then
 	 * pass that null on to their constructors.
 	 */
-	public final ViewFactory lookupProvider(ModeDispatcher2 nc) {
+	public final ActionSupplier lookupProvider(ModeDispatcher2 nc) {
 		synchronized (lock) {
-			return (ViewFactory)((KeyedMap)this.cache.store).get(nc);
+			return (ActionSupplier)((KeyedMap)this.cache.store).get(nc);
 		}
 	}
 
@@ -494,7 +619,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 			if (i.length >= 3) {
 				double d1 = Double.parseDouble(i[1]) * 1000.0;
 				long duration = Math.round(d1);
-				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 
 				String string2 = i[2];
 				int rgb;
@@ -508,25 +633,25 @@ public abstract class ThemeFactory implements Refreshable2 {
 			if (i.length >= 2) {
 				double d1 = Double.parseDouble(i[1]) * 1000.0;
 				long duration = Math.round(d1);
-				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 
 				return FrameIndicator.create(duration, curve, 0xFF_00_00_00);
 			}
-			Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+			Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 			return FrameIndicator.create(1000L, curve, 0xFF_00_00_00);
 		}
 		if ("alpha".equalsIgnoreCase(i[0])) {
 			if (i.length >= 2) {
 				double d1 = Double.parseDouble(i[1]) * 1000.0;
 				long duration = Math.round(d1);
-				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 				FadeTransition fade = new FadeTransition();
 				fade.duration = duration;
 				fade.interpolator = curve;
 				fade.alpha = 0;
 				return fade;
 			}
-			Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+			Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 			FadeTransition fade = new FadeTransition();
 			fade.duration = 1000L;
 			fade.interpolator = curve;
@@ -537,7 +662,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 			if (i.length >= 3) {
 				double d1 = Double.parseDouble(i[1]) * 1000.0;
 				long duration = Math.round(d1);
-				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 				// The scale is given as a fraction and stored as a percentage: "expand,0.5,0.8"
 				// gives 500 ms with both scales at 80. Without a scale both values are 0.
 				float minScale = Float.parseFloat(i[2]) * 100.0F;
@@ -550,14 +675,14 @@ public abstract class ThemeFactory implements Refreshable2 {
 			if (i.length >= 2) {
 				double d1 = Double.parseDouble(i[1]) * 1000.0;
 				long duration = Math.round(d1);
-				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 				int round = 0;
 				return ExpandTransition.create(duration,
 													 curve,
 													 round,
 													 round);
 			}
-			Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+			Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 			int round = 0;
 			return ExpandTransition.create(1000L,
 												 curve,
@@ -605,7 +730,7 @@ public abstract class ThemeFactory implements Refreshable2 {
 				double d1 = Double.parseDouble(i[1]) * 1000.0;
 				long duration = Math.round(d1);
 
-				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 				return SlideTransition.create(duration,
 													 curve,
 													 d.degrees);
@@ -613,12 +738,12 @@ public abstract class ThemeFactory implements Refreshable2 {
 			if (i.length >= 2) {
 				double d1 = Double.parseDouble(i[1]) * 1000.0;
 				long duration = Math.round(d1);
-				Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+				Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 				return SlideTransition.create(duration,
 													 curve,
 													 SlideTransition.DEFAULT_DIRECTION.degrees);
 			}
-			Curve curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
+			Easing curve = AbstractTimedAnimation.DEFAULT_INTERPOLATOR;
 			return SlideTransition.create(1000L,
 												 curve,
 												 SlideTransition.DEFAULT_DIRECTION.degrees);
@@ -1055,6 +1180,10 @@ public abstract class ThemeFactory implements Refreshable2 {
 		}
 		ThrowHelper.throwWithPrefix(i[0], "Unknown view: ");
 		return null;
+	}
+
+	public static Drawable t1(Canvas2 frame, String tag) {
+		return buildView(frame, tag);
 	}
 
 	public static Drawable buildView(Canvas2 frame, String tag) {

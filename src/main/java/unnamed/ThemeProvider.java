@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThemeProvider implements ViewFactory {
+public final class ThemeProvider implements ActionSupplier {
 	@Override
 	public final Callback get() {
 		// Always returns the shared ThrowingStub instance.

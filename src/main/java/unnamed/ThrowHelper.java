@@ -17,6 +17,8 @@ import com.google.android.gms.internal.play_billing.zzgc;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public final class ThrowHelper implements ArraySupplier, ActionSupplier, DefaultPool.PoolSupplier {
     public final byte kind;
@@ -111,23 +113,23 @@ public final class ThrowHelper implements ArraySupplier, ActionSupplier, Default
     public final Object get(int i) {
         switch (this.kind) {
             case 0:
-                return ResourceData.a(i);
+                return new ResourceData.SaveData[i];
             case 1:
-                return ResourceData.b(i);
+                return new ResourceData.AssetData[i];
             case 7:
-                return SpriteCache.a(i);
+                return new Texture[i];
             case 8:
-                return Stage.a(i);
+                return new Stage.TouchFocus[i];
             case 14:
-                return TextureAtlas.a(i);
+                return new Sprite[i];
             case 15:
-                return TextureAtlas.c(i);
+                return new Sprite[i];
             case 16:
-                return TextureAtlas.b(i);
+                return new TextureAtlas.AtlasRegion[i];
             case 17:
-                return TextureAtlas.TextureAtlasData.b(i);
+                return new String[i];
             default:
-                return TextureAtlas.TextureAtlasData.a(i);
+                return new int[i][];
         }
     }
 

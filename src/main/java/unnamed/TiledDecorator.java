@@ -120,7 +120,7 @@ public final class TiledDecorator extends AbstractTileLayer {
         --this.refCount;
         Overlay drawable = this.source;
         if (drawable != null) {
-            drawable.unlock();
+            drawable.release();
         }
 
     }

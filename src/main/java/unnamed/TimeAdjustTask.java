@@ -6,14 +6,14 @@ package unnamed;
 public final class TimeAdjustTask extends JsonParser {
     public final byte actionType;
     public final BaseAction target;
-    public final TextField2 argument;
+    public final TextBuffer argument;
     /**
      * Time of the last change. A change made within a second of it updates the last action
      * instead of adding a new one.
      */
     public long lastAdjustTime;
 
-    public TimeAdjustTask(BaseAction behavior, TextField2 value, byte value2) {
+    public TimeAdjustTask(BaseAction behavior, TextBuffer value, byte value2) {
         super();
         this.actionType = value2;
         this.target = behavior;
@@ -27,7 +27,7 @@ public final class TimeAdjustTask extends JsonParser {
     public final void execute() {
         byte index = this.actionType;
         FormattedMessage l;
-        final TextField2 ref = this.argument;
+        final TextBuffer ref = this.argument;
         final InterpolationPanel ip;
         l = null;
         switch (index) {

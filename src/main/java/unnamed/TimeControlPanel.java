@@ -24,11 +24,11 @@ public final class TimeControlPanel extends BaseAction {
 
         Context4 c = context;
 
-        EffectsPanel effects = (EffectsPanel) c.lookup(EffectsPanel.EFFECTS_KEY);
+        EffectsPanel effects = (EffectsPanel) c.getCachedFont(EffectsPanel.EFFECTS_KEY);
         PlayerSetupScreen leftPane2 = new PlayerSetupScreen(effects, (byte) 12);
         this.leftPane = leftPane2;
 
-        TimelineToolbar toolbar = (TimelineToolbar) c.lookup(TimelineToolbar.TOOLBAR_KEY);
+        TimelineToolbar toolbar = (TimelineToolbar) c.getCachedFont(TimelineToolbar.TOOLBAR_KEY);
         PlayerSetupScreen rightPane2 = new PlayerSetupScreen(toolbar, (byte) 11);
         this.rightPane = rightPane2;
 
@@ -67,7 +67,7 @@ public final class TimeControlPanel extends BaseAction {
         // Left padding is 28 minus the owner value of a fresh image layer's background, so all
         // three columns line up by the same amount.
         int styleW = 28 - ActionHandler.COLORS.newImageLayer().background.owner;
-        Colors colors = ActionHandler.COLORS;
+        ThemeFactory colors = ActionHandler.COLORS;
         LayoutSpec spec = GameUtils2.createLayoutSpec(colors, colors);
 
         Element2[] children = new Element2[3];
@@ -75,7 +75,7 @@ public final class TimeControlPanel extends BaseAction {
         children[1] = UiFactory.createLeftPaddingBox(styleW, secondDrawer);
         children[2] = UiFactory.createLeftPaddingBox(styleW, timeline);
         ColumnLayout container = new ColumnLayout("...", children, (byte) 2);
-        ScrollState scrollPane = new ScrollState(spec, container);
+        ScrollBar scrollPane = new ScrollBar(spec, container);
         // Reversed scrolling applies to the whole column of drawers and timeline.
         scrollPane.reversed = Boolean.TRUE;
         Element2[] panels = new Element2[3];

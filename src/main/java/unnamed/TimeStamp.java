@@ -1,7 +1,7 @@
 package unnamed;
 
 final public class TimeStamp {
-  final static public PieceMarker FORMATTER = new PieceMarker((byte) 20);
+  final static public TypedCodec3 FORMATTER = new TypedCodec3((byte) 20);
 
   public final String formatTime() {
     return format.format(millis, true);

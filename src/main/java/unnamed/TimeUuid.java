@@ -9,6 +9,10 @@ public final class TimeUuid implements Comparable {
 
     public static TaggedCallback4 generatorHolder= null;
     public static final TypeCodec typeToken= new TypeCodec((byte) 2);
+    public static final TypeCodec CODEC = typeToken;
+    public static final TypeCodec SERIALIZER = typeToken;
+    public static final TypeCodec codec = typeToken;
+    public static final TypeCodec serializer = typeToken;
     public static final TimestampSet clockState= new TimestampSet();
 
     public static final Object lock = new Object();
@@ -16,6 +20,10 @@ public final class TimeUuid implements Comparable {
     public static final ByteValue defaultVersion = ByteValue.ZERO;
     public static final Nuid defaultVariant = Nuid.ZERO;
     public static final Nuid fixedVariant = Nuid.MAX;
+    public static final ByteValue CLOCK_PART = defaultVersion;
+    public static final Nuid NODE_PART = defaultVariant;
+    public static final ByteValue MIN_CLOCK_SEQ = defaultVersion;
+    public static final Nuid MIN_NODE = defaultVariant;
 
     /**
      * Parses 8-4-4-6-8 hex groups with dashes at 10, 15, 20 and 27; letter case is ignored.
@@ -171,6 +179,14 @@ public final class TimeUuid implements Comparable {
         return false;
     }
 
+    /** True when this id's time, or else its counter, is the greater one. */
+    public final boolean isNewerThan(TimeUuid uuid) {
+        if (mostSigBits != uuid.mostSigBits) {
+            return mostSigBits > uuid.mostSigBits;
+        }
+        return (leastSigBits >>> 32) > (uuid.leastSigBits >>> 32);
+    }
+
     public final String format() {
         // Total hex length is 10+4+2+2+6+8 = 32, plus 4 dashes = 36, which matches the parser.
         StringBuilder builder = new StringBuilder(toHexSegment(10,mostSigBits >> 24)).append("-").append(toHexSegment(4,mostSigBits >> 8))
@@ -217,7 +233,7 @@ public final class TimeUuid implements Comparable {
     }
 
     public ByteValue extractVariant(){
-        return ByteValue.VALUES[(byte) ((leastSigBits >>> 24) & 0xFFL) & 0xFF];
+        return ByteValue.CACHE[(byte) ((leastSigBits >>> 24) & 0xFFL) & 0xFF];
     }
 
     public String toString() {

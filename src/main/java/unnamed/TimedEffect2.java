@@ -28,6 +28,11 @@ public abstract class TimedEffect2 {
   return 302;
  }
 
+ /** The type code that the effect list codec stores; it is the priority. */
+ public int getEffectType() {
+  return getPriority();
+ }
+
  public boolean isInstant() {
   return false;
  }

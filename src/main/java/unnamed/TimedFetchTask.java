@@ -37,7 +37,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 			// Stale means the last request is older than 30 s, or 90 s when forced, plus 120 s
 			// more when retry is set. A fetch already in flight always blocks a new one.
 			triggerRequest = pendingRecords == null &&
-					lastRequestTime < BaseClock.currentMillis() - (forceRefresh ? 90000L : 30000L)
+					lastRequestTime < Clock.currentMillis() - (forceRefresh ? 90000L : 30000L)
 							- (retry ? 120000L : 0L);
 		}
 

@@ -10,9 +10,9 @@ public final class TimedScale {
 	public DateTime endWindow;
 
 	// Scale if current time is between the window; otherwise, keep it as-is
-	public final ContextRecord scaleWithinWindow(final ContextRecord scaled) {
+	public final TimeStamp scaleWithinWindow(final TimeStamp scaled) {
 		// Current time
-		final long current = BaseClock.currentMillis();
+		final long current = Clock.currentMillis();
 
 		// Continue to only do the scaling when all of these pass:
 		if (this.percent != 0) {
@@ -21,7 +21,7 @@ public final class TimedScale {
 				final DateTime end = this.endWindow;
 				if (end == null || end.millis >= current) {
 					// Return a scaled value
-					return new ContextRecord(scaled.format, (long) (scaled.millis * (this.percent + 100) / 100));
+					return new TimeStamp(scaled.format, (long) (scaled.millis * (this.percent + 100) / 100));
 				}
 			}
 		}

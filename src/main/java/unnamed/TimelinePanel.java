@@ -36,11 +36,11 @@ public final class TimelinePanel extends CoinsScreenBase
 
 	public TimelinePanel()
 	{
-		super( Engine.CONTEXT, (byte)9 );
+		super( MarkupText.dictionary, (byte)9 );
 
 		rootNode = new ViewBinder( this, (byte)21 );
 
-		final Context4 context = Engine.CONTEXT;
+		final Context4 context = MarkupText.dictionary;
 
 		ThemeFactory mp;
 		// The same default theme is passed as both arguments.
@@ -50,12 +50,12 @@ public final class TimelinePanel extends CoinsScreenBase
 		emptyView = AppHelpers.createVerticalBoxSpaced( 2 );
 		rootNode.addChild( emptyView, false );
 
-		filterView = new ChoiceController( (MapViewScreen)context.lookup( MapViewScreen.KEY ) );
+		filterView = new ChoiceController( (MapViewScreen)context.getCachedFont( MapViewScreen.KEY ) );
 		filterView.controller = new AcceptRejectPrompt( this );
 
 		searchView = new TextWidget2( AppContext.DEFAULT_THEME.createSelectionPanel() );
 
-		toolbar = new ConfigPanel2( (ToolbarStyle)context.lookup( ToolbarStyle.KEY ), ButtonStyle.EDIT );
+		toolbar = new ConfigPanel2( (ToolbarStyle)context.getCachedFont( ToolbarStyle.KEY ), ButtonStyle.EDIT );
 		toolbar.controller = new AcceptRejectPrompt( this );
 
 		// Toolbar row order: filter, 5-unit gap, search, flexible spacer, then toolbar pushed to

@@ -42,11 +42,11 @@ public final class TimelineToolbar extends BaseAction {
 		pingPongPage.setItem(layout.anonTile);
 		pingPongPage.callback = new TimelineListener(this);
 		TimelineRuler ruler = new TimelineRuler(this);
-		Colors layerColors = ActionHandler.INSTANCE;
+		ThemeFactory layerColors = ActionHandler.INSTANCE;
 		GridRenderer layerRenderer = GameUtils2.createRenderer(layerColors, layerColors);
 		String layerText = LocaleManager.anchor.translateDefault("AddANewLayerETC[i18n]: Add a new layer.");
 		HoverTextNode layerNode = new HoverTextNode(layerRenderer, layerPage, layerText);
-		Colors balloonColors = ActionHandler.INSTANCE;
+		ThemeFactory balloonColors = ActionHandler.INSTANCE;
 		GridRenderer balloonRenderer = GameUtils2.createRenderer(balloonColors, balloonColors);
 		String balloonText = LocaleManager.anchor.translateDefault("AddANewBalloonETC[i18n]: Add a new balloon.");
 		HoverTextNode balloonNode = new HoverTextNode(balloonRenderer, balloonPage, balloonText);
@@ -54,7 +54,7 @@ public final class TimelineToolbar extends BaseAction {
 				UiFactory.createLeftMiddleBox(UiFactory.createMarginBox(previousLabel.getCount(), previousLabel)), 3, 3, 0, 0);
 		titleCenter nextBox = UiFactory.createPaddedBox(
 				UiFactory.createRightMiddleBox(UiFactory.createMarginBox(nextLabel.getCount(), nextLabel)), 3, 3, 0, 0);
-		Colors previousColors = ActionHandler.INSTANCE;
+		ThemeFactory previousColors = ActionHandler.INSTANCE;
 		GridRenderer previousRenderer = GameUtils2.createRenderer(previousColors, previousColors);
 		Object[] previousArgs = new Object[1];
 		KeyCode leftKey = KeyCode.ARROW_LEFT;
@@ -63,16 +63,16 @@ public final class TimelineToolbar extends BaseAction {
 		CharSequence previousText = ClientContext.toCharSequence(
 				Dialogs.formatText("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", previousArgs));
 		HoverTextNode previousNode = new HoverTextNode(previousRenderer, previousPage, previousText);
-		Colors nextColors = ActionHandler.INSTANCE;
+		ThemeFactory nextColors = ActionHandler.INSTANCE;
 		GridRenderer nextRenderer = GameUtils2.createRenderer(nextColors, nextColors);
 		CharSequence nextText = ClientContext.toCharSequence(Dialogs.formatText(
 				"XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", GameWorld.toKeyTag(KeyCode.ARROW_RIGHT, false)));
 		HoverTextNode nextNode = new HoverTextNode(nextRenderer, nextPage, nextText);
-		Colors pingPongColors = ActionHandler.INSTANCE;
+		ThemeFactory pingPongColors = ActionHandler.INSTANCE;
 		GridRenderer pingPongRenderer = GameUtils2.createRenderer(pingPongColors, pingPongColors);
 		String pingPongText = LocaleManager.anchor.translateDefault("PingPongTimeStepETC[i18n]: Ping-pong time step.");
 		HoverTextNode pingPongNode = new HoverTextNode(pingPongRenderer, pingPongPage, pingPongText);
-		Colors playColors = ActionHandler.INSTANCE;
+		ThemeFactory playColors = ActionHandler.INSTANCE;
 		GridRenderer playRenderer = GameUtils2.createRenderer(playColors, playColors);
 		String playText = LocaleManager.anchor.translateDefault("StartAndStopAnimationETC[i18n]: Start and stop the animation.");
 		// The order of this array must match the nine slots of "...-.....", where only the fourth,

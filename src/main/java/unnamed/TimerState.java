@@ -5,7 +5,7 @@ package unnamed;
  * pause time.
  */
 public final class TimerState {
-    public static final ByteCodec3 codec = new ByteCodec3((byte)26);
+    public static final PayloadCodec codec = new PayloadCodec((byte)26);
 	
 	public int count;
     public int offsetX;

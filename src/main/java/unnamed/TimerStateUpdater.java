@@ -31,7 +31,7 @@ public final class TimerStateUpdater extends FlexContainer {
         if (!screen.poolActive) {
             ConnectionHandle handle = state.handle;
             GdxUtils.checkRenderThread();
-            long now = BaseClock.currentMillis();
+            long now = Clock.currentMillis();
 
             // Setting the timestamp to Long.MAX_VALUE makes the request go out once, until the
             // state sets a new due time.

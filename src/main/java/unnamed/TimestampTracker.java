@@ -14,7 +14,7 @@ public final class TimestampTracker {
    public final void updateTimestamp() {
       // Writes into the shared AiSetting.timestamp, so callers read the result from there, not
       // from a return value.
-      TimestampSet stamp = AiSetting.timestamp;
+      TimestampSet stamp = TimeUuid.timestamp;
       synchronized(this) {
          long storedCounter;
          long seconds;

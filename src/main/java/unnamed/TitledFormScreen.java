@@ -27,8 +27,8 @@ public final class TitledFormScreen extends CoinsScreenBase {
         style.setColor(-16777216);
         final CachedTextLayout layout;
         layout = CachedTextLayout.wrap(font, style);
-        final Justification horizontal = Justification.CENTRED;
-        final Justification vertical = Justification.POPULAR;
+        final FitMode horizontal = FitMode.CENTRED;
+        final FitMode vertical = FitMode.POPULAR;
         final TextStyleLoader loader;
         loader = new TextStyleLoader(padding, layout, -11715, horizontal, vertical, false);
         final SelectionPanel titleStyle;
@@ -37,7 +37,7 @@ public final class TitledFormScreen extends CoinsScreenBase {
         this.rowPanel.addChild(UiFactory.createCenterMiddleBox(this.title), false);
         this.rowPanel.addChild(UiFactory.createVerticalSpacer(5), false);
         final ThemeFactory theme = AppContext.theme;
-        final RxValue scroll = UiUtils.createScroll(theme, theme);
+        final Label scroll = UiUtils.createScroll(theme, theme);
         final Orientation orientation = Orientation.HORIZONTAL;
         final OrientedPanel separator;
         separator = new OrientedPanel(scroll, orientation);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies the no-op listener id for every request.
  */
-public final class ToolIconProvider implements ViewFactory {
+public final class ToolIconProvider implements ActionSupplier {
    @Override
    public Callback get() {
       return NoOpListener.ID;

@@ -28,10 +28,10 @@ public final class ToolPanel extends BaseAction {
         Insets2 insets = Insets2.of(0, 0, 0, 0);
         Dimension size = Dimension.of(28, 28);
         IntOption option = IntOption.of(0);
-        Font textFont = Colors.TEXT;
-        Sound2 sound = AppContext.CONTEXT.getSound();
-        Font2 font = AppContext.CONTEXT.getFont();
-        Font2 secondFont = AppContext.CONTEXT.getFont();
+        Font textFont = ThemeFactory.TEXT;
+        SoundPlayer sound = AppContext.CONTEXT.getSound();
+        TextMeasurer font = AppContext.CONTEXT.getFont();
+        TextMeasurer secondFont = AppContext.CONTEXT.getFont();
         LabelPosition position = LabelPosition.TEXT_C_VIEW_L;
         Dimension dim1 = Dimension.create(0, 0);
         Dimension dim2 = Dimension.create(0, 0);

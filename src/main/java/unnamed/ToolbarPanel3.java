@@ -2,12 +2,12 @@ package unnamed;
 
 public class ToolbarPanel3 extends ModalPanel {
 
-    public final ComboField owner;
+    public final SelectBox owner;
     public final ObjectList buttons;
     public final ToggleWidget peer;
     public final ContainerPanel moveHandler;
 
-    public ToolbarPanel3(ComboField owner, int count) {
+    public ToolbarPanel3(SelectBox owner, int count) {
         super(new RenderProfile(owner.getHostNode()));
         this.owner = owner;
         ObjectList list = new ObjectList(count, 0);

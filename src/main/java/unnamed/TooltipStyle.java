@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class TooltipStyle implements ViewFactory {
-   public final Font2 font;
+public final class TooltipStyle implements ActionSupplier {
+   public final TextMeasurer font;
    public final int color;
    public final int width;
    public final int offsetLeft;
@@ -10,12 +10,12 @@ public final class TooltipStyle implements ViewFactory {
    public final int padRight;
    public final int padTop;
    public final int padBottom;
-   public final Pool topLeftView;
-   public final Pool topRightView;
-   public final Pool bottomLeftView;
-   public final Pool bottomRightView;
+   public final Drawable topLeftView;
+   public final Drawable topRightView;
+   public final Drawable bottomLeftView;
+   public final Drawable bottomRightView;
 
-   public TooltipStyle(Font2 font, int color, int width, int offsetLeft, int offsetRight, int padLeft, int padRight, int padTop, int padBottom, Pool topLeftView, Pool topRightView, Pool bottomLeftView, Pool bottomRightView) {
+   public TooltipStyle(TextMeasurer font, int color, int width, int offsetLeft, int offsetRight, int padLeft, int padRight, int padTop, int padBottom, Drawable topLeftView, Drawable topRightView, Drawable bottomLeftView, Drawable bottomRightView) {
       this.font = font;
       this.color = color;
       this.width = width;
@@ -32,7 +32,7 @@ public final class TooltipStyle implements ViewFactory {
    }
 
    public static TooltipStyle fromConfig(ResourceContext context, ConfigStore config, Theme theme) {
-      Font2 font = context.parseFontWithStyle(config.getString("tooltip_font", null), config.getString("tooltip_font_style", null));
+      TextMeasurer font = context.parseFontWithStyle(config.getString("tooltip_font", null), config.getString("tooltip_font_style", null));
       String fontColor = config.getString("tooltip_font_color", null);
       int color = 0xFFFFFFFF;
       // A font color that is missing or cannot be parsed falls back to opaque white.
@@ -53,10 +53,10 @@ public final class TooltipStyle implements ViewFactory {
          config.getInt(0, "tooltip_pad_r"),
          config.getInt(0, "tooltip_pad_ys"),
          config.getInt(0, "tooltip_pad_yl"),
-         Colors.buildView(theme, config.getString("tooltip_view_tl", null)),
-         Colors.buildView(theme, config.getString("tooltip_view_tr", null)),
-         Colors.buildView(theme, config.getString("tooltip_view_bl", null)),
-         Colors.buildView(theme, config.getString("tooltip_view_br", null))
+         ThemeFactory.buildView(theme, config.getString("tooltip_view_tl", null)),
+         ThemeFactory.buildView(theme, config.getString("tooltip_view_tr", null)),
+         ThemeFactory.buildView(theme, config.getString("tooltip_view_bl", null)),
+         ThemeFactory.buildView(theme, config.getString("tooltip_view_br", null))
       );
    }
 

@@ -39,7 +39,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
             // version other than 1 is rejected.
             int value = first & 15;
             if (value != 1) {
-               throw new BitmapRuntimeException(new ErrorResult("Unknown toon version: " + value, (Throwable)null));
+               throw new BitmapRuntimeException(new WrappedIoException("Unknown toon version: " + value, (Throwable)null));
             }
 
             // each part is stored as its length followed by its bytes; a negative length means absent
@@ -57,7 +57,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
                toon.rasterPart = null;
             }
          } catch (Exception e) {
-            throw new BitmapRuntimeException(new ErrorResult(e, "Error reading toon data.", (Object[])null));
+            throw new BitmapRuntimeException(new WrappedIoException(e, "Error reading toon data.", (Object[])null));
          }
 
          return toon;

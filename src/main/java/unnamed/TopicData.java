@@ -29,10 +29,10 @@ public final class TopicData implements Identifiable, StateHolder {
 
 	@Override
 	public final void attach(final PictureProxy picture) {
-		final SpecializationKind kind = this.key.getSpecialization();
+		final MemberRole kind = this.key.getSpecialization();
 		// Rejects data unless the key's specialization is USER_SPEC or MANY_SPEC; the return keeps
 		// data unset if throwMessage returns.
-		if (kind != SpecializationKind.USER_SPEC && kind != SpecializationKind.MANY_SPEC) {
+		if (kind != MemberRole.USER_SPEC && kind != MemberRole.MANY_SPEC) {
 			Errors.throwMessage("Data defined for non-specialized topic.");
 			return;
 		}

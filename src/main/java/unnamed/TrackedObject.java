@@ -26,7 +26,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public DateTime destination;
 	public BitSet2 flags;
 	public ToggleState3 state;
-	public Category source;
+	public SmallInt source;
 	public byte[] data;
 	public long timestamp;
 

@@ -109,7 +109,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                             // negative and the arrow points right to bd.w. Otherwise it is
                             // positive and points left to bd.d.
                             if (po) {
-                                RefA spe = bd.parameters.startPoint;
+                                StateKey spe = bd.parameters.startPoint;
                                 r = new AmountPanel(source0, spe, 0);
                                 r.setAmountKind(2);
                                 r.setAmount(-bd.parameters.b);
@@ -118,7 +118,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                                 var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
                                 ch.addChild(view, false);
                             } else {
-                                RefA spe = bd.parameters.startPoint;
+                                StateKey spe = bd.parameters.startPoint;
                                 r = new AmountPanel(source0, spe, 0);
                                 r.setAmountKind(2);
                                 r.setAmount(bd.parameters.b);
@@ -136,7 +136,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                             // For a query the signs are the reverse of an offer: po gives a
                             // positive amount pointing left to bd.w.
                             if (po) {
-                                RefA spe = bd.parameters.endPoint;
+                                StateKey spe = bd.parameters.endPoint;
                                 r = new AmountPanel(source0, spe, 0);
                                 r.setAmountKind(2);
                                 r.setAmount(bd.parameters.d);
@@ -145,7 +145,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                                 var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
                                 ch.addChild(view, false);
                             } else {
-                                RefA spe = bd.parameters.endPoint;
+                                StateKey spe = bd.parameters.endPoint;
                                 r = new AmountPanel(source0, spe, 0);
                                 r.setAmountKind(2);
                                 r.setAmount(-bd.parameters.d);

@@ -10,10 +10,10 @@ public final class TranslationPanel extends BaseAction {
 	 */
 	public TranslationPanel(Context4 ctx) {
 		super(ctx, (byte) 9);
-		this.translator = new MultiplayerSetupScreen((SettingsPanel7) ctx.getService(SettingsPanel7.PANEL_INFO), (byte) 0);
+		this.translator = new MultiplayerSetupScreen((SettingsPanel7) ctx.getCachedFont(SettingsPanel7.PANEL_INFO), (byte) 0);
 		this.panel = new OptionPanel(AppContext.colors.panelStyle(), null, null, null);
 		this.panel.title = Localizer.logger.translate("TranslationCenter[i18n]: Translation Center");
-		Colors colors = AppContext.colors;
+		ThemeFactory colors = AppContext.colors;
 		GridCell cell = UiFactory.createGridCell(new ScrollBar((Layout) GameUtils2.createLayout(colors, colors), (Content) this.translator), 10, Integer.MAX_VALUE);
 		this.panel.setContent(cell);
 	}

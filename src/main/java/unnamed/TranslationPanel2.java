@@ -25,9 +25,9 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 	public TranslationPanel2()
 	{
-		super(Engine.INSTANCE, (byte) 9);
+		super(MarkupText.dictionary, (byte) 9);
 
-		Context4 context = Engine.INSTANCE;
+		Context4 context = MarkupText.dictionary;
 
 		// top
 		SelectionPanel textViewFactory = Skins.current.newGradientLayer();
@@ -48,7 +48,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		Object rowStyle = EntityRowBinder.DEFAULT_STYLE;
 		rowBinder = new EntityRowBinder(
-				(EntityStore) context.lookup(EntityStore.KEY), true);
+				(EntityStore) context.getCachedFont(EntityStore.KEY), true);
 		rowBinder.context = new ModeHandler((byte) 0x11);
 
 		Skin skin = Skins.current;
@@ -179,7 +179,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		Skin skin2 = Skins.current;
 		ScrollPane sourceScrollPane = GameUtils2.createScrollPane(skin2, skin2);
-		OrientedBox sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
+		ComponentHandle sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
 		ScrollBar sourceScrollBar = new ScrollBar((ScrollContent) sourceScrollPane, (Content) sourceBox);
 		sourceColumn.addChild(UiFactory.createFourSidedBox(6,
 				new TintedPanel(0x40000000, sourceScrollBar)), true);
@@ -200,7 +200,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		Skin skin3 = Skins.current;
 		ScrollPane editScrollPane = GameUtils2.createScrollPane(skin3, skin3);
-		OrientedBox editBox = UiFactory.createFourSidedBox(4,
+		ComponentHandle editBox = UiFactory.createFourSidedBox(4,
 				new ColumnLayout("-.", new Content[] {translateHint, translationRow}, (byte) 2));
 		ScrollBar editScrollBar = new ScrollBar((ScrollContent) editScrollPane, (Content) editBox);
 		editColumn.addChild(UiFactory.createPaddedBox(
@@ -236,7 +236,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		Skin skin4 = Skins.current;
 		ScrollPane translatedScrollPaneView = GameUtils2.createScrollPane(skin4, skin4);
-		OrientedBox translatedOuterScrollPaneView = UiFactory.createFourSidedBox(4,
+		ComponentHandle translatedOuterScrollPaneView = UiFactory.createFourSidedBox(4,
 				UiFactory.createColorBox(0x80FFFFFF, translatedStyle));
 		ScrollBar translatedScrollBar = new ScrollBar((ScrollContent) translatedScrollPaneView,
 				(Content) translatedOuterScrollPaneView);

@@ -30,7 +30,7 @@ public final class TransportAction extends ProcessingStep {
 
         if (unitRefs != null) {
             for(i = 0; i < unitRefs.b; ++i) {
-                RefC f = t.findPieceById((UnsignedByte)unitRefs.g(i));
+                Effect f = t.findPieceById((UnsignedByte)unitRefs.g(i));
                 if (f.W && f.w && f.y.i1(d)) {
                     int l = f.Y.N1(t, null);
                     if (l < 1) {
@@ -41,7 +41,7 @@ public final class TransportAction extends ProcessingStep {
             }
         } else {
             for (i = 0; i < t.d0(); ++i) {
-                RefC p = t.b0(i);
+                Effect p = t.b0(i);
                 if (p.W && p.w && p.y.i1(d)) {
                     int q = p.Y.N1(t, null);
                     if (q < 1) {

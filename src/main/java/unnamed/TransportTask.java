@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.jvm.functions.Function1;
 
 public final class TransportTask implements SharedElementCallback.OnSharedElementsReadyListener, OnSuccessListener, InputConnectionCompat.OnCommitContentListener, Task6 {
 	public final byte kind;
@@ -230,49 +231,49 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 		// kind goes to the signal-state handler.
 		switch (this.kind) {
 			case 2:
-				CreateDigitalCredentialController.$r8$lambda$3msy_FWl2whopPAC2fX0DlLQX_I((DigitalCredentialCreateCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 3:
-				CreatePasswordCredentialController.$r8$lambda$k9mn3_nN_NIovAEe4ukv5ikC8U8((PasswordCredentialCreateCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 4:
-				CreatePublicKeyCredentialController.$r8$lambda$s6bjXkRcKG2n8yTP9Si_H23lVVA((PublicKeyCredentialCreateCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 5:
-				CredentialProviderBeginSignInController.$r8$lambda$rKFuAgjwxDGa2qW9qjtGgxWEPEE((BeginSignInSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 6:
-				CredentialProviderCreatePasswordController.$r8$lambda$JPBFtpFyL41fn_BeOqbP5g6ri_I((CreatePasswordSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 7:
-				CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$9s975gPjMQzn4uXzSUk4O9I2hKI((CreatePublicKeySuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 8:
-				CredentialProviderCreateRestoreCredentialController.$r8$lambda$SWu_puk8ODLfpY8ySnk7fldHQOM((CreateRestoreCredentialSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 9:
-				CredentialProviderGetDigitalCredentialController.$r8$lambda$nSVfv0HxhuRGFIDYxCIM1v0SQMk((GetDigitalCredentialSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 10:
-				CredentialProviderGetRestoreCredentialController.$r8$lambda$LBZnVkbW_B8CRzdw0L5Xdm213kE((GetRestoreCredentialSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 11:
-				CredentialProviderGetSignInIntentController.$r8$lambda$atnaNB8sJHcW55eNKpGyQV_aUBE((GetSignInIntentSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 12:
-				CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((PlayServicesSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 13:
-				CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((PlayServicesResultCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 14:
-				CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((PlayServicesTaskCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			case 15:
-				GetCredentialController.$r8$lambda$VpJuJ2CUiiSK4UYrH3k6NDY1DmI((GetCredentialSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 			default:
-				SignalCredentialStateController.$r8$lambda$8j3IRezhVACEvG39T8XlexhzcMY((SignalCredentialStateSuccessCallback) payload, o);
+				((Function1) payload).invoke(o);
 				return;
 		}
 	}

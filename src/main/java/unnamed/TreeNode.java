@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TreeNode implements Refreshable2 {
+public final class TreeNode implements Lifecycle2 {
    public static final TypeCodec3 CODEC = new TypeCodec3((byte)11);
    public int depth;
    public DualSurfaceHolder left;

@@ -27,7 +27,7 @@ public final class TrialLanguageScreen extends CoinsScreenBase {
      * the menu refreshes only when a key value changes.
      */
     public static GameDisplayOptionsPanel buildPopup(GameSettings settings, KeyCode keycode, String text, final String suffixText) {
-        final AvatarPanel menuContent = (AvatarPanel)Engine.instance.getService(AvatarPanel.TYPE);
+        final AvatarPanel menuContent = (AvatarPanel)MarkupText.dictionary.getCachedFont(AvatarPanel.TYPE);
         final ConfigPanel2 dropDown = new ConfigPanel2(menuContent, (byte)6);
         menuContent.clickHandler = new ActionAdapter(dropDown, (byte)15);
         if (keycode != menuContent.inputKey) {
@@ -63,7 +63,7 @@ public final class TrialLanguageScreen extends CoinsScreenBase {
     }
 
     public static ComponentHandle createLabel(String message) {
-        return UiFactory.createPaddedBox(new TextLabel((BoardPanelView)Engine.instance.getService(BoardPanelView.CODEC), message), 0, 0, -2, 2);
+        return UiFactory.createPaddedBox(new TextLabel((BoardPanelView)MarkupText.dictionary.getCachedFont(BoardPanelView.CODEC), message), 0, 0, -2, 2);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class TrialLanguageScreen extends CoinsScreenBase {
     }
 
     public TrialLanguageScreen() {
-        super(Engine.instance, (byte)9);
+        super(MarkupText.dictionary, (byte)9);
 
         this.rootLayout = UiFactory.createLeftPaddingBox(8, (Content)this.titleStyle);
     }

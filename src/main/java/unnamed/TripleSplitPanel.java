@@ -161,9 +161,9 @@ public final class TripleSplitPanel extends AbstractTileLayer {
 	public final void refresh() {
 		byte mode = this.mode;
 		ImageDrawable firstPart;
-		Refreshable2 secondPart;
+		Lifecycle2 secondPart;
 		ImageDrawable thirdPart;
-		Refreshable2 fourthPart;
+		Lifecycle2 fourthPart;
 		ImageDrawable fifthPart = this.fifthPart;
 		fourthPart = this.fourthPart;
 		thirdPart = this.thirdPart;

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class TurnMarker {
    public static final ValueSerializer EMPTY_KEY = new ValueSerializer((byte)25);
-   public LifecyclePhase type;
+   public LifecyclePhase2 type;
    public DateTime variant;
    public long turn;
 
-   public TurnMarker(LifecyclePhase type, DateTime variant, long turn) {
+   public TurnMarker(LifecyclePhase2 type, DateTime variant, long turn) {
       this.type = type;
       // The variant is copied so later changes to the caller's DateTime do not alter this marker;
       // null stays null.
@@ -74,11 +74,11 @@ public final class TurnMarker {
    }
 
    public final boolean isInit() {
-      return this.type == LifecyclePhase.INIT;
+      return this.type == LifecyclePhase2.INIT;
    }
 
    public final boolean isOver() {
-      return this.type == LifecyclePhase.OVER;
+      return this.type == LifecyclePhase2.OVER;
    }
 
    public static String formatDuration(long turns, long span, AppLocale locale) {

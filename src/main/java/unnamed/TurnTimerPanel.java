@@ -42,7 +42,7 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 
 					OwnerHolder gameHandle = ((GamePanel) client.owner).ownerHolder;
 					if (gameHandle != null) {
-						FixedList roomView = gameHandle.getOwnerPanel().rooms;
+						KeyedSortedCollection roomView = gameHandle.getOwnerPanel().rooms;
 						// The chat is only touched when a GAME room exists; otherwise the name is
 						// dropped until the next round.
 						if (((ModeMap) roomView.entries).containsKey(mode)) {

@@ -89,11 +89,11 @@ public final class TypeCodec extends Codec
 					host = (LocaleText) LocaleText.defaultFormatter.readObject(in);
 					
 					// the separately stored consumable type is read and discarded
-					ConsumableType.codec.readObject(in);
+					ProductType.CODEC.readObject(in);
 				}
 				else
 				{
-					final ConsumableType consumable = (ConsumableType) ConsumableType.codec.readObject(in);
+					final ProductType consumable = (ProductType) ProductType.CODEC.readObject(in);
 					host = new LocaleText(null, consumable);
 				}
 				
@@ -130,11 +130,11 @@ public final class TypeCodec extends Codec
 				item.subtitle = in.readString();
 				item.label = in.readString();
 				
-				final LongRef startTime;
+				final DateTime startTime;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					startTime = new LongRef(in.readLong());
+					startTime = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -143,11 +143,11 @@ public final class TypeCodec extends Codec
 				}
 				item.startTime = startTime;
 				
-				final LongRef endTime;
+				final DateTime endTime;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					endTime = new LongRef(in.readLong());
+					endTime = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -162,11 +162,11 @@ public final class TypeCodec extends Codec
 			{
 				final AlterMakeAction action = new AlterMakeAction();
 				
-				final LongRef first;
+				final DateTime first;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					first = new LongRef(in.readLong());
+					first = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -194,11 +194,11 @@ public final class TypeCodec extends Codec
 			{
 				final StampedRecord record = new StampedRecord();
 				
-				final LongRef stamp;
+				final DateTime stamp;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					stamp = new LongRef(in.readLong());
+					stamp = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -348,11 +348,11 @@ public final class TypeCodec extends Codec
 			{
 				final LifecyclePhase2 phase = (LifecyclePhase2) LifecyclePhase2.lookup.readObject(in);
 				
-				final LongRef stamp;
+				final DateTime stamp;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					stamp = new LongRef(in.readLong());
+					stamp = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -426,11 +426,11 @@ public final class TypeCodec extends Codec
 				topic.description = in.readString();
 				topic.region = (Region) Region.CODEC.readObject(in);
 				
-				final LongRef stamp;
+				final DateTime stamp;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					stamp = new LongRef(in.readLong());
+					stamp = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -446,11 +446,11 @@ public final class TypeCodec extends Codec
 				final AlarmRecord alarm = new AlarmRecord();
 				alarm.key = (AlarmKey) AlarmKey.CODEC.readObject(in);
 				
-				final LongRef stamp;
+				final DateTime stamp;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					stamp = new LongRef(in.readLong());
+					stamp = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -467,11 +467,11 @@ public final class TypeCodec extends Codec
 				snapshot.header = (SystemIdentity) SystemIdentity.CODEC.readObject(in);
 				snapshot.board = (BuildInfo) BuildInfo.TYPE.readObject(in);
 				
-				final LongRef settings;
+				final DateTime settings;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					settings = new LongRef(in.readLong());
+					settings = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -677,12 +677,12 @@ public final class TypeCodec extends Codec
 				
 				{
 					final LocaleText host = item.host;
-					final ConsumableType consumable;
+					final ProductType consumable;
 					synchronized (host)
 					{
 						consumable = host.consumable;
 					}
-					ConsumableType.codec.writeObject(out, consumable);
+					ProductType.CODEC.writeObject(out, consumable);
 					
 					final TimeStamp info = item.info;
 					if (info != null)
@@ -729,12 +729,12 @@ public final class TypeCodec extends Codec
 					out.writeString(item.subtitle);
 					out.writeString(item.label);
 					
-					final LongRef startTime = item.startTime;
+					final DateTime startTime = item.startTime;
 					if (startTime != null)
 					{
 						out.writeBoolean(true);
 						out.writeSmallInt(1);
-						out.writeLong(startTime.value);
+						out.writeLong(startTime.millis);
 						out.writeEnd();
 					}
 					else
@@ -742,12 +742,12 @@ public final class TypeCodec extends Codec
 						out.writeBoolean(false);
 					}
 					
-					final LongRef endTime = item.endTime;
+					final DateTime endTime = item.endTime;
 					if (endTime != null)
 					{
 						out.writeBoolean(true);
 						out.writeSmallInt(1);
-						out.writeLong(endTime.value);
+						out.writeLong(endTime.millis);
 						out.writeEnd();
 					}
 					else
@@ -762,12 +762,12 @@ public final class TypeCodec extends Codec
 			{
 				final AlterMakeAction action = (AlterMakeAction) value;
 				
-				final LongRef first = action.first;
+				final DateTime first = action.first;
 				if (first != null)
 				{
 					out.writeBoolean(true);
 					out.writeSmallInt(1);
-					out.writeLong(first.value);
+					out.writeLong(first.millis);
 					out.writeEnd();
 				}
 				else
@@ -794,12 +794,12 @@ public final class TypeCodec extends Codec
 			{
 				final StampedRecord record = (StampedRecord) value;
 				
-				final LongRef stamp = record.stamp;
+				final DateTime stamp = record.stamp;
 				if (stamp != null)
 				{
 					out.writeBoolean(true);
 					out.writeSmallInt(1);
-					out.writeLong(stamp.value);
+					out.writeLong(stamp.millis);
 					out.writeEnd();
 				}
 				else
@@ -963,12 +963,12 @@ public final class TypeCodec extends Codec
 				final ItemRecord record = (ItemRecord) value;
 				LifecyclePhase2.lookup.writeObject(out, record.phase);
 				
-				final LongRef stamp = record.stamp;
+				final DateTime stamp = record.stamp;
 				if (stamp != null)
 				{
 					out.writeBoolean(true);
 					out.writeSmallInt(1);
-					out.writeLong(stamp.value);
+					out.writeLong(stamp.millis);
 					out.writeEnd();
 				}
 				else
@@ -1051,12 +1051,12 @@ public final class TypeCodec extends Codec
 				out.writeString(topic.description);
 				Region.CODEC.writeObject(out, topic.region);
 				
-				final LongRef stamp = topic.stamp;
+				final DateTime stamp = topic.stamp;
 				if (stamp != null)
 				{
 					out.writeBoolean(true);
 					out.writeSmallInt(1);
-					out.writeLong(stamp.value);
+					out.writeLong(stamp.millis);
 					out.writeEnd();
 				}
 				else
@@ -1071,12 +1071,12 @@ public final class TypeCodec extends Codec
 				final AlarmRecord alarm = (AlarmRecord) value;
 				AlarmKey.CODEC.writeObject(out, alarm.key);
 				
-				final LongRef stamp = alarm.stamp;
+				final DateTime stamp = alarm.stamp;
 				if (stamp != null)
 				{
 					out.writeBoolean(true);
 					out.writeSmallInt(1);
-					out.writeLong(stamp.value);
+					out.writeLong(stamp.millis);
 					out.writeEnd();
 				}
 				else
@@ -1092,7 +1092,7 @@ public final class TypeCodec extends Codec
 				SystemIdentity.CODEC.writeObject(out, snapshot.header);
 				BuildInfo.TYPE.writeObject(out, snapshot.board);
 				
-				final LongRef settings = snapshot.settings;
+				final DateTime settings = snapshot.settings;
 				if (settings != null)
 				{
 					out.writeBoolean(true);

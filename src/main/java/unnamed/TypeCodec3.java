@@ -98,13 +98,13 @@ public final class TypeCodec3
             case 5: {
                 ComparableValue4 context = (ComparableValue4) ComparableValue4.ORDER.read(decoder);
                 StreamSession value = new StreamSession(context);
-                EpochTime state = null;
+                DateTime state = null;
                 // The optional state is a presence-flagged group holding the epoch milliseconds.
                 // The two booleans that follow are stored as bare presence flags, and their order
                 // matches the writer: enabled first, then active.
                 if (decoder.readPresence()) {
                     decoder.readUntil(1);
-                    state = new EpochTime(decoder.readLong());
+                    state = new DateTime(decoder.readLong());
                     decoder.restoreState();
                 }
                 value.state = state;
@@ -141,19 +141,19 @@ public final class TypeCodec3
                 value.version = decoder.readLong();
                 // The two anchors are independent optional timestamps, each with its own presence
                 // flag, so either one can be null.
-                EpochTime primaryAnchor;
+                DateTime primaryAnchor;
                 if (decoder.readPresence()) {
                     decoder.readUntil(1);
-                    primaryAnchor = new EpochTime(decoder.readLong());
+                    primaryAnchor = new DateTime(decoder.readLong());
                     decoder.restoreState();
                 } else {
                     primaryAnchor = null;
                 }
                 value.primaryAnchor = primaryAnchor;
-                EpochTime secondaryAnchor = null;
+                DateTime secondaryAnchor = null;
                 if (decoder.readPresence()) {
                     decoder.readUntil(1);
-                    secondaryAnchor = new EpochTime(decoder.readLong());
+                    secondaryAnchor = new DateTime(decoder.readLong());
                     decoder.restoreState();
                 }
                 value.secondaryAnchor = secondaryAnchor;
@@ -216,7 +216,7 @@ public final class TypeCodec3
             }
             case 13: {
                 KeyedItem value = new KeyedItem();
-                value.key = (FloatVector) FloatVector.UINT_BACK.read(decoder);
+                value.key = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
                 value.label = decoder.readString();
                 value.description = decoder.readString();
                 value.sortOrder = decoder.readInt();
@@ -332,10 +332,10 @@ public final class TypeCodec3
                 ViewHolder value = new ViewHolder(owner);
                 // The view timestamp is optional and uses the same presence-flagged group as other
                 // EpochTime fields.
-                EpochTime view = null;
+                DateTime view = null;
                 if (decoder.readPresence()) {
                     decoder.readUntil(1);
-                    view = new EpochTime(decoder.readLong());
+                    view = new DateTime(decoder.readLong());
                     decoder.restoreState();
                 }
                 value.view = view;
@@ -428,19 +428,19 @@ public final class TypeCodec3
                 }
                 // Start and end are independent optional timestamps, each with its own presence
                 // flag.
-                EpochTime startAt;
+                DateTime startAt;
                 if (decoder.readPresence()) {
                     decoder.readUntil(1);
-                    startAt = new EpochTime(decoder.readLong());
+                    startAt = new DateTime(decoder.readLong());
                     decoder.restoreState();
                 } else {
                     startAt = null;
                 }
                 value.startAt = startAt;
-                EpochTime endAt = null;
+                DateTime endAt = null;
                 if (decoder.readPresence()) {
                     decoder.readUntil(1);
-                    endAt = new EpochTime(decoder.readLong());
+                    endAt = new DateTime(decoder.readLong());
                     decoder.restoreState();
                 }
                 value.endAt = endAt;
@@ -450,7 +450,7 @@ public final class TypeCodec3
                 // The effect type int selects the body serializer. The duration long that follows
                 // the body is shared by every effect type.
                 int effectType = decoder.readInt();
-                AttributeEffect effect;
+                TimedEffect2 effect;
                 switch (effectType) {
                     // Type 100 stores an optional group with a single int index. An absent group
                     // leaves effect null, and the duration read below then dereferences it.
@@ -466,136 +466,136 @@ public final class TypeCodec3
                         break;
                     }
                     case 200:
-                        effect = (AttributeEffect) TimedEffect200.FACTORY.read(decoder);
+                        effect = (TimedEffect2) MemoStoreAction.DEFAULT_FACTORY.read(decoder);
                         break;
                     case 300:
-                        effect = (AttributeEffect) TimedEffect300.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) AttributeStyle.CODEC.read(decoder);
                         break;
                     case 301:
-                        effect = (AttributeEffect) TimedEffect301.FACTORY.read(decoder);
+                        effect = (TimedEffect2) TargetedEffect.FACTORY.read(decoder);
                         break;
                     case 302:
-                        effect = (AttributeEffect) StaticOrderEffect.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) StaticOrderEffect.SERIALIZER.read(decoder);
                         break;
                     case 303:
-                        effect = (AttributeEffect) TimedEffect303.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) StaticOrderEffect.FACTORY.read(decoder);
                         break;
                     case 304:
-                        effect = (AttributeEffect) TimedEffect304.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) TimedEffect304.SERIALIZER.read(decoder);
                         break;
                     case 305:
-                        effect = (AttributeEffect) ConditionalDeliveryEffect.FACTORY.read(decoder);
+                        effect = (TimedEffect2) SetFlagAction.FACTORY.read(decoder);
                         break;
                     case 306:
-                        effect = (AttributeEffect) TimedEffect306.FACTORY.read(decoder);
+                        effect = (TimedEffect2) TimedEffect306.FACTORY.read(decoder);
                         break;
                     case 307:
-                        effect = (AttributeEffect) LinkedTargetEffect.KEY.read(decoder);
+                        effect = (TimedEffect2) LinkedTargetEffect.KEY.read(decoder);
                         break;
                     case 308:
-                        effect = (AttributeEffect) TimedEffect308.ORDER_FLAG.read(decoder);
+                        effect = (TimedEffect2) NationTimedEffect.CODEC.read(decoder);
                         break;
                     case 309:
-                        effect = (AttributeEffect) TimedEffect309.FACTORY.read(decoder);
+                        effect = (TimedEffect2) TimedEffect309.FACTORY.read(decoder);
                         break;
                     case 310:
-                        effect = (AttributeEffect) TimedEffect310.FACTORY.read(decoder);
+                        effect = (TimedEffect2) MoveOrder2.PRIORITY.read(decoder);
                         break;
                     case 311:
-                        effect = (AttributeEffect) StaticOrderModifier.DEFAULT_SORT.read(decoder);
+                        effect = (TimedEffect2) StaticOrderModifier.DEFAULT_SORT.read(decoder);
                         break;
                     case 401:
-                        effect = (AttributeEffect) TimedEffect401.FACTORY.read(decoder);
+                        effect = (TimedEffect2) OrderActionEvent.TYPE.read(decoder);
                         break;
                     case 402:
-                        effect = (AttributeEffect) ConditionalEffectRule.CODEC.read(decoder);
+                        effect = (TimedEffect2) ConditionalEffectRule.ruleStyle.read(decoder);
                         break;
                     case 403:
-                        effect = (AttributeEffect) TimedEffect403.CODEC.read(decoder);
+                        effect = (TimedEffect2) TimedEffect403.CODEC.read(decoder);
                         break;
                     case 404:
-                        effect = (AttributeEffect) TimedEffect404.CODEC.read(decoder);
+                        effect = (TimedEffect2) TimedEffect404.CODEC.read(decoder);
                         break;
                     case 405:
-                        effect = (AttributeEffect) ObjectVisibilityRule.RULE_TYPE.read(decoder);
+                        effect = (TimedEffect2) ObjectVisibilityRule.RULE_TYPE.read(decoder);
                         break;
                     case 406:
-                        effect = (AttributeEffect) ResourceGateEffect.FACTORY.read(decoder);
+                        effect = (TimedEffect2) ResourceGateEffect.FACTORY.read(decoder);
                         break;
                     case 407:
-                        effect = (AttributeEffect) TimedEffect407.CODEC.read(decoder);
+                        effect = (TimedEffect2) ExploreOrder.TYPE.read(decoder);
                         break;
                     case 408:
-                        effect = (AttributeEffect) MoveCheckRule.CODEC.read(decoder);
+                        effect = (TimedEffect2) MoveCheckRule.typeToken.read(decoder);
                         break;
                     case 409:
-                        effect = (AttributeEffect) OrderLink.FACTORY.read(decoder);
+                        effect = (TimedEffect2) OrderLink.FACTORY.read(decoder);
                         break;
                     case 410:
-                        effect = (AttributeEffect) TimedEffect410.FACTORY.read(decoder);
+                        effect = (TimedEffect2) TimedEffect410.FACTORY.read(decoder);
                         break;
                     case 411:
-                        effect = (AttributeEffect) UnitOrderRule.CODEC.read(decoder);
+                        effect = (TimedEffect2) UnitOrderRule.codec.read(decoder);
                         break;
                     case 412:
-                        effect = (AttributeEffect) TimedEffect412.CODEC.read(decoder);
+                        effect = (TimedEffect2) StaticOrderPolicy.DESCRIPTOR.read(decoder);
                         break;
                     case 413:
-                        effect = (AttributeEffect) TimedEffect413.CODEC.read(decoder);
+                        effect = (TimedEffect2) TimedEffect413.CODEC.read(decoder);
                         break;
                     case 414:
-                        effect = (AttributeEffect) TimedEffect414.CODEC.read(decoder);
+                        effect = (TimedEffect2) OrderRule.SERIALIZER.read(decoder);
                         break;
                     case 415:
-                        effect = (AttributeEffect) TimedEffect415.CODEC.read(decoder);
+                        effect = (TimedEffect2) TimedEffect415.CODEC.read(decoder);
                         break;
                     case 416:
-                        effect = (AttributeEffect) ActiveOrderRule.CODEC.read(decoder);
+                        effect = (TimedEffect2) ActiveOrderRule.CODEC.read(decoder);
                         break;
                     case 417:
-                        effect = (AttributeEffect) TimedEffect417.CODEC.read(decoder);
+                        effect = (TimedEffect2) TimedEffect417.CODEC.read(decoder);
                         break;
                     case 418:
-                        effect = (AttributeEffect) MoveAction.FACTORY.read(decoder);
+                        effect = (TimedEffect2) MoveAction.FACTORY.read(decoder);
                         break;
                     case 419:
-                        effect = (AttributeEffect) TimedEffect419.FACTORY.read(decoder);
+                        effect = (TimedEffect2) TimedEffect419.FACTORY.read(decoder);
                         break;
                     case 420:
-                        effect = (AttributeEffect) TimedEffect420.CODEC.read(decoder);
+                        effect = (TimedEffect2) StaticOrderRule.SERIALIZER.read(decoder);
                         break;
                     case 500:
-                        effect = (AttributeEffect) TimedEffect500.CODEC.read(decoder);
+                        effect = (TimedEffect2) TimedEffect500.CODEC.read(decoder);
                         break;
                     case 501:
-                        effect = (AttributeEffect) TimedEffect501.CODEC.read(decoder);
+                        effect = (TimedEffect2) DiplomacyModifier.typeToken.read(decoder);
                         break;
                     case 502:
-                        effect = (AttributeEffect) TopicStatusRule.CODEC.read(decoder);
+                        effect = (TimedEffect2) TopicStatusRule.codec.read(decoder);
                         break;
                     case 503:
-                        effect = (AttributeEffect) TimedEffect503.CODEC.read(decoder);
+                        effect = (TimedEffect2) GiftRequestEvent.SPEC.read(decoder);
                         break;
                     case 504:
-                        effect = (AttributeEffect) SelectDispatchAction.CODEC.read(decoder);
+                        effect = (TimedEffect2) SelectDispatchAction.ACTION_TYPE.read(decoder);
                         break;
                     case 505:
-                        effect = (AttributeEffect) OwnedItemCondition.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) OwnedItemCondition.SERIALIZER.read(decoder);
                         break;
                     case 506:
-                        effect = (AttributeEffect) TimedEffect506.CODEC.read(decoder);
+                        effect = (TimedEffect2) ModeStateOp.FACTORY.read(decoder);
                         break;
                     case 507:
-                        effect = (AttributeEffect) AttackOrder.CODEC.read(decoder);
+                        effect = (TimedEffect2) AttackOrder.TYPE.read(decoder);
                         break;
                     case 508:
-                        effect = (AttributeEffect) TimedEffect508.CODEC.read(decoder);
+                        effect = (TimedEffect2) SpacingConstraint.DESCRIPTOR.read(decoder);
                         break;
                     case 513:
-                        effect = (AttributeEffect) TimedEffect513.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) StaticOrderBinding.STATIC_ORDER_FLAG.read(decoder);
                         break;
                     case 514:
-                        effect = (AttributeEffect) TimedEffect514.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) TimedEffect514.SERIALIZER.read(decoder);
                         break;
                     // Types this code does not know become a PlaceholderEffect with id -1. The
                     // writer accepts a placeholder and emits only the type and the duration.
@@ -613,36 +613,36 @@ public final class TypeCodec3
                 // are the body layouts the effect serializers use. The writer for tag 24 wraps the
                 // 300 to 304 bodies in a presence group itself.
                 StaticOrderEffect value = new StaticOrderEffect(0L);
-                value.target = (FloatVector) FloatVector.UINT_BACK.read(decoder);
-                value.value = (RequestEntry) RequestEntry.SLOT_TRANSFER_RESULT.read(decoder);
+                value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.value = (ProgressStep) ProgressStep.descriptorTable.read(decoder);
                 return value;
             }
             case 26: {
-                ConditionalDeliveryEffect value = new ConditionalDeliveryEffect(0L);
-                value.target = (FloatVector) FloatVector.UINT_BACK.read(decoder);
+                SetFlagAction value = new SetFlagAction(0L);
+                value.flag = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
                 // mode is stored as a single byte, written by writeByteValue.
-                value.mode = decoder.readByte();
+                value.value = decoder.readByte();
                 return value;
             }
             case 27: {
-                TimedEffect303 value = new TimedEffect303(0L);
-                value.target = (FloatVector) FloatVector.UINT_BACK.read(decoder);
-                value.value = (RequestEntry) RequestEntry.SLOT_TRANSFER_RESULT.read(decoder);
+                StaticOrderEffect value = new StaticOrderEffect(0L);
+                value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.value = (ProgressStep) ProgressStep.descriptorTable.read(decoder);
                 return value;
             }
             case 28: {
                 TimedEffect304 value = new TimedEffect304(0L);
-                value.target = (FloatVector) FloatVector.UINT_BACK.read(decoder);
-                value.value = (RequestEntry) RequestEntry.SLOT_TRANSFER_RESULT.read(decoder);
+                value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.value = (ProgressStep) ProgressStep.descriptorTable.read(decoder);
                 return value;
             }
             default: {
                 // Every tag outside 0 to 28 lands here and reads two vectors, target first and
                 // then linkedTarget.
                 LinkedTargetEffect value = new LinkedTargetEffect(0L);
-                ObjectSerializer vectorSerializer = FloatVector.UINT_BACK;
-                value.target = (FloatVector) vectorSerializer.read(decoder);
-                value.linkedTarget = (FloatVector) vectorSerializer.read(decoder);
+                ObjectSerializer vectorSerializer = UnsignedByte.CODEC;
+                value.target = (UnsignedByte) vectorSerializer.read(decoder);
+                value.linkedTarget = (UnsignedByte) vectorSerializer.read(decoder);
                 return value;
             }
         }
@@ -708,7 +708,7 @@ public final class TypeCodec3
             case 5: {
                 StreamSession value = (StreamSession) object;
                 ComparableValue4.ORDER.write(encoder, value.context);
-                EpochTime state = value.state;
+                DateTime state = value.state;
                 if (state != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
@@ -772,8 +772,8 @@ public final class TypeCodec3
                 if (marker != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
-                    LifecyclePhase.BY_LABEL.write(encoder, marker.type);
-                    EpochTime timestamp = marker.timestamp;
+                    LifecyclePhase2.BY_LABEL.write(encoder, marker.type);
+                    DateTime timestamp = marker.timestamp;
                     if (timestamp != null) {
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
@@ -899,7 +899,7 @@ public final class TypeCodec3
             }
             case 13: {
                 KeyedItem value = (KeyedItem) object;
-                FloatVector.UINT_BACK.write(encoder, value.key);
+                UnsignedByte.CODEC.write(encoder, value.key);
                 encoder.writeString(value.label);
                 encoder.writeString(value.description);
                 encoder.writeInt(value.sortOrder);
@@ -992,7 +992,7 @@ public final class TypeCodec3
             case 21: {
                 ViewHolder value = (ViewHolder) object;
                 ComparableWrapper3.FACTORY.write(encoder, value.owner);
-                EpochTime view = value.view;
+                DateTime view = value.view;
                 if (view != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
@@ -1086,7 +1086,7 @@ public final class TypeCodec3
                 break;
             }
             case 24: {
-                AttributeEffect effect = (AttributeEffect) object;
+                TimedEffect2 effect = (TimedEffect2) object;
                 // The type code is written before the body so the reader can select the same
                 // serializer. It is then fetched again to select the body writer.
                 encoder.writeInt(effect.getEffectType());
@@ -1101,7 +1101,7 @@ public final class TypeCodec3
                         break;
                     }
                     case 200:
-                        TimedEffect200.FACTORY.write(encoder, (TimedEffect200) effect);
+                        MemoStoreAction.DEFAULT_FACTORY.write(encoder, (MemoStoreAction) effect);
                         break;
                     // Types 300 to 304 write their body inline inside a presence group instead of
                     // delegating, in the same layout tags 25, 27 and 28 use for bare bodies.
@@ -1109,8 +1109,8 @@ public final class TypeCodec3
                         TimedEffect300 typed = (TimedEffect300) effect;
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
-                        FloatVector.UINT_BACK.write(encoder, typed.target);
-                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        UnsignedByte.CODEC.write(encoder, typed.target);
+                        ProgressStep.descriptorTable.write(encoder, typed.value);
                         encoder.endGroup();
                         break;
                     }
@@ -1118,8 +1118,8 @@ public final class TypeCodec3
                         TimedEffect301 typed = (TimedEffect301) effect;
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
-                        FloatVector.UINT_BACK.write(encoder, typed.target);
-                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        UnsignedByte.CODEC.write(encoder, typed.target);
+                        ProgressStep.descriptorTable.write(encoder, typed.value);
                         encoder.endGroup();
                         break;
                     }
@@ -1127,17 +1127,17 @@ public final class TypeCodec3
                         StaticOrderEffect typed = (StaticOrderEffect) effect;
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
-                        FloatVector.UINT_BACK.write(encoder, typed.target);
-                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        UnsignedByte.CODEC.write(encoder, typed.target);
+                        ProgressStep.descriptorTable.write(encoder, typed.value);
                         encoder.endGroup();
                         break;
                     }
                     case 303: {
-                        TimedEffect303 typed = (TimedEffect303) effect;
+                        StaticOrderEffect typed = (StaticOrderEffect) effect;
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
-                        FloatVector.UINT_BACK.write(encoder, typed.target);
-                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        UnsignedByte.CODEC.write(encoder, typed.target);
+                        ProgressStep.descriptorTable.write(encoder, typed.value);
                         encoder.endGroup();
                         break;
                     }
@@ -1145,13 +1145,13 @@ public final class TypeCodec3
                         TimedEffect304 typed = (TimedEffect304) effect;
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
-                        FloatVector.UINT_BACK.write(encoder, typed.target);
-                        RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, typed.value);
+                        UnsignedByte.CODEC.write(encoder, typed.target);
+                        ProgressStep.descriptorTable.write(encoder, typed.value);
                         encoder.endGroup();
                         break;
                     }
                     case 305:
-                        ConditionalDeliveryEffect.FACTORY.write(encoder, (ConditionalDeliveryEffect) effect);
+                        SetFlagAction.FACTORY.write(encoder, (SetFlagAction) effect);
                         break;
                     case 306:
                         TimedEffect306.FACTORY.write(encoder, (TimedEffect306) effect);
@@ -1160,22 +1160,22 @@ public final class TypeCodec3
                         LinkedTargetEffect.KEY.write(encoder, (LinkedTargetEffect) effect);
                         break;
                     case 308:
-                        TimedEffect308.ORDER_FLAG.write(encoder, (TimedEffect308) effect);
+                        NationTimedEffect.CODEC.write(encoder, (NationTimedEffect) effect);
                         break;
                     case 309:
                         TimedEffect309.FACTORY.write(encoder, (TimedEffect309) effect);
                         break;
                     case 310:
-                        TimedEffect310.FACTORY.write(encoder, (TimedEffect310) effect);
+                        MoveOrder2.PRIORITY.write(encoder, (MoveOrder2) effect);
                         break;
                     case 311:
                         StaticOrderModifier.DEFAULT_SORT.write(encoder, (StaticOrderModifier) effect);
                         break;
                     case 401:
-                        TimedEffect401.FACTORY.write(encoder, (TimedEffect401) effect);
+                        OrderActionEvent.TYPE.write(encoder, (OrderActionEvent) effect);
                         break;
                     case 402:
-                        ConditionalEffectRule.CODEC.write(encoder, (ConditionalEffectRule) effect);
+                        ConditionalEffectRule.ruleStyle.write(encoder, (ConditionalEffectRule) effect);
                         break;
                     case 403:
                         TimedEffect403.CODEC.write(encoder, (TimedEffect403) effect);
@@ -1190,10 +1190,10 @@ public final class TypeCodec3
                         ResourceGateEffect.FACTORY.write(encoder, (ResourceGateEffect) effect);
                         break;
                     case 407:
-                        TimedEffect407.CODEC.write(encoder, (TimedEffect407) effect);
+                        ExploreOrder.TYPE.write(encoder, (ExploreOrder) effect);
                         break;
                     case 408:
-                        MoveCheckRule.CODEC.write(encoder, (MoveCheckRule) effect);
+                        MoveCheckRule.typeToken.write(encoder, (MoveCheckRule) effect);
                         break;
                     case 409:
                         OrderLink.FACTORY.write(encoder, (OrderLink) effect);
@@ -1202,16 +1202,16 @@ public final class TypeCodec3
                         TimedEffect410.FACTORY.write(encoder, (TimedEffect410) effect);
                         break;
                     case 411:
-                        UnitOrderRule.CODEC.write(encoder, (UnitOrderRule) effect);
+                        UnitOrderRule.codec.write(encoder, (UnitOrderRule) effect);
                         break;
                     case 412:
-                        TimedEffect412.CODEC.write(encoder, (TimedEffect412) effect);
+                        StaticOrderPolicy.DESCRIPTOR.write(encoder, (StaticOrderPolicy) effect);
                         break;
                     case 413:
                         TimedEffect413.CODEC.write(encoder, (TimedEffect413) effect);
                         break;
                     case 414:
-                        TimedEffect414.CODEC.write(encoder, (TimedEffect414) effect);
+                        OrderRule.SERIALIZER.write(encoder, (OrderRule) effect);
                         break;
                     case 415:
                         TimedEffect415.CODEC.write(encoder, (TimedEffect415) effect);
@@ -1234,38 +1234,38 @@ public final class TypeCodec3
                         break;
                     case 420:
                         encoder.setVersion(3);
-                        TimedEffect420.CODEC.write(encoder, (TimedEffect420) effect);
+                        StaticOrderRule.SERIALIZER.write(encoder, (StaticOrderRule) effect);
                         encoder.setVersion(1);
                         break;
                     case 500:
                         TimedEffect500.CODEC.write(encoder, (TimedEffect500) effect);
                         break;
                     case 501:
-                        TimedEffect501.CODEC.write(encoder, (TimedEffect501) effect);
+                        DiplomacyModifier.typeToken.write(encoder, (DiplomacyModifier) effect);
                         break;
                     case 502:
-                        TopicStatusRule.CODEC.write(encoder, (TopicStatusRule) effect);
+                        TopicStatusRule.codec.write(encoder, (TopicStatusRule) effect);
                         break;
                     case 503:
-                        TimedEffect503.CODEC.write(encoder, (TimedEffect503) effect);
+                        GiftRequestEvent.SPEC.write(encoder, (GiftRequestEvent) effect);
                         break;
                     case 504:
-                        SelectDispatchAction.CODEC.write(encoder, (SelectDispatchAction) effect);
+                        SelectDispatchAction.ACTION_TYPE.write(encoder, (SelectDispatchAction) effect);
                         break;
                     case 505:
                         OwnedItemCondition.SERIALIZER.write(encoder, (OwnedItemCondition) effect);
                         break;
                     case 506:
-                        TimedEffect506.CODEC.write(encoder, (TimedEffect506) effect);
+                        ModeStateOp.FACTORY.write(encoder, (ModeStateOp) effect);
                         break;
                     case 507:
-                        AttackOrder.CODEC.write(encoder, (AttackOrder) effect);
+                        AttackOrder.TYPE.write(encoder, (AttackOrder) effect);
                         break;
                     case 508:
-                        TimedEffect508.CODEC.write(encoder, (TimedEffect508) effect);
+                        SpacingConstraint.DESCRIPTOR.write(encoder, (SpacingConstraint) effect);
                         break;
                     case 513:
-                        TimedEffect513.SERIALIZER.write(encoder, (TimedEffect513) effect);
+                        StaticOrderBinding.STATIC_ORDER_FLAG.write(encoder, (StaticOrderBinding) effect);
                         break;
                     case 514:
                         TimedEffect514.SERIALIZER.write(encoder, (TimedEffect514) effect);
@@ -1287,31 +1287,31 @@ public final class TypeCodec3
             }
             case 25: {
                 StaticOrderEffect target = (StaticOrderEffect) object;
-                FloatVector.UINT_BACK.write(encoder, target.target);
-                RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, target.value);
+                UnsignedByte.CODEC.write(encoder, target.target);
+                ProgressStep.descriptorTable.write(encoder, target.value);
                 break;
             }
             case 26: {
-                ConditionalDeliveryEffect target = (ConditionalDeliveryEffect) object;
-                FloatVector.UINT_BACK.write(encoder, target.target);
-                encoder.writeByteValue(target.mode);
+                SetFlagAction target = (SetFlagAction) object;
+                UnsignedByte.CODEC.write(encoder, target.flag);
+                encoder.writeByteValue(target.value);
                 break;
             }
             case 27: {
-                TimedEffect303 target = (TimedEffect303) object;
-                FloatVector.UINT_BACK.write(encoder, target.target);
-                RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, target.value);
+                StaticOrderEffect target = (StaticOrderEffect) object;
+                UnsignedByte.CODEC.write(encoder, target.target);
+                ProgressStep.descriptorTable.write(encoder, target.value);
                 break;
             }
             case 28: {
                 TimedEffect304 target = (TimedEffect304) object;
-                FloatVector.UINT_BACK.write(encoder, target.target);
-                RequestEntry.SLOT_TRANSFER_RESULT.write(encoder, target.value);
+                UnsignedByte.CODEC.write(encoder, target.target);
+                ProgressStep.descriptorTable.write(encoder, target.value);
                 break;
             }
             default: {
                 LinkedTargetEffect target = (LinkedTargetEffect) object;
-                ObjectSerializer vectorSerializer = FloatVector.UINT_BACK;
+                ObjectSerializer vectorSerializer = UnsignedByte.CODEC;
                 vectorSerializer.write(encoder, target.target);
                 vectorSerializer.write(encoder, target.linkedTarget);
                 break;

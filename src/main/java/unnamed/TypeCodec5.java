@@ -16,7 +16,7 @@ public final class TypeCodec5 extends BaseFactory2 {
     }
 
     @Override
-    public final Object create(DataInput in, Object world, int version) {
+    public final Object create(TagAwareReader in, Object world, int version) {
         switch (tag) {
             case 0:
                 GameWorld playerWorld = (GameWorld) world;
@@ -41,12 +41,12 @@ public final class TypeCodec5 extends BaseFactory2 {
                 province.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return province;
             case 3:
-                RootRecord resourceRoot = (RootRecord) world;
+                DataSource resourceRoot = (DataSource) world;
                 ResourceEntry2 resource = new ResourceEntry2();
                 resource.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return resource;
             case 4:
-                RootRecord inventionRoot = (RootRecord) world;
+                DataSource inventionRoot = (DataSource) world;
                 Invention invention = new Invention();
                 invention.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return invention;
@@ -61,7 +61,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 listEntry.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return listEntry;
             case 7:
-                RootRecord refRoot = (RootRecord) world;
+                DataSource refRoot = (DataSource) world;
                 RefB ref = new RefB();
                 ref.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return ref;
@@ -97,7 +97,7 @@ public final class TypeCodec5 extends BaseFactory2 {
     }
 
     @Override
-    public final void writeField(DataOutput out, Object world, Object entity) {
+    public final void writeField(TaggedWriter out, Object world, Object entity) {
         switch (tag) {
             case 0:
                 GameWorld playerWorld = (GameWorld) world;
@@ -114,12 +114,12 @@ public final class TypeCodec5 extends BaseFactory2 {
                 UnsignedByte.CODEC.writeObject(out, province.id);
                 break;
             case 3:
-                RootRecord resourceRoot = (RootRecord) world;
+                DataSource resourceRoot = (DataSource) world;
                 ResourceEntry2 resource = (ResourceEntry2) entity;
                 UnsignedByte.CODEC.writeObject(out, resource.id);
                 break;
             case 4:
-                RootRecord inventionRoot = (RootRecord) world;
+                DataSource inventionRoot = (DataSource) world;
                 Invention invention = (Invention) entity;
                 UnsignedByte.CODEC.writeObject(out, invention.id);
                 break;
@@ -134,7 +134,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 UnsignedByte.CODEC.writeObject(out, listEntry.id);
                 break;
             case 7:
-                RootRecord refRoot = (RootRecord) world;
+                DataSource refRoot = (DataSource) world;
                 RefB ref = (RefB) entity;
                 UnsignedByte.CODEC.writeObject(out, ref.id);
                 break;
@@ -156,7 +156,7 @@ public final class TypeCodec5 extends BaseFactory2 {
      * entity writes nothing at all, not even the version, and readFields skips when its target is
      * null.
      */
-    public final void writeFields(DataOutput out, Object world, Object entity) {
+    public final void writeFields(TaggedWriter out, Object world, Object entity) {
         if (entity == null) {
             return;
         }
@@ -230,12 +230,12 @@ public final class TypeCodec5 extends BaseFactory2 {
                     out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeLimits.values).get(key))[0]);
                 }
                 out.writeBoolean(playerState.locked);
-                ShortEnumType.CODEC.writeObject(out, playerState.firstType);
-                ShortEnumType.CODEC.writeObject(out, playerState.secondType);
-                ShortEnumType.CODEC.writeObject(out, playerState.thirdType);
-                ShortEnumType.CODEC.writeObject(out, playerState.fourthType);
+                ProgressStep.descriptorTable.writeObject(out, playerState.firstType);
+                ProgressStep.descriptorTable.writeObject(out, playerState.secondType);
+                ProgressStep.descriptorTable.writeObject(out, playerState.thirdType);
+                ProgressStep.descriptorTable.writeObject(out, playerState.fourthType);
                 out.writeShort(playerState.typeLevel);
-                ShortEnumType.CODEC.writeObject(out, playerState.fifthType);
+                ProgressStep.descriptorTable.writeObject(out, playerState.fifthType);
                 out.writeShort(playerState.fifthTypeLevel);
                 out.writeTinyInt(2);
                 out.writeLong(playerState.lastActionTime);
@@ -459,7 +459,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 break;
             // ResourceEntry2
             case 3:
-                RootRecord resourceRoot = (RootRecord) world;
+                DataSource resourceRoot = (DataSource) world;
                 ResourceEntry2 resource = (ResourceEntry2) entity;
                 out.writeString(resource.name);
                 out.writeString(resource.description);
@@ -500,7 +500,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 break;
             // Invention
             case 4:
-                RootRecord inventionRoot = (RootRecord) world;
+                DataSource inventionRoot = (DataSource) world;
                 Invention invention = (Invention) entity;
                 out.writeString(invention.name);
                 out.writeString(invention.description);
@@ -572,7 +572,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 }
                 break;
             case 7:
-                RootRecord refRoot = (RootRecord) world;
+                DataSource refRoot = (DataSource) world;
                 RefB ref = (RefB) entity;
                 out.writeString(ref.name);
                 out.writeString(ref.description);
@@ -596,7 +596,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 // values from effect.definition while it reads the rest.
                 UnsignedByte.CODEC.writeObject(out, effect.definition.id);
                 SelectionState.CODEC.writeValue(out, effectWorld, effect.selection);
-                CommandoState.COMMANDO_UNIT_TYPE.writeValue(out, effectWorld, effect.commando);
+                CommandoPresenter.COMMANDO_UNIT_TYPE.writeValue(out, effectWorld, effect.commando);
                 if (effect.movePlanner != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
@@ -714,7 +714,7 @@ public final class TypeCodec5 extends BaseFactory2 {
      * version may be lower than getVersion(), and then any field added after that version is set
      * to a default instead of being read. A null target returns without consuming anything.
      */
-    public final void readFields(DataInput in, Object object, Object plr) {
+    public final void readFields(TagAwareReader in, Object object, Object plr) {
         if (plr == null) {
             return;
         }
@@ -776,7 +776,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int storeCountsSize = in.readInt();
                 // Each map is pre-sized to its entry count. The value is stored first as a new
                 // int[1] and then filled through the map, so the map owns the array that is read.
-                playerState.storeCounts = new FixedList(storeCountsSize, (byte) 1);
+                playerState.storeCounts = new KeyedSortedCollection(storeCountsSize, (byte) 1);
                 for (int i = 0; i < storeCountsSize; i++) {
                     StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
@@ -787,7 +787,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 playerState.reserve = in.readInt();
 
                 int storeIncomeSize = in.readInt();
-                playerState.storeIncome = new FixedList(storeIncomeSize, (byte) 1);
+                playerState.storeIncome = new KeyedSortedCollection(storeIncomeSize, (byte) 1);
                 for (int i = 0; i < storeIncomeSize; i++) {
                     StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
@@ -796,7 +796,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                     counts[0] = in.readInt();
                 }
                 int storeExpensesSize = in.readInt();
-                playerState.storeExpenses = new FixedList(storeExpensesSize, (byte) 1);
+                playerState.storeExpenses = new KeyedSortedCollection(storeExpensesSize, (byte) 1);
                 for (int i = 0; i < storeExpensesSize; i++) {
                     StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
@@ -805,7 +805,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                     counts[0] = in.readInt();
                 }
                 int storeLimitsSize = in.readInt();
-                playerState.storeLimits = new FixedList(storeLimitsSize, (byte) 1);
+                playerState.storeLimits = new KeyedSortedCollection(storeLimitsSize, (byte) 1);
                 for (int i = 0; i < storeLimitsSize; i++) {
                     StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
@@ -814,12 +814,12 @@ public final class TypeCodec5 extends BaseFactory2 {
                     counts[0] = in.readInt();
                 }
                 playerState.locked = in.readBoolean();
-                playerState.firstType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
-                playerState.secondType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
-                playerState.thirdType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
-                playerState.fourthType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
+                playerState.firstType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.secondType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.thirdType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.fourthType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.typeLevel = in.readShort();
-                playerState.fifthType = (ShortEnumType) ShortEnumType.CODEC.readObject(in);
+                playerState.fifthType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.fifthTypeLevel = in.readShort();
                 if (version >= 2) {
                     playerState.lastActionTime = in.readLong();
@@ -835,7 +835,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 }
                 playerState.status = in.readByte();
                 int storeBonusesSize = in.readInt();
-                playerState.storeBonuses = new FixedList(storeBonusesSize, (byte) 1);
+                playerState.storeBonuses = new KeyedSortedCollection(storeBonusesSize, (byte) 1);
                 for (int i = 0; i < storeBonusesSize; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key;
@@ -905,7 +905,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 GameWorld cacheWorld = (GameWorld) object;
                 SpriteStatsCache cache = (SpriteStatsCache) plr;
                 cache.enabled = in.readBoolean();
-                ObjectRef objectRef;
+                TimeUuid objectRef;
                 if (in.readBoolean()) {
                     objectRef = GameUtils2.readObjectRef(in, 1);
                     objectRef.value = in.readInt();
@@ -917,7 +917,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 int provinceCount = in.readInt();
                 // The first pass creates each province from its id. The second pass fills the
                 // bodies once all of them exist.
-                cache.provinces = new FixedList(provinceCount, (byte) 0);
+                cache.provinces = new KeyedSortedCollection(provinceCount, (byte) 0);
                 for (int i = 0; i < provinceCount; i++) {
                     Province cachedProvince = (Province) Province.EMPTY_OWNER.readValue(in, cacheWorld);
                     cache.provinces.add(cachedProvince);
@@ -975,7 +975,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 province.name = in.readString();
                 short linkCount = in.readShort();
                 // The link count was written as a short. A negative value yields no links here.
-                province.links = new FixedList(linkCount, (byte) 0);
+                province.links = new KeyedSortedCollection(linkCount, (byte) 0);
                 for (int i = 0; i < linkCount; i++) {
                     LinkedPair link = (LinkedPair) LinkedPair.FACTORY.readValue(in, provinceWorld);
 
@@ -1019,13 +1019,13 @@ public final class TypeCodec5 extends BaseFactory2 {
                 break;
             // ResourceEntry2
             case 3:
-                RootRecord resourceRoot = (RootRecord) object;
+                DataSource resourceRoot = (DataSource) object;
                 ResourceEntry2 resource = (ResourceEntry2) plr;
                 resource.name = in.readString();
                 resource.description = in.readString();
                 resource.level = in.readInt();
                 int costCount = in.readInt();
-                resource.costs = new FixedList(costCount, (byte) 1);
+                resource.costs = new KeyedSortedCollection(costCount, (byte) 1);
                 for (int i = 0; i < costCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? resourceRoot.findStore(keyId) : null;
@@ -1092,21 +1092,21 @@ public final class TypeCodec5 extends BaseFactory2 {
                 break;
             // Invention
             case 4:
-                RootRecord inventionRoot = (RootRecord) object;
+                DataSource inventionRoot = (DataSource) object;
                 Invention invention = (Invention) plr;
                 invention.name = in.readString();
                 invention.description = in.readString();
                 invention.cost = in.readInt();
                 invention.duration = in.readInt();
                 int inventionCostCount = in.readInt();
-                invention.costs = new FixedList(inventionCostCount, (byte) 1);
+                invention.costs = new KeyedSortedCollection(inventionCostCount, (byte) 1);
                 for (int i = 0; i < inventionCostCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
                     invention.costs.putValue(key, in.readInt());
                 }
                 int rewardCount = in.readInt();
-                invention.rewards = new FixedList(rewardCount, (byte) 1);
+                invention.rewards = new KeyedSortedCollection(rewardCount, (byte) 1);
                 for (int i = 0; i < rewardCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
@@ -1132,7 +1132,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 }
                 invention.repeatable = in.readBoolean();
                 int upkeepCount = in.readInt();
-                invention.upkeep = new FixedList(upkeepCount, (byte) 1);
+                invention.upkeep = new KeyedSortedCollection(upkeepCount, (byte) 1);
                 for (int i = 0; i < upkeepCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
@@ -1165,13 +1165,13 @@ public final class TypeCodec5 extends BaseFactory2 {
                 }
                 break;
             case 7:
-                RootRecord refRoot = (RootRecord) object;
+                DataSource refRoot = (DataSource) object;
                 RefB ref = (RefB) plr;
                 ref.name = in.readString();
                 ref.description = in.readString();
                 ref.enabled = in.readBoolean();
                 int refCostCount = in.readInt();
-                ref.costs = new FixedList(refCostCount, (byte) 1);
+                ref.costs = new KeyedSortedCollection(refCostCount, (byte) 1);
                 for (int i = 0; i < refCostCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? refRoot.findStore(keyId) : null;
@@ -1198,7 +1198,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                     effect.selection.attach(effect);
                 }
 
-                effect.commando = (CommandoState) CommandoState.COMMANDO_UNIT_TYPE.readValue(in, effectWorld);
+                effect.commando = (CommandoPresenter) CommandoPresenter.COMMANDO_UNIT_TYPE.readValue(in, effectWorld);
                 if (effect.commando != null) {
                     effect.hasCommando = true;
                     effect.commandoValue = effect.definition.commandoValue;

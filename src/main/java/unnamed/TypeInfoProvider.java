@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Always hands out the shared no-op tag.
  */
-public final class TypeInfoProvider implements ViewFactory {
+public final class TypeInfoProvider implements ActionSupplier {
 	@Override
 	public final Callback get() {
 		return EmptyScrollModel.NO_OP_TAG;

@@ -41,7 +41,7 @@ public final class TypedCallbackAdapter implements ResultCallback4 {
    }
 
    @Override
-   public final void onResult3(DataInput input) {
+   public final void onResult3(TagAwareReader input) {
       // Each kind expects a different payload after the success flag, so the kind must match what
       // the sender wrote or the stream is read wrongly.
       switch(this.kind) {

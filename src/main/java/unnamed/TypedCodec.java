@@ -8,10 +8,10 @@ public final class TypedCodec extends Codec {
         this.kind = kind;
     }
 
-    private final Object readMetadata(DataInput input, int version) {
+    private final Object readMetadata(TagAwareReader input, int version) {
         GameSnapshot2 snapshot = new GameSnapshot2((GameLink) GameLink.defaultFactory.read(input));
         snapshot.key = (Key2) Key2.CODEC.read(input);
-        snapshot.replay = (ReplayRecord) ReplayRecord.codec.read(input);
+        snapshot.replay = (AlarmKey) AlarmKey.codec.read(input);
         GameMode mode = null;
         if (version >= 2) {
             DateTime startTime = null;
@@ -38,7 +38,7 @@ public final class TypedCodec extends Codec {
             snapshot.timeLimit = -1L;
         }
         snapshot.title = input.readString();
-        snapshot.category = (Category) Category.tag.read(input);
+        snapshot.category = (SmallInt) SmallInt.tag.read(input);
         snapshot.name = input.readString();
         snapshot.description = input.readString();
         snapshot.map = (AiReader) AiReader.CODEC.read(input);
@@ -67,7 +67,7 @@ public final class TypedCodec extends Codec {
         return snapshot;
     }
 
-    private final Object readHeader(DataInput input, int version) {
+    private final Object readHeader(TagAwareReader input, int version) {
         DialogItem item = new DialogItem((GameLink) GameLink.defaultFactory.read(input));
         item.parent = (MapOwner) MapOwner.codec.read(input);
         item.content = input.readBoolean() ? UnsignedByte.of(input.readInt()) : null;
@@ -115,7 +115,7 @@ public final class TypedCodec extends Codec {
         return item;
     }
 
-    private final Object readSnapshot(DataInput input, int version) {
+    private final Object readSnapshot(TagAwareReader input, int version) {
         AccountSet set = new AccountSet();
         GameWorld world = (GameWorld) GameWorld.loader.read(input);
         ContextStack fallback;
@@ -140,11 +140,11 @@ public final class TypedCodec extends Codec {
         input.readBoolean();
         input.beginBlock(1);
         long nodeCount = input.readLong();
-        set.accountStore = new FixedList((int) nodeCount, (byte) 1);
+        set.accountStore = new KeyedSortedCollection((int) nodeCount, (byte) 1);
         for (int i = 0; i < nodeCount; i++) {
             ReplayNode node = (ReplayNode) ReplayNode.codec.read(input);
             node.observer = new NodeObserver(node);
-            FixedList store = set.accountStore;
+            KeyedSortedCollection store = set.accountStore;
             AiReader nodeKey = node.key;
             NodeRecord record = new NodeRecord();
             record.node = node;
@@ -172,13 +172,13 @@ public final class TypedCodec extends Codec {
         return set;
     }
 
-    private final void writeMetadata(DataOutput output, Object object) {
+    private final void writeMetadata(TaggedWriter output, Object object) {
         GameSnapshot2 snapshot = (GameSnapshot2) object;
         ItemRef owner = snapshot.ownerRef;
         if (owner != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
-            ObjectRef.codec.write(output, (ObjectRef) owner.value);
+            TimeUuid.codec.write(output, (TimeUuid) owner.value);
             output.writeEnd();
         } else {
             output.writeBoolean(false);
@@ -187,12 +187,12 @@ public final class TypedCodec extends Codec {
         if (key != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
-            ObjectRef.codec.write(output, (ObjectRef) key.value);
+            TimeUuid.codec.write(output, (TimeUuid) key.value);
             output.writeEnd();
         } else {
             output.writeBoolean(false);
         }
-        ReplayRecord.codec.write(output, snapshot.replay);
+        AlarmKey.codec.write(output, snapshot.replay);
         output.writeTinyInt(2);
         DateTime startTime = snapshot.startTime;
         if (startTime != null) {
@@ -216,14 +216,14 @@ public final class TypedCodec extends Codec {
         output.writeLong(snapshot.timeLimit);
         output.writeTinyInt(1);
         output.writeString(snapshot.title);
-        Category.tag.write(output, snapshot.category);
+        SmallInt.tag.write(output, snapshot.category);
         output.writeString(snapshot.name);
         output.writeString(snapshot.description);
         ItemRef map = snapshot.map;
         if (map != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
-            ObjectRef.codec.write(output, (ObjectRef) map.value);
+            TimeUuid.codec.write(output, (TimeUuid) map.value);
             output.writeEnd();
         } else {
             output.writeBoolean(false);
@@ -238,7 +238,7 @@ public final class TypedCodec extends Codec {
         if (marker != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
-            LifecyclePhase.codec.write(output, marker.type);
+            LifecyclePhase2.codec.write(output, marker.type);
             DateTime variant = marker.variant;
             if (variant != null) {
                 output.writeBoolean(true);
@@ -285,7 +285,7 @@ public final class TypedCodec extends Codec {
     }
 
     @Override
-    public final Object readValue(DataInput input, int version) {
+    public final Object readValue(TagAwareReader input, int version) {
         int index;
         switch (this.kind) {
             case 0: {
@@ -536,7 +536,7 @@ public final class TypedCodec extends Codec {
                 short first = input.readShort();
                 short second = input.readShort();
                 int third = input.readInt();
-                ReplayRecord record = new ReplayRecord(first, second, third);
+                AlarmKey record = new AlarmKey(first, second, third);
                 input.readByte();
                 return record;
             }
@@ -547,7 +547,7 @@ public final class TypedCodec extends Codec {
                 return stamp;
             }
             case 4: {
-                Extra extra = new Extra((ObjectRef) ObjectRef.codec.read(input));
+                Extra extra = new Extra((TimeUuid) TimeUuid.codec.read(input));
                 return extra;
             }
             case 5: {
@@ -634,7 +634,7 @@ public final class TypedCodec extends Codec {
                 chessGame.timeControl = (TimingLimit) TimingLimit.helper.read(input);
                 chessGame.clockState = (TurnMarker) TurnMarker.EMPTY_KEY.read(input);
                 short pieceCount = input.readShort();
-                chessGame.pieces = new FixedList(pieceCount, (byte) 1);
+                chessGame.pieces = new KeyedSortedCollection(pieceCount, (byte) 1);
                 for (index = 0; index < pieceCount; ++index) {
                     PieceEntry pieceEntry = (PieceEntry) PieceEntry.codec.read(input);
                     chessGame.pieces.putValue(pieceEntry.key, pieceEntry);
@@ -661,7 +661,7 @@ public final class TypedCodec extends Codec {
                 GameLink link;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    link = new GameLink((ObjectRef) ObjectRef.codec.read(input));
+                    link = new GameLink((TimeUuid) TimeUuid.codec.read(input));
                     input.endBlock();
                 } else {
                     link = null;
@@ -670,12 +670,12 @@ public final class TypedCodec extends Codec {
                 Key2 key;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    key = new Key2((ObjectRef) ObjectRef.codec.read(input));
+                    key = new Key2((TimeUuid) TimeUuid.codec.read(input));
                     input.endBlock();
                 } else {
                     key = null;
                 }
-                ReplayRecord replay = (ReplayRecord) ReplayRecord.codec.read(input);
+                AlarmKey replay = (AlarmKey) AlarmKey.codec.read(input);
                 DateTime startTime;
                 DateTime endTime;
                 if (version >= 2) {
@@ -699,7 +699,7 @@ public final class TypedCodec extends Codec {
                 }
                 long timeLimit = version >= 4 ? input.readLong() : -1L;
                 String code = input.readString();
-                world.category = (Category) Category.tag.read(input);
+                world.category = (SmallInt) SmallInt.tag.read(input);
                 String name = input.readString();
                 world.title = input.readString();
                 GameInfo gameInfo = new GameInfo();
@@ -714,7 +714,7 @@ public final class TypedCodec extends Codec {
                 AiReader owner;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    owner = new AiReader((ObjectRef) ObjectRef.codec.read(input));
+                    owner = new AiReader((TimeUuid) TimeUuid.codec.read(input));
                     input.endBlock();
                 } else {
                     owner = null;
@@ -731,7 +731,7 @@ public final class TypedCodec extends Codec {
                 TurnMarker turn;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    LifecyclePhase phase = (LifecyclePhase) LifecyclePhase.codec.read(input);
+                    LifecyclePhase2 phase = (LifecyclePhase2) LifecyclePhase2.codec.read(input);
                     DateTime variant;
                     if (input.readBoolean()) {
                         input.beginBlock(1);
@@ -758,7 +758,7 @@ public final class TypedCodec extends Codec {
                 world.randomizer = randomizer;
                 world.tag = input.readString();
                 int stateCount = input.readInt();
-                world.states = new FixedList(stateCount << 1, (byte) 1);
+                world.states = new KeyedSortedCollection(stateCount << 1, (byte) 1);
                 for (index = 0; index < stateCount; ++index) {
                     StateKey stateKey;
                     if (input.readBoolean()) {
@@ -777,7 +777,7 @@ public final class TypedCodec extends Codec {
                     world.states.putValue(stateKey.state, stateKey);
                 }
                 int textCount = input.readInt();
-                world.texts = new FixedList(textCount << 1, (byte) 1);
+                world.texts = new KeyedSortedCollection(textCount << 1, (byte) 1);
                 for (index = 0; index < textCount; ++index) {
                     TextKey2 textKey;
                     if (input.readBoolean()) {
@@ -792,7 +792,7 @@ public final class TypedCodec extends Codec {
                     world.texts.putValue(textKey.key, textKey);
                 }
                 int refCount = input.readInt();
-                world.refs = new FixedList(refCount << 1, (byte) 1);
+                world.refs = new KeyedSortedCollection(refCount << 1, (byte) 1);
                 for (index = 0; index < refCount; ++index) {
                     RefB refB;
                     if (input.readBoolean()) {
@@ -806,7 +806,7 @@ public final class TypedCodec extends Codec {
                     world.refs.putValue(refB.key, refB);
                 }
                 int inventionCount = input.readInt();
-                world.inventions = new FixedList(inventionCount << 1, (byte) 1);
+                world.inventions = new KeyedSortedCollection(inventionCount << 1, (byte) 1);
                 for (index = 0; index < inventionCount; ++index) {
                     Invention invention;
                     if (input.readBoolean()) {
@@ -820,13 +820,13 @@ public final class TypedCodec extends Codec {
                     world.inventions.putValue(invention.definition, invention);
                 }
                 int resourceCount = input.readInt();
-                world.resources = new FixedList(resourceCount << 1, (byte) 1);
+                world.resources = new KeyedSortedCollection(resourceCount << 1, (byte) 1);
                 for (index = 0; index < resourceCount; ++index) {
                     ResourceEntry2 resourceEntry2 = (ResourceEntry2) ResourceEntry2.codec.readInContext(input, world);
                     world.resources.putValue(resourceEntry2.kind, resourceEntry2);
                 }
                 int itemKeyCount = input.readInt();
-                world.itemKeys = new FixedList(itemKeyCount << 1, (byte) 1);
+                world.itemKeys = new KeyedSortedCollection(itemKeyCount << 1, (byte) 1);
                 int itemKeyIndex = 0;
                 while (itemKeyIndex < itemKeyCount) {
                     ItemKey itemKey = (ItemKey) ItemKey.codec.read(input);
@@ -834,7 +834,7 @@ public final class TypedCodec extends Codec {
                     ++itemKeyIndex;
                 }
                 int translationCount = input.readInt();
-                world.translations = new FixedList(translationCount << 1, (byte) 1);
+                world.translations = new KeyedSortedCollection(translationCount << 1, (byte) 1);
                 int translationIndex = 0;
                 while (translationIndex < translationCount) {
                     TranslationEntry translationEntry = (TranslationEntry) TranslationEntry.codec.readInContext(input, world);
@@ -842,7 +842,7 @@ public final class TypedCodec extends Codec {
                     ++translationIndex;
                 }
                 int keyedItemCount = input.readInt();
-                world.keyedItems = new FixedList(keyedItemCount << 1, (byte) 1);
+                world.keyedItems = new KeyedSortedCollection(keyedItemCount << 1, (byte) 1);
                 int keyedItemIndex = 0;
                 while (keyedItemIndex < keyedItemCount) {
                     KeyedItem keyedItem;
@@ -861,7 +861,7 @@ public final class TypedCodec extends Codec {
                     ++keyedItemIndex;
                 }
                 int labelCount = input.readInt();
-                world.labels = new FixedList(labelCount << 1, (byte) 1);
+                world.labels = new KeyedSortedCollection(labelCount << 1, (byte) 1);
                 int labelIndex = 0;
                 while (labelIndex < labelCount) {
                     LocalizedLabel localizedLabel;
@@ -883,7 +883,7 @@ public final class TypedCodec extends Codec {
                     ++labelIndex;
                 }
                 int valueCount = input.readInt();
-                world.values = new FixedList(valueCount << 1, (byte) 1);
+                world.values = new KeyedSortedCollection(valueCount << 1, (byte) 1);
                 int valueIndex = 0;
                 while (valueIndex < valueCount) {
                     Value value = (Value) Value.codec.readInContext(input, world);
@@ -917,7 +917,7 @@ public final class TypedCodec extends Codec {
                 }
                 world.idAllocator = idAllocator;
                 int playerCount = input.readInt();
-                world.players = new FixedList(playerCount * 3, 0.5f, (byte) 0);
+                world.players = new KeyedSortedCollection(playerCount * 3, 0.5f, (byte) 0);
                 int playerIndex = 0;
                 while (playerIndex < playerCount) {
                     PlayerState playerState;
@@ -942,7 +942,7 @@ public final class TypedCodec extends Codec {
                 }
                 world.playerIds = playerIds;
                 int listEntryCount = input.readInt();
-                world.listEntries = new FixedList(listEntryCount * 3, 0.5f, (byte) 0);
+                world.listEntries = new KeyedSortedCollection(listEntryCount * 3, 0.5f, (byte) 0);
                 int listEntryIndex = 0;
                 while (listEntryIndex < listEntryCount) {
                     ListEntry listEntry;
@@ -967,7 +967,7 @@ public final class TypedCodec extends Codec {
                 }
                 world.entryIds = entryIds;
                 int keyedEntryCount = input.readInt();
-                world.keyedEntries = new FixedList(keyedEntryCount * 3, 0.5f, (byte) 0);
+                world.keyedEntries = new KeyedSortedCollection(keyedEntryCount * 3, 0.5f, (byte) 0);
                 int keyedEntryIndex = 0;
                 while (keyedEntryIndex < keyedEntryCount) {
                     KeyedEntry keyedEntry;
@@ -992,7 +992,7 @@ public final class TypedCodec extends Codec {
                 }
                 world.keyedIds = keyedIds;
                 int effectCount = input.readInt();
-                world.effects = new FixedList(effectCount * 3, 0.5f, (byte) 0);
+                world.effects = new KeyedSortedCollection(effectCount * 3, 0.5f, (byte) 0);
                 int effectIndex = 0;
                 while (effectIndex < effectCount) {
                     Effect effect;
@@ -1021,7 +1021,7 @@ public final class TypedCodec extends Codec {
                     if (listEntry != null) {
                         input.beginBlock(1);
                         UnsignedByte itemKey = (UnsignedByte) UnsignedByte.codec.read(input);
-                        listEntry.item = (KeyedItem) ((LookupMap) world.keyedItems.lookup).get(itemKey);
+                        listEntry.item = (KeyedItem) ((ProbingObjectMap) world.keyedItems.lookup).get(itemKey);
                         int entryCount = input.readInt();
                         listEntry.entries = new ObjectList(entryCount, 0);
                         for (int i = 0; i < entryCount; ++i) {
@@ -1146,7 +1146,7 @@ public final class TypedCodec extends Codec {
     }
 
     @Override
-    public final void writeValue(DataOutput output, Object object) {
+    public final void writeValue(TaggedWriter output, Object object) {
         int index;
         switch (this.kind) {
             case 0: {
@@ -1354,10 +1354,10 @@ public final class TypedCodec extends Codec {
                 break;
             }
             case 2: {
-                ReplayRecord mode = (ReplayRecord) object;
-                output.writeShort((short) mode.values[0]);
-                output.writeShort((short) mode.values[1]);
-                output.writeInt(mode.values[2]);
+                AlarmKey mode = (AlarmKey) object;
+                output.writeShort((short) mode.parts[0]);
+                output.writeShort((short) mode.parts[1]);
+                output.writeInt(mode.parts[2]);
                 output.writeByte((byte) 0);
                 break;
             }
@@ -1369,7 +1369,7 @@ public final class TypedCodec extends Codec {
             }
             case 4: {
                 Extra extra = (Extra) object;
-                ObjectRef.codec.write(output, (ObjectRef) extra.value);
+                TimeUuid.codec.write(output, (TimeUuid) extra.value);
                 break;
             }
             case 5: {
@@ -1463,7 +1463,7 @@ public final class TypedCodec extends Codec {
                 if (linkRef != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    ObjectRef.codec.write(output, (ObjectRef) linkRef.value);
+                    TimeUuid.codec.write(output, (TimeUuid) linkRef.value);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
@@ -1472,12 +1472,12 @@ public final class TypedCodec extends Codec {
                 if (gameKey != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    ObjectRef.codec.write(output, (ObjectRef) gameKey.value);
+                    TimeUuid.codec.write(output, (TimeUuid) gameKey.value);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
                 }
-                ReplayRecord.codec.write(output, world.info.getReplay());
+                AlarmKey.codec.write(output, world.info.getReplay());
                 output.writeTinyInt(2);
                 DateTime start = world.info.getStart();
                 if (start != null) {
@@ -1501,14 +1501,14 @@ public final class TypedCodec extends Codec {
                 output.writeLong(world.info.getLimit());
                 output.writeTinyInt(1);
                 output.writeString(world.info.getCode());
-                Category.tag.write(output, world.category);
+                SmallInt.tag.write(output, world.category);
                 output.writeString(world.info.getName());
                 output.writeString(world.title);
                 ItemRef ownerRef = world.owner;
                 if (ownerRef != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    ObjectRef.codec.write(output, (ObjectRef) ownerRef.value);
+                    TimeUuid.codec.write(output, (TimeUuid) ownerRef.value);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
@@ -1522,7 +1522,7 @@ public final class TypedCodec extends Codec {
                 if (world.turn != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    LifecyclePhase.codec.write(output, world.turn.type);
+                    LifecyclePhase2.codec.write(output, world.turn.type);
                     if (world.turn.variant != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1849,7 +1849,7 @@ public final class TypedCodec extends Codec {
                 if (identity != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    ObjectRef.codec.write(output, (ObjectRef) identity.value);
+                    TimeUuid.codec.write(output, (TimeUuid) identity.value);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
@@ -1882,7 +1882,7 @@ public final class TypedCodec extends Codec {
                 if (pageKey != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    ObjectRef.codec.write(output, (ObjectRef) pageKey.value);
+                    TimeUuid.codec.write(output, (TimeUuid) pageKey.value);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
@@ -1912,7 +1912,7 @@ public final class TypedCodec extends Codec {
                 if (item.formatter != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    LifecyclePhase.codec.write(output, item.formatter.type);
+                    LifecyclePhase2.codec.write(output, item.formatter.type);
                     if (item.formatter.variant != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);

@@ -27,7 +27,7 @@ final public class TypedCodec2 extends Codec
     }
 
     @Override
-    public final Object readValue(DataInput in, int ver)
+    public final Object readValue(TagAwareReader in, int ver)
     {
         byte type = kind;
         Object result = null;
@@ -165,7 +165,7 @@ final public class TypedCodec2 extends Codec
         	}
         	case 9:
         	{
-            	Category group = (Category)Category.CODEC.readObject(in);
+            	SmallInt group = (SmallInt)SmallInt.CODEC.readObject(in);
                 AiReader locale = (AiReader)StatsProvider.readObject(in);
                 ResourceRef2 resRef = new ResourceRef2(group,locale); 
                 PointPair x = null;
@@ -187,7 +187,7 @@ final public class TypedCodec2 extends Codec
         	case 11:
         	{
         		Key2 key = (Key2)StressLevelListener.readObject(in);
-            	ReplayRecord value2 = (ReplayRecord)ReplayRecord.CODEC.readObject(in);
+            	AlarmKey value2 = (AlarmKey)AlarmKey.CODEC.readObject(in);
             	result = new PanelWrapper(key,value2);
             	
         		break;
@@ -195,7 +195,7 @@ final public class TypedCodec2 extends Codec
         	case 12:
         	{
         		Key2 key2 = (Key2)StressLevelListener.readObject(in);
-            	ReplayRecord value3 = (ReplayRecord)ReplayRecord.CODEC.readObject(in);
+            	AlarmKey value3 = (AlarmKey)AlarmKey.CODEC.readObject(in);
             	RequestTask requestTask = new RequestTask(key2,value3);
             	requestTask.cachedBytes = in.readBytes();
             	result = requestTask;
@@ -207,7 +207,7 @@ final public class TypedCodec2 extends Codec
         	    MapOwnerRecord mapowner = new MapOwnerRecord();
         	    mapowner.name = in.readString();
                 mapowner.key = (Key2)StressLevelListener.readObject(in);
-                mapowner.scope = (ReplayRecord)ReplayRecord.CODEC.readObject(in);
+                mapowner.scope = (AlarmKey)AlarmKey.CODEC.readObject(in);
                 if (in.readBoolean()) {
 	                in.enter(1);
 	                long value5 = in.readLong();
@@ -237,7 +237,7 @@ final public class TypedCodec2 extends Codec
         	case 14:
         	{
         		Key2 key3 = (Key2)StressLevelListener.readObject(in);
-            	ReplayRecord value4 = (ReplayRecord)ReplayRecord.CODEC.readObject(in);
+            	AlarmKey value4 = (AlarmKey)AlarmKey.CODEC.readObject(in);
             	TrackedObject trackedObj = new TrackedObject(key3,value4);
             	if (ver >= 2) {
 	                if (in.readBoolean()) {
@@ -270,7 +270,7 @@ final public class TypedCodec2 extends Codec
 	            }
             	
             	trackedObj.code = in.readString();
-            	trackedObj.source = (Category)Category.CODEC.readObject(in);
+            	trackedObj.source = (SmallInt)SmallInt.CODEC.readObject(in);
             	trackedObj.state = (ToggleState3)ToggleState3.CODEC.readObject(in);
             	if (ver >= 3) {
             		trackedObj.connection = (SelectionState)SelectionState.parser.readObject(in);
@@ -347,11 +347,11 @@ final public class TypedCodec2 extends Codec
             
                 
                 aiRecord.userType = (UserType)UserType.CODEC.readObject(in);
-                aiRecord.category = (Category)Category.CODEC.readObject(in);
+                aiRecord.category = (SmallInt)SmallInt.CODEC.readObject(in);
                 aiRecord.note = in.readString();
             	in.leave();
                 
-            	aiRecord.format = (SortOrder2)SortOrder2.FACTORY.readObject(in);
+            	aiRecord.format = (SortKey2)SortKey2.FACTORY.readObject(in);
             	aiRecord.enabled = in.readBoolean();
             	aiRecord.title = in.readString();
             	
@@ -414,7 +414,7 @@ final public class TypedCodec2 extends Codec
         	}
         	case 17:
         	{
-        		SortOrder2[] values = SortOrder2.ALL;
+        		SortKey2[] values = SortKey2.ALL;
                 int index2 = in.readByte();
                 result = values[index2];
                 break;
@@ -422,7 +422,7 @@ final public class TypedCodec2 extends Codec
         	case 18:
         	{
         		Key2 key5 = (Key2)StressLevelListener.readObject(in);
-        		ReplayRecord value6 = (ReplayRecord)ReplayRecord.CODEC.readObject(in);
+        		AlarmKey value6 = (AlarmKey)AlarmKey.CODEC.readObject(in);
         		IdentifiedFactory identFactory = new IdentifiedFactory(key5,value6);
             	if (in.readBoolean()) {	            		
             		identFactory.layers = new Picture[in.readInt()];
@@ -452,7 +452,7 @@ final public class TypedCodec2 extends Codec
                         DebugLog.logUnknownError("Version not up-do-date; using dummy for " + _id);
                         kb = new UnknownEntry(null);
                 }
-                kb.key = (KeyRef)KeyRef.CODEC.readObject(in);
+                kb.key = (StorePlatform)StorePlatform.CODEC.readObject(in);
                 result = kb;
         		break;
         	}
@@ -474,7 +474,7 @@ final public class TypedCodec2 extends Codec
                         vk = new DupeMarker();
                 }
                 
-                vk.key = (KeyRef)KeyRef.CODEC.readObject(in);
+                vk.key = (StorePlatform)StorePlatform.CODEC.readObject(in);
                 result = vk;
                 break;
         	}
@@ -497,7 +497,7 @@ final public class TypedCodec2 extends Codec
         	case 23:
         	{
         		ResourceEntry entry = new ResourceEntry(null);                
-            	entry.resource = (KeyRef)KeyRef.CODEC.readObject(in);
+            	entry.resource = (StorePlatform)StorePlatform.CODEC.readObject(in);
                 entry.label = in.readString();
                 entry.description = in.readString();
                 result = entry;
@@ -506,7 +506,7 @@ final public class TypedCodec2 extends Codec
         	case 24:
         	{
         		LinkItem linkItem = new LinkItem();
-                linkItem.link = (KeyRef)KeyRef.CODEC.readObject(in);
+                linkItem.link = (StorePlatform)StorePlatform.CODEC.readObject(in);
                 
                 result = linkItem;
         		break;
@@ -530,7 +530,7 @@ final public class TypedCodec2 extends Codec
 		        
 		        
 		        int num = in.readInt();
-            	NormKey.entries = new FixedList(num, (byte) 1);
+            	NormKey.entries = new KeyedSortedCollection(num, (byte) 1);
                 for (int i = 0; i < num; i++)
                 {
                 	NormKey.entries.putValue((AiReader)StatsProvider.readObject(in), (Norm)Norm.CODEC.readObject(in));
@@ -595,7 +595,7 @@ final public class TypedCodec2 extends Codec
     }
 
     @Override
-    public final void writeValue(DataOutput out, Object obj)
+    public final void writeValue(TaggedWriter out, Object obj)
     {
         byte type = kind;
 
@@ -731,7 +731,7 @@ final public class TypedCodec2 extends Codec
 	    	case 9:
 	    	{
 	    		ResourceRef2 resRef = (ResourceRef2)obj;
-                Category.CODEC.writeObject(out, resRef.owner);
+                SmallInt.CODEC.writeObject(out, resRef.owner);
                 StatsProvider.writeObject(out, resRef.locale);
                 
                 PointPair item2 = resRef.state;
@@ -759,7 +759,7 @@ final public class TypedCodec2 extends Codec
 	    	{
 	    		PanelWrapper panel = (PanelWrapper)obj;
 	    		StressLevelListener.writeObject(out, (Key2)((ValuePair)panel.value).first);
-                ReplayRecord.CODEC.writeObject(out, (ReplayRecord)((ValuePair)panel.value).second);
+                AlarmKey.CODEC.writeObject(out, (AlarmKey)((ValuePair)panel.value).second);
 	    		
 	    		break;
 	    	}
@@ -767,7 +767,7 @@ final public class TypedCodec2 extends Codec
 	    	{
 	    		RequestTask task = (RequestTask)obj;
 	    		StressLevelListener.writeObject(out, task.request);
-            	ReplayRecord.CODEC.writeObject(out, task.options);
+            	AlarmKey.CODEC.writeObject(out, task.options);
             	out.writeBytes(task.cachedBytes);
             	
 	    		break;
@@ -783,7 +783,7 @@ final public class TypedCodec2 extends Codec
 	                TimeUuid.typeToken.writeObject(out, (TimeUuid)value2.value);
             	    out.writeEnd();
 	            }
-	            ReplayRecord.CODEC.writeObject(out, mapowner.getScope());
+	            AlarmKey.CODEC.writeObject(out, mapowner.getScope());
 	            DateTime calendar = mapowner.getStartTime();
 	            out.writeBoolean((calendar != null));
 	            if (calendar != null) {
@@ -815,7 +815,7 @@ final public class TypedCodec2 extends Codec
             	    out.writeEnd();
                 }
 
-            	ReplayRecord.CODEC.writeObject(out, trackedObj.scope);
+            	AlarmKey.CODEC.writeObject(out, trackedObj.scope);
             	
             	out.writeTinyInt(2);
             	Codec Calendar_BYTETYPE = DateTime.BYTE_TYPE;
@@ -826,7 +826,7 @@ final public class TypedCodec2 extends Codec
             	out.writeLong(trackedObj.time);
             	out.writeTinyInt(1);
             	out.writeString(trackedObj.code);
-            	Category.CODEC.writeObject(out, trackedObj.source);
+            	SmallInt.CODEC.writeObject(out, trackedObj.source);
             	ToggleState3.CODEC.writeObject(out, trackedObj.state);
             	
             	out.writeTinyInt(3);
@@ -889,12 +889,12 @@ final public class TypedCodec2 extends Codec
     	            }
 
     	            UserType.CODEC.writeObject(out, (UserType)aiRecord2.userType);
-                	Category.CODEC.writeObject(out, (Category)aiRecord2.category);
+                	SmallInt.CODEC.writeObject(out, (SmallInt)aiRecord2.category);
                 	out.writeString((String)aiRecord2.note);
                 	out.writeEnd();
                 }
             	
-            	SortOrder2.FACTORY.writeObject(out, aiRecord2.format);
+            	SortKey2.FACTORY.writeObject(out, aiRecord2.format);
             	out.writeBoolean(aiRecord2.enabled);
             	out.writeString(aiRecord2.title);
             	out.writeTinyInt(2);
@@ -954,7 +954,7 @@ final public class TypedCodec2 extends Codec
 	    	}
 	    	case 17:
 	    	{
-	    		SortOrder2 value4 = (SortOrder2)obj;
+	    		SortKey2 value4 = (SortKey2)obj;
 	            out.writeByte2((byte)value4.ordinal());
 	    		break;
 	    	}
@@ -970,7 +970,7 @@ final public class TypedCodec2 extends Codec
             	    out.writeEnd();
                 }
             	
-            	ReplayRecord.CODEC.writeObject(out, identFactory.config);
+            	AlarmKey.CODEC.writeObject(out, identFactory.config);
             	
             	if (identFactory.layers != null) {
             	    out.writeBoolean(true);
@@ -1010,7 +1010,7 @@ final public class TypedCodec2 extends Codec
                     return;
                 }
 
-    	        KeyRef.CODEC.writeObject(out, kb.key);
+    	        StorePlatform.CODEC.writeObject(out, kb.key);
 	    		break;
 	    	}
 	    	case 20:
@@ -1039,7 +1039,7 @@ final public class TypedCodec2 extends Codec
                     return;
                 }
 
-    	        KeyRef.CODEC.writeObject(out, vk.key);
+    	        StorePlatform.CODEC.writeObject(out, vk.key);
                 break;
 	    	}
 	    	case 21:
@@ -1061,7 +1061,7 @@ final public class TypedCodec2 extends Codec
 	    	case 23:
 	    	{
 	    		ResourceEntry entry = (ResourceEntry)obj;
-            	KeyRef.CODEC.writeObject(out, entry.resource);
+            	StorePlatform.CODEC.writeObject(out, entry.resource);
 	            out.writeString(entry.label);
 	            out.writeString(entry.description);
 	            break;
@@ -1069,7 +1069,7 @@ final public class TypedCodec2 extends Codec
 	    	case 24:
 	    	{
 	    		LinkItem linkItem = (LinkItem)obj;
-	            KeyRef.CODEC.writeObject(out, linkItem.link);
+	            StorePlatform.CODEC.writeObject(out, linkItem.link);
 	    		break;
 	    	}
 	    	case 25:

@@ -206,7 +206,7 @@ public final class TypedCodec3 extends ObjectSerializer {
 				tracker.caption = reader.readString();
 				tracker.config = (Settings2)Settings2.CONVERTER.read(reader);
 				tracker.state = (BoundsRecord)BoundsRecord.CODEC.read(reader);
-				tracker.category = (Category)Category.CODEC.read(reader);
+				tracker.category = (SmallInt)SmallInt.CODEC.read(reader);
 				tracker.currentStep = (StepRecord)StepRecord.CODEC.read(reader);
 				tracker.queue = (QueueItemList)QueueItemList.CODEC.read(reader);
 				// primaryText exists only from version 2 and is null before it. enabled is from
@@ -840,7 +840,7 @@ public final class TypedCodec3 extends ObjectSerializer {
 				} else {
 					writer.writeNullableBoolean(false);
 				}
-				Category.CODEC.write(writer, tracker.category);
+				SmallInt.CODEC.write(writer, tracker.category);
 				final StepRecord step = tracker.currentStep;
 				if(step != null) {
 					writer.writeNullableBoolean(true);

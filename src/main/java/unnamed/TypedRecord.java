@@ -7,7 +7,7 @@ public final class TypedRecord extends AbstractFlagged
 {
 	public static final TaggedValueCodec DEFAULT2 = new TaggedValueCodec((byte) 19);
 	public Attr ownerRef;
-	public TrackKey valueRef;
+	public PlayKey valueRef;
 
 	@Override
 	public final byte getMask()

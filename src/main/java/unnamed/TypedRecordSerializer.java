@@ -152,10 +152,10 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                 writer.writeString(defaultValue);
 
 
-                ConsumableType entry = desc.parent;
+                ProductType entry = desc.parent;
 
 
-                ConsumableType.codec.writeObject(writer, entry);
+                ProductType.CODEC.writeObject(writer, entry);
 
 
                 KeyedSortedCollection<StorePlatform, String> storePlatformStringKeyedSortedCollection = desc.cache;
@@ -191,7 +191,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
 
                 // Only the code char is stored. The reader maps it back to a constant by scanning
                 // ConsumableType.all.
-                writer.writeChar(((ConsumableType) obj).code);
+                writer.writeChar(((ProductType) obj).code);
                 break;
             case 5:
                 Codec<?> entryHandler = (Codec<?>) obj;
@@ -977,10 +977,10 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                 StorePlatform.CODEC.writeObject(writer, marketCap);
 
 
-                LicenseType cPub = info.marketMode;
+                ReplayOption cPub = info.marketMode;
 
 
-                LicenseType.FACTORY.writeObject(writer, cPub);
+                ReplayOption.FACTORY.writeObject(writer, cPub);
                 break;
             case 25:
                 RouteGroup language = (RouteGroup) obj;
@@ -1275,7 +1275,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                 }
                 return null;
             case 3:
-                LocaleText desc2 = new LocaleText(reader.readString(), (ConsumableType) ConsumableType.codec.readObject(reader));
+                LocaleText desc2 = new LocaleText(reader.readString(), (ProductType) ProductType.CODEC.readObject(reader));
                 int i5 = reader.readInt();
                 // A negative count means the cache was null when written. A count of zero gives an
                 // empty collection.
@@ -1290,11 +1290,11 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                 return desc2;
             case 4:
                 char code = reader.readChar();
-                for (int i7 = 0; i7 < ConsumableType.all.length; i7++) {
+                for (int i7 = 0; i7 < ProductType.VALUES.length; i7++) {
 
 
-                    if (ConsumableType.all[i7].code == code) {
-                        return ConsumableType.all[i7];
+                    if (ProductType.VALUES[i7].code == code) {
+                        return ProductType.VALUES[i7];
                     }
                 }
                 return null;
@@ -2063,7 +2063,7 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                 StorePlatform marketCap2 = (StorePlatform) StorePlatform.CODEC.readObject(reader);
 
 
-                LicenseType cPub22 = (LicenseType) LicenseType.FACTORY.readObject(reader);
+                ReplayOption cPub22 = (ReplayOption) ReplayOption.FACTORY.readObject(reader);
 
                 return new BuildInfo(appId2, item22, wrapper2, stage2, str23, str24, str25, str26, marketCap2, cPub22);
             case 25:

@@ -72,7 +72,7 @@ public final class UiActionTask extends BaseAction {
                             if (ref != null) {
                                 writer.writePresent(true);
                                 writer.beginObject(1);
-                                AiSetting.codec.write(writer, (AiSetting) ref.value);
+                                TimeUuid.codec.write(writer, (TimeUuid) ref.value);
                                 writer.endObject();
                             } else {
                                 writer.writePresent(false);
@@ -144,7 +144,7 @@ public final class UiActionTask extends BaseAction {
                     String miniMapText = LogSettings.current.translate("MiniMap[i18n]: Mini Map");
                     Component[] miniMapRow = {AppHelpers.alignLeft(new Label(miniMapText)), AppHelpers.alignLeft(AppHelpers.sized(miniMapButton, 120, 0))};
                     rows.add(new ColumnLayout("-.", miniMapRow, (byte) 1), false);
-                    Picture worldMapCheck = new Picture();
+                    PressableButton worldMapCheck = new PressableButton();
                     // The checkbox starts from the scenario's current world-map flag, so reopening
                     // the dialog shows the saved state.
                     worldMapCheck.selected = editor.scenario.setup.map.options.worldMapEnabled;
@@ -509,7 +509,7 @@ public final class UiActionTask extends BaseAction {
                 }
             default:
                 {
-                    Nation nation = ((Tooltip) target).nation;
+                    PlayerState nation = ((Tooltip) target).nation;
                     GameHandle handle = nation.getGroup().handle;
                     GameGroup group = nation.getGroup();
                     TaskRunner runner = (TaskRunner) AppContext.instance.get(TaskRunner.KEY);
@@ -521,18 +521,18 @@ public final class UiActionTask extends BaseAction {
                     // games get a setup panel instead.
                     boolean competition = handle.info.type.category().isCompetition();
                     ScrollView2 window = runner.window;
-                    Nation nationRef;
+                    PlayerState nationRef;
                     CoinsScreenBase screen;
                     GameGroup groupRef;
                     if (competition) {
                         window.title = Dialogs.format("CompetitionX[i18n]: Competition: {0}", gameName);
                         factory.getClass();
-                        Backdrop backdrop = UiRoot.theme.panelBackdrop();
-                        FontStyle headingFont = UiRoot.theme.labelFont();
+                        Backdrop backdrop = AppContext.theme.panelBackdrop();
+                        FontStyle headingFont = AppContext.theme.labelFont();
                         CharSequence heading = TextBuilder.parse("{BOLD}" + gameName + "{/BOLD}");
                         Label headingLabel = new Label(headingFont, heading);
-                        Spacer gap = AppHelpers.smallGap(3);
-                        FontStyle descriptionFont = UiRoot.theme.labelFont();
+                        RadialProgressView gap = AppHelpers.smallGap(3);
+                        FontStyle descriptionFont = AppContext.theme.labelFont();
                         String description = handle.info.description;
                         nationRef = nation;
                         String descriptionText = LogSettings.current.translate(description);
@@ -540,38 +540,38 @@ public final class UiActionTask extends BaseAction {
                         // window.
                         Component[] titleParts = {headingLabel, gap, AppHelpers.colored(-2130706433, new Label(descriptionFont, descriptionText))};
                         ColumnLayout titleColumn = new ColumnLayout("...", titleParts, (byte) 2);
-                        Spacer spacer = AppHelpers.verticalGap(8);
+                        RadialProgressView spacer = AppHelpers.verticalGap(8);
                         Text text = handle.info.text;
                         Component[] headerParts = {titleColumn, spacer, AppHelpers.wrap(new TextView(text))};
                         Padding header = AppHelpers.padded(new ColumnLayout("-..", headerParts, (byte) 1), 12, 5, 6, 8);
                         body.addRow(new HandlerBox(backdrop, header, (byte) 1), false, false, false);
-                        Resources detailsStyle = UiRoot.theme.buttonStyle();
+                        Resources detailsStyle = AppContext.theme.buttonStyle();
                         StringBuilder builder = new StringBuilder();
                         String detailsText = Formatter.withSuffix(LogSettings.current, "Details[i18n]: Details", builder, "...");
                         Button detailsButton = new Button(detailsStyle, detailsText, null, null);
                         detailsButton.action = new ActionHandler(handle, (byte) 0);
-                        Resources gamesStyle = UiRoot.theme.buttonStyle();
+                        Resources gamesStyle = AppContext.theme.buttonStyle();
                         String gamesText = LogSettings.current.translate("AllGames[i18n]: All Games");
                         Button gamesButton = new Button(gamesStyle, gamesText, null, null);
                         gamesButton.action = new ActionHandler2(runner, handle, (byte) 0);
-                        Resources playersStyle = UiRoot.theme.buttonStyle();
+                        Resources playersStyle = AppContext.theme.buttonStyle();
                         String playersText = LogSettings.current.translate("AllPlayers[i18n]: All Players");
                         Button playersButton = new Button(playersStyle, playersText, null, null);
                         playersButton.action = new ActionHandler(handle, (byte) 1);
-                        Backdrop listingBackdrop = UiRoot.theme.panelBackdrop();
-                        FontStyle competitionFont = UiRoot.theme.labelFont();
+                        Backdrop listingBackdrop = AppContext.theme.panelBackdrop();
+                        FontStyle competitionFont = AppContext.theme.labelFont();
                         StringBuilder builder1 = new StringBuilder();
                         screen = runner;
                         groupRef = group;
                         String competitionText = Formatter.withSuffix(LogSettings.current, "Competition[i18n]: Competition", builder1, ":");
                         Component[] competitionParts = {GameUtils2.styled(new Label(competitionFont, competitionText), -2130706433, 12), AppHelpers.width(140, detailsButton)};
                         ColumnLayout competitionRow = new ColumnLayout("-.", competitionParts, (byte) 1);
-                        FontStyle gameListingFont = UiRoot.theme.labelFont();
+                        FontStyle gameListingFont = AppContext.theme.labelFont();
                         StringBuilder builder2 = new StringBuilder();
                         String gameListingText = Formatter.withSuffix(LogSettings.current, "GameListing[i18n]: Game Listing", builder2, ":");
                         Component[] gameListingParts = {GameUtils2.styled(new Label(gameListingFont, gameListingText), -2130706433, 12), AppHelpers.width(140, gamesButton)};
                         ColumnLayout gameListingRow = new ColumnLayout("-.", gameListingParts, (byte) 1);
-                        FontStyle userListingFont = UiRoot.theme.labelFont();
+                        FontStyle userListingFont = AppContext.theme.labelFont();
                         StringBuilder builder3 = new StringBuilder();
                         String userListingText = Formatter.withSuffix(LogSettings.current, "UserListing[i18n]: User Listing", builder3, ":");
                         Component[] userListingParts = {GameUtils2.styled(new Label(userListingFont, userListingText), -2130706433, 12), AppHelpers.width(140, playersButton)};
@@ -584,7 +584,7 @@ public final class UiActionTask extends BaseAction {
                         groupRef = group;
                         window.title = Dialogs.format("GameX[i18n]: Game: {0}", gameName);
                         factory.getClass();
-                        Backdrop backdrop = UiRoot.theme.panelBackdrop();
+                        Backdrop backdrop = AppContext.theme.panelBackdrop();
                         long version = GameTarget.VERSION;
                         GameSetupPanel setupPanel = (GameSetupPanel) factory.get(GameSetupPanel.KEY);
                         GameTarget setupTarget = new GameTarget(setupPanel, handle);
@@ -613,7 +613,7 @@ public final class UiActionTask extends BaseAction {
                             if (AccessRules.isAdmin(role, false) || !groupInfo.type.isPrivate && !groupInfo.options.flags.isOpen()) {
                                 BoxLayoutPanel summaryBox = AppHelpers.verticalBox(4);
                                 syncFactory.getClass();
-                                Backdrop backdrop = UiRoot.theme.panelBackdrop();
+                                Backdrop backdrop = AppContext.theme.panelBackdrop();
                                 syncContent.add(new HandlerBox(backdrop, summaryBox, (byte) 1), false);
                                 summaryBox.add(GameViews.summary(currentGroup.summary(false)), false);
                                 UserInfo user = ClientState.current().user;
@@ -623,7 +623,7 @@ public final class UiActionTask extends BaseAction {
                             // is not closed.
                             if (AccessRules.isAdmin(currentGroup.getRole(), false) || GameUtils.matches(currentGroup.owner(), groupHandle.info.ownerId) && !groupHandle.info.isClosed) {
                                 syncFactory.getClass();
-                                Backdrop backdrop = UiRoot.theme.panelBackdrop();
+                                Backdrop backdrop = AppContext.theme.panelBackdrop();
                                 ImageInfo imageInfo = (ImageInfo) syncFactory.get(ImageInfo.KEY);
                                 GameTarget imageTarget = new GameTarget(imageInfo, (byte) 27);
                                 // The image is cleared before the group is set, so a reused
@@ -651,13 +651,13 @@ public final class UiActionTask extends BaseAction {
                         // handle.
                         if (!statsInfo.type.isPrivate || statsInfo.access.isPublic() || AccessRules.isAdmin(handle.getRole(), false)) {
                             factory.getClass();
-                            Resources analysisStyle = UiRoot.theme.buttonStyle();
+                            Resources analysisStyle = AppContext.theme.buttonStyle();
                             StringBuilder builder = new StringBuilder();
                             String analysisText = Formatter.withSuffix(LogSettings.current, "Analysis[i18n]: Analysis", builder, "...");
                             Button analysisButton = new Button(analysisStyle, analysisText, null, null);
                             analysisButton.action = new ActionHandler3(currentGroup, (byte) 7);
-                            Backdrop backdrop = UiRoot.theme.panelBackdrop();
-                            Spacer spacer = AppHelpers.verticalGap(12);
+                            Backdrop backdrop = AppContext.theme.panelBackdrop();
+                            RadialProgressView spacer = AppHelpers.verticalGap(12);
                             StringBuilder builder1 = new StringBuilder();
                             String statsText = Formatter.withSuffix(LogSettings.current, "PlayerStats[i18n]: Player Stats", builder1, ":");
                             Label statsLabel = new Label(statsText);
@@ -670,7 +670,7 @@ public final class UiActionTask extends BaseAction {
                         // Unlike stats, the widget has no admin exception.
                         if (!widgetInfo.type.isPrivate || widgetInfo.access.isPublic()) {
                             factory.getClass();
-                            Backdrop backdrop = UiRoot.theme.panelBackdrop();
+                            Backdrop backdrop = AppContext.theme.panelBackdrop();
                             GameWidget widget = (GameWidget) factory.get(GameWidget.KEY);
                             FriendSetup friendSetup = new FriendSetup(widget, (byte) 24);
                             widget.group = currentGroup;
@@ -682,7 +682,7 @@ public final class UiActionTask extends BaseAction {
                     SectionList sections;
                     if (handle.info.type.category().isCompetition()) {
                         factory.getClass();
-                        Backdrop backdrop = UiRoot.theme.panelBackdrop();
+                        Backdrop backdrop = AppContext.theme.panelBackdrop();
                         JoinSetup join = (JoinSetup) factory.get(JoinSetup.KEY);
                         AppServices services = AppGlobals.services;
                         GameTarget joinTarget = new GameTarget(join, (byte) 24);
@@ -694,13 +694,13 @@ public final class UiActionTask extends BaseAction {
                         // cleared before rebuilding.
                         joinContent.clear();
                         joinFactory.getClass();
-                        Resources joinStyle = UiRoot.theme.buttonStyle();
+                        Resources joinStyle = AppContext.theme.buttonStyle();
                         String joinText = LogSettings.current.translate("Join[i18n]: Join");
                         Button joinButton = new Button(joinStyle, joinText, null, null);
                         joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
                         joinButton.action = new ActionHandler4(join, handle, (byte) 0);
                         join.joinButton = AppHelpers.sized(joinButton, 120, 0);
-                        Resources disjoinStyle = UiRoot.theme.buttonStyle();
+                        Resources disjoinStyle = AppContext.theme.buttonStyle();
                         String disjoinText = LogSettings.current.translate("Disjoin[i18n]: Disjoin");
                         Button disjoinButton = new Button(disjoinStyle, disjoinText, null, null);
                         disjoinButton.action = new ActionHandler3(join, (byte) 23);
@@ -710,18 +710,18 @@ public final class UiActionTask extends BaseAction {
                         PlayerWrapper playerWrapper = new PlayerWrapper(handle);
                         nextGroup = currentGroup;
                         join.optionsPanel = new GameOptionsPanel(training, playerWrapper, true, false);
-                        FontStyle waitingFont = UiRoot.theme.labelFont();
+                        FontStyle waitingFont = AppContext.theme.labelFont();
                         StringBuilder builder = new StringBuilder();
                         CharSequence waitingText = GameUtils2.appendTranslated(LogSettings.current, "Waiting[i18n]: Waiting", builder);
                         join.waitingLabel = new Label(waitingFont, waitingText);
-                        FontStyle inProgressFont = UiRoot.theme.labelFont();
+                        FontStyle inProgressFont = AppContext.theme.labelFont();
                         StringBuilder builder1 = new StringBuilder();
                         CharSequence inProgressText = GameUtils2.appendTranslated(LogSettings.current, "inProgress[i18n]: in Progress", builder1);
                         join.inProgressLabel = new Label(inProgressFont, inProgressText);
-                        FontStyle completedFont = UiRoot.theme.labelFont();
+                        FontStyle completedFont = AppContext.theme.labelFont();
                         String completedText = LogSettings.current.translate("Completed[i18n]: Completed");
                         join.completedLabel = new Label(completedFont, completedText);
-                        FontStyle deletedFont = UiRoot.theme.labelFont();
+                        FontStyle deletedFont = AppContext.theme.labelFont();
                         String deletedText = LogSettings.current.translate("Deleted[i18n]: Deleted");
                         join.deletedLabel = new Label(deletedFont, deletedText);
                         join.stateSlot = AppHelpers.placeholder();
@@ -770,15 +770,15 @@ public final class UiActionTask extends BaseAction {
                             statusBox.add(AppHelpers.width(140, AppHelpers.expand(new ColumnLayout("--", buttonParts, (byte) 2))), false);
                         }
                         joinContent.add(join.actionSlot = AppHelpers.placeholder(), false);
-                        Resources startStyle = UiRoot.theme.buttonStyle();
+                        Resources startStyle = AppContext.theme.buttonStyle();
                         String startText = LogSettings.current.translate("Start[i18n]: Start");
                         Button startButton = new Button(startStyle, startText, null, null);
                         startButton.action = new ActionHandler4(join, handle, (byte) 1);
-                        Brush brush = UiRoot.theme;
+                        Label brush = AppContext.theme;
                         LineStyle lineStyle = UiUtils.separatorStyle(brush, brush);
                         Orientation horizontal = Orientation.HORIZONTAL;
                         OrientedPanel separator = new OrientedPanel(lineStyle, horizontal);
-                        FontStyle startEarlyFont = UiRoot.theme.labelFont();
+                        FontStyle startEarlyFont = AppContext.theme.labelFont();
                         StringBuilder builder3 = new StringBuilder();
                         String startEarlyText = Formatter.withSuffix(LogSettings.current, "StartEarly[i18n]: Start Early", builder3, ": ");
                         Label startEarlyLabel = new Label(startEarlyFont, startEarlyText);
@@ -836,7 +836,7 @@ public final class UiActionTask extends BaseAction {
                             teamContent.add(view, true);
                         }
                         teamFactory.getClass();
-                        Backdrop backdrop = UiRoot.theme.panelBackdrop();
+                        Backdrop backdrop = AppContext.theme.panelBackdrop();
                         TextCatalog catalog = (TextCatalog) teamFactory.get(TextCatalog.KEY);
                         GameTarget catalogTarget = new GameTarget(catalog, null);
                         // The catalog box has a fixed height of 180 with free width.

@@ -5,4 +5,172 @@ package unnamed;
  * ones are AppHelpers', and the forms only callers of this name use are kept here.
  */
 public abstract class UiFactory extends AppHelpers {
+
+  public static RadialProgressView gap(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  public static RadialProgressView horizontalSpace(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  public static RadialProgressView hgap(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  public static RadialProgressView createGapBox(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  public static RadialProgressView verticalSpace(int height) {
+    return createVerticalSpacer(height);
+  }
+
+  public static RadialProgressView vgap(int height) {
+    return createVerticalSpacer(height);
+  }
+
+  public static RadialProgressView flexSpacer() {
+    return createEmptySpacer();
+  }
+
+  public static RadialProgressView flexibleSpace() {
+    return createEmptySpacer();
+  }
+
+  public static RadialProgressView emptyView() {
+    return createEmptySpacer();
+  }
+
+  public static RadialProgressView empty() {
+    return createEmptySpacer();
+  }
+
+  // A box of one color that fills whatever space its cell gets.
+  public static ColorBox colorFill(int color) {
+    return createColorBox(color, createEmptySpacer());
+  }
+
+  public static ColorBox createTextWrapBox(int color, TextWidget2 text) {
+    return createColorBox(color, createTextLayout(text));
+  }
+
+  public static SizeLimitedWrapper withWidth(int width, Content content) {
+    return createFixedWidthBox(width, content);
+  }
+
+  // Minimum and maximum height are both the given height.
+  public static SizeLimitedWrapper fixedHeight(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
+  public static SizeLimitedWrapper fixedSize(Content content, int width, int height) {
+    return createSizedBox(createPaddingBox(content, width, height), width, height);
+  }
+
+  // The size is only a minimum; the content may grow past it.
+  public static LayoutWrapper size(Content content, int width, int height) {
+    return createPaddingBox(content, width, height);
+  }
+
+  public static SizedContainer bounded(Content content, int width, int height) {
+    return createFilledBox(content, width, height);
+  }
+
+  public static SizedContainer withPreferredSize(Content content, int width, int height) {
+    return createFilledBox(content, width, height);
+  }
+
+  public static SizedContainer buildFixedBlock(Content content, int width, int height) {
+    return createFilledBox(content, width, height);
+  }
+
+  public static ComponentHandle withInsets(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  public static ComponentHandle indented(int left, Content content) {
+    return createLeftInsetBox(left, content);
+  }
+
+  public static AlignedLayout alignStart(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  public static AlignedLayout centerVertically(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  public static AlignedLayout center(Content content) {
+    return createCenterMiddleBox(content);
+  }
+
+  public static AlignedLayout createCenteredText(Content content) {
+    return createCenterMiddleBox(content);
+  }
+
+  public static AlignedLayout fillWidth(Content content) {
+    return createFillXMiddleBox(content);
+  }
+
+  public static BoxLayoutPanel newColumn(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static BoxLayoutPanel box(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static BoxLayoutPanel verticalList(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static ComponentHandle label(String text) {
+    return createLabelBox(text);
+  }
+
+  // A folder of the game's own files, such as "mod_assets/", or a file in it.
+  public static FileNode asset(String path) {
+    return ((FileLocation) ClientSession.getCurrent().getFiles()).withPath(path);
+  }
+
+  public static ResolvedFile storeFolder(String name) {
+    return GameContext.getPlatform().resolve(StorageRoot.STORE_BASE, name + "/");
+  }
+
+  public static ValueHolder3 loadImage(ErrorCallback listener, ConnectionSource source) {
+    return ImageResource.loadImage(listener, source);
+  }
+
+  public static ValueHolder3 loadGif(ErrorCallback listener, ConnectionSource source) {
+    return ImageResource.loadImage(listener, source);
+  }
+
+  public static ValueHolder3 loadPattern(ErrorCallback listener, ConnectionSource source) {
+    return ImageResource.loadImage(listener, source);
+  }
+
+  public static StringBuilder appendPair(StringBuilder builder, int first, String separator, int second, String suffix) {
+    return builder.append(first).append(separator).append(second).append(suffix);
+  }
+
+  public static void logProblem(String message, Throwable ex) {
+    logWarning(message, ex);
+  }
+
+  public static void showError(String message, Throwable ex) {
+    logFailure(message, ex);
+  }
+
+  public static void showError(String message) {
+    logFailure(message);
+  }
+
+  public static void logMessage(String message) {
+    logInfo(message);
+  }
+
+  public static void logErrorFormatted(String format, Object... args) {
+    logFailure(java.text.MessageFormat.format(format, args));
+  }
 }

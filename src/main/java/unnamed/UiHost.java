@@ -30,7 +30,7 @@ public interface UiHost
 
 	void closeMessage(ModalPanel pMessageBox);
 
-	void setColor(Colors pColor);
+	void setColor(ThemeFactory pColor);
 	
 	int getWidth();
 	int getHeight();	

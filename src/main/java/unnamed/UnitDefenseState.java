@@ -76,13 +76,13 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	}
 
 	public final int getBonusFor(StateKey list) {
-		Integer b0 = (Integer) ((LookupMap) ((Effect) model).background.primaryLabel.map).get(list);
+		Integer b0 = (Integer) ((ProbingObjectMap) ((Effect) model).background.primaryLabel.map).get(list);
 		if (b0 != null) return b0;
 		return 0;
 	}
 
 	public final int getPenaltyFor(StateKey land) {
-		Integer b0 = (Integer) ((LookupMap) ((Effect) model).background.secondaryLabel.map).get(land);
+		Integer b0 = (Integer) ((ProbingObjectMap) ((Effect) model).background.secondaryLabel.map).get(land);
 		if (b0 != null) return b0;
 		return 0;
 	}
@@ -90,7 +90,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	public final int getScaledValue(StateKey terrain) {
 		ChildF component = ((Effect) model).background;
 		int remainingMoves = getRemainingMoves();
-		Integer nums = (Integer) ((LookupMap) component.tertiaryLabel.map).get(terrain);
+		Integer nums = (Integer) ((ProbingObjectMap) component.tertiaryLabel.map).get(terrain);
 		if (nums != null) {
 			// Scales the terrain value by the share of moves left, e.g. 6*2/4 = 3; a movesPerTurn
 			// of zero throws here.

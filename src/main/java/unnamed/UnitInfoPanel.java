@@ -345,7 +345,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     CombatType entry = combatTypes.get(index);
                     // A combat type without an entry in combatModifiers is shown as a modifier of
                     // 0.
-                    Integer modifier = (Integer) ((LookupMap) type.combatModifiers.values).get(entry);
+                    Integer modifier = (Integer) ((ProbingObjectMap) type.combatModifiers.values).get(entry);
                     int modifierValue;
                     if (modifier == null) {
                         modifierValue = 0;

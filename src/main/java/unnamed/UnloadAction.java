@@ -18,12 +18,12 @@ public final class UnloadAction extends ProcessingStep {
     public final void preProcess(GameWorld t) {
         // The order matters: the id is reserved, the transport slot set, the location read, and
         // only then the old piece removed before the new one is created there.
-        RefC piece = t.findPieceById(this.unitRef);
+        Effect piece = t.findPieceById(this.unitRef);
         CompositeRecord g = t.findFrontById(this.transportRef);
         UnsignedByte d = this.destRef;
         t.idGenerator.c(d);
         g.K.l1(1, piece.y.g1());
-        Link location = piece.d.i1();
+        Province location = piece.d.i1();
         t.removePieceTree(piece);
         t.newPiece2(d, g, location);
     }

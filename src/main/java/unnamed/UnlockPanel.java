@@ -25,7 +25,7 @@ public final class UnlockPanel extends CoinsScreenBase {
       this.partsCountLabel = new TextWidget2(partsCountStyle);
       SelectionPanel combinationsStyle = AppContext.theme.labelStyle();
       this.combinationsLabel = new TextWidget2(combinationsStyle);
-      this.combinationsCount = new PlayerSetupScreen((ParentDirectoryItem)resolver.get(ParentDirectoryItem.TYPE), (byte)0);
+      this.combinationsCount = new PlayerSetupScreen((ParentDirectoryItem)resolver.getCachedFont(ParentDirectoryItem.TYPE), (byte)0);
       IconLabelView buttonStyle = AppContext.theme.buttonStyle();
       this.unlockButton = new Button(buttonStyle, (String)null, (Content)null, (ImagePanel)null);
       this.unlockButton.onClick = new Listener2(this, (byte)9);
@@ -46,7 +46,7 @@ public final class UnlockPanel extends CoinsScreenBase {
       // Icon and caption are stacked, with the caption placed at the bottom centre.
       this.unlockButton.setDefaultContent(GameUtils.stack(defaultCell, new CellLayout(defaultLabel, center, bottom)));
       this.unlockButton.setStateContent(MoveMode3.NORM, GameUtils.stack(GameUtils.cell(normalIcon), new CellLayout(normalLabel, center, bottom)));
-      ShapeBuilder0 checkShape = AppHelpers.glyph('\u2713', 24.0F, 24.0F);
+      Shape checkShape = AppHelpers.glyph('\u2713', 24.0F, 24.0F);
       ScaledImageDrawable check = new ScaledImageDrawable(checkShape, -1325400065);
       AlignedLayout checkmark = AppHelpers.aligned(new ImageContent(check));
       RadialProgressView checkGap = AppHelpers.space(5);

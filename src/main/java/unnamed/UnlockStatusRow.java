@@ -33,7 +33,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 						provider.sceneryList.clearItems();
 						for (int i = 0; i < grid.getBlockCount(); i++) {
 							DataEntry entry = grid.getBlock(i);
-							ComboField list = provider.sceneryList;
+							SelectBox list = provider.sceneryList;
 							String label = entry.label;
 							String text = LocaleManager.anchor.translateDefault(label);
 							// The first tile of each block becomes a 20x20 icon.

@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * Marker type adding nothing to Supplier2.
+ * A record filed under a key; as a Supplier2 it supplies that key.
  */
 public interface UpdateCallback extends Supplier2 {
+    Object getKey();
+
+    default Object get() {
+        return getKey();
+    }
 }

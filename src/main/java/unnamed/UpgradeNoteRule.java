@@ -12,7 +12,7 @@ public final class UpgradeNoteRule
     public
     SupremacyGoal delegate;
 
-    @Override public final String describe(final LangPair px)
+    @Override public final String describe(final AppLocale px)
     {
         // The result is the delegate's description followed by a translated upgrade notice in
         // parentheses.

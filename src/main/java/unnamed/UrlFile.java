@@ -10,10 +10,10 @@ public final class UrlFile extends AbstractFile implements ScoreTracker
 
 	public final void putMetadata(String k, String v)
 	{
-		FixedList tab = metadata;
+		KeyedSortedCollection tab = metadata;
 		if(tab == null)
 		{
-			tab = new FixedList(8, (byte) 1);
+			tab = new KeyedSortedCollection(8, (byte) 1);
 			metadata = tab;
 		}
 		tab.putValue(k, v);
@@ -133,7 +133,7 @@ public final class UrlFile extends AbstractFile implements ScoreTracker
 	public final boolean recursive;
 	public String path;
 	public String mimeType = null;
-	public FixedList metadata;
+	public KeyedSortedCollection metadata;
 
 	@Override
 	public final void setEnabled(boolean p) {

@@ -31,7 +31,7 @@ public final class UserListPanel extends CoinsScreenBase {
       OptionPanel content = this.content;
       theme = AppContext.theme;
       // The whole body scrolls inside a filled 440 by 380 box.
-      ScrollBar scroll = new ScrollBar((ScrollStyle)GameUtils2.createScrollStyle(theme, theme), (Content)body);
+      ScrollBar scroll = new ScrollBar((Layout)GameUtils2.createScrollStyle(theme, theme), (Content)body);
       content.setContent(AppHelpers.createFilledBox(scroll, 440, 380));
    }
    public final BoxLayoutPanel header;

@@ -12,6 +12,9 @@ public enum UserType {
     public final boolean isGroup() {
         return this == CLAN || this == CREW;
     }
+    public final boolean isTeam() {
+        return this.isGroup();
+    }
     @Override
     public final String toString() {
         // Localized on each call with the current locale, so the result follows locale changes.

@@ -20,7 +20,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 		SelectionPanel gradientLayer = AppContext.THEME.newGradientLayer();
 		this.nameField = new TextWidget2(gradientLayer);
 		// -2130706433 is a signed ARGB int; boxes built with it share that colour.
-		Decoration nameBox = UiFactory.createFourSidedBox(8, UiFactory.createColorBox(-2130706433, this.nameField));
+		ColorBox nameBox = UiFactory.createFourSidedBox(8, UiFactory.createColorBox(-2130706433, this.nameField));
 		box.addChild(nameBox, false);
 		// The spacer added with true takes the spare vertical space between the name box and the
 		// input.
@@ -29,7 +29,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 		int[] sizes = MathUtils.DEFAULT_SIZES;
 		this.usernameField = new TextBuffer(circleLayer, "", 32);
 		this.usernameField.setDirection(FitMode.POPULAR);
-		Decoration paddedBox = UiFactory.createPaddedBox(this.usernameField, 20, 20, 0, 0);
+		ColorBox paddedBox = UiFactory.createPaddedBox(this.usernameField, 20, 20, 0, 0);
 		AlignedLayout centeredBox = UiFactory.createCenterBottomBox(paddedBox);
 		box.addChild(centeredBox, false);
 		SettingsView headerBlock = AppContext.THEME.newHeaderBlock();
@@ -39,7 +39,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 		// Builds the caption by translating the key and appending ": ".
 		String caption = Formatter.formatWithSuffix(LogSettings.logger, "DisplayName[i18n]: Display Name", builder, ": ");
 		ShadowLabel captionLabel = new ShadowLabel(captionBlock, caption, (byte) 0);
-		Decoration captionBox = UiFactory.createColorBox(-2130706433, captionLabel);
+		ColorBox captionBox = UiFactory.createColorBox(-2130706433, captionLabel);
 		Content[] rowItems = new Content[]{captionBox, this.displayNameLabel};
 		Object optionType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
 		GameDisplayOptionsPanel row = new GameDisplayOptionsPanel(".-", rowItems, (byte) 1);

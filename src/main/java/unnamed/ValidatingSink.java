@@ -20,7 +20,7 @@ public final class ValidatingSink implements PacketListener
     }
     
     @Override
-    public final void onMessage(final ErrorResult result) {
+    public final void onMessage(final WrappedIoException result) {
         this.next.onMessage(result);
     }
     

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows one field of the current cell; type picks top, width, height, alpha or, by default, left.
  */
-public final class ValueLabel extends TextField2 {
+public final class ValueLabel extends TextBuffer {
 //--------------------------------------------------------------------------------------------------
 	public final byte type;
 	public final InterpolationPanel source;

@@ -10,8 +10,8 @@ public final class ValuePanel extends BaseAction {
 	public ListContainer container;
 	public PressableButton firstButton, secondButton, thirdButton, fourthButton;
 	public SettingsActionButton firstActionButton, secondActionButton;
-	public ComboField comboBox;
-	public TextField2 textField;
+	public SelectBox comboBox;
+	public TextBuffer textField;
 	public SettingsActionButton actionButton;
 
 	@Override

@@ -298,7 +298,7 @@ public final class ValueSerializer extends ObjectSerializer {
             case 24:
                 return new SoundResource(reader.readBytes());
             case 25:
-                LifecyclePhase phase = (LifecyclePhase) LifecyclePhase.BY_LABEL.readObject(reader);
+                LifecyclePhase2 phase = (LifecyclePhase2) LifecyclePhase2.BY_LABEL.readObject(reader);
                 DateTime variant;
                 if (reader.readFlag()) {
                     reader.readUntil(1);
@@ -313,7 +313,7 @@ public final class ValueSerializer extends ObjectSerializer {
                 return new TurnMarker(phase, variant, reader.readLong());
             case 26:
                 // No bounds check: an ordinal outside VALUES, or a negative byte, throws.
-                return LifecyclePhase.VALUES[reader.readByte()];
+                return LifecyclePhase2.VALUES[reader.readByte()];
             case 27:
                 TimingLimit limit = new TimingLimit();
                 limit.type = (TimingMode) TimingMode.TAG.readObject(reader);
@@ -650,7 +650,7 @@ public final class ValueSerializer extends ObjectSerializer {
                 break;
             case 25:
                 TurnMarker marker = (TurnMarker) value;
-                LifecyclePhase.BY_LABEL.writeObject(writer, marker.type);
+                LifecyclePhase2.BY_LABEL.writeObject(writer, marker.type);
                 if (marker.variant != null) {
                     writer.putFlag(true);
                     writer.writeSmallInt(1);
@@ -665,7 +665,7 @@ public final class ValueSerializer extends ObjectSerializer {
                 writer.writeLong(marker.turn);
                 break;
             case 26:
-                writer.putByte((byte) ((LifecyclePhase) value).ordinal());
+                writer.putByte((byte) ((LifecyclePhase2) value).ordinal());
                 break;
             case 27:
                 TimingLimit limit = (TimingLimit) value;

@@ -11,7 +11,7 @@ public final class VictoriesScreen extends CoinsScreenBase {
 		Session session = App.session;
 		NetworkInitializer ctx = (NetworkInitializer) session.appContext;
 
-		LoadingScreen victoriesScreen = (LoadingScreen) ((Context4) this.context).obtain(LoadingScreen.FACTORY);
+		LoadingScreen victoriesScreen = (LoadingScreen) ((Context4) this.context).getCachedFont(LoadingScreen.FACTORY);
 		MarkOperation sender = ctx.sender;
 
 		PopupController207 controller = new PopupController207(victoriesScreen);
@@ -26,18 +26,18 @@ public final class VictoriesScreen extends CoinsScreenBase {
 		victoriesScreen.listView.getView();
 		victoriesScreen.startLoading();
 
-		Colors uiCache = ActionHandler.colors;
+		ThemeFactory uiCache = ActionHandler.colors;
 		TintBox box = uiCache.createBox();
 
 		Window2 window = new Window2(box, null, null, null);
 		window.title = Localizer.logger.get("Victories[i18n]: Victories");
 
-		Colors cache = ActionHandler.colors;
+		ThemeFactory cache = ActionHandler.colors;
 		ScrollPane scrollPane = GameUtils2.createScrollPane(cache, cache);
 
 		// The list is wrapped in a scroll pane inside a grid cell with the values 20 and 640
 		// before it goes into the window.
-		window.setContent(UiFactory.createGridCell(new ScrollState((ScrollStyle) scrollPane, (Content) controller), 20, 640));
+		window.setContent(UiFactory.createGridCell(new ScrollBar((Layout) scrollPane, (Content) controller), 20, 640));
 		anchor.add(window);
 	}
 

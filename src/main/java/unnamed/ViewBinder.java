@@ -19,7 +19,7 @@ public final class ViewBinder extends ColumnLayout {
       ViewBinder rows = panel.rowsBinder;
       ClientContext client = panel.client;
       if (client != null) {
-         TrackKey key = panel.trackKey;
+         PlayKey key = panel.trackKey;
          if (key != null) {
             GameSession feed = ((AppModel) client.model).newsFeeds.forKey(key);
             RowRecord items = feed.items;
@@ -51,7 +51,7 @@ public final class ViewBinder extends ColumnLayout {
                   // lastSeen is read before it is updated below, so the NEW tag marks items newer
                   // than what was last reported, and with no lastSeen every item counts as new.
                   boolean isNew = lastSeen == null || item.marker.isNewerThan(lastSeen);
-                  NewsRow row = (NewsRow) ((Context4) panel.factory).create(NewsRow.META);
+                  NewsRow row = (NewsRow) ((Context4) panel.factory).getCachedFont(NewsRow.META);
                   ClickableRow clickableRow = new ClickableRow(row, (byte) 15);
                   row.listener = new RowClickListener(clickableRow, (byte) 1);
                   clickableRow.clickListener = new RowClickListener(this, (byte) 3);
@@ -108,7 +108,7 @@ public final class ViewBinder extends ColumnLayout {
                      if (marker != null) {
                         writer.writeBoolean(true);
                         writer.beginVersion(1);
-                        AiSetting.CODEC.write(writer, (AiSetting) marker.value);
+                        TimeUuid.CODEC.write(writer, (TimeUuid) marker.value);
                         writer.end();
                      } else {
                         writer.writeBoolean(false);
@@ -117,7 +117,7 @@ public final class ViewBinder extends ColumnLayout {
                      if (ref != null) {
                         writer.writeBoolean(true);
                         writer.beginVersion(1);
-                        AiSetting.CODEC.write(writer, (AiSetting) ref.value);
+                        TimeUuid.CODEC.write(writer, (TimeUuid) ref.value);
                         writer.end();
                      } else {
                         writer.writeBoolean(false);
@@ -251,7 +251,7 @@ public final class ViewBinder extends ColumnLayout {
                   StyleTheme theme = ActionHandler.THEME;
                   LineStyle line = BrushFactory.line(theme, theme);
                   OrientedPanel separator = new OrientedPanel(line, Orientation.HORIZONTAL);
-                  TournamentDetailsView detailsView = (TournamentDetailsView) UiRoot.FACTORY.create(TournamentDetailsView.META);
+                  TournamentDetailsView detailsView = (TournamentDetailsView) MarkupText.dictionary.getCachedFont(TournamentDetailsView.META);
                   StatusPanel2 detailsBinder = new StatusPanel2(detailsView, (byte) 28);
                   Context4 detailsFactory = (Context4) detailsView.factory;
                   ListContainer detailsList = detailsView.list;
@@ -261,7 +261,7 @@ public final class ViewBinder extends ColumnLayout {
                      detailsView.tournament = scheduler;
                      detailsList.removeAllChildren();
                      if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == KnockoutRule.TYPE) {
-                        BracketView bracket = (BracketView) detailsFactory.create(BracketView.META);
+                        BracketView bracket = (BracketView) detailsFactory.getCachedFont(BracketView.META);
                         BracketHolder bracketHolder = new BracketHolder(bracket);
                         ListContainer bracketList = bracket.list;
                         bracketList.removeAllChildren();
@@ -270,7 +270,7 @@ public final class ViewBinder extends ColumnLayout {
                         long players = current.playerCount;
                         long currentRound = current.phase.round;
                         long roundCount = rule.roundCount(players);
-                        Spacer spacer = Layouts.spacer(30);
+                        RadialProgressView spacer = Layouts.spacer(30);
                         StyleSheet headerStyle = ActionHandler.THEME.bodyStyle();
                         MapHost roundText = ActionHandler.toText(Localizer.logger.translate("Round[i18n]: Round"));
                         Label roundLabel = new Label(headerStyle, roundText);
@@ -354,7 +354,7 @@ public final class ViewBinder extends ColumnLayout {
                      }
 
                      if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == LeagueRule.TYPE) {
-                        StandingsView standingsView = (StandingsView) detailsFactory.create(StandingsView.META);
+                        StandingsView standingsView = (StandingsView) detailsFactory.getCachedFont(StandingsView.META);
                         StatusPanel2 standingsBinder = new StatusPanel2(standingsView, (byte) 29);
                         StandingsViewImpl standings = (StandingsViewImpl) standingsView;
                         ListContainer standingsList = standings.list;
@@ -445,7 +445,7 @@ public final class ViewBinder extends ColumnLayout {
       RowRecord rows = panel.rows;
       ClientContext client = panel.client;
       if (client != null) {
-         TrackKey key = panel.trackKey;
+         PlayKey key = panel.trackKey;
          if (key != null) {
             MemberList memberList = ((AppModel) client.model).session.getMemberList(key);
             RowRecord members = memberList.members;
@@ -453,9 +453,9 @@ public final class ViewBinder extends ColumnLayout {
             // The full batch request is made once per track key; requested is never cleared here.
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
-               TrackKey requestKey = panel.trackKey;
+               PlayKey requestKey = panel.trackKey;
                Dialogs.checkThread();
-               TrackKey[] keys = new TrackKey[(int) members.size];
+               PlayKey[] keys = new PlayKey[(int) members.size];
                int index = 0;
 
                while (true) {
@@ -509,7 +509,7 @@ public final class ViewBinder extends ColumnLayout {
                   if (poolSize > 0) {
                      row = (MemberRow) rowPool.removeAt(poolSize - 1);
                   } else {
-                     MemberRowView view = (MemberRowView) ((Context4) panel.factory).create(MemberRowView.META);
+                     MemberRowView view = (MemberRowView) ((Context4) panel.factory).getCachedFont(MemberRowView.META);
                      row = new MemberRow(view);
                      view.listener = new RowCallback(row, (byte) 14);
                      Session session = ((AppModel) panel.client.model).session;
@@ -563,10 +563,10 @@ public final class ViewBinder extends ColumnLayout {
                      view.contentView.setVisibility(Visibility.INVISIBLE_GONE);
                   }
 
-                  TrackKey memberKey = member.getKey();
+                  PlayKey memberKey = member.getKey();
                   Pair profile = (Pair) panel.profiles.get(memberKey);
                   if (profile != null) {
-                     view.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (TrackKey) panel.ownerKeys.get(memberKey));
+                     view.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (PlayKey) panel.ownerKeys.get(memberKey));
                   } else {
                      ((MemberRowView) row.view).reset();
                      // pendingKeys stops the same missing profile from being requested on every
@@ -579,7 +579,7 @@ public final class ViewBinder extends ColumnLayout {
                         ((AppModel) panel.client.model).session.requestProfile(join.wrap(profileDone), memberKey);
                         Session session = ((AppModel) panel.client.model).session;
                         ResponseHandler handler = join.wrap(avatarDone);
-                        session.requestAvatars(new Selector(handler, (byte) 3), new GoBuffer(new TrackKey[]{memberKey}));
+                        session.requestAvatars(new Selector(handler, (byte) 3), new GoBuffer(new PlayKey[]{memberKey}));
                         join.whenDone(new SingleCallbackTask(this, memberKey, profileDone, avatarDone, (byte) 11));
                      }
                   }
@@ -623,16 +623,16 @@ public final class ViewBinder extends ColumnLayout {
       ViewBinder rowsBinder = panel.rowsBinder;
       ClientContext client = panel.client;
       if (client != null) {
-         TrackKey key = panel.trackKey;
+         PlayKey key = panel.trackKey;
          if (key != null) {
             MemberList memberList = ((AppModel) client.model).session.getMemberList(key);
             KeyedSortedCollection pending = memberList.pending;
             memberList.refresh(false);
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
-               TrackKey requestKey = panel.trackKey;
+               PlayKey requestKey = panel.trackKey;
                Dialogs.checkThread();
-               TrackKey[] keys = new TrackKey[(int) pending.entries.size];
+               PlayKey[] keys = new PlayKey[(int) pending.entries.size];
                int index = 0;
 
                while (true) {
@@ -673,7 +673,7 @@ public final class ViewBinder extends ColumnLayout {
                   if (poolSize > 0) {
                      row = (PendingRow) rowPool.removeAt(poolSize - 1);
                   } else {
-                     PendingRowView view = (PendingRowView) ((Context4) panel.factory).create(PendingRowView.META);
+                     PendingRowView view = (PendingRowView) ((Context4) panel.factory).getCachedFont(PendingRowView.META);
                      row = new PendingRow(view);
                      view.listener = new RowCallback(row, (byte) 19);
                      Session session = ((AppModel) panel.client.model).session;
@@ -702,7 +702,7 @@ public final class ViewBinder extends ColumnLayout {
                      view.contentView.setVisibility(Visibility.INVISIBLE_GONE);
                   }
 
-                  TrackKey memberKey = entry.getKey();
+                  PlayKey memberKey = entry.getKey();
                   Pair profile = (Pair) panel.profiles.get(memberKey);
                   if (profile != null) {
                      DiplomacyMessage message = (DiplomacyMessage) profile.first;
@@ -781,16 +781,16 @@ public final class ViewBinder extends ColumnLayout {
             RowRecord rows = panel.rows;
             ClientContext client = panel.client;
             if (client != null) {
-               TrackKey key = panel.trackKey;
+               PlayKey key = panel.trackKey;
                if (key != null) {
                   PlayerRecord record = ((AppModel) client.model).friendLists.forKey(key);
                   RowRecord friends = record.friends;
                   record.refresh(false);
                   if (!requested.containsKey(panel.trackKey)) {
                      requested.put(panel.trackKey, Boolean.FALSE);
-                     TrackKey requestKey = panel.trackKey;
+                     PlayKey requestKey = panel.trackKey;
                      Dialogs.checkThread();
-                     TrackKey[] keys = new TrackKey[(int) friends.size];
+                     PlayKey[] keys = new PlayKey[(int) friends.size];
                      int index = 0;
 
                      while (true) {
@@ -837,7 +837,7 @@ public final class ViewBinder extends ColumnLayout {
                            row = (FriendRow) rowPool.removeAt(poolSize - 1);
                         } else {
                            Meta meta = FriendRowBase.META;
-                           FriendRowBase view = (FriendRowBase) ((Context4) panel.factory).create(meta);
+                           FriendRowBase view = (FriendRowBase) ((Context4) panel.factory).getCachedFont(meta);
                            row = new FriendRow(view);
                            view.listener = new Listener3(row, (byte) 7);
                            Session session = ((AppModel) panel.client.model).session;
@@ -856,7 +856,7 @@ public final class ViewBinder extends ColumnLayout {
                         FriendEntry entry = (FriendEntry) friends.get(i);
                         Adapter row = (FriendRow) rows.get(i);
                         ClientContext rowClient = panel.client;
-                        TrackKey ownerKey = panel.trackKey;
+                        PlayKey ownerKey = panel.trackKey;
                         boolean canInvite = ownerKey != null && ownerKey.getType() == AiReader.PEER ? ((ServiceRegistry) rowClient.services).network.status.isOnline() : false;
                         FriendRowBase view = (FriendRowBase) row.view;
                         if (entry != view.entry) {
@@ -871,12 +871,12 @@ public final class ViewBinder extends ColumnLayout {
                            view.contentView.setVisibility(Visibility.INVISIBLE_GONE);
                         }
 
-                        TrackKey friendKey = entry.getKey();
+                        PlayKey friendKey = entry.getKey();
                         Pair profile = (Pair) panel.profiles.get(friendKey);
                         if (profile != null) {
                            DiplomacyMessage message = (DiplomacyMessage) profile.first;
                            Norm norm = (Norm) profile.second;
-                           TrackKey avatarKey = (TrackKey) panel.ownerKeys.get(friendKey);
+                           PlayKey avatarKey = (PlayKey) panel.ownerKeys.get(friendKey);
                            FriendRowBase boundView = (FriendRowBase) row.view;
                            Observable2 avatar = boundView.avatar;
                            // The profile is rebound only when a different message object arrives.
@@ -899,7 +899,7 @@ public final class ViewBinder extends ColumnLayout {
                               Session session = ((AppModel) panel.client.model).session;
                               ResponseHandler handler = join.wrap(avatarDone);
                               Selector selector = new Selector(handler, (byte) 3);
-                              TrackKey[] keys = new TrackKey[]{friendKey};
+                              PlayKey[] keys = new PlayKey[]{friendKey};
                               session.requestAvatars(selector, new GoBuffer(keys));
                               join.whenDone(new SingleCallbackTask(this, friendKey, profileDone, avatarDone, (byte) 7));
                            }
@@ -1007,7 +1007,7 @@ public final class ViewBinder extends ColumnLayout {
                               if (ref != null) {
                                  writer.writeBoolean(true);
                                  writer.beginVersion(1);
-                                 AiSetting.CODEC.write(writer, (AiSetting) ref.value);
+                                 TimeUuid.CODEC.write(writer, (TimeUuid) ref.value);
                                  writer.end();
                               } else {
                                  writer.writeBoolean(false);
@@ -1023,7 +1023,7 @@ public final class ViewBinder extends ColumnLayout {
                         }
                      }
 
-                     TrackKey selfKey = panel.handle.selfKey();
+                     PlayKey selfKey = panel.handle.selfKey();
                      // Someone else's open or hosted entry offers join; your own open entry offers
                      // your game, highlighted while there is no opponent; otherwise create.
                      if (panel.entry.ownerKey() != null && !panel.entry.ownerKey().equals(selfKey) && (panel.entry.isOpen() || panel.entry.server != null && panel.entry.server.host != null)) {
@@ -1176,7 +1176,7 @@ public final class ViewBinder extends ColumnLayout {
                         if (lastRead == null) {
                            isNew = true;
                         } else {
-                           isNew = ((AiSetting) id.value).isNewerThan((AiSetting) lastRead.value);
+                           isNew = ((TimeUuid) id.value).isNewerThan((TimeUuid) lastRead.value);
                         }
 
                         String time = "{TINT:60ffffff}" + message.time.format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
@@ -1230,7 +1230,7 @@ public final class ViewBinder extends ColumnLayout {
                         }
 
                         ItemRef lastReadMessage = topic.lastRead;
-                        if (lastReadMessage == null ? false : !((AiSetting) lastMessage.value).isNewerThan((AiSetting) lastReadMessage.value)) {
+                        if (lastReadMessage == null ? false : !((TimeUuid) lastMessage.value).isNewerThan((TimeUuid) lastReadMessage.value)) {
                            return;
                         }
                      }
@@ -1251,7 +1251,7 @@ public final class ViewBinder extends ColumnLayout {
                            }
 
                            ItemRef lastReadMessage = record.lastRead;
-                           if (lastReadMessage == null ? false : !((AiSetting) lastMessage.value).isNewerThan((AiSetting) lastReadMessage.value)) {
+                           if (lastReadMessage == null ? false : !((TimeUuid) lastMessage.value).isNewerThan((TimeUuid) lastReadMessage.value)) {
                               return;
                            }
                         }
@@ -1266,8 +1266,8 @@ public final class ViewBinder extends ColumnLayout {
                         target.unread -= unread;
                         TextHolder channel = (TopicChannel) cache.channel;
                         ErrorCallback callback = new IgnoreCallback((byte) 1);
-                        TrackKey ownerKey = cache.ownerKey;
-                        TrackKey selfKey = cache.selfKey();
+                        PlayKey ownerKey = cache.ownerKey;
+                        PlayKey selfKey = cache.selfKey();
                         RequestChannel requests = (ChatChannel) channel.sender;
 
                         try {
@@ -1276,19 +1276,19 @@ public final class ViewBinder extends ColumnLayout {
                            if (topicId != null) {
                               writer.writeBoolean(true);
                               writer.beginVersion(1);
-                              AiSetting.CODEC.write(writer, (AiSetting) topicId.value);
+                              TimeUuid.CODEC.write(writer, (TimeUuid) topicId.value);
                               writer.end();
                            } else {
                               writer.writeBoolean(false);
                            }
 
-                           KeyCodec codec = TrackKey.CODEC;
+                           KeyCodec codec = PlayKey.CODEC;
                            codec.write(writer, ownerKey);
                            codec.write(writer, selfKey);
                            if (newest != null) {
                               writer.writeBoolean(true);
                               writer.beginVersion(1);
-                              AiSetting.CODEC.write(writer, (AiSetting) newest.value);
+                              TimeUuid.CODEC.write(writer, (TimeUuid) newest.value);
                               writer.end();
                            } else {
                               writer.writeBoolean(false);
@@ -1343,7 +1343,7 @@ public final class ViewBinder extends ColumnLayout {
             ViewBinder rowsBinder = panel.rowsBinder;
             ClientContext client = panel.client;
             if (client != null) {
-               TrackKey key = panel.trackKey;
+               PlayKey key = panel.trackKey;
                if (key != null) {
                   Cache cache = ((AppModel) client.model).chatCaches.forKey(key);
                   TextHolder channel = cache.channel;
@@ -1427,7 +1427,7 @@ public final class ViewBinder extends ColumnLayout {
                         selectedImpl.openButton.setButtonState(selected ? ButtonState.DISABLED : ButtonState.ENABLED);
                         // The profile shown is that of the first participant; a topic with no
                         // participants fails here.
-                        TrackKey memberKey = ((SettingsHolder) topic.participants.get(0)).member;
+                        PlayKey memberKey = ((SettingsHolder) topic.participants.get(0)).member;
                         Pair profile = (Pair) profiles.get(memberKey);
                         if (profile != null) {
                            rowView.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (DiplomacyMessage) panel.ownerKeys.get(memberKey));

@@ -15,16 +15,16 @@ public final class ViewBinding implements SettingsListener
 	public final LinkTarget listener;
 
 	public final Insets2 padding;
-	public final Font2 textRenderer;
+	public final TextMeasurer textRenderer;
 
 	public final int index;
 	public final double scale;
 	public final double offset;
 	public final double ratio;
 	
-	public final Pool handle;
+	public final Drawable handle;
 
-	public ViewBinding(final Colors colors)
+	public ViewBinding(final ThemeFactory colors)
 	{
 		BindingData viewData = (BindingData) colors.lookupProvider(KEY);
 		

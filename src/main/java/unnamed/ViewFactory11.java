@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ViewFactory11 extends TypeProvider
 	{
-		public ViewFactory11(RotatedView pBuilder, Dimension pDimensions, Pool pContent, Pool pFooter, ReleaseSource pTabContent, ReleaseSource pTabFooter)
+		public ViewFactory11(RotatedView pBuilder, Dimension pDimensions, Drawable pContent, Drawable pFooter, ReleaseSource pTabContent, ReleaseSource pTabFooter)
 		{
 			super((byte) 23);
 			builder = pBuilder;
@@ -22,8 +22,8 @@ public final class ViewFactory11 extends TypeProvider
 			ReleaseSource tabFooterValue = tabFooter;
 			RotatedView builderValue = builder;
 			Dimension dimensionsValue = dimensions;
-			Pool contentValue = content;
-			Pool footerValue = footer;
+			Drawable contentValue = content;
+			Drawable footerValue = footer;
 			DialogOutcomeStyle spec = new DialogOutcomeStyle(builderValue, dimensionsValue, contentValue, footerValue, tabContentValue, tabFooterValue);
 			// The view is always built on AppContext.ROOT and not on the given context.
 			Context4 appContext = AppContext.ROOT;
@@ -32,8 +32,8 @@ public final class ViewFactory11 extends TypeProvider
 		}
 		public final RotatedView builder;
 		public final Dimension dimensions;
-		public final Pool content;
-		public final Pool footer;
+		public final Drawable content;
+		public final Drawable footer;
 		public final ReleaseSource tabContent;
 		public final ReleaseSource tabFooter;
 	}

@@ -18,7 +18,7 @@ public final class ViewFactory12 extends TypeProvider2 {
          case 0:
             return new ScreenView(var1);
          default:
-            return new ScreenView(Engine.instance);
+            return new ScreenView(MarkupText.dictionary);
       }
    }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Common base for ViewFactory implementations.
  */
-public abstract class ViewFactoryBase implements ViewFactory {
+public abstract class ViewFactoryBase implements ActionSupplier {
 
 }

@@ -99,7 +99,7 @@ public final class ViewProviderPanel extends Wrapper2 {
           final int height = this.height;
           final AwardBanner tool = (AwardBanner)this.owner;
           tool.background.drawPatch(canvas, 0, 0, width, height);
-          tool.textRenderer.drawLabel(canvas, tool.titleText, 419430399, 73, 13, 198, 30, Justification.CENTRED, Justification.POPULAR);
+          tool.textRenderer.drawLabel(canvas, tool.titleText, 419430399, 73, 13, 198, 30, FitMode.CENTRED, FitMode.POPULAR);
           super.draw(canvas);
           return;
         }

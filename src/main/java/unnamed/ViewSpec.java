@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the view's dimensions and renderable. Its handler is always the shared default.
  */
-public final class ViewSpec implements ViewFactory {
+public final class ViewSpec implements ActionSupplier {
    public final Dimension3 dimension3;
    public final Dimension dimension;
    public final Renderable renderable;

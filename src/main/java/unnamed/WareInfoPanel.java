@@ -50,7 +50,7 @@ public final class WareInfoPanel extends ContentPanel {
         wareModeLabel = new Label(Theme.INSTANCE.labelStyle());
         roomLabel = new Label(Theme.INSTANCE.labelStyle());
         {
-            final Spacer wareGap = Ui.hgap(52);
+            final RadialProgressView wareGap = Ui.hgap(52);
             final LabelStyle wareStyle = Theme.INSTANCE.labelStyle();
             final StringBuilder wareBuilder = new StringBuilder();
             final String wareTitle = Texts.translate(I18n.current, "Ware[i18n]: Ware", wareBuilder, ": ");
@@ -62,7 +62,7 @@ public final class WareInfoPanel extends ContentPanel {
             final PatternRow wareModePanel;
             wareModePanel = new PatternRow("..-", wareItems, (byte) 1);
 
-            final Spacer wareModeGap = Ui.hgap(52);
+            final RadialProgressView wareModeGap = Ui.hgap(52);
             final LabelStyle wareModeStyle = Theme.INSTANCE.labelStyle();
             final StringBuilder wareModeBuilder = new StringBuilder();
             final String wareModeTitle = Texts.translate(I18n.current, "WareMode[i18n]: Ware Mode", wareModeBuilder, ": ");
@@ -72,7 +72,7 @@ public final class WareInfoPanel extends ContentPanel {
             final PatternRow userPanel;
             userPanel = new PatternRow("..-", wareModeItems, (byte) 1);
 
-            final Spacer roomGap = Ui.hgap(52);
+            final RadialProgressView roomGap = Ui.hgap(52);
             final LabelStyle roomStyle = Theme.INSTANCE.labelStyle();
             final StringBuilder roomBuilder = new StringBuilder();
             final String roomTitle = Texts.translate(I18n.current, "Room[i18n]: Room", roomBuilder, ": ");

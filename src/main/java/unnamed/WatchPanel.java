@@ -36,11 +36,11 @@ public final class WatchPanel extends CoinsScreenBase {
         root.add(row, false);
 
         NinePatch skin = AppContext.skin;
-        CoverLayer checkStyle = UiUtils.checkStyle(skin, skin);
+        SceneContext checkStyle = UiUtils.checkStyle(skin, skin);
         this.watchButton = new PressableButton(checkStyle);
         // The direct checkbox begins from the shared default rather than from any value saved for
         // this panel.
-        this.watchButton.checked = Operation.defaultChecked;
+        this.watchButton.toggled = Operation.defaultChecked;
         ViewStateUpdater modeUpdater = new ViewStateUpdater(this, (byte) 1);
         this.watchButton.action = modeUpdater;
 
@@ -56,7 +56,7 @@ public final class WatchPanel extends CoinsScreenBase {
 
         row = new GameDisplayOptionsPanel("-.", modeCells, (byte) 1);
 
-        Spacer spacer = UiFactory.spacer();
+        RadialProgressView spacer = UiFactory.spacer();
         SettingsView infoStyle = AppContext.skin.smallStyle();
         // The info line says there is no join option in direct mode, which the checkbox above
         // turns on.

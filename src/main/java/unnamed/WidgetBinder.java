@@ -118,7 +118,7 @@ public class WidgetBinder extends Adapter {
 		}
 		final String format = Formatter.format(gradientFillAt, expandWords, new StringBuilder());
 		u.cache.display(format);
-		u.clickHandler.schedule(BaseClock.currentMillis() + 15000L);
+		u.clickHandler.schedule(Clock.currentMillis() + 15000L);
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class WidgetBinder extends Adapter {
 				final TreeNode first = (TreeNode) pair.first;
 				final Norm norm = (Norm) pair.second;
 				final ChoiceController element = new ChoiceController(
-						(TimelinePanel) context4.get(TimelinePanel.FACTORY));
+						(TimelinePanel) context4.getCachedFont(TimelinePanel.FACTORY));
 				Button button = null;
 				element.bind(first, null, norm);
 				element.setValue((array2 != null) ? array2[i] : null);
@@ -209,14 +209,14 @@ public class WidgetBinder extends Adapter {
 			final RegionSource source = new RegionSource(parent);
 			k.addChild(UiFactory.createMiddleBox(UiFactory.createSizedBox(UiFactory.createGrid(source), 80, 80)), false);
 			k.addChild(UiFactory.createHorizontalSpacer(8), false);
-			final Spacer verticalSpacer = UiFactory.createVerticalSpacer(5);
+			final RadialProgressView verticalSpacer = UiFactory.createVerticalSpacer(5);
 			final Label nameLabel = new Label(AppContext.current.createStyleSheet(),
 					MarkupText.parseMarkup("{BOLD}" + Localizer.logger.localize(mm.fullName) + "{/BOLD}"));
-			final Spacer verticalSpacer2 = UiFactory.createVerticalSpacer(5);
+			final RadialProgressView verticalSpacer2 = UiFactory.createVerticalSpacer(5);
 			final OrientedPanel separator = new OrientedPanel(
 					UiUtils.createScroll(AppContext.current, AppContext.current),
 					Orientation.HORIZONTAL);
-			final Spacer verticalSpacer3 = UiFactory.createVerticalSpacer(5);
+			final RadialProgressView verticalSpacer3 = UiFactory.createVerticalSpacer(5);
 			// The color box argument -2130706433 is 0x80FFFFFF as an ARGB int.
 			final Element2[] array = { verticalSpacer, nameLabel, verticalSpacer2, separator, verticalSpacer3,
 					UiFactory.createColorBox(-2130706433, new Label(
@@ -260,7 +260,7 @@ public class WidgetBinder extends Adapter {
 	 * config leaves the controls unchanged.
 	 */
 	public final void applySettings(final AnimationConfig qu, final Boolean b) {
-		final ComboField n = ((EffectSettingsPanel) owner).rotationAngleCombo;
+		final SelectBox n = ((EffectSettingsPanel) owner).rotationAngleCombo;
 		final CheckButton e0 = ((EffectSettingsPanel) owner).clipCheck;
 		final CheckButton q = ((EffectSettingsPanel) owner).movementCheck;
 		final CheckButton q2 = ((EffectSettingsPanel) owner).twoSidedCheck;
@@ -269,7 +269,7 @@ public class WidgetBinder extends Adapter {
 		((EffectSettingsPanel) owner).enabled = b;
 		if (qu != null) {
 			((EffectSettingsPanel) owner).updateTransform();
-			final ComboField w = ((EffectSettingsPanel) owner).pauseCombo;
+			final SelectBox w = ((EffectSettingsPanel) owner).pauseCombo;
 			final int duration = (int) qu.duration;
 			// Clamps to the last combo item so an out-of-range value still selects something, e.g.
 			// 12 with 10 items selects index 9.
@@ -281,7 +281,7 @@ public class WidgetBinder extends Adapter {
 				min = duration;
 			}
 			w.setSelectedIndex(min);
-			final ComboField x = ((EffectSettingsPanel) owner).durationCombo;
+			final SelectBox x = ((EffectSettingsPanel) owner).durationCombo;
 			final int startDelay = (int) qu.startDelay;
 			final int n3 = x.getItemCount() - 1;
 			int min2;

@@ -68,7 +68,7 @@ public final class WidgetFactory3 extends GameUtil {
         case 25:
             return new SessionFactory4((byte) 3);
         case 26:
-            return new SessionFactory2((byte) 1);
+            return new KindedFactoryB((byte) 1);
         case 27:
             return new SessionFactory7((byte) 5);
         case 28:

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Refreshes or untints a root region and an optional grid of cells.
  */
-public final class WidgetTree implements Refreshable2
+public final class WidgetTree implements Lifecycle2
 {
 	public Region root;
 

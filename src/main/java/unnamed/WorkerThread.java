@@ -4,7 +4,7 @@ public final class WorkerThread extends Thread {
 	public static final int IDLE_PRIORITY = 0;
 	
 	public final WorkerPool pool;
-	public WorkerTask currentTask;
+	public TimeGate currentTask;
 	
 	public WorkerThread(WorkerPool pool) {
 		super();
@@ -24,14 +24,14 @@ public final class WorkerThread extends Thread {
 			while (true) {
 				WorkerPool pool;
 				
-				WorkerTask task = this.currentTask;
+				TimeGate task = this.currentTask;
 				if (task != null) {
 					long now = GameContext.getInstance().now();
 					long time;
 					try {
 						// execute returns a delay before its next call, or -1 to finish; an
 						// exception also counts as finished.
-						time = this.currentTask.execute(0L);
+						time = this.currentTask.tryConsume(0L);
 					}
 					catch (Exception e) {
 						UiFactory.logFailure("Worker Pool: error executing worker thread (@0).", e);
@@ -61,7 +61,7 @@ public final class WorkerThread extends Thread {
 						}
 						try {
 							// The argument is the elapsed time since the task started.
-							time = this.currentTask.execute(slice - now);
+							time = this.currentTask.tryConsume(slice - now);
 						}
 						catch (Exception e) {
 							UiFactory.logFailure("Worker Pool: error executing worker thread.", e);
@@ -88,7 +88,7 @@ public final class WorkerThread extends Thread {
 								}
 							}
 							
-							task = (WorkerTask) ((ObjectList) this.pool.queue).removeAt(bestIndex);
+							task = (TimeGate) ((ObjectList) this.pool.queue).removeAt(bestIndex);
 							priority = (SizeLevel) ((ObjectList) this.pool.session).removeAt(bestIndex);
 						}
 						else {

@@ -128,7 +128,7 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     /** Dispatches the given bundle, or reports an error to the callback when there is none. */
-    public static void loadBundle(Callback2 worker, FileEntry file) {
+    public static void loadBundle(Callback2 worker, FileNode file) {
         ActionDispatcher3 dispatcher = ActionDispatcher3.instance();
         TaskCallback task = new TaskCallback((byte) 8, worker, file, false);
 
@@ -150,12 +150,12 @@ public final class Workspace extends DelegatingWrapper {
         info.capacity = 4096;
         info.enabled = true;
 
-        FileEntry file = getController().file;
+        FileNode file = getController().file;
         return new SerializedBuffer(params, file, (byte) 27);
     }
 
     public void saveWithProgress() {
-        FileEntry file = ((Session2) controller).campaign.file;
+        FileNode file = ((Session2) controller).campaign.file;
         LoadScreen dialog = Texts.progress(Localization.current, "saving[i18n]: saving", new StringBuilder(), "...", false);
 
         // A failure while preparing or submitting hides the progress dialog before reporting, so

@@ -1,0 +1,168 @@
+package com.elvovex.lib.boot.plaf.impl.libgdx;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+import unnamed.AgeSignalListener;
+import unnamed.AgeSignalsClient;
+import unnamed.AndroidSystemServices;
+import unnamed.AppConfig;
+import unnamed.Callback4;
+import unnamed.DefaultInstance;
+import unnamed.ExecBase;
+import unnamed.GameWorld;
+import unnamed.GoogleCashier;
+import unnamed.GoogleSignInProvider;
+import unnamed.LayoutBase;
+import unnamed.LightEntry;
+import unnamed.LocalizedException2;
+import unnamed.MainMenuState;
+import unnamed.MarketSettings;
+import unnamed.ModeDispatcher2;
+import unnamed.NavigationController;
+import unnamed.PlatformConfig;
+import unnamed.SceneData;
+import unnamed.SignalsResultBase;
+import unnamed.TextureEntry;
+import unnamed.UncaughtHandler;
+
+// the activity that starts the game: builds the platform and hands it to libGDX
+public abstract class ExecAndroidLibGDX extends AndroidApplication {
+
+    /* request code of the permission requests (notifications, storage) */
+    public final static int PERMISSION_REQUEST = 900;
+
+    /* app-specific launch settings */
+    private final MarketSettings param;
+
+    /* waits for the answer to the permission request, null if none is pending */
+    private Callback4 pendingCallback;
+
+    /* answer of the age signals query, null while none arrived or when the query failed */
+    private SignalsResultBase ageSignals;
+
+    public ExecAndroidLibGDX(final MarketSettings param) {
+        this.param = param;
+    }
+
+    /**
+     * Builds the platform chain (AndroidSystemServices -> DesktopApplicationBase -> LibGdxPlatform)
+     * with its controller and first state, starts the age signals query and hands the platform to
+     * libGDX as the application listener.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // a crash marks the app as not visible before the previous handler runs
+        Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
+
+        // app configuration from the market settings
+        String label = getApplicationInfo().loadLabel(getPackageManager()).toString();
+        String version;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            DefaultInstance.INSTANCE.errorWithThrowable("Cannot read the app version.", e);
+            version = null;
+        }
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        GoogleCashier cashier = new GoogleCashier(this);
+        AppConfig appConfig = new AppConfig(param.appID(), label, version, param.getMarketMode(param.getMarket()), cashier, debug);
+        AppConfig.CURRENT = appConfig;
+
+        // sign-in is the only account provider on Android
+        GoogleSignInProvider signIn = new GoogleSignInProvider(this);
+        SceneData scene = new SceneData(appConfig, label, new TextureEntry[0], new LightEntry[0], signIn, new ExecBase[0], new ModeDispatcher2((byte) 14));
+
+        // the controller starts with the main menu, which the boot state opens once loading is done
+        NavigationController controller = new NavigationController(new PlatformConfig(PlatformConfig.PLATFORM_CONFIGS), GameWorld.DIGEST_FORMATTER);
+        controller.pushScreen(new MainMenuState());
+
+        AndroidSystemServices services = new AndroidSystemServices(this, scene, controller);
+
+        // age signals: a device without the Play Store service reports a failure (null result)
+        AgeSignalListener ageListener = new AgeSignalListener(this);
+        AgeSignalsClient ageClient = new AgeSignalsClient(this);
+        if (ageClient.client == null) {
+            ageListener.onFailure(new LocalizedException2("Age signals service not available.", null));
+        }
+
+        initialize(services, new AndroidApplicationConfiguration());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the daemon reads the visibility to tell whether the app is in the foreground
+        LayoutBase.saveVisibility(this, true);
+    }
+
+    @Override
+    protected void onPause() {
+        LayoutBase.saveVisibility(this, false);
+        super.onPause();
+    }
+
+    /**
+     * Hands the answer of a permission request with code PERMISSION_REQUEST to the waiting
+     * callback: success only when every permission was granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != PERMISSION_REQUEST) {
+            return;
+        }
+
+        Callback4 callback;
+        synchronized (this) {
+            callback = this.pendingCallback;
+            this.pendingCallback = null;
+        }
+        if (callback == null) {
+            return;
+        }
+
+        boolean granted = grantResults.length > 0;
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            callback.onSuccess();
+        } else {
+            callback.onFailure(new LocalizedException2("Permission denied.", null));
+        }
+    }
+
+    /**
+     * Stores the answer of the age signals query; null means the query failed.
+     */
+    public static void d(final ExecAndroidLibGDX self, final SignalsResultBase result) {
+        self.ageSignals = result;
+        DefaultInstance.INSTANCE.info("Age signals: " + result);
+    }
+
+    /**
+     * Parks the callback until the permission request with code PERMISSION_REQUEST is answered; a
+     * newer request replaces an older one.
+     */
+    public static void setPendingCallback(final ExecAndroidLibGDX self, final Callback4 callback) {
+        synchronized (self) {
+            self.pendingCallback = callback;
+        }
+    }
+
+    /**
+     * Whether the device has a touch screen, so that touch input is available.
+     */
+    public static boolean isAvailable(final ExecAndroidLibGDX self) {
+        return self.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Platform of the background daemon: it runs from a broadcast or job with a Context but without
+ * the activity, its window or the libGDX loop, so it serves storage and notifications only.
+ */
+public final class AndroidPlatform extends PlatformBase {
+    public final Context context;
+    public final MarketSettings settings;
+
+    public AndroidPlatform(Context context, MarketSettings settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+
+    /**
+     * The app's folder below the external files directory, ending with "/", or null when the
+     * storage cannot be read.
+     */
+    private String homePath() {
+        File dir = this.context.getExternalFilesDir(null);
+        if (dir == null) {
+            return null;
+        }
+        String path = dir.getAbsolutePath();
+        return path.endsWith("/") ? path : path.concat("/");
+    }
+
+    /**
+     * The store roots are writable while the external files directory can be read; local and
+     * asset files are not.
+     */
+    @Override
+    public final boolean supportsType(StorageRoot root) {
+        switch (root) {
+            case STORE_HOME:
+            case STORE_CONF:
+            case STORE_BASE:
+            case STORE_TEMP:
+                return homePath() != null;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final ResolvedFile resolveFile(StorageRoot root, String path) {
+        return new ResolvedFile(root, path, homePath(), false);
+    }
+
+    @Override
+    public final long getFreeSpace(StorageRoot root) {
+        return supportsType(root) ? this.context.getExternalFilesDir(null).getUsableSpace() : 0L;
+    }
+
+    @Override
+    public final long getTotalSpace(StorageRoot root) {
+        return supportsType(root) ? this.context.getExternalFilesDir(null).getTotalSpace() : 0L;
+    }
+
+    /**
+     * The daemon has no display, so there is no configuration to follow.
+     */
+    @Override
+    public final void onConfigChange(int w, int h, String renderer, String vendor) {
+        throw new BitmapRuntimeException("Not implemented.");
+    }
+
+    @Override
+    public final SystemInfoBase createInput() {
+        throw new BitmapRuntimeException("Not implemented.");
+    }
+
+    @Override
+    public final void showNotification(int id, int iconId, String text, String title) {
+        NotificationHelper.show(this.context, this, text, title, id, iconId);
+    }
+
+    /**
+     * The daemon platform has no worker pool; leaving the special mode detaches the shared
+     * services, as the app platform does.
+     */
+    @Override
+    public final void setSpecialMode(boolean special) {
+        if (special) {
+            Singletons.instance.attach(null);
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        DefaultInstance.INSTANCE.info("Daemon platform: disposed.");
+    }
+}

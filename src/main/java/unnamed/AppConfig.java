@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Configuration of the running app, built by the launcher from its market settings.
+ */
+public final class AppConfig {
+    /**
+     * The configuration of the running app; set by the launcher.
+     */
+    public static AppConfig CURRENT;
+
+    public final TextKey appId;
+    public final String title;
+    public final String version;
+    public final ReplayOption marketMode;
+    /**
+     * The store's cashier, or null when the app sells nothing.
+     */
+    public final Cashier billing;
+    public final boolean debug;
+
+    public AppConfig(TextKey appId, String title, String version, ReplayOption marketMode, Cashier billing, boolean debug) {
+        this.appId = appId;
+        this.title = title;
+        this.version = version;
+        this.marketMode = marketMode;
+        this.billing = billing;
+        this.debug = debug;
+    }
+
+    public static AppConfig current() {
+        return CURRENT;
+    }
+}

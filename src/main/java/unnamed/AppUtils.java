@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.net.ProxySelector;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * App-wide helpers: the runtime and device descriptions of the system report, proportional
+ * scaling, the JVM's own proxy selector (kept while the app installs its own) and the hand-off of
+ * tasks to the main (render) thread.
+ */
+public final class AppUtils {
+	public static boolean proxyInitialized;
+	public static ProxySelector defaultProxySelector;
+
+	private AppUtils() {
+	}
+
+	public static String runtimeName() {
+		return System.getProperty("java.vm.name");
+	}
+
+	public static String runtimeVersion() {
+		return System.getProperty("java.vm.version");
+	}
+
+	public static String getDeviceCodeString() {
+		return Build.DEVICE;
+	}
+
+	public static String getSystemVersionString() {
+		return Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")";
+	}
+
+	/**
+	 * Category of the platform that the app runs on (desktop, mobile or browser).
+	 */
+	public static PlatformType2 getEnvironmentCode() {
+		return LibGdxPlatform.getPlatformType().category;
+	}
+
+	public static String describeApplication() {
+		PlatformBase platform = GameContext.getPlatform();
+		return "Application:\n  Title: " + platform.appConfig.title + "\n  Version: " + platform.appConfig.version
+				+ "\n  Engine: " + platform.getEngineVersion();
+	}
+
+	public static String describeRuntime() {
+		Runtime runtime = Runtime.getRuntime();
+		long mb = 1024L * 1024L;
+		return "Runtime Configuration:\n  VM: " + runtimeName() + " " + runtimeVersion() + "\n  Processors: "
+				+ runtime.availableProcessors() + "\n  Memory: " + runtime.totalMemory() / mb + " MB used of "
+				+ runtime.maxMemory() / mb + " MB (free: " + runtime.freeMemory() / mb + " MB)";
+	}
+
+	/**
+	 * Height that keeps the width:height proportion for the given width.
+	 */
+	public static int scaleProportionally(int value, int width, int height) {
+		return (int) ((long) value * height / width);
+	}
+
+	/**
+	 * Width that keeps the width:height proportion for the given height.
+	 */
+	public static int inverseProportion(int value, int width, int height) {
+		return (int) ((long) value * width / height);
+	}
+
+	public static int widthForHeight(int value, int width, int height) {
+		return inverseProportion(value, width, height);
+	}
+
+	public static int heightForWidth(int value, int width, int height) {
+		return scaleProportionally(value, width, height);
+	}
+
+	/**
+	 * True on the main (render) thread, where tasks run directly instead of being handed over.
+	 */
+	public static boolean isRunning() {
+		PlatformBase platform = GameContext.getPlatform();
+		return platform != null && platform.isMainThread();
+	}
+
+	/**
+	 * Queues the task to run on the main thread.
+	 */
+	public static void submitTask(DeadlineChecker task) {
+		GameContext.getPlatform().post(task);
+	}
+
+	/**
+	 * Waits until the main thread has run every task queued before; on the main thread itself
+	 * there is nothing to wait for.
+	 */
+	public static void flushPendingTasks() {
+		if (isRunning()) {
+			return;
+		}
+		CountDownLatch done = new CountDownLatch(1);
+		GameContext.getPlatform().post(new FlushMarker(done));
+		try {
+			done.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	private static final class FlushMarker extends DeadlineChecker {
+		private final CountDownLatch done;
+
+		FlushMarker(CountDownLatch done) {
+			this.done = done;
+		}
+
+		@Override
+		public void onExpired() {
+			this.done.countDown();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The common part of a style that a theme provides: category, effect, background, insets, size and
+ * minimum size; getModeDispatcher gives the key it is registered under.
+ */
+public abstract class BaseConfig implements ActionSupplier {
+    public final EntryCategory category;
+    public final AbstractEffect effect;
+    public final Drawable pool;
+    public final Insets2 insets;
+    public final SizeSpec size;
+    public final SizeSpec minSize;
+
+    public BaseConfig(EntryCategory category, AbstractEffect effect, Drawable pool, Insets2 insets, SizeSpec size, SizeSpec minSize) {
+        this.category = category;
+        this.effect = effect;
+        this.pool = pool;
+        this.insets = insets;
+        this.size = size;
+        this.minSize = minSize;
+    }
+
+    public abstract ModeDispatcher2 getModeDispatcher();
+
+    @Override
+    public final ModeDispatcher2 get() {
+        return getModeDispatcher();
+    }
+}

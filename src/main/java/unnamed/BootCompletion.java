@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Last step of the boot state: once every boot request has finished it opens the state that
+ * follows the boot, and a failure is handed to the boot state, whose next tick rethrows it.
+ */
+public final class BootCompletion extends LoadScreen {
+    public final BootState status;
+    /**
+     * Holds the GUI skin once its task has finished.
+     */
+    public final DefaultSettings2 resultHolder;
+    public final ValueHolder3 localeHolder;
+    public final ValueHolder3 versionHolder;
+    public final FileNode versionFile;
+    /**
+     * Time at which loading began.
+     */
+    public final long startTime;
+
+    public BootCompletion(BootState status, DefaultSettings2 resultHolder, ValueHolder3 localeHolder, ValueHolder3 versionHolder, FileNode versionFile, long startTime) {
+        this.status = status;
+        this.resultHolder = resultHolder;
+        this.localeHolder = localeHolder;
+        this.versionHolder = versionHolder;
+        this.versionFile = versionFile;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final void finish() {
+        AppHelpers.logInfo("Boot Loader: completed in " + (GameContext.get().currentTime() - this.startTime) + " milliseconds.");
+        this.status.pushState(this.status.nextState);
+    }
+
+    @Override
+    public final void fail(Exception reason) {
+        AppHelpers.logFailure("Error initializing boot-up.", reason);
+        this.status.error = reason;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+/**
+ * Codec for a family of ids and small records, picked by the kind byte given at construction.
+ * Each kind's branch in readValue must read exactly what its branch in writeValue writes.
+ * Kinds 1 and 22 are enums stored by ordinal; 2, 28, 30 and 31 are ids stored as their TimeUuid;
+ * 9 is an id provider record.
+ */
+public final class ByteCodec2 extends Codec {
+    public final byte kind;
+
+    public ByteCodec2(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int getTypeCode() {
+        return 1;
+    }
+
+    @Override
+    public final Object readValue(TagAwareReader reader, int version) {
+        switch (this.kind) {
+            case 1:
+                return RelationshipStatus.all[reader.readByte()];
+            case 2:
+                return new MapTexture((TimeUuid) TimeUuid.typeToken.read(reader));
+            case 9: {
+                SmallInt source = (SmallInt) SmallInt.tag.read(reader);
+                AiReader target = (AiReader) AiReader.CODEC.read(reader);
+                IdProvider provider = new IdProvider(source, target);
+                provider.time = (DateTime) DateTime.BYTE_TYPE.read(reader);
+                provider.timestamp = reader.readLong();
+                return provider;
+            }
+            case 22:
+                return Period.VALUES[reader.readByte()];
+            case 28:
+                return new SortedKey((TimeUuid) TimeUuid.typeToken.read(reader));
+            case 30:
+                return new Attr((TimeUuid) TimeUuid.typeToken.read(reader));
+            case 31:
+                return new AlbumKey((TimeUuid) TimeUuid.typeToken.read(reader));
+            default:
+                Errors.throwMessage("Class not implemented: " + this.kind);
+                return null;
+        }
+    }
+
+    @Override
+    public final void writeValue(TaggedWriter writer, Object value) {
+        switch (this.kind) {
+            case 1:
+                writer.writeByte2((byte) ((RelationshipStatus) value).ordinal());
+                return;
+            case 2:
+            case 28:
+            case 30:
+            case 31:
+                TimeUuid.typeToken.write(writer, (TimeUuid) ((ComparableValueBox) value).value);
+                return;
+            case 9: {
+                IdProvider provider = (IdProvider) value;
+                SmallInt.tag.write(writer, provider.source);
+                AiReader.CODEC.write(writer, provider.target);
+                DateTime.BYTE_TYPE.write(writer, provider.time);
+                writer.writeLong(provider.timestamp);
+                return;
+            }
+            case 22:
+                writer.writeByte2((byte) ((Period) value).ordinal());
+                return;
+            default:
+                Errors.throwMessage("Class not implemented: " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two byte arrays stored together.
+ */
+public final class BytePair {
+    public byte[] first;
+    public byte[] second;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Contact details: a label, email addresses, phone numbers and a postal address.
+ */
+public final class ContactInfo {
+    public static final TypedRecordSerializer SERIALIZER = new TypedRecordSerializer((byte) 26);
+
+    public String label;
+    public ObjectList emails;
+    public ObjectList phones;
+    public Descriptor address;
+
+    /** The first phone marked primary, or null. */
+    public final PlayerTag primaryPhone() {
+        for (int i = 0; i < this.phones.size; i++) {
+            PlayerTag phone = (PlayerTag) this.phones.get(i);
+            if (phone != null && phone.primary) {
+                return phone;
+            }
+        }
+        return null;
+    }
+
+    /** The first phone marked secondary, or null. */
+    public final PlayerTag secondaryPhone() {
+        for (int i = 0; i < this.phones.size; i++) {
+            PlayerTag phone = (PlayerTag) this.phones.get(i);
+            if (phone != null && phone.secondary) {
+                return phone;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+/**
+ * An immutable pair of ints that styles use as a size, a minimum or maximum size, a position or
+ * an offset. The first value reads as width, x, minWidth or offsetX and the second as height, y,
+ * minHeight or offsetY; the names are kept final so that they always agree.
+ */
+public final class Dimension {
+	public static final Dimension ZERO = new Dimension(0, 0);
+
+	/** No limit: the maximum that any size fits. */
+	public static final Dimension NONE = new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
+
+	public final int width;
+	public final int height;
+	public final int x;
+	public final int y;
+	public final int minWidth;
+	public final int minHeight;
+	public final int offsetX;
+	public final int offsetY;
+
+	public Dimension(int first, int second) {
+		this.width = this.x = this.minWidth = this.offsetX = first;
+		this.height = this.y = this.minHeight = this.offsetY = second;
+	}
+
+	public static Dimension of(int first, int second) {
+		return first == 0 && second == 0 ? ZERO : new Dimension(first, second);
+	}
+
+	public static Dimension a(int first, int second) {
+		return of(first, second);
+	}
+
+	public static Dimension at(int x, int y) {
+		return of(x, y);
+	}
+
+	public static Dimension ofPosition(int x, int y) {
+		return of(x, y);
+	}
+
+	public static Dimension offset(int x, int y) {
+		return of(x, y);
+	}
+
+	public static Dimension ofSize(int width, int height) {
+		return of(width, height);
+	}
+
+	public static Dimension create(int width, int height) {
+		return of(width, height);
+	}
+
+	public static Dimension createFixed(int width, int height) {
+		return of(width, height);
+	}
+
+	public static Dimension fixed(int width, int height) {
+		return of(width, height);
+	}
+
+	public static Dimension relative(int width, int height) {
+		return of(width, height);
+	}
+
+	public static Dimension withFlags(int width, int height) {
+		return of(width, height);
+	}
+
+	/**
+	 * Reads "first,second" as written in a style file; null or empty text gives the fallback, and
+	 * one value stands for both.
+	 */
+	public static Dimension parse(String text, Dimension fallback) {
+		if (text == null || "".equals(text)) {
+			return fallback;
+		}
+		String[] parts = text.split(",");
+		int first = Integer.parseInt(parts[0].trim());
+		int second = parts.length >= 2 ? Integer.parseInt(parts[1].trim()) : first;
+		return of(first, second);
+	}
+
+	public static Dimension parse(String text) {
+		return parse(text, ZERO);
+	}
+
+	public static Dimension parseSize(String text) {
+		return parse(text, ZERO);
+	}
+
+	public static Dimension parseOffset(String text) {
+		return parse(text, ZERO);
+	}
+
+	public static Dimension parseMinimum(String text) {
+		return parse(text, ZERO);
+	}
+
+	public static Dimension d(String text) {
+		return parse(text, ZERO);
+	}
+
+	public static Dimension parseMaximum(String text) {
+		return parse(text, NONE);
+	}
+
+	public static Dimension c(String text) {
+		return parse(text, NONE);
+	}
+
+	/** The board name of a square, such as "e4" for rank 3 and file 4 counted from 0. */
+	public static String toSquareName(int rank, int file) {
+		return new StringBuilder().append((char) ('a' + file)).append(rank + 1).toString();
+	}
+
+	@Override
+	public String toString() {
+		return width + "," + height;
+	}
+}

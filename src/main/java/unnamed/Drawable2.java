@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * What a connection knows of the session it serves: whether it is up, the logged-in record and
+ * profile, the store and location it came through, and the session key.
+ */
+public interface Drawable2 {
+    boolean isLive();
+
+    boolean isReady();
+
+    boolean isConnecting();
+
+    boolean isClosing();
+
+    MapTexture getRecord();
+
+    SocialContact getProfile();
+
+    StorePlatform getDescriptor();
+
+    ServiceLocation getLocation();
+
+    SessionKey getKey();
+
+    SessionKey getKeyInfo();
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+/**
+ * Builds the screen for a kind that a ScreenFactory or ComponentFactory5 key hands out;
+ * getType gives back the key of the same screen, so both switches use the same case numbers. Kinds
+ * 9, 16, 27 and 28, whose keys no concrete screen declares, have no screen here.
+ */
+public final class ElementFactory4 implements ScreenProvider {
+    public final byte kind;
+
+    public ElementFactory4(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final GameUtil getType() {
+        return switch (this.kind) {
+            case 0 -> AccessStatisticsPanel.FACTORY;
+            case 1 -> LogReviewPanel.DEFAULT_STYLE;
+            case 2 -> ConnectionStatusWidget.PROTOTYPE;
+            case 3 -> DebugScreen.SCREEN_FACTORY;
+            case 4 -> LayoutScreen.DEFAULT_CONFIG;
+            case 5 -> ChatSendPanel.TYPE;
+            case 6 -> MapCache.DEFAULT_CACHE;
+            case 7 -> GuidePanel.STYLE;
+            case 8 -> ServerDataLoadingPanel.LOADING_STYLE;
+            case 10 -> AdminPanel.TYPE_ID;
+            case 11 -> AdminControllerView.CODEC;
+            case 12 -> SettingsScreen3.SETTINGS_TYPE;
+            case 13 -> GiftPanel.SPEC;
+            case 14 -> ComponentHolder.TYPE;
+            case 15 -> StatusPanel3.LABEL_TYPE;
+            case 17 -> ChartPanel.FACTORY;
+            case 18 -> NotificationPrompt.factory;
+            case 19 -> CanvasRenderer.FACTORY;
+            case 20 -> LoadingScreen2.FACTORY;
+            case 21 -> PendingMapsView.TYPE;
+            case 22 -> ConfirmDialogPanel.FACTORY;
+            case 23 -> BundleUploadScreen.FACTORY;
+            case 24 -> TypedRootView.TYPE;
+            case 25 -> PanelModel.TYPE;
+            case 26 -> PasswordDialog.FACTORY;
+            case 29 -> EventInfoPanel.LOGGER;
+            default -> throw unknownKind();
+        };
+    }
+
+    @Override
+    public final DelegatingWrapper create(Context4 context) {
+        // Screens built from an Object and a kind take the context and the screen kind 9.
+        return switch (this.kind) {
+            case 0 -> new AccessStatisticsPanel(context);
+            case 1 -> new LogReviewPanel(context);
+            case 2 -> new ConnectionStatusWidget(context);
+            case 3 -> new DebugScreen(context);
+            case 4 -> new LayoutScreen(context);
+            case 5 -> new ChatSendPanel(context);
+            case 6 -> new MapCache();
+            case 7 -> new GuidePanel(context);
+            case 8 -> new ServerDataLoadingPanel();
+            case 10 -> new AdminPanel(context);
+            case 11 -> new AdminControllerView(context, (byte) 9);
+            case 12 -> new SettingsScreen3(context);
+            case 13 -> new GiftPanel(context);
+            case 14 -> new ComponentHolder(context, (byte) 9);
+            case 15 -> new StatusPanel3(context, (byte) 9);
+            case 17 -> new ChartPanel(context, (byte) 9);
+            case 18 -> new NotificationPrompt(context, (byte) 9);
+            case 19 -> new CanvasRenderer(context, (byte) 9);
+            case 20 -> new LoadingScreen2(context, (byte) 9);
+            case 21 -> new PendingMapsView(context);
+            case 22 -> new ConfirmDialogPanel(context, (byte) 9);
+            case 23 -> new BundleUploadScreen(context);
+            case 24 -> new TypedRootView(context, (byte) 9);
+            case 25 -> new PanelModel(context, (byte) 9);
+            case 26 -> new PasswordDialog(context);
+            case 29 -> new EventInfoPanel(context);
+            default -> throw unknownKind();
+        };
+    }
+
+    private IllegalStateException unknownKind() {
+        return new IllegalStateException("No screen for ElementFactory4 kind " + this.kind);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Placeholder renderer that a layout starts with: painting and layout do nothing, and any size
+ * query throws a NullPointerException, as with NoOpRenderer.
+ */
+public final class EmptyLayout2 implements ContentHandler {
+    public static final EmptyLayout2 INSTANCE = new EmptyLayout2();
+    public static final ModeDispatcher2 KEY = new ModeDispatcher2((byte) 16);
+
+    @Override
+    public final int columnWidth(final int n) {
+        throw null;
+    }
+
+    @Override
+    public final int rowCount() {
+        throw null;
+    }
+
+    @Override
+    public final int rowHeight(final int n) {
+        throw null;
+    }
+
+    @Override
+    public final int columnCount() {
+        throw null;
+    }
+
+    @Override
+    public final void paint(final DrawSurface batch) {
+    }
+
+    @Override
+    public final void layoutCell(final DrawSurface batch) {
+    }
+
+    @Override
+    public final void layout(final UiHost buildListener) {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Method of an HTTP request.
+ */
+public enum HttpMethod {
+	GET,
+	POST
+}

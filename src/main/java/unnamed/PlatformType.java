@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * The platform that the app runs on. The id is what saved data and the network carry; the
+ * category (read under several field names) groups platforms into desktop, mobile and browser.
+ */
+public enum PlatformType {
+	UNKNOWN("unknown", PlatformType2.UNKNOWN),
+	DESKTOP_WINDOWS("windows", PlatformType2.DESKTOP),
+	M("mac", PlatformType2.DESKTOP),
+	L("linux", PlatformType2.DESKTOP),
+	DESKTOP("desktop", PlatformType2.DESKTOP),
+	HANDHELD("android", PlatformType2.MOVABLE),
+	MOBILE("ios", PlatformType2.MOVABLE),
+	BROWSER("browser", PlatformType2.BROWSER),
+	BROWSER_POTENT("browser_potent", PlatformType2.BROWSER);
+
+	public static final PlatformType ANDROID = HANDHELD;
+	public static final PlatformType IOS = MOBILE;
+	public static final PlatformType STANDALONE = DESKTOP;
+	public static final PlatformType[] VALUES = values();
+	public static final TaggedValueCodec3 CODEC = new TaggedValueCodec3((byte) 28);
+
+	public final String id;
+	public final PlatformType2 category;
+	public final PlatformType2 kind;
+	public final PlatformType2 type;
+	public final PlatformType2 code;
+	public final PlatformType2 family;
+	public final PlatformType2 deviceClass;
+	public final PlatformType2 platform;
+
+	PlatformType(String id, PlatformType2 category) {
+		this.id = id;
+		this.category = category;
+		this.kind = category;
+		this.type = category;
+		this.code = category;
+		this.family = category;
+		this.deviceClass = category;
+		this.platform = category;
+	}
+
+	/**
+	 * Desktop platform for a value of the os.name property: Windows, Mac and Linux are told apart,
+	 * any other system is a plain desktop.
+	 */
+	public static PlatformType fromOsName(String osName) {
+		String name = osName == null ? "" : osName.toLowerCase(Locale.ROOT);
+		if (name.startsWith("windows")) {
+			return DESKTOP_WINDOWS;
+		}
+		if (name.startsWith("mac") || name.startsWith("darwin")) {
+			return M;
+		}
+		if (name.contains("linux")) {
+			return L;
+		}
+		return DESKTOP;
+	}
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+/**
+ * A drop-down choice: a list of labelled items, each with an icon for the list and one for the
+ * closed box, of which one is selected. With nothing selected the box shows its placeholder.
+ * A change of the selection notifies the listener.
+ */
+public class SelectBox extends BaseWidget {
+	/** The labels of the items; an item without a label shows its icons only. */
+	public final ObjectList labels;
+	public final ObjectList icons;
+	public final ObjectList selectedIcons;
+
+	/** The index of the selected item, -1 for none. */
+	public int selectedIndex = -1;
+
+	/** Shown while no item is selected. */
+	public CharSequence placeholder;
+
+	/** Shown in front of the selected item. */
+	public CharSequence prompt;
+
+	/** Told when the selection changes. */
+	public CloseListener listener;
+
+	/** The controller of the list that pops up. */
+	public CloseListener popupController;
+
+	public SelectBox(ComponentSource style, int capacity) {
+		super(style);
+		this.labels = new ObjectList(capacity, 0);
+		this.icons = new ObjectList(capacity, 0);
+		this.selectedIcons = new ObjectList(capacity, 0);
+	}
+
+	public SelectBox(ComponentSource style) {
+		this(style, 16);
+	}
+
+	public SelectBox(int capacity) {
+		this(AppContext.theme.newBoxLayer(), capacity);
+	}
+
+	public SelectBox() {
+		this(16);
+	}
+
+	public final int getItemCount() {
+		return this.labels.size;
+	}
+
+	public final int itemCount() {
+		return this.labels.size;
+	}
+
+	/** Appends an item; the icons may be null. */
+	public final SelectBox addItem(CharSequence label, Object icon, Object selectedIcon) {
+		this.labels.add(label);
+		this.icons.add(icon);
+		this.selectedIcons.add(selectedIcon);
+		this.requestLayout();
+		return this;
+	}
+
+	public final SelectBox addItem(CharSequence label) {
+		return this.addItem(label, null, null);
+	}
+
+	public final SelectBox addItemWithActions(CharSequence label, Object icon, Object selectedIcon) {
+		return this.addItem(label, icon, selectedIcon);
+	}
+
+	public final void clearItems() {
+		this.labels.clear();
+		this.icons.clear();
+		this.selectedIcons.clear();
+		this.selectedIndex = -1;
+		this.requestLayout();
+	}
+
+	public final void clear() {
+		this.clearItems();
+	}
+
+	public final CharSequence getItem(int index) {
+		return (CharSequence) this.labels.get(index);
+	}
+
+	/** The selected item's label, or the placeholder while nothing is selected. */
+	public final CharSequence getText() {
+		if (this.selectedIndex < 0 || this.selectedIndex >= this.labels.size) {
+			return this.placeholder != null ? this.placeholder : "";
+		}
+		CharSequence label = this.getItem(this.selectedIndex);
+		return label != null ? label : "";
+	}
+
+	/** Selects an item without telling the listener; an index out of range selects nothing. */
+	public final void setSelectedIndex(int index) {
+		this.selectedIndex = index >= 0 && index < this.labels.size ? index : -1;
+	}
+
+	public final void setSelected(int index) {
+		this.setSelectedIndex(index);
+	}
+
+	/** Selects an item as the user does: the listener hears of a change. */
+	public final void select(int index) {
+		int previous = this.selectedIndex;
+		this.setSelectedIndex(index);
+		if (this.selectedIndex != previous && this.listener != null) {
+			this.listener.onChange();
+		}
+	}
+
+	public final void selectFirst() {
+		this.select(this.labels.size > 0 ? 0 : -1);
+	}
+
+	/** Steps back one item; from the first item, or with nothing selected, it goes to the last. */
+	public final void selectPrevious() {
+		int count = this.labels.size;
+		if (count > 0) {
+			this.select(this.selectedIndex > 0 ? this.selectedIndex - 1 : count - 1);
+		}
+	}
+
+	public final void clearSelection() {
+		this.select(-1);
+	}
+
+	public final void reset() {
+		this.setSelectedIndex(-1);
+	}
+
+	/** Without a placeholder of its own the box asks for a choice. */
+	public final void setDefaultPlaceholder() {
+		this.placeholder = LogSettings.logger.translate("SELECT[i18n]: SELECT");
+	}
+
+	/** A select box holds no children. */
+	@Override
+	public boolean removeChild(Content child) {
+		return false;
+	}
+
+	/** Nothing can be dropped on a select box. */
+	@Override
+	public boolean handleEvent(DragPanel panel, int id, int value, DragInfo dragData, ActionRecorder recorder) {
+		return false;
+	}
+}

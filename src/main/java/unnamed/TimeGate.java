@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A unit of work that a worker or the main thread runs when its time has come.
+ */
+public interface TimeGate {
+	/**
+	 * Called with the time elapsed since the task started: returns -1 once the work has run, or
+	 * the elapsed time at which it wants to be called again.
+	 */
+	long tryConsume(long time);
+}
