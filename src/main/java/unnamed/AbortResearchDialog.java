@@ -30,7 +30,7 @@ public final class AbortResearchDialog extends SizedDialog {
 		// target is never set before this point in the constructor, so the label starts empty.
 		PlayerState research = (PlayerState)this.target;
 		if(research != null) {
-			label.setText(Dialogs.formatText("AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!", research.regionRef.toString()));
+			label.setText(GdxUtils.formatText("AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!", research.regionRef.toString()));
 		} else {
 			label.setText(null);
 		}

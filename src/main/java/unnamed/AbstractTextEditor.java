@@ -8,11 +8,11 @@ public abstract class AbstractTextEditor
 	extends ViewComponent
 	implements TextHolder
 {
-	public static final BillingLogAdapter DEFAULT_STATE;
+	public static final ActionRecorder DEFAULT_STATE;
 	
 	static
 	{
-		DEFAULT_STATE = new BillingLogAdapter((byte)8);
+		DEFAULT_STATE = new ActionRecorder((byte)8);
 	}
 	public       StateListener listener;
 	public       int           pressOffset;
@@ -820,7 +820,7 @@ public abstract class AbstractTextEditor
 				InputManager manager = RenderLayer.update();
 				this.isMultiLine();
 				this.getMaskChar();
-				manager.showKeyboard(new BillingLogAdapter((byte)17));
+				manager.showKeyboard(new ActionRecorder((byte)17));
 				return;
 			}
 			EditorActionHandler action = new EditorActionHandler(this, (byte)0);

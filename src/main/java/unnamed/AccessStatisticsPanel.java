@@ -15,7 +15,7 @@ public final class AccessStatisticsPanel extends CoinsScreenBase {
     public AccessStatisticsPanel(Context4 view) {
         super(view, (byte) 9);
         
-        LoginMatchPanel match = (LoginMatchPanel) view.getCachedFont(LoginMatchPanel.KEY);
+        LoginMatchPanel match = (LoginMatchPanel) view.getCachedFont(LoginMatchPanel.FACTORY);
         email = new EmailField(match);
         match.loader = new ModeratorTask(email, (byte) 8);
         email.target = new ModeratorTask(this, (byte) 10);

@@ -25,7 +25,7 @@ public final class AccountActionHandler extends BaseListener {
    public final void handle(KeyRow state) {}
 
    @Override
-   public final void report(Event2 event, String sourceUrl, String message) {
+   public final void report(ActionRecorder event, String sourceUrl, String message) {
       Dispatcher governor = this.dispatcher;
       ActionCallback command = new ActionCallback(event, (byte) 6);
       Session anchor = governor.session;

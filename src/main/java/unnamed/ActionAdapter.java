@@ -128,7 +128,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
         }
     }
 
-    public final void onCharTyped(Event2 event, char character) {
+    public final void onCharTyped(ActionRecorder event, char character) {
         ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
         if (adapter != null) {
             KeyboardScreen screen = (KeyboardScreen) adapter.target;
@@ -138,7 +138,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
         }
     }
 
-    public final void onKeyEvent(Event2 event, KeyCode keyCode, boolean isPressed) {
+    public final void onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean isPressed) {
         ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
         if (adapter != null) {
             KeyboardScreen screen = (KeyboardScreen) adapter.target;

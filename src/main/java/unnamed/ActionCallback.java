@@ -149,7 +149,7 @@ public final class ActionCallback extends Callback2 {
             ThemeStyle theme = Theme.defaults;
             Border border = Borders.of(theme, theme);
             Orientation orientation = Orientation.HORIZONTAL;
-            panel.addChild(new Separator(border, orientation), false);
+            panel.addChild(new OrientedPanel(border, orientation), false);
          }
          return;
       }
@@ -250,7 +250,7 @@ public final class ActionCallback extends Callback2 {
 
          DetailsDialog dialog = (DetailsDialog)AppContext.registry.obtain(DetailsDialog.TYPE);
          dialog.content.setup(holder, range, groupName);
-         Dimension3 screenSize = AppHelpers.screenSize;
+         CompositeWidget screenSize = AppHelpers.screenSize;
          // The dialog is centred on the screen size held at the time it opens.
          dialog.showAt(screenSize, screenSize.width / 2, screenSize.height / 2);
          return;

@@ -78,7 +78,7 @@ public final class ActionCommand extends BaseAction {
                 final ResultsPanel context18 = ((ResultsPanel) this.payload);
                 // The selected index of the panel is used as an index into the control's item
                 // list. The two must stay in step, or the wrong player is configured.
-                final PlayerState source = (PlayerState) ((ItemList) context18.controls).get(context18.panel.getSelectedIndex());
+                final PlayerState source = (PlayerState) ((ObjectList) context18.controls).get(context18.panel.getSelectedIndex());
                 final String header169 = LogSettings.logger.localize("ConfigureRelation[i18n]: Configure Relation");
                 final ConfigureDialog host3 = new ConfigureDialog(header169);
                 final BoxLayoutPanel stack = AppHelpers.createVerticalBoxSpaced(16);
@@ -390,7 +390,7 @@ public final class ActionCommand extends BaseAction {
                 db.submit(event27);
                 context21.game.getRecorder().flush();
                 // The removal is recorded locally after the server event has been flushed.
-                context21.game.getChangeLog().record(element207, ChangeType.REMOVE).apply(false);
+                context21.game.getChangeLog().record(element207, PieceAction.REMOVE).apply(false);
                 context21.view.setSelection(null);
                 context21.view.hide();
                 return;
@@ -445,7 +445,7 @@ public final class ActionCommand extends BaseAction {
                 element209.name = ics9;
                 uPModel2.submit(element209);
                 context23.game.getRecorder().flush();
-                context23.game.getChangeLog().record(element208, ChangeType.REVAMP).apply(false);
+                context23.game.getChangeLog().record(element208, PieceAction.REVAMP).apply(false);
                 // Clearing the selection and then setting it again forces the view to refresh with
                 // the renamed entry.
                 context23.view.setSelection(null);
@@ -701,23 +701,23 @@ public final class ActionCommand extends BaseAction {
                         final String s26 = LogSettings.logger.localize("Deleted[i18n]: Deleted");
                         setupScreen2.deletedLabel = new TextWidget2(deletedStyle, s26);
                         setupScreen2.statusSpacer = AppHelpers.createEmptyAlignBox();
-                        final ModeDispatcher2 defaults4 = AnchoredPanel.DEFAULT_ALIGNMENT;
+                        final Defaults2 defaults4 = AnchoredPanel.DEFAULT_ALIGNMENT;
                         final AnchoredPanel notEnrolledAnchor = (AnchoredPanel) joinResolver.getCachedFont(defaults4);
-                        final EnrollmentMode settings5 = EnrollmentMode.NONE;
+                        final SafetyMode settings5 = SafetyMode.NONE;
                         final String field17 = LogSettings.logger.localize("notEnrolled[i18n]: not enrolled");
                         setupScreen2.notEnrolledLegend = new ChessPanel(notEnrolledAnchor, settings5, field17);
                         final AnchoredPanel handler16 = (AnchoredPanel) joinResolver.getCachedFont(defaults4);
                         final String len2 = LogSettings.logger.localize("statusNA[i18n]: status n/a");
                         setupScreen2.statusNaLegend = new ChessPanel(handler16, settings5, len2);
                         final AnchoredPanel object90 = (AnchoredPanel) joinResolver.getCachedFont(defaults4);
-                        final EnrollmentMode emWidth10 = EnrollmentMode.MODE;
+                        final SafetyMode emWidth10 = SafetyMode.MODE;
                         final String emWidth11 = LogSettings.logger.localize("enrolled[i18n]: enrolled");
                         setupScreen2.enrolledLegend = new ChessPanel(object90, emWidth10, emWidth11);
                         final AnchoredPanel object91 = (AnchoredPanel) joinResolver.getCachedFont(defaults4);
                         final String s27 = LogSettings.logger.localize("advanced[i18n]: advanced");
                         setupScreen2.advancedLegend = new ChessPanel(object91, emWidth10, s27);
                         final AnchoredPanel activeActionId38 = (AnchoredPanel) joinResolver.getCachedFont(defaults4);
-                        final EnrollmentMode msfile35 = EnrollmentMode.MODE_NEGATIVE;
+                        final SafetyMode msfile35 = SafetyMode.MODE_NEGATIVE;
                         final String s28 = LogSettings.logger.localize("eliminated[i18n]: eliminated");
                         setupScreen2.eliminatedLegend = new ChessPanel(activeActionId38, msfile35, s28);
                         final AnchoredPanel field18 = (AnchoredPanel) joinResolver.getCachedFont(defaults4);
@@ -725,7 +725,7 @@ public final class ActionCommand extends BaseAction {
                         final String playingText = Formatter.localizeWithSuffix(LogSettings.logger, "playing[i18n]: playing", playingBuilder, "...");
                         setupScreen2.playingLegend = new ChessPanel(field18, emWidth10, playingText);
                         final AnchoredPanel gdxCall4 = (AnchoredPanel) joinResolver.getCachedFont(defaults4);
-                        final EnrollmentMode southBuffer38 = EnrollmentMode.MODE_POSITIVE;
+                        final SafetyMode southBuffer38 = SafetyMode.MODE_POSITIVE;
                         final String southStruct9 = LogSettings.logger.localize("winner[i18n]: winner");
                         setupScreen2.winnerLegend = new ChessPanel(gdxCall4, southBuffer38, southStruct9);
                         final AnchoredPanel tagIndex9 = (AnchoredPanel) joinResolver.getCachedFont(defaults4);

@@ -67,7 +67,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
         // Every kind other than 9 assumes target is a BillingEventLogger whose completer is a
         // ProfileView.
         ProfileView view = (ProfileView) ((BillingEventLogger) target).completer;
-        UserListPanel listPanel = (UserListPanel) (CoinsScreenBase) view.screen;
+        UserListPanel listPanel = (UserListPanel) (CoinsScreenBase) view.delegate;
         listPanel.content.invalidate();
         return;
       }

@@ -82,7 +82,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         CenterModeAction action = new CenterModeAction(pWorld.clock.ticks);
+         CenterModeAction action = new CenterModeAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          action.value = newValue;
          addAction(action);
@@ -147,7 +147,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         FlagAction action = new FlagAction(pWorld.clock.ticks);
+         FlagAction action = new FlagAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          action.value = newValue;
          addAction(action);
@@ -179,7 +179,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         EventModeAction action = new EventModeAction(pWorld.clock.ticks);
+         EventModeAction action = new EventModeAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          action.value = newValue;
          addAction(action);
@@ -195,7 +195,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       ProcessingStep processEvent = ((ActionResolver) target).provider.current.pendingEvents[countEvents()];
-      EmptyEffect as = new EmptyEffect(pWorld.clock.ticks);
+      EmptyEffect as = new EmptyEffect(pWorld.clock.turn);
       as.index = -1;
       for (int i = 0; i < pWorld.pendingEvents.length; i++)
       {
@@ -217,7 +217,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final ObjectId recordLabel(Province province, IconicMapDecoration pLabel, int ref, String text)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
-      LabelAction action = new LabelAction(pWorld.clock.ticks);
+      LabelAction action = new LabelAction(pWorld.clock.turn);
       action.provinceId = province.id;
       action.labelId = pLabel.id;
       // The piece id is drawn from the world at record time and returned, so the caller can refer
@@ -232,7 +232,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void recordUnitOrder(Unit unit, UnitOrder order)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
-      UnitOrderAction action = new UnitOrderAction(pWorld.clock.ticks);
+      UnitOrderAction action = new UnitOrderAction(pWorld.clock.turn);
       action.unitId = unit.id;
       action.orderId = order.id;
       addAction(action);
@@ -241,7 +241,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void recordUnitUpdate(Unit unit)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
-      UnitUpdateAction action = new UnitUpdateAction(pWorld.clock.ticks);
+      UnitUpdateAction action = new UnitUpdateAction(pWorld.clock.turn);
       action.unitId = unit.id;
       addAction(action);
    }
@@ -256,7 +256,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
 
       if ((pRoute != null) && (pRoute.length != 1))
       {
-         PathAction pa = new PathAction(pWorld.clock.ticks);
+         PathAction pa = new PathAction(pWorld.clock.turn);
          pa.fromId = pFrom.id;
          pa.playerId = pPlayer.id;
          // findReadyUnit must return a unit here, or reading key throws.
@@ -278,7 +278,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void recordUnitReset(Unit unit)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
-      UnitResetAction action = new UnitResetAction(pWorld.clock.ticks);
+      UnitResetAction action = new UnitResetAction(pWorld.clock.turn);
       action.unitId = unit.id;
       addAction(action);
    }
@@ -286,7 +286,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void recordLevel(Province pTarget, final CultState pPlayer, int level)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
-      LevelAction action = new LevelAction(pWorld.clock.ticks);
+      LevelAction action = new LevelAction(pWorld.clock.turn);
       action.provinceId = pTarget.id;
       action.playerId = pPlayer.id;
       action.level = level;

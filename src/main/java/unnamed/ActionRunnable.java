@@ -19,7 +19,7 @@ public final class ActionRunnable extends BaseAction {
             NetworkComponentsProvider owner = context.owner;
             UserType type = UserType.PEER;
             ProfileView screen = new ProfileView();
-            UserInfoPanel info = (UserInfoPanel)((ResultPanel)screen.context).presenter.content;
+            UserInfoPanel info = (UserInfoPanel)((ResultPanel)screen.delegate).presenter.content;
             info.panel = owner;
             info.userType = type;
             info.refresh();

@@ -26,7 +26,7 @@ public final class ActionRunnable2 extends BaseAction {
         SaleChannelPopup popup = (SaleChannelPopup)((Context4)admin.uiContext).getCachedFont(SaleChannelPopup.TYPE);
         MetaSaleChannel sale = ((AppModel)admin.adminSession.appContext).saleChannel;
         popup.editor.channel = sale;
-        Dimension3 app = UiFactory.app;
+        CompositeWidget app = UiFactory.app;
         // Popups are anchored at the centre of the shared app surface, so half its width and half
         // its height.
         popup.showAt(app, (app.width/2), (app.height/2));
@@ -57,7 +57,7 @@ public final class ActionRunnable2 extends BaseAction {
         Host host = new Host(screen, model, (byte)15);
         // Fetches the whole range, from 0 to Long.MAX_VALUE, rather than a page.
         listener.requestStore.fetch(new TaggedCallback2(host, (byte)21), 0L, Long.MAX_VALUE, false);
-        Dimension3 shared = UiFactory.app;
+        CompositeWidget shared = UiFactory.app;
         screen.showAt(shared, (shared.width/2), (shared.height/2));
         break;
       }
@@ -92,7 +92,7 @@ public final class ActionRunnable2 extends BaseAction {
                Listener server = ((AppModel)session.appContext).listener;
         CallbackTask2 s1 = new CallbackTask2((byte)5, cb1, session, false);
         server.jobQueue.enqueue(s1);
-        Dimension3 shared1 = UiFactory.app;
+        CompositeWidget shared1 = UiFactory.app;
                panel1.showAt(shared1, (shared1.width/2), (shared1.height/2));
                break;
       }
@@ -100,7 +100,7 @@ public final class ActionRunnable2 extends BaseAction {
         Session session = admin.adminSession;
         PoolSetupPanel setup = (PoolSetupPanel)AppContext.screens.obtain(PoolSetupPanel.CODEC);
         setup.owner = session;
-        Dimension3 shared = UiFactory.app;
+        CompositeWidget shared = UiFactory.app;
         setup.showAt(shared, (shared.width/2), (shared.height/2));
         break;
       }
@@ -165,7 +165,7 @@ public final class ActionRunnable2 extends BaseAction {
           }
         }
         group.whenDone(new TaskRunner2(dialog, task2, task3, (byte) 18));
-        Dimension3 shared1 = UiFactory.app;
+        CompositeWidget shared1 = UiFactory.app;
                dialog.showAt(shared1, (shared1.width/2), (shared1.height/2));
            break;
       }
@@ -178,7 +178,7 @@ public final class ActionRunnable2 extends BaseAction {
 
         markList.adminRow.setVisibility(((AppModel)session.appContext).listener.accountState.mode == AccountMode.ENABLED_ROOT?Visibility.VISIBLE:Visibility.INVISIBLE_GONE);
         ScrollPanel scroll = (ScrollPanel)markList.listSource.content;
-        scroll.context = session;
+        scroll.delegate = session;
         scroll.buffer.clear();
         gallery.removeChild(markList.header);
         if(!gallery.hasChild(avatar2)) gallery.addChild(avatar2, true);
@@ -190,7 +190,7 @@ public final class ActionRunnable2 extends BaseAction {
         // Fetches the full mark range; the true flag differs from the ban-list fetch in mode 2.
         op.store.fetch(cb4, 0L, Long.MAX_VALUE, true);
         group.whenDone(new TaskCallbackImpl((byte) 0x15, markList, task5, false));
-        Dimension3 shared1 = UiFactory.app;
+        CompositeWidget shared1 = UiFactory.app;
           markList.showAt(shared1, (shared1.width/2), (shared1.height/2));
         break;
       }
@@ -211,7 +211,7 @@ public final class ActionRunnable2 extends BaseAction {
         // The first item is preselected whenever the list is not empty.
         if(selector.getItemCount() >= 1) selector.setSelectedIndex(0);
 
-        Dimension3 shared1 = UiFactory.app;
+        CompositeWidget shared1 = UiFactory.app;
         promo.showAt(shared1, (shared1.width/2), (shared1.height/2));
         break;
       }
@@ -219,7 +219,7 @@ public final class ActionRunnable2 extends BaseAction {
         Session session = admin.adminSession;
         ProductsBargainsPage page = (ProductsBargainsPage) AppContext.screens.obtain(ProductsBargainsPage.LAYOUT_SPEC);
         ((BargainListView)page.bargainList.content).openWith(session);
-        Dimension3 shared = UiFactory.app;
+        CompositeWidget shared = UiFactory.app;
         page.showAt(shared, (shared.width/2), (shared.height/2));
         break;
       }

@@ -5,7 +5,7 @@ package unnamed;
  * one page. Any other kind closes the screen and refreshes the play screen's overview and details,
  * if the handler and context are still attached.
  */
-public final class ActionRunnable3 extends Action2
+public final class ActionRunnable3 extends BaseAction
 {
     public final byte kind;
     public final BattleResultsScreen owner;

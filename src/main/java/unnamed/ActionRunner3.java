@@ -20,53 +20,53 @@ public final class ActionRunner3 implements Command {
     @Override
     public final void onComplete() {
         switch (actionId) { case 0:
-            BaseFactory2.i((ClientInfo) context.fileChooser.b, ExtendedWorkRecord.d);
+            GameUtil.i((ClientInfo) context.fileChooser.b, ExtendedWorkRecord.d);
             break; case 1:
-            BaseFactory2.i((ClientInfo) context.fileChooser.b, WorkDetails.z);
+            GameUtil.i((ClientInfo) context.fileChooser.b, WorkDetails.z);
             break; case 2:
-            BaseFactory2.i((ClientInfo) context.fileChooser.b, WorkStateRecord.b);
+            GameUtil.i((ClientInfo) context.fileChooser.b, WorkStateRecord.b);
             break; case 3:
-            BaseFactory2.i((ClientInfo) context.fileChooser.b, Region.b);
+            GameUtil.i((ClientInfo) context.fileChooser.b, Region.b);
             // Cases 4, 11, 18 and 20 do not act at once. They defer through an ActionHandler2 that
             // carries a follow-up id for the same runner.
             break; case 4:
-            BaseFactory2.L(new ActionHandler2(this, (byte) 14), context.fileChooser);
+            GameUtil.L(new ActionHandler2(this, (byte) 14), context.fileChooser);
             break; case 5:
-            BaseFactory2.i((ClientInfo) context.fileChooser.b, PngEncoder.a);
+            GameUtil.i((ClientInfo) context.fileChooser.b, PngEncoder.a);
             break; case 6:
-            BaseFactory2.k((ClientInfo) context.fileChooser.b, PngEncoder.a, ((ClientInfo) context.fileChooser.b).d0());
+            GameUtil.k((ClientInfo) context.fileChooser.b, PngEncoder.a, ((ClientInfo) context.fileChooser.b).d0());
             break; case 7:
-            BaseFactory2.j((ClientInfo) context.fileChooser.b, ClientSession.z, ClientSession.u0(((ClientInfo) context.fileChooser.b).i0()), 0L);
+            GameUtil.j((ClientInfo) context.fileChooser.b, ClientSession.z, ClientSession.u0(((ClientInfo) context.fileChooser.b).i0()), 0L);
             // Cases 8 to 14 differ only in the long value passed with ClientSession.z: 10, 20, 24,
             // 25, 30 and 60.
             break; case 8:
-            BaseFactory2.k((ClientInfo) context.fileChooser.b, ClientSession.z, 10L);
+            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 10L);
             break; case 9:
-            BaseFactory2.k((ClientInfo) context.fileChooser.b, ClientSession.z, 20L);
+            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 20L);
             break; case 10:
-            BaseFactory2.k((ClientInfo) context.fileChooser.b, ClientSession.z, 24L);
+            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 24L);
             break; case 11:
-            BaseFactory2.L(new ActionHandler2(this, (byte) 15), context.fileChooser);
+            GameUtil.L(new ActionHandler2(this, (byte) 15), context.fileChooser);
             break; case 12:
-            BaseFactory2.k((ClientInfo) context.fileChooser.b, ClientSession.z, 25L);
+            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 25L);
             break; case 13:
-            BaseFactory2.k((ClientInfo) context.fileChooser.b, ClientSession.z, 30L);
+            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 30L);
             break; case 14:
-            BaseFactory2.k((ClientInfo) context.fileChooser.b, ClientSession.z, 60L);
+            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 60L);
             break; case 15:
-            BaseFactory2.i((ClientInfo) context.fileChooser.b, GifEncoder.a);
+            GameUtil.i((ClientInfo) context.fileChooser.b, GifEncoder.a);
             break; case 16:
-            BaseFactory2.i((ClientInfo) context.fileChooser.b, null);
+            GameUtil.i((ClientInfo) context.fileChooser.b, null);
             // A TaskDispatcher is passed only when the equality check holds; otherwise the popup
             // gets null.
             break; case 17:
             Popups.y0(Dialogs.e.a.a.equals(JavaCrypt.f) ? new TaskDispatcher(this, (byte) 16) : null, App.b, null);
             break; case 18:
-            BaseFactory2.L(new ActionHandler2(this, (byte) 17), context.fileChooser);
+            GameUtil.L(new ActionHandler2(this, (byte) 17), context.fileChooser);
             break; case 19:
             ((ClientInfo) context.fileChooser.b).x();
             break; case 20:
-            BaseFactory2.L(new ActionHandler2(this, (byte) 16), context.fileChooser);
+            GameUtil.L(new ActionHandler2(this, (byte) 16), context.fileChooser);
             break; case 21:
             ((ClientInfo) context.fileChooser.b).w();
             break; case 22:

@@ -142,7 +142,7 @@ public final class ActionTask4 extends BaseAction {
                packet.writeBoolean(false);
             }
 
-            packet.send(new BillingLogAdapter((byte)28));
+            packet.send(new ActionRecorder((byte)28));
          } catch (Exception e) {
             Callback4.defaultHandler.handle(e);
          }
@@ -173,7 +173,7 @@ public final class ActionTask4 extends BaseAction {
          return;
       case 7:
          LoginPanel2 login = (LoginPanel2)first;
-         Context4 resolver = (Context4)login.context;
+         Context4 resolver = (Context4)login.delegate;
          resolver.getClass();
          LabelPanel usernameStyle = AppContext.theme.textFieldStyle();
          CharSequence username = login.nameField.getText();
@@ -209,7 +209,7 @@ public final class ActionTask4 extends BaseAction {
          Content[] contents = new Content[]{new LinkBox(textStyle, document, 0), AppHelpers.flexSpace(), AppHelpers.pad(usernameField, 40, 40, 0, 0), AppHelpers.pad(emailField, 40, 40, 0, 0), AppHelpers.space(20)};
          Object layoutDefaults = GameDisplayOptionsPanel.DEFAULTS;
          SizedContainer body = AppHelpers.sized(new GameDisplayOptionsPanel(".-...", contents, (byte)2), 460, 260);
-         OptionGroup recoveryDialog = new OptionGroup(dialogStyle, messageType, title, buttons, body);
+         Dialog recoveryDialog = new Dialog(dialogStyle, messageType, title, buttons, body);
          // The result handler gets both fields, so it reads their values when the dialog closes.
          recoveryDialog.onResult = new RecoveryHandler(this, recoveryDialog, usernameField, emailField);
          ((Button)second).openDialog(recoveryDialog);
@@ -221,7 +221,7 @@ public final class ActionTask4 extends BaseAction {
       default:
          NetworkComponentsProvider reportSession = ((PlayerMenuScreen)first).session;
          SessionState2 reported = (SessionState2)((Pair)second).first;
-         ReportUserPanel report = (ReportUserPanel)MarkupText.dictionary.getCachedFont(ReportUserPanel.TYPE);
+         ReportUserPanel report = (ReportUserPanel)MarkupText.dictionary.getCachedFont(ReportUserPanel.CODEC);
          report.session = reportSession;
          report.header.apply(LayoutBase.defaults());
          report.reportedState = reported;

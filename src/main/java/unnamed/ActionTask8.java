@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionTask8 extends Action2 {
+public final class ActionTask8 extends BaseAction {
    public final byte kind;
    public final ProvinceOfferDialog session;
    public final PlayHost host;

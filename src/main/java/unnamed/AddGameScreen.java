@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AddGameScreen extends CoinsScreenBase {
-   public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte)5);
+   public static final ByteEnumType CODEC = new ByteEnumType((byte)5);
    public final BoxLayoutPanel topRow;
    public final OptionPanel root;
    public final ScrollBar view;
@@ -21,7 +21,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       this.bottomRow = AppHelpers.createColumn(4);
       // bottomRow is nested inside topRow, and everything after this is added to bottomRow.
       this.topRow.addChild(this.bottomRow, false);
-      BattleScreen battleScreen = (BattleScreen)resolver.getCachedFont(BattleScreen.KEY);
+      SummaryPanel battleScreen = (SummaryPanel)resolver.getCachedFont(SummaryPanel.KEY);
       ConfigPanel2 makeButton = new ConfigPanel2(battleScreen, ButtonStyle.MAKE);
       // Pressing the make button runs TaskHandler kind 26 with this screen.
       makeButton.payload = new TaskHandler(this, (byte)26);

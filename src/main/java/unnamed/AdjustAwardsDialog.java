@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class AdjustAwardsDialog extends CoinsScreenBase {
-	public static final ModeDispatcher2 TYPE = new ModeDispatcher2((byte) 28);
+	public static final ByteEnumType TYPE = new ByteEnumType((byte) 28);
 
-	public final OptionGroup dialog;
+	public final Dialog dialog;
 
 	public final SelectBox awardField;
 	public final TextBuffer countField;
@@ -73,7 +73,7 @@ public final class AdjustAwardsDialog extends CoinsScreenBase {
 
         final DialogNode content = UiUtils.createStack(AppContext.INSTANCE, AppContext.INSTANCE);
 
-		this.dialog = new OptionGroup(content);
+		this.dialog = new Dialog(content);
 		this.dialog.title = LogSettings.instance.translate("AdjustAwards[i18n]: Adjust Awards");
 		// The layout is placed in a fixed 390 by 180 box, so more rows or longer translated text
 		// must still fit inside it.

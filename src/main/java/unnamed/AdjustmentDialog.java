@@ -19,7 +19,7 @@ public final class AdjustmentDialog extends BaseAction
                              final int windowPrefWidth, final int windowPrefHeight)
     {
         ChildWidget titleArea = AppContext.current.newRoundedLayer();
-        Window2 guideDialog = new Window2(titleArea, null, null, null);
+        OptionPanel guideDialog = new OptionPanel(titleArea, null, null, null);
         guideDialog .    title =
         Localizer.logger.translateDefault("Adjustment[i18n]: Adjustment");
 

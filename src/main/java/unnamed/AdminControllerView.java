@@ -7,7 +7,7 @@ package unnamed;
 public final class AdminControllerView extends BaseAction {
 	public static final ScreenFactory CODEC = new ScreenFactory((byte) 20);
 	public Session 		 context;
-	public Window2 adminWindow;
+	public OptionPanel adminWindow;
 	public ModeratorTask listener;
 
 	@Override
@@ -40,7 +40,7 @@ public final class AdminControllerView extends BaseAction {
 		picker.payload = new ModeratorTask(this, (byte) 29);
 
 		ChildWidget windowFactory = ActionHandler.THEME.createWindowFactory();
-		adminWindow			 = new Window2(windowFactory, null, null, null);
+		adminWindow			 = new OptionPanel(windowFactory, null, null, null);
 		adminWindow.title		 = "Admin Controller";
 		adminWindow.setContent(UiFactory.createFilledBox(
 			UiFactory.createLeftPaddingBox(3, picker), 400, 390));

@@ -15,7 +15,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
    public final TextBuffer displayNameField;
    public final TextBuffer quoteField;
    public final TextBuffer websiteField;
-   public final OptionGroup optionsDialog;
+   public final Dialog optionsDialog;
    public NetworkComponentsProvider dialogHost;
    public SessionState2 listHost;
    public TrackedItem optionsPanel;
@@ -243,7 +243,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       DialogNode dialogStyle = UiUtils.createStack(theme, theme);
       String dialogTitle = LogSettings.logger.localize("UserAdministration[i18n]: User Administration");
       CharSequence[] dialogButtons = new CharSequence[]{LogSettings.logger.localize("Update[i18n]: Update"), LogSettings.logger.localize("Cancel[i18n]: Cancel")};
-      this.optionsDialog = new OptionGroup(dialogStyle, dialogTitle, dialogButtons);
+      this.optionsDialog = new Dialog(dialogStyle, dialogTitle, dialogButtons);
       // Dialog buttons are Update then Cancel, handled by ButtonActionHandler code 1.
       this.optionsDialog.actionHandler = new ButtonActionHandler(this, (byte) 1);
       // Pool is inset by -4 inside a grid cell given 50 and 400.

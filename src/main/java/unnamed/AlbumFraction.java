@@ -7,10 +7,10 @@ public final class AlbumFraction {
     public static final TagSerializer CODEC = new TagSerializer((byte) 26);
 
     public final long id;
-    public final AlbumKey key;
+    public final TimeUnitValue key;
     public final Fraction ratio;
 
-    public AlbumFraction(long id, AlbumKey key, Fraction ratio) {
+    public AlbumFraction(long id, TimeUnitValue key, Fraction ratio) {
         this.id = id;
         this.key = key;
         this.ratio = ratio;

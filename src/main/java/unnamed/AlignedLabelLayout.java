@@ -54,8 +54,8 @@ public final class AlignedLabelLayout implements IntPairPredicate {
             }
             else {
                 switch (align) {
-                case TOP_LEFT: case MIDDLE_LEFT: case BOTTOM_LEFT:
-                case TOP_RIGHT: case MIDDLE_RIGHT: case BOTTOM_RIGHT:
+                case TEXT_L_VIEW_L: case TEXT_C_VIEW_L: case TEXT_R_VIEW_L:
+                case TEXT_L_VIEW_R: case TEXT_C_VIEW_R: case TEXT_R_VIEW_R:
                     final int width1 = icon.getWidth();
                     final int width2 = measurer.measureLength(label);
                     // Icon and label are sized side by side in width by the larger of the two,
@@ -65,9 +65,9 @@ public final class AlignedLabelLayout implements IntPairPredicate {
                     if (minFinalWidth > maxWidth)
                         maxWidth = minFinalWidth;
                     break;
-                case TOP_FILL: case BOTTOM_FILL:
+                case TEXT_T: case TEXT_B:
                 default:
-                    UiUtils.throwMessageError(LayoutUtils.concat("Alignment not implemented: ", align));
+                    UiUtils.throwMessageError(BrushFactory.concat("Alignment not implemented: ", align));
                     return 0;
                 }
             }
@@ -111,16 +111,16 @@ public final class AlignedLabelLayout implements IntPairPredicate {
             }
             else {
                 switch (align) {
-                case TOP_LEFT: case MIDDLE_LEFT: case BOTTOM_LEFT:
-                case TOP_RIGHT: case MIDDLE_RIGHT: case BOTTOM_RIGHT:
+                case TEXT_L_VIEW_L: case TEXT_C_VIEW_L: case TEXT_R_VIEW_L:
+                case TEXT_L_VIEW_R: case TEXT_C_VIEW_R: case TEXT_R_VIEW_R:
                     // Height adds the icon, the spacing and the label's countWords value.
                     final int minFinalHeight = m.left + icon.getHeight() + owner.spacing.value + measurer.countWords(label) + m.top;
                     if (minFinalHeight > maxHeight)
                         maxHeight = minFinalHeight;
                     break;
-                case TOP_FILL: case BOTTOM_FILL:
+                case TEXT_T: case TEXT_B:
                 default:
-                    UiUtils.throwMessageError(LayoutUtils.concat("Alignment not implemented: ", align));
+                    UiUtils.throwMessageError(BrushFactory.concat("Alignment not implemented: ", align));
                     return 0;
                 }
             }
@@ -209,46 +209,46 @@ public final class AlignedLabelLayout implements IntPairPredicate {
             if (label == null) {
                 // The icon's height is used in the horizontal centring as well as in the offsets
                 // below.
-                icon.drawAt(view, left + marginLeft + (remainingWidth - icon.getHeight()) / 2, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                icon.drawAt(view, left + marginLeft + (remainingWidth - icon.getHeight()) / 2, BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
             }
             else {
                 // In the left alignments the label starts after the icon plus spacing; in the
                 // right alignments the icon sits at the far end and the label starts at the left
                 // edge.
                 switch (align) {
-                case TOP_LEFT:
-                    icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                case TEXT_L_VIEW_L:
+                    icon.drawAt(view, marginLeft + left, BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
                     return;
-                case MIDDLE_LEFT:
-                    icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                case TEXT_C_VIEW_L:
+                    icon.drawAt(view, marginLeft + left, BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
                     return;
-                case BOTTOM_LEFT:
-                    icon.drawAt(view, marginLeft + left, LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                case TEXT_R_VIEW_L:
+                    icon.drawAt(view, marginLeft + left, BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left + icon.getHeight() + spacing.value, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
                     return;
-                case TOP_RIGHT:
-                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                case TEXT_L_VIEW_R:
+                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
                     return;
-                case MIDDLE_RIGHT:
-                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                case TEXT_C_VIEW_R:
+                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
                     return;
-                case BOTTOM_RIGHT:
-                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), LayoutUtils.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
+                case TEXT_R_VIEW_R:
+                    icon.drawAt(view, left + marginLeft + remainingWidth - icon.getHeight(), BrushFactory.offsetDivide(icon, innerHeight, 2, marginRight + margins.right), time);
 
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth - icon.getHeight() - spacing.value, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
                     return;
-                case TOP_FILL: case BOTTOM_FILL:
+                case TEXT_T: case TEXT_B:
                 default:
-                    UiUtils.throwMessageError(LayoutUtils.concat("Alignment not implemented: ", align));
+                    UiUtils.throwMessageError(BrushFactory.concat("Alignment not implemented: ", align));
                     return;
                 }
             }
@@ -256,25 +256,25 @@ public final class AlignedLabelLayout implements IntPairPredicate {
         else {
             if (label != null) {
                 switch (align) {
-                case TOP_LEFT:
+                case TEXT_L_VIEW_L:
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
                     return;
-                case MIDDLE_LEFT:
+                case TEXT_C_VIEW_L:
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
                     return;
-                case BOTTOM_LEFT:
+                case TEXT_R_VIEW_L:
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
                     return;
-                case TOP_RIGHT:
+                case TEXT_L_VIEW_R:
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR, FitMode.CENTRED);
                     return;
-                case MIDDLE_RIGHT:
+                case TEXT_C_VIEW_R:
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.CENTRED, FitMode.CENTRED);
                     return;
-                case BOTTOM_RIGHT:
+                case TEXT_R_VIEW_R:
                     measurer.drawPlainLine(view, label, tabWidth, marginLeft + left, marginRight + margins.right, remainingWidth, innerHeight, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
                     return;
-                case TOP_FILL: case BOTTOM_FILL:
+                case TEXT_T: case TEXT_B:
                 default:
                     ErrorReports.report(owner.errorTarget, "Alignment not implemented: ");
                     return;

@@ -45,7 +45,7 @@ public final class AnalysisController extends DelegatingWrapper {
      * before staleness is checked.
      */
     public final void refreshIfStale() {
-        Dialogs.checkRenderThread();
+        GdxUtils.checkRenderThread();
         boolean createdList = true;
         AiReader key = null;
         boolean refresh = false;
@@ -73,7 +73,7 @@ public final class AnalysisController extends DelegatingWrapper {
         }
         if (refresh) {
             RefreshListener queued = Callback4.DEFAULT;
-            Dialogs.checkRenderThread();
+            GdxUtils.checkRenderThread();
             synchronized (this.lock) {
                 ObjectList list = this.pendingRequest;
                 // Only the caller that creates the pending list sends a request. Later callers

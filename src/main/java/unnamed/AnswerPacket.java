@@ -16,8 +16,8 @@ public final class AnswerPacket extends ProcessingStep {
         boolean isAccepted = accepted;
         // Applies the outcome before the status and completed flag are set.
         action.applyOutcome(world, nation, isAccepted);
-        long gameTime = world.clock.time;
-        action.handler = isAccepted ? ObjectiveStatus.ANSWER_ACCEPTED : ObjectiveStatus.ANSWER_REJECTED;
+        long gameTime = world.clock.turn;
+        action.handler = isAccepted ? AnswerKind.ANSWER_ACCEPTED : AnswerKind.ANSWER_REJECTED;
         action.completed = true;
         // Resets the pool's lastIndex to -1 after the answer is applied.
         nation.resourcePool.lastIndex = -1;

@@ -412,4 +412,18 @@ public abstract class AppContext {
 	public static String localizeText(String key) {
 		return LogSettings.logger.translate(key);
 	}
+
+	// Spans of milliseconds, in the largest unit that fits; mono gives the short form ("2h").
+
+	public static String formatDuration(long millis, boolean mono) {
+		return TimingLimit.formatDuration(millis, mono);
+	}
+
+	public static String formatDurationMillis(long millis, boolean mono) {
+		return TimingLimit.formatDuration(millis, mono);
+	}
+
+	public static String formatSpanText(long millis, boolean mono) {
+		return TimingLimit.formatDuration(millis, mono);
+	}
 }

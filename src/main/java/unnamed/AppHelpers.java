@@ -91,6 +91,136 @@ public abstract class AppHelpers {
     throwOnFailure(result);
   }
 
+  // Short names of the layout helpers below, as the screens call them.
+
+  public static RadialProgressView filler() {
+    return createEmptySpacer();
+  }
+
+  public static RadialProgressView createFiller() {
+    return createEmptySpacer();
+  }
+
+  public static RadialProgressView flexSpace() {
+    return createEmptySpacer();
+  }
+
+  public static RadialProgressView placeholder() {
+    return createEmptySpacer();
+  }
+
+  public static RadialProgressView spacer() {
+    return createEmptySpacer();
+  }
+
+  public static RadialProgressView spacer(int size) {
+    return createSpacer(size, size);
+  }
+
+  public static RadialProgressView space(int size) {
+    return createSpacer(size, size);
+  }
+
+  public static RadialProgressView strut(int size) {
+    return createSpacer(size, size);
+  }
+
+  public static RadialProgressView smallGap(int size) {
+    return createSpacer(size, size);
+  }
+
+  public static RadialProgressView createGap(int size) {
+    return createSpacer(size, size);
+  }
+
+  public static RadialProgressView verticalGap(int height) {
+    return createVerticalSpacer(height);
+  }
+
+  public static BoxLayoutPanel horizontal() {
+    return createHorizontalBox();
+  }
+
+  public static BoxLayoutPanel labelRow() {
+    return createHorizontalBox();
+  }
+
+  public static BoxLayoutPanel row(int capacity) {
+    return createHorizontalBoxSpaced(capacity);
+  }
+
+  public static BoxLayoutPanel vertical() {
+    return createVerticalBox();
+  }
+
+  public static BoxLayoutPanel verticalBox(int capacity) {
+    return createVerticalBoxSpaced(capacity);
+  }
+
+  public static BoxLayoutPanel column(int capacity) {
+    return createVerticalBoxSpaced(capacity);
+  }
+
+  public static SizeLimitedWrapper width(int width, Content content) {
+    return createFixedWidthBox(width, content);
+  }
+
+  public static SizeLimitedWrapper sized(Content content, int width, int height) {
+    return createSizedBox(content, width, height);
+  }
+
+  public static SizeLimitedWrapper withSize(Content content, int width, int height) {
+    return createSizedBox(content, width, height);
+  }
+
+  public static SizeLimitedWrapper wrapSized(Content content, int width, int height) {
+    return createSizedBox(content, width, height);
+  }
+
+  public static SizeLimitedWrapper prefSize(Content content, int width, int height) {
+    return createSizedBox(content, width, height);
+  }
+
+  public static ComponentHandle pad(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  public static ComponentHandle withPadding(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  public static ComponentHandle createRightPaddingBox(int right, Content content) {
+    return createRightPaddingBoxAt(right, content);
+  }
+
+  public static SizeLimitedWrapper withMargin(int margin, Content content) {
+    return createMarginBox(margin, content);
+  }
+
+  public static ColorBox tint(int color, Content content) {
+    return createColorBox(color, content);
+  }
+
+  public static ColorBox tinted(int color, Content content) {
+    return createColorBox(color, content);
+  }
+
+  public static ColorBox withColor(int color, Content content) {
+    return createColorBox(color, content);
+  }
+
+  public static ColorBox colored(int color, Content content) {
+    return createColorBox(color, content);
+  }
+
+  public static AlignedLayout alignLeft(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  public static AlignedLayout expandX(Content content) {
+    return createFillXMiddleBox(content);
+  }
+
   public static SizeLimitedWrapper createTextLayout(TextWidget2 textWidget) {
     int textLength = textWidget.getCount();
     return createMarginBox(textLength, textWidget);
@@ -1441,7 +1571,7 @@ public abstract class AppHelpers {
               if (locale == null) {
                 break punctuation;
               }
-              LanguageCode language = locale.language;
+              Language language = locale.language;
               if (language == null) {
                 break punctuation;
               }

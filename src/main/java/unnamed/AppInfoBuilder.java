@@ -38,7 +38,7 @@ public final class AppInfoBuilder implements Identifiable {
 		builder.token = null;
 		builder.deviceId = null;
 
-		SoftwareInfoBuilder productData = Dialogs.productInfo;
+		SoftwareInfoBuilder productData = GdxUtils.productInfo;
 		// appId stays null when no product info is loaded.
 		builder.appId = productData != null ? productData.details.appId : null;
 

@@ -54,7 +54,7 @@ public final class AssemblyLayer extends SizedElement {
     }
 
     @Override
-    public void renderTo(Canvas3 com
+    public void draw(Canvas3 com
         , int x
         , int y
         , int width

@@ -108,7 +108,7 @@ public final class AudioCueAction extends BaseAction {
 					controller.getDiplomacy().refresh();
 					// The delete button shows only when the turn is at least 2 ticks old. Example:
 					// now 10 means a timestamp of 8 or less.
-					screen.deleteButton.setVisibility(screen.turn.timestamp <= ((GameWorld) controller.getGame()).clock.now - 2
+					screen.deleteButton.setVisibility(screen.turn.timestamp <= ((GameWorld) controller.getGame()).clock.turn - 2
 									? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 					screen.setTurn(screen.turn);
 				}

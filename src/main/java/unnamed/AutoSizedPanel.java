@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AutoSizedPanel extends BaseContainerView {
-   public static final BillingLogAdapter DEFAULT_LAYOUT = new BillingLogAdapter((byte)12);
+   public static final ActionRecorder DEFAULT_LAYOUT = new ActionRecorder((byte)12);
    public final Measurable host;
    /**
     * Starts dirty so the first layout sizes the content.

@@ -11,7 +11,7 @@ public final class AutoTargetAction extends ProcessingStep {
             return null;
         }
         AutoTargetAction r = new AutoTargetAction();
-        ActionData data = t.regions.action;
+        PlayStateTracker data = t.regions.action;
 
         if (!data.isBlocked(t)) {
             PlayerState the = null;
@@ -81,7 +81,7 @@ public final class AutoTargetAction extends ProcessingStep {
         // A target id that no longer resolves to a nation is treated like a null target and clears
         // the state.
         if (hasTarget) {
-            ActionData data = t.regions.action;
+            PlayStateTracker data = t.regions.action;
             PlayerState the = target != null ? t.findNationById(target) : null;
             if (the != null) {
                 if (the.equals(data.card)) {
@@ -97,7 +97,7 @@ public final class AutoTargetAction extends ProcessingStep {
                     data.primaryLog.clear();
                     data.secondaryLog.clear();
                     data.card = the;
-                    data.startTick = t.clock.tick;
+                    data.startTick = t.clock.turn;
                 }
             } else {
                 data.card = null;
@@ -118,7 +118,7 @@ public final class AutoTargetAction extends ProcessingStep {
         if (hasTarget) {
             // Nothing to do.
         } else {
-            ActionData data = t.regions.action;
+            PlayStateTracker data = t.regions.action;
             if (data.isTurnOf(t, false) && data.isTurnOf(t, false)) {
                 data.phase.begin(t);
                 data.active = true;

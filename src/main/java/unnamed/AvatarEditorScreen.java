@@ -8,7 +8,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
     public ActionHandler7 applyAction;
     public final IconPicker contentPanel;
     public NetworkComponentsProvider avatar;
-    public final OptionGroup window;
+    public final Dialog window;
 
     public AvatarEditorScreen(Context4 resolver) {
         super(resolver, (byte) 9);
@@ -22,7 +22,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
         this.contentPanel.payload = new ActionHandler7(this, (byte) 18);
         content.addChild(this.contentPanel, true);
         ThemeFactory theme = AppContext.current;
-        this.window = new OptionGroup(UiUtils.createStack(theme, theme));
+        this.window = new Dialog(UiUtils.createStack(theme, theme));
         this.window.title = LogSettings.logger.localize("AvatarEditor[i18n]: Avatar Editor");
         theme = AppContext.current;
         this.window.setContent(AppHelpers.createFilledBox(new EditorCallback((PanelStyle) GameUtils2.createPanelStyle(theme, theme), (Content) content), 450, 410));

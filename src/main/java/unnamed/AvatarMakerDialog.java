@@ -9,7 +9,7 @@ public final class AvatarMakerDialog extends BaseAction
 	public static final TaskFactory ID_FACTORY = new TaskFactory((byte) 18);
 	
 	public final PlayerSetupScreen makerSource;
-	public final Window2 makersPanel;
+	public final OptionPanel makersPanel;
 	public Session listener;
 	public final ScrollBar makerList;
 	public final TextLabel4 avatarView;
@@ -57,7 +57,7 @@ public final class AvatarMakerDialog extends BaseAction
 		this.makerList = new ScrollBar( GameUtils2.createListStyle(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), this.makerSource);
 		
 		// Setup main window.
-		this.makersPanel = new Window2( ActionHandler.DEFAULT_THEME.newRoundedLayer(), null, null, null);
+		this.makersPanel = new OptionPanel( ActionHandler.DEFAULT_THEME.newRoundedLayer(), null, null, null);
 		this.makersPanel.title = Localizer.logger.get("AvatarMakers[i18n]: Avatar Makers");
 		
 		// The content is limited to the 500 and 800 bounds with a 10 margin.

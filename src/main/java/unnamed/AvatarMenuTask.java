@@ -106,7 +106,7 @@ public final class AvatarMenuTask extends BaseTask {
                boolean owned = ((LoBuffer)right.a).a.f(maker.a);
                ((ObjectList)y.rows).b(maker);
                AvatarListModel entity = (AvatarListModel)y.a;
-               UnlockPanel ui = (UnlockPanel)((Context4)entity.b).getCachedFont(UnlockPanel.M);
+               UnlockPanel ui = (UnlockPanel)((Context4)entity.b).getCachedFont(UnlockPanel.LAYOUT);
                ViewModelHolder holder = new ViewModelHolder(ui);
                ui.L = new ActionHandler7(holder, (byte) 24);
                holder.c = maker;
@@ -245,7 +245,7 @@ public final class AvatarMenuTask extends BaseTask {
          return;
       default:
          ((StatusMessage) this.context).v0();
-         Dialogs.showThrowablePopup(e, null);
+         GdxUtils.showThrowablePopup(e, null);
          return;
       }
    }

@@ -65,7 +65,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
                 iconPicker,
                 UiFactory.createHorizontalSpacer(5),
                 UiFactory.createColorBox(0x80FFFFFF, UiFactory.createLeftMiddleBox(
-                    new Label(Dialogs.formatText("SizeXYpx[i18n]: Size: {0}x{1}px", iconSize, iconSize))
+                    new Label(GdxUtils.formatText("SizeXYpx[i18n]: Size: {0}x{1}px", iconSize, iconSize))
                 ))
             }, (byte) 1)))
         }, (byte) 1);
@@ -105,7 +105,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         final DateTime calendar = DateTime.now();
         // Divides the current time by a fixed millisecond count to get the last year to offer.
         final int currentYear = (int) MathUtils.divide(calendar.toLocalMillis(calendar.millis), 35942400000L);
-        final ItemList yearList = settings.yearList;
+        final ObjectList yearList = settings.yearList;
         int year = 1900;
         // It is kept alongside the list so that a list index can be mapped back to a year as
         // startYear + index - 1, with index 0 being the kept first entry.

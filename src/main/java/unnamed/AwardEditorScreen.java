@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AwardEditorScreen extends CoinsScreenBase {
  public final SettingsPage editor;
- public final OptionGroup panel;
+ public final Dialog panel;
  public NetworkComponentsProvider context;
  public DispatchTask4 listener;
 
@@ -20,8 +20,8 @@ public final class AwardEditorScreen extends CoinsScreenBase {
   this.editor = page;
   this.editor.callback = new DispatchTask4(this, (byte)23);
   content.addChild(this.editor, true);
-  this.panel = new OptionGroup(UiUtils.createStack(AppContext.INSTANCE, AppContext.INSTANCE));
-  OptionGroup window = this.panel;
+  this.panel = new Dialog(UiUtils.createStack(AppContext.INSTANCE, AppContext.INSTANCE));
+  Dialog window = this.panel;
   window.title = LogSettings.logger.translate("AwardEditor[i18n]: Award Editor");
   Skin skin = AppContext.INSTANCE;
   // The editor sits in a scrolling box of fixed size 450 by 410.
@@ -35,5 +35,5 @@ public final class AwardEditorScreen extends CoinsScreenBase {
   layout.place(this.panel);
  }
 
- public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte)27);
+ public static final ByteEnumType FACTORY = new ByteEnumType((byte)27);
 }

@@ -122,7 +122,7 @@ public final class BalloonEditAction extends BaseAction {
         // cbItemBalloons runs parallel to linkedBalloonsList: entry i of one belongs to entry i of
         // the other, and the null at 0 pairs with "n/a". Both lists must always be added to
         // together.
-        ItemList cbItemBalloons = new ItemList(balloonPool.children.size, 0);
+        ObjectList cbItemBalloons = new ObjectList(balloonPool.children.size, 0);
         linkedBalloonsList.addItemWithActions(LogSettings.logger.translate("na[i18n]: n/a"), null, null);
         cbItemBalloons.add(null);
         linkedBalloonsList.selectFirst();
@@ -194,7 +194,7 @@ public final class BalloonEditAction extends BaseAction {
         }, (byte) 2);
 
         // result
-        OptionGroup contentLayout = new OptionGroup(UiUtils.createStack(AppContext.theme, AppContext.theme));
+        Dialog contentLayout = new Dialog(UiUtils.createStack(AppContext.theme, AppContext.theme));
         if (balloon == null) {
             contentLayout.title = LogSettings.logger.translate("CreateBalloon[i18n]: Create Balloon");
             contentLayout.setTexts(new CharSequence[]{LogSettings.logger.translate("Create[i18n]: Create")});

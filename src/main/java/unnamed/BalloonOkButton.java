@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BalloonOkButton extends OptionGroup {
+public final class BalloonOkButton extends Dialog {
     public final TrackHolder source;
     public final Object[] args;
     public final TextBuffer textSource;

@@ -92,7 +92,7 @@ public final class BallotPanel extends ListContainer {
 
         Object defaultAction = Element.DEFAULT_ACTION;
 
-        GuideBuilder membershipTypes = GuideBuilder.create(2, null);
+        Document membershipTypes = Document.create(2, null);
         GroupNode listBlock = GroupNode.create(16);
         listBlock.listType = 1;
         listBlock.applyMarkers();
@@ -150,7 +150,7 @@ public final class BallotPanel extends ListContainer {
         Element2 spacer1 = UiFactory.createPaddedBox(this.voteStatusLabel, 15, 15, 0, 0);
         this.voteSection.addChild(spacer1, false);
 
-        GuideBuilder rootGroup = GuideBuilder.create(2, null);
+        Document rootGroup = Document.create(2, null);
         GroupNode group1 = GroupNode.create(16);
         group1.listType = 1;
         group1.applyMarkers();
@@ -209,7 +209,7 @@ public final class BallotPanel extends ListContainer {
         this.voteDetail.setVisibility(invisibleGone);
         this.noBallotsPanel.setVisibility(invisibleGone);
 
-        ActionData recognitionPhase = ((GameWorld) this.game.getWorld()).regions.ballot;
+        PlayStateTracker recognitionPhase = ((GameWorld) this.game.getWorld()).regions.ballot;
 
         PlayerState leader = recognitionPhase.card;
         TextLabel6 titleLabel = this.ballotTitle;
@@ -229,7 +229,7 @@ public final class BallotPanel extends ListContainer {
                     this.votingInProgressSection.setVisibility(Visibility.VISIBLE);
                     Object[] formatArgs = new Object[1];
                     formatArgs[0] = Localizer.logger.translateFor(AppLocale.getCurrent(), recognitionPhase.phase.nameKey);
-                    String votingText = Dialogs.formatText("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.",
+                    String votingText = GdxUtils.formatText("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.",
                             formatArgs);
                     this.votingInProgressLabel.setText(votingText);
 

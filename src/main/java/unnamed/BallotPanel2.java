@@ -240,7 +240,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                 final TextLabel6 distanceLabel = new TextLabel6((Object) null);
                 this.nayCountLabel = distanceLabel;
                 distanceRow.addChild(distanceLabel, false);
-                distanceRow.addChild(new ChessPanel(AppContext.INSTANCE.translate("DistanceETC[i18n]: Distance refers to the maximum distance a unit can travel before being required to enter a host again. If no host is entered in time, the unit is lost.")), false);
+                distanceRow.addChild(new PushButtonWidget(AppContext.INSTANCE.translate("DistanceETC[i18n]: Distance refers to the maximum distance a unit can travel before being required to enter a host again. If no host is entered in time, the unit is lost.")), false);
                 final StateKey currentKey = ((GameWorld) game.getWorld()).getCurrentKey();
                 final BoxLayoutPanel upkeepRow = AppHelpers.createHorizontalBox();
                 this.detailsLink = upkeepRow;
@@ -251,7 +251,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                 this.detail = upkeepAmount;
                 upkeepAmount.setAmountKind(1);
                 upkeepRow.addChild(upkeepAmount, false);
-                upkeepRow.addChild(new ChessPanel(AppContext.INSTANCE.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")), false);
+                upkeepRow.addChild(new PushButtonWidget(AppContext.INSTANCE.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")), false);
                 final BoxLayoutPanel[] upkeepRows = new BoxLayoutPanel[((GameWorld) game.getWorld()).getRulerCount()];
                 this.voteChart = upkeepRows;
                 final AmountPanel[] upkeepBars = new AmountPanel[((GameWorld) game.getWorld()).getRulerCount()];
@@ -265,7 +265,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                         upkeepBars[i] = new AmountPanel(game, ruler, 0);
                         upkeepBars[i].setAmountKind(1);
                         upkeepRows[i].addChild(upkeepBars[i], false);
-                        upkeepRows[i].addChild(new ChessPanel(GdxUtils.formatText("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", ruler.toString())), false);
+                        upkeepRows[i].addChild(new PushButtonWidget(GdxUtils.formatText("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", ruler.toString())), false);
                 }
                 // Rows start with no content until the first selection that is not null.
                 this.setSelection(null);

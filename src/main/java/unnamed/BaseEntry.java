@@ -20,7 +20,7 @@ public abstract class BaseEntry implements Identifiable, MapOwner
    }
 
    @Override
-   public Key2 getKey()
+   public PackProperty getKey()
    {
       return null;
    }

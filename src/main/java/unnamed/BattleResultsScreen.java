@@ -166,7 +166,7 @@ public final class BattleResultsScreen extends BaseAction
 
             final ChartSeries plotted = performanceChart.b;
 
-            final ItemList plottedSeries = (ItemList) plotted.w;
+            final ObjectList plottedSeries = (ObjectList) plotted.w;
 
             // keep a chart slot free for the local player until their row has been charted
             final boolean chartFull = ownRowSeen ? plottedSeries.b >= 5 : (plottedSeries.b >= 4 && !isOwn);
@@ -368,7 +368,7 @@ public final class BattleResultsScreen extends BaseAction
 
                     if (record != null)
                     {
-                        final AlbumKey product = AlbumRecord.DEFAULT_PRODUCT;
+                        final TimeUnitValue product = AlbumRecord.DEFAULT_PRODUCT;
 
                         TimedHandle handle = null;
 
@@ -488,7 +488,7 @@ public final class BattleResultsScreen extends BaseAction
 
         // The order of the pages here is the order of the pages on screen. Optional pages are left
         // out, not filled with placeholders.
-        ItemList pageList = new ItemList(8, 0);
+        ObjectList pageList = new ObjectList(8, 0);
         if (outcome != null)
         {
             pageList.b(outcome);
@@ -599,7 +599,7 @@ public final class BattleResultsScreen extends BaseAction
                     body.y0(line, false);
 
                     Theme theme = ActionHandler.O;
-                    body.y0(Layouts.d0(-2130706433, new Separator(Styles.l(theme, theme), Orientation.HORIZONTAL)), false);
+                    body.y0(Layouts.d0(-2130706433, new OrientedPanel(Styles.l(theme, theme), Orientation.HORIZONTAL)), false);
 
                     int rank = row.a;
                     String rowSubtitle = row.e;

@@ -13,6 +13,6 @@ public final class BattleScreenFactory extends ByteCodedType {
    @Override
    public DelegatingWrapper create(Context4 resolver) {
       // Each call builds a new BattleScreen from the stored source and width.
-      return new BattleScreen(resolver, this.source, this.width);
+      return new SummaryPanel(resolver, this.source, this.width);
    }
 }

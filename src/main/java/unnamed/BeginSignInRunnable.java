@@ -34,15 +34,15 @@ public final class BeginSignInRunnable implements Runnable
 		{
 			case 0 ->
 			{
-				CredentialProviderBeginSignInController.$r8$lambda$hxvlTH6p_6Q13m2wUQfJXWRStzQ(this.controller, this.exception);
+				this.controller.getCallback().onError(this.exception);
 			}
 			case 1 ->
 			{
-				CredentialProviderBeginSignInController.$r8$lambda$_b_lnp2JJ6BeraMH13F3mUAieEk(this.controller, this.exception);
+				this.controller.getCallback().onError(this.exception);
 			}
 			default ->
 			{
-				CredentialProviderBeginSignInController.$r8$lambda$FSqmH0toWBBnlIPbA1fgpx8SLdQ(this.controller, this.exception);
+				this.controller.getCallback().onError(this.exception);
 			}
 		}
 	}

@@ -267,8 +267,8 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 				final boolean useTransparency = b.hasTransparency();
 				final ColorPalette palette = (ColorPalette) format.createPalette(b).palette;
 				final int entrySize = useTransparency ? 4 : 3;
-				targetData = new byte[targetDataPos + 2 + palette.size * entrySize + format.rowBytes(w, h)];
-				final int colorCount = palette.size;
+				targetData = new byte[targetDataPos + 2 + palette.size() * entrySize + format.rowBytes(w, h)];
+				final int colorCount = palette.size();
 				
 				// This is a flag byte telling the reader whether each palette entry has 4 bytes
 				// (with alpha) or 3.
@@ -287,7 +287,7 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 				
 				for (int y = 0; y < h; y++) {
 					for (int x = 0; x < w; x++) {
-						targetData[targetDataPos++] = (byte) palette.indexOf(b.getArgb(x, y));
+						targetData[targetDataPos++] = (byte) palette.findIndexForColor(b.getArgb(x, y));
 					}
 				}
 			} else
@@ -298,8 +298,8 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 			// RGB palette, per pixel alpha and one byte index
 			if (w > 0 && h > 0) {
 				final ColorPalette palette = (ColorPalette) format.createPalette(b).palette;
-				targetData = new byte[targetDataPos + 1 + palette.size * 3 + format.rowBytes(w, h)];
-				final int colorCount = palette.size;
+				targetData = new byte[targetDataPos + 1 + palette.size() * 3 + format.rowBytes(w, h)];
+				final int colorCount = palette.size();
 				
 				targetData[targetDataPos++] = (byte) (colorCount & 0xFF);
 				for (int i = 0; i < colorCount; i++) {
@@ -312,7 +312,7 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 				for (int y = 0; y < h; y++) {
 					for (int x = 0; x < w; x++) {
 						targetData[targetDataPos++] = b.getAlpha(x, y);
-						targetData[targetDataPos++] = (byte) palette.indexOf(b.getRgb(x, y));
+						targetData[targetDataPos++] = (byte) palette.findIndexForColor(b.getRgb(x, y));
 					}
 				}
 			} else
@@ -325,8 +325,8 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 				final boolean useTransparency = b.hasTransparency();
 				final ColorPalette palette = (ColorPalette) format.createPalette(b).palette;
 				final int entrySize = useTransparency ? 4 : 3;
-				targetData = new byte[targetDataPos + 3 + palette.size * entrySize + format.rowBytes(w, h)];
-				final int colorCount = palette.size;
+				targetData = new byte[targetDataPos + 3 + palette.size() * entrySize + format.rowBytes(w, h)];
+				final int colorCount = palette.size();
 				
 				targetData[targetDataPos++] = (byte) (useTransparency ? 1 : 0);
 				targetData[targetDataPos++] = (byte) (colorCount >> 8);
@@ -346,7 +346,7 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 				int pendingNibble = 0;
 				for (int y = 0; y < h; y++) {
 					for (int x = 0; x < w; x++) {
-						final int indexOfColor = palette.indexOf(b.getArgb(x, y));
+						final int indexOfColor = palette.findIndexForColor(b.getArgb(x, y));
 						if (firstOfPair) {
 							targetData[targetDataPos++] = (byte) (indexOfColor >> 4);
 							pendingNibble = indexOfColor & 0xF;
@@ -370,8 +370,8 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 			// RGB palette, per pixel 4 bit alpha and 12 bit index
 			if (w > 0 && h > 0) {
 				final ColorPalette palette = (ColorPalette) format.createPalette(b).palette;
-				targetData = new byte[targetDataPos + 2 + palette.size * 3 + format.rowBytes(w, h)];
-				final int colorCount = palette.size;
+				targetData = new byte[targetDataPos + 2 + palette.size() * 3 + format.rowBytes(w, h)];
+				final int colorCount = palette.size();
 				
 				targetData[targetDataPos++] = (byte) (colorCount >> 8);
 				targetData[targetDataPos++] = (byte) (colorCount & 0xFF);
@@ -384,7 +384,7 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 				
 				for (int y = 0; y < h; y++) {
 					for (int x = 0; x < w; x++) {
-						final int indexOfColor = palette.indexOf(b.getRgb(x, y));
+						final int indexOfColor = palette.findIndexForColor(b.getRgb(x, y));
 						// Only the alpha's top four bits are kept; the index supplies the low four
 						// bits of this byte and must be below 4096.
 						targetData[targetDataPos++] = (byte) ((b.getAlpha(x, y) & 0xF0) | (indexOfColor >> 8));
@@ -604,6 +604,39 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 	}
 	
 	@Override
+	public final int getPixel(final int x, final int y) {
+		return getArgb(x, y);
+	}
+
+	public final void setPixel(final int x, final int y, final int argb) {
+		setArgb(x, y, argb);
+	}
+
+	public final int width() {
+		return getWidth();
+	}
+
+	public final int height() {
+		return getHeight();
+	}
+
+	public final int getPixelWidth() {
+		return getWidth();
+	}
+
+	public final int getPixelHeight() {
+		return getHeight();
+	}
+
+	public final byte[] toBytes() {
+		return toByteArray();
+	}
+
+	/**
+	 * The pixels row by row, four bytes each in A, R, G, B order.
+	 */
+	public abstract byte[] getPixelData();
+
 	public final int getCount() {
 		return getWidth();
 	}

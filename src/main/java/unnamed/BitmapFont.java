@@ -283,7 +283,7 @@ public final class BitmapFont {
         Glyph glyph5 = font.getGlyph(' ');
         for (int i10 = 0; i10 < 256; i10++) {
             Glyph glyph6 = new Glyph();
-            char widthToChar = BaseFactory2.widthToChar(i10);
+            char widthToChar = GameUtil.widthToChar(i10);
             int i11 = widthToChar >> 9;
             Glyph[] glyphArr3 = font.glyphPages[i11];
             if (glyphArr3 == null) {
@@ -354,7 +354,7 @@ public final class BitmapFont {
         // and is 0 or negative.
         for (int i17 = 0; i17 <= 65535; i17++) {
             char c3 = (char) i17;
-            if (!Dialogs.isPrivateUse(c3)) {
+            if (!GdxUtils.isPrivateUse(c3)) {
                 Glyph glyph10 = font.getGlyph(c3);
                 if (glyph10 != null) {
                     // Empty glyphs such as space are skipped when measuring the descender.

@@ -21,7 +21,7 @@ public final class BlinkingBorderRenderer extends CellLayout {
     }
 
     @Override
-    public final void place(Canvas3 g, int x, int y, int width, int height, long time) {
+    public final void draw(Canvas3 g, int x, int y, int width, int height, long time) {
         boolean restoreAlpha = false;
         switch (this.mode) {
             case 0:
@@ -31,7 +31,7 @@ public final class BlinkingBorderRenderer extends CellLayout {
                     g.setAlpha(-16777216);
                     restoreAlpha = true;
                 }
-                super.place(g, x, y, width, height, time);
+                super.draw(g, x, y, width, height, time);
                 if (restoreAlpha) {
                     // Pairs with setAlpha above, so it runs only when the alpha was set.
                     g.dispose();
@@ -44,7 +44,7 @@ public final class BlinkingBorderRenderer extends CellLayout {
                     g.setAlpha(-16777216);
                     restoreAlpha = true;
                 }
-                super.place(g, x, y, width, height, time);
+                super.draw(g, x, y, width, height, time);
                 if (restoreAlpha) {
                     g.dispose();
                 }

@@ -253,7 +253,7 @@ public final class BootState extends StateBase
             {
                 // exact match first
                 AppLocale userLang = AppLocale.system();
-                LanguageCode userLanguage = userLang.language;
+                Language userLanguage = userLang.language;
                 Country userCountry = userLang.country;
 
                 // The first exact match in array order wins.
@@ -269,12 +269,12 @@ public final class BootState extends StateBase
                     // regional variant for the user's country (matched by enum ordinals)
                     search:
                     for (int i = 0; i < languages.length; i++) {
-                        LanguageCode lc = languages[i].language;
+                        Language lc = languages[i].language;
                         Country cc = languages[i].country;
                         if ((lc == userLanguage) && (cc != null) && (userCountry != null)) {
                             int language = lc.ordinal();
                             // The ordinal constants depend on the declaration order of
-                            // LanguageCode and Country, so reordering either enum changes which
+                            // Language and Country, so reordering either enum changes which
                             // regional entry is picked.
                             if (language == 39) {
                                 if (cc == Country.XL) {
@@ -367,7 +367,7 @@ public final class BootState extends StateBase
             FolderProgressListener guiFontListener = new FolderProgressListener(guiListener, guiFolder, styleConfig);
             ArchiveFile guiArchive = (ArchiveFile) guiFolder;
             FileNode fontFile = ((FileNode) guiArchive).child("txt.fnt");
-            TextRenderer textRenderer = GameContext.get().textRenderer;
+            TextCellRenderer textRenderer = GameContext.get().textRenderer;
             ValueHolder3 guiFont = new ValueHolder3();
             MultiCallback multiCallback = new MultiCallback(guiFontListener, fontFile, textRenderer, guiFont);
             ValueHolder3 fontHolder = new ValueHolder3();
@@ -592,7 +592,7 @@ public final class BootState extends StateBase
             ProgressListener digiListener = xuiState.listener();
             ArchiveFile xuiArchive = (ArchiveFile) xuiFolder;
             FileNode digiFontFile = ((FileNode) xuiArchive).child("fnt_digi.fnt");
-            TextRenderer digiRenderer = GameContext.get().textRenderer;
+            TextCellRenderer digiRenderer = GameContext.get().textRenderer;
             ValueHolder3 digiFont = new ValueHolder3();
             MultiCallback digiLoader = new MultiCallback(digiListener, digiFontFile, digiRenderer, digiFont);
             ValueHolder3 digiFontHolder = new ValueHolder3();
@@ -603,7 +603,7 @@ public final class BootState extends StateBase
             // listener instead of the listener itself.
             AssetLoader toonAssetLoader = new AssetLoader(toonListener, (byte) 1);
             FileNode toonFontFile = ((FileNode) xuiArchive).child("fnt_toon.fnt");
-            TextRenderer toonRenderer = GameContext.get().textRenderer;
+            TextCellRenderer toonRenderer = GameContext.get().textRenderer;
             ValueHolder3 toonFont = new ValueHolder3();
             MultiCallback toonLoader = new MultiCallback(toonAssetLoader, toonFontFile, toonRenderer, toonFont);
             ValueHolder3 toonFontHolder = new ValueHolder3();

@@ -17,7 +17,7 @@ public final class BorderedRenderer extends CellLayout {
     }
 
     @Override
-    public final void place(Canvas3 canvas, int x, int y, int width, int height, long time) {
+    public final void draw(Canvas3 canvas, int x, int y, int width, int height, long time) {
         switch (this.style) {
             case 1: {
                 float left = ((float) x);
@@ -27,11 +27,11 @@ public final class BorderedRenderer extends CellLayout {
                 // The bottom line sits on the last pixel row, y + height - 1.
                 lineY = ((float) (y + height + -1));
                 canvas.strokeArc(left, lineY, right, lineY, 1610612736);
-                super.place(canvas, x, y, width, height, time);
+                super.draw(canvas, x, y, width, height, time);
                 break;
             }
             default: {
-                super.place(canvas, x, y, width, height, time);
+                super.draw(canvas, x, y, width, height, time);
                 break;
             }
         }

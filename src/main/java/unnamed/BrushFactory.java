@@ -63,6 +63,9 @@ public abstract class BrushFactory {
 	public static Label separator(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
 	public static Label createSeparator(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
 	public static Label divider(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
+	public static Label brush(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
+	public static DialogNode dialogStyle(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
+	public static DialogNode dialogFrame(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
 	public static SceneContext createImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext createCheckImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext createCheckBox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
@@ -88,6 +91,18 @@ public abstract class BrushFactory {
 		return new StringBuilder(prefix).append(f).append(suffix).toString();
 	}
 	public static String concat(String a, String b) { return a + b; }
+	public static String appendWithSuffix(StringBuilder sb, int n, String s) { return appendIntAndString(sb, n, s); }
+	public static String buildMessage(StringBuilder sb, byte n, String s) { return appendIntAndString(sb, n, s); }
+	public static String prefixed(LocaleRegistry loc, String s, StringBuilder sb) { return appendTranslatedTo(loc, s, sb); }
+	public static String appendTranslation(LocaleRegistry loc, String s, StringBuilder sb) { return appendTranslatedTo(loc, s, sb); }
+	/**
+	 * The second label in a coloured row the width of the first, left and centred, as createRowWithPadding.
+	 */
+	public static AlignedLayout colored(TextWidget2 w1, TextWidget2 w2, int color) {
+		return UiFactory.createLeftMiddleBox(
+			UiFactory.createColorBox(color, UiFactory.createMarginBox(w1.getCount(), w2))
+		);
+	}
 	public static String appendIntAndString(StringBuilder sb, int n, String s) {
 		sb.append(n);
 		sb.append(s);

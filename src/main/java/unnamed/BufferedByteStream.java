@@ -166,7 +166,7 @@ public final class BufferedByteStream implements ByteStream {
 
                     return ((byte[])this.chunks.getAt(i))[index];
                 } catch (Exception e) {
-                    throw new WrappedIoException(e, StringHelper.withPrefix(index, "Error peeking byte at position "), null);
+                    throw new WrappedIoException(e, Formatter.format(index, "Error peeking byte at position "), null);
                 }
             }
         } else {

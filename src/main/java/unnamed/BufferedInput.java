@@ -148,7 +148,7 @@ public abstract class BufferedInput implements ByteReader {
     }
 
     @Override
-    public final byte peek(int offset) throws WrappedIoException {
+    public final byte readByteAt(int offset) throws WrappedIoException {
         this.fill();
         // The offset is counted from the current read position and must fit in the buffer. Peeking
         // never grows the buffer.

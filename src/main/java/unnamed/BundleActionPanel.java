@@ -7,7 +7,7 @@ public final class BundleActionPanel extends CoinsScreenBase {
 	public PackDataSource bundleDetails;
 	public TrackedObject actionPanel;
 	
-	public final OptionGroup dialog;
+	public final Dialog dialog;
 
 	/**
 	 * Admin screen to inspect, approve, reject or delete uploaded bundles.
@@ -24,7 +24,7 @@ public final class BundleActionPanel extends CoinsScreenBase {
                 + " design! Removing and re-adding maps can cause problems, e.g. crashes."), false);
 		container.addChild(AppHelpers.createFiller(), true);
 		
-		dialog = new OptionGroup(
+		dialog = new Dialog(
 				UiUtils.createGrid(AppContext.instance, AppContext.instance));
 		dialog.title = LogSettings.logger.getTranslation("BundleAction[i18n]: Bundle Action");
 		// The explanation text sits in a fixed 500 by 240 area, with a filler below taking the

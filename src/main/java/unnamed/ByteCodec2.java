@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Codec for a family of ids and small records, picked by the kind byte given at construction.
  * Each kind's branch in readValue must read exactly what its branch in writeValue writes.
- * Kinds 1 and 22 are enums stored by ordinal; 2, 28, 30 and 31 are ids stored as their TimeUuid;
+ * Kinds 1 and 22 are enums stored by ordinal; 2, 28 and 30 are ids stored as their TimeUuid;
  * 9 is an id provider record.
  */
 public final class ByteCodec2 extends Codec {
@@ -39,8 +39,6 @@ public final class ByteCodec2 extends Codec {
                 return new SortedKey((TimeUuid) TimeUuid.typeToken.read(reader));
             case 30:
                 return new Attr((TimeUuid) TimeUuid.typeToken.read(reader));
-            case 31:
-                return new AlbumKey((TimeUuid) TimeUuid.typeToken.read(reader));
             default:
                 Errors.throwMessage("Class not implemented: " + this.kind);
                 return null;
@@ -56,7 +54,6 @@ public final class ByteCodec2 extends Codec {
             case 2:
             case 28:
             case 30:
-            case 31:
                 TimeUuid.typeToken.write(writer, (TimeUuid) ((ComparableValueBox) value).value);
                 return;
             case 9: {

@@ -5,7 +5,7 @@ public interface ByteOutput extends DataSink {
 	/**
 	 * Shared instance created once, when the interface is first initialised.
 	 */
-	public static final BillingLogAdapter DEFAULT_BUFFER = new BillingLogAdapter((byte)25);
+	public static final ActionRecorder DEFAULT_BUFFER = new ActionRecorder((byte)25);
     /** Writes the specified bytes.
      * @param bytes The bytes to write.
      * @see #write(byte[], int, int) */

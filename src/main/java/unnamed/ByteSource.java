@@ -30,7 +30,7 @@ public final class ByteSource implements ConnectionSource {
         switch (kind) {
             case 0:
                 FileNode file = (FileNode) payload;
-                return new Event2(file.openAt(size), (byte) 22);
+                return new ActionRecorder(file.openAt(size), (byte) 22);
             case 1:
                 // The same buffer object is returned on every call, so readers share its position.
                 return (RingBuffer) payload;
@@ -40,7 +40,7 @@ public final class ByteSource implements ConnectionSource {
                 return stored.open();
             default:
                 ConnectionSource source = (ConnectionSource) payload;
-                return new Event2(source.getConnection(size), (byte) 22);
+                return new ActionRecorder(source.getConnection(size), (byte) 22);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ByteSource implements ConnectionSource {
         switch (kind) {
             case 0:
                 FileNode file = (FileNode) payload;
-                return new Event2(file.open(), (byte) 22);
+                return new ActionRecorder(file.open(), (byte) 22);
             case 1:
                 return (RingBuffer) payload;
             case 2:
@@ -59,7 +59,7 @@ public final class ByteSource implements ConnectionSource {
                 return this.getConnection(4096);
             default:
                 ConnectionSource source = (ConnectionSource) payload;
-                return new Event2(source.open(), (byte) 22);
+                return new ActionRecorder(source.open(), (byte) 22);
         }
     }
 

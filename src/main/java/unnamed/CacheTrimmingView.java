@@ -6,7 +6,7 @@ package unnamed;
 public final class CacheTrimmingView extends Element {
    public final BoardScreen screen;
 
-   public CacheTrimmingView(BoardScreen screen, TextBlockView view, GuideBuilder cache) {
+   public CacheTrimmingView(BoardScreen screen, TextBlockView view, Document cache) {
       super(view, cache, 0);
       this.screen = screen;
    }
@@ -15,7 +15,7 @@ public final class CacheTrimmingView extends Element {
    public final void onInput(Event event) {
       BoardScreen screen = this.screen;
       RingBuffer clicks = screen.clickHandler;
-      GuideBuilder cache = screen.cache;
+      Document cache = screen.cache;
 
       long now;
       // Drops the oldest entries while more than 25 remain or the oldest click time has passed;

@@ -67,6 +67,18 @@ public abstract class Callback4 {
 		onSuccess();
 	}
 
+	public void onFinish() {
+		onSuccess();
+	}
+
+	public void reportSuccess() {
+		onSuccess();
+	}
+
+	public void reportFailure(Exception error) {
+		onError(error);
+	}
+
 	public void onFailure(Exception error) {
 		onError(error);
 	}

@@ -64,7 +64,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			// comparator order, not load order.
 			Comparators comparator = new Comparators((byte)3);
 			list.items.sort(comparator);
-			ItemList items = list.items;
+			ObjectList items = list.items;
 			// The array is sized from the list, so every slot is filled before the owner receives
 			// it. An empty list delivers an empty array.
 			Assembly[] assemblies = new Assembly[(int)((long)items.size)];
@@ -129,7 +129,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			PairCallback pair = (PairCallback)((ContextHolder)request.context).value;
 			Finder finder = (Finder)request.first;
 			ActionHandlerX handler = (ActionHandlerX)request.second;
-			Window2 window = new Window2();
+			OptionPanel window = new OptionPanel();
 			GameConfig config = (GameConfig)pair.target;
 			PackProperty key = finder.timeline.createKey();
 			SetupScreen2 setup = new SetupScreen2(config, model, key, handler);
@@ -154,7 +154,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				if(secondary == null || !secondary.matches(((BatchHolder)owner).secondaryTarget)) {
 					StateRule tertiary = slots.tertiary;
 					if(tertiary == null || !tertiary.matches(((BatchHolder)owner).tertiaryTarget)) {
-						ItemList pending;
+						ObjectList pending;
 						// The waiting list is taken and cleared under the lock, so callers that
 						// queue afterwards start a new batch. The callbacks run after the lock is
 						// released, so they can re-enter the holder without deadlocking.
@@ -199,7 +199,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			// host.
 			host.invalidateIfChanged();
 			host.playEnrol.submit(new MultiCallback(host, player, key, logger, (byte)2), new CachedDataSource(key, player), false);
-			ItemList pending;
+			ObjectList pending;
 			// Same drain pattern as the other branches: detach the waiting list under the lock,
 			// then notify outside it. Success clears premium, and an error sets it.
 			synchronized(((GameHandle)owner).lock) {
@@ -250,7 +250,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		case 13: {
 			Long fetched = (Long)o;
 			((TimedFetchTask)owner).lastFetch = fetched;
-			ItemList pending;
+			ObjectList pending;
 			synchronized(((TimedFetchTask)owner).lock) {
 				TimedFetchTask task = (TimedFetchTask)owner;
 				pending = task.pending;
@@ -298,7 +298,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				ScreenView view = (ScreenView)source.host;
 				BoxLayoutPanel row = AppHelpers.createVerticalBoxSpaced(2);
 				Object defaultStyle = EntityRowBinder.DEFAULT_STYLE;
-				ModeDispatcher2 codec = SettingsPanel2.CODEC;
+				ByteEnumType codec = SettingsPanel2.CODEC;
 				SettingsPanel2 settings = (SettingsPanel2)((Context4)view.resolver).getCachedFont(codec);
 				EntityRowBinder binder = new EntityRowBinder(settings, (byte)3);
 				settings.listener = new DispatchTask4(binder, (byte)10);
@@ -491,7 +491,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			// Default branch: shows saved games. Saves beyond maxVisible are hidden behind a
 			// "more" box.
 			SortableEntry2[] saves = (SortableEntry2[])o;
-			ItemList saveList = new ItemList(saves.length, 0);
+			ObjectList saveList = new ObjectList(saves.length, 0);
 			for(int index = 0; index < saves.length; index++) {
 				saveList.add(saves[index]);
 			}
@@ -676,7 +676,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 
 		switch(nt) {
 		case 0: {
-			ItemList queue;
+			ObjectList queue;
 			// The waiting queue is detached under the lock and failed outside it, so the callbacks
 			// can re-enter the requester.
 			synchronized(((PurchaseRequester)owner).lock) {
@@ -714,7 +714,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			((CallbackDispatcher)owner).reportError(e);
 			return;
 		case 5: {
-			ItemList listeners;
+			ObjectList listeners;
 			synchronized(((PendingCallbacks)owner).lock) {
 				PendingCallbacks pending = (PendingCallbacks)owner;
 				listeners = pending.listeners;
@@ -739,7 +739,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			GdxUtils.showThrowablePopup(e, null);
 			return;
 		case 8: {
-			ItemList pending;
+			ObjectList pending;
 			synchronized(((BatchHolder)owner).lock) {
 				BatchHolder holder = (BatchHolder)owner;
 				pending = holder.pending;
@@ -757,7 +757,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		}
 		case 9: {
-			ItemList pending;
+			ObjectList pending;
 			synchronized(((GameHandle)owner).lock) {
 				GameHandle handle = (GameHandle)owner;
 				pending = handle.pendingRequests;
@@ -877,7 +877,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 	 * retry is set.
 	 */
 	private final void notifyPendingFailure(Exception e) {
-		ItemList pending;
+		ObjectList pending;
 		synchronized(((TimedFetchTask)owner).lock) {
 			TimedFetchTask task = (TimedFetchTask)owner;
 			pending = task.pending;
@@ -908,7 +908,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		GameConfig config = setup.context;
 		TutorialOptions options = entry.parent.settings;
 		BoxLayoutPanel topPanel = AppHelpers.createVerticalBoxSpaced(16);
-		PaddingBox paddingBox = AppHelpers.createLeftPaddingBox(8, topPanel);
+		LayoutWrapper paddingBox = AppHelpers.createLeftPaddingBox(8, topPanel);
 		ScrollBar scrollBar = new ScrollBar(paddingBox);
 		listView.addChild(new ScrollBarHolder(scrollBar), true);
 		TextBuffer textBuffer = new TextBuffer(48);
@@ -978,7 +978,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		flagPanel.setVisibility(Visibility.INVISIBLE_GONE);
 		// modes is index-aligned with modeSelect. Entry k of the list is the mode behind item k of
 		// the box.
-		ItemList modes = new ItemList(VictoryCondition.getDefaults().length + 1, 0);
+		ObjectList modes = new ObjectList(VictoryCondition.getDefaults().length + 1, 0);
 		ChoiceBox modeSelect = new ChoiceBox(VictoryCondition.getDefaults().length + 1);
 		modeSelect.popupController = new DataHolder(modes, modeSelect, flagPanel, (byte)15, false);
 		// When the map has its own default, a null at index 0 stands for it, and every other mode

@@ -147,7 +147,7 @@ public final class CallbackTask extends BaseTask {
                 session.playersById = new ProbingObjectMap(capacity);
                 // The map is filled from the player list first, and then the local player is put
                 // last. If the same id appears in both, the local account's player object wins.
-                for (int n2 = 0; n2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).list.size; ++n2) {
+                for (int n2 = 0; n2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n2) {
                     final Player player = (Player)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n2);
                     session.playersById.put(player.id, player);
                 }
@@ -203,7 +203,7 @@ public final class CallbackTask extends BaseTask {
                 // Kind 3 adds to the maps of an existing session and never rebuilds them. Entries
                 // with an existing id or key are replaced; all others are kept.
                 final GameSession ns = ((SessionHolder)this.context).session;
-                for (long n4 = 0L; n4 < ((IdentifiedObjectList)((DefaultSettings2)this.listener).value).list.size; ++n4) {
+                for (long n4 = 0L; n4 < ((IdentifiedObjectList)((DefaultSettings2)this.listener).value).items.size; ++n4) {
                     final Player player = (Player)((IdentifiedObjectList)((DefaultSettings2)this.listener).value).get(n4);
                     ns.playersById.put(player.id, player);
                 }
@@ -283,7 +283,7 @@ public final class CallbackTask extends BaseTask {
                 panel.adminControls.setVisibility(AccessRules.hasPrivilege(((LoginResult)((ResultWrapper)this.listener).value).user, false) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                 // Iterates backwards so that removing an inactive slot does not shift the indices
                 // still to be visited.
-                for (int i = (int)((IdentifiedObjectList)slots.value).list.size - 1; i >= 0; i--) {
+                for (int i = (int)((IdentifiedObjectList)slots.value).items.size - 1; i >= 0; i--) {
                     final IdentifiedObjectList list = (IdentifiedObjectList)slots.value;
                     final long index = i;
                     if (!((ItemSlot)list.get(index)).active) {
@@ -293,11 +293,11 @@ public final class CallbackTask extends BaseTask {
                 // The type and slot arrays are built after the inactive slots are filtered out.
                 // The panel and the grid model therefore share the same filtered slot array.
                 final IdentifiedObjectList types = (IdentifiedObjectList)((DefaultSettings2)this.holder).value;
-                final ItemType[] typeArray = new ItemType[(int)types.list.size];
+                final ItemType[] typeArray = new ItemType[(int)types.items.size];
                 types.toArray(typeArray);
                 panel.types = typeArray;
                 final IdentifiedObjectList activeSlots = (IdentifiedObjectList)slots.value;
-                final ItemSlot[] slotArray = new ItemSlot[(int)activeSlots.list.size];
+                final ItemSlot[] slotArray = new ItemSlot[(int)activeSlots.items.size];
                 activeSlots.toArray(slotArray);
                 panel.slots = slotArray;
                 final ItemType[] panelTypes = panel.types;
@@ -309,7 +309,7 @@ public final class CallbackTask extends BaseTask {
                 if (!container.contains(view)) {
                     container.add(view, true);
                 }
-                for (int i = 0; i < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).list.size; i++) {
+                for (int i = 0; i < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).items.size; i++) {
                     grid.addEntry((GridEntry)((IdentifiedObjectList)((DefaultSettings2)this.payload).value).get(i));
                 }
                 break;
@@ -324,7 +324,7 @@ public final class CallbackTask extends BaseTask {
                     stats.usersById.put(((Player)pair.first).id, pair);
                     stats.loadedIds.add(((Player)((Pair[])props.value)[n6].first).id);
                 }
-                for (int n7 = 0; n7 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).list.size; ++n7) {
+                for (int n7 = 0; n7 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n7) {
                     final ListRow row = (ListRow)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n7);
                     if (row != null) {
                         stats.relations.put(row.target(), row.state());
@@ -360,7 +360,7 @@ public final class CallbackTask extends BaseTask {
                     final Widget[] widgets = {gap, exportCell, glue, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(labelStyle, title))), addButton};
                     container.add(AppHelpers.framed(AppHelpers.padded(14, new RowLayout("..-..", widgets, (byte)1))), false);
                 }
-                for (int i2 = 0; i2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).list.size; i2++) {
+                for (int i2 = 0; i2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; i2++) {
                     final Product product = (Product)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(i2);
                     final Container column = AppHelpers.column(8);
                     final PanelStyle panelStyle = Styles.current.panelStyle();
@@ -416,7 +416,7 @@ public final class CallbackTask extends BaseTask {
                     int bargainCount = 0;
                     // Bargains are matched to the product through its id. The list is scanned once
                     // per product, so the cost grows with products times bargains.
-                    for (int i3 = 0; i3 < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).list.size; i3++) {
+                    for (int i3 = 0; i3 < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).items.size; i3++) {
                         final Bargain bargain = (Bargain)((IdentifiedObjectList)((DefaultSettings2)this.payload).value).get(i3);
                         final Identifier bargainProduct = bargain.productId;
                         final SkuMap skus = bargain.skus;
@@ -481,7 +481,7 @@ public final class CallbackTask extends BaseTask {
                                     skuText = new StringBuilder(previous).append(label).append(": ").append(sku).toString();
                                 }
                             }
-                            column.add(AppHelpers.sized(45, new Separator(Orientation.HORIZONTAL)), false);
+                            column.add(AppHelpers.sized(45, new OrientedPanel(Orientation.HORIZONTAL)), false);
                             final RadialProgressView indent = AppHelpers.spacer(40);
                             final RadialProgressView gap = AppHelpers.spacer(5);
                             final LabelStyle bargainStyle = Styles.current.labelStyle();
@@ -513,7 +513,7 @@ public final class CallbackTask extends BaseTask {
                     if (root && (bargainCount == 0 || productId.consumability() != ProductType.CONSUMABLE_NOT)) {
                         final IconButton addBargainButton = new IconButton((IconSet)skin.get(iconKey), IconType.MAKE);
                         addBargainButton.listener = new ProductAction(this, product, (byte)1);
-                        column.add(AppHelpers.sized(45, new Separator(Orientation.HORIZONTAL)), false);
+                        column.add(AppHelpers.sized(45, new OrientedPanel(Orientation.HORIZONTAL)), false);
                         final RadialProgressView filler = AppHelpers.filler();
                         final LabelStyle addStyle = Styles.current.labelStyle();
                         final String addLabel = I18nHelper.translateWith(Translator.instance, "AddBargain[i18n]: Add Bargain", new StringBuilder(), ":");
@@ -536,7 +536,7 @@ public final class CallbackTask extends BaseTask {
                     page.usersById.put(((Player)pair2.first).id, pair2);
                     page.loadedIds.add(((Player)((Pair[])props.value)[n10].first).id);
                 }
-                for (int n11 = 0; n11 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).list.size; ++n11) {
+                for (int n11 = 0; n11 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n11) {
                     final ListRow row = (ListRow)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n11);
                     if (row != null) {
                         page.relations.put(row.target(), row.state());

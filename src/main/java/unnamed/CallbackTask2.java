@@ -90,7 +90,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 // The waiter map is read under the cache monitor, the same lock used when results
                 // are stored.
                 synchronized ((((PackDataSource) this.owner).callbackCache)) {
-                    callbacks = (ObjectList) ((PackDataSource) this.owner).waiters.get((Key2) this.target);
+                    callbacks = (ObjectList) ((PackDataSource) this.owner).waiters.get((PackProperty) this.target);
                 }
                 if (callbacks != null) {
                     for (int i = 0; i < callbacks.size; i++) {
@@ -182,14 +182,14 @@ public final class CallbackTask2 extends ErrorCallback {
                 assetGraph.groupIndex = new GrowableList(eighth);
                 PurchaseContext context = (PurchaseContext) this.target;
                 Session session = (Session) this.owner;
-                BaseFactory2.groupByLocation(0L, size, session, assetGraph, context);
+                GameUtil.groupByLocation(0L, size, session, assetGraph, context);
                 return;
             }
             case 0: {
                 Packet message = (Packet) obj;
                 PacketListener listener = (PacketListener) this.target;
                 final LoadTask task = (LoadTask) this.owner;
-                PackDigestResolver resolver = (PackDigestResolver) task.resolver;
+                PackDigestResolver resolver = (PackDigestResolver) task.source;
                 Object lock = PackDigestResolver.lock;
                 listener.onData(resolver.getDigest(message));
                 listener.onClose();
@@ -346,7 +346,7 @@ public final class CallbackTask2 extends ErrorCallback {
                         KeyMap attributes = (KeyMap) paths.get(name).asObject().map.table;
                         String path;
                         if (attributes.containsKey("path")) {
-                            path = ((JsonText) attributes.get("path")).asString();
+                            path = ((JsonItem) attributes.get("path")).asString();
                         } else {
                             path = null;
                         }
@@ -384,8 +384,8 @@ public final class CallbackTask2 extends ErrorCallback {
                             }
                             // Coordinates run to the next command letter and are read as "x,y";
                             // fewer than two values throws, which is reported as a parse error.
-                            pos = StringHelper.indexOfAny(next, path, "mMlLzZ");
-                            String[] coordinates = StringHelper.split(path.substring(next, pos), ',');
+                            pos = StringUtils.indexOfAnyOrEnd(next, path, "mMlLzZ");
+                            String[] coordinates = TextUtil.split(path.substring(next, pos), ',');
                             float px = Float.parseFloat(coordinates[0]);
                             float py = Float.parseFloat(coordinates[1]);
                             if (command == 'L') {

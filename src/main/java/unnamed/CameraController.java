@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CameraController extends CoinsScreenBase {
-    public static final ModeDispatcher2 SERIALIZER = new ModeDispatcher2((byte) 5);
+    public static final Defaults2 SERIALIZER = new Defaults2((byte) 5);
     public final RootContent defaultRoot;
 
     /**

@@ -36,7 +36,7 @@ public final class CampaignActionTask extends BaseAction {
                         break;
                     }
                     case 1: {
-                        OptionGroup group = new EditCampaignDialog(Localizer.logger.translate("EditCampaign[i18n]: Edit Campaign"));
+                        Dialog group = new EditCampaignDialog(Localizer.logger.translate("EditCampaign[i18n]: Edit Campaign"));
                         BoxLayoutPanel list = UiFactory.box(16);
 
                         ScrollBar scroll = new ScrollBar(list);

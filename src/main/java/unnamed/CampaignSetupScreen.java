@@ -69,9 +69,9 @@ public final class CampaignSetupScreen extends AbstractWidget {
 			// player count, and index 100 means 100 or more.
 			playerCountFilter = new SelectBox(holder, 101);
 			playerCountFilter.popupController = new StateListener2(this, (byte) 6);
-			playerCountFilter.addItemWithActions(Dialogs.formatText("PlayersX[i18n]: Players: {0}", "any[i18n]: any"), null, null);
-			for (int i = 1; i <= 99; ++i) playerCountFilter.addItemWithActions(Dialogs.formatText("PlayersX[i18n]: Players: {0}", String.valueOf(i)), null, null);
-			playerCountFilter.addItemWithActions(Dialogs.formatText("PlayersX[i18n]: Players: {0}", "≥100"), null, null);
+			playerCountFilter.addItemWithActions(GdxUtils.formatText("PlayersX[i18n]: Players: {0}", "any[i18n]: any"), null, null);
+			for (int i = 1; i <= 99; ++i) playerCountFilter.addItemWithActions(GdxUtils.formatText("PlayersX[i18n]: Players: {0}", String.valueOf(i)), null, null);
+			playerCountFilter.addItemWithActions(GdxUtils.formatText("PlayersX[i18n]: Players: {0}", "≥100"), null, null);
 		}
 
 
@@ -81,9 +81,9 @@ public final class CampaignSetupScreen extends AbstractWidget {
 			// 11 items: "any", then 1 to 9, then "≥10", so index 10 means 10 or more teams.
 			teamCountFilter = new SelectBox(column, 11);
 			teamCountFilter.popupController = new StateListener2(this, (byte) 7);
-			teamCountFilter.addItemWithActions(Dialogs.formatText("TeamsX[i18n]: Teams: {0}", "any[i18n]: any"), null, null);
-			for (int i = 1; i <= 9; ++i) teamCountFilter.addItemWithActions(Dialogs.formatText("TeamsX[i18n]: Teams: {0}", String.valueOf(i)), null, null);
-			teamCountFilter.addItemWithActions(Dialogs.formatText("TeamsX[i18n]: Teams: {0}", "≥10"), null, null);
+			teamCountFilter.addItemWithActions(GdxUtils.formatText("TeamsX[i18n]: Teams: {0}", "any[i18n]: any"), null, null);
+			for (int i = 1; i <= 9; ++i) teamCountFilter.addItemWithActions(GdxUtils.formatText("TeamsX[i18n]: Teams: {0}", String.valueOf(i)), null, null);
+			teamCountFilter.addItemWithActions(GdxUtils.formatText("TeamsX[i18n]: Teams: {0}", "≥10"), null, null);
 		}
 
 		// Create balance options
@@ -122,9 +122,9 @@ public final class CampaignSetupScreen extends AbstractWidget {
 
 			// Create sort options
 			sortFilter = new SelectBox(filterTypeBox, 4);
-			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Name[i18n]: Name")), null, null);
-			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Updated[i18n]: Updated")), null, null);
-			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Created[i18n]: Created")), null, null);
+			sortFilter.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Name[i18n]: Name")), null, null);
+			sortFilter.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Updated[i18n]: Updated")), null, null);
+			sortFilter.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Created[i18n]: Created")), null, null);
 			sortFilter.setSelectedIndex(0);
 			sortFilter.popupController = new StateListener2(this, (byte) 1);
 		}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Canvas {
+public interface Canvas extends Canvas3 {
 
     /**
      * Moment of the current frame or event.

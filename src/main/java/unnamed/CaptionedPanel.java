@@ -11,8 +11,8 @@ public final class CaptionedPanel extends ModeRenderer {
    }
 
    @Override
-   public void drawContent(Canvas3 display, int renderX, int renderY, int renderW, int renderH, long now) {
-      super.drawContent(display, renderX, renderY, renderW, renderH, now);
+   public void draw(Canvas3 display, int renderX, int renderY, int renderW, int renderH, long now) {
+      super.draw(display, renderX, renderY, renderW, renderH, now);
       // Draws a 2 pixel accent strip, then text along the rotated left edge, limited to 250 by 25.
       display.drawOval((float)renderX, (float)renderY, 2.0F, (float)(renderY + renderH), -54784);
       display.skew((float) (Math.PI * 3.0 / 2.0), renderX + 2, renderY + renderH - 2);

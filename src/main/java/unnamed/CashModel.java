@@ -13,7 +13,7 @@ public final class CashModel extends CachedLoader
 	public final TypedMessageSender callback;
 	public final TypedMessageSender pool;
 
-	public CashModel(Listener obj, CashConnection connection, TypedMessageSender callback, TypedMessageSender access, TypedMessageSender render, TypedMessageSender buffer,
+	public CashModel(Listener obj, RenderSessionBase connection, TypedMessageSender callback, TypedMessageSender access, TypedMessageSender render, TypedMessageSender buffer,
 	                 TypedMessageSender group)
 	{
 		super(obj, connection);
@@ -28,7 +28,7 @@ public final class CashModel extends CachedLoader
 	@Override
 	public RenderSessionBase getConnection()
 	{
-		return (CashConnection) connection;
+		return (RenderSessionBase) connection;
 	}
 
 	@Override

@@ -33,28 +33,28 @@ public final class CellDelegate extends SizedElement {
   }
 
   @Override
-  public final void onAttach() {}
+  public final void retain() {}
 
   @Override
-  public final int width(int height) {
+  public final int widthFor(int height) {
     return delegate.width(height);
   }
 
   @Override
-  public final int baseWidth() {
+  public final int getWidth() {
     return delegate.baseWidth();
   }
 
   @Override
-  public final int height(int width) {
+  public final int heightFor(int width) {
     return delegate.height(width);
   }
 
   @Override
-  public final int baseHeight() {
+  public final int getHeight() {
     return delegate.baseHeight();
   }
 
   @Override
-  public final void onDetach() {}
+  public final void release() {}
 }

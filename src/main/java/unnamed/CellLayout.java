@@ -22,31 +22,31 @@ public class CellLayout extends BaseWrapper {
   }
 
   @Override
-  public final int getMinWidth() {
+  public final int getWidth() {
     Drawable child = this.child;
     return child != null ? child.getMinWidth() : 0;
   }
 
   @Override
-  public final int getMinHeight() {
+  public final int getHeight() {
     Drawable child = this.child;
     return child != null ? child.getMinHeight() : 0;
   }
 
   @Override
-  public final int getPrefHeight(int maxWidth) {
+  public final int heightFor(int maxWidth) {
     Drawable child = this.child;
     return child != null ? child.getPrefHeight(maxWidth) : 0;
   }
 
   @Override
-  public final int getMaxWidth(int maxHeight) {
+  public final int widthFor(int maxHeight) {
     Drawable child = this.child;
     return child != null ? child.getMaxWidth(maxHeight) : 0;
   }
 
   @Override
-  public void place(Canvas canvas, int left, int top, int width, int height, long time) {
+  public void draw(Canvas3 canvas, int left, int top, int width, int height, long time) {
     Drawable child = this.child;
     if (child != null) {
       int childWidth;

@@ -171,7 +171,7 @@ public final class CellRenderer extends SizedElement {
    }
 
    @Override
-   public int getMinWidth() {
+   public int getWidth() {
       Drawable icon;
       Gender gender;
       switch(this.value) {
@@ -232,7 +232,7 @@ public final class CellRenderer extends SizedElement {
    }
 
    @Override
-   public int getPadding() {
+   public int getHeight() {
       Drawable icon;
       Gender gender;
       switch(this.value) {
@@ -251,7 +251,7 @@ public final class CellRenderer extends SizedElement {
                icon = NoOpListener3.INSTANCE;
             }
 
-            return icon.getPadding();
+            return icon.getHeight();
          case 1:
          case 2:
          case 3:
@@ -292,7 +292,7 @@ public final class CellRenderer extends SizedElement {
    }
 
    @Override
-   public void reload() {
+   public void retain() {
       byte kind = this.value;
       Object source = this.source;
       // Mirrors release. Kind 3 reloads exactly four frames.

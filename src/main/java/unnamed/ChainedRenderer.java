@@ -16,7 +16,7 @@ public final class ChainedRenderer extends SizedElement
 	}
 
 	@Override
-	public void renderTo(RenderCanvas canvas, int x, int y, int width, int height, long now)
+	public void draw(Canvas3 canvas, int x, int y, int width, int height, long now)
 	{
 		if ((target != null) && (renderer != null))
 		{
@@ -29,12 +29,12 @@ public final class ChainedRenderer extends SizedElement
 	}
 
 	@Override
-	public void onFrameStart()
+	public void retain()
 	{
 	}
 
 	@Override
-	public void onFrameEnd()
+	public void release()
 	{
 	}
 
@@ -45,7 +45,7 @@ public final class ChainedRenderer extends SizedElement
 	}
 
 	@Override
-	public int measureHeight()
+	public int getWidth()
 	{
 		return ((target != null) && (renderer != null)) ? renderer.computeHeight(target) : 0;
 	}
@@ -57,7 +57,7 @@ public final class ChainedRenderer extends SizedElement
 	}
 
 	@Override
-	public int measureBaseline()
+	public int getHeight()
 	{
 		return ((target != null) && (renderer != null)) ? renderer.computeBaseline() : 0;
 	}

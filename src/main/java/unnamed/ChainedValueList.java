@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * List of ListBase entries that compares and hashes by its entries.
+ * List of JsonItem entries that compares and hashes by its entries.
  */
-public final class ChainedValueList extends ListBase {
+public final class ChainedValueList extends JsonItem {
     public final ObjectList entries = new ObjectList(8, 0);
 
     @Override
@@ -28,9 +28,9 @@ public final class ChainedValueList extends ListBase {
         return this.entries.hashCode();
     }
 
-    public final ListBase getItem(int index) {
-        // The entry is cast without a check, so an entry that is not a ListBase throws
+    public final JsonItem getItem(int index) {
+        // The entry is cast without a check, so an entry that is not a JsonItem throws
         // ClassCastException.
-        return (ListBase) this.entries.get(index);
+        return (JsonItem) this.entries.get(index);
     }
 }

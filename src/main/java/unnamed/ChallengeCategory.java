@@ -24,7 +24,7 @@ public final class ChallengeCategory implements Identifiable {
     public ObjectKey navigation;
     public ColorSetting color;
     public ScoreValue amount;
-    public Key2 listener;
+    public PackProperty listener;
     public boolean active;
 
     public ChallengeCategory(SortedKey key) {

@@ -5,7 +5,7 @@ package unnamed;
  * cells updates every image.
  */
 public final class ChannelPanel extends BaseAction {
-    public static final ModeDispatcher2 FACTORY;
+    public static final Defaults2 FACTORY;
     public final ChannelConfig config;
     public final CellLayout minField;
     public final CellLayout maxField;
@@ -60,6 +60,6 @@ public final class ChannelPanel extends BaseAction {
     }
 
     static {
-        FACTORY = new ModeDispatcher2((byte) 13);
+        FACTORY = new Defaults2((byte) 13);
     }
 }

@@ -18,11 +18,11 @@ public final class ChartPainter extends DelegatingWrapper
 		{
 			case 0:
 			{
-				return ((ItemList)queue.sessions).size * ((TextMeasurer)delegate).getLineCount();
+				return ((ObjectList)queue.sessions).size * ((TextMeasurer)delegate).getLineCount();
 			}
 			default:
 			{
-				return ((ItemList)queue.sessions).size * ((TextMeasurer)delegate).getLineCount();
+				return ((ObjectList)queue.sessions).size * ((TextMeasurer)delegate).getLineCount();
 			}
 		}
 	}
@@ -57,7 +57,7 @@ public final class ChartPainter extends DelegatingWrapper
 				// maximum starts just above zero; the minimum starts at 0, so bars always begin at
 				// zero or below.
 				float        minValue = 0.0f, maxValue = Float.MIN_VALUE;
-				for (int row = 0; row < ((ItemList)queue.sessions).size; ++row)
+				for (int row = 0; row < ((ObjectList)queue.sessions).size; ++row)
 				{
 					DataTable series = queue.getSession(row);
 					if (series.numberAt(0).floatValue() < minValue) minValue = series.numberAt(0).floatValue();
@@ -66,7 +66,7 @@ public final class ChartPainter extends DelegatingWrapper
 				// The first entry's priority colors every bar unless markers are on, in which case
 				// each series uses its own columns color.
 				int y = 0, color = queue.getEntry(0).priority;
-				for (int row = 0; row < ((ItemList)queue.sessions).size; ++row)
+				for (int row = 0; row < ((ObjectList)queue.sessions).size; ++row)
 				{
 					DataTable series = queue.getSession(row);
 					if (markersEnabled) color = series.columns;
@@ -96,13 +96,13 @@ public final class ChartPainter extends DelegatingWrapper
 			{
 				// line chart with grid lines, column labels and a legend below the plot
 				TextMeasurer    font        = (TextMeasurer)delegate;
-				ItemList        seriesList  = (ItemList)queue.sessions;
-				ItemList        columnList  = (ItemList)queue.entries;
+				ObjectList        seriesList  = (ObjectList)queue.sessions;
+				ObjectList        columnList  = (ObjectList)queue.entries;
 				int             seriesCount = seriesList.size ;
 				// Two extra pixels give the gap above the legend; three series with 16 pixel lines
 				// take 50 pixels.
 				int             legendSpace = font.getLineCount() * seriesCount + 2;
-				ItemList        gridLines   = (ItemList)queue.downloads;
+				ObjectList        gridLines   = (ObjectList)queue.downloads;
 				int             leftMargin  = gridLines.size > 0 ? 50 : 0;
 				int             plotWidth   = (width - leftMargin);
 				int             plotHeight  = (height - legendSpace);

@@ -292,12 +292,12 @@ public final class ChatWidget extends BaseAction {
             // from the directory, instead of the raw author name.
             if (this.userDirectory.accepts(sender)) {
                if (line instanceof ChatLineType9) {
-                  text = Dialogs.formatText(
+                  text = GdxUtils.formatText(
                      "XHasConnectedETC[i18n]: {0} has connected.",
                      this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.author))
                   );
                } else if (line instanceof ChatLineType8) {
-                  text = Dialogs.formatText(
+                  text = GdxUtils.formatText(
                      "XHasLeftETC[i18n]: {0} has left.",
                      this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.author))
                   );
@@ -459,7 +459,7 @@ public final class ChatWidget extends BaseAction {
                   this.addMessage(
                      ChatLineType3.create(
                         statKind,
-                        Dialogs.formatText("ChatOptionTranslatorConfigureX[i18n]: Translator: {LINK:{0}}Configure...{/LINK}", "conf://translator")
+                        GdxUtils.formatText("ChatOptionTranslatorConfigureX[i18n]: Translator: {LINK:{0}}Configure...{/LINK}", "conf://translator")
                      ),
                      true
                   );

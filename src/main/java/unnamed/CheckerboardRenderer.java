@@ -4,7 +4,7 @@ public final class CheckerboardRenderer extends AbstractTileLayer {
   public static final CheckerboardRenderer INSTANCE = new CheckerboardRenderer();
 
   @Override
-  public final void drawFrame(Canvas3 c, int x, int y, int w, int h, long frameTime) {
+  public final void draw(Canvas3 c, int x, int y, int w, int h, long frameTime) {
     int rowParity = 0;
     int right = x + w;
     int bottom = y + h;
@@ -37,22 +37,22 @@ public final class CheckerboardRenderer extends AbstractTileLayer {
   public final void release() {}
 
   @Override
-  public final int mapIndex(int value) {
+  public final int widthFor(int value) {
     return 0;
   }
 
   @Override
-  public final int mapValue(int channel) {
+  public final int heightFor(int channel) {
     return 0;
   }
 
   @Override
-  public final int getMinWidth() {
+  public final int getWidth() {
     return 0;
   }
 
   @Override
-  public final int getMinHeight() {
+  public final int getHeight() {
     return 0;
   }
 }

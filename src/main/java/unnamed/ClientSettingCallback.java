@@ -47,7 +47,7 @@ public final class ClientSettingCallback
           client.save();
         }
         // Set even when the value is unchanged, so the Dialogs statics always follow the client.
-        Dialogs.initialized = client.nativeMenu;
+        GdxUtils.initialized = client.nativeMenu;
         break;
 
       case 4:
@@ -56,7 +56,7 @@ public final class ClientSettingCallback
           client.nativeDialog = result;
           client.save();
         }
-        Dialogs.debugEnabled = client.nativeDialog;
+        GdxUtils.debugEnabled = client.nativeDialog;
         break;
 
       case 5:

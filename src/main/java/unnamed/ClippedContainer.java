@@ -146,7 +146,7 @@ public abstract class ClippedContainer extends BaseContainerView
      */
     public final void updateClipping()
     {
-        final Dimension3 container = this.getOwnerAsEq();
+        final CompositeWidget container = this.getOwnerAsEq();
         final int width     = this.width;
         final int height    = this.height;
 

@@ -30,7 +30,7 @@ public final class CollectedDataTask extends BaseAction {
                 PageLauncher.openEditPage(networkComponentsProvider2, ((NetworkInitializer) networkComponentsProvider2.appContext).listener.sessionState, new PlayerKickHandler(this));
                 return;
             case 2:
-                ToggleableView pv = (ToggleableView) ((Context4) panel.context).getCachedFont(ToggleableView.KEY);
+                ToggleableView pv = (ToggleableView) ((Context4) panel.context).getCachedFont(ToggleableView.FACTORY);
                 final Listener listener = ((NetworkInitializer) panel.menuBar.appContext).listener;
                 final ProfileView profileView = new ProfileView(pv, (byte) 4);
                 // The view's listener and action are set before the profile view is executed so
@@ -44,7 +44,7 @@ public final class CollectedDataTask extends BaseAction {
                 final NetworkComponentsProvider networkComponentsProvider3 = panel.menuBar;
                 // This value is read but never used.
                 Object current = ScreenCommand.current;
-                final MatchScreen matchScreen = (MatchScreen) MarkupText.dictionary.getCachedFont(MatchScreen.KEY);
+                final MatchScreen matchScreen = (MatchScreen) MarkupText.dictionary.getCachedFont(MatchScreen.FACTORY);
                 ScreenCommand command = new ScreenCommand(matchScreen, (byte) 10);
                 matchScreen.action = new ActionDispatcher5(command, (byte) 17);
                 DeleteAccountScreen screen = (DeleteAccountScreen) matchScreen.page.view;
@@ -92,10 +92,10 @@ public final class CollectedDataTask extends BaseAction {
                 String res4 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Phone[i18n]: Phone")).append("{/LINE}").append(posIndicator).append(": ").append(routeGroup.getPhone() == null ? LogSettings.logger.translate("na[i18n]: n/a") : routeGroup.getPhone()).toString();
                 StringBuilder builder = new StringBuilder("{LINE}");
                 // Username and display name rows carry no marker, unlike the others.
-                StringHelpers.appendTranslated(LogSettings.logger, "Username[i18n]: Username", builder, "{/LINE}: ");
+                Formatter.appendTranslated(LogSettings.logger, "Username[i18n]: Username", builder, "{/LINE}: ");
                 String res5 = builder.append(sessionState.username).toString();
                 builder = new StringBuilder("{LINE}");
-                StringHelpers.appendTranslated(LogSettings.logger, "DisplayName[i18n]: Display Name", builder, "{/LINE}: ");
+                Formatter.appendTranslated(LogSettings.logger, "DisplayName[i18n]: Display Name", builder, "{/LINE}: ");
                 String res6 = builder.append(sessionState.displayName).toString();
                 // The password is never shown; a fixed mask is printed instead.
                 String res7 = "{LINE}" + LogSettings.logger.translate("Password[i18n]: Password") + "{/LINE}" + posIndicator + ": " + "******";

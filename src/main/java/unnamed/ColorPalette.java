@@ -58,18 +58,18 @@ public final class ColorPalette extends GameContext {
                             child.isLeaf = true;
                             // A new level 5 leaf starts with a pixel count of 1 and the channel
                             // sums seeded with this pixel; later hits add to these sums.
-                            child.minX = 1;
-                            child.minY = red;
-                            child.minZ = green;
-                            child.maxX = blue;
+                            child.pixelCount = 1;
+                            child.redSum = red;
+                            child.greenSum = green;
+                            child.blueSum = blue;
                             octree.leafCount++;
                             break;
                         }
                     } else if (child.isLeaf) {
-                        child.minX++;
-                        child.minY += red;
-                        child.minZ += green;
-                        child.maxX += blue;
+                        child.pixelCount++;
+                        child.redSum += red;
+                        child.greenSum += green;
+                        child.blueSum += blue;
                         break;
                     }
                     node = child;
@@ -340,9 +340,9 @@ public final class ColorPalette extends GameContext {
                     // A missing child means the color was not inserted; the nearest internal
                     // node's maxY is used as the index.
                     if (child == null)
-                        return node.maxY;
+                        return node.paletteIndex;
                     if (child.isLeaf)
-                        return child.maxY;
+                        return child.paletteIndex;
                     node = child;
                 }
 
@@ -371,5 +371,29 @@ public final class ColorPalette extends GameContext {
                 // lookup.
                 return findNearestIndex(color);
         }
+    }
+
+    /**
+     * Index of the palette colour closest to the given one, by squared distance of red, green and
+     * blue.
+     */
+    public final int findNearestIndex(int color) {
+        int red = color >> 16 & 0xff;
+        int green = color >> 8 & 0xff;
+        int blue = color & 0xff;
+        int best = 0;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < colors.length; i++) {
+            int c = colors[i];
+            int dr = (c >> 16 & 0xff) - red;
+            int dg = (c >> 8 & 0xff) - green;
+            int db = (c & 0xff) - blue;
+            int distance = dr * dr + dg * dg + db * db;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = i;
+            }
+        }
+        return best;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * layer buttons with a color picker.
  */
 public final class ColorPaletteEditor extends CoinsScreenBase {
-   public static final ModeDispatcher2 TYPE = new ModeDispatcher2((byte) 20);
+   public static final ByteEnumType TYPE = new ByteEnumType((byte) 20);
    public final ModelCache modelCache;
    public final DiscoveryCashierAdapter keyRow;
    public final FlowLayoutBase flowGroup;

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * One column of an image that is cut into equal columns: its position and size in the image.
+ * One column of an image that is cut into equal columns, drawn as the part of the image at its
+ * position and size.
  */
-public final class ColumnCell extends ViewSize {
+public final class ColumnCell extends ImageDrawable {
 	public ColumnCell(int x, int y, int width, int height, Theme image) {
-		super(image, x, y, width, height);
+		super(x, y, width, height, (Canvas2) image);
 	}
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * Eleven equal-width columns spanning the view width, with the width divided using integer
- * division.
+ * division. Made with a format string or a size instead, it is the row or column layout of
+ * GameDisplayOptionsPanel and has no columns.
  */
-public final class ColumnLayout
+public class ColumnLayout extends GameDisplayOptionsPanel
 {
 	public final ColumnCell column0;
 	public final ColumnCell column1;
@@ -34,5 +35,26 @@ public final class ColumnLayout
 		this.column8 = new ColumnCell(8 * w, 0, w, h, vh);
 		this.column9 = new ColumnCell(9 * w, 0, w, h, vh);
 		this.column10 = new ColumnCell(10 * w, 0, w, h, vh);
+	}
+
+	public ColumnLayout()
+	{
+		super();
+		this.column0 = this.column1 = this.column2 = this.column3 = this.column4 = this.column5 = null;
+		this.column6 = this.column7 = this.column8 = this.column9 = this.column10 = null;
+	}
+
+	public ColumnLayout(int size, byte variant)
+	{
+		super(size, variant);
+		this.column0 = this.column1 = this.column2 = this.column3 = this.column4 = this.column5 = null;
+		this.column6 = this.column7 = this.column8 = this.column9 = this.column10 = null;
+	}
+
+	public ColumnLayout(String format, Content[] children, byte variant)
+	{
+		super(format, children, variant);
+		this.column0 = this.column1 = this.column2 = this.column3 = this.column4 = this.column5 = null;
+		this.column6 = this.column7 = this.column8 = this.column9 = this.column10 = null;
 	}
 }

@@ -73,11 +73,11 @@ public final class CombatStancePanel extends SizedDialog {
                if(unit.armored) {
                   this.confirmButton.setLabel(Localizer.logger.translate("Armor[i18n]: Armor"));
                   this.headerLabel
-                     .setContent(Dialogs.formatText("ArmorX[i18n]: Armor the {0}?", this.selectedUnit.config.toString()));
+                     .setContent(GdxUtils.formatText("ArmorX[i18n]: Armor the {0}?", this.selectedUnit.config.toString()));
                } else {
                   this.confirmButton.setLabel(Localizer.logger.translate("Fortify[i18n]: Fortify"));
                   this.headerLabel
-                     .setContent(Dialogs.formatText("FortifyX[i18n]: Fortify the {0}?", this.selectedUnit.config.toString()));
+                     .setContent(GdxUtils.formatText("FortifyX[i18n]: Fortify the {0}?", this.selectedUnit.config.toString()));
                }
 
                // The action point row is shown only when this world setting is on. Otherwise it is
@@ -213,7 +213,7 @@ public final class CombatStancePanel extends SizedDialog {
             this.selectedUnit = unit;
             if(unit != null) {
                this.headerLabel
-                  .setContent(Dialogs.formatText("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", unit.config.toString()));
+                  .setContent(GdxUtils.formatText("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", unit.config.toString()));
                // Here the action point row depends on maxPenalty being nonzero as well as on the
                // world setting, and both must hold.
                if(((Effect)this.selectedUnit.foreground.config).background.maxPenalty != 0 && ((GameWorld)world.getWorld())
@@ -322,7 +322,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.actionPointsValue = new ActionPointsPanel();
       this.actionPointsPanel.addChild(this.actionPointsValue, false);
       this.actionPointsPanel.addChild(
-         new ChessPanel(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")),
+         new PushButtonWidget(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")),
          false
       );
       // The default key is read once here, so the label text stays fixed for the life of the
@@ -346,7 +346,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.costPanel.addChild(this.monetaryCostValue, false);
       this.costPanel
          .addChild(
-            new ChessPanel(
+            new PushButtonWidget(
                Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")
             ),
             false
@@ -376,8 +376,8 @@ public final class CombatStancePanel extends SizedDialog {
          this.neededCostRows[index].addChild(this.neededCostValues[index], false);
          this.neededCostRows[index]
             .addChild(
-               new ChessPanel(
-                  Dialogs.formatText("NeededXTooltipETC[i18n]: {0} required.", ruler.toString())
+               new PushButtonWidget(
+                  GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.", ruler.toString())
                ),
                false
             );
@@ -397,7 +397,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.effectValue = new TimedValueRange((byte)0);
       effectRow.addChild(this.effectValue, false);
       effectRow.addChild(
-         new ChessPanel(
+         new PushButtonWidget(
             Localizer.logger
                .translate(
                   "DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage."
@@ -459,7 +459,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.actionPointsValue = new ActionPointsPanel();
       this.actionPointsPanel.addChild(this.actionPointsValue, false);
       this.actionPointsPanel.addChild(
-         new ChessPanel(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")),
+         new PushButtonWidget(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")),
          false
       );
       StateKey defaultKey = ((GameWorld)host.getWorld()).getDefaultKey();
@@ -481,7 +481,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.costPanel.addChild(this.monetaryCostValue, false);
       this.costPanel
          .addChild(
-            new ChessPanel(
+            new PushButtonWidget(
                Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")
             ),
             false
@@ -509,8 +509,8 @@ public final class CombatStancePanel extends SizedDialog {
          this.neededCostRows[index].addChild(this.neededCostValues[index], false);
          this.neededCostRows[index]
             .addChild(
-               new ChessPanel(
-                  Dialogs.formatText("NeededXTooltipETC[i18n]: {0} required.", ruler.toString())
+               new PushButtonWidget(
+                  GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.", ruler.toString())
                ),
                false
             );
@@ -530,7 +530,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.effectValue = new TimedValueRange((byte)0);
       effectRow.addChild(this.effectValue, false);
       effectRow.addChild(
-         new ChessPanel(
+         new PushButtonWidget(
             Localizer.logger
                .translate(
                   "OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage."

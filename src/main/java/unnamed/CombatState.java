@@ -11,28 +11,28 @@ public final class CombatState extends TimedEffect
 	public final CompassDirection2 target;
 	public final int bonus;
 
-	@Override public final void release()
+	@Override public final void onStart()
 	{
 		// Releasing the effect calls playSound(false) on the combat sound.
 		this.movement.playSound(false);
 	}
 
-	@Override public final CompassDirection2 getTarget(long world)
+	@Override public final CompassDirection2 getDirectionAt(long world)
 	{
 		return this.target;
 	}
 
-	@Override public final int getUnitCount(long world)
+	@Override public final int getRankAt(long world)
 	{
 		return this.unitCount;
 	}
 
-	@Override public final int getBonus(long world)
+	@Override public final int getWeightAt(long world)
 	{
 		return this.bonus;
 	}
 
-	@Override public final Province getRegion(long world)
+	@Override public final Province getTargetAt(long world)
 	{
 		return this.region;
 	}
@@ -45,6 +45,6 @@ public final class CombatState extends TimedEffect
 		this.region = region;
 		this.target = target;
 		// The combat sound is taken from the sound bank for this source when the state is created.
-		this.movement = actions.getSoundBank().forEffect(source, ActivityType.COMBAT);
+		this.movement = actions.getSoundBank().forEffect(source, PieceAction.COMBAT);
 	}
 }

@@ -106,7 +106,7 @@ public final class CommPanel extends CoinsScreenBase
         // Added before the clan cell; cell order here is the order on screen.
         left.addChild( UiFactory.cell( this.peerTab ), false );
 
-        final ProfileScreen2 peerScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.TYPE );
+        final ProfileScreen2 peerScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY );
 
         // Each holder gets its own ProfileScreen2 from ctx; whether ctx returns a shared instance
         // is up to ctx.
@@ -140,7 +140,7 @@ public final class CommPanel extends CoinsScreenBase
         left.addChild( UiFactory.cell( this.clanTab ), false );
 
         this.clanHolder = new ProfilePanelController(
-                ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.TYPE ) );
+                ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY ) );
         this.clanHolder.panel = new HostDispatcher( this, ( byte ) 2 );
 
         final PanelSource clanSource = ( PanelSource ) ctx.getCachedFont( PanelSource.TYPE );
@@ -175,7 +175,7 @@ public final class CommPanel extends CoinsScreenBase
 
         left.addChild( UiFactory.cell( this.castTab ), false );
 
-        final ProfileScreen2 castScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.TYPE );
+        final ProfileScreen2 castScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY );
 
         this.castHolder = new ProfilePanelController( castScreen );
         this.castHolder.panel = new HostDispatcher( this, ( byte ) 3 );
@@ -209,7 +209,7 @@ public final class CommPanel extends CoinsScreenBase
 
         left.addChild( UiFactory.cell( this.rootTab ), false );
 
-        final ProfileScreen2 rootScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.TYPE );
+        final ProfileScreen2 rootScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY );
 
         this.rootHolder = new ProfilePanelController( rootScreen );
         this.rootHolder.panel = new HostDispatcher( this, ( byte ) 0 );

@@ -121,15 +121,15 @@ public final class CommandHandler implements ValueListener3
                   // press cannot send a duplicate update.
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
                   ((AppModel) dlg.context.model).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.id );
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
             else if( index == 1 )
             {
-               Dialogs.showChoice(
+               GdxUtils.showChoice(
                   MessageType.INQUIRY,
                   Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
                   Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
@@ -153,15 +153,15 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
                   ((AppModel) dlg.context.model).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
             else if( index == 1 )
             {
-               Dialogs.showChoice(
+               GdxUtils.showChoice(
                   MessageType.INQUIRY,
                   Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
                   Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
@@ -184,16 +184,16 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final TaskRunner2   runner = new TaskRunner2( this, status, record, (byte) 15 );
                   
                   dlg.service.update( runner, record.id, record.name, record.data );
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
             else if( index == 1 )
             {
-               Dialogs.showChoice( MessageType.INQUIRY,
+               GdxUtils.showChoice( MessageType.INQUIRY,
                   Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
                   Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
                   new ConfirmHandler( this, (byte) 9 ),
@@ -215,14 +215,14 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage    status     = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final AccountService   accounts   = ((AppModel) dlg.context.model).accounts;
                   final ResultDispatcher dispatcher = new ResultDispatcher( this, status, account, (byte) 10, false );
                   final AccountId        id         = account.id;
                   
                   accounts.store.update( dispatcher, id );
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
          }
          return;
@@ -240,11 +240,11 @@ public final class CommandHandler implements ValueListener3
                   // Long.parseLong rejects empty text, signs other than a leading one, and values
                   // beyond the long range, so all of these end in the parse message.
                   final long          amount  = Long.parseLong( dlg.amountField.getValue() );
-                  final StatusMessage status  = Dialogs.showProgress( Localizer.logger.translate("adjusting[i18n]: adjusting") + "...", false );
+                  final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("adjusting[i18n]: adjusting") + "...", false );
                   
                   ((AppModel) dlg.context.model).accounts.adjust( new AdjustCallback( (byte) 20, this, status, false ), dlg.owner, account.id, amount );
                }
-               catch( final Exception e ) { Dialogs.showMessage( Localizer.logger.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
+               catch( final Exception e ) { GdxUtils.showMessage( Localizer.logger.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
             }
             else dlg.dialog.close();
          }
@@ -263,21 +263,21 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
                   dlg.service.save( new ResultDispatcher( this, status, entry, (byte) 11, false ), new EntryKey( entry.key.id ) );
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
             else if( index == 1 )
             {
                try
                {
-                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("loading[i18n]: loading") + "...", false );
+                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("loading[i18n]: loading") + "...", false );
                   
                   ((ServiceRegistry) Client.instance.services).loader.load( new LoadCallback( status, (byte) 25 ), editor.getEntry(), null );
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
          }
          return;
@@ -293,11 +293,11 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
                   dlg.service.save( new ResultDispatcher( this, status, item, (byte) 12, false ), item.id );
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
          }
          return;
@@ -394,7 +394,7 @@ public final class CommandHandler implements ValueListener3
                // with the error shown.
                dlg.dialog.close();
             }
-            catch( final Exception e ) { Dialogs.showError( e, null ); }
+            catch( final Exception e ) { GdxUtils.showError( e, null ); }
          }
          return;
          case 10 :
@@ -484,14 +484,14 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
                   
-                  final StatusMessage  status   = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage  status   = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final GroupService   groups   = ((AppModel) dlg.context.model).groups;
                   final UpdateCallback callback = new UpdateCallback( this, status, group, rights, (byte) 3 );
                   final GroupId        id       = group.id;
                   
                   ((GroupStore) groups.store).update( callback, id );
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
          }
          return;
@@ -506,7 +506,7 @@ public final class CommandHandler implements ValueListener3
                // No selection (index -1) shows a message and leaves the dialog open.
                if( selected < 0 )
                {
-                  Dialogs.showMessage( Localizer.logger.translate("NoLocaleSelected[i18n]: No locale selected."), null );
+                  GdxUtils.showMessage( Localizer.logger.translate("NoLocaleSelected[i18n]: No locale selected."), null );
                }
                else
                {
@@ -518,7 +518,7 @@ public final class CommandHandler implements ValueListener3
                   final WrapperTask     wrapper = new WrapperTask( this, status, (byte) 6 );
                   
                   // Must run on the dialog thread before the request is built.
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   
                   final LocaleService service  = (LocaleService) filter.service;
                   final Formula       callback = new TaskRunner2( filter, locale, wrapper, (byte) 6 );
@@ -628,7 +628,7 @@ public final class CommandHandler implements ValueListener3
                   if( listener != null ) listener.accept( result );
                   dialog.close();
                }
-               catch( final Exception e ) { Dialogs.showError( e, null ); }
+               catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
             else
             {
@@ -665,7 +665,7 @@ public final class CommandHandler implements ValueListener3
             }
             else if( index == 2 )
             {
-               Dialogs.showChoice( MessageType.INQUIRY,
+               GdxUtils.showChoice( MessageType.INQUIRY,
                   Localizer.logger.translate("RemoveRoom[i18n]: Remove Room"),
                   Localizer.logger.translate("RemoveRoomImplicationsETC[i18n]: Do you really want to remove the realm from listing?"),
                   new RoomActionHandler( this ),
@@ -856,7 +856,7 @@ public final class CommandHandler implements ValueListener3
             
             dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
             
-            final StatusMessage status  = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+            final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final TemplateId    id      = template.id;
             final ModelContext  context = dlg.context;
             
@@ -902,11 +902,11 @@ public final class CommandHandler implements ValueListener3
                }
             }
          }
-         catch( final Exception e ) { Dialogs.showError( e, null ); }
+         catch( final Exception e ) { GdxUtils.showError( e, null ); }
       }
       else if( index == 1 )
       {
-         Dialogs.showChoice(
+         GdxUtils.showChoice(
             MessageType.INQUIRY,
             Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
             Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
@@ -1046,11 +1046,11 @@ public final class CommandHandler implements ValueListener3
             
             dialog.setButtonState( 0, ButtonState.DISABLED );
             
-            final StatusMessage status = Dialogs.showProgress( Localizer.logger.translate("updating[i18n]: updating") + "...", false );
+            final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("updating[i18n]: updating") + "...", false );
             
             dlg.service.update( new TaskRunner2( this, status, item, (byte) 24 ), item.name, item.type, item.owner, item.data, item.tags );
          }
-         catch( final Exception e ) { Dialogs.showError( e, null ); }
+         catch( final Exception e ) { GdxUtils.showError( e, null ); }
       }
       else dialog.close();
    }
@@ -1067,13 +1067,13 @@ public final class CommandHandler implements ValueListener3
             
             dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
             
-            final StatusMessage    status     = Dialogs.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+            final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final RoomService      service    = dlg.service;
             final ResultDispatcher dispatcher = new ResultDispatcher( this, status, room, (byte) 23, false );
             final RoomId           id         = room.id;
             service.store.update( dispatcher, id );
          }
-         catch( final Exception e ) { Dialogs.showError( e, null ); }
+         catch( final Exception e ) { GdxUtils.showError( e, null ); }
       }
    }
    
@@ -1131,14 +1131,14 @@ public final class CommandHandler implements ValueListener3
                   {
                      action.document.perform( new ResizeCommand( width, height, false ) );
                   }
-                  catch( final Exception e ) { Dialogs.showError( e, null ); }
+                  catch( final Exception e ) { GdxUtils.showError( e, null ); }
                   break;
                default :
                   try
                   {
                      action.document.perform( new ResizeCommand( width, height, true ) );
                   }
-                  catch( final Exception e ) { Dialogs.showError( e, null ); }
+                  catch( final Exception e ) { GdxUtils.showError( e, null ); }
                   break;
             }
          }
@@ -1252,7 +1252,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.dialog.close();
       }
-      catch( final Exception e ) { Dialogs.showError( e, null ); }
+      catch( final Exception e ) { GdxUtils.showError( e, null ); }
    }
    
    private void applyAction( final int index )
@@ -1322,7 +1322,7 @@ public final class CommandHandler implements ValueListener3
             // Mismatched entries stop here with a message; nothing is sent.
             if( !s1.equals( s2 ) )
             {
-               Dialogs.showMessage( Localizer.logger.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."), null );
+               GdxUtils.showMessage( Localizer.logger.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."), null );
                return;
             }
          }
@@ -1331,7 +1331,7 @@ public final class CommandHandler implements ValueListener3
          final StatusMessage status  = ProgressHelper.show( Localizer.logger, "changing[i18n]: changing", builder, "...", false );
          
          final boolean      login   = ((AppModel) dlg.context.model).handle.isLoggedIn();
-         final ModelContext context = dlg.context;
+         final ModelContext context = (ModelContext) dlg.delegate;
          
          // A logged-in session changes the password through session auth and skips the raw packet
          // below.

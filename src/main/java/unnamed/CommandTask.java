@@ -4,7 +4,7 @@ package unnamed;
  * Runs one screen command chosen by actionId, tracking most of them. Every branch closes the
  * screen with hideAll at the end.
  */
-public final class CommandTask extends Action2 {
+public final class CommandTask extends BaseAction {
     public final byte actionId;
     public final ActionContext context;
     public final TaskScreen screen;

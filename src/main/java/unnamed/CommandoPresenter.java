@@ -16,10 +16,20 @@ public final class CommandoPresenter extends DelegatingWrapper
    */
   public final PlayerState getOwnerUnit()
   {
-    if (((Effect)this.host).focusKey.focusable)
-      return ((Effect)this.host).owner.currentOwner().unit;
+    if (((Effect)this.delegate).focusKey.focusable)
+      return ((Effect)this.delegate).owner.currentOwner().unit;
     else
       return this.ownerUnit;
+  }
+
+  public final PlayerState getOwner()
+  {
+    return getOwnerUnit();
+  }
+
+  public final PlayerState getPlayer()
+  {
+    return getOwnerUnit();
   }
 
   public final boolean hasOwnerUnit()
@@ -37,7 +47,7 @@ public final class CommandoPresenter extends DelegatingWrapper
 
   public final void setCommandoEnabled(boolean enabled)
   {
-    if (((Effect)this.host).focusKey.commandoAllowed)
+    if (((Effect)this.delegate).focusKey.commandoAllowed)
     {
       this.commandoEnabled = enabled;
       // Clears the cached building count so it is recounted with the new setting.
@@ -52,7 +62,7 @@ public final class CommandoPresenter extends DelegatingWrapper
 
   public final void setOwnerUnit(PlayerState target)
   {
-    if (!((Effect)this.host).focusKey.focusable)
+    if (!((Effect)this.delegate).focusKey.focusable)
     {
       // Null-safe comparison; reassigning the same owner does nothing and invalidates no cache.
       if (target == null ? this.ownerUnit != null : !target.equals(this.ownerUnit))
@@ -61,12 +71,12 @@ public final class CommandoPresenter extends DelegatingWrapper
         // depend on this link.
         if (this.ownerUnit != null)
         {
-          if (((Effect)this.host).titleEnabled)
+          if (((Effect)this.delegate).titleEnabled)
           {
             this.ownerUnit.resetCache();
             this.ownerUnit.cachedUnits = -1;
           }
-          if (((Effect)this.host).selectable)
+          if (((Effect)this.delegate).selectable)
           {
             this.ownerUnit.lastTurnIndex = -1;
             this.ownerUnit.cachedUnitCount = -1;
@@ -79,17 +89,17 @@ public final class CommandoPresenter extends DelegatingWrapper
         // Reset with every owner change, so a stale id never pairs with the new unit.
         this.ownerId = 0;
 
-        if (((Effect)this.host).titleEnabled)
-          ((Effect)this.host).titleState.invalidate();
+        if (((Effect)this.delegate).titleEnabled)
+          ((Effect)this.delegate).titleState.invalidate();
 
         if (this.ownerUnit != null)
         {
-          if (((Effect)this.host).titleEnabled)
+          if (((Effect)this.delegate).titleEnabled)
           {
             this.ownerUnit.resetCache();
             this.ownerUnit.cachedUnits = -1;
           }
-          if (((Effect)this.host).selectable)
+          if (((Effect)this.delegate).selectable)
           {
             this.ownerUnit.lastTurnIndex = -1;
             this.ownerUnit.cachedUnitCount = -1;

@@ -4,7 +4,7 @@ package unnamed;
  * Commits one of two dialogs. Mode 0 creates or updates a translation entry (team); mode 1 applies
  * AI and numeric settings to every player slot.
  */
-public final class CommitAction extends Action2 {
+public final class CommitAction extends BaseAction {
     public final byte mode;
     public final DialogHost frame;
     public final Element2 titleInput;
@@ -37,7 +37,7 @@ public final class CommitAction extends Action2 {
         this.dialog = dialog;
     }
 
-    public CommitAction(BundleDialog frame, TextAreaField titleInput, TextAreaField subtitleInput, TextAreaField codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapView world, Event2 dialog) {
+    public CommitAction(BundleDialog frame, TextAreaField titleInput, TextAreaField subtitleInput, TextAreaField codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapView world, ActionRecorder dialog) {
         mode = 0;
         this.frame = frame;
         this.titleInput = titleInput;
@@ -86,7 +86,7 @@ public final class CommitAction extends Action2 {
                     Region colors2 = tcColor1.getPicture();
                     // The second picture is optional and may be null, unlike the icon and flag.
                     Region colors3 = ((IconPicker) secondPicker).getPicture();
-                    RefB g = (RefB) ((ObjectList) teamHolder).get(unitModel.L);
+                    Cap g = (Cap) ((ObjectList) teamHolder).get(unitModel.L);
 
                     // True only when an existing entry is being given a different first item.
                     boolean updatingTeam = (te != null && !g.equals(te.items[0]));
@@ -110,7 +110,7 @@ public final class CommitAction extends Action2 {
                         te.label = ClientSession.R(nameAbbrev);
                         te.title = ClientSession.R(nameFull);
                         te.index = startDayNo;
-                        te.items = new RefB[0];
+                        te.items = new Cap[0];
                         te.addItem(g);
                         owner.H(te, f);
                         if (updatingTeam) {
@@ -161,12 +161,12 @@ public final class CommitAction extends Action2 {
                             r.label = s1;
                             r.title = codeStr;
                             r.index = startDayNo;
-                            r.items = new RefB[0];
+                            r.items = new Cap[0];
                         } else {
                             Log3.s("ID already set.");
                             r = null;
                         }
-                        r.items = new RefB[0];
+                        r.items = new Cap[0];
                         r.addItem(g);
                         f.W0();
                         sc.I.D0(r, f);
@@ -177,12 +177,12 @@ public final class CommitAction extends Action2 {
                         owner.notifyChanged();
                     }
 
-                    ((Event2) dialog).t0();
+                    ((ActionRecorder) dialog).t0();
                     ((BundleDialog) frame).A0();
                 } catch (Exception e) {
                     // Any failure, including the validation messages, is shown in a popup and the
                     // dialog stays open.
-                    Dialogs.showThrowablePopup(e, null);
+                    GdxUtils.showThrowablePopup(e, null);
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public final class CommitAction extends Action2 {
                 try {
                     // Either text field may be null; that setting is then left as it is.
                     if (m0 != null) {
-                        sc.setKey(new Key2(new TimeUuid(m0.F0())));
+                        sc.setKey(new PackProperty(new TimeUuid(m0.F0())));
                         owner.notifyChanged();
                     }
                     if (m1 != null) {
@@ -249,7 +249,7 @@ public final class CommitAction extends Action2 {
 
                     ((BundleDialog) frame).A0();
                 } catch (Exception e) {
-                    Dialogs.showThrowablePopup(e, null);
+                    GdxUtils.showThrowablePopup(e, null);
                 }
                 break;
             }

@@ -34,7 +34,7 @@ public final class CommunityMenu extends CoinsScreenBase {
 		var action0 = UiFactory.createGapBox(8);
 		var action1 = AppContext.INSTANCE.createStyleSheet();
 		var builder = new StringBuilder();
-		var str     = LabelText.translateWithSuffix(Localizer.logger,
+		var str     = Formatter.translateWithSuffix(Localizer.logger,
 			"Discussions[i18n]: Discussions", builder, ":");
 		// Forum section, top to bottom: a gap, a tinted header label with a trailing colon, the
 		// centred padded link, then a gap. The layout string has the same length as this array, so
@@ -49,7 +49,7 @@ public final class CommunityMenu extends CoinsScreenBase {
 		var action9  = UiFactory.createGapBox(8);
 		var action10 = AppContext.INSTANCE.createStyleSheet();
 		var builder1 = new StringBuilder();
-		var str2     = LabelText.translateWithSuffix(Localizer.logger,
+		var str2     = Formatter.translateWithSuffix(Localizer.logger,
 			"ChatAndVoIP[i18n]: Chat & VoIP", builder1, ":");
 
 		// The chat section also embeds the play-time layer between the header and the link,

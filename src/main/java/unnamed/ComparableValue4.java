@@ -8,5 +8,5 @@ public final class ComparableValue4 extends ComparableHolder2 {
    /**
     * A single shared instance is built from code 6.
     */
-   public static final Config ORDER = new Config((byte) 6);
+   public static final TypeCodec3 ORDER = new TypeCodec3((byte) 6);
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Immutable box around one comparable value; equality, hashing and ordering follow the wrapped value.
+ * Immutable box around one comparable value; equality, hashing and ordering follow the wrapped
+ * value.
  */
 public class ComparableValueBox<T extends Comparable> implements Comparable<ComparableValueBox> {
     public final T value;
@@ -27,7 +28,9 @@ public class ComparableValueBox<T extends Comparable> implements Comparable<Comp
         if (this == obj) {
             return true;
         }
-        if (obj == null || obj.getClass() != this.getClass()) {
+        // Ids are compared by their value alone, so a MapTexture equals the AiReader of the same
+        // user.
+        if (!(obj instanceof ComparableValueBox)) {
             return false;
         }
         Comparable other = ((ComparableValueBox) obj).value;

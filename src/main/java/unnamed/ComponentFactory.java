@@ -29,13 +29,13 @@ public final class ComponentFactory implements ScreenProvider {
             case 4:
                 return ItemsPanel.TYPE;
             case 5:
-                return OptionsPanel.TYPE;
+                return OptionsPanel.marker;
             case 6:
                 return ObjectPropertiesPanel.codec;
             case 7:
                 return AwardEditorScreen.FACTORY;
             case 8:
-                return EditorPanel.TYPE;
+                return EditorPanel.DEFAULT_SPEC;
             case 9:
                 return GainPanel.FACTORY;
             case 10:
@@ -49,9 +49,9 @@ public final class ComponentFactory implements ScreenProvider {
             case 14:
                 return TogglePanel.TYPE;
             case 15:
-                return MenuPanel.TYPE;
+                return MenuPanel.PANEL_STYLE;
             case 16:
-                return StatisticsPanel.STATS_TYPE;
+                return StatisticsScreen.STATS_TYPE;
             case 17:
                 return AnchoredPanel.DEFAULT_ALIGNMENT;
             case 18:
@@ -142,7 +142,7 @@ public final class ComponentFactory implements ScreenProvider {
                     ThemeFactory theme = AppContext.theme;
                     SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
                     Orientation horizontal = Orientation.HORIZONTAL;
-                    box.addChild(new Separator(separatorStyle, horizontal), false);
+                    box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
                     ButtonStyle buttonStyle2 = AppContext.theme.buttonStyle();
                     StringBuilder builder4 = new StringBuilder();
                     String templatesText = TextUtil.translateWithSuffix(Translations.current, "Templates[i18n]: Templates", builder4, "...");
@@ -171,7 +171,7 @@ public final class ComponentFactory implements ScreenProvider {
                     Object styleType = LabelStyle.DEFAULT;
                     Insets insets = Insets.of(0, 0, 0, 0);
                     BitmapFont2 transition = ThemeFactory.linearTransition;
-                    FontFace font = AppContext.theme.font();
+                    TextMeasurer font = AppContext.theme.font();
                     FitMode popular = FitMode.POPULAR;
                     // The top labels use colour -8355712 and the bottom ones use -3092272. The
                     // left labels use POPULAR alignment and the right ones use CENTRED, so all
@@ -182,18 +182,18 @@ public final class ComponentFactory implements ScreenProvider {
                     // text later. The labels created here start with no text.
                     Label topLeft = panel.topLeftLabel = new Label(labelStyle);
                     Insets insets1 = Insets.of(0, 0, 0, 0);
-                    FontFace font1 = AppContext.theme.font();
+                    TextMeasurer font1 = AppContext.theme.font();
                     TextStyle style1 = new TextStyle(insets1, font1, -3092272, popular, popular, false);
                     LabelStyle labelStyle1 = new LabelStyle(style1);
                     Label bottomLeft = panel.bottomLeftLabel = new Label(labelStyle1);
                     Insets insets2 = Insets.of(0, 0, 0, 0);
-                    FontFace font2 = AppContext.theme.font();
+                    TextMeasurer font2 = AppContext.theme.font();
                     FitMode centred = FitMode.CENTRED;
                     TextStyle style2 = new TextStyle(insets2, font2, -8355712, centred, popular, false);
                     LabelStyle labelStyle2 = new LabelStyle(style2);
                     Label topRight = panel.topRightLabel = new Label(labelStyle2);
                     Insets insets3 = Insets.of(0, 0, 0, 0);
-                    FontFace font3 = AppContext.theme.font();
+                    TextMeasurer font3 = AppContext.theme.font();
                     TextStyle style3 = new TextStyle(insets3, font3, -3092272, centred, popular, false);
                     LabelStyle labelStyle3 = new LabelStyle(style3);
                     Label bottomRight = panel.bottomRightLabel = new Label(labelStyle3);
@@ -205,7 +205,7 @@ public final class ComponentFactory implements ScreenProvider {
                     ThemeFactory theme = AppContext.theme;
                     SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
                     Orientation horizontal = Orientation.HORIZONTAL;
-                    box.addChild(new Separator(separatorStyle, horizontal), false);
+                    box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
                     // A 2-pixel gap separates the separator line from the bottom row.
                     box.addChild(AppHelpers.verticalGap(2), false);
                     Element[] row1 = {AppHelpers.expand(bottomLeft), AppHelpers.filler(), AppHelpers.alignRight(AppHelpers.colored(-805306368, bottomRight))};
@@ -237,7 +237,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 15:
                 return new MenuPanel(adapter);
             case 16:
-                return new StatisticsPanel(adapter, (byte) 9);
+                return new StatisticsScreen(adapter, (byte) 9);
             case 17:
                 return new AnchoredPanel(adapter);
             case 18:
@@ -277,7 +277,7 @@ public final class ComponentFactory implements ScreenProvider {
                     ThemeFactory theme = AppContext.theme;
                     SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
                     Orientation horizontal = Orientation.HORIZONTAL;
-                    box.addChild(new Separator(separatorStyle, horizontal), false);
+                    box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
                     return panel;
                 }
             case 24:

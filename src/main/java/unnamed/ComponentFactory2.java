@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory whose type code picks which settings object to create; the parent always gets code 21.
  */
-public final class ComponentFactory2 extends BaseFactory2 {
+public final class ComponentFactory2 extends GameUtil {
 	public ComponentFactory2(byte type) {
 		super((byte)21);
 		this.type = type;

@@ -423,7 +423,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// the middle flag true.
 			tabs.setChildFlags(new TextWidget(purchaseTabPanel, purchaseTitle, purchaseLayout), true, true, true);
 			ChildWidget dialogContent = ActionHandler.INSTANCE.createChildWidget();
-			Window2 dialog = new Window2(dialogContent, null, null, null);
+			OptionPanel dialog = new OptionPanel(dialogContent, null, null, null);
 			screen.dialog = dialog;
 			dialog.listener = new PaymentListener(screen);
 			dialog.title = Localizer.logger.localize("PaymentDialog[i18n]: Payment Dialog");

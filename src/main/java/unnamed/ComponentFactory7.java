@@ -12,23 +12,23 @@ public final class ComponentFactory7 implements ScreenProvider {
     }
 
     @Override
-    public final BaseFactory2 getType() {
+    public final GameUtil getType() {
         // Codes 0 to 28 each pick one type; any other value, including negatives, falls to the
         // login match panel.
         return switch (this.kind) {
             case 0 -> PlaceholderScreen.TYPE;
             case 1 -> AvatarEditorScreen.EDITOR_LAYOUT;
-            case 2 -> HelpScreen.TYPE;
+            case 2 -> OverlayPanel.TYPE;
             case 3 -> LoadingScreen3.SHARED;
             case 4 -> AvatarComponentsPanel.AVATAR_FLAG;
-            case 5 -> SidePanel.TYPE_KEY;
+            case 5 -> SidePanel.TYPE;
             case 6 -> RestoringScreen.LAYOUT;
             case 7 -> SettingsScreen.TYPE;
             case 8 -> NodeView.TYPE;
             case 9 -> EmptyScreen.TYPE;
             case 10 -> TranslationAdminPanel.BUTTON_STYLE;
-            case 11 -> LocaleSettingsScreen.TYPE;
-            case 12 -> LocaleRemoveScreen.LABEL_TYPE;
+            case 11 -> LocaleSettingsScreen.FACTORY;
+            case 12 -> LocaleRemoveScreen.FACTORY;
             case 13 -> ManageSubmissionsTypes.TYPE;
             case 14 -> ConfirmScreen.TYPE;
             case 15 -> TranslationPanel.CODEC;
@@ -36,18 +36,18 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 17 -> FilterPanel.ICON_SIZE;
             case 18 -> TranslationPanel2.TEXT_STYLE;
             case 19 -> NoticeScreen.KEY;
-            case 20 -> IconScreen.ICON_TYPE;
-            case 21 -> LegendScreen.ICON_TYPE;
+            case 20 -> IconScreen.FACTORY;
+            case 21 -> LegendScreen.FACTORY;
             case 22 -> BanPanel.CODEC;
             case 23 -> BanEditorScreen.TYPE;
             case 24 -> InfoPanel.DEFAULT_STYLE;
             case 25 -> MapViewTask.CODEC;
             case 26 -> BanListScreen.TYPE;
             case 27 -> InvestigationScreen.TEXT_STYLE;
-            case 28 -> CheatInvestigationPanel.TYPE;
+            case 28 -> CheatInvestigationPanel.PART_FACTORY;
             // Keep this default in step with the default in create, or unknown codes would report
             // one type and build another.
-            default -> LoginMatchPanel.TYPE;
+            default -> LoginMatchPanel.FACTORY;
         };
     }
 
@@ -58,7 +58,7 @@ public final class ComponentFactory7 implements ScreenProvider {
         return switch (this.kind) {
             case 0 -> new PlaceholderScreen();
             case 1 -> new AvatarEditorScreen(context);
-            case 2 -> new HelpScreen(context);
+            case 2 -> new OverlayPanel(context);
             case 3 -> new LoadingScreen3(context);
             case 4 -> new AvatarComponentsPanel();
             case 5 -> new SidePanel(context);

@@ -25,7 +25,7 @@ public class CompositeAction extends ZeroMeasureBase
 // Events ======================================================================
 
    @Override
-   public final void drawChildren(Canvas3 canvas, int x, int y, int width, int height
+   public final void draw(Canvas3 canvas, int x, int y, int width, int height
       , long lastTick)
    {
       for(int i = 0 ; i < children.size ; i++)

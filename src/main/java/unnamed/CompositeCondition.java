@@ -3,7 +3,7 @@ package unnamed;
 /**
  * OR over the child conditions; with no children every match is false and the duration is 0.
  */
-public final class CompositeCondition extends ConditionGroup
+public final class CompositeCondition extends DispatchChain
 {
 	public CompositeCondition()
 	{
@@ -11,11 +11,11 @@ public final class CompositeCondition extends ConditionGroup
 	}
 
 	@Override
-	public boolean matchesUnit(PlayerState d)
+	public boolean isActiveFor(PlayerState d)
 	{
-		for(int i = 0; i < conds.size; i ++)
+		for(int i = 0; i < items.size; i ++)
 		{
-			if(conditionAt(i).matchesUnit(d))
+			if(get(i).isActiveFor(d))
 			{
 				return true;
 			}
@@ -25,11 +25,11 @@ public final class CompositeCondition extends ConditionGroup
 	}
 
 	@Override
-	public boolean matchesEvent(Effect f)
+	public boolean matchesOwner(Effect f)
 	{
-		for(int i = 0; i < conds.size; i ++)
+		for(int i = 0; i < items.size; i ++)
 		{
-			if(conditionAt(i).matchesEvent(f))
+			if(get(i).matchesOwner(f))
 			{
 				return true;
 			}
@@ -39,27 +39,27 @@ public final class CompositeCondition extends ConditionGroup
 	}
 
 	@Override
-	public boolean matchesTime(long tm)
+	public boolean advance(long tm)
 	{
 		boolean check = false;
-		for(int i = 0; i < conds.size; i ++)
+		for(int i = 0; i < items.size; i ++)
 		{
 			// Unlike the other matches this loop does not stop early, so every child's matchesTime
 			// runs.
-			check = conditionAt(i).matchesTime(tm) || check;
+			check = get(i).advance(tm) || check;
 		}
 
 		return check;
 	}
 
 	@Override
-	public long maxDuration()
+	public long getDuration()
 	{
 		// Starting at 0 means negative child durations are reported as 0.
 		long m = 0;
-		for(int i = 0; i < conds.size; i ++)
+		for(int i = 0; i < items.size; i ++)
 		{
-			long r = conditionAt(i).maxDuration();
+			long r = get(i).getDuration();
 			if(r > m)
 			{
 				m = r;

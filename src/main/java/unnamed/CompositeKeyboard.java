@@ -67,7 +67,7 @@ public final class CompositeKeyboard extends SizeProvider {
 	}
 
 	@Override
-	public final void showKeyboard(BillingLogAdapter feature) {
+	public final void showKeyboard(ActionRecorder feature) {
 		if (this.onscreen != null) {
 			this.onscreen.showKeyboard(feature);
 		}

@@ -480,7 +480,7 @@ public abstract class CompositeWidget implements Component2 {
    }
 
    @Override
-   public boolean dispatchKeyChar(Event2 var1, char var2) {
+   public boolean dispatchKeyChar(ActionRecorder var1, char var2) {
       if (this.children.size > 0) {
          return ((ModalPanel)this.children.get(this.children.size - 1)).dispatchKeyChar(var1, var2);
       } else if (this.focused != null && this.focused.dispatchKeyChar(var1, var2)) {
@@ -497,7 +497,7 @@ public abstract class CompositeWidget implements Component2 {
    }
 
    @Override
-   public boolean onKeyEvent(Event2 var1, KeyCode var2, boolean var3) {
+   public boolean onKeyEvent(ActionRecorder var1, KeyCode var2, boolean var3) {
       boolean var4 = true;
       if (this.children.size > 0) {
          return ((ModalPanel)this.children.get(this.children.size - 1)).onKeyEvent(var1, var2, var3);

@@ -9,13 +9,13 @@ public final class ConditionalDelegate extends CellLayout
 
 	public final Drawable falseTarget;
 
-	public final BaseFactory2 condition;
+	public final GameUtil condition;
 
 	/**
 	 * The child is chosen again on every place, so a changed condition shows on the next layout
 	 * pass.
 	 */
-	public ConditionalDelegate(final BaseFactory2 condition,
+	public ConditionalDelegate(final GameUtil condition,
 								final Drawable trueTarget,
 								final Drawable falseTarget)
 	{
@@ -30,19 +30,19 @@ public final class ConditionalDelegate extends CellLayout
 	}
 
 	@Override
-	public void place(final Canvas2 context,
+	public void draw(final Canvas3 context,
 						final int targetX,
 						final int targetY,
 						final int width,
 						final int height,
 						final long delegatedArea)
 	{
-		// Must run before super.place so the layout uses the child matching the current condition.
+		// Must run before super.draw so the layout uses the child matching the current condition.
 		setChild(this.condition.isTrue()
 					? this.trueTarget
 					: this.falseTarget);
 
-		super.place(context,
+		super.draw(context,
 					targetX,
 					targetY,
 					width,

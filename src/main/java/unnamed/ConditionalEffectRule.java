@@ -45,9 +45,9 @@ public final class ConditionalEffectRule extends TimedEffect2 {
    }
 
    @Override
-   public final boolean canExecuteOrder(GameWorld context, OrderPhase phase) {
+   public final boolean canExecuteOrder(GameWorld context, SortOrder phase) {
       // Runs only in the static order phase.
-      return phase == OrderPhase.ORDER_STATIC;
+      return phase == SortOrder.ORDER_STATIC;
    }
 
    @Override

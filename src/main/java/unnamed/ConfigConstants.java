@@ -4,5 +4,5 @@ public interface ConfigConstants extends Content {
    /**
     * Shared constant adapter, built once with kind 15.
     */
-   BillingLogAdapter ADAPTER = new BillingLogAdapter((byte)15);
+   ActionRecorder ADAPTER = new ActionRecorder((byte)15);
 }

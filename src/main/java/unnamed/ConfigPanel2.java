@@ -195,7 +195,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		// Each host entry must be non-null; the error names the failing index.
 		for (int i = 0; i < vi.hosts.length; ++i) {
 			if (vi.hosts[i] == null) {
-				throw new LocalizedException2(UiHelpers.join(i, "Host[", "] was 'null'."), null);
+				throw new LocalizedException2(BrushFactory.concatWithInt(i, "Host[", "] was 'null'."), null);
 			}
 		}
 		// The path must be exactly "room".
@@ -348,7 +348,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		final BoxLayoutPanel list = screen.listPanel;
 		list.removeAll();
 		final ThemeFactory theme = AppContext.theme;
-		final TextLabelLayout layout = UiHelpers.createSpacer(theme,theme);
+		final TextLabelLayout layout = BrushFactory.createSpacer(theme,theme);
 		list.add(new TextLabel4(layout),true);
 		final int ordinal = joinMode.ordinal();
 		GroupAccess gAccessAsked;

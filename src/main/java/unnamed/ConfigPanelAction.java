@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ConfigPanelAction extends Task2 {
   public final Bubble2 node;
-  public final ItemList listItems;
+  public final ObjectList listItems;
   public final byte mode;
 
-  public ConfigPanelAction(Bubble2 node, ItemList listItems, byte mode) {
+  public ConfigPanelAction(Bubble2 node, ObjectList listItems, byte mode) {
     this.mode = mode;
     this.listItems = listItems;
     this.node = node;

@@ -108,6 +108,12 @@ public final class ConfigStore
 	}
 
 
+	public String e( final String pKey, final String pDefault )
+	{
+		return getString( pKey, pDefault );
+	}
+
+
 	public void putBoolean( final String pKey, final boolean pValue )
 	{
 		store.setProperty( pKey, Boolean.toString( pValue ) );
@@ -148,6 +154,12 @@ public final class ConfigStore
 	}
 
 
+	public void save( final FileNode pFile ) throws WrappedIoException
+	{
+		saveTo( pFile );
+	}
+
+
 	@Override
 	public String toString()
 	{
@@ -159,7 +171,7 @@ public final class ConfigStore
 	{
 		final PasswordCipher defaultCharset = PasswordCipher.DEFAULT;
 
-		final CharReader reader = new CharReader( new InputBuffer( pFile.open() ), defaultCharset );
+		final CharReader reader = new CharReader( new BufferedByteStream( pFile.open() ), defaultCharset );
 		final String str;
 		// The reader is closed even when reading fails.
 		try {
@@ -180,7 +192,7 @@ public final class ConfigStore
 	{
 		final PasswordCipher defaultCharset = PasswordCipher.DEFAULT;
 		final ValueHolder3 futureString = new ValueHolder3();
-		new CharReader( new AsyncInputBuffer( new InputBuffer( pSource.open() ) ), defaultCharset ).accept( new DataHolder( futureString, pHandler,
+		new CharReader( new AsyncInputBuffer( new BufferedByteStream( pSource.open() ) ), defaultCharset ).accept( new DataHolder( futureString, pHandler,
 			pSource, (byte)18 ) );
 		return futureString;
 	}

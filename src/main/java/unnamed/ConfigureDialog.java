@@ -17,7 +17,7 @@ public final class ConfigureDialog extends NamedTool {
 	 * A null nation means "create new": every field starts empty, the color starts at -1 and no
 	 * images are preset.
 	 */
-	public ConfigureDialog(Event2 callback, MapView mapView, TranslationEntry nation) {
+	public ConfigureDialog(ActionRecorder callback, MapView mapView, TranslationEntry nation) {
 		super(Localizer.logger.translate("ConfigureNation[i18n]: Configure Nation"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
@@ -87,7 +87,7 @@ public final class ConfigureDialog extends NamedTool {
 		// entry here for the apply action.
 		ObjectList cultures = new ObjectList(mapView.getCurrentView().getAllianceCount(), 0);
 		for (int i = 0; i < mapView.getCurrentView().getAllianceCount(); i++) {
-			RefB culture = mapView.getCurrentView().getAlliance(i);
+			Cap culture = mapView.getCurrentView().getAlliance(i);
 
 			// Hidden cultures get neither a combo item nor a list slot, which keeps the combo and
 			// the list index-aligned.
@@ -320,7 +320,7 @@ public final class ConfigureDialog extends NamedTool {
 	 * Music track editor. A null track means a new entry with an empty name and the full year
 	 * range.
 	 */
-	public ConfigureDialog(Event2 callback, MapView mapView, LocalizedText track) {
+	public ConfigureDialog(ActionRecorder callback, MapView mapView, LocalizedText track) {
 		super(Localizer.logger.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
@@ -478,7 +478,7 @@ public final class ConfigureDialog extends NamedTool {
 	 * Coalition editor; it differs from the nation editor by having no culture or king row and by
 	 * loading assets from the group store.
 	 */
-	public ConfigureDialog(Event2 callback, MapView mapView, KeyedItem coalition) {
+	public ConfigureDialog(ActionRecorder callback, MapView mapView, KeyedItem coalition) {
 		super(Localizer.logger.translate("ConfigureCoalition[i18n]: Configure Coalition"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);

@@ -28,7 +28,7 @@ public final class ConfirmDialogPanel extends BaseAction {
 	 * translated defaults.
 	 */
 	public final void showConfirmDialog() {
-		Dialogs.showDialog(
+		GdxUtils.showDialog(
 				MessageType.INQUIRY, this.title, this.message,
 				new ActionTask5(this, (byte) 19),
 				new String[] {

@@ -106,8 +106,8 @@ public final class ConflictCheckRule extends
 
     @Override
     public final boolean canExecuteOrder(
-            GameWorld backend, ExecutionOrder order) {
-        return order == ExecutionOrder.ORDER_STATIC;
+            GameWorld backend, SortOrder order) {
+        return order == SortOrder.ORDER_STATIC;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ContentPane extends CoinsScreenBase
   public Model2 model;
   public Listener listener;
 
-  public static final ModeDispatcher2 defaults = new ModeDispatcher2((byte) 14);
+  public static final Defaults2 defaults = new Defaults2((byte) 14);
 
 // -------------------------
 // CONSTRUCTORS

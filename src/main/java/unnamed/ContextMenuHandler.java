@@ -12,7 +12,7 @@ public final class ContextMenuHandler extends DragCapableWidget {
         if (caller instanceof Element) {
             Element<?> docNav = (Element<?>) caller;
 
-            GuideBuilder doc = docNav.model;
+            Document doc = docNav.model;
             FormatType format = FormatType.TEXT;
             // Element callers are rendered as plain text in the current language.
             docText = doc.render(format, AppLocale.getCurrent());
@@ -66,7 +66,7 @@ public final class ContextMenuHandler extends DragCapableWidget {
                 ClientInfo targetLanguage = Translator.getTypes()[i];
                 final ActionItem translateItem =
                         new ActionItem(
-                                Dialogs.formatText("TranslateX[i18n]: Translate: {0}", targetLanguage.toString()),
+                                GdxUtils.formatText("TranslateX[i18n]: Translate: {0}", targetLanguage.toString()),
                                 null
                         );
                 translateItem.setAction(

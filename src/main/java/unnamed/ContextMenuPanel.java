@@ -12,7 +12,7 @@ public final class ContextMenuPanel extends CoinsScreenBase {
     public ContextMenuPanel() {
         super(MarkupText.dictionary, (byte) 9);
         final SceneView contextMenu = new SceneView();
-        final ItemList contextMenuGroup = new ItemList(8);
+        final ObjectList contextMenuGroup = new ObjectList(8);
         contextMenu.setContent(contextMenuGroup);
         {
             final ActionItem menuItem = new ActionItem(Localizer.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard"), '\u0010');

@@ -22,7 +22,7 @@ public final class ControllerCallback implements ResultCallback8, Resettable {
             StringBuilder builder = new StringBuilder();
             TextLabel label = Formatter.translatedLabel(LogSettings.current, "removing[i18n]: removing", builder, "...", false);
             GroupRenderer layout = (GroupRenderer) this.controller.target;
-            ConnectionHandle connection = layout.connection;
+            ConnectionHandle connection = (ConnectionHandle) layout.delegate;
             Task2 task = new GameListLoader(this, label, (byte) 27);
             // Fails if the list has no Group2 selected.
             ComparableValueBox selectionId = ((Group2) layout.list.selected).id;

@@ -10,10 +10,11 @@ import androidx.credentials.playservices.controllers.identityauth.getsignininten
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+import kotlin.Unit;
 
 /**
- * Two-argument function whose behaviour is picked by kind. Kinds 5 to 12 forward to
- * credential-controller lambdas with a cancellation signal and a callback.
+ * Two-argument function whose behaviour is picked by kind. Kinds 5 to 12 stand for
+ * a credential-controller callback, which runs unless the cancellation signal is cancelled.
  */
 public final class CredentialCallbackDispatcher implements t40 {
 
@@ -67,29 +68,29 @@ public final class CredentialCallbackDispatcher implements t40 {
       case 4:
         return ((zj) p1).plus((xj) p2);
       case 5:
-        return CreateDigitalCredentialController.$r8$lambda$J1htrB2uNdrJnHrX43CVgGEgs7o((CancellationSignal) p1,
-            (e40) p2);
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        return Unit.INSTANCE;
       case 6:
-        return CreatePasswordCredentialController.$r8$lambda$mA34QPzQkqAxxlL7Ec_C_PwO0jA((CancellationSignal) p1,
-            (e40) p2);
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        return Unit.INSTANCE;
       case 7:
-        return CreatePublicKeyCredentialController.$r8$lambda$tYbf8Lmz5Gwdn2OkpxSCygD_a34((CancellationSignal) p1,
-            (e40) p2);
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        return Unit.INSTANCE;
       case 8:
-        return CredentialProviderBeginSignInController.$r8$lambda$yDFkb80k0YyfTzmOhBbyapDaNhs((CancellationSignal) p1,
-            (e40) p2);
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        return Unit.INSTANCE;
       case 9:
-        return CredentialProviderCreatePasswordController.$r8$lambda$DM2uT7CPAdg4UQqSfNuODAhystY((CancellationSignal) p1,
-            (e40) p2);
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        return Unit.INSTANCE;
       case 10:
-        return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$99zoIljkziZQzqdKcgsI2u3UXZA((CancellationSignal) p1,
-            (e40) p2);
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        return Unit.INSTANCE;
       case 11:
-        return CredentialProviderGetSignInIntentController.$r8$lambda$QAXEu4vtBxNBX57LzdN07tc4wAE((CancellationSignal) p1,
-            (e40) p2);
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        return Unit.INSTANCE;
       case 12:
-        return ((ResponseUtils.Companion) null)
-            .$r8$lambda$4xDG5tuFzF9vPvJ3Fz0XD1ZPNoc((CancellationSignal) p1, (e40) p2);
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        return Unit.INSTANCE;
       case 13: {
         xj acc = (xj) p2;
         return p1;

@@ -104,7 +104,7 @@ public class CrossfadeContainer extends GuiGroup {
 		// ignores a child whose visibility is INVISIBLE_GONE.
 		int dim = ((ByteStateHandler) host).columnWidth(i);
 
-		if (r != null && r.getVisibility() != DisplayMode.INVISIBLE_GONE) {
+		if (r != null && r.getVisibility() != Visibility.INVISIBLE_GONE) {
 			int childDim = r.columnWidth(i);
 			if (dim < childDim) {
 				dim = childDim;
@@ -119,7 +119,7 @@ public class CrossfadeContainer extends GuiGroup {
 		Content r = getTopChild();
 		int c = ((ByteStateHandler) host).rowCount();
 
-		if (r != null && r.getVisibility() != DisplayMode.INVISIBLE_GONE) {
+		if (r != null && r.getVisibility() != Visibility.INVISIBLE_GONE) {
 			int childCount = r.rowCount();
 			if (c < childCount) {
 				c = childCount;
@@ -134,7 +134,7 @@ public class CrossfadeContainer extends GuiGroup {
 		Content r = getTopChild();
 		int dim = ((ByteStateHandler) host).rowHeight(i);
 
-		if (r != null && r.getVisibility() != DisplayMode.INVISIBLE_GONE) {
+		if (r != null && r.getVisibility() != Visibility.INVISIBLE_GONE) {
 			int childDim = r.rowHeight(i);
 			if (dim < childDim) {
 				dim = childDim;
@@ -149,7 +149,7 @@ public class CrossfadeContainer extends GuiGroup {
 		Content r = getTopChild();
 		int c = ((ByteStateHandler) host).columnCount();
 
-		if (r != null && r.getVisibility() != DisplayMode.INVISIBLE_GONE) {
+		if (r != null && r.getVisibility() != Visibility.INVISIBLE_GONE) {
 			int childCount = r.columnCount();
 			if (c < childCount) {
 				c = childCount;
@@ -172,7 +172,7 @@ public class CrossfadeContainer extends GuiGroup {
 		if (switchTime == Long.MIN_VALUE || switchTime == Long.MAX_VALUE) {
 			super.layoutCell(gr);
 		} else {
-			Dimension3 parentBounds = getBounds();
+			CompositeWidget parentBounds = getBounds();
 			long now = GameContext.current().now();
 			long fadeIn = now - switchTime;
 

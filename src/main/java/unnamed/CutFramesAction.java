@@ -72,7 +72,7 @@ public final class CutFramesAction extends CoinsScreenBase {
                 , (byte) 2 //
         );
 
-        var pop = new OptionGroup(UiUtils.createStack(//
+        var pop = new Dialog(UiUtils.createStack(//
                 AppContext.INSTANCE//
                 , AppContext.INSTANCE //
         ));

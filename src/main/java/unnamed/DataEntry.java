@@ -13,7 +13,7 @@ public final class DataEntry implements UpdateCallback {
 	public Biome owner;
 
 	@Override
-	public final Object getData() {
+	public final Object getKey() {
 		return data;
 	}
 }

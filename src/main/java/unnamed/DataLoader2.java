@@ -41,7 +41,7 @@ public final class DataLoader2 {
 
 	public final void sendConfig(BaseTask task,ConverterType config,
 			String key) {
-		Dialogs.checkRenderThread();
+		GdxUtils.checkRenderThread();
 		ResultCallback3 cb =new ResultCallback3(this,task,
 				(byte)0);
 		Callback2 callback=new SwitchCallback(this.host,cb,(byte)8);
@@ -95,7 +95,7 @@ public final class DataLoader2 {
 
 	public final void sendRecord(BaseTask task,
 			String key,PictImage value, Region options) {
-		Dialogs.checkRenderThread();
+		GdxUtils.checkRenderThread();
 		ResultCallback3 cb =new ResultCallback3(this,task,
 				(byte)1);
 		Callback2 callback=new SwitchCallback(this.host,cb,(byte)6);
@@ -170,7 +170,7 @@ public final class DataLoader2 {
 	}
 
 	public final void addCallback(Callback4 callback) {
-		Dialogs.checkRenderThread();
+		GdxUtils.checkRenderThread();
 		boolean sq;
 
 		synchronized(this.lock) {

@@ -15,9 +15,9 @@ public interface DataSource {
 
    ItemKey findEntry(UnsignedByte key);
 
-   OwnerRecord findSlot(UnsignedByte key);
+   TextKey2 findSlot(UnsignedByte key);
 
-   OwnerRecord getSlot(int i);
+   TextKey2 getSlot(int i);
 
    LocalizedLabel findStats(UnsignedByte key);
 

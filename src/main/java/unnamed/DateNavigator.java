@@ -386,12 +386,12 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 	@Override
 	public final void notifyDone()
 	{
-		final Statistics statistics = (Statistics) App.session.statistics;
+		final StatisticsBase statistics = (StatisticsBase) App.session.statistics;
 		final Counter achievement = AchievementIds.multiPlayed;
 		// Counts only the first multiplayer game, so the counter stops at 1.
 		if (statistics.counters.get(achievement) == 0L)
 		{
-			((Statistics) App.session.statistics).increment(achievement);
+			((StatisticsBase) App.session.statistics).increment(achievement);
 		}
 	}
 

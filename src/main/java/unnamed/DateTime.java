@@ -8,6 +8,7 @@ import java.util.Date;
  */
 public final class DateTime implements Comparable {
    public static final ValueSerializer BYTE_TYPE = new ValueSerializer((byte)15);
+   public static final ValueSerializer CODEC = BYTE_TYPE;
    public long millis;
    public Date cachedDate;
    public static final DateTime EPOCH = new DateTime(0L);

@@ -22,10 +22,10 @@ public final class DecoderFactory extends TypeProvider2
 	{
 		switch( kind ) {
 			case 0: {
-				return new DecoderPresenter( pContext );
+				return new SlotPanel( pContext );
 			}
 			default: {
-				return new DecoderPresenter( MarkupText.dictionary );
+				return new SlotPanel( MarkupText.dictionary );
 			}
 		}
 	}

@@ -16,7 +16,7 @@ public final class DecoratedWidget extends SizedContainer {
         switch (kind) {
             case 0: {
                 super.layout(event);
-                Dimension3 host = getHost();
+                CompositeWidget host = getHost();
                 if (host != null) {
                     // The height tracks the host minus 100, so a 900 high host gives 800; with no
                     // host the size is kept.

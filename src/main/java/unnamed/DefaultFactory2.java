@@ -21,9 +21,9 @@ public final class DefaultFactory2 extends TypeSelector {
         // Both kinds build the same scene.
         switch (this.kind) {
             case 0:
-                return new DialogScene(context);
+                return new GameConfig3(context);
             default:
-                return new DialogScene(context);
+                return new GameConfig3(context);
         }
     }
 }

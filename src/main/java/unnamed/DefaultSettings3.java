@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DefaultSettings3 extends SignedFormatter
 {
-	public DefaultSettings3(BaseFactory2 factory)
+	public DefaultSettings3(GameUtil factory)
 	{
 		super(factory);
 	}

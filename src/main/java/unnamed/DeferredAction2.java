@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeferredAction2 extends Action2 {
+public final class DeferredAction2 extends BaseAction {
 
     public final byte kind;
     public final NamedTool owner;
@@ -28,7 +28,7 @@ public final class DeferredAction2 extends Action2 {
                     // Combo index 0 means "leave unchanged"; the list entries are offset by one
                     // from the combo indices.
                     if (schemeIndex >= 1) {
-                        CompositeRecord scheme = (CompositeRecord) ((ItemList) symbolSource).get(schemeIndex - 1);
+                        CompositeRecord scheme = (CompositeRecord) ((ObjectList) symbolSource).get(schemeIndex - 1);
                         for (int i = 0; i < regionCache.size(); ++i) {
                             Province link = regionCache.nodeAt(i);
                             // Only garrisons whose config differs are replaced. The old garrison's
@@ -74,7 +74,7 @@ public final class DeferredAction2 extends Action2 {
                     }
                     ((Refreshable) owner).refresh();
                 } catch (Exception e) {
-                    Dialogs.showThrowablePopup(e, null);
+                    GdxUtils.showThrowablePopup(e, null);
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public final class DeferredAction2 extends Action2 {
                     this.operations.setLiveFlagsImpl(flag0, flag1, flag2, flag3, flag4);
                     ((BundleDialog) this.owner).refresh();
                 } catch (Exception e) {
-                    Dialogs.showThrowablePopup(e, null);
+                    GdxUtils.showThrowablePopup(e, null);
                 }
                 break;
             }
@@ -167,13 +167,13 @@ public final class DeferredAction2 extends Action2 {
                             }
                             this.operations.notifyChanged();
                         }
-                        ((Event2) store).endActions();
+                        ((ActionRecorder) store).endActions();
                         ((BundleDialog) this.owner).refresh();
                     } else {
                         throw new LocalizedException2("Names not fully entered.", null);
                     }
                 } catch (Exception e) {
-                    Dialogs.showThrowablePopup(e, null);
+                    GdxUtils.showThrowablePopup(e, null);
                 }
             }
         }
@@ -192,7 +192,7 @@ public final class DeferredAction2 extends Action2 {
         this.store = store;
     }
 
-    public DeferredAction2(BundleDialog owner, TextAreaField source, TextAreaField countSource, TintPicker widthSource, IconPicker iconSource, IconPicker symbolSource, KeyedItem target, MapView operations, Event2 store) {
+    public DeferredAction2(BundleDialog owner, TextAreaField source, TextAreaField countSource, TintPicker widthSource, IconPicker iconSource, IconPicker symbolSource, KeyedItem target, MapView operations, ActionRecorder store) {
         this.kind = 2;
         this.owner = owner;
         this.source = source;
@@ -205,7 +205,7 @@ public final class DeferredAction2 extends Action2 {
         this.store = store;
     }
 
-    public DeferredAction2(Refreshable owner, GameWorld source, SelectBox countSource, ItemList symbolSource, MapView operations, SelectBox widthSource, IntValueList target, SelectBox iconSource, IntValueList store) {
+    public DeferredAction2(Refreshable owner, GameWorld source, SelectBox countSource, ObjectList symbolSource, MapView operations, SelectBox widthSource, IntValueList target, SelectBox iconSource, IntValueList store) {
         this.kind = 0;
         this.owner = owner;
         this.source = source;

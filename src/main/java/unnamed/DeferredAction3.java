@@ -51,7 +51,7 @@ public final class DeferredAction3 extends DrawableFactory {
                             ConnectionHandleImpl handle = (ConnectionHandleImpl) topic.handle;
                             LoadScreen callback = new TrayIconTask((byte) 0, topic, current, previous);
                             ComparableValueBox topicOwner = topic.owner;
-                            RenderSessionBase connection = (ConnectionImpl) handle.handle;
+                            RenderSessionBase connection = (RenderSessionBase) handle.handle;
                             try {
                                 PacketWriter writer = connection.openFlushWriter();
                                 writer.writeTag((byte) 31);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeferredAction5 extends Action2
+public final class DeferredAction5 extends BaseAction
 {
 	public final byte kind;
 
@@ -97,7 +97,7 @@ public final class DeferredAction5 extends Action2
 
 		case 4:
 			// Confirmation before erasing; the callback reuses this action with kind 16.
-			Dialogs.showDialog(MessageType.INQUIRY, Localizer.logger.translate("PermanentlyErase[i18n]: Permanently Erase"),
+			GdxUtils.showDialog(MessageType.INQUIRY, Localizer.logger.translate("PermanentlyErase[i18n]: Permanently Erase"),
 
 							   Localizer.logger.translate(
 
@@ -167,7 +167,7 @@ public final class DeferredAction5 extends Action2
 
 			StatusMessage downloading = Formatter.formatWithBuilder(Localizer.logger, "downloading[i18n]: downloading", builder, "...", false);
 
-			Dialogs.sendRequest(new ErrorCallback(downloading, (byte) 1), task6, category);
+			GdxUtils.sendRequest(new ErrorCallback(downloading, (byte) 1), task6, category);
 
 			return;
 		}

@@ -47,7 +47,7 @@ public final class DeferredAction7
       switch (opcode) {
          case 1: {
             PurchaseFormPanel form = (PurchaseFormPanel)second;
-            Context4 context = (Context4)form.context;
+            Context4 context = (Context4)form.delegate;
             context.getClass();
             AlignedTextWidget boxLayer = Theme.colors.newBoxLayer();
             SelectBox marketCombo = new SelectBox(boxLayer);
@@ -218,7 +218,7 @@ public final class DeferredAction7
 
    @Override
    public final void onError(Exception error) {
-      Dialogs.showThrowablePopup(error, null);
+      GdxUtils.showThrowablePopup(error, null);
    }
 
    @Override
@@ -273,7 +273,7 @@ public final class DeferredAction7
 
    @Override
    public final void refresh() {
-      ((Window2)this.first).close();
+      ((OptionPanel)this.first).close();
       if (((PopupScreen)((LanguageSelectPanel)this.second).listModel.screen).callback != null) {
          MainMenuState state = new MainMenuState();
          NavigationController navigator = App.navigator;
@@ -333,7 +333,7 @@ public final class DeferredAction7
             WorkStatus format = WorkStatus.VALUES[((SelectionSyncer)first).selectedIndex];
             RhythmEditorPanel panel = (RhythmEditorPanel)second;
             if (!panel.model.document().isCompatible(format)) {
-               Dialogs.showMessage(MessageType.WARNING, Localizer.logger.translate("InvalidFormat[i18n]: Invalid Format"), Localizer.logger.translate("InvalidFormatMovieETC[i18n]: You can't switch to the given format. Please relevant parts first (e.g. audio, animation)."));
+               GdxUtils.showMessage(MessageType.WARNING, Localizer.logger.translate("InvalidFormat[i18n]: Invalid Format"), Localizer.logger.translate("InvalidFormatMovieETC[i18n]: You can't switch to the given format. Please relevant parts first (e.g. audio, animation)."));
             } else {
                panel.model.perform(new PropertyChangeAction(format));
             }
@@ -349,7 +349,7 @@ public final class DeferredAction7
                // For example 30 frames with granularity 4 leaves 2, so the user must confirm the
                // loss first; exact multiples apply at once.
                if (frames % granularity != 0) {
-                  Dialogs.showDialog(
+                  GdxUtils.showDialog(
                      MessageType.WARNING,
                      Localizer.logger.translate("LossOfDetail[i18n]: Loss of Detail"),
                      Localizer.logger.translate("LossOfDetailGranularityETC[i18n]: Selecting the given granularity will result in a loss of detail by forced adjustment of frame positions and durations."),
@@ -387,7 +387,7 @@ public final class DeferredAction7
       if (data != null) {
          // A null pattern list accepts any data; a null data array is ignored without any message.
          if (patterns != null && !patterns.matches(data)) {
-            Dialogs.showThrowablePopup(new LocalizedException2(LocalizedMessage.format("WrongFileTypeETC[i18n]: Wrong file type."), null), null);
+            GdxUtils.showThrowablePopup(new LocalizedException2(LocalizedMessage.format("WrongFileTypeETC[i18n]: Wrong file type."), null), null);
          } else {
             ImportDialog importDialog = (ImportDialog)((TaggedTask)task.target).target;
             ((ContentView)importDialog.editorRef.view).setContent(data);

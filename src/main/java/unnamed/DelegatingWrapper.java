@@ -301,14 +301,14 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  @Override
- public final void reset()
+ public void reset()
  {
   DelegatingWrapper self = this;
   ((Canvas3) self.delegate).reset();
  }
 
  @Override
- public final void commit()
+ public void commit()
  {
   DelegatingWrapper self = this;
   ((Canvas3) self.delegate).commit();
@@ -518,7 +518,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  @Override
- public final void clear()
+ public void clear()
  {
   DelegatingWrapper self = this;
   ((Canvas3) self.delegate).clear();
@@ -757,6 +757,21 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  /**
   * Same one-shot rule as assignEffect.
   */
+ public final void attachTo(Effect area)
+ {
+  assignEffect(area);
+ }
+
+ public final void attach(Effect area)
+ {
+  assignEffect(area);
+ }
+
+ public final void attachTo(Value value)
+ {
+  assignValue(value);
+ }
+
  public final void assignValue(Value value)
  {
   if ((Value) this.delegate == null)

@@ -40,7 +40,7 @@ public final class DialogController implements ResultCallback4, TransferListener
 	}
 //--------------------------------------------------------------------------------------------------
 	@Override
-    public final void onError(Exception ex) { Dialogs.showThrowablePopup(ex, null); }
+    public final void onError(Exception ex) { GdxUtils.showThrowablePopup(ex, null); }
 //--------------------------------------------------------------------------------------------------
     public final int getWidth() {
 		// Landscape width is 224 on a large screen, else the height; portrait width is always 280.
@@ -115,17 +115,17 @@ public final class DialogController implements ResultCallback4, TransferListener
 					PictImage image1 = Region.wrapBytes(bytes);
 					// An opaque image is rejected unless the flag is set.
 					if ((!invert && image1.isOpaque())) {
-						Dialogs.showThrowablePopup(new LocalizedException2("ImageCannotBeAnimatedETC[i18n]: The Image cannot be animated.", null), null);
+						GdxUtils.showThrowablePopup(new LocalizedException2("ImageCannotBeAnimatedETC[i18n]: The Image cannot be animated.", null), null);
 						return;
 					}
 					ptr.applyState((Region) proc.convert(image1), ctx);
 				}
 				catch (Exception ex) {
-					Dialogs.showThrowablePopup(
+					GdxUtils.showThrowablePopup(
 					LocalizedException2.fromException(ex), null);
 				}
 			}
-			else Dialogs.showThrowablePopup(new LocalizedException2("WrongFileTypeETC[i18n]: Wrong file type.", null), null);
+			else GdxUtils.showThrowablePopup(new LocalizedException2("WrongFileTypeETC[i18n]: Wrong file type.", null), null);
 		}
 	}
 //--------------------------------------------------------------------------------------------------

@@ -15,6 +15,6 @@ public final class DialogFactory extends TypeProvider2
 	public final DelegatingWrapper create(Context4 context)
 	{
 		// Builds the settings presenter for the host.
-		return new SettingsPresenter(context, host);
+		return new WelcomeScreen(context, host);
 	}
 }

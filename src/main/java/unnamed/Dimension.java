@@ -65,6 +65,10 @@ public final class Dimension {
 		return of(width, height);
 	}
 
+	public static Dimension defaultOf(int first, int second) {
+		return of(first, second);
+	}
+
 	public static Dimension withFlags(int width, int height) {
 		return of(width, height);
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DimensionScreen extends CoinsScreenBase {
     public DimensionListener listener;
-    public final OptionGroup dialog;
+    public final Dialog dialog;
     public final TextBuffer widthField;
     public final TextBuffer heightField;
 
@@ -55,8 +55,8 @@ public final class DimensionScreen extends CoinsScreenBase {
         // box.
         optionsPanel = new GameDisplayOptionsPanel("-..", rows, (byte)2);
         
-        final OptionGroup group;
-        group = new OptionGroup(UiUtils.createStack(AppContext.theme, AppContext.theme));
+        final Dialog group;
+        group = new Dialog(UiUtils.createStack(AppContext.theme, AppContext.theme));
         this.dialog = group;
         this.dialog.title = Localizer.logger.translate("Dimension[i18n]: Dimension");
         

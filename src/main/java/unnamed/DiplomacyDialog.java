@@ -32,7 +32,7 @@ public final class DiplomacyDialog extends SizedDialog {
      * nation list in targetList, and both happiness values are TimedValueRange labels.
      */
     public DiplomacyDialog(ViewHost viewHost, DialogOwner dialogOwner){
-        super(viewHost, dialogOwner, Localization.instance.lookup("SellaProvince[i18n]: Sell a Province"), 510, 390);
+        super(viewHost, dialogOwner, LogSettings.instance.lookup("SellaProvince[i18n]: Sell a Province"), 510, 390);
         // Mode is fixed here. onShow and onHide switch on it to decide which reset runs and
         // whether closing presses the action button.
         this.mode = (byte)1;
@@ -41,12 +41,12 @@ public final class DiplomacyDialog extends SizedDialog {
         BoxLayoutPanel interfaceElement = AppHelpers.createVerticalBox();
         DefaultPanel panel = new DefaultPanel(interfaceElement);
         horizontalBox.addChild(panel, true);
-        String str = Localization.instance.lookup("SelectProvinceSalesPriceAndNationETC[i18n]: Select the province sales price and nation to sell to.");
+        String str = LogSettings.instance.lookup("SelectProvinceSalesPriceAndNationETC[i18n]: Select the province sales price and nation to sell to.");
         interfaceElement.addChild(new TextLabel((CharSequence)str), false);
         interfaceElement.addChild(AppHelpers.createVerticalSpacer(16), false);
         StringBuilder builder = new StringBuilder("{LINE}");
-        LocalizationUtils.appendLookup(Localization.instance, "Notice[i18n]: Notice", builder, "{/LINE}: ");
-        CharSequence sequence = MarkupText.toCharSequence(builder.append(Localization.instance.lookup("WarningCommandoUnitOnTradeProvinceETC[i18n]: You cannot sell the province while your commando unit is stationed on it."))
+        Formatter.appendTranslation(LogSettings.instance, "Notice[i18n]: Notice", builder, "{/LINE}: ");
+        CharSequence sequence = MarkupText.toCharSequence(builder.append(LogSettings.instance.lookup("WarningCommandoUnitOnTradeProvinceETC[i18n]: You cannot sell the province while your commando unit is stationed on it."))
                 .toString());
         // This is the warning about the commando unit. Its visibility is used as a flag later:
         // updateSellPrice disables the Offer button whenever the label is visible.
@@ -84,7 +84,7 @@ public final class DiplomacyDialog extends SizedDialog {
         // recomputes the happiness preview and the button state.
         inputField.withModel(new PriceChangeListener(this));
         StringBuilder location = new StringBuilder();
-        str = LocalizationUtils.lookupWithSuffix(Localization.instance, "Price[i18n]: Price", location, ": ");
+        str = Formatter.translateWithSuffix(LogSettings.instance, "Price[i18n]: Price", location, ": ");
         Content[] arrscrollPanel = new Content[]{AppHelpers.createLeftPaddingBox(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextLabel((CharSequence)str)))), AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(selectorContent, 320, 0)};
         Object defaultOptionType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
         interfaceElement.addChild(new GameDisplayOptionsPanel(".-.", arrscrollPanel, (byte)1), false);
@@ -92,55 +92,55 @@ public final class DiplomacyDialog extends SizedDialog {
         ((PanelSource)((WrappedView)this.targetList).view).panel.reset();
         ((ItemListView)this.targetList).listener = new PriceChangeListener(this);
         location = new StringBuilder();
-        str = LocalizationUtils.lookupWithSuffix(Localization.instance, "Offerto[i18n]: Offer to", location, ": ");
+        str = Formatter.translateWithSuffix(LogSettings.instance, "Offerto[i18n]: Offer to", location, ": ");
         arrscrollPanel = new Content[]{AppHelpers.createLeftPaddingBox(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextLabel((CharSequence)str)))), AppHelpers.createEmptySpacer(),
                 AppHelpers.createPaddingBox((Content)this.targetList, 320, 0)};
         interfaceElement.addChild(new GameDisplayOptionsPanel(".-.", arrscrollPanel, (byte)1), false);
         interfaceElement.addChild(AppHelpers.createVerticalSpacer(12), false);
         BoxLayoutPanel effectBox = AppHelpers.createVerticalBox();
-        String str3 = Localization.instance.lookup("Effect[i18n]: Effect");
+        String str3 = LogSettings.instance.lookup("Effect[i18n]: Effect");
         this.effectPanel = new StyledButton(effectBox, str3);
         interfaceElement.addChild(this.effectPanel, false);
         this.actionPointsPanel = AppHelpers.createHorizontalBox();
         effectBox.addChild(this.actionPointsPanel, false);
         location = new StringBuilder();
-        str = LocalizationUtils.lookupWithSuffix(Localization.instance, "ActionPoints[i18n]: Action Points", location, ": ");
+        str = Formatter.translateWithSuffix(LogSettings.instance, "ActionPoints[i18n]: Action Points", location, ": ");
         this.actionPointsPanel.addChild(new TextLabel(-6776680, str, false), false);
         this.actionPointsPanel.addChild(AppHelpers.createEmptySpacer(), true);
         this.actionPointsValue = new ActionPointsPanel();
         this.actionPointsPanel.addChild(this.actionPointsValue, false);
-        str3 = Localization.instance.lookup("ActionPointCostETC[i18n]: The action point cost.");
-        this.actionPointsPanel.addChild(new ChessPanel(str3), false);
+        str3 = LogSettings.instance.lookup("ActionPointCostETC[i18n]: The action point cost.");
+        this.actionPointsPanel.addChild(new PushButtonWidget(str3), false);
         effectBox.addChild(AppHelpers.createVerticalSpacer(5), false);
         this.happinessPanel = AppHelpers.createHorizontalBox();
         effectBox.addChild(this.happinessPanel, false);
         location = new StringBuilder();
-        str = LocalizationUtils.lookupWithSuffix(Localization.instance, "Happiness[i18n]: Happiness", location, ": ");
+        str = Formatter.translateWithSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", location, ": ");
         this.happinessPanel.addChild(new TextLabel(-6776680, str, false), false);
         this.happinessPanel.addChild(AppHelpers.createEmptySpacer(), true);
         this.happinessChange = new TimedValueRange((byte)0);
         this.happinessPanel.addChild((Content)this.happinessChange, false);
-        str3 = Localization.instance.lookup("TooltipHappinessChangeETC[i18n]: Happiness change.");
-        this.happinessPanel.addChild(new ChessPanel(str3), false);
+        str3 = LogSettings.instance.lookup("TooltipHappinessChangeETC[i18n]: Happiness change.");
+        this.happinessPanel.addChild(new PushButtonWidget(str3), false);
         this.opponentHappinessPanel = AppHelpers.createHorizontalBox();
         effectBox.addChild((Content)this.opponentHappinessPanel, false);
         location = new StringBuilder();
-        str = LocalizationUtils.lookupWithSuffix(Localization.instance, "HappinessOpponent[i18n]: Happiness (Opponent)", location, ": ");
+        str = Formatter.translateWithSuffix(LogSettings.instance, "HappinessOpponent[i18n]: Happiness (Opponent)", location, ": ");
         ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(new TextLabel(-6776680, str, false), false);
         ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(AppHelpers.createEmptySpacer(), true);
         this.opponentHappinessChange = new TimedValueRange((byte)0);
         ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(this.opponentHappinessChange, false);
-        str3 = Localization.instance.lookup("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.");
-        ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(new ChessPanel(str3), false);
+        str3 = LogSettings.instance.lookup("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.");
+        ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(new PushButtonWidget(str3), false);
         BoxLayoutPanel buttonPanel = AppHelpers.createHorizontalBox();
         horizontalBox.addChild(buttonPanel, false);
-        str3 = Localization.instance.lookup("Offer[i18n]: Offer");
+        str3 = LogSettings.instance.lookup("Offer[i18n]: Offer");
         this.actionButton = new HighlightButton(str3, null, true);
         // Both buttons use one task type. The byte argument selects the behaviour, 0 for Offer and
         // 1 for Cancel.
         this.actionButton.onClick = new SellOrderTask(this, dialogOwner, (byte)0);
         buttonPanel.addChild(AppContext.withHotkey(Tags.PRIMARY, this.actionButton), true);
-        str3 = Localization.instance.lookup("Cancel[i18n]: Cancel");
+        str3 = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button button = new HighlightButton(str3);
         button.onClick = new SellOrderTask(this, dialogOwner, (byte)1);
         buttonPanel.addChild(button, true);
@@ -154,7 +154,7 @@ public final class DiplomacyDialog extends SizedDialog {
      * amountSelector is the troops warning label, and opponentHappinessPanel is the per-turn row.
      */
     public DiplomacyDialog(ViewHost viewHost, WarDialogOwner warDialogOwner){
-        super(viewHost, warDialogOwner, Localization.instance.lookup("DeclareWar[i18n]: Declare War"), 440, 310);
+        super(viewHost, warDialogOwner, LogSettings.instance.lookup("DeclareWar[i18n]: Declare War"), 440, 310);
         this.mode = (byte)0;
         BoxLayoutPanel horizontalBox = AppHelpers.createVerticalBox();
         this.setContent(horizontalBox);
@@ -165,8 +165,8 @@ public final class DiplomacyDialog extends SizedDialog {
         panelLayout.addChild(this.warningLabel, false);
         panelLayout.addChild(AppHelpers.createVerticalSpacer(16), false);
         StringBuilder location = new StringBuilder("{LINE}");
-        LocalizationUtils.appendLookup(Localization.instance, "Warning[i18n]: Warning", location, "{/LINE}: ");
-        CharSequence warningText = MarkupText.toCharSequence(location.append(Localization.instance.lookup("WarningTroopsInAttackedTerritoryETC[i18n]: Remove your troops from that nation's territory before declaring war or receive a heavy happiness penalty for your cowardliness!"))
+        Formatter.appendTranslation(LogSettings.instance, "Warning[i18n]: Warning", location, "{/LINE}: ");
+        CharSequence warningText = MarkupText.toCharSequence(location.append(LogSettings.instance.lookup("WarningTroopsInAttackedTerritoryETC[i18n]: Remove your troops from that nation's territory before declaring war or receive a heavy happiness penalty for your cowardliness!"))
                 .toString());
         // This warning is shown only when AttackOrder.findWarBonus is non-zero for the selected
         // target. The check is in setWarTarget.
@@ -174,30 +174,30 @@ public final class DiplomacyDialog extends SizedDialog {
         panelLayout.addChild((Content)this.amountSelector, false);
         panelLayout.addChild(AppHelpers.createEmptySpacer(), true);
         BoxLayoutPanel effectBox = AppHelpers.createVerticalBox();
-        String informationPanel = Localization.instance.lookup("Effect[i18n]: Effect");
+        String informationPanel = LogSettings.instance.lookup("Effect[i18n]: Effect");
         this.effectPanel = new StyledButton(effectBox, informationPanel);
         panelLayout.addChild(this.effectPanel, false);
         this.actionPointsPanel = AppHelpers.createHorizontalBox();
         effectBox.addChild(this.actionPointsPanel, false);
         location = new StringBuilder();
-        informationPanel = LocalizationUtils.lookupWithSuffix(Localization.instance, "ActionPoints[i18n]: Action Points", location, ": ");
+        informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "ActionPoints[i18n]: Action Points", location, ": ");
         this.actionPointsPanel.addChild(AppHelpers.createSpacedLabel(new TextLabel(-6776680, informationPanel, false)), true);
         this.actionPointsValue = new ActionPointsPanel();
         this.actionPointsPanel.addChild(this.actionPointsValue, false);
-        this.actionPointsPanel.addChild(new ChessPanel(Localization.instance.lookup("ActionPointCostETC[i18n]: The action point cost.")), false);
+        this.actionPointsPanel.addChild(new PushButtonWidget(LogSettings.instance.lookup("ActionPointCostETC[i18n]: The action point cost.")), false);
         effectBox.addChild(AppHelpers.createVerticalSpacer(5), false);
         this.happinessPanel = AppHelpers.createHorizontalBox();
         effectBox.addChild(this.happinessPanel, false);
         location = new StringBuilder();
-        informationPanel = LocalizationUtils.lookupWithSuffix(Localization.instance, "Happiness1x[i18n]: Happiness 1x", location, ": ");
+        informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "Happiness1x[i18n]: Happiness 1x", location, ": ");
         this.happinessPanel.addChild(AppHelpers.createSpacedLabel(new TextLabel(-6776680, informationPanel, false)), true);
         this.happinessChange = new TimedValueRange((byte)0);
         this.happinessPanel.addChild((Content)this.happinessChange, false);
-        this.happinessPanel.addChild(new ChessPanel(Localization.instance.lookup("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")), false);
+        this.happinessPanel.addChild(new PushButtonWidget(LogSettings.instance.lookup("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")), false);
         this.opponentHappinessPanel = AppHelpers.createHorizontalBox();
         effectBox.addChild((Content)this.opponentHappinessPanel, false);
         location = new StringBuilder();
-        informationPanel = LocalizationUtils.lookupWithSuffix(Localization.instance, "HappinessPerTurn[i18n]: Happiness per Turn", location, ": ");
+        informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "HappinessPerTurn[i18n]: Happiness per Turn", location, ": ");
         ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(AppHelpers.createSpacedLabel(new TextLabel(-6776680, informationPanel, false)), true);
         Multipliers multipliers = ((GameWorld)viewHost.getWorld()).settings.multipliers;
         int relationChange = multipliers.warHappinessPerTurnMin;
@@ -209,26 +209,26 @@ public final class DiplomacyDialog extends SizedDialog {
                 UiUtils.appendWithSuffix(new StringBuilder("{TINT:").append(GameUtils.toTintHex(-40960, true, true)).append("}"), amount, "%{/TINT}")));
         ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(new TextLabel(mtextTxt), false);
         ((BoxLayoutPanel)this.opponentHappinessPanel)
-                .addChild(new ChessPanel(Localization.instance.lookup("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")),
+                .addChild(new PushButtonWidget(LogSettings.instance.lookup("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")),
                 false);
         // In this mode targetList holds the opponent's one-time happiness row, not a list.
         this.targetList = AppHelpers.createHorizontalBox();
         effectBox.addChild((Content)this.targetList, false);
         location = new StringBuilder();
-        informationPanel = LocalizationUtils.lookupWithSuffix(Localization.instance, "HappinessOpponent[i18n]: Happiness (Opponent)", location, ": ");
+        informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "HappinessOpponent[i18n]: Happiness (Opponent)", location, ": ");
         ((BoxLayoutPanel)this.targetList).addChild(AppHelpers.createSpacedLabel(new TextLabel(-6776680, informationPanel, false)), true);
         this.opponentHappinessChange = new TimedValueRange((byte)0);
         ((BoxLayoutPanel)this.targetList).addChild(this.opponentHappinessChange, false);
         ((BoxLayoutPanel)this.targetList)
-                .addChild(new ChessPanel(Localization.instance.lookup("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")),
+                .addChild(new PushButtonWidget(LogSettings.instance.lookup("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")),
                 false);
         BoxLayoutPanel buttonPanel = AppHelpers.createHorizontalBox();
         horizontalBox.addChild(buttonPanel, false);
-        informationPanel = Localization.instance.lookup("DeclareWar[i18n]: Declare War");
+        informationPanel = LogSettings.instance.lookup("DeclareWar[i18n]: Declare War");
         this.actionButton = new HighlightButton(informationPanel, null, true);
         this.actionButton.onClick = new DeclareWarTask(this, warDialogOwner, (byte)0);
         buttonPanel.addChild(AppContext.withHotkey(Tags.PRIMARY, this.actionButton), true);
-        informationPanel = Localization.instance.lookup("Cancel[i18n]: Cancel");
+        informationPanel = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button cancelButton = new HighlightButton(informationPanel);
         cancelButton.onClick = new DeclareWarTask(this, warDialogOwner, (byte)1);
         buttonPanel.addChild(cancelButton, true);
@@ -255,31 +255,31 @@ public final class DiplomacyDialog extends SizedDialog {
         this.warningLabel = new TextLabel();
         panelLayout.addChild(this.warningLabel, true);
         BoxLayoutPanel outcomePanel = AppHelpers.createVerticalBox();
-        String resource = Localization.instance.lookup("Outcome[i18n]: Outcome");
+        String resource = LogSettings.instance.lookup("Outcome[i18n]: Outcome");
         this.effectPanel = new StyledButton(outcomePanel, resource);
         panelLayout.addChild(this.effectPanel, false);
         this.actionPointsPanel = AppHelpers.createHorizontalBox();
         outcomePanel.addChild(this.actionPointsPanel, false);
         StringBuilder location = new StringBuilder();
-        resource = LocalizationUtils.lookupWithSuffix(Localization.instance, "ActionPoints[i18n]: Action Points", location, ": ");
+        resource = Formatter.translateWithSuffix(LogSettings.instance, "ActionPoints[i18n]: Action Points", location, ": ");
         this.actionPointsPanel.addChild(new TextLabel(-6776680, resource, false), false);
         this.actionPointsPanel.addChild(AppHelpers.createEmptySpacer(), true);
         this.actionPointsValue = new ActionPointsPanel();
         this.actionPointsPanel.addChild(this.actionPointsValue, false);
-        this.actionPointsPanel.addChild(new ChessPanel(Localization.instance.lookup("ActionPointCostETC[i18n]: The action point cost.")), false);
+        this.actionPointsPanel.addChild(new PushButtonWidget(LogSettings.instance.lookup("ActionPointCostETC[i18n]: The action point cost.")), false);
         Resource mainResource = ((GameWorld)viewHost.getWorld()).getMainResource();
         this.happinessPanel = AppHelpers.createHorizontalBox();
         outcomePanel.addChild(this.happinessPanel, false);
         Object[] resultLine = new Object[1];
         StringBuilder location2 = new StringBuilder();
         resultLine[0] = mainResource.toString();
-        resource = FormatUtils.formatWithSuffix("YieldX[i18n]: Yield {0}", resultLine, location2, ": ");
+        resource = Formatter.formatInto("YieldX[i18n]: Yield {0}", resultLine, location2, ": ");
         this.happinessPanel.addChild(new TextLabel(-6776680, resource, false), false);
         this.happinessPanel.addChild(AppHelpers.createEmptySpacer(), true);
         this.amountSelector = new AmountPanel(viewHost, null, 0);
         ((AmountPanel)this.amountSelector).setAmountKind(2);
         this.happinessPanel.addChild((Content)this.amountSelector, false);
-        this.happinessPanel.addChild(new ChessPanel(Localization.instance.lookup("MonetaryOutcomeETC[i18n]: The monetary outcome.")), false);
+        this.happinessPanel.addChild(new PushButtonWidget(LogSettings.instance.lookup("MonetaryOutcomeETC[i18n]: The monetary outcome.")), false);
         // Both arrays are sized to the world's resource count at construction. If the resource
         // count changes later, the arrays no longer match it.
         this.opponentHappinessPanel = new BoxLayoutPanel[((GameWorld)viewHost.getWorld()).getResourceCount()];
@@ -292,13 +292,13 @@ public final class DiplomacyDialog extends SizedDialog {
             Object[] msgArgs = new Object[1];
             StringBuilder rowBuilder = new StringBuilder();
             msgArgs[0] = resourceType.toString();
-            String rowLabel = FormatUtils.formatWithSuffix("YieldX[i18n]: Yield {0}", msgArgs, rowBuilder, ": ");
+            String rowLabel = Formatter.formatInto("YieldX[i18n]: Yield {0}", msgArgs, rowBuilder, ": ");
             row.addChild(new TextLabel(-6776680, rowLabel, false), false);
             ((BoxLayoutPanel[])this.opponentHappinessPanel)[i].addChild(AppHelpers.createEmptySpacer(), true);
             ((AmountPanel[])this.targetList)[i] = new AmountPanel(viewHost, resourceType, 0);
             ((AmountPanel[])this.targetList)[i].setAmountKind(2);
             ((BoxLayoutPanel[])this.opponentHappinessPanel)[i].addChild(((AmountPanel[])this.targetList)[i], false);
-            ((BoxLayoutPanel[])this.opponentHappinessPanel)[i].addChild(new ChessPanel(GdxUtils.formatText("XResultTooltipETC[i18n]: {0} result.", resourceType.toString())), false);
+            ((BoxLayoutPanel[])this.opponentHappinessPanel)[i].addChild(new PushButtonWidget(GdxUtils.formatText("XResultTooltipETC[i18n]: {0} result.", resourceType.toString())), false);
         }
         InputControl control;
         Content selectorContent;
@@ -343,7 +343,7 @@ public final class DiplomacyDialog extends SizedDialog {
         this.actionButton = new HighlightButton(null, null, true);
         this.actionButton.onClick = new RequestCompleter(this, moveVisitor, (byte)0);
         buttonPanel.addChild(AppContext.withHotkeyAt(Tags.SECONDARY, this.actionButton, CompassDirection.SOUTH, 0, 0), true);
-        resource = Localization.instance.lookup("Cancel[i18n]: Cancel");
+        resource = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button cancelButton = new HighlightButton(resource);
         cancelButton.onClick = new RequestCompleter(this, moveVisitor, (byte)1);
         buttonPanel.addChild(cancelButton, true);
@@ -531,13 +531,13 @@ public final class DiplomacyDialog extends SizedDialog {
                 boolean selectable = effect.selectable;
                 Button shortcutTag = this.actionButton;
                 if (selectable) {
-                    this.onShowLabel(Localization.instance.lookup("Disband[i18n]: Disband"));
+                    this.onShowLabel(LogSettings.instance.lookup("Disband[i18n]: Disband"));
                     msgText.setText(GdxUtils.formatText("DisbandX[i18n]: Disband the {0}?", ((Effect)this.selectedTarget).unitType.toString()));
-                    shortcutTag.setLabel(Localization.instance.lookup("Disband[i18n]: Disband"));
+                    shortcutTag.setLabel(LogSettings.instance.lookup("Disband[i18n]: Disband"));
                 } else {
-                    this.onShowLabel(Localization.instance.lookup("Destroy[i18n]: Destroy"));
+                    this.onShowLabel(LogSettings.instance.lookup("Destroy[i18n]: Destroy"));
                     msgText.setText(GdxUtils.formatText("DestroyX[i18n]: Destroy the {0}?", ((Effect)this.selectedTarget).unitType.toString()));
-                    shortcutTag.setLabel(Localization.instance.lookup("Destroy[i18n]: Destroy"));
+                    shortcutTag.setLabel(LogSettings.instance.lookup("Destroy[i18n]: Destroy"));
                 }
                 Effect entry = (Effect)this.selectedTarget;
                 boolean partial = entry.partial;

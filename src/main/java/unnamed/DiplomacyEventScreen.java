@@ -63,7 +63,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       this.titleLabel = new TextBox(new LabelConfig(new LabelSpec(titleInsets, titleStyle, -16777216, centred, popular, false)));
       ChildContainer root = this.root;
       root.place(this.titleLabel, 129, -2, 266, 20);
-      FontFace messageFont = FontRegistry.SHARED.getDefaultFont();
+      TextMeasurer messageFont = FontRegistry.SHARED.getDefaultFont();
       TextOptions messageOptions = TextOptions.create();
       messageOptions.setBold(false);
       TextStyle messageStyle = TextStyle.of(messageFont, messageOptions);
@@ -91,7 +91,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
       this.eventTable = UiFactory.createHorizontalBox();
       row.addChild(UiFactory.createLeftMiddleBox(this.eventTable), false);
-      this.eventTable.addChild(new TextLabel6((CharSequence)StringHelper.translateWithSuffix(Localizer.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ")), false);
+      this.eventTable.addChild(new TextLabel6((CharSequence)Formatter.translateWithSuffix(Localizer.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ")), false);
       this.happinessBar = new TimedValueRange((byte)0);
       this.eventTable.addChild(this.happinessBar, false);
       this.eventTable.addChild(UiFactory.createHorizontalSpacer(15), false);
@@ -167,7 +167,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(nation == null) {
          String label = ((TranslationEntry)((GameWorld)((ViewHost)this.getSession()).getGame()).roads.getEntry(0)).label;
          name = Localizer.logger.translate(label);
-      } else if(AppLocale.getCurrent().language == LanguageCode.EN && ((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(nation)) {
+      } else if(AppLocale.getCurrent().language == Language.EN && ((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(nation)) {
          name = Localizer.logger.translate("you[i18n]: you");
       } else {
          String label = nation.template.label;
@@ -180,18 +180,18 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
          }
 
          if(stance == DiplomaticStance.ALLIANCE) {
-            name = Dialogs.formatText("alliedPeopleX[i18n]: allied {0}", name);
+            name = GdxUtils.formatText("alliedPeopleX[i18n]: allied {0}", name);
          } else if(stance == DiplomaticStance.AT_WAR) {
-            name = Dialogs.formatText("enemyPeopleX[i18n]: enemy {0}", name);
+            name = GdxUtils.formatText("enemyPeopleX[i18n]: enemy {0}", name);
          } else if(stance == DiplomaticStance.PROTECTOR || stance == DiplomaticStance.PROTECTORATE) {
-            name = Dialogs.formatText("federatePeopleX[i18n]: federate {0}", name);
+            name = GdxUtils.formatText("federatePeopleX[i18n]: federate {0}", name);
          }
       }
 
       if(nation != null) {
          AiReader key = nation.civKey;
          if(key != null && !AiDifficulty.isKnownKey(key) && ((ViewHost)this.getSession()).getSessionInfo() != null) {
-            name = StringHelper.startBuilder(name, " (").append(((ViewHost)this.getSession()).getAiProfile(nation.civKey).getName()).append(")").toString();
+            name = Formatter.startBuilder(name, " (").append(((ViewHost)this.getSession()).getAiProfile(nation.civKey).getName()).append(")").toString();
          }
       }
 
@@ -221,15 +221,15 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
          String title = ((TranslationEntry)((GameWorld)((ViewHost)this.getSession()).getGame()).roads.getEntry(0)).title;
          args[0] = Localizer.logger.translate(title);
          args[1] = troops;
-         text = Dialogs.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
+         text = GdxUtils.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
       } else if(((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(owner)) {
-         text = Dialogs.formatText("yourTroopsY[i18n]: your {0}", troops);
+         text = GdxUtils.formatText("yourTroopsY[i18n]: your {0}", troops);
       } else {
          Object[] args = new Object[2];
          String title = owner.template.title;
          args[0] = Localizer.logger.translate(title);
          args[1] = troops;
-         text = Dialogs.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
+         text = GdxUtils.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
       }
 
       return capitalize ? TextUtil.capitalize(text) : text;
@@ -266,15 +266,15 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
             if(unit != null) {
                if(attack) {
-                  this.setTitle(Dialogs.translate("Attack[i18n]: Attack"));
-                  this.addMessage(Dialogs.formatText("AttackByX[i18n]: Attack by {0}.", new Object[]{this.troopsName(unit, false)}));
+                  this.setTitle(GdxUtils.translate("Attack[i18n]: Attack"));
+                  this.addMessage(GdxUtils.formatText("AttackByX[i18n]: Attack by {0}.", new Object[]{this.troopsName(unit, false)}));
                } else {
-                  this.setTitle(Dialogs.translate("Movement[i18n]: Movement"));
-                  this.addMessage(Dialogs.formatText("MovementByX[i18n]: Movement by {0}.", new Object[]{this.troopsName(unit, false)}));
+                  this.setTitle(GdxUtils.translate("Movement[i18n]: Movement"));
+                  this.addMessage(GdxUtils.formatText("MovementByX[i18n]: Movement by {0}.", new Object[]{this.troopsName(unit, false)}));
                }
             } else {
-               this.setTitle(Dialogs.translate("Combat[i18n]: Combat"));
-               this.addMessage(Dialogs.translate("TroopCombat[i18n]: Troop combat."));
+               this.setTitle(GdxUtils.translate("Combat[i18n]: Combat"));
+               this.addMessage(GdxUtils.translate("TroopCombat[i18n]: Troop combat."));
             }
          } else if(event instanceof ScriptedEvent) {
             ((ScriptedEvent)event).apply(world);
@@ -286,8 +286,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             WarDeclaredEvent war = (WarDeclaredEvent)event;
             PlayerState aggressor = world.findNationById(war.attackerId);
             PlayerState defender = world.findNationById(war.targetId);
-            this.setTitle(Dialogs.translate("WarDeclared[i18n]: War Declared"));
-            this.addMessage(Dialogs.formatText("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.", new Object[]{this.nationName(aggressor, true), this.nationName(defender, false)}));
+            this.setTitle(GdxUtils.translate("WarDeclared[i18n]: War Declared"));
+            this.addMessage(GdxUtils.formatText("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.", new Object[]{this.nationName(aggressor, true), this.nationName(defender, false)}));
             // Happiness rows appear only for a nonzero change; zero leaves the row hidden.
             int happiness = war.getHappinessChange(world, player);
             if(happiness != 0) {
@@ -303,8 +303,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             RelationCancelledEvent cancel = (RelationCancelledEvent)event;
             PlayerState canceller = world.findNationById(cancel.attackerId);
             PlayerState partner = world.findNationById(cancel.targetId);
-            this.setTitle(Dialogs.translate("RelationCancelled[i18n]: Relation Cancelled"));
-            this.addMessage(Dialogs.formatText("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", new Object[]{this.nationName(canceller, true), this.nationName(partner, false)}));
+            this.setTitle(GdxUtils.translate("RelationCancelled[i18n]: Relation Cancelled"));
+            this.addMessage(GdxUtils.formatText("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", new Object[]{this.nationName(canceller, true), this.nationName(partner, false)}));
             int happiness = cancel.getHappinessChange(world, player);
             if(happiness != 0) {
                this.eventTable.setVisibility(Visibility.VISIBLE);
@@ -330,20 +330,20 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             // owner.
             if(topic == RecordCodec.JOIN_WAR) {
                if(agreed) {
-                  this.setTitle(Dialogs.translate("WarDeclared[i18n]: War Declared"));
-                  this.addMessage(Dialogs.formatText("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
+                  this.setTitle(GdxUtils.translate("WarDeclared[i18n]: War Declared"));
+                  this.addMessage(GdxUtils.formatText("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
                   App.getLog().playMusic(ModMusicAssets.musicDiploWarNew);
-                  icon = this.buildIconFull(1, sender, receiver, enemy, (RefB)null);
+                  icon = this.buildIconFull(1, sender, receiver, enemy, (Cap)null);
                } else {
-                  this.setTitle(Dialogs.translate("WarRejected[i18n]: War Rejected"));
+                  this.setTitle(GdxUtils.translate("WarRejected[i18n]: War Rejected"));
                   if(ignored) {
-                     this.addMessage(Dialogs.formatText("XhaveignoredYtojointhewaragainstZ[i18n]: {0} have ignored {1} in joining the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
+                     this.addMessage(GdxUtils.formatText("XhaveignoredYtojointhewaragainstZ[i18n]: {0} have ignored {1} in joining the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
                   } else {
-                     this.addMessage(Dialogs.formatText("XhaverejectedYtojointhewaragainstZ[i18n]: {0} have rejected {1} in joining the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
+                     this.addMessage(GdxUtils.formatText("XhaverejectedYtojointhewaragainstZ[i18n]: {0} have rejected {1} in joining the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
                   }
 
                   App.getLog().playMusic(ModMusicAssets.musicDiploReject);
-                  icon = this.buildIconFull(2, sender, receiver, enemy, (RefB)null);
+                  icon = this.buildIconFull(2, sender, receiver, enemy, (Cap)null);
                }
 
                this.applyAlliance(player, receiver, enemy);
@@ -359,53 +359,53 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      switch(topic.ordinal()) {
                      case 0:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("AllianceAccepted[i18n]: Alliance Accepted"));
-                           this.addMessage(Dialogs.formatText("XhavealliedwithY[i18n]: {0} have allied with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(GdxUtils.translate("AllianceAccepted[i18n]: Alliance Accepted"));
+                           this.addMessage(GdxUtils.formatText("XhavealliedwithY[i18n]: {0} have allied with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(Dialogs.translate("AllianceRejected[i18n]: Alliance Rejected"));
+                           this.setTitle(GdxUtils.translate("AllianceRejected[i18n]: Alliance Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("XhaveignoredtoallywithY[i18n]: {0} have ignored to ally with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaveignoredtoallywithY[i18n]: {0} have ignored to ally with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("XhaverejectedtoallywithY[i18n]: {0} have rejected to ally with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaverejectedtoallywithY[i18n]: {0} have rejected to ally with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
                      case 1:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("PeaceAccepted[i18n]: Peace Accepted"));
-                           this.addMessage(Dialogs.formatText("XhaveacceptedYpeacetreatyproposal[i18n]: {0} have accepted a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(GdxUtils.translate("PeaceAccepted[i18n]: Peace Accepted"));
+                           this.addMessage(GdxUtils.formatText("XhaveacceptedYpeacetreatyproposal[i18n]: {0} have accepted a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(Dialogs.translate("PeaceRejected[i18n]: Peace Rejected"));
+                           this.setTitle(GdxUtils.translate("PeaceRejected[i18n]: Peace Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("XhaveignoredYpeacetreatyproposal[i18n]: {0} have ignored a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaveignoredYpeacetreatyproposal[i18n]: {0} have ignored a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("XhaverejectedYpeacetreatyproposal[i18n]: {0} have rejected a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaverejectedYpeacetreatyproposal[i18n]: {0} have rejected a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
                      case 2:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("ProtectionAccepted[i18n]: Protection Accepted"));
-                           this.addMessage(Dialogs.formatText("XhaveacceptedtobecomeYprotectorate[i18n]: {0} have accepted to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(GdxUtils.translate("ProtectionAccepted[i18n]: Protection Accepted"));
+                           this.addMessage(GdxUtils.formatText("XhaveacceptedtobecomeYprotectorate[i18n]: {0} have accepted to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(Dialogs.translate("ProtectionRejected[i18n]: Protection Rejected"));
+                           this.setTitle(GdxUtils.translate("ProtectionRejected[i18n]: Protection Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("XhaveignoredtobecomeYprotectorate[i18n]: {0} have ignored to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaveignoredtobecomeYprotectorate[i18n]: {0} have ignored to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("XhaverejectedtobecomeYprotectorate[i18n]: {0} have rejected to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaverejectedtobecomeYprotectorate[i18n]: {0} have rejected to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
                      case 3:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
-                           this.addMessage(Dialogs.formatText("XhaveacceptedtobecomeYprotector[i18n]: {0} have accepted to become the protector {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(GdxUtils.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
+                           this.addMessage(GdxUtils.formatText("XhaveacceptedtobecomeYprotector[i18n]: {0} have accepted to become the protector {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(Dialogs.translate("LeadershipRejected[i18n]: Leadership Rejected"));
+                           this.setTitle(GdxUtils.translate("LeadershipRejected[i18n]: Leadership Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("XhaveignoredtobecomeYprotector[i18n]: {0} have ignored to become the protector {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaveignoredtobecomeYprotector[i18n]: {0} have ignored to become the protector {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("XhaverejectedtobecomeYprotector[i18n]: {0} have rejected to become the protector of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaverejectedtobecomeYprotector[i18n]: {0} have rejected to become the protector of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
@@ -416,14 +416,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      case 8:
                      case 9:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
-                           this.addMessage(Dialogs.formatText("XhaveacceptedYceasefireproposal[i18n]: {0} have accepted a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(GdxUtils.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
+                           this.addMessage(GdxUtils.formatText("XhaveacceptedYceasefireproposal[i18n]: {0} have accepted a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(Dialogs.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
+                           this.setTitle(GdxUtils.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("XhaveignoredYceasefireproposal[i18n]: {0} have ignored a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaveignoredYceasefireproposal[i18n]: {0} have ignored a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("XhaverejectedYceasefireproposal[i18n]: {0} have rejected a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaverejectedYceasefireproposal[i18n]: {0} have rejected a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
@@ -448,14 +448,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      switch(topic.ordinal()) {
                      case 0:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("AllianceAccepted[i18n]: Alliance Accepted"));
-                           this.addMessage(Dialogs.formatText("Xhavealliedwithyou[i18n]: {0} have allied with you.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(GdxUtils.translate("AllianceAccepted[i18n]: Alliance Accepted"));
+                           this.addMessage(GdxUtils.formatText("Xhavealliedwithyou[i18n]: {0} have allied with you.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(Dialogs.translate("AllianceRejected[i18n]: Alliance Rejected"));
+                           this.setTitle(GdxUtils.translate("AllianceRejected[i18n]: Alliance Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredtoallywithyou[i18n]: {0} have ignored to ally with you.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredtoallywithyou[i18n]: {0} have ignored to ally with you.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("Xhaverejectedtoallywithyou[i18n]: {0} have rejected to ally with you.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaverejectedtoallywithyou[i18n]: {0} have rejected to ally with you.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -463,14 +463,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 1:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("PeaceAccepted[i18n]: Peace Accepted"));
-                           this.addMessage(Dialogs.formatText("Xhaveacceptedyourpeacetreatyproposal[i18n]: {0} have accepted your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(GdxUtils.translate("PeaceAccepted[i18n]: Peace Accepted"));
+                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyourpeacetreatyproposal[i18n]: {0} have accepted your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(Dialogs.translate("PeaceRejected[i18n]: Peace Rejected"));
+                           this.setTitle(GdxUtils.translate("PeaceRejected[i18n]: Peace Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredyourpeacetreatyproposal[i18n]: {0} have ignored your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredyourpeacetreatyproposal[i18n]: {0} have ignored your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("Xhaverejectedyourpeacetreatyproposal[i18n]: {0} have rejected your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaverejectedyourpeacetreatyproposal[i18n]: {0} have rejected your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -478,14 +478,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 2:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("ProtectionAccepted[i18n]: Protection Accepted"));
-                           this.addMessage(Dialogs.formatText("Xhaveacceptedtobecomeyourprotectorate[i18n]: {0} have accepted to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(GdxUtils.translate("ProtectionAccepted[i18n]: Protection Accepted"));
+                           this.addMessage(GdxUtils.formatText("Xhaveacceptedtobecomeyourprotectorate[i18n]: {0} have accepted to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(Dialogs.translate("ProtectionRejected[i18n]: Protection Rejected"));
+                           this.setTitle(GdxUtils.translate("ProtectionRejected[i18n]: Protection Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredtobecomeyourprotectorate[i18n]: {0} have ignored to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredtobecomeyourprotectorate[i18n]: {0} have ignored to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("Xhaverejectedtobecomeyourprotectorate[i18n]: {0} have rejected to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaverejectedtobecomeyourprotectorate[i18n]: {0} have rejected to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -493,14 +493,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 3:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
-                           this.addMessage(Dialogs.formatText("Xhaveacceptedtobecomeyourprotector[i18n]: {0} have accepted to become your protector.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(GdxUtils.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
+                           this.addMessage(GdxUtils.formatText("Xhaveacceptedtobecomeyourprotector[i18n]: {0} have accepted to become your protector.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(Dialogs.translate("LeadershipRejected[i18n]: Leadership Rejected"));
+                           this.setTitle(GdxUtils.translate("LeadershipRejected[i18n]: Leadership Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredtobecomeyourprotector[i18n]: {0} have ignored to become your protector.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredtobecomeyourprotector[i18n]: {0} have ignored to become your protector.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("Xhaverejectedtobecomeyourprotector[i18n]: {0} have rejected to become your protector.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaverejectedtobecomeyourprotector[i18n]: {0} have rejected to become your protector.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -513,14 +513,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      case 8:
                      case 9:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
-                           this.addMessage(Dialogs.formatText("Xhaveacceptedyourceasefireproposal[i18n]: {0} have accepted your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(GdxUtils.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
+                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyourceasefireproposal[i18n]: {0} have accepted your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(Dialogs.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
+                           this.setTitle(GdxUtils.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredyourceasefireproposal[i18n]: {0} have ignored your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredyourceasefireproposal[i18n]: {0} have ignored your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("Xhaverejectedyourceasefireproposal[i18n]: {0} have rejected your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaverejectedyourceasefireproposal[i18n]: {0} have rejected your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -528,14 +528,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 10:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("SupportAccepted[i18n]: Support Accepted"));
-                           this.addMessage(Dialogs.formatText("Xhaveacceptedyoursupportoffer[i18n]: {0} have accepted your support offer.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(GdxUtils.translate("SupportAccepted[i18n]: Support Accepted"));
+                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyoursupportoffer[i18n]: {0} have accepted your support offer.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(Dialogs.translate("SupportRejected[i18n]: Support Rejected"));
+                           this.setTitle(GdxUtils.translate("SupportRejected[i18n]: Support Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredyoursupportoffer[i18n]: {0} have ignored your support offer.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredyoursupportoffer[i18n]: {0} have ignored your support offer.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("Xhaverejectedyoursupportoffer[i18n]: {0} have rejected your support offer.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaverejectedyoursupportoffer[i18n]: {0} have rejected your support offer.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -543,14 +543,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 11:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("SupportAccepted[i18n]: Support Accepted"));
-                           this.addMessage(Dialogs.formatText("Xhaveacceptedyoursupportrequest[i18n]: {0} have accepted your support request.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(GdxUtils.translate("SupportAccepted[i18n]: Support Accepted"));
+                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyoursupportrequest[i18n]: {0} have accepted your support request.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(Dialogs.translate("SupportRejected[i18n]: Support Rejected"));
+                           this.setTitle(GdxUtils.translate("SupportRejected[i18n]: Support Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredyoursupportrequest[i18n]: {0} have ignored your support request.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredyoursupportrequest[i18n]: {0} have ignored your support request.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("Xhaverejectedyoursupportrequest[i18n]: {0} have rejected your support request.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaverejectedyoursupportrequest[i18n]: {0} have rejected your support request.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -559,14 +559,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      case 12:
                      case 13:
                         if(agreed) {
-                           this.setTitle(Dialogs.translate("TradeAccepted[i18n]: Trade Accepted"));
-                           this.addMessage(Dialogs.formatText("Xhaveacceptedyourtradeproposal[i18n]: {0} have accepted your trade proposal.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(GdxUtils.translate("TradeAccepted[i18n]: Trade Accepted"));
+                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyourtradeproposal[i18n]: {0} have accepted your trade proposal.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(Dialogs.translate("TradeRejected[i18n]: Trade Rejected"));
+                           this.setTitle(GdxUtils.translate("TradeRejected[i18n]: Trade Rejected"));
                            if(ignored) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredyourtradeproposal[i18n]: {0} have ignored your trade proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredyourtradeproposal[i18n]: {0} have ignored your trade proposal.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("Xhaverejectedyourtradeproposal[i18n]: {0} have rejected your trade proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaverejectedyourtradeproposal[i18n]: {0} have rejected your trade proposal.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -605,8 +605,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         icon = this.buildIcon(tradeIcon, sender, receiver);
                      }
                   } else if(sender.diplomacy.getStance(receiver) == DiplomaticStance.AT_WAR) {
-                     this.setTitle(Dialogs.translate("WarEnded[i18n]: War Ended"));
-                     this.addMessage(Dialogs.formatText("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", new Object[]{this.nationName(sender, false), this.nationName(receiver, false)}));
+                     this.setTitle(GdxUtils.translate("WarEnded[i18n]: War Ended"));
+                     this.addMessage(GdxUtils.formatText("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", new Object[]{this.nationName(sender, false), this.nationName(receiver, false)}));
                      this.applyAlliance(player, sender, receiver);
                      App.getLog().playMusic(ModMusicAssets.musicDiploWarEnd);
                      icon = this.buildIcon(3, sender, receiver);
@@ -618,42 +618,42 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                   }
                } else {
                   if(agreed) {
-                     this.setTitle(Dialogs.translate("TradeAccepted[i18n]: Trade Accepted"));
+                     this.setTitle(GdxUtils.translate("TradeAccepted[i18n]: Trade Accepted"));
                      if(player != null) {
                         if(player.equals(sender)) {
-                           this.addMessage(Dialogs.formatText("Xhaveacceptedyourprovincetrade[i18n]: {0} have accepted your province trade.", new Object[]{this.nationName(receiver, true)}));
+                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyourprovincetrade[i18n]: {0} have accepted your province trade.", new Object[]{this.nationName(receiver, true)}));
                         } else if(player.equals(receiver)) {
-                           this.addMessage(Dialogs.formatText("YouhaveacceptedtoaprovincetradewithX[i18n]: You have accepted to a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
+                           this.addMessage(GdxUtils.formatText("YouhaveacceptedtoaprovincetradewithX[i18n]: You have accepted to a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
                         } else {
-                           this.addMessage(Dialogs.formatText("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                           this.addMessage(GdxUtils.formatText("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                         }
                      } else {
-                        this.addMessage(Dialogs.formatText("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                        this.addMessage(GdxUtils.formatText("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                      }
                   } else {
-                     this.setTitle(Dialogs.translate("TradeRejected[i18n]: Trade Rejected"));
+                     this.setTitle(GdxUtils.translate("TradeRejected[i18n]: Trade Rejected"));
                      if(ignored) {
                         if(player != null) {
                            if(player.equals(sender)) {
-                              this.addMessage(Dialogs.formatText("Xhaveignoredyourprovincetrade[i18n]: {0} have ignored your province trade.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(GdxUtils.formatText("Xhaveignoredyourprovincetrade[i18n]: {0} have ignored your province trade.", new Object[]{this.nationName(receiver, true)}));
                            } else if(player.equals(receiver)) {
-                              this.addMessage(Dialogs.formatText("YouhaveignoredaprovincetradewithX[i18n]: You have ignored a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
+                              this.addMessage(GdxUtils.formatText("YouhaveignoredaprovincetradewithX[i18n]: You have ignored a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(Dialogs.formatText("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                              this.addMessage(GdxUtils.formatText("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                            }
                         } else {
-                           this.addMessage(Dialogs.formatText("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                           this.addMessage(GdxUtils.formatText("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                         }
                      } else if(player != null) {
                         if(player.equals(sender)) {
-                           this.addMessage(Dialogs.formatText("Xhaverejectedyourprovincetrade[i18n]: {0} have rejected your province trade.", new Object[]{this.nationName(receiver, true)}));
+                           this.addMessage(GdxUtils.formatText("Xhaverejectedyourprovincetrade[i18n]: {0} have rejected your province trade.", new Object[]{this.nationName(receiver, true)}));
                         } else if(player.equals(receiver)) {
-                           this.addMessage(Dialogs.formatText("YouhaverejectedaprovincetradewithX[i18n]: You have rejected a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
+                           this.addMessage(GdxUtils.formatText("YouhaverejectedaprovincetradewithX[i18n]: You have rejected a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
                         } else {
-                           this.addMessage(Dialogs.formatText("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                           this.addMessage(GdxUtils.formatText("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                         }
                      } else {
-                        this.addMessage(Dialogs.formatText("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                        this.addMessage(GdxUtils.formatText("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                      }
                   }
 
@@ -715,8 +715,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
          } else if(event instanceof RulerCapturedEvent) {
             RulerCapturedEvent capture = (RulerCapturedEvent)event;
             PlayerState captive = capture.getBaseTile(world);
-            this.setTitle(Dialogs.translate("RulerCaptured[i18n]: Ruler Captured"));
-            this.addMessage(Dialogs.formatText("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.", new Object[]{this.nationName(captive.capturedBy, true), this.nationName(captive, false)}));
+            this.setTitle(GdxUtils.translate("RulerCaptured[i18n]: Ruler Captured"));
+            this.addMessage(GdxUtils.formatText("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.", new Object[]{this.nationName(captive.capturedBy, true), this.nationName(captive, false)}));
             int happiness = capture.computeAllianceBonus(world, player);
             if(happiness != 0) {
                this.eventTable.setVisibility(Visibility.VISIBLE);
@@ -767,11 +767,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             NationPerishedEvent perished = (NationPerishedEvent)event;
             PlayerState victim = perished.getNation(world);
             PlayerState conqueror = victim.capturedBy;
-            this.setTitle(Dialogs.translate("NationPerished[i18n]: Nation Perished"));
+            this.setTitle(GdxUtils.translate("NationPerished[i18n]: Nation Perished"));
             if(conqueror == null) {
-               this.addMessage(Dialogs.formatText("Xhaveperished[i18n]: {0} have perished.", new Object[]{this.nationName(victim, true)}));
+               this.addMessage(GdxUtils.formatText("Xhaveperished[i18n]: {0} have perished.", new Object[]{this.nationName(victim, true)}));
             } else {
-               this.addMessage(Dialogs.formatText("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", new Object[]{this.nationName(conqueror, true), this.nationName(victim, false)}));
+               this.addMessage(GdxUtils.formatText("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", new Object[]{this.nationName(conqueror, true), this.nationName(victim, false)}));
             }
 
             int happiness = perished.getHappinessChange(world, player);
@@ -808,19 +808,19 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                }
             }
 
-            icon = this.buildIconFull(10, victim, (PlayerState)null, (PlayerState)null, (RefB)null);
+            icon = this.buildIconFull(10, victim, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof TreasuryEvent) {
             int amount = ((TreasuryEvent)event).amount;
-            this.setTitle(Dialogs.translate("Treasury[i18n]: Treasury"));
+            this.setTitle(GdxUtils.translate("Treasury[i18n]: Treasury"));
             if(amount >= 0) {
-               this.addMessage(Dialogs.translate("Youraccountanthasfoundalargechestwithmoney[i18n]: Your accountant has found a large chest with money."));
+               this.addMessage(GdxUtils.translate("Youraccountanthasfoundalargechestwithmoney[i18n]: Your accountant has found a large chest with money."));
                this.treasuryTable.setVisibility(Visibility.VISIBLE);
                this.treasuryBar.setFundType(world.getCashResource());
                this.treasuryBar.setAmount(amount);
             } else {
                // Losses are shown in the provisions row, gains in the treasury row, even though
                // both use the cash resource.
-               this.addMessage(Dialogs.translate("Youraccountanthasdisappearedwithpartofyourtreasury[i18n]: Your accountant has disappeared with part of your treasury."));
+               this.addMessage(GdxUtils.translate("Youraccountanthasdisappearedwithpartofyourtreasury[i18n]: Your accountant has disappeared with part of your treasury."));
                this.provisionsTable.setVisibility(Visibility.VISIBLE);
                this.provisionsBar.setFundType(world.getCashResource());
                this.provisionsBar.setAmount(amount);
@@ -836,17 +836,17 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                iconType = 12;
             }
 
-            icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (RefB)null);
+            icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof ProvisionsEvent) {
             int amount = ((ProvisionsEvent)event).amount;
-            this.setTitle(Dialogs.translate("Provisions[i18n]: Provisions"));
+            this.setTitle(GdxUtils.translate("Provisions[i18n]: Provisions"));
             if(amount >= 0) {
-               this.addMessage(Dialogs.translate("LargeHarvestETC[i18n]: Your have an extraordinarily large harvest."));
+               this.addMessage(GdxUtils.translate("LargeHarvestETC[i18n]: Your have an extraordinarily large harvest."));
                this.treasuryTable.setVisibility(Visibility.VISIBLE);
                this.treasuryBar.setFundType(world.findFirstFront());
                this.treasuryBar.setAmount(amount);
             } else {
-               this.addMessage(Dialogs.translate("RottenFoodETC[i18n]: A large amount of food has been found rotten."));
+               this.addMessage(GdxUtils.translate("RottenFoodETC[i18n]: A large amount of food has been found rotten."));
                this.provisionsTable.setVisibility(Visibility.VISIBLE);
                this.provisionsBar.setFundType(world.findFirstFront());
                this.provisionsBar.setAmount(amount);
@@ -862,21 +862,21 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                iconType = 14;
             }
 
-            icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (RefB)null);
+            icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof FollowEvent) {
             FollowEvent follow = (FollowEvent)event;
-            this.setTitle(Dialogs.translate("Follow[i18n]: Follow"));
-            this.addMessage(Dialogs.formatText("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", new Object[]{follow.getUnit(world).toString()}));
+            this.setTitle(GdxUtils.translate("Follow[i18n]: Follow"));
+            this.addMessage(GdxUtils.formatText("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", new Object[]{follow.getUnit(world).toString()}));
             this.selectProvince(follow.getProvince(world));
             App.getLog().playMusic(ModMusicAssets.musicEventCreate);
          } else if(event instanceof NationHappinessEvent) {
             NationHappinessEvent change = (NationHappinessEvent)event;
             int amount = change.amount;
-            this.setTitle(Dialogs.translate("NationsHappiness[i18n]: Nation's Happiness"));
+            this.setTitle(GdxUtils.translate("NationsHappiness[i18n]: Nation's Happiness"));
             if(amount >= 0) {
-               this.addMessage(Dialogs.translate("Yournationshappinesshasunexpectedlyincreased[i18n]: Your nation's happiness has unexpectedly increased."));
+               this.addMessage(GdxUtils.translate("Yournationshappinesshasunexpectedlyincreased[i18n]: Your nation's happiness has unexpectedly increased."));
             } else {
-               this.addMessage(Dialogs.translate("Yournationshappinesshasunexpectedlydecreased[i18n]: Your nation's happiness has unexpectedly decreased."));
+               this.addMessage(GdxUtils.translate("Yournationshappinesshasunexpectedlydecreased[i18n]: Your nation's happiness has unexpectedly decreased."));
             }
 
             int happiness = change.amount;
@@ -895,14 +895,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                iconType = 16;
             }
 
-            icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (RefB)null);
+            icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof UnitVanishedEvent) {
             Effect unit = ((UnitVanishedEvent)event).getUnit(world);
-            this.setTitle(Dialogs.translate("UnitVanished[i18n]: Vanished"));
-            this.addMessage(Dialogs.formatText("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.", new Object[]{this.troopsName(unit, true)}));
+            this.setTitle(GdxUtils.translate("UnitVanished[i18n]: Vanished"));
+            this.addMessage(GdxUtils.formatText("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.", new Object[]{this.troopsName(unit, true)}));
             this.selectProvince(unit.owner.getProvince());
             this.getWorld().getMapAnim().animate(unit, AnimationKind.REMOVE).play();
-            icon = this.buildIconFull(17, (PlayerState)null, (PlayerState)null, (PlayerState)null, (RefB)null);
+            icon = this.buildIconFull(17, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof RevoltEvent) {
             RevoltEvent revolt = (RevoltEvent)event;
             Effect unit = revolt.getUnit(world);
@@ -914,7 +914,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                joined = world.findNationById(joinedId);
             }
 
-            this.setTitle(Dialogs.translate("Revolt[i18n]: Revolt"));
+            this.setTitle(GdxUtils.translate("Revolt[i18n]: Revolt"));
             if(unit.titleEnabled) {
                boolean peasants = true;
                // Settlements before year 1900 use the "population" wording; from 1900 on they use
@@ -924,14 +924,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                }
 
                if(joined == null) {
-                  this.addMessage(Dialogs.formatText(peasants?"RevoltSettlementNeutralETC[i18n]: The peasants in {0} have revolted and declared independence.":"RevoltSettlementNeutralPopETC[i18n]: The population in {0} has revolted and declared independence.", new Object[]{provinceName(unit)}));
+                  this.addMessage(GdxUtils.formatText(peasants?"RevoltSettlementNeutralETC[i18n]: The peasants in {0} have revolted and declared independence.":"RevoltSettlementNeutralPopETC[i18n]: The population in {0} has revolted and declared independence.", new Object[]{provinceName(unit)}));
                } else {
-                  this.addMessage(Dialogs.formatText(peasants?"RevoltSettlementJoinOtherETC[i18n]: The peasants in {0} have revolted and joined {1}.":"RevoltSettlementJoinOtherPopETC[i18n]: The population in {0} has revolted and joined {1}.", new Object[]{provinceName(unit), this.nationName(joined, false)}));
+                  this.addMessage(GdxUtils.formatText(peasants?"RevoltSettlementJoinOtherETC[i18n]: The peasants in {0} have revolted and joined {1}.":"RevoltSettlementJoinOtherPopETC[i18n]: The population in {0} has revolted and joined {1}.", new Object[]{provinceName(unit), this.nationName(joined, false)}));
                }
             } else if(joined == null) {
-               this.addMessage(Dialogs.formatText("RevoltMoveableNeutralETC[i18n]: {0} have revolted and declared independence.", new Object[]{this.troopsName(unit, true)}));
+               this.addMessage(GdxUtils.formatText("RevoltMoveableNeutralETC[i18n]: {0} have revolted and declared independence.", new Object[]{this.troopsName(unit, true)}));
             } else {
-               this.addMessage(Dialogs.formatText("RevoltMoveableJoinOtherETC[i18n]: {0} have revolted and joined {1}.", new Object[]{this.troopsName(unit, true), this.nationName(joined, false)}));
+               this.addMessage(GdxUtils.formatText("RevoltMoveableJoinOtherETC[i18n]: {0} have revolted and joined {1}.", new Object[]{this.troopsName(unit, true), this.nationName(joined, false)}));
             }
 
             this.selectProvince(unit.owner.getProvince());
@@ -940,11 +940,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             LocalHappinessEvent change = (LocalHappinessEvent)event;
             Effect unit = change.getUnit(world);
             int amount = change.amount;
-            this.setTitle(Dialogs.translate("LocalHappiness[i18n]: Local Happiness"));
+            this.setTitle(GdxUtils.translate("LocalHappiness[i18n]: Local Happiness"));
             if(amount >= 0) {
-               this.addMessage(Dialogs.formatText("ThehappinessInXhasunexpectedlyincreased[i18n]: The happiness in {0} has unexpectedly increased.", new Object[]{provinceName(unit)}));
+               this.addMessage(GdxUtils.formatText("ThehappinessInXhasunexpectedlyincreased[i18n]: The happiness in {0} has unexpectedly increased.", new Object[]{provinceName(unit)}));
             } else {
-               this.addMessage(Dialogs.formatText("ThehappinessInXhasunexpectedlydecreased[i18n]: The happiness in {0} has unexpectedly decreased.", new Object[]{provinceName(unit)}));
+               this.addMessage(GdxUtils.formatText("ThehappinessInXhasunexpectedlydecreased[i18n]: The happiness in {0} has unexpectedly decreased.", new Object[]{provinceName(unit)}));
             }
 
             int happiness = change.amount;
@@ -960,16 +960,16 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                App.getLog().playMusic(ModMusicAssets.musicEventMoraleDec);
             }
          } else if(event instanceof ResearchEvent) {
-            RefB technology = ((ResearchEvent)event).getResearch(world).technology;
-            this.setTitle(Dialogs.translate("ResearchCompleted[i18n]: Research Completed"));
-            this.addMessage(Dialogs.formatText("YouhaveinventedX[i18n]: You have invented {0}.", new Object[]{technology.toString()}));
+            Cap technology = ((ResearchEvent)event).getResearch(world).technology;
+            this.setTitle(GdxUtils.translate("ResearchCompleted[i18n]: Research Completed"));
+            this.addMessage(GdxUtils.formatText("YouhaveinventedX[i18n]: You have invented {0}.", new Object[]{technology.toString()}));
             this.selectNation(player);
             App.getLog().playMusic(ModMusicAssets.musicEventResearch);
             icon = this.buildResearchIcon(technology);
          } else if(event instanceof TemperatureEvent) {
             byte change = ((TemperatureEvent)event).change;
-            this.setTitle(change >= 0?Dialogs.translate("GlobalWarming[i18n]: Global Warming"):Dialogs.translate("GlobalCooling[i18n]: Global Cooling"));
-            this.addMessage(Dialogs.formatText("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.", new Object[]{Constants5.TEMPERATURE.format(change)}));
+            this.setTitle(change >= 0?GdxUtils.translate("GlobalWarming[i18n]: Global Warming"):GdxUtils.translate("GlobalCooling[i18n]: Global Cooling"));
+            this.addMessage(GdxUtils.formatText("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.", new Object[]{Constants5.TEMPERATURE.format(change)}));
             this.selectNation(player);
             int iconType;
             if(change >= 0) {
@@ -980,11 +980,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                iconType = 19;
             }
 
-            icon = this.buildIconFull(iconType, (PlayerState)null, (PlayerState)null, (PlayerState)null, (RefB)null);
+            icon = this.buildIconFull(iconType, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof WeatherFrontEvent) {
             WeatherFrontEvent front = (WeatherFrontEvent)event;
-            this.setTitle(Dialogs.translate("WeatherFront[i18n]: Weather Front"));
-            this.addMessage(Dialogs.translate("WeatherFrontETC[i18n]: A new massive weather front has emerged."));
+            this.setTitle(GdxUtils.translate("WeatherFront[i18n]: Weather Front"));
+            this.addMessage(GdxUtils.translate("WeatherFrontETC[i18n]: A new massive weather front has emerged."));
             Province target;
             if(player == null) {
                target = front.getUnitAt(world, 0);
@@ -1007,26 +1007,26 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             App.getLog().playMusic(ModMusicAssets.musicEventWeatherStorm);
          } else if(event instanceof DroughtEvent) {
             int turns = ((DroughtEvent)event).turns;
-            this.setTitle(Dialogs.translate("Drought[i18n]: Drought"));
-            this.addMessage(Dialogs.formatText("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", new Object[]{Integer.valueOf(turns)}));
+            this.setTitle(GdxUtils.translate("Drought[i18n]: Drought"));
+            this.addMessage(GdxUtils.formatText("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", new Object[]{Integer.valueOf(turns)}));
             this.selectNation(player);
             App.getLog().playMusic(ModMusicAssets.musicEventDrought);
-            icon = this.buildIconFull(21, (PlayerState)null, (PlayerState)null, (PlayerState)null, (RefB)null);
+            icon = this.buildIconFull(21, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof FlagEvent) {
             FlagEvent flag = (FlagEvent)event;
             PlayerState previousHolder = flag.getPreviousHolder(world);
             PlayerState holder = flag.getHolder(world);
             boolean flagTaken = false;
             if(holder == null) {
-               this.setTitle(Dialogs.translate("FlagLost[i18n]: Flag Lost"));
-               this.addMessage(Dialogs.formatText("Xhavelosttheflag[i18n]: {0} have lost the flag.", new Object[]{previousHolder.template.label}));
+               this.setTitle(GdxUtils.translate("FlagLost[i18n]: Flag Lost"));
+               this.addMessage(GdxUtils.formatText("Xhavelosttheflag[i18n]: {0} have lost the flag.", new Object[]{previousHolder.template.label}));
             } else {
                if(previousHolder == null) {
-                  this.setTitle(Dialogs.translate("FlagTaken[i18n]: Flag Taken"));
-                  this.addMessage(Dialogs.formatText("Xhavetakentheflag[i18n]: {0} have taken the flag.", new Object[]{holder.template.label}));
+                  this.setTitle(GdxUtils.translate("FlagTaken[i18n]: Flag Taken"));
+                  this.addMessage(GdxUtils.formatText("Xhavetakentheflag[i18n]: {0} have taken the flag.", new Object[]{holder.template.label}));
                } else {
-                  this.setTitle(Dialogs.translate("FlagTaken[i18n]: Flag Taken"));
-                  this.addMessage(Dialogs.formatText("XhavetakentheflagFromY[i18n]: {0} have taken the flag from {1}.", new Object[]{holder.template.label, previousHolder.template.label}));
+                  this.setTitle(GdxUtils.translate("FlagTaken[i18n]: Flag Taken"));
+                  this.addMessage(GdxUtils.formatText("XhavetakentheflagFromY[i18n]: {0} have taken the flag from {1}.", new Object[]{holder.template.label, previousHolder.template.label}));
                }
 
                flagTaken = true;
@@ -1040,7 +1040,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                App.getLog().playMusic(ModMusicAssets.musicEventGoalFailure);
             }
 
-            icon = this.buildIconFull(22, (PlayerState)null, (PlayerState)null, (PlayerState)null, (RefB)null);
+            icon = this.buildIconFull(22, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else {
             this.setTitle("ERROR: not implemented!");
             this.addMessage("Event " + event + " is not implemented!");
@@ -1076,7 +1076,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
    }
 
    public final SettingsData buildIcon(int type, PlayerState first, PlayerState second) {
-      return this.buildIconFull(type, first, second, (PlayerState)null, (RefB)null);
+      return this.buildIconFull(type, first, second, (PlayerState)null, (Cap)null);
    }
 
    /**
@@ -1084,7 +1084,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
     * previous result; callers must not hold an earlier return value expecting it to stay
     * unchanged. Returns null when the type has no layout.
     */
-   public final SettingsData buildIconFull(int type, PlayerState first, PlayerState second, PlayerState third, RefB technology) {
+   public final SettingsData buildIconFull(int type, PlayerState first, PlayerState second, PlayerState third, Cap technology) {
       int lineSpacing;
       int alignHorizontal = 0;
       int alignVertical;
@@ -1098,10 +1098,10 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       int borderRight = 0;
       int borderTop = 0;
       int borderBottom = 0;
-      // The layout switch goes through StringHelper.ordinal(type) while the fallback names use the
+      // The layout switch goes through Formatter.ordinalOf(type) while the fallback names use the
       // raw type, so each case label here is not the same as the type number passed in; keep both
       // mappings in step when adding a type.
-      switch(StringHelper.ordinal(type)) {
+      switch(Formatter.ordinalOf(type)) {
       case 0:
          lineSpacing = 0;
          alignVertical = 75;
@@ -1344,7 +1344,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       return data;
    }
 
-   public final SettingsData buildResearchIcon(RefB technology) {
+   public final SettingsData buildResearchIcon(Cap technology) {
       return this.buildIconFull(18, (PlayerState)null, (PlayerState)null, (PlayerState)null, technology);
    }
 

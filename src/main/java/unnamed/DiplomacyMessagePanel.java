@@ -117,7 +117,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             for (int i = 0; i < 3; i++)
             {
                 // Each name is cut to 30 characters so the drop-down keeps a bounded width.
-                this.messageTypeList.addItem(Dialogs.format("MessageX[i18n]: Message: {0}", StringUtils.truncate(
+                this.messageTypeList.addItem(GdxUtils.format("MessageX[i18n]: Message: {0}", StringUtils.truncate(
                         30, Localizer.logger.translate(Constants.MESSAGES[i]))), null,
                         null);
             }
@@ -168,7 +168,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
                 String tooltipText = Localizer.logger
                         .translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.");
-                TooltipLabel tooltipComposite = new TooltipLabel(tooltipText);
+                PushButtonWidget tooltipComposite = new PushButtonWidget(tooltipText);
                 vlayout.add(tooltipComposite, false);
 
                 vlayout.add(UiFactory.horizontalSpace(10), false);
@@ -195,7 +195,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 final WarSettings warSettings = ((GameWorld) statePlay.getGame()).rules.war;
                 final int warWeariness = warSettings.wearinessBase;
                 final int limitTo = warSettings.wearinessRange + warWeariness;
-                spinnerValues = ClientContext.parseMarkup(Dialogs.format("NumberXtoY[i18n]: {0} to {1}",
+                spinnerValues = ClientContext.parseMarkup(GdxUtils.format("NumberXtoY[i18n]: {0} to {1}",
                         Builders.finish(new StringBuilder("{TINT:").append(AdminLog.toHexColor(-40960,
                                 true, true)).append("}"), warWeariness, "%{/TINT}"),
                         Builders.finish(new StringBuilder("{TINT:").append(AdminLog.toHexColor(-40960,
@@ -207,7 +207,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             String bottom = Localizer.logger
                     .translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.");
-            TooltipLabel helpButton = new TooltipLabel(bottom);
+            PushButtonWidget helpButton = new PushButtonWidget(bottom);
             this.happinessPerTurnLabel.add(helpButton, false);
 
             this.happinessPerTurnLabel.add(UiFactory.horizontalSpace(10), false);
@@ -229,7 +229,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
                 String bottomText = Localizer.logger
                         .translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.");
-                TooltipLabel helpComposite = new TooltipLabel(bottomText);
+                PushButtonWidget helpComposite = new PushButtonWidget(bottomText);
                 vlayout.add(helpComposite, false);
 
                 vlayout.add(UiFactory.horizontalSpace(10), false);
@@ -343,7 +343,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             // rules.
             this.supportFeeText = new ColumnLayout(".-", new Element2[]{
                     UiFactory.horizontalSpace(10),
-                    new TextLabel6(ClientContext.parseMarkup(Dialogs.format("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", 10)))}, (byte) 1);
+                    new TextLabel6(ClientContext.parseMarkup(GdxUtils.format("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", 10)))}, (byte) 1);
 
             String title = Localizer.logger.translate("Support[i18n]: Support");
             ColumnLayout entries = new ColumnLayout("..-..", new Element2[]{UiFactory.verticalSpace(5),
@@ -553,14 +553,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             if (diplomacyAllowed && relationStatus != Flag2.ALLIANCE)
             {
                 messageBuffer.add(MessageType.ALLIANCE);
-                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.ALLIANCE), null, null);
             }
 
             if (diplomacyAllowed && relationStatus != Flag2.AT_PEACE)
             {
                 messageBuffer.add(MessageType.PEACE);
-                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.PEACE), null, null);
             }
 
@@ -587,22 +587,22 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             if (diplomacyAllowed)
             {
                 messageBuffer.add(MessageType.CEASE_FIRE_2);
-                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.CEASE_FIRE_2.toString()), null, null);
                 messageBuffer.add(MessageType.CEASE_FIRE_3);
-                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.CEASE_FIRE_3.toString()), null, null);
                 messageBuffer.add(MessageType.CEASE_FIRE_4);
-                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.CEASE_FIRE_4.toString()), null, null);
                 messageBuffer.add(MessageType.CEASE_FIRE_5);
-                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.CEASE_FIRE_5.toString()), null, null);
                 messageBuffer.add(MessageType.CEASE_FIRE_6);
-                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.CEASE_FIRE_6.toString()), null, null);
                 messageBuffer.add(MessageType.CEASE_FIRE_7);
-                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.CEASE_FIRE_7.toString()), null, null);
             }
 
@@ -660,7 +660,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 if (atWarWithThirdParty)
                 {
                     messageBuffer.add(MessageType.JOIN_WAR);
-                    messageList.addItem(Dialogs.format("InquiryX[i18n]: Inquiry: {0}",
+                    messageList.addItem(GdxUtils.format("InquiryX[i18n]: Inquiry: {0}",
                             MessageType.JOIN_WAR.toString()), null, null);
                 }
             }

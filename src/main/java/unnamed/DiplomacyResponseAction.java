@@ -61,7 +61,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
             // Enforced kinds are skipped when either side already has an accepted response at the
             // current time, so a second one cannot apply in the same tick.
             if (!request.kind.isEnforced
-               || !sender.eventQueue.hasAcceptedResponse(receiver, game.clock.now) && !request.target.eventQueue.hasAcceptedResponse(request.source, game.clock.now)) {
+               || !sender.eventQueue.hasAcceptedResponse(receiver, game.clock.turn) && !request.target.eventQueue.hasAcceptedResponse(request.source, game.clock.turn)) {
                PlayerState source = request.source;
                PlayerState destination = request.target;
                RouteState data = request.parameters;

@@ -31,7 +31,7 @@ public final class DispatchCallback extends UserInfoLoader {
         BoxLayoutPanel challengesPanel = dialog.contentPanel;
         challengesPanel.removeAllChildren();
         if (dialog.contentState.hasContent()) {
-            ListScreen4 fragment = (ListScreen4) ((WidgetFactory) dialog.factory).getCachedFont(ListScreen4.STYLE);
+            ListScreen4 fragment = (ListScreen4) ((Context4) dialog.factory).getCachedFont(ListScreen4.STYLE);
             WidgetBinder binder = new WidgetBinder(fragment, (byte) 16);
             fragment.listModel = new EventRouter(binder, (byte) 17);
             ClientSession libManState = fragment.listSelection = dialog.loadingTask.source;
@@ -96,8 +96,8 @@ public final class DispatchCallback extends UserInfoLoader {
                             final Norm topRatingF;
                             final SessionState2 secondRatingEntryF;
                             if (topSriF != null) {
-                                topRatingF = (Norm) row.ratings.get(topSriF.id);
-                                secondRatingEntryF = (SessionState2) row.partners.get(topSriF.id);
+                                topRatingF = (Norm) row.ratings.get(topSriF.key);
+                                secondRatingEntryF = (SessionState2) row.partners.get(topSriF.key);
                             } else {
                                 topRatingF = null;
                                 secondRatingEntryF = null;
@@ -106,7 +106,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             final ChoiceController profileW = new ChoiceController((MapViewScreen) context.getCachedFont(styleKey));
                             profileW.bindSession(fragment2.selection);
                             profileW.bindEntry(topSriF, null, topRatingF);
-                            profileW.setLinkedId(secondRatingEntryF != null ? secondRatingEntryF.id : null);
+                            profileW.setLinkedId(secondRatingEntryF != null ? secondRatingEntryF.key : null);
                             profileW.clickHandler = new ProfileClickHandler(fragment2, (byte) 0);
                             TextStyleSpec leftSpec = new TextStyleSpec(Insets.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
                                     -6250336, FontCategory.POPULAR, FontCategory.POPULAR, false);
@@ -386,7 +386,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 if (session != null && panel.viewState != null
                         && panel.viewState.entry != null
                         && panel.viewState.entry.userId != null
-                        && panel.viewState.entry.userId.equals(session.id)) {
+                        && panel.viewState.entry.userId.equals(session.key)) {
                     panel.translationRow.setVisibility(Visibility.VISIBLE);
                     panel.translationStatus.setUser(session);
                 }
@@ -422,7 +422,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             // status.
                             if (sri != null) {
                                 ExpandableText link = new ExpandableText(AppContext.THEME.linkStyle(),
-                                        TextEscaper.escape(sri.name), sri.id.serialize());
+                                        TextEscaper.escape(sri.name), sri.key.serialize());
                                 srlW = link;
                                 link.listener = new DispatchingListener(this, sri, (byte) 0);
                                 // The status text is shown in parentheses only when the status is
@@ -477,7 +477,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             final ViewComponent srriW;
                             if (sri != null) {
                                 ExpandableText link = new ExpandableText(AppContext.THEME.linkStyle(),
-                                        TextEscaper.escape(sri.name), sri.id.serialize());
+                                        TextEscaper.escape(sri.name), sri.key.serialize());
                                 srlW = link;
                                 link.listener = new DispatchingListener(this, sri, (byte) 1);
                                 if (!sri.status.isSet()) {
@@ -762,7 +762,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 loadingPanel.removeAllChildren();
 
                 if (dialog.contentState.hasContent()) {
-                    IdRecordHolder frag = (IdRecordHolder) ((WidgetFactory) dialog.factory).getCachedFont(IdRecordHolder.STYLE);
+                    IdRecordHolder frag = (IdRecordHolder) ((Context4) dialog.factory).getCachedFont(IdRecordHolder.STYLE);
                     BoxLayoutPanel view = frag.listPanel;
                     RingPanel contents = new RingPanel(frag);
                     ClientSession listener = dialog.sessionSource.source;
@@ -817,7 +817,7 @@ public final class DispatchCallback extends UserInfoLoader {
                                 // null or unknown id yields an empty row.
                                 if (ref != null) {
                                     for (j = 0; j < players.size; ++j) {
-                                        if (((SessionState2) players.get(j)).id.equals(ref)) {
+                                        if (((SessionState2) players.get(j)).key.equals(ref)) {
                                             break;
                                         }
                                     }
@@ -848,7 +848,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             soriW.bindSession(session);
                             swW.bindSession(session);
                             soriW.bindEntry(sr, null, rt);
-                            soriW.setLinkedId(sr2 != null ? sr2.id : null);
+                            soriW.setLinkedId(sr2 != null ? sr2.key : null);
                             swW.bindEntry(sr2, null, null);
                             iW.rankLabel.setText(p.rank + ".");
                             iW.nameLabel.setText(sr != null ? sr.getLocalizedName() : null);
@@ -907,7 +907,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 TaskCallback8 callback = (TaskCallback8) target;
                 BoxLayoutPanel innerPanel = (BoxLayoutPanel) callback.panel;
                 innerPanel.removeAllChildren();
-                SettingsScreen2 dialog = (SettingsScreen2) WidgetStyles.defaults.getCachedFont(SettingsScreen2.STYLE);
+                SettingsScreen2 dialog = (SettingsScreen2) WidgetStyles.defaults.getCachedFont(SettingsScreen2.SCREEN_FACTORY);
                 WidgetBinder listWidget = new WidgetBinder(dialog);
                 listWidget.bindService(((NetworkInitializer) ((ClientConnection) callback.connection).app).userService);
                 ((UserId) callback.userId).getKind().code();

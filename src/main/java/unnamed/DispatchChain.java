@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DispatchChain extends ChainLink {
+public abstract class DispatchChain extends EffectTimer {
 	public ObjectList items;
 
 	public DispatchChain() {
@@ -10,18 +10,18 @@ public abstract class DispatchChain extends ChainLink {
 	/**
 	 * Returns the first link matching in insertion order, or null when none does.
 	 */
-	public ChainLink findMatching(PlayerState d) {
+	public EffectTimer findMatching(PlayerState d) {
 		for (int i = 0; i < this.items.size; ++i) {
-			if (this.get(i).matches(d)) {
+			if (this.get(i).isActiveFor(d)) {
 				return this.get(i);
 			}
 		}
 		return null;
 	}
 
-	public ChainLink findApplicable(Effect f) {
+	public EffectTimer findApplicable(Effect f) {
 		for (int i = 0; i < this.items.size; ++i) {
-			if (this.get(i).accepts(f)) {
+			if (this.get(i).matchesOwner(f)) {
 				return this.get(i);
 			}
 		}
@@ -32,48 +32,48 @@ public abstract class DispatchChain extends ChainLink {
 	 * Throws a NullPointerException if no link accepts the effect; the same holds for the other
 	 * effect delegates.
 	 */
-	@Override public final MoveMode2 resolve(Effect f) {
-		return this.findApplicable(f).resolve(f);
+	@Override public final MoveMode2 getCategory(Effect f) {
+		return this.findApplicable(f).getCategory(f);
 	}
 
-	@Override public final long getCost(PlayerState d) {
-		ChainLink link=findMatching(d);
+	@Override public final long getValue(PlayerState d) {
+		EffectTimer link=findMatching(d);
 		// Unlike the effect delegates, a miss yields -1 rather than failing.
-		return link!=null? link.getCost(d): -1L;
+		return link!=null? link.getValue(d): -1L;
 	}
 
-	@Override public final long getValue(Effect f) {
-		return this.findApplicable(f).getValue(f);
+	@Override public final long getTimeValue(Effect f) {
+		return this.findApplicable(f).getTimeValue(f);
 	}
 
-	@Override public final CompassDirection2 getRange(Effect f) {
-		return this.findApplicable(f).getRange(f);
+	@Override public final CompassDirection2 getDirection(Effect f) {
+		return this.findApplicable(f).getDirection(f);
 	}
 
-	@Override public final Level getCount(Effect f) {
-		return this.findApplicable(f).getCount(f);
-	}
-
-	@Override
-	public final int getDepth(Effect f) {
-		return this.findApplicable(f).getDepth(f);
+	@Override public final Level getLevel(Effect f) {
+		return this.findApplicable(f).getLevel(f);
 	}
 
 	@Override
-	public final int getBonus(Effect f) {
-		return this.findApplicable(f).getBonus(f);
+	public final int getRank(Effect f) {
+		return this.findApplicable(f).getRank(f);
 	}
 
-	@Override public final Province getSource(Effect f) {
-		return this.findApplicable(f).getSource(f);
+	@Override
+	public final int getWeight(Effect f) {
+		return this.findApplicable(f).getWeight(f);
 	}
 
-	public final void add(ChainLink link) {
+	@Override public final Province getTarget(Effect f) {
+		return this.findApplicable(f).getTarget(f);
+	}
+
+	public final void add(EffectTimer link) {
 		this.items.add(link);
 	}
 
-	public final ChainLink get(int i) {
-		return (ChainLink)this.items.get(i);
+	public final EffectTimer get(int i) {
+		return (EffectTimer)this.items.get(i);
 	}
 
 	/**

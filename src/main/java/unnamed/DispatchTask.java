@@ -436,9 +436,9 @@ public final class DispatchTask extends DeadlineChecker {
                     FileNode buttonFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry buttonRegistry = Registry.current();
                     ProgressListener buttonLoader = buttonRegistry.getLoader();
-                    FilterWrapper buttonFile = ((FilterWrapper) (FolderLike) buttonFolder).child("gfx_button_actor.png");
+                    FilterWrapper buttonFile = ((FilterWrapper) buttonFolder).child("gfx_button_actor.png");
                     Theme filterTheme = ThemeDefaults.DEFAULT;
-                    Key2 buttonFilter = ClientSession.instance().filter;
+                    PackProperty buttonFilter = ClientSession.instance().filter;
                     ValueHolder3 buttonTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, buttonLoader, buttonTexture, false), buttonFile, filterTheme, buttonFilter, true);
                     buttonRegistry.then(new StatusHolder(buttonActions, buttonTexture, (byte) 0));
@@ -446,28 +446,28 @@ public final class DispatchTask extends DeadlineChecker {
                     FileNode panelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry panelRegistry = Registry.current();
                     ProgressListener panelLoader = panelRegistry.getLoader();
-                    FilterWrapper panelFile = ((FilterWrapper) (FolderLike) panelFolder).child("gfx_panel_actor.png");
-                    Key2 panelFilter = ClientSession.instance().filter;
+                    FilterWrapper panelFile = ((FilterWrapper) panelFolder).child("gfx_panel_actor.png");
+                    PackProperty panelFilter = ClientSession.instance().filter;
                     ValueHolder3 panelTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, panelLoader, panelTexture, false), panelFile, filterTheme, panelFilter, true);
                     panelRegistry.then(new StatusHolder(panelActions, panelTexture, (byte) 2));
                     MapActions labelActions = state.getActions();
                     FileNode labelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry labelRegistry = Registry.current();
-                    ValueHolder3 labelConfig = ConfigStore.loadConfig(labelRegistry.getLoader(), ((FilterWrapper) (FolderLike) labelFolder).child("gfx_label.cnf"));
+                    ValueHolder3 labelConfig = ConfigStore.loadConfig(labelRegistry.getLoader(), ((FilterWrapper) labelFolder).child("gfx_label.cnf"));
                     labelRegistry.then(new StatusHolder(labelActions, labelConfig, (byte) 1));
                     MapActions helperActions = state.getActions();
                     FileNode helperFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry helperRegistry = Registry.current();
                     ProgressListener helperLoader = helperRegistry.getLoader();
-                    FolderLike helperDir = (FolderLike) helperFolder;
+                    FileNode helperDir = helperFolder;
                     FilterWrapper helperFile = ((FilterWrapper) helperDir).child("gfx_helper.png");
-                    Key2 helperFilter = ClientSession.instance().filter;
+                    PackProperty helperFilter = ClientSession.instance().filter;
                     ValueHolder3 helperTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, helperLoader, helperTexture, false), helperFile, filterTheme, helperFilter, true);
                     ProgressListener knobLoader = helperRegistry.getLoader();
                     FilterWrapper knobFile = ((FilterWrapper) helperDir).child("gfx_helper_knob.png");
-                    Key2 knobFilter = ClientSession.instance().filter;
+                    PackProperty knobFilter = ClientSession.instance().filter;
                     ValueHolder3 knobTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, knobLoader, knobTexture, false), knobFile, filterTheme, knobFilter, true);
                     ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), ((FilterWrapper) helperDir).child("gfx_helper.cnf"));
@@ -475,7 +475,7 @@ public final class DispatchTask extends DeadlineChecker {
                     MapActions dialogActions = state.getActions();
                     FileNode dialogFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry dialogRegistry = Registry.current();
-                    FolderLike dialogDir = (FolderLike) dialogFolder;
+                    FileNode dialogDir = dialogFolder;
                     FilterWrapper filmFile = ((FilterWrapper) dialogDir).child("gfx_dialog.film");
                     // A dialog film is used if it exists, otherwise the PNG is loaded. An error
                     // while checking counts as absent, so the PNG path is always a fallback.
@@ -496,7 +496,7 @@ public final class DispatchTask extends DeadlineChecker {
                         ProgressListener dialogLoader = dialogRegistry.getLoader();
                         FilterWrapper dialogFile = ((FilterWrapper) dialogDir).child("gfx_dialog.png");
                         Theme dialogTheme = ThemeDefaults.DEFAULT;
-                        Key2 dialogFilter = ClientSession.instance().filter;
+                        PackProperty dialogFilter = ClientSession.instance().filter;
                         dialogImage = new ValueHolder3();
                         ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, dialogLoader, dialogImage, false), dialogFile, dialogTheme, dialogFilter, true);
                     }
@@ -506,13 +506,13 @@ public final class DispatchTask extends DeadlineChecker {
                     FileNode outcomeFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     Registry outcomeRegistry = Registry.current();
                     ProgressListener outcomeLoader = outcomeRegistry.getLoader();
-                    FolderLike outcomeDir = (FolderLike) outcomeFolder;
+                    FileNode outcomeDir = outcomeFolder;
                     ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome.cnf"));
                     ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome_success.film"));
                     ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome_failure.film"));
                     outcomeRegistry.then(new OutcomeDialogStyle(outcomeActions, outcomeFolder, outcomeSuccess, outcomeFailure, outcomeConfig));
                     ProgressListener soundLoader = state.getLoader();
-                    FolderLike modDir = (FolderLike) modAssets;
+                    FileNode modDir = modAssets;
                     ValueHolder3 tileSelect = UiFactory.loadSound(soundLoader, modDir.resolve("mod_sound_tile_select.wav"));
                     ValueHolder3 tileSelectTarget = UiFactory.loadSound(state.getLoader(), modDir.resolve("mod_sound_tile_select_target.wav"));
                     ValueHolder3 genericCreate = UiFactory.loadSound(state.getLoader(), modDir.resolve("mod_sound_generic_create.wav"));
@@ -566,7 +566,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 iconAdvisor = UiFactory.loadImage(state.getLoader(), modDir.resolve("mod_image_gui_icon_advisor.png"));
                     ValueHolder3 border = UiFactory.loadImage(state.getLoader(), modDir.resolve("mod_image_gui_border.png"));
                     ValueHolder3 borderMap = UiFactory.loadImage(state.getLoader(), modDir.resolve("mod_image_gui_border_map.png"));
-                    Key2 mapFilter = MarkerTypes.MAP_FILTER;
+                    PackProperty mapFilter = MarkerTypes.MAP_FILTER;
                     ProgressListener fontLoader = state.getLoader();
                     FileNode fontFile = modDir.resolve("mod_image_rnd_unit_hud_num.fnt");
                     ValueHolder3 unitHudFont = new ValueHolder3();
@@ -588,7 +588,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 pieceHudCiv = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_hud_civ.png"), textureTheme, mapFilter);
                     ValueHolder3 pieceFire = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_fire.png"), textureTheme, mapFilter);
                     ValueHolder3 pieceFume = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_fume.png"), textureTheme, mapFilter);
-                    Key2 animFilter = MarkerTypes.ANIM_FILTER;
+                    PackProperty animFilter = MarkerTypes.ANIM_FILTER;
                     ValueHolder3 animSelect = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_anim_select.png"), textureTheme, animFilter);
                     ValueHolder3 animKilled = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_anim_killed.png"), textureTheme, animFilter);
                     state.setResult(new ImageSet(unitHudFont, tileSelect, tileSelectTarget, genericCreate, genericRemove, genericRevamp, genericSelect, genericMotion, genericAttack, genericCombat, genericImpact, genericDefeat, genericInvade, genericOutput,
@@ -689,7 +689,7 @@ public final class DispatchTask extends DeadlineChecker {
                 // A finished outcome schedules the cleanup (action 9); otherwise the session moves
                 // to DELAY_EXEC and ending is cleared here.
                 if (((ClientState) this.target).session.getOutcome().isFinished()) {
-                    ClientSession.instance().schedule(new DispatchTask(this, (byte) 9), ObjectArrayListHolder.STD);
+                    ClientSession.instance().schedule(new DispatchTask(this, (byte) 9), SizeLevel.STD);
                 } else {
                     ((ClientState) this.target).session.setState(SessionState.DELAY_EXEC);
                     synchronized (((ClientState) this.target).session.lock) {
@@ -702,8 +702,8 @@ public final class DispatchTask extends DeadlineChecker {
                     ((ProgressDialog) ((DispatchTask) this.target).target).dismiss();
                     MessageType type = MessageType.SUCCESS;
                     String title = Localizer.logger.translate("ReportSubmitted[i18n]: Report Submitted");
-                    Dialogs.show(type, title,
-                            Dialogs.format("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.",
+                    GdxUtils.show(type, title,
+                            GdxUtils.format("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.",
                             ((ContactInfo) AppConfig.CURRENT.contact).resolve().address));
                     return;
                 }
@@ -906,14 +906,14 @@ public final class DispatchTask extends DeadlineChecker {
             default:
                 {
                     ComponentHolder holder = (ComponentHolder) this.target;
-                    ScreenKey key = NotificationsScreen.KEY;
+                    ScreenKey key = NotificationsScreen.TYPE;
                     NotificationsScreen screen = (NotificationsScreen) ((Context4) holder.context).getCachedFont(key);
                     GameView view = screen.view = holder.view;
                     PanelBase panel = screen.topic.panel;
                     ((SettingsPanel) panel).view = view;
                     AiReader reader = holder.reader;
                     ((SettingsPanel) panel).reader = reader;
-                    Dimension3 screenSize = UiFactory.screenSize;
+                    CompositeWidget screenSize = UiFactory.screenSize;
                     screen.showAt(screenSize, screenSize.width / 2, screenSize.height / 2);
                     return;
                 }

@@ -32,7 +32,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
          // Account states with ordinal 0 to 2 are refused with the banned-accounts popup, so
          // reordering that enum changes who may join.
          if (account.state.ordinal() <= 2) {
-            Dialogs.showErrorPopup(Localizer.logger.translate("BannedAccountsCannotJoinGamesETC[i18n]: Banned accounts cannot join games."), null);
+            GdxUtils.showErrorPopup(Localizer.logger.translate("BannedAccountsCannotJoinGamesETC[i18n]: Banned accounts cannot join games."), null);
          } else {
             // The same two pool sections go to both the screen fields and the spinner, so they
             // stay consistent.
@@ -48,7 +48,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
             screen.poolSectionB = secondSection;
             screen.spinner = model.logger.createSpinner(firstSection, secondSection, session);
             AlignedLayout layout = screen.connectedLabel;
-            ChatWidget widget = (ChatWidget)((Context4)screen.context).getCachedFont(ChatWidget.DEFAULT_ALIGN);
+            ChatWidget widget = (ChatWidget)((Context4)screen.delegate).getCachedFont(ChatWidget.DEFAULT_ALIGN);
             ChatChannel channel = model.logger.chatChannel;
             // This call throws at once if the logger has no chat channel, before any chat UI is
             // built.
@@ -60,13 +60,13 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
             layout.setContent(chatPanel);
             page.callback = new CallbackAdapter(panel, session, (byte)27);
             panel.dialog.setContent(UiFactory.createGridCell(page, 10, 380));
-            Dimension3 screenSize = UiFactory.screenSize;
+            CompositeWidget screenSize = UiFactory.screenSize;
             // The panel is built at half the screen size, for example 1920 by 1080 gives 960 by
             // 540.
             panel.buildContent(screenSize, screenSize.width / 2, screenSize.height / 2);
          }
       } else {
-         Dialogs.showErrorPopup(Localizer.logger.translate("NoLoggedInAccountFoundETC[i18n]: No logged in account found."), null);
+         GdxUtils.showErrorPopup(Localizer.logger.translate("NoLoggedInAccountFoundETC[i18n]: No logged in account found."), null);
       }
    }
 

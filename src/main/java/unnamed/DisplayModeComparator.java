@@ -19,8 +19,8 @@ public final class DisplayModeComparator implements Comparator {
   }
   @Override
   public final int compare(Object obj1, Object obj2) {
-    DisplayEntry displayEntry1 = (DisplayEntry) obj1;
-    DisplayEntry displayEntry2 = (DisplayEntry) obj2;
+    ResolutionOption displayEntry1 = (ResolutionOption) obj1;
+    ResolutionOption displayEntry2 = (ResolutionOption) obj2;
     ObjectList mode = this.table.modes;
 
     // The first entry is matched by identity and always sorts first; an empty mode list would make

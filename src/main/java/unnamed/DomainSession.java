@@ -29,21 +29,21 @@ public final class DomainSession extends DelegatingWrapper {
     public final DomainEntry findDomainEntry() {
         AppLocale domain = this.domain;
         if (domain != null) {
-            Dialogs.checkRenderThread();
+            GdxUtils.checkRenderThread();
             return (DomainEntry) ((EntryMap) this.context.registry.entries).get(domain);
         }
         return null;
     }
 
     public final PendingValue getItem(long index) {
-        Dialogs.checkRenderThread();
+        GdxUtils.checkRenderThread();
         // The index is narrowed to int, so values beyond int range wrap.
         int position = (int) index;
         return (PendingValue) this.itemCache.valueAt(position);
     }
 
     public final long getItemCount() {
-        Dialogs.checkRenderThread();
+        GdxUtils.checkRenderThread();
         return this.itemCache.order.size;
     }
 
@@ -74,11 +74,11 @@ public final class DomainSession extends DelegatingWrapper {
      * queries, later callers just join the list until it is cleared elsewhere.
      */
     public final void requestSession(Callback4 callback) {
-        Dialogs.checkRenderThread();
-        Dialogs.checkRenderThread();
+        GdxUtils.checkRenderThread();
+        GdxUtils.checkRenderThread();
         // Both caches must be present, otherwise the callback fails with the domain error.
         if(this.context.firstCache != null) {
-            Dialogs.checkRenderThread();
+            GdxUtils.checkRenderThread();
             if(this.context.secondCache != null) {
                 boolean created = false;
                 // The lock guards only pendingCallbacks; the queries are sent outside it.
@@ -103,7 +103,7 @@ public final class DomainSession extends DelegatingWrapper {
                     LangCatalog catalog = (LangCatalog) (ConnectionHandle) this.handle;
                     ErrorCallback responder = group.add(firstSlot);
                     RequestFilter filter = this.requestFilter;
-                    Dialogs.checkRenderThread();
+                    GdxUtils.checkRenderThread();
                     catalog.query(responder, filter, this.context.firstCache.key, null);
                     // Admin mode fetches details only while the item cache is empty; a second slot
                     // left unfilled is still handed to the completion task.
@@ -112,7 +112,7 @@ public final class DomainSession extends DelegatingWrapper {
                             ConnectionHandle root = (LangCatalog) (ConnectionHandle) this.handle;
                             ErrorCallback detailsResponder = group.add(secondSlot);
                             ContinentFilter filterContext = this.context;
-                            Dialogs.checkRenderThread();
+                            GdxUtils.checkRenderThread();
                             ArtistKey key = filterContext.firstCache.key;
                             RenderSessionBase connection = (ServerConnection) root.connection;
                             try {
@@ -128,7 +128,7 @@ public final class DomainSession extends DelegatingWrapper {
                         LangCatalog domainCatalog = (LangCatalog) (ConnectionHandle) this.handle;
                         ErrorCallback domainResponder = group.add(secondSlot);
                         RequestFilter domainFilter = this.requestFilter;
-                        Dialogs.checkRenderThread();
+                        GdxUtils.checkRenderThread();
                         domainCatalog.query(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
                     }
 

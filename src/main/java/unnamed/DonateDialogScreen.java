@@ -24,8 +24,8 @@ public final class DonateDialogScreen extends BaseAction {
 		// The entry is set before the request so the reply handler sees it.
 		donateDialog.entry = user;
 
-		donateDialog.messageLabel.setText(ClientContext.markup(Dialogs.format("DonateServerFeesETC[i18n]: Do you want to donate some of your coins, to support our monthly {WIPE}{BOLD}{0}{/BOLD}{/WIPE}?", new Object[]{user.toString()})));
-		donateDialog.statusView.setContent(UiFactory.textView(ClientContext.markup(Dialogs.format("LoadingX[i18n]: Loading \"{0}\"", new Object[]{user}) + ClientContext.suffix())));
+		donateDialog.messageLabel.setText(ClientContext.markup(GdxUtils.format("DonateServerFeesETC[i18n]: Do you want to donate some of your coins, to support our monthly {WIPE}{BOLD}{0}{/BOLD}{/WIPE}?", new Object[]{user.toString()})));
+		donateDialog.statusView.setContent(UiFactory.textView(ClientContext.markup(GdxUtils.format("LoadingX[i18n]: Loading \"{0}\"", new Object[]{user}) + ClientContext.suffix())));
 
 		ConnectionHandle connectionHandle = (((AppModel) App.session.model).connection);
 		Callback2 callback = new Host(donateDialog, user, (byte) 7);
@@ -46,7 +46,7 @@ public final class DonateDialogScreen extends BaseAction {
 
 		// Setup the donation dialog
 		final ResourceEntry2 texture = ActionHandler.DEFAULT.dialogTexture();
-		final Window2 donate = new Window2(texture, null, null, null);
+		final OptionPanel donate = new OptionPanel(texture, null, null, null);
 
 			donate.action = new ChatActionHandler(this, (byte)28);
 

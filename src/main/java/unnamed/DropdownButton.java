@@ -48,7 +48,7 @@ public final class DropdownButton extends Box {
 		view.requestLayout();
 	}
 
-	@Override public final boolean onKeyEvent(Event2 event, KeyCode keycode, boolean down) {
+	@Override public final boolean onKeyEvent(ActionRecorder event, KeyCode keycode, boolean down) {
 		boolean used = false;
 		// Confirm keys on a focused, active button are consumed on both press and release, but the
 		// selection happens only on release.

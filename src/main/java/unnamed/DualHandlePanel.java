@@ -2,8 +2,8 @@ package unnamed;
 
 public final class DualHandlePanel extends ContainerWrapper {
 
-	public final BillingLogAdapter firstHandle = new BillingLogAdapter(this, (byte) 2);
-	public final BillingLogAdapter secondHandle = new BillingLogAdapter(this, (byte) 3);
+	public final ActionRecorder firstHandle = new ActionRecorder(this, (byte) 2);
+	public final ActionRecorder secondHandle = new ActionRecorder(this, (byte) 3);
 
 	/**
 	 * Only the banner view is kept; the palette argument is not used here.

@@ -5,7 +5,7 @@ package unnamed;
  * before release, detach or dispose.
  */
 public final class DualSurfaceHolder implements Lifecycle2 {
-    public static final Config EMPTY_CONFIG = new Config((byte) 12);
+    public static final TypeCodec3 EMPTY_CONFIG = new TypeCodec3((byte) 12);
     public Surface primarySurface;
     public Surface overlaySurface;
     public int topInset, leftInset, bottomInset, rightInset;

@@ -68,7 +68,7 @@ public final class EditMenuFactory extends BaseScreen2 {
 				items.addChild(viewAction, false);
 			}
 			// The leave label ends with "..." after the translated text.
-			final String leaveLabel = StringHelper.appendTranslation(LogSettings.INSTANCE, "LeaveGame[i18n]: Leave Game", new StringBuilder(), "...");
+			final String leaveLabel = Formatter.appendTranslation(LogSettings.INSTANCE, "LeaveGame[i18n]: Leave Game", new StringBuilder(), "...");
 			items.addChild(AppHelpers.createFilledBox(new HoverTextNode(button, leaveLabel), 46, 46),
 						   false);
 		}

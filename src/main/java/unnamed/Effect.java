@@ -8,7 +8,7 @@ public final class Effect implements UpdateCallback {
     public static final EffectCodec CODEC = new EffectCodec((byte) 8);
     public boolean focusable;
     public ChildB focusKey;
-    public EffectTimer focusState;
+    public CommandoPresenter focusState;
     public boolean selectable;
     public DimensionSpec layoutParams;
     public PathFinder layoutMode;
@@ -20,7 +20,7 @@ public final class Effect implements UpdateCallback {
     public RankingValueCell border;
     public boolean borderEnabled;
     public ItemList3 items;
-    public SlotStack clip;
+    public LevelBlockRule clip;
     public boolean clipEnabled;
     public GameSettingsState background;
     public UnitDefenseState foreground;
@@ -59,7 +59,7 @@ public final class Effect implements UpdateCallback {
             e.focusable = true;
             e.focusKey = config.scale;
 
-            final EffectTimer timer = new EffectTimer((byte) 4);
+            final CommandoPresenter timer = new CommandoPresenter((byte) 4);
             timer.ownerUnit = null;
             timer.ownerId = 1;
 
@@ -103,7 +103,7 @@ public final class Effect implements UpdateCallback {
             e.borderEnabled = true;
             e.items = config.strike;
 
-            final SlotStack slots = new SlotStack((byte) 4);
+            final LevelBlockRule slots = new LevelBlockRule((byte) 4);
             // The stack is sized from the item count, so config.strike must not be null when the
             // underline flag is set.
             slots.slotIndex = e.items.count;
@@ -203,5 +203,10 @@ public final class Effect implements UpdateCallback {
     public final String toString() {
         // Throws if no part was attached, since owner is only set when config.dirty is true.
         return getTitle() + "@" + (owner.getTarget() != null ? owner.getTarget().toString() : "null");
+    }
+
+    @Override
+    public final Object getKey() {
+        return key;
     }
 }

@@ -59,7 +59,7 @@ public final class EffectSettingsPanel extends BaseAction {
     public final SelectBox distanceCombo;
 
     public EffectSettingsPanel() {
-        super(Dialogs.currentContext, (byte) 9);
+        super(AppContext.current, (byte) 9);
         this.stage = new RotatedView(null, AbstractEffect.DEFAULT_EFFECT);
         // The preview shape is a 40 by 40 rectangle at the origin. It is drawn through the rotated
         // stage, so every transform is shown on this one shape.

@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface Element2 {
     void setPosition(int n, int n2);
-    Dimension3 getWindowInsets();
+    CompositeWidget getWindowInsets();
     int getOffset(int n, int n2);
     void setParent(Component2 parent);
     void setVisibility(Visibility visibility);
@@ -26,7 +26,7 @@ public interface Element2 {
     void applyOverlay(Canvas canvas);
     void setFocused(boolean focused);
     void onFocusChanged(boolean b);
-    boolean onKeyChar(Event2 event2, char c);
+    boolean onKeyChar(ActionRecorder event2, char c);
     int getBaseline();
     void setBounds(int x, int y, int width, int height);
     int getAbsoluteX();
@@ -48,7 +48,7 @@ public interface Element2 {
     int getPreferredHeight(int n);
     Element2 getChildAt(int index);
     boolean handleScroll(float n);
-    boolean onKeyEvent(Event2 event2, KeyCode keyCode, boolean b);
+    boolean onKeyEvent(ActionRecorder event2, KeyCode keyCode, boolean b);
     boolean onScroll(int n, boolean b, float n2, int n3, int n4, PointerEvent point);
     boolean onDragEvent(boolean b, boolean b2, int n, int n2, PointerEvent point);
     void onInput(Event event);

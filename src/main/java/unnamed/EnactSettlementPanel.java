@@ -98,7 +98,7 @@ public final class EnactSettlementPanel extends SizedDialog {
         actionPointsPanel.addChild(UiFactory.createEmptySpacer(), true);
         actionPointsBar = new ActionPointsPanel();
         actionPointsPanel.addChild(actionPointsBar, false);
-        actionPointsPanel.addChild(new ChessPanel(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
+        actionPointsPanel.addChild(new PushButtonWidget(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
         // The currency is read once here only to label the cost row; updateSelection reads it
         // again from the world.
         StateKey vitreoscale = ((GameWorld) parent.getWorld()).getCurrency();
@@ -112,7 +112,7 @@ public final class EnactSettlementPanel extends SizedDialog {
         costPanel.addChild(UiFactory.createEmptySpacer(), true);
         costBar = new AmountPanel(parent, null, 0);
         costPanel.addChild(costBar, false);
-        costPanel.addChild(new ChessPanel(Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
+        costPanel.addChild(new PushButtonWidget(Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
         // Both arrays take their length from the resource count now, so updateSelection assumes
         // that count has not grown since construction.
         neededPanels = new ListContainer[((GameWorld) parent.getWorld()).getResourceCount()];
@@ -129,7 +129,7 @@ public final class EnactSettlementPanel extends SizedDialog {
             neededPanels[emperor].addChild(UiFactory.createEmptySpacer(), true);
             neededBars[emperor] = new AmountPanel(parent, emperofrance, 0);
             neededPanels[emperor].addChild(neededBars[emperor], false);
-            neededPanels[emperor].addChild(new ChessPanel(GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.",
+            neededPanels[emperor].addChild(new PushButtonWidget(GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.",
                             emperofrance.toString())),
                     false);
         }
@@ -142,7 +142,7 @@ public final class EnactSettlementPanel extends SizedDialog {
         // arrives.
         happinessValue = new TimedValueRange((byte) 0);
         happinessPanel.addChild(happinessValue, false);
-        happinessPanel.addChild(new ChessPanel(Localizer.logger.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")), false);
+        happinessPanel.addChild(new PushButtonWidget(Localizer.logger.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")), false);
         populationPanel = UiFactory.createHorizontalBox();
         sub.addChild(populationPanel, false);
         populationPanel.addChild(
@@ -151,7 +151,7 @@ public final class EnactSettlementPanel extends SizedDialog {
         populationPanel.addChild(UiFactory.createEmptySpacer(), true);
         populationValue = new TimedValueRange((byte) 0);
         populationPanel.addChild(populationValue, false);
-        populationPanel.addChild(new ChessPanel(Localizer.logger.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")), false);
+        populationPanel.addChild(new PushButtonWidget(Localizer.logger.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")), false);
         ListContainer widget2 = UiFactory.createHorizontalBox();
         widget.addChild(widget2, false);
         // Byte 0 on the enact listener and byte 1 on cancel are the only thing separating the two

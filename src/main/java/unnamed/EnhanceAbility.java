@@ -12,7 +12,7 @@ public final class EnhanceAbility extends ProcessingStep {
 			f.owner.getState().template;
 
     UpgradeProperty up=f.iconState;
-    ChildH ch=((Effect)up.owner).icon;
+    ChildH ch=((Effect)up.delegate).icon;
     SizeLevel2 l2=up.level.next();
 
     // Moving back to BASE costs nothing; tier index is the target level's ordinal minus one.
@@ -28,7 +28,7 @@ public final class EnhanceAbility extends ProcessingStep {
 
     l2=f.iconState.level.next();
     up=f.iconState;
-    ch=((Effect)up.owner).icon;
+    ch=((Effect)up.delegate).icon;
     // the level may not exceed the highest one the icon defines
     if(l2.ordinal()<=SizeLevel2.VALUES[ch.tiers.length].ordinal()) {
       up.level=l2;

@@ -8,7 +8,7 @@ public final class EnterPanel extends CoinsScreenBase {
     public final InputField inputField;
     public BoundAction listener;
     public final TextWidget2 valueLabel;
-    public final OptionGroup panel;
+    public final Dialog panel;
     public final TextWidget2 textLabel;
 
     static {
@@ -26,7 +26,7 @@ public final class EnterPanel extends CoinsScreenBase {
         Content[] rows = {header, new GameDisplayOptionsPanel(".-.", inputRow, ((byte) 1))};
         GameDisplayOptionsPanel body = new GameDisplayOptionsPanel("-.", rows, ((byte) 2));
         ThemeFactory theme = AppContext.theme;
-        this.panel = new OptionGroup(UiUtils.createStack(theme, theme));
+        this.panel = new Dialog(UiUtils.createStack(theme, theme));
         Content box = AppHelpers.createFilledBox(body, 350, 180);
         this.panel.setContent(box);
         CharSequence[] texts = new CharSequence[] {LogSettings.logger.translate("Enter[i18n]: Enter")};

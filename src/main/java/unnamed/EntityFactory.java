@@ -15,9 +15,9 @@ public final class EntityFactory extends TypeProvider2 {
   public final DelegatingWrapper create(Context4 resolver) {
     switch (variant) {
       case 0:
-        return new EntityView(resolver);
+        return new OverlayPanel(resolver);
       default:
-        return new EntityView(resolver);
+        return new OverlayPanel(resolver);
     }
   }
 }

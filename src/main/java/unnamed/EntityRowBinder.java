@@ -276,7 +276,7 @@ public class EntityRowBinder extends Adapter
     TextWidget nameText = screen.nameText;
     ImageView image = screen.image;
     if (record != null) {
-      Key2 imageId = item.info.imageId;
+      PackProperty imageId = item.info.imageId;
       // A cached texture is used right away; otherwise the loader is asked for the image and the
       // image view keeps its old content until the sink gets the result.
       Finder cached = ((PlayerKickHandler2) screen.app.images).find(imageId);
@@ -508,7 +508,7 @@ public class EntityRowBinder extends Adapter
     TextWidget titleText = panel.titleText;
     ImageView image = panel.image;
     if (item != null) {
-      Key2 imageId = item.info.imageId;
+      PackProperty imageId = item.info.imageId;
       Finder cached = ((PlayerKickHandler2) panel.app.images).find(imageId);
       if (cached != null)
         image.setImage(cached.entry.texture().region());

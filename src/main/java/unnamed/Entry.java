@@ -31,7 +31,7 @@ public final class Entry implements UpdateCallback {
 
 
 	@Override
-	public final Object getSource () {
+	public final Object getKey () {
 		return source;
 	}
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class EntryArray {
 
-	public static final Config CONFIG = new Config((byte) 18);
+	public static final TypeCodec3 CONFIG = new TypeCodec3((byte) 18);
 
 	public final ObjectList entries;
 

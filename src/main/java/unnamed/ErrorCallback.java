@@ -35,7 +35,19 @@ public abstract class ErrorCallback {
         logError(exception);
     }
 
+    public void reportError(Exception exception) {
+        logError(exception);
+    }
+
+    public void deliverError(Exception exception) {
+        logError(exception);
+    }
+
     public void onSuccess(Object result) {
+        onResult(result);
+    }
+
+    public void onResult2(Object result) {
         onResult(result);
     }
 

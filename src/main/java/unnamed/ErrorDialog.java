@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds nothing to Dialogs.
+ * Adds nothing to GdxUtils.
  */
-public final class ErrorDialog extends Dialogs
+public final class ErrorDialog extends GdxUtils
 {
 }

@@ -15,9 +15,9 @@ public final class EvaluatorFactory extends ByteCodedType {
 	public final DelegatingWrapper create(Context4 resolver) {
 		switch(this.kind) {
 			case 0:
-				return new BasicEvaluator(resolver);
+				return new ToolPanel(resolver);
 			default:
-				return new BasicEvaluator(resolver);
+				return new ToolPanel(resolver);
 		}
 	}
 }

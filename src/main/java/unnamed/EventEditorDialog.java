@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class EventEditorDialog extends CoinsScreenBase {
-   public static final ModeDispatcher2 TYPE = new ModeDispatcher2((byte) 7);
-   public final OptionGroup optionGroup;
+   public static final ByteEnumType TYPE = new ByteEnumType((byte) 7);
+   public final Dialog optionGroup;
    public final SettingsPage settings;
    public NetworkComponentsProvider components;
    public TaskHandler handler;
@@ -20,7 +20,7 @@ public final class EventEditorDialog extends CoinsScreenBase {
       this.settings = page;
       this.settings.callback = new TaskHandler(this, (byte) 29);
       content.addChild(this.settings, true);
-      this.optionGroup = new OptionGroup(UiUtils.createStack(AppContext.instance, AppContext.instance));
+      this.optionGroup = new Dialog(UiUtils.createStack(AppContext.instance, AppContext.instance));
       // The dialog content is a 470 by 600 box with a margin of 10 that scrolls the settings.
       this.optionGroup.title = LogSettings.logger.translate("EventEditor[i18n]: Event Editor");
       this.optionGroup

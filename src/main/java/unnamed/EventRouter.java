@@ -73,7 +73,7 @@ public final class EventRouter implements
 		PlayerMenuScreen screen = (PlayerMenuScreen) ((ScreenHolder) this.owner).screen;
 		screen.root.dismiss();
 		
-		String text = TextJoiner.join(host.item.value, key.value, selection.value);
+		String text = Formatter.join(host.item.value, key.value, selection.value);
 		screen.context.getUi().showText(text);
 	}
 	

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ExpandableText extends ViewComponent
 {
-    public static final BillingLogAdapter DEFAULT_LISTENER = new BillingLogAdapter((byte) 9);
+    public static final ActionRecorder DEFAULT_LISTENER = new ActionRecorder((byte) 9);
 
     public CharSequence text;
     public ActionMode state;

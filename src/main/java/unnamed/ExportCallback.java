@@ -48,27 +48,27 @@ public final class ExportCallback extends BaseTask {
         switch (mode) {
             case 0: {
                 ((TextLabel) this.owner.source).dismiss();
-                Dialogs.showThrowablePopup(e, null);
+                GdxUtils.showThrowablePopup(e, null);
                 return;
             }
             case 1: {
                 ((TextLabel) this.owner.source).dismiss();
-                Dialogs.showThrowablePopup(e, null);
+                GdxUtils.showThrowablePopup(e, null);
                 return;
             }
             case 2: {
                 ((TextLabel) this.owner.source).dismiss();
-                Dialogs.showThrowablePopup(e, null);
+                GdxUtils.showThrowablePopup(e, null);
                 return;
             }
             case 3: {
                 ((TextLabel) this.owner.source).dismiss();
-                Dialogs.showThrowablePopup(e, null);
+                GdxUtils.showThrowablePopup(e, null);
                 return;
             }
             default: {
                 ((TextLabel) this.owner.source).dismiss();
-                Dialogs.showThrowablePopup(e, null);
+                GdxUtils.showThrowablePopup(e, null);
                 return;
             }
         }

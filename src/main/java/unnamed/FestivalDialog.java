@@ -50,7 +50,7 @@ public final class FestivalDialog extends SizedDialog {
     body.addChild(UiFactory.createVerticalSpacer(10), false);
 
     CharSequence limit = ClientContext.toCharSequence(
-        Dialogs.formatText(
+        GdxUtils.formatText(
             "LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.",
             6 /* cooldown in turns */
         ));
@@ -72,7 +72,7 @@ public final class FestivalDialog extends SizedDialog {
     actionPointsRow.addChild(UiFactory.createEmptySpacer(), true);
     actionPointsPanel = new ActionPointsPanel();
     actionPointsRow.addChild(actionPointsPanel, false);
-    actionPointsRow.addChild(new ChessPanel(
+    actionPointsRow.addChild(new PushButtonWidget(
         Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
 
     // Monetary cost row
@@ -87,7 +87,7 @@ public final class FestivalDialog extends SizedDialog {
     costRow.addChild(UiFactory.createEmptySpacer(), true);
     costPanel = new AmountPanel(host, null, 0);
     costRow.addChild(costPanel, false);
-    costRow.addChild(new ChessPanel(
+    costRow.addChild(new PushButtonWidget(
         Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
 
     effectBox.addChild(UiFactory.createVerticalSpacer(5), false);
@@ -102,7 +102,7 @@ public final class FestivalDialog extends SizedDialog {
     // The change value is shown in a TimedValueRange created with mode 0.
     populationRange = new TimedValueRange((byte) 0);
     populationBox.addChild(populationRange, false);
-    populationBox.addChild(new ChessPanel(
+    populationBox.addChild(new PushButtonWidget(
         Localizer.logger.translate("TooltipPopulationChangeETC[i18n]: Population change.")), false);
 
     // Buttons
@@ -166,7 +166,7 @@ public final class FestivalDialog extends SizedDialog {
     actionPointsRow.addChild(UiFactory.createEmptySpacer(), true);
     actionPointsPanel = new ActionPointsPanel();
     actionPointsRow.addChild(actionPointsPanel, false);
-    actionPointsRow.addChild(new ChessPanel(
+    actionPointsRow.addChild(new PushButtonWidget(
         Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
 
     // Monetary cost row
@@ -180,7 +180,7 @@ public final class FestivalDialog extends SizedDialog {
     costRow.addChild(UiFactory.createEmptySpacer(), true);
     costPanel = new AmountPanel(host, null, 0);
     costRow.addChild(costPanel, false);
-    costRow.addChild(new ChessPanel(
+    costRow.addChild(new PushButtonWidget(
         Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
 
     effectBox.addChild(UiFactory.createVerticalSpacer(5), false);
@@ -194,7 +194,7 @@ public final class FestivalDialog extends SizedDialog {
     populationBox.addChild(UiFactory.createEmptySpacer(), true);
     populationRange = new TimedValueRange((byte) 0);
     populationBox.addChild(populationRange, false);
-    populationBox.addChild(new ChessPanel(
+    populationBox.addChild(new PushButtonWidget(
         Localizer.logger.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")), false);
 
     // Buttons

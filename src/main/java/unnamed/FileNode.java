@@ -19,7 +19,7 @@ public interface FileNode extends ReleaseSource, NamedFile {
 
 	FileNode parent();
 
-	void moveTo(FileNode file);
+	void moveTo(FileNode file) throws WrappedIoException;
 
 	FileNode copy();
 
@@ -30,13 +30,55 @@ public interface FileNode extends ReleaseSource, NamedFile {
 
 	ByteOutput openStream();
 
-	FileNode[] listFiles2();
+	FileNode[] listFiles();
+
+	FileNode withPath(String path);
 
 	public StorageRoot getType();
 
 	FileNode getAbsoluteFile2();
 
 	FileNode[] listChildren();
+
+	/**
+	 * Deletes the file, or the directory with all that it holds.
+	 */
+	void delete();
+
+	default FileNode[] list() {
+		return listChildren();
+	}
+
+	default ByteOutput openOutput() {
+		return openStream();
+	}
+
+	default ByteReader readAt(int bufferSize) {
+		return getConnection(bufferSize);
+	}
+
+	default ByteReader openAt(int bufferSize) {
+		return getConnection(bufferSize);
+	}
+
+	default void copyFrom(FileNode source) throws WrappedIoException {
+		source.copyTo(this);
+	}
+
+	/**
+	 * The directory itself, or for a file the directory that holds it.
+	 */
+	default FileNode directory() {
+		return isDirectory2() ? this : parent();
+	}
+
+	default FileNode getDirectory() {
+		return directory();
+	}
+
+	default FileNode[] listFiles2() {
+		return listFiles();
+	}
 
 	default FileNode child(String name) {
 		return resolve(name);

@@ -26,14 +26,14 @@ public final class FilenameDialog extends CoinsScreenBase {
         cel.addChild(filenameRow, false);
 
         filenameField = new TextBuffer((Object) null);
-        GameUtils2.setHint(Localization.current, "EnterFilename[i18n]: Enter filename", new StringBuilder(), "...", filenameField);
+        GameUtils2.setHint(LogSettings.current, "EnterFilename[i18n]: Enter filename", new StringBuilder(), "...", filenameField);
         filenameField.setJustification(FitMode.POPULAR);
         filenameRow.addChild(filenameField, false);
 
         picker = new Dialog(UiUtils.combine(ThemeFactory.BACKGROUND, ThemeFactory.BACKGROUND));
         picker.listener = new BellHandler(this, (byte) 10);
         picker.title = "File Selector";
-        picker.setButtons(new CharSequence[]{Localization.current.get("OK[i18n]: OK"), Localization.current.get("Cancel[i18n]: Cancel")});
+        picker.setButtons(new CharSequence[]{LogSettings.current.get("OK[i18n]: OK"), LogSettings.current.get("Cancel[i18n]: Cancel")});
         // OK starts disabled until a file is chosen.
         picker.setButtonState(0, Enabled.DISABLED);
         // The list column is wrapped at 500 by 700 with a value of 20.

@@ -25,7 +25,7 @@ public final class FilterWrapper extends BaseWrapper
 	}
 
 	@Override
-	public final int getStart(int i)	
+	public final int widthFor(int i)	
 	{
 		switch(kind)
 		{
@@ -44,7 +44,7 @@ public final class FilterWrapper extends BaseWrapper
 	}
 
 	@Override
-	public final int getEnd()	
+	public final int getWidth()	
 	{
 		final Drawable cmp;	
 		switch(kind)
@@ -59,7 +59,7 @@ public final class FilterWrapper extends BaseWrapper
 	}
 
 	@Override
-	public final int getLeft(int i)
+	public final int heightFor(int i)
 	{
 		switch(kind)
 		{
@@ -85,7 +85,7 @@ public final class FilterWrapper extends BaseWrapper
 		}
 	}
 	@Override
-	public final int getRight()
+	public final int getHeight()
 	{
 		switch(kind)
 		{

@@ -66,7 +66,7 @@ public final class FinancePanel extends ListContainer {
       administration = addValueRow(Localizer.logger.get("Administration[i18n]: Administration"));
       governing = addValueRow(Localizer.logger.get("Governing[i18n]: Governing"));
       // The loan rate is shown in the label, fixed at the value it has when the panel is built.
-      loanPayments = addValueRow(Dialogs.formatText("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((GameWorld)state.getContent()).regions.rates.loanRate));
+      loanPayments = addValueRow(GdxUtils.formatText("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((GameWorld)state.getContent()).regions.rates.loanRate));
       // infrastructure stays null without industry, and refreshValues checks it before writing.
       if (((GameWorld)state.getContent()).getIndustryCount() > 0) {
          infrastructure = addValueRow(Localizer.logger.get("Infrastructure[i18n]: Infrastructure"));
@@ -138,7 +138,7 @@ public final class FinancePanel extends ListContainer {
          addChild(UiFactory.createSpacer(0, 40), false);
          
          // cash balance notes
-         String happinessThreshold = Dialogs.formatText("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameWorld)state.getContent()).regions.rates.happinessThreshold);
+         String happinessThreshold = GdxUtils.formatText("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameWorld)state.getContent()).regions.rates.happinessThreshold);
          addChild(new TextLabel6(-6776680, happinessThreshold, true), false);
          addChild(UiFactory.createVerticalSpacer(2), false);
       }

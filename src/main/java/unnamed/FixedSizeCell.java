@@ -36,7 +36,7 @@ public final class FixedSizeCell extends BaseWrapper {
     }
 
     @Override
-    public final void render(Canvas3 canvas, int absoluteX, int absoluteY, int width, int height, long timeMillis) {
+    public final void draw(Canvas3 canvas, int absoluteX, int absoluteY, int width, int height, long timeMillis) {
         Canvas2 delegate = (Canvas2) this.delegate;
         if (delegate != null) {
             // The min and max bounds are handed to the delegate; this cell does no clamping
@@ -49,7 +49,7 @@ public final class FixedSizeCell extends BaseWrapper {
      * The available width is ignored; the preferred size is the fixed maximum.
      */
     @Override
-    public final int getWidthFor(int availableWidth) {
+    public final int widthFor(int availableWidth) {
         // Width and height always report the maximums, so a min/max pair only matters to the
         // delegate's rendering.
         return maxWidth;
@@ -61,7 +61,7 @@ public final class FixedSizeCell extends BaseWrapper {
     }
 
     @Override
-    public final int getHeightFor(int availableWidth) {
+    public final int heightFor(int availableWidth) {
         return maxHeight;
     }
 

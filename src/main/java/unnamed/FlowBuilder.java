@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlowBuilder extends ScreenFactory {
+public final class FlowBuilder extends TypeProvider2 {
     public final ImageDrawable titleStyle;
     public final ImageDrawable bodyStyle;
     public final ImageDrawable footerStyle;

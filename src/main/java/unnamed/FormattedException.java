@@ -6,6 +6,7 @@ public abstract class FormattedException extends LocalizedException {
 	 * Shared codecs created with codes 11 and 12.
 	 */
 	public static final TypeCodec4 ERROR_TYPE_A = new TypeCodec4((byte) 11);
+	public static final TypeCodec4 CODEC = ERROR_TYPE_A;
 	public static final TypeCodec4 ERROR_TYPE_B = new TypeCodec4((byte) 12);
 
 	

@@ -10,7 +10,7 @@ public final class FormattingLabel extends CoinsScreenBase {
 	public FormattingLabel(Context4 context) {
 		super(context, (byte) 9);
 		ExpandableText label = new ExpandableText(AppContext.instance.createTextRenderer(), LogSettings.logger.translate("Formatting[i18n]: Formatting"), null);
-		((TextRenderer) label.renderer).setAccentColor(-6250336);
+		((TextCellRenderer) label.renderer).setAccentColor(-6250336);
 		label.handler = new GameEventHandler((byte) 28);
 		// The label sits between "[" and "]" glyph boxes, each with its own colour box.
 		Content[] children = {

@@ -41,8 +41,8 @@ public final class ForwardingCodec extends BlitForwarder {
 
    public static byte[] encodePacket(MovieFrame movie, TextureFilter format, SerialFormat charset) {
       try {
-         byte[] data = Dialogs.serialize(movie, charset);
-         SignaturePattern movieType = MovieFormat.movieType;
+         byte[] data = GdxUtils.serialize(movie, charset);
+         SignaturePattern movieType = Movie.movieType;
          // Allocates the signature length, plus 2 header bytes and a 4 byte size, plus the
          // payload; 3 + 3 equals those six bytes.
          byte[] p = new byte[movieType.pattern.length + 3 + 3 + data.length];

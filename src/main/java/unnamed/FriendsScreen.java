@@ -77,7 +77,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         Content[] memberContent = new Content[]{memberProgress, UiFactory.expand(UiFactory.tinted(-2130706433, membersWidget)), UiFactory.fixedWidth(140, downloadBtn)};
         this.membersRow = new ColumnLayout(".-.", memberContent, (byte) 1);
         // Assumes the context holds an ImageNode under KEY; the cast fails otherwise.
-        ImageNode tilesNode = (ImageNode) context.getCachedFont(ImageNode.KEY);
+        ImageNode tilesNode = (ImageNode) context.getCachedFont(ImageNode.DEFAULT_SPEC);
         WidgetBinder tilesWidget = new WidgetBinder(tilesNode, (byte) 5);
         // The node's listener is set to a helper around the same binder, tying group selection to
         // this widget.
@@ -100,7 +100,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         this.mainColumn = new ColumnLayout("..-", verticalStack, (byte) 2);
         // The main column is added before the side pane, which fixes their order in the container.
         container.add(this.mainColumn, true, true, false);
-        AccountPage accountPage = (AccountPage) context.getCachedFont(AccountPage.KEY);
+        AccountPage accountPage = (AccountPage) context.getCachedFont(AccountPage.pageKey);
         this.accountList = new WidgetBinder(accountPage);
         this.accountList.provider = new ScreenProvider(this);
         ThemeFactory scrollSceneContext = AppContext.INSTANCE;

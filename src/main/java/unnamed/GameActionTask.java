@@ -41,7 +41,7 @@ public final class GameActionTask extends LayoutBase {
 			boolean competition = entity.record.config.get().isEnabled();
 			ContentHolder3 content = panel.content;
 			if (competition) {
-				content.text = Dialogs.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
+				content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
 				ScheduledTask view = ActionHandler.colors.createFsView();
 				StyleSheet titleStyle = ActionHandler.colors.newStyle();
 				CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
@@ -97,7 +97,7 @@ public final class GameActionTask extends LayoutBase {
 			} else {
 				// When the entity is not a competition, a session card keyed to the entity
 				// replaces the title block and listing rows.
-				content.text = Dialogs.formatText("GameX[i18n]: Game: {0}", localizedTitle);
+				content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ScheduledTask view = ActionHandler.colors.createFsView();
 				long tickTime = TextAreaField.lastTickTime;
 				SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
@@ -163,7 +163,7 @@ public final class GameActionTask extends LayoutBase {
 				// All eight status labels share one alignment key. Each one still calls
 				// controlsContext.get separately, so each label is given whatever panel that
 				// lookup returns.
-				ModeDispatcher2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
+				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode noneMode = StatusMode.NONE;
 				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
@@ -276,7 +276,7 @@ public final class GameActionTask extends LayoutBase {
 			// The panel takes half the screen in each direction, using integer division. For
 			// example, a 1920 x 1080 screen gives 960 x 540, and an odd size of 1081 rounds down
 			// to 540.
-			Dimension3 screen = UiFactory.app;
+			CompositeWidget screen = UiFactory.app;
 			panel.setSize(screen, screen.width / 2, screen.height / 2);
 		}
 	}
@@ -307,7 +307,7 @@ public final class GameActionTask extends LayoutBase {
 			boolean competition = entity.record.config.get().isEnabled();
 			ContentHolder3 content = panel.content;
 			if(competition) {
-				content.text = Dialogs.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
+				content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
 				ScheduledTask view = ActionHandler.colors.createFsView();
 				StyleSheet titleStyle = ActionHandler.colors.newStyle();
 				CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
@@ -354,7 +354,7 @@ public final class GameActionTask extends LayoutBase {
 				ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
 				header.setChildFlags(new LabeledPanel(listingView, listing, (byte)1), false, false, false);
 			} else {
-				content.text = Dialogs.formatText("GameX[i18n]: Game: {0}", localizedTitle);
+				content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ScheduledTask view = ActionHandler.colors.createFsView();
 				long tickTime = TextAreaField.lastTickTime;
 				SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
@@ -407,7 +407,7 @@ public final class GameActionTask extends LayoutBase {
 				String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 				controls.deletedLabel = new Label(deletedStyle, deletedText);
 				controls.spacer2 = UiFactory.createEmptyAlignBox();
-				ModeDispatcher2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
+				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StatusMode noneMode = StatusMode.NONE;
 				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
@@ -497,7 +497,7 @@ public final class GameActionTask extends LayoutBase {
 				header.setChildFlags(new VisibilityToggler(toggled, entity, resultBox, feed), true, true, false);
 			}
 
-			Dimension3 screen = UiFactory.app;
+			CompositeWidget screen = UiFactory.app;
 			panel.setSize(screen, screen.width / 2, screen.height / 2);
 			return;
 		}
@@ -591,7 +591,7 @@ public final class GameActionTask extends LayoutBase {
 					boolean competition = entity.record.config.get().isEnabled();
 					ContentHolder3 content = panel.content;
 					if(competition) {
-						content.text = Dialogs.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
+						content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
 						ScheduledTask view = ActionHandler.colors.createFsView();
 						StyleSheet titleStyle = ActionHandler.colors.newStyle();
 						CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
@@ -638,7 +638,7 @@ public final class GameActionTask extends LayoutBase {
 						ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
 						header.setChildFlags(new LabeledPanel(listingView, listing, (byte)1), false, false, false);
 					} else {
-						content.text = Dialogs.formatText("GameX[i18n]: Game: {0}", localizedTitle);
+						content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 						ScheduledTask view = ActionHandler.colors.createFsView();
 						long tickTime = TextAreaField.lastTickTime;
 						SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
@@ -691,7 +691,7 @@ public final class GameActionTask extends LayoutBase {
 						String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 						controls.deletedLabel = new Label(deletedStyle, deletedText);
 						controls.spacer2 = UiFactory.createEmptyAlignBox();
-						ModeDispatcher2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
+						Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 						AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						StatusMode noneMode = StatusMode.NONE;
 						String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
@@ -781,7 +781,7 @@ public final class GameActionTask extends LayoutBase {
 						header.setChildFlags(new VisibilityToggler(toggled, entity, resultBox, feed), true, true, false);
 					}
 
-					Dimension3 screen = UiFactory.app;
+					CompositeWidget screen = UiFactory.app;
 					panel.setSize(screen, screen.width / 2, screen.height / 2);
 				}
 			} else {

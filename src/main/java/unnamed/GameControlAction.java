@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Zoom and map view mode commands in game.
  */
-public final class GameControlAction extends Action2 {
+public final class GameControlAction extends BaseAction {
 
 	public final TurnInfoPanel context;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GameEditorPanel extends BaseAction {
-    public static final ModeDispatcher2 PANEL_LAYOUT = new ModeDispatcher2((byte) 2);
+    public static final ByteEnumType PANEL_LAYOUT = new ByteEnumType((byte) 2);
     public final Dialog dialog;
     public final SettingsPage settingsPage;
     public DialogHost dialogHost;

@@ -103,7 +103,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 
 	@Override
 	public final void onError(Exception e) {
-		Dialogs.showThrowablePopup(e, null);
+		GdxUtils.showThrowablePopup(e, null);
 	}
 
 	@Override
@@ -178,10 +178,10 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		// order of the sections the reader sees. The numbers in the strings are documentation text
 		// only and are not computed from game rules here.
 		AppLocale locale = AppLocale.getCurrent();
-		SoftwareInfoBuilder model = Dialogs.assetManager;
+		SoftwareInfoBuilder model = GdxUtils.assetManager;
 		// The first argument to appendHeading is the heading level. Every section below uses level
 		// 2 under the title this call creates.
-		GuideBuilder document = LayoutBase.buildHelpSection(locale, model, "GameManual[i18n]: Game Manual");
+		Document document = LayoutBase.buildHelpSection(locale, model, "GameManual[i18n]: Game Manual");
 		document.appendHeading(2, Localizer.logger.translate(locale, "Objectives[i18n]: Objectives"));
 		document.appendParagraph(Localizer.logger.translate(locale, "ObjectivesMainETC[i18n]: Based on the objectives chosen at game start there are various ways to win a game. You generally win by reaching {CODE}100{/CODE} points. Alternatively, you can win a game by eliminating all other parties from the map and are the last man/team standing. The game supports the following game objectives."));
 		// The first argument to appendList selects the list style and the last is passed alongside
@@ -334,7 +334,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		// Modding heading and the forum paragraph.
 		AdminLog.addModdingGuidelines(document, locale);
 		document.appendParagraph(Localizer.logger.translateFormat(locale, "GameManualINFModdingHelpETC[i18n]: For information on modding visit the official home page and go to modding from there. For questions and technical support please visit the {LINK:{0}}forums{/LINK} for assistance.", new Object[] {
-			Dialogs.assetManager.info.forumUrl()
+			GdxUtils.assetManager.info.forumUrl()
 		}));
 		// Each entry is a key tag prefix followed by ": " and then the translated description. F1
 		// to F4 share one prefix made of four tags in a row.
@@ -355,8 +355,8 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		// The appendix is collected in its own builder and only merged at the end, so its level-1
 		// heading follows the whole manual rather than being interleaved with it.
 		AppLocale loc = AppLocale.getCurrent();
-		SoftwareInfoBuilder info = Dialogs.assetManager;
-		GuideBuilder appendix = GuideBuilder.createDefault();
+		SoftwareInfoBuilder info = GdxUtils.assetManager;
+		Document appendix = Document.createDefault();
 		appendix.appendHeading(1, Localizer.logger.translate(loc, "AppendixAndFAQ[i18n]: Appendix & FAQ"));
 		appendix.appendParagraph(Localizer.logger.translate(loc, "AppendixOverviewETC[i18n]: The appendix covers frequently asked questions (FAQ) such as {BOLD}technical problems{/BOLD}, {BOLD}purchasing{/BOLD} and the {BOLD}privacy policy{/BOLD}."));
 		appendix.appendHeading(2, Localizer.logger.translate(loc, "Purchases[i18n]: Purchases"));
@@ -638,7 +638,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		if (data != null) {
 			byte[] clip = data;
 			if (!VideoClip.DETECTOR.matches(clip)) {
-				Dialogs.showThrowablePopup(new LocalizedException2("WrongFileTypeETC[i18n]: Wrong file type.", null), null);
+				GdxUtils.showThrowablePopup(new LocalizedException2("WrongFileTypeETC[i18n]: Wrong file type.", null), null);
 				return;
 			}
 			try {
@@ -648,7 +648,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 			catch (Exception e) {
 				// Any failure while reading the clip is shown to the user as a localized popup
 				// rather than propagated.
-				Dialogs.showThrowablePopup(LocalizedException2.fromException(e), null);
+				GdxUtils.showThrowablePopup(LocalizedException2.fromException(e), null);
 			}
 		}
 	}
@@ -677,7 +677,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 	public final void onMessage(String message) {
 		switch (kind) {
 		default:
-			Dialogs.showDecorationGuide(UiFactory.app);
+			GdxUtils.showDecorationGuide(UiFactory.app);
 			break;
 		case 22: {
 			PopupScreen.createSaveCopy(LedgerEntryType.OUT_COMPUTE, null);

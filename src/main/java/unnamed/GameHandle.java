@@ -219,7 +219,7 @@ public final class GameHandle implements Drawable2 {
 	}
 
 	public final void refreshIfStale(boolean forceRefresh) {
-		Dialogs.checkRenderThread();
+		GdxUtils.checkRenderThread();
 		boolean triggerRequest;
 
 		synchronized (lock) {

@@ -225,7 +225,7 @@ public class GameMapView extends BaseScreen {
         renderer.secondaryQueue.clear();
 
         MapActions game = renderer.game;
-        Element animation = null;
+        EffectTimer animation = null;
         Province target = null;
 
         GameWorld world      = (GameWorld) game.getWorld();
@@ -403,7 +403,7 @@ public class GameMapView extends BaseScreen {
                 combatPath.add(targetRegion);
             }
 
-            ElementGroup pathGroup = new CompositeCondition();
+            DispatchChain pathGroup = new CompositeCondition();
 
             // Add path group elements for all units.
             {
@@ -431,10 +431,10 @@ public class GameMapView extends BaseScreen {
                     points.add(Point2i.of(leftX + px, y + py));
 
                     // Push down fixed elements.
-                    Element moveElement = new PathMotion(replacementUnit, game,
+                    EffectTimer moveElement = new PathMotion(replacementUnit, game,
                             levels, points, combatPath,
                             false, false);
-                    Element combatElement = new StaticTileInfo(replacementUnit, leftX + px, y + py, targetRegion, sideAAngle);
+                    EffectTimer combatElement = new StaticTileInfo(replacementUnit, leftX + px, y + py, targetRegion, sideAAngle);
                     pathGroup.add(new SegmentSequence(moveElement, combatElement));
 
                     px -= 3; py -= 3;
@@ -463,10 +463,10 @@ public class GameMapView extends BaseScreen {
                     points.add(Point2i.of(rightX + px, y + py));
 
                     // Push down fixed elements.
-                    Element moveElement = new PathMotion(replacementUnit, game,
+                    EffectTimer moveElement = new PathMotion(replacementUnit, game,
                             levels, points, combatPath,
                             false, false);
-                    Element combatElement = new StaticTileInfo(replacementUnit, rightX + px, y + py, targetRegion, sideBAngle);
+                    EffectTimer combatElement = new StaticTileInfo(replacementUnit, rightX + px, y + py, targetRegion, sideBAngle);
                     pathGroup.add(new SegmentSequence(moveElement, combatElement));
 
                     px += 3; py -= 3;
@@ -474,7 +474,7 @@ public class GameMapView extends BaseScreen {
             }
 
             // Create an ElementGroup for the damage sequence.
-            ElementGroup damageSequence = new CompositeCondition();
+            DispatchChain damageSequence = new CompositeCondition();
 
             // Add combat elements for all units; on each side the first unit
             // without weight gets an IdleEvent.
@@ -490,19 +490,19 @@ public class GameMapView extends BaseScreen {
                     // just holds its place for 800.
                     if (pending.sideAWeights[s] > 0) {
                         if ((pending.sideBRefs == null ? 0 : pending.sideBRefs.length) > 0) {
-                            Element damageElement = new CombatState(replacementUnit, game, leftX + px, y + py, targetRegion, sideAAngle);
-                            Element moveElement = new StaticTileInfo(replacementUnit, leftX + px, y + py, targetRegion, sideAAngle);
+                            EffectTimer damageElement = new CombatState(replacementUnit, game, leftX + px, y + py, targetRegion, sideAAngle);
+                            EffectTimer moveElement = new StaticTileInfo(replacementUnit, leftX + px, y + py, targetRegion, sideAAngle);
                             damageSequence.add(new SegmentSequence(damageElement, moveElement));
                         } else {
-                            Element moveElement =
+                            EffectTimer moveElement =
                                     new StaticTileInfo(replacementUnit,
                                             leftX + px, y + py,
                                             targetRegion, sideAAngle, 800l);
                             damageSequence.add(moveElement);
                         }
                     } else {
-                        Element behindCombatElement;
-                        Element autoElement;
+                        EffectTimer behindCombatElement;
+                        EffectTimer autoElement;
 
                         behindCombatElement = new CombatState(replacementUnit, game, leftX + px, y + py, targetRegion, sideAAngle);
 
@@ -529,12 +529,12 @@ public class GameMapView extends BaseScreen {
                     replacementUnit = world.findPieceById(pending.sideBRefs[s]);
 
                     if (pending.sideBWeights[s] > 0) {
-                        Element damageElement = new CombatState(replacementUnit, game, rightX + px, y + py, targetRegion, sideBAngle);
-                        Element moveElement = new StaticTileInfo(replacementUnit, rightX + px, y + py, targetRegion, sideBAngle);
+                        EffectTimer damageElement = new CombatState(replacementUnit, game, rightX + px, y + py, targetRegion, sideBAngle);
+                        EffectTimer moveElement = new StaticTileInfo(replacementUnit, rightX + px, y + py, targetRegion, sideBAngle);
                         damageSequence.add(new SegmentSequence(damageElement, moveElement));
                     } else {
-                        Element behindCombatElement;
-                        Element autoElement;
+                        EffectTimer behindCombatElement;
+                        EffectTimer autoElement;
 
                         behindCombatElement = new CombatState(replacementUnit, game, rightX + px, y + py, targetRegion, sideBAngle);
 
@@ -553,7 +553,7 @@ public class GameMapView extends BaseScreen {
             }
 
             // Create a capture sequence in which each unit moves to the primary target.
-            ElementGroup    captureGroup = new CompositeCondition();
+            DispatchChain    captureGroup = new CompositeCondition();
 
             {
                 Effect     replacementUnit;
@@ -584,15 +584,15 @@ public class GameMapView extends BaseScreen {
                         }
 
                         // Push down fixed elements.
-                        Element moveElement =new PathMotion(replacementUnit, game,
+                        EffectTimer moveElement =new PathMotion(replacementUnit, game,
                                 levels, points, combatPath,
                                 false, false);
-                        Element terrainElement = new StaticTileInfo(replacementUnit, leftX + px, y + py, targetRegion, sideAAngle);
+                        EffectTimer terrainElement = new StaticTileInfo(replacementUnit, leftX + px, y + py, targetRegion, sideAAngle);
 
                         captureGroup.add(new SegmentSequence(moveElement, terrainElement));
                     } else {
                         // Add a null event for units that lost.
-                        Element falseElement = new NullRecordProvider(replacementUnit);
+                        EffectTimer falseElement = new NullRecordProvider(replacementUnit);
 
                         captureGroup.add(new SegmentSequence(falseElement));
                     }
@@ -626,15 +626,15 @@ public class GameMapView extends BaseScreen {
                         }
 
                         // Push down fixed elements.
-                        Element moveElement =new PathMotion(replacementUnit, game,
+                        EffectTimer moveElement =new PathMotion(replacementUnit, game,
                                 levels, points, combatPath,
                                 false, false);
-                        Element terrainElement = new StaticTileInfo(replacementUnit, rightX + px, y + py, targetRegion, sideBAngle);
+                        EffectTimer terrainElement = new StaticTileInfo(replacementUnit, rightX + px, y + py, targetRegion, sideBAngle);
 
                         captureGroup.add(new SegmentSequence(moveElement, terrainElement));
                     } else {
                         // Add a null event for units that lost.
-                        Element falseElement = new NullRecordProvider(replacementUnit);
+                        EffectTimer falseElement = new NullRecordProvider(replacementUnit);
 
                         captureGroup.add(new SegmentSequence(falseElement));
                     }

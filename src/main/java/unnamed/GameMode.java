@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class GameMode {
 
-	public static final Config CONFIG = new Config((byte) 9);
+	public static final TypeCodec3 CONFIG = new TypeCodec3((byte) 9);
 
 	public final byte kind;
 

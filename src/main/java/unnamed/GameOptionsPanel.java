@@ -182,7 +182,7 @@ public final class GameOptionsPanel extends Adapter
 			String[] frames = StringUtils.split(Picture.FRAMES);
 			timeSelect.prompt = MarkupText.parse(sb.append(AppContext.cycle(frames, 100L)).toString());
 			model.turnTimeSelect.listener = new TimeSliderUpdater(model, mode24h, invalidSelection);
-			model.turnTimeValues = new ItemList(turnTimes.length, 0);
+			model.turnTimeValues = new ObjectList(turnTimes.length, 0);
 			// With no time range, "no limit" is stored as Long.MAX_VALUE so that turnTimeValues
 			// stays index-aligned with the items.
 			if (reverse == null)
@@ -490,7 +490,7 @@ public final class GameOptionsPanel extends Adapter
 		if (source != null)
 		{
 			// Entries are copied so they can be sorted without touching the source.
-			ItemList items = new ItemList((int) source.size(), 0);
+			ObjectList items = new ObjectList((int) source.size(), 0);
 			for (int i = 0; i < source.size(); i++)
 				items.add(source.get(i));
 			items.sort(ChatPage3.ORDER);
@@ -584,7 +584,7 @@ public final class GameOptionsPanel extends Adapter
 			else
 				segment = Cell2.END;
 			
-			ItemList entries = history.entries;
+			ObjectList entries = history.entries;
 			Cell3 first = (entries.size >= 1 ? ((Cell4) entries.get(0)).period : null);
 			// indexes count month segments: (year * 12 + month - 1) * segments + segment
 			int start;

@@ -304,7 +304,7 @@ public final class GameScene extends LoadScreen {
       GridLayoutBuilder panelF4View = new GridLayoutBuilder(slots.retryButton);
       ActionHandler panelF5View = new ActionHandler(slots.nextButton);
       DiscoveryCashierAdapter panelF6View = new DiscoveryCashierAdapter(slots.titleLabel);
-      BillingLogAdapter panelG1View = new BillingLogAdapter((byte) 1);
+      ActionRecorder panelG1View = new ActionRecorder((byte) 1);
       TileLayout panelG2View = new TileLayout(slots.infoLabel, (byte) 1);
       NetworkComponentsProvider panelG3View = new NetworkComponentsProvider();
       // The hint sheet is split into 9 equal-width columns across its full height. For example, a

@@ -5,7 +5,7 @@ package unnamed;
  * as content.
  */
 public final class GameScreen2 extends CoinsScreenBase {
-    public static final ModeDispatcher2 typeToken = new ModeDispatcher2((byte) 11);
+    public static final Defaults2 typeToken = new Defaults2((byte) 11);
     public final TaggedTask connectionListener;
     public final ObjectList bufferLimits;
     public final ObjectList bufferHints;

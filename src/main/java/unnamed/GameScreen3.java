@@ -103,7 +103,7 @@ public final class GameScreen3 extends ThemedScreen {
             ((ChartPanel) renderer2.content).model.addItem(localizedLabel);
             listItem = setupScreen;
             holder.listener = theme;
-            ((ChartPanel) renderer2.content).owner = theme;
+            ((ChartPanel) renderer2.content).delegate = theme;
         }
         // Negative padding pulls the split graphic beyond its box edges.
         final SplitLayout splitComponent = new SplitLayout(render2d.host, 170, 184, 185, 202, 32, 63, false, (byte) 0);

@@ -91,10 +91,10 @@ public final class GameSettings
 
 	// Sound settings. //
 
-	public final SoundGroup soundVolume = new SoundGroup();
-	public final SoundGroup ambientVolume = new SoundGroup();
-	public final SoundGroup musicVolume = new SoundGroup();
-	public final SoundGroup musicBetweenVolume = new SoundGroup();
+	public final ScaleNotifier soundVolume = new ScaleNotifier();
+	public final ScaleNotifier ambientVolume = new ScaleNotifier();
+	public final ScaleNotifier musicVolume = new ScaleNotifier();
+	public final ScaleNotifier musicBetweenVolume = new ScaleNotifier();
 
 	public long tooltipDelay;
 

@@ -10,12 +10,12 @@ public final class GameSettingsState extends BasePresenter {
    public KeyedSortedCollection primaryList;
    public boolean primaryEnabled;
    public int primaryCount;
-   public RefB primaryRef;
+   public Cap primaryRef;
    public int primaryLimit;
    public KeyedSortedCollection secondaryList;
    public boolean secondaryEnabled;
    public int secondaryCount;
-   public RefB secondaryRef;
+   public Cap secondaryRef;
    public int secondaryLimit;
    public KeyedSortedCollection tertiaryList;
    public boolean tertiaryEnabled;
@@ -29,7 +29,7 @@ public final class GameSettingsState extends BasePresenter {
    public int fifthOption;
    public int mode;
    public boolean dirty;
-   public OwnerRecord owner;
+   public TextKey2 owner;
    public KeyedSortedCollection ownerList;
    public int x;
    public int y;

@@ -30,7 +30,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
     public int nationCount, activeNations;
     public int    pactCount, nonEmptyPacts;
 
-    public Key2        key       ;
+    public PackProperty        key       ;
     public AlarmKey alarm     ;
     public DateTime  createdAt ;
     public DateTime  updatedAt ;
@@ -39,7 +39,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
 
     public @Override ItemRef id () { return link       ; }
     public @Override String getLabel()           { return label     ; }
-    public @Override Key2        getKey  ()           { return key       ; }
+    public @Override PackProperty        getKey  ()           { return key       ; }
     public @Override AlarmKey getAlarm()           { return alarm     ; }
     public @Override DateTime getCreatedAt()           { return createdAt ; }
     public @Override DateTime getUpdatedAt()           { return updatedAt ; }

@@ -545,9 +545,9 @@ public abstract class GameUtil implements ValueParser, Codec {
             String base = StringUtils.baseName(file.getName());
             /* Exporting to another format than the loaded one must not overwrite the original file. */
             if (!document.format().equals(format) && ((Settings) Application.current.settings).exportCopies) {
-                return StringHelper.concat(base, "~export.").append(format.extension).toString();
+                return Formatter.startBuilder(base, "~export.").append(format.extension).toString();
             }
-            return StringHelper.concat(base, ".").append(format.extension).toString();
+            return Formatter.startBuilder(base, ".").append(format.extension).toString();
         }
         if (document.format().equals(format)) {
             return new StringBuilder(document.format().name).append(".").append(format.extension).toString();
@@ -598,7 +598,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 if (method != 0) {
                     if (method != 1) {
                         if (method != 2) {
-                            Logger2.writeError(StringHelper.prefixed(method, "Method not implemented: "));
+                            Logger2.writeError(Formatter.prefixed(method, "Method not implemented: "));
                             return null;
                         }
                         long major;
@@ -662,7 +662,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                             int bottom;
                             if (mode != 2) {
                                 if (mode != 3) {
-                                    Logger2.writeError(StringHelper.prefixed(mode, "Squeeze method not implemented: "));
+                                    Logger2.writeError(Formatter.prefixed(mode, "Squeeze method not implemented: "));
                                     return null;
                                 }
                                 x = other.x + other.rect.width + 1;
@@ -1220,7 +1220,7 @@ public abstract class GameUtil implements ValueParser, Codec {
         // With unsaved changes the job continues only after confirmation in the dialog; otherwise
         // it proceeds at once.
         if (((ClientInfo) builder.document).hasUnsavedChanges()) {
-            Dialogs.show(MessageType.INQUIRY, Translations.current.translate("UnsavedChanges[i18n]: Unsaved Changes"),
+            GdxUtils.show(MessageType.INQUIRY, Translations.current.translate("UnsavedChanges[i18n]: Unsaved Changes"),
                     Translations.current.translate("UnsavedChangesContinueETC[i18n]: You have unsaved changes. Do you really want to continue?"),
                     new Task1(job, (byte) 1),
                     new CharSequence[]{Translations.current.translate("Continue[i18n]: Continue"), Translations.current.translate("Cancel[i18n]: Cancel")});
@@ -2669,7 +2669,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 } catch (Exception e) {
                     UiFactory.logError("Cannot obtain local IP address (returning default instead).", e);
                 }
-                s = StringHelper.finish(address, "", builder);
+                s = Formatter.finish(address, "", builder);
             }
             return s;
         }
@@ -3219,4 +3219,12 @@ public abstract class GameUtil implements ValueParser, Codec {
     public abstract void attach(PlayerState nation);
 
     public abstract boolean isReadOnly();
+
+    /**
+     * The provider that builds the screen of this screen type; only the screen type keys override
+     * it, and on any other kind it fails.
+     */
+    public ScreenProvider getSettings() {
+        throw new UnsupportedOperationException(getClass().getName() + ".getSettings");
+    }
 }

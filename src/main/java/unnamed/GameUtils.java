@@ -18,10 +18,10 @@ implements Handler {
     public static ExtendedInterface jobState;
     public static Boolean cachedFlag;
     public static DelegatingTextMatcher fontCache;
-    public static BillingLogAdapter glLock;
+    public static ScaleHelper glLock;
     public static final byte[] encodedBytes = new byte[]{63, 33, 63, 18, 8, 18, 10, 16, 10, 14, 28, 14, 12, 30, 12, 20, 26, 20, 22, 31, 22, 30, 19, 30, 30, 27, 30, 30, 31, 30, 63, 33, 63, 58, 47, 58, 23, 61, 23, 63, 33, 63, 24, 31, 2, 4, 10, 4, 31, 14, 4, 4, 14, 31, 10, 31, 10, 14, 14, 31, 4, 17, 14, 46, 37, 46, 47, 42, 46, 38, 41, 41, 2, 31, 2, 8, 31, 8, 21, 14, 4, 4, 14, 21, 14, 21, 21, 27, 21, 27, 4, 6, 4, 4, 12, 4, 0, 0, 0, 0, 23, 0, 3, 0, 3, 31, 10, 31, 22, 55, 26, 25, 4, 19, 10, 21, 58, 0, 3, 0, 0, 14, 17, 17, 14, 0, 10, 4, 10, 4, 14, 4, 0, 48, 0, 4, 4, 4, 0, 16, 0, 24, 4, 3, 31, 17, 31, 18, 31, 16, 29, 21, 23, 17, 21, 31, 7, 4, 31, 23, 21, 29, 31, 21, 29, 1, 1, 31, 31, 21, 31, 23, 21, 31, 0, 10, 0, 0, 50, 0, 4, 10, 17, 10, 10, 10, 17, 10, 4, 1, 21, 2, 14, 17, 23, 30, 5, 30, 31, 21, 10, 14, 17, 10, 31, 17, 14, 31, 21, 17, 31, 5, 1, 14, 17, 29, 31, 4, 31, 17, 31, 17, 8, 16, 15, 31, 4, 27, 31, 16, 16, 31, 6, 31, 30, 4, 15, 14, 17, 14, 31, 9, 6, 14, 17, 46, 31, 5, 26, 18, 21, 9, 1, 31, 1, 31, 16, 31, 15, 24, 15, 31, 12, 31, 27, 4, 27, 3, 28, 3, 25, 21, 19, 0, 31, 17, 3, 4, 24, 17, 31, 0, 2, 1, 2, 32, 32, 32, 0, 1, 2, 12, 18, 30, 31, 18, 12, 12, 18, 18, 12, 18, 31, 12, 26, 20, 4, 30, 5, 36, 42, 30, 31, 2, 28, 20, 29, 16, 32, 32, 29, 31, 8, 20, 17, 31, 16, 30, 4, 30, 30, 2, 28, 12, 18, 12, 62, 10, 4, 12, 18, 62, 30, 4, 2, 20, 22, 10, 2, 15, 18, 14, 16, 30, 14, 16, 14, 30, 8, 30, 18, 12, 18, 38, 40, 30, 50, 42, 38, 4, 30, 33, 0, 31, 0, 33, 30, 4, 1, 2, 1, 63, 33, 63};
     public static final Object[] emptyObjects;
-    public static final BillingLogAdapter defaultLock;
+    public static final ActionRecorder defaultLock;
     public static final String[] externalIpUrls;
     public static final long[] timeoutsMillis;
     public static final long[] candidateSizes;
@@ -66,7 +66,7 @@ implements Handler {
                 if (hasActivity != 0) {
                     Multipliers f = regions.sizeCache;
                     int base = f.baseValue;
-                    int value = f.scaleFactor * (int) (world.clock.ticks - lastActive) + base;
+                    int value = f.scaleFactor * (int) (world.clock.turn - lastActive) + base;
                     if (value < 0) {
                         return 0;
                     }
@@ -585,7 +585,7 @@ implements Handler {
                         return world.regions.owner.check(world, true);
                     }
                     if (event instanceof NoOpPriorityRule) {
-                        long ticks = world.clock.ticks;
+                        long ticks = world.clock.turn;
                         // This fires every 6th tick, from tick 10 on.
                         if (ticks >= 10L && ticks % 6L == 0L) {
                             return true;
@@ -2196,7 +2196,7 @@ implements Handler {
 
     static {
         emptyObjects = new Object[0];
-        defaultLock = new BillingLogAdapter((byte)0);
+        defaultLock = new ActionRecorder((byte)0);
         // These lookup services are tried in this order by fetchExternalIp.
         externalIpUrls = new String[]{"https://www.studio.example/remote.html", "http://www.studio.example/remote.html", "https://checkip.amazonaws.com", "https://icanhazip.com/", "http://whatismyip.akamai.com/"};
         timeoutsMillis = new long[]{60000L, 90000L, 120000L, 150000L, 180000L, 240000L, 300000L, 360000L, 420000L, 480000L, 540000L, 600000L, 720000L, 900000L, 1200000L, 1500000L, 1800000L, 2100000L, 2400000L, 2700000L, 3000000L, 3300000L, 3600000L, 4200000L, 4800000L, 5400000L, 6000000L, 6600000L, 7200000L, 9000000L, 10800000L, 12600000L, 14400000L, 18000000L, 21600000L, 25200000L, 28800000L};

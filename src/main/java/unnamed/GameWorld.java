@@ -6,7 +6,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public boolean networked;
     public TurnMarker clock;
-    public SeededRandom rules;
+    public SeededRandom random;
     public TutorialOptions settings;
     public VictoryCondition listener;
     public TimelineIndex scenario;
@@ -516,6 +516,10 @@ public final class GameWorld implements WorldLookup, DataSource {
     @Override
     public final PlayerState getNation(int index) {
         return (PlayerState)this.nations.getAt(index);
+    }
+
+    public final PlayerState nation(int index) {
+        return getNation(index);
     }
 
     public final PlayerState findNationById(UnsignedByte ref) {
@@ -1335,5 +1339,9 @@ public final class GameWorld implements WorldLookup, DataSource {
     @Override
     public final int getNationCount() {
         return this.nations.order.size;
+    }
+
+    public final int nationCount() {
+        return getNationCount();
     }
 }

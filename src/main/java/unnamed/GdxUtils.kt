@@ -616,6 +616,81 @@ abstract class GdxUtils {
             return localizer.format(AppLocale.current(), s, *os)
         }
 
+        /** The same as format: the translation of s with "{0}", "{1}"... filled from os. */
+        @JvmStatic
+        fun formatText(s: String, vararg os: Any?): String {
+            return format(s, *os)
+        }
+
+        /** The same as checkRenderThread. */
+        @JvmStatic
+        fun checkThread() {
+            checkRenderThread()
+        }
+
+        @JvmStatic
+        fun showError(e: Throwable?, listener: Resettable?): Dialog? {
+            return showThrowablePopup(e, listener)
+        }
+
+        @JvmStatic
+        fun showError(s: String, listener: Resettable?): Dialog? {
+            return showErrorPopup(s, listener)
+        }
+
+        @JvmStatic
+        fun showMessage(s: String, listener: Resettable?): Dialog? {
+            return showErrorPopup(s, listener)
+        }
+
+        @JvmStatic
+        fun showMessagePopup(s: String, listener: Resettable?): Dialog? {
+            return showErrorPopup(s, listener)
+        }
+
+        /** A progress label such as "applying..." over the UI, which the caller dismisses. */
+        @JvmStatic
+        fun showProgress(text: CharSequence, plainText: Boolean): StatusMessage {
+            return createMarkupLabel(text, plainText)
+        }
+
+        /** A dialog of the given type whose buttons report to listener, as showDialog. */
+        @JvmStatic
+        fun showChoice(
+            type: MessageType, title: CharSequence, message: String, listener: Resettable?,
+            buttons: Array<out CharSequence>
+        ) {
+            showDialog(type, title, message, listener, buttons)
+        }
+
+        @JvmStatic
+        fun confirm(
+            type: MessageType, title: CharSequence, message: String, listener: Resettable?,
+            buttons: Array<out CharSequence>
+        ) {
+            showDialog(type, title, message, listener, buttons)
+        }
+
+        @JvmStatic
+        fun show(
+            type: MessageType, title: CharSequence, message: String, listener: Resettable?,
+            buttons: Array<out CharSequence>
+        ) {
+            showDialog(type, title, message, listener, buttons)
+        }
+
+        /** A message with a single OK button, as showMessage. */
+        @JvmStatic
+        fun show(type: MessageType, title: String, message: String): Dialog? {
+            return showMessage(type, title, message)
+        }
+
+        /** A message with a single OK button whose press reaches callback. */
+        @JvmStatic
+        fun inform(type: MessageType, title: String, message: String, callback: DialogCallback?) {
+            showMessageWithCallback(type, title, message, callback)
+        }
+
         @JvmStatic
         fun wrapLtr(s: String): String {
             val s1 = Localizer.current.translate(s)

@@ -34,19 +34,19 @@ public final class GetSignInIntentRunnable implements Runnable
 		{
 			case 0 ->
 			{
-				CredentialProviderGetSignInIntentController.$r8$lambda$5RPyhB3CzKio_gnyjjM7_vSpksQ(this.controller, this.exception);
+				this.controller.getCallback().onError(this.exception);
 	
 			}
 	
 			case 1 ->
 			{
-				CredentialProviderGetSignInIntentController.$r8$lambda$kfFPq8IdHBtQMcnAjIoYcEQP6oI(this.controller, this.exception);
+				this.controller.getCallback().onError(this.exception);
 	
 			}
 	
 			default ->
 			{
-				CredentialProviderGetSignInIntentController.$r8$lambda$75cMnGZobBgp8TqBJX_EmYRaSjg(this.controller, this.exception);
+				this.controller.getCallback().onError(this.exception);
 			}
 		}
 	}

@@ -21,7 +21,7 @@ public final class GiftRequestEvent extends TimedEffect2 {
 		PlayerState d = t.findNationById(this.targetKey);
 		boolean e = this.accepted;
 		m.applyOutcome(t, d, e);
-		long c = t.clock.time;
+		long c = t.clock.turn;
 		AnswerKind an = (e) ? AnswerKind.ANSWER_ACCEPTED : AnswerKind.ANSWER_REJECTED;
 		m.handler = an;
 		m.answered = true;

@@ -235,7 +235,7 @@ public class GlCanvas2D implements Canvas3 {
 			return;
 		}
 		this.flushState();
-		BillingLogAdapter.disable(3089);
+		ScaleHelper.disable(3089);
 		this.scissorEnabled = false;
 	}
 
@@ -519,7 +519,7 @@ public class GlCanvas2D implements Canvas3 {
 		if (texture != null && GlCanvas2D.currentVertexBuffer.position > 0) {
 			if (GlCanvas2D.boundTexture != texture) {
 				GlCanvas2D.boundTexture = texture;
-				BillingLogAdapter.bindTexture(texture.handle);
+				ScaleHelper.bindTexture(texture.handle);
 				++GlCanvas2D.bindCount;
 			}
 			final IntVertexBuffer vertexBuffer = GlCanvas2D.currentVertexBuffer;
@@ -929,7 +929,7 @@ public class GlCanvas2D implements Canvas3 {
 		if (previous != this) {
 			previous.flushBatch2();
 			if (GlCanvas2D.current.scissorEnabled) {
-				BillingLogAdapter.disable(3089);
+				ScaleHelper.disable(3089);
 			}
 			GlCanvas2D.current = this;
 			this.applyBlendAndShader();
@@ -945,7 +945,7 @@ public class GlCanvas2D implements Canvas3 {
 				}
 				Gdx.gl.glViewport(0, 0, this.viewportWidth, this.viewportHeight);
 				if (this.scissorEnabled) {
-					BillingLogAdapter.enable(3089);
+					ScaleHelper.enable(3089);
 					Gdx.gl.glScissor(this.scissorX, this.scissorY, this.scissorWidth, this.scissorHeight);
 				}
 				GlCanvas2D.boundFramebuffer = this.framebuffer;
@@ -991,32 +991,32 @@ public class GlCanvas2D implements Canvas3 {
 		if (GlCanvas2D.currentBlend != pendingBlend) {
 			switch (pendingBlend.index) {
 			case 0:
-				BillingLogAdapter.enable(3042);
-				BillingLogAdapter.setBlendFunc(1, 771);
+				ScaleHelper.enable(3042);
+				ScaleHelper.setBlendFunc(1, 771);
 				break;
 			case 1:
-				BillingLogAdapter.enable(3042);
-				BillingLogAdapter.setBlendFunc(770, 771);
+				ScaleHelper.enable(3042);
+				ScaleHelper.setBlendFunc(770, 771);
 				break;
 			case 2:
-				BillingLogAdapter.enable(3042);
-				BillingLogAdapter.setBlendFunc(1, 0);
+				ScaleHelper.enable(3042);
+				ScaleHelper.setBlendFunc(1, 0);
 				break;
 			case 3:
-				BillingLogAdapter.enable(3042);
-				BillingLogAdapter.setBlendFunc(774, 0);
+				ScaleHelper.enable(3042);
+				ScaleHelper.setBlendFunc(774, 0);
 				break;
 			case 4:
-				BillingLogAdapter.enable(3042);
-				BillingLogAdapter.setBlendFunc(1, 1);
+				ScaleHelper.enable(3042);
+				ScaleHelper.setBlendFunc(1, 1);
 				break;
 			case 5:
-				BillingLogAdapter.enable(3042);
-				BillingLogAdapter.setBlendFunc(774, 1);
+				ScaleHelper.enable(3042);
+				ScaleHelper.setBlendFunc(774, 1);
 				break;
 			case 6:
-				BillingLogAdapter.enable(3042);
-				BillingLogAdapter.setBlendFunc(774, 771);
+				ScaleHelper.enable(3042);
+				ScaleHelper.setBlendFunc(774, 771);
 				break;
 			default:
 				// Unknown blend indices throw before currentBlend is updated.
@@ -1870,7 +1870,7 @@ public class GlCanvas2D implements Canvas3 {
 	 */
 	public final void setClipRect(final float n, final float n2, final float n3, final float n4) {
 		this.flushState();
-		BillingLogAdapter.enable(3089);
+		ScaleHelper.enable(3089);
 		final float width = this.viewportWidth;
 		final int round = MathHelper.round(n * width + width) >> 1;
 		final float height = this.viewportHeight;

@@ -48,38 +48,38 @@ public final class GlCapabilities {
         // Each clear resets position and limit so the next query writes from index 0, which is the
         // value read back.
         buffer.clear();
-        BillingLogAdapter.getIntegerv(3379, buffer);
+        ScaleHelper.getIntegerv(3379, buffer);
         this.maxTextureSize = buffer.get(0);
         buffer.clear();
-        BillingLogAdapter.getIntegerv(34076, buffer);
+        ScaleHelper.getIntegerv(34076, buffer);
         this.maxCubeMapSize = buffer.get(0);
         buffer.clear();
         // The viewport dimension query returns two values, width then height, read from indices 0
         // and 1.
-        BillingLogAdapter.getIntegerv(3386, buffer);
+        ScaleHelper.getIntegerv(3386, buffer);
         this.maxViewportDims = new int[2];
         this.maxViewportDims[0] = buffer.get(0);
         this.maxViewportDims[1] = buffer.get(1);
         buffer.clear();
-        BillingLogAdapter.getIntegerv(32936, buffer);
+        ScaleHelper.getIntegerv(32936, buffer);
         this.maxRenderbufferSize = buffer.get(0);
         buffer.clear();
-        BillingLogAdapter.getIntegerv(32937, buffer);
+        ScaleHelper.getIntegerv(32937, buffer);
         this.maxSamplesPerPixel = buffer.get(0);
         buffer.clear();
-        BillingLogAdapter.getIntegerv(34466, buffer);
+        ScaleHelper.getIntegerv(34466, buffer);
         this.maxTextureBufferSize = buffer.get(0);
         buffer.clear();
-        BillingLogAdapter.getIntegerv(34921, buffer);
+        ScaleHelper.getIntegerv(34921, buffer);
         this.maxVertexAttribs = buffer.get(0);
         buffer.clear();
-        BillingLogAdapter.getIntegerv(35661, buffer);
+        ScaleHelper.getIntegerv(35661, buffer);
         this.maxCombinedTextureUnits = buffer.get(0);
         buffer.clear();
-        BillingLogAdapter.getIntegerv(35660, buffer);
+        ScaleHelper.getIntegerv(35660, buffer);
         this.maxVertexTextureUnits = buffer.get(0);
         buffer.clear();
-        BillingLogAdapter.getIntegerv(34930, buffer);
+        ScaleHelper.getIntegerv(34930, buffer);
         this.maxTextureImageUnits = buffer.get(0);
     }
 }

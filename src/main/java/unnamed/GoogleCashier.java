@@ -21,7 +21,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
    public BillingConnection billingClient;
    public KeyRow context;
    
-   public Event2 purchaseListener;
+   public ActionRecorder purchaseListener;
    public final Object lock2;
 
    
@@ -51,7 +51,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
    public void connect(final TaskCallback3 listener) {
       try {
          // our log adapter
-         BillingLogAdapter adapter = new BillingLogAdapter((byte)26);
+         ActionRecorder adapter = new ActionRecorder((byte)26);
          
          // build billing client
          ClientBuilder clientBuilder = new ClientBuilder(platform);
@@ -220,7 +220,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
    }
 
    @Override
-   public void purchase(Event2 listener, String identifier, String intention) {
+   public void purchase(ActionRecorder listener, String identifier, String intention) {
       // check if currently a purchase is running
       boolean running = false;
       // Only one purchase may run at a time; a non-null purchaseListener marks one as running.

@@ -261,7 +261,7 @@ public final class GroupLayoutItem extends GuiGroup {
    }
 
    @Override
-   public final boolean attachChild(GuiElement element, Bounds2 bounds, int x, int y, DragInfo drag, Event2 event) {
+   public final boolean attachChild(GuiElement element, Bounds2 bounds, int x, int y, DragInfo drag, ActionRecorder event) {
       UiFactory.logWarning("Attachment not supported for GUIDialogBase.Group.");
       return false;
    }

@@ -25,42 +25,42 @@ public final class IdleEvent extends TimedEffect {
     }
 
     @Override
-    public final long getDuration() {
+    public final long computeDuration() {
         // The duration is 1000 ms.
         return MathUtils.roundToLong(1000.0F);
     }
 
     @Override
-    public final Level getLevel(long time) {
+    public final Level getLevelAt(long time) {
         return Level.LEVEL_2;
     }
 
     @Override
-    public final Province getProvince(long time) {
+    public final Province getTargetAt(long time) {
         return this.province;
     }
 
     @Override
-    public final int getFromValue(long time) {
+    public final int getRankAt(long time) {
         return this.first;
     }
 
     @Override
-    public final int getToValue(long time) {
+    public final int getWeightAt(long time) {
         return this.second;
     }
 
     @Override
-    public final long mapTime(long time) {
+    public final long getValueAt(long time) {
         return time;
     }
     @Override
-    public final Track getTrack(long time) {
+    public final CompassDirection2 getDirectionAt(long time) {
         return null;
     }
 
     @Override
-    public final Marker getMarker() {
+    public final MoveMode2 getMoveMode() {
         return null;
     }
 

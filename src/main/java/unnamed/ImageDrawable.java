@@ -26,7 +26,7 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 	}
 
 	@Override
-	public void drawFrame(final Canvas3 ctx, final int left, final int top, final int width, final int height, final long time) {
+	public void draw(final Canvas3 ctx, final int left, final int top, final int width, final int height, final long time) {
 		// Draws the whole source, with minimum as the source width and maximum as the source
 		// height.
 		this.drawPiece(ctx, left, top, width, height, 0, 0, this.minimum, this.maximum, time);
@@ -39,7 +39,7 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 	}
 
 	@Override
-	public final void detach() {
+	public final void release() {
 		--this.depth;
 		if(this.target != null) {
 			this.target.detach();
@@ -47,7 +47,7 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 	}
 
 	@Override
-	public final void attach() {
+	public final void retain() {
 		++this.depth;
 		if(this.target != null) {
 			this.target.attach();
@@ -80,7 +80,7 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 	}
 
 	@Override
-	public final int mapIndex(final int i) {
+	public final int widthFor(final int i) {
 		// Maps i back using the inverse of the minimum to maximum proportion; mapValue applies the
 		// forward scaling.
 		return AppUtils.inverseProportion(i, this.minimum, this.maximum);
@@ -95,7 +95,7 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 	}
 
 	@Override
-	public final int mapValue(final int i) {
+	public final int heightFor(final int i) {
 		return AppUtils.scaleProportionally(i, this.minimum, this.maximum);
 	}
 

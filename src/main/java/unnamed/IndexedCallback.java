@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class IndexedCallback extends BaseAction {
 
-    public final OptionGroup group;
+    public final Dialog group;
     public final int index;
 
-    public IndexedCallback(OptionGroup group, int index) {
+    public IndexedCallback(Dialog group, int index) {
         this.group = group;
         this.index = index;
     }

@@ -389,7 +389,7 @@ final public class InquiryDialog extends ComponentHandle {
 
             // A message older than the previous tick counts as an alert and is drawn steadily in
             // its own colour.
-            boolean isAlert = (bulletin.offset < state.clock.tick - 1);
+            boolean isAlert = (bulletin.offset < state.clock.turn - 1);
 
             // Other badges blink, shown for 500 ms and hidden for 500 ms.
             if (surface.time() / 500 % 2 == 0 || isAlert) {

@@ -30,7 +30,7 @@ public final class InquiryEffect extends ProcessingStep {
       // Every reference is resolved against the world at processing time; only the province lookup
       // runs with no null guard.
       final UnsignedByte slotId = slotRef;
-      final long requestedTime = t.clock.time;
+      final long requestedTime = t.clock.turn;
       final PlayerState nation = t.findNationById(unitRef);
       final InquiryTopic mode = this.mode;
       final StateKey routeFrom = routeRef == null ? null : t.findStore(routeRef);
@@ -67,7 +67,7 @@ public final class InquiryEffect extends ProcessingStep {
       // the nation's pool.
       final ObjectiveAction recordSource1 = new ObjectiveAction(slotId, requestedTime, query);
       recordSource1.topic = mode;
-      recordSource1.kind = ObjectiveKind.INQUIRY;
+      recordSource1.kind = AnswerKind.INQUIRY;
       nation.resourcePool.add(recordSource1);
    }
 

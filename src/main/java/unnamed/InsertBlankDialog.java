@@ -118,9 +118,9 @@ public final class InsertBlankDialog extends CoinsScreenBase {
             buttonTheme = UiUtils.createStack(mp, mp);
         }
 
-        final OptionGroup buttons;
+        final Dialog buttons;
         {
-            final OptionGroup dialog = new OptionGroup(buttonTheme);
+            final Dialog dialog = new Dialog(buttonTheme);
             dialog.title = LogSettings.logger.translate("Insert[i18n]: Insert");
 
             dialog.setContent(AppHelpers.createFilledBox(top, 400, 200));

@@ -9,15 +9,15 @@ public final class Inventory {
 		public final KeyMapping catalog;
 		public KeyedList balances;
 		public final Object installLock = new Object();
-		public Consumer4 installCallback = null;
+		public Callback4 installCallback = null;
 		public InventoryListener cashierListener = null;
 		public boolean ready = true;
 		public boolean closed = false;
 		public final Object updateLock = new Object();
 		public KeyedList products;
-		public Consumer4 onInstalled = null;
+		public Callback4 onInstalled = null;
 		public boolean installing = false;
-		public OptionGroup pendingRestore = null;
+		public Dialog pendingRestore = null;
 	public final Object queueLock = new Object();
 		public ErrorCallback pendingQuery = null;
 		public EarningsSummary limits;
@@ -145,7 +145,7 @@ public final class Inventory {
 		}
 
 		// Ensure the store connection is initialized
-		public final void cashierInstall(Consumer4 callback) {
+		public final void cashierInstall(Callback4 callback) {
 			boolean install;
 			synchronized(installLock) {
 				install = false;
@@ -155,7 +155,7 @@ public final class Inventory {
 					if(installCallback != null) {
 						// The earlier callback is placed first, so chained callers run in arrival
 						// order.
-						installCallback = new ChainedCallback(new Consumer4[] { installCallback, callback }, (byte) 1);
+						installCallback = new TaskCallback3(new Callback4[] { installCallback, callback }, (byte) 1);
 						install = false;
 					} else installCallback = callback;
 					// Stays false until the install completes.
@@ -174,27 +174,27 @@ public final class Inventory {
 		 * A term already in the catalog goes straight to installing the cashier. An unknown term
 		 * is queried first. A null term queries the full product range from 0 to Long.MAX_VALUE.
 		 */
-		public final void loadResources(Consumer4 callback, String searchTerm) {
+		public final void loadResources(Callback4 callback, String searchTerm) {
 			if(searchTerm != null) {
 				if(catalog.findByKey(searchTerm) != null) {
 					cashierInstall(callback);
 					return;
 				}
-				InventoryStep step = new InventoryStep(this, callback, (byte) 0);
+				ChainedCallback step = new ChainedCallback(this, callback, (byte) 0);
 				GameEngine engine = getEngine();
 				ProductQueryTask query = new ProductQueryTask(this, step, searchTerm, (byte) 3, false);
 				ProductCode code = new ProductCode(searchTerm);
 				engine.productService.query(query, code, false);
 				return;
 			}
-			InventoryStep step = new InventoryStep(this, callback, (byte) 1);
+			ChainedCallback step = new ChainedCallback(this, callback, (byte) 1);
 			GameEngine engine = getEngine();
 			InventoryTask task = new InventoryTask((byte) 12, this, step, false);
 			engine.productService.queryRange(task, 0L, Long.MAX_VALUE, false);
 		}
 
 		// Refresh server-side cart records
-		public final void cashierRefresh(Consumer4 callback, Purchase2[] records) {
+		public final void cashierRefresh(Callback4 callback, Purchase2[] records) {
 			int i = 0;
 			if(records == null) {
 				getEngine().store.flush();
@@ -207,7 +207,7 @@ public final class Inventory {
 			GoogleSignInProvider signIn = GameContext.getInstance().signIn;
 			getEngine().isConnected();
 			ConnectionHandle connection = getEngine();
-			InventoryStep step = new InventoryStep(this, callback, (byte) 2);
+			ChainedCallback step = new ChainedCallback(this, callback, (byte) 2);
 			RequestChannel channel = (SocketConnection) connection.channel;
 			try {
 				PacketWriter stream = channel.newRequest();
@@ -224,7 +224,7 @@ public final class Inventory {
 		}
 
 		// Look up an item in the balance cache
-		public final BalanceEntry findEntry(AlbumKey key) {
+		public final BalanceEntry findEntry(TimeUnitValue key) {
 			synchronized(inventoryLock) {
 				for(long i = 0; i < balances.data.size; i++) {
 					BalanceEntry entry = (BalanceEntry) balances.get(i);
@@ -235,7 +235,7 @@ public final class Inventory {
 		}
 
 		// Get the remaining balance of an item
-		public final long getBalance(AlbumKey key) {
+		public final long getBalance(TimeUnitValue key) {
 			BalanceEntry wn = findEntry(key);
 			if(wn != null) {
 				DateTime expiry = wn.expiry;
@@ -247,11 +247,11 @@ public final class Inventory {
 		}
 		
 		// Query product data for the given items
-		public final void updateBalances(TaggedCallback3 callback, AlbumKey npc, AlbumKey[] items) {
+		public final void updateBalances(TaggedCallback3 callback, TimeUnitValue npc, TimeUnitValue[] items) {
 			// If set, add the extra item at the beginning
 			if(npc != null) {
-				AlbumKey[] temp = items;
-				items = new AlbumKey[items.length + 1];
+				TimeUnitValue[] temp = items;
+				items = new TimeUnitValue[items.length + 1];
 				items[0] = npc;
 				System.arraycopy(temp, 0, items, 1, temp.length);
 			}
@@ -261,7 +261,7 @@ public final class Inventory {
 			ValueHolder4[] results = new ValueHolder4[items.length];
 			TaskGroup g = TaskGroup.create();
 			for(int i = 0; i < items.length; i++) {
-				ResultSink sink = g.add(results[i] = new ValueHolder4());
+				ErrorCallback sink = g.add(results[i] = new ValueHolder4());
 				TypedKey key = items[i];
 				ProductService service = engine.productService;
 				try {
@@ -286,7 +286,7 @@ public final class Inventory {
 		}
 
 		// Get a catalog product entry
-		public final AlbumRecord getProduct(AlbumKey key) {
+		public final AlbumRecord getProduct(TimeUnitValue key) {
 			AlbumRecord record;
 			synchronized(inventoryLock) { record = (AlbumRecord) products.find(key); }
 			return record;
@@ -295,9 +295,9 @@ public final class Inventory {
 		/**
 		 * Returns a copy of the ids taken under the lock. Later catalog changes don't affect it.
 		 */
-		public final AlbumKey[] getProductIds() {
+		public final TimeUnitValue[] getProductIds() {
 			synchronized(inventoryLock) {
-				AlbumKey[] keys = new AlbumKey[(int) products.data.size];
+				TimeUnitValue[] keys = new TimeUnitValue[(int) products.data.size];
 				for(int i = 0; i < products.data.size; i++)
 					keys[i] = ((AlbumRecord) products.get(i)).productId;
 				return keys;
@@ -315,7 +315,7 @@ public final class Inventory {
 		}
 
 		// Check if an item is usable
-		public final boolean hasBalance(AlbumKey key) {
+		public final boolean hasBalance(TimeUnitValue key) {
 			BalanceEntry wn = findEntry(key);
 			return wn != null && wn.isUsable();
 		}
@@ -365,10 +365,10 @@ public final class Inventory {
 		}
 
 		// Load the product cache file
-		public final void loadConfig(Consumer4 callback) {
+		public final void loadConfig(Callback4 callback) {
 			if(limits != null) limits = EarningsSummary.create(100, 1, 1, 1000L * 60L * 60L * 24L, 500, Long.MAX_VALUE, Long.MAX_VALUE,
 							250, 250, 250, 250, 99, 99, Long.MAX_VALUE, Long.MAX_VALUE, 999, 999, 999, 999);
-			InventoryStep step = new InventoryStep(this, callback, (byte) 3);
+			ChainedCallback step = new ChainedCallback(this, callback, (byte) 3);
 			// Check if the cache file exists
 			FileNode cache = cashDir.withPath("inventory_extern_product.conf");
 			try {
@@ -404,7 +404,7 @@ public final class Inventory {
 		}
 
 		// Synchronize loading cached info from server
-		public final void refreshInventory(Consumer4 callback) {
+		public final void refreshInventory(Callback4 callback) {
 			ConnectionHandle connection = getEngine();
 			if(connection != null && connection.isConnected()) {
 				TaskGroup g = TaskGroup.create();
@@ -412,7 +412,7 @@ public final class Inventory {
 				ValueHolder4 p1 = new ValueHolder4();
 				ValueHolder4 p2 = new ValueHolder4();
 				ConnectionHandle conn = getEngine();
-				ResultSink h0 = g.add(p0);
+				ErrorCallback h0 = g.add(p0);
 				RequestChannel channel = (SocketConnection) conn.channel;
 				try {
 					PacketWriter stream = channel.newRequest();
@@ -424,11 +424,11 @@ public final class Inventory {
 				ConnectionHandle server = this.engine;
 				if(server.getCurrentSession() != null) {
 					GameEngine current = getEngine();
-					ResultSink h1 = g.add(p1);
+					ErrorCallback h1 = g.add(p1);
 					current.events.addEvent(h1, server.getCurrentSession());
 				}
 				GameEngine current = getEngine();
-				ResultSink h2 = g.add(p2);
+				ErrorCallback h2 = g.add(p2);
 				current.ranges.sendRange(h2, 0L, Long.MAX_VALUE, false);
 				g.start(new LoadSwitchTask(this, callback, p0, p1, p2, (byte) 3));
 			} else loadConfig(callback);

@@ -50,7 +50,7 @@ public final class InvestigationScreen extends BaseScreen2 {
 
         AnchoredPanel instrumentFactory;
         ComponentHandle cs;
-        ModeDispatcher2 names = AnchoredPanel.DEFAULT_ALIGNMENT;
+        Defaults2 names = AnchoredPanel.DEFAULT_ALIGNMENT;
 
         // Each marker gets a fresh lookup result, because a component instance can only be added
         // under one parent.
@@ -183,7 +183,7 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(AppHelpers.createVerticalSpacer(8), false);
 
         StringBuilder spreadsheetBuilder = new StringBuilder();
-        String spreadsheetText = StringHelpers.appendTranslated(LogSettings.texts, "Spreadsheet[i18n]: Spreadsheet", spreadsheetBuilder, "...");
+        String spreadsheetText = Formatter.appendTranslated(LogSettings.texts, "Spreadsheet[i18n]: Spreadsheet", spreadsheetBuilder, "...");
         ExpandableText button = new TargetSelectButton(this, AppContext.theme.buttonStyle(), spreadsheetText);
         // The export button's listener is a task bound to this screen, so pressing it acts on this
         // screen's data.
@@ -191,7 +191,7 @@ public final class InvestigationScreen extends BaseScreen2 {
 
         ThemeFactory exportTheming = AppContext.theme;
         StringBuilder exportBuilder = new StringBuilder();
-        String exportText = StringHelpers.appendTranslated(LogSettings.texts, "ExportRawData[i18n]: Export Raw Data", exportBuilder, ": ");
+        String exportText = Formatter.appendTranslated(LogSettings.texts, "ExportRawData[i18n]: Export Raw Data", exportBuilder, ": ");
             Content exportLabel = new TextWidget2(exportTheming.labelStyle(), exportText);
             cell = AppHelpers.createColorBox(-2130706433, exportLabel);
         Content[] rawRow = { cell, button };

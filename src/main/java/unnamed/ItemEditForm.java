@@ -8,7 +8,7 @@ public final class ItemEditForm extends BaseAction
 	/**
 	 * Shared defaults instance built once for the class; the byte argument selects its variant.
 	 */
-	public static final ModeDispatcher2 DEFAULTS = new ModeDispatcher2((byte) 26);
+	public static final Defaults2 DEFAULTS = new Defaults2((byte) 26);
 
 	/**
 	 * Kept as a field, unlike the other rows, so the coin row itself can be reached after

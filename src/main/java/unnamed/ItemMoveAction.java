@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ItemMoveAction extends ProcessingStep {
-	public static final ActionFactory DIRECTION = new ActionFactory((byte) 1);
+	public static final RecordCodec2 DIRECTION = new RecordCodec2((byte) 1);
 
 	public UnsignedByte column;
 

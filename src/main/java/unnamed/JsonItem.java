@@ -39,6 +39,13 @@ public abstract class JsonItem
 	}
 
 	/**
+	 * Values are immutable, so a copy is the value itself.
+	 */
+	public JsonItem copy() {
+		return this;
+	}
+
+	/**
 	 * Defaults to ARRAY; subclasses of other kinds must override it.
 	 */
 	public JsonType getType() { return JsonType.ARRAY; }

@@ -261,7 +261,7 @@ final public class JsonWriter2 implements Command {
     }
   }
 
-  public final void writeValue(ChainedValueList0 data, CharsetWriter writer, int indent) throws WrappedIoException {
+  public final void writeValue(JsonItem data, CharsetWriter writer, int indent) throws WrappedIoException {
     JsonType type = data.getType();
 
     // Dispatches on the enum ordinal, so the order of JsonType constants must stay 0 object, 1
@@ -292,7 +292,7 @@ final public class JsonWriter2 implements Command {
           writer.writeString("\":");
 
           //write the object value
-          ChainedValueList0 child = object.get(key);
+          JsonItem child = object.get(key);
           JsonType childType = child.getType();
           // In pretty mode a scalar value gets a space after the colon; a container value starts
           // on its own line instead.
@@ -323,7 +323,7 @@ final public class JsonWriter2 implements Command {
           else writer.writeString(",");
 
           //write the value
-          ChainedValueList0 child = array.get(i);
+          JsonItem child = array.get(i);
           JsonType childType = child.getType();
           // Scalars get their line break here, while nested containers add their own break at line
           // 268.

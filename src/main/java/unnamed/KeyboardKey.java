@@ -154,7 +154,7 @@ public final class KeyboardKey extends ConfigProvider {
                      if (ActionHandler.current().hasOnscreenKeyboard()) {
                         PressableButton toggle = new PressableButton();
                         toggle.onChange = new SettingsApplier(toggle, (byte)2);
-                        toggle.option = Dialogs.ONSCREEN;
+                        toggle.toggled = GdxUtils.initialized;
                         list.addChild(
                            new ColumnLayout(
                               "-.",
@@ -171,7 +171,7 @@ public final class KeyboardKey extends ConfigProvider {
                      if (ActionHandler.current().hasSystemKeyboard()) {
                         PressableButton toggle = new PressableButton();
                         toggle.onChange = new SettingsApplier(toggle, (byte)3);
-                        toggle.option = Dialogs.SYSTEM;
+                        toggle.toggled = GdxUtils.debugEnabled;
                         list.addChild(
                            new ColumnLayout(
                               "-.",
@@ -200,7 +200,7 @@ public final class KeyboardKey extends ConfigProvider {
                         false
                      );
                      list.addChild(UiFactory.spacer(8), false);
-                     Window2 dialog = new Window2();
+                     OptionPanel dialog = new OptionPanel();
                      dialog.title = Localizer.logger.translate("Options[i18n]: Options");
                      dialog.setContent(UiFactory.sized(list, 420, 290));
                      UiFactory.app.open(dialog);

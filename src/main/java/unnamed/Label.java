@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Draws a single separator bar that fits the panel's orientation, inside style insets.
+ * Draws a single separator bar that fits the panel's orientation, inside style insets. Made with a
+ * text style and a text instead, it is a text label and draws no bar.
  */
-public final class Label implements LoadCallback2 {
+public final class Label extends TextWidget2 implements LoadCallback2 {
 
     public static final ItemRef STYLE_KEY = new ItemRef((byte) 16);
 
@@ -12,6 +13,18 @@ public final class Label implements LoadCallback2 {
     public final Drawable verticalBar;
     public final Insets2 verticalInsets;
     public OrientedPanel panel;
+
+    public Label(Markup style, CharSequence text) {
+        super(style, text);
+        horizontalBar = null;
+        horizontalInsets = null;
+        verticalBar = null;
+        verticalInsets = null;
+    }
+
+    public final void setCaption(String text) {
+        setText(text);
+    }
 
     /**
      * All drawables and insets come from the theme style under STYLE_KEY.

@@ -19,7 +19,7 @@ public final class LabelledFlagRenderer extends BaseWrapper {
    }
 
    @Override
-   public final void render(Canvas3 canvas, int x, int y, int width, int height, long time) {
+   public final void draw(Canvas3 canvas, int x, int y, int width, int height, long time) {
       Drawable child = this.child;
       if (child != null) {
          child.render(canvas, x, y, width, height, time);
@@ -55,25 +55,25 @@ public final class LabelledFlagRenderer extends BaseWrapper {
    }
 
    @Override
-   public final int measureWidth(int size) {
+   public final int widthFor(int size) {
       Drawable child = this.child;
       return child != null ? child.measureWidth(size) : 0;
    }
 
    @Override
-   public final int measureHeight(int size) {
+   public final int heightFor(int size) {
       Drawable child = this.child;
       return child != null ? child.measureHeight(size) : 0;
    }
 
    @Override
-   public final int getAscent() {
+   public final int getWidth() {
       Drawable child = this.child;
       return child != null ? child.getAscent() : 0;
    }
 
    @Override
-   public final int getDescent() {
+   public final int getHeight() {
       Drawable child = this.child;
       return child != null ? child.getDescent() : 0;
    }

@@ -94,7 +94,7 @@ public final class LairGameLinks extends ConnectionHandle {
 	 * otherwise drops it and marks it stale.
 	 */
 	public final void syncKey() {
-		Dialogs.checkRenderThread();
+		GdxUtils.checkRenderThread();
 		// A null current key always resets, even if infoKey is also null.
 		if(this.current() != null) {
 			if(this.current().equals(this.infoKey)) {
@@ -173,7 +173,7 @@ public final class LairGameLinks extends ConnectionHandle {
 	public final void requestInfo(ErrorCallback callback, MapTexture key) {
 		this.syncKey();
 		if(!GameUtils.objectsEqual(key, this.current())) {
-			BaseFactory2.startTask(callback, this, GameFilter.JOINED, LiveMode.PRIMARY, LiveMode.SECONDARY, key);
+			GameUtil.startTask(callback, this, GameFilter.JOINED, LiveMode.PRIMARY, LiveMode.SECONDARY, key);
 		} else {
 			if(this.info != null) {
 				long time = this.infoTime;
@@ -186,7 +186,7 @@ public final class LairGameLinks extends ConnectionHandle {
 			}
 
 			this.infoTime = Long.MAX_VALUE;
-			BaseFactory2.startTask(new SwitchCallback(this, callback, (byte)3), this, GameFilter.JOINED, LiveMode.PRIMARY, LiveMode.SECONDARY, this.current());
+			GameUtil.startTask(new SwitchCallback(this, callback, (byte)3), this, GameFilter.JOINED, LiveMode.PRIMARY, LiveMode.SECONDARY, this.current());
 		}
 	}
 

@@ -12,7 +12,7 @@ public final class LangCatalog extends CachedLoader {
     public final TypedMessageSender lookup;
     public final ProbingObjectMap cache;
 
-    public LangCatalog(final Listener context, final ConnectionSession session,
+    public LangCatalog(final Listener context, final RenderSessionBase session,
                        final TypedMessageSender engine, final Provider reader,
                        final Provider writer, final TypedMessageSender lookup) {
         super(context, session);
@@ -27,7 +27,7 @@ public final class LangCatalog extends CachedLoader {
 
     @Override
     public final RenderSessionBase getSession() {
-        return (ConnectionSession) super.connection;
+        return (RenderSessionBase) super.connection;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class LanguageSelectPanel extends BaseAction {
         Popups popups = new Popups((LanguageModel) ((Context4) owner).getCachedFont(LanguageModel.KEY), listModel);
         Element2[] elements = new Element2[]{UiFactory.createPaddedBox(new Label(ActionHandler.INSTANCE.labelStyle(), Localizer.logger.translate("LanguageSelectETC[i18n]: Select your language...")), 8, 8, 4, 20), popups};
         ColumnLayout layout = new ColumnLayout("-.", elements, (byte) 2);
-        Window2 window = new Window2(ActionHandler.INSTANCE.windowStyle(), null, null, null);
+        OptionPanel window = new OptionPanel(ActionHandler.INSTANCE.windowStyle(), null, null, null);
         window.title = Localizer.logger.translate("Language[i18n]: Language");
         // Width is fixed at 300.
         window.setContent(UiFactory.createFixedWidthBox(300, new ContainerPanel(ActionHandler.INSTANCE.panelStyle(), layout, (byte) 1)));

@@ -32,13 +32,13 @@ public abstract class LayoutPanel extends Bounds2 {
     }
 
     @Override
-    public final boolean handleEvent(DragPanel widget, int pos, int duration, DragInfo pos2, Event2 active) {
+    public final boolean handleEvent(DragPanel widget, int pos, int duration, DragInfo pos2, ActionRecorder active) {
         Element2 old = this.getChildView();
         if (old == widget) {
             return true;
         }
         if (old == null) {
-            Event2.setTarget(active, 0, old);
+            ActionRecorder.setTarget(active, 0, old);
             this.setChild(widget);
             return true;
         }

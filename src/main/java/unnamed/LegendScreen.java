@@ -21,7 +21,7 @@ public final class LegendScreen extends CoinsScreenBase {
         this.gameIcons = icons;
 
         this.abbreviations = new MultiplayerSetupScreen(
-                (IconScreen) context.getCachedFont(IconScreen.ICON_TYPE),
+                (IconScreen) context.getCachedFont(IconScreen.FACTORY),
                 (byte) 4
         );
 

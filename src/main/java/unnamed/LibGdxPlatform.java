@@ -906,7 +906,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    }
 
    @Override
-   public final void loadAsset(CallbackTask2 callback, AppLocaleHolder2 source, FilterMode filter) {
+   public final void loadAsset(CallbackTask2 callback, FileNode source, FilterMode filter) {
       // Queued as WEAVE with the flag set to true and no tag.
       this.enqueueLoad(callback, AssetType.WEAVE, source, filter, null, true, null);
    }
@@ -947,7 +947,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          this.clipboardHandler = new ClipboardHandler((byte)1);
       }
 
-      BillingLogAdapter gl = new BillingLogAdapter((byte)18);
+      ActionRecorder gl = new ActionRecorder((byte)18);
       PlatformInfo platformInfo = GameContext.platform().getPlatformInfo();
       // The vertex budget is 64 * 12 = 768 on handheld platforms and 1024 * 12 = 12288 elsewhere.
       int vertexCount = ((platformInfo != null ? (PlatformType)platformInfo.value : PlatformType.UNKNOWN) == PlatformType.HANDHELD ? 64 : 1024) * 12;
@@ -961,16 +961,16 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       pattern.fillRect(19, 32, 5, -1);
       FilterMode filter = FilterModes.DEFAULT;
       GameUtils.jobState = GameContext.platform().createTexture(pattern, filter, true);
-      BillingLogAdapter.enable(3042);
-      BillingLogAdapter.blendFunc(1, 771);
+      ScaleHelper.enable(3042);
+      ScaleHelper.blendFunc(1, 771);
       Gdx.gl20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
       Gdx.gl20.glClearDepthf(1.0F);
       Gdx.gl20.glDepthFunc(515);
       Gdx.gl20.glDepthMask(false);
-      BillingLogAdapter.disable(2929);
-      BillingLogAdapter.disable(3024);
-      BillingLogAdapter.disable(2960);
-      BillingLogAdapter.disable(2884);
+      ScaleHelper.disable(2929);
+      ScaleHelper.disable(3024);
+      ScaleHelper.disable(2960);
+      ScaleHelper.disable(2884);
       GameUtils.checkGlError("OpenGL20.ini(...)", false);
       GlCanvas2D canvas = GlCanvas2D.INSTANCE;
       GlCanvas2D.shaderPrograms = new ShaderProgram[ColorFilterMode.VALUES.length];
@@ -1137,12 +1137,12 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          // temporary entries older than a week are deleted
          long cutoff = System.currentTimeMillis() - 604800000L;
          ResolvedFile tempDir = this.resolveFile(StorageRoot.STORE_TEMP, "");
-         AppLocaleHolder2[] entries;
+         FileNode[] entries;
          try {
             entries = tempDir.listChildren();
          } catch (Exception e) {
             UiFactory.logException("Error obtaining files list.", e);
-            entries = new AppLocaleHolder2[0];
+            entries = new FileNode[0];
          }
 
          int deleted = 0;
@@ -2192,9 +2192,9 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       NavigationController navigation = (NavigationController)this.controller;
 
       try {
-         SoundGroup sound = GameContext.platform().eventPool;
-         if(!sound.muted) {
-            sound.muted = true;
+         ScaleNotifier sound = GameContext.platform().eventPool;
+         if(!sound.dirty) {
+            sound.dirty = true;
             sound.apply();
          }
       } catch (Exception e) {
@@ -2364,7 +2364,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          state.source = null;
          state.slot = -1;
          canvas.flushState();
-         BillingLogAdapter.disable(3089);
+         ScaleHelper.disable(3089);
          canvas.scissorEnabled = false;
          this.viewport.render(this.elapsedTime);
       } else {

@@ -39,7 +39,7 @@ public final class LimitedStreamWrapper extends AbstractFile implements ScoreTra
         Reloadable record = delegate.newRecord(bufferSize, connectTimeout, readTimeout);
         // Only plain text content is wrapped, with code 19; other types return the delegate's
         // record as is.
-        return "text/plain".equals(contentType) ? new Event2(record, (byte) 19) : record;
+        return "text/plain".equals(contentType) ? new ActionRecorder(record, (byte) 19) : record;
     }
 
     @Override

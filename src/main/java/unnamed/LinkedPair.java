@@ -46,4 +46,9 @@ public final class LinkedPair implements UpdateCallback {
         // Uses the raw value so links with equal values hash alike, as equals requires.
         return value.value;
     }
+
+    @Override
+    public final Object getKey() {
+        return value;
+    }
 }

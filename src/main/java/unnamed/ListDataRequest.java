@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ListDataRequest extends CoinsScreenBase {
 
-    public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 20);
+    public static final Defaults2 FACTORY = new Defaults2((byte) 20);
     public final ListContainer buffer;
 
     @Override

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ListPanel5 extends CoinsScreenBase {
 
-    public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 25);
+    public static final ByteEnumType FACTORY = new ByteEnumType((byte) 25);
 
     /**
      * Row children are laid out horizontally, spaced by 8, in the order they are added below.
@@ -54,19 +54,19 @@ public final class ListPanel5 extends CoinsScreenBase {
                 // Zero insets, zero size and seven zeroed option slots, each using the default
                 // mode.
                 Insets2 iconInsets = Insets2.of(0, 0, 0, 0);
-                ConfigOption size = ConfigOption.of(0, 0);
+                Dimension size = Dimension.of(0, 0);
                 IntOption visible = IntOption.of(0);
                 CharSequenceFormatter formatter = AppContext.THEME.getFormatter();
                 CharSequenceMeasure decoration = AppContext.THEME.getMeasure();
                 CharSequenceMeasure textMetrics = AppContext.THEME.getMeasure();
                 LabelPosition position = LabelPosition.TEXT_C_VIEW_L;
-                ConfigOption shape = ConfigOption.defaultOf(0, 0);
-                ConfigOption variant = ConfigOption.defaultOf(0, 0);
-                ConfigOption style = ConfigOption.defaultOf(0, 0);
-                ConfigOption color = ConfigOption.defaultOf(0, 0);
-                ConfigOption text = ConfigOption.defaultOf(0, 0);
-                ConfigOption background = ConfigOption.defaultOf(0, 0);
-                ConfigOption opacity = ConfigOption.defaultOf(0, 0);
+                Dimension shape = Dimension.defaultOf(0, 0);
+                Dimension variant = Dimension.defaultOf(0, 0);
+                Dimension style = Dimension.defaultOf(0, 0);
+                Dimension color = Dimension.defaultOf(0, 0);
+                Dimension text = Dimension.defaultOf(0, 0);
+                Dimension background = Dimension.defaultOf(0, 0);
+                Dimension opacity = Dimension.defaultOf(0, 0);
                 OptionMode mode = OptionMode.DEFAULT;
                 IconObject iconSpot = new IconObject(iconInsets, size, visible, formatter, decoration, textMetrics, position,
                         0, shape, mode,

@@ -112,9 +112,9 @@ public final class LoadResultCallback extends UserInfoLoader {
                records[i] = ((StoreModule)context.store).catalog.find(purchase.productId);
             }
 
-            ListScreen screen = (ListScreen)MarkupText.dictionary.getCachedFont(ListScreen.KEY);
+            ListScreen screen = (ListScreen)MarkupText.dictionary.getCachedFont(ListScreen.SPEC);
             DisplayScreen display = (DisplayScreen)screen.presenter.content;
-            Context4 styles = (Context4)display.context;
+            Context4 styles = (Context4)display.delegate;
             BoxLayoutPanel list = display.view;
             list.removeAllChildren();
             CoinsScreenBase shown;

@@ -48,7 +48,7 @@ public final class LoadingTask extends ThreadedUpdateTask {
         ActionHandler6 loginHandler = new ActionHandler6(this, (byte) 5);
         NetworkComponentsProvider networkParts = ((ClientHolder) context).components;
         Listener loginState = ((NetworkInitializer) networkParts.appContext).peerStore;
-        LoginPanel2 loginPanel = (LoginPanel2) MarkupText.dictionary.getCachedFont(LoginPanel2.FACTORY);
+        LoginPanel2 loginPanel = (LoginPanel2) MarkupText.dictionary.getCachedFont(LoginPanel2.DEFAULT_SPEC);
         ProfileView profile = new ProfileView(loginPanel, (byte) 3);
         loginPanel.loginHandler = loginHandler;
         loginPanel.state = loginState;

@@ -7,7 +7,7 @@ public final class LocaleRemoveScreen extends CoinsScreenBase {
 	 */
 	public static final PartFactory FACTORY = new PartFactory((byte) 10);
 	
-	public final OptionGroup dialog;	
+	public final Dialog dialog;	
 	
 	public final TextEditor list;
 	public final ObjectList buffer;
@@ -35,7 +35,7 @@ public final class LocaleRemoveScreen extends CoinsScreenBase {
 	
 		// The dialog has two options in this order: Remove, then Cancel. The callback built with
 		// code 12 receives the chosen option.
-		dialog = new OptionGroup(UiUtils.form(AppContext.INSTANCE, AppContext.INSTANCE));
+		dialog = new Dialog(UiUtils.form(AppContext.INSTANCE, AppContext.INSTANCE));
 		dialog.title = "Locale: DEL";
 		dialog.setTexts(new CharSequence[] { LogSettings.logger.lookup("Remove[i18n]: Remove"), LogSettings.logger.lookup("Cancel[i18n]: Cancel") });
 		

@@ -14,7 +14,7 @@ public final class LocalizedLabel implements UpdateCallback {
   }
 
   @Override
-  public final Object getId() {
+  public final Object getKey() {
     return this.identifier;
   }
 

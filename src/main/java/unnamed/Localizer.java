@@ -95,6 +95,10 @@ public abstract class Localizer extends LocaleRegistry {
 		return translate(locale, text);
 	}
 
+	public final String localize(AppLocale locale, String text) {
+		return translate(locale, text);
+	}
+
 	public final String getFor(AppLocale locale, String text) {
 		return translate(locale, text);
 	}

@@ -24,11 +24,11 @@ public final class LogReviewPanel extends CoinsScreenBase {
       long[] valueHolder = new long[] {Long.MIN_VALUE};
       this.root = new RootPanel(this, valueHolder, (byte)1);
       this.defaultStyle = new TextWidget2(AppContext.theme.labelFont());
-      this.listWidget = new ChessPanel((AnchoredPanel)resolver.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT), AlignmentStrength.NONE_STRONGER, null);
+      this.listWidget = new ChessPanel((AnchoredPanel)resolver.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.NONE_STRONGER, null);
       MultiplayerSetupScreen statusBox = new MultiplayerSetupScreen((ConnectionStatusWidget)resolver.getCachedFont(ConnectionStatusWidget.PROTOTYPE), (byte)7);
       statusBox.bindMapInfo(null);
       this.detailsBox = statusBox;
-      MultiplayerSetupScreen footerTextBox = new MultiplayerSetupScreen((DebugScreen)resolver.getCachedFont(DebugScreen.PROTOTYPE), (byte)8);
+      MultiplayerSetupScreen footerTextBox = new MultiplayerSetupScreen((DebugScreen)resolver.getCachedFont(DebugScreen.SCREEN_FACTORY), (byte)8);
       footerTextBox.bindMapInfo(null);
       this.footerBox = footerTextBox;
       // Colours are packed ARGB ints; -8355712 is 0xFF808080, opaque grey.

@@ -41,6 +41,17 @@ public abstract class Logger2 {
       this.write(level, error, message, null, null);
    }
 
+   public final void logValues(LogLevel level, Throwable error, String message, Object value, Object extra) {
+      this.write(level, error, message, value, extra);
+   }
+
+   /**
+    * Logs the message as an error through the logger currently in use.
+    */
+   public static void writeError(String message) {
+      AppHelpers.currentLogger().error(message);
+   }
+
    /**
     * Single sink for all the final helpers. value and extra are null except when called from
     * logValue.

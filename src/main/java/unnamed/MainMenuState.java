@@ -525,7 +525,7 @@ public final class MainMenuState extends StateBase {
                         if (screen.width > 1000 && screen.height > 450) {
                             final String title = I18n.instance.translate("DemoVersion[i18n]: Demo Version");
                             final String finalText = AppContext.colored(-10823, AppContext.emphasize(AppContext.escape(title)));
-                            final String link = Localization.current.links.getForumUrl();
+                            final String link = LogSettings.current.links.getForumUrl();
                             // On Steam builds, the forum text gains a "Steam " prefix and the
                             // panel gets a wishlist button. Other builds get an empty spacer in
                             // that slot.
@@ -534,10 +534,10 @@ public final class MainMenuState extends StateBase {
                             document.appendText(AppContext.colored(-10823,
                                     I18n.instance.translate("DemoVersionIntroETC[i18n]: This is a demo version. This doesn't represent the final version of the product.")));
                             document.appendText(AppContext.colored(-10823,
-                                    Localization.format("DemoVersionForumETC[i18n]: Please provide bug reports, feature requests and general feedback in the " +
+                                    GdxUtils.format("DemoVersionForumETC[i18n]: Please provide bug reports, feature requests and general feedback in the " +
                                             "{LINK:{0}}{1}Forums{/LINK}. Thank you!", link, steam ? "Steam " : "")));
                             document.appendText(AppContext.colored(-10823,
-                                    Localization.format("DemoVersionDiscordETC[i18n]: Feel free to {BOLD}share images{/BOLD} and {BOLD}videos{/BOLD}. " +
+                                    GdxUtils.format("DemoVersionDiscordETC[i18n]: Feel free to {BOLD}share images{/BOLD} and {BOLD}videos{/BOLD}. " +
                                             "Visit the {LINK:{0}}Discord{/LINK} chat for general discussions.", "https://chat.example/invite")));
 
                             final Widget wishlist;

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 public final class ManageSubmissionsScreen extends BaseScreen {
     public static final Comparators SORT_ORDER;
     public final KeyboardSkin skin;
-    public final Window2 window;
+    public final OptionPanel window;
     public final ListContainer container;
     public ContinentFilter dataSource;
 
@@ -13,7 +13,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
         super(context, (byte) 9);
         this.skin = new KeyboardSkin(this, (byte) 21);
         this.container = UiFactory.createVerticalBoxSpaced(1024);
-        this.window = new Window2(AppContext.INSTANCE.getWindowHost(), null, null, null);
+        this.window = new OptionPanel(AppContext.INSTANCE.getWindowHost(), null, null, null);
         this.window.title = Localizer.logger.translate("ManageSubmissions[i18n]: Manage Submissions");
         this.window.setContent(UiFactory.createConstrainedBox(
                 new ScrollBar((Layout) ScrollStyles.get(AppContext.INSTANCE, AppContext.INSTANCE), this.container),
@@ -132,11 +132,11 @@ public final class ManageSubmissionsScreen extends BaseScreen {
             if (hint != null && label != null && !label.contains("{WRAP}")) {
                 hint = StringUtils.replaceAll(hint, "{WRAP}", "\n");
             }
-            final ScoreMode scoreMode;
+            final SafetyMode scoreMode;
             final String matchText;
             // With no original text the match column shows "n/a" and no score is computed.
             if (original == null) {
-                scoreMode = ScoreMode.NONE;
+                scoreMode = SafetyMode.NONE;
                 matchText = "n/a";
             }
             else {
@@ -212,11 +212,11 @@ public final class ManageSubmissionsScreen extends BaseScreen {
                 // MODE_NEGATIVE, so both near-identical and near-unrelated translations are
                 // marked.
                 if (matchPercent > 3 && matchPercent < 91) {
-                    scoreMode = ScoreMode.NONE;
+                    scoreMode = SafetyMode.NONE;
                     matchText = matchPercent + "%";
                 }
                 else {
-                    scoreMode = ScoreMode.MODE_NEGATIVE;
+                    scoreMode = SafetyMode.MODE_NEGATIVE;
                     matchText = matchPercent + "%";
                 }
             }

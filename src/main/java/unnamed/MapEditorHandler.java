@@ -112,7 +112,7 @@ class MapEditorHandler extends ConfigProvider {
      * is held.
      */
     @Override
-    public final boolean onKeyEvent(Event2 event, KeyCode c, boolean consumed) {
+    public final boolean onKeyEvent(ActionRecorder event, KeyCode c, boolean consumed) {
         int index = 0;
         if(!consumed && !event.isAltDown()) {
             int ordinal = c.ordinal();
@@ -605,7 +605,7 @@ class MapEditorHandler extends ConfigProvider {
                                         int toX = to.x;
                                         int toY = to.y;
                                         int color;
-                                        if(route.level == RouteLevel.LEVEL_2) {
+                                        if(route.level == Level.LEVEL_2) {
                                             color = -16776961;
                                         } else {
                                             color = -65536;
@@ -712,7 +712,7 @@ class MapEditorHandler extends ConfigProvider {
                 MapView map = (MapView) game;
                 // With the move tool, an existing selection stays highlighted instead of the node
                 // under the pointer.
-                if(map.cursor == EditTool.MOVE) {
+                if(map.cursor == CursorState.MOVE) {
                     Province selected = map.selectedNode;
                     if(selected != null) {
                         hovered = selected;

@@ -111,7 +111,7 @@ public final class MapLoadCallback extends LoadCallback {
 
             // delete the temp bundles reported by the play mapping, then save the mapping
             mapData.playMapping = (PlayMapping) mapPackHolder.value;
-            final ItemList staleIds = mapData.playMapping.findStale(mapData.storeTemp);
+            final ObjectList staleIds = mapData.playMapping.findStale(mapData.storeTemp);
             // A null result means nothing is stale, so the mapping file is not rewritten.
             if (staleIds != null) {
                 for (int n = 0; n < staleIds.size; ++n) {

@@ -525,9 +525,9 @@ public final class MapModel implements DataSource, Lifecycle2
     }
   }
 
-  public final ItemList getPieceFor(final LinkedPair piece)
+  public final ObjectList getPieceFor(final LinkedPair piece)
   {
-    return (ItemList)((ProbingObjectMap)this.pieceLayer.store).get(piece.value);
+    return (ObjectList)((ProbingObjectMap)this.pieceLayer.store).get(piece.value);
   }
 
   public final Polygon getTileAt(final int i)

@@ -6,17 +6,17 @@ package unnamed;
 public interface MapOwner {
 	TypedCodec2 DEFAULT_FACTORY = new TypedCodec2((byte) 13);
 
-	AlarmKey getVersion();
+	AlarmKey getState();
 
-	DateTime getEventTime();
+	DateTime getStart();
 
 	String getCode();
 
-	long getUptimeMillis();
+	long getDuration();
 
-	DateTime getIngestTime();
+	DateTime getEnd();
 
-	Key2 getEncodedPayload();
+	PackProperty getKind();
 
-	String getTransportName();
+	String getTitle();
 }

@@ -134,7 +134,7 @@ public final class MapRenderer2 {
 
         final SystemInfoBase info = GameContext.current().getSystemInfo();
         final PlatformType info1 = info != null ? (PlatformType) info.value : PlatformType.UNKNOWN;
-        if (info1.kind == DeviceClass.DESKTOP) {
+        if (info1.kind == PlatformType2.DESKTOP) {
             isMobile = false;
             labelFontSmall  = CachedTextLayout.wrap(ModMusicAssets.fontLarge, style);
             detailFont = CachedTextLayout.wrap(ModMusicAssets.fontSmall, style);
@@ -1114,7 +1114,7 @@ public final class MapRenderer2 {
             // Armies tied to an overlay always draw. With no selection, fielded armies draw only
             // while waiting or in the editor. With a selection, the visibility rules decide.
             if (overlayEntry != null || (selected == null ? (b2 || b3 || !b4.fielded) : selected.visibility.isAllowedFor(world, b4))) {
-                Move2 move2 = null;
+                MoveMode2 move2 = null;
                 CompassDirection2 compassDirection2 = null;
                 Province n16 = null;
                 int n17 = 0;
@@ -1275,7 +1275,7 @@ public final class MapRenderer2 {
                             // Each stack slot moves 5px left and 9px up here.
                             n17 += n20 * -5;
                         }
-                        move2 = Move2.STATIC;
+                        move2 = MoveMode2.STATIC;
                         compassDirection2 = CompassDirection2.DEG_225;
                     }
                 }

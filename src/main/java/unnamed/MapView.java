@@ -85,7 +85,7 @@ public final class MapView implements MapActions, Client {
 				province.links = new ItemBag(8, (byte) 0);
 				province.ownerId = -1;
 				Climate climate = new Climate();
-				climate.zone = ClimateZone.EQUATORIAL;
+				climate.zone = Climate.EQUATORIAL;
 				climate.primary = 0;
 				climate.secondary = 0;
 				climate.fixed = false;
@@ -260,7 +260,7 @@ public final class MapView implements MapActions, Client {
 		// The previous overlay is disposed before being replaced so its bitmap is not kept alive.
 		if (map.host.overlay != null)
 			map.host.overlay.dispose();
-		map.host.overlay = OverlayImages.wrapBitmap(image, SmoothingMode.INT_SMOOTH);
+		map.host.overlay = OverlayImages.wrapBitmap(image, ImageFilter.INT_SMOOTH);
 		map.host.overlay.setOwner(null);
 		notifyChanged();
 	}
@@ -602,7 +602,7 @@ public final class MapView implements MapActions, Client {
 			var dataLink = new ItemList();
 			dataLink.primaryItems = new ObjectList(32, 0);
 			dataLink.secondaryItems = new ObjectList(16, 0);
-			dataLink.listener = DetailLevel.LEVEL_2;
+			dataLink.listener = Level.LEVEL_2;
 			
 			var tileLeft = tileA;
 			var tileRight = tile;

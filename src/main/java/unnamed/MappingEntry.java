@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MappingEntry {
   public static final EmptyEntry EMPTY = new EmptyEntry((byte)0);
-  public AlbumKey first;
-  public AlbumKey second;
+  public TimeUnitValue first;
+  public TimeUnitValue second;
   public Marker extra;
 }

@@ -23,7 +23,7 @@ public final class MarginWrapper extends BaseWrapper {
   public int bottomPad;
 
   @Override
-  public final void drawAt(Canvas3 g, int x, int y, int targetWidth, int targetHeight, long alpha) {
+  public final void draw(Canvas3 g, int x, int y, int targetWidth, int targetHeight, long alpha) {
     Drawable subject = this.child;
     if (subject != null) {
       // The names are swapped: selfHeight holds the width and selfWidth holds the height.
@@ -45,7 +45,7 @@ public final class MarginWrapper extends BaseWrapper {
   }
 
   @Override
-  public final int getWidthFor(int height) {
+  public final int widthFor(int height) {
     Drawable d = this.child;
     if (d == null) {
       return 0;
@@ -66,7 +66,7 @@ public final class MarginWrapper extends BaseWrapper {
   }
 
   @Override
-  public final int getHeightFor(int width) {
+  public final int heightFor(int width) {
     Drawable mDrawable = this.child;
     if (mDrawable == null) {
       return 0;

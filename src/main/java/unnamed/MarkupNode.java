@@ -153,7 +153,7 @@ public abstract class MarkupNode {
         if (n2 != n) {
             return false;
         }
-        final ItemList list = new ItemList(n2, 0);
+        final ObjectList list = new ObjectList(n2, 0);
         for (int j = this.childCount() - 1; j >= 0; --j) {
             if (this.getChild(j).isText()) {
                 list.add(this.getChild(j));

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MatchmakingPanel extends BaseAction {
 
-    public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte) 23);
+    public static final ByteEnumType CODEC = new ByteEnumType((byte) 23);
 
 
     public final OptionPanel dialog;

@@ -24,7 +24,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
    public long lastPoolUpdate = -9223372036854775808L;
    public long lastPlayersUpdate = -9223372036854775808L;
    public boolean poolActive = false;
-   public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 22);
+   public static final ByteEnumType FACTORY = new ByteEnumType((byte) 22);
 
    public MatchmakingPoolScreen(Context4 resolver) {
       super(resolver, (byte) 9);
@@ -65,7 +65,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       this.leaveButton = new Button(buttonStyle, leaveText, null, null);
       this.leaveButton.onClick = new UiActionTask(this, (byte) 20);
       PanelBackground background = AppContext.THEME.panelBackground();
-      PaddingBox leaveBox = AppHelpers.createPaddingBox(this.leaveButton, 0, 60);
+      LayoutWrapper leaveBox = AppHelpers.createPaddingBox(this.leaveButton, 0, 60);
       labelStyle = AppContext.THEME.labelStyle();
       StringBuilder poolBuilder = new StringBuilder();
       String poolText = Formatter.format(LogSettings.logger, "PlayersInPool[i18n]: Players in Pool", poolBuilder, ": ");

@@ -15,7 +15,7 @@ public final class MemberAdminAction implements ValueListener2, Task2 {
       BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
       content.addChild(AppHelpers.createVerticalSpacer(6), false);
       ItemEditorPanel panel = this.state;
-      Context4 resolver = (Context4)panel.context;
+      Context4 resolver = (Context4)panel.delegate;
       SelectionPanel hintLayer = AppContext.theme.newGradientLayer();
       String hint = LogSettings.logger.translate("UpdateTheMembersRoleETC[i18n]: Update the member's role.");
       content.addChild(AppHelpers.createLeftPaddingBox(8, new TextWidget2(hintLayer, hint)), false);
@@ -67,7 +67,7 @@ public final class MemberAdminAction implements ValueListener2, Task2 {
       DialogNode dialogNode = UiUtils.createStack(theme, theme);
       String dialogTitle = LogSettings.logger.translate("MemberAction[i18n]: Member Admin");
       CharSequence[] buttons = new CharSequence[]{LogSettings.logger.translate("Apply[i18n]: Apply"), LogSettings.logger.translate("Cancel[i18n]: Cancel")};
-      OptionGroup dialog = new OptionGroup(dialogNode, dialogTitle, buttons);
+      Dialog dialog = new Dialog(dialogNode, dialogTitle, buttons);
       dialog.setContent(AppHelpers.createPaddingBox(content, 470, 320));
       // Entry 0 of the buttons is Apply, so Apply is the highlighted default.
       dialog.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);

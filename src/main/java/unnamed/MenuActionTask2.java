@@ -1,7 +1,7 @@
 package unnamed;
 
 // Edit-menu command; actionId selects the command.
-public final class MenuActionTask2 extends Action2 {
+public final class MenuActionTask2 extends BaseAction {
 
 	public final EditMenuFactory owner;
 

@@ -30,7 +30,7 @@ public final class MenuActionTask3 extends BaseAction {
       // Engine.screens and may still hold rows from an earlier opening.
       case 1:
         NetworkComponentsProvider session = owner.provider;
-        OptionsScreen opButtons = (OptionsScreen)MarkupText.dictionary.getCachedFont(OptionsScreen.RENDERER);
+        OptionsScreen opButtons = (OptionsScreen)MarkupText.dictionary.getCachedFont(OptionsScreen.DEFAULT_STYLE);
         BoxLayoutPanel gridLayout = opButtons.gridLayout;
         gridLayout.clearChildren();
         // With no session only the empty grid is shown, with no rows and no checkboxes.

@@ -134,7 +134,7 @@ extends MenuNode {
                 String gamesTitle = Localizer.logger.translate("OurGames[i18n]: Our Games");
                 ref.addHeader(new HeaderLabel(gamesTitle));
                 GameCatalog catalog = GameCatalog.INSTANCE;
-                ToolbarNode toolbarNode = (ToolbarNode)context4.getCachedFont(ToolbarNode.KEY);
+                ToolbarNode toolbarNode = (ToolbarNode)context4.getCachedFont(ToolbarNode.DEFAULT_STYLE);
                 ContinentSelector gamesScreen = new ContinentSelector(toolbarNode);
                 ListContainer gameList = toolbarNode.container;
                 gameList.removeAllChildren();
@@ -457,7 +457,7 @@ extends MenuNode {
                 }
             }
             case 6: {
-                BillingLogAdapter adapter = new BillingLogAdapter((byte)21);
+                ActionRecorder adapter = new ActionRecorder((byte)21);
                 LogPanel logPanel = (LogPanel)AppContext.registry.lookup(LogPanel.KEY);
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(logPanel, (byte)7);
                 // The log panel content is set before playerSetupScreen is added to ref.
@@ -466,7 +466,7 @@ extends MenuNode {
                 return false;
             }
             case 8: {
-                ref.addChild(PlayerSetupScreen.wrap(new BillingLogAdapter((byte)22), false), false, true, true);
+                ref.addChild(PlayerSetupScreen.wrap(new ActionRecorder((byte)22), false), false, true, true);
                 return false;
             }
             case 2: {
@@ -487,7 +487,7 @@ extends MenuNode {
             case 9: {
                 ConnectionHandle connectionHandle = ((AppModel)App.session.model).connectionHandle;
                 Context4 context4 = AppContext.registry;
-                BlankScreen blankScreen = (BlankScreen)context4.getCachedFont(BlankScreen.KEY);
+                BlankScreen blankScreen = (BlankScreen)context4.getCachedFont(BlankScreen.blankStyle);
                 ContinentSelector selector = new ContinentSelector(blankScreen);
                 // Failures of the request, including exceptions thrown while building or sending
                 // the packet, are reported through resultCallback.onError. Building the screen
@@ -509,7 +509,7 @@ extends MenuNode {
                 GameMode gameMode = GameMode.JOIN_TB;
                 LiveMode liveMode = LiveMode.LIVE_FLASH;
                 LiveMode liveMode2 = LiveMode.LIVE_FLASH;
-                GameSetupPanel setupPanel = (GameSetupPanel)context4.getCachedFont(GameSetupPanel.KEY);
+                GameSetupPanel setupPanel = (GameSetupPanel)context4.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
                 IconPicker iconPicker = new IconPicker(setupPanel);
                 iconPicker.configure(session, gameMode, null, true, false);
                 iconPicker.callback = new CallbackDispatcher2(this, (byte)21);
@@ -518,7 +518,7 @@ extends MenuNode {
             }
             case 7: {
                 ModeHandler modeHandler = new ModeHandler((byte)0);
-                ToolbarPanel toolbarPanel = (ToolbarPanel)AppContext.registry.lookup(ToolbarPanel.KEY);
+                ToolbarPanel toolbarPanel = (ToolbarPanel)AppContext.registry.lookup(ToolbarPanel.TOOLBAR_STYLE);
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(toolbarPanel, (byte)8);
                 toolbarPanel.content.setContent(PlayerSetupScreen.wrap(new ModeHandler(modeHandler, (byte)1), true));
                 ref.addChild(playerSetupScreen, false, true, true);
@@ -529,7 +529,7 @@ extends MenuNode {
                 ColumnLayout columnLayout = new ColumnLayout();
                 SettingsOptions settingsOptions = (SettingsOptions)AppContext.registry.lookup(SettingsOptions.KEY);
                 SettingsPage settingsPage = new SettingsPage(settingsOptions, session, columnLayout, false);
-                settingsPage.callback = new BillingLogAdapter((byte)20);
+                settingsPage.callback = new ActionRecorder((byte)20);
                 ref.addChild(settingsPage, false, false, false);
                 return true;
             }
@@ -584,7 +584,7 @@ extends MenuNode {
         PushBingoProtocol listSession = App.session;
         GameFilter gameFilter = GameFilter.defaultFilter();
         Context4 context4 = AppContext.registry;
-        ResourceListPanel resourceListPanel = (ResourceListPanel)context4.getCachedFont(ResourceListPanel.KEY);
+        ResourceListPanel resourceListPanel = (ResourceListPanel)context4.getCachedFont(ResourceListPanel.FACTORY);
         IconPicker iconPicker = new IconPicker(resourceListPanel, (byte)1);
         resourceListPanel.onSelect = new ListCallback(iconPicker, (byte)9);
         resourceListPanel.session = listSession;
@@ -660,7 +660,7 @@ extends MenuNode {
             }
             // When nothing was awarded, the translated empty text goes into the grid instead.
             if (!anyAwarded) {
-                FontFace emptyFont = UiTheme.current.defaultFont();
+                TextMeasurer emptyFont = UiTheme.current.defaultFont();
                 badgeList.append(UiFactory.withMargins(UiFactory.tinted(-2130706433, new TextWidget2(emptyFont, emptyText)), 12, 10, 6, 6));
             }
         }
@@ -675,15 +675,15 @@ extends MenuNode {
         Label brush = UiUtils.separator(colors, colors);
         Orientation orientation = Orientation.HORIZONTAL;
         OrientedPanel divider = new OrientedPanel(brush, orientation);
-        FontFace headingFont = UiTheme.current.defaultFont();
+        TextMeasurer headingFont = UiTheme.current.defaultFont();
         StringBuilder headingBuilder = new StringBuilder();
         String heading = SharedUtils.wrapTranslation(Localizer.logger, "Statistics[i18n]: Statistics", headingBuilder, ": ");
         TextWidget2 headingText = new TextWidget2(headingFont, heading);
         AlignedLayout headingCell = UiUtils.colored(headingText, headingText, -2130706433);
-        FontFace openFont = UiTheme.current.defaultFont();
+        TextMeasurer openFont = UiTheme.current.defaultFont();
         AlignedLayout openCell = UiFactory.alignStart(new TextWidget2(openFont, "["));
         AlignedLayout linkCell = UiFactory.alignStart(expandableText);
-        FontFace closeFont = UiTheme.current.defaultFont();
+        TextMeasurer closeFont = UiTheme.current.defaultFont();
         Renderable[] statsCells = {headingCell, openCell, linkCell, UiFactory.alignStart(new TextWidget2(closeFont, "]"))};
         Object layoutCompanion = ColumnLayout.Companion;
         Renderable[] rows = {gridView, divider, UiFactory.withMargins(new ColumnLayout("-...", statsCells, (byte)1), 12, 10, 8, 8)};

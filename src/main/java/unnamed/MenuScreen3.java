@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MenuScreen3 extends CoinsScreenBase {
-	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte)18);
+	public static final Defaults2 FACTORY = new Defaults2((byte)18);
 	public TaggedTask handler;
 	public PatternList world;
 	public FileNode camera;

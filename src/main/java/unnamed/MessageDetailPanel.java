@@ -337,7 +337,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 						ignoredLabel.setVisibility(h);
 					}
 				}
-				RefB r2a, r2b;
+				Cap r2a, r2b;
 				int fundWithBonus, fundNoBonus;
 				
 				r2a = r.terms.firstResearch;
@@ -374,7 +374,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 					} else {
 						// When the viewer is the secondary, research and amounts are swapped so
 						// the viewer's side comes first.
-						RefB swapR;
+						Cap swapR;
 						int swapD;
 						
 						swapR = r2a;

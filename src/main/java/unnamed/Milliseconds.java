@@ -22,6 +22,22 @@ public final class Milliseconds extends FixedPointNumber {
         super(value);
     }
 
+    public static Milliseconds ofMillis(int millis) {
+        return new Milliseconds(millis);
+    }
+
+    public static Milliseconds of(int millis) {
+        return ofMillis(millis);
+    }
+
+    public final int value() {
+        return this.rawValue;
+    }
+
+    public final int getValue() {
+        return this.rawValue;
+    }
+
     /**
      * Returns Milliseconds object according to number of seconds
      * @param seconds - specify seconds to translate to Milliseconds object.

@@ -4,8 +4,8 @@ package unnamed;
  * Modal overlay that ignores all input until open() sets active; content is shown through a
  * crossfading container.
  */
-public abstract class ModalPanel extends Dimension3 {
-    public Dimension3 owner;
+public abstract class ModalPanel extends CompositeWidget {
+    public CompositeWidget owner;
     public int originX;
     public int originY;
     public boolean active;

@@ -8,7 +8,6 @@ public final class ModeDispatcher3 extends AppContext
     public ModeDispatcher3(final ImageWorkerTask worker, final byte mode) {
         this.mode = mode;
         this.worker = worker;
-        super();
     }
     
     @Override

@@ -115,7 +115,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 String genericUrl = apiUrl.startsWith("https://") ? "http(s)://".concat(apiUrl.substring(8))
                         : "http(s)://".concat(apiUrl.substring(7));
                 String[] urlParts = new String[6];
-                urlParts[0] = StringHelper.appendAll(genericUrl, "{/LINE}{/CODE}", serverBuilder);
+                urlParts[0] = Formatter.concat(genericUrl, "{/LINE}{/CODE}", serverBuilder);
                 StringBuilder pathBuilder = new StringBuilder("{CODE}[path]-db{/CODE}: ");
                 urlParts[1] = TextBuilders.appendTranslated(LogSettings.logger, locale,
                         "APIConnectionServerPathETC[i18n]: Databases available, e.g. {CODE}user{/CODE} for user accounts or {CODE}lair{/CODE} for access to game servers.",
@@ -213,7 +213,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 // "Server Time (ms): {LINK:<api>/...run-sync}/api/...run-sync{/LINK}".
                 TextAppender.appendTranslated(LogSettings.logger, locale, "ServerTimeMS[i18n]: Server Time (ms)", syncBuilder, ": {LINK:");
                 String apiBase = server.apiUrl;
-                examples[0] = StringHelper.appendAll(apiBase, "/api/user-db/io-user/rw/run-sync}/api/user-db/io-user/rw/run-sync{/LINK}",
+                examples[0] = Formatter.concat(apiBase, "/api/user-db/io-user/rw/run-sync}/api/user-db/io-user/rw/run-sync{/LINK}",
                         syncBuilder);
                 StringBuilder accountBuilder = new StringBuilder();
                 TextAppender.appendTranslated(LogSettings.logger, locale, "AccountInfo[i18n]: Account Info", accountBuilder, ": {LINK:");
@@ -230,12 +230,12 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                         .append("}/api/user-db/io-user/ro-profile/pic/...{/LINK}").toString();
                 StringBuilder chatBuilder = new StringBuilder();
                 TextAppender.appendTranslated(LogSettings.logger, locale, "ConnectedToChat[i18n]: Connected to Chat", chatBuilder, ": {LINK:");
-                examples[3] = StringHelper.appendAll(apiBase,
+                examples[3] = Formatter.concat(apiBase,
                         "/api/user-db/io-user-chat/rw/get-size}/api/user-db/io-user-chat/rw/get-size{/LINK}",
                         chatBuilder);
                 StringBuilder serversBuilder = new StringBuilder();
                 TextAppender.appendTranslated(LogSettings.logger, locale, "GameServers[i18n]: Game Servers", serversBuilder, ": {LINK:");
-                examples[4] = StringHelper.appendAll(apiBase,
+                examples[4] = Formatter.concat(apiBase,
                         "/api/lair-db/io-room/ro-sheet/obj-list}/api/lair-db/io-room/ro-sheet/obj-list{/LINK}",
                         serversBuilder);
                 doc.addList(1, examples, 0);
@@ -244,7 +244,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 String[] leaderboard = new String[1];
                 StringBuilder leaderboardBuilder = new StringBuilder();
                 TextAppender.appendTranslated(LogSettings.logger, locale, "WebLeaderboard[i18n]: Web Leaderboard", leaderboardBuilder, ": {LINK:");
-                leaderboard[0] = StringHelper.appendAll(server.webUrl, "/ranking.html}ranking.html{/LINK}", leaderboardBuilder);
+                leaderboard[0] = Formatter.concat(server.webUrl, "/ranking.html}ranking.html{/LINK}", leaderboardBuilder);
                 doc.addList(1, leaderboard, 0);
                 doc.addHeading(2, LogSettings.logger.translateFor(locale, "APIAuthentication[i18n]: Authentication"));
                 Object[] headerArgs = {"Authorization: APIKey <key>"};
@@ -685,7 +685,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 // address appears again after "}" as the visible label.
                 StringBuilder mailBuilder = new StringBuilder("Email: {LINK:mailto:").append(GdxUtils.config.server.contactEmail)
                         .append("?subject=Translate:%20").append(UrlText.encode(GameContext.getInstance().language.displayName)).append("}");
-                contact[0] = StringHelper.appendAll(GdxUtils.config.server.contactEmail, "{/LINK}", mailBuilder);
+                contact[0] = Formatter.concat(GdxUtils.config.server.contactEmail, "{/LINK}", mailBuilder);
                 doc.addList(1, contact, 0);
                 doc.addParagraph("Feel free to contact us also for general inquiries about the translation system.");
                 callback.display(doc);

@@ -27,7 +27,7 @@ public final class ModelFactory extends TypeProvider2
     @Override
     public final DelegatingWrapper create(Context4 context)
     {
-      return new ModelPresenter(
+      return new RulesScreen(
         MarkupText.dictionary,
         new Theme(spritePack, checkerSprite, panelSprite, buttonSprite, markerSprite));
     }

@@ -8,13 +8,13 @@ public final class ModelHandlerFactory extends TypeSelector {
         this.kind = 1;
     }
 
-    public ModelHandlerFactory(BillingLogAdapter type) {
+    public ModelHandlerFactory(ActionRecorder type) {
         super((byte) 8);
         this.kind = 0;
     }
 
     @Override
-    public final ScreenHandler create(Context4 stage) {
+    public final DelegatingWrapper create(Context4 stage) {
         switch(this.kind) {
          case 0:
             return new DualLayerView(stage, (byte) 0);

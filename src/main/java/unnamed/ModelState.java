@@ -70,13 +70,13 @@ public final class ModelState extends BufferedWindow {
 
             // A world without a clock records -1, so it compares as unchanged until a clock time
             // appears.
-            revision = model.clock == null ? -1 : model.clock.time;
+            revision = model.clock == null ? -1 : model.clock.turn;
          }
 
          dirty = true;
       }
-      else if (model != null && revision != model.clock.time) {
-         revision = model.clock.time;
+      else if (model != null && revision != model.clock.turn) {
+         revision = model.clock.turn;
          dirty = true;
       }
    }

@@ -38,8 +38,8 @@ public final class MonthYearKey {
    public final String toString() {
       Object[] args = new Object[2];
       AppLocale lang = AppLocale.getCurrent();
-      // Month must be 1 to 12, or the lookup in MonthName.ALL goes out of range.
-      Object[] monthArgs = new Object[]{Localizer.logger.translateFor(lang, MonthName.ALL[this.month - 1].fullName)};
+      // Month must be 1 to 12, or the lookup in Month.VALUES goes out of range.
+      Object[] monthArgs = new Object[]{Localizer.logger.translateFor(lang, Month.VALUES[this.month - 1].fullName)};
       args[0] = Localizer.logger.formatFor(lang, this.kind.label, monthArgs);
       args[1] = Integer.valueOf(this.year);
       return Localizer.logger.formatFor(lang, "MonthPartXYearY[i18n]: {0}, {1}", args);

@@ -16,7 +16,7 @@ public final class MoveCheckRule extends TimedEffect2 {
             // the owner's player.
             if ((!effect.focusable || player.equals(effect.focusState.getPlayer())) && (effect.focusable || player.equals(effect.owner.getInfo().player)) && effect.iconEnabled && effect.iconState.isActive()) {
                 UpgradeProperty upgrade = effect.iconState;
-                Widget widget = ((Effect)upgrade.target).icon;
+                Widget widget = ((Effect)upgrade.delegate).icon;
                 SizeLevel2 level = upgrade.level.get();
                 // BASE has no requirement entry; level N reads requirements[N - 1].
                 if(level != SizeLevel2.BASE) {

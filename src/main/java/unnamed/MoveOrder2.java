@@ -8,7 +8,7 @@ public final class MoveOrder2 extends TimedEffect2
 	public static final RecordCodec3 PRIORITY = new RecordCodec3((byte)2);
 
 	public UnsignedByte fromTile;
-	public ItemList route;
+	public ObjectList route;
 
 	/**
 	 * Passing a null route gives the carrier load without a specific route.
@@ -27,7 +27,7 @@ public final class MoveOrder2 extends TimedEffect2
 
 	@Override
 	public final ProcessingStep buildAction(PlayerState d, GameWorld t, DistanceMap a) {
-		ItemList routeList = route;
+		ObjectList routeList = route;
 		PlayerState nation = t.findNationById(fromTile);
 		// No action unless the nation for fromTile is the acting player, transport is allowed and
 		// the player is ready. Gold must cover the carrier load of the route. With strictCosts,

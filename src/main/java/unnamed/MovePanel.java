@@ -81,7 +81,7 @@ public final class MovePanel extends SizedDialog {
                     }
                 }
 
-                zw.h0(Dialogs.formatText("MoveX[i18n]: Move the {0}?", this.selectedStack.b.toString()));
+                zw.h0(GdxUtils.formatText("MoveX[i18n]: Move the {0}?", this.selectedStack.b.toString()));
                 // If neither flag is set the title keeps whatever text it had before.
                 if (this.hasEmbarkCosts) {
                     ev.r0(Localizer.logger.g("EmbarkCosts[i18n]: Embark Costs"));

@@ -24,7 +24,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		picker.payload = new MultiActionCallback(this, session, (byte) 21);
 		final ThemeFactory theme = AppContext.theme;
 		final EditorCallback editorCallback = GameUtils2.createEditorCallback(theme, theme);
-		container.setChildFlags(new ScrollBar((ScrollSource) editorCallback, (Content) picker), false, true, true);
+		container.setChildFlags(new ScrollBar((Layout) editorCallback, (Content) picker), false, true, true);
 		// The notifications toggle row and setup screen are added only when background running is
 		// supported.
 		if(MultiplayerSetupScreen.canRunInBackground()) {

@@ -20,10 +20,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // The mode is assigned before super(g) because the superclass constructor may already depend
     // on it; moving it after the super call changes what the base sees.
     this.mode = 25;
-    GameScreen g = (GameScreen) TemplateClass.registry.get(GameScreen.KEY);
-    BootContext context = (BootContext) g.context;
+    GameScreen g = (GameScreen) TemplateClass.registry.get(GameScreen.SCREEN_FACTORY);
+    BootContext context = (BootContext) g.delegate;
     super(g);
-    ItemList forms = g.forms;
+    ObjectList forms = g.forms;
     // Boxed so it can be passed straight to Formatter.format as an argument; the picker box itself
     // is sized with literal 80s, so changing this alone changes only the label text.
     Integer iconSize = 80;
@@ -299,7 +299,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       // The icon cell is fixed at 80x80, and the dimension label reports the size through
       // iconSize.
       Box iconBox = Box.of(80, 80, 80, 80);
-      Key2 iconLimits = iconBox.limits;
+      PackProperty iconLimits = iconBox.limits;
       iconLimits.maxSize = 256;
       iconLimits.fixed = true;
       (g.iconPicker = new IconPicker(pickerStyle, iconBox, true)).setImage(((LanguageCode) Current.session.resources).images.get("pict"));
@@ -390,7 +390,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       // This list runs in step with the box entries: index 0 = anytime (Long.MAX_VALUE), 1 = setup
       // only (0), and index i+1 holds the value for option i. createGameForm reads the value by
       // the selected index, so the two must stay aligned.
-      g.lastJoinableValues = new ItemList(44, 0);
+      g.lastJoinableValues = new ObjectList(44, 0);
       g.lastJoinableBox.addItem(Localizer.logger.get("anytime[i18n]: anytime"), null, null);
       g.lastJoinableValues.add(Long.MAX_VALUE);
       g.lastJoinableBox.addItem(Localizer.logger.get("atSetupONLY[i18n]: at setup ONLY"), null, null);
@@ -964,7 +964,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       texts.remove(language);
     }
 
-    ItemList allLanguages = texts.keys;
+    ObjectList allLanguages = texts.keys;
     ItemMap allTexts = (ItemMap) texts.values;
 
     if (allLanguages.size == 0) {
@@ -991,7 +991,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     ItemMap otherTexts = new ItemMap(4, 0.75F);
-    ItemList otherLanguages = new ItemList(4, 0);
+    ObjectList otherLanguages = new ObjectList(4, 0);
 
     for (int i = 0; i < allLanguages.size; i++)
     {

@@ -16,7 +16,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 		Speaker musicPlayer = ClientSession.getInstance().speaker;
 		ValueHolder3 handle = new ValueHolder3();
 		BaseSession session = ClientSession.getInstance();
-		SoundGroup music = ClientSession.getInstance().soundGroup;
+		ScaleNotifier music = ClientSession.getInstance().soundGroup;
 		CallbackTask2 loadTask = new CallbackTask2((byte) 6, cb, handle, false);
 
 		// The loaded track reaches loadTask through the RequestCallback, and the result goes to

@@ -6,7 +6,7 @@ public final class MusicPlayer implements Lifecycle2
     public int refCount = 1;
 
     public ActionCallback3[] acoustics;
-    public final SoundGroup listener;
+    public final ScaleNotifier listener;
 
     public LoopPlayer currentPlayer;
     public int currentIndex;
@@ -19,7 +19,7 @@ public final class MusicPlayer implements Lifecycle2
     public int playCounter;
 
     public
-    MusicPlayer(ActionCallback3[] acoustics, SoundGroup listener)
+    MusicPlayer(ActionCallback3[] acoustics, ScaleNotifier listener)
     {
         // Null entries are removed and logged, so later code can index acoustics without null
         // checks. If every entry is null the array ends up empty and play() does nothing.

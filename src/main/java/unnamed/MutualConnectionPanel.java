@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MutualConnectionPanel extends
         BaseAction {
-    public static final ModeDispatcher2 TYPE = new ModeDispatcher2(
+    public static final Defaults2 TYPE = new Defaults2(
             (byte) 0xA);
 
     public final ListContainer entries = UiFactory.

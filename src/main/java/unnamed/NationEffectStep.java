@@ -20,7 +20,7 @@ public final class NationEffectStep extends ProcessingStep {
 	public final void preProcess(GameWorld world) {
 	}
 
-	public static final ActionFactory<NationEffectStep> FACTORY = new ActionFactory<>((byte) 21);
+	public static final RecordCodec2 FACTORY = new RecordCodec2((byte) 21);
 
 	public UnsignedByte nationKey;
 	public int amount;

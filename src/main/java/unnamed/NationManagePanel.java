@@ -333,11 +333,11 @@ public final class NationManagePanel extends BaseListScreen {
         manageButtons.addChild(UiFactory.createFilledBox(new HoverTextNode(selection.shareToggle, ClientContext.toCharSequence((new StringBuilder(Context4.toKeyTag(Client.defaultKeyF, true))).append(" ").append(Localizer.logger.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")).toString())), 60, 60), false);
         // This button is set up but never added to the layout.
         HighlightButton iconButton = new HighlightButton();
-        iconButton.setIcon(BaseFactory2.createIconLarge());
+        iconButton.setIcon(GameUtil.createIconLarge());
         iconButton.action = new ViewActionHandler(selection, (byte)13);
         manageButtons.addChild(UiFactory.createEmptySpacer(), true);
         iconButton = new HighlightButton();
-        iconButton.setIcon(BaseFactory2.createIconSmall());
+        iconButton.setIcon(GameUtil.createIconSmall());
         iconButton.action = new ViewActionHandler(selection, (byte)0);
         manageButtons.addChild(UiFactory.createFilledBox(iconButton, 60, 60), false);
         handler = new ActionHandler10(selection, world, updater, (byte)0);
@@ -365,7 +365,7 @@ public final class NationManagePanel extends BaseListScreen {
         selection.repairIconToggle.action = new ViewActionHandler(selection, (byte)2);
         repairButtons.addChild(UiFactory.createFilledBox(selection.repairIconToggle, 60, 60), false);
         selection.flagToggle = new HighlightButton();
-        selection.flagToggle.setIcon(BaseFactory2.createIconLarge());
+        selection.flagToggle.setIcon(GameUtil.createIconLarge());
         selection.flagToggle.action = new ViewActionHandler(selection, (byte)3);
         repairButtons.addChild(UiFactory.createFilledBox(selection.flagToggle, 60, 60), false);
         HighlightButton toolButton = new HighlightButton();
@@ -374,7 +374,7 @@ public final class NationManagePanel extends BaseListScreen {
         repairButtons.addChild(UiFactory.createFilledBox(toolButton, 60, 60), false);
         repairButtons.addChild(UiFactory.createEmptySpacer(), true);
         toolButton = new HighlightButton();
-        toolButton.setIcon(BaseFactory2.createIconSmall());
+        toolButton.setIcon(GameUtil.createIconSmall());
         toolButton.action = new ViewActionHandler(selection, (byte)5);
         repairButtons.addChild(UiFactory.createFilledBox(toolButton, 60, 60), false);
         handler = new ActionHandler10(selection, world, updater, (byte)5);
@@ -402,7 +402,7 @@ public final class NationManagePanel extends BaseListScreen {
         enhanceButtons.addChild(UiFactory.createFilledBox(enhanceButton, 130, 60), false);
         enhanceButtons.addChild(UiFactory.createEmptySpacer(), true);
         toolButton = new HighlightButton();
-        toolButton.setIcon(BaseFactory2.createIconSmall());
+        toolButton.setIcon(GameUtil.createIconSmall());
         toolButton.action = new ViewActionHandler(selection, (byte)8);
         enhanceButtons.addChild(UiFactory.createFilledBox(toolButton, 60, 60), false);
         // Initial visibility is computed with nothing selected.
@@ -596,7 +596,7 @@ public final class NationManagePanel extends BaseListScreen {
     }
 
     @Override
-    public final boolean onKeyEvent(Event2 event, KeyCode keyCode, boolean b) {
+    public final boolean onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean b) {
         boolean handled = false;
         // The base class gets the key first; if it handles the key, the festival shortcuts are
         // skipped.

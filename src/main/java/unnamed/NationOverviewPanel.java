@@ -90,7 +90,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 						final Object[] args = new Object[1];
 						final ValueFormat format = Constants5.signedFormat;
 						args[0] = format.format(format.style, modifiedCost, 1L);
-						attritionSuffix = MessageFormatter.formatInto("AttritionX[i18n]: Attrition: {0}", args, suffixBuilder, ")");
+						attritionSuffix = Formatter.formatInto("AttritionX[i18n]: Attrition: {0}", args, suffixBuilder, ")");
 					} else {
 						attritionSuffix = "";
 					}
@@ -110,15 +110,15 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 					final Object[] args = new Object[1];
 					final ValueFormat format = Constants5.signedFormat;
 					args[0] = format.format(format.style, modifiedGrowth, 1L);
-					growthSuffix = MessageFormatter.formatInto("AnnualGrowthX[i18n]: Annual Growth: {0}", args, suffixBuilder, ")");
+					growthSuffix = Formatter.formatInto("AnnualGrowthX[i18n]: Annual Growth: {0}", args, suffixBuilder, ")");
 				}
 				populationButton.setLabel(builder.append(growthSuffix).toString());
 			}
 			return;
 		}
 		default: {
-			final ViewList headers = (ViewList) companion;
-			final ViewList entryPanels = (ViewList) target;
+			final ObjectList headers = (ObjectList) companion;
+			final ObjectList entryPanels = (ObjectList) target;
 			final CashLedger ledger = (CashLedger) model;
 			final ViewHost host = (ViewHost) context;
 
@@ -311,7 +311,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				infoColumn.addChild(AppHelpers.spacer(), true);
 
 				final TextLabel6 populationLabel = newCard.populationLabel = new TextLabel6();
-				final String populationText = LabelText.withSuffix(LogSettings.instance, "Population[i18n]: Population", new StringBuilder(), ":");
+				final String populationText = Formatter.withSuffix(LogSettings.instance, "Population[i18n]: Population", new StringBuilder(), ":");
 				final UiElement[] populationCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, populationText, false)), populationLabel};
 				infoColumn.addChild(newCard.populationRow = new ContentPane("-.", populationCells, (byte) 1), false);
 
@@ -322,22 +322,22 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				// The bar is built already at its maximum happiness value.
 				final TimedValueRange happinessBar = new TimedValueRange(happinessStyle, happinessFormat, maxHappiness, maxHappiness - 1L);
 				newCard.happinessBar = happinessBar;
-				final String happinessText = LabelText.withSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", new StringBuilder(), ":");
+				final String happinessText = Formatter.withSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", new StringBuilder(), ":");
 				final UiElement[] happinessCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, happinessText, false)), happinessBar};
 				infoColumn.addChild(newCard.happinessRow = new ContentPane("-.", happinessCells, (byte) 1), false);
 
 				final TextLabel6 buildingsLabel = newCard.buildingsLabel = new TextLabel6();
-				final String buildingsText = LabelText.withSuffix(LogSettings.instance, "Buildings[i18n]: Buildings", new StringBuilder(), ":");
+				final String buildingsText = Formatter.withSuffix(LogSettings.instance, "Buildings[i18n]: Buildings", new StringBuilder(), ":");
 				final UiElement[] buildingsCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, buildingsText, false)), buildingsLabel};
 				infoColumn.addChild(newCard.buildingsRow = new ContentPane("-.", buildingsCells, (byte) 1), false);
 
 				final TextLabel6 strengthLabel = newCard.strengthLabel = new TextLabel6();
-				final String strengthText = LabelText.withSuffix(LogSettings.instance, "Strength[i18n]: Strength", new StringBuilder(), ":");
+				final String strengthText = Formatter.withSuffix(LogSettings.instance, "Strength[i18n]: Strength", new StringBuilder(), ":");
 				final UiElement[] strengthCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, strengthText, false)), strengthLabel};
 				infoColumn.addChild(newCard.strengthRow = new ContentPane("-.", strengthCells, (byte) 1), false);
 
 				final TextLabel6 productionLabel = newCard.productionLabel = new TextLabel6();
-				final String productionText = LabelText.withSuffix(LogSettings.instance, "Production[i18n]: Production", new StringBuilder(), ":");
+				final String productionText = Formatter.withSuffix(LogSettings.instance, "Production[i18n]: Production", new StringBuilder(), ":");
 				final UiElement[] productionCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, productionText, false)), productionLabel};
 				infoColumn.addChild(newCard.productionRow = new ContentPane("-.", productionCells, (byte) 1), false);
 
@@ -375,8 +375,8 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 	}
 
 	public final void rebuildRelations() {
-		final ViewList stanceGroups = (ViewList) companion;
-		final ViewList rows = (ViewList) target;
+		final ObjectList stanceGroups = (ObjectList) companion;
+		final ObjectList rows = (ObjectList) target;
 		final ViewHost host = (ViewHost) context;
 		final GameWorld world = (GameWorld) host.world();
 

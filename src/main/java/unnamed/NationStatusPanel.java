@@ -21,7 +21,7 @@ public final class NationStatusPanel extends BaseScreen2 {
     public ParticleEmitter selectionRing;
     public MenuEntry rootFrame;
     public TextWidget2 ratioLabel;
-    public ItemList pendingIndicators;
+    public ObjectList pendingIndicators;
     public PlayerState selectedCity;
     public AutoTranslatorLabel[] alerts;
     public String selectedName;
@@ -250,7 +250,7 @@ public final class NationStatusPanel extends BaseScreen2 {
             panels[slot] = new IconView(new CompositeAction(slotChildren));
         }
 
-        this.pendingIndicators = new ItemList(32, 0);
+        this.pendingIndicators = new ObjectList(32, 0);
         this.indicatorPanel = UiFactory.createRow(0x20);
         // This spacer must stay the last child, because addNotification inserts in front of it.
         this.indicatorPanel.add(UiFactory.spacer(), true);

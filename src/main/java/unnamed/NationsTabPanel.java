@@ -108,7 +108,7 @@ public final class NationsTabPanel extends BaseListScreen {
               false
             )),
             (this.opinionLabel = new TextLabel6()),
-            new ChessPanel(LogSettings.logger.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))
+            new PushButtonWidget(LogSettings.logger.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))
           }, (byte) 1), false);
           verticalBox.addChild(this.summarySection, false);
 
@@ -122,7 +122,7 @@ public final class NationsTabPanel extends BaseListScreen {
                 false
               )),
               (this.opinionOfYouLabel = new TextLabel6()),
-              new ChessPanel(LogSettings.logger.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))
+              new PushButtonWidget(LogSettings.logger.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))
             }, (byte) 1), false);
             this.summarySection.addChild(new GameDisplayOptionsPanel("-..", new Content[] {
               AppHelpers.wrapLabel(new TextLabel6(
@@ -131,7 +131,7 @@ public final class NationsTabPanel extends BaseListScreen {
                 false
               )),
               (this.aiDifficultyLabel = new TextLabel6()),
-              new ChessPanel(LogSettings.logger.translate("AIDifficultyETC[i18n]: The AI difficulty."))
+              new PushButtonWidget(LogSettings.logger.translate("AIDifficultyETC[i18n]: The AI difficulty."))
             }, (byte) 1), false);
           }
         }

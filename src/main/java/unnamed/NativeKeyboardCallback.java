@@ -19,7 +19,8 @@ public final class NativeKeyboardCallback
   @Override
   public final boolean validate(String text) {
     // The result decides whether the typed text is accepted.
-    return text.chars().allMatch(c -> field.getTextFieldFilter().acceptChar(field, (char) c));
+    for (int i = 0; i < text.length(); i++) if (!field.getTextFieldFilter().acceptChar(field, text.charAt(i))) return false;
+    return true;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;
         if (wrapper != null) {
-            var screen = (NetworkScreen) wrapper.screen;
+            var screen = (NetworkScreen) wrapper.delegate;
             // The screen is locked before the setup screen, which is the same order used in
             // getNetworkState.
             synchronized (screen) {
@@ -142,7 +142,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
             handler.current = wrapper;
         }
         var vk = new ChatActionHandler(nn, (byte) 29);
-        var screen = (NetworkScreen) wrapper.screen;
+        var screen = (NetworkScreen) wrapper.delegate;
         ActionHandler6 on1 = new ActionHandler6(vk, (byte) 4);
         synchronized (screen) {
             if (((NetworkInitializer) screen.components.appContext).peerStore.isOpen()) {
@@ -168,7 +168,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
             wrapper = new ScreenWrapper((byte) 1);
             handler.current = wrapper;
         }
-        var screen = (NetworkScreen) wrapper.screen;
+        var screen = (NetworkScreen) wrapper.delegate;
         PlayerSetupScreen setupScreen;
         synchronized (screen) {
             if (screen.setupScreen == null) {
@@ -192,7 +192,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
      */
     public final boolean isConnected() {
         DelegatingWrapper wrapper = (ScreenWrapper) ((ActionHandler6) serviceProvider).current;
-        return wrapper != null && ((NetworkScreen) wrapper.screen).setupScreen != null;
+        return wrapper != null && ((NetworkScreen) wrapper.delegate).setupScreen != null;
     }
 
 

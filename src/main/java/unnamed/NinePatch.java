@@ -143,7 +143,7 @@ public final class NinePatch extends AbstractTileLayer
 	}
 
 	@Override
-	public final void flush()
+	public final void retain()
 	{
 		this.source.flush();
 	}
@@ -155,13 +155,13 @@ public final class NinePatch extends AbstractTileLayer
 	}
 
 	@Override
-	public final int getMinHeight()
+	public final int getHeight()
 	{
 		return this.centerHeight + this.sideHeight;
 	}
 
 	@Override
-	public final int getMinWidth()
+	public final int getWidth()
 	{
 		return this.centerWidth + this.sideWidth;
 	}

@@ -17,7 +17,7 @@ public final class NotificationPrompt extends BaseAction {
     public final void onActivate(UiHost host, int x, int y) {
         // Button order matters: the callback receives the chosen index, so reordering these labels
         // changes its meaning.
-        Dialogs.showDialog(
+        GdxUtils.showDialog(
             MessageType.INQUIRY,
             Localizer.logger.get("NotificationsONQ[i18n]: Notifications ON?"),
             Localizer.logger.get("NotificationsONQETC[i18n]: Do you want to turn on notifications. You will be notified when games become ready to play."),

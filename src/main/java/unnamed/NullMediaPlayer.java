@@ -7,33 +7,33 @@ public final class NullMediaPlayer extends TimedEffect {
     public SoundPlayer2 pauser;
 
     @Override
-    public final void pause() {
+    public final void onStart() {
         // Pausing only stops the sound player; pauser must be set first.
         pauser.playSound(false);
     }
 
     @Override
-    public final void resume() {
+    public final void onEnd() {
     }
 
     @Override
-    public final long getDuration2() {
+    public final long computeDuration() {
         return MathUtil.toLongMillis(0.0F);
     }
 
     @Override
-    public final MoveMode2 getSource() {
+    public final MoveMode2 getMoveMode() {
         return null;
     }
 
     @Override
-    public final long seek(long l) {
+    public final long getValueAt(long l) {
         // -1 means seeking is unsupported.
         return -1L;
     }
 
     @Override
-    public final Level getQualityLevel(long l) {
+    public final Level getLevelAt(long l) {
         return Level.LEVEL_2;
     }
 

@@ -7,12 +7,12 @@ package unnamed;
 public final class NullRecordProvider extends TimedEffect {
 
     @Override
-    public final void update() {
+    public final void onStart() {
 
     }
 
     @Override
-    public final long getOrigin() {
+    public final long computeDuration() {
         return MathUtils.toFixedPoint(0.0F);
     }
 
@@ -22,34 +22,34 @@ public final class NullRecordProvider extends TimedEffect {
     }
 
     @Override
-    public final long getNextTime(long time) {
+    public final long getValueAt(long time) {
         // A result of -1 means there is no later time, so callers stepping through times stop
         // here.
         return -1L;
     }
 
     @Override
-    public final CompassDirection2 getDirection(long time) {
+    public final CompassDirection2 getDirectionAt(long time) {
         return null;
     }
 
     @Override
-    public final Level getLevel(long time) {
+    public final Level getLevelAt(long time) {
         return Level.LEVEL_2;
     }
 
     @Override
-    public final int getX(long time) {
+    public final int getRankAt(long time) {
         return 0;
     }
 
     @Override
-    public final int getY(long time) {
+    public final int getWeightAt(long time) {
         return 0;
     }
 
     @Override
-    public final Province getProvince(long time) {
+    public final Province getTargetAt(long time) {
         return null;
     }
 

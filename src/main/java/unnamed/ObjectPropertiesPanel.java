@@ -20,7 +20,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
     * Shared codec instance; the byte tag selects its variant and must not be changed independently
     * of its readers.
     */
-   public static final ModeDispatcher2 codec = new ModeDispatcher2((byte)26);
+   public static final ByteEnumType codec = new ByteEnumType((byte)26);
    public final BoxLayoutPanel formPanel = AppHelpers.createVerticalBoxSpaced(16);
 
    public ObjectPropertiesPanel() {

@@ -12,6 +12,8 @@ public final class OctreeNode {
      */
     public int count;
     public boolean isLeaf;
+    /** Pixels that fell into this node, for the average colour of a leaf. */
+    public int pixelCount;
     public int redSum;
     public int greenSum;
     public int blueSum;

@@ -15,13 +15,13 @@ public final class OffenseStep extends ProcessingStep {
         }
         DelegatingWrapper foreground = effect.foreground;
         PlayerState state = effect.focusState.getState();
-        GameSettingsState background = ((Effect) foreground.target).background;
+        GameSettingsState background = ((Effect) foreground.delegate).background;
         for (int i = 0; i < background.secondaryLabel.items.size; ++i) {
             StateKey key = (StateKey) background.secondaryLabel.items.get(i);
             // Every listed key is reduced by its own amount; an absent value fails on unboxing.
             state.setGold(key, state.getGold(key) - ((Integer) ((ProbingObjectMap) background.secondaryLabel.values).get(key)).intValue());
         }
-        if (effect.selectable && ((Effect) effect.foreground.target).background.secondaryEnabled) {
+        if (effect.selectable && ((Effect) effect.foreground.delegate).background.secondaryEnabled) {
             effect.layoutMode.enabled = true;
         }
         if (effect.titleEnabled) {
@@ -31,10 +31,10 @@ public final class OffenseStep extends ProcessingStep {
         // A unit already attacked is left alone. Otherwise a zero secondary value raises an error
         // instead of marking it.
         if (!defense.attacked) {
-            if (((Effect) defense.target).background.secondaryValue != 0) {
+            if (((Effect) defense.delegate).background.secondaryValue != 0) {
                 defense.attacked = true;
             } else {
-                Errors.throwCustom(((Effect) defense.target).config, "Setting offense is not possible for ", ".");
+                Errors.throwCustom(((Effect) defense.delegate).config, "Setting offense is not possible for ", ".");
             }
         }
     }

@@ -9,7 +9,7 @@ public final class OffsetDialogPanel extends CoinsScreenBase {
     public FormattedPanel dialog;
     public final TextBuffer xOffsetField;
     public final TextBuffer yOffsetField;
-    public final OptionGroup dialogPanel;
+    public final Dialog dialogPanel;
 
     static {
         dialogStyle = new ChannelOp(((byte)29));
@@ -32,7 +32,7 @@ public final class OffsetDialogPanel extends CoinsScreenBase {
         Content[] rows = {header, xOffsetPanel1, new GameDisplayOptionsPanel(".-.", yOffsetPanel, ((byte)1))};
         GameDisplayOptionsPanel body = new GameDisplayOptionsPanel("-..", rows, ((byte)2));
         ThemeFactory theme = AppContext.theme;
-        OptionGroup optionGroup = new OptionGroup(BrushFactory.dialogFrame(theme, theme));
+        Dialog optionGroup = new Dialog(BrushFactory.dialogFrame(theme, theme));
         this.dialogPanel = optionGroup;
         optionGroup.title = LogSettings.INSTANCE.translate("CoordinateOffset[i18n]: Coordinate Offset");
         // The body is fixed at 350 by 180 inside the dialog frame.

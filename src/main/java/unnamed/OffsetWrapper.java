@@ -13,7 +13,7 @@ public final class OffsetWrapper extends BaseWrapper {
    }
 
    @Override
-   public final void render(Canvas3 canvas, int x, int y, int width, int height, long time) {
+   public final void draw(Canvas3 canvas, int x, int y, int width, int height, long time) {
       Drawable child = this.child;
       if (child != null) {
          // Push and pop must stay paired around the child's render or later drawing inherits the
@@ -25,25 +25,25 @@ public final class OffsetWrapper extends BaseWrapper {
    }
 
    @Override
-   public final int measureWidth(int size) {
+   public final int widthFor(int size) {
       Drawable child = this.child;
       return child != null ? child.measureWidth(size) : 0;
    }
 
    @Override
-   public final int measureHeight(int size) {
+   public final int heightFor(int size) {
       Drawable child = this.child;
       return child != null ? child.measureHeight(size) : 0;
    }
 
    @Override
-   public final int getAscent() {
+   public final int getWidth() {
       Drawable child = this.child;
       return child != null ? child.getAscent() : 0;
    }
 
    @Override
-   public final int getDescent() {
+   public final int getHeight() {
       Drawable child = this.child;
       return child != null ? child.getDescent() : 0;
    }

@@ -202,7 +202,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
         //
         CenteredDrawable previewDrawable = DrawableUtils.center(DrawableUtils.stack(SpriteLayer.TRANSPARENT_IMAGE_LAYER, sprite));
         GroupBox previewBox = UiFactory.groupBox(UiFactory.pad(new DrawableView(previewDrawable), 5, 5, 2, 0));
-        Separator separator = new Separator(StyleFactory.separatorStyle(AppContext.theme, AppContext.theme), Orientation.VERTICAL);
+        OrientedPanel separator = new OrientedPanel(StyleFactory.separatorStyle(AppContext.theme, AppContext.theme), Orientation.VERTICAL);
 
         // General optimizations.
         //

@@ -10,6 +10,13 @@ public class OptionPanel extends ParentPanel {
      */
     public Content content;
 
+    /** The title shown at the top, and the smaller line under it (null for none). */
+    public String title;
+    public String subtitle;
+
+    /** The action of this panel. */
+    public ActionRecorder action;
+
     /**
      * Constructor.
      *
@@ -18,7 +25,7 @@ public class OptionPanel extends ParentPanel {
      * @param content The content to display (null means none is set).
      * @param action  The action of this panel.
      */
-    public OptionPanel(ChildWidget context, String title, Content content, Event2 action) {
+    public OptionPanel(ChildWidget context, String title, Content content, ActionRecorder action) {
         // The context must be a ChildWidget; every getter below casts it back and fails otherwise.
         super(context);
         this.subtitle = null;

@@ -3,7 +3,7 @@ package unnamed;
 /** Presenter factory; all variants create the same panel. */
 public final class OrFactory extends TypeProvider {
 
-    /** Variant selector; every value creates a {@link ContextPanel}. */
+    /** Variant selector; every value creates a {@link OverlayPanel}. */
     public final byte variant;
 
     public OrFactory(byte variant) {
@@ -16,8 +16,8 @@ public final class OrFactory extends TypeProvider {
     public final DelegatingWrapper create(Context4 context) {
         // The variant has no effect on what is created.
         return switch (variant) {
-            case 0 -> new ContextPanel(context);
-            default -> new ContextPanel(context);
+            case 0 -> new OverlayPanel(context);
+            default -> new OverlayPanel(context);
         };
     }
 }

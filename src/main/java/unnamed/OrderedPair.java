@@ -51,8 +51,8 @@ public final class OrderedPair implements Comparable {
 		if (first != null) {
 			String upperId = StringUtils.toUpperLatin((String) first.id.value);
 			String narrowSpace = String.valueOf('\u202f');
-			char openMark = BaseFactory2.widthToChar(4);
-			String inner = upperId + narrowSpace + BaseFactory2.widthToChar(3);
+			char openMark = GameUtil.widthToChar(4);
+			String inner = upperId + narrowSpace + GameUtil.widthToChar(3);
 			firstPart = ActionHandler.applyStyle(-13619152,
 				openMark + narrowSpace + ActionHandler.applyTextColor(-7303024, inner));
 		} else {

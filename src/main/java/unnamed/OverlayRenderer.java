@@ -53,7 +53,7 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 			if (flag1) {
 				CharSequence text = target.text != null ? target.text
 				: "";
-				Dimension3 dim = target.getWindowHandle();
+				CompositeWidget dim = target.getWindowHandle();
 				int x = target.computeScreenX(0, 0) + offsetX,
 				y = target.computeScreenY(0, 0) + offsetY, w = dim.width;
 				// Extra vertical distance of 46 while a hover start is recorded.

@@ -46,17 +46,17 @@ public final class PackBrowserScreen extends ScreenBase {
 
 		this.packList = AppHelpers.createVerticalBoxSpaced(256);
 		this.searchField = new TextBuffer(AppContext.themes.newCircleLayer(), "", 8);
-		this.searchField.setHint(LocalizedHint.INSTANCE.get("Search[i18n]: Search") + "...");
+		this.searchField.setHint(LogSettings.INSTANCE.get("Search[i18n]: Search") + "...");
 
 		this.searchField.listener = new ActionHandler4(this, (byte)5);
 
 		this.sortBox = new SelectBox(AppContext.themes.newBoxLayer(), 4);
 		// The order of these items must match the index switch in applyFilters.
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Updated[i18n]: Updated")), null, null);
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Created[i18n]: Created")), null, null);
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Rating[i18n]: Rating")), null, null);
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Name[i18n]: Name")), null, null);
-		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LocalizedHint.INSTANCE.get("Size[i18n]: Size")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Updated[i18n]: Updated")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Created[i18n]: Created")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Rating[i18n]: Rating")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Name[i18n]: Name")), null, null);
+		this.sortBox.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", LogSettings.INSTANCE.get("Size[i18n]: Size")), null, null);
 		this.sortBox.setSelectedIndex(0);
 		this.sortBox.popupController = new BundleActionHandler(this, (byte)1);
 

@@ -5,8 +5,8 @@ package unnamed;
  * insets report.
  */
 public final class PaddedContainer extends LayoutPanel {
-    public static final BillingLogAdapter DEFAULT_PADDING;
-    public static final BillingLogAdapter EMPTY_PADDING;
+    public static final ActionRecorder DEFAULT_PADDING;
+    public static final ActionRecorder EMPTY_PADDING;
     public int paddingLeft;
     public int paddingRight;
     public int paddingTop;
@@ -14,8 +14,8 @@ public final class PaddedContainer extends LayoutPanel {
     public PaddingSource insets;
 
     static {
-        DEFAULT_PADDING = new BillingLogAdapter(((byte) 13));
-        EMPTY_PADDING = new BillingLogAdapter(((byte) 14));
+        DEFAULT_PADDING = new ActionRecorder(((byte) 13));
+        EMPTY_PADDING = new ActionRecorder(((byte) 14));
     }
 
     public PaddedContainer(AlignedLayout layout, PaddingSource insets) {

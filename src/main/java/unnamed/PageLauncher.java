@@ -26,9 +26,9 @@ public final class PageLauncher extends DelegatingWrapper {
      */
     public static void openTextEditor(TaskDispatcher dispatcher, AnimationConfig config, Boolean flag) {
         PageLauncher pageLauncher = new PageLauncher((TweenEditorPanel) AppContext.current.create(TweenEditorPanel.factory), (byte) 27);
-        ((TweenEditorPanel) pageLauncher.screen).listener = new PlayerKickHandler(pageLauncher);
-        ((TweenEditorPanel) pageLauncher.screen).editor.bind(config, flag);
-        ((TweenEditorPanel) pageLauncher.screen).buttonBar.setItemState(0, ButtonState.DISABLED);
+        ((TweenEditorPanel) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
+        ((TweenEditorPanel) pageLauncher.delegate).editor.bind(config, flag);
+        ((TweenEditorPanel) pageLauncher.delegate).buttonBar.setItemState(0, ButtonState.DISABLED);
         // Payload is set before show so the screen's handlers can find the caller's callback once
         // the page is visible.
         pageLauncher.payload = dispatcher;
@@ -36,17 +36,17 @@ public final class PageLauncher extends DelegatingWrapper {
     }
 
     public static void openPage(StringConsumer consumer) {
-        PageLauncher pageLauncher = new PageLauncher((PasswordDialog) AppContext.current.create(PasswordDialog.DEFAULT_SIZE), (byte) 4);
-        ((PasswordDialog) pageLauncher.screen).buttons = new ActionTask5(pageLauncher, (byte) 26);
+        PageLauncher pageLauncher = new PageLauncher((PasswordDialog) AppContext.current.create(PasswordDialog.FACTORY), (byte) 4);
+        ((PasswordDialog) pageLauncher.delegate).buttons = new ActionTask5(pageLauncher, (byte) 26);
         pageLauncher.payload = consumer;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openEditor(ValueListener listener, PlayRoomController roomController, ProgressTracker2 progressTracker) {
         PageLauncher pageLauncher = new PageLauncher((PlayRoomPanel) AppContext.current.create(PlayRoomPanel.FACTORY), (byte) 10);
-        ((PlayRoomPanel) pageLauncher.screen).listener = new MultiListener2(pageLauncher, (byte) 21);
-        ((PlayRoomPanel) pageLauncher.screen).roomController = roomController;
-        ((PlayRoomPanel) pageLauncher.screen).progressTracker = progressTracker;
+        ((PlayRoomPanel) pageLauncher.delegate).listener = new MultiListener2(pageLauncher, (byte) 21);
+        ((PlayRoomPanel) pageLauncher.delegate).roomController = roomController;
+        ((PlayRoomPanel) pageLauncher.delegate).progressTracker = progressTracker;
         pageLauncher.payload = listener;
         UiFactory.app.show(pageLauncher);
     }
@@ -55,7 +55,7 @@ public final class PageLauncher extends DelegatingWrapper {
         PageLauncher pageLauncher = new PageLauncher();
         // Assumes the default constructor's pager already holds a GameListScreen; a different
         // first page would make this cast throw.
-        GameListScreen listScreen = (GameListScreen) ((ObjectRenderer) pageLauncher.screen).pager.page;
+        GameListScreen listScreen = (GameListScreen) ((ObjectRenderer) pageLauncher.delegate).pager.page;
         ListContainer list = listScreen.list;
         // With checkAccess false every game is viewable; with it true, only users holding CREW_END
         // get VIEWABLE_ALL and everyone else gets VIEWABLE.
@@ -76,45 +76,45 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openCategory(OptimizeListener listener, CanvasDocument document, boolean enabled) {
         PageLauncher pageLauncher = new PageLauncher((OptimizeOptionsPanel) AppContext.current.create(OptimizeOptionsPanel.FACTORY), (byte) 14);
-        ((OptimizeOptionsPanel) pageLauncher.screen).sizeInfo = new RankingHelpHandler(pageLauncher, (byte) 9);
-        ((OptimizeOptionsPanel) pageLauncher.screen).parentPanel = (CanvasDocument) CanvasDocument.EMPTY_KIND.normalize(document);
-        ((OptimizeOptionsPanel) pageLauncher.screen).enabled = enabled;
+        ((OptimizeOptionsPanel) pageLauncher.delegate).sizeInfo = new RankingHelpHandler(pageLauncher, (byte) 9);
+        ((OptimizeOptionsPanel) pageLauncher.delegate).parentPanel = (CanvasDocument) CanvasDocument.EMPTY_KIND.normalize(document);
+        ((OptimizeOptionsPanel) pageLauncher.delegate).enabled = enabled;
         pageLauncher.payload = listener;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openFormPage(ResultListener3 resultListener3, ProxySettings proxySettings, ProxySettings proxySettings2) {
         PageLauncher pageLauncher = new PageLauncher((SkinnedButtonView) AppContext.current.create(SkinnedButtonView.FACTORY), (byte) 17);
-        ((SkinnedButtonView) pageLauncher.screen).icon = new RankingHelpHandler(pageLauncher, (byte) 19);
-        ((SkinnedButtonView) pageLauncher.screen).label.setValues(proxySettings, proxySettings2);
+        ((SkinnedButtonView) pageLauncher.delegate).icon = new RankingHelpHandler(pageLauncher, (byte) 19);
+        ((SkinnedButtonView) pageLauncher.delegate).label.setValues(proxySettings, proxySettings2);
         pageLauncher.payload = resultListener3;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openAccountPage(ResultCallback8 resultCallback8, GameLinks links, Group2 group) {
         PageLauncher pageLauncher = new PageLauncher((ScreenPanel) AppContext.current.create(ScreenPanel.FACTORY), (byte) 19);
-        ((ScreenPanel) pageLauncher.screen).border = new RankingHelpHandler(pageLauncher, (byte) 28);
-        ((ScreenPanel) pageLauncher.screen).palette = links;
-        ((ScreenPanel) pageLauncher.screen).painter.setGroup(group);
-        ((ScreenPanel) pageLauncher.screen).icon.setItemState(0, ButtonState.DISABLED);
+        ((ScreenPanel) pageLauncher.delegate).border = new RankingHelpHandler(pageLauncher, (byte) 28);
+        ((ScreenPanel) pageLauncher.delegate).palette = links;
+        ((ScreenPanel) pageLauncher.delegate).painter.setGroup(group);
+        ((ScreenPanel) pageLauncher.delegate).icon.setItemState(0, ButtonState.DISABLED);
         pageLauncher.payload = resultCallback8;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openLinkPage(PositionListener positionListener) {
         PageLauncher pageLauncher = new PageLauncher((OffsetDialogPanel) AppContext.current.create(OffsetDialogPanel.dialogStyle), (byte) 23);
-        ((OffsetDialogPanel) pageLauncher.screen).dialog = new DialogCallback(pageLauncher, (byte) 9);
+        ((OffsetDialogPanel) pageLauncher.delegate).dialog = new DialogCallback(pageLauncher, (byte) 9);
         pageLauncher.payload = positionListener;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openTextFields(MessageListener messageListener, String title, String value, CharSequence text, String input) {
         PageLauncher pageLauncher = new PageLauncher((EnterPanel) AppContext.current.create(EnterPanel.TYPE_INFO), (byte) 24);
-        ((EnterPanel) pageLauncher.screen).listener = new DialogCallback(pageLauncher, (byte) 26);
-        ((EnterPanel) pageLauncher.screen).panel.title = title;
-        ((EnterPanel) pageLauncher.screen).valueLabel.setText(value);
-        ((EnterPanel) pageLauncher.screen).textLabel.setText(text);
-        ((EnterPanel) pageLauncher.screen).inputField.setValue(input == null ? "" : input);
+        ((EnterPanel) pageLauncher.delegate).listener = new DialogCallback(pageLauncher, (byte) 26);
+        ((EnterPanel) pageLauncher.delegate).panel.title = title;
+        ((EnterPanel) pageLauncher.delegate).valueLabel.setText(value);
+        ((EnterPanel) pageLauncher.delegate).textLabel.setText(text);
+        ((EnterPanel) pageLauncher.delegate).inputField.setValue(input == null ? "" : input);
         pageLauncher.payload = messageListener;
         UiFactory.app.show(pageLauncher);
     }
@@ -139,25 +139,25 @@ public final class PageLauncher extends DelegatingWrapper {
      */
     public static PageLauncher newFromState(GameHandle gameHandle) {
         PageLauncher pageLauncher = new PageLauncher((GameInfoScreen2) AppContext.current.create(GameInfoScreen2.KIND), (byte) 12);
-        ((GameInfoScreen2) pageLauncher.screen).stage = new TypedHolder(pageLauncher, (byte) 0);
-        ((GameInfoScreen2) pageLauncher.screen).populatePlayers(gameHandle, null, PlayKey.of(gameHandle.game.owner.attr, gameHandle.progress.key));
+        ((GameInfoScreen2) pageLauncher.delegate).stage = new TypedHolder(pageLauncher, (byte) 0);
+        ((GameInfoScreen2) pageLauncher.delegate).populatePlayers(gameHandle, null, PlayKey.of(gameHandle.game.owner.attr, gameHandle.progress.key));
         UiFactory.app.show(pageLauncher);
         return pageLauncher;
     }
 
     public static void openEditPage(Session session, SessionState2 sessionState2, PlayerKickHandler playerKickHandler) {
         PageLauncher pageLauncher = new PageLauncher((PasswordChangeDialog) AppContext.current.create(PasswordChangeDialog.DEFAULT_STYLE), (byte) 28);
-        ((PasswordChangeDialog) pageLauncher.screen).fader = new PlayerKickHandler(pageLauncher);
-        ((PasswordChangeDialog) pageLauncher.screen).listener = session;
-        ((PasswordChangeDialog) pageLauncher.screen).interval = sessionState2;
+        ((PasswordChangeDialog) pageLauncher.delegate).fader = new PlayerKickHandler(pageLauncher);
+        ((PasswordChangeDialog) pageLauncher.delegate).listener = session;
+        ((PasswordChangeDialog) pageLauncher.delegate).interval = sessionState2;
         pageLauncher.payload = playerKickHandler;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openLoginPage(Session session, SessionState2 sessionState2, LoginListener loginListener) {
         PageLauncher pageLauncher = new PageLauncher((ListPage) AppContext.current.create(ListPage.FACTORY), (byte) 25);
-        ((ListPage) pageLauncher.screen).listener = new PlayerKickHandler(pageLauncher);
-        RelationsTab tab = (RelationsTab) ((ListPage) pageLauncher.screen).pager.page;
+        ((ListPage) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
+        RelationsTab tab = (RelationsTab) ((ListPage) pageLauncher.delegate).pager.page;
         tab.container = session;
         // A null sessionState2 is treated like a missing key, so the list shows its empty item and
         // no user load starts.
@@ -177,21 +177,21 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openUsernameEditor(Session session, SessionState2 sessionState2, boolean autoCreated, Refreshable6 refreshable6) {
         PageLauncher pageLauncher = new PageLauncher((UsernameDialog) AppContext.current.create(UsernameDialog.LAYOUT_INFO), (byte) 29);
-        ((UsernameDialog) pageLauncher.screen).selection = new PlayerKickHandler(pageLauncher);
-        Label displayNameLabel = ((UsernameDialog) pageLauncher.screen).displayNameLabel;
-        Label infoLabel = ((UsernameDialog) pageLauncher.screen).nameField;
-        ((UsernameDialog) pageLauncher.screen).tab = session;
-        ((UsernameDialog) pageLauncher.screen).listener = sessionState2;
+        ((UsernameDialog) pageLauncher.delegate).selection = new PlayerKickHandler(pageLauncher);
+        Label displayNameLabel = ((UsernameDialog) pageLauncher.delegate).displayNameLabel;
+        Label infoLabel = ((UsernameDialog) pageLauncher.delegate).nameField;
+        ((UsernameDialog) pageLauncher.delegate).tab = session;
+        ((UsernameDialog) pageLauncher.delegate).listener = sessionState2;
         // autoCreated takes priority over both other messages; the 24 is the hour count inserted
         // into {0}.
         if (autoCreated) {
-            infoLabel.setText(Dialogs.formatText("UsernameEditorXHoursETC[i18n]: We have auto-created a username for the account. You are free to change your username anytime within the next {0} hours.", 24L));
+            infoLabel.setText(GdxUtils.formatText("UsernameEditorXHoursETC[i18n]: We have auto-created a username for the account. You are free to change your username anytime within the next {0} hours.", 24L));
         } else if (sessionState2 == null || sessionState2.key.getKind() != UserType.PEER) {
             infoLabel.setText(Localizer.logger.translate("UsernameEditingInfoForMiscETC[i18n]: You can update the username and display name below. Choose wisely."));
         } else {
             infoLabel.setText(Localizer.logger.translate("UsernameEditingInfoLoginETC[i18n]: Update the username for your account. Please make sure to login via your new username once you changed it."));
         }
-        AbstractTextEditor usernameField = ((UsernameDialog) pageLauncher.screen).usernameField;
+        AbstractTextEditor usernameField = ((UsernameDialog) pageLauncher.delegate).usernameField;
         if (sessionState2 != null) {
             String name = sessionState2.name;
             // A missing name shows an empty username; with no session state at all, both fields
@@ -211,8 +211,8 @@ public final class PageLauncher extends DelegatingWrapper {
         AppLocale locale = settings.locale;
         StorageCallback callback = new StorageCallback(settings, (byte) 18);
         PageLauncher pageLauncher = new PageLauncher((AutoTranslatorDialog) AppContext.current.create(AutoTranslatorDialog.FACTORY), (byte) 26);
-        ((AutoTranslatorDialog) pageLauncher.screen).listener = new PlayerKickHandler(pageLauncher);
-        ValuePanel panel = (ValuePanel) ((AutoTranslatorDialog) pageLauncher.screen).pager.page;
+        ((AutoTranslatorDialog) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
+        ValuePanel panel = (ValuePanel) ((AutoTranslatorDialog) pageLauncher.delegate).pager.page;
         // All four toggles and fields are reset to off, empty and disabled first, so only
         // translators present in the list end up switched on.
         panel.localeChoice.setSelectedIndex(0);
@@ -293,14 +293,14 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openResizeDialog(DocumentHandle documentHandle, int width, int height) {
         PageLauncher pageLauncher = new PageLauncher((SizeDialog) AppContext.current.create(SizeDialog.FACTORY), (byte) 22);
-        ((SizeDialog) pageLauncher.screen).listener = new DialogCallback(pageLauncher, (byte) 8);
-        ((SizeDialog) pageLauncher.screen).widthField.setValue(String.valueOf(width));
-        ((SizeDialog) pageLauncher.screen).heightField.setValue(String.valueOf(height));
+        ((SizeDialog) pageLauncher.delegate).listener = new DialogCallback(pageLauncher, (byte) 8);
+        ((SizeDialog) pageLauncher.delegate).widthField.setValue(String.valueOf(width));
+        ((SizeDialog) pageLauncher.delegate).heightField.setValue(String.valueOf(height));
         pageLauncher.payload = documentHandle;
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openWithTrack(LayoutBase layout, final Session session, final Key2 key, final AlarmKey replay, GameHandle gameHandle) {
+    public static void openWithTrack(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, GameHandle gameHandle) {
         ProgressTracker2 progress = gameHandle.progress;
         CellRecord cell;
         // A CellRecord is built only when the progress config flags are enabled; otherwise null is
@@ -317,27 +317,27 @@ public final class PageLauncher extends DelegatingWrapper {
         openWithCallback(layout, session, key, replay, cell);
     }
 
-    public static void openWithCallback(LayoutBase layout, final Session session, final Key2 key, final AlarmKey replay, CellRecord cell) {
+    public static void openWithCallback(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, CellRecord cell) {
         // If a layout is given and the network store already holds the request, the layout is only
         // refreshed and no page opens.
         if (layout == null || !((PlayMappingStore) session.networkService).isSatisfied(key, replay, cell)) {
             PageLauncher pageLauncher = new PageLauncher((LaunchPanel) AppContext.current.create(LaunchPanel.FACTORY), (byte) 0);
-            ((LaunchPanel) pageLauncher.screen).listener = new ActionTask5(pageLauncher, (byte) 7);
-            ((LaunchPanel) pageLauncher.screen).session = session;
-            ((LaunchPanel) pageLauncher.screen).key = key;
-            ((LaunchPanel) pageLauncher.screen).replay = replay;
-            ((LaunchPanel) pageLauncher.screen).cell = cell;
+            ((LaunchPanel) pageLauncher.delegate).listener = new ActionTask5(pageLauncher, (byte) 7);
+            ((LaunchPanel) pageLauncher.delegate).session = session;
+            ((LaunchPanel) pageLauncher.delegate).key = key;
+            ((LaunchPanel) pageLauncher.delegate).replay = replay;
+            ((LaunchPanel) pageLauncher.delegate).cell = cell;
             GameService games = ((AppModel) session.appContext).games;
-            games.requests.fetch(new Host((LaunchPanel) pageLauncher.screen, cell, (byte) 20), key, true);
+            games.requests.fetch(new Host((LaunchPanel) pageLauncher.delegate, cell, (byte) 20), key, true);
             pageLauncher.payload = layout;
-            ((LaunchPanel) pageLauncher.screen).setEmbedded(layout != null);
+            ((LaunchPanel) pageLauncher.delegate).setEmbedded(layout != null);
             UiFactory.app.show(pageLauncher);
             return;
         }
         layout.refresh();
     }
 
-    public static void openWithAccount(LayoutBase layout, final Session session, final Key2 key, final AlarmKey replay, ProgressTracker2 progress, Attr attr) {
+    public static void openWithAccount(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, ProgressTracker2 progress, Attr attr) {
         CellRecord cell;
         if (progress != null && progress.config.flags.enabled) {
             PlayKey playKey = progress.key;

@@ -18,7 +18,7 @@ public final class Panel2 extends CoinsScreenBase {
         this.variant = type;
         switch (type) {
             case 1: {
-                RemoveContentPanel2 removePanel = (RemoveContentPanel2) context.getCachedFont(RemoveContentPanel2.ALIGN_LEFT);
+                RemoveContentPanel2 removePanel = (RemoveContentPanel2) context.getCachedFont(RemoveContentPanel2.BUTTON_FLAG);
                 IconPicker picker = new IconPicker(removePanel, (byte) 0);
                 ((CellLayout) ((LayoutCell) removePanel.content.items[0]).layout).apply(null);
                 removePanel.controller = new ActionHandler7(picker, (byte) 3);

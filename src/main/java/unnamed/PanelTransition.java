@@ -130,7 +130,7 @@ public class PanelTransition extends BaseContainerView {
 
     @Override
     public final int measureChildX(Element2 element, int dx, int dy) {
-        Dimension3 size = getDimensions();
+        CompositeWidget size = getDimensions();
         int sizeWidth = size.width;
         int sizeHeight = size.height;
         int screenX = computeScreenX(0, 0);
@@ -142,7 +142,7 @@ public class PanelTransition extends BaseContainerView {
 
     @Override
     public final int measureChildY(Element2 element, int dx, int dy) {
-        Dimension3 size = getDimensions();
+        CompositeWidget size = getDimensions();
         int sizeWidth = size.width;
         int sizeHeight = size.height;
         int screenX = computeScreenX(0, 0);
@@ -158,7 +158,7 @@ public class PanelTransition extends BaseContainerView {
         if (collapsed && hideWhenCollapsed) {
             return null;
         }
-        Dimension3 size = getDimensions();
+        CompositeWidget size = getDimensions();
         int sizeWidth = size.width;
         int sizeHeight = size.height;
         int screenX = computeScreenX(0, 0);
@@ -178,7 +178,7 @@ public class PanelTransition extends BaseContainerView {
     public final void paint(Canvas canvas) {
         long start = this.transitionStart;
         if (start == Long.MIN_VALUE || start == Long.MAX_VALUE) {
-            Dimension3 size = getDimensions();
+            CompositeWidget size = getDimensions();
             int sizeWidth = size.width;
             int sizeHeight = size.height;
             int screenX = computeScreenX(0, 0);
@@ -207,7 +207,7 @@ public class PanelTransition extends BaseContainerView {
     @Override
     public final void paintTransition(Canvas canvas) {
         if (this.transitionStart == Long.MIN_VALUE || this.transitionStart == Long.MAX_VALUE) {
-            Dimension3 size = getDimensions();
+            CompositeWidget size = getDimensions();
             int sizeWidth = size.width;
             int sizeHeight = size.height;
             int screenX = computeScreenX(0, 0);
@@ -228,7 +228,7 @@ public class PanelTransition extends BaseContainerView {
                 this.expandStyle.restoreTransform(canvas, Long.MAX_VALUE);
             }
         } else {
-            Dimension3 size2 = getDimensions();
+            CompositeWidget size2 = getDimensions();
             long elapsed = ClientSession.getInstance().currentTime() - this.transitionStart;
             // Remaining time is always taken from the collapse length, e.g. length 300, elapsed
             // 100 gives 200, so collapsing plays backward while expanding plays forward with

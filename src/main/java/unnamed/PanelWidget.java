@@ -5,7 +5,7 @@ public final class PanelWidget extends CoinsScreenBase {
 
   public static final ComponentFactory5 FACTORY = new ComponentFactory5((byte) 2);
 
-  public final OptionGroup dialog;
+  public final Dialog dialog;
   public final AlignedLayout panel;
 
   public boolean continueMode;
@@ -28,7 +28,7 @@ public final class PanelWidget extends CoinsScreenBase {
     g.addChild(panel, true);
     panel.setContent(new TextLabel4(UiUtils.createSpacer(AppContext.skin, AppContext.skin)));
 
-    dialog = new OptionGroup(UiUtils.createGrid(AppContext.skin, AppContext.skin));
+    dialog = new Dialog(UiUtils.createGrid(AppContext.skin, AppContext.skin));
 
     dialog.title = Localizer.logger.translate("DownloadInformation[i18n]: Download Information");
     // Gives the dialog body a fixed size of 400 by 200.
@@ -52,7 +52,7 @@ public final class PanelWidget extends CoinsScreenBase {
    */
   public final void setContinueMode(boolean continueMode) {
     this.continueMode = continueMode;
-    OptionGroup dialog = this.dialog;
+    Dialog dialog = this.dialog;
     if (continueMode) {
       dialog.setTexts(new CharSequence[] {Localizer.logger.translate("Continue[i18n]: Continue")});
     } else {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A factory that creates the part selected by its type.
  */
-public final class PartFactory extends BaseFactory2
+public final class PartFactory extends GameUtil
 {
 	/**
 	 * The type of factory to produce.

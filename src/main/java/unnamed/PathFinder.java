@@ -15,21 +15,21 @@ public final class PathFinder extends DelegatingWrapper {
 	// Delegates to the owner's layout parameters
 	public final int getMoveCost(StateKey zone, int focusIndex) {
 		Effect card = ((Effect) owner);
-		ChildC layoutParams = card.layoutParams;
+		DimensionSpec layoutParams = card.layoutParams;
 		return layoutParams.scaledY(zone, focusIndex);
 	}
 
 	// Delegates to the owner's layout parameters
 	public final int getStepCost(StateKey zone, int focusIndex) {
 		Effect card = ((Effect) owner);
-		ChildC layoutParams = card.layoutParams;
+		DimensionSpec layoutParams = card.layoutParams;
 		return layoutParams.scaledX(zone, focusIndex);
 	}
 
 	// Cost of the given link: 10 / speed, clamped to [1, 10]
 	public final int getTravelCost(GameWorld settings, Province tile) {
 		Effect effect = ((Effect) owner);
-		ChildC layoutParams = effect.layoutParams;
+		DimensionSpec layoutParams = effect.layoutParams;
 		int speed;
 		// variantRules picks index 0 of the step tables, otherwise index 1; corner links use
 		// zSteps, the rest ySteps.
@@ -66,7 +66,7 @@ public final class PathFinder extends DelegatingWrapper {
 			// zones that widthRule holds.
 			if (baseBudget == 0) {
 				Effect effect3 = ((Effect) owner);
-				ChildC layoutParams = effect3.layoutParams;
+				DimensionSpec layoutParams = effect3.layoutParams;
 				SparseStorage index = layoutParams.widthRule;
 				ProbingObjectMap indexedMap = (ProbingObjectMap) index.store;
 				if (indexedMap.containsKey(zone)) {
@@ -82,7 +82,7 @@ public final class PathFinder extends DelegatingWrapper {
 	// scaleCosts: the search bound is multiplied by intSqrt(5 * region count)
 	public final Province[] findPath(DistanceMap helper, GameWorld settings, Province target,
 	                             boolean scaleCosts) {
-		ChildC layoutParams = ((Effect) owner).layoutParams;
+		DimensionSpec layoutParams = ((Effect) owner).layoutParams;
 		byte borderField = settings.settings.variantRules ? (byte) 1 : (byte) 0;
 		// The XOR reverses the index used elsewhere, so variantRules reads xSteps[0] and otherwise
 		// xSteps[1], the same as collectReachable.
@@ -97,17 +97,17 @@ public final class PathFinder extends DelegatingWrapper {
 		maxCost *= worldSize;
 		PatternList fallback;
 		if (!start.equals(target)) {
-			Dialogs heap = helper.graph;
+			GdxUtils heap = helper.graph;
 			int k = heap.resolve(start);
 			int i = helper.graph.resolve(target);
-			Dialogs heap2 = helper.graph;
+			GdxUtils heap2 = helper.graph;
 			GameWorld settings2 = heap2.getSettings();
 			SlotNode current;
 			search: {
 				Province zone = settings2.regions.get(i);
 				boolean canStart = effect.position.canEnter(settings2, zone);
 				if (!canStart) {
-					Dialogs heap3 = helper.graph;
+					GdxUtils heap3 = helper.graph;
 					CompositeRecord bc = effect.config;
 					if (effect.focusable) {
 						effect.focusState.getOwner();
@@ -161,7 +161,7 @@ public final class PathFinder extends DelegatingWrapper {
 					}
 					int hereNeighbors = helper.graph.getSettings().regions.get(cur).getNeighborCount();
 					for (int n = 0; n < hereNeighbors; n++) {
-						Dialogs graph = helper.graph;
+						GdxUtils graph = helper.graph;
 						Province neighbor = graph.getSettings().regions.get(cur).getNeighbor(n);
 						int t = graph.resolve(neighbor);
 						int c = best.depth;
@@ -222,7 +222,7 @@ public final class PathFinder extends DelegatingWrapper {
 			}
 			if (current != null) {
 				PatternList bucket = helper.bucket;
-				Dialogs resolution = helper.graph;
+				GdxUtils resolution = helper.graph;
 				int startIndex = resolution.resolve(start);
 				SlotNode startNode1 = helper.nodes[startIndex];
 				ObjectList links = bucket.items;
@@ -281,7 +281,7 @@ public final class PathFinder extends DelegatingWrapper {
 		Effect focusLink = ((Effect) owner);
 		GameWorld settings2 = settings;
 
-		ChildC layoutParams = focusLink.layoutParams;
+		DimensionSpec layoutParams = focusLink.layoutParams;
 		int moveBudget = layoutParams.xSteps[settings.settings.variantRules ? 0 : 1];
 
 		Province start = focusLink.position.getLink();

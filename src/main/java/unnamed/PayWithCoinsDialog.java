@@ -15,7 +15,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
     public long cost;
     public final TextWidget2 costField;
     public final TextWidget2 costLabel;
-    public final Window2 dialog;
+    public final OptionPanel dialog;
 
     public PayWithCoinsDialog(Context4 resolver) {
         super(resolver, (byte) 9);
@@ -66,7 +66,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
         cancelButton.listener = new ActionTask3(this, (byte) 1);
         buttonBox.addChild(cancelButton, true);
         PaymentFrame frame = AppContext.current.newFrame();
-        this.dialog = new Window2(frame, null, null, null);
+        this.dialog = new OptionPanel(frame, null, null, null);
         this.dialog.title = LogSettings.logger.localize("PayWithCoins[i18n]: Pay with Coins");
         this.dialog.setContent(AppHelpers.createFilledBox(box, 420, 340));
         this.dialog.handler = new KeyboardSkin(this, (byte) 9);

@@ -33,8 +33,8 @@ public final class PayloadCodec extends ObjectSerializer {
           bytePair.second = reader.readBytes();
           return bytePair;
         case 3:
-          SingleBytes singleBytes = new SingleBytes();
-          singleBytes.data = reader.readBytes();
+          SecretKey singleBytes = new SecretKey();
+          singleBytes.bytes = reader.readBytes();
           return singleBytes;
         case 4:
           return new ComparableWrapper((TimeUuid) TimeUuid.typeToken.readObject(reader));
@@ -309,7 +309,7 @@ public final class PayloadCodec extends ObjectSerializer {
           EntryList entryList = new EntryList();
           // Elements are decoded one at a time, each through the ChessMove codec.
           int count = reader.readInt();
-          entryList.list = new ItemList(initialCapacity(count), 0);
+          entryList.list = new ObjectList(initialCapacity(count), 0);
           for (int index = 0; index < count; index++) {
             entryList.list.add((ChessMove) ChessMove.PIECE_ENCODER.readObject(reader));
           }
@@ -418,7 +418,7 @@ public final class PayloadCodec extends ObjectSerializer {
           // null so that list positions are kept.
           mapModel.viewIds = readIdClock(reader);
           int viewCount = reader.readInt();
-          mapModel.views = new ItemList(initialCapacity(viewCount), 0);
+          mapModel.views = new ObjectList(initialCapacity(viewCount), 0);
           for (int index = 0; index < viewCount; index++) {
             LocalizedKey view;
             // A present entry is a nested section. readUntil opens it and restoreState closes it,
@@ -436,7 +436,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.melodyIdSource = readIdClock(reader);
           int melodyCount = reader.readInt();
-          mapModel.melodies = new ItemList(initialCapacity(melodyCount), 0);
+          mapModel.melodies = new ObjectList(initialCapacity(melodyCount), 0);
           for (int index = 0; index < melodyCount; index++) {
             LocalizedText text;
             if (reader.readFlag()) {
@@ -462,7 +462,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.melodyKeys = readIdClock(reader);
           int districtCount = reader.readInt();
-          mapModel.districts = new ItemList(initialCapacity(districtCount), 0);
+          mapModel.districts = new ObjectList(initialCapacity(districtCount), 0);
           for (int index = 0; index < districtCount; index++) {
             StateKey districtState;
             if (reader.readFlag()) {
@@ -483,7 +483,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.districtIds = readIdClock(reader);
           int segmentCount = reader.readInt();
-          mapModel.segments = new ItemList(initialCapacity(segmentCount), 0);
+          mapModel.segments = new ObjectList(initialCapacity(segmentCount), 0);
           for (int index = 0; index < segmentCount; index++) {
             TextKey2 segment;
             if (reader.readFlag()) {
@@ -499,7 +499,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.roadIds = readIdClock(reader);
           int bridgeCount = reader.readInt();
-          mapModel.bridges = new ItemList(initialCapacity(bridgeCount), 0);
+          mapModel.bridges = new ObjectList(initialCapacity(bridgeCount), 0);
           for (int index = 0; index < bridgeCount; index++) {
             // Bridges have no presence flag. Every element is decoded directly by the ItemKey
             // codec.
@@ -507,7 +507,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.segmentIds = readIdClock(reader);
           int capCount = reader.readInt();
-          mapModel.caps = new ItemList(initialCapacity(capCount), 0);
+          mapModel.caps = new ObjectList(initialCapacity(capCount), 0);
           for (int index = 0; index < capCount; index++) {
             Cap cap;
             if (reader.readFlag()) {
@@ -522,7 +522,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.cityIds = readIdClock(reader);
           int shipCount = reader.readInt();
-          mapModel.ships = new ItemList(initialCapacity(shipCount), 0);
+          mapModel.ships = new ObjectList(initialCapacity(shipCount), 0);
           for (int index = 0; index < shipCount; index++) {
             Invention invention;
             if (reader.readFlag()) {
@@ -538,7 +538,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.shipIds = readIdClock(reader);
           int roadCount = reader.readInt();
-          mapModel.roads = new ItemList(initialCapacity(roadCount), 0);
+          mapModel.roads = new ObjectList(initialCapacity(roadCount), 0);
           for (int index = 0; index < roadCount; index++) {
             // Roads, nations and provinces are decoded with mapModel passed in, so each entry is
             // read in the context of the model under construction.
@@ -548,7 +548,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.nationIds = readIdClock(reader);
           int nationCount = reader.readInt();
-          mapModel.nations = new ItemList(initialCapacity(nationCount), 0);
+          mapModel.nations = new ObjectList(initialCapacity(nationCount), 0);
           for (int index = 0; index < nationCount; index++) {
             mapModel.nations.add(
                 (TranslationEntry) TranslationEntry.EMPTY.readLinked(reader, mapModel)
@@ -556,7 +556,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.leagueIds = readIdClock(reader);
           int leagueCount = reader.readInt();
-          mapModel.leagues = new ItemList(initialCapacity(leagueCount), 0);
+          mapModel.leagues = new ObjectList(initialCapacity(leagueCount), 0);
           for (int index = 0; index < leagueCount; index++) {
             KeyedItem keyedItem;
             if (reader.readFlag()) {
@@ -574,7 +574,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.districtTypeIds = readIdClock(reader);
           int eventCount = reader.readInt();
-          mapModel.events = new ItemList(initialCapacity(eventCount), 0);
+          mapModel.events = new ObjectList(initialCapacity(eventCount), 0);
           for (int index = 0; index < eventCount; index++) {
             LocalizedLabel eventLabel;
             if (reader.readFlag()) {
@@ -596,7 +596,7 @@ public final class PayloadCodec extends ObjectSerializer {
           }
           mapModel.eventIds = readIdClock(reader);
           int provinceCount = reader.readInt();
-          mapModel.provinces = new ItemList(initialCapacity(provinceCount), 0);
+          mapModel.provinces = new ObjectList(initialCapacity(provinceCount), 0);
           for (int index = 0; index < provinceCount; index++) {
             mapModel.provinces.add((Value) Value.EMPTY.readLinked(reader, mapModel));
           }
@@ -845,12 +845,12 @@ public final class PayloadCodec extends ObjectSerializer {
    * Optional key: a version 1 section holding a TimeUuid, wrapped in a KindKey. Returns null when
    * the flag is false.
    */
-  private static KindKey tryReadKey(TagAwareReader reader) throws Exception {
-    KindKey key = null;
+  private static PackProperty tryReadKey(TagAwareReader reader) throws Exception {
+    PackProperty key = null;
     if (reader.readFlag()) {
       reader.readUntil(1);
       TimeUuid timeUuid = (TimeUuid) TimeUuid.typeToken.readObject(reader);
-      key = new KindKey(timeUuid);
+      key = new PackProperty(timeUuid);
       reader.restoreState();
     }
     return key;
@@ -905,8 +905,8 @@ public final class PayloadCodec extends ObjectSerializer {
           writer.writeBytes(bytePair.second);
           break;
         case 3:
-          SingleBytes singleBytes = (SingleBytes) value;
-          writer.writeBytes(singleBytes.data);
+          SecretKey singleBytes = (SecretKey) value;
+          writer.writeBytes(singleBytes.bytes);
           break;
         case 4:
           TimeUuid.typeToken.writeObject(writer, (TimeUuid) ((ComparableWrapper) value).value);

@@ -587,7 +587,7 @@ public final class PendingAction extends DeadlineChecker {
 				catch (Exception e) {
 
 					((StatusMessage) this.payload).close();
-					Dialogs.showThrowablePopup(e, null);
+					GdxUtils.showThrowablePopup(e, null);
 				}
 
 				break;
@@ -604,7 +604,7 @@ public final class PendingAction extends DeadlineChecker {
 				catch (Exception e) {
 
 					((StatusMessage) task.source).close();
-					Dialogs.showThrowablePopup(e, null);
+					GdxUtils.showThrowablePopup(e, null);
 				}
 
 				break;

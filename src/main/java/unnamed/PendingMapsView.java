@@ -9,13 +9,13 @@ public final class PendingMapsView extends BaseAction {
 	/**
 	 * The title's label.
 	 */
-	public final Window2 titleLabel;
+	public final OptionPanel titleLabel;
 
 	public PendingMapsView(Context4 state) {
 		// The base is given layer 9, while TYPE uses 8.
 		super(state, (byte) 9);
 
-		titleLabel = new Window2(ActionHandler.skin.labelFont(), null, null, null);
+		titleLabel = new OptionPanel(ActionHandler.skin.labelFont(), null, null, null);
 		// The translation key embeds the English fallback text.
 		titleLabel.text = Localizer.logger.translate("PendingMaps[i18n]: Pending Maps");
 	}

@@ -20,7 +20,7 @@ public final class PiecePlacement extends DelegatingWrapper
 		if (f != null && f.canHost && f.clip.isBlocked((Effect)delegate)) {
 			detach();
 			host = f;
-			PieceHold hold = f.clip;
+			LevelBlockRule hold = f.clip;
 			Effect piece = (Effect)delegate;
 			if (!hold.stack.contains(piece) && hold.isBlocked(piece)) {
 				hold.stack.add(piece);
@@ -71,7 +71,7 @@ public final class PiecePlacement extends DelegatingWrapper
 			tile = null;
 		}
 		else {
-			PieceHold hold = host.clip;
+			LevelBlockRule hold = host.clip;
 			Effect f = (Effect)delegate;
 			hold.stack.remove(f);
 			host = null;

@@ -22,7 +22,7 @@ public final class PillagePanel extends BoxLayoutPanel {
                 this.durationRow.addChild(AppHelpers.createEmptySpacer(), true);
                 this.durationLabel = new TextLabel6((Object) null);
                 this.durationRow.addChild(this.durationLabel, false);
-                this.durationRow.addChild(new ChessPanel(AppContext.INSTANCE.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")), false);
+                this.durationRow.addChild(new PushButtonWidget(AppContext.INSTANCE.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")), false);
 
                 this.outputRow = AppHelpers.createHorizontalBox();
                 this.addChild(this.outputRow, false);
@@ -32,7 +32,7 @@ public final class PillagePanel extends BoxLayoutPanel {
                 this.outputAmount = new AmountPanel(game, null, 0);
                 this.outputAmount.setAmountKind(1);
                 this.outputRow.addChild(this.outputAmount, false);
-                this.outputRow.addChild(new ChessPanel(AppContext.INSTANCE.translate("OutputInfoETC[i18n]: Output produced by the entity.")), false);
+                this.outputRow.addChild(new PushButtonWidget(AppContext.INSTANCE.translate("OutputInfoETC[i18n]: Output produced by the entity.")), false);
 
                 this.temperatureRow = AppHelpers.createHorizontalBox();
                 this.addChild(this.temperatureRow, false);
@@ -40,7 +40,7 @@ public final class PillagePanel extends BoxLayoutPanel {
                 this.temperatureRow.addChild(AppHelpers.createEmptySpacer(), true);
                 this.temperatureLabel = new TextLabel6((Object) null);
                 this.temperatureRow.addChild(this.temperatureLabel, false);
-                this.temperatureRow.addChild(new ChessPanel(AppContext.INSTANCE.translate("TemperatueRangeTooltipETC[i18n]: The temperature range for which output is produced.")), false);
+                this.temperatureRow.addChild(new PushButtonWidget(AppContext.INSTANCE.translate("TemperatueRangeTooltipETC[i18n]: The temperature range for which output is produced.")), false);
 
                 this.groundwaterRow = AppHelpers.createHorizontalBox();
                 this.addChild(this.groundwaterRow, false);
@@ -48,7 +48,7 @@ public final class PillagePanel extends BoxLayoutPanel {
                 this.groundwaterRow.addChild(AppHelpers.createEmptySpacer(), true);
                 this.groundwaterLabel = new TextLabel6((Object) null);
                 this.groundwaterRow.addChild(this.groundwaterLabel, false);
-                this.groundwaterRow.addChild(new ChessPanel(AppContext.INSTANCE.translate("GroundwaterRangeTooltipETC[i18n]: The groundwater levels for which output is produced.")), false);
+                this.groundwaterRow.addChild(new PushButtonWidget(AppContext.INSTANCE.translate("GroundwaterRangeTooltipETC[i18n]: The groundwater levels for which output is produced.")), false);
                 this.setState(null);
         }
 

@@ -39,7 +39,7 @@ public final class PillageWindow extends SizedDialog {
       ActionPointsPanel pointsValue = new ActionPointsPanel();
       this.actionPointsValue = pointsValue;
       actionPoints.addChild(pointsValue, false);
-      actionPoints.addChild(new ChessPanel(LogSettings.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
+      actionPoints.addChild(new PushButtonWidget(LogSettings.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
       BoxLayoutPanel income = AppHelpers.horizontal();
       effects.addChild(income, false);
       StringBuilder incomeText = new StringBuilder();
@@ -48,7 +48,7 @@ public final class PillageWindow extends SizedDialog {
       AmountPanel amount = new AmountPanel(host, (ImageDrawable)null, 0);
       this.incomeValue = amount;
       income.addChild(amount, false);
-      income.addChild(new ChessPanel(LogSettings.logger.translate("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")), false);
+      income.addChild(new PushButtonWidget(LogSettings.logger.translate("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")), false);
       BoxLayoutPanel inactive = AppHelpers.horizontal();
       effects.addChild(inactive, false);
       StringBuilder inactiveText = new StringBuilder();
@@ -59,7 +59,7 @@ public final class PillageWindow extends SizedDialog {
       // Invention.
       this.target = duration;
       inactive.addChild(duration, false);
-      inactive.addChild(new ChessPanel(LogSettings.logger.translate("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")), false);
+      inactive.addChild(new PushButtonWidget(LogSettings.logger.translate("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")), false);
       BoxLayoutPanel happiness = AppHelpers.horizontal();
       this.happinessPanel = happiness;
       effects.addChild(happiness, false);
@@ -69,7 +69,7 @@ public final class PillageWindow extends SizedDialog {
       TimedValueRange happinessValue = new TimedValueRange((byte)0);
       this.happinessRange = happinessValue;
       happiness.addChild(happinessValue, false);
-      happiness.addChild(new ChessPanel(LogSettings.logger.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")), false);
+      happiness.addChild(new PushButtonWidget(LogSettings.logger.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")), false);
       BoxLayoutPanel population = AppHelpers.horizontal();
       this.populationPanel = population;
       effects.addChild(population, false);
@@ -79,7 +79,7 @@ public final class PillageWindow extends SizedDialog {
       TimedValueRange populationRange = new TimedValueRange((byte)0);
       this.populationValue = populationRange;
       population.addChild(populationRange, false);
-      population.addChild(new ChessPanel(LogSettings.logger.translate("TooltipPopulationFromPillagingETC[i18n]: The effect on the population from pillaging.")), false);
+      population.addChild(new PushButtonWidget(LogSettings.logger.translate("TooltipPopulationFromPillagingETC[i18n]: The effect on the population from pillaging.")), false);
       BoxLayoutPanel buttons = AppHelpers.horizontal();
       body.addChild(buttons, false);
       HighlightButton pillage = new HighlightButton(LogSettings.logger.translate("Pillage[i18n]: Pillage"), (ImageDrawable)null, true);
@@ -239,22 +239,22 @@ public final class PillageWindow extends SizedDialog {
             Effect current = this.selected;
             if(((GameWorld)screen.getWorld()).settings.actionPointsEnabled) {
                // The row is hidden only when each enabled source has zero cost.
-               if((!current.iconEnabled || ((Effect)current.iconState.owner).icon.actionCost == 0) && (!current.titleEnabled || ((Effect)current.titleState.owner).titleStyle.actionCost == 0)) {
+               if((!current.iconEnabled || ((Effect)current.iconState.delegate).icon.actionCost == 0) && (!current.titleEnabled || ((Effect)current.titleState.delegate).titleStyle.actionCost == 0)) {
                   pointsRow.setVisibility(Visibility.INVISIBLE_GONE);
                } else {
                   pointsRow.setVisibility(Visibility.VISIBLE);
                   // The icon cost is shown in preference to the title cost when both are enabled.
                   if(current.iconEnabled) {
-                     points.setValue(-((Effect)current.iconState.owner).icon.actionCost);
+                     points.setValue(-((Effect)current.iconState.delegate).icon.actionCost);
                   } else {
-                     points.setValue(-((Effect)current.titleState.owner).titleStyle.actionCost);
+                     points.setValue(-((Effect)current.titleState.delegate).titleStyle.actionCost);
                   }
 
                   int color;
-                  if(current.iconEnabled && ((Effect)current.iconState.owner).icon.actionCost > screen.getPlayer().pendingGold) {
+                  if(current.iconEnabled && ((Effect)current.iconState.delegate).icon.actionCost > screen.getPlayer().pendingGold) {
                      button.setEnabledState(Enabled.DISABLED);
                      color = -40960;
-                  } else if(current.titleEnabled && ((Effect)current.titleState.owner).titleStyle.actionCost > screen.getPlayer().pendingGold) {
+                  } else if(current.titleEnabled && ((Effect)current.titleState.delegate).titleStyle.actionCost > screen.getPlayer().pendingGold) {
                      button.setEnabledState(Enabled.DISABLED);
                      color = -40960;
                   } else {
@@ -272,10 +272,10 @@ public final class PillageWindow extends SizedDialog {
             if(current.titleEnabled) {
                income.setIcon((ImageDrawable)null);
                income.setAmount(this.selected.titleState.incomeFor((GameWorld)screen.getWorld()));
-               duration.setText(GdxUtils.format("Xturns[i18n]: {0} turns", ((Effect)this.selected.titleState.owner).titleStyle.duration));
-               ((TimedValueRange)this.happinessRange).setValue(((Effect)this.selected.titleState.owner).titleStyle.happiness);
+               duration.setText(GdxUtils.format("Xturns[i18n]: {0} turns", ((Effect)this.selected.titleState.delegate).titleStyle.duration));
+               ((TimedValueRange)this.happinessRange).setValue(((Effect)this.selected.titleState.delegate).titleStyle.happiness);
                happiness.setVisibility(Visibility.VISIBLE);
-               ((TimedValueRange)this.populationValue).setValue(((Effect)this.selected.titleState.owner).titleStyle.population);
+               ((TimedValueRange)this.populationValue).setValue(((Effect)this.selected.titleState.delegate).titleStyle.population);
                population.setVisibility(Visibility.VISIBLE);
             } else if(current.iconEnabled) {
                income.setIcon(current.icon.image);
@@ -284,7 +284,7 @@ public final class PillageWindow extends SizedDialog {
                // Income is a percentage of base income with integer division: a base of 250 at 30
                // percent gives 75.
                income.setAmount(iconState.baseIncome() * ((Effect)iconState.owner).icon.incomePercent / 100);
-               duration.setText(GdxUtils.format("Xturns[i18n]: {0} turns", ((Effect)this.selected.iconState.owner).icon.duration));
+               duration.setText(GdxUtils.format("Xturns[i18n]: {0} turns", ((Effect)this.selected.iconState.delegate).icon.duration));
                happiness.setVisibility(Visibility.INVISIBLE_GONE);
                population.setVisibility(Visibility.INVISIBLE_GONE);
             }

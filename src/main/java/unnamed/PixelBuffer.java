@@ -15,7 +15,7 @@ public final class PixelBuffer extends BitmapBase {
         PixelFormat format = null;
 
         try {
-            byte[] raw = Decompressor.decompress(compressed);
+            byte[] raw = QuickLzDecoder.decompress(compressed);
             int header = raw[0];
             format = PixelFormat.VALUES[header & 0x7F];
             int width, height, off;

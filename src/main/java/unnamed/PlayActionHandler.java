@@ -21,7 +21,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
         action.effectId = associated.id;
         recorder.enqueue(action);
         ((GameController) stateplay.game).getRecorder().applyPending();
-        ((GameController) stateplay.game).getEditor().apply(associated, ChangeKind.REMOVE).commit(false);
+        ((GameController) stateplay.game).getEditor().apply(associated, PieceAction.REMOVE).commit(false);
         stateplay.updatePhase();
     }
 
@@ -223,7 +223,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
         action.effectId = associated.id;
         recorder.enqueue(action);
         ((GameController) stateplay.game).getRecorder().applyPending();
-        ((GameController) stateplay.game).getEditor().apply(associated, ChangeKind.REVAMP).commit(false);
+        ((GameController) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
         stateplay.showTooltip(associated.owner.getTile(), associated, false);
     }
 
@@ -267,7 +267,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
         action.effectId = associated.id;
         recorder.enqueue(action);
         ((GameController) stateplay.game).getRecorder().applyPending();
-        ((GameController) stateplay.game).getEditor().apply(associated, ChangeKind.REVAMP).commit(false);
+        ((GameController) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
         stateplay.showTooltip(associated.owner.getTile(), associated, false);
     }
 
@@ -277,7 +277,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
         final StatefulTask game = stateplay.game;
         ((GameController) game).getRecorder().queueMoveCapture(associated);
         ((GameController) game).getRecorder().applyPending();
-        ((GameController) game).getEditor().apply(associated, ChangeKind.ATTACK).commit(false);
+        ((GameController) game).getEditor().apply(associated, PieceAction.ATTACK).commit(false);
         stateplay.updatePhase();
     }
 
@@ -287,7 +287,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
         final StatefulTask game = stateplay.game;
         ((GameController) game).getRecorder().queueMergeInjections(associated.owner.getTile(), associated.focusState.getPlayer(), x);
         ((GameController) game).getRecorder().applyPending();
-        ((GameController) game).getEditor().apply(associated, ChangeKind.REMOVE).commit(false);
+        ((GameController) game).getEditor().apply(associated, PieceAction.REMOVE).commit(false);
         stateplay.updatePhase();
     }
 
@@ -299,7 +299,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
         action.effectId = associated.id;
         recorder.enqueue(action);
         ((GameController) stateplay.game).getRecorder().applyPending();
-        ((GameController) stateplay.game).getEditor().apply(associated, ChangeKind.REVAMP).commit(false);
+        ((GameController) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
         stateplay.showTooltip(associated.owner.getTile(), associated, false);
     }
 
@@ -309,7 +309,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
         final StatefulTask game = stateplay.game;
         ((GameController) game).getRecorder().queueAdditionalAction(associated);
         ((GameController) game).getRecorder().applyPending();
-        ((GameController) game).getEditor().apply(associated, ChangeKind.REVAMP).commit(false);
+        ((GameController) game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
         stateplay.showTooltip(associated.owner.getTile(), associated, false);
     }
 }

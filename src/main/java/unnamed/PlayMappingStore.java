@@ -67,7 +67,7 @@ public abstract class PlayMappingStore {
 	// Returns the source of the entry for the key. An entry only present in the saved index
 	// gets its mapping record released and the mapping table is written to its file.
 	// Write errors are logged.
-	public final ConnectionSource saveMapping(Key2 key) {
+	public final ConnectionSource saveMapping(PackProperty key) {
 		Finder entry = findEntry(key);
 		FileNode scope = null;
 		if (entry != null) scope = entry.scope;
@@ -121,7 +121,7 @@ public abstract class PlayMappingStore {
 				int count = 0;
 				while (true) {
 					Finder entry = getByIndex(count);
-					Key2 entryKey = entry.timeline.getKey();
+					PackProperty entryKey = entry.timeline.getKey();
 					Finder caller = findInExtra(entryKey);
 					boolean exitKey = caller != null;
 					if (!exitKey && index-- == 0) return getByIndex(count);
@@ -138,7 +138,7 @@ public abstract class PlayMappingStore {
 	}
 
 	// Looks the key up in the extra index, then in the main index; null if missing
-	public final Finder findEntry(Key2 key) {
+	public final Finder findEntry(PackProperty key) {
 		// Each index is looked up twice, and the lock is taken separately for each call, so the
 		// two results may come from different states.
 		if (findInExtra(key) != null) return findInExtra(key);
@@ -158,7 +158,7 @@ public abstract class PlayMappingStore {
 				synchronized (lock) {
 					entry = (Finder) this.mainIndex.valueAt(r);
 				}
-				Key2 entryKey = entry.timeline.getKey();
+				PackProperty entryKey = entry.timeline.getKey();
 
 				if (findInExtra(entryKey) == null) ++total;
 				r++;
@@ -175,7 +175,7 @@ public abstract class PlayMappingStore {
 	}
 
 	// Entry of the main index for the key
-	public final Finder findInMain(Key2 key) {
+	public final Finder findInMain(PackProperty key) {
 		synchronized (lock) {
 			ProbingObjectMap a = (ProbingObjectMap) mainIndex.store;
 			return (Finder) a.get(key);
@@ -183,7 +183,7 @@ public abstract class PlayMappingStore {
 	}
 
 	// Entry of the extra index for the key
-	public final Finder findInExtra(Key2 key) {
+	public final Finder findInExtra(PackProperty key) {
 		synchronized (lock) {
 			ProbingObjectMap a = (ProbingObjectMap) extraIndex.store;
 			return (Finder) a.get(key);
@@ -200,7 +200,7 @@ public abstract class PlayMappingStore {
 	// Returns whether an entry exists for the key and, if a period is given, the period is not
 	// below the entry's period. With a record given, an entry only in the saved index is put
 	// into the mapping table, which is then written to its file.
-	public final boolean isSatisfied(Key2 key, AlarmKey period, CellRecord record) {
+	public final boolean isSatisfied(PackProperty key, AlarmKey period, CellRecord record) {
 		Finder entry = findEntry(key);
 		if (entry == null && record != null) {
 			synchronized (lock) {

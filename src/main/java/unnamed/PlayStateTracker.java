@@ -24,8 +24,8 @@ public final class PlayStateTracker {
     public final boolean hasPendingAt(GameWorld t, boolean o) {
         if (card != null) {
             long d = lastTick;
-            if ((d == -1L || d + 8L <= t.clock.tick)
-                    && (!o || (d == -1L ? startTick == t.clock.tick : d + 8L == t.clock.tick))) {
+            if ((d == -1L || d + 8L <= t.clock.turn)
+                    && (!o || (d == -1L ? startTick == t.clock.turn : d + 8L == t.clock.turn))) {
                 return true;
             }
         }
@@ -46,7 +46,7 @@ public final class PlayStateTracker {
 
     public final boolean isTurnOf(GameWorld t, boolean turnOffset) {
         // Without turnOffset the turn is the tick after lastTick; with it, lastTick itself.
-        return phase != null && (lastTick + (!turnOffset ? 1 : 0)) == t.clock.tick;
+        return phase != null && (lastTick + (!turnOffset ? 1 : 0)) == t.clock.turn;
     }
 
     public final boolean isInHand(PlayerState u) {
@@ -76,9 +76,9 @@ public final class PlayStateTracker {
      */
     public final boolean isRecognitionWindow(GameWorld t) {
         if (phase != null) {
-            return lastTick == t.clock.tick
-                    || (lastTick + 1L) == t.clock.tick
-                    || (lastTick + 2L) == t.clock.tick;
+            return lastTick == t.clock.turn
+                    || (lastTick + 1L) == t.clock.turn
+                    || (lastTick + 2L) == t.clock.turn;
         }
         return false;
     }
@@ -89,8 +89,8 @@ public final class PlayStateTracker {
     public final boolean isFollowWindow(GameWorld t, boolean o) {
         return phase != null
                 && active &&
-                ((lastTick + 1L) == t.clock.tick
-                        || (!o && (lastTick + 2L) == t.clock.tick));
+                ((lastTick + 1L) == t.clock.turn
+                        || (!o && (lastTick + 2L) == t.clock.turn));
     }
 
     /**

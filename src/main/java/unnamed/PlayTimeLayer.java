@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PlayTimeLayer {
-    public final IconRegion layer;
+    public final ImageDrawable layer;
     
     /**
      * Kind 1 also registers the icon under the markup tag :play-time:; other kinds only build the
@@ -11,11 +11,11 @@ public final class PlayTimeLayer {
         switch (kind) {
             default: {
                 // The texture must be a RefCountedBitmap; the region covers it whole, from 0,0.
-                this.layer = new IconRegion(0, 0, ((RefCountedBitmap) texture).width, ((RefCountedBitmap) texture).height, texture);
+                this.layer = new ImageDrawable(0, 0, ((RefCountedBitmap) texture).width, ((RefCountedBitmap) texture).height, texture);
                 break;
             }
             case 1: {
-                MarkupText.createEntry(this.layer = new IconRegion(0, 0, ((RefCountedBitmap) texture).width, ((RefCountedBitmap) texture).height, texture), ":play-time:");
+                MarkupText.createEntry(this.layer = new ImageDrawable(0, 0, ((RefCountedBitmap) texture).width, ((RefCountedBitmap) texture).height, texture), ":play-time:");
                 break;
             }
         }

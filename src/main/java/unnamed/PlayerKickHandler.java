@@ -29,7 +29,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
                 final String button1 = localizer.translate("Kick[i18n]: Kick");
                 final String button2 = localizer.translate("Cancel[i18n]: Cancel");
 
-                Dialogs.showDialog(MessageType.INQUIRY, title2, message, kickHandler3, new CharSequence[]{button1, button2});
+                GdxUtils.showDialog(MessageType.INQUIRY, title2, message, kickHandler3, new CharSequence[]{button1, button2});
             }
         }
     }
@@ -84,7 +84,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
 
     @Override
     public final void onFailure(final Exception excp) {
-        Dialogs.showThrowablePopup(excp, null);
+        GdxUtils.showThrowablePopup(excp, null);
     }
 
     public final void notifyInvite(final MapTexture me) {

@@ -394,7 +394,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             socialRef.callback = new StepCallback(this, (byte) 0);
 
-            record.host = this.context;
+            record.delegate = this.context;
 
             socialRef.setUser(this.target);
 

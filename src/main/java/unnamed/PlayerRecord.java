@@ -50,7 +50,7 @@ public final class PlayerRecord implements Identifiable, Side {
 	public int level;
 	public String status;
 	public NormalizeNumber score;
-	public ItemList items;
+	public ObjectList items;
 	public boolean online;
 	public SmallInt category;
 	public Extra extra;

@@ -13,7 +13,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * dropdown per player, for count players.
      */
     public PlayerSetupScreen(int count) {
-        super((GameMapPanel) AppContext.ROOT.obtain(GameMapPanel.FACTORY));
+        super((GameMapPanel) AppContext.ROOT.obtain(GameMapPanel.TYPE_DEFAULT));
         kind = 22;
         GameMapPanel panel = (GameMapPanel) owner;
         Context4 context = (Context4) panel.context;
@@ -100,7 +100,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             }
 
             // label of the player row
-            String s = (i == 0) ? Localizer.logger.translate("Player[i18n]: Player") : Dialogs.formatText("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
+            String s = (i == 0) ? Localizer.logger.translate("Player[i18n]: Player") : GdxUtils.formatText("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
 
             // order panel (player name, and 2 boxes)
             String ct = s;
@@ -124,7 +124,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * Builds a menu screen; a null link disables the link button and clears the stored link.
      */
     public static PlayerSetupScreen create(String s, String link) {
-        MenuPanel menu = (MenuPanel) AppContext.ROOT.obtain(MenuPanel.FACTORY);
+        MenuPanel menu = (MenuPanel) AppContext.ROOT.obtain(MenuPanel.PANEL_STYLE);
         PlayerSetupScreen screen = new PlayerSetupScreen(menu, (byte) 27);
         LinkBox box = menu.linkBox;
         if (s != null) {
@@ -160,7 +160,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * numbered nodes.
      */
     public static ChildLayoutPanel createTopicBox(LinkBox box, boolean withTopics) {
-        ContextMenuPanel menu = (ContextMenuPanel) AppContext.ROOT.obtain(ContextMenuPanel.FACTORY);
+        ContextMenuPanel menu = (ContextMenuPanel) AppContext.ROOT.obtain(ContextMenuPanel.CREATOR);
         PlayerSetupScreen screen = new PlayerSetupScreen(menu, (byte) 4);
         menu.host = box;
         ScrollBar scroll = new ScrollBar(UiFactory.inset(box, 8, 8, 10, 5));
@@ -302,7 +302,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                 TimeoutTracker connection = screenPanel.tracker;
                 if (connection != null) {
                     LabeledContent labeled = connection.channel;
-                    ChannelRef handle = (ChatChannel) labeled.target;
+                    ChannelRef handle = (ChatChannel) labeled.delegate;
                     ChatCommandHandler listener = connection.handler;
                     ItemRef itemRef = labeled.item;
                     OptionalStateEntry channel = (OptionalStateEntry) handle.state;
@@ -330,7 +330,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * Must run on the render thread; replaces any previous panel before applying layout flags.
      */
     public final void attachPanel(PanelRef panel, boolean compact, boolean scrolling, boolean showInput) {
-        Dialogs.checkRenderThread();
+        GdxUtils.checkRenderThread();
         GamePanel gamePanel = (GamePanel) owner;
         if (panel != gamePanel.panel) {
             if (gamePanel.panel != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PoolSetupPanel extends BaseAction {
 
-    public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte) 12);
+    public static final ByteEnumType CODEC = new ByteEnumType((byte) 12);
 
     public NetworkComponentsProvider owner;
 

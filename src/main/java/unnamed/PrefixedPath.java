@@ -46,7 +46,7 @@ public final class PrefixedPath
      * An unwrapped target is passed on, so the delegate never gets another wrapper.
      */
     @Override
-    public final void copyTo(FileNode target) {
+    public final void copyTo(FileNode target) throws WrappedIoException {
         if (target instanceof
                 PrefixedPath) {
             this.delegate.copyTo(
@@ -108,6 +108,21 @@ public final class PrefixedPath
             return new PrefixedPath(runnable, prefix, value2);
         }
         return null;
+    }
+
+    @Override
+    public final void delete() {
+        this.delegate.delete();
+    }
+
+    @Override
+    public final FileNode parent() {
+        return getParentFile();
+    }
+
+    @Override
+    public final FileNode resolve(String name) {
+        return new PrefixedPath(this.root, this.prefix, this.delegate.resolve(name));
     }
 
     @Override

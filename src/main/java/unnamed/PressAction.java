@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class PressAction extends Binding {
+public final class PressAction extends ProcessingStep {
 
     // = Properties
-    public final static ActionFactory FACTORY = new ActionFactory((byte) 6);
+    public final static RecordCodec2 FACTORY = new RecordCodec2((byte) 6);
 
     public UnsignedByte state;
-    public ActionListener listener;
+    public ValueRef listener;
 
     // = Functions
-    public static void trigger(GameWorld t, ActionListener listener) {
+    public static void trigger(GameWorld t, ValueRef listener) {
         {
-            ActionData ob = t.regions.actionData;
+            PlayStateTracker ob = t.regions.actionData;
             if (ob.hasPendingAt(t, false)) {
                 ob.phase = listener;
                 // The new phase's start time is recorded here, and the hand and discard lists are
                 // emptied.
-                ob.lastTick = t.clock.now;
+                ob.lastTick = t.clock.turn;
                 ob.active = false;
                 ob.hand.clear();
                 ob.discard.clear();

@@ -9,7 +9,7 @@ public final class PreviewPanel extends SizedContainer {
 
 	public final HighlightButton button;
 
-	public RefB reference;
+	public Cap reference;
 
 	public PreviewPanel(MapActions actions, ResultListener listener) {
 		super(64, 64);

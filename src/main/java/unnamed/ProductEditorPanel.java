@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ProductEditorPanel extends BaseAction {
 
-    public static final ModeDispatcher2 PRODUCT_TYPE = new ModeDispatcher2((byte) 27);
+    public static final Defaults2 PRODUCT_TYPE = new Defaults2((byte) 27);
 
     public final SettingsPage productForm;
     public EditorView editorView;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds a product panel for the factory id passed in the constructor.
  */
-public final class ProductPanelFactory extends PresenterFactory {
+public final class ProductPanelFactory extends TypeProvider2 {
 
 	public ProductPanelFactory(byte b) {
 		super(b);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProductSelectionScreen extends CoinsScreenBase {
-   public final Window2 productsView;
+   public final OptionPanel productsView;
    public final ListContainer specialsPanel;
    public static final TaskFactory FACTORY = new TaskFactory((byte)26);
    public final Session headerColor = App.session;
@@ -24,7 +24,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       if(Platform.current().device.vendor == StorePlatform.APPLE) {
          notice = Localizer.logger.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below...");
       } else {
-         String footnoteMark = "\u207d" + Dialogs.toSuperscriptDigit(1) + "\u207e";
+         String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
          StringBuilder builder = new StringBuilder(footnoteMark).append(" ");
          notice = UiUtils.appendTranslated(
             Localizer.logger,
@@ -51,7 +51,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       this.specialsPanel = UiFactory.createVerticalBoxSpaced(32);
       ScrollPane scrollStyle = Builder.createScrollStyle(ActionHandler.colors, ActionHandler.colors);
       content.addChild(new ScrollBar(scrollStyle, Boolean.TRUE, this.specialsPanel), true);
-      this.productsView = new Window2(ActionHandler.colors.getChildWidget(), null, null, null);
+      this.productsView = new OptionPanel(ActionHandler.colors.getChildWidget(), null, null, null);
       this.productsView.title = Localizer.logger.translate("ProductsAndSpecials[i18n]: Products & Specials");
       this.productsView.setContent(UiFactory.createFilledBox(content, 490, 340));
       this.productsView.skin = new KeyboardSkin(this, (byte)4);

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProductsBargainsPage extends BaseAction {
-   public static final ModeDispatcher2 LAYOUT_SPEC = new ModeDispatcher2((byte)29);
+   public static final Defaults2 LAYOUT_SPEC = new Defaults2((byte)29);
    public final ChessPanel bargainList;
-   public final Window2 productPanel;
+   public final OptionPanel productPanel;
 
    /**
     * The product window is built once here and reused each time the page opens.
@@ -11,7 +11,7 @@ public final class ProductsBargainsPage extends BaseAction {
    public ProductsBargainsPage(Context4 context) {
       super(context, (byte)9);
       this.bargainList = new ChessPanel((BargainSource)context.getCachedFont(BargainSource.FACTORY));
-      this.productPanel = new Window2(Theme.colors.newRoundedLayer(), null, null, null);
+      this.productPanel = new OptionPanel(Theme.colors.newRoundedLayer(), null, null, null);
       this.productPanel.title = Localizer.logger.translate("ProductsAndBargains[i18n]: Products & Bargains");
       ThemeFactory colors = Theme.colors;
       this.productPanel

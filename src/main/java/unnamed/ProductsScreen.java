@@ -27,5 +27,5 @@ public final class ProductsScreen extends CoinsScreenBase {
     host.addChild(contentView);
   }
 
-  public static final ModeDispatcher2 DEFAULTS = new ModeDispatcher2((byte) 21);
+  public static final Defaults2 DEFAULTS = new Defaults2((byte) 21);
 }

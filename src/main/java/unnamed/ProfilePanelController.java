@@ -133,7 +133,7 @@ public final class ProfilePanelController extends PositionedLayer {
         }
 
         final MapCache worldPanel = (MapCache) screen.worldPanel.content;
-        final Context4 worldContext = (Context4) worldPanel.context;
+        final Context4 worldContext = (Context4) worldPanel.delegate;
         final FlexContainer contentPane = worldPanel.renderer;
         // Each content pane is emptied before it is refilled, so a faction switch never leaves
         // stale children behind.
@@ -157,7 +157,7 @@ public final class ProfilePanelController extends PositionedLayer {
         }
 
         final BufferedView2 leftPanel = (BufferedView2) screen.leftPanel.content;
-        final Context4 leftContext = (Context4) leftPanel.context;
+        final Context4 leftContext = (Context4) leftPanel.delegate;
         final FlexContainer bufferView = leftPanel.buffer;
         bufferView.removeAllChildren();
 
@@ -182,7 +182,7 @@ public final class ProfilePanelController extends PositionedLayer {
         }
 
         final CoinsScreen listItem = (CoinsScreen) screen.mapItem.content;
-        final Context4 listContext = (Context4) listItem.context;
+        final Context4 listContext = (Context4) listItem.delegate;
         final FlexContainer flexContainer = listItem.content;
         flexContainer.removeAllChildren();
 

@@ -13,7 +13,7 @@ public final class ProgressChartPanel extends GamePanelPresenter {
         super(dEnableCandidate);
         this.chart = gameRenderer;
         // One bar slot is allocated per nation in the renderer's content.
-        this.progressBar = new ChartResult(new DownloadQueue(barSize, gameRenderer.getContent().getNationCount()), Localization.instance.translate("ProgressChart[i18n]: Progress Chart"));
+        this.progressBar = new ChartResult(new DownloadQueue(barSize, gameRenderer.getContent().getNationCount()), LogSettings.instance.translate("ProgressChart[i18n]: Progress Chart"));
         setDisplayRange(182, 82, new ContinentSelector((LayoutStyle) AppContext.context.resolve(LayoutStyle.LAYOUT_STYLE), this.progressBar));
     }
 }

@@ -40,7 +40,7 @@ public final class ProgressCheckAction extends TextLayoutElement {
                     NetworkComponentsProvider networkComponentsProvider = ClientState.session;
                     EventLog eventLog = ((AppModel)networkComponentsProvider.appContext).logger;
                     LairGameLinks lairGameLinks = ((AppModel)networkComponentsProvider.appContext).queue;
-                    ItemList itemList = eventLog.items;
+                    ObjectList itemList = eventLog.items;
                     itemList.queue = lairGameLinks;
                     itemList.refresh();
                     GdxUtils.checkRenderThread();

@@ -28,7 +28,7 @@ public final class PromoCodeDialog extends BaseAction {
       GameDisplayOptionsPanel panel = new GameDisplayOptionsPanel("-.", elements, (byte) 2);
       ChildWidget windowStyle = AppContext.theme.windowStyle();
       String title = Localizer.logger.translate("RedeemCOLPromoCode[i18n]: Redeem: Promo Code");
-      Window2 window = new Window2(windowStyle, title, null, null);
+      OptionPanel window = new OptionPanel(windowStyle, title, null, null);
       // The window content is fixed at 380 by 180.
       window.setContent(Ui.sized(panel, 380, 180));
       host.add(window);

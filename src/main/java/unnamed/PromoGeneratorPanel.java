@@ -7,7 +7,7 @@ public final class PromoGeneratorPanel extends CoinsScreenBase {
     public static final PromoDefaults DEFAULTS = new PromoDefaults((byte) 8);
     public final SelectBox typeSelector;
     public final BoxLayoutView amountSelector;
-    public final Window2 promoWindow;
+    public final OptionPanel promoWindow;
     public NetworkComponentsProvider provider;
 
     public PromoGeneratorPanel(Engine engine) {
@@ -15,7 +15,7 @@ public final class PromoGeneratorPanel extends CoinsScreenBase {
         BoxLayoutPanel rows = AppHelpers.createVerticalBoxSpaced(8);
         this.typeSelector = new SelectBox(AppContext.theme.newBoxLayer());
         RadialProgressView typeSpacer = AppHelpers.createHorizontalSpacer(8);
-        TextWidget2 typeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Labels.translateWithSuffix(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
+        TextWidget2 typeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
         rows.addChild(new GameDisplayOptionsPanel(".-.", new Content[]{typeSpacer, AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(AppHelpers.createMarginBox(typeLabel.getCount(), typeLabel))), AppHelpers.createPaddingBox(this.typeSelector, 400, 0)}, (byte) 1), false);
         this.amountSelector = new BoxLayoutView(new SpinnerLayer(AppContext.theme));
         this.amountSelector.setAlign(1);
@@ -29,7 +29,7 @@ public final class PromoGeneratorPanel extends CoinsScreenBase {
         this.amountSelector.insertItemAfter(10, ">>");
         this.amountSelector.insertItemAfter(100, ">>>");
         RadialProgressView amountSpacer = AppHelpers.createHorizontalSpacer(8);
-        TextWidget2 amountLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Labels.translateWithSuffix(LogSettings.logger, "Amount[i18n]: Amount", new StringBuilder(), ": "));
+        TextWidget2 amountLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Amount[i18n]: Amount", new StringBuilder(), ": "));
         rows.addChild(new GameDisplayOptionsPanel(".-.", new Content[]{amountSpacer, AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(AppHelpers.createMarginBox(amountLabel.getCount(), amountLabel))), AppHelpers.createPaddingBox(this.amountSelector, 400, 0)}, (byte) 1), false);
         Button generateButton = new Button(AppContext.theme.newShadowLayer(), "Generate", null, null);
         // Generate is enabled only if the game context is ready when the panel is built, and it is
@@ -39,7 +39,7 @@ public final class PromoGeneratorPanel extends CoinsScreenBase {
         // The stretching spacer pushes the Generate row to the bottom of the window.
         rows.addChild(AppHelpers.createEmptySpacer(), true);
         rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(AppHelpers.createLeftMiddleBox(AppHelpers.createPaddingBox(generateButton, 150, 0)), 400, 0)}, (byte) 1), false);
-        this.promoWindow = new Window2(AppContext.theme.newRoundedLayer(), LogSettings.logger.translate("PromoGenerator[i18n]: Promo Generator"), null, null);
+        this.promoWindow = new OptionPanel(AppContext.theme.newRoundedLayer(), LogSettings.logger.translate("PromoGenerator[i18n]: Promo Generator"), null, null);
         this.promoWindow.setContent(AppHelpers.createFixedWidthBox(480, rows));
     }
 

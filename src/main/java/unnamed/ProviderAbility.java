@@ -6,7 +6,7 @@ public final class ProviderAbility extends BaseAction {
 
 	public final Label provider;
 
-	public ProviderAbility(Context4 context, Event2 event) {
+	public ProviderAbility(Context4 context, ActionRecorder event) {
 		super(context, (byte)9);
 		// The event data must be a TextStyleLoader or the cast throws.
 		this.provider=new Label(

@@ -113,7 +113,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         actionPointsPanel.addChild(actionPointsWidget, false);
 
         String msg5 = LogSettings.logger.translate("ActionPointCostETC[i18n]: The action point cost.");
-        actionPointsPanel.addChild(new ChessPanel(msg5), false);
+        actionPointsPanel.addChild(new PushButtonWidget(msg5), false);
 
 
         //================  Happy
@@ -130,7 +130,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         ((BoxLayoutPanel)happinessPanel).addChild(happinessWidget, false);
 
         String msg7 = LogSettings.logger.translate("TooltipHappinessChangeETC[i18n]: Happiness change.");
-        ((BoxLayoutPanel)happinessPanel).addChild(new ChessPanel(msg7), false);
+        ((BoxLayoutPanel)happinessPanel).addChild(new PushButtonWidget(msg7), false);
 
 
         //================  Happy (Opponent)
@@ -147,7 +147,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         nameBox.addChild(opponentWidget, false);
 
         String msg9 = LogSettings.logger.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.");
-        nameBox.addChild(new ChessPanel(msg9), false);
+        nameBox.addChild(new PushButtonWidget(msg9), false);
 
         //================  Buttons
         final BoxLayoutPanel topRow = AppHelpers.createHorizontalBox();
@@ -220,7 +220,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         panel1.addChild(dialog, false);
 
         // Separator
-        root.addChild(new Separator(Orientation.VERTICAL), false);
+        root.addChild(new OrientedPanel(Orientation.VERTICAL), false);
 
         final String msg13 = TextFormat.translateWithSuffix(LogSettings.logger, "Select[i18n]: Select", new StringBuilder(), "...");
         actionPointsWidget = new MultiplayerSetupScreen(msg13);
@@ -246,7 +246,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         panel2.addChild(opponentWidget, false);
 
         String msg15 = LogSettings.logger.translate("CostToResearchETC[i18n]: The cost to research the invention.");
-        panel2.addChild(new ChessPanel(msg15), false);
+        panel2.addChild(new PushButtonWidget(msg15), false);
 
         final BoxLayoutPanel panel4 = AppHelpers.createHorizontalBox();
 
@@ -258,7 +258,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         panel4.addChild(offerButton, false);
 
         String msg17 = LogSettings.logger.translate("EstimatedTurnsToCompleteResearchETC[i18n]: The estimated number of turns to complete the research.");
-        panel4.addChild(new ChessPanel(msg17), false);
+        panel4.addChild(new PushButtonWidget(msg17), false);
 
         final Content[] px2 = {panel2, panel4};
         final GameDisplayOptionsPanel goldSelection = new GameDisplayOptionsPanel("..", px2, (byte)2);
@@ -634,7 +634,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         actionPointsWidget = new ActionPointsPanel();
         actionPointsPanel.addChild(actionPointsWidget, false);
         String msg6 = LogSettings.logger.translate("ActionPointCostETC[i18n]: The action point cost.");
-        actionPointsPanel.addChild(new ChessPanel(msg6), false);
+        actionPointsPanel.addChild(new PushButtonWidget(msg6), false);
 
         //================  Happy
         effectPanel.addChild(AppHelpers.createVerticalSpacer(5), false);
@@ -651,7 +651,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         ((BoxLayoutPanel)happinessPanel).addChild(happinessWidget, false);
 
         String msg9 = LogSettings.logger.translate("TooltipHappinessChangeETC[i18n]: Happiness change.");
-        ((BoxLayoutPanel)happinessPanel).addChild(new ChessPanel(msg9), false);
+        ((BoxLayoutPanel)happinessPanel).addChild(new PushButtonWidget(msg9), false);
 
         //================  Happy (Opponent)
         final BoxLayoutPanel nameBox = AppHelpers.createHorizontalBox();
@@ -667,7 +667,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         nameBox.addChild(opponentWidget, false);
 
         String msg11 = LogSettings.logger.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.");
-        nameBox.addChild(new ChessPanel(msg11), false);
+        nameBox.addChild(new PushButtonWidget(msg11), false);
 
         //================ Effect - end
 

@@ -24,8 +24,8 @@ public final class ProvinceState extends DelegatingWrapper {
      */
     public final void setDefending(boolean defending) {
         if (this.defending != defending) {
-            if (defending && ((Effect) this.model).spec.index == 0) {
-                Log3.throwCustom(((Effect) this.model).config, "Setting defense is not possible for ", ".");
+            if (defending && ((Effect) this.delegate).spec.index == 0) {
+                Log3.throwCustom(((Effect) this.delegate).config, "Setting defense is not possible for ", ".");
             } else {
                 this.defending = defending;
             }
@@ -41,7 +41,7 @@ public final class ProvinceState extends DelegatingWrapper {
         byte clamped = (byte) MathUtils.clamp(value, 0, 100);
         if (this.morale != clamped) {
             this.morale = clamped;
-            Effect civ = (Effect) this.model;
+            Effect civ = (Effect) this.delegate;
             if (civ.focusable && civ.focusState.hasPlayer()) {
                 PlayerState player = civ.focusState.getPlayer();
                 player.refresh();
@@ -68,8 +68,8 @@ public final class ProvinceState extends DelegatingWrapper {
      * requested.
      */
     public final void setCivLevel(SizeLevel2 level) {
-        if (level.ordinal() > ((Effect) this.model).spec.largeness.ordinal()) {
-            level = ((Effect) this.model).spec.largeness;
+        if (level.ordinal() > ((Effect) this.delegate).spec.largeness.ordinal()) {
+            level = ((Effect) this.delegate).spec.largeness;
             UiFactory.logWarning("Cannot enlarge CompCiv to " + level + ".");
         }
 
@@ -77,19 +77,19 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final void setTroops(GameWorld world, int troops) {
-        SizeLevel2 largeness = ((Effect) this.model).spec.largeness;
+        SizeLevel2 largeness = ((Effect) this.delegate).spec.largeness;
         int maxTroops = ChildG.maxResidents(largeness);
         // Troops are clamped to at least 500 and at most the resident limit for the spec's
         // largeness, and the civ level follows from the clamped count.
         int count = this.troopCount = MathUtils.clamp(troops, 500, maxTroops);
-        SizeLevel2 level = ((Effect) this.model).spec.sizeForResidents(count);
+        SizeLevel2 level = ((Effect) this.delegate).spec.sizeForResidents(count);
         this.setCivLevel(level);
         // A null world skips invalidating the cached totals; -1 marks them for recomputation.
         if (world != null) {
             world.stats.cachedTotal = -1;
-            Effect civ = (Effect) this.model;
+            Effect civ = (Effect) this.delegate;
             if (civ.focusable && civ.focusState.hasPlayer()) {
-                PlayerState player = ((Effect) this.model).focusState.getPlayer();
+                PlayerState player = ((Effect) this.delegate).focusState.getPlayer();
                 player.cachedOutput = -1;
             }
 
@@ -97,13 +97,13 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final String describe(AppLocale lang) {
-        boolean named = ((Effect) this.model).owner.getProvince().name != null;
-        Effect civ = (Effect) this.model;
+        boolean named = ((Effect) this.delegate).owner.getProvince().name != null;
+        Effect civ = (Effect) this.delegate;
         return named ? civ.owner.getProvince().toString() : Localizer.logger.format(lang, "ProvinceX[i18n]: Province {0}", new Object[]{civ.owner.getProvince().id.value});
     }
 
     public final int countFor(StateKey key) {
-        Integer count = (Integer) ((ProbingObjectMap) ((Effect) this.model).spec.modifier.values).get(key);
+        Integer count = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).spec.modifier.values).get(key);
         return count != null ? count : 0;
     }
 
@@ -143,7 +143,7 @@ public final class ProvinceState extends DelegatingWrapper {
      * low morale, the morale bonus is dropped and defence falls to 0 when threatened.
      */
     public final int getDefense(GameWorld world, boolean upkeep) {
-        PlayerState player = ((Effect) this.model).focusState.getPlayer();
+        PlayerState player = ((Effect) this.delegate).focusState.getPlayer();
         if (player != null) {
             short moraleModifier = 0;
             short defenseModifier;
@@ -166,11 +166,11 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final int getGrowth(GameWorld world) {
-        return this.getIncome(world, null) * ((Effect) this.model).spec.growthStep / 100;
+        return this.getIncome(world, null) * ((Effect) this.delegate).spec.growthStep / 100;
     }
 
     public final int getOutput(GameWorld world, boolean upkeep) {
-        PlayerState player = ((Effect) this.model).focusState.getPlayer();
+        PlayerState player = ((Effect) this.delegate).focusState.getPlayer();
         short modifier = player != null && world.hasUpkeep() ? upkeep ? player.activeBonus.percent : player.basePercent : (short) 100;
         int troops = this.troopCount;
         // The multiplication is done in long to avoid int overflow before dividing by 100 and by
@@ -212,7 +212,7 @@ public final class ProvinceState extends DelegatingWrapper {
         int slot = this.indexOf(entry);
         // The entry must be one of the spec's buildings, and flagged entries need unlockAll.
         if (slot >= 0 && (entry.requiredFlag == 0 || world.settings.unlockAll)) {
-            PlayerState player = ((Effect) this.model).focusState.getPlayer();
+            PlayerState player = ((Effect) this.delegate).focusState.getPlayer();
             if (player != null && player.containsAll(entry.requirements) && this.allMet(entry.inventions)) {
                 return true;
             }
@@ -236,20 +236,20 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final int getDefenseValue() {
-        return this.defending ? ((Effect) this.model).spec.index : 0;
+        return this.defending ? ((Effect) this.delegate).spec.index : 0;
     }
 
     public final int getLimit(StateKey key) {
-        Integer limit = (Integer) ((ProbingObjectMap) ((Effect) this.model).spec.limits.values).get(key);
+        Integer limit = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).spec.limits.values).get(key);
         return limit != null ? limit : 0;
     }
 
     public final int slotCount() {
-        return ((Effect) this.model).spec.buildings.length;
+        return ((Effect) this.delegate).spec.buildings.length;
     }
 
     public final ResourceEntry2 getSlot(int index) {
-        return ((Effect) this.model).spec.buildings[index];
+        return ((Effect) this.delegate).spec.buildings[index];
     }
 
     public final boolean isLocked() {
@@ -257,7 +257,7 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final boolean canBuild() {
-        return ((Effect) this.model).spec.growthStep != 0 && !this.isLocked();
+        return ((Effect) this.delegate).spec.growthStep != 0 && !this.isLocked();
     }
 
     /**
@@ -267,9 +267,9 @@ public final class ProvinceState extends DelegatingWrapper {
         if (this.categoryFilter.contains(invention)) {
             return false;
         } else {
-            ChildG reg = ((Effect) this.model).spec;
+            ChildG reg = ((Effect) this.delegate).spec;
             if ((!invention.visible || reg.flagD) && (!invention.active || reg.flagW)) {
-                PlayerState player = ((Effect) this.model).focusState.getPlayer();
+                PlayerState player = ((Effect) this.delegate).focusState.getPlayer();
                 return player != null && player.containsAll(invention.choices) && this.allMet(invention.children);
             } else {
                 return false;
@@ -278,7 +278,7 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final boolean meetsRequirements(PlayerState city) {
-        ChildG reg = ((Effect) this.model).spec;
+        ChildG reg = ((Effect) this.delegate).spec;
 
         ObjectList keys = reg.modifier.keys;
         for (int i = 0; i < keys.size; ++i) {
@@ -296,18 +296,18 @@ public final class ProvinceState extends DelegatingWrapper {
         if (!this.isAllowed(game, current)) {
             return false;
         }
-        StateId state = ((Effect) this.model).focusState;
+        StateId state = ((Effect) this.delegate).focusState;
         // Requires the entry's cooldown plus its end duration to have elapsed on the game clock.
         // Long.MIN_VALUE cooldowns are always past, since adding a non-negative end cannot
         // overflow.
-        return state.stage <= current.start && (this.cooldowns[this.indexOf(current)] + (long) current.end <= game.clock.time);
+        return state.stage <= current.start && (this.cooldowns[this.indexOf(current)] + (long) current.end <= game.clock.turn);
     }
 
     public final boolean canPillage(GameWorld game) {
         if (this.defending) {
             return false;
         }
-        if (((Effect) this.model).spec.index == 0) {
+        if (((Effect) this.delegate).spec.index == 0) {
             return false;
         }
         if (this.isLocked()) {
@@ -320,22 +320,22 @@ public final class ProvinceState extends DelegatingWrapper {
             return false;
         }
         PlayerState player;
-        if (((Effect) this.model).focusable) {
-            player = ((Effect) this.model).focusState.getPlayer();
+        if (((Effect) this.delegate).focusable) {
+            player = ((Effect) this.delegate).focusState.getPlayer();
         } else {
-            player = ((Effect) this.model).owner.getProvince().player;
+            player = ((Effect) this.delegate).owner.getProvince().player;
         }
 
         if (player == null) {
             return false;
         }
-        RefB rule = ((Effect) this.model).spec.ruleSet;
+        Cap rule = ((Effect) this.delegate).spec.ruleSet;
         return rule == null || player.unlocked.contains(rule);
     }
 
     public final int indexOf(ResourceEntry2 building) {
-        for (int i = 0; i < ((Effect) this.model).spec.buildings.length; ++i) {
-            if (building.equals(((Effect) this.model).spec.buildings[i])) {
+        for (int i = 0; i < ((Effect) this.delegate).spec.buildings.length; ++i) {
+            if (building.equals(((Effect) this.delegate).spec.buildings[i])) {
                 return i;
             }
         }
@@ -347,7 +347,7 @@ public final class ProvinceState extends DelegatingWrapper {
         for (int i = 0; i < this.cooldowns.length; ++i) {
             // Cooldowns of type-3 buildings are kept; all others, and any slots beyond the spec's
             // buildings, are cleared to Long.MIN_VALUE.
-            if (i >= ((Effect) this.model).spec.buildings.length || ((Effect) this.model).spec.buildings[i].kind.type != 3) {
+            if (i >= ((Effect) this.delegate).spec.buildings.length || ((Effect) this.delegate).spec.buildings[i].kind.type != 3) {
                 this.cooldowns[i] = Long.MIN_VALUE;
             }
         }

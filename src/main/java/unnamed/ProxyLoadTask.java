@@ -188,7 +188,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         PageLauncher.openProxyDialog(
           new IndexCallback(this, state, (byte) 6),
           ((GameSettings) target).proxyConfig,
-          ProxyEntry.of(Dialogs.context.settings.proxy)
+          ProxyEntry.of(GdxUtils.context.settings.proxy)
         );
         return;
       }
@@ -252,7 +252,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
               DecodeContext key2 = SessionState2.CONTEXT;
 
               ContentInfo info = flag2 != 0
-                ? (ContentInfo) codec2.decode(key2, Decompressor.decompress(reader2.readBytes()))
+                ? (ContentInfo) codec2.decode(key2, QuickLzDecoder.decompress(reader2.readBytes()))
                 : (ContentInfo) codec2.read(reader2, key2);
 
               reader2.close();

@@ -47,7 +47,7 @@ public final class PulseDecorator extends BaseWrapper {
 	}
 
 	@Override
-	public final int getPreferredWidth(int x) {
+	public final int widthFor(int x) {
 		if (mode != 0) {
 			Drawable image = content;
 			return image != null ? image.getPreferredWidth(x) : 0;
@@ -57,7 +57,7 @@ public final class PulseDecorator extends BaseWrapper {
 	}
 
 	@Override
-	public final int getMinWidth() {
+	public final int getWidth() {
 		if (mode != 0) {
 			Drawable image = content;
 			return image != null ? image.getMinWidth() : 0;
@@ -67,7 +67,7 @@ public final class PulseDecorator extends BaseWrapper {
 	}
 
 	@Override
-	public final int getPreferredHeight(int y) {
+	public final int heightFor(int y) {
 		if (mode != 0) {
 			Drawable image = content;
 			return image != null ? image.getPreferredHeight(y) : 0;
@@ -77,7 +77,7 @@ public final class PulseDecorator extends BaseWrapper {
 	}
 
 	@Override
-	public final int getMinHeight() {
+	public final int getHeight() {
 		if (mode != 0) {
 			Drawable image = content;
 			return image != null ? image.getMinHeight() : 0;

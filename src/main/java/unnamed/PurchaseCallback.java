@@ -127,7 +127,7 @@ public final class PurchaseCallback extends Callback2 {
          final RadialProgressView buttonSpacer = UiFactory.spacer();
          // The fetcher is looked up on the screen's context, so that context must be a Context4
          // that has registered the service.
-         final Fetcher2 fetcher = (Fetcher2)((Context4)paymentScreen2.context).getCachedFont(Fetcher2.SERVICE_KEY);
+         final Fetcher2 fetcher = (Fetcher2)((Context4)paymentScreen2.delegate).getCachedFont(Fetcher2.SERVICE_KEY);
          final PaymentStatusView statusView = new PaymentStatusView();
 
          final Content[] buttonColumn = {

@@ -20,7 +20,7 @@ public final class PurchaseCart
     /**
      * Returns 0 when the key has no total, the same as a zero total.
      */
-    public final long amountFor(final AlbumKey key) {
+    public final long amountFor(final TimeUnitValue key) {
         for (int i = 0; i < this.totals.size; ++i) {
             if (((CartTotal)this.totals.get(i)).key.equals(key)) {
                 return ((CartTotal)this.totals.get(i)).amount;
@@ -48,7 +48,7 @@ public final class PurchaseCart
      * Groups items by id. A zero amount is rejected and a key already under that id is reported
      * and skipped, so each key appears once per id.
      */
-    public final void addItem(final long id, final AlbumKey key, final long amount) {
+    public final void addItem(final long id, final TimeUnitValue key, final long amount) {
         if (amount == 0L) {
             Log3.reportError("Amount cannot be 0.");
             return;

@@ -74,7 +74,7 @@ public final class PushState extends Box
 				{
 					elements.getChildAt(choice.selectedIndex).setEnabledState(ButtonState.ENABLED);
 					
-					Dimension3 popup = choice.getOwnerWidget();
+					CompositeWidget popup = choice.getOwnerWidget();
 					
 					if (popup != null)
 					{
@@ -161,7 +161,7 @@ public final class PushState extends Box
 					{
 						elements.getChildAt(choice.selectedIndex).setEnabledState(ButtonState.ENABLED);
 						
-						Dimension3 popup = choice.getOwnerWidget();
+						CompositeWidget popup = choice.getOwnerWidget();
 						
 						if (popup != null)
 						{

@@ -5,7 +5,7 @@ public final class RankingGuideDialog extends BaseAction
     public static final ChannelOp DEFAULT_STYLE = new ChannelOp((byte) 5);
 
     public Session closeHandler;
-    public final Window2 guideContent = new Window2(AppContext.current.newRoundedLayer(), null, null, null);
+    public final OptionPanel guideContent = new OptionPanel(AppContext.current.newRoundedLayer(), null, null, null);
 
     /**
      * The guide window is built once in the constructor, and every buildContent call shows that

@@ -143,7 +143,7 @@ public final class RankingHelpHandler
         // Mode 0 and every other mode run identical steps: open the round's view link with its
         // session and refresh the cashier. A null content holder skips both.
         switch(stages.mode) {case 0: 
-                final MultiListener3 lock = (MultiListener3)stages.target.content;
+                final MultiListener3 lock = (MultiListener3)stages.target.delegate;
                 if (lock != null) {
                     ActionHandler handler = (ActionHandler)lock.target;
                     RankingRoundListener round = (RankingRoundListener)handler.first;
@@ -151,7 +151,7 @@ public final class RankingHelpHandler
                     ((Inventory2)((RankingDialog)handler.third).iconProvider).cashier.refresh();
                 }
                 break;
-            default: final MultiListener3 lock2 = (MultiListener3)stages.target.content;
+            default: final MultiListener3 lock2 = (MultiListener3)stages.target.delegate;
                 if (lock2 != null) {
                     ActionHandler handler2 = (ActionHandler)lock2.target;
                     RankingRoundListener round2 = (RankingRoundListener)handler2.first;
@@ -268,38 +268,38 @@ public final class RankingHelpHandler
         // The separator word is translated with the logger's default locale, not localeByCode, as
         // are the hierarchy and tag lines.
         TextUtil.appendTranslated(LogSettings.logger, "or[i18n]: or", loneBuilder, " ");
-        hierarchy[0] = TranslationUtil.appendTranslation(LogSettings.logger,"GameLoneTagInfoETC[i18n]: solo game without clans (no friends allowed).", loneBuilder.append(LabelFormatter.loneTagName).append(" : "));
+        hierarchy[0] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameLoneTagInfoETC[i18n]: solo game without clans (no friends allowed).", loneBuilder.append(LabelFormatter.loneTagName).append(" : "));
         StringBuilder soloBuilder = new StringBuilder();
         soloBuilder.append(LabelFormatter.soloTagPrefix);
         soloBuilder.append(" ");
         TextUtil.appendTranslated(LogSettings.logger, "or[i18n]: or", soloBuilder, " ");
-        hierarchy[1] = TranslationUtil.appendTranslation(LogSettings.logger,"GameSoloTagInfoETC[i18n]: solo game with maximum one player per clan (still no friends allowed).", soloBuilder.append(LabelFormatter.soloTagName).append(" : "));
+        hierarchy[1] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameSoloTagInfoETC[i18n]: solo game with maximum one player per clan (still no friends allowed).", soloBuilder.append(LabelFormatter.soloTagName).append(" : "));
         StringBuilder bandBuilder = new StringBuilder();
         bandBuilder.append(LabelFormatter.bandTagPrefix);
         bandBuilder.append(" ");
         TextUtil.appendTranslated(LogSettings.logger, "or[i18n]: or", bandBuilder, " ");
-        hierarchy[2] = TranslationUtil.appendTranslation(LogSettings.logger,"GameBandTagInfoETC[i18n]: everyone can join including friends playing together. A setup where playing together is desired, e.g. a team or 1 vs. 1 match.", bandBuilder.append(LabelFormatter.bandTagName).append(" : "));
+        hierarchy[2] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameBandTagInfoETC[i18n]: everyone can join including friends playing together. A setup where playing together is desired, e.g. a team or 1 vs. 1 match.", bandBuilder.append(LabelFormatter.bandTagName).append(" : "));
         StringBuilder gangBuilder = new StringBuilder();
         gangBuilder.append(LabelFormatter.gangTagPrefix);
         gangBuilder.append(" ");
         TextUtil.appendTranslated(LogSettings.logger, "or[i18n]: or", gangBuilder, " ");
-        hierarchy[3] = TranslationUtil.appendTranslation(LogSettings.logger,"GameGangTagInfoETC[i18n]: everyone can join including friends playing together. Ganging is expected.", gangBuilder.append(LabelFormatter.gangTagName).append(" : "));
+        hierarchy[3] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameGangTagInfoETC[i18n]: everyone can join including friends playing together. Ganging is expected.", gangBuilder.append(LabelFormatter.gangTagName).append(" : "));
         StringBuilder clanBuilder = new StringBuilder();
         clanBuilder.append(LabelFormatter.clanTagPrefix);
         clanBuilder.append(" ");
         TextUtil.appendTranslated(LogSettings.logger, "or[i18n]: or", clanBuilder, " ");
-        hierarchy[4] = TranslationUtil.appendTranslation(LogSettings.logger,"GameClanTagInfoETC[i18n]: a balanced clan-only game.", clanBuilder.append(LabelFormatter.clanTagName).append(" : "));
+        hierarchy[4] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameClanTagInfoETC[i18n]: a balanced clan-only game.", clanBuilder.append(LabelFormatter.clanTagName).append(" : "));
         StringBuilder clanBadBuilder = new StringBuilder();
         clanBadBuilder.append(LabelFormatter.clanBadTagPrefix);
         clanBadBuilder.append(" ");
         TextUtil.appendTranslated(LogSettings.logger, "or[i18n]: or", clanBadBuilder, " ");
-        hierarchy[5] = TranslationUtil.appendTranslation(LogSettings.logger,"GameClanBadInfoETC[i18n]: An unbalanced clan-only game where ganging is expected.", clanBadBuilder.append(LabelFormatter.clanBadTagName).append(" : "));
+        hierarchy[5] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameClanBadInfoETC[i18n]: An unbalanced clan-only game where ganging is expected.", clanBadBuilder.append(LabelFormatter.clanBadTagName).append(" : "));
         doc.appendTable(1, hierarchy, 0);
         doc.appendHeading(LogSettings.logger.translateWith(localeByCode, "FAQGameCategoriesLowerETC[i18n]: Sub-categories for games."));
         String[] tags = new String[3];
-        tags[0] = TranslationUtil.appendTranslation(LogSettings.logger,"GameDualTagInfoETC[i18n]: A two-player game, i.e. a 1 vs. 1.", new StringBuilder().append(LabelFormatter.dualTag).append(" : "));
-        tags[1] = TranslationUtil.appendTranslation(LogSettings.logger,"GameTeamTagInfoETC[i18n]: A game played in teams.", new StringBuilder().append(LabelFormatter.teamTag).append(" : "));
-        tags[2] = TranslationUtil.appendTranslation(LogSettings.logger,"GameHugeTagInfoETC[i18n]: A game with large number of players.", new StringBuilder().append(LabelFormatter.hugeTag).append(" : "));
+        tags[0] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameDualTagInfoETC[i18n]: A two-player game, i.e. a 1 vs. 1.", new StringBuilder().append(LabelFormatter.dualTag).append(" : "));
+        tags[1] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameTeamTagInfoETC[i18n]: A game played in teams.", new StringBuilder().append(LabelFormatter.teamTag).append(" : "));
+        tags[2] = BrushFactory.appendTranslatedTo(LogSettings.logger,"GameHugeTagInfoETC[i18n]: A game with large number of players.", new StringBuilder().append(LabelFormatter.hugeTag).append(" : "));
         doc.appendTable(1, tags, 0);
         doc.appendIndented(2, LogSettings.logger.translateWith(localeByCode,"RankingSystemWhatIsRated[i18n]: What is Rated"));
         doc.appendHeading(LogSettings.logger.translateWith(localeByCode,"RankingSystemWhatIsRatedOverviewETC[i18n]: All rated games that finish will produce a rating update for the corresponding category they are for."));

@@ -10,7 +10,7 @@ public final class RatingDialog extends CoinsScreenBase {
         FACTORY = new ChannelOp((byte) 8);
     }
 
-    public final Window2 dialog;
+    public final OptionPanel dialog;
     public final ListContainer ratingBox;
     public RankingHelpHandler frame;
 
@@ -28,7 +28,7 @@ public final class RatingDialog extends CoinsScreenBase {
         ratingBox = UiFactory.verticalList(8);
 
         vertical.addChild(ratingBox, false);
-        dialog = new Window2(AppContext.INSTANCE.windowStyle(), null, null, null);
+        dialog = new OptionPanel(AppContext.INSTANCE.windowStyle(), null, null, null);
         dialog.title = LogSettings.current.translate("AdjustRating[i18n]: Adjust Rating");
         // The content is fixed at 450 by 420.
         dialog.setContent(UiFactory.sized(vertical, 450, 420));

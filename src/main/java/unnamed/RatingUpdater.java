@@ -335,7 +335,7 @@ extends DelegatingView2
                     ppair = ((RatioHolder) ppane.cache.removeAt(ppane.cache.size - 1));
                 else {
                     final StatusLinePanel newPanel =
-                        (StatusLinePanel) ((Context4) ppane.context).getCachedFont(StatusLinePanel.DEFAULT_LAYOUT);
+                        (StatusLinePanel) ((Context4) ppane.context).getCachedFont(StatusLinePanel.FACTORY);
                     ppair = new RatioHolder(newPanel);
                     newPanel.holderRef = new ParentLink(ppair);
                     newPanel.playerSelector.setTimeline(ppane.editor);

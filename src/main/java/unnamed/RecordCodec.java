@@ -35,7 +35,7 @@ public final class RecordCodec extends GameUtil
             {
                 DataSource dataSource = (DataSource)context;
                 TranslationEntry translationEntry = new TranslationEntry();
-                translationEntry.key = UnsignedByte.CACHE_KEY.readObject(reader);
+                translationEntry.key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 translationEntry.firstText = reader.readString();
                 translationEntry.secondText = reader.readString();
                 translationEntry.thirdText = reader.readString();
@@ -44,7 +44,7 @@ public final class RecordCodec extends GameUtil
                 translationEntry.caps = new Cap[i];
                 for (int j = 0; j < i; ++j)
                 {
-                    translationEntry.caps[j] = dataSource.findConfig(UnsignedByte.CACHE_KEY.readObject(reader));
+                    translationEntry.caps[j] = dataSource.findConfig((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
 
                 return translationEntry;
@@ -102,7 +102,7 @@ public final class RecordCodec extends GameUtil
                 PlayStateTracker playStateTracker = new PlayStateTracker();
                 PlayerState nationState;
                 nationState = null;
-                UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 if (b != null)
                 {
                     nationState = gameWorld.findNationById(b);
@@ -118,14 +118,14 @@ public final class RecordCodec extends GameUtil
                 playStateTracker.firstNations = new DualIndexSet(i + 16);
                 for (int j = 0; j < i; ++j)
                 {
-                    playStateTracker.firstNations.removeItem(gameWorld.findNationById(UnsignedByte.CACHE_KEY.readObject(reader)));
+                    playStateTracker.firstNations.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 i = reader.readInt();
                 playStateTracker.secondNations = new DualIndexSet(i + 16);
                 for (int j = 0; j < i; ++j)
                 {
-                    playStateTracker.secondNations.removeItem(gameWorld.findNationById(UnsignedByte.CACHE_KEY.readObject(reader)));
+                    playStateTracker.secondNations.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 return playStateTracker;
@@ -180,25 +180,25 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 StateSnapshot stateSnapshot = new StateSnapshot();
-                UnsignedByte nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                UnsignedByte nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.firstStore = nullabeByte != null ? gameWorld.findStore(nullabeByte) : null;
                 stateSnapshot.firstAmount = reader.readInt();
-                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.secondStore = nullabeByte != null ? gameWorld.findStore(nullabeByte) : null;
                 stateSnapshot.secondAmount = reader.readInt();
-                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.cap = nullabeByte != null ? gameWorld.findConfig(nullabeByte) : null;
                 stateSnapshot.firstCount = reader.readInt();
                 stateSnapshot.secondCount = reader.readInt();
-                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.effect = nullabeByte != null ? gameWorld.findPieceById(nullabeByte) : null;
-                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.front = nullabeByte != null ? gameWorld.findFrontById(nullabeByte) : null;
                 stateSnapshot.key = UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.province = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
-                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.firstNation = nullabeByte != null ? gameWorld.findNationById(nullabeByte) : null;
-                nullabeByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 PlayerState nation;
                 nation = nullabeByte != null ? gameWorld.findNationById(nullabeByte) : null;
                 result = nation;
@@ -265,12 +265,12 @@ public final class RecordCodec extends GameUtil
                 DataSource dataSource = (DataSource)context;
                 GameSettingsState gameSettingsState = new GameSettingsState((byte)3);
                 gameSettingsState.baseValue = reader.readInt();
-                gameSettingsState.sourceModel = dataSource.findSlot(UnsignedByte.CACHE_KEY.readObject(reader));
+                gameSettingsState.sourceModel = dataSource.findSlot((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 int i = reader.readInt();
                 gameSettingsState.headerLabel = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    TextKey2 key = dataSource.findSlot(UnsignedByte.CACHE_KEY.readObject(reader));
+                    TextKey2 key = dataSource.findSlot((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                     gameSettingsState.headerLabel.putValue(key, reader.readInt());
                 }
 
@@ -281,35 +281,35 @@ public final class RecordCodec extends GameUtil
                 gameSettingsState.primaryLabel = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key1 = b != null ? dataSource.findStore(b) : null;
                     gameSettingsState.primaryLabel.putValue(key1, reader.readInt());
                 }
 
                 gameSettingsState.primaryEnabled = reader.readFlag();
                 gameSettingsState.primaryValue = reader.readInt();
-                UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 gameSettingsState.primaryOption = b != null ? dataSource.findConfig(b) : null;
                 gameSettingsState.secondaryValue = reader.readInt();
                 i = reader.readInt();
                 gameSettingsState.secondaryLabel = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b1 = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b1 = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key2 = b1 != null ? dataSource.findStore(b1) : null;
                     gameSettingsState.secondaryLabel.putValue(key2, reader.readInt());
                 }
 
                 gameSettingsState.secondaryEnabled = reader.readFlag();
                 gameSettingsState.secondaryIndex = reader.readInt();
-                UnsignedByte unsignedBye2 = UnsignedByte.CACHE_KEY.readObject(reader);
+                UnsignedByte unsignedBye2 = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 gameSettingsState.secondaryOption = unsignedBye2 != null ? dataSource.findConfig(unsignedBye2) : null;
                 gameSettingsState.countR = reader.readInt();
                 i = reader.readInt();
                 gameSettingsState.tertiaryLabel = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b2 = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b2 = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key1 = b2 != null ? dataSource.findStore(b2) : null;
                     gameSettingsState.tertiaryLabel.putValue(key1, reader.readInt());
                 }
@@ -351,14 +351,14 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 ProvinceState provinceState = new ProvinceState((byte)4);
-                provinceState.civLevel = SizeLevel2.PARSER.readObject(reader);
+                provinceState.civLevel = (SizeLevel2) SizeLevel2.PARSER.readObject(reader);
                 provinceState.troopCount = reader.readInt();
                 provinceState.morale = reader.readByte();
                 int i = reader.readInt();
                 provinceState.counts = new ProbingObjectMap(i + 1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     KeyedEntry keyedEntry = (KeyedEntry)((ProbingObjectMap)gameWorld.deals.store).get(b);
                     provinceState.counts.put(keyedEntry, reader.readByte());
                 }
@@ -367,7 +367,7 @@ public final class RecordCodec extends GameUtil
                 provinceState.categoryFilter = new ObjectHashSet(i);
                 for (int j = 0; j < i; ++j)
                 {
-                    provinceState.categoryFilter.add(gameWorld.findRecord(UnsignedByte.CACHE_KEY.readObject(reader)));
+                    provinceState.categoryFilter.add(gameWorld.findRecord((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 provinceState.cooldowns = new long[reader.readInt()];
@@ -402,7 +402,7 @@ public final class RecordCodec extends GameUtil
                 citySizing.buildings = new ResourceEntry2[reader.readInt()];
                 for (int j = 0; j < citySizing.buildings.length; ++j)
                 {
-                    citySizing.buildings[j] = dataSource.findProfile(UnsignedByte.CACHE_KEY.readObject(reader));
+                    citySizing.buildings[j] = dataSource.findProfile((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
 
                 reader.readInt();
@@ -411,14 +411,14 @@ public final class RecordCodec extends GameUtil
                 citySizing.modifier = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key1 = b != null ? dataSource.findStore(b) : null;
                     citySizing.modifier.putValue(key1, reader.readInt());
                 }
 
                 citySizing.largeness = reader.readInt();
                 citySizing.maxValue = reader.readInt();
-                UnsignedByte ruleByte = UnsignedByte.CACHE_KEY.readObject(reader);
+                UnsignedByte ruleByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 Cap cap;
                 cap = null;
                 if (ruleByte != null)
@@ -467,7 +467,7 @@ public final class RecordCodec extends GameUtil
                 conditionRule.costTable = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key1 = b != null ? dataSource.findStore(b) : null;
                     conditionRule.costTable.putValue(key1, reader.readInt());
                 }
@@ -482,7 +482,7 @@ public final class RecordCodec extends GameUtil
                 conditionRule.flagK = reader.readFlag();
                 if (reader.readFlag())
                 {
-                    conditionRule.range = dataSource.findEntry(UnsignedByte.CACHE_KEY.readObject(reader));
+                    conditionRule.range = dataSource.findEntry((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
                 else
                 {
@@ -494,19 +494,19 @@ public final class RecordCodec extends GameUtil
                 conditionRule.types = new Cap[i];
                 for (int j = 0; j < i; ++j)
                 {
-                    conditionRule.types[j] = dataSource.findConfig(UnsignedByte.CACHE_KEY.readObject(reader));
+                    conditionRule.types[j] = dataSource.findConfig((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
 
                 i = reader.readInt();
                 conditionRule.requirements = new Invention[i];
                 for (int j = 0; j < i; ++j)
                 {
-                    conditionRule.requirements[j] = dataSource.findRecord(UnsignedByte.CACHE_KEY.readObject(reader));
+                    conditionRule.requirements[j] = dataSource.findRecord((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
 
                 if (reader.readFlag())
                 {
-                    conditionRule.owner = dataSource.findStats(UnsignedByte.CACHE_KEY.readObject(reader));
+                    conditionRule.owner = dataSource.findStats((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
                 else
                 {
@@ -518,7 +518,7 @@ public final class RecordCodec extends GameUtil
                 conditionRule.weights = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key1 = b != null ? dataSource.findStore(b) : null;
                     conditionRule.weights.putValue(key1, reader.readInt());
                 }
@@ -553,7 +553,7 @@ public final class RecordCodec extends GameUtil
                 dimensionSpec.xRule = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key1 = b != null ? dataSource.findStore(b) : null;
                     dimensionSpec.xRule.putValue(key1, reader.readInt());
                 }
@@ -562,7 +562,7 @@ public final class RecordCodec extends GameUtil
                 dimensionSpec.yRule = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key1 = b != null ? dataSource.findStore(b) : null;
                     dimensionSpec.yRule.putValue(key1, reader.readInt());
                 }
@@ -583,7 +583,7 @@ public final class RecordCodec extends GameUtil
                 dimensionSpec.widthRule = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
                 {
-                    UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     StateKey key1 = b != null ? dataSource.findStore(b) : null;
                     dimensionSpec.widthRule.putValue(key1, reader.readInt());
                 }
@@ -595,7 +595,7 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 UpgradeProperty upgradeProperty = new UpgradeProperty();
-                upgradeProperty.level = SizeLevel2.PARSER.readObject(reader);
+                upgradeProperty.level = (SizeLevel2) SizeLevel2.PARSER.readObject(reader);
                 upgradeProperty.stacks = reader.readInt();
                 return upgradeProperty;
             }
@@ -607,7 +607,7 @@ public final class RecordCodec extends GameUtil
                 widget.id = reader.readInt();
                 if (reader.readFlag())
                 {
-                    widget.parent = dataSource.findStore(UnsignedByte.CACHE_KEY.readObject(reader));
+                    widget.parent = dataSource.findStore((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
                 else
                 {
@@ -630,12 +630,12 @@ public final class RecordCodec extends GameUtil
                     widget.slotTables[j] = new KeyedSortedCollection(k, (byte)1);
                     for (int l = 0; l < k; ++l)
                     {
-                        UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                        UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                         StateKey key1 = b != null ? dataSource.findStore(b) : null;
                         widget.slotTables[j].putValue(key1, reader.readInt());
                     }
 
-                    UnsignedByte unsignedBye2 = UnsignedByte.CACHE_KEY.readObject(reader);
+                    UnsignedByte unsignedBye2 = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                     widget.slotCaps[j] = unsignedBye2 != null ? dataSource.findConfig(unsignedBye2) : null;
                 }
 
@@ -651,7 +651,7 @@ public final class RecordCodec extends GameUtil
                 GameWorld gameWorld = (GameWorld)context;
                 CommandoPresenter commandoState = new CommandoPresenter((byte)4);
                 PlayerState nationState;
-                UnsignedByte b = UnsignedByte.CACHE_KEY.readObject(reader);
+                UnsignedByte b = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 nationState = null;
                 if (b != null)
                 {
@@ -686,7 +686,7 @@ public final class RecordCodec extends GameUtil
                 }
 
                 Effect pieceDef;
-                UnsignedByte dataEntry = UnsignedByte.CACHE_KEY.readObject(reader);
+                UnsignedByte dataEntry = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 pieceDef = null;
                 if (dataEntry != null)
                 {
@@ -710,13 +710,13 @@ public final class RecordCodec extends GameUtil
             case 25:
             {
                 GameWorld gameWorld = (GameWorld)context;
-                StackSlot stackSlot = new StackSlot((byte)4);
+                LevelBlockRule stackSlot = new LevelBlockRule((byte)4);
                 stackSlot.slotIndex = reader.readInt();
                 stackSlot.stack = new ObjectList(stackSlot.slotIndex, 0);
                 int i = reader.readInt();
                 for (int j = 0; j < i; ++j)
                 {
-                    stackSlot.stack.add(gameWorld.findPieceById(UnsignedByte.CACHE_KEY.readObject(reader)));
+                    stackSlot.stack.add(gameWorld.findPieceById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 return stackSlot;
@@ -769,12 +769,12 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 NationSummary nationSummary = new NationSummary();
-                nationSummary.nation = gameWorld.findNationById(UnsignedByte.CACHE_KEY.readObject(reader));
+                nationSummary.nation = gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 int i = reader.readInt();
                 nationSummary.members = new DualIndexSet(i);
                 for (int j = 0; j < i; ++j)
                 {
-                    nationSummary.members.removeItem(gameWorld.findNationById(UnsignedByte.CACHE_KEY.readObject(reader)));
+                    nationSummary.members.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 nationSummary.primaryBits = BitVector.DEFAULT_CODEC.readObject(reader);
@@ -814,12 +814,12 @@ public final class RecordCodec extends GameUtil
                         return result;
                 }
 
-                node.first = UnsignedByte.CACHE_KEY.readObject(reader);
-                node.second = UnsignedByte.CACHE_KEY.readObject(reader);
+                node.first = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                node.second = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 node.timestamp = reader.readLong();
-                UnsignedByte key = UnsignedByte.CACHE_KEY.readObject(reader);
+                UnsignedByte key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 node.primary = key != null ? gameWorld.findNationById(key) : null;
-                key = UnsignedByte.CACHE_KEY.readObject(reader);
+                key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 PlayerState secondary;
                 secondary = null;
                 if (key != null)
@@ -1475,7 +1475,7 @@ public final class RecordCodec extends GameUtil
             {
 
                 GameWorld gameWorld = (GameWorld)context;
-                StackSlot stackSlot = (StackSlot)value;
+                LevelBlockRule stackSlot = (LevelBlockRule)value;
                 writer.writeInt(stackSlot.slotIndex);
                 writer.writeInt(stackSlot.stack.size);
                 for (int i = 0; i < stackSlot.stack.size; ++i)

@@ -42,16 +42,16 @@ public final class RecordCodec2 extends ObjectSerializer {
 		}
 
 		case 3: {
-			TargetAction localTargetAction = (TargetAction) paramObject;
-			UnsignedByte.CACHE_KEY.writeObject(writer, localTargetAction.target);
+			ScrollRule localTargetAction = (ScrollRule) paramObject;
+			UnsignedByte.CACHE_KEY.writeObject(writer, localTargetAction.spec);
 			break;
 		}
 
 		case 4: {
-			TripleRefAction localTripleRefAction = (TripleRefAction) paramObject;
-			UnsignedByte.CACHE_KEY.writeObject(writer, localTripleRefAction.first);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localTripleRefAction.second);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localTripleRefAction.third);
+			TransferEffect localTripleRefAction = (TransferEffect) paramObject;
+			UnsignedByte.CACHE_KEY.writeObject(writer, localTripleRefAction.sourceRef);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localTripleRefAction.targetRef);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localTripleRefAction.contextRef);
 			break;
 		}
 
@@ -64,8 +64,8 @@ public final class RecordCodec2 extends ObjectSerializer {
 		}
 
 		case 6: {
-			EffectResult localEffectResult = (EffectResult) paramObject;
-			UnsignedByte.CACHE_KEY.writeObject(writer, localEffectResult.value);
+			PressAction localEffectResult = (PressAction) paramObject;
+			UnsignedByte.CACHE_KEY.writeObject(writer, localEffectResult.state);
 			ValueRef.CODEC.writeObject(writer, localEffectResult.listener);
 			break;
 		}
@@ -200,8 +200,8 @@ public final class RecordCodec2 extends ObjectSerializer {
 		}
 
 		case 21: {
-			TargetValueAction localTargetValueAction = (TargetValueAction) paramObject;
-			UnsignedByte.CACHE_KEY.writeObject(writer, localTargetValueAction.target);
+			NationEffectStep localTargetValueAction = (NationEffectStep) paramObject;
+			UnsignedByte.CACHE_KEY.writeObject(writer, localTargetValueAction.nationKey);
 			writer.writeInt(localTargetValueAction.amount);
 			break;
 		}
@@ -341,16 +341,16 @@ public final class RecordCodec2 extends ObjectSerializer {
 		}
 
 		case 3: {
-			TargetAction localTargetAction = new TargetAction();
-			localTargetAction.target = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+			ScrollRule localTargetAction = new ScrollRule();
+			localTargetAction.spec = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 			return localTargetAction;
 		}
 
 		case 4: {
-			TripleRefAction localTripleRefAction = new TripleRefAction();
-			localTripleRefAction.first = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-			localTripleRefAction.second = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-			localTripleRefAction.third = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+			TransferEffect localTripleRefAction = new TransferEffect();
+			localTripleRefAction.sourceRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+			localTripleRefAction.targetRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+			localTripleRefAction.contextRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 			return localTripleRefAction;
 		}
 
@@ -363,8 +363,8 @@ public final class RecordCodec2 extends ObjectSerializer {
 		}
 
 		case 6: {
-			EffectResult localEffectResult = new EffectResult();
-			localEffectResult.value = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+			PressAction localEffectResult = new PressAction();
+			localEffectResult.state = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 			localEffectResult.listener = ((ValueRef) ValueRef.CODEC.readObject(reader));
 			return localEffectResult;
 		}
@@ -501,8 +501,8 @@ public final class RecordCodec2 extends ObjectSerializer {
 		}
 
 		case 21: {
-			TargetValueAction localTargetValueAction = new TargetValueAction();
-			localTargetValueAction.target = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+			NationEffectStep localTargetValueAction = new NationEffectStep();
+			localTargetValueAction.nationKey = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 			localTargetValueAction.amount = reader.readInt();
 			return localTargetValueAction;
 		}

@@ -12,7 +12,7 @@ public final class RefCountedTileLayer extends SizedElement
 	public int refCount;
 
 	@Override
-	public final void drawSized(Canvas3 c, int x, int y, int w, int h, long duration)
+	public final void draw(Canvas3 c, int x, int y, int w, int h, long duration)
 	{
 		PictImage current = activeLayer;
 		// Nothing is drawn until attachDefault has created a layer, or after the last release has
@@ -209,7 +209,7 @@ public final class RefCountedTileLayer extends SizedElement
 	}
 
 	@Override
-	public final synchronized void attachDefault()
+	public final synchronized void retain()
 	{
 		if (activeLayer == null)
 		{

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReinforceAction extends Binding {
+public final class ReinforceAction extends ProcessingStep {
   public UnsignedByte  unitType       ;
   public ObjectList unitIds  ;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RemoveContentPanel extends CoinsScreenBase {
-    public static final ModeDispatcher2 DEFAULT_TYPE = new ModeDispatcher2((byte) 17);
+    public static final Defaults2 DEFAULT_TYPE = new Defaults2((byte) 17);
 
     public final ContentIcons messages;
     public final Button view;

@@ -47,7 +47,7 @@ public final class RemoveOrBlockUserAction implements ValueListener2, Task2 {
 			// dialog - remove, block, cancel
 			ThemeFactory coloredbg = (AppContext.theme);
 			DialogNode panel1 = UiUtils.createStack(coloredbg, coloredbg);
-			OptionGroup dlg1 = new OptionGroup(panel1);
+			Dialog dlg1 = new Dialog(panel1);
 			dlg1.title = LogSettings.logger.translate("RemoveOrBlock[i18n]: Remove or Block?");
 			// The content is sized to 440 by 220 whatever the box holds.
 			dlg1.setContent(AppHelpers.withSize(box, 440, 220));

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class RenameAction extends ProcessingStep {
 
-    public static final ActionFactory FACTORY
-        = new ActionFactory((byte) 2);
+    public static final RecordCodec2 FACTORY
+        = new RecordCodec2((byte) 2);
 
     public UnsignedByte targetId;
     public String newName;
@@ -33,7 +33,7 @@ public final class RenameAction extends ProcessingStep {
 
         owner = effect.ownerRef.get();
 
-        UnitTemplate template = ((Effect) presenter.subject).unitType;
+        UnitTemplate template = ((Effect) presenter.delegate).unitType;
 
         for (int i = 0; i < template.resourceCosts.keys.size; ++i) {
             StateKey
@@ -48,13 +48,13 @@ public final class RenameAction extends ProcessingStep {
 
         ProvinceState state = effect.state;
         state.ready =
-                ((Effect) state.subject).unitType.initiallyReady ? 1 : 0;
+                ((Effect) state.delegate).unitType.initiallyReady ? 1 : 0;
         if (world.rules.raiseLevel) {
             ProvinceState current = effect.state;
             byte level = current.level;
             // Adds the unit type's level bonus to the current level; the byte level is widened to
             // int before setLevel.
-            current.setLevel(((Effect) current.subject).unitType.levelBonus + level);
+            current.setLevel(((Effect) current.delegate).unitType.levelBonus + level);
         }
 
         Province province = effect.provinceRef.getProvince();

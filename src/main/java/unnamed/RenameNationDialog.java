@@ -47,7 +47,7 @@ public final class RenameNationDialog extends SizedDialog
         this.actionPointsBox.addChild(AppHelpers.createEmptySpacer(), true);
         this.actionPointsBox.addChild(this.actionPointsValue = new ActionPointsPanel(), false);
         final String translate4 = LogSettings.logger.translate("ActionPointCostETC[i18n]: The action point cost.");
-        this.actionPointsBox.addChild(new ChessPanel(translate4), false);
+        this.actionPointsBox.addChild(new PushButtonWidget(translate4), false);
         final StateKey currentStateKey = ((GameContext)host.getContext()).currentStateKey();
         verticalBox4.addChild(this.costBox = AppHelpers.createHorizontalBox(), false);
         final Object[] array = { currentStateKey.toString() };
@@ -57,7 +57,7 @@ public final class RenameNationDialog extends SizedDialog
         this.costBox.addChild(AppHelpers.createEmptySpacer(), true);
         this.costBox.addChild(this.costValue = new AmountPanel(host, null, 0), false);
         final String translate5 = LogSettings.logger.translate("MonetaryCostETC[i18n]: The monetary cost.");
-        this.costBox.addChild(new ChessPanel(translate5), false);
+        this.costBox.addChild(new PushButtonWidget(translate5), false);
         final BoxLayoutPanel horizontalBox = AppHelpers.createHorizontalBox();
         verticalBox.addChild(horizontalBox, false);
         this.renameEnabled = false;

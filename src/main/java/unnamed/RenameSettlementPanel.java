@@ -94,7 +94,7 @@ public final class RenameSettlementPanel extends SizedDialog {
         actionPointsPanel.addChild(UiFactory.createEmptySpacer(), true);
         actionPointsBar = new ActionPointsPanel();
         actionPointsPanel.addChild(actionPointsBar, false);
-        actionPointsPanel.addChild(new ChessPanel(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
+        actionPointsPanel.addChild(new PushButtonWidget(Localizer.logger.translate("ActionPointCostETC[i18n]: The action point cost.")), false);
         StateKey vitreoscale = ((GameWorld) parent.getWorld()).getCurrency();
         costPanel = UiFactory.createHorizontalBox();
         sub.addChild(costPanel, false);
@@ -106,7 +106,7 @@ public final class RenameSettlementPanel extends SizedDialog {
         costPanel.addChild(UiFactory.createEmptySpacer(), true);
         costBar = new AmountPanel(parent, null, 0);
         costPanel.addChild(costBar, false);
-        costPanel.addChild(new ChessPanel(Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
+        costPanel.addChild(new PushButtonWidget(Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
         neededPanels = new ListContainer[((GameWorld) parent.getWorld()).getResourceCount()];
         neededBars = new AmountPanel[((GameWorld) parent.getWorld()).getResourceCount()];
         for (int french = 0; french < ((GameWorld) parent.getWorld()).getResourceCount(); ++french) {
@@ -121,7 +121,7 @@ public final class RenameSettlementPanel extends SizedDialog {
             neededPanels[french].addChild(UiFactory.createEmptySpacer(), true);
             neededBars[french] = new AmountPanel(parent, emperofrance, 0);
             neededPanels[french].addChild(neededBars[french], false);
-            neededPanels[french].addChild(new ChessPanel(GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.",
+            neededPanels[french].addChild(new PushButtonWidget(GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.",
                             emperofrance.toString())),
                     false);
         }
@@ -133,7 +133,7 @@ public final class RenameSettlementPanel extends SizedDialog {
             happinessRow.addChild(UiFactory.createEmptySpacer(), true);
             happinessValue = new TimedValueRange((byte) 0);
             happinessRow.addChild(happinessValue, false);
-            happinessRow.addChild(new ChessPanel(Localizer.logger.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")), false);
+            happinessRow.addChild(new PushButtonWidget(Localizer.logger.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")), false);
         }
         ListContainer widget2 = UiFactory.createHorizontalBox();
         widget.addChild(widget2, false);
@@ -174,10 +174,10 @@ public final class RenameSettlementPanel extends SizedDialog {
                 // a non-zero rename cost.
                 if (((GameWorld) client.getWorld()).rules.actionPoints//
                         && this.selection.titleEnabled//
-                        && ((Effect) this.selection.titleState.source).settings.renameActionPointCost != 0) {
+                        && ((Effect) this.selection.titleState.delegate).settings.renameActionPointCost != 0) {
                     this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
-                    this.actionPointsBar.setActionPoints(-((Effect) this.selection.titleState.source).settings.renameActionPointCost);
-                    boolean tooExpensive = ((Effect) this.selection.titleState.source).settings.renameActionPointCost//
+                    this.actionPointsBar.setActionPoints(-((Effect) this.selection.titleState.delegate).settings.renameActionPointCost);
+                    boolean tooExpensive = ((Effect) this.selection.titleState.delegate).settings.renameActionPointCost//
                             > client.getPlayer().pendingGold;
                     this.actionPointsBar.setPointsDisplay(tooExpensive ? //
                             -40960 : -3092272);
@@ -213,7 +213,7 @@ public final class RenameSettlementPanel extends SizedDialog {
                 else this.renameButton.setEnabledState(Enabled.DISABLED);
                 if (happinessRow != null) {
                     // The rename happiness setting is shown as given, without any cap.
-                    long up = ((Effect) this.selection.titleState.source).settings.renameHappiness;
+                    long up = ((Effect) this.selection.titleState.delegate).settings.renameHappiness;
                     happinessValue.setValue(up);
                 }
                 this.effectsRow.setVisibility(Visibility.VISIBLE);

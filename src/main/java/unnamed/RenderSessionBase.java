@@ -144,6 +144,26 @@ public abstract class RenderSessionBase implements Drawable2 {
         return wrapperAdapter;
     }
 
+    public final StreamWrapper newPacket() {
+        return this.openWriter();
+    }
+
+    public final StreamWrapper newRequest() {
+        return this.openWriter();
+    }
+
+    public final StreamWrapper newWriter() {
+        return this.openWriter();
+    }
+
+    public final StreamWrapper openMessage() {
+        return this.openWriter();
+    }
+
+    public final StreamWrapper openRequest() {
+        return this.openWriter();
+    }
+
     public final StreamWrapper openFlushWriter() {
         Long threadId;
         synchronized (this.lock) {

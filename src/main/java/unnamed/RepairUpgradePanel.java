@@ -54,7 +54,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		this.costPanel.addChild(UiFactory.createEmptySpacer(), true);
 		this.monetaryCostBar = new AmountPanel(viewHost, null, 0);
 		this.costPanel.addChild(this.monetaryCostBar, false);
-		this.costPanel.addChild(new ChessPanel(Localizer.logger.get("MonetaryCostETC[i18n]: The monetary cost.")), false);
+		this.costPanel.addChild(new PushButtonWidget(Localizer.logger.get("MonetaryCostETC[i18n]: The monetary cost.")), false);
 		
 		// Resource costs panels.
 		this.costPanels = new ListContainer[((GameWorld)viewHost.getGameWorld()).getRulerCount()];
@@ -72,7 +72,7 @@ public final class RepairUpgradePanel extends SizedDialog
 			this.costPanels[i].addChild(UiFactory.createEmptySpacer(), true);
 			this.costBars[i] = new AmountPanel(viewHost, itemName, 0);
 			this.costPanels[i].addChild(this.costBars[i], false);
-			this.costPanels[i].addChild(new ChessPanel(LocalizedFormat.formatText("NeededXTooltipETC[i18n]: {0} required.", itemName.toString())), false);
+			this.costPanels[i].addChild(new PushButtonWidget(GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.", itemName.toString())), false);
 		}
 		
 		// The output panel.
@@ -84,7 +84,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		outputPanel.addChild(UiFactory.createEmptySpacer(), true);
 		this.outputBar = new TimedValueRange((byte) 0);
 		outputPanel.addChild(this.outputBar, false);
-		outputPanel.addChild(new ChessPanel(Localizer.logger.get("OutputEffectETC[i18n]: Increased production relative to the base value.")), false);
+		outputPanel.addChild(new PushButtonWidget(Localizer.logger.get("OutputEffectETC[i18n]: Increased production relative to the base value.")), false);
 		
 		// Create the footer.
 		final ListContainer footerBox = UiFactory.createHorizontalBox();
@@ -135,13 +135,13 @@ public final class RepairUpgradePanel extends SizedDialog
 					if (newInfo != null)
 					{
 						// Show the box.
-						descWidget.setContent(LocalizedFormat.formatText("UpgradeX[i18n]: Upgrade the {0}?", newInfo.type.toString()));
+						descWidget.setContent(GdxUtils.formatText("UpgradeX[i18n]: Upgrade the {0}?", newInfo.type.toString()));
 					
 						// Setup the cost displays.
 						boolean enableButton = true;
 						// - Gold cost.
 						if (this.selected.iconState.getBonus(((GameWorld)map.getGameWorld()).getCurrentKey()) > 0) {
-							monPanel.setVisibility(SkipState.VISIBLE);
+							monPanel.setVisibility(Visibility.VISIBLE);
 						
 							// The cost is shown negated, for example a bonus of 50 shows as -50,
 							// as a deduction from the player's funds.
@@ -160,7 +160,7 @@ public final class RepairUpgradePanel extends SizedDialog
 							}
 							monEdit.setColor(colourValue);
 						} else {
-							monPanel.setVisibility(SkipState.INVISIBLE_GONE);
+							monPanel.setVisibility(Visibility.INVISIBLE_GONE);
 						}
 					
 						// - Resource cost(s).
@@ -169,7 +169,7 @@ public final class RepairUpgradePanel extends SizedDialog
 						
 							// Set the amount for the resource widget.
 							if (this.selected.iconState.getBonus(currentResource) > 0) {
-								resPanels[i].setVisibility(SkipState.VISIBLE);
+								resPanels[i].setVisibility(Visibility.VISIBLE);
 							
 								resEdits[i].setAmount( -(this.selected.iconState.getBonus(currentResource)) );
 								final int colourValue;
@@ -181,7 +181,7 @@ public final class RepairUpgradePanel extends SizedDialog
 								}
 								resEdits[i].setColor(colourValue);
 							} else {
-								resPanels[i].setVisibility(SkipState.INVISIBLE_GONE);
+								resPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
 							}
 						}
 					
@@ -199,13 +199,13 @@ public final class RepairUpgradePanel extends SizedDialog
 						output.setOffset( this.selected.iconState.getPercentFor(this.selected.iconState.level.getValue()) - initialValue);
 					
 						// Allow showing the effects panel.
-						enfButton.setVisibility(SkipState.VISIBLE);
+						enfButton.setVisibility(Visibility.VISIBLE);
 					} else {
 						// Clean up.
 						descWidget.setContent(null);
 						// On a null selection the rows, cost bars and button state are left as
 						// they were. Only the label and the effects button are cleared.
-						enfButton.setVisibility(SkipState.INVISIBLE_GONE);
+						enfButton.setVisibility(Visibility.INVISIBLE_GONE);
 					}
 				}
 
@@ -223,17 +223,17 @@ public final class RepairUpgradePanel extends SizedDialog
 							// The restore constructor creates the button with a null label, so
 							// this branch is the only place it gets text.
 							this.upgradeButton.setLabel(Localizer.logger.get("Heal[i18n]: Heal"));
-							this.infoLabel.setContent(LocalizedFormat.formatText("HealX[i18n]: Heal the {0}?", this.selected.type.toString()));
+							this.infoLabel.setContent(GdxUtils.formatText("HealX[i18n]: Heal the {0}?", this.selected.type.toString()));
 						} else {
 							this.upgradeButton.setLabel(Localizer.logger.get("Repair[i18n]: Repair"));
-							this.infoLabel.setContent(LocalizedFormat.formatText("RepairX[i18n]: Repair the {0}?", this.selected.type.toString()));
+							this.infoLabel.setContent(GdxUtils.formatText("RepairX[i18n]: Repair the {0}?", this.selected.type.toString()));
 						}
 					
 						// Setup the cost displays.
 						boolean enableButton = true;
 						// - Gold cost.
 						if (this.selected.foreground.getBaseValue(((GameWorld)world.getGameWorld()).getCurrentKey()) > 0) {
-							this.costPanel.setVisibility(SkipState.VISIBLE);
+							this.costPanel.setVisibility(Visibility.VISIBLE);
 						
 							this.monetaryCostBar.setAmount( -(this.selected.foreground.getBaseValue(((GameWorld)world.getGameWorld()).getCurrentKey())) );
 							final int colourValue;
@@ -245,7 +245,7 @@ public final class RepairUpgradePanel extends SizedDialog
 							}
 							this.monetaryCostBar.setColor(colourValue);
 						} else {
-							this.costPanel.setVisibility(SkipState.INVISIBLE_GONE);
+							this.costPanel.setVisibility(Visibility.INVISIBLE_GONE);
 						}
 					
 						// - Resource cost(s).
@@ -254,7 +254,7 @@ public final class RepairUpgradePanel extends SizedDialog
 						
 							// Set the amount for the resource widget.
 							if (this.selected.foreground.getBaseValue(currentResource) > 0) {
-								this.costPanels[i].setVisibility(SkipState.VISIBLE);
+								this.costPanels[i].setVisibility(Visibility.VISIBLE);
 							
 								this.costBars[i].setAmount( -(this.selected.foreground.getBaseValue(currentResource)) );
 								final int colourValue;
@@ -266,7 +266,7 @@ public final class RepairUpgradePanel extends SizedDialog
 								}
 								this.costBars[i].setColor(colourValue);
 							} else {
-								this.costPanels[i].setVisibility(SkipState.INVISIBLE_GONE);
+								this.costPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
 							}
 
 						}
@@ -282,11 +282,11 @@ public final class RepairUpgradePanel extends SizedDialog
 						this.outputBar.setOffset( this.selected.foreground.getCurrentLevel() * 100 / this.selected.foreground.getMaxLevel() );
 					
 						// Allow showing the effects panel.
-						this.effectPanel.setVisibility(SkipState.VISIBLE);
+						this.effectPanel.setVisibility(Visibility.VISIBLE);
 					} else {
 						// Clean up.
 						this.infoLabel.setContent(null);
-						this.effectPanel.setVisibility(SkipState.INVISIBLE_GONE);
+						this.effectPanel.setVisibility(Visibility.INVISIBLE_GONE);
 					}
 				}
 				break;
@@ -353,7 +353,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		this.costPanel.addChild(UiFactory.createEmptySpacer(), true);
 		this.monetaryCostBar = new AmountPanel(viewHost, null, 0);
 		this.costPanel.addChild(this.monetaryCostBar, false);
-		this.costPanel.addChild(new ChessPanel(Localizer.logger.get("MonetaryCostETC[i18n]: The monetary cost.")), false);
+		this.costPanel.addChild(new PushButtonWidget(Localizer.logger.get("MonetaryCostETC[i18n]: The monetary cost.")), false);
 		
 		// Resource costs panels.
 		this.costPanels = new ListContainer[((GameWorld)viewHost.getGameWorld()).getRulerCount()];
@@ -371,7 +371,7 @@ public final class RepairUpgradePanel extends SizedDialog
 			this.costPanels[i].addChild(UiFactory.createEmptySpacer(), true);
 			this.costBars[i] = new AmountPanel(viewHost, itemName, 0);
 			this.costPanels[i].addChild(this.costBars[i], false);
-			this.costPanels[i].addChild(new ChessPanel(LocalizedFormat.formatText("NeededXTooltipETC[i18n]: {0} required.", itemName.toString())), false);
+			this.costPanels[i].addChild(new PushButtonWidget(GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.", itemName.toString())), false);
 		}
 		
 		// The output panel.
@@ -383,7 +383,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		outputPanel.addChild(UiFactory.createEmptySpacer(), true);
 		this.outputBar = new TimedValueRange((byte) 0);
 		outputPanel.addChild(this.outputBar, false);
-		outputPanel.addChild(new ChessPanel(Localizer.logger.get("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")), false);
+		outputPanel.addChild(new PushButtonWidget(Localizer.logger.get("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")), false);
 		
 		// Create the footer.
 		final ListContainer footerBox = UiFactory.createHorizontalBox();

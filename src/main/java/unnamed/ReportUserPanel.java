@@ -13,7 +13,7 @@ public final class ReportUserPanel extends BaseAction {
 
     public final TextInputField descriptionField;
 
-    public final OptionGroup reportDialog;
+    public final Dialog reportDialog;
 
     public NetworkComponentsProvider owner;
 
@@ -111,14 +111,14 @@ public final class ReportUserPanel extends BaseAction {
                 LogSettings.logger.translate("Cancel[i18n]: Cancel")
         };
         // Button 0 is Report and button 1 is Cancel; buildContent disables index 0.
-        this.reportDialog = new OptionGroup(dialogStyle, title, buttons);
+        this.reportDialog = new Dialog(dialogStyle, title, buttons);
         this.reportDialog.resultListener = new DialogAction(this, topics, (byte) 6);
         this.reportDialog.setContent(AppHelpers.createFilledBox(list, 460, 250));
     }
 
     @Override
     public final void buildContent(UiHost host, int width, int height) {
-        OptionGroup dialog = this.reportDialog;
+        Dialog dialog = this.reportDialog;
         host.show(dialog);
         // Report is disabled each time the dialog is shown, after host.show.
         dialog.setButtonState(0, Enabled.DISABLED);

@@ -7,9 +7,9 @@ public final class RequestTask implements Identifiable {
     public static final TypedCodec2 EMPTY_BODY = new TypedCodec2((byte) 12);
     public byte[] cachedBytes;
     public final AlarmKey options;
-    public final Key2 request;
+    public final PackProperty request;
 
-    public RequestTask(Key2 request, AlarmKey options) {
+    public RequestTask(PackProperty request, AlarmKey options) {
         this.request = request;
         this.options = options;
     }

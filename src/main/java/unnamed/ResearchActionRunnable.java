@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 opens the abort-research dialog; any other mode opens the offer dialog for the current
  * selection.
  */
-public final class ResearchActionRunnable extends Action2 {
+public final class ResearchActionRunnable extends BaseAction {
 	public final	  byte				   mode;
 	public final ResearchSpendingPanel view;
 	public final ViewHost				  owner;
@@ -27,7 +27,7 @@ public final class ResearchActionRunnable extends Action2 {
 					dialog.target = selection;
 					TextFieldHolder message = dialog.message;
 					if (selection != null) {
-						message.setContent(Dialogs.formatText(
+						message.setContent(GdxUtils.formatText(
 							"AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!",
 							selection.regionRef.toString()));
 					} else {
@@ -40,7 +40,7 @@ public final class ResearchActionRunnable extends Action2 {
 				break;
 			}
 			default: {
-				ActionHandler.trackEvent(Events.TAG_129, null);
+				ActionHandler.trackEvent(Tags.TAG_129, null);
 				ProvinceOfferDialog offerDialog  = (ProvinceOfferDialog) view.inventionButton;
 				PlayerState			 selection  = owner.getSelection();
 				CostBreakdown costs = (CostBreakdown) view.costBreakdown;

@@ -158,6 +158,38 @@ public final class ResolvedFile extends BaseFileNode {
         return this.handle.exists();
     }
 
+    /**
+     * Makes the directory, or for a file the directory that holds it.
+     */
+    @Override
+    public final void create() {
+        if (this.isDirectory2()) {
+            this.handle.mkdirs();
+        } else {
+            this.handle.parent().mkdirs();
+        }
+    }
+
+    @Override
+    public final void delete() {
+        if (this.forceGc) {
+            System.gc();
+        }
+        if (this.handle.isDirectory()) {
+            this.handle.deleteDirectory();
+        } else {
+            this.handle.delete();
+        }
+    }
+
+    @Override
+    public final void deleteOnExit() {
+        if (this.forceGc) {
+            System.gc();
+        }
+        this.handle.file().deleteOnExit();
+    }
+
     @Override
     public final long length(){
         return this.handle.length();

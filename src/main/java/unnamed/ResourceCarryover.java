@@ -25,7 +25,7 @@ public final class ResourceCarryover extends ProcessingStep {
         }
 
         if (settings.clipEnabled) {
-            IconStyle mods = ((Effect) settings.foreground.model).background;
+            IconStyle mods = ((Effect) settings.foreground.delegate).background;
             PlayerState nation = settings.focusState.getOwner();
 
             for (int i = 0; i < mods.primaryLabel.keys.size; ++i) {
@@ -37,7 +37,7 @@ public final class ResourceCarryover extends ProcessingStep {
         }
 
         if (settings.titleEnabled) {
-            TitleStyle mods2 = ((Effect) settings.titleState.model).titleStyle;
+            TitleStyle mods2 = ((Effect) settings.titleState.delegate).titleStyle;
             PlayerState nation2 = settings.focusState.getOwner();
 
             for (int i2 = 0; i2 < mods2.modifier.keys.size; ++i2) {
@@ -46,7 +46,7 @@ public final class ResourceCarryover extends ProcessingStep {
             }
         }
 
-        if (settings.selectable && ((Effect) settings.foreground.model).background.primaryEnabled) {
+        if (settings.selectable && ((Effect) settings.foreground.delegate).background.primaryEnabled) {
             settings.layoutMode.changed = true;
         }
 

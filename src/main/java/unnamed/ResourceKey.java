@@ -35,4 +35,9 @@ public abstract class ResourceKey implements UpdateCallback {
 	}
 
 	public abstract String describe(AppLocale locale);
+
+	@Override
+	public final Object getKey() {
+		return first;
+	}
 }

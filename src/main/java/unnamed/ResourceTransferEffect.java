@@ -69,7 +69,7 @@ public final class ResourceTransferEffect extends ProcessingStep {
       // stamped.
       int index = title.indexOf(resource);
       if (index >= 0) {
-         title.cooldowns[index] = game.clock.now;
+         title.cooldowns[index] = game.clock.turn;
       }
    }
 

@@ -444,7 +444,7 @@ public final class ResultDispatcher extends Callback2
             case 9: {
                 final MessageContent content = (MessageContent) o;
                 ((TextLabel) context).dismiss();
-                final Key2 categories = CategoryRegistry.categories;
+                final PackProperty categories = CategoryRegistry.categories;
                 // Uses the last registered category; an empty name list would index -1 and throw.
                 final SmallInt category = categories.get(((String[]) categories.names).length - 1);
                 final Session session = (Session) callback;

@@ -17,7 +17,7 @@ public final class ResultHandler implements ResultConsumer2, CloseListener {
         ScreenInfoExport value = (ScreenInfoExport) ((SettingsPage) this.panel.controller.page).callback;
 
         if (value != null) {
-            ((Window2) value.window).dismiss();
+            ((OptionPanel) value.window).dismiss();
 
             ActionDispatcher5 taskCallback = (ActionDispatcher5) ((TaggedCallback3) value.task).target;
 

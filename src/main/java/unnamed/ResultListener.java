@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A callback that receives a single RefB value.
+ * A callback that receives a single Cap value.
  */
 public interface ResultListener {
 
-    void accept(RefB refb);
+    void accept(Cap refb);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResultPanel extends BaseAction {
     public static final ModeDispatcher2 DEFAULT_STYLE = new ModeDispatcher2((byte) 17);
-    public Window2 body;
+    public OptionPanel body;
     public HeaderView header;
     public TextTrigger footer;
 

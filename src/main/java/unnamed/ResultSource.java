@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultSource extends Dialogs {
+public final class ResultSource extends GdxUtils {
 	public final byte kind;
 	public final SinglePlayerGame owner;
 

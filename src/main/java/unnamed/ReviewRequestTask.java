@@ -8,7 +8,7 @@ import android.net.Uri;
 /**
  * Action 0 only dismisses the prompt; any other value also opens the store page for this package.
  */
-final public class ReviewRequestTask extends Action2 {
+final public class ReviewRequestTask extends BaseAction {
   //action id
   public final byte action;
   //the owner holding the reminder state and the view

@@ -32,7 +32,7 @@ extends ProcessingStep {
 		}
 		
 		// log individually for each player (custom to and from!)
-		long ts=game.clock.time;
+		long ts=game.clock.turn;
 
 		DiplomacyMessage re = new DiplomacyMessage(from, to, ts, start, end);
 		re.messageKey = label;

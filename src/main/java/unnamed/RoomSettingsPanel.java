@@ -31,7 +31,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		this.listedToggle.listener = new ToggleHandler(this, (byte) 0);
 		// Every row label is the localized caption with ": " appended, and the same widget is
 		// passed twice to createIdentity.
-		TextWidget2 liveLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Live[i18n]: Live", new StringBuilder(), ": "));
+		TextWidget2 liveLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Live[i18n]: Live", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(liveLabel, liveLabel),
 				AppHelpers.createFixedWidthBox(410, AppHelpers.createLeftMiddleBox(new GameDisplayOptionsPanel("...", new Content[]{
@@ -43,7 +43,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 
 		this.openToggle = new PressableButton(UiUtils.createBox(AppContext.INSTANCE, AppContext.INSTANCE));
 		this.openToggle.listener = new ToggleHandler(this, (byte) 1);
-		TextWidget2 openLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Open[i18n]: Open", new StringBuilder(), ": "));
+		TextWidget2 openLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Open[i18n]: Open", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(openLabel, openLabel),
 				AppHelpers.createFixedWidthBox(410, AppHelpers.createLeftMiddleBox(new GameDisplayOptionsPanel("...", new Content[]{
@@ -63,7 +63,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		// The kind selector, icon view and tint selector all report changes to one
 		// RefreshListener2 bound to this panel.
 		this.kindSelector.optionList = new RefreshListener2(this);
-		TextWidget2 kindLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Kind[i18n]: Kind", new StringBuilder(), ": "));
+		TextWidget2 kindLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Kind[i18n]: Kind", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(kindLabel, kindLabel),
 				AppHelpers.createFixedWidthBox(410, this.kindSelector)
@@ -74,7 +74,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		// ToggleTask codes 4 and 5 go to name and description, 6 to 7 to link and room, and 0 to 3
 		// to auth, salt, host and path; each field needs its own code.
 		this.nameField.setDescriptionHandler(new ToggleTask(this, (byte) 4));
-		TextWidget2 nameLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Name[i18n]: Name", new StringBuilder(), ": "));
+		TextWidget2 nameLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Name[i18n]: Name", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(nameLabel, nameLabel),
 				AppHelpers.createFixedWidthBox(410, this.nameField)
@@ -85,7 +85,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		this.descriptionField = new MultiplayerSetupScreen((ChartPanel2) MarkupText.dictionary.getCachedFont(ChartPanel2.DEFAULT_STYLE), null);
 		this.descriptionField.setDescription("Enter the room description...");
 		this.descriptionField.setDescriptionHandler(new ToggleTask(this, (byte) 5));
-		TextWidget2 infoLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Info[i18n]: Info", new StringBuilder(), ": "));
+		TextWidget2 infoLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Info[i18n]: Info", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(infoLabel, infoLabel),
 				AppHelpers.createPaddingBox(AppHelpers.createFixedWidthBox(410, this.descriptionField), 0, 110)
@@ -101,7 +101,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		// session must exist when this panel is built.
 		this.iconView.setSource(((GameSettings) ClientState.session.client).storagePaths.resolve("pict"));
 		this.iconView.payload = new RefreshListener2(this);
-		TextWidget2 iconLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Icon[i18n]: Icon", new StringBuilder(), ": "));
+		TextWidget2 iconLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Icon[i18n]: Icon", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(iconLabel, iconLabel),
 				AppHelpers.createFixedWidthBox(410, AppHelpers.createLeftMiddleBox(this.iconView))
@@ -109,7 +109,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 
 		this.tintSelector = new WidgetBinder((MapScreen) MarkupText.dictionary.getCachedFont(MapScreen.FACTORY), 0);
 		this.tintSelector.target = new RefreshListener2(this);
-		TextWidget2 tintLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Tint[i18n]: Tint", new StringBuilder(), ": "));
+		TextWidget2 tintLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Tint[i18n]: Tint", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(tintLabel, tintLabel),
 				AppHelpers.createFixedWidthBox(410, AppHelpers.createLeftMiddleBox(this.tintSelector))
@@ -118,7 +118,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		this.linkField = new TextBuffer(AppContext.INSTANCE.newLabelPanel());
 		this.linkField.setHint("e.g. \"http://www.site.com\" (optional)");
 		this.linkField.listener = new ToggleTask(this, (byte) 6);
-		TextWidget2 linkLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Link[i18n]: Link", new StringBuilder(), ": "));
+		TextWidget2 linkLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Link[i18n]: Link", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(linkLabel, linkLabel),
 				AppHelpers.createFixedWidthBox(410, this.linkField)
@@ -127,7 +127,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		this.contentPane.addChild(new OrientedPanel(UiUtils.createScroll(AppContext.INSTANCE, AppContext.INSTANCE), Orientation.HORIZONTAL), false);
 		this.roomField = new TextBuffer(AppContext.INSTANCE.newLabelPanel());
 		this.roomField.listener = new ToggleTask(this, (byte) 7);
-		TextWidget2 roomLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Room[i18n]: Room", new StringBuilder(), ": "));
+		TextWidget2 roomLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Room[i18n]: Room", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(roomLabel, roomLabel),
 				AppHelpers.createFixedWidthBox(410, this.roomField)
@@ -137,7 +137,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		// Auth and path start disabled, so they can only be changed by code, not by typing.
 		this.authField.setEnabledState(Enabled.DISABLED);
 		this.authField.listener = new ToggleTask(this, (byte) 0);
-		TextWidget2 authLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Auth[i18n]: Auth", new StringBuilder(), ": "));
+		TextWidget2 authLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Auth[i18n]: Auth", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(authLabel, authLabel),
 				AppHelpers.createFixedWidthBox(410, this.authField)
@@ -145,7 +145,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 
 		this.saltField = new TextBuffer(AppContext.INSTANCE.newLabelPanel());
 		this.saltField.listener = new ToggleTask(this, (byte) 1);
-		TextWidget2 saltLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Salt[i18n]: Salt", new StringBuilder(), ": "));
+		TextWidget2 saltLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Salt[i18n]: Salt", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(saltLabel, saltLabel),
 				AppHelpers.createFixedWidthBox(410, this.saltField)
@@ -154,7 +154,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		this.hostField = new TextBuffer(AppContext.INSTANCE.newLabelPanel());
 		this.hostField.setHint("<ADDR>[:<PORT>], e.g. ext01.server.com");
 		this.hostField.listener = new ToggleTask(this, (byte) 2);
-		TextWidget2 hostLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Host[i18n]: Host", new StringBuilder(), ": "));
+		TextWidget2 hostLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Host[i18n]: Host", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(hostLabel, hostLabel),
 				AppHelpers.createFixedWidthBox(410, this.hostField)
@@ -173,7 +173,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		this.pathField = new TextBuffer(AppContext.INSTANCE.newLabelPanel());
 		this.pathField.setEnabledState(Enabled.DISABLED);
 		this.pathField.listener = new ToggleTask(this, (byte) 3);
-		TextWidget2 pathLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Path[i18n]: Path", new StringBuilder(), ": "));
+		TextWidget2 pathLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Path[i18n]: Path", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(pathLabel, pathLabel),
 				AppHelpers.createFixedWidthBox(410, this.pathField)
@@ -182,7 +182,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		this.contentPane.addChild(new OrientedPanel(UiUtils.createScroll(AppContext.INSTANCE, AppContext.INSTANCE), Orientation.HORIZONTAL), false);
 		// The time label starts empty; its text is set somewhere else.
 		this.timeLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet());
-		TextWidget2 timeCaption = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), TextFormat.appendLocalized(LocalizationService.INSTANCE, "Time[i18n]: Time", new StringBuilder(), ": "));
+		TextWidget2 timeCaption = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Time[i18n]: Time", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{
 				GameUtils2.createIdentity(timeCaption, timeCaption),
 				AppHelpers.createColorBox(0x80FFFFFF, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.timeLabel)), 410, 30))

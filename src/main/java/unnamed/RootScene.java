@@ -23,7 +23,7 @@ public final class RootScene extends GameHolder {
         this.container.addChild(pad, true);
         this.handler = new ModeLayoutView(this, AppContext.theme.derive(), (byte) 2);
         this.container.addChild(this.handler, false);
-        WidgetBinder scrollable = new WidgetBinder((BoardScreen) renderer.getCachedFont(BoardScreen.FORMATTER));
+        WidgetBinder scrollable = new WidgetBinder((BoardScreen) renderer.getCachedFont(BoardScreen.FACTORY));
         this.scroller = scrollable;
         DragListener listener = new ActionHandler6(this, (byte) 3);
         // Drag events on the scroller go to an ActionHandler6 bound to this scene.

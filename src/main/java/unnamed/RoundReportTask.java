@@ -202,7 +202,7 @@ public final class RoundReportTask extends DeadlineChecker {
                 pixmap = null;
             } else {
                 pixmap = BitmapBase.create(width, height);
-                ((DelegatingSurface) ((Canvas3) presenter.surface)).drawBuffer(pixmap, width, height);
+                ((DelegatingSurface) ((Canvas3) presenter.delegate)).drawBuffer(pixmap, width, height);
             }
 
             if (pixmap != null) {

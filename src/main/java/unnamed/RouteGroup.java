@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RouteGroup {
 
-    public static final RecordSerializer FACTORY = new RecordSerializer((byte) 25);
+    public static final TypedRecordSerializer FACTORY = new TypedRecordSerializer((byte) 25);
 
     public ObjectList entries;
     public String name;

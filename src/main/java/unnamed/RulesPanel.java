@@ -11,7 +11,7 @@ public final class RulesPanel extends ListContainer {
 	 * Counts levels with a leaf as 1: a root with one leaf child gives 2. Recursion depth grows
 	 * with tree depth.
 	 */
-	public static int computeTreeDepth(RefB node) {
+	public static int computeTreeDepth(Cap node) {
 		int depth = 1;
 		for (int i = 0; i < node.children.length; ++i) {
 			int childDepth = computeTreeDepth(node.children[i]) + 1;
@@ -33,7 +33,7 @@ public final class RulesPanel extends ListContainer {
 		// A turn limit shows the limit turn; an unlimited game shows a fixed sentence instead.
 		if (!((GameWorld) host.getContent()).settings.rules.turnLimit.isUnlimited()) {
 			((TextFieldHolder) turnLabel)
-				.setContent(Dialogs.formatText("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.",
+				.setContent(GdxUtils.formatText("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.",
 						((GameWorld) host.getContent()).settings.rules.turnLimit.value
 					));
 		} else {
@@ -56,7 +56,7 @@ public final class RulesPanel extends ListContainer {
 		if (selectedFaction != null) {
 			GameWorld context = ((GameWorld) host.getContent());
 			for (; i < context.getAllianceCount(); ++i) {
-				RefB alliance = context.getAlliance(i);
+				Cap alliance = context.getAlliance(i);
 				// Both arrays must hold at least getAllianceCount() entries or this indexing
 				// throws.
 				if (((PlayerState) headerLabel).regionSet.contains(alliance)) {

@@ -286,7 +286,7 @@ public class ScalableContainer extends BaseContainerView {
    }
 
    @Override
-   public final boolean onKeyEvent(Event2 event, KeyCode keyCode, boolean isRepeat) {
+   public final boolean onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean isRepeat) {
       if (super.onKeyEvent(event, keyCode, isRepeat)) return true;
       boolean handled = false;
       if (keyCode == UiFactory.remapKey(KeyCode.I)) {

@@ -18,6 +18,13 @@ public final class ScaleNotifier {
     }
   }
 
+  /**
+   * Reapplies the volume of every listener, after the scale or the dirty (muted) flag changed.
+   */
+  public final void apply() {
+    this.notifyListeners();
+  }
+
   public final void notifyListeners() {
     // The loop runs under lock so that changes to the list made under the same lock cannot
     // interleave; null slots are skipped.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScaleTask extends Action2 {
+public final class ScaleTask extends BaseAction {
    public final byte kind;
    public final MovePanel target;
 

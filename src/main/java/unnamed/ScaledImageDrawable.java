@@ -30,7 +30,7 @@ public final class ScaledImageDrawable extends AbstractTileLayer {
     }
 
     @Override
-    public final void reload() {
+    public final void retain() {
     }
 
     @Override
@@ -55,16 +55,16 @@ public final class ScaledImageDrawable extends AbstractTileLayer {
     }
 
     @Override
-    public final void unload() {
+    public final void release() {
     }
 
     @Override
-    public final int getHeightForWidth(int boundsW) {
+    public final int heightFor(int boundsW) {
         return AppUtils.scaleProportionally(boundsW, getWidth(), getHeight());
     }
 
     @Override
-    public final int getWidthForHeight(int boundsH) {
+    public final int widthFor(int boundsH) {
         return AppUtils.inverseProportion(boundsH, getWidth(), getHeight());
     }
 

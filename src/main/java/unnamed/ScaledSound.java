@@ -2,13 +2,13 @@ package unnamed;
 
 public abstract class ScaledSound implements SoundPlayer
 {
-    public final SoundGroup group;
+    public final ScaleNotifier group;
     public SoundPlayer delegate;
     public float baseVolume;
     public int refCount;
 
     // Creates a volume-scaled wrapper around a Sound2 delegate and registers it with the group.
-    public ScaledSound(final SoundGroup group, SoundPlayer delegate) {
+    public ScaledSound(final ScaleNotifier group, SoundPlayer delegate) {
         // The reference count starts at 1 for the creator; each release() call removes one
         // reference.
         this.refCount = 1;
@@ -72,7 +72,7 @@ public abstract class ScaledSound implements SoundPlayer
     public final void applyVolume() {
         final SoundPlayer delegate = this.delegate;
         if (delegate != null) {
-            final SoundGroup group = this.group;
+            final ScaleNotifier group = this.group;
             // A dirty group mutes the sound, while baseVolume still keeps the requested level for
             // later reapplying.
             delegate.setVolume(this.baseVolume * (group.dirty ? 0.0f : group.scale));

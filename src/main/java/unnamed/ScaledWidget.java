@@ -21,7 +21,7 @@ public class ScaledWidget extends BaseWrapper
     }
 
     @Override
-    public final void paint(DrawableContext ctx, int x, int y, int w, int h, long timeNanos)
+    public final void draw(Canvas3 ctx, int x, int y, int w, int h, long timeNanos)
     {
         Drawable content = this.child;
         if (content != null)
@@ -36,7 +36,7 @@ public class ScaledWidget extends BaseWrapper
     }
 
     @Override
-    public final int getWidthForHeight(int maxHeight)
+    public final int widthFor(int maxHeight)
     {
         Drawable content = this.child;
         if (content != null)
@@ -62,7 +62,7 @@ public class ScaledWidget extends BaseWrapper
     }
 
     @Override
-    public final int getHeightForWidth(int maxWidth)
+    public final int heightFor(int maxWidth)
     {
         Drawable content = this.child;
         if (content != null)

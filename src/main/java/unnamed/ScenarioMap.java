@@ -24,12 +24,10 @@ public final class ScenarioMap implements Identifiable, MapOwner {
   public ObjectList scenarios;
   public static final TypedRecordCodec DEFAULT_OPTIONS = new TypedRecordCodec((byte) 23);
 
-  @Override
   public final PackProperty getKey() {
     return key;
   }
 
-  @Override
   public final String getName() {
     return mapData.name;
   }
@@ -45,12 +43,10 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     }
   }
 
-  @Override
   public final DateTime getModifiedTime() {
     return secondaryPlayer;
   }
 
-  @Override
   public final long getTimestamp() {
     return this.timestamp;
   }
@@ -65,14 +61,42 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     return new PanelWrapper(key, bundle);
   }
 
-  @Override
   public final DateTime getCreatedTime() {
     return primaryPlayer;
   }
 
-  @Override
   public final AlarmKey getBundle() {
     return bundle;
+  }
+
+  @Override
+  public final String getTitle() {
+    return getName();
+  }
+
+  @Override
+  public final PackProperty getKind() {
+    return getKey();
+  }
+
+  @Override
+  public final AlarmKey getState() {
+    return getBundle();
+  }
+
+  @Override
+  public final DateTime getStart() {
+    return getCreatedTime();
+  }
+
+  @Override
+  public final DateTime getEnd() {
+    return getModifiedTime();
+  }
+
+  @Override
+  public final long getDuration() {
+    return getTimestamp();
   }
 
   /**
@@ -82,6 +106,18 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     // Index 0 is the map's own world and index n is scenario n-1, for example 2 gives the second
     // scenario's world.
     return modeIndex == 0 ? mapData.world : getScenario(modeIndex - 1).parent;
+  }
+
+  public final GameWorld getPlayerSlot(int modeIndex) {
+    return getWorld(modeIndex);
+  }
+
+  public final int getSlotCount() {
+    return getModeCount();
+  }
+
+  public final int countScenarios() {
+    return getScenarioCount();
   }
 
   public final int getModeCount() {

@@ -4,7 +4,7 @@ public final class SceneRenderer2 extends CoinsScreenBase
 {
 	public static final ChannelOp DEFAULT_STYLE = new ChannelOp((byte) (21));
 
-	public Window2 overlay;
+	public OptionPanel overlay;
 
 	public TintPicker pool;
 

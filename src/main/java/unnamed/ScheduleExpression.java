@@ -63,7 +63,7 @@ public final class ScheduleExpression  {
             }
             
             // Check if the current day of the week is included
-            DayOfWeek dow = AppContext.dayOfWeek(dateTime2.getYear(), dateTime2.getMonth(), dateTime2.getDayOfMonth());
+            Weekday dow = AppContext.dayOfWeek(dateTime2.getYear(), dateTime2.getMonth(), dateTime2.getDayOfMonth());
             boolean validDayOfWeek = daysOfWeek.get(dow.ordinal());
             if (!validDayOfWeek) {
                 dateTime2.millis += 86400000L; // Move to the next day
@@ -195,7 +195,7 @@ public final class ScheduleExpression  {
         
         DayPreset daysOfWeekToSet = DayPreset.EVERYDAY;
         scheduleExpression.daysOfWeek.fill(false);
-        for (DayOfWeek day : daysOfWeekToSet.days) {
+        for (Weekday day : daysOfWeekToSet.days) {
             scheduleExpression.daysOfWeek.set(day.ordinal());
         }
         
@@ -252,9 +252,9 @@ public final class ScheduleExpression  {
         BitSet2 bits = daysOfWeek.bits;
         if(bits != null) {
             for(DayPreset option : DayPreset.ALL) {
-                DayOfWeek[] daysOfWeek = option.days;
+                Weekday[] daysOfWeek = option.days;
                 boolean isValid = true;
-                for(int i = 0; i < DayOfWeek.VALUES.length; i++) {
+                for(int i = 0; i < Weekday.VALUES.length; i++) {
                     boolean selected = bits.get(i);
                     boolean found = false;
                     for(int j = 0; j < daysOfWeek.length; j++) {

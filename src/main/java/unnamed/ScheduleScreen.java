@@ -5,7 +5,7 @@ package unnamed;
  * box with padding 10.
  */
 public final class ScheduleScreen extends CoinsScreenBase {
-	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 10);
+	public static final ByteEnumType FACTORY = new ByteEnumType((byte) 10);
 	
 	public IdentifiedItem3[] tabs;
 	public Group2[] items;

@@ -108,7 +108,7 @@ public final class ScheduledAction implements TimedTask {
                 // Keeps polling every 100 ms until the purchase is applied, then shows the message
                 // once and stops.
                 if (PurchaseManager.instance.isPurchaseApplied()) {
-                    Dialogs.showMessage(MessageType.SUCCESS, Localizer.logger.translate("PurchaseCompleted[i18n]: Purchase Completed"), Dialogs.formatText("PurchaseCompletedPendingETC[i18n]: A pending purchase \"{0}\" has been applied to your account.", (Purchase2) ((TaskCallbackImpl) this.target).payload));
+                    GdxUtils.showMessage(MessageType.SUCCESS, Localizer.logger.translate("PurchaseCompleted[i18n]: Purchase Completed"), GdxUtils.formatText("PurchaseCompletedPendingETC[i18n]: A pending purchase \"{0}\" has been applied to your account.", (Purchase2) ((TaskCallbackImpl) this.target).payload));
                 } else {
                     l2 = l + 100L;
                 }

@@ -4,7 +4,7 @@ package unnamed;
  * Runs one player-selection action picked by mode: 0 shows a profile, 1 opens a friends window,
  * and any other value starts a download.
  */
-public final class ScheduledAction2 extends Action2 {
+public final class ScheduledAction2 extends BaseAction {
 
     public final byte mode;
 
@@ -28,7 +28,7 @@ public final class ScheduledAction2 extends Action2 {
                 final UserType userRoles = UserType.PEER;
 
                 final DelegatingWrapper panel = new ProfileView();
-                final ArrangementHandler arranger = ((ResultPanel) panel.content).header.action;
+                final ArrangementHandler arranger = ((ResultPanel) panel.delegate).header.action;
                 final FindPlayerScreen fp = (FindPlayerScreen) arranger;
 
                 fp.panel = session;
@@ -47,7 +47,7 @@ public final class ScheduledAction2 extends Action2 {
                 final ActionHandler actions = ActionHandler.INSTANCE;
                 final ChildWidget root = actions.createRoot();
 
-                final Window2 window = new Window2(root, null, null, null);
+                final OptionPanel window = new OptionPanel(root, null, null, null);
                 final SearchPanel content = (SearchPanel) context.getCachedFont(SearchPanel.CODEC);
                 final Popups panel = new Popups(content);
 

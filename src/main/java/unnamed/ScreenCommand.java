@@ -75,7 +75,7 @@ public final class ScreenCommand extends DelegatingWrapper {
  }
 
  public static void showMessage(String text, Document document) {
-  SidePanel panel = (SidePanel)MarkupText.dictionary.getCachedFont(SidePanel.TYPE_KEY);
+  SidePanel panel = (SidePanel)MarkupText.dictionary.getCachedFont(SidePanel.TYPE);
   ScreenCommand command = new ScreenCommand(panel, (byte)3);
   panel.view.text = text;
   panel.model.setDocument(document);
@@ -126,7 +126,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * button is hidden at index 0. With no images the chart is shown instead.
   */
  public static ScreenCommand openUnitList(ImageResource[] images, boolean loading) {
-  StatsScreen screen = (StatsScreen)MarkupText.dictionary.getCachedFont(StatsScreen.FACTORY);
+  StatsScreen screen = (StatsScreen)MarkupText.dictionary.getCachedFont(StatsScreen.SCROLL_CONFIG);
   ScreenCommand command = new ScreenCommand(screen, (byte)6);
   BaseWidget tabBar = screen.tabBar;
   BaseWidget chart = screen.chart;
@@ -157,7 +157,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * and then on the longest period.
   */
  public static void showCity(NetworkComponentsProvider provider) {
-  TemplatesScreen screen = (TemplatesScreen)MarkupText.dictionary.getCachedFont(TemplatesScreen.FACTORY);
+  TemplatesScreen screen = (TemplatesScreen)MarkupText.dictionary.getCachedFont(TemplatesScreen.TEMPLATE_CODEC);
   ScreenCommand command = new ScreenCommand(screen, (byte)0);
   screen.callback = provider;
   ((TemplateAdapter)screen.templateSource.adapter).renderer = provider;
@@ -177,7 +177,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * The buttons are enabled only when a source exists and its catalog listener has write access.
   */
  public static void showActions(NetworkComponentsProvider queue, RemoteDataSource source) {
-  TranslationAdminPanel panel = (TranslationAdminPanel)MarkupText.dictionary.getCachedFont(TranslationAdminPanel.FACTORY);
+  TranslationAdminPanel panel = (TranslationAdminPanel)MarkupText.dictionary.getCachedFont(TranslationAdminPanel.BUTTON_STYLE);
   ScreenCommand command = new ScreenCommand(panel, (byte)5);
   panel.actionQueue = queue;
   panel.modelHandle = source;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScreenFactory extends BaseFactory2 {
+public final class ScreenFactory extends GameUtil {
 
 	public final byte type;
 	

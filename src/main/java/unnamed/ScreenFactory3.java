@@ -364,7 +364,7 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 5:
             return RefundNotice.TYPE;
         case 6:
-            return RedoTurnDialog.DEFAULT_OPTIONS;
+            return RedoTurnDialog.DEFAULT_VARIANT;
         case 7:
             return GameInformationPanel.TYPE;
         case 8:
@@ -386,11 +386,11 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 16:
             return PhotoScreen.TYPE;
         case 17:
-            return OptimizeOptionsPanel.TYPE;
+            return OptimizeOptionsPanel.FACTORY;
         case 18:
-            return InsertBlankDialog.CODEC;
+            return InsertBlankDialog.FACTORY;
         case 19:
-            return CutFramesAction.TYPE;
+            return CutFramesAction.dialogFactory;
         case 20:
             return TaggedHandle.DEFAULT_TAG;
         case 21:
@@ -410,7 +410,7 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 28:
             return InfoScreen.TYPE;
         default:
-            return SpriteHolder.TYPE;
+            return SpriteHolder.OP;
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps kind14 to a screen; any value outside 0 to 16 falls through to SetCountryScreen.
  */
-public final class ScreenFactory5 extends BaseFactory2 {
+public final class ScreenFactory5 extends GameUtil {
     public final byte kind14;
 
     public ScreenFactory5(byte mode) {

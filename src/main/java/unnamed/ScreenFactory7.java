@@ -73,7 +73,7 @@ public final class ScreenFactory7 implements ScreenProvider
 
 				GameDisplayOptionsPanel mul = new GameDisplayOptionsPanel("-..", col, (byte) 2);
 				Panel stack;
-				OptionGroup g = new OptionGroup(UiUtils.createStack(stack = AppContext.mainPanel, stack));
+				Dialog g = new Dialog(UiUtils.createStack(stack = AppContext.mainPanel, stack));
 
 				panel.button = g;
 

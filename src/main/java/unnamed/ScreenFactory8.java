@@ -252,11 +252,11 @@ public final class ScreenFactory8 implements ScreenProvider {
             // kind 4 returns from getType, or the cast fails.
             final AutoTranslatorDialog dialog = new AutoTranslatorDialog(context, (byte) 9);
             final ListContainer vbox2 = UiFactory.createVerticalBoxSpaced(2);
-            dialog.picker = new ContinentSelector((ValuePanel) context.getCachedFont(ValuePanel.KEY));
+            dialog.picker = new ContinentSelector((ValuePanel) context.getCachedFont(ValuePanel.FACTORY));
             {
                final ExtendedFsView area = AppContext.theme.newSectionBlock();
                final ScrollBar scrollBar = new ScrollBar((Layout) UiHelpers.createScrollStyle(AppContext.theme, AppContext.theme), (Element2) dialog.picker);
-               final FramedPanel panel2 = new FramedPanel(area, scrollBar, (byte) 1);
+               final ControlBase panel2 = new ControlBase(area, scrollBar, (byte) 1);
                // The scroll panel is added with true, unlike the settings rows, so it takes the
                // remaining space in the box.
                vbox2.addChild(panel2, true);
@@ -342,7 +342,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             finder.searchListener = new DialogHost2(searchField, (byte) 8);
             resultPanel.header = searchField;
             searchField.handler = new DialogHost2(resultPanel, (byte) 12);
-            resultPanel.body = new Window2(AppContext.theme.newRoundedLayer(), null, null, null);
+            resultPanel.body = new OptionPanel(AppContext.theme.newRoundedLayer(), null, null, null);
             resultPanel.body.title = Localizer.logger.translate("SearchUtility[i18n]: Search Utility");
             // The search utility window is fixed at 440 by 400.
             resultPanel.body.setContent(UiFactory.buildFixedBlock(searchField, 440, 400));
@@ -366,7 +366,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             matchScreen.opponent = opponentField;
             opponentField.target = new DialogHost2(matchScreen, (byte) 18);
             vbox4.addChild(opponentField, true);
-            (matchScreen.match = new Window2(AppContext.theme.newRoundedLayer(), Localizer.logger.translate("PersonalData[i18n]: Personal Data"), null, null)).setContent(UiFactory.buildFixedBlock(vbox4, 480, 370));
+            (matchScreen.match = new OptionPanel(AppContext.theme.newRoundedLayer(), Localizer.logger.translate("PersonalData[i18n]: Personal Data"), null, null)).setContent(UiFactory.buildFixedBlock(vbox4, 480, 370));
             return matchScreen;
       }
    }
@@ -381,13 +381,13 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 2:
             return ListPage.KEY;
          case 3:
-            return InteractionHistoryView.KEY;
+            return InteractionHistoryView.COMPONENT_FACTORY;
          case 4:
-            return ValuePanel.KEY;
+            return ValuePanel.FACTORY;
          case 5:
             return AutoTranslatorDialog.KEY;
          case 6:
-            return ChatPage.KEY;
+            return ChatPage.DEFAULT_KEY;
          case 7:
             return HistoryPage.DEFAULT_STYLE;
          case 8:
@@ -395,7 +395,7 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 9:
             return TweenEditorPanel.factory;
          case 10:
-            return StatusLinePanel.DEFAULT_LAYOUT;
+            return StatusLinePanel.FACTORY;
          case 11:
             return CachePage.KEY;
          case 12:
@@ -403,19 +403,19 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 13:
             return LiveListingWindow.DEFAULT_STYLE;
          case 14:
-            return DeadlineWarningPanel.KEY;
+            return DeadlineWarningPanel.CONFIG_KEY;
          case 15:
             return ListPanel2.DEFAULT_CONFIG;
          case 16:
             return BaseSession.DEFAULT_VALUE;
          case 17:
-            return RankingsScreen.KEY;
+            return RankingsScreen.FACTORY;
          case 18:
             return PasswordChangeDialog.DEFAULT_STYLE;
          case 19:
             return UsernameDialog.LAYOUT_INFO;
          case 20:
-            return AvatarSettingsPanel.PADDING;
+            return AvatarSettingsPanel.FACTORY;
          case 21:
             return ImportPage.KEY;
          case 22:
@@ -433,7 +433,7 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 28:
             return DeleteAccountScreen.STYLE_CONSTANT;
          default:
-            return MatchScreen.KEY;
+            return MatchScreen.FACTORY;
       }
    }
 

@@ -197,7 +197,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          adminButton.listener = new Listener2(roomAdmin, (byte) 25);
          // 536870912 is 0x20000000, black at about one eighth opacity, used for the border.
          GameDisplayOptionsPanel adminLayout = new GameDisplayOptionsPanel(".-.", new Content[]{adminBinder, UiFactory.createEmptySpacer(), UiFactory.createBorderBox(536870912, new GameDisplayOptionsPanel("-..", new Content[]{UiFactory.createEmptySpacer(), UiFactory.createColorBox(-2130706433, UiFactory.createRightMiddleBox(new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append(LogSettings.logger.translate("Management[i18n]: Management")).append(": ").toString()))), UiFactory.createPaddingBox(adminButton, 120, 0)}, (byte) 1))}, (byte) 2);
-         boxLayoutPanel2.addChild(new FramedPanel(AppContext.THEME.newSectionBlock(), adminLayout, (byte) 1), true);
+         boxLayoutPanel2.addChild(new ControlBase(AppContext.THEME.newSectionBlock(), adminLayout, (byte) 1), true);
          roomAdmin.group = new Dialog(UiUtils.createStack(AppContext.THEME, AppContext.THEME));
          roomAdmin.group.title = LogSettings.logger.translate("RoomAdmin[i18n]: Room Admin");
          roomAdmin.group.setContent(UiFactory.createFilledBox(boxLayoutPanel2, 440, 250));
@@ -224,15 +224,15 @@ public final class ScreenFactory9 implements ScreenProvider {
          TextWidget2 moderatorsLabel = new TextWidget2(AppContext.THEME.newGradientLayer(), GdxUtils.wrapLtr("ContactTheModerators[i18n]: Contact the Moderators"));
          Button contactButton = new Button(AppContext.THEME.newShadowLayer(), (new StringBuilder()).append(LogSettings.logger.translate("Contact[i18n]: Contact")).append("...").toString(), null, null);
          contactButton.listener = new Listener2(contactScreen, (byte) 27);
-         contactScreen.panel.addChild(new FramedPanel(AppContext.THEME.newSectionBlock(), new GameDisplayOptionsPanel(".-.", new Content[]{UiFactory.createHorizontalSpacer(8), UiFactory.createFillXMiddleBox(UiFactory.createColorBox(-2130706433, moderatorsLabel)), UiFactory.createPaddingBox(contactButton, 120, 0)}, (byte) 1), (byte) 1), false);
+         contactScreen.panel.addChild(new ControlBase(AppContext.THEME.newSectionBlock(), new GameDisplayOptionsPanel(".-.", new Content[]{UiFactory.createHorizontalSpacer(8), UiFactory.createFillXMiddleBox(UiFactory.createColorBox(-2130706433, moderatorsLabel)), UiFactory.createPaddingBox(contactButton, 120, 0)}, (byte) 1), (byte) 1), false);
          // The accent colour -2039584 is 0xFFE0E0E0, a light grey.
          ExpandableText expandableText = new ExpandableText(AppContext.THEME.newFooterBlock().setAccentColor(-2039584), LogSettings.logger.translate("HowTo[i18n]: How to"), null);
          expandableText.listener = new ExpandHandler(expandableText, (byte) 0);
          ExpandableText whereText = new ExpandableText(AppContext.THEME.newFooterBlock().setAccentColor(-2039584), LogSettings.logger.translate("Where[i18n]: Where"), null);
          whereText.listener = new ExpandHandler(whereText, (byte) 1);
          // The "FREE Maps" row is only shown without a full license
-         contactScreen.panel.addChild(new FramedPanel(AppContext.THEME.newSectionBlock(), UiFactory.createFourSidedBox(8, new GameDisplayOptionsPanel("....", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), LineMarkup.parse((new StringBuilder()).append("{LINE}").append(LogSettings.logger.translate("FrequentlyAskedQuestions[i18n]: Frequently asked Questions")).append("{/LINE}:").toString()))), UiFactory.createVerticalSpacer(8), new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append("► ").append(LogSettings.logger.translate("LoginCrossPlatform[i18n]: Login Cross-Platform")).append(": ").toString())), expandableText}, (byte) 1), GameContext.current().settings.licenseType != ReplayOption.FULL ? UiFactory.createRightPaddingBoxAt(5, new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append("► ").append(LogSettings.logger.translate("FREEMaps[i18n]: FREE Maps")).append(": ").toString())), whereText}, (byte) 1)) : UiFactory.createEmptySpacer()}, (byte) 2)), (byte) 1), false);
-         contactScreen.panel.addChild(new FramedPanel(AppContext.THEME.newSectionBlock(), new PlayerSetupScreen((CommunityMenu) MarkupText.dictionary.getCachedFont(CommunityMenu.TYPE), (byte) 6), (byte) 1), false);
+         contactScreen.panel.addChild(new ControlBase(AppContext.THEME.newSectionBlock(), UiFactory.createFourSidedBox(8, new GameDisplayOptionsPanel("....", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), LineMarkup.parse((new StringBuilder()).append("{LINE}").append(LogSettings.logger.translate("FrequentlyAskedQuestions[i18n]: Frequently asked Questions")).append("{/LINE}:").toString()))), UiFactory.createVerticalSpacer(8), new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append("► ").append(LogSettings.logger.translate("LoginCrossPlatform[i18n]: Login Cross-Platform")).append(": ").toString())), expandableText}, (byte) 1), GameContext.current().settings.licenseType != ReplayOption.FULL ? UiFactory.createRightPaddingBoxAt(5, new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createColorBox(-2130706433, new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append("► ").append(LogSettings.logger.translate("FREEMaps[i18n]: FREE Maps")).append(": ").toString())), whereText}, (byte) 1)) : UiFactory.createEmptySpacer()}, (byte) 2)), (byte) 1), false);
+         contactScreen.panel.addChild(new ControlBase(AppContext.THEME.newSectionBlock(), new PlayerSetupScreen((CommunityMenu) MarkupText.dictionary.getCachedFont(CommunityMenu.TYPE), (byte) 6), (byte) 1), false);
          return contactScreen;
       case 19:
          return new SupportPanel(context, (byte) 9);
@@ -281,7 +281,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 3:
          return SpacedPanel.typeTag;
       case 4:
-         return SettingsNode.TYPE;
+         return SettingsNode.CHANNEL_OP;
       case 5:
          return ModelHolder2.ENCODER;
       case 6:
@@ -299,7 +299,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 12:
          return PanelHolder2.marker;
       case 13:
-         return GroupRenderer.TYPE;
+         return GroupRenderer.OP;
       case 14:
          return ItemListScreen.TYPE;
       case 15:
@@ -315,11 +315,11 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 20:
          return SearchPanel.TYPE;
       case 21:
-         return ItemEditorPanel.CELL_SPEC;
+         return ItemEditorPanel.FACTORY;
       case 22:
          return AccountPage.pageKey;
       case 23:
-         return TimelinePanel.DEFAULT_STYLE;
+         return TimelinePanel.COMPONENT_FACTORY;
       case 24:
          return ImageNode.DEFAULT_SPEC;
       case 25:

@@ -22,7 +22,7 @@ public final class ScreenLayout implements Measurable {
 
     @Override
     public final int measureWith(AutoSizedPanel container) {
-        Dimension3 size = UiFactory.screenSize;
+        CompositeWidget size = UiFactory.screenSize;
         int wdth = size.width;
         int hgth = size.height;
 

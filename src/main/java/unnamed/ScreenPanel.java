@@ -4,7 +4,7 @@ public final class ScreenPanel extends BaseAction {
 	public static final ChannelOp FACTORY = new ChannelOp((byte) 18);
 
 	public LairGameLinks palette;
-	public OptionGroup icon;
+	public Dialog icon;
 	public ConfigPanel2 painter;
 	public RankingHelpHandler border;
 

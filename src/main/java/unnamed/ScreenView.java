@@ -4,7 +4,7 @@ package unnamed;
  * Screen whose content is a vertical box of samples spaced 32 apart.
  */
 public final class ScreenView extends CoinsScreenBase {
-    public static final ModeDispatcher2 typeToken = new ModeDispatcher2((byte) 16);
+    public static final ByteEnumType typeToken = new ByteEnumType((byte) 16);
     public final BoxLayoutPanel samples;
     public NetworkComponentsProvider renderer;
 

@@ -121,7 +121,7 @@ public class ScrollBar extends Board {
    }
 
    @Override
-   public final boolean handleKey(Event2 event, KeyCode key, boolean pressed) {
+   public final boolean handleKey(ActionRecorder event, KeyCode key, boolean pressed) {
       if (!super.handleKey(event, key, pressed)) {
          // W and S act as up and down only without Ctrl, so Ctrl-modified shortcuts still reach
          // other handlers.

@@ -3,7 +3,7 @@ package unnamed;
 // Screen panel whose content is a vertical box.
 public final class ScrollPanel extends CoinsScreenBase {
 
-	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 0);
+	public static final Defaults2 FACTORY = new Defaults2((byte) 0);
 
 	public Session session;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ScrollRule extends ProcessingStep {
-   public static final ActionFactory SCROLL_RULE = new ActionFactory((byte)3);
+   public static final RecordCodec2 SCROLL_RULE = new RecordCodec2((byte)3);
    public UnsignedByte spec;
 
    /**
@@ -16,7 +16,7 @@ public final class ScrollRule extends ProcessingStep {
 
       UnitDefenseState fork = piece.foreground;
       PlayerState cost = piece.focusState.canDefend();
-      ChildF variant = ((Effect)fork.owner).background;
+      ChildF variant = ((Effect)fork.delegate).background;
       // Zero remaining moves is treated as 1 so a cost is still charged.
       int maxScaledMoves = fork.getRemainingMoves();
       if (maxScaledMoves == 0) {
@@ -30,7 +30,7 @@ public final class ScrollRule extends ProcessingStep {
          cost.setGold(node, cost.getGold(node) - variant.costTable.amounts.get(node) * maxScaledMoves / variant.scaleFactor);
       }
 
-      if (piece.active && ((Effect)piece.foreground.owner).background.grantsFullAction) {
+      if (piece.active && ((Effect)piece.foreground.delegate).background.grantsFullAction) {
          piece.layoutMode.isFullAction = true;
       }
 

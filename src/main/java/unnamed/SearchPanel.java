@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SearchPanel extends BaseAction {
 
-    public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte) 9);
+    public static final Defaults2 CODEC = new Defaults2((byte) 9);
 
     public final FlexContainer searchBox;
 

@@ -29,7 +29,7 @@ public final class SelectDispatchAction extends TimedEffect2 {
     // Throws NullPointerException if the dispatch key is not found, because the lookup result is
     // dereferenced before any null check.
     if (world.findNationById(this.targetRef).eventQueue.findEntryByKey(selectionRef).timestamp
-        == world.clock.now) {
+        == world.clock.turn) {
       // Only a warning is logged; the entry is still marked below.
       AppHelpers.logWarning(
           "Cannot select viewed on dispatches created this turn due to LUID problems."

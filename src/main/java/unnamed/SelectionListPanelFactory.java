@@ -10,10 +10,10 @@ public final class SelectionListPanelFactory extends TypeProvider2 {
     public final DelegatingWrapper create(Context4 screen) {
         switch(this.variant) {
             case 0 -> {
-                return new SelectionListPanel(screen);
+                return new EventSettingsPanel(screen);
             }
             default -> {
-                return new SelectionListPanel(screen);
+                return new EventSettingsPanel(screen);
             }
         }
     }

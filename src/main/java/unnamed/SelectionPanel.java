@@ -7,7 +7,7 @@ public final class SelectionPanel extends TextBlock implements Markup
 {
 	public static final ModeDispatcher2 DEFAULT_ICON = new ModeDispatcher2((byte) 16);
 
-	public SelectionPanel(final TextBlockSpec spec)
+	public SelectionPanel(final AlignedTextStyle spec)
 	{
 		super(spec);
 	}

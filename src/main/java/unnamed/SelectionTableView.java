@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SelectionTableView extends Window2 {
+public final class SelectionTableView extends OptionPanel {
 
 	@Override
 	public final void onFocusChanged(final boolean focused) {

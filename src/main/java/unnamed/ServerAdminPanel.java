@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ServerAdminPanel extends CoinsScreenBase {
-   public final OptionGroup rebootDialog;
+   public final Dialog rebootDialog;
    public SessionScanTask listener;
-   public static final ModeDispatcher2 serializer = new ModeDispatcher2((byte)12);
+   public static final Defaults2 serializer = new Defaults2((byte)12);
 
    /**
     * Reboot dialog whose content is a text explanation and a passcode field of at most 32
@@ -26,7 +26,7 @@ public final class ServerAdminPanel extends CoinsScreenBase {
       DialogNode dialogNode = BrushFactory.createStack(AppContext.INSTANCE, AppContext.INSTANCE);
       String title = LogSettings.logger.translate("ServerReboot[i18n]: Server Reboot");
       CharSequence[] options = {LogSettings.logger.translate("Reboot[i18n]: Reboot")};
-      this.rebootDialog = new OptionGroup(dialogNode, title, options);
+      this.rebootDialog = new Dialog(dialogNode, title, options);
       this.rebootDialog.setContent(AppHelpers.createFilledBox(content, 400, 200));
       // The confirm callback receives the passcode field so it can read what the user entered when
       // Reboot is pressed.

@@ -43,7 +43,7 @@ public final class ServerDashboardTab extends CoinsScreenBase {
         OrientedPanel scroller = new OrientedPanel(UiUtils.createScroll(AppContext.current, AppContext.current), Orientation.HORIZONTAL);
         vbox.addChild(scroller, false);
         // The screen must already provide an ItemListScreen under its key, or the cast fails.
-        this.noticeModel = new GameOptionsPanel((ItemListScreen)screen.getCachedFont(ItemListScreen.KEY));
+        this.noticeModel = new GameOptionsPanel((ItemListScreen)screen.getCachedFont(ItemListScreen.TYPE));
         ScrollBar scrollPanel = new ScrollBar(GameUtils2.createScrollStyle(AppContext.current, AppContext.current), this.noticeModel);
         // Only the notice list is added with true, so it takes the remaining space.
         vbox.addChild(scrollPanel, true);

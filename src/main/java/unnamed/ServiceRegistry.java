@@ -8,18 +8,18 @@ public final class ServiceRegistry {
 	public CashRegisterMulti cashier;
 
 	// product keys
-	public static final AlbumKey trialPass = AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680240000L);
-	public static final AlbumKey vipPass = AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680241000L);
-	public static final AlbumKey premiumPass = AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680242000L);
+	public static final TimeUnitValue trialPass = TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680240000L);
+	public static final TimeUnitValue vipPass = TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680241000L);
+	public static final TimeUnitValue premiumPass = TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680242000L);
 	static {
 		// Key built only for its side effect in AlbumKey.of; no field keeps it.
-		AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680360000L);
+		TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680360000L);
 	}
-	public static final AlbumKey membership = AlbumKey.of(AlbumFlag.MEMBERSHIP, 1444680420000L);
+	public static final TimeUnitValue membership = TimeUnitValue.of(AlbumFlag.MEMBERSHIP, 1444680420000L);
 
-	public static final AlbumKey bundlePass = AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680601000L);
+	public static final TimeUnitValue bundlePass = TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680601000L);
 	static {
-		AlbumKey.of(AlbumFlag.CONSUMABLE_NOT, 1444680602000L);
+		TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680602000L);
 	}
 
 	/**
@@ -104,17 +104,17 @@ public final class ServiceRegistry {
 				if (cd != null) {
 					// With a matching product its id leads the list and the sub key is left null;
 					// otherwise the sub key is passed instead.
-					return new KeyRow((byte)19, null, new AlbumKey[] {cd.productId, ServiceRegistry.vipPass}, false);
+					return new KeyRow((byte)19, null, new TimeUnitValue[] {cd.productId, ServiceRegistry.vipPass}, false);
 				} else {
-					return new KeyRow((byte)19, subKey, new AlbumKey[] {ServiceRegistry.vipPass}, false);
+					return new KeyRow((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass}, false);
 				}
 			} else {
 				String subKey = ao.kind.serialize();
 				AlbumRecord cd = cashier.findProductByName(subKey);
 				if (cd != null) {
-					return new KeyRow((byte)19, null, new AlbumKey[] {cd.productId, ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
+					return new KeyRow((byte)19, null, new TimeUnitValue[] {cd.productId, ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
 				} else {
-					return new KeyRow((byte)19, subKey, new AlbumKey[] {ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
+					return new KeyRow((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
 				}
 			}
 		}
@@ -129,14 +129,14 @@ public final class ServiceRegistry {
 				String subKey = ao.kind.serialize();
 				AlbumRecord cd = cashier.findProductByName(subKey);
 				if (cd != null) {
-					AlbumKey vipSk = cd.productId;
+					TimeUnitValue vipSk = cd.productId;
 					if (cashier.hasBalance(vipSk)) {
 						// already owned
 					} else {
-						return new KeyRow((byte)19, null, new AlbumKey[] {vipSk, ServiceRegistry.vipPass}, false);
+						return new KeyRow((byte)19, null, new TimeUnitValue[] {vipSk, ServiceRegistry.vipPass}, false);
 					}
 				} else {
-					return new KeyRow((byte)19, subKey, new AlbumKey[] {ServiceRegistry.vipPass}, false);
+					return new KeyRow((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass}, false);
 				}
 			} else {
 				// Off the start location the missing default passes are required; when none are
@@ -144,16 +144,16 @@ public final class ServiceRegistry {
 				KeyRow defs = this.findMissingDefaults();
 				if (defs != null) {
 					// defaults apply
-					AlbumKey[] extras = (AlbumKey[]) defs.holder;
+					TimeUnitValue[] extras = (TimeUnitValue[]) defs.holder;
 					String subKey = ao.kind.serialize();
 					AlbumRecord cd = cashier.findProductByName(subKey);
 					if (cd != null) {
-						AlbumKey vipSk = cd.productId;
+						TimeUnitValue vipSk = cd.productId;
 										if (cashier.hasBalance(vipSk)) {
 											// already owned
 										} else {
 											// Puts the product id first, then the default keys.
-											AlbumKey[] detailsCopy = new AlbumKey[1 + extras.length];
+											TimeUnitValue[] detailsCopy = new TimeUnitValue[1 + extras.length];
 											detailsCopy[0] = vipSk;
 											System.arraycopy(extras, 0, detailsCopy, 1, extras.length);
 											return new KeyRow((byte)19, null, detailsCopy, false);
@@ -179,7 +179,7 @@ public final class ServiceRegistry {
 			if (cashier.hasBalance(ServiceRegistry.premiumPass) || cashier.hasBalance(ServiceRegistry.vipPass)) {
 				return null;
 			}
-			return new KeyRow((byte)19, null, new AlbumKey[] {ServiceRegistry.premiumPass, ServiceRegistry.vipPass}, false);
+			return new KeyRow((byte)19, null, new TimeUnitValue[] {ServiceRegistry.premiumPass, ServiceRegistry.vipPass}, false);
 		} else {
 			return null;
 		}

@@ -25,6 +25,6 @@ public final class Session implements Identifiable {
      * throws ClassCastException.
      */
     public final MapTexture getProfile() {
-        return (MapTexture) ((ValuePair) this.owner.value).second;
+        return (MapTexture) ((SortablePair) this.owner.value).second;
     }
 }

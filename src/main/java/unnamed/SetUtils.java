@@ -11,7 +11,7 @@ public abstract class SetUtils extends AppUtils {
     public static LinkedHashSet union(Set first, Set other) {
         int value2 = Integer.valueOf(other.size()).intValue();
         // Capacity is sized for the combined counts so no rehash happens even with no overlap.
-        int num = MapUtils.capacityFor(first.size() + value2);
+        int num = MapBuilder.capacityFor(first.size() + value2);
         LinkedHashSet result = new LinkedHashSet(num);
         result.addAll(first);
         result.addAll(other);
@@ -30,7 +30,7 @@ public abstract class SetUtils extends AppUtils {
             Set singleton = Collections.singleton(array[0]);
             result = singleton;
         } else {
-            LinkedHashSet set = new LinkedHashSet(MapUtils.capacityFor(array.length));
+            LinkedHashSet set = new LinkedHashSet(MapBuilder.capacityFor(array.length));
             int length = array.length;
             int index = 0;
             while (index < length) {

@@ -5,7 +5,7 @@ public final class SettingsMenu extends CoinsScreenBase {
 	/**
 	 * Type tag shared with other screens; value 23 identifies this one.
 	 */
-	final static public ModeDispatcher2 tag = new ModeDispatcher2 ((byte) 23);
+	final static public Defaults2 tag = new Defaults2 ((byte) 23);
 
 	public TimeSpan owner = null;
 

@@ -585,7 +585,7 @@ public class SettingsPage extends Adapter {
         if (!hideAccount) {
             content.append(ScreenBuilder.sectionHeader(Texts.get("ResetSettings[i18n]: Reset Settings")));
             ButtonStyle resetStyle = screen.theme().buttonStyle();
-            String resetText = LabelText.translateWithSuffix("ResetAll[i18n]: Reset All", "...", new StringBuilder());
+            String resetText = Formatter.translateWithSuffix("ResetAll[i18n]: Reset All", "...", new StringBuilder());
             Button resetButton = new Button(resetStyle, resetText);
             resetButton.listener = new ActionHandler(screen, settings, (byte) 27);
             Indent resetIndent = Ui.indent(0);
@@ -2017,7 +2017,7 @@ public class SettingsPage extends Adapter {
             for (int i = 0; i < editor.trophies.length; i++) {
                 String trophyName = Localizer.logger.translate(editor.trophies[i].name);
                 Image trophyImage = editor.trophies[i].icon;
-                IconImage trophyIcon = new IconImage(20, 20, trophyImage);
+                SizeBoundsWrapper trophyIcon = new SizeBoundsWrapper(20, 20, trophyImage);
                 trophyList.addItem(trophyName, trophyIcon, trophyIcon);
                 if (editor.trophies[i].id.equals(selectedTrophy)) {
                     trophyList.selectLast();

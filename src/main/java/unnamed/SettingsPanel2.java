@@ -10,7 +10,7 @@ public final class SettingsPanel2 extends BaseAction
 	/**
 	 * Shared type token; TypeProvider2 kind 12 returns it.
 	 */
-	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 15);
+	public static final ByteEnumType FACTORY = new ByteEnumType((byte) 15);
 	
 	public final ListContainer container = UiFactory.createVerticalBoxSpaced(8);
 	public final PanelState holder = new PanelState();

@@ -127,7 +127,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
     this.adminButton = menuButton;
 
     final Insets2 noInsets = Insets2.of(0, 0, 0, 0);
-    final FontFace largeFont = AppContext.theme.getLargeFont();
+    final TextMeasurer largeFont = AppContext.theme.getLargeFont();
     final TextStyle textStyle = TextStyle.create();
     textStyle.setColor(-16777216);
     // A black large-font text style for the remaining-count label; b3 is then reused for the

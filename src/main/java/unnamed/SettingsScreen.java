@@ -1,15 +1,34 @@
 package unnamed;
 
+/**
+ * The settings screen. It stacks animated boxes (title, list, footer buttons, left, empty overlay
+ * and a right scroll pane) in one vertical container.
+ */
 public final class SettingsScreen extends BaseAction
 {
   // Generator values.
-  public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte)2);
+  public static final Defaults2 FACTORY = new Defaults2((byte)2);
 
   // Current display.
   public TaggedTask task;
 
   public final Button button;
   public final HoverTextNode label;
+
+  public final NetworkComponentsProvider locale;
+  public final ChildLayoutPanel rootContainer;
+
+  public final PanelTransition leftBox, titleBox, buttonBox, listBox, emptyBox;
+  public final ResetBridgeTask scrollPane;
+  public final ComponentHandle footerBox;
+
+  public final NoOpPanel musicSetting;
+  public OwnerHolder currentPanel;
+  public StateBase pane;
+  public final OwnerHolder graphicsSetting;
+  public final NoOpPanel soundSetting;
+
+  public boolean expanded;
 
   public SettingsScreen()
   {
@@ -47,12 +66,117 @@ public final class SettingsScreen extends BaseAction
 
     OverlayRenderer renderer = RendererFactory.create(AppContext.colors, AppContext.colors);
     this.label = new HoverTextNode(renderer, this.button, null);
+
+    // Built this way the screen has none of the settings boxes; its content is the label alone.
+    this.locale = null;
+    this.rootContainer = UiFactory.createVerticalBoxSized(1);
+    this.rootContainer.add(this.label);
+    this.leftBox = this.titleBox = this.buttonBox = this.listBox = this.emptyBox = null;
+    this.scrollPane = null;
+    this.footerBox = null;
+    this.musicSetting = this.soundSetting = null;
+    this.graphicsSetting = null;
+  }
+
+  public SettingsScreen(Context4 context) {
+    super(context, (byte) 9);
+    // Built this way the screen has no single button; its content is the settings boxes.
+    this.button = null;
+    this.label = null;
+
+    locale = ClientState.session;
+    rootContainer = UiFactory.createVerticalBoxSized(4);
+
+    // The slide angles differ per box (180, 90, 270 and 0), so each box moves in from its own
+    // side. Title and left take 400 ms, the others 200 ms.
+    SlideTransition panelTransition = SlideTransition.create(400L, Easing.LINEAR, 180);
+    titleBox = new PanelTransition(NoOpElement.INSTANCE, panelTransition, panelTransition);
+    rootContainer.add(UiFactory.createLeftBottomBox(new GameDisplayOptionsPanel("..", new Content[]{UiFactory.createHorizontalSpacer(20), titleBox}, (byte) 1)));
+    expanded = false;
+    SlideTransition panelTransition1 = SlideTransition.create(200L, Easing.LINEAR, 90);
+    listBox = new PanelTransition(NoOpElement.INSTANCE, panelTransition1, panelTransition1);
+    PaddedContainer listContainer = new PaddedContainer(AppContext.skin.getPanelStyle(),
+        new AlignedLayout(EmptyLayout2.INSTANCE, listBox, Alignment2.RIGHT, VerticalAlign.FILL_Y)
+    );
+    listContainer.listener = new SettingsScreenListener(this);
+    rootContainer.add(listContainer);
+    SlideTransition panelTransition2 = SlideTransition.create(200L, Easing.LINEAR, 270);
+    buttonBox = new PanelTransition(NoOpElement.INSTANCE, panelTransition2, panelTransition2);
+    CooldownRule cooldownRule = new CooldownRule((byte) 1);
+    rootContainer.add(footerBox = new ComponentHandle(EmptyLayout.INSTANCE, UiFactory.createBottomBox(
+        new GameDisplayOptionsPanel(".-", new Content[] {new RuleContent(cooldownRule), buttonBox}, (byte) 2)))
+    );
+    SlideTransition panelTransition3 = SlideTransition.create(400L, Easing.LINEAR, 0);
+    leftBox = new PanelTransition(NoOpElement.INSTANCE, panelTransition3, panelTransition3);
+    rootContainer.add(UiFactory.createLeftTopBox(leftBox));
+    ContentProperty contentProperty = AbstractEffect.DEFAULT_EFFECT;
+    // emptyBox uses the default effect instead of a slide transition.
+    emptyBox = new PanelTransition(NoOpElement.INSTANCE, contentProperty, contentProperty);
+    rootContainer.add(UiFactory.createLeftTopBox(emptyBox));
+    SlideTransition panelTransition4 = SlideTransition.create(200L, Easing.LINEAR, 90);
+    scrollPane = new ResetBridgeTask(this, panelTransition4);
+    rootContainer.add(UiFactory.createRightTopBox(UiFactory.createScrollBox(scrollPane)));
+
+    final PauseButton pauseButton;
+    emptyBox.setContent(new NoOpPanel(pauseButton = (PauseButton) context.getCachedFont(PauseButton.STYLE)), true);
+    // skipTransition is set after the first content so the starting panels show without
+    // sliding in.
+    emptyBox.skipTransition = true;
+    final SettingsPanel6 settingsPanel;
+    soundSetting = new NoOpPanel(settingsPanel = (SettingsPanel6) context.getCachedFont(SettingsPanel6.DEFAULT_KIND));
+    leftBox.setContent(soundSetting, true);
+    leftBox.skipTransition = true;
+    final MenuScreen2 menu;
+    musicSetting = new NoOpPanel(menu = (MenuScreen2) context.getCachedFont(MenuScreen2.defaultStyle));
+    scrollPane.setContent(musicSetting, true);
+    final RootScene selectionPanel = (RootScene) context.getCachedFont(RootScene.LAYOUT_KEY);
+
+    graphicsSetting = new OwnerHolder(selectionPanel);
+    selectionPanel.listener = new ActionHandler6(graphicsSetting, (byte) 2);
+    graphicsSetting.payload = new GameEventHandler((byte) 25);
+    buttonBox.setContent(graphicsSetting, true);
+    buttonBox.skipTransition = true;
+
+    AchievementPopup settingsPanel1 = (AchievementPopup) context.getCachedFont(AchievementPopup.DEFAULT_ANIMATION);
+    titleBox.setContent(new NoOpPanel(settingsPanel1), true);
+    titleBox.skipTransition = true;
   }
 
   @Override
-  public final Element2 getContent()
-  {
-    // The label wraps the button, so the label is the root that gets shown.
-    return this.label;
+  public Content getContent() {
+    return rootContainer;
+  }
+
+  /**
+  * Always hides any current panel first, so only one chat panel is ever bound.
+  */
+  public void showPanel() {
+    hidePanel();
+
+    final ChatPanel menu;
+    currentPanel = new OwnerHolder(menu = (ChatPanel) ((Context4) context).getCachedFont(ChatPanel.DEFAULT_TRACKER));
+    menu.listener = new ActionHandler6(currentPanel, (byte) 1);
+    currentPanel.payload = new GameEventHandler((byte) 26);
+    // The transition is skipped when expanded is false.
+    listBox.setContent(currentPanel, !expanded);
+    currentPanel.getOwnerPanel().updateTabVisibility(expanded);
+  }
+
+  public void hidePanel() {
+    if (currentPanel != null) {
+      // Every chat's state is unbound before the panel is dropped, so nothing is left
+      // holding the old panel.
+      listBox.resetContent(null);
+      ChatPanel menu = currentPanel.getOwnerPanel();
+      for (int i = 0; i < menu.chats.order.size; ++i) {
+        ((ChatPanel3) menu.chats.valueAt(i)).bindChatState(null);
+      }
+      currentPanel = null;
+    }
+  }
+
+  public boolean isPanelShown() {
+    // Returns false when no panel exists, even if listBox is visible.
+    return currentPanel != null ? !listBox.isHidden : false;
   }
 }

@@ -7,7 +7,7 @@ public final class SettingsView extends TextBlock implements Markup
     /**
      * Only passes the source to TextBlock; no state of its own.
      */
-    public SettingsView( TextBlockSource result )
+    public SettingsView( AlignedTextStyle result )
     {
         super( result );
     }

@@ -26,14 +26,14 @@ public final class SettlementEffectRule extends ProcessingStep {
             if (f.focusable && f.focusState.isActive()) {
                 // Points are charged only when the action point rule is on and the piece is
                 // focusable with an active focus.
-                player.pendingGold -= ((Effect) f.titleState.source).settings.actionPointCost;
+                player.pendingGold -= ((Effect) f.titleState.delegate).settings.actionPointCost;
             }
         }
         // Assigning null to the record runs whether or not points were charged.
         f.owner.getRecord().assign(null);
         if (t.rules.happiness) {
             // The bonus is added without a cap here; any range limit is left to setMorale.
-            f.titleState.setMorale(f.titleState.morale + ((Effect) f.titleState.source).settings.moraleBonus);
+            f.titleState.setMorale(f.titleState.morale + ((Effect) f.titleState.delegate).settings.moraleBonus);
         }
     }
 

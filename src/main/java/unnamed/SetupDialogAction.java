@@ -21,10 +21,10 @@ public final class SetupDialogAction extends BaseAction {
       // is reused.
       switch (this.mode) {
          case 0: {
-            Dimension3 app = UiFactory.app;
+            CompositeWidget app = UiFactory.app;
             MapView mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("ScenarioSetup[i18n]: Scenario Setup");
-            Window2 dialog = new BundleDialog(title);
+            OptionPanel dialog = new BundleDialog(title);
             // The outer box holds a single inner box; the fixed 420 by 280 padding sets the
             // dialog's size.
             ListContainer root = UiFactory.createVerticalBoxSpaced(4);
@@ -88,7 +88,7 @@ public final class SetupDialogAction extends BaseAction {
          case 1: {
             // The factions list model is cleared before the player editor is built.
             this.owner.factionsList.model.clear();
-            Dimension3 app = UiFactory.app;
+            CompositeWidget app = UiFactory.app;
             MapView mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("EditPlayer[i18n]: Edit Player");
             BundleDialog dialog = new BundleDialog(title);
@@ -201,12 +201,12 @@ public final class SetupDialogAction extends BaseAction {
             return;
          }
          case 2: {
-            Dimension3 app = UiFactory.app;
+            CompositeWidget app = UiFactory.app;
             // Listener code 27 is handed to AddFactionAction.
             CallbackHandler2 editorListener = new CallbackHandler2(this, (byte)27);
             MapView mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("AddFaction[i18n]: Add Faction");
-            Window2 dialog = new BundleDialog(title);
+            OptionPanel dialog = new BundleDialog(title);
             ListContainer content = UiFactory.createVerticalBoxSpaced(16);
             dialog.setContent(UiFactory.createPaddingBox(content, 480, 280));
             // Capacity is the front count plus one.

@@ -16,7 +16,7 @@ public final class SetupTask extends BaseAction
      */
     public final byte kind;
     
-    public SetupTask(ScreenImpl screen, MapModel model, ItemList items, PendingValue pending)
+    public SetupTask(ScreenImpl screen, MapModel model, ObjectList items, PendingValue pending)
     {
         super();
         this.kind = 1;
@@ -100,7 +100,7 @@ public final class SetupTask extends BaseAction
                               AppHelpers.spacer(5), AppHelpers.wrap(new Label(team.toString()))
                             }, (byte)1), false);
                         
-                        pnl0.add(new Separator(Orientation.HORIZONTAL), false);
+                        pnl0.add(new OrientedPanel(Orientation.HORIZONTAL), false);
                     }
                     
                     // The link gets the same button array, so indexes match the order of

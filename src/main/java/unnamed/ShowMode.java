@@ -52,6 +52,16 @@ public enum ShowMode
         return this == ShowMode.SHOW_ALL;
     }
 
+    public final boolean isOn()
+    {
+        return isVisible();
+    }
+
+    public final boolean isFull()
+    {
+        return isAll();
+    }
+
     @Override
     public final String toString()
     {

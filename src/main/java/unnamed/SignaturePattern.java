@@ -9,11 +9,25 @@ public final class SignaturePattern {
   public final String description;
   public final byte[] pattern;
   public final byte offset;
+  /**
+   * The description is the file extension of the format, and the pattern its magic bytes; callers
+   * read both under these names as well.
+   */
+  public final String extension;
+  public final byte[] bytes;
+  public final byte[] magic;
+  public final byte[] signature;
+  public final byte[] defaults;
 
   public SignaturePattern(int offset, String name, byte[] pattern, String description) {
     this.name = name;
     this.description = description;
     this.pattern = pattern;
+    this.extension = description;
+    this.bytes = pattern;
+    this.magic = pattern;
+    this.signature = pattern;
+    this.defaults = pattern;
     // Narrowed to a byte, so offsets above 127 wrap to negative values and matches() would then
     // index before the pattern start.
     this.offset = (byte) offset;
@@ -29,6 +43,18 @@ public final class SignaturePattern {
       ascii[n] = (byte) pattern.charAt(n);
     }
     return new SignaturePattern(offset, name, ascii, description);
+  }
+
+  public static SignaturePattern create(int offset, String name, String description, String pattern) {
+    return fromAscii(offset, name, description, pattern);
+  }
+
+  public static SignaturePattern fromSignature(int offset, String name, String description, String pattern) {
+    return fromAscii(offset, name, description, pattern);
+  }
+
+  public static SignaturePattern of(int offset, String name, String description, String pattern) {
+    return fromAscii(offset, name, description, pattern);
   }
 
   public static SignaturePattern fromBytes(String name, String description, byte[] pattern) {

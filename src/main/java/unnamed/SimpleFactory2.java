@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SimpleFactory2 extends PresenterFactory {
+public final class SimpleFactory2 extends TypeProvider2 {
     
     public final byte variant;
     

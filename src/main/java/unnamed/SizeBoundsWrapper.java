@@ -25,12 +25,12 @@ public final class SizeBoundsWrapper extends BaseWrapper {
 	}
 
 	@Override
-	public final int getMinWidth() {
+	public final int getWidth() {
 		return minimum;
 	}
 
 	@Override
-	public final int getMaxHeight() {
+	public final int getHeight() {
 		return maximum;
 	}
 

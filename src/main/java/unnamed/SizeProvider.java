@@ -9,7 +9,7 @@ import com.badlogic.gdx.Gdx;
 public abstract class SizeProvider implements InputHandler, HasType {
     public static final TextNode TYPE = new TextNode("Keyboard[i18n]: Keyboard", (byte) 6);
 
-    public final Event2 stage = new Event2((byte) 26);
+    public final ActionRecorder stage = new ActionRecorder((byte) 26);
     public final ObjectList listeners = new ObjectList(8, 0);
 
     @Override

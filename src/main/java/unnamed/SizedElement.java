@@ -5,7 +5,7 @@ public abstract class SizedElement implements Drawable {
 	/**
 	 * All paint variants forward to a single draw method.
 	 */
-	@Override public final void paintAnimated(Canvas2 g, int x, int y, long t) {
+	@Override public final void paintAnimated(Canvas3 g, int x, int y, long t) {
 		draw(g, x, y, getWidth(), getHeight(), t);
 	}
 
@@ -16,16 +16,16 @@ public abstract class SizedElement implements Drawable {
 
 	@Override public int heightFor(int width) {return getHeight();}
 
-	@Override public final void paintBounds(Canvas2 g, int x, int y, int w, int h) {
+	@Override public final void paintBounds(Canvas3 g, int x, int y, int w, int h) {
 		// Stretched painting uses time 0, so animated elements show their first frame.
 		draw(g, x, y, w, h, 0L);
 	}
 
-	@Override public final void paintAt(Canvas2 g, int x, int y) {
+	@Override public final void paintAt(Canvas3 g, int x, int y) {
 		draw(g, x, y, getWidth(), getHeight(), 0);
 	}
 
-	@Override public final void paintOrigin(Canvas2 g, long t) {
+	@Override public final void paintOrigin(Canvas3 g, long t) {
 		draw(g, 0, 0, getWidth(), getHeight(), t);
 	}
 }

@@ -7,7 +7,7 @@ public final class SkinnedButtonView extends BaseAction
      */
     public static final ChannelOp CHANNEL_OP = new ChannelOp((byte) 4);
 
-    public OptionGroup background;
+    public Dialog background;
     public ButtonLabel label;
     public RankingHelpHandler icon;
 

@@ -170,7 +170,7 @@ public class SliderControl extends ViewComponent implements ValueControl {
 
     public final Orientation orientation;
     public boolean notifyAlways;
-    public final BillingLogAdapter style;
+    public final ActionRecorder style;
     public int minValue;
     public int maxValue;
     public int value;

@@ -25,25 +25,25 @@ public final class SliderRenderer implements Context2 {
         // With no picture, every column, row, count and size reports 0, so the box lays out as
         // empty.
         Drawable picture = owner.J;
-        return picture != null ? picture.d(i) : 0;
+        return picture != null ? picture.widthFor(i) : 0;
     }
 
     @Override
     public final int rowCount() {
         Drawable picture = owner.J;
-        return picture != null ? picture.f() : 0;
+        return picture != null ? picture.getWidth() : 0;
     }
 
     @Override
     public final int rowHeight(int j) {
         Drawable picture = owner.J;
-        return picture != null ? picture.g(j) : 0;
+        return picture != null ? picture.heightFor(j) : 0;
     }
 
     @Override
     public final int columnCount() {
         Drawable picture = owner.J;
-        return picture != null ? picture.h() : 0;
+        return picture != null ? picture.getHeight() : 0;
     }
 
     @Override

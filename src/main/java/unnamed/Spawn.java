@@ -129,6 +129,6 @@ public final class Spawn extends ProcessingStep {
 		return state.regions.findRegion(weightId);
 	}
 
-	public static final ActionFactory DEFAULT_CONFIG = new ActionFactory((byte)18);
+	public static final RecordCodec2 DEFAULT_CONFIG = new RecordCodec2((byte)18);
 
 }

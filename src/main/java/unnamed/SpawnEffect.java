@@ -17,12 +17,12 @@ public final class SpawnEffect extends ProcessingStep {
 		ObjectList ids = new ObjectList(config.bonusCount, 0);
 
 		for (int i = 0; i < config.normalCount; i += 1) {
-			if (t.rules.nextInt(10000) < config.normalChance) {
-				long start = t.clock.time;
+			if (t.random.nextInt(10000) < config.normalChance) {
+				long start = t.clock.turn;
 				long minDuration = config.minDuration;
 				// Duration bounds are inclusive: with min 3 and max 5 the result is 3, 4 or 5. max
 				// must not be below min.
-				long end = minDuration + t.rules.nextInt((int) (config.maxDuration - minDuration + 1L));
+				long end = minDuration + t.random.nextInt((int) (config.maxDuration - minDuration + 1L));
 
 				// Pick random provinces until one passes its weighted chance.
 				boolean found = false;
@@ -30,49 +30,49 @@ public final class SpawnEffect extends ProcessingStep {
 				// Keeps drawing until a province passes. If every value is below 0 this never
 				// ends.
 				while (!found) {
-					province = regions.nodeAt(t.rules.nextInt(regions.size()));
+					province = regions.nodeAt(t.random.nextInt(regions.size()));
 					TimedEffectState state = province.region;
-					if (t.rules.nextInt(100) < state.target.valueAt(state.timer) + 1) {
+					if (t.random.nextInt(100) < state.target.valueAt(state.timer) + 1) {
 						found = true;
 					}
 				}
 
 				int sizeMin = config.sizeMin;
-				int size = t.rules.nextInt(config.sizeMax - sizeMin + 1) + sizeMin;
+				int size = t.random.nextInt(config.sizeMax - sizeMin + 1) + sizeMin;
 				int minStrength = config.minStrength;
-				int strength = t.rules.nextInt(config.maxStrength - minStrength + 1) + minStrength;
+				int strength = t.random.nextInt(config.maxStrength - minStrength + 1) + minStrength;
 				spawns.add(Stroke.create(false, start, end, province, size, strength));
 
 				for (int extra = 0; extra < config.extraCount; extra += 1) {
 					if (province.getNeighborCount() > 0) {
-						Province neighbor = province.getNeighbor(t.rules.nextInt(province.getNeighborCount()));
+						Province neighbor = province.getNeighbor(t.random.nextInt(province.getNeighborCount()));
 						int neighborMin = config.sizeMin;
-						spawns.add(Stroke.create(false, start, end, neighbor, t.rules.nextInt(config.sizeMax - neighborMin + 1) + neighborMin, strength));
+						spawns.add(Stroke.create(false, start, end, neighbor, t.random.nextInt(config.sizeMax - neighborMin + 1) + neighborMin, strength));
 					}
 				}
 			}
 		}
 
 		for (int i = 0; i < config.bonusCount; i += 1) {
-			if (t.rules.nextInt(10000) < config.bonusChance) {
-				long start = t.clock.time;
+			if (t.random.nextInt(10000) < config.bonusChance) {
+				long start = t.clock.turn;
 				long minDuration = config.bonusDurMin;
-				long end = minDuration + t.rules.nextInt((int) (config.bonusDurMax - minDuration + 1L));
+				long end = minDuration + t.random.nextInt((int) (config.bonusDurMax - minDuration + 1L));
 
 				boolean found = false;
 				Province province = null;
 				while (!found) {
-					province = regions.nodeAt(t.rules.nextInt(regions.size()));
+					province = regions.nodeAt(t.random.nextInt(regions.size()));
 					TimedEffectState state = province.region;
-					if (t.rules.nextInt(100) < state.target.valueAt(state.timer) + 1) {
+					if (t.random.nextInt(100) < state.target.valueAt(state.timer) + 1) {
 						found = true;
 					}
 				}
 
 				int bonusMin = config.bonusMin;
-				int size = t.rules.nextInt(config.bonusMax - bonusMin + 1) + bonusMin;
+				int size = t.random.nextInt(config.bonusMax - bonusMin + 1) + bonusMin;
 				int radiusMin = config.bonusRadMin;
-				spawns.add(Stroke.create(true, start, end, province, size, t.rules.nextInt(config.bonusRadMax - radiusMin + 1) + radiusMin));
+				spawns.add(Stroke.create(true, start, end, province, size, t.random.nextInt(config.bonusRadMax - radiusMin + 1) + radiusMin));
 				// Only bonus spawns record their province id, which getUnitAt and size index.
 				ids.add(province.id);
 			}

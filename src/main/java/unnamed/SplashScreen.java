@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SplashScreen extends CoinsScreenBase {
-	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte)28);
+	public static final Defaults2 FACTORY = new Defaults2((byte)28);
 	public final BoxLayoutPanel tasks;
 	public final TextLabel4 source;
 	

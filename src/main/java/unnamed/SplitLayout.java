@@ -103,7 +103,7 @@ public final class SplitLayout extends AbstractTileLayer {
     }
 
     @Override
-    public final void layout(Canvas3 canvas, int x, int y, int w, int h, long time) {
+    public final void draw(Canvas3 canvas, int x, int y, int w, int h, long time) {
         switch (kind) {
 
         case 0: {
@@ -136,7 +136,7 @@ public final class SplitLayout extends AbstractTileLayer {
     }
 
     @Override
-    public final void clearCache() {
+    public final void retain() {
         switch (kind) {
         case 0:
             first.clearCache();
@@ -151,7 +151,7 @@ public final class SplitLayout extends AbstractTileLayer {
     }
 
     @Override
-    public final void recycle() {
+    public final void release() {
         switch (kind) {
         case 0:
             first.recycle();
@@ -166,7 +166,7 @@ public final class SplitLayout extends AbstractTileLayer {
     }
 
     @Override
-    public final int getHeightTotal() {
+    public final int getHeight() {
         switch (kind) {
         case 0:
             return trailSize;
@@ -176,7 +176,7 @@ public final class SplitLayout extends AbstractTileLayer {
     }
 
     @Override
-    public final int getMinWidth() {
+    public final int getWidth() {
         switch (kind) {
         case 0:
             return primarySize + leadSize;

@@ -11,7 +11,7 @@ public final class SpriteStatsCache {
 
 
 	public KeyedSortedCollection nodeList;
-	public ActionData metadata;
+	public PlayStateTracker metadata;
 	public StorageEntry lock;
 	public ObjectList entries;
 	/**
@@ -111,11 +111,27 @@ public final class SpriteStatsCache {
 	}
 
 	public final Province nodeFor(
-			ResourceKey id) {
+			UnsignedByte id) {
 		return (id !=
 				null) ? (Province)
-				((ObjectMap) nodeList.store).get(id)
+				((ProbingObjectMap) nodeList.store).get(id)
 				: null;
+	}
+
+	public final Province get(int index) {
+		return nodeAt(index);
+	}
+
+	public final Province findProvince(UnsignedByte id) {
+		return nodeFor(id);
+	}
+
+	public final Province findById(UnsignedByte id) {
+		return nodeFor(id);
+	}
+
+	public final Province getProvince(UnsignedByte id) {
+		return nodeFor(id);
 	}
 
 	public final int size() {

@@ -3,7 +3,7 @@ package unnamed;
 public final class StaticOrderBinding extends TimedEffect2 {
    public static final ActionType STATIC_ORDER_FLAG = new ActionType((byte)1);
    public UnsignedByte target;
-   public ActionListener value;
+   public ValueRef value;
 
    @Override
    public final void afterApply(GameWorld context) {
@@ -20,7 +20,7 @@ public final class StaticOrderBinding extends TimedEffect2 {
    @Override
    public final ProcessingStep buildAction(PlayerState key, GameWorld context, DistanceMap distances) {
       PlayerState found = context.findNationById(this.target);
-      ActionListener listener = this.value;
+      ValueRef listener = this.value;
       // Only an order for the focused region that is also the nation resolved from target, with
       // the focus active and a listener set, becomes a press action; any other key gets null.
       if (listener != null && key.equals(found) && key.equals(context.regions.focus.key) && context.regions.focus.isActive(context, false)) {

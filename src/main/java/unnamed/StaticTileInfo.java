@@ -42,50 +42,50 @@ public final class StaticTileInfo extends
     }
 
     @Override
-    public final long getFlags() 
+    public final long computeDuration() 
     {
         return (long)this.flags;
     }
 
     @Override
-    public final MoveMode2 getType() 
+    public final MoveMode2 getMoveMode() 
     { 
         return MoveMode2.STATIC;
     }
 
     @Override
-    public final long getDuration(long time) 
+    public final long getValueAt(long time) 
     {
         // -1 is returned for every time given.
         return -1L;
     }
 
     @Override
-    public final CompassDirection2 getSource(long time) 
+    public final CompassDirection2 getDirectionAt(long time) 
     {
         return this.source;
     }
     
     @Override
-    public final Level getLevel(long time)
+    public final Level getLevelAt(long time)
     { 
         return Level.LEVEL_2;
     }
     
     @Override
-    public final int getColumns(long time)
+    public final int getRankAt(long time)
     {
         return this.columns;
     }
 
     @Override
-    public final int getRows(long time)
+    public final int getWeightAt(long time)
     {
         return this.rows;
     }
 
     @Override
-    public final Province getLayout(long time)
+    public final Province getTargetAt(long time)
     {
         return this.layout;
     }

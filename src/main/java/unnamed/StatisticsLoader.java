@@ -117,16 +117,16 @@ public final class StatisticsLoader extends LoadScreen {
          }
       }
 
-      DownloadQueue languageCounts = new DownloadQueue(1, LanguageCode.VALUES.length);
+      DownloadQueue languageCounts = new DownloadQueue(1, Language.VALUES.length);
       languageCounts.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.languageEntries.size; ++i) {
          Pair entry = (Pair)stats.languageEntries.get(i);
          DataTable row = languageCounts.createSession();
          if(entry.first != null) {
-            LanguageCode language = (LanguageCode)entry.first;
-            row.setTitle(Localization.localize(AppLocale.getCurrent(), language.displayName));
-            row.text = ((LanguageCode)entry.first).code;
+            Language language = (Language)entry.first;
+            row.setTitle(LogSettings.logger.translate(AppLocale.getCurrent(), language.displayName));
+            row.text = ((Language)entry.first).code;
          } else {
             row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
             row.text = null;
@@ -318,10 +318,10 @@ public final class StatisticsLoader extends LoadScreen {
       Font font = ActionHandler.instance.getTextFont();
       StyleKey headerKey;
       // The header style key is fetched once and reused for every section header below.
-      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey = BoardPanelView.KEY), Localizer.logger.translate("CountryStatistics[i18n]: Country Statistics")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey = BoardPanelView.CODEC), Localizer.logger.translate("CountryStatistics[i18n]: Country Statistics")), false);
       StyleSheet styleSheet = ActionHandler.instance.newStyleSheet();
       // The past-24h window given to the text is fixed; the text does not read it from the data.
-      CharSequence description = MarkupText.parse(Dialogs.format("CountryStatsForPastXETC[i18n]: Country statistics for the past {CODE}{0}{/CODE}.", "24h"));
+      CharSequence description = MarkupText.parse(GdxUtils.format("CountryStatsForPastXETC[i18n]: Country statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       Widget countryMapPainter = new ScaledFrameRenderer(this.statsContext);
@@ -335,7 +335,7 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(new BackgroundBox(536870912, countryBox), false);
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("LanguageStatistics[i18n]: Language Statistics")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
-      description = MarkupText.parse(Dialogs.format("LanguageStatsForPastXETC[i18n]: Language statistics for the past {CODE}{0}{/CODE}.", "24h"));
+      description = MarkupText.parse(GdxUtils.format("LanguageStatsForPastXETC[i18n]: Language statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       Widget languagePainter = new ChartPainter((byte)0);
@@ -354,7 +354,7 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(new BackgroundBox(536870912, selector), false);
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("Continents[i18n]: Continents")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
-      description = MarkupText.parse(Dialogs.format("ContinentalStatsForPastXETC[i18n]: Continental statistics for the past {CODE}{0}{/CODE}.", "24h"));
+      description = MarkupText.parse(GdxUtils.format("ContinentalStatsForPastXETC[i18n]: Continental statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       Widget continentMapPainter = new ScaledFrameRenderer(this.statsContext);
@@ -368,7 +368,7 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(new BackgroundBox(536870912, continentBox), false);
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("PlatformsAndMarkets[i18n]: Platforms & Markets")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
-      description = MarkupText.parse(Dialogs.format("EnvironmentStatsForPastXETC[i18n]: Environment statistics for the past {CODE}{0}{/CODE}.", "24h"));
+      description = MarkupText.parse(GdxUtils.format("EnvironmentStatsForPastXETC[i18n]: Environment statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       Widget clientPainter = new ChartPainter((byte)0);
@@ -386,7 +386,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("ONLINEStats[i18n]: ONLINE Stats")), false);
          if(usersChart1d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
-            description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "24h"));
+            description = MarkupText.parse(GdxUtils.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "24h"));
             panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
             Widget usersPainter = new ChartPainter((byte)1);
@@ -398,7 +398,7 @@ public final class StatisticsLoader extends LoadScreen {
 
          if(usersChart7d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
-            description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "7d"));
+            description = MarkupText.parse(GdxUtils.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "7d"));
             panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
             Widget usersPainter = new ChartPainter((byte)1);
@@ -410,7 +410,7 @@ public final class StatisticsLoader extends LoadScreen {
 
          if(usersChart30d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
-            description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "30d"));
+            description = MarkupText.parse(GdxUtils.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "30d"));
             panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
             Widget usersPainter = new ChartPainter((byte)1);
@@ -422,7 +422,7 @@ public final class StatisticsLoader extends LoadScreen {
 
          if(usersChart365d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
-            description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "365d"));
+            description = MarkupText.parse(GdxUtils.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "365d"));
             panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
             Widget usersPainter = new ChartPainter((byte)1);
@@ -438,7 +438,7 @@ public final class StatisticsLoader extends LoadScreen {
       if(thisMonthCoins != null && lastMonthCoins != null && monthBeforeCoins != null && yearCoins != null) {
          panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("CoinStatistics[i18n]: Coin Statistics")), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
-         description = MarkupText.parse(Dialogs.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", thisMonth.format("{MON}, {YYYY}")));
+         description = MarkupText.parse(GdxUtils.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", thisMonth.format("{MON}, {YYYY}")));
          panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          ChartPainter thisMonthPainter = new ChartPainter((byte)0);
@@ -448,7 +448,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(new BackgroundBox(536870912, thisMonthBox), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
-         description = MarkupText.parse(Dialogs.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", lastMonth.format("{MON}, {YYYY}")));
+         description = MarkupText.parse(GdxUtils.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", lastMonth.format("{MON}, {YYYY}")));
          panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          ChartPainter lastMonthPainter = new ChartPainter((byte)0);
@@ -458,7 +458,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(new BackgroundBox(536870912, lastMonthBox), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
-         description = MarkupText.parse(Dialogs.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", monthBefore.format("{MON}, {YYYY}")));
+         description = MarkupText.parse(GdxUtils.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", monthBefore.format("{MON}, {YYYY}")));
          panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          ChartPainter monthBeforePainter = new ChartPainter((byte)0);
@@ -487,7 +487,7 @@ public final class StatisticsLoader extends LoadScreen {
          loginCount += (Long)((Pair)stats.clientEntries.get(i)).second;
       }
 
-      description = MarkupText.parse(Dialogs.format("StatisticsDetailAccessXNewYTotalZETC[i18n]: The data shows that {BOLD}{0}{/BOLD} unique users have logged in during the past 24 hours, of which {BOLD}+{1}{/BOLD} are new users. A total of {BOLD}{2}{/BOLD} accounts have been registered to date.", loginCount, stats.newUsers, accountCount));
+      description = MarkupText.parse(GdxUtils.format("StatisticsDetailAccessXNewYTotalZETC[i18n]: The data shows that {BOLD}{0}{/BOLD} unique users have logged in during the past 24 hours, of which {BOLD}+{1}{/BOLD} are new users. A total of {BOLD}{2}{/BOLD} accounts have been registered to date.", loginCount, stats.newUsers, accountCount));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       // The second ProcessTask argument tells the two exports apart: 0 for countries and 1 for

@@ -4,7 +4,7 @@ package unnamed;
  * mode 0 reports the panel's result to onClosed; any other mode reports onCancelled. The panel is
  * closed first in both cases.
  */
-public final class StreamCloseTask extends Action2 {
+public final class StreamCloseTask extends BaseAction {
   public final byte mode;
   public final CombatStancePanel      stream;
   public final CloseListener  callback;

@@ -78,6 +78,59 @@ public final class StreamWrapper extends TaggedWriter {
 
 
 
+	// A request starts with its opcode byte; an optional value is a true flag, a block header of
+	// 1, the value and an end marker.
+
+	public final void writeOpcode (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
+	public final void writeCommand (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
+	public final void writeHeader (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
+	public final void writeTag (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
+	public final void writeCount (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void writeVarInt (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void endRecord () {
+
+		writeEnd();
+	}
+
+	public final void end () {
+
+		writeEnd();
+	}
+
+	public final void endPacket () {
+
+		writeEnd();
+	}
+
+	public final void endMessage () {
+
+		writeEnd();
+	}
+
 	/** Rethrows the given exception without declaring it. */
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow (Throwable thrown) throws T {

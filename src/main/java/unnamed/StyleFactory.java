@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 builds the options panel with the caller's context; any other mode ignores it and uses
  * the default context.
  */
-public final class StyleFactory extends PresenterFactoryBase {
+public final class StyleFactory extends TypeProvider2 {
    public final byte mode;
 
    public StyleFactory(byte mode) {

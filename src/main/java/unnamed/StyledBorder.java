@@ -11,7 +11,7 @@ public final class StyledBorder extends BaseWrapper {
     }
     
     @Override
-    public final void drawAt(final Canvas3 canvas, final int x, final int y, final int width, final int height, final long time) {
+    public final void draw(final Canvas3 canvas, final int x, final int y, final int width, final int height, final long time) {
         final Drawable child = super.child;
         if (child != null) {
             // shadow pass one pixel up and left, then the outlined pass
@@ -27,7 +27,7 @@ public final class StyledBorder extends BaseWrapper {
     }
     
     @Override
-    public final int getPreferredHeight(final int n) {
+    public final int heightFor(final int n) {
         final Drawable child = super.child;
         if (child != null) {
             return child.getPreferredHeight(n);
@@ -37,7 +37,7 @@ public final class StyledBorder extends BaseWrapper {
     }
     
     @Override
-    public final int getPreferredWidth() {
+    public final int getWidth() {
         final Drawable child = super.child;
         if (child != null) {
             return child.getPreferredWidth();
@@ -46,7 +46,7 @@ public final class StyledBorder extends BaseWrapper {
     }
     
     @Override
-    public final int getPreferredWidthFor(final int n) {
+    public final int widthFor(final int n) {
         final Drawable child = super.child;
         if (child != null) {
             return child.getPreferredWidthFor(n);
@@ -55,7 +55,7 @@ public final class StyledBorder extends BaseWrapper {
     }
     
     @Override
-    public final int getMinimumHeight() {
+    public final int getHeight() {
         final Drawable child = super.child;
         if (child != null) {
             return child.getMinimumHeight();

@@ -12,7 +12,7 @@ public final class StyledDelegate extends SizedElement {
 	}
 
 	@Override
-	public final void drawAt(Canvas3 canvas, int i1, int i2, int i3, int i4, long j) {
+	public final void draw(Canvas3 canvas, int i1, int i2, int i3, int i4, long j) {
 		this.resolve().drawAt(canvas, i1, i2, i3, i4, j);
 	}
 
@@ -21,7 +21,7 @@ public final class StyledDelegate extends SizedElement {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void retain() {
 	}
 
 	public final Drawable resolve() {
@@ -37,7 +37,7 @@ public final class StyledDelegate extends SizedElement {
 	}
 
 	@Override
-	public final int baseWidth() {
+	public final int getWidth() {
 		return this.resolve().baseWidth();
 	}
 
@@ -47,7 +47,7 @@ public final class StyledDelegate extends SizedElement {
 	}
 
 	@Override
-	public final int baseHeight() {
+	public final int getHeight() {
 		return this.resolve().baseHeight();
 	}
 }

@@ -68,7 +68,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 ((TextLabel) this.handler).reset();
                 // The label is reset before the popup so the busy indicator is cleared even while
                 // the dialog is open.
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 10: {
@@ -90,24 +90,24 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             case 14: {
                 ((TextLabel) ((CallbackRef) this.handler).callback.handler).reset();
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 15: {
                 ((TextLabel) ((SwitchCallback) this.owner).handler).reset();
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 16: {
                 ((TextLabel) this.handler).reset();
                 UiFactory.logError("Error opening play.", error);
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 17: {
                 ((TextLabel) this.handler).reset();
                 UiFactory.logError("Error opening game.", error);
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 18:
@@ -118,17 +118,17 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             case 19: {
                 ((TextLabel) this.handler).reset();
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 20: {
                 ((TextLabel) this.handler).reset();
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 21: {
                 ((TextLabel) this.handler).reset();
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 22:
@@ -163,7 +163,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             case 27: {
                 ((TextLabel) this.handler).reset();
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
             case 28: {
@@ -185,7 +185,7 @@ public final class SwitchCallback extends UserInfoLoader {
             }
             default: {
                 ((TextLabel) ((PackCallback) this.owner).second).reset();
-                Dialogs.showErrorPopup(error, null);
+                GdxUtils.showErrorPopup(error, null);
                 return;
             }
         }
@@ -246,7 +246,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     final String translate = Localizer.logger.translate(instant);
                     final Region x = listRow.icon;
                     // Example: each row shows the template icon scaled to 20 by 20.
-                    final IconImage y = new IconImage(20, 20, x);
+                    final SizeBoundsWrapper y = new SizeBoundsWrapper(20, 20, x);
                     entry.addItem(translate, y, y);
                     i++;
                 }
@@ -307,7 +307,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 }
                 other.reset();
                 UiFactory.logInfo("Error opening play (play-adapter or so was 'null'). Probably already removed.");
-                Dialogs.showMessagePopup(Localizer.logger.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
+                GdxUtils.showMessagePopup(Localizer.logger.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
                 return;
             }
             case 18: {
@@ -356,7 +356,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 // after the label is reset.
                 if (App.context != null) {
                     final String title = Localizer.logger.translate("TemplateSetup[i18n]: Template Setup");
-                    final Window2 window = new Window2(title);
+                    final OptionPanel window = new OptionPanel(title);
                     final Object defaults = FormPanel.DEFAULT;
                     final FormStyle style = Styles.form;
                     final FormPanel form = new FormPanel(16, style);
@@ -517,7 +517,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 // Players are collected without duplicates or nulls, in first-seen order; the list
                 // is sized for the worst case of all distinct.
                 final long count = list.store.size;
-                final ItemList p2 = new ItemList(count);
+                final ObjectList p2 = new ObjectList(count);
                 for (long n = 0L; n < list.store.size; ++n) {
                     final PlayerId w = ((VictoryRecord) list.get(n)).player;
                     if (w != null && !p2.store.contains(w)) {
@@ -543,7 +543,7 @@ public final class SwitchCallback extends UserInfoLoader {
             case 13: {
                 final Pair[] array3 = (Pair[]) result;
                 final TaskCallback7 voteTask7 = (TaskCallback7) this.owner;
-                ((Codec) ((ResultDispatcher) voteTask7.dispatcher).subject).service.query(new InfoReceiver(this, array3, (byte) 3), (ItemList) voteTask7.items);
+                ((Codec) ((ResultDispatcher) voteTask7.dispatcher).subject).service.query(new InfoReceiver(this, array3, (byte) 3), (ObjectList) voteTask7.items);
                 return;
             }
             case 5: {
@@ -612,7 +612,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     }
                 }
                 UiFactory.logInfo("Error opening game (game-adapter or so was 'null'). Probably already removed.");
-                Dialogs.showMessagePopup(Localizer.logger.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
+                GdxUtils.showMessagePopup(Localizer.logger.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
                 return;
             }
             case 10: {
@@ -622,12 +622,12 @@ public final class SwitchCallback extends UserInfoLoader {
                 // Without a task map no list is sent and the next poll is scheduled 1800000 ms (30
                 // minutes) away.
                 if (snapshot != null) {
-                    ItemList dbList2;
+                    ObjectList dbList2;
                     // The task map is copied under its lock so the list sent below is a consistent
                     // snapshot.
                     synchronized (snapshot.lock) {
                         final long capacity = snapshot.size();
-                        dbList2 = new ItemList(capacity);
+                        dbList2 = new ObjectList(capacity);
                         final int count = snapshot.size();
                         for (int i = 0; i < count; ++i) {
                             final PackTask task = snapshot.entryAt(i).value;
@@ -637,7 +637,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         }
                     }
                     final long packCount = dbList2.store.size;
-                    final ItemList dbList3 = new ItemList(packCount);
+                    final ObjectList dbList3 = new ObjectList(packCount);
                     for (long n2 = 0L; n2 < dbList2.store.size; ++n2) {
                         dbList3.add((PackRef) ((Holder) ((PackEntry) dbList2.get(n2)).holder).value);
                     }
@@ -746,7 +746,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 if (listing == null) {
                     final LocalizedException ex6 = new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null);
                     ((TextLabel) a3.handler).reset();
-                    Dialogs.showErrorPopup(ex6, null);
+                    GdxUtils.showErrorPopup(ex6, null);
                 }
                 else if (listing.mode.getCategory().isCompetition()) {
                     final Session session4 = new Session(lC2, listing);
@@ -755,14 +755,14 @@ public final class SwitchCallback extends UserInfoLoader {
                     final StatusViewKey statusKey = StatusView.KEY;
                     final SummaryViewKey summaryKey = SummaryView.KEY;
                     final FormPanel c5 = a5.content;
-                    final ViewFactory b2 = (ViewFactory) a5.factory;
+                    final Context4 b2 = (Context4) a5.factory;
                     final String gameName = session4.listing.getName(session4.requester.getLanguage());
                     final String title = Localizer.logger.translate(gameName);
                     final boolean competition = session4.listing.mode.getCategory().isCompetition();
                     final DialogFrame frame = a5.frame;
                     DialogBase dialog;
                     if (competition) {
-                        frame.title = Dialogs.format("CompetitionX[i18n]: Competition: {0}", title);
+                        frame.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", title);
                         final PanelStyle panelStyle = Theme.current.panelStyle();
                         final LabelStyle titleStyle = Theme.current.labelStyle();
                         final CharSequence boldTitle = RichText.parse("{BOLD}" + title + "{/BOLD}");
@@ -814,24 +814,24 @@ public final class SwitchCallback extends UserInfoLoader {
                         c5.add(new Panel(linksPanelStyle, links, (byte) 1), false, false, false);
                     } else {
                         dialog = a5;
-                        frame.title = Dialogs.format("GameX[i18n]: Game: {0}", title);
+                        frame.title = GdxUtils.format("GameX[i18n]: Game: {0}", title);
                         final PanelStyle panelStyle = Theme.current.panelStyle();
                         final long typeId = ViewHost.TYPE_ID;
-                        final GameView gameView = (GameView) b2.create(GameView.KEY);
+                        final GameView gameView = (GameView) b2.getCachedFont(GameView.KEY);
                         final ViewHost host = new ViewHost(gameView, session4);
                         c5.add(new Panel(panelStyle, host, (byte) 1), false, false, false);
                     }
                     final long summaryTypeId = ViewHost.TYPE_ID;
-                    final SummaryView summary = (SummaryView) b2.create(summaryKey);
+                    final SummaryView summary = (SummaryView) b2.getCachedFont(summaryKey);
                     final ViewHost summaryHost = new ViewHost(summary, (byte) 26);
                     summary.bind(session4);
                     c5.add(summaryHost, false, false, false);
                     if (session4.listing.mode.getCategory().isCompetition()) {
                         final PanelStyle panelStyle = Theme.current.panelStyle();
-                        final JoinView joinView = (JoinView) b2.create(JoinView.KEY);
+                        final JoinView joinView = (JoinView) b2.getCachedFont(JoinView.KEY);
                         final UserContext user = App.user;
                         final ViewHost joinHost = new ViewHost(joinView, (byte) 24);
-                        final ViewFactory joinFactory = (ViewFactory) joinView.factory;
+                        final Context4 joinFactory = (Context4) joinView.factory;
                         joinView.user = user;
                         joinView.session = session4;
                         final Container container = joinView.container;
@@ -848,7 +848,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         disjoin.action = new ClickAction(joinView, (byte) 23);
                         joinView.disjoinButton = UiFactory.sized(disjoin, 120, 0);
                         joinView.statusSlot = UiFactory.placeholder();
-                        final ProgressViewModel progressModel = (ProgressViewModel) joinFactory.create(ProgressViewModel.KEY);
+                        final ProgressViewModel progressModel = (ProgressViewModel) joinFactory.getCachedFont(ProgressViewModel.KEY);
                         final SessionRef sessionRef = new SessionRef(session4);
                         joinView.progressView = new ProgressView(progressModel, sessionRef, true, false);
                         final LabelStyle waitingStyle = Theme.current.labelStyle();
@@ -867,33 +867,33 @@ public final class SwitchCallback extends UserInfoLoader {
                         joinView.deletedLabel = new PlainLabel(deletedStyle, deletedText);
                         joinView.enrollmentSlot = UiFactory.placeholder();
                         final TagViewKey tagKey = TagView.KEY;
-                        final TagView notEnrolledView = (TagView) joinFactory.create(tagKey);
+                        final TagView notEnrolledView = (TagView) joinFactory.getCachedFont(tagKey);
                         final TagStyle none = TagStyle.NONE;
                         final String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
                         joinView.notEnrolledTag = new StatusTag(notEnrolledView, none, notEnrolledText);
-                        final TagView statusNaView = (TagView) joinFactory.create(tagKey);
+                        final TagView statusNaView = (TagView) joinFactory.getCachedFont(tagKey);
                         final String statusNaText = Localizer.logger.translate("statusNA[i18n]: status n/a");
                         joinView.statusNaTag = new StatusTag(statusNaView, none, statusNaText);
-                        final TagView enrolledView = (TagView) joinFactory.create(tagKey);
+                        final TagView enrolledView = (TagView) joinFactory.getCachedFont(tagKey);
                         final TagStyle mode = TagStyle.MODE;
                         final String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
                         joinView.enrolledTag = new StatusTag(enrolledView, mode, enrolledText);
-                        final TagView advancedView = (TagView) joinFactory.create(tagKey);
+                        final TagView advancedView = (TagView) joinFactory.getCachedFont(tagKey);
                         final String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
                         joinView.advancedTag = new StatusTag(advancedView, mode, advancedText);
-                        final TagView eliminatedView = (TagView) joinFactory.create(tagKey);
+                        final TagView eliminatedView = (TagView) joinFactory.getCachedFont(tagKey);
                         final TagStyle negative = TagStyle.MODE_NEGATIVE;
                         final String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
                         joinView.eliminatedTag = new StatusTag(eliminatedView, negative, eliminatedText);
-                        final TagView playingView = (TagView) joinFactory.create(tagKey);
+                        final TagView playingView = (TagView) joinFactory.getCachedFont(tagKey);
                         final StringBuilder playingBuilder = new StringBuilder();
                         final String playingText = TextUtil.translateWithSuffix(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
                         joinView.playingTag = new StatusTag(playingView, mode, playingText);
-                        final TagView winnerView = (TagView) joinFactory.create(tagKey);
+                        final TagView winnerView = (TagView) joinFactory.getCachedFont(tagKey);
                         final TagStyle positive = TagStyle.MODE_POSITIVE;
                         final String winnerText = Localizer.logger.translate("winner[i18n]: winner");
                         joinView.winnerTag = new StatusTag(winnerView, positive, winnerText);
-                        final TagView finishedView = (TagView) joinFactory.create(tagKey);
+                        final TagView finishedView = (TagView) joinFactory.getCachedFont(tagKey);
                         final String finishedText = Localizer.logger.translate("finished[i18n]: finished");
                         joinView.finishedTag = new StatusTag(finishedView, positive, finishedText);
                         final Container column = UiFactory.column(8);
@@ -914,7 +914,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final ThemeData theme = Theme.current;
                         final SeparatorStyle separatorStyle = StyleUtil.separatorStyle(theme, theme);
                         final Orientation orientation = Orientation.HORIZONTAL;
-                        final Separator separator = new Separator(separatorStyle, orientation);
+                        final OrientedPanel separator = new OrientedPanel(separatorStyle, orientation);
                         final LabelStyle startEarlyStyle = Theme.current.labelStyle();
                         final StringBuilder startEarlyBuilder = new StringBuilder();
                         final String startEarlyText = TextUtil.translateWithSuffix(Localizer.logger, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
@@ -927,14 +927,14 @@ public final class SwitchCallback extends UserInfoLoader {
                     }
                     StatusPanel statusPanel;
                     if (session4.listing.mode.getCategory().isCompetition()) {
-                        final StatusView statusView = (StatusView) b2.create(statusKey);
+                        final StatusView statusView = (StatusView) b2.getCachedFont(statusKey);
                         final TimedFetchTask fetchTask = session4.getFetchTask();
                         statusPanel = new StatusPanel(statusView, fetchTask);
                     } else {
                         statusPanel = null;
                     }
                     if (statusPanel != null) {
-                        final StatusView statusView = (StatusView) statusPanel.view;
+                        final StatusView statusView = statusPanel.view;
                         final Container statusContainer = statusView.container;
                         final Wrapper z1 = statusView.wrapper;
                         // unwrap the status content so it sits directly in its container
@@ -946,7 +946,7 @@ public final class SwitchCallback extends UserInfoLoader {
                             statusContainer.add(child, true);
                         }
                         final PanelStyle panelStyle = Theme.current.panelStyle();
-                        final HeaderView headerView = (HeaderView) b2.create(HeaderView.KEY);
+                        final HeaderView headerView = (HeaderView) b2.getCachedFont(HeaderView.KEY);
                         final ViewHost headerHost = new ViewHost(headerView, null);
                         final SizedElement header = UiFactory.sized(new Panel(panelStyle, headerHost, (byte) 1), 0, 180);
                         final Element[] sections = {header, statusPanel};

@@ -132,7 +132,7 @@ public final class SwitchTask extends BaseAction {
         BoxLayoutPanel header = new RowPanel(4);
         content.add(header, false);
         Orientation orientation = Orientation.HORIZONTAL;
-        content.add(new Separator(orientation), false);
+        content.add(new OrientedPanel(orientation), false);
         header.add(UiFactory.spacer(), true);
         StringBuilder setupBuilder = new StringBuilder();
         String setupLabel = Formatter.translateWith(Localizer.logger, "TeamSetup[i18n]: Team Setup", setupBuilder, ": ");
@@ -184,7 +184,7 @@ public final class SwitchTask extends BaseAction {
             Content[] cells = {checkBox, gapBefore, flagBox, gapAfter, UiFactory.wrap(new TextWidget2(name)), UiFactory.sized(pickers[i], 200, 0)};
             rows.add(new GameDisplayOptionsPanel("....-.", cells, (byte) 1), false);
             Orientation rowOrientation = Orientation.HORIZONTAL;
-            rows.add(new Separator(rowOrientation), false);
+            rows.add(new OrientedPanel(rowOrientation), false);
         }
         // Runs after every picker exists, so it can read all of them.
         TeamsDialog.applyTeams(nations, controller, pickers);
@@ -382,7 +382,7 @@ public final class SwitchTask extends BaseAction {
      */
     void activatePanel() {
         ((Button) owner).setEnabledState(Enabled.DISABLED);
-        ((Window2) peer).dismiss();
+        ((OptionPanel) peer).dismiss();
         var handler = (OptionPanelHolder) this.payload;
         var basePanel = handler.base;
 
@@ -404,7 +404,7 @@ public final class SwitchTask extends BaseAction {
             // The effect is taken out of the document only after it has been applied to the
             // target.
             dialog.document.replaceEffect(effects[0], null);
-            ((Window2) peer).dismiss();
+            ((OptionPanel) peer).dismiss();
 
             StateBase state = dialog.state;
             CanvasDocument optionPanel = dialog.document;
@@ -430,7 +430,7 @@ public final class SwitchTask extends BaseAction {
             option.applyTo(dialog.document.context.target);
 
             dialog.document.replaceEffect(effects[0], null);
-            ((Window2) peer).dismiss();
+            ((OptionPanel) peer).dismiss();
 
             StateBase state = dialog.state;
             CanvasDocument optionPanel = dialog.document;
@@ -451,7 +451,7 @@ public final class SwitchTask extends BaseAction {
         NetworkComponentsProvider client = ((ChatComposer) this.payload).client;
         RequestHolder request = (RequestHolder) ((ValueRef) this.owner).value;
         RequestTarget target = (RequestTarget) this.peer;
-        ProgressDialog progress = Dialogs.showProgress(Localizer.logger.translate("loading[i18n]: loading"), false);
+        ProgressDialog progress = GdxUtils.showProgress(Localizer.logger.translate("loading[i18n]: loading"), false);
         PendingResult first = new PendingResult();
         PendingResult second = new PendingResult();
         TaskGroup group = TaskGroup.create();

@@ -14,8 +14,8 @@ public final class SwitchableFactory2 extends TypeProvider {
     @Override
     public final DelegatingWrapper create(Context4 contextId) {
         switch (kind) {
-            case 0: return new TextInputScreen(contextId);
-            default: return new TextInputScreen(contextId);
+            case 0: return new ContentRootPanel(contextId);
+            default: return new ContentRootPanel(contextId);
         }
     }
 }

@@ -9,7 +9,7 @@ public final class SwitchableHandlerFactory extends TypeSelector {
     }
 
     @Override
-    public final ScreenHandler create(Context4 stage) {
+    public final DelegatingWrapper create(Context4 stage) {
         switch(this.kind) {
          case 0:
             return new TextEntryScreen(stage);

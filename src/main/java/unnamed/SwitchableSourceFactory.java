@@ -16,8 +16,8 @@ public final class SwitchableSourceFactory
     @Override
     public final DelegatingWrapper create(Context4 source) {
         switch (kind) {
-            case 0: return new PageScreen(source);
-            default: return new PageScreen(source);
+            case 0: return new BundleActionPanel(source);
+            default: return new BundleActionPanel(source);
         }
     }
 }

@@ -124,11 +124,11 @@ public abstract class SystemInfoBase implements Overlay {
     }
 
     public AppLocale getLocale() {
-        return AppLocale.of(LanguageCode.parse(Locale.getDefault().getLanguage()), CountryCode.parse(Locale.getDefault().getCountry()));
+        return AppLocale.of(Language.fromCode(Locale.getDefault().getLanguage()), Country.fromCode(Locale.getDefault().getCountry()));
     }
 
     public String getManufacturerName() {
-        return TextCase.capitalize(Build.MANUFACTURER);
+        return StringUtils.capitalize(Build.MANUFACTURER);
     }
 
     /**

@@ -55,11 +55,13 @@ public final class TagAwareReader implements DataReader
         source.startBlock();
     }
 
+    /**
+     * For the codecs this closes the block that beginBlock entered, so it is restoreState.
+     */
     @Override
     public void endBlock()
     {
-        skipFlowControl();
-        source.endBlock();
+        restoreState();
     }
 
     /**
@@ -450,6 +452,21 @@ public final class TagAwareReader implements DataReader
     public boolean readFlag()
     {
         return readBoolean();
+    }
+
+    public boolean isFlowMarker()
+    {
+        return readBoolean();
+    }
+
+    public boolean hasMore()
+    {
+        return readBoolean();
+    }
+
+    public String readName()
+    {
+        return readString();
     }
 
     public boolean readPresence()

@@ -41,14 +41,14 @@ public final class TagSerializer extends Codec {
                     // Version 1 data has no comment field; null is used instead.
                     purchase2.comment = null;
                 }
-                TimePoint startTime;
+                DateTime startTime;
                 // Optional values are written as a presence flag, then a one-unit block with the
                 // payload, closed by endFlag/endBlock. The skip(1) and endFlag calls must mirror
                 // startBlock(1) and endBlock on the write side.
                 if (input.readOptionalFlag()) {
                     input.skip(1);
                     long startMillis = input.readLong();
-                    startTime = new TimePoint(startMillis);
+                    startTime = new DateTime(startMillis);
                     input.endFlag();
                 } else {
                     startTime = null;
@@ -62,11 +62,11 @@ public final class TagSerializer extends Codec {
                 purchase2.startStamp = startStamp;
                 String startNote = input.readString();
                 purchase2.startNote = startNote;
-                TimePoint endTime;
+                DateTime endTime;
                 if (input.readOptionalFlag()) {
                     input.skip(1);
                     long endMillis = input.readLong();
-                    endTime = new TimePoint(endMillis);
+                    endTime = new DateTime(endMillis);
                     input.endFlag();
                 } else {
                     endTime = null;
@@ -105,20 +105,20 @@ public final class TagSerializer extends Codec {
                 long amount = input.readLong();
                 range4.amount = amount;
                 if (version >= 2) {
-                    TimePoint time;
+                    DateTime time;
                     if (input.readOptionalFlag()) {
                         input.skip(1);
                         long millis = input.readLong();
-                        time = new TimePoint(millis);
+                        time = new DateTime(millis);
                         input.endFlag();
                     } else {
                         time = null;
                     }
-                    range4.time = time;
+                    range4.timestamp = time;
                 } else {
                     // Data written before version 2 has no time field, so the read time, not the
                     // write time, fills it in.
-                    range4.time = TimePoint.now();
+                    range4.timestamp = DateTime.now();
                 }
                 return range4;
             }
@@ -342,7 +342,7 @@ public final class TagSerializer extends Codec {
                 }
                 SmallInt category = (SmallInt) SmallInt.CODEC.read(input);
                 group2.category = category;
-                TimePoint createdAt = (TimePoint) TimePoint.CODEC.read(input);
+                DateTime createdAt = (DateTime) DateTime.CODEC.read(input);
                 group2.createdAt = createdAt;
                 if (version >= 6) {
                     Country hashRef = (Country) Country.CODEC.read(input);
@@ -388,9 +388,9 @@ public final class TagSerializer extends Codec {
                 // Consumed only for alignment; writeValue always writes false here.
                 input.readFlag();
                 group2.sequence = input.readLong();
-                TimePoint updatedAt = (TimePoint) TimePoint.CODEC.read(input);
+                DateTime updatedAt = (DateTime) DateTime.CODEC.read(input);
                 group2.updatedAt = updatedAt;
-                TimePoint expiresAt = (TimePoint) TimePoint.CODEC.read(input);
+                DateTime expiresAt = (DateTime) DateTime.CODEC.read(input);
                 group2.expiresAt = expiresAt;
                 return group2;
             }
@@ -412,11 +412,11 @@ public final class TagSerializer extends Codec {
                     typeKey = null;
                 }
                 networkConfig.typeKey = typeKey;
-                TimePoint time;
+                DateTime time;
                 if (input.readOptionalFlag()) {
                     input.skip(1);
                     long millis = input.readLong();
-                    time = new TimePoint(millis);
+                    time = new DateTime(millis);
                     input.endFlag();
                 } else {
                     time = null;
@@ -520,14 +520,14 @@ public final class TagSerializer extends Codec {
             }
             case 23: {
                 CacheEntry cacheEntry = new CacheEntry();
-                AlbumKey albumKey = (AlbumKey) AlbumKey.TYPE_KEY.read(input);
+                TimeUnitValue albumKey = (TimeUnitValue) TimeUnitValue.TYPE_KEY.read(input);
                 cacheEntry.key = albumKey;
                 long timestamp = input.readLong();
                 cacheEntry.timestamp = timestamp;
                 return cacheEntry;
             }
             case 24: {
-                AlbumKey albumKey = (AlbumKey) AlbumKey.TYPE_KEY.read(input);
+                TimeUnitValue albumKey = (TimeUnitValue) TimeUnitValue.TYPE_KEY.read(input);
                 long timestamp = input.readLong();
                 ValueWithTimestamp valueWithTimestamp = new ValueWithTimestamp(albumKey, timestamp);
                 return valueWithTimestamp;
@@ -547,7 +547,7 @@ public final class TagSerializer extends Codec {
             }
             case 26: {
                 long id = input.readLong();
-                AlbumKey albumKey = (AlbumKey) AlbumKey.TYPE_KEY.read(input);
+                TimeUnitValue albumKey = (TimeUnitValue) TimeUnitValue.TYPE_KEY.read(input);
                 Fraction ratio = (Fraction) Fraction.codec.read(input);
                 AlbumFraction albumFraction = new AlbumFraction(id, albumKey, ratio);
                 return albumFraction;
@@ -671,7 +671,7 @@ public final class TagSerializer extends Codec {
                 String comment = purchase2.comment;
                 output.writeString(comment);
                 output.setVersion(1);
-                TimePoint startTime = purchase2.startTime;
+                DateTime startTime = purchase2.startTime;
                 // The same presence flag plus block pattern is used for every nullable embedded
                 // value. A null writes only the false flag and no payload.
                 if (startTime != null) {
@@ -691,7 +691,7 @@ public final class TagSerializer extends Codec {
                 TimeStamp.CODEC.write(output, startStamp);
                 String startNote = purchase2.startNote;
                 output.writeString(startNote);
-                TimePoint endTime = purchase2.endTime;
+                DateTime endTime = purchase2.endTime;
                 if (endTime != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
@@ -728,17 +728,17 @@ public final class TagSerializer extends Codec {
             case 3: {
                 Range4 range4 = (Range4) value;
                 Milliseconds start = range4.start;
-                int startValue = start.value;
+                int startValue = start.rawValue;
                 output.writeInt(startValue);
                 Milliseconds end = range4.end;
-                int endValue = end.value;
+                int endValue = end.rawValue;
                 output.writeInt(endValue);
                 long amount = range4.amount;
                 output.writeLong(amount);
                 // The time field was added in layout 2; reads of version 1 data fill it with the
                 // current time instead.
                 output.setVersion(2);
-                TimePoint time = range4.time;
+                DateTime time = range4.timestamp;
                 if (time != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
@@ -754,20 +754,20 @@ public final class TagSerializer extends Codec {
             case 4: {
                 PairKey pairKey = (PairKey) value;
                 Milliseconds first = pairKey.first;
-                int firstValue = first.value;
+                int firstValue = first.rawValue;
                 output.writeInt(firstValue);
                 Milliseconds second = pairKey.second;
-                int secondValue = second.value;
+                int secondValue = second.rawValue;
                 output.writeInt(secondValue);
                 break;
             }
             case 5: {
                 PointPair pointPair = (PointPair) value;
                 Milliseconds first = pointPair.first;
-                int firstValue = first.value;
+                int firstValue = first.rawValue;
                 output.writeInt(firstValue);
                 Milliseconds second = pointPair.second;
-                int secondValue = second.value;
+                int secondValue = second.rawValue;
                 output.writeInt(secondValue);
                 break;
             }
@@ -809,7 +809,7 @@ public final class TagSerializer extends Codec {
             }
             case 8: {
                 Milliseconds milliseconds = (Milliseconds) value;
-                int millisValue = milliseconds.value;
+                int millisValue = milliseconds.rawValue;
                 output.writeInt(millisValue);
                 break;
             }
@@ -983,8 +983,8 @@ public final class TagSerializer extends Codec {
                 output.setVersion(1);
                 SmallInt category = group2.category;
                 SmallInt.CODEC.write(output, category);
-                TimePoint createdAt = group2.createdAt;
-                TimePoint.CODEC.write(output, createdAt);
+                DateTime createdAt = group2.createdAt;
+                DateTime.CODEC.write(output, createdAt);
                 output.setVersion(6);
                 Country hashRef = group2.hashRef;
                 Country.CODEC.write(output, hashRef);
@@ -1022,10 +1022,10 @@ public final class TagSerializer extends Codec {
                 output.writeFlag(false);
                 long sequence = group2.sequence;
                 output.writeLong(sequence);
-                TimePoint updatedAt = group2.updatedAt;
-                TimePoint.CODEC.write(output, updatedAt);
-                TimePoint expiresAt = group2.expiresAt;
-                TimePoint.CODEC.write(output, expiresAt);
+                DateTime updatedAt = group2.updatedAt;
+                DateTime.CODEC.write(output, updatedAt);
+                DateTime expiresAt = group2.expiresAt;
+                DateTime.CODEC.write(output, expiresAt);
                 break;
             }
             case 18: {
@@ -1046,7 +1046,7 @@ public final class TagSerializer extends Codec {
                 } else {
                     output.writeFlag(false);
                 }
-                TimePoint time = networkConfig.time;
+                DateTime time = networkConfig.time;
                 if (time != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
@@ -1147,16 +1147,16 @@ public final class TagSerializer extends Codec {
             }
             case 23: {
                 CacheEntry cacheEntry = (CacheEntry) value;
-                AlbumKey albumKey = cacheEntry.key;
-                AlbumKey.TYPE_KEY.write(output, albumKey);
+                TimeUnitValue albumKey = cacheEntry.key;
+                TimeUnitValue.TYPE_KEY.write(output, albumKey);
                 long timestamp = cacheEntry.timestamp;
                 output.writeLong(timestamp);
                 break;
             }
             case 24: {
                 ValueWithTimestamp valueWithTimestamp = (ValueWithTimestamp) value;
-                AlbumKey albumKey = valueWithTimestamp.key;
-                AlbumKey.TYPE_KEY.write(output, albumKey);
+                TimeUnitValue albumKey = valueWithTimestamp.key;
+                TimeUnitValue.TYPE_KEY.write(output, albumKey);
                 long timestamp = valueWithTimestamp.timestamp;
                 output.writeLong(timestamp);
                 break;
@@ -1179,8 +1179,8 @@ public final class TagSerializer extends Codec {
                 AlbumFraction albumFraction = (AlbumFraction) value;
                 long id = albumFraction.id;
                 output.writeLong(id);
-                AlbumKey albumKey = albumFraction.key;
-                AlbumKey.TYPE_KEY.write(output, albumKey);
+                TimeUnitValue albumKey = albumFraction.key;
+                TimeUnitValue.TYPE_KEY.write(output, albumKey);
                 Fraction ratio = albumFraction.ratio;
                 Fraction.codec.write(output, ratio);
                 break;

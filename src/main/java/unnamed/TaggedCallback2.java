@@ -54,14 +54,14 @@ public final class TaggedCallback2 extends ErrorCallback {
             ObjectList waiting;
             synchronized(StreamOpener.monitor) {
                ProbingObjectMap pending = StreamOpener.cacheC;
-               waiting = (ObjectList)pending.get(((StreamOpener)((LoadTask)this.target).opener).options);
+               waiting = (ObjectList)pending.get(((StreamOpener)((LoadTask)this.target).source).options);
                // A null result is cached only for keys already present in cacheB, so a failed load
                // is remembered rather than retried by those keys.
-               if (StreamOpener.cacheB.get(((StreamOpener)((LoadTask)this.target).opener).options) != null) {
-                  StreamOpener.cacheA.put(((StreamOpener)((LoadTask)this.target).opener).options, null);
+               if (StreamOpener.cacheB.get(((StreamOpener)((LoadTask)this.target).source).options) != null) {
+                  StreamOpener.cacheA.put(((StreamOpener)((LoadTask)this.target).source).options, null);
                }
 
-               pending.remove(((StreamOpener)((LoadTask)this.target).opener).options);
+               pending.remove(((StreamOpener)((LoadTask)this.target).source).options);
             }
 
             // waiting is assumed non-null here; a key with no pending list would throw.
@@ -101,12 +101,12 @@ public final class TaggedCallback2 extends ErrorCallback {
             ObjectList waiting;
             synchronized(PackDigestResolver.LOCK) {
                ProbingObjectMap pending = PackDigestResolver.CERT_CACHE;
-               waiting = (ObjectList)pending.get(((PackDigestResolver)((LoadTask)this.target).opener).source);
-               if (PackDigestResolver.SIGNATURE_CACHE.get(((PackDigestResolver)((LoadTask)this.target).opener).source) != null) {
-                  PackDigestResolver.DIGEST_CACHE.put(((PackDigestResolver)((LoadTask)this.target).opener).source, null);
+               waiting = (ObjectList)pending.get(((PackDigestResolver)((LoadTask)this.target).source).source);
+               if (PackDigestResolver.SIGNATURE_CACHE.get(((PackDigestResolver)((LoadTask)this.target).source).source) != null) {
+                  PackDigestResolver.DIGEST_CACHE.put(((PackDigestResolver)((LoadTask)this.target).source).source, null);
                }
 
-               pending.remove(((PackDigestResolver)((LoadTask)this.target).opener).source);
+               pending.remove(((PackDigestResolver)((LoadTask)this.target).source).source);
             }
 
             for(; index < waiting.size; ++index) {
@@ -262,7 +262,7 @@ public final class TaggedCallback2 extends ErrorCallback {
 
                         String rest = comment == null ? "" : "\n".concat(comment);
                         StringBuilder builder = new StringBuilder();
-                        comment = TextJoiner.concat(commentLine.text, rest, builder);
+                        comment = Formatter.concat(commentLine.text, rest, builder);
                      }
                      break;
                   }
@@ -366,12 +366,12 @@ public final class TaggedCallback2 extends ErrorCallback {
             ObjectList waiting;
             synchronized(StreamOpener.monitor) {
                ProbingObjectMap pending = StreamOpener.cacheC;
-               waiting = (ObjectList)pending.get(((StreamOpener)((LoadTask)this.target).opener).options);
-               if (StreamOpener.cacheB.get(((StreamOpener)((LoadTask)this.target).opener).options) != null) {
-                  StreamOpener.cacheA.put(((StreamOpener)((LoadTask)this.target).opener).options, record);
+               waiting = (ObjectList)pending.get(((StreamOpener)((LoadTask)this.target).source).options);
+               if (StreamOpener.cacheB.get(((StreamOpener)((LoadTask)this.target).source).options) != null) {
+                  StreamOpener.cacheA.put(((StreamOpener)((LoadTask)this.target).source).options, record);
                }
 
-               pending.remove(((StreamOpener)((LoadTask)this.target).opener).options);
+               pending.remove(((StreamOpener)((LoadTask)this.target).source).options);
             }
 
             for(; index < waiting.size; ++index) {
@@ -384,13 +384,13 @@ public final class TaggedCallback2 extends ErrorCallback {
             // Work for tags 6 and 7 is deferred onto the standard executor rather than run on the
             // calling thread.
             DeferredAction action = new DeferredAction((byte)12, this, record, false);
-            GameContext.current().execute(action, ExecutorKind.STD);
+            GameContext.current().execute(action, SizeLevel.STD);
             return;
          }
          case 7: {
             ActionRecord[] records = (ActionRecord[])result;
             DeferredAction action = new DeferredAction((byte)13, this, records, false);
-            GameContext.current().execute(action, ExecutorKind.STD);
+            GameContext.current().execute(action, SizeLevel.STD);
             return;
          }
          case 8: {
@@ -461,12 +461,12 @@ public final class TaggedCallback2 extends ErrorCallback {
             ObjectList waiting;
             synchronized(PackDigestResolver.LOCK) {
                ProbingObjectMap pending = PackDigestResolver.CERT_CACHE;
-               waiting = (ObjectList)pending.get(((PackDigestResolver)((LoadTask)this.target).opener).source);
-               if (PackDigestResolver.SIGNATURE_CACHE.get(((PackDigestResolver)((LoadTask)this.target).opener).source) != null) {
-                  PackDigestResolver.DIGEST_CACHE.put(((PackDigestResolver)((LoadTask)this.target).opener).source, digest);
+               waiting = (ObjectList)pending.get(((PackDigestResolver)((LoadTask)this.target).source).source);
+               if (PackDigestResolver.SIGNATURE_CACHE.get(((PackDigestResolver)((LoadTask)this.target).source).source) != null) {
+                  PackDigestResolver.DIGEST_CACHE.put(((PackDigestResolver)((LoadTask)this.target).source).source, digest);
                }
 
-               pending.remove(((PackDigestResolver)((LoadTask)this.target).opener).source);
+               pending.remove(((PackDigestResolver)((LoadTask)this.target).source).source);
             }
 
             for(; index < waiting.size; ++index) {
@@ -525,7 +525,7 @@ public final class TaggedCallback2 extends ErrorCallback {
                int from = text != null ? text.length() - 1 : index;
                callback.onResult(text.substring(start, text != null ? text.lastIndexOf("\",\"to\":\"", from) : -1));
             } catch (Exception e) {
-               callback.logError(new WrappedIoException(e, TextJoiner.concat3("Microsoft Azure/Error parsing \"", text, "\"."), null));
+               callback.logError(new WrappedIoException(e, Formatter.concat("Microsoft Azure/Error parsing \"", text, "\"."), null));
             }
             return;
          }
@@ -565,7 +565,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          case 24: {
             TextResult text = (TextResult)result;
             ((TextLabel)this.target).hide();
-            Dialogs.showMessage(Translations.instance.get("ReleaseHistory[i18n]: Release History"), text.getText());
+            GdxUtils.showMessage(Translations.instance.get("ReleaseHistory[i18n]: Release History"), text.getText());
             return;
          }
          case 25: {

@@ -116,7 +116,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     }
 
     @Override
-    public final void acceptCap(RefB refB) {
+    public final void acceptCap(Cap refB) {
         ResearchSpendingPanel panel = ((SelectionChangeListener) this.target).owner;
         InformationWindow window = (InformationWindow) panel.exportButton;
         // Content is rebuilt only when the selection changes, but the window is re-added to the

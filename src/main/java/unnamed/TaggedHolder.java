@@ -699,7 +699,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       long index = 0L;
       switch (this.tag) {
          case 2: {
-            ResultSink callback = (ResultCallbackHolder)this.first;
+            ErrorCallback callback = (ResultCallbackHolder)this.first;
             if (reader.readBoolean()) {
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
@@ -720,7 +720,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             return;
          }
          case 3: {
-            ResultSink callback = (TaskCallback8)this.first;
+            ErrorCallback callback = (TaskCallback8)this.first;
             if (reader.readBoolean()) {
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
@@ -861,7 +861,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             return;
          }
          case 15: {
-            ResultSink callback = (ResultDispatcher)this.first;
+            ErrorCallback callback = (ResultDispatcher)this.first;
             if (reader.readBoolean()) {
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
@@ -882,7 +882,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             return;
          }
          case 16: {
-            ResultSink callback = (ActionCallback)this.first;
+            ErrorCallback callback = (ActionCallback)this.first;
             if (reader.readBoolean()) {
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);

@@ -194,7 +194,7 @@ public final class TaggedTask implements Task2,
 		ProductEditorPanel1 panel1 = new ProductEditorPanel1(holder1, (byte) 20);
 		holder1.container.add(panel);
 
-		Dimension3 dimension = UiFactory.sized(panel1, 300, 200);
+		CompositeWidget dimension = UiFactory.sized(panel1, 300, 200);
 
 		scene.content.setContent(dimension);
 

@@ -550,7 +550,7 @@ public final class TaggedValueCodec extends ObjectSerializer {
 
             // ---- 21: PlayerRecord ----
             case 21: {
-                TimeUuidWrapper key = (TimeUuidWrapper) TimeUuidWrapper.CODEC.readObject(reader);
+                ComparableKey8 key = (ComparableKey8) ComparableKey8.SERIALIZER.readObject(reader);
                 PlayerRecord pr = new PlayerRecord(key);
                 pr.status = (MapTexture) MapTexture.CODEC.readObject(reader);
                 pr.title = reader.readString();
@@ -576,7 +576,7 @@ public final class TaggedValueCodec extends ObjectSerializer {
             // ---- 22: TimeUuidWrapper ----
             case 22: {
                 TimeUuid key = (TimeUuid) TimeUuid.typeToken.readObject(reader);
-                return new TimeUuidWrapper(key);
+                return new ComparableKey8(key);
             }
 
             // ---- 23: ShapeList ----
@@ -637,7 +637,7 @@ public final class TaggedValueCodec extends ObjectSerializer {
             case 28: {
                 MapTexture key = (MapTexture) MapTexture.CODEC.readObject(reader);
                 TimeUnitValue subKey = (TimeUnitValue) TimeUnitValue.TYPE_KEY.readObject(reader);
-                TimedRecord tr = new TimedRecord(key, subKey);
+                TimedKey tr = new TimedKey(key, subKey);
 
                 DateTime time = null;
                 if (reader.readBoolean()) {
@@ -646,8 +646,8 @@ public final class TaggedValueCodec extends ObjectSerializer {
                     time = new DateTime(epochMs);
                     reader.endSection();
                 }
-                tr.time = time;
-                tr.delay = reader.readLong();
+                tr.dateTime = time;
+                tr.epochMillis = reader.readLong();
                 return tr;
             }
 
@@ -1174,7 +1174,7 @@ public final class TaggedValueCodec extends ObjectSerializer {
 
             // ---- 22: TimeUuidWrapper ----
             case 22: {
-                TimeUuidWrapper ts = (TimeUuidWrapper) value;
+                ComparableKey8 ts = (ComparableKey8) value;
                 TimeUuid.typeToken.writeObject(writer, (TimeUuid) ts.value);
                 break;
             }
@@ -1254,19 +1254,19 @@ public final class TaggedValueCodec extends ObjectSerializer {
 
             // ---- 28: TimedRecord ----
             case 28: {
-                TimedRecord tr = (TimedRecord) value;
-                MapTexture.CODEC.writeObject(writer, tr.texture);
-                TimeUnitValue.TYPE_KEY.writeObject(writer, tr.unit);
+                TimedKey tr = (TimedKey) value;
+                MapTexture.CODEC.writeObject(writer, tr.backend);
+                TimeUnitValue.TYPE_KEY.writeObject(writer, tr.priority);
 
-                if (tr.time != null) {
+                if (tr.dateTime != null) {
                     writer.writeBoolean(true);
                     writer.writeSmallInt(1);
-                    writer.writeLong(tr.time.millis);
+                    writer.writeLong(tr.dateTime.millis);
                     writer.writeEnd();
                 } else {
                     writer.writeBoolean(false);
                 }
-                writer.writeLong(tr.delay);
+                writer.writeLong(tr.epochMillis);
                 break;
             }
 

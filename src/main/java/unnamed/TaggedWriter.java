@@ -141,6 +141,95 @@ public class TaggedWriter implements DataWriter {
 
     }
 
+    // The codecs name the same steps in their own words: a presence flag is writeBoolean, a
+    // layout version marker is writeTinyInt, a block header is writeSmallInt and its close is
+    // writeEnd.
+
+    public final void writeFlag(boolean value) {
+        this.writeBoolean(value);
+    }
+
+    public final void putFlag(boolean value) {
+        this.writeBoolean(value);
+    }
+
+    public final void writePresence(boolean value) {
+        this.writeBoolean(value);
+    }
+
+    public final void putBoolean(boolean value) {
+        this.writeBoolean(value);
+    }
+
+    public final void setVersion(int version) {
+        this.writeTinyInt(version);
+    }
+
+    public final void writeVersion(int version) {
+        this.writeTinyInt(version);
+    }
+
+    public final void startBlock(int typeCode) {
+        this.writeSmallInt(typeCode);
+    }
+
+    public final void beginBlock(int typeCode) {
+        this.writeSmallInt(typeCode);
+    }
+
+    public final void writeBlockHeader(int typeCode) {
+        this.writeSmallInt(typeCode);
+    }
+
+    public final void writeTypeCode(int typeCode) {
+        this.writeSmallInt(typeCode);
+    }
+
+    public final void endBlock() {
+        this.writeEnd();
+    }
+
+    public final void endGroup() {
+        this.writeEnd();
+    }
+
+    public final void writeByte(byte value) {
+        this.writeByte2(value);
+    }
+
+    public final void putByte(byte value) {
+        this.writeByte2(value);
+    }
+
+    public final void writeByteValue(byte value) {
+        this.writeByte2(value);
+    }
+
+    public final void putChar(char value) {
+        this.writeChar(value);
+    }
+
+    public final void putShort(short value) {
+        this.writeShort(value);
+    }
+
+    public final void putString(String value) {
+        this.writeString(value);
+    }
+
+    public final void writeOptionalBoolean(Boolean value) {
+        this.writeNullableBoolean(value);
+    }
+
+    public final void writeNullableInt(Integer value) {
+        if (value != null) {
+            this.writeBoolean(true);
+            this.writeInt(value);
+        } else {
+            this.writeBoolean(false);
+        }
+    }
+
     @Override
     public final String toString() {
         return this.out.toString();

@@ -25,7 +25,7 @@ public final class TaskAdapter implements Task2 {
         try {
             PacketWriter pw = client.newPacket();
             pw.writeByte((byte) 2);
-            pw.send(new Event2(rc, (byte) 28));
+            pw.send(new ActionRecorder(rc, (byte) 28));
         } catch (Exception e) {
             rc.onError(e);
         }

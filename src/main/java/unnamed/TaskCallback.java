@@ -492,7 +492,7 @@ public final class TaskCallback extends ErrorCallback {
                     AvatarType type;
                     try {
                         PropertyMap config = PropertyMap.parse(text);
-                        KeyedSortedCollection values = config.values;
+                        KeyedSortedCollection values = config.entries;
                         String typeName = (String) values.getOrDefault("type", null);
                         String name = (String) values.getOrDefault("name", null);
                         type = AvatarType.fromId(new TypeKey(typeName), name);

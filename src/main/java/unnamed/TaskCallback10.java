@@ -718,7 +718,7 @@ public final class TaskCallback10 extends LoadScreen {
         // then confirm.
         TaskRunner2 pending = (TaskRunner2) ((RejectAction) target).runner;
         ((TextLabel) pending.first).hide();
-        ((OptionGroup) ((DeferredCallback) pending.third).second).dismiss();
+        ((Dialog) ((DeferredCallback) pending.third).second).dismiss();
         ((BundleActionPanel) ((CommandHandler) ((DeferredCallback) pending.third).target).target)
             .dialog.dismiss();
         ((BundleActionPanel) ((CommandHandler) ((DeferredCallback) pending.third).target).target)

@@ -35,7 +35,7 @@ public final class TaskCallback7 extends ErrorCallback {
 
                 try
                  {
-                    ContentFormat format;
+                    SignaturePattern format;
                     RenderContext document;
 
                     // Formats are tried in order and the first match wins, so a format whose check
@@ -146,11 +146,11 @@ public final class TaskCallback7 extends ErrorCallback {
 
             case 4:
             {
-                final AlbumKey skuR = (AlbumKey) result;
+                final TimeUnitValue skuR = (TimeUnitValue) result;
                 final Inventory inv = (Inventory) this.owner;
                 final TaggedCallback3 callback = (TaggedCallback3) this.target;
 
-                inv.grantProducts(callback, skuR, (AlbumKey[]) this.data);
+                inv.grantProducts(callback, skuR, (TimeUnitValue[]) this.data);
                 break;
             }
 

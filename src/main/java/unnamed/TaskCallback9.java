@@ -80,7 +80,7 @@ public final class TaskCallback9 extends UserInfoLoader {
           t.dismiss();
           // Assumes the current command's screen is a CommPanel; it is re-executed after the tab
           // is shown.
-          CommPanel comm = (CommPanel) ScreenCommand.current.screen;
+          CommPanel comm = (CommPanel) ScreenCommand.current.delegate;
           comm.showTab((TabTarget) cb, cache.cacheKey, includeDiff);
           AppHelpers.app.execute(ScreenCommand.current);
           break;

@@ -580,7 +580,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 }
                 // The list is read again on each pass and indexed by long. Entries are appended in
                 // list order.
-                for (int i = 0; ((long) i) < ((IdentifiedObjectList) ((DefaultSettings2) this.payload).value).list.size; i++) {
+                for (int i = 0; ((long) i) < ((IdentifiedObjectList) ((DefaultSettings2) this.payload).value).items.size; i++) {
                     IdentifiedObjectList entries = (IdentifiedObjectList) ((DefaultSettings2) this.payload).value;
                     pendingAction.entries.addEntry((ScreenListener) entries.get((long) i));
                 }

@@ -148,7 +148,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         ActionHandler7 handler = groupAdapter.handler;
         if (handler != null) {
             FilenameDialog actionListener = (FilenameDialog)handler.target;
-            OptionGroup picker = actionListener.dialog;
+            Dialog picker = actionListener.dialog;
             // The first dialog option is enabled only while the picker has a selection.
             picker.setChildState(0, (actionListener.picker.selection.size > 0) ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
             if (actionListener.dirty) {
@@ -391,7 +391,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         ActionHandler7 listener = selector.handler;
         if (listener != null) {
             FilenameDialog actionListener = (FilenameDialog)listener.target;
-            OptionGroup dialog = actionListener.dialog;
+            Dialog dialog = actionListener.dialog;
             Enabled state = ((OptionItem)dialog.children.get(0)).state;
             // Acts as a click on the first option, but only when that option is not disabled.
             if (state != Enabled.DISABLED)

@@ -55,7 +55,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 final TextLabel label = LabelFactory.createTranslatedLabel(LogSettings.logger, "creating[i18n]: creating", builder, "...", false);
                 final RequestQueue queue = ((NetworkInitializer) player.initializer).logger;
                 final ResultListener listener = new GameCreationListener(label, player, callback, slots, options, (byte) 0);
-                final RenderSessionBase connection = (ConnectionImpl) queue.connection;
+                final RenderSessionBase connection = (RenderSessionBase) queue.connection;
                 // sends command 21; the reply is routed to the listener
                 try {
                     final Request request = connection.newRequest();
@@ -377,7 +377,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
         // The message text is not used; the statistics payload is shown in a new screen at the
         // center of the app.
         final StatisticsBase statistics = (StatisticsBase) this.payload;
-        final StatisticsScreen screen = (StatisticsScreen) MarkupText.dictionary.getCachedFont(StatisticsScreen.STATS_TYPE);
+        final StatisticsScreen screen = (StatisticsScreen) MarkupText.dictionary.getCachedFont(StatisticsScreen.RENDERER);
         screen.data = statistics;
         final CompositeWidget app = AppHelpers.app;
         // Half the app width and height give the center; an 800 by 600 app gives 400, 300.

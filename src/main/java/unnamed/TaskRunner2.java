@@ -583,7 +583,7 @@ public final class TaskRunner2 extends LoadScreen {
                                     artistKey.key.getName());
                             SegmentRecord holderKey = new SegmentRecord(artistKey.key.getScope(), session.lang,
                                     artistKey.key.getName());
-                            AlbumKey holder = new AlbumKey(holderKey);
+                            TimeUnitValue holder = new TimeUnitValue(holderKey);
                             holder.base = artistKey;
                             holder.override = null;
                             session.albums.put(segment, holder);
@@ -613,13 +613,13 @@ public final class TaskRunner2 extends LoadScreen {
                         // Each track becomes the override of the album at its key. When no album
                         // exists yet, an artist with the track's name must already be present,
                         // because its scope and name are read without a null check.
-                        AlbumKey holder = (AlbumKey) ((KeyMap) session.albums.map).get(trackKey.key);
+                        TimeUnitValue holder = (TimeUnitValue) ((KeyMap) session.albums.map).get(trackKey.key);
                         if (holder == null) {
                             ArtistKey artistId = (ArtistKey) ((KeyMap) session.artists.map).get(trackKey.key.getName());
                             AppLocale lang = trackKey.key.getLang();
                             SegmentRecord segment = new SegmentRecord(artistId.key.getScope(), lang,
                                     artistId.key.getName());
-                            holder = new AlbumKey(segment);
+                            holder = new TimeUnitValue(segment);
                             holder.base = artistId;
                             holder.override = null;
                             session.albums.put(trackKey.key, holder);
@@ -664,14 +664,14 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             }
             case 11:
-                for (int i = 0; i < ((AlbumKey[]) this.first).length; ++i) {
-                    ((DomainSession) this.third).albums.remove(((AlbumKey[]) this.first)[i].key);
+                for (int i = 0; i < ((TimeUnitValue[]) this.first).length; ++i) {
+                    ((DomainSession) this.third).albums.remove(((TimeUnitValue[]) this.first)[i].key);
                 }
                 ((GameListLoader) this.second).reportSuccess();
                 break;
             case 12:
-                for (int i = 0; i < ((AlbumKey[]) this.first).length; ++i) {
-                    ((DomainSession) this.third).albums.remove(((AlbumKey[]) this.first)[i].key);
+                for (int i = 0; i < ((TimeUnitValue[]) this.first).length; ++i) {
+                    ((DomainSession) this.third).albums.remove(((TimeUnitValue[]) this.first)[i].key);
                 }
                 ((LoadScreen) this.second).reportSuccess();
                 break;
@@ -998,7 +998,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 26: {
                 ItemListScreen screen = (ItemListScreen) this.third;
                 PlayerView[] players = (PlayerView[]) screen.players;
-                AppModel networkService = (AppModel) screen.model;
+                AppModel networkService = screen.model;
                 PackPropertyHolder itemService = (PackPropertyHolder) screen.propertyHolder;
 
                 int i = 0;

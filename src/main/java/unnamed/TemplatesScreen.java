@@ -7,7 +7,7 @@ public final class TemplatesScreen extends BaseAction {
     public final TextLabel4 headerLabel;
     public final ChessPanel templateSource;
     public final ScrollBar templatePicker;
-    public final Window2 templateGrid;
+    public final OptionPanel templateGrid;
 
     /**
      * Builds the add-template row and a divider into content, then wraps content in a titled
@@ -35,7 +35,7 @@ public final class TemplatesScreen extends BaseAction {
         ScrollPane scrollPane = GameUtils2.createScrollPane(colors, colors);
         this.templatePicker = new ScrollBar((PanelStyle) scrollPane, (Element2) this.templateSource);
         ChildWidget windowStyle = ActionHandler.colors.windowStyle();
-        this.templateGrid = new Window2(windowStyle, null, null, null);
+        this.templateGrid = new OptionPanel(windowStyle, null, null, null);
         this.templateGrid.title = Localizer.logger.translate("Templates[i18n]: Templates");
         this.templateGrid.setContent(UiFactory.createAlignedBox(500, 800, 10, this.content));
     }

@@ -22,7 +22,7 @@ public abstract class TextBlock
         lastWidth = lastHeight = Integer.MIN_VALUE;
     }
 
-    public TextBlock(TextBlockParams params) {
+    public TextBlock(AlignedTextStyle params) {
         this.insets = params.insets;
         this.painter = params.painter;
         this.style = params.style;

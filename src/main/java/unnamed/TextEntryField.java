@@ -9,7 +9,7 @@ public final class TextEntryField extends TextEditor2 {
    }
 
    @Override
-   public final boolean onKeyChar(Event2 event, char character) {
+   public final boolean onKeyChar(ActionRecorder event, char character) {
       // Control characters and DEL go to the default handler.
       if (character >= 32 && character != 127) {
          // Ctrl with A, C, V or X is swallowed here because onKeyEvent handles the copy, paste and
@@ -26,7 +26,7 @@ public final class TextEntryField extends TextEditor2 {
    }
 
    @Override
-   public final boolean onKeyEvent(Event2 event, KeyCode key, boolean pressed) {
+   public final boolean onKeyEvent(ActionRecorder event, KeyCode key, boolean pressed) {
       TextEditor editor = this.owner;
       CashLedger buffer = editor.buffer;
       boolean handled = false;

@@ -430,7 +430,7 @@ public final class TextMarkup {
          // Order matters: "^" must be the first entry so escape() handles it before it produces
          // new carets.
          PropertyMap map = new PropertyMap(4);
-         KeyedSortedCollection fields = map.map;
+         KeyedSortedCollection fields = map.entries;
          fields.putValue("^", "^'");
          fields.putValue("|", "^:");
          fields.putValue("{", "^[");

@@ -59,4 +59,14 @@ public interface TextMeasurer extends Lifecycle2 {
 	TextMeasurer copy();
 
 	int findNextBreak(CharSequence text, int start, int startPos);
+
+	/** The height of one line, the line spacing rounded down. */
+	default int lineHeight() {
+		return (int) getLineSpacing();
+	}
+
+	/** The width of the whole text on one line. */
+	default int textWidth(CharSequence text) {
+		return measureLength(text);
+	}
 }

@@ -18,7 +18,7 @@ public abstract class TextTranslator extends EventDispatcher2 {
 	public final void dispatch(final ErrorCallback callback, String text, final AppLocale from, final AppLocale to) {
 		try {
 			DecoWriter wr = DecoWriter.WRAPPED;
-			final StringifiedNode all = TagNode.parse(wr, text);
+			final StringifiedNode all = MarkupNode.parse(wr, text);
 			ObjectList list = new ObjectList(16, 0);
 			TaskQueue task = TaskQueue.create();
 			collectSegments(task, all, list, from, to);
@@ -35,9 +35,9 @@ public abstract class TextTranslator extends EventDispatcher2 {
 	}
 //--------------------------------------------------------------------------------------------------
 	public final void collectSegments(TaskQueue task,
-	TagNode node, ObjectList list, AppLocale from, AppLocale to) {
+	MarkupNode node, ObjectList list, AppLocale from, AppLocale to) {
 		for (int loop = 0; loop < node.childCount(); loop++) {
-			TagNode node1 = node.getChild(loop);
+			MarkupNode node1 = node.getChild(loop);
 			// Tag nodes are recursed into; only text nodes become segments, in document order.
 			if (node1.isText()) {
 				collectSegments(task, node1, list, from, to);
@@ -56,11 +56,11 @@ public abstract class TextTranslator extends EventDispatcher2 {
 	}
 //--------------------------------------------------------------------------------------------------
 	public static String translate(DecoWriter wr,
-	TagNode node, ObjectList list, AppLocale to) throws LocalizedException2 {
-		LanguageCode lang1 = to.language;
+	MarkupNode node, ObjectList list, AppLocale to) throws LocalizedException2 {
+		Language lang1 = to.language;
 		CsvWriter out = new CsvWriter(256);
 		for (int loop = 0; loop < node.childCount(); loop++) {
-			TagNode node1 = node.getChild(loop);
+			MarkupNode node1 = node.getChild(loop);
 			if (!node1.isText()) {
 				String trans = (String) ((ValueHolder4)
 				list.removeAt(0)).text;
@@ -69,19 +69,19 @@ public abstract class TextTranslator extends EventDispatcher2 {
 					if (trans.indexOf("\\u00") >= 0 && node1.toText().indexOf("\\u00") < 0)
 					throw new LocalizedException2("Translation result seems wrong, i.e. {0} found.", new Object[] {"\\u00"});
 					// keep a leading space, except for Japanese and Chinese
-					if ((lang1 != LanguageCode.JA && lang1 != LanguageCode.ZH)
+					if ((lang1 != Language.JA && lang1 != Language.ZH)
 					&& node1.toText().charAt(0) == 32 && trans.charAt(0) != 32)
 						out.writeChar(' ');
 					// Placeholders come back first, so escaping then leaves the braces intact.
 					for (int loop1 = 0; loop1 < 100; loop1++)
 					trans = StringUtils.replaceAll(trans, UiUtils.concatWithInt(loop1, "{0000", "}"), "{" + loop1 + "}");
-					trans = MarkupFormatter.escape(trans);
+					trans = TextMarkup.escape(trans);
 					// Also maps caret-bracket markers to numbered placeholders after escaping.
 					for (int loop1 = 0; loop1 < 100; loop1++)
 					trans = StringUtils.replaceAll(trans, UiUtils.concatWithInt(loop1, "^[", "^]"), "{" + loop1 + "}");
 					out.write(trans);
 					// keep a trailing space, except for Japanese and Chinese
-					if ((node1.toText().length() >= 2) && (lang1 != LanguageCode.JA && lang1 != LanguageCode.ZH)
+					if ((node1.toText().length() >= 2) && (lang1 != Language.JA && lang1 != Language.ZH)
 					&& node1.toText().charAt(node1.toText().length() - 1) == 32
 					&& Formatter.charFromEnd(1, trans) != 32) out.writeChar(' ');
 				}

@@ -67,6 +67,18 @@ public final class TextUtil {
         return appendTranslated(localizer, key, builder, suffix).toString();
     }
 
+    public static String translateWithSuffix(Localizer localizer, String key, StringBuilder builder, String suffix) {
+        return localizedConcat(localizer, key, builder, suffix);
+    }
+
+    public static String appendLocalized(Localizer localizer, String key, StringBuilder builder, String suffix) {
+        return localizedConcat(localizer, key, builder, suffix);
+    }
+
+    public static String localize(Localizer localizer, String key, StringBuilder builder, String suffix) {
+        return localizedConcat(localizer, key, builder, suffix);
+    }
+
     /** Index of the first character at or after start that is one of chars, or -1. */
     public static int indexOfFirstIn(int start, String text, String chars) {
         for (int i = start; i < text.length(); i++) {

@@ -225,6 +225,27 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newGradientLayer();
 	}
 
+	/** What a button is made from: the button look that the theme registered for labelled buttons. */
+	public final Resources getResources() {
+		return new Resources((LabelLayout)lookupProvider(IconLabelView.DEFAULT_MODE));
+	}
+
+	public final Resources buttonStyle() {
+		return getResources();
+	}
+
+	public final Resources getButtonStyle() {
+		return getResources();
+	}
+
+	public final Resources buttonResources() {
+		return getResources();
+	}
+
+	public final TextMeasurer parseFontWithStyle(String size, String style) {
+		return fontFor(size, style);
+	}
+
 	// The text styles of labels, under the names that screens ask for them by.
 	public final StyleSheet labelStyle() {
 		return newGradientLayer();
@@ -323,6 +344,30 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final TextMeasurer getFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer labelFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer getLabelFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer font() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer bodyFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer getBodyFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer mainFont() {
 		return getDefaultFont();
 	}
 

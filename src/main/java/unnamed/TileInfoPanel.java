@@ -29,32 +29,32 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		
 		row = AppHelpers.createHorizontalBox();
 		this.addChild(row, false);
-		text = StringHelper.translateWithSuffix(LogSettings.instance, "Ground[i18n]: Ground", new StringBuilder(), ": ");
+		text = Formatter.translateWithSuffix(LogSettings.instance, "Ground[i18n]: Ground", new StringBuilder(), ": ");
 		row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 		groundLabel = new TextLabel6();
 		row.addChild(groundLabel, false);
 		if (!city) {
 			text = LogSettings.instance.translate("InfoTileGroundTooltipETC[i18n]: Ground information.");
-			row.addChild(new ChessPanel(text), false);
+			row.addChild(new PushButtonWidget(text), false);
 			// Terrain type
 			row = AppHelpers.createHorizontalBox();
 			this.addChild(row, false);
-			text = StringHelper.translateWithSuffix(LogSettings.instance, "Terrain[i18n]: Terrain", new StringBuilder(), ": ");
+			text = Formatter.translateWithSuffix(LogSettings.instance, "Terrain[i18n]: Terrain", new StringBuilder(), ": ");
 			row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 			terrainLabel = new TextLabel6();
 			row.addChild(terrainLabel, false);
 			text = LogSettings.instance.translate("InfoTileTerrainTooltipETC[i18n]: Terrain type information.");
-			row.addChild(new ChessPanel(text), false);
+			row.addChild(new PushButtonWidget(text), false);
 			// Resources
 			if (((GameWorld) game.getWorld()).commanders.list.size > 0) {
 				row = AppHelpers.createHorizontalBox();
 				this.addChild(row, false);
-				text = StringHelper.translateWithSuffix(LogSettings.instance, "Resources[i18n]: Resources", new StringBuilder(), ": ");
+				text = Formatter.translateWithSuffix(LogSettings.instance, "Resources[i18n]: Resources", new StringBuilder(), ": ");
 				row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 				resourcesLabel = new TextLabel6();
 				row.addChild(resourcesLabel, false);
 				text = LogSettings.instance.translate("InfoTileResourcesTooltipETC[i18n]: Animals and resources at the current tile position.");
-				row.addChild(new ChessPanel(text), false);
+				row.addChild(new PushButtonWidget(text), false);
 			}
 		}
 		// Extended weather details
@@ -63,24 +63,24 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 			// Climate
 			row = AppHelpers.createHorizontalBox();
 			this.addChild(row, false);
-			text = StringHelper.translateWithSuffix(LogSettings.instance, "Climate[i18n]: Climate", new StringBuilder(), ": ");
+			text = Formatter.translateWithSuffix(LogSettings.instance, "Climate[i18n]: Climate", new StringBuilder(), ": ");
 			row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 			climateLabel = new TextLabel6();
 			row.addChild(climateLabel, false);
 			if (!city) {
 				text = LogSettings.instance.translate("InfoTileClimateTooltipExtendedETC[i18n]: The climate zone for the location. The climate zone defines temperature and groundwater levels throughout the year.");
-				row.addChild(new ChessPanel(text), false);
+				row.addChild(new PushButtonWidget(text), false);
 			}
 			// Weather
 			row = AppHelpers.createHorizontalBox();
 			this.addChild(row, false);
-			text = StringHelper.translateWithSuffix(LogSettings.instance, "Weather[i18n]: Weather", new StringBuilder(), ": ");
+			text = Formatter.translateWithSuffix(LogSettings.instance, "Weather[i18n]: Weather", new StringBuilder(), ": ");
 			row.addChild(AppHelpers.expand(new TextLabel6(0xff989898, text, false)), true);
 			weatherLabel = new TextLabel6();
 			row.addChild(weatherLabel, false);
 			if (!city) {
 				text = LogSettings.instance.translate("InfoTileWeatherTooltipExtendedETC[i18n]: The current temperature and groundwater levels for the location. Tiles with low groundwater levels are not very suited for building farms.");
-				row.addChild(new ChessPanel(text), false);
+				row.addChild(new PushButtonWidget(text), false);
 			}
 		}
 		// selected is still null here, so this call changes nothing and the labels start empty.
@@ -115,7 +115,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 							if (n == 0)
 								txt = armyU.content.toString();
 							else
-								txt = StringHelper.concat(txt, ", ").append(armyU.content.toString()).toString();
+								txt = Formatter.startBuilder(txt, ", ").append(armyU.content.toString()).toString();
 						}
 						resourcesLabel.setText(txt);
 					} else {
@@ -205,43 +205,43 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		
 		row = AppHelpers.createHorizontalBox();
 		this.addChild(row, false);
-		text = StringHelper.translateWithSuffix(LogSettings.instance, "Population[i18n]: Population", new StringBuilder(), ": ");
+		text = Formatter.translateWithSuffix(LogSettings.instance, "Population[i18n]: Population", new StringBuilder(), ": ");
 		row.addChild(new TextLabel6(0xff989898, text, false), false); 
 		row.addChild(AppHelpers.createEmptySpacer(), true);
 		terrainLabel = new TextLabel6();
 		row.addChild(terrainLabel, false);
 		if (!city) {
 			text = LogSettings.instance.translate("ResidentsTooltipETC[i18n]: The population residing at the given location.");
-			row.addChild(new ChessPanel(text), false);
+			row.addChild(new PushButtonWidget(text), false);
 		}
 		row = AppHelpers.createHorizontalBox();
 		this.addChild(row, false);
-		text = StringHelper.translateWithSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
+		text = Formatter.translateWithSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
 		row.addChild(new TextLabel6(0xff989898, text, false), false);
 		row.addChild(AppHelpers.createEmptySpacer(), true);
 		resourcesLabel = new TextLabel6();
 		row.addChild(resourcesLabel, false);
 		if (!city) {
 			text = LogSettings.instance.translate("HappinessTooltipETC[i18n]: The population happiness at the given location.");
-			row.addChild(new ChessPanel(text), false);
+			row.addChild(new PushButtonWidget(text), false);
 		}
 		row = AppHelpers.createHorizontalBox();
 		this.addChild(row, false);
-		text = StringHelper.translateWithSuffix(LogSettings.instance, "Possession[i18n]: Possession", new StringBuilder(), ": ");
+		text = Formatter.translateWithSuffix(LogSettings.instance, "Possession[i18n]: Possession", new StringBuilder(), ": ");
 		row.addChild(new TextLabel6(0xff989898, text, false), false);
 		row.addChild(AppHelpers.createEmptySpacer(), true);
 		groundLabel = new TextLabel6();
 		row.addChild(groundLabel, false);
 		if (!city) {
 			text = LogSettings.instance.translate("PossessionTooltipETC[i18n]: The number of turns the settlement belongs to the same owner.");
-			row.addChild(new ChessPanel(text), false);
+			row.addChild(new PushButtonWidget(text), false);
 		}
 		// Pillage row
 		weatherLabel =  AppHelpers.createHorizontalBox();
 		this.addChild((BoxLayoutPanel) weatherLabel, false);
 		// A city uses the shorter "Pillaging" title.
 		text = city ? "Pillaging[i18n]: Pillaging" : "PillageRemaining[i18n]: Pillage Remaining";
-		text = StringHelper.translateWithSuffix(LogSettings.instance, text, new StringBuilder(), ": ");
+		text = Formatter.translateWithSuffix(LogSettings.instance, text, new StringBuilder(), ": ");
 		((BoxLayoutPanel) weatherLabel).addChild(new TextLabel6(0xff989898, text, false), false);
 		((BoxLayoutPanel) weatherLabel).addChild(AppHelpers.createEmptySpacer(), true);
 		// The pillage value is drawn in orange.
@@ -249,7 +249,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 		((BoxLayoutPanel) weatherLabel).addChild(climateLabel, false);
 		if (!city) {
 			text = LogSettings.instance.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.");
-			((BoxLayoutPanel) weatherLabel).addChild(new ChessPanel(text), false);
+			((BoxLayoutPanel) weatherLabel).addChild(new PushButtonWidget(text), false);
 		}
 		// selected is still null, so nothing changes and the pillage row stays as built.
 		updateCity(null);

@@ -27,7 +27,7 @@ public final class TiledDecorator extends AbstractTileLayer {
     }
 
     @Override
-    public final void drawTiled(final Canvas3 graphics, int x, int y, int width, int height, final long time) {
+    public final void draw(final Canvas3 graphics, int x, int y, int width, int height, final long time) {
         drawing:
         {
             if (this.source == null) {
@@ -84,12 +84,12 @@ public final class TiledDecorator extends AbstractTileLayer {
     }
 
     @Override
-    public final int getBorder() {
+    public final int getWidth() {
         return 0;
     }
 
     @Override
-    public final int getCount() {
+    public final int getHeight() {
         return 0;
     }
 
@@ -104,7 +104,7 @@ public final class TiledDecorator extends AbstractTileLayer {
     }
 
     @Override
-    public final void lock() {
+    public final void retain() {
         // The count is only tracked here; each call is also passed to the source.
         ++this.refCount;
 
@@ -116,7 +116,7 @@ public final class TiledDecorator extends AbstractTileLayer {
     }
 
     @Override
-    public final void unlock() {
+    public final void release() {
         --this.refCount;
         Overlay drawable = this.source;
         if (drawable != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface TimeFormatter {
-  public static final BillingLogAdapter DEFAULT = new BillingLogAdapter((byte) 6);
+  public static final ActionRecorder DEFAULT = new ActionRecorder((byte) 6);
 
   /**
    * Turns a time value t into display text.

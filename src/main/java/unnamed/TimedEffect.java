@@ -56,7 +56,7 @@ public abstract class TimedEffect extends EffectTimer {
     @Override
     public final boolean isActiveFor(PlayerState state) {
         Effect stats = this.owner;
-        return stats != null && stats.focusable && stats.focusState.isOwner(state);
+        return stats != null && stats.focusable && stats.focusState.isOwnerUnit(state);
     }
 
     @Override

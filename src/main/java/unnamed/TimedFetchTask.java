@@ -30,7 +30,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 	public ObjectList pendingRecords;
 
 	public final void fetchIfStale(boolean forceRefresh) {
-		Dialogs.checkRenderThread();
+		GdxUtils.checkRenderThread();
 		boolean triggerRequest;
 
 		synchronized (lock) {
@@ -45,7 +45,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 			LoggingErrorHandler defaultHandler = Callback4.INSTANCE;
 
 			boolean startDelivery;
-			Dialogs.checkRenderThread();
+			GdxUtils.checkRenderThread();
 
 			synchronized (lock) {
 				ObjectList records = this.pendingRecords;

@@ -25,13 +25,13 @@ public final class TimedFilterSink extends BaseWrapper {
      * by whoever sets timestamp.
      */
     @Override
-    public final void drawAt(Canvas3 canvas, int x, int y, int w, int h, long time) {
+    public final void draw(Canvas3 canvas, int x, int y, int w, int h, long time) {
         Drawable drawable = this.wrapped;
         if (drawable != null) drawable.drawAt(canvas, x, y, w, h, this.timestamp);
     }
 
     @Override
-    public final int toSourceX(int x) {
+    public final int widthFor(int x) {
         Drawable drawable = this.wrapped;
         return drawable != null ? drawable.toSourceX(x) : 0;
     }
@@ -43,7 +43,7 @@ public final class TimedFilterSink extends BaseWrapper {
     }
 
     @Override
-    public final int toSourceY(int y) {
+    public final int heightFor(int y) {
         Drawable drawable = this.wrapped;
         return drawable != null ? drawable.toSourceY(y) : 0;
     }

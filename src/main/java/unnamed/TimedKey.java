@@ -4,11 +4,11 @@ public final class TimedKey implements Identifiable {
 	public static final TaggedValueCodec  SERIALIZER = new TaggedValueCodec((byte) 28);
 
 	public final MapTexture backend;
-	public final AlbumKey priority;
+	public final TimeUnitValue priority;
 	public DateTime dateTime;
 	public long epochMillis;
 
-	public TimedKey(MapTexture backend, AlbumKey priority) {
+	public TimedKey(MapTexture backend, TimeUnitValue priority) {
 		this.backend = backend;
 		this.priority = priority;
 	}

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TimelineIndex {
 
-    public PanelLayout2 timeline;
+    public ObjectList timeline;
 
-    public PanelLayout2 entries;
+    public ObjectList entries;
 
     public static final TaggedValueCodec2 DEFAULT_CAPACITY = new TaggedValueCodec2((byte) 16);
 
@@ -13,7 +13,7 @@ public final class TimelineIndex {
      * no entry matches.
      */
     public final TimedValue findEntry(PlayerState nation) {
-        final PanelLayout2 entries = this.entries;
+        final ObjectList entries = this.entries;
         for (int i = 0; i < entries.size; i++) {
             if (((TimedValue) entries.get(i)).value.equals(nation)) return (TimedValue) entries.get(i);
         }
@@ -25,7 +25,7 @@ public final class TimelineIndex {
      * and any time at or below zero gives the first bucket.
      */
     public final TimeBucket findAtTime(long time) {
-        final PanelLayout2 timeline = this.timeline;
+        final ObjectList timeline = this.timeline;
         int min = 0, i = timeline.size;
         if (i == 0) return null;
         if (time <= 0L) return (TimeBucket) timeline.get(0);
@@ -51,10 +51,10 @@ public final class TimelineIndex {
      * and rank. Repeated calls append further buckets and never replace earlier ones.
      */
     public final void rebuildTimeline(GameWorld state) {
-        final PanelLayout2 timeline = this.timeline;
+        final ObjectList timeline = this.timeline;
         final CashLedger cash = CashLedger.create(state.listener);
         final TimeBucket segment = new TimeBucket();
-        segment.time = state.clock.time;
+        segment.time = state.clock.turn;
         segment.head = new KeyedSortedCollection(state.getNationCount(), (byte) 1);
         segment.tail = new KeyedSortedCollection(state.getNationCount(), (byte) 1);
         segment.spare = new KeyedSortedCollection(state.getNationCount(), (byte) 1);

@@ -61,11 +61,11 @@ public final class TimelineToolbar extends BaseAction {
 		// The arrow key tag fills the {0} placeholder in the tooltip.
 		previousArgs[0] = GameWorld.toKeyTag(leftKey, false);
 		CharSequence previousText = ClientContext.toCharSequence(
-				Dialogs.formatText("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", previousArgs));
+				GdxUtils.formatText("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", previousArgs));
 		HoverTextNode previousNode = new HoverTextNode(previousRenderer, previousPage, previousText);
 		ThemeFactory nextColors = ActionHandler.INSTANCE;
 		GridRenderer nextRenderer = GameUtils2.createRenderer(nextColors, nextColors);
-		CharSequence nextText = ClientContext.toCharSequence(Dialogs.formatText(
+		CharSequence nextText = ClientContext.toCharSequence(GdxUtils.formatText(
 				"XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", GameWorld.toKeyTag(KeyCode.ARROW_RIGHT, false)));
 		HoverTextNode nextNode = new HoverTextNode(nextRenderer, nextPage, nextText);
 		ThemeFactory pingPongColors = ActionHandler.INSTANCE;

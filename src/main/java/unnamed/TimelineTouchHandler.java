@@ -235,7 +235,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
                 if (same) { s.selection.clear(); s.selectedBalloon = null; }
                 else { s.clearSelection(); s.selection.clear(); s.selectedBalloon = this.map.styleChooser; }
                 if (s.selectedBalloon != null) s.panOffset = this.map.styleChooser.startIndex + unit / 2;
-                Dimension3 app = UiFactory.app;
+                CompositeWidget app = UiFactory.app;
                 if (app.focused != null) app.notifyChildInvalidated(app.focused);
             }
             // On release, all drag state is reset and the cursor is popped.

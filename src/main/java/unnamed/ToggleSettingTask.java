@@ -4,7 +4,7 @@ package unnamed;
  * Hides one panel, shows the other and sets the client setting: off for mode 0 and on for any
  * other mode.
  */
-public final class ToggleSettingTask extends Action2
+public final class ToggleSettingTask extends BaseAction
 {
     public final byte mode;
     public final PanelTransition first;

@@ -7,7 +7,7 @@ package unnamed;
 public final class ToggleableView extends CoinsScreenBase {
     public ActionDispatcher5 model;
     public Listener listener;
-    public OptionGroup button;
+    public Dialog button;
 
     public static final StageFactory2 FACTORY = new StageFactory2((byte) 26);
 

@@ -42,7 +42,7 @@ public class ToolbarPanel3 extends ModalPanel {
     }
 
     @Override
-    public boolean onPointer(Event2 event, KeyCode keyCode, boolean sw) {
+    public boolean onPointer(ActionRecorder event, KeyCode keyCode, boolean sw) {
         // A cancel key is used only if the superclass does not handle the event first.
         if (super.onPointer(event, keyCode, sw)) {
             return true;

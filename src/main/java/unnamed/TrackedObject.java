@@ -7,7 +7,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 
 	public static final TypedCodec2 TYPE;
 
-	public final Key2 kind;
+	public final PackProperty kind;
 	public final AlarmKey scope;
 	public SelectionState connection;
 	public AiReader location;
@@ -30,7 +30,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public byte[] data;
 	public long timestamp;
 
-	public TrackedObject(Key2 type, AlarmKey node) {
+	public TrackedObject(PackProperty type, AlarmKey node) {
 		this.kind = type;
 		this.scope = node;
 	}
@@ -68,7 +68,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	}
 
 	@Override
-	public final Key2 getType() {
+	public final PackProperty getType() {
 		return kind;
 	}
 

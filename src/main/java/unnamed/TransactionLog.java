@@ -4,7 +4,7 @@ public final class TransactionLog
 {
 	public static final TaggedValueCodec2 NO_OP;
 	public IdAllocator index;
-	public ItemList entries;
+	public ObjectList entries;
 	public            int                            cachedCount;
 	public            long                             cachedStamp;
 

@@ -65,7 +65,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
      */
     @Override
     public final void onMessage(String value) {
-        Dimension3 d3 = UiFactory.c;
+        CompositeWidget d3 = UiFactory.c;
         PlayerState owner = this.owner.selectedCountry;
         String title = Localizer.logger.g("RecentTransfers[i18n]: Recent Transfers");
         var dialog = new SizedDialog(null, 440, 340, title);
@@ -128,7 +128,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                                 ch.addChild(view, false);
                             }
                             Orientation or = Orientation.HORIZONTAL;
-                            ch.addChild(new Separator(or), false);
+                            ch.addChild(new OrientedPanel(or), false);
                         } else if (bd.kind == RecordCodec.SUPPORT_QUERY) {
                             final var source0 = source;
                             boolean po = owner.equals(bd.d);
@@ -155,7 +155,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                                 ch.addChild(view, false);
                             }
                             Orientation or = Orientation.HORIZONTAL;
-                            ch.addChild(new Separator(or), false);
+                            ch.addChild(new OrientedPanel(or), false);
                         }
                     }
                 }

@@ -21,7 +21,7 @@ public final class TransformWrapper extends BaseWrapper {
     }
 
     @Override
-    public final void drawSized(Canvas3 canvas3, int i, int i2, int i3, int i4, long j) {
+    public final void draw(Canvas3 canvas3, int i, int i2, int i3, int i4, long j) {
         switch (this.mode) {
             case 0:
                 Drawable drawable = this.wrapped;
@@ -166,7 +166,7 @@ public final class TransformWrapper extends BaseWrapper {
     }
 
     @Override
-    public final int getMinBound(int i) {
+    public final int widthFor(int i) {
         switch (this.mode) {
             case 0:
                 Drawable drawable = this.wrapped;
@@ -209,7 +209,7 @@ public final class TransformWrapper extends BaseWrapper {
     }
 
     @Override
-    public final int getMaxBound(int i) {
+    public final int heightFor(int i) {
         switch (this.mode) {
             case 0:
                 Drawable drawable = this.wrapped;

@@ -175,14 +175,14 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				UiFactory.createPaddingBox(sourceSideColumn, 140, 0)}, (byte) 1);
 		// Each row shares its spare height through the true flag; the fixed 5-pixel spacer added
 		// later does not.
-		layout.addCategoryEntry(new TintedPanel(0x08FFFFFF, sourceRow), true);
+		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, sourceRow), true);
 
 		Skin skin2 = Skins.current;
 		ScrollPane sourceScrollPane = GameUtils2.createScrollPane(skin2, skin2);
 		ComponentHandle sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
 		ScrollBar sourceScrollBar = new ScrollBar((ScrollContent) sourceScrollPane, (Content) sourceBox);
 		sourceColumn.addChild(UiFactory.createFourSidedBox(6,
-				new TintedPanel(0x40000000, sourceScrollBar)), true);
+				new SliderPanel(0x40000000, sourceScrollBar)), true);
 		// The coins box is 130 wide and unbounded in height, inside a column padded to 140.
 		sourceSideColumn.addChild(UiFactory.createSizedBox(
 				UiFactory.createPaddedBox(
@@ -196,7 +196,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		BoxLayoutPanel editSideColumn = UiFactory.createVerticalBoxSpaced(8);
 		ColumnLayout editRow = new ColumnLayout("-.", new Content[] {editColumn,
 				UiFactory.createPaddingBox(editSideColumn, 140, 0)}, (byte) 1);
-		layout.addCategoryEntry(new TintedPanel(0x08FFFFFF, editRow), true);
+		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, editRow), true);
 
 		Skin skin3 = Skins.current;
 		ScrollPane editScrollPane = GameUtils2.createScrollPane(skin3, skin3);
@@ -204,7 +204,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				new ColumnLayout("-.", new Content[] {translateHint, translationRow}, (byte) 2));
 		ScrollBar editScrollBar = new ScrollBar((ScrollContent) editScrollPane, (Content) editBox);
 		editColumn.addChild(UiFactory.createPaddedBox(
-				new TintedPanel(0x40000000, editScrollBar), 6, 6, 0, 6), true);
+				new SliderPanel(0x40000000, editScrollBar), 6, 6, 0, 6), true);
 		editSideColumn.addChild(UiFactory.createEmptySpacer(), true);
 		editSideColumn.addChild(UiFactory.createPaddedBox(coinsRow, 8, 8, 6, 6), false);
 		// The bottom-right column stacks banned, locking and locked statuses above the submit
@@ -222,7 +222,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		BoxLayoutPanel viewTabContentRightColumn = UiFactory.createVerticalBoxSpaced(8);
 		ColumnLayout automaticRow = new ColumnLayout("-.", new Content[] {translatedRowView,
 				UiFactory.createPaddingBox(viewTabContentRightColumn, 140, 0)}, (byte) 1);
-		layout.addCategoryEntry(new TintedPanel(0x08FFFFFF, automaticRow), true);
+		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, automaticRow), true);
 
 		SettingsView automaticTranslateViewFactory = Skins.current.newHeaderBlock();
 		String automaticText = Formatter.format(Translations.logger,
@@ -241,7 +241,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		ScrollBar translatedScrollBar = new ScrollBar((ScrollContent) translatedScrollPaneView,
 				(Content) translatedOuterScrollPaneView);
 		translatedRowView.addChild(UiFactory.createFourSidedBox(6,
-				new TintedPanel(0x40000000, translatedScrollBar)), true);
+				new SliderPanel(0x40000000, translatedScrollBar)), true);
 
 		viewTabContentRightColumn.addChild(UiFactory.createEmptySpacer(), true);
 		// An empty spacer is added first so the translate button sits at the bottom of its column.

@@ -80,7 +80,7 @@ public final class TripleSplitPanel extends AbstractTileLayer {
 	}
 	
 	@Override
-	public final void drawAt(Canvas3 artist, int x, int y, int w, int h, long time) {
+	public final void draw(Canvas3 artist, int x, int y, int w, int h, long time) {
 		final byte mode = this.mode;
 		final int endSize = this.trailingSize;
 		final int midSize = this.middleSize;

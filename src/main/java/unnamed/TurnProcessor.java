@@ -100,7 +100,7 @@ public final class TurnProcessor extends ProcessingStep {
       for(int i = 0; i < state.getNationCount(); ++i) {
          PlayerState player = state.getNation(i);
          if (!state.settings.keepLevels) {
-            player.secondarySlot = player.defenseSlot = PercentLevel.VAL_100;
+            player.secondarySlot = player.defenseSlot = ProgressStep.VAL_100;
          }
 
          Cap stats = player.regionRef;
@@ -275,11 +275,11 @@ public final class TurnProcessor extends ProcessingStep {
          }
 
          if (piece.selectable) {
-            if (((Effect)piece.layoutMode.source).layoutParams.maxValue != Integer.MAX_VALUE) {
+            if (((Effect)piece.layoutMode.delegate).layoutParams.maxValue != Integer.MAX_VALUE) {
                if (piece.owner.isBlocked()) {
-                  piece.layoutMode.maxSteps = MathUtil.clamp(0, 0, ((Effect)piece.layoutMode.source).layoutParams.maxValue);
+                  piece.layoutMode.maxSteps = MathUtil.clamp(0, 0, ((Effect)piece.layoutMode.delegate).layoutParams.maxValue);
                } else if (!piece.iconEnabled || piece.iconStyle.destination == null || !piece.owner.getProvince().contains(piece.iconStyle.destination)) {
-                  piece.layoutMode.maxSteps = MathUtil.clamp(piece.layoutMode.maxSteps + 1, 0, ((Effect)piece.layoutMode.source).layoutParams.maxValue);
+                  piece.layoutMode.maxSteps = MathUtil.clamp(piece.layoutMode.maxSteps + 1, 0, ((Effect)piece.layoutMode.delegate).layoutParams.maxValue);
                }
             }
 
@@ -362,7 +362,7 @@ public final class TurnProcessor extends ProcessingStep {
 
          if (piece.clipEnabled) {
             int bonus = piece.foreground.movesUsed;
-            if (piece.selectable && ((ProbingObjectMap)((Effect)piece.layoutMode.source).layoutParams.tracking.map).containsKey(state.getCurrentKey())) {
+            if (piece.selectable && ((ProbingObjectMap)((Effect)piece.layoutMode.delegate).layoutParams.tracking.map).containsKey(state.getCurrentKey())) {
                if (piece.owner.isBlocked() && piece.owner.host.titleEnabled && !piece.owner.host.titleState.isLocked() || (!piece.owner.isBlocked() || !piece.owner.host.titleEnabled && !piece.owner.getProvince().type.isSupplied()) && (piece.owner.isBlocked() || !piece.owner.getProvince().type.isSupplied())) {
                   int weariness = 100;
                   if (player != null) {
@@ -387,7 +387,7 @@ public final class TurnProcessor extends ProcessingStep {
             piece.foreground.movesUsed = MathUtil.clamp(bonus, 0, piece.foreground.getMaxMoves());
             StateKey fKey = state.findFirstFront();
             int rank = 100;
-            if (((ProbingObjectMap)((Effect)piece.layoutMode.source).layoutParams.tracking.map).containsKey(fKey) && player != null) {
+            if (((ProbingObjectMap)((Effect)piece.layoutMode.delegate).layoutParams.tracking.map).containsKey(fKey) && player != null) {
                rank = player.cachedRank;
             }
 

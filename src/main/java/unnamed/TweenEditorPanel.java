@@ -8,7 +8,7 @@ public final class TweenEditorPanel extends CoinsScreenBase {
     public static final StageFactory2 factory =
             new StageFactory2((byte) 0);
     /** The dialog. */
-    public final OptionGroup dialog;
+    public final Dialog dialog;
     /** Editor instance. */
     public final WidgetBinder innerEditor;
     /** Listener instance. */
@@ -35,7 +35,7 @@ public final class TweenEditorPanel extends CoinsScreenBase {
         ThemeFactory theme = AppContext.current;
         DialogNode dialogNode = UiUtils.createStack
                 (theme, theme);
-        dialog = new OptionGroup(dialogNode);
+        dialog = new Dialog(dialogNode);
         dialog.title =
                 LogSettings.logger.translate("TweenEditor[i18n]: Tween Editor");
         Content align = AppHelpers.createAlignedBox(440, y, 10, packet);

@@ -61,7 +61,7 @@ public final class TweenEffect extends ProcessingStep {
 	 */
 	@Override
 	public final void preProcess(GameWorld t) {
-		long time = t.clock.tick;
+		long time = t.clock.turn;
 		PlayerState node = t.findNationById(nodeRef);
 		StateSnapshot snapshot = StateSnapshot.of(
 				startRef == null ? null : t.findStore(startRef), startValue,

@@ -5,16 +5,16 @@ package unnamed;
  */
 public final class TwoSourceFactory extends TypedRecord2 {
 
-   public final PrimarySource primary;
+   public final BandLayout primary;
    public final SplitPair fallback;
 
 
    @Override
    public final DelegatingWrapper create(Context4 resolver) {
-      return new TreePanel(resolver, this.primary, this.fallback);
+      return new ItemPanel(resolver, this.primary, this.fallback);
    }
 
-   public TwoSourceFactory(PrimarySource primary, SplitPair fallback) {
+   public TwoSourceFactory(BandLayout primary, SplitPair fallback) {
       super((byte)5);
       this.primary = primary;
       this.fallback = fallback;

@@ -175,11 +175,11 @@ public final class TypeCodec extends Codec
 				}
 				action.first = first;
 				
-				final LongHandle second;
+				final DateTime second;
 				if (in.readBoolean())
 				{
 					in.readSmallInt(1);
-					second = new LongHandle(in.readLong());
+					second = new DateTime(in.readLong());
 					in.readEnd();
 				}
 				else
@@ -775,12 +775,12 @@ public final class TypeCodec extends Codec
 					out.writeBoolean(false);
 				}
 				
-				final LongHandle second = action.second;
+				final DateTime second = action.second;
 				if (second != null)
 				{
 					out.writeBoolean(true);
 					out.writeSmallInt(1);
-					out.writeLong(second.value);
+					out.writeLong(second.millis);
 					out.writeEnd();
 				}
 				else

@@ -245,7 +245,7 @@ public final class TypeCodec3
                 // is at least one for a count of zero.
                 LookupTable value = new LookupTable();
                 short count = decoder.readShort();
-                value.table = new ItemList(count + 1, 0);
+                value.table = new ObjectList(count + 1, 0);
                 for (int i = 0; i < count; i++) {
                     // kind, month and year are packed into a single int
                     int packed = decoder.readInt();
@@ -258,7 +258,7 @@ public final class TypeCodec3
                     short height = decoder.readShort();
                     short depth = decoder.readShort();
                     short offset = decoder.readShort();
-                    ItemList table = value.table;
+                    ObjectList table = value.table;
                     MonthYearKey info = new MonthYearKey();
                     // Out-of-range years are clamped to plus or minus 100000 and logged rather
                     // than rejected. Reading continues and the frame is still added. The writer
@@ -292,11 +292,11 @@ public final class TypeCodec3
                 // A count of -1, or any negative count, stands for a null list and gives an
                 // EntryArray with null entries. The writer emits -1 for a null list.
                 int count = decoder.readInt();
-                ItemList entries = null;
+                ObjectList entries = null;
                 if (count >= 0) {
                     // Initial capacity is capped at 16, so a large stored count does not allocate
                     // up front. The list grows as entries are added.
-                    entries = new ItemList(Math.min(count, 16), 0);
+                    entries = new ObjectList(Math.min(count, 16), 0);
                     for (int i = 0; i < count; i++) {
                         HostPort entry;
                         // Each element has its own presence flag, so null elements survive the
@@ -1106,19 +1106,19 @@ public final class TypeCodec3
                     // Types 300 to 304 write their body inline inside a presence group instead of
                     // delegating, in the same layout tags 25, 27 and 28 use for bare bodies.
                     case 300: {
-                        TimedEffect300 typed = (TimedEffect300) effect;
+                        AttributeStyle typed = (AttributeStyle) effect;
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
-                        UnsignedByte.CODEC.write(encoder, typed.target);
+                        UnsignedByte.CODEC.write(encoder, typed.key);
                         ProgressStep.descriptorTable.write(encoder, typed.value);
                         encoder.endGroup();
                         break;
                     }
                     case 301: {
-                        TimedEffect301 typed = (TimedEffect301) effect;
+                        TargetedEffect typed = (TargetedEffect) effect;
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
-                        UnsignedByte.CODEC.write(encoder, typed.target);
+                        UnsignedByte.CODEC.write(encoder, typed.targetId);
                         ProgressStep.descriptorTable.write(encoder, typed.value);
                         encoder.endGroup();
                         break;

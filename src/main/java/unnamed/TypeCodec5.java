@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  * Codec for several record kinds, chosen by tag. Tags 0 to 8 select PlayerState, SpriteStatsCache,
- * Province, ResourceEntry2, Invention, KeyedEntry, ListEntry, RefB and Effect, and any other tag
+ * Province, ResourceEntry2, Invention, KeyedEntry, ListEntry, Cap and Effect, and any other tag
  * selects Balloon. create, writeField, writeFields, readFields and getVersion must all use the
  * same tag-to-kind mapping, or a stream written under one kind is read as another.
  */
-public final class TypeCodec5 extends BaseFactory2 {
+public final class TypeCodec5 extends GameUtil {
     public final byte tag;
 
     public TypeCodec5(byte tag) {
@@ -62,8 +62,8 @@ public final class TypeCodec5 extends BaseFactory2 {
                 return listEntry;
             case 7:
                 DataSource refRoot = (DataSource) world;
-                RefB ref = new RefB();
-                ref.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                Cap ref = new Cap();
+                ref.key = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return ref;
             case 8:
                 GameWorld effectWorld = (GameWorld) world;
@@ -135,8 +135,8 @@ public final class TypeCodec5 extends BaseFactory2 {
                 break;
             case 7:
                 DataSource refRoot = (DataSource) world;
-                RefB ref = (RefB) entity;
-                UnsignedByte.CODEC.writeObject(out, ref.id);
+                Cap ref = (Cap) entity;
+                UnsignedByte.CODEC.writeObject(out, ref.key);
                 break;
             case 8:
                 GameWorld effectWorld = (GameWorld) world;
@@ -264,7 +264,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeInt(playerState.alliances.size);
                 // Alliances are written in world order, only those the player belongs to
                 for (int i = 0; i < playerWorld.getAllianceCount(); i++) {
-                    RefB alliance = playerWorld.getAlliance(i);
+                    Cap alliance = playerWorld.getAlliance(i);
 
                     if (playerState.alliances.contains(alliance))
                         UnsignedByte.CODEC.writeObject(out, alliance.id);
@@ -363,7 +363,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 }
                 SimpleRecord.CODEC.writeValue(out, cacheWorld, cache.record);
                 out.writeTinyInt(2);
-                ActionData.CODEC.writeValue(out, cacheWorld, cache.actionData);
+                PlayStateTracker.CODEC.writeValue(out, cacheWorld, cache.actionData);
                 out.writeTinyInt(1);
                 break;
             // Province
@@ -479,7 +479,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 // so every element must be non-null.
                 out.writeInt(resource.requiredConfigs.length);
                 for (int i = 0; i < resource.requiredConfigs.length; i++) {
-                    RefB config = resource.requiredConfigs[i];
+                    Cap config = resource.requiredConfigs[i];
                     UnsignedByte.CODEC.writeObject(out, config.id);
                 }
                 out.writeInt(resource.requiredInventions.length);
@@ -523,7 +523,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 out.writeBoolean(invention.hidden);
                 out.writeInt(invention.requiredConfigs.length);
                 for (int i = 0; i < invention.requiredConfigs.length; i++) {
-                    RefB config = invention.requiredConfigs[i];
+                    Cap config = invention.requiredConfigs[i];
                     UnsignedByte.CODEC.writeObject(out, config.id);
                 }
                 out.writeInt(invention.requiredInventions.length);
@@ -573,20 +573,20 @@ public final class TypeCodec5 extends BaseFactory2 {
                 break;
             case 7:
                 DataSource refRoot = (DataSource) world;
-                RefB ref = (RefB) entity;
-                out.writeString(ref.name);
-                out.writeString(ref.description);
+                Cap ref = (Cap) entity;
+                out.writeString(ref.label);
+                out.writeString(ref.text);
                 out.writeBoolean(ref.enabled);
-                out.writeInt(ref.costs.items.size);
-                for (int i = 0; i < ref.costs.items.size; i++) {
-                    StateKey key = (StateKey) ref.costs.items.get(i);
+                out.writeInt(ref.counts.items.size);
+                for (int i = 0; i < ref.counts.items.size; i++) {
+                    StateKey key = (StateKey) ref.counts.items.get(i);
                     UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt((Integer) ((ProbingObjectMap) ref.costs.values).get(key));
+                    out.writeInt((Integer) ((ProbingObjectMap) ref.counts.values).get(key));
                 }
-                out.writeInt(ref.requirements.length);
-                for (int i = 0; i < ref.requirements.length; i++) {
-                    RefB requirement = ref.requirements[i];
-                    UnsignedByte.CODEC.writeObject(out, requirement.id);
+                out.writeInt(ref.children.length);
+                for (int i = 0; i < ref.children.length; i++) {
+                    Cap requirement = ref.children[i];
+                    UnsignedByte.CODEC.writeObject(out, requirement.key);
                 }
                 break;
             case 8:
@@ -625,7 +625,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 } else {
                     out.writeBoolean(false);
                 }
-                ProtectionState.DEFAULT_LEVEL.writeValue(out, effectWorld, effect.protection);
+                LevelBlockRule.DEFAULT_LEVEL.writeValue(out, effectWorld, effect.protection);
                 if (effect.unitDefense != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
@@ -860,7 +860,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 // through findConfig.
                 playerState.alliances = new ObjectHashSet(allianceCount);
                 for (int i = 0; i < allianceCount; i++) {
-                    RefB alliance = playerWorld.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    Cap alliance = playerWorld.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                     playerState.alliances.add(alliance);
                 }
                 if (in.readBoolean()) {
@@ -943,11 +943,11 @@ public final class TypeCodec5 extends BaseFactory2 {
                 cache.storage = (StorageEntry) StorageEntry.CODEC.readObject(in);
                 cache.record = (SimpleRecord) SimpleRecord.CODEC.readValue(in, cacheWorld);
                 if (version >= 2) {
-                    cache.actionData = (ActionData) ActionData.CODEC.readValue(in, cacheWorld);
+                    cache.actionData = (PlayStateTracker) PlayStateTracker.CODEC.readValue(in, cacheWorld);
                 } else {
                     // Data from version 1 has no action data, so an empty one is built with -1
                     // times and sets of 32 slots.
-                    ActionData actionData = new ActionData();
+                    PlayStateTracker actionData = new PlayStateTracker();
                     actionData.first = null;
                     actionData.firstTime = -1L;
                     actionData.second = null;
@@ -1035,7 +1035,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 resource.minAmount = in.readLong();
                 resource.maxAmount = in.readLong();
                 int configCount = in.readInt();
-                resource.requiredConfigs = new RefB[configCount];
+                resource.requiredConfigs = new Cap[configCount];
                 for (int i = 0; i < configCount; i++) {
                     resource.requiredConfigs[i] = resourceRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
@@ -1116,7 +1116,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 invention.enabled = in.readBoolean();
                 invention.hidden = in.readBoolean();
                 int inventionConfigCount = in.readInt();
-                invention.requiredConfigs = new RefB[inventionConfigCount];
+                invention.requiredConfigs = new Cap[inventionConfigCount];
                 for (int i = 0; i < inventionConfigCount; i++) {
                     invention.requiredConfigs[i] = inventionRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
@@ -1166,21 +1166,21 @@ public final class TypeCodec5 extends BaseFactory2 {
                 break;
             case 7:
                 DataSource refRoot = (DataSource) object;
-                RefB ref = (RefB) plr;
-                ref.name = in.readString();
-                ref.description = in.readString();
+                Cap ref = (Cap) plr;
+                ref.label = in.readString();
+                ref.text = in.readString();
                 ref.enabled = in.readBoolean();
                 int refCostCount = in.readInt();
-                ref.costs = new KeyedSortedCollection(refCostCount, (byte) 1);
+                ref.counts = new KeyedSortedCollection(refCostCount, (byte) 1);
                 for (int i = 0; i < refCostCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? refRoot.findStore(keyId) : null;
-                    ref.costs.putValue(key, in.readInt());
+                    ref.counts.putValue(key, in.readInt());
                 }
                 int requirementCount = in.readInt();
-                ref.requirements = new RefB[requirementCount];
+                ref.children = new Cap[requirementCount];
                 for (int i = 0; i < requirementCount; i++) {
-                    ref.requirements[i] = refRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    ref.children[i] = refRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 break;
             case 8:
@@ -1260,7 +1260,7 @@ public final class TypeCodec5 extends BaseFactory2 {
                 } else {
                     effect.hasRanking = false;
                 }
-                effect.protection = (ProtectionState) ProtectionState.DEFAULT_LEVEL.readValue(in, effectWorld);
+                effect.protection = (LevelBlockRule) LevelBlockRule.DEFAULT_LEVEL.readValue(in, effectWorld);
                 if (effect.protection != null) {
                     effect.hasProtection = true;
                     effect.protectionValue = effect.definition.protectionValue;

@@ -16,7 +16,7 @@ public abstract class TypeProvider implements ScreenProvider {
         // default case, so a new id needs its own case above it.
         switch (typeId) {
             case 0:
-                return ChartScreen.TYPE;
+                return ChartScreen.SPEC;
             case 1:
                 return BoardView.TYPE;
             case 2:
@@ -40,21 +40,21 @@ public abstract class TypeProvider implements ScreenProvider {
             case 11:
                 return ChatPanel.DEFAULT_TRACKER;
             case 12:
-                return GameDetailsTooltip.TYPE;
+                return GameDetailsTooltip.FACTORY;
             case 13:
-                return AchievementPopup.DEFAULT_ANIMATION;
+                return AchievementPopup.FACTORY;
             case 14:
                 return SettingsPanel6.DEFAULT_KIND;
             case 15:
-                return RootScene.LAYOUT_KEY;
+                return RootScene.FACTORY;
             case 16:
                 return MenuScreen2.defaultStyle;
             case 17:
-                return ClientHolder.TYPE;
+                return ClientHolder.layoutKind;
             case 18:
                 return CommPanel.DEFAULT_TYPE;
             case 19:
-                return ProfileScreen2.DEFAULT_ROWS;
+                return ProfileScreen2.FACTORY;
             case 20:
                 return GameScreen3.STYLE_SET;
             case 21:
@@ -70,7 +70,7 @@ public abstract class TypeProvider implements ScreenProvider {
             case 26:
                 return ListPanel3.CODEC;
             case 27:
-                return HelpScreen.TYPE;
+                return OverlayPanel.TYPE;
             case 28:
                 return AudioDataOptions.TYPE_FLAG;
             default:

@@ -15,9 +15,9 @@ public abstract class TypeProvider2 implements ScreenProvider
 	}
     
 	@Override
-	public final BaseFactory2 getType()
+	public final GameUtil getType()
 	{
-		final BaseFactory2 type;
+		final GameUtil type;
 		// Kinds are positional, so changing a case number points existing instances at a different
 		// screen.
 		switch (this.kind){
@@ -100,7 +100,7 @@ public abstract class TypeProvider2 implements ScreenProvider
 				type = AchievementScreen.DEFAULT_ACHIEVEMENT;
 				break;
 			case 26:
-				type = HelpScreen.DEFAULT_HELP;
+				type = OverlayPanel.TYPE;
 				break;
 			case 27:
 				type = ProductPanel.DEFAULT_LAYOUT;

@@ -18,33 +18,33 @@ public abstract class TypeSelector implements ScreenProvider
         // Indexes 8 and 12 both point to DualLayerView, as its TYPE and ALT_TYPE.
         switch (this.typeIndex)
         {
-            case 0: return NamedValue.TYPE;
-            case 1: return LabelPosition.TYPE;
-            case 2: return AbstractItemPanel.TYPE;
-            case 3: return BasePanel.TYPE;
-            case 4: return InfoPanel.TYPE;
+            case 0: return GameFilterPanel.ROW_STYLE;
+            case 1: return SelectionPanel2.FACTORY;
+            case 2: return AbstractItemPanel.STYLE;
+            case 3: return BasePanel.CODEC;
+            case 4: return TextEntryScreen.TEXT_ENTRY_TYPE;
             case 5: return AbstractPanel2.TYPE;
-            case 6: return SettingsPanel.TYPE;
-            case 7: return MatchOptionsPanel.TYPE;            
-            case 8: return DualLayerView.TYPE;
-            case 9: return PreviewNode.TYPE;
-            case 10: return OptionsPanel.TYPE;
+            case 6: return MapPanel.FACTORY;
+            case 7: return MatchOptionsPanel.OPTIONS_KIND;            
+            case 8: return DualLayerView.FIRST_MARKER;
+            case 9: return PreviewNode.TAG;
+            case 10: return OptionsPanel.marker;
             case 11: return NotificationsScreen.TYPE;
-            case 12: return DualLayerView.ALT_TYPE;
-            case 13: return PanelWidget.TYPE;
-            case 14: return BundleActionPanel.TYPE;
+            case 12: return DualLayerView.SECOND_MARKER;
+            case 13: return PanelWidget.FACTORY;
+            case 14: return BundleActionPanel.FACTORY;
             case 15: return OfficialEventsPanel.TYPE;
             case 16: return EventListPanel.TYPE;
-            case 17: return EventDetailPanel.TYPE;
-            case 18: return AbstractWidget.TYPE;
+            case 17: return GameConfig3.TYPE_TAG;
+            case 18: return AbstractWidget.FACTORY;
             case 19: return MatchInfoPanel.TYPE;
-            case 20: return SliderLayout.TYPE;
-            case 21: return PreferencesPanel.TYPE;
-            case 22: return StatsScreen.TYPE;
+            case 20: return SliderLayout.STYLE;
+            case 21: return PreferencesPanel.STYLE_KEY;
+            case 22: return SetupScreen.TYPE;
             case 23: return Panel2.TYPE;
-            case 24: return RemoveContentScreen.TYPE;
-            case 25: return MapScreen2.TYPE;
-            case 26: return StatsDetailScreen.TYPE;
+            case 24: return RemoveContentScreen.REMOVE_TYPE;
+            case 25: return MapScreen2.FACTORY;
+            case 26: return StatsScreen.SCROLL_CONFIG;
             case 27: return EventResultsPanel.TYPE;
             case 28: return EventRankingPanel.TYPE;
             

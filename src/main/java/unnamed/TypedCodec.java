@@ -10,7 +10,7 @@ public final class TypedCodec extends Codec {
 
     private final Object readMetadata(TagAwareReader input, int version) {
         GameSnapshot2 snapshot = new GameSnapshot2((GameLink) GameLink.defaultFactory.read(input));
-        snapshot.key = (Key2) Key2.CODEC.read(input);
+        snapshot.key = (PackProperty) PackProperty.CODEC.read(input);
         snapshot.replay = (AlarmKey) AlarmKey.codec.read(input);
         GameMode mode = null;
         if (version >= 2) {
@@ -639,18 +639,18 @@ public final class TypedCodec extends Codec {
                     PieceEntry pieceEntry = (PieceEntry) PieceEntry.codec.read(input);
                     chessGame.pieces.putValue(pieceEntry.key, pieceEntry);
                 }
-                StatusCode ref = null;
+                SessionState3 ref = null;
                 char symbol = input.readChar();
-                for (index = 0; index < StatusCode.VALUES.length; ++index) {
-                    if (symbol == StatusCode.VALUES[index].symbol) {
-                        ref = StatusCode.VALUES[index];
+                for (index = 0; index < SessionState3.VALUES.length; ++index) {
+                    if (symbol == SessionState3.VALUES[index].symbol) {
+                        ref = SessionState3.VALUES[index];
                         break;
                     }
                 }
                 chessGame.status = ref;
                 chessGame.result = input.readString();
                 if (chessGame.status == null) {
-                    chessGame.status = chessGame.result == null ? StatusCode.READY : StatusCode.ENDED;
+                    chessGame.status = chessGame.result == null ? SessionState3.READY : SessionState3.ENDED;
                 }
                 chessGame.initialPosition = (Handle) Handle.codec.read(input);
                 chessGame.position = (Handle) Handle.codec.read(input);
@@ -667,10 +667,10 @@ public final class TypedCodec extends Codec {
                     link = null;
                 }
                 GameWorld world = new GameWorld(link);
-                Key2 key;
+                PackProperty key;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    key = new Key2((TimeUuid) TimeUuid.codec.read(input));
+                    key = new PackProperty((TimeUuid) TimeUuid.codec.read(input));
                     input.endBlock();
                 } else {
                     key = null;
@@ -794,10 +794,10 @@ public final class TypedCodec extends Codec {
                 int refCount = input.readInt();
                 world.refs = new KeyedSortedCollection(refCount << 1, (byte) 1);
                 for (index = 0; index < refCount; ++index) {
-                    RefB refB;
+                    Cap refB;
                     if (input.readBoolean()) {
                         input.beginBlock(1);
-                        refB = new RefB();
+                        refB = new Cap();
                         refB.key = (UnsignedByte) UnsignedByte.codec.read(input);
                         input.endBlock();
                     } else {
@@ -892,8 +892,8 @@ public final class TypedCodec extends Codec {
                 }
                 int refFieldIndex = 0;
                 while (refFieldIndex < world.refs.order.size) {
-                    RefB refB = (RefB) world.refs.valueAt(refFieldIndex);
-                    RefB.codec.readFields(input, world, refB);
+                    Cap refB = (Cap) world.refs.valueAt(refFieldIndex);
+                    Cap.SORTER.readFields(input, world, refB);
                     ++refFieldIndex;
                 }
                 int inventionFieldIndex = 0;
@@ -1577,7 +1577,7 @@ public final class TypedCodec extends Codec {
                 }
                 output.writeInt(world.refs.order.size);
                 for (index = 0; index < world.refs.order.size; index++) {
-                    RefB ref = (RefB) world.refs.valueAt(index);
+                    Cap ref = (Cap) world.refs.valueAt(index);
                     if (ref != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1660,7 +1660,7 @@ public final class TypedCodec extends Codec {
                 }
                 int refFieldIndex = 0;
                 while (refFieldIndex < world.refs.order.size) {
-                    RefB.codec.writeFields(output, world, (RefB) world.refs.valueAt(refFieldIndex));
+                    Cap.SORTER.writeFields(output, world, (Cap) world.refs.valueAt(refFieldIndex));
                     ++refFieldIndex;
                 }
                 int inventionFieldIndex = 0;

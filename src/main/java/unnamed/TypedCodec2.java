@@ -31,7 +31,7 @@ final public class TypedCodec2 extends Codec
     {
         byte type = kind;
         Object result = null;
-        Codec StressLevelListener = Key2.CODEC;
+        Codec StressLevelListener = PackProperty.CODEC;
         Codec StatsProvider = AiReader.CODEC;
 
         switch (type)
@@ -55,7 +55,7 @@ final public class TypedCodec2 extends Codec
         	}
         	case 1:
         	{
-        		AlbumKey albumKey = (AlbumKey)AlbumKey.TYPE_KEY.readObject(in);
+        		TimeUnitValue albumKey = (TimeUnitValue)TimeUnitValue.TYPE_KEY.readObject(in);
         		long readLong = in.readLong();
                 result = new TimedHandle(albumKey,readLong);
         		break;
@@ -151,13 +151,13 @@ final public class TypedCodec2 extends Codec
         	}
         	case 8:
         	{
-        		ResourceRefList resourceRefList = new ResourceRefList();
+        		ItemList5 resourceRefList = new ItemList5();
                 int          num     = in.readInt();
-                resourceRefList.refs = new ObjectList(num, 0);
+                resourceRefList.items = new ObjectList(num, 0);
                 Codec NEntry_MANUAL =  ResourceRef2.EMPTY_ENTRY;
                 for (int i = 0; i < num; i++)
                 {
-                    resourceRefList.refs.add((ResourceRef2)NEntry_MANUAL.readObject(in));
+                    resourceRefList.items.add((ResourceRef2)NEntry_MANUAL.readObject(in));
                 }
             	
             	result = resourceRefList;
@@ -182,11 +182,11 @@ final public class TypedCodec2 extends Codec
         		break;
         	}
         	case 10:
-            	result = new Key2((TimeUuid)TimeUuid.typeToken.readObject(in));
+            	result = new PackProperty((TimeUuid)TimeUuid.typeToken.readObject(in));
         		break;
         	case 11:
         	{
-        		Key2 key = (Key2)StressLevelListener.readObject(in);
+        		PackProperty key = (PackProperty)StressLevelListener.readObject(in);
             	AlarmKey value2 = (AlarmKey)AlarmKey.CODEC.readObject(in);
             	result = new PanelWrapper(key,value2);
             	
@@ -194,7 +194,7 @@ final public class TypedCodec2 extends Codec
         	}
         	case 12:
         	{
-        		Key2 key2 = (Key2)StressLevelListener.readObject(in);
+        		PackProperty key2 = (PackProperty)StressLevelListener.readObject(in);
             	AlarmKey value3 = (AlarmKey)AlarmKey.CODEC.readObject(in);
             	RequestTask requestTask = new RequestTask(key2,value3);
             	requestTask.cachedBytes = in.readBytes();
@@ -206,7 +206,7 @@ final public class TypedCodec2 extends Codec
         	{
         	    MapOwnerRecord mapowner = new MapOwnerRecord();
         	    mapowner.name = in.readString();
-                mapowner.key = (Key2)StressLevelListener.readObject(in);
+                mapowner.key = (PackProperty)StressLevelListener.readObject(in);
                 mapowner.scope = (AlarmKey)AlarmKey.CODEC.readObject(in);
                 if (in.readBoolean()) {
 	                in.enter(1);
@@ -236,7 +236,7 @@ final public class TypedCodec2 extends Codec
         	}
         	case 14:
         	{
-        		Key2 key3 = (Key2)StressLevelListener.readObject(in);
+        		PackProperty key3 = (PackProperty)StressLevelListener.readObject(in);
             	AlarmKey value4 = (AlarmKey)AlarmKey.CODEC.readObject(in);
             	TrackedObject trackedObj = new TrackedObject(key3,value4);
             	if (ver >= 2) {
@@ -421,7 +421,7 @@ final public class TypedCodec2 extends Codec
         	}
         	case 18:
         	{
-        		Key2 key5 = (Key2)StressLevelListener.readObject(in);
+        		PackProperty key5 = (PackProperty)StressLevelListener.readObject(in);
         		AlarmKey value6 = (AlarmKey)AlarmKey.CODEC.readObject(in);
         		IdentifiedFactory identFactory = new IdentifiedFactory(key5,value6);
             	if (in.readBoolean()) {	            		
@@ -551,8 +551,8 @@ final public class TypedCodec2 extends Codec
         	case 28:
         	{
                 int found = in.readInt();
-            	for (CodedValue code : CodedValue.VALUES) {
-                	if (code.code == found) {
+            	for (StarRating code : StarRating.VALUES) {
+                	if (code.value == found) {
                     	result = code;
                     	break;
                 	}
@@ -600,7 +600,7 @@ final public class TypedCodec2 extends Codec
         byte type = kind;
 
         int count;
-        Codec StressLevelListener = Key2.CODEC;
+        Codec StressLevelListener = PackProperty.CODEC;
         Codec StatsProvider = AiReader.CODEC;
 
         switch (type)
@@ -623,7 +623,7 @@ final public class TypedCodec2 extends Codec
 	    	case 1:
 	    	{
 	    		TimedHandle timedHandle = (TimedHandle)obj;
-	    		AlbumKey.TYPE_KEY.writeObject(out, timedHandle.handle);
+	    		TimeUnitValue.TYPE_KEY.writeObject(out, timedHandle.handle);
 	            out.writeLong(timedHandle.timestamp);
 	    		break;
 	    	}
@@ -717,14 +717,14 @@ final public class TypedCodec2 extends Codec
 	    	}
 	    	case 8:
 	    	{
-	    		ResourceRefList resourceRefList = (ResourceRefList)obj;
-	    		out.writeInt(resourceRefList.refs.size);
+	    		ItemList5 resourceRefList = (ItemList5)obj;
+	    		out.writeInt(resourceRefList.items.size);
                 
 	    		Codec NEntry_MANUAL =  ResourceRef2.EMPTY_ENTRY;
                 
-	            for (int i = 0; i < resourceRefList.refs.size; i++)
+	            for (int i = 0; i < resourceRefList.items.size; i++)
 	            {
-	               NEntry_MANUAL.writeObject(out, (ResourceRef2)resourceRefList.refs.get(i));
+	               NEntry_MANUAL.writeObject(out, (ResourceRef2)resourceRefList.items.get(i));
 	            }
 	    		break;
 	    	}
@@ -740,10 +740,10 @@ final public class TypedCodec2 extends Codec
                     out.writeSmallInt(1);
     				
     				Milliseconds dur0 = item2.first;		
-    				out.writeInt(dur0.value);
+    				out.writeInt(dur0.rawValue);
     				
     				Milliseconds dur1 = item2.second;		
-                	out.writeInt(dur1.value);
+                	out.writeInt(dur1.rawValue);
             	    out.writeEnd();
                 }
 	    		
@@ -751,15 +751,15 @@ final public class TypedCodec2 extends Codec
 	    	}
 	    	case 10:
 	    	{
-	    		Key2 key = (Key2)obj;
+	    		PackProperty key = (PackProperty)obj;
                 TimeUuid.typeToken.writeObject(out, (TimeUuid)key.value);
 	    		break;
 	    	}
 	    	case 11:
 	    	{
 	    		PanelWrapper panel = (PanelWrapper)obj;
-	    		StressLevelListener.writeObject(out, (Key2)((ValuePair)panel.value).first);
-                AlarmKey.CODEC.writeObject(out, (AlarmKey)((ValuePair)panel.value).second);
+	    		StressLevelListener.writeObject(out, (PackProperty)((SortablePair)panel.value).first);
+                AlarmKey.CODEC.writeObject(out, (AlarmKey)((SortablePair)panel.value).second);
 	    		
 	    		break;
 	    	}
@@ -775,23 +775,23 @@ final public class TypedCodec2 extends Codec
 	    	case 13:
 	    	{
 	    		MapOwner mapowner = (MapOwner)obj;
-	            out.writeString(mapowner.getName());
-	            ItemRef value2 = mapowner.getRef();
+	            out.writeString(mapowner.getTitle());
+	            ItemRef value2 = mapowner.getKind();
 	            out.writeBoolean((value2 != null));
 	            if (value2 != null) {
                 	out.writeSmallInt(1);
 	                TimeUuid.typeToken.writeObject(out, (TimeUuid)value2.value);
             	    out.writeEnd();
 	            }
-	            AlarmKey.CODEC.writeObject(out, mapowner.getScope());
-	            DateTime calendar = mapowner.getStartTime();
+	            AlarmKey.CODEC.writeObject(out, mapowner.getState());
+	            DateTime calendar = mapowner.getStart();
 	            out.writeBoolean((calendar != null));
 	            if (calendar != null) {
                 	out.writeSmallInt(1);
                     out.writeLong(calendar.millis);
 	                out.writeEnd();
                 }
-	            calendar = mapowner.getEndTime();
+	            calendar = mapowner.getEnd();
 	            out.writeBoolean((calendar != null));
 	            if (calendar != null) {
                 	out.writeSmallInt(1);
@@ -799,7 +799,7 @@ final public class TypedCodec2 extends Codec
 	                out.writeEnd();
                 }
 	            out.writeTinyInt(2);
-	            out.writeLong(mapowner.getTime());
+	            out.writeLong(mapowner.getDuration());
 	            out.writeTinyInt(1);
 	            out.writeString(mapowner.getCode());
 	    		break;
@@ -1106,8 +1106,8 @@ final public class TypedCodec2 extends Codec
 	    	}
 	    	case 28:
 	    	{
-	    		CodedValue value7 = (CodedValue)obj;
-	            out.writeInt(value7.code);
+	    		StarRating value7 = (StarRating)obj;
+	            out.writeInt(value7.value);
 	            break;
 	    	}
 	    	default:

@@ -29,7 +29,7 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return StoreScreen.DEFAULT_STYLE;
             }
             case 9: {
-                return ChatViewBase.TYPE;
+                return ChatViewBase.TAG;
             }
             case 2: {
                 return GameSetupPanel.DEFAULT_LAYOUT;
@@ -44,7 +44,7 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return GameInfoScreen2.KIND;
             }
             case 15: {
-                return BoardScreen.FORMATTER;
+                return BoardScreen.FACTORY;
             }
             case 21: {
                 return AbstractRequest.defaults;
@@ -98,7 +98,7 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return StyledPanel.STYLE_DEFAULTS;
             }
             case 4: {
-                return GameScreen.ZERO_SEED;
+                return GameScreen.SCREEN_FACTORY;
             }
             case 27: {
                 return ListScreen4.LIST_KEY;

@@ -49,7 +49,7 @@ public final class TypedRecordCodec extends Codec {
 			case 1: {
 				AggregateItem agg = new AggregateItem();
 				int length = input.readInt();
-				agg.refs = new ItemList(initialCapacity(length), 0);
+				agg.refs = new ObjectList(initialCapacity(length), 0);
 				for (int i = 0; i < length; i++) {
 					agg.refs.add((ItemRef) ItemRef.CODEC.readObject(input));
 				}
@@ -315,7 +315,7 @@ public final class TypedRecordCodec extends Codec {
 				return index >= 0 && index < values.length ? values[index] : null;
 			}
 			case 23: {
-				Key2 key = (Key2) Key2.CODEC.readObject(input);
+				PackProperty key = (PackProperty) PackProperty.CODEC.readObject(input);
 				PairType mapData = new PairType();
 				mapData.owner = key;
 				mapData.category = (PairRef) PairRef.CODEC.readObject(input);
@@ -372,7 +372,7 @@ public final class TypedRecordCodec extends Codec {
 				return mapData;
 			}
 			case 24: {
-				Key2 key = (Key2) Key2.CODEC.readObject(input);
+				PackProperty key = (PackProperty) PackProperty.CODEC.readObject(input);
 				QueryToBot query = new QueryToBot(key);
 				query.category = (PairRef) PairRef.CODEC.readObject(input);
 				query.name = input.readString();
@@ -402,7 +402,7 @@ public final class TypedRecordCodec extends Codec {
 
 				query.header = (ResType) ResType.CODEC.readObject(input);
 				int length = input.readInt();
-				query.members = new ItemList(initialCapacity(length), 0);
+				query.members = new ObjectList(initialCapacity(length), 0);
 
 				for (int i = 0; i < length; i++) {
 					query.members.add((CardTypeValue) CardTypeValue.CODEC.readObject(input));
@@ -758,7 +758,7 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			case 23: {
 				PairType mapData = (PairType) value;
-				Key2 owner = mapData.owner;
+				PackProperty owner = mapData.owner;
 				if (owner != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -822,7 +822,7 @@ public final class TypedRecordCodec extends Codec {
 			}
 			case 24: {
 				QueryToBot query = (QueryToBot) value;
-				Key2.CODEC.writeObject(output, query.owner);
+				PackProperty.CODEC.writeObject(output, query.owner);
 				PairRef.CODEC.writeObject(output, query.category);
 				output.writeString(query.name);
 				ScanAssoc.CODEC.writeObject(output, query.region);

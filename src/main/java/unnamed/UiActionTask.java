@@ -42,7 +42,7 @@ public final class UiActionTask extends BaseAction {
                 BundleRecord bundle = ServiceRegistry.bundles()[panel.bundleChooser.selectedIndex];
                 ConnectionHandle handle = ((NetworkInitializer) panel.context.network).connection;
                 ErrorCallback callback = new ResultHandler(status, (byte) 2);
-                BaseFactory2 factory = (BaseFactory2) bundle.factory;
+                GameUtil factory = (GameUtil) bundle.factory;
                 Renderable[] items = (Renderable[]) bundle.items;
                 String name = (String) bundle.name;
                 Connection connection = (ClientConnection) handle.connection;
@@ -57,7 +57,7 @@ public final class UiActionTask extends BaseAction {
                     // items, name, amount index. The reader expects this sequence, so fields must
                     // not be reordered.
                     writer.writeOpcode((byte) 15);
-                    BaseFactory2.codec.write(writer, factory);
+                    GameUtil.codec.write(writer, factory);
                     // The count includes null slots; each slot is still written, as a single
                     // absent flag, so the receiver can read exactly this many entries.
                     writer.writeInt(items.length);
@@ -94,7 +94,7 @@ public final class UiActionTask extends BaseAction {
                     return;
                 }
             }
-            Dialogs.showError(LogSettings.current.translate("NotLoggedInETC[i18n]: Not logged in."), null);
+            GdxUtils.showError(LogSettings.current.translate("NotLoggedInETC[i18n]: Not logged in."), null);
             return;
         }
         // Reached only when the client is not connected.
@@ -274,7 +274,7 @@ public final class UiActionTask extends BaseAction {
                                 presenter.getClass();
                                 String customName = province.customName;
                                 if (customName == null) {
-                                    String typeName = ((Value) presenter.owner).typeName;
+                                    String typeName = ((Value) presenter.delegate).typeName;
                                     name = LogSettings.current.translate(typeName) + " @ " + province.toString();
                                 } else {
                                     name = customName;
@@ -287,7 +287,7 @@ public final class UiActionTask extends BaseAction {
                             String translatedName = LogSettings.current.translate(name);
                             Builder header = alterDialog.header;
                             args[0] = current.typeName;
-                            header.setText(Dialogs.format("ChooseANameForTheX[i18n]: Choose a name for the {0}", args));
+                            header.setText(GdxUtils.format("ChooseANameForTheX[i18n]: Choose a name for the {0}", args));
                             TextAreaField nameField = (TextAreaField) alterDialog.nameField;
                             nameField.setValue(translatedName);
                             int length = translatedName.length();
@@ -382,7 +382,7 @@ public final class UiActionTask extends BaseAction {
                     if (client != null) {
                         // The result returns to this class as opcode 17.
                         ErrorCallback callback = new PoolCallback(this, (byte) 17);
-                        Dialogs.beginWait();
+                        GdxUtils.beginWait();
                         ObjectPair cached = client.cachedPair;
                         // A cached pair is delivered straight to the callback with no network
                         // request.
@@ -525,7 +525,7 @@ public final class UiActionTask extends BaseAction {
                     CoinsScreenBase screen;
                     GameGroup groupRef;
                     if (competition) {
-                        window.title = Dialogs.format("CompetitionX[i18n]: Competition: {0}", gameName);
+                        window.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", gameName);
                         factory.getClass();
                         Backdrop backdrop = AppContext.theme.panelBackdrop();
                         FontStyle headingFont = AppContext.theme.labelFont();
@@ -582,7 +582,7 @@ public final class UiActionTask extends BaseAction {
                         nationRef = nation;
                         screen = runner;
                         groupRef = group;
-                        window.title = Dialogs.format("GameX[i18n]: Game: {0}", gameName);
+                        window.title = GdxUtils.format("GameX[i18n]: Game: {0}", gameName);
                         factory.getClass();
                         Backdrop backdrop = AppContext.theme.panelBackdrop();
                         long version = GameTarget.VERSION;

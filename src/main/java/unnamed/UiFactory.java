@@ -125,13 +125,51 @@ public abstract class UiFactory extends AppHelpers {
     return createVerticalBoxSpaced(spacing);
   }
 
+  public static BoxLayoutPanel list(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static BoxLayoutPanel createStack(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static BoxLayoutPanel createRow(int spacing) {
+    return createHorizontalBoxSpaced(spacing);
+  }
+
+  public static BoxLayoutPanel createBoxLayout() {
+    return createVerticalBox();
+  }
+
+  public static SizeLimitedWrapper withHeight(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
+  // The sizes are maximums; the content may be smaller.
+  public static SizeLimitedWrapper withMaxSize(Content content, int width, int height) {
+    return createSizedBox(content, width, height);
+  }
+
+  public static LayoutWrapper withMinWidth(int width, Content content) {
+    return createPaddingBox(content, width, 0);
+  }
+
+  public static ComponentHandle padAll(int padding, Content content) {
+    return createFourSidedBox(padding, content);
+  }
+
+  // Four bytes, least significant first.
+  public static int readInt32(byte[] buffer, int offset) {
+    return (int) readUInt32(buffer, offset);
+  }
+
   public static ComponentHandle label(String text) {
     return createLabelBox(text);
   }
 
   // A folder of the game's own files, such as "mod_assets/", or a file in it.
   public static FileNode asset(String path) {
-    return ((FileLocation) ClientSession.getCurrent().getFiles()).withPath(path);
+    return ((FileNode) ClientSession.getCurrent().getFiles()).withPath(path);
   }
 
   public static ResolvedFile storeFolder(String name) {

@@ -44,7 +44,7 @@ public interface UiHost
 	boolean onChar(ActionRecorder ctrl, char ch);
 	boolean onKey(ActionRecorder ctrl, KeyCode vk, boolean isDown);
 
-	Dimension3 getSize();
+	CompositeWidget getSize();
 	
 	Component2 getParent();
 	

@@ -23,15 +23,15 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	 */
 	public final boolean canDefend() {
 		if (!defending) {
-			Effect effect = (Effect) model;
+			Effect effect = (Effect) delegate;
 			ChildF component = effect.background;
 			if (component.stepValue != 0 && (!component.primaryEnabled || !effect.layoutMode.active)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
-				Effect current = (Effect) model;
+				Effect current = (Effect) delegate;
 				Location location = current.focusable ? current.focusState.getLocation()
 						: current.owner.getView().location;
 				if (location != null) {
-					Region option = ((Effect) model).background.primaryOption;
+					Region option = ((Effect) delegate).background.primaryOption;
 					if (option == null) {
 						return true;
 					}
@@ -47,15 +47,15 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	 */
 	public final boolean canAttack() {
 		if (!attacked) {
-			Effect effect = (Effect) model;
+			Effect effect = (Effect) delegate;
 			ChildF component = effect.background;
 			if (component.secondaryValue != 0 && (!component.secondaryEnabled || !effect.layoutMode.active)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
-				Effect current = (Effect) model;
+				Effect current = (Effect) delegate;
 				Location location = current.focusable ? current.focusState.getLocation()
 						: current.owner.getView().location;
 				if (location != null) {
-					Region option = ((Effect) model).background.secondaryOption;
+					Region option = ((Effect) delegate).background.secondaryOption;
 					if (option == null) {
 						return true;
 					}
@@ -67,28 +67,28 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	}
 
 	public final boolean canMove() {
-		return ((Effect) model).background.movesPerTurn != 0 &&
+		return ((Effect) delegate).background.movesPerTurn != 0 &&
 				movesUsed < getMaxMoves() && (
-				(!((Effect) model).background.tertiaryEnabled
-				|| !((Effect) model).layoutMode.active) && (
-				!((Effect) model).background.flagEnabled ||
-				((Effect) model).owner.isReady()));
+				(!((Effect) delegate).background.tertiaryEnabled
+				|| !((Effect) delegate).layoutMode.active) && (
+				!((Effect) delegate).background.flagEnabled ||
+				((Effect) delegate).owner.isReady()));
 	}
 
 	public final int getBonusFor(StateKey list) {
-		Integer b0 = (Integer) ((ProbingObjectMap) ((Effect) model).background.primaryLabel.map).get(list);
+		Integer b0 = (Integer) ((ProbingObjectMap) ((Effect) delegate).background.primaryLabel.map).get(list);
 		if (b0 != null) return b0;
 		return 0;
 	}
 
 	public final int getPenaltyFor(StateKey land) {
-		Integer b0 = (Integer) ((ProbingObjectMap) ((Effect) model).background.secondaryLabel.map).get(land);
+		Integer b0 = (Integer) ((ProbingObjectMap) ((Effect) delegate).background.secondaryLabel.map).get(land);
 		if (b0 != null) return b0;
 		return 0;
 	}
 
 	public final int getScaledValue(StateKey terrain) {
-		ChildF component = ((Effect) model).background;
+		ChildF component = ((Effect) delegate).background;
 		int remainingMoves = getRemainingMoves();
 		Integer nums = (Integer) ((ProbingObjectMap) component.tertiaryLabel.map).get(terrain);
 		if (nums != null) {
@@ -100,22 +100,22 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	}
 
 	public final int getRemainingMoves() {
-		int maxMoves = ((Effect) model).background.movesPerTurn;
+		int maxMoves = ((Effect) delegate).background.movesPerTurn;
 		// The smaller of the moves left to use and movesPerTurn.
 		return getMaxMoves() - movesUsed < maxMoves ?
 				getMaxMoves() - movesUsed : maxMoves;
 	}
 
 	public final int getMaxMoves() {
-		return ((Effect) model).background.baseValue;
+		return ((Effect) delegate).background.baseValue;
 	}
 
 	public final void setDefending(boolean defending) {
 		if (this.defending != defending) {
 			// Turning defending on with a stepValue of zero only logs and leaves the flag
 			// unchanged; turning it off always succeeds.
-			if (defending && ((Effect) model).background.stepValue == 0) {
-				GameLog.report(((Effect) model).config,
+			if (defending && ((Effect) delegate).background.stepValue == 0) {
+				GameLog.report(((Effect) delegate).config,
 						"Setting defense is not possible for ", ".");
 			} else this.defending = defending;
 		}

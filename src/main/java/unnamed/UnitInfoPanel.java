@@ -40,88 +40,88 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
     public UnitInfoPanel(ViewHost gameState) {
         super(Orientation.VERTICAL);
         this.gameState = gameState;
-        hiddenPanel = Widgets.createRow();
+        hiddenPanel = AppHelpers.createHorizontalBox();
         add(hiddenPanel, false);
         StringBuilder hiddenBuilder = new StringBuilder();
-        String hiddenLabel = Formatter.translatedLabel(Localization.instance, "Hidden[i18n]: Hidden", hiddenBuilder, ":");
-        hiddenPanel.add(Widgets.labelCell(new TextLabel6(-6776680, hiddenLabel, false)), true);
-        String yesText = Localization.instance.translate("yes[i18n]: yes");
+        String hiddenLabel = Formatter.translatedLabel(LogSettings.instance, "Hidden[i18n]: Hidden", hiddenBuilder, ":");
+        hiddenPanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, hiddenLabel, false)), true);
+        String yesText = LogSettings.instance.translate("yes[i18n]: yes");
         hiddenPanel.add(new TextLabel6(-16711936, yesText, false), false);
-        String hiddenTooltip = Localization.instance.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.");
-        hiddenPanel.add(new TooltipIcon(hiddenTooltip), false);
-        defensePanel = Widgets.createRow();
+        String hiddenTooltip = LogSettings.instance.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.");
+        hiddenPanel.add(new PushButtonWidget(hiddenTooltip), false);
+        defensePanel = AppHelpers.createHorizontalBox();
         add(defensePanel, false);
         StringBuilder defenseBuilder = new StringBuilder();
-        String defenseLabel = Formatter.translatedLabel(Localization.instance, "Defense[i18n]: Defense", defenseBuilder, ":");
-        defensePanel.add(Widgets.labelCell(new TextLabel6(-6776680, defenseLabel, false)), true);
+        String defenseLabel = Formatter.translatedLabel(LogSettings.instance, "Defense[i18n]: Defense", defenseBuilder, ":");
+        defensePanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, defenseLabel, false)), true);
         defenseBar = new TimedValueRange((byte) 0);
         defensePanel.add(defenseBar, false);
-        String defenseTooltip = Localization.instance.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.");
-        defensePanel.add(new TooltipIcon(defenseTooltip), false);
-        offensePanel = Widgets.createRow();
+        String defenseTooltip = LogSettings.instance.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.");
+        defensePanel.add(new PushButtonWidget(defenseTooltip), false);
+        offensePanel = AppHelpers.createHorizontalBox();
         add(offensePanel, false);
         StringBuilder offenseBuilder = new StringBuilder();
-        String offenseLabel = Formatter.translatedLabel(Localization.instance, "Offense[i18n]: Offense", offenseBuilder, ":");
-        offensePanel.add(Widgets.labelCell(new TextLabel6(-6776680, offenseLabel, false)), true);
+        String offenseLabel = Formatter.translatedLabel(LogSettings.instance, "Offense[i18n]: Offense", offenseBuilder, ":");
+        offensePanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, offenseLabel, false)), true);
         offenseBar = new TimedValueRange((byte) 0);
         offensePanel.add(offenseBar, false);
-        String offenseTooltip = Localization.instance.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.");
-        offensePanel.add(new TooltipIcon(offenseTooltip), false);
+        String offenseTooltip = LogSettings.instance.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.");
+        offensePanel.add(new PushButtonWidget(offenseTooltip), false);
         // This orientation is reused below for the separator that has no field of its own.
         Orientation horizontal = Orientation.HORIZONTAL;
         // Horizontal separator under the capability rows; setUnit hides it when none of hidden,
         // defense or offense is shown.
         offenseRow = new ActionButton(horizontal);
         add(offenseRow, false);
-        experiencePanel = Widgets.createRow();
+        experiencePanel = AppHelpers.createHorizontalBox();
         add(experiencePanel, false);
         StringBuilder experienceBuilder = new StringBuilder();
-        String experienceLabel = Formatter.translatedLabel(Localization.instance, "Experience[i18n]: Experience", experienceBuilder, ": ");
-        experiencePanel.add(Widgets.labelCell(new TextLabel6(-6776680, experienceLabel, false)), true);
+        String experienceLabel = Formatter.translatedLabel(LogSettings.instance, "Experience[i18n]: Experience", experienceBuilder, ": ");
+        experiencePanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, experienceLabel, false)), true);
         experienceValue = new TextLabel6((Object) null);
         experiencePanel.add(experienceValue, false);
-        String experienceTooltip = Localization.instance.translate("ExperienceTooltipETC[i18n]: The more experience, the stronger your unit. Experience is gained via training and combat successes.");
-        experiencePanel.add(new TooltipIcon(experienceTooltip), false);
-        attritionPanel = Widgets.createRow();
+        String experienceTooltip = LogSettings.instance.translate("ExperienceTooltipETC[i18n]: The more experience, the stronger your unit. Experience is gained via training and combat successes.");
+        experiencePanel.add(new PushButtonWidget(experienceTooltip), false);
+        attritionPanel = AppHelpers.createHorizontalBox();
         add(attritionPanel, false);
         StringBuilder attritionBuilder = new StringBuilder();
-        String attritionLabel = Formatter.translatedLabel(Localization.instance, "Attrition[i18n]: Attrition", attritionBuilder, ": ");
-        attritionPanel.add(Widgets.labelCell(new TextLabel6(-6776680, attritionLabel, false)), true);
+        String attritionLabel = Formatter.translatedLabel(LogSettings.instance, "Attrition[i18n]: Attrition", attritionBuilder, ": ");
+        attritionPanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, attritionLabel, false)), true);
         attritionValue = new TextLabel6((Object) null);
         attritionPanel.add(attritionValue, false);
         HelpTopic attritionTopic = HelpTopics.ATTRITION;
-        String attritionTooltip = Localization.instance.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat.");
-        attritionPanel.add(AppContext.withHelp(attritionTopic, new TooltipIcon(attritionTooltip)), false);
-        attritionModPanel = Widgets.createRow();
+        String attritionTooltip = LogSettings.instance.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat.");
+        attritionPanel.add(AppContext.withHelp(attritionTopic, new PushButtonWidget(attritionTooltip)), false);
+        attritionModPanel = AppHelpers.createHorizontalBox();
         add(attritionModPanel, false);
         StringBuilder attritionModBuilder = new StringBuilder();
-        String attritionModLabel = Formatter.translatedLabel(Localization.instance, "AttritionModifiers[i18n]: Attrition Modifiers", attritionModBuilder, ": ");
-        attritionModPanel.add(Widgets.labelCell(new TextLabel6(-6776680, attritionModLabel, false)), true);
+        String attritionModLabel = Formatter.translatedLabel(LogSettings.instance, "AttritionModifiers[i18n]: Attrition Modifiers", attritionModBuilder, ": ");
+        attritionModPanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, attritionModLabel, false)), true);
         attritionModValue = new TextLabel6((Object) null);
         attritionModPanel.add(attritionModValue, false);
-        String attritionModTooltip = Localization.instance.translate("AttritionSpecTooltipETC[i18n]: Attrition modifiers for when the (1) unit moves or (2) is involved in combat.");
-        attritionModPanel.add(new TooltipIcon(attritionModTooltip), false);
+        String attritionModTooltip = LogSettings.instance.translate("AttritionSpecTooltipETC[i18n]: Attrition modifiers for when the (1) unit moves or (2) is involved in combat.");
+        attritionModPanel.add(new PushButtonWidget(attritionModTooltip), false);
         // The strength row holds the unit icon, the maximum-strength bar, the current-strength
         // text and the tooltip; only the inner strengthPanel is hidden for a bare unit type.
-        BoxLayoutPanel strengthRow = Widgets.createRow();
+        BoxLayoutPanel strengthRow = AppHelpers.createHorizontalBox();
         add(strengthRow, false);
         unitIcon = new IconWidget();
         strengthRow.add(AppContext.withHelp(HelpTopics.UNIT_TYPE, unitIcon), false);
-        strengthRow.add(Widgets.spacer(3), false);
+        strengthRow.add(AppHelpers.spacer(3), false);
         strengthBar = new ProgressBarPainter();
         // The bar's own label is hidden here, while the combat-type bars below show theirs.
         strengthBar.showLabel = false;
         strengthRow.add(strengthBar, true);
-        strengthPanel = Widgets.createRow();
+        strengthPanel = AppHelpers.createHorizontalBox();
         strengthRow.add(strengthPanel, false);
         StringBuilder strengthBuilder = new StringBuilder();
-        String strengthLabel = Formatter.translatedLabel(Localization.instance, "Strength[i18n]: Strength", strengthBuilder, ": ");
+        String strengthLabel = Formatter.translatedLabel(LogSettings.instance, "Strength[i18n]: Strength", strengthBuilder, ": ");
         strengthPanel.add(new TextLabel6(strengthLabel, false), false);
         strengthValue = new TextLabel6((Object) null);
         strengthPanel.add(strengthValue, false);
         HelpTopic strengthTopic = HelpTopics.STRENGTH;
-        String strengthTooltip = Localization.instance.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed.");
-        strengthRow.add(AppContext.withHelp(strengthTopic, new TooltipIcon(strengthTooltip)), false);
+        String strengthTooltip = LogSettings.instance.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed.");
+        strengthRow.add(AppContext.withHelp(strengthTopic, new PushButtonWidget(strengthTooltip)), false);
         add(new ActionButton(horizontal), false);
         GridContainer combatGrid = new WrapGrid();
         add(AppContext.withHelp(HelpTopics.COMBAT_TYPES, combatGrid), false);
@@ -139,56 +139,56 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
             icons[i] = new IconWidget(icon);
             combatTypeBars[i] = new ProgressBarPainter();
             combatTypeBars[i].showLabel = true;
-            BoxLayoutPanel cell = Widgets.createRow();
+            BoxLayoutPanel cell = AppHelpers.createHorizontalBox();
             cell.add(icons[i], false);
-            cell.add(Widgets.spacer(3), false);
+            cell.add(AppHelpers.spacer(3), false);
             cell.add(combatTypeBars[i], false);
-            cell.add(Widgets.spacer(4), false);
+            cell.add(AppHelpers.spacer(4), false);
             String tooltip = Messages.format("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString());
-            combatTypeRows[i] = Widgets.padded(new TooltipWrapper(cell, tooltip), 0, 0, 1, 1);
+            combatTypeRows[i] = AppHelpers.pad(new HoverTextNode(cell, tooltip), 0, 0, 1, 1);
             combatGrid.addCell(combatTypeRows[i]);
         }
         // Separator above the weather and terrain rows; setUnit shows it only when at least one of
         // those modifiers is non-zero.
         weatherRow = new ActionButton(Orientation.HORIZONTAL);
         add(weatherRow, false);
-        weatherPanel = Widgets.createRow();
+        weatherPanel = AppHelpers.createHorizontalBox();
         add(weatherPanel, false);
         StringBuilder weatherBuilder = new StringBuilder();
-        String weatherLabel = Formatter.translatedLabel(Localization.instance, "RainSnowModifier[i18n]: Rain/Snow Modifier", weatherBuilder, ":");
-        weatherPanel.add(Widgets.labelCell(new TextLabel6(-6776680, weatherLabel, false)), true);
+        String weatherLabel = Formatter.translatedLabel(LogSettings.instance, "RainSnowModifier[i18n]: Rain/Snow Modifier", weatherBuilder, ":");
+        weatherPanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, weatherLabel, false)), true);
         weatherValue = new TextLabel6((Object) null);
         weatherPanel.add(weatherValue, false);
-        String weatherTooltip = Localization.instance.translate("WeatherEffectTooltipETC[i18n]: Combat modifier when it is raining or snowing.");
-        weatherPanel.add(new TooltipIcon(weatherTooltip), false);
-        snowPanel = Widgets.createRow();
+        String weatherTooltip = LogSettings.instance.translate("WeatherEffectTooltipETC[i18n]: Combat modifier when it is raining or snowing.");
+        weatherPanel.add(new PushButtonWidget(weatherTooltip), false);
+        snowPanel = AppHelpers.createHorizontalBox();
         add(snowPanel, false);
         StringBuilder snowBuilder = new StringBuilder();
-        String snowLabel = Formatter.translatedLabel(Localization.instance, "SnowCoverModifier[i18n]: Snow Cover Modifier", snowBuilder, ":");
-        snowPanel.add(Widgets.labelCell(new TextLabel6(-6776680, snowLabel, false)), true);
+        String snowLabel = Formatter.translatedLabel(LogSettings.instance, "SnowCoverModifier[i18n]: Snow Cover Modifier", snowBuilder, ":");
+        snowPanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, snowLabel, false)), true);
         snowValue = new TextLabel6((Object) null);
         snowPanel.add(snowValue, false);
-        String snowTooltip = Localization.instance.translate("FrozenEffectTooltipETC[i18n]: Combat modifier if a battle is fought in an area covered by snow.");
-        snowPanel.add(new TooltipIcon(snowTooltip), false);
-        forestPanel = Widgets.createRow();
+        String snowTooltip = LogSettings.instance.translate("FrozenEffectTooltipETC[i18n]: Combat modifier if a battle is fought in an area covered by snow.");
+        snowPanel.add(new PushButtonWidget(snowTooltip), false);
+        forestPanel = AppHelpers.createHorizontalBox();
         add(forestPanel, false);
         StringBuilder forestBuilder = new StringBuilder();
-        String forestLabel = Formatter.translatedLabel(Localization.instance, "ForestModifier[i18n]: Forest Modifier", forestBuilder, ":");
-        forestPanel.add(Widgets.labelCell(new TextLabel6(-6776680, forestLabel, false)), true);
+        String forestLabel = Formatter.translatedLabel(LogSettings.instance, "ForestModifier[i18n]: Forest Modifier", forestBuilder, ":");
+        forestPanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, forestLabel, false)), true);
         forestValue = new TextLabel6((Object) null);
         forestPanel.add(forestValue, false);
         HelpTopic terrainTopic = HelpTopics.TERRAIN;
-        String forestTooltip = Localization.instance.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area.");
-        forestPanel.add(AppContext.withHelp(terrainTopic, new TooltipIcon(forestTooltip)), false);
-        concealPanel = Widgets.createRow();
+        String forestTooltip = LogSettings.instance.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area.");
+        forestPanel.add(AppContext.withHelp(terrainTopic, new PushButtonWidget(forestTooltip)), false);
+        concealPanel = AppHelpers.createHorizontalBox();
         add(concealPanel, false);
         StringBuilder concealBuilder = new StringBuilder();
-        String concealLabel = Formatter.translatedLabel(Localization.instance, "HiddenModifier[i18n]: Hidden Modifier", concealBuilder, ":");
-        concealPanel.add(Widgets.labelCell(new TextLabel6(-6776680, concealLabel, false)), true);
+        String concealLabel = Formatter.translatedLabel(LogSettings.instance, "HiddenModifier[i18n]: Hidden Modifier", concealBuilder, ":");
+        concealPanel.add(AppHelpers.createLeftMiddleBox(new TextLabel6(-6776680, concealLabel, false)), true);
         concealValue = new TextLabel6((Object) null);
         concealPanel.add(concealValue, false);
-        String concealTooltip = Localization.instance.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).");
-        concealPanel.add(new TooltipIcon(concealTooltip), false);
+        String concealTooltip = LogSettings.instance.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).");
+        concealPanel.add(new PushButtonWidget(concealTooltip), false);
         // Starts with no unit. Because unit is already null, this call changes nothing, and every
         // row keeps its initial visibility until a unit is set.
         setUnit(null);
@@ -226,7 +226,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     experienceRow.setVisibility(visible);
                     // Zero attrition reads as the translated "none"; otherwise the value gets a
                     // "%" suffix.
-                    String attritionText = state.attrition == 0 ? Localization.instance.translate("none[i18n]: none") : UiUtils.appendWithSuffix(new StringBuilder(), state.attrition, "%");
+                    String attritionText = state.attrition == 0 ? LogSettings.instance.translate("none[i18n]: none") : UiUtils.appendWithSuffix(new StringBuilder(), state.attrition, "%");
                     attritionValue.setText(attritionText);
                     attritionRow.setVisibility(visible);
                 } else {
@@ -251,7 +251,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                             ModifierFormat modifierFormat = ValueFormat.MODIFIER;
                             moveText = modifierFormat.format(modifierFormat.pattern, moveValue, 1L);
                         } else {
-                            moveText = Localization.instance.translate("none[i18n]: none");
+                            moveText = LogSettings.instance.translate("none[i18n]: none");
                         }
                         StringBuilder combined = builder.append(moveText).append(" / ");
                         int combatValue = type.combatAttrition;
@@ -260,7 +260,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                             ModifierFormat modifierFormat = ValueFormat.MODIFIER;
                             combatText = modifierFormat.format(modifierFormat.pattern, combatValue, 1L);
                         } else {
-                            combatText = Localization.instance.translate("none[i18n]: none");
+                            combatText = LogSettings.instance.translate("none[i18n]: none");
                         }
                         modifierText.setText(combined.append(combatText).toString());
                         modifierRow.setVisibility(Visibility.VISIBLE);

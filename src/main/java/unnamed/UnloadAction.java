@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class UnloadAction extends ProcessingStep {
-    public static final ActionFactory defaultInstance = new ActionFactory((byte)5);
+    public static final RecordCodec2 defaultInstance = new RecordCodec2((byte)5);
     public UnsignedByte unitRef;
     public UnsignedByte transportRef;
     public UnsignedByte destRef;

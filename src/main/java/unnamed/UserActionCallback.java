@@ -46,11 +46,11 @@ public final class UserActionCallback extends BaseTask {
         switch (kind) {
             case 0 -> {
                 dialog.close();
-                Dialogs.showThrowablePopup(cause, null);
+                GdxUtils.showThrowablePopup(cause, null);
             }
             default -> {
                 dialog.close();
-                Dialogs.showThrowablePopup(cause, null);
+                GdxUtils.showThrowablePopup(cause, null);
             }
         }
     }

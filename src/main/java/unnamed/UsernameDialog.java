@@ -10,7 +10,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 	public final ShadowLabel displayNameLabel;
 	public PlayerKickHandler selection;
 	public SessionState2 listener;
-	public final OptionGroup editDialog;
+	public final Dialog editDialog;
 	public NetworkComponentsProvider tab;
 	public static final StageFactory2 LAYOUT_INFO = new StageFactory2((byte) 10);
 
@@ -51,8 +51,8 @@ public final class UsernameDialog extends CoinsScreenBase {
 		DialogNode stack = UiUtils.createStack(theme, theme);
 		String title = LogSettings.logger.translateDefault("UsernameEditor[i18n]: Username Editor");
 		CharSequence[] buttons = new CharSequence[]{LogSettings.logger.translateDefault("Confirm[i18n]: Confirm")};
-		this.editDialog = new OptionGroup(stack, title, buttons);
-		OptionGroup dialog = this.editDialog;
+		this.editDialog = new Dialog(stack, title, buttons);
+		Dialog dialog = this.editDialog;
 		// Confirm is routed through the CommandHandler with code 28.
 		CommandHandler confirmHandler = new CommandHandler(this, (byte) 28);
 		dialog.handler = confirmHandler;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueBinding extends Binding
+public final class ValueBinding extends ProcessingStep
 {
     public static final RecordCodec2 ROW_TYPE_ID;
     public UnsignedByte sourceField;

@@ -3,7 +3,7 @@ package unnamed;
 public final class ValueWithTimestamp {
 
    public static final TagSerializer pairStyle;
-   public final AlbumKey value;
+   public final TimeUnitValue value;
    public final long timestamp;
 
 
@@ -14,7 +14,7 @@ public final class ValueWithTimestamp {
    /**
     * Pairs an album key with a timestamp; both fields are fixed after construction.
     */
-   public ValueWithTimestamp(AlbumKey value, long timestamp) {
+   public ValueWithTimestamp(TimeUnitValue value, long timestamp) {
       this.value = value;
       this.timestamp = timestamp;
    }

@@ -29,7 +29,7 @@ public final class VictoriesScreen extends CoinsScreenBase {
 		ThemeFactory uiCache = ActionHandler.colors;
 		TintBox box = uiCache.createBox();
 
-		Window2 window = new Window2(box, null, null, null);
+		OptionPanel window = new OptionPanel(box, null, null, null);
 		window.title = Localizer.logger.get("Victories[i18n]: Victories");
 
 		ThemeFactory cache = ActionHandler.colors;

@@ -26,7 +26,7 @@ public final class ViewBinder extends ColumnLayout {
             // Refresh is requested before reading size, but the rows are built from whatever items
             // currently holds; later items show up on a later update.
             feed.refresh(false);
-            Dialogs.checkThread();
+            GdxUtils.checkThread();
             long count = items.size;
             // With a non-empty feed the empty placeholder is taken out; with an empty feed it is
             // put in once, guarded by its parent so repeated updates don't add it twice.
@@ -45,7 +45,7 @@ public final class ViewBinder extends ColumnLayout {
                      break;
                   }
 
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   NewsItem item = (NewsItem) items.get((int) shown);
                   NewsMarker lastSeen = feed.lastSeen;
                   // lastSeen is read before it is updated below, so the NEW tag marks items newer
@@ -62,7 +62,7 @@ public final class ViewBinder extends ColumnLayout {
                      String title = item.title;
                      row.titleLabel.setText(ActionHandler.toText(Localizer.logger.translate(title)));
                      String body = item.body;
-                     row.bodyText.setContent(GuideBuilder.create(64, Localizer.logger.translate(body)));
+                     row.bodyText.setContent(Document.create(64, Localizer.logger.translate(body)));
                      String date = "{TINT:60ffffff}" + item.time.format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
                      Label dateLabel = row.dateLabel;
                      if (isNew) {
@@ -80,14 +80,14 @@ public final class ViewBinder extends ColumnLayout {
                // When the last item is not newer than lastSeen nothing new was shown, so the seen
                // report is skipped.
                if (feed.lastSeen != null) {
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   if (!((NewsItem) items.get((int) (count - 1L))).marker.isNewerThan(feed.lastSeen)) {
                      super.update(context);
                      return;
                   }
                }
 
-               Dialogs.checkThread();
+               GdxUtils.checkThread();
                NewsMarker latest = feed.latest;
                // lastSeen is set before the request is sent, so a failed send is only reported and
                // is not retried on the next update.
@@ -415,7 +415,7 @@ public final class ViewBinder extends ColumnLayout {
 
          this.setVisibility(visibility);
          PlayerGroup current = ((TopicSubscriber) holder).group;
-         Dialogs.checkThread();
+         GdxUtils.checkThread();
          synchronized (current.lock) {
             // Data counts as stale only with no request in flight and older than 10 s, or 70 s
             // after a failed fetch. The check runs under the lock but fetch is called outside it.
@@ -454,18 +454,18 @@ public final class ViewBinder extends ColumnLayout {
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
                PlayKey requestKey = panel.trackKey;
-               Dialogs.checkThread();
+               GdxUtils.checkThread();
                PlayKey[] keys = new PlayKey[(int) members.size];
                int index = 0;
 
                while (true) {
                   long position = index;
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   if (position >= members.size) {
                      break;
                   }
 
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   // Each key is also added to pendingKeys so the row loop below does not ask for
                   // it again one by one.
                   pendingKeys.add(keys[index] = ((ResourceKey) members.get((int) position)).getKey());
@@ -482,7 +482,7 @@ public final class ViewBinder extends ColumnLayout {
                join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 10));
             }
 
-            Dialogs.checkThread();
+            GdxUtils.checkThread();
             int count = (int) members.size;
             if (count > 0) {
                if (emptyView.getParent() != null) {
@@ -525,7 +525,7 @@ public final class ViewBinder extends ColumnLayout {
                boolean isAdmin = self != null && PlayerRole.ADMIN.includes(self.role);
 
                for (int i = 0; i < count; ++i) {
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   ResourceKey member = (ResourceKey) members.get(i);
                   Adapter row = (MemberRow) rows.get(i);
                   boolean editable = panel.editable;
@@ -631,18 +631,18 @@ public final class ViewBinder extends ColumnLayout {
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
                PlayKey requestKey = panel.trackKey;
-               Dialogs.checkThread();
+               GdxUtils.checkThread();
                PlayKey[] keys = new PlayKey[(int) pending.entries.size];
                int index = 0;
 
                while (true) {
                   long position = index;
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   if (position >= pending.entries.size) {
                      break;
                   }
 
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   pendingKeys.add(keys[index] = ((PendingMember) pending.get((int) position)).getKey());
                   index++;
                }
@@ -650,7 +650,7 @@ public final class ViewBinder extends ColumnLayout {
                ((AppModel) panel.client.model).session.requestProfiles(new ResultDispatcher(this, requestKey, keys, (byte) 24, false), keys);
             }
 
-            Dialogs.checkThread();
+            GdxUtils.checkThread();
             int count = (int) pending.entries.size;
             if (count > 0) {
                if (emptyView.parentLayout != null) {
@@ -688,7 +688,7 @@ public final class ViewBinder extends ColumnLayout {
                boolean isAdmin = self != null ? PlayerRole.ADMIN.includes(self.role) : false;
 
                for (int i = 0; i < count; ++i) {
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   PendingMember entry = (PendingMember) pending.get(i);
                   Adapter row = (PendingRow) rowsBinder.childAt(i);
                   PendingRowView view = (PendingRowView) row.view;
@@ -789,18 +789,18 @@ public final class ViewBinder extends ColumnLayout {
                   if (!requested.containsKey(panel.trackKey)) {
                      requested.put(panel.trackKey, Boolean.FALSE);
                      PlayKey requestKey = panel.trackKey;
-                     Dialogs.checkThread();
+                     GdxUtils.checkThread();
                      PlayKey[] keys = new PlayKey[(int) friends.size];
                      int index = 0;
 
                      while (true) {
                         long position = index;
-                        Dialogs.checkThread();
+                        GdxUtils.checkThread();
                         if (position >= friends.size) {
                            break;
                         }
 
-                        Dialogs.checkThread();
+                        GdxUtils.checkThread();
                         pendingKeys.add(keys[index] = ((FriendEntry) friends.get((int) position)).getKey());
                         index++;
                      }
@@ -813,7 +813,7 @@ public final class ViewBinder extends ColumnLayout {
                      join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 7));
                   }
 
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   int count = (int) friends.size;
                   if (count > 0) {
                      if (emptyView.getParent() != null) {
@@ -852,7 +852,7 @@ public final class ViewBinder extends ColumnLayout {
                      // canInvite is read again each row but stored only when the row gets a new
                      // entry.
                      for (int i = 0; i < count; ++i) {
-                        Dialogs.checkThread();
+                        GdxUtils.checkThread();
                         FriendEntry entry = (FriendEntry) friends.get(i);
                         Adapter row = (FriendRow) rows.get(i);
                         ClientContext rowClient = panel.client;
@@ -965,15 +965,15 @@ public final class ViewBinder extends ColumnLayout {
             GameHandle handle = panel.handle;
             if (handle != null) {
                HandleState state = handle.state;
-               Dialogs.checkThread();
+               GdxUtils.checkThread();
                if (state.connection != null && panel.entry != null) {
                   HandleState currentState = panel.handle.state;
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   if (currentState.connection.connected) {
                      GameHandle game = panel.handle;
                      GameEntry entry = panel.entry;
                      TextHolder sender = game.sender;
-                     Dialogs.checkThread();
+                     GdxUtils.checkThread();
                      // Selecting a different entry resets lastRequest so the new entry is
                      // requested right away.
                      if (game.selected != entry) {
@@ -1083,7 +1083,7 @@ public final class ViewBinder extends ColumnLayout {
                   }
 
                   ChatHolder currentChat = ((TabPanel) holder).chat;
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   int count = (int) currentChat.messages.entries.size;
 
                   while (true) {
@@ -1131,7 +1131,7 @@ public final class ViewBinder extends ColumnLayout {
                         break;
                      }
 
-                     Dialogs.checkThread();
+                     GdxUtils.checkThread();
                      ChatMessage message = (ChatMessage) loadedChat.messages.get(index);
                      // childAt is called on this binder, not on the panel's rowsBinder, so this
                      // assumes this binder is that list.
@@ -1139,7 +1139,7 @@ public final class ViewBinder extends ColumnLayout {
                      boolean outgoing = ((TabPanel) holder).selfKey.equals(message.sender);
                      boolean ownMessage = ((AppModel) ((TabPanel) holder).client.model).session.selfKey().equals(message.author);
                      ChatHolder readChat = ((TabPanel) holder).chat;
-                     Dialogs.checkThread();
+                     GdxUtils.checkThread();
                      ItemRef lastRead = readChat.lastRead;
                      ChatRowViewImpl view = (ChatRowViewImpl) row.view;
                      ClickableRow attachmentButton = view.attachmentButton;
@@ -1189,7 +1189,7 @@ public final class ViewBinder extends ColumnLayout {
                         // Delete is offered only for outgoing messages written by this user;
                         // visibility is INVISIBLE_GONE at this point.
                         view.deleteButton.setVisibility(outgoing && ownMessage ? Visibility.VISIBLE : visibility);
-                        GuideBuilder text = GuideBuilder.create(2, null);
+                        Document text = Document.create(2, null);
                         String raw = message.text;
                         String body = Formatter.sanitize(Localizer.logger.translate(raw));
 
@@ -1218,7 +1218,7 @@ public final class ViewBinder extends ColumnLayout {
                      index++;
                   }
 
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   TopicRecord topic = loadedChat.cache.findTopic(loadedChat.topic);
                   if (topic != null) {
                      // Nothing is sent when no message is unread and the last message is not newer
@@ -1237,7 +1237,7 @@ public final class ViewBinder extends ColumnLayout {
 
                      // Mark the newest message of the topic as read on the server.
                      ChatHolder readHolder = ((TabPanel) holder).chat;
-                     Dialogs.checkThread();
+                     GdxUtils.checkThread();
                      Cache cache = readHolder.cache;
                      TopicId topicId = readHolder.topic;
                      // The topic is looked up again, so the same unread check runs a second time
@@ -1258,7 +1258,7 @@ public final class ViewBinder extends ColumnLayout {
 
                         MessageRef newest = record.lastMessage;
                         long unread = record.unread;
-                        Dialogs.checkThread();
+                        GdxUtils.checkThread();
                         TopicRecord target = cache.findTopic(topicId);
                         target.lastRead = newest;
                         // The local record is marked read before sending, and send failures are
@@ -1349,7 +1349,7 @@ public final class ViewBinder extends ColumnLayout {
                   TextHolder channel = cache.channel;
                   KeyedSortedCollection topics = cache.topics;
                   cache.refresh(false);
-                  Dialogs.checkThread();
+                  GdxUtils.checkThread();
                   int count = (int) topics.entries.size;
 
                   // Topic rows are trimmed or grown to the topic count, drawing on the pool before
@@ -1386,7 +1386,7 @@ public final class ViewBinder extends ColumnLayout {
                   RowRecord missingKeys = null;
 
                   for (int i = 0; i < count; ++i) {
-                     Dialogs.checkThread();
+                     GdxUtils.checkThread();
                      TopicRecord topic = (TopicRecord) topics.get(i);
                      Adapter row = (TopicRow) rowsBinder.childAt(i);
                      boolean hidden = topic.hidden;

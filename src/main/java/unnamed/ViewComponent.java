@@ -34,7 +34,7 @@ public abstract class ViewComponent implements Element2 {
     }
 
     @Override
-    public final Dimension3 getWindowInsets() {
+    public final CompositeWidget getWindowInsets() {
         return (this.parent != null) ? this.parent.getWindowInsets() : null;
     }
 
@@ -163,7 +163,7 @@ public abstract class ViewComponent implements Element2 {
     }
 
     @Override
-    public boolean onKeyChar(final Event2 event2, final char c) {
+    public boolean onKeyChar(final ActionRecorder event2, final char c) {
         return false;
     }
 
@@ -284,7 +284,7 @@ public abstract class ViewComponent implements Element2 {
     }
 
     @Override
-    public boolean onKeyEvent(final Event2 event2, final KeyCode keyCode, final boolean b) {
+    public boolean onKeyEvent(final ActionRecorder event2, final KeyCode keyCode, final boolean b) {
         return false;
     }
 

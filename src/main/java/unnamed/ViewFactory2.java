@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ViewFactory2 extends TypeProvider2 {
 	public final GridLayoutBuilder builder;
-	public final BuilderOptions options;
+	public final BandLayout options;
 
-	public ViewFactory2(final GridLayoutBuilder builder, final BuilderOptions options) {
+	public ViewFactory2(final GridLayoutBuilder builder, final BandLayout options) {
 		super((byte) 24);
 		this.builder = builder;
 		this.options = options;

@@ -95,5 +95,5 @@ public final class WareEditorPanel extends CoinsScreenBase {
       // The same root is returned on every call; it is built once in the constructor.
       return this.root;
    }
-   public static final ModeDispatcher2 defaults = new ModeDispatcher2((byte)8);
+   public static final ByteEnumType defaults = new ByteEnumType((byte)8);
 }

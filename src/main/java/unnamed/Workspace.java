@@ -116,11 +116,11 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     public void confirmDiscardChanges(ScenarioMap next) {
-        if(((Session2) controller).hasUnsavedChanges()) {
-            GdxUtils.showMessage(MessageType.INQUIRY, Localization.current.get("MapEditorUnsavedChanges[i18n]: Unsaved Changes"),
-                Localization.current.get("MapEditorUnsavedChangesReallyContinueETC[i18n]: You have unsaved changes. Are you sure you want to continue?"),
+        if(((Session2) delegate).hasUnsavedChanges()) {
+            GdxUtils.showMessage(MessageType.INQUIRY, LogSettings.current.get("MapEditorUnsavedChanges[i18n]: Unsaved Changes"),
+                LogSettings.current.get("MapEditorUnsavedChangesReallyContinueETC[i18n]: You have unsaved changes. Are you sure you want to continue?"),
                 new ActionHandler(next, (byte) 0),
-                new CharSequence[]{Localization.current.get("Continue[i18n]: Continue"), Localization.current.get("Cancel[i18n]: Cancel")});
+                new CharSequence[]{LogSettings.current.get("Continue[i18n]: Continue"), LogSettings.current.get("Cancel[i18n]: Cancel")});
         } else {
             // Without unsaved changes the next step runs at once, with no prompt.
             next.proceed();
@@ -155,13 +155,13 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     public void saveWithProgress() {
-        FileNode file = ((Session2) controller).campaign.file;
-        LoadScreen dialog = Texts.progress(Localization.current, "saving[i18n]: saving", new StringBuilder(), "...", false);
+        FileNode file = ((Session2) delegate).campaign.file;
+        LoadScreen dialog = Texts.progress(LogSettings.current, "saving[i18n]: saving", new StringBuilder(), "...", false);
 
         // A failure while preparing or submitting hides the progress dialog before reporting, so
         // it does not stay open.
         try {
-            ((Session2) controller).prepareSave();
+            ((Session2) delegate).prepareSave();
 
             MaintenanceTask task = new MaintenanceTask(this, dialog, file, (byte) 7);
             MapData w = getController().data;

@@ -45,4 +45,9 @@ public abstract class ZeroMeasureBase extends AbstractTileLayer {
     public int getWidth() {
         return 0;
     }
+
+    @Override
+    public int getHeight() {
+        return 0;
+    }
 }

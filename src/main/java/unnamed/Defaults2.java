@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Key of a screen type: the kind picks the factory that builds the screen, and that factory's
+ * getType returns this key again (ScrollPanel.FACTORY is kind 0 and ComponentFactory code 10).
+ */
+public final class Defaults2 extends GameUtil {
+	public final byte kind;
+
+	/** Like the other keys, every instance passes 21 to the superclass. */
+	public Defaults2(byte kind) {
+		super((byte) 21);
+		this.kind = kind;
+	}
+
+	@Override
+	public final ScreenProvider getSettings() {
+		switch (this.kind) {
+			case 0: return new ComponentFactory((byte) 10);
+			case 6: return new ComponentFactory((byte) 16);
+			case 9: return new ComponentFactory((byte) 18);
+			case 11: return new ComponentFactory((byte) 20);
+			case 12: return new ComponentFactory((byte) 21);
+			case 13: return new LobbyHandlerFactory((byte) 21);
+			case 14: return new ComponentFactory((byte) 22);
+			default:
+				throw new IllegalStateException("No screen factory for kind " + this.kind);
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The timed handles that one node holds.
+ */
+public final class HandleTable {
+    public static final TypedCodec2 CODEC = new TypedCodec2((byte) 2);
+
+    public final AiReader reader;
+    public ObjectList handles;
+
+    public HandleTable(AiReader reader) {
+        this.reader = reader;
+    }
+}

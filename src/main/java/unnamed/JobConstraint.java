@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A condition that the job scheduler waits for before it runs a job of a priority.
+ */
+public enum JobConstraint {
+	DEVICE_IDLE
+}

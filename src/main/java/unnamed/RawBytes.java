@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Bytes stored as they are.
+ */
+public final class RawBytes {
+    public byte[] data;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Makes the look of a scroll container from a theme; as with BrushFactory, only the second theme
+ * is used.
+ */
+public final class ScrollStyles {
+	public static ScrollLayout get(ThemeFactory theme, ThemeFactory layer) {
+		return new ScrollLayout(layer);
+	}
+}
