@@ -63,8 +63,8 @@ public final class AbandonPanel extends SizedDialog {
       }
 
       HighlightButton hv = this.button;
-      if   (valid)  hv.setState(ButtonState.ENABLED);
-      else          hv.setState(ButtonState.DISABLED);
+      if   (valid)  hv.setState(Enabled.ENABLED);
+      else          hv.setState(Enabled.DISABLED);
 
       StyledButton    j1 = this.secondaryView;
       if   (showCost)     j1.setSize(Visibility.VISIBLE);

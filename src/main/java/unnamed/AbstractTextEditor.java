@@ -399,7 +399,7 @@ public abstract class AbstractTextEditor
 	@Override
 	public final boolean canFocus()
 	{
-		return this.enabledState != ButtonState.DISABLED;
+		return this.enabledState != Enabled.DISABLED;
 	}
 	
 	@Override
@@ -925,7 +925,7 @@ public abstract class AbstractTextEditor
 	@Override
 	public final boolean onDragEvent(boolean leftButton, boolean rightButton, int x, int y, PointerEvent event)
 	{
-		if(this.enabledState != ButtonState.DISABLED)
+		if(this.enabledState != Enabled.DISABLED)
 		{
 			if(!hitTestSelf(x, y))
 			{
@@ -1105,7 +1105,7 @@ public abstract class AbstractTextEditor
 	@Override
 	public final boolean onScroll(int kind, boolean control, float delta, int x, int y, PointerEvent e)
 	{
-		if(this.enabledState != ButtonState.DISABLED)
+		if(this.enabledState != Enabled.DISABLED)
 		{
 			if(!hitTestSelf(x, y))
 			{

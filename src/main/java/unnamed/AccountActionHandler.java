@@ -22,7 +22,7 @@ public final class AccountActionHandler extends BaseListener {
    }
 
    @Override
-   public final void handle(KeyRow state) {}
+   public final void handle(DiscoveryCashierAdapter state) {}
 
    @Override
    public final void report(ActionRecorder event, String sourceUrl, String message) {

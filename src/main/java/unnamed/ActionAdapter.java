@@ -124,7 +124,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
     public final void onClose() {
         ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
         if (adapter != null) {
-            ((ToolbarAction) adapter.target).button.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+            ((ToolbarAction) adapter.target).button.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
         }
     }
 
@@ -212,7 +212,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                             try {
                                 // Allows up to 180000 ms, three minutes, for each request.
                                 channel.setTimeout(180000L);
-                                RequestWriter request = channel.newRequest();
+                                StreamWrapper request = channel.newRequest();
                                 request.writeOpcode((byte) 61);
                                 ProjectKey.CODEC.write(request, key);
                                 Language.CODEC.write(request, code);

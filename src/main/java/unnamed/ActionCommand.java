@@ -531,7 +531,7 @@ public final class ActionCommand extends BaseAction {
                 if(holder != null) {
                     holder.panel.hide();
                 }
-                final Cashier target10 = ((Inventory2) ((NetworkComponentsProvider) this.target).iconProvider).cashier;
+                final ActionHandler8 target10 = ((Inventory2) ((NetworkComponentsProvider) this.target).iconProvider).cashier;
                 final GameEventHandler handler15 = new GameEventHandler((byte) 23);
                 PopupScreen.showLoading(target10, handler15, null, PurchaseRecord2.DEFAULT_PRODUCT);
                 return;

@@ -108,7 +108,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
           CachedLoader network = appCtx.peerStore;
           LoadScreen cb = new TaskCallback5(this, msgLabel, (byte) 0);
 
-          ItemRef player = network.getPlayer();
+          ComparableValueBox player = network.getPlayer();
           RenderSessionBase session = (RenderSession) network.connection;
           try {
             StreamWrapper stream = session.openFlushWriter();
@@ -164,7 +164,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
         ActionDispatcher5 inner = (ActionDispatcher5) ((EmailField) target).target;
         if(inner != null) {
           ImportPage actionTarget = (ImportPage) inner.target;
-          actionTarget.button.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+          actionTarget.button.setState(0, Enabled.ENABLED_HIGHLIGHTED);
         }
         return;
       }
@@ -172,7 +172,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
         ActionDispatcher5 inner2 = (ActionDispatcher5) ((EmailField) target).target;
         if(inner2 != null) {
           RenderPanel actionTarget2 = (RenderPanel) inner2.target;
-          actionTarget2.button.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+          actionTarget2.button.setState(0, Enabled.ENABLED_HIGHLIGHTED);
         }
         return;
       }

@@ -27,10 +27,10 @@ public final class ActionEnabler extends ToggleButton2 {
       case 0: {
          LayoutCell cell = (LayoutCell)action;
          if (cell.model.selection != null) {
-            this.setEnabledState(ButtonState.ENABLED);
+            this.setEnabledState(Enabled.ENABLED);
             this.setChecked(cell.model.selection.active);
          } else {
-            this.setEnabledState(ButtonState.DISABLED);
+            this.setEnabledState(Enabled.DISABLED);
             this.setChecked(false);
          }
          return;
@@ -38,11 +38,11 @@ public final class ActionEnabler extends ToggleButton2 {
       case 1: {
          InterpolationPanel panel = (InterpolationPanel)action;
          if (panel.view.getSelectedCount() >= 1) {
-            this.setEnabledState(ButtonState.ENABLED);
+            this.setEnabledState(Enabled.ENABLED);
             // The button is checked when bit 16 of the selected item's flags is clear.
             this.setChecked((panel.view.getSelected().flags & 16) == 0);
          } else {
-            this.setEnabledState(ButtonState.DISABLED);
+            this.setEnabledState(Enabled.DISABLED);
             this.setChecked(false);
          }
          return;

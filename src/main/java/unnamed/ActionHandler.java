@@ -39,7 +39,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    
    @Override
    public final boolean isEnabled() {
-      return ((Button)this.second).state != ButtonState.ENABLED;
+      return ((Button)this.second).state != Enabled.ENABLED;
     }
 
    /**
@@ -107,7 +107,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             panel.closeAction = new ChainedAction(popup, (byte)11);
             panel.target = registry;
             panel.messageLabel.setText(registry.entry);
-            panel.buttons.setState(0, ButtonState.DISABLED);
+            panel.buttons.setState(0, Enabled.DISABLED);
             popup.onClose = confirm;
             Log3.stage.addWindow(popup);
             break;
@@ -312,9 +312,9 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             // The confirm button is enabled if any of the three selects is past its first entry
             // (index 0).
             if(((SelectBox)this.fourth).selectedIndex >= 1 || ((SelectBox)this.second).selectedIndex >= 1 || ((SelectBox)this.third).selectedIndex >= 1) {
-               confirm.setState(ButtonState.ENABLED_HIGHLIGHTED);
+               confirm.setState(Enabled.ENABLED_HIGHLIGHTED);
             } else {
-               confirm.setState(ButtonState.DISABLED);
+               confirm.setState(Enabled.DISABLED);
             }
             break;
          }
@@ -340,11 +340,11 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             int i = ((SelectBox)this.fourth).selectedIndex - 1;
             if(i >= 0) {
                CaptionStyle preset = CaptionStyle.PRESETS[i];
-               styleSelect.setState(ButtonState.DISABLED);
+               styleSelect.setState(Enabled.DISABLED);
                styleSelect.select(preset.style.ordinal());
-               button.setState(ButtonState.DISABLED);
+               button.setState(Enabled.DISABLED);
                button.value = preset.style.size;
-               tailSelect.setState(ButtonState.DISABLED);
+               tailSelect.setState(Enabled.DISABLED);
                int j = 0;
                TailType tail = preset.tail;
                if(tail != null) {
@@ -355,9 +355,9 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                tailSelect.select(j);
                tailSelect.list.refresh();
             } else {
-               styleSelect.setState(ButtonState.ENABLED);
-               button.setState(ButtonState.ENABLED);
-               tailSelect.setState(ButtonState.ENABLED);
+               styleSelect.setState(Enabled.ENABLED);
+               button.setState(Enabled.ENABLED);
+               tailSelect.setState(Enabled.ENABLED);
             }
          }
       }

@@ -68,7 +68,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				bot.style = ctx;
 				bot.layout.bind(botUser);
 				if (ctx.account.access.mode != AccountMode.ENABLED_ROOT) {
-					ButtonState state = ButtonState.DISABLED;
+					Enabled state = Enabled.DISABLED;
 					botGroup.setChildState(1, state);
 					botGroup.setChildState(2, state);
 				}
@@ -300,7 +300,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				// The second box is enabled only when the first has a selection; otherwise it is
 				// disabled and cleared.
 				if (index > 0) {
-					box.setState(ButtonState.ENABLED);
+					box.setState(Enabled.ENABLED);
 					if (box.selectedIndex <= 0) {
 						Scenario scenario = ((SetupPanel) this.target).scenario;
 						int minimum;
@@ -315,7 +315,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 						box.select(1 < minimum ? minimum : fallback);
 					}
 				} else {
-					box.setState(ButtonState.DISABLED);
+					box.setState(Enabled.DISABLED);
 					box.clearSelection();
 				}
 				return;

@@ -34,7 +34,7 @@ public final class ActionHandler6 extends ActionHandler {
 			// Checking the defaults box locks all three fields and fills them from the handler; a
 			// negative port is shown as an empty field.
 			if(useDefaults) {
-				ButtonState disabled = ButtonState.DISABLED;
+				Enabled disabled = Enabled.DISABLED;
 				selector.setEnabledState(disabled);
 				fallback.setEnabledState(disabled);
 				primary.setEnabledState(disabled);
@@ -43,7 +43,7 @@ public final class ActionHandler6 extends ActionHandler {
 				int port = settings.handler.port;
 				primary.setText(port >= 0 ? String.valueOf(port) : "");
 			} else {
-				ButtonState enabled = ButtonState.ENABLED;
+				Enabled enabled = Enabled.ENABLED;
 				selector.setEnabledState(enabled);
 				fallback.setEnabledState(enabled);
 				primary.setEnabledState(enabled);

@@ -550,7 +550,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       }
    }
 
-   public final void recordTopicStatus(ValueRecord eff, boolean on)
+   public final void recordTopicStatus(DiplomacyPrerequisite eff, boolean on)
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording

@@ -70,7 +70,7 @@ public final class AdjustmentDialog extends BaseAction
         sepiaSlider.  listener    = new ActionDispatcher4(container, (byte) 4);
 
         final ToggleButton applyResult = new ToggleButton(AppContext.current.newShadowLayer(), Localizer.logger.translateDefault("Apply[i18n]: Apply"), requestOutput, (byte) 0);
-        applyResult.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+        applyResult.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         applyResult.action = new SwitchTask(this, requestOutput, guideDialog, (byte) 11);
 
         // Triggers the task once before the preview is laid out, so the output starts filled in

@@ -115,7 +115,7 @@ public abstract class AiUpdater
          world = ((ActionResolver) state.owner).provider.world;
          owner = ((ActionResolver) state.owner).provider.getPlayer();
          event = new MindEvent(world.turn.index);
-         event.playerId = owner.id;
+         event.playerId = owner.entityRef;
          event.data = data;
          state.addEvent(event);
       }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class AlignedLabelLayout implements IntPairPredicate {
 
-    public final AlignedTextWidget owner;
+    public final ListModel owner;
     public DropdownButton model;
 
     public long stateStartTime;
@@ -18,12 +18,12 @@ public final class AlignedLabelLayout implements IntPairPredicate {
         return this.getPreferredHeight();
     }
 
-    public AlignedLabelLayout(AlignedTextWidget panel) {
+    public AlignedLabelLayout(ListModel panel) {
         this.owner = panel;
     }
 
     public final void playAndShift() {
-        final AlignedTextWidget widget = this.owner;
+        final ListModel widget = this.owner;
 
         widget.borderColor.play();
         DropdownButton model = this.model;
@@ -34,7 +34,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
 
     @Override
     public final int getPreferredWidth() {
-        final AlignedTextWidget owner = this.owner;
+        final ListModel owner = this.owner;
 
         final TextMeasurer measurer = owner.textMeasurer;
         final LabelPosition align = owner.alignment;
@@ -94,7 +94,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
 
     @Override
     public final int getPreferredHeight() {
-        final AlignedTextWidget owner = this.owner;
+        final ListModel owner = this.owner;
 
         final TextMeasurer measurer = owner.textMeasurer;
         final LabelPosition align = owner.alignment;
@@ -141,7 +141,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
 
     @Override
     public final void layoutContent(DrawSurface view) {
-        final AlignedTextWidget owner = this.owner;
+        final ListModel owner = this.owner;
 
         final BoxSize[] extraSizes = owner.prefixMargins;
         final int[] maxWidth = owner.prefixSizes;

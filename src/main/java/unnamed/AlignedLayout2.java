@@ -21,7 +21,7 @@ public final class AlignedLayout2 implements IntPairPredicate {
 	/**
 	 * The last known enabled state, used to detect state transitions.
 	 */
-	public ButtonState enabled;
+	public Enabled enabled;
 	/**
 	 * The time at which the current state or enabled state was entered.
 	 * Used as the base time for the elapsed time passed to the drawables.
@@ -173,7 +173,7 @@ public final class AlignedLayout2 implements IntPairPredicate {
 			this.stateSince = g.getTime();
 		}
 
-		final ButtonState enabled = this.node.enabledState;
+		final Enabled enabled = this.node.enabledState;
 		if (enabled != this.enabled) {
 			this.enabled = enabled;
 			this.stateSince = g.getTime();
@@ -199,7 +199,7 @@ public final class AlignedLayout2 implements IntPairPredicate {
 		// Disabled components draw no icon
 		final MarginWrapper icon;
 		// The icon is hidden only when the button is disabled; the label is still drawn.
-		if ((enabled == ButtonState.DISABLED ? null : node.callback) == null)
+		if ((enabled == Enabled.DISABLED ? null : node.callback) == null)
 			icon = null;
 		else
 			icon = node.callback;

@@ -6,7 +6,7 @@ public final class AnalysisController extends DelegatingWrapper {
     public final KeyedSortedCollection cacheB;
     public final KeyedSortedCollection cacheC;
     public final Object lock;
-    public AiReader currentKey;
+    public MapTexture currentKey;
     public LineData bestLine;
     public LineData secondLine;
     public LineData thirdLine;
@@ -47,7 +47,7 @@ public final class AnalysisController extends DelegatingWrapper {
     public final void refreshIfStale() {
         GdxUtils.checkRenderThread();
         boolean createdList = true;
-        AiReader key = null;
+        MapTexture key = null;
         boolean refresh = false;
         synchronized (this.lock) {
             ObjectList pending = this.pendingRequest;

@@ -16,10 +16,10 @@ public final class AppConfig {
     /**
      * The store's cashier, or null when the app sells nothing.
      */
-    public final Cashier billing;
+    public final ActionHandler8 billing;
     public final boolean debug;
 
-    public AppConfig(TextKey appId, String title, String version, ReplayOption marketMode, Cashier billing, boolean debug) {
+    public AppConfig(TextKey appId, String title, String version, ReplayOption marketMode, ActionHandler8 billing, boolean debug) {
         this.appId = appId;
         this.title = title;
         this.version = version;

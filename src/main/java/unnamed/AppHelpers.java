@@ -537,7 +537,7 @@ public abstract class AppHelpers {
 
   public static String buildSystemReport() {
     return "==============================\n         Example Games\n==============================\n"
-        + AppUtils.describeApplication() + "\n" + describeGraphicsState() + "\n" + PlatformUtils.describeMachine() + "\n"
+        + AppUtils.describeApplication() + "\n" + describeGraphicsState() + "\n" + GdxUtils.describeMachine() + "\n"
         + GameUtil.describeNetwork() + "\n" + describeStorageState() + "\n" + AppUtils.describeRuntime();
   }
 
@@ -1317,7 +1317,7 @@ public abstract class AppHelpers {
       String[] logLines = new String[logs.size];
       logs.copyInto(logLines);
       doc.appendTable(1, logLines, 0);
-      PlatformUtils.showMessageDialog(MessageType.SUCCESS, LogSettings.logger.translate("BatchUpdateCompleted[i18n]: Batch-Update Completed"), doc, null);
+      GdxUtils.showMessageDialog(MessageType.SUCCESS, LogSettings.logger.translate("BatchUpdateCompleted[i18n]: Batch-Update Completed"), doc, null);
       GameContext.getPlatform().getDisplay().getClass();
       return;
     }
@@ -1702,7 +1702,7 @@ public abstract class AppHelpers {
       exported = drawable;
     }
     if (format != null) {
-      String exportText = PlatformUtils.formatText("SaveAsX[i18n]: Save As {0}", ".".concat(format.extension));
+      String exportText = GdxUtils.formatText("SaveAsX[i18n]: Save As {0}", ".".concat(format.extension));
       MenuItem exportItem = new MenuItem(exportText, null);
       exportItem.setAction(new DeferredAction7(exported, format, (byte) 11), null);
       menu.add(exportItem);

@@ -18,7 +18,7 @@ public final class AppInfoBuilder implements Identifiable {
 	public final ComparableKey4 owner;
 
 	@Override
-	public ItemRef id() {
+	public ComparableValueBox id() {
 		return this.owner;
 	}
 

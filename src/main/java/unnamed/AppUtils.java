@@ -87,7 +87,7 @@ public final class AppUtils {
 	/**
 	 * Queues the task to run on the main thread.
 	 */
-	public static void submitTask(DeadlineChecker task) {
+	public static void submitTask(TimeGate task) {
 		GameContext.getPlatform().post(task);
 	}
 
@@ -105,6 +105,44 @@ public final class AppUtils {
 			done.await();
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
+		}
+	}
+
+	/**
+	 * Writes the bytes to the file on a worker thread, replacing what it held, then tells the
+	 * callback whether it worked.
+	 */
+	public static void queueSaveFile(Callback4 callback, byte[] data, FileNode file) {
+		GameContext.getPlatform().submit(new SaveFileTask(callback, data, file), SizeLevel.STD);
+	}
+
+	private static final class SaveFileTask extends DeadlineChecker {
+		private final Callback4 callback;
+		private final byte[] data;
+		private final FileNode file;
+
+		SaveFileTask(Callback4 callback, byte[] data, FileNode file) {
+			this.callback = callback;
+			this.data = data;
+			this.file = file;
+		}
+
+		@Override
+		public void onExpired() {
+			ByteOutput out = null;
+			try {
+				out = this.file.openStream();
+				out.write(this.data);
+				out.flush();
+			} catch (Exception e) {
+				if (out != null) {
+					out.close();
+				}
+				this.callback.onError(e);
+				return;
+			}
+			out.close();
+			this.callback.onSuccess();
 		}
 	}
 

@@ -18,6 +18,6 @@ public final class ApplyEnabler extends JsonParser
 	public final void run()
 	{
 		// Only enables the apply button; kind is stored but not read here.
-		panel.applyButton.setEnabledState(ButtonState.ENABLED);
+		panel.applyButton.setEnabledState(Enabled.ENABLED);
 	}
 }

@@ -67,12 +67,12 @@ public final class AssemblyLayer extends SizedElement {
      * Start and stop are synchronized on this layer, so they run one at a time.
      */
     @Override
-    public synchronized void start() {
+    public synchronized void retain() {
         renderer.start();
     }
 
     @Override
-    public synchronized void stop() {
+    public synchronized void release() {
         renderer.stop();
     }
 

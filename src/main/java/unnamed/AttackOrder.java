@@ -78,7 +78,7 @@ final public class AttackOrder extends TimedEffect2 {
 		// No-contact weight is added unless some province owned by a holds an army of b.
 		boolean die = true;
 
-		final RegionMap regions = model.regions;
+		final SpriteStatsCache regions = model.regions;
 
 		for (int p = regions.getProvinceCount() - 1; p >= 0; p--) {
 

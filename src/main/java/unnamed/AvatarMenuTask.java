@@ -115,7 +115,7 @@ public final class AvatarMenuTask extends BaseTask {
                TextWidget2 x1 = ui.x;
                TextWidget2 w = ui.w;
                PlayerSetupScreen fn = ui.I;
-               Box c3 = ui.J;
+               ViewComponent c3 = ui.J;
                Visibility gone = Visibility.INVISIBLE_GONE;
                c3.q(gone);
                BaseWidget c19 = ui.K;

@@ -164,7 +164,7 @@ public final class AvatarType implements PartProvider, Identifiable
 	@Override
 	public final int hashCode()
 	{
-		ItemRef uid = id;
+		ComparableValueBox uid = id;
 		return uid != null ? uid.hashCode() : 0;
 	}
 	@Override
@@ -173,7 +173,7 @@ public final class AvatarType implements PartProvider, Identifiable
 		 return Localizer.logger.translate(AppLocale.getCurrent(), displayName);
 	}
 	@Override
-	public final ItemRef id()
+	public final ComparableValueBox id()
 	{
 		return id;
 	}

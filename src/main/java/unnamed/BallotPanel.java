@@ -193,8 +193,8 @@ public final class BallotPanel extends ListContainer {
         // The action is run by hand after clearing the selection, so whatever it derives from the
         // selection follows the reset too.
         this.ballotList.action.run();
-        this.ballotList.setButtonState(ButtonState.ENABLED);
-        this.issueButton.setButtonState(ButtonState.DISABLED);
+        this.ballotList.setButtonState(Enabled.ENABLED);
+        this.issueButton.setButtonState(Enabled.DISABLED);
         this.issueDescription.setText(null);
         this.ballotDetail.setVisibility(invisibleGone);
         this.votingInProgressSection.setVisibility(invisibleGone);
@@ -203,8 +203,8 @@ public final class BallotPanel extends ListContainer {
         this.voteSection.setVisibility(invisibleGone);
         this.voteOptions.setSelectedIndex(-1);
         this.voteOptions.action.run();
-        this.voteOptions.setButtonState(ButtonState.ENABLED);
-        this.voteButton.setButtonState(ButtonState.DISABLED);
+        this.voteOptions.setButtonState(Enabled.ENABLED);
+        this.voteButton.setButtonState(Enabled.DISABLED);
         this.voteStatusLabel.setText(null);
         this.voteDetail.setVisibility(invisibleGone);
         this.noBallotsPanel.setVisibility(invisibleGone);
@@ -243,8 +243,8 @@ public final class BallotPanel extends ListContainer {
                     if (recognitionPhase.isRecognitionWindow((GameWorld) this.game.getWorld())) {
                         this.ballotList.setSelectedIndex(recognitionPhase.phase.ordinal());
                         this.ballotList.action.run();
-                        this.ballotList.setButtonState(ButtonState.DISABLED);
-                        this.issueButton.setButtonState(ButtonState.DISABLED);
+                        this.ballotList.setButtonState(Enabled.DISABLED);
+                        this.issueButton.setButtonState(Enabled.DISABLED);
                     }
 
                     // Returns early so the closing branch stays skipped; this only matters when
@@ -271,8 +271,8 @@ public final class BallotPanel extends ListContainer {
                     // Index 0 is "Yay", index 1 is "Nay"
                     this.voteOptions.setSelectedIndex(!recognitionPhase.isInHand(this.game.getPlayerKey()) ? 1 : 0);
                     this.voteOptions.action.run();
-                    this.voteOptions.setButtonState(ButtonState.DISABLED);
-                    this.voteButton.setButtonState(ButtonState.DISABLED);
+                    this.voteOptions.setButtonState(Enabled.DISABLED);
+                    this.voteButton.setButtonState(Enabled.DISABLED);
                 }
 
                 return;

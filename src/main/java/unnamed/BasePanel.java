@@ -11,7 +11,7 @@ public final class BasePanel extends CoinsScreenBase {
 	public final ViewBinder			root;
 	public ModeratorTask					listener;
 	public Session				context;
-	public AiReader					model;
+	public MapTexture					model;
 	public DelegatingWrapper				presenter;
 
 	public BasePanel(Context4 client) {

@@ -770,29 +770,29 @@ public final class BattleResultsScreen extends BaseAction
         final Button previousButton = this.previousButton;
         final int currentPage = this.currentPage;
 
-        ButtonState previousState;
+        Enabled previousState;
         // Previous is enabled above page 0, and Next is enabled below the last page. With no
         // pages, both are disabled.
         if (currentPage >= 1)
         {
-            previousState = ButtonState.ENABLED;
+            previousState = Enabled.ENABLED;
         }
         else
         {
-            previousState = ButtonState.DISABLED;
+            previousState = Enabled.DISABLED;
         }
         previousButton.J(previousState);
 
         final Button nextButton = this.nextButton;
 
-        ButtonState nextState;
+        Enabled nextState;
         if (currentPage < pages.J.b - 1)
         {
-            nextState = ButtonState.ENABLED;
+            nextState = Enabled.ENABLED;
         }
         else
         {
-            nextState = ButtonState.DISABLED;
+            nextState = Enabled.DISABLED;
         }
         nextButton.J(nextState);
     }

@@ -21,7 +21,7 @@ public final class BillingFlowCall implements Callable
     public final String type;
     public final Bundle extras;
     
-    public BillingFlowCall(final BillingConnection service, final int n, final String s, final String s2, final FlowParams params, final Bundle bundle) {
+    public BillingFlowCall(final BillingConnection service, final int n, final String s, final String s2, final PendingPurchase params, final Bundle bundle) {
         this.service = service;
         this.apiVersion = (byte)n;
         this.sku = s;

@@ -8,7 +8,7 @@ public final class BinaryReader implements ByteInput, Closable {
 	public Object buffer;
 	public int position;
 
-	public BinaryReader(final KeyRow buffer) {
+	public BinaryReader(final DiscoveryCashierAdapter buffer) {
 		this.cachedText = null;
 		this.buffer = (ByteRingBuffer) buffer.data;
 		this.position = 0;

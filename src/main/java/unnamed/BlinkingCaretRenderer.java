@@ -4,7 +4,7 @@ package unnamed;
  * Renders an edited line as text that alternates between two prebuilt variants while the line is
  * active.
  */
-public final class BlinkingCaretRenderer extends AlignedTextWidget {
+public final class BlinkingCaretRenderer extends ListModel {
 	public static final ModeDispatcher2 KEY;
 
 	public final CsvWriter buffer;

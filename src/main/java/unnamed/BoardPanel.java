@@ -129,7 +129,7 @@ public class BoardPanel extends Button {
         boolean handled = false;
         switch (this.mode) {
             case 5:
-                if (this.state == ButtonState.DISABLED) {
+                if (this.state == Enabled.DISABLED) {
                     handled = this.hitTest(x, y);
                 } else {
                     handled = super.onPointer(pressed, dragged, x, y, event);
@@ -153,7 +153,7 @@ public class BoardPanel extends Button {
         boolean handled = false;
         switch (this.mode) {
             case 5:
-                if (this.state == ButtonState.DISABLED) {
+                if (this.state == Enabled.DISABLED) {
                     handled = this.hitTest(x, y);
                 } else {
                     handled = super.onWheel(pointer, down, amount, x, y, event);

@@ -121,7 +121,7 @@ public final class BoardView2 extends BaseContainerView {
     public final boolean onMouseButton(boolean left, boolean right, int x, int y, PointerEvent e) {
         // A press starts a drag, and releasing every button ends it and may dismiss. A disabled
         // view lets events through.
-        boolean bl = this.state != ButtonState.DISABLED;
+        boolean bl = this.state != Enabled.DISABLED;
         if (bl) {
             if (!this.dragging) {
                 if (left || right) {
@@ -139,7 +139,7 @@ public final class BoardView2 extends BaseContainerView {
 
     @Override
     public final boolean onMouseWheel(int screenWidthSegs, boolean didScrollVertically, float scrollSegmentsY, int x, int y, PointerEvent e) {
-        boolean bl = this.state != ButtonState.DISABLED;
+        boolean bl = this.state != Enabled.DISABLED;
         if (bl) {
             if (!this.dragging) {
                 // Treats pointer count the way the button handler treats buttons.

@@ -75,7 +75,7 @@ public final class BoardWidget extends ConfigProvider {
     public final boolean canFocus() {
         switch (kind) {
         case 0x5:
-            return enabledState != ButtonState.DISABLED;
+            return enabledState != Enabled.DISABLED;
         default:
             return super.canFocus();
         }
@@ -1362,7 +1362,7 @@ public final class BoardWidget extends ConfigProvider {
             return true;
         case 0x5: {
             TreeNode2 impl4 = (TreeNode2) model;
-            if (enabledState != ButtonState.DISABLED) {
+            if (enabledState != Enabled.DISABLED) {
                 int width = this.width;
                 int[][] grid = impl4.grid;
                 int[] firstRow = grid[0];
@@ -1425,7 +1425,7 @@ public final class BoardWidget extends ConfigProvider {
             return true;
         case 0x5: {
             TreeNode2 impl4 = (TreeNode2) model;
-            if (enabledState != ButtonState.DISABLED) {
+            if (enabledState != Enabled.DISABLED) {
                 int width = this.width;
                 int[][] grid = impl4.grid;
                 int[] firstRow = grid[0];

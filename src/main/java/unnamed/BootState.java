@@ -94,8 +94,8 @@ public final class BootState extends StateBase
             TypedRecordSerializer videoSerializer = VideoClip.serializer;
             ValueHolder3 videoHolder = new ValueHolder3();
 
-            // The boot clip file must be an ArchiveFile here, or this cast throws.
-            ByteReader videoInput = ((ArchiveFile) videoFile).open();
+            // The boot clip file must be a FileNode here, or this cast throws.
+            ByteReader videoInput = ((FileNode) videoFile).open();
             BufferedByteStream bufferedInput = new BufferedByteStream(videoInput);
 
             StreamDecoder reader = new StreamDecoder(bufferedInput);
@@ -214,7 +214,7 @@ public final class BootState extends StateBase
             EnumTypeB parserDefault = ColorParser.DEFAULT;
 
             // The version file may be absent; that case falls back to the build version below.
-            FileNode versionFile = ((ArchiveFile) UiFactory.folder("init")).child("daemon.version");
+            FileNode versionFile = ((FileNode) UiFactory.folder("init")).child("daemon.version");
             boolean versionExists;
             // An exception while checking existence counts as "no file": it is logged and the
             // default version is used.
@@ -365,7 +365,7 @@ public final class BootState extends StateBase
 
             // styleConfig is filled through this listener and later passed to GuiSkinTask.
             FolderProgressListener guiFontListener = new FolderProgressListener(guiListener, guiFolder, styleConfig);
-            ArchiveFile guiArchive = (ArchiveFile) guiFolder;
+            FileNode guiArchive = (FileNode) guiFolder;
             FileNode fontFile = ((FileNode) guiArchive).child("txt.fnt");
             TextCellRenderer textRenderer = GameContext.get().textRenderer;
             ValueHolder3 guiFont = new ValueHolder3();
@@ -407,8 +407,8 @@ public final class BootState extends StateBase
             // Custom cursors are loaded only when an ActionHandler exists. Otherwise every cursor
             // holder stays empty, and GuiSkinTask must accept empty holders.
             if (ActionHandler.get() != null) {
-                // resFolder must be an ArchiveFile and also a FileNode, or these casts throw.
-                ArchiveFile zip = (ArchiveFile) resFolder;
+                // resFolder must be a FileNode, or these casts throw.
+                FileNode zip = (FileNode) resFolder;
                 // default cursor
                 cursorImage = UiFactory.loadGif(base1.listener(), ((FileNode) zip).child("cur.gif"));
                 cursorStyle = StyleLoader.load(base1.listener(), ((FileNode) zip).child("cur.cnf"));
@@ -590,7 +590,7 @@ public final class BootState extends StateBase
             // XUI assets use a separate GuiState.get() reference but feed the same queue pattern
             // as the GUI skin.
             ProgressListener digiListener = xuiState.listener();
-            ArchiveFile xuiArchive = (ArchiveFile) xuiFolder;
+            FileNode xuiArchive = (FileNode) xuiFolder;
             FileNode digiFontFile = ((FileNode) xuiArchive).child("fnt_digi.fnt");
             TextCellRenderer digiRenderer = GameContext.get().textRenderer;
             ValueHolder3 digiFont = new ValueHolder3();

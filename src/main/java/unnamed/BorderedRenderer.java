@@ -38,27 +38,27 @@ public final class BorderedRenderer extends CellLayout {
     }
 
     @Override
-    public final void reset() {
-        // Style 0 skips the superclass reset and detach entirely.
+    public final void retain() {
+        // Style 0 skips the superclass retain and detach entirely.
         switch (this.style) {
             case 0: {
                 return;
             }
             default: {
-                super.reset();
+                super.retain();
                 return;
             }
         }
     }
 
     @Override
-    public final void onDetach() {
+    public final void release() {
         switch (this.style) {
             case 0: {
                 return;
             }
             default: {
-                super.onDetach();
+                super.release();
             }
         }
     }

@@ -110,48 +110,48 @@ public class BoxLayoutPanel extends GuiGroup {
 
 	// Sizes: along the orientation the children add up, across it the largest one counts.
 
-	public int prefWidth(int availableWidth) {
+	public int getPreferredWidth(int height) {
 		int total = 0;
 		for (int i = 0; i < this.children.size; i++) {
 			Content child = this.getChild(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int w = child.prefWidth(availableWidth);
+				int w = child.getPreferredWidth(height);
 				total = this.isHorizontal() ? total + w : Math.max(total, w);
 			}
 		}
 		return total;
 	}
 
-	public int minWidth() {
+	public int getMinWidth() {
 		int total = 0;
 		for (int i = 0; i < this.children.size; i++) {
 			Content child = this.getChild(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int w = child.minWidth();
+				int w = child.getMinWidth();
 				total = this.isHorizontal() ? total + w : Math.max(total, w);
 			}
 		}
 		return total;
 	}
 
-	public int prefHeight(int availableHeight) {
+	public int getPreferredHeight(int width) {
 		int total = 0;
 		for (int i = 0; i < this.children.size; i++) {
 			Content child = this.getChild(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int h = child.prefHeight(availableHeight);
+				int h = child.getPreferredHeight(width);
 				total = this.isHorizontal() ? Math.max(total, h) : total + h;
 			}
 		}
 		return total;
 	}
 
-	public int minHeight() {
+	public int getMinHeight() {
 		int total = 0;
 		for (int i = 0; i < this.children.size; i++) {
 			Content child = this.getChild(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int h = child.minHeight();
+				int h = child.getMinHeight();
 				total = this.isHorizontal() ? Math.max(total, h) : total + h;
 			}
 		}
@@ -159,11 +159,11 @@ public class BoxLayoutPanel extends GuiGroup {
 	}
 
 	public int getContentWidth() {
-		return this.prefWidth(Integer.MAX_VALUE);
+		return this.getPreferredWidth(Integer.MAX_VALUE);
 	}
 
 	public int heightForWidth(int width) {
-		return this.prefHeight(width);
+		return this.getPreferredHeight(width);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class BoxLayoutPanel extends GuiGroup {
 		for (int i = 0; i < this.children.size; i++) {
 			Content child = this.getChild(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				used += horizontal ? child.prefWidth(height) : child.prefHeight(width);
+				used += horizontal ? child.getPreferredWidth(height) : child.getPreferredHeight(width);
 				if (this.expanding.contains(child)) {
 					shares++;
 				}
@@ -189,7 +189,7 @@ public class BoxLayoutPanel extends GuiGroup {
 			if (child.getVisibility() == Visibility.INVISIBLE_GONE) {
 				continue;
 			}
-			int size = horizontal ? child.prefWidth(height) : child.prefHeight(width);
+			int size = horizontal ? child.getPreferredWidth(height) : child.getPreferredHeight(width);
 			if (shares > 0 && this.expanding.contains(child)) {
 				// The last expanding child also takes what the division leaves.
 				int share = left / shares;

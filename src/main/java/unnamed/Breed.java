@@ -105,7 +105,7 @@ public final class Breed implements Identifiable {
     }
 
     @Override
-    public ItemRef id() {
+    public ComparableValueBox id() {
         return breedKey;
     }
 

@@ -17,7 +17,7 @@ public final class BufferWriter implements PacketListener {
     public final void onData(byte[] data) {
         // Chunks are kept in a ring spread over fixed-size blocks. The logical index (head + i) %
         // capacity maps to block index / blockSize and slot index % blockSize.
-        final RingBuffer chunks = this.stream.chunks;
+        final RingQueue chunks = this.stream.chunks;
         final ObjectList blocks = chunks.blocks;
         final int blockSize = chunks.blockSize;
         int capacity = blocks.size * blockSize;

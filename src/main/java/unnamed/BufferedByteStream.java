@@ -174,6 +174,14 @@ public final class BufferedByteStream implements ByteStream {
         }
     }
 
+    public final byte peekAt(int index) {
+        return byteAt(index);
+    }
+
+    public final void subscribe(final Receiver callback) {
+        addListener(callback);
+    }
+
     @Override
     @SneakyThrows
     public final void close() {

@@ -72,7 +72,7 @@ public class Button extends ViewComponent {
 	 * Creates an empty Button.
 	 * @param resources Resources object to apply parameters.
 	 */
-	public Button(Resources resources) {
+	public Button(IconLabelView resources) {
 		this(resources, null, null, null);
 	}
 
@@ -81,7 +81,7 @@ public class Button extends ViewComponent {
 	 * @param resources Resources object to apply parameters.
 	 * @param text  The caption
 	 */
-	public Button(Resources resources, CharSequence text) {
+	public Button(IconLabelView resources, CharSequence text) {
 		this(resources, text, null, null);
 	}
 
@@ -92,7 +92,7 @@ public class Button extends ViewComponent {
 	 * @param drawable Drawable for all states, also the default drawable if focusableDrawable is null.
 	 * @param focusableDrawable Default drawable.
 	 */
-	public Button(Resources resources, CharSequence text, Drawable drawable, ScaledImageDrawable focusableDrawable) {
+	public Button(IconLabelView resources, CharSequence text, Drawable drawable, ScaledImageDrawable focusableDrawable) {
 		super(resources);
 
 		// The caption is set before the drawables.
@@ -144,7 +144,7 @@ public class Button extends ViewComponent {
 
 	@Override
 	public final boolean canFocus() {
-		return this.enabledState != ButtonState.DISABLED;
+		return this.enabledState != Enabled.DISABLED;
 	}
 
 	@Override
@@ -161,8 +161,8 @@ public class Button extends ViewComponent {
 			// Key release ends the push, plays the click sound and reports the release with the
 			// animate flag set on press.
 			this.state = MoveMode3.NORM;
-			Resources resources = (Resources) this.layoutRoot;
-			AudioAsset callback = resources.clickSound;
+			IconLabelView resources = (IconLabelView) this.layoutRoot;
+			SoundPlayer callback = resources.clickSound;
 			callback.play();
 			if (this.popup != null) this.popup.onPushChanged(false, this.animate);
 			this.animate = true;
@@ -172,8 +172,8 @@ public class Button extends ViewComponent {
 	}
 
 	@Override
-	public final LayoutRoot getLayoutRoot() {
-		return (Resources) this.layoutRoot;
+	public final IconLabelView getLayoutRoot() {
+		return (IconLabelView) this.layoutRoot;
 	}
 
 	public final void setText(CharSequence text) {
@@ -242,7 +242,7 @@ public class Button extends ViewComponent {
 
 	@Override
 	public boolean onDragEvent(boolean mouseButton, boolean touch, int x, int y, PointerEvent event) {
-		if (this.enabledState != ButtonState.DISABLED) {
+		if (this.enabledState != Enabled.DISABLED) {
 			if (this.hitTestSelf(x, y)) {
 
 				if (this.state != MoveMode3.PUSH) {
@@ -265,8 +265,8 @@ public class Button extends ViewComponent {
 					} else {
 						// Released over the button.
 						this.state = MoveMode3.ROLL;
-						Resources atlas = (Resources) this.layoutRoot;
-						AudioAsset p = atlas.clickSound;
+						IconLabelView atlas = (IconLabelView) this.layoutRoot;
+						SoundPlayer p = atlas.clickSound;
 						p.play();
 						if (this.popup != null) this.popup.onPushChanged(false, this.animate);
 
@@ -292,7 +292,7 @@ public class Button extends ViewComponent {
 
 	@Override
 	public boolean onScroll(int delta, boolean touch, float amount, int x, int y, PointerEvent event) {
-		if (this.enabledState != ButtonState.DISABLED) {
+		if (this.enabledState != Enabled.DISABLED) {
 			if (this.hitTestSelf(x, y)) {
 				if (this.state != MoveMode3.PUSH) {
 					// Current pointer event is over this button.
@@ -308,8 +308,8 @@ public class Button extends ViewComponent {
 					// Button was already pushed.
 					if (event.buttons == 0) {
 						this.state = MoveMode3.NORM;
-						Resources atlas = (Resources) this.layoutRoot;
-						AudioAsset p = atlas.clickSound;
+						IconLabelView atlas = (IconLabelView) this.layoutRoot;
+						SoundPlayer p = atlas.clickSound;
 						p.play();
 						if (this.popup != null) this.popup.onPushChanged(false, this.animate);
 						this.animate = true;

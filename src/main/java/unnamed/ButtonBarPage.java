@@ -17,7 +17,7 @@ public abstract class ButtonBarPage extends Page {
     public Region zoomIn, zoomOut;
     public final int[] buttonCounts;
     public OverlayBox wrapper;
-    public final Box buttonRow;
+    public final ViewComponent buttonRow;
 
     public ButtonBarPage(final int[] buttonCount, final String[] labels,
         final Icon[] labelIcons,
@@ -45,7 +45,7 @@ public abstract class ButtonBarPage extends Page {
         ));
         final Frame pageFrame = new PageFrame(this, e, (byte) 1);
 
-        final Box buttonRow = this.buttonRow;
+        final ViewComponent buttonRow = this.buttonRow;
         buttonRow.add(Ui.hgap(22), false);
 
         // Five or more counts adds the zoom regions. Buttons are added from 3 down to 1, so they

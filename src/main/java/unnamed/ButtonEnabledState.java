@@ -24,14 +24,14 @@ public final class ButtonEnabledState extends PressableButton {
                     // A balloon that has a parent cannot be edited here, so the button is
                     // disabled. Its toggle still shows whether the parent is dirty.
                     if (balloon.hasParent()) {
-                        this.setButtonState(ButtonState.DISABLED);
+                        this.setButtonState(Enabled.DISABLED);
                         super.toggled = balloon.parent.dirty;
                     } else {
-                        this.setButtonState(ButtonState.ENABLED);
+                        this.setButtonState(Enabled.ENABLED);
                         super.toggled = balloon.dirty;
                     }
                 } else {
-                    this.setButtonState(ButtonState.DISABLED);
+                    this.setButtonState(Enabled.DISABLED);
                     super.toggled = false;
                 }
                 break;
@@ -40,10 +40,10 @@ public final class ButtonEnabledState extends PressableButton {
                 CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
                 Balloon balloon = panel.settings.balloon;
                 if (balloon != null) {
-                    this.setButtonState(ButtonState.ENABLED);
+                    this.setButtonState(Enabled.ENABLED);
                     super.toggled = balloon.shadow;
                 } else {
-                    this.setButtonState(ButtonState.DISABLED);
+                    this.setButtonState(Enabled.DISABLED);
                     super.toggled = false;
                 }
                 break;

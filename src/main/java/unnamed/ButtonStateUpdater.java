@@ -25,21 +25,21 @@ public final class ButtonStateUpdater extends TextLayoutElement {
                 // the stored label.
                 if (fg.getState().count > 0) {
                     setText(fg.getState().getText());
-                    button.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+                    button.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
                 } else if (fg.getState().pending != null) {
                     setText(activeLabel);
-                    button.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+                    button.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
                 } else {
                     setText(null);
-                    button.setEnabledState(ButtonState.ENABLED);
+                    button.setEnabledState(Enabled.ENABLED);
                 }
             } else {
                 setText(null);
-                button.setEnabledState(ButtonState.ENABLED);
+                button.setEnabledState(Enabled.ENABLED);
             }
         } else {
             setText(null);
-            button.setEnabledState(ButtonState.ENABLED);
+            button.setEnabledState(Enabled.ENABLED);
         }
         // Text and button state are set before the base handler runs, so it sees this frame's
         // values.

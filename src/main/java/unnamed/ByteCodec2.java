@@ -27,7 +27,7 @@ public final class ByteCodec2 extends Codec {
                 return new MapTexture((TimeUuid) TimeUuid.typeToken.read(reader));
             case 9: {
                 SmallInt source = (SmallInt) SmallInt.tag.read(reader);
-                AiReader target = (AiReader) AiReader.CODEC.read(reader);
+                MapTexture target = (MapTexture) MapTexture.CODEC.read(reader);
                 IdProvider provider = new IdProvider(source, target);
                 provider.time = (DateTime) DateTime.BYTE_TYPE.read(reader);
                 provider.timestamp = reader.readLong();
@@ -59,7 +59,7 @@ public final class ByteCodec2 extends Codec {
             case 9: {
                 IdProvider provider = (IdProvider) value;
                 SmallInt.tag.write(writer, provider.source);
-                AiReader.CODEC.write(writer, provider.target);
+                MapTexture.CODEC.write(writer, provider.target);
                 DateTime.BYTE_TYPE.write(writer, provider.time);
                 writer.writeLong(provider.timestamp);
                 return;

@@ -37,13 +37,13 @@ public abstract class CachedLoader {
     }
 
     /** Id of the logged-in user, or null while nobody is logged in. */
-    public final ItemRef getIdentifier() {
+    public final ComparableValueBox getIdentifier() {
         Listener listener = this.self();
         SessionState2 profile = listener != null ? listener.profile : null;
         return profile != null ? profile.key : null;
     }
 
-    public final ItemRef getPlayer() {
+    public final ComparableValueBox getPlayer() {
         return this.getIdentifier();
     }
 }

@@ -146,9 +146,9 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         if (panel.firstButton == null) {
             return;
         }
-        panel.firstButton.setEnabledState(x > lower ? ButtonState.ENABLED : ButtonState.DISABLED);
-        panel.secondButton.setEnabledState(x < upper ? ButtonState.ENABLED : ButtonState.DISABLED);
-        panel.thirdButton.setEnabledState(x != 1.0f ? ButtonState.ENABLED : ButtonState.DISABLED);
+        panel.firstButton.setEnabledState(x > lower ? Enabled.ENABLED : Enabled.DISABLED);
+        panel.secondButton.setEnabledState(x < upper ? Enabled.ENABLED : Enabled.DISABLED);
+        panel.thirdButton.setEnabledState(x != 1.0f ? Enabled.ENABLED : Enabled.DISABLED);
     }
 
     /**

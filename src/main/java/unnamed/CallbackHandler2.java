@@ -74,7 +74,7 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
     }
 
     @Override
-    public final void onItemsLoaded(BillingResponse result, List purchases) {
+    public final void onItemsLoaded(BillingResult result, List purchases) {
         int actual = result.responseCode;
         // A nonzero response code or a null list is logged and ignored; no purchase is processed.
         if (actual != 0 || purchases == null) {

@@ -406,7 +406,7 @@ public final class CallbackTask extends BaseTask {
                     final LabelStyle descriptionStyle = Styles.current.labelStyle();
                     final String description = Translator.instance.translate(product.descriptionKey);
                     final Label descriptionLabel = new Label(descriptionStyle, description);
-                    final Widget[] textRows = {header, Widgets.tinted(descriptionLabel, descriptionLabel, -2130706433)};
+                    final Widget[] textRows = {header, AppHelpers.tinted(-2130706433, descriptionLabel)};
                     final Cell textCell = AppHelpers.expand(new RowLayout("..", textRows, (byte)2));
                     if (!editable) {
                         editWidget = AppHelpers.filler();
@@ -700,9 +700,9 @@ public final class CallbackTask extends BaseTask {
             case 9: {
                 ((TextLabel)this.holder).dismiss();
                 final PaymentScreen paymentScreen = (PaymentScreen)((Listener2)this.context).owner;
-                paymentScreen.backButton.setState(ButtonState.ENABLED);
+                paymentScreen.backButton.setState(Enabled.ENABLED);
                 paymentScreen.submitButton.requestFocus();
-                paymentScreen.submitButton.setDefaultState(ButtonState.ENABLED_HIGHLIGHTED);
+                paymentScreen.submitButton.setDefaultState(Enabled.ENABLED_HIGHLIGHTED);
                 AppHelpers.error("Error during setting update.", ex);
                 GdxUtils.showError(ex, null);
                 break;
@@ -811,9 +811,9 @@ public final class CallbackTask extends BaseTask {
             }
             else {
                 ((TextLabel)this.holder).dismiss();
-                paymentScreen.backButton.setState(ButtonState.ENABLED);
+                paymentScreen.backButton.setState(Enabled.ENABLED);
                 paymentScreen.submitButton.requestFocus();
-                paymentScreen.submitButton.setDefaultState(ButtonState.ENABLED_HIGHLIGHTED);
+                paymentScreen.submitButton.setDefaultState(Enabled.ENABLED_HIGHLIGHTED);
                 GdxUtils.showMessage("Payment type not implemented: " + cardItem, null);
             }
         }

@@ -206,7 +206,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 UnlockOffer[] result = new UnlockOffer[unlockCount];
                 for (int i = 0; i < unlockCount; ++i) {
                     IdProvider unlockRef = (IdProvider) ((IdentifiedObjectList) task.target).get(i);
-                    ItemRef item = unlockRef.target;
+                    ComparableValueBox item = unlockRef.target;
                     IdFactory unlock = (IdFactory) ((IdentifiedObjectList) switchCallback.target).get(i);
                     TreeNode group = null;
                     Norm price = null;
@@ -241,7 +241,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     KeyMap norms = new KeyMap(category.itemIds.length);
                     KeyMap current = new KeyMap(category.itemIds.length);
                     for (int j = 0; j < category.itemIds.length; ++j) {
-                        ItemRef id = category.itemIds[j];
+                        ComparableValueBox id = category.itemIds[j];
                         for (int k = 0; k < offers.length; ++k) {
                             if (id.equals(((TreeNode) offers[k].first).key)) {
                                 groups.put(id, (TreeNode) offers[k].first);

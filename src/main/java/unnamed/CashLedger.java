@@ -56,7 +56,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 		final ClientTask request = ((ClientTask) data);				
 		((GameSettings) request.target).setProxy(selected);
 		request.position = size;
-		((StatefulButton) request.holder).setEnabledState(ButtonState.ENABLED);
+		((StatefulButton) request.holder).setEnabledState(Enabled.ENABLED);
 	}
 
 
@@ -477,7 +477,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 			}
 			return string;   
         case (byte) 3:
-            return ArrayUtil.format((Object[]) data, size);
+            return GameUtils.arrayToString((Object[]) data, size);
 		}
     }
 	

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CellRenderer2 implements Context2 {
+public final class CellRenderer2 implements IntPairPredicate {
 	
 	public final StyledTextRenderer parentRenderer;
 	public CellModel tableModel;
@@ -13,7 +13,7 @@ public final class CellRenderer2 implements Context2 {
 	}
 
 	@Override
-	public final boolean isInside(int x, int y) {
+	public final boolean test(int x, int y) {
 		// Coordinates are cell-local; the right and bottom edges are outside.
 		return x >= 0 && y >= 0 && x < tableModel.width && y < tableModel.height;
 	}
@@ -223,7 +223,7 @@ public final class CellRenderer2 implements Context2 {
 	}
 
 	@Override
-	public final void layout(UiHost layout) {
+	public final void layout(TextLayout2 layout) {
 		this.tableModel = (CellModel) layout;
 	}
 

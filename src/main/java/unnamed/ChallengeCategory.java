@@ -9,7 +9,7 @@ public final class ChallengeCategory implements Identifiable {
      */
     public static final SmallInt LEFT_ICON = LayoutHelper.DEFAULT_FILTER;
     public static final SmallInt RIGHT_ICON = LayoutHelper.FILTER_ONE;
-    public static final KeyRow CATEGORY_GENERAL = new KeyRow((byte) 21, "general[i18n]: general", new String[]{
+    public static final DiscoveryCashierAdapter CATEGORY_GENERAL = new DiscoveryCashierAdapter((byte) 21, "general[i18n]: general", new String[]{
             "MajorWin[i18n]: Major Win",
             "MinorWin[i18n]: Minor Win"
     }, false);
@@ -18,10 +18,10 @@ public final class ChallengeCategory implements Identifiable {
      */
     public final SortedKey key;
     public LiveMode owner;
-    public AiReader[] tiers;
+    public MapTexture[] tiers;
     public String title;
     public SmallInt icon;
-    public ObjectKey navigation;
+    public ComparableValueBox navigation;
     public ColorSetting color;
     public ScoreValue amount;
     public PackProperty listener;
@@ -32,7 +32,7 @@ public final class ChallengeCategory implements Identifiable {
     }
 
     @Override
-    public ItemRef id() {
+    public ComparableValueBox id() {
         return key;
     }
 

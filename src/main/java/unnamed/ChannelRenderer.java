@@ -3,28 +3,41 @@ package unnamed;
 public final class ChannelRenderer extends AbstractTimedAnimation {
     public int amount;
     public static final TaggedValueCodec3 DEFAULT_CHANNEL = new TaggedValueCodec3((byte) 17);
+    public static final TaggedValueCodec3 SERIALIZER = DEFAULT_CHANNEL;
 
     @Override
-    public final float mapX(float x, float y, long dt, float cx, float cy, float cw, float ch, float crx, float cry) {
+    public final float adjustX(float x, float y, long dt, float cx, float cy, float cw, float ch, float crx, float cry) {
         return x;
     }
 
     @Override
-    public final float mapY(float x, float y, long dt, float cx, float cy, float cw, float ch, float crx, float cry) {
+    public final float adjustY(float x, float y, long dt, float cx, float cy, float cw, float ch, float crx, float cry) {
         return y;
     }
 
     @Override
-    public final void beginFrame(Canvas3 canvas, long dt) {
+    public final void applyLayer(Canvas3 canvas, long dt) {
     }
 
     @Override
-    public final void drawFrame(Canvas3 canvas, long dt, float x, float y, float width, float height, float cx, float cy, float cw, float ch) {
+    public final void applyEffect(Canvas3 canvas, long dt, float x, float y, float width, float height, float cx, float cy, float cw, float ch) {
     }
 
     @Override
     public final byte getLayer() {
         return 42;
+    }
+
+    /**
+     * Wraps the drawable in a cell that draws through this renderer, with the time of this frame.
+     */
+    @Override
+    public final Drawable transform(Drawable drawable, long time, float x, float y, float width, float height, float originX, float originY) {
+        CellDelegate cell = new CellDelegate(this);
+        cell.delegate = drawable;
+        cell.timestamp = time;
+        this.state = cell;
+        return cell;
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class ChatLineBase extends ChatLine {
       return null;
    }
 
-   public AiReader getTarget() {
+   public MapTexture getTarget() {
       return null;
    }
 
@@ -26,7 +26,7 @@ public abstract class ChatLineBase extends ChatLine {
    }
 
    public ChatLineKind kind;
-   public AiReader target;
+   public MapTexture target;
    public String prefix;
    public String text;
 }

@@ -70,13 +70,13 @@ public final class ChatPanel extends GameHolder {
         -65536, Dimension2.offset(0, 1), collapseBack,
         -65536, Dimension2.offset(0, 0), none));
     Button collapseButton = new StateButton(this, collapseSkin, arrowIcon, (byte) 3);
-    ButtonState normal = ButtonState.NORM;
+    ActionMode normal = ActionMode.NORM;
     // Normal state draws the arrow tinted; rollover and pushed use the plain icon so hovering
     // visibly brightens it.
     collapseButton.setStateImage(normal, new TintedImage(arrowIcon, -520093697));
-    ButtonState rollover = ButtonState.ROLL;
+    ActionMode rollover = ActionMode.ROLL;
     collapseButton.setStateImage(rollover, arrowIcon);
-    ButtonState pushed = ButtonState.PUSH;
+    ActionMode pushed = ActionMode.PUSH;
     collapseButton.setStateImage(pushed, arrowIcon);
     collapseButton.action = new ChatPanelAction(this, (byte) 1);
 

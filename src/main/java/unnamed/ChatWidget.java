@@ -11,9 +11,9 @@ public final class ChatWidget extends BaseAction {
    public static final ChatAlign DEFAULT_ALIGN = new ChatAlign((byte)12);
    public Listener clan;
    public Filter userDirectory;
-   public AiReader localUser;
+   public MapTexture localUser;
    public boolean busy = false;
-   public ItemRef localId = null;
+   public ComparableValueBox localId = null;
    public boolean translatorHinted = false;
    public boolean poweredByShown = false;
    public final String statPrefix = "{TINT:" + GameUtils.toHexString(-8355712, true, true) + "}# ";
@@ -176,14 +176,14 @@ public final class ChatWidget extends BaseAction {
             String text = command.substring(command.indexOf(' ') + 1);
             ChatActionHandler handler = this.channel;
             String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
-            ItemRef ownerId = this.clan.getOwnerId();
+            ComparableValueBox ownerId = this.clan.getOwnerId();
             ScreenPanel panel = (ScreenPanel)handler.target;
             ChatClient chatClient = panel.chatClient;
             if (chatClient != null) {
                ChatConnection connection = chatClient.connection;
                Holder holder = (ChatHolder)connection.holder;
                ErrorHandler errorHandler = chatClient.errorHandler;
-               ItemRef channelId = connection.channelId;
+               ComparableValueBox channelId = connection.channelId;
                ChatProtocol protocol = (ChatProtocol)holder.value;
                try {
                   Packet packet = protocol.newPacket();
@@ -239,14 +239,14 @@ public final class ChatWidget extends BaseAction {
 
    public final void addMessage(ChatLineBase line, boolean quiet) {
       Listener clan = this.clan;
-      AiReader localUser = this.localUser;
+      MapTexture localUser = this.localUser;
       String team = this.team;
       boolean visible;
       // Clan lines (those with an icon) are visible to the local user, or when any clan member's
       // first team equals the recipient. When no clan is set, or the member list is null, the line
       // is hidden.
       if (line.getIcon() != null) {
-         ItemRef recipient = line.getIcon();
+         ComparableValueBox recipient = line.getIcon();
          if (recipient.equals(localUser)) {
             visible = true;
          } else {
@@ -281,13 +281,13 @@ public final class ChatWidget extends BaseAction {
          // Lines must be added on the render thread; a call from any other thread re-queues the
          // same line as a task and returns without adding anything, so the line is shown once,
          // later.
-         if (!LayoutBase.isRunning()) {
+         if (!AppUtils.isRunning()) {
             AppHelpers.logUnknownError("Chat.addData called outside of render-thread. Redelivering via render-thread.");
-            LayoutBase.submitTask(new PendingAction((byte)23, this, line, false));
+            AppUtils.submitTask(new PendingAction((byte)23, this, line, false));
          } else if (line.createView() == null) {
             String text = line.text;
             text = Localizer.logger.translate(text);
-            AiReader sender = line.sender;
+            MapTexture sender = line.sender;
             // Join and leave lines from accepted senders have their text replaced with a label
             // from the directory, instead of the raw author name.
             if (this.userDirectory.accepts(sender)) {
@@ -307,7 +307,7 @@ public final class ChatWidget extends BaseAction {
             String markup = MarkupText.expandWords(MarkupText.decorateMarkup(text));
             String body = this.formatter.escape(markup);
             boolean highlighted = false;
-            AiReader author;
+            MapTexture author;
             // A sender counts as highlighted when the directory accepts it, or when it is a peer
             // whose low 24 bits equal the server id, e.g. a value of 0x01000000 plus the server id
             // still matches, because the upper bits are masked off.

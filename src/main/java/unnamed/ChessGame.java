@@ -350,7 +350,7 @@ public final class ChessGame implements GameState {
 	}
 
 	@Override
-	public final ItemRef id() {
+	public final ComparableValueBox id() {
 		return gameId;
 	}
 
@@ -359,7 +359,7 @@ public final class ChessGame implements GameState {
 		return (ChessPlayer) players.getAt(color.ordinal());
 	}
 
-	public final void assignPlayers(AiReader reader, boolean first) {
+	public final void assignPlayers(MapTexture reader, boolean first) {
 		for (int i = 0; i < getPlayerCount(); i++) {
 			ChessPlayer player = (ChessPlayer) players.getAt(i);
 
@@ -489,7 +489,7 @@ public final class ChessGame implements GameState {
 	}
 
 	@Override
-	public final PlayerSlot findPlayer(AiReader reader) {
+	public final PlayerSlot findPlayer(MapTexture reader) {
 		for (int i = 0; i < players.values.size; i++) {
 			ChessPlayer player = (ChessPlayer) players.getAt(i);
 

@@ -9,7 +9,7 @@ public final class ChildPanel extends RenderSessionBase implements SerializerOwn
     public final ObjectSerializer listener;
     public final MultiCodec inputHandler;
     
-    public ChildPanel(final ChainedSource chainedSource, final SessionKey sessionKey, final Listener listener, final ObjectSerializer serializer) {
+    public ChildPanel(final ChainedSource chainedSource, final SecretKey sessionKey, final Listener listener, final ObjectSerializer serializer) {
         super(chainedSource, sessionKey, listener);
         this.listener = serializer;
         this.inputHandler = new MultiCodec(serializer, (byte)0);

@@ -156,7 +156,7 @@ public class ChoiceLayout
       // pages are placed below the header
       int top = this.getBase().metrics.headerHeight;
       int childHeight = newHeight - this.getBase().metrics.headerHeight;
-      int count = this.children.count;
+      int count = this.children.size;
 
       for (int index = 0; index < count; ++index) {
          this.getChildAt(index).setBounds(0, top, newWidth, childHeight);
@@ -172,7 +172,7 @@ public class ChoiceLayout
             source.removeChild(panel);
          }
 
-         int position = this.children.count;
+         int position = this.children.size;
          ActionRecorder.setTarget(recorder, position, null);
          this.insertChild(position, panel);
          this.requestLayout();
@@ -210,7 +210,7 @@ public class ChoiceLayout
       this.itemGroup.applyStyle(theme, new GroupStyle(this.getBase()));
 
       // Each tab gets a new text view after styling is applied.
-      for (int index = 0; index < this.itemGroup.children.count; ++index) {
+      for (int index = 0; index < this.itemGroup.children.size; ++index) {
          PushState tab = (PushState)this.itemGroup.getChildAt(index);
          tab.setTextView(new TextView(this.getBase()));
       }
@@ -239,7 +239,7 @@ public class ChoiceLayout
       if (index < -1) {
          index = -1;
       } else {
-         int count = this.itemGroup.children.count;
+         int count = this.itemGroup.children.size;
          if (index >= count) {
             index = count - 1;
          }

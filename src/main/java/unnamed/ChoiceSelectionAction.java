@@ -6,7 +6,7 @@ package unnamed;
 public final class ChoiceSelectionAction extends GameContext {
     public final FrameEditorController game;
     public final ScenarioListPanel choiceContext;
-    public final ItemArray choices;
+    public final ObjectList choices;
 
     @Override
     public final void syncChoice() {
@@ -62,7 +62,7 @@ public final class ChoiceSelectionAction extends GameContext {
         }
     }
 
-    public ChoiceSelectionAction(FrameEditorController game, ScenarioListPanel choiceContext, ItemArray choices) {
+    public ChoiceSelectionAction(FrameEditorController game, ScenarioListPanel choiceContext, ObjectList choices) {
         this.game = game;
         this.choiceContext = choiceContext;
         this.choices = choices;

@@ -45,6 +45,29 @@ public abstract class ClientSession {
 		return GameContext.getInstance();
 	}
 
+	public static PlatformBase getRoot() {
+		return GameContext.getInstance();
+	}
+
+	public static PlatformBase getPaths() {
+		return GameContext.getInstance();
+	}
+
+	/**
+	 * Runs the task on the main (render) thread.
+	 */
+	public static void runOnUiThread(TimeGate task) {
+		GameContext.getInstance().runOnUiThread(task);
+	}
+
+	/**
+	 * The folder of saved games of one kind, such as "sav" or "sav-chess", in the app's
+	 * configuration storage.
+	 */
+	public static FileNode savePath(String name) {
+		return GameContext.getInstance().resolveFile(StorageRoot.STORE_CONF, name + "/");
+	}
+
 	/**
 	 * True once a platform runs, so that values can be kept per platform.
 	 */

@@ -51,7 +51,7 @@ public abstract class ClientState {
     */
    public static boolean isOwnedBy(Component instance) {
       IdentifiedEntry card = instance.getState().card;
-      ItemRef current = getCurrentUser();
+      ComparableValueBox current = getCurrentUser();
       boolean owned;
       if (current != null && card != null) {
          owned = current.equals(card.key);

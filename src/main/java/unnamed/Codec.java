@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Base of the tag-switched codecs; the stream layout and the read and write forms are
- * ObjectSerializer's.
+ * Base of the tag-switched codecs; T names the values a codec handles. The stream layout and the
+ * read and write forms are ObjectSerializer's.
  */
-public abstract class Codec extends ObjectSerializer {
+public abstract class Codec<T> extends ObjectSerializer {
 }

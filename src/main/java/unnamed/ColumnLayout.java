@@ -21,6 +21,8 @@ public class ColumnLayout extends GameDisplayOptionsPanel
 
 	public ColumnLayout(Theme vh)
 	{
+		// An empty panel: the columns are only cut from the image, nothing is laid out.
+		super(Orientation.VERTICAL);
 		// For example, a width of 1100 gives w = 100, and any remainder pixels are dropped.
 		int w = ((((ViewSize) (vh)).width) / 11);
 		int h = ((ViewSize) (vh)).height;

@@ -186,9 +186,9 @@ public final class CombatStancePanel extends SizedDialog {
                // Evaluated only after every cost row has been checked, because any one row over
                // its limit disables confirm.
                if(affordable) {
-                  this.confirmButton.setEnabledState(ButtonState.ENABLED);
+                  this.confirmButton.setEnabledState(Enabled.ENABLED);
                } else {
-                  this.confirmButton.setEnabledState(ButtonState.DISABLED);
+                  this.confirmButton.setEnabledState(Enabled.DISABLED);
                }
 
                // The effect comes from the clip source when clip is enabled; otherwise it comes
@@ -269,9 +269,9 @@ public final class CombatStancePanel extends SizedDialog {
                }
 
                if(affordable) {
-                  this.confirmButton.setEnabledState(ButtonState.ENABLED);
+                  this.confirmButton.setEnabledState(Enabled.ENABLED);
                } else {
-                  this.confirmButton.setEnabledState(ButtonState.DISABLED);
+                  this.confirmButton.setEnabledState(Enabled.DISABLED);
                }
 
                this.effectValue.setOffset(this.selectedUnit.background.listing);

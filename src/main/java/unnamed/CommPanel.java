@@ -350,7 +350,7 @@ public final class CommPanel extends CoinsScreenBase
 
         if ( clan != null )
         {
-            final AiReader team = clan.getFirstTeam();
+            final MapTexture team = clan.getFirstTeam();
 
             final SessionState2 state = model.listener.sessionStates.stateFor( team );
             state.refresh( true );
@@ -467,7 +467,7 @@ public final class CommPanel extends CoinsScreenBase
 
         if ( AccessRules.isAdmin( model.listener, false ) )
         {
-            final AiReader d = AccessRules.ADMIN_NODE;
+            final MapTexture d = AccessRules.ADMIN_NODE;
 
             final SessionState2 state = model.listener.sessionStates.stateFor( d );
             state.refresh( true );
@@ -514,7 +514,7 @@ public final class CommPanel extends CoinsScreenBase
             return;
         }
 
-        final AiReader selfNode = model.listener.ownNode();
+        final MapTexture selfNode = model.listener.ownNode();
 
         // The hidden flag hides only the peer and clan tabs; cast is always visible, and root
         // depends on admin rights.
@@ -577,7 +577,7 @@ public final class CommPanel extends CoinsScreenBase
                 settingsListener.pending,
                 AccessRules.isAdmin( settingsListener, false ) ? RoleStyle.ADMIN : RoleStyle.DEFAULT );
 
-        final AiReader ownNode = panelModel.listener.ownNode();
+        final MapTexture ownNode = panelModel.listener.ownNode();
 
         final LoginPanel loginPanel = ( LoginPanel ) settingsScreen.details.owner;
 
@@ -666,11 +666,11 @@ public final class CommPanel extends CoinsScreenBase
         }
 
         // All tabs are enabled here; the chosen one is disabled below to mark it as selected.
-        this.peerTab.setState( ButtonState.ENABLED );
-        this.clanTab.setState( ButtonState.ENABLED );
-        this.castTab.setState( ButtonState.ENABLED );
-        this.rootTab.setState( ButtonState.ENABLED );
-        this.settingsTab.setState( ButtonState.ENABLED );
+        this.peerTab.setState( Enabled.ENABLED );
+        this.clanTab.setState( Enabled.ENABLED );
+        this.castTab.setState( Enabled.ENABLED );
+        this.rootTab.setState( Enabled.ENABLED );
+        this.settingsTab.setState( Enabled.ENABLED );
 
         TabKind effectiveTab = tab;
 
@@ -729,7 +729,7 @@ public final class CommPanel extends CoinsScreenBase
         {
             case PEER:
             {
-                this.peerTab.setState( ButtonState.DISABLED );
+                this.peerTab.setState( Enabled.DISABLED );
 
                 this.tabContainer.setContent( this.peerHolder );
 
@@ -744,7 +744,7 @@ public final class CommPanel extends CoinsScreenBase
 
             case CLAN:
             {
-                this.clanTab.setState( ButtonState.DISABLED );
+                this.clanTab.setState( Enabled.DISABLED );
 
                 // The clan and crew values are those read earlier in this call, so the pane
                 // matches the node just set on the holder.
@@ -761,7 +761,7 @@ public final class CommPanel extends CoinsScreenBase
 
             case CAST:
             {
-                this.castTab.setState( ButtonState.DISABLED );
+                this.castTab.setState( Enabled.DISABLED );
 
                 this.tabContainer.setContent( crew != null ? this.castHolder : this.castAdapter );
 
@@ -776,7 +776,7 @@ public final class CommPanel extends CoinsScreenBase
 
             case ROOT:
             {
-                this.rootTab.setState( ButtonState.DISABLED );
+                this.rootTab.setState( Enabled.DISABLED );
 
                 this.tabContainer.setContent( this.rootHolder );
 
@@ -791,7 +791,7 @@ public final class CommPanel extends CoinsScreenBase
 
             case CONF:
             {
-                this.settingsTab.setState( ButtonState.DISABLED );
+                this.settingsTab.setState( Enabled.DISABLED );
 
                 this.tabContainer.setContent( this.profileAdapter );
 

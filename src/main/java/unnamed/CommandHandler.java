@@ -119,7 +119,7 @@ public final class CommandHandler implements ValueListener3
                   
                   // The apply button stays disabled while the request is in flight, so a second
                   // press cannot send a duplicate update.
-                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
@@ -151,7 +151,7 @@ public final class CommandHandler implements ValueListener3
                {
                   final Credential credential = dlg.editor.getCredential();
                   
-                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
@@ -182,7 +182,7 @@ public final class CommandHandler implements ValueListener3
                {
                   final Record record = dlg.editor.getRecord();
                   
-                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final TaskRunner2   runner = new TaskRunner2( this, status, record, (byte) 15 );
@@ -213,7 +213,7 @@ public final class CommandHandler implements ValueListener3
                {
                   final Account account = dlg.editor.getAccount();
                   
-                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final AccountService   accounts   = ((AppModel) dlg.context.model).accounts;
@@ -261,7 +261,7 @@ public final class CommandHandler implements ValueListener3
                {
                   final Entry entry = editor.getEntry();
                   
-                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
@@ -291,7 +291,7 @@ public final class CommandHandler implements ValueListener3
                {
                   final Item item = dlg.editor.getItem();
                   
-                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
@@ -482,7 +482,7 @@ public final class CommandHandler implements ValueListener3
                   // either leaves the dialog usable.
                   final Rights rights = ((GroupPanel) editor.content).getRights();
                   
-                  dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage  status   = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final GroupService   groups   = ((AppModel) dlg.context.model).groups;
@@ -527,7 +527,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final LocaleConnection connection = (LocaleConnection) service.connection;
                   
-                  final ItemRef code = ( locale != null ) ? new ScalarBox( locale.getCode() ) : null;
+                  final ComparableValueBox code = ( locale != null ) ? new ScalarBox( locale.getCode() ) : null;
                   
                   try
                   {
@@ -854,7 +854,7 @@ public final class CommandHandler implements ValueListener3
          {
             final Template template = dlg.editor.getTemplate();
             
-            dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+            dlg.dialog.setButtonState( 0, Enabled.DISABLED );
             
             final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final TemplateId    id      = template.id;
@@ -947,7 +947,7 @@ public final class CommandHandler implements ValueListener3
          final RemoteService   service        = dlg.service;
          final Formula         callback       = new WrapperTask( this, status, (byte) 16 );
          final ApprovalRequest request        = dlg.request;
-         final ItemRef         key            = request.key;
+         final ComparableValueBox         key            = request.key;
          final ApprovalTarget  approvalTarget = request.target;
          
          final ApprovalState state = ApprovalState.ENABLED_ACTIVE;
@@ -1044,7 +1044,7 @@ public final class CommandHandler implements ValueListener3
                item = null;
             }
             
-            dialog.setButtonState( 0, ButtonState.DISABLED );
+            dialog.setButtonState( 0, Enabled.DISABLED );
             
             final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("updating[i18n]: updating") + "...", false );
             
@@ -1065,7 +1065,7 @@ public final class CommandHandler implements ValueListener3
          {
             final Room room = dlg.editor.getRoom();
             
-            dlg.dialog.setButtonState( 0, ButtonState.DISABLED );
+            dlg.dialog.setButtonState( 0, Enabled.DISABLED );
             
             final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final RoomService      service    = dlg.service;

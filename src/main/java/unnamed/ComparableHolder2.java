@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Abstract holder that passes a comparable value on to ItemRef.
+ * Abstract holder that passes a comparable value on to ComparableValueBox.
  */
-public abstract class ComparableHolder2 extends ItemRef {
+public abstract class ComparableHolder2 extends ComparableValueBox {
     public ComparableHolder2(Comparable value) {
         super(value);
     }

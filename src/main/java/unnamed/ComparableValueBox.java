@@ -11,6 +11,14 @@ public class ComparableValueBox<T extends Comparable> implements Comparable<Comp
         this.value = value;
     }
 
+    /**
+     * For a user id: the variant byte of its TimeUuid indexes UserType, as MapTexture.create sets
+     * it.
+     */
+    public UserType getKind() {
+        return UserType.VALUES[((TimeUuid) this.value).extractVariant().value];
+    }
+
     @Override
     public int compareTo(ComparableValueBox other) {
         // A null value sorts before any present value.

@@ -237,7 +237,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// This branch builds the screen from AppContext.INSTANCE and ignores the context
 			// argument passed to create.
 			PaymentScreen screen = new PaymentScreen(appContext, (byte)9);
-			AlignedTextWidget typeModel = ActionHandler.INSTANCE.createModel();
+			ListModel typeModel = ActionHandler.INSTANCE.createModel();
 			int cardTypeCount = ChatSender.CARD_TYPES.length;
 			SelectBox cardType = new SelectBox(typeModel, cardTypeCount);
 			screen.cardType = cardType;
@@ -258,8 +258,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			screen.cvc = cvc;
 			cvc.setHint("CSC");
 			cvc.setDirection(popular);
-			AlignedTextWidget yearModel = ActionHandler.INSTANCE.createModel();
-			(screen.expiryYear = new SelectBox(yearModel, 100)).placeholder = "YY";
+			ListModel yearModel = ActionHandler.INSTANCE.createModel();
+			(screen.expiryYear = new SelectBox(yearModel, 100)).placeholderText = "YY";
 			// Year items start at the current year. An item index i stands for firstYear + i, so
 			// that offset must be kept when reading the selection. For example, index 3 in a list
 			// starting at 2030 means 2033.
@@ -269,8 +269,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			for (int year = 0; year < 115; year++) {
 				screen.expiryYear.addItemWithActions(String.valueOf(screen.firstYear + year), null, null);
 			}
-			AlignedTextWidget monthModel = ActionHandler.INSTANCE.createModel();
-			(screen.expiryMonth = new SelectBox(monthModel, 100)).placeholder = "MM";
+			ListModel monthModel = ActionHandler.INSTANCE.createModel();
+			(screen.expiryMonth = new SelectBox(monthModel, 100)).placeholderText = "MM";
 			for (int month = 1; month <= 12; month++) {
 				// Months are padded to two digits, so 1 appears as "01" and the index runs 0..11
 				// for months 1..12.
@@ -340,7 +340,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			String purchaseText = Localizer.logger.localize("Purchase[i18n]: Purchase");
 			Button purchaseButton = new Button(purchaseResources, purchaseText, null, null);
 			screen.purchaseButton = purchaseButton;
-			purchaseButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+			purchaseButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 			purchaseButton.action = new Listener2(screen, (byte)8);
 			Object flexLayout = FlexContainer.ZERO_LAYOUT;
 			ThemeFactory gridColors = ActionHandler.INSTANCE;

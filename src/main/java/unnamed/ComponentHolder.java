@@ -9,7 +9,7 @@ public final class ComponentHolder extends BaseAction {
 
 	public Session component;
 
-	public AiReader position;
+	public MapTexture position;
 
 	public TextAreaField renderer;
 

@@ -291,7 +291,7 @@ public final class ConfigureDialog extends NamedTool {
 		Button applyButton = new Button(
 			Localizer.logger.translate("Apply[i18n]: Apply")
 		);
-		applyButton.setStyle(ButtonState.ENABLED_HIGHLIGHTED);
+		applyButton.setStyle(Enabled.ENABLED_HIGHLIGHTED);
 		CommitAction applyAction = new CommitAction(
 			this,
 			nameField,
@@ -454,7 +454,7 @@ public final class ConfigureDialog extends NamedTool {
 		Button applyButton = new Button(
 			Localizer.logger.translate("Apply[i18n]: Apply")
 		);
-		applyButton.setStyle(ButtonState.ENABLED_HIGHLIGHTED);
+		applyButton.setStyle(Enabled.ENABLED_HIGHLIGHTED);
 		DataSubmitTask applyAction = new DataSubmitTask(
 			this,
 			nameField,
@@ -601,7 +601,7 @@ public final class ConfigureDialog extends NamedTool {
 		Button applyButton = new Button(
 			Localizer.logger.translate("Apply[i18n]: Apply")
 		);
-		applyButton.setStyle(ButtonState.ENABLED_HIGHLIGHTED);
+		applyButton.setStyle(Enabled.ENABLED_HIGHLIGHTED);
 		DeferredAction2 applyAction = new DeferredAction2(
 			this,
 			nameField,
@@ -698,7 +698,7 @@ public final class ConfigureDialog extends NamedTool {
 		Button applyButton = new Button(
 			Localizer.logger.translate("Apply[i18n]: Apply")
 		);
-		applyButton.setStyle(ButtonState.ENABLED_HIGHLIGHTED);
+		applyButton.setStyle(Enabled.ENABLED_HIGHLIGHTED);
 		AdminRequestTask applyAction = new AdminRequestTask(
 			this,
 			nameField,

@@ -14,7 +14,7 @@ public abstract class ConnectionManager implements Drawable2 {
     public final ObjectList pendingResponses;
     public final ProbingObjectMap waiters;
     public final SecretKey sessionFactory;
-    public SessionKey currentKey;
+    public SecretKey currentKey;
     public CachedSession cachedSession;
     public final Drawable2 delegate;
 
@@ -183,8 +183,8 @@ public abstract class ConnectionManager implements Drawable2 {
      * so equal keys reuse one session.
      */
     public final synchronized CachedSession getCurrentSession() {
-        SessionKey keyInfo = getKeyInfo();
-        SessionKey currentKey = this.currentKey;
+        SecretKey keyInfo = getKeyInfo();
+        SecretKey currentKey = this.currentKey;
         if (keyInfo == null) {
             if (currentKey != null) {
                 this.currentKey = null;
@@ -279,7 +279,7 @@ public abstract class ConnectionManager implements Drawable2 {
     }
 
     @Override
-    public final SessionKey getKeyInfo() {
+    public final SecretKey getKeyInfo() {
         if (delegate != null) return delegate.getKeyInfo();
         return null;
     }
@@ -305,7 +305,7 @@ public abstract class ConnectionManager implements Drawable2 {
     }
 
     @Override
-    public final SessionKey getKey() {
+    public final SecretKey getKey() {
         return delegate != null ? delegate.getKey() : null;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Contract for a laid-out element that takes pointer, key and scroll input and reports its bounds
  * and scroll offset.
  */
-public interface Content extends TextLayout2 {
+public interface Content extends TextLayout2, Element2 {
     void attachListener(Component2 component);
 
     void collapse();

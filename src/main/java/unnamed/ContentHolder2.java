@@ -15,7 +15,7 @@ public final class ContentHolder2 implements Identifiable {
     public Object cache;
 
     @Override
-    public final ItemRef id() {
+    public final ComparableValueBox id() {
         return this.wrapped;
     }
 }

@@ -22,7 +22,7 @@ public final class CronEditor extends BaseAction {
         // One listener instance is shared as the popup controller of all five boxes, so any field
         // change reaches the same handler.
         ActionHandler6 listener = new ActionHandler6(this, (byte) 22);
-        AlignedTextWidget monthWidget = ActionHandler.INSTANCE.createWidget();
+        ListModel monthWidget = ActionHandler.INSTANCE.createWidget();
         // Capacity equals the number of month filters; each gets exactly one item, so item index i
         // matches MonthFilter.ALL[i].
         SelectBox monthBox = new SelectBox(monthWidget, MonthFilter.ALL.length);
@@ -41,7 +41,7 @@ public final class CronEditor extends BaseAction {
         // Boxes are added in the order month, day, week, hour, minute, which is the order they
         // appear in the panel.
         this.panel.addChild(this.monthEditor, false);
-        AlignedTextWidget dayWidget = ActionHandler.INSTANCE.createWidget();
+        ListModel dayWidget = ActionHandler.INSTANCE.createWidget();
         // Item index matches DayFilter.ALL index; code that maps a selection back to a filter
         // depends on this.
         SelectBox dayBox = new SelectBox(dayWidget, DayFilter.ALL.length);
@@ -57,7 +57,7 @@ public final class CronEditor extends BaseAction {
             di++;
         }
         this.panel.addChild(this.dayEditor, false);
-        AlignedTextWidget weekWidget = ActionHandler.INSTANCE.createWidget();
+        ListModel weekWidget = ActionHandler.INSTANCE.createWidget();
         // The week box lists DayPreset values, not DayFilter values.
         SelectBox weekBox = new SelectBox(weekWidget, DayPreset.ALL.length);
         this.weekEditor = weekBox;
@@ -72,7 +72,7 @@ public final class CronEditor extends BaseAction {
             wi++;
         }
         this.panel.addChild(this.weekEditor, false);
-        AlignedTextWidget hourWidget = ActionHandler.INSTANCE.createWidget();
+        ListModel hourWidget = ActionHandler.INSTANCE.createWidget();
         SelectBox hourBox = new SelectBox(hourWidget, HourFilter.ALL.length);
         this.hourEditor = hourBox;
         this.hourEditor.popupController = listener;
@@ -86,7 +86,7 @@ public final class CronEditor extends BaseAction {
             hi++;
         }
         this.panel.addChild(this.hourEditor, false);
-        AlignedTextWidget minuteWidget = ActionHandler.INSTANCE.createWidget();
+        ListModel minuteWidget = ActionHandler.INSTANCE.createWidget();
         SelectBox minuteBox = new SelectBox(minuteWidget, MinuteFilter.ALL.length);
         this.minuteEditor = minuteBox;
         this.minuteEditor.popupController = listener;

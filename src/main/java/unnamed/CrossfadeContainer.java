@@ -7,7 +7,7 @@ package unnamed;
 public class CrossfadeContainer extends GuiGroup {
 
 	public CrossfadeContainer(ByteStateHandler av) {
-		this(av, Value2.DEFAULT_EFFECT, Value2.DEFAULT_EFFECT);
+		this(av, AbstractEffect.DEFAULT_EFFECT, AbstractEffect.DEFAULT_EFFECT);
 	}
 
 	public CrossfadeContainer() {
@@ -18,7 +18,7 @@ public class CrossfadeContainer extends GuiGroup {
 		this(AppContext.instance.getPalette(), p, p);
 	}
 
-	public CrossfadeContainer(ByteStateHandler av, Value2 hideTiming, Value2 showTiming) {
+	public CrossfadeContainer(ByteStateHandler av, AbstractEffect hideTiming, AbstractEffect showTiming) {
 		super(av, 2);
 		this.hideTiming = hideTiming;
 		this.showTiming = showTiming;
@@ -243,10 +243,10 @@ public class CrossfadeContainer extends GuiGroup {
 	public Content pending;
 
 	/** effect applied to the outgoing content */
-	public Value2 showTiming;
+	public AbstractEffect showTiming;
 
 	/** effect applied to the incoming content */
-	public Value2 hideTiming;
+	public AbstractEffect hideTiming;
 
 	/**
 	 * start time of the running transition; Long.MIN_VALUE or Long.MAX_VALUE

@@ -474,10 +474,10 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 				PlayerAction action = (PlayerAction) secondary;
 				SelectBox monthBox = (SelectBox) primary;
 				SelectBox yearBox = (SelectBox) owner;
-				if (yearBox.selection >= 0 && monthBox.selection >= 0) {
+				if (yearBox.selectedIndex >= 0 && monthBox.selectedIndex >= 0) {
 					MonthDate current = action.getModel().settings.date;
-					int year = yearBox.selection - 10000;
-					int month = monthBox.selection + 1;
+					int year = yearBox.selectedIndex - 10000;
+					int month = monthBox.selectedIndex + 1;
 					String[] monthNames = new String[12];
 					monthNames[0] = Month.JAN.fullName;
 					monthNames[1] = Month.FEB.fullName;
@@ -506,7 +506,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 				}
 			}
 			default -> {
-				Object value = ((ObjectList) secondary).get(((SelectBox) owner).selection);
+				Object value = ((ObjectList) secondary).get(((SelectBox) owner).selectedIndex);
 				ComponentKeyed component = (ToggleView) primary;
 				if (value == Flag2.SHOWN) {
 					component.setVisibility(Visibility.VISIBLE);

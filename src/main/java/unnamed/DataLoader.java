@@ -211,7 +211,7 @@ public abstract class DataLoader
         // list is emptied.
         ObjectList results = new ObjectList(this.results.size, 0);
         results.addAll(this.results.elements, this.results.size);
-        LayoutBase.submitTask(new PendingAction((byte)20, this, results, false));
+        AppUtils.submitTask(new PendingAction((byte)20, this, results, false));
       }
       // Results are dropped even when retainResults is false.
       this.results.clear();

@@ -262,7 +262,7 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 	}
 
 	@Override
-	public final boolean accepts(AiReader thisNodeName)
+	public final boolean accepts(MapTexture thisNodeName)
 	{
 		return false;
 	}
@@ -376,7 +376,7 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 	}
 
 	@Override
-	public final String labelFor(AiReader nodeName, String label)
+	public final String labelFor(MapTexture nodeName, String label)
 	{
 		return label;
 	}

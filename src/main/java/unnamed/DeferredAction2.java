@@ -48,7 +48,7 @@ public final class DeferredAction2 extends BaseAction {
                     }
                     int nationIndex = ((SelectBox) widthSource).selectedIndex;
                     if (nationIndex >= 1) {
-                        int nation = ((IntValueList) target).get(nationIndex - 1);
+                        int nation = ((IntList) target).get(nationIndex - 1);
                         for (int i = 0; i < regionCache.size(); ++i) {
                             Province link = regionCache.nodeAt(i);
                             if (link.hasGarrison()) {
@@ -63,7 +63,7 @@ public final class DeferredAction2 extends BaseAction {
                     }
                     int indexSelection = ((SelectBox) iconSource).selectedIndex;
                     if (indexSelection >= 1) {
-                        int index = ((IntValueList) store).get(indexSelection - 1);
+                        int index = ((IntList) store).get(indexSelection - 1);
                         for (int i = 0; i < regionCache.size(); ++i) {
                             Province link = regionCache.nodeAt(i);
                             if (link.hasGarrison()) {
@@ -205,7 +205,7 @@ public final class DeferredAction2 extends BaseAction {
         this.store = store;
     }
 
-    public DeferredAction2(Refreshable owner, GameWorld source, SelectBox countSource, ObjectList symbolSource, MapView operations, SelectBox widthSource, IntValueList target, SelectBox iconSource, IntValueList store) {
+    public DeferredAction2(Refreshable owner, GameWorld source, SelectBox countSource, ObjectList symbolSource, MapView operations, SelectBox widthSource, IntList target, SelectBox iconSource, IntList store) {
         this.kind = 0;
         this.owner = owner;
         this.source = source;

@@ -80,8 +80,8 @@ public final class DeferredAction5 extends BaseAction
         	MatchmakingScreen parent = (MatchmakingScreen) payload;
 
         	// The current selector indices pick the mode and the category.
-        	UserType mode    = (UserType) selectorOptions[parent.peerList.index].first;
-        	SmallInt   category = parent.lobby.categories.getCategory(parent.clanList.index);
+        	UserType mode    = (UserType) selectorOptions[parent.peerList.selectedIndex].first;
+        	SmallInt   category = parent.lobby.categories.getCategory(parent.clanList.selectedIndex);
 
         	QueueHandle queueHandle = parent.queueHandle;
 

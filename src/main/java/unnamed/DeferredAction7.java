@@ -35,7 +35,7 @@ public final class DeferredAction7
          FileNode file = files[0];
          StatusMessage status = Formatter.status(Localizer.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
          // Here second must be the byte array to save; only the first selected file is written.
-         LayoutBase.queueSaveFile(new TaskCallbackImpl((byte)29, this, status, false), (byte[])this.second, file);
+         AppUtils.queueSaveFile(new TaskCallbackImpl((byte)29, this, status, false), (byte[])this.second, file);
       }
    }
 
@@ -49,7 +49,7 @@ public final class DeferredAction7
             PurchaseFormPanel form = (PurchaseFormPanel)second;
             Context4 context = (Context4)form.delegate;
             context.getClass();
-            AlignedTextWidget boxLayer = Theme.colors.newBoxLayer();
+            ListModel boxLayer = Theme.colors.newBoxLayer();
             SelectBox marketCombo = new SelectBox(boxLayer);
             // Only markets not already in removeKeys are offered, so combo index i matches entry i
             // of markets.

@@ -28,6 +28,16 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 	}
 
 	@Override
+	public final void multiplyAlpha(float factor) {
+		this.delegate.multiplyAlpha(factor);
+	}
+
+	@Override
+	public final void popState() {
+		this.delegate.popState();
+	}
+
+	@Override
 	public final void fillAll() {
 		this.delegate.fillAll();
 	}

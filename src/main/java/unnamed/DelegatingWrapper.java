@@ -77,6 +77,18 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   ((Canvas3) this.delegate).saveState();
  }
 
+ @Override
+ public final void multiplyAlpha(float factor)
+ {
+  ((Canvas3) this.delegate).multiplyAlpha(factor);
+ }
+
+ @Override
+ public final void popState()
+ {
+  ((Canvas3) this.delegate).popState();
+ }
+
  /** Hook run before the output is flushed or closed. */
  public void flushPending()
  {
@@ -844,13 +856,13 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  @Override
- public final SessionKey getKey()
+ public final SecretKey getKey()
  {
   return ((Drawable2) this.delegate).getKey();
  }
 
  @Override
- public final SessionKey getKeyInfo()
+ public final SecretKey getKeyInfo()
  {
   return ((Drawable2) this.delegate).getKeyInfo();
  }

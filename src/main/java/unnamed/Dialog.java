@@ -2,7 +2,7 @@ package unnamed;
 
 public class Dialog extends ParentPanel
 {
-    public final ItemArray children;
+    public final ObjectList children;
     public LayoutPanel selectedChild;
     public CharSequence[] texts;
     
@@ -10,7 +10,7 @@ public class Dialog extends ParentPanel
         super(dialogNode);
         // With no texts the child list starts with room for four buttons; otherwise it is sized to
         // the text count.
-        children = new ItemArray((array != null) ? array.length : 4, 0);
+        children = new ObjectList((array != null) ? array.length : 4, 0);
         this.messageType = messageType;
         this.title = charSequence;
         this.setClosable(false);
@@ -77,7 +77,7 @@ public class Dialog extends ParentPanel
     @Override
     public final void show() {
         super.show();
-        final ItemArray children = this.children;
+        final ObjectList children = this.children;
         // Focus goes to the first button only when at least one exists; an empty dialog focuses
         // nothing.
         if (children.size >= 1) {

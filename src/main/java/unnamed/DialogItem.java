@@ -22,7 +22,7 @@ public final class DialogItem implements Identifiable2 {
    public DateTime endAnchor;
    public FractionStyle status;
    public ProfileHolder2 mode;
-   public AiReader pageKey;
+   public MapTexture pageKey;
 
    public DialogItem(GameLink identity) {
       this.identity = identity;
@@ -57,7 +57,7 @@ public final class DialogItem implements Identifiable2 {
    }
 
    @Override
-   public final ItemRef id() {
+   public final ComparableValueBox id() {
       return this.identity;
    }
 

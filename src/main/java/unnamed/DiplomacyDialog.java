@@ -55,7 +55,7 @@ public final class DiplomacyDialog extends SizedDialog {
         interfaceElement.addChild(AppHelpers.createEmptySpacer(), true);
         InputControl control;
         Content selectorContent;
-        NumberSelector inputField;
+        ValueControl inputField;
         // Slider input or a stepper with fixed increments
         if (NavigationController.getInstance().useSliders) {
             // The price range is built with 10000 in both the slider and the stepper branch, so
@@ -82,7 +82,7 @@ public final class DiplomacyDialog extends SizedDialog {
         }
         // The price model and the nation list share the same listener type, so changing either one
         // recomputes the happiness preview and the button state.
-        inputField.withModel(new PriceChangeListener(this));
+        inputField.setModel(new PriceChangeListener(this));
         StringBuilder location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "Price[i18n]: Price", location, ": ");
         Content[] arrscrollPanel = new Content[]{AppHelpers.createLeftPaddingBox(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextLabel((CharSequence)str)))), AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(selectorContent, 320, 0)};
@@ -302,7 +302,7 @@ public final class DiplomacyDialog extends SizedDialog {
         }
         InputControl control;
         Content selectorContent;
-        NumberSelector inputField;
+        ValueControl inputField;
         // Slider input or a stepper with fixed increments
         if (NavigationController.getInstance().useSliders) {
             // The count selector is built with 1, unlike the 10000 used for price. Its maximum is
@@ -333,7 +333,7 @@ public final class DiplomacyDialog extends SizedDialog {
             this.opponentHappinessChange = control;
             selectorContent = control;
         }
-        inputField.withModel(new TaggedHandler(this, (byte)15));
+        inputField.setModel(new TaggedHandler(this, (byte)15));
         // The selector sits outside the framed outcome panel, directly in the outer box above the
         // buttons.
         horizontalBox.addChild(selectorContent, false);
@@ -365,7 +365,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 ClientState state2 = this.world;
                 GameWorld gameWorld = (GameWorld)state2.getWorld();
                 msgText.setText(GdxUtils.formatText("DeclareWarOnX[i18n]: Declare War on {0}?", ((PlayerState)this.selectedTarget).toString()));
-                ButtonState enableB = ButtonState.ENABLED;
+                Enabled enableB = Enabled.ENABLED;
                 HighlightButton hv = this.actionButton;
                 hv.setState(enableB);
                 Multipliers multipliers = gameWorld.settings.multipliers;
@@ -382,7 +382,7 @@ public final class DiplomacyDialog extends SizedDialog {
                     // Too few action points disables Declare War and turns the cost red. Otherwise
                     // it is shown in the neutral colour.
                     if (cost > state2.getPlayer().actionPoints) {
-                        hv.setState(ButtonState.DISABLED);
+                        hv.setState(Enabled.DISABLED);
                         color = -40960;
                     } else {
                         color = -3092272;
@@ -409,7 +409,7 @@ public final class DiplomacyDialog extends SizedDialog {
                     // The button is disabled if the player's cachedRank plus the one-time
                     // happiness change would go below zero.
                     if (AttackOrder.computeWarScore(gameWorld, state2.getPlayer(), (PlayerState)this.selectedTarget) + rank < 0) {
-                        hv.setState(ButtonState.DISABLED);
+                        hv.setState(Enabled.DISABLED);
                     }
                     anyShown = true;
                 } else {
@@ -456,7 +456,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 Multipliers multipliers = ((GameWorld)state.getWorld()).settings.multipliers;
                 Visibility byDisplay = ((Province)this.selectedTarget).hasCommandoUnit(state.getPlayer()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE;
                 this.warningLabel.setVisibility(byDisplay);
-                NumberSelector iterator2 = (NumberSelector)this.amountSelector;
+                ValueControl iterator2 = (ValueControl)this.amountSelector;
                 boolean anyShown = false;
                 // The price step resets to 0 each time a new province is chosen.
                 iterator2.setStep(0);
@@ -525,7 +525,7 @@ public final class DiplomacyDialog extends SizedDialog {
     public final void setDisbandTarget(Effect effect){
         if (effect != (Effect)this.selectedTarget) {
             this.selectedTarget = effect;
-            NumberSelector selector = (NumberSelector)this.happinessChange;
+            ValueControl selector = (ValueControl)this.happinessChange;
             TextComponent msgText = this.warningLabel;
             if (effect != null) {
                 boolean selectable = effect.selectable;
@@ -573,27 +573,27 @@ public final class DiplomacyDialog extends SizedDialog {
     public final void updateSellPrice(){
         ItemListView vector1 = (ItemListView)this.targetList;
         TimedValueRange bounds = (TimedValueRange)this.happinessChange;
-        ButtonState enableB = ButtonState.ENABLED;
+        Enabled enableB = Enabled.ENABLED;
         HighlightButton hv = this.actionButton;
         hv.setState(enableB);
         // Reads the cost back from the display, which stores it as negative.
         int modifier = -this.actionPointsValue.points;
         ClientState state = this.world;
         if (modifier > state.getPlayer().actionPoints) {
-            hv.setState(ButtonState.DISABLED);
+            hv.setState(Enabled.DISABLED);
         }
         PlayerState player = state.getPlayer();
         player.updateWeight((GameWorld)state.getWorld());
         long rank = player.cachedRank;
         // Uses a long so the sum of the happiness value and the rank cannot overflow int.
         if (((ValueModel)bounds.model).value + rank < 0L) {
-            hv.setState(ButtonState.DISABLED);
+            hv.setState(Enabled.DISABLED);
         }
         if (vector1.selectedItem() == null) {
-            hv.setState(ButtonState.DISABLED);
+            hv.setState(Enabled.DISABLED);
         }
         if (this.warningLabel.isVisible()) {
-            hv.setState(ButtonState.DISABLED);
+            hv.setState(Enabled.DISABLED);
         }
         // With a buyer selected, both previews are recomputed for that buyer. The opponent figure
         // uses the buyer as the subject.

@@ -189,7 +189,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       }
 
       if(nation != null) {
-         AiReader key = nation.civKey;
+         MapTexture key = nation.civKey;
          if(key != null && !AiDifficulty.isKnownKey(key) && ((ViewHost)this.getSession()).getSessionInfo() != null) {
             name = Formatter.startBuilder(name, " (").append(((ViewHost)this.getSession()).getAiProfile(nation.civKey).getName()).append(")").toString();
          }

@@ -395,7 +395,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             final String sendText = Localizer.logger.translate("Send[i18n]: Send");
             this.sendButton = new ButtonStub(sendText, null, true);
             // Stays disabled until updateCost finds enough points for the chosen message.
-            this.sendButton.setState(ButtonState.DISABLED);
+            this.sendButton.setState(Enabled.DISABLED);
             this.sendButton.listener = new ActionCommand(this, statePlay, (byte) 7);
             localLayout.add(ActionHandler.attach(Tags.SUBMIT, this.sendButton), true);
 
@@ -448,11 +448,11 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         final ButtonStub sendButton = this.sendButton;
         if (flag && this.canSend)
         {
-            sendButton.setState(ButtonState.ENABLED);
+            sendButton.setState(Enabled.ENABLED);
         }
         else
         {
-            sendButton.setState(ButtonState.DISABLED);
+            sendButton.setState(Enabled.DISABLED);
         }
     }
 
@@ -500,7 +500,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             StatePlay statePlay = this.statePlay;
             GameWorld game = (GameWorld) statePlay.getGame();
             PlayerState ownNation = statePlay.getOwnNation();
-            Flag2 relationStatus = ownNation.relations.get(Node);
+            DiplomaticStance relationStatus = ownNation.relations.get(Node);
             // Diplomatic kinds require that diplomacy is enabled and that no message has gone to
             // this nation this turn. Plain text messages and trade do not depend on this.
             boolean diplomacyAllowed = !ownNation.messageLog.sentDuring(Node, game.clock.turn)
@@ -535,7 +535,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             // War needs the current relation to allow a declaration and no other relation to block
             // it. A nation already at war is excluded.
-            if (diplomacyAllowed && relationStatus != Flag2.AT_WAR && relationStatus.warDeclarable
+            if (diplomacyAllowed && relationStatus != DiplomaticStance.AT_WAR && relationStatus.warDeclarable
                     && !ownNation.relations.blocksWar(game, Node))
             {
                 messageBuffer.add(2);
@@ -550,14 +550,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                         .translate("CancelRelation[i18n]: Cancel Relation"), null, null);
             }
 
-            if (diplomacyAllowed && relationStatus != Flag2.ALLIANCE)
+            if (diplomacyAllowed && relationStatus != DiplomaticStance.ALLIANCE)
             {
                 messageBuffer.add(MessageType.ALLIANCE);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
                         MessageType.ALLIANCE), null, null);
             }
 
-            if (diplomacyAllowed && relationStatus != Flag2.AT_PEACE)
+            if (diplomacyAllowed && relationStatus != DiplomaticStance.AT_PEACE)
             {
                 messageBuffer.add(MessageType.PEACE);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
@@ -566,8 +566,8 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             // Vassal offers need vassalage enabled and no existing protector relation in either
             // direction. A side that is already dependent cannot be offered as the subordinate.
-            if (diplomacyAllowed && relationsEnabled && relationStatus != Flag2.PROTECTOR &&
-                    relationStatus != Flag2.PROTECTORATE)
+            if (diplomacyAllowed && relationsEnabled && relationStatus != DiplomaticStance.PROTECTOR &&
+                    relationStatus != DiplomaticStance.PROTECTORATE)
             {
                 if (!Node.relations.isDependent())
                 {
@@ -642,12 +642,12 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                     // relation to them can be cancelled or is neutral. These become the possible
                     // war targets.
                     if (!ownNation.equals(other) && !Node.equals(other) && ownNation.relations
-                            .get(other) == Flag2.AT_WAR)
+                            .get(other) == DiplomaticStance.AT_WAR)
                     {
-                        Flag2 third_party_relation = Node.relations
+                        DiplomaticStance third_party_relation = Node.relations
                                 .get(other);
 
-                        if ((third_party_relation.cancelable || third_party_relation == Flag2.NEUTRAL))
+                        if ((third_party_relation.cancelable || third_party_relation == DiplomaticStance.NEUTRAL))
                         {
                             warTargetSelector.add(other);
                             atWarWithThirdParty = true;
@@ -666,7 +666,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             }
 
             // Disabled again because no message kind is selected yet.
-            this.sendButton.setState(ButtonState.DISABLED);
+            this.sendButton.setState(Enabled.DISABLED);
         }
     }
 }

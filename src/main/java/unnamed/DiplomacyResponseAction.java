@@ -27,7 +27,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
     * neither submit case is blocked by an existing protector. Forced responses also need the topic
     * to be satisfied for actor.
     */
-   public static DiplomacyResponseAction createAction(PlayerState actor, GameWorld game, ValueRecord request, PlayerState free, boolean forced, boolean accepted) {
+   public static DiplomacyResponseAction createAction(PlayerState actor, GameWorld game, DiplomacyPrerequisite request, PlayerState free, boolean forced, boolean accepted) {
       if (request == null
          || request.source == null
          || request.target == null
@@ -53,7 +53,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
     * Applies an answered diplomacy request and marks it accepted or rejected on both the request
     * and the sender's copy. A dead sender or receiver forces a rejection.
     */
-   public static void resolveRequest(GameWorld game, ValueRecord request, boolean accept, boolean forced) {
+   public static void resolveRequest(GameWorld game, DiplomacyPrerequisite request, boolean accept, boolean forced) {
       PlayerState sender = request.source;
       if (sender.alive) {
          PlayerState receiver = request.target;
@@ -293,7 +293,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
 
       request.scope = accept ? RecordType.RESPONSE_ACCEPTED : RecordType.RESPONSE_REJECTED;
       // The sender keeps its own copy of the record, and that copy is updated to the same outcome.
-      ValueRecord request2 = (ValueRecord)request.source.eventQueue.findEntryByKey(request.recordKey);
+      DiplomacyPrerequisite request2 = (DiplomacyPrerequisite)request.source.eventQueue.findEntryByKey(request.recordKey);
       if (request2 != null) {
          request2.scope = accept ? RecordType.RESPONSE_ACCEPTED : RecordType.RESPONSE_REJECTED;
       }
@@ -304,11 +304,11 @@ public final class DiplomacyResponseAction extends ProcessingStep {
       }
    }
 
-   public final ValueRecord getRequest(GameWorld game) {
+   public final DiplomacyPrerequisite getRequest(GameWorld game) {
       // A missing nation or entry makes findEntryByKey fail or return null, and either way
       // resolveRequest cannot proceed.
       PlayerState state = game.findNationById(this.targetRef);
-      return (ValueRecord)state.eventQueue.findEntryByKey(this.requestRef);
+      return (DiplomacyPrerequisite)state.eventQueue.findEntryByKey(this.requestRef);
    }
 
    public static final RecordCodec2 codec = new RecordCodec2((byte)16);

@@ -181,4 +181,16 @@ public final class DiplomacyTable {
 	public final void setLevel(int level, PlayerState game) {
 		this.levels.putValue(game, level);
 	}
+
+	public final void setDuration(int level, PlayerState game) {
+		setLevel(level, game);
+	}
+
+	public final DiplomaticStance getStance(PlayerState game) {
+		return getRelation(game);
+	}
+
+	public final boolean hasAnyStance(DiplomaticStance rel) {
+		return countWithRelation(rel) > 0;
+	}
 }

@@ -197,7 +197,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
                 zzbj.zzc((ProductInfo) params.delegate, "ProductDetails is required for constructing ProductDetailsParams.");
                 List list = Arrays.asList(new TaggedValue2[]{new TaggedValue2(params)});
                 GoogleCashier googleCashier = (GoogleCashier) this.holder;
-                BillingClient billingClient = googleCashier.billingClient;
+                BillingConnection billingClient = googleCashier.billingClient;
                 ExecAndroidLibGDX execAndroidLibGDX = googleCashier.platform;
                 ArrayList arrayList = new ArrayList<>(list);
                 // This list always holds exactly one entry, so the emptiness and null checks below
@@ -254,7 +254,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
             try {
                 // beginBlock and endBlock bracket the nested read. If the callback throws,
                 // endBlock is skipped and the error goes to onError2.
-                reader.beginBlock(((RequestWriter) taggedHolder.second).header.id);
+                reader.beginBlock(((StreamWrapper) taggedHolder.second).header.id);
                 resultCallback4.onResult3(reader);
                 reader.endBlock();
             } catch (Exception e) {
@@ -630,12 +630,12 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         taskCallback3.onComplete();
         try {
             AppHelpers.logNotice("AndroidCashierGoogle: query pending...");
-            BillingClient billingClient = ((GoogleCashier) this.holder).billingClient;
+            BillingConnection billingClient = ((GoogleCashier) this.holder).billingClient;
             DiscoveryGoogleAdapter purchasesListener = new DiscoveryGoogleAdapter(this, (byte) 0);
             // The query times out after 30000 ms. A null from executeAsync means it never started,
             // so the listener is fed a disconnected result and an empty list straight away.
-            if (BillingClient.executeAsync(new PurchasesQuery(billingClient, purchasesListener, "inapp"), 30000L, new BillingTimeout(billingClient, purchasesListener, (byte) 6), billingClient.getHandler(), billingClient.getExecutor()) == null) {
-                BillingResult billingResultP = billingClient.getDisconnectedResult();
+            if (BillingConnection.executeAsync(new QueryPurchasesTask(billingClient, purchasesListener, "inapp"), 30000L, new TaskRunnable(billingClient, purchasesListener, (byte) 6), billingClient.getHandler(), billingClient.getExecutor()) == null) {
+                BillingResult billingResultP = billingClient.getTimeoutResult();
                 billingClient.logResult(9, billingResultP, zzjd.MISSING_RESULT_FROM_EXECUTE_ASYNC);
                 purchasesListener.onItemsLoaded(billingResultP, zzbw.zzk());
             }
@@ -657,7 +657,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         String worldText = gameWorld.toString();
         ServerChannel channel = (ServerChannel) service.channel;
         try {
-            RequestWriter writer = channel.openRequest();
+            StreamWrapper writer = channel.openRequest();
             // Request layout: opcode 12, two optional selections each as a flag plus a block, the
             // world text, the competition request, then the world.
             writer.writeByte2((byte) 12);

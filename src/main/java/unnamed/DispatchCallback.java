@@ -590,9 +590,9 @@ public final class DispatchCallback extends UserInfoLoader {
                 }
                 KeyedSortedCollection matches = holder.cachedState.panel;
                 ObjectList candidates
-                        = new ObjectList(matches.keys.size, 0);
-                Object[] values = (Object[]) Array.newInstance(MatchCounter.class, matches.keys.size);
-                int valueCount = matches.keys.size;
+                        = new ObjectList(matches.order.size, 0);
+                Object[] values = (Object[]) Array.newInstance(MatchCounter.class, matches.order.size);
+                int valueCount = matches.order.size;
                 for (int i = 0; i < valueCount; i++) {
                     values[i] = matches.valueAt(i);
                 }

@@ -39,7 +39,7 @@ public final class DispatchTask extends DeadlineChecker {
      * Action 1 keeps only the callback, since that branch needs nothing but a place to report
      * failure; the other arguments are not stored.
      */
-    public DispatchTask(FilterWrapper source, ModuleSpec spec, AiReader reader, FailureCallback callback, FileNode destination) {
+    public DispatchTask(FilterWrapper source, ModuleSpec spec, MapTexture reader, FailureCallback callback, FileNode destination) {
         super();
         this.action = 1;
         this.target = callback;
@@ -114,7 +114,7 @@ public final class DispatchTask extends DeadlineChecker {
                 if (i >= pending.size) {
                     break;
                 }
-                buffer.add((ItemRef) pending.get(i));
+                buffer.add((ComparableValueBox) pending.get(i));
                 listeners.add((PacketListener) ((GameHolder) this.target).owner.conn.pendingListeners.get(i));
                 i++;
             }
@@ -750,7 +750,7 @@ public final class DispatchTask extends DeadlineChecker {
             case 18:
                 {
                     AiRunnerScreen screen = (AiRunnerScreen) this.target;
-                    screen.startButton.setState(ButtonState.ENABLED);
+                    screen.startButton.setState(Enabled.ENABLED);
                     screen.snapshotRequested = false;
                     return;
                 }
@@ -788,7 +788,7 @@ public final class DispatchTask extends DeadlineChecker {
                     pool.loading = false;
                     GameView view = pool.view;
                     pool.pendingRequest = ((AppModel) view.model).logger.request(pool.category, pool.page, view);
-                    screenTask.pool.refreshButton.setState(ButtonState.ENABLED);
+                    screenTask.pool.refreshButton.setState(Enabled.ENABLED);
                     return;
                 }
             case 24:
@@ -897,7 +897,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // The game opens only if the loading screen is still active, so a screen left
                     // during loading does not open it.
                     if (screen.state.isActive()) {
-                        screen.openGame(callback.slot, (AiReader) callback.reader, (ComparableBox) callback.box, (OrderedPair) callback.pair);
+                        screen.openGame(callback.slot, (MapTexture) callback.reader, (ComparableBox) callback.box, (OrderedPair) callback.pair);
                     }
                     return;
                 }
@@ -911,7 +911,7 @@ public final class DispatchTask extends DeadlineChecker {
                     GameView view = screen.view = holder.view;
                     PanelBase panel = screen.topic.panel;
                     ((SettingsPanel) panel).view = view;
-                    AiReader reader = holder.reader;
+                    MapTexture reader = holder.reader;
                     ((SettingsPanel) panel).reader = reader;
                     CompositeWidget screenSize = UiFactory.screenSize;
                     screen.showAt(screenSize, screenSize.width / 2, screenSize.height / 2);

@@ -23,11 +23,11 @@ public final class DispatchTask3 implements Runnable {
 		Object second = this.arg2;
 		Object first = this.arg1;
 		StorageCallback callback = this.owner;
-		// Mode 0 expects SkuListValidator and KeyRow, and the other modes expect TextNode and
+		// Mode 0 expects SkuListValidator and DiscoveryCashierAdapter, and the other modes expect TextNode and
 		// PurchaseRecord; a mismatch throws ClassCastException.
 		switch (mode) {
 			case 0:
-				StorageCallback.handleSkuList(callback, (SkuListValidator) first, (KeyRow) second);
+				StorageCallback.handleSkuList(callback, (SkuListValidator) first, (DiscoveryCashierAdapter) second);
 				return;
 			case 1:
 				StorageCallback.processPurchase(callback, (TextNode) first, (PurchaseRecord) second);

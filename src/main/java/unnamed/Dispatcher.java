@@ -70,7 +70,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       }
    }
 
-   public final void sendRequest(ActionCallback callback, String name, AiReader reader, String extra) {
+   public final void sendRequest(ActionCallback callback, String name, MapTexture reader, String extra) {
       ConnectionHandle handle = ((AppModel)this.session.appContext).secondaryState;
       TaggedCallback3 requestCallback = new TaggedCallback3(this, name, reader, extra, callback, (byte)2);
       BoundComponent component = (BoundComponent)handle.component;
@@ -100,7 +100,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       state.appendText(text);
    }
 
-   public final void sendPayload(ActionCallback callback, AiReader reader) {
+   public final void sendPayload(ActionCallback callback, MapTexture reader) {
       BoundComponent component = (BoundComponent)((AppModel)this.session.appContext).secondaryState.component;
       component.getClass();
 

@@ -12,7 +12,7 @@ public final class DispatchingListener
 	}
 
 	@Override
-	public final void accept(AiReader item) {
+	public final void accept(MapTexture item) {
 		StoreScreen p = this.owner;
 		switch (kind) {
 		case 0:

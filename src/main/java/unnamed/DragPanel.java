@@ -290,7 +290,7 @@ public class DragPanel extends LayoutPanel
     }
 
     @Override
-    public Box getParentView()
+    public ViewComponent getParentView()
     {
         return this.getRootBox();
     }

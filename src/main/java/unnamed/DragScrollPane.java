@@ -109,7 +109,7 @@ public final class DragScrollPane extends LayoutPanel {
 
     @Override
     public final boolean onMouse(boolean z, boolean z1, int mouseX, int mouseY, PointerEvent pointerEvent) {
-        if(this.enabledState == ButtonState.DISABLED) {
+        if(this.enabledState == Enabled.DISABLED) {
             return false;
         }
         int absX = this.toAbsoluteX(0, 0);
@@ -136,7 +136,7 @@ public final class DragScrollPane extends LayoutPanel {
 
     @Override
     public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int structureChange, int touchY, PointerEvent pointerEvent) {
-        if(this.enabledState == ButtonState.DISABLED) {
+        if(this.enabledState == Enabled.DISABLED) {
             return false;
         }
         int absX = this.toAbsoluteX(0, 0);

@@ -3,10 +3,11 @@ package unnamed;
 /**
  * Something that draws itself into a rectangle of a canvas: a picture, a patch, a colour fill or a
  * wrapper around another drawable. It has a natural size, a size for a given other side, a minimum
- * size, and a hold count that is taken with retain and given back with release while it is shown.
+ * size, and a hold count that is taken with retain (or start) and given back with release (or stop)
+ * while it is shown.
  * The other names below are the same calls under the names that callers use.
  */
-public interface Drawable {
+public interface Drawable extends Lifecycle2 {
     int getWidth();
 
     int getHeight();
@@ -33,10 +34,18 @@ public interface Drawable {
     }
 
     /** Takes a hold on what the drawable shows; a drawable that loads nothing has nothing to hold. */
+    @Override
     default void retain() {
     }
 
+    /** Takes a hold again, the same as retain. */
+    @Override
+    default void refresh() {
+        retain();
+    }
+
     /** Gives back a hold taken with retain. */
+    @Override
     default void release() {
     }
 

@@ -21,7 +21,7 @@ public interface Drawable2 {
 
     ServiceLocation getLocation();
 
-    SessionKey getKey();
+    SecretKey getKey();
 
-    SessionKey getKeyInfo();
+    SecretKey getKeyInfo();
 }

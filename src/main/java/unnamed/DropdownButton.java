@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A clickable button in a selection list. */
-public final class DropdownButton extends Box {
+public final class DropdownButton extends ViewComponent {
 	public final DropdownList owner;
 	public CharSequence label;
 	public Drawable normalIcon;
@@ -22,7 +22,7 @@ public final class DropdownButton extends Box {
 		UiFactory.logWarning("GUIDropdown.setup(appearance): should not be called!");
 	}
 
-	@Override public final Context2 getLayoutRoot() {
+	@Override public final IntPairPredicate getLayoutRoot() {
 		return (ButtonNode) layoutRoot;
 	}
 
@@ -64,7 +64,7 @@ public final class DropdownButton extends Box {
 	}
 
 	@Override public final boolean onDragEvent(boolean entered, boolean excited, int x, int y, PointerEvent ev) {
-		if(enabledState != ButtonState.DISABLED) {
+		if(enabledState != Enabled.DISABLED) {
 			if(hitTestSelf(x, y)) {
 				// A press or an existing contact sets PUSH; plain movement over the button sets
 				// the hover look.
@@ -91,7 +91,7 @@ public final class DropdownButton extends Box {
 	}
 
 	@Override public final boolean onScroll(int v, boolean horizontal, float p, int px, int py, PointerEvent ev) {
-		if(enabledState != ButtonState.DISABLED) {
+		if(enabledState != Enabled.DISABLED) {
 			if(hitTestSelf(px, py)) {
 				if(state != ActionMode.PUSH) {
 					// Any active pointer counts as a press; with no pointers the look goes back to

@@ -21,8 +21,8 @@ public interface Element2 {
     int getHeight();
     boolean isDescendantOf(Component2 component2);
     Host getHost();
-    void setEnabledState(ButtonState enabledState);
-    ButtonState getEnabledState();
+    void setEnabledState(Enabled enabledState);
+    Enabled getEnabledState();
     void applyOverlay(Canvas canvas);
     void setFocused(boolean focused);
     void onFocusChanged(boolean b);
@@ -39,7 +39,7 @@ public interface Element2 {
     void drawCentered(ModalPanel panel);
     void drawAt(ModalPanel panel, int n, int n2);
     Element2 findTarget(int n, int n2);
-    void enable(ButtonState state);
+    void enable(Enabled state);
     void onDetach();
     boolean isVisible();
     int getMinHeight();

@@ -15,7 +15,7 @@ public final class ElementConsumer implements ValueListener2 {
 	}
 
 	@Override
-	public final void accept(AiReader name)
+	public final void accept(MapTexture name)
 	{
 		final PlayerKickHandler handler = this.handler;
 		switch(this.kind){

@@ -11,14 +11,14 @@ public final class ElementHandle implements Identifiable {
 		this.handle = handle;
 	}
 
-	public final AiReader getOwner() {
+	public final MapTexture getOwner() {
 		// Assumes handle.value is a KeyValuePair whose value is an AiReader; otherwise a
 		// ClassCastException follows.
-		return (AiReader) ((KeyValuePair) handle.value).value;
+		return (MapTexture) ((KeyValuePair) handle.value).value;
 	}
 
 	@Override
-	public final ItemRef id() {
+	public final ComparableValueBox id() {
 		return handle;
 	}
 }

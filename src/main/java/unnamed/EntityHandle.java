@@ -20,7 +20,7 @@ public final class EntityHandle implements Identifiable
 	public DateTime 	lastItem;
 
 	@Override
-	public final ItemRef id()
+	public final ComparableValueBox id()
 	{
 		return key;
 	}

@@ -39,7 +39,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
     public final void onResult3(TagAwareReader serviceArg) {
         byte kind = this.kind;
 
-        Codec codec2 = AiReader.CODEC;
+        Codec codec2 = MapTexture.CODEC;
         Codec codec3 = ComparableKey2.DEFAULT_STYLE;
         TypedMessageSender target = this.target;
         // The shared counter starts at zero, and only one branch runs per call, so it is never
@@ -68,20 +68,20 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
                                 ComparableKey2 abstractDecoder2 = (ComparableKey2) codec3.readObject(serviceArg);
-                                AiReader abstractDecoder3 = (AiReader) codec2.readObject(serviceArg);
+                                MapTexture abstractDecoder3 = (MapTexture) codec2.readObject(serviceArg);
                                 namedNode = new TypedLink(abstractDecoder2, abstractDecoder3);
                                 serviceArg.endStruct();
                             } else {
                                 namedNode = null;
                             }
                             dualDecoderEntry = new IdentifiedProvider(namedNode);
-                            AiReader abstractDecoder3;
+                            MapTexture abstractDecoder3;
                             // The optional source series comes before the mandatory sourceItem,
                             // and this order must match the writer.
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
                                 TimeUuid column = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
-                                abstractDecoder3 = new AiReader(column);
+                                abstractDecoder3 = new MapTexture(column);
                                 serviceArg.endStruct();
                             } else {
                                 abstractDecoder3 = null;
@@ -132,18 +132,18 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
                                 ComparableKey2 abstractDecoder2 = (ComparableKey2) codec3.readObject(serviceArg);
-                                AiReader abstractDecoder4 = (AiReader) codec2.readObject(serviceArg);
+                                MapTexture abstractDecoder4 = (MapTexture) codec2.readObject(serviceArg);
                                 namedNode2 = new TypedLink(abstractDecoder2, abstractDecoder4);
                                 serviceArg.endStruct();
                             } else {
                                 namedNode2 = null;
                             }
                             dualDecoderEntry2 = new IdentifiedProvider(namedNode2);
-                            AiReader abstractDecoder5;
+                            MapTexture abstractDecoder5;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
                                 TimeUuid column2 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
-                                abstractDecoder5 = new AiReader(column2);
+                                abstractDecoder5 = new MapTexture(column2);
                                 serviceArg.endStruct();
                             } else {
                                 abstractDecoder5 = null;
@@ -187,18 +187,18 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
                                 ComparableKey2 abstractDecoder2 = (ComparableKey2) codec3.readObject(serviceArg);
-                                AiReader abstractDecoder6 = (AiReader) codec2.readObject(serviceArg);
+                                MapTexture abstractDecoder6 = (MapTexture) codec2.readObject(serviceArg);
                                 namedNode3 = new TypedLink(abstractDecoder2, abstractDecoder6);
                                 serviceArg.endStruct();
                             } else {
                                 namedNode3 = null;
                             }
                             dualDecoderEntry3 = new IdentifiedProvider(namedNode3);
-                            AiReader abstractDecoder7;
+                            MapTexture abstractDecoder7;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
                                 TimeUuid column3 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
-                                abstractDecoder7 = new AiReader(column3);
+                                abstractDecoder7 = new MapTexture(column3);
                                 serviceArg.endStruct();
                             } else {
                                 abstractDecoder7 = null;

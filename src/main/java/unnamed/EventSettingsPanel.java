@@ -305,7 +305,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// corresponds to PRESET_DURATIONS[i].
 		while (durationIndex < 14) {
 			prepCombo.addItemWithActions(
-					GdxUtils.formatText("PrepareAtX[i18n]: Prepare @ {0}", UiActions.formatDuration(Dimension2.PRESET_DURATIONS[durationIndex], true)),
+					GdxUtils.formatText("PrepareAtX[i18n]: Prepare @ {0}", AppContext.formatDuration(Dimension2.PRESET_DURATIONS[durationIndex], true)),
 					null,
 					null
 			);
@@ -558,7 +558,7 @@ public final class EventSettingsPanel extends BaseAction {
 				getColors().getTextFieldStyle()
 		);
 		// The ID field is display-only, and its text is filled in elsewhere and not edited here.
-		idField.setState(ButtonState.DISABLED);
+		idField.setState(Enabled.DISABLED);
 
 		var idCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("ID[i18n]: ID", ": ", new StringBuilder()))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{idCaption, UiFactory.createFixedWidthBox(350, idField)}));

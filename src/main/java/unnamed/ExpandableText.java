@@ -37,7 +37,7 @@ public class ExpandableText extends ViewComponent
     @Override
     public final boolean canFocus()
     {
-        return this.enabledState != ButtonState.DISABLED;
+        return this.enabledState != Enabled.DISABLED;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ExpandableText extends ViewComponent
     @Override
     public final boolean onDragEvent(boolean leftDown, boolean rightDown, int sourceX, int sourceY, GestureTracker gesture)
     {
-        if (this.enabledState != ButtonState.DISABLED)
+        if (this.enabledState != Enabled.DISABLED)
         {
             final boolean hit;
             final ActionMode current;
@@ -135,7 +135,7 @@ public class ExpandableText extends ViewComponent
     @Override
     public final boolean onScroll(int pointer, boolean down, float amount, int sourceX, int sourceY, GestureTracker gesture)
     {
-        if (this.enabledState != ButtonState.DISABLED)
+        if (this.enabledState != Enabled.DISABLED)
         {
             final boolean hit;
             final ActionMode current;

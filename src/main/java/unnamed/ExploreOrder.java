@@ -36,7 +36,7 @@ public final class ExploreOrder extends TimedEffect2
 			StateKey key = (StateKey)state.tertiaryLabel.keys.get(i);
 			// Each resource costs count * moves / scale in integer division. For example count 10,
 			// moves 3 and scale 2 cost 15; zero moves are charged as 1.
-			if (d.getGold(key) < ((Integer)((CountMap)state.tertiaryLabel.counts).get(key)).intValue() * moves / state.scale) {
+			if (d.getGold(key) < ((Integer)((ProbingObjectMap)state.tertiaryLabel.counts).get(key)).intValue() * moves / state.scale) {
 				return null;
 			}
 		}

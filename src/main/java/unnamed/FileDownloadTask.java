@@ -190,7 +190,7 @@ public final class FileDownloadTask extends ErrorCallback {
             // Simple request (no key)
             {
                 PackDataSource provider = (PackDataSource) outer.handlerProvider;
-                ItemRef target = file.kind;
+                ComparableValueBox target = file.kind;
                 AlarmKey scope = file.scope;
                 ConnectionManager conn = provider.secondaryLoader;
                 try {
@@ -222,7 +222,7 @@ public final class FileDownloadTask extends ErrorCallback {
         // Keyed request
         {
             PackDataSource provider = (PackDataSource) outer.handlerProvider;
-            ItemRef target = file.kind;
+            ComparableValueBox target = file.kind;
             AlarmKey scope = file.scope;
             ConnectionManager conn = provider.secondaryLoader;
             try {
@@ -245,7 +245,7 @@ public final class FileDownloadTask extends ErrorCallback {
                 if (key != null) {
                     w.writeBoolean(true);
                     w.writeSmallInt(1);
-                    ItemRef firstRef = key.first;
+                    ComparableValueBox firstRef = key.first;
                     if (firstRef != null) {
                         w.writeBoolean(true);
                         w.writeSmallInt(1);
@@ -254,7 +254,7 @@ public final class FileDownloadTask extends ErrorCallback {
                     } else {
                         w.writeBoolean(false);
                     }
-                    ItemRef secondRef = key.second;
+                    ComparableValueBox secondRef = key.second;
                     if (secondRef != null) {
                         w.writeBoolean(true);
                         w.writeSmallInt(1);

@@ -217,7 +217,7 @@ public final class FinancePanel extends ListContainer {
       
       // statistics
       if (happiness != null) {
-         int attitude = CombatAdapter.computeHostility((GameWorld)state.getContent(), key);
+         int attitude = GameUtils.computeHostility((GameWorld)state.getContent(), key);
          Constants5 constants = Constants5.instance;
          happiness.setContent(constants.formatHappiness(constants.happinessPattern, attitude, 1L));
          
@@ -246,7 +246,7 @@ public final class FinancePanel extends ListContainer {
          // Dividing by 100 leaves the average times ten, so 3500 becomes 35 for an average of 3.5.
          averageHappiness.setValue(avg / 100);
          
-         cashBalance.setValue(CombatAdapter.sumDiplomacyScores((GameWorld)state.getContent(), key) / 100);
+         cashBalance.setValue(GameUtils.sumDiplomacyScores((GameWorld)state.getContent(), key) / 100);
       }
    }
 }

@@ -7,6 +7,7 @@ public final class FlickerEffect extends AbstractTimedAnimation {
 
 	public static final TaggedValueCodec3 DEFAULT_STYLE =
 			new TaggedValueCodec3((byte) 0x1a);
+	public static final TaggedValueCodec3 SERIALIZER = DEFAULT_STYLE;
 
 	public int color;
 
@@ -14,7 +15,7 @@ public final class FlickerEffect extends AbstractTimedAnimation {
 	public final void applyLayer(Canvas3 batch, long time) {
 		// Below progress 0.5 the batch is disposed; from 0.5 on nothing happens.
 		if (getProgress(time) < 0.5f) {
-			batch.dispose();
+			batch.popState();
 		}
 	}
 

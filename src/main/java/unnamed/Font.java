@@ -20,7 +20,7 @@ public final class Font extends AbstractTimedAnimation {
     public final byte getLayer() { return 5; }
 
     @Override
-    public final void applyEffect(Canvas2 canvas, long time,
+    public final void applyEffect(Canvas3 canvas, long time,
             float px, float py, float pw, float ph, float cw, float ch, float pcx, float pcy) {
         float p1 = getProgress(time);
         float p2 = 1.0f - p1;
@@ -39,7 +39,7 @@ public final class Font extends AbstractTimedAnimation {
     }
 
     @Override
-    public final void applyLayer(Canvas2 canvas, long time) {
+    public final void applyLayer(Canvas3 canvas, long time) {
         canvas.flush2();
     }
 

@@ -12,7 +12,7 @@ public abstract class FormattedMessage {
 
 	public static void showErrorDialog() {
 		// The dialog is posted as a task rather than shown directly.
-		LayoutBase.post(new MaintenanceTask((byte) 2));
+		AppUtils.submitTask(new MaintenanceTask((byte) 2));
 	}
 
 	@Override

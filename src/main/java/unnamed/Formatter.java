@@ -251,6 +251,12 @@ public final class Formatter {
 		return builder.toString();
 	}
 
+	/** Appends the translation of key in the given language to builder and returns the builder's text. */
+	public static String appendTranslated(Localizer localizer, AppLocale locale, String key, StringBuilder builder) {
+		builder.append(localizer.translate(locale, key));
+		return builder.toString();
+	}
+
 	/** Appends the translation of key in the current language, then the suffix. */
 	public static String translateWithSuffix(String key, String suffix, StringBuilder builder) {
 		builder.append(translate(key));

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class FrameIndicator extends AbstractTimedAnimation {
    public static final TaggedValueCodec3 TAG = new TaggedValueCodec3((byte)20);
+   public static final TaggedValueCodec3 SERIALIZER = TAG;
    public int index;
 
    public static FrameIndicator create(long duration, Easing interpolator, int index) {
@@ -23,8 +24,8 @@ public final class FrameIndicator extends AbstractTimedAnimation {
    }
 
    @Override
-   public void applyLayer(Canvas2 canvas, long time) {
-      canvas.resetAlpha();
+   public void applyLayer(Canvas3 canvas, long time) {
+      canvas.popState();
    }
 
    /**
@@ -32,7 +33,7 @@ public final class FrameIndicator extends AbstractTimedAnimation {
     * times before the start or after the end hold the end colors.
     */
    @Override
-   public void applyEffect(Canvas2 canvas, long time, float x, float y, float left, float top, float right, float bottom, float pivotX, float pivotY) {
+   public void applyEffect(Canvas3 canvas, long time, float x, float y, float left, float top, float right, float bottom, float pivotX, float pivotY) {
       float progress = this.getProgress(time);
       float clamped = MathUtils.clamp(progress, 0.0F, 1.0F);
       int color = GameUtils.blendColors(clamped, this.index, -1);

@@ -65,7 +65,7 @@ public class FrameRenderer implements ContentHandler {
 		long time = canvas.getTime();
 		Drawable view;
 		// Disabled takes precedence over any drag state.
-		if(this.owner.enabledState == ButtonState.DISABLED) {
+		if(this.owner.enabledState == Enabled.DISABLED) {
 			view = this.disabledView;
 		}
 		else {

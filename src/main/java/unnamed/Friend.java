@@ -41,9 +41,9 @@ public final class Friend implements Identifiable, StateHolder {
     public int count;
     public String nameLabel;
     public DetailRecord details;
-    public final ObjectKey owner;
+    public final ComparableValueBox owner;
 
-    public Friend(ObjectKey owner) {
+    public Friend(ComparableValueBox owner) {
         this.owner = owner;
     }
 
@@ -63,7 +63,7 @@ public final class Friend implements Identifiable, StateHolder {
         if (!(obj instanceof Friend)) {
             return false;
         }
-        ObjectKey other = ((Friend) obj).owner;
+        ComparableValueBox other = ((Friend) obj).owner;
         ComparableValueBox ownerId = owner;
         if (ownerId == null) {
             return other == null;

@@ -25,7 +25,7 @@ public final class FriendEntry implements Identifiable, Side {
 	
 	public final ScoreValue entryId;
 	public SmallInt category;
-	public AiReader aiReader;
+	public MapTexture aiReader;
 	public String name;
 	public String description;
 	public Region region;

@@ -129,7 +129,7 @@ public final class GameActionTask extends LayoutBase {
 				Resources joinResources = ActionHandler.colors.newResources();
 				String joinText = Localizer.logger.translate("Join[i18n]: Join");
 				Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
-				joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+				joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
 				// The buttons are stored on the controls even when they are not placed in the
 				// layout below. Other code can reach them through the controls either way.
@@ -380,7 +380,7 @@ public final class GameActionTask extends LayoutBase {
 				Resources joinResources = ActionHandler.colors.newResources();
 				String joinText = Localizer.logger.translate("Join[i18n]: Join");
 				Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
-				joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+				joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
@@ -664,7 +664,7 @@ public final class GameActionTask extends LayoutBase {
 						Resources joinResources = ActionHandler.colors.newResources();
 						String joinText = Localizer.logger.translate("Join[i18n]: Join");
 						Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
-						joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+						joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 						joinButton.action = new StartGameAction(controls, entity, (byte)0);
 						controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 						Resources disjoinResources = ActionHandler.colors.newResources();

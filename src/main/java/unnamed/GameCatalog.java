@@ -22,7 +22,7 @@ public final class GameCatalog {
     * This is assigned exactly once in the static block, on both the success and the failure path,
     * which keeps the final field definite.
     */
-   public static final KeyRow businessContact;
+   public static final DiscoveryCashierAdapter businessContact;
    public static final PatternList products;
 
    static {
@@ -41,7 +41,7 @@ public final class GameCatalog {
          businessGroup = RecordGroup.create("AppFirmElvoVex[i18n]: Sample Studio", null);
       }
       // The row takes its name from the group itself, so the name and group can never disagree.
-      businessContact = new KeyRow((byte)6, businessGroup.name, businessGroup, false);
+      businessContact = new DiscoveryCashierAdapter((byte)6, businessGroup.name, businessGroup, false);
 
       // now create our products..
       final LocalizedText2 aocSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game1.example");
@@ -197,7 +197,7 @@ public final class GameCatalog {
       // The product is looked up by the game key stored in the session config. The key must be one
       // of the TextKey constants declared above, or the lookup has nothing to match.
       final ProductInfo gameInfo = products.findByKey(session.config.gameKey);
-      final KeyRow contact = businessContact;
+      final DiscoveryCashierAdapter contact = businessContact;
 
       final SoftwareInfoBuilder builder = new SoftwareInfoBuilder(gameInfo, contact);
       final ClientType platform = ClientType.UNKNOWN;

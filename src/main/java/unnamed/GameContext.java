@@ -87,6 +87,18 @@ public abstract class GameContext {
 	}
 
 	/**
+	 * Has the task's update run on the main (render) thread: at once when called there, queued
+	 * otherwise.
+	 */
+	public static void post(ThreadedUpdateTask task) {
+		task.reset();
+	}
+
+	public static void runLater(ThreadedUpdateTask task) {
+		task.reset();
+	}
+
+	/**
 	 * First collected error, or null when none was collected.
 	 */
 	public static Object firstOf(ObjectList errors) {

@@ -339,13 +339,13 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		// Each entry is a key tag prefix followed by ": " and then the translated description. F1
 		// to F4 share one prefix made of four tags in a row.
 		LayoutBase.addKeyMappingHelp(document, locale, new String[] {
-			TextOutlines.appendTranslated(Localizer.logger, locale, "KeySettingOpenInGameMenuETC[i18n]: Open in-game menu.", new StringBuilder(Context4.toKeyTag(GameSettings.defaultKeyF10, true)).append(": ")),
-			TextOutlines.appendTranslated(Localizer.logger, locale, "KeyF1F4[i18n]: Open panels 1-4 (bottom buttons).", new StringBuilder(Context4.toKeyTag(KeyCode.F1, true)).append(Context4.toKeyTag(KeyCode.F2, true)).append(Context4.toKeyTag(KeyCode.F3, true)).append(Context4.toKeyTag(KeyCode.F4, true)).append(": ")),
-			TextOutlines.appendTranslated(Localizer.logger, locale, "KeyInauguration[i18n]: Inauguration Party.", new StringBuilder(Context4.toKeyTag(GameSettings.defaultKeyG, true)).append(": ")),
-			TextOutlines.appendTranslated(Localizer.logger, locale, "KeyHappiness[i18n]: Happiness Festival.", new StringBuilder(Context4.toKeyTag(GameSettings.defaultKeyH, true)).append(": ")),
-			TextOutlines.appendTranslated(Localizer.logger, locale, "KeyFertility[i18n]: Fertility Festival.", new StringBuilder(Context4.toKeyTag(GameSettings.defaultKeyF, true)).append(": ")),
-			TextOutlines.appendTranslated(Localizer.logger, locale, "KeyShowHidePopulationSizesETC[i18n]: Show/Hide population sizes.", new StringBuilder(Context4.toKeyTag(KeyCode.N, true)).append(": ")),
-			TextOutlines.appendTranslated(Localizer.logger, locale, "KeyShowHideProvinceIdentifiersETC[i18n]: Show/Hide province identifiers.", new StringBuilder(Context4.toKeyTag(KeyCode.M, true)).append(": "))
+			Formatter.appendTranslated(Localizer.logger, locale, "KeySettingOpenInGameMenuETC[i18n]: Open in-game menu.", new StringBuilder(Context4.toKeyTag(GameSettings.defaultKeyF10, true)).append(": ")),
+			Formatter.appendTranslated(Localizer.logger, locale, "KeyF1F4[i18n]: Open panels 1-4 (bottom buttons).", new StringBuilder(Context4.toKeyTag(KeyCode.F1, true)).append(Context4.toKeyTag(KeyCode.F2, true)).append(Context4.toKeyTag(KeyCode.F3, true)).append(Context4.toKeyTag(KeyCode.F4, true)).append(": ")),
+			Formatter.appendTranslated(Localizer.logger, locale, "KeyInauguration[i18n]: Inauguration Party.", new StringBuilder(Context4.toKeyTag(GameSettings.defaultKeyG, true)).append(": ")),
+			Formatter.appendTranslated(Localizer.logger, locale, "KeyHappiness[i18n]: Happiness Festival.", new StringBuilder(Context4.toKeyTag(GameSettings.defaultKeyH, true)).append(": ")),
+			Formatter.appendTranslated(Localizer.logger, locale, "KeyFertility[i18n]: Fertility Festival.", new StringBuilder(Context4.toKeyTag(GameSettings.defaultKeyF, true)).append(": ")),
+			Formatter.appendTranslated(Localizer.logger, locale, "KeyShowHidePopulationSizesETC[i18n]: Show/Hide population sizes.", new StringBuilder(Context4.toKeyTag(KeyCode.N, true)).append(": ")),
+			Formatter.appendTranslated(Localizer.logger, locale, "KeyShowHideProvinceIdentifiersETC[i18n]: Show/Hide province identifiers.", new StringBuilder(Context4.toKeyTag(KeyCode.M, true)).append(": "))
 		});
 		LayoutBase.addTextDecorationHelp(document, locale);
 		document.appendHeading(2, Localizer.logger.translate(locale, "Miscellaneous[i18n]: Miscellaneous"));
@@ -366,7 +366,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		appendix.appendParagraph(Localizer.logger.translate(loc, "FAQPaymentsAndSecurityInfoETC[i18n]: {BOLD}How safe is it to make payments?{/BOLD}{WRAP}Your payment data is be sent using {CODE}RSA-2048{/CODE} and {CODE}AES-256{/CODE} encryption. Your credit card information is {LINE}not{/LINE} stored in our database and is only used to process your payment. Your payment/credit card information is safe even if our servers were to be compromised."));
 		appendix.appendParagraph(Localizer.logger.translate(loc, "FAQFreeForReviewersETC[i18n]: {BOLD}I am a reviewer/streamer, can I get a free promo code?{/BOLD}{WRAP}Please send us an email with the link to your site and we will send you a free promo code to unlock the game. Please send your email from your official account, so we can verify you are indeed who you say you are. Thanks!"));
 		appendix.appendParagraph(Localizer.logger.translateFormat(loc, "FAQRefundHowToGetETC[i18n]: {BOLD}I am not happy with the game and would like a refund.{/BOLD}{WRAP}Please email us your {BOLD}order number{/BOLD} and {BOLD}store name{/BOLD} with a request to refund to {0}. If you don't have the order number, you can look it up within the game: click the top/right head icon, then the bottom/left cog icon. Then select the \"Products\" tab and the [Invoices] button for the whole list of purchases you have made.", new Object[] {
-			StringOutlines.appendAndBuild(info.info.email, "{/LINK}", new StringBuilder("{LINK:mailto:").append(info.info.email).append("}"))
+			Formatter.appendAndBuild(info.info.email, "{/LINK}", new StringBuilder("{LINK:mailto:").append(info.info.email).append("}"))
 		}));
 		appendix.appendParagraph(Localizer.logger.translate(loc, "FAQRefundedProductsETC[i18n]: {BOLD}Which products can be refunded?{/BOLD}{WRAP}Permanent products such as maps or map packs can be refunded if the purchase date is within the refund period, as indicated below. If you purchased a consumable product, e.g. coins, we only grant refunds if the purchase hasn't been used. That said, for good reasons, exceptions apply."));
 		// The 7 passed here must match the second argument of the next paragraph, which refers

@@ -50,7 +50,7 @@ public final class GameHandle implements Drawable2 {
 	
 	public final void sendCommand(TaskRunner2 callback, String command, String arg, Region converter, int code, String payload) {
     	var reply = new CommandCallback(this, command, arg, converter, code, payload, callback);
-    	ItemRef selectedInstanceId = this.state.key;
+    	ComparableValueBox selectedInstanceId = this.state.key;
     	RenderSessionBase connection = (ChildBinding) host.connection;
     	// Throws NullPointerException here, before the try, when no connection is set.
     	connection.getClass();
@@ -95,7 +95,7 @@ public final class GameHandle implements Drawable2 {
 	}
 
     public final void sendSnapshot(ResultCallback handler) {
-    	ItemRef selectedInstanceId = state.key;
+    	ComparableValueBox selectedInstanceId = state.key;
     	var session = this.host.gameSession;
     	session.getClass();
 
@@ -147,7 +147,7 @@ public final class GameHandle implements Drawable2 {
     }
 
     @Override
-    public final AiReader getPlayer() {
+    public final MapTexture getPlayer() {
         return host.getPlayer();
     }
 
@@ -168,7 +168,7 @@ public final class GameHandle implements Drawable2 {
 
 	public final void requestState(StateListener listener) {
 		var request = new StateRequest((byte) 11, this, listener, false);
-		ItemRef selectedInstanceId = this.state.key;
+		ComparableValueBox selectedInstanceId = this.state.key;
 		RenderSessionBase connection = (ChildBinding) host.connection;
 		connection.getClass();
 
@@ -240,7 +240,7 @@ public final class GameHandle implements Drawable2 {
 		// anything.
 		if (state.config.getType().isMatch()) {
 			Callback2 callback = new MatchStateCallback(this, handler, (byte) 12);
-			ItemRef selectedInstanceId = state.key;
+			ComparableValueBox selectedInstanceId = state.key;
 			var session = this.host.matchSession;
 			session.getClass();
 

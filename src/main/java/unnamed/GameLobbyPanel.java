@@ -13,7 +13,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
    public TextWidget2 headerLabel;
    public SizeLimitedWrapper startButton;
    public SizeLimitedWrapper viewButton;
-   public AiReader selectedKey;
+   public MapTexture selectedKey;
    public ItemListView itemList;
    public final PanelProvider provider;
    public AlignedLayout contentPanel;
@@ -68,7 +68,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
     * Returns null when the nation id no longer resolves in the world, which callers treat as an
     * unrestricted entry.
     */
-   public final AiReader getItemKey(Object var1) {
+   public final MapTexture getItemKey(Object var1) {
       PlayerState var4 = (PlayerState)var1;
       GameWorld var2 = (GameWorld)((ViewHost)super.getSession()).getWorld();
       PlayerState var3;
@@ -86,7 +86,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
    public final void refresh3() {
       // Only refresh on every fourth tick.
       if (++this.tickCount % 4 == 0) {
-         AiReader var1 = null;
+         MapTexture var1 = null;
          if (((ViewHost)super.getSession()).getSelection() != null) {
             var1 = ((ViewHost)super.getSession()).getSelection().reader;
          }

@@ -13,7 +13,7 @@ public final class GameOptionsPanel extends Adapter
 		// a typed reference to its fields.
 		ChatPage model = (ChatPage) Screens.context.create(ChatPage.TEMPLATE);
 		super(model);
-		Box content = model.content;
+		ViewComponent content = model.content;
 		Context4 context = (Context4) model.context;
 		
 		model.timeRange = reverse;
@@ -309,7 +309,7 @@ public final class GameOptionsPanel extends Adapter
 		th.page = page;
 		th.enabled = enabled;
 		
-		Box box = th.content;
+		ViewComponent box = th.content;
 		ImageDrawable image = th.theme.image;
 		ColumnLayout2 layout = new ColumnLayout2(image, Align.LEFT, VerticalAlign.TOP);
 		box.add(new Panel2(layout), false);
@@ -390,7 +390,7 @@ public final class GameOptionsPanel extends Adapter
 		ChatPage a = (ChatPage) this.model;
 		
 		SelectBox timeSelect = a.turnTimeSelect;
-		if (timeSelect != null && timeSelect.selected < 0)
+		if (timeSelect != null && timeSelect.selectedIndex < 0)
 		{
 			// An unselected time would give an invalid index into turnTimeValues below.
 			throw new LocalizedException(Localizer.logger.translate("TimePerTurnIsNotSelectedETC[i18n]: \"Time per Turn\" is not selected. Select 3 min./turn for Blitz-games, or 24 hrs./turn for slower games with daily turns."), null);
@@ -403,13 +403,13 @@ public final class GameOptionsPanel extends Adapter
 		{
 			// A null mode logs a failure and returns before any other setting is written, so
 			// settings may stay partly updated.
-			if (modes[modeSelect.selected] == null)
+			if (modes[modeSelect.selectedIndex] == null)
 			{
 				Log3.fail("Type cannot be null.");
 				return;
 			}
 			else
-				settings.mode = modes[modeSelect.selected];
+				settings.mode = modes[modeSelect.selectedIndex];
 		}
 		else
 		{
@@ -423,7 +423,7 @@ public final class GameOptionsPanel extends Adapter
 		}
 		
 		if (timeSelect != null)
-			settings.setTurnTime((Long) a.turnTimeValues.get(timeSelect.selected));
+			settings.setTurnTime((Long) a.turnTimeValues.get(timeSelect.selectedIndex));
 		else
 			settings.setTurnTime(a.turnTimes[0]);
 		
@@ -483,7 +483,7 @@ public final class GameOptionsPanel extends Adapter
 	{
 		ChatPage3 a = (ChatPage3) (ChatPage4) this.model;
 		
-		Box list = a.content;
+		ViewComponent list = a.content;
 		
 		list.clear();
 		

@@ -59,8 +59,8 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 		GameSettings2 v = (GameSettings2)model;
 		v.editable = true;
 		v.locked = false;
-		if (v.state.value != ButtonState.DISABLED) {
-			v.button.setState(ButtonState.ENABLED);
+		if (v.state.value != Enabled.DISABLED) {
+			v.button.setState(Enabled.ENABLED);
 		}
 		// Index -1 means nothing selected; the first entry is selected so editing starts with a
 		// valid choice.

@@ -37,7 +37,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
     public long timestamp ;
     public String                code      ;
 
-    public @Override ItemRef id () { return link       ; }
+    public @Override ComparableValueBox id () { return link       ; }
     public @Override String getLabel()           { return label     ; }
     public @Override PackProperty        getKey  ()           { return key       ; }
     public @Override AlarmKey getAlarm()           { return alarm     ; }

@@ -39,7 +39,7 @@ implements Handler {
      */
     public static int computeHostility(GameWorld world, PlayerState player) {
         if (world.regions.sizeCache.active && player != null && player.alive) {
-            ObjectList pieces = world.pieces.items;
+            ObjectList pieces = world.pieces.order;
             int size = pieces.size;
             int known = 1;
             long total = 0L;
@@ -1127,7 +1127,7 @@ implements Handler {
     }
 
     public static ObjectList collectControlledProvinces(GameWorld world, PlayerState player) {
-        ObjectList pieces = world.pieces.items;
+        ObjectList pieces = world.pieces.order;
         // The player's unit count is only a capacity hint.
         ObjectList result = new ObjectList(player.countUnits(world), 0);
         for (int i = pieces.size - 1; i >= 0; i--) {
@@ -1144,7 +1144,7 @@ implements Handler {
      * past the count throws.
      */
     public static Effect getNthProvince(GameWorld world, PlayerState nation, int index) {
-        ObjectList pieces = world.pieces.items;
+        ObjectList pieces = world.pieces.order;
         for (int i = pieces.size - 1; i >= 0; i--) {
             Effect piece = (Effect) pieces.elements[i];
             if (piece.titleEnabled && nation.equals(piece.focusState.getOwner())) {

@@ -1093,7 +1093,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         if (this.findPieceById(ref) != null) {
             Effect piece = this.findPieceById(ref);
             StringBuilder hash = (new StringBuilder("World/Piece ID already exists: ")).append(ref).append(" (Schema=").append(piece.config.toString()).append(", CompOwn=");
-            String message = AppUtil.joinWith(piece.focusable ? "Y;" + piece.focusState.getPlayer() : "N", ")", hash);
+            String message = Formatter.concat(piece.focusable ? "Y;" + piece.focusState.getPlayer() : "N", ")", hash);
             AppHelpers.logError("Duplication Bug", new IllegalArgumentException(message));
         }
 
@@ -1343,5 +1343,13 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final int nationCount() {
         return getNationCount();
+    }
+
+    public final Effect piece(int index) {
+        return getPiece(index);
+    }
+
+    public final int pieceCount() {
+        return getPieceCount();
     }
 }

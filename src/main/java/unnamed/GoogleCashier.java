@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Cashier for in-app purchases through the Google Play store.
  */
-public final class GoogleCashier extends BaseListener implements Cashier {
+public final class GoogleCashier extends BaseListener implements ActionHandler8 {
    public final ExecAndroidLibGDX platform;
    public final StorePlatform storeType;
 
    public BillingConnection billingClient;
-   public KeyRow context;
+   public DiscoveryCashierAdapter context;
    
    public ActionRecorder purchaseListener;
    public final Object lock2;
@@ -32,7 +32,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
    }
    
    @Override
-   public void disconnect() {
+   public void onAllObserversRemoved() {
       // Only a client that is ready, or reports ready when checked, is ended and cleared;
       // otherwise the reference is kept.
       if (billingClient != null && (billingClient.ready || billingClient.checkReady())) {
@@ -48,7 +48,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
    }
    
    @Override
-   public void connect(final TaskCallback3 listener) {
+   public void dispatch(final TaskCallback3 listener) {
       try {
          // our log adapter
          ActionRecorder adapter = new ActionRecorder((byte)26);
@@ -63,7 +63,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
          billingClient = clientBuilder.build();
    
          // run the connect
-         billingClient.startConnection(new KeyRow(this, listener, (byte)0));
+         billingClient.startConnection(new DiscoveryCashierAdapter(this, listener, (byte)0));
       } catch (Exception x) {
          UiFactory.logFailure("AndroidCashierGoogle: failed to connect to service.", x);
          // Exceptions thrown while building or starting the client go to the listener as a
@@ -220,7 +220,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
    }
 
    @Override
-   public void purchase(ActionRecorder listener, String identifier, String intention) {
+   public void report(ActionRecorder listener, String identifier, String intention) {
       // check if currently a purchase is running
       boolean running = false;
       // Only one purchase may run at a time; a non-null purchaseListener marks one as running.
@@ -280,8 +280,8 @@ public final class GoogleCashier extends BaseListener implements Cashier {
             }
             ProductListQuery query = new ProductListQuery();
             query.productList = builder.productList;
-            // Mode 1 of KeyRow handles the product details result that follows.
-            this.billingClient.queryProductDetails(query, new KeyRow(this, listener, (byte)1));
+            // Mode 1 of DiscoveryCashierAdapter handles the product details result that follows.
+            this.billingClient.queryProductDetails(query, new DiscoveryCashierAdapter(this, listener, (byte)1));
          } catch (Exception x) {
             UiFactory.logFailure("AndroidCashierGoogle: error requesting a purchase.", x);
             listener.reportError(new RatingException(x, "Error requesting a purchase.", null));
@@ -294,14 +294,14 @@ public final class GoogleCashier extends BaseListener implements Cashier {
    }
    
    @Override
-   public void restore() {
+   public void reset() {
       try {
          UiFactory.logNotice("AndroidCashierGoogle: purchase restore...");
          BillingConnection client = this.billingClient;
          ListCallback callback = new GooglePurchaseListener(this);
          // query the in-app purchases; if the query could not be started, report the timeout result
-         if (BillingConnection.executeAsync(new QueryPurchasesTask(client, callback, "inapp"), 30000L, new BillingTimeoutTask(client, callback, (byte)6), client.getHandler(), client.getExecutor()) == null) {
-            BillingOutcome result = client.getTimeoutResult();
+         if (BillingConnection.executeAsync(new QueryPurchasesTask(client, callback, "inapp"), 30000L, new TaskRunnable(client, callback, (byte)6), client.getHandler(), client.getExecutor()) == null) {
+            BillingResult result = client.getTimeoutResult();
             client.logResult(9, result, zzjd.MISSING_RESULT_FROM_EXECUTE_ASYNC);
             callback.onItemsLoaded(result, zzbw.zzk());
          }
@@ -312,7 +312,7 @@ public final class GoogleCashier extends BaseListener implements Cashier {
    }
    
    @Override
-   public void handle(KeyRow context) {
+   public void handle(DiscoveryCashierAdapter context) {
       this.context = context;
       
       // we ignore the public-key and do not verify purchases here (verification is done server-side)

@@ -80,7 +80,7 @@ public final class Group2 implements Identifiable, StateHolder {
             return false;
         } else {
             Group2 that = (Group2) other;
-            ItemRef k = key;
+            ComparableValueBox k = key;
             Attr k2 = that.key;
             if (k == null) {
                 return k2 == null;
@@ -106,12 +106,12 @@ public final class Group2 implements Identifiable, StateHolder {
 
     @Override
     public final int hashCode() {
-        ItemRef k = key;
+        ComparableValueBox k = key;
         return k == null ? 0 : k.hashCode();
     }
 
     @Override
-    public final ItemRef id() {
+    public final ComparableValueBox id() {
         return key;
     }
 

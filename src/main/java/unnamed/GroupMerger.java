@@ -18,7 +18,7 @@ public final class GroupMerger
 
             for( itemIdx = 0; itemIdx < newItems.pending.size; ++itemIdx )
             {
-                final AiReader item = (AiReader) newItems.pending.get( itemIdx );
+                final MapTexture item = (MapTexture) newItems.pending.get( itemIdx );
                 if( candidate.items.lookup.contains( item ) )
                 {
                     target = candidate;
@@ -39,7 +39,7 @@ public final class GroupMerger
             this.groups.add( target );
         }
 
-        for( itemIdx = 0; itemIdx < newItems.pending.size; ++itemIdx ) target.insert( (AiReader)newItems.pending.get( itemIdx ) );
+        for( itemIdx = 0; itemIdx < newItems.pending.size; ++itemIdx ) target.insert( (MapTexture)newItems.pending.get( itemIdx ) );
 
         // Merge every other group of the same kind that shares one of the new items.
         boolean foundOverlap = true;
@@ -58,7 +58,7 @@ public final class GroupMerger
                 loop_check_hit:
                 for( itemIdx = 0; itemIdx < newItems.pending.size; ++itemIdx )
                 {
-                    final AiReader item = (AiReader) newItems.pending.get( itemIdx );
+                    final MapTexture item = (MapTexture) newItems.pending.get( itemIdx );
                     if( !candidate.items.lookup.contains( item ) ) continue;
                     foundOverlap = true;
                     break loop_check_hit;

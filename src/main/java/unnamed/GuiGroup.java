@@ -2,12 +2,12 @@ package unnamed;
 
 public abstract class GuiGroup extends BaseWidget
 {
-    public final ItemArray children;
+    public final ObjectList children;
     public layoutState sorter;
     
     public GuiGroup(final Stoppable stoppable, final int capacity) {
         super(stoppable);
-        this.children = new ItemArray(capacity, 0);
+        this.children = new ObjectList(capacity, 0);
     }
     
     @Override
@@ -18,7 +18,7 @@ public abstract class GuiGroup extends BaseWidget
     
     @Override
     public void prepare(final RenderContext context) {
-        final ItemArray children = this.children;
+        final ObjectList children = this.children;
         final int size = children.size;
         for (int i = 0; i < size; ++i) {
             final TextLayout2 child = (Content) children.get(i);
@@ -57,7 +57,7 @@ public abstract class GuiGroup extends BaseWidget
     @Override
     public void draw(final DrawSurface drawSurface) {
         this.getGroupLayout().draw(drawSurface);
-        final ItemArray children = this.children;
+        final ObjectList children = this.children;
         final int size = children.size;
         int i = 0;
         // Below 16 children every visible child is drawn; from 16 on, children wholly outside the
@@ -157,7 +157,7 @@ public abstract class GuiGroup extends BaseWidget
     @Override
     public void drawOverlay(final DrawSurface drawSurface) {
         this.getGroupLayout().drawOverlay(drawSurface);
-        final ItemArray children = this.children;
+        final ObjectList children = this.children;
         final int size = children.size;
         int i = 0;
         // Uses the same culling rules as draw so overlays appear for exactly the children that
@@ -350,7 +350,7 @@ public abstract class GuiGroup extends BaseWidget
     }
     
     public void clearChildren() {
-        final ItemArray children = this.children;
+        final ObjectList children = this.children;
         if (children.size <= 0) {
             return;
         }

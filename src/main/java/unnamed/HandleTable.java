@@ -6,10 +6,10 @@ package unnamed;
 public final class HandleTable {
     public static final TypedCodec2 CODEC = new TypedCodec2((byte) 2);
 
-    public final AiReader reader;
+    public final MapTexture reader;
     public ObjectList handles;
 
-    public HandleTable(AiReader reader) {
+    public HandleTable(MapTexture reader) {
         this.reader = reader;
     }
 }

@@ -22,14 +22,14 @@ public class HighlightButton extends Button {
       super(ActionHandler.INSTANCE.obtain(), text, icon, (String[])null);
       this.highlighted = highlighted;
       if (highlighted) {
-         this.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+         this.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
       }
 
    }
 
    @Override
-   public final void setEnabledState(ButtonState state) {
+   public final void setEnabledState(Enabled state) {
       // Only ENABLED is remapped. Disabled and other states pass through unchanged.
-      super.setEnabledState(this.highlighted && state == ButtonState.ENABLED ? ButtonState.ENABLED_HIGHLIGHTED : state);
+      super.setEnabledState(this.highlighted && state == Enabled.ENABLED ? Enabled.ENABLED_HIGHLIGHTED : state);
    }
 }

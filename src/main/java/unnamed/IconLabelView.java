@@ -6,6 +6,7 @@ public class IconLabelView implements IntPairPredicate {
    public final BoxSize iconSlot;
    public final IntOption spacing;
    public final SoundPlayer hostView;
+   public final SoundPlayer clickSound;
    public TextMeasurer textView;
    public TextMeasurer secondaryTextView;
    public LabelPosition alignment;
@@ -37,6 +38,7 @@ public class IconLabelView implements IntPairPredicate {
       this.iconSlot = config.minimum;
       this.spacing = config.gapping;
       this.hostView = config.context;
+      this.clickSound = config.context;
       this.textView = config.fontNormal;
       this.secondaryTextView = config.fontFocused;
       this.alignment = config.align;

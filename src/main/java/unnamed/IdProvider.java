@@ -5,17 +5,17 @@ public final class IdProvider implements Identifiable {
 	public static final ByteCodec2 TYPE;
 
 	public final SmallInt source;
-	public final AiReader target;
+	public final MapTexture target;
 	public DateTime time;
 	public long timestamp;
 
-	public IdProvider(SmallInt source, AiReader target) {
+	public IdProvider(SmallInt source, MapTexture target) {
 		this.source = source;
 		this.target = target;
 	}
 
 	@Override
-	public final ItemRef id() {
+	public final ComparableValueBox id() {
 		// Builds a new id on each call from the source and target.
 		return new GroupedSlot(source, target);
 	}

@@ -30,7 +30,7 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
     }
 
     @Override
-    public final ItemRef id() {
+    public final ComparableValueBox id() {
         return this.key;
     }
 

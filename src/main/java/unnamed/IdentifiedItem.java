@@ -8,7 +8,7 @@ public final class IdentifiedItem implements Identifiable  {
 
 	public ComparableKey metadata;
 
-	@Override public final ItemRef id () { return identifier; }
+	@Override public final ComparableValueBox id () { return identifier; }
 
 	public static final PayloadCodec descriptor = new PayloadCodec((byte) 28);
 

@@ -170,7 +170,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         if (image != null)
         {
           ((Reference) request.holder).value = image;
-          FileHandle file = ((FileHandle) request.file);
+          FileNode file = ((FileNode) request.file);
           FileType fileType = ((FileType) source);
           ((ProgressView) listener.progress).close();
           ((ScreenNode) ((ScreenNode) ((ScreenNode) listener.owner).parent).parent).open(image, file, fileType);
@@ -191,7 +191,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           ImageDocument document = ((ImageDocument) payload);
-          FileOutput output = ((FileHandle) callback).openOutput();
+          FileOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = document.encode();
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -223,7 +223,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           EncodedDocument document = ((EncodedDocument) payload);
-          FileOutput output = ((FileHandle) callback).openOutput();
+          FileOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = document.encode();
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -247,7 +247,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           AnimationDocument document = ((AnimationDocument) payload);
-          FileOutput output = ((FileHandle) callback).openOutput();
+          FileOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = document.encode();
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -277,7 +277,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           byte[] bytes = ((byte[]) callback);
-          FileOutput output = ((FileHandle) source).openOutput();
+          FileOutput output = ((FileNode) source).openOutput();
           output.write(bytes, 0, bytes.length);
           output.close();
           completion.onSuccess();
@@ -317,7 +317,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           PackDocument document = ((PackDocument) payload);
-          FileOutput output = ((FileHandle) callback).openOutput();
+          FileOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = document.encode();
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -336,7 +336,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           RawData data = ((RawData) payload);
-          FileOutput output = ((FileHandle) callback).openOutput();
+          FileOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = data.bytes;
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -357,14 +357,14 @@ public final class ImageWorkerTask extends DeadlineChecker
         action.view.lock();
         BitmapBase bitmap = BitmapBase.capture(action.view, 0L);
         action.view.unlock();
-        ImageWriters.DEFAULT.write(new TaskStep(this, (byte) 17), bitmap, (FileHandle) source, false);
+        ImageWriters.DEFAULT.write(new TaskStep(this, (byte) 17), bitmap, (FileNode) source, false);
         return;
       }
 
       case 12:
       {
         Priority priority = Priority.STD;
-        FileHandle file = ((FileHandle) source);
+        FileNode file = ((FileNode) source);
         SaveAction action = ((SaveAction) ((ActionContext) payload).target);
         ((Document) action.document).lock();
         if (PackDocument.FILE_TYPE.equals((FileType) action.fileType))
@@ -405,7 +405,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       }
 
       case 13:
-        Operations.writeAsync(new TaskStep(this, (byte) 18), ((RawSaveAction) ((ActionContext) payload).target).data, (FileHandle) source);
+        Operations.writeAsync(new TaskStep(this, (byte) 18), ((RawSaveAction) ((ActionContext) payload).target).data, (FileNode) source);
         return;
 
       case 14:
@@ -416,7 +416,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       {
         Priority priority = Priority.STD;
         ViewComponent view = ((ProgressView) callback);
-        FileHandle[] files = ((FileHandle[]) source);
+        FileNode[] files = ((FileNode[]) source);
         ExportRequest request = ((ExportRequest) payload);
         ImageData image = request.image;
         FileType fileType = request.fileType;
@@ -432,7 +432,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             pack.image = document;
             pack.info = info;
             ExportStep step = new ExportStep(this, (byte) 0);
-            FileHandle file = files[0];
+            FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(pack, file, step, (byte) 9);
             Palette.platform().execute(task, priority);
           }
@@ -440,7 +440,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           {
             ImageDocument document = image.toImageDocument(false);
             ExportStep step = new ExportStep(this, (byte) 1);
-            FileHandle file = files[0];
+            FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 1);
             Palette.platform().execute(task, priority);
           }
@@ -448,7 +448,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           {
             EncodedImageDocument document = image.toEncodedDocument(false);
             ExportStep step = new ExportStep(this, (byte) 2);
-            FileHandle file = files[0];
+            FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 3);
             Palette.platform().execute(task, priority);
           }
@@ -456,7 +456,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           {
             AnimationImageDocument document = image.toAnimationDocument(false);
             ExportStep step = new ExportStep(this, (byte) 3);
-            FileHandle file = files[0];
+            FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 5);
             Palette.platform().execute(task, priority);
           }
@@ -482,7 +482,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           }
           else if (fileType == null)
           {
-            FileHandle file = files[0];
+            FileNode file = files[0];
             String name = TextUtil.baseName(file.getName());
             request.chooser.promptSave(file, name, new ExportStep(this, (byte) 4));
           }
@@ -511,7 +511,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           try
           {
             UserRecord user = ((AccountService) ((AppHolder) callback).app).store.currentUser();
-            FileHandle file = ((Storage) App.storage("init")).file("daemon.user.id");
+            FileNode file = ((Storage) App.storage("init")).file("daemon.user.id");
             Operations.writeFile(((Identity) user.identity).toBytes(), file, null);
             TaskStep step = new TaskStep(this, (byte) 26);
             Palette.platform().scheduleDaemon(step);

@@ -11,7 +11,7 @@ public final class IndexTask extends BaseAction {
     @Override
     public final void execute(UiHost w, int i1, int i2) {
         ServiceRegistry x = (ServiceRegistry) context.value;
-        KeyRow clientlobbystate;
+        DiscoveryCashierAdapter clientlobbystate;
 
         x.getClass();
 
@@ -22,9 +22,9 @@ public final class IndexTask extends BaseAction {
                         .tracker.getClass();
             }
 
-            // A missing required key yields a KeyRow so the loading popup can ask for it first.
+            // A missing required key yields a DiscoveryCashierAdapter so the loading popup can ask for it first.
             if (!x.access.has(ServiceRegistry.requiredKey)) {
-                clientlobbystate = new KeyRow((byte) 19, null, new AccessKey[] {ServiceRegistry.requiredKey}, false);
+                clientlobbystate = new DiscoveryCashierAdapter((byte) 19, null, new AccessKey[] {ServiceRegistry.requiredKey}, false);
             } else {
                 clientlobbystate = null;
             }

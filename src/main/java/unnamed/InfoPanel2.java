@@ -32,7 +32,7 @@ public final class InfoPanel2 implements Identifiable, StateHolder {
   }
 
   @Override
-  public final ItemRef id() {
+  public final ComparableValueBox id() {
     return context;
   }
 

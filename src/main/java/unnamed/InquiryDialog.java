@@ -119,13 +119,13 @@ final public class InquiryDialog extends ComponentHandle {
             if (!state.settings.happinessEnabled || happiness == 0) {
                 happinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
-                NumberStyle style = NumberStyles.plain;
+                Constants5 style = Constants5.PLAIN;
                 happinessLabel.setText(GdxUtils.formatText("HappinessX[i18n]: Happiness: {0}", style.format(style.pattern, happiness, 1L)));
                 happinessLabel.setVisibility(Visibility.VISIBLE);
             }
             TextLabel6 experience = this.experienceLabel;
             if (needs != 0) {
-                NumberStyle style = NumberStyles.plain;
+                Constants5 style = Constants5.PLAIN;
                 experience.setText(GdxUtils.formatText("ExperienceX[i18n]: Experience: {0}", style.format(style.pattern, needs, 1L)));
                 experience.setVisibility(Visibility.VISIBLE);
             } else {

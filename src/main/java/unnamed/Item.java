@@ -21,7 +21,7 @@ public final class Item implements Identifiable {
         if (obj != null) {
             if (obj instanceof Item) {
                 Item other = (Item) obj;
-                ItemRef key1 = this.key;
+                ComparableValueBox key1 = this.key;
                 SerializedValue key2 = other.key;
                 if (key1 == null) {
                     return key2 == null;
@@ -35,7 +35,7 @@ public final class Item implements Identifiable {
 
     @Override
     public final int hashCode() {
-        ItemRef key = this.key;
+        ComparableValueBox key = this.key;
         if (key == null) {
             return 0;
         }
@@ -43,7 +43,7 @@ public final class Item implements Identifiable {
     }
 
     @Override
-    public final ItemRef id() {
+    public final ComparableValueBox id() {
         return this.key;
     }
 

@@ -80,7 +80,7 @@ public final class ItemEditForm extends BaseAction
 		this.delayPicker = new ChoiceField((NodeView) context.getCachedFont(NodeView.KEY));
 		
 		// Starts disabled, so the kind is shown but the user cannot change it here.
-		this.delayPicker.setState(ButtonState.DISABLED);
+		this.delayPicker.setState(Enabled.DISABLED);
 		
 		// Each editor gets its own listener instance bound to this form, so changes report back
 		// here.
@@ -220,7 +220,7 @@ public final class ItemEditForm extends BaseAction
 		
 		// ID, user and code rows are disabled and only display values, yet keep listeners so they
 		// are wired like the rest.
-		this.hostField.setState(ButtonState.DISABLED);
+		this.hostField.setState(Enabled.DISABLED);
 			
 		this.hostField.listener = new GridDemo(this, (byte) 0);
 
@@ -232,7 +232,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.fedField = new TextBuffer(ownerHint);
 		
-		this.fedField.setState(ButtonState.DISABLED);
+		this.fedField.setState(Enabled.DISABLED);
 		
 		this.fedField.listener = new GridDemo(this, (byte) 1);
 
@@ -244,7 +244,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.hostEncSalt = new TextBuffer(saltHint);
 		
-		this.hostEncSalt.setState(ButtonState.DISABLED);
+		this.hostEncSalt.setState(Enabled.DISABLED);
 		
 		this.hostEncSalt.listener = new GridDemo(this, (byte) 2);
 

@@ -23,7 +23,7 @@ public final class ItemIdentity implements Identifiable {
          }
 
          PlaylistKey otherIdentity = ((ItemIdentity)other).identity;
-         ItemRef own = this.identity;
+         ComparableValueBox own = this.identity;
          // Two null identities count as equal.
          if (own == null) {
             return otherIdentity == null;
@@ -37,12 +37,12 @@ public final class ItemIdentity implements Identifiable {
 
    @Override
    public final int hashCode() {
-      ItemRef own = this.identity;
+      ComparableValueBox own = this.identity;
       return own == null ? 0 : own.hashCode();
    }
 
    @Override
-   public final ItemRef id() {
+   public final ComparableValueBox id() {
       return this.identity;
    }
 

@@ -19,13 +19,13 @@ public final class KeyBindingHandler implements InputHandler {
     public final void onCommand(KeyCode key, boolean released) {
         byte mode = this.mode;
         Object target = this.target;
-        InputHandler2 binding = this.binding;
+        SizeProvider binding = this.binding;
 
         if (mode == (byte) 0) {
             XmlWriter writer = (XmlWriter) target;
-            writer.onKey(binding.modifiers, key, released);
+            writer.onKey(binding.stage, key, released);
         } else {
-            ActionRecorder modifiersState = binding.modifiers;
+            ActionRecorder modifiersState = binding.stage;
             LibGdxPlatform platform = (LibGdxPlatform) target;
 
             // Only key presses act; releases are ignored outside mode 0.
@@ -104,7 +104,7 @@ public final class KeyBindingHandler implements InputHandler {
         byte mode = this.mode;
         // Typed characters reach the writer only in mode 0.
         if (mode == 0) {
-            ((XmlWriter) this.target).onChar(this.binding.modifiers, ch);
+            ((XmlWriter) this.target).onChar(this.binding.stage, ch);
         }
     }
 }

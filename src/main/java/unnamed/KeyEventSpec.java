@@ -2,7 +2,7 @@ package unnamed;
 
 /** Describes a knob: its type and, for INPUT knobs, the character and key it produces. */
 public final class KeyEventSpec {
-  public final KeyRow source;
+  public final DiscoveryCashierAdapter source;
   public final ActionStep kind;
   public final boolean repeatable;
   public final char character;
@@ -14,7 +14,7 @@ public final class KeyEventSpec {
   public final int duration;
 
   public KeyEventSpec(
-    KeyRow source,
+    DiscoveryCashierAdapter source,
     ActionStep kind,
     boolean repeatable,
     char character,
@@ -48,7 +48,7 @@ public final class KeyEventSpec {
   }
 
   public KeyEventSpec(
-    KeyRow source, char character, KeyCode keyCode, int modifiers, int count) {
+    DiscoveryCashierAdapter source, char character, KeyCode keyCode, int modifiers, int count) {
     // Shortcut for a non-repeatable INPUT spec with duration 2.
     this(source, ActionStep.INPUT, false, character, keyCode, modifiers, count, 2);
   }

@@ -7,7 +7,7 @@ public final class KeyPair {
         HexEncoder.INSTANCE.register("e909f05afaf556631c2a8435c9dba400");
     }
 
-    public AiReader first;
+    public MapTexture first;
     public PublicKeyId second;
 
     @Override

@@ -224,7 +224,7 @@ public final class KeyboardKey extends ConfigProvider {
    @Override
    public final boolean onDragEvent(boolean action, boolean isLongPress, int localX, int localY, PointerEvent ptr) {
       // A disabled key drops any press state and ignores the event.
-      if (this.enabledState == ButtonState.DISABLED) {
+      if (this.enabledState == Enabled.DISABLED) {
          this.pressState = MovementMode.NORM;
          return false;
       } else {
@@ -256,7 +256,7 @@ public final class KeyboardKey extends ConfigProvider {
 
    @Override
    public final boolean onScroll(int dx, boolean pressed, float f, int x, int y, PointerEvent event) {
-      if (this.enabledState == ButtonState.DISABLED) {
+      if (this.enabledState == Enabled.DISABLED) {
          this.pressState = MovementMode.NORM;
          return false;
       } else {

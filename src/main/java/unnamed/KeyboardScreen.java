@@ -31,7 +31,7 @@ public final class KeyboardScreen extends BaseAction {
         if (recorder == null || !KeyLayouts.built || !KeyLayouts.rowsBuilt || !KeyLayouts.keysBuilt) {
             // Slot order in the four-element array is fixed by the code below: 0 alphabet, 1
             // shifted alphabet, 2 numbers, 3 symbols.
-            KeyLayouts.shared = new ActionRecorder(new KeyRow[4], (byte) 27);
+            KeyLayouts.shared = new ActionRecorder(new DiscoveryCashierAdapter[4], (byte) 27);
             // The flags are set before any row is filled, so they say the build has begun, not
             // that it finished.
             KeyLayouts.built = true;
@@ -47,7 +47,7 @@ public final class KeyboardScreen extends BaseAction {
                 cells = new KeyCell[36];
                 // The new row is stored straight into the shared array, so each later lookup by
                 // index sees this same row object.
-                KeyRow extras = ((KeyRow[]) layouts.target)[i] = new KeyRow((byte) 20, layouts, cells, false);
+                DiscoveryCashierAdapter extras = ((DiscoveryCashierAdapter[]) layouts.target)[i] = new DiscoveryCashierAdapter((byte) 20, layouts, cells, false);
                 cells[33] = new KeyCell(extras, KeyAction.ELECT, true, (char) 0, null, 12, 6, 2);
                 // From here on the code writes through the row's own cells array, which receives
                 // the remaining extra keys.
@@ -67,7 +67,7 @@ public final class KeyboardScreen extends BaseAction {
             // QWERTY layout
             Object target = KeyLayouts.shared.target;
             // alphabets rows
-            KeyRow _alphabet = ((KeyRow[]) target)[0];
+            DiscoveryCashierAdapter _alphabet = ((DiscoveryCashierAdapter[]) target)[0];
             c = KeyCode.Q;
             cells = _alphabet.cells;
             cells[0] = new KeyCell(_alphabet, c.character, c, 0, 0);
@@ -130,7 +130,7 @@ public final class KeyboardScreen extends BaseAction {
             cells[27] = new KeyCell(_alphabet, c.charFor(true), c, 15, 4);
 
             // shift alphabets rows
-            KeyRow shift_alphabet = ((KeyRow[]) KeyLayouts.shared.target)[1];
+            DiscoveryCashierAdapter shift_alphabet = ((DiscoveryCashierAdapter[]) KeyLayouts.shared.target)[1];
             c = KeyCode.Q;
             cells = shift_alphabet.cells;
             cells[0] = new KeyCell(shift_alphabet, c.charFor(false), c, 0, 0);
@@ -192,7 +192,7 @@ public final class KeyboardScreen extends BaseAction {
             cells[27] = new KeyCell(shift_alphabet, c.charFor(false), c, 15, 4);
 
             // numbers
-            KeyRow number_row = ((KeyRow[]) KeyLayouts.shared.target)[2];
+            DiscoveryCashierAdapter number_row = ((DiscoveryCashierAdapter[]) KeyLayouts.shared.target)[2];
             c = KeyCode.N1;
             cells = number_row.cells;
             cells[0] = new KeyCell(number_row, c.character, c, 0, 0);
@@ -253,7 +253,7 @@ public final class KeyboardScreen extends BaseAction {
             cells[27] = new KeyCell(number_row, c.symbolChar(), c, 15, 4);
 
             // symbols
-            KeyRow symbol_row = ((KeyRow[]) KeyLayouts.shared.target)[3];
+            DiscoveryCashierAdapter symbol_row = ((DiscoveryCashierAdapter[]) KeyLayouts.shared.target)[3];
             cells = symbol_row.cells;
 
             c = KeyCode.TILDE;

@@ -9,12 +9,12 @@ import com.badlogic.gdx.Graphics;
 /**
  * Reports the on-screen keyboard size, scaled to viewport units when a viewport exists.
  */
-public final class KeyboardSizeProvider extends InputHandler2
+public final class KeyboardSizeProvider extends SizeProvider
 {
-    public final SystemServices host;
+    public final LibGdxPlatform host;
     public final boolean visible;
 
-    public KeyboardSizeProvider(final SystemServices host, final boolean showBottomInset)
+    public KeyboardSizeProvider(final LibGdxPlatform host, final boolean showBottomInset)
     {
         this.host = host;
         this.visible = showBottomInset;

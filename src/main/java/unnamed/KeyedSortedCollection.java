@@ -143,6 +143,32 @@ public final class KeyedSortedCollection implements Comparator {
         return valueAt(n);
     }
 
+    public final void add(final UpdateCallback object) {
+        insert(object);
+    }
+
+    public final void remove(final Object k) {
+        put(k);
+    }
+
+    /** The n-th value: in mode 0 the list holds the values, in the other modes their keys. */
+    public final Object get(final int n) {
+        return mode == 0 ? this.order.get(n) : valueAt(n);
+    }
+
+    public final Object getEntry(final int n) {
+        return get(n);
+    }
+
+    public final Object getValueAt(final int n) {
+        return valueAt(n);
+    }
+
+    /** The n-th key: in mode 0 the key of the listed value, in the other modes the listed key. */
+    public final Object getKeyAt(final int n) {
+        return mode == 0 ? ((UpdateCallback) this.order.get(n)).getKey() : this.order.get(n);
+    }
+
     @Override
     public final int compare(final Object o, final Object o2) {
         final byte mode = this.mode;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Label extends TextWidget2 implements LoadCallback2 {
 
-    public static final ItemRef STYLE_KEY = new ItemRef((byte) 16);
+    public static final ComparableValueBox STYLE_KEY = new ComparableValueBox((byte) 16);
 
     public final Drawable horizontalBar;
     public final Insets2 horizontalInsets;
@@ -30,6 +30,8 @@ public final class Label extends TextWidget2 implements LoadCallback2 {
      * All drawables and insets come from the theme style under STYLE_KEY.
      */
     public Label(ThemeFactory mp) {
+        // As a separator style it shows no text.
+        super((Markup) null, null);
         PanelStyle style = (PanelStyle) mp.lookup(STYLE_KEY);
         horizontalBar = style.horizontalBar;
         horizontalInsets = style.horizontalInsets;

@@ -4,13 +4,13 @@ package unnamed;
  * Draws a menu-bar item: background from the host's per-mode pools, then icon and/or text placed
  * by the host's label position.
  */
-public final class LabelView implements Context2
+public final class LabelView implements IntPairPredicate
 {
 	public MenuItemButton model;
 	
 	// Cache StateID/Enabled to detect state-changes
 	public TransitionStyle cachedMode = null;
-	public ButtonState cachedEnabled = null;
+	public Enabled cachedEnabled = null;
 	
 	// The time when mode or enabled last changed
 	public long stateStartTime;
@@ -25,7 +25,7 @@ public final class LabelView implements Context2
 	{ this.host = host; }
 	
 	@Override
-	public final void layoutCell(Canvas canvas)
+	public final void layoutCell(DrawSurface canvas)
 	{
 		// NOOP
 	}
@@ -34,7 +34,7 @@ public final class LabelView implements Context2
 	 * Hit test in the item's own coordinates: origin at 0,0, right and bottom edges excluded.
 	 */
 	@Override
-	public final boolean containsPoint(int x, int y)
+	public final boolean test(int x, int y)
 	{ return x >= 0 && y >= 0 && x < this.model.width && y < this.model.height; }
 	
 	@Override
@@ -178,7 +178,7 @@ public final class LabelView implements Context2
 	}
 	
 	@Override
-	public final void paint(final Canvas canvas)
+	public final void paint(final DrawSurface canvas)
 	{
 		// Make sure we have calculated the currently applicable settings
 		{
@@ -222,7 +222,7 @@ public final class LabelView implements Context2
 				Dimension g;
 				// Disabled items always use slot 4 of the pools, min indexes and min sizes,
 				// whatever the mode, so these arrays need at least 5 entries.
-				if(this.cachedEnabled != ButtonState.DISABLED)
+				if(this.cachedEnabled != Enabled.DISABLED)
 				{
 					garr[modeIndex].draw(canvas, 0, 0, ViewComponent_width, ViewComponent_height, animTime);
 					numIndex = host.minIndexes[modeIndex];
@@ -239,7 +239,7 @@ public final class LabelView implements Context2
 				
 				WidgetBase icon;
 				// Disabled items draw item.cache instead of the normal icon.
-				if(this.cachedEnabled != ButtonState.DISABLED)
+				if(this.cachedEnabled != Enabled.DISABLED)
 					icon = item.icon;
 				else
 					icon = item.cache;
@@ -368,6 +368,6 @@ public final class LabelView implements Context2
 	 * The owner must be a MenuItemButton; any other host fails this cast.
 	 */
 	@Override
-	public final void layout(UiHost owner)
+	public final void layout(TextLayout2 owner)
 	{ this.model = (MenuItemButton) owner; }
 }

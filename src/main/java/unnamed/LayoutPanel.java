@@ -20,7 +20,7 @@ public abstract class LayoutPanel extends Bounds2 {
     }
 
     @Override
-    public void onUpdate(UpdateContext event) {
+    public void onUpdate(Event event) {
         if (child != null && child.isVisible()) {
             child.onUpdate(event);
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LineFactory extends ByteCodedType {
-    public final KeyRow line;
+    public final DiscoveryCashierAdapter line;
 
     @Override
     public DelegatingWrapper create(Context4 context) {
@@ -9,7 +9,7 @@ public final class LineFactory extends ByteCodedType {
         return new SettingsPanel7(context, line);
     }
 
-    public LineFactory(KeyRow line) {
+    public LineFactory(DiscoveryCashierAdapter line) {
         super((byte) 28);
         this.line = line;
     }

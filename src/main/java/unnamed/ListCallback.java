@@ -6,5 +6,5 @@ public interface ListCallback {
 	/**
 	 * Receives the purchase result together with the loaded items.
 	 */
-	public void onItemsLoaded(PurchaseResult result, List items);
+	public void onItemsLoaded(BillingResult result, List items);
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Style holder and renderer for a combo field: the button face uses the "inner" fields and state
  * arrays, the popup options use the prefix and suffix arrays.
  */
-public class ListModel implements Context2 {
+public class ListModel implements IntPairPredicate {
 
 	public final Transition outTransition;
 	public final Transition inTransition;
@@ -60,7 +60,7 @@ public class ListModel implements Context2 {
 	public final Dimension[]        stateMargins    = new Dimension[5];
 
 	public DisplayMode displayMode;
-	public ButtonState state;
+	public Enabled state;
 	public long stateStartTime;
 
 	/**
@@ -229,7 +229,7 @@ public class ListModel implements Context2 {
 	@Override
 	public final boolean contains(int x, int y) {
 		if (x >= 0 && y >= 0) {
-			Box box = this.content;
+			ViewComponent box = this.content;
 			if (x < box.width && y < box.height) {
 				return true;
 			}
@@ -342,14 +342,14 @@ public class ListModel implements Context2 {
 			this.stateStartTime = canvas.currentTime();
 		}
 
-		ButtonState currentState = this.content.state;
+		Enabled currentState = this.content.state;
 		if (currentState != this.state) {
 			this.state = currentState;
 			this.stateStartTime = canvas.currentTime();
 		}
 
 		int modeIndex = this.displayMode.ordinal();
-		Box box = this.content;
+		ViewComponent box = this.content;
 		int boxWidth = box.width;
 		int boxHeight = box.height;
 		long elapsed = canvas.currentTime() - this.stateStartTime;
@@ -358,7 +358,7 @@ public class ListModel implements Context2 {
 		int offsetX;
 		// Enabled states pick background, color and offset by display mode ordinal; disabled
 		// always uses slot 4 and endBox.
-		if (this.state != ButtonState.DISABLED) {
+		if (this.state != Enabled.DISABLED) {
 			this.stateBoxes[modeIndex].draw(canvas, 0, 0, boxWidth, boxHeight, elapsed);
 			color = this.stateSizes[modeIndex];
 			offset = this.stateMargins[modeIndex];
@@ -375,7 +375,7 @@ public class ListModel implements Context2 {
 		if (this.isVisible()) {
 			// With no items or when disabled, the icon comes from the popup button at the selected
 			// index, if that index is in range.
-			if (this.state != ButtonState.DISABLED && this.content.itemCount() >= 1) {
+			if (this.state != Enabled.DISABLED && this.content.itemCount() >= 1) {
 				SelectBox field = this.content;
 				icon = field.iconAt(field.selectedIndex);
 			} else {

@@ -11,7 +11,7 @@ public final class ListPanel extends ContentPanel {
     /**
      * The column is created with 100 as its argument.
      */
-    public final Box listPanel = Ui.column(100);
+    public final ViewComponent listPanel = Ui.column(100);
 
     public ListPanel(UiContext session) {
         super(session, (byte) 9);

@@ -418,7 +418,7 @@ public final class Listener2 extends BaseAction {
                 TableBlock tableBlock = AppContext.instance.createRenderState();
                 ImageDocumentView documentView = new ImageDocumentView(tableBlock, null);
                 owner.getClass();
-                AlignedTextWidget textWidget = AppContext.instance.newTextWidget();
+                ListModel textWidget = AppContext.instance.newTextWidget();
                 SelectBox selectBox = new SelectBox(textWidget, 361);
                 selectBox.popupController = new ActionHandler11(this, selectBox, documentView, (byte)19);
                 // index -1 is the radial option

@@ -110,11 +110,11 @@ public final class LoadCallback5 extends LoadScreen {
                     // This gathers each distinct group of the posts that is not already in the
                     // pending queue. The buffer is only allocated once a first missing group
                     // appears.
-                    for (int index = 0; index < posts.items.count; index++) {
+                    for (int index = 0; index < posts.items.size; index++) {
                         ListEntry2 entry = (ListEntry2)(posts.get(index));
                         if (!feed.pendingQueue.contains(entry.group)) {
                             if (missingGroups == null) {
-                                missingGroups = new LoBuffer(posts.items.count);
+                                missingGroups = new LoBuffer(posts.items.size);
                             }
                             if (!missingGroups.items.includes(entry.group)) {
                                 missingGroups.add(entry.group);

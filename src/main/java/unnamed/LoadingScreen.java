@@ -82,7 +82,7 @@ public final class LoadingScreen extends BaseAction {
      * request.
      */
     public final void startLoading() {
-        ButtonState disabled = ButtonState.DISABLED;
+        Enabled disabled = Enabled.DISABLED;
         SelectBox list = this.listView;
         list.setEnabledState(disabled);
         this.cancelButton.setEnabledState(disabled);

@@ -28,7 +28,7 @@ public final class LoadingScreen2 extends CoinsScreenBase {
         Holder request = this.request;
         RpcChannel channel = model.channel;
         try {
-            RequestWriter writer = channel.openWriter();
+            StreamWrapper writer = channel.openWriter();
             // Command 2 is followed by an optional request; each present value is written as true
             // plus a count of 1, and each absent one as false alone.
             writer.writeCommand((byte)2);

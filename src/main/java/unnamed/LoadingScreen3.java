@@ -43,7 +43,7 @@ public final class LoadingScreen3 extends BaseAction {
     this.bodyPanel.addChild(new ScrollBar  ((Layout) StyleFactory.createScrollStyle(skin, skin), (Element2) this.view),true);
   }
 
-  public final void open    (final Session active, final AiReader listener
+  public final void open    (final Session active, final MapTexture listener
       , final ComboBox callback, final OrderedPair text) {
     EntityRowBinder view;
 
@@ -88,7 +88,7 @@ public final class LoadingScreen3 extends BaseAction {
    public        ActionHandler7   controller          ;
 
    public        Session      session     ;
-   public        AiReader     listener;
+   public        MapTexture     listener;
 
    public static final TaskFactory
                                SHARED=new TaskFactory((byte) 0x15);

@@ -17,7 +17,7 @@ public final class LocaleText {
         synchronized(this) {
             KeyedSortedCollection cache = this.cache;
             if (cache != null) {
-                return (String)((ProbingObjectMap)cache.map).get(locale);
+                return (String)((ProbingObjectMap)cache.store).get(locale);
             }
         }
         return null;
@@ -30,7 +30,7 @@ public final class LocaleText {
             if (cache == null) {
                 return false;
             }
-            found = ((ProbingObjectMap)cache.map).contains(locale);
+            found = ((ProbingObjectMap)cache.store).contains(locale);
         }
         return found;
     }

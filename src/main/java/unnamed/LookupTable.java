@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LookupTable {
 
-    public static final LookupAction ACTION = new LookupAction((byte) 16);
+    public static final TypeCodec3 ACTION = new TypeCodec3((byte) 16);
 
     public ObjectList table;
 

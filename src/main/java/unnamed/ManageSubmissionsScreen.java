@@ -72,7 +72,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
                     entityLabel = EntityRowBinder.createLabel(((LangCatalog) (ConnectionHandle) this.dataSource.handle).catalog, localeCode, null, false);
                 }
                 final Button approveAllButton = new Button(AppContext.INSTANCE.getResources(), "Approve ALL", null, null);
-                approveAllButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+                approveAllButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
                 approveAllButton.onClick = new AdminRequestTask(this, list, localeCode, id, session, identifiedObjectList, (byte) 0);
                 final Button iconButton = new Button(AppContext.INSTANCE.getResources(), null, canvasDrawable, null);
                 iconButton.onClick = new AdminRequestTask(this, list, localeCode, id, session, identifiedObjectList, (byte) 1);

@@ -8,7 +8,7 @@ public final class MapEditorPanel extends EditorSidePanel
 {
     public final TaggedHandler owner;
 
-    public KeyRow          toolbar;
+    public DiscoveryCashierAdapter          toolbar;
     public SelectBox       sceneryList;
     public ToggleButton2   editIcon;
     public ToggleButton2   minusIcon;
@@ -57,7 +57,7 @@ public final class MapEditorPanel extends EditorSidePanel
          this.sceneryEnd = new ToggleButton2(minusDrawable, minusDrawable);
         this.sceneryList = new SelectBox(32);
         this.sceneryList.popupController = new TemplateToolHandler(this);
-        (this.toolbar = new KeyRow(32, (byte) 14)).addKey(this.editIcon);
+        (this.toolbar = new DiscoveryCashierAdapter(32, (byte) 14)).addKey(this.editIcon);
         this.toolbar.addKey(this.minusIcon);
         this.toolbar.addKey(this.seaAreaLabel);
         this.toolbar.addKey(this.provinceLabel);

@@ -72,7 +72,7 @@ public final class MapLayer extends ConfigProvider {
       ViewHost ap = this.context;
       int w = this.width;
       int h = this.height;
-      RegionList regions = ((GameWorld) ap.getGame()).regions;
+      SpriteStatsCache regions = ((GameWorld) ap.getGame()).regions;
       GridSize size = ap.getMapModel().host;
       int mapWidth = size.width;
       int mapHeight = size.height;

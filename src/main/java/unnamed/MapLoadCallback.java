@@ -127,7 +127,7 @@ public final class MapLoadCallback extends LoadCallback {
                 }
 
                 try {
-                    final FileHandle playMappings = PlayMapping.fileFor(mappingFile);
+                    final FileNode playMappings = PlayMapping.fileFor(mappingFile);
                     final byte[] payload = PlayMapping.CODEC.encode(mapData.playMapping);
                     final FileOutput out = playMappings.openWrite();
                     out.write(payload, 0, payload.length);

@@ -549,7 +549,7 @@ public final class MapModel implements DataSource, Lifecycle2
    */
   public final SoundPlayer2 resolveView(final Effect effect, final PieceKey pieceKey)
   {
-    final LocalizedKey viewEntry = (LocalizedKey)((ProbingObjectMap)this.provinceTypeMap.get(effect.config.source).attribute.values)
+    final LocalizedKey viewEntry = (LocalizedKey)((ProbingObjectMap)this.provinceTypeMap.get(effect.config.source).attribute.store)
         .get(pieceKey);
     if (viewEntry != null)
     {

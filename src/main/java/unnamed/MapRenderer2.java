@@ -750,7 +750,7 @@ public final class MapRenderer2 {
             final Polygon map5 = game.getMap().getPolygon(this.selectedArmy);
             // A fielded army in its owner's province sits at the owner anchor, and anywhere else
             // at the centre. The name label below uses the same rule.
-            final Point2i point2i3 = (selectedArmy2.isLand() && selectedArmy2.owner == this.selectedMove.ownership.getPlayer()) ? map5.ownerAnchor : map5.center;
+            final Point2i point2i3 = (selectedArmy2.isLand() && selectedArmy2.owner == this.selectedMove.focusState.getPlayer()) ? map5.ownerAnchor : map5.center;
             final int frame = (int) MathUtils.wrapLong(timeMillis / 100L, 4L);
             drawSurface.drawTextureRegion(refCountedBitmap, point2i3.x - n53 / 2, point2i3.y - height / 2, n53, height, frame * n53, 0.0f, n53, height);
         }
@@ -790,7 +790,7 @@ public final class MapRenderer2 {
                 if (e4.getMinX() <= maxX && e4.getMaxX() >= minX && e4.getMinY() <= maxY && e4.getMaxY() >= minY) {
                     final int x3 = map7.center.x;
                     final int y3 = map7.center.y;
-                    textRenderer.drawText(drawSurface, String.valueOf(n58.getKey().id), -1, x3 - 50, y3 - 12, 100, 32, FitMode.CENTRED, FitMode.POPULAR);
+                    textRenderer.drawText(drawSurface, String.valueOf(n58.getKey().value), -1, x3 - 50, y3 - 12, 100, 32, FitMode.CENTRED, FitMode.POPULAR);
                 }
             }
         }
@@ -804,9 +804,9 @@ public final class MapRenderer2 {
                     if (e5.getMinX() <= maxX && e5.getMaxX() >= minX && e5.getMinY() <= maxY && e5.getMaxY() >= minY) {
                         // Population is shown in thousands, rounded down. For example, 12345 shows
                         // as "12k".
-                        String s = String.valueOf(n60.garrison.settlement.population / 1000) + "k";
+                        String s = String.valueOf(n60.garrison.titleState.troopCount / 1000) + "k";
                         if (game instanceof MapEditor) {
-                            s = n60.garrison.settlement.tier.ordinal() + ":" + s + "\n$" + String.valueOf(n60.garrison.settlement.computeUpkeep(world, null));
+                            s = n60.garrison.titleState.civLevel.ordinal() + ":" + s + "\n$" + String.valueOf(n60.garrison.titleState.computeUpkeep(world, null));
                         }
 
                         final int x4 = map8.center.x;
@@ -828,7 +828,7 @@ public final class MapRenderer2 {
             final Polygon map9 = game.getMap().getPolygon(this.selectedArmy);
             final Effect move = this.selectedMove;
             Point2i point2i5;
-            if (move != null && move.alive && selectedArmy3.isLand() && selectedArmy3.owner == this.selectedMove.ownership.getPlayer()) {
+            if (move != null && move.alive && selectedArmy3.isLand() && selectedArmy3.owner == this.selectedMove.focusState.getPlayer()) {
                 point2i5 = map9.ownerAnchor;
             } else {
                 point2i5 = map9.center;
@@ -849,17 +849,17 @@ public final class MapRenderer2 {
                 final PlayerState t = world.getPlayer(n65);
                 if (t.active) {
                     // the province of each player's strongest live army is cached per player
-                    ProvinceKey key = (ProvinceKey) flagCache.get(t.id);
+                    ProvinceKey key = (ProvinceKey) flagCache.get(t.entityRef);
                     // A null value means either uncached, or cached as having no army. containsKey
                     // tells the two apart.
-                    if (key == null && !flagCache.containsKey(t.id)) {
+                    if (key == null && !flagCache.containsKey(t.entityRef)) {
                         Effect y = null;
                         for (int n66 = 0; n66 < world.armyCount(); ++n66) {
                             final Effect b6 = world.getArmy(n66);
                             // The pick favours stationed armies, then higher settlement
                             // population. An unstationed army is kept only while nothing has been
                             // chosen yet.
-                            if (b6.alive && t.equals(b6.ownership.getPlayer()) && (y == null || b6.stationed && (!y.stationed || b6.settlement.population > y.settlement.population))) {
+                            if (b6.alive && t.equals(b6.focusState.getPlayer()) && (y == null || b6.stationed && (!y.stationed || b6.titleState.troopCount > y.titleState.troopCount))) {
                                 y = b6;
                             }
                         }
@@ -870,7 +870,7 @@ public final class MapRenderer2 {
                             key = null;
                         }
 
-                        flagCache.put(t.id, key);
+                        flagCache.put(t.entityRef, key);
                     }
 
                     if (key != null) {
@@ -1141,7 +1141,7 @@ public final class MapRenderer2 {
                         } else if (!b4.fielded) {
                             n17 = map.lowBounds.x;
                             n18 = map.lowBounds.y;
-                        } else if (n16.isLand() && n16.owner == b4.ownership.getPlayer()) {
+                        } else if (n16.isLand() && n16.owner == b4.focusState.getPlayer()) {
                             // armies stacked in their owner's province are offset by their place in the stack
                             n17 = map.ownerAnchor.x;
                             n18 = map.ownerAnchor.y - 4;
@@ -1151,22 +1151,22 @@ public final class MapRenderer2 {
                             // before defensive ones, and each army's slot is its order in the list
                             // scanned from the end. Other players' armies stack after the selected
                             // player's.
-                            if (selected == b4.ownership.getPlayer()) {
-                                if (b4.stance.defensive) {
+                            if (selected == b4.focusState.getPlayer()) {
+                                if (b4.foreground.defending) {
                                     for (int j2 = n16.armies.size - 1; j2 >= 0; --j2) {
                                         final Effect u = n16.getArmy(j2);
-                                        if (i1 == u.ownership.getPlayer() && selected == u.ownership.getPlayer() && !u.stance.defensive) {
+                                        if (i1 == u.focusState.getPlayer() && selected == u.focusState.getPlayer() && !u.foreground.defending) {
                                             ++n19;
                                         }
                                     }
 
                                     for (int j3 = n16.armies.size - 1; j3 >= 0; --j3) {
                                         final Effect u2 = n16.getArmy(j3);
-                                        if (i1 == u2.ownership.getPlayer()) {
+                                        if (i1 == u2.focusState.getPlayer()) {
                                             if (u2 == b4) {
                                                 break;
                                             }
-                                            if (selected == u2.ownership.getPlayer() && u2.stance.defensive) {
+                                            if (selected == u2.focusState.getPlayer() && u2.foreground.defending) {
                                                 ++n19;
                                             }
                                         }
@@ -1174,11 +1174,11 @@ public final class MapRenderer2 {
                                 } else {
                                     for (int j4 = n16.armies.size - 1; j4 >= 0; --j4) {
                                         final Effect u3 = n16.getArmy(j4);
-                                        if (i1 == u3.ownership.getPlayer()) {
+                                        if (i1 == u3.focusState.getPlayer()) {
                                             if (u3 == b4) {
                                                 break;
                                             }
-                                            if (selected == u3.ownership.getPlayer() && !u3.stance.defensive) {
+                                            if (selected == u3.focusState.getPlayer() && !u3.foreground.defending) {
                                                 ++n19;
                                             }
                                         }
@@ -1187,18 +1187,18 @@ public final class MapRenderer2 {
                             } else {
                                 for (int j5 = n16.armies.size - 1; j5 >= 0; --j5) {
                                     final Effect u4 = n16.getArmy(j5);
-                                    if (i1 == u4.ownership.getPlayer() && selected == u4.ownership.getPlayer()) {
+                                    if (i1 == u4.focusState.getPlayer() && selected == u4.focusState.getPlayer()) {
                                         ++n19;
                                     }
                                 }
 
                                 for (int j6 = n16.armies.size - 1; j6 >= 0; --j6) {
                                     final Effect u5 = n16.getArmy(j6);
-                                    if (i1 == u5.ownership.getPlayer()) {
+                                    if (i1 == u5.focusState.getPlayer()) {
                                         if (u5 == b4) {
                                             break;
                                         }
-                                        if (selected != u5.ownership.getPlayer()) {
+                                        if (selected != u5.focusState.getPlayer()) {
                                             ++n19;
                                         }
                                     }
@@ -1217,22 +1217,22 @@ public final class MapRenderer2 {
                             n17 = map.center.x;
                             n18 = map.center.y;
                             final PlayerState i2 = n16.owner;
-                            if (selected == b4.ownership.getPlayer()) {
-                                if (b4.stance.defensive) {
+                            if (selected == b4.focusState.getPlayer()) {
+                                if (b4.foreground.defending) {
                                     for (int j7 = n16.armies.size - 1; j7 >= 0; --j7) {
                                         final Effect u6 = n16.getArmy(j7);
-                                        if ((!n16.isLand() || i2 != u6.ownership.getPlayer()) && selected == u6.ownership.getPlayer() && !u6.stance.defensive) {
+                                        if ((!n16.isLand() || i2 != u6.focusState.getPlayer()) && selected == u6.focusState.getPlayer() && !u6.foreground.defending) {
                                             ++n20;
                                         }
                                     }
 
                                     for (int j8 = n16.armies.size - 1; j8 >= 0; --j8) {
                                         final Effect u7 = n16.getArmy(j8);
-                                        if ((!n16.isLand() || i2 != u7.ownership.getPlayer())) {
+                                        if ((!n16.isLand() || i2 != u7.focusState.getPlayer())) {
                                             if (u7 == b4) {
                                                 break;
                                             }
-                                            if (selected == u7.ownership.getPlayer() && u7.stance.defensive) {
+                                            if (selected == u7.focusState.getPlayer() && u7.foreground.defending) {
                                                 ++n20;
                                             }
                                         }
@@ -1240,11 +1240,11 @@ public final class MapRenderer2 {
                                 } else {
                                     for (int j9 = n16.armies.size - 1; j9 >= 0; --j9) {
                                         final Effect u8 = n16.getArmy(j9);
-                                        if ((!n16.isLand() || i2 != u8.ownership.getPlayer())) {
+                                        if ((!n16.isLand() || i2 != u8.focusState.getPlayer())) {
                                             if (u8 == b4) {
                                                 break;
                                             }
-                                            if (selected == u8.ownership.getPlayer() && !u8.stance.defensive) {
+                                            if (selected == u8.focusState.getPlayer() && !u8.foreground.defending) {
                                                 ++n20;
                                             }
                                         }
@@ -1253,18 +1253,18 @@ public final class MapRenderer2 {
                             } else {
                                 for (int j10 = n16.armies.size - 1; j10 >= 0; --j10) {
                                     final Effect u9 = n16.getArmy(j10);
-                                    if ((!n16.isLand() || i2 != u9.ownership.getPlayer()) && selected == u9.ownership.getPlayer()) {
+                                    if ((!n16.isLand() || i2 != u9.focusState.getPlayer()) && selected == u9.focusState.getPlayer()) {
                                         ++n20;
                                     }
                                 }
 
                                 for (int j11 = n16.armies.size - 1; j11 >= 0; --j11) {
                                     final Effect u10 = n16.getArmy(j11);
-                                    if ((!n16.isLand() || i2 != u10.ownership.getPlayer())) {
+                                    if ((!n16.isLand() || i2 != u10.focusState.getPlayer())) {
                                         if (u10 == b4) {
                                             break;
                                         }
-                                        if (selected != u10.ownership.getPlayer()) {
+                                        if (selected != u10.focusState.getPlayer()) {
                                             ++n20;
                                         }
                                     }
@@ -1323,13 +1323,13 @@ public final class MapRenderer2 {
                                 }else {
                                     drawCommand4 = new DrawCommand();
                                 }
-                                final int n28 = b4.ownership.hasPlayer() ? b4.ownership.getPlayer().banner.color : -1513240;
+                                final int n28 = b4.focusState.hasPlayer() ? b4.focusState.getPlayer().banner.color : -1513240;
                                 drawCommand4.set(n25 + b5a.x, n26 + b5a.y, b5a.drawable, n27, n28, 100);
                                 ((ObjectList) rowBuckets.get(MathUtils.clamp(n26, 0, maxRow))).add(drawCommand4);
                             }
                         }
 
-                        final Ownership ownership = b4.ownership;
+                        final Ownership ownership = b4.focusState;
                         final Sprite drawable4;
                         final int n30;
                         if (ownership.commanded) {
@@ -1351,7 +1351,7 @@ public final class MapRenderer2 {
                             // While a panel is open, own defensive armies fade toward white, and
                             // the others pulse with the panel wave.
                             if (b) {
-                                if (b4.stance.defensive) {
+                                if (b4.foreground.defending) {
                                     n32 = GameUtils.blendColors(0.5f, -142812, 16777215);
                                     n34 = -1593835521;
                                 } else {
@@ -1371,7 +1371,7 @@ public final class MapRenderer2 {
                                 drawable5 = null;
                             }
                         } else {
-                            final PlayerState g2 = b4.ownership.getPlayer();
+                            final PlayerState g2 = b4.focusState.getPlayer();
                             if (g2 != null && selected != null) {
                                 final DiplomaticStance stance = g2.relations.getStance(selected);
                                 n32 = stance != DiplomaticStance.NEUTRAL ? stance.color : -5197648;
@@ -1412,13 +1412,13 @@ public final class MapRenderer2 {
                         }
                         drawCommand5.setWithText(n17 - 21, n18 - 66, drawable4, elapsedSeconds, n34, 100, b4.troops.label(), 26, 18, true, false, n32);
                         ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand5);
-                        final Ownership ownership1 = b4.ownership;
+                        final Ownership ownership1 = b4.focusState;
                         int n35;
                         if (ownership1.commanded) {
                             final boolean hasPlayer = ownership1.hasPlayer();
                             Drawable drawable7 = flagPlain;
                             if (hasPlayer) {
-                                final Region flag = game.getMap().getEmblem(b4.ownership.getPlayer()).flag;
+                                final Region flag = game.getMap().getEmblem(b4.focusState.getPlayer()).flag;
                                 if (flag != null) {
                                     n35 = GameUtils.blendColors(0.5f, n34, 16777215);
                                     drawable7 = flag;
@@ -1441,7 +1441,7 @@ public final class MapRenderer2 {
                             n35 = n34;
                         }
 
-                        if (palette.renderCandy.isOn() && b4.ownership.commanded) {
+                        if (palette.renderCandy.isOn() && b4.focusState.commanded) {
                             DrawCommand drawCommand7;
                             if (commandPool.size > 0) {
                                 drawCommand7 = (DrawCommand) commandPool.removeAt(commandPool.size - 1);
@@ -1452,7 +1452,7 @@ public final class MapRenderer2 {
                             ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand7);
                         }
 
-                        final NationEmblem a2 = game.getMap().getEmblem(b4.ownership.getPlayer());
+                        final NationEmblem a2 = game.getMap().getEmblem(b4.focusState.getPlayer());
                         final Region shield = a2.shield;
                         DrawCommand drawCommand8;
                         if (commandPool.size > 0) {
@@ -1476,7 +1476,7 @@ public final class MapRenderer2 {
                             ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand9);
                         }
 
-                        final PlayerState g4 = b4.ownership.getPlayer();
+                        final PlayerState g4 = b4.focusState.getPlayer();
                         if (g4 != null && g4.league != null) {
                             final DualStage leagueInfo = game.getMap().getLeagueInfo(g4.league.id);
                             final Region second = leagueInfo.second;
@@ -1507,16 +1507,16 @@ public final class MapRenderer2 {
                             }else {
                                 drawCommand12 = new DrawCommand();
                             }
-                            final int n37 = b4.ownership.hasPlayer() ? b4.ownership.getPlayer().banner.color : -1513240;
+                            final int n37 = b4.focusState.hasPlayer() ? b4.focusState.getPlayer().banner.color : -1513240;
                             drawCommand12.set(n17 + b5a.x, n18 + b5a.y, b5a.drawable, n21, n37, 100);
                             ((ObjectList) rowBuckets.get(MathUtils.clamp(n18, 0, maxRow))).add(drawCommand12);
                         }
                         if (b4.stationed) {
                             Drawable[] array3 = null;
                             if (b4.stationed) {
-                                if (b4.settlement.isBurning()) {
+                                if (b4.titleState.isBurning()) {
                                     array3 = relationIcons;
-                                }else if (b4.settlement.morale < world.provinces.rules.moraleThreshold) {
+                                }else if (b4.titleState.morale < world.provinces.rules.moraleThreshold) {
                                     array3 = alertIcons;
                                 }
                             }
@@ -1529,12 +1529,12 @@ public final class MapRenderer2 {
                                 // 4, or all 4 pairs in UNIT_OFFSETS.
                                 int n38 = 3;
                                 if (b4.stationed) {
-                                    if (b4.settlement.tier.ordinal() <= 2) {
+                                    if (b4.titleState.civLevel.ordinal() <= 2) {
                                         n38 = 1;
-                                    }else if (b4.settlement.tier.ordinal() <= 4) {
+                                    }else if (b4.titleState.civLevel.ordinal() <= 4) {
                                         n38 = 2;
-                                    }else if (b4.settlement.tier.ordinal() > 6) {
-                                        if (b4.settlement.tier.ordinal() <= 7) {
+                                    }else if (b4.titleState.civLevel.ordinal() > 6) {
+                                        if (b4.titleState.civLevel.ordinal() <= 7) {
                                             n38 = 4;
                                         }else {
                                             n38 = UNIT_OFFSETS.length / 2;
@@ -1564,7 +1564,7 @@ public final class MapRenderer2 {
                         }
                         if ((palette.displaySettlementNames || palette.displaySettlementInfos) && b4.stationed && game.getRoute().reaches(world, b4.position.getProvince())) {
                             int n43 = p.rules.moraleThreshold;
-                            final byte z = b4.settlement.morale;
+                            final byte z = b4.titleState.morale;
                             int n44;
                             // Morale below the threshold maps to frames 2..4, and at or above it
                             // to frames 0..2. For example, with threshold 30 and morale 10: 4 -

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MapTexture extends AiReader
+public final class MapTexture extends ComparableHolder2
 {
     public static final ByteCodec2 CODEC = new ByteCodec2((byte)2);
     public static final MapTexture NONE = new MapTexture(null);
@@ -18,6 +18,10 @@ public final class MapTexture extends AiReader
         return "user://" + this.value;
     }
     
+    public final UserType getType() {
+        return this.getKind();
+    }
+
     public final UserType getKind() {
         // This relies on the variant index lining up with the UserType ordinal used in create.
         return UserType.VALUES[((TimeUuid)this.value).extractVariant().value];

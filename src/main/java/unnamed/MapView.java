@@ -52,7 +52,7 @@ public final class MapView implements MapActions, Client {
 	public final void beginPlacement(Terrain settings) {
 		this.editSettings = settings;
 		Polygon polygon = new Polygon();
-		polygon.points = new PointList(64);
+		polygon.points = new PointCluster(64);
 		polygon.minBounds = null;
 		polygon.midBounds = null;
 		polygon.maxBounds = null;
@@ -80,9 +80,9 @@ public final class MapView implements MapActions, Client {
 				Province province = new Province();
 				province.id = newId;
 				province.settings = settings;
-				province.terrain = new ItemSet(16);
+				province.terrain = new DualIndexSet(16);
 				province.neighbor = null;
-				province.links = new ItemBag(8, (byte) 0);
+				province.links = new KeyedSortedCollection(8, (byte) 0);
 				province.ownerId = -1;
 				Climate climate = new Climate();
 				climate.zone = Climate.EQUATORIAL;

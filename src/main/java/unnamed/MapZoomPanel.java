@@ -77,7 +77,7 @@ public final class MapZoomPanel extends BaseAction {
 			null
 		);
 		// Highlighted because 100% matches the stepper's initial value.
-		normalSpeedButton.setStyle(ButtonState.ENABLED_HIGHLIGHTED);
+		normalSpeedButton.setStyle(Enabled.ENABLED_HIGHLIGHTED);
 		normalSpeedButton.action = new SpeedPresetTask(
 			this, (byte)(1)
 		);

@@ -63,7 +63,7 @@ public final class MatchmakingScreen extends BaseSession {
 	 * is sent while it is pending.
 	 */
 	public final void joinSelected() {
-		Visibility d = Visibility.DISABLED;
+		Enabled d = Enabled.DISABLED;
 		peerList.setState(d);
 		clanList.setState(d);
 		inviteButton.setState(d);

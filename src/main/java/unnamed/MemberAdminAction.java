@@ -20,7 +20,7 @@ public final class MemberAdminAction implements ValueListener2, Task2 {
       String hint = LogSettings.logger.translate("UpdateTheMembersRoleETC[i18n]: Update the member's role.");
       content.addChild(AppHelpers.createLeftPaddingBox(8, new TextWidget2(hintLayer, hint)), false);
       content.addChild(AppHelpers.createVerticalSpacer(8), false);
-      AlignedTextWidget roleLayer = AppContext.theme.newBoxLayer();
+      ListModel roleLayer = AppContext.theme.newBoxLayer();
       // Capacity is one more than the role count, because a remove entry comes before the roles.
       SelectBox roleSelect = new SelectBox(roleLayer, MemberRole2.ALL.length + 1);
       roleSelect.setDefaultPlaceholder();

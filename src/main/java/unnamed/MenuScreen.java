@@ -148,7 +148,7 @@ extends MenuNode {
                 productLoop: while (true) {
                     int counted = 0;
                     int productCount = 0;
-                    ItemArray items;
+                    ObjectList items;
                     while (true) {
                         items = products.items;
                         if (counted >= items.size) {

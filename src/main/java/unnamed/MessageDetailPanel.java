@@ -301,7 +301,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 					promptPanel.setVisibility(n);
 				}
 			} else {
-				ValueRecord r = (ValueRecord)turn;
+				DiplomacyPrerequisite r = (DiplomacyPrerequisite)turn;
 				
 				RecordType t = r.scope;
 				

@@ -9,7 +9,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 	public final BaseAction target;
 
 	@Override
-	public final void setEnabledState(ButtonState c) {
+	public final void setEnabledState(Enabled c) {
 		// Only mode 0 forwards the state to the channel panel's root, so both widgets stay enabled
 		// or disabled together.
 		switch(this.mode) {

@@ -733,7 +733,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
             case 7: {
                 StringBuilder builder = new StringBuilder();
                 // The label reads "loading..." and is shown in a popup with tag 24.
-                LabelText loadingLabel = StringHelper.buildLabel(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
+                StatusMessage loadingLabel = Formatter.format(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
                 PopupManager.open(new TaggedCallback2(loadingLabel, (byte) 24), false);
                 return;
             }

@@ -44,10 +44,10 @@ public final class MovePanel extends SizedDialog {
         if (sel != this.selectedStack) {
             this.selectedStack = sel;
             this.selectedPath = path;
-            Box c12 = this.panelD;
-            Box c11 = this.panelC;
-            Box c10 = this.panelB;
-            Box c9 = this.panelA;
+            ViewComponent c12 = this.panelD;
+            ViewComponent c11 = this.panelC;
+            ViewComponent c10 = this.panelB;
+            ViewComponent c9 = this.panelA;
             TextLabel6 zw = this.messageBar;
             StyledButton ev = this.costTitle;
             BaseWidget j = this.listView;
@@ -113,25 +113,25 @@ public final class MovePanel extends SizedDialog {
                     if (this.canEmbarkSelected && this.canDebarkSelected) {
                         b0.t(this.selectedStack.P.c);
                         b0.V(0);
-                        b0.J(ButtonState.ENABLED);
+                        b0.J(Enabled.ENABLED);
                         j.q(Visibility.VISIBLE);
-                        kv.J(ButtonState.DISABLED);
+                        kv.J(Enabled.DISABLED);
                         kv.L = false;
                     } else if (this.canEmbarkSelected) {
                         b0.t(this.selectedStack.P.c);
                         b0.V(0);
-                        b0.J(ButtonState.ENABLED);
+                        b0.J(Enabled.ENABLED);
                         j.q(Visibility.VISIBLE);
-                        kv.J(ButtonState.DISABLED);
+                        kv.J(Enabled.DISABLED);
                         kv.L = true;
                     } else if (this.canDebarkSelected) {
                         // With only the single variant allowed, the maximum drops by one when y.w
                         // is set.
                         b0.t(this.selectedStack.P.c - (this.selectedStack.y.w ? 1 : 0));
                         b0.V(0);
-                        b0.J(ButtonState.ENABLED);
+                        b0.J(Enabled.ENABLED);
                         j.q(Visibility.INVISIBLE_GONE);
-                        kv.J(ButtonState.DISABLED);
+                        kv.J(Enabled.DISABLED);
                         kv.L = false;
                     } else {
                         // Reached only when neither check passed; the slider is still filled but
@@ -139,9 +139,9 @@ public final class MovePanel extends SizedDialog {
                         UiFactory.logWarning("Invalid selection: r=" + this.canEmbarkSelected + ", t=" + this.canDebarkSelected + ", c=" + this.selectedStack.y.w);
                         b0.t(this.selectedStack.P.c);
                         b0.V(0);
-                        b0.J(ButtonState.DISABLED);
+                        b0.J(Enabled.DISABLED);
                         j.q(Visibility.INVISIBLE_GONE);
-                        kv.J(ButtonState.DISABLED);
+                        kv.J(Enabled.DISABLED);
                         kv.L = false;
                     }
                 } else {
@@ -156,7 +156,7 @@ public final class MovePanel extends SizedDialog {
                     b0.t(this.selectedStack.P.c);
                     // Setting the value equal to the maximum fixes the slider at the full stack.
                     b0.V(this.selectedStack.P.c);
-                    b0.J(ButtonState.DISABLED);
+                    b0.J(Enabled.DISABLED);
                     if (this.selectedStack.w && this.selectedStack.y.w) {
                         j.q(Visibility.VISIBLE);
                         kv.L = true;
@@ -165,7 +165,7 @@ public final class MovePanel extends SizedDialog {
                         kv.L = false;
                     }
 
-                    kv.J(ButtonState.DISABLED);
+                    kv.J(Enabled.DISABLED);
                 }
 
                 // Runs after the maximum and value are set, in every branch with a selection.

@@ -207,9 +207,9 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         AsyncCallback callback2 = new ProgressCallback(this, status, (byte) 2);
 
-        ItemRef arg1 = ((SelectionState2) primary).item;
+        ComparableValueBox arg1 = ((SelectionState2) primary).item;
 
-        ItemRef subject = panel.target;
+        ComparableValueBox subject = panel.target;
 
         PacketChannel conn = (BillingChannel) billing.channel;
 
@@ -278,7 +278,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         TypeHolder room = selection.room;
 
-        ItemRef account = selection.account.value;
+        ComparableValueBox account = selection.account.value;
 
         // The room has to be open before its channel is used to send the join packet.
         room.ensureOpen();

@@ -57,7 +57,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     options.setVisibility(Visibility.INVISIBLE_GONE);
 
     PressableButton optionsToggle = new PressableButton();
-    optionsToggle.setState(ButtonState.ENABLED_HIGHLIGHTED);
+    optionsToggle.setState(Enabled.ENABLED_HIGHLIGHTED);
     optionsToggle.toggled = false;
     optionsToggle.listener = new ActionBinding(options, optionsToggle, (byte) 10);
 
@@ -561,7 +561,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       sponsorOptions.setVisibility(Visibility.INVISIBLE_GONE);
 
       PressableButton sponsorToggle = new PressableButton();
-      sponsorToggle.setState(ButtonState.ENABLED_HIGHLIGHTED);
+      sponsorToggle.setState(Enabled.ENABLED_HIGHLIGHTED);
       sponsorToggle.toggled = false;
       sponsorToggle.listener = new ActionBinding(sponsorOptions, sponsorToggle, (byte) 11);
 
@@ -1247,7 +1247,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     ThemeFactory colors = AppContext.DEFAULT;
     SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
-    (y.toggle = new PressableButton(toggleStyle)).setState(x ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+    (y.toggle = new PressableButton(toggleStyle)).setState(x ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
     PressableButton toggle = y.toggle;
     toggle.listener = new ActionBinding(y, p, (byte) 7);
 

@@ -88,7 +88,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 					if (modifiedCost != 0) {
 						final StringBuilder suffixBuilder = new StringBuilder(" (");
 						final Object[] args = new Object[1];
-						final ValueFormat format = Constants5.signedFormat;
+						final Constants5 format = Constants5.signedFormat;
 						args[0] = format.format(format.style, modifiedCost, 1L);
 						attritionSuffix = Formatter.formatInto("AttritionX[i18n]: Attrition: {0}", args, suffixBuilder, ")");
 					} else {
@@ -108,7 +108,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				if (modifiedGrowth != 0) {
 					final StringBuilder suffixBuilder = new StringBuilder(" (");
 					final Object[] args = new Object[1];
-					final ValueFormat format = Constants5.signedFormat;
+					final Constants5 format = Constants5.signedFormat;
 					args[0] = format.format(format.style, modifiedGrowth, 1L);
 					growthSuffix = Formatter.formatInto("AnnualGrowthX[i18n]: Annual Growth: {0}", args, suffixBuilder, ")");
 				}
@@ -304,7 +304,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 					newCard.resourceIcons = null;
 				}
 
-				final UiElement[] titleCells = {newCard.titleLabel, AppHelpers.spacer(), newCard.resourceRow};
+				final Content[] titleCells = {newCard.titleLabel, AppHelpers.spacer(), newCard.resourceRow};
 				// reading the static field makes sure ContentPane is initialized
 				final Object paneStyle = ContentPane.STYLE;
 				infoColumn.addChild(new ContentPane(".-.", titleCells, (byte) 1), false);
@@ -312,37 +312,37 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 
 				final TextLabel6 populationLabel = newCard.populationLabel = new TextLabel6();
 				final String populationText = Formatter.withSuffix(LogSettings.instance, "Population[i18n]: Population", new StringBuilder(), ":");
-				final UiElement[] populationCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, populationText, false)), populationLabel};
+				final Content[] populationCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, populationText, false)), populationLabel};
 				infoColumn.addChild(newCard.populationRow = new ContentPane("-.", populationCells, (byte) 1), false);
 
 				final long maxHappiness = ((GameWorld) actions.world()).settings.multipliers.maxHappiness;
-				final ValueFormat wholeFormat = Constants5.wholeFormat;
+				final Constants5 wholeFormat = Constants5.wholeFormat;
 				final MoneyFormatter happinessFormat = new MoneyFormatter(wholeFormat, 1L);
 				final TimeLabelWidget happinessStyle = (TimeLabelWidget) Container3.services.get(TimeLabelWidget.KEY);
 				// The bar is built already at its maximum happiness value.
 				final TimedValueRange happinessBar = new TimedValueRange(happinessStyle, happinessFormat, maxHappiness, maxHappiness - 1L);
 				newCard.happinessBar = happinessBar;
 				final String happinessText = Formatter.withSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", new StringBuilder(), ":");
-				final UiElement[] happinessCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, happinessText, false)), happinessBar};
+				final Content[] happinessCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, happinessText, false)), happinessBar};
 				infoColumn.addChild(newCard.happinessRow = new ContentPane("-.", happinessCells, (byte) 1), false);
 
 				final TextLabel6 buildingsLabel = newCard.buildingsLabel = new TextLabel6();
 				final String buildingsText = Formatter.withSuffix(LogSettings.instance, "Buildings[i18n]: Buildings", new StringBuilder(), ":");
-				final UiElement[] buildingsCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, buildingsText, false)), buildingsLabel};
+				final Content[] buildingsCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, buildingsText, false)), buildingsLabel};
 				infoColumn.addChild(newCard.buildingsRow = new ContentPane("-.", buildingsCells, (byte) 1), false);
 
 				final TextLabel6 strengthLabel = newCard.strengthLabel = new TextLabel6();
 				final String strengthText = Formatter.withSuffix(LogSettings.instance, "Strength[i18n]: Strength", new StringBuilder(), ":");
-				final UiElement[] strengthCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, strengthText, false)), strengthLabel};
+				final Content[] strengthCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, strengthText, false)), strengthLabel};
 				infoColumn.addChild(newCard.strengthRow = new ContentPane("-.", strengthCells, (byte) 1), false);
 
 				final TextLabel6 productionLabel = newCard.productionLabel = new TextLabel6();
 				final String productionText = Formatter.withSuffix(LogSettings.instance, "Production[i18n]: Production", new StringBuilder(), ":");
-				final UiElement[] productionCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, productionText, false)), productionLabel};
+				final Content[] productionCells = {AppHelpers.labelCell(new TextLabel6(0xFF989898, productionText, false)), productionLabel};
 				infoColumn.addChild(newCard.productionRow = new ContentPane("-.", productionCells, (byte) 1), false);
 
 				final TextLabel6 extraLabel = newCard.extraLabel = new TextLabel6();
-				final UiElement[] extraCells = {AppHelpers.spacer(), extraLabel};
+				final Content[] extraCells = {AppHelpers.spacer(), extraLabel};
 				infoColumn.addChild(newCard.extraRow = new ContentPane("-.", extraCells, (byte) 1), false);
 
 				final PiecePreview preview = newCard.preview = new PiecePreview(actions);
@@ -462,9 +462,9 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 			// Only the card showing the given effect is disabled, so the current selection cannot
 			// be pressed again; a null effect enables all cards.
 			if (effect == null || !effect.equals(card.effect)) {
-				button.setState(ButtonState.ENABLED);
+				button.setState(Enabled.ENABLED);
 			} else {
-				button.setState(ButtonState.DISABLED);
+				button.setState(Enabled.DISABLED);
 			}
 		}
 	}

@@ -230,7 +230,7 @@ public final class NavigationController extends GameUtil {
                         final RenderSessionBase connection = (RenderSessionBase) peerStore.connection;
                         final CallbackTask callback = new CallbackTask(peerStore, (byte) 14);
                         try {
-                            final RequestWriter request = connection.newRequest();
+                            final StreamWrapper request = connection.newRequest();
                             request.writeByte((byte) 30);
                             DeviceInfo.CODEC.write(request, DeviceInfo.current());
                             LogonCookie.CODEC.write(request, cookie);

@@ -61,8 +61,8 @@ public final class NestedScreen extends ScreenNode implements TimeSource {
 	}
 
 	public boolean paused = false;
-	public final ItemArray pendingAdds = new ItemArray(32, 0);
-	public final ItemArray pendingRemovals = new ItemArray(32, 0);
+	public final ObjectList pendingAdds = new ObjectList(32, 0);
+	public final ObjectList pendingRemovals = new ObjectList(32, 0);
 	public long lastTick;
 	public ScreenNode activeChild;
 	public ScreenHandle childHandle;

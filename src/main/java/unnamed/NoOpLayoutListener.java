@@ -3,9 +3,15 @@ package unnamed;
 /**
  * Grid renderer with no cells that draws nothing; a shared instance stands in for an empty layout.
  */
-public final class NoOpLayoutListener implements GridRenderer {
+public final class NoOpLayoutListener implements IntPairPredicate {
     public static final NoOpLayoutListener INSTANCE = new NoOpLayoutListener();
     public static final ModeDispatcher2 EMPTY_PADDING = new ModeDispatcher2((byte) 16);
+
+    /** An empty grid holds no point. */
+    @Override
+    public final boolean test(int x, int y) {
+        return false;
+    }
 
     @Override
     public final int columnWidth(int column) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class NotificationPrompt extends BaseAction {
     public AbstractTimedAnimation callback;
-    public AiReader aiReader;
+    public MapTexture aiReader;
     public TimeKeeper timeKeeper;
 
     public NotificationPrompt(Object in, byte chunkSize) {

@@ -103,7 +103,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
         // Each control reports to the same preview task with its own code, so codes must stay
         // distinct within each dispatcher kind.
         this.optimizeOption.listener = new ModeDispatcher3(preview, (byte) 2);
-        this.optimizeOption.setEnabledState(this.enabled ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+        this.optimizeOption.setEnabledState(this.enabled ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
         this.optimizeOption.toggled = !this.enabled;
 
         this.removeInvisibleOption = new SwitchOption(this, StyleFactory.toggleStyle(AppContext.theme, AppContext.theme), (byte) 1);
@@ -189,7 +189,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
         this.bytesLabel = new TextWidget2(AppContext.theme.createLabelStyle());
 
         ToggleButton applyButton = new ToggleButton(AppContext.theme.createButtonStyle(), Localizer.logger.translate("Apply[i18n]: Apply"), part5, (byte) 1);
-        applyButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+        applyButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         // The apply task reads the same one-element holder that the preview task fills, so it
         // applies the last previewed result.
         applyButton.listener = new SwitchTask(this, part5, panel, (byte) 12);

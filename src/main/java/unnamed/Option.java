@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Option implements ActionSupplier {
     @Override
-    public final ItemRef getRef() {
+    public final ComparableValueBox getRef() {
         return NullLayer.REF;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class OverlapChecker {
 
-	public AiReader reader;
+	public MapTexture reader;
 	public Country ref;
 	public DualIndexSet names;
 	public DualIndexSet tags;

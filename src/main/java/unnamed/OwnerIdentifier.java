@@ -13,7 +13,7 @@ public final class OwnerIdentifier implements Identifiable {
 	}
 
 	@Override
-	public final ItemRef id() {
+	public final ComparableValueBox id() {
 		return this.owner;
 	}
 }

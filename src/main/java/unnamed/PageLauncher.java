@@ -28,7 +28,7 @@ public final class PageLauncher extends DelegatingWrapper {
         PageLauncher pageLauncher = new PageLauncher((TweenEditorPanel) AppContext.current.create(TweenEditorPanel.factory), (byte) 27);
         ((TweenEditorPanel) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
         ((TweenEditorPanel) pageLauncher.delegate).editor.bind(config, flag);
-        ((TweenEditorPanel) pageLauncher.delegate).buttonBar.setItemState(0, ButtonState.DISABLED);
+        ((TweenEditorPanel) pageLauncher.delegate).buttonBar.setItemState(0, Enabled.DISABLED);
         // Payload is set before show so the screen's handlers can find the caller's callback once
         // the page is visible.
         pageLauncher.payload = dispatcher;
@@ -96,7 +96,7 @@ public final class PageLauncher extends DelegatingWrapper {
         ((ScreenPanel) pageLauncher.delegate).border = new RankingHelpHandler(pageLauncher, (byte) 28);
         ((ScreenPanel) pageLauncher.delegate).palette = links;
         ((ScreenPanel) pageLauncher.delegate).painter.setGroup(group);
-        ((ScreenPanel) pageLauncher.delegate).icon.setItemState(0, ButtonState.DISABLED);
+        ((ScreenPanel) pageLauncher.delegate).icon.setItemState(0, Enabled.DISABLED);
         pageLauncher.payload = resultCallback8;
         UiFactory.app.show(pageLauncher);
     }
@@ -218,16 +218,16 @@ public final class PageLauncher extends DelegatingWrapper {
         panel.localeChoice.setSelectedIndex(0);
         panel.firstToggle.selected = false;
         panel.firstField.setValue("");
-        panel.firstField.setState(ButtonState.DISABLED);
+        panel.firstField.setState(Enabled.DISABLED);
         panel.secondToggle.selected = false;
         panel.secondField.setValue("");
-        panel.secondField.setState(ButtonState.DISABLED);
+        panel.secondField.setState(Enabled.DISABLED);
         panel.thirdToggle.selected = false;
         panel.thirdField.setValue("");
-        panel.thirdField.setState(ButtonState.DISABLED);
+        panel.thirdField.setState(Enabled.DISABLED);
         panel.fourthToggle.selected = false;
         panel.fourthField.setValue("");
-        panel.fourthField.setState(ButtonState.DISABLED);
+        panel.fourthField.setState(Enabled.DISABLED);
         if (translator != null) {
             for (int i = 0; i < translator.getTranslatorCount(); i++) {
                 // Each entry is read under translator.lock, but the count is read outside it, so a
@@ -243,7 +243,7 @@ public final class PageLauncher extends DelegatingWrapper {
                         text = "";
                     }
                     panel.firstField.setValue(text);
-                    panel.firstField.setState(ButtonState.ENABLED);
+                    panel.firstField.setState(Enabled.ENABLED);
                 } else if (entry instanceof SecondTranslator) {
                     panel.secondToggle.selected = true;
                     String text = ((SecondTranslator) entry).text;
@@ -251,7 +251,7 @@ public final class PageLauncher extends DelegatingWrapper {
                         text = "";
                     }
                     panel.secondField.setValue(text);
-                    panel.secondField.setState(ButtonState.ENABLED);
+                    panel.secondField.setState(Enabled.ENABLED);
                 } else if (entry instanceof ThirdTranslator) {
                     panel.thirdToggle.selected = true;
                     String text = ((ThirdTranslator) entry).text;
@@ -259,7 +259,7 @@ public final class PageLauncher extends DelegatingWrapper {
                         text = "";
                     }
                     panel.thirdField.setValue(text);
-                    panel.thirdField.setState(ButtonState.ENABLED);
+                    panel.thirdField.setState(Enabled.ENABLED);
                 } else if (entry instanceof FourthTranslator) {
                     panel.fourthToggle.selected = true;
                     String text = ((FourthTranslator) entry).text;
@@ -267,7 +267,7 @@ public final class PageLauncher extends DelegatingWrapper {
                         text = "";
                     }
                     panel.fourthField.setValue(text);
-                    panel.fourthField.setState(ButtonState.ENABLED);
+                    panel.fourthField.setState(Enabled.ENABLED);
                 }
             }
         }

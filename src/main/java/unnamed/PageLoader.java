@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PageLoader extends DelegatingWrapper {
-   public final AiReader pageKey;
+   public final MapTexture pageKey;
    /**
     * Pages already answered locally; loadPage scans this before queuing a network fetch.
     */
@@ -17,7 +17,7 @@ public final class PageLoader extends DelegatingWrapper {
    public long lastRefreshMillis;
    public boolean forceRefresh;
 
-   public PageLoader(BondHandler host, AiReader pageKey) {
+   public PageLoader(BondHandler host, MapTexture pageKey) {
       super(host, (byte)0);
       this.pageKey = pageKey;
       // MIN_VALUE marks "never refreshed"; refreshIfStale replaces it on first use.
@@ -34,17 +34,17 @@ public final class PageLoader extends DelegatingWrapper {
     * Sends message 14 with this loader's key and the target; send failures go to the task instead
     * of being thrown.
     */
-   public final void sendPageRequest(BaseTask callback, AiReader target) {
+   public final void sendPageRequest(BaseTask callback, MapTexture target) {
       GdxUtils.checkRenderThread();
       Host host = this.getHost();
-      AiReader pageKey = this.pageKey;
+      MapTexture pageKey = this.pageKey;
       BaseTask task = new TaskRunner2(this, target, callback, (byte)1);
       RenderSessionBase connection = host.connection;
 
       try {
          PacketWriter writer = connection.openWriter();
          writer.writeByte2((byte)14);
-         ObjectCodec codec = AiReader.codec;
+         ByteCodec2 codec = MapTexture.CODEC;
          codec.writeValue(writer, pageKey);
          codec.writeValue(writer, target);
          writer.flush(new DiscoveryCashierAdapter(task, (byte)4));
@@ -58,7 +58,7 @@ public final class PageLoader extends DelegatingWrapper {
     * Answers from loadedPages when the target is already there, otherwise queues a fetch on the
     * host.
     */
-   public final void loadPage(ErrorCallback responder, AiReader target) {
+   public final void loadPage(ErrorCallback responder, MapTexture target) {
       GdxUtils.checkRenderThread();
       LoadedPage found = null;
 
@@ -82,17 +82,17 @@ public final class PageLoader extends DelegatingWrapper {
    /**
     * Same as sendPageRequest but message 12 with a trailing boolean flag.
     */
-   public final void sendPageFlagRequest(BaseTask callback, AiReader target, boolean flag) {
+   public final void sendPageFlagRequest(BaseTask callback, MapTexture target, boolean flag) {
       GdxUtils.checkRenderThread();
       Host host = this.getHost();
-      AiReader pageKey = this.pageKey;
+      MapTexture pageKey = this.pageKey;
       BaseTask task = new OverlayHandler(this, flag, target, callback, (byte)0);
       RenderSessionBase connection = host.connection;
 
       try {
          PacketWriter writer = connection.openWriter();
          writer.writeByte2((byte)12);
-         ObjectCodec codec = AiReader.codec;
+         ByteCodec2 codec = MapTexture.CODEC;
          codec.writeValue(writer, pageKey);
          codec.writeValue(writer, target);
          writer.writeBoolean(flag);
@@ -132,7 +132,7 @@ public final class PageLoader extends DelegatingWrapper {
          ((BondHandler)this.getHost()).sendBondRequest(dispatcher.track(bondResult), this.pageKey, this.anchor, Boolean.TRUE);
          BondHandler host = (BondHandler)this.getHost();
          ErrorCallback responder = dispatcher.track(itemResult);
-         ItemRef ref = this.pageKey;
+         ComparableValueBox ref = this.pageKey;
          DateTime anchor = this.anchor;
          RequestChannel channel = host.requestChannel;
 

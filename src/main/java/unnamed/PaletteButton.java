@@ -20,11 +20,11 @@ public final class PaletteButton extends Button
     switch (variant)
     {
       default:
-        setEnabledState(editor.selectedSource != null ? ButtonState.ENABLED : ButtonState.DISABLED);
+        setEnabledState(editor.selectedSource != null ? Enabled.ENABLED : Enabled.DISABLED);
         break;
 
       case 0:
-        setEnabledState(editor.selectedSource != null ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+        setEnabledState(editor.selectedSource != null ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
         break;
 
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PanelBinding implements Renderable {
-  public final AlignedTextWidget owner;
+  public final ListModel owner;
 
-  public PanelBinding(AlignedTextWidget widget) {
+  public PanelBinding(ListModel widget) {
     this.owner = widget;
   }
 

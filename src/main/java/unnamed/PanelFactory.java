@@ -4,9 +4,9 @@ package unnamed;
  * Factory of type code 6 producing ParentDirectoryItem for its model.
  */
 public final class PanelFactory extends TypeProvider {
-    public final KeyRow model;
+    public final DiscoveryCashierAdapter model;
 
-    public PanelFactory(KeyRow model) {
+    public PanelFactory(DiscoveryCashierAdapter model) {
         super(((byte)6));
         this.model = model;
     }

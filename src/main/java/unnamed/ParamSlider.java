@@ -4,14 +4,14 @@ public final class ParamSlider extends SelectBox {
    public final byte mode;
    public final CropBalloonSettingsPanel owner;
 
-   public ParamSlider(CropBalloonSettingsPanel owner, AlignedTextWidget widget) {
+   public ParamSlider(CropBalloonSettingsPanel owner, ListModel widget) {
       // The first constructor fixes mode 1 with 250 items; the other uses 5.
       super(widget, 250);
       this.mode = 1;
       this.owner = owner;
    }
 
-   public ParamSlider(CropBalloonSettingsPanel owner, AlignedTextWidget widget, byte mode) {
+   public ParamSlider(CropBalloonSettingsPanel owner, ListModel widget, byte mode) {
       super(widget, 5);
       this.mode = mode;
       this.owner = owner;

@@ -5,7 +5,7 @@ package unnamed;
  * while a sync cycle is running.
  */
 public final class PeerSyncTask extends DelegatingWrapper {
-    public final AiReader peer;
+    public final MapTexture peer;
     public DateTime session = null;
     public final ObjectList buffer;
     public final KeyedSortedCollection cache;
@@ -15,7 +15,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
     public boolean retryFlag;
     public long lastFullSyncTime;
 
-    public PeerSyncTask(Listener listener, AiReader peer) {
+    public PeerSyncTask(Listener listener, MapTexture peer) {
         super(listener, (byte) 0);
         this.buffer = new ObjectList(128, 0);
         this.cache = new KeyedSortedCollection(128, (byte) 1);
@@ -79,9 +79,9 @@ public final class PeerSyncTask extends DelegatingWrapper {
         TaskRunner sched = TaskRunner.instance();
         Listener appSource = (Listener) ((ConnectionHandle) this.owner);
         ProgressCallback tracked1 = sched.wrap(stats1);
-        AiReader peerArg = this.peer;
+        MapTexture peerArg = this.peer;
         UserType type = UserType.PEER;
-        ItemRef cal = peerArg;
+        ComparableValueBox cal = peerArg;
         DateTime session = staleSession ? null : this.session;
 
         {

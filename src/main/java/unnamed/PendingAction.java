@@ -393,7 +393,7 @@ public final class PendingAction extends DeadlineChecker {
 
 						try {
 
-							KeyRow row = new KeyRow(buffer);
+							DiscoveryCashierAdapter row = new DiscoveryCashierAdapter(buffer);
 							TaggedWriter output = new TaggedWriter(row);
 							codec.writeOptional(output, type, game);
 							output.flush();
@@ -582,7 +582,7 @@ public final class PendingAction extends DeadlineChecker {
 				ClientInfo info = (ClientInfo) this.target;
 				try {
 
-					LayoutBase.queueSaveFile(new TaskCallback3(this, (byte) 15), info.getPayloadBytes(), (FileNode) info.value);
+					AppUtils.queueSaveFile(new TaskCallback3(this, (byte) 15), info.getPayloadBytes(), (FileNode) info.value);
 				}
 				catch (Exception e) {
 
@@ -599,7 +599,7 @@ public final class PendingAction extends DeadlineChecker {
 				try {
 
 					byte[] encoded = GifEncoder.encode((CanvasDocument) this.payload);
-					LayoutBase.queueSaveFile(new RecordAction(this, (byte) 19), encoded, ((FileNode[]) task.callback)[0]);
+					AppUtils.queueSaveFile(new RecordAction(this, (byte) 19), encoded, ((FileNode[]) task.callback)[0]);
 				}
 				catch (Exception e) {
 

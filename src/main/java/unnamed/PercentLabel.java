@@ -19,7 +19,7 @@ public final class PercentLabel extends TextBuffer {
 		// Shows a value only for one or more selected items in an editable editor. Otherwise the
 		// label shows dashes.
 		if (panel.editor.getSelectionCount() >= 1 && panel.editor.isEditable()) {
-			this.setEnabledState(ButtonState.ENABLED);
+			this.setEnabledState(Enabled.ENABLED);
 			// one byte of the selected color, counted from the highest, as a percentage
 			final int percent = ((panel.editor.getSelectedItem().color >> 24
 				- (this.channel << 3) & 0xFF) + 1)
@@ -32,7 +32,7 @@ public final class PercentLabel extends TextBuffer {
 			}
 		}
 		else {
-			this.setEnabledState(ButtonState.DISABLED);
+			this.setEnabledState(Enabled.DISABLED);
 			this.setText("\u2212\u2212\u2212");
 			this.lastPercent = Integer.MIN_VALUE;
 		}

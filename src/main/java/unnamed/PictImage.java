@@ -339,7 +339,7 @@ public final class PictImage extends ImageResource {
 
     public final PixelBuffer parsePict() {
         try {
-            PictReader reader = new PictReader(this.data);
+            ByteBufferReader reader = new ByteBufferReader(this.data);
             reader.skip(ImageResource.IMAGE_MIME_TYPE.pattern.length);
             // Only version 1 is read, from the low nibble after the header.
             int ver = reader.read() & 15;

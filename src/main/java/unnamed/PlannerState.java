@@ -12,8 +12,8 @@ public final class PlannerState {
         DEFAULT = new TaggedValueCodec((byte) 16);
     }
 
-    public AiReader origin;
-    public AiReader destination;
+    public MapTexture origin;
+    public MapTexture destination;
     public Range4 route;
     public DateTime departure;
     public Pair[] vehicles;

@@ -771,18 +771,18 @@ public abstract class PlatformBase {
 	public final CompositeKeyboard getStatus() {
 		CompositeKeyboard status = cachedStatus;
 		if (status == null) {
-			InputHandler2 notReady = null;
-			InputHandler2 ready = null;
+			SizeProvider notReady = null;
+			SizeProvider ready = null;
 			Object lock = this.typeLock;
 			synchronized (lock) {
 				KeyedSortedCollection registry = this.typeRegistry;
-				TextNode key = InputHandler2.TYPE;
+				TextNode key = SizeProvider.TYPE;
 				// Collects the first handler that is not ready and the first that is; either can
 				// be null.
 				ObjectList list = (ObjectList) ((ProbingObjectMap) registry.store).get(key);
 				if (list != null) {
 					for (int idx = 0; idx < list.size; ++idx) {
-						InputHandler2 handler = (InputHandler2) list.get(idx);
+						SizeProvider handler = (SizeProvider) list.get(idx);
 						if (!handler.isReady()) {
 							notReady = handler;
 							break;
@@ -793,11 +793,11 @@ public abstract class PlatformBase {
 			lock = this.typeLock;
 			synchronized (lock) {
 				KeyedSortedCollection registry = this.typeRegistry;
-				TextNode key = InputHandler2.TYPE;
+				TextNode key = SizeProvider.TYPE;
 				ObjectList list = (ObjectList) ((ProbingObjectMap) registry.store).get(key);
 				if (list != null) {
 					for (int idx = 0; idx < list.size; ++idx) {
-						InputHandler2 handler = (InputHandler2) list.get(idx);
+						SizeProvider handler = (SizeProvider) list.get(idx);
 						if (handler.isReady()) {
 							ready = handler;
 							break;

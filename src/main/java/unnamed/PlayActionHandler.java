@@ -16,12 +16,12 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     @Override
     public void onPosition(Effect associated) {
         final StatePlay stateplay = this.owner;
-        final ActionRecorder recorder = ((GameController) stateplay.game).getRecorder();
+        final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
         final RemovalFromSourceAction action = new RemovalFromSourceAction(((RecorderSource) recorder.source).session.rules.header.id);
         action.effectId = associated.id;
         recorder.enqueue(action);
-        ((GameController) stateplay.game).getRecorder().applyPending();
-        ((GameController) stateplay.game).getEditor().apply(associated, PieceAction.REMOVE).commit(false);
+        ((ViewHost) stateplay.game).getRecorder().applyPending();
+        ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REMOVE).commit(false);
         stateplay.updatePhase();
     }
 
@@ -41,14 +41,14 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
 
             // While the controller is busy the selection is handed to a page callback and
             // applySelection is not reached here.
-            if (((GameController) game).isBusy()) {
+            if (((ViewHost) game).isBusy()) {
 
                 PageLauncher.openPage(new CallbackAdapter(PlayActionHandler.this, player, (byte)0));
                 return;
             }
         }
 
-        ((GameController) game).applySelection(player, flag2, null);
+        ((ViewHost) game).applySelection(player, flag2, null);
     }
 
     /**
@@ -218,12 +218,12 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     @Override
     public void onTileChanged(Effect associated) {
         final StatePlay stateplay = this.owner;
-        final ActionRecorder recorder = ((GameController) stateplay.game).getRecorder();
+        final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
         final TerritoryOverwriteAction action = new TerritoryOverwriteAction(((RecorderSource) recorder.source).session.rules.header.id);
         action.effectId = associated.id;
         recorder.enqueue(action);
-        ((GameController) stateplay.game).getRecorder().applyPending();
-        ((GameController) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
+        ((ViewHost) stateplay.game).getRecorder().applyPending();
+        ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
         stateplay.showTooltip(associated.owner.getTile(), associated, false);
     }
 
@@ -262,12 +262,12 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     @Override
     public void onRemove(Effect associated) {
         final StatePlay stateplay = this.owner;
-        final ActionRecorder recorder = ((GameController) stateplay.game).getRecorder();
+        final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
         final RemoveReturnFeaturesAction action = new RemoveReturnFeaturesAction(((RecorderSource) recorder.source).session.rules.header.id);
         action.effectId = associated.id;
         recorder.enqueue(action);
-        ((GameController) stateplay.game).getRecorder().applyPending();
-        ((GameController) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
+        ((ViewHost) stateplay.game).getRecorder().applyPending();
+        ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
         stateplay.showTooltip(associated.owner.getTile(), associated, false);
     }
 
@@ -275,9 +275,9 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onResult(Effect associated) {
         final StatePlay stateplay = this.owner;
         final StatefulTask game = stateplay.game;
-        ((GameController) game).getRecorder().queueMoveCapture(associated);
-        ((GameController) game).getRecorder().applyPending();
-        ((GameController) game).getEditor().apply(associated, PieceAction.ATTACK).commit(false);
+        ((ViewHost) game).getRecorder().queueMoveCapture(associated);
+        ((ViewHost) game).getRecorder().applyPending();
+        ((ViewHost) game).getEditor().apply(associated, PieceAction.ATTACK).commit(false);
         stateplay.updatePhase();
     }
 
@@ -285,21 +285,21 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onScore(Effect associated, int x) {
         final StatePlay stateplay = this.owner;
         final StatefulTask game = stateplay.game;
-        ((GameController) game).getRecorder().queueMergeInjections(associated.owner.getTile(), associated.focusState.getPlayer(), x);
-        ((GameController) game).getRecorder().applyPending();
-        ((GameController) game).getEditor().apply(associated, PieceAction.REMOVE).commit(false);
+        ((ViewHost) game).getRecorder().queueMergeInjections(associated.owner.getTile(), associated.focusState.getPlayer(), x);
+        ((ViewHost) game).getRecorder().applyPending();
+        ((ViewHost) game).getEditor().apply(associated, PieceAction.REMOVE).commit(false);
         stateplay.updatePhase();
     }
 
     @Override
     public void addCallback(Effect associated) {
         final StatePlay stateplay = this.owner;
-        final ActionRecorder recorder = ((GameController) stateplay.game).getRecorder();
+        final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
         final SetProgressLevelAction action = new SetProgressLevelAction(((RecorderSource) recorder.source).session.rules.header.id);
         action.effectId = associated.id;
         recorder.enqueue(action);
-        ((GameController) stateplay.game).getRecorder().applyPending();
-        ((GameController) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
+        ((ViewHost) stateplay.game).getRecorder().applyPending();
+        ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
         stateplay.showTooltip(associated.owner.getTile(), associated, false);
     }
 
@@ -307,9 +307,9 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onSelect(Effect associated) {
         final StatePlay stateplay = this.owner;
         final StatefulTask game = stateplay.game;
-        ((GameController) game).getRecorder().queueAdditionalAction(associated);
-        ((GameController) game).getRecorder().applyPending();
-        ((GameController) game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
+        ((ViewHost) game).getRecorder().queueAdditionalAction(associated);
+        ((ViewHost) game).getRecorder().applyPending();
+        ((ViewHost) game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);
         stateplay.showTooltip(associated.owner.getTile(), associated, false);
     }
 }

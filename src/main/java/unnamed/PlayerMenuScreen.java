@@ -92,7 +92,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             Button button = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Message[i18n]: Message"), null, null);
 
-            button.setState(ButtonState.ENABLED_HIGHLIGHTED);
+            button.setState(Enabled.ENABLED_HIGHLIGHTED);
             button.onClick = new ClickListener(this, button, finalMe, (byte) 14);
 
             wrapper.add(button, false);
@@ -131,7 +131,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     Button buttonBlock = new Button(AppContext.styles.buttonStyle(), null, null, null);
 
                     if (targetClan.getType() == UserType.PEER) {
-                        buttonFollow.setState(ButtonState.ENABLED_HIGHLIGHTED);
+                        buttonFollow.setState(Enabled.ENABLED_HIGHLIGHTED);
                     }
 
                     float size = 12;
@@ -162,10 +162,10 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     // other status disables follow. A null status leaves both buttons live.
                     if (status != null) {
                         if (status == FriendStatus.BLOCK) {
-                            buttonBlock.setState(ButtonState.DISABLED);
+                            buttonBlock.setState(Enabled.DISABLED);
                         }
                         else {
-                            buttonFollow.setState(ButtonState.DISABLED);
+                            buttonFollow.setState(Enabled.DISABLED);
                         }
                     }
 
@@ -217,7 +217,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     // Join starts disabled; the membership callback is handed the button and may
                     // enable it once the membership is known. If the membership is already loaded,
                     // no request is sent here.
-                    joinClan.setState(ButtonState.DISABLED);
+                    joinClan.setState(Enabled.DISABLED);
 
                     joinClan.onClick = new ClanActionListener(this, joinClan, (byte) 1);
 
@@ -248,7 +248,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     Button inviteClan = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Invite[i18n]: Invite"), null, null);
 
-                    inviteClan.setState(ButtonState.DISABLED);
+                    inviteClan.setState(Enabled.DISABLED);
 
                     inviteClan.onClick = new ClanActionListener(this, inviteClan, (byte) 0);
 

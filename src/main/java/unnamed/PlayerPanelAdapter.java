@@ -64,7 +64,7 @@ public class PlayerPanelAdapter extends Adapter
 			{
 				z0=true;
 			}
-			this.setState(z0?ButtonState.ENABLED:ButtonState.DISABLED);
+			this.setState(z0?Enabled.ENABLED:Enabled.DISABLED);
 			return;
 		}
 		// A null player clears the panel without touching the button state.

@@ -43,7 +43,7 @@ public final class PlayerRecord implements Identifiable, Side {
 	}
 	
 	public final PlayerId playerId;
-	public AiReader aiReader;
+	public MapTexture aiReader;
 	public String name;
 	public String description;
 	public Region region;

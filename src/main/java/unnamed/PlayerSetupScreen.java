@@ -24,7 +24,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         // The option group starts hidden; the toggle shows or hides it.
         group.setVisibility(Visibility.INVISIBLE_GONE);
         ToggleButton toggle = new ToggleButton();
-        toggle.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+        toggle.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         toggle.checked = false;
         toggle.listener = new ToggleAction(group, toggle, (byte) 6);
         String title = Localizer.logger.translate("PlayerOptions[i18n]: Player Options");
@@ -134,10 +134,10 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         }
         ViewComponent button = menu.linkButton;
         if (link != null) {
-            button.setEnabledState(ButtonState.ENABLED);
+            button.setEnabledState(Enabled.ENABLED);
             menu.link = link;
         } else {
-            button.setEnabledState(ButtonState.DISABLED);
+            button.setEnabledState(Enabled.DISABLED);
             menu.link = null;
         }
         return screen;
@@ -174,7 +174,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             ObjectList topicItems = new ObjectList(items.size, 0);
             SelectBox selector = new SelectBox(items.size);
             String s = Formatter.appendTranslated(Localizer.logger, "JumpToTopic[i18n]: Jump to Topic", new StringBuilder(" "), "...");
-            selector.placeholder = Styles.styled(s);
+            selector.placeholderText = Styles.styled(s);
             int count = items.size;
             for (int i = 0; i < count; i++) {
                 ItemContainer item = doc.getItem(i);
@@ -304,7 +304,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                     LabeledContent labeled = connection.channel;
                     ChannelRef handle = (ChatChannel) labeled.delegate;
                     ChatCommandHandler listener = connection.handler;
-                    ItemRef itemRef = labeled.item;
+                    ComparableValueBox itemRef = labeled.item;
                     OptionalStateEntry channel = (OptionalStateEntry) handle.state;
 
                     try {

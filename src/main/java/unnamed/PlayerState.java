@@ -338,7 +338,7 @@ public final class PlayerState implements ViewProvider {
             int morale = 100;
             boolean captured = false;
 
-            ObjectList entities = t.pieces.list;
+            ObjectList entities = t.pieces.order;
             int index = entities.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) entities.elements[index];
@@ -387,7 +387,7 @@ public final class PlayerState implements ViewProvider {
         // Only active pieces count here, while countUnits filters on titleEnabled instead.
         if (this.cachedUnitCount < 0) {
             long value = 0;
-            ObjectList entities = t.pieces.list;
+            ObjectList entities = t.pieces.order;
             int index = entities.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) entities.elements[index];
@@ -407,7 +407,7 @@ public final class PlayerState implements ViewProvider {
     public final int countUnits(GameWorld t) {
         if (this.cachedUnits < 0) {
             int amount = 0;
-            ObjectList entities = t.pieces.list;
+            ObjectList entities = t.pieces.order;
             int index = entities.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) entities.elements[index];
@@ -450,7 +450,7 @@ public final class PlayerState implements ViewProvider {
     public final int countBuildings(GameWorld t) {
         if (this.cachedBuildingCount < 0) {
             int count = 0;
-            ObjectList pieces = t.pieces.list;
+            ObjectList pieces = t.pieces.order;
             int index = pieces.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) pieces.elements[index];
@@ -472,7 +472,7 @@ public final class PlayerState implements ViewProvider {
     public final int sumOutput(GameWorld t) {
         if (this.cachedOutput < 0) {
             int affected = 0;
-            ObjectList pieces = t.pieces.list;
+            ObjectList pieces = t.pieces.order;
             int index = pieces.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) pieces.elements[index];

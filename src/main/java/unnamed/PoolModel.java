@@ -44,7 +44,7 @@ public final class PoolModel extends CachedLoader
 		return "pool";
 	}
 
-	public void submitPoolQuery(RequestCallback handler, WrappedKey key, MapTexture platform, String id)
+	public void submitPoolQuery(RequestCallback handler, ComparableValueBox key, MapTexture platform, String id)
 	{
 		RenderSessionBase connection = getConnection();
 
@@ -149,7 +149,7 @@ public final class PoolModel extends CachedLoader
 		}
 	}
 
-	public void requestPoolStats(RequestCallback handler, WrappedKey key)
+	public void requestPoolStats(RequestCallback handler, ComparableValueBox key)
 	{
 		RenderSessionBase connection = getConnection();
 

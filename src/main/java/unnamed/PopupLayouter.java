@@ -5,9 +5,9 @@ package unnamed;
  */
 public class PopupLayouter implements ContentHandler {
     public BaseWidget container;
-    public final AlignedTextWidget context;
+    public final ListModel context;
 
-    public PopupLayouter(AlignedTextWidget context) {
+    public PopupLayouter(ListModel context) {
         this.context = context;
     }
 
@@ -17,7 +17,7 @@ public class PopupLayouter implements ContentHandler {
      */
     public final void arrangeChildren() {
         int offset = this.computeOffset();
-        AlignedTextWidget view = this.context;
+        ListModel view = this.context;
         Drawable drawable = view.placeholderBox;
         int spacing = view.spacingX;
         Insets padding = view.padding;
@@ -138,7 +138,7 @@ public class PopupLayouter implements ContentHandler {
         int offset = this.computeOffset();
         Content contentElement = this.container.getChild(0);
         int boxX = contentElement.getX();
-        AlignedTextWidget owner = this.context;
+        ListModel owner = this.context;
         Insets padding = owner.padding;
         int borderX = boxX - padding.left;
         int borderY = contentElement.getY() - padding.top - offset;

@@ -233,7 +233,7 @@ public final class PopupSpec implements ActionSupplier {
 	 */
 	@Override
 	public final ModeDispatcher2 get() {
-		return AlignedTextWidget.DEFAULT_INSTANCE;
+		return ListModel.DEFAULT_INSTANCE;
 	}
 
 	/** Loads the attributes. */

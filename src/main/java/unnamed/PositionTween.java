@@ -6,6 +6,7 @@ package unnamed;
 public final class PositionTween extends AbstractTimedAnimation {
 
 	public static final TaggedValueCodec3 DEFAULT_EASE = new TaggedValueCodec3((byte)22);
+	public static final TaggedValueCodec3 SERIALIZER = DEFAULT_EASE;
 
 	public Point endOffset;
 
@@ -17,12 +18,12 @@ public final class PositionTween extends AbstractTimedAnimation {
 	}
 
 	@Override
-	public final void applyLayer(Canvas2 canvas, long time) {
+	public final void applyLayer(Canvas3 canvas, long time) {
 		canvas.pause();
 	}
 
 	@Override
-	public final void applyEffect(Canvas2 canvas, long time, float x, float y, float width, float height, float scaleX, float scaleY, float rotation, float alpha) {
+	public final void applyEffect(Canvas3 canvas, long time, float x, float y, float width, float height, float scaleX, float scaleY, float rotation, float alpha) {
 		float progress = this.getProgress(time);
 		Point end = this.endOffset;
 		float dx;

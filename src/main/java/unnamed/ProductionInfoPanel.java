@@ -50,7 +50,7 @@ public final class ProductionInfoPanel extends SizedDialog {
 
             data = this.selectedData;
             // A cost for the main resource is shown in its own row, as a negative amount.
-            if (((ProbingObjectMap) data.costs.map).containsKey(((GameWorld) host.getWorld()).getMainResource())) {
+            if (((ProbingObjectMap) data.costs.store).containsKey(((GameWorld) host.getWorld()).getMainResource())) {
                 ownerAmount.setAmount(-this.selectedData.getCost(((GameWorld) host.getWorld()).getMainResource()));
                 ownerBox.setVisibility(Visibility.VISIBLE);
             } else {
@@ -61,7 +61,7 @@ public final class ProductionInfoPanel extends SizedDialog {
             // the same way as getResource(i).
             for (int i = 0; i < ((GameWorld) host.getWorld()).getResourceCount(); i = i + 1) {
                 StateKey resource = ((GameWorld) host.getWorld()).getResource(i);
-                if (((ProbingObjectMap) this.selectedData.costs.map).containsKey(resource)) {
+                if (((ProbingObjectMap) this.selectedData.costs.store).containsKey(resource)) {
                     this.troopCountFields[i].setAmount(-this.selectedData.getCost(resource));
                     troopRows[i].setVisibility(Visibility.VISIBLE);
                 } else {

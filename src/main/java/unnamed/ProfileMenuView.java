@@ -114,7 +114,7 @@ public final class ProfileMenuView extends BaseAction {
          if (session != null && profile != null) {
             header.setVisibility(Visibility.INVISIBLE_GONE);
             spacer.setVisibility(Visibility.VISIBLE);
-            ButtonState state = ButtonState.DISABLED;
+            Enabled state = Enabled.DISABLED;
             edit.setEnabledState(state);
             profileEntry.setEnabledState(state);
             settings.setEnabledState(state);
@@ -124,7 +124,7 @@ public final class ProfileMenuView extends BaseAction {
             // pending.
             header.setVisibility(Visibility.INVISIBLE_GONE);
             spacer.setVisibility(Visibility.VISIBLE);
-            ButtonState state = ButtonState.DISABLED;
+            Enabled state = Enabled.DISABLED;
             edit.setEnabledState(state);
             profileEntry.setEnabledState(state);
             settings.setEnabledState(state);

@@ -52,7 +52,7 @@ public final class ProfilePanelController extends PositionedLayer {
     }
 
     @SuppressWarnings("null")
-    public void setUser(AiReader faction) {
+    public void setUser(MapTexture faction) {
         final GameScreen3 screen = (GameScreen3) graphElement;
         final ComponentHandle historyTab = screen.chatView;
         final TextLayoutElement statusText = screen.thirdTab;

@@ -13,7 +13,7 @@ public final class ProgressWidget extends ConfigProvider {
 	public final boolean canFocus() {
 		switch(this.mode) {
 			case 3:
-				return this.enabledState != ButtonState.DISABLED;
+				return this.enabledState != Enabled.DISABLED;
 			default:
 				return super.canFocus();
 		}
@@ -222,7 +222,7 @@ public final class ProgressWidget extends ConfigProvider {
 			case 3:
 				RatingPanel panel = (RatingPanel) data;
 				boolean eventHandled = false;
-				if (enabledState != ButtonState.DISABLED) {
+				if (enabledState != Enabled.DISABLED) {
 					if (hitTestSelf(xMouse, yMouse)) {
 						// The slot is the column under the pointer. With 5 slots and a width of
 						// 100, x=45 maps to index 2; x is below the width because the hit test

@@ -4,10 +4,10 @@ public final class PropertyList {
 
 	public static final TypedCodec2 TYPE;
 
-	public final AiReader owner;
+	public final MapTexture owner;
 	public ObjectList slots;
 
-	public PropertyList(AiReader owner) {
+	public PropertyList(MapTexture owner) {
 		this.owner = owner;
 		// Starts with a small list of slot entries for the owner.
 		this.slots = new ObjectList(2, 0);

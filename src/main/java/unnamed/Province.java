@@ -41,7 +41,7 @@ public final class Province implements UpdateCallback {
             for (int i = 0; i < neighbors.size; i++) {
                 Effect stream = (Effect) neighbors.get(i);
                 if (stream.focusable) {
-                    PlayerState d2 = stream.unit.getOwnerUnit();
+                    PlayerState d2 = stream.focusState.getOwnerUnit();
                     // A null player matches units without an owner.
                     if (diplomacyProfile == null ? d2 == null : diplomacyProfile.equals(d2)) {
                         return true;
@@ -180,7 +180,7 @@ public final class Province implements UpdateCallback {
         int count = 0;
         for (int i = 0; i < this.neighbors.size; i++) {
             Effect stream = (Effect) this.neighbors.get(i);
-            if (stream.marginEnabled && stream.unit.isOwnerUnit(diplomacyProfile)) {
+            if (stream.marginEnabled && stream.focusState.isOwnerUnit(diplomacyProfile)) {
                 // With invisibleOnly set, entries whose layout mode is hidden are skipped.
                 if (!invisibleOnly || !stream.layoutMode.hidden) {
                     count += stream.border.count;
@@ -200,11 +200,11 @@ public final class Province implements UpdateCallback {
         int count = 0;
         for (int i = 0; i < this.neighbors.size; i++) {
             Effect stream = (Effect) this.neighbors.get(i);
-            if (stream.marginEnabled && stream.unit.hasOwnerUnit() && !stream.unit.isOwnerUnit(diplomacyProfile)) {
-                if (stream.unit.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.AT_WAR) {
+            if (stream.marginEnabled && stream.focusState.hasOwnerUnit() && !stream.focusState.isOwnerUnit(diplomacyProfile)) {
+                if (stream.focusState.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.AT_WAR) {
                     int m = stream.border.count;
                     count += m;
-                    if (stream.unit.commandoEnabled) {
+                    if (stream.focusState.commandoEnabled) {
                         int l = stream.margin.count;
                         // Commando-enabled units rescale the running total by this entry's margin
                         // count against its border count, in percent.
@@ -226,11 +226,11 @@ public final class Province implements UpdateCallback {
         int count = 0;
         for (int i = 0; i < this.neighbors.size; i++) {
             Effect stream = (Effect) this.neighbors.get(i);
-            if (stream.marginEnabled && stream.unit.hasOwnerUnit() && !stream.unit.isOwnerUnit(diplomacyProfile)) {
-                if (stream.unit.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.NEUTRAL) {
+            if (stream.marginEnabled && stream.focusState.hasOwnerUnit() && !stream.focusState.isOwnerUnit(diplomacyProfile)) {
+                if (stream.focusState.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.NEUTRAL) {
                     int m = stream.border.count;
                     count += m;
-                    if (stream.unit.commandoEnabled) {
+                    if (stream.focusState.commandoEnabled) {
                         int l = stream.margin.count;
                         count = GameUtils2.scaleInt(l, m, 100, count);
                     }
@@ -280,9 +280,9 @@ public final class Province implements UpdateCallback {
     public final boolean hasEnemyAtWar(PlayerState d) {
         for (int i = 0; i < neighbors.size; i++) {
             Effect stream = (Effect) neighbors.get(i);
-            if (stream.marginEnabled && stream.unit.hasOwnerUnit() && !stream.unit.isOwnerUnit(d)) {
+            if (stream.marginEnabled && stream.focusState.hasOwnerUnit() && !stream.focusState.isOwnerUnit(d)) {
                 // Unlike countEnemyTroops, only commando-enabled units at war count here.
-                if (stream.unit.commandoEnabled && stream.unit.getOwnerUnit().diplomacy.getStance(d) == DiplomaticStance.AT_WAR) {
+                if (stream.focusState.commandoEnabled && stream.focusState.getOwnerUnit().diplomacy.getStance(d) == DiplomaticStance.AT_WAR) {
                     return true;
                 }
             }
@@ -320,7 +320,7 @@ public final class Province implements UpdateCallback {
     public final boolean hasAlliedWar(PlayerState d) {
         for (int i = 0; i < neighbors.size; i++) {
             Effect stream = (Effect) neighbors.get(i);
-            if (stream.marginEnabled && stream.unit.isOwnerUnit(d) && stream.unit.commandoEnabled) {
+            if (stream.marginEnabled && stream.focusState.isOwnerUnit(d) && stream.focusState.commandoEnabled) {
                 return true;
             }
         }
@@ -381,5 +381,25 @@ public final class Province implements UpdateCallback {
             this.name = LogSettings.logger.translate(locale, label);
         }
         return this.name;
+    }
+
+    public final Effect pieceAt(int index) {
+        return getArmy(index);
+    }
+
+    public final Effect getUnit(int index) {
+        return getArmy(index);
+    }
+
+    public final Province neighborAt(int index) {
+        return getNeighbor(index);
+    }
+
+    public final boolean isGarrisoned() {
+        return hasGarrison();
+    }
+
+    public final LinkedPair getLinkTo(Province region) {
+        return findLink(region);
     }
 }

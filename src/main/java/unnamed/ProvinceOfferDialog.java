@@ -189,7 +189,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         final TaggedHandler selectHandler = new TaggedHandler(this, (byte)6);
         final ItemVisibilityController tracker = new ItemVisibilityController();
         tracker.host = view;
-        final GameStateReader n1 = (GameStateReader)view.getGameState();
+        final GameWorld n1 = (GameWorld)view.getGameState();
         final int totalAlliances1 = n1.getFrontTotal();
         // Both lists are sized from getFrontTotal while the loop runs over getAllianceCount; the
         // initial capacity only presizes the lists.
@@ -234,7 +234,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         actionPointsPanel.addChild(new DefaultPanel((Content)slider), true);
 
         // Details
-        final StateKey techName = ((GameStateReader)view.getGameState()).getResearchCurrency();
+        final StateKey techName = ((GameWorld)view.getGameState()).getResearchCurrency();
         final BoxLayoutPanel panel2 = AppHelpers.createHorizontalBox();
         final Object[] px1 = new Object[1];
         px1[0] = techName.toString();
@@ -305,10 +305,10 @@ public final class ProvinceOfferDialog extends SizedDialog
                 final GameContext view = world;
                 boolean contributionsVisible = false;
 
-                final Multipliers cd = ((GameStateReader)view.getGameState()).regions.multipliers;
+                final Multipliers cd = ((GameWorld)view.getGameState()).regions.multipliers;
                 // The action point cost depends on the current stance toward the selected player.
-                final int apModifier = ((GameStateReader)view.getGameState()).regions.multipliers.getValueFor(view.getCurrentPlayer().diplomacy.getStance((PlayerState)target));
-                if (apModifier != 0 && ((GameStateReader)view.getGameState()).settings.actionPointsEnabled)
+                final int apModifier = ((GameWorld)view.getGameState()).regions.multipliers.getValueFor(view.getCurrentPlayer().diplomacy.getStance((PlayerState)target));
+                if (apModifier != 0 && ((GameWorld)view.getGameState()).settings.actionPointsEnabled)
                 {
                     actionPointsPanel.setVisibility(Visibility.VISIBLE);
                     sliderWidget.setActionPoints(-apModifier);
@@ -369,7 +369,7 @@ public final class ProvinceOfferDialog extends SizedDialog
                     sliderPanel.setVisibility(Visibility.VISIBLE);
 
                     final PlayerState currentPlayer = view.getCurrentPlayer();
-                    currentPlayer.updateWeight((GameStateReader)view.getGameState());
+                    currentPlayer.updateWeight((GameWorld)view.getGameState());
                     // Cancelling is blocked if it would push the player's happiness rank below
                     // zero, e.g. rank 3 with modifier -5 gives -2.
                     if ((currentPlayer.cachedRank + happyDiploModifier) < 0)
@@ -426,7 +426,7 @@ public final class ProvinceOfferDialog extends SizedDialog
                 final GameContext view = world;
                 boolean contributionsVisible = false;
 
-                final Multipliers pd = ((GameStateReader)view.getGameState()).regions.multipliers;
+                final Multipliers pd = ((GameWorld)view.getGameState()).regions.multipliers;
 
                 // The price starts at the player's gold, clamped to 0 when gold is negative.
                 if (view.getCurrentPlayer().gold >= 0)
@@ -435,10 +435,10 @@ public final class ProvinceOfferDialog extends SizedDialog
                     styledButton2.setValue(0);
                 styledButton2.setStep(0);
 
-                final Multipliers cd = ((GameStateReader)view.getGameState()).regions.multipliers;
+                final Multipliers cd = ((GameWorld)view.getGameState()).regions.multipliers;
                 final ActionType diplomaticRelation = DiplomaticAction.PLACE_CALL;
                 final int apModifier = cd.getCostFor(diplomaticRelation);
-                if (apModifier != 0 && ((GameStateReader)view.getGameState()).settings.actionPointsEnabled)
+                if (apModifier != 0 && ((GameWorld)view.getGameState()).settings.actionPointsEnabled)
                 {
                     actionPointsPanel.setVisibility(Visibility.VISIBLE);
                     sliderWidget.setActionPoints(-apModifier);
@@ -451,7 +451,7 @@ public final class ProvinceOfferDialog extends SizedDialog
                     actionPointsPanel.setVisibility(Visibility.INVISIBLE_GONE);
                 }
 
-                final GameStateReader state = (GameStateReader)view.getGameState();
+                final GameWorld state = (GameWorld)view.getGameState();
                 final PlayerState buyer = view.getCurrentPlayer();
                 final Province province = (Province)target;
                 // The happiness effect is computed twice with the same inputs apart from the last
@@ -460,7 +460,7 @@ public final class ProvinceOfferDialog extends SizedDialog
                         state,
                         buyer, province.owner,
                         diplomaticRelation, null, province, buyer);
-                final GameStateReader state2 = (GameStateReader)view.getGameState();
+                final GameWorld state2 = (GameWorld)view.getGameState();
                 final PlayerState buyer2 = view.getCurrentPlayer();
                 final Province province2 = (Province)target;
                 final PlayerState seller = province2.owner;
@@ -523,7 +523,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         }
 
         final PlayerState currentPlayer = view.getCurrentPlayer();
-        currentPlayer.updateWeight((GameStateReader)view.getGameState());
+        currentPlayer.updateWeight((GameWorld)view.getGameState());
         final long happiness = currentPlayer.cachedRank;
         if ((((TimedValue)((TimedValueRange)happinessWidget).value).time + happiness) < 0L)
         {
@@ -556,7 +556,7 @@ public final class ProvinceOfferDialog extends SizedDialog
             final String textValue = LogSettings.logger.translate(selection.descriptionKey);
             slider.setContent(textValue);
             // The cost is negated so the panel shows it as a spend.
-            costPanel.setAmount(-selection.getCost(((GameStateReader)world.getGameState()).getResearchCurrency()));
+            costPanel.setAmount(-selection.getCost(((GameWorld)world.getGameState()).getResearchCurrency()));
             final String contributions = TurnMarker.formatTurns(selection.estimateTurns((PlayerState)target, (ResearchTarget)effectWidget));
             offer.setContent(contributions);
             return;

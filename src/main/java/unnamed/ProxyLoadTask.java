@@ -151,7 +151,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         }
 
         position = state;
-        ((Button) holder).setState(ButtonState.DISABLED);
+        ((Button) holder).setState(Enabled.DISABLED);
         return;
       }
       case 1: {
@@ -165,7 +165,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         }
 
         position = state;
-        ((Button) holder).setState(ButtonState.DISABLED);
+        ((Button) holder).setState(Enabled.DISABLED);
         return;
       }
       case 2: {
@@ -179,7 +179,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         }
 
         position = state;
-        ((Button) holder).setState(ButtonState.DISABLED);
+        ((Button) holder).setState(Enabled.DISABLED);
         return;
       }
       // The custom proxy choice opens a dialog, and position is not updated until that dialog

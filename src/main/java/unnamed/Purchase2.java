@@ -62,7 +62,7 @@ public final class Purchase2 implements Identifiable {
         return hash ^ this.exchangeCode.hashCode();
     }
 
-    public ItemRef id() {
+    public ComparableValueBox id() {
         KeyValuePair key = new KeyValuePair(this.exchange, this.exchangeCode);
         return new ComparableWrapper4(key);
     }

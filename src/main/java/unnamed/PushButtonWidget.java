@@ -4,12 +4,12 @@ package unnamed;
  * Button whose state moves between NORM, ROLL and PUSH from key, mouse and touch input.
  */
 public final class PushButtonWidget extends ViewComponent implements Renderable2 {
-    public ScrollingState state;
+    public ActionMode state;
     public CharSequence text;
 
     public PushButtonWidget(ScrollingLabel scrollingLabel, CharSequence text) {
         super(scrollingLabel);
-        this.state = ScrollingState.NORM;
+        this.state = ActionMode.NORM;
         // A null text leaves the field unset rather than replacing it.
         if(text != null) {
             this.text = text;
@@ -23,7 +23,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
 
     @Override
     public final void cancel() {
-        this.state = ScrollingState.NORM;
+        this.state = ActionMode.NORM;
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
         // Only a focused, enabled button reacts to activation keys: down pushes, up releases.
         if(this.focused && this.enabledState.isEnabled() && KeyCode.isActivation(key)) {
             if(keyDown) {
-                this.state = ScrollingState.PUSH;
+                this.state = ActionMode.PUSH;
             }
             else {
-                this.state = ScrollingState.NORM;
+                this.state = ActionMode.NORM;
             }
             return true;
         }
@@ -42,7 +42,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     }
 
     @Override
-    public final Context2 getViewModel() {
+    public final IntPairPredicate getViewModel() {
         return (ScrollingLabel)this.model;
     }
 
@@ -55,7 +55,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     public final void setRenderer(DrawSurface surface) {
         // Any non-NORM state registers this button with the root as the pending listener on each
         // render pass.
-        if(this.state != ScrollingState.NORM) {
+        if(this.state != ActionMode.NORM) {
             CompositeWidget compositeWidget = this.getRoot();
             if(compositeWidget != null) {
                 compositeWidget.pendingListener = this;
@@ -70,41 +70,41 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
 
     @Override
     public final boolean onMouse(boolean mouseLeftDown, boolean mouseRightDown, int mouseX, int mouseY, PointerEvent pointerEvent) {
-        if(this.enabledState != ButtonState.DISABLED) {
+        if(this.enabledState != Enabled.DISABLED) {
             // Inside bounds, a press pushes and hover gives ROLL; a release while pushed returns
             // to NORM.
             if(this.contains(mouseX, mouseY)) {
-                ScrollingState currentState = this.state;
-                ScrollingState pushState = ScrollingState.PUSH;
+                ActionMode currentState = this.state;
+                ActionMode pushState = ActionMode.PUSH;
                 if(currentState != pushState) {
                     if(mouseLeftDown || mouseRightDown) {
                         this.state = pushState;
                     }
                     else {
-                        this.state = ScrollingState.ROLL;
+                        this.state = ActionMode.ROLL;
                     }
                 }
                 else if(!mouseLeftDown && !mouseRightDown) {
-                    this.state = ScrollingState.NORM;
+                    this.state = ActionMode.NORM;
                 }
             }
-            else if(!mouseLeftDown && !mouseRightDown && this.state == ScrollingState.PUSH) {
-                this.state = ScrollingState.NORM;
+            else if(!mouseLeftDown && !mouseRightDown && this.state == ActionMode.PUSH) {
+                this.state = ActionMode.NORM;
             }
             return true;
         }
         // A disabled button always falls back to NORM and declines the event.
-        this.state = ScrollingState.NORM;
+        this.state = ActionMode.NORM;
         return false;
     }
 
     @Override
     public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int touchY, int structureChange, PointerEvent pointerEvent) {
-        if(this.enabledState != ButtonState.DISABLED) {
+        if(this.enabledState != Enabled.DISABLED) {
             // Hit testing uses touchY and structureChange as the coordinate pair.
             if(this.contains(touchY, structureChange)) {
-                ScrollingState currentState = this.state;
-                ScrollingState pushState = ScrollingState.PUSH;
+                ActionMode currentState = this.state;
+                ActionMode pushState = ActionMode.PUSH;
                 if(currentState != pushState) {
                     if(pointerEvent.pointerCount > 0) {
                         this.state = pushState;
@@ -112,19 +112,19 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
                     else {
                         // Touch has no hover, so an unpushed touch without pointers stays NORM
                         // instead of ROLL.
-                        this.state = ScrollingState.NORM;
+                        this.state = ActionMode.NORM;
                     }
                 }
                 else if(pointerEvent.pointerCount == 0) {
-                    this.state = ScrollingState.NORM;
+                    this.state = ActionMode.NORM;
                 }
             }
-            else if(pointerEvent.pointerCount == 0 && this.state == ScrollingState.PUSH) {
-                this.state = ScrollingState.NORM;
+            else if(pointerEvent.pointerCount == 0 && this.state == ActionMode.PUSH) {
+                this.state = ActionMode.NORM;
             }
             return true;
         }
-        this.state = ScrollingState.NORM;
+        this.state = ActionMode.NORM;
         return false;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PushState extends Box
+public final class PushState extends ViewComponent
 {
 	public ChoiceLayout owner;
 
@@ -8,7 +8,7 @@ public final class PushState extends Box
 
 	public RollType state;
 
-	public PushState(Context2 context)
+	public PushState(IntPairPredicate context)
 	{
 		super(context);
 	}
@@ -29,7 +29,7 @@ public final class PushState extends Box
 		ChoiceLayout choice = owner;
 
 		// A disabled button reverts to normal and does not consume the event.
-		if (enabledState == ButtonState.DISABLED)
+		if (enabledState == Enabled.DISABLED)
 		{
 			state = RollType.NORM;
 			
@@ -72,7 +72,7 @@ public final class PushState extends Box
 				// Re-enables the previous choice and drops its focus from the owning popup.
 				if (choice.selectedIndex >= 0)
 				{
-					elements.getChildAt(choice.selectedIndex).setEnabledState(ButtonState.ENABLED);
+					elements.getChildAt(choice.selectedIndex).setEnabledState(Enabled.ENABLED);
 					
 					CompositeWidget popup = choice.getOwnerWidget();
 					
@@ -88,7 +88,7 @@ public final class PushState extends Box
 				}
 
 				// The chosen item is disabled so it cannot be chosen again.
-				elements.getChildAt(choice.selectedIndex = elements.indexOfChild(this)).setEnabledState(ButtonState.DISABLED);
+				elements.getChildAt(choice.selectedIndex = elements.indexOfChild(this)).setEnabledState(Enabled.DISABLED);
 
 				Callback6 listener = choice.listener;
 				
@@ -121,7 +121,7 @@ public final class PushState extends Box
 	{
 		ChoiceLayout choice = owner;
 
-		if (enabledState == ButtonState.DISABLED)
+		if (enabledState == Enabled.DISABLED)
 		{
 			state = RollType.NORM;
 			
@@ -159,7 +159,7 @@ public final class PushState extends Box
 					
 					if (choice.selectedIndex >= 0)
 					{
-						elements.getChildAt(choice.selectedIndex).setEnabledState(ButtonState.ENABLED);
+						elements.getChildAt(choice.selectedIndex).setEnabledState(Enabled.ENABLED);
 						
 						CompositeWidget popup = choice.getOwnerWidget();
 						
@@ -174,7 +174,7 @@ public final class PushState extends Box
 						}
 					}
 
-					elements.getChildAt(choice.selectedIndex = elements.indexOfChild(this)).setEnabledState(ButtonState.DISABLED);
+					elements.getChildAt(choice.selectedIndex = elements.indexOfChild(this)).setEnabledState(Enabled.DISABLED);
 
 					Callback6 listener = choice.listener;
 					
@@ -205,7 +205,7 @@ public final class PushState extends Box
 	}
 	
 	@Override
-	public final Context2 getLayoutRoot()
+	public final IntPairPredicate getLayoutRoot()
 	{
 		return (TextView) layoutRoot;
 	}

@@ -149,7 +149,7 @@ public final class RankingList extends ListContainer {
     }
 
     @Override
-    public final void setEnabledState(ButtonState state) {
+    public final void setEnabledState(Enabled state) {
         switch (mode) {
             case 3 -> {
                 // Each mode stores the state locally and also forwards it to the matching owned

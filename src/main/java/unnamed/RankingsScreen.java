@@ -34,7 +34,7 @@ public final class RankingsScreen extends CoinsScreenBase {
 
       // Selection is reset to index 0 before joinSelected runs, so it joins the first entry in the
       // list.
-      screen.inviteButton.setState(ButtonState.DISABLED);
+      screen.inviteButton.setState(Enabled.DISABLED);
       screen.peerList.setSelectedIndex(0);
       clans.setSelectedIndex(0);
       screen.joinSelected();

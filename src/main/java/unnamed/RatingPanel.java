@@ -14,7 +14,7 @@ public final class RatingPanel extends BaseAction {
     }
 
     public RatingPanel() {
-        super(ContextRegistry.CONTEXT, (byte) 9);
+        super(AppContext.CONTEXT, (byte) 9);
         this.content = UiFactory.createVerticalBoxSpaced(3);
         StyleSheet style = AppContext.INSTANCE.createStyleSheet();
         this.ratingLabel = new Label(style);

@@ -79,7 +79,7 @@ extends DelegatingView2
                 final PlayRoomController rooKtrl =
                     gd.parent.controller;
                 
-                final ItemRef matchGroup =
+                final ComparableValueBox matchGroup =
                     gd.config.selection;
                 
                 final ConnectionManager cm =
@@ -107,7 +107,7 @@ extends DelegatingView2
                     
                     w.send
                     (
-                        new KeyRow(cm, tc, (byte)15)
+                        new DiscoveryCashierAdapter(cm, tc, (byte)15)
                     );
                 } catch (Exception ex)
                     { tc.onError(ex); }
@@ -162,8 +162,8 @@ extends DelegatingView2
             allRatings[j] = (Range4) this.ratingMap.valueAt(j);
 
         for (int i=0; i<peerKeys.size; ++i) {
-            final AiReader        peerKey      =
-                    (AiReader) peerKeys.get(i);
+            final MapTexture        peerKey      =
+                    (MapTexture) peerKeys.get(i);
             // Trend is dereferenced below without a null check, so every rated peer must also have
             // a trend entry.
             final    TreeNode peerTrend    =
@@ -171,9 +171,9 @@ extends DelegatingView2
             final     Norm            peerAge      =
                     (Norm) ((KeyIndex) this.ageMap.store).lookup(peerKey);
             final    TreeNode peerLastSeen =
-                (TreeNode) ((KeyIndex) this.scoreMap.index).lookup(peerKey);
+                (TreeNode) ((KeyIndex) this.scoreMap.store).lookup(peerKey);
             final  Range4  rank         =
-                (Range4) ((KeyIndex) this.ratingMap.index).lookup(peerKey);
+                (Range4) ((KeyIndex) this.ratingMap.store).lookup(peerKey);
             double winProbability = 0.0;
             double fairness     =  0.0;
             if (rank != null) {
@@ -357,11 +357,11 @@ extends DelegatingView2
             final   Label                                infoLabel        =
                     panel.infoLabel;
             
-            final   Box                                deleteButton     =
+            final   ViewComponent                                deleteButton     =
                     panel.deleteButton;
-            final   Box                               rankLabel         =
+            final   ViewComponent                               rankLabel         =
                     panel.rankLabel;
-            final   Box                                afkButton        =
+            final   ViewComponent                                afkButton        =
                     panel.afkButton;
 
             final ChoiceController playerSelector =

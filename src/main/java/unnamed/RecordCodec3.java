@@ -25,9 +25,14 @@ public final class RecordCodec3 extends ObjectSerializer {
                 return value;
             }
             case 2: {
+                // The route is a count, -1 for none, and then the province references.
                 MoveOrder2 value = new MoveOrder2(0L);
                 value.fromTile = (UnsignedByte) refs.readObject(reader);
-                value.route = (ItemList) ItemList.defaultStyle.readObject(reader);
+                int count = reader.readInt();
+                value.route = count < 0 ? null : new ObjectList(count, 0);
+                for (int i = 0; i < count; i++) {
+                    value.route.add(refs.readObject(reader));
+                }
                 return value;
             }
             case 4: {
@@ -170,7 +175,10 @@ public final class RecordCodec3 extends ObjectSerializer {
             case 2: {
                 MoveOrder2 value = (MoveOrder2) object;
                 refs.writeObject(writer, value.fromTile);
-                ItemList.defaultStyle.writeObject(writer, value.route);
+                writer.writeInt(value.route == null ? -1 : value.route.size);
+                for (int i = 0; value.route != null && i < value.route.size; i++) {
+                    refs.writeObject(writer, value.route.get(i));
+                }
                 break;
             }
             case 4: {

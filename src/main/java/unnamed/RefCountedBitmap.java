@@ -51,7 +51,7 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
 
    @Override
    public final int getOffsetFor(int value) {
-      return LayoutBase.inverseProportion(value, this.width, this.height);
+      return AppUtils.inverseProportion(value, this.width, this.height);
    }
 
    @Override
@@ -61,7 +61,7 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
 
    @Override
    public final int getSizeFor(int value) {
-      return LayoutBase.scaleProportionally(value, this.width, this.height);
+      return AppUtils.scaleProportionally(value, this.width, this.height);
    }
 
    @Override

@@ -120,7 +120,7 @@ public final class RemoteDataSource extends
         try {
             // Any failure while building or sending the request goes to method.onError, not to the
             // caller.
-            RequestWriter out = channel.newRequest();
+            StreamWrapper out = channel.newRequest();
             out.writeCommand((byte) 51);
             MarkerValue.codec.write(out, cacheKeyRequest);
             if (key != null) {
@@ -158,7 +158,7 @@ public final class RemoteDataSource extends
         try {
             // A 180000 ms (3 minute) timeout is set on the shared channel before this request.
             channel.setTimeout(180000L);
-            RequestWriter out = channel.newRequest();
+            StreamWrapper out = channel.newRequest();
             out.writeCommand((byte) 63);
             MarkerValue.codec.write(out, cacheKeyRequest);
             AppLocale.codec.write(out, originLocale);
@@ -252,7 +252,7 @@ public final class RemoteDataSource extends
             MarkerValue cacheKeyRequest = cacheKey;
             channel = reader.catalogChannel;
             try {
-                RequestWriter out = channel.newRequest();
+                StreamWrapper out = channel.newRequest();
                 out.writeCommand((byte) 11);
                 TypedCodec.codec.write(out, cat);
                 MarkerValue.codec.write(out, cacheKeyRequest);
@@ -277,7 +277,7 @@ public final class RemoteDataSource extends
                     cacheKey;
             channel = reader.rangeChannel;
             try {
-                RequestWriter out = channel.newRequest();
+                StreamWrapper out = channel.newRequest();
                 out.writeCommand((byte) 21);
                 out.writeLong(0L);
                 // The range 0 to Long.MAX_VALUE asks for all tertiary data.

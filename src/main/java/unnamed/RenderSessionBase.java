@@ -1,7 +1,7 @@
 package unnamed;
 
-public abstract class RenderSessionBase implements Drawable2 {
-    public SessionKey lastKey;
+public abstract class RenderSessionBase implements Drawable2, RequestChannel {
+    public SecretKey lastKey;
     public SessionConfig cachedConfig;
     public final Drawable2 delegate;
     public final WriterPool pool;
@@ -52,7 +52,7 @@ public abstract class RenderSessionBase implements Drawable2 {
     }
 
     @Override
-    public final SessionKey getKey() {
+    public final SecretKey getKey() {
         return this.delegate != null ? this.delegate.getKey() : null;
     }
 
@@ -77,13 +77,13 @@ public abstract class RenderSessionBase implements Drawable2 {
     }
 
     @Override
-    public final SessionKey getKeyInfo() {
+    public final SecretKey getKeyInfo() {
         return this.delegate != null ? this.delegate.getKeyInfo() : null;
     }
 
     public final synchronized SessionConfig currentConfig() {
-        SessionKey next = this.getKey();
-        SessionKey prev = this.lastKey;
+        SecretKey next = this.getKey();
+        SecretKey prev = this.lastKey;
         if (next == null) {
             if (prev != null) { // was set
                 this.lastKey = null;
@@ -132,6 +132,15 @@ public abstract class RenderSessionBase implements Drawable2 {
         }
     }
 
+    /**
+     * The timeout applies to the requests this thread builds from now on.
+     */
+    @Override
+    public final void setTimeout(long timeoutMillis) {
+        this.bindThread(timeoutMillis);
+    }
+
+    @Override
     public final StreamWrapper openWriter() {
         Long threadId;
         synchronized (this.lock) {
@@ -144,10 +153,12 @@ public abstract class RenderSessionBase implements Drawable2 {
         return wrapperAdapter;
     }
 
+    @Override
     public final StreamWrapper newPacket() {
         return this.openWriter();
     }
 
+    @Override
     public final StreamWrapper newRequest() {
         return this.openWriter();
     }

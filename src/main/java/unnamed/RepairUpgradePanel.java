@@ -187,9 +187,9 @@ public final class RepairUpgradePanel extends SizedDialog
 					
 						// - Enable the upgrade button if all costs can be covered.
 						if (enableButton) {
-							upgrButton.setEnabledState( ButtonState.ENABLED );
+							upgrButton.setEnabledState( Enabled.ENABLED );
 						} else {
-							upgrButton.setEnabledState( ButtonState.DISABLED );
+							upgrButton.setEnabledState( Enabled.DISABLED );
 						}
 					
 						// Prepare content info.
@@ -273,9 +273,9 @@ public final class RepairUpgradePanel extends SizedDialog
 					
 						// - Enable the upgrade button if all costs can be covered.
 						if (enableButton) {
-							this.upgradeButton.setEnabledState( ButtonState.ENABLED );
+							this.upgradeButton.setEnabledState( Enabled.ENABLED );
 						} else {
-							this.upgradeButton.setEnabledState( ButtonState.DISABLED );
+							this.upgradeButton.setEnabledState( Enabled.DISABLED );
 						}
 					
 						// Prepare content info.

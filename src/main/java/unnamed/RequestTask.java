@@ -18,7 +18,7 @@ public final class RequestTask implements Identifiable {
      * A new id object is built on each call from the request and options.
      */
     @Override
-    public final ItemRef id() {
+    public final ComparableValueBox id() {
         return new PanelWrapper(this.request, this.options);
     }
 }

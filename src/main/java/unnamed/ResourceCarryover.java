@@ -32,7 +32,7 @@ public final class ResourceCarryover extends ProcessingStep {
                 StateKey key = (StateKey) mods.primaryLabel.keys.get(i);
                 // Each modifier's amount is subtracted from the owner; every key must have an
                 // Integer value, or unboxing fails.
-                nation.setAmount(key, nation.getAmount(key) - ((Integer) ((ObjectValueMap) mods.primaryLabel.values).get(key)).intValue());
+                nation.setAmount(key, nation.getAmount(key) - ((Integer) ((ProbingObjectMap) mods.primaryLabel.values).get(key)).intValue());
             }
         }
 
@@ -42,7 +42,7 @@ public final class ResourceCarryover extends ProcessingStep {
 
             for (int i2 = 0; i2 < mods2.modifier.keys.size; ++i2) {
                 StateKey key2 = (StateKey) mods2.modifier.keys.get(i2);
-                nation2.setAmount(key2, nation2.getAmount(key2) - ((Integer) ((ObjectValueMap) mods2.modifier.values).get(key2)).intValue());
+                nation2.setAmount(key2, nation2.getAmount(key2) - ((Integer) ((ProbingObjectMap) mods2.modifier.values).get(key2)).intValue());
             }
         }
 

@@ -63,7 +63,7 @@ public final class ResourceEntry2 implements UpdateCallback {
      * Keys absent from the table count as zero.
      */
     public final int getCount(StateKey res) {
-        Integer integer = (Integer) ((ProbingObjectMap) this.table.values).get(res);
+        Integer integer = (Integer) ((ProbingObjectMap) this.table.store).get(res);
         if (integer != null) {
             return integer;
         }
@@ -89,11 +89,11 @@ public final class ResourceEntry2 implements UpdateCallback {
         } else {
             int lc = state.titleState.multiplier;
             // Unboxing here throws when res is not in the table, unlike getCount.
-            int count = (Integer) ((ProbingObjectMap) this.table.values).get(res);
+            int count = (Integer) ((ProbingObjectMap) this.table.store).get(res);
             if (this.enabled) {
                 count = (count * lc) / 1_000_000;
                 // Scaling never rounds a positive base down to zero; the minimum then is 1.
-                if ((Integer) ((ProbingObjectMap) this.table.values).get(res) > 0 && count == 0) {
+                if ((Integer) ((ProbingObjectMap) this.table.store).get(res) > 0 && count == 0) {
                     return 1;
                 }
             }

@@ -31,7 +31,7 @@ public abstract class ResourceKey implements UpdateCallback {
 
 	@Override
 	public final int hashCode() {
-		return this.first.id;
+		return this.first.value;
 	}
 
 	public abstract String describe(AppLocale locale);

@@ -22,7 +22,7 @@ public final class ResourceRef3 implements Identifiable {
 	}
 
 	@Override
-	public final ItemRef id() {
+	public final ComparableValueBox id() {
 		return this.owner;
 	}
 

@@ -32,7 +32,7 @@ public final class ResultCallbackAdapter3 extends ErrorCallback {
             ItemRecord keyToData = (ItemRecord) src.get(i);
             GameCoinData x = (GameCoinData) keyToData.entry.value;
 
-            dst.add((AiReader) x.data);
+            dst.add((MapTexture) x.data);
         }
 
         this.delegate.onResult2(dst);
@@ -46,7 +46,7 @@ public final class ResultCallbackAdapter3 extends ErrorCallback {
             ServerEvent keyToData = (ServerEvent) src.get(i);
             GameCoinData x = (GameCoinData) keyToData.entry.value;
 
-            dst.add((AiReader) x.data);
+            dst.add((MapTexture) x.data);
         }
 
         this.delegate.onResult2(dst);

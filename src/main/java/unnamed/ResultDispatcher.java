@@ -103,13 +103,13 @@ public final class ResultDispatcher extends Callback2
             case 7: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((PlayerRecordEditorScreen) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                ((PlayerRecordEditorScreen) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 8: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((EventEditorDialog) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                ((EventEditorDialog) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 9: {
@@ -120,19 +120,19 @@ public final class ResultDispatcher extends Callback2
             case 10: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((AwardEditorScreen) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                ((AwardEditorScreen) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 11: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((NamedEntityScreen) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                ((NamedEntityScreen) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 12: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ProductEditorPanel) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                ((ProductEditorPanel) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 13: {
@@ -175,7 +175,7 @@ public final class ResultDispatcher extends Callback2
             case 20: {
                 ((TextLabel) callback).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ActionTask2Panel) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                ((ActionTask2Panel) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 21: {
@@ -195,7 +195,7 @@ public final class ResultDispatcher extends Callback2
             case 23: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ScreenPanel) ((ResultCallback12) target).owner).saveButton.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                ((ScreenPanel) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 24: {

@@ -43,7 +43,7 @@ public final class ResultsPanel extends NamedTool {
             }
         }
 
-        nextButton.setEnabledState(ButtonState.DISABLED);
+        nextButton.setEnabledState(Enabled.DISABLED);
     }
 
     /**
@@ -66,8 +66,8 @@ public final class ResultsPanel extends NamedTool {
 
         // Next stays enabled only while the view is below its capacity; a view of 4 with capacity
         // 4 disables it.
-        this.nextButton.setEnabledState(session.getCurrentView().count() >= session.getCurrentView().capacity() ? ButtonState.DISABLED : ButtonState.ENABLED);
-        ((Button) this.controls).setEnabledState(ButtonState.DISABLED);
+        this.nextButton.setEnabledState(session.getCurrentView().count() >= session.getCurrentView().capacity() ? Enabled.DISABLED : Enabled.ENABLED);
+        ((Button) this.controls).setEnabledState(Enabled.DISABLED);
     }
 
     /**
@@ -86,8 +86,8 @@ public final class ResultsPanel extends NamedTool {
             panel.addItem(text, new SizeBoundsWrapper(32, 32, img), null);
         }
 
-        this.nextButton.setEnabledState(ButtonState.DISABLED);
-        ((Button) this.controls).setEnabledState(ButtonState.DISABLED);
+        this.nextButton.setEnabledState(Enabled.DISABLED);
+        ((Button) this.controls).setEnabledState(Enabled.DISABLED);
     }
 
     /**
@@ -102,8 +102,8 @@ public final class ResultsPanel extends NamedTool {
             panel.addItem(((LocalizedText) this.session.map.mapInfo.melodies.get(i)).toString(), null, null);
         }
 
-        nextButton.setEnabledState(ButtonState.DISABLED);
-        ((Button) this.controls).setEnabledState(ButtonState.DISABLED);
+        nextButton.setEnabledState(Enabled.DISABLED);
+        ((Button) this.controls).setEnabledState(Enabled.DISABLED);
     }
 
     /**
@@ -123,8 +123,8 @@ public final class ResultsPanel extends NamedTool {
             panel.addItem(nationName, new SizeBoundsWrapper(32, 32, img), null);
         }
 
-        nextButton.setEnabledState(ButtonState.DISABLED);
-        ((Button) this.controls).setEnabledState(ButtonState.DISABLED);
+        nextButton.setEnabledState(Enabled.DISABLED);
+        ((Button) this.controls).setEnabledState(Enabled.DISABLED);
     }
 
     public ResultsPanel(String name) {

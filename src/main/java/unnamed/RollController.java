@@ -60,7 +60,7 @@ public final class RollController extends ViewComponent {
 
     @Override
     public final boolean onDragEvent(boolean start, boolean current, int x, int y, PointerEvent pointers) {
-        if (this.enabledState == ButtonState.DISABLED) {
+        if (this.enabledState == Enabled.DISABLED) {
             this.state = MoveMode.NORM;
             return false;
         }
@@ -87,7 +87,7 @@ public final class RollController extends ViewComponent {
 
     @Override
     public final boolean onScroll(int amount, boolean negative, float speed, int x, int y, PointerEvent pointers) {
-        if (this.enabledState == ButtonState.DISABLED) {
+        if (this.enabledState == Enabled.DISABLED) {
             this.state = MoveMode.NORM;
             return false;
         }

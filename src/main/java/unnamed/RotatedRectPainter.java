@@ -2,6 +2,7 @@ package unnamed;
 
 public final class RotatedRectPainter extends AbstractTimedAnimation {
    public static final TaggedValueCodec3 SHAPE_KEY = new TaggedValueCodec3((byte)19);
+   public static final TaggedValueCodec3 SERIALIZER = SHAPE_KEY;
    public int angle;
 
    @Override

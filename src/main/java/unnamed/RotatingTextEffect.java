@@ -3,6 +3,7 @@ package unnamed;
 public final class RotatingTextEffect extends AbstractTimedAnimation {
 
     public static final TaggedValueCodec3 ROTATION_TYPE = new TaggedValueCodec3((byte)25);
+    public static final TaggedValueCodec3 SERIALIZER = ROTATION_TYPE;
     public int angle;
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 // Shows the standings of an AI runner round and optionally saves the report and snapshots
 public final class RoundReportTask extends DeadlineChecker {
 
-    public final ItemArray results;
+    public final ObjectList results;
     public final int round;
     public final int roundCount;
     public final int stepIndex;
@@ -14,7 +14,7 @@ public final class RoundReportTask extends DeadlineChecker {
     public final AiRunnerScreen view;
     public final String fileBaseName;
 
-    public RoundReportTask(AiRunnerScreen view, int round, int roundCount, int stepIndex, boolean showChromosomes, boolean writeFile, ItemArray results, String fileBaseName, Object lock, boolean[] doneFlags) {
+    public RoundReportTask(AiRunnerScreen view, int round, int roundCount, int stepIndex, boolean showChromosomes, boolean writeFile, ObjectList results, String fileBaseName, Object lock, boolean[] doneFlags) {
         super();
         this.view = view;
         this.round = round;

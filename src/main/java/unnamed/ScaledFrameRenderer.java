@@ -17,7 +17,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         // never divides by zero.
         int H = getContentWidth();
         int MIN_REQUIRED_HEIGHT = getContentHeight(data);
-        return LayoutBase.scaleProportionally(y, H, MIN_REQUIRED_HEIGHT);
+        return AppUtils.scaleProportionally(y, H, MIN_REQUIRED_HEIGHT);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
     public final int unscaleCoordinate(int x, DownloadQueue data) {
         int H = getContentWidth();
         int MIN_REQUIRED_HEIGHT = getContentHeight(data);
-        return LayoutBase.inverseProportion(x, H, MIN_REQUIRED_HEIGHT);
+        return AppUtils.inverseProportion(x, H, MIN_REQUIRED_HEIGHT);
     }
 
     @Override

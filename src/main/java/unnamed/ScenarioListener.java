@@ -39,7 +39,7 @@ public final class ScenarioListener implements CloseListener, Callback3 {
         }
 
         // Edit and minus are enabled only while a real faction, index 1 or above, is selected.
-        owner.editButton.J(index >= 1 ? ButtonState.ENABLED : ButtonState.DISABLED);
-        owner.minusButton.J(index >= 1 ? ButtonState.ENABLED : ButtonState.DISABLED);
+        owner.editButton.J(index >= 1 ? Enabled.ENABLED : Enabled.DISABLED);
+        owner.minusButton.J(index >= 1 ? Enabled.ENABLED : Enabled.DISABLED);
     }
 }

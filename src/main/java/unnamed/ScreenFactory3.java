@@ -31,7 +31,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             // context.
             Context4 resolver = MarkupText.dictionary;
             ViewScreen screen = new ViewScreen(resolver, (byte)9);
-            BoxPanel column = UiFactory.newColumn(16);
+            BoxLayoutPanel column = UiFactory.newColumn(16);
             screen.scene = column;
             // This is an implicit null check, so a null resolver throws here.
             resolver.getClass();
@@ -69,7 +69,7 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         case 2: {
             GameEditorScreen screen = new GameEditorScreen(context, (byte)9);
-            BoxPanel column = UiFactory.newColumn(4);
+            BoxLayoutPanel column = UiFactory.newColumn(4);
             // This requires a ViewScreen to already be registered in the context. The cast fails
             // if another type is returned.
             ViewScreen view = (ViewScreen)context.getCachedFont(ViewScreen.FACTORY);
@@ -125,14 +125,14 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         case 10: {
             BroadcastScreen screen = new BroadcastScreen(context, (byte)9);
-            BoxPanel column = UiFactory.newColumn(4);
+            BoxLayoutPanel column = UiFactory.newColumn(4);
             screen.panel = column;
             ButtonStyle buttonStyle = AppContext.skin.buttonStyle();
             String caption = LogSettings.logger.translate("Broadcast[i18n]: Broadcast");
             LabeledButton button = new LabeledButton(screen, buttonStyle, caption, (byte)5);
             // The button starts disabled. Its handler is expected to enable it once broadcasting
             // is allowed.
-            button.setButtonState(ButtonState.DISABLED);
+            button.setButtonState(Enabled.DISABLED);
             button.clickListener = new ButtonActionHandler(screen, button, (byte)4);
             RadialProgressView spacer = UiFactory.horizontalSpace(12);
             StringBuilder builder = new StringBuilder();
@@ -224,7 +224,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             Object codec = SettingsPanel5.settingsCodec;
             Context4 resolver = MarkupText.dictionary;
             SettingsPanel5 settings = new SettingsPanel5(resolver, (byte)9);
-            BoxPanel column = UiFactory.newColumn(16);
+            BoxLayoutPanel column = UiFactory.newColumn(16);
             settings.owner = column;
             resolver.getClass();
             LabelStyle introStyle = AppContext.skin.labelStyle();
@@ -277,14 +277,14 @@ public final class ScreenFactory3 implements ScreenProvider {
             settings.portField = portField;
             portField.setHint("<port, e.g. 80>");
             portField.changeListener = new DispatchTask2(settings, (byte)1);
-            BoxPanel row1 = settings.owner;
+            BoxLayoutPanel row1 = settings.owner;
             Content[] rs1 = new Content[]
             {
                 settings.store,
                 UiFactory.withWidth(140, settings.selector)
             };
             row1.addChild(new ColumnLayout("-.", rs1, (byte)1), false);
-            BoxPanel row2 = settings.owner;
+            BoxLayoutPanel row2 = settings.owner;
             Content[] rs2 = new Content[]
             {
                 hostField,
@@ -296,7 +296,7 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         case 24: {
             SkinnedButtonView screen = new SkinnedButtonView(context, (byte)9);
-            BoxPanel column = UiFactory.newColumn(4);
+            BoxLayoutPanel column = UiFactory.newColumn(4);
             // This needs the settings panel from case 23 to be registered in the context first.
             SettingsPanel5 settings = (SettingsPanel5)context.getCachedFont(SettingsPanel5.settingsCodec);
             ConfigPanel2 config = new ConfigPanel2(settings, (byte)25);

@@ -171,7 +171,7 @@ public class ScrollBar extends Board {
    @Override
    public final boolean onDrag(boolean primaryDown, boolean secondaryDown, int x, int y, PointerEvent event) {
       // A disabled or non-interactive bar drops any drag in progress.
-      if (this.enabledState == ButtonState.DISABLED || !this.interactive) {
+      if (this.enabledState == Enabled.DISABLED || !this.interactive) {
          this.dragState = DragMode.NORM;
          return false;
       } else if (this.dragState == DragMode.DRAG) {

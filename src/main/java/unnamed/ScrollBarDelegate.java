@@ -4,13 +4,13 @@ public final class ScrollBarDelegate implements EditorCallback
 {
 	public ResettingPanel view;
 
-	public final AlignedTextWidget owner;
+	public final ListModel owner;
 
 	public DragMode dragState;
 
 	public MouseInput dragHandle;
 
-	public ScrollBarDelegate(final AlignedTextWidget owner)
+	public ScrollBarDelegate(final ListModel owner)
 	{
 		this.owner = owner;
 		this.dragState = DragMode.NORM;
@@ -68,7 +68,7 @@ public final class ScrollBarDelegate implements EditorCallback
 	@Override
 	public final void paint(final DrawSurface surface)
 	{
-		final AlignedTextWidget widget = this.owner;
+		final ListModel widget = this.owner;
 		final Position style = widget.textStyle;
 		final Drawable[] thumbs = widget.prefixBoxes;
 		final long time = surface.currentTime();

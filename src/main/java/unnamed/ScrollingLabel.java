@@ -20,7 +20,7 @@ public final class ScrollingLabel implements IntPairPredicate, LayoutMetrics {
 	public final Drawable layerRightBottom;
 	public final Drawable layerLeftTop;
 	public final Drawable layerLeftBottom;
-	public HoverState lastState;
+	public ActionMode lastState;
 	public long lastChangeTime;
 	public Enabled lastEnabled;
 	public PushButtonWidget layer;
@@ -29,7 +29,7 @@ public final class ScrollingLabel implements IntPairPredicate, LayoutMetrics {
 	}
 
 	public ScrollingLabel(final TooltipConfig config) {
-		// Layers are indexed by HoverState ordinal: normal, rollover, pressed.
+		// Layers are indexed by ActionMode ordinal: normal, rollover, pressed.
 		this.children = new Drawable[3];
 		this.children[0] = config.normalLayer;
 		this.children[1] = config.rolloverLayer;
@@ -99,9 +99,9 @@ public final class ScrollingLabel implements IntPairPredicate, LayoutMetrics {
 
 	@Override
 	public final void layoutCell(final DrawSurface painter) {
-	    if (this.lastState != HoverState.NORM) 
+	    if (this.lastState != ActionMode.NORM) 
 	    	// while rolled over, the label shows only after the tooltip delay
-	    	if (this.lastState != HoverState.ROLL || AppContext.tooltipDelay < Long.MAX_VALUE && painter.getTime() - this.lastChangeTime > AppContext.tooltipDelay) {
+	    	if (this.lastState != ActionMode.ROLL || AppContext.tooltipDelay < Long.MAX_VALUE && painter.getTime() - this.lastChangeTime > AppContext.tooltipDelay) {
 	        final CharSequence text = this.layer.text;
 	        final CharSequence label = text == null ? "" : text;
 	        final CompositeWidget window = this.layer.getWindowInsets();

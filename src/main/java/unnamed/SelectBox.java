@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A drop-down choice: a list of labelled items, each with an icon for the list and one for the
  * closed box, of which one is selected. With nothing selected the box shows its placeholder.
- * A change of the selection notifies the listener.
+ * A change of the selection notifies the listener. Its style, a ListModel, draws it.
  */
-public class SelectBox extends BaseWidget {
+public class SelectBox extends ViewComponent {
 	/** The labels of the items; an item without a label shows its icons only. */
 	public final ObjectList labels;
 	public final ObjectList icons;
@@ -15,7 +15,7 @@ public class SelectBox extends BaseWidget {
 	public int selectedIndex = -1;
 
 	/** Shown while no item is selected. */
-	public CharSequence placeholder;
+	public CharSequence placeholderText;
 
 	/** Shown in front of the selected item. */
 	public CharSequence prompt;
@@ -26,14 +26,14 @@ public class SelectBox extends BaseWidget {
 	/** The controller of the list that pops up. */
 	public CloseListener popupController;
 
-	public SelectBox(ComponentSource style, int capacity) {
+	public SelectBox(ListModel style, int capacity) {
 		super(style);
 		this.labels = new ObjectList(capacity, 0);
 		this.icons = new ObjectList(capacity, 0);
 		this.selectedIcons = new ObjectList(capacity, 0);
 	}
 
-	public SelectBox(ComponentSource style) {
+	public SelectBox(ListModel style) {
 		this(style, 16);
 	}
 
@@ -54,7 +54,7 @@ public class SelectBox extends BaseWidget {
 	}
 
 	/** Appends an item; the icons may be null. */
-	public final SelectBox addItem(CharSequence label, Object icon, Object selectedIcon) {
+	public final SelectBox addItem(CharSequence label, Drawable icon, Drawable selectedIcon) {
 		this.labels.add(label);
 		this.icons.add(icon);
 		this.selectedIcons.add(selectedIcon);
@@ -66,8 +66,16 @@ public class SelectBox extends BaseWidget {
 		return this.addItem(label, null, null);
 	}
 
-	public final SelectBox addItemWithActions(CharSequence label, Object icon, Object selectedIcon) {
+	public final SelectBox addItemWithActions(CharSequence label, Drawable icon, Drawable selectedIcon) {
 		return this.addItem(label, icon, selectedIcon);
+	}
+
+	public final SelectBox addOption(CharSequence label, Drawable icon, Drawable selectedIcon) {
+		return this.addItem(label, icon, selectedIcon);
+	}
+
+	public final void setState(Enabled state) {
+		this.setEnabledState(state);
 	}
 
 	public final void clearItems() {
@@ -86,10 +94,20 @@ public class SelectBox extends BaseWidget {
 		return (CharSequence) this.labels.get(index);
 	}
 
+	/** The label of an item, or null for an index out of range. */
+	public final CharSequence textAt(int index) {
+		return index >= 0 && index < this.labels.size ? this.getItem(index) : null;
+	}
+
+	/** The icon that the closed box shows for an item, or null. */
+	public final Drawable iconAt(int index) {
+		return index >= 0 && index < this.selectedIcons.size ? (Drawable) this.selectedIcons.get(index) : null;
+	}
+
 	/** The selected item's label, or the placeholder while nothing is selected. */
 	public final CharSequence getText() {
 		if (this.selectedIndex < 0 || this.selectedIndex >= this.labels.size) {
-			return this.placeholder != null ? this.placeholder : "";
+			return this.placeholderText != null ? this.placeholderText : "";
 		}
 		CharSequence label = this.getItem(this.selectedIndex);
 		return label != null ? label : "";
@@ -135,18 +153,6 @@ public class SelectBox extends BaseWidget {
 
 	/** Without a placeholder of its own the box asks for a choice. */
 	public final void setDefaultPlaceholder() {
-		this.placeholder = LogSettings.logger.translate("SELECT[i18n]: SELECT");
-	}
-
-	/** A select box holds no children. */
-	@Override
-	public boolean removeChild(Content child) {
-		return false;
-	}
-
-	/** Nothing can be dropped on a select box. */
-	@Override
-	public boolean handleEvent(DragPanel panel, int id, int value, DragInfo dragData, ActionRecorder recorder) {
-		return false;
+		this.placeholderText = LogSettings.logger.translate("SELECT[i18n]: SELECT");
 	}
 }

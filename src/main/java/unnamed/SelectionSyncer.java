@@ -9,7 +9,7 @@ public final class SelectionSyncer extends SelectBox
 	
 	public SelectionSyncer(
 		final RhythmEditorPanel owner2
-		,final AlignedTextWidget widget,
+		,final ListModel widget,
 		final byte kind2
 	)
 	{
@@ -108,7 +108,7 @@ public final class SelectionSyncer extends SelectBox
 	 */
 	public SelectionSyncer(
 		final RhythmEditorPanel owner2,
-		final AlignedTextWidget widget,
+		final ListModel widget,
 		final int columns,
 		final byte kind2
 	)

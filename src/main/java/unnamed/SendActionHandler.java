@@ -116,7 +116,7 @@ public final class SendActionHandler extends AppContext {
             EventRouter eventRouter = wallPanel.listener;
             TimedFetchTask threadMessage = ((ThreadMessageFeed) eventRouter.owner).session;
             if (threadMessage != null) {
-                ItemRef time = threadMessage.key;
+                ComparableValueBox time = threadMessage.key;
                 Session account = ClientState.session;
                 if (account != null) {
                     EarningsSummary data = ((Inventory2) account.iconProvider)

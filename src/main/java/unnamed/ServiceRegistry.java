@@ -96,7 +96,7 @@ public final class ServiceRegistry {
 	 * Returns the keys the player must buy to use ao, or null when nothing is missing. forceUnlock
 	 * lists them regardless of balances or tier.
 	 */
-	public final KeyRow findMissingUnlocks(TrackedObject ao, boolean forceUnlock) {
+	public final DiscoveryCashierAdapter findMissingUnlocks(TrackedObject ao, boolean forceUnlock) {
 		if (forceUnlock) {
 			if (ao.location.equals(AccessRules.PEER_START)) {
 				String subKey = ao.kind.serialize();
@@ -104,17 +104,17 @@ public final class ServiceRegistry {
 				if (cd != null) {
 					// With a matching product its id leads the list and the sub key is left null;
 					// otherwise the sub key is passed instead.
-					return new KeyRow((byte)19, null, new TimeUnitValue[] {cd.productId, ServiceRegistry.vipPass}, false);
+					return new DiscoveryCashierAdapter((byte)19, null, new TimeUnitValue[] {cd.productId, ServiceRegistry.vipPass}, false);
 				} else {
-					return new KeyRow((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass}, false);
+					return new DiscoveryCashierAdapter((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass}, false);
 				}
 			} else {
 				String subKey = ao.kind.serialize();
 				AlbumRecord cd = cashier.findProductByName(subKey);
 				if (cd != null) {
-					return new KeyRow((byte)19, null, new TimeUnitValue[] {cd.productId, ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
+					return new DiscoveryCashierAdapter((byte)19, null, new TimeUnitValue[] {cd.productId, ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
 				} else {
-					return new KeyRow((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
+					return new DiscoveryCashierAdapter((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
 				}
 			}
 		}
@@ -133,15 +133,15 @@ public final class ServiceRegistry {
 					if (cashier.hasBalance(vipSk)) {
 						// already owned
 					} else {
-						return new KeyRow((byte)19, null, new TimeUnitValue[] {vipSk, ServiceRegistry.vipPass}, false);
+						return new DiscoveryCashierAdapter((byte)19, null, new TimeUnitValue[] {vipSk, ServiceRegistry.vipPass}, false);
 					}
 				} else {
-					return new KeyRow((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass}, false);
+					return new DiscoveryCashierAdapter((byte)19, subKey, new TimeUnitValue[] {ServiceRegistry.vipPass}, false);
 				}
 			} else {
 				// Off the start location the missing default passes are required; when none are
 				// missing, nothing is returned.
-				KeyRow defs = this.findMissingDefaults();
+				DiscoveryCashierAdapter defs = this.findMissingDefaults();
 				if (defs != null) {
 					// defaults apply
 					TimeUnitValue[] extras = (TimeUnitValue[]) defs.holder;
@@ -156,10 +156,10 @@ public final class ServiceRegistry {
 											TimeUnitValue[] detailsCopy = new TimeUnitValue[1 + extras.length];
 											detailsCopy[0] = vipSk;
 											System.arraycopy(extras, 0, detailsCopy, 1, extras.length);
-											return new KeyRow((byte)19, null, detailsCopy, false);
+											return new DiscoveryCashierAdapter((byte)19, null, detailsCopy, false);
 										}
 					} else {
-						return new KeyRow((byte)19, subKey, extras, false);
+						return new DiscoveryCashierAdapter((byte)19, subKey, extras, false);
 					}
 				} else {
 					// all good
@@ -174,12 +174,12 @@ public final class ServiceRegistry {
 	/**
 	 * Null when the tier is FULL or either pass is owned; otherwise both passes are listed.
 	 */
-	public final KeyRow findMissingDefaults() {
+	public final DiscoveryCashierAdapter findMissingDefaults() {
 		if (ClientSession.current().profile.tier != ReplayOption.FULL) {
 			if (cashier.hasBalance(ServiceRegistry.premiumPass) || cashier.hasBalance(ServiceRegistry.vipPass)) {
 				return null;
 			}
-			return new KeyRow((byte)19, null, new TimeUnitValue[] {ServiceRegistry.premiumPass, ServiceRegistry.vipPass}, false);
+			return new DiscoveryCashierAdapter((byte)19, null, new TimeUnitValue[] {ServiceRegistry.premiumPass, ServiceRegistry.vipPass}, false);
 		} else {
 			return null;
 		}

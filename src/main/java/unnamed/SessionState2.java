@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SessionState2 implements io, RegionOwner {
   public static final ByteCodec2 FACTORY = new ByteCodec2((byte)4);
-  public ItemRef key;
+  public ComparableValueBox key;
   public AccountMode state;
   public AccountTier verification;
   public FlagSet2 settings;
@@ -21,7 +21,7 @@ public final class SessionState2 implements io, RegionOwner {
   public DateTime quaternaryRef;
   public Constants extras;
 
-  public SessionState2(ItemRef key) {
+  public SessionState2(ComparableValueBox key) {
     super();
     this.key = key;
   }
@@ -30,7 +30,7 @@ public final class SessionState2 implements io, RegionOwner {
    * New accounts start ENABLED and UNVERIFIED, with their creation time taken from the time-based
    * UUID of the id.
    */
-  public static SessionState2 create(ItemRef id, String name, String resourceKey, PictureProxyImpl proxy) {
+  public static SessionState2 create(ComparableValueBox id, String name, String resourceKey, PictureProxyImpl proxy) {
     SessionState2 session = new SessionState2(id);
     session.state = AccountMode.ENABLED;
     session.verification = AccountTier.UNVERIFIED;

@@ -1037,11 +1037,11 @@ public class SettingsPage extends Adapter {
             // The trophy is added to the first award group of rank 1, or to a new rank-1 group
             // when none exists.
             while (true) {
-                ItemArray groups = awards.trophyGroups;
+                ObjectList groups = awards.trophyGroups;
                 if (groupIndex >= groups.size) {
                     AwardGroup group = new AwardGroup();
                     group.rank = 1L;
-                    (group.items = new ItemArray(2, 0)).add(new AwardItem(trophyId, 1L));
+                    (group.items = new ObjectList(2, 0)).add(new AwardItem(trophyId, 1L));
                     groups.add(group);
                     break;
                 }
@@ -1361,14 +1361,14 @@ public class SettingsPage extends Adapter {
         SortedIndex styleIndex = editor.styleIndex;
         styleIndex.sync();
         ObjectMap stylesByKey = (ObjectMap) styleIndex.map;
-        ItemArray styleKeys = styleIndex.keys;
-        ItemArray pending = new ItemArray(parts.length, 0);
+        ObjectList styleKeys = styleIndex.keys;
+        ObjectList pending = new ObjectList(parts.length, 0);
         // A working copy of the parts; base parts are taken out of it, so only addons are left
         // after the first pass.
         pending.addAll(parts, parts.length);
         int count = pending.size;
         ObjectMap merged = new ObjectMap(count, 0.75F);
-        ItemArray mergedKeys = new ItemArray(count, 0);
+        ObjectList mergedKeys = new ObjectList(count, 0);
         // first collect the base parts, merged by group and style
         int i = 0;
         while (i < pending.size) {
@@ -1431,7 +1431,7 @@ public class SettingsPage extends Adapter {
             // base is merged into every indexed style.
             if (style != null && !stylesByKey.containsKey(key)) {
                 styleIndex.put(key, base);
-                Arrays.sort(styleKeys.items, 0, styleKeys.size);
+                Arrays.sort(styleKeys.elements, 0, styleKeys.size);
             } else {
                 int keyCount = styleKeys.size;
                 for (int m = 0; m < keyCount; m++) {
@@ -1615,9 +1615,9 @@ public class SettingsPage extends Adapter {
         InputField infoField = editor.infoField;
         InputField nameField = editor.nameField;
         Dropdown priorityList = editor.priorityList;
-        ItemArray specialIdFields = editor.specialIdFields;
-        ItemArray specialIdTypes = editor.specialIdTypes;
-        ItemArray specialIdRows = editor.specialIdRows;
+        ObjectList specialIdFields = editor.specialIdFields;
+        ObjectList specialIdTypes = editor.specialIdTypes;
+        ObjectList specialIdRows = editor.specialIdRows;
         ListContainer specialIdList = editor.specialIdList;
         TextBox offerIdField = editor.offerIdField;
         Dropdown costList = editor.costList;
@@ -1987,7 +1987,7 @@ public class SettingsPage extends Adapter {
                     AwardSettings trophyAwards = trophyRule.awards;
                     int groupIndex = 0;
                     while (true) {
-                        ItemArray groups = trophyAwards.trophyGroups;
+                        ObjectList groups = trophyAwards.trophyGroups;
                         if (groupIndex >= groups.size) {
                             break;
                         }
@@ -1995,7 +1995,7 @@ public class SettingsPage extends Adapter {
                         if (group.rank == 1L && group.items.size >= 1) {
                             int k = 0;
                             while (true) {
-                                ItemArray items = group.items;
+                                ObjectList items = group.items;
                                 if (k >= items.size) {
                                     selectedTrophy = ((AwardItem) items.get(0)).trophyId;
                                     break;
@@ -2207,7 +2207,7 @@ public class SettingsPage extends Adapter {
 
     public final void setFilter(PropRef filter) {
         FriendListView listView = (FriendListView) view;
-        ItemArray rows = listView.rows;
+        ObjectList rows = listView.rows;
         ListContainer list = listView.list;
         Adapter emptyAdapter = listView.emptyAdapter;
         // Rebuilding happens only when the filter object itself changes; an equal but different

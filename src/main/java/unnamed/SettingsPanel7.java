@@ -72,9 +72,9 @@ public final class SettingsPanel7 extends CoinsScreenBase {
     rootView.add(this.gaugeBox, false);
     rootView.add(bottomBox, true);
 
-    AlignedTextWidget box2 = AppContext.theme.newBoxLayer();
+    ListModel box2 = AppContext.theme.newBoxLayer();
     SelectBox languageBox = new TileListView(this, box2);
-    languageBox.placeholder = LogSettings.logger.translate("Language[i18n]: Language")
+    languageBox.placeholderText = LogSettings.logger.translate("Language[i18n]: Language")
         + "...";
     languageBox.popupController =
         new MultiActionCallback(this, languageBox, (byte) 12);

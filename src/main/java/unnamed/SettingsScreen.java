@@ -34,7 +34,7 @@ public final class SettingsScreen extends BaseAction
   {
     // Builds a single button with a 50x50 icon, zero padding and seven zero-size priority slots,
     // which all share the no-op listener.
-    super(ContextRegistry.MAIN, (byte)9);
+    super(AppContext.MAIN, (byte)9);
 
     Object sound = Resources.DEFAULT;
     Insets2 iconPadding = Insets2.of(0, 0, 0, 0);

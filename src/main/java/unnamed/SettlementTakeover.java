@@ -143,7 +143,7 @@ public final class SettlementTakeover extends ProcessingStep {
 			SpriteStatsCache map = world.regions;
 			// Capacity is only a hint; the list keeps garrisoned provinces owned by the annexed
 			// nation.
-			ItemArray spare = new ItemArray(playerD.countControlled(world), 0);
+			ObjectList spare = new ObjectList(playerD.countControlled(world), 0);
 			for (int n = 0; n < map.size(); n += 1) {
 				Province p = map.nodeAt(n);
 				if (p.hasGarrison() && playerD.equals(p.owner)) {

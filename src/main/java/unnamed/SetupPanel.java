@@ -37,7 +37,7 @@ public final class SetupPanel extends EditorPanel
 		
 		content      = AppHelpers.createVerticalBoxSpaced(16);
 		key          = new StringBuilder();
-		displayTitle = Formatter.format(Texts.current, "Setup[i18n]: Setup", key, "...");
+		displayTitle = Formatter.format(LogSettings.current, "Setup[i18n]: Setup", key, "...");
 		dialogTitle  = new Button(displayTitle);
 		dialogTitle.action = new SetupDialogAction(this, (byte) 0);
 		
@@ -70,13 +70,13 @@ public final class SetupPanel extends EditorPanel
 		this.provinceList.listener = new SetupPanelAction(this);
 		this.provinceList.select(this.editIcon);
 		
-		provincesText  = Texts.current.get("Provinces[i18n]: Provinces");
+		provincesText  = LogSettings.current.get("Provinces[i18n]: Provinces");
 		provincesLabel = AppHelpers.padTop(5, AppHelpers.tinted(-2130706433, new TitleLabel(provincesText)));
 		spc1           = AppHelpers.spacer(5);
-		provinceText   = Texts.current.get("Province[i18n]: Province");
+		provinceText   = LogSettings.current.get("Province[i18n]: Province");
 		inner = new RowLayout("..-", new Content[] { this.editIcon, spc1, AppHelpers.alignLeft(AppHelpers.tinted(-2130706433, new TextLabel(provinceText))) }, (byte) 1);
 		
-		factionsText  = Texts.current.get("Factions[i18n]: Factions");
+		factionsText  = LogSettings.current.get("Factions[i18n]: Factions");
 		factionsLabel = AppHelpers.padTop(5, AppHelpers.tinted(-2130706433, new TitleLabel(factionsText)));
 		row2 = new RowLayout(".-", new Content[] { this.menuIcon, this.factionsList }, (byte) 1);
 		
@@ -123,7 +123,7 @@ public final class SetupPanel extends EditorPanel
 				
 				windows = AppHelpers.app;
 				editor  = getEditor();
-				dialog  = new ConfigureDialog(Texts.current.get("EditProvince[i18n]: Edit Province"));
+				dialog  = new ConfigureDialog(LogSettings.current.get("EditProvince[i18n]: Edit Province"));
 				root    = AppHelpers.createVerticalBoxSpaced(4);
 				dialog.setContent(AppHelpers.withMinSize(root, 480, 380));
 				rows    = AppHelpers.createVerticalBoxSpaced(16);
@@ -149,7 +149,7 @@ public final class SetupPanel extends EditorPanel
 					
 					troopsTextField.setText(String.valueOf(troops));
 					rows.addChild(new RowLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(Texts.current.get("Troops[i18n]: Troops"))), 180, 0), troopsTextField
+						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Troops[i18n]: Troops"))), 180, 0), troopsTextField
 					}, (byte) 1), false);
 				}
 				
@@ -177,7 +177,7 @@ public final class SetupPanel extends EditorPanel
 					
 					hasCommando.checked = found;
 					rows.addChild(new RowLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(Texts.current.get("CommandoUnit[i18n]: Commando Unit"))), 180, 0), AppHelpers.alignLeft(hasCommando)
+						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("CommandoUnit[i18n]: Commando Unit"))), 180, 0), AppHelpers.alignLeft(hasCommando)
 					}, (byte) 1), false);
 				}
 				else
@@ -213,7 +213,7 @@ public final class SetupPanel extends EditorPanel
 					}
 					
 					rows.addChild(new RowLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(Texts.current.get("Settlement[i18n]: Settlement"))), 180, 0), AppHelpers.alignFill(settlementList)
+						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Settlement[i18n]: Settlement"))), 180, 0), AppHelpers.alignFill(settlementList)
 					}, (byte) 1), false);
 				}
 				else
@@ -227,7 +227,7 @@ public final class SetupPanel extends EditorPanel
 					populationTextField = new TextBuffer();
 					populationTextField.setText(String.valueOf(province.settlement.stats.population));
 					rows.addChild(new RowLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(Texts.current.get("Population[i18n]: Population"))), 180, 0), populationTextField
+						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Population[i18n]: Population"))), 180, 0), populationTextField
 					}, (byte) 1), false);
 				}
 				else
@@ -240,7 +240,7 @@ public final class SetupPanel extends EditorPanel
 					happyTextField = new TextBuffer();
 					happyTextField.setText(String.valueOf(province.settlement.stats.happiness));
 					rows.addChild(new RowLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(Texts.current.get("Happiness[i18n]: Happiness"))), 180, 0), happyTextField
+						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Happiness[i18n]: Happiness"))), 180, 0), happyTextField
 					}, (byte) 1), false);
 				}
 				else
@@ -254,7 +254,7 @@ public final class SetupPanel extends EditorPanel
 					isFortified = new Checkbox();
 					isFortified.checked = province.settlement.stats.fortified;
 					rows.addChild(new RowLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(Texts.current.get("Fortified[i18n]: Fortified"))), 180, 0), AppHelpers.alignLeft(isFortified)
+						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Fortified[i18n]: Fortified"))), 180, 0), AppHelpers.alignLeft(isFortified)
 					}, (byte) 1), false);
 				}
 				else
@@ -307,7 +307,7 @@ public final class SetupPanel extends EditorPanel
 				
 				rows.addChild(AppHelpers.filler(), true);
 				
-				applyButton = new Button(Texts.current.get("Apply[i18n]: Apply"));
+				applyButton = new Button(LogSettings.current.get("Apply[i18n]: Apply"));
 				applyButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 				// The starting troop total and claimed flag are passed along so the apply action
 				// can compare them with the edited values.

@@ -136,14 +136,14 @@ public final class SetupTask extends BaseAction
     {
         // Assumes the current session state is a ClientState.
         Sess session = Sessions.current;
-        AiReader owner = ((ClientState)session.state).dataModel.owner();
+        MapTexture owner = ((ClientState)session.state).dataModel.owner();
         final ClientState state = (ClientState)session.state;
         final SdCard localizer = state.sdCard;
         final PageLoader page = localizer.page(localizer.current());
         GdxUtils.checkState();
         ObjectList entries = page.entries;
         // Sized from entries.size, a long, cast to int, so it must fit in an int.
-        AiReader[] readers = new AiReader[(int)entries.size];
+        MapTexture[] readers = new MapTexture[(int)entries.size];
         for (int i = 0; ; i++)
         {
             GdxUtils.checkState();

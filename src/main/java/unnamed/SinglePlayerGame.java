@@ -644,7 +644,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       } else if (AiDifficulty.isKnownKey(key)) {
          return AiDifficulty.findByKey(key).state;
       } else {
-         NodeRecord record = (NodeRecord)((ProbingObjectMap)this.holder.accountStore.index).get(key);
+         NodeRecord record = (NodeRecord)((ProbingObjectMap)this.holder.accountStore.store).get(key);
          return record.node;
       }
    }

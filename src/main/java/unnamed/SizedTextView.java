@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Box whose size follows an IntSource, caching the last values to relayout only on change.
  */
-public final class SizedTextView extends Box implements ConfigConstants {
+public final class SizedTextView extends ViewComponent implements ConfigConstants {
    public int cachedWidth;
 
    public int cachedHeight;
@@ -81,7 +81,7 @@ public final class SizedTextView extends Box implements ConfigConstants {
    }
 
    @Override
-   public final Context2 getLayoutRoot() {
+   public final IntPairPredicate getLayoutRoot() {
       return (EmptyCellProvider) this.layoutRoot;
    }
 

@@ -64,7 +64,7 @@ public final class SkuItem implements Identifiable, StateHolder {
     }
 
     @Override
-    public final ItemRef getIdentity() {
+    public final ComparableValueBox getIdentity() {
         // A fresh holder on each call, built from the key alone.
         return new ComparableHolder(this.text.key);
     }

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class SlideTransition extends AbstractTimedAnimation {
     public static final TaggedValueCodec3 DEFAULT_OPTIONS = new TaggedValueCodec3((byte) 23);
+    public static final TaggedValueCodec3 SERIALIZER = DEFAULT_OPTIONS;
     public static final CompassDirection DEFAULT_DIRECTION = CompassDirection.NORTH;
     public short direction;
 

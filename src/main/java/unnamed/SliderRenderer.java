@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sizes and paints a PictureBox from its pool J; owner must be set before any other call.
  */
-public final class SliderRenderer implements Context2 {
+public final class SliderRenderer implements IntPairPredicate {
     
     public static final Callback CALLBACK = new Callback((byte) 16);
     

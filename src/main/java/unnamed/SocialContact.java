@@ -46,7 +46,7 @@ public final class SocialContact implements Identifiable, Side {
 		typeInfo = source.typeInfo;
 	}
 	
-	public AiReader contactId;
+	public MapTexture contactId;
 	public Region region;
 	public String name;
 	public String nickname;

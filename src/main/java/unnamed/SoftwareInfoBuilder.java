@@ -6,7 +6,7 @@ package unnamed;
 public final class SoftwareInfoBuilder {
 
 	public final ProductInfo		info;
-	public final KeyRow	text;
+	public final DiscoveryCashierAdapter	text;
 	public final Document			creditsList;
 	public final ObjectList	dlcList;
 	public final ObjectList	keywordList;
@@ -18,7 +18,7 @@ public final class SoftwareInfoBuilder {
 	public String releaseNotes;
 	public String editLink;
 
-	public SoftwareInfoBuilder(final ProductInfo info, final KeyRow text) {
+	public SoftwareInfoBuilder(final ProductInfo info, final DiscoveryCashierAdapter text) {
 		super();
 		this.info		= info;
 		this.text		= text;

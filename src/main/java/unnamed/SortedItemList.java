@@ -27,11 +27,11 @@ public final class SortedItemList {
 			}
 			cachedMax = 0;
 			for (int i = 0; i < items.orderList.size; i++) {
-				AiReader q = (AiReader) items.orderList.get(i);
+				MapTexture q = (MapTexture) items.orderList.get(i);
 				IdentifiedHolder2 forcusP = (IdentifiedHolder2) ((ProbingObjectMap) forcus.entries.map).get(q);
 				if (forcusP == null) continue;
 				for (int j = 0; j < items.orderList.size; j++) {
-					AiReader q2 = (AiReader) items.orderList.get(j);
+					MapTexture q2 = (MapTexture) items.orderList.get(j);
 					// Skips pairing an item with itself.
 					if (q2.equals(q)) continue;
 					MatchCounter soloM = (MatchCounter) ((ProbingObjectMap) forcusP.data.matches.map).get(q2);
@@ -45,8 +45,8 @@ public final class SortedItemList {
 		return cachedMax;
 	}
 
-	public final AiReader getItem(int index) {
-		return (AiReader) items.orderList.get(index);
+	public final MapTexture getItem(int index) {
+		return (MapTexture) items.orderList.get(index);
 	}
 
 	public final int size() {
@@ -57,7 +57,7 @@ public final class SortedItemList {
 	 * Despite the name this removes q, then re-sorts the backing array and marks the cached max
 	 * stale.
 	 */
-	public final void insert(AiReader q) {
+	public final void insert(MapTexture q) {
 		items.removeItem(q);
 		Arrays.sort(items.orderList.elements, 0, items.orderList.size);
 		cachedMax = -1;

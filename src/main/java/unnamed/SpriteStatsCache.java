@@ -130,6 +130,14 @@ public final class SpriteStatsCache {
 		return nodeFor(id);
 	}
 
+	public final Province findRegion(UnsignedByte id) {
+		return nodeFor(id);
+	}
+
+	public final Province lookup(UnsignedByte id) {
+		return nodeFor(id);
+	}
+
 	public final Province getProvince(UnsignedByte id) {
 		return nodeFor(id);
 	}

@@ -480,7 +480,7 @@ public abstract class StateBase
 				crossfade.setTopChild(null);
 				// Stack surgery runs only while the layout loop is running. Otherwise the work is
 				// queued as a task and done later.
-				if (LayoutBase.isRunning())
+				if (AppUtils.isRunning())
 				{
 					final NavigationController stateManager = this.stateManager;
 					ElementList<StateBase> screenStack;
@@ -504,7 +504,7 @@ public abstract class StateBase
 				}
 				else
 				{
-					LayoutBase.submitTask(new DispatchTask(this, (byte) 14));
+					AppUtils.submitTask(new DispatchTask(this, (byte) 14));
 				}
 				// Deactivated in both sub-branches, because the premature path never starts the
 				// fade that would normally drive the transition.
@@ -536,12 +536,12 @@ public abstract class StateBase
 	 */
 	public final void pushState (final StateBase stateBase)
 	{
-		if (LayoutBase.isRunning())
+		if (AppUtils.isRunning())
 		{
 			this.stateManager.pushScreen(stateBase);
 			return;
 		}
-		LayoutBase.submitTask(new PendingAction((byte) 19, this, stateBase, false));
+		AppUtils.submitTask(new PendingAction((byte) 19, this, stateBase, false));
 	}
 
 	public void onShow ()

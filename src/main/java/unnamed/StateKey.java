@@ -16,7 +16,7 @@ public final class StateKey implements UpdateCallback {
 	 * The state with id 0 counts as the root.
 	 */
 	public final boolean isRoot() {
-		return state.id == 0;
+		return state.value == 0;
 	}
 	
 	@Override
@@ -32,7 +32,7 @@ public final class StateKey implements UpdateCallback {
 	
 	@Override
 	public final int hashCode() {
-		return state.id;
+		return state.value;
 	}
 	
 	@Override

@@ -3,11 +3,11 @@ package unnamed;
 public final class StateSyncView extends SizedContainer
 {
     @Override
-    public final void applyState( ButtonState state )
+    public final void applyState( Enabled state )
     {
         // Disabled uses the disabled size, and every other state uses the normal size.
         this.buttonState = state;
-        if( state == ButtonState.DISABLED )
+        if( state == Enabled.DISABLED )
         {
             // Layout is requested only when the width actually changes; the height is always
             // applied.

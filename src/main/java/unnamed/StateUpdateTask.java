@@ -63,14 +63,14 @@ public final class StateUpdateTask extends ActionHandler {
 					client2.scrollSeparate = true;
 					client2.save();
 				}
-				view.setEnabledState(ButtonState.ENABLED);
+				view.setEnabledState(Enabled.ENABLED);
 			}
 			else {
 				if (client2.scrollSeparate) {
 					client2.scrollSeparate = false;
 					client2.save();
 				}
-				view.setEnabledState(ButtonState.DISABLED);
+				view.setEnabledState(Enabled.DISABLED);
 			}
 			return;
 		}

@@ -51,7 +51,7 @@ public abstract class StatefulTask implements ClientSession
     }
 
     @Override
-    public Control getControl( AiReader key )
+    public Control getControl( MapTexture key )
     {
         return createControl( key );
     }

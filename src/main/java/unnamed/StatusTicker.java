@@ -37,7 +37,7 @@ public final class StatusTicker {
      */
     public final void removeListener(DateNavigator listener, TextBuffer2 key) {
         synchronized (listLock) {
-            ListenerList entry = (ListenerList) ((KeyMap) listeners.map).get(key);
+            ListenerList entry = (ListenerList) ((KeyMap) listeners.store).get(key);
             if (entry != null) {
                 entry.remove(listener);
                 if (entry.size <= 0) {
@@ -56,8 +56,8 @@ public final class StatusTicker {
         boolean hadEntries;
         synchronized (listLock) {
             // Sampled under the lock so only one caller sees the empty-to-non-empty transition.
-            hadEntries = listeners.keys.size > 0;
-            ListenerList entry = (ListenerList) ((KeyMap) listeners.map).get(key);
+            hadEntries = listeners.order.size > 0;
+            ListenerList entry = (ListenerList) ((KeyMap) listeners.store).get(key);
             if (entry == null) {
                 entry = new ListenerList(4);
                 listeners.put(key, entry);
@@ -83,13 +83,13 @@ public final class StatusTicker {
      */
     public final void rebuildSummary() {
         synchronized (listLock) {
-            if (listeners.keys.size > 0) {
+            if (listeners.order.size > 0) {
                 String prefix = GameContext.current().config.appName + " ";
                 AnnotatedTextBuilder builder = new AnnotatedTextBuilder(prefix.length());
                 builder.appendText(prefix);
                 summaryText = builder;
-                for (int i = 0; i < listeners.keys.size; i++) {
-                    summaryText = summaryText.plus((CharSequence)listeners.keys.get(i));
+                for (int i = 0; i < listeners.order.size; i++) {
+                    summaryText = summaryText.plus((CharSequence)listeners.order.get(i));
                 }
             } else {
                 summaryText = null;

@@ -131,6 +131,47 @@ public final class StreamWrapper extends TaggedWriter {
 		writeEnd();
 	}
 
+	public final void writeOp (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
+	public final void writePresent (boolean present) {
+
+		writeBoolean(present);
+	}
+
+	public final void writeText (String text) {
+
+		writeString(text);
+	}
+
+	public final void beginArray (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void beginObject (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void endArray () {
+
+		writeEnd();
+	}
+
+	public final void endObject () {
+
+		writeEnd();
+	}
+
+	/** Ends the request and hands it on, as closeWith does. */
+	public final void send (ResultCallback4 callback) {
+
+		closeWith(callback);
+	}
+
 	/** Rethrows the given exception without declaring it. */
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow (Throwable thrown) throws T {

@@ -42,7 +42,7 @@ public final class StreamingPage extends BaseAction
 											null);
 		
 		// Watch is highlighted as the main action; List All below is only enabled.
-		button0.setState(ButtonState.ENABLED_HIGHLIGHTED);
+		button0.setState(Enabled.ENABLED_HIGHLIGHTED);
 	
 		// The byte tells the shared action class which button fired: 0 watch, 1 list all.
 		button0.listener = new StreamingPageAction(this, (byte) 0);
@@ -69,7 +69,7 @@ public final class StreamingPage extends BaseAction
 			null,
 			null);
 		
-		button1.setState(ButtonState.ENABLED);
+		button1.setState(Enabled.ENABLED);
 
 		button1.listener = new StreamingPageAction(this, (byte) 1);
 

@@ -26,10 +26,10 @@ public final class SwitchButton extends SettingsPage {
         switch (mode) {
             case 0:
                 // Disabled while the game tile is selected. Both modes apply the same rule.
-                setEnabledState(button.getSelectedItem() == screen.gameTile ? ButtonState.DISABLED : ButtonState.ENABLED);
+                setEnabledState(button.getSelectedItem() == screen.gameTile ? Enabled.DISABLED : Enabled.ENABLED);
                 break;
             default:
-                setEnabledState(button.getSelectedItem() == screen.gameTile ? ButtonState.DISABLED : ButtonState.ENABLED);
+                setEnabledState(button.getSelectedItem() == screen.gameTile ? Enabled.DISABLED : Enabled.ENABLED);
                 break;
         }
         super.onInput(g);

@@ -253,7 +253,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 // The input and the first button start disabled with an empty field until the user
                 // picks a template.
                 field.setText("");
-                final ButtonState disabled = ButtonState.DISABLED;
+                final Enabled disabled = Enabled.DISABLED;
                 field.setState(disabled);
                 picker.buttons.setStateAt(0, disabled);
                 visualizer.resultHandler = (ResultHandler) request.fourth;
@@ -839,7 +839,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final ButtonStyle joinStyle = Theme.current.buttonStyle();
                         final String joinText = Localizer.logger.translate("Join[i18n]: Join");
                         final Button join = new Button(joinStyle, joinText, null, null);
-                        join.setState(ButtonState.ENABLED_HIGHLIGHTED);
+                        join.setState(Enabled.ENABLED_HIGHLIGHTED);
                         join.action = new JoinAction(joinView, session4, (byte) 0);
                         joinView.joinButton = UiFactory.sized(join, 120, 0);
                         final ButtonStyle disjoinStyle = Theme.current.buttonStyle();

@@ -3,9 +3,9 @@ package unnamed;
 public final class SwitchableCharSequence extends TextBase {
 	
 	public final byte kind;
-	public final Context2 source;
+	public final IntPairPredicate source;
 	
-	public SwitchableCharSequence(Context2 layout, byte kind) {
+	public SwitchableCharSequence(IntPairPredicate layout, byte kind) {
 		this.kind = kind;
 		this.source = layout;
 	}

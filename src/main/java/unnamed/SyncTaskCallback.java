@@ -92,7 +92,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 			case 1:
 				final Norm[] norms = (Norm[]) value;
 				final Norm[] result = (Norm[]) this.extra;
-				final AiReader[] names = (AiReader[]) this.secondary;
+				final MapTexture[] names = (MapTexture[]) this.secondary;
 				bufferA = (LoBuffer) this.primary;
 				// Kind 1: store every returned norm under its requested name, then fill result in
 				// the order of names.
@@ -100,7 +100,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				int lol;
 				for(lol = 0; lol < namesA.size; lol++)
 				{
-					((ConnectionHandle) this.owner).store.put((AiReader) bufferA.get((long) lol), norms[lol]);
+					((ConnectionHandle) this.owner).store.put((MapTexture) bufferA.get((long) lol), norms[lol]);
 				}
 				for(lol = 0; lol < names.length; lol++)
 				{
@@ -121,15 +121,15 @@ public final class SyncTaskCallback extends ErrorCallback {
 				final ObjectList namesACrapNames = bufferA.items;
 				for(lol = 0; lol < namesACrapNames.size; lol++)
 				{
-					((ConnectionHandle) this.owner).store.put((AiReader) bufferA.get((long) lol), normsCrapNames[lol]);
+					((ConnectionHandle) this.owner).store.put((MapTexture) bufferA.get((long) lol), normsCrapNames[lol]);
 				}
 				// Kind 2 works the same way, except the wanted names come from a LoBuffer instead
 				// of an array.
 				for(lol = 0; lol < names2.items.size; lol++)
 				{
-					if (namesACrapNames.contains((AiReader) names2.get((long) lol)))
+					if (namesACrapNames.contains((MapTexture) names2.get((long) lol)))
 					{
-						resultCrapNames[lol] = normsCrapNames[(int) (long) namesACrapNames.indexOf((AiReader) names2.get((long) lol), false)];
+						resultCrapNames[lol] = normsCrapNames[(int) (long) namesACrapNames.indexOf((MapTexture) names2.get((long) lol), false)];
 					}
 				}
 				ptr = (ErrorCallback) this.target;

@@ -201,8 +201,8 @@ public final class TaggedCallback3 extends UserInfoLoader {
 
             for(int i = 0; i < keys.length; ++i) {
                ValueKey key = keys[i];
-               if(key instanceof ItemRef) {
-                  PurchaseItem purchaseItem = ((ItemRef)key).item;
+               if(key instanceof ComparableValueBox) {
+                  PurchaseItem purchaseItem = ((ComparableValueBox)key).item;
                   if(purchaseItem != null) {
                      String titleKey = purchaseItem.titleKey;
                      String title = LogSettings.logger.translate(titleKey);

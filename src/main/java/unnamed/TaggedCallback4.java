@@ -97,7 +97,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         StateBase state = (StateBase) this.payload;
         state.pendingView = null;
         // Stack trimming runs only on the UI thread; otherwise it is posted there as a task.
-        if (LayoutBase.isUiThread()) {
+        if (AppUtils.isRunning()) {
             NavigationController navigation = state.navigation;
             while (true) {
                 ObjectList stack = navigation.stack;
@@ -112,7 +112,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 }
             }
         } else {
-            LayoutBase.runLater(new DispatchTask(state, (byte) 14));
+            AppUtils.submitTask(new DispatchTask(state, (byte) 14));
         }
         UiFactory.log("Created/DONE " + ((StateBase) this.payload));
         PlatformInfo platform = Session.getInstance().getPlatform();
@@ -158,7 +158,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 if (statePlay2.phase != 0 && statePlay2.phase != 3) {
                     statePlay2.overlay.hide();
                     AppUtils.fireEvent(EventType.CLICK, null);
-                    GameController controller = (GameScreen) statePlay2.screen;
+                    GameScreen controller = (GameScreen) statePlay2.screen;
                     EntryList actions = controller.getGame().getActions();
                     boolean z = false;
                     // Looks for any entry that is not an effect, marker or info entry
@@ -200,7 +200,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             case 12:
                 StatePlay statePlay = ((CampaignActionTask) this.payload).state;
                 if (statePlay.phase != 0) {
-                    GameController controller = (GameScreen) statePlay.screen;
+                    GameScreen controller = (GameScreen) statePlay.screen;
                     if (controller.getGame().getActions().hasEntries()) {
                         statePlay.prepare();
                         statePlay.commit();
@@ -216,7 +216,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 statePlay2.overlay.hide();
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay2.phase != 0) {
-                    GameController controller2 = (GameScreen) statePlay2.screen;
+                    GameScreen controller2 = (GameScreen) statePlay2.screen;
                     if (controller2.getGame().getActions().hasEntries()) {
                         statePlay2.prepare();
                         statePlay2.commit();
@@ -240,7 +240,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 statePlay.overlay.hide();
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay.phase != 0) {
-                    GameController controller = (GameScreen) statePlay.screen;
+                    GameScreen controller = (GameScreen) statePlay.screen;
                     if (controller.getGame().getActions().hasEntries()) {
                         statePlay.prepare();
                         statePlay.commit();

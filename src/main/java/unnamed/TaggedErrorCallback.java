@@ -203,7 +203,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 while (i < ((ObjectList) ((ValueHolder4) first).value).items.size) {
                     final PlayerGroup plan = (PlayerGroup) ((ObjectList) ((ValueHolder4) first).value).get(i);
                     final KeyedSortedCollection plans = ((StateHolder) owner).plans;
-                    PlayerRecord record = (PlayerRecord) ((ProbingObjectMap) plans.index).get(plan.key);
+                    PlayerRecord record = (PlayerRecord) ((ProbingObjectMap) plans.store).get(plan.key);
                     if (record == null) {
                         final PlanKey key = plan.key;
                         record = new PlayerRecord(key);
@@ -220,7 +220,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                     record.plan = plan;
                     record.revision = new Descriptor(TimeUuid.create());
                     final KeyedSortedCollection allDetails = ((StateHolder) owner).details;
-                    final PlanDetails details = (PlanDetails) ((ProbingObjectMap) allDetails.index).get(plan.detailsKey);
+                    final PlanDetails details = (PlanDetails) ((ProbingObjectMap) allDetails.store).get(plan.detailsKey);
                     // Details are attached only if they are already cached and their key matches
                     // what the plan points to; otherwise a later details pass links them.
                     if (details != null && record.plan.detailsKey.equals(details.key)) {
@@ -235,7 +235,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 while (n1 < ((ObjectList) ((ValueHolder4) second).value).items.size) {
                     final PlanSpace space = (PlanSpace) ((ObjectList) ((ValueHolder4) second).value).get(n1);
                     final KeyedSortedCollection x = ((StateHolder) owner).spaces;
-                    PlayerState p2 = (PlayerState) ((ProbingObjectMap) x.index).get(space.key);
+                    PlayerState p2 = (PlayerState) ((ProbingObjectMap) x.store).get(space.key);
                     if (p2 == null) {
                         final PlaylistKey key = space.key;
                         p2 = new PlayerState(key);

@@ -107,8 +107,8 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     }
 
     @Override
-    public final boolean accepts(ItemRef item, AiReader reader) {
-        AiReader other = (AiReader) item;
+    public final boolean accepts(ComparableValueBox item, MapTexture reader) {
+        MapTexture other = (MapTexture) item;
         TeamRoster roster = ((Listener) this.target).findTeam(other);
         // Only accepts items whose team is found and whose leader role is at least ACTOR; no team
         // means reject.
@@ -357,20 +357,20 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 }
                 // Confirm needs every shown cost affordable and an amount of at least 1.
                 if (affordable && value >= 1) {
-                    confirmButton.setState(ButtonState.ENABLED);
+                    confirmButton.setState(Enabled.ENABLED);
                 }
                 else {
-                    confirmButton.setState(ButtonState.DISABLED);
+                    confirmButton.setState(Enabled.DISABLED);
                 }
-                ButtonState controlState = ((Control) amountControl).state;
-                ButtonState disabled = ButtonState.DISABLED;
+                Enabled controlState = ((Control) amountControl).state;
+                Enabled disabled = Enabled.DISABLED;
                 // The toggle is auto-managed only when the amount control is enabled and both auto
                 // settings are on.
                 if (controlState != disabled && panel.autoToggleSetting.isOn() && panel.autoToggle) {
                     if (amountControl.getValue() != amountControl.getMax() && amountControl.getValue() != 0) {
                         if (toggle.state == disabled) {
                             toggle.checked = panel.savedChecked;
-                            toggle.setState(ButtonState.ENABLED);
+                            toggle.setState(Enabled.ENABLED);
                         }
                     } else {
                         // At zero or max the user's choice is saved, the toggle is forced to
@@ -386,12 +386,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 if (minButton != null) {
                     int current = amountControl.getValue();
                     int max = amountControl.getMax();
-                    minButton.setState(current != 0 ? ButtonState.ENABLED : disabled);
+                    minButton.setState(current != 0 ? Enabled.ENABLED : disabled);
                     // Integer maths: for max 7 the quarter mark is 1 and the half mark is 3, so
                     // the button disabled is the one whose mark equals the current value.
-                    panel.quarterButton.setState(current != max * 25 / 100 ? ButtonState.ENABLED : disabled);
-                    panel.halfButton.setState(current != max * 50 / 100 ? ButtonState.ENABLED : disabled);
-                    panel.maxButton.setState(current != max ? ButtonState.ENABLED : disabled);
+                    panel.quarterButton.setState(current != max * 25 / 100 ? Enabled.ENABLED : disabled);
+                    panel.halfButton.setState(current != max * 50 / 100 ? Enabled.ENABLED : disabled);
+                    panel.maxButton.setState(current != max ? Enabled.ENABLED : disabled);
                 }
                 break;
             }
@@ -465,10 +465,10 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 // Beyond the per-row checks, canAfford has the final say before confirm is
                 // enabled.
                 if (affordable && ((Effect) panel.source).prices.canAfford(value, client.getTreasury()) && value >= 1) {
-                    confirmButton.setState(ButtonState.ENABLED);
+                    confirmButton.setState(Enabled.ENABLED);
                 }
                 else {
-                    confirmButton.setState(ButtonState.DISABLED);
+                    confirmButton.setState(Enabled.DISABLED);
                 }
                 break;
             }

@@ -176,7 +176,7 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             writer.writeInt(month.ordinal());
             break;
          case 14:
-            Tween tween = (Tween)value;
+            AbstractTimedAnimation tween = (AbstractTimedAnimation)value;
             byte tweenType = tween.getTypeId();
             writer.writeByte(tweenType);
             // The subtype byte is followed by that subtype's payload, then duration and easing.
@@ -219,7 +219,7 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             }
 
             writer.writeLong(tween.duration);
-            Easing.SERIALIZER.write(writer, tween.easing);
+            Easing.SERIALIZER.write(writer, tween.interpolator);
             break;
          case 15:
             ItemActionHolder actionHolder = (ItemActionHolder)value;
@@ -464,50 +464,50 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             return result;
          case 14:
             byte tweenType = reader.readByte();
-            Tween tween;
+            AbstractTimedAnimation tween;
             switch (tweenType) {
                case 0:
-                  tween = new DefaultTween();
+                  tween = new DefaultSettings();
                   break;
                case 1:
-                  tween = (Tween) FadeTransition.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) FadeTransition.SERIALIZER.read(reader);
                   break;
                case 2:
-                  tween = (Tween) AlphaEffect.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) AlphaEffect.SERIALIZER.read(reader);
                   break;
                case 3:
-                  tween = (Tween) FrameIndicator.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) FrameIndicator.SERIALIZER.read(reader);
                   break;
                case 4:
-                  tween = (Tween) FlickerEffect.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) FlickerEffect.SERIALIZER.read(reader);
                   break;
                case 5:
-                  tween = (Tween) ExpandTransition.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) ExpandTransition.SERIALIZER.read(reader);
                   break;
                case 6:
-                  tween = (Tween) RotatingTextEffect.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) RotatingTextEffect.SERIALIZER.read(reader);
                   break;
                case 7:
-                  tween = (Tween) RotatedRectPainter.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) RotatedRectPainter.SERIALIZER.read(reader);
                   break;
                case 8:
-                  tween = (Tween) PositionTween.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) PositionTween.SERIALIZER.read(reader);
                   break;
                case 9:
-                  tween = (Tween) SlideTransition.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) SlideTransition.SERIALIZER.read(reader);
                   break;
                case 42:
-                  tween = (Tween) ChannelRenderer.SERIALIZER.read(reader);
+                  tween = (AbstractTimedAnimation) ChannelRenderer.SERIALIZER.read(reader);
                   break;
                // The default tween still reads duration and easing, so an unknown subtype only
                // parses correctly if it had no payload.
                default:
                   UiFactory.logUnknownError("Version not up-do-date; using default for tween/MOV ID/SUB " + tweenType + ".");
-                  tween = new DefaultTween();
+                  tween = new DefaultSettings();
             }
 
             tween.duration = reader.readLong();
-            tween.easing = (Easing) Easing.SERIALIZER.read(reader);
+            tween.interpolator = (Easing) Easing.SERIALIZER.read(reader);
             return tween;
          case 15:
             ItemActionHolder actionHolder = new ItemActionHolder();

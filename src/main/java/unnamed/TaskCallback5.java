@@ -50,8 +50,8 @@ public final class TaskCallback5 extends LoadScreen {
 			// Kinds 2 and 3 mirror each other: they disable the button just used and enable the
 			// opposite one, highlighted under PEER rules.
 			UserRelationAction b = (UserRelationAction) ((EventRouter) payload).owner;
-			b.firstButton.setState(Visibility.DISABLED);
-			b.secondButton.setState(b.session.getRules() == GameRules.PEER ? Visibility.ENABLED_HIGHLIGHTED : Visibility.ENABLED);
+			b.firstButton.setState(Enabled.DISABLED);
+			b.secondButton.setState(b.session.getRules() == GameRules.PEER ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
 			b.owner.status.label().setText(LogSettings.logger.translate("UserAdded[i18n]: User Added"));
 			return;
 		}
@@ -59,8 +59,8 @@ public final class TaskCallback5 extends LoadScreen {
 		case 3: {
 			callback.close();
 			UserRelationAction b = (UserRelationAction) ((EventRouter) payload).owner;
-			b.firstButton.setState(b.session.getRules() == GameRules.PEER ? Visibility.ENABLED_HIGHLIGHTED : Visibility.ENABLED);
-			b.secondButton.setState(Visibility.DISABLED);
+			b.firstButton.setState(b.session.getRules() == GameRules.PEER ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
+			b.secondButton.setState(Enabled.DISABLED);
 			b.owner.status.label().setText(LogSettings.logger.translate("UserBlocked[i18n]: User Blocked"));
 			return;
 		}
@@ -68,7 +68,7 @@ public final class TaskCallback5 extends LoadScreen {
 		default: {
 			callback.close();
 			ClanDialogAction b = (ClanDialogAction) ((EventRouter) payload).owner;
-			b.mode.setState(Visibility.DISABLED);
+			b.mode.setState(Enabled.DISABLED);
 			b.handler.status.label().setText(LogSettings.logger.translate("MembershipRequested[i18n]: Membership Requested"));
 			return;
 		}

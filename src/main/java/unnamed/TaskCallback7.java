@@ -90,7 +90,7 @@ public final class TaskCallback7 extends ErrorCallback {
             {
                 final Schedule response = (Schedule)result;
                 UiFactory.logNotice("Plex Disc.: Dyna Loaded!");
-                final KeyRow dp = (KeyRow) this.owner;
+                final DiscoveryCashierAdapter dp = (DiscoveryCashierAdapter) this.owner;
                 final TaskCallback target = (TaskCallback) this.target;
                 // The loaded schedule is combined with the one stored in data; the failure path
                 // passes null in its place.
@@ -505,7 +505,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 final OutgoingRecord skuR = (OutgoingRecord) result;
                 final SessionHolder session = (SessionHolder) this.owner;
                 final Callback2 callback = (CallbackDispatcher) this.target;
-                final ItemRef skuId = (ItemRef) this.data;
+                final ComparableValueBox skuId = (ComparableValueBox) this.data;
 
                 final VariantHandlers sd = session.entryNode;
                 try {
@@ -542,7 +542,7 @@ public final class TaskCallback7 extends ErrorCallback {
             {
                 UiFactory.logFailure("Loading dynamic discovery failed.", excp);
 
-                final KeyRow dp = (KeyRow) this.owner;
+                final DiscoveryCashierAdapter dp = (DiscoveryCashierAdapter) this.owner;
                 final TaskCallback target = (TaskCallback) this.target;
                 dp.combineResults(target, (Schedule) this.data, null);
                 break;

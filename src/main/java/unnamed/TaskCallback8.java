@@ -168,8 +168,8 @@ public final class TaskCallback8 extends UserInfoLoader {
                 Assembly assembly = (Assembly) arg3;
                 FailureHandler handler = new FailureHandler(this, (byte) 21);
                 ProfileData profile = (ProfileData) arg2;
-                ItemRef origin = profile.origin;
-                ItemRef dest = profile.dest;
+                ComparableValueBox origin = profile.origin;
+                ComparableValueBox dest = profile.dest;
                 String taskState = profile.taskState;
                 String taskMessage = profile.taskMessage;
                 Region outsideState = profile.outsideState;

@@ -525,7 +525,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 if (selection2 != null) {
                     switch (selection2.type) {
                         case 3:
-                            ItemRef item = (ItemRef) selection2.payload;
+                            ComparableValueBox item = (ComparableValueBox) selection2.payload;
                             ((ItemGroup) item.target).list.remove((Component) item.item);
                             break;
                         default:
@@ -542,7 +542,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // payload to ItemRef.
                 SelectionAction selection3 = (SelectionAction) ((ScreenProvider) ((SlotScreen) dispatcher3.screen).pane.content).selection;
                 if (selection3 != null) {
-                    ItemRef item2 = (ItemRef) selection3.payload;
+                    ComparableValueBox item2 = (ComparableValueBox) selection3.payload;
                     ((SlotGroup) item2.target).list.remove((Component) item2.item);
                 }
                 ((SlotScreen) dispatcher3.screen).window.close();
@@ -1157,7 +1157,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         ProgressListener reviewListener = statsTasks.fork();
         FileNode reviewFile;
         if (GameContext.platform().isWritable(StorageRoot.STORE_BASE)) {
-            reviewFile = ((Folder) AppUtils.storeFolder("stat")).child("review.conf");
+            reviewFile = ((Folder) UiFactory.storeFolder("stat")).child("review.conf");
         } else {
             reviewFile = null;
         }
@@ -1251,7 +1251,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         ProgressListener releaseListener = statsTasks.fork();
         ValueHolder3 releaseHolder = new ValueHolder3();
         if (GameContext.platform().isWritable(StorageRoot.STORE_BASE)) {
-            FileNode releaseFile = ((Folder) AppUtils.storeFolder("stat")).child("release.last");
+            FileNode releaseFile = ((Folder) UiFactory.storeFolder("stat")).child("release.last");
             boolean releaseExists;
             try {
                 releaseExists = releaseFile.exists();
@@ -1285,7 +1285,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         CashierHolder cashierHolder = new CashierHolder();
         NetworkComponentsProvider session = ClientState.session;
         ValueHolder3 cashierValue = new ValueHolder3();
-        Cashier[] cashiers = (StoreCashier[]) GameContext.platform().cashiers.toArray(StoreCashier.class);
+        ActionHandler8[] cashiers = (StoreCashier[]) GameContext.platform().cashiers.toArray(StoreCashier.class);
         // With no platform cashier, the gateway cashier is always used. Before that, a market mode
         // other than the first three ordinals aborts, and the first ordinal logs a free-market
         // notice unless the market is NOBLE_MASTER or no mode is set.
@@ -1302,7 +1302,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     UiFactory.logUnknownError("No cashier available for FREE-market.");
                 }
             }
-            cashiers = new Cashier[1];
+            cashiers = new ActionHandler8[1];
             EventBus events = Engine.events;
             GameJoinHandler gateway = new GameJoinHandler();
             gateway.session = session;
@@ -1381,7 +1381,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 int j = 0;
                 while (true) {
                     KeyedSortedCollection entries = registry.entries;
-                    if (j >= entries.keys.size) {
+                    if (j >= entries.order.size) {
                         break;
                     }
                     RoomEntry entry = (RoomEntry) entries.valueAt(j);

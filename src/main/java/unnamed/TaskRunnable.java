@@ -18,7 +18,7 @@ public final class TaskRunnable implements Runnable {
    /**
     * Always builds kind 4, the consume timeout; the node argument is not stored.
     */
-   public TaskRunnable(s7 client, PurchaseRecord listener, TextNode node) {
+   public TaskRunnable(BillingConnection client, PurchaseRecord listener, TextNode node) {
       this.kind = 4;
       this.payload = client;
       this.target = listener;
@@ -71,21 +71,21 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 1: {
-            s7 billingClient = (s7)this.payload;
+            BillingConnection billingClient = (BillingConnection)this.payload;
             PurchaseRecord record = (PurchaseRecord)this.target;
             zzjd reason = zzjd.EXECUTE_ASYNC_TIMEOUT;
             BillingResult result = BillingResults.TIMEOUT_RESULT;
             // Each timeout kind logs the timeout result with its own code (3, 4, 7, 9) before the
             // caller's callback gets the same result.
-            billingClient.B(3, result, reason);
+            billingClient.logResult(3, result, reason);
             record.onAcknowledgeResult(result);
             break;
          }
          case 2: {
-            s7 billingClient = (s7)this.payload;
+            BillingConnection billingClient = (BillingConnection)this.payload;
             BillingResult result = (BillingResult)this.target;
-            GooglePurchaseListener listener = billingClient.f.prefs;
-            PairedToggleController broadcastManager = billingClient.f;
+            GooglePurchaseListener listener = billingClient.broadcastManager.prefs;
+            PairedToggleController broadcastManager = billingClient.broadcastManager;
             // Without a listener the update is dropped and only logged.
             if (listener != null) {
                broadcastManager.prefs.onPurchasesUpdated(result, null);
@@ -109,30 +109,30 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 4: {
-            s7 billingClient = (s7)this.payload;
+            BillingConnection billingClient = (BillingConnection)this.payload;
             PurchaseRecord record = (PurchaseRecord)this.target;
             zzjd reason = zzjd.EXECUTE_ASYNC_TIMEOUT;
             BillingResult result = BillingResults.TIMEOUT_RESULT;
-            billingClient.B(4, result, reason);
+            billingClient.logResult(4, result, reason);
             record.onConsumeResult(result);
             break;
          }
          case 5: {
-            s7 billingClient = (s7)this.payload;
-            KeyRow row = (KeyRow)this.target;
+            BillingConnection billingClient = (BillingConnection)this.payload;
+            DiscoveryCashierAdapter row = (DiscoveryCashierAdapter)this.target;
             zzjd reason = zzjd.EXECUTE_ASYNC_TIMEOUT;
             BillingResult result = BillingResults.TIMEOUT_RESULT;
-            billingClient.B(7, result, reason);
+            billingClient.logResult(7, result, reason);
             // On timeout the callback still receives empty lists rather than null.
             row.queryProductDetails(result, new TaggedHolder(zzbw.zzk(), zzbw.zzk(), (byte)14));
             break;
          }
          case 6: {
-            s7 billingClient = (s7)this.payload;
+            BillingConnection billingClient = (BillingConnection)this.payload;
             ListCallback callback = (ListCallback)this.target;
             zzjd reason = zzjd.EXECUTE_ASYNC_TIMEOUT;
             BillingResult result = BillingResults.TIMEOUT_RESULT;
-            billingClient.B(9, result, reason);
+            billingClient.logResult(9, result, reason);
             callback.onItemsLoaded(result, zzbw.zzk());
             break;
          }
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
 
             // An exception from the setup callback is logged instead of escaping the runner.
             try {
-               ((s7)logger.state).A.onSetupFinished(result);
+               ((BillingConnection)logger.state).stateListener.onEvent(result);
             } catch (Throwable e) {
                zzc.zzp("BillingClient", "Exception calling onBillingSetupFinished.", e);
             }

@@ -39,7 +39,7 @@ public final class TaskRunner implements Runnable {
 			final BillingEventLogger listener = (BillingEventLogger) target;
 			try {
 
-				((BillingConnection) listener.client).stateListener.onBillingServiceDisconnected();
+				((BillingConnection) listener.state).stateListener.onServiceDisconnected();
 
 			} catch (Throwable t) {
 				zzc.zzp("BillingClient", "Exception calling onBillingServiceDisconnected.", t);
@@ -54,7 +54,7 @@ public final class TaskRunner implements Runnable {
 			// State is reset to 0 before the TIMEOUT response is sent and the task is completed
 			// with the same result.
 			clientImpl.setState(0);
-			final ResponseResult timeoutResult = ResultCodes.TIMEOUT;
+			final BillingResult timeoutResult = BillingResults.TIMEOUT_RESULT;
 			clientImpl.sendResponse(task.requestId, timeoutResult, zzjd.EXECUTE_ASYNC_TIMEOUT);
 			task.complete(timeoutResult);
 

@@ -241,7 +241,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ((ProgressDialog) this.first).dismiss();
                 GdxUtils.showError(e, null);
                 ((TemplateEditorPanel) ((ButtonBar) this.third).owner).dialog
-                        .setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                        .setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             case 16:
                 ((ProgressDialog) this.first).dismiss();
@@ -264,7 +264,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ((ProgressDialog) this.first).dismiss();
                 GdxUtils.showError(e, null);
                 ((WareRoomScreen) ((ButtonBar) this.third).owner).dialog
-                        .setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                        .setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             case 21:
                 ((ProgressDialog) this.first).dismiss();
@@ -296,7 +296,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ((ProgressDialog) this.first).dismiss();
                 GdxUtils.showError(e, null);
                 ((RoomScreen) ((ButtonBar) this.third).owner).dialog
-                        .setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+                        .setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             case 25:
                 UiFactory.logWarning("Error loading awards.", e);
@@ -948,7 +948,7 @@ public final class TaskRunner2 extends LoadScreen {
                         // still sees this request as done.
                         if (ids.size > 0L) {
                             try {
-                                RequestWriter writer = purchases.newRequest();
+                                StreamWrapper writer = purchases.newRequest();
                                 writer.writeOp((byte) 1);
                                 writer.writeLong(ids.size);
                                 for (long k = 0L; k < ids.size; k += 1L) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class TextBlock
-        implements Context2 {
+        implements IntPairPredicate {
     public final Insets2 insets;
 
     public BinaryReader measureCache; // text measure cache

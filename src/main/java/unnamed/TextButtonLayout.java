@@ -118,7 +118,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 
 	public boolean snapshot2;
 
-	public ButtonState snapshot3;
+	public Enabled snapshot3;
 
 	public long snapshot4;
 
@@ -348,9 +348,9 @@ public final class TextButtonLayout implements IntPairPredicate {
 
 		// A button that is disabled, or toggled while in a group, uses the disabled visuals and
 		// extra slots.
-		if (snapshot3 != ButtonState.DISABLED &&
+		if (snapshot3 != Enabled.DISABLED &&
 			(content.group == null || !snapshot2)) {
-			if (snapshot3 == ButtonState.ENABLED_HIGHLIGHTED) {
+			if (snapshot3 == Enabled.ENABLED_HIGHLIGHTED) {
 				// Draws the highlighted background.
 				offsets3[viewIndex].drawAt(canvas, 0, 0, width, height, time);
 
@@ -379,7 +379,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 
 		Drawable pool;
 
-		if (snapshot3 != ButtonState.DISABLED &&
+		if (snapshot3 != Enabled.DISABLED &&
 			(content.group == null || !snapshot2)) {
 			pool = content.getSlot(snapshot2, snapshot);
 		} else {

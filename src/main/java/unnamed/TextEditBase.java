@@ -49,7 +49,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 	public int textLength;
 	public int cursorPos;
 	public boolean focused;
-	public ButtonState enabledState;
+	public Enabled enabledState;
 	public Alignment renderState;
 	public CharSequence lastText;
 	public boolean isSpannable;
@@ -343,7 +343,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 		if (this.focused) {
 			this.backgrounds[3].draw(batch, 0, 0, w1, h, lastUpdate);
 			color = this.padding[3];
-		} else if (this.enabledState != ButtonState.DISABLED) {
+		} else if (this.enabledState != Enabled.DISABLED) {
 			this.backgrounds[backgroundID].draw(batch, 0, 0, w1, h, lastUpdate);
 			color = this.padding[backgroundID];
 		} else {
@@ -363,7 +363,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 			} else {
 				CharSequence hint = this.editor.getHint();
 
-				if (hint != null && this.enabledState != ButtonState.DISABLED) {
+				if (hint != null && this.enabledState != Enabled.DISABLED) {
 					if (this.lastHint != hint || this.lastHintWidth != contentWidth || this.lastHintHeight != contentHeight) {
 						/* 当任一约束被更改，清除缓存． */
 						this.lastHint = hint;

@@ -14,14 +14,14 @@ public final class TextEditor extends SelectBox
     public final TaggedHolder layoutEngine;
 
     @Override
-    public final Context2 getLayoutRoot()
+    public final IntPairPredicate getLayoutRoot()
     {
         // Assumes node is a BlinkingCaretRenderer, which onLayout installs. Any other node type
         // throws ClassCastException.
         return (BlinkingCaretRenderer) node;
     }
 
-    public final @Override AlignedTextWidget getHostNode()
+    public final @Override ListModel getHostNode()
     {
         return (BlinkingCaretRenderer) node;
     }

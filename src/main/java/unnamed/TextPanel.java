@@ -8,7 +8,7 @@ public final class TextPanel extends ContentPanel {
     public static final PanelFactory NULL_SPRITE = new PanelFactory((byte) 18);
     public static final ViewFactory DEFAULT_FONT = new ViewFactory((byte) 12);
     public final byte variant;
-    public final Box contentPanel;
+    public final ViewComponent contentPanel;
     public final Component topPanel;
     public final Component actionPanel;
 

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Push button view with word-wrapped label and per-state backgrounds.
  */
-public final class TextView implements Context2
+public final class TextView implements IntPairPredicate
 {
 	public PushState model;
 	
 	// Cache StateID/Enabled to detect state-changes
 	public RollType lastState;
-	public ButtonState lastEnabled;
+	public Enabled lastEnabled;
 	
 	// The time when mode or enabled last changed
 	public long stateTime;
@@ -31,11 +31,11 @@ public final class TextView implements Context2
 	}
 	
 	@Override
-	public final boolean containsPoint(final int x, final int y)
+	public final boolean test(final int x, final int y)
 	{ return (x >= 0) && (y >= 0) && (x < this.model.width) && (y < this.model.height); }
 
 	@Override
-	public final void layoutCell(Canvas canvas)
+	public final void layoutCell(DrawSurface canvas)
 	{ }
 
 	@Override
@@ -89,13 +89,13 @@ public final class TextView implements Context2
 	}
 
 	@Override
-	public final void layout(UiHost w)
+	public final void layout(TextLayout2 w)
 	{
 		this.model = (PushState) w;
 	}
 	
 	@Override
-	public final void paint(final Canvas cj)
+	public final void paint(final DrawSurface cj)
 	{
 			final CanvasLayer z = this.owner;
 			Insets2 rt = z.insets;
@@ -132,7 +132,7 @@ public final class TextView implements Context2
 				TextMeasurer c1;
 				
 				// Disabled buttons use their own drawable and font and slot 3 of the state arrays.
-				if(this.lastEnabled != ButtonState.DISABLED)
+				if(this.lastEnabled != Enabled.DISABLED)
 				{
 					Drawable g = z.stateDrawables[ordinal];
 					g.draw(cj, 0, 0, width, height, animTime);

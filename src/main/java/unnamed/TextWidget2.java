@@ -61,7 +61,7 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 	}
 
 	@Override
-	public Context2 getLayoutRoot() {
+	public IntPairPredicate getLayoutRoot() {
 		return getModel();
 	}
 
@@ -86,7 +86,7 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		this(AppContext.INSTANCE.createContext(), text);
 	}
 
-	public TextWidget2(Context2 model) {
+	public TextWidget2(IntPairPredicate model) {
 		super(model);
 	}
 }

@@ -110,7 +110,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public final TextMeasurer fontFor(String size, String style) {
 		TextMeasurer font = fontForSize(size);
 		TextStyle textStyle = parseTextStyle(style);
-		return textStyle != null ? StyledMeasurer.wrap(font, textStyle) : font;
+		return textStyle != null ? CachedTextLayout.wrap(font, textStyle) : font;
 	}
 
 	/**
@@ -195,8 +195,8 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return new ImageLayer((ImageLayerProvider)lookupProvider(ImageLayer.DEFAULT_KEY));
 	}
 
-	public final AlignedTextWidget newBoxLayer() {
-		return new AlignedTextWidget((PopupSpec)lookupProvider(AlignedTextWidget.DEFAULT_INSTANCE));
+	public final ListModel newBoxLayer() {
+		return new ListModel((PopupSpec)lookupProvider(ListModel.DEFAULT_INSTANCE));
 	}
 
 	public final NoOpHandler newSeparatorLayer() {
@@ -434,7 +434,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	 * Returns null when nothing was registered under the key, and the typed factory methods then
 	 * pass that null on to their constructors.
 	 */
-	public final ActionSupplier lookupProvider(ModeDispatcher2 nc) {
+	public final ActionSupplier lookupProvider(Object nc) {
 		synchronized (lock) {
 			return (ActionSupplier)((KeyedMap)this.cache.store).get(nc);
 		}

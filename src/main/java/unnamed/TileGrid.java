@@ -161,31 +161,31 @@ public final class TileGrid implements Lifecycle2 {
    }
 
    public final ImageResource[] getTilesFor(DataEntry block, boolean useOverride) {
-      return useOverride && ((ComparableValueBox)this.colorMapOverride.map).containsKey(block.id)?(ImageResource[])((ComparableValueBox)this.colorMapOverride.map).get(block.id):(ImageResource[])((ComparableValueBox)this.colorMap.map).get(block.id);
+      return useOverride && ((ComparableValueBox)this.colorMapOverride.store).containsKey(block.data)?(ImageResource[])((ComparableValueBox)this.colorMapOverride.store).get(block.data):(ImageResource[])((ComparableValueBox)this.colorMap.store).get(block.data);
    }
 
    public final Point2i[] getDataFor(DataEntry block, boolean useOverride) {
-      return useOverride && ((ComparableValueBox)this.dataMapOverride.map).containsKey(block.id)?(Point2i[])((ComparableValueBox)this.dataMapOverride.map).get(block.id):(Point2i[])((ComparableValueBox)this.dataMap.map).get(block.id);
+      return useOverride && ((ComparableValueBox)this.dataMapOverride.store).containsKey(block.data)?(Point2i[])((ComparableValueBox)this.dataMapOverride.store).get(block.data):(Point2i[])((ComparableValueBox)this.dataMap.store).get(block.data);
    }
 
    public final void putBlock(DataEntry block, Point2i[] data, ImageResource[] images, Point2i[] overrideData, ImageResource[] overrideImages) {
-      DataEntry existing = (DataEntry)((ComparableValueBox)this.blockMap.map).get(block.id);
+      DataEntry existing = (DataEntry)((ComparableValueBox)this.blockMap.store).get(block.data);
       if(existing != null) {
          existing.details = block.details;
          existing.label = block.label;
          existing.enabled = block.enabled;
       } else {
-         this.blockMap.put(block.id, block);
+         this.blockMap.put(block.data, block);
       }
 
-      this.dataMap.put(block.id, data);
-      this.colorMap.put(block.id, images);
+      this.dataMap.put(block.data, data);
+      this.colorMap.put(block.data, images);
       if(overrideData != null) {
-         this.dataMapOverride.put(block.id, overrideData);
-         this.colorMapOverride.put(block.id, overrideImages);
+         this.dataMapOverride.put(block.data, overrideData);
+         this.colorMapOverride.put(block.data, overrideImages);
       } else {
-         this.dataMapOverride.remove(block.id);
-         this.colorMapOverride.remove(block.id);
+         this.dataMapOverride.remove(block.data);
+         this.colorMapOverride.remove(block.data);
       }
 
    }

@@ -62,7 +62,7 @@ public final class TimeControlPanel extends BaseAction {
         // The timeline always starts with one placeholder row at index 0, which is disabled so it
         // cannot be chosen.
         list.addChild(placeholder, false);
-        list.getChildAt(0).setEnabledState(ButtonState.DISABLED);
+        list.getChildAt(0).setEnabledState(Enabled.DISABLED);
 
         // Left padding is 28 minus the owner value of a fresh image layer's background, so all
         // three columns line up by the same amount.

@@ -10,11 +10,11 @@ public final class TimedFetchTask extends DelegatingWrapper {
 	public final Object lock = new Object();
 	public FetchHandler handler = null;
 	public boolean refreshing = false;
-	public final ItemRef key;
+	public final ComparableValueBox key;
 	public long lastRequestTime;
 	public boolean retry;
 
-	public TimedFetchTask(ItemRepository owner, ItemRef key) {
+	public TimedFetchTask(ItemRepository owner, ComparableValueBox key) {
  super(owner, (byte) 0);
 		this.key = key;
 		// Long.MIN_VALUE makes the first staleness check pass at once.
@@ -64,7 +64,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 			if (startDelivery) {
 				var owner = (ItemRepository) getOwner();
 				Callback2 callback = new CallbackDispatcher(this, (byte) 13);
-				ItemRef itemKey = key;
+				ComparableValueBox itemKey = key;
 
 				var current = owner.getCurrent();
 

@@ -51,7 +51,7 @@ public final class TimedKey implements Identifiable {
 	}
 
 	@Override
-	public ItemRef id() {
+	public ComparableValueBox id() {
 		return new PlayerMarker(this.backend, this.priority);
 	}
 }

@@ -43,11 +43,11 @@ public final class TimelineToolbar extends BaseAction {
 		pingPongPage.callback = new TimelineListener(this);
 		TimelineRuler ruler = new TimelineRuler(this);
 		ThemeFactory layerColors = ActionHandler.INSTANCE;
-		GridRenderer layerRenderer = GameUtils2.createRenderer(layerColors, layerColors);
+		IntPairPredicate layerRenderer = GameUtils2.createRenderer(layerColors, layerColors);
 		String layerText = LocaleManager.anchor.translateDefault("AddANewLayerETC[i18n]: Add a new layer.");
 		HoverTextNode layerNode = new HoverTextNode(layerRenderer, layerPage, layerText);
 		ThemeFactory balloonColors = ActionHandler.INSTANCE;
-		GridRenderer balloonRenderer = GameUtils2.createRenderer(balloonColors, balloonColors);
+		IntPairPredicate balloonRenderer = GameUtils2.createRenderer(balloonColors, balloonColors);
 		String balloonText = LocaleManager.anchor.translateDefault("AddANewBalloonETC[i18n]: Add a new balloon.");
 		HoverTextNode balloonNode = new HoverTextNode(balloonRenderer, balloonPage, balloonText);
 		titleCenter previousBox = UiFactory.createPaddedBox(
@@ -55,7 +55,7 @@ public final class TimelineToolbar extends BaseAction {
 		titleCenter nextBox = UiFactory.createPaddedBox(
 				UiFactory.createRightMiddleBox(UiFactory.createMarginBox(nextLabel.getCount(), nextLabel)), 3, 3, 0, 0);
 		ThemeFactory previousColors = ActionHandler.INSTANCE;
-		GridRenderer previousRenderer = GameUtils2.createRenderer(previousColors, previousColors);
+		IntPairPredicate previousRenderer = GameUtils2.createRenderer(previousColors, previousColors);
 		Object[] previousArgs = new Object[1];
 		KeyCode leftKey = KeyCode.ARROW_LEFT;
 		// The arrow key tag fills the {0} placeholder in the tooltip.
@@ -64,16 +64,16 @@ public final class TimelineToolbar extends BaseAction {
 				GdxUtils.formatText("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", previousArgs));
 		HoverTextNode previousNode = new HoverTextNode(previousRenderer, previousPage, previousText);
 		ThemeFactory nextColors = ActionHandler.INSTANCE;
-		GridRenderer nextRenderer = GameUtils2.createRenderer(nextColors, nextColors);
+		IntPairPredicate nextRenderer = GameUtils2.createRenderer(nextColors, nextColors);
 		CharSequence nextText = ClientContext.toCharSequence(GdxUtils.formatText(
 				"XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", GameWorld.toKeyTag(KeyCode.ARROW_RIGHT, false)));
 		HoverTextNode nextNode = new HoverTextNode(nextRenderer, nextPage, nextText);
 		ThemeFactory pingPongColors = ActionHandler.INSTANCE;
-		GridRenderer pingPongRenderer = GameUtils2.createRenderer(pingPongColors, pingPongColors);
+		IntPairPredicate pingPongRenderer = GameUtils2.createRenderer(pingPongColors, pingPongColors);
 		String pingPongText = LocaleManager.anchor.translateDefault("PingPongTimeStepETC[i18n]: Ping-pong time step.");
 		HoverTextNode pingPongNode = new HoverTextNode(pingPongRenderer, pingPongPage, pingPongText);
 		ThemeFactory playColors = ActionHandler.INSTANCE;
-		GridRenderer playRenderer = GameUtils2.createRenderer(playColors, playColors);
+		IntPairPredicate playRenderer = GameUtils2.createRenderer(playColors, playColors);
 		String playText = LocaleManager.anchor.translateDefault("StartAndStopAnimationETC[i18n]: Start and stop the animation.");
 		// The order of this array must match the nine slots of "...-.....", where only the fourth,
 		// the next box, stretches.

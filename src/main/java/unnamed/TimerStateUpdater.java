@@ -47,7 +47,7 @@ public final class TimerStateUpdater extends FlexContainer {
                         SmallInt value = cache != null ? cache.store.values.valueAt(0) : SmallInt.DEFAULT;
                         var profile = state.profile;
                         AutoSetupCallback callback = new AutoSetupCallback(state, (byte) 0);
-                        AiReader reader = ((PoolModel) handle).getProfile();
+                        MapTexture reader = ((PoolModel) handle).getProfile();
                         ((Provider) profile.cursor).request(callback, new CredentialLambdaSupplier(value, reader), false);
                     } else {
                         RequestChannel channel = (PoolRequestChannel) ((PoolModel) handle).channel;
@@ -98,7 +98,7 @@ public final class TimerStateUpdater extends FlexContainer {
             // schedules the handler with 5000 and 10. poolActive keeps this from running again.
             if (!screen.poolActive) {
                 screen.poolActive = true;
-                leaveButton.setEnabledState(ButtonState.DISABLED);
+                leaveButton.setEnabledState(Enabled.DISABLED);
                 Visibility hidden = Visibility.INVISIBLE_GONE;
                 preparingLabel.setVisibility(hidden);
                 warningLabel.setVisibility(Visibility.VISIBLE);
@@ -112,7 +112,7 @@ public final class TimerStateUpdater extends FlexContainer {
             // is shown with leaving enabled.
             if (title != null) {
                 screen.spinner = null;
-                leaveButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+                leaveButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
                 Visibility hidden = Visibility.INVISIBLE_GONE;
                 preparingLabel.setVisibility(hidden);
                 warningLabel.setVisibility(hidden);

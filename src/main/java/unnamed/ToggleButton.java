@@ -24,12 +24,12 @@ public final class ToggleButton extends Button
             case 0:
             {
                 // Throws if frames is empty.
-                this.setEnabledState(this.frames[0] != null ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+                this.setEnabledState(this.frames[0] != null ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
                 break;
             }
             default:
             {
-                this.setEnabledState(this.frames[0] != null ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+                this.setEnabledState(this.frames[0] != null ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
                 break;
             }
         }

@@ -17,16 +17,16 @@ public final class ToggleStateUpdater extends ActionHandler {
       // above 2 maps to the fourth.
       switch(index) {
       case 0:
-         panel.toggleFirst.setEnabledState(panel.settingFirst.enabled ? ButtonState.ENABLED : ButtonState.DISABLED);
+         panel.toggleFirst.setEnabledState(panel.settingFirst.enabled ? Enabled.ENABLED : Enabled.DISABLED);
          break;
       case 1:
-         panel.toggleSecond.setEnabledState(panel.settingSecond.enabled ? ButtonState.ENABLED : ButtonState.DISABLED);
+         panel.toggleSecond.setEnabledState(panel.settingSecond.enabled ? Enabled.ENABLED : Enabled.DISABLED);
          break;
       case 2:
-         panel.toggleThird.setEnabledState(panel.settingThird.enabled ? ButtonState.ENABLED : ButtonState.DISABLED);
+         panel.toggleThird.setEnabledState(panel.settingThird.enabled ? Enabled.ENABLED : Enabled.DISABLED);
          break;
       default:
-         panel.toggleFourth.setEnabledState(panel.settingFourth.enabled ? ButtonState.ENABLED : ButtonState.DISABLED);
+         panel.toggleFourth.setEnabledState(panel.settingFourth.enabled ? Enabled.ENABLED : Enabled.DISABLED);
       }
 
    }

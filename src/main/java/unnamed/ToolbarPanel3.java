@@ -15,10 +15,10 @@ public class ToolbarPanel3 extends ModalPanel {
         LayoutSizer bounds = owner.getHostNode().getSizer();
         // Assumes the sizer target is an AlignedTextWidget, so the cast throws for any other
         // target type.
-        Orientation s = ((AlignedTextWidget) bounds.target).orientation;
+        Orientation s = ((ListModel) bounds.target).orientation;
         ContainerPanel panel = new ContainerPanel(bounds, s);
         this.moveHandler = panel;
-        AlignedTextWidget box = owner.getHostNode();
+        ListModel box = owner.getHostNode();
         ScrollBarDelegate scrollDelegate = new ScrollBarDelegate(box);
         ScrollPanel content = new ScrollPanel(scrollDelegate, panel);
         this.peer = new ToggleWidget(this, owner);
@@ -26,15 +26,15 @@ public class ToolbarPanel3 extends ModalPanel {
     }
 
     @Override
-    public final void onUpdate(UpdateContext event) {
+    public final void onUpdate(Event event) {
         int i = 0;
         while (i < buttons.size) {
             // Disables the button for the current selection and enables every other button.
             if (i == owner.selectedIndex) {
-                ((DropdownButton) buttons.get(i)).setEnabledState(ButtonState.DISABLED);
+                ((DropdownButton) buttons.get(i)).setEnabledState(Enabled.DISABLED);
             }
             else {
-                ((DropdownButton) buttons.get(i)).setEnabledState(ButtonState.ENABLED);
+                ((DropdownButton) buttons.get(i)).setEnabledState(Enabled.ENABLED);
             }
             ++i;
         }

@@ -31,7 +31,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
          ToonFile toon = new ToonFile();
 
          try {
-            ByteArrayReader input = new ByteArrayReader(data);
+            ByteBufferReader input = new ByteBufferReader(data);
             BinaryReader2 reader = new BinaryReader2(input);
             reader.skip(HEADER.pattern.length);
             int first = input.read();

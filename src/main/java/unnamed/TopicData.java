@@ -40,7 +40,7 @@ public final class TopicData implements Identifiable, StateHolder {
 	}
 
 	@Override
-	public final ItemRef id() {
+	public final ComparableValueBox id() {
 		return this.key;
 	}
 

@@ -12,12 +12,12 @@ public final class TopicStatusRule extends TimedEffect2 {
 
    @Override
    public final ProcessingStep buildAction(PlayerState player, GameWorld world, DistanceMap distances) {
-      return DiplomacyResponseAction.createAction(player, world, (ValueRecord)world.findNationById(this.ownerKey).eventQueue.get(this.fieldKey), world.findNationById(this.ownerKey), this.enabled, false);
+      return DiplomacyResponseAction.createAction(player, world, (DiplomacyPrerequisite)world.findNationById(this.ownerKey).eventQueue.get(this.fieldKey), world.findNationById(this.ownerKey), this.enabled, false);
    }
 
    @Override
    public final void beforeApply(GameWorld world) {
-      DiplomacyResponseAction.resolveRequest(world, (ValueRecord)world.findNationById(this.ownerKey).eventQueue.get(this.fieldKey), this.enabled, false);
+      DiplomacyResponseAction.resolveRequest(world, (DiplomacyPrerequisite)world.findNationById(this.ownerKey).eventQueue.get(this.fieldKey), this.enabled, false);
    }
 
    @Override
@@ -28,7 +28,7 @@ public final class TopicStatusRule extends TimedEffect2 {
    @Override
    public final boolean canExecuteOrder(GameWorld world, SortOrder order) {
       // A missing request or a record with no kind is never executable.
-      ValueRecord record = (ValueRecord)world.findNationById(this.ownerKey).eventQueue.get(this.fieldKey);
+      DiplomacyPrerequisite record = (DiplomacyPrerequisite)world.findNationById(this.ownerKey).eventQueue.get(this.fieldKey);
       if(record != null) {
          RecordCodec kind = record.kind;
          if(kind != null) {

@@ -238,7 +238,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 		RequestService service = (TopicService) host.service;
 		try
 		{
-			RequestWriter out = service.newRequest();
+			StreamWrapper out = service.newRequest();
 			out.writeOpcode((byte) 10);
 			Codec codec = MapTexture.CODEC;
 			codec.write(out, topicId);
@@ -293,7 +293,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 			PostService postService = host.postService;
 			try
 			{
-				RequestWriter out = postService.newRequest();
+				StreamWrapper out = postService.newRequest();
 				out.writeOpcode((byte) 14);
 				out.writeLong(0L);
 				out.writeLong(100L);

@@ -10,7 +10,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public final PackProperty kind;
 	public final AlarmKey scope;
 	public SelectionState connection;
-	public AiReader location;
+	public MapTexture location;
 	public Region owner;
 	public String name;
 	public String label;
@@ -63,7 +63,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	}
 
 	@Override
-	public final ItemRef id() {
+	public final ComparableValueBox id() {
 		return new PanelWrapper(kind, scope);
 	}
 

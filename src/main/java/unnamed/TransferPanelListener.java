@@ -47,7 +47,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                 SinglePlayerGame sec = (SinglePlayerGame) source;
                 if (target.K) {
                     sec.w.e(null);
-                    AiReader swapped = sec.w.c().F(target.a).b;
+                    MapTexture swapped = sec.w.c().F(target.a).b;
                     sec.w.c().F(sec.d1().a).J(swapped, (GameWorld) sec.g1());
                     sec.w.c().F(target.a).J(sec.C1() != null ? sec.C1().a : null, (GameWorld) sec.g1());
                     sec.b(SwapKind.DELAY_SWAP);
@@ -75,8 +75,8 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
         // The first pass only counts rows so the box can be sized before any children are added.
         for (int i = 0; i < owner.l0.b.b; i++) {
             Item msg = owner.l0.c(i);
-            if (msg instanceof ValueRecord) {
-                ValueRecord bd = (ValueRecord) msg;
+            if (msg instanceof DiplomacyPrerequisite) {
+                DiplomacyPrerequisite bd = (DiplomacyPrerequisite) msg;
                 if (bd.scope == RecordType.RESPONSE_ACCEPTED) {
                     if (bd.kind == RecordCodec.SUPPORT_OFFER
                     ||  bd.kind == RecordCodec.SUPPORT_QUERY) {
@@ -97,8 +97,8 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
             // The second pass walks backwards, so the last entries in the list are shown first.
             for (int i = owner.l0.b.b - 1 ; i >= 0 ; --i) {
                 Item msg = owner.l0.c(i);
-                if (msg instanceof ValueRecord) {
-                    ValueRecord bd = (ValueRecord) msg;
+                if (msg instanceof DiplomacyPrerequisite) {
+                    DiplomacyPrerequisite bd = (DiplomacyPrerequisite) msg;
                     if (bd.scope == RecordType.RESPONSE_ACCEPTED) {
                         if (bd.kind == RecordCodec.SUPPORT_OFFER) {
                             final var source0 = source;

@@ -50,7 +50,7 @@ public final class TranslationTask extends BaseAction {
                // Submissions get a long timeout of 90000 ms, which is 90 seconds; the translate
                // request keeps the channel default.
                channel.setTimeout(90000L);
-               RequestWriter writer = channel.newRequest();
+               StreamWrapper writer = channel.newRequest();
                writer.writeByte((byte)26);
                writer.writeBoolean(true);
                writer.writeInt(1);
@@ -97,7 +97,7 @@ public final class TranslationTask extends BaseAction {
             TextSource source = state.userKey;
             RpcChannel channel = (RpcConnection)handle.channel;
             try {
-               RequestWriter writer = channel.newRequest();
+               StreamWrapper writer = channel.newRequest();
                writer.writeByte((byte)21);
                writer.writeBoolean(true);
                writer.writeInt(1);

@@ -442,7 +442,7 @@ public final class TurnProcessor extends ProcessingStep {
          }
 
          if (piece.focusable) {
-            FocusData focus = piece.focusState;
+            CommandoPresenter focus = piece.focusState;
             ++focus.count;
          }
       }

@@ -21,7 +21,7 @@ public final class TypeCodec5 extends GameUtil {
             case 0:
                 GameWorld playerWorld = (GameWorld) world;
                 PlayerState playerState = new PlayerState();
-                playerState.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                playerState.entityRef = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return playerState;
             case 1:
                 GameWorld cacheWorld = (GameWorld) world;
@@ -68,7 +68,7 @@ public final class TypeCodec5 extends GameUtil {
             case 8:
                 GameWorld effectWorld = (GameWorld) world;
                 Effect effect = new Effect();
-                effect.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                effect.key = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return effect;
             default:
                 // A Balloon also reads nothing here and is tied to its map at construction. This
@@ -102,7 +102,7 @@ public final class TypeCodec5 extends GameUtil {
             case 0:
                 GameWorld playerWorld = (GameWorld) world;
                 PlayerState playerState = (PlayerState) entity;
-                UnsignedByte.CODEC.writeObject(out, playerState.id);
+                UnsignedByte.CODEC.writeObject(out, playerState.entityRef);
                 break;
             case 1:
                 GameWorld cacheWorld = (GameWorld) world;
@@ -141,7 +141,7 @@ public final class TypeCodec5 extends GameUtil {
             case 8:
                 GameWorld effectWorld = (GameWorld) world;
                 Effect effect = (Effect) entity;
-                UnsignedByte.CODEC.writeObject(out, effect.id);
+                UnsignedByte.CODEC.writeObject(out, effect.key);
                 break;
             default:
                 BalloonMap balloonMap = (BalloonMap) world;
@@ -207,26 +207,26 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeInt(playerState.storeCounts.items.size);
                 for (int i = 0; i < playerState.storeCounts.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeCounts.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key.id);
+                    UnsignedByte.CODEC.writeObject(out, key.state);
                     out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeCounts.values).get(key))[0]);
                 }
                 out.writeInt(playerState.reserve);
                 out.writeInt(playerState.storeIncome.items.size);
                 for (int i = 0; i < playerState.storeIncome.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeIncome.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key.id);
+                    UnsignedByte.CODEC.writeObject(out, key.state);
                     out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeIncome.values).get(key))[0]);
                 }
                 out.writeInt(playerState.storeExpenses.items.size);
                 for (int i = 0; i < playerState.storeExpenses.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeExpenses.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key.id);
+                    UnsignedByte.CODEC.writeObject(out, key.state);
                     out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeExpenses.values).get(key))[0]);
                 }
                 out.writeInt(playerState.storeLimits.items.size);
                 for (int i = 0; i < playerState.storeLimits.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeLimits.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key.id);
+                    UnsignedByte.CODEC.writeObject(out, key.state);
                     out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeLimits.values).get(key))[0]);
                 }
                 out.writeBoolean(playerState.locked);
@@ -249,7 +249,7 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeInt(playerState.storeBonuses.items.size);
                 for (int i = 0; i < playerState.storeBonuses.items.size; i++) {
                     StateKey key = (StateKey) playerState.storeBonuses.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
                     out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeBonuses.values).get(key))[0]);
                 }
                 if (playerState.mainAlliance != null) {
@@ -391,8 +391,8 @@ public final class TypeCodec5 extends GameUtil {
                 // form, and re-attaches the province to the link found by the other id. For
                 // example, between provinces 4 and 9, province 4 writes the link and both
                 // endpoints, while province 9 writes false and then 4.
-                out.writeShort((short) province.links.items.size);
-                for (int i = 0; i < province.links.items.size; i++) {
+                out.writeShort((short) province.links.order.size);
+                for (int i = 0; i < province.links.order.size; i++) {
                     LinkedPair link = (LinkedPair) province.links.getAt(i);
 
                     // The link is written in full only by the province with the lower id
@@ -429,7 +429,7 @@ public final class TypeCodec5 extends GameUtil {
                     out.writeBoolean(false);
                 }
                 // A null owner is written as a null id, and the reader restores it as null.
-                UnsignedByte.CODEC.writeObject(out, province.owner != null ? province.owner.id : null);
+                UnsignedByte.CODEC.writeObject(out, province.owner != null ? province.owner.entityRef : null);
                 out.writeInt(province.wrappers.size);
                 for (int i = 0; i < province.wrappers.size; i++) {
                     Wrapper3 wrapper = (Wrapper3) province.wrappers.get(i);
@@ -449,12 +449,12 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeShort((short) province.effects.size);
                 for (int i = 0; i < province.effects.size; i++) {
                     Effect provinceEffect = (Effect) province.effects.get(i);
-                    UnsignedByte.CODEC.writeObject(out, provinceEffect.id);
+                    UnsignedByte.CODEC.writeObject(out, provinceEffect.key);
                 }
                 out.writeShort((short) province.pendingEffects.size);
                 for (int i = 0; i < province.pendingEffects.size; i++) {
                     Effect pendingEffect = (Effect) province.pendingEffects.get(i);
-                    UnsignedByte.CODEC.writeObject(out, pendingEffect.id);
+                    UnsignedByte.CODEC.writeObject(out, pendingEffect.key);
                 }
                 break;
             // ResourceEntry2
@@ -469,7 +469,7 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeInt(resource.costs.items.size);
                 for (int i = 0; i < resource.costs.items.size; i++) {
                     StateKey key = (StateKey) resource.costs.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
                     out.writeInt((Integer) ((ProbingObjectMap) resource.costs.values).get(key));
                 }
                 out.writeBoolean(resource.enabled);
@@ -506,16 +506,16 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeString(invention.description);
                 out.writeInt(invention.cost);
                 out.writeInt(invention.duration);
-                out.writeInt(invention.costs.items.size);
-                for (int i = 0; i < invention.costs.items.size; i++) {
-                    StateKey key = (StateKey) invention.costs.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt((Integer) ((ProbingObjectMap) invention.costs.values).get(key));
+                out.writeInt(invention.costs.order.size);
+                for (int i = 0; i < invention.costs.order.size; i++) {
+                    StateKey key = (StateKey) invention.costs.order.get(i);
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
+                    out.writeInt((Integer) ((ProbingObjectMap) invention.costs.store).get(key));
                 }
                 out.writeInt(invention.rewards.items.size);
                 for (int i = 0; i < invention.rewards.items.size; i++) {
                     StateKey key = (StateKey) invention.rewards.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
                     out.writeInt((Integer) ((ProbingObjectMap) invention.rewards.values).get(key));
                 }
                 InventionKind.CODEC.writeObject(out, invention.kind);
@@ -541,7 +541,7 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeInt(invention.upkeep.items.size);
                 for (int i = 0; i < invention.upkeep.items.size; i++) {
                     StateKey key = (StateKey) invention.upkeep.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
                     out.writeInt((Integer) ((ProbingObjectMap) invention.upkeep.values).get(key));
                 }
                 out.writeInt(invention.level);
@@ -568,7 +568,7 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeInt(listEntry.members.size);
                 for (int i = 0; i < listEntry.members.size; i++) {
                     PlayerState member = (PlayerState) listEntry.members.get(i);
-                    UnsignedByte.CODEC.writeObject(out, member.id);
+                    UnsignedByte.CODEC.writeObject(out, member.entityRef);
                 }
                 break;
             case 7:
@@ -577,11 +577,11 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeString(ref.label);
                 out.writeString(ref.text);
                 out.writeBoolean(ref.enabled);
-                out.writeInt(ref.counts.items.size);
-                for (int i = 0; i < ref.counts.items.size; i++) {
-                    StateKey key = (StateKey) ref.counts.items.get(i);
-                    UnsignedByte.CODEC.writeObject(out, key != null ? key.id : null);
-                    out.writeInt((Integer) ((ProbingObjectMap) ref.counts.values).get(key));
+                out.writeInt(ref.counts.order.size);
+                for (int i = 0; i < ref.counts.order.size; i++) {
+                    StateKey key = (StateKey) ref.counts.order.get(i);
+                    UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
+                    out.writeInt((Integer) ((ProbingObjectMap) ref.counts.store).get(key));
                 }
                 out.writeInt(ref.children.length);
                 for (int i = 0; i < ref.children.length; i++) {
@@ -596,19 +596,19 @@ public final class TypeCodec5 extends GameUtil {
                 // values from effect.definition while it reads the rest.
                 UnsignedByte.CODEC.writeObject(out, effect.definition.id);
                 SelectionState.CODEC.writeValue(out, effectWorld, effect.selection);
-                CommandoPresenter.COMMANDO_UNIT_TYPE.writeValue(out, effectWorld, effect.commando);
-                if (effect.movePlanner != null) {
+                CommandoPresenter.COMMANDO_UNIT_TYPE.writeValue(out, effectWorld, effect.focusState);
+                if (effect.layoutMode != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
-                    out.writeBoolean(effect.movePlanner.enabled);
-                    out.writeInt(effect.movePlanner.amount);
+                    out.writeBoolean(effect.layoutMode.ignoreCost);
+                    out.writeInt(effect.layoutMode.maxSteps);
                     out.writeEnd();
                 } else {
                     out.writeBoolean(false);
                 }
                 // componentGen has no fields of its own. Only its presence and the block shape are
                 // stored.
-                if (effect.componentGen != null) {
+                if (effect.padding != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
                     out.writeTinyInt(1);
@@ -616,31 +616,31 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     out.writeBoolean(false);
                 }
-                if (effect.ranking != null) {
+                if (effect.border != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
-                    out.writeInt(effect.ranking.value);
-                    out.writeBoolean(effect.ranking.enabled);
+                    out.writeInt(effect.border.level);
+                    out.writeBoolean(effect.border.flagged);
                     out.writeEnd();
                 } else {
                     out.writeBoolean(false);
                 }
-                LevelBlockRule.DEFAULT_LEVEL.writeValue(out, effectWorld, effect.protection);
-                if (effect.unitDefense != null) {
+                LevelBlockRule.DEFAULT_LEVEL.writeValue(out, effectWorld, effect.clip);
+                if (effect.foreground != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
-                    out.writeInt(effect.unitDefense.defense);
-                    out.writeBoolean(effect.unitDefense.fortified);
-                    out.writeBoolean(effect.unitDefense.entrenched);
-                    out.writeBoolean(effect.unitDefense.shielded);
-                    out.writeInt(effect.unitDefense.bonus);
-                    out.writeByte2(effect.unitDefense.stance);
+                    out.writeInt(effect.foreground.movesUsed);
+                    out.writeBoolean(effect.foreground.defending);
+                    out.writeBoolean(effect.foreground.attacked);
+                    out.writeBoolean(effect.foreground.moved);
+                    out.writeInt(effect.foreground.bonusMoves);
+                    out.writeByte2(effect.foreground.stance);
                     out.writeEnd();
                 } else {
                     out.writeBoolean(false);
                 }
-                ProvinceState.SERIALIZER.writeValue(out, effectWorld, effect.provinceState);
-                UpgradeProperty.TYPE.writeValue(out, effectWorld, effect.upgrade);
+                ProvinceState.SERIALIZER.writeValue(out, effectWorld, effect.titleState);
+                UpgradeProperty.TYPE.writeValue(out, effectWorld, effect.iconState);
                 break;
 
             default:
@@ -759,7 +759,7 @@ public final class TypeCodec5 extends GameUtil {
                 UnsignedByte nationId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 // The nation is looked up by id in the world's nation map. An unknown id gives
                 // whatever that map returns for a missing key.
-                playerState.nation = (TranslationEntry) ((ProbingObjectMap) playerWorld.nations.values).get(nationId);
+                playerState.nation = (TranslationEntry) ((ProbingObjectMap) playerWorld.nations.store).get(nationId);
                 if (version >= 7) {
                     playerState.label = in.readString();
                 } else {
@@ -770,7 +770,7 @@ public final class TypeCodec5 extends GameUtil {
                 UnsignedByte parentStateId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 playerState.parentState = parentStateId != null ? playerWorld.findNationById(parentStateId) : null;
                 UnsignedByte pactId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                playerState.pact = pactId != null ? (ListEntry) (Supplier2) ((ProbingObjectMap) playerWorld.pacts.values).get(pactId) : null;
+                playerState.pact = pactId != null ? (ListEntry) (Supplier2) ((ProbingObjectMap) playerWorld.pacts.store).get(pactId) : null;
                 playerState.points = in.readInt();
                 playerState.level = in.readInt();
                 int storeCountsSize = in.readInt();
@@ -865,7 +865,7 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 if (in.readBoolean()) {
                     UnsignedByte tradeId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                    playerState.trade = (KeyedEntry) (Supplier2) ((ProbingObjectMap) playerWorld.trades.values).get(tradeId);
+                    playerState.trade = (KeyedEntry) (Supplier2) ((ProbingObjectMap) playerWorld.trades.store).get(tradeId);
                 } else {
                     playerState.trade = null;
                 }
@@ -1157,7 +1157,7 @@ public final class TypeCodec5 extends GameUtil {
                 ListEntry listEntry = (ListEntry) plr;
                 UnsignedByte itemId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 // The item is looked up in the world's deals map by id.
-                listEntry.item = (KeyedItem) ((ProbingObjectMap) listWorld.deals.values).get(itemId);
+                listEntry.item = (KeyedItem) ((ProbingObjectMap) listWorld.deals.store).get(itemId);
                 int size = in.readInt();
                 listEntry.members = new ObjectList(size, 0);
                 for (int i = 0; i < size; i++) {
@@ -1198,33 +1198,33 @@ public final class TypeCodec5 extends GameUtil {
                     effect.selection.attach(effect);
                 }
 
-                effect.commando = (CommandoPresenter) CommandoPresenter.COMMANDO_UNIT_TYPE.readValue(in, effectWorld);
-                if (effect.commando != null) {
-                    effect.hasCommando = true;
-                    effect.commandoValue = effect.definition.commandoValue;
-                    effect.commando.attach(effect);
+                effect.focusState = (CommandoPresenter) CommandoPresenter.COMMANDO_UNIT_TYPE.readValue(in, effectWorld);
+                if (effect.focusState != null) {
+                    effect.focusable = true;
+                    effect.focusKey = effect.definition.commandoValue;
+                    effect.focusState.attach(effect);
                 } else {
-                    effect.hasCommando = false;
+                    effect.focusable = false;
                 }
-                MovePlanner_2 movePlanner;
+                PathFinder movePlanner;
                 if (in.readBoolean()) {
                     in.readUntil(1);
                     // The planner's fields come from the stream inside its own one-value block,
                     // which restoreState then closes.
-                    movePlanner = new MovePlanner_2((byte) 4);
-                    movePlanner.enabled = in.readBoolean();
-                    movePlanner.amount = in.readInt();
+                    movePlanner = new PathFinder((byte) 4);
+                    movePlanner.ignoreCost = in.readBoolean();
+                    movePlanner.maxSteps = in.readInt();
                     in.restoreState();
                 } else {
                     movePlanner = null;
                 }
-                effect.movePlanner = movePlanner;
-                if (effect.movePlanner != null) {
-                    effect.hasMovePlanner = true;
-                    effect.movePlannerValue = effect.definition.movePlannerValue;
-                    effect.movePlanner.attach(effect);
+                effect.layoutMode = movePlanner;
+                if (effect.layoutMode != null) {
+                    effect.selectable = true;
+                    effect.layoutParams = effect.definition.movePlannerValue;
+                    effect.layoutMode.attach(effect);
                 } else {
-                    effect.hasMovePlanner = false;
+                    effect.selectable = false;
                 }
                 ComponentGenRules componentGen;
                 if (in.readBoolean()) {
@@ -1235,76 +1235,76 @@ public final class TypeCodec5 extends GameUtil {
 
                     componentGen = null;
                 }
-                effect.componentGen = componentGen;
-                if (effect.componentGen != null) {
-                    effect.hasComponentGen = true;
-                    effect.componentGenValue = effect.definition.componentGenValue;
-                    effect.componentGen.attach(effect);
+                effect.padding = componentGen;
+                if (effect.padding != null) {
+                    effect.layoutEnabled = true;
+                    effect.gravity = effect.definition.componentGenValue;
+                    effect.padding.attach(effect);
                 } else {
-                    effect.hasComponentGen = false;
+                    effect.layoutEnabled = false;
                 }
                 RankingValueCell ranking = null;
                 if (in.readBoolean()) {
                     in.readUntil(1);
                     ranking = new RankingValueCell();
-                    ranking.value = in.readInt();
-                    ranking.enabled = in.readBoolean();
+                    ranking.level = in.readInt();
+                    ranking.flagged = in.readBoolean();
                     in.restoreState();
                 }
 
-                effect.ranking = ranking;
-                if (effect.ranking != null) {
-                    effect.hasRanking = true;
-                    effect.rankingValue = effect.definition.rankingValue;
-                    effect.ranking.attach(effect);
+                effect.border = ranking;
+                if (effect.border != null) {
+                    effect.marginEnabled = true;
+                    effect.margin = effect.definition.rankingValue;
+                    effect.border.attach(effect);
                 } else {
-                    effect.hasRanking = false;
+                    effect.marginEnabled = false;
                 }
-                effect.protection = (LevelBlockRule) LevelBlockRule.DEFAULT_LEVEL.readValue(in, effectWorld);
-                if (effect.protection != null) {
-                    effect.hasProtection = true;
-                    effect.protectionValue = effect.definition.protectionValue;
-                    effect.protection.attach(effect);
+                effect.clip = (LevelBlockRule) LevelBlockRule.DEFAULT_LEVEL.readValue(in, effectWorld);
+                if (effect.clip != null) {
+                    effect.borderEnabled = true;
+                    effect.items = effect.definition.protectionValue;
+                    effect.clip.attach(effect);
                 } else {
-                    effect.hasProtection = false;
+                    effect.borderEnabled = false;
                 }
 
                 UnitDefenseState unitDefense = null;
                 if (in.readBoolean()) {
                     in.readUntil(1);
                     unitDefense = new UnitDefenseState((byte) 4);
-                    unitDefense.defense = in.readInt();
-                    unitDefense.fortified = in.readBoolean();
-                    unitDefense.entrenched = in.readBoolean();
-                    unitDefense.shielded = in.readBoolean();
-                    unitDefense.bonus = in.readInt();
+                    unitDefense.movesUsed = in.readInt();
+                    unitDefense.defending = in.readBoolean();
+                    unitDefense.attacked = in.readBoolean();
+                    unitDefense.moved = in.readBoolean();
+                    unitDefense.bonusMoves = in.readInt();
                     unitDefense.stance = in.readByte();
                     in.restoreState();
                 }
 
-                effect.unitDefense = unitDefense;
-                if (effect.unitDefense != null) {
-                    effect.hasUnitDefense = true;
-                    effect.unitDefenseValue = effect.definition.unitDefenseValue;
-                    effect.unitDefense.attach(effect);
+                effect.foreground = unitDefense;
+                if (effect.foreground != null) {
+                    effect.clipEnabled = true;
+                    effect.background = effect.definition.unitDefenseValue;
+                    effect.foreground.attach(effect);
                 } else {
-                    effect.hasUnitDefense = false;
+                    effect.clipEnabled = false;
                 }
-                effect.provinceState = (ProvinceState) ProvinceState.SERIALIZER.readValue(in, effectWorld);
-                if (effect.provinceState != null) {
-                    effect.hasProvinceState = true;
-                    effect.provinceStateValue = effect.definition.provinceStateValue;
-                    effect.provinceState.attach(effect);
+                effect.titleState = (ProvinceState) ProvinceState.SERIALIZER.readValue(in, effectWorld);
+                if (effect.titleState != null) {
+                    effect.titleEnabled = true;
+                    effect.titleStyle = effect.definition.provinceStateValue;
+                    effect.titleState.attach(effect);
                 } else {
-                    effect.hasProvinceState = false;
+                    effect.titleEnabled = false;
                 }
-                effect.upgrade = (UpgradeProperty) UpgradeProperty.TYPE.readValue(in, effectWorld);
-                if (effect.upgrade != null) {
-                    effect.hasUpgrade = true;
-                    effect.upgradeValue = effect.definition.upgradeValue;
-                    effect.upgrade.attach(effect);
+                effect.iconState = (UpgradeProperty) UpgradeProperty.TYPE.readValue(in, effectWorld);
+                if (effect.iconState != null) {
+                    effect.iconEnabled = true;
+                    effect.icon = effect.definition.upgradeValue;
+                    effect.iconState.attach(effect);
                 } else {
-                    effect.hasUpgrade = false;
+                    effect.iconEnabled = false;
                 }
                 break;
 

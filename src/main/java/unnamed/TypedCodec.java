@@ -41,7 +41,7 @@ public final class TypedCodec extends Codec {
         snapshot.category = (SmallInt) SmallInt.tag.read(input);
         snapshot.name = input.readString();
         snapshot.description = input.readString();
-        snapshot.map = (AiReader) AiReader.CODEC.read(input);
+        snapshot.map = (MapTexture) MapTexture.CODEC.read(input);
         snapshot.label = input.readString();
         snapshot.tag = input.readString();
         snapshot.region = (Region) Region.decoderFactory.read(input);
@@ -86,7 +86,7 @@ public final class TypedCodec extends Codec {
             input.endBlock();
         }
         item.endAnchor = endAnchor;
-        item.pageKey = (AiReader) AiReader.CODEC.read(input);
+        item.pageKey = (MapTexture) MapTexture.CODEC.read(input);
         item.nameText = input.readString();
         item.title = input.readString();
         item.status = (Region) Region.decoderFactory.read(input);
@@ -145,7 +145,7 @@ public final class TypedCodec extends Codec {
             ReplayNode node = (ReplayNode) ReplayNode.codec.read(input);
             node.observer = new NodeObserver(node);
             KeyedSortedCollection store = set.accountStore;
-            AiReader nodeKey = node.key;
+            MapTexture nodeKey = node.key;
             NodeRecord record = new NodeRecord();
             record.node = node;
             node.observer = new ChainedObserver(record, record.node.observer);
@@ -174,7 +174,7 @@ public final class TypedCodec extends Codec {
 
     private final void writeMetadata(TaggedWriter output, Object object) {
         GameSnapshot2 snapshot = (GameSnapshot2) object;
-        ItemRef owner = snapshot.ownerRef;
+        ComparableValueBox owner = snapshot.ownerRef;
         if (owner != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -183,7 +183,7 @@ public final class TypedCodec extends Codec {
         } else {
             output.writeBoolean(false);
         }
-        ItemRef key = snapshot.key;
+        ComparableValueBox key = snapshot.key;
         if (key != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -219,7 +219,7 @@ public final class TypedCodec extends Codec {
         SmallInt.tag.write(output, snapshot.category);
         output.writeString(snapshot.name);
         output.writeString(snapshot.description);
-        ItemRef map = snapshot.map;
+        ComparableValueBox map = snapshot.map;
         if (map != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -552,7 +552,7 @@ public final class TypedCodec extends Codec {
             }
             case 5: {
                 Item2 item2 = new Item2((Extra) Extra.codec.read(input));
-                item2.owner = (AiReader) AiReader.CODEC.read(input);
+                item2.owner = (MapTexture) MapTexture.CODEC.read(input);
                 item2.text = input.readString();
                 item2.request = (CompetitionRequest) CompetitionRequest.FORMAT.read(input);
                 item2.choice = (Choice) Choice.codec.read(input);
@@ -711,10 +711,10 @@ public final class TypedCodec extends Codec {
                 gameInfo.limit = timeLimit;
                 gameInfo.code = code;
                 world.info = gameInfo;
-                AiReader owner;
+                MapTexture owner;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    owner = new AiReader((TimeUuid) TimeUuid.codec.read(input));
+                    owner = new MapTexture((TimeUuid) TimeUuid.codec.read(input));
                     input.endBlock();
                 } else {
                     owner = null;
@@ -1375,7 +1375,7 @@ public final class TypedCodec extends Codec {
             case 5: {
                 Item2 item2 = (Item2) object;
                 Extra.codec.write(output, item2.extra);
-                AiReader.CODEC.write(output, item2.owner);
+                MapTexture.CODEC.write(output, item2.owner);
                 output.writeString(item2.text);
                 CompetitionRequest.FORMAT.write(output, item2.request);
                 Choice.codec.write(output, item2.choice);
@@ -1459,7 +1459,7 @@ public final class TypedCodec extends Codec {
             }
             case 10: {
                 GameWorld world = (GameWorld) object;
-                ItemRef linkRef = world.identity;
+                ComparableValueBox linkRef = world.identity;
                 if (linkRef != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1468,7 +1468,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                ItemRef gameKey = world.info.getKey();
+                ComparableValueBox gameKey = world.info.getKey();
                 if (gameKey != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1504,7 +1504,7 @@ public final class TypedCodec extends Codec {
                 SmallInt.tag.write(output, world.category);
                 output.writeString(world.info.getName());
                 output.writeString(world.title);
-                ItemRef ownerRef = world.owner;
+                ComparableValueBox ownerRef = world.owner;
                 if (ownerRef != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1845,7 +1845,7 @@ public final class TypedCodec extends Codec {
             }
             case 11: {
                 DialogItem item = (DialogItem) object;
-                ItemRef identity = item.identity;
+                ComparableValueBox identity = item.identity;
                 if (identity != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1878,7 +1878,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                ItemRef pageKey = item.pageKey;
+                ComparableValueBox pageKey = item.pageKey;
                 if (pageKey != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);

@@ -32,7 +32,7 @@ final public class TypedCodec2 extends Codec
         byte type = kind;
         Object result = null;
         Codec StressLevelListener = PackProperty.CODEC;
-        Codec StatsProvider = AiReader.CODEC;
+        Codec StatsProvider = MapTexture.CODEC;
 
         switch (type)
         {
@@ -62,7 +62,7 @@ final public class TypedCodec2 extends Codec
         	}
         	case 2:
         	{
-                HandleTable table = new HandleTable((AiReader)StatsProvider.readObject(in));
+                HandleTable table = new HandleTable((MapTexture)StatsProvider.readObject(in));
                 int count = in.readInt();
                 table.handles = new ObjectList(count, 0);
                 for (int i = 0; i < count; i++)
@@ -87,7 +87,7 @@ final public class TypedCodec2 extends Codec
         	}
         	case 4:
         	{
-                PropertyList       r            = new PropertyList( (AiReader)StatsProvider.readObject(in));
+                PropertyList       r            = new PropertyList( (MapTexture)StatsProvider.readObject(in));
                 int               num_slots   = in.readInt();
                 r.slots = new ObjectList(num_slots, 0);
                 
@@ -166,7 +166,7 @@ final public class TypedCodec2 extends Codec
         	case 9:
         	{
             	SmallInt group = (SmallInt)SmallInt.CODEC.readObject(in);
-                AiReader locale = (AiReader)StatsProvider.readObject(in);
+                MapTexture locale = (MapTexture)StatsProvider.readObject(in);
                 ResourceRef2 resRef = new ResourceRef2(group,locale); 
                 PointPair x = null;
                 boolean tag_exists = in.readBoolean();
@@ -277,7 +277,7 @@ final public class TypedCodec2 extends Codec
 	            } else {
 	            	trackedObj.connection = SelectionState.NORMAL;
 	            }
-            	trackedObj.location = (AiReader)StatsProvider.readObject(in);
+            	trackedObj.location = (MapTexture)StatsProvider.readObject(in);
             	trackedObj.name = in.readString();
             	trackedObj.label = in.readString();
             	trackedObj.owner = (Picture)Picture.CODEC.readObject(in);
@@ -338,7 +338,7 @@ final public class TypedCodec2 extends Codec
 	                in.enter(1);
 	                TimeUuid obj = (TimeUuid)TimeUuid.typeToken.readObject(in);
 	                
-	                AiReader tempConfig = new AiReader(obj);
+	                MapTexture tempConfig = new MapTexture(obj);
 	                in.leave();
 	                aiRecord.reader = tempConfig;
 	            } else {
@@ -533,7 +533,7 @@ final public class TypedCodec2 extends Codec
             	NormKey.entries = new KeyedSortedCollection(num, (byte) 1);
                 for (int i = 0; i < num; i++)
                 {
-                	NormKey.entries.putValue((AiReader)StatsProvider.readObject(in), (Norm)Norm.CODEC.readObject(in));
+                	NormKey.entries.putValue((MapTexture)StatsProvider.readObject(in), (Norm)Norm.CODEC.readObject(in));
                 }
                 
                 result = NormKey;
@@ -601,7 +601,7 @@ final public class TypedCodec2 extends Codec
 
         int count;
         Codec StressLevelListener = PackProperty.CODEC;
-        Codec StatsProvider = AiReader.CODEC;
+        Codec StatsProvider = MapTexture.CODEC;
 
         switch (type)
         {
@@ -687,7 +687,7 @@ final public class TypedCodec2 extends Codec
                 	
                 	if (el != null) {
                 	    out.writeSmallInt(1);
-                        ItemRef value = el.key;
+                        ComparableValueBox value = el.key;
 
                 	    out.writeBoolean((value != null));
                         if (value != null) {
@@ -704,7 +704,7 @@ final public class TypedCodec2 extends Codec
 	    	case 7:
 	    	{
 	    		ValueStamp aiValue = (ValueStamp)obj;     
-                ItemRef value = aiValue.key;
+                ComparableValueBox value = aiValue.key;
                 out.writeBoolean((value != null));
                 if (value != null) {
                 	out.writeSmallInt(1);
@@ -776,7 +776,7 @@ final public class TypedCodec2 extends Codec
 	    	{
 	    		MapOwner mapowner = (MapOwner)obj;
 	            out.writeString(mapowner.getTitle());
-	            ItemRef value2 = mapowner.getKind();
+	            ComparableValueBox value2 = mapowner.getKind();
 	            out.writeBoolean((value2 != null));
 	            if (value2 != null) {
                 	out.writeSmallInt(1);
@@ -807,7 +807,7 @@ final public class TypedCodec2 extends Codec
 	    	case 14:
 	    	{
 	    		TrackedObject trackedObj = (TrackedObject)obj;
-            	ItemRef value = trackedObj.kind;
+            	ComparableValueBox value = trackedObj.kind;
             	out.writeBoolean((value != null));
             	if (value != null) {
                 	out.writeSmallInt(1);
@@ -879,12 +879,12 @@ final public class TypedCodec2 extends Codec
 	    		GameRecord aiRecord2 = (GameRecord)obj;
                 if (aiRecord2 != null) {
                     out.writeSmallInt(1);
-                    AiReader AiReader = (AiReader)aiRecord2.reader;
+                    MapTexture MapTexture = (MapTexture)aiRecord2.reader;
     	            
-                    out.writeBoolean((AiReader != null));
-    	            if (AiReader != null) {
+                    out.writeBoolean((MapTexture != null));
+    	            if (MapTexture != null) {
                     	out.writeSmallInt(1);
-                        TimeUuid.typeToken.writeObject(out, (TimeUuid)AiReader.value);
+                        TimeUuid.typeToken.writeObject(out, (TimeUuid)MapTexture.value);
                         out.writeEnd();
     	            }
 
@@ -961,7 +961,7 @@ final public class TypedCodec2 extends Codec
 	    	case 18:
 	    	{
 	    		IdentifiedFactory identFactory = (IdentifiedFactory)obj;                
-            	ItemRef value5 = identFactory.source;
+            	ComparableValueBox value5 = identFactory.source;
             	
             	out.writeBoolean((value5 != null));
             	if (value5 != null) {
@@ -1091,7 +1091,7 @@ final public class TypedCodec2 extends Codec
 	    		out.writeInt(NormKey.entries.keys.size);
 	            for (int i = 0; i < NormKey.entries.keys.size; i++)
 	            {
-	            	StatsProvider.writeObject(out, (AiReader)NormKey.entries.keys.get(i));
+	            	StatsProvider.writeObject(out, (MapTexture)NormKey.entries.keys.get(i));
 	                Norm.CODEC.writeObject(out, (Norm)NormKey.entries.valueAt(i));
 	            }
 		        break;

@@ -6,7 +6,7 @@ public final class TypedLink extends KeyValueHolder
 
     public TypedLink(
             final ComparableKey2 t,
-            final AiReader node )
+            final MapTexture node )
     {
         super( new KeyValuePair( t, node ) );
     }
@@ -19,8 +19,8 @@ public final class TypedLink extends KeyValueHolder
         return ( ComparableKey2 ) ( ( KeyValuePair ) this.content ).key;
     }
 
-    public AiReader getNode()
+    public MapTexture getNode()
     {
-        return ( AiReader ) ( ( KeyValuePair ) this.content ).value;
+        return ( MapTexture ) ( ( KeyValuePair ) this.content ).value;
     }
 }

@@ -40,7 +40,7 @@ public final class TypedRecordCodec extends Codec {
 		try {
 			switch (this.type) {
 			case 0: {
-				ItemRef item = new ItemRef();
+				ComparableValueBox item = new ComparableValueBox();
 				item.source = (RecordId) RecordId.CODEC.readObject(input);
 				item.target = (RecordId) RecordId.CODEC.readObject(input);
 				item.detail = (RefDetail) RefDetail.CODEC.readObject(input);
@@ -51,7 +51,7 @@ public final class TypedRecordCodec extends Codec {
 				int length = input.readInt();
 				agg.refs = new ObjectList(initialCapacity(length), 0);
 				for (int i = 0; i < length; i++) {
-					agg.refs.add((ItemRef) ItemRef.CODEC.readObject(input));
+					agg.refs.add((ComparableValueBox) ComparableValueBox.CODEC.readObject(input));
 				}
 				return agg;
 			}
@@ -472,7 +472,7 @@ public final class TypedRecordCodec extends Codec {
 		try {
 			switch (this.type) {
 			case 0: {
-				ItemRef item = (ItemRef) value;
+				ComparableValueBox item = (ComparableValueBox) value;
 				RecordId.CODEC.writeObject(output, item.source);
 				RecordId.CODEC.writeObject(output, item.target);
 				RefDetail.CODEC.writeObject(output, item.detail);
@@ -482,8 +482,8 @@ public final class TypedRecordCodec extends Codec {
 				AggregateItem agg = (AggregateItem) value;
 				output.writeInt(agg.refs.size);
 				for (int i = 0; i < agg.refs.size; i++) {
-					ItemRef item = (ItemRef) agg.refs.get(i);
-					ItemRef.CODEC.writeObject(output, item);
+					ComparableValueBox item = (ComparableValueBox) agg.refs.get(i);
+					ComparableValueBox.CODEC.writeObject(output, item);
 				}
 				return;
 			}

@@ -68,7 +68,7 @@ public final class UiActionTask extends BaseAction {
                             // present, by a nested object; a null item writes only false.
                             writer.writePresent(true);
                             writer.beginObject(1);
-                            ItemRef ref = item.itemRef;
+                            ComparableValueBox ref = item.itemRef;
                             if (ref != null) {
                                 writer.writePresent(true);
                                 writer.beginObject(1);
@@ -377,7 +377,7 @@ public final class UiActionTask extends BaseAction {
                     MatchmakingPoolScreen screen = (MatchmakingPoolScreen) target;
                     // The join button is disabled before the request so it cannot be pressed again
                     // while waiting.
-                    screen.joinButton.setState(ButtonState.DISABLED);
+                    screen.joinButton.setState(Enabled.DISABLED);
                     PoolClient client = screen.client;
                     if (client != null) {
                         // The result returns to this class as opcode 17.
@@ -697,7 +697,7 @@ public final class UiActionTask extends BaseAction {
                         Resources joinStyle = AppContext.theme.buttonStyle();
                         String joinText = LogSettings.current.translate("Join[i18n]: Join");
                         Button joinButton = new Button(joinStyle, joinText, null, null);
-                        joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+                        joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
                         joinButton.action = new ActionHandler4(join, handle, (byte) 0);
                         join.joinButton = AppHelpers.sized(joinButton, 120, 0);
                         Resources disjoinStyle = AppContext.theme.buttonStyle();

@@ -196,7 +196,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
 
     // Accepts either a unit state or a bare unit type.
     public final void setUnit(Object o) {
-        ScaledFormat scaled = ScaledFormat.DEFAULT;
+        Constants5 scaled = Constants5.PLAIN;
         if (o != unit) {
             unit = o;
             if (o != null) {
@@ -218,7 +218,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 // Experience and attrition exist only for a concrete unit, so those rows are
                 // hidden for a bare type.
                 if (state != null) {
-                    ValueFormat experienceFormat = ValueFormat.EXPERIENCE;
+                    Constants5 experienceFormat = Constants5.EXPERIENCE;
                     long experience = state.experience;
                     String experienceText = experienceFormat.format(experienceFormat.pattern, experience, 1L);
                     experienceValue.setText(experienceText);
@@ -248,7 +248,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                         int moveValue = type.moveAttrition;
                         String moveText;
                         if (moveValue != 0) {
-                            ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                            Constants5 modifierFormat = Constants5.MODIFIER;
                             moveText = modifierFormat.format(modifierFormat.pattern, moveValue, 1L);
                         } else {
                             moveText = LogSettings.instance.translate("none[i18n]: none");
@@ -257,7 +257,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                         int combatValue = type.combatAttrition;
                         String combatText;
                         if (combatValue != 0) {
-                            ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                            Constants5 modifierFormat = Constants5.MODIFIER;
                             combatText = modifierFormat.format(modifierFormat.pattern, combatValue, 1L);
                         } else {
                             combatText = LogSettings.instance.translate("none[i18n]: none");
@@ -354,7 +354,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     }
                     ProgressBarPainter[] bars = this.combatTypeBars;
                     ProgressBarPainter combatBar = bars[index];
-                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    Constants5 modifierFormat = Constants5.MODIFIER;
                     combatBar.text = modifierFormat.format(modifierFormat.pattern, modifierValue, 1L);
                     // The bar's value is set to the raw modifier, which may be negative.
                     bars[index].value = modifierValue;
@@ -364,7 +364,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 if (rainModifier == 0) {
                     weatherRowPanel.setVisibility(Visibility.INVISIBLE_GONE);
                 } else {
-                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    Constants5 modifierFormat = Constants5.MODIFIER;
                     String rainText = modifierFormat.format(modifierFormat.pattern, rainModifier, 1L);
                     weatherValue.setText(rainText);
                     weatherRowPanel.setVisibility(Visibility.VISIBLE);
@@ -375,7 +375,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 if (snowModifier == 0) {
                     snowRow.setVisibility(Visibility.INVISIBLE_GONE);
                 } else {
-                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    Constants5 modifierFormat = Constants5.MODIFIER;
                     String snowText = modifierFormat.format(modifierFormat.pattern, snowModifier, 1L);
                     snowValue.setText(snowText);
                     snowRow.setVisibility(Visibility.VISIBLE);
@@ -386,7 +386,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 if (forestModifier == 0) {
                     forestRow.setVisibility(Visibility.INVISIBLE_GONE);
                 } else {
-                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    Constants5 modifierFormat = Constants5.MODIFIER;
                     String forestText = modifierFormat.format(modifierFormat.pattern, forestModifier, 1L);
                     forestValue.setText(forestText);
                     forestRow.setVisibility(Visibility.VISIBLE);
@@ -401,7 +401,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     // true in that branch.
                     showCombatSeparator = anyCombatModifier;
                 } else {
-                    ModifierFormat modifierFormat = ValueFormat.MODIFIER;
+                    Constants5 modifierFormat = Constants5.MODIFIER;
                     String concealText = modifierFormat.format(modifierFormat.pattern, hiddenModifier, 1L);
                     concealValue.setText(concealText);
                     concealRow.setVisibility(Visibility.VISIBLE);

@@ -38,11 +38,11 @@ public final class UnitOrderRule extends TimedEffect2 {
             int index = 0;
 
             while(true) {
-               if(index < invention.costs.keys.size) {
-                  StateKey goldContent = (StateKey)invention.costs.keys.get(index);
+               if(index < invention.costs.order.size) {
+                  StateKey goldContent = (StateKey)invention.costs.order.get(index);
                   // Only negative cost entries are checked. The player must hold at least the
                   // absolute amount, so a cost of -5 needs 5 or more.
-                  if(((Integer)((ProbingObjectMap)invention.costs.values).get(goldContent)).intValue() < 0 && player.getGold(goldContent) < -((Integer)((ProbingObjectMap)invention.costs.values).get(goldContent)).intValue()) {
+                  if(((Integer)((ProbingObjectMap)invention.costs.store).get(goldContent)).intValue() < 0 && player.getGold(goldContent) < -((Integer)((ProbingObjectMap)invention.costs.store).get(goldContent)).intValue()) {
                      return null;
                   }
 

@@ -46,6 +46,14 @@ public final class UnsignedByte implements Comparable {
     return isGreaterThan(other);
   }
 
+  public final boolean isBefore(UnsignedByte other) {
+    return value < other.value;
+  }
+
+  public final boolean matches(UnsignedByte other) {
+    return equals(other);
+  }
+
   @Override
   public final int compareTo(Object o) {
     // Null and non-UnsignedByte objects sort as greater than this one, so compareTo is not symmetric

@@ -36,14 +36,14 @@ public abstract class UserInfoLoader extends ErrorCallback {
     {
         // Progress is checked against the layout loop rather than the UI thread, and queued with
         // runLater when that loop is not running.
-        if (LayoutBase.isRunning())
+        if (AppUtils.isRunning())
         {
             this.onProgress3(progress);
         }
         else
         {
             ExportTask2 task = new ExportTask2(this, progress, (byte)0);
-            LayoutBase.runLater(task);
+            AppUtils.submitTask(task);
         }
     }
 

@@ -38,7 +38,7 @@ final public class UserKey implements Identifiable {
 	}
 
 	@Override
-	public ItemRef id () {
+	public ComparableValueBox id () {
 
 		// Returns a new id object on each call, built from key's exchange fields.
 		return new ChatSessionConnection (this.key.exchange, this.key.exchangeCode);

@@ -24,12 +24,12 @@ public final class ValueLabel extends TextBuffer {
 			// Without a selection or support for this field, the label shows dashes and forgets
 			// the last value.
 			if (source.editor.getSelectionCount() < 1 || !source.editor.supportsTop()) {
-				setEnabledState(ButtonState.DISABLED);
+				setEnabledState(Enabled.DISABLED);
 				setText("\u2212\u2212\u2212");
 				lastValue = Integer.MIN_VALUE;
 				break;
 			}
-			setEnabledState(ButtonState.ENABLED);
+			setEnabledState(Enabled.ENABLED);
 			CellParams cell = source.editor.current();
 			int top = cell.top;
 			// Text is set only on a change to avoid redundant updates.
@@ -40,12 +40,12 @@ public final class ValueLabel extends TextBuffer {
 			break;
 		case (byte) 1:
 			if (source.editor.getSelectionCount() < 1 || !source.editor.supportsWidth()) {
-				setEnabledState(ButtonState.DISABLED);
+				setEnabledState(Enabled.DISABLED);
 				setText("\u2212\u2212\u2212");
 				lastValue = Integer.MIN_VALUE;
 				break;
 			}
-			setEnabledState(ButtonState.ENABLED);
+			setEnabledState(Enabled.ENABLED);
 			cell = source.editor.current();
 			int width = cell.width;
 			if (width != lastValue) {
@@ -55,12 +55,12 @@ public final class ValueLabel extends TextBuffer {
 			break;
 		case (byte) 2:
 			if (source.editor.getSelectionCount() < 1 || !source.editor.supportsHeight()) {
-				setEnabledState(ButtonState.DISABLED);
+				setEnabledState(Enabled.DISABLED);
 				setText("\u2212\u2212\u2212");
 				lastValue = Integer.MIN_VALUE;
 				break;
 			}
-			setEnabledState(ButtonState.ENABLED);
+			setEnabledState(Enabled.ENABLED);
 			cell = source.editor.current();
 			int height = cell.height;
 			if (height != lastValue) {
@@ -70,12 +70,12 @@ public final class ValueLabel extends TextBuffer {
 			break;
 		case (byte) 3:
 			if (source.editor.getSelectionCount() < 1 || !source.editor.supportsAlpha()) {
-				setEnabledState(ButtonState.DISABLED);
+				setEnabledState(Enabled.DISABLED);
 				setText("\u2212\u2212\u2212");
 				lastValue = Integer.MIN_VALUE;
 				break;
 			}
-			setEnabledState(ButtonState.ENABLED);
+			setEnabledState(Enabled.ENABLED);
 			cell = source.editor.current();
 			// alpha as a percentage
 			int alpha = (((cell.alpha & 255) + 1) * 100);
@@ -87,12 +87,12 @@ public final class ValueLabel extends TextBuffer {
 			break;
 		default:
 			if (source.editor.getSelectionCount() < 1 || !source.editor.supportsLeft()) {
-				setEnabledState(ButtonState.DISABLED);
+				setEnabledState(Enabled.DISABLED);
 				setText("\u2212\u2212\u2212");
 				lastValue = Integer.MIN_VALUE;
 				break;
 			}
-			setEnabledState(ButtonState.ENABLED);
+			setEnabledState(Enabled.ENABLED);
 			cell = source.editor.current();
 			int left = cell.left;
 			if (left != lastValue) {

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface ValueListener2 {
 	
-	void accept(AiReader q);
+	void accept(MapTexture q);
 	
 }

@@ -21,7 +21,7 @@ public final class VictoriesScreen extends CoinsScreenBase {
 		victoriesScreen.loadingTask = sender;
 		// Cancel is disabled before loading starts, so the load cannot be cancelled from this
 		// screen.
-		victoriesScreen.cancelButton.setEnabledState(ButtonState.DISABLED);
+		victoriesScreen.cancelButton.setEnabledState(Enabled.DISABLED);
 
 		victoriesScreen.listView.getView();
 		victoriesScreen.startLoading();

@@ -40,7 +40,7 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 		final VideoClip videoClip = new VideoClip();
 		try {
 			final BinaryReader2 binaryReader2;
-			final ByteArrayReader byteReader = new ByteArrayReader(array);
+			final ByteBufferReader byteReader = new ByteBufferReader(array);
 			(binaryReader2 = new BinaryReader2(byteReader)).skip((long) VideoClip.HEADER.pattern.length);
 			final int n;
 			// Only the low 4 bits of the version byte are checked. Only version 1 is accepted.

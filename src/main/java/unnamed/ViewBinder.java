@@ -13,7 +13,7 @@ public final class ViewBinder extends ColumnLayout {
     * Keeps one row per feed item, adds rows for items not yet shown, then reports the newest item
     * as seen when something newer than lastSeen exists.
     */
-   private final void bindMatchRows(UpdateContext context) {
+   private final void bindMatchRows(Event context) {
       SettingsPanel panel = (SettingsPanel) holder;
       Adapter emptyView = panel.emptyView;
       ViewBinder rows = panel.rowsBinder;
@@ -96,7 +96,7 @@ public final class ViewBinder extends ColumnLayout {
                   NewsMarker marker = feed.latest;
                   feed.lastSeen = marker;
                   TextHolder channel = (NewsChannel) feed.channel;
-                  ItemRef ref = feed.ref;
+                  ComparableValueBox ref = feed.ref;
                   RequestChannel sender = (NewsSender) channel.sender;
 
                   try {
@@ -142,7 +142,7 @@ public final class ViewBinder extends ColumnLayout {
     * Sets the join, leave and admin controls and the status and action slots for the tournament's
     * phase, and builds the bracket or standings view once the tournament is no longer open.
     */
-   private final void bindRoundStatus(UpdateContext context) {
+   private final void bindRoundStatus(Event context) {
       super.update(context);
       GameSetupPanel panel = (GameSetupPanel) holder;
       SyncScheduler scheduler = panel.tournament;
@@ -165,8 +165,8 @@ public final class ViewBinder extends ColumnLayout {
             // progress may be null; the finished knockout branch reads it without a check, while
             // the running knockout branch treats null as cancelled.
             TournamentProgress progress = (TournamentProgress) server.progress.get(id);
-            panel.joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
-            panel.leaveButton.setState(ButtonState.ENABLED);
+            panel.joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
+            panel.leaveButton.setState(Enabled.ENABLED);
             if (tournament.phase.isOpen()) {
                if (scheduler.isJoined()) {
                   panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -231,12 +231,12 @@ public final class ViewBinder extends ColumnLayout {
                panel.actionSlot.setContent(panel.runningAction);
             }
 
-            panel.adminButton.setState(ButtonState.ENABLED);
+            panel.adminButton.setState(Enabled.ENABLED);
             // The admin button is hidden first and only shown while open, for the owner or an
             // admin.
             panel.adminButton.setVisibility(Visibility.INVISIBLE_GONE);
             if (tournament.phase.isOpen()) {
-               ItemRef currentRef = server.currentRef();
+               ComparableValueBox currentRef = server.currentRef();
                // Read as (current ref is the owner) or (server admin); && binds before ||.
                if (currentRef != null && currentRef.equals(tournament.ownerRef) || server.isAdmin()) {
                   panel.adminButton.setVisibility(Visibility.VISIBLE);
@@ -381,7 +381,7 @@ public final class ViewBinder extends ColumnLayout {
     * Shows the indicator while the tournament or group scheduler is active and fetches group data
     * again when it is stale.
     */
-   private final void refreshStaleIndicator(UpdateContext context) {
+   private final void refreshStaleIndicator(Event context) {
       super.update(context);
       boolean stale = false;
       SyncScheduler tournament = ((TopicSubscriber) holder).tournament;
@@ -434,7 +434,7 @@ public final class ViewBinder extends ColumnLayout {
     * Syncs pooled member rows with the member list and starts profile and avatar loads for members
     * whose profile is missing.
     */
-   private final void syncPlayerRows(UpdateContext context) {
+   private final void syncPlayerRows(Event context) {
       super.update(context);
       TimeControlPanel panel = (TimeControlPanel) holder;
       ProbingObjectMap requested = panel.requested;
@@ -613,7 +613,7 @@ public final class ViewBinder extends ColumnLayout {
     * Like syncPlayerRows for pending entries, but the child count of rowsBinder itself is the row
     * list and only profiles are fetched.
     */
-   private final void syncItemRows(UpdateContext context) {
+   private final void syncItemRows(Event context) {
       super.update(context);
       FeatureList panel = (FeatureList) holder;
       ComponentHandle emptyView = panel.emptyView;
@@ -739,7 +739,7 @@ public final class ViewBinder extends ColumnLayout {
    }
 
    @Override
-   public final void update(UpdateContext context) {
+   public final void update(Event context) {
       switch (kind) {
          case 2: {
             // The expanded button shows on a wide screen or when forced; without a client the
@@ -857,7 +857,7 @@ public final class ViewBinder extends ColumnLayout {
                         Adapter row = (FriendRow) rows.get(i);
                         ClientContext rowClient = panel.client;
                         PlayKey ownerKey = panel.trackKey;
-                        boolean canInvite = ownerKey != null && ownerKey.getType() == AiReader.PEER ? ((ServiceRegistry) rowClient.services).network.status.isOnline() : false;
+                        boolean canInvite = ownerKey != null && ownerKey.getType() == UserType.PEER ? ((ServiceRegistry) rowClient.services).network.status.isOnline() : false;
                         FriendRowBase view = (FriendRowBase) row.view;
                         if (entry != view.entry) {
                            view.entry = entry;
@@ -993,7 +993,7 @@ public final class ViewBinder extends ColumnLayout {
                            RequestCallback callback = new Listener4(game, entry, (byte) 22);
                            NetworkState info = entry.info;
                            RequestChannel requests = (ClientSession) channel.sender;
-                           ItemRef ref = channel.currentRef();
+                           ComparableValueBox ref = channel.currentRef();
 
                            try {
                               PacketWriter writer = requests.newRequest();
@@ -1036,7 +1036,7 @@ public final class ViewBinder extends ColumnLayout {
                         createButton.setVisibility(Visibility.INVISIBLE_GONE);
                         offlineLabel.setVisibility(Visibility.INVISIBLE_GONE);
                         ownGameButton.setVisibility(Visibility.VISIBLE);
-                        ownGameButton.setButtonState(panel.entry.opponent() == null ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+                        ownGameButton.setButtonState(panel.entry.opponent() == null ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
                      } else {
                         joinButton.setVisibility(Visibility.INVISIBLE_GONE);
                         createButton.setVisibility(Visibility.VISIBLE);
@@ -1053,7 +1053,7 @@ public final class ViewBinder extends ColumnLayout {
                   ComponentHandle cancelButton = panel.cancelButton;
                   ServerKey server = panel.entry.server;
                   // Cancel is enabled only when the entry has no server lock.
-                  cancelButton.setButtonState((server != null ? server.lock : null) == null ? ButtonState.ENABLED : ButtonState.DISABLED);
+                  cancelButton.setButtonState((server != null ? server.lock : null) == null ? Enabled.ENABLED : Enabled.DISABLED);
                }
             }
 
@@ -1140,7 +1140,7 @@ public final class ViewBinder extends ColumnLayout {
                      boolean ownMessage = ((AppModel) ((TabPanel) holder).client.model).session.selfKey().equals(message.author);
                      ChatHolder readChat = ((TabPanel) holder).chat;
                      GdxUtils.checkThread();
-                     ItemRef lastRead = readChat.lastRead;
+                     ComparableValueBox lastRead = readChat.lastRead;
                      ChatRowViewImpl view = (ChatRowViewImpl) row.view;
                      ClickableRow attachmentButton = view.attachmentButton;
                      LayoutWrapper bubble = view.bubble;
@@ -1171,7 +1171,7 @@ public final class ViewBinder extends ColumnLayout {
                            ((AppModel) ClientRegistry.current.model).session.requestName(new Task3(view, (byte) 4), message.author);
                         }
 
-                        ItemRef id = message.id;
+                        ComparableValueBox id = message.id;
                         boolean isNew;
                         if (lastRead == null) {
                            isNew = true;
@@ -1212,7 +1212,7 @@ public final class ViewBinder extends ColumnLayout {
                         }
 
                         attachmentButton.setVisibility(visibility);
-                        attachmentButton.setButtonState(message.link != null ? ButtonState.ENABLED : ButtonState.DISABLED);
+                        attachmentButton.setButtonState(message.link != null ? Enabled.ENABLED : Enabled.DISABLED);
                      }
 
                      index++;
@@ -1224,12 +1224,12 @@ public final class ViewBinder extends ColumnLayout {
                      // Nothing is sent when no message is unread and the last message is not newer
                      // than the last read one.
                      if (topic.unread <= 0L) {
-                        ItemRef lastMessage = topic.lastMessage;
+                        ComparableValueBox lastMessage = topic.lastMessage;
                         if (lastMessage == null) {
                            return;
                         }
 
-                        ItemRef lastReadMessage = topic.lastRead;
+                        ComparableValueBox lastReadMessage = topic.lastRead;
                         if (lastReadMessage == null ? false : !((TimeUuid) lastMessage.value).isNewerThan((TimeUuid) lastReadMessage.value)) {
                            return;
                         }
@@ -1245,12 +1245,12 @@ public final class ViewBinder extends ColumnLayout {
                      TopicRecord record = cache.findTopic(topicId);
                      if (record != null) {
                         if (record.unread <= 0L) {
-                           ItemRef lastMessage = record.lastMessage;
+                           ComparableValueBox lastMessage = record.lastMessage;
                            if (lastMessage == null) {
                               return;
                            }
 
-                           ItemRef lastReadMessage = record.lastRead;
+                           ComparableValueBox lastReadMessage = record.lastRead;
                            if (lastReadMessage == null ? false : !((TimeUuid) lastMessage.value).isNewerThan((TimeUuid) lastReadMessage.value)) {
                               return;
                            }
@@ -1413,7 +1413,7 @@ public final class ViewBinder extends ColumnLayout {
                            }
                         }
 
-                        ItemRef selectedTopic = panel.selectedTopic;
+                        ComparableValueBox selectedTopic = panel.selectedTopic;
                         boolean selected;
                         if (selectedTopic != null && selectedTopic.equals(topicId)) {
                            selected = true;
@@ -1424,7 +1424,7 @@ public final class ViewBinder extends ColumnLayout {
                         TopicRowView rowView = (TopicRowView) view;
                         TopicRowViewImpl selectedImpl = (TopicRowViewImpl) rowView;
                         selectedImpl.selected = selected;
-                        selectedImpl.openButton.setButtonState(selected ? ButtonState.DISABLED : ButtonState.ENABLED);
+                        selectedImpl.openButton.setButtonState(selected ? Enabled.DISABLED : Enabled.ENABLED);
                         // The profile shown is that of the first participant; a topic with no
                         // participants fails here.
                         PlayKey memberKey = ((SettingsHolder) topic.participants.get(0)).member;
@@ -1499,7 +1499,7 @@ public final class ViewBinder extends ColumnLayout {
             super.update(context);
             ExampleHolder example = (ExampleHolder) holder;
             if (((ManagerHolder) example.source.manager).update(example.selectionId, example.selectionType, example.selectionData)) {
-               example.list.setItemState(0, example.highlighted ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+               example.list.setItemState(0, example.highlighted ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
             }
 
             return;

@@ -7,14 +7,14 @@ public abstract class ViewComponent implements Element2 {
     public int height;
     public Component2 parent;
     public Visibility visibility = Visibility.VISIBLE;
-    public ButtonState enabledState;
+    public Enabled enabledState;
     public boolean focused;
-    public Context2 layoutRoot;
+    public IntPairPredicate layoutRoot;
 
-    public ViewComponent(Context2 layoutRoot) {
-        this.enabledState = ButtonState.ENABLED;
+    public ViewComponent(IntPairPredicate layoutRoot) {
+        this.enabledState = Enabled.ENABLED;
         this.focused = false;
-        Context2 root = layoutRoot;
+        IntPairPredicate root = layoutRoot;
         this.layoutRoot = root;
         root.setOwner(this);
     }
@@ -23,7 +23,7 @@ public abstract class ViewComponent implements Element2 {
         return this.getLayoutRoot().contains(x, y);
     }
 
-    public Context2 getLayoutRoot() {
+    public IntPairPredicate getLayoutRoot() {
         return this.layoutRoot;
     }
 
@@ -43,7 +43,7 @@ public abstract class ViewComponent implements Element2 {
         return this.parent.getChildOffset(this, n, n2);
     }
 
-    public final void replaceLayoutRoot(final Context2 context2) {
+    public final void replaceLayoutRoot(final IntPairPredicate context2) {
         this.layoutRoot.setOwner(null);
         this.layoutRoot = context2;
         context2.setOwner(this);
@@ -126,19 +126,19 @@ public abstract class ViewComponent implements Element2 {
     }
 
     @Override
-    public void setEnabledState(final ButtonState enabledState) {
+    public void setEnabledState(final Enabled enabledState) {
         if (enabledState == this.enabledState) {
             return;
         }
         this.enabledState = enabledState;
-        if (enabledState != ButtonState.DISABLED) {
+        if (enabledState != Enabled.DISABLED) {
             return;
         }
         this.removeFromParent();
     }
 
     @Override
-    public final ButtonState getEnabledState() {
+    public final Enabled getEnabledState() {
         return this.enabledState;
     }
 
@@ -238,7 +238,7 @@ public abstract class ViewComponent implements Element2 {
     }
 
     @Override
-    public final void enable(final ButtonState state) {
+    public final void enable(final Enabled state) {
         this.setEnabledState(state);
     }
 

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ViewProvider extends UpdateCallback
 {
-	public abstract AiReader getContent();
+	public abstract MapTexture getContent();
 }

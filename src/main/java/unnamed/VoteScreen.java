@@ -88,7 +88,7 @@ public final class VoteScreen extends BaseAction
         KeyHolder userKey = service.currentKey();
         try
         {
-          RequestWriter request = service.newRequest();
+          StreamWrapper request = service.newRequest();
           request.writeByte((byte)2);
           service.keyCodec.write(request, voteKey);
           // The flag tells the reader whether a user block follows.
@@ -126,7 +126,7 @@ public final class VoteScreen extends BaseAction
         KeyHolder userKey = service.currentKey();
         try
         {
-          RequestWriter request = service.newRequest();
+          StreamWrapper request = service.newRequest();
           request.writeByte((byte)1);
           service.keyCodec.write(request, voteKey);
           if (userKey != null)

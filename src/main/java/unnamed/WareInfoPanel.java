@@ -6,7 +6,7 @@ public final class WareInfoPanel extends ContentPanel {
     public PanelCallback wareRoomPanelFrame;
     public DataHub screenContext;
 
-    public final Box rootPanel = Ui.column(8);
+    public final ViewComponent rootPanel = Ui.column(8);
     public final Placeholder mainLayout = new Placeholder();
 
     /**

@@ -4,12 +4,12 @@ package unnamed;
  * Mean of segment weights, where weights holds counts per segment ordinal.
  */
 public final class WeightedScore implements Identifiable {
-   public final ItemRef key;
+   public final ComparableValueBox key;
    public long[] weights;
    public long weightedSum;
    public long cachedCount;
 
-   public WeightedScore(ItemRef key) {
+   public WeightedScore(ComparableValueBox key) {
       this.key = key;
       // -1 means not yet computed; both sums are cached and not reset when weights changes.
       this.weightedSum = -1L;
@@ -50,7 +50,7 @@ public final class WeightedScore implements Identifiable {
    }
 
    @Override
-   public final ItemRef id() {
+   public final ComparableValueBox id() {
       return this.key;
    }
 

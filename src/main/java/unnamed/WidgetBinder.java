@@ -176,7 +176,7 @@ public class WidgetBinder extends Adapter {
 						first.getLocalizedName());
 				if (text != null) {
 					button = new Button(AppContext.current.createTheme(), text, null, null);
-					button.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+					button.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
 					button.action = new ActionTask4((SettingsScreen2) owner,first,(byte)6);
 					((SettingsScreen2) owner).buttons.insert(first.key, button);
 				}
@@ -311,10 +311,10 @@ public class WidgetBinder extends Adapter {
 			// A non-null b disables the two-sided, movement and clip checks and clears them; with
 			// b null they take the config's values.
 			if (b == null) {
-				q2.setEnabledState(ButtonState.ENABLED);
+				q2.setEnabledState(Enabled.ENABLED);
 				q2.toggled = qu.flipEnabled;
 			} else {
-				q2.setEnabledState(ButtonState.DISABLED);
+				q2.setEnabledState(Enabled.DISABLED);
 				q2.toggled = false;
 			}
 			((EffectSettingsPanel) owner).flippingCheck.toggled = qu.mirrorFlip;
@@ -322,10 +322,10 @@ public class WidgetBinder extends Adapter {
 			((EffectSettingsPanel) owner).flippingAngleCombo
 					.setSelectedIndex(Math.min(qu.rotateSpan + 360, n.getItemCount() - 1));
 			if (b == null) {
-				q.setEnabledState(ButtonState.ENABLED);
+				q.setEnabledState(Enabled.ENABLED);
 				q.toggled = qu.slideEnabled;
 			} else {
-				q.setEnabledState(ButtonState.DISABLED);
+				q.setEnabledState(Enabled.DISABLED);
 				q.toggled = false;
 			}
 			((EffectSettingsPanel) owner).movementMirrorCheck.toggled = qu.mirrorSlide;
@@ -335,10 +335,10 @@ public class WidgetBinder extends Adapter {
 			((EffectSettingsPanel) owner).yOffsetCombo
 					.setSelectedIndex(Math.min(qu.offset.y + 100, ((EffectSettingsPanel) owner).yOffsetCombo.getItemCount() - 1));
 			if (b == null) {
-				e0.setEnabledState(ButtonState.ENABLED);
+				e0.setEnabledState(Enabled.ENABLED);
 				e0.toggled = qu.clipEnabled;
 			} else {
-				e0.setEnabledState(ButtonState.DISABLED);
+				e0.setEnabledState(Enabled.DISABLED);
 				e0.toggled = false;
 			}
 			((EffectSettingsPanel) owner).saturationCheck.toggled = qu.saturationEnabled;

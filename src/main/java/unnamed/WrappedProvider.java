@@ -7,7 +7,7 @@ public final class WrappedProvider extends ComparableHolder2 {
 
     public static final ByteCodec2 CODEC = new ByteCodec2((byte) 12);
 
-    public WrappedProvider(SmallInt category, AiReader habitat) {
+    public WrappedProvider(SmallInt category, MapTexture habitat) {
         super(new KeyValuePair(category, habitat));
     }
 }

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A panel that shows one content element: the content is the panel's single child, set and
+ * cleared through setContent and clearContent.
+ */
+public abstract class BaseContainerView extends LayoutPanel {
+    public Element2 content;
+
+    public BaseContainerView(EmptyNode peerNode) {
+        super(peerNode);
+    }
+
+    /** Keeps content the same as the child whenever the child changes. */
+    @Override
+    public void setChild(Element2 widget) {
+        super.setChild(widget);
+        this.content = this.child;
+    }
+
+    public void setContent(Element2 element) {
+        setChild(element);
+    }
+
+    /** Takes the content out of the panel; the argument is not read. */
+    public void clearContent(Object unused) {
+        setChild(null);
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+/**
+ * Holds a single child inside fixed insets: the child gets the box minus left, top, right and
+ * bottom, and the box asks for the child's size plus the insets. A missing or gone child takes no
+ * space.
+ */
+public class ComponentHandle extends LayoutPanel {
+	public int left;
+	public int top;
+	public int right;
+	public int bottom;
+
+	public ComponentHandle(EmptyLayout layout, Content content, int left, int top, int right, int bottom) {
+		super(layout);
+		this.left = left;
+		this.top = top;
+		this.right = right;
+		this.bottom = bottom;
+		if (content != null) {
+			this.setContent(content);
+		}
+	}
+
+	public ComponentHandle(EmptyLayout layout, Content content) {
+		this(layout, content, 0, 0, 0, 0);
+	}
+
+	public ComponentHandle() {
+		this(EmptyLayout.INSTANCE, null, 0, 0, 0, 0);
+	}
+
+	/** True when the child takes part in the layout. */
+	public final boolean hasVisibleContent() {
+		Content content = this.content;
+		return content != null && content.getVisibility() != Visibility.INVISIBLE_GONE;
+	}
+
+	@Override
+	public final int getPreferredWidth(int height) {
+		if (!hasVisibleContent()) {
+			return 0;
+		}
+		int width = this.content.getPreferredWidth(height - this.top - this.bottom) + this.left + this.right;
+		return width >= 0 ? width : 0;
+	}
+
+	@Override
+	public final int getPreferredHeight() {
+		if (!hasVisibleContent()) {
+			return 0;
+		}
+		int height = this.content.getPreferredHeight() + this.top + this.bottom;
+		return height >= 0 ? height : 0;
+	}
+
+	@Override
+	public final int getHeightForWidth(int width) {
+		if (!hasVisibleContent()) {
+			return 0;
+		}
+		int height = this.content.getHeightForWidth(width - this.left - this.right) + this.top + this.bottom;
+		return height >= 0 ? height : 0;
+	}
+
+	@Override
+	public final int getMinWidth() {
+		if (!hasVisibleContent()) {
+			return 0;
+		}
+		int width = this.content.getMinWidth() + this.left + this.right;
+		return width >= 0 ? width : 0;
+	}
+
+	/** Gives the child the box less the insets; that may come out negative when the box is too small. */
+	@Override
+	public final void placeContent(int width, int height) {
+		this.width = width;
+		this.height = height;
+		Content content = this.content;
+		if (content != null) {
+			content.setBounds(this.left, this.top, width - this.left - this.right, height - this.top - this.bottom);
+		}
+	}
+
+	@Override
+	public final Content getContent() {
+		return this.content;
+	}
+
+	/** Changes the top inset; a new value asks for a new layout. */
+	public final void setPadTop(int top) {
+		if (top != this.top) {
+			this.top = top;
+			this.requestLayout();
+		}
+	}
+
+	/** Changes the bottom inset; a new value asks for a new layout. */
+	public final void setPadBottom(int bottom) {
+		if (bottom != this.bottom) {
+			this.bottom = bottom;
+			this.requestLayout();
+		}
+	}
+}

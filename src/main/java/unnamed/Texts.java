@@ -1,0 +1,27 @@
+package unnamed;
+
+/** Short ways to the texts of the language in use (LogSettings.logger) and to plain messages. */
+public final class Texts {
+	private Texts() {
+	}
+
+	/** The text of the key in the language in use. */
+	public static String get(String key) {
+		return LogSettings.logger.get(key);
+	}
+
+	/** The text of the key with {0} replaced by the value. */
+	public static String format(String key, Object value) {
+		return get(key).replace("{0}", String.valueOf(value));
+	}
+
+	/** The two parts one after the other. */
+	public static String concat(Object first, Object second) {
+		return String.valueOf(first).concat(String.valueOf(second));
+	}
+
+	/** The prefix followed by the number, as in "Index not implemented: 7". */
+	public static String joinInt(int value, String prefix) {
+		return prefix.concat(String.valueOf(value));
+	}
+}

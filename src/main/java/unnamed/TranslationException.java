@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A translation that fails the checks of AppHelpers.verifyTranslation; the message is a
+ * translation key with its arguments.
+ */
+public final class TranslationException extends LocalizedException2 {
+
+	public TranslationException(String key, Object[] args) {
+		super(key, args);
+	}
+}
