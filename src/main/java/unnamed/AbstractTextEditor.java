@@ -157,7 +157,7 @@ public abstract class AbstractTextEditor
 	}
 	
 	@Override
-	public void onInput(Event event)
+	public void onInput(Canvas event)
 	{
 		// long press without moving opens the edit menu
 		if(mouseState == Alignment.PUSH && pressTime != Long.MAX_VALUE && GameContext.getPlatform().getElapsedRealtime() - pressTime > 500L && Math.abs(lastX - pressX) <= 20 && Math.abs(lastY - pressY) <= 20)

@@ -10,8 +10,8 @@ public final class AccountSet
     public volatile ContextStack actors;
     public final Object lock = new Object();
     public KeyedSortedCollection accountStore;
-    public TimePoint primaryAccount;
-    public TimePoint secondaryAccount;
+    public DateTime primaryAccount;
+    public DateTime secondaryAccount;
     
     public static AccountSet create(final GameWorld world) {
         // Works on a copy so the world passed in stays unchanged.
@@ -65,7 +65,7 @@ public final class AccountSet
                 accountStore.putValue(key, source);
             }
             // Both time points start at the same moment of creation.
-            accountSet.secondaryAccount = accountSet.primaryAccount = TimePoint.now();
+            accountSet.secondaryAccount = accountSet.primaryAccount = DateTime.now();
             return accountSet;
         }
         Errors.throwMessage("More accounts than actors.");

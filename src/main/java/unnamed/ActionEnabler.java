@@ -21,7 +21,7 @@ public final class ActionEnabler extends ToggleButton2 {
     * follows the interpolation panel, and any other kind mirrors a view item's visibility.
     */
    @Override
-   public void onInput(Event event) {
+   public void onInput(Canvas event) {
       BaseAction action = this.source;
       switch(this.kind) {
       case 0: {

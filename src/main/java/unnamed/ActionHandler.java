@@ -346,7 +346,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                button.value = preset.style.size;
                tailSelect.setState(Enabled.DISABLED);
                int j = 0;
-               TailType tail = preset.tail;
+               IndicatorStyle tail = preset.tail;
                if(tail != null) {
                   // Tail entry 0 means no tail, so tail ordinals are shifted up by one.
                   j = tail.ordinal() + 1;

@@ -147,7 +147,7 @@ public final class ActionTask4 extends BaseAction {
             Callback4.defaultHandler.handle(e);
          }
 
-         ((ToggleMenuState)second).setEnabledState(Enabled.DISABLED);
+         ((DynamicStateButton)second).setEnabledState(Enabled.DISABLED);
          BroadcastState.lastSentAt = Clock.now();
          return;
       case 5:

@@ -16,7 +16,7 @@ public final class AddFrame extends Property {
      * @param offset Timeline offset where to place the frame.
      * @param cells List of cells to add to the frame.
      */
-    public AddFrame(InnerRecord frame, int offset, CellParams... cells) {
+    public AddFrame(InnerRecord frame, int offset, TintedSprite... cells) {
         // Each cell is stored as its index within the frame, so the action can be reapplied on the
         // clip later without holding references to the cells.
         super("AddFrame[i18n]: Add Frame");
@@ -46,13 +46,13 @@ public final class AddFrame extends Property {
         // timeline source.
         if(cellIndices != null) {
             int len = cellIndices.length;
-            CellParams[] cells = new CellParams[len];
+            TintedSprite[] cells = new TintedSprite[len];
 
             for(int i = 0; i < cellIndices.length; i++)
                 cells[i] = frame.getFrame(cellIndices[i]);
 
             int layer, order;
-            CellParams cell0, cell;
+            TintedSprite cell0, cell;
             boolean first = false;
 
             for(int i = 0; i < len; i++) {
@@ -87,7 +87,7 @@ public final class AddFrame extends Property {
         } else {
             // Add frame to center
             ViewSet size = frame.timeline.source;
-            CellParams cell = frame.addFrame(start, zoom, (size.width - frame.frameWidth) / 2, (
+            TintedSprite cell = frame.addFrame(start, zoom, (size.width - frame.frameWidth) / 2, (
                 size.height - frame.frameHeight) / 2, frame.frameWidth, frame.frameHeight, -1);
             if(consumer != null) {
                 consumer.addItem(cell);

@@ -96,7 +96,7 @@ public final class AdviceStyle implements ActionSupplier {
         ViewGrid layout = ViewGrid.create(theme, cellWidth, height, 2);
         // This single cell is taken from column 6 (cellWidth * 6). The loop is set to 800, twice
         // the cell's 400.
-        layout.addCell(new CellParams(0, 400, 0, 0, cellWidth, height, cellWidth * 6, 0, cellWidth, height, -1));
+        layout.addCell(new TintedSprite(0, 400, 0, 0, cellWidth, height, cellWidth * 6, 0, cellWidth, height, -1));
         layout.setLoop(800);
         int arrowX = cellWidth * 7;
         // The arrow grid is 4 taller than a cell so the bounce offset of up to 4 stays inside it.
@@ -112,7 +112,7 @@ public final class AdviceStyle implements ActionSupplier {
             int dy = MathUtils.roundToInt(ranges * 4.0F);
             // Each of the 16 frames begins 37 after the previous one, so the arrow cycle spans
             // 592.
-            arrow.addCell(new CellParams(start, 37, dx, dy, cellWidth, height, arrowX, 0, cellWidth, height, -1));
+            arrow.addCell(new TintedSprite(start, 37, dx, dy, cellWidth, height, arrowX, 0, cellWidth, height, -1));
             start += 37;
         }
 

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public abstract class AndroidLogger extends Logger2 {
     @Override
-    public final void logDebug(LogLevel level, String message, Object... args) {
+    public final void logFormat(LogLevel level, String message, Object... args) {
         String formatted = AppContext.format(null, message, args);
         this.logAt(level, null, formatted);
     }

@@ -426,4 +426,19 @@ public abstract class AppContext {
 	public static String formatSpanText(long millis, boolean mono) {
 		return TimingLimit.formatDuration(millis, mono);
 	}
+
+	// The display of the running platform.
+
+	public static DisplayController getDisplay() {
+		return GameContext.getPlatform().getDisplay();
+	}
+
+	public static DisplayController getDisplayController() {
+		return GameContext.getPlatform().getDisplay();
+	}
+
+	/** The running platform. */
+	public static PlatformBase current() {
+		return GameContext.getPlatform();
+	}
 }

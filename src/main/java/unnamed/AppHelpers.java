@@ -74,6 +74,10 @@ public abstract class AppHelpers {
     logWarning(message, ex);
   }
 
+  public static void warn(String message) {
+    logWarning(message);
+  }
+
   public static void logWarningWithCause(String message, Throwable ex) {
     logWarning(message, ex);
   }
@@ -219,6 +223,75 @@ public abstract class AppHelpers {
 
   public static AlignedLayout expandX(Content content) {
     return createFillXMiddleBox(content);
+  }
+
+  public static BoxLayoutPanel horizontalBox(int capacity) {
+    return createHorizontalBoxSpaced(capacity);
+  }
+
+  public static BoxLayoutPanel createColumn(int capacity) {
+    return createVerticalBoxSpaced(capacity);
+  }
+
+  public static RadialProgressView horizontalGap(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  public static LayoutWrapper indent(int left, Content content) {
+    return createLeftPaddingBox(left, content);
+  }
+
+  public static ComponentHandle padded(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  public static ComponentHandle padRight(int right, Content content) {
+    return createRightPaddingBoxAt(right, content);
+  }
+
+  public static AlignedLayout leftTopAlign(Content content) {
+    return createLeftTopBox(content);
+  }
+
+  public static ColorBox withBackground(int color, Content content) {
+    return createColorBox(color, content);
+  }
+
+  public static SizeLimitedWrapper fit(Content content, int width, int height) {
+    return createSizedBox(content, width, height);
+  }
+
+  public static FileNode getDataDir(String name) {
+    return gearDirectory(name);
+  }
+
+  public static FileNode findGearDirectory(String name) {
+    return gearDirectory(name);
+  }
+
+  /** Makes sure the release file's directory exists and stores the key in it. */
+  public static void ensureReleaseDirectory(FileNode file, AlarmKey key) {
+    cleanupExtensions(file, key);
+  }
+
+  public static Logger2 getLogger() {
+    return currentLogger();
+  }
+
+  public static void logValue(Object value, String message) {
+    currentLogger().logValue(LogLevel.I, message, value);
+  }
+
+  public static void logSevere(String message, Throwable ex) {
+    logFailure(message, ex);
+  }
+
+  public static void reportError(String message) {
+    logFailure(message);
+  }
+
+  public static void reportError(String message, Throwable ex) {
+    logFailure(message, ex);
   }
 
   public static SizeLimitedWrapper createTextLayout(TextWidget2 textWidget) {

@@ -23,7 +23,7 @@ public final class AssignOwnerAction extends ProcessingStep {
     KeyedEntry entry = null;
     if (this.ownerId != null) {
       entry =
-              (KeyedEntry) ((ProbingObjectMap) world.keyedEntries.map).get(this.ownerId);
+              (KeyedEntry) ((ProbingObjectMap) world.deals.map).get(this.ownerId);
     }
 
     KeyedEntry previous;

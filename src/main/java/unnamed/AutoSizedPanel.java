@@ -19,7 +19,7 @@ public final class AutoSizedPanel extends BaseContainerView {
 
    }
 
-   public final void layoutChildren(Event event) {
+   public final void layoutChildren(Canvas event) {
       Measurable host = this.host;
       // A change in the host's measured size marks the panel dirty and asks for another layout
       // pass.

@@ -167,10 +167,10 @@ public final class BalloonCommand extends FormattedMessage
         {
             case 0:
             {
-                if (doc.kind != Quantity.COMIC)
+                if (doc.kind != WorkStatus.COMIC)
                 {
                     // Creating a balloon turns the document into a comic if it is not one already.
-                    doc.setKind(Quantity.COMIC);
+                    doc.setKind(WorkStatus.COMIC);
                 }
 
                 comic = doc.comicSource;

@@ -65,7 +65,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                 // unitPanel is kept as a PropertyController, which resetDetails later casts back
                 // and points at the vote chart.
                 this.unitBars = unitPanel;
-                UiElement additionalDetails;
+                Content additionalDetails;
                 if (sample) {
                         additionalDetails = new DefaultLayout(null, false);
                         this.voteChart = additionalDetails;

@@ -9,10 +9,10 @@ public abstract class BaseConfig implements ActionSupplier {
     public final AbstractEffect effect;
     public final Drawable pool;
     public final Insets2 insets;
-    public final SizeSpec size;
-    public final SizeSpec minSize;
+    public final Dimension size;
+    public final Dimension minSize;
 
-    public BaseConfig(EntryCategory category, AbstractEffect effect, Drawable pool, Insets2 insets, SizeSpec size, SizeSpec minSize) {
+    public BaseConfig(EntryCategory category, AbstractEffect effect, Drawable pool, Insets2 insets, Dimension size, Dimension minSize) {
         this.category = category;
         this.effect = effect;
         this.pool = pool;

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class BaseContainerView extends LayoutPanel {
     public Element2 content;
 
-    public BaseContainerView(EmptyNode peerNode) {
+    public BaseContainerView(ComponentSource peerNode) {
         super(peerNode);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BattleResultsScreen extends BaseAction
 {
-	public static final ActionKind RESULTS_TYPE = new ActionKind((byte) 29);
+	public static final WidgetFactory3 RESULTS_TYPE = new WidgetFactory3((byte) 29);
 
 
     public ResultsModel resultsModel;

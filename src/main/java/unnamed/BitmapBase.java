@@ -603,7 +603,6 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 		setBlue(x, (byte) (rgb), y);
 	}
 	
-	@Override
 	public final int getPixel(final int x, final int y) {
 		return getArgb(x, y);
 	}
@@ -637,6 +636,7 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 	 */
 	public abstract byte[] getPixelData();
 
+	@Override
 	public final int getCount() {
 		return getWidth();
 	}

@@ -172,7 +172,7 @@ public final class BoardWidget extends ConfigProvider {
                         dx = 0;
                     }
                     MapHost dt = p3.owner;
-                    CellParams[] items = dt.getItems();
+                    TintedSprite[] items = dt.getItems();
                     DragWidget widget;
                     // An existing DragWidget overlay is reused only when it already covers the
                     // same items. Otherwise a new one is created so the offsets do not pile onto a
@@ -522,7 +522,7 @@ public final class BoardWidget extends ConfigProvider {
             Drawable dr1 = ActionHandler.resources.getDrawable(false);
             float zm = panel.owner.zoom;
             for (int k = 0; k < panel.owner.getItemCount(); k++) {
-                CellParams placement = panel.owner.getItem(k);
+                TintedSprite placement = panel.owner.getItem(k);
                 float scale = zm * dz;
 
                 int x = MathUtils.round(placement.left * scale);
@@ -586,7 +586,7 @@ public final class BoardWidget extends ConfigProvider {
                     canvas.endPaint();
                 }
                 for (int k = 0; k < editor.model.getItemCount(); k++) {
-                    CellParams item = editor.model.getItem(k);
+                    TintedSprite item = editor.model.getItem(k);
                     int x = item.left * width2 / rw;
                     int y = item.top * height2 / rh;
                     int w = item.width * width2 / rw;
@@ -1098,7 +1098,7 @@ public final class BoardWidget extends ConfigProvider {
         x = MathUtils.round(x / zoom);
         y = MathUtils.round(y / zoom);
 
-        CellParams frame = imp.selectedFrame;
+        TintedSprite frame = imp.selectedFrame;
         if (frame != null) {
             if (held) {
                 int moveX = x - imp.scrollX;
@@ -1129,7 +1129,7 @@ public final class BoardWidget extends ConfigProvider {
                         boolean shift = ActionHandler.getInputState().modifiers.isShiftDown();
                         MapHost host = imp.owner;
                         if (shift) {
-                            CellParams[] items = host.getItems();
+                            TintedSprite[] items = host.getItems();
                             if (host.getOverlay() instanceof DragWidget) {
                                 vt1 = (DragWidget) host.getOverlay();
                                 if (!vt1.canReuse(host, items)) {
@@ -1139,7 +1139,7 @@ public final class BoardWidget extends ConfigProvider {
                                 vt1 = DragWidget.create(host, items);
                             }
                         } else {
-                            CellParams[] items = {imp.selectedFrame};
+                            TintedSprite[] items = {imp.selectedFrame};
                             if (host.getOverlay() instanceof DragWidget) {
                                 vt1 = (DragWidget) host.getOverlay();
                                 if (!vt1.canReuse(host, items)) {
@@ -1151,7 +1151,7 @@ public final class BoardWidget extends ConfigProvider {
                         }
                     }
                     RenderContext sb1 = imp.owner.getRenderContext();
-                    CellParams moving = imp.selectedFrame;
+                    TintedSprite moving = imp.selectedFrame;
 
                     // The move is measured against the selected frame's current position, so every
                     // item carried by the overlay moves by the same delta.
@@ -1171,7 +1171,7 @@ public final class BoardWidget extends ConfigProvider {
                     xt1 = ScaleEffect.create(imp.owner, frame);
                 } else {
                     MapHost host = imp.owner;
-                    CellParams[] items = {frame};
+                    TintedSprite[] items = {frame};
                     if (host.getOverlay() instanceof ScaleEffect) {
                         xt1 = (ScaleEffect) host.getOverlay();
                         if (!xt1.canReuse(host, items)) {
@@ -1264,11 +1264,11 @@ public final class BoardWidget extends ConfigProvider {
         }
 
         if (hitTestSelf(x, y)) {
-            CellParams term = null;
+            TintedSprite term = null;
             Direction qq1 = null;
 
             for (int i = 0; i < imp.owner.getItemCount(); i++) {
-                CellParams item = imp.owner.getItem(i);
+                TintedSprite item = imp.owner.getItem(i);
 
                 int left = item.left;
                 int top = item.top;

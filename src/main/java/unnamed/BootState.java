@@ -183,7 +183,7 @@ public final class BootState extends StateBase
                         } else {
                             // Failure is reported through the normal callback, so a missing login
                             // never stops the boot sequence.
-                            loginCallback.handle(new LoginFailure("Auto-login not possible.", null));
+                            loginCallback.handle(new RatingException("Auto-login not possible.", null));
                         }
                     }
                 } else if ((GameContext.get().socialLogin != null) && (GameContext.get().socialLogin.provider == StorePlatform.APPLE)) {
@@ -204,7 +204,7 @@ public final class BootState extends StateBase
                         if (socialLogin != null) {
                             socialLogin.authenticate(new SocialLoginCallback(loginCallback, platform, socialLogin, false), true);
                         } else {
-                            loginCallback.handle(new LoginFailure("Auto-login not possible.", null));
+                            loginCallback.handle(new RatingException("Auto-login not possible.", null));
                         }
                     }
                 }

@@ -4,7 +4,7 @@ public final class BorderedElement extends ComponentHandle {
     public final byte variant;
 
     @Override
-    public void onInput(Event event) {
+    public void onInput(Canvas event) {
         switch (this.variant) {
             case 5 -> {
                 CompositeWidget root = UiFactory.app;

@@ -72,7 +72,7 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
     }
 
     @Override
-    public void onInput(final Event event) {
+    public void onInput(final Canvas event) {
         this.content.onInput(event);
     }
 

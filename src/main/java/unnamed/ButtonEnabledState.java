@@ -12,7 +12,7 @@ public final class ButtonEnabledState extends PressableButton {
     }
 
     @Override
-    public final void onInput(Event event) {
+    public final void onInput(Canvas event) {
         // kind chooses both the cast of action and which state is mirrored. Kinds 0 and 1 need a
         // CropBalloonSettingsPanel; any other kind needs a RhythmEditorPanel.
         switch (kind) {
@@ -20,7 +20,7 @@ public final class ButtonEnabledState extends PressableButton {
                 CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
                 Balloon balloon = panel.settings.balloon;
                 // With no balloon, or a NONE style, the button is both disabled and untoggled.
-                if (balloon != null && balloon.style != ShapeKind.NONE) {
+                if (balloon != null && balloon.style != Shape.NONE) {
                     // A balloon that has a parent cannot be edited here, so the button is
                     // disabled. Its toggle still shows whether the parent is dirty.
                     if (balloon.hasParent()) {

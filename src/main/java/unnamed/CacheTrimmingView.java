@@ -12,7 +12,7 @@ public final class CacheTrimmingView extends Element {
    }
 
    @Override
-   public final void onInput(Event event) {
+   public final void onInput(Canvas event) {
       BoardScreen screen = this.screen;
       RingBuffer clicks = screen.clickHandler;
       Document cache = screen.cache;

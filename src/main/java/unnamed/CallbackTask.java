@@ -761,11 +761,11 @@ public final class CallbackTask extends BaseTask {
                 data.type = option.type;
                 data.option = option;
                 data.offer = ((PerkItem)cardItem).offer;
-                data.name = paymentScreen.nameInput.getText();
+                data.name = paymentScreen.fullName.getText();
                 // The year is the base year plus the selected index, and the month selector is
                 // zero-based. Example: index 0 gives month 1.
-                final int year = paymentScreen.baseYear + paymentScreen.yearSelector.selectedIndex;
-                final int month = paymentScreen.monthSelector.selectedIndex + 1;
+                final int year = paymentScreen.firstYear + paymentScreen.expiryYear.selectedIndex;
+                final int month = paymentScreen.expiryMonth.selectedIndex + 1;
                 final DateTime expiry = new DateTime(0L);
                 // Sets the first day of the following month at midnight. Subtracting 1 ms after
                 // normalising gives the last millisecond of the selected month.
@@ -775,7 +775,7 @@ public final class CallbackTask extends BaseTask {
                 // instant of the month. data.expiry refers to the same object.
                 expiry.normalize();
                 data.expiry.millis += -1L;
-                data.address = paymentScreen.addressInput.getText();
+                data.address = paymentScreen.address1.getText();
                 final Platform platform = cardItem.platform;
                 final PurchaseOrder order = new PurchaseOrder(platform);
                 order.info = data;

@@ -379,7 +379,7 @@ public final class CallbackTask2 extends ErrorCallback {
                                     continue;
                                 }
                                 if (command != 'l' && command != 'm') {
-                                    throw new ParseFailure("Coordinate type not implemented: " + command, null);
+                                    throw new WrappedIoException("Coordinate type not implemented: " + command, null);
                                 }
                             }
                             // Coordinates run to the next command letter and are read as "x,y";
@@ -403,7 +403,7 @@ public final class CallbackTask2 extends ErrorCallback {
                                 x += px;
                                 y += py;
                             } else {
-                                throw new UnhandledCaseException("Handler missing for " + command);
+                                throw new BitmapRuntimeException("Handler missing for " + command);
                             }
                         }
                         String key = StringHelper.normalize(name);

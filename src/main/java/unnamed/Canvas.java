@@ -9,4 +9,21 @@ public interface Canvas extends Canvas3 {
 
     public double getScale2();
 
+    /** The moment of the current frame, the same as getTimestamp. */
+    default long getTime() {
+        return getTimestamp();
+    }
+
+    default long getTimeMillis() {
+        return getTimestamp();
+    }
+
+    default long time() {
+        return getTimestamp();
+    }
+
+    default long currentTime() {
+        return getTimestamp();
+    }
+
 }

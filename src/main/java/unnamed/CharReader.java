@@ -134,7 +134,7 @@ public final class CharReader extends BaseReader {
     }
 
     @Override
-    public final void addListener(ReaderListener2 listener) {
+    public final void addListener(Receiver listener) {
         TaggedHolder holder = new TaggedHolder((byte)21, this, listener, false);
         this.source.addListener(holder);
     }

@@ -66,7 +66,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                 listPanel.sideBar.bind(timeline);
                 textField.setItem(null);
                 // The side list is hidden only for IMAGE content.
-                if (timeline.getInfo().kind != Quantity.IMAGE)
+                if (timeline.getInfo().kind != WorkStatus.IMAGE)
                     sideListPanel.setVisibility(Visibility.VISIBLE);
                 else
                     sideListPanel.setVisibility(Visibility.INVISIBLE_GONE);

@@ -18,7 +18,7 @@ public final class ChessAiTask extends Button {
     }
     
     @Override
-    public final void runTick(Event delta) {
+    public final void runTick(Canvas delta) {
         final ChessGame game = (ChessGame) owner.listener.game;
         final BoardPosition position = game.position;
         final PlayerInfo state = game.getPlayerState(position.sideToMove);

@@ -21,7 +21,7 @@ public class ChildContainer extends GuiGroup {
     }
 
     @Override
-    public void onDetach(Event fj) {
+    public void onDetach(Canvas fj) {
         // On detach the pending child's bounds are re-applied before the reference is dropped.
         super.onDetach(fj);
         if (this.pendingChild != null) {

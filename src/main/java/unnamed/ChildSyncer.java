@@ -23,7 +23,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 	}
 
 	@Override
-	public final void syncChildren(Event event) {
+	public final void syncChildren(Canvas event) {
 		switch (this.kind) {
 			default:
 				super.syncChildren(event);

@@ -1,10 +1,39 @@
 package unnamed;
 
 /**
- * Anything that must be updated and also expose both its options and its player state.
+ * Anything that must be updated and also expose its options, its player state and its world.
  */
 public interface Client extends Updatable2 {
 	NamedItem getOptions();
 
 	PlayerState getContext();
+
+	/** The world that is shown and played. */
+	WorldLookup getWorld();
+
+	/** The world under the other names that callers use. */
+	default WorldLookup getGame() {
+		return getWorld();
+	}
+
+	default WorldLookup getContent() {
+		return getWorld();
+	}
+
+	default WorldLookup getGameWorld() {
+		return getWorld();
+	}
+
+	default WorldLookup world() {
+		return getWorld();
+	}
+
+	/** The player state under the other names that callers use. */
+	default PlayerState getPlayer() {
+		return getContext();
+	}
+
+	default PlayerState getNation() {
+		return getContext();
+	}
 }

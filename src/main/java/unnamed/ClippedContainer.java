@@ -17,7 +17,7 @@ public abstract class ClippedContainer extends BaseContainerView
     }
 
     @Override
-    public void handleEvent( Event event )
+    public void handleEvent( Canvas event )
     {
         super.handleEvent( event );
 

@@ -26,7 +26,7 @@ public final class ClockedStream extends ContainerWrapper
 	}
 
 	@Override
-	public final void onInput(Event event)
+	public final void onInput(Canvas event)
 	{
 		// The first event after focus sets time zero, so elapsed starts at 0.
 		if (pendingStart)

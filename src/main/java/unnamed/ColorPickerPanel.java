@@ -43,7 +43,7 @@ public final class ColorPickerPanel extends CoinsScreenBase {
         peer.target = new PlayerKickHandler(this);
         // Text field for setting direct colors.
         ThemeFactory theme = AppContext.current;
-        EditControl fillPanel = theme.newCircleLayer();
+        LabelPanel fillPanel = theme.newCircleLayer();
         TextBuffer hexTf = new TextBuffer(fillPanel, 8);
         hexField = hexTf;
         hexTf.setHint(LogSettings.logger.translate("HEX-ARGB"));

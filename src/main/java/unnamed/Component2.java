@@ -5,17 +5,17 @@ package unnamed;
  */
 public interface Component2 extends UiHost {
 
-    void attach(Content content);
+    void notifyChildInvalidated(Content content);
 
-    int computeWidth(Content content, int width, int height);
+    int convertFromChildX(Content content, int x, int y);
 
-    int computeHeight(Content content, int width, int height);
+    int convertFromChildY(Content content, int x, int y);
 
-    int computeBaseline(Content content, int width, int height);
+    int convertToParentX(Content content, int x, int y);
 
-    void detach(Content content);
+    void notifyChildRemoved(Content content);
 
-    void invalidate(Content content);
+    void onChildLayoutChanged(Content content);
 
-    int computeOffset(Content content, int width, int height);
+    int convertToParentY(Content content, int x, int y);
 }

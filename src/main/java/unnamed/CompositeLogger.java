@@ -19,13 +19,13 @@ public final class CompositeLogger extends Logger2
     }
     
     @Override
-    public final void log(LogLevel priority, String format, Object... arguments)
+    public final void logFormat(LogLevel priority, String format, Object... arguments)
     {
         for (int i = 0; i < this.loggers.size; i++)
         {
             Logger2 logger = (Logger2)this.loggers.get(i);
             // An exception thrown by one logger stops the call from reaching the loggers after it.
-            logger.log(priority, format, arguments);
+            logger.logFormat(priority, format, arguments);
         }
     }
 

@@ -246,8 +246,8 @@ public abstract class CompositeWidget implements Component2 {
       if (this.children.size > 0) {
          return ((ModalPanel)this.children.get(this.children.size - 1)).computeScrollOffset();
       } else {
-         if (this.focused instanceof TextInputField && ((AbstractTextEditor)this.focused).focused && ((AbstractTextEditor)this.focused).hasContent()) {
-            AbstractTextEditor var1 = (TextInputField)this.focused;
+         if (this.focused instanceof TextBuffer && ((AbstractTextEditor)this.focused).focused && ((AbstractTextEditor)this.focused).hasContent()) {
+            AbstractTextEditor var1 = (TextBuffer)this.focused;
             CompositeWidget var2;
             if ((var2 = AppHelpers.app) != null) {
                IntSize var3 = AppContext.current().getSize();

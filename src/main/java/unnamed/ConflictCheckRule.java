@@ -46,9 +46,9 @@ public final class ConflictCheckRule extends
         {
             // A piece already holding this id is a duplicate; it is logged and the move refused
             // rather than overwritten.
-            TransportPiece piece = backend.findPieceById(cardUid);
+            Effect piece = backend.findPieceById(cardUid);
             if (piece != null) {
-                TransportPiece card = piece;
+                Effect card = piece;
 
                 // The id is already in use: report it and refuse the move.
                 StringBuilder builder = new StringBuilder("Event/Piece ID already exists: ").append(cardUid)

@@ -11,14 +11,14 @@ public final class Consumer2
 		host.dispatch(new DocumentChange(document));
 	}
 
-	public final void addItem(CellParams cell) {
+	public final void addItem(TintedSprite cell) {
 		host.addItem(cell);
 	}
 
-	public final void addItems(CellParams... cells) {
+	public final void addItems(TintedSprite... cells) {
 		MapHost target = host;
 		for (int i = 0; i < cells.length; i++) {
-			CellParams cell = cells[i];
+			TintedSprite cell = cells[i];
 			target.addItem(cell);
 		}
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CostEffect extends ProcessingStep
 {
-	public static final StepCodec TYPE_INFO = new StepCodec((byte) 23);
+	public static final TaggedSerializer TYPE_INFO = new TaggedSerializer((byte) 23);
 
 	public UnsignedByte target;
 
@@ -31,13 +31,13 @@ public final class CostEffect extends ProcessingStep
 			player.pendingGold -= source.tier;
 		}
 
-		for(int c=0; c < source.costs.keys.size; c ++)
+		for(int c=0; c < source.costs.order.size; c ++)
 		{
-			final StateKey lorv = (StateKey) source.costs.keys.get(c);
+			final StateKey lorv = (StateKey) source.costs.order.get(c);
 			final int coinage = player.getGold(lorv);
 			// Each cost value is added to the stored amount, so a negative value in the map lowers
 			// it and a positive one raises it.
-			final int newCoinage = ((Integer) ((KeyedMap) source.costs.map).get(lorv)).intValue() + coinage;
+			final int newCoinage = ((Integer) ((ProbingObjectMap) source.costs.store).get(lorv)).intValue() + coinage;
 			player.setGold(lorv, newCoinage);
 		}
 

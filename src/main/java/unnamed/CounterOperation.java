@@ -23,7 +23,7 @@ public final class CounterOperation extends ProcessingStep {
     public void postProcess(GameWorld world) {
         // Throws if no nation matches the id, since the result is used without a check.
         PlayerState target = world.findNationById(this.target);
-        Sdk2 coins = world.findFirstFront();
+        StateKey coins = world.findFirstFront();
         int oldGoldAmount = target.getGold(world.findFirstFront());
         // A negative increment lowers gold; no bound is applied to the sum.
         target.setGold(coins, oldGoldAmount + increment);

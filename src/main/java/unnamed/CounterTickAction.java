@@ -14,7 +14,7 @@ public final class CounterTickAction extends TextLayoutElement {
   }
 
   @Override
-  public final void tick(Event fj) {
+  public final void tick(Canvas fj) {
     CommPanel hp = this.owner;
     switch (this.mode) {
     case 0:

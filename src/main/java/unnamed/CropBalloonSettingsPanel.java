@@ -3,14 +3,14 @@ package unnamed;
 // Settings panel for a speech balloon: crop, padding, font, colors, outline, tail width and transitions.
 public final class CropBalloonSettingsPanel extends BaseAction {
 
-    public static final ActionKind KIND;
+    public static final WidgetFactory3 KIND;
 
     public SpeechBalloon balloon;
 
     public final PaddedBox root;
 
     static {
-        KIND = new ActionKind((byte) 12);
+        KIND = new WidgetFactory3((byte) 12);
     }
 
     public CropBalloonSettingsPanel(Context4 context) {
@@ -132,7 +132,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         ScaledImageDrawable activeIcon = new ScaledImageDrawable(randomShape, -12566464);
         // A ToggleMenuState takes two icons so it can show the darker one while it is active; the
         // other two arrow buttons have a single icon.
-        Button menuBtn = new ToggleMenuState(this, menuRes, normalIcon, activeIcon);
+        Button menuBtn = new DynamicStateButton(this, menuRes, normalIcon, activeIcon);
         menuBtn.listener = new FlagSetter(this, (byte) 2);
 
         Element2 cropSection;

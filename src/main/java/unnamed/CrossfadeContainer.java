@@ -46,7 +46,7 @@ public class CrossfadeContainer extends GuiGroup {
 	}
 
 	@Override
-	public void onInput(Event fj) {
+	public void onInput(Canvas fj) {
 		super.onInput(fj);
 
 		// Only a real start time means a transition is in progress; both sentinels skip the timing

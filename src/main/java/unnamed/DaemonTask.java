@@ -40,7 +40,7 @@ public final class DaemonTask extends Thread {
                 // being applied is logged and left unconsumed.
                 try {
                     // handle
-                    ((GoogleCashier) callback.first).applyPurchase(p);
+                    ((GoogleCashier) callback.first).notifyResults(p);
                     // consume
                     ((GoogleCashier) callback.first).consumeOrAcknowledge((Purchase) extra);
                 }

@@ -4,7 +4,7 @@ package unnamed;
  * One class behind many interfaces; kind picks the behaviour, and every kind not listed falls
  * through to the default branch.
  */
-public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultCallback4, Constants, Listener2, Resettable, Visitor {
+public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultCallback4, Constants, DoneListener, Resettable, Visitor {
 
 	public static final DateNavigator KIND_0 = new DateNavigator((byte) 0);
 

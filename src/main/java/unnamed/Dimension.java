@@ -33,6 +33,18 @@ public final class Dimension {
 		return of(first, second);
 	}
 
+	public static Dimension b(int first, int second) {
+		return of(first, second);
+	}
+
+	public int getWidth() {
+		return this.width;
+	}
+
+	public int getHeight() {
+		return this.height;
+	}
+
 	public static Dimension at(int x, int y) {
 		return of(x, y);
 	}

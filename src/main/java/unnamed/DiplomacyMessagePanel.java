@@ -500,7 +500,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             StatePlay statePlay = this.statePlay;
             GameWorld game = (GameWorld) statePlay.getGame();
             PlayerState ownNation = statePlay.getOwnNation();
-            DiplomaticStance relationStatus = ownNation.relations.get(Node);
+            DiplomaticStance relationStatus = ownNation.diplomacy.get(Node);
             // Diplomatic kinds require that diplomacy is enabled and that no message has gone to
             // this nation this turn. Plain text messages and trade do not depend on this.
             boolean diplomacyAllowed = !ownNation.messageLog.sentDuring(Node, game.clock.turn)
@@ -536,7 +536,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             // War needs the current relation to allow a declaration and no other relation to block
             // it. A nation already at war is excluded.
             if (diplomacyAllowed && relationStatus != DiplomaticStance.AT_WAR && relationStatus.warDeclarable
-                    && !ownNation.relations.blocksWar(game, Node))
+                    && !ownNation.diplomacy.blocksWar(game, Node))
             {
                 messageBuffer.add(2);
                 messageList.addItem(Localizer.logger
@@ -569,14 +569,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             if (diplomacyAllowed && relationsEnabled && relationStatus != DiplomaticStance.PROTECTOR &&
                     relationStatus != DiplomaticStance.PROTECTORATE)
             {
-                if (!Node.relations.isDependent())
+                if (!Node.diplomacy.isDependent())
                 {
                     MessageType type = MessageType.SUBMIT_DEMAND;
                     messageBuffer.add(type);
                     messageList.addItem(type.toString(), null, null);
                 }
 
-                if (!ownNation.relations.isDependent())
+                if (!ownNation.diplomacy.isDependent())
                 {
                     MessageType type = MessageType.SUBMIT_OFFER;
                     messageBuffer.add(type);
@@ -641,10 +641,10 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                     // Collects third nations that this nation is at war with, where the target's
                     // relation to them can be cancelled or is neutral. These become the possible
                     // war targets.
-                    if (!ownNation.equals(other) && !Node.equals(other) && ownNation.relations
+                    if (!ownNation.equals(other) && !Node.equals(other) && ownNation.diplomacy
                             .get(other) == DiplomaticStance.AT_WAR)
                     {
-                        DiplomaticStance third_party_relation = Node.relations
+                        DiplomaticStance third_party_relation = Node.diplomacy
                                 .get(other);
 
                         if ((third_party_relation.cancelable || third_party_relation == DiplomaticStance.NEUTRAL))

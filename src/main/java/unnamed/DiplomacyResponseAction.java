@@ -258,7 +258,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
                               // With auto-resolve, every army in the region is removed, starting
                               // from the last, before ownership changes.
                               while (region.neighbors.size > 0) {
-                                 Army army = region.getArmy(region.neighbors.size - 1);
+                                 Effect army = region.getArmy(region.neighbors.size - 1);
                                  game.removePieceTree(army);
                               }
                            }
@@ -268,7 +268,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
                         case 16:
                            if (game.settings.isAutoResolve()) {
                               while (region.neighbors.size > 0) {
-                                 Army army = region.getArmy(region.neighbors.size - 1);
+                                 Effect army = region.getArmy(region.neighbors.size - 1);
                                  game.removePieceTree(army);
                               }
                            }

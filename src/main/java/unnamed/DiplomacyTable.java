@@ -45,7 +45,7 @@ public final class DiplomacyTable {
 		int cnt = 0;
 		for (int i = 0; i < this.relations.order.size; i++) {
 			PlayerState current = (PlayerState) this.relations.order.get(i);
-			if (((ProbingObjectMap) this.relations.map).get(current) == rel) {
+			if (((ProbingObjectMap) this.relations.store).get(current) == rel) {
 				cnt++;
 			}
 		}
@@ -59,7 +59,7 @@ public final class DiplomacyTable {
 			PlayerState current = (PlayerState) this.relations.order.get(i);
 			// Counts actors this owner is at war with, skipping the given actor itself, that the
 			// given actor is allied with, protects or is protected by.
-			if (!exceptOwner.equals(current) && ((ProbingObjectMap) this.relations.map).get(current) == DiplomaticStance.AT_WAR) {
+			if (!exceptOwner.equals(current) && ((ProbingObjectMap) this.relations.store).get(current) == DiplomaticStance.AT_WAR) {
 				DiplomaticStance other = exceptOwner.diplomacy.getRelation(current);
 				if (other == DiplomaticStance.ALLIANCE ||
 						other == DiplomaticStance.PROTECTOR || other == DiplomaticStance.PROTECTORATE) {
@@ -90,7 +90,7 @@ public final class DiplomacyTable {
 		if (game != null) {
 			// Reading an unknown actor writes neutral defaults but does not set dirty, since
 			// NEUTRAL cannot change the protector.
-			DiplomaticStance result = (DiplomaticStance) ((ProbingObjectMap) this.relations.map).get(game);
+			DiplomaticStance result = (DiplomaticStance) ((ProbingObjectMap) this.relations.store).get(game);
 			if (result == null) {
 				result = DiplomaticStance.NEUTRAL;
 				this.relations.putValue(game, result);
@@ -106,7 +106,7 @@ public final class DiplomacyTable {
 
 	public final int getLevel(PlayerState game) {
 		if (game != null) {
-			Integer result = (Integer) ((ProbingObjectMap) this.levels.map).get(game);
+			Integer result = (Integer) ((ProbingObjectMap) this.levels.store).get(game);
 			if (result == null) {
 				result = 0;
 				this.relations.putValue(game, DiplomaticStance.NEUTRAL);
@@ -192,5 +192,13 @@ public final class DiplomacyTable {
 
 	public final boolean hasAnyStance(DiplomaticStance rel) {
 		return countWithRelation(rel) > 0;
+	}
+
+	public final boolean isAtWarWithAnyone() {
+		return hasAnyStance(DiplomaticStance.AT_WAR);
+	}
+
+	public final PlayerState getSuzerain() {
+		return getProtector();
 	}
 }

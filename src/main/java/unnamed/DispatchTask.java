@@ -365,7 +365,7 @@ public final class DispatchTask extends DeadlineChecker {
     }
 
     @Override
-    public final void execute() {
+    public final void onExpired() {
         // Each case casts target to the type its constructor stored; see the constructors for the
         // pairing.
         switch (this.action) {

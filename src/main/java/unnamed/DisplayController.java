@@ -64,12 +64,12 @@ public abstract class DisplayController  {
 		int newWidth = getWidthHint();
 		int newHeight = getHeightHint();
 
-		if (newWidth!=lastWidth || newHeight!=lastHeight || (((GdxDisplayController) this).platform.overrideInsets!=null)!=insetsDirty) {
+		if (newWidth!=lastWidth || newHeight!=lastHeight || (((ScaledViewport) this).host.overrideInsets!=null)!=insetsDirty) {
 			lastWidth = newWidth;
 			lastHeight = newHeight;
 
-			final GdxDisplayController display = (GdxDisplayController) this;
-			final LibGdxPlatform platform = display.platform;
+			final ScaledViewport display = (ScaledViewport) this;
+			final LibGdxPlatform platform = display.host;
 
 			SafeArea properties = platform.overrideInsets;
 			// Remembers whether an override was used so its appearance or removal triggers a
@@ -118,12 +118,12 @@ public abstract class DisplayController  {
 			// The windowed size is saved only when leaving windowed mode, so restoreWindow returns
 			// to it.
 			if (!Gdx.graphics.isFullscreen()) {
-				final GdxDisplayController current = (GdxDisplayController) this;
+				final ScaledViewport current = (ScaledViewport) this;
 				windowWidth = current.baseWidth;
 				windowHeight = current.baseHeight;
 			}
 
-			final GdxDisplayController controller = (GdxDisplayController) this;
+			final ScaledViewport controller = (ScaledViewport) this;
 
 			final ResolutionOption m = (ResolutionOption) display;
 
@@ -175,7 +175,7 @@ public abstract class DisplayController  {
 
 		AppHelpers.logNotice("Window Mode: entering " +width+ "x" +height+ " at (" +x+ ", " +y+").");
 
-		((GdxDisplayController) this).fullscreenMode = null;
+		((ScaledViewport) this).fullscreenMode = null;
 
 		Gdx.graphics.setWindowedMode(width, height);
 	}

@@ -12,7 +12,7 @@ public final class DownStatusRow extends ChessPanel {
     }
 
     @Override
-    public final void addListener(final Event context) {
+    public final void addListener(final Canvas context) {
         super.addListener(context);
         final ConnectionStatusWidget owner = this.owner;
         if ("0.0.0.0".equals(owner.connectionState.getEndpoints().get(0).host)) {

@@ -24,7 +24,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
    public abstract void onDragged(Content target, int x, int y);
 
    @Override
-   public final void onSizeChanged(Event event) {
+   public final void onSizeChanged(Canvas event) {
       super.onSizeChanged(event);
       // A touch held for at least 500 ms counts as a long press
       if (this.longPressing && GameContext.getPlatform().getElapsedRealtime() - this.touchTime >= 500L) {

@@ -50,7 +50,7 @@ public class DragPanel extends LayoutPanel
     }
 
     @Override
-    public final void onUpdate(final Event event)
+    public final void onUpdate(final Canvas event)
     {
         super.onUpdate(event);
 

@@ -16,7 +16,7 @@ public final class DualModeLayer extends SelectionPanel3 {
     }
 
     @Override
-    public final void render(Event event) {
+    public final void render(Canvas event) {
         switch(this.mode) {
             case 0: {
                 Adapter log = ClientApp.session.getLog();

@@ -10,13 +10,13 @@ public final class DualStage implements Lifecycle2 {
 	public int maxRetries;
 
 	@Override
-	public final void refresh() {
+	public final void release() {
 		this.firstStage.refresh();
 		this.secondStage.refresh();
 	}
 
 	@Override
-	public final void detach() {
+	public final void refresh() {
 		this.firstStage.updateWith(null);
 		// Detaching clears both stages; the second also resets its tint to the pressed tint.
 		this.secondStage.drawWith(null, ModMusicAssets.pressedTint);

@@ -18,7 +18,7 @@ public final class DualSurfaceHolder implements Lifecycle2 {
     }
 
     @Override
-    public final void detach() {
+    public final void refresh() {
         primarySurface.setOwner(null);
         if (overlaySurface != null) {
             // Depending on settings, the overlay either survives detaching with its owner cleared

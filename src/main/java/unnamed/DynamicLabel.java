@@ -11,7 +11,7 @@ public final class DynamicLabel extends TextWidget2
     }
 
     @Override
-    public final void onInput(Event ev)
+    public final void onInput(Canvas ev)
     {
         switch(this.kind)
         {

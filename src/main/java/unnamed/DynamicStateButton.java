@@ -15,7 +15,7 @@ public final class DynamicStateButton extends Button {
    }
 
    @Override
-   public final void onInput(Event event) {
+   public final void onInput(Canvas event) {
       var kind = this.kind;
       Object owner = this.owner;
       switch(kind) {
@@ -123,6 +123,15 @@ public final class DynamicStateButton extends Button {
     * ClassCastException.
     */
    public DynamicStateButton(IconLabelView view, String text, Object owner, byte kind) {
+      this.kind = kind;
+      this.owner = owner;
+      super(view, text, null, null);
+   }
+
+   /**
+    * The owner is read by the kind's branch of onInput, like the other constructors' owners.
+    */
+   public DynamicStateButton(Object owner, IconLabelView view, String text, byte kind) {
       this.kind = kind;
       this.owner = owner;
       super(view, text, null, null);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EffectsPanel extends BaseAction {
-  public static final ActionKind EFFECTS_KEY = new ActionKind((byte) 7);
+  public static final WidgetFactory3 EFFECTS_KEY = new WidgetFactory3((byte) 7);
   public final ColorBarWidget rootMenu;
   public Board effectsBox;
 

@@ -51,5 +51,5 @@ public interface Element2 {
     boolean onKeyEvent(ActionRecorder event2, KeyCode keyCode, boolean b);
     boolean onScroll(int n, boolean b, float n2, int n3, int n4, PointerEvent point);
     boolean onDragEvent(boolean b, boolean b2, int n, int n2, PointerEvent point);
-    void onInput(Event event);
+    void onInput(Canvas event);
 }

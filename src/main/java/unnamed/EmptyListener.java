@@ -7,11 +7,11 @@ public final class EmptyListener implements Lifecycle2 {
     public KeyedSortedCollection attribute;
 
     @Override
-    public final void onStart() {
+    public final void refresh() {
     }
 
     @Override
-    public final void onStop() {
+    public final void release() {
         // Always throws a NullPointerException.
         throw null;
     }

@@ -12,7 +12,7 @@ public final class EnhanceAbility extends ProcessingStep {
 			f.owner.getState().template;
 
     UpgradeProperty up=f.iconState;
-    ChildH ch=((Effect)up.delegate).icon;
+    Widget ch=((Effect)up.delegate).icon;
     SizeLevel2 l2=up.level.next();
 
     // Moving back to BASE costs nothing; tier index is the target level's ordinal minus one.

@@ -1,25 +1,8 @@
 package unnamed;
 
-/**
- * One frame of the interface as its widgets see it: the moment that animations, flings and drags
- * measure their time from, in milliseconds.
- */
-public class Event {
-    public final long time;
+/** A moment with a scale: when something happened and how large it was. */
+public interface Event {
+    long getTimestamp();
 
-    public Event(long time) {
-        this.time = time;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public long getTimeMillis() {
-        return time;
-    }
-
-    public long time() {
-        return time;
-    }
+    double getScale();
 }

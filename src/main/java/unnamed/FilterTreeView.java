@@ -28,7 +28,7 @@ public final class FilterTreeView extends BoxLayoutPanel {
       return count - selectedRows;
    }
 
-   public final void layoutChildren(Event event) {
+   public final void layoutChildren(Canvas event) {
       SceneView owner = this.owner;
       ItemHolder items = owner.content;
       if (items != null) {

@@ -25,13 +25,13 @@ public final class FilteredLogger extends Logger2
 	}
 
 	@Override
-	public final void log(final LogLevel verbosity, final String messageFormat, final Object... args)
+	public final void logFormat(final LogLevel verbosity, final String messageFormat, final Object... args)
 	{
 		// The comparison uses enum ordinals, so LogLevel constants must be declared from least to
 		// most severe. Equal levels pass.
 		if ( verbosity.ordinal() >= this.minLevel.ordinal() )
 		{
-			this.delegate.log(verbosity, messageFormat, args);
+			this.delegate.logFormat(verbosity, messageFormat, args);
 		}
 	}
 

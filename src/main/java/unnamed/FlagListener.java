@@ -16,7 +16,7 @@ public final class FlagListener extends GamePanelPresenter {
     }
 
     @Override
-    public final void addListener(Event val) {
+    public final void addListener(Canvas val) {
         byte kind = this.kind;
         BaseAction owner = this.owner;
         BaseAction source = this.source;

@@ -31,7 +31,7 @@ public class FlexContainer extends GuiGroup {
     }
 
     @Override
-    public void onUpdate(Event messages) {
+    public void onUpdate(Canvas messages) {
         // Relayout only when the strategy's answer changes, avoiding a layout per update.
         boolean hasFlexible = this.strategy.test(this);
         if (hasFlexible != this.hasFlexible) {

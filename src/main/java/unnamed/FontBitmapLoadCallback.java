@@ -17,12 +17,12 @@ public final class FontBitmapLoadCallback extends UserInfoLoader {
     }
 
     @Override
-    public void onFailure(Exception error) {
+    public void onError(Exception error) {
         ((ErrorCallback) state.owner).logError(error);
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult2(Object result) {
         byte[] bytes;
         MultiCallback callback;
         ErrorCallback errorCallback;

@@ -7,15 +7,15 @@ public final class ForwardingHandler implements Lifecycle2 {
    public Region listener;
 
    @Override
-   public void onAction() {
+   public void release() {
       Overlay l = this.listener;
       if (l != null) {
-         l.onAction();
+         l.release();
       }
    }
 
    @Override
-   public void onSecondaryAction() {
+   public void refresh() {
       Region l = this.listener;
       if (l != null) {
          l.updateWith(null);

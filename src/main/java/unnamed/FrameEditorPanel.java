@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FrameEditorPanel
         extends BaseAction {
-    public static final ActionKind DEFAULT_PARAMS = new ActionKind((byte) 16);
+    public static final WidgetFactory3 DEFAULT_PARAMS = new WidgetFactory3((byte) 16);
 
     public final BoardWidget controller;
     public MapHost owner;
@@ -14,7 +14,7 @@ public final class FrameEditorPanel
     public int selectedIndex = 0;
     public int dragStart = 0;
     public int dragMode = 0;
-    public CellParams selectedFrame = null;
+    public TintedSprite selectedFrame = null;
     public Direction pendingAction = null;
 
     // callback pointer

@@ -14,7 +14,7 @@ public final class FrameExporter extends DeadlineChecker
     }
 
     @Override
-    public final void execute()
+    public final void onExpired()
     {
         try
         {

@@ -11,7 +11,7 @@ public final class FrameFlagAction extends KeyedStateMatcher {
     /**
      * Both masks arrive as int and are narrowed to short, so only their low 16 bits are kept.
      */
-    public FrameFlagAction(ParentRecord h, int setMask, int clearMask, CellParams... cs) {
+    public FrameFlagAction(ParentRecord h, int setMask, int clearMask, TintedSprite... cs) {
         super("Frame[i18n]: Frame", h, cs);
         this.setMask = (short) setMask;
         this.clearMask = (short) clearMask;
@@ -23,9 +23,9 @@ public final class FrameFlagAction extends KeyedStateMatcher {
         OuterRecord outer = h.I;
         int[] keys = stateKeys;
         int ls = keys.length;
-        var cs = new CellParams[ls];
+        var cs = new TintedSprite[ls];
         for (int i = 0 ; i < ls ; ++i) {
-            CellParams cell = h.c(keys[i]);
+            TintedSprite cell = h.c(keys[i]);
             cs[i] = cell;
             // Because & binds tighter than |, clear bits are removed first and set bits win.
             // Example: flags 0b0110, clear 0b0010, set 0b1000 gives 0b1100.

@@ -12,7 +12,7 @@ public final class FrameSelector implements Lifecycle2
     public ObjectList aspects;
 
     @Override
-    public void dispose()
+    public void release()
     {
         for ( int i = 0; i < this.cells.length; i++ )
         {

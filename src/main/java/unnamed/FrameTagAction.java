@@ -4,8 +4,8 @@ public final class FrameTagAction
         extends KeyedStateMatcher {
     public final TileHighlight tag;
 
-    public FrameTagAction(ParentRecord target, CellParams anchor, TileHighlight tag) {
-        super("Frame[i18n]: Frame", target, new CellParams[]{anchor});
+    public FrameTagAction(ParentRecord target, TintedSprite anchor, TileHighlight tag) {
+        super("Frame[i18n]: Frame", target, new TintedSprite[]{anchor});
         this.tag = tag;
     }
 
@@ -18,7 +18,7 @@ public final class FrameTagAction
         ParentRecord document = context.movieSource;
         OuterRecord metadata = document.metadata;
 
-        CellParams frame = document.getCell(stateKeys[0]);
+        TintedSprite frame = document.getCell(stateKeys[0]);
         // The layer is used without a null check, so the frame must lie in a layer.
         InnerRecord layer = metadata.findLayerContaining(frame);
 

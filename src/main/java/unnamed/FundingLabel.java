@@ -25,7 +25,7 @@ public final class FundingLabel extends
     }
 
     @Override
-    public final void update(Event event) {
+    public final void update(Canvas event) {
         byte b = this.kind;
         long l = 0;
         BaseAction action = this.owner;

@@ -36,7 +36,7 @@ public final class GameFilterPanel extends CoinsScreenBase {
 
 	public GameFilterPanel(Context4 target, TileLayout game) {
 		super(target, (byte) 9);
-		VerticalFillerPanel spacer = AppHelpers.createVerticalSpacer(1);
+		RadialProgressView spacer = AppHelpers.createVerticalSpacer(1);
 		// Every option row follows the same pattern: an inner panel of kind 1 holds the check and
 		// its label, and an outer panel of kind 2 wraps it between two 1-high spacers.
 		Content displayModePanel = new GameDisplayOptionsPanel("..", new Content[] { GameUtils2.wrapCallback(game.singleMatch), AppHelpers.createColorBox(-2130706433, new TextWidget2(AppContext.skin.getLabelStyle(), " - " + LogSettings.logger.translate("SingleMatch[i18n]: Single Match"))) }, (byte) 1);

@@ -687,7 +687,7 @@ public class GameMapView extends BaseScreen {
 
             if (invade) {
                 // Play the invasion sound of this garrison.
-                MapSound sound = game.getMap().createSound(target.garrison, ActionKind.INVADE);
+                MapSound sound = game.getMap().createSound(target.garrison, PieceAction.INVADE);
 
                 NullMediaPlayer player = new NullMediaPlayer(null);
                 player.sound = sound;

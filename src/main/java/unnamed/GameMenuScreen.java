@@ -24,10 +24,10 @@ public final class GameMenuScreen extends CoinsScreenBase {
 
         // Items sit in a 490-wide box with 200 padding on the right.
         int paddingW = 490;
-        VerticalBoxPanel fixedBox = AppHelpers.createFixedWidthBox(paddingW, this.spacing);
+        SizeLimitedWrapper fixedBox = AppHelpers.createFixedWidthBox(paddingW, this.spacing);
         int padLeft = 0;
         int padRight = 200;
-        AbstractPanelWidget paddedGroup = AppHelpers.createPaddingBox(fixedBox, padLeft, padRight);
+        LayoutWrapper paddedGroup = AppHelpers.createPaddingBox(fixedBox, padLeft, padRight);
         this.menu.setContent(paddedGroup);
 
         String MESSAGE0 = "Resume[i18n]: Resume";

@@ -54,7 +54,7 @@ public final class GameMode {
 	 * Throws an unchecked error when the map cannot host this mode.
 	 */
 	public final void validateMap(GameWorld world) {
-		final Atlas regions = world.regions;
+		final SpriteStatsCache regions = world.regions;
 		switch (this.kind) {
 			case 0:
 				// Annihilation needs at least one troop; modes 1 to 3 need land; Supremacy needs

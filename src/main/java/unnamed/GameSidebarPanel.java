@@ -18,7 +18,7 @@ public final class GameSidebarPanel extends BaseAction {
     public final Button switchSideButton;
     public final StatusView statusView;
     public final LiveTextWidget evaluationView;
-    public final ToggleMenuState undoButton;
+    public final DynamicStateButton undoButton;
     public final SelectBox promotionList;
     public final SelectBox difficultyList;
 
@@ -50,7 +50,7 @@ public final class GameSidebarPanel extends BaseAction {
         Resources resources3 = AppContext.theme.getResources();
         String undoMovesText = Strings.instance.translate("UndoMove[i18n]: Undo Move");
 
-        undoButton = new ToggleMenuState(this, resources3, undoMovesText, (byte) 0);
+        undoButton = new DynamicStateButton(this, resources3, undoMovesText, (byte) 0);
         undoButton.onClick = new GameMenuAction(this, (byte) 2);
 
         // Add the list of moves

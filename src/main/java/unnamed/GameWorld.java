@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GameWorld implements WorldLookup, DataSource {
-    public static final SnapshotWriter2 COPIER = new SnapshotWriter2((byte) 10);
+    public static final TypedCodec COPIER = new TypedCodec((byte) 10);
     public static final WorldDigestFormatter DIGEST_FORMATTER;
 
     public boolean networked;

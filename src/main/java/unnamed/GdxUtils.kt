@@ -397,7 +397,7 @@ abstract class GdxUtils {
                 val delay: Int = dataIn2.readInt()
                 val rotation = bais2.read()
                 val mirror = bais2.read()
-                val frameInfo = CellParams(
+                val frameInfo = TintedSprite(
                     x, y, width, height, offsetX, offsetY, sourceWidth, sourceHeight,
                     pivotX, pivotY, delay, rotation, mirror
                 )

@@ -12,7 +12,7 @@ public final class GoneToggleView extends SettingToggle {
 	}
 
 	@Override
-	public final void refresh(Event event) {
+	public final void refresh(Canvas event) {
 		// The visible flag from the base class drives the chart; when it is set the chart is
 		// hidden.
 		host.chart.setVisibility(visible ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);

@@ -117,7 +117,7 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
             String pid = offer.key;
 
             // build purchase
-            TimePoint purchaseTime = new TimePoint(purchase.c.optLong("purchaseTime"));
+            DateTime purchaseTime = new DateTime(purchase.c.optLong("purchaseTime"));
             // Prefers the "token" field and falls back to "purchaseToken".
             String accessToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"));   // used for acknowledging and consuming
             int state = purchase.a();
@@ -132,7 +132,7 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
                s = "Unspecified State";
             }
             // purchases not completed end one second after the purchase time
-            TimePoint endTime = (purchase.a() == 1 ? null : new TimePoint(purchaseTime.millis + 1 * 1000));
+            DateTime endTime = (purchase.a() == 1 ? null : new DateTime(purchaseTime.millis + 1 * 1000));
             
             Purchase2 p = new Purchase2(storeType, id2);
             p.productId = pid;
@@ -184,12 +184,12 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
             // Goes through buildPurchase to find the product id; a null result there ends in an
             // exception that is caught below.
             offer = ((OfferCatalog)context.holder).findByKey(buildPurchase(purchase).productId);
-            CharCode type;
+            ProductType type;
             synchronized (offer) {
                type = offer.parent;
             }
             // Consumable offers are consumed, and all other offers are acknowledged.
-            boolean consumable = (type == CharCode.CONSUMABLE);
+            boolean consumable = (type == ProductType.CONSUMABLE);
             if (consumable) {
                // we consume the purchase (async)
                UiFactory.logNotice("AndroidCashierGoogle: consuming purchase with SKU \""+sku+"\" (order ID: "+orderId+") started...");

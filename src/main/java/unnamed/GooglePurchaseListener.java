@@ -182,7 +182,7 @@ public final class GooglePurchaseListener implements ListCallback {
 			
 			UiFactory.logWarning("AndroidCashierGoogle: failed to restore items /w error " + result + ".");
 			RatingException error = new RatingException("Failed to restore items /w error " + result + ".", null);
-			cashier.onRestoreFailed(error);
+			cashier.notifyError(error);
 			return;
 			
 		}
@@ -225,7 +225,7 @@ public final class GooglePurchaseListener implements ListCallback {
 			
 			UiFactory.logInfo("AndroidCashierGoogle: " + count + " purchases to restore!");
 			// Only the first count entries are passed on, so unused slots are dropped.
-			cashier.onPurchasesRestored((Purchase2[]) GameUtils.copyRange(array, 0, count, Purchase2.class));
+			cashier.notifyResults((Purchase2[]) GameUtils.copyRange(array, 0, count, Purchase2.class));
 			
 			// The raw list is processed in the background after the restored set has already been
 			// reported.

@@ -2,7 +2,7 @@ package unnamed;
 
 // Panel holding a single 28x28 icon toggle button.
 public final class GridStylePanel extends BaseAction {
-  public static final ActionKind KIND = new ActionKind((byte) 23);
+  public static final WidgetFactory3 KIND = new WidgetFactory3((byte) 23);
   public final ToggleButton2 root;
   public TaskDispatcher dispatcher;
 

@@ -113,7 +113,7 @@ public final class HoverTextNode extends ContainerWrapper implements Renderable2
 	 * passes the 500 ms limit.
 	 */
 	@Override
-	public void update( final Event pEvent )
+	public void update( final Canvas pEvent )
 	{
 		if( !pendingHover && (hoverStartTime != Long.MAX_VALUE) ) {
 			if( hoverStartTime < (ClientSession.getInstance().getTime() - 500) ) {

@@ -7,7 +7,7 @@ package unnamed;
 public final class IdHolder2 implements Identifiable
 {
     public boolean active;
-    public TimePoint currentTarget;
+    public DateTime currentTarget;
     public final ComparableValue3 owner;
     public IdHolder2(ComparableValue3 owner) {
         super();

@@ -16,7 +16,7 @@ public final class ImageSizeLabel extends Label {
 	}
 
 	@Override
-	public final void onInput(Event event) {
+	public final void onInput(Canvas event) {
 		SystemInfoBase target = this.menuBar.fileChooser.target;
 		if ((target instanceof MapHost)) {
 			ViewSet view = ((MapHost) target).getState().viewSet;

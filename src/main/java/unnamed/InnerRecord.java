@@ -16,7 +16,7 @@ public final class InnerRecord {
     /**
      * Kept sorted by start (layer) with no overlaps; each frame covers [layer, layer + order).
      */
-    public ObjectList frames; // CellParams[]
+    public ObjectList frames; // TintedSprite[]
     public boolean autoRefresh;
     public boolean hidden;
 
@@ -48,7 +48,7 @@ public final class InnerRecord {
     }
 
     // actions
-    public final CellParams addFrame(int start, int length,
+    public final TintedSprite addFrame(int start, int length,
                                      int srcLeft,
                                      int srcTop,
                                      int targetWidth,
@@ -59,7 +59,7 @@ public final class InnerRecord {
     }
 
     // inserts a frame into this layer and places it into the document's frame order
-    public final CellParams insertFrame(int orderA, int orderB,
+    public final TintedSprite insertFrame(int orderA, int orderB,
                                         int left, int top,
                                         int width, int height,
                                         int tint,
@@ -76,7 +76,7 @@ public final class InnerRecord {
         if (at >= 0) { // valid frame
             // The frame records the layer's current origin and size, which reshape later scales
             // from.
-            CellParams frame = new CellParams(orderA, orderB, left, top, width, height, originX, originY, this.frameWidth, this.frameHeight, tint, tintA, flags);
+            TintedSprite frame = new TintedSprite(orderA, orderB, left, top, width, height, originX, originY, this.frameWidth, this.frameHeight, tint, tintA, flags);
             this.frames.insert(at, frame);
             // This is the layer's first frame: place it after the last frame of the nearest
             // earlier layer that has frames, or at 0.
@@ -87,7 +87,7 @@ public final class InnerRecord {
                         ObjectList referenceLayer = ((InnerRecord) metadata.layers.get(layer)).frames;
                         int cellCount = referenceLayer.size;
                         if (cellCount > 0) {
-                            metadata.document.addSpriteBase(frame, metadata.document.frames.indexOf((CellParams) referenceLayer.get(cellCount - 1), false) + 1);
+                            metadata.document.addSpriteBase(frame, metadata.document.frames.indexOf((TintedSprite) referenceLayer.get(cellCount - 1), false) + 1);
                             // Marks success so the layer < 0 fallback below does not insert a
                             // second time.
                             layer = Integer.MAX_VALUE;
@@ -102,9 +102,9 @@ public final class InnerRecord {
                 // Inserted at the front, so it goes before the old first frame, now at index 1;
                 // otherwise it goes right after its predecessor in this layer.
                 if (at <= 0)
-                    metadata.document.addSpriteBase(frame, metadata.document.frames.indexOf((CellParams) this.frames.get(1), false));
+                    metadata.document.addSpriteBase(frame, metadata.document.frames.indexOf((TintedSprite) this.frames.get(1), false));
                 else
-                    metadata.document.addSpriteBase(frame, metadata.document.frames.indexOf((CellParams) this.frames.get(at - 1), false) + 1);
+                    metadata.document.addSpriteBase(frame, metadata.document.frames.indexOf((TintedSprite) this.frames.get(at - 1), false) + 1);
             }
             if (!autoRefresh)
                 metadata.document.syncBackingFrame();
@@ -119,8 +119,8 @@ public final class InnerRecord {
      * With no exclude list the frame itself is skipped, so it does not collide with its own old
      * span. Negative starts are rejected.
      */
-    public final boolean canInsert(CellParams ignored, int orderA, int orderB, CellParams... exclude) {
-        return !(orderA < 0) && findInsertIndex(orderA, orderB, exclude == null ? new CellParams[]{ignored} : exclude) >= 0;
+    public final boolean canInsert(TintedSprite ignored, int orderA, int orderB, TintedSprite... exclude) {
+        return !(orderA < 0) && findInsertIndex(orderA, orderB, exclude == null ? new TintedSprite[]{ignored} : exclude) >= 0;
     }
 
 
@@ -130,7 +130,7 @@ public final class InnerRecord {
 
         // Walks backwards; the tail is inserted above x, so unvisited lower indices do not shift.
         for (int x = this.frames.size - 1; x >= 0; x--) {
-            CellParams animationFrame1 = (CellParams) this.frames.get(x);
+            TintedSprite animationFrame1 = (TintedSprite) this.frames.get(x);
             if (animationFrame1.layer < order && animationFrame1.layer + animationFrame1.order > order) {
                 int length = animationFrame1.order;
                 int headLength = order - animationFrame1.layer;
@@ -147,7 +147,7 @@ public final class InnerRecord {
      * Removes the frame from the layer, from document order and, if present, from the backing
      * view.
      */
-    public final void removeFrame(CellParams animationFrame) {
+    public final void removeFrame(TintedSprite animationFrame) {
         this.frames.remove(animationFrame);
         ParentRecord document = this.timeline.document;
         document.frames.remove(animationFrame);
@@ -157,15 +157,15 @@ public final class InnerRecord {
         }
     }
 
-    public final CellParams mergeFrames(CellParams[] frames) {
+    public final TintedSprite mergeFrames(TintedSprite[] frames) {
         if (frames.length >= 2) {
             // Sorts the caller's array in place.
             Arrays.sort(frames);
             // Walks backwards, so a frame can absorb a successor that already absorbed its own:
             // [0,3)+[3,5)+[5,6) becomes [0,6). Pairs that do not touch are left alone.
             for (int i = frames.length - 1; i > 0; i--) {
-                CellParams animationFrame = frames[i - 1];
-                CellParams animationFrame1 = frames[i];
+                TintedSprite animationFrame = frames[i - 1];
+                TintedSprite animationFrame1 = frames[i];
                 if ((animationFrame.layer + animationFrame.order) == animationFrame1.layer) {
                     animationFrame.order += animationFrame1.order;
 
@@ -182,8 +182,8 @@ public final class InnerRecord {
         // Backwards, so removing the later frame of a pair does not shift unvisited indices.
         // mergeFrames merges only pairs that touch.
         for (int index = this.frames.size - 1; index > 0; index--) {
-            CellParams animationFrame = (CellParams) this.frames.get(index - 1);
-            CellParams animationFrame1 = (CellParams) this.frames.get(index);
+            TintedSprite animationFrame = (TintedSprite) this.frames.get(index - 1);
+            TintedSprite animationFrame1 = (TintedSprite) this.frames.get(index);
             if (animationFrame.sameTint(animationFrame1) &&
                     animationFrame.left == animationFrame1.left &&
                     animationFrame.top == animationFrame1.top &&
@@ -192,7 +192,7 @@ public final class InnerRecord {
                     animationFrame.color == animationFrame1.color &&
                     animationFrame.alpha == animationFrame1.alpha &&
                     animationFrame.flags == animationFrame1.flags) {
-                mergeFrames(new CellParams[]{animationFrame, animationFrame1});
+                mergeFrames(new TintedSprite[]{animationFrame, animationFrame1});
             }
         }
     }
@@ -204,7 +204,7 @@ public final class InnerRecord {
             Attribute attribute = (Attribute) this.overlays.get(index);
             boolean matched = false;
             for (int index2 = 0; index2 < this.frames.size; index2++) {
-                if (attribute.matches((CellParams) this.frames.get(index2))) {
+                if (attribute.matches((TintedSprite) this.frames.get(index2))) {
                     matched = true;
                     break;
                 }
@@ -251,8 +251,8 @@ public final class InnerRecord {
         }
     }
 
-    public final CellParams getFrame(int frame) {
-        return (CellParams) this.frames.get(frame);
+    public final TintedSprite getFrame(int frame) {
+        return (TintedSprite) this.frames.get(frame);
     }
 
     public final int getFrameCount() {
@@ -260,13 +260,13 @@ public final class InnerRecord {
         return timeline.layers.indexOf(this, false);
     }
 
-    public final int indexOf(CellParams frame) {
+    public final int indexOf(TintedSprite frame) {
         return this.frames.indexOf(frame, false);
     }
 
-    public final CellParams findFrameAt(int order) {
+    public final TintedSprite findFrameAt(int order) {
         for (int x = 0; x < this.frames.size; x++) {
-            CellParams animationFrame = (CellParams) this.frames.get(x);
+            TintedSprite animationFrame = (TintedSprite) this.frames.get(x);
             // Half-open span: a frame ending at order does not contain it.
             if (animationFrame.layer <= order &&
                     animationFrame.layer + animationFrame.order > order)
@@ -275,7 +275,7 @@ public final class InnerRecord {
         return null;
     }
 
-    public final Attribute findOverlay(CellParams target) {
+    public final Attribute findOverlay(TintedSprite target) {
         for (int x = 0; x < this.overlays.size; x++) {
             Attribute overlay = (Attribute) this.overlays.get(x);
             if (overlay.matches(target))
@@ -318,11 +318,11 @@ public final class InnerRecord {
      * index is meant for insertion only when exclude is null. Example: frames [0,4) and [6,8) with
      * new span (4,2) give 1.
      */
-    public final int findInsertIndex(int orderA, int orderB, CellParams... exclude) {
+    public final int findInsertIndex(int orderA, int orderB, TintedSprite... exclude) {
         int count = this.frames.size;
         int index = 0;
         for (int x = 0; x < count; x++) {
-            CellParams animationFrame = (CellParams) this.frames.get(x);
+            TintedSprite animationFrame = (TintedSprite) this.frames.get(x);
             if (exclude != null && ActionHandler.indexOfFrame(exclude, animationFrame) >= 0)
                 continue;
             if ((orderA + orderB) <= animationFrame.layer)
@@ -340,12 +340,12 @@ public final class InnerRecord {
         // False only for exactly one frame covering [0, document length); an empty layer counts as
         // modified.
         return this.frames.size != 1
-                || ((CellParams) this.frames.get(0)).layer != 0 || ((CellParams) this.frames.get(0)).order != length;
+                || ((TintedSprite) this.frames.get(0)).layer != 0 || ((TintedSprite) this.frames.get(0)).order != length;
     }
 
     public final boolean overlaps(int orderA, int orderB) {
         for (int x = 0; x < this.frames.size; x++) {
-            CellParams animationFrame = (CellParams) this.frames.get(x);
+            TintedSprite animationFrame = (TintedSprite) this.frames.get(x);
             // Half-open spans: touching ends do not overlap.
             if (animationFrame.layer < (orderA + orderB) &&
                     (animationFrame.layer + animationFrame.order) > orderA)
@@ -356,7 +356,7 @@ public final class InnerRecord {
 
     // mutate
 
-    public final void setFrameBounds(CellParams frame,
+    public final void setFrameBounds(TintedSprite frame,
                                      int left, int top,
                                      int width, int height) {
         // The overlay is found before the bounds change, then re-copied from the frame.
@@ -372,7 +372,7 @@ public final class InnerRecord {
         }
     }
 
-    public final void resizeFrame(CellParams frame,
+    public final void resizeFrame(TintedSprite frame,
                                   int orderA, int orderB) {
         OuterRecord metadata = timeline;
         int stepSize = metadata.zoom;
@@ -387,12 +387,12 @@ public final class InnerRecord {
         }
 
         // If the frame moved before its predecessor, it is removed and re-inserted to keep the
-        // order. That creates a new CellParams, and the passed object leaves the layer.
+        // order. That creates a new TintedSprite, and the passed object leaves the layer.
         int at = this.frames.indexOf(frame, false);
         // trim from end
         if (at > 0
-                && (((CellParams) this.frames.get(at - 1)).layer +
-                (((CellParams) this.frames.get(at - 1)).order)) > orderA) {
+                && (((TintedSprite) this.frames.get(at - 1)).layer +
+                (((TintedSprite) this.frames.get(at - 1)).order)) > orderA) {
             removeFrame(frame);
             insertFrame(orderA, orderB, frame.left, frame.top, frame.width, frame.height,
                     frame.color, frame.alpha, frame.flags);
@@ -402,7 +402,7 @@ public final class InnerRecord {
             int at2 = at + 1;
             // The next frame starts at or after the new end, so the frame is updated in place and
             // its index is kept.
-            if (((CellParams) this.frames.get(at2)).layer >= (orderA + orderB)) {
+            if (((TintedSprite) this.frames.get(at2)).layer >= (orderA + orderB)) {
                 frame.layer = orderA;
                 frame.order = orderB;
                 metadata.document.syncBackingFrame();
@@ -434,7 +434,7 @@ public final class InnerRecord {
             this.frameHeight = (short) height;
 
             for (int x = 0; x < this.frames.size; x++) {
-                CellParams animationFrame = (CellParams) this.frames.get(x);
+                TintedSprite animationFrame = (TintedSprite) this.frames.get(x);
                 Attribute overlay = findOverlay(animationFrame);
                 if (scale) {
                     if (animationFrame.tintB != this.frameWidth) {

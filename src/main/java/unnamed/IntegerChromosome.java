@@ -64,8 +64,8 @@ public final class IntegerChromosome implements ValueCopyable {
             float radius;
             // Marsaglia polar method for a normally distributed sample
             do {
-               x = ((FloatRandom)state.generator).nextFloat() * 2.0F - 1.0F;
-               float y = ((FloatRandom)state.generator).nextFloat() * 2.0F - 1.0F;
+               x = ((SeededRandom)state.generator).nextFloat() * 2.0F - 1.0F;
+               float y = ((SeededRandom)state.generator).nextFloat() * 2.0F - 1.0F;
                radius = y * y + x * x;
             } while(radius >= 1.0F || radius == 0.0F);
 

@@ -18,7 +18,7 @@ public final class KindedTask extends ObjectList {
 
 
     @Override
-    public final void onEvent(Event fj) {
+    public final void onEvent(Canvas fj) {
         switch (kind) {
             case 1:
                 super.onEvent(fj);

@@ -21,10 +21,10 @@ public final class LabelOverlayTask extends BaseAction {
     /**
      * The component next to which the popup is placed.
      */
-    public final ToggleMenuState bounds;
+    public final DynamicStateButton bounds;
     public final TextBuffer listener;
     public final boolean enabled;
-    public LabelOverlayTask(LabelHost host, LayerManager model, Object[] args, LabelOptions options, boolean enabled, TextBuffer listener, ToggleMenuState bounds) {
+    public LabelOverlayTask(LabelHost host, LayerManager model, Object[] args, LabelOptions options, boolean enabled, TextBuffer listener, DynamicStateButton bounds) {
         this.host = host;
         this.model = model;
         this.args = args;

@@ -42,9 +42,9 @@ public final class LayerCommand extends FormattedMessage {
         FrameTrack insertedCopy;
         switch (this.kind) {
             case 0:
-                if (doc.kind == Quantity.IMAGE) {
+                if (doc.kind == WorkStatus.IMAGE) {
                     // A still image is promoted to a movie before any layer is copied.
-                    doc.setKind(Quantity.MOVIE);
+                    doc.setKind(WorkStatus.MOVIE);
                 }
 
                 sheet = doc.movieSource.layerManager;

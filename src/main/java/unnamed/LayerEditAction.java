@@ -89,7 +89,7 @@ public final class LayerEditAction extends Property {
 			InnerRecord record = ctx.document.outer.getLayer(layer);
 			// For a split, value is the frame index within the layer, and the frame's layer and
 			// order fields are used as its start and length.
-			CellParams cell = record.getFrame(value);
+			TintedSprite cell = record.getFrame(value);
 			int start = cell.layer;
 			int remain = cell.order;
 			record.removeFrame(cell);
@@ -102,7 +102,7 @@ public final class LayerEditAction extends Property {
 				// The last piece takes what is left, e.g. length 10 with step 4 gives pieces 4, 4
 				// and 2 starting at start, start+4 and start+8.
 				int part = (step <= remain) ? step : remain;
-				CellParams cell1 = record.insertFrame(start, part, cell.left, cell.top,
+				TintedSprite cell1 = record.insertFrame(start, part, cell.left, cell.top,
 				cell.width, cell.height, cell.color, cell.alpha, cell.flags);
 				// Grows the piece buffer by 1.75 times, never below 8, once all 16 initial slots
 				// are used.
@@ -116,8 +116,8 @@ public final class LayerEditAction extends Property {
 				start += step;
 				remain -= step;
 			}
-			CellParams[] segments = (CellParams[]) AdminLog.copyRange(
-			(Object[]) arr, 0, count, CellParams.class);
+			TintedSprite[] segments = (TintedSprite[]) AdminLog.copyRange(
+			(Object[]) arr, 0, count, TintedSprite.class);
 			if (consumer != null) consumer.addItems((Object[]) segments);
 			return;
 			}
@@ -129,7 +129,7 @@ public final class LayerEditAction extends Property {
 			// re-inserting them below does not register them twice.
 			for (int loop = 0; loop < record.frames.size; loop++) {
 				ParentRecord parent = outer.document;
-				CellParams cell = record.getFrame(loop);
+				TintedSprite cell = record.getFrame(loop);
 				parent.tiles.remove(cell);
 				if (parent.backingFrame != null) parent.backingFrame.removeTile(cell);
 			}
@@ -141,7 +141,7 @@ public final class LayerEditAction extends Property {
 			frameList.addAll(record.frames);
 			record.frames.clear();
 			for (int loop = 0; loop < frameList.size; loop++) {
-				CellParams cell = (CellParams) frameList.get(loop);
+				TintedSprite cell = (TintedSprite) frameList.get(loop);
 				record.insertFrame(cell.layer, cell.order, cell.left, cell.top,
 				cell.width, cell.height, cell.color, cell.alpha, cell.flags);
 			}
@@ -162,7 +162,7 @@ public final class LayerEditAction extends Property {
 				record.splitAt(layer);
 				// Walks backwards so frames moved later do not overtake ones not yet moved.
 				for (int loop1 = record.frames.size - 1; loop1 >= 0; loop1--) {
-					CellParams cell = (CellParams) record.frames.get(loop1);
+					TintedSprite cell = (TintedSprite) record.frames.get(loop1);
 					index = cell.layer;
 					if (index >= layer) record.resizeFrame(
 					cell, index + value, cell.order);
@@ -182,11 +182,11 @@ public final class LayerEditAction extends Property {
 				record.splitAt(layer);
 				record.splitAt(layer + value);
 				for (int loop1 = 0; loop1 < record.frames.size; loop1++) {
-					CellParams cell = (CellParams) record.frames.get(loop1);
+					TintedSprite cell = (TintedSprite) record.frames.get(loop1);
 					int start = cell.layer;
 					if (start >= layer) {
 						if (start < (layer + value)) {
-							record.removeFrame((CellParams) record.frames.get(loop1));
+							record.removeFrame((TintedSprite) record.frames.get(loop1));
 							// the next frame moved into this slot
 							loop1--;
 						}
@@ -205,7 +205,7 @@ public final class LayerEditAction extends Property {
 			for (int loop = 0; loop < outer.records.size; loop++) {
 				InnerRecord record = (InnerRecord) outer.records.get(loop);
 				for (int loop1 = 0; loop1 < record.frames.size; loop1++) {
-					CellParams cell = record.getFrame(loop1);
+					TintedSprite cell = record.getFrame(loop1);
 					// Here layer is the x offset and value the y offset.
 					record.setFrameBounds(cell, cell.left + layer, cell.top + value, cell.width, cell.height);
 				}
@@ -215,7 +215,7 @@ public final class LayerEditAction extends Property {
 		}
 	}
 //--------------------------------------------------------------------------------------------------
-	public LayerEditAction(InnerRecord record, CellParams cell) {
+	public LayerEditAction(InnerRecord record, TintedSprite cell) {
 		super("Split[i18n]: Split");
 		mode = (byte) 4;
 		// The layer field holds the record's frame count here, not a layer position.

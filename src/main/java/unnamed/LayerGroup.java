@@ -24,7 +24,7 @@ public final class LayerGroup implements Lifecycle2 {
 	 * Reset layers(s).
 	 */
 	@Override
-	public final void resetLayers() {
+	public final void release() {
 		
 		Region[] regions = this.layers;
 		Region[] regions1 = this.altLayers;
@@ -44,7 +44,7 @@ public final class LayerGroup implements Lifecycle2 {
 
 	
 	@Override
-	public final void updateTint() {
+	public final void refresh() {
 		
 		// Mode 0 uses the hover tint and any other mode uses the pressed tint. The same tint is
 		// applied to both sets.

@@ -3,6 +3,8 @@ package unnamed;
 public final class LayoutBox implements BoxModel {
 
     public static final ModeDispatcher2 DEFAULT_SIZE = new ModeDispatcher2((byte) 16);
+    /** The key that a theme keeps the box style under, the same as DEFAULT_SIZE. */
+    public static final ModeDispatcher2 STYLE_KEY = DEFAULT_SIZE;
 
     public final Insets2 bounds;
     public final BoxSize dimensions;

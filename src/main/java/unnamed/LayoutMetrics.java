@@ -5,12 +5,33 @@ package unnamed;
  */
 public interface LayoutMetrics extends Renderable {
 
-	int preferredHeightFor(final int width);
-	int preferredWidthFor(final int height);
+	int rowHeight(final int width);
+	int columnWidth(final int height);
 
-	int preferredHeight();
-	int preferredWidth();
+	int rowCount();
+	int columnCount();
 
-	void prepare(final DrawSurface surface);
+	void layoutCell(final DrawSurface surface);
+
+	/** The preferred height at the given width, the same as rowHeight. */
+	default int preferredHeightFor(final int width) {
+		return rowHeight(width);
+	}
+
+	default int preferredWidthFor(final int height) {
+		return columnWidth(height);
+	}
+
+	default int preferredHeight() {
+		return rowCount();
+	}
+
+	default int preferredWidth() {
+		return columnCount();
+	}
+
+	default void prepare(final DrawSurface surface) {
+		layoutCell(surface);
+	}
 
 }

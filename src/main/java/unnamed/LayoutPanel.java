@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A panel with zero or one child.
  */
-public abstract class LayoutPanel extends Bounds2 {
+public abstract class LayoutPanel extends BaseWidget {
 
     public Element2 child;
 
-    public LayoutPanel(EmptyNode peerNode) {
+    public LayoutPanel(ComponentSource peerNode) {
         super(peerNode);
     }
 
@@ -20,7 +20,7 @@ public abstract class LayoutPanel extends Bounds2 {
     }
 
     @Override
-    public void onUpdate(Event event) {
+    public void onUpdate(Canvas event) {
         if (child != null && child.isVisible()) {
             child.onUpdate(event);
         }
@@ -46,7 +46,7 @@ public abstract class LayoutPanel extends Bounds2 {
     }
 
     @Override
-    public final boolean removeChild(Element2 widget) {
+    public final boolean removeChild(Content widget) {
         if (containsChild(widget)) {
             this.setChild(null);
             return true;

@@ -20,7 +20,7 @@ public final class LiveTextWidget extends Label {
 	}
 
 	@Override
-	public final void onInput(Event event) {
+	public final void onInput(Canvas event) {
 
 		switch (mode) {
 		case 0: {

@@ -54,13 +54,13 @@ public final class LoadResultCallback extends UserInfoLoader {
                      String name = LogSettings.logger.translate(record.name);
                      Context4 dictionary = MarkupText.dictionary;
                      leftLabel.setText(AppContext.toDisplay(name));
-                     AlbumFlag flag = record.info.getState();
+                     ProductType flag = record.info.getState();
                      DateTime expiry = product.expiresAt;
                      String text;
                      // Memberships show an expiry date; other items show a count followed by "x",
                      // taken from the time left in milliseconds (clamped at zero) when an expiry
                      // exists, otherwise from the plays left.
-                     if (flag == AlbumFlag.MEMBERSHIP) {
+                     if (flag == ProductType.MEMBERSHIP) {
                         text = expiry.formatPattern("{YYYY}-{MM}-{DD}");
                      } else {
                         StringBuilder builder = new StringBuilder();
@@ -140,9 +140,9 @@ public final class LoadResultCallback extends UserInfoLoader {
                      String name = LogSettings.logger.translate(record.name);
                      Context4 dictionary = MarkupText.dictionary;
                      dateValue.setText(AppContext.toDisplay(name));
-                     AlbumFlag flag = record.info.getState();
+                     ProductType flag = record.info.getState();
                      long amount = purchase.timestamp;
-                     dateLabel.setText(AppContext.toDisplay(flag == AlbumFlag.MEMBERSHIP ? AppContext.toDisplayDate(amount, false) : amount + "x"));
+                     dateLabel.setText(AppContext.toDisplay(flag == ProductType.MEMBERSHIP ? AppContext.toDisplayDate(amount, false) : amount + "x"));
                      DateTime purchaseTime = details.purchaseTime;
                      stateValue.setText(purchaseTime != null
                         ? purchaseTime.formatPattern("{MMM} {D}, {YYYY} @ {hh}:{mm}")

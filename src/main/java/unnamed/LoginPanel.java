@@ -28,7 +28,7 @@ public final class LoginPanel extends AbstractRequest {
 
     public final ActionItem loginItem;
 
-    public final ToggleMenuState verifyItem;
+    public final DynamicStateButton verifyItem;
 
     public final Button manageItem;
 
@@ -95,7 +95,7 @@ public final class LoginPanel extends AbstractRequest {
         content.addChild(new StatusItem(button, creds, (byte) 1), true);
 
         Image image1 = AppContext.instance.createIconView();
-        verifyItem = new ToggleMenuState(this, image1, LogSettings.logger.translate("Verify[i18n]: Verify") + "...", (byte) 6);
+        verifyItem = new DynamicStateButton(this, image1, LogSettings.logger.translate("Verify[i18n]: Verify") + "...", (byte) 6);
         verifyItem.action = new CollectedDataTask(this, (byte) 2);
 
         Image image3 = AppContext.instance.createIconView();

@@ -96,7 +96,7 @@ public final class MaintenanceTask extends DeadlineChecker {
                     try {
                         ExecAndroidLibGDXDaemonViaAlarm.cancel((Context) scheduler.context, (Class) scheduler.daemon);
                     } catch (Exception e) {
-                        handler.onError(new ThreadSafetyException(e, "Error stopping daemon.", null));
+                        handler.onError(new WrappedIoException(e, "Error stopping daemon.", null));
                     }
                 }
 
@@ -106,7 +106,7 @@ public final class MaintenanceTask extends DeadlineChecker {
                     try {
                         ExecAndroidLibGDXDaemonViaAlarm.create((Context) scheduler.context, (Class) scheduler.daemon, scheduler.intervalMs);
                     } catch (Exception e) {
-                        handler.onError(new ThreadSafetyException(e, "Error starting daemon.", null));
+                        handler.onError(new WrappedIoException(e, "Error starting daemon.", null));
                     }
                 }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Client that also provides preferences and a URL helper.
  */
 public interface MapActions extends Client {
-    MapModel getPreferences();
+    MapModel getMap();
 
-    GameUtils getUrlHelper();
+    GameUtils getMapView();
 }

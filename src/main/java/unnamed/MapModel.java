@@ -358,7 +358,7 @@ public final class MapModel implements DataSource, Lifecycle2
   }
 
   @Override
-  public final void dispose()
+  public final void release()
   {
     try
     {
@@ -387,7 +387,7 @@ public final class MapModel implements DataSource, Lifecycle2
       }
       for (int i = 0; i < this.districts.size; i++)
       {
-        this.getDistrictInfo(this.districts.get(i)).update();
+        this.getDistrictInfo(this.districts.get(i)).release();
       }
       for (int i = 0; i < this.cities.size; i++)
       {
@@ -399,7 +399,7 @@ public final class MapModel implements DataSource, Lifecycle2
       }
       for (int i = 0; i < this.roads.size; i++)
       {
-        this.roadMap.get(this.roads.get(i).kind).onAction();
+        this.roadMap.get(this.roads.get(i).kind).release();
       }
       for (int i = 0; i < this.segments.size; i++)
       {
@@ -407,15 +407,15 @@ public final class MapModel implements DataSource, Lifecycle2
       }
       for (int i = 0; i < this.bridges.size; i++)
       {
-        this.bridgeMap.get(this.bridges.get(i).key).resetLayers();
+        this.bridgeMap.get(this.bridges.get(i).key).release();
       }
       for (int i = 0; i < this.nations.size; i++)
       {
-        this.getNationInfo(this.nations.get(i)).pauseAll();
+        this.getNationInfo(this.nations.get(i)).release();
       }
       for (int i = 0; i < this.leagues.size; i++)
       {
-        this.getLeagueInfo(this.leagues.get(i)).refresh();
+        this.getLeagueInfo(this.leagues.get(i)).release();
       }
       for (int i = 0; i < this.events.size; i++)
       {
@@ -423,7 +423,7 @@ public final class MapModel implements DataSource, Lifecycle2
       }
       for (int i = 0; i < this.provinces.size; i++)
       {
-        this.provinceMap.get(this.provinces.get(i).source).dispose();
+        this.provinceMap.get(this.provinces.get(i).source).release();
       }
       for (int i = 0; i < this.provinces.size; i++)
       {
@@ -436,7 +436,7 @@ public final class MapModel implements DataSource, Lifecycle2
         final TreeNode data = this.provinceOwnerMap.get(this.provinces.get(i).source);
         if (data != null)
         {
-          data.dispose();
+          data.release();
         }
       }
     }
@@ -447,9 +447,9 @@ public final class MapModel implements DataSource, Lifecycle2
   }
 
   @Override
-  public final void reload()
+  public final void refresh()
   {
-    this.host.reload();
+    this.host.refresh();
     for (int i = 0; i < this.tileLayer.order.size; i++)
     {
       ((ProbingObjectMap)this.tileLayer.store).get(
@@ -464,7 +464,7 @@ public final class MapModel implements DataSource, Lifecycle2
     }
     for (int i = 0; i < this.views.size; i++)
     {
-      this.viewMap.get(this.views.get(i).key).reload();
+      this.viewMap.get(this.views.get(i).key).refresh();
     }
     for (int i = 0; i < this.melodies.size; i++)
     {
@@ -472,7 +472,7 @@ public final class MapModel implements DataSource, Lifecycle2
     }
     for (int i = 0; i < this.districts.size; i++)
     {
-      this.getDistrictInfo(this.districts.get(i)).reload();
+      this.getDistrictInfo(this.districts.get(i)).refresh();
     }
     for (int i = 0; i < this.cities.size; i++)
     {
@@ -484,7 +484,7 @@ public final class MapModel implements DataSource, Lifecycle2
     }
     for (int i = 0; i < this.roads.size; i++)
     {
-      this.roadMap.get(this.roads.get(i).kind).reload();
+      this.roadMap.get(this.roads.get(i).kind).refresh();
     }
     for (int i = 0; i < this.segments.size; i++)
     {
@@ -492,15 +492,15 @@ public final class MapModel implements DataSource, Lifecycle2
     }
     for (int i = 0; i < this.bridges.size; i++)
     {
-      this.bridgeMap.get(this.bridges.get(i).key).reload();
+      this.bridgeMap.get(this.bridges.get(i).key).refresh();
     }
     for (int i = 0; i < this.nations.size; i++)
     {
-      this.getNationInfo(this.nations.get(i)).reload();
+      this.getNationInfo(this.nations.get(i)).refresh();
     }
     for (int i = 0; i < this.leagues.size; i++)
     {
-      this.getLeagueInfo(this.leagues.get(i)).reload();
+      this.getLeagueInfo(this.leagues.get(i)).refresh();
     }
     for (int i = 0; i < this.events.size; i++)
     {
@@ -508,7 +508,7 @@ public final class MapModel implements DataSource, Lifecycle2
     }
     for (int i = 0; i < this.provinces.size; i++)
     {
-      this.provinceMap.get(this.provinces.get(i).source).reload();
+      this.provinceMap.get(this.provinces.get(i).source).refresh();
     }
     for (int i = 0; i < this.provinces.size; i++)
     {
@@ -520,7 +520,7 @@ public final class MapModel implements DataSource, Lifecycle2
           .source);
       if (data != null)
       {
-        data.reload();
+        data.refresh();
       }
     }
   }

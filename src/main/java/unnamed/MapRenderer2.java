@@ -459,7 +459,7 @@ public final class MapRenderer2 {
                             if (selected.equals(owner)) {
                                 n23 = -142812;
                             } else {
-                                n23 = selected.relations.getStance(owner).color;
+                                n23 = selected.diplomacy.getStance(owner).color;
                             }
                         } else {
                             n23 = -1513240;
@@ -468,7 +468,7 @@ public final class MapRenderer2 {
                     } else {
                         // The owner's war hatching is hidden for owners at war with the selected
                         // player. The red pass further down marks those provinces instead.
-                        b6 = n22.owner.relations.isAtWarWithAnyone() && (selected == null || n22.owner.equals(selected) || n22.owner.relations.getStance(selected) != DiplomaticStance.AT_WAR);
+                        b6 = n22.owner.diplomacy.isAtWarWithAnyone() && (selected == null || n22.owner.equals(selected) || n22.owner.diplomacy.getStance(selected) != DiplomaticStance.AT_WAR);
                         n23 = n22.owner.banner.color;
                     }
 
@@ -493,15 +493,15 @@ public final class MapRenderer2 {
             final Polygon3 l = (Polygon3) unitViews.get(i);
             if (l.getMinX() <= maxX && l.getMaxX() >= minX && l.getMinY() <= maxY && l.getMaxY() >= minY) {
                 final Province n25 = p.get(i);
-                if (n25.terrain.ownable && n25.hasOwner() && n25.owner.relations.isAtWarWithAnyone()) {
+                if (n25.terrain.ownable && n25.hasOwner() && n25.owner.diplomacy.isAtWarWithAnyone()) {
                     // Provinces at war with the selected player are skipped here, because the
                     // dedicated hostile pass below covers them.
-                    if (selected != null && !n25.owner.equals(selected) && n25.owner.relations.getStance(selected) == DiplomaticStance.AT_WAR) {
+                    if (selected != null && !n25.owner.equals(selected) && n25.owner.diplomacy.getStance(selected) == DiplomaticStance.AT_WAR) {
                         continue;
                     }
                     // The overlay is tinted with the suzerain's banner colour, so vassals show
                     // their overlord's colour.
-                    int n26 = n25.owner.relations.getSuzerain().banner.color;
+                    int n26 = n25.owner.diplomacy.getSuzerain().banner.color;
                     if (selected != null && !selected.visibility.isAllowed(world, n25)) {
                         n26 = GameUtils.blendColors(0.3f, n26, -16777216);
                     }
@@ -517,7 +517,7 @@ public final class MapRenderer2 {
                 final Polygon3 n29 = (Polygon3) unitViews.get(i);
                 if (n29.getMinX() <= maxX && n29.getMaxX() >= minX && n29.getMinY() <= maxY && n29.getMaxY() >= minY) {
                     final Province n30 = p.get(i);
-                    if (n30.terrain.ownable && n30.hasOwner() && !n30.owner.equals(selected) && n30.owner.relations.getStance(selected) == DiplomaticStance.AT_WAR) {
+                    if (n30.terrain.ownable && n30.hasOwner() && !n30.owner.equals(selected) && n30.owner.diplomacy.getStance(selected) == DiplomaticStance.AT_WAR) {
                         drawSurface.fillShapeTinted(ModMusicAssets.iconFont, n29, 671088640);
                     }
                 }
@@ -657,7 +657,7 @@ public final class MapRenderer2 {
                                 if (owner != oppositeOwner) {
                                     DiplomaticStance stance;
                                     if (owner != null && oppositeOwner != null) {
-                                        stance = owner.relations.getStance(oppositeOwner);
+                                        stance = owner.diplomacy.getStance(oppositeOwner);
                                     } else {
                                         stance = DiplomaticStance.NEUTRAL;
                                     }
@@ -1373,7 +1373,7 @@ public final class MapRenderer2 {
                         } else {
                             final PlayerState g2 = b4.focusState.getPlayer();
                             if (g2 != null && selected != null) {
-                                final DiplomaticStance stance = g2.relations.getStance(selected);
+                                final DiplomaticStance stance = g2.diplomacy.getStance(selected);
                                 n32 = stance != DiplomaticStance.NEUTRAL ? stance.color : -5197648;
                                 if (stance == DiplomaticStance.AT_WAR) {
                                     final Province i3 = b4.position.getProvince();

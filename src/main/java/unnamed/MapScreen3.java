@@ -10,7 +10,7 @@ public final class MapScreen3 extends CoinsScreenBase
 
     public final OffsetLayer canvas;
 
-    public static final ActionKind KIND = new ActionKind((byte) 17);
+    public static final WidgetFactory3 KIND = new WidgetFactory3((byte) 17);
 
     public MapScreen3(Context4 udmPlayable)
     {

@@ -355,7 +355,7 @@ public final class MapView implements MapActions, Client {
 		// is removed in every slot.
 		layer.removeById(placeId);
 		
-		for (int i=0; i<tileA.links.items.size; i++) {
+		for (int i=0; i<tileA.links.order.size; i++) {
 			var connectLink = (LinkedPair) tileA.links.getAt(i);
 			this.map.mapInfo.pieceLayer.removeById(connectLink.value);
 		}
@@ -458,7 +458,7 @@ public final class MapView implements MapActions, Client {
 		for (int i=0; i<map.getSlotCount(); i++) {
 			var datalist = map.getPlayerSlot(i).pacts;
 			
-			for (int j=0; j<datalist.items.size; j++) {
+			for (int j=0; j<datalist.order.size; j++) {
 				if (((LeagueMembership) datalist.getAt(j)).league.equals(league)) {
 					Errors.throwMessage("League cannot be removed: still in use!");
 					return;
@@ -483,7 +483,7 @@ public final class MapView implements MapActions, Client {
 		for (int i=0; i<map.getSlotCount(); i++) {
 			var datalist = map.getPlayerSlot(i).nations;
 			
-			for (int j=0; j<datalist.items.size; j++) {
+			for (int j=0; j<datalist.order.size; j++) {
 				if (((PlayerState) datalist.getAt(j)).template.equals(nation)) {
 					Errors.throwMessage("Nation cannot be removed: still in use!");
 					return;

@@ -3,7 +3,7 @@ package unnamed;
 public final class MapViewScreen extends BaseAction {
 
    public static final ModeDispatcher2 mapViewStyle;
-   public final ToggleMenuState mapLayer;
+   public final DynamicStateButton mapLayer;
    public final CompositeAction zoomControl;
    public final CompositeAction panControl;
    public final ComponentHandle mapController;
@@ -37,7 +37,7 @@ public final class MapViewScreen extends BaseAction {
       this.destinationMarker = new SizeBoundsWrapper(smallIcon.width, smallIcon.height, null);
       // Skin for the map layer button; each state uses colour -65536 with a zero offset, except
       // two states that are offset by 1 vertically.
-      StyleResources layerResources = new StyleResources(new LabelLayout(Insets2.of(0, 0, 0, 0), SizeSpec.of(0, 0), IntOption.of(0), ActionHandler.colors.buttonFont(), ActionHandler.colors.buttonSkin(), ActionHandler.colors.buttonSkin(), LabelPosition.TEXT_B, -65536, SizeSpec.offset(0, 0), NoOpListener3.INSTANCE, -65536, SizeSpec.offset(0, 0), NoOpListener3.INSTANCE, -65536, SizeSpec.offset(0, 0), NoOpListener3.INSTANCE, -65536, SizeSpec.offset(0, 0), NoOpListener3.INSTANCE, -65536, SizeSpec.offset(0, 1), NoOpListener3.INSTANCE, -65536, SizeSpec.offset(0, 1), NoOpListener3.INSTANCE, -65536, SizeSpec.offset(0, 0), NoOpListener3.INSTANCE));
+      StyleResources layerResources = new StyleResources(new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), IntOption.of(0), ActionHandler.colors.buttonFont(), ActionHandler.colors.buttonSkin(), ActionHandler.colors.buttonSkin(), LabelPosition.TEXT_B, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 1), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 1), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE));
       CompositeAction primaryBadge = icons.primaryBadge;
       SizeBoundsWrapper primaryBounds = new SizeBoundsWrapper(primaryBadge.getWidth(), primaryBadge.getHeight(), primaryBadge);
       MarginWrapper primaryOutline = GameUtils.createOutline(new CellLayout(primaryBounds, Alignment2.RIGHT, VerticalAlign.BOTTOM), 2);
@@ -46,7 +46,7 @@ public final class MapViewScreen extends BaseAction {
       SizeBoundsWrapper secondaryBounds = new SizeBoundsWrapper(secondaryBadge.getWidth(), secondaryBadge.getHeight(), secondaryBadge);
       MarginWrapper secondaryOutline = GameUtils.createOutline(new CellLayout(secondaryBounds, Alignment2.LEFT, VerticalAlign.BOTTOM), 2);
       this.rightLabel = new FilterWrapper(secondaryOutline);
-      this.mapLayer = new ToggleMenuState(this, layerResources);
+      this.mapLayer = new DynamicStateButton(this, layerResources);
       CompositeAction centeredPan = GameUtils.centerWrap(this.panControl);
       // The pan control is shown as is in NORM, centred in ROLL, and centred with a one-pixel push
       // in PUSH.

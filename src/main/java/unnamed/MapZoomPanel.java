@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class MapZoomPanel extends BaseAction {
 
-	public static final ActionKind SERIALIZER = new ActionKind(
+	public static final WidgetFactory3 SERIALIZER = new WidgetFactory3(
 		(byte)(18)
 	);
 

@@ -34,12 +34,12 @@ public final class MatchOptionsPanel
 				"NumberOfPlayers[i18n]: Number of Players",
 				new StringBuilder(" - ")));
 
-		UiElement[] rs = { top,
+		Content[] rs = { top,
 				UiFactory.createColorBox(
 				-2130706433,
 				evolve) };
 
-		UiElement[] o1 = { upperSpace,
+		Content[] o1 = { upperSpace,
 				new ColumnLayout("..", rs, (byte) 1),
 				UiFactory.createVerticalSpacer(1) };
 
@@ -58,12 +58,12 @@ public final class MatchOptionsPanel
 				"NumberOfTeams[i18n]: Number of Teams",
 				new StringBuilder(" - ")));
 
-		UiElement[] rs2 = { top2,
+		Content[] rs2 = { top2,
 				UiFactory.createColorBox(
 				-2130706433,
 				evolve2) };
 
-		UiElement[] o2 = { upperSpace2,
+		Content[] o2 = { upperSpace2,
 				new ColumnLayout("..", rs2, (byte) 1),
 				UiFactory.createVerticalSpacer(1) };
 
@@ -87,12 +87,12 @@ public final class MatchOptionsPanel
 				"BalancedMap[i18n]: Balanced Map",
 				new StringBuilder(" - ")));
 
-		UiElement[] rs3 = { top3,
+		Content[] rs3 = { top3,
 				UiFactory.createColorBox(
 				-2130706433,
 				evolve3) };
 
-		UiElement[] o3 = { upperSpace3,
+		Content[] o3 = { upperSpace3,
 				new ColumnLayout("..", rs3, (byte) 1),
 				UiFactory.createVerticalSpacer(1) };
 
@@ -111,12 +111,12 @@ public final class MatchOptionsPanel
 				"RandomlyGenerated[i18n]: Randomly Generated",
 				new StringBuilder(" - ")));
 
-		UiElement[] rs4 = { top4,
+		Content[] rs4 = { top4,
 				UiFactory.createColorBox(
 				-2130706433,
 				evolve4) };
 
-		UiElement[] o4 = { upperSpace4,
+		Content[] o4 = { upperSpace4,
 				new ColumnLayout("..", rs4, (byte) 1),
 				UiFactory.createVerticalSpacer(1) };
 
@@ -124,7 +124,7 @@ public final class MatchOptionsPanel
 	}
 
 	@Override
-	public final UiElement getContent() {
+	public final Content getContent() {
 		return optionList;
 	}
 }

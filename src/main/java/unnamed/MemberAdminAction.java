@@ -39,7 +39,7 @@ public final class MemberAdminAction implements ValueListener2, Task2 {
       Content[] changeRow = new Content[]{AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(new TextWidget2(changeLayer, changeLabel))), AppHelpers.createPaddingBox(roleSelect, 300, 0)};
       Object layoutDefaults = GameDisplayOptionsPanel.SHARED;
       content.addChild(AppHelpers.createLeftPaddingBox(8, new GameDisplayOptionsPanel("-.", changeRow, (byte)1)), false);
-      DynamicSpacer spacer = AppHelpers.createEmptySpacer();
+      RadialProgressView spacer = AppHelpers.createEmptySpacer();
       // The options model is looked up through the panel context, which is cast to
       // IconLinkResolver above.
       GameOptionsModel options = (GameOptionsModel)resolver.getCachedFont(GameOptionsModel.KEY);

@@ -26,7 +26,7 @@ public final class MenuItemButton extends ViewComponent {
 	}
 
 	@Override
-	public final void onInput(final Event event) {
+	public final void onInput(final Canvas event) {
 		// Disabled when there is no action item or when the item reports itself disabled.
 		setEnabledState(submenu != null ? (submenu.isEnabled() ? Enabled.ENABLED : Enabled.DISABLED) : Enabled.DISABLED);
 	}

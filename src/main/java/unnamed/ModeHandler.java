@@ -916,8 +916,8 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 } else {
                     // This sorts by timeline moment, earliest first, after applying the same rule
                     // that puts entries without a timeline last.
-                    final TimePoint start1 = surv1.timeline.getMoment();
-                    final TimePoint start2 = surv2.timeline.getMoment();
+                    final DateTime start1 = surv1.timeline.getMoment();
+                    final DateTime start2 = surv2.timeline.getMoment();
                     return start1.isBefore(start2)
                             ? ComparisonOrder.A_BEFORE_B
                             : start1.isAfter(start2)

@@ -325,12 +325,12 @@ public final class MoveOrder extends ProcessingStep
 						if (routes[i].type.isRoadAccessible())
 						{
 							PlayerState gd = source.focusState.getOwnerUnit();
-							for (int j = 0; j < source.layoutParams.xRule.keys.size; ++j)
+							for (int j = 0; j < source.layoutParams.xRule.order.size; ++j)
 							{
-								StateKey pfw = source.layoutParams.xRule.keys.get(j);
+								StateKey pfw = (StateKey) source.layoutParams.xRule.order.get(j);
 								// The rule values are per 1000 units, for example a value of 500
 								// with 30 units costs 15.
-								gd.setGold(pfw, gd.getGold(pfw) - (source.layoutParams.xRule.values.get(pfw) * unitCount / 1000));
+								gd.setGold(pfw, gd.getGold(pfw) - ((int) ((ProbingObjectMap) source.layoutParams.xRule.store).get(pfw) * unitCount / 1000));
 							}
 							return;
 						}
@@ -343,10 +343,10 @@ public final class MoveOrder extends ProcessingStep
 						if (routes[i].type.roadAccess)
 						{
 							PlayerState gd = source.focusState.getOwnerUnit();
-							for (int j = 0; j < source.layoutParams.yRule.keys.size; ++j)
+							for (int j = 0; j < source.layoutParams.yRule.order.size; ++j)
 							{
-								StateKey pfw = source.layoutParams.yRule.keys.get(j);
-								gd.setGold(pfw, gd.getGold(pfw) - (source.layoutParams.yRule.values.get(pfw) * unitCount / 1000));
+								StateKey pfw = (StateKey) source.layoutParams.yRule.order.get(j);
+								gd.setGold(pfw, gd.getGold(pfw) - ((int) ((ProbingObjectMap) source.layoutParams.yRule.store).get(pfw) * unitCount / 1000));
 							}
 							return;
 						}

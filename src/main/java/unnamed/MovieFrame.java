@@ -38,7 +38,7 @@ public final class MovieFrame extends ViewSet {
 		if (backingFrame != null) {
 			backingFrame.frames.clear();
 			for (int i = 0; i < this.frames.size; i++) {
-				CellParams c = getFrame(i);
+				TintedSprite c = getFrame(i);
 				if (metadata != null) {
 					OuterRecord r = metadata;
 					InnerRecord find = r
@@ -48,7 +48,7 @@ public final class MovieFrame extends ViewSet {
 					if (!find.autoRefresh) {
 						// frames of such layers keep only their timing
 						backingFrame.frames.add(
-								new CellParams(c.layer, c.order));
+								new TintedSprite(c.layer, c.order));
 					} else {
 						backingFrame.frames.add(getFrame(i));
 					}
@@ -164,7 +164,7 @@ public final class MovieFrame extends ViewSet {
 	}
 
 	@Override
-	public final void insertFrame(CellParams c, int startTime) {
+	public final void insertFrame(TintedSprite c, int startTime) {
 		// With layer grouping present, frames must be added through the layers; this call only
 		// logs and adds nothing.
 		if (metadata == null) {
@@ -185,7 +185,7 @@ public final class MovieFrame extends ViewSet {
 	/**
 	 * Inserts the frame here and into the backing frame.
 	 */
-	public final void addSpriteBase(CellParams c, int startTime) {
+	public final void addSpriteBase(TintedSprite c, int startTime) {
 		super.insertFrame(c, startTime);
 		if (backingFrame != null) {
 			backingFrame.insertFrame(c, startTime);
@@ -221,7 +221,7 @@ public final class MovieFrame extends ViewSet {
 			r.setZoom(r.fitZoomLevel(zoom));
 			for (int i = 0; i < r
 					.document.frames.size; i++) {
-				CellParams c = r
+				TintedSprite c = r
 						.document.getFrame(i);
 				boolean placed = false;
 				for (int j = 0; j < r.layers.size; j++) {
@@ -330,14 +330,14 @@ public final class MovieFrame extends ViewSet {
 			}
 		} else {
 			for (int i = 0; i < frames.size; i++) {
-				CellParams c = (CellParams) frames
+				TintedSprite c = (TintedSprite) frames
 						.get(i);
 				SubBitmap src1 = ((BitmapBase) source).crop(
 						c.tintR, c.tintG, c.tintB, c.tintA);
 				// The frame-level pass mirrors the layer pass: a later frame takes over the rect
 				// of an earlier frame with identical pixels.
 				for (int j = 0; j < i; j++) {
-					CellParams c1 = (CellParams) frames
+					TintedSprite c1 = (TintedSprite) frames
 							.get(j);
 					boolean sameTint = c1
 							.sameTint(c);
@@ -424,7 +424,7 @@ public final class MovieFrame extends ViewSet {
 			cur = new ObjectList(frames.size, 0);
 			sizeIndex = new int[frames.size];
 			for (int i = 0; i < frames.size; i++) {
-				CellParams c = this.getFrame(i);
+				TintedSprite c = this.getFrame(i);
 				int pad = c.hasFlag();
 				int size = -1;
 				for (int j = 0; j < cur.size; j++) {
@@ -517,7 +517,7 @@ public final class MovieFrame extends ViewSet {
 		// point the frames or layers at their packed positions
 		if (metadata == null) {
 			for (int i = 0; i < frames.size; i++) {
-				CellParams c = this.getFrame(i);
+				TintedSprite c = this.getFrame(i);
 				int pad = c.hasFlag();
 				int j = sizeIndex[i];
 				for (int k = 0; k < used.size; k++) {
@@ -592,7 +592,7 @@ public final class MovieFrame extends ViewSet {
 				repeatCount, startTime, startOffset, frames.size);
 		toExport.cachedLength = this.cachedLength;
 		for (int i = 0; i < frames.size; i++) {
-			CellParams c0 = this.getFrame(i);
+			TintedSprite c0 = this.getFrame(i);
 			int pad = c0.hasFlag();
 			// The crop includes the one-pixel border of hidden frames before trimming to content.
 			SubBitmap piece = src.crop(
@@ -675,7 +675,7 @@ public final class MovieFrame extends ViewSet {
 							false)) {
 						cropH = 1;
 					}
-					CellParams d = new CellParams(
+					TintedSprite d = new TintedSprite(
 							c0.layer,
 							c0.order,
 							px, py, len1, h1,
@@ -737,7 +737,7 @@ public final class MovieFrame extends ViewSet {
 						.getLayer(i);
 				// Names were stored keyed by the new frame, so each layer takes the name of its
 				// first frame.
-				CellParams get = r
+				TintedSprite get = r
 						.getFrame(0);
 				r.name = (String) nameBuffer.get(get);
 			}
@@ -772,7 +772,7 @@ public final class MovieFrame extends ViewSet {
 		PixelBuffer canvas = BitmapBase
 				.create(width, height);
 		for (int i = 0; i < frames.size; i++) {
-			CellParams c = getFrame(i);
+			TintedSprite c = getFrame(i);
 			boolean isInvisible = c
 					.isInvisible();
 			if (!isInvisible) {
@@ -828,14 +828,14 @@ public final class MovieFrame extends ViewSet {
 		s.cachedLength = this.cachedLength;
 
 		for (int j = 0; j < frames.size; j++) {
-			CellParams c = this.getFrame(j);
+			TintedSprite c = this.getFrame(j);
 			if (metadata != null) {
 				InnerRecord layer = metadata
 						.findLayerContaining(c);
 				if (!layer.autoRefresh) {
 					// frames of such layers keep only their timing
 					s.frames.add(
-							new CellParams(
+							new TintedSprite(
 									c.layer, c.order));
 					continue;
 				} else {

@@ -547,7 +547,7 @@ public final class NationManagePanel extends BaseListScreen {
     }
 
     @Override
-    public final void onUpdate(Event time) {
+    public final void onUpdate(Canvas time) {
         boolean needsUpdate = false;
 
         // A refresh is needed when the selected nation object changes, when its region-set id

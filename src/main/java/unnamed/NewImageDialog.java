@@ -6,7 +6,7 @@ public final class NewImageDialog extends BaseAction {
 	public final TextBuffer heightField;
 	public final TextBuffer widthField;
 	public TaskDispatcher taskDispatcher;
-	public static final ActionKind KIND = new ActionKind((byte) 1);
+	public static final WidgetFactory3 KIND = new WidgetFactory3((byte) 1);
 
 	public NewImageDialog(GameWorld context) {
 		super(context, (byte) 9);

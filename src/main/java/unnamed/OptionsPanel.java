@@ -45,7 +45,7 @@ public final class OptionsPanel extends CoinsScreenBase {
         // First text field
         int fieldSize = 100;
         theme = AppContext.current;
-        EditControl fillPanel0 = theme.newCircleLayer();
+        LabelPanel fillPanel0 = theme.newCircleLayer();
         // Both text fields are created with 4 as their second argument.
         TextBuffer firstTf = new TextBuffer(fillPanel0, 4);
         firstTextField = firstTf;
@@ -56,7 +56,7 @@ public final class OptionsPanel extends CoinsScreenBase {
         mainLayout.addChild(AppHelpers.createFixedWidthBox(fieldSize, firstTf), false);
         // Second text field
         theme = AppContext.current;
-        EditControl fillPanel2 = theme.newCircleLayer();
+        LabelPanel fillPanel2 = theme.newCircleLayer();
         TextBuffer secondTf = new TextBuffer(fillPanel2, 4);
         secondTextField = secondTf;
         secondTf.setDirection(FitMode.POPULAR_OPPOSITE);

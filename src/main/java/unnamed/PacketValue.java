@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class PacketValue extends ProcessingStep {
 
-	public static final StepSerializer SERIALIZER = new StepSerializer((byte) 23);
+	public static final RecordCodec2 SERIALIZER = new RecordCodec2((byte) 23);
 	public UnsignedByte value;
 
 	public final Effect findPiece(GameWorld room) {

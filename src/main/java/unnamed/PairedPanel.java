@@ -5,7 +5,7 @@ public final class PairedPanel implements Lifecycle2 {
    public ImageResource second;
 
    @Override
-   public final void update() {
+   public final void release() {
       // Both images are refreshed together, and clear() empties both, so the pair is never left
       // half updated.
       this.first.update();
@@ -13,7 +13,7 @@ public final class PairedPanel implements Lifecycle2 {
    }
 
    @Override
-   public final void clear() {
+   public final void refresh() {
       this.first.updateWith(null);
       this.second.updateWith(null);
    }

@@ -13,7 +13,7 @@ public final class PaletteButton extends Button
   }
 
   @Override
-  public final void onInput(Event event)
+  public final void onInput(Canvas event)
   {
     // Both variants are enabled only while a source is selected; variant 0 also shows the
     // highlighted state.

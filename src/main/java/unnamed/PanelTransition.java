@@ -109,7 +109,7 @@ public class PanelTransition extends BaseContainerView {
     }
 
     @Override
-    public void onSizeChanged(Event event) {
+    public void onSizeChanged(Canvas event) {
         super.onSizeChanged(event);
         long start = transitionStart;
         // Nothing to finish when no transition is running.

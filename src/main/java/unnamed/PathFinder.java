@@ -325,7 +325,7 @@ public final class PathFinder extends DelegatingWrapper {
 
 		Effect effect2 = ((Effect) owner);
 		for (int i = 0; i < link.neighbors.size; ++i) {
-			CheckRecord record = link.getArmy(i);
+			Effect record = link.getArmy(i);
 			RankingValueCell border = effect2.border;
 			// Any opposing army on one of the link's neighbour slots stops the expansion from
 			// here.

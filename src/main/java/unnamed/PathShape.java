@@ -75,17 +75,17 @@ public final class PathShape extends ShapeBase {
                 float f = 0.0F;
 
                 while (i2 < i1) {
-                    float a = ((Point2) c.get(i2)).x;
-                    float b3 = ((Point2) c.get(i2)).y;
+                    float a = ((Point) c.get(i2)).positionX;
+                    float b3 = ((Point) c.get(i2)).positionY;
                     i2++;
-                    float a1 = ((Point2) c.get(i2)).x;
-                    f += a * ((Point2) c.get(i2)).y - a1 * b3;
+                    float a1 = ((Point) c.get(i2)).positionX;
+                    f += a * ((Point) c.get(i2)).positionY - a1 * b3;
                 }
 
-                float a = ((Point2) c.get(i1)).x;
-                float b3 = ((Point2) c.get(i1)).y;
-                float a1 = ((Point2) c.get(0)).x;
-                if (a * ((Point2) c.get(0)).y + f - a1 * b3 < 0.0F) {
+                float a = ((Point) c.get(i1)).positionX;
+                float b3 = ((Point) c.get(i1)).positionY;
+                float a1 = ((Point) c.get(0)).positionX;
+                if (a * ((Point) c.get(0)).positionY + f - a1 * b3 < 0.0F) {
                     for (int i3 = 0; i3 < b1; ++i3) {
                         indices.add(i3);
                     }
@@ -138,9 +138,9 @@ public final class PathShape extends ShapeBase {
                     if (d.get(i3) != -1) {
                         int i4 = (i3 == 0 ? triangulator.vertexCount : i3) - 1;
                         int i5 = (i3 + 1) % triangulator.vertexCount;
-                        Point2 j = (Point2) ((ObjectList) triangulator.vertices).get(indices.get(i4));
-                        Point2 j1 = (Point2) ((ObjectList) triangulator.vertices).get(indices.get(i3));
-                        Point2 j2 = (Point2) ((ObjectList) triangulator.vertices).get(indices.get(i5));
+                        Point j = (Point) ((ObjectList) triangulator.vertices).get(indices.get(i4));
+                        Point j1 = (Point) ((ObjectList) triangulator.vertices).get(indices.get(i3));
+                        Point j2 = (Point) ((ObjectList) triangulator.vertices).get(indices.get(i5));
                         int i6 = i5 + 1;
 
                         scan:
@@ -154,7 +154,7 @@ public final class PathShape extends ShapeBase {
                                 // A vertex classified 1 cannot lie inside the candidate ear, so
                                 // only other vertices are tested.
                                 if (d.get(i6) != 1) {
-                                    Point2 j3 = (Point2) ((ObjectList) triangulator.vertices).get(indices.get(i6));
+                                    Point j3 = (Point) ((ObjectList) triangulator.vertices).get(indices.get(i6));
                                     // Another vertex inside the candidate triangle means it is not
                                     // an ear, and the search moves on.
                                     if (ConvexHullBuilder.orientation(j2, j, j3) >= 0
@@ -191,9 +191,9 @@ public final class PathShape extends ShapeBase {
                 break;
             }
 
-            w.add((Point2) ((ObjectList) triangulator.vertices).get(indices.get((i3 == 0 ? triangulator.vertexCount : i3) - 1)));
-            w.add((Point2) ((ObjectList) triangulator.vertices).get(indices.get(i3)));
-            w.add((Point2) ((ObjectList) triangulator.vertices).get(indices.get((i3 + 1) % triangulator.vertexCount)));
+            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get((i3 == 0 ? triangulator.vertexCount : i3) - 1)));
+            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(i3)));
+            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get((i3 + 1) % triangulator.vertexCount)));
 
             indices.removeIndex(i3);
             d.removeIndex(i3);
@@ -213,16 +213,16 @@ public final class PathShape extends ShapeBase {
 
         // The final three vertices make the last triangle.
         if (triangulator.vertexCount == 3) {
-            w.add((Point2) ((ObjectList) triangulator.vertices).get(indices.get(0)));
-            w.add((Point2) ((ObjectList) triangulator.vertices).get(indices.get(1)));
-            w.add((Point2) ((ObjectList) triangulator.vertices).get(indices.get(2)));
+            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(0)));
+            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(1)));
+            w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(2)));
         }
 
         Triangle[] result = new Triangle[w.size / 3];
 
         for (int i = 0; i < w.size; i += 3) {
             result[i / 3] = new Triangle(
-                    (Point2) w.get(i), (Point2) w.get(i + 1), (Point2) w.get(i + 2), (byte) 17);
+                    (Point) w.get(i), (Point) w.get(i + 1), (Point) w.get(i + 2), (byte) 17);
         }
 
         return new Polygon2(result);

@@ -398,11 +398,11 @@ public final class PayloadCodec extends ObjectSerializer {
           return resultMode;
         case 21:
           int quantityIndex = reader.readByte();
-          // An index outside Quantity.VALUES falls back to IMAGE instead of throwing.
-          if (quantityIndex >= 0 && quantityIndex < Quantity.VALUES.length) {
-            return Quantity.VALUES[quantityIndex];
+          // An index outside WorkStatus.VALUES falls back to IMAGE instead of throwing.
+          if (quantityIndex >= 0 && quantityIndex < WorkStatus.VALUES.length) {
+            return WorkStatus.VALUES[quantityIndex];
           } else {
-            return Quantity.IMAGE;
+            return WorkStatus.IMAGE;
           }
         case 22:
           MapModel mapModel = new MapModel();
@@ -1176,7 +1176,7 @@ public final class PayloadCodec extends ObjectSerializer {
           writer.writeByte2((byte) accountMode.ordinal());
           break;
         case 21:
-          writer.writeByte2((byte) ((Quantity) value).ordinal());
+          writer.writeByte2((byte) ((WorkStatus) value).ordinal());
           break;
         case 22:
           MapModel mapModel = (MapModel) value;

@@ -11,6 +11,34 @@ public final class PaymentScreen extends CoinsScreenBase {
     public MetaSaleChannel saleChannel;
     public String productId; public MapTexture productImage; public String orderId;
 
+    // The card form that ComponentFactory4 builds: the expiry year list starts at firstYear.
+    public SelectBox cardType, expiryYear, expiryMonth;
+    public TextBuffer cardNumber, cvc, fullName, email, phone, address1, address2, city, zip;
+    public int firstYear;
+    public TextEditor country;
+    public ChessPanel countryPicker;
+    public Label countryLabel;
+    public RadialProgressView topSpacer;
+    public ColumnLayout formLayout, hintLayout;
+    public Button purchaseButton;
+    public OptionPanel dialog;
+
+    // The purchase form that TaggedCallback3 fills from the sale's first contact.
+    public ActionHandler7 callback;
+    public SelectBox countryBox, methodBox, methodChooser;
+    public AbstractTextEditor nameField, phoneField, secondPhoneField, line1Field, line2Field, cityField, postalCodeField;
+    public String purchaseId, purchaseLabel;
+    public MapTexture user;
+    public ItemState item;
+    /** The payment keys, parallel to the options of methodBox. */
+    public ObjectList methods;
+
+    // What the payment request sends.
+    public PaymentState state;
+    public PaymentService service;
+    public String token, locale;
+    public MapTexture userId;
+
     @Override
     public final void drawOverlay(TextLayout2 b, int x, int y) { b.render(optionPanel); }
 

@@ -14,7 +14,7 @@ public final class PercentLabel extends TextBuffer {
 	}
 
 	@Override
-	public final void update(final Event event) {
+	public final void update(final Canvas event) {
 		final InterpolationPanel panel = this.panel;
 		// Shows a value only for one or more selected items in an editable editor. Otherwise the
 		// label shows dashes.

@@ -30,7 +30,7 @@ public final class PixelBuffer extends BitmapBase {
                 off = 9;
             }
             if (width < 0 || height < 0 || (long) width * height * 4 > Integer.MAX_VALUE) {
-                throw new BitmapDecodeException("Invalid dimensions: " + width + 'x' + height, null);
+                throw new BitmapRuntimeException("Invalid dimensions: " + width + 'x' + height, null);
             }
             long pixelCount = (long) width * height;
 
@@ -245,7 +245,7 @@ public final class PixelBuffer extends BitmapBase {
                     return p;
                 }
                 default:
-                    throw new BitmapDecodeException("Unknown type: " + format, null);
+                    throw new BitmapRuntimeException("Unknown type: " + format, null);
             }
         } catch (final Exception ex) {
             UiFactory.logFailure("Error decompressing bitmap for " + format + '.', ex);

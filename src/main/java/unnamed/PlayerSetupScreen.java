@@ -216,7 +216,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
 
 
     @Override
-    public void onUpdate(Event event) {
+    public void onUpdate(Canvas event) {
         // Kind 2 also inspects worker queues while a panel is attached; every other kind only
         // forwards the update.
         switch (kind) {

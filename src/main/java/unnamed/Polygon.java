@@ -15,7 +15,7 @@ public final class Polygon implements Lifecycle2 {
     public EntryList entries;
 
     @Override
-    public final void onUpdate() {
+    public final void release() {
     }
 
     public final PolygonEntry getEntry(int index) {

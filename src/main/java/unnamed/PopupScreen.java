@@ -154,14 +154,14 @@ public class PopupScreen extends DelegatingWrapper {
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
 				Object iconViewType = IconLabelView.X;
-				final IconLabelView view = new IconLabelView(new LabelLayout(Inset3.of(2, 2, 5, 5), SizeSpec.a(140, 0), Align.a(0), AppContext.O.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
-						-7303024, SizeSpec.b(0, 0), bkg,
-						-7303024, SizeSpec.b(0, 0), bkg,
-						-14671840, SizeSpec.b(0, 0), bkgPressed,
-						-14671840, SizeSpec.b(0, 0), bkgPressed,
-						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
-						-14671840, SizeSpec.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
-						-10461088, SizeSpec.b(0, 0), bkgDisabled));
+				final IconLabelView view = new IconLabelView(new LabelLayout(Inset3.of(2, 2, 5, 5), Dimension.a(140, 0), Align.a(0), AppContext.O.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
+						-7303024, Dimension.b(0, 0), bkg,
+						-7303024, Dimension.b(0, 0), bkg,
+						-14671840, Dimension.b(0, 0), bkgPressed,
+						-14671840, Dimension.b(0, 0), bkgPressed,
+						-14671840, Dimension.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-14671840, Dimension.b(0, 1), new OffsetSprite(bkgPressed, 0, 0, 1, -1),
+						-10461088, Dimension.b(0, 0), bkgDisabled));
 				
 				final Button button = new Button(view, null, null, null);
 				button.setText(LogSettings.a.g("SaveCopy[i18n]: Save Copy") + "...");
@@ -749,7 +749,7 @@ public class PopupScreen extends DelegatingWrapper {
 		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).getCachedFont(BattleResultsScreen.L);
 		ContentLayout layout = host.d;
 		Anchor anchor = layout.a;
-		SizeSpec size = layout.b;
+		Dimension size = layout.b;
 		Margin outer = layout.c;
 		Margin inner = layout.d;
 		ResultsLayout resultsLayout = new ResultsLayout();

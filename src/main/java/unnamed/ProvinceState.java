@@ -296,7 +296,7 @@ public final class ProvinceState extends DelegatingWrapper {
         if (!this.isAllowed(game, current)) {
             return false;
         }
-        StateId state = ((Effect) this.delegate).focusState;
+        CommandoPresenter state = ((Effect) this.delegate).focusState;
         // Requires the entry's cooldown plus its end duration to have elapsed on the game clock.
         // Long.MIN_VALUE cooldowns are always past, since adding a non-negative end cannot
         // overflow.

@@ -18,7 +18,7 @@ public final class ProxyFilm extends Movie {
 
     public ProxyFilm() {
         this.activeCount = 0;
-        new SizeSpec(4, 0);
+        new Dimension(4, 0);
         this.lock = new Object();
         this.delegate = defaultSource;
         // Checked once at construction so each draw does not repeat the instanceof test.

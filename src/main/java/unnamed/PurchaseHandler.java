@@ -43,11 +43,11 @@ extends Thread {
                 UiFactory.logWarning("AndroidCashierGoogle: no listener registered to respond!");
                 // With no listener the cashier grants the item directly, so the purchase still
                 // takes effect.
-                cashier.grant(callback);
+                cashier.notifyResults(callback);
             }
             
             // consume the purchase (so we can buy it again) after app logic is done...
-            cashier.consume(purchase);
+            cashier.consumeOrAcknowledge(purchase);
 
         } catch (final RatingException e) {
             // failed purchase...

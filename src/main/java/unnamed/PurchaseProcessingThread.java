@@ -22,7 +22,7 @@ public final class PurchaseProcessingThread extends Thread {
 	public final void run() {
 		// The list is read live by index, so it must not change while this loop runs.
 		for (int i = 0; i < purchases.size(); i++) {
-			billingManager.cashier.processPurchase((Purchase) purchases.get(i));
+			billingManager.cashier.consumeOrAcknowledge((Purchase) purchases.get(i));
 		}
 	}
 }

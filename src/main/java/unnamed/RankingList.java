@@ -53,7 +53,7 @@ public final class RankingList extends ListContainer {
      * nation's share and output; dead or filtered-out nations are hidden.
      */
     public final void refreshRows() {
-        WorldView view = (WorldView) source;
+        ViewHost view = (ViewHost) source;
         // Rows are added or trimmed first so that getChildAt(i) exists for every nation index in
         // the loop below.
         while (children.size < ((GameWorld) view.getContent()).getNationCount()) {
@@ -131,7 +131,7 @@ public final class RankingList extends ListContainer {
             ResourceIndex pool = player.resourcePool;
             // Rows are only ever added here, never removed; surplus rows are cleared and hidden
             // instead so they can be reused.
-            while (children.size < pool.list.size) addChild(new InquiryDialog((WorldView) source),
+            while (children.size < pool.list.size) addChild(new InquiryDialog((ViewHost) source),
                     false);
             for (; i < pool.list.size; ++i) {
                 InquiryDialog entry = (InquiryDialog) getChildAt(i);

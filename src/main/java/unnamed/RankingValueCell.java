@@ -54,7 +54,7 @@ public final class RankingValueCell extends DelegatingWrapper {
 
 	public final int calculateAdjusted(final Province province, final boolean b) {
 		final int level = this.level;
-		final OwnerState focusState = ((Effect) this.delegate).focusState;
+		final CommandoPresenter focusState = ((Effect) this.delegate).focusState;
 		return adjustForModifiers(b, province, level, focusState.commandoEnabled, focusState.isOwnerUnit(province.owner), ((Effect) this.delegate).base0.getSettings().routing.applyMetaRouting());
 	}
 

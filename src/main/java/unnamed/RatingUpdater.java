@@ -56,7 +56,7 @@ extends DelegatingView2
     }
 
     @Override
-    public final void addListener(Event msgCon) {
+    public final void addListener(Canvas msgCon) {
         super.addListener(msgCon);
 
         // Refreshes at most once per cycle. Setting the time to MAX_VALUE blocks further requests

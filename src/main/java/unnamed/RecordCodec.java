@@ -109,23 +109,23 @@ public final class RecordCodec extends GameUtil
                     result = nationState;
                 }
 
-                playStateTracker.nation = nationState;
-                playStateTracker.firstTime = reader.readLong();
-                playStateTracker.valueRef = ValueRef.CODEC.readObject(reader);
-                playStateTracker.secondTime = reader.readLong();
-                playStateTracker.flag = reader.readFlag();
+                playStateTracker.card = nationState;
+                playStateTracker.lastTick = reader.readLong();
+                playStateTracker.phase = ValueRef.CODEC.readObject(reader);
+                playStateTracker.startTick = reader.readLong();
+                playStateTracker.active = reader.readFlag();
                 int i = reader.readInt();
-                playStateTracker.firstNations = new DualIndexSet(i + 16);
+                playStateTracker.hand = new DualIndexSet(i + 16);
                 for (int j = 0; j < i; ++j)
                 {
-                    playStateTracker.firstNations.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
+                    playStateTracker.hand.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 i = reader.readInt();
-                playStateTracker.secondNations = new DualIndexSet(i + 16);
+                playStateTracker.discard = new DualIndexSet(i + 16);
                 for (int j = 0; j < i; ++j)
                 {
-                    playStateTracker.secondNations.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
+                    playStateTracker.discard.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
                 return playStateTracker;
@@ -905,22 +905,22 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 PlayStateTracker playStateTracker = (PlayStateTracker)value;
-                UnsignedByte b = playStateTracker.nation != null ? playStateTracker.nation.entityRef : null;
+                UnsignedByte b = playStateTracker.card != null ? playStateTracker.card.entityRef : null;
                 UnsignedByte.CACHE_KEY.writeObject(writer, b);
-                writer.writeLong(playStateTracker.firstTime);
-                ValueRef.CODEC.writeObject(writer, playStateTracker.valueRef);
-                writer.writeLong(playStateTracker.secondTime);
-                writer.writeBoolean(playStateTracker.flag);
-                writer.writeInt(playStateTracker.firstNations.orderList.size);
-                for (int i = 0; i < playStateTracker.firstNations.orderList.size; ++i)
+                writer.writeLong(playStateTracker.lastTick);
+                ValueRef.CODEC.writeObject(writer, playStateTracker.phase);
+                writer.writeLong(playStateTracker.startTick);
+                writer.writeBoolean(playStateTracker.active);
+                writer.writeInt(playStateTracker.hand.orderList.size);
+                for (int i = 0; i < playStateTracker.hand.orderList.size; ++i)
                 {
-                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)playStateTracker.firstNations.orderList.get(i)).entityRef);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)playStateTracker.hand.orderList.get(i)).entityRef);
                 }
 
-                writer.writeInt(playStateTracker.secondNations.orderList.size);
-                for (int i = 0; i < playStateTracker.secondNations.orderList.size; ++i)
+                writer.writeInt(playStateTracker.discard.orderList.size);
+                for (int i = 0; i < playStateTracker.discard.orderList.size; ++i)
                 {
-                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)playStateTracker.secondNations.orderList.get(i)).entityRef);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)playStateTracker.discard.orderList.get(i)).entityRef);
                 }
 
                 return;

@@ -11,7 +11,7 @@ public final class ReportUserPanel extends BaseAction {
 
     public final IconPicker screenshotView;
 
-    public final TextInputField descriptionField;
+    public final TextBuffer descriptionField;
 
     public final Dialog reportDialog;
 
@@ -98,7 +98,7 @@ public final class ReportUserPanel extends BaseAction {
         ((Context4) this.context).getClass();
         GameSettingsHolder fieldStyle = AppContext.theme.textFieldStyle();
         // The description field starts empty and holds at most 256 characters.
-        this.descriptionField = new TextInputField(fieldStyle, "", 256);
+        this.descriptionField = new TextBuffer(fieldStyle, "", 256);
         this.descriptionField.setHint(LogSettings.logger.translate("DescribeTheIncident[i18n]: Describe the incident") + "...");
         // Only the description row is added with true, unlike the rows above.
         list.addChild(this.descriptionField, true);

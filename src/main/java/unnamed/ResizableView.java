@@ -6,7 +6,7 @@ package unnamed;
 public final class ResizableView extends LayoutPanel implements ConfigConstants {
     public int minWidth = 0;
     public int minHeight = 0;
-    public SizeSpec dims = ConfigConstants.DEFAULT_SIZE;
+    public Dimension dims = ConfigConstants.DEFAULT_SIZE;
 
     public ResizableView(ViewComponent j) {
         super(createSpec(AppUtils.RES));
@@ -24,7 +24,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
      * unchanged sizes cost no relayout.
      */
     @Override
-    public final void onInput(Event event) {
+    public final void onInput(Canvas event) {
         int width = this.dims.getWidth();
         int height = this.dims.getHeight();
         if (width != this.minWidth || height != this.minHeight) {

@@ -37,7 +37,7 @@ public final class ResourceCarryover extends ProcessingStep {
         }
 
         if (settings.titleEnabled) {
-            TitleStyle mods2 = ((Effect) settings.titleState.delegate).titleStyle;
+            CitySizing mods2 = ((Effect) settings.titleState.delegate).titleStyle;
             PlayerState nation2 = settings.focusState.getOwner();
 
             for (int i2 = 0; i2 < mods2.modifier.keys.size; ++i2) {

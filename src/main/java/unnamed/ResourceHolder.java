@@ -40,7 +40,7 @@ public final class ResourceHolder extends PaintableBox implements Closeable {
 
 	/** A holder that paints nothing: no padding, no size and the blank drawable. */
 	public ResourceHolder() {
-		this(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), NoOpListener3.INSTANCE));
+		this(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.ofFirst(0, 0), NoOpListener3.INSTANCE));
 	}
 
     @Override

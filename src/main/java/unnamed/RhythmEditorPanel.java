@@ -12,7 +12,7 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
     public RhythmEditorPanel(Context4 context) {
         super(context, (byte) 9);
 
-        SelectBox formatSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), Quantity.ALL.length, (byte) 1);
+        SelectBox formatSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 1);
 		 // Items come from FilterMode.ALL, so item indices follow that array's order.
 		 for(int i=0; i<FilterMode.ALL.length;i++) {
 		 	FilterMode value =FilterMode.ALL[i];
@@ -22,10 +22,10 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
 		 // stay distinct across the panel.
 		 formatSelect.popupController = new DeferredAction7((byte) 21, this, formatSelect, false);
 
-		 SelectBox typeSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), Quantity.ALL.length, (byte) 2);
-		 // Item indices follow the order of Quantity.ALL.
-		 for(int i=0; i<Quantity.ALL.length; i++) {
-		 	Quantity value = Quantity.ALL[i];
+		 SelectBox typeSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 2);
+		 // Item indices follow the order of WorkStatus.ALL.
+		 for(int i=0; i<WorkStatus.ALL.length; i++) {
+		 	WorkStatus value = WorkStatus.ALL[i];
 		 	typeSelect.addItemWithActions(value.toString(), null, null);
 		 }
 		 typeSelect.popupController = new DeferredAction7((byte) 22, this, typeSelect, false);

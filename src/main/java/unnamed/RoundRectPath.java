@@ -20,7 +20,7 @@ public final class RoundRectPath extends ShapeBase {
         obj.cornerRadius = radius;
 
         for (int n = 0; n < vertexCount; ++n) {
-            Point2 p1 = new Point2();
+            Point p1 = new Point();
             obj.vertices.add(p1);
         }
 
@@ -46,7 +46,7 @@ public final class RoundRectPath extends ShapeBase {
 
             // Each corner gets segments + 1 points along a quarter circle
             for (int i = 0; i <= segments; ++i) {
-                Point2 point = this.getVertex(vertexIndex++);
+                Point point = this.getVertex(vertexIndex++);
                 // The top-left arc sweeps from pi to 3pi/2 around (x1, y1). With 2 segments the
                 // angles are pi, 5pi/4 and 3pi/2.
                 double angle = i * 1.5707964F / segments + 3.1415927F;
@@ -57,7 +57,7 @@ public final class RoundRectPath extends ShapeBase {
             float maxX = minX + width;
             float x2 = maxX - cornerRadius;
             for (int i = 0; i <= segments; ++i) {
-                Point2 point = this.getVertex(vertexIndex++);
+                Point point = this.getVertex(vertexIndex++);
                 // Each later corner starts a quarter turn further on. Together the four corners
                 // form one continuous loop of vertices.
                 double angle = i * 1.5707964F / segments + 4.712389F;
@@ -68,14 +68,14 @@ public final class RoundRectPath extends ShapeBase {
             float maxY = minY + height;
             float y2 = maxY - cornerRadius;
             for (int i = 0; i <= segments; ++i) {
-                Point2 point = this.getVertex(vertexIndex++);
+                Point point = this.getVertex(vertexIndex++);
                 double angle = i * 1.5707964F / segments + 0.0F;
                 point.positionX = (float) Math.cos(angle) * cornerRadius + x2;
                 point.positionY = (float) Math.sin(angle) * cornerRadius + y2;
             }
 
             for (int i = 0; i <= segments; ++i) {
-                Point2 point = this.getVertex(vertexIndex++);
+                Point point = this.getVertex(vertexIndex++);
                 double angle = i * 1.5707964F / segments + 1.5707964F;
                 point.positionX = (float) Math.cos(angle) * cornerRadius + x1;
                 point.positionY = (float) Math.sin(angle) * cornerRadius + y2;
@@ -83,18 +83,18 @@ public final class RoundRectPath extends ShapeBase {
 
             this.setExtents(minX, maxX, minY, maxY);
             // Only the four corner centers need to be updated. The cached triangles share these
-            // Point2 objects and the arc vertices themselves, so the whole fan follows.
+            // Point objects and the arc vertices themselves, so the whole fan follows.
             if (this.cachedShape != null) {
                 Triangle[] triangles = this.cachedShape.segments;
                 Triangle quadTriangle = triangles[0];
-                ((Point2) quadTriangle.first).positionX = x1;
-                ((Point2) quadTriangle.first).positionY = y1;
-                ((Point2) quadTriangle.second).positionX = x2;
-                ((Point2) quadTriangle.second).positionY = y1;
-                ((Point2) triangles[1].second).positionX = x2;
-                ((Point2) triangles[1].second).positionY = y2;
-                ((Point2) quadTriangle.third).positionX = x1;
-                ((Point2) quadTriangle.third).positionY = y2;
+                ((Point) quadTriangle.first).positionX = x1;
+                ((Point) quadTriangle.first).positionY = y1;
+                ((Point) quadTriangle.second).positionX = x2;
+                ((Point) quadTriangle.second).positionY = y1;
+                ((Point) triangles[1].second).positionX = x2;
+                ((Point) triangles[1].second).positionY = y2;
+                ((Point) quadTriangle.third).positionX = x1;
+                ((Point) quadTriangle.third).positionY = y2;
                 this.cachedShape.setBounds(this.minX, this.minY, this.maxX, this.maxY);
             }
         }
@@ -112,10 +112,10 @@ public final class RoundRectPath extends ShapeBase {
             // Two triangles for the central quad, segments + 1 for each arc fan and four joining
             // edges add up to vertices.size + 6.
             Triangle[] triangles = new Triangle[this.vertices.size + 6];
-            Point2 centerTopLeft = new Point2(x1, y1);
-            Point2 centerTopRight = new Point2(x2, y1);
-            Point2 centerBottomRight = new Point2(x2, y2);
-            Point2 centerBottomLeft = new Point2(x1, y2);
+            Point centerTopLeft = new Point(x1, y1);
+            Point centerTopRight = new Point(x2, y1);
+            Point centerBottomRight = new Point(x2, y2);
+            Point centerBottomLeft = new Point(x1, y2);
             triangles[0] = new Triangle(centerTopLeft, centerTopRight, centerBottomLeft, (byte) 17);
             triangles[1] = new Triangle(centerTopRight, centerBottomRight, centerBottomLeft, (byte) 17);
             int triangleIndex = 2;

@@ -212,7 +212,7 @@ public final class RoundReportTask extends DeadlineChecker {
 
         if (writeFile) {
             // The file name pads the 1-based round to 3 places, as in base_round_003.txt.
-            String baseName = Formatter.joinTo("_round_", TextPadding.padLeft(3, round + 1), new StringBuilder(fileBaseName));
+            String baseName = Formatter.joinTo("_round_", NumberText.pad(3, round + 1), new StringBuilder(fileBaseName));
             String fileName = baseName.concat(".txt");
 
             PlatformBase context = GameContext.current();

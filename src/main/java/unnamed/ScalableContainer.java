@@ -41,7 +41,7 @@ public class ScalableContainer extends BaseContainerView {
    }
 
    @Override
-   public void advanceAnimation(Event time) {
+   public void advanceAnimation(Canvas time) {
       final long now = time.getTime();
       if (flinging) {
          // Elapsed milliseconds since the last frame, clamped to 0..500 so a clock step back or a

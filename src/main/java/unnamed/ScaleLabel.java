@@ -17,7 +17,7 @@ public final class ScaleLabel
     }
 
     @Override
-    public final void onInput(Event ev) {
+    public final void onInput(Canvas ev) {
         switch (mode) {
             case 0: {
                 long visual = owner.document.getViewport().zoom.value;

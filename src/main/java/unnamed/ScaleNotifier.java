@@ -48,6 +48,10 @@ public final class ScaleNotifier {
     }
   }
 
+  public final LoopPlayer wrap(LoopPlayer player) {
+    return wrapPlayer(player);
+  }
+
   /**
    * A null looper gives null, and the shared DEFAULT instance is returned unwrapped, like the idle
    * player.

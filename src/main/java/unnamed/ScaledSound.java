@@ -54,6 +54,14 @@ public abstract class ScaledSound implements SoundPlayer
         }
     }
 
+    /**
+     * Takes one more hold on the sound; each hold is given back with release().
+     */
+    @Override
+    public final void refresh() {
+        this.refCount++;
+    }
+
     @Override
     public final void release() {
         // Only the release that brings the count to zero frees the delegate and unregisters it;

@@ -38,5 +38,5 @@ public final class ScenarioScreen extends BaseAction {
         return layer;
     }
 
-    public static final ActionKind DEFAULT_CODEC = new ActionKind((byte) 14);
+    public static final WidgetFactory3 DEFAULT_CODEC = new WidgetFactory3((byte) 14);
 }

@@ -97,7 +97,7 @@ public class ScrollBar extends Board {
    }
 
    @Override
-   public final void advanceAnimation(Event event) {
+   public final void advanceAnimation(Canvas event) {
       if (this.flinging) {
          float delta = (float)(event.getTime() - this.lastTime);
          // Deceleration per frame is 30 * delta * 10 after a drag release (damped) and 30 * delta

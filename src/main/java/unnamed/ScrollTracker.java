@@ -21,7 +21,7 @@ public final class ScrollTracker extends SettingsPage {
     }
 
     @Override
-    public final void addListener(final Event event) {
+    public final void addListener(final Canvas event) {
         TrackerOwner owner = this.owner;
         MovieFrame frame = owner.board.getState().frame;  // Current animation frame
         if (frame != null) {

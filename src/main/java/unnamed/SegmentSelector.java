@@ -4,10 +4,10 @@ package unnamed;
  * Picks a colour from the projection of a point onto the segment from start to end.
  */
 public final class SegmentSelector extends BaseEventSource {
-	public Point2 start;
-	public Point2 end;
+	public Point start;
+	public Point end;
 	/** The direction and length of the line. */
-	public Point2 direction;
+	public Point direction;
 	/** The length of the direction vector of the line segment. */
 	public float length;
 
@@ -44,7 +44,7 @@ public final class SegmentSelector extends BaseEventSource {
 			default: ErrorReporter.reportUnknown(mode, "Type not implemented: "); return 0;
 		}
 
-		Point2 dir = direction;
+		Point dir = direction;
 		px -= start.positionX; py -= start.positionY;
 		// The dot product is divided by the length once, so t is a fraction of the segment only
 		// when the length is 1.
@@ -60,12 +60,12 @@ public final class SegmentSelector extends BaseEventSource {
 	public static SegmentSelector create(float x1, float y1, int color1, float x2, float y2, int color2, PositionMode rel) {
 		SegmentSelector h = new SegmentSelector();
 		h.mode = rel;
-		h.start = new Point2(x1, y1);
-		h.end = new Point2(x2, y2);
+		h.start = new Point(x1, y1);
+		h.end = new Point(x2, y2);
 
 		h.beforeValue = color1;
 		h.afterValue = color2;
-		h.direction = new Point2();
+		h.direction = new Point();
 		h.updateVector();
 		return h;
 	}

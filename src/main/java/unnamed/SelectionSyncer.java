@@ -19,7 +19,7 @@ public final class SelectionSyncer extends SelectBox
 	}
 	
 	@Override
-	public final void onInput(Event fj)
+	public final void onInput(Canvas fj)
 	{
 		// kind selects which document property this combo mirrors.
 		final byte kind = this.kind;

@@ -52,12 +52,12 @@ public final class SendMessageAction implements DialogListener {
 				text = "";
 			}
 
-			final ShapeKind drsShapeType = ShapeKind.ALL[this.shapeCombo.selectedIndex];
+			final Shape drsShapeType = Shape.ALL[this.shapeCombo.selectedIndex];
 			final boolean toggled = this.toggleButton.toggled;
-			// Tail combo entry 0 is the extra "none" entry, so entry 3 maps to TailType.ALL[2].
+			// Tail combo entry 0 is the extra "none" entry, so entry 3 maps to IndicatorStyle.ALL[2].
 			final int selectedIndex2 = this.tailCombo.selectedIndex;
 			// index 0 means no tail
-			final TailType drsTailType = (selectedIndex2 > 0) ? TailType.ALL[selectedIndex2 - 1] : null;
+			final IndicatorStyle drsTailType = (selectedIndex2 > 0) ? IndicatorStyle.ALL[selectedIndex2 - 1] : null;
 			final int selectedIndex3 = this.valueCombo.selectedIndex;
 			final int selectedIndex4 = this.balloonCombo.selectedIndex;
 			final Balloon target = this.balloonList.get(selectedIndex4);

@@ -8,18 +8,18 @@ public final class ServiceRegistry {
 	public CashRegisterMulti cashier;
 
 	// product keys
-	public static final TimeUnitValue trialPass = TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680240000L);
-	public static final TimeUnitValue vipPass = TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680241000L);
-	public static final TimeUnitValue premiumPass = TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680242000L);
+	public static final TimeUnitValue trialPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680240000L);
+	public static final TimeUnitValue vipPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680241000L);
+	public static final TimeUnitValue premiumPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680242000L);
 	static {
 		// Key built only for its side effect in AlbumKey.of; no field keeps it.
-		TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680360000L);
+		TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680360000L);
 	}
-	public static final TimeUnitValue membership = TimeUnitValue.of(AlbumFlag.MEMBERSHIP, 1444680420000L);
+	public static final TimeUnitValue membership = TimeUnitValue.of(ProductType.MEMBERSHIP, 1444680420000L);
 
-	public static final TimeUnitValue bundlePass = TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680601000L);
+	public static final TimeUnitValue bundlePass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680601000L);
 	static {
-		TimeUnitValue.of(AlbumFlag.CONSUMABLE_NOT, 1444680602000L);
+		TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680602000L);
 	}
 
 	/**
@@ -61,7 +61,7 @@ public final class ServiceRegistry {
 			// cashier
 			synchronized (cashier.lock) {
 				if (cashier.connected) {
-					AppLog.debug("Inventory: disposing cashier...");
+					AppHelpers.debug("Inventory: disposing cashier...");
 					// Cleared before unregistering so code checking connected under the lock stops
 					// using the listener.
 					cashier.connected = false;

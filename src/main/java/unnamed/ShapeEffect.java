@@ -14,7 +14,7 @@ public final class ShapeEffect extends Property {
 	 Creates and initializes the effect for the given slots of the source.
 	 */
 	@SuppressWarnings("all")
-	public ShapeEffect(InnerRecord source, CellParams[] slots, byte mode) {
+	public ShapeEffect(InnerRecord source, TintedSprite[] slots, byte mode) {
 		// Label by mode: 1 is Merge, 2 is Oval, 3 is Equal, and anything else is Tween. In apply,
 		// mode 0 interpolates, 1 merges, 2 spreads on an oval, and all others, including 3, copy
 		// the first slot.
@@ -43,7 +43,7 @@ public final class ShapeEffect extends Property {
 			case 0: {
 				var entry  = context.movieSource.primaryTrack.getEntry(index);
 				var length = indices.length;
-				var slots  = new CellParams[length];
+				var slots  = new TintedSprite[length];
 
 				for (var i = 0; i < length; i++) {
 					slots[i] = entry.getFrame(indices[i]);
@@ -90,7 +90,7 @@ public final class ShapeEffect extends Property {
 			case 1: {
 				var entry  = context.movieSource.primaryTrack.getEntry(index);
 				var length = indices.length;
-				var slots  = new CellParams[length];
+				var slots  = new TintedSprite[length];
 
 				for (var i = 0; i < length; i++) {
 					slots[i] = entry.getFrame(indices[i]);
@@ -107,7 +107,7 @@ public final class ShapeEffect extends Property {
 			case 2: {
 				var entry  = context.movieSource.primaryTrack.getEntry(index);
 				var length = indices.length;
-				var slots  = new CellParams[length];
+				var slots  = new TintedSprite[length];
 
 				for (var i = 0; i < length; i++) {
 					slots[i] = entry.getFrame(indices[i]);
@@ -170,7 +170,7 @@ public final class ShapeEffect extends Property {
 			default: {
 				var entry  = context.movieSource.primaryTrack.getEntry(index);
 				var length = indices.length;
-				var slots  = new CellParams[length];
+				var slots  = new TintedSprite[length];
 
 				for (var i = 0; i < length; i++) {
 					slots[i] = entry.getFrame(indices[i]);

@@ -498,7 +498,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    }
 
    @Override
-   public final WorldView getWorld() {
+   public final WorldLookup getWorld() {
       // The resolver is read once into a local so a concurrent change cannot make the null check
       // and the use disagree; with no resolver, the holder's state is the world.
       ActionResolver current = this.resolver;
@@ -518,7 +518,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       if (current != null) {
          return current.provider.getPlayer();
       } else if (this.joinedPlayer != null) {
-         WorldView world = this.getWorld();
+         WorldLookup world = this.getWorld();
          ViewProvider joined = this.joinedPlayer;
          return ((GameWorld)world).findNationById(((PlayerState)joined).entityRef);
       } else {

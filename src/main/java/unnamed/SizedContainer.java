@@ -20,7 +20,7 @@ public class SizedContainer extends LayoutPanel {
     }
 
     @Override
-    public void onUpdate(Event event) {
+    public void onUpdate(Canvas event) {
         super.onUpdate(event);
         // Child bounds are reapplied on the next update only after a child change, then the flag
         // clears, so repeated updates cost nothing.

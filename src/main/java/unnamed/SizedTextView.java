@@ -33,7 +33,7 @@ public final class SizedTextView extends ViewComponent implements ConfigConstant
    }
 
    @Override
-   public final void onInput(Event event) {
+   public final void onInput(Canvas event) {
       int width = this.sizeSource.getCount();
       int height = this.sizeSource.getCapacity();
       // Requests layout only when either dimension changed, so repeated input with steady sizes

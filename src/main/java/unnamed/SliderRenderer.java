@@ -31,7 +31,7 @@ public final class SliderRenderer implements IntPairPredicate {
     @Override
     public final int rowCount() {
         Drawable picture = owner.J;
-        return picture != null ? picture.getWidth() : 0;
+        return picture != null ? picture.getHeight() : 0;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SliderRenderer implements IntPairPredicate {
     @Override
     public final int columnCount() {
         Drawable picture = owner.J;
-        return picture != null ? picture.getHeight() : 0;
+        return picture != null ? picture.getWidth() : 0;
     }
 
     @Override

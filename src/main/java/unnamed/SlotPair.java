@@ -13,11 +13,11 @@ public final class SlotPair implements Lifecycle2 {
 	 * first and second must be non-null; third is optional and skipped when null.
 	 */
 	@Override
-	public final void pauseAll() {
+	public final void release() {
 		first.pause();
 		second.pause();
 		Overlay t = this.third;
-		if (t != null) t.pause();
+		if (t != null) t.release();
 	}
 	
 	/**
@@ -25,7 +25,7 @@ public final class SlotPair implements Lifecycle2 {
 	 * tint.
 	 */
 	@Override
-	public final void clear() {
+	public final void refresh() {
 		first.setImage(null);
 		second.setTintedImage(null, ModMusicAssets.pressedTint);
 		ImageResource t = this.third;

@@ -77,7 +77,7 @@ public final class SoundPlayer2 implements Lifecycle2
      * 1 for the loop.
      */
     @Override
-    public final void acquire()
+    public final void refresh()
     {
         boolean first;
         synchronized (this.lock)

@@ -10,7 +10,7 @@ public final class StyledNode extends
      * the normal update.
      */
     @Override
-    public final void update(Event event) {
+    public final void update(Canvas event) {
         switch (this.kind) {
             case 1:
                 Workspace workspace = (Workspace) this.target;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StyledPanel extends BaseStyle {
     @Override
-    public final ModeDispatcher2 getStyle() {
+    public final ModeDispatcher2 get() {
         // Every instance returns the same shared schema.
         return ResourceHolder.SCHEMA;
     }

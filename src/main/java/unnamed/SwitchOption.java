@@ -14,7 +14,7 @@ public final class SwitchOption extends PressableButton {
     }
 
     @Override
-    public final void onInput(Event event) {
+    public final void onInput(Canvas event) {
         byte mode = kind;
         OptimizeOptionsPanel panel = owner;
 

@@ -11,7 +11,7 @@ public final class TableModel extends ViewComponent
     }
 
     @Override
-    public final void onInput(final Event event)
+    public final void onInput(final Canvas event)
     {
         final ActionItem entry = this.entry;
         if (entry != null)

@@ -96,7 +96,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                     case 501 -> (ProcessingStep) TradeOffer.DESCRIPTOR.readObject(reader);
                     case 502 -> (ProcessingStep) DiplomacyResponseAction.codec.readObject(reader);
                     case 503 -> (ProcessingStep) AnswerPacket.TYPE.readObject(reader);
-                    case 504 -> (ProcessingStep) TerritoryTransfer.TYPE_INFO.readObject(reader);
+                    case 504 -> (ProcessingStep) ScriptVarRecord.NONE_INFO.readObject(reader);
                     case 505 -> (ProcessingStep) CopyStyleAction.TYPE.readObject(reader);
                     case 506 -> (ProcessingStep) ToggleFlagAction.CODEC.readObject(reader);
                     case 507 -> (ProcessingStep) CeaseFireEffect.CODEC.readObject(reader);
@@ -159,11 +159,11 @@ public final class TaggedSerializer extends ObjectSerializer {
                         }
                         yield stepAdjuster;
                     }
-                    case 909 -> (ProcessingStep) Step909.SERIALIZER.readObject(reader);
+                    case 909 -> (ProcessingStep) TerritoryTransfer.TYPE_INFO.readObject(reader);
                     case 910 -> (ProcessingStep) Step910.SERIALIZER.readObject(reader);
                     case 911 -> (ProcessingStep) CounterOperation.TYPE.readObject(reader);
                     case 912 -> (ProcessingStep) Spawn.DEFAULT_CONFIG.readObject(reader);
-                    case 914 -> (ProcessingStep) Step914.SERIALIZER.readObject(reader);
+                    case 914 -> (ProcessingStep) NationEffectStep.FACTORY.readObject(reader);
                     case 915 -> (ProcessingStep) PacketValue.SERIALIZER.readObject(reader);
                     case 916 -> (ProcessingStep) MoveUnitAction.CODEC.readObject(reader);
                     case 917 -> (ProcessingStep) Step917.SERIALIZER.readObject(reader);
@@ -176,7 +176,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                     // carry a payload, it must be added here, or the bytes that follow will be
                     // misread.
                     default -> {
-                        AppLog.warn("Version not up-do-date; using dummy for " + code);
+                        AppHelpers.warn("Version not up-do-date; using dummy for " + code);
                         yield new DummyStep();
                     }
                 };
@@ -676,7 +676,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                         AnswerPacket.TYPE.writeObject(writer, (AnswerPacket) step);
                         break;
                     case 504:
-                        TerritoryTransfer.TYPE_INFO.writeObject(writer, (TerritoryTransfer) step);
+                        ScriptVarRecord.NONE_INFO.writeObject(writer, (ScriptVarRecord) step);
                         break;
                     case 505:
                         CopyStyleAction.TYPE.writeObject(writer, (CopyStyleAction) step);
@@ -746,7 +746,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                         break;
                     }
                     case 909:
-                        Step909.SERIALIZER.writeObject(writer, (Step909) step);
+                        TerritoryTransfer.TYPE_INFO.writeObject(writer, (TerritoryTransfer) step);
                         break;
                     case 910:
                         Step910.SERIALIZER.writeObject(writer, (Step910) step);
@@ -758,7 +758,7 @@ public final class TaggedSerializer extends ObjectSerializer {
                         Spawn.DEFAULT_CONFIG.writeObject(writer, (Spawn) step);
                         break;
                     case 914:
-                        Step914.SERIALIZER.writeObject(writer, (Step914) step);
+                        NationEffectStep.FACTORY.writeObject(writer, (NationEffectStep) step);
                         break;
                     case 915:
                         PacketValue.SERIALIZER.writeObject(writer, (PacketValue) step);

@@ -6,26 +6,26 @@ package unnamed;
  */
 public final class TaskConfig extends BaseConfig {
     public final SoundPlayer config;
-    public final SizeSpec beginValue;
+    public final Dimension beginValue;
     public final Insets2 sourceType;
-    public final SizeSpec endValue;
+    public final Dimension endValue;
     public final IntOption startCursor;
     public final IntOption endCursor;
     public final TextMeasurer filter;
     public final int limit;
-    public final SizeSpec offsetValue;
+    public final Dimension offsetValue;
     public final Drawable pageCursor;
     public final int pageSize;
-    public final SizeSpec sortKey;
+    public final Dimension sortKey;
     public final Drawable sortCursor;
     public final int retryCount;
-    public final SizeSpec timeoutValue;
+    public final Dimension timeoutValue;
     public final Drawable timeoutCursor;
     public final int batchSize;
-    public final SizeSpec formatKey;
+    public final Dimension formatKey;
     public final Drawable formatCursor;
     public final int depth;
-    public final SizeSpec extraKey;
+    public final Dimension extraKey;
     public final Drawable extraCursor;
     public final Drawable finalCursor;
 
@@ -33,7 +33,7 @@ public final class TaskConfig extends BaseConfig {
      * Argument order matters because several neighbouring parameters share a type, so a swap still
      * compiles.
      */
-    public TaskConfig(EntryCategory category, AbstractEffect effect, Drawable pool, Insets2 insets, SizeSpec size, SizeSpec minSize, SoundPlayer config, SizeSpec beginValue, Insets2 sourceType, SizeSpec endValue, IntOption startCursor, IntOption endCursor, TextMeasurer filter, int limit, SizeSpec offsetValue, Drawable pageCursor, int pageSize, SizeSpec sortKey, Drawable sortCursor, int retryCount, SizeSpec timeoutValue, Drawable timeoutCursor, int batchSize, SizeSpec formatKey, Drawable formatCursor, int depth, SizeSpec extraKey, Drawable extraCursor, Drawable finalCursor) {
+    public TaskConfig(EntryCategory category, AbstractEffect effect, Drawable pool, Insets2 insets, Dimension size, Dimension minSize, SoundPlayer config, Dimension beginValue, Insets2 sourceType, Dimension endValue, IntOption startCursor, IntOption endCursor, TextMeasurer filter, int limit, Dimension offsetValue, Drawable pageCursor, int pageSize, Dimension sortKey, Drawable sortCursor, int retryCount, Dimension timeoutValue, Drawable timeoutCursor, int batchSize, Dimension formatKey, Drawable formatCursor, int depth, Dimension extraKey, Drawable extraCursor, Drawable finalCursor) {
         // The first six arguments go to the base config; the rest map one-to-one onto the fields
         // in parameter order.
         super(category, effect, pool, insets, size, minSize);

@@ -52,4 +52,44 @@ public class TextBuffer extends AbstractTextEditor {
     public final IntPairPredicate getPredicate() {
         return (LabelPanel) (TextEditBase) this.tree;
     }
+
+    /** The text as a string. */
+    public final String getValue() {
+        return getText().toString();
+    }
+
+    public final int length() {
+        return getText().length();
+    }
+
+    public final void clear() {
+        setText("");
+    }
+
+    public final void unfocus() {
+        setFocused(false);
+    }
+
+    public final void setPlaceholder(String hint) {
+        setHint(hint);
+    }
+
+    /** Shows each character as the mask character, for passwords. */
+    public final void setPasswordMode() {
+        enableMasking();
+    }
+
+    // The text's alignment in the field, under the names its callers use.
+
+    public final void setFitMode(FitMode mode) {
+        setDirection(mode);
+    }
+
+    public final void setJustification(FitMode mode) {
+        setDirection(mode);
+    }
+
+    public final void setStyle(FitMode mode) {
+        setDirection(mode);
+    }
 }

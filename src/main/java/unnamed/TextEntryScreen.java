@@ -32,7 +32,7 @@ public final class TextEntryScreen extends CoinsScreenBase {
 
 		// Pads the field by 40 on one axis and wraps it in a border box. The false flag adds it to
 		// root without the expanding behaviour given to the scroll area.
-		BorderBox rightBox = AppHelpers.createBorderBox(1073741824, AppHelpers.createPaddingBox(this.textField, 0, 40));
+		FramedWidget rightBox = AppHelpers.createBorderBox(1073741824, AppHelpers.createPaddingBox(this.textField, 0, 40));
 		this.root.addChild(rightBox, false);
 	}
 

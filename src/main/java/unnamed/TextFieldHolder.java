@@ -36,6 +36,12 @@ public class TextFieldHolder extends Adapter implements TextHolder
         ((CoinsScreen) this.owner).textField.setText(charSequence);
     }
 
+    /** The same as setContent, under the name that most callers use. */
+    public final void setText(final CharSequence text)
+    {
+        setContent(text);
+    }
+
     public final void setLimit(final int n)
     {
         ((FontStyle) ((CoinsScreen) this.owner).textField.style).limit = n;

@@ -214,10 +214,10 @@ public final class TextureAtlasPacker {
                             break;
                         }
                         pageHeight++;
-                        pageHeight = SizeMath.nextPowerOfTwo(pageHeight);
+                        pageHeight = com.badlogic.gdx.math.MathUtils.nextPowerOfTwo(pageHeight);
                     } else {
                         pageWidth++;
-                        pageWidth = SizeMath.nextPowerOfTwo(pageWidth);
+                        pageWidth = com.badlogic.gdx.math.MathUtils.nextPowerOfTwo(pageWidth);
                     }
                     pages.clear();
                     bounds2 = this.packRegions(pages, pageWidth, pageHeight, imageWidth, imageHeight, this.pages);

@@ -89,7 +89,7 @@ public final class TileGrid implements Lifecycle2 {
    }
 
    @Override
-   public final void retain() {
+   public final void refresh() {
       this.updateBorders();
       if(this.leftTile != null) {
          this.leftTile.load(null, ModMusicAssets.hoverTint);

@@ -46,7 +46,7 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 			text = LogSettings.instance.translate("InfoTileTerrainTooltipETC[i18n]: Terrain type information.");
 			row.addChild(new PushButtonWidget(text), false);
 			// Resources
-			if (((GameWorld) game.getWorld()).commanders.list.size > 0) {
+			if (((GameWorld) game.getWorld()).commanders.order.size > 0) {
 				row = AppHelpers.createHorizontalBox();
 				this.addChild(row, false);
 				text = Formatter.translateWithSuffix(LogSettings.instance, "Resources[i18n]: Resources", new StringBuilder(), ": ");

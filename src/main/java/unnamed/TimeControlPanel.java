@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TimeControlPanel extends BaseAction {
 
-    public static final ActionKind KIND = new ActionKind((byte) 2);
+    public static final WidgetFactory3 KIND = new WidgetFactory3((byte) 2);
     public MapHost host;
 
     public final PlayerSetupScreen leftPane;

@@ -14,7 +14,7 @@ public final class TimedRequestItem extends ObjectList {
    }
 
    @Override
-   public final void onData(Event event) {
+   public final void onData(Canvas event) {
       long time;
       DocumentBase document;
       long offset;

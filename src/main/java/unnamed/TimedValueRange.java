@@ -14,4 +14,14 @@ public final class TimedValueRange extends PositionedLayer {
     public TimedValueRange(TimeLabelWidget displayMode, MoneyFormatter parentLayer, long tileSize, long minimumZoom) {
         super(displayMode, parentLayer, tileSize, minimumZoom);
     }
+
+    /** Shows value in the range's format; a value that is already shown changes nothing. */
+    public final void setValue(long value) {
+        setOffset(value);
+    }
+
+    /** Shows a change, such as a happiness change, the same way as setValue. */
+    public final void setChange(long change) {
+        setOffset(change);
+    }
 }

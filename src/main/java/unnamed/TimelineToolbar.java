@@ -3,12 +3,12 @@ package unnamed;
 public final class TimelineToolbar extends BaseAction {
 	public final ColorBarWidget content;
 	public MapHost host;
-	public static final ActionKind KIND;
+	public static final WidgetFactory3 KIND;
 
 	public TimelineToolbar(GameWorld context, TileLayout layout) {
 		super(context, (byte) 9);
 		// Each button gets its own page built from a ToolPanel looked up under the same kind.
-		ActionKind panelKind = ToolPanel.INSTANCE;
+		WidgetFactory3 panelKind = ToolPanel.INSTANCE;
 		ToolPanel layerPanel = (ToolPanel) context.get(panelKind);
 		SettingsPage layerPage = new SettingsPage(layerPanel);
 		layerPage.setItem(layout.randTile);
@@ -94,6 +94,6 @@ public final class TimelineToolbar extends BaseAction {
 	}
 
 	static {
-		KIND = new ActionKind((byte) 6);
+		KIND = new WidgetFactory3((byte) 6);
 	}
 }

@@ -27,7 +27,7 @@ public final class TimerLabel extends TextLayoutElement {
 	}
 	
 	@Override
-	public void refresh(Event event) {
+	public void refresh(Canvas event) {
 		switch (mode) {
 			case 0:
 				TimerState state = (TimerState) presenter;

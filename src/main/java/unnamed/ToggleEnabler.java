@@ -9,7 +9,7 @@ public final class ToggleEnabler extends Popups
 	{ super(iv);this.kind = kind;this.owner2 = nm; }
 
 	@Override
-	public final void addListener(Event fj)
+	public final void addListener(Canvas fj)
 	{
 		// kind picks which owner type owner2 is cast to; a mismatch throws ClassCastException.
 		// Kind 2 and above disables the action when a single layer or none remains.

@@ -3,7 +3,7 @@ package unnamed;
 public final class ToolPanel extends BaseAction {
 
     public final Button renderer;
-    public static final ActionKind INSTANCE = new ActionKind((byte) 0x16);
+    public static final WidgetFactory3 INSTANCE = new WidgetFactory3((byte) 0x16);
     public TaskDispatcher selection;
 
     @Override

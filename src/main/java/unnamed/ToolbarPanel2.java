@@ -51,7 +51,7 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 	}
 
 	@Override
-	public final void dispatchDraw(Event g) {
+	public final void dispatchDraw(Canvas g) {
 		switch (mode) {
 			case 0: break;
 			default: {

@@ -26,7 +26,7 @@ public class ToolbarPanel3 extends ModalPanel {
     }
 
     @Override
-    public final void onUpdate(Event event) {
+    public final void onUpdate(Canvas event) {
         int i = 0;
         while (i < buttons.size) {
             // Disables the button for the current selection and enables every other button.

@@ -24,7 +24,7 @@ public final class TournamentPopupScreen extends CoinsScreenBase {
                         peaceButton.action = new ActionCommand((byte) 29, game, scrollPane2, false);
                         final Button skirmishButton;
                         {
-                            final Button warDownOption = new ToggleMenuState(this, AppContext.SKIN.getButtonStyle(), LogSettings.logger.translate("GoToGame[i18n]: Go to Game"), (byte) 4);
+                            final Button warDownOption = new DynamicStateButton(this, AppContext.SKIN.getButtonStyle(), LogSettings.logger.translate("GoToGame[i18n]: Go to Game"), (byte) 4);
                             warDownOption.action = new SwitchTask(this, game, scrollPane2, (byte) 9);
                             skirmishButton = warDownOption;
                         }

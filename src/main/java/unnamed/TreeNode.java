@@ -44,7 +44,7 @@ public final class TreeNode implements Lifecycle2 {
     * Mirrors release in the same order: left, right, then each child array.
     */
    @Override
-   public void reload() {
+   public void refresh() {
       if (this.left != null) {
          this.left.reload();
       }

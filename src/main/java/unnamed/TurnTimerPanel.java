@@ -14,7 +14,7 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 	}
 
 	@Override
-	public final void onUpdate(Event event) {
+	public final void onUpdate(Canvas event) {
 		super.onUpdate(event);
 		
 		// At one update per frame, 30 frames at 60 fps is about half a second between refreshes.

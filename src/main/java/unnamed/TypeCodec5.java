@@ -649,7 +649,7 @@ public final class TypeCodec5 extends GameUtil {
                 Balloon balloon = (Balloon) entity;
                 out.writeBoolean(balloon.visible);
                 out.writeBoolean(balloon.pinned);
-                ShapeKind.DEFAULT_RENDERER.writeObject(out, balloon.shape);
+                Shape.DEFAULT_RENDERER.writeObject(out, balloon.shape);
                 PointCluster.FACTORY.writeObject(out, balloon.cluster);
                 out.writeBoolean(balloon.expanded);
                 out.writeString(balloon.text);
@@ -949,9 +949,9 @@ public final class TypeCodec5 extends GameUtil {
                     // times and sets of 32 slots.
                     PlayStateTracker actionData = new PlayStateTracker();
                     actionData.first = null;
-                    actionData.firstTime = -1L;
+                    actionData.lastTick = -1L;
                     actionData.second = null;
-                    actionData.secondTime = -1L;
+                    actionData.startTick = -1L;
                     actionData.active = false;
                     actionData.firstSet = new DualIndexSet(32);
                     actionData.secondSet = new DualIndexSet(32);
@@ -1314,7 +1314,7 @@ public final class TypeCodec5 extends GameUtil {
                 Balloon balloon = (Balloon) plr;
                 balloon.visible = in.readBoolean();
                 balloon.pinned = in.readBoolean();
-                balloon.shape = (ShapeKind) ShapeKind.DEFAULT_RENDERER.readObject(in);
+                balloon.shape = (Shape) Shape.DEFAULT_RENDERER.readObject(in);
                 balloon.cluster = (PointCluster) PointCluster.FACTORY.readObject(in);
                 balloon.expanded = in.readBoolean();
                 balloon.text = in.readString();

@@ -278,7 +278,7 @@ public final class TypedCodec extends Codec {
         switch (this.kind) {
             case 10: {
                 GameWorld world = (GameWorld) object;
-                return 1000 + (20 * world.countNations()) + (20 * world.countPacts()) + (100 * world.statsCache.count());
+                return 1000 + (20 * world.countNations()) + (20 * world.countPacts()) + (100 * world.regions.count());
             }
         }
         return super.estimateHeaderSize(object);
@@ -699,7 +699,7 @@ public final class TypedCodec extends Codec {
                 }
                 long timeLimit = version >= 4 ? input.readLong() : -1L;
                 String code = input.readString();
-                world.category = (SmallInt) SmallInt.tag.read(input);
+                world.economy = (SmallInt) SmallInt.tag.read(input);
                 String name = input.readString();
                 world.title = input.readString();
                 GameInfo gameInfo = new GameInfo();
@@ -721,7 +721,7 @@ public final class TypedCodec extends Codec {
                 }
                 world.owner = owner;
                 world.subtitle = input.readString();
-                world.note = input.readString();
+                world.notes = input.readString();
                 world.region = (Region) Region.decoderFactory.read(input);
                 if (version >= 3) {
                     world.networked = input.readBoolean();
@@ -746,7 +746,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     turn = null;
                 }
-                world.turn = turn;
+                world.clock = turn;
                 Randomizer randomizer;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
@@ -758,7 +758,7 @@ public final class TypedCodec extends Codec {
                 world.randomizer = randomizer;
                 world.tag = input.readString();
                 int stateCount = input.readInt();
-                world.states = new KeyedSortedCollection(stateCount << 1, (byte) 1);
+                world.players = new KeyedSortedCollection(stateCount << 1, (byte) 1);
                 for (index = 0; index < stateCount; ++index) {
                     StateKey stateKey;
                     if (input.readBoolean()) {
@@ -774,7 +774,7 @@ public final class TypedCodec extends Codec {
                     } else {
                         stateKey = null;
                     }
-                    world.states.putValue(stateKey.state, stateKey);
+                    world.players.putValue(stateKey.state, stateKey);
                 }
                 int textCount = input.readInt();
                 world.texts = new KeyedSortedCollection(textCount << 1, (byte) 1);
@@ -792,7 +792,7 @@ public final class TypedCodec extends Codec {
                     world.texts.putValue(textKey.key, textKey);
                 }
                 int refCount = input.readInt();
-                world.refs = new KeyedSortedCollection(refCount << 1, (byte) 1);
+                world.alliances = new KeyedSortedCollection(refCount << 1, (byte) 1);
                 for (index = 0; index < refCount; ++index) {
                     Cap refB;
                     if (input.readBoolean()) {
@@ -803,10 +803,10 @@ public final class TypedCodec extends Codec {
                     } else {
                         refB = null;
                     }
-                    world.refs.putValue(refB.key, refB);
+                    world.alliances.putValue(refB.key, refB);
                 }
                 int inventionCount = input.readInt();
-                world.inventions = new KeyedSortedCollection(inventionCount << 1, (byte) 1);
+                world.offers = new KeyedSortedCollection(inventionCount << 1, (byte) 1);
                 for (index = 0; index < inventionCount; ++index) {
                     Invention invention;
                     if (input.readBoolean()) {
@@ -817,32 +817,32 @@ public final class TypedCodec extends Codec {
                     } else {
                         invention = null;
                     }
-                    world.inventions.putValue(invention.definition, invention);
+                    world.offers.putValue(invention.definition, invention);
                 }
                 int resourceCount = input.readInt();
-                world.resources = new KeyedSortedCollection(resourceCount << 1, (byte) 1);
+                world.envoys = new KeyedSortedCollection(resourceCount << 1, (byte) 1);
                 for (index = 0; index < resourceCount; ++index) {
                     ResourceEntry2 resourceEntry2 = (ResourceEntry2) ResourceEntry2.codec.readInContext(input, world);
-                    world.resources.putValue(resourceEntry2.kind, resourceEntry2);
+                    world.envoys.putValue(resourceEntry2.kind, resourceEntry2);
                 }
                 int itemKeyCount = input.readInt();
-                world.itemKeys = new KeyedSortedCollection(itemKeyCount << 1, (byte) 1);
+                world.commanders = new KeyedSortedCollection(itemKeyCount << 1, (byte) 1);
                 int itemKeyIndex = 0;
                 while (itemKeyIndex < itemKeyCount) {
                     ItemKey itemKey = (ItemKey) ItemKey.codec.read(input);
-                    world.itemKeys.putValue(itemKey.key, itemKey);
+                    world.commanders.putValue(itemKey.key, itemKey);
                     ++itemKeyIndex;
                 }
                 int translationCount = input.readInt();
-                world.translations = new KeyedSortedCollection(translationCount << 1, (byte) 1);
+                world.roads = new KeyedSortedCollection(translationCount << 1, (byte) 1);
                 int translationIndex = 0;
                 while (translationIndex < translationCount) {
                     TranslationEntry translationEntry = (TranslationEntry) TranslationEntry.codec.readInContext(input, world);
-                    world.translations.putValue(translationEntry.key, translationEntry);
+                    world.roads.putValue(translationEntry.key, translationEntry);
                     ++translationIndex;
                 }
                 int keyedItemCount = input.readInt();
-                world.keyedItems = new KeyedSortedCollection(keyedItemCount << 1, (byte) 1);
+                world.trades = new KeyedSortedCollection(keyedItemCount << 1, (byte) 1);
                 int keyedItemIndex = 0;
                 while (keyedItemIndex < keyedItemCount) {
                     KeyedItem keyedItem;
@@ -857,11 +857,11 @@ public final class TypedCodec extends Codec {
                     } else {
                         keyedItem = null;
                     }
-                    world.keyedItems.putValue(keyedItem.key, keyedItem);
+                    world.trades.putValue(keyedItem.key, keyedItem);
                     ++keyedItemIndex;
                 }
                 int labelCount = input.readInt();
-                world.labels = new KeyedSortedCollection(labelCount << 1, (byte) 1);
+                world.rulers = new KeyedSortedCollection(labelCount << 1, (byte) 1);
                 int labelIndex = 0;
                 while (labelIndex < labelCount) {
                     LocalizedLabel localizedLabel;
@@ -879,32 +879,32 @@ public final class TypedCodec extends Codec {
                     } else {
                         localizedLabel = null;
                     }
-                    world.labels.putValue(localizedLabel.identifier, localizedLabel);
+                    world.rulers.putValue(localizedLabel.identifier, localizedLabel);
                     ++labelIndex;
                 }
                 int valueCount = input.readInt();
-                world.values = new KeyedSortedCollection(valueCount << 1, (byte) 1);
+                world.fronts = new KeyedSortedCollection(valueCount << 1, (byte) 1);
                 int valueIndex = 0;
                 while (valueIndex < valueCount) {
                     Value value = (Value) Value.codec.readInContext(input, world);
-                    world.values.putValue(value.source, value);
+                    world.fronts.putValue(value.source, value);
                     ++valueIndex;
                 }
                 int refFieldIndex = 0;
-                while (refFieldIndex < world.refs.order.size) {
-                    Cap refB = (Cap) world.refs.valueAt(refFieldIndex);
+                while (refFieldIndex < world.alliances.order.size) {
+                    Cap refB = (Cap) world.alliances.valueAt(refFieldIndex);
                     Cap.SORTER.readFields(input, world, refB);
                     ++refFieldIndex;
                 }
                 int inventionFieldIndex = 0;
-                while (inventionFieldIndex < world.inventions.order.size) {
-                    Invention invention = (Invention) world.inventions.valueAt(inventionFieldIndex);
+                while (inventionFieldIndex < world.offers.order.size) {
+                    Invention invention = (Invention) world.offers.valueAt(inventionFieldIndex);
                     Invention.codec.readFields(input, world, invention);
                     ++inventionFieldIndex;
                 }
                 int resourceFieldIndex = 0;
-                while (resourceFieldIndex < world.resources.order.size) {
-                    ResourceEntry2.codec.readFields(input, world, (ResourceEntry2) world.resources.valueAt(resourceFieldIndex));
+                while (resourceFieldIndex < world.envoys.order.size) {
+                    ResourceEntry2.codec.readFields(input, world, (ResourceEntry2) world.envoys.valueAt(resourceFieldIndex));
                     ++resourceFieldIndex;
                 }
                 IdAllocator idAllocator;
@@ -915,9 +915,9 @@ public final class TypedCodec extends Codec {
                 } else {
                     idAllocator = null;
                 }
-                world.idAllocator = idAllocator;
+                world.reservedIds = idAllocator;
                 int playerCount = input.readInt();
-                world.players = new KeyedSortedCollection(playerCount * 3, 0.5f, (byte) 0);
+                world.nations = new KeyedSortedCollection(playerCount * 3, 0.5f, (byte) 0);
                 int playerIndex = 0;
                 while (playerIndex < playerCount) {
                     PlayerState playerState;
@@ -929,7 +929,7 @@ public final class TypedCodec extends Codec {
                     } else {
                         playerState = null;
                     }
-                    world.players.insert(playerState);
+                    world.nations.insert(playerState);
                     ++playerIndex;
                 }
                 IdAllocator playerIds;
@@ -940,9 +940,9 @@ public final class TypedCodec extends Codec {
                 } else {
                     playerIds = null;
                 }
-                world.playerIds = playerIds;
+                world.pieceIds = playerIds;
                 int listEntryCount = input.readInt();
-                world.listEntries = new KeyedSortedCollection(listEntryCount * 3, 0.5f, (byte) 0);
+                world.pacts = new KeyedSortedCollection(listEntryCount * 3, 0.5f, (byte) 0);
                 int listEntryIndex = 0;
                 while (listEntryIndex < listEntryCount) {
                     ListEntry listEntry;
@@ -954,7 +954,7 @@ public final class TypedCodec extends Codec {
                     } else {
                         listEntry = null;
                     }
-                    world.listEntries.insert(listEntry);
+                    world.pacts.insert(listEntry);
                     ++listEntryIndex;
                 }
                 IdAllocator entryIds;
@@ -965,9 +965,9 @@ public final class TypedCodec extends Codec {
                 } else {
                     entryIds = null;
                 }
-                world.entryIds = entryIds;
+                world.routeIds = entryIds;
                 int keyedEntryCount = input.readInt();
-                world.keyedEntries = new KeyedSortedCollection(keyedEntryCount * 3, 0.5f, (byte) 0);
+                world.deals = new KeyedSortedCollection(keyedEntryCount * 3, 0.5f, (byte) 0);
                 int keyedEntryIndex = 0;
                 while (keyedEntryIndex < keyedEntryCount) {
                     KeyedEntry keyedEntry;
@@ -979,7 +979,7 @@ public final class TypedCodec extends Codec {
                     } else {
                         keyedEntry = null;
                     }
-                    world.keyedEntries.insert(keyedEntry);
+                    world.deals.insert(keyedEntry);
                     ++keyedEntryIndex;
                 }
                 IdAllocator keyedIds;
@@ -990,9 +990,9 @@ public final class TypedCodec extends Codec {
                 } else {
                     keyedIds = null;
                 }
-                world.keyedIds = keyedIds;
+                world.idGenerator = keyedIds;
                 int effectCount = input.readInt();
-                world.effects = new KeyedSortedCollection(effectCount * 3, 0.5f, (byte) 0);
+                world.pieces = new KeyedSortedCollection(effectCount * 3, 0.5f, (byte) 0);
                 int effectIndex = 0;
                 while (effectIndex < effectCount) {
                     Effect effect;
@@ -1004,24 +1004,24 @@ public final class TypedCodec extends Codec {
                     } else {
                         effect = null;
                     }
-                    world.effects.insert(effect);
+                    world.pieces.insert(effect);
                     ++effectIndex;
                 }
-                world.statsCache = (SpriteStatsCache) SpriteStatsCache.EMPTY_STATE.readInContext(input, world);
-                SpriteStatsCache.EMPTY_STATE.readFields(input, world, world.statsCache);
+                world.regions = (SpriteStatsCache) SpriteStatsCache.EMPTY_STATE.readInContext(input, world);
+                SpriteStatsCache.EMPTY_STATE.readFields(input, world, world.regions);
                 int playerFieldIndex = 0;
-                while (playerFieldIndex < world.players.order.size) {
-                    PlayerState playerState = (PlayerState) world.players.getAt(playerFieldIndex);
+                while (playerFieldIndex < world.nations.order.size) {
+                    PlayerState playerState = (PlayerState) world.nations.getAt(playerFieldIndex);
                     PlayerState.DEFAULT_SETTINGS.readFields(input, world, playerState);
                     ++playerFieldIndex;
                 }
                 int j = 0;
-                while (j < world.listEntries.order.size) {
-                    ListEntry listEntry = (ListEntry) world.listEntries.getAt(j);
+                while (j < world.pacts.order.size) {
+                    ListEntry listEntry = (ListEntry) world.pacts.getAt(j);
                     if (listEntry != null) {
                         input.beginBlock(1);
                         UnsignedByte itemKey = (UnsignedByte) UnsignedByte.codec.read(input);
-                        listEntry.item = (KeyedItem) ((ProbingObjectMap) world.keyedItems.lookup).get(itemKey);
+                        listEntry.item = (KeyedItem) ((ProbingObjectMap) world.trades.lookup).get(itemKey);
                         int entryCount = input.readInt();
                         listEntry.entries = new ObjectList(entryCount, 0);
                         for (int i = 0; i < entryCount; ++i) {
@@ -1032,8 +1032,8 @@ public final class TypedCodec extends Codec {
                     ++j;
                 }
                 int i = 0;
-                while (i < world.keyedEntries.order.size) {
-                    KeyedEntry keyedEntry = (KeyedEntry) world.keyedEntries.getAt(i);
+                while (i < world.deals.order.size) {
+                    KeyedEntry keyedEntry = (KeyedEntry) world.deals.getAt(i);
                     if (keyedEntry != null) {
                         input.beginBlock(1);
                         keyedEntry.value = world.getRoute((UnsignedByte) UnsignedByte.codec.read(input));
@@ -1044,8 +1044,8 @@ public final class TypedCodec extends Codec {
                     ++i;
                 }
                 int j2 = 0;
-                while (j2 < world.effects.order.size) {
-                    Effect effect = (Effect) world.effects.getAt(j2);
+                while (j2 < world.pieces.order.size) {
+                    Effect effect = (Effect) world.pieces.getAt(j2);
                     Effect.codec.readFields(input, world, effect);
                     ++j2;
                 }
@@ -1501,7 +1501,7 @@ public final class TypedCodec extends Codec {
                 output.writeLong(world.info.getLimit());
                 output.writeTinyInt(1);
                 output.writeString(world.info.getCode());
-                SmallInt.tag.write(output, world.category);
+                SmallInt.tag.write(output, world.economy);
                 output.writeString(world.info.getName());
                 output.writeString(world.title);
                 ComparableValueBox ownerRef = world.owner;
@@ -1514,24 +1514,24 @@ public final class TypedCodec extends Codec {
                     output.writeBoolean(false);
                 }
                 output.writeString(world.subtitle);
-                output.writeString(world.note);
+                output.writeString(world.notes);
                 Region.decoderFactory.write(output, world.region);
                 output.writeTinyInt(3);
                 output.writeBoolean(world.networked);
                 output.writeTinyInt(1);
-                if (world.turn != null) {
+                if (world.clock != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    LifecyclePhase2.codec.write(output, world.turn.type);
-                    if (world.turn.variant != null) {
+                    LifecyclePhase2.codec.write(output, world.clock.type);
+                    if (world.clock.variant != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
-                        output.writeLong(world.turn.variant.millis);
+                        output.writeLong(world.clock.variant.millis);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
                     }
-                    output.writeLong(world.turn.turn);
+                    output.writeLong(world.clock.turn);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
@@ -1545,9 +1545,9 @@ public final class TypedCodec extends Codec {
                     output.writeBoolean(false);
                 }
                 output.writeString(world.tag);
-                output.writeInt(world.states.order.size);
-                for (index = 0; index < world.states.order.size; index++) {
-                    StateKey state = (StateKey) world.states.valueAt(index);
+                output.writeInt(world.players.order.size);
+                for (index = 0; index < world.players.order.size; index++) {
+                    StateKey state = (StateKey) world.players.valueAt(index);
                     if (state != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1575,9 +1575,9 @@ public final class TypedCodec extends Codec {
                         output.writeBoolean(false);
                     }
                 }
-                output.writeInt(world.refs.order.size);
-                for (index = 0; index < world.refs.order.size; index++) {
-                    Cap ref = (Cap) world.refs.valueAt(index);
+                output.writeInt(world.alliances.order.size);
+                for (index = 0; index < world.alliances.order.size; index++) {
+                    Cap ref = (Cap) world.alliances.valueAt(index);
                     if (ref != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1587,9 +1587,9 @@ public final class TypedCodec extends Codec {
                         output.writeBoolean(false);
                     }
                 }
-                output.writeInt(world.inventions.order.size);
-                for (index = 0; index < world.inventions.order.size; index++) {
-                    Invention invention = (Invention) world.inventions.valueAt(index);
+                output.writeInt(world.offers.order.size);
+                for (index = 0; index < world.offers.order.size; index++) {
+                    Invention invention = (Invention) world.offers.valueAt(index);
                     if (invention != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1599,26 +1599,26 @@ public final class TypedCodec extends Codec {
                         output.writeBoolean(false);
                     }
                 }
-                output.writeInt(world.resources.order.size);
-                for (index = 0; index < world.resources.order.size; index++) {
-                    ResourceEntry2.codec.writeInContext(output, world, (ResourceEntry2) world.resources.valueAt(index));
+                output.writeInt(world.envoys.order.size);
+                for (index = 0; index < world.envoys.order.size; index++) {
+                    ResourceEntry2.codec.writeInContext(output, world, (ResourceEntry2) world.envoys.valueAt(index));
                 }
-                output.writeInt(world.itemKeys.order.size);
+                output.writeInt(world.commanders.order.size);
                 int itemKeyIndex = 0;
-                while (itemKeyIndex < world.itemKeys.order.size) {
-                    ItemKey.codec.write(output, (ItemKey) world.itemKeys.valueAt(itemKeyIndex));
+                while (itemKeyIndex < world.commanders.order.size) {
+                    ItemKey.codec.write(output, (ItemKey) world.commanders.valueAt(itemKeyIndex));
                     ++itemKeyIndex;
                 }
-                output.writeInt(world.translations.order.size);
+                output.writeInt(world.roads.order.size);
                 int translationIndex = 0;
-                while (translationIndex < world.translations.order.size) {
-                    TranslationEntry.codec.writeInContext(output, world, (TranslationEntry) world.translations.valueAt(translationIndex));
+                while (translationIndex < world.roads.order.size) {
+                    TranslationEntry.codec.writeInContext(output, world, (TranslationEntry) world.roads.valueAt(translationIndex));
                     ++translationIndex;
                 }
-                output.writeInt(world.keyedItems.order.size);
+                output.writeInt(world.trades.order.size);
                 int keyedItemIndex = 0;
-                while (keyedItemIndex < world.keyedItems.order.size) {
-                    KeyedItem keyedItem = (KeyedItem) world.keyedItems.valueAt(keyedItemIndex);
+                while (keyedItemIndex < world.trades.order.size) {
+                    KeyedItem keyedItem = (KeyedItem) world.trades.valueAt(keyedItemIndex);
                     if (keyedItem != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1632,10 +1632,10 @@ public final class TypedCodec extends Codec {
                     }
                     ++keyedItemIndex;
                 }
-                output.writeInt(world.labels.order.size);
+                output.writeInt(world.rulers.order.size);
                 int labelIndex = 0;
-                while (labelIndex < world.labels.order.size) {
-                    LocalizedLabel label = (LocalizedLabel) world.labels.valueAt(labelIndex);
+                while (labelIndex < world.rulers.order.size) {
+                    LocalizedLabel label = (LocalizedLabel) world.rulers.valueAt(labelIndex);
                     if (label != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1652,28 +1652,28 @@ public final class TypedCodec extends Codec {
                     }
                     ++labelIndex;
                 }
-                output.writeInt(world.values.order.size);
+                output.writeInt(world.fronts.order.size);
                 int valueIndex = 0;
-                while (valueIndex < world.values.order.size) {
-                    Value.codec.writeInContext(output, world, (Value) world.values.valueAt(valueIndex));
+                while (valueIndex < world.fronts.order.size) {
+                    Value.codec.writeInContext(output, world, (Value) world.fronts.valueAt(valueIndex));
                     ++valueIndex;
                 }
                 int refFieldIndex = 0;
-                while (refFieldIndex < world.refs.order.size) {
-                    Cap.SORTER.writeFields(output, world, (Cap) world.refs.valueAt(refFieldIndex));
+                while (refFieldIndex < world.alliances.order.size) {
+                    Cap.SORTER.writeFields(output, world, (Cap) world.alliances.valueAt(refFieldIndex));
                     ++refFieldIndex;
                 }
                 int inventionFieldIndex = 0;
-                while (inventionFieldIndex < world.inventions.order.size) {
-                    Invention.codec.writeFields(output, world, (Invention) world.inventions.valueAt(inventionFieldIndex));
+                while (inventionFieldIndex < world.offers.order.size) {
+                    Invention.codec.writeFields(output, world, (Invention) world.offers.valueAt(inventionFieldIndex));
                     ++inventionFieldIndex;
                 }
                 int resourceFieldIndex = 0;
-                while (resourceFieldIndex < world.resources.order.size) {
-                    ResourceEntry2.codec.writeFields(output, world, (ResourceEntry2) world.resources.valueAt(resourceFieldIndex));
+                while (resourceFieldIndex < world.envoys.order.size) {
+                    ResourceEntry2.codec.writeFields(output, world, (ResourceEntry2) world.envoys.valueAt(resourceFieldIndex));
                     ++resourceFieldIndex;
                 }
-                IdAllocator idAllocator = world.idAllocator;
+                IdAllocator idAllocator = world.reservedIds;
                 if (idAllocator != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1682,10 +1682,10 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                output.writeInt(world.players.order.size);
+                output.writeInt(world.nations.order.size);
                 int playerIndex = 0;
-                while (playerIndex < world.players.order.size) {
-                    PlayerState player = (PlayerState) world.players.getAt(playerIndex);
+                while (playerIndex < world.nations.order.size) {
+                    PlayerState player = (PlayerState) world.nations.getAt(playerIndex);
                     if (player != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(9);
@@ -1696,7 +1696,7 @@ public final class TypedCodec extends Codec {
                     }
                     ++playerIndex;
                 }
-                IdAllocator playerIds = world.playerIds;
+                IdAllocator playerIds = world.pieceIds;
                 if (playerIds != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1705,10 +1705,10 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                output.writeInt(world.listEntries.order.size);
+                output.writeInt(world.pacts.order.size);
                 int listEntryIndex = 0;
-                while (listEntryIndex < world.listEntries.order.size) {
-                    ListEntry listEntry = (ListEntry) world.listEntries.getAt(listEntryIndex);
+                while (listEntryIndex < world.pacts.order.size) {
+                    ListEntry listEntry = (ListEntry) world.pacts.getAt(listEntryIndex);
                     if (listEntry != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1719,7 +1719,7 @@ public final class TypedCodec extends Codec {
                     }
                     ++listEntryIndex;
                 }
-                IdAllocator entryIds = world.entryIds;
+                IdAllocator entryIds = world.routeIds;
                 if (entryIds != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1728,10 +1728,10 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                output.writeInt(world.keyedEntries.order.size);
+                output.writeInt(world.deals.order.size);
                 int keyedEntryIndex = 0;
-                while (keyedEntryIndex < world.keyedEntries.order.size) {
-                    KeyedEntry keyedEntry = (KeyedEntry) world.keyedEntries.getAt(keyedEntryIndex);
+                while (keyedEntryIndex < world.deals.order.size) {
+                    KeyedEntry keyedEntry = (KeyedEntry) world.deals.getAt(keyedEntryIndex);
                     if (keyedEntry != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1742,7 +1742,7 @@ public final class TypedCodec extends Codec {
                     }
                     ++keyedEntryIndex;
                 }
-                IdAllocator keyedIds = world.keyedIds;
+                IdAllocator keyedIds = world.idGenerator;
                 if (keyedIds != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1751,10 +1751,10 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                output.writeInt(world.effects.order.size);
+                output.writeInt(world.pieces.order.size);
                 int effectIndex = 0;
-                while (effectIndex < world.effects.order.size) {
-                    Effect effect = (Effect) world.effects.getAt(effectIndex);
+                while (effectIndex < world.pieces.order.size) {
+                    Effect effect = (Effect) world.pieces.getAt(effectIndex);
                     if (effect != null) {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
@@ -1765,16 +1765,16 @@ public final class TypedCodec extends Codec {
                     }
                     ++effectIndex;
                 }
-                SpriteStatsCache.EMPTY_STATE.writeInContext(output, world, world.statsCache);
-                SpriteStatsCache.EMPTY_STATE.writeFields(output, world, world.statsCache);
+                SpriteStatsCache.EMPTY_STATE.writeInContext(output, world, world.regions);
+                SpriteStatsCache.EMPTY_STATE.writeFields(output, world, world.regions);
                 int playerFieldIndex = 0;
-                while (playerFieldIndex < world.players.order.size) {
-                    PlayerState.DEFAULT_SETTINGS.writeFields(output, world, (PlayerState) world.players.getAt(playerFieldIndex));
+                while (playerFieldIndex < world.nations.order.size) {
+                    PlayerState.DEFAULT_SETTINGS.writeFields(output, world, (PlayerState) world.nations.getAt(playerFieldIndex));
                     ++playerFieldIndex;
                 }
                 int listFieldIndex = 0;
-                while (listFieldIndex < world.listEntries.order.size) {
-                    ListEntry listEntry = (ListEntry) world.listEntries.getAt(listFieldIndex);
+                while (listFieldIndex < world.pacts.order.size) {
+                    ListEntry listEntry = (ListEntry) world.pacts.getAt(listFieldIndex);
                     if (listEntry != null) {
                         output.writeSmallInt(1);
                         UnsignedByte.codec.write(output, listEntry.item.key);
@@ -1787,8 +1787,8 @@ public final class TypedCodec extends Codec {
                     ++listFieldIndex;
                 }
                 int keyedFieldIndex = 0;
-                while (keyedFieldIndex < world.keyedEntries.order.size) {
-                    KeyedEntry keyedEntry = (KeyedEntry) world.keyedEntries.getAt(keyedFieldIndex);
+                while (keyedFieldIndex < world.deals.order.size) {
+                    KeyedEntry keyedEntry = (KeyedEntry) world.deals.getAt(keyedFieldIndex);
                     if (keyedEntry != null) {
                         output.writeSmallInt(1);
                         UnsignedByte.codec.write(output, keyedEntry.value.identifier);
@@ -1798,8 +1798,8 @@ public final class TypedCodec extends Codec {
                     ++keyedFieldIndex;
                 }
                 int effectFieldIndex = 0;
-                while (effectFieldIndex < world.effects.order.size) {
-                    Effect.codec.writeFields(output, world, (Effect) world.effects.getAt(effectFieldIndex));
+                while (effectFieldIndex < world.pieces.order.size) {
+                    Effect.codec.writeFields(output, world, (Effect) world.pieces.getAt(effectFieldIndex));
                     ++effectFieldIndex;
                 }
                 SettingsRecord.codec.write(output, world.settings);

@@ -47,14 +47,14 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                 writer.writeBytes(CanvasDocument.CATEGORIES.signature);
 
 
-                Quantity temp = inst.kind;
+                WorkStatus temp = inst.kind;
                 // The kind is written before the body because the reader needs it to pick the
                 // branch for the payload. A null kind writes no payload at all; the reader then
                 // applies its defaults.
-                Quantity.CODEC.writeObject(writer, temp);
-                Quantity kind = inst.kind;
+                WorkStatus.CODEC.writeObject(writer, temp);
+                WorkStatus kind = inst.kind;
                 if (kind != null) {
-                    // The switch uses the ordinal of Quantity, so reordering its constants changes
+                    // The switch uses the ordinal of WorkStatus, so reordering its constants changes
                     // which branch old files take.
                     switch (kind.ordinal()) {
                         case 0:
@@ -1141,9 +1141,9 @@ public final class TypedRecordSerializer extends ObjectSerializer {
                     CanvasDocument inst2 = new CanvasDocument();
 
 
-                    Quantity quantity = (Quantity) Quantity.CODEC.readObject(reader);
+                    WorkStatus quantity = (WorkStatus) WorkStatus.CODEC.readObject(reader);
                     inst2.kind = quantity;
-                    Quantity i2 = quantity;
+                    WorkStatus i2 = quantity;
                     // A null kind sets the same defaults as a still image: no sources, volume 0
                     // and opacity 100.
                     if (i2 != null) {

@@ -13,7 +13,7 @@ public interface UiHost
 
 	void paint(Canvas pCanvas);
 	void show(DelegatingWrapper pRenderable);	
-	void dispatch(Event e);
+	void dispatch(Canvas e);
 	
 	Content getChild(int c);
 	

@@ -14,7 +14,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 	}
 
 	@Override
-	public final void onInput(Event event) {
+	public final void onInput(Canvas event) {
 		byte currentKind = kind;
 		Object target = source;
 		switch (currentKind) {

@@ -4,7 +4,7 @@ public final class UpdateCellsAction extends SpriteSelector {
 	/**
 	 * Constructs the action.
 	 */
-	public UpdateCellsAction(String name, MovieFrame frame, CellParams[] cells) {
+	public UpdateCellsAction(String name, MovieFrame frame, TintedSprite[] cells) {
 		super(name, frame, cells);
 	}
 
@@ -18,15 +18,15 @@ public final class UpdateCellsAction extends SpriteSelector {
 		// stateKeys decides which sprites are fetched, and the cells array keeps their order.
 		int[] keys = stateKeys;
 		int length = keys.length;
-		CellParams[] cells = new CellParams[length];
+		TintedSprite[] cells = new TintedSprite[length];
 		for (int i = 0; i < length; i++) {
-			CellParams cell = frame.getSprite(keys[i]);
+			TintedSprite cell = frame.getSprite(keys[i]);
 			cells[i] = cell;
 			// tintB and tintA hold the new width and height; bounds change only when either one
 			// differs.
 			if ((cell.width != cell.tintB) || (cell.height != cell.tintA)) {
 				CellLayer layer = layers.findLayerContaining(cell);
-				CellParams updated = cells[i];
+				TintedSprite updated = cells[i];
 				// Keeps left and top and applies the new size.
 				layer.setFrameBounds(updated, updated.left, updated.top, updated.tintB, updated.tintA);
 			}

@@ -18,7 +18,7 @@ public final class ValueLabel extends TextBuffer {
 	}
 //--------------------------------------------------------------------------------------------------
 	@Override
-    public final void onInput(Event evt) {
+    public final void onInput(Canvas evt) {
 		switch (type) {
 		case (byte) 0:
 			// Without a selection or support for this field, the label shows dashes and forgets
@@ -30,7 +30,7 @@ public final class ValueLabel extends TextBuffer {
 				break;
 			}
 			setEnabledState(Enabled.ENABLED);
-			CellParams cell = source.editor.current();
+			TintedSprite cell = source.editor.current();
 			int top = cell.top;
 			// Text is set only on a change to avoid redundant updates.
 			if (top != lastValue) {

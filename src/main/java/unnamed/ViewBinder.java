@@ -13,7 +13,7 @@ public final class ViewBinder extends ColumnLayout {
     * Keeps one row per feed item, adds rows for items not yet shown, then reports the newest item
     * as seen when something newer than lastSeen exists.
     */
-   private final void bindMatchRows(Event context) {
+   private final void bindMatchRows(Canvas context) {
       SettingsPanel panel = (SettingsPanel) holder;
       Adapter emptyView = panel.emptyView;
       ViewBinder rows = panel.rowsBinder;
@@ -142,7 +142,7 @@ public final class ViewBinder extends ColumnLayout {
     * Sets the join, leave and admin controls and the status and action slots for the tournament's
     * phase, and builds the bracket or standings view once the tournament is no longer open.
     */
-   private final void bindRoundStatus(Event context) {
+   private final void bindRoundStatus(Canvas context) {
       super.update(context);
       GameSetupPanel panel = (GameSetupPanel) holder;
       SyncScheduler scheduler = panel.tournament;
@@ -381,7 +381,7 @@ public final class ViewBinder extends ColumnLayout {
     * Shows the indicator while the tournament or group scheduler is active and fetches group data
     * again when it is stale.
     */
-   private final void refreshStaleIndicator(Event context) {
+   private final void refreshStaleIndicator(Canvas context) {
       super.update(context);
       boolean stale = false;
       SyncScheduler tournament = ((TopicSubscriber) holder).tournament;
@@ -434,7 +434,7 @@ public final class ViewBinder extends ColumnLayout {
     * Syncs pooled member rows with the member list and starts profile and avatar loads for members
     * whose profile is missing.
     */
-   private final void syncPlayerRows(Event context) {
+   private final void syncPlayerRows(Canvas context) {
       super.update(context);
       TimeControlPanel panel = (TimeControlPanel) holder;
       ProbingObjectMap requested = panel.requested;
@@ -613,7 +613,7 @@ public final class ViewBinder extends ColumnLayout {
     * Like syncPlayerRows for pending entries, but the child count of rowsBinder itself is the row
     * list and only profiles are fetched.
     */
-   private final void syncItemRows(Event context) {
+   private final void syncItemRows(Canvas context) {
       super.update(context);
       FeatureList panel = (FeatureList) holder;
       ComponentHandle emptyView = panel.emptyView;
@@ -739,7 +739,7 @@ public final class ViewBinder extends ColumnLayout {
    }
 
    @Override
-   public final void update(Event context) {
+   public final void update(Canvas context) {
       switch (kind) {
          case 2: {
             // The expanded button shows on a wide screen or when forced; without a client the

@@ -299,6 +299,6 @@ public abstract class ViewComponent implements Element2 {
     }
 
     @Override
-    public void onInput(final Event event) {
+    public void onInput(final Canvas event) {
     }
 }

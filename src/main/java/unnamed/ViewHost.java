@@ -1,9 +1,15 @@
 package unnamed;
 
 /**
- * Adds only access to the layout state on top of the two parent interfaces.
+ * The game host that screens work on: its layout state and turn, on top of the two parent
+ * interfaces.
  */
 public interface ViewHost extends MapActions, Model2 {
 
     DistanceMap getLayoutState();
+
+    /** The nation whose turn it is, or null. */
+    PlayerState getCurrentPlayer();
+
+    void endTurn();
 }

@@ -20,7 +20,7 @@ public final class VisibilityBinding extends StageActorBase
     }
 
     @Override
-    public final void onInput(Event event)
+    public final void onInput(Canvas event)
     {
         switch (this.mode)
         {

@@ -13,7 +13,7 @@ public final class VisibilityToggler extends GameDisplayOptionsPanel {
    }
 
    @Override
-   public final void updateVisibility(Event event) {
+   public final void updateVisibility(Canvas event) {
       boolean enabled = this.handle.state.enabled;
       BaseWidget layoutView = this.layout;
       DelegatingView2 feedView = this.feed;

@@ -10,7 +10,7 @@ public final class VisibilityUpdater2 extends ListContainer {
 	}
 
 	@Override
-	public final void onLayout(final Event event) {
+	public final void onLayout(final Canvas event) {
 		final CampaignSetupScreen object = parent;
 		int m = object.modeSelector.getSelectedIndex();
 		final BaseWidget visibilitygroup = object.topFilterGroup;

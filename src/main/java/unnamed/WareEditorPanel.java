@@ -38,7 +38,7 @@ public final class WareEditorPanel extends CoinsScreenBase {
       this.formExtra = new TextWidget2(layer);
       // Each detail row starts with a 52-wide indent; a fresh spacer is made for each row because
       // one widget cannot sit in two rows.
-      DynamicSpacer indent = AppHelpers.createHorizontalSpacer(52);
+      RadialProgressView indent = AppHelpers.createHorizontalSpacer(52);
       layer = AppContext.theme.newGradientLayer();
       StringBuilder builder = new StringBuilder();
       String caption = Formatter.formatLabel(LogSettings.logger, "Ware[i18n]: Ware", builder, ": ");
@@ -50,7 +50,7 @@ public final class WareEditorPanel extends CoinsScreenBase {
       caption = Formatter.formatLabel(LogSettings.logger, "WareMode[i18n]: Ware Mode", builder, ": ");
       ColoredBox captionBox = AppHelpers.createColorBox(-2130706433, new TextWidget2(layer, caption));
       ColoredBox textBox = GameUtils2.wrapWithDuration(this.wareModeText, this.wareModeText, -2130706433);
-      MarginBox extraBox = AppHelpers.createMarginBox(this.wareModeExtra.getCount(), this.wareModeExtra);
+      SizeLimitedWrapper extraBox = AppHelpers.createMarginBox(this.wareModeExtra.getCount(), this.wareModeExtra);
       // The extra column is the selector's preferred width plus 115, so it lines up under the
       // selector. The same width is used for the room and form rows.
       row = new Content[]{indent, captionBox, textBox, AppHelpers.createFixedWidthBox(this.modeSelector.getPreferredWidth() + 115, extraBox)};

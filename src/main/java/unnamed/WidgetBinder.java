@@ -57,7 +57,7 @@ public class WidgetBinder extends Adapter {
 	}
 
 	@Override
-	public void addListener(final Event evt) {
+	public void addListener(final Canvas evt) {
 		switch (kind) {
 		case 18: {
 			super.addListener(evt);

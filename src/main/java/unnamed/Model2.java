@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What the panels of a game read from it as a model: the recorder that takes the player's actions
+ * to send or apply.
+ */
+public interface Model2 {
+    ActionRecorder getRecorder();
+}
