@@ -923,7 +923,7 @@ public abstract class AbstractTextEditor
 	 * two select a word, and three or more select everything.
 	 */
 	@Override
-	public final boolean onDragEvent(boolean leftButton, boolean rightButton, int x, int y, PointerEvent event)
+	public final boolean onDragEvent(boolean leftButton, boolean rightButton, int x, int y, GestureTracker event)
 	{
 		if(this.enabledState != Enabled.DISABLED)
 		{
@@ -1103,7 +1103,7 @@ public abstract class AbstractTextEditor
 	 * text, and release runs the same tap, double-tap and triple-tap logic as the mouse.
 	 */
 	@Override
-	public final boolean onScroll(int kind, boolean control, float delta, int x, int y, PointerEvent e)
+	public final boolean onScroll(int kind, boolean control, float delta, int x, int y, GestureTracker e)
 	{
 		if(this.enabledState != Enabled.DISABLED)
 		{

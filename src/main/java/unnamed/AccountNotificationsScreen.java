@@ -39,7 +39,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.emailField.actionListener = new ActionHandler4(this, (byte)11);
       this.emailSection = UiFactory.createVerticalBoxSpaced(8);
       LabelStyle emailStyle = ActionHandler.colors.labelStyle();
-      String emailText = TextHelper.translateWithSuffix(Localizer.logger, "EmailAddress[i18n]: Email Address", new StringBuilder(), ":");
+      String emailText = Formatter.translateWithSuffix(Localizer.logger, "EmailAddress[i18n]: Email Address", new StringBuilder(), ":");
       // The label is inset 8 on the left so it lines up with the labels of the toggle rows below.
       Element2[] emailRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(emailStyle, emailText)), 8, 0, 0, 0)), UiFactory.createMiddleBox(UiFactory.createFixedWidthBox(270, this.emailField))};
       this.emailSection.addChild(new ColumnLayout("-.", emailRow, (byte)1), false);
@@ -60,7 +60,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.hideOnlineToggle = new PressableButton(hideScene);
       this.hideOnlineToggle.listener = new ToggleListener(this, (byte)0);
       LabelStyle hideStyle = ActionHandler.colors.labelStyle();
-      String hideText = TextHelper.translateWithSuffix(Localizer.logger, "HideONLINEStatus[i18n]: Hide ONLINE Status", new StringBuilder(), ":");
+      String hideText = Formatter.translateWithSuffix(Localizer.logger, "HideONLINEStatus[i18n]: Hide ONLINE Status", new StringBuilder(), ":");
       Element2[] hideRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(hideStyle, hideText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.hideOnlineToggle))};
       // Rows kept as fields (hide online, clan accept, mark read, clan invites) are held so they
       // can be reached after construction; the game invites and news rows are not kept.
@@ -71,7 +71,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.clanAcceptToggle = new PressableButton(clanAcceptScene);
       this.clanAcceptToggle.listener = new ToggleListener(this, (byte)1);
       LabelStyle clanAcceptStyle = ActionHandler.colors.labelStyle();
-      String clanAcceptText = TextHelper.translateWithSuffix(Localizer.logger, "ClanAcceptingMembers[i18n]: Clan Accepting Members", new StringBuilder(), ":");
+      String clanAcceptText = Formatter.translateWithSuffix(Localizer.logger, "ClanAcceptingMembers[i18n]: Clan Accepting Members", new StringBuilder(), ":");
       Element2[] clanAcceptItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanAcceptStyle, clanAcceptText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanAcceptToggle))};
       this.clanAcceptRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", clanAcceptItems, (byte)1));
       this.rootContainer.addChild(this.clanAcceptRow, false);
@@ -91,7 +91,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.gameInvitesToggle = new PressableButton(gameInvitesScene);
       this.gameInvitesToggle.listener = new ToggleListener(this, (byte)3);
       LabelStyle gameInvitesStyle = ActionHandler.colors.labelStyle();
-      String gameInvitesText = TextHelper.translateWithSuffix(Localizer.logger, "ReceiveGameInvites[i18n]: Receive Game Invites", new StringBuilder(), ":");
+      String gameInvitesText = Formatter.translateWithSuffix(Localizer.logger, "ReceiveGameInvites[i18n]: Receive Game Invites", new StringBuilder(), ":");
       Element2[] gameInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(gameInvitesStyle, gameInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.gameInvitesToggle))};
       this.rootContainer.addChild(UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", gameInvitesItems, (byte)1)), false);
       ThemeFactory clanInvitesColors = ActionHandler.colors;
@@ -99,7 +99,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.clanInvitesToggle = new PressableButton(clanInvitesScene);
       this.clanInvitesToggle.listener = new ToggleListener(this, (byte)4);
       LabelStyle clanInvitesStyle = ActionHandler.colors.labelStyle();
-      String clanInvitesText = TextHelper.translateWithSuffix(Localizer.logger, "ReceiveClanInvites[i18n]: Receive Clan Invites", new StringBuilder(), ":");
+      String clanInvitesText = Formatter.translateWithSuffix(Localizer.logger, "ReceiveClanInvites[i18n]: Receive Clan Invites", new StringBuilder(), ":");
       Element2[] clanInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanInvitesStyle, clanInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanInvitesToggle))};
       this.clanInvitesRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", clanInvitesItems, (byte)1));
       this.rootContainer.addChild(this.clanInvitesRow, false);
@@ -108,7 +108,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.newsToggle = new PressableButton(newsScene);
       this.newsToggle.listener = new ToggleListener(this, (byte)5);
       LabelStyle newsStyle = ActionHandler.colors.labelStyle();
-      String newsText = TextHelper.translateWithSuffix(Localizer.logger, "InGameNewsAndEvents[i18n]: In-Game News & Events", new StringBuilder(), ":");
+      String newsText = Formatter.translateWithSuffix(Localizer.logger, "InGameNewsAndEvents[i18n]: In-Game News & Events", new StringBuilder(), ":");
       Element2[] newsItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(newsStyle, newsText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.newsToggle))};
       this.rootContainer.addChild(UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", newsItems, (byte)1)), false);
    }

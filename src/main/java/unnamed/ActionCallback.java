@@ -130,7 +130,7 @@ public final class ActionCallback extends Callback2 {
             TextStyle style = (TextStyle)resources.lookup(TextStyle.TYPE);
             String percentText = percent + "%";
             StyledLabel label = new StyledLabel(style, mode, percentText);
-            Drawable icon = Theme.defaults.placeholderIcon();
+            Drawable icon = AppContext.defaults.placeholderIcon();
             String iconPath = PathUtils.resolve(node.icon);
             String name = node.id.asString();
             ImageButton button = new ImageButton(icon, iconPath, name);
@@ -146,7 +146,7 @@ public final class ActionCallback extends Callback2 {
             // Each entry adds two children, a row and then a horizontal separator, so the last row
             // is also followed by a separator.
             panel.addChild(new FlowLayout("..-", row, (byte)1), false);
-            ThemeStyle theme = Theme.defaults;
+            ThemeStyle theme = AppContext.defaults;
             Border border = Borders.of(theme, theme);
             Orientation orientation = Orientation.HORIZONTAL;
             panel.addChild(new OrientedPanel(border, orientation), false);
@@ -279,7 +279,7 @@ public final class ActionCallback extends Callback2 {
          // A failure while building or sending the packet is passed to this receiver, so the
          // collector still completes and StatisticsLoader still runs.
          try {
-            PacketWriter packet = connection.newPacket();
+            StreamWrapper packet = connection.newPacket();
             packet.writeByte((byte)20);
             packet.send(new ResponseHandler(summaryReceiver, (byte)9));
          } catch (Exception e) {
@@ -306,7 +306,7 @@ public final class ActionCallback extends Callback2 {
          // This uses the same fail-forwarding as the summary request above, but through the stats
          // context connection.
          try {
-            PacketWriter packet = contextConnection.newPacket();
+            StreamWrapper packet = contextConnection.newPacket();
             packet.writeByte((byte)20);
             packet.send(new ResponseHandler(contextReceiver, (byte)1));
          } catch (Exception e) {

@@ -27,7 +27,7 @@ public final class ActionDispatcher2 implements Task5
             case 0:
                 owner = this.owner;
                 TintedSprite sprite = owner.effectsBox.getSelectedSprite();
-                FrameTrack layer = owner.effectsBox.getSelectedTrack();
+                InnerRecord layer = owner.effectsBox.getSelectedTrack();
                 owner.effectsBox.submit(new LayerEditAction(layer, sprite));
                 break;
 

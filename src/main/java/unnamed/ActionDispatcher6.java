@@ -21,7 +21,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 		case  0:
 		{
 			final Board editor2 = (Board) widget.fileChooser.target;
-			final DocumentHandle edit2 = new DocumentHandle(editor2, (byte) 3);
+			final Consumer2 edit2 = new Consumer2(editor2, (byte) 3);
 			final CanvasDocument document2 = editor2.getDocument();
 			final InsertBlankDialog dialog2 = (InsertBlankDialog) MarkupText.dictionary.getCachedFont(InsertBlankDialog.TYPE);
 			final PageLauncher launcher2 = new PageLauncher(dialog2, (byte) 15);
@@ -34,7 +34,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 		case  1:
 		{
 			final Board editor3 = (Board) widget.fileChooser.target;
-			final DocumentHandle edit3 = new DocumentHandle(editor3, (byte) 4);
+			final Consumer2 edit3 = new Consumer2(editor3, (byte) 4);
 			final CanvasDocument document3 = editor3.getDocument();
 			final CutFramesAction dialog3 = (CutFramesAction) MarkupText.dictionary.getCachedFont(CutFramesAction.TYPE);
 			final PageLauncher launcher3 = new PageLauncher(dialog3, (byte) 16);
@@ -47,7 +47,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 		case  2:
 		{
 			final Board editor4 = (Board) widget.fileChooser.target;
-			final DocumentHandle edit4 = new DocumentHandle(editor4, (byte) 5);
+			final Consumer2 edit4 = new Consumer2(editor4, (byte) 5);
 			final CanvasDocument document4 = editor4.getDocument();
 			final AdjustmentDialog dialog4 = (AdjustmentDialog) MarkupText.dictionary.getCachedFont(AdjustmentDialog.TYPE);
 			final PageLauncher launcher4 = new PageLauncher(dialog4, (byte) 13);
@@ -60,7 +60,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 			return;
 		}
 		case  3: GameUtil.showSaving((SystemInfoBase) widget.fileChooser.target); return;
-		case  4: { Board editor6 = (Board) widget.fileChooser.target; PageLauncher.openCategory(new DocumentHandle(editor6, (byte) 6), editor6.getDocument(), true); return; }
+		case  4: { Board editor6 = (Board) widget.fileChooser.target; PageLauncher.openCategory(new Consumer2(editor6, (byte) 6), editor6.getDocument(), true); return; }
 		case  5: ScreenCommand.openPanel(((Board) widget.fileChooser.target).getDocument(), true); return;
 		case  6: ScreenCommand.openPanel(((Board) widget.fileChooser.target).getDocument(), false); return;
 		case  7: GameUtil.confirmUnsaved(new ActionHandler2(this, (byte) 18), widget.fileChooser); return;

@@ -76,7 +76,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       String name = (String)this.first;
       PacketSender sender = (ChannelClient)link.client;
       try {
-         PacketWriter writer = sender.createPacket();
+         StreamWrapper writer = sender.createPacket();
          // The write order is fixed: the packet code first, then the encoded match, then the name.
          // The receiver reads the fields in this order.
          writer.writeByte((byte)14);

@@ -184,7 +184,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		ProductType productType = ((ProductType[]) this.payload)[index];
 		StringBuilder builder = new StringBuilder();
 		ProgressLabel label = Formatter.appendTranslated(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
-		ConnectionHandle handle = (CashModel) this.owner;
+		CachedLoader handle = (CashModel) this.owner;
 		UserInfoLoader callback = new CreationCallback(this, label, (byte) 3);
 		ServiceClient client = (StoreClient) handle.service;
 		try {
@@ -221,7 +221,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 	}
 
 	@Override
-	public final void perform() {
+	public final void onClose() {
 		Renderable language = null;
 		LocaleOption locale = null;
 		int fallback = 1;

@@ -1,13 +1,208 @@
 package unnamed;
 
-public final class ActionHandler6 extends ActionHandler {
-	public final byte mode;
-	public final DelegatingWrapper presenter;
+/**
+ * One class serves many callbacks; kind picks the branch and target is cast to a different type
+ * per callback, so each instance must be built with the target type its callbacks expect.
+ */
+public final class ActionHandler6 implements StringCallback, ResultCallback, ChangeListener2, ResultListener3, Resettable, SequenceFilter, Readable, ValueHolder6, CloseListener, Refreshable5, MessageListener {
+
+    public final byte kind;
+    public Object target;
+
+    public ActionHandler6() {
+        kind = 0;
+    }
+
+    public ActionHandler6(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void reset() {}
+
+    /**
+     * Only the first selected file is used, and a null or empty selection does nothing; kinds 16
+     * and 17 and all others differ only in the task code passed to the worker.
+     */
+    @Override
+    public final void onFilesSelected(FileNode[] files) {
+        switch (kind) {
+            case 16:
+                if (files != null && files.length >= 1) {
+                    FileNode file = files[0];
+                    StatusMessage status = Formatter.statusMessage(LogSettings.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
+                    ImageWorkerTask task = new ImageWorkerTask(this, status, file, (byte) 11, (byte) 0);
+                    GameContext.getInstance().submit(task);
+                }
+                break;
+            case 17:
+                if (files != null && files.length >= 1) {
+                    FileNode file = files[0];
+                    StatusMessage status = Formatter.statusMessage(LogSettings.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
+                    ImageWorkerTask task = new ImageWorkerTask(this, status, file, (byte) 12, (byte) 0);
+                    GameContext.getInstance().submit(task);
+                }
+                break;
+            default:
+                if (files != null && files.length >= 1) {
+                    FileNode file = files[0];
+                    StatusMessage status = Formatter.statusMessage(LogSettings.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
+                    ImageWorkerTask task = new ImageWorkerTask(this, status, file, (byte) 13, (byte) 0);
+                    GameContext.getInstance().submit(task);
+                }
+        }
+    }
+
+    @Override
+    public final void onEvent(ProxyEntry entry) {
+        ((SettingsHolder) target).settings.setProxy(entry);
+    }
+
+    /**
+     * Kind 1 only logs; other kinds first try the host's link opener and log only when that fails
+     * and the owner slot has a payload.
+     */
+    @Override
+    public final void onMessage2(String link) {
+        switch (kind) {
+            case 1:
+                if (((OwnerHolder) this.target).payload != null) {
+                    UiFactory.logUnknownError("Link \"" + link + "\" not handled (needs impl.?).");
+                }
+                break;
+            default:
+                RootScene scene = (RootScene) this.target;
+                if (!scene.host.getLinks().openLink(link) && ((OwnerHolder) scene.ownerSlot.holder).payload != null) {
+                    UiFactory.logUnknownError("Link \"" + link + "\" not handled (needs impl.?).");
+                }
+        }
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        StatusMessage status = Formatter.statusMessage(LogSettings.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
+        ResultCallback12 callback = new ResultCallback12(status, (byte) 2);
+        ImageWorkerTask task = new ImageWorkerTask(this, callback, message, (byte) 14, (byte) 0);
+        GameContext.getInstance().submitWithLevel(task, SizeLevel.STD);
+    }
+
+    @Override
+    public final void refresh() {
+        Refresher refresher = (Refresher) ((ValueHolder) target).value.refreshListener;
+        if (refresher != null) {
+            refresher.refresh();
+        }
+    }
+
+    @Override
+    public final void deliver(SessionState2 state, SocialContact contact) {
+        Dispatcher dispatcher = ((ModeTask) target).owner.dispatcher;
+        dispatcher.dispatch(state, contact, dispatcher.current);
+    }
+
+    public final void stop() {
+        ((StartStopListener) ((ChatActionHandler) target).target).stop();
+    }
+
+    @Override
+    public final void onComplete3() {}
+
+    /**
+     * A null text is reported as an empty string, never as null.
+     */
+    @Override
+    public final Object getText() {
+        CharSequence text = ((TextWidget2) target).text;
+        return text != null ? text.toString() : "";
+    }
+
+    public final void reloadInventory() {
+        ((Inventory2) ((ClientHolder) ((LoadingTask) target).context).client.inventory).contents.reload();
+    }
+
+    @Override
+    public final void invalidate() {
+        switch (kind) {
+            case 9:
+                Refreshable callback = (Refreshable) ((SettingsPage) target).callback;
+                if (callback != null) {
+                    callback.refresh();
+                }
+                break;
+            default:
+                ((ViewHolder) target).view.refresh();
+        }
+    }
+
+    /**
+     * Each setting is saved only when it actually changes; the provider is cleared whenever
+     * credentials are set, so a login provider and explicit credentials are not kept together.
+     */
+    public final void setCredentials(String username, String password) {
+        ClientHolder cp = (ClientHolder) ((LoadingTask) target).context;
+
+        GameSettings providerSettings = (GameSettings) cp.client.settings;
+        if (providerSettings.loginProvider != null) {
+            providerSettings.loginProvider = null;
+            providerSettings.save();
+        }
+
+        GameSettings usernameSettings = (GameSettings) cp.client.settings;
+        if (!GameUtils.objectsEqual(usernameSettings.loginUsername, username)) {
+            usernameSettings.loginUsername = username;
+            usernameSettings.save();
+        }
+
+        GameSettings passwordSettings = (GameSettings) cp.client.settings;
+        if (!GameUtils.objectsEqual(passwordSettings.loginPassword, password)) {
+            passwordSettings.loginPassword = password;
+            passwordSettings.save();
+        }
+
+    }
+
+    @Override
+    public final void setLevel(int level) {
+        ActionCommand command = (ActionCommand) target;
+        // Only level 0 reloads settings from their file, saves them and refreshes the view; other
+        // levels are ignored.
+        if (level == 0) {
+            GameSettings settings = (GameSettings) command.target;
+            settings.load(settings.settingsFile, settings.supportedLanguages, null);
+            settings.save();
+            ((ViewHolder) command.payload).view.refresh();
+        }
+    }
+
+    @Override
+    public final void onAdvance() {
+        NextAdvanceListener listener = (NextAdvanceListener) ((SettingsPage) ((CronEditor) target).changeListener.page).callback;
+        if (listener != null) {
+            listener.showNextEvent();
+        }
+    }
+
+    /**
+     * Position 0 always matches; position p maps to locale p-1, matched by language display name
+     * when a language is set, else by the locale's own display name, ignoring accents.
+     */
+    @Override
+    public final boolean accept(TextEditor editor, int position, CharSequence query) {
+        if (position < 1) {
+            return true;
+        } else {
+            AppLocale locale = ((AppLocale[]) target)[position - 1];
+            AppLanguage language = locale.language;
+            return StringUtils.containsIgnoringAccents(language != null ? language.displayName : locale.getDisplayName(locale), query);
+        }
+    }
+
 
 	@Override
 	public final void onUpdate() {
-		byte mode = this.mode;
-		DelegatingWrapper presenter = this.presenter;
+		byte mode = this.kind;
+		Object presenter = this.target;
 		// Dispatches on the mode byte; each mode casts the presenter to the panel type it expects.
 		switch(mode) {
 		case 0:
@@ -61,11 +256,6 @@ public final class ActionHandler6 extends ActionHandler {
 			}
 		}
 
-	}
-
-	public ActionHandler6(DelegatingWrapper presenter, byte mode) {
-		this.mode = mode;
-		this.presenter = presenter;
 	}
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionItem implements ViewProvider
+public class ActionItem implements ViewProvider, Lifecycle2
 {
 	public static final ComparableHolder Companion=new ComparableHolder((byte)3);
 	
@@ -30,4 +30,121 @@ public final class ActionItem implements ViewProvider
 		boolean ret=!Utils.isSpecial(this.key);
 		return ret;
 	}
+
+   /*
+    * As a menu item it shares its icon resources across views: visibleCount counts retain calls
+    * not yet matched by release.
+    */
+   public final CharSequence text;
+   public final SizeBoundsWrapper icon;
+   public final OffsetWrapper cache;
+   public CompletionCallback action;
+   public KeyShortcut callback;
+   public ActionContainer parent;
+   public int visibleCount;
+
+   public ActionItem(CharSequence text, char glyph) {
+      this(text, createIcon(glyph));
+   }
+
+   public ActionItem(CharSequence text, SizeBoundsWrapper icon) {
+      this.visibleCount = 0;
+      this.text = text;
+      this.icon = icon;
+      // The cache wraps the same icon, so both must be retained and released together.
+      this.cache = new OffsetWrapper(icon, -2139062144);
+      this.action = null;
+      this.callback = null;
+      this.parent = null;
+   }
+
+   public static SizeBoundsWrapper createIcon(char glyph) {
+      // A glyph of 0 means no icon, and the constructors then keep a null icon and cache.
+      if(glyph > 0) {
+         ScaledVectorValue shape = UiFactory.createGlyphShape(glyph, 16.0F, 16.0F);
+         ScaledImageDrawable drawable = new ScaledImageDrawable(shape, -4144960);
+         // Only glyphs 9733 and 9205 are drawn filled; glyph 10003 is offset by -2.
+         drawable.filled = glyph == 9733 || glyph == 9205;
+         return new SizeBoundsWrapper(16, 16, GameUtils.centerWrap(GameUtils.createOutlineAtOffset(drawable, glyph == 10003?-2:0)));
+      } else {
+         return null;
+      }
+   }
+
+   @Override
+   public final void release() {
+      --this.visibleCount;
+      // Resources are freed only on the last release; an extra release drives the count negative
+      // and they are never freed again.
+      if(this.visibleCount == 0) {
+         if(this.icon != null) {
+            this.icon.release();
+         }
+
+         if(this.cache != null) {
+            this.cache.release();
+         }
+      }
+
+   }
+
+   @Override
+   public final void retain() {
+      // Resources load only on the first retain; later calls just count.
+      if(this.visibleCount == 0) {
+         if(this.icon != null) {
+            this.icon.retain();
+         }
+
+         if(this.cache != null) {
+            this.cache.retain();
+         }
+      }
+
+      ++this.visibleCount;
+   }
+
+   public boolean isInteractive() {
+      // Boolean preferences are the one subtype reported as not interactive.
+      return !(this instanceof BooleanPreference);
+   }
+
+   public boolean isEnabled() {
+      return true;
+   }
+
+   public final void performAction() {
+      if(this.action != null) {
+         this.action.onComplete();
+      } else {
+         UiFactory.logUnknownError("No action defined for " + this);
+      }
+
+   }
+
+   public Boolean getState() {
+      return null;
+   }
+
+   public final void setAction(CompletionCallback action, KeyShortcut callback) {
+      this.action = action;
+      this.callback = callback;
+      // Setting an action detaches the item from its parent; setParent does the reverse, so the
+      // item holds only one of the two.
+      this.parent = null;
+   }
+
+   public final void setParent(ActionContainer parent) {
+      if(parent != this.parent) {
+         this.action = null;
+         this.callback = null;
+         this.parent = parent;
+      }
+
+   }
+
+   @Override
+   public final String toString() {
+      return this.text != null?this.text.toString():"<null>";
+   }
 }

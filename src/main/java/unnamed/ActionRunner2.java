@@ -14,7 +14,7 @@ public final class ActionRunner2 implements CloseListener {
 	}
 
 	@Override
-	public final void run() {
+	public final void onClose() {
 		var target = this.target;
 		switch (type) {
 		case 0:

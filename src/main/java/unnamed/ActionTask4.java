@@ -123,7 +123,7 @@ public final class ActionTask4 extends BaseAction {
             sentHandle = broadcast.handle;
          }
 
-         ConnectionHandle connection = sentHandle.host;
+         CachedLoader connection = sentHandle.host;
          ComparableValueBox target = sentHandle.state.key;
          MessageChannel channel = (ServerChannel)connection.channel;
          channel.getClass();

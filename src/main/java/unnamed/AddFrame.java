@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Adds frames to a layer of the current clip. */
-public final class AddFrame extends Property {
+public final class AddFrame extends FormattedMessage {
     /** Indices of the cells to copy, or null to add a single centered frame. */
     public final int[] cellIndices;
 
@@ -36,8 +36,8 @@ public final class AddFrame extends Property {
     }
 
     @Override
-    public void apply(RenderContext c, Consumer2 consumer) {
-        OuterRecord clip = c.editor.clip;
+    public void apply(CanvasDocument c, Consumer2 consumer) {
+        LayerManager clip = c.movieSource.metadata;
         int zoom = clip.zoom;
         InnerRecord frame = clip.getLayer(this.frameId);
         int start = this.offset;
@@ -75,7 +75,7 @@ public final class AddFrame extends Property {
                             // Only the first inserted cell sets the start time, half a zoom step
                             // past the offset.
                             if(!first) {
-                                consumer.document.startTime = start + clip.zoom / 2;
+                                consumer.host.startTime = start + clip.zoom / 2;
                                 first = true;
                             }
                         }
@@ -91,7 +91,7 @@ public final class AddFrame extends Property {
                 size.height - frame.frameHeight) / 2, frame.frameWidth, frame.frameHeight, -1);
             if(consumer != null) {
                 consumer.addItem(cell);
-                consumer.document.startTime = start + clip.zoom / 2;
+                consumer.host.startTime = start + clip.zoom / 2;
             }
         }
     }

@@ -87,7 +87,7 @@ public final class AdviceStyle implements ActionSupplier {
         this.arrowRot270 = rot270Arrow;
     }
 
-    public static AdviceStyle create(UiSkin skin, ConfigStore props, Theme theme, Drawable drawable) {
+    public static AdviceStyle create(UiSkin skin, ConfigStore props, Texture theme, Drawable drawable) {
         // The sheet has eight equal columns. For a sheet 640 wide, each cell is 80. The columns
         // hold: 0 the main view, 1 the north pair, 2 the south pair, 3 the east pair, 4 the west
         // pair, 5 the background, 6 the animated layout cell and 7 the arrow.

@@ -38,7 +38,7 @@ public final class AlignedLayout2 implements IntPairPredicate {
 	 * @return {@code true} if the coordinates are within the host's dimensions, otherwise {@code false}.
 	 */
 	@Override
-	public final boolean contains(int x, int y) {
+	public final boolean test(int x, int y) {
 		// Negative coordinates are rejected before the host is read, so they never depend on the
 		// host's size.
 		if (x < 0 || y < 0)

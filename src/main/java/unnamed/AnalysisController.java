@@ -95,7 +95,7 @@ public final class AnalysisController extends DelegatingWrapper {
                     Callback cb = new GuideSink(this, (byte) 8);
                     ServerConnection room = (PoolConnection) model.connection;
                     try {
-                        PacketWriter job = room.openFlushWriter();
+                        StreamWrapper job = room.openFlushWriter();
                         job.writeOpcode((byte) 16);
                         job.closeWith(new ResponseDispatcher(cb, (byte) 21));
                     }
@@ -126,7 +126,7 @@ public final class AnalysisController extends DelegatingWrapper {
         LineData pos1 = this.bestLine;
         ConnectionManager manager1 = model.primaryManager;
         try {
-            PacketWriter w1 = manager1.openWriter();
+            StreamWrapper w1 = manager1.openWriter();
             w1.writeOpcode((byte) 21);
             w1.writeLong(0L);
             w1.writeLong(Long.MAX_VALUE);
@@ -141,7 +141,7 @@ public final class AnalysisController extends DelegatingWrapper {
         LineData pos2 = this.secondLine;
         ConnectionManager manager2 = model.secondaryManager;
         try {
-            PacketWriter w2 = manager2.openWriter();
+            StreamWrapper w2 = manager2.openWriter();
             w2.writeOpcode((byte) 21);
             w2.writeLong(0L);
             w2.writeLong(Long.MAX_VALUE);
@@ -156,7 +156,7 @@ public final class AnalysisController extends DelegatingWrapper {
         LineData pos3 = this.thirdLine;
         ConnectionManager manager3 = model.tertiaryManager;
         try {
-            PacketWriter w3 = manager3.openWriter();
+            StreamWrapper w3 = manager3.openWriter();
             w3.writeOpcode((byte) 21);
             w3.writeLong(0L);
             w3.writeLong(Long.MAX_VALUE);

@@ -87,7 +87,7 @@ public final class AndroidPlatform extends PlatformBase {
     @Override
     public final void setSpecialMode(boolean special) {
         if (special) {
-            Singletons.instance.attach(null);
+            Singletons.instance.set(null);
         }
     }
 

@@ -118,8 +118,8 @@ public final class AnimationConfig {
     * toPacket(); otherwise the raw effect is added.
     */
    public final AbstractEffect buildAnimation(boolean allowSequence) {
-      EffectSequence sequence = new EffectSequence((byte) 0);
-      sequence.effects = new ObjectList(10, 0);
+      CompositeTimeline sequence = new CompositeTimeline((byte) 0);
+      sequence.children = new ObjectList(10, 0);
       // Every enabled effect starts from the same duration, so they all run side by side over the
       // same span.
       long anim = duration;
@@ -190,9 +190,9 @@ public final class AnimationConfig {
             // effect keeps the halved duration and no reverse half is added.
             if (mirrorFlip) {
                // forward half followed by the mirrored half
-               EffectSequence es5 = EffectSequence.newSequence();
-               EffectSequence tmpeffobj = tmpew.toPacket();
-               es5.effects.add(tmpeffobj);
+               CompositeTimeline es5 = CompositeTimeline.createSequence();
+               CompositeTimeline tmpeffobj = tmpew.toPacket();
+               es5.children.add(tmpeffobj);
                long mew2Dur = ew1.duration;
                Easing mew2Curv = ew1.interpolator;
                // The negated angle makes the second half undo the first, so the text ends where it
@@ -203,8 +203,8 @@ public final class AnimationConfig {
                mew2.interpolator = mew2Curv;
                mew2.angle = mew2Dif;
                AbstractEffect tmpmew2 = mew2;
-               EffectSequence tmpmew2f = tmpmew2.toPacket();
-               es5.effects.add(tmpmew2f);
+               CompositeTimeline tmpmew2f = tmpmew2.toPacket();
+               es5.children.add(tmpmew2f);
                tmpew = es5;
             } else {
                tmpew = tmpew.toPacket();
@@ -227,9 +227,9 @@ public final class AnimationConfig {
          AbstractEffect tmpgw = gw1;
          if (allowSequence) {
             if (mirrorSlide) {
-               EffectSequence es6 = EffectSequence.newSequence();
-               EffectSequence tmpeffobj2 = tmpgw.toPacket();
-               es6.effects.add(tmpeffobj2);
+               CompositeTimeline es6 = CompositeTimeline.createSequence();
+               CompositeTimeline tmpeffobj2 = tmpgw.toPacket();
+               es6.children.add(tmpeffobj2);
                long mgw2Dur = gw1.duration;
                Easing mgw2Curv = gw1.interpolator;
                int mgw2Dif = -gw1.angle;
@@ -238,8 +238,8 @@ public final class AnimationConfig {
                mgw2.interpolator = mgw2Curv;
                mgw2.angle = mgw2Dif;
                AbstractEffect tmpmgw2 = mgw2;
-               EffectSequence tmpmgw2f = tmpmgw2.toPacket();
-               es6.effects.add(tmpmgw2f);
+               CompositeTimeline tmpmgw2f = tmpmgw2.toPacket();
+               es6.children.add(tmpmgw2f);
                tmpgw = es6;
             } else {
                tmpgw = tmpgw.toPacket();

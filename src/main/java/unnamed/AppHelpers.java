@@ -494,8 +494,8 @@ public abstract class AppHelpers {
     AppContext.shareTheme();
     ScaledFont font = ScaledFont.scaled(GdxUtils.getBaseFont(), 2.0F);
     SystemInfoBase info = GameContext.getPlatform().getSystemInfo();
-    boolean desktop = (info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP;
-    String fontName = FontConfig.instance.fontFor(LocaleInfo.DEFAULT_LOCALE, 0);
+    boolean desktop = (info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP;
+    String fontName = FontConfig.instance.fontFor(AppLocale.DEFAULT, 0);
     AppHelpers.textEngine = new TextEngine(font, desktop, fontName);
   }
 
@@ -582,7 +582,7 @@ public abstract class AppHelpers {
 
   public static void initLogging(LogLevel level) {
     SystemInfoBase info = GameContext.getPlatform().getSystemInfo();
-    if ((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
+    if ((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
       try {
         FileLogger fileLogger = new FileLogger();
         FileLoggerSlot.instance.set(fileLogger);
@@ -592,7 +592,7 @@ public abstract class AppHelpers {
     }
     SystemInfoBase info2 = GameContext.getPlatform().getSystemInfo();
     int scale;
-    if ((info2 != null ? (PlatformType) info2.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
+    if ((info2 != null ? (PlatformType) info2.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
       GameContext.getPlatform().getSystemInfo().getClass();
       scale = 1;
     } else {
@@ -1583,7 +1583,7 @@ public abstract class AppHelpers {
     }
   }
 
-  public static void verifyTranslation(LocaleInfo locale, String sizingKey, String source, String translation, String previous) throws TranslationException {
+  public static void verifyTranslation(AppLocale locale, String sizingKey, String source, String translation, String previous) throws TranslationException {
     if (source.length() <= 0) {
       logFailure("Source translation is empty (skipping verification).");
     }
@@ -1672,7 +1672,7 @@ public abstract class AppHelpers {
           GameContext.getPlatform().getSystemInfo().getClass();
           TextSizing sizing = AppUtils.findSizing(sizingKey);
           ThemeCompanion companion = Theme.companion;
-          Theme theme = AppContext.theme;
+          ThemeFactory theme = AppContext.theme;
           Font font;
           if (theme != null) {
             font = theme.getBodyFont();

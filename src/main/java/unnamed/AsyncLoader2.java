@@ -41,6 +41,10 @@ public final class AsyncLoader2 extends DataLoader {
       return new ProgressCallback(this, result);
    }
 
+   public final ProgressCallback track(ValueHolder4 result) {
+      return this.persister(result);
+   }
+
    public final void enqueue(Callback4 completion) {
       this.attachCallback(completion);
    }

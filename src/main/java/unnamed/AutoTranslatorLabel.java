@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class AutoTranslatorLabel extends LabelButton {
+public final class AutoTranslatorLabel extends Button {
 
    public final byte kind;
    public Object source;
    public int lastCount;
+   /** The count shown on the badge, -1 before the first one. */
+   public int badgeCount;
+   public Drawable badgeLabel;
 
 
    /**
     * Kind 1 shows a live translator count; lastCount -1 forces the first update to set the text.
     */
-   public AutoTranslatorLabel(StyleResources resources, GameSettings settings) {
+   public AutoTranslatorLabel(IconLabelView resources, GameSettings settings) {
       super(resources, null, null, null);
       this.kind = 1;
       this.source = settings;
@@ -20,13 +23,13 @@ public final class AutoTranslatorLabel extends LabelButton {
    /**
     * Kind 0 keeps the given text and does nothing on updates.
     */
-   public AutoTranslatorLabel(StyleResources resources, CharSequence text, Drawable icon, ScaledImageDrawable image) {
+   public AutoTranslatorLabel(IconLabelView resources, CharSequence text, Drawable icon, ScaledImageDrawable image) {
       super(resources, text, icon, image);
       this.kind = 0;
    }
 
    @Override
-   public final void onUpdate(UiEvent event) {
+   public final void onInput(Canvas event) {
       switch(this.kind) {
       case 1:
          Translator2 translator = ((GameSettings)this.source).translator;
@@ -52,8 +55,8 @@ public final class AutoTranslatorLabel extends LabelButton {
       }
    }
 
-   public final void setVisibleState(boolean visible) {
+   public final void setShown(boolean visible) {
       // Hidden means INVISIBLE_GONE, not just invisible.
-      this.setVisibility(visible?DisplayState.VISIBLE:DisplayState.INVISIBLE_GONE);
+      this.setVisibility(visible?Visibility.VISIBLE:Visibility.INVISIBLE_GONE);
    }
 }

@@ -52,7 +52,7 @@ public final class BalloonCommand extends FormattedMessage
     /**
      * Resize balloon to fit text.
      *
-     * @param balloon Balloon need to resize.
+     * @param balloon BalloonPopup need to resize.
      */
     private static void layoutBalloon(BalloonPopup balloon)
     {
@@ -158,7 +158,7 @@ public final class BalloonCommand extends FormattedMessage
      * Creates or updates the balloon in the document's comic.
      */
     @Override
-    public void apply(CanvasDocument doc, DocumentHandle target)
+    public void apply(CanvasDocument doc, Consumer2 target)
     {
         BalloonPopup m;
         SceneGroup comic;

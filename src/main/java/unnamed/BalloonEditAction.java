@@ -54,7 +54,7 @@ public final class BalloonEditAction extends BaseAction {
                 default:
                     // Any other shape ordinal aborts the whole dialog, and nothing is added to
                     // parent.
-                    ErrorUtils.unsupported(shape, "Blob not implemented: ");
+                    Failures.unsupported(shape, "Blob not implemented: ");
                     return;
             }
         } else
@@ -116,7 +116,7 @@ public final class BalloonEditAction extends BaseAction {
 
         // linked balloons
         // ---- LINKED BALLOONS COMBO ----
-        BalloonMap balloonPool = mapHolder.getSession().balloons;
+        SceneGroup balloonPool = mapHolder.getSession().balloons;
 
         SelectBox linkedBalloonsList = new SelectBox(AppContext.theme.newBoxLayer(), balloonPool.children.size);
         // cbItemBalloons runs parallel to linkedBalloonsList: entry i of one belongs to entry i of

@@ -21,7 +21,7 @@ public final class BalloonOkButton extends Dialog {
         // An existing track (args[0] null) can be confirmed only when something changed. A new one
         // is always enabled.
         if (args[0] == null) {
-            FrameTrack src = source.track;
+            InnerRecord src = source.track;
             // The check is ((src == null) || all unchanged) because && binds tighter than ||. A
             // missing track therefore also disables the button.
             if (src == null || GameUtils.objectsEqual(src.name, textSource.getRawText())

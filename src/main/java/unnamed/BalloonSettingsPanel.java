@@ -19,8 +19,8 @@ public final class BalloonSettingsPanel extends CoinsScreenBase {
         picturePage.callback = new BalloonActions(this, (byte) 1);
         // The fallback label comes out as "<" + the localized "no text" + ">".
         StringBuilder builder = new StringBuilder("<");
-        String text = HelpBuilder.appendLocalized(LogSettings.logger, "noText[i18n]: no text", builder, ">");
-        SelectionPanel layer0 = AppContextHolder.INSTANCE.newGradientLayer();
+        String text = Formatter.appendLocalized(LogSettings.logger, "noText[i18n]: no text", builder, ">");
+        SelectionPanel layer0 = AppContext.INSTANCE.newGradientLayer();
         ResourceBinding colorLabel = new ResourceBinding(this, layer0, text);
         GridStylePanel settingsPanel = (GridStylePanel) context.getCachedFont(GridStylePanel.PANEL_TYPE);
         FlagListener drawingPage = new FlagListener(this, settingsPanel, (byte) 1);
@@ -32,7 +32,7 @@ public final class BalloonSettingsPanel extends CoinsScreenBase {
         // The panel and the separator share a fixed width of 282.
         int separatorColor = -14671840;
         AlignedLayout separator = UiFactory.createLeftFillYBox(UiFactory.createFixedWidthBox(282, UiFactory.createPaddedBox(UiFactory.createSeparator(separatorColor), 0, 0, 1, 1)));
-        AppContext theme3 = AppContextHolder.INSTANCE;
+        AppContext theme3 = AppContext.INSTANCE;
         OverlayRenderer overlay = GameUtils2.createOverlay(theme3, theme3);
         Formatter localeFormatter1 = LogSettings.logger;
         String text1 = localeFormatter1.localize("RemoveBalloonETC[i18n]: Remove the balloon.");
@@ -40,12 +40,12 @@ public final class BalloonSettingsPanel extends CoinsScreenBase {
         // The label is drawn on a colour box over the gradient layer, padded 5 on the left and
         // right. Its margin is taken from colorLabel.getCount().
         Content view = UiFactory.createPaddedBox(UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMarginBox(colorLabel.getCount(), colorLabel))), 5, 5, 0, 0);
-        AppContext theme4 = AppContextHolder.INSTANCE;
+        AppContext theme4 = AppContext.INSTANCE;
         OverlayRenderer overlay1 = GameUtils2.createOverlay(theme4, theme4);
         Formatter localeFormatter2 = LogSettings.logger;
         String text2 = localeFormatter2.localize("UpdateBalloonETC[i18n]: Update the balloon.");
         Content r1 = new HoverTextNode(overlay1, picturePage, text2);
-        AppContext theme5 = AppContextHolder.INSTANCE;
+        AppContext theme5 = AppContext.INSTANCE;
         OverlayRenderer overlay2 = GameUtils2.createOverlay(theme5, theme5);
         Formatter localeFormatter3 = LogSettings.logger;
         String text3 = localeFormatter3.localize("EnableOrDisableBalloonETC[i18n]: Enable or disable the balloon.");

@@ -27,7 +27,7 @@ public final class BargainAction implements Task2 {
          ChatActionHandler handler = new ChatActionHandler(this, (byte)2);
          Clock clock = ((NetworkInitializer)((NetworkComponentsProvider)task.listener).appContext).clock;
          // default id: the current id with dots turned into underscores
-         String defaultId = TextHelper.replace(AppState.getInstance().profile.getId(), ".", "_") + "_bargain_";
+         String defaultId = Formatter.replace(AppState.getInstance().profile.getId(), ".", "_") + "_bargain_";
          PageLauncher.showInputDialog(new InputResultHandler(this.record, handler, clock, (byte)3, false), I18n.instance.translate("EnterID[i18n]: Enter ID"), I18n.instance.translate("ID[i18n]: ID"), I18n.instance.translate("EnterUniqueIDETC[i18n]: Enter a unique ID."), defaultId);
          return;
       }

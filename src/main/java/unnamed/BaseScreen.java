@@ -110,12 +110,12 @@ public class BaseScreen extends ModalPanel {
     }
   }
 
-  public boolean handlePointer(boolean isPress, boolean isDrag, int mx, int my, PointerEvent mouseData) {
+  public boolean handlePointer(boolean isPress, boolean isDrag, int mx, int my, GestureTracker mouseData) {
     //consumed or trace
     return false;
   }
 
-  public boolean handleScroll(int direction, boolean intermediate, float delta, int mx, int my, PointerEvent mouseData) {
+  public boolean handleScroll(int direction, boolean intermediate, float delta, int mx, int my, GestureTracker mouseData) {
     //consumed or trace
     return false;
   }

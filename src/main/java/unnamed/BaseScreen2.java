@@ -4,6 +4,18 @@ package unnamed;
 // onInit and createView are extension hooks for derived screens.
 public abstract class BaseScreen2 {
 
+	/** What the screen works on, and the byte it was made with, for screens made from a context. */
+	public Object context;
+	public byte kind;
+
+	public BaseScreen2() {
+	}
+
+	public BaseScreen2(Object context, byte kind) {
+		this.context = context;
+		this.kind = kind;
+	}
+
 	public StatePlay game;
 
 	// Container that shows the view

@@ -607,6 +607,10 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 		return getArgb(x, y);
 	}
 
+	public final void fill(final int y, final int w, final int h, final int argb) {
+		fillRect(y, w, h, argb);
+	}
+
 	public final void setPixel(final int x, final int y, final int argb) {
 		setArgb(x, y, argb);
 	}

@@ -7,12 +7,12 @@ package unnamed;
 public class BoardPanel extends Button {
     public byte mode;
 
-    public BoardPanel(Theme theme, ImageDrawable drawable, byte mode) {
+    public BoardPanel(Texture theme, ImageDrawable drawable, byte mode) {
         super(new Resources(createLayout(theme, mode)), (CharSequence) null, drawable, (ScaledImageDrawable) null);
         this.mode = mode;
     }
 
-    public BoardPanel(Theme theme) {
+    public BoardPanel(Texture theme) {
         // Uses the last fifth of the sheet as the icon: for a 500-wide sheet that is x 400, width
         // 100.
         this(theme, new ImageDrawable(((SpriteSheet) theme).width * 4 / 5, 0, ((SpriteSheet) theme).width / 5, ((SpriteSheet) theme).height, theme), (byte) 0);
@@ -33,7 +33,7 @@ public class BoardPanel extends Button {
     }
 
     // Mode 2 cuts the sheet into four frames, every other mode into five.
-    private static LabelLayout createLayout(Theme theme, byte mode) {
+    private static LabelLayout createLayout(Texture theme, byte mode) {
         // The seven images map to frames 0,0,1,1,2,2,3, so a five-frame sheet never shows its
         // fifth frame here; that slot is left for the icon built by the one-argument constructor.
         LabelLayout layout;
@@ -64,7 +64,7 @@ public class BoardPanel extends Button {
 
     private static LabelLayout createTextLayout() {
         Object defaultStyle = Resources.DEFAULT;
-        Theme sheet = ModMusicAssets.buttonSheet;
+        Texture sheet = ModMusicAssets.buttonSheet;
         // Preferred size 0 by 0 leaves sizing to the text and the 4-pixel insets.
         int cell = ((SpriteSheet) sheet).width / 4;
         int height = ((SpriteSheet) sheet).height;
@@ -125,7 +125,7 @@ public class BoardPanel extends Button {
     }
 
     @Override
-    public final boolean onPointer(boolean pressed, boolean dragged, int x, int y, PointerEvent event) {
+    public final boolean onPointer(boolean pressed, boolean dragged, int x, int y, GestureTracker event) {
         boolean handled = false;
         switch (this.mode) {
             case 5:
@@ -149,7 +149,7 @@ public class BoardPanel extends Button {
     }
 
     @Override
-    public final boolean onWheel(int pointer, boolean down, float amount, int x, int y, PointerEvent event) {
+    public final boolean onWheel(int pointer, boolean down, float amount, int x, int y, GestureTracker event) {
         boolean handled = false;
         switch (this.mode) {
             case 5:

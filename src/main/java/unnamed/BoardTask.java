@@ -10,7 +10,7 @@ public final class BoardTask implements Task3 ,CloseListener,Refreshable{
     }
 
     @Override
-    public final void release() {
+    public final void onClose() {
         this.owner.setTarget(null);
     }
 

@@ -118,7 +118,7 @@ public final class BoardView2 extends BaseContainerView {
     }
 
     @Override
-    public final boolean onMouseButton(boolean left, boolean right, int x, int y, PointerEvent e) {
+    public final boolean onMouseButton(boolean left, boolean right, int x, int y, GestureTracker e) {
         // A press starts a drag, and releasing every button ends it and may dismiss. A disabled
         // view lets events through.
         boolean bl = this.state != Enabled.DISABLED;
@@ -138,7 +138,7 @@ public final class BoardView2 extends BaseContainerView {
     }
 
     @Override
-    public final boolean onMouseWheel(int screenWidthSegs, boolean didScrollVertically, float scrollSegmentsY, int x, int y, PointerEvent e) {
+    public final boolean onMouseWheel(int screenWidthSegs, boolean didScrollVertically, float scrollSegmentsY, int x, int y, GestureTracker e) {
         boolean bl = this.state != Enabled.DISABLED;
         if (bl) {
             if (!this.dragging) {

@@ -125,7 +125,7 @@ public final class BoardWidget extends ConfigProvider {
                     }
                     MapHost target = impl0.game;
                     DragAction bt = DragAction.getOrAdd(target, target.balloon);
-                    RenderContext sb1 = impl0.game.getRenderContext();
+                    CanvasDocument sb1 = impl0.game.getRenderContext();
 
                     bt.offsetX += dx;
                     bt.offsetY += dy;
@@ -181,7 +181,7 @@ public final class BoardWidget extends ConfigProvider {
                         widget = DragWidget.create(dt, items);
                     }
 
-                    RenderContext loc = p3.owner.getRenderContext();
+                    CanvasDocument loc = p3.owner.getRenderContext();
                     widget.originX += dx;
                     widget.originY += dy;
                     widget.drawItems(loc, dx, dy);
@@ -390,7 +390,7 @@ public final class BoardWidget extends ConfigProvider {
             // scale reference.
             float zoom = widthF / impl0.game.getRenderContext().getHeight();
 
-            Balloon rect = impl0.game.balloon;
+            BalloonPopup rect = impl0.game.balloon;
 
             if (rect != null) {
                 Rect2 r = rect.padding;
@@ -412,10 +412,10 @@ public final class BoardWidget extends ConfigProvider {
                 float rightEdgeX = dw - (r.x + r.y) * zoom;
                 float bottomEdgeY = dh - (r.width + r.height) * zoom;
 
-                float leftTailX = Balloon.halfSize(r.x) * zoom + dx;
-                float topTailY = Balloon.halfSize(r.y) * zoom + dy;
-                float rightTailX = dw - (Balloon.halfSize(r.x) + Balloon.halfSize(r.y)) * zoom;
-                float bottomTailY = dh - (Balloon.halfSize(r.width) + Balloon.halfSize(r.height)) * zoom;
+                float leftTailX = BalloonPopup.halfSize(r.x) * zoom + dx;
+                float topTailY = BalloonPopup.halfSize(r.y) * zoom + dy;
+                float rightTailX = dw - (BalloonPopup.halfSize(r.x) + BalloonPopup.halfSize(r.y)) * zoom;
+                float bottomTailY = dh - (BalloonPopup.halfSize(r.width) + BalloonPopup.halfSize(r.height)) * zoom;
                 if (rect.style.hasShadow) {
                     canvas.setAntialias(true);
                     PolygonShape circle = RectRenderer.getCachedMesh(rightEdgeX - 1.0F, bottomEdgeY - 1.0F);
@@ -564,7 +564,7 @@ public final class BoardWidget extends ConfigProvider {
                 Font paint = ThemeFactory.font;
                 Drawable dr0 = ActionHandler.resources.getDrawable(true);
                 Drawable dr1 = ActionHandler.resources.getDrawable(false);
-                Balloon balloon = editor.model.balloon;
+                BalloonPopup balloon = editor.model.balloon;
                 if (balloon != null) {
                     int x = balloon.layout.origin.x * width2 / rw;
                     int y = balloon.layout.origin.y * height2 / rh;
@@ -720,7 +720,7 @@ public final class BoardWidget extends ConfigProvider {
      * Drives balloon selection, move, resize and tail-end drags for kind 2. Pointer coordinates
      * are first divided by the game zoom so they compare with balloon layout units.
      */
-    public final boolean handleLevelPointer(boolean held, int x, int y, PointerEvent event) {
+    public final boolean handleLevelPointer(boolean held, int x, int y, GestureTracker event) {
         boolean gesture = event.hasActiveGesture();
         GameScreen4 action = (GameScreen4) model;
         MapHost game = action.game;
@@ -739,7 +739,7 @@ public final class BoardWidget extends ConfigProvider {
         int width = MathUtils.round(this.width / zoom);
         int height = MathUtils.round(this.height / zoom);
 
-        Balloon selection = action.selection;
+        BalloonPopup selection = action.selection;
         // While a balloon is grabbed, every move is measured from the press point and the bounds
         // saved at press time, not from the previous event, so rounding never accumulates.
         if (selection != null) {
@@ -791,7 +791,7 @@ public final class BoardWidget extends ConfigProvider {
                     // moved is true when the press hit the first end of the tail. Only that end's
                     // offsets change, and the other end gets zero deltas.
                     if (moved) {
-                        RenderContext sb1 = host.getRenderContext();
+                        CanvasDocument sb1 = host.getRenderContext();
                         int dx = x - line.first.x;
                         int dy = y - line.first.y;
 
@@ -804,7 +804,7 @@ public final class BoardWidget extends ConfigProvider {
                         dt.applyOffsets(sb1, dx, dy, 0, 0);
                         return true;
                     }
-                    RenderContext sb1 = host.getRenderContext();
+                    CanvasDocument sb1 = host.getRenderContext();
                     int dx = x - line.second.x;
                     int dy = y - line.second.y;
 
@@ -827,7 +827,7 @@ public final class BoardWidget extends ConfigProvider {
                 } else {
                     a = DragAction.getOrAdd(action.game, selection);
                 }
-                RenderContext sb1 = action.game.getRenderContext();
+                CanvasDocument sb1 = action.game.getRenderContext();
 
                 // The delta is the target position minus the current origin, so re-applying the
                 // same pointer position adds nothing.
@@ -963,10 +963,10 @@ public final class BoardWidget extends ConfigProvider {
             return false;
         }
 
-        Balloon bx = action.game.balloon;
+        BalloonPopup bx = action.game.balloon;
         boolean begin = false;
         int idx = -1;
-        Balloon hit = null;
+        BalloonPopup hit = null;
 
         // tail ends within 20 units of the pointer
         for (int i = 0; i < bx.tails.count; i++) {
@@ -992,7 +992,7 @@ public final class BoardWidget extends ConfigProvider {
         }
 
         Direction term;
-        Balloon target = bx;
+        BalloonPopup target = bx;
         if (hit == null) {
             int minX = bx.layout.origin.x;
             int minY = bx.layout.origin.y;
@@ -1082,7 +1082,7 @@ public final class BoardWidget extends ConfigProvider {
      * Drives frame selection, move and resize for kind 3, in the same scheme as handleLevelPointer
      * but over every item of the owner instead of a single balloon.
      */
-    public final boolean handleWorldPointer(boolean held, int x, int y, PointerEvent event) {
+    public final boolean handleWorldPointer(boolean held, int x, int y, GestureTracker event) {
         boolean gesture = event.hasActiveGesture();
         FrameEditorPanel imp = (FrameEditorPanel) model;
         MapHost owner = imp.owner;
@@ -1150,7 +1150,7 @@ public final class BoardWidget extends ConfigProvider {
                             }
                         }
                     }
-                    RenderContext sb1 = imp.owner.getRenderContext();
+                    CanvasDocument sb1 = imp.owner.getRenderContext();
                     TintedSprite moving = imp.selectedFrame;
 
                     // The move is measured against the selected frame's current position, so every
@@ -1350,7 +1350,7 @@ public final class BoardWidget extends ConfigProvider {
      * runs the colour grid press-and-release cycle.
      */
     @Override
-    public final boolean onDragEvent(boolean b0, boolean b1, int x, int y, PointerEvent event) {
+    public final boolean onDragEvent(boolean b0, boolean b1, int x, int y, GestureTracker event) {
         switch (kind) {
         case 0x2:
             return handleLevelPointer(b0 || b1, x, y, event);
@@ -1413,7 +1413,7 @@ public final class BoardWidget extends ConfigProvider {
     }
 
     @Override
-    public final boolean onScroll(int bi, boolean b0, float fv, int x, int y, PointerEvent event) {
+    public final boolean onScroll(int bi, boolean b0, float fv, int x, int y, GestureTracker event) {
         switch (kind) {
         case 0x2:
             return handleLevelPointer(b0, x, y, event);

@@ -84,7 +84,7 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
     }
 
     @Override
-    public final boolean onDragEvent(final boolean b, final boolean b2, final int centerX, final int centerY, final PointerEvent event) {
+    public final boolean onDragEvent(final boolean b, final boolean b2, final int centerX, final int centerY, final GestureTracker event) {
         this.content.getClass();
         return false;
     }
@@ -243,7 +243,7 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
     }
 
     @Override
-    public final boolean onScroll(final int n, final boolean b, final float n2, final int n3, final int n4, final PointerEvent event) {
+    public final boolean onScroll(final int n, final boolean b, final float n2, final int n3, final int n4, final GestureTracker event) {
         this.content.getClass();
         return false;
     }

@@ -189,6 +189,14 @@ public class Button extends ViewComponent {
 	 * @param state Button state.
 	 * @param drawable Drawable to be used for the given Button state.
 	 */
+	public final void setStateImage(MoveMode3 state, Drawable drawable) {
+		this.setStateDrawable(state, drawable);
+	}
+
+	public final void setModeContent(MoveMode3 state, Drawable drawable) {
+		this.setStateDrawable(state, drawable);
+	}
+
 	public final void setStateDrawable(MoveMode3 state, Drawable drawable) {
 		// Attach and detach happen only while attached, keeping each drawable's attach count
 		// balanced with this button's state.
@@ -241,7 +249,7 @@ public class Button extends ViewComponent {
 	}
 
 	@Override
-	public boolean onDragEvent(boolean mouseButton, boolean touch, int x, int y, PointerEvent event) {
+	public boolean onDragEvent(boolean mouseButton, boolean touch, int x, int y, GestureTracker event) {
 		if (this.enabledState != Enabled.DISABLED) {
 			if (this.hitTestSelf(x, y)) {
 
@@ -291,7 +299,7 @@ public class Button extends ViewComponent {
 	}
 
 	@Override
-	public boolean onScroll(int delta, boolean touch, float amount, int x, int y, PointerEvent event) {
+	public boolean onScroll(int delta, boolean touch, float amount, int x, int y, GestureTracker event) {
 		if (this.enabledState != Enabled.DISABLED) {
 			if (this.hitTestSelf(x, y)) {
 				if (this.state != MoveMode3.PUSH) {

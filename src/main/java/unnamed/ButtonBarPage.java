@@ -181,9 +181,9 @@ public abstract class ButtonBarPage extends Page {
         Size tabSize = Size.of(tabWidth, tabHeight);
         Padding tabPadding = Padding.of(0);
         Palette palette = Palettes.DEFAULT;
-        ColorSet colors = Theme.INSTANCE.textColors();
-        FontRef font = Theme.INSTANCE.textFont();
-        FontRef font2 = Theme.INSTANCE.textFont();
+        ColorSet colors = AppContext.INSTANCE.textColors();
+        FontRef font = AppContext.INSTANCE.textFont();
+        FontRef font2 = AppContext.INSTANCE.textFont();
         TextLayout layout = TextLayout.TEXT_L_VIEW_L;
         Size size1 = Size.fixed(0, 0);
         Region region1 = new Region(0, 0, tabWidth, tabHeight, tabTexture);

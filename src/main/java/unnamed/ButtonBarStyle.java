@@ -199,7 +199,7 @@ public final class ButtonBarStyle implements ActionSupplier {
 	 * ClassCastException. Its width is split into equal state columns, and each button view is cut
 	 * from one column at y = 0, spanning the full height.
 	 */
-	public final static ButtonBarStyle fromConfig(final UiSkin skin, final ConfigStore config, final Theme theme, final Theme viewSize) {
+	public final static ButtonBarStyle fromConfig(final UiSkin skin, final ConfigStore config, final Texture theme, final Texture viewSize) {
 		final int buttonIndex;
 		final boolean focusable;
 		final int unit;

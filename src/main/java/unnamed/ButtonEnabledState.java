@@ -18,7 +18,7 @@ public final class ButtonEnabledState extends PressableButton {
         switch (kind) {
             case 0: {
                 CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
-                Balloon balloon = panel.settings.balloon;
+                BalloonPopup balloon = panel.settings.balloon;
                 // With no balloon, or a NONE style, the button is both disabled and untoggled.
                 if (balloon != null && balloon.style != Shape.NONE) {
                     // A balloon that has a parent cannot be edited here, so the button is
@@ -38,7 +38,7 @@ public final class ButtonEnabledState extends PressableButton {
             }
             case 1: {
                 CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
-                Balloon balloon = panel.settings.balloon;
+                BalloonPopup balloon = panel.settings.balloon;
                 if (balloon != null) {
                     this.setButtonState(Enabled.ENABLED);
                     super.toggled = balloon.shadow;

@@ -69,7 +69,7 @@ public final class ByteStateHandler implements Stoppable {
     }
 
     @Override
-    public void layout(final UiHost uiHost) {
+    public void layout(final TextLayout2 uiHost) {
     }
 
     /**

@@ -8,9 +8,13 @@ public abstract class CachedLoader {
     public final Listener owner;
     public final Object connection;
 
+    /** The same connection under the names its readers cast it from. */
+    public final Object channel, delegate, service, session, manager, handler;
+
     public CachedLoader(Listener owner, Object connection) {
         this.owner = owner;
         this.connection = connection;
+        this.channel = this.delegate = this.service = this.session = this.manager = this.handler = connection;
     }
 
     public abstract String getName();

@@ -16,11 +16,11 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	
 	public boolean hasClip;
 	
-	public ParentRecord movieSource;
+	public MovieFrame movieSource;
 	
 	public Response audioSource;
 	
-	public BalloonMap comicSource;
+	public SceneGroup comicSource;
 	
 	public FilterMode imageTransform;
 	
@@ -116,7 +116,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	public final Movie toMovie(boolean ignoreCrop_)
 	{
 		// Assumes movieSource is non-null; flattening applies the crop unless ignoreCrop_ is set.
-		ParentRecord source = !ignoreCrop_ ? movieSource.flatten(false, false, false) : movieSource;
+		MovieFrame source = !ignoreCrop_ ? movieSource.flatten(false, false, false) : movieSource;
 		
 		return MovieBuilder.build(source, MovieFilter.of(imageTransform), null);
 	}
@@ -129,7 +129,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 			return Picture.fromMovie(toMovie(ignoreCrop_));
 		}
 		
-		ParentRecord source = movieSource;
+		MovieFrame source = movieSource;
 		
 		if (!ignoreCrop_)
 		{
@@ -248,9 +248,9 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		}
 	}
 	
-	public final void setMovie(ParentRecord movie, FilterMode filter)
+	public final void setMovie(MovieFrame movie, FilterMode filter)
 	{
-		ParentRecord previous = movieSource;
+		MovieFrame previous = movieSource;
 		
 		// A filter change alone also reloads the same movie.
 		if ((movie != previous) || (filter != imageTransform))
@@ -305,7 +305,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 				int width  = getWidth();
 				int height = getHeight();
 				
-				BalloonMap comic = new BalloonMap();
+				SceneGroup comic = new SceneGroup();
 				
 				comic.width    = width;
 				comic.height   = height;
@@ -437,9 +437,15 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		return copy;
 	}
 	
-	public final void setComic(BalloonMap comic)
+	@Override
+	public final Object get()
 	{
-		BalloonMap previous = comicSource;
+		return copyValue();
+	}
+	
+	public final void setComic(SceneGroup comic)
+	{
+		SceneGroup previous = comicSource;
 		
 		if (comic != previous)
 		{

@@ -64,7 +64,7 @@ public final class CanvasLayer implements Stoppable {
     }
 
     @Override
-    public final void draw(final DrawSurface context) {
+    public final void paint(final DrawSurface context) {
         // The top inset from the grid is taken off the height, so the drawable fills the target
         // below it.
         final int topY = grid.bonus;
@@ -75,35 +75,35 @@ public final class CanvasLayer implements Stoppable {
     }
 
     @Override
-    public final void flush(final DrawSurface context) {
+    public final void layoutCell(final DrawSurface context) {
         // Does nothing.
     }
 
     @Override
-    public final void setTarget(final TextLayout2 target) {
+    public final void layout(final TextLayout2 target) {
         // The target must be a ChoiceLayout; any other TextLayout2 causes a ClassCastException
         // here.
         this.target = (ChoiceLayout)target;
     }
 
     @Override
-    public final int getOffset(final int channelIndex) {
+    public final int columnWidth(final int channelIndex) {
         // "throw null" raises a NullPointerException on every call.
         throw null;
     }
 
     @Override
-    public final int getSize() {
+    public final int columnCount() {
         throw null;
     }
 
     @Override
-    public final int getStride(final int channelIndex) {
+    public final int rowHeight(final int channelIndex) {
         throw null;
     }
 
     @Override
-    public final int getCount() {
+    public final int rowCount() {
         throw null;
     }
 }

@@ -17,7 +17,7 @@ public final class CanvasResizeAction extends EditAction {
    }
 
    @Override
-   public final void apply(CanvasDocument document, DocumentHandle handle) {
+   public final void apply(CanvasDocument document, Consumer2 handle) {
       if (this.scaled) {
          float scaleX = (float)this.width / document.getWidth();
          float scaleY = (float)this.height / document.getHeight();

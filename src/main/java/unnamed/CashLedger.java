@@ -232,7 +232,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 		if (index < size) {
 			return (SlotState) ((ObjectList) data).get(index);
 		} else {
-	    	Errors.throwMessage(TextHelper.joinNumber(index, "Illegal index: ")); 
+	    	Errors.throwMessage(Formatter.joinNumber(index, "Illegal index: ")); 
 	    	return null;
 	    }	
 	}
@@ -264,7 +264,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 
 		final DateTime today = DateTime.now();
 		final AppContext2 page = ((MenuPopulator) data).owner;
-		page.loader.load(new Host(this, TextHelper.translateText(LogSettings.logger, "downloading[i18n]: downloading", new StringBuilder(), "...", false), (byte) 18), doj, today);
+		page.loader.load(new Host(this, Formatter.translateText(LogSettings.logger, "downloading[i18n]: downloading", new StringBuilder(), "...", false), (byte) 18), doj, today);
 	}
 
 	

@@ -43,7 +43,7 @@ public final class CashModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x12);
 
 			if (request != null)
@@ -72,7 +72,7 @@ public final class CashModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x14);
 			// The key is required here: the flag is always true, and a null result throws before
 			// sending, which reaches the error callback.
@@ -94,7 +94,7 @@ public final class CashModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x13);
 
 			if (serverTicks != null)

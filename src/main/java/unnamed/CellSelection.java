@@ -5,7 +5,7 @@ public final class CellSelection extends KeyedStateMatcher
 	public int depth;
 	
 	@Override
-	public final void apply(CanvasDocument sb1, DocumentHandle ys1)
+	public final void apply(CanvasDocument sb1, Consumer2 ys1)
 	{
 		final TintedSprite[] frames = collectCells(sb1, this.depth);
 		if(ys1 != null)
@@ -17,7 +17,7 @@ public final class CellSelection extends KeyedStateMatcher
 	// A negative code only collects the cells without changing them
 	public final TintedSprite[] collectCells(CanvasDocument sb1, int code)
 	{
-		ParentRecord c1 = sb1.movieSource;
+		MovieFrame c1 = sb1.movieSource;
 		LayerManager az = c1.metadata;
 		TintedSprite[] cs = new TintedSprite[this.stateKeys.length];
 		for(int i = 0; i < cs.length; i++)
@@ -42,6 +42,6 @@ public final class CellSelection extends KeyedStateMatcher
 		return cs;
 	}
 	
-	public CellSelection(String name, ParentRecord z, TintedSprite[] frames)
+	public CellSelection(String name, MovieFrame z, TintedSprite[] frames)
 	{ super(name, z, frames); }
 }

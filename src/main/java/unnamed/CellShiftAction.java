@@ -50,7 +50,7 @@ public final class CellShiftAction extends KeyedStateMatcher
     }
 
     @Override
-    public final void apply(CanvasDocument canvas, DocumentHandle context)
+    public final void apply(CanvasDocument canvas, Consumer2 context)
     {
         TintedSprite[] cells  = shiftCells(canvas, this.offset);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChatChannel extends ConnectionHandle
+public final class ChatChannel extends CachedLoader
 {
     public static final TextNode CHAT =
         new TextNode("chat", (byte) 4);
@@ -19,7 +19,7 @@ public final class ChatChannel extends ConnectionHandle
     public final void sendMessage(ErrorCallback callback) {
         RenderSessionBase conn = this.getConnection();
         try {
-            PacketWriter data = conn.openFlushWriter();
+            StreamWrapper data = conn.openFlushWriter();
             data.writeOpcode((byte) 50);
             data.send
             (

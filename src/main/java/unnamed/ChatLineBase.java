@@ -25,7 +25,7 @@ public abstract class ChatLineBase extends ChatLine {
       return prefix + ": " + text;
    }
 
-   public ChatLineKind kind;
+   public Quality kind;
    public MapTexture target;
    public String prefix;
    public String text;

@@ -34,7 +34,7 @@ public final class ChatPanel extends GameHolder {
     this.selectedIndex = -1;
 
     // banner label shown between the two status images
-    Padding noPadding = Padding.of(0, 0, 0, 0);
+    Insets2 noPadding = Insets2.of(0, 0, 0, 0);
     Font bannerFont = AppContext.theme.mainFont();
     TextStyle bannerStyle = TextStyle.create();
     // Opaque black in ARGB.
@@ -43,9 +43,9 @@ public final class ChatPanel extends GameHolder {
     FontCategory category = FontCategory.POPULAR;
     LabelStyle labelStyle = new LabelStyle(noPadding, bannerFontStyle, -1, category, category, false);
     this.bannerView = new Label2(new LabelSkin(labelStyle));
-    ImageRegion upperIcon = new ImageRegion(103, 0, 41, 17, texture);
+    ImageDrawable upperIcon = new ImageDrawable(103, 0, 41, 17, texture);
     ImageView upperView = new ImageView(upperIcon);
-    ImageRegion lowerIcon = new ImageRegion(103, 17, 41, 17, texture);
+    ImageDrawable lowerIcon = new ImageDrawable(103, 17, 41, 17, texture);
     Content[] statusParts = {upperView, this.bannerView, new ImageView(lowerIcon)};
     // Icons and banner are stacked, then turned a quarter turn so the column reads sideways, and
     // boxed to 45 by 85.
@@ -54,77 +54,77 @@ public final class ChatPanel extends GameHolder {
 
     // collapse button
     InsetPainter collapseBack = GameUtils.inset(new HorizontalPatch(texture, 40, 80, 0, 19, 20, 40, false, (byte) 1), 4);
-    ImageRegion arrowIcon = new ImageRegion(81, 0, 22, 40, texture);
-    TextPlacement placement = TextPlacement.TEXT_L_VIEW_L;
-    NullPainter none = NullPainter.INSTANCE;
+    ImageDrawable arrowIcon = new ImageDrawable(81, 0, 22, 40, texture);
+    LabelPosition placement = LabelPosition.TEXT_L_VIEW_L;
+    NoOpListener3 none = NoOpListener3.INSTANCE;
     // The seven colour/offset/painter triples are one per button state; the two with a one-pixel
     // downward offset make the face sink when pressed, and the last one paints nothing.
-    ButtonSkin collapseSkin = new ButtonSkin(new ButtonStyle(Padding.of(7, 0, 0, 0), Dimension2.size(44, 100),
+    Resources collapseSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 0), Dimension.of(44, 100),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension2.offset(0, 0), collapseBack,
-        -65536, Dimension2.offset(0, 0), collapseBack,
-        -65536, Dimension2.offset(0, 0), collapseBack,
-        -65536, Dimension2.offset(0, 0), collapseBack,
-        -65536, Dimension2.offset(0, 1), collapseBack,
-        -65536, Dimension2.offset(0, 1), collapseBack,
-        -65536, Dimension2.offset(0, 0), none));
+        -65536, Dimension.offset(0, 0), collapseBack,
+        -65536, Dimension.offset(0, 0), collapseBack,
+        -65536, Dimension.offset(0, 0), collapseBack,
+        -65536, Dimension.offset(0, 0), collapseBack,
+        -65536, Dimension.offset(0, 1), collapseBack,
+        -65536, Dimension.offset(0, 1), collapseBack,
+        -65536, Dimension.offset(0, 0), none));
     Button collapseButton = new StateButton(this, collapseSkin, arrowIcon, (byte) 3);
-    ActionMode normal = ActionMode.NORM;
+    MoveMode3 normal = MoveMode3.NORM;
     // Normal state draws the arrow tinted; rollover and pushed use the plain icon so hovering
     // visibly brightens it.
     collapseButton.setStateImage(normal, new TintedImage(arrowIcon, -520093697));
-    ActionMode rollover = ActionMode.ROLL;
+    MoveMode3 rollover = MoveMode3.ROLL;
     collapseButton.setStateImage(rollover, arrowIcon);
-    ActionMode pushed = ActionMode.PUSH;
+    MoveMode3 pushed = MoveMode3.PUSH;
     collapseButton.setStateImage(pushed, arrowIcon);
     collapseButton.action = new ChatPanelAction(this, (byte) 1);
 
     // chat display toggle
     InsetPainter toggleBack = GameUtils.inset(new HorizontalPatch(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
-    ImageRegion toggleOnIcon = new ImageRegion(184, 0, 30, 40, texture);
-    ImageRegion toggleOffIcon = new ImageRegion(214, 0, 30, 40, texture);
+    ImageDrawable toggleOnIcon = new ImageDrawable(184, 0, 30, 40, texture);
+    ImageDrawable toggleOffIcon = new ImageDrawable(214, 0, 30, 40, texture);
     // Starts empty; ChatToggleButton receives both icons and swaps the image to show the current
     // on/off state.
     DynamicImage toggleImage = new DynamicImage(null);
-    ButtonSkin toggleSkin = new ButtonSkin(new ButtonStyle(Padding.of(7, 0, 0, 8), Dimension2.size(44, 60),
+    Resources toggleSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 60),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension2.offset(0, 0), toggleBack,
-        -65536, Dimension2.offset(0, 0), toggleBack,
-        -65536, Dimension2.offset(0, 0), toggleBack,
-        -65536, Dimension2.offset(0, 0), toggleBack,
-        -65536, Dimension2.offset(0, 1), toggleBack,
-        -65536, Dimension2.offset(0, 1), toggleBack,
-        -65536, Dimension2.offset(0, 0), none));
+        -65536, Dimension.offset(0, 0), toggleBack,
+        -65536, Dimension.offset(0, 0), toggleBack,
+        -65536, Dimension.offset(0, 0), toggleBack,
+        -65536, Dimension.offset(0, 0), toggleBack,
+        -65536, Dimension.offset(0, 1), toggleBack,
+        -65536, Dimension.offset(0, 1), toggleBack,
+        -65536, Dimension.offset(0, 0), none));
     Button toggleButton = new ChatToggleButton(this, toggleSkin, toggleImage, toggleOffIcon, toggleOnIcon);
     toggleButton.setImage(toggleImage);
     // Rollover reuses the same dynamic image, so it follows whichever icon is current.
     toggleButton.setStateImage(rollover, GameUtils.pressed(toggleImage));
     toggleButton.action = new ChatPanelAction(this, (byte) 2);
-    Theme toggleTheme = AppContext.theme;
+    ThemeFactory toggleTheme = AppContext.theme;
     TooltipStyle toggleTooltip = Tooltips.styleFor(toggleTheme, toggleTheme);
     String toggleHint = Localizer.logger.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.");
     this.chatToggle = UiFactory.pad(new TooltipHolder(toggleTooltip, toggleButton, toggleHint), 0, 0, -17, 0);
 
     // send message popup
     InsetPainter popupBack = GameUtils.inset(new HorizontalPatch(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
-    ImageRegion popupIcon = new ImageRegion(244, 0, 30, 40, texture);
-    ButtonSkin popupSkin = new ButtonSkin(new ButtonStyle(Padding.of(7, 0, 0, 8), Dimension2.size(44, 60),
+    ImageDrawable popupIcon = new ImageDrawable(244, 0, 30, 40, texture);
+    Resources popupSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 60),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension2.offset(0, 0), popupBack,
-        -65536, Dimension2.offset(0, 0), popupBack,
-        -65536, Dimension2.offset(0, 0), popupBack,
-        -65536, Dimension2.offset(0, 0), popupBack,
-        -65536, Dimension2.offset(0, 1), popupBack,
-        -65536, Dimension2.offset(0, 1), popupBack,
-        -65536, Dimension2.offset(0, 0), none));
+        -65536, Dimension.offset(0, 0), popupBack,
+        -65536, Dimension.offset(0, 0), popupBack,
+        -65536, Dimension.offset(0, 0), popupBack,
+        -65536, Dimension.offset(0, 0), popupBack,
+        -65536, Dimension.offset(0, 1), popupBack,
+        -65536, Dimension.offset(0, 1), popupBack,
+        -65536, Dimension.offset(0, 0), none));
     Button popupButton = new VariantButton(popupSkin, null, null, null, (byte) 4);
     popupButton.setImage(popupIcon);
     popupButton.setStateImage(rollover, GameUtils.pressed(popupIcon));
     popupButton.action = new ChatPanelAction(this, (byte) 3);
-    Theme popupTheme = AppContext.theme;
+    ThemeFactory popupTheme = AppContext.theme;
     TooltipStyle popupTooltip = Tooltips.styleFor(popupTheme, popupTheme);
     StringBuilder builder = new StringBuilder();
     TextUtil.appendTranslated(Localizer.logger, "SendChatMessageETC[i18n]: Open popup to send a chat message.", builder, "\n\n");
@@ -139,22 +139,22 @@ public final class ChatPanel extends GameHolder {
 
     // tournament button
     InsetPainter tournamentBack = GameUtils.inset(new HorizontalPatch(texture, 372, 412, 0, 19, 20, 40, false, (byte) 1), 4);
-    ImageRegion tournamentIcon = new ImageRegion(412, 0, 30, 40, texture);
-    ButtonSkin tournamentSkin = new ButtonSkin(new ButtonStyle(Padding.of(7, 0, 0, 8), Dimension2.size(44, 72),
+    ImageDrawable tournamentIcon = new ImageDrawable(412, 0, 30, 40, texture);
+    Resources tournamentSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 72),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension2.offset(0, 0), tournamentBack,
-        -65536, Dimension2.offset(0, 0), tournamentBack,
-        -65536, Dimension2.offset(0, 0), tournamentBack,
-        -65536, Dimension2.offset(0, 0), tournamentBack,
-        -65536, Dimension2.offset(0, 1), tournamentBack,
-        -65536, Dimension2.offset(0, 1), tournamentBack,
-        -65536, Dimension2.offset(0, 0), none));
+        -65536, Dimension.offset(0, 0), tournamentBack,
+        -65536, Dimension.offset(0, 0), tournamentBack,
+        -65536, Dimension.offset(0, 0), tournamentBack,
+        -65536, Dimension.offset(0, 0), tournamentBack,
+        -65536, Dimension.offset(0, 1), tournamentBack,
+        -65536, Dimension.offset(0, 1), tournamentBack,
+        -65536, Dimension.offset(0, 0), none));
     this.tournamentButton = new Button(tournamentSkin, null, null, null);
     this.tournamentButton.setImage(new TournamentIcon(this, tournamentIcon));
     this.tournamentButton.setStateImage(rollover, GameUtils.pressed(tournamentIcon));
     this.tournamentButton.action = new ChatPanelAction(this, (byte) 4);
-    Theme tournamentTheme = AppContext.theme;
+    ThemeFactory tournamentTheme = AppContext.theme;
     TooltipStyle tournamentTooltipStyle = Tooltips.styleFor(tournamentTheme, tournamentTheme);
     // Text names the current biome's tournament; it is fixed when the panel is built.
     CharSequence tournamentHint = MarkupText.parse(Messages.format(
@@ -172,18 +172,18 @@ public final class ChatPanel extends GameHolder {
     NinePatchPainter expandPushed = new NinePatchPainter(texture, 339, 354, 355, 359, 0, 36, 37, 40);
     NinePatchPainter expandFrame = new NinePatchPainter(texture, 274, 290, 291, 299, 0, 36, 37, 40);
     NinePatchPainter inputFrame = new NinePatchPainter(texture, 289, 290, 291, 299, 0, 36, 37, 40);
-    ImageRegion badgeIcon = new ImageRegion(359, 0, 13, 13, texture);
+    ImageDrawable badgeIcon = new ImageDrawable(359, 0, 13, 13, texture);
     SizedFont badgeFont = SizedFont.of(AppContext.theme.mainFont(), 11.0F);
-    ButtonSkin expandSkin = new ButtonSkin(new ButtonStyle(Padding.of(11, 0, 0, 7), Dimension2.size(100, 44),
+    Resources expandSkin = new Resources(new LabelLayout(Insets2.of(11, 0, 0, 7), Dimension.of(100, 44),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
-        -65536, Dimension2.offset(0, 0), expandNormal,
-        -65536, Dimension2.offset(0, 0), expandNormal,
-        -65536, Dimension2.offset(0, 0), expandRollover,
-        -65536, Dimension2.offset(0, 0), expandRollover,
-        -65536, Dimension2.offset(0, 0), expandPushed,
-        -65536, Dimension2.offset(0, 0), expandPushed,
-        -65536, Dimension2.offset(0, 0), none));
+        -65536, Dimension.offset(0, 0), expandNormal,
+        -65536, Dimension.offset(0, 0), expandNormal,
+        -65536, Dimension.offset(0, 0), expandRollover,
+        -65536, Dimension.offset(0, 0), expandRollover,
+        -65536, Dimension.offset(0, 0), expandPushed,
+        -65536, Dimension.offset(0, 0), expandPushed,
+        -65536, Dimension.offset(0, 0), none));
     Button expandButton = new ExpandButton(this, expandSkin, expandFrame, badgeIcon, badgeFont);
     Rotation quarterTurn = Rotation.DEG_090;
     RotatedImage expandArrow = new RotatedImage(arrowIcon, quarterTurn);
@@ -222,25 +222,25 @@ public final class ChatPanel extends GameHolder {
     int tabWidth = ((Bitmap2) tabTexture).width / 5;
     int tabHeight = ((Bitmap2) tabTexture).height;
     this.chatArea = new ChatArea(this);
-    Padding tabPadding = Padding.of(6, 6, 5, 1);
-    Dimension2 tabSize = Dimension2.size(148, 30);
+    Insets2 tabPadding = Insets2.of(6, 6, 5, 1);
+    Dimension tabSize = Dimension.of(148, 30);
     IntOption tabOption = IntOption.of(0);
     ButtonSound tabSound = AppContext.theme.clickSound();
     Font tabFont = AppContext.theme.mainFont();
     TextStyle tabTextStyle = TextStyle.create();
     TextStyle tabActiveTextStyle = TextStyle.create();
-    Dimension2 firstOffset = Dimension2.offset(0, 0);
+    Dimension firstOffset = Dimension.offset(0, 0);
     // Each tab frame is split at 38/39 horizontally and 24/25 vertically; frame k starts at k
     // times tabWidth.
     NinePatchPainter firstTab = new NinePatchPainter(tabTexture, 0, 38, 39, tabWidth, 0, 24, 25, tabHeight, true, true);
-    Dimension2 secondOffset = Dimension2.offset(0, 0);
+    Dimension secondOffset = Dimension.offset(0, 0);
     int twoTabs = tabWidth << 1;
     // For tabWidth 100 this frame covers pixels 100 to 200.
     NinePatchPainter secondTab = new NinePatchPainter(tabTexture, tabWidth, tabWidth + 38, tabWidth + 39, twoTabs, 0, 24, 25, tabHeight, true, true);
-    Dimension2 thirdOffset = Dimension2.offset(0, 1);
+    Dimension thirdOffset = Dimension.offset(0, 1);
     int threeTabs = tabWidth * 3;
     NinePatchPainter thirdTab = new NinePatchPainter(tabTexture, twoTabs, twoTabs + 38, twoTabs + 39, threeTabs, 0, 24, 25, tabHeight, true, true);
-    Dimension2 fourthOffset = Dimension2.offset(0, 0);
+    Dimension fourthOffset = Dimension.offset(0, 0);
     int fourTabs = tabWidth << 2;
     NinePatchPainter fourthTab = new NinePatchPainter(tabTexture, threeTabs, threeTabs + 38, threeTabs + 39, fourTabs, 0, 24, 25, tabHeight, true, true);
     // The fifth frame ends at tabWidth times 5, which can be short of the texture width when it is

@@ -127,7 +127,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                 final OptionalStateEntry session =
                         (OptionalStateEntry) channel.value;
                 try {
-                    final PacketWriter stream =
+                    final StreamWrapper stream =
                             session.newPacket();
                     stream.writeCommand((byte) 41);
                     session.callback.writeTarget(stream, stateCopy.content);
@@ -172,7 +172,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                         final OptionalStateEntry session =
                                 (OptionalStateEntry) channel.value;
                         try {
-                            final PacketWriter stream =
+                            final StreamWrapper stream =
                                     session.newPacket();
                             stream.writeCommand((byte) 42);
                             session.callback.writeTarget(stream, stateCopy.content);

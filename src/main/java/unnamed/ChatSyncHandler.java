@@ -23,7 +23,7 @@ public final class ChatSyncHandler extends Callback2 {
       TimeoutTracker tracker = this.owner;
       // The warning is shown only on exactly the third consecutive failure, not on later ones.
       if (this.errorCount == 3) {
-         tracker.bufferQueue.pushObject(ChatLineType3.create(ChatLineKind.HIGH, "ErrorChatIOBorkedSML[i18n]: Error: Chat I/O Borked :-("));
+         tracker.bufferQueue.pushObject(ChatLineType3.create(Quality.HIGH, "ErrorChatIOBorkedSML[i18n]: Error: Chat I/O Borked :-("));
       }
 
       // Every failure restarts the timer and pauses the tracker.
@@ -42,9 +42,9 @@ public final class ChatSyncHandler extends Callback2 {
       // The user count and clan hint are shown once, on the first successful sync only.
       if (this.firstSync) {
          this.firstSync = false;
-         lines.pushObject(ChatLineType3.create(ChatLineKind.STAT, LocalizedMessage.format("ConnectedUsersX[i18n]: Connected Users: {0}", record.count)));
-         if (((ChatChannel) (ConnectionHandle) chatHandler.connection).user.hasClan()) {
-            clanHint = ChatLineType3.create(ChatLineKind.STAT, Localizer.logger.localize("ChatOptionAvailableAtClanMessage[i18n]: Available: @clan <message>"));
+         lines.pushObject(ChatLineType3.create(Quality.STAT, LocalizedMessage.format("ConnectedUsersX[i18n]: Connected Users: {0}", record.count)));
+         if (((ChatChannel) (CachedLoader) chatHandler.connection).user.hasClan()) {
+            clanHint = ChatLineType3.create(Quality.STAT, Localizer.logger.localize("ChatOptionAvailableAtClanMessage[i18n]: Available: @clan <message>"));
          } else {
             clanHint = null;
          }
@@ -56,7 +56,7 @@ public final class ChatSyncHandler extends Callback2 {
 
       // Announces recovery only if the failure warning was shown before, then resets the count.
       if (this.errorCount >= 3) {
-         lines.pushObject(ChatLineType3.create(ChatLineKind.HIGH, "ChatIORestoredSML[i18n]: Chat I/O Restored :-D"));
+         lines.pushObject(ChatLineType3.create(Quality.HIGH, "ChatIORestoredSML[i18n]: Chat I/O Restored :-D"));
       }
 
       this.errorCount = 0;

@@ -90,7 +90,7 @@ public final class ChatWidget extends BaseAction {
          if (command.startsWith("/emotes")) {
             this.addMessage(
                ChatLineType3.create(
-                  ChatLineKind.NORM,
+                  Quality.NORM,
                   "{LINE}"
                      + Localizer.logger.translate("Emoticons[i18n]: Emoticons")
                      + "{/LINE}:\n# :-)  ==  :-)\u200b\n# ]:-)  ==  ]:-)\u200b\n# :-)!  ==  :-)!\u200b\n# :-D  ==  :-D\u200b\n# ]:-D  ==  ]:-D\u200b\n# :-(  ==  :-(\u200b\n# ':-(  ==  ':-(\u200b\n# :-=  ==  :-=\u200b\n# :-/  ==  :-/\u200b\n# ?-/  ==  ?-/\u200b\n# ?-|  ==  ?-|\u200b\n# ;-)  ==  ;-)\u200b\n# |-D  ==  |-D\u200b\n# :-p  ==  :-p\u200b\n# :-o  ==  :-o\u200b\n# :-*  ==  :-*\u200b\n# :-x  ==  :-x\u200b\n# &-)  ==  &-)\u200b\n# 0-0  ==  0-0\u200b"
@@ -103,7 +103,7 @@ public final class ChatWidget extends BaseAction {
             if (command.startsWith("/tintreset")) {
                this.colorTag = null;
                this.addMessage(
-                  ChatLineType3.create(ChatLineKind.NORM, "ColoringHasBeenReset[i18n]: Coloring has been reset."), false
+                  ChatLineType3.create(Quality.NORM, "ColoringHasBeenReset[i18n]: Coloring has been reset."), false
                );
             } else {
                try {
@@ -115,11 +115,11 @@ public final class ChatWidget extends BaseAction {
                      + GameUtils.toHexString(ColorParser.parse(command.substring(command.indexOf(" ") + 1)), true, false)
                      + "]#";
                   this.addMessage(
-                     ChatLineType3.create(ChatLineKind.NORM, "ColoringHasBeenSet[i18n]: Coloring has been set."), false
+                     ChatLineType3.create(Quality.NORM, "ColoringHasBeenSet[i18n]: Coloring has been set."), false
                   );
                } catch (Exception e) {
                   this.addMessage(
-                     ChatLineType3.create(ChatLineKind.HIGH, "ColorNameOrHEXValueIsInvalid[i18n]: Color name or HEX-value is invalid."), false
+                     ChatLineType3.create(Quality.HIGH, "ColorNameOrHEXValueIsInvalid[i18n]: Color name or HEX-value is invalid."), false
                   );
                }
             }
@@ -136,7 +136,7 @@ public final class ChatWidget extends BaseAction {
             )) {
             this.addMessage(
                ChatLineType3.create(
-                  ChatLineKind.HIGH, "CommandUnavailableDuringIncognitoModeETC[i18n]: Command unavailable during incognito mode."
+                  Quality.HIGH, "CommandUnavailableDuringIncognitoModeETC[i18n]: Command unavailable during incognito mode."
                ),
                false
             );
@@ -160,7 +160,7 @@ public final class ChatWidget extends BaseAction {
          } else if (!command.startsWith("/pmclan") && !command.startsWith("@clan")) {
             if (!command.startsWith("/pmteam") && !command.startsWith("@team")) {
                this.addMessage(
-                  ChatLineType3.create(ChatLineKind.HIGH, "CommandNotRecognized[i18n]: Command not recognized."),
+                  ChatLineType3.create(Quality.HIGH, "CommandNotRecognized[i18n]: Command not recognized."),
                   false
                );
             } else if (this.team != null) {
@@ -170,7 +170,7 @@ public final class ChatWidget extends BaseAction {
                String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
                this.channel.sendTeamMessage(message, this.team);
             } else {
-               this.addMessage(ChatLineType3.create(ChatLineKind.HIGH, "YouAreNotInATeam[i18n]: You are not in a team."), false);
+               this.addMessage(ChatLineType3.create(Quality.HIGH, "YouAreNotInATeam[i18n]: You are not in a team."), false);
             }
          } else if (this.clan != null && this.clan.isMember()) {
             String text = command.substring(command.indexOf(' ') + 1);
@@ -213,10 +213,10 @@ public final class ChatWidget extends BaseAction {
                panel.sendMessage("Error: chat is already disposed!");
             }
          } else {
-            this.addMessage(ChatLineType3.create(ChatLineKind.HIGH, "YouAreNotInAClan[i18n]: You are not in a clan."), false);
+            this.addMessage(ChatLineType3.create(Quality.HIGH, "YouAreNotInAClan[i18n]: You are not in a clan."), false);
          }
       } else {
-         ChatLineKind kind = ChatLineKind.NORM;
+         Quality kind = Quality.NORM;
          StringBuilder builder = new StringBuilder("{LINE}");
          Formatter.appendLocalized(Localizer.logger, "ChatCommands[i18n]: Chat Commands", builder, "{/LINE}:\n# /help {LINE}or{/LINE} /h\n");
          this.addMessage(
@@ -451,7 +451,7 @@ public final class ChatWidget extends BaseAction {
          // holds at least two lines. The flag is set before the recursive calls, and those calls
          // pass quiet=true, so they cannot trigger the hint again.
          if (!this.translatorHinted) {
-            ChatLineKind statKind = ChatLineKind.STAT;
+            Quality statKind = Quality.STAT;
             if (line.kind == statKind && this.lineBuffer.lines.size >= 2) {
                this.translatorHinted = true;
                Session session = App.session;
@@ -468,13 +468,13 @@ public final class ChatWidget extends BaseAction {
                   if (!this.poweredByShown) {
                      Translator2 translator = ((Client)session.screenFactory).translator;
                      if (translator != null) {
-                        TranslatorInfo yandex = YandexTranslator.SERVICE;
+                        TranslationUrlBuilder yandex = YandexTranslator.SERVICE;
                         boolean found = false;
                         // The translator list is read under its own lock, so this scan only finds
                         // a match among the translators registered at this moment.
                         synchronized (translator.lock) {
                            for (int index = 0; index < translator.translators.size; index++) {
-                              if (yandex == ((Translator)translator.translators.get(index)).getType()) {
+                              if (yandex == ((TextTranslator)translator.translators.get(index)).getType()) {
                                  found = true;
                                  break;
                               }
@@ -485,7 +485,7 @@ public final class ChatWidget extends BaseAction {
                            this.poweredByShown = true;
                            this.addMessage(
                               ChatLineType3.create(
-                                 ChatLineKind.STAT, "{LINK:http://translate.yandex.com/}Powered by Yandex.Translate{/LINK}"
+                                 Quality.STAT, "{LINK:http://translate.yandex.com/}Powered by Yandex.Translate{/LINK}"
                               ),
                               true
                            );
@@ -497,7 +497,7 @@ public final class ChatWidget extends BaseAction {
                if (this.team != null) {
                   this.addMessage(
                      ChatLineType3.create(
-                        ChatLineKind.STAT, Localizer.logger.translate("ChatOptionAvailableAtTeamMessage[i18n]: Available: @team <message>")
+                        Quality.STAT, Localizer.logger.translate("ChatOptionAvailableAtTeamMessage[i18n]: Available: @team <message>")
                      ),
                      true
                   );

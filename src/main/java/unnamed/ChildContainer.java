@@ -31,7 +31,7 @@ public class ChildContainer extends GuiGroup {
     }
 
     @Override
-    public final int computeWidth(int heightSpec) {
+    public final int getPreferredWidth(int heightSpec) {
         int width = this.computeContentWidth();
         // Clamps negative results to 0; the content methods already clamp, so this only matters in
         // overrides.
@@ -39,7 +39,7 @@ public class ChildContainer extends GuiGroup {
     }
 
     @Override
-    public final int computeContentHeight() {
+    public final int getMinHeight() {
         int maxHeight = 0;
         int size = this.children.size;
         for (int i = 0; i < size; i++) {
@@ -57,13 +57,13 @@ public class ChildContainer extends GuiGroup {
     }
 
     @Override
-    public final int computeHeight(int widthSpec) {
+    public final int getPreferredHeight(int widthSpec) {
         int height = this.computeContentHeight();
         return height >= 0 ? height : 0;
     }
 
     @Override
-    public final int computeContentWidth() {
+    public final int getMinWidth() {
         int maxWidth = 0;
         int size = this.children.size;
         for (int i = 0; i < size; i++) {
@@ -101,7 +101,7 @@ public class ChildContainer extends GuiGroup {
     }
 
     @Override
-    public final boolean placeChild(DragPanel child, BaseWidget previousParent, int mouseX, int mouseY, DragInfo proxy, ActionRecorder recorder) {
+    public final boolean attachChild(DragPanel child, BaseWidget previousParent, int mouseX, int mouseY, DragInfo proxy, ActionRecorder recorder) {
         // A new child is detached from its old parent and appended at the end; an existing child
         // is only moved.
         if (!this.containsChild(child)) {

@@ -13,7 +13,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final int prefWidth(int availableWidth) {
+	public final int getPreferredWidth(int availableWidth) {
 		int maxWidth = 0;
 		// Hidden children still count here; only INVISIBLE_GONE ones are skipped, so an empty or
 		// all-gone panel measures 0.
@@ -36,7 +36,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final int minWidth() {
+	public final int getMinWidth() {
 		int minWidth = 0;
 		int childrenCount = this.children.b;
 		for (int i = 0; i < childrenCount; i++) {
@@ -55,7 +55,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final int prefHeight(int availableHeight) {
+	public final int getPreferredHeight(int availableHeight) {
 		int maxHeight = 0;
 		int childrenCount = this.children.b;
 		for (int i = 0; i < childrenCount; i++) {
@@ -74,7 +74,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final int minHeight() {
+	public final int getMinHeight() {
 		int minHeight = 0;
 		int childrenCount = this.children.b;
 		for (int i = 0; i < childrenCount; i++) {
@@ -106,7 +106,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	}
 
 	@Override
-	public final boolean addChild(DragPanel addContext, BaseWidget parent, int dropIndex, int layoutFlags, DragInfo dragContext, ActionRecorder actionRecorder) {
+	public final boolean attachChild(DragPanel addContext, BaseWidget parent, int dropIndex, int layoutFlags, DragInfo dragContext, ActionRecorder actionRecorder) {
 		// A child already present is left untouched, yet the method still reports true.
 		if (!this.containsChild(addContext)) {
 			// Detaching from the old parent first keeps the child from belonging to two groups.

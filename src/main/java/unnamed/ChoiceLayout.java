@@ -51,12 +51,12 @@ public class ChoiceLayout
    }
 
    @Override
-   public final int measureWidth(int limit) {
+   public final int getPreferredWidth(int limit) {
       int result = 0;
       if (this.selectedIndex >= 0) {
          Content selected = this.getChildAt(this.selectedIndex);
          if (selected.getVisibility() != Visibility.INVISIBLE_GONE) {
-            result = selected.measureWidth(limit);
+            result = selected.getPreferredWidth(limit);
             if (result <= 0) {
                result = 0;
             }
@@ -71,7 +71,7 @@ public class ChoiceLayout
    }
 
    @Override
-   public final int getPaddingTotalWidth() {
+   public final int getMinWidth() {
       int result = 0;
       if (this.selectedIndex >= 0) {
          Content selected = this.getChildAt(this.selectedIndex);
@@ -83,7 +83,7 @@ public class ChoiceLayout
          }
       }
 
-      // The header height is added here and in measureHeight, but not in the width or the padding
+      // The header height is added here and in getPreferredHeight, but not in the width or the padding
       // height.
       int total = result + this.getBase().metrics.headerHeight;
       if (total < 0) {
@@ -94,12 +94,12 @@ public class ChoiceLayout
    }
 
    @Override
-   public final int measureHeight(int limit) {
+   public final int getPreferredHeight(int limit) {
       int result = 0;
       if (this.selectedIndex >= 0) {
          Content selected = this.getChildAt(this.selectedIndex);
          if (selected.getVisibility() != Visibility.INVISIBLE_GONE) {
-            result = selected.measureHeight(limit);
+            result = selected.getPreferredHeight(limit);
             if (result <= 0) {
                result = 0;
             }
@@ -115,7 +115,7 @@ public class ChoiceLayout
    }
 
    @Override
-   public final int getPaddingTotalHeight() {
+   public final int getMinHeight() {
       int result = 0;
       if (this.selectedIndex >= 0) {
          Content selected = this.getChildAt(this.selectedIndex);
@@ -164,7 +164,7 @@ public class ChoiceLayout
    }
 
    @Override
-   public final boolean handleChildTouch(DragPanel panel, BaseWidget source, int x, int y, DragInfo info, ActionRecorder recorder) {
+   public final boolean attachChild(DragPanel panel, BaseWidget source, int x, int y, DragInfo info, ActionRecorder recorder) {
       // A panel not yet in this layout is taken from its old parent and put at the end; the event
       // counts as handled either way.
       if (!this.containsChild(panel)) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ChoiceStatus extends Popup {
   public Textbox2 dropText;
-  public LocaleState textLocale;
+  public AppLocale textLocale;
   public Alignment textRenderer;
   public int fontSize;
   public ChoiceStatus() {
@@ -36,8 +36,8 @@ public final class ChoiceStatus extends Popup {
 
       // Re-create the prompt text when the locale changes.
       if (this.dropText == null
-          || this.textLocale != LocaleState.current()) {
-        this.textLocale = LocaleState.current();
+          || this.textLocale != AppLocale.current()) {
+        this.textLocale = AppLocale.current();
         this.dropText =
             AppContext.createText(
                 "DropFile[i18n]: Drop File");

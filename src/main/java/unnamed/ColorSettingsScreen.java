@@ -13,7 +13,7 @@ final public class ColorSettingsScreen extends BaseAction {
     BoxSize size = BoxSize.fixed(54, 54);
     IntOption option = IntOption.of(0);
     ColorScheme scheme = ThemeFactory.scheme;
-    LocaleInfo locale = AppContext.colors.getLocaleInfo();
+    AppLocale locale = AppContext.colors.getLocaleInfo();
     TextFont font = AppContext.colors.getDefaultFont();
     TextFont fontSelected = AppContext.colors.getDefaultFont();
     ButtonStyle buttonLayout = new ButtonStyle(

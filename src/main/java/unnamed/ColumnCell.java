@@ -5,7 +5,7 @@ package unnamed;
  * position and size.
  */
 public final class ColumnCell extends ImageDrawable {
-	public ColumnCell(int x, int y, int width, int height, Theme image) {
+	public ColumnCell(int x, int y, int width, int height, Texture image) {
 		super(x, y, width, height, (Canvas2) image);
 	}
 }

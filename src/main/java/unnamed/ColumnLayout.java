@@ -19,7 +19,7 @@ public class ColumnLayout extends GameDisplayOptionsPanel
 	public final ColumnCell column9;
 	public final ColumnCell column10;
 
-	public ColumnLayout(Theme vh)
+	public ColumnLayout(Texture vh)
 	{
 		// An empty panel: the columns are only cut from the image, nothing is laid out.
 		super(Orientation.VERTICAL);

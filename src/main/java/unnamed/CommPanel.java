@@ -78,7 +78,7 @@ public final class CommPanel extends CoinsScreenBase
                 },
                 ( byte ) 1 );
 
-        Theme theme = settings.host;
+        Texture theme = settings.host;
 
         ImageDrawable iconPeer = new ImageDrawable(202, 0, 46, 46, theme);
         IconHolder iconHolderPeer = new IconHolder( iconPeer );
@@ -113,7 +113,7 @@ public final class CommPanel extends CoinsScreenBase
         this.peerHolder = new ProfilePanelController( peerScreen );
         this.peerHolder.panel = new HostDispatcher( this, ( byte ) 1 );
 
-        Theme theme1 = settings.host;
+        Texture theme1 = settings.host;
 
         ImageDrawable iconClanDrawable = new ImageDrawable(202, 46, 46, 46, theme1);
         IconHolder iconClanHolder = new IconHolder( iconClanDrawable );
@@ -149,7 +149,7 @@ public final class CommPanel extends CoinsScreenBase
         this.clanAdapter = new PanelAdapter( clanSource );
         this.clanAdapter.setTabKind( TabKind.CLAN );
 
-        Theme theme2 = settings.host;
+        Texture theme2 = settings.host;
 
         ImageDrawable iconCastHolder = new ImageDrawable(248, 0, 46, 46, theme2);
         IconHolder iconCastDrawable = new IconHolder( iconCastHolder );
@@ -186,7 +186,7 @@ public final class CommPanel extends CoinsScreenBase
         this.castAdapter = new PanelAdapter( castSource );
         this.castAdapter.setTabKind( TabKind.CAST );
 
-        Theme theme3 = settings.host;
+        Texture theme3 = settings.host;
 
         ImageDrawable iconRootDrawable = new ImageDrawable(294, 0, 46, 46, theme3);
         IconHolder iconRootHolder = new IconHolder( iconRootDrawable );
@@ -214,7 +214,7 @@ public final class CommPanel extends CoinsScreenBase
         this.rootHolder = new ProfilePanelController( rootScreen );
         this.rootHolder.panel = new HostDispatcher( this, ( byte ) 0 );
 
-        Theme theme4 = settings.host;
+        Texture theme4 = settings.host;
 
         ImageDrawable iconSettingsDrawable = new ImageDrawable(294, 46, 46, 46, theme4);
         IconHolder iconSettingsHolder = new IconHolder( iconSettingsDrawable );
@@ -245,7 +245,7 @@ public final class CommPanel extends CoinsScreenBase
         // SettingsScreen.
         this.profileAdapter = new PanelAdapter( settingsScreen );
 
-        Theme theme5 = settings.host;
+        Texture theme5 = settings.host;
 
         ImageDrawable drawable = new ImageDrawable(170, 0, 32, 32, theme5);
 
@@ -415,13 +415,13 @@ public final class CommPanel extends CoinsScreenBase
         long trafficIn;
         long syncIn = 0;
 
-        final ConnectionHandle k = model.connections;
+        final CachedLoader k = model.connections;
         if ( k != null )
         {
             final ChannelHolder channel = k.channelFor( k.ownNode() );
             channel.refresh( true );
 
-            final RenderSessionBase p2p = ( ( ConnectionHandle ) channel.handle ).host.peerConnection;
+            final RenderSessionBase p2p = ( ( CachedLoader ) channel.handle ).host.peerConnection;
             // With flag 10 set on the peer connection, only unread items count; otherwise the
             // channel's total count is used.
             if ( p2p != null && p2p.flags.has( 10 ) )

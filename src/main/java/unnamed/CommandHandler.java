@@ -534,7 +534,7 @@ public final class CommandHandler implements ValueListener3
                      // The timeout is 180000 ms, three minutes, for this request.
                      connection.setTimeout( 180000L );
                      
-                     final PacketWriter out = connection.newPacket();
+                     final StreamWrapper out = connection.newPacket();
                      
                      // Packet layout: opcode, a true flag, then one object holding region and
                      // locale; the reader depends on this exact order.
@@ -863,13 +863,13 @@ public final class CommandHandler implements ValueListener3
             // a template without id has not been stored yet
             if( id == null )
             {
-               final ConnectionHandle  handle     = ((AppModel) context.model).handle;
+               final CachedLoader  handle     = ((AppModel) context.model).handle;
                final Callback          callback   = new ResultDispatcher( this, template, status, (byte) 20, false );
                final AccountConnection connection = (AccountConnection) handle.connection;
                
                try
                {
-                  final PacketWriter out = connection.newPacket();
+                  final StreamWrapper out = connection.newPacket();
                   
                   out.writeOpcode( (byte) 80 );
                   
@@ -882,13 +882,13 @@ public final class CommandHandler implements ValueListener3
             }
             else
             {
-               final ConnectionHandle  handle     = ((AppModel) context.model).handle;
+               final CachedLoader  handle     = ((AppModel) context.model).handle;
                final Formula           callback   = new TaskRunner2( this, status, template, (byte) 20 );
                final AccountConnection connection = (AccountConnection) handle.connection;
                
                try
                {
-                  final PacketWriter out = connection.newPacket();
+                  final StreamWrapper out = connection.newPacket();
                   
                   out.writeOpcode( (byte) 82 );
                   
@@ -956,7 +956,7 @@ public final class CommandHandler implements ValueListener3
          
          try
          {
-            final PacketWriter out = connection.newPacket();
+            final StreamWrapper out = connection.newPacket();
             
             out.writeOpcode( (byte) 20 );
             
@@ -1345,7 +1345,7 @@ public final class CommandHandler implements ValueListener3
             return;
          }
          
-         final ConnectionHandle handle = ((AppModel) context.model).handle;
+         final CachedLoader handle = ((AppModel) context.model).handle;
          
          final String userName = handle.credentials.userName;
          final String password = ((Listener) context.owner).password;
@@ -1359,7 +1359,7 @@ public final class CommandHandler implements ValueListener3
             
             try
             {
-               final PacketWriter out = connection.newPacket();
+               final StreamWrapper out = connection.newPacket();
                
                // Packet order is user name, current password, new password; all three are sent as
                // strings.
@@ -1400,7 +1400,7 @@ public final class CommandHandler implements ValueListener3
          final TreeNode         user    = dlg.user;
          final StringBuilder    builder = new StringBuilder();
          final StatusMessage    status  = ProgressHelper.show( Localizer.logger, "checking[i18n]: checking", builder, "...", false );
-         final ConnectionHandle handle  = ((AppModel) context.model).handle;
+         final CachedLoader handle  = ((AppModel) context.model).handle;
          
          final NameCheckCallback callback = new NameCheckCallback( status, context, user, s, onAvailable, (byte) 8 );
          
@@ -1408,7 +1408,7 @@ public final class CommandHandler implements ValueListener3
          
          try
          {
-            final PacketWriter out = connection.newPacket();
+            final StreamWrapper out = connection.newPacket();
             
             // The name availability request sends only the candidate name.
             out.writeOpcode( (byte) 1 );

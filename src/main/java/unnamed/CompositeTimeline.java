@@ -30,6 +30,10 @@ public final class CompositeTimeline extends AbstractEffect{
         return result;
     }
 
+    public final void add(final AbstractEffect child) {
+        children.add(child);
+    }
+
     @Override
     public final long getLength() {
         int i;

@@ -185,6 +185,68 @@ public final class ConfigStore
 
 
 	/**
+	 * Reads the file on a worker thread; the returned holder gets the ConfigStore, which is then
+	 * handed to pHandler, or pHandler gets the error. A null charset reads the default one.
+	 */
+	public static ValueHolder3 load( final ErrorCallback pHandler, final FileNode pFile, final PasswordCipher pCharset )
+	{
+		final ValueHolder3 result = new ValueHolder3();
+		GameContext.getPlatform().submit( new LoadTask( pHandler, pFile, pCharset == null ? PasswordCipher.DEFAULT : pCharset, result ), SizeLevel.STD );
+		return result;
+	}
+
+
+	public static ValueHolder3 load( final ErrorCallback pHandler, final FileNode pFile )
+	{
+		return load( pHandler, pFile, null );
+	}
+
+
+	public static ValueHolder3 loadConfig( final ErrorCallback pHandler, final FileNode pFile )
+	{
+		return load( pHandler, pFile, null );
+	}
+
+
+	private static final class LoadTask extends DeadlineChecker
+	{
+		private final ErrorCallback handler;
+		private final FileNode file;
+		private final PasswordCipher charset;
+		private final ValueHolder3 result;
+
+		LoadTask( final ErrorCallback handler, final FileNode file, final PasswordCipher charset, final ValueHolder3 result )
+		{
+			this.handler = handler;
+			this.file = file;
+			this.charset = charset;
+			this.result = result;
+		}
+
+		@Override
+		public void onExpired()
+		{
+			final ConfigStore store;
+			try {
+				final CharReader reader = new CharReader( new BufferedByteStream( this.file.open() ), this.charset );
+				try {
+					store = new ConfigStore( PropertyMap.parse( reader.readAll().toString() ) );
+				}
+				finally {
+					reader.close();
+				}
+			}
+			catch( final Exception e ) {
+				this.handler.logError( e );
+				return;
+			}
+			this.result.value = store;
+			this.handler.onResult( store );
+		}
+	}
+
+
+	/**
 	 * Starts an asynchronous read; the returned holder gets the text later, and errors go to
 	 * pHandler.
 	 */

@@ -99,7 +99,7 @@ public abstract class ConnectionManager implements Drawable2 {
      */
     public final void sendQuery(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
         try {
-            PacketWriter pw = createRequest();
+            StreamWrapper pw = createRequest();
             pw.writeByte((byte)60);
             getWriter().writeObject(pw, query);
             pw.writeBoolean(loadImages);
@@ -111,7 +111,7 @@ public abstract class ConnectionManager implements Drawable2 {
 
     public final void sendRange(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
         try {
-            PacketWriter pw = createRequest();
+            StreamWrapper pw = createRequest();
             pw.writeByte((byte)70);
             pw.writeLong(timePoint);
             pw.writeLong(offset);
@@ -124,7 +124,7 @@ public abstract class ConnectionManager implements Drawable2 {
 
     public final void sendMemberUpdate(ErrorCallback callback, long position, SocialContact optId, boolean loadImages) {
         try {
-            PacketWriter pw = createRequest();
+            StreamWrapper pw = createRequest();
             pw.writeByte((byte)71);
             // A fixed zero long is written before the position.
             pw.writeLong(0L);
@@ -150,7 +150,7 @@ public abstract class ConnectionManager implements Drawable2 {
         // An empty batch never reaches the network and answers at once with an empty list.
         if (requests.items.size > 0) {
             try {
-                PacketWriter pw = createRequest();
+                StreamWrapper pw = createRequest();
                 pw.writeByte((byte)61);
                 pw.writeLong(requests.items.size);
                 for (long i = 0; i < requests.items.size; i++) {
@@ -199,7 +199,7 @@ public abstract class ConnectionManager implements Drawable2 {
 
     public final void requestSync(ErrorCallback callback) {
         try {
-            PacketWriter pw = createRequest();
+            StreamWrapper pw = createRequest();
             pw.writeByte((byte)80);
             pw.closeWith(new SyncResponseHandler(callback, (byte)4));
         } catch (Exception error) {
@@ -209,7 +209,7 @@ public abstract class ConnectionManager implements Drawable2 {
 
     public final void sendProfile(ErrorCallback callback, SocialContact optId) {
         try {
-            PacketWriter pw = createRequest();
+            StreamWrapper pw = createRequest();
             pw.writeByte((byte)81);
             if (optId != null) {
                 pw.writeBoolean(true);
@@ -227,7 +227,7 @@ public abstract class ConnectionManager implements Drawable2 {
 
     public final void sendCommand(Callback2 callback, ComparableValueBox command) {
         try {
-            PacketWriter pw = createRequest();
+            StreamWrapper pw = createRequest();
             pw.writeByte((byte)42);
             getWriter().writeObject(pw, command);
             pw.closeWith(new ResultCallback2(callback, (byte)1));
@@ -254,25 +254,25 @@ public abstract class ConnectionManager implements Drawable2 {
         }
     }
 
-    public final PacketWriter createRequest() {
+    public final StreamWrapper createRequest() {
         Long pq;
         synchronized (sessionLock) {
             // remove makes the id single-use and leaves null when none was set.
             pq = (Long) waiters.remove(Thread.currentThread());
         }
-        PacketWriter pw = connectionPool.open(pq);
+        StreamWrapper pw = connectionPool.open(pq);
         CachedSession.CONTEXT_CODEC.writeObject(pw, getCurrentSession());
         // false marks a plain request, and createStreamRequest writes true instead.
         pw.writeBoolean(false);
         return pw;
     }
 
-    public final PacketWriter createStreamRequest() {
+    public final StreamWrapper createStreamRequest() {
         Long pq;
         synchronized (sessionLock) {
             pq = (Long) waiters.remove(Thread.currentThread());
         }
-        PacketWriter pw = connectionPool.open(pq);
+        StreamWrapper pw = connectionPool.open(pq);
         CachedSession.CONTEXT_CODEC.writeObject(pw, getCurrentSession());
         pw.writeBoolean(true);
         return pw;

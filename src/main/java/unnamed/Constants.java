@@ -6,4 +6,15 @@ public interface Constants {
      */
     DateNavigator FIRST_NAVIGATOR = new DateNavigator((byte) 21);
     DateNavigator SECOND_NAVIGATOR = new DateNavigator((byte) 22);
+
+    /** The key under which a resolver offers text (clipboard text, host names). */
+    Constants DEFAULT_KEY = FIRST_NAVIGATOR;
+    Constants CLIPBOARD = DEFAULT_KEY;
+    Constants CLIPBOARD_TEXT = DEFAULT_KEY;
+    Constants HOST_KEY = DEFAULT_KEY;
+
+    /** The key under which a resolver offers a bitmap. */
+    Constants BITMAP = SECOND_NAVIGATOR;
+    Constants IMAGE_KEY = BITMAP;
+    Constants bitmapFormat = BITMAP;
 }

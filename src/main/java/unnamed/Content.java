@@ -50,4 +50,55 @@ public interface Content extends TextLayout2, Element2 {
     int sizeOf(int index);
 
     void addChangeListener(DrawSurface drawSurface);
+
+    // The sizes of Element2 under the names that layouts call: the minimum and the preferred size
+    // for the other side.
+
+    default int minWidth() {
+        return getMinWidth();
+    }
+
+    default int minHeight() {
+        return getMinHeight();
+    }
+
+    default int prefWidth(int height) {
+        return getPreferredWidth(height);
+    }
+
+    default int prefHeight(int width) {
+        return getPreferredHeight(width);
+    }
+
+    default int computeContentWidth() {
+        return getMinWidth();
+    }
+
+    default int computeContentHeight() {
+        return getMinHeight();
+    }
+
+    default int computeWidth(int height) {
+        return getPreferredWidth(height);
+    }
+
+    default int computeHeight(int width) {
+        return getPreferredHeight(width);
+    }
+
+    default int getWidthForHeight(int height) {
+        return getPreferredWidth(height);
+    }
+
+    default int getHeightForWidth(int width) {
+        return getPreferredHeight(width);
+    }
+
+    default int getPaddingTotalWidth() {
+        return getMinWidth();
+    }
+
+    default int getPaddingTotalHeight() {
+        return getMinHeight();
+    }
 }

@@ -62,8 +62,8 @@ public final class ContextMenuHandler extends DragCapableWidget {
             contextMenu.addSeparator();
             // One translate entry is added per type that Translator reports, in the order of its
             // array.
-            for (int i = 0; i < Translator.getTypes().length; ++i) {
-                ClientInfo targetLanguage = Translator.getTypes()[i];
+            for (int i = 0; i < TextTranslator.getTypes().length; ++i) {
+                ClientInfo targetLanguage = TextTranslator.getTypes()[i];
                 final ActionItem translateItem =
                         new ActionItem(
                                 GdxUtils.formatText("TranslateX[i18n]: Translate: {0}", targetLanguage.toString()),

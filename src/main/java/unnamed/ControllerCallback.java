@@ -22,14 +22,14 @@ public final class ControllerCallback implements ResultCallback8, Resettable {
             StringBuilder builder = new StringBuilder();
             TextLabel label = Formatter.translatedLabel(LogSettings.current, "removing[i18n]: removing", builder, "...", false);
             GroupRenderer layout = (GroupRenderer) this.controller.target;
-            ConnectionHandle connection = (ConnectionHandle) layout.delegate;
+            CachedLoader connection = (CachedLoader) layout.delegate;
             Task2 task = new GameListLoader(this, label, (byte) 27);
             // Fails if the list has no Group2 selected.
             ComparableValueBox selectionId = ((Group2) layout.list.selected).id;
             GroupSession session = (GroupSession) connection.session;
             RenderSessionBase base = session;
             try {
-                PacketWriter writer = base.newWriter();
+                StreamWrapper writer = base.newWriter();
                 // Opcode 5 followed by the optional selected id, with a presence boolean first.
                 writer.writeByte((byte) 5);
                 if (selectionId != null) {

@@ -222,7 +222,7 @@ public class CrossfadeContainer extends GuiGroup {
 	
 
 	@Override
-	public final boolean acceptDrop(ListContainer e, DragSource j, int i, int j2, DragInfo i2, ActionRecorder lv) {
+	public final boolean attachChild(DragPanel e, BaseWidget j, int i, int j2, DragInfo i2, ActionRecorder lv) {
 		UiFactory.logWarning("Attachment not supported for GUIXPose (implement as needed).");
 		return false;
 	}

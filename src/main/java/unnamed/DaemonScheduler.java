@@ -89,7 +89,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 		long ttl = intervalMs;
 		TimeUnitValue item = ((SkuItem) context).period;
 
-		ConnectionHandle s = network.getConnection();
+		CachedLoader s = network.getConnection();
 		SwitchableTask callback3 = new SwitchableTask((byte) 4, network, callback2, false);
 		ComparableValueBox cid = network.getConnection().getSessionId();
 

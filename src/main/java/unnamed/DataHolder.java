@@ -258,7 +258,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 						value = ((ProbingObjectMap) primary).get(context);
 					}
 				} else {
-					value = (ContextValue) owner;
+					value = owner;
 				}
 				return value;
 			}
@@ -517,7 +517,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		}
 	}
 
-	public final Schedule getSchedule() {
+	public final Schedule getResultValue() {
 		Schedule current;
 		synchronized (secondary) {
 			current = (Schedule) primary;
@@ -838,7 +838,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		CallbackHolder.throwNull("Null backendName");
 	}
 
-	public final void setLoadedValue(ContextValue value) {
+	public final void set(Object value) {
 		if (ClientSession.isReadyState()) {
 			PlatformBase context = ClientSession.getContext();
 			synchronized (secondary) {

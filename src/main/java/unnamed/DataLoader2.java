@@ -49,11 +49,11 @@ public final class DataLoader2 {
 		MapTexture c=this.host.userKey;
 		MapTexture q=this.host.getKey();
 
-		ConnectionHandle handle=(ConnectionHandle)this.host.owner;
+		CachedLoader handle=(CachedLoader)this.host.owner;
 		ControllerStub droplist=
 			(ControllerStub)handle.delegate;
 
-		PacketWriter writer;
+		StreamWrapper writer;
 
 		try {
 			writer=droplist.openFlushWriter();
@@ -103,11 +103,11 @@ public final class DataLoader2 {
 		MapTexture c=this.host.userKey;
 		MapTexture q=this.host.getKey();
 
-		ConnectionHandle handle=(ConnectionHandle)this.host.owner;
+		CachedLoader handle=(CachedLoader)this.host.owner;
 		ControllerStub droplist=
 			(ControllerStub)handle.delegate;
 
-		PacketWriter writer;
+		StreamWrapper writer;
 
 		try {
 			writer=droplist.openFlushWriter();
@@ -205,13 +205,13 @@ public final class DataLoader2 {
 							TimeUuid.defaultVariant));
 		}
 
-		ConnectionHandle hh=(ConnectionHandle)dl.owner;
+		CachedLoader hh=(CachedLoader)dl.owner;
 
 		Callback2 resultCallback=new ResultDispatcher(dl,curKey2,cb2,(byte)2,
 				false);
 
 		ConnectionManager cc=hh.manager;
-		PacketWriter writer;
+		StreamWrapper writer;
 		try {
 			writer=cc.createStreamRequest();
 			writer.writeByte2((byte)21);

@@ -342,7 +342,7 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 		}
 		else
 		{
-			final FilterMode style2 = Theme.DEFAULT_STYLE;
+			final FilterMode style2 = Texture.DEFAULT_STYLE;
 			final DelegatingSurface graphics = ClientSession.getInstance().createSurface(width, height, style2);
 			style.drawGlyphs(graphics, 0, 0, width, height, 0, 0, width, height);
 			final BitmapBase bitmap = graphics.createBuffer(0, 0, width, height);

@@ -3,7 +3,7 @@ package unnamed;
 public final class DecoratedLayer extends BoardPanel {
     public final ImageDrawable decoration;
 
-    public DecoratedLayer(Theme theme, ImageDrawable decoration) {
+    public DecoratedLayer(Texture theme, ImageDrawable decoration) {
         super(theme);
         this.decoration = decoration;
     }

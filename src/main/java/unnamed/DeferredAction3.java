@@ -53,7 +53,7 @@ public final class DeferredAction3 extends DrawableFactory {
                             ComparableValueBox topicOwner = topic.owner;
                             RenderSessionBase connection = (RenderSessionBase) handle.handle;
                             try {
-                                PacketWriter writer = connection.openFlushWriter();
+                                StreamWrapper writer = connection.openFlushWriter();
                                 writer.writeTag((byte) 31);
                                 // Each optional id is written as a presence flag followed by a
                                 // one-element block, or as false alone.

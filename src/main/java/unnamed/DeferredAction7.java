@@ -49,7 +49,7 @@ public final class DeferredAction7
             PurchaseFormPanel form = (PurchaseFormPanel)second;
             Context4 context = (Context4)form.delegate;
             context.getClass();
-            ListModel boxLayer = Theme.colors.newBoxLayer();
+            ListModel boxLayer = AppContext.colors.newBoxLayer();
             SelectBox marketCombo = new SelectBox(boxLayer);
             // Only markets not already in removeKeys are offered, so combo index i matches entry i
             // of markets.
@@ -66,13 +66,13 @@ public final class DeferredAction7
             // Selecting index 0 assumes at least one market is still free.
             marketCombo.setSelectedIndex(0);
             context.getClass();
-            ThemeFactory colors = Theme.colors;
+            ThemeFactory colors = AppContext.colors;
             DialogNode stack = UiUtils.createStack(colors, colors);
             Dialog dialog = new Dialog(stack);
             dialog.title = Localizer.logger.translate("Special ID");
             dialog.setTexts(new CharSequence[]{Localizer.logger.translate("Create[i18n]: Create"), Localizer.logger.translate("Cancel[i18n]: Cancel")});
             context.getClass();
-            StyleSheet gradientLayer = Theme.colors.newGradientLayer();
+            StyleSheet gradientLayer = AppContext.colors.newGradientLayer();
             Label hint = new Label(gradientLayer, "Select the market that requires a special ID.");
             RadialProgressView spacer = UiFactory.createEmptySpacer();
             Element2[] marketRow = new Element2[]{
@@ -102,8 +102,8 @@ public final class DeferredAction7
          case 24: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            BalloonMap balloons = map.document().balloonMap;
-            Balloon balloon = panel.model.selectedBalloon;
+            SceneGroup balloons = map.document().balloonMap;
+            BalloonPopup balloon = panel.model.selectedBalloon;
             SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
             int start = editor.startInput.intValue();
             int end = editor.endInput.intValue();
@@ -114,8 +114,8 @@ public final class DeferredAction7
          case 25: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            BalloonMap balloons = map.document().balloonMap;
-            Balloon balloon = panel.model.selectedBalloon;
+            SceneGroup balloons = map.document().balloonMap;
+            BalloonPopup balloon = panel.model.selectedBalloon;
             SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
             int start = editor.startInput.intValue();
             int end = editor.endInput.intValue();
@@ -126,8 +126,8 @@ public final class DeferredAction7
          case 26: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            BalloonMap balloons = map.document().balloonMap;
-            Balloon balloon = panel.model.selectedBalloon;
+            SceneGroup balloons = map.document().balloonMap;
+            BalloonPopup balloon = panel.model.selectedBalloon;
             SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
             int start = editor.startInput.intValue();
             int end = editor.endInput.intValue();
@@ -140,8 +140,8 @@ public final class DeferredAction7
          default: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            BalloonMap balloons = map.document().balloonMap;
-            Balloon balloon = panel.model.selectedBalloon;
+            SceneGroup balloons = map.document().balloonMap;
+            BalloonPopup balloon = panel.model.selectedBalloon;
             SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
             int start = editor.startInput.intValue();
             int end = editor.endInput.intValue();
@@ -166,8 +166,8 @@ public final class DeferredAction7
          case 15: {
             BalloonSettingsPanel panel = (BalloonSettingsPanel)second;
             MapHost map = panel.model;
-            BalloonMap balloons = map.document().balloonMap;
-            Balloon balloon = panel.styleChooser;
+            SceneGroup balloons = map.document().balloonMap;
+            BalloonPopup balloon = panel.styleChooser;
             boolean checked = ((GridStylePanel)((FlagListener)first).source).toggle.checked;
             map.perform(new LayerToggleCommand(balloons, balloon, checked, (byte)4));
             break;
@@ -188,7 +188,7 @@ public final class DeferredAction7
          }
          case 17: {
             ((Context4)((EffectsPanel)second).context).getClass();
-            ThemeFactory colors = Theme.colors;
+            ThemeFactory colors = AppContext.colors;
             colors.getClass();
             StyledTextConfig config = new StyledTextConfig(colors);
             ExpandableListView list = new ExpandableListView(config, OverlayStyle.VALUES.length);
@@ -341,11 +341,11 @@ public final class DeferredAction7
          }
          case 23: {
             RhythmEditorPanel panel = (RhythmEditorPanel)second;
-            ParentRecord record = panel.model.document().parentRecord;
+            MovieFrame record = panel.model.document().parentRecord;
             if (record != null) {
                int frames = record.frameSettings.valueAt(1);
                int index = ((SelectionSyncer)first).selectedIndex;
-               int granularity = OuterRecord.ZOOM_STEPS[index];
+               int granularity = LayerManager.ZOOM_STEPS[index];
                // For example 30 frames with granularity 4 leaves 2, so the user must confirm the
                // loss first; exact multiples apply at once.
                if (frames % granularity != 0) {

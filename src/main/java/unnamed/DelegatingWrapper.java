@@ -286,7 +286,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  /**
   * Casts to DefaultConnectionHandle, so the delegate must be that exact type or a subclass.
   */
- public ConnectionHandle getConnection()
+ public CachedLoader getConnection()
  {
   return (DefaultConnectionHandle) this.delegate;
  }

@@ -131,7 +131,7 @@ public final class DialogResultListener implements ValueListener3
                     StringBuilder line = new StringBuilder();
                     ProgressText status = I18nHelper.createProgressText(Localizer.logger,
                         "rebooting[i18n]: rebooting", line, "...", false);
-                    ConnectionHandle
+                    CachedLoader
                     connection = parent.connection;
                     GenericCallback
                      callback   = new ResultCallback12(status, (byte) 1);

@@ -45,7 +45,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         this.delegate = holder;
     }
 
-    public DiscoveryCashierAdapter(Theme theme) {
+    public DiscoveryCashierAdapter(Texture theme) {
         this.kind = 13;
         // The area spans the full theme size. The wrapper adds a margin of 3 on one side only.
         Rect area = new Rect(0, 0, ((ViewSize) theme).width, ((ViewSize) theme).height, theme);

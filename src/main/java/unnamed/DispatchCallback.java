@@ -151,7 +151,7 @@ public final class DispatchCallback extends UserInfoLoader {
                         nameL.setText(null);
                     }
                     boxP.addChild(v, false);
-                    Theme theme = AppContext.THEME;
+                    ThemeFactory theme = AppContext.THEME;
                     Divider verticalPane = UiUtils.createDivider(theme, theme);
                     boxP.addChild(new OrientedPanel(verticalPane, Orientation.HORIZONTAL), false);
                     v.clickHandler = new EventRouter(fragParent, (byte) 18);
@@ -871,7 +871,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             iW.profileView.setProfile(profile != null ? profile.details : null);
                             iW.lastLabel.setText(profile != null ? GdxUtils.formatText("LastX[i18n]: Last: {0}", profile.details.time.format("{YYYY}-{MM}-{DD}")) : null);
                             view.addChild(clicker, false);
-                            Theme theme = AppContext.THEME;
+                            ThemeFactory theme = AppContext.THEME;
                             Divider divider = UiUtils.createDivider(theme, theme);
                             view.addChild(new OrientedPanel(divider, Orientation.HORIZONTAL), false);
                             clicker.clickHandler = new PlayerKickHandler(frag);

@@ -71,14 +71,14 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    }
 
    public final void sendRequest(ActionCallback callback, String name, MapTexture reader, String extra) {
-      ConnectionHandle handle = ((AppModel)this.session.appContext).secondaryState;
+      CachedLoader handle = ((AppModel)this.session.appContext).secondaryState;
       TaggedCallback3 requestCallback = new TaggedCallback3(this, name, reader, extra, callback, (byte)2);
       BoundComponent component = (BoundComponent)handle.component;
       component.getClass();
 
       // Any failure while writing or sending goes to the request callback instead of being thrown.
       try {
-         PacketWriter writer = component.openFlushWriter();
+         StreamWrapper writer = component.openFlushWriter();
          // Opcode 10 is followed by the name string.
          writer.writeByte((byte)10);
          writer.writeString(name);
@@ -105,7 +105,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       component.getClass();
 
       try {
-         PacketWriter writer = component.openFlushWriter();
+         StreamWrapper writer = component.openFlushWriter();
          // Opcode 1 is followed by a presence flag; the AI setting section is written only when a
          // reader is given.
          writer.writeByte((byte)1);

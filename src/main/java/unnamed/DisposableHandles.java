@@ -32,13 +32,13 @@ public final class DisposableHandles implements ResourceHandle2 {
 				break;
 			}
 			default: {
-				var first = (Theme) this.primary;
+				var first = (Texture) this.primary;
 				if (first!=null) {
 					first.release();
 					this.primary = null;
 				}
 
-				var second = (Theme) this.secondary;
+				var second = (Texture) this.secondary;
 				if (second!=null) {
 					second.release();
 					this.secondary = null;

@@ -19,8 +19,8 @@ public final class DomainSession extends DelegatingWrapper {
     public ObjectList pendingCallbacks;
 
     @Override
-    public final ConnectionHandle getRoot() {
-        return (LangCatalog) (ConnectionHandle) this.handle;
+    public final CachedLoader getRoot() {
+        return (LangCatalog) (CachedLoader) this.handle;
     }
 
     /**
@@ -60,7 +60,7 @@ public final class DomainSession extends DelegatingWrapper {
                 pairs[i] = new Pair(item.userKey, item.getLabel());
             }
 
-            ConnectionHandle root = (LangCatalog) (ConnectionHandle) this.handle;
+            CachedLoader root = (LangCatalog) (CachedLoader) this.handle;
             TaskRunner2 runner = new TaskRunner2(this, items, task, (byte) 12);
             ((ServerConnection) root.connection).submit(runner, 0L, pairs);
         } else {
@@ -100,7 +100,7 @@ public final class DomainSession extends DelegatingWrapper {
                     ValueHolder4 secondSlot = new ValueHolder4();
 
                     ResponseGroup group = ResponseGroup.create();
-                    LangCatalog catalog = (LangCatalog) (ConnectionHandle) this.handle;
+                    LangCatalog catalog = (LangCatalog) (CachedLoader) this.handle;
                     ErrorCallback responder = group.add(firstSlot);
                     RequestFilter filter = this.requestFilter;
                     GdxUtils.checkRenderThread();
@@ -109,14 +109,14 @@ public final class DomainSession extends DelegatingWrapper {
                     // left unfilled is still handed to the completion task.
                     if(this.domain == null) {
                         if(this.itemCache.order.size <= 0) {
-                            ConnectionHandle root = (LangCatalog) (ConnectionHandle) this.handle;
+                            CachedLoader root = (LangCatalog) (CachedLoader) this.handle;
                             ErrorCallback detailsResponder = group.add(secondSlot);
                             ContinentFilter filterContext = this.context;
                             GdxUtils.checkRenderThread();
                             ArtistKey key = filterContext.firstCache.key;
                             RenderSessionBase connection = (ServerConnection) root.connection;
                             try {
-                                PacketWriter writer = connection.newPacket();
+                                StreamWrapper writer = connection.newPacket();
                                 writer.writeByte((byte) 71);
                                 ArtistKey.CODEC.write(writer, key);
                                 writer.send(new ResponseHandler(detailsResponder, (byte) 7));
@@ -125,7 +125,7 @@ public final class DomainSession extends DelegatingWrapper {
                             }
                         }
                     } else {
-                        LangCatalog domainCatalog = (LangCatalog) (ConnectionHandle) this.handle;
+                        LangCatalog domainCatalog = (LangCatalog) (CachedLoader) this.handle;
                         ErrorCallback domainResponder = group.add(secondSlot);
                         RequestFilter domainFilter = this.requestFilter;
                         GdxUtils.checkRenderThread();
@@ -147,7 +147,7 @@ public final class DomainSession extends DelegatingWrapper {
 
     public DomainSession(ContinentFilter context, AppLocale domain) {
         // The root handle comes from the context, so this session shares its connection.
-        super((LangCatalog) (ConnectionHandle) context.handle, (byte) 0);
+        super((LangCatalog) (CachedLoader) context.handle, (byte) 0);
         // Both lists are capped at 10000 entries.
         this.requestQueue = new KeyedSortedCollection(10000, (byte) 1);
         this.itemCache = new KeyedSortedCollection(10000, (byte) 1);

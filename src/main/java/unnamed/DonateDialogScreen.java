@@ -27,14 +27,14 @@ public final class DonateDialogScreen extends BaseAction {
 		donateDialog.messageLabel.setText(ClientContext.markup(GdxUtils.format("DonateServerFeesETC[i18n]: Do you want to donate some of your coins, to support our monthly {WIPE}{BOLD}{0}{/BOLD}{/WIPE}?", new Object[]{user.toString()})));
 		donateDialog.statusView.setContent(UiFactory.textView(ClientContext.markup(GdxUtils.format("LoadingX[i18n]: Loading \"{0}\"", new Object[]{user}) + ClientContext.suffix())));
 
-		ConnectionHandle connectionHandle = (((AppModel) App.session.model).connection);
+		CachedLoader connectionHandle = (((AppModel) App.session.model).connection);
 		Callback2 callback = new Host(donateDialog, user, (byte) 7);
 
 		// Connect with the server and wait for a reply
 		ServerConnection connection = (ServerConnection) connectionHandle.handler;
 		try {
 		// Packet is opcode 23 followed by the encoded entry; the reply goes to the Host callback.
-		PacketWriter w = connection.newPacket();
+		StreamWrapper w = connection.newPacket();
 		w.writeByte((byte) 23);
 		LedgerEntryType.CODEC.write(w, user);
 			w.send(new WriteCallback(callback, (byte) 11));

@@ -4,12 +4,12 @@ package unnamed;
  * Undoable move of one balloon, found again by its index in the balloon map rather than by
  * reference, so it still resolves after the map is rebuilt.
  */
-public final class DragAction extends Property {
+public final class DragAction extends FormattedMessage {
    public final int layerId;
    public int offsetY;
    public int offsetX;
 
-   public DragAction(BalloonMap map, Balloon balloon) {
+   public DragAction(SceneGroup map, BalloonPopup balloon) {
       super("Drag[i18n]: Drag");
       this.layerId = map.indexOf(balloon);
       this.offsetX = 0;
@@ -17,7 +17,7 @@ public final class DragAction extends Property {
    }
 
    // Reuses the last drag on the host when it moves the same balloon.
-   public static DragAction getOrAdd(MapHost host, Balloon balloon) {
+   public static DragAction getOrAdd(MapHost host, BalloonPopup balloon) {
       // Consecutive drags of the same balloon fold into one action, so undo reverts the whole drag
       // at once.
       if (host.getLastAction() instanceof DragAction) {
@@ -34,8 +34,8 @@ public final class DragAction extends Property {
    }
 
    @Override
-   public void apply(RenderContext context, DocumentHandle handle) {
-      Balloon balloon = this.applyOffset(context, this.offsetX, this.offsetY);
+   public void apply(CanvasDocument context, Consumer2 handle) {
+      BalloonPopup balloon = this.applyOffset(context, this.offsetX, this.offsetY);
       if (handle != null) {
          handle.setTool(balloon);
       }
@@ -46,8 +46,8 @@ public final class DragAction extends Property {
     * The offset is added to the stored layout origin, not to the current bounds, so repeated calls
     * never accumulate.
     */
-   public Balloon applyOffset(RenderContext context, int dx, int dy) {
-      Balloon balloon = context.balloons.balloonAt(this.layerId);
+   public BalloonPopup applyOffset(CanvasDocument context, int dx, int dy) {
+      BalloonPopup balloon = context.balloons.balloonAt(this.layerId);
       Region region = balloon.layout;
       Point origin = region.origin;
       int x = origin.x + dx;

@@ -14,4 +14,6 @@ public final class DragInfo {
     public int offsetY;
     public boolean accepting;
     public boolean removable;
+    /** The drop index stays inside the run of children that are not disabled. */
+    public boolean constrained;
 }

@@ -108,7 +108,7 @@ public final class DragScrollPane extends LayoutPanel {
     }
 
     @Override
-    public final boolean onMouse(boolean z, boolean z1, int mouseX, int mouseY, PointerEvent pointerEvent) {
+    public final boolean onMouse(boolean z, boolean z1, int mouseX, int mouseY, GestureTracker pointerEvent) {
         if(this.enabledState == Enabled.DISABLED) {
             return false;
         }
@@ -135,7 +135,7 @@ public final class DragScrollPane extends LayoutPanel {
     }
 
     @Override
-    public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int structureChange, int touchY, PointerEvent pointerEvent) {
+    public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int structureChange, int touchY, GestureTracker pointerEvent) {
         if(this.enabledState == Enabled.DISABLED) {
             return false;
         }

@@ -41,7 +41,7 @@ public final class DragTool extends FormattedMessage {
      * @param balloon    the balloon being edited
      * @param pointIndex the index of the tail being edited
      */
-    public DragTool(SceneGroup root, Balloon balloon, int pointIndex) {
+    public DragTool(SceneGroup root, BalloonPopup balloon, int pointIndex) {
         super("Drag[i18n]: Drag");
         // Stores the balloon's index in the group, not the balloon itself, so later edits look it
         // up again and depend on the child order staying the same.
@@ -56,7 +56,7 @@ public final class DragTool extends FormattedMessage {
      * @param balloon the balloon entity
      * @param count   the new number of tails
      */
-    public static void resizePoints(Balloon balloon, int count) {
+    public static void resizePoints(BalloonPopup balloon, int count) {
         // A balloon without a tail style keeps no tails, whatever count is asked for.
         if (balloon.tailStyle != null) {
             while (balloon.tails.size > count) {
@@ -83,8 +83,8 @@ public final class DragTool extends FormattedMessage {
     }
 
     @Override
-    public final void apply(CanvasDocument document, DocumentHandle handle) {
-        final Balloon balloon = this.applyOffsets(document, this.dx, this.dy, this.endDx, this.endDy);
+    public final void apply(CanvasDocument document, Consumer2 handle) {
+        final BalloonPopup balloon = this.applyOffsets(document, this.dx, this.dy, this.endDx, this.endDy);
         // The handle is optional; the offsets are applied even when it is null.
         if (handle != null) handle.setTool(balloon);
     }
@@ -98,8 +98,8 @@ public final class DragTool extends FormattedMessage {
      * @param endOffsetX the horizontal offset for the second point
      * @param endOffsetY the vertical offset for the second point
      */
-    public final Balloon applyOffsets(CanvasDocument document, int offsetX, int offsetY, int endOffsetX, int endOffsetY) {
-        final Balloon balloon = document.comicSource.getChild(this.layerId);
+    public final BalloonPopup applyOffsets(CanvasDocument document, int offsetX, int offsetY, int endOffsetX, int endOffsetY) {
+        final BalloonPopup balloon = document.comicSource.getChild(this.layerId);
         final Range3 current = balloon.getTail(this.index);
         final Point2i first = Point2i.of(current.first.x + offsetX, current.first.y + offsetY);
         final Point2i second = Point2i.of(current.second.x + endOffsetX, current.second.y + endOffsetY);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Shifts a balloon's start by offset when applied.
  */
-public final class DragTool2 extends Property {
+public final class DragTool2 extends FormattedMessage {
 	public final int balloonIndex;
 	public int offset;
 
-	public DragTool2(final BalloonMap balloonMap, final Balloon balloon) {
+	public DragTool2(final SceneGroup balloonMap, final BalloonPopup balloon) {
 		super("Drag[i18n]: Drag");
 		// The balloon is remembered by its index, so reordering the map's children before apply
 		// would move a different balloon.
@@ -16,15 +16,15 @@ public final class DragTool2 extends Property {
 	}
 
 	@Override
-	public final void apply(final RenderContext comicContext, final Consumer2 consumer2) {
-		final Balloon b = this.applyDrag(comicContext, this.offset);
+	public final void apply(final CanvasDocument comicContext, final Consumer2 consumer2) {
+		final BalloonPopup b = this.applyDrag(comicContext, this.offset);
 		if (consumer2 != null) {
 			consumer2.setTool(b);
 		}
 	}
 
-	public final Balloon applyDrag(final RenderContext comicContext, final int n) {
-		final Balloon b = comicContext.comicSource.getChild(this.balloonIndex);
+	public final BalloonPopup applyDrag(final CanvasDocument comicContext, final int n) {
+		final BalloonPopup b = comicContext.comicSource.getChild(this.balloonIndex);
 		// This changes the shared balloon in place, so each call shifts it again.
 		b.startIndex += n;
 		// a limited balloon that reaches the end of the movie becomes unlimited

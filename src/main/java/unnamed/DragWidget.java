@@ -44,7 +44,7 @@ public final class DragWidget extends KeyedStateMatcher
 	}
 	
 	@Override
-	public final void apply(CanvasDocument editor, DocumentHandle edit)
+	public final void apply(CanvasDocument editor, Consumer2 edit)
 	{
 		// Moves every item by the stored offset before the handle records them, so the recorded
 		// items already have their new bounds.
@@ -53,7 +53,7 @@ public final class DragWidget extends KeyedStateMatcher
 		// A null handle means the move is applied without recording which items changed.
 		if (edit != null)
 		{
-			final FrameBase movie;
+			final InnerRecord movie;
 			
 			movie = editor.movie;
 			

@@ -63,7 +63,7 @@ public final class DropdownButton extends ViewComponent {
 		return used;
 	}
 
-	@Override public final boolean onDragEvent(boolean entered, boolean excited, int x, int y, PointerEvent ev) {
+	@Override public final boolean onDragEvent(boolean entered, boolean excited, int x, int y, GestureTracker ev) {
 		if(enabledState != Enabled.DISABLED) {
 			if(hitTestSelf(x, y)) {
 				// A press or an existing contact sets PUSH; plain movement over the button sets
@@ -90,7 +90,7 @@ public final class DropdownButton extends ViewComponent {
 		}
 	}
 
-	@Override public final boolean onScroll(int v, boolean horizontal, float p, int px, int py, PointerEvent ev) {
+	@Override public final boolean onScroll(int v, boolean horizontal, float p, int px, int py, GestureTracker ev) {
 		if(enabledState != Enabled.DISABLED) {
 			if(hitTestSelf(px, py)) {
 				if(state != ActionMode.PUSH) {

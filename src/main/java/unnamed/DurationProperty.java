@@ -13,7 +13,7 @@ public final class DurationProperty extends FormattedMessage {
     public int startTick;
     public int endTick;
 
-    public DurationProperty(BalloonMap parent, BalloonPopup balloon) {
+    public DurationProperty(SceneGroup parent, BalloonPopup balloon) {
         super("Duration[i18n]: Duration");
         this.balloonIndex = parent.indexOfChild(balloon);
         // Integer.MIN_VALUE marks "unchanged" for both fields.
@@ -22,7 +22,7 @@ public final class DurationProperty extends FormattedMessage {
     }
 
     @Override
-    public final void apply(CanvasDocument document, DocumentHandle listener) {
+    public final void apply(CanvasDocument document, Consumer2 listener) {
         // load values
         BalloonPopup balloon = this.resolveBalloon(document, this.startTick, this.endTick);
 

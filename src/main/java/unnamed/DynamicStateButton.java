@@ -42,7 +42,7 @@ public final class DynamicStateButton extends Button {
          default:
             break;
          case 3: {
-            Balloon balloon = ((LayoutWindow)owner).view.balloon;
+            BalloonPopup balloon = ((LayoutWindow)owner).view.balloon;
             // Enabled only when a balloon exists and is limited.
             if (balloon != null && !balloon.isUnlimited()) {
                this.setEnabledState(Enabled.ENABLED);

@@ -48,7 +48,7 @@ public final class EditPopupMenu extends BaseScreen {
    }
 
    @Override
-   public final void handleWheel(int index, boolean pressed, float amount, int pointerX, int pointerY, PointerEvent event) {
+   public final void handleWheel(int index, boolean pressed, float amount, int pointerX, int pointerY, GestureTracker event) {
       // Both branches behave the same: a button 0 event clears suppression, and only unsuppressed
       // events reach the base handler.
       switch ((byte)this.mode) {

@@ -43,8 +43,8 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			balancedCheckbox.setEnabledState(Enabled.ENABLED);
 			// Starts from entry.playable.
 			balancedCheckbox.toggled = playable;
-			AlignedLayout textLbl = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(TextHelper.appendTranslation(LocalizedString.INSTANCE, "Playable[i18n]: Playable", new StringBuilder(" ")))));
-			AlignedLayout textLbl2 = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(TextHelper.appendTranslation(LocalizedString.INSTANCE, "Balanced[i18n]: Balanced", new StringBuilder(" ")))));
+			AlignedLayout textLbl = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(BrushFactory.appendTranslation(LocalizedString.INSTANCE, "Playable[i18n]: Playable", new StringBuilder(" ")))));
+			AlignedLayout textLbl2 = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(BrushFactory.appendTranslation(LocalizedString.INSTANCE, "Balanced[i18n]: Balanced", new StringBuilder(" ")))));
 			wrapper = new GameDisplayOptionsPanel(".-.-", new Content[] { playableCheckbox, textLbl, balancedCheckbox, textLbl2 }, (byte) 1);
 			vbox.addChild(wrapper, false);
 		}

@@ -49,7 +49,7 @@ public interface Element2 {
     Element2 getChildAt(int index);
     boolean handleScroll(float n);
     boolean onKeyEvent(ActionRecorder event2, KeyCode keyCode, boolean b);
-    boolean onScroll(int n, boolean b, float n2, int n3, int n4, PointerEvent point);
-    boolean onDragEvent(boolean b, boolean b2, int n, int n2, PointerEvent point);
+    boolean onScroll(int n, boolean b, float n2, int n3, int n4, GestureTracker point);
+    boolean onDragEvent(boolean b, boolean b2, int n, int n2, GestureTracker point);
     void onInput(Canvas event);
 }

@@ -25,16 +25,16 @@ public final class EmptyCanvasListener
 	}
 
 	@Override
-	public final void paint(Canvas canvas) {}
+	public final void paint(DrawSurface canvas) {}
 
 	@Override
-	public final void layout(UiHost host) {
+	public final void layout(TextLayout2 host) {
 		// only checks that the host is a table view
 		TableView view = (TableView) host;
 	}
 
 	@Override
-	public final void layoutCell(Canvas canvas) {}
+	public final void layoutCell(DrawSurface canvas) {}
 
 	public static final EmptyCanvasListener INSTANCE = new EmptyCanvasListener();
 

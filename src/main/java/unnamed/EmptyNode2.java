@@ -7,22 +7,22 @@ public final class EmptyNode2 implements NodeMarker {
    public static final ModeDispatcher2 EMPTY_LAYOUT = new ModeDispatcher2((byte) 16);
 
    @Override
-   public final int getWidthForHeight(int height) {
+   public final int columnWidth(int height) {
       return 0;
    }
 
    @Override
-   public final int getPreferredHeight() {
+   public final int rowCount() {
       return 0;
    }
 
    @Override
-   public final int getHeightForWidth(int width) {
+   public final int rowHeight(int width) {
       return 0;
    }
 
    @Override
-   public final int getPreferredWidth() {
+   public final int columnCount() {
       return 0;
    }
 
@@ -31,11 +31,11 @@ public final class EmptyNode2 implements NodeMarker {
    }
 
    @Override
-   public final void paintOverlay(DrawSurface surface) {
+   public final void layoutCell(DrawSurface surface) {
    }
 
    @Override
-   public final void attach(UiHost host) {
+   public final void layout(TextLayout2 host) {
       // The cast only checks that the host is a BufferedWindow and throws otherwise; nothing is
       // stored.
       BufferedWindow window = (BufferedWindow) host;

@@ -9,7 +9,7 @@ public final class EmptySink implements NodeMarker
     public static final ModeDispatcher2 EMPTY    = new ModeDispatcher2((byte) 16);
 
     @Override
-    public final void layout(UiHost context)
+    public final void layout(TextLayout2 context)
     {
         // The cast is its only effect, and it throws ClassCastException if the host is not a
         // SettingsPageStub.

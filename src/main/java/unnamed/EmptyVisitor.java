@@ -8,36 +8,36 @@ public final class EmptyVisitor implements Stoppable {
    }
 
    @Override
-   public final void onStart(DrawSurface surface) {
+   public final void paint(DrawSurface surface) {
    }
 
    @Override
-   public final void onEnd(DrawSurface surface) {
+   public final void layoutCell(DrawSurface surface) {
    }
 
    @Override
-   public final int count() {
+   public final int columnCount() {
       // "throw null" throws a NullPointerException, so none of the lookups return a value.
       throw null;
    }
 
    @Override
-   public final int indexOf(int value) {
+   public final int columnWidth(int value) {
       throw null;
    }
 
    @Override
-   public final int valueAt(int index) {
+   public final int rowHeight(int index) {
       throw null;
    }
 
    @Override
-   public final int capacity() {
+   public final int rowCount() {
       throw null;
    }
 
    @Override
-   public final void attach(UiHost host) {
+   public final void layout(TextLayout2 host) {
       ChildContainer container =(ChildContainer)host;
    }
 }

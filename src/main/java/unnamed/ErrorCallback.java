@@ -47,6 +47,14 @@ public abstract class ErrorCallback {
         onResult(result);
     }
 
+    public void complete(Object result) {
+        onResult(result);
+    }
+
+    public void onValue(Object result) {
+        onResult(result);
+    }
+
     public void onResult2(Object result) {
         onResult(result);
     }

@@ -194,7 +194,7 @@ public final class FileDownloadTask extends ErrorCallback {
                 AlarmKey scope = file.scope;
                 ConnectionManager conn = provider.secondaryLoader;
                 try {
-                    PacketWriter w = conn.newWriter();
+                    StreamWrapper w = conn.newWriter();
                     w.writeByte((byte)10);
 
                     // Optional values are written as a presence flag and then, when present, a
@@ -226,7 +226,7 @@ public final class FileDownloadTask extends ErrorCallback {
             AlarmKey scope = file.scope;
             ConnectionManager conn = provider.secondaryLoader;
             try {
-                PacketWriter w = conn.newWriter();
+                StreamWrapper w = conn.newWriter();
                 w.writeByte((byte)11);
 
                 if (target != null) {

@@ -29,22 +29,22 @@ public final class FixedLayout implements NodeMarker {
     }
 
     @Override
-    public int getPreferredWidth(int constraint) {
+    public int columnWidth(int constraint) {
         return 0;
     }
 
     @Override
-    public int getPreferredHeight() {
+    public int rowCount() {
         return 0;
     }
 
     @Override
-    public int getHeightForWidth(int width) {
+    public int rowHeight(int width) {
         return 0;
     }
 
     @Override
-    public int getMinWidth() {
+    public int columnCount() {
         return 0;
     }
 
@@ -53,7 +53,7 @@ public final class FixedLayout implements NodeMarker {
     }
 
     @Override
-    public void paintOverlay(DrawSurface g) {
+    public void layoutCell(DrawSurface g) {
     }
 
     /**

@@ -9,7 +9,7 @@ public final class FlagsUpdateCommand extends KeyedStateMatcher {
     public int clearMask;
 
     @Override
-    public final void apply(RenderContext context, Consumer2 changes) {
+    public final void apply(CanvasDocument context, Consumer2 changes) {
         TintedSprite[] sprites = applyFlags(context, this.setMask, this.clearMask);
 
         if (changes != null) {
@@ -18,7 +18,7 @@ public final class FlagsUpdateCommand extends KeyedStateMatcher {
         }
     }
 
-    public final TintedSprite[] applyFlags(RenderContext context, int set, int clear) {
+    public final TintedSprite[] applyFlags(CanvasDocument context, int set, int clear) {
         var document = context.movieSource;
         var metrics = document.metadata;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlipAction extends Property
+public final class FlipAction extends FormattedMessage
 {
 	public final byte kind;
 	public final boolean horizontal;
@@ -12,14 +12,14 @@ public final class FlipAction extends Property
 	}
 	
 	@Override
-	public final void apply(final CanvasDocument sb1, final DocumentHandle ys)
+	public final void apply(final CanvasDocument sb1, final Consumer2 ys)
 	{
 		final byte kind = this.kind; final boolean horizontal = this.horizontal; switch(kind) {
 			// Kind 0 only stores the flag on the document.
 			case 0: sb1.hasClip = horizontal;return;
 			default:
 		{
-		ParentRecord c1 = sb1.movieSource;
+		MovieFrame c1 = sb1.movieSource;
 		if(c1 != null) {
 			final int width = c1.width;
 			final int height = c1.height;
@@ -39,6 +39,6 @@ public final class FlipAction extends Property
 			// Frames were changed in place, so the backing frame is resynced after the whole loop.
 			c1.metadata.owner.syncBackingFrame();
 		}
-		if(ys != null) Property.showErrorDialog();return;}}
+		if(ys != null) FormattedMessage.showErrorDialog();return;}}
 	}
 }

@@ -21,7 +21,7 @@ public class FlowLayoutBase extends GuiGroup {
      * Ignores availableHeight and returns the single-row width, the same result as getWidth().
      */
     @Override
-    public final int getWidthFor(int availableHeight) {
+    public final int getPreferredWidth(int availableHeight) {
         int sum = 0;
 
         for (int i = 0, n = this.children.size; i < n; i++) {
@@ -53,7 +53,7 @@ public class FlowLayoutBase extends GuiGroup {
     }
 
     @Override
-    public final int getHeightFor(int availableWidth) {
+    public final int getPreferredHeight(int availableWidth) {
         int sum = 0;
         int highestChildHeight = 0;
         boolean firstRow = true;
@@ -168,7 +168,7 @@ public class FlowLayoutBase extends GuiGroup {
     }
 
     @Override
-    public final boolean addItem(DragPanel window, BaseWidget src, int x, int y, DragInfo defaultSpacing, ActionRecorder action) {
+    public final boolean attachChild(DragPanel window, BaseWidget src, int x, int y, DragInfo defaultSpacing, ActionRecorder action) {
         final int index = findInsertIndex(window, x, y, defaultSpacing);
         // A negative index means no place to drop; true is still returned.
         if (index >= 0) {

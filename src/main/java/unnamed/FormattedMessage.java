@@ -20,5 +20,5 @@ public abstract class FormattedMessage {
 		return this.text;
 	}
 
-	public abstract void apply(RenderContext context, Consumer2 consumer);
+	public abstract void apply(CanvasDocument context, Consumer2 consumer);
 }

@@ -365,6 +365,23 @@ public final class Formatter {
 		return concat(value, prefix);
 	}
 
+	public static String joinNumber(int value, String prefix) {
+		return concat(value, prefix);
+	}
+
+	public static String translateJoin(Localizer localizer, String key, StringBuilder builder, String suffix) {
+		return format(localizer, key, builder, suffix);
+	}
+
+	public static StatusMessage translateText(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+		return format(localizer, key, builder, suffix, plainText);
+	}
+
+	/** The text with every occurrence of target replaced, as in a profile id made safe for a key. */
+	public static String replace(String text, String target, String replacement) {
+		return text.replace(target, replacement);
+	}
+
 	/** A builder that starts with the two strings, for the caller to go on appending. */
 	public static StringBuilder startBuilder(String first, String second) {
 		StringBuilder builder = new StringBuilder();

@@ -45,18 +45,18 @@ public final class FrameAction extends BaseAction {
                 editor.execute(new UpdateCellsAction("Frame[i18n]: Frame", editor.getState().value, sprites));
             }
             case 1 -> {
-                final FrameTrack track = panel.editor.getFrameTrack();
+                final InnerRecord track = panel.editor.getFrameTrack();
                 final Board editor = panel.editor;
                 editor.execute(new ShapeEffect(track, editor.getSprites(), (byte) 2));
             }
             case 2 -> {
-                final FrameTrack track = panel.editor.getFrameTrack();
+                final InnerRecord track = panel.editor.getFrameTrack();
                 final Board editor = panel.editor;
                 editor.execute(new ShapeEffect(track, editor.getSprites(), (byte) 0));
             }
             // Any other mode value, not just 3, runs ShapeEffect variant 3.
             default -> {
-                final FrameTrack track = panel.editor.getFrameTrack();
+                final InnerRecord track = panel.editor.getFrameTrack();
                 final Board editor = panel.editor;
                 editor.execute(new ShapeEffect(track, editor.getSprites(), (byte) 3));
             }

@@ -11,16 +11,16 @@ public final class FrameFlagAction extends KeyedStateMatcher {
     /**
      * Both masks arrive as int and are narrowed to short, so only their low 16 bits are kept.
      */
-    public FrameFlagAction(ParentRecord h, int setMask, int clearMask, TintedSprite... cs) {
+    public FrameFlagAction(MovieFrame h, int setMask, int clearMask, TintedSprite... cs) {
         super("Frame[i18n]: Frame", h, cs);
         this.setMask = (short) setMask;
         this.clearMask = (short) clearMask;
     }
 
     @Override
-    public final void apply(RenderContext context, Consumer2 listener) {
-        ParentRecord h = context.c;
-        OuterRecord outer = h.I;
+    public final void apply(CanvasDocument context, Consumer2 listener) {
+        MovieFrame h = context.movieSource;
+        LayerManager outer = h.I;
         int[] keys = stateKeys;
         int ls = keys.length;
         var cs = new TintedSprite[ls];

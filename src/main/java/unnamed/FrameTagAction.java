@@ -4,7 +4,7 @@ public final class FrameTagAction
         extends KeyedStateMatcher {
     public final TileHighlight tag;
 
-    public FrameTagAction(ParentRecord target, TintedSprite anchor, TileHighlight tag) {
+    public FrameTagAction(MovieFrame target, TintedSprite anchor, TileHighlight tag) {
         super("Frame[i18n]: Frame", target, new TintedSprite[]{anchor});
         this.tag = tag;
     }
@@ -14,9 +14,9 @@ public final class FrameTagAction
      * null tag removes the overlay if there is one.
      */
     @Override
-    public final void apply(RenderContext context, Consumer2 ui) {
-        ParentRecord document = context.movieSource;
-        OuterRecord metadata = document.metadata;
+    public final void apply(CanvasDocument context, Consumer2 ui) {
+        MovieFrame document = context.movieSource;
+        LayerManager metadata = document.metadata;
 
         TintedSprite frame = document.getCell(stateKeys[0]);
         // The layer is used without a null check, so the frame must lie in a layer.

@@ -141,8 +141,16 @@ public abstract class GameContext {
 		throw unsupported("dispatch");
 	}
 
+	/**
+	 * A link or command text, handled by the hook that the subclass serves: routeCommand, or else
+	 * logLine.
+	 */
+	public void handleLink(String link) {
+		routeCommand(link);
+	}
+
 	public void routeCommand(String arg) {
-		throw unsupported("routeCommand");
+		logLine(arg);
 	}
 
 	public void load(PacketListener callback) {

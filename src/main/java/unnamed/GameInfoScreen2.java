@@ -30,7 +30,7 @@ public final class GameInfoScreen2 extends CoinsScreenBase {
 		
 		final ProgressTracker2 progress = state.state;
 		final GameConfig.Builder config = progress.config;
-		final ConnectionHandle connection = state.host;
+		final CachedLoader connection = state.host;
 		
 		final GameDisplayOptionsPanel navPanel;
 		final Text infoCell;

@@ -237,7 +237,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
 
    @Override
    public final Content createView() {
-      Theme var1 = ((SessionResources)this.game.view).rayBuffer;
+      Texture var1 = ((SessionResources)this.game.view).rayBuffer;
       StyledPanel styledPanel = new StyledPanel(
          Insets2.of(14, 16, 18, 24),
          BoxSize.of(180, 0),
@@ -332,7 +332,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
       PopupScreen var18 = new PopupScreen(var14, var15, var16);
       var18.callback = new ResultHandler2(this);
       this.panel.addChild(AppHelpers.createHorizontalSpacer(13), false);
-      Theme var20 = ((SessionResources)this.game.view).headerBuffer;
+      Texture var20 = ((SessionResources)this.game.view).headerBuffer;
       BoardPanel var21 = new BoardPanel(var20);
       var21.action = new ShowTaskAction(var18, (byte) 0);
       String var22 = LogSettings.logger.translate("GameOptionsPanel[i18n]: Game options panel.");

@@ -518,7 +518,7 @@ public final class GameOptionsPanel extends Adapter
 			{
 				CharCode code = (CharCode) items.get(i);
 				SizedWidget name = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(), code.language().name(null))), 210, 0);
-				LocaleInfo locale = code.language().locale;
+				AppLocale locale = code.language().locale;
 				SizedWidget country = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(),
 					TextUtils.withCountry(AppLocale.displayName(code.language().locale, null), locale.country))), 110, 0);
 				SizedWidget id = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(), code.language().code())), 45, 0);

@@ -524,7 +524,7 @@ public final class GameSettings
 		CallbackAdapter storage = new CallbackAdapter((byte) 2);
 		storage.callback = storageCallback;
 		if (storageText == null) {
-			storage.paths = new ObjectMap(4, (byte) 1);
+			storage.paths = new ProbingObjectMap(4);
 		}
 		else {
 			try {
@@ -533,14 +533,14 @@ public final class GameSettings
 				// without '=' are logged and skipped. Any exception drops every entry and leaves
 				// an empty map.
 				String[] entries = StringUtil.splitEntries(storageText);
-				storage.paths = new ObjectMap(entries.length, (byte) 1);
+				storage.paths = new ProbingObjectMap(entries.length);
 				for (int i = 0; i < entries.length; i++) {
 					String entry = entries[i];
 					if (!"".equals(entry)) {
 						int separator = entry.indexOf('=');
 						if (separator >= 0) {
 							String key = entry.substring(0, separator);
-							((ObjectMap) storage.paths).put(key, GameContext.instance().resolvePath(null, entry.substring(separator + 1)));
+							((ProbingObjectMap) storage.paths).put(key, GameContext.instance().resolvePath(null, entry.substring(separator + 1)));
 						}
 						else {
 							AppHelpers.logWarning("Path not formatted with '=' for \"" + entry + "\".");
@@ -550,7 +550,7 @@ public final class GameSettings
 			}
 			catch (Exception e) {
 				AppHelpers.logFailure("Error parsing storage paths.", e);
-				storage.paths = new ObjectMap(4, (byte) 1);
+				storage.paths = new ProbingObjectMap(4);
 			}
 		}
 		this.storagePaths = storage;
@@ -563,7 +563,7 @@ public final class GameSettings
 
 		// Auto fullscreen defaults to on only for desktop platforms whose build store is not
 		// NOBLE_MASTER.
-		this.fullscreenAuto = bag.getBoolean("fullscreen_auto", (client != null ? (PlatformType) client.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP && GameContext.instance().build.store != StorePlatform.NOBLE_MASTER);
+		this.fullscreenAuto = bag.getBoolean("fullscreen_auto", (client != null ? (PlatformType) client.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP && GameContext.instance().build.store != StorePlatform.NOBLE_MASTER);
 		// The frame rate defaults to 60 on large screens and 30 otherwise. This line calls
 		// getPlatform() without the null check used elsewhere.
 		this.targetedFps = new RateLimiter(bag.getInt(GameContext.instance().getPlatform().isLargeScreen() ? 60 : 30, "targeted_fps"));
@@ -630,7 +630,7 @@ public final class GameSettings
 		this.applySecureIo();
 
 		PlatformInfo client3 = GameContext.instance().getPlatform();
-		this.netWebSocket = bag.getBoolean("net_web_socket", (client3 != null ? (PlatformType) client3.value : PlatformType.UNKNOWN).family == PlatformFamily.BROWSER);
+		this.netWebSocket = bag.getBoolean("net_web_socket", (client3 != null ? (PlatformType) client3.value : PlatformType.UNKNOWN).family == PlatformType2.BROWSER);
 
 		this.soundVolume.setScale(bag.getFloat("volume_sound", 1.0f));
 		// Ambient sound defaults to silent on platforms without ambient support.
@@ -715,7 +715,7 @@ public final class GameSettings
 
 		PlatformInfo client5 = GameContext.instance().getPlatform();
 		// Auto login defaults to on for every platform family except MOVABLE.
-		this.loginAuto = bag.getBoolean("login_auto", (client5 != null ? (PlatformType) client5.value : PlatformType.UNKNOWN).family != PlatformFamily.MOVABLE);
+		this.loginAuto = bag.getBoolean("login_auto", (client5 != null ? (PlatformType) client5.value : PlatformType.UNKNOWN).family != PlatformType2.MOVABLE);
 		this.loginMeta = bag.getBoolean("login_meta", false);
 		this.loginProvider = StorePlatform.parse(bag.getString("login_provider", null));
 		this.loginUsername = bag.getString("login_username", null);
@@ -827,7 +827,7 @@ public final class GameSettings
 		PlatformInfo client6 = GameContext.instance().getPlatform();
 		// The commando unit defaults to DEF on desktop builds outside the APPLE store and to
 		// VAL_OF everywhere else.
-		this.commandoUnit = TriStateChoice.parse(bag.getString("setup_commando_unit", (client6 != null ? (PlatformType) client6.value : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP && GameContext.instance().build.store != StorePlatform.APPLE ? TriStateChoice.DEF.getCode() : TriStateChoice.VAL_OF.getCode()));
+		this.commandoUnit = TriStateChoice.parse(bag.getString("setup_commando_unit", (client6 != null ? (PlatformType) client6.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP && GameContext.instance().build.store != StorePlatform.APPLE ? TriStateChoice.DEF.getCode() : TriStateChoice.VAL_OF.getCode()));
 		this.commandoUnitCapture = TriStateChoice.parse(bag.getString("setup_commando_unit_capture", TriStateChoice.DEF.getCode()));
 		this.travelOpenFriend = TriStateChoice.parse(bag.getString("setup_travel_open_friend", TriStateChoice.DEF.getCode()));
 		this.travelOpenFriendRuler = TriStateChoice.parse(bag.getString("setup_travel_open_friend_ruler", TriStateChoice.DEF.getCode()));
@@ -845,7 +845,7 @@ public final class GameSettings
 		this.optionSlider = bag.getBoolean("control_option_slider", false);
 		PlatformInfo client7 = GameContext.instance().getPlatform();
 		// Fast calculation defaults to on for every family except DESKTOP.
-		this.calculateFast = bag.getBoolean("control_calculate_fast", (client7 != null ? (PlatformType) client7.value : PlatformType.UNKNOWN).family != PlatformFamily.DESKTOP);
+		this.calculateFast = bag.getBoolean("control_calculate_fast", (client7 != null ? (PlatformType) client7.value : PlatformType.UNKNOWN).family != PlatformType2.DESKTOP);
 
 		this.replayPersonalBattles = bag.getBoolean("control_replay_personal_battles", true);
 		this.replayPersonalMoves = bag.getBoolean("control_replay_personal_moves", false);

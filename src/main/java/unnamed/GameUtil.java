@@ -1243,7 +1243,7 @@ public abstract class GameUtil implements ValueParser, Codec {
      */
     public static String formatThrowable(Throwable e, int indent, boolean cause) {
         if (e != null) {
-            PacketWriter out = new PacketWriter();
+            TextBuilder out = new TextBuilder();
             out.appendChar('\n');
             int i1 = 0;
             int padding;
@@ -1260,7 +1260,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             }
             out.appendThrowable(e);
             StackTraceElement[] stackTrace = e.getStackTrace();
-            PacketWriter trace = new PacketWriter();
+            TextBuilder trace = new TextBuilder();
             if (stackTrace != null) {
                 for (int i3 = 0; i3 < stackTrace.length; i3++) {
                     String line = stackTrace[i3].toString();

@@ -330,7 +330,7 @@ abstract class GdxUtils {
 
         @JvmStatic
         @Throws(DecodeException::class)
-        fun decodeSerialized(bs: ByteArray): ParentRecord {
+        fun decodeSerialized(bs: ByteArray): MovieFrame {
             val bais = ByteStream(bs)
             val dataIn = BinaryReader2(bais)
 
@@ -372,7 +372,7 @@ abstract class GdxUtils {
             val rows = dataIn2.readInt()
             val frameCount = dataIn2.readInt()
 
-            val h = ParentRecord(
+            val h = MovieFrame(
                 image,
                 frameWidth, frameHeight,
                 cellWidth, cellHeight,
@@ -449,7 +449,7 @@ abstract class GdxUtils {
 
         @JvmStatic
         @Throws(RatingException::class, DecodeException::class)
-        fun serialize(h: ParentRecord, pixelFormat: PixelFormat?): ByteArray {
+        fun serialize(h: MovieFrame, pixelFormat: PixelFormat?): ByteArray {
             var format = pixelFormat
             if (format == null) {
                 val bitmap = h.bitmap as BitmapBase

@@ -597,6 +597,18 @@ public final class GestureTracker implements ViewportListener, StateListener3
 		return this.secondaryDown || this.isTapActive(true);
 	}
 
+	/** The clicks in a row, the same as getTapCount. */
+	public final int getClickCount(boolean isRect)
+	{
+		return this.getTapCount(isRect);
+	}
+
+	/** A context menu opens on a released secondary tap (isRect true) or primary tap. */
+	public final boolean isPopupTrigger(boolean isRect)
+	{
+		return this.isTapActive(isRect);
+	}
+
 	/**
 	 * Returns true if a just-released tap has a non-zero tap count.
 	 *

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class GroupLayoutItem extends GuiGroup {
    @Override
-   public final int getWidthForHeight(int height) {
+   public final int getPreferredWidth(int height) {
       return ((TextBlockPainter)this.getBase()).getWidthForHeight(height);
    }
 
@@ -15,7 +15,7 @@ public final class GroupLayoutItem extends GuiGroup {
    }
 
    @Override
-   public final int getHeightForWidth(int width) {
+   public final int getPreferredHeight(int width) {
       return ((TextBlockPainter)this.getBase()).getHeightForWidth(width);
    }
 
@@ -261,7 +261,7 @@ public final class GroupLayoutItem extends GuiGroup {
    }
 
    @Override
-   public final boolean attachChild(GuiElement element, Bounds2 bounds, int x, int y, DragInfo drag, ActionRecorder event) {
+   public final boolean attachChild(DragPanel element, BaseWidget bounds, int x, int y, DragInfo drag, ActionRecorder event) {
       UiFactory.logWarning("Attachment not supported for GUIDialogBase.Group.");
       return false;
    }

@@ -17,7 +17,7 @@ public abstract class GuiGroup extends BaseWidget
     }
     
     @Override
-    public void prepare(final RenderContext context) {
+    public void prepare(final CanvasDocument context) {
         final ObjectList children = this.children;
         final int size = children.size;
         for (int i = 0; i < size; ++i) {
@@ -34,7 +34,7 @@ public abstract class GuiGroup extends BaseWidget
     }
     
     @Override
-    public final boolean attach(final DragItem item, final int x, final int y, final BoxSize boxSize, final DropInfo info) {
+    public final boolean handleEvent(final DragPanel item, final int x, final int y, final DragInfo boxSize, final ActionRecorder info) {
         final Component2 parent = item.parent;
         // A parent that is not a widget container cannot hand the item over, so attaching fails
         // and logs instead.
@@ -46,7 +46,7 @@ public abstract class GuiGroup extends BaseWidget
     }
     
     @Override
-    public final boolean tryRemove(final Content content) {
+    public final boolean removeChild(final Content content) {
         if (this.isRemovable(content)) {
             this.removeChild2(content);
             return true;
@@ -276,13 +276,13 @@ public abstract class GuiGroup extends BaseWidget
     /**
      * The default refuses every attach; subclasses that accept drops must override it.
      */
-    public boolean attachChild(final DragItem item, final BaseWidget baseWidget, final int x, final int y, final BoxSize boxSize, final DropInfo info) {
+    public boolean attachChild(final DragPanel item, final BaseWidget baseWidget, final int x, final int y, final DragInfo boxSize, final ActionRecorder info) {
         Log3.throwMessage("Attachment not supported for GUIColumned (implement as needed).");
         return false;
     }
     
     // index at which the item would be dropped at (x, y); -1 when it lies over itself
-    public final int getDropIndex(final DragItem item, final int x, final int y, final BoxSize boxSize) {
+    public final int getDropIndex(final DragPanel item, final int x, final int y, final DragInfo boxSize) {
         final int current = this.indexOfChild(item);
         int first;
         int last;

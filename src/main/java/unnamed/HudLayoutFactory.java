@@ -12,7 +12,7 @@ public final class HudLayoutFactory implements ActionSupplier {
      * Reading each key still calls the parser, so parse errors for anything but the font color can
      * propagate. Only kind 0 is returned.
      */
-    public static HudLayoutFactory createOverlayLayout(final UiSkin skin, final ConfigStore config, Theme theme) {
+    public static HudLayoutFactory createOverlayLayout(final UiSkin skin, final ConfigStore config, Texture theme) {
         // The parsed values are not kept; an unparsable font color is ignored
         Insets2.parse(config.getString("padding", null));
         BoxSize.parse(config.getString("minimum", null));
@@ -31,7 +31,7 @@ public final class HudLayoutFactory implements ActionSupplier {
         return new HudLayoutFactory((byte) 0);
     }
 
-    public static HudLayoutFactory createViewRow(final UiSkin skin, final ConfigStore config, Theme theme) {
+    public static HudLayoutFactory createViewRow(final UiSkin skin, final ConfigStore config, Texture theme) {
         // The theme is split into 14 equal columns; integer division drops the remainder. For
         // example, a width of 700 gives cells 50 wide at x = 0, 50, ... 650.
         int outcellWidth = ((ViewSize) theme).width / 14;

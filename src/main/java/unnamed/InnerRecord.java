@@ -10,7 +10,7 @@ public final class InnerRecord {
      * mutable object.
      */
     public final ImageDrawable bounds = new ImageDrawable(0, 0, 0, 0, null); // origin, size
-    public final OuterRecord timeline;
+    public final LayerManager timeline;
 
     public String name;
     /**
@@ -24,11 +24,11 @@ public final class InnerRecord {
     public short originX, originY, frameWidth, frameHeight;
     public short peakX, peakY;
 
-    public InnerRecord(OuterRecord timeline) {
+    public InnerRecord(LayerManager timeline) {
         this.timeline = timeline;
     }
 
-    public InnerRecord(OuterRecord timeline,
+    public InnerRecord(LayerManager timeline,
                 boolean hasFlatFrame,
                 int flatX, int flatY,
                 int bitmapWidth, int bitmapHeight) {
@@ -64,7 +64,7 @@ public final class InnerRecord {
                                         int width, int height,
                                         int tint,
                                         byte tintA, byte flags) {
-        OuterRecord metadata = timeline;
+        LayerManager metadata = timeline;
         int stepSize = metadata.zoom;
         // A misaligned step only logs a warning; the frame is still inserted.
         if (MathUtils.remainder(orderA, stepSize) != 0
@@ -149,7 +149,7 @@ public final class InnerRecord {
      */
     public final void removeFrame(TintedSprite animationFrame) {
         this.frames.remove(animationFrame);
-        ParentRecord document = this.timeline.document;
+        MovieFrame document = this.timeline.document;
         document.frames.remove(animationFrame);
         // view sync
         if (document.backingFrame != null) {
@@ -374,7 +374,7 @@ public final class InnerRecord {
 
     public final void resizeFrame(TintedSprite frame,
                                   int orderA, int orderB) {
-        OuterRecord metadata = timeline;
+        LayerManager metadata = timeline;
         int stepSize = metadata.zoom;
         if (MathUtils.remainder(orderA, stepSize) != 0
                 || MathUtils.remainder(orderB, stepSize) != 0)

@@ -56,11 +56,11 @@ public final class Inventory {
 			else {
 				GoogleSignInProvider store = GameContext.getInstance().signIn;
 				getEngine().isConnected();
-				ConnectionHandle connection = getEngine();
+				CachedLoader connection = getEngine();
 				SwitchableTask request = new SwitchableTask((byte) 5, this, callback, false);
 				RequestChannel channel = (SocketConnection) connection.channel;
 				try {
-					PacketWriter stream = channel.newRequest();
+					StreamWrapper stream = channel.newRequest();
 					stream.writeOpcode((byte) 42);
 					Purchase2.SERIALIZER.writeObject(stream, purchase);
 					stream.send(new ResponseDispatcher(request, (byte) 7));
@@ -98,7 +98,7 @@ public final class Inventory {
 				if(ordinal != 0) {
 					if(ordinal != 1) {
 						if(ordinal != 2) {
-							ErrorUtils.fail(item.product.getType(), "Product type not implemented: ");
+							Failures.fail(item.product.getType(), "Product type not implemented: ");
 							return;
 						}
 					} else if(gift == null) valid = !hasBalance(item.product);
@@ -116,11 +116,11 @@ public final class Inventory {
 					String productName = label.text;
 					GoogleSignInProvider store = GameContext.getInstance().signIn;
 					getEngine().isConnected();
-					ConnectionHandle connection = getEngine();
+					CachedLoader connection = getEngine();
 					SwitchableTask task = new SwitchableTask((byte) 6, this, resolver, false);
 					RequestChannel channel = (SocketConnection) connection.channel;
 					try {
-						PacketWriter stream = channel.newRequest();
+						StreamWrapper stream = channel.newRequest();
 						stream.writeOpcode((byte) 17);
 						stream.writeString(productName);
 						stream.send(new ResponseDispatcher(task, (byte) 13));
@@ -206,11 +206,11 @@ public final class Inventory {
 			}
 			GoogleSignInProvider signIn = GameContext.getInstance().signIn;
 			getEngine().isConnected();
-			ConnectionHandle connection = getEngine();
+			CachedLoader connection = getEngine();
 			ChainedCallback step = new ChainedCallback(this, callback, (byte) 2);
 			RequestChannel channel = (SocketConnection) connection.channel;
 			try {
-				PacketWriter stream = channel.newRequest();
+				StreamWrapper stream = channel.newRequest();
 				stream.writeOpcode((byte) 43);
 				stream.writeInt(records.length);
 				for(; i < records.length; i++)
@@ -265,7 +265,7 @@ public final class Inventory {
 				TypedKey key = items[i];
 				ProductService service = engine.productService;
 				try {
-					PacketWriter stream = service.openRequest();
+					StreamWrapper stream = service.openRequest();
 					stream.writeOpcode((byte) 1);
 					stream.writeLong(0L);
 					stream.writeLong(Long.MAX_VALUE);
@@ -346,7 +346,7 @@ public final class Inventory {
 				// Check license key (unless the config store is empty)
 				if(!first) {
 					String key = config.getString("license", null);
-					SystemInfo info = GameContext.getInstance().getSystemInfo();
+					PlatformInfo info = GameContext.getInstance().getSystemInfo();
 					// Checksum of "<device code>:<sum>". It must equal the one decoded from the
 					// stored license string.
 					int checksum = GameUtils.getCheckSum((info != null ? (DeviceType) info.value : DeviceType.UNKNOWN).code + ":" + sum);
@@ -405,23 +405,23 @@ public final class Inventory {
 
 		// Synchronize loading cached info from server
 		public final void refreshInventory(Callback4 callback) {
-			ConnectionHandle connection = getEngine();
+			CachedLoader connection = getEngine();
 			if(connection != null && connection.isConnected()) {
 				TaskGroup g = TaskGroup.create();
 				ValueHolder4 p0 = new ValueHolder4();
 				ValueHolder4 p1 = new ValueHolder4();
 				ValueHolder4 p2 = new ValueHolder4();
-				ConnectionHandle conn = getEngine();
+				CachedLoader conn = getEngine();
 				ErrorCallback h0 = g.add(p0);
 				RequestChannel channel = (SocketConnection) conn.channel;
 				try {
-					PacketWriter stream = channel.newRequest();
+					StreamWrapper stream = channel.newRequest();
 					stream.writeOpcode((byte) 22);
 					stream.send(new ResultForwarder(h0, (byte) 2));
 				} catch(Exception e) {
 					h0.onFailure(e);
 				}
-				ConnectionHandle server = this.engine;
+				CachedLoader server = this.engine;
 				if(server.getCurrentSession() != null) {
 					GameEngine current = getEngine();
 					ErrorCallback h1 = g.add(p1);

@@ -222,7 +222,7 @@ public final class KeyboardKey extends ConfigProvider {
    }
 
    @Override
-   public final boolean onDragEvent(boolean action, boolean isLongPress, int localX, int localY, PointerEvent ptr) {
+   public final boolean onDragEvent(boolean action, boolean isLongPress, int localX, int localY, GestureTracker ptr) {
       // A disabled key drops any press state and ignores the event.
       if (this.enabledState == Enabled.DISABLED) {
          this.pressState = MovementMode.NORM;
@@ -255,7 +255,7 @@ public final class KeyboardKey extends ConfigProvider {
    }
 
    @Override
-   public final boolean onScroll(int dx, boolean pressed, float f, int x, int y, PointerEvent event) {
+   public final boolean onScroll(int dx, boolean pressed, float f, int x, int y, GestureTracker event) {
       if (this.enabledState == Enabled.DISABLED) {
          this.pressState = MovementMode.NORM;
          return false;

@@ -347,7 +347,7 @@ public final class KeyboardScreen extends BaseAction {
         // Create screen render
         // Reads the factory so RenderState is loaded first
         Object factory = RenderState.FACTORY;
-        final Theme theme = settings.host;
+        final Texture theme = settings.host;
         DrawContext ds = new DrawContext(
                 ThemeFactory.DEFAULT_FONT,
                 ThemeFactory.SMALL_FONT,

@@ -35,20 +35,20 @@ public final class LabelOverlayTask extends BaseAction {
     }
     @Override
     public final void run() {
-        final Theme theme = AppContext.defaultTheme;
+        final ThemeFactory theme = AppContext.defaultTheme;
         final StyledTextConfig style = new StyledTextConfig(theme);
         final ExpandableListView list = new ExpandableListView(style, 16);
         final LayerManager model = this.model;
-        final ListObject<FrameTrack> frames = new ListObject<>(model.layers.size, 0);
+        final ListObject<InnerRecord> frames = new ListObject<>(model.layers.size, 0);
         for (int i = 0; i < model.layers.size; ++i) {
-            final FrameTrack layer = model.getLayer(i);
+            final InnerRecord layer = model.getLayer(i);
 
             // Skip layers whose frame equals the frame of an earlier layer
             boolean duplicate = false;
             // Compares against every earlier layer, so the cost grows with the square of the layer
             // count; the first layer with a given frame is kept.
             for (int j = 0; j < i; ++j) {
-                final FrameTrack other = model.getLayer(j);
+                final InnerRecord other = model.getLayer(j);
                 // A null earlier layer is skipped, but the current layer is dereferenced with no
                 // null check.
                 if (other != null && layer.originX == other.originX && layer.originY == other.originY && layer.frameWidth == other.frameWidth && layer.frameHeight == other.frameHeight) {

@@ -21,8 +21,8 @@ public final class LabeledContent extends DelegatingWrapper {
   }
 
   @Override
-  public final ConnectionHandle getChannel() {
+  public final CachedLoader getChannel() {
     // The delegate is always the ChatChannel from the constructor.
-    return (ChatChannel)(ConnectionHandle) super.delegate;
+    return (ChatChannel)(CachedLoader) super.delegate;
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Caches one info component per listener key and a small cache of loaded games, both reset when
  * the listener's current key changes.
  */
-public final class LairGameLinks extends ConnectionHandle {
+public final class LairGameLinks extends CachedLoader {
 
 	public static final TypeKey TYPE = new TypeKey("lair");
 

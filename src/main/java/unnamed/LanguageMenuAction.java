@@ -147,7 +147,7 @@ public final class LanguageMenuAction extends GameUtil {
             // With an address, a loading label is shown and the list is filled once the "link"
             // request completes. Without one, the list is filled at once with no link.
             if (address != null) {
-               Theme theme = AppContext.theme;
+               ThemeFactory theme = AppContext.theme;
                TextLayoutHolder layout = Context2.layout(theme, theme);
                StringBuilder text = new StringBuilder();
                String loading = Formatter.appendTranslated(Localizer.logger, "loading[i18n]: loading", text, "...");

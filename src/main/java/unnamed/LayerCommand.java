@@ -10,7 +10,7 @@ public final class LayerCommand extends FormattedMessage {
     /**
      * A command that copy layer.
      */
-    public LayerCommand(int sourceIndex, String name, FrameTrack target, boolean visible) {
+    public LayerCommand(int sourceIndex, String name, InnerRecord target, boolean visible) {
         super("CopyLayer[i18n]: Copy Layer");
         this.kind = 0;
         this.sourceIndex = sourceIndex;
@@ -23,7 +23,7 @@ public final class LayerCommand extends FormattedMessage {
     /**
      * A command that modify layer.
      */
-    public LayerCommand(FrameTrack source, String name, FrameTrack target, boolean visible) {
+    public LayerCommand(InnerRecord source, String name, InnerRecord target, boolean visible) {
         super("ModifyLayer[i18n]: Modify Layer");
         this.kind = 1;
         this.sourceIndex = source.getFrameCount();
@@ -33,13 +33,13 @@ public final class LayerCommand extends FormattedMessage {
     }
 
     @Override
-    public void apply(CanvasDocument doc, DocumentHandle target) {
+    public void apply(CanvasDocument doc, Consumer2 target) {
         boolean hidden;
         short originX, originY, frameWidth, frameHeight;
         LayerManager sheet;
-        FrameTrack layer;
+        InnerRecord layer;
         String name;
-        FrameTrack insertedCopy;
+        InnerRecord insertedCopy;
         switch (this.kind) {
             case 0:
                 if (doc.kind == WorkStatus.IMAGE) {

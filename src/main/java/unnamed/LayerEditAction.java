@@ -4,13 +4,13 @@ package unnamed;
  * An undoable edit whose meaning depends on mode: 0 to 3 act on a balloon, 4 and 5 on one layer's
  * frames, 6 and 7 on the time axis of all layers, anything else offsets every frame.
  */
-public final class LayerEditAction extends Property {
+public final class LayerEditAction extends FormattedMessage {
 //--------------------------------------------------------------------------------------------------
 	public final byte mode;
 	public final int layer;
 	public final int value;
 //--------------------------------------------------------------------------------------------------
-	public LayerEditAction(BalloonMap balloons, Balloon balloon, int value, byte itemType) {
+	public LayerEditAction(SceneGroup balloons, BalloonPopup balloon, int value, byte itemType) {
 		// Only item types 1 and 3 get their own label; 0 and 2 share the text height label.
 		super((itemType == 1)
 		? "Crop[i18n]: Crop"
@@ -40,19 +40,19 @@ public final class LayerEditAction extends Property {
 	}
 //--------------------------------------------------------------------------------------------------
 	@Override
-    public final void apply(RenderContext ctx, Consumer2 consumer) {
+    public final void apply(CanvasDocument ctx, Consumer2 consumer) {
 		byte mode = this.mode;
 		int index = 0;
 		int value = this.value, layer = this.layer;
 		switch (mode) {
 		case 0: {
-			Balloon balloon = ctx.balloons.getChild(layer);
+			BalloonPopup balloon = ctx.comicSource.getChild(layer);
 			balloon.zOrder = value;
 			if (consumer != null) consumer.setTool(balloon);
 			return;
 			}
 		case 1: {
-			Balloon balloon = ctx.balloons.getChild(layer);
+			BalloonPopup balloon = ctx.comicSource.getChild(layer);
 			// The cache is cleared only on a real change, so replaying the same size costs
 			// nothing.
 			if (value != balloon.tailSize) {
@@ -63,7 +63,7 @@ public final class LayerEditAction extends Property {
 			return;
 			}
 		case 2: {
-			Balloon balloon = ctx.balloons.getChild(layer);
+			BalloonPopup balloon = ctx.comicSource.getChild(layer);
 			if (value != balloon.textSize) {
 				balloon.textSize = value;
 				// Re-setting the same text makes the balloon re-measure it at the new size.
@@ -76,8 +76,8 @@ public final class LayerEditAction extends Property {
 			return;
 			}
 		case 3: {
-			BalloonMap balloons = ctx.balloons;
-			Balloon balloon = balloons.getChild(layer);
+			SceneGroup balloons = ctx.comicSource;
+			BalloonPopup balloon = balloons.getChild(layer);
 			ObjectList list = balloons.children;
 			// The balloon is looked up by identity and moved to index value; value is taken after
 			// the removal, so it counts positions in the list without this balloon.
@@ -86,7 +86,7 @@ public final class LayerEditAction extends Property {
 			}
 		case 4: {
 			// split one frame of one layer
-			InnerRecord record = ctx.document.outer.getLayer(layer);
+			InnerRecord record = ctx.movieSource.metadata.getLayer(layer);
 			// For a split, value is the frame index within the layer, and the frame's layer and
 			// order fields are used as its start and length.
 			TintedSprite cell = record.getFrame(value);
@@ -123,12 +123,12 @@ public final class LayerEditAction extends Property {
 			}
 		case 5: {
 			// move one layer to a new position and re-insert its frames
-			OuterRecord outer = ctx.document.outer;
+			LayerManager outer = ctx.movieSource.metadata;
 			InnerRecord record = outer.getLayer(layer);
 			// Frames are first taken out of the shared tile set and backing frame so that
 			// re-inserting them below does not register them twice.
 			for (int loop = 0; loop < record.frames.size; loop++) {
-				ParentRecord parent = outer.document;
+				MovieFrame parent = outer.document;
 				TintedSprite cell = record.getFrame(loop);
 				parent.tiles.remove(cell);
 				if (parent.backingFrame != null) parent.backingFrame.removeTile(cell);
@@ -151,7 +151,7 @@ public final class LayerEditAction extends Property {
 			}
 		case 6: {
 			// insert time at a position in all layers
-			OuterRecord outer = ctx.document.outer;
+			LayerManager outer = ctx.movieSource.metadata;
 			for (int loop = 0; loop < outer.records.size; loop++) {
 				InnerRecord record = (InnerRecord) outer.records.get(loop);
 				// A length off the step grid is only warned about; the insert still happens.
@@ -172,7 +172,7 @@ public final class LayerEditAction extends Property {
 			}
 		case 7: {
 			// delete a time range in all layers
-			OuterRecord outer = ctx.document.outer;
+			LayerManager outer = ctx.movieSource.metadata;
 			for (int loop = 0; loop < outer.records.size; loop++) {
 				InnerRecord record = (InnerRecord) outer.records.get(loop);
 				if (MathUtils.remainder(value,record.timeline.stepSize) != 0)
@@ -201,7 +201,7 @@ public final class LayerEditAction extends Property {
 			}
 		default:
 			// offset all frames in all layers
-			OuterRecord outer = ctx.document.outer;
+			LayerManager outer = ctx.movieSource.metadata;
 			for (int loop = 0; loop < outer.records.size; loop++) {
 				InnerRecord record = (InnerRecord) outer.records.get(loop);
 				for (int loop1 = 0; loop1 < record.frames.size; loop1++) {
@@ -210,7 +210,7 @@ public final class LayerEditAction extends Property {
 					record.setFrameBounds(cell, cell.left + layer, cell.top + value, cell.width, cell.height);
 				}
 			}
-			if (consumer != null) Property.showErrorDialog();
+			if (consumer != null) FormattedMessage.showErrorDialog();
 			return;
 		}
 	}

@@ -19,7 +19,7 @@ public final class LayerManager {
 	 * Rescales the bitmap by i percent, packs it into the atlas and reshapes the layer to the new
 	 * atlas region. At i = 50 a 30x9 image becomes 15x4, and no side ever drops below 1 pixel.
 	 */
-	public final void paintScaled(FrameTrack layer, BitmapBase c, int i, boolean padded, boolean refresh) {
+	public final void paintScaled(InnerRecord layer, BitmapBase c, int i, boolean padded, boolean refresh) {
 		if (i != 100) {
 			int width = c.getWidth() * i / 100;
 			if (1 >= width) {
@@ -49,7 +49,7 @@ public final class LayerManager {
 	 * Removes each of the layer's frames from the document, and from the tile layer when one
 	 * exists, before dropping the layer, so no frame stays behind without a layer.
 	 */
-	public final void removeLayer(FrameTrack layer) {
+	public final void removeLayer(InnerRecord layer) {
 		for (int i = 0; i < layer.frames.size; i += 1) {
 			final TintedSprite frame = layer.getFrame(i);
 			final MovieFrame document = this.document;
@@ -64,16 +64,16 @@ public final class LayerManager {
 		this.document.layoutSprites(true, true);
 	}
 
-	public final FrameTrack getLayer(int i) {
-		return (FrameTrack) this.layers.get(i);
+	public final InnerRecord getLayer(int i) {
+		return (InnerRecord) this.layers.get(i);
 	}
 
 	/**
 	 * Logs an error and returns null when no layer holds the frame, so callers must handle null.
 	 */
-	public final FrameTrack findLayerContaining(TintedSprite c) {
+	public final InnerRecord findLayerContaining(TintedSprite c) {
 		for (int i = 0; i < this.layers.size; i += 1) {
-			final FrameTrack track = (FrameTrack) this.layers.get(i);
+			final InnerRecord track = (InnerRecord) this.layers.get(i);
 			if (track.frames.contains(c)) {
 				return track;
 			}
@@ -127,7 +127,7 @@ public final class LayerManager {
 		int extent = this.document.getExtent();
 
 		for (int i = 0; i < this.layers.size; i += 1) {
-			final FrameTrack track = (FrameTrack) this.layers.get(i);
+			final InnerRecord track = (InnerRecord) this.layers.get(i);
 			int end = 0;
 			int count = track.frames.size;
 
@@ -151,20 +151,20 @@ public final class LayerManager {
 	 * The id loop repeats until no layer has a frame count equal to id, but the track is built
 	 * without using it.
 	 */
-	public final FrameTrack addLayer(int i, int x, int y, int width, int height, boolean padded) {
+	public final InnerRecord addLayer(int i, int x, int y, int width, int height, boolean padded) {
 		boolean changed = true;
 		int id = 0;
 		while (changed) {
 			changed = false;
 			for (int index = 0; index < this.layers.size; index += 1) {
-				if (id == ((FrameTrack) this.layers.get(index)).getFrameCount()) {
+				if (id == ((InnerRecord) this.layers.get(index)).getFrameCount()) {
 					id += 1;
 					changed = true;
 				}
 			}
 		}
 
-		final FrameTrack track = new FrameTrack(this, padded, x, y, width, height);
+		final InnerRecord track = new InnerRecord(this, padded, x, y, width, height);
 		// Inserts at position i, which shifts later layers down by one.
 		this.layers.insert(i, track);
 		return track;
@@ -177,7 +177,7 @@ public final class LayerManager {
 		Pair result = this.buildLayerImage(c, padded, trim);
 		Region region = (Region) result.first;
 		Point2i point = region.origin;
-		FrameTrack track = this.addLayer(i, point.x, point.y, region.size.width, region.size.height, padded);
+		InnerRecord track = this.addLayer(i, point.x, point.y, region.size.width, region.size.height, padded);
 		if (trim) {
 			this.document.layoutSprites(true, true);
 		}

@@ -6,7 +6,7 @@ public final class LayerToggleCommand extends FormattedMessage {
    public final boolean enabled;
 
    @Override
-   public final void apply(CanvasDocument document, DocumentHandle handle) {
+   public final void apply(CanvasDocument document, Consumer2 handle) {
       switch(this.type) {
       case 1: {
          BalloonPopup balloon = document.comicSource.getBalloon(this.targetId);
@@ -51,7 +51,7 @@ public final class LayerToggleCommand extends FormattedMessage {
          break;
       }
       default: {
-         FrameTrack track = document.movieSource.frames.frameAt(this.targetId);
+         InnerRecord track = document.movieSource.frames.frameAt(this.targetId);
          track.autoRefresh = this.enabled;
          track.timeline.owner.reset();
          break;
@@ -76,7 +76,7 @@ public final class LayerToggleCommand extends FormattedMessage {
       this.enabled = enabled;
    }
 
-   public LayerToggleCommand(FrameTrack track, boolean enabled) {
+   public LayerToggleCommand(InnerRecord track, boolean enabled) {
       super("Layer[i18n]: Layer");
       this.type = 5;
       this.targetId = track.getFrameCount();

@@ -19,7 +19,7 @@ import java.util.Locale;
 public abstract class LibGdxPlatform extends AbstractComponent implements ApplicationListener {
    public RenderPool renderPool;
    public long nextStatsTime;
-   public SystemInfo systemInfo;
+   public PlatformInfo systemInfo;
    public GdxLogger logger;
    public GameUtils clipboardHandler;
    public double elapsedTime;
@@ -933,14 +933,14 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // with model "Acme X1" gives "X1".
       String deviceModel = model.startsWith(manufacturer) ? model.substring(manufacturer.length()).trim() : model;
       long maxMemory = Runtime.getRuntime().maxMemory();
-      this.systemInfo = new SystemInfo(locale, label, platformType, osName, osVersion, osArch, runtimeName, runtimeVersion, vendor, deviceModel, maxMemory);
+      this.systemInfo = new PlatformInfo(locale, label, platformType, osName, osVersion, osArch, runtimeName, runtimeVersion, vendor, deviceModel, maxMemory);
       this.renderPool = new RenderPool();
       // The first statistics log is due 30 s after start. render() then spaces later logs 60 s
       // apart.
       this.nextStatsTime = SystemClock.elapsedRealtime() + 30000L;
       Gdx.app.setLogLevel(3);
       GdxLogger gdxLogger = this.logger = new GdxLogger();
-      Singletons.instance.register(gdxLogger);
+      Singletons.instance.set(gdxLogger);
       if(Gdx.app.getClipboard() == null) {
          this.clipboardHandler = new ClipboardHandler((byte)0);
       } else {
@@ -1373,7 +1373,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          UiFactory.logWarning("Invalid Market Configuration: MarketMode.FULL without provider (needs to be 'FREE').");
       }
 
-      DataHolder data = GameContext.platform().appConfig.billing != null ? DataHolder.createWithBilling() : DataHolder.createDefault();
+      DataHolder data = GameContext.platform().appConfig.billing != null ? DataHolder.createRemoteConfig() : DataHolder.createLoaderSet();
       navigation.refreshTime = null;
       navigation.logonRefreshPending = false;
       UiFactory.logNotice("SUI: Primary Initializing...");

@@ -1,17 +1,17 @@
 package unnamed;
 
 // LineWidthAction — 设置 movieSource（及其 view）的 width；width < 0 时不做修改。
-public final class LineWidthAction extends Property {
+public final class LineWidthAction extends FormattedMessage {
 
     public int width;
 
     @Override
-    public final void apply(RenderContext rc, Consumer2 consumer) {
+    public final void apply(CanvasDocument rc, Consumer2 consumer) {
         // A negative width means unset, and the call leaves both the record and its view
         // unchanged.
         if (this.width < 0) return;
 
-        ParentRecord record = rc.movieSource;
+        MovieFrame record = rc.movieSource;
         record.width = this.width;
 
         ViewSet view = record.view;

@@ -27,7 +27,7 @@ public final class LocaleRemoveScreen extends CoinsScreenBase {
 		
 		final SelectionPanel select = AppContext.INSTANCE.getSelectionPanel();
 		// Builds the label with ": " after the translated text.
-		final String label = TextHelper.translateJoin(LogSettings.logger, "Locale[i18n]: Locale", new StringBuilder(), ": ");
+		final String label = Formatter.translateJoin(LogSettings.logger, "Locale[i18n]: Locale", new StringBuilder(), ": ");
 		box.addChild(new GameDisplayOptionsPanel("-.", new Content[] {
 				AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(select, label))),
 				AppHelpers.createPaddingBox(list, 270, 0),

@@ -33,9 +33,9 @@ public final class LocaleSettingsScreen
             // Each name is shown in the current locale, then in the language's own locale in
             // parentheses.
             lang.addItem(
-              LanguageNames.localize(LocaleInfo.current(), x.displayName) + 
+              LanguageNames.localize(AppLocale.current(), x.displayName) + 
                 " (" + LanguageNames.localize(
-                  LocaleInfo.forLanguage(x, null), x.displayName) + ")", 
+                  AppLocale.of(x, null), x.displayName) + ")", 
                    null, null);
         }
 

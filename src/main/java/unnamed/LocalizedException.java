@@ -58,7 +58,7 @@ public abstract class LocalizedException extends
     {
         return 
           App.translator.format(
-            LocaleInfo.current(), 
+            AppLocale.current(), 
             messageData.key, messageData.arguments);
     }
 }

@@ -11,6 +11,7 @@ public abstract class LogSettings {
     public static Localizer translator = logger;
     public static Localizer texts = logger;
     public static Localizer a = logger;
+    public static Localizer DEFAULT = logger;
 
     public static int level = 0;
 
@@ -22,7 +23,7 @@ public abstract class LogSettings {
      */
     public static void configure(Localizer logger, GameSettings settings) {
         LogSettings.logger = logger;
-        current = instance = INSTANCE = translator = texts = a = logger;
+        current = instance = INSTANCE = translator = texts = a = DEFAULT = logger;
         if (settings != null && settings.languageLimit) {
             LogSettings.level = settings.languageLimitPercentage;
         } else {

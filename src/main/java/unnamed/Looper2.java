@@ -1,7 +1,12 @@
 package unnamed;
 
 public interface Looper2 extends SoundPlayer {
-    SilentSound DEFAULT = new SilentSound();
+    MutedSound DEFAULT = new MutedSound();
 
     void loop();
+
+    /** Gives the looper back, the same as release. */
+    default void dispose() {
+        release();
+    }
 }

@@ -69,7 +69,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
                     entityLabel = binder;
                 }
                 else {
-                    entityLabel = EntityRowBinder.createLabel(((LangCatalog) (ConnectionHandle) this.dataSource.handle).catalog, localeCode, null, false);
+                    entityLabel = EntityRowBinder.createLabel(((LangCatalog) (CachedLoader) this.dataSource.handle).catalog, localeCode, null, false);
                 }
                 final Button approveAllButton = new Button(AppContext.INSTANCE.getResources(), "Approve ALL", null, null);
                 approveAllButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);

@@ -66,7 +66,7 @@ public final class MapLayer extends ConfigProvider {
   }
 
   @Override
-  public final boolean onDragEvent(boolean pressed, boolean end, int x, int y, PointerEvent data) {
+  public final boolean onDragEvent(boolean pressed, boolean end, int x, int y, GestureTracker data) {
     ClockAdapter selection = this.selection;
     if (pressed && selection != null) {
       ViewHost ap = this.context;
@@ -123,7 +123,7 @@ public final class MapLayer extends ConfigProvider {
   }
 
   @Override
-  public final boolean onScroll (int numClicks, boolean interval, float ch,                  int x, int y, PointerEvent data) {
+  public final boolean onScroll (int numClicks, boolean interval, float ch,                  int x, int y, GestureTracker data) {
     // Scrolling is treated as a drag at the same point, with interval standing for pressed.
     this.onDragEvent(interval       ,false    ,x,y  ,data  );
       return true; }

@@ -101,7 +101,7 @@ public final class MapLoadCallback extends LoadCallback {
             // This check runs only when the IDE property is set. If the default pack is missing,
             // it reports an error and returns without marking mapData ready.
             if (System.getProperty("com.elvovex.lib.prop.ide") != null) {
-                final boolean defaultMapsOk = ((ObjectMap) mapData.assets.entries).containsKey(this.tempMapsId);
+                final boolean defaultMapsOk = ((ProbingObjectMap) mapData.assets.entries).containsKey(this.tempMapsId);
                 if (!defaultMapsOk) {
                     this.errorHandler.onError(new ConfigException(
                         "Default map pack is missing or has wrong pack ID."));
@@ -116,7 +116,7 @@ public final class MapLoadCallback extends LoadCallback {
             if (staleIds != null) {
                 for (int n = 0; n < staleIds.size; ++n) {
                     final PackId mapId = (PackId) staleIds.get(n);
-                    Bundle bundle = (Bundle) ((ObjectMap) mapData.storeTemp.entries).get(mapId);
+                    Bundle bundle = (Bundle) ((ProbingObjectMap) mapData.storeTemp.entries).get(mapId);
                     // A failed delete is logged, and the entry is still removed from storeTemp.
                     try {
                         bundle.file.delete();

@@ -37,7 +37,7 @@ public final class MapViewScreen extends BaseAction {
       this.destinationMarker = new SizeBoundsWrapper(smallIcon.width, smallIcon.height, null);
       // Skin for the map layer button; each state uses colour -65536 with a zero offset, except
       // two states that are offset by 1 vertically.
-      StyleResources layerResources = new StyleResources(new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), IntOption.of(0), ActionHandler.colors.buttonFont(), ActionHandler.colors.buttonSkin(), ActionHandler.colors.buttonSkin(), LabelPosition.TEXT_B, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 1), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 1), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE));
+      Resources layerResources = new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), IntOption.of(0), ActionHandler.colors.buttonFont(), ActionHandler.colors.buttonSkin(), ActionHandler.colors.buttonSkin(), LabelPosition.TEXT_B, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 1), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 1), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE));
       CompositeAction primaryBadge = icons.primaryBadge;
       SizeBoundsWrapper primaryBounds = new SizeBoundsWrapper(primaryBadge.getWidth(), primaryBadge.getHeight(), primaryBadge);
       MarginWrapper primaryOutline = GameUtils.createOutline(new CellLayout(primaryBounds, Alignment2.RIGHT, VerticalAlign.BOTTOM), 2);
@@ -50,9 +50,9 @@ public final class MapViewScreen extends BaseAction {
       CompositeAction centeredPan = GameUtils.centerWrap(this.panControl);
       // The pan control is shown as is in NORM, centred in ROLL, and centred with a one-pixel push
       // in PUSH.
-      this.mapLayer.setModeContent(ModeNorm.NORM, this.panControl);
-      this.mapLayer.setModeContent(ModeNorm.ROLL, centeredPan);
-      this.mapLayer.setModeContent(ModeNorm.PUSH, new MarginWrapper(centeredPan, 0, 0, 1, -1));
+      this.mapLayer.setModeContent(MoveMode3.NORM, this.panControl);
+      this.mapLayer.setModeContent(MoveMode3.ROLL, centeredPan);
+      this.mapLayer.setModeContent(MoveMode3.PUSH, new MarginWrapper(centeredPan, 0, 0, 1, -1));
       this.mapLayer.setForeground(this.zoomControl);
       EventRouter router = new EventRouter(this, (byte)0);
       CopyMenuAction menuAction = new CopyMenuAction(this.mapLayer, router, null, (byte)0);

@@ -48,13 +48,13 @@ public final class MenuBackgroundLoader extends ThreadedUpdateTask {
 		FileNode file = GameContext.instance().resolve(path, true);
 		textures.baseTexture = new BridgeStub(file, NoOpListener3.INSTANCE);
 		textures.shadowTexture = new PictureProxy(null, NoOpListener3.INSTANCE);
-		textures.ringTexture = (Theme) tileSet1.value;
-		textures.dialTexture = (Theme) tileSet2.value;
-		textures.pointerTexture = (Theme) tileSet3.value;
-		textures.centerTexture = (Theme) tileSet4.value;
-		textures.tickTexture = (Theme) tileSet5.value;
-		textures.highlightTexture = (Theme) tileSet6.value;
-		textures.glowTexture = (Theme) tileSet7.value;
+		textures.ringTexture = (Texture) tileSet1.value;
+		textures.dialTexture = (Texture) tileSet2.value;
+		textures.pointerTexture = (Texture) tileSet3.value;
+		textures.centerTexture = (Texture) tileSet4.value;
+		textures.tickTexture = (Texture) tileSet5.value;
+		textures.highlightTexture = (Texture) tileSet6.value;
+		textures.glowTexture = (Texture) tileSet7.value;
 		// Sheets are cut into 48-pixel squares from left to right; for example, a 240-pixel width
 		// gives 5 icons. Any leftover narrower than 48 pixels is dropped.
 		int width = ((RefCountedBitmap) textures.tickTexture).width / 48;

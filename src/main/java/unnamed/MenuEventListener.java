@@ -8,7 +8,7 @@ public final class MenuEventListener extends BoardPanel {
     * The fields are assigned before the super call, so they are already set if the superclass
     * constructor calls back into paint or key handling.
     */
-   public MenuEventListener(NationStatusPanel owner, Theme theme, ImageDrawable icon) {
+   public MenuEventListener(NationStatusPanel owner, Texture theme, ImageDrawable icon) {
       this.owner = owner;
       this.icon = icon;
       super(theme);

@@ -485,7 +485,7 @@ extends MenuNode {
                 return false;
             }
             case 9: {
-                ConnectionHandle connectionHandle = ((AppModel)App.session.model).connectionHandle;
+                CachedLoader connectionHandle = ((AppModel)App.session.model).connectionHandle;
                 Context4 context4 = AppContext.registry;
                 BlankScreen blankScreen = (BlankScreen)context4.getCachedFont(BlankScreen.blankStyle);
                 ContinentSelector selector = new ContinentSelector(blankScreen);
@@ -495,7 +495,7 @@ extends MenuNode {
                 ResultCallback resultCallback = new ResultHandler(blankScreen, (byte)20);
                 RenderSessionBase connection = connectionHandle.connection();
                 try {
-                    PacketWriter packet = connection.newPacket();
+                    StreamWrapper packet = connection.newPacket();
                     // The request is a single byte, 30, sent on the current connection. Its reply
                     // goes to resultCallback through PackHandler.
                     packet.writeByte((byte)30);

@@ -15,7 +15,7 @@ public final class MenuScreen2 extends GameHolder {
     public MenuScreen2(Context4 ctx, GridLayoutBuilder ui) {
         super(ctx);
 
-        Theme theme = ui.host;
+        Texture theme = ui.host;
 
         this.root = new GameViewDelegate(this, AppContext.themes.newBlurEffect());
 

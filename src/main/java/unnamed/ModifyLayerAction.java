@@ -7,7 +7,7 @@ public final class ModifyLayerAction extends FormattedMessage {
   public final int insertIndex;
   public final boolean visible;
   public final boolean locked;
-  public ModifyLayerAction(FrameTrack frames, String layerName, BitmapBase layerOptions, int insertIndex, boolean visible, boolean locked) {
+  public ModifyLayerAction(InnerRecord frames, String layerName, BitmapBase layerOptions, int insertIndex, boolean visible, boolean locked) {
     super("ModifyLayer[i18n]: Modify Layer");
     // The layer id is the frame count at construction time, so the action targets whatever index
     // was next when it was made.
@@ -20,9 +20,9 @@ public final class ModifyLayerAction extends FormattedMessage {
   }
 
   @Override
-  public final void apply(CanvasDocument canvas, DocumentHandle handle) {
+  public final void apply(CanvasDocument canvas, Consumer2 handle) {
     LayerManager imageLayerList = canvas.movieSource.primaryTrack;
-    FrameTrack imageLayer = imageLayerList.getLayer(this.layerId);
+    InnerRecord imageLayer = imageLayerList.getLayer(this.layerId);
     imageLayer.name = layerName;
     imageLayerList.addImageLayer(imageLayer, layerOptions, insertIndex, visible, locked);
   }

@@ -4,7 +4,7 @@ package unnamed;
  * Stores the layer index instead of the record, so the action resolves its layer against whatever
  * context it is applied to.
  */
-public final class ModifyLayerAction2 extends Property {
+public final class ModifyLayerAction2 extends FormattedMessage {
    public final int layerIndex;
    public final boolean visible;
    public final String newName;
@@ -21,12 +21,12 @@ public final class ModifyLayerAction2 extends Property {
    }
 
    @Override
-   public void apply(RenderContext context, DocumentHandle handle) {
-      LayerManager manager = context.page.layerManager;
+   public void apply(CanvasDocument context, Consumer2 handle) {
+      LayerManager manager = context.movieSource.metadata;
       InnerRecord layer = manager.getLayer(this.layerIndex);
       // The rename is applied even when the early return below skips the rest.
       layer.name = this.newName;
-      ParentRecord document = manager.document;
+      MovieFrame document = manager.document;
       boolean hidden = layer.hidden;
       // Only the name changes when visibility already matches and opacity is 100.
       if (this.visible == hidden && this.opacity == 100) {

@@ -6,13 +6,14 @@ public abstract class Movie implements PictureSource, MovieSource, SerializedBuf
 
 	public static final SignaturePattern movieType = SignaturePattern.fromSignature(0, "movie", "film", "film");
 	public static final PatternList movieTypeKey = PatternList.of(movieType);
+	public static final SignaturePattern signature = movieType;
 	
 	public static final TextureFilter defaultScaling = TextureFilter.INT_SMOOTH;
 
 	/**
 	 * Null pixels give null instead of throwing.
 	 */
-	public static FilmImage createRender(ParentRecord pixels, TextureFilter minFilter, PixelFormat textureFormat) {
+	public static FilmImage createRender(MovieFrame pixels, TextureFilter minFilter, PixelFormat textureFormat) {
 		if (pixels != null) {
 			byte[] data = ForwardingCodec.encodePacket(pixels, minFilter, textureFormat);
 			return new FilmImage(data);
@@ -55,7 +56,7 @@ public abstract class Movie implements PictureSource, MovieSource, SerializedBuf
 		return null;
 	}
 	
-	public ParentRecord getImage() {
+	public MovieFrame getImage() {
 		return null;
 	}
 	

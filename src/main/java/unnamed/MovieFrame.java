@@ -19,7 +19,7 @@ public final class MovieFrame extends ViewSet {
 	/**
 	 * Layer grouping of the frames, or null when the frames are used directly.
 	 */
-	public OuterRecord metadata;
+	public LayerManager metadata;
 	/**
 	 * Filter the backing frame's theme was created with.
 	 */
@@ -40,7 +40,7 @@ public final class MovieFrame extends ViewSet {
 			for (int i = 0; i < this.frames.size; i++) {
 				TintedSprite c = getFrame(i);
 				if (metadata != null) {
-					OuterRecord r = metadata;
+					LayerManager r = metadata;
 					InnerRecord find = r
 							.findLayerContaining(c);
 					// Frames of layers that are not auto-refreshed are copied with their timing
@@ -69,7 +69,7 @@ public final class MovieFrame extends ViewSet {
 		// so the filter and mode of those calls are ignored.
 		if (refCount == 0) {
 			BitmapBase src = (BitmapBase) source;
-			Theme theme = ClientSession.current()
+			Texture theme = ClientSession.current()
 					.createTheme(src, filter, mode, true);
 			backingFrame = new SharedTexture(this,
 					theme, width, height, repeatCount,
@@ -120,7 +120,7 @@ public final class MovieFrame extends ViewSet {
 		// The old theme is released before being replaced so that it is not left held by the
 		// backing frame.
 		if (backingFrame != null) {
-			((Theme) backingFrame.source).release();
+			((Texture) backingFrame.source).release();
 			backingFrame.source = ClientSession.current()
 					.createTheme(revert, source2, sourceMode, true);
 		}
@@ -158,7 +158,7 @@ public final class MovieFrame extends ViewSet {
 
 	@Override
 	public final void attachDefault() {
-		FilterMode filterMode = Theme.DEFAULT_STYLE;
+		FilterMode filterMode = Texture.DEFAULT_STYLE;
 		TagInfo itemMode = ClientSession.current().defaultTagInfo;
 		acquireLayer(filterMode, itemMode);
 	}
@@ -214,7 +214,7 @@ public final class MovieFrame extends ViewSet {
 	 */
 	public final void buildMetadata(int zoom) {
 		if (metadata == null) {
-			OuterRecord r = new OuterRecord(this);
+			LayerManager r = new LayerManager(this);
 			// zoom starts at -1 so that setZoom sees a change from any fitted level.
 			r.zoom = -1;
 			r.layers = new ObjectList(16, 0);
@@ -583,10 +583,10 @@ public final class MovieFrame extends ViewSet {
 			boolean includeAll, boolean force) {
 		BitmapBase src = ((BitmapBase) source).copy();
 		src.thresholdAlpha(force);
-		ObjectMap nameBuffer = (keepLayers
+		ProbingObjectMap nameBuffer = (keepLayers
 				&&
 				this.metadata != null)
-				? new ObjectMap(this.frames.size)
+				? new ProbingObjectMap(this.frames.size)
 				: null;
 		MovieFrame toExport = new MovieFrame(src, width, height,
 				repeatCount, startTime, startOffset, frames.size);
@@ -816,7 +816,7 @@ public final class MovieFrame extends ViewSet {
 	public final TileLayer createLayerCopy(
 			FilterMode filter, TagInfo mode) {
 		BitmapBase src = (BitmapBase) source;
-		Theme theme = ClientSession
+		Texture theme = ClientSession
 				.current()
 				.createTheme(
 						src, filter,

@@ -216,7 +216,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         conn.getClass();
 
         try {
-          PacketWriter w = conn.createPacket();
+          StreamWrapper w = conn.createPacket();
 
           // Command 21 asks the billing channel to charge; each optional id is written as a
           // presence boolean followed by the object when present.
@@ -290,7 +290,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         channel.getClass();
 
         try {
-          PacketWriter w = channel.createPacket();
+          StreamWrapper w = channel.createPacket();
 
           w.writeCommand((byte) 6);
 

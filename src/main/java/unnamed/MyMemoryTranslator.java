@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Translator that calls the MyMemory GET endpoint.
  */
-public final class MyMemoryTranslator extends Translator {
-	public static final TranslatorInfo PROVIDER;
+public final class MyMemoryTranslator extends TextTranslator {
+	public static final TranslationUrlBuilder PROVIDER;
 
 	static {
-		PROVIDER = new TranslatorInfo("MyMemory", "MyMemory (Translate)",
+		PROVIDER = new TranslationUrlBuilder("MyMemory", "MyMemory (Translate)",
 			(byte) 3);
 	}
 

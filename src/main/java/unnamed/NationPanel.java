@@ -214,13 +214,13 @@ public final class NationPanel extends BaseScreen {
     public final void resetControls() {
         ((Label)this.rootPanel.label).setText(null);
         this.tileInfo.updateCity(null);
-        this.tilePanel.setVisibility(Theme.INVISIBLE_GONE);
+        this.tilePanel.setVisibility(Visibility.INVISIBLE_GONE);
         this.cityInfo.updateTile(null);
-        this.cityPanel.setVisibility(Theme.INVISIBLE_GONE);
+        this.cityPanel.setVisibility(Visibility.INVISIBLE_GONE);
         this.navBar.reset();
         this.panelConfig.reset();
         this.childContainer.reset();
-        this.setVisibility(Theme.INVISIBLE_GONE);
+        this.setVisibility(Visibility.INVISIBLE_GONE);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class NewLayerAction extends FormattedMessage {
     }
 
     @Override
-    public final void apply(final CanvasDocument state, final DocumentHandle handle) {
+    public final void apply(final CanvasDocument state, final Consumer2 handle) {
         // Change the state to handle layers
         if (state.kind == WorkStatus.IMAGE) {
             state.setKind(WorkStatus.MOVIE);
@@ -33,8 +33,8 @@ public final class NewLayerAction extends FormattedMessage {
 
         final LayerManager layers = state.movieSource.metadata;
 
-        final Pair<CompositeElement, Point2i> pair = layers.addImageLayer(layerIndex, settings, transparent, visible);
-        final CompositeElement result = pair.first;
+        final Pair<InnerRecord, Point2i> pair = layers.addImageLayer(layerIndex, settings, transparent, visible);
+        final InnerRecord result = pair.first;
         result.name = layerName;
 
         if (selectAfterCreate) {

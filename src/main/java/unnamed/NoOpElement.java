@@ -6,17 +6,17 @@ public final class NoOpElement implements ContentHandler {
     public static final Callback PLACEHOLDER_INFO = new Callback((byte) 16);
 
     @Override
-    public final void paint(Canvas c) {
+    public final void paint(DrawSurface c) {
 
     }
 
     @Override
-    public final void layoutCell(Canvas c) {
+    public final void layoutCell(DrawSurface c) {
 
     }
 
     @Override
-    public final void layout(UiHost element) {
+    public final void layout(TextLayout2 element) {
         // Throws ClassCastException for any element that is not a PanelTransition.
         PanelTransition container = (PanelTransition) element;
     }

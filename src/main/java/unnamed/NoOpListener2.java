@@ -14,7 +14,7 @@ public final class NoOpListener2 implements ContentHandler {
     @Override
     public final int columnCount() { throw null; }
     @Override
-    public final void layout(UiHost bounds) {
+    public final void layout(TextLayout2 bounds) {
         // The cast fails with ClassCastException when the host is not a LayoutWrapper, so the
         // wrong host is caught here.
         LayoutWrapper ptr = (LayoutWrapper) bounds;
@@ -26,9 +26,9 @@ public final class NoOpListener2 implements ContentHandler {
     @Override
     public final int columnWidth(int index) { throw null; }
     @Override
-    public final void paint(Canvas canvas) {
+    public final void paint(DrawSurface canvas) {
     }
     @Override
-    public final void layoutCell(Canvas dc) {
+    public final void layoutCell(DrawSurface dc) {
     }
 }

@@ -9,36 +9,36 @@ public final class NoOpListener4 implements Stoppable {
     public static final ModeDispatcher2 CODEC = new ModeDispatcher2((byte)16);
 
     @Override
-    public final void onAttach(Canvas cj) {
+    public final void paint(DrawSurface cj) {
     }
 
     @Override
-    public final void onDetach(Canvas cj) {
+    public final void layoutCell(DrawSurface cj) {
     }
 
     @Override
-    public final void bind(UiHost w) {
+    public final void layout(TextLayout2 w) {
         // The cast only checks that the host is a flow layout; the result is unused.
         FlowLayoutBase layout = (FlowLayoutBase)w;
     }
 
     @Override
-    public final int getKeyAt(int i) {
+    public final int columnWidth(int i) {
         throw null;
     }
 
     @Override
-    public final int count() {
+    public final int columnCount() {
         throw null;
     }
 
     @Override
-    public final int getItem(int i) {
+    public final int rowHeight(int i) {
         throw null;
     }
 
     @Override
-    public final int size() {
+    public final int rowCount() {
         throw null;
     }
 }

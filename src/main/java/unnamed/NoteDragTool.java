@@ -123,8 +123,8 @@ public final class NoteDragTool extends Widget {
          if (this.timeline.layerListener.findFrameAt(this.timeline.layerRef.toUnits(this.pressTick)) == null && this.dragNote == null && this.pressTick >= 0) {
             boolean followSelection;
             if (this.timeline.layerRef.getSelectionCount() >= 1) {
-               LayerTrack activeTrack = this.timeline.layerRef.getActiveTrack();
-               LayerTrack track = this.timeline.layerListener;
+               InnerRecord activeTrack = this.timeline.layerRef.getActiveTrack();
+               InnerRecord track = this.timeline.layerListener;
                if (activeTrack == track) {
                   PieceSnapshot overlay = track.findOverlay(this.timeline.layerRef.getSelectedPiece(0));
                   canvas.setColor(overlay != null ? overlay.piece.order : -16732433);
@@ -210,7 +210,7 @@ public final class NoteDragTool extends Widget {
     * Shared handler for button and wheel events; positions are in content pixels, i.e. the widget
     * x plus the scroll offset.
     */
-   public final boolean handleInput(boolean buttonDown, int x, int y, PointerEvent event) {
+   public final boolean handleInput(boolean buttonDown, int x, int y, GestureTracker event) {
       Board board = this.timeline.layerRef;
       int scrollPixels = board.toPixels((int)board.scrollX);
       int position = x + scrollPixels;
@@ -236,8 +236,8 @@ public final class NoteDragTool extends Widget {
                   if (!buttonDown) {
                      int tick = this.timeline.layerRef.toUnits(position) / cellWidth * cellWidth;
                      if (this.timeline.layerRef.getSelectionCount() >= 1) {
-                        LayerTrack activeTrack = this.timeline.layerRef.getActiveTrack();
-                        LayerTrack track = this.timeline.layerListener;
+                        InnerRecord activeTrack = this.timeline.layerRef.getActiveTrack();
+                        InnerRecord track = this.timeline.layerListener;
                         if (activeTrack == track) {
                            Board target = this.timeline.layerRef;
                            Cell[] selected = target.getSelectedPieces();
@@ -247,7 +247,7 @@ public final class NoteDragTool extends Widget {
                      }
 
                      Board target = this.timeline.layerRef;
-                     LayerTrack track = this.timeline.layerListener;
+                     InnerRecord track = this.timeline.layerListener;
                      target.execute(new AddFrame(track, tick, (Cell[])null));
                   }
                } else if (!this.dragDone && !event.consumed) {
@@ -337,7 +337,7 @@ public final class NoteDragTool extends Widget {
                         root.releaseFocus(focused);
                      }
                   } else if (event.getClickCount(false) >= 2) {
-                     LayerTrack track = movie.metadata.findTrack(this.dragNote);
+                     InnerRecord track = movie.metadata.findTrack(this.dragNote);
 
                      for(int i = 0; i < track.frames.size; ++i) {
                         this.timeline.layerRef.select(track.getFrame(i));
@@ -417,7 +417,7 @@ public final class NoteDragTool extends Widget {
                            for(int i = cells.length - 1; i >= 0; --i) {
                               Cell cell = cells[i];
                               int trackIndex = this.timeline.layerListener.indexOf(cell);
-                              LayerTrack track = this.timeline.layerListener;
+                              InnerRecord track = this.timeline.layerListener;
                               if (trackIndex < track.frames.size - 1) {
                                  Cell next = track.getFrame(trackIndex + 1);
                                  if (App.indexOfPiece(cells, next) < 0 && next.start < cell.start + cell.duration + delta) {
@@ -621,12 +621,12 @@ public final class NoteDragTool extends Widget {
    }
 
    @Override
-   public final boolean onMouseButton(boolean buttonDown, boolean secondary, int x, int y, PointerEvent event) {
+   public final boolean onMouseButton(boolean buttonDown, boolean secondary, int x, int y, GestureTracker event) {
       return this.handleInput(buttonDown, x, y, event);
    }
 
    @Override
-   public final boolean onMouseWheel(int rotation, boolean buttonDown, float amount, int x, int y, PointerEvent event) {
+   public final boolean onMouseWheel(int rotation, boolean buttonDown, float amount, int x, int y, GestureTracker event) {
       return this.handleInput(buttonDown, x, y, event);
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoteLayer extends ConnectionHandle {
+public final class NoteLayer extends CachedLoader {
     public static final FeatureKey KEY = new FeatureKey("note");
     /**
      * One note view per texture, created lazily and kept for the life of this layer.

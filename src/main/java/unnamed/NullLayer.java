@@ -49,6 +49,6 @@ public final class NullLayer implements IntPairPredicate {
     }
 
     @Override
-    public void paintLayer(DrawSurface g) {
+    public void paint(DrawSurface g) {
     }
 }

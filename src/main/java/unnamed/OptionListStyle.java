@@ -128,7 +128,7 @@ public final class OptionListStyle implements ActionSupplier {
    * Reads the style from config and cuts the option sprite sheet into 14 equal frames laid out
    * side by side.
    */
-  public static OptionListStyle fromConfig(final UiSkin skin, ConfigStore store, Theme atlas, Theme first) {
+  public static OptionListStyle fromConfig(final UiSkin skin, ConfigStore store, Texture atlas, Texture first) {
     RefCountedBitmap svgTextureMap = ((RefCountedBitmap) first);
     // Frame width is sheet width / 14, rounded down; a 700-pixel sheet gives 50-pixel frames, and
     // a sheet under 14 pixels wide gives width 0.

@@ -4,14 +4,14 @@ package unnamed;
  * Sets a balloon's padding to absolute values and moves its bounds by the difference from the old
  * padding.
  */
-public final class Padding extends Property {
+public final class Padding extends FormattedMessage {
     public final int targetIndex;
     public final int left;
     public final int top;
     public final int right;
     public final int bottom;
 
-    public Padding(SceneGroup group, Balloon balloon, int left, int top, int right, int bottom) {
+    public Padding(SceneGroup group, BalloonPopup balloon, int left, int top, int right, int bottom) {
         super("Padding[i18n]: Padding");
         // The child is stored by index, so apply must run against a group with the same child
         // order.
@@ -23,9 +23,9 @@ public final class Padding extends Property {
     }
 
     @Override
-    public final void apply(RenderContext context, Consumer2 callback) {
+    public final void apply(CanvasDocument context, Consumer2 callback) {
         SceneGroup group = context.comicSource;
-        Balloon balloon = group.getChild(this.targetIndex);
+        BalloonPopup balloon = group.getChild(this.targetIndex);
         Rect2 oldPadding = balloon.padding;
         int oldLeft = oldPadding.x;
         int leftDiff = this.left - oldLeft;

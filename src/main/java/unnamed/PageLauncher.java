@@ -291,7 +291,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openResizeDialog(DocumentHandle documentHandle, int width, int height) {
+    public static void openResizeDialog(Consumer2 documentHandle, int width, int height) {
         PageLauncher pageLauncher = new PageLauncher((SizeDialog) AppContext.current.create(SizeDialog.FACTORY), (byte) 22);
         ((SizeDialog) pageLauncher.delegate).listener = new DialogCallback(pageLauncher, (byte) 8);
         ((SizeDialog) pageLauncher.delegate).widthField.setValue(String.valueOf(width));

@@ -42,7 +42,7 @@ public final class PageLoader extends DelegatingWrapper {
       RenderSessionBase connection = host.connection;
 
       try {
-         PacketWriter writer = connection.openWriter();
+         StreamWrapper writer = connection.openWriter();
          writer.writeByte2((byte)14);
          ByteCodec2 codec = MapTexture.CODEC;
          codec.writeValue(writer, pageKey);
@@ -90,7 +90,7 @@ public final class PageLoader extends DelegatingWrapper {
       RenderSessionBase connection = host.connection;
 
       try {
-         PacketWriter writer = connection.openWriter();
+         StreamWrapper writer = connection.openWriter();
          writer.writeByte2((byte)12);
          ByteCodec2 codec = MapTexture.CODEC;
          codec.writeValue(writer, pageKey);
@@ -137,7 +137,7 @@ public final class PageLoader extends DelegatingWrapper {
          RequestChannel channel = host.requestChannel;
 
          try {
-            PacketWriter writer = channel.openWriter();
+            StreamWrapper writer = channel.openWriter();
             writer.writeByte2((byte)11);
             // Fixed range of 0 to 64 written ahead of the optional fields.
             writer.writeLong(0L);

@@ -13,11 +13,11 @@ public final class PanelBinding implements Renderable {
   }
 
   @Override
-  public final void onLayout(DrawSurface surface) {
+  public final void paint(DrawSurface surface) {
   }
 
   @Override
-  public final void onInput(TextLayout2 layout) {
+  public final void layout(TextLayout2 layout) {
     // only checks the runtime type of the layout
     ConcreteTextLayout concrete = (ConcreteTextLayout) layout;
   }

@@ -35,8 +35,16 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
         return new PathBuilder(true, length);
     }
 
+    public static PathBuilder withCapacity(final int length) {
+        return createClosed(length);
+    }
+
     public void lineTo(final float toX, final float toY) {
         addPoint(new Point(toX, toY));
+    }
+
+    public void add(final float x, final float y) {
+        lineTo(x, y);
     }
 
     /**

@@ -29,8 +29,8 @@ public final class PeerSyncTask extends DelegatingWrapper {
     }
 
     @Override
-    public final ConnectionHandle getHandle() {
-        return (Listener) ((ConnectionHandle) this.owner);
+    public final CachedLoader getHandle() {
+        return (Listener) ((CachedLoader) this.owner);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
      */
     public final long getLastSyncTime() {
         int isAdmin = 0;
-        TeamRoster membership = ((Listener) ((ConnectionHandle) this.owner)).findTeam(this.peer);
+        TeamRoster membership = ((Listener) ((CachedLoader) this.owner)).findTeam(this.peer);
         if (membership != null) {
             MemberRole2 role = membership.leader;
             if (MemberRole2.ADMIN.isAtLeast(role)) isAdmin = 1;
@@ -77,7 +77,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
         ValueHolder4 stats1 = new ValueHolder4();
         ValueHolder4 stats2 = new ValueHolder4();
         TaskRunner sched = TaskRunner.instance();
-        Listener appSource = (Listener) ((ConnectionHandle) this.owner);
+        Listener appSource = (Listener) ((CachedLoader) this.owner);
         ProgressCallback tracked1 = sched.wrap(stats1);
         MapTexture peerArg = this.peer;
         UserType type = UserType.PEER;
@@ -89,7 +89,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
             try {
                 // Both requests are built the same way; a failure in one is logged on its own
                 // tracker and does not stop the other.
-                PacketWriter packet = manager1.newWriter();
+                StreamWrapper packet = manager1.newWriter();
                 packet.writeByte((byte) 3);
                 packet.writeLong(0L);
                 packet.writeLong(64L);
@@ -120,7 +120,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
         {
             ConnectionManager manager2 = appSource.secondaryManager;
             try {
-                PacketWriter packet2 = manager2.newWriter();
+                StreamWrapper packet2 = manager2.newWriter();
                 packet2.writeByte((byte) 3);
                 packet2.writeLong(0L);
                 packet2.writeLong(64L);

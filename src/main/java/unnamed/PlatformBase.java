@@ -319,7 +319,7 @@ public abstract class PlatformBase {
 	public void setSpecialMode(final boolean special) {
 		((DesktopApplicationBase) this).workerPool.enabled = true;
 		if (special) {
-			Singletons.instance.attach(null);
+			Singletons.instance.set(null);
 		}
 	}
 

@@ -12,7 +12,7 @@ public enum PlayerColor {
     
     // data
     
-    public static final EnumFactory FACTORY = new EnumFactory((byte)4);
+    public static final TaggedValueCodec FACTORY = new TaggedValueCodec((byte)4);
 
     public static final PlayerColor[] ALL = PlayerColor.values();
     

@@ -308,7 +308,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                     OptionalStateEntry channel = (OptionalStateEntry) handle.state;
 
                     try {
-                        PacketWriter conn = channel.newPacket();
+                        StreamWrapper conn = channel.newPacket();
                         // Packet layout is type byte, then item reference, then the encoded label;
                         // the receiver reads them in this order.
                         conn.writeByte((byte) 81); // type

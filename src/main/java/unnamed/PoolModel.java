@@ -50,7 +50,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			// Optional keys are encoded as a false flag when null, otherwise a true flag, a count
 			// of one and the key, closed by endMessage.
 			writer.writeOpcode((byte) 0x0D);
@@ -95,7 +95,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x18);
 
 			if (key != null)
@@ -126,7 +126,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x2C);
 
 			if (host != null)
@@ -155,7 +155,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x0E);
 
 			if (key != null)
@@ -184,7 +184,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x14);
 
 			if (key != null)
@@ -213,7 +213,7 @@ public final class PoolModel extends CachedLoader
 
 		try
 		{
-			PacketWriter writer = connection.openFlushWriter();
+			StreamWrapper writer = connection.openFlushWriter();
 			writer.writeOpcode((byte) 0x31);
 
 			if (host != null)

@@ -7,7 +7,7 @@ public final class PositionCommand extends FormattedMessage {
     public int position;
 
     @Override
-    public final void apply(RenderContext context, Consumer2 changes) {
+    public final void apply(CanvasDocument context, Consumer2 changes) {
         int value = this.position;
         // Negative positions mean unset and leave the volume unchanged.
         if (value >= 0) {

@@ -8,9 +8,9 @@ public final class PositionTween extends AbstractTimedAnimation {
 	public static final TaggedValueCodec3 DEFAULT_EASE = new TaggedValueCodec3((byte)22);
 	public static final TaggedValueCodec3 SERIALIZER = DEFAULT_EASE;
 
-	public Point endOffset;
+	public Point2i endOffset;
 
-	public Point startOffset;
+	public Point2i startOffset;
 
 	@Override
 	public final byte getLayer() {
@@ -25,7 +25,7 @@ public final class PositionTween extends AbstractTimedAnimation {
 	@Override
 	public final void applyEffect(Canvas3 canvas, long time, float x, float y, float width, float height, float scaleX, float scaleY, float rotation, float alpha) {
 		float progress = this.getProgress(time);
-		Point end = this.endOffset;
+		Point2i end = this.endOffset;
 		float dx;
 		float dy;
 		if(end != null) {
@@ -39,7 +39,7 @@ public final class PositionTween extends AbstractTimedAnimation {
 			}
 		}
 
-		Point start = this.startOffset;
+		Point2i start = this.startOffset;
 		float startX = start.x;
 		dx = MathUtils.blend(0.0F, startX, progress, startX);
 		float startY = start.y;
@@ -62,9 +62,9 @@ public final class PositionTween extends AbstractTimedAnimation {
 	 * offsets negated, e.g. start (5,-3) becomes (-5,3).
 	 */
 	public final AbstractEffect createReversed() {
-		EffectChain chain = EffectChain.create();
-		EffectChain current = this.toChain();
-		chain.effects.add(current);
+		CompositeTimeline chain = CompositeTimeline.createSequence();
+		CompositeTimeline current = this.toPacket();
+		chain.children.add(current);
 		long duration = this.duration;
 		Easing interpolator = this.interpolator;
 		// endOffset is read without a null check here, so a tween without an end offset fails at
@@ -73,15 +73,15 @@ public final class PositionTween extends AbstractTimedAnimation {
 		int startY = -this.startOffset.y;
 		int endX = -this.endOffset.x;
 		int endY = -this.endOffset.y;
-		Point start = Point.of(startX, startY);
-		Point end = Point.of(endX, endY);
+		Point2i start = Point2i.of(startX, startY);
+		Point2i end = Point2i.of(endX, endY);
 		PositionTween reversed = new PositionTween();
 		reversed.duration = duration;
 		reversed.interpolator = interpolator;
 		reversed.startOffset = start;
 		reversed.endOffset = end;
-		EffectChain reversedChain = reversed.toChain();
-		chain.effects.add(reversedChain);
+		CompositeTimeline reversedChain = reversed.toPacket();
+		chain.children.add(reversedChain);
 		return chain;
 	}
 }

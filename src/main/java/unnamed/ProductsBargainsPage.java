@@ -11,9 +11,9 @@ public final class ProductsBargainsPage extends BaseAction {
    public ProductsBargainsPage(Context4 context) {
       super(context, (byte)9);
       this.bargainList = new ChessPanel((BargainSource)context.getCachedFont(BargainSource.FACTORY));
-      this.productPanel = new OptionPanel(Theme.colors.newRoundedLayer(), null, null, null);
+      this.productPanel = new OptionPanel(AppContext.colors.newRoundedLayer(), null, null, null);
       this.productPanel.title = Localizer.logger.translate("ProductsAndBargains[i18n]: Products & Bargains");
-      ThemeFactory colors = Theme.colors;
+      ThemeFactory colors = AppContext.colors;
       this.productPanel
          .setContent(
             UiFactory.createAlignedBox(

@@ -217,7 +217,7 @@ public final class ProgressWidget extends ConfigProvider {
 	}
 
 	@Override
-	public final boolean onDragEvent(boolean active, boolean released, int xMouse, int yMouse, PointerEvent event) {
+	public final boolean onDragEvent(boolean active, boolean released, int xMouse, int yMouse, GestureTracker event) {
 		switch(this.mode) {
 			case 3:
 				RatingPanel panel = (RatingPanel) data;

@@ -22,7 +22,7 @@ public final class PurchaseContext extends ViewHost2
 			this.progress=f0;
 			EditableLabel label=this.screen.progressLabel;
 			StringBuilder builder=new StringBuilder();
-			TextHelper.appendTranslated(Localizer.logger,"loading[i18n]: loading",builder,"... ");
+			Formatter.appendTranslated(Localizer.logger,"loading[i18n]: loading",builder,"... ");
 			DecimalFormatter formatter=Formats.PERCENT;
 			// The fraction is scaled by 10000 and formatted with a divisor of 100, so 0.5 becomes
 			// 5000 and displays as 50 with the percent format.

@@ -59,7 +59,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         RenderSessionBase renderSession = (RenderSession) this.owner.workspace.renderSession;
         renderSession.getClass();
         try {
-            PacketWriter writer = renderSession.openWriter();
+            StreamWrapper writer = renderSession.openWriter();
             writer.writeByte((byte) 10);
             writer.send(new ResultCallbackHolder((SwitchCallbackHolder) callback, (byte) 10));
         } catch (Exception e) {

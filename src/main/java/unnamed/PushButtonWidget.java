@@ -69,7 +69,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     }
 
     @Override
-    public final boolean onMouse(boolean mouseLeftDown, boolean mouseRightDown, int mouseX, int mouseY, PointerEvent pointerEvent) {
+    public final boolean onMouse(boolean mouseLeftDown, boolean mouseRightDown, int mouseX, int mouseY, GestureTracker pointerEvent) {
         if(this.enabledState != Enabled.DISABLED) {
             // Inside bounds, a press pushes and hover gives ROLL; a release while pushed returns
             // to NORM.
@@ -99,7 +99,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     }
 
     @Override
-    public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int touchY, int structureChange, PointerEvent pointerEvent) {
+    public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int touchY, int structureChange, GestureTracker pointerEvent) {
         if(this.enabledState != Enabled.DISABLED) {
             // Hit testing uses touchY and structureChange as the coordinate pair.
             if(this.contains(touchY, structureChange)) {

@@ -24,7 +24,7 @@ public final class PushState extends ViewComponent
 	public final void onFocusChanged(boolean hasFocus) {}
 	
 	@Override
-	public final boolean onDragEvent(boolean checked, boolean primary, int x, int y, PointerEvent event)
+	public final boolean onDragEvent(boolean checked, boolean primary, int x, int y, GestureTracker event)
 	{
 		ChoiceLayout choice = owner;
 
@@ -117,7 +117,7 @@ public final class PushState extends ViewComponent
 	}
 	
 	@Override
-	public final boolean onScroll(int id, boolean checked, float amount, int x, int y, PointerEvent event)
+	public final boolean onScroll(int id, boolean checked, float amount, int x, int y, GestureTracker event)
 	{
 		ChoiceLayout choice = owner;
 

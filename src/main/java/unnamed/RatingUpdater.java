@@ -85,7 +85,7 @@ extends DelegatingView2
                 final ConnectionManager cm =
                     rooKtrl.gameEnrol;
                 try {
-                    final PacketWriter w =
+                    final StreamWrapper w =
                         cm.createStreamRequest();
                     
                     w.writeOpcode((byte) 1);

@@ -65,12 +65,12 @@ public final class RefCountedTileLayer extends SizedElement
 		int w0 = ((((AssemblyLayer) (layers.get(0))).layer).getCount());
 		int h0 = ((((AssemblyLayer) (layers.get(0))).layer).getIndex());
 		PixelBuffer bmp = BitmapBase.create(0, 0);
-		ParentRecord root = new ParentRecord(bmp, w0, h0, Integer.MAX_VALUE, 0, 0, 32);
+		MovieFrame root = new MovieFrame(bmp, w0, h0, Integer.MAX_VALUE, 0, 0, 32);
 		for (int j = 0; j < (layers.size); j++)
 		{
 			AssemblyLayer l = (AssemblyLayer) (layers.get(j));
 			if (l.color == null) continue;
-			ParentRecord r = l.renderer;
+			MovieFrame r = l.renderer;
 			r.buildMetadata(100);
 			root.buildMetadata(100);
 			LayerManager m0 = root.metadata;

@@ -15,7 +15,7 @@ public final class RefreshAction implements CloseListener {
      * callback, if there is one.
      */
     @Override
-    public final void perform() {
+    public final void onClose() {
         LoadingTask2 callback;
 
         switch (this.mode) {

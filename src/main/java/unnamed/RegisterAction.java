@@ -29,7 +29,7 @@ public final class RegisterAction extends BaseAction {
 					GdxUtils.showErrorPopup(Localizer.logger.translate("ErrorRegisteringExistingAccountETC[i18n]: You already have an active account and cannot register another account."), null);
 				} else {
 					this.view.setBusy(true);
-					ConnectionHandle handle = this.view.state;
+					CachedLoader handle = this.view.state;
 					UserInfoLoader callback = new CallbackAdapter(this, (byte)18);
 					ServiceClient client = (NamedEntity) handle.service;
 

@@ -36,7 +36,7 @@ public final class ReloadListener implements CloseListener, ResourceListener, In
 
 
   @Override
-  public final void onClosed()
+  public final void onClose()
   {
     this.owner.refresher.refresh();
   }

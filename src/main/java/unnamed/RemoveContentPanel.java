@@ -8,6 +8,8 @@ public final class RemoveContentPanel extends CoinsScreenBase {
     public final LevelNodeView action;
     public TaggedTask fileChooser;
     public byte[] content;
+    public PlayerKickHandler contentProvider;
+    public static final ComponentFactory3 ROW_SPEC = new ComponentFactory3((byte) 18);
 
     public final void setContent(byte[] content) {
         this.content = content;
@@ -60,5 +62,28 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         // The menu holds one item, Remove Content, and is bound to the thumbnail button.
         CopyMenuAction menu = new CopyMenuAction(this.view, task1, items, (byte) 1);
         this.action = new LevelNodeView(this, menu, (byte) 1);
+    }
+
+    /**
+     * A 30x30 button opens a menu whose only entry is the remove-content action; this panel has no
+     * content icons.
+     */
+    public RemoveContentPanel(Context4 resolver, GridLayoutBuilder builder) {
+        super(resolver, (byte) 9);
+        this.messages = null;
+        IconLabelView iconLabel = builder.build(Insets2.of(8, 9, 8, 11));
+        CellLayout cellLayout = GameUtils.centerWrap((Dimension) null);
+        SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
+        this.view = new Button(iconLabel, (MapTexture) null, bounds, (StyledRegion) null);
+        this.view.clickListener = new ClickListener(this, (byte) 1);
+        ValueHolderAdapter valueHolder = new ValueHolderAdapter(this);
+        // The "[i18n]" prefix is the key passed to the localizer; the visible text comes from the
+        // translation.
+        String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
+        ActionItem removeAction = new RemoveContentAction(this, label, (byte) 5);
+        removeAction.setAction(new ValueHolderAdapter(this), (String) null);
+        ActionItem[] actions = new ActionItem[]{removeAction};
+        CopyMenuAction menu = new CopyMenuAction(this.view, valueHolder, actions, (byte) 0);
+        this.action = new LevelNodeView(this, menu, (byte) 11);
     }
 }

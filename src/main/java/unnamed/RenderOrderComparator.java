@@ -52,7 +52,7 @@ public final class RenderOrderComparator implements CloseListener, LayoutCombine
     }
 
     @Override
-    public void refresh() {
+    public void onClose() {
         // All modes currently refresh the same list.
         switch (_mode) {
             case 0: {

@@ -10,8 +10,8 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
     * reply is decoded accordingly.
     */
    public final void sendRequest(TaskCallback7 callback, GameLink link, MapTexture texture, boolean flush) {
-      PacketWriter writer;
-      PacketWriter flushWriter;
+      StreamWrapper writer;
+      StreamWrapper flushWriter;
       if (flush) {
          try {
             flushWriter = this.openFlushWriter();
@@ -78,8 +78,8 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
     * with the serializer streaming directly into the writer.
     */
    public final void sendWithPayload(WorldLoadTask task, NodeSerializer serializer, GameLink link, MapTexture texture, Progress progress, boolean compressed) {
-      PacketWriter writer;
-      PacketWriter compressedWriter;
+      StreamWrapper writer;
+      StreamWrapper compressedWriter;
       if (compressed) {
          try {
             compressedWriter = this.openFlushWriter();

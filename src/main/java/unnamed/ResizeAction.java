@@ -9,7 +9,7 @@ public final class ResizeAction extends KeyedStateMatcher {
    }
 
    @Override
-   public final void apply(CanvasDocument document, DocumentHandle handle) {
+   public final void apply(CanvasDocument document, Consumer2 handle) {
       // The cells are resolved and resized even when the handle is null; only adding them to the
       // handle is skipped.
       TintedSprite[] cells = this.resolveCells(document, this.width, this.height);
@@ -38,7 +38,7 @@ public final class ResizeAction extends KeyedStateMatcher {
 
          TintedSprite sprite = frame.getSprite(keys[index]);
          cells[index] = sprite;
-         FrameTrack track = layers.findLayerContaining(sprite);
+         InnerRecord track = layers.findLayerContaining(sprite);
          TintedSprite cell = cells[index];
          // Integer.MIN_VALUE keeps the cell's own value for that dimension.
          track.resizeFrame(cell, width != Integer.MIN_VALUE ? width : cell.layer,

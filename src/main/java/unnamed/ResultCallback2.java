@@ -20,21 +20,21 @@ public final class ResultCallback2 implements ResultCallback4 {
          if (input.isPresent()) {
             callback.reportResult(input.readLong());
          } else {
-            callback.reportError((Exception)Except2.ERROR_TYPE_A.readError(input));
+            callback.reportError((Exception)FormattedException.ERROR_TYPE_A.read(input));
          }
          break;
       case 1:
          if (input.isPresent()) {
             callback.reportResult(input.isPresent());
          } else {
-            callback.reportError((Exception)Except2.ERROR_TYPE_A.readError(input));
+            callback.reportError((Exception)FormattedException.ERROR_TYPE_A.read(input));
          }
          break;
       default:
          if (input.isPresent()) {
             callback.reportResult(input.readValue());
          } else {
-            callback.reportError((Exception)Except2.ERROR_TYPE_A.readError(input));
+            callback.reportError((Exception)FormattedException.ERROR_TYPE_A.read(input));
          }
       }
 

@@ -55,7 +55,7 @@ public final class ResultDispatcher extends Callback2
                 final KeyedEntity self = subscriber.currentUser;
                 final RequestClient client = (DiscussionClient) service.client;
                 try {
-                    final PacketWriter writer = client.newRequest();
+                    final StreamWrapper writer = client.newRequest();
                     writer.writeOpcode((byte) 4);
                     // Optional entity keys are written as a presence flag, then the key inside a
                     // begin(1)/end() frame; a null reference writes only false, so the reader must
@@ -305,7 +305,7 @@ public final class ResultDispatcher extends Callback2
                                     final JoinCallback storeCallback = join.add(stored);
                                     final DiscussionStore store = discussionService.store;
                                     try {
-                                        final PacketWriter writer = store.newRequest();
+                                        final StreamWrapper writer = store.newRequest();
                                         writer.writeOpcode((byte) 11);
                                         writer.writeLong(0L);
                                         writer.writeLong(Long.MAX_VALUE);
@@ -392,7 +392,7 @@ public final class ResultDispatcher extends Callback2
                 if (booleanValue) {
                     final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 23);
                         serializer.write(writer, playerRecord);
                         writer.send(new PlayerRecordResponder(handler, (byte) 0));
@@ -402,7 +402,7 @@ public final class ResultDispatcher extends Callback2
                 } else {
                     final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 22);
                         serializer.write(writer, playerRecord);
                         writer.send(new PlayerRecordResponder(handler, (byte) 1));
@@ -421,7 +421,7 @@ public final class ResultDispatcher extends Callback2
                 if (booleanValue) {
                     final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 43);
                         Friend.serializer.write(writer, friend);
                         writer.send(new FriendResponder(handler, (byte) 1));
@@ -431,7 +431,7 @@ public final class ResultDispatcher extends Callback2
                 } else {
                     final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 42);
                         Friend.serializer.write(writer, friend);
                         writer.send(new FriendResponder(handler, (byte) 0));
@@ -472,7 +472,7 @@ public final class ResultDispatcher extends Callback2
                 if (booleanValue) {
                     final RequestClient client = (MessageClient) ((AppModel) screen.session.model).messages.client;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 14);
                         serializer.write(writer, buttonBar);
                         writer.send(new ButtonBarResponder(handler, (byte) 1));
@@ -482,7 +482,7 @@ public final class ResultDispatcher extends Callback2
                 } else {
                     final RequestClient client = (MessageClient) ((AppModel) screen.session.model).messages.client;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 13);
                         serializer.write(writer, buttonBar);
                         writer.send(new ButtonBarResponder(handler, (byte) 0));
@@ -501,7 +501,7 @@ public final class ResultDispatcher extends Callback2
                 if (booleanValue) {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 8);
                         ProfileInfo.serializer.write(writer, profileInfo);
                         writer.send(new ProfileInfoResponder(handler, (byte) 1));
@@ -511,7 +511,7 @@ public final class ResultDispatcher extends Callback2
                 } else {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 7);
                         ProfileInfo.serializer.write(writer, profileInfo);
                         writer.send(new ProfileInfoResponder(handler, (byte) 0));
@@ -530,7 +530,7 @@ public final class ResultDispatcher extends Callback2
                 if (booleanValue) {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 5);
                         PurchaseRecord2.serializer.write(writer, purchaseRecord2);
                         writer.send(new PurchaseRecordResponder(handler, (byte) 1));
@@ -540,7 +540,7 @@ public final class ResultDispatcher extends Callback2
                 } else {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 4);
                         PurchaseRecord2.serializer.write(writer, purchaseRecord2);
                         writer.send(new PurchaseRecordResponder(handler, (byte) 0));
@@ -629,7 +629,7 @@ public final class ResultDispatcher extends Callback2
                 final Callback4 handler = new NextHandler(this, (byte) 22);
                 final RequestClient client = (UserClient) users.client;
                 try {
-                    final PacketWriter writer = client.newRequest();
+                    final StreamWrapper writer = client.newRequest();
                     writer.writeOpcode((byte) 81);
                     Detail.serializer.write(writer, detail);
                     writer.send(new DetailResponder(handler, (byte) 8));
@@ -719,7 +719,7 @@ public final class ResultDispatcher extends Callback2
                 if (booleanValue) {
                     final RequestClient client = (GroupClient) screen.session.api;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 4);
                         if (roomRef != null) {
                             writer.writeBoolean(true);
@@ -758,7 +758,7 @@ public final class ResultDispatcher extends Callback2
                 } else {
                     final RequestClient client = (GroupClient) screen.session.api;
                     try {
-                        final PacketWriter writer = client.newRequest();
+                        final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 3);
                         if (roomRef != null) {
                             writer.writeBoolean(true);

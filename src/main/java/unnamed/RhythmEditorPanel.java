@@ -12,7 +12,7 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
     public RhythmEditorPanel(Context4 context) {
         super(context, (byte) 9);
 
-        SelectBox formatSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 1);
+        SelectBox formatSelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 1);
 		 // Items come from FilterMode.ALL, so item indices follow that array's order.
 		 for(int i=0; i<FilterMode.ALL.length;i++) {
 		 	FilterMode value =FilterMode.ALL[i];
@@ -22,7 +22,7 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
 		 // stay distinct across the panel.
 		 formatSelect.popupController = new DeferredAction7((byte) 21, this, formatSelect, false);
 
-		 SelectBox typeSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 2);
+		 SelectBox typeSelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 2);
 		 // Item indices follow the order of WorkStatus.ALL.
 		 for(int i=0; i<WorkStatus.ALL.length; i++) {
 		 	WorkStatus value = WorkStatus.ALL[i];
@@ -30,7 +30,7 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
 		 }
 		 typeSelect.popupController = new DeferredAction7((byte) 22, this, typeSelect, false);
 
-		 SelectBox granularitySelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), (byte) 3);
+		 SelectBox granularitySelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), (byte) 3);
          // Reads exactly the first 11 zoom steps, so LayerManager.ZOOM_STEPS must hold at least 11
          // entries or this throws.
          for (int i = 0; i < 11; i++) {
@@ -43,18 +43,18 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
 		 }
 		 granularitySelect.popupController = new DeferredAction7((byte) 23, this, granularitySelect, false);
 
-		 LayerFactory factory = Layers.current;
+		 LayerFactory factory = AppContext.current;
 		 // Both layer arguments come from the same factory captured above.
 		 PressableButton loopOffsetState = new ButtonEnabledState(this,
 				 Shapes.createBox(factory, factory), (byte) 2);
 		 loopOffsetState.listener = new ActionBinding(this, loopOffsetState, (byte) 3);
 
-		 GridControl duration = new GridControl(this, Layers.current.newCircleLayer(), (byte) 2);
+		 GridControl duration = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 2);
 		 // The tags 0, 1 and 2 on the three time adjusters tell duration, loop offset and fps
 		 // apart; changing one changes which value that control edits.
 		 duration.timeAdjuster = new TimeAdjustTask(this, duration, (byte) 0);
 
-         SelectBox loopSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), (byte) 0);
+         SelectBox loopSelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), (byte) 0);
          // Items 1x to 10x fill indices 0 to 9, so the selected index is the loop count minus one.
          for(int i=1; i<=10; i++) {
          	loopSelect.addItemWithActions(i + "x", null, null);
@@ -64,10 +64,10 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
 		 loopSelect.addItemWithActions(LogSettings.logger.translate("forever[i18n]: forever"), null, null);
 		 loopSelect.popupController = new DeferredAction7((byte) 20, this, loopSelect, false);
 
-		 GridControl loopOffset = new GridControl(this, Layers.current.newCircleLayer(), (byte) 0);
+		 GridControl loopOffset = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 0);
 		 loopOffset.timeAdjuster = new TimeAdjustTask(this, loopOffset, (byte) 1);
 
-		 GridControl fps = new GridControl(this, Layers.current.newCircleLayer(), (byte) 1);
+		 GridControl fps = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 1);
 		 fps.timeAdjuster = new TimeAdjustTask(this, fps, (byte) 2);
 
 		 // Row labels are drawn in half-transparent white (0x80FFFFFF)
@@ -75,26 +75,26 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
 				 new Content[] {
 						 new GameDisplayOptionsPanel("-.",
 								 new Content[] {
-										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(Layers.current.newGradientLayer(),
+										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
 												 LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Loops[i18n]: Loops", new StringBuilder(), ": "))))),
 										 Layouts.hGap(150, loopSelect)},
 								 (byte) 1),
 						 new GameDisplayOptionsPanel("-.",
 								 new Content[] {
-										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(Layers.current.newGradientLayer(),
+										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
 												 LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "LoopOffset[i18n]: Loop Offset", new StringBuilder(), ": "))))),
 										 Layouts.hGap(150, new GameDisplayOptionsPanel("--",
 												 new Content[] {loopOffset, fps}, (byte) 1))},
 								 (byte) 1),
 						 new GameDisplayOptionsPanel("-.",
 								 new Content[] {
-										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(Layers.current.newGradientLayer(),
+										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
 												 LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Granularity[i18n]: Granularity", new StringBuilder(), ": "))))),
 										 Layouts.hGap(150, granularitySelect)},
 								 (byte) 1),
 						 new GameDisplayOptionsPanel("-.",
 								 new Content[] {
-										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(Layers.current.newGradientLayer(),
+										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
 												 LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Duration[i18n]: Duration", new StringBuilder(), ": "))))),
 										 Layouts.hGap(150, new GameDisplayOptionsPanel(".-",
 												 new Content[] {loopOffsetState, duration}, (byte) 1))},
@@ -108,13 +108,13 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
 		 				new Content[] {
                                 new GameDisplayOptionsPanel("-.",
                                         new Content[] {
-                                                Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(Layers.current.newGradientLayer(),
+                                                Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
                                                         LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Format[i18n]: Format", new StringBuilder(), ": "))))),
                                                 Layouts.hGap(150, formatSelect)},
                                         (byte) 1),
 		 						new GameDisplayOptionsPanel("-.",
                                         new Content[]{
-                                                Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(Layers.current.newGradientLayer(),
+                                                Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
                                                         LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "))))),
                                                 Layouts.hGap(150, typeSelect)},
 										(byte) 1),

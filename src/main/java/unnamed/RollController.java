@@ -59,7 +59,7 @@ public final class RollController extends ViewComponent {
     }
 
     @Override
-    public final boolean onDragEvent(boolean start, boolean current, int x, int y, PointerEvent pointers) {
+    public final boolean onDragEvent(boolean start, boolean current, int x, int y, GestureTracker pointers) {
         if (this.enabledState == Enabled.DISABLED) {
             this.state = MoveMode.NORM;
             return false;
@@ -86,7 +86,7 @@ public final class RollController extends ViewComponent {
     }
 
     @Override
-    public final boolean onScroll(int amount, boolean negative, float speed, int x, int y, PointerEvent pointers) {
+    public final boolean onScroll(int amount, boolean negative, float speed, int x, int y, GestureTracker pointers) {
         if (this.enabledState == Enabled.DISABLED) {
             this.state = MoveMode.NORM;
             return false;

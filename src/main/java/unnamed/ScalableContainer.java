@@ -193,7 +193,7 @@ public class ScalableContainer extends BaseContainerView {
    }
 
    @Override
-   public final boolean onScroll(int nodeIndex, boolean vertical, float startAxisCurvSpline, int initialPos, int pos, PointerEvent pos2) {
+   public final boolean onScroll(int nodeIndex, boolean vertical, float startAxisCurvSpline, int initialPos, int pos, GestureTracker pos2) {
       // A pinch count of 2 toggles between the two scale limits.
       final int scrollMode = pos2.pinching ? pos2.pinchCount : 0;
       if (scrollMode == 2) {

@@ -23,7 +23,7 @@ public final class ScaleControl extends FormattedMessage {
     }
 
     @Override
-    public final void apply(final CanvasDocument documentHolder, final DocumentHandle commandConsumer) {
+    public final void apply(final CanvasDocument documentHolder, final Consumer2 commandConsumer) {
         final BalloonPopup value = this.computeValue(documentHolder, this.minX, this.minY, this.maxX, this.maxY);
         if (commandConsumer != null) {
             commandConsumer.setTool(value);

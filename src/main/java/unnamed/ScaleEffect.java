@@ -24,7 +24,7 @@ public final class ScaleEffect extends KeyedStateMatcher {
     }
 
     @Override
-    public final void apply(CanvasDocument context, DocumentHandle handle) {
+    public final void apply(CanvasDocument context, Consumer2 handle) {
         TintedSprite[] tintedSprites = this.computeScaled(context, targetWidth, targetHeight, targetX, targetY);
 
         if (handle != null) {
@@ -53,7 +53,7 @@ public final class ScaleEffect extends KeyedStateMatcher {
         for (int i = 0; i < sprites.length; i++) {
             sprites[i] = frame.getSprite(this.stateKeys[i]);
 
-            FrameTrack layerInfo = layers.findLayerContaining(sprites[i]);
+            InnerRecord layerInfo = layers.findLayerContaining(sprites[i]);
             // Integer.MIN_VALUE keeps the sprite's current value
             layerInfo.setFrameBounds(
                     sprites[i],

@@ -17,7 +17,7 @@ public final class ScaledTransition implements Visitor {
     }
 
     @Override
-    public final void visit(RenderContext sb) {
+    public final void visit(CanvasDocument sb) {
         ExportAction action = new ExportAction(this.target, sb, this.duration, this.scale, this.source);
         // The source payload must be an ActionHandler whose second value is the file node.
         FileNode node = (FileNode)((ActionHandler)this.source.payload).second;

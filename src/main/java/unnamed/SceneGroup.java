@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Group of Balloon children drawn together in a width by height coordinate space, and retained or
+ * Group of BalloonPopup children drawn together in a width by height coordinate space, and retained or
  * released together.
  */
 public final class SceneGroup extends BlitForwarder implements Refreshable3 {
@@ -11,11 +11,11 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 	public ObjectList children;
 	public static final TypeCodec CODEC = new TypeCodec((byte) 14);
 	
-	public final Balloon getChild(int p) {
-		return (Balloon) children.get(p);
+	public final BalloonPopup getChild(int p) {
+		return (BalloonPopup) children.get(p);
 	}
 
-	public final int indexOfChild(Balloon child) {
+	public final int indexOfChild(BalloonPopup child) {
 		return children.indexOf(child, false);
 	}
 
@@ -25,7 +25,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 		// retain must be paired with one release.
 		int i;
 		for(i = 0; i < children.size; i = i + 1) {
-			Balloon child = (Balloon) children.get(i);
+			BalloonPopup child = (BalloonPopup) children.get(i);
 			
 			child.retain();
 		
@@ -39,7 +39,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 		int i = 0;
 		while(i < children.size) {
 			{
-				Balloon child = (Balloon) children.get(i);
+				BalloonPopup child = (BalloonPopup) children.get(i);
 				
 				child.release();
 			}
@@ -73,7 +73,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 	public final String toString() {
 		String text;
 		if(children.size > 0) {
-			Balloon comp = (Balloon) children.get(0);
+			BalloonPopup comp = (BalloonPopup) children.get(0);
 			
 			text = comp.text;
 		} else {
@@ -103,7 +103,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 						
 						int count = children.size;
 						for(int i = 0; i < count; i = i + 1) {
-							Balloon comp = (Balloon) children.get(i);
+							BalloonPopup comp = (BalloonPopup) children.get(i);
 							
 							if(comp.visible) {
 								// Time is clamped to Integer.MAX_VALUE before the int cast, so
@@ -121,7 +121,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 									if(comp.cachedTextLayout == null) {
 										comp.rebuildLayout();
 										for(int j = 0; j < grp.children.size; j = j + 1) {
-											Balloon child = grp.getChild(j);
+											BalloonPopup child = grp.getChild(j);
 											
 											if(child != comp) {
 												if(child.parent == comp) {

@@ -179,7 +179,7 @@ public class SceneView extends BaseWidget {
 	 * before the swap.
 	 */
 	@Override
-	public final boolean acceptChild (DropItem item, int x, int y, DropInfo info, ActionRecorder recorder) {
+	public final boolean handleEvent (DragPanel item, int x, int y, DragInfo info, ActionRecorder recorder) {
 		final LayoutPanel current = selected;
 		if (current==item)
 			return true;

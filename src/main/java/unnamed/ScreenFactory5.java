@@ -12,25 +12,25 @@ public final class ScreenFactory5 extends GameUtil {
     }
 
     @Override
-    public final ScreenProvider createScreen() {
+    public final ScreenProvider getSettings() {
         switch (kind14) {
-            case 0: return new ScreenVariants((byte) 6);
-            case 1: return new ScreenVariants((byte) 7);
+            case 0: return new ScreenFactory7((byte) 6);
+            case 1: return new ScreenFactory7((byte) 7);
             case 2: return new ChooseUserScreen((byte) 24);
-            case 3: return new AccountScreen((byte) 1);
-            case 4: return new ScreenVariants((byte) 8);
-            case 5: return new ScreenVariants((byte) 9);
-            case 6: return new ScreenVariants((byte) 10);
-            case 7: return new FaqScreen((byte) 26);
-            case 8: return new ScreenVariants((byte) 11);
+            case 3: return new GridScreen((byte) 1);
+            case 4: return new ScreenFactory7((byte) 8);
+            case 5: return new ScreenFactory7((byte) 9);
+            case 6: return new ScreenFactory7((byte) 10);
+            case 7: return new TaskFactory2((byte) 26);
+            case 8: return new ScreenFactory7((byte) 11);
             case 9: return new GuestLoginScreen((byte) 1);
-            case 10: return new InfoScreen((byte) 1);
-            case 11: return new ScreenVariants((byte) 12);
+            case 10: return new LoadingScreenFactory((byte) 1);
+            case 11: return new ScreenFactory7((byte) 12);
             case 12: return new PauseMenuScreen((byte) 1);
             case 13: return new RestoreGameScreen((byte) 0);
             case 14: return new SaveConflictDialogScreen((byte) 1);
             case 15: return new SaveGameScreen((byte) 1);
-            case 16: return new ScreenVariants((byte) 13);
+            case 16: return new ScreenFactory7((byte) 13);
             default: return new SetCountryScreen((byte) 1);
         }
     }

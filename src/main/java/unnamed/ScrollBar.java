@@ -169,7 +169,7 @@ public class ScrollBar extends Board {
    }
 
    @Override
-   public final boolean onDrag(boolean primaryDown, boolean secondaryDown, int x, int y, PointerEvent event) {
+   public final boolean onDrag(boolean primaryDown, boolean secondaryDown, int x, int y, GestureTracker event) {
       // A disabled or non-interactive bar drops any drag in progress.
       if (this.enabledState == Enabled.DISABLED || !this.interactive) {
          this.dragState = DragMode.NORM;
@@ -422,7 +422,7 @@ public class ScrollBar extends Board {
    }
 
    @Override
-   public final boolean onNestedFling(int pointer, boolean flag, float amount, int x, int y, PointerEvent event) {
+   public final boolean onNestedFling(int pointer, boolean flag, float amount, int x, int y, GestureTracker event) {
       // A nested fling is treated as a drag whose primary button is down while pointers remain.
       return this.onDrag(event.pointerCount > 0, false, x, y, event);
    }

@@ -51,7 +51,7 @@ public final class ScrollingLabel implements IntPairPredicate, LayoutMetrics {
 	}
 
 	@Override
-	public final boolean contains(final int x, final int y) {return x>= 0 && y >= 0 && x < this.layer.width && y < this.layer.height;}
+	public final boolean test(final int x, final int y) {return x>= 0 && y >= 0 && x < this.layer.width && y < this.layer.height;}
 
 	@Override
 	public final int columnWidth(final int parent) {
@@ -148,7 +148,7 @@ public final class ScrollingLabel implements IntPairPredicate, LayoutMetrics {
 	}
 
 	@Override
-	public final void layout(final UiHost buildListener) {
+	public final void layout(final TextLayout2 buildListener) {
 		this.layer = (PushButtonWidget) buildListener;
 	}
 }

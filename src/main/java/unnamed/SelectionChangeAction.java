@@ -26,7 +26,7 @@ public final class SelectionChangeAction implements CloseListener {
     }
 
     @Override
-    public final void perform() {
+    public final void onClose() {
         GameSettings settings;
         SelectBox box;
         ToolHost host;

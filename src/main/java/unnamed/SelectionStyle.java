@@ -37,7 +37,7 @@ public final class SelectionStyle implements ActionSupplier {
      * Every color key falls back to -1 when absent or unparsable, since any exception from
      * ColorParser is swallowed. extend_fill is still parsed even though the constructor drops it.
      */
-    public static SelectionStyle parse(UiSkin skin, ConfigStore bag, Drawable[] arr, Theme theme, Theme theme2) {
+    public static SelectionStyle parse(UiSkin skin, ConfigStore bag, Drawable[] arr, Texture theme, Texture theme2) {
         PopupSpec base = PopupSpec.fromConfig(skin, bag, arr, theme, theme2);
         String key = bag.getString("cursor_tint", null);
         int cursorTint = -1;

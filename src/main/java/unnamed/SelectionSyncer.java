@@ -26,7 +26,7 @@ public final class SelectionSyncer extends SelectBox
 		final RhythmEditorPanel owner = this.owner;
 		switch(kind) {
 		case 0: {
-			ParentRecord c = owner.model.getCurrentState().parent; 
+			MovieFrame c = owner.model.getCurrentState().parent; 
 			if(c != null)
 			{
 				// Clamp the depth to the available items
@@ -87,7 +87,7 @@ public final class SelectionSyncer extends SelectBox
 				}
 				return;
 			}
-		default: { ParentRecord c = owner.model.getCurrentState().parent;
+		default: { MovieFrame c = owner.model.getCurrentState().parent;
 			
 			if(c == null)
 			{

@@ -60,9 +60,9 @@ public final class SendMessageAction implements DialogListener {
 			final IndicatorStyle drsTailType = (selectedIndex2 > 0) ? IndicatorStyle.ALL[selectedIndex2 - 1] : null;
 			final int selectedIndex3 = this.valueCombo.selectedIndex;
 			final int selectedIndex4 = this.balloonCombo.selectedIndex;
-			final Balloon target = this.balloonList.get(selectedIndex4);
+			final BalloonPopup target = this.balloonList.get(selectedIndex4);
 			final BalloonEditAction action = this.editAction;
-			final Balloon balloon = action.balloon;
+			final BalloonPopup balloon = action.balloon;
 			final MapHost mapHolder = action.mapHolder;
 			// With an edited balloon the command changes it; without one the command creates a new
 			// balloon on the current page.

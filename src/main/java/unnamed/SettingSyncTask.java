@@ -27,7 +27,7 @@ public final class SettingSyncTask implements CloseListener {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onClose() {
         // Each case saves only when the value changed, then always refreshes the filters.
         switch (kind) {
             case 0: {

@@ -52,7 +52,7 @@ public class SettingsPage extends Adapter {
             PlatformInfo platform = AppContext.current().getPlatformInfo();
             // A missing platform info counts as UNKNOWN, so the fullscreen-at-startup row is only
             // shown when the platform is known to be a desktop.
-            if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
+            if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
                 ThemeFactory startupTheme = screen.theme();
                 CoverFactory startupStyle = UiHelper.checkboxStyle(startupTheme, startupTheme);
                 ScaledViewport startupBox = new ScaledViewport(startupStyle);
@@ -524,7 +524,7 @@ public class SettingsPage extends Adapter {
             }
             content.append(ScreenBuilder.toggleRow("PopupAchievements[i18n]: Popup Achievements", settings.isPopupAchievements(), new SettingToggle(settings, (byte) 8)));
             PlatformInfo windowPlatform = AppContext.current().getPlatformInfo();
-            if ((windowPlatform != null ? (PlatformType) windowPlatform.type : PlatformType.UNKNOWN).family == PlatformFamily.DESKTOP) {
+            if ((windowPlatform != null ? (PlatformType) windowPlatform.type : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
                 content.append(ScreenBuilder.optionToggleRow("WindowPosition[i18n]: Window Position", null, "remember[i18n]: remember", settings.isRememberWindowPosition(),
                         new SettingToggle(settings, (byte) 9)));
             }
@@ -536,7 +536,7 @@ public class SettingsPage extends Adapter {
             content.append(ScreenBuilder.toggleRow("NetworkIOBinary[i18n]: Network I/O: Binary", settings.isNetworkBinary(), new SettingToggle(settings, (byte) 14)));
             content.append(ScreenBuilder.toggleRow("WebSocketIO[i18n]: Web Socket I/O", settings.isWebSocket(), new SettingToggle(settings, (byte) 15)));
             PlatformInfo proxyPlatform = AppContext.current().getPlatformInfo();
-            if ((proxyPlatform != null ? (PlatformType) proxyPlatform.type : PlatformType.UNKNOWN).family != PlatformFamily.BROWSER) {
+            if ((proxyPlatform != null ? (PlatformType) proxyPlatform.type : PlatformType.UNKNOWN).family != PlatformType2.BROWSER) {
                 Glyph pencil = Ui.glyph('\u270f', 16.0F, 16.0F);
                 // The icon tint is a packed ARGB int given as a signed value.
                 TintedIcon pencilIcon = new TintedIcon(pencil, -3092272);
@@ -1360,14 +1360,14 @@ public class SettingsPage extends Adapter {
         editor.parts = parts;
         SortedIndex styleIndex = editor.styleIndex;
         styleIndex.sync();
-        ObjectMap stylesByKey = (ObjectMap) styleIndex.map;
+        ProbingObjectMap stylesByKey = (ProbingObjectMap) styleIndex.map;
         ObjectList styleKeys = styleIndex.keys;
         ObjectList pending = new ObjectList(parts.length, 0);
         // A working copy of the parts; base parts are taken out of it, so only addons are left
         // after the first pass.
         pending.addAll(parts, parts.length);
         int count = pending.size;
-        ObjectMap merged = new ObjectMap(count, 0.75F);
+        ProbingObjectMap merged = new ProbingObjectMap(count, 0.75F);
         ObjectList mergedKeys = new ObjectList(count, 0);
         // first collect the base parts, merged by group and style
         int i = 0;

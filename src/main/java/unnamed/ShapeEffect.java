@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ShapeEffect extends Property {
+public final class ShapeEffect extends FormattedMessage {
 
 	public final byte mode;
 
@@ -38,7 +38,7 @@ public final class ShapeEffect extends Property {
 
 	/** {@inheritDoc} */
 	@Override @SuppressWarnings({ "all" })
-	public final void apply(RenderContext context, Consumer2 target) {
+	public final void apply(CanvasDocument context, Consumer2 target) {
 		switch (mode) {
 			case 0: {
 				var entry  = context.movieSource.primaryTrack.getEntry(index);

@@ -28,7 +28,7 @@ public enum ShowMode
      */
     public static ShowMode current()
     {
-        SystemInfo info = GameContext.current().getSystemInfo();
+        PlatformInfo info = GameContext.current().getSystemInfo();
         PlatformType platform;
         if (info != null)
         {

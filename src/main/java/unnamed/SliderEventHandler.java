@@ -48,7 +48,7 @@ public final class SliderEventHandler implements ValueListener3 {
 					int first = firstBox.selectedIndex * size, second = secondBox.selectedIndex * size;
 					// This cast requires that variant 0 is built with an InsertBlankDialog screen
 					// and the other variant with a CutFramesAction.
-					DocumentHandle target = (DocumentHandle) ((PageLauncher) ((InsertBlankDialog) screen).track.value).payload;
+					Consumer2 target = (Consumer2) ((PageLauncher) ((InsertBlankDialog) screen).track.value).payload;
 					if (target != null) target.document.apply(new LayerEditAction(first, (byte) 6, second));
 				}
 				panel.dismiss();
@@ -57,7 +57,7 @@ public final class SliderEventHandler implements ValueListener3 {
 			default: {
 				if (index == 0) {
 					int first = firstBox.selectedIndex * size, second = secondBox.selectedIndex * size;
-					DocumentHandle target = (DocumentHandle) ((PageLauncher) ((CutFramesAction) screen).selection.value).payload;
+					Consumer2 target = (Consumer2) ((PageLauncher) ((CutFramesAction) screen).selection.value).payload;
 					if (target != null) target.document.apply(new LayerEditAction(first, (byte) 7, second));
 				}
 				panel.dismiss();

@@ -127,7 +127,7 @@ public final class SliderView extends ConfigProvider
 		final boolean grip, final int py,
 
 		int fragment,
-		PointerEvent re
+		GestureTracker re
 	)
 	{
 		// An active gesture stops the box and consumes the event.
@@ -207,7 +207,7 @@ public final class SliderView extends ConfigProvider
 	public final boolean onDragEvent(
 		final boolean pressed, final boolean reserved,
 		final int px, final int py
-		,PointerEvent re
+		,GestureTracker re
 	)
 	{ return this.handlePointer(pressed, px, py, re); }
 
@@ -216,7 +216,7 @@ public final class SliderView extends ConfigProvider
 		final int dir,
 		final boolean over, final float preview,
 		final int x, final int y
-		,PointerEvent re
+		,GestureTracker re
 	)
 	{ return this.handlePointer(over, x, y, re); }
 }

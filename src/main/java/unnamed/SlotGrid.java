@@ -16,7 +16,7 @@ public final class SlotGrid {
 	 * Ten 18x18 cells cut side by side from the top row of the atlas, x stepping by 18 from 0 to
 	 * 162.
 	 */
-	public SlotGrid(Theme atlas) {
+	public SlotGrid(Texture atlas) {
 		slot0 = new ImageDrawable(  0,0, 18,18, atlas);
 		slot1 = new ImageDrawable( 18,0, 18,18, atlas);
 		slot2 = new ImageDrawable( 36,0, 18,18, atlas);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SoundClip2 implements DataReader {
+public abstract class SoundClip2 implements Looper2 {
 
     public float volume = 1.0F;
     public int playCount = 1;
@@ -30,6 +30,14 @@ public abstract class SoundClip2 implements DataReader {
     }
 
     public void onFinished() {
+    }
+
+    /**
+     * Takes one more hold; each hold is given back with release().
+     */
+    @Override
+    public final void refresh() {
+        this.playCount++;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class StartScreen extends BaseAction {
    */
   public StartScreen() {
     super(AppServices.ROOT, (byte) 9);
-    Theme theme = AppContext.theme;
+    ThemeFactory theme = AppContext.theme;
     BlinkingCaretRenderer caret = new BlinkingCaretRenderer(theme);
     this.mainPanel = new TextEditor(caret, 100);
   }

@@ -82,29 +82,29 @@ public final class StateLoader extends ThreadedUpdateTask
     // Every holder must already hold its loaded value; the casts below fail on a wrong type, and a
     // null tile value fails at the width read.
     SessionResources resources = new SessionResources();
-    resources.headerBuffer = (Theme) this.headerState.value;
-    resources.bodyBuffer = (Theme) this.bodyState.value;
-    resources.cursorBuffer = (Theme) this.cursorState.value;
-    resources.dataBuffer = (Theme) this.dataState.value;
-    resources.edgeBuffer = (Theme) this.edgeState.value;
-    resources.frameBuffer = (Theme) this.frameState.value;
-    resources.glyphBuffer = (Theme) this.glyphState.value;
-    resources.hudBuffer = (Theme) this.hudState.value;
-    resources.indexBuffer = (Theme) this.indexState.value;
-    resources.jointBuffer = (Theme) this.jointState.value;
-    resources.keyBuffer = (Theme) this.keyState.value;
-    resources.labelBuffer = (Theme) this.labelState.value;
-    resources.meshBuffer = (Theme) this.meshState.value;
-    resources.normalBuffer = (Theme) this.normalState.value;
-    resources.outlineBuffer = (Theme) this.outlineState.value;
-    resources.pixelBuffer = (Theme) this.pixelState.value;
-    resources.quadBuffer = (Theme) this.quadState.value;
-    resources.rayBuffer = (Theme) this.rayState.value;
-    resources.shadowBuffer = (Theme) this.shadowState.value;
+    resources.headerBuffer = (Texture) this.headerState.value;
+    resources.bodyBuffer = (Texture) this.bodyState.value;
+    resources.cursorBuffer = (Texture) this.cursorState.value;
+    resources.dataBuffer = (Texture) this.dataState.value;
+    resources.edgeBuffer = (Texture) this.edgeState.value;
+    resources.frameBuffer = (Texture) this.frameState.value;
+    resources.glyphBuffer = (Texture) this.glyphState.value;
+    resources.hudBuffer = (Texture) this.hudState.value;
+    resources.indexBuffer = (Texture) this.indexState.value;
+    resources.jointBuffer = (Texture) this.jointState.value;
+    resources.keyBuffer = (Texture) this.keyState.value;
+    resources.labelBuffer = (Texture) this.labelState.value;
+    resources.meshBuffer = (Texture) this.meshState.value;
+    resources.normalBuffer = (Texture) this.normalState.value;
+    resources.outlineBuffer = (Texture) this.outlineState.value;
+    resources.pixelBuffer = (Texture) this.pixelState.value;
+    resources.quadBuffer = (Texture) this.quadState.value;
+    resources.rayBuffer = (Texture) this.rayState.value;
+    resources.shadowBuffer = (Texture) this.shadowState.value;
     // The tile holder is kept in a local because its image is read again below to cut the
     // drawables.
     ValueHolder3 tile = this.tileState;
-    resources.tileBuffer = (Theme) tile.value;
+    resources.tileBuffer = (Texture) tile.value;
     // Only the texture and vertex entries go through the client's asset store; the rest are plain
     // casts of the holder values.
     resources.textureBuffer = ((Client) App.current.client).assets.forPlayer((LoopPlayer) this.textureState.value);
@@ -113,7 +113,7 @@ public final class StateLoader extends ThreadedUpdateTask
     // the tile image throws.
     DisposableCache.install(resources);
     // The tile image is split into three equal-width columns.
-    ImageDrawable k = new ImageDrawable(0, 0, ((ViewSize) (Theme) tile.value).width / 3, ((ViewSize) (Theme) tile.value).height, (Canvas2) tile.value);
+    ImageDrawable k = new ImageDrawable(0, 0, ((ViewSize) (Texture) tile.value).width / 3, ((ViewSize) (Texture) tile.value).height, (Canvas2) tile.value);
     // All six shared slots get the same left-column drawable.
     Drawable[] slots = MathUtils.drawables;
     slots[0] = k;
@@ -125,14 +125,14 @@ public final class StateLoader extends ThreadedUpdateTask
     slots[5] = k;
     // Integer division drops the remainder, so a width of 100 gives columns of 33 and the last
     // pixel column is never used.
-    int i2 = ((ViewSize) (Theme) tile.value).width / 3;
+    int i2 = ((ViewSize) (Texture) tile.value).width / 3;
     int i3 = i2;
-    k = new ImageDrawable(i3, 0, i2, ((ViewSize) (Theme) tile.value).height, (Canvas2) tile.value);
+    k = new ImageDrawable(i3, 0, i2, ((ViewSize) (Texture) tile.value).height, (Canvas2) tile.value);
     // Starts at twice the column width, so 100 gives a right column from x 66 to 99.
-    ImageDrawable k2 = new ImageDrawable(i3 << 1, 0, i3, ((ViewSize) (Theme) tile.value).height, (Canvas2) tile.value);
+    ImageDrawable k2 = new ImageDrawable(i3 << 1, 0, i3, ((ViewSize) (Texture) tile.value).height, (Canvas2) tile.value);
     // Same region as k, the middle column; pool slots 0 and 2 show the same area through separate
     // objects.
-    ImageDrawable k3 = new ImageDrawable(i3, 0, i3, ((ViewSize) (Theme) tile.value).height, (Canvas2) tile.value);
+    ImageDrawable k3 = new ImageDrawable(i3, 0, i3, ((ViewSize) (Texture) tile.value).height, (Canvas2) tile.value);
     Drawable poolSlots [] = ArrayPools.drawables;
     poolSlots[0] = k;
     poolSlots[1] = k2;

@@ -166,6 +166,79 @@ public final class StreamWrapper extends TaggedWriter {
 		writeEnd();
 	}
 
+	public final void setMode (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
+	public final void writeTypeId (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void writeSize (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void begin (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void beginSection (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void beginStruct (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void beginVersion (int header) {
+
+		writeSmallInt(header);
+	}
+
+	public final void endSection () {
+
+		writeEnd();
+	}
+
+	public final void endStruct () {
+
+		writeEnd();
+	}
+
+	public final void endValue () {
+
+		writeEnd();
+	}
+
+	public final void finish () {
+
+		writeEnd();
+	}
+
+	/** A trailing flag field. */
+	public final void finish (boolean flag) {
+
+		writeBoolean(flag);
+	}
+
+	/** An absent optional value: a false flag alone. */
+	public final void writeNull (Object absent) {
+
+		writeBoolean(false);
+	}
+
+	/** Ends the request and hands it on, as closeWith does. */
+	public final void finish (ResultCallback4 callback) {
+
+		closeWith(callback);
+	}
+
 	/** Ends the request and hands it on, as closeWith does. */
 	public final void send (ResultCallback4 callback) {
 

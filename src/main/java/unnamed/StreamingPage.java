@@ -18,16 +18,16 @@ public final class StreamingPage extends BaseAction
 	{
 		super(context, (byte) 9);
 
-		final Skin skin = Theme.skin;
+		final Skin skin = AppContext.skin;
 
 		// Children are stacked with spacing 4 and the whole container is capped at 600 wide.
 		this.container = new FlexContainer(BrushFactory.containerStyle(skin, skin), 4, new MaxSize(600));
 
 		/* -- Membership info. -- */
 
-		final PanelStyle infoStyle = Theme.skin.panelStyle();
+		final PanelStyle infoStyle = AppContext.skin.panelStyle();
 
-		final Skin scrollSkin = Theme.skin;
+		final Skin scrollSkin = AppContext.skin;
 
 		final Layout scrollStyle = Builder.scrollStyle(scrollSkin, scrollSkin);
 
@@ -36,7 +36,7 @@ public final class StreamingPage extends BaseAction
 
 		/* -- Public games. -- */
 
-		final Button button0 = new Button(Theme.skin.buttonStyle(),
+		final Button button0 = new Button(AppContext.skin.buttonStyle(),
 											Localizer.logger.translate("Watch[i18n]: Watch"),
 											null,
 											null);
@@ -47,9 +47,9 @@ public final class StreamingPage extends BaseAction
 		// The byte tells the shared action class which button fired: 0 watch, 1 list all.
 		button0.listener = new StreamingPageAction(this, (byte) 0);
 
-		final PanelStyle publicStyle = Theme.skin.panelStyle();
+		final PanelStyle publicStyle = AppContext.skin.panelStyle();
 		
-		final Label label0 = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "PublicGames[i18n]: Public Games", new StringBuilder(), ":"));
+		final Label label0 = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "PublicGames[i18n]: Public Games", new StringBuilder(), ":"));
 		
 		// Label indented 8 and at half-transparent white, with a 140 wide button beside it.
 		final Element2[] row0 = {UiFactory.indent(8, UiFactory.wrap(UiFactory.withColor(0x80FFFFFF, label0))),
@@ -64,7 +64,7 @@ public final class StreamingPage extends BaseAction
 
 		/* -- All games. -- */
 
-		final Button button1 = new Button(Theme.skin.buttonStyle(),
+		final Button button1 = new Button(AppContext.skin.buttonStyle(),
 			I18nText.translateAppend(Localizer.logger, "ListAll[i18n]: List All", new StringBuilder(), "..."),
 			null,
 			null);
@@ -73,9 +73,9 @@ public final class StreamingPage extends BaseAction
 
 		button1.listener = new StreamingPageAction(this, (byte) 1);
 
-		final PanelStyle allStyle = Theme.skin.panelStyle();
+		final PanelStyle allStyle = AppContext.skin.panelStyle();
 		
-		final Label label1 = new Label(Theme.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "AllGames[i18n]: All Games", new StringBuilder(), ":"));
+		final Label label1 = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "AllGames[i18n]: All Games", new StringBuilder(), ":"));
 
 		final Element2[] row1 = {UiFactory.indent(8, UiFactory.wrap(UiFactory.withColor(0x80FFFFFF, label1))),
 					   			 UiFactory.withWidth(140, button1)};
@@ -97,7 +97,7 @@ public final class StreamingPage extends BaseAction
 	 */
 	private Element membershipInfo()
 	{
-		final TextViewStyle content = Theme.skin.textViewStyle();
+		final TextViewStyle content = AppContext.skin.textViewStyle();
 		
 		// The document is created with 4 and no extra argument before the content is added.
 		final Document news = Document.create(4, null);

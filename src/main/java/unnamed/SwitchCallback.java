@@ -645,7 +645,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     final UserInfoLoader dispatchTask4 = new PackCallback(this, dbList2, dbList3, submit, (byte) 0);
                     final TaskContext g3 = source.taskContext;
                     try {
-                        final PacketWriter w2 = g3.newWriter();
+                        final StreamWrapper w2 = g3.newWriter();
                         // Request layout: opcode 11, the item count, then per item a presence flag
                         // and, if present, the pack key in one block, then a final false flag.
                         w2.writeOpcode((byte) 11);
@@ -763,12 +763,12 @@ public final class SwitchCallback extends UserInfoLoader {
                     DialogBase dialog;
                     if (competition) {
                         frame.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", title);
-                        final PanelStyle panelStyle = Theme.current.panelStyle();
-                        final LabelStyle titleStyle = Theme.current.labelStyle();
+                        final PanelStyle panelStyle = AppContext.current.panelStyle();
+                        final LabelStyle titleStyle = AppContext.current.labelStyle();
                         final CharSequence boldTitle = RichText.parse("{BOLD}" + title + "{/BOLD}");
                         final PlainLabel titleLabel = new PlainLabel(titleStyle, boldTitle);
                         final RadialProgressView titleGap = UiFactory.spacer(3);
-                        final LabelStyle descriptionStyle = Theme.current.labelStyle();
+                        final LabelStyle descriptionStyle = AppContext.current.labelStyle();
                         final String description = session4.listing.description;
                         final String descriptionText = Localizer.logger.translate(description);
                         // -2130706433 is used as the tint value for secondary text here and in the
@@ -780,32 +780,32 @@ public final class SwitchCallback extends UserInfoLoader {
                         final Element[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
                         final Padded padded = UiFactory.pad(new GameDisplayOptionsPanel("-..", header, (byte) 1), 12, 5, 6, 8);
                         c5.add(new Panel(panelStyle, padded, (byte) 1), false, false, false);
-                        final ButtonStyle detailsStyle = Theme.current.buttonStyle();
+                        final ButtonStyle detailsStyle = AppContext.current.buttonStyle();
                         final StringBuilder builder = new StringBuilder();
                         final String detailsText = TextUtil.translateWithSuffix(Localizer.logger, "Details[i18n]: Details", builder, "...");
                         final Button details = new Button(detailsStyle, detailsText, null, null);
                         details.action = new LinkAction(session4, (byte) 0);
-                        final ButtonStyle gamesStyle = Theme.current.buttonStyle();
+                        final ButtonStyle gamesStyle = AppContext.current.buttonStyle();
                         final String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
                         final Button allGames = new Button(gamesStyle, allGamesText, null, null);
                         allGames.action = new ListAction(a5, session4, (byte) 0);
-                        final ButtonStyle playersStyle = Theme.current.buttonStyle();
+                        final ButtonStyle playersStyle = AppContext.current.buttonStyle();
                         final String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
                         final Button allPlayers = new Button(playersStyle, allPlayersText, null, null);
                         allPlayers.action = new LinkAction(session4, (byte) 1);
-                        final PanelStyle linksPanelStyle = Theme.current.panelStyle();
-                        final LabelStyle competitionStyle = Theme.current.labelStyle();
+                        final PanelStyle linksPanelStyle = AppContext.current.panelStyle();
+                        final LabelStyle competitionStyle = AppContext.current.labelStyle();
                         final StringBuilder builder1 = new StringBuilder();
                         dialog = a5;
                         final String competitionText = TextUtil.translateWithSuffix(Localizer.logger, "Competition[i18n]: Competition", builder1, ":");
                         final Element[] competitionRow = {Styling.styled(new PlainLabel(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
                         final GameDisplayOptionsPanel row1 = new GameDisplayOptionsPanel("-.", competitionRow, (byte) 1);
-                        final LabelStyle gameListingStyle = Theme.current.labelStyle();
+                        final LabelStyle gameListingStyle = AppContext.current.labelStyle();
                         final StringBuilder builder2 = new StringBuilder();
                         final String gameListingText = TextUtil.translateWithSuffix(Localizer.logger, "GameListing[i18n]: Game Listing", builder2, ":");
                         final Element[] gameListingRow = {Styling.styled(new PlainLabel(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
                         final GameDisplayOptionsPanel row2 = new GameDisplayOptionsPanel("-.", gameListingRow, (byte) 1);
-                        final LabelStyle userListingStyle = Theme.current.labelStyle();
+                        final LabelStyle userListingStyle = AppContext.current.labelStyle();
                         final StringBuilder builder3 = new StringBuilder();
                         final String userListingText = TextUtil.translateWithSuffix(Localizer.logger, "UserListing[i18n]: User Listing", builder3, ":");
                         final Element[] userListingRow = {Styling.styled(new PlainLabel(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
@@ -815,7 +815,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     } else {
                         dialog = a5;
                         frame.title = GdxUtils.format("GameX[i18n]: Game: {0}", title);
-                        final PanelStyle panelStyle = Theme.current.panelStyle();
+                        final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final long typeId = ViewHost.TYPE_ID;
                         final GameView gameView = (GameView) b2.getCachedFont(GameView.KEY);
                         final ViewHost host = new ViewHost(gameView, session4);
@@ -827,7 +827,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     summary.bind(session4);
                     c5.add(summaryHost, false, false, false);
                     if (session4.listing.mode.getCategory().isCompetition()) {
-                        final PanelStyle panelStyle = Theme.current.panelStyle();
+                        final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final JoinView joinView = (JoinView) b2.getCachedFont(JoinView.KEY);
                         final UserContext user = App.user;
                         final ViewHost joinHost = new ViewHost(joinView, (byte) 24);
@@ -836,13 +836,13 @@ public final class SwitchCallback extends UserInfoLoader {
                         joinView.session = session4;
                         final Container container = joinView.container;
                         container.clear();
-                        final ButtonStyle joinStyle = Theme.current.buttonStyle();
+                        final ButtonStyle joinStyle = AppContext.current.buttonStyle();
                         final String joinText = Localizer.logger.translate("Join[i18n]: Join");
                         final Button join = new Button(joinStyle, joinText, null, null);
                         join.setState(Enabled.ENABLED_HIGHLIGHTED);
                         join.action = new JoinAction(joinView, session4, (byte) 0);
                         joinView.joinButton = UiFactory.sized(join, 120, 0);
-                        final ButtonStyle disjoinStyle = Theme.current.buttonStyle();
+                        final ButtonStyle disjoinStyle = AppContext.current.buttonStyle();
                         final String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
                         final Button disjoin = new Button(disjoinStyle, disjoinText, null, null);
                         disjoin.action = new ClickAction(joinView, (byte) 23);
@@ -851,18 +851,18 @@ public final class SwitchCallback extends UserInfoLoader {
                         final ProgressViewModel progressModel = (ProgressViewModel) joinFactory.getCachedFont(ProgressViewModel.KEY);
                         final SessionRef sessionRef = new SessionRef(session4);
                         joinView.progressView = new ProgressView(progressModel, sessionRef, true, false);
-                        final LabelStyle waitingStyle = Theme.current.labelStyle();
+                        final LabelStyle waitingStyle = AppContext.current.labelStyle();
                         final StringBuilder waitingBuilder = new StringBuilder();
                         final CharSequence waitingText = Styling.translateInto(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
                         joinView.waitingLabel = new PlainLabel(waitingStyle, waitingText);
-                        final LabelStyle inProgressStyle = Theme.current.labelStyle();
+                        final LabelStyle inProgressStyle = AppContext.current.labelStyle();
                         final StringBuilder inProgressBuilder = new StringBuilder();
                         final CharSequence inProgressText = Styling.translateInto(Localizer.logger, "inProgress[i18n]: in Progress", inProgressBuilder);
                         joinView.inProgressLabel = new PlainLabel(inProgressStyle, inProgressText);
-                        final LabelStyle completedStyle = Theme.current.labelStyle();
+                        final LabelStyle completedStyle = AppContext.current.labelStyle();
                         final String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
                         joinView.completedLabel = new PlainLabel(completedStyle, completedText);
-                        final LabelStyle deletedStyle = Theme.current.labelStyle();
+                        final LabelStyle deletedStyle = AppContext.current.labelStyle();
                         final String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
                         joinView.deletedLabel = new PlainLabel(deletedStyle, deletedText);
                         joinView.enrollmentSlot = UiFactory.placeholder();
@@ -907,15 +907,15 @@ public final class SwitchCallback extends UserInfoLoader {
                             column.add(UiFactory.minWidth(140, UiFactory.center(new GameDisplayOptionsPanel("--", buttons, (byte) 2))), false);
                         }
                         container.add(joinView.startSlot = UiFactory.placeholder(), false);
-                        final ButtonStyle startStyle = Theme.current.buttonStyle();
+                        final ButtonStyle startStyle = AppContext.current.buttonStyle();
                         final String startText = Localizer.logger.translate("Start[i18n]: Start");
                         final Button start = new Button(startStyle, startText, null, null);
                         start.action = new JoinAction(joinView, session4, (byte) 1);
-                        final ThemeData theme = Theme.current;
+                        final ThemeData theme = AppContext.current;
                         final SeparatorStyle separatorStyle = StyleUtil.separatorStyle(theme, theme);
                         final Orientation orientation = Orientation.HORIZONTAL;
                         final OrientedPanel separator = new OrientedPanel(separatorStyle, orientation);
-                        final LabelStyle startEarlyStyle = Theme.current.labelStyle();
+                        final LabelStyle startEarlyStyle = AppContext.current.labelStyle();
                         final StringBuilder startEarlyBuilder = new StringBuilder();
                         final String startEarlyText = TextUtil.translateWithSuffix(Localizer.logger, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
                         final PlainLabel startEarlyLabel = new PlainLabel(startEarlyStyle, startEarlyText);
@@ -945,7 +945,7 @@ public final class SwitchCallback extends UserInfoLoader {
                             statusView.wrapper = null;
                             statusContainer.add(child, true);
                         }
-                        final PanelStyle panelStyle = Theme.current.panelStyle();
+                        final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final HeaderView headerView = (HeaderView) b2.getCachedFont(HeaderView.KEY);
                         final ViewHost headerHost = new ViewHost(headerView, null);
                         final SizedElement header = UiFactory.sized(new Panel(panelStyle, headerHost, (byte) 1), 0, 180);

@@ -57,7 +57,7 @@ public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 		UserInfoLoader handler = new SyncCallback(this, (byte)1);
 		ConnectionManager conn = handle.connections;
 
-		PacketWriter writer;
+		StreamWrapper writer;
 
 		try {
 			writer = conn.createStreamRequest();

@@ -100,7 +100,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				int lol;
 				for(lol = 0; lol < namesA.size; lol++)
 				{
-					((ConnectionHandle) this.owner).store.put((MapTexture) bufferA.get((long) lol), norms[lol]);
+					((CachedLoader) this.owner).store.put((MapTexture) bufferA.get((long) lol), norms[lol]);
 				}
 				for(lol = 0; lol < names.length; lol++)
 				{
@@ -121,7 +121,7 @@ public final class SyncTaskCallback extends ErrorCallback {
 				final ObjectList namesACrapNames = bufferA.items;
 				for(lol = 0; lol < namesACrapNames.size; lol++)
 				{
-					((ConnectionHandle) this.owner).store.put((MapTexture) bufferA.get((long) lol), normsCrapNames[lol]);
+					((CachedLoader) this.owner).store.put((MapTexture) bufferA.get((long) lol), normsCrapNames[lol]);
 				}
 				// Kind 2 works the same way, except the wanted names come from a LoBuffer instead
 				// of an array.

@@ -9,25 +9,25 @@ public final class TabbedGroup extends GuiGroup {
   }
 
   @Override
-  public final int measureWidth(int size) {
+  public final int getPreferredWidth(int size) {
     this.getBase().getClass();
     return 0;
   }
 
   @Override
-  public final int getPaddingTotalWidth() {
+  public final int getMinWidth() {
     this.getBase().getClass();
     return 0;
   }
 
   @Override
-  public final int measureHeight(int size) {
+  public final int getPreferredHeight(int size) {
     this.getBase().getClass();
     return 0;
   }
 
   @Override
-  public final int getPaddingTotalHeight() {
+  public final int getMinHeight() {
     this.getBase().getClass();
     return 0;
   }
@@ -92,7 +92,7 @@ public final class TabbedGroup extends GuiGroup {
   }
 
   @Override
-  public final boolean handleChildTouch(UiHostPanelUnused host, BaseWidget widget, int x, int y, DragInfo drag, ActionRecorder recorder) {
+  public final boolean attachChild(DragPanel host, BaseWidget widget, int x, int y, DragInfo drag, ActionRecorder recorder) {
     // Children cannot be attached by drag; always refuses.
     UiFactory.logWarning("Attachment not supported for GUITabbed.Group.");
     return false;

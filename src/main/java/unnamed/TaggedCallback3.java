@@ -449,13 +449,13 @@ public final class TaggedCallback3 extends UserInfoLoader {
             LoadScreen callback = new TaggedLoadCallback(this, (byte)2);
             byte[] data = (byte[])request;
             Region[] images = (Region[])context;
-            ConnectionHandle connection = (PacketWriterHolder)channel.client;
+            CachedLoader connection = (PacketWriterHolder)channel.client;
             // getClass() is called only so that a null connection fails here, before any packet is
             // built.
             connection.getClass();
 
             try {
-               PacketWriter writer = connection.newPacket();
+               StreamWrapper writer = connection.newPacket();
                // The write order below is the wire format of command 12 and must match the reader:
                // optional uuids as a boolean then a block, two null strings, the raw data, and
                // then a counted image list or false.

@@ -251,7 +251,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 			}
 			case 11: {
 				LayerManager layerManager = (LayerManager) carrier;
-				FrameTrack frameTrack = new FrameTrack(layerManager);
+				InnerRecord frameTrack = new InnerRecord(layerManager);
 				// Fields missing from older layouts get defaults: no name before layout 2, not
 				// hidden before layout 3, and an empty overlay list before layout 4.
 				if(version >= 2) {
@@ -325,8 +325,8 @@ public final class TaggedValueCodec2 extends GameUtil {
 					Object layer;
 					// Each layer is read with this new LayerManager as its carrier, which case 11
 					// needs in order to resolve frame indices.
-					layer = (FrameTrack) FrameTrack.DEFAULT_FORMAT.readValue(reader, layerManager);
-					layerManager.layers.add((FrameTrack) layer);
+					layer = (InnerRecord) InnerRecord.DEFAULT_FORMAT.readValue(reader, layerManager);
+					layerManager.layers.add((InnerRecord) layer);
 				}
 
 				return layerManager;
@@ -803,7 +803,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 			}
 			case 11: {
 				LayerManager layerManager = (LayerManager) carrier;
-				FrameTrack frameTrack = (FrameTrack) value;
+				InnerRecord frameTrack = (InnerRecord) value;
 				// The tiny ints 2, 3 and 4 open the fields added in those layouts, and 1 follows
 				// each one. They line up with readField's version checks.
 				writer.writeTinyInt(2);
@@ -844,8 +844,8 @@ public final class TaggedValueCodec2 extends GameUtil {
 				writer.writeInt(layerManager.layers.size);
 
 				for(int layerIndex = 0; layerIndex < layerManager.layers.size; layerIndex++) {
-					FrameTrack frameTrack = (FrameTrack) layerManager.layers.get(layerIndex);
-					FrameTrack.DEFAULT_FORMAT.writeOptional(writer, layerManager, frameTrack);
+					InnerRecord frameTrack = (InnerRecord) layerManager.layers.get(layerIndex);
+					InnerRecord.DEFAULT_FORMAT.writeOptional(writer, layerManager, frameTrack);
 				}
 
 				return;

@@ -234,34 +234,34 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             break;
          case 17:
             ChannelRenderer channelRenderer = (ChannelRenderer)value;
-            writer.writeInt(channelRenderer.value);
+            writer.writeInt(channelRenderer.amount);
             break;
          case 18:
             FadeTransition fadeTransition = (FadeTransition)value;
             // The byte cast keeps only the low 8 bits. For example, 200 is written as -56 and read
             // back as 200 through the & 255 mask.
-            writer.writeByte((byte)fadeTransition.value);
+            writer.writeByte((byte)fadeTransition.alpha);
             break;
          case 19:
             RotatedRectPainter rectPainter = (RotatedRectPainter)value;
-            writer.writeInt(rectPainter.value);
+            writer.writeInt(rectPainter.angle);
             break;
          case 20:
             FrameIndicator frameIndicator = (FrameIndicator)value;
-            writer.writeInt(frameIndicator.value);
+            writer.writeInt(frameIndicator.index);
             break;
          case 21:
             AlphaEffect alphaEffect = (AlphaEffect)value;
-            writer.writeByte((byte)alphaEffect.value);
+            writer.writeByte((byte)alphaEffect.alpha);
             break;
          case 22:
             PositionTween positionTween = (PositionTween)value;
-            Point2i.SERIALIZER.write(writer, positionTween.start);
-            Point2i.SERIALIZER.write(writer, positionTween.end);
+            Point2i.DEFAULT_SERIALIZER.write(writer, positionTween.startOffset);
+            Point2i.DEFAULT_SERIALIZER.write(writer, positionTween.endOffset);
             break;
          case 23:
             SlideTransition slideTransition = (SlideTransition)value;
-            writer.writeShort(slideTransition.value);
+            writer.writeShort(slideTransition.direction);
             break;
          case 24:
             ExpandTransition expandTransition = (ExpandTransition)value;
@@ -270,11 +270,11 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             break;
          case 25:
             RotatingTextEffect rotatingTextEffect = (RotatingTextEffect)value;
-            writer.writeInt(rotatingTextEffect.value);
+            writer.writeInt(rotatingTextEffect.angle);
             break;
          case 26:
             FlickerEffect flickerEffect = (FlickerEffect)value;
-            writer.writeInt(flickerEffect.value);
+            writer.writeInt(flickerEffect.color);
             break;
          case 27:
             PlayerItem playerItem = (PlayerItem)value;
@@ -522,32 +522,32 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             return soundPair;
          case 17:
             ChannelRenderer channelRenderer = new ChannelRenderer();
-            channelRenderer.value = reader.readInt();
+            channelRenderer.amount = reader.readInt();
             return channelRenderer;
          case 18:
             FadeTransition fadeTransition = new FadeTransition();
-            fadeTransition.value = reader.readByte() & 255;
+            fadeTransition.alpha = reader.readByte() & 255;
             return fadeTransition;
          case 19:
             RotatedRectPainter rectPainter = new RotatedRectPainter();
-            rectPainter.value = reader.readInt();
+            rectPainter.angle = reader.readInt();
             return rectPainter;
          case 20:
             FrameIndicator frameIndicator = new FrameIndicator();
-            frameIndicator.value = reader.readInt();
+            frameIndicator.index = reader.readInt();
             return frameIndicator;
          case 21:
             AlphaEffect alphaEffect = new AlphaEffect();
-            alphaEffect.value = reader.readByte() & 255;
+            alphaEffect.alpha = reader.readByte() & 255;
             return alphaEffect;
          case 22:
             PositionTween positionTween = new PositionTween();
-            positionTween.start = (Point2i) Point2i.SERIALIZER.read(reader);
-            positionTween.end = (Point2i) Point2i.SERIALIZER.read(reader);
+            positionTween.startOffset = (Point2i) Point2i.DEFAULT_SERIALIZER.read(reader);
+            positionTween.endOffset = (Point2i) Point2i.DEFAULT_SERIALIZER.read(reader);
             return positionTween;
          case 23:
             SlideTransition slideTransition = new SlideTransition();
-            slideTransition.value = reader.readShort();
+            slideTransition.direction = reader.readShort();
             return slideTransition;
          case 24:
             ExpandTransition expandTransition = new ExpandTransition();
@@ -556,11 +556,11 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             return expandTransition;
          case 25:
             RotatingTextEffect rotatingTextEffect = new RotatingTextEffect();
-            rotatingTextEffect.value = reader.readInt();
+            rotatingTextEffect.angle = reader.readInt();
             return rotatingTextEffect;
          case 26:
             FlickerEffect flickerEffect = new FlickerEffect();
-            flickerEffect.value = reader.readInt();
+            flickerEffect.color = reader.readInt();
             return flickerEffect;
          case 27:
             PlayerItem playerItem = new PlayerItem();

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class TargetFactory extends WrapperProvider
 {
-    public final Theme sourceTarget;
+    public final Texture sourceTarget;
     
-    public TargetFactory(final Theme sourceTarget) {
+    public TargetFactory(final Texture sourceTarget) {
         super((byte)0);
         this.sourceTarget = sourceTarget;
     }

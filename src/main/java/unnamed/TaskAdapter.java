@@ -15,7 +15,7 @@ public final class TaskAdapter implements Task2 {
         // of a success or failure.
         final ActionCallback3 game = new ActionCallback3(this, (byte) 3);
 
-        final ConnectionHandle connectionHandle = ((AppModel) session.model).connection;
+        final CachedLoader connectionHandle = ((AppModel) session.model).connection;
         StringBuilder stringBuilder = new StringBuilder();
         final TextLabel title = Formatter.format(Localizer.logger, "creating[i18n]: creating", stringBuilder, "...", false);
 
@@ -23,7 +23,7 @@ public final class TaskAdapter implements Task2 {
 
         ClientSession client = (Job) connectionHandle.client;
         try {
-            PacketWriter pw = client.newPacket();
+            StreamWrapper pw = client.newPacket();
             pw.writeByte((byte) 2);
             pw.send(new ActionRecorder(rc, (byte) 28));
         } catch (Exception e) {

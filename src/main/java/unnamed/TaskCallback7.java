@@ -36,34 +36,34 @@ public final class TaskCallback7 extends ErrorCallback {
                 try
                  {
                     SignaturePattern format;
-                    RenderContext document;
+                    CanvasDocument document;
 
                     // Formats are tried in order and the first match wins, so a format whose check
                     // also accepts another's bytes must stay after it.
-                    if ((format = RenderContext.CATEGORIES).matches(data)) {
-                        document = (RenderContext) RenderContext.EMPTY_KIND.fromBytes(data);
+                    if ((format = CanvasDocument.CATEGORIES).matches(data)) {
+                        document = (CanvasDocument) CanvasDocument.EMPTY_KIND.fromBytes(data);
                     }
                     else if ((format = ExtendedWorkRecord.HEADER).matches(data)) {
-                        document = RenderContext.create();
+                        document = CanvasDocument.create();
                         document.setComicFrom(ExtendedWorkRecord.fromBytes(data));
                     }
                     else if ((format = WorkDetails.FORMAT).matches(data)) {
-                        document = RenderContext.create();
+                        document = CanvasDocument.create();
                         document.setMovieClip(WorkDetails.fromBytes(data));
                     }
                     else if ((format = Movie.movieType).matches(data)) {
-                        document = RenderContext.create();
+                        document = CanvasDocument.create();
                         document.setMovieFrom(Movie.fromBytes(data));
                     }
                     else if ((format = Region.IMAGE_MIME_TYPE).matches(data)) {
-                        document = RenderContext.create();
+                        document = CanvasDocument.create();
                         document.setImageFrom(Region.wrapBytes(data));
                     }
                     else {
                         final BitmapBase bitmap = ClientSession.instance().loadBitmap(data);
                         if (bitmap != null)
                         {
-                            document = RenderContext.create();
+                            document = CanvasDocument.create();
                             document.setImageFrom(Region.wrapBitmap(bitmap, Region.DEFAULT_SCALING));
                         }
                         else
@@ -509,7 +509,7 @@ public final class TaskCallback7 extends ErrorCallback {
 
                 final VariantHandlers sd = session.entryNode;
                 try {
-                    final PacketWriter packet = sd.open();
+                    final StreamWrapper packet = sd.open();
                     packet.writeByte2((byte) 24);
                     sd.source.write(packet, skuId);
                     OutgoingRecord.SERIALIZER.write(packet, skuR);

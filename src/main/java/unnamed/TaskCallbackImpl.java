@@ -427,7 +427,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             case (byte) 13: {
                 // The standard priority is used for both scheduled jobs below.
-                ParentRecord priority = ParentRecord.STD;
+                MovieFrame priority = MovieFrame.STD;
                 AssetLoader assetLoader = (AssetLoader) this.owner;
                 Version parsed;
                 Exception failure;

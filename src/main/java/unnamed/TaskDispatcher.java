@@ -252,7 +252,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                     doc.retain();
                     doc.buildMetadata(100);
                     for (int i = 0; i < doc.metadata.layers.size; i++) {
-                        LayerRecord inner = doc.metadata.getLayer(i);
+                        InnerRecord inner = doc.metadata.getLayer(i);
                         String name = inner.name;
                         PixelBuffer data = inner.getPixels();
                         final boolean hidden = inner.hidden;
@@ -264,12 +264,12 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                                 name, data,
                                 hidden, false, false));
                         for (int j = 0; j < inner.frames.size; j++) {
-                            FrameData frame = inner.getFrame(j);
+                            TintedSprite frame = inner.getFrame(j);
 
                             group = viewport.getDocument();
                             // Frames go to the last layer, the one just added; the document is
                             // fetched again because each executed action may replace it.
-                            LayerRecord record = (LayerRecord) group.movieSource.metadata.layers
+                            InnerRecord record = (InnerRecord) group.movieSource.metadata.layers
                                     .get(group.movieSource.metadata.layers.size - 1);
                             AddFrameAction cmd = new AddFrameAction(record,
                                     frame.layer, frame.order, frame.left, frame.top,
@@ -283,7 +283,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                         // as a separate undoable action.
                         if (!inner.autoRefresh) {
                             group = viewport.getDocument();
-                            LayerRecord record = (LayerRecord) group.movieSource.metadata.layers
+                            InnerRecord record = (InnerRecord) group.movieSource.metadata.layers
                                     .get(group.movieSource.metadata.layers.size - 1);
                             LayerToggleCommand cmd = new LayerToggleCommand(record, false);
                             viewport.execute(cmd);

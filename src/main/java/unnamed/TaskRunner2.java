@@ -677,7 +677,7 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             case 13: {
                 Callback3 owner = (Callback3) this.third;
-                ObjectMap treeArr = owner.nodes;
+                ProbingObjectMap treeArr = owner.nodes;
                 TreeNode node = (TreeNode) this.first;
                 // An existing node absorbs the new one and stays the stored instance, so
                 // references to it remain valid.
@@ -694,7 +694,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 14: {
                 SocialContact contact = (SocialContact) this.first;
                 Callback3 owner = (Callback3) this.third;
-                ObjectMap stickers = owner.contacts;
+                ProbingObjectMap stickers = owner.contacts;
 
                 // The self contact and the map entry are updated separately, since both can
                 // describe the same id.

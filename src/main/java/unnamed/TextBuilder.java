@@ -45,6 +45,15 @@ public final class TextBuilder implements CharSequence {
 		return this;
 	}
 
+	public TextBuilder appendText(String value) {
+		return append(value);
+	}
+
+	/** Appends the throwable's own line (its class and message), as a stack trace starts. */
+	public TextBuilder appendThrowable(Throwable value) {
+		return append(value);
+	}
+
 	public TextBuilder appendInt(int value) {
 		this.text.append(value);
 		this.length = this.text.length();

@@ -7,10 +7,10 @@ public final class TextCommandTask implements ValueListener3 {
     public final Picture target;
     public final Object[] selected;
     public final Picture item;
-    public final OuterRecord context;
+    public final LayerManager context;
     public final Owner owner;
 
-    public TextCommandTask(LayerDialog host, TextBuffer input, SelectBox source, Picture target, Object[] selected, Picture item, OuterRecord context, Owner owner) {
+    public TextCommandTask(LayerDialog host, TextBuffer input, SelectBox source, Picture target, Object[] selected, Picture item, LayerManager context, Owner owner) {
         this.host = host;
         this.input = input;
         this.source = source;

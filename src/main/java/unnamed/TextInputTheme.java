@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TextInputTheme extends InputThemeBase {
-	public static TextInputTheme create(ResourceContext op, ConfigStore bc, Theme vh) {
+	public static TextInputTheme create(ResourceContext op, ConfigStore bc, Texture vh) {
 		// The input view image is split into five equal horizontal cells: normal, rollover,
 		// pressed, focused, disabled.
 		int cellWidth = ((ViewSize)vh).width / 5;

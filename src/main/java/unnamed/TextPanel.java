@@ -22,7 +22,7 @@ public final class TextPanel extends ContentPanel {
         spriteModePanel.add(Ui.padded(topPanel), false);
         spriteModePanel.add(Ui.hgap(3), false);
         FontSpec material =
-            FontSpec.of(FontSource.sized(Theme.INSTANCE.fontFace(), 12.0f), Glyphs.defaults());
+            FontSpec.of(FontSource.sized(AppContext.INSTANCE.fontFace(), 12.0f), Glyphs.defaults());
         Font font = new Font(material);
         // The int -2039584 is the label's text colour; its insets are zero.
         actionPanel = new Label(new LabelStyle(new TextStyle(

@@ -244,9 +244,9 @@ public final class TextureAtlasPacker {
                     this.texture.update();
                     this.texture.invalidate();
                 }
-                if (pixels instanceof Theme) {
+                if (pixels instanceof Texture) {
                     final GlCanvas2D canvas = this.texture.canvas;
-                    final Theme theme = (Theme) pixels;
+                    final Texture theme = (Texture) pixels;
                     final ViewSize viewSize = (ViewSize) theme;
                     canvas.drawRegionImpl(theme, left, top, imageWidth, imageHeight, 0.0F, 0.0F, viewSize.width, viewSize.height, canvas.baseCanvas, canvas.parentCanvas);
                     // The source surface is disposed here after drawing, so the caller must not
@@ -305,7 +305,7 @@ public final class TextureAtlasPacker {
     public final void compact(final ObjectList list) {
         UiFactory.logNotice("Compacting Atlas... (" + this.width + "x" + this.height + ")");
         final int countRegions = countRegions(list);
-        final Theme[] array = new Theme[countRegions];
+        final Texture[] array = new Texture[countRegions];
         final int[] array2 = new int[countRegions];
         final int[] array3 = new int[countRegions];
         int n = 0;

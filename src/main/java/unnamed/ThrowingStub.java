@@ -29,7 +29,7 @@ public final class ThrowingStub implements Renderable, LayoutMetrics
         throw null;
     }
     @Override
-    public final void layout(UiHost context)
+    public final void layout(TextLayout2 context)
     {
         // The cast is its only effect, and it throws if the host is not a ResizableView.
         ResizableView

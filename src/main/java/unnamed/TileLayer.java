@@ -62,7 +62,7 @@ public class TileLayer extends FilmData {
 	/**
 	 * The layer repeats without end (count Integer.MAX_VALUE) with no start time or offset.
 	 */
-	public static TileLayer create(Theme tiledFilm, int gtw, int gth, int length) {
+	public static TileLayer create(Texture tiledFilm, int gtw, int gth, int length) {
 		TileLayer tile = new TileLayer(tiledFilm, gtw, gth, Integer.MAX_VALUE, 0, 0, length);
 		return tile;
 	}/*END create*/
@@ -329,7 +329,7 @@ public class TileLayer extends FilmData {
 						hinted = true;
 					}//end if
 					// Every state change made above is undone in reverse order after the draw.
-					canvas.drawShadowedText((Theme) source, dx, dy, dw, dh, psx, psy, pw, ph, sprite.color);
+					canvas.drawShadowedText((Texture) source, dx, dy, dw, dh, psx, psy, pw, ph, sprite.color);
 
 					if (hinted)
 						canvas.fillAll();
@@ -384,13 +384,13 @@ public class TileLayer extends FilmData {
 
 	@Override
 	public void reset() {
-		((RefCountedBitmap) (Theme) source).reset();
+		((RefCountedBitmap) (Texture) source).reset();
 		return;
 	}//end mtd
 
 	@Override
 	public void release() {
-		((Theme) source).release();
+		((Texture) source).release();
 		return;
 	}//end mtd
 

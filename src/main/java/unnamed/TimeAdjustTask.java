@@ -56,7 +56,7 @@ public final class TimeAdjustTask extends JsonParser {
                         rp.model.add(action);
                     }
 
-                    RenderContext sm = rp.model.getDocument();
+                    CanvasDocument sm = rp.model.getDocument();
                     action.length = length;
                     // Negative lengths are recorded in the action but not applied to the movie.
                     if (length > 0) {
@@ -103,7 +103,7 @@ public final class TimeAdjustTask extends JsonParser {
                         rp.model.add(action);
                     }
 
-                    RenderContext sm = rp.model.getDocument();
+                    CanvasDocument sm = rp.model.getDocument();
                     action.width = time;
                     if (time >= 0) {
                         sm.movieSource.startTime = time;
@@ -150,7 +150,7 @@ public final class TimeAdjustTask extends JsonParser {
                         rp.model.add(action);
                     }
 
-                    RenderContext sm = rp.model.getDocument();
+                    CanvasDocument sm = rp.model.getDocument();
                     action.index = time;
                     if (time >= 0) {
                         sm.movieSource.startOffset = time;
@@ -188,7 +188,7 @@ public final class TimeAdjustTask extends JsonParser {
                         }
                     }
 
-                    RenderContext doc = ip.editor.getDocument();
+                    CanvasDocument doc = ip.editor.getDocument();
                     // Integer.MIN_VALUE marks the fields this edit does not change; only x is set
                     // here.
                     action.update(doc, xpos, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -220,7 +220,7 @@ public final class TimeAdjustTask extends JsonParser {
                         }
                     }
 
-                    RenderContext doc = ip.editor.getDocument();
+                    CanvasDocument doc = ip.editor.getDocument();
                     // Only y is set; the other three stay unchanged.
                     action.update(doc, Integer.MIN_VALUE, ypos, Integer.MIN_VALUE, Integer.MIN_VALUE);
 
@@ -251,7 +251,7 @@ public final class TimeAdjustTask extends JsonParser {
                         }
                     }
 
-                    RenderContext doc = ip.editor.getDocument();
+                    CanvasDocument doc = ip.editor.getDocument();
                     // Only x scale is set; the others stay unchanged.
                     action.update(doc, Integer.MIN_VALUE, Integer.MIN_VALUE, xscale, Integer.MIN_VALUE);
 
@@ -282,7 +282,7 @@ public final class TimeAdjustTask extends JsonParser {
                         }
                     }
 
-                    RenderContext doc = ip.editor.getDocument();
+                    CanvasDocument doc = ip.editor.getDocument();
                     // Only y scale is set; the others stay unchanged.
                     action.update(doc, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, yscale);
 
@@ -327,7 +327,7 @@ public final class TimeAdjustTask extends JsonParser {
                         }
                     }
 
-                    RenderContext doc = i.editor.getDocument();
+                    CanvasDocument doc = i.editor.getDocument();
                     effect.depth = newAlpha;
                     // The new depth is set before collecting cells so the effect holds the value
                     // it applied.

@@ -14,12 +14,12 @@ public final class TimedRatio extends DelegatingWrapper implements Canvas {
     public long durationMs;
 
     @Override
-    public final long getDurationMs() {
+    public final long getTimestamp() {
         return this.durationMs;
     }
 
     @Override
-    public final double getRatio() {
+    public final double getScale2() {
         return this.ratio;
     }
 }

@@ -73,7 +73,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
             canvas.translate(-s.enabledToggle.toPixels(tvalue), 0.0f);
         }
         int totalLen = s.enabledToggle.getContext().movieSource.getLength();
-        Balloon drag = s.styleChooser;
+        BalloonPopup drag = s.styleChooser;
         int offset = drag.startIndex, seg = drag.count, seg2 = totalLen - offset;
         // seg 不超过剩余长度 seg2
         int segLen = seg > seg2 ? seg2 : seg;
@@ -119,7 +119,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
 
     // 核心触摸逻辑，处理拖动、边缘调整和单击选择
     // 流程：检查边缘→记录触摸起始点→创建 Property→更新拖动参数
-    public final boolean handleTouch(boolean pressed, int x, int y, PointerEvent event) {
+    public final boolean handleTouch(boolean pressed, int x, int y, GestureTracker event) {
         MapHost s = this.map.enabledToggle;
         // While another gesture is active, the selection is cleared and the event is consumed
         // without starting a drag.
@@ -131,7 +131,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
         // toy is the pointer X in content coordinates, with the scroll offset added back. All
         // anchors and edges below are compared in this space.
         int toy = x + tox;
-        ParentRecord doc = s.getContext().movieSource;
+        MovieFrame doc = s.getContext().movieSource;
         // With no movie or no balloon there is nothing to drag. State is reset and the event is
         // passed on.
         if (doc == null || this.map.styleChooser == null) { this.onDetach(); return false; }
@@ -177,7 +177,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
                             offAction = new DurationProperty(s.getContext().document, this.map.styleChooser);
                             s.setTool(offAction);
                         } else {
-                            Balloon current = this.map.styleChooser;
+                            BalloonPopup current = this.map.styleChooser;
                             // The active tool is reused only if it is a DurationProperty for this
                             // same balloon index. Otherwise a fresh one replaces it.
                             if (!(s.getActiveTool() instanceof DurationProperty) || ((DurationProperty)s.getActiveTool()).balloonIndex != s.getContext().document.indexOfBalloon(current)) {
@@ -187,7 +187,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
                                 offAction = (DurationProperty) s.getActiveTool();
                             }
                         }
-                        RenderContext dc = s.getContext();
+                        CanvasDocument dc = s.getContext();
                         offAction.startTick = newStart;
                         offAction.endTick = newEnd;
                         offAction.resolveBalloon(dc, newStart, newEnd);
@@ -199,7 +199,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
                     // the last frame, so rounding errors do not build up.
                     int t3 = (s.toTime(dx) + hx) / unit * unit;
                     int newStart = this.startOffset + t3;
-                    Balloon current = this.map.styleChooser;
+                    BalloonPopup current = this.map.styleChooser;
                     // delta is relative to the balloon's current start. Adding it gives the total
                     // offset from the press, which is applied incrementally.
                     int delta = newStart - current.startIndex;
@@ -215,7 +215,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
                         moveAction = (DragTool2) s.getActiveTool();
                     }
                     if (newStart >= 0 && newStart < s.getContext().movieSource.getLength()) {
-                        RenderContext dc = s.getContext();
+                        CanvasDocument dc = s.getContext();
                         moveAction.offset += delta;
                         moveAction.applyOffset(dc, delta);
                     }
@@ -295,13 +295,13 @@ public final class TimelineTouchHandler extends ConfigProvider {
     }
 
     @Override
-    public final boolean onDragEvent(boolean touching, boolean downOnElement, int x, int y, PointerEvent event) {
+    public final boolean onDragEvent(boolean touching, boolean downOnElement, int x, int y, GestureTracker event) {
         // A drag counts as pressed if the pointer is touching or went down on this element.
         return this.handleTouch(touching || downOnElement, x, y, event);
     }
 
     @Override
-    public final boolean onScroll(int a, boolean b, float wheel, int x, int y, PointerEvent event) {
+    public final boolean onScroll(int a, boolean b, float wheel, int x, int y, GestureTracker event) {
         return this.handleTouch(b, x, y, event);
     }
 }

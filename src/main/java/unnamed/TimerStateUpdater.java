@@ -29,7 +29,7 @@ public final class TimerStateUpdater extends FlexContainer {
         if (state == null) return;
         // Requests are only sent while the pool is not active; once a session exists they stop.
         if (!screen.poolActive) {
-            ConnectionHandle handle = state.handle;
+            CachedLoader handle = state.handle;
             GdxUtils.checkRenderThread();
             long now = Clock.currentMillis();
 
@@ -54,7 +54,7 @@ public final class TimerStateUpdater extends FlexContainer {
                         ResultCallback resultCallback = new ErrorCallbackHolder(state, (byte) 0);
                         channel.getClass();
                         try {
-                            PacketWriter writer = channel.newPacket();
+                            StreamWrapper writer = channel.newPacket();
                             writer.writeByte((byte) 31);
                             PlannerState.CODEC.write(writer, planner);
                             writer.send(new ResponseDispatcher(resultCallback, (byte) 16));
@@ -67,7 +67,7 @@ public final class TimerStateUpdater extends FlexContainer {
                     FailureCallback failureCallback = new AutoSetupCallback(state, (byte) 1);
                     channel.getClass();
                     try {
-                        PacketWriter writer = channel.newPacket();
+                        StreamWrapper writer = channel.newPacket();
                         writer.writeByte((byte) 32);
                         writer.send(new ResponseDispatcher(failureCallback, (byte) 17));
                     } catch (Exception e) {

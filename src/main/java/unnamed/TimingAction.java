@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimingAction extends Property {
+public final class TimingAction extends FormattedMessage {
 //--------------------------------------------------------------------------------------------------
 	public int delay;
 //--------------------------------------------------------------------------------------------------
@@ -11,7 +11,7 @@ public final class TimingAction extends Property {
 	}
 //--------------------------------------------------------------------------------------------------
 	@Override
-    public final void apply(RenderContext ctx, Consumer2 consumer) {
+    public final void apply(CanvasDocument ctx, Consumer2 consumer) {
 		int delay = this.delay;
 		// Only zero and positive delays are applied.
 		if (delay > 0) ctx.document.setDelay(delay); else

@@ -4,7 +4,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
    public static final ValueSerializer TAG = new ValueSerializer((byte)17);
    public static final SignaturePattern HEADER = SignaturePattern.of(0, "movie", "toon", "toon");
    public static final PatternList HEADER_CODEC = PatternList.of(HEADER);
-   public BalloonMap rasterPart;
+   public SceneGroup rasterPart;
    public WorkDetails vectorPart;
 
    @Override
@@ -160,7 +160,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
             // The raster part is stored as a version byte 1, a 4-byte big-endian length, then the
             // compressed bytes. For example, 300 compressed bytes give 00 00 01 2C and 305 bytes
             // in all.
-            byte[] compressed = Lz77Compressor.compress(BalloonMap.SERIALIZER.serialize(this.rasterPart));
+            byte[] compressed = Lz77Compressor.compress(SceneGroup.SERIALIZER.serialize(this.rasterPart));
             rasterData = new byte[compressed.length + 5];
             ChunkedBuffer buffer = new ChunkedBuffer(rasterData);
             // version byte followed by the big-endian length of the compressed data

@@ -15,7 +15,7 @@ public final class TransitionAction extends FormattedMessage {
 	}
 
 	@Override
-	public final void apply(final CanvasDocument document, final DocumentHandle documentContainer) {
+	public final void apply(final CanvasDocument document, final Consumer2 documentContainer) {
 		// Kind 0 sets the right layout, 1 the bottom layout, and any other value the left layout.
 		switch (this.kind) {
 		case 0:

@@ -40,7 +40,7 @@ public final class TranslationTask extends BaseAction {
             DelegatingWrapper presenter = panel.presenter;
             GameListLoader loader = new GameListLoader(this, progress, (byte)10);
             state = panel.viewState;
-            ConnectionHandle handle = (LangCatalog)(ConnectionHandle)presenter.delegate;
+            CachedLoader handle = (LangCatalog)(CachedLoader)presenter.delegate;
             Callback callback = new TaggedErrorCallback(presenter, state, text, loader, (byte)6);
             TextSource source = state.userKey;
             AppLocale locale = AppLocale.getDefault();
@@ -92,7 +92,7 @@ public final class TranslationTask extends BaseAction {
             DelegatingWrapper presenter = panel.presenter;
             GameListLoader loader = new GameListLoader(this, progress, (byte)11);
             PendingValue state = panel.viewState;
-            ConnectionHandle handle = (LangCatalog)(ConnectionHandle)presenter.delegate;
+            CachedLoader handle = (LangCatalog)(CachedLoader)presenter.delegate;
             Callback2 callback = new SwitchCallback((byte)23, state, loader, false);
             TextSource source = state.userKey;
             RpcChannel channel = (RpcConnection)handle.channel;

@@ -288,7 +288,7 @@ public final class TypeCodec extends Codec
 			}
 		case 14:
 			{
-				final BalloonMap map = new BalloonMap();
+				final SceneGroup map = new SceneGroup();
 				map.width = in.readInt();
 				map.height = in.readInt();
 				{
@@ -298,11 +298,11 @@ public final class TypeCodec extends Codec
 					for (int i2 = 0; i2 < readShort; i2++)
 					{
 						final ObjectList children = map.children;
-						final Balloon balloon;
+						final BalloonPopup balloon;
 						if (in.readBoolean())
 						{
 							in.readSmallInt(2);
-							balloon = new Balloon(map);
+							balloon = new BalloonPopup(map);
 							in.readEnd();
 						}
 						else
@@ -314,7 +314,7 @@ public final class TypeCodec extends Codec
 					
 					for (int i2 = 0; i2 < readShort; i2++)
 					{
-						Balloon.DEFAULT_SETTINGS.readInto(in, map, map.getChild(i2));
+						BalloonPopup.DEFAULT_SETTINGS.readInto(in, map, map.getChild(i2));
 					}
 					
 				}
@@ -905,7 +905,7 @@ public final class TypeCodec extends Codec
 			}
 		case 14:
 			{
-				final BalloonMap map = (BalloonMap) value;
+				final SceneGroup map = (SceneGroup) value;
 				out.writeInt(map.width);
 				out.writeInt(map.height);
 				
@@ -914,7 +914,7 @@ public final class TypeCodec extends Codec
 					
 					for (int i2 = 0; i2 < map.children.size; i2++)
 					{
-						if ((Balloon) map.children.get(i2) != null)
+						if ((BalloonPopup) map.children.get(i2) != null)
 						{
 							out.writeBoolean(true);
 							out.writeSmallInt(2);
@@ -928,7 +928,7 @@ public final class TypeCodec extends Codec
 					
 					for (int i2 = 0; i2 < map.children.size; i2++)
 					{
-						Balloon.DEFAULT_SETTINGS.writeInto(out, map, (Balloon) map.children.get(i2));
+						BalloonPopup.DEFAULT_SETTINGS.writeInto(out, map, (BalloonPopup) map.children.get(i2));
 					}
 					
 				}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Codec for several record kinds, chosen by tag. Tags 0 to 8 select PlayerState, SpriteStatsCache,
  * Province, ResourceEntry2, Invention, KeyedEntry, ListEntry, Cap and Effect, and any other tag
- * selects Balloon. create, writeField, writeFields, readFields and getVersion must all use the
+ * selects BalloonPopup. create, writeField, writeFields, readFields and getVersion must all use the
  * same tag-to-kind mapping, or a stream written under one kind is read as another.
  */
 public final class TypeCodec5 extends GameUtil {
@@ -71,10 +71,10 @@ public final class TypeCodec5 extends GameUtil {
                 effect.key = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return effect;
             default:
-                // A Balloon also reads nothing here and is tied to its map at construction. This
+                // A BalloonPopup also reads nothing here and is tied to its map at construction. This
                 // branch must stay in step with the empty default branch of writeField.
-                BalloonMap balloonMap = (BalloonMap) world;
-                return new Balloon(balloonMap);
+                SceneGroup balloonMap = (SceneGroup) world;
+                return new BalloonPopup(balloonMap);
         }
     }
 
@@ -144,8 +144,8 @@ public final class TypeCodec5 extends GameUtil {
                 UnsignedByte.CODEC.writeObject(out, effect.key);
                 break;
             default:
-                BalloonMap balloonMap = (BalloonMap) world;
-                Balloon balloon = (Balloon) entity;
+                SceneGroup balloonMap = (SceneGroup) world;
+                BalloonPopup balloon = (BalloonPopup) entity;
                 break;
         }
     }
@@ -644,9 +644,9 @@ public final class TypeCodec5 extends GameUtil {
                 break;
 
             default:
-                // Balloon
-                BalloonMap balloonMap = (BalloonMap) world;
-                Balloon balloon = (Balloon) entity;
+                // BalloonPopup
+                SceneGroup balloonMap = (SceneGroup) world;
+                BalloonPopup balloon = (BalloonPopup) entity;
                 out.writeBoolean(balloon.visible);
                 out.writeBoolean(balloon.pinned);
                 Shape.DEFAULT_RENDERER.writeObject(out, balloon.shape);
@@ -669,7 +669,7 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeInt(balloon.color);
                 // The parent is stored as its index in the map, and -1 means no parent. The reader
                 // treats any negative index as no parent, so the index must fit in a short.
-                Balloon parent = balloon.parent;
+                BalloonPopup parent = balloon.parent;
 
                 if (parent != null) {
                     out.writeShort((short) balloonMap.indexOfChild(parent));
@@ -1309,9 +1309,9 @@ public final class TypeCodec5 extends GameUtil {
                 break;
 
             default:
-                // Balloon
-                BalloonMap balloonMap = (BalloonMap) object;
-                Balloon balloon = (Balloon) plr;
+                // BalloonPopup
+                SceneGroup balloonMap = (SceneGroup) object;
+                BalloonPopup balloon = (BalloonPopup) plr;
                 balloon.visible = in.readBoolean();
                 balloon.pinned = in.readBoolean();
                 balloon.shape = (Shape) Shape.DEFAULT_RENDERER.readObject(in);

@@ -151,7 +151,7 @@ public final class TypedMessageSender extends ConnectionManager {
     public final void sendAuthRequest(final ErrorCallback listener, final MapTexture profileFile,
         final MapTexture credentialsFile, final ComparableWrapper providedAuthContext) {
         try {
-            PacketWriter out = this.createStreamRequest();
+            StreamWrapper out = this.createStreamRequest();
             out.writeOpcode((byte) 14);
             out.writeLong(0L);
             out.writeLong(100L);
@@ -181,7 +181,7 @@ public final class TypedMessageSender extends ConnectionManager {
      */
     public final void sendAck(final ErrorCallback listener, final PackProperty packId, final boolean success) {
         try {
-            final PacketWriter out = createStreamRequest();
+            final StreamWrapper out = createStreamRequest();
             out.writeOpcode((byte) 10);
             if (packId != null) {
                 out.writeBoolean(true);

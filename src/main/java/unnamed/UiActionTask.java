@@ -40,7 +40,7 @@ public final class UiActionTask extends BaseAction {
                 // The bundle chooser index is used directly into the registry's bundle array; it
                 // must lie within that array or the lookup throws before any packet is written.
                 BundleRecord bundle = ServiceRegistry.bundles()[panel.bundleChooser.selectedIndex];
-                ConnectionHandle handle = ((NetworkInitializer) panel.context.network).connection;
+                CachedLoader handle = ((NetworkInitializer) panel.context.network).connection;
                 ErrorCallback callback = new ResultHandler(status, (byte) 2);
                 GameUtil factory = (GameUtil) bundle.factory;
                 Renderable[] items = (Renderable[]) bundle.items;
@@ -52,7 +52,7 @@ public final class UiActionTask extends BaseAction {
                 // Any failure while building or sending is routed to the callback rather than
                 // thrown, so the caller always gets exactly one outcome through it.
                 try {
-                    PacketWriter writer = connection.newPacket();
+                    StreamWrapper writer = connection.newPacket();
                     // The field order after this opcode is the wire format: factory, item count,
                     // items, name, amount index. The reader expects this sequence, so fields must
                     // not be reordered.
@@ -389,11 +389,11 @@ public final class UiActionTask extends BaseAction {
                         if (cached != null) {
                             callback.onSuccess(cached);
                         } else {
-                            Connection connection = (PurchaseHandler) ((ServiceHandle) (ConnectionHandle) client.handle).connection;
+                            Connection connection = (PurchaseHandler) ((ServiceHandle) (CachedLoader) client.handle).connection;
                             ErrorCallback resultCallback = new PoolResultHandler(client, callback, (byte) 0);
                             connection.getClass();
                             try {
-                                PacketWriter writer = connection.newPacket();
+                                StreamWrapper writer = connection.newPacket();
                                 // The request carries only its opcode; the reply is routed through
                                 // the result handler, which also receives any send failure.
                                 writer.writeOpcode((byte) 33);

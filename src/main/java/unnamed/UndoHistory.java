@@ -13,15 +13,15 @@ public final class UndoHistory
     public ValueCopyable	current;
     public ValueCopyable	cursor;
     public RingBuffer 		actions;
-    public final DocumentHandle context;
+    public final Consumer2 context;
 
     /**
      * The history starts from an empty baseline document, and that state counts as saved.
      */
     public UndoHistory(MapHost interaction)
     {
-        DocumentHandle handle = new DocumentHandle();
-        handle.document = interaction;
+        Consumer2 handle = new Consumer2();
+        handle.host = interaction;
         this.context = handle;
         CanvasDocument document = CanvasDocument.create();
         document.baseline = true;
@@ -80,7 +80,7 @@ public final class UndoHistory
             // cleared.
             if (index == 0)
             {
-                this.context.document.clearSelection();
+                this.context.host.clearSelection();
             } 
             else
             {
@@ -98,8 +98,8 @@ public final class UndoHistory
                     // only the last replayed action reports its changes to the handle
                     if (f)
                     {
-                        DocumentHandle context = this.context;
-                        context.document.clearSelection();
+                        Consumer2 context = this.context;
+                        context.host.clearSelection();
                         snapshotAction.apply(snapshot, context);
                     } 
                     else

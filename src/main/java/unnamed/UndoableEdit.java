@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class UndoableEdit
-extends Property {
+extends FormattedMessage {
     public final byte kind;
     public final int index;
 
@@ -12,7 +12,7 @@ extends Property {
         this.index = record.getFrameCount();
     }
 
-    public UndoableEdit(BalloonMap map, Balloon child) {
+    public UndoableEdit(SceneGroup map, BalloonPopup child) {
         super("DeleteBalloon[i18n]: Delete Balloon");
         this.kind = 0;
         this.index = map.indexOfChild(child);
@@ -27,15 +27,15 @@ extends Property {
     }
 
     @Override
-    public final void apply(RenderContext animation, Consumer2 renderer) {
+    public final void apply(CanvasDocument animation, Consumer2 renderer) {
         byte kind = this.kind;
         int n = this.index;
         switch (kind) {
             case 0: {
-                BalloonMap sparseMap = animation.balloons;
-                Balloon child = (Balloon)sparseMap.children.get(n);
+                SceneGroup sparseMap = animation.balloons;
+                BalloonPopup child = (BalloonPopup)sparseMap.children.get(n);
                 for (int i = 0; i < sparseMap.children.size; ++i) {
-                    Balloon child2 = (Balloon)sparseMap.children.get(i);
+                    BalloonPopup child2 = (BalloonPopup)sparseMap.children.get(i);
                     // Children whose parent is the removed balloon are detached and their caches
                     // cleared before it is removed.
                     if (child == child2 || child2.parent != child || child2.parent == null) continue;
@@ -51,7 +51,7 @@ extends Property {
                 return;
             }
             case 1: {
-                OuterRecord layers = animation.frame.metadata;
+                LayerManager layers = animation.frame.metadata;
                 layers.removeLayer(layers.getLayer(n));
                 return;
             }

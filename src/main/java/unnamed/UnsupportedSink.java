@@ -12,37 +12,37 @@ public final class UnsupportedSink implements Stoppable {
     }
 
     @Override
-    public final void drawToLineCount(Canvas graphics) {
+    public final void paint(DrawSurface graphics) {
 
     }
 
     @Override
-    public final void layoutCell(Canvas canvas) {
+    public final void layoutCell(DrawSurface canvas) {
         // do nothing
     }
 
     @Override
-    public final void layout(UiHost elt) {
+    public final void layout(TextLayout2 elt) {
         target = (TabbedGroup) elt;
     }
 
     @Override
-    public final int widthForHeight(int height) {
+    public final int columnWidth(int height) {
         throw null;
     }
 
     @Override
-    public final int preferredWidth() {
+    public final int columnCount() {
         throw null;
     }
 
     @Override
-    public final int heightForWidth(int width) {
+    public final int rowHeight(int width) {
         throw null;
     }
 
     @Override
-    public final int preferredHeight() {
+    public final int rowCount() {
         throw null;
     }
 }

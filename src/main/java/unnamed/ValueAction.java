@@ -4,7 +4,7 @@ public final class ValueAction extends FormattedMessage {
 	public int index;
 
 	@Override
-	public final void apply(final CanvasDocument document, final DocumentHandle documentContainer) {
+	public final void apply(final CanvasDocument document, final Consumer2 documentContainer) {
 		// A negative index leaves both the position and the frame offset unchanged.
 		if (this.index >= 0) {
 			document.movieSource.position=this.index;

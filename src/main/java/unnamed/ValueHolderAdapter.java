@@ -10,14 +10,14 @@ public final class ValueHolderAdapter implements ValueHolder6, CompletionCallbac
    public final RemoveContentPanel owner;
    @Override
    public final Object getValue() {
-      Button contentView = this.owner.contentView;
-      ButtonMode mode = ButtonMode.NORM;
-      return (ToonFile)((CellLayout)((CellSlot)contentView.cells[0]).layout).file;
+      Button contentView = this.owner.view;
+      MoveMode3 mode = MoveMode3.NORM;
+      return (ToonFile)((CellLayout)((CellSlot)contentView.stateDrawables[0]).layout).file;
    }
    @Override
    public final void onComplete() {
-      Button contentView = this.owner.contentView;
-      ButtonMode mode = ButtonMode.NORM;
-      ((CellLayout)((CellSlot)contentView.cells[0]).layout).setFile(null);
+      Button contentView = this.owner.view;
+      MoveMode3 mode = MoveMode3.NORM;
+      ((CellLayout)((CellSlot)contentView.stateDrawables[0]).layout).setFile(null);
    }
 }

@@ -100,7 +100,7 @@ public final class ViewBinder extends ColumnLayout {
                   RequestChannel sender = (NewsSender) channel.sender;
 
                   try {
-                     PacketWriter writer = sender.newRequest();
+                     StreamWrapper writer = sender.newRequest();
                      writer.writeOpcode((byte) 21);
                      // Each optional field is a presence flag followed, when present, by a
                      // versioned block; the marker is never null here but the layout keeps the
@@ -123,7 +123,7 @@ public final class ViewBinder extends ColumnLayout {
                         writer.writeBoolean(false);
                      }
 
-                     writer.send(new BalloonMap((byte) 24));
+                     writer.send(new SceneGroup((byte) 24));
                   } catch (Exception e) {
                      ErrorReporter.DEFAULT.onError(e);
                   }
@@ -996,7 +996,7 @@ public final class ViewBinder extends ColumnLayout {
                            ComparableValueBox ref = channel.currentRef();
 
                            try {
-                              PacketWriter writer = requests.newRequest();
+                              StreamWrapper writer = requests.newRequest();
                               writer.writeOpcode((byte) 25);
                               writer.writeBoolean(true);
                               writer.beginVersion(1);
@@ -1271,7 +1271,7 @@ public final class ViewBinder extends ColumnLayout {
                         RequestChannel requests = (ChatChannel) channel.sender;
 
                         try {
-                           PacketWriter writer = requests.newRequest();
+                           StreamWrapper writer = requests.newRequest();
                            writer.writeOpcode((byte) 32);
                            if (topicId != null) {
                               writer.writeBoolean(true);

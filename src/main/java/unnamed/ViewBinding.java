@@ -44,7 +44,7 @@ public final class ViewBinding implements SettingsListener
 	}
 	
 	@Override
-	public final void paint(Canvas canvas)
+	public final void paint(DrawSurface canvas)
 	{
 		
 	}
@@ -54,7 +54,7 @@ public final class ViewBinding implements SettingsListener
 	 * listener as cursor on the new target. A null host clears currentTarget.
 	 */
 	@Override
-	public final void layout(UiHost w)
+	public final void layout(TextLayout2 w)
 	{
 		final BindingTarget su = (BindingTarget) w;
 		

@@ -251,6 +251,10 @@ public abstract class ViewComponent implements Element2 {
         return this.getVisibility() == Visibility.VISIBLE;
     }
 
+    public final boolean isShown() {
+        return this.isVisible();
+    }
+
     @Override
 
     public int getMinHeight() {
@@ -289,12 +293,12 @@ public abstract class ViewComponent implements Element2 {
     }
 
     @Override
-    public boolean onScroll(final int n, final boolean b, final float n2, final int n3, final int n4, final PointerEvent point) {
+    public boolean onScroll(final int n, final boolean b, final float n2, final int n3, final int n4, final GestureTracker point) {
         return false;
     }
 
     @Override
-    public boolean onDragEvent(final boolean b, final boolean b2, final int n, final int n2, final PointerEvent point) {
+    public boolean onDragEvent(final boolean b, final boolean b2, final int n, final int n2, final GestureTracker point) {
         return false;
     }
 

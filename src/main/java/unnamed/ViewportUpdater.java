@@ -15,7 +15,7 @@ public final class ViewportUpdater implements CloseListener {
     }
 
     @Override
-    public final void update() {
+    public final void onClose() {
         // When skipSettings is true nothing is stored and only the list is refreshed.
         if (!skipSettings) { // 更新客户端设置
             SelectBox n = screen.filterBox;

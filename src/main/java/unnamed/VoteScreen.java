@@ -17,7 +17,7 @@ public final class VoteScreen extends BaseAction
   public final ComponentHandle voteButton;
   public final HoverTextNode ratingLabel;
 
-  public VoteScreen(Context4 context, Theme theme)
+  public VoteScreen(Context4 context, Texture theme)
   {
     super(context, (byte)9);
 

@@ -4,7 +4,7 @@ package unnamed;
  * Wall connection holding a "wall" panel plus "entry" and "shown" nodes, with a per-key cache of
  * fetch views.
  */
-public final class WallConnection extends ConnectionHandle {
+public final class WallConnection extends CachedLoader {
     public static final TextNode WALL_KIND = new TextNode("wall", (byte) 4);
     public final VariantHandlers entryNode;
     public final SessionFilter callbacks;
@@ -73,7 +73,7 @@ public final class WallConnection extends ConnectionHandle {
         VariantHandlers node = this.shownNode;
 
         try {
-            PacketWriter writer = node.openWriter();
+            StreamWrapper writer = node.openWriter();
             writer.writeByte((byte) 1);
             node.codec.write(writer, entry);
 

@@ -20,12 +20,12 @@ public final class WareInfoPanel extends ContentPanel {
         // built.
         session.getClass();
 
-        final ButtonStyle buttonStyle = Theme.INSTANCE.buttonStyle();
+        final ButtonStyle buttonStyle = AppContext.INSTANCE.buttonStyle();
         SizedBox buttonBox = Ui.sized(mainLayout, 40, 40);
         final IconButton wareButton = new IconButton(buttonStyle, buttonBox, 2, 10, 0, 0, (byte) 0);
 
-        wareSprite = new Label(Theme.INSTANCE.labelStyle());
-        wareModeSprite = new Label(Theme.INSTANCE.labelStyle());
+        wareSprite = new Label(AppContext.INSTANCE.labelStyle());
+        wareModeSprite = new Label(AppContext.INSTANCE.labelStyle());
 
         final ClaimService claimService = (ClaimService) session.lookup(ClaimService.KEY);
         ClaimMode claimMode = ClaimMode.EDIT;
@@ -45,13 +45,13 @@ public final class WareInfoPanel extends ContentPanel {
         PatternRow garden = new PatternRow("..-.....", gdBtns, (byte) 1);
         rootPanel.add(garden, false);
 
-        wareLabel = new Label(Theme.INSTANCE.labelStyle());
-        roomSprite = new Label(Theme.INSTANCE.labelStyle());
-        wareModeLabel = new Label(Theme.INSTANCE.labelStyle());
-        roomLabel = new Label(Theme.INSTANCE.labelStyle());
+        wareLabel = new Label(AppContext.INSTANCE.labelStyle());
+        roomSprite = new Label(AppContext.INSTANCE.labelStyle());
+        wareModeLabel = new Label(AppContext.INSTANCE.labelStyle());
+        roomLabel = new Label(AppContext.INSTANCE.labelStyle());
         {
             final RadialProgressView wareGap = Ui.hgap(52);
-            final LabelStyle wareStyle = Theme.INSTANCE.labelStyle();
+            final LabelStyle wareStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder wareBuilder = new StringBuilder();
             final String wareTitle = Texts.translate(I18n.current, "Ware[i18n]: Ware", wareBuilder, ": ");
             // The int -2130706433 is 0x80FFFFFF, i.e. white at about half alpha if read as ARGB;
@@ -63,7 +63,7 @@ public final class WareInfoPanel extends ContentPanel {
             wareModePanel = new PatternRow("..-", wareItems, (byte) 1);
 
             final RadialProgressView wareModeGap = Ui.hgap(52);
-            final LabelStyle wareModeStyle = Theme.INSTANCE.labelStyle();
+            final LabelStyle wareModeStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder wareModeBuilder = new StringBuilder();
             final String wareModeTitle = Texts.translate(I18n.current, "WareMode[i18n]: Ware Mode", wareModeBuilder, ": ");
             final Component[] wareModeItems = {wareModeGap, Ui.tinted(-2130706433, new Label(wareModeStyle, wareModeTitle)),
@@ -73,7 +73,7 @@ public final class WareInfoPanel extends ContentPanel {
             userPanel = new PatternRow("..-", wareModeItems, (byte) 1);
 
             final RadialProgressView roomGap = Ui.hgap(52);
-            final LabelStyle roomStyle = Theme.INSTANCE.labelStyle();
+            final LabelStyle roomStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder roomBuilder = new StringBuilder();
             final String roomTitle = Texts.translate(I18n.current, "Room[i18n]: Room", roomBuilder, ": ");
             final Component[] roomItems = {roomGap,

@@ -6,7 +6,7 @@ public final class ZeroCheckPanel extends ImageDocumentView {
    }
 
    @Override
-   public final void onTick(int value, boolean flag, float amount, int x, int y, PointerEvent event) {
+   public final void onTick(int value, boolean flag, float amount, int x, int y, GestureTracker event) {
       // The overlay is committed only when the event reports no pointers down.
       if(event.pointerCount == 0) {
          this.commitOverlay();

@@ -1,15 +1,15 @@
 package unnamed;
 
-public enum PlayerColor {
+public enum ClockState {
   INIT("INIT"),
   LIVE("LIVE"),
   OVER("OVER");
 
   public static final HelperPhase FACTORY = new HelperPhase((byte) 26);
-  public static final PlayerColor[] ALL = values();
+  public static final ClockState[] ALL = values();
   public final String symbol;
 
-  private PlayerColor(String symbol) {
+  private ClockState(String symbol) {
     this.symbol = symbol;
   }
 
@@ -17,7 +17,7 @@ public enum PlayerColor {
   public final String toString() {
     // Touches the current locale state before returning the fixed symbol, which is never
     // translated.
-    LocaleState.current();
+    AppLocale.current();
     return this.symbol;
   }
 }

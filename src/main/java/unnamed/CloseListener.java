@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Told when a control's state changes or its popup closes: a select box's choice, a list's
+ * selection, a panel's close button. Callers name the one step in several ways; each name runs
+ * onClose.
+ */
+public interface CloseListener {
+	void onClose();
+
+	default void onChange() {
+		onClose();
+	}
+
+	default void dismiss() {
+		onClose();
+	}
+
+	default void refreshState() {
+		onClose();
+	}
+
+	default void perform2() {
+		onClose();
+	}
+}
