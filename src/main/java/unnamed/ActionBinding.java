@@ -85,7 +85,7 @@ public final class ActionBinding extends AppContext {
 
 			case 4: {
 				CropBalloonSettingsPanel cropPanel = (CropBalloonSettingsPanel) this.source;
-				Board board = cropPanel.d;
+				MapHost board = cropPanel.d;
 				// Kinds 4 and 5 differ only in the mode byte, 0 or 2, passed to the layer command.
 				byte mode = 0;
 				ComicItem comic = board.getDocument().comicSource;
@@ -97,7 +97,7 @@ public final class ActionBinding extends AppContext {
 
 			case 5: {
 				CropBalloonSettingsPanel cropPanel = (CropBalloonSettingsPanel) this.source;
-				Board board = cropPanel.d;
+				MapHost board = cropPanel.d;
 				byte mode = 2;
 				ComicItem comic = board.getDocument().comicSource;
 				Layer layer = cropPanel.d.currentLayer;

@@ -110,7 +110,7 @@ public final class ActionCommand extends BaseAction {
                 host7.setState(Enabled.ENABLED_HIGHLIGHTED);
                 // The Apply button gets the dialog, the select box, the editor, the player and a
                 // recorder, so it can read the choice when it is clicked.
-                host7.clickAction = new AccountRegisterTask(host3, host4, host2, source, context17);
+                host7.action = new AccountRegisterTask(host3, host4, host2, source, context17);
                 stack.add(AppHelpers.createCenterMiddleBox(AppHelpers.createPaddingBox(host7, 120, 0)), false);
                 host1.open(host3);
                 return;
@@ -614,21 +614,21 @@ public final class ActionCommand extends BaseAction {
                         final BoxToggler imageGap = AppHelpers.createHorizontalSpacer(8);
                         final Region thumbnailRegion = handle.state.thumbnail;
                         final Content[] headerRow = { titlePanel, imageGap, AppHelpers.createAlignedBox(new ImageTarget(thumbnailRegion)) };
-                        final PaddedBox headerBox = AppHelpers.createPaddedBox(new GameDisplayOptionsPanel("-..", headerRow, (byte) 1), 12, 5, 6, 8);
+                        final LayoutPanel headerBox = AppHelpers.createPaddedBox(new GameDisplayOptionsPanel("-..", headerRow, (byte) 1), 12, 5, 6, 8);
                         dashboard.addEntry(new LayoutEntry(panelStyle, headerBox, (byte) 1), false, false, false);
                         final IconLabelView theme = AppContext.theme.getButtonStyle();
                         final StringBuilder detailsBuilder = new StringBuilder();
                         final String s16 = Formatter.localizeWithSuffix(LogSettings.logger, "Details[i18n]: Details", detailsBuilder, "...");
                         final Button host21 = new Button(theme, s16, null, null);
-                        host21.clickAction = new ShowDialogAction(handle, (byte) 0);
+                        host21.action = new ShowDialogAction(handle, (byte) 0);
                         final IconLabelView theme2 = AppContext.theme.getButtonStyle();
                         final String s17 = LogSettings.logger.localize("AllGames[i18n]: All Games");
                         final Button host22 = new Button(theme2, s17, null, null);
-                        host22.clickAction = new ActionTask4(screen8, handle, (byte) 0);
+                        host22.action = new ActionTask4(screen8, handle, (byte) 0);
                         final IconLabelView theme3 = AppContext.theme.getButtonStyle();
                         final String s18 = LogSettings.logger.localize("AllPlayers[i18n]: All Players");
                         final Button host23 = new Button(theme3, s18, null, null);
-                        host23.clickAction = new ShowDialogAction(handle, (byte) 1);
+                        host23.action = new ShowDialogAction(handle, (byte) 1);
                         final ExtendedFsView linksStyle = AppContext.theme.getPanelStyle();
                         final SelectionPanel context25 = AppContext.theme.getLabelStyle();
                         final StringBuilder competitionBuilder = new StringBuilder();
@@ -675,12 +675,12 @@ public final class ActionCommand extends BaseAction {
                         final String s22 = LogSettings.logger.localize("Join[i18n]: Join");
                         final Button joinButton = new Button(joinStyle, s22, null, null);
                         joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
-                        joinButton.clickAction = new StartGameAction(setupScreen2, handle, (byte) 0);
+                        joinButton.action = new StartGameAction(setupScreen2, handle, (byte) 0);
                         setupScreen2.joinButton = AppHelpers.createPaddingBox(joinButton, 120, 0);
                         final IconLabelView disjoinStyle = AppContext.theme.getButtonStyle();
                         final String s23 = LogSettings.logger.localize("Disjoin[i18n]: Disjoin");
                         final Button button33 = new Button(disjoinStyle, s23, null, null);
-                        button33.clickAction = new Listener2(setupScreen2, (byte) 23);
+                        button33.action = new Listener2(setupScreen2, (byte) 23);
                         setupScreen2.disjoinButton = AppHelpers.createPaddingBox(button33, 120, 0);
                         setupScreen2.spacerA = AppHelpers.createEmptyAlignBox();
                         final SessionChannel sessionChannel = (SessionChannel) joinResolver.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
@@ -745,8 +745,8 @@ public final class ActionCommand extends BaseAction {
                         final IconLabelView startStyle = AppContext.theme.getButtonStyle();
                         final String startText = LogSettings.logger.localize("Start[i18n]: Start");
                         final Button startButton = new Button(startStyle, startText, null, null);
-                        startButton.clickAction = new StartGameAction(setupScreen2, handle, (byte) 1);
-                        final UiTheme uiTheme = AppContext.theme;
+                        startButton.action = new StartGameAction(setupScreen2, handle, (byte) 1);
+                        final ThemeFactory uiTheme = AppContext.theme;
                         final ScrollArea scrollArea = ScrollFactory.create(uiTheme, uiTheme);
                         final Orientation horizontal = Orientation.HORIZONTAL;
                         final OrientedPanel order8 = new OrientedPanel(scrollArea, horizontal);
@@ -757,7 +757,7 @@ public final class ActionCommand extends BaseAction {
                         final Content[] startEarlyItems = { AppHelpers.createRightMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMinWidthBox(startEarlyLabel.getTextWidth(), startEarlyLabel))), AppHelpers.createFixedWidthBox(140, startButton) };
                         final Content[] startEarlyRows = { order8, new GameDisplayOptionsPanel("-.", startEarlyItems, (byte) 1) };
                         root2.add(setupScreen2.startEarlyRow = new GameDisplayOptionsPanel("..", startEarlyRows, (byte) 2), false);
-                        final PaddedBox joinBox = AppHelpers.createLeftPaddingBox(12, joinWrapper);
+                        final LayoutPanel joinBox = AppHelpers.createLeftPaddingBox(12, joinWrapper);
                         dashboard.append(new LayoutEntry(panelStyle, joinBox, (byte) 1));
                     }
                     final DataListPanel dataList;

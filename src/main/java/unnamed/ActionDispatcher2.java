@@ -20,7 +20,7 @@ public final class ActionDispatcher2 implements Task5
     @Override
     public void execute()
     {
-        Board board;
+        MapHost board;
         EffectsPanel owner;
         switch (this.kind)
         {

@@ -51,7 +51,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				} else {
 					CharSequence title = Localizer.logger.translate("ClanGame[i18n]: Clan Game");
 					String message = Localizer.logger.translate("ClanGameSetupETC[i18n]: The game is setup allowing clans. You can still join, but it might be more challenging to win. You have been officially warned! :)");
-					OnClickCallback2 callback = new RankingHelpHandler(this, (byte) 5);
+					Resettable callback = new RankingHelpHandler(this, (byte) 5);
 					CharSequence[] buttons = new CharSequence[]{Localizer.logger.translate("Continue[i18n]: Continue"), Localizer.logger.translate("Cancel[i18n]: Cancel")};
 					GdxUtils.showDialog(MessageType.WARNING, title, message, callback, buttons);
 				}

@@ -89,7 +89,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
 
     @Override
     public final void refresh() {
-        Refresher refresher = (Refresher) ((ValueHolder) target).value.refreshListener;
+        Refreshable refresher = (Refreshable) ((ValueHolder) target).value.refreshListener;
         if (refresher != null) {
             refresher.refresh();
         }
@@ -176,7 +176,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
     }
 
     @Override
-    public final void onAdvance() {
+    public final void onClose() {
         NextAdvanceListener listener = (NextAdvanceListener) ((SettingsPage) ((CronEditor) target).changeListener.page).callback;
         if (listener != null) {
             listener.showNextEvent();
@@ -222,9 +222,9 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
 			break;
 		case 4:
 			SettingsPanel5 settings = (SettingsPanel5)presenter;
-			TextBuffer primary = settings.primaryAction;
-			TextBuffer fallback = settings.fallbackAction;
-			boolean useDefaults = settings.useDefaultsCheckbox.checked;
+			TextBuffer primary = settings.portField;
+			TextBuffer fallback = settings.hostField;
+			boolean useDefaults = settings.clock.checked;
 			SelectBox selector = settings.selector;
 			// Checking the defaults box locks all three fields and fills them from the handler; a
 			// negative port is shown as an empty field.

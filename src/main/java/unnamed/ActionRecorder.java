@@ -77,7 +77,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          }
       }
       // recording
-      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       // With no current player nothing is recorded and the call is a silent no-op.
       if (pPlayer != null)
       {
@@ -99,7 +99,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       {
          FileNode file = files[0];
          StringBuilder builder = new StringBuilder();
-         ProgressDialog progress = ProgressDialogs.show(LanguageManager.instance, "exporting[i18n]: exporting", builder, "...", false);
+         ProgressDialog progress = ProgressDialogs.show(LogSettings.instance, "exporting[i18n]: exporting", builder, "...", false);
          TileGrid grid = pEditor.map.mapInfo.tileGrid;
          int width = grid.width;
          int height = grid.height;
@@ -143,7 +143,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          }
       }
       // recording
-      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
@@ -175,7 +175,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          }
       }
       // recording
-      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
@@ -250,7 +250,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
     * The route must have zero or at least two provinces; null or a single province reaches
     * Invariants.fail instead of being recorded.
     */
-   public final void recordPath(final Province pFrom, final CultState pPlayer, final Province[] pRoute, int pPathLen, boolean viaSea)
+   public final void recordPath(final Province pFrom, final PlayerState pPlayer, final Province[] pRoute, int pPathLen, boolean viaSea)
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
 
@@ -283,7 +283,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       addAction(action);
    }
 
-   public final void recordLevel(Province pTarget, final CultState pPlayer, int level)
+   public final void recordLevel(Province pTarget, final PlayerState pPlayer, int level)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       LevelAction action = new LevelAction(pWorld.clock.turn);
@@ -301,7 +301,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       ListenerAction action = new ListenerAction(pWorld.clock.ticks);
       action.playerId = pPlayer.id;
       action.listener = pActionListener;
@@ -312,7 +312,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       ConditionalDeliveryEffect action = new ConditionalDeliveryEffect(pWorld.clock.ticks);
       action.playerId = pPlayer.id;
       action.enabled = on;
@@ -323,7 +323,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       AddAction action = new AddAction(pWorld.clock.ticks);
       action.key = cia.key;
       action.playerId = pPlayer.id;
@@ -335,7 +335,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       RemoveAction action = new RemoveAction(pWorld.clock.ticks);
       action.cid = cia.cid;
       action.playerId = pPlayer.id;
@@ -346,7 +346,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       ScaleAction action = new ScaleAction(pWorld.clock.ticks);
       action.cid = cia.cid;
       action.playerId = pPlayer.id;
@@ -358,7 +358,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       AppendAction action = new AppendAction(pWorld.clock.ticks);
       action.mode = cia.mode;
       action.playerId = pPlayer.id;
@@ -366,11 +366,11 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       addAction(action);
    }
 
-   public final void recordRelation(CultState pTarget, final String pText)
+   public final void recordRelation(PlayerState pTarget, final String pText)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       RelationAction action = new RelationAction(pWorld.clock.ticks);
       // Both references resolve through the world as seen by the acting player, so the target's
       // reference is from the sender's view.
@@ -382,11 +382,11 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       addAction(action);
    }
 
-   public final void recordIntersect(CultState pTarget)
+   public final void recordIntersect(PlayerState pTarget)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       IntersectAction action = new IntersectAction(pWorld.clock.ticks);
       action.playerId = pPlayer.id;
       action.targetId = pTarget.id;
@@ -437,7 +437,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
             // two hex characters per byte
             ByteReader source = (Reloadable) target;
             int charIndex = index << 1;
-            return Dummy.packHexPair((char) source.readByteAt(charIndex), (char) source.readByteAt(charIndex + 1));
+            return HexCodec.packHexPair((char) source.readByteAt(charIndex), (char) source.readByteAt(charIndex + 1));
          }
          default:
             // bytes are stored masked with 0x77
@@ -445,11 +445,11 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       }
    }
 
-   public final void recordCondition(CultState pTarget)
+   public final void recordCondition(PlayerState pTarget)
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       AttackOrder action = new AttackOrder(pWorld.clock.ticks);
       action.playerId = pPlayer.id;
       action.targetId = pTarget.id;
@@ -489,16 +489,16 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       }
    }
 
-   public final void recordComplexCommand(CultState cpRecipient,
+   public final void recordComplexCommand(PlayerState cpRecipient,
     TopicCode pCommand,
     Resource structelId, int structelContext,
     Resource structelId2, int structelContext2,
-    CultState relevantNation,
+    PlayerState relevantNation,
     Province param)
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
 
       DiplomacyModifier action = new DiplomacyModifier(pWorld.clock.ticks);
       action.senderRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
@@ -554,7 +554,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
-      final CultState pGoalTarget = ((ActionResolver) target).provider.getResult();
+      final PlayerState pGoalTarget = ((ActionResolver) target).provider.getResult();
       TopicStatusRule action = new TopicStatusRule(pWorld.clock.ticks);
       action.key = eff.key;
       action.playerId = pGoalTarget.id;
@@ -573,7 +573,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
                // a larger image is rejected without being loaded.
                if (!GameContext.current().settings.unlimited && (t.getWidth() > 6000 || t.getHeight() > 4000))
                {
-                  GdxUtils.showMessage(MessageType.FAILURE, LanguageManager.instance.translate("SizeError[i18n]: Size Error"),
+                  GdxUtils.showMessage(MessageType.FAILURE, LogSettings.instance.translate("SizeError[i18n]: Size Error"),
                    GdxUtils.formatText("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.",
                    6000, 4000));
                }
@@ -821,7 +821,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    {
       // each byte is written as two hex characters
       ByteWriter sink = (Reloadable) target;
-      char[] digits = Dummy.HEX_DIGITS;
+      char[] digits = HexCodec.HEX_DIGITS;
       sink.writeByte((byte) digits[(value & 0xff) >>> 4]);
       sink.writeByte((byte) digits[value & 0xf]);
    }
@@ -1022,7 +1022,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       }
    }
 
-   public final SlotTable lookupCached(final CultState pPlayer)
+   public final SlotTable lookupCached(final PlayerState pPlayer)
    {
       // The cache is built only once, and only after every pending event is used up; before that
       // the lookup returns null.
@@ -1032,7 +1032,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          resolver.cache = new ProbingObjectMap(resolver.provider.current.getNationCount());
          for (int i = 0; i < ((ActionResolver) target).provider.current.getNationCount(); i++)
          {
-            CultState iterCim = ((ActionResolver) target).provider.current.getNation(i);
+            PlayerState iterCim = ((ActionResolver) target).provider.current.getNation(i);
             ((ActionResolver) target).cache.put(iterCim, AiUpdater.loadMind(iterCim));
          }
       }
@@ -1062,7 +1062,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          }
       }
       // recording
-      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
@@ -1095,7 +1095,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          }
       }
       // recording
-      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
@@ -1118,7 +1118,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          case 19:
          {
             ByteReader source = (Reloadable) target;
-            return Dummy.packHexPair((char) source.read(), (char) source.read());
+            return HexCodec.packHexPair((char) source.read(), (char) source.read());
          }
          default:
             // Only kind 19 can read one byte at a time; other kinds return 0.
@@ -1179,7 +1179,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          }
       }
       // recording
-      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
@@ -1240,7 +1240,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          }
       }
       // recording
-      CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
@@ -1262,7 +1262,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
     */
    public final void recordPeaceType(PeaceType pe)
    {
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
@@ -1289,7 +1289,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void recordReference(Cap tag)
    {
       // recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
 
       if (pPlayer != null)
       {
@@ -1309,7 +1309,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void recordSelectAll()
    {
       // recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
 
       if (pPlayer != null)
       {
@@ -1337,7 +1337,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void recordSelectOthers()
    {
       // recording
-      final CultState pPlayer = ((ActionResolver) target).provider.getResult();
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
 
       if (pPlayer != null)
       {

@@ -128,7 +128,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 		MoveMode3 previous = MoveMode3.NORM;
 		
 		SizeBoundsWrapper boundsWrapper = (SizeBoundsWrapper)editor.slots[0];
-		CellLayout l = (CellLayout)(boundsWrapper.content);
+		CellLayout l = (CellLayout)(boundsWrapper.child);
 		l.apply(layer);
 		
 		// The area is copied so the screen does not share the caller's node; null clears the

@@ -86,7 +86,7 @@ public final class AddFrame extends FormattedMessage {
             }
         } else {
             // Add frame to center
-            ViewSet size = frame.timeline.source;
+            FilmData size = frame.timeline.source;
             TintedSprite cell = frame.addFrame(start, zoom, (size.width - frame.frameWidth) / 2, (
                 size.height - frame.frameHeight) / 2, frame.frameWidth, frame.frameHeight, -1);
             if(consumer != null) {

@@ -24,13 +24,13 @@ public final class AdminPanel extends CoinsScreenBase {
    public AdminPanel(Context4 resolver) {
       super(resolver, (byte) 9);
       this.root = AppHelpers.createVerticalBoxSpaced(8);
-      ButtonStyle translationsStyle = AppContext.theme.buttonStyle();
+      Resources translationsStyle = AppContext.theme.buttonStyle();
       StringBuilder translationsBuilder = new StringBuilder();
       String translationsText = Formatter.formatText(LogSettings.translator, "Translations[i18n]: Translations", translationsBuilder, "...");
       Button translationsButton = new Button(translationsStyle, translationsText, null, null);
       // Each button carries an AdminPanelAction with its own kind byte; the bytes 0 to 10 are each
       // used once across this panel, so a new button needs an unused byte.
-      translationsButton.clickAction = new AdminPanelAction(this, (byte) 3);
+      translationsButton.action = new AdminPanelAction(this, (byte) 3);
       ThemeFactory theme = AppContext.theme;
       TextPlacer placer = GameUtils2.createTextPlacer(theme, theme);
       // The badge takes the translations button as its content, so the badge and the button occupy
@@ -42,7 +42,7 @@ public final class AdminPanel extends CoinsScreenBase {
       pendingBadge.marginHorizontal = -5;
       pendingBadge.verticalAlign = VerticalAlign2.TOP;
       pendingBadge.marginVertical = 5;
-      LabelFont pendingFont = AppContext.theme.labelFont();
+      TextMeasurer pendingFont = AppContext.theme.labelFont();
       StringBuilder pendingBuilder = new StringBuilder();
       String pendingText = Formatter.formatText(LogSettings.translator, "PendingTexts[i18n]: Pending Texts", pendingBuilder, ":");
       // The label width comes from getCount and is passed to the margin box, so the box matches
@@ -53,77 +53,77 @@ public final class AdminPanel extends CoinsScreenBase {
       // The layout string seems to give one character per child: "-." for two children here, and
       // "-.." in the rows with two buttons.
       this.translationsNode = new GameDisplayOptionsPanel("-.", translationsRow, (byte) 1);
-      ButtonStyle investigateStyle = AppContext.theme.buttonStyle();
+      Resources investigateStyle = AppContext.theme.buttonStyle();
       StringBuilder investigateBuilder = new StringBuilder();
       String investigateText = Formatter.formatText(LogSettings.translator, "Investigate[i18n]: Investigate", investigateBuilder, "...");
       Button investigateButton = new Button(investigateStyle, investigateText, null, null);
-      investigateButton.clickAction = new AdminPanelAction(this, (byte) 4);
-      LabelFont cheatFont = AppContext.theme.labelFont();
+      investigateButton.action = new AdminPanelAction(this, (byte) 4);
+      TextMeasurer cheatFont = AppContext.theme.labelFont();
       StringBuilder cheatBuilder = new StringBuilder();
       String cheatText = Formatter.formatText(LogSettings.translator, "CheatAnalysis[i18n]: Cheat Analysis", cheatBuilder, ":");
       TextWidget2 cheatLabel = new TextWidget2(cheatFont, cheatText);
       Content[] investigateRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(cheatLabel.getCount(), cheatLabel)))), AppHelpers.createFixedWidthBox(140, investigateButton)};
       this.investigateNode = new GameDisplayOptionsPanel("-.", investigateRow, (byte) 1);
-      ButtonStyle eventsStyle = AppContext.theme.buttonStyle();
+      Resources eventsStyle = AppContext.theme.buttonStyle();
       // These button captions are plain strings and are not run through the translator, unlike the
       // translated captions above.
       Button eventsButton = new Button(eventsStyle, "Events...", null, null);
-      eventsButton.clickAction = new AdminPanelAction(this, (byte) 5);
-      ButtonStyle roomsStyle = AppContext.theme.buttonStyle();
+      eventsButton.action = new AdminPanelAction(this, (byte) 5);
+      Resources roomsStyle = AppContext.theme.buttonStyle();
       Button roomsButton = new Button(roomsStyle, "Rooms...", null, null);
-      roomsButton.clickAction = new AdminPanelAction(this, (byte) 6);
-      LabelFont gameFont = AppContext.theme.labelFont();
+      roomsButton.action = new AdminPanelAction(this, (byte) 6);
+      TextMeasurer gameFont = AppContext.theme.labelFont();
       TextWidget2 gameLabel = new TextWidget2(gameFont, "Game: ");
       Content[] gameRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(gameLabel.getCount(), gameLabel)))), AppHelpers.createFixedWidthBox(140, eventsButton), AppHelpers.createFixedWidthBox(140, roomsButton)};
       this.gameNode = new GameDisplayOptionsPanel("-..", gameRow, (byte) 1);
-      ButtonStyle avatarsStyle = AppContext.theme.buttonStyle();
+      Resources avatarsStyle = AppContext.theme.buttonStyle();
       Button avatarsButton = new Button(avatarsStyle, "Avatars...", null, null);
-      avatarsButton.clickAction = new AdminPanelAction(this, (byte) 7);
-      ButtonStyle awardsStyle = AppContext.theme.buttonStyle();
+      avatarsButton.action = new AdminPanelAction(this, (byte) 7);
+      Resources awardsStyle = AppContext.theme.buttonStyle();
       StringBuilder awardsBuilder = new StringBuilder();
       String awardsText = Formatter.formatText(LogSettings.translator, "Awards[i18n]: Awards", awardsBuilder, "...");
       Button awardsButton = new Button(awardsStyle, awardsText, null, null);
-      awardsButton.clickAction = new AdminPanelAction(this, (byte) 8);
-      LabelFont userFont = AppContext.theme.labelFont();
+      awardsButton.action = new AdminPanelAction(this, (byte) 8);
+      TextMeasurer userFont = AppContext.theme.labelFont();
       TextWidget2 userLabel = new TextWidget2(userFont, "User: ");
       Content[] userRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(userLabel.getCount(), userLabel)))), AppHelpers.createFixedWidthBox(140, avatarsButton), AppHelpers.createFixedWidthBox(140, awardsButton)};
       this.userNode = new GameDisplayOptionsPanel("-..", userRow, (byte) 1);
-      ButtonStyle promoStyle = AppContext.theme.buttonStyle();
+      Resources promoStyle = AppContext.theme.buttonStyle();
       Button promoButton = new Button(promoStyle, "Promo...", null, null);
-      promoButton.clickAction = new AdminPanelAction(this, (byte) 9);
-      ButtonStyle catalogStyle = AppContext.theme.buttonStyle();
+      promoButton.action = new AdminPanelAction(this, (byte) 9);
+      Resources catalogStyle = AppContext.theme.buttonStyle();
       Button catalogButton = new Button(catalogStyle, "Catalog...", null, null);
-      catalogButton.clickAction = new AdminPanelAction(this, (byte) 10);
-      LabelFont shopFont = AppContext.theme.labelFont();
+      catalogButton.action = new AdminPanelAction(this, (byte) 10);
+      TextMeasurer shopFont = AppContext.theme.labelFont();
       TextWidget2 shopLabel = new TextWidget2(shopFont, "Shop: ");
       Content[] shopRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(shopLabel.getCount(), shopLabel)))), AppHelpers.createFixedWidthBox(140, promoButton), AppHelpers.createFixedWidthBox(140, catalogButton)};
       this.shopNode = new GameDisplayOptionsPanel("-..", shopRow, (byte) 1);
-      ButtonStyle settingsStyle = AppContext.theme.buttonStyle();
+      Resources settingsStyle = AppContext.theme.buttonStyle();
       StringBuilder settingsButtonBuilder = new StringBuilder();
       // The same translation key is used twice with different suffixes, "..." for the button and
       // ":" for the label.
       String settingsButtonText = Formatter.formatText(LogSettings.translator, "Settings[i18n]: Settings", settingsButtonBuilder, "...");
       Button settingsButton = new Button(settingsStyle, settingsButtonText, null, null);
-      settingsButton.clickAction = new AdminPanelAction(this, (byte) 0);
-      LabelFont settingsFont = AppContext.theme.labelFont();
+      settingsButton.action = new AdminPanelAction(this, (byte) 0);
+      TextMeasurer settingsFont = AppContext.theme.labelFont();
       StringBuilder settingsLabelBuilder = new StringBuilder();
       String settingsLabelText = Formatter.formatText(LogSettings.translator, "Settings[i18n]: Settings", settingsLabelBuilder, ":");
       TextWidget2 settingsLabel = new TextWidget2(settingsFont, settingsLabelText);
       Content[] settingsRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(settingsLabel.getCount(), settingsLabel)))), AppHelpers.createFixedWidthBox(140, settingsButton)};
       this.settingsNode = new GameDisplayOptionsPanel("-.", settingsRow, (byte) 1);
-      ButtonStyle terminalStyle = AppContext.theme.buttonStyle();
+      Resources terminalStyle = AppContext.theme.buttonStyle();
       Button terminalButton = new Button(terminalStyle, "Terminal...", null, null);
-      terminalButton.clickAction = new AdminPanelAction(this, (byte) 1);
-      LabelFont terminalFont = AppContext.theme.labelFont();
+      terminalButton.action = new AdminPanelAction(this, (byte) 1);
+      TextMeasurer terminalFont = AppContext.theme.labelFont();
       TextWidget2 terminalLabel = new TextWidget2(terminalFont, "Admin Terminal:");
       Content[] terminalRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(terminalLabel.getCount(), terminalLabel)))), AppHelpers.createFixedWidthBox(140, terminalButton)};
       this.terminalNode = new GameDisplayOptionsPanel("-.", terminalRow, (byte) 1);
-      ButtonStyle accessStyle = AppContext.theme.buttonStyle();
+      Resources accessStyle = AppContext.theme.buttonStyle();
       Button accessButton = new Button(accessStyle, "IPs & IDs...", null, null);
-      accessButton.clickAction = new AdminPanelAction(this, (byte) 2);
+      accessButton.action = new AdminPanelAction(this, (byte) 2);
       // The spacer sits between the terminal row and the access row in the rows array below.
       RadialProgressView spacer = AppHelpers.createEmptySpacer();
-      LabelFont accessFont = AppContext.theme.labelFont();
+      TextMeasurer accessFont = AppContext.theme.labelFont();
       TextWidget2 accessLabel = new TextWidget2(accessFont, "Limit Access: ");
       ColorBox accessLabelBox = GameUtils2.wrapWithDuration(accessLabel, accessLabel, -2130706433);
       SettingsView noteView = AppContext.theme.settingsView();

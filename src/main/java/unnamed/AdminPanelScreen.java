@@ -152,7 +152,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       Button button = new Button(buttonStyle, buttonText, null, null);
       // Each ScreenActionTask code picks the action: 0 Relations, 1 IPs & IDs, 2 Rating, 3 Awards,
       // 4 Products, 5 the "$" button. Renumbering breaks the dispatch.
-      button.onClick = new ScreenActionTask(this, (byte) 0);
+      button.action = new ScreenActionTask(this, (byte) 0);
       TextStyle labelStyle = AppContext.THEME.labelStyle();
       StringBuilder labelBuilder = new StringBuilder();
       String labelText = Formatter.format(LogSettings.logger, "UserRelations[i18n]: User Relations", labelBuilder, ":");
@@ -161,7 +161,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       rightColumn.addChild(new GameDisplayOptionsPanel("-.", rowCells, (byte) 1), false);
       buttonStyle = AppContext.THEME.buttonStyle();
       button = new Button(buttonStyle, "IPs & IDs...", null, null);
-      button.onClick = new ScreenActionTask(this, (byte) 1);
+      button.action = new ScreenActionTask(this, (byte) 1);
       labelStyle = AppContext.THEME.labelStyle();
       labelBuilder = new StringBuilder();
       labelText = Formatter.format(LogSettings.logger, "AccessStatistics[i18n]: Access Statistics", labelBuilder, ":");
@@ -202,7 +202,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       buttonBuilder = new StringBuilder();
       buttonText = Formatter.format(LogSettings.logger, "Rating[i18n]: Rating", buttonBuilder, "...");
       button = new Button(buttonStyle, buttonText, null, null);
-      button.onClick = new ScreenActionTask(this, (byte) 2);
+      button.action = new ScreenActionTask(this, (byte) 2);
       labelStyle = AppContext.THEME.labelStyle();
       labelBuilder = new StringBuilder();
       labelText = Formatter.format(LogSettings.logger, "AdjustRating[i18n]: Adjust Rating", labelBuilder, ":");
@@ -213,7 +213,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       buttonBuilder = new StringBuilder();
       buttonText = Formatter.format(LogSettings.logger, "Awards[i18n]: Awards", buttonBuilder, "...");
       button = new Button(buttonStyle, buttonText, null, null);
-      button.onClick = new ScreenActionTask(this, (byte) 3);
+      button.action = new ScreenActionTask(this, (byte) 3);
       labelStyle = AppContext.THEME.labelStyle();
       labelBuilder = new StringBuilder();
       labelText = Formatter.format(LogSettings.logger, "AdjustAwards[i18n]: Adjust Awards", labelBuilder, ":");
@@ -227,10 +227,10 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       buttonBuilder = new StringBuilder();
       buttonText = Formatter.format(LogSettings.logger, "Products[i18n]: Products", buttonBuilder, "...");
       Button productsButton = new Button(buttonStyle, buttonText, null, null);
-      productsButton.onClick = new ScreenActionTask(this, (byte) 4);
+      productsButton.action = new ScreenActionTask(this, (byte) 4);
       buttonStyle = AppContext.THEME.buttonStyle();
       Button purchaseButton = new Button(buttonStyle, "$", null, null);
-      purchaseButton.onClick = new ScreenActionTask(this, (byte) 5);
+      purchaseButton.action = new ScreenActionTask(this, (byte) 5);
       labelStyle = AppContext.THEME.labelStyle();
       labelBuilder = new StringBuilder();
       labelText = Formatter.format(LogSettings.logger, "Inventory[i18n]: Inventory", labelBuilder, ":");

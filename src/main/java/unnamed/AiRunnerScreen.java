@@ -231,7 +231,7 @@ public final class AiRunnerScreen {
 
     runButton = new Button(Formatter.translateWithSuffix(LogSettings.current, "Run[i18n]: Run", new StringBuilder(), "..."));
     runButton.setState(Enabled.ENABLED_HIGHLIGHTED);
-    runButton.onClick = new AiRunnerAction(this, (byte) 0);
+    runButton.action = new AiRunnerAction(this, (byte) 0);
     row.addChild(AppHelpers.createPaddingBox(runButton, 120, 0), false);
 
     row.addChild(AppHelpers.createHorizontalSpacer(5), false);
@@ -243,7 +243,7 @@ public final class AiRunnerScreen {
     saveButton = new Button(LogSettings.current.translate("Save[i18n]: Save"));
     // Save starts disabled.
     saveButton.setState(Enabled.DISABLED);
-    saveButton.onClick = new AiRunnerAction(this, (byte) 1);
+    saveButton.action = new AiRunnerAction(this, (byte) 1);
     row.addChild(AppHelpers.createPaddingBox(saveButton, 120, 0), false);
 
     OptionPanel optionPanel = new OptionPanel();

@@ -38,7 +38,7 @@ public final class AppInfoBuilder implements Identifiable {
 		builder.token = null;
 		builder.deviceId = null;
 
-		SoftwareInfoBuilder productData = GdxUtils.productInfo;
+		SoftwareInfoBuilder productData = GdxUtils.assetManager;
 		// appId stays null when no product info is loaded.
 		builder.appId = productData != null ? productData.details.appId : null;
 

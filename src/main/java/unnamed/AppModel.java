@@ -4,7 +4,7 @@ package unnamed;
  * Holds network and discovery services; most fields start null and are filled in during
  * initialize.
  */
-public final class AppModel {
+public class AppModel {
 
 	public NoteLayer statusReporter;
 	public SessionScanTask sessionState;

@@ -4,7 +4,7 @@ public final class AudioDataOptions extends CoinsScreenBase {
   public static final WidgetFactory3 TYPE_FLAG = new WidgetFactory3((byte) 3);
   public final ComponentHandle content;
 
-  public Board dialog;
+  public MapHost dialog;
 
   /**
    * Builds the audio options panel: a remove switch, a select-file button, an info text and an

@@ -32,7 +32,7 @@ public final class AutoTranslatorLabel extends Button {
    public final void onInput(Canvas event) {
       switch(this.kind) {
       case 1:
-         Translator2 translator = ((GameSettings)this.source).translator;
+         RetryingTranslator translator = ((GameSettings)this.source).translator;
          int count;
          // A missing translator counts as 0, shown with a trailing ellipsis instead of a number.
          if(translator != null) {

@@ -20,7 +20,7 @@ public final class AvatarPanel extends CoinsScreenBase {
 	public AvatarPanel(Context4 yy, GridLayoutBuilder h) {
 		super(yy, (byte) 9);
 		icon = new Button(h.createSkin(Padding.of(-50, -50, 8, 11)), null, null, null);
-		icon.clickListener = new KeyboardSkin(this, (byte) 16);
+		icon.action = new KeyboardSkin(this, (byte) 16);
 
 		container = new LevelNodeView(this, icon, (byte) 7);
 	}

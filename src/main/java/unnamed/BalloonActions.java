@@ -19,7 +19,7 @@ public final class BalloonActions implements Task5 {
 					new TaskDispatcher(this, (byte)9), new CharSequence[] { LogSettings.logger.translate("Remove[i18n]: Remove"), LogSettings.logger.translate("Cancel[i18n]: Cancel") });
 			break;
 		default:
-			final Board board = this.owner.enabledToggle;
+			final MapHost board = this.owner.enabledToggle;
 			final BalloonPopup s2 = this.owner.styleChooser;
 			final BalloonEditAction editor = (BalloonEditAction) MarkupText.dictionary.getCachedFont(BalloonEditAction.KEY);
 			editor.mapHolder = board;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BalloonEditAction extends BaseAction {
     public static final DialogKey KEY = new DialogKey((byte) 5);
-    public Board mapHolder;
+    public MapHost mapHolder;
     public BalloonPopup balloon;
 
     public BalloonEditAction(Object context, byte type) {
@@ -61,7 +61,7 @@ public final class BalloonEditAction extends BaseAction {
             currentType = CaptionStyle.OVAL;
 
         Button removeTemplateButton = new Button(AppContext.translate(String.valueOf(GdxUtils.toFancyLetter('i'))));
-        removeTemplateButton.listener = new Listener2(removeTemplateButton, (byte) 3);
+        removeTemplateButton.action = new Listener2(removeTemplateButton, (byte) 3);
 
         SelectBox shapeList = new SelectBox(AppContext.theme.newBoxLayer(), Shape.ALL.length);
         PressableButton centerText = new PressableButton(UiUtils.createBox(AppContext.theme, AppContext.theme));

@@ -4,7 +4,7 @@ public final class BalloonSettingsPanel extends CoinsScreenBase {
 
     public static final WidgetFactory3 TYPE = new WidgetFactory3((byte) 4);
 
-    public Board enabledToggle;
+    public MapHost enabledToggle;
     public BalloonPopup styleChooser;
 
     public final ComponentHandle root;

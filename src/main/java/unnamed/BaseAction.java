@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseAction implements StateListener {
+public abstract class BaseAction implements Callback5 {
 
 	/** What the action or screen works on: a resolver, the theme or its owner. */
 	public Object context;

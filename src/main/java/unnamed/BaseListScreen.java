@@ -127,7 +127,7 @@ public abstract class BaseListScreen extends ScreenPanel {
          null
       );
       Button cornerButton = new Button(new Resources(layout), null, null, null);
-      cornerButton.listener = new UiActionTask(this, (byte)13);
+      cornerButton.action = new UiActionTask(this, (byte)13);
       panel.addChild(UiFactory.createRightTopBox(cornerButton));
       this.listView = new ToolbarPanel2();
       this.listView.handler = new TaggedHandler(this, (byte)16);

@@ -117,11 +117,11 @@ public abstract class BaseWidget implements Content, Component2 {
      * Both screen conversions delegate to the parent and throw if this widget has no parent.
      */
     public final int computeScreenX(int x, int y) {
-        return getParent().convertToParent(this, x, y);
+        return getParent().convertToParentX(this, x, y);
     }
 
     public final int computeScreenY(int x, int y) {
-        return getParent().convertToParentX(this, x, y);
+        return getParent().convertToParentY(this, x, y);
     }
 
     @Override
@@ -364,13 +364,8 @@ public abstract class BaseWidget implements Content, Component2 {
     }
 
     @Override
-    public int convertFromChildY(Content child, int x, int y) {
-        return x - convertToParent(child, 0, y);
-    }
-
-    @Override
-    public int convertToParent(Content child, int x, int y) {
-        return getParent().convertToParent(this, child.getX() + x, child.getY() + y);
+    public int convertFromChildX(Content child, int x, int y) {
+        return x - convertToParentX(child, 0, y);
     }
 
     @Override
@@ -380,7 +375,12 @@ public abstract class BaseWidget implements Content, Component2 {
 
     @Override
     public int convertToParentY(Content child, int x, int y) {
-        return y - convertToParentX(child, x, 0);
+        return getParent().convertToParentY(this, child.getX() + x, child.getY() + y);
+    }
+
+    @Override
+    public int convertFromChildY(Content child, int x, int y) {
+        return y - convertToParentY(child, x, 0);
     }
 
     @Override

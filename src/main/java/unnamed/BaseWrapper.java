@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class BaseWrapper extends ZeroMeasureBase {
-  public Drawable attached;
+  public Drawable child;
   public int refCount;
 
   public BaseWrapper() {
@@ -11,34 +11,34 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
 
   @Override
   public void release() {
-    // Every release and retain is passed on to the attached drawable, so its count tracks this
+    // Every release and retain is passed on to the child drawable, so its count tracks this
     // one.
     refCount = refCount - 1;
-    Updatable2 act = this.attached;
+    Updatable2 act = this.child;
     if (act != null) act.release();
   }
 
   @Override
   public void retain() {
     refCount = refCount + 1;
-    Lifecycle2 g = this.attached;
+    Lifecycle2 g = this.child;
     if (g != null) g.retain();
   }
 
   // Moves the current retain count from the old target over to the new one.
-  public void setTarget(Drawable act) {
+  public void setChild(Drawable act) {
     Drawable p1 = act;
-    if (p1 != this.attached) {
+    if (p1 != this.child) {
       int i = 0;
-      if (this.attached != null) {
+      if (this.child != null) {
         for (i = 0; i < this.refCount; i = i + 1) {
-          this.attached.release();
+          this.child.release();
         }
       }
-      this.attached = act;
+      this.child = act;
       if (act != null) {
         for (i = 0; i < this.refCount; i = i + 1) {
-          this.attached.retain();
+          this.child.retain();
         }
       }
     }

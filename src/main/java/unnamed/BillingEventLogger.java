@@ -64,13 +64,13 @@ public final class BillingEventLogger implements ResultHandler, RegionCallback, 
         } catch (Throwable t) {
             zzc.zzp("BillingClient", "Exception setting completer.", t);
         }
-        if (((ConnectionState) state).listener != null) {
-            ResultPoster runnable = new ResultPoster(this, billingResult, (byte) 7);
+        if (((BillingConnection) state).stateListener != null) {
+            TaskRunnable runnable = new TaskRunnable(this, billingResult, (byte) 7);
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 runnable.run();
             }
             else {
-                ((ConnectionState) state).handler.post(runnable);
+                ((BillingConnection) state).getHandler().post(runnable);
             }
         }
     }
@@ -100,13 +100,13 @@ public final class BillingEventLogger implements ResultHandler, RegionCallback, 
         } catch (Throwable t) {
             zzc.zzp("BillingClient", "Exception setting completer.", t);
         }
-        if (((ConnectionState) state).listener != null) {
+        if (((BillingConnection) state).stateListener != null) {
             TaskRunner runnable = new TaskRunner(this, (byte) 1);
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 runnable.run();
             }
             else{
-                ((ConnectionState) state).handler.post(runnable);
+                ((BillingConnection) state).getHandler().post(runnable);
             }
         }
     }

@@ -15,7 +15,7 @@ public class BoardPanel extends Button {
     public BoardPanel(Texture theme) {
         // Uses the last fifth of the sheet as the icon: for a 500-wide sheet that is x 400, width
         // 100.
-        this(theme, new ImageDrawable(((SpriteSheet) theme).width * 4 / 5, 0, ((SpriteSheet) theme).width / 5, ((SpriteSheet) theme).height, theme), (byte) 0);
+        this(theme, new ImageDrawable(((RefCountedBitmap) theme).width * 4 / 5, 0, ((RefCountedBitmap) theme).width / 5, ((RefCountedBitmap) theme).height, theme), (byte) 0);
     }
 
     public BoardPanel(Resources style, CharSequence text, Drawable drawable, ScaledImageDrawable overlay, byte mode) {
@@ -42,8 +42,8 @@ public class BoardPanel extends Button {
                 Object defaultStyle = Resources.DEFAULT;
                 // Four equal frames, e.g. a 200-wide sheet gives 50-pixel cells at x 0, 50, 100
                 // and 150.
-                int cell = ((SpriteSheet) theme).width / 4;
-                int height = ((SpriteSheet) theme).height;
+                int cell = ((RefCountedBitmap) theme).width / 4;
+                int height = ((RefCountedBitmap) theme).height;
                 ColorScheme scheme = ThemeFactory.DEFAULT_SCHEME;
                 layout = new LabelLayout(Insets2.of(15, 15, 9, 15), Dimension.of(cell, height), IntOption.of(0), ActionHandler.skin.getSound(), ActionHandler.skin.getFont(), ActionHandler.skin.getFont(), LabelPosition.TEXT_L_VIEW_L, -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell << 1, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell << 1, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell * 3, 0, cell, height, theme));
                 break;
@@ -52,8 +52,8 @@ public class BoardPanel extends Button {
                 Object defaultStyle = Resources.DEFAULT;
                 // Five equal frames; integer division drops any remainder, so a 203-wide sheet
                 // gives 40-pixel cells.
-                int cell = ((SpriteSheet) theme).width / 5;
-                int height = ((SpriteSheet) theme).height;
+                int cell = ((RefCountedBitmap) theme).width / 5;
+                int height = ((RefCountedBitmap) theme).height;
                 ColorScheme scheme = ThemeFactory.DEFAULT_SCHEME;
                 layout = new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(cell, height), IntOption.of(0), ActionHandler.skin.getSound(), ActionHandler.skin.getFont(), ActionHandler.skin.getFont(), LabelPosition.TEXT_L_VIEW_L, -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell << 1, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell << 1, 0, cell, height, theme), -16777216, Dimension.at(0, 0), new ImageDrawable(cell * 3, 0, cell, height, theme));
             }
@@ -66,8 +66,8 @@ public class BoardPanel extends Button {
         Object defaultStyle = Resources.DEFAULT;
         Texture sheet = ModMusicAssets.buttonSheet;
         // Preferred size 0 by 0 leaves sizing to the text and the 4-pixel insets.
-        int cell = ((SpriteSheet) sheet).width / 4;
-        int height = ((SpriteSheet) sheet).height;
+        int cell = ((RefCountedBitmap) sheet).width / 4;
+        int height = ((RefCountedBitmap) sheet).height;
         ColorScheme scheme = ThemeFactory.DEFAULT_SCHEME;
         // The fifth and sixth states shift their image down by one pixel.
         return new LabelLayout(Insets2.of(4, 4, 4, 4), Dimension.of(0, 0), IntOption.of(0), ActionHandler.skin.getSound(), ModMusicAssets.fontMono, ModMusicAssets.fontMono, LabelPosition.TEXT_L_VIEW_L, -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, sheet), -16777216, Dimension.at(0, 0), new ImageDrawable(0, 0, cell, height, sheet), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, sheet), -16777216, Dimension.at(0, 0), new ImageDrawable(cell, 0, cell, height, sheet), -16777216, Dimension.at(0, 1), new ImageDrawable(cell << 1, 0, cell, height, sheet), -16777216, Dimension.at(0, 1), new ImageDrawable(cell << 1, 0, cell, height, sheet), -16777216, Dimension.at(0, 0), new ImageDrawable(cell * 3, 0, cell, height, sheet));

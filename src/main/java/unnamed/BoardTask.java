@@ -2,9 +2,9 @@ package unnamed;
 
 public final class BoardTask implements Task3 ,CloseListener,Refreshable{
     public final byte kind;
-    public final DiplomacyChatPanel owner;
+    public final DiplomacyMessagePanel owner;
 
-    public BoardTask(final DiplomacyChatPanel owner, final byte kind) {
+    public BoardTask(final DiplomacyMessagePanel owner, final byte kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -44,7 +44,7 @@ public final class BoardTask implements Task3 ,CloseListener,Refreshable{
                 break;
             }
             default: {
-                final int index = this.owner.messageSelector.selectedIndex;
+                final int index = this.owner.messageTypeList.selectedIndex;
                 if (index >= 0) {
                     this.owner.costHint.setContent(LogSettings.logger.localize(DiplomacyMessage.MESSAGES[index]));
                 }

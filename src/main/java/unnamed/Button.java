@@ -41,7 +41,7 @@ public class Button extends ViewComponent {
 	/**
 	 * Callback to be notified when the button state changes.
 	 */
-	public Callback5 popup;
+	public Callback5 action;
 
 
 	/**
@@ -139,7 +139,7 @@ public class Button extends ViewComponent {
 		// detach.
 		this.state = MoveMode3.NORM;
 		this.animate = true;
-		if (this.popup != null) this.popup.onReset();
+		if (this.action != null) this.action.update();
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class Button extends ViewComponent {
 			if (down) {
 				this.state = MoveMode3.PUSH;
 				this.animate = true;
-				if (this.popup != null) this.popup.onPushChanged(true, true);
+				if (this.action != null) this.action.setState(true, true);
 				return true;
 			}
 			// Key release ends the push, plays the click sound and reports the release with the
@@ -164,7 +164,7 @@ public class Button extends ViewComponent {
 			IconLabelView resources = (IconLabelView) this.layoutRoot;
 			SoundPlayer callback = resources.clickSound;
 			callback.play();
-			if (this.popup != null) this.popup.onPushChanged(false, this.animate);
+			if (this.action != null) this.action.setState(false, this.animate);
 			this.animate = true;
 			return true;
 		}
@@ -189,6 +189,41 @@ public class Button extends ViewComponent {
 	 * @param state Button state.
 	 * @param drawable Drawable to be used for the given Button state.
 	 */
+	public final void setLabel(CharSequence text) {
+		this.setText(text);
+	}
+
+	public final void setLabelText(CharSequence text) {
+		this.setText(text);
+	}
+
+	public final void setMessage(CharSequence text) {
+		this.setText(text);
+	}
+
+	public final void setState(Enabled state) {
+		this.setEnabledState(state);
+	}
+
+	public final void setStyle(Enabled state) {
+		this.setEnabledState(state);
+	}
+
+	public final void setImage(Drawable drawable) {
+		this.setDrawableForAllStates(drawable);
+	}
+
+	public final void setIcon(Drawable drawable) {
+		this.setDrawableForAllStates(drawable);
+	}
+
+	/**
+	 * The shadow image is the default drawable, which a disabled button shows.
+	 */
+	public final void setShadowImage(Drawable drawable) {
+		this.setDefaultDrawable(drawable);
+	}
+
 	public final void setStateImage(MoveMode3 state, Drawable drawable) {
 		this.setStateDrawable(state, drawable);
 	}
@@ -262,7 +297,7 @@ public class Button extends ViewComponent {
 						// Animation is turned off when Control or Shift is held, or when the press
 						// is by touch alone.
 						this.animate = mouseButton && !recorder.isControlDown() && !recorder.isShiftDown();
-						if (this.popup != null) this.popup.onPushChanged(true, this.animate);
+						if (this.action != null) this.action.setState(true, this.animate);
 					} else {
 						this.state = MoveMode3.ROLL;
 					}
@@ -276,7 +311,7 @@ public class Button extends ViewComponent {
 						IconLabelView atlas = (IconLabelView) this.layoutRoot;
 						SoundPlayer p = atlas.clickSound;
 						p.play();
-						if (this.popup != null) this.popup.onPushChanged(false, this.animate);
+						if (this.action != null) this.action.setState(false, this.animate);
 
 						this.animate = true;
 					}
@@ -286,7 +321,7 @@ public class Button extends ViewComponent {
 				if (this.state != MoveMode3.NORM) {
 					this.state = MoveMode3.NORM;
 					this.animate = true;
-					if (this.popup != null) this.popup.onReset();
+					if (this.action != null) this.action.update();
 				}
 			}
 		} else {
@@ -308,7 +343,7 @@ public class Button extends ViewComponent {
 						this.state = MoveMode3.PUSH;
 						this.animate = true;
 						ClientSession.current().registerInput();
-						if (this.popup != null) this.popup.onPushChanged(true, this.animate);
+						if (this.action != null) this.action.setState(true, this.animate);
 					} else {
 						this.state = MoveMode3.NORM;
 					}
@@ -319,7 +354,7 @@ public class Button extends ViewComponent {
 						IconLabelView atlas = (IconLabelView) this.layoutRoot;
 						SoundPlayer p = atlas.clickSound;
 						p.play();
-						if (this.popup != null) this.popup.onPushChanged(false, this.animate);
+						if (this.action != null) this.action.setState(false, this.animate);
 						this.animate = true;
 					}
 				}
@@ -328,7 +363,7 @@ public class Button extends ViewComponent {
 				if (this.state != MoveMode3.NORM) {
 					this.state = MoveMode3.NORM;
 					this.animate = true;
-					if (this.popup != null) this.popup.onReset();
+					if (this.action != null) this.action.update();
 				}
 			}
 		} else {

@@ -562,11 +562,11 @@ public final class CallbackDispatcher extends UserInfoLoader {
 						Content[] infoRows = {titlePanel, lineGap, AppHelpers.tint(-2130706433, new TextWidget2(dateStyle, date))};
 						rowBox.addChild(AppHelpers.createFillXMiddleBox(new GameDisplayOptionsPanel("...", infoRows, (byte)2)), true);
 						rowBox.addChild(AppHelpers.createHorizontalSpacer(12), false);
-						IconType killIcon = IconType.KILL;
+						ButtonStyle killIcon = ButtonStyle.KILL;
 						IconButton deleteButton = new IconButton(killIcon);
 						deleteButton.action = new RowAction(row, save);
 						rowBox.addChild(AppHelpers.createRightMiddleBox(deleteButton), false);
-						IconType playIcon = IconType.PLAY;
+						ButtonStyle playIcon = ButtonStyle.PLAY;
 						IconButton playButton = new IconButton(playIcon);
 						playButton.action = new ItemBinder(row, save, info, (byte)14);
 						rowBox.addChild(AppHelpers.createRightMiddleBox(playButton), false);

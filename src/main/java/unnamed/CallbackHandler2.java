@@ -133,15 +133,15 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
         holder.binder = new TaskBinder(holderRecorder, (byte) 2);
         // The secondary binder and the session provider share holder.recorder with the main
         // binder, so they all record to the same recorder.
-        LazyProvider secondaryProvider = ScopedProvider.of(new TaskBinder(holderRecorder, (byte) 1));
+        Closeable2 secondaryProvider = ScopedProvider.of(new TaskBinder(holderRecorder, (byte) 1));
         TaskBinder binder = holder.binder;
-        LazyProvider sessionProvider = ScopedProvider.of(new LinkedFactory(binder, secondaryProvider, (byte) 23));
+        Closeable2 sessionProvider = ScopedProvider.of(new LinkedFactory(binder, secondaryProvider, (byte) 23));
         holder.sessionProvider = sessionProvider;
         ModeDispatcher2 dispatcher = new ModeDispatcher2((byte) 15);
         ActionRecorder sharedRecorder = holder.recorder;
         DataHolder dataHolder = new DataHolder(sharedRecorder, sessionProvider, dispatcher, (byte) 20);
-        LazyProvider lockProvider = holder.lockProvider;
-        LazyProvider binderProvider = holder.binderProvider;
+        Closeable2 lockProvider = holder.lockProvider;
+        Closeable2 binderProvider = holder.binderProvider;
         ModelManager manager = new ModelManager(lockProvider, binderProvider, dataHolder, sessionProvider, sessionProvider);
         NetworkComponentsProvider components = new NetworkComponentsProvider();
         components.recorder = sharedRecorder;

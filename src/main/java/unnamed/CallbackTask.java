@@ -239,7 +239,7 @@ public final class CallbackTask extends BaseTask {
                 final RelationScreen screen = (RelationScreen)this.context;
                 final MapTexture ownId = screen.ownId;
                 final ObjectList relations = screen.relations;
-                final RelationType type = (RelationType)this.listener;
+                final DiplomaticStance type = (DiplomaticStance)this.listener;
                 // A null type means the relation is removed. Only the first row matching the
                 // target is dropped, and changedIds is marked only when a type is set.
                 if (type != null) {
@@ -278,7 +278,7 @@ public final class CallbackTask extends BaseTask {
                 final ItemPanel panel = (ItemPanel)this.context;
                 final PanelView view = panel.view;
                 final ItemGrid grid = panel.grid;
-                final Container container = panel.container;
+                final BoxLayoutPanel container = panel.container;
                 container.remove(panel.placeholder);
                 panel.adminControls.setVisibility(AccessRules.hasPrivilege(((LoginResult)((ResultWrapper)this.listener).value).user, false) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                 // Iterates backwards so that removing an inactive slot does not shift the indices
@@ -337,19 +337,19 @@ public final class CallbackTask extends BaseTask {
             case 8: {
                 final ProductPanel panel = (ProductPanel)this.context;
                 final Skin skin = (Skin)panel.skin;
-                final Container container = panel.container;
+                final BoxLayoutPanel container = panel.container;
                 container.clear();
                 final UserAccount user = ((LoginResult)((ResultWrapper)this.listener).value).user;
                 // Root status alone grants edit rights. Otherwise edit rights come from the
                 // privilege check with its flag set to true.
-                final boolean root = user.player.status == AccessLevel.ENABLED_ROOT;
+                final boolean root = user.player.status == AccountMode.ENABLED_ROOT;
                 final boolean editable = root || AccessRules.hasPrivilege(user, true);
                 final SkinKey iconKey = IconSet.KEY;
                 if (root) {
                     final ButtonStyle buttonStyle = Styles.current.buttonStyle();
                     final DownloadButton exportButton = new DownloadButton(buttonStyle, "invoices.csv", null);
                     exportButton.listener = new ProductPanelAction(this);
-                    final IconButton addButton = new IconButton((IconSet)skin.get(iconKey), IconType.MAKE);
+                    final IconButton addButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.MAKE);
                     addButton.listener = new ProductPanelAction(this);
                     final RadialProgressView gap = AppHelpers.spacer(12);
                     final Cell exportCell = AppHelpers.alignLeft(exportButton);
@@ -358,14 +358,14 @@ public final class CallbackTask extends BaseTask {
                     final String title = I18nHelper.translateWith(Translator.instance, "AddProduct[i18n]: Add Product", new StringBuilder(), ":");
                     // The colour -2130706433 is 0x80FFFFFF, which is white at half alpha.
                     final Widget[] widgets = {gap, exportCell, glue, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(labelStyle, title))), addButton};
-                    container.add(AppHelpers.framed(AppHelpers.padded(14, new RowLayout("..-..", widgets, (byte)1))), false);
+                    container.add(AppHelpers.framed(AppHelpers.padded(14, new ColumnLayout("..-..", widgets, (byte)1))), false);
                 }
                 for (int i2 = 0; i2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; i2++) {
                     final Product product = (Product)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(i2);
-                    final Container column = AppHelpers.column(8);
+                    final BoxLayoutPanel column = AppHelpers.column(8);
                     final PanelStyle panelStyle = Styles.current.panelStyle();
                     container.add(new Panel(panelStyle, column, (byte)1), false);
-                    final IconButton editButton = new IconButton((IconSet)skin.get(iconKey), IconType.EDIT);
+                    final IconButton editButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.EDIT);
                     editButton.listener = new ProductAction(this, product, (byte)0);
                     final TextStyle countStyle = Styles.current.labelStyle();
                     // The colour -16733697 is 0xFF00AAFF as an ARGB int.
@@ -402,17 +402,17 @@ public final class CallbackTask extends BaseTask {
                         countWidget = AppHelpers.filler();
                     }
                     final Widget[] nameRow = {nameWidget, countWidget};
-                    final RowLayout header = new RowLayout("-.", nameRow, (byte)1);
+                    final ColumnLayout header = new ColumnLayout("-.", nameRow, (byte)1);
                     final LabelStyle descriptionStyle = Styles.current.labelStyle();
                     final String description = Translator.instance.translate(product.descriptionKey);
                     final Label descriptionLabel = new Label(descriptionStyle, description);
                     final Widget[] textRows = {header, AppHelpers.tinted(-2130706433, descriptionLabel)};
-                    final Cell textCell = AppHelpers.expand(new RowLayout("..", textRows, (byte)2));
+                    final Cell textCell = AppHelpers.expand(new ColumnLayout("..", textRows, (byte)2));
                     if (!editable) {
                         editWidget = AppHelpers.filler();
                     }
                     final Widget[] row = {imageCell, spacer, textCell, editWidget};
-                    column.add(new RowLayout("..-.", row, (byte)1), false);
+                    column.add(new ColumnLayout("..-.", row, (byte)1), false);
                     int bargainCount = 0;
                     // Bargains are matched to the product through its id. The list is scanned once
                     // per product, so the cost grows with products times bargains.
@@ -421,7 +421,7 @@ public final class CallbackTask extends BaseTask {
                         final Identifier bargainProduct = bargain.productId;
                         final SkuMap skus = bargain.skus;
                         if (bargainProduct.equals(productId)) {
-                            final IconButton bargainButton = new IconButton((IconSet)skin.get(iconKey), IconType.EDIT);
+                            final IconButton bargainButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.EDIT);
                             bargainButton.listener = new BargainEditAction(this, bargain, product, (byte)5);
                             final String bargainName = Translator.instance.translate(bargain.nameKey);
                             CharSequence nameText = bargainName;
@@ -496,29 +496,29 @@ public final class CallbackTask extends BaseTask {
                                 skuWidget = AppHelpers.filler();
                             }
                             final Widget[] titleRows = {bargainTitle, AppHelpers.colored(-2130706433, skuWidget)};
-                            final Cell titleCell = AppHelpers.alignLeft(new RowLayout("..", titleRows, (byte)2));
+                            final Cell titleCell = AppHelpers.alignLeft(new ColumnLayout("..", titleRows, (byte)2));
                             final LabelStyle priceStyle = Styles.current.labelStyle();
                             final Label priceLabel = new Label(priceStyle, priceText);
                             final LabelStyle coinsStyle = Styles.current.labelStyle();
                             final CharSequence coinsValue = coinsText != null ? coinsText : "";
                             final Widget[] priceRows = {priceLabel, new Label(coinsStyle, coinsValue)};
-                            final Widget[] bargainRow = {indent, gap, titleCell, AppHelpers.minWidth(180, AppHelpers.alignLeft(new RowLayout("..", priceRows, (byte)2))),
+                            final Widget[] bargainRow = {indent, gap, titleCell, AppHelpers.minWidth(180, AppHelpers.alignLeft(new ColumnLayout("..", priceRows, (byte)2))),
                                     editable ? AppHelpers.alignRight(bargainButton) : AppHelpers.filler()};
-                            column.add(new RowLayout("..-..", bargainRow, (byte)1), false);
+                            column.add(new ColumnLayout("..-..", bargainRow, (byte)1), false);
                             bargainCount++;
                         }
                     }
                     // Root users get the add-bargain row when the product has no bargains yet, or
                     // always when it is not of type CONSUMABLE_NOT.
                     if (root && (bargainCount == 0 || productId.consumability() != ProductType.CONSUMABLE_NOT)) {
-                        final IconButton addBargainButton = new IconButton((IconSet)skin.get(iconKey), IconType.MAKE);
+                        final IconButton addBargainButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.MAKE);
                         addBargainButton.listener = new ProductAction(this, product, (byte)1);
                         column.add(AppHelpers.sized(45, new OrientedPanel(Orientation.HORIZONTAL)), false);
                         final RadialProgressView filler = AppHelpers.filler();
                         final LabelStyle addStyle = Styles.current.labelStyle();
                         final String addLabel = I18nHelper.translateWith(Translator.instance, "AddBargain[i18n]: Add Bargain", new StringBuilder(), ":");
                         final Widget[] addRow = {filler, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(addStyle, addLabel))), addBargainButton};
-                        column.add(new RowLayout("-..", addRow, (byte)1), false);
+                        column.add(new ColumnLayout("-..", addRow, (byte)1), false);
                     }
                 }
                 break;

@@ -33,7 +33,7 @@ public final class ChannelUpdateTask extends DrawableFactory {
          int bitMask = 255 << shift;
          long currentTime = GameContext.current().getTimeMillis();
          long timediff = currentTime - this.lastUpdateTime;
-         Board board = frameX.editor;
+         MapHost board = frameX.editor;
          FlagsUpdateCommand fuw1;
          TintedSprite[] oldState;
          // Edits more than a second apart start a new undoable command. Quicker edits merge into

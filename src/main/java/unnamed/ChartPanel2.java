@@ -68,7 +68,7 @@ public final class ChartPanel2 extends CoinsScreenBase {
         TextWrapper filter = GameUtils.createShadowEffect(shadow);
         chart.setStateRenderer(MoveMode3.PUSH, filter);
         Listener2 handler = new Listener2(this, (byte) 15);
-        chart.listener = handler;
+        chart.action = handler;
         // The renderer is the content this panel returns, so replacing it changes what getContent
         // shows.
         BoxLayoutPanel box3 = AppHelpers.createVerticalBoxSized(2);

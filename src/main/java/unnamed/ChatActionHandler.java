@@ -48,13 +48,13 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 		boolean flag = false;
 		switch (kind) {
 			case 14: {
-				ChessButton chessButton = ((GameMenuAction) this.target).owner;
+				GameSidebarPanel chessButton = ((GameMenuAction) this.target).owner;
 				// Failure to resolve or mark the old save file is only logged, so a new game is
 				// still created below.
 				try {
 					ChessSaveManager chessSaveManager = ChessSaveManager.getInstance();
 					String gameId = ((BaseChessPanel) chessButton.listener.renderer).gameId;
-					SaveFile file = (SaveFile) chessSaveManager.resolveSaveFile(gameId);
+					FileNode file = (FileNode) chessSaveManager.resolveSaveFile(gameId);
 					// deleteOnExit defers removal until the JVM exits, so the old save file stays
 					// on disk for the rest of the session.
 					file.deleteOnExit();
@@ -64,7 +64,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				// The new board replaces the renderer before roles are set, so setPlayerRoles acts
 				// on the fresh game rather than the old one.
 				chessButton.listener.renderer = BaseChessPanel.createNewGame();
-				GameSessionHolder chessPanel = chessButton.listener;
+				SessionHolder2 chessPanel = chessButton.listener;
 				BaseChessPanel boardState1 = (BaseChessPanel)chessPanel.renderer;
 				RoleEntry playerSlot = (RoleEntry) chessPanel.settings.getEntry(0);
 				NodeInfo firstPlayer = playerSlot.node;
@@ -114,7 +114,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
      */
     public final void sendChatMessage(String message) {
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
-        ChatData chatData = chatPanel.chatState;
+        TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
             ShopProductCard shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;
@@ -171,7 +171,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
      */
     public final void sendFormattedMessage(String message, String rawMessage) {
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
-        ChatData chatData = chatPanel.chatState;
+        TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
             ShopProductCard shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;
@@ -272,7 +272,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
      */
     public final void sendStatusMessage(String message) {
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
-        ChatData chatData = chatPanel.chatState;
+        TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
             ShopProductCard shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;

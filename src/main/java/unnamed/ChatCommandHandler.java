@@ -39,26 +39,26 @@ public final class ChatCommandHandler extends UserInfoLoader {
    public void onResult2(Object result) {
       byte kind = this.kind;
       TimeoutTracker tracker = this.tracker;
-      // Chat responses are posted only when they are ConfigItem instances. A null response is
+      // Chat responses are posted only when they are ChatLineBase instances. A null response is
       // ignored, and other types are logged and then dropped.
       switch(kind) {
          case 0:
             Codec commandResponse = (Codec)result;
             if (commandResponse != null) {
-               if (!(commandResponse instanceof ConfigItem)) {
+               if (!(commandResponse instanceof ChatLineBase)) {
                   AppHelpers.logWarning("Cannot handle chat command response: " + commandResponse);
                } else {
-                  tracker.bufferQueue.post((ConfigItem)commandResponse);
+                  tracker.bufferQueue.post((ChatLineBase)commandResponse);
                }
             }
             break;
          case 1:
             Codec messageResponse = (Codec)result;
             if (messageResponse != null) {
-               if (!(messageResponse instanceof ConfigItem)) {
+               if (!(messageResponse instanceof ChatLineBase)) {
                   AppHelpers.logWarning("Cannot handle chat message response: " + messageResponse);
                } else {
-                  tracker.bufferQueue.post((ConfigItem)messageResponse);
+                  tracker.bufferQueue.post((ChatLineBase)messageResponse);
                }
             }
             break;

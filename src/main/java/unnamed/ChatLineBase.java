@@ -8,25 +8,25 @@ public abstract class ChatLineBase extends ChatLine {
       return null;
    }
 
-   public Region getRegion() {
+   public Region createView() {
       return null;
    }
 
-   public Response getResponse() {
+   public SoundResource getAction() {
       return null;
    }
 
-   public MapTexture getTarget() {
+   public MapTexture getIcon() {
       return null;
    }
 
    @Override
    public final String toString() {
-      return prefix + ": " + text;
+      return label + ": " + note;
    }
 
    public Quality kind;
-   public MapTexture target;
-   public String prefix;
-   public String text;
+   public MapTexture ref;
+   public String label;
+   public String note;
 }

@@ -40,7 +40,7 @@ public final class ChatPanel extends GameHolder {
     // Opaque black in ARGB.
     bannerStyle.setColor(-16777216);
     FontStyle bannerFontStyle = FontStyle.of(bannerFont, bannerStyle);
-    FontCategory category = FontCategory.POPULAR;
+    FitMode category = FitMode.POPULAR;
     LabelStyle labelStyle = new LabelStyle(noPadding, bannerFontStyle, -1, category, category, false);
     this.bannerView = new Label2(new LabelSkin(labelStyle));
     ImageDrawable upperIcon = new ImageDrawable(103, 0, 41, 17, texture);
@@ -206,7 +206,7 @@ public final class ChatPanel extends GameHolder {
     input.setHint(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
     input.action = new InputAction(this, input, (byte) 0);
     ComponentHandle paddedList = UiFactory.padAll(8, this.chatList);
-    Fill fill = Fill.FILL_X;
+    Alignment2 fill = Alignment2.FILL_X;
     VerticalAlign bottom = VerticalAlign.BOTTOM;
     LayoutAnchor anchor = LayoutAnchor.NONE;
     AlignBox listBox = new AlignBox(anchor, paddedList, fill, bottom);
@@ -219,8 +219,8 @@ public final class ChatPanel extends GameHolder {
     Texture tabTexture = panel2.host;
     // Integer division, so a width of 502 gives 100-pixel frames and the last 2 pixels are never
     // used.
-    int tabWidth = ((Bitmap2) tabTexture).width / 5;
-    int tabHeight = ((Bitmap2) tabTexture).height;
+    int tabWidth = ((RefCountedBitmap) tabTexture).width / 5;
+    int tabHeight = ((RefCountedBitmap) tabTexture).height;
     this.chatArea = new ChatArea(this);
     Insets2 tabPadding = Insets2.of(6, 6, 5, 1);
     Dimension tabSize = Dimension.of(148, 30);

@@ -50,7 +50,7 @@ public final class ChatPanel3 extends DelegatingView2 {
     }
     public final void sendMessage(final String message) {
         final ChatWidget owner = (ChatWidget) this.owner;
-        final ConfigItem action =
+        final ChatLineBase action =
                 TypedNode.create(Quality.NORM, message);
         owner.addMessage(action, false);
     }
@@ -89,7 +89,7 @@ public final class ChatPanel3 extends DelegatingView2 {
             owner.localId = state.content;
             owner.localUser = user;
             owner.clan = clan;
-            final ConfigItem help =
+            final ChatLineBase help =
                     TypedNode.create(Quality.STAT,
                             "ConnectedToChatHForHelpETC[i18n]: " +
                                     "Connected to Chat (/h for help).");
@@ -222,11 +222,11 @@ public final class ChatPanel3 extends DelegatingView2 {
             GdxUtils.checkRenderThread();
             final RingBuffer queue =
                     state.bufferQueue;
-            final ConfigItem message;
+            final ChatLineBase message;
             if (queue.count > 0) {
                 final Object item = queue.getObject(0);
                 queue.removeFirst();
-                message = ((ConfigItem) item);
+                message = ((ChatLineBase) item);
             }
             else {
                 message = null;
@@ -241,13 +241,13 @@ public final class ChatPanel3 extends DelegatingView2 {
                     continue;
                 }
             }
-            String text = message.description;
+            String text = message.note;
             if (text == null) {
                 // A null description is normalised to an empty string. A null description is kept
                 // only for messages waiting on translation, which is what the drain loop below
                 // depends on.
                 text = "";
-                message.description = "";
+                message.note = "";
             }
             if (session != null) {
                 //Optionally translate
@@ -284,7 +284,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                             // Clearing the description marks the message as pending, so the drain
                             // loop holds it and every later message until the dispatcher fills it
                             // in.
-                            message.description = null;
+                            message.note = null;
                             pending.pushObject(message);
                             ((GameSettings) session.value)
                                     .translator
@@ -302,13 +302,13 @@ public final class ChatPanel3 extends DelegatingView2 {
         // Messages are delivered strictly in order. The loop stops at the first message still
         // waiting for its translation.
         while (pending.count > 0) {
-            if (((ConfigItem) pending.getObject(0)).description == null) {
+            if (((ChatLineBase) pending.getObject(0)).note == null) {
                 break;
             }
             final ChatWidget owner = (ChatWidget) this.owner;
             final Object removed = pending.getObject(0);
             pending.removeFirst();
-            final ConfigItem element = (ConfigItem) removed;
+            final ChatLineBase element = (ChatLineBase) removed;
             owner.addMessage(element, false);
         }
     }

@@ -22,9 +22,9 @@ public final class ChatSendPanel extends CoinsScreenBase {
         sendButton = new Button(AppContext.theme.buttonStyle(), LogSettings.current.translate("Send[i18n]: Send"), null, null);
         // Kind 0 sends normally and kind 1 sends to the team; the same ChatButtonAction class
         // serves both buttons.
-        sendButton.listener = new ChatButtonAction(this, (byte) 0);
+        sendButton.action = new ChatButtonAction(this, (byte) 0);
         sendToTeamButton = new Button(AppContext.theme.buttonStyle(), LogSettings.current.translate("SendToTeam[i18n]: Send to Team"), null, null);
-        sendToTeamButton.listener = new ChatButtonAction(this, (byte) 1);
+        sendToTeamButton.action = new ChatButtonAction(this, (byte) 1);
         InputStyle inputStyle = AppContext.theme.inputStyle();
         inputStyle.prepare();
         // The field accepts at most 64 characters.

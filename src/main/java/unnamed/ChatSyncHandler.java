@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies chat sync results to the tracker and reports I/O loss and recovery in the chat.
  */
-public final class ChatSyncHandler extends Callback2 {
+public final class ChatSyncHandler extends UserInfoLoader {
    public final TimeoutTracker owner;
 
    public boolean firstSync;
@@ -23,7 +23,7 @@ public final class ChatSyncHandler extends Callback2 {
       TimeoutTracker tracker = this.owner;
       // The warning is shown only on exactly the third consecutive failure, not on later ones.
       if (this.errorCount == 3) {
-         tracker.bufferQueue.pushObject(ChatLineType3.create(Quality.HIGH, "ErrorChatIOBorkedSML[i18n]: Error: Chat I/O Borked :-("));
+         tracker.bufferQueue.pushObject(TypedNode.create(Quality.HIGH, "ErrorChatIOBorkedSML[i18n]: Error: Chat I/O Borked :-("));
       }
 
       // Every failure restarts the timer and pauses the tracker.
@@ -34,17 +34,17 @@ public final class ChatSyncHandler extends Callback2 {
 
    @Override
    public final void onResult2(Object result) {
-      TurnRecord record = (TurnRecord) result;
+      TimedEntry2 record = (TimedEntry2) result;
       TimeoutTracker tracker = this.owner;
-      ChatHandler chatHandler = tracker.owner;
+      LabeledContent chatHandler = tracker.owner;
       RingBuffer lines = tracker.bufferQueue;
-      ChatLineType3 clanHint;
+      TypedNode clanHint;
       // The user count and clan hint are shown once, on the first successful sync only.
       if (this.firstSync) {
          this.firstSync = false;
-         lines.pushObject(ChatLineType3.create(Quality.STAT, LocalizedMessage.format("ConnectedUsersX[i18n]: Connected Users: {0}", record.count)));
-         if (((ChatChannel) (CachedLoader) chatHandler.connection).user.hasClan()) {
-            clanHint = ChatLineType3.create(Quality.STAT, Localizer.logger.localize("ChatOptionAvailableAtClanMessage[i18n]: Available: @clan <message>"));
+         lines.pushObject(TypedNode.create(Quality.STAT, LocalizedMessage.format("ConnectedUsersX[i18n]: Connected Users: {0}", record.count)));
+         if (((ChatChannel) (CachedLoader) chatHandler.delegate).user.hasClan()) {
+            clanHint = TypedNode.create(Quality.STAT, Localizer.logger.localize("ChatOptionAvailableAtClanMessage[i18n]: Available: @clan <message>"));
          } else {
             clanHint = null;
          }
@@ -56,11 +56,11 @@ public final class ChatSyncHandler extends Callback2 {
 
       // Announces recovery only if the failure warning was shown before, then resets the count.
       if (this.errorCount >= 3) {
-         lines.pushObject(ChatLineType3.create(Quality.HIGH, "ChatIORestoredSML[i18n]: Chat I/O Restored :-D"));
+         lines.pushObject(TypedNode.create(Quality.HIGH, "ChatIORestoredSML[i18n]: Chat I/O Restored :-D"));
       }
 
       this.errorCount = 0;
-      ObjectHashSet connectedUsers = tracker.window;
+      ObjectHashSet connectedUsers = tracker.bufferWindow;
       if (chatHandler.enabled && record.active) {
          UiFactory.logUnknownError("Chat Sync: miss encountered, i.e. we re-load the connected users list.");
       }

@@ -31,15 +31,15 @@ public final class ChatWidget extends BaseAction {
 
    public ChatWidget(ControlMatcher matcher) {
       super(matcher, (byte)9);
-      TextAppearance baseStyle = ActionHandler.THEME.newProgressLayer();
-      TextAppearanceSpec spec = new TextAppearanceSpec(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0),
+      TextBlockView baseStyle = ActionHandler.THEME.newProgressLayer();
+      LayoutConfig spec = new LayoutConfig(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0),
          ActionHandler.THEME.endView(), ActionHandler.THEME.startView(), Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928,
          Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928,
          Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928,
          0, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(),
          -2565928, Insets2.of(0, 0, 1, 1), Insets2.of(0, 0, 0, 0), ActionHandler.THEME.getDefaultFont(), -2565928,
          baseStyle.normalLinkColor, baseStyle.hoverLinkColor, baseStyle.visitedLinkColor);
-      RichTextView textView = new RichTextView(new TextAppearance(spec), this.lineBuffer, 0);
+      RichTextView textView = new RichTextView(new TextBlockView(spec), this.lineBuffer, 0);
       textView.linkSchemes.add("conf://");
       textView.linkSchemes.add("user://");
       textView.linkSchemes.add("text://");
@@ -89,7 +89,7 @@ public final class ChatWidget extends BaseAction {
       if (!command.startsWith("/h") && !command.startsWith("/help")) {
          if (command.startsWith("/emotes")) {
             this.addMessage(
-               ChatLineType3.create(
+               TypedNode.create(
                   Quality.NORM,
                   "{LINE}"
                      + Localizer.logger.translate("Emoticons[i18n]: Emoticons")
@@ -103,7 +103,7 @@ public final class ChatWidget extends BaseAction {
             if (command.startsWith("/tintreset")) {
                this.colorTag = null;
                this.addMessage(
-                  ChatLineType3.create(Quality.NORM, "ColoringHasBeenReset[i18n]: Coloring has been reset."), false
+                  TypedNode.create(Quality.NORM, "ColoringHasBeenReset[i18n]: Coloring has been reset."), false
                );
             } else {
                try {
@@ -115,11 +115,11 @@ public final class ChatWidget extends BaseAction {
                      + GameUtils.toHexString(ColorParser.parse(command.substring(command.indexOf(" ") + 1)), true, false)
                      + "]#";
                   this.addMessage(
-                     ChatLineType3.create(Quality.NORM, "ColoringHasBeenSet[i18n]: Coloring has been set."), false
+                     TypedNode.create(Quality.NORM, "ColoringHasBeenSet[i18n]: Coloring has been set."), false
                   );
                } catch (Exception e) {
                   this.addMessage(
-                     ChatLineType3.create(Quality.HIGH, "ColorNameOrHEXValueIsInvalid[i18n]: Color name or HEX-value is invalid."), false
+                     TypedNode.create(Quality.HIGH, "ColorNameOrHEXValueIsInvalid[i18n]: Color name or HEX-value is invalid."), false
                   );
                }
             }
@@ -135,7 +135,7 @@ public final class ChatWidget extends BaseAction {
                   || command.startsWith("@") && !command.startsWith("@ai")
             )) {
             this.addMessage(
-               ChatLineType3.create(
+               TypedNode.create(
                   Quality.HIGH, "CommandUnavailableDuringIncognitoModeETC[i18n]: Command unavailable during incognito mode."
                ),
                false
@@ -160,7 +160,7 @@ public final class ChatWidget extends BaseAction {
          } else if (!command.startsWith("/pmclan") && !command.startsWith("@clan")) {
             if (!command.startsWith("/pmteam") && !command.startsWith("@team")) {
                this.addMessage(
-                  ChatLineType3.create(Quality.HIGH, "CommandNotRecognized[i18n]: Command not recognized."),
+                  TypedNode.create(Quality.HIGH, "CommandNotRecognized[i18n]: Command not recognized."),
                   false
                );
             } else if (this.team != null) {
@@ -170,14 +170,14 @@ public final class ChatWidget extends BaseAction {
                String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
                this.channel.sendTeamMessage(message, this.team);
             } else {
-               this.addMessage(ChatLineType3.create(Quality.HIGH, "YouAreNotInATeam[i18n]: You are not in a team."), false);
+               this.addMessage(TypedNode.create(Quality.HIGH, "YouAreNotInATeam[i18n]: You are not in a team."), false);
             }
          } else if (this.clan != null && this.clan.isMember()) {
             String text = command.substring(command.indexOf(' ') + 1);
             ChatActionHandler handler = this.channel;
             String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
             ComparableValueBox ownerId = this.clan.getOwnerId();
-            ScreenPanel panel = (ScreenPanel)handler.target;
+            ChatPanel3 panel = (ChatPanel3)handler.target;
             ChatClient chatClient = panel.chatClient;
             if (chatClient != null) {
                ChatConnection connection = chatClient.connection;
@@ -213,14 +213,14 @@ public final class ChatWidget extends BaseAction {
                panel.sendMessage("Error: chat is already disposed!");
             }
          } else {
-            this.addMessage(ChatLineType3.create(Quality.HIGH, "YouAreNotInAClan[i18n]: You are not in a clan."), false);
+            this.addMessage(TypedNode.create(Quality.HIGH, "YouAreNotInAClan[i18n]: You are not in a clan."), false);
          }
       } else {
          Quality kind = Quality.NORM;
          StringBuilder builder = new StringBuilder("{LINE}");
          Formatter.appendLocalized(Localizer.logger, "ChatCommands[i18n]: Chat Commands", builder, "{/LINE}:\n# /help {LINE}or{/LINE} /h\n");
          this.addMessage(
-            ChatLineType3.create(
+            TypedNode.create(
                kind,
                builder.append(inClan ? "# /ai {LINE}or{/LINE} @ai <message>\n" : "")
                   .append(inClan ? "# /pmclan {LINE}or{/LINE} @clan <message>\n" : "")
@@ -285,21 +285,21 @@ public final class ChatWidget extends BaseAction {
             AppHelpers.logUnknownError("Chat.addData called outside of render-thread. Redelivering via render-thread.");
             AppUtils.submitTask(new PendingAction((byte)23, this, line, false));
          } else if (line.createView() == null) {
-            String text = line.text;
+            String text = line.note;
             text = Localizer.logger.translate(text);
-            MapTexture sender = line.sender;
+            MapTexture sender = line.ref;
             // Join and leave lines from accepted senders have their text replaced with a label
             // from the directory, instead of the raw author name.
             if (this.userDirectory.accepts(sender)) {
                if (line instanceof ChatLineType9) {
                   text = GdxUtils.formatText(
                      "XHasConnectedETC[i18n]: {0} has connected.",
-                     this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.author))
+                     this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.label))
                   );
                } else if (line instanceof ChatLineType8) {
                   text = GdxUtils.formatText(
                      "XHasLeftETC[i18n]: {0} has left.",
-                     this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.author))
+                     this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.label))
                   );
                }
             }
@@ -311,7 +311,7 @@ public final class ChatWidget extends BaseAction {
             // A sender counts as highlighted when the directory accepts it, or when it is a peer
             // whose low 24 bits equal the server id, e.g. a value of 0x01000000 plus the server id
             // still matches, because the upper bits are masked off.
-            if (this.userDirectory.accepts(author = line.sender) || author != null && author.getKind() == UserType.PEER && (((PeerId)author.value).value & 0xffffffL) == PeerId.SERVER.id) {
+            if (this.userDirectory.accepts(author = line.ref) || author != null && author.getKind() == UserType.PEER && (((PeerId)author.value).value & 0xffffffL) == PeerId.SERVER.id) {
                highlighted = true;
             }
 
@@ -346,7 +346,7 @@ public final class ChatWidget extends BaseAction {
             }
 
             // Names are cut to 15 characters with an ellipsis before wrapping.
-            String senderName = StringUtils.truncateWithEllipsis(15, this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.author)));
+            String senderName = StringUtils.truncateWithEllipsis(15, this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.label)));
             senderName = ActionHandler.wrap(senderName);
             // \u200e, \u202a and \u202c keep the sender name left-to-right inside bidirectional text
             int ordinal = line.kind.ordinal();
@@ -406,7 +406,7 @@ public final class ChatWidget extends BaseAction {
             this.autoScroll = this.chatModel.isAtEnd();
             if (line.getAction() != null) {
                MusicLoader player = App.getLog();
-               Response sound = line.getAction();
+               SoundResource sound = line.getAction();
                player.play(sound, 1.0F, ((Client)App.session.screenFactory).soundVolume);
             }
 
@@ -423,12 +423,12 @@ public final class ChatWidget extends BaseAction {
                   ChatActionHandler handler = this.channel;
                   String chatText = new StringBuilder(nameOpen).append('\u202a').append(senderName).append('\u202c').append(nameClose)
                      .append(body).toString();
-                  CountListener listener = ((ScreenPanel)handler.target).listener;
+                  CountListener listener = ((ChatPanel3)handler.target).listener;
                   if (listener != null) {
                      listener.onMessage(type, chatText);
                   }
                } else {
-                  CountListener listener = ((ScreenPanel)this.channel.target).listener;
+                  CountListener listener = ((ChatPanel3)this.channel.target).listener;
                   if (listener != null) {
                      listener.onMessage(type, body);
                   }
@@ -437,7 +437,7 @@ public final class ChatWidget extends BaseAction {
          } else {
             CoverageMap buffer = this.lineBuffer;
             Region picture = line.createView();
-            String caption = Localizer.logger.translate(line.text);
+            String caption = Localizer.logger.translate(line.note);
             PictureNode node = new PictureNode();
             if (caption != null) {
                node.setText(caption);
@@ -457,7 +457,7 @@ public final class ChatWidget extends BaseAction {
                Session session = App.session;
                if (session != null) {
                   this.addMessage(
-                     ChatLineType3.create(
+                     TypedNode.create(
                         statKind,
                         GdxUtils.formatText("ChatOptionTranslatorConfigureX[i18n]: Translator: {LINK:{0}}Configure...{/LINK}", "conf://translator")
                      ),
@@ -466,7 +466,7 @@ public final class ChatWidget extends BaseAction {
                   // The attribution line is added at most once per widget, and only while a
                   // matching translator is registered.
                   if (!this.poweredByShown) {
-                     Translator2 translator = ((Client)session.screenFactory).translator;
+                     RetryingTranslator translator = ((Client)session.screenFactory).translator;
                      if (translator != null) {
                         TranslationUrlBuilder yandex = YandexTranslator.SERVICE;
                         boolean found = false;
@@ -484,7 +484,7 @@ public final class ChatWidget extends BaseAction {
                         if (found) {
                            this.poweredByShown = true;
                            this.addMessage(
-                              ChatLineType3.create(
+                              TypedNode.create(
                                  Quality.STAT, "{LINK:http://translate.yandex.com/}Powered by Yandex.Translate{/LINK}"
                               ),
                               true
@@ -496,7 +496,7 @@ public final class ChatWidget extends BaseAction {
 
                if (this.team != null) {
                   this.addMessage(
-                     ChatLineType3.create(
+                     TypedNode.create(
                         Quality.STAT, Localizer.logger.translate("ChatOptionAvailableAtTeamMessage[i18n]: Available: @team <message>")
                      ),
                      true

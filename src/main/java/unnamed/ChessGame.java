@@ -331,7 +331,7 @@ public final class ChessGame implements GameState {
 			Timestamp now = Timestamp.now();
 
 			if (!clock.isOver()) {
-				this.clock = new GameClock(ClockState.OVER, now, clock.turn);
+				this.clock = new GameClock(LifecyclePhase2.OVER, now, clock.turn);
 				return;
 			}
 
@@ -378,11 +378,11 @@ public final class ChessGame implements GameState {
 	 */
 	public final void startClock() {
 		Timestamp now = Timestamp.now();
-		GameClock clock = new GameClock(ClockState.INIT, now, 0L);
+		GameClock clock = new GameClock(LifecyclePhase2.INIT, now, 0L);
 		this.clock = clock;
 
 		if (clock.isInit()) {
-			clock.state = ClockState.LIVE;
+			clock.state = LifecyclePhase2.LIVE;
 			clock.turn = 1L;
 			clock.since = new Timestamp(now.millis);
 			return;

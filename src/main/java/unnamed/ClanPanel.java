@@ -33,7 +33,7 @@ public final class ClanPanel extends CoinsScreenBase {
         noClanDocument.appendTable(6, new String[]{LogSettings.logger.localize("NoClanJoinAClan[i18n]: {LINE}Join{/LINE} a Clan"),
                 LogSettings.logger.localize("NoClanCreateAClan[i18n]: {LINE}Create{/LINE} a Clan")}, 3);
         noClanDocument.appendHeading(LogSettings.logger.localize("NoClanJoinOrCreateClanIfPlayInTeamETC[i18n]: Please note you are required to either join or create a clan if you {BOLD}play in teams{/BOLD} against other players, i.e. {BOLD}ganging{/BOLD} up on others. You are not required to be part of a clan if you are playing on your own (lone wolf)."));
-        PaddedBox gvComp = AppHelpers.createPaddedBox(new LinkBox(textLayout, noClanDocument, 0), 6, 0, 6, 0);
+        LayoutPanel gvComp = AppHelpers.createPaddedBox(new LinkBox(textLayout, noClanDocument, 0), 6, 0, 6, 0);
         // The notice block is added first and with the first flag true, while the later panels
         // pass false.
         this.menuList.setChildFlags(new BaseSection(noticeBlock, gvComp, (byte) 1), true, true, true);
@@ -61,7 +61,7 @@ public final class ClanPanel extends CoinsScreenBase {
         retractButton.setEnabledState(highlighted);
         // Tags 0 and 1 on RetractJoinAction choose between retracting the request and opening
         // search.
-        retractButton.listener = new RetractJoinAction(this, (byte) 0);
+        retractButton.action = new RetractJoinAction(this, (byte) 0);
         Display2 disp2 = AppContext.themeFactory.newFooterBlock();
 
         String desc = LogSettings.logger.localize("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators.");
@@ -75,7 +75,7 @@ public final class ClanPanel extends CoinsScreenBase {
                 AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(retractButton, 140, 0)};
         Object panelDefaults = GameDisplayOptionsPanel.STYLE_DEFAULTS;
         Element2[] comps = new Element2[]{colorBox, requestSpacer, new GameDisplayOptionsPanel(".-.", comps0, (byte) 1)};
-        PaddedBox flex2 = AppHelpers.createLeftPaddingBox(8, new GameDisplayOptionsPanel("...", comps, (byte) 2));
+        LayoutPanel flex2 = AppHelpers.createLeftPaddingBox(8, new GameDisplayOptionsPanel("...", comps, (byte) 2));
         requestPanel.addChild(new BaseSection(disp2, flex2, (byte) 1), false);
 
         this.clanOptionsPanel = AppHelpers.createVerticalBoxSpaced(8);
@@ -86,7 +86,7 @@ public final class ClanPanel extends CoinsScreenBase {
         String label0 = Formatter.translateTo(LogSettings.logger, "Search[i18n]: Search", builder, "...");
         Button searchButton = new Button(disp0, label0, null, null);
         searchButton.setEnabledState(highlighted);
-        searchButton.listener = new RetractJoinAction(this, (byte) 1);
+        searchButton.action = new RetractJoinAction(this, (byte) 1);
         Display2 disp1 = AppContext.themeFactory.newFooterBlock();
         RadialProgressView joinSpacer = AppHelpers.createHorizontalSpacer(8);
 
@@ -109,7 +109,7 @@ public final class ClanPanel extends CoinsScreenBase {
         clanName.setHint(LogSettings.logger.localize("EnterClanName[i18n]: Enter clan name") + "...");
         // The name handler is given the create button, so it can act on it as the name changes.
         clanName.listener = new ClanNameHandler(createButton, (byte) 2);
-        createButton.listener = new ActionCommand(this, clanName, (byte) 24);
+        createButton.action = new ActionCommand(this, clanName, (byte) 24);
 
         Element2[] comps3 = new Element2[]{clanName, AppHelpers.createPaddingBox(createButton, 140, 0)};
         vbox.addChild(new GameDisplayOptionsPanel("-.", comps3, (byte) 1), false);

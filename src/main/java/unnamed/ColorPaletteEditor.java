@@ -33,11 +33,11 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       selectLabel.secondaryTextView = titleMeasurer;
       String selectText = LogSettings.logger.translate("Select[i18n]: Select");
       Button selectButton = new SelectButton(this, selectLabel, selectText, (byte) 0);
-      selectButton.listener = new SelectAction(this, (byte) 1);
+      selectButton.action = new SelectAction(this, (byte) 1);
       IconLabelView randomizeLabel = AppContext.instance.newIconLabel();
       String randomizeText = LogSettings.logger.translate("Randomize[i18n]: Randomize");
       Button randomizeButton = new SelectButton(this, randomizeLabel, randomizeText, (byte) 1);
-      randomizeButton.listener = new SelectAction(this, (byte) 2);
+      randomizeButton.action = new SelectAction(this, (byte) 2);
       MapScreen mapScreen = (MapScreen) resolver.getCachedFont(MapScreen.FACTORY);
       this.colorPicker = new WidgetBinder(mapScreen, 0);
       this.colorPicker.slot = new DispatchTask4(this, (byte) 15);
@@ -371,7 +371,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
             if (this.rebuildListener != null) {
                IconLabelView addLabel = new IconLabelView(addStyle);
                Button addButton = new Button(addLabel, null, addIcon, null);
-               addButton.listener = new SelectAction(this, (byte) 0);
+               addButton.action = new SelectAction(this, (byte) 0);
                row.addChild(addButton);
             }
          }

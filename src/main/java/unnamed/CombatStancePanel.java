@@ -418,7 +418,7 @@ public final class CombatStancePanel extends SizedDialog {
       Button cancelButton = new HighlightButton(
          Localizer.logger.translate("Cancel[i18n]: Cancel")
       );
-      cancelButton.listener = new CloseTask(this, listener, (byte)1);
+      cancelButton.action = new CloseTask(this, listener, (byte)1);
       buttonRow.addChild(cancelButton, true);
       // Starts in the empty state. Because selectedUnit is already null, this call changes
       // nothing, and the first real unit passed in triggers a full refresh.
@@ -546,7 +546,7 @@ public final class CombatStancePanel extends SizedDialog {
       Button cancelButton = new HighlightButton(
          Localizer.logger.translate("Cancel[i18n]: Cancel")
       );
-      cancelButton.listener = new StreamCloseTask(this, source, (byte)1);
+      cancelButton.action = new StreamCloseTask(this, source, (byte)1);
       buttonRow.addChild(cancelButton, true);
       this.updateForUnit(null);
    }

@@ -89,7 +89,7 @@ public final class CommPanel extends CoinsScreenBase
             // The byte passed to ConnectionTypeAction, CounterTickAction and HostDispatcher is the
             // same for each tab (peer 2, clan 3, cast 4, root 0, settings 1); keep the three in
             // step when adding or reordering tabs.
-            buttonPeer.listener = new ConnectionTypeAction( this, ( byte ) 2 );
+            buttonPeer.action = new ConnectionTypeAction( this, ( byte ) 2 );
 
             // Label is also the panel title when this tab is shown.
             this.peerLabel = AppContext.sequence( Localizer.logger.translate( "PrivateCommunication[i18n]: Private Communication" ) );
@@ -121,7 +121,7 @@ public final class CommPanel extends CoinsScreenBase
         Button buttonClan = new Button( iconClanHolder, null, null, null );
 
         { // Clan Widget
-            buttonClan.listener = new ConnectionTypeAction( this, ( byte ) 3 );
+            buttonClan.action = new ConnectionTypeAction( this, ( byte ) 3 );
 
             // The clan tab keeps both labels; showTab picks the title by whether the account has a
             // clan.
@@ -157,7 +157,7 @@ public final class CommPanel extends CoinsScreenBase
         Button buttonCast = new Button( iconCastDrawable, null, null, null );
 
         { // Cast Widget
-            buttonCast.listener = new ConnectionTypeAction( this, ( byte ) 4 );
+            buttonCast.action = new ConnectionTypeAction( this, ( byte ) 4 );
 
             // Cast title is streamLabel when the crew exists and watchLabel otherwise; the hover
             // text is always streamLabel.
@@ -194,7 +194,7 @@ public final class CommPanel extends CoinsScreenBase
         Button buttonRoot = new Button( iconRootHolder, null, null, null );
 
         { // Root Widget
-            buttonRoot.listener = new ConnectionTypeAction( this, ( byte ) 0 );
+            buttonRoot.action = new ConnectionTypeAction( this, ( byte ) 0 );
 
             this.adminLabel = AppContext.sequence( Localizer.logger.translate( "AdministrationAndModeration[i18n]: Administration & Moderation" ) );
 
@@ -222,7 +222,7 @@ public final class CommPanel extends CoinsScreenBase
         Button buttonSettings = new Button( iconSettingsHolder, null, null, null );
 
         { // Settings Widget
-            buttonSettings.listener = new ConnectionTypeAction( this, ( byte ) 1 );
+            buttonSettings.action = new ConnectionTypeAction( this, ( byte ) 1 );
 
             this.settingsLabel = AppContext.sequence( Localizer.logger.translate( "UserSettings[i18n]: User Settings" ) );
 

@@ -26,7 +26,7 @@ public final class CommandRouter extends GameContext {
                 else if (!PageLauncher.tryOpenGameUrl(arg)) {
                     CountListener listener = ((ChatPanel3) ((ChatWidget) owner).channel.value).listener;
                     if (listener != null) {
-                        listener.handle(arg);
+                        listener.onText(arg);
                     }
                 }
                 break;

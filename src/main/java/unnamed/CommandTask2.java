@@ -35,7 +35,7 @@ public final class CommandTask2 extends DrawableFactory
 				break;
 			}
 			default: {
-				Board board = ((InterpolationPanel)source).editor;
+				MapHost board = ((InterpolationPanel)source).editor;
 				// A disabled target yields 16 and an enabled one 0; the third argument is always
 				// 16.
 				int index = !((ActionEnabler)target).enabled ? 16 : 0;

@@ -61,13 +61,13 @@ public final class ConfigPanel2 extends DelegatingView2 {
 
 	public final ProxyEntry getConnectionSettings() {
 		final SettingsPanel5 panel= (SettingsPanel5) owner;
-		final String host=panel.fallbackAction.getRawText();
+		final String host=panel.hostField.getRawText();
 		// A null host text fails; the port must parse as an int or the lookup throws, and the null
 		// returns only run if throwUnchecked returns.
 		if (host != null) {
 			int port;
 			try {
-				port=Integer.parseInt(panel.primaryAction.getRawText());
+				port=Integer.parseInt(panel.portField.getRawText());
 			} catch (Exception e) {
 				ExceptionHelper.throwUnchecked("PortNumberIsInvalidETC[i18n]: Port number is invalid.");
 				return null;
@@ -399,9 +399,9 @@ public final class ConfigPanel2 extends DelegatingView2 {
 
 	public final void setServerAddress(final ProxyEntry entry, final ProxyEntry active) {
 		final SettingsPanel5 panel = ((SettingsPanel5) this.owner);
-		final AbstractTextEditor portInput = panel.primaryAction;
-		final AbstractTextEditor hostInput = panel.fallbackAction;
-		final PressableButton toggle = panel.applyToggle;
+		final AbstractTextEditor portInput = panel.portField;
+		final AbstractTextEditor hostInput = panel.hostField;
+		final PressableButton toggle = panel.clock;
 		panel.activeEntry = active;
 		final BaseWidget status = panel.statusView;
 		if (active != null) {
@@ -619,8 +619,8 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		case ((byte)19):{
 			final Button button = ((RemoveContentScreen) ((MapScreen2) screen).menu.owner).content;
 			final MoveMode3 norm = MoveMode3.NORM;
-			final SizeBoundsWrapper bounds = (SizeBoundsWrapper) button.layers[0];
-			final CellLayout cellLayout = (CellLayout) bounds.layout;
+			final SizeBoundsWrapper bounds = (SizeBoundsWrapper) button.stateDrawables[0];
+			final CellLayout cellLayout = (CellLayout) bounds.child;
 			cellLayout.setRegion(image);
 			break;
 		}
@@ -684,8 +684,8 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		this.mode=18;
 		final Button content = screen.content;
 		final MoveMode3 norm = MoveMode3.NORM;
-		final SizeBoundsWrapper bounds = (SizeBoundsWrapper) content.layers[0];
-		final CellLayout cellLayout = (CellLayout) bounds.layout;
+		final SizeBoundsWrapper bounds = (SizeBoundsWrapper) content.stateDrawables[0];
+		final CellLayout cellLayout = (CellLayout) bounds.child;
 		cellLayout.setRegion(null);
 		screen.listener = new ActionTask5(this, (byte)27);
 	}

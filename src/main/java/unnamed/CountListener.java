@@ -1,12 +1,12 @@
 package unnamed;
 
 public interface CountListener {
-	void onError(String errorMessage);
+	void onText(String errorMessage);
 	
 	/**
 	 * The interface carries no stated range for progress.
 	 */
-	void onProgress(int progress);
+	void onCountChanged(int progress);
 	
-	void onResult(MessageType2 type, String result);
+	void onMessage(MessageType2 type, String result);
 }

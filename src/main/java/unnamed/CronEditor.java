@@ -32,7 +32,7 @@ public final class CronEditor extends BaseAction {
         while (mi < MonthFilter.ALL.length) {
             StringBuilder monthLabel = new StringBuilder();
             // Each label is the localized field name, then ": ", then the filter's own text.
-            LabelUtil.appendLabel(Localizer.logger, "CRONMonth[i18n]: CRON Month", monthLabel, ": ");
+            Formatter.appendLabel(Localizer.logger, "CRONMonth[i18n]: CRON Month", monthLabel, ": ");
             monthLabel.append(MonthFilter.ALL[mi].toString());
             String monthLabelStr = monthLabel.toString();
             this.monthEditor.addItemWithActions(monthLabelStr, null, null);
@@ -42,30 +42,30 @@ public final class CronEditor extends BaseAction {
         // appear in the panel.
         this.panel.addChild(this.monthEditor, false);
         ListModel dayWidget = ActionHandler.INSTANCE.createWidget();
-        // Item index matches DayFilter.ALL index; code that maps a selection back to a filter
+        // Item index matches DayOfMonth.VALUES index; code that maps a selection back to a filter
         // depends on this.
-        SelectBox dayBox = new SelectBox(dayWidget, DayFilter.ALL.length);
+        SelectBox dayBox = new SelectBox(dayWidget, DayOfMonth.VALUES.length);
         this.dayEditor = dayBox;
         this.dayEditor.popupController = listener;
         int di = 0;
-        while (di < DayFilter.ALL.length) {
+        while (di < DayOfMonth.VALUES.length) {
             StringBuilder dayLabel = new StringBuilder();
-            LabelUtil.appendLabel(Localizer.logger, "CRONDay[i18n]: CRON Day", dayLabel, ": ");
-            dayLabel.append(DayFilter.ALL[di].toString());
+            Formatter.appendLabel(Localizer.logger, "CRONDay[i18n]: CRON Day", dayLabel, ": ");
+            dayLabel.append(DayOfMonth.VALUES[di].toString());
             String dayLabelStr = dayLabel.toString();
             this.dayEditor.addItemWithActions(dayLabelStr, null, null);
             di++;
         }
         this.panel.addChild(this.dayEditor, false);
         ListModel weekWidget = ActionHandler.INSTANCE.createWidget();
-        // The week box lists DayPreset values, not DayFilter values.
+        // The week box lists DayPreset values, not DayOfMonth values.
         SelectBox weekBox = new SelectBox(weekWidget, DayPreset.ALL.length);
         this.weekEditor = weekBox;
         this.weekEditor.popupController = listener;
         int wi = 0;
         while (wi < DayPreset.ALL.length) {
             StringBuilder weekLabel = new StringBuilder();
-            LabelUtil.appendLabel(Localizer.logger, "CRONWeek[i18n]: CRON Week", weekLabel, ": ");
+            Formatter.appendLabel(Localizer.logger, "CRONWeek[i18n]: CRON Week", weekLabel, ": ");
             weekLabel.append(DayPreset.ALL[wi].toString());
             String weekLabelStr = weekLabel.toString();
             this.weekEditor.addItemWithActions(weekLabelStr, null, null);
@@ -73,28 +73,28 @@ public final class CronEditor extends BaseAction {
         }
         this.panel.addChild(this.weekEditor, false);
         ListModel hourWidget = ActionHandler.INSTANCE.createWidget();
-        SelectBox hourBox = new SelectBox(hourWidget, HourFilter.ALL.length);
+        SelectBox hourBox = new SelectBox(hourWidget, Hour.VALUES.length);
         this.hourEditor = hourBox;
         this.hourEditor.popupController = listener;
         int hi = 0;
-        while (hi < HourFilter.ALL.length) {
+        while (hi < Hour.VALUES.length) {
             StringBuilder hourLabel = new StringBuilder();
-            LabelUtil.appendLabel(Localizer.logger, "CRONHour[i18n]: CRON Hour", hourLabel, ": ");
-            hourLabel.append(HourFilter.ALL[hi].toString());
+            Formatter.appendLabel(Localizer.logger, "CRONHour[i18n]: CRON Hour", hourLabel, ": ");
+            hourLabel.append(Hour.VALUES[hi].toString());
             String hourLabelStr = hourLabel.toString();
             this.hourEditor.addItemWithActions(hourLabelStr, null, null);
             hi++;
         }
         this.panel.addChild(this.hourEditor, false);
         ListModel minuteWidget = ActionHandler.INSTANCE.createWidget();
-        SelectBox minuteBox = new SelectBox(minuteWidget, MinuteFilter.ALL.length);
+        SelectBox minuteBox = new SelectBox(minuteWidget, Minute.VALUES.length);
         this.minuteEditor = minuteBox;
         this.minuteEditor.popupController = listener;
         int mni = 0;
-        while (mni < MinuteFilter.ALL.length) {
+        while (mni < Minute.VALUES.length) {
             StringBuilder minuteLabel = new StringBuilder();
-            LabelUtil.appendLabel(Localizer.logger, "CRONMinute[i18n]: CRON Minute", minuteLabel, ": ");
-            minuteLabel.append(MinuteFilter.ALL[mni].toString());
+            Formatter.appendLabel(Localizer.logger, "CRONMinute[i18n]: CRON Minute", minuteLabel, ": ");
+            minuteLabel.append(Minute.VALUES[mni].toString());
             String minuteLabelStr = minuteLabel.toString();
             this.minuteEditor.addItemWithActions(minuteLabelStr, null, null);
             mni++;

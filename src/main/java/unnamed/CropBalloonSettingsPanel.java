@@ -7,7 +7,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
     public SpeechBalloon balloon;
 
-    public final PaddedBox root;
+    public final LayoutPanel root;
 
     static {
         KIND = new WidgetFactory3((byte) 12);
@@ -115,13 +115,13 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         PolygonShape leftArrowShape = UiFactory.createGlyphShape('<', 12.0f, 12.0f);
         ScaledImageDrawable leftArrowDrawable = new ScaledImageDrawable(leftArrowShape, -3092272);
         Button leftArrowBtn = new Button(btnRes1, null, leftArrowDrawable, null);
-        leftArrowBtn.listener = new FlagSetter(this, (byte) 0);
+        leftArrowBtn.action = new FlagSetter(this, (byte) 0);
 
         Resources btnRes2 = ActionHandler.theme.newShadowLayer();
         RectangleShape rightArrowShape = RectangleShape.createRectangle(0.0f, 0.0f, 12.0f, 12.0f);
         ScaledImageDrawable rightArrowDrawable = new ScaledImageDrawable(rightArrowShape, -3092272);
         Button rightArrowBtn = new Button(btnRes2, null, rightArrowDrawable, null);
-        rightArrowBtn.listener = new FlagSetter(this, (byte) 1);
+        rightArrowBtn.action = new FlagSetter(this, (byte) 1);
 
         // The fade-out button shares this glyph between its normal and active icons, which differ
         // only in color.
@@ -133,7 +133,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         // A ToggleMenuState takes two icons so it can show the darker one while it is active; the
         // other two arrow buttons have a single icon.
         Button menuBtn = new DynamicStateButton(this, menuRes, normalIcon, activeIcon);
-        menuBtn.listener = new FlagSetter(this, (byte) 2);
+        menuBtn.action = new FlagSetter(this, (byte) 2);
 
         Element2 cropSection;
         {

@@ -34,15 +34,15 @@ public final class DaemonTask extends Thread {
         switch (mode) {
             case 0: {
                 Purchase2 p = (Purchase2) argument;
-                CashierAdapter cp = (CashierAdapter) owner;
-                ColorOp callback = (ColorOp) cp.holder;
+                CallbackHandler2 cp = (CallbackHandler2) owner;
+                DiscoveryCashierAdapter callback = (DiscoveryCashierAdapter) cp.target;
                 // Consume runs only after applyPurchase returns, so a purchase that throws while
                 // being applied is logged and left unconsumed.
                 try {
                     // handle
-                    ((GoogleCashier) callback.first).notifyResults(p);
+                    ((GoogleCashier) callback.holder).notifyResults(p);
                     // consume
-                    ((GoogleCashier) callback.first).consumeOrAcknowledge((Purchase) extra);
+                    ((GoogleCashier) callback.holder).consumeOrAcknowledge((Purchase) extra);
                 }
                 catch (RatingException de) {
                     AppHelpers.logFailure("AndroidCashierGoogle: error handling pending purchase " + p + " (not applied).", de);

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.zip.Adler32;
 
-public final class DataHolder implements Receiver, Refreshable4, Refresher, CloseListener, ItemList2, Closeable2,
+public final class DataHolder implements Receiver, Refreshable4, Refreshable, CloseListener, ItemList2, Closeable2,
 										  ElementVisitor2, Refreshable5, Task3, ResultCallback4 {
 	// What the three slots hold depends on kind.
 	public final byte kind;
@@ -501,7 +501,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 							action.invalidate();
 						}
 					} else {
-						Warnings.report(StringUtils.concat(month, "Month out of bounds: ", "/12"));
+						AppHelpers.logWarning(StringUtils.concat(month, "Month out of bounds: ", "/12"));
 					}
 				}
 			}
@@ -703,7 +703,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 
 	public final void addResult(DownloadTask task) {
 		if (task.error == null && task.received != task.request.size) {
-			Warnings.report("Download is still in progress and can thus not be placed into results!");
+			AppHelpers.logWarning("Download is still in progress and can thus not be placed into results!");
 			return;
 		}
 		synchronized (primary) {
@@ -717,7 +717,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		switch (kind) {
 			case 12 -> {
 				byte[] key = (byte[]) primary;
-				return "aes" + (key.length << 3) + "_" + PasswordEncoding.encode(key);
+				return "aes" + (key.length << 3) + "_" + Base64Codec.encode(key);
 			}
 			default -> {
 				return super.toString();
@@ -784,15 +784,15 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		JobInfo.Builder builder = new JobInfo.Builder(jobId, serviceName);
 		builder.setMinimumLatency(config.getScheduleDelay(priority, nextRequestMillis, attemptNumber));
 		Set flags = ((ConfigValue) config.configs.get(priority)).flags;
-		if (flags.contains(SchedulerFlag.NETWORK_UNMETERED)) {
+		if (flags.contains(JobConstraint.NETWORK_UNMETERED)) {
 			builder.setRequiredNetworkType(2);
 		} else {
 			builder.setRequiredNetworkType(1);
 		}
-		if (flags.contains(SchedulerFlag.DEVICE_CHARGING)) {
+		if (flags.contains(JobConstraint.DEVICE_CHARGING)) {
 			builder.setRequiresCharging(true);
 		}
-		if (flags.contains(SchedulerFlag.DEVICE_IDLE)) {
+		if (flags.contains(JobConstraint.DEVICE_IDLE)) {
 			builder.setRequiresDeviceIdle(true);
 		}
 		PersistableBundle bundle = new PersistableBundle();
@@ -881,7 +881,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refresher, Clos
 		this.secondary = new SplitTexture(vh, 72, 80, 88, 96, 0, 8, 16, 24);
 	}
 
-	public DataHolder(Refresher source) {
+	public DataHolder(Refreshable source) {
 		this.kind = 8;
 		this.secondary = new Object();
 		this.owner = source;

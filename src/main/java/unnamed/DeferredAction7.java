@@ -213,7 +213,7 @@ public final class DeferredAction7
 
    @Override
    public final void onText(String text) {
-      ((Panel)this.second).chatHandler.onText(text);
+      ((ChatPanel)this.second).chatHandler.onText(text);
    }
 
    @Override
@@ -237,13 +237,13 @@ public final class DeferredAction7
 
    @Override
    public final void onCountChanged(int count) {
-      Panel panel = (Panel)this.second;
+      ChatPanel panel = (ChatPanel)this.second;
       ToolbarPanel2 chatList = panel.chatList;
       // When tabs exist, only the tab for the screen whose chat state is first gets the count
       // added to its label; otherwise the count goes to the chat handler.
       if (chatList.tabItems.size > 0) {
          for(int i = 0; i < panel.screens.items.size; ++i) {
-            ScreenPanel screen = (ScreenPanel)panel.screens.get(i);
+            ChatPanel3 screen = (ChatPanel3)panel.screens.get(i);
             if ((TimeoutTracker)this.first == screen.chatState) {
                String key = screen.chatState.info.titleKey;
                String label = Localizer.logger.translate(key) + " ↯" + count;
@@ -261,7 +261,7 @@ public final class DeferredAction7
 
    @Override
    public final void onMessage(MessageType2 type, String text) {
-      Session session = ((Panel)this.second).session;
+      Session session = ((ChatPanel)this.second).session;
       // Incoming messages go to the game scroller only when the output-chat-if-closed setting is
       // on.
       if (((GameSettings)session.screenFactory).outputChatIfClosed) {

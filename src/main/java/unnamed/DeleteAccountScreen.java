@@ -17,7 +17,7 @@ public final class DeleteAccountScreen extends BaseScreen2 {
 
         Visitor eraseLabel = AppContext.theme.buttonStyle();
         Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.logger, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);
-        eraseBtn.onClick = new DeferredAction5(this, (byte) 4);
+        eraseBtn.action = new DeferredAction5(this, (byte) 4);
         ThemeFactory context = AppContext.theme;
         Layout layout = Builder.createLayout(context, context);
         // Puts 8 pixels of padding on each side of the scroll content.

@@ -121,7 +121,7 @@ public class Dialog extends ParentPanel
                 final Button button = new NoLayoutTextRun(layoutable, charSequence, null, null);
                 // The callback carries the button's position j, so its index matches its place in
                 // children and in texts.
-                button.callback = new IndexedCallback(this, j);
+                button.action = new IndexedCallback(this, j);
                 this.children.add(button);
                 this.group.addChild(button);
             }

@@ -34,7 +34,7 @@ public final class DialogOpener extends BaseAction {
             contents.addChild(new ScrollBar(Boolean.FALSE, listScroller), true);
             Button modifyButton = new Button(LogSettings.logger.translate("Modify[i18n]: Modify"));
             dlg.nextButton = modifyButton;
-            modifyButton.listener = new ActionCommand(dlg, this.context, (byte)0);
+            modifyButton.action = new ActionCommand(dlg, this.context, (byte)0);
             contents.addChild(AppHelpers.createCenterMiddleBox(AppHelpers.createPaddingBox(modifyButton, 120, 0)), false);
             // Loading runs after the list, listener and buttons are attached, so the loaded rows
             // land in a wired list.
@@ -101,7 +101,7 @@ public final class DialogOpener extends BaseAction {
             btn.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
             // The Apply listener receives the text widget, so it reads the story text only when
             // pressed.
-            btn.listener = new SwitchTask(p0, this.context, el2, (byte)1);
+            btn.action = new SwitchTask(p0, this.context, el2, (byte)1);
             bxVert0.addChild(AppHelpers.createCenterMiddleBox(AppHelpers.createPaddingBox(btn, 120, 0)), false);
             AppHelpers.app.show(p0);
             break;
@@ -118,10 +118,10 @@ public final class DialogOpener extends BaseAction {
             contents0.addChild(new ScrollBar(Boolean.FALSE, listScroller0), true);
             Button addButton = new Button(Formatter.format(LogSettings.logger, "Add[i18n]: Add", new StringBuilder(), "..."));
             dlg.nextButton = addButton;
-            addButton.listener = new TeamAction(dlg, this.context, (byte)0);
+            addButton.action = new TeamAction(dlg, this.context, (byte)0);
             Button removeButton0 = new Button(LogSettings.logger.translate("Remove[i18n]: Remove"));
             dlg.controls = removeButton0;
-            removeButton0.listener = new TeamAction(dlg, this.context, (byte)1);
+            removeButton0.action = new TeamAction(dlg, this.context, (byte)1);
             GameDisplayOptionsPanel buttonPanel = new GameDisplayOptionsPanel("--", new Content[]{addButton, removeButton0}, (byte)1);
             contents0.addChild(buttonPanel, false);
             // Rows are loaded only after the add and remove buttons are attached to the dialog.
@@ -251,7 +251,7 @@ public final class DialogOpener extends BaseAction {
             applyButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
             // The argument order here must match the DeferredAction2 constructor used for this
             // parameters dialog.
-            applyButton.listener = new DeferredAction2(
+            applyButton.action = new DeferredAction2(
                p3, fogOfWar, this.context, commandoUnit, openTravelFriendly, openTravelFriendlyRuler, openTravelOther, openTravelOtherRuler, openTravelPenalty
             );
             contents1.addChild(AppHelpers.createCenterMiddleBox(AppHelpers.createPaddingBox(applyButton, 120, 0)), false);
@@ -373,9 +373,9 @@ public final class DialogOpener extends BaseAction {
             // are what can enable it again.
             window.panel.setEnabledState(Enabled.DISABLED);
             window.panel
-                  .listener = new DeferredAction2(window, d, fronts, prs, this.context, pops, sps, stability, styFixup);
+                  .action = new DeferredAction2(window, d, fronts, prs, this.context, pops, sps, stability, styFixup);
             Button cancelButton = new Button(LogSettings.logger.translate("Cancel[i18n]: Cancel"));
-            cancelButton.listener = new UiActionTask(window, (byte)1);
+            cancelButton.action = new UiActionTask(window, (byte)1);
             contents2.addChild(
                AppHelpers.createCenterMiddleBox(
                   new GameDisplayOptionsPanel(
@@ -413,13 +413,13 @@ public final class DialogOpener extends BaseAction {
             listScroller1.listener = new StateRefresher(dlg, (byte)4);
             contents2.addChild(new ScrollBar(Boolean.FALSE, listScroller1), true);
             Button addButton0 = new Button(Formatter.format(LogSettings.logger, "Add[i18n]: Add", new StringBuilder(), "..."));
-            addButton0.listener = new TurnTask(dlg, this.context, (byte)0);
+            addButton0.action = new TurnTask(dlg, this.context, (byte)0);
             Button modifyButton0 = new Button(LogSettings.logger.translate("Modify[i18n]: Modify"));
             dlg.nextButton = modifyButton0;
-            modifyButton0.listener = new TurnTask(dlg, this.context, (byte)1);
+            modifyButton0.action = new TurnTask(dlg, this.context, (byte)1);
             Button removeButton2 = new Button(LogSettings.logger.translate("Remove[i18n]: Remove"));
             dlg.controls = removeButton2;
-            removeButton2.listener = new TurnTask(dlg, this.context, (byte)2);
+            removeButton2.action = new TurnTask(dlg, this.context, (byte)2);
             GameDisplayOptionsPanel pnlOptions0 = new GameDisplayOptionsPanel(
                "---", new Content[]{addButton0, modifyButton0, removeButton2}, (byte)1
             );
@@ -438,13 +438,13 @@ public final class DialogOpener extends BaseAction {
             listScroller2.listener = new StateRefresher(dlg, (byte)2);
             contents3.addChild(new ScrollBar(Boolean.FALSE, listScroller2), true);
             Button addButton1 = new Button(Formatter.format(LogSettings.logger, "Add[i18n]: Add", new StringBuilder(), "..."));
-            addButton1.listener = new DeferredAction4(dlg, this.context, (byte)0);
+            addButton1.action = new DeferredAction4(dlg, this.context, (byte)0);
             Button modifyButton1 = new Button(LogSettings.logger.translate("Modify[i18n]: Modify"));
             dlg.nextButton = modifyButton1;
-            modifyButton1.listener = new DeferredAction4(dlg, this.context, (byte)1);
+            modifyButton1.action = new DeferredAction4(dlg, this.context, (byte)1);
             Button removeButton1 = new Button(LogSettings.logger.translate("Remove[i18n]: Remove"));
             dlg.controls = removeButton1;
-            removeButton1.listener = new DeferredAction4(dlg, this.context, (byte)2);
+            removeButton1.action = new DeferredAction4(dlg, this.context, (byte)2);
             GameDisplayOptionsPanel pnlOptions = new GameDisplayOptionsPanel(
                "---", new Content[]{addButton1, modifyButton1, removeButton1}, (byte)1
             );
@@ -688,7 +688,7 @@ public final class DialogOpener extends BaseAction {
             applyButton0.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
             // The argument order here must match the CommitAction constructor, including the null
             // id fields.
-            applyButton0.listener = new CommitAction(
+            applyButton0.action = new CommitAction(
                dlgx,
                bundleId,
                this.context,
@@ -717,13 +717,13 @@ public final class DialogOpener extends BaseAction {
             listScroller3.listener = new StateRefresher(dlg, (byte)3);
             contents5.addChild(new ScrollBar(Boolean.FALSE, listScroller3), true);
             Button addButton2 = new Button(Formatter.format(LogSettings.logger, "Add[i18n]: Add", new StringBuilder(), "..."));
-            addButton2.listener = new MusicAction(dlg, this.context, (byte)0);
+            addButton2.action = new MusicAction(dlg, this.context, (byte)0);
             Button modifyButton2 = new Button(LogSettings.logger.translate("Modify[i18n]: Modify"));
             dlg.nextButton = modifyButton2;
-            modifyButton2.listener = new MusicAction(dlg, this.context, (byte)1);
+            modifyButton2.action = new MusicAction(dlg, this.context, (byte)1);
             Button removeButton = new Button(LogSettings.logger.translate("Remove[i18n]: Remove"));
             dlg.controls = removeButton;
-            removeButton.listener = new MusicAction(dlg, this.context, (byte)2);
+            removeButton.action = new MusicAction(dlg, this.context, (byte)2);
             GameDisplayOptionsPanel pnlOptions1 = new GameDisplayOptionsPanel(
                "---", new Content[]{addButton2, modifyButton2, removeButton}, (byte)1
             );

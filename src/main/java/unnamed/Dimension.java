@@ -37,6 +37,22 @@ public final class Dimension {
 		return of(first, second);
 	}
 
+	public static Dimension shift(int x, int y) {
+		return of(x, y);
+	}
+
+	public static Dimension weighted(int width, int height) {
+		return of(width, height);
+	}
+
+	public static Dimension ofEdge(int width, int height) {
+		return of(width, height);
+	}
+
+	public static Dimension ofOffset(int x, int y) {
+		return of(x, y);
+	}
+
 	public int getWidth() {
 		return this.width;
 	}

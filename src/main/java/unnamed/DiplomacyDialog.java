@@ -142,7 +142,7 @@ public final class DiplomacyDialog extends SizedDialog {
         buttonPanel.addChild(AppContext.withHotkey(Tags.PRIMARY, this.actionButton), true);
         str3 = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button button = new HighlightButton(str3);
-        button.onClick = new SellOrderTask(this, dialogOwner, (byte)1);
+        button.action = new SellOrderTask(this, dialogOwner, (byte)1);
         buttonPanel.addChild(button, true);
         // Starts with no province. selectedTarget is already null, so the guard in setProvince
         // makes this call do nothing.
@@ -230,7 +230,7 @@ public final class DiplomacyDialog extends SizedDialog {
         buttonPanel.addChild(AppContext.withHotkey(Tags.PRIMARY, this.actionButton), true);
         informationPanel = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button cancelButton = new HighlightButton(informationPanel);
-        cancelButton.onClick = new DeclareWarTask(this, warDialogOwner, (byte)1);
+        cancelButton.action = new DeclareWarTask(this, warDialogOwner, (byte)1);
         buttonPanel.addChild(cancelButton, true);
         // Starts with no target. The field is already null, so the guarded setter does nothing
         // here.
@@ -345,7 +345,7 @@ public final class DiplomacyDialog extends SizedDialog {
         buttonPanel.addChild(AppContext.withHotkeyAt(Tags.SECONDARY, this.actionButton, CompassDirection.SOUTH, 0, 0), true);
         resource = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button cancelButton = new HighlightButton(resource);
-        cancelButton.onClick = new RequestCompleter(this, moveVisitor, (byte)1);
+        cancelButton.action = new RequestCompleter(this, moveVisitor, (byte)1);
         buttonPanel.addChild(cancelButton, true);
         this.setDisbandTarget(null);
     }

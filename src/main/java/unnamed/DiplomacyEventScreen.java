@@ -71,7 +71,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       this.messageLabel = new TextBox(new LabelConfig(new LabelSpec(messageInsets, messageStyle, -3092272, popular, popular, false)));
       AnimationSpec spec = new AnimationSpec();
       spec.duration = 500L;
-      spec.easing = Easings.LINEAR;
+      spec.easing = Easing.LINEAR;
       spec.tint = -1593835521;
       (this.messageBox = new PanelTransition(Transitions.create(spec, 3))).setContent(this.messageLabel);
       root.place(this.messageBox, 132, 23, 285, 70);

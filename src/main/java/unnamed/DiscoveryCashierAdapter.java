@@ -631,7 +631,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         try {
             AppHelpers.logNotice("AndroidCashierGoogle: query pending...");
             BillingConnection billingClient = ((GoogleCashier) this.holder).billingClient;
-            DiscoveryGoogleAdapter purchasesListener = new DiscoveryGoogleAdapter(this, (byte) 0);
+            CallbackHandler2 purchasesListener = new CallbackHandler2(this, (byte) 0);
             // The query times out after 30000 ms. A null from executeAsync means it never started,
             // so the listener is fed a disconnected result and an empty list straight away.
             if (BillingConnection.executeAsync(new QueryPurchasesTask(billingClient, purchasesListener, "inapp"), 30000L, new TaskRunnable(billingClient, purchasesListener, (byte) 6), billingClient.getHandler(), billingClient.getExecutor()) == null) {

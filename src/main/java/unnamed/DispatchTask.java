@@ -405,7 +405,7 @@ public final class DispatchTask extends DeadlineChecker {
                     Speaker speaker = ClientSession.instance().speaker;
                     ValueHolder3 leadSound = new ValueHolder3();
                     Platform platform = ClientSession.instance();
-                    AudioDevice audio = ClientSession.instance().audio;
+                    TextValue2 audio = ClientSession.instance().audio;
                     CallbackTask2 leadCallback = new CallbackTask2((byte) 6, leadLoader, leadSound, false);
                     // The lead sound goes through the platform audio path instead of
                     // UiFactory.loadSound; its holder is filled through the callback tied to the

@@ -54,7 +54,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
             // built.
             channel.getClass();
             TimeoutTracker tracker = (new LabeledContent(channel, null, "Meetup[i18n]: Meetup", false, false)).handler;
-            ScreenPanel chatPanel = new ScreenPanel(widget, tracker);
+            ChatPanel3 chatPanel = new ChatPanel3(widget, tracker);
             // The chat panel gets its own dispatcher for the same session, not this one.
             chatPanel.listener = new Dispatcher(session, false);
             layout.setContent(chatPanel);

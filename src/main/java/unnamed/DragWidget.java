@@ -12,7 +12,7 @@ public final class DragWidget extends KeyedStateMatcher
 	 * Creates the action with a zero offset and registers it with the editor; callers set originX
 	 * and originY afterwards.
 	 */
-	public static DragWidget create(Board editor, TintedSprite... detachedItems)
+	public static DragWidget create(MapHost editor, TintedSprite... detachedItems)
 	{
 		final DragWidget widget;
 		

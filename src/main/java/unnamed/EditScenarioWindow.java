@@ -11,7 +11,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 		public final PressableButton playableCheckbox, balancedCheckbox;
 
 		public EditScenarioWindow(ScenarioOwner owner, DownloadQueue entry, ItemInfoHolder language) {
-			super(LocalizedString.INSTANCE.translate("EditScenario[i18n]: Edit Scenario"));
+			super(LogSettings.INSTANCE.translate("EditScenario[i18n]: Edit Scenario"));
 			this.owner = owner;
 			// Create dialog layout
 			final BoxLayoutPanel vbox = UiFactory.createVerticalBoxSpaced(16);
@@ -23,7 +23,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			Boolean playable = (Boolean) entry.playable;
 			this.scenario = state;
 			this.nameField = new MultiplayerSetupScreen(48);
-			nameField.setDescription(LocalizedString.INSTANCE.translate("EnterName[i18n]: Enter name") + "...");
+			nameField.setDescription(LogSettings.INSTANCE.translate("EnterName[i18n]: Enter name") + "...");
 			SizedBox spacer = UiFactory.createHorizontalSpacer(5);
 			TextWidget2 idText = new TextWidget2("ID: #" + scenario.value);
 			AlignedLayout baseText = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, idText));
@@ -31,7 +31,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			vbox.addChild(wrapper, false);
 			nameField.setDisplayText((String) entry.name);
 			this.descriptionField = new MultiplayerSetupScreen((byte) 2);
-			descriptionField.setDescription(LocalizedString.INSTANCE.translate("EnterDescription[i18n]: Enter description") + "...");
+			descriptionField.setDescription(LogSettings.INSTANCE.translate("EnterDescription[i18n]: Enter description") + "...");
 			vbox.addChild(descriptionField, true);
 			descriptionField.setDisplayText((String) entry.description);
 			// Show the checkbox options
@@ -43,8 +43,8 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			balancedCheckbox.setEnabledState(Enabled.ENABLED);
 			// Starts from entry.playable.
 			balancedCheckbox.toggled = playable;
-			AlignedLayout textLbl = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(BrushFactory.appendTranslation(LocalizedString.INSTANCE, "Playable[i18n]: Playable", new StringBuilder(" ")))));
-			AlignedLayout textLbl2 = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(BrushFactory.appendTranslation(LocalizedString.INSTANCE, "Balanced[i18n]: Balanced", new StringBuilder(" ")))));
+			AlignedLayout textLbl = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(BrushFactory.appendTranslation(LogSettings.INSTANCE, "Playable[i18n]: Playable", new StringBuilder(" ")))));
+			AlignedLayout textLbl2 = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, new TextWidget2(BrushFactory.appendTranslation(LogSettings.INSTANCE, "Balanced[i18n]: Balanced", new StringBuilder(" ")))));
 			wrapper = new GameDisplayOptionsPanel(".-.-", new Content[] { playableCheckbox, textLbl, balancedCheckbox, textLbl2 }, (byte) 1);
 			vbox.addChild(wrapper, false);
 		}

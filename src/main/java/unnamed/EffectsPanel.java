@@ -3,7 +3,7 @@ package unnamed;
 public final class EffectsPanel extends BaseAction {
   public static final WidgetFactory3 EFFECTS_KEY = new WidgetFactory3((byte) 7);
   public final ColorBarWidget rootMenu;
-  public Board effectsBox;
+  public MapHost effectsBox;
 
   /**
    * Builds the effects toolbar (add, file label, split, merge, delete) above a scrolling effects
@@ -18,7 +18,7 @@ public final class EffectsPanel extends BaseAction {
     // callback.
     selectTool.callback = new DeferredAction7((byte) 17, this,
         selectTool, false);
-    final String fileLabel = TextFormat.wrapTranslated(Localizer.logger,
+    final String fileLabel = Formatter.wrapTranslated(Localizer.logger,
         "noFile[i18n]: no file", new StringBuilder("<"), ">");
     final TextTheme fileLabelAlignment = AppContext.theme.textTheme();
     final TextLabel fileNameLabel = new IdRecordLabel(this, fileLabelAlignment, fileLabel, fileLabel);

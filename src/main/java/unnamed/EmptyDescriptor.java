@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor with type code 17 whose view, label, action and icon are all null; callers must
  * accept nulls.
  */
-public final class EmptyDescriptor extends ConfigItem {
+public final class EmptyDescriptor extends ChatLineBase {
 
    public static final TypedRecordSerializer NO_OP_HANDLER = new TypedRecordSerializer((byte)7);
 
@@ -30,7 +30,7 @@ public final class EmptyDescriptor extends ConfigItem {
    }
 
    @Override
-   public final byte typeCode() {
+   public final byte getTag() {
       return (byte)17;
    }
 }

@@ -68,6 +68,10 @@ public final class ExceptionHelper implements ArraySupplier, DefaultPool.PoolSup
         throw new IllegalArgumentException(e);
     }
 
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void invalidState(Object value, String message) {
         throw new IllegalStateException(new StringBuilder(message).append(value).toString());
     }

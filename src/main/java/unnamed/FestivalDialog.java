@@ -119,7 +119,7 @@ public final class FestivalDialog extends SizedDialog {
     String cancelLabel = Localizer.logger.translate("Cancel[i18n]: Cancel");
     Button cancelBtn = new HighlightButton(cancelLabel);
     // Cancel uses code 8 here and 7 in the money variant.
-    cancelBtn.listener = new UiActionTask(this, (byte) 8);
+    cancelBtn.action = new UiActionTask(this, (byte) 8);
     buttonRow.addChild(cancelBtn, true);
   }
 
@@ -209,7 +209,7 @@ public final class FestivalDialog extends SizedDialog {
 
     String cancelLabel = Localizer.logger.translate("Cancel[i18n]: Cancel");
     Button cancelBtn = new HighlightButton(cancelLabel);
-    cancelBtn.listener = new UiActionTask(this, (byte) 7);
+    cancelBtn.action = new UiActionTask(this, (byte) 7);
     buttonRow.addChild(cancelBtn, true);
   }
 }

@@ -9,7 +9,7 @@ public final class FilterWrapper extends BaseWrapper
 	{
 		super();
 		kind = 0;
-		super.setDelegate(pCmp);
+		super.setChild(pCmp);
 		bDisplayChild = true;
 	}
 
@@ -20,7 +20,7 @@ public final class FilterWrapper extends BaseWrapper
 	{	
 		super();
 		kind = 1;
-		super.setDelegate(b);
+		super.setChild(b);
 		bDisplayChild = false;
 	}
 
@@ -30,12 +30,12 @@ public final class FilterWrapper extends BaseWrapper
 		switch(kind)
 		{
 			default:
-				final Drawable p = this.delegate;
+				final Drawable p = this.child;
 				if(p != null)
 					return p.getStart(i);
 			break;
 			case 0:
-				final Drawable c = this.delegate;
+				final Drawable c = this.child;
 				if(c != null)
 					return c.getStart(i);
 			break;
@@ -50,10 +50,10 @@ public final class FilterWrapper extends BaseWrapper
 		switch(kind)
 		{
 			default:
-				cmp = delegate;
+				cmp = child;
 				return cmp != null ? cmp.getEnd() : 0;
 			case 0:
-				cmp = delegate;
+				cmp = child;
 				return cmp != null ? cmp.getEnd() : 0;
 		}
 	}
@@ -64,17 +64,17 @@ public final class FilterWrapper extends BaseWrapper
 		switch(kind)
 		{
 			default:
-				final Drawable p = this.delegate;
+				final Drawable p = this.child;
 				return p != null ? p.getLeft(i) : 0;
 			case 0:
-				final Drawable c = this.delegate;
+				final Drawable c = this.child;
 				return c != null ? c.getLeft(i) : 0;
 		}
 	}
 	@Override
-	public final void setDelegate(Drawable pFilter)
+	public final void setChild(Drawable pFilter)
 	{
-		// Every call throws NullPointerException, so the delegate can only be set through the
+		// Every call throws NullPointerException, so the child can only be set through the
 		// constructors.
 		switch(kind)
 		{
@@ -90,10 +90,10 @@ public final class FilterWrapper extends BaseWrapper
 		switch(kind)
 		{
 			default:
-				final Drawable c = this.delegate;
+				final Drawable c = this.child;
 				return c != null ? c.getRight() : 0;
 			case 0:
-				final Drawable c1 = this.delegate;
+				final Drawable c1 = this.child;
 				return c1 != null ? c1.getRight() : 0;
 		}
 	}
@@ -111,13 +111,13 @@ public final class FilterWrapper extends BaseWrapper
 			
 				if(bDisplayChild)
 				{
-					comp = this.delegate;
+					comp = this.child;
 					if(comp != null)
 						comp.draw (pCanvas, left, y, width, lockStart, time);
 				}
 			break;
 			case 0:
-				comp = this.delegate;
+				comp = this.child;
 				if(comp != null)
 				{
 					// The layer is always opened and closed; roundness is reset only when the

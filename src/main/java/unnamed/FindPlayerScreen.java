@@ -35,10 +35,10 @@ public final class FindPlayerScreen extends CoinsScreenBase {
 		searchField.listener = new TaggedScreenAction(this,(byte)4);
 
 		userButton = new Button(AppContext.theme.buttonStyle(),LogSettings.logger.translate("FindUser[i18n]: Find User"),null,null);
-		userButton.listener = new FindPlayerAction(this,(byte)0);
+		userButton.action = new FindPlayerAction(this,(byte)0);
 
 		clanButton = new Button(AppContext.theme.buttonStyle(),LogSettings.logger.translate("FindClan[i18n]: Find Clan"),null,null);
-		clanButton.listener = new FindPlayerAction(this,(byte)1);
+		clanButton.action = new FindPlayerAction(this,(byte)1);
 
 		// The list has one slot per country plus a leading "everywhere" entry at index 0, so
 		// country i is shown at index i+1.

@@ -38,7 +38,7 @@ public final class FrameAction extends BaseAction {
 
         switch (mode) {
             case 0 -> {
-                final Board editor = panel.editor;
+                final MapHost editor = panel.editor;
                 final TintedSprite[] sprites = editor.getSprites();
                 // Runs the edit through the editor's execute call instead of changing the sprites
                 // directly.
@@ -46,18 +46,18 @@ public final class FrameAction extends BaseAction {
             }
             case 1 -> {
                 final InnerRecord track = panel.editor.getFrameTrack();
-                final Board editor = panel.editor;
+                final MapHost editor = panel.editor;
                 editor.execute(new ShapeEffect(track, editor.getSprites(), (byte) 2));
             }
             case 2 -> {
                 final InnerRecord track = panel.editor.getFrameTrack();
-                final Board editor = panel.editor;
+                final MapHost editor = panel.editor;
                 editor.execute(new ShapeEffect(track, editor.getSprites(), (byte) 0));
             }
             // Any other mode value, not just 3, runs ShapeEffect variant 3.
             default -> {
                 final InnerRecord track = panel.editor.getFrameTrack();
-                final Board editor = panel.editor;
+                final MapHost editor = panel.editor;
                 editor.execute(new ShapeEffect(track, editor.getSprites(), (byte) 3));
             }
         }

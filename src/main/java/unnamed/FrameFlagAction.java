@@ -20,25 +20,25 @@ public final class FrameFlagAction extends KeyedStateMatcher {
     @Override
     public final void apply(CanvasDocument context, Consumer2 listener) {
         MovieFrame h = context.movieSource;
-        LayerManager outer = h.I;
+        LayerManager outer = h.metadata;
         int[] keys = stateKeys;
         int ls = keys.length;
         var cs = new TintedSprite[ls];
         for (int i = 0 ; i < ls ; ++i) {
-            TintedSprite cell = h.c(keys[i]);
+            TintedSprite cell = h.getFrame(keys[i]);
             cs[i] = cell;
             // Because & binds tighter than |, clear bits are removed first and set bits win.
             // Example: flags 0b0110, clear 0b0010, set 0b1000 gives 0b1100.
             int flags = cell.flags & ~clearMask | setMask;
-            InnerRecord inner = outer.d(cell);
+            InnerRecord inner = outer.findLayerContaining(cell);
             // The attribute is fetched while the cell still holds its old flags; the new flags are
             // written only after that lookup.
-            Attribute attribute = inner.m(cs[i]);
+            Attribute attribute = inner.findOverlay(cs[i]);
             // The result is narrowed to a byte, so mask bits above bit 7 never reach the cell.
             cs[i].flags = (byte) flags;
             if (attribute != null) {
-                attribute.b(cs[i]);
-                inner.h();
+                attribute.copyFrom(cs[i]);
+                inner.updateOverlays();
             }
         }
         // A null listener is allowed; the cells are still updated.

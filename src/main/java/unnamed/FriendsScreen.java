@@ -39,7 +39,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         // Search is the highlighted button, so it is the most prominent action on the screen.
         searchBtn.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         // The PositionListener kind picks the action: 0 search, 1 relations, 2 download.
-        searchBtn.onClick = new PositionListener(this, (byte) 0);
+        searchBtn.action = new PositionListener(this, (byte) 0);
         StyledContainer searchRes = AppContext.INSTANCE.panelStyle();
         RadialProgressView progress = UiFactory.spacer(12);
         StyleSheet findAUserStyle = AppContext.INSTANCE.labelStyle();
@@ -56,7 +56,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         StringBuilder relationsBuilder = new StringBuilder();
         String relationsText = Formatter.translatedText(LogSettings.current, "Relations[i18n]: Relations", relationsBuilder, "...");
         Button relationsBtn = new Button(relationsResources, relationsText, null, null);
-        relationsBtn.onClick = new PositionListener(this, (byte) 1);
+        relationsBtn.action = new PositionListener(this, (byte) 1);
         RadialProgressView relationsProgress = UiFactory.spacer(12);
         StyleSheet fbStyle = AppContext.INSTANCE.labelStyle();
         StringBuilder fbBuilder = new StringBuilder();
@@ -68,7 +68,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         String downloadText = LogSettings.current.translate("Download[i18n]: Download");
         Button downloadBtn = new Button(downloadResources, downloadText, null, null);
         downloadBtn.setEnabledState(Enabled.ENABLED);
-        downloadBtn.onClick = new PositionListener(this, (byte) 2);
+        downloadBtn.action = new PositionListener(this, (byte) 2);
         RadialProgressView memberProgress = UiFactory.spacer(12);
         StyleSheet membersStyle = AppContext.INSTANCE.labelStyle();
         StringBuilder membersBuilder = new StringBuilder();

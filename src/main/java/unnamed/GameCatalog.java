@@ -27,42 +27,42 @@ public final class GameCatalog {
 
    static {
       // start with business..
-      RecordGroup businessGroup = null;
+      RouteGroup businessGroup = null;
       // Creating the legal record may throw. The catch below still builds a group under the same
       // name but with a null record, so businessContact is always assigned and a failure here
       // never aborts class initialisation.
       try {
          final PlayerRecord businessLegal = PlayerRecord.create("contact@studio.example", "+15555550100", PlayerGroup.create(Country.US, "12345", "ST", "Sampletown", "Sample Studio LLC", "1 Example Street"));
-         businessGroup = RecordGroup.create("AppFirmElvoVex[i18n]: Sample Studio", businessLegal);
+         businessGroup = RouteGroup.create("AppFirmElvoVex[i18n]: Sample Studio", businessLegal);
       } catch (final Exception ex) {
          UiFactory.logFailure("Error creating business contact.", ex);
          // The fallback keeps the display name identical to the normal path, so only the legal
          // details are missing after a failure.
-         businessGroup = RecordGroup.create("AppFirmElvoVex[i18n]: Sample Studio", null);
+         businessGroup = RouteGroup.create("AppFirmElvoVex[i18n]: Sample Studio", null);
       }
       // The row takes its name from the group itself, so the name and group can never disagree.
       businessContact = new DiscoveryCashierAdapter((byte)6, businessGroup.name, businessGroup, false);
 
       // now create our products..
       final LocalizedText2 aocSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game1.example");
-      aocSite.clientUrls.put(ClientType.BROWSER_POTENT, "https://www.game1.example/webapp");
+      aocSite.translations.put(PlatformType.BROWSER_POTENT, "https://www.game1.example/webapp");
       final LocalizedText2 aocSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_1");
-      aocSteam.forumUrl = "https://steamcommunity.com/app/STEAM_APP_ID_1/discussions";
+      aocSteam.currentText = "https://steamcommunity.com/app/STEAM_APP_ID_1/discussions";
 
       final LocalizedText2 romSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game2.example");
-      romSite.clientUrls.put(ClientType.BROWSER_POTENT, "https://www.game2.example/webapp");
+      romSite.translations.put(PlatformType.BROWSER_POTENT, "https://www.game2.example/webapp");
       final LocalizedText2 romSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_2");
-      romSteam.forumUrl = "https://steamcommunity.com/app/STEAM_APP_ID_2/discussions";
+      romSteam.currentText = "https://steamcommunity.com/app/STEAM_APP_ID_2/discussions";
 
       final LocalizedText2 rcoSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game3.example");
-      rcoSite.clientUrls.put(ClientType.BROWSER_POTENT, "https://www.game3.example/webapp");
+      rcoSite.translations.put(PlatformType.BROWSER_POTENT, "https://www.game3.example/webapp");
       final LocalizedText2 rcoSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_3");
-      rcoSteam.forumUrl = "https://steamcommunity.com/app/STEAM_APP_ID_3/discussions";
+      rcoSteam.currentText = "https://steamcommunity.com/app/STEAM_APP_ID_3/discussions";
 
       final LocalizedText2 ccoSite = new LocalizedText2(StorePlatform.NOBLE_MASTER, "https://www.game4.example");
-      ccoSite.clientUrls.put(ClientType.BROWSER_POTENT, "https://www.game4.example/webapp");
+      ccoSite.translations.put(PlatformType.BROWSER_POTENT, "https://www.game4.example/webapp");
       final LocalizedText2 ccoSteam = new LocalizedText2(StorePlatform.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_4");
-      ccoSteam.forumUrl = "https://steamcommunity.com/app/STEAM_APP_ID_4/discussions";
+      ccoSteam.currentText = "https://steamcommunity.com/app/STEAM_APP_ID_4/discussions";
 
       final ItemList4 chessVideos = new ItemList4();
       // Chess has no videos, so it gets an explicitly empty list instead of one built with
@@ -319,7 +319,7 @@ public final class GameCatalog {
 
       // The terms are one long string joined from pieces. The trailing empty line comments keep
       // each piece on its own line.
-      builder.terms = "This application is copyrighted by Sample Studio LLC. If this is a free application, possibly containing in-app payments, we give you full world-wide permission " + //
+      builder.releaseNotes = "This application is copyrighted by Sample Studio LLC. If this is a free application, possibly containing in-app payments, we give you full world-wide permission " + //
                     "to distribute the application in unmodified form, i.e. original binary (our consent is not required). Please note that our original binaries do not contain adware or malware " + //
                     "of any kind. However, adware and malware are often added to illegal modified versions of our application. If this is a paid application and we have not agreed to distribute the application, " + //
                     "then contact us if you are interested in distribution rights and we'll setup a contract. If this is a paid application or a modified version of our application and you distribute " + //

@@ -21,26 +21,26 @@ public final class GameDetailsTooltip extends CoinsScreenBase {
         // 50 inside a 50 by 54 box; the last two pairs shift down by one.
         final IconLabelView labelView =
             new IconLabelView(new LabelLayout(Insets2.of(0, 0, 0, 0),
-                BoxSize.of(50, 54), IntOption.of(0), AppContext.context.getSoundPlayer(),
+                Dimension.of(50, 54), IntOption.of(0), AppContext.context.getSoundPlayer(),
                 AppContext.context.getTextMeasurer(),
                 AppContext.context.getTextMeasurer(), LabelPosition.TEXT_C_VIEW_L,
-                -2565928, BoxSize.ofOffset(0, 0), new MarginWrapper(new ImageDrawable(0, 0, 46, 50,
+                -2565928, Dimension.ofOffset(0, 0), new MarginWrapper(new ImageDrawable(0, 0, 46, 50,
                     appTexture), 4, 0, 2, 2),
-                -2565928, BoxSize.ofOffset(0, 0), new MarginWrapper(new ImageDrawable(0, 0, 46, 50,
+                -2565928, Dimension.ofOffset(0, 0), new MarginWrapper(new ImageDrawable(0, 0, 46, 50,
                     appTexture), 4, 0, 2, 2),
-                -2565928, BoxSize.ofOffset(0, 0), new MarginWrapper(new ImageDrawable(46, 0, 46, 50,
+                -2565928, Dimension.ofOffset(0, 0), new MarginWrapper(new ImageDrawable(46, 0, 46, 50,
                     appTexture), 4, 0, 2, 2),
-                -2565928, BoxSize.ofOffset(0, 0), new MarginWrapper(new ImageDrawable(46, 0, 46, 50,
+                -2565928, Dimension.ofOffset(0, 0), new MarginWrapper(new ImageDrawable(46, 0, 46, 50,
                     appTexture), 4, 0, 2, 2),
-                -2565928, BoxSize.ofOffset(0, 1), new MarginWrapper(new ImageDrawable(92, 0, 46, 50,
+                -2565928, Dimension.ofOffset(0, 1), new MarginWrapper(new ImageDrawable(92, 0, 46, 50,
                     appTexture), 4, 0, 2, 2),
-                -2565928, BoxSize.ofOffset(0, 1), new MarginWrapper(new ImageDrawable(92, 0, 46, 50,
+                -2565928, Dimension.ofOffset(0, 1), new MarginWrapper(new ImageDrawable(92, 0, 46, 50,
                     appTexture), 4, 0, 2, 2),
-                -10461088, BoxSize.ofOffset(0, 0),
+                -10461088, Dimension.ofOffset(0, 0),
                 NoOpListener3.INSTANCE));
         final Button b = new Button(labelView, null, null, null);
         // Each click replaces the previous content widget rather than reusing it.
-        b.clickListener = l -> contentWidget = new GameDetailsContent();
+        b.action = l -> contentWidget = new GameDetailsContent();
         final ElementRoot root = (ElementRoot) res.getCachedFont(ElementRoot.KEY);
         final WidgetBinder binder = new WidgetBinder(root, (byte) 18);
         final ElementLayout layout = root.layout;

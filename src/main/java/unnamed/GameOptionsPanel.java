@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class GameOptionsPanel extends Adapter
 {
-	public GameOptionsPanel(TurnTimeRange reverse, TurnMode[] turnModes, long[] turnLimits, long turnLimit, long[] turnTimes, long turnTime, int[] speedFactors, int speedFactor)
+	public GameOptionsPanel(TurnTimeRange reverse, TimingMode[] turnModes, long[] turnLimits, long turnLimit, long[] turnTimes, long turnTime, int[] speedFactors, int speedFactor)
 	{
 		// The model is created before super so the constructor can hand it to the adapter and keep
 		// a typed reference to its fields.
@@ -58,16 +58,16 @@ public final class GameOptionsPanel extends Adapter
 		
 		options.add(UiFactory.vgap(10), false);
 		
-		TurnMode[] modes;
+		TimingMode[] modes;
 		if (reverse == null)
 		{
 			// keep every mode except the plain concurrent one
-			Object[] filtered = new Object[TurnMode.ALL.length];
+			Object[] filtered = new Object[TimingMode.ALL.length];
 			int count = 0;
 			for (int i = 0; i < turnModes.length; i++)
 			{
-				TurnMode mode = turnModes[i];
-				if (mode != TurnMode.TB_CONCURRENT)
+				TimingMode mode = turnModes[i];
+				if (mode != TimingMode.TB_CONCURRENT)
 				{
 					if (count == filtered.length)
 					{
@@ -78,7 +78,7 @@ public final class GameOptionsPanel extends Adapter
 					filtered[count++] = mode;
 				}
 			}
-			modes = (TurnMode[]) UiUtils2.toTypedArray(filtered, 0, count, TurnMode.class);
+			modes = (TimingMode[]) GameUtils.copyRange(filtered, 0, count, TimingMode.class);
 		}
 		else
 			modes = turnModes;
@@ -283,7 +283,7 @@ public final class GameOptionsPanel extends Adapter
 			reason.setVisibility(Visibility.VISIBLE);
 			CharSequence spaced = StringUtils.spaceOut(text, '\u2009');
 			// Same tinted, thin-space-separated header styling as the tab constructor.
-			int color = UiUtils2.shade(1.5F, 1.5F, 1.5F, 1.0F, -11715);
+			int color = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
 			label.setText(AppContext.colorize(color, spaced));
 		}
 		else
@@ -329,7 +329,7 @@ public final class GameOptionsPanel extends Adapter
 		
 		Label label = tab.label;
 		CharSequence spaced = StringUtils.spaceOut(text, '\u2009');
-		int color = UiUtils2.shade(1.5F, 1.5F, 1.5F, 1.0F, -11715);
+		int color = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
 		label.setText(AppContext.colorize(color, spaced));
 		
 		tab.container.setContent(content);
@@ -340,7 +340,7 @@ public final class GameOptionsPanel extends Adapter
 		super(nm);
 	}
 	
-	public final Translator2 buildTranslators()
+	public final RetryingTranslator buildTranslators()
 	{
 		SettingsPage a = (SettingsPage) this.model;
 		
@@ -372,7 +372,7 @@ public final class GameOptionsPanel extends Adapter
 		}
 		
 		// Services are added in a fixed order: MyMemory, Yandex, Google, Microsoft.
-		Translator2 translators = new Translator2(8);
+		RetryingTranslator translators = new RetryingTranslator(8);
 		if (a.myMemoryCheck.checked)
 			translators.add(new MyMemoryTranslator(a.myMemoryKey.getText(), null));
 		if (yandexCheck.checked)
@@ -398,7 +398,7 @@ public final class GameOptionsPanel extends Adapter
 		
 		SelectBox modeSelect = a.turnModeSelect;
 		
-		TurnMode[] modes = a.turnModes;
+		TimingMode[] modes = a.turnModes;
 		if (modeSelect != null)
 		{
 			// A null mode logs a failure and returns before any other setting is written, so
@@ -432,10 +432,10 @@ public final class GameOptionsPanel extends Adapter
 		if (a.timeRange != null && settings.turnTime == Long.MAX_VALUE)
 		{
 			settings.setTurnTime(7L * 24L * 60 * 60 * 1000);
-			if (settings.mode == TurnMode.TB_CONCURRENT)
-				settings.mode = TurnMode.TB_CONCURRENT_FAST;
-			if (settings.mode == TurnMode.TB_SEQUENTIAL)
-				settings.mode = TurnMode.TB_SEQUENTIAL_FAST;
+			if (settings.mode == TimingMode.TB_CONCURRENT)
+				settings.mode = TimingMode.TB_CONCURRENT_FAST;
+			if (settings.mode == TimingMode.TB_SEQUENTIAL)
+				settings.mode = TimingMode.TB_SEQUENTIAL_FAST;
 		}
 		// The schedule is reset and every weekday from the EVERYDAY preset is enabled.
 		settings.schedule = DaySchedule.create();
@@ -527,9 +527,9 @@ public final class GameOptionsPanel extends Adapter
 				long total = code.total.count;
 				String percent;
 				if (total != 0L)
-					percent = Formatter2.PERCENT.format(Formatter2.PERCENT.style, code.translated.count * 10000L / total, 100L);
+					percent = Constants5.PERCENT.format(Constants5.PERCENT.style, code.translated.count * 10000L / total, 100L);
 				else
-					percent = Formatter2.PERCENT.format(Formatter2.PERCENT.style, 10000L, 100L);
+					percent = Constants5.PERCENT.format(Constants5.PERCENT.style, 10000L, 100L);
 				
 				list.add(UiFactory.pad(UiFactory.size(UiFactory.expand(new ColumnLayout("...-", new Label2[] {
 					name,
@@ -558,44 +558,44 @@ public final class GameOptionsPanel extends Adapter
 			ratingLabel.setText(String.valueOf(level.rating));
 			
 			Cell history = credential.history;
-			Cell2[] segments = Cell2.ALL;
+			MonthPart[] segments = MonthPart.VALUES;
 			// 24 columns per month segment.
 			int columns = segments.length * 24;
-			Counter chart = new Counter(columns, 2);
+			DownloadQueue chart = new DownloadQueue(columns, 2);
 			Messages.translate("RatingHistory[i18n]: Rating History");
 			chart.min = 0.0F;
 			chart.max = 3500.0F;
 			
-			chart.addTick(1000.0F, "1k");
-			chart.addTick(2000.0F, "2k");
-			chart.addTick(3000.0F, "3k");
+			chart.addLog(1000.0F, "1k");
+			chart.addLog(2000.0F, "2k");
+			chart.addLog(3000.0F, "3k");
 			
 			DateTime calendar = DateTime.current();
 			int year = calendar.year();
 			int month = calendar.month();
 			int day = calendar.day();
 			
-			Cell2 segment;
+			MonthPart segment;
 			// Days 1-10, 11-20 and 21-end map to the three segments.
 			if (day <= 10)
-				segment = Cell2.INI;
+				segment = MonthPart.INI;
 			else if (day <= 20)
-				segment = Cell2.MID;
+				segment = MonthPart.MID;
 			else
-				segment = Cell2.END;
+				segment = MonthPart.END;
 			
 			ObjectList entries = history.entries;
-			Cell3 first = (entries.size >= 1 ? ((Cell4) entries.get(0)).period : null);
+			MonthYearKey first = (entries.size >= 1 ? ((FrameHeader) entries.get(0)).info : null);
 			// indexes count month segments: (year * 12 + month - 1) * segments + segment
 			int start;
 			if (first != null)
-				start = first.year * segments.length * 12 + (first.month - 1) * segments.length + first.segment.ordinal();
+				start = first.year * segments.length * 12 + (first.month - 1) * segments.length + first.kind.ordinal();
 			else
 				start = segments.length * year * 12 + (month - 1) * segments.length + segment.ordinal();
 			// Columns before the first history entry stay empty.
 			int firstIndex = start - 1;
 			
-			Series series = chart.addSeries();
+			DataTable series = chart.createSession();
 			
 			if (ratingName != null)
 				series.setTitle(Messages.format("RatingX[i18n]: Rating: {0}", Localizer.logger.translate(ratingName)));
@@ -606,8 +606,8 @@ public final class GameOptionsPanel extends Adapter
 			for (int i = 0; i < columns; i++)
 			{
 				index++;
-				Cell2[] all = Cell2.ALL;
-				Cell2 current = all[index % all.length];
+				MonthPart[] all = MonthPart.VALUES;
+				MonthPart current = all[index % all.length];
 				int columnMonth = index / all.length % 12 + 1;
 				int columnYear = index / (all.length * 12);
 				
@@ -626,13 +626,13 @@ public final class GameOptionsPanel extends Adapter
 					float max = ((Number) chart.max).floatValue();
 					if (!(value <= max))
 						value = max;
-					series.set(i, value);
+					series.setValue(i, value);
 				}
 				else
-					series.set(i, null);
+					series.setValue(i, null);
 				
 				// The year label goes on the first segment of January.
-				if (columnMonth == 1 && current == Cell2.INI)
+				if (columnMonth == 1 && current == MonthPart.INI)
 				{
 					chart.column(i).label = String.valueOf(columnYear);
 					chart.column(i).color = 285212671;
@@ -663,7 +663,7 @@ public final class GameOptionsPanel extends Adapter
 			if (a.highlighted)
 			{
 				// Highlighted rows show the name bold and tinted in the level's color.
-				String color = UiUtils2.toHex(RatingLevel2.of(level).color, true, true);
+				String color = GameUtils.toHexString(RatingLevel2.of(level).color, true, true);
 				color = "{BOLD}{TINT:" + color + "}" + level.name(false) + "{/TINT}{/BOLD}";
 				nameLabel.setText(MarkupText.parse(color));
 			}
@@ -707,6 +707,6 @@ public final class GameOptionsPanel extends Adapter
 		// The average is passed scaled by 100 and shown with two decimals.
 		if (a.score != null)
 			a.ratingLabel.tooltip = Messages.format("StarRatingXYVotes[i18n]: Star Rating: {0} ({1, plural, one{# Vote}, other{# Votes}})",
-			Formatter3.DECIMAL.format((int) (a.score.average() * 100.0F), 100L), a.score.votes());
+			Constants5.PLAIN.format((int) (a.score.average() * 100.0F), 100L), a.score.votes());
 	}
 }

@@ -18,9 +18,10 @@ public final class GameSession extends SessionBase implements ViewHost
     public final DispatchTask retryTask = new DispatchTask(this, (byte) 7, false);
     public ViewProvider pendingTarget;
     public ActionResolver activeSession;
-    public WorldBase baseState;
+    public WorldLookup baseState;
     public GamePhase queuedPhase;
     public long nextUpdateTime;
+    public boolean ready;
 
     public GameSession(MapModel tmodel)
     {
@@ -151,7 +152,7 @@ public final class GameSession extends SessionBase implements ViewHost
                     {
                         synchronized(this.alterLock)
                         {
-                            ((EventQueue) this.alterQueue).add(alter);
+                            this.alterQueue.add(alter);
                         }
                     }
                     // Alters of this family never fall through to the world-loading check below;
@@ -278,7 +279,7 @@ public final class GameSession extends SessionBase implements ViewHost
     {
         Randomizer randomizer = ((GameWorld) this.baseState).randomizer;
 
-        PlatformData game = this.getActiveGame();
+        PlayerState game = this.getActiveGame();
         ContextStack stack = randomizer.lookup(game);
         if (stack != null)
         {
@@ -479,7 +480,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final WorldBase getActiveState()
+    public final WorldLookup getActiveState()
     {
         // With no active session, every state query falls back to the base state.
         return (this.activeSession != null ? this.activeSession.provider.world : this.baseState);
@@ -504,11 +505,11 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final PlatformData getActiveGame()
+    public final PlayerState getActiveGame()
     {
         // The order of preference is the active session's result, then the nation matching the
         // pending target, then null.
-        return (this.activeSession != null ? this.activeSession.provider.getResult() : (this.pendingTarget != null ? ((GameWorld) this.getActiveState()).findNationById(((PlatformData) this.pendingTarget).entityRef) : null));
+        return (this.activeSession != null ? this.activeSession.provider.getResult() : (this.pendingTarget != null ? ((GameWorld) this.getActiveState()).findNationById(((PlayerState) this.pendingTarget).entityRef) : null));
     }
 
     @Override
@@ -788,5 +789,48 @@ public final class GameSession extends SessionBase implements ViewHost
     @Override
     public final void onSessionStart()
     {
+    }
+
+    @Override
+    public final WorldLookup getWorld()
+    {
+        return this.getActiveState();
+    }
+
+    @Override
+    public final PlayerState getCurrentPlayer()
+    {
+        return this.getActiveGame();
+    }
+
+    @Override
+    public final PlayerState getContext()
+    {
+        return this.getActiveGame();
+    }
+
+    @Override
+    public final ActionRecorder getRecorder()
+    {
+        return this.getLoadedWorld();
+    }
+
+    @Override
+    public final MapModel getMap()
+    {
+        return this.environment;
+    }
+
+    @Override
+    public final GameUtils getMapView()
+    {
+        return this.getOutput();
+    }
+
+    @Override
+    public final void endTurn()
+    {
+        // Nothing is saved locally in a networked game; the callback just completes.
+        this.notifyCancelled(Callback4.DEFAULT, null);
     }
 }

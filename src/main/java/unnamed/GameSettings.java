@@ -51,7 +51,7 @@ public final class GameSettings
 	// Window / render settings. //
 
 	public RateLimiter targetedFps;
-	public AudioDevice speakerPrime;
+	public TextValue2 speakerPrime;
 
 	public boolean scalingEnabled;
 	public int scalingPercent;
@@ -303,7 +303,7 @@ public final class GameSettings
 		}
 	}
 
-	public final AudioDevice getSpeakerPrime() {
+	public final TextValue2 getSpeakerPrime() {
 		return this.speakerPrime;
 	}
 
@@ -498,7 +498,7 @@ public final class GameSettings
 				bidi = TextDirection.R2L;
 			}
 			else {
-				AppHelpers.getLogger().log(LogType.T_ERR, null, "BiDi enum missing implementation (using fallback).");
+				AppHelpers.getLogger().log(LogLevel.T_ERR, null, "BiDi enum missing implementation (using fallback).");
 				for (int i = 0; i < TextDirection.VALUES.length; i++) {
 					if (bidiText.equals(TextDirection.VALUES[i].code)) {
 						bidi = TextDirection.VALUES[i];
@@ -639,13 +639,13 @@ public final class GameSettings
 		this.musicBetweenVolume.setScale(bag.getFloat("volume_music_between", 1.0f));
 
 		String speakerText = bag.getString("speaker_prime", null);
-		AppCore app = GameContext.instance();
-		AudioDevice speaker = null;
+		LibGdxPlatform app = (LibGdxPlatform) GameContext.instance();
+		TextValue2 speaker = null;
 		if (speakerText != null) {
 			// A speaker id that matches none of the current devices leaves speakerPrime null.
-			for (int i = 0; i < app.speakers.size; i++) {
-				AudioDevice candidate = (AudioDevice) app.speakers.get(i);
-				if (speakerText.equals(candidate.id)) {
+			for (int i = 0; i < app.audioDevices.size; i++) {
+				TextValue2 candidate = (TextValue2) app.audioDevices.get(i);
+				if (speakerText.equals(candidate.text)) {
 					speaker = candidate;
 					break;
 				}

@@ -36,7 +36,7 @@ public final class GameSidebarPanel extends BaseAction {
         Resources resources2 = AppContext.theme.getResources();
         String switchSideText = Strings.instance.translate("SwitchSide[i18n]: Switch Side");
         switchSideButton = new Button(resources2, switchSideText, null, null);
-        switchSideButton.onClick = new GameMenuAction(this, (byte) 1);
+        switchSideButton.action = new GameMenuAction(this, (byte) 1);
 
         // Add the status section
         StyleSheet styleSheet = AppContext.theme.getStyleSheet();

@@ -360,7 +360,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                                 for (int i1 = i; i1 < world.nationCount(); i1++) {
                                     PlayerState other = world.nation(i1);
                                     Diplomacy diplomacy = nation.diplomacy;
-                                    RelationType type = RelationType.AT_WAR;
+                                    DiplomaticStance type = DiplomaticStance.AT_WAR;
                                     diplomacy.setRelation(other, type, false);
                                     nation.diplomacy.setDuration(1, other);
                                     other.diplomacy.setRelation(nation, type, false);
@@ -378,7 +378,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                                 for (int i1 = i; i1 < world.nationCount(); i1++) {
                                     PlayerState other = world.nation(i1);
                                     Diplomacy diplomacy = nation.diplomacy;
-                                    RelationType type = RelationType.AT_PEACE;
+                                    DiplomaticStance type = DiplomaticStance.AT_PEACE;
                                     diplomacy.setRelation(other, type, false);
                                     nation.diplomacy.setDuration(1, other);
                                     other.diplomacy.setRelation(nation, type, false);
@@ -396,7 +396,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                                 for (int i1 = i; i1 < world.nationCount(); i1++) {
                                     PlayerState other = world.nation(i1);
                                     Diplomacy diplomacy = nation.diplomacy;
-                                    RelationType type = RelationType.ALLIANCE;
+                                    DiplomaticStance type = DiplomaticStance.ALLIANCE;
                                     diplomacy.setRelation(other, type, false);
                                     nation.diplomacy.setDuration(1, other);
                                     other.diplomacy.setRelation(nation, type, false);
@@ -443,7 +443,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                                 for (int i2 = i1; i2 < world.nationCount(); i2++) {
                                     PlayerState other = world.nation(i2);
                                     Diplomacy diplomacy = nation.diplomacy;
-                                    RelationType type = RelationType.CEASE_FIRE;
+                                    DiplomaticStance type = DiplomaticStance.CEASE_FIRE;
                                     diplomacy.setRelation(other, type, false);
                                     Diplomacy diplomacy2 = nation.diplomacy;
                                     int negative = -duration;
@@ -471,14 +471,14 @@ public abstract class GameUtil implements ValueParser, Codec {
                     Profile otherTeam;
                     if (team != null && (otherTeam = other.team) != null && team.equals(otherTeam)) {
                         Diplomacy diplomacy = nation.diplomacy;
-                        RelationType type = RelationType.ALLIANCE;
+                        DiplomaticStance type = DiplomaticStance.ALLIANCE;
                         diplomacy.setRelation(other, type, false);
                         nation.diplomacy.setDuration(1, other);
                         other.diplomacy.setRelation(nation, type, false);
                         other.diplomacy.setDuration(1, nation);
                     } else {
                         Diplomacy diplomacy = nation.diplomacy;
-                        RelationType type = RelationType.AT_WAR;
+                        DiplomaticStance type = DiplomaticStance.AT_WAR;
                         diplomacy.setRelation(other, type, false);
                         nation.diplomacy.setDuration(1, other);
                         other.diplomacy.setRelation(nation, type, false);
@@ -1233,7 +1233,7 @@ public abstract class GameUtil implements ValueParser, Codec {
         StringBuilder builder = new StringBuilder();
         Label label = StringHelper.label(Translations.current, "saving[i18n]: saving", builder, "...", false);
         SaveTask task = new SaveTask(label, document, (byte) 28, (byte) 0);
-        ClientState.get().run(task, PriorityLevel.STD);
+        ClientState.get().run(task, SizeLevel.STD);
     }
 
     /**
@@ -1869,9 +1869,9 @@ public abstract class GameUtil implements ValueParser, Codec {
                                                 for (int i14 = 0; i14 < next.nationCount(); i14++) {
                                                     PlayerState candidate = next.nation(i14);
                                                     if (candidate.alive && !candidate.equals(cityPiece.command.nation())) {
-                                                        RelationType relation = cityPiece.command.nation().diplomacy.relationTo(candidate);
-                                                        if (relation != RelationType.ALLIANCE && relation != RelationType.PROTECTOR
-                                                                && relation != RelationType.PROTECTORATE) {
+                                                        DiplomaticStance relation = cityPiece.command.nation().diplomacy.relationTo(candidate);
+                                                        if (relation != DiplomaticStance.ALLIANCE && relation != DiplomaticStance.PROTECTOR
+                                                                && relation != DiplomaticStance.PROTECTORATE) {
                                                             candidate.updateHappiness(next);
                                                             if (candidate.happiness <= best) {
                                                                 candidate.updateHappiness(next);

@@ -26,7 +26,7 @@ abstract class GdxUtils {
         var paused = false
 
         @JvmField
-        var softwareInfoBuilder: SoftwareInfoBuilder? = null
+        var assetManager: SoftwareInfoBuilder? = null
 
         @JvmField
         var debugEnabled = false
@@ -35,7 +35,7 @@ abstract class GdxUtils {
         var lastCheckedNanos = Long.MIN_VALUE
 
         @JvmField
-        var slotHolder: SlotHolder2? = null
+        var cacheHolder: SlotHolder2? = null
 
         @JvmStatic
         fun setAlphaBits(b: BitmapBase, bits: Int) {
@@ -628,8 +628,74 @@ abstract class GdxUtils {
             checkRenderThread()
         }
 
+        /** The same as checkRenderThread. */
+        @JvmStatic
+        fun ensureMainThread() {
+            checkRenderThread()
+        }
+
+        /** The same as checkRenderThread. */
+        @JvmStatic
+        fun checkState() {
+            checkRenderThread()
+        }
+
+        /** The same as format. */
+        @JvmStatic
+        fun formatTranslated(s: String, vararg os: Any?): String {
+            return format(s, *os)
+        }
+
+        /** The same as format. */
+        @JvmStatic
+        fun formatMessage(s: String, vararg os: Any?): String {
+            return format(s, *os)
+        }
+
+        /** The same as translate. */
+        @JvmStatic
+        fun localize(s: String): String {
+            return translate(s)
+        }
+
+        /** The same as translate: the display name of a name key. */
+        @JvmStatic
+        fun nameOf(s: String): String {
+            return translate(s)
+        }
+
+        /** Control characters, which SafeCharSequence shows as a placeholder sign. */
+        @JvmStatic
+        fun isControl(c: Char): Boolean {
+            return Character.isISOControl(c)
+        }
+
         @JvmStatic
         fun showError(e: Throwable?, listener: Resettable?): Dialog? {
+            return showThrowablePopup(e, listener)
+        }
+
+        /** The same as showError. */
+        @JvmStatic
+        fun handleError(e: Throwable?, listener: Resettable?): Dialog? {
+            return showThrowablePopup(e, listener)
+        }
+
+        /** The same as showError. */
+        @JvmStatic
+        fun handleException(e: Throwable?, listener: Resettable?): Dialog? {
+            return showThrowablePopup(e, listener)
+        }
+
+        /** The same as showError. */
+        @JvmStatic
+        fun report(e: Throwable?, listener: Resettable?): Dialog? {
+            return showThrowablePopup(e, listener)
+        }
+
+        /** The same as showError. */
+        @JvmStatic
+        fun reportError(e: Throwable?, listener: Resettable?): Dialog? {
             return showThrowablePopup(e, listener)
         }
 
@@ -651,6 +717,18 @@ abstract class GdxUtils {
         /** A progress label such as "applying..." over the UI, which the caller dismisses. */
         @JvmStatic
         fun showProgress(text: CharSequence, plainText: Boolean): StatusMessage {
+            return createMarkupLabel(text, plainText)
+        }
+
+        /** The same as showProgress. */
+        @JvmStatic
+        fun showStatus(text: CharSequence, plainText: Boolean): StatusMessage {
+            return createMarkupLabel(text, plainText)
+        }
+
+        /** The same as showProgress. */
+        @JvmStatic
+        fun toast(text: CharSequence, plainText: Boolean): StatusMessage {
             return createMarkupLabel(text, plainText)
         }
 
@@ -683,6 +761,12 @@ abstract class GdxUtils {
         @JvmStatic
         fun show(type: MessageType, title: String, message: String): Dialog? {
             return showMessage(type, title, message)
+        }
+
+        /** A message popup with a single OK button, as showMessage. */
+        @JvmStatic
+        fun show(s: String): Dialog? {
+            return showErrorPopup(s, null)
         }
 
         /** A message with a single OK button whose press reaches callback. */
@@ -794,6 +878,12 @@ abstract class GdxUtils {
                     FlagFormatter.instance.describe(AppLocale.current(), 4)
 
             return description
+        }
+
+        /** The same as logTag. */
+        @JvmStatic
+        fun getTag(tag: String): String {
+            return logTag(tag)
         }
 
         @JvmStatic

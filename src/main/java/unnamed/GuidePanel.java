@@ -17,38 +17,38 @@ public final class GuidePanel extends CoinsScreenBase {
     public GuidePanel(final Context4 app) {
         super(app, (byte)9);
 
-        final Button remainingGuide = new Button(UiTheme.INSTANCE.newLabelView(), "Guide...", null, null);
+        final Button remainingGuide = new Button(AppContext.INSTANCE.newLabelView(), "Guide...", null, null);
         remainingGuide.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         remainingGuide.action = new OpenGuideAction((byte)10);
-        final Button moddingButton = new Button(UiTheme.INSTANCE.newLabelView(), "Modding", null, null);
+        final Button moddingButton = new Button(AppContext.INSTANCE.newLabelView(), "Modding", null, null);
         moddingButton.action = new ScreenLauncher(this, (byte)0);
         // The admin buttons are pinned to the top corners with 5 px offsets, one on the left and
         // one on the right.
-        final TextLayoutElement gameHost = new NavigationButton(this, GameUtils2.createStyle(UiTheme.INSTANCE, UiTheme.INSTANCE), moddingButton, (byte)0);
+        final TextLayoutElement gameHost = new NavigationButton(this, GameUtils2.createStyle(AppContext.INSTANCE, AppContext.INSTANCE), moddingButton, (byte)0);
         gameHost.horizontalAlign = Alignment3.LEFT;
         gameHost.offsetX = 5;
-        gameHost.verticalAlign = VerticalAnchor.TOP;
+        gameHost.verticalAlign = VerticalAlign2.TOP;
         gameHost.offsetY = 5;
-        final Button controllerButton = new Button(UiTheme.INSTANCE.newLabelView(), "Controller", null, null);
+        final Button controllerButton = new Button(AppContext.INSTANCE.newLabelView(), "Controller", null, null);
         controllerButton.action = new ScreenLauncher(this, (byte)1);
-        final TextLayoutElement messenger = new NavigationButton(this, GameUtils2.createStyle(UiTheme.INSTANCE, UiTheme.INSTANCE), controllerButton, (byte)1);
+        final TextLayoutElement messenger = new NavigationButton(this, GameUtils2.createStyle(AppContext.INSTANCE, AppContext.INSTANCE), controllerButton, (byte)1);
         messenger.horizontalAlign = Alignment3.RIGHT;
         messenger.offsetX = -5;
-        messenger.verticalAlign = VerticalAnchor.TOP;
+        messenger.verticalAlign = VerticalAlign2.TOP;
         messenger.offsetY = 5;
-        final ExtendedFsView remainingAccess = UiTheme.INSTANCE.newFsView();
+        final ExtendedFsView remainingAccess = AppContext.INSTANCE.newFsView();
         this.body.addChild(new ExpandingPanel(remainingAccess, new GameDisplayOptionsPanel("..", new Content[] {
            new GameDisplayOptionsPanel("-.", new Content[] {
               AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox
                       (-2130706433, new TextWidget2(
-                      UiTheme.INSTANCE.newStyleSheet(), "Instructions: "))
+                      AppContext.INSTANCE.newStyleSheet(), "Instructions: "))
               )),
               AppHelpers.createPaddingBox(remainingGuide, 140, 0),
            }, (byte)1),
            new GameDisplayOptionsPanel("-..", new Content[] {
               AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox
                       (-2130706433, new TextWidget2(
-                      UiTheme.INSTANCE.newStyleSheet(), "Admin: "))
+                      AppContext.INSTANCE.newStyleSheet(), "Admin: "))
               )),
               AppHelpers.createPaddingBox(gameHost, 110, 0),
               AppHelpers.createPaddingBox(messenger, 140, 0),

@@ -88,7 +88,7 @@ public final class HappinessDetailsPanel extends BaseDetailsPanel {
     StringBuilder sb = new StringBuilder();
     String s = Formatter.translateWithSuffix(LogSettings.instance, "Details[i18n]: Details", sb, "...");
     Button details = new HighlightButton(s);
-    details.listener = new UiActionTask(this, (byte)15);
+    details.action = new UiActionTask(this, (byte)15);
     // The modifiers dialog is 480 by 420 and shows one row per value from the world's multipliers.
     // A boolean of true on a row marks it as a modifier value and false marks the fixed base rows.
     ScrollContainer panel = new ProgressLabelFactory((PortraitRenderer)null, 480, 420, LogSettings.instance.translate("HappinessModifiers[i18n]: Happiness Modifiers"));

@@ -3,7 +3,7 @@ package unnamed;
 public class IconLabelView implements IntPairPredicate {
    public static final ModeDispatcher2 DEFAULT_MODE = new ModeDispatcher2((byte) 16);
    public final Insets2 padding;
-   public final BoxSize iconSlot;
+   public final Dimension iconSlot;
    public final IntOption spacing;
    public final SoundPlayer hostView;
    public final SoundPlayer clickSound;
@@ -12,7 +12,7 @@ public class IconLabelView implements IntPairPredicate {
    public LabelPosition alignment;
    public Button model;
    public final int[] colors = new int[7];
-   public final BoxSize[] offsets = new BoxSize[7];
+   public final Dimension[] offsets = new Dimension[7];
    public final Drawable[] normalBackgrounds = new Drawable[3];
    public final Drawable[] highlightedBackgrounds = new Drawable[3];
    public final Drawable disabledBackground;
@@ -89,7 +89,7 @@ public class IconLabelView implements IntPairPredicate {
       int size = this.padding.top;
       int result = this.normalBackgrounds[0].getHeight();
       MoveMode3 normMode = MoveMode3.NORM;
-      Drawable icon = this.model.icons[0];
+      Drawable icon = this.model.stateDrawables[0];
       CharSequence text = this.model.text;
       if (icon != null) {
          if (text != null) {
@@ -153,7 +153,7 @@ public class IconLabelView implements IntPairPredicate {
       int size = this.padding.left;
       int result = this.normalBackgrounds[0].getWidth();
       MoveMode3 normMode = MoveMode3.NORM;
-      Drawable icon = this.model.icons[0];
+      Drawable icon = this.model.stateDrawables[0];
       CharSequence text = this.model.text;
       if (icon != null) {
          if (text != null) {
@@ -224,7 +224,7 @@ public class IconLabelView implements IntPairPredicate {
       int offsetX;
       int offsetY;
       TextMeasurer font = this.textView;
-      MoveMode3 mode = this.model.mode;
+      MoveMode3 mode = this.model.state;
       // The timestamp resets whenever mode or enabled state changes, so elapsed restarts at zero
       // and animated backgrounds and icons start over from the new state.
       if (mode != this.lastMode) {
@@ -269,9 +269,9 @@ public class IconLabelView implements IntPairPredicate {
       // A disabled button draws disabledIcon; otherwise the icon for the current mode is used,
       // which may be null.
       if (this.lastState == Enabled.DISABLED) {
-         icon = this.model.disabledIcon;
+         icon = this.model.defaultDrawable;
       } else {
-         icon = this.model.icons[this.lastMode.ordinal()];
+         icon = this.model.stateDrawables[this.lastMode.ordinal()];
       }
 
       // Content box after padding. Example: width 100, left 3, right 3 gives 94.

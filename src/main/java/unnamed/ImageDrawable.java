@@ -27,9 +27,8 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 
 	@Override
 	public void draw(final Canvas3 ctx, final int left, final int top, final int width, final int height, final long time) {
-		// Draws the whole source, with minimum as the source width and maximum as the source
-		// height.
-		this.drawPiece(ctx, left, top, width, height, 0, 0, this.minimum, this.maximum, time);
+		// Draws the whole source region.
+		this.drawPiece(ctx, left, top, width, height, 0, 0, this.width, this.height, time);
 	}
 
 	@Override
@@ -59,7 +58,7 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 	 * depth times, so the attach counts stay balanced. For example, with depth 2, swapping targets
 	 * sends two detaches to the old target and two attaches to the new one.
 	 */
-	public final void configure(final int offsetX, final int offsetY, final int minimum, final int maximum, final Canvas2 target) {
+	public final void configure(final int offsetX, final int offsetY, final int width, final int height, final Canvas2 target) {
 		if(target != this.target) {
 			if(this.target != null) {
 				for(int i = 0; i < this.depth; ++i) {
@@ -75,40 +74,32 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 		}
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
-		this.minimum = minimum;
-		this.maximum = maximum;
+		this.width = width;
+		this.height = height;
 	}
 
 	@Override
 	public final int widthFor(final int i) {
-		// Maps i back using the inverse of the minimum to maximum proportion; mapValue applies the
-		// forward scaling.
-		return AppUtils.inverseProportion(i, this.minimum, this.maximum);
+		// The width that keeps the region's proportion for height i.
+		return AppUtils.inverseProportion(i, this.width, this.height);
 	}
 
-	/**
-	 * Returns maximum, even though drawFrame passes maximum as the height-like extent.
-	 */
 	@Override
 	public final int getWidth() {
-		return this.maximum;
+		return this.width;
 	}
 
 	@Override
 	public final int heightFor(final int i) {
-		return AppUtils.scaleProportionally(i, this.minimum, this.maximum);
+		return AppUtils.scaleProportionally(i, this.width, this.height);
 	}
 
-	/**
-	 * Returns minimum; the width and height pairing is swapped compared with the field names.
-	 */
 	@Override
 	public final int getHeight() {
-		return this.minimum;
+		return this.height;
 	}
 
 	public ImageDrawable(final int offsetX, final int offsetY, final int width, final int height, final Canvas2 target) {
-		// The constructor takes width and height and stores them as minimum and maximum.
 		this.configure(offsetX, offsetY, width, height, target);
 	}
 
@@ -116,6 +107,6 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 	public int offsetX;
 	public int offsetY;
 
-	public int minimum;
-	public int maximum;
+	public int width;
+	public int height;
 }

@@ -19,7 +19,7 @@ public final class ImageSizeLabel extends Label {
 	public final void onInput(Canvas event) {
 		SystemInfoBase target = this.menuBar.fileChooser.target;
 		if ((target instanceof MapHost)) {
-			ViewSet view = ((MapHost) target).getState().viewSet;
+			FilmData view = ((MapHost) target).getState().viewSet;
 			if (view != null) {
 				int viewWidth = view.width;
 				int viewHeight = view.height;

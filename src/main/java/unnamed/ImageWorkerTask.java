@@ -214,7 +214,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           state.snapshot = ((Snapshot) callback);
           state.expiresAt = Clock.now() + ((SyncState) payload).timeout;
         }
-        ((Refresher) source).refresh();
+        ((Refreshable) source).refresh();
         return;
 
       case 3:
@@ -691,7 +691,7 @@ public final class ImageWorkerTask extends DeadlineChecker
                   palette = FixedPalettes.OPAQUE;
                   break;
                 default:
-                  Problems.report("Palette not implemented.");
+                  AppHelpers.logError("Palette not implemented.");
                   return;
               }
             }
@@ -714,7 +714,7 @@ public final class ImageWorkerTask extends DeadlineChecker
                   palette = (count <= 256) ? PaletteReducer.reduce((BitmapBase) movie.bitmap, count) : null;
                   break;
                 default:
-                  Problems.report("Palette not implemented.");
+                  AppHelpers.logError("Palette not implemented.");
                   return;
               }
               // A quantizer that does not apply to this color count yields null, and the reducer

@@ -285,7 +285,7 @@ public final class InnerRecord {
     }
 
     public final ImageDrawable getBounds() {
-        ViewSet document = timeline.document.backingFrame;
+        FilmData document = timeline.document.backingFrame;
         if (document == null) {
             bounds.configure(0, 0, 0, 0, null);
             return bounds;

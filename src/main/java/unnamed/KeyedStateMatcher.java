@@ -16,7 +16,7 @@ public abstract class KeyedStateMatcher extends FormattedMessage {
         }
     }
 
-    public final boolean matches(Board generalVisitor, TintedSprite... args) {
+    public final boolean matches(MapHost generalVisitor, TintedSprite... args) {
         // A tuple of a different length never matches; otherwise every position must intern to the
         // same key.
         if (args.length == stateKeys.length) {

@@ -199,6 +199,7 @@ public enum Language {
 	 * because every lookup reads this same array.
 	 */
 	public static final Language[] VALUES = values();
+	public static final Language[] LANGUAGES = VALUES;
 
 	public final String code;
 	public final String displayName;

@@ -3,7 +3,7 @@ package unnamed;
 public final class LayerToolbar extends CoinsScreenBase {
 	public static final WidgetFactory3 KEY;
 	public InnerRecord layerListener;
-	public Board layerRef;
+	public MapHost layerRef;
 	public final ComponentHandle root;
 
 	public LayerToolbar(final Context4 context, final TileLayout icons) {

@@ -27,8 +27,8 @@ public abstract class LayoutPanel extends BaseWidget {
     }
 
     @Override
-    public final Element2 getChild(int index) {
-        return index == 0 ? child : null;
+    public final Content getChild(int index) {
+        return index == 0 ? (Content) child : null;
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class LevelNodeView extends SizedContainer {
                 return;
             case 11:
                 this.state = t;
-                ((RemoveContentPanel)this.target).contentView.draw(t);
+                ((RemoveContentPanel)this.target).view.draw(t);
                 return;
             case 12:
                 this.state = t;

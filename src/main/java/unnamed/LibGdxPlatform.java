@@ -1360,7 +1360,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       credits.addItem(new TitleEntry("CreditsTesting[i18n]: Testing", "Tester 53", null, null));
       credits.addItem(new TitleEntry("CreditsTesting[i18n]: Testing", "Tester 54", null, null));
       credits.addItem(new TitleEntry("CreditsTesting[i18n]: Testing", "Tester 55", null, null));
-      AppRegistry.appInfo = appInfo;
+      GdxUtils.assetManager = appInfo;
       TextKey expectedId = GameCatalog.APP_ID;
       TextKey configuredId = GameContext.platform().appConfig.appId;
       // A mismatched app ID is only logged, and startup continues.

@@ -76,7 +76,7 @@ public final class LineActionsView extends ChatViewBase {
             0xFFFFFFFF, BoxSize.ofOffset(0, 1), ActionTask.NOOP_CALLBACK,
             0xFF000000, BoxSize.ofOffset(0, 0), ActionTask.NOOP_CALLBACK)
         ), null, null, null);
-        this.pinButton.listener = new PostConfirmAction(this, (byte) 0);
+        this.pinButton.action = new PostConfirmAction(this, (byte) 0);
 
         this.deleteButton = new Button(new IconLabelView(
             new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.ofSize(0, 0),
@@ -91,7 +91,7 @@ public final class LineActionsView extends ChatViewBase {
                 0xFFFFFFFF, BoxSize.ofOffset(0, 1), ActionTask.NOOP_CALLBACK,
                 0xFF000000, BoxSize.ofOffset(0, 0), ActionTask.NOOP_CALLBACK)
             ), DELETE_LABEL, null, null);
-        this.deleteButton.listener = new PostConfirmAction(this, (byte) 1);
+        this.deleteButton.action = new PostConfirmAction(this, (byte) 1);
 
         this.listAdapter = new LinkBox(AppContext.theme.getListStyle());
         this.listAdapter.listener = new TextLogger((byte) 2);

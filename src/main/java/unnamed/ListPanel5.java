@@ -81,7 +81,7 @@ public final class ListPanel5 extends CoinsScreenBase {
                         null,
                         null);
                 // Submitting the table button dispatches task kind 20 with this panel.
-                this.table.onSubmitListener = new DispatchTask4(this, (byte) 20);
+                this.table.action = new DispatchTask4(this, (byte) 20);
             }
             // End part: table button.
             // Part: table tooltip.

@@ -201,7 +201,7 @@ public final class Listener extends CachedLoader {
 	 * Writes the list name, then the entry count, then each entry; the count must equal the number
 	 * of entries written.
 	 */
-	public final void sendPlayerList(Callback4 callback, String username, RecordGroup list) {
+	public final void sendPlayerList(Callback4 callback, String username, RouteGroup list) {
 		NamedEntity entity = (NamedEntity)this.connection;
 
 		try {

@@ -53,12 +53,12 @@ public final class LoadingScreen extends BaseAction {
         Button downloadButton = new Button(downloadStyle, null, downloadIcon, null);
         Control cancelControl = downloadButton;
         this.cancelButton = downloadButton;
-        this.cancelButton.listener = new ClickListener(this, (byte) 8);
+        this.cancelButton.action = new ClickListener(this, (byte) 8);
         Shape infoGlyph = UiFactory.createGlyphShape('i', 16.0F, 16.0F);
         ScaledImageDrawable infoIcon = new ScaledImageDrawable(infoGlyph, -4144960);
         Resources infoStyle = ActionHandler.skin.getIconButtonStyle();
         Button infoButton = new Button(infoStyle, null, infoIcon, null);
-        infoButton.listener = new SimpleAction((byte) 18);
+        infoButton.action = new SimpleAction((byte) 18);
         this.footer = UiFactory.createVerticalBoxSpaced(2);
         ThemeFactory skin = ActionHandler.skin;
         TextLabelLayout titleLayout = UiUtils.createSpacer(skin, skin);

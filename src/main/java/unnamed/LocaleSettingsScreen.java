@@ -33,8 +33,8 @@ public final class LocaleSettingsScreen
             // Each name is shown in the current locale, then in the language's own locale in
             // parentheses.
             lang.addItem(
-              LanguageNames.localize(AppLocale.current(), x.displayName) + 
-                " (" + LanguageNames.localize(
+              CallbackAdapter.localize(AppLocale.current(), x.displayName) + 
+                " (" + CallbackAdapter.localize(
                   AppLocale.of(x, null), x.displayName) + ")", 
                    null, null);
         }

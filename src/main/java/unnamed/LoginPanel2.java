@@ -79,7 +79,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 			this.loginButton=loginButton;
 			// Byte 0 selects the login-with-credentials action; the guest button below uses byte 1
 			// on the same LoginAction type.
-			loginButton.listener=new LoginAction(this,(byte) 0);
+			loginButton.action=new LoginAction(this,(byte) 0);
 			GameDisplayOptionsPanel options;
 			Content[] options2;
 			options2=new Content[]{AppHelpers.createHorizontalSpacer(40),loginButton};
@@ -95,7 +95,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 		{
 			final Button b;
 			b=new Button(AppContext.O.newShadowLayer(),LogSettings.logger.translate("PasswordRecovery[i18n]: Password Recovery"),null,null);
-			b.listener=new ActionTask4(this,b,(byte) 7);
+			b.action=new ActionTask4(this,b,(byte) 7);
 			box2box2.addChild(b,false);
 		}
 		
@@ -149,7 +149,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 			{
 				final Button loginButton;
 				loginButton=new Button(AppContext.O.newShadowLayer(),LogSettings.logger.translate("CreateGuestLogin[i18n]: Create a Guest Login"),null,null);
-				loginButton.listener=new LoginAction(this,(byte) 1);
+				loginButton.action=new LoginAction(this,(byte) 1);
 				final Content box6;
 				box6=loginButton;
 				b1a.addChild(box6,false);
@@ -232,7 +232,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 				registerButton=new Button(AppContext.O.newShadowLayer(),LogSettings.logger.translate("Register[i18n]: Register"),null,null);
 				// The register task gets the username, password, confirmation and email fields in
 				// that order.
-				registerButton.listener=new AccountRegisterTask(this,newUsernameField,abstractTextEditor,abstractTextEditor2,textBuffer,(byte) 3);
+				registerButton.action=new AccountRegisterTask(this,newUsernameField,abstractTextEditor,abstractTextEditor2,textBuffer,(byte) 3);
 				b2a.addChild(registerButton,false);
 			}
 		}
@@ -275,7 +275,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 				b3b=new Button(AppContext.O.newShadowLayer(),string2,null,null);
 				this.directLoginButton=b3b;
 				// The direct-login action keeps the session it was built with, which may be null.
-				b3b.listener=new ActionTask4(this,session,(byte) 8);
+				b3b.action=new ActionTask4(this,session,(byte) 8);
 				b2a.addChild(AppHelpers.createFourSidedBox(12,AppHelpers.createPaddingBox(b3b,0,70)),false);
 				b2a.addChild(AppHelpers.createEmptySpacer(),true);
 				

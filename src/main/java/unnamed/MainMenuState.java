@@ -287,8 +287,8 @@ public final class MainMenuState extends StateBase {
                 final Texture centerBg = ((MenuSkin) this.skin).glowTexture;
                 // The glow texture holds three equal frames side by side. For example, a width of
                 // 96 gives iw = 32, so the frames start at x = 0, 32 and 64.
-                final int iw = ((ImageTexture) centerBg).width / 3;
-                final int ih = ((ImageTexture) centerBg).height;
+                final int iw = ((RefCountedBitmap) centerBg).width / 3;
+                final int ih = ((RefCountedBitmap) centerBg).height;
 
                 // Each frame is sliced around its middle pixel. With iw = 32, the slices run 0–16,
                 // 16–17 and 17–32, so only a one-pixel column and row stretch.
@@ -365,8 +365,8 @@ public final class MainMenuState extends StateBase {
                     final Texture icons = ((MenuSkin) this.skin).highlightTexture;
                     // The highlight texture is split into six equal frames, so the texture width
                     // should be a multiple of 6 to keep the slices exact.
-                    final int dw = ((ImageTexture) icons).width / 6;
-                    final int dh = ((ImageTexture) icons).height;
+                    final int dw = ((RefCountedBitmap) icons).width / 6;
+                    final int dh = ((RefCountedBitmap) icons).height;
 
                     // The highlight texture holds six frames side by side: three states and their glow layers.
                     final NinePatchPainter dialNormal = new NinePatchPainter(icons, 0, dw / 2, 1 + dw / 2, dw, 0, dh / 2, 1 + dh / 2, dh);
@@ -569,7 +569,7 @@ public final class MainMenuState extends StateBase {
                             demoStart.provider = new ScaledOffsetProvider(this, controller, (byte) 2);
                             final CharSequence heading = RichText.parse(finalText);
                             final Content[] panelItems = {new TitleLabel(heading), UiFactory.createVerticalSpacer(8), new DocumentView(document), UiFactory.createEmptySpacer(), wishlist};
-                            final PaddedBox panel = UiFactory.createPaddedBox(12, new ColumnLayout("...-.", panelItems, (byte) 2));
+                            final LayoutPanel panel = UiFactory.createPaddedBox(12, new ColumnLayout("...-.", panelItems, (byte) 2));
                             // The panel is capped at 300 by 350 and centered. The spacer after it
                             // takes up the remaining height.
                             final Content[] middle = {demoStart, UiFactory.createCenterBox(new SizeLimiter(panel, 300, 350, (byte) 1)), UiFactory.createEmptySpacer()};

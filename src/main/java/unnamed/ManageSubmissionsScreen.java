@@ -73,9 +73,9 @@ public final class ManageSubmissionsScreen extends BaseScreen {
                 }
                 final Button approveAllButton = new Button(AppContext.INSTANCE.getResources(), "Approve ALL", null, null);
                 approveAllButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
-                approveAllButton.onClick = new AdminRequestTask(this, list, localeCode, id, session, identifiedObjectList, (byte) 0);
+                approveAllButton.action = new AdminRequestTask(this, list, localeCode, id, session, identifiedObjectList, (byte) 0);
                 final Button iconButton = new Button(AppContext.INSTANCE.getResources(), null, canvasDrawable, null);
-                iconButton.onClick = new AdminRequestTask(this, list, localeCode, id, session, identifiedObjectList, (byte) 1);
+                iconButton.action = new AdminRequestTask(this, list, localeCode, id, session, identifiedObjectList, (byte) 1);
                 final ServiceKey current = suggestEntry.current;
                 final Language language = (current != null) ? current.localeInfo.language : null;
                 final Country country = (current != null) ? current.localeInfo.country : null;
@@ -296,7 +296,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
             final ScoreTheme scoreTheme = (ScoreTheme) context.getCachedFont(ScoreTheme.KEY);
             final ChessPanel matchPanel = new ChessPanel(scoreTheme, scoreMode, matchText);
             final Button rowButton = new Button(AppContext.INSTANCE.getResources(), null, canvasDrawable, null);
-            rowButton.onClick = new SetupTask(this, session, identifiedObjectList, suggestEntry);
+            rowButton.action = new SetupTask(this, session, identifiedObjectList, suggestEntry);
             container.addChild(new OrientedPanel(BrushFactory.createScroll(AppContext.INSTANCE, AppContext.INSTANCE), Orientation.HORIZONTAL), false);
             container.addChild(new ColumnLayout("..--..", new Element2[] {
                     UiFactory.createHorizontalSpacer(8),

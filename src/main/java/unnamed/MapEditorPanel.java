@@ -37,7 +37,7 @@ public final class MapEditorPanel extends EditorSidePanel
     {
         ListContainer root = UiFactory.createVerticalBoxSpaced(16);
         Button setupBtn = new Button(I18nHelper.appendTranslated(Localizer.logger, "Setup[i18n]: Setup", new StringBuilder(),"..."));
-        setupBtn.clickListener = new EditorPanelListener(this, (byte) 0);
+        setupBtn.action = new EditorPanelListener(this, (byte) 0);
         
         // The same plus and minus drawables are shared by several toggle buttons.
         ScaledImageDrawable plusDrawable = new ScaledImageDrawable(UiFactory.createGlyphShape('+', 12.0F, 12.0F), -6250336),
@@ -114,7 +114,7 @@ public final class MapEditorPanel extends EditorSidePanel
         getEditor().pendingScenery = null;
         // When neither sceneryStart nor borderEnd is selected, the drag edits geometry, checked in
         // this order: new region, selected region, marker, anchor.
-        if (!this.sceneryStart.selected && !this.borderEnd.selected)
+        if (!this.sceneryStart.checked && !this.borderEnd.checked)
         {
             if (getEditor().newRegionType != null)
             {
@@ -260,7 +260,7 @@ public final class MapEditorPanel extends EditorSidePanel
     {
         // The left side catches a null newRegionType only when provinceLabel is selected.
         // Otherwise the right side dereferences it.
-        if ((getEditor().newRegionType == null && this.provinceLabel.selected) || getEditor().newRegionType.isSnapTarget())
+        if ((getEditor().newRegionType == null && this.provinceLabel.checked) || getEditor().newRegionType.isSnapTarget())
         {
             SpriteStatsCache nodes      = getEditor().getScenario().provinces;
             int          bestDist = Integer.MAX_VALUE;

@@ -39,7 +39,7 @@ public final class MapScreen extends BaseAction {
 		// The badge is inset by the margins given here inside the button.
 		MarginWrapper iconWrapper = new MarginWrapper(this.badge, 0, 0, -1, 1);
 		this.panel = new Button(frame, null, iconWrapper, null);
-		panel.listener = new Listener2(this, (byte) 28);
+		panel.action = new Listener2(this, (byte) 28);
 		// Content is built last because it needs the finished panel.
 		content = new LevelNodeView(this, panel, (byte) 10);
 	}

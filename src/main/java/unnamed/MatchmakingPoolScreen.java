@@ -63,7 +63,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       StringBuilder leaveBuilder = new StringBuilder();
       String leaveText = Formatter.format(LogSettings.logger, "LeaveMatchmaker[i18n]: Leave Matchmaker", leaveBuilder, " \u27b2");
       this.leaveButton = new Button(buttonStyle, leaveText, null, null);
-      this.leaveButton.onClick = new UiActionTask(this, (byte) 20);
+      this.leaveButton.action = new UiActionTask(this, (byte) 20);
       PanelBackground background = AppContext.THEME.panelBackground();
       LayoutWrapper leaveBox = AppHelpers.createPaddingBox(this.leaveButton, 0, 60);
       labelStyle = AppContext.THEME.labelStyle();

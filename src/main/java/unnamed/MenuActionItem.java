@@ -48,7 +48,7 @@ public final class MenuActionItem extends ActionItem {
 
         switch (kind) {
             case 0:
-                return owner.fileChooser.fourth instanceof Board;
+                return owner.fileChooser.fourth instanceof MapHost;
 
             case 1: {
                 final ActionHandler owner = this.owner.fileChooser;
@@ -116,7 +116,7 @@ public final class MenuActionItem extends ActionItem {
                 return owner.fileChooser.fourth.isHidden();
 
             case 17:
-                return owner.fileChooser.fourth instanceof Board;
+                return owner.fileChooser.fourth instanceof MapHost;
 
             case 18: {
                 final ActionHandler owner = this.owner.fileChooser;
@@ -124,16 +124,16 @@ public final class MenuActionItem extends ActionItem {
             }
 
             case 19:
-                return owner.fileChooser.fourth instanceof Board;
+                return owner.fileChooser.fourth instanceof MapHost;
 
             case 20:
-                return owner.fileChooser.fourth instanceof Board;
+                return owner.fileChooser.fourth instanceof MapHost;
 
             case 21:
-                return owner.fileChooser.fourth instanceof Board;
+                return owner.fileChooser.fourth instanceof MapHost;
 
             case 22:
-                return owner.fileChooser.fourth instanceof Board;
+                return owner.fileChooser.fourth instanceof MapHost;
 
             case 23: {
                 final SystemInfoBase component = owner.fileChooser.fourth;

@@ -43,7 +43,7 @@ public final class MenuPanel extends CoinsScreenBase {
 		// states.
 		button.setImage(h.image);
 		button.setSecondaryImage(h.image);
-		button.clickListener = new PanelListener(this, (byte) 10);
+		button.action = new PanelListener(this, (byte) 10);
 		content.addChild(UiFactory.createRightTopBox(button), false);
 	}
 

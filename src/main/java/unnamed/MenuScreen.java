@@ -166,7 +166,7 @@ extends MenuNode {
                         EntityRowBinder featuredRow = new EntityRowBinder(featuredProduct);
                         featuredRow.onClick = new MultiTypeHandler((byte)14);
                         gameList.addChild(featuredRow, false);
-                        ThemeFactory featuredColors = UiTheme.current;
+                        ThemeFactory featuredColors = AppContext.current;
                         Label featuredBrush = UiUtils.separator(featuredColors, featuredColors);
                         Orientation featuredOrientation = Orientation.HORIZONTAL;
                         gameList.addChild(new OrientedPanel(featuredBrush, featuredOrientation), false);
@@ -399,7 +399,7 @@ extends MenuNode {
                                         // for display.
                                         ownRow.onClick = new MultiActionCallback(toolbarNode, qrImage, (byte)26);
                                         gameList.addChild(ownRow, false);
-                                        ThemeFactory ownColors = UiTheme.current;
+                                        ThemeFactory ownColors = AppContext.current;
                                         Label ownBrush = UiUtils.separator(ownColors, ownColors);
                                         Orientation ownOrientation = Orientation.HORIZONTAL;
                                         gameList.addChild(new OrientedPanel(ownBrush, ownOrientation), false);
@@ -440,7 +440,7 @@ extends MenuNode {
                             // platform.
                             if (!product.id.equals(ReviewState.appInfo.product.id) && !product.id.equals(GameCatalog.featuredId) && product.linkFor(platform) != null) {
                                 gameList.addChild(new EntityRowBinder(product), false);
-                                ThemeFactory colors = UiTheme.current;
+                                ThemeFactory colors = AppContext.current;
                                 Label brush = UiUtils.separator(colors, colors);
                                 Orientation orientation = Orientation.HORIZONTAL;
                                 gameList.addChild(new OrientedPanel(brush, orientation), false);
@@ -660,30 +660,30 @@ extends MenuNode {
             }
             // When nothing was awarded, the translated empty text goes into the grid instead.
             if (!anyAwarded) {
-                TextMeasurer emptyFont = UiTheme.current.defaultFont();
+                TextMeasurer emptyFont = AppContext.current.defaultFont();
                 badgeList.append(UiFactory.withMargins(UiFactory.tinted(-2130706433, new TextWidget2(emptyFont, emptyText)), 12, 10, 6, 6));
             }
         }
-        ThemeView themeView = UiTheme.current.newLinkStyle();
+        ThemeView themeView = AppContext.current.newLinkStyle();
         themeView.setColor(-2039584);
         Object textCompanion = ExpandableText.Companion;
         String statsLabel = Localizer.logger.translate("Stats[i18n]: Stats");
         ExpandableText expandableText = new ExpandableText(themeView, statsLabel, null);
         expandableText.onClick = new DialogHost(userStatistics, (byte)17);
         ContentHolder content = achievementPanel.content;
-        ThemeFactory colors = UiTheme.current;
+        ThemeFactory colors = AppContext.current;
         Label brush = UiUtils.separator(colors, colors);
         Orientation orientation = Orientation.HORIZONTAL;
         OrientedPanel divider = new OrientedPanel(brush, orientation);
-        TextMeasurer headingFont = UiTheme.current.defaultFont();
+        TextMeasurer headingFont = AppContext.current.defaultFont();
         StringBuilder headingBuilder = new StringBuilder();
         String heading = SharedUtils.wrapTranslation(Localizer.logger, "Statistics[i18n]: Statistics", headingBuilder, ": ");
         TextWidget2 headingText = new TextWidget2(headingFont, heading);
         AlignedLayout headingCell = UiUtils.colored(headingText, headingText, -2130706433);
-        TextMeasurer openFont = UiTheme.current.defaultFont();
+        TextMeasurer openFont = AppContext.current.defaultFont();
         AlignedLayout openCell = UiFactory.alignStart(new TextWidget2(openFont, "["));
         AlignedLayout linkCell = UiFactory.alignStart(expandableText);
-        TextMeasurer closeFont = UiTheme.current.defaultFont();
+        TextMeasurer closeFont = AppContext.current.defaultFont();
         Renderable[] statsCells = {headingCell, openCell, linkCell, UiFactory.alignStart(new TextWidget2(closeFont, "]"))};
         Object layoutCompanion = ColumnLayout.Companion;
         Renderable[] rows = {gridView, divider, UiFactory.withMargins(new ColumnLayout("-...", statsCells, (byte)1), 12, 10, 8, 8)};

@@ -28,23 +28,23 @@ public final class MenuScreen2 extends GameHolder {
 
         // Button placed at the top right of the options panel
         LabelLayout menuCfg = new LabelLayout(
-                Insets2.of(0, 0, 0, 0), BoxSize.of(56, 56), IntOption.of(0),
+                Insets2.of(0, 0, 0, 0), Dimension.of(56, 56), IntOption.of(0),
                 AppContext.themes.getOuterPadding(), AppContext.themes.getDefaultFont(), AppContext.themes.getDefaultFont(),
                 LabelPosition.TEXT_L_VIEW_L,
                 0xffff0000,
-                BoxSize.weighted(0, 0), NoOpListener3.INSTANCE,
+                Dimension.weighted(0, 0), NoOpListener3.INSTANCE,
                 0xffff0000,
-                BoxSize.weighted(0, 0), NoOpListener3.INSTANCE,
+                Dimension.weighted(0, 0), NoOpListener3.INSTANCE,
                 0xffff0000,
-                BoxSize.weighted(0, 0), NoOpListener3.INSTANCE,
+                Dimension.weighted(0, 0), NoOpListener3.INSTANCE,
                 0xffff0000,
-                BoxSize.weighted(0, 0), NoOpListener3.INSTANCE,
+                Dimension.weighted(0, 0), NoOpListener3.INSTANCE,
                 0xffff0000,
-                BoxSize.weighted(0, 1), NoOpListener3.INSTANCE,
+                Dimension.weighted(0, 1), NoOpListener3.INSTANCE,
                 0xffff0000,
-                BoxSize.weighted(0, 1), NoOpListener3.INSTANCE,
+                Dimension.weighted(0, 1), NoOpListener3.INSTANCE,
                 0xffff0000,
-                BoxSize.weighted(0, 0), NoOpListener3.INSTANCE
+                Dimension.weighted(0, 0), NoOpListener3.INSTANCE
         );
         Button menuButton = new Button(new IconLabelView(menuCfg), null, null, null);
         // The negative offsets pull the tile past the button's edges on every side.
@@ -84,23 +84,23 @@ public final class MenuScreen2 extends GameHolder {
         // have a case.
         for (int i = 0; i < 5; i++) {
             LabelLayout cfg = new LabelLayout(
-                    Insets2.of(5, 5, 0, 5), BoxSize.of(46, 40), IntOption.of(0),
+                    Insets2.of(5, 5, 0, 5), Dimension.of(46, 40), IntOption.of(0),
                     AppContext.themes.getOuterPadding(), largeFontBold, largeFontBold,
                     LabelPosition.TEXT_R_VIEW_L,
                     0xffffb400,
-                    BoxSize.weighted(0, 0), gameHudLayout4,
+                    Dimension.weighted(0, 0), gameHudLayout4,
                     0xffffb400,
-                    BoxSize.weighted(0, 0), GameUtils.combine(gameHudLayout4, new PulseDecorator(outlineIconLayout, 500L)),
+                    Dimension.weighted(0, 0), GameUtils.combine(gameHudLayout4, new PulseDecorator(outlineIconLayout, 500L)),
                     0xff000000,
-                    BoxSize.weighted(0, 0), outlineIconLayout,
+                    Dimension.weighted(0, 0), outlineIconLayout,
                     0xff000000,
-                    BoxSize.weighted(0, 0), outlineIconLayout,
+                    Dimension.weighted(0, 0), outlineIconLayout,
                     0xff000000,
-                    BoxSize.weighted(0, 1), pulseTileLayer2,
+                    Dimension.weighted(0, 1), pulseTileLayer2,
                     0xff000000,
-                    BoxSize.weighted(0, 1), pulseTileLayer2,
+                    Dimension.weighted(0, 1), pulseTileLayer2,
                     0xff000000,
-                    BoxSize.weighted(0, 0), NoOpListener3.INSTANCE
+                    Dimension.weighted(0, 0), NoOpListener3.INSTANCE
             );
             Button btn = new Button(new IconLabelView(cfg), null, null, null);
             Painter tileLayout;

@@ -64,7 +64,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
                     -16777216, shadowSize, paint);
             var labelView = new IconLabelView(s);
             messageView = new Button(labelView, DELETE_MARKER, null, null);
-            messageView.selectListener = new Listener2(this, (byte) 18);
+            messageView.action = new Listener2(this, (byte) 18);
         }
         {
             var textBlockView = AppContext.instance.createTextBlockView();

@@ -5,7 +5,7 @@ package unnamed;
  * keeps that order.
  */
 public enum MetricPrefix {
-   B(1L, ""),
+   ONE(1L, ""),
    K(1000L, "k"),
    M(1000000L, "M"),
    G(1000000000L, "G"),

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MovieFrame extends ViewSet {
+public final class MovieFrame extends FilmData {
 
 
 

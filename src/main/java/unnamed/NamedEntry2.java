@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Name-only entry with no action, icon or view.
  */
-public final class NamedEntry2 extends ConfigItem {
+public final class NamedEntry2 extends ChatLineBase {
     public static final TypedRecordSerializer CLASS_KEY = new TypedRecordSerializer((byte)9);
 
     @Override

@@ -131,7 +131,7 @@ public final class NationPanel extends BaseScreen {
         this.inspectElement = ActionHandler.wrapAction(Tags.INSPECT, new HoverTextNode(inspectButton, StringUtil.localizedWithSuffix(Localizer.logger, "Inspect[i18n]: Inspect", new StringBuilder(), "...")));
         final OwnerAction mainPanelAction = new OwnerAction(this, callbacks);
         // The background is a nine-patch, so the panel can stretch without distorting its corners.
-        final RootLayout root = new RootLayout(new ResourceHolder(new StyleSpec(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), new NinePatchPainter(ModMusicAssets.PANEL_BACKGROUND, 0, 13, 20, 68, 0, 54, 57, 71))));
+        final RootLayout root = new RootLayout(new ResourceHolder(new StyleSpec(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), new NinePatchPainter(ModMusicAssets.PANEL_BACKGROUND, 0, 13, 20, 68, 0, 54, 57, 71))));
         final OverlayLayout content = new OverlayLayout();
         root.addContentView(content);
         // the button sheet holds three frames side by side
@@ -141,13 +141,13 @@ public final class NationPanel extends BaseScreen {
         final int frameSpan = ((Texture)ModMusicAssets.BUTTON_SHEET).width;
         // The six state slots come in pairs. The first two draw frame 0, the next two frame 1, and
         // the last two frame 2 with a 2-pixel edge offset, so the pressed look shifts slightly.
-        final Button mainPanelButton = new Button(new Resources(new LabelLayout(Insets2.of(5, 5, 7, 10), BoxSize.of(0, 0), IntOption.of(3), ActionHandler.COLORS.buttonGrabListener(), null, null, LabelPosition.TEXT_L_VIEW_L,
-                -16777216, BoxSize.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(frameStep, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(frameStep, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 2), new MarginWrapper(new ImageDrawable(frameStep << 1, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 2), new MarginWrapper(new ImageDrawable(frameStep << 1, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+        final Button mainPanelButton = new Button(new Resources(new LabelLayout(Insets2.of(5, 5, 7, 10), Dimension.of(0, 0), IntOption.of(3), ActionHandler.COLORS.buttonGrabListener(), null, null, LabelPosition.TEXT_L_VIEW_L,
+                -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(frameStep, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(frameStep, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 2), new MarginWrapper(new ImageDrawable(frameStep << 1, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 2), new MarginWrapper(new ImageDrawable(frameStep << 1, 0, frameStep, frameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
                 0, null, null)), null, null, null);
         // Codes 17 and 18 keep the main and side panel buttons separate from the NationAction
         // codes 0 to 16.
@@ -169,18 +169,18 @@ public final class NationPanel extends BaseScreen {
         ActionHandler.COLORS.style(PaddingSpec.STYLE);
         this.mainPanelWrapper = new LayoutWrapper(new PaddingSpec(), this.rootPanel, 236, 100);
         final OwnerAction sidePanelAction = new OwnerAction(this, callbacks);
-        final PanelHolder side = new PanelHolder(new ResourceHolder(new StyleSpec(Insets2.of(0, 0, 1, 0), BoxSize.of(0, 0), ModMusicAssets.SIDE_PANEL_BACKGROUND)));
+        final PanelHolder side = new PanelHolder(new ResourceHolder(new StyleSpec(Insets2.of(0, 0, 1, 0), Dimension.of(0, 0), ModMusicAssets.SIDE_PANEL_BACKGROUND)));
         // These values match frameStep and frameSpan above, so both panel buttons cut the same
         // frames from the sheet.
         final int sideFrameStep = ((Texture)ModMusicAssets.BUTTON_SHEET).height / 3;
         final int sideFrameSpan = ((Texture)ModMusicAssets.BUTTON_SHEET).width;
-        final Button sidePanelButton = new Button(new Resources(new LabelLayout(Insets2.of(5, 5, 7, 10), BoxSize.of(0, 0), IntOption.of(3), ActionHandler.COLORS.buttonGrabListener(), null, null, LabelPosition.TEXT_L_VIEW_L,
-                -16777216, BoxSize.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(sideFrameStep, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(sideFrameStep, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 2), new MarginWrapper(new ImageDrawable(sideFrameStep << 1, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
-                -16777216, BoxSize.ofEdge(0, 2), new MarginWrapper(new ImageDrawable(sideFrameStep << 1, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+        final Button sidePanelButton = new Button(new Resources(new LabelLayout(Insets2.of(5, 5, 7, 10), Dimension.of(0, 0), IntOption.of(3), ActionHandler.COLORS.buttonGrabListener(), null, null, LabelPosition.TEXT_L_VIEW_L,
+                -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(0, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(sideFrameStep, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 0), new MarginWrapper(new ImageDrawable(sideFrameStep, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 2), new MarginWrapper(new ImageDrawable(sideFrameStep << 1, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
+                -16777216, Dimension.ofEdge(0, 2), new MarginWrapper(new ImageDrawable(sideFrameStep << 1, 0, sideFrameStep, sideFrameSpan, ModMusicAssets.BUTTON_SHEET), 6, 6, 4, 6),
                 0, null, null)), null, null, null);
         sidePanelButton.action = new UiActionTask(sidePanelAction, (byte)18);
         side.addContentView(UiFactory.layoutForSidePanel(ActionHandler.wrapAction(Tags.PANEL_BUTTON, sidePanelButton)));

@@ -80,7 +80,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         Texture sheet = ((SessionResources) this.game.resources).frameSheet;
 
         Insets2 insetD = Insets2.of(0, 0, 0, 0);
-        BoxSize measureBox = BoxSize.of(slotWidth + 174, 103);
+        Dimension measureBox = Dimension.of(slotWidth + 174, 103);
         SplitLayout backdropFrame = new SplitLayout(sheet, 0, 100, 152, 378, 0, 91, true, (byte) 0);
         Drawable backdrop = new MarginWrapper(backdropFrame, 0, 65, 0, 60);
         NoOpListener3 empty = NoOpListener3.EMPTY;
@@ -104,26 +104,26 @@ public final class NationStatusPanel extends BaseScreen2 {
         int height = ((RefCountedBitmap) buttons).height;
 
         Insets2 insetLabel = Insets2.of(0, 0, 0, 0);
-        BoxSize labelBox = BoxSize.of(0, 0);
+        Dimension labelBox = Dimension.of(0, 0);
         IntOption layoutMode = IntOption.of(0);
         ButtonTheme theme = AppContext.current.buttonTheme();
         TextMeasurer overlay = AppContext.current.smallFont();
         TextMeasurer base = AppContext.current.smallFont();
         LabelPosition side = LabelPosition.TEXT_R_VIEW_L;
-        BoxSize m0a = BoxSize.shift(0, 0);
-        Canvas2 m0b = new Canvas2(0, 0, cellPixels, height, buttons);
-        BoxSize m1a = BoxSize.shift(0, 0);
-        Canvas2 m1b = new Canvas2(0, 0, cellPixels, height, buttons);
-        BoxSize m2a = BoxSize.shift(0, 0);
-        Canvas2 m2b = new Canvas2(cellPixels, 0, cellPixels, height, buttons);
-        BoxSize m3a = BoxSize.shift(0, 0);
-        Canvas2 m3b = new Canvas2(cellPixels, 0, cellPixels, height, buttons);
-        BoxSize m4a = BoxSize.shift(0, 1);
-        Canvas2 m4b = new Canvas2(cellPixels << 1, 0, cellPixels, height, buttons);
-        BoxSize m5a = BoxSize.shift(0, 1);
-        Canvas2 m5b = new Canvas2(cellPixels << 1, 0, cellPixels, height, buttons);
-        BoxSize m6a = BoxSize.shift(0, 0);
-        Canvas2 m6b = new Canvas2(cellPixels * 3, 0, cellPixels, height, buttons);
+        Dimension m0a = Dimension.shift(0, 0);
+        ImageDrawable m0b = new ImageDrawable(0, 0, cellPixels, height, buttons);
+        Dimension m1a = Dimension.shift(0, 0);
+        ImageDrawable m1b = new ImageDrawable(0, 0, cellPixels, height, buttons);
+        Dimension m2a = Dimension.shift(0, 0);
+        ImageDrawable m2b = new ImageDrawable(cellPixels, 0, cellPixels, height, buttons);
+        Dimension m3a = Dimension.shift(0, 0);
+        ImageDrawable m3b = new ImageDrawable(cellPixels, 0, cellPixels, height, buttons);
+        Dimension m4a = Dimension.shift(0, 1);
+        ImageDrawable m4b = new ImageDrawable(cellPixels << 1, 0, cellPixels, height, buttons);
+        Dimension m5a = Dimension.shift(0, 1);
+        ImageDrawable m5b = new ImageDrawable(cellPixels << 1, 0, cellPixels, height, buttons);
+        Dimension m6a = Dimension.shift(0, 0);
+        ImageDrawable m6b = new ImageDrawable(cellPixels * 3, 0, cellPixels, height, buttons);
         LabelLayout label = new LabelLayout(insetLabel, labelBox, layoutMode, theme, overlay, base, side,
             0xFF000000, m0a, m0b, 0xFF000000, m1a, m1b, 0xFF000000, m2a, m2b,
             0xFF000000, m3a, m3b, 0xFF000000, m4a, m4b, 0xFF000000, m5a, m5b,
@@ -136,7 +136,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         int overlayHeight = bitmap.height;
         // Cell 4 of the button sheet is tinted with the selected nation's banner colour in
         // updateState.
-        OffsetWrapper colorLayer = new OffsetWrapper(new Canvas2(overlayCell << 2, 0, overlayCell, overlayHeight, buttons), -1);
+        OffsetWrapper colorLayer = new OffsetWrapper(new ImageDrawable(overlayCell << 2, 0, overlayCell, overlayHeight, buttons), -1);
         menu.overlayLayer = colorLayer;
         Drawable[] layerParts = {flagLayer, colorLayer};
         CompositeAction layers = new CompositeAction(layerParts);
@@ -173,7 +173,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         this.ratioLabel = new TextWidget2(row7);
         panel.addBounds(UiFactory.wrapSized(this.ratioLabel.getLayout(), this.ratioLabel), 123, 36, 205, 20);
 
-        Canvas2 idleSprite = new Canvas2(378, 0, 81, 91, sheet);
+        ImageDrawable idleSprite = new ImageDrawable(378, 0, 81, 91, sheet);
         ViewHost game = (ViewHost) super.getSession();
         PopupPlacement placement = PopupPlacements.DEFAULT;
         ColumnLayout row9 = new ColumnLayout();
@@ -182,38 +182,38 @@ public final class NationStatusPanel extends BaseScreen2 {
 
         Texture icons = ((SessionResources) this.game.resources).iconSheet;
         Button menuButton = new MenuEventListener(this, icons, idleSprite);
-        menuButton.onClick = new ActionCommand(this, menuPopup, (byte) 1);
+        menuButton.action = new ActionCommand(this, menuPopup, (byte) 1);
         this.gameOptionsRow = AppContext.withBadge(Tags.OPTIONS_BUTTON, new HoverTextNode(menuButton,
             Localizer.logger.translate("GameOptionsPanel[i18n]: Game options panel.")), CompassDirection.SOUTH, 0, 0);
         panel.addAt(this.gameOptionsRow, slotWidth + 98, 10);
 
         Insets2 insetIcon = Insets2.of(0, 0, 0, 0);
-        BoxSize iconBox = BoxSize.of(47, 47);
+        Dimension iconBox = Dimension.of(47, 47);
         IntOption colSpan = IntOption.of(0);
         ButtonTheme theme2 = AppContext.current.buttonTheme();
         TextMeasurer overlay2 = AppContext.current.labelFont();
         TextMeasurer base2 = AppContext.current.labelFont();
         LabelPosition side2 = LabelPosition.TEXT_C_VIEW_L;
-        BoxSize n0a = BoxSize.shift(0, 0);
-        Canvas2 n0b = new Canvas2(0, 91, 47, 47, sheet);
-        BoxSize n1a = BoxSize.shift(0, 0);
-        Canvas2 n1b = new Canvas2(0, 91, 47, 47, sheet);
-        BoxSize n2a = BoxSize.shift(0, 0);
-        Canvas2 n2b = new Canvas2(47, 91, 47, 47, sheet);
-        BoxSize n3a = BoxSize.shift(0, 0);
-        Canvas2 n3b = new Canvas2(47, 91, 47, 47, sheet);
-        BoxSize n4a = BoxSize.shift(0, 2);
-        Canvas2 n4b = new Canvas2(94, 91, 47, 47, sheet);
-        BoxSize n5a = BoxSize.shift(0, 2);
-        Canvas2 n5b = new Canvas2(94, 91, 47, 47, sheet);
-        BoxSize n6a = BoxSize.shift(0, 0);
+        Dimension n0a = Dimension.shift(0, 0);
+        ImageDrawable n0b = new ImageDrawable(0, 91, 47, 47, sheet);
+        Dimension n1a = Dimension.shift(0, 0);
+        ImageDrawable n1b = new ImageDrawable(0, 91, 47, 47, sheet);
+        Dimension n2a = Dimension.shift(0, 0);
+        ImageDrawable n2b = new ImageDrawable(47, 91, 47, 47, sheet);
+        Dimension n3a = Dimension.shift(0, 0);
+        ImageDrawable n3b = new ImageDrawable(47, 91, 47, 47, sheet);
+        Dimension n4a = Dimension.shift(0, 2);
+        ImageDrawable n4b = new ImageDrawable(94, 91, 47, 47, sheet);
+        Dimension n5a = Dimension.shift(0, 2);
+        ImageDrawable n5b = new ImageDrawable(94, 91, 47, 47, sheet);
+        Dimension n6a = Dimension.shift(0, 0);
         LabelLayout iconLabel = new LabelLayout(insetIcon, iconBox, colSpan, theme2, overlay2, base2, side2,
             0xFF000000, n0a, n0b, 0xFF000000, n1a, n1b, 0xFF000000, n2a, n2b,
             0xFF000000, n3a, n3b, 0xFF000000, n4a, n4b, 0xFF000000, n5a, n5b,
             0xFF000000, n6a, empty);
 
         Button centerBtn = new Button(new IconLabelView(iconLabel), null, null, null);
-        centerBtn.onClick = new ActionRunner(this, (byte) 1);
+        centerBtn.action = new ActionRunner(this, (byte) 1);
         panel.addBounds(AppContext.withBadge(Tags.CENTER_BUTTON, new HoverTextNode(centerBtn,
             Localizer.logger.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
             CompassDirection.EAST, 0, 0), 76, 11, 47, 47);
@@ -246,7 +246,7 @@ public final class NationStatusPanel extends BaseScreen2 {
 
         for (int slot = 0; slot < slotCount; slot++) {
             IconView[] panels = this.slotPanels;
-            Drawable[] slotChildren = {new Canvas2(376, 92, 42, 42, sheet), new MarginWrapper(empty, 5, 5, 5, 5)};
+            Drawable[] slotChildren = {new ImageDrawable(376, 92, 42, 42, sheet), new MarginWrapper(empty, 5, 5, 5, 5)};
             panels[slot] = new IconView(new CompositeAction(slotChildren));
         }
 
@@ -363,14 +363,14 @@ public final class NationStatusPanel extends BaseScreen2 {
         Texture alertTex = resources.alertIconSheet;
         // Alert icons are 40 px wide columns in one strip. The index passed in selects the column,
         // so the alerts array order must follow the strip order.
-        Canvas2 startIcon = new Canvas2(index * 40, 0, 40, 37, alertTex);
+        ImageDrawable startIcon = new ImageDrawable(index * 40, 0, 40, 37, alertTex);
 
         // The alert sheet is three equal cells: idle, hover and pressed. The same tint is applied
         // to each.
         int cellPixels = ((RefCountedBitmap) sheet).width / 3;
         int height = ((RefCountedBitmap) sheet).height;
         // Endlessly pulsing highlight for the idle state
-        Easing easing = Easings.LINEAR;
+        Easing easing = Easing.LINEAR;
         PulseBuilder pulse = new PulseBuilder();
         pulse.duration = 1000L;
         pulse.easing = easing;
@@ -378,33 +378,33 @@ public final class NationStatusPanel extends BaseScreen2 {
         // Repeating Integer.MAX_VALUE times keeps the pulse going for as long as the alert is
         // visible.
         Repeat repeat = Repeat.times(pulse.build(), Integer.MAX_VALUE);
-        OffsetWrapper idleTint = new OffsetWrapper(new Canvas2(0, 0, cellPixels, height, sheet), repaint);
+        OffsetWrapper idleTint = new OffsetWrapper(new ImageDrawable(0, 0, cellPixels, height, sheet), repaint);
         AnimatedDrawable idlePulse = new AnimatedDrawable(idleTint, repeat);
         MarginWrapper idle = new MarginWrapper(idlePulse, 0, 4, 0, 0);
 
         Insets2 alertInset = Insets2.of(0, 2, 0, 10);
-        BoxSize alertBox = BoxSize.of(cellPixels, height);
+        Dimension alertBox = Dimension.of(cellPixels, height);
         IntOption alertOption = IntOption.of(0);
         ButtonTheme alertSfx = AppContext.current.buttonTheme();
         TextMeasurer alertOverlay = AppContext.current.labelFont();
         TextMeasurer alertBase = AppContext.current.labelFont();
         LabelPosition alertSide = LabelPosition.TEXT_C_VIEW_L;
-        BoxSize a0 = BoxSize.shift(0, 0);
-        BoxSize a1 = BoxSize.shift(0, 0);
-        BoxSize a2 = BoxSize.shift(0, 0);
-        OffsetWrapper hoverTint = new OffsetWrapper(new Canvas2(cellPixels, 0, cellPixels, height, sheet), index == index ? repaint : repaint);
+        Dimension a0 = Dimension.shift(0, 0);
+        Dimension a1 = Dimension.shift(0, 0);
+        Dimension a2 = Dimension.shift(0, 0);
+        OffsetWrapper hoverTint = new OffsetWrapper(new ImageDrawable(cellPixels, 0, cellPixels, height, sheet), index == index ? repaint : repaint);
         MarginWrapper m1a = new MarginWrapper(hoverTint, 0, 4, 0, 0);
-        BoxSize a3 = BoxSize.shift(0, 0);
-        OffsetWrapper hoverTint2 = new OffsetWrapper(new Canvas2(cellPixels, 0, cellPixels, height, sheet), repaint);
+        Dimension a3 = Dimension.shift(0, 0);
+        OffsetWrapper hoverTint2 = new OffsetWrapper(new ImageDrawable(cellPixels, 0, cellPixels, height, sheet), repaint);
         MarginWrapper m1b = new MarginWrapper(hoverTint2, 0, 4, 0, 0);
-        BoxSize a4 = BoxSize.shift(0, 2);
+        Dimension a4 = Dimension.shift(0, 2);
         int pressedX = cellPixels << 1;
-        OffsetWrapper pressedTint = new OffsetWrapper(new Canvas2(pressedX, 0, cellPixels, height, sheet), repaint);
+        OffsetWrapper pressedTint = new OffsetWrapper(new ImageDrawable(pressedX, 0, cellPixels, height, sheet), repaint);
         MarginWrapper m2a = new MarginWrapper(pressedTint, 0, 4, 0, 0);
-        BoxSize a5 = BoxSize.shift(0, 2);
-        OffsetWrapper pressedTint2 = new OffsetWrapper(new Canvas2(pressedX, 0, cellPixels, height, sheet), repaint);
+        Dimension a5 = Dimension.shift(0, 2);
+        OffsetWrapper pressedTint2 = new OffsetWrapper(new ImageDrawable(pressedX, 0, cellPixels, height, sheet), repaint);
         MarginWrapper m2b = new MarginWrapper(pressedTint2, 0, 4, 0, 0);
-        BoxSize a6 = BoxSize.shift(0, 0);
+        Dimension a6 = Dimension.shift(0, 0);
         NoOpListener3 empty = NoOpListener3.EMPTY;
         LabelLayout alertLayout = new LabelLayout(alertInset, alertBox, alertOption, alertSfx, alertOverlay, alertBase, alertSide,
             0xFF000000, a0, idle, 0xFF000000, a1, idle, 0xFF000000, a2, m1a,
@@ -416,7 +416,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         alert.badgeLabel = badge;
 
         MarginWrapper menuContent = new MarginWrapper(startIcon, 0, 0, 0, 6);
-        HorizontalAlign menuAlign = HorizontalAlign.RIGHT;
+        Alignment2 menuAlign = Alignment2.RIGHT;
         VerticalAlign menuAlignY = VerticalAlign.BOTTOM;
         CellLayout alignedMenu = new CellLayout(badge, menuAlign, menuAlignY);
         Drawable[] alertPieces = {menuContent, new MarginWrapper(alignedMenu, 0, 1, 0, 0)};
@@ -475,7 +475,7 @@ public final class NationStatusPanel extends BaseScreen2 {
                     } else {
                         ringColor = 0xA0D0D0D0;
                     }
-                    BoxSize ringColors = this.selectionRing.colors;
+                    Dimension ringColors = this.selectionRing.colors;
                     ringColors.start = ringColor;
                     // The end colour keeps the RGB and clears the alpha, so particles fade out.
                     ringColors.end = ringColor & 0xFFFFFF;

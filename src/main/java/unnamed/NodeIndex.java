@@ -96,8 +96,8 @@ public final class NodeIndex {
     public final boolean equals(Object obj) {
         if (obj instanceof NodeIndex) {
             NodeIndex other = (NodeIndex) obj;
-            return ValueUtils.equal(name, other.name) && ValueUtils.equal(userId, other.userId) &&
-                    ValueUtils.equal(rank, other.rank) && status == other.status;
+            return AppContext.equal(name, other.name) && AppContext.equal(userId, other.userId) &&
+                    AppContext.equal(rank, other.rank) && status == other.status;
         }
         return false;
     }
@@ -106,7 +106,7 @@ public final class NodeIndex {
     public final int hashCode() {
         // Hashes only the name, which is consistent with equals because equal objects have equal
         // names.
-        return ValueUtils.hash(name);
+        return GameUtils.hashCharSequence(name);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class NoteDragTool extends Widget {
    public int startLength = -1;
    public int pressTick = -1;
    public boolean alternateMode = false;
-   public Cell dragNote = null;
+   public TintedSprite dragNote = null;
    public boolean dragDone = false;
    /**
     * TRUE when the press landed on a frame's start edge, FALSE on its end edge, null for a
@@ -90,7 +90,7 @@ public final class NoteDragTool extends Widget {
          }
 
          for(int index = 0; index < this.timeline.layerListener.frames.size; ++index) {
-            Cell frame = this.timeline.layerListener.getFrame(index);
+            TintedSprite frame = this.timeline.layerListener.getFrame(index);
             PieceSnapshot overlay = this.timeline.layerListener.findOverlay(frame);
             // A frame with an overlay takes that overlay's colour; otherwise a fixed default
             // colour is used.
@@ -138,7 +138,7 @@ public final class NoteDragTool extends Widget {
                followSelection = false;
             }
 
-            Board board = this.timeline.layerRef;
+            MapHost board = this.timeline.layerRef;
             MovieFrame movie = board.getDocument().movieSource;
             int cellWidth;
             if (movie != null) {
@@ -167,11 +167,11 @@ public final class NoteDragTool extends Widget {
                int ghostWidth;
                int ghostLeft;
                if (followSelection) {
-                  Cell piece = this.timeline.layerRef.getSelectedPiece(index);
+                  TintedSprite piece = this.timeline.layerRef.getSelectedPiece(index);
                   if (index <= 0) {
                      ghostLeft = origin;
                   } else {
-                     Board selection = this.timeline.layerRef;
+                     MapHost selection = this.timeline.layerRef;
                      // Later ghosts keep the same spacing from the first selected frame as the
                      // selection has on the track.
                      ghostLeft = selection.toPixels(piece.start - selection.getSelectedPiece(0).start) + origin;
@@ -211,7 +211,7 @@ public final class NoteDragTool extends Widget {
     * x plus the scroll offset.
     */
    public final boolean handleInput(boolean buttonDown, int x, int y, GestureTracker event) {
-      Board board = this.timeline.layerRef;
+      MapHost board = this.timeline.layerRef;
       int scrollPixels = board.toPixels((int)board.scrollX);
       int position = x + scrollPixels;
       MovieFrame movie = this.timeline.layerRef.getDocument().movieSource;
@@ -239,16 +239,16 @@ public final class NoteDragTool extends Widget {
                         InnerRecord activeTrack = this.timeline.layerRef.getActiveTrack();
                         InnerRecord track = this.timeline.layerListener;
                         if (activeTrack == track) {
-                           Board target = this.timeline.layerRef;
-                           Cell[] selected = target.getSelectedPieces();
+                           MapHost target = this.timeline.layerRef;
+                           TintedSprite[] selected = target.getSelectedPieces();
                            target.execute(new AddFrame(track, tick, selected));
                            break addFrame;
                         }
                      }
 
-                     Board target = this.timeline.layerRef;
+                     MapHost target = this.timeline.layerRef;
                      InnerRecord track = this.timeline.layerListener;
-                     target.execute(new AddFrame(track, tick, (Cell[])null));
+                     target.execute(new AddFrame(track, tick, (TintedSprite[])null));
                   }
                } else if (!this.dragDone && !event.consumed) {
                   if (event.getClickCount(false) == 1) {
@@ -256,14 +256,14 @@ public final class NoteDragTool extends Widget {
                         // In training mode a click on a frame other than the anchor extends the
                         // selection to every frame between the outermost ends.
                         if (App.getAppState().application.isTrainingMode() && this.timeline.layerRef.getSelectionCount() >= 1) {
-                           Cell anchor = this.timeline.layerRef.getSelectionAnchor();
-                           Cell first = this.dragNote;
+                           TintedSprite anchor = this.timeline.layerRef.getSelectionAnchor();
+                           TintedSprite first = this.dragNote;
                            if (anchor != first) {
                               // select every frame between the outermost selected ones
-                              Cell last = first;
+                              TintedSprite last = first;
 
                               for(int i = 0; i < this.timeline.layerRef.getSelectionCount(); ++i) {
-                                 Cell piece = this.timeline.layerRef.getSelectedPiece(i);
+                                 TintedSprite piece = this.timeline.layerRef.getSelectedPiece(i);
                                  int start = piece.start;
                                  if (start < first.start) {
                                     first = piece;
@@ -275,7 +275,7 @@ public final class NoteDragTool extends Widget {
                               }
 
                               for(int i = 0; i < this.timeline.layerListener.frames.size; ++i) {
-                                 Cell frame = this.timeline.layerListener.getFrame(i);
+                                 TintedSprite frame = this.timeline.layerListener.getFrame(i);
                                  int start = frame.start;
                                  if (start >= first.start && start <= last.start) {
                                     this.timeline.layerRef.select(frame);
@@ -299,8 +299,8 @@ public final class NoteDragTool extends Widget {
                            }
                         }
 
-                        Board selectionBoard = this.timeline.layerRef;
-                        Cell clicked = this.dragNote;
+                        MapHost selectionBoard = this.timeline.layerRef;
+                        TintedSprite clicked = this.dragNote;
                         if (selectionBoard.selector.items.contains(clicked)) {
                            if (!additive && !App.getAppState().application.isMultiSelect()) {
                               if (!additive) {
@@ -308,8 +308,8 @@ public final class NoteDragTool extends Widget {
                                  this.timeline.layerRef.select(this.dragNote);
                               }
                            } else {
-                              Board target = this.timeline.layerRef;
-                              Cell deselected = this.dragNote;
+                              MapHost target = this.timeline.layerRef;
+                              TintedSprite deselected = this.dragNote;
                               target.selector.deselect(deselected);
                            }
                         } else {
@@ -321,8 +321,8 @@ public final class NoteDragTool extends Widget {
                         }
 
                         if (this.timeline.layerRef.getSelectionCount() == 1) {
-                           Board target = this.timeline.layerRef;
-                           Cell single = this.dragNote;
+                           MapHost target = this.timeline.layerRef;
+                           TintedSprite single = this.dragNote;
                            if (target.selector.items.contains(single)) {
                               // With exactly this frame selected, the board cursor moves to half a
                               // cell past its start.
@@ -358,12 +358,12 @@ public final class NoteDragTool extends Widget {
                      // delta is measured against the frame's current start, so repeated steps only
                      // apply what has not yet been applied.
                      int delta = this.startTick + offset - this.dragNote.start;
-                     Cell[] cells = this.timeline.layerRef.getSelectedPieces();
+                     TintedSprite[] cells = this.timeline.layerRef.getSelectedPieces();
                      // The dragged frame always moves, even if it is not selected; the array is
                      // sorted again after it is appended.
                      if (App.indexOfPiece(cells, this.dragNote) < 0) {
-                        Cell dragged = this.dragNote;
-                        Cell[] grown = (Cell[])Array.newInstance(Cell[].class.getComponentType(), cells.length + 1);
+                        TintedSprite dragged = this.dragNote;
+                        TintedSprite[] grown = (TintedSprite[])Array.newInstance(TintedSprite[].class.getComponentType(), cells.length + 1);
                         System.arraycopy(cells, 0, grown, 0, cells.length);
                         grown[grown.length - 1] = dragged;
                         cells = grown;
@@ -373,13 +373,13 @@ public final class NoteDragTool extends Widget {
                      CellShiftAction shift;
                      if (this.dragPending) {
                         this.dragPending = false;
-                        Board target = this.timeline.layerRef;
+                        MapHost target = this.timeline.layerRef;
                         MovieFrame source = target.getDocument().movieSource;
                         shift = new CellShiftAction("Drag[i18n]: Drag", source, cells);
                         shift.offset = 0;
                         target.execute(shift);
                      } else {
-                        Board target = this.timeline.layerRef;
+                        MapHost target = this.timeline.layerRef;
                         // Continuous drag steps merge into the previous shift action, so an undo
                         // reverts the whole drag.
                         if (!(target.getLastAction() instanceof CellShiftAction) || !(shift = (CellShiftAction)target.getLastAction()).tryMerge(target, cells)) {
@@ -393,7 +393,7 @@ public final class NoteDragTool extends Widget {
                      boolean movable = true;
 
                      for(int i = 0; i < cells.length; ++i) {
-                        Cell cell = cells[i];
+                        TintedSprite cell = cells[i];
                         if (!this.timeline.layerListener.canInsert(cell, cell.start + delta, cell.duration, cells)) {
                            movable = false;
                            break;
@@ -404,10 +404,10 @@ public final class NoteDragTool extends Widget {
                         // the moved cells must not run into unselected neighbours
                         if (delta < 0) {
                            for(int i = 0; i < cells.length; ++i) {
-                              Cell cell = cells[i];
+                              TintedSprite cell = cells[i];
                               int trackIndex = this.timeline.layerListener.indexOf(cell);
                               if (trackIndex > 0) {
-                                 Cell previous = this.timeline.layerListener.getFrame(trackIndex - 1);
+                                 TintedSprite previous = this.timeline.layerListener.getFrame(trackIndex - 1);
                                  if (App.indexOfPiece(cells, previous) < 0 && previous.start + previous.duration > cell.start + delta) {
                                     movable = false;
                                  }
@@ -415,11 +415,11 @@ public final class NoteDragTool extends Widget {
                            }
                         } else {
                            for(int i = cells.length - 1; i >= 0; --i) {
-                              Cell cell = cells[i];
+                              TintedSprite cell = cells[i];
                               int trackIndex = this.timeline.layerListener.indexOf(cell);
                               InnerRecord track = this.timeline.layerListener;
                               if (trackIndex < track.frames.size - 1) {
-                                 Cell next = track.getFrame(trackIndex + 1);
+                                 TintedSprite next = track.getFrame(trackIndex + 1);
                                  if (App.indexOfPiece(cells, next) < 0 && next.start < cell.start + cell.duration + delta) {
                                     movable = false;
                                  }
@@ -473,12 +473,12 @@ public final class NoteDragTool extends Widget {
                         }
                      }
 
-                     if (this.timeline.layerListener.canInsert(this.dragNote, start, length, (Cell[])null)) {
+                     if (this.timeline.layerListener.canInsert(this.dragNote, start, length, (TintedSprite[])null)) {
                         ResizeAction resize;
                         if (this.dragPending) {
                            this.dragPending = false;
-                           Board target = this.timeline.layerRef;
-                           Cell[] resized = new Cell[]{this.dragNote};
+                           MapHost target = this.timeline.layerRef;
+                           TintedSprite[] resized = new TintedSprite[]{this.dragNote};
                            MovieFrame source = target.getDocument().movieSource;
                            resize = new ResizeAction("Duration[i18n]: Duration", source, resized);
                            // MIN_VALUE marks the new start and length as not yet set; both are
@@ -487,8 +487,8 @@ public final class NoteDragTool extends Widget {
                            resize.height = Integer.MIN_VALUE;
                            target.execute(resize);
                         } else {
-                           Board target = this.timeline.layerRef;
-                           Cell[] resized = new Cell[]{this.dragNote};
+                           MapHost target = this.timeline.layerRef;
+                           TintedSprite[] resized = new TintedSprite[]{this.dragNote};
                            if (!(target.getLastAction() instanceof ResizeAction) || !(resize = (ResizeAction)target.getLastAction()).tryMerge(target, resized)) {
                               MovieFrame source = target.getDocument().movieSource;
                               resize = new ResizeAction("Duration[i18n]: Duration", source, resized);
@@ -520,7 +520,7 @@ public final class NoteDragTool extends Widget {
             this.alternateMode = buttonDown;
             // If nothing lies exactly under the pointer, frames within the edge tolerance on
             // either side are tried.
-            Cell hit = this.timeline.layerListener.findFrameAt(this.timeline.layerRef.toUnits(position));
+            TintedSprite hit = this.timeline.layerListener.findFrameAt(this.timeline.layerRef.toUnits(position));
             this.dragNote = hit;
             if (hit == null) {
                hit = this.timeline.layerListener.findFrameAt(this.timeline.layerRef.toUnits(position - edgeTolerance));
@@ -540,8 +540,8 @@ public final class NoteDragTool extends Widget {
                   this.dragEdge = Boolean.TRUE;
                }
 
-               Board target = this.timeline.layerRef;
-               Cell note = this.dragNote;
+               MapHost target = this.timeline.layerRef;
+               TintedSprite note = this.dragNote;
                int endPixels = target.toPixels(note.start + note.duration);
                // The end edge is checked last, so when both edges are in range the end edge wins.
                if (position >= endPixels - edgeTolerance && position < endPixels + edgeTolerance) {
@@ -551,13 +551,13 @@ public final class NoteDragTool extends Widget {
 
             this.dragPending = true;
             this.pressX = position;
-            Cell pressed = this.dragNote;
+            TintedSprite pressed = this.dragNote;
             this.startTick = pressed != null ? pressed.start : -1;
             this.startLength = pressed != null ? pressed.duration : -1;
             // A popup trigger on a frame opens the tag menu: a reset entry when an overlay exists,
             // then one entry per tag colour.
             if (event.isPopupTrigger(true)) {
-               Cell target = this.dragNote;
+               TintedSprite target = this.dragNote;
                if (target != null) {
                   PieceSnapshot overlay = this.timeline.layerListener.findOverlay(target);
                   ItemGroup items = new ItemGroup(TagColor.ALL.length + 1);

@@ -34,7 +34,7 @@ public final class OptionsPanel extends CoinsScreenBase {
         rootPanel = mainLayout;
         // Title Label
         ThemeFactory theme = AppContext.current;
-        GradientLayer labelLayer = theme.newGradientLayer();
+        StyleSheet labelLayer = theme.newGradientLayer();
         TextWidget2 heading = new TextWidget2(labelLayer);
         titleLabel = heading;
         // The margin around the heading uses the heading's own count as its size.
@@ -68,7 +68,7 @@ public final class OptionsPanel extends CoinsScreenBase {
         Button applyBtn = new Button(applyBg, LogSettings.logger.translate("Apply[i18n]: Apply"), null, null);
         applyButton = applyBtn;
         // Tag 24 selects what the listener runs when Apply is pressed.
-        applyBtn.listener = new Listener2(this, (byte) 24);
+        applyBtn.action = new Listener2(this, (byte) 24);
         mainLayout.addChild(AppHelpers.createFixedWidthBox(120, applyBtn), false);
     }
 

@@ -207,7 +207,7 @@ public final class PageLauncher extends DelegatingWrapper {
     }
 
     public static void openSocialLinks(GameSettings settings) {
-        Translator2 translator = settings.translator;
+        RetryingTranslator translator = settings.translator;
         AppLocale locale = settings.locale;
         StorageCallback callback = new StorageCallback(settings, (byte) 18);
         PageLauncher pageLauncher = new PageLauncher((AutoTranslatorDialog) AppContext.current.create(AutoTranslatorDialog.FACTORY), (byte) 26);

@@ -38,6 +38,10 @@ public final class PatternList {
 		this.items.add(item);
 	}
 
+	public void add(Object item) {
+		addItem(item);
+	}
+
 	/**
 	 * The first signature that the data starts with, or null.
 	 */

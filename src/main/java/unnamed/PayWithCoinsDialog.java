@@ -59,11 +59,11 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
         // Confirm starts highlighted as the default action.
         this.confirmButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         // Kind 0 is confirm and kind 1 is cancel on the same task type.
-        this.confirmButton.listener = new ActionTask3(this, (byte) 0);
+        this.confirmButton.action = new ActionTask3(this, (byte) 0);
         buttonBox.addChild(this.confirmButton, true);
         String cancelText = LogSettings.logger.localize("Cancel[i18n]: Cancel");
         Button cancelButton = new Button(cancelText);
-        cancelButton.listener = new ActionTask3(this, (byte) 1);
+        cancelButton.action = new ActionTask3(this, (byte) 1);
         buttonBox.addChild(cancelButton, true);
         PaymentFrame frame = AppContext.current.newFrame();
         this.dialog = new OptionPanel(frame, null, null, null);

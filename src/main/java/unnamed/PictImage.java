@@ -66,7 +66,7 @@ public final class PictImage extends ImageResource {
                     if (!eightBits) {
                         String message = "PNG Image is not encoded /w 8 bits per channel but: " + (int) this.data[24] + ".";
                         RatingException error = new RatingException(message, null);
-                        AppHelpers.currentLogger().log(LogType.T_ERR, error, "PNG Format Error (not working on all platforms).");
+                        AppHelpers.currentLogger().log(LogLevel.T_ERR, error, "PNG Format Error (not working on all platforms).");
                     }
                 }
 

@@ -87,7 +87,7 @@ public final class PillageWindow extends SizedDialog {
       pillage.onClick = new CloseAndNotifyTask(this, receiver, (byte)0);
       buttons.addChild(pillage, true);
       Button cancel = new HighlightButton(LogSettings.logger.translate("Cancel[i18n]: Cancel"));
-      cancel.onClick = new CloseAndNotifyTask(this, receiver, (byte)1);
+      cancel.action = new CloseAndNotifyTask(this, receiver, (byte)1);
       buttons.addChild(cancel, true);
       // Starts with nothing selected, so only the info text is cleared.
       this.updateSelection((Effect)null);

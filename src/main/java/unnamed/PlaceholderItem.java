@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Config item of type 0x30 that carries only an image; name, sound and texture are always null.
  */
-public final class PlaceholderItem extends ConfigItem {
+public final class PlaceholderItem extends ChatLineBase {
     public static final TypedRecordSerializer PLACEHOLDER_TAG;
     public ImageResource payload;
 
@@ -12,7 +12,7 @@ public final class PlaceholderItem extends ConfigItem {
     }
 
     @Override
-    public final byte getType() {
+    public final byte getTag() {
         return 0x30;
     }
 
@@ -22,17 +22,17 @@ public final class PlaceholderItem extends ConfigItem {
     }
 
     @Override
-    public final String getName() {
+    public final String getLabel() {
         return null;
     }
 
     @Override
-    public final SoundResource getSound() {
+    public final SoundResource getAction() {
         return null;
     }
 
     @Override
-    public final MapTexture getTexture() {
+    public final MapTexture getIcon() {
         return null;
     }
 }

@@ -35,6 +35,11 @@ public final class PlatformInfo {
 		this.maxMemory = maxMemory;
 	}
 
+	/** The system locale, whose country tells the region. */
+	public final AppLocale getRegion() {
+		return this.locale;
+	}
+
 	/** A desktop platform has a large screen; handhelds and browsers do not. */
 	public final boolean isLargeScreen() {
 		return ((PlatformType) this.type).category == PlatformType2.DESKTOP;

@@ -93,7 +93,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             Button button = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Message[i18n]: Message"), null, null);
 
             button.setState(Enabled.ENABLED_HIGHLIGHTED);
-            button.onClick = new ClickListener(this, button, finalMe, (byte) 14);
+            button.action = new ClickListener(this, button, finalMe, (byte) 14);
 
             wrapper.add(button, false);
         }
@@ -146,7 +146,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     buttonFollow.setPressedIcon(new OffsetWrapper(m0, 0xFF000000));
 
-                    buttonFollow.onClick = new UserRelationAction(this, targetClan, buttonFollow, buttonBlock, (byte) 0);
+                    buttonFollow.action = new UserRelationAction(this, targetClan, buttonFollow, buttonBlock, (byte) 0);
 
                     Triangle t = UiFactory.createGlyph('-', size, size);
 
@@ -156,7 +156,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     buttonBlock.setPressedIcon(new OffsetWrapper(m, 0xFF000000));
 
-                    buttonBlock.onClick = new UserRelationAction(this, targetClan, buttonFollow, buttonBlock, (byte) 1);
+                    buttonBlock.action = new UserRelationAction(this, targetClan, buttonFollow, buttonBlock, (byte) 1);
 
                     // A known status disables the button matching it: BLOCK disables block, any
                     // other status disables follow. A null status leaves both buttons live.
@@ -219,7 +219,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     // no request is sent here.
                     joinClan.setState(Enabled.DISABLED);
 
-                    joinClan.onClick = new ClanActionListener(this, joinClan, (byte) 1);
+                    joinClan.action = new ClanActionListener(this, joinClan, (byte) 1);
 
                     wrapper.add(UiFactory.createGap(40), false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
@@ -238,7 +238,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             else {
                 Button gameManagement = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Games[i18n]: Games"), null, null);
 
-                gameManagement.onClick = new DeferredAction5(this, (byte) 7);
+                gameManagement.action = new DeferredAction5(this, (byte) 7);
 
                 wrapper.add(gameManagement, false);
 
@@ -250,7 +250,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     inviteClan.setState(Enabled.DISABLED);
 
-                    inviteClan.onClick = new ClanActionListener(this, inviteClan, (byte) 0);
+                    inviteClan.action = new ClanActionListener(this, inviteClan, (byte) 0);
 
                     wrapper.add(UiFactory.createGap(40), false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
@@ -274,7 +274,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             Button administrate = new Button(AppContext.styles.buttonStyle(), TextMarkup.parse("{LINE}" + Localizer.logger.translate("Admin[i18n]: Admin") + "{/LINE} \u21af"), null, null);
 
-            administrate.onClick = new ClickListener(this, role, contact, (byte) 13);
+            administrate.action = new ClickListener(this, role, contact, (byte) 13);
 
             wrapper.add(administrate, false);
         }
@@ -282,7 +282,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         if (me != null && !me.equals(this.target) && (this.target.getType() == UserType.PEER || this.target.getType() == UserType.CLAN)) {
             Button reportUser = new Button(AppContext.styles.buttonStyle(), Formatter.translateWithSuffix(Localizer.logger, "Report[i18n]: Report", new StringBuilder(), " \u21af"), null, null);
 
-            reportUser.onClick = new ReportAction(this, role, (byte) 9);
+            reportUser.action = new ReportAction(this, role, (byte) 9);
 
             wrapper.add(reportUser, false);
         }

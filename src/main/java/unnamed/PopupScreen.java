@@ -415,7 +415,7 @@ public class PopupScreen extends DelegatingWrapper {
 		body.addChild(AppHelpers.createSpacer(5), false);
 		
 		((Context4) settings.delegate).getClass();
-		final UiTheme theme = AppContext.O;
+		final ThemeFactory theme = AppContext.O;
 		body.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.VERTICAL), false);
 		body.addChild(AppHelpers.createSpacer(5), false);
 		
@@ -614,7 +614,7 @@ public class PopupScreen extends DelegatingWrapper {
 				
 				// add space
 				((Context4) self.delegate).getClass();
-				final UiTheme theme = AppContext.O;
+				final ThemeFactory theme = AppContext.O;
 				list.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL), false);
 			}
 		}

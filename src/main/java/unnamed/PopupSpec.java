@@ -246,12 +246,12 @@ public final class PopupSpec implements ActionSupplier {
 			final Texture popupTexture, final Texture buttonTexture) {
 
 		// the popup image holds five frames side by side
-		final int popupImageWidth = ((ImageTexture) popupTexture).width / 5;
-		final int popupImageHeight = ((ImageTexture) popupTexture).height;
+		final int popupImageWidth = ((RefCountedBitmap) popupTexture).width / 5;
+		final int popupImageHeight = ((RefCountedBitmap) popupTexture).height;
 
 		// the button image holds six frames side by side
-		final int barImageWidth = ((ImageTexture) buttonTexture).width / 6;
-		final int barImageHeight = ((ImageTexture) buttonTexture).height;
+		final int barImageWidth = ((RefCountedBitmap) buttonTexture).width / 6;
+		final int barImageHeight = ((RefCountedBitmap) buttonTexture).height;
 
 		// Fetch the transition.
 		final AbstractEffect inTransition = ThemeFactory.parseTransition(attributes.getString("transition", null));

@@ -6,5 +6,8 @@ package unnamed;
 public enum Priority {
     DEFAULT,
     VERY_LOW,
-    HIGHEST,
+    HIGHEST;
+
+    /** The standard priority, under which most work runs. */
+    public static final Priority STD = DEFAULT;
 }

@@ -55,19 +55,19 @@ public final class ProfileScreen2 extends ThemedScreen {
         Resources resources = AppContext.theme.getResources();
         String profileText = TextUtils.translateWithSuffix(Strings.instance, "Profile[i18n]: Profile", new StringBuilder(), "...");
         Button iconButton = new Button(resources, profileText, null, null);
-        iconButton.onClick = new ModeTask(this, (byte) 0);
+        iconButton.action = new ModeTask(this, (byte) 0);
         avatarBinding.addButton(iconButton);
 
         // Add the change profile picture button
         Resources resources2 = AppContext.theme.getResources();
         Button button = new Button(resources2, null, pair.avatarImage, null);
-        button.onClick = new ModeTask(this, (byte) 1);
+        button.action = new ModeTask(this, (byte) 1);
 
         // Add the change settings button
         Resources resources3 = AppContext.theme.getResources();
         String settingsText = TextUtils.translateWithSuffix(Strings.instance, "Settings[i18n]: Settings", new StringBuilder(), "...");
         Button textButton = new Button(resources3, settingsText, null, null);
-        textButton.onClick = new ModeTask(this, (byte) 2);
+        textButton.action = new ModeTask(this, (byte) 2);
 
         ProfileHeader editHeader = AppContext.theme.getProfileHeader();
         StyleSheet editProfileStyle = AppContext.theme.getStyleSheet();
@@ -89,17 +89,17 @@ public final class ProfileScreen2 extends ThemedScreen {
         // Add the payment icon
         Resources resources4 = AppContext.theme.getResources();
         Button paymentButton = new Button(resources4, "$", null, null);
-        paymentButton.onClick = new ModeTask(this, (byte) 3);
+        paymentButton.action = new ModeTask(this, (byte) 3);
         // Add the manage purchases button
         Resources resources5 = AppContext.theme.getResources();
         String productsText = TextUtils.translateWithSuffix(Strings.instance, "Products[i18n]: Products", new StringBuilder(), "...");
         Button productsButton = new Button(resources5, productsText, null, null);
-        productsButton.onClick = new ModeTask(this, (byte) 4);
+        productsButton.action = new ModeTask(this, (byte) 4);
         // Add the restore purchases button
         Resources resources6 = AppContext.theme.getResources();
         String restoreText = TextUtils.translateWithSuffix(Strings.instance, "Restore[i18n]: Restore", new StringBuilder(), "...");
         Button restoreButton = new Button(resources6, restoreText, null, null);
-        restoreButton.onClick = new ModeTask(this, (byte) 5);
+        restoreButton.action = new ModeTask(this, (byte) 5);
 
         Element2 promoRow;
 
@@ -108,7 +108,7 @@ public final class ProfileScreen2 extends ThemedScreen {
             Resources resources7 = AppContext.theme.getResources();
             String promoText = TextUtils.translateWithSuffix(Strings.instance, "Promo[i18n]: Promo", new StringBuilder(), "...");
             Button promoButton = new Button(resources7, promoText, null, null);
-            promoButton.onClick = new ModeTask(this, (byte) 6);
+            promoButton.action = new ModeTask(this, (byte) 6);
 
             StyleSheet redeemStyle = AppContext.theme.getStyleSheet();
             String redeemText = TextUtils.translateWithSuffix(Strings.instance, "Redeem[i18n]: Redeem", new StringBuilder(), ":");

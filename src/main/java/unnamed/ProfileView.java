@@ -63,7 +63,7 @@ public final class ProfileView extends DelegatingWrapper {
         ImageResource b = z.group;
         Button w2 = ((RemoveContentScreen)y_.owner).content;
         MoveMode3 m = MoveMode3.NORM;
-        ((CellLayout)((SizeBoundsWrapper)w2.cells[0]).inner).setImage(b);
+        ((CellLayout)((SizeBoundsWrapper)w2.stateDrawables[0]).child).setImage(b);
         a1.selection = null;
         // The edit and invalid-notice sections are exact opposites, chosen by the account state.
         a1.editSection.setVisibility(y.account.getState().isInvalid() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);

@@ -35,7 +35,7 @@ public final class PromoGeneratorPanel extends CoinsScreenBase {
         // Generate is enabled only if the game context is ready when the panel is built, and it is
         // not rechecked later.
         generateButton.setState(GameContext.getCurrent().isReady() ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
-        generateButton.listener = new UiActionTask(this, (byte) 26);
+        generateButton.action = new UiActionTask(this, (byte) 26);
         // The stretching spacer pushes the Generate row to the bottom of the window.
         rows.addChild(AppHelpers.createEmptySpacer(), true);
         rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(AppHelpers.createLeftMiddleBox(AppHelpers.createPaddingBox(generateButton, 150, 0)), 400, 0)}, (byte) 1), false);

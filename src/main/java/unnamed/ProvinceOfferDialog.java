@@ -82,7 +82,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         // Price changes are routed back to this dialog through handler tag 8.
         priceControl.withModel(new TaggedHandler(this, (byte)8));
 
-        final String msg2 = TextFormat.translateWithSuffix(LogSettings.logger, "Price[i18n]: Price", new StringBuilder(), ": ");
+        final String msg2 = Formatter.translateWithSuffix(LogSettings.logger, "Price[i18n]: Price", new StringBuilder(), ": ");
         final TextLabel6 label = new TextLabel6((CharSequence)msg2);
         final Content firstComponent = AppHelpers.withFontSize(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, label)));
         final Content[] px = {firstComponent, AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(priceInput, 320, 0)};
@@ -104,7 +104,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         actionPointsPanel = AppHelpers.createHorizontalBox();
         effectPanel.addChild(actionPointsPanel, false);
 
-        final String msg4 = TextFormat.translateWithSuffix(LogSettings.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": ");
+        final String msg4 = Formatter.translateWithSuffix(LogSettings.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": ");
         final Content contributions2 = new TextLabel6(-6776680, msg4, false);
         actionPointsPanel.addChild(contributions2, false);
         actionPointsPanel.addChild(AppHelpers.createEmptySpacer(), true);
@@ -121,7 +121,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         happinessPanel = AppHelpers.createHorizontalBox();
         effectPanel.addChild(happinessPanel, false);
 
-        final String msg6 = TextFormat.translateWithSuffix(LogSettings.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
+        final String msg6 = Formatter.translateWithSuffix(LogSettings.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
         final TextLabel6 sliderText = new TextLabel6(-6776680, msg6, false);
         ((BoxLayoutPanel)happinessPanel).addChild(sliderText, false);
         ((BoxLayoutPanel)happinessPanel).addChild(AppHelpers.createEmptySpacer(), true);
@@ -138,7 +138,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         opponentPanel = nameBox;
         effectPanel.addChild(nameBox, false);
 
-        final String msg8 = TextFormat.translateWithSuffix(LogSettings.logger, "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
+        final String msg8 = Formatter.translateWithSuffix(LogSettings.logger, "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
         final TextLabel6 slider2 = new TextLabel6(-6776680, msg8, false);
         nameBox.addChild(slider2, false);
         nameBox.addChild(AppHelpers.createEmptySpacer(), true);
@@ -155,12 +155,12 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         String msg10 = LogSettings.logger.translate("Offer[i18n]: Offer");
         offerButton = new HighlightButton(msg10, null, true);
-        ((Button)offerButton).listener = new OfferDialogAction(this, target, (byte)0);
+        ((Button)offerButton).action = new OfferDialogAction(this, target, (byte)0);
         topRow.addChild(AppContext.wrapTagged(Tags.TAG_2, offerButton), true);
 
         String msg11 = LogSettings.logger.translate("Cancel[i18n]: Cancel");
         final Button statusIcon2 = new HighlightButton(msg11);
-        statusIcon2.listener = new OfferDialogAction(this, target, (byte)1);
+        statusIcon2.action = new OfferDialogAction(this, target, (byte)1);
         topRow.addChild(statusIcon2, true);
 
         // target starts null, so this call does nothing; the first real selection fills the
@@ -203,10 +203,10 @@ public final class ProvinceOfferDialog extends SizedDialog
             final DefaultPanel dialog2 = new DefaultPanel();
             final Button button = new HighlightButton();
             // Each icon button reports its alliance to this dialog via handler tag 6.
-            button.listener = new ActionCommand((byte)22, selectHandler, allianceRef, false);
+            button.action = new ActionCommand((byte)22, selectHandler, allianceRef, false);
             ((StackLayout)dialog2.layout).stack.push(button);
             button.setIcon(empireIcon.image);
-            final PaddedBox t = AppHelpers.createPaddedBox(AppHelpers.createFilledBox(dialog2, 64, 64), 0, 1, 0, 1);
+            final LayoutPanel t = AppHelpers.createPaddedBox(AppHelpers.createFilledBox(dialog2, 64, 64), 0, 1, 0, 1);
             tracker.itemViews.add(t);
             tracker.otherViews.add(button);
             tracker.addItem(t);
@@ -222,7 +222,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         // Separator
         root.addChild(new OrientedPanel(Orientation.VERTICAL), false);
 
-        final String msg13 = TextFormat.translateWithSuffix(LogSettings.logger, "Select[i18n]: Select", new StringBuilder(), "...");
+        final String msg13 = Formatter.translateWithSuffix(LogSettings.logger, "Select[i18n]: Select", new StringBuilder(), "...");
         actionPointsWidget = new MultiplayerSetupScreen(msg13);
         root.addChild(actionPointsWidget, true);
         actionPointsPanel = AppHelpers.createVerticalBox();
@@ -250,7 +250,7 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         final BoxLayoutPanel panel4 = AppHelpers.createHorizontalBox();
 
-        final String msg16 = TextFormat.translateWithSuffix(LogSettings.logger, "TimeEstimate[i18n]: Time Estimate", new StringBuilder(), ": ");
+        final String msg16 = Formatter.translateWithSuffix(LogSettings.logger, "TimeEstimate[i18n]: Time Estimate", new StringBuilder(), ": ");
         final Content firstComponent2 = AppHelpers.alignLeft(new TextLabel6(-6776680, msg16, false));
         panel4.addChild(firstComponent2, true);
 
@@ -266,7 +266,7 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         String msg18 = LogSettings.logger.translate("Research[i18n]: Research");
         final Button button2 = new HighlightButton(msg18, null, true);
-        button2.listener = new SwitchTask(ProvinceOfferDialog.this, view, target, (byte)5);
+        button2.action = new SwitchTask(ProvinceOfferDialog.this, view, target, (byte)5);
         final Content dialog1 = AppContext.wrapTagged(Tags.TAG_37, button2);
         actionPointsPanel.addChild(dialog1, false);
 
@@ -333,7 +333,7 @@ public final class ProvinceOfferDialog extends SizedDialog
                 }
 
                 // Happiness changes depend on the kind of relation being cancelled
-                final RelationType stance = view.getCurrentPlayer().diplomacy.getStance((PlayerState)target);
+                final DiplomaticStance stance = view.getCurrentPlayer().diplomacy.getStance((PlayerState)target);
                 int happyDiploModifier;
                 int happyOtherDiploModifier;
                 // Only stance ordinals 1 to 4 can be cancelled; any other stance throws, and the
@@ -627,7 +627,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         actionPointsPanel = AppHelpers.createHorizontalBox();
         effectPanel.addChild(actionPointsPanel, false);
 
-        final String msg3 = TextFormat.translateWithSuffix(LogSettings.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": ");
+        final String msg3 = Formatter.translateWithSuffix(LogSettings.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": ");
         final Content contributions4 = new TextLabel6(-6776680, msg3, false);
         actionPointsPanel.addChild(contributions4, false);
         actionPointsPanel.addChild(AppHelpers.createEmptySpacer(), true);
@@ -642,7 +642,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         happinessPanel = AppHelpers.createHorizontalBox();
         effectPanel.addChild(happinessPanel, false);
 
-        final String msg8 = TextFormat.translateWithSuffix(LogSettings.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
+        final String msg8 = Formatter.translateWithSuffix(LogSettings.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": ");
         final TextLabel6 sliderText = new TextLabel6(-6776680, msg8, false);
         ((BoxLayoutPanel)happinessPanel).addChild(sliderText, false);
         ((BoxLayoutPanel)happinessPanel).addChild(AppHelpers.createEmptySpacer(), true);
@@ -658,7 +658,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         opponentPanel = nameBox;
         effectPanel.addChild(nameBox, false);
 
-        final String msg10 = TextFormat.translateWithSuffix(LogSettings.logger, "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
+        final String msg10 = Formatter.translateWithSuffix(LogSettings.logger, "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
         final TextLabel6 slider2 = new TextLabel6(-6776680, msg10, false);
         nameBox.addChild(slider2, false);
         nameBox.addChild(AppHelpers.createEmptySpacer(), true);
@@ -677,7 +677,7 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         final String msg14 = LogSettings.logger.translate("EndRelation[i18n]: End Relation");
         offerButton = new HighlightButton(msg14, null, true);
-        ((Button)offerButton).listener = new CloseTask2(this, handler, (byte)0);
+        ((Button)offerButton).action = new CloseTask2(this, handler, (byte)0);
 
         final HorizontalAligner b = AppContext.wrapTagged(Tags.TAG_2, offerButton);
 
@@ -685,7 +685,7 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         final String msg15 = LogSettings.logger.translate("Cancel[i18n]: Cancel");
         final Button styledButton2 = new HighlightButton(msg15);
-        styledButton2.listener = new CloseTask2(this, handler, (byte)1);
+        styledButton2.action = new CloseTask2(this, handler, (byte)1);
         panel3.addChild(styledButton2, true);
 
         // target starts null, so this does not refresh anything.

@@ -6,5 +6,5 @@ package unnamed;
 public final class Range {
 	public int start;
 	public int end;
-	public RangeNode node;
+	public SlotRect node;
 }

@@ -51,9 +51,9 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         CellLayout stack = GameUtils.centerWrap((Content) null);
         // The thumbnail area is fixed at 30 by 30.
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, stack);
-        this.view = new Button(icon, (String) null, bounds, (ImageCacheBase) null);
+        this.view = new Button(icon, (String) null, bounds, (ScaledImageDrawable) null);
         // Clicking the thumbnail runs UI task 23 on this panel.
-        this.view.clickAction = new UiActionTask(this, (byte) 23);
+        this.view.action = new UiActionTask(this, (byte) 23);
         ContentTask task1 = new ContentTask(this);
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
         ActionItem delete = new ContentMenuItem(this, label, (byte) 0);
@@ -74,8 +74,8 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         IconLabelView iconLabel = builder.build(Insets2.of(8, 9, 8, 11));
         CellLayout cellLayout = GameUtils.centerWrap((Dimension) null);
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
-        this.view = new Button(iconLabel, (MapTexture) null, bounds, (StyledRegion) null);
-        this.view.clickListener = new ClickListener(this, (byte) 1);
+        this.view = new Button(iconLabel, (CharSequence) null, bounds, (ScaledImageDrawable) null);
+        this.view.action = new ClickListener(this, (byte) 1);
         ValueHolderAdapter valueHolder = new ValueHolderAdapter(this);
         // The "[i18n]" prefix is the key passed to the localizer; the visible text comes from the
         // translation.

@@ -13,7 +13,7 @@ public final class RemoveContentPanel3 extends CoinsScreenBase {
       preferredHeight height = GameUtils.createPreferredHeight(null);
       SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, height);
       this.button = new Button(resources, null, bounds, null);
-      this.button.actionHandler = new ActionHandler2(this, (byte)28);
+      this.button.action = new ActionHandler2(this, (byte)28);
       ActionHandler3 handler = new ActionHandler3(this);
       String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
       // The menu has one action, labelled from the translated Remove Content string.

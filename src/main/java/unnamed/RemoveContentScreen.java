@@ -15,7 +15,7 @@ public final class RemoveContentScreen extends BaseAction {
         // and CellLayout nesting in cells[0].
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
         this.content = new Button(resources, null, bounds, null);
-        this.content.onClick = new Listener2(this, (byte) 22);
+        this.content.action = new Listener2(this, (byte) 22);
         RemoveContentHandler handler = new RemoveContentHandler(this);
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
         ActionItem item = new LabeledAction(this, label, (byte) 4);
@@ -27,7 +27,7 @@ public final class RemoveContentScreen extends BaseAction {
         ScaleMode mode = ScaleMode.NORM;
         // Casts follow the structure built in the constructor and will throw if the button's first
         // cell is rebuilt differently.
-        return (Region) ((CellLayout) ((SizeBoundsWrapper) this.content.cells[0]).layout).content;
+        return (Region) ((CellLayout) ((SizeBoundsWrapper) this.content.stateDrawables[0]).child).content;
     }
 
     @Override

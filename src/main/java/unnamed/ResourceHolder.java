@@ -22,11 +22,11 @@ public final class ResourceHolder extends PaintableBox implements Closeable {
 	public Closeable2 first;
 	public Closeable2 second;
 
-	public LazyProvider lockProvider;
-	public LazyProvider binderProvider;
-	public LazyProvider sessionProvider;
-	public LazyProvider graphProvider;
-	public LazyProvider value;
+	public Closeable2 lockProvider;
+	public Closeable2 binderProvider;
+	public Closeable2 sessionProvider;
+	public Closeable2 graphProvider;
+	public Closeable2 value;
 	public TaskBinder binder;
 
 	/// Instance initialization.

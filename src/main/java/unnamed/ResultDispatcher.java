@@ -137,7 +137,7 @@ public final class ResultDispatcher extends Callback2
             }
             case 13: {
                 Log3.warn("Error translating text.", ex);
-                ((ChatLineBase) context).text = (String) callback + " [" + StringUtils.displayName(((AppLocale) target).language.code) + "]";
+                ((ChatLineBase) context).note = (String) callback + " [" + StringUtils.displayName(((AppLocale) target).language.code) + "]";
                 return;
             }
             case 14: {
@@ -253,11 +253,11 @@ public final class ResultDispatcher extends Callback2
                     // Group discussions and talks with oneself are refused with a notice, and the
                     // callback is then never completed.
                     if (discussion.getType().isGroup()) {
-                        Notifier.show("Not a user-2-user discussion.");
+                        GdxUtils.show("Not a user-2-user discussion.");
                         return;
                     }
                     if (self.equals(partner)) {
-                        Notifier.show("You cannot start a talk with yourself.");
+                        GdxUtils.show("You cannot start a talk with yourself.");
                         return;
                     }
                     final DiscussionInfo info = new DiscussionInfo(new DiscussionId(discussion, self));
@@ -552,7 +552,7 @@ public final class ResultDispatcher extends Callback2
             }
             case 13: {
                 final String translated = (String) o;
-                ((ChatLineBase) context).text = TextBuilder.start(translated, " [{LINK:").append("text://" + AppContext.encode((String) callback, false)).append("}")
+                ((ChatLineBase) context).note = TextBuilder.start(translated, " [{LINK:").append("text://" + AppContext.encode((String) callback, false)).append("}")
                         .append(StringUtils.displayName(((AppLocale) target).language.code)).append("{/LINK}]").toString();
                 return;
             }

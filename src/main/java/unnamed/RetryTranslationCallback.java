@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RetryTranslationCallback extends ErrorCallback {
-    public final Translator2 translator;
+    public final RetryingTranslator translator;
     public final int index;
     public final long timeStart;
 
@@ -13,7 +13,7 @@ public final class RetryTranslationCallback extends ErrorCallback {
     public final ObjectList errors;
     public final int maxErrors;
 
-    public RetryTranslationCallback(Translator2 translator, int index, long timeStart, ErrorCallback r, EventDispatcher2 api, String text,
+    public RetryTranslationCallback(RetryingTranslator translator, int index, long timeStart, ErrorCallback r, EventDispatcher2 api, String text,
                                     AppLocale pair, AppLocale orig, ObjectList errors, int maxErrors) {
         this.translator = translator;
         this.index = index;

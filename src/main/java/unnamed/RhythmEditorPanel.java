@@ -7,7 +7,7 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
      * Assigned once in the constructor, so getContent always returns the same tree.
      */
     public final ComponentHandle root;
-    public Board model;
+    public MapHost model;
 
     public RhythmEditorPanel(Context4 context) {
         super(context, (byte) 9);

@@ -87,6 +87,10 @@ public final class RingBuffer implements ByteReader {
         }
     }
 
+    public void post(Object value) {
+        pushObject(value);
+    }
+
     public void pushObject(Object value) {
         Object[] data = (Object[]) buffer;
         if (count == data.length) {

@@ -11,7 +11,7 @@ public final class ScaleEffect extends KeyedStateMatcher {
         super(name, frame, sprites);
     }
 
-    public static ScaleEffect create(Board board, TintedSprite... sprites) {
+    public static ScaleEffect create(MapHost board, TintedSprite... sprites) {
         ScaleEffect state = new ScaleEffect("Scale[i18n]: Scale", board.getState().frame, sprites);
 
         // Integer.MIN_VALUE means "unset" in every field.

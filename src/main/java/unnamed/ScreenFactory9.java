@@ -90,7 +90,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          target.setText(LogSettings.logger.translate("NeverETC[i18n]: Never!"));
          // Both buttons share ratePrompt; the byte tells ReviewRequestTask which one was pressed,
          // 0 for "Never!" and 1 for "Rate me".
-         target.listener = new ReviewRequestTask(ratePrompt, (byte) 0);
+         target.action = new ReviewRequestTask(ratePrompt, (byte) 0);
          TextStyle boldStyle = TextStyle.create();
          boldStyle.bold = true;
          TextStyle boldStyle2 = TextStyle.create();
@@ -99,7 +99,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          // with a null position.
          Button rateButton = new BoardPanel(new IconLabelView(new LabelLayout(Insets2.of(2, 2, 6, 6), BoxSize.of(0, 0), IntOption.of(0), AppContext.THEME.getOuterPadding(), CachedTextLayout.wrap(AppContext.THEME.getDefaultFont(), boldStyle), CachedTextLayout.wrap(AppContext.THEME.getDefaultFont(), boldStyle2), labelPosition, -16038822, BoxSize.flexible(0, 0), NoOpListener3.INSTANCE, -16038822, BoxSize.flexible(0, 0), NoOpListener3.INSTANCE, -16038822, BoxSize.flexible(0, 0), NoOpListener3.INSTANCE, -16038822, BoxSize.flexible(0, 0), NoOpListener3.INSTANCE, -16038822, BoxSize.flexible(0, 1), NoOpListener3.INSTANCE, -16038822, BoxSize.flexible(0, 1), NoOpListener3.INSTANCE, -16777216, BoxSize.flexible(0, 0), NoOpListener3.INSTANCE)), null, null, null, (byte) 8);
          rateButton.setText("★ " + LogSettings.logger.translate("RateMe[i18n]: Rate me") + "...");
-         rateButton.listener = new ReviewRequestTask(ratePrompt, (byte) 1);
+         rateButton.action = new ReviewRequestTask(ratePrompt, (byte) 1);
          ratePrompt.model = UiFactory.createVerticalBoxSpaced(4);
          ratePrompt.model.addChild(UiFactory.createPaddedBox(new RatePromptFrame(UiFactory.createPaddedBox(new GameDisplayOptionsPanel(".....", new Content[]{
                  new GameDisplayOptionsPanel("--", new Content[]{UiFactory.createCenterMiddleBox(titleLabel), UiFactory.createCenterMiddleBox(UiFactory.createPaddedBox(starsLabel, 0, 0, -6, -6))}, (byte) 1),
@@ -194,7 +194,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          roomAdmin.layout = adminBinder;
          Button adminButton = new Button(AppContext.THEME.newShadowLayer(), (new StringBuilder()).append(LogSettings.logger.translate("Admin[i18n]: Admin")).append("...").toString(), null, null);
          adminButton.setState(Enabled.ENABLED_HIGHLIGHTED);
-         adminButton.listener = new Listener2(roomAdmin, (byte) 25);
+         adminButton.action = new Listener2(roomAdmin, (byte) 25);
          // 536870912 is 0x20000000, black at about one eighth opacity, used for the border.
          GameDisplayOptionsPanel adminLayout = new GameDisplayOptionsPanel(".-.", new Content[]{adminBinder, UiFactory.createEmptySpacer(), UiFactory.createBorderBox(536870912, new GameDisplayOptionsPanel("-..", new Content[]{UiFactory.createEmptySpacer(), UiFactory.createColorBox(-2130706433, UiFactory.createRightMiddleBox(new TextWidget2(AppContext.THEME.newGradientLayer(), (new StringBuilder()).append(LogSettings.logger.translate("Management[i18n]: Management")).append(": ").toString()))), UiFactory.createPaddingBox(adminButton, 120, 0)}, (byte) 1))}, (byte) 2);
          boxLayoutPanel2.addChild(new ControlBase(AppContext.THEME.newSectionBlock(), adminLayout, (byte) 1), true);
@@ -223,7 +223,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          contactScreen.panel = UiFactory.createVerticalBoxSpaced(4);
          TextWidget2 moderatorsLabel = new TextWidget2(AppContext.THEME.newGradientLayer(), GdxUtils.wrapLtr("ContactTheModerators[i18n]: Contact the Moderators"));
          Button contactButton = new Button(AppContext.THEME.newShadowLayer(), (new StringBuilder()).append(LogSettings.logger.translate("Contact[i18n]: Contact")).append("...").toString(), null, null);
-         contactButton.listener = new Listener2(contactScreen, (byte) 27);
+         contactButton.action = new Listener2(contactScreen, (byte) 27);
          contactScreen.panel.addChild(new ControlBase(AppContext.THEME.newSectionBlock(), new GameDisplayOptionsPanel(".-.", new Content[]{UiFactory.createHorizontalSpacer(8), UiFactory.createFillXMiddleBox(UiFactory.createColorBox(-2130706433, moderatorsLabel)), UiFactory.createPaddingBox(contactButton, 120, 0)}, (byte) 1), (byte) 1), false);
          // The accent colour -2039584 is 0xFFE0E0E0, a light grey.
          ExpandableText expandableText = new ExpandableText(AppContext.THEME.newFooterBlock().setAccentColor(-2039584), LogSettings.logger.translate("HowTo[i18n]: How to"), null);

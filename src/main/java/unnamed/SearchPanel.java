@@ -39,7 +39,7 @@ public final class SearchPanel extends BaseAction {
         String searchText = CacheStorage.appendTranslated(LogSettings.logger, "Search[i18n]: Search", new StringBuilder(), "...");
         Button searchButton = new Button(searchStyle, searchText, (Drawable) null, (ScaledImageDrawable) null);
         searchButton.setState(Enabled.ENABLED_HIGHLIGHTED);
-        searchButton.listener = new ActionRunnable(this, (byte) 0);
+        searchButton.action = new ActionRunnable(this, (byte) 0);
         ExtendedFsView sectionStyle = AppContext.theme.sectionStyle();
         RadialProgressView searchSpacer = AppHelpers.createHorizontalSpacer(12);
         SelectionPanel searchLabelStyle = AppContext.theme.labelStyle();
@@ -52,7 +52,7 @@ public final class SearchPanel extends BaseAction {
         // A narrow no-break space keeps the '@' next to the translated label.
         String supportText = UiUtils.appendTranslatedTo(LogSettings.logger, "Support[i18n]: Support", new StringBuilder("@\u202f"));
         Button supportButton = new Button(supportStyle, supportText, (Drawable) null, (ScaledImageDrawable) null);
-        supportButton.listener = new ActionRunnable(this, (byte) 1);
+        supportButton.action = new ActionRunnable(this, (byte) 1);
         RadialProgressView helpSpacer = AppHelpers.createHorizontalSpacer(12);
         SelectionPanel helpLabelStyle = AppContext.theme.labelStyle();
         // The label is wrapped for left-to-right display, so it renders the same in right-to-left
@@ -63,7 +63,7 @@ public final class SearchPanel extends BaseAction {
         IconLabelView blockedStyle = AppContext.theme.buttonStyle();
         String blockedText = LogSettings.logger.translate("Blocked[i18n]: Blocked");
         Button blockedButton = new Button(blockedStyle, blockedText, (Drawable) null, (ScaledImageDrawable) null);
-        blockedButton.listener = new ActionRunnable(this, (byte) 2);
+        blockedButton.action = new ActionRunnable(this, (byte) 2);
         ExtendedFsView lowerSectionStyle = AppContext.theme.sectionStyle();
         RadialProgressView blockedSpacer = AppHelpers.createHorizontalSpacer(12);
         SelectionPanel blockedLabelStyle = AppContext.theme.labelStyle();

@@ -50,7 +50,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 		}
 		IconLabelView icon = new IconLabelView(layout);
 		Button button = new Button(icon, null, null, null);
-		button.listener = new Listener2(this, (byte) 17);
+		button.action = new Listener2(this, (byte) 17);
 		TextStyleLoader loader;
 		{
 			Object defaultIcon = SelectionPanel.DEFAULT_ICON;

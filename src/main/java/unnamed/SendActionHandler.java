@@ -62,7 +62,7 @@ public final class SendActionHandler extends AppContext {
                         break;
                     }
                     WallEntry entry = (WallEntry) entries.getChildAt(index);
-                    if (ValueUtils.isEqual(author, entry.post.author)) {
+                    if (AppContext.equal(author, entry.post.author)) {
                         lastPost = ((PostStats) entry.post.meta.value).lastPosted();
                         break;
                     }
@@ -71,41 +71,41 @@ public final class SendActionHandler extends AppContext {
                 UserAccount checkedAccount = wallPanel.detailView.account;
                 // Any of the lowest three restriction bits blocks posting.
                 if ((checkedAccount.restrictions.flags & 7) != 0) {
-                    Notifier.show(Severity.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
+                    GdxUtils.show(MessageType.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
                             LogSettings.current.translate("MessagingNotPossibleDueToFlagBanETC[i18n]: Posting here is not permitted by flagged or otherwise restricted accounts."));
                     return;
                 }
-                VerificationStatus status = checkedAccount.status;
-                if (status == VerificationStatus.UNVERIFIED || !wallPanel.detailView.account.contact.isConfirmed()) {
-                    Notifier.show(Severity.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
+                AccountTier status = checkedAccount.status;
+                if (status == AccountTier.UNVERIFIED || !wallPanel.detailView.account.contact.isConfirmed()) {
+                    GdxUtils.show(MessageType.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
                             LogSettings.current.translate("MessagingNotPossibleDueToFlagBanETC[i18n]: Posting here is not permitted by flagged or otherwise restricted accounts."));
                     return;
                 }
                 // Blocks only an account whose creation time lies in the future; the message
                 // reports a minimum age of 0 days.
                 if (Clock.now() - wallPanel.detailView.account.createdAt.millis < 0L) {
-                    Notifier.show(Severity.WARNING, LogSettings.current.translate("FreshAccount[i18n]: Fresh Account"),
-                            Notifier.format("MessagingNotPossibleByNewAccountsETC[i18n]: Posting here is not permitted by new users. You can post once your account is {0}+ days old.",
+                    GdxUtils.show(MessageType.WARNING, LogSettings.current.translate("FreshAccount[i18n]: Fresh Account"),
+                            GdxUtils.format("MessagingNotPossibleByNewAccountsETC[i18n]: Posting here is not permitted by new users. You can post once your account is {0}+ days old.",
                             0));
                     return;
                 }
                 // The length limit of 25 must match the number shown in the message.
                 if (sb.length() < 25) {
-                    Notifier.show(Severity.WARNING, LogSettings.current.translate("ShortMessage[i18n]: Short Message"),
-                            Notifier.format("MessageTooShortUseXETC[i18n]: The message is too short. Please write at least {0} characters to be able to post. Note that spamming the board will get you banned!",
+                    GdxUtils.show(MessageType.WARNING, LogSettings.current.translate("ShortMessage[i18n]: Short Message"),
+                            GdxUtils.format("MessageTooShortUseXETC[i18n]: The message is too short. Please write at least {0} characters to be able to post. Note that spamming the board will get you banned!",
                             25));
                     return;
                 }
                 // Equal scores at all four settings are treated as spam.
                 if (SpamCheck.score(1, sb) == SpamCheck.score(2, sb) && SpamCheck.score(1, sb) == SpamCheck.score(3, sb) && SpamCheck.score(1, sb) == SpamCheck.score(4, sb)) {
-                    Notifier.show(Severity.WARNING, LogSettings.current.translate("SpamMessage[i18n]: Spam Message"),
+                    GdxUtils.show(MessageType.WARNING, LogSettings.current.translate("SpamMessage[i18n]: Spam Message"),
                             LogSettings.current.translate("MessageAppearsToBeSpamETC[i18n]: The message appears to be spam. Note that spamming the board will get you banned!"));
                     return;
                 }
                 // At most one post per hour: 3600000 ms is 1 h.
                 if (lastPost != null && lastPost.millis > Clock.now() - 3600000L) {
-                    Notifier.show(Severity.WARNING, LogSettings.current.translate("TooManyMessages[i18n]: Too Many Messages"),
-                            Notifier.format("TooManyMessagesInXHETC[i18n]: Too many messages. You are allowed one message every {0}h.",
+                    GdxUtils.show(MessageType.WARNING, LogSettings.current.translate("TooManyMessages[i18n]: Too Many Messages"),
+                            GdxUtils.format("TooManyMessagesInXHETC[i18n]: Too many messages. You are allowed one message every {0}h.",
                             1));
                     return;
                 }

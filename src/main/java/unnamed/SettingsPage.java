@@ -36,7 +36,7 @@ public class SettingsPage extends Adapter {
             // Maps a scale back to its entry, for example 125% gives (125 - 50) / 5 = 15; values
             // below 50 or above 400 are clamped to the first or last entry, and a scale that is
             // not a multiple of 5 rounds toward entry 0 because of integer division.
-            scaleList.select(MathUtil.clamp((settings.uiScale - 50) / 5, 0, scaleList.getItemCount() - 1));
+            scaleList.select(MathUtil.clamp((settings.scalingPercent - 50) / 5, 0, scaleList.getItemCount() - 1));
             scaleList.listener = new SelectionHandler(scaleList, settings, scaleBox, (byte) 7, false);
             scaleBox.checked = settings.scalingEnabled;
             scaleBox.listener = new ToggleHandler(scaleBox, settings, display, (byte) 4);
@@ -57,7 +57,7 @@ public class SettingsPage extends Adapter {
                 CoverFactory startupStyle = UiHelper.checkboxStyle(startupTheme, startupTheme);
                 ScaledViewport startupBox = new ScaledViewport(startupStyle);
                 startupBox.listener = new FullscreenStartupHandler(settings, startupBox, (byte) 1);
-                startupBox.checked = settings.fullscreenAtStartup;
+                startupBox.checked = settings.fullscreenAuto;
                 Indent startupIndent = Ui.indent(0);
                 LabelStyle startupLabelStyle = screen.theme().headerLabelStyle();
                 String startupText = Localizer.logger.translate("FullscreenAtStartup[i18n]: Fullscreen at Startup");
@@ -76,7 +76,7 @@ public class SettingsPage extends Adapter {
                 // selected.
                 for (int i = 0; i < modes.entries.size; i++) {
                     modeList.addItem(modes.get(i).toString(), null, null);
-                    if (((DisplayModeEntry) modes.get(i)).getId().equals(settings.displayMode)) {
+                    if (((DisplayModeEntry) modes.get(i)).getId().equals(settings.fullscreenMode)) {
                         modeList.select(i);
                         found = true;
                     }
@@ -121,7 +121,7 @@ public class SettingsPage extends Adapter {
                 }
                 // A matching saved value wins even after the 30 FPS fallback was picked, because
                 // it comes later in the list or replaces the earlier choice.
-                if (fps == settings.targetFps.value) {
+                if (fps == settings.targetedFps.value) {
                     fpsList.select(i);
                 } else if (fps == 30 && fpsList.selectedIndex < 0) {
                     fpsList.select(i);
@@ -136,19 +136,19 @@ public class SettingsPage extends Adapter {
             content.append(new ScrollBar(".-.", fpsRow, (byte) 1));
             DropdownStyle detailListStyle = screen.theme().dropdownStyle();
             Dropdown detailList = new Dropdown(detailListStyle, 100);
-            for (int i = 0; i < LevelOfDetail.VALUES.length; i++) {
-                detailList.addText(LevelOfDetail.VALUES[i].toString());
+            for (int i = 0; i < ShowMode.VALUES.length; i++) {
+                detailList.addText(ShowMode.VALUES[i].toString());
             }
             // The entries follow LevelOfDetail.VALUES order, so the ordinal of the saved level is
             // also its index in the list.
-            detailList.select(settings.getLevelOfDetail().ordinal());
+            detailList.select(settings.getRenderCandy().ordinal());
             detailList.listener = new DropdownHandler(settings, detailList, (byte) 6);
             Indent detailIndent = Ui.indent(0);
             LabelStyle detailLabelStyle = screen.theme().labelStyle();
             String detailText = Texts.get("LevelOfDetail[i18n]: Level of Detail");
             content.append(Ui.row(".-.", detailIndent, Ui.wrap(new Label(detailLabelStyle, detailText)), Ui.expand(255, detailList)));
-            content.append(ScreenBuilder.toggleRow("CameraButton[i18n]: Camera Button", settings.isCameraButton(), new SettingToggle(settings, (byte) 16)));
-            content.append(ScreenBuilder.toggleRow("InterfaceHints[i18n]: Interface Hints", settings.isInterfaceHints(), new SettingToggle(settings, (byte) 1)));
+            content.append(ScreenBuilder.toggleRow("CameraButton[i18n]: Camera Button", settings.isCameraNub(), new SettingToggle(settings, (byte) 16)));
+            content.append(ScreenBuilder.toggleRow("InterfaceHints[i18n]: Interface Hints", settings.isTutorHints(), new SettingToggle(settings, (byte) 1)));
             Dropdown delayList = new Dropdown(52);
             delayList.listener = new DropdownHandler(delayList, settings, (byte) 0);
             // Delays run from 0 to 5000 ms in 100 ms steps, which gives 51 entries (indices 0 to
@@ -192,7 +192,7 @@ public class SettingsPage extends Adapter {
             SliderView ambientSlider = (SliderView) screen.createView(sliderType);
             ValueControl ambientControl = new ValueControl(ambientSlider);
             ambientControl.onChange = new VolumeHandler(settings, ambientControl, (byte) 1);
-            ambientSlider.value = MathUtil.clamp(MathUtil.round(settings.audio.ambientVolume * 100.0F), 0, ambientSlider.max);
+            ambientSlider.value = MathUtil.clamp(MathUtil.round(settings.ambientVolume.scale * 100.0F), 0, ambientSlider.max);
             ambientSlider.refresh();
             Indent ambientIndent = Ui.indent(0);
             LabelStyle ambientLabelStyle = screen.theme().labelStyle();
@@ -210,7 +210,7 @@ public class SettingsPage extends Adapter {
             SliderView cutsceneSlider = (SliderView) screen.createView(sliderType);
             ValueControl cutsceneControl = new ValueControl(cutsceneSlider);
             cutsceneControl.onChange = new VolumeHandler(settings, cutsceneControl, (byte) 3);
-            cutsceneSlider.value = MathUtil.clamp(MathUtil.round(settings.getCutsceneMusicVolume() * 100.0F), 0, cutsceneSlider.max);
+            cutsceneSlider.value = MathUtil.clamp(MathUtil.round(settings.getMusicBetweenVolume() * 100.0F), 0, cutsceneSlider.max);
             cutsceneSlider.refresh();
             Indent cutsceneIndent = Ui.indent(0);
             LabelStyle cutsceneLabelStyle = screen.theme().labelStyle();
@@ -218,7 +218,7 @@ public class SettingsPage extends Adapter {
             content.append(Ui.row(".-.", cutsceneIndent, Ui.wrap(new Label(cutsceneLabelStyle, cutsceneText)), Ui.expand(255, cutsceneControl)));
             // The device row is left out when no audio devices are registered or the list is
             // empty.
-            AudioDevice[] devices = (AudioDevice[]) AppContext.current().extensions.lookup(AudioDevice.class);
+            TextValue2[] devices = (TextValue2[]) AppContext.current().extensions.lookup(TextValue2.class);
             if (devices != null && devices.length > 0) {
                 DropdownStyle deviceListStyle = screen.theme().dropdownStyle();
                 int deviceCount = devices.length + 1;
@@ -228,11 +228,11 @@ public class SettingsPage extends Adapter {
                 deviceList.addText("** " + Texts.get("DefaultAudio[i18n]: Default Audio"));
                 deviceList.selectLast();
                 for (int i = 0; i < devices.length; i++) {
-                    AudioDevice device = devices[i];
-                    deviceList.addText(device.getName());
+                    TextValue2 device = devices[i];
+                    deviceList.addText(device.getText());
                     // The comparison goes through Util.equal, so a null saved output selects no
                     // device and leaves the default entry selected.
-                    if (Util.equal(device, settings.getAudioOutput())) {
+                    if (Util.equal(device, settings.getSpeakerPrime())) {
                         deviceList.selectLast();
                     }
                 }
@@ -267,7 +267,7 @@ public class SettingsPage extends Adapter {
                 CoverFactory requirementStyle = screen.theme().toggleStyle();
                 ScaledViewport requirementBox = new ScaledViewport(requirementStyle);
                 requirementBox.listener = new ToggleHandler(screen, settings, requirementBox, (byte) 2);
-                requirementBox.checked = settings.isLanguageRequirement();
+                requirementBox.checked = settings.isLanguageLimit();
                 DropdownStyle percentListStyle = screen.theme().dropdownStyle();
                 Dropdown percentList = new Dropdown(percentListStyle, 101);
                 // There are 101 entries, from 0% to 100%, so the index of an entry is its
@@ -276,7 +276,7 @@ public class SettingsPage extends Adapter {
                     percentList.addText("\u2265" + percent + "%");
                     // Entry 0 is selected first and is then replaced by the saved percentage when
                     // one matches, so an out-of-range value leaves 0% selected.
-                    if (percent == 0 || percent == settings.getLanguageRequirementPercent()) {
+                    if (percent == 0 || percent == settings.getLanguageLimitPercentage()) {
                         percentList.selectLast();
                     }
                 }
@@ -292,7 +292,7 @@ public class SettingsPage extends Adapter {
                 content.append(ScreenBuilder.customRow(new RowFactory((byte) 8, screen, settings, false), translationEnabled));
                 ButtonStyle translatorStyle = screen.theme().buttonStyle();
                 Button translatorButton = new TranslatorButton(translatorStyle, settings);
-                translatorButton.listener = new ButtonHandler(settings, (byte) 0);
+                translatorButton.action = new ButtonHandler(settings, (byte) 0);
                 Indent translatorIndent = Ui.indent(0);
                 LabelStyle translatorLabelStyle = screen.theme().labelStyle();
                 String translatorText = Texts.get("TranslatorAuto[i18n]: Translator (Auto)");
@@ -305,7 +305,7 @@ public class SettingsPage extends Adapter {
                 directionChoice.addOption(Texts.get("Default[i18n]: Default"));
                 directionChoice.addOption("RTL");
                 directionChoice.listener = new ChoiceHandler(directionChoice, settings, (byte) 0);
-                TextDirection direction = settings.bidiInputDirection;
+                TextDirection direction = settings.bidiInput;
                 // A null direction means the platform default; any direction other than L2R is
                 // shown as RTL.
                 if (direction == null) {
@@ -378,10 +378,10 @@ public class SettingsPage extends Adapter {
                 content.append(ScreenBuilder.toggleRow("TouchMode[i18n]: Touch Mode", settings.isTouchMode(), new SettingToggle(settings, (byte) 2)));
             }
             if (ScreenServices.getInputSupport().hasKeyboard()) {
-                content.append(ScreenBuilder.toggleRow("OnscreenKeyboard[i18n]: Onscreen Keyboard", settings.isOnscreenKeyboard(), new SettingToggle(settings, (byte) 3)));
+                content.append(ScreenBuilder.toggleRow("OnscreenKeyboard[i18n]: Onscreen Keyboard", settings.isKeyboardOnscreen(), new SettingToggle(settings, (byte) 3)));
             }
             if (ScreenServices.getInputSupport().hasSystemKeyboard()) {
-                content.append(ScreenBuilder.toggleRow("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System", settings.isSystemKeyboard(), new SettingToggle(settings, (byte) 4)));
+                content.append(ScreenBuilder.toggleRow("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System", settings.isKeyboardOnscreenSystem(), new SettingToggle(settings, (byte) 4)));
             }
             // The keyboard check is made again so that all key bindings appear together, after the
             // onscreen keyboard rows.
@@ -403,7 +403,7 @@ public class SettingsPage extends Adapter {
                 content.append(ScreenBuilder.keyRow(settings, KeyCode.K, "KeyMinZoom[i18n]: Key: Min. Zoom"));
                 content.append(ScreenBuilder.keyRow(settings, KeyCode.L, "KeyMaxZoom[i18n]: Key: Max. Zoom"));
             }
-            content.append(ScreenBuilder.toggleRow("DeviceVibrations[i18n]: Device Vibrations", settings.deviceVibrations, new SettingToggle(settings, (byte) 5)));
+            content.append(ScreenBuilder.toggleRow("DeviceVibrations[i18n]: Device Vibrations", settings.vibration, new SettingToggle(settings, (byte) 5)));
             DropdownStyle touchScrollStyle = screen.theme().dropdownStyle();
             Dropdown touchScrollList = new Dropdown(touchScrollStyle, 351);
             // Touch-scroll factors use the same 50% to 400% range in steps of 5 as the display
@@ -411,14 +411,14 @@ public class SettingsPage extends Adapter {
             for (int factor = 50; factor <= 400; factor += 5) {
                 touchScrollList.addText(Texts.format("FactorX[i18n]: Factor {0}%", factor));
             }
-            touchScrollList.select(MathUtil.clamp((settings.getTouchScrollFactor() - 50) / 5, 0, touchScrollList.getItemCount() - 1));
+            touchScrollList.select(MathUtil.clamp((settings.getScrollFactor() - 50) / 5, 0, touchScrollList.getItemCount() - 1));
             touchScrollList.listener = new DropdownHandler(settings, touchScrollList, (byte) 1);
             Indent touchScrollIndent = Ui.indent(0);
             LabelStyle touchScrollLabelStyle = screen.theme().labelStyle();
             String touchScrollText = Texts.get("TextTouchScroll[i18n]: Text Touch-Scroll");
             content.append(Ui.row(".-.", touchScrollIndent, Ui.wrap(new Label(touchScrollLabelStyle, touchScrollText)), Ui.expand(255, touchScrollList)));
             if (AppContext.current().getService(touchKey) != null) {
-                content.append(ScreenBuilder.toggleRow("ScrollAtScreenEdge[i18n]: Scroll at Screen Edge", settings.isScrollAtScreenEdge(), new SettingToggle(settings, (byte) 6)));
+                content.append(ScreenBuilder.toggleRow("ScrollAtScreenEdge[i18n]: Scroll at Screen Edge", settings.isScrollMouseEdge(), new SettingToggle(settings, (byte) 6)));
             }
             DropdownStyle speedXStyle = screen.theme().dropdownStyle();
             // 376 entries match the speed loop below: 25 to 400 inclusive is 376 values.
@@ -429,7 +429,7 @@ public class SettingsPage extends Adapter {
             ScaledViewport separateBox = new ScaledViewport(separateStyle);
             // The listener is given the Y list, so the separate-axis toggle controls that list.
             separateBox.listener = new ToggleHandler(separateBox, settings, speedYList, (byte) 3);
-            separateBox.checked = settings.isScrollAxisSeparate();
+            separateBox.checked = settings.isScrollSeparate();
             // Calling the listener once by hand applies the saved separate-axis state to the Y
             // list right away, before any user click; it has to come after checked is set.
             separateBox.listener.onToggled();
@@ -454,10 +454,10 @@ public class SettingsPage extends Adapter {
                 // The saved speed takes precedence; 80 is only chosen when nothing has been
                 // selected by the time the loop reaches it, so a saved speed above 80 replaces
                 // that default later in the loop.
-                if (speed == settings.getScrollSpeedX() || speed == 80 && speedXList.selectedIndex < 0) {
+                if (speed == settings.getScrollSpeedDx() || speed == 80 && speedXList.selectedIndex < 0) {
                     speedXList.selectLast();
                 }
-                if (speed == settings.getScrollSpeedY() || speed == 80 && speedYList.selectedIndex < 0) {
+                if (speed == settings.getScrollSpeedDy() || speed == 80 && speedYList.selectedIndex < 0) {
                     speedYList.selectLast();
                 }
             }
@@ -490,7 +490,7 @@ public class SettingsPage extends Adapter {
                 content.append(scroll);
             }
             content.append(ScreenBuilder.sectionHeader(Texts.get("SystemOptions[i18n]: System Options")));
-            content.append(ScreenBuilder.toggleRow("AutoLogin[i18n]: Auto-Login", settings.isAutoLogin(), new SettingToggle(settings, (byte) 7)));
+            content.append(ScreenBuilder.toggleRow("AutoLogin[i18n]: Auto-Login", settings.isLoginAuto(), new SettingToggle(settings, (byte) 7)));
             if (InputField.supportsStatusNotifications()) {
                 Indent notificationIndent = Ui.indent(0);
                 LabelStyle notificationLabelStyle = screen.theme().labelStyle();
@@ -509,32 +509,32 @@ public class SettingsPage extends Adapter {
                     colorList.addText(Texts.format("ColorX[i18n]: Color: {0}", colors[i].toString()));
                     // Colors are compared by value; if no color matches and the stored value is
                     // not zero, the first color stays selected.
-                    if (settings.notificationLightColor == colors[i].value) {
+                    if (settings.notifyCol == colors[i].value) {
                         selectedColor = i;
                     }
                 }
                 colorList.addText("** " + Texts.get("disabled[i18n]: disabled"));
                 // the last entry stands for "disabled"
-                colorList.select(settings.notificationLightColor == 0 ? colorList.getItemCount() - 1 : selectedColor);
+                colorList.select(settings.notifyCol == 0 ? colorList.getItemCount() - 1 : selectedColor);
                 colorList.listener = new DropdownHandler(colorList, settings, (byte) 5);
                 Indent colorIndent = Ui.indent(0);
                 LabelStyle colorLabelStyle = screen.theme().labelStyle();
                 String colorText = Texts.get("NotificationsLightColor[i18n]: Notifications: Light Color");
                 content.append(Ui.row(".-.", colorIndent, Ui.wrap(new Label(colorLabelStyle, colorText)), Ui.expand(255, colorList)));
             }
-            content.append(ScreenBuilder.toggleRow("PopupAchievements[i18n]: Popup Achievements", settings.isPopupAchievements(), new SettingToggle(settings, (byte) 8)));
+            content.append(ScreenBuilder.toggleRow("PopupAchievements[i18n]: Popup Achievements", settings.isRenderAwardPopup(), new SettingToggle(settings, (byte) 8)));
             PlatformInfo windowPlatform = AppContext.current().getPlatformInfo();
             if ((windowPlatform != null ? (PlatformType) windowPlatform.type : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
-                content.append(ScreenBuilder.optionToggleRow("WindowPosition[i18n]: Window Position", null, "remember[i18n]: remember", settings.isRememberWindowPosition(),
+                content.append(ScreenBuilder.optionToggleRow("WindowPosition[i18n]: Window Position", null, "remember[i18n]: remember", settings.isWindowRemember(),
                         new SettingToggle(settings, (byte) 9)));
             }
             content.append(ScreenBuilder.optionToggleRow("ExportSuffix[i18n]: Export Suffix", null, "~export", settings.isExportSuffix(), new SettingToggle(settings, (byte) 10)));
             content.append(ScreenBuilder.sectionHeader(Texts.get("DebugOptions[i18n]: Debug Options")));
             content.append(ScreenBuilder.toggleRow("RenderFPS[i18n]: Render FPS", settings.isRenderFps(), new SettingToggle(settings, (byte) 11)));
-            content.append(ScreenBuilder.toggleRow("RenderMEM[i18n]: Render MEM", settings.isRenderMemory(), new SettingToggle(settings, (byte) 12)));
-            content.append(ScreenBuilder.toggleRow("NetworkIOSecure[i18n]: Network I/O: Secure", settings.isNetworkSecure(), new SettingToggle(settings, (byte) 13)));
-            content.append(ScreenBuilder.toggleRow("NetworkIOBinary[i18n]: Network I/O: Binary", settings.isNetworkBinary(), new SettingToggle(settings, (byte) 14)));
-            content.append(ScreenBuilder.toggleRow("WebSocketIO[i18n]: Web Socket I/O", settings.isWebSocket(), new SettingToggle(settings, (byte) 15)));
+            content.append(ScreenBuilder.toggleRow("RenderMEM[i18n]: Render MEM", settings.isRenderMem(), new SettingToggle(settings, (byte) 12)));
+            content.append(ScreenBuilder.toggleRow("NetworkIOSecure[i18n]: Network I/O: Secure", settings.isNetIoSecure(), new SettingToggle(settings, (byte) 13)));
+            content.append(ScreenBuilder.toggleRow("NetworkIOBinary[i18n]: Network I/O: Binary", settings.isNetIoBinary(), new SettingToggle(settings, (byte) 14)));
+            content.append(ScreenBuilder.toggleRow("WebSocketIO[i18n]: Web Socket I/O", settings.isNetWebSocket(), new SettingToggle(settings, (byte) 15)));
             PlatformInfo proxyPlatform = AppContext.current().getPlatformInfo();
             if ((proxyPlatform != null ? (PlatformType) proxyPlatform.type : PlatformType.UNKNOWN).family != PlatformType2.BROWSER) {
                 Glyph pencil = Ui.glyph('\u270f', 16.0F, 16.0F);
@@ -544,10 +544,10 @@ public class SettingsPage extends Adapter {
                 Button proxyButton = new Button(proxyButtonStyle);
                 proxyButton.setIcon(pencilIcon);
                 proxyButton.setTooltip(Util.tooltipFor(pencilIcon));
-                proxyButton.listener = new ButtonHandler(settings, (byte) 1);
+                proxyButton.action = new ButtonHandler(settings, (byte) 1);
                 // The edit button is only enabled while the proxy mode is PROXY; the ProxyHandler
                 // gets this button so it can switch the state when the mode changes.
-                proxyButton.setState(settings.proxyMode == ProxyMode.PROXY ? Enabled.ENABLED : Enabled.DISABLED);
+                proxyButton.setState(settings.netIoChoice == ProxyMode.PROXY ? Enabled.ENABLED : Enabled.DISABLED);
                 DropdownStyle proxyListStyle = screen.theme().dropdownStyle();
                 int proxyCount = ProxyMode.VALUES.length;
                 Dropdown proxyList = new Dropdown(proxyListStyle, proxyCount);
@@ -556,7 +556,7 @@ public class SettingsPage extends Adapter {
                 }
                 // The entries follow ProxyMode.VALUES order, so the ordinal of the mode is its
                 // index in the list.
-                proxyList.select(settings.proxyMode.ordinal());
+                proxyList.select(settings.netIoChoice.ordinal());
                 proxyList.listener = new ProxyHandler(proxyList, settings, proxyButton);
                 Indent proxyIndent = Ui.indent(0);
                 LabelStyle proxyLabelStyle = screen.theme().labelStyle();
@@ -587,7 +587,7 @@ public class SettingsPage extends Adapter {
             ButtonStyle resetStyle = screen.theme().buttonStyle();
             String resetText = Formatter.translateWithSuffix("ResetAll[i18n]: Reset All", "...", new StringBuilder());
             Button resetButton = new Button(resetStyle, resetText);
-            resetButton.listener = new ActionHandler(screen, settings, (byte) 27);
+            resetButton.action = new ActionHandler(screen, settings, (byte) 27);
             Indent resetIndent = Ui.indent(0);
             LabelStyle resetLabelStyle = screen.theme().labelStyle();
             String restoreText = Texts.get("RestoreDefaults[i18n]: Restore Defaults");
@@ -626,17 +626,17 @@ public class SettingsPage extends Adapter {
         Dropdown weekdayList = scheduleView.weekdayList;
         if (weekdayList.selectedIndex >= 0 && dayList.selectedIndex >= 0 && monthList.selectedIndex >= 0 && hourList.selectedIndex >= 0 && minuteList.selectedIndex >= 0) {
             Schedule schedule = Schedule.create();
-            WeekdayPreset weekdays = WeekdayPreset.VALUES[weekdayList.selectedIndex];
+            DayPreset weekdays = DayPreset.ALL[weekdayList.selectedIndex];
             Bits weekdayBits = schedule.weekdays;
             // Each bit set is cleared first, so only the days and times of the chosen preset are
             // left set.
             weekdayBits.fill(false);
-            Weekday[] weekdayValues = weekdays.values;
+            Weekday[] weekdayValues = weekdays.days;
             for (int i = 0; i < weekdayValues.length; i++) {
                 Weekday weekday = weekdayValues[i];
                 schedule.weekdays.set(weekday.ordinal());
             }
-            DayPreset days = DayPreset.VALUES[dayList.selectedIndex];
+            DayOfMonth days = DayOfMonth.VALUES[dayList.selectedIndex];
             schedule.days.fill(false);
             int[] dayValues = days.values;
             for (int i = 0; i < dayValues.length; i++) {
@@ -644,14 +644,14 @@ public class SettingsPage extends Adapter {
                 // days of the month are 1-based
                 schedule.days.set(day - 1);
             }
-            MonthPreset months = MonthPreset.VALUES[monthList.selectedIndex];
+            MonthFilter months = MonthFilter.ALL[monthList.selectedIndex];
             schedule.months.fill(false);
-            Month[] monthValues = months.values;
+            Month[] monthValues = months.months;
             for (int i = 0; i < monthValues.length; i++) {
                 Month month = monthValues[i];
                 schedule.months.set(month.ordinal());
             }
-            HourPreset hours = HourPreset.VALUES[hourList.selectedIndex];
+            Hour hours = Hour.VALUES[hourList.selectedIndex];
             schedule.hours.fill(false);
             int[] hourValues = hours.values;
             for (int i = 0; i < hourValues.length; i++) {
@@ -659,7 +659,7 @@ public class SettingsPage extends Adapter {
                 // Hours and minutes are 0-based, so each value is used directly as a bit index.
                 schedule.hours.set(hour);
             }
-            MinutePreset minutes = MinutePreset.VALUES[minuteList.selectedIndex];
+            Minute minutes = Minute.VALUES[minuteList.selectedIndex];
             schedule.minutes.fill(false);
             int[] minuteValues = minutes.values;
             for (int i = 0; i < minuteValues.length; i++) {

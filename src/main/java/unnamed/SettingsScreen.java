@@ -62,7 +62,7 @@ public final class SettingsScreen extends BaseAction
     listener3.target = this;
     // The click handler points back at this screen and starts out open.
     listener3.closed = false;
-    this.button.clickHandler = listener3;
+    this.button.action = listener3;
 
     OverlayRenderer renderer = RendererFactory.create(AppContext.colors, AppContext.colors);
     this.label = new HoverTextNode(renderer, this.button, null);

@@ -26,13 +26,13 @@ public final class SetupPanel extends EditorPanel
 		final ScaledImageDrawable content2;
 		final ScaledImageDrawable helper;
 		final String provincesText;
-		final PaddedBox provincesLabel;
+		final LayoutPanel provincesLabel;
 		final RadialProgressView spc1;
 		final String provinceText;
-		final RowLayout inner;
+		final ColumnLayout inner;
 		final String factionsText;
-		final PaddedBox factionsLabel;
-		final RowLayout row2;
+		final LayoutPanel factionsLabel;
+		final ColumnLayout row2;
 		final Content[] rowItems;
 		
 		content      = AppHelpers.createVerticalBoxSpaced(16);
@@ -74,18 +74,18 @@ public final class SetupPanel extends EditorPanel
 		provincesLabel = AppHelpers.padTop(5, AppHelpers.tinted(-2130706433, new TitleLabel(provincesText)));
 		spc1           = AppHelpers.spacer(5);
 		provinceText   = LogSettings.current.get("Province[i18n]: Province");
-		inner = new RowLayout("..-", new Content[] { this.editIcon, spc1, AppHelpers.alignLeft(AppHelpers.tinted(-2130706433, new TextLabel(provinceText))) }, (byte) 1);
+		inner = new ColumnLayout("..-", new Content[] { this.editIcon, spc1, AppHelpers.alignLeft(AppHelpers.tinted(-2130706433, new TextLabel(provinceText))) }, (byte) 1);
 		
 		factionsText  = LogSettings.current.get("Factions[i18n]: Factions");
 		factionsLabel = AppHelpers.padTop(5, AppHelpers.tinted(-2130706433, new TitleLabel(factionsText)));
-		row2 = new RowLayout(".-", new Content[] { this.menuIcon, this.factionsList }, (byte) 1);
+		row2 = new ColumnLayout(".-", new Content[] { this.menuIcon, this.factionsList }, (byte) 1);
 		
 		rowItems = new Content[] { this.minusButton, this.plusButton, this.editButton };
 		
 		// The header rows are, in order: title button, provinces label, province row, factions
 		// label, faction row and the three-button row.
 		content.addChild(new ChildSyncer(this, new Content[] {
-			dialogTitle, provincesLabel, inner, factionsLabel, row2, new RowLayout("---", rowItems, (byte) 1)
+			dialogTitle, provincesLabel, inner, factionsLabel, row2, new ColumnLayout("---", rowItems, (byte) 1)
 		}), true);
 		
 		return content;
@@ -98,7 +98,7 @@ public final class SetupPanel extends EditorPanel
 	 */
 	public final void showEditProvince(Province province)
 	{
-		if (this.editIcon.selected)
+		if (this.editIcon.checked)
 		{
 			if (province != null)
 			{
@@ -148,7 +148,7 @@ public final class SetupPanel extends EditorPanel
 					}
 					
 					troopsTextField.setText(String.valueOf(troops));
-					rows.addChild(new RowLayout(".-", new Content[] {
+					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Troops[i18n]: Troops"))), 180, 0), troopsTextField
 					}, (byte) 1), false);
 				}
@@ -176,7 +176,7 @@ public final class SetupPanel extends EditorPanel
 					}
 					
 					hasCommando.checked = found;
-					rows.addChild(new RowLayout(".-", new Content[] {
+					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("CommandoUnit[i18n]: Commando Unit"))), 180, 0), AppHelpers.alignLeft(hasCommando)
 					}, (byte) 1), false);
 				}
@@ -212,7 +212,7 @@ public final class SetupPanel extends EditorPanel
 						}
 					}
 					
-					rows.addChild(new RowLayout(".-", new Content[] {
+					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Settlement[i18n]: Settlement"))), 180, 0), AppHelpers.alignFill(settlementList)
 					}, (byte) 1), false);
 				}
@@ -226,7 +226,7 @@ public final class SetupPanel extends EditorPanel
 				{
 					populationTextField = new TextBuffer();
 					populationTextField.setText(String.valueOf(province.settlement.stats.population));
-					rows.addChild(new RowLayout(".-", new Content[] {
+					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Population[i18n]: Population"))), 180, 0), populationTextField
 					}, (byte) 1), false);
 				}
@@ -239,7 +239,7 @@ public final class SetupPanel extends EditorPanel
 				{
 					happyTextField = new TextBuffer();
 					happyTextField.setText(String.valueOf(province.settlement.stats.happiness));
-					rows.addChild(new RowLayout(".-", new Content[] {
+					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Happiness[i18n]: Happiness"))), 180, 0), happyTextField
 					}, (byte) 1), false);
 				}
@@ -253,7 +253,7 @@ public final class SetupPanel extends EditorPanel
 				{
 					isFortified = new Checkbox();
 					isFortified.checked = province.settlement.stats.fortified;
-					rows.addChild(new RowLayout(".-", new Content[] {
+					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Fortified[i18n]: Fortified"))), 180, 0), AppHelpers.alignLeft(isFortified)
 					}, (byte) 1), false);
 				}
@@ -296,7 +296,7 @@ public final class SetupPanel extends EditorPanel
 				{
 					claimCheckbox = new Checkbox();
 					claimCheckbox.checked = claimed;
-					rows.addChild(new RowLayout(".-", new Content[] {
+					rows.addChild(new ColumnLayout(".-", new Content[] {
 						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(claimType.toString())), 180, 0), AppHelpers.alignLeft(claimCheckbox)
 					}, (byte) 1), false);
 				}
@@ -322,7 +322,7 @@ public final class SetupPanel extends EditorPanel
 				return;
 			}
 		}
-		else if (this.menuIcon.selected)
+		else if (this.menuIcon.checked)
 		{
 			this.factionsList.listener.onChange();
 			

@@ -8,7 +8,7 @@ public final class SizeBoundsWrapper extends BaseWrapper {
 	 * The width is always the minimum and the height always the maximum, whatever size is offered.
 	 */
 	public SizeBoundsWrapper(int minimum, int maximum, Drawable payload) {
-		super.setDelegate(payload);
+		super.setChild(payload);
 		this.minimum = minimum;
 		this.maximum = maximum;
 	}
@@ -16,7 +16,7 @@ public final class SizeBoundsWrapper extends BaseWrapper {
 	@Override
 	public final void draw(Canvas3 surface, int x, int y, int width, int height, long interval) {
 		// A null delegate draws nothing.
-		if (delegate != null) delegate.draw(surface, x, y, width, height, interval);
+		if (child != null) child.draw(surface, x, y, width, height, interval);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wraps a texture and caches its size; the constructor casts to ImageTexture, so any other Texture
+ * Wraps a texture and caches its size; the constructor casts to RefCountedBitmap, so any other Texture
  * fails with ClassCastException.
  */
 public final class SizedSurfaceWrapper extends BlitForwarder {
@@ -28,8 +28,8 @@ public final class SizedSurfaceWrapper extends BlitForwarder {
      */
     public SizedSurfaceWrapper(Texture source) {
         // Size is read once here and never refreshed, even after resetSource reloads the texture.
-        int w = ((ImageTexture) source).width;
-        int h = ((ImageTexture) source).height;
+        int w = ((RefCountedBitmap) source).width;
+        int h = ((RefCountedBitmap) source).height;
         this.source = source;
         this.width = w;
         this.height = h;
@@ -88,7 +88,7 @@ public final class SizedSurfaceWrapper extends BlitForwarder {
 
     @Override
     public final void resetSource() {
-        ((ImageTexture) this.source).reload();
+        ((RefCountedBitmap) this.source).reload();
     }
 
     @Override

@@ -17,6 +17,11 @@ public final class SoftwareInfoBuilder {
 	public final ObjectList	changelog;
 	public String releaseNotes;
 	public String editLink;
+	/** The developer, tool, platform and licence lists under the names that the catalog fills them by. */
+	public final PatternList credits;
+	public final PatternList tools;
+	public final ObjectList platforms;
+	public final ObjectList licenses;
 
 	public SoftwareInfoBuilder(final ProductInfo info, final DiscoveryCashierAdapter text) {
 		super();
@@ -31,6 +36,10 @@ public final class SoftwareInfoBuilder {
 		this.toolList		= new PatternList(64,	(byte)1);
 		this.copyrightList	= new PatternList(64,	(byte)1);
 		this.changelog		= new ObjectList(8, 0);
+		this.credits = this.developerList;
+		this.tools = this.toolList;
+		this.platforms = this.platformList;
+		this.licenses = this.changelog;
 	}
 
 	public void addKeyword(final String keyword) {

@@ -6,13 +6,13 @@ public final class SplitPair {
         // Both branches do the same thing: split the texture into two equal halves. An odd width
         // leaves out the last column.
         if (type == 1) {
-            int halfWidth = ((SizedTexture) texture).width / 2;
-            int h = ((SizedTexture) texture).height;
+            int halfWidth = ((RefCountedBitmap) texture).width / 2;
+            int h = ((RefCountedBitmap) texture).height;
             this.left = new ImageDrawable(0, 0, halfWidth, h, texture);
             this.right = new ImageDrawable(halfWidth, 0, halfWidth, h, texture);
         } else {
-            int multi = ((SizedTexture) texture).width / 2;
-            int h = ((SizedTexture) texture).height;
+            int multi = ((RefCountedBitmap) texture).width / 2;
+            int h = ((RefCountedBitmap) texture).height;
             this.left = new ImageDrawable(0, 0, multi, h, texture);
             this.right = new ImageDrawable(multi, 0, multi, h, texture);
         }

@@ -45,7 +45,7 @@ public final class StageLoader extends LoadScreen {
                 ResourceHolder2 holder = new ResourceHolder2((byte) 0);
                 holder.handle = (Texture) state.value;
                 ListenerRegistry.register(holder);
-                SizedTexture size = (SizedTexture) state.value;
+                RefCountedBitmap size = (RefCountedBitmap) state.value;
                 // The strip holds five equal frames side by side; a 500x100 texture gives 100x100
                 // frames at x = 0, 100, 200, 300, 400. A width that is not a multiple of 5 drops
                 // the remainder.

@@ -16,6 +16,6 @@ public final class StateAdapter implements ValueHolder6, CompletionCallback {
 	public final void onComplete() {
 		// Assumes the first cell is a LayoutCell that holds a CellLayout.
 		Button w = owner.content;
-		((CellLayout) ((LayoutCell) w.cells[0]).content).select(null);
+		((CellLayout) ((LayoutCell) w.stateDrawables[0]).content).select(null);
 	}
 }

@@ -51,7 +51,7 @@ public abstract class StateBase
 		final Session2 session = (Session2) this;
 
 		final SessionPanel sessionPanel = new SessionPanel(session);
-		final Easing easing = Easings.POPPER_LIM;
+		final Easing easing = Easing.POPPER_LIM;
 		// Must be assigned before the panel's children are added further down, which read
 		// session.sceneRenderer.
 		session.sceneRenderer = new SceneRenderer((SceneView2) AppContext.registry.find(SceneView2.KEY));

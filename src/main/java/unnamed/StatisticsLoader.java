@@ -209,18 +209,18 @@ public final class StatisticsLoader extends LoadScreen {
       DateTime now = DateTime.now();
       int year = now.getYear();
       int month = now.getMonth();
-      CalendarMonth thisMonth = new CalendarMonth();
+      YearMonth thisMonth = new YearMonth();
       thisMonth.setYearMonth(year, month);
       // Both earlier months are derived by stepping back one month with a year rollover. For
       // example, January 2024 gives December 2023 and then November 2023.
-      CalendarMonth lastMonth = new CalendarMonth(thisMonth.value);
+      YearMonth lastMonth = new YearMonth(thisMonth.yearMonth);
       if(lastMonth.getMonth() <= 1) {
          lastMonth.setYearMonth(lastMonth.getYear() - 1, 12);
       } else {
          lastMonth.setYearMonth(lastMonth.getYear(), lastMonth.getMonth() - 1);
       }
 
-      CalendarMonth monthBefore = new CalendarMonth(lastMonth.value);
+      YearMonth monthBefore = new YearMonth(lastMonth.yearMonth);
       if(monthBefore.getMonth() <= 1) {
          monthBefore.setYearMonth(monthBefore.getYear() - 1, 12);
       } else {
@@ -251,7 +251,7 @@ public final class StatisticsLoader extends LoadScreen {
          long spent = 0L;
 
          for(int i = 0; i < entryCount; ++i) {
-            CoinEntry entry = coins.entries[i];
+            TimeSpan entry = coins.entries[i];
             if(entry.source.isIncome) {
                added += entry.duration;
             } else {

@@ -66,7 +66,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 		);
 		afkButton.listener = new ActionHandler9(this, (byte)3);
 
-		final GradientLayer rankLayer = AppContext.theme.newGradientLayer();
+		final StyleSheet rankLayer = AppContext.theme.newGradientLayer();
 		rankLayer.color = -65526;
 		rankLabel = new TextWidget2(
 			rankLayer,

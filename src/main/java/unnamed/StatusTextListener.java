@@ -2,9 +2,9 @@ package unnamed;
 
 public final class StatusTextListener implements StringCallback, CountListener {
 	public final byte kind;
-	public final Panel owner;
+	public final ChatPanel owner;
 
-	public StatusTextListener(final Panel chatPanelView, final byte kind) {
+	public StatusTextListener(final ChatPanel chatPanelView, final byte kind) {
 		this.kind = kind;
 		this.owner = chatPanelView;
 	}
@@ -14,13 +14,13 @@ public final class StatusTextListener implements StringCallback, CountListener {
 	public final void onMessage2(final String string) {
 		switch (this.kind) {
 			case 0 -> {
-				final Panel chatPanelView = this.owner;
+				final ChatPanel chatPanelView = this.owner;
 				if (!chatPanelView.chatSource.getFilter().accept(string)) {
 					chatPanelView.listener.onMessage2(string);
 				}
 			}
 			default -> {
-				final Panel chatPanelView2 = this.owner;
+				final ChatPanel chatPanelView2 = this.owner;
 				if (!chatPanelView2.chatSource.getFilter().accept(string)) {
 					chatPanelView2.listener.onMessage2(string);
 				}
@@ -28,9 +28,15 @@ public final class StatusTextListener implements StringCallback, CountListener {
 		}
 	}
 
+	// Text handed to the chat view goes through the same filter as a typed message
 	@Override
-	public final void onCount(final int count) {
-		final Panel owner = this.owner;
+	public final void onText(final String string) {
+		onMessage2(string);
+	}
+
+	@Override
+	public final void onCountChanged(final int count) {
+		final ChatPanel owner = this.owner;
 		if (count != owner.selectedIndex) {
 			owner.selectedIndex = count;
 			// count view
@@ -44,7 +50,7 @@ public final class StatusTextListener implements StringCallback, CountListener {
 
 	@Override
 	public final void onMessage(final MessageType2 type, final String message) {
-		final Panel panel = owner;
+		final ChatPanel panel = owner;
 		panel.chatInput.sendMessage(type, message);
 	}
 }

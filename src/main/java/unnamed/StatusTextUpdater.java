@@ -64,11 +64,11 @@ public final class StatusTextUpdater extends TextWidget2 {
                 Point2i pos = (Point2i) state;
 
                 SystemInfoBase info = (SystemInfoBase) ((EditorMenuBar) target).fileChooser.current;
-                Board board = info instanceof Board ? ((Board) info) : null;
+                MapHost board = info instanceof MapHost ? ((MapHost) info) : null;
                 CanvasDocument doc = board != null ? board.getDocument() : null;
                 Point2i position = board != null ? board.position : null;
 
-                // Board present implies doc is non-null here. Resetting to -1,-1 makes the next
+                // MapHost present implies doc is non-null here. Resetting to -1,-1 makes the next
                 // real position differ, so it always gets drawn.
                 if (board == null || doc.movieSource == null || AppContext.getActiveScreen() == null) { // nothing to show
                     pos.x = -1;
@@ -91,7 +91,7 @@ public final class StatusTextUpdater extends TextWidget2 {
                 IntSize size = (IntSize) state;
 
                 SystemInfoBase info = (SystemInfoBase) ((EditorMenuBar) target).fileChooser.current;
-                Board board = info instanceof Board ? ((Board) info) : null;
+                MapHost board = info instanceof MapHost ? ((MapHost) info) : null;
                 CanvasDocument doc = board != null ? board.getDocument() : null;
                 // This reads doc.movieSource only when board is non-null. The -1 reset below
                 // forces a redraw once a source appears again.

@@ -11,7 +11,7 @@ public final class StepTask extends DeadlineChecker {
 
 	public final byte direction;
 
-	public final Board host;
+	public final MapHost host;
 
 	public final TextLabel target;
 
@@ -21,7 +21,7 @@ public final class StepTask extends DeadlineChecker {
 	/**
 	 * Runs 100 ms after scheduling.
 	 */
-	public StepTask (Board host, TextLabel target, byte direction) {
+	public StepTask (MapHost host, TextLabel target, byte direction) {
 		super(100L);
 
 		this.direction = direction;

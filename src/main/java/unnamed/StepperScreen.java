@@ -24,12 +24,12 @@ public final class StepperScreen extends CoinsScreenBase {
 		// Pressed icons reuse the same glyph with a dark colour overlay.
 		OffsetWrapper pressedIcon = new OffsetWrapper(minusIcon, -15724528);
 		this.decrementButton.setPressedIcon(pressedIcon);
-		this.decrementButton.clickHandler = new StepperClickHandler(this, (byte)0);
+		this.decrementButton.action = new StepperClickHandler(this, (byte)0);
 		this.incrementButton = new Button(AppContext.theme.createButtonStyle(), (String)null, (AxisRenderer)null, (IconSource)null);
 		this.incrementButton.setIcon(plusIcon);
 		pressedIcon = new OffsetWrapper(plusIcon, -15724528);
 		this.incrementButton.setPressedIcon(pressedIcon);
-		this.incrementButton.clickHandler = new StepperClickHandler(this, (byte)1);
+		this.incrementButton.action = new StepperClickHandler(this, (byte)1);
 		ArrayOfShorts shape = PolygonShape.create3(0.0F, 0.0F, 14.0F, 35.0F, 6.0F);
 		// Normal and highlight backgrounds share one polygon shape and differ only in colour.
 		ScaledImageDrawable background = new ScaledImageDrawable(shape, 1476395008);

@@ -45,7 +45,7 @@ public final class StreamingPage extends BaseAction
 		button0.setState(Enabled.ENABLED_HIGHLIGHTED);
 	
 		// The byte tells the shared action class which button fired: 0 watch, 1 list all.
-		button0.listener = new StreamingPageAction(this, (byte) 0);
+		button0.action = new StreamingPageAction(this, (byte) 0);
 
 		final PanelStyle publicStyle = AppContext.skin.panelStyle();
 		
@@ -71,7 +71,7 @@ public final class StreamingPage extends BaseAction
 		
 		button1.setState(Enabled.ENABLED);
 
-		button1.listener = new StreamingPageAction(this, (byte) 1);
+		button1.action = new StreamingPageAction(this, (byte) 1);
 
 		final PanelStyle allStyle = AppContext.skin.panelStyle();
 		

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * String value; the text is never null.
  */
-public final class StringValue extends JsonValue
+public final class StringValue extends JsonItem
 {
 	public final String value;
 	
@@ -33,7 +33,7 @@ public final class StringValue extends JsonValue
 	}
 	
 	@Override
-	public char firstChar()
+	public char asChar()
 	{
 		// Throws for an empty string, as charAt(0) has no character to return.
 		return this.value.charAt(0);

@@ -66,7 +66,7 @@ public final class TaggedTask implements Task2,
 			break;
 		default:
 			((StatusMessage) target).dismiss();
-			Notifier.show(MessageType.FAILURE, Localizer.logger.translate("Aborted[i18n]: Aborted"),
+			GdxUtils.show(MessageType.FAILURE, Localizer.logger.translate("Aborted[i18n]: Aborted"),
 					Localizer.logger.translate("AbortedTheActionETC[i18n]: Aborted the action."));
 			break;
 		}
@@ -86,14 +86,14 @@ public final class TaggedTask implements Task2,
 			TaggedTask holder = (TaggedTask) data;
 
 			((GameScreen2) ((ListCallbackHolder) holder.target).screen).process.header().setText(Localizer.logger.translate("GiftSent[i18n]: Gift Sent"));
-			Notifier.show(MessageType.SUCCESS, Localizer.logger.translate("GiftSent[i18n]: Gift Sent"),
+			GdxUtils.show(MessageType.SUCCESS, Localizer.logger.translate("GiftSent[i18n]: Gift Sent"),
 					Localizer.logger.translate("GiftSentSuccessETC[i18n]: You have successfully gifted the chosen product to the selected user!"));
 			break;
 		}
 		default: {
 			final StatusMessage status = (StatusMessage) target;
 			status.dismiss();
-			Notifier.show(MessageType.SUCCESS, Localizer.logger.translate("Successful[i18n]: Successful"),
+			GdxUtils.show(MessageType.SUCCESS, Localizer.logger.translate("Successful[i18n]: Successful"),
 					Localizer.logger.translate("SuccessfullyExecutedETC[i18n]: Successful executed."));
 			break;
 		}
@@ -288,7 +288,7 @@ public final class TaggedTask implements Task2,
 	@Override
 	public final void onError3(Exception exception) {
 		((StatusMessage) target).dismiss();
-		Notifier.showError(exception, null);
+		GdxUtils.showError(exception, null);
 	}
 
 	@Override
@@ -355,7 +355,7 @@ public final class TaggedTask implements Task2,
 			String name = item.name;
 			os[0] = Localizer.logger.translate(name);
 
-			CharSequence sequence = TextMarkup.parse(Notifier.format("ChosenToSpendCoinsonXETC[i18n]: You have chosen to spend coins on {TINT:ff11beff}{0}{/TINT}. Please confirm if you would like to continue.",
+			CharSequence sequence = TextMarkup.parse(GdxUtils.format("ChosenToSpendCoinsonXETC[i18n]: You have chosen to spend coins on {TINT:ff11beff}{0}{/TINT}. Please confirm if you would like to continue.",
 					os));
 
 			Typed r = ((Holder4) controller.prices).find(PurchaseRecord2.TYPE, item.sku);

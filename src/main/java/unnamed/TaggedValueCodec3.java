@@ -148,24 +148,24 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             writer.writeInt(setHolder.groups.length);
 
             for (index = 0; index < setHolder.groups.length; ++index) {
-               SlotGroup.SERIALIZER.write(writer, setHolder.groups[index]);
+               SlotGroup.CODEC.write(writer, setHolder.groups[index]);
             }
             break;
          case 10:
             SlotGroup slotGroup = (SlotGroup)value;
-            DelegatingUpdater.SERIALIZER.write(writer, slotGroup.first);
-            DelegatingUpdater.SERIALIZER.write(writer, slotGroup.second);
-            DelegatingUpdater.SERIALIZER.write(writer, slotGroup.third);
-            DelegatingUpdater.SERIALIZER.write(writer, slotGroup.fourth);
-            writer.writeInt(slotGroup.firstValue);
-            writer.writeInt(slotGroup.secondValue);
-            writer.writeInt(slotGroup.thirdValue);
+            DelegatingUpdater.CODEC.write(writer, slotGroup.header);
+            DelegatingUpdater.CODEC.write(writer, slotGroup.trailer);
+            DelegatingUpdater.CODEC.write(writer, slotGroup.body);
+            DelegatingUpdater.CODEC.write(writer, slotGroup.footer);
+            writer.writeInt(slotGroup.widthHint);
+            writer.writeInt(slotGroup.heightHint);
+            writer.writeInt(slotGroup.depthHint);
             break;
          case 11:
             DelegatingUpdater updater = (DelegatingUpdater)value;
             Region.SERIALIZER.write(writer, updater.region);
-            writer.writeInt(updater.firstValue);
-            writer.writeInt(updater.secondValue);
+            writer.writeInt(updater.x);
+            writer.writeInt(updater.y);
             break;
          case 12:
             CompassDirection2 direction = (CompassDirection2)value;
@@ -425,7 +425,7 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             ObjectList groups = new ObjectList(16, 0);
 
             for (index = 0; index < count; ++index) {
-               groups.add(SlotGroup.SERIALIZER.read(reader));
+               groups.add(SlotGroup.CODEC.read(reader));
             }
 
             setHolder.groups = new SlotGroup[groups.size];
@@ -437,19 +437,19 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             return setHolder;
          case 10:
             SlotGroup slotGroup = new SlotGroup();
-            slotGroup.first = (DelegatingUpdater) DelegatingUpdater.SERIALIZER.read(reader);
-            slotGroup.second = (DelegatingUpdater) DelegatingUpdater.SERIALIZER.read(reader);
-            slotGroup.third = (DelegatingUpdater) DelegatingUpdater.SERIALIZER.read(reader);
-            slotGroup.fourth = (DelegatingUpdater) DelegatingUpdater.SERIALIZER.read(reader);
-            slotGroup.firstValue = reader.readInt();
-            slotGroup.secondValue = reader.readInt();
-            slotGroup.thirdValue = reader.readInt();
+            slotGroup.header = (DelegatingUpdater) DelegatingUpdater.CODEC.read(reader);
+            slotGroup.trailer = (DelegatingUpdater) DelegatingUpdater.CODEC.read(reader);
+            slotGroup.body = (DelegatingUpdater) DelegatingUpdater.CODEC.read(reader);
+            slotGroup.footer = (DelegatingUpdater) DelegatingUpdater.CODEC.read(reader);
+            slotGroup.widthHint = reader.readInt();
+            slotGroup.heightHint = reader.readInt();
+            slotGroup.depthHint = reader.readInt();
             return slotGroup;
          case 11:
             DelegatingUpdater updater = new DelegatingUpdater();
             updater.region = (Region) Region.SERIALIZER.read(reader);
-            updater.firstValue = reader.readInt();
-            updater.secondValue = reader.readInt();
+            updater.x = reader.readInt();
+            updater.y = reader.readInt();
             return updater;
          case 12:
             byte directionIndex = reader.readByte();

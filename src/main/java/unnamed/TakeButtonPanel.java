@@ -14,8 +14,8 @@ public final class TakeButtonPanel extends CoinsScreenBase
 		Texture sheet = stylesheet.host;
 		// The sheet holds three equal tiles side by side; a 90 pixel wide sheet gives 30 pixel
 		// tiles, with integer division dropping any remainder.
-		int tile_width = ((ImageTexture) sheet).width / 3;
-		int tile_height = ((ImageTexture) sheet).height;
+		int tile_width = ((RefCountedBitmap) sheet).width / 3;
+		int tile_height = ((RefCountedBitmap) sheet).height;
 		Object transform = IconLabelView.DEFAULT;
 		EdgeInsets spacing = EdgeInsets.of(0, 0, 0, 0);
 		// The button box adds 8 pixels of width and 6 of height around one tile.

@@ -635,7 +635,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((ClanPanel) ((PanelLink) command2.target).panel).host.notifier().showMessage(LogSettings.current.text("ClanCreated[i18n]: Clan Created"));
                 // The clan tab is opened only when the panel has a now-playing selection.
                 if ((NowPlayingPanel) ((ValueSlot) ((ClanPanel) ((PanelLink) command2.target).panel).selection.value).value != null) {
-                    ScreenNavigator.openTab(TabType.CLAN, null, null, false);
+                    ScreenNavigator.openTab(TabKind.CLAN, null, null, false);
                 }
                 return;
             }

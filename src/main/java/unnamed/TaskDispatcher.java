@@ -209,7 +209,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
     public void onPositionChanged(int x, int y) {
         ActionRunner3 buttons = (ActionRunner3)target;
         CoinsScreenBase gameScene = buttons.context;
-        Board viewport = (Board)gameScene.boards.current;
+        MapHost viewport = (MapHost)gameScene.boards.current;
         viewport.execute(new LayerEditAction(x, (byte)8, y));
     }
 
@@ -244,7 +244,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         switch (kind) {
             default: {
                 ActionDispatcher6 loader = (ActionDispatcher6)target;
-                Board viewport = (Board)loader.owner.boards.current;
+                MapHost viewport = (MapHost)loader.owner.boards.current;
                 if (result != null) {
                     MovieFrame doc = result.movieSource;
                     // Keeps the loaded movie retained while its layers are copied, and releases it
@@ -297,7 +297,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                 ActionRunner3 ut = (ActionRunner3) ((ActionHandler2) target).runner;
                 if (result != null) {
                     CoinsScreenBase gameScene = ut.context;
-                    Board viewport = new Board(gameScene.boards);
+                    MapHost viewport = new MapHost(gameScene.boards);
                     UndoHistory history = viewport.history;
                     // The new board's history cursor is filled with the loaded content and marked
                     // copy-on-write, and its reset history is marked saved so the board starts
@@ -341,7 +341,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
             case 9: {
                 BalloonSettingsPanel panel = ((BalloonActions) target).owner;
                 if (index == 0) {
-                    Board viewport = panel.enabledToggle;
+                    MapHost viewport = panel.enabledToggle;
                     CanvasDocument dataBoard = viewport.getDocument();
                     viewport.execute(new UndoableEdit(dataBoard.selection, panel.styleChooser));
                 }

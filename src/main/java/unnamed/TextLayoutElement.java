@@ -77,7 +77,7 @@ public class TextLayoutElement extends ContainerWrapper {
 			horizontalAlign = h;
 
 			lineCount = 0;
-			VerticalMode va = (VerticalMode) p.vertical;
+			VerticalAlign va = (VerticalAlign) p.vertical;
 			VerticalAlign2 v;
 			// The vertical mode is mapped by ordinal: 0 top, 1 middle, 2 bottom; ordinal 3 and
 			// above make construction fail.

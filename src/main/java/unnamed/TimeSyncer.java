@@ -20,7 +20,7 @@ public final class TimeSyncer implements Task5 {
         TimelineToolbar c = this.owner;
         MovieFrame frame = c.document.getTimeline().frame;
         if(frame != null) {
-            Board info = c.document;
+            MapHost info = c.document;
             long position = info.position;
             long step = frame.metadata.step;
             // a position changed elsewhere restarts the forward/backward toggle

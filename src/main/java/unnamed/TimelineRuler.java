@@ -45,7 +45,7 @@ public final class TimelineRuler extends ConfigProvider {
    @Override
    public final void applyOverlay(DrawSurface var1) {
       // Draws nothing when the session has no movie.
-      Board var2 = this.host.document;
+      MapHost var2 = this.host.document;
       MovieFrame var11 = var2.getSession().movie;
       if (var11 != null) {
          int var3 = var11.metadata.frameDuration;
@@ -85,8 +85,8 @@ public final class TimelineRuler extends ConfigProvider {
             // skipped.
             if (var5 > 0 && var9 == 0) {
                String var12 = String.valueOf((long)var5 / 1000L);
-               TextPlacement var13 = TextPlacement.CENTRED;
-               TextPlacement var14 = TextPlacement.POPULAR;
+               FitMode var13 = FitMode.CENTRED;
+               FitMode var14 = FitMode.POPULAR;
                this.labelPaint.drawText(var1, var12, -1325400065, var6 - 200, 0, 400, 50, var13, var14);
             }
 
@@ -145,7 +145,7 @@ public final class TimelineRuler extends ConfigProvider {
             this.scrolling = var1;
             // While scrubbing, moves the playhead with the cursor position clamped at 0.
             if (var1) {
-               Board var6 = this.host.document;
+               MapHost var6 = this.host.document;
                var5 = Math.max(var5, 0);
                var6.playhead = var6.pixelToTime(var5);
             }

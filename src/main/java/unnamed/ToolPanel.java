@@ -48,6 +48,6 @@ public final class ToolPanel extends BaseAction {
 
         // The listener is attached only after the renderer exists, since it refers back to this
         // panel.
-        this.renderer.listener = new Listener2(this, (byte) 4);
+        this.renderer.action = new Listener2(this, (byte) 4);
     }
 }

@@ -29,7 +29,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		// Each ToolbarAction2 gets its own kind byte from 0 to 4, and that byte decides which
 		// action runs, so keep each button paired with its number.
 		ToolbarAction2 listener = new ToolbarAction2(this, (byte) 0);
-		button.listener = listener;
+		button.action = listener;
 		TextLayoutElement publishButton = new TimerLabel(this, GameUtils2.createStyle(AppContext.skin, AppContext.skin), button, (byte) 1);
 		publishButton.horizontalAlign = Alignment3.RIGHT;
 		// The line count, alignment and state values are set on the publish element before it is
@@ -52,7 +52,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		list.addChild(developFunctionsContainer, false);
 		Button downloadPropertyButton = new Button(AppContext.skin.getButtonStyle(), LogSettings.logger.translate("Download[i18n]: Download") + "...", null, null);
 		ToolbarAction2 listener1 = new ToolbarAction2(this, (byte) 1);
-		downloadPropertyButton.listener = listener1;
+		downloadPropertyButton.action = listener1;
 		// The download, upload and locale buttons are kept in final fields so that other code can
 		// reach them after construction.
 		this.downloadButton = downloadPropertyButton;
@@ -62,7 +62,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		list.addChild(downloadPropertyPanel, false);
 		Button uploadPropertyButton = new Button(AppContext.skin.getButtonStyle(), LogSettings.logger.translate("Upload[i18n]: Upload") + "...", null, null);
 		ToolbarAction2 listener2 = new ToolbarAction2(this, (byte) 2);
-		uploadPropertyButton.listener = listener2;
+		uploadPropertyButton.action = listener2;
 		this.uploadButton = uploadPropertyButton;
 		TextWidget2 uploadPropertyLabel = new TextWidget2(AppContext.skin.getLabelStyle(), "Translations (.prop/single file): ");
 		Content[] uploadPropertyRows = { UiUtils.createRowWithPadding(uploadPropertyLabel, uploadPropertyLabel, -2130706433), AppHelpers.createFixedWidthBox(140, uploadPropertyButton) };
@@ -70,7 +70,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		list.addChild(uploadPropertyPanel, false);
 		Button localeAddButton = new Button(AppContext.skin.getButtonStyle(), "Locale: +", null, null);
 		ToolbarAction2 listener3 = new ToolbarAction2(this, (byte) 3);
-		localeAddButton.listener = listener3;
+		localeAddButton.action = listener3;
 		this.localeAddButton = localeAddButton;
 		TextWidget2 localeAddLabel = new TextWidget2(AppContext.skin.getLabelStyle(), LogSettings.logger.translate("Languages[i18n]: Languages") + ": ");
 		Content[] localeAddRows = { UiUtils.createRowWithPadding(localeAddLabel, localeAddLabel, -2130706433), AppHelpers.createFixedWidthBox(140, localeAddButton) };
@@ -78,7 +78,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		list.addChild(localeAddPanel, false);
 		Button localeRemoveButton = new Button(AppContext.skin.getButtonStyle(), "Locale: \u2212", null, null);
 		ToolbarAction2 listener4 = new ToolbarAction2(this, (byte) 4);
-		localeRemoveButton.listener = listener4;
+		localeRemoveButton.action = listener4;
 		this.localeRemoveButton = localeRemoveButton;
 		TextWidget2 localeRemoveLabel = new TextWidget2(AppContext.skin.getLabelStyle(), LogSettings.logger.translate("Languages[i18n]: Languages") + ": ");
 		Content[] localeRemoveRows = { UiUtils.createRowWithPadding(localeRemoveLabel, localeRemoveLabel, -2130706433), AppHelpers.createFixedWidthBox(140, localeRemoveButton) };

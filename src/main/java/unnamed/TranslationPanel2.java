@@ -113,7 +113,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 						Translations.logger.translate("Submit[i18n]: Submit"), null, null);
 		// Both buttons use TranslationTask, told apart by the mode byte: 0 for submit, 1 for
 		// translate.
-		submitButton.handler = new TranslationTask(this, (byte) 0);
+		submitButton.action = new TranslationTask(this, (byte) 0);
 
 		TextStyleLoader p2 = new TextStyleLoader(Insets2.of(0, 0, 0, 0),
 				Skins.current.getDefaultFont(),
@@ -166,7 +166,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		translateButton =
 				new Button(translateButtonViewFactory, translateText, null, null);
-		translateButton.handler = new TranslationTask(this, (byte) 1);
+		translateButton.action = new TranslationTask(this, (byte) 1);
 
 		// source text row
 		BoxLayoutPanel sourceColumn = UiFactory.createVerticalBoxSpaced(8);

@@ -90,11 +90,11 @@ public final class TurnInfoPanel extends BaseScreen2 {
         Button button = new Button(String.valueOf('\u2212'));
         // The two toggles are mirror images: minus takes (back, fwd) and plus takes (fwd, back).
         // Swapping either pair inverts what each button does.
-        button.listener = new ToggleSettingTask(this, backTrans, fwdTrans, (byte) 0);
+        button.action = new ToggleSettingTask(this, backTrans, fwdTrans, (byte) 0);
         fwdTrans.skipTransition = true;
         fwdTrans.setChild(bottomPanel, showOffsets);
         Button button2 = new Button(String.valueOf('+'));
-        button2.listener = new ToggleSettingTask(this, fwdTrans, backTrans, (byte) 1);
+        button2.action = new ToggleSettingTask(this, fwdTrans, backTrans, (byte) 1);
 
         this.leftPanel.placeWithBounds(AppContext.createStyledBox(IntTag.TAG_50, this.nationLabel), 71, 9, 112, 30);
         this.leftPanel.placeWithBounds(AppHelpers.createLeftPaddingBox(24, this.turnLabel), 11, 35, 220, 25);

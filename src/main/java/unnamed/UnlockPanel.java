@@ -28,7 +28,7 @@ public final class UnlockPanel extends CoinsScreenBase {
       this.combinationsCount = new PlayerSetupScreen((ParentDirectoryItem)resolver.getCachedFont(ParentDirectoryItem.TYPE), (byte)0);
       IconLabelView buttonStyle = AppContext.theme.buttonStyle();
       this.unlockButton = new Button(buttonStyle, (String)null, (Content)null, (ImagePanel)null);
-      this.unlockButton.onClick = new Listener2(this, (byte)9);
+      this.unlockButton.action = new Listener2(this, (byte)9);
       // The default and normal button states each use their own icon and label colour.
       MarginWrapper normalIcon = GameUtils.iconDrawable((IconAsset)icons.fourth, 14);
       MarginWrapper defaultIcon = GameUtils.iconDrawable((IconAsset)icons.second, 14);

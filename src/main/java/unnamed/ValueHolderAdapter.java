@@ -12,12 +12,12 @@ public final class ValueHolderAdapter implements ValueHolder6, CompletionCallbac
    public final Object getValue() {
       Button contentView = this.owner.view;
       MoveMode3 mode = MoveMode3.NORM;
-      return (ToonFile)((CellLayout)((CellSlot)contentView.stateDrawables[0]).layout).file;
+      return (ToonFile)((CellLayout)((SizeBoundsWrapper)contentView.stateDrawables[0]).child).file;
    }
    @Override
    public final void onComplete() {
       Button contentView = this.owner.view;
       MoveMode3 mode = MoveMode3.NORM;
-      ((CellLayout)((CellSlot)contentView.stateDrawables[0]).layout).setFile(null);
+      ((CellLayout)((SizeBoundsWrapper)contentView.stateDrawables[0]).child).setFile(null);
    }
 }

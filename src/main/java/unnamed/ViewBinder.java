@@ -22,7 +22,7 @@ public final class ViewBinder extends ColumnLayout {
          PlayKey key = panel.trackKey;
          if (key != null) {
             GameSession feed = ((AppModel) client.model).newsFeeds.forKey(key);
-            RowRecord items = feed.items;
+            ObjectList items = feed.items;
             // Refresh is requested before reading size, but the rows are built from whatever items
             // currently holds; later items show up on a later update.
             feed.refresh(false);
@@ -438,17 +438,17 @@ public final class ViewBinder extends ColumnLayout {
       super.update(context);
       TimeControlPanel panel = (TimeControlPanel) holder;
       ProbingObjectMap requested = panel.requested;
-      RowRecord rowPool = panel.rowPool;
+      ObjectList rowPool = panel.rowPool;
       Adapter emptyView = panel.emptyView;
       ObjectHashSet pendingKeys = panel.pendingKeys;
       ViewBinder rowsBinder = panel.rowsBinder;
-      RowRecord rows = panel.rows;
+      ObjectList rows = panel.rows;
       ClientContext client = panel.client;
       if (client != null) {
          PlayKey key = panel.trackKey;
          if (key != null) {
             MemberList memberList = ((AppModel) client.model).session.getMemberList(key);
-            RowRecord members = memberList.members;
+            ObjectList members = memberList.members;
             memberList.refresh(false);
             // The full batch request is made once per track key; requested is never cleared here.
             if (!requested.containsKey(panel.trackKey)) {
@@ -618,7 +618,7 @@ public final class ViewBinder extends ColumnLayout {
       FeatureList panel = (FeatureList) holder;
       ComponentHandle emptyView = panel.emptyView;
       ProbingObjectMap requested = panel.requested;
-      RowRecord rowPool = panel.rowPool;
+      ObjectList rowPool = panel.rowPool;
       ObjectHashSet pendingKeys = panel.pendingKeys;
       ViewBinder rowsBinder = panel.rowsBinder;
       ClientContext client = panel.client;
@@ -774,17 +774,17 @@ public final class ViewBinder extends ColumnLayout {
             super.update(context);
             FriendsPanel panel = (FriendsPanel) holder;
             ProbingObjectMap requested = panel.requested;
-            RowRecord rowPool = panel.rowPool;
+            ObjectList rowPool = panel.rowPool;
             Adapter emptyView = panel.emptyView;
             ObjectHashSet pendingKeys = panel.pendingKeys;
             ViewBinder rowsBinder = panel.rowsBinder;
-            RowRecord rows = panel.rows;
+            ObjectList rows = panel.rows;
             ClientContext client = panel.client;
             if (client != null) {
                PlayKey key = panel.trackKey;
                if (key != null) {
                   PlayerRecord record = ((AppModel) client.model).friendLists.forKey(key);
-                  RowRecord friends = record.friends;
+                  ObjectList friends = record.friends;
                   record.refresh(false);
                   if (!requested.containsKey(panel.trackKey)) {
                      requested.put(panel.trackKey, Boolean.FALSE);
@@ -1105,7 +1105,7 @@ public final class ViewBinder extends ColumnLayout {
                         break;
                      }
 
-                     RowRecord rowPool = tabs.rowPool;
+                     ObjectList rowPool = tabs.rowPool;
                      int poolSize = rowPool.size;
                      ChatRow row;
                      if (poolSize > 0) {
@@ -1339,7 +1339,7 @@ public final class ViewBinder extends ColumnLayout {
             ContainerPanel panel = (ContainerPanel) holder;
             ObjectHashSet pendingKeys = panel.pendingKeys;
             ProbingObjectMap profiles = panel.profiles;
-            RowRecord rowPool = panel.rowPool;
+            ObjectList rowPool = panel.rowPool;
             ViewBinder rowsBinder = panel.rowsBinder;
             ClientContext client = panel.client;
             if (client != null) {
@@ -1383,7 +1383,7 @@ public final class ViewBinder extends ColumnLayout {
                      rowsBinder.addChild(row, false);
                   }
 
-                  RowRecord missingKeys = null;
+                  ObjectList missingKeys = null;
 
                   for (int i = 0; i < count; ++i) {
                      GdxUtils.checkThread();
@@ -1439,9 +1439,9 @@ public final class ViewBinder extends ColumnLayout {
                                  // The first batch of missing keys is sized for all topics when no
                                  // profiles are cached yet, else for 4.
                                  if (profiles.size == 0) {
-                                    missingKeys = new RowRecord(count, 0);
+                                    missingKeys = new ObjectList(count, 0);
                                  } else {
-                                    missingKeys = new RowRecord(4, 0);
+                                    missingKeys = new ObjectList(4, 0);
                                  }
                               }
 
@@ -1537,7 +1537,7 @@ public final class ViewBinder extends ColumnLayout {
                   // redraw once a tournament is set again.
                   if (info.shownPlayers != tournament.playerCount) {
                      String rating = info.ratingSource.current.label();
-                     String suffix = rating == null ? "" : Formatter2.concat(" (", rating, ")");
+                     String suffix = rating == null ? "" : TextUtil.concat(" (", rating, ")");
                      info.shownPlayers = tournament.playerCount;
                      info.playersLabel.setText(tournament.playerCount + " / " + tournament.format.maxPlayers + suffix);
                   }

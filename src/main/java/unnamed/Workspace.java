@@ -170,7 +170,7 @@ public final class Workspace extends DelegatingWrapper {
             UpdateCallback update = new UpdateCallback(dispatcher, file, w, adapter, (byte) 1);
             // The save itself runs as a submitted task; errors raised inside it are not caught
             // here.
-            ClientSession.get().submit(update, PriorityLevel.STD);
+            ClientSession.get().submit(update, SizeLevel.STD);
         } catch(Exception e) {
             dialog.hide();
 

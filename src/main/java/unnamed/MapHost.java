@@ -1,0 +1,165 @@
+package unnamed;
+
+/**
+ * The editing host of one canvas document: the undo history whose working copy is the document
+ * being edited, the last action, the selected frames and the overlay currently shown on top.
+ * Actions are executed through here so that each one is recorded and can be undone.
+ */
+public final class MapHost {
+   public final UndoHistory history;
+   /** The tab list this host is shown in. */
+   public final Object container;
+   public FormattedMessage lastAction;
+   public long lastEditTime;
+   public float zoom = 1.0F;
+   public Object overlay;
+   /** The selected frames, in the order they were selected. */
+   public final ObjectList selected = new ObjectList(8, 0);
+
+   public MapHost(Object container) {
+      this.container = container;
+      this.history = new UndoHistory(this);
+   }
+
+   /** The working copy of the document, with every recorded action up to the cursor applied. */
+   public final CanvasDocument getDocument() {
+      return (CanvasDocument) this.history.cursor;
+   }
+
+   public final CanvasDocument document() {
+      return getDocument();
+   }
+
+   public final CanvasDocument getRenderContext() {
+      return getDocument();
+   }
+
+   /**
+    * Drops the actions after the cursor, records the action and applies it to the working copy.
+    * When the history is full the oldest action is folded into the base state, so it can no
+    * longer be undone.
+    */
+   public final void execute(FormattedMessage action) {
+      UndoHistory history = this.history;
+      RingBuffer actions = history.actions;
+      while (actions.count > history.position) {
+         actions.removeLast();
+      }
+      if (history.savedPosition > history.position) {
+         history.savedPosition = -1;
+      }
+
+      if (actions.count >= history.maxSize) {
+         FormattedMessage oldest = (FormattedMessage) actions.getObject(0);
+         oldest.apply((CanvasDocument) history.current, null);
+         actions.removeFirst();
+         history.position--;
+         history.savedPosition = history.savedPosition > 0 ? history.savedPosition - 1 : -1;
+      }
+
+      actions.pushObject(action);
+      history.position++;
+      clearSelection();
+      action.apply(getDocument(), history.context);
+      history.revision++;
+      this.lastAction = action;
+      this.lastEditTime = Clock.currentMillis();
+   }
+
+   public final void perform(FormattedMessage action) {
+      execute(action);
+   }
+
+   public final void submit(FormattedMessage action) {
+      execute(action);
+   }
+
+   public final void add(FormattedMessage action) {
+      execute(action);
+   }
+
+   public final void addAction(FormattedMessage action) {
+      execute(action);
+   }
+
+   public final void addEffect(FormattedMessage action) {
+      execute(action);
+   }
+
+   public final void q1(FormattedMessage action) {
+      execute(action);
+   }
+
+   public final void pushCommand(FormattedMessage action) {
+      execute(action);
+   }
+
+   /** The action on top of the undo stack, or null when every action is undone. */
+   public final FormattedMessage peekCommand() {
+      UndoHistory history = this.history;
+      return history.position > 0 ? (FormattedMessage) history.actions.getObject(history.position - 1) : null;
+   }
+
+   public final FormattedMessage getLastAction() {
+      return this.lastAction;
+   }
+
+   public final CanvasDocument getContext() {
+      return getDocument();
+   }
+
+   public final void clearSelection() {
+      this.selected.clear();
+   }
+
+   public final void deselectAll() {
+      clearSelection();
+   }
+
+   /** Adds a frame to the selection; a frame already selected is not added twice. */
+   public final void select(TintedSprite frame) {
+      if (!this.selected.contains(frame)) {
+         this.selected.add(frame);
+      }
+   }
+
+   /** Called for each frame an action creates or changes, so that it ends up selected. */
+   public final void addItem(TintedSprite frame) {
+      select(frame);
+   }
+
+   public final int getSelectionCount() {
+      return this.selected.size;
+   }
+
+   public final TintedSprite getSelectedPiece(int index) {
+      return (TintedSprite) this.selected.get(index);
+   }
+
+   public final TintedSprite[] getSelectedPieces() {
+      TintedSprite[] frames = new TintedSprite[this.selected.size];
+      this.selected.copyInto(frames);
+      return frames;
+   }
+
+   public final TintedSprite[] getSprites() {
+      return getSelectedPieces();
+   }
+
+   public final TintedSprite[] getSelectedSprites() {
+      return getSelectedPieces();
+   }
+
+   /** The first selected frame, or null when nothing is selected. */
+   public final TintedSprite getSelectedSprite() {
+      return this.selected.size > 0 ? (TintedSprite) this.selected.get(0) : null;
+   }
+
+   public final Object getOverlay() {
+      return this.overlay;
+   }
+
+   public final void setOverlay(Object overlay) {
+      this.overlay = overlay;
+   }
+}

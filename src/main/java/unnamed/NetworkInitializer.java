@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The app context that the platform builds at start (LibGdxPlatform) and that every screen reads
+ * as its appContext; initialize (kind 6 of TaskCallbackImpl) fills one manager per service that
+ * discovery found.
+ */
+public class NetworkInitializer extends AppModel {
+
+	public final WorldDigestFormatter worldFormatter;
+	public MetaSaleChannel channel;
+	public NoteLayer noteLayer;
+	public SessionScanTask scanTask;
+	public MetaSaleChannel saleChannel;
+	public CashManager cashManager;
+	public BondHandler bondHandler;
+	public MailManager mailManager;
+	public MarkManager markManager;
+	public CatalogManager rankManager;
+	public PackDataSource packSource;
+	public CatalogManager idolManager;
+	public LangCatalog langCatalog;
+	public LairGameLinks roomLinks;
+	public MapPackLoader poolLoader;
+
+	public NetworkInitializer(DataHolder app, WorldDigestFormatter options) {
+		super(app, options);
+		this.worldFormatter = options;
+	}
+}
