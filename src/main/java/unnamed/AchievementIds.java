@@ -9,41 +9,41 @@ public final class AchievementIds extends StatisticsBase {
 		// Registers a short-window and a long-window record for each of the four match types, then
 		// adjusts the two solo records, so every put must come before the lookups below.
 		MatchTypeResolver resolver = new MatchTypeResolver();
-		MatchTypeKey soloHighlight = MatchTypeResolver.colorSoloHighlight;
+		SmallInt soloHighlight = MatchTypeResolver.colorSoloHighlight;
 		String soloKey = LabelFormatter.SOLO_KEY;
 		// 42 days
 		MessageRecord record = MessageRecord.create(soloHighlight, soloKey, 3628800000L);
-		MatchTypeConfig config = resolver.config;
+		MatchConfig config = resolver.config;
 		// Records are keyed by their own source, so a second record with the same source would
 		// replace the first.
-		config.values.putValue(record.source, record);
-		MatchTypeKey solo = MatchTypeResolver.colorSolo;
+		config.entries.putValue(record.source, record);
+		SmallInt solo = MatchTypeResolver.colorSolo;
 		String separator = LabelFormatter.KEY_SEPARATOR;
 		String longSuffix = LabelFormatter.LONG_SUFFIX;
 		// 155 days
 		record = MessageRecord.create(solo, soloKey + separator + longSuffix, 13392000000L);
-		config.values.putValue(record.source, record);
-		MatchTypeKey gangHighlight = MatchTypeResolver.colorGangHighlight;
+		config.entries.putValue(record.source, record);
+		SmallInt gangHighlight = MatchTypeResolver.colorGangHighlight;
 		String gangKey = LabelFormatter.GANG_KEY;
 		record = MessageRecord.create(gangHighlight, gangKey, 3628800000L);
-		config.values.putValue(record.source, record);
+		config.entries.putValue(record.source, record);
 		record = MessageRecord.create(MatchTypeResolver.colorGang, gangKey + separator + longSuffix, 13392000000L);
-		config.values.putValue(record.source, record);
-		MatchTypeKey duelHighlight = MatchTypeResolver.colorDuelHighlight;
+		config.entries.putValue(record.source, record);
+		SmallInt duelHighlight = MatchTypeResolver.colorDuelHighlight;
 		String duelKey = LabelFormatter.DUEL_KEY;
 		record = MessageRecord.create(duelHighlight, duelKey, 3628800000L);
-		config.values.putValue(record.source, record);
+		config.entries.putValue(record.source, record);
 		record = MessageRecord.create(MatchTypeResolver.colorDuel, duelKey + separator + longSuffix, 13392000000L);
-		config.values.putValue(record.source, record);
-		MatchTypeKey teamHighlight = MatchTypeResolver.colorTeamHighlight;
+		config.entries.putValue(record.source, record);
+		SmallInt teamHighlight = MatchTypeResolver.colorTeamHighlight;
 		String teamKey = LabelFormatter.TEAM_KEY;
 		record = MessageRecord.create(teamHighlight, teamKey, 3628800000L);
-		config.values.putValue(record.source, record);
+		config.entries.putValue(record.source, record);
 		record = MessageRecord.create(MatchTypeResolver.colorTeam, teamKey + separator + longSuffix, 13392000000L);
-		config.values.putValue(record.source, record);
+		config.entries.putValue(record.source, record);
 		// Fetches the solo highlight record back from the store and changes it there, which relies
 		// on the put above having used soloHighlight as the source.
-		record = (MessageRecord) ((RecordStore) config.values.store).get(soloHighlight);
+		record = (MessageRecord) ((ProbingObjectMap) config.entries.store).get(soloHighlight);
 		Milliseconds negativeSmall = MessageRecord.NEGATIVE_SMALL;
 		// Each record gets its own copy of the shared negative offset, so changing one record's
 		// extra leaves the constant and the other record as they are.
@@ -51,7 +51,7 @@ public final class AchievementIds extends StatisticsBase {
 		record.level = 3;
 		// Only the two solo records get the extra offset and level 3; the gang, duel and team
 		// records keep what create gave them.
-		record = (MessageRecord) ((RecordStore) config.values.store).get(solo);
+		record = (MessageRecord) ((ProbingObjectMap) config.entries.store).get(solo);
 		record.extra = Milliseconds.copy(negativeSmall);
 		record.level = 3;
 		// Published only after every record is registered and adjusted.

@@ -36,14 +36,14 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
         // ActionTask3 panel.
         switch (i) {
             case 2:
-                Callback2 listener = (Callback2) ((PopupScreen) obj).listener;
+                Callback2 listener = (Callback2) ((PopupScreen) obj).callback;
                 if (listener != null) {
                     listener.onComplete2();
                     return;
                 }
                 return;
             default:
-                Listener3 listener2 = (Listener3) ((PopupScreen) ((ActionTask3) obj).panel.holder.screen).listener;
+                Listener3 listener2 = (Listener3) ((PopupScreen) ((ActionTask3) obj).panel.holder.screen).callback;
                 if (listener2 != null) {
                     listener2.onComplete2();
                     return;
@@ -54,7 +54,7 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
 
     @Override
     public final void onCancel() {
-        Listener3 listener = (Listener3) ((PopupScreen) ((ActionTask3) this.target).panel.holder.screen).listener;
+        Listener3 listener = (Listener3) ((PopupScreen) ((ActionTask3) this.target).panel.holder.screen).callback;
         if (listener != null) {
             listener.onCancel();
         }
@@ -101,14 +101,14 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
                 ((ProductSelectionScreen) obj).callback.invoke();
                 return;
             case 9:
-                Listener3 listener = (Listener3) ((PopupScreen) ((ConfirmDialog) obj).holder.screen).listener;
+                Listener3 listener = (Listener3) ((PopupScreen) ((ConfirmDialog) obj).holder.screen).callback;
                 if (listener != null) {
                     listener.onComplete2();
                     return;
                 }
                 return;
             default:
-                RefundDialogTask listener2 = (RefundDialogTask) ((PopupScreen) ((RefundDialog) obj).holder.screen).listener;
+                RefundDialogTask listener2 = (RefundDialogTask) ((PopupScreen) ((RefundDialog) obj).holder.screen).callback;
                 if (listener2 != null) {
                     TickableHelper mode = (TickableHelper) ((BoardEscapeHelper) listener2.dialog.holder.screen).mode;
                     if (mode != null) {

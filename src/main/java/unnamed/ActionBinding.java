@@ -88,7 +88,7 @@ public final class ActionBinding extends AppContext {
 				MapHost board = cropPanel.d;
 				// Kinds 4 and 5 differ only in the mode byte, 0 or 2, passed to the layer command.
 				byte mode = 0;
-				ComicItem comic = board.getDocument().comicSource;
+				SceneGroup comic = board.getDocument().comicSource;
 				Layer layer = cropPanel.d.currentLayer;
 				boolean enabled = ((ButtonEnabledState) this.target).toggled;
 				board.execute(new LayerToggleCommand(comic, layer, enabled, mode));
@@ -99,7 +99,7 @@ public final class ActionBinding extends AppContext {
 				CropBalloonSettingsPanel cropPanel = (CropBalloonSettingsPanel) this.source;
 				MapHost board = cropPanel.d;
 				byte mode = 2;
-				ComicItem comic = board.getDocument().comicSource;
+				SceneGroup comic = board.getDocument().comicSource;
 				Layer layer = cropPanel.d.currentLayer;
 				boolean enabled = ((ButtonEnabledState) this.target).toggled;
 				board.execute(new LayerToggleCommand(comic, layer, enabled, mode));

@@ -51,7 +51,7 @@ public final class ActionCommand extends BaseAction {
                 // cashier refresh and the notice below still run after a failed send.
                 Callback4.handler.handle(e);
             }
-            ((Inventory2) hostScreen.iconProvider).cashier.refresh();
+            ((ServiceRegistry) hostScreen.iconProvider).cashier.refresh();
             hostScreen.getNetworkState().showNotice(LogSettings.logger.localize("ThankYouETC[i18n]: Thank You!"));
         }
         // This is reached even when nothing was sent. A null callback means no dialog is open to
@@ -59,7 +59,7 @@ public final class ActionCommand extends BaseAction {
         final DeferredAction7 fader = (DeferredAction7) ((SettingsPage) data.holder.value).callback;
         if(fader != null) {
             ((OptionPanel) fader.first).hide();
-            final SyncHandler host2 = (SyncHandler) ((PopupScreen) ((DonateDialogScreen) fader.second).donateAction.handler).callback;
+            final SyncHandler host2 = (SyncHandler) ((PopupScreen) ((DonateDialogScreen) fader.second).donateAction.target).callback;
             if(host2 != null) {
                 ((Controller) ((DispatchTask5) host2.host.target).payload).reload();
             }
@@ -139,7 +139,7 @@ public final class ActionCommand extends BaseAction {
                 return;
             }
             case 4: {
-                final FrameEditorController host1 = (FrameEditorController) this.payload;
+                final Workspace host1 = (Workspace) this.payload;
                 try {
                     ((MapStateEditor) host1.delegate).prepare();
                     // selectedIndex encodes two values. The difficulty is index % count and v2 is
@@ -527,11 +527,11 @@ public final class ActionCommand extends BaseAction {
             case 25: {
                 // A null callback means no panel is open to hide. The purchase flow starts either
                 // way.
-                final PanelHolder holder = (PanelHolder) ((SettingsPage) ((GameCoinInfoPanel) this.payload).extraPanel.settings).callback;
+                final PanelHolder holder = (PanelHolder) ((SettingsPage) ((GameCoinInfoPanel) this.payload).extraPanel.target).callback;
                 if(holder != null) {
                     holder.panel.hide();
                 }
-                final ActionHandler8 target10 = ((Inventory2) ((NetworkComponentsProvider) this.target).iconProvider).cashier;
+                final Inventory target10 = ((ServiceRegistry) ((NetworkComponentsProvider) this.target).iconProvider).cashier;
                 final GameEventHandler handler15 = new GameEventHandler((byte) 23);
                 PopupScreen.showLoading(target10, handler15, null, PurchaseRecord2.DEFAULT_PRODUCT);
                 return;

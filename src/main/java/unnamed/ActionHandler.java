@@ -4,6 +4,8 @@ import java.util.concurrent.Executor;
 
 public final class ActionHandler implements TextInputListener, Refreshable5, Closeable2, Overlay, Task3, StartStopListener, Selectable, Resettable, MessageListener2, Task2, Listener3{
    
+   /** The current theme, handed over by AppContext.shareTheme. */
+   public static ThemeFactory theme;
    public Object first;
    public Object fourth;
    public Object second;
@@ -788,7 +790,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             } else {
                this.second = ClientSession.instance().open(null, "");
                StorageType type = StorageType.STORE_CONF;
-               StorageFile config;
+               FileNode config;
                if(ClientSession.instance().exists(type)) {
                   config = ClientSession.instance().open(type, "cnf_draw.pref");
                } else {
@@ -797,7 +799,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                this.third = config;
                if(config != null) {
                   try {
-                     config.getParent().create();
+                     config.getParentFile().create();
                      PrefsFile prefs = PrefsFile.load(config);
                      this.second = ClientSession.instance().open(null, prefs.getString("path", ((FileNode)this.second).path()));
                   } catch (Exception e) {

@@ -223,18 +223,18 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 	@Override
 	public final void onClose() {
 		Renderable language = null;
-		LocaleOption locale = null;
+		AppLocale locale = null;
 		int fallback = 1;
 		switch (kind) {
 			case 6: {
 				int index = ((SelectBox) this.payload).selectedIndex;
 				if (index > 0) {
 					// Index 0 means no locale, so the option arrays are offset by one.
-					locale = ((LocaleOption[]) this.owner)[index - 1];
+					locale = ((AppLocale[]) this.owner)[index - 1];
 				}
 				GameSettings settings = (GameSettings) this.target;
-				if (locale != settings.locale) {
-					settings.locale = locale;
+				if (locale != settings.language) {
+					settings.language = locale;
 					settings.save();
 					GameContext.instance().applyLocale(locale);
 				}
@@ -273,8 +273,8 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				GameSettings settings = (GameSettings) this.target;
 				RateLimiter newRateLimiter = new RateLimiter(rate);
 				// The setting is saved only when the rate changes, which avoids redundant writes.
-				if (settings.rateLimit.value != newRateLimiter.value) {
-					settings.rateLimit = newRateLimiter;
+				if (settings.targetedFps.permitsPerSecond != newRateLimiter.permitsPerSecond) {
+					settings.targetedFps = newRateLimiter;
 					settings.save();
 				}
 				return;

@@ -118,7 +118,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
     }
 
     public final void reloadInventory() {
-        ((Inventory2) ((ClientHolder) ((LoadingTask) target).context).client.inventory).contents.reload();
+        ((ServiceRegistry) ((ClientHolder) ((LoadingTask) target).context).client.inventory).contents.reload();
     }
 
     @Override
@@ -246,9 +246,9 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
 		break;
 		default:
 			LoginPanel2 loginPanel = (LoginPanel2)presenter;
-			PanelController controller = loginPanel.controller;
+			LoginScreen controller = loginPanel.controller;
 			boolean toggle = loginPanel.autoLoginCheckbox.checked;
-			Client client = (Client)((ClientHolder)((MainScreen)controller.owner).clientHolder).entry.value;
+			GameSettings client = (GameSettings)((ClientHolder)((ClientApp)controller.target).context).client.settings;
 			// Only saves when the value actually changes, to avoid needless writes.
 			if(toggle != client.loginAuto) {
 				client.loginAuto = toggle;

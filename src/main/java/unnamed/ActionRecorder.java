@@ -14,7 +14,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public ActionRecorder(byte kind)
    {
       this.kind = kind;
-      // Only kind 26 builds its own target; every other kind leaves target null until assignTarget
+      // Only kind 26 builds its own target; every other kind leaves target null until setTarget
       // or direct assignment sets it.
       switch (kind) {
          case 26:
@@ -35,12 +35,20 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    /**
     * Does nothing for a null recorder; index is not used.
     */
-   public static void assignTarget(ActionRecorder recorder, int index, CallbackTarget value)
+   public static void setTarget(ActionRecorder recorder, int index, Object value)
    {
       if (recorder != null)
       {
          recorder.target = value;
       }
+   }
+
+   /**
+    * The same as setTarget.
+    */
+   public static void record(ActionRecorder recorder, int index, Object value)
+   {
+      setTarget(recorder, index, value);
    }
 
    /**
@@ -62,7 +70,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       ContextStack actionList = getActionList();
       for (int i = actionList.stack.size - 1; i >= 0; i--)
       {
-         ActionCode action = actionList.peekAt(i);
+         TimedEffect2 action = actionList.peekAt(i);
          if (action instanceof CenterModeAction)
          {
             ((CenterModeAction) action).value = newValue;
@@ -131,7 +139,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       ContextStack actionList = getActionList();
       for (int i = actionList.stack.size - 1; i >= 0; i--)
       {
-         ActionCode action = actionList.peekAt(i);
+         TimedEffect2 action = actionList.peekAt(i);
          if (action instanceof FlagAction)
          {
             ((FlagAction) action).value = newValue;
@@ -163,7 +171,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       ContextStack actionList = getActionList();
       for (int i = actionList.stack.size - 1; i >= 0; i--)
       {
-         ActionCode action = actionList.peekAt(i);
+         TimedEffect2 action = actionList.peekAt(i);
          if (action instanceof EventModeAction)
          {
             ((EventModeAction) action).value = newValue;
@@ -406,8 +414,16 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       return applyPre() && applyEnd();
    }
 
+   /**
+    * The same as apply: applies the action recorded last.
+    */
+   public final boolean applyPending()
+   {
+      return apply();
+   }
+
    @Override
-   public final void onDecision(boolean confirmed)
+   public final void onToggle(boolean confirmed)
    {
       PromptOwner owner = (PromptOwner) target;
       if (confirmed)
@@ -563,7 +579,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    }
 
    @Override
-   public final void onResult(PixelMapper2 t, FileNode aux)
+   public final void onResult(BitmapBase t, FileNode aux)
    {
       switch (kind) {
          case 2:
@@ -589,7 +605,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
                      // The overview is scaled to 400 pixels wide and keeps the aspect ratio: a
                      // 6000 by 3000 image gives 400 by 200.
                      int hNew = t.getHeight() * 400 / t.getWidth();
-                     PixelMapper2 scaled = PixelMapper2.create(400, hNew);
+                     BitmapBase scaled = BitmapBase.create(400, hNew);
                      scaled.drawScaled(t, 0, 0, 400, hNew, BinaryIntOp.SUBTRACT, false);
                      pEditor.setInterpolation(scaled);
                      pEditor.notifyChanged();
@@ -715,7 +731,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
             }
             Loader provider = resolver.provider;
             ContextStack spec = provider.spec;
-            ActionCode last = spec.peekAt(spec.stack.size - 1);
+            TimedEffect2 last = spec.peekAt(spec.stack.size - 1);
             GameWorld world = provider.current;
             last.afterApply(world);
             world.listener.flushEvents();
@@ -778,6 +794,30 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       }
    }
 
+   /**
+    * The same as hasMoreEvents.
+    */
+   public final boolean hasPendingEvents()
+   {
+      return hasMoreEvents();
+   }
+
+   /**
+    * The same as recordEventSelect: records that the next pending event was viewed.
+    */
+   public final void applyNext()
+   {
+      recordEventSelect();
+   }
+
+   /**
+    * Applies the action recorded last, as apply, and tells whether that worked.
+    */
+   public final boolean succeeded()
+   {
+      return apply();
+   }
+
    public final boolean hasMoreEvents()
    {
       int eventCount = countEvents();
@@ -797,7 +837,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    }
 
    @Override
-   public final void onError(Exception t)
+   public final void onError2(Exception t)
    {
       switch (kind)
       {
@@ -820,21 +860,21 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void writeByte(byte value)
    {
       // each byte is written as two hex characters
-      ByteWriter sink = (Reloadable) target;
+      ByteOutput sink = (Reloadable) target;
       char[] digits = HexCodec.HEX_DIGITS;
       sink.writeByte((byte) digits[(value & 0xff) >>> 4]);
       sink.writeByte((byte) digits[value & 0xf]);
    }
 
    @Override
-   public final void setReadListener(ReadListener listener)
+   public final void setSink(PacketListener listener)
    {
       switch (kind) {
          case 19:
-            ((Reloadable) target).setReadListener(new HexReadListener(listener));
+            ((Reloadable) target).setSink(new ByteToCharPacker(listener));
             return;
          default:
-            ((ByteReader) target).setReadListener(new MaskedReadListener(this, listener));
+            ((ByteReader) target).setSink(new ValidatingSink(this, listener));
             return;
       }
    }
@@ -904,7 +944,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
     * Every new action appends one stack entry and one history flag, so the two lists must stay the
     * same length for undo.
     */
-   public final void addAction(ActionCode action)
+   public final void addAction(TimedEffect2 action)
    {
       requireApplied();
       Loader wb = ((ActionResolver) target).provider;
@@ -958,7 +998,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    }
 
    @Override
-   public final void onResult3(DataReader rdr)
+   public final void onResult3(TagAwareReader rdr)
    {
       switch (kind) {
          case 20:
@@ -1050,7 +1090,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       ContextStack actionList = getActionList();
       for (int i = actionList.stack.size - 1; i >= 0; i--)
       {
-         ActionCode action = actionList.peekAt(i);
+         TimedEffect2 action = actionList.peekAt(i);
          if (action instanceof FlagEventAction)
          {
             ((FlagEventAction) action).value = newValue;
@@ -1083,7 +1123,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       ContextStack actionList = getActionList();
       for (int i = actionList.stack.size - 1; i >= 0; i--)
       {
-         ActionCode action = actionList.peekAt(i);
+         TimedEffect2 action = actionList.peekAt(i);
          if (action instanceof ByteValueAction)
          {
             ((ByteValueAction) action).value = (byte) newValue;
@@ -1167,7 +1207,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       ContextStack actionList = getActionList();
       for (int i = actionList.stack.size - 1; i >= 0; i--)
       {
-         ActionCode action = actionList.peekAt(i);
+         TimedEffect2 action = actionList.peekAt(i);
          if (action instanceof VEventAction)
          {
             ((VEventAction) action).value = newValue;
@@ -1228,7 +1268,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       ContextStack actionList = getActionList();
       for (int i = actionList.stack.size - 1; i >= 0; i--)
       {
-         ActionCode action = actionList.peekAt(i);
+         TimedEffect2 action = actionList.peekAt(i);
          if (action instanceof StaticOrderEffect)
          {
             ((StaticOrderEffect) action).value = newValue;
@@ -1276,6 +1316,30 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final boolean isCtrlDown()
    {
       return isKeyDown(KeyCode.CONTROL_LEFT) || isKeyDown(KeyCode.CONTROL_RIGHT);
+   }
+
+   /**
+    * The same as isCtrlDown.
+    */
+   public final boolean isControlDown()
+   {
+      return isCtrlDown();
+   }
+
+   /**
+    * The same as isShiftDown.
+    */
+   public final boolean isShiftOn()
+   {
+      return isShiftDown();
+   }
+
+   /**
+    * Whether any modifier key (shift, control or alt) is held.
+    */
+   public final boolean hasModifier()
+   {
+      return isShiftDown() || isCtrlDown() || isAltDown();
    }
 
    public final void write(byte[] bytes, int offset, int length)

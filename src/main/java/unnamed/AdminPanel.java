@@ -35,13 +35,13 @@ public final class AdminPanel extends CoinsScreenBase {
       TextPlacer placer = GameUtils2.createTextPlacer(theme, theme);
       // The badge takes the translations button as its content, so the badge and the button occupy
       // the same 140-wide cell.
-      AlignedContent pendingBadge = new TimerLabel(this, placer, translationsButton, (byte) 2);
+      TextLayoutElement pendingBadge = new TimerLabel(this, placer, translationsButton, (byte) 2);
       pendingBadge.horizontalAlign = Alignment3.RIGHT;
       // A negative horizontal margin with right alignment moves the badge 5 units past the right
       // edge of the button.
-      pendingBadge.marginHorizontal = -5;
+      pendingBadge.horizontalMargin = -5;
       pendingBadge.verticalAlign = VerticalAlign2.TOP;
-      pendingBadge.marginVertical = 5;
+      pendingBadge.verticalMargin = 5;
       TextMeasurer pendingFont = AppContext.theme.labelFont();
       StringBuilder pendingBuilder = new StringBuilder();
       String pendingText = Formatter.formatText(LogSettings.translator, "PendingTexts[i18n]: Pending Texts", pendingBuilder, ":");

@@ -75,6 +75,7 @@ public abstract class AppContext {
 		factory = widgetFactory = DEFAULT = defaultTheme = DEFAULT_THEME = DEFAULT_CONTEXT = t;
 		DEFAULT_SPACING = ROOT = root = context = CONTEXT = mainPanel = shared = defaults = t;
 		ui = GLOBAL = t;
+		ActionHandler.theme = t;
 	}
 
 	// ---------------------------------------------------------------------------------------

@@ -49,6 +49,19 @@ public final class AsyncLoader2 extends DataLoader {
       this.attachCallback(completion);
    }
 
+   // Names under which the boot tasks open a new group, fork its requests and attach its completion.
+   public static AsyncLoader2 current() {
+      return create();
+   }
+
+   public final ProgressListener fork() {
+      return this.createCounter();
+   }
+
+   public final void then(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
    @Override
    public final void propagateUpdate() {
       Callback4 current;

@@ -11,7 +11,7 @@ public abstract class BaseListener implements ActionHandler8 {
      */
     public final Object lock;
 
-    public final GrowableList observers;
+    public final DualIndexSet observers;
 
     /**
      * The install count; reaching zero in attach calls onAllObserversRemoved.
@@ -20,7 +20,7 @@ public abstract class BaseListener implements ActionHandler8 {
 
     public BaseListener() {
         this.lock = new Object();
-        this.observers = new GrowableList(4);
+        this.observers = new DualIndexSet(4);
         this.handlers = 0;
     }
 
@@ -28,7 +28,7 @@ public abstract class BaseListener implements ActionHandler8 {
     public final void attach(final ProgressListener2 observer) {
         synchronized (this.lock)
         {
-            final GrowableList set = this.observers;
+            final DualIndexSet set = this.observers;
             // attach runs only for an observer already in the set; otherwise it logs and changes
             // nothing.
             final boolean exists = set.indexSet.contains(observer);
@@ -59,7 +59,7 @@ public abstract class BaseListener implements ActionHandler8 {
 
         synchronized (this.lock)
         {
-            final GrowableList set = this.observers;
+            final DualIndexSet set = this.observers;
             final boolean exists = set.indexSet.contains(observer);
 
             if (exists)
@@ -74,7 +74,7 @@ public abstract class BaseListener implements ActionHandler8 {
             if (this.handlers > 0)
             {
                 this.handlers += 1;
-                final GrowableList set8 = this.observers;
+                final DualIndexSet set8 = this.observers;
                 set8.removeItem(observer);
 
                 observer.handleInstall();
@@ -83,9 +83,9 @@ public abstract class BaseListener implements ActionHandler8 {
             }
             else
             {
-                final GrowableList set2 = this.observers;
+                final DualIndexSet set2 = this.observers;
                 final int set2size = set2.orderList.size;
-                final GrowableList set3 = this.observers;
+                final DualIndexSet set3 = this.observers;
 
                 if (set2size > 0)
                 {

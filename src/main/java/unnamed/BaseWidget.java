@@ -245,6 +245,10 @@ public abstract class BaseWidget implements Content, Component2 {
         return visibility == Visibility.VISIBLE;
     }
 
+    public final boolean isShown() {
+        return isVisible();
+    }
+
     @Override
     public final void setFocusFlag(boolean focus) {
     }
@@ -263,6 +267,10 @@ public abstract class BaseWidget implements Content, Component2 {
     @Override
     public void setEnabledState(Enabled state) {
         enabledState = state;
+    }
+
+    public void setState(Enabled state) {
+        setEnabledState(state);
     }
 
     /**

@@ -14,7 +14,7 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
     // Every release and retain is passed on to the child drawable, so its count tracks this
     // one.
     refCount = refCount - 1;
-    Updatable2 act = this.child;
+    Lifecycle2 act = this.child;
     if (act != null) act.release();
   }
 

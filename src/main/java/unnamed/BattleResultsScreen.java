@@ -537,8 +537,8 @@ public final class BattleResultsScreen extends BaseAction
                 if (victory)
                 {
                     backdrop.d = -11715;
-                    CharSequence heading = TextUtils.j(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
-                    int glow = ColorUtils.l(1.5F, 1.5F, 1.5F, 1.0F, -11715);
+                    CharSequence heading = StringUtils.interleave(Localizer.logger.g("Victory[i18n]: Victory"), '\u2009');
+                    int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
                     title.l0(ActionHandler.O(glow, heading));
                     banner.c = -11715;
                     message.l0(Localizer.logger.g("VictoryCongratsETC[i18n]: You have prevailed and won the game. Congratulations on your victory!"));
@@ -546,8 +546,8 @@ public final class BattleResultsScreen extends BaseAction
                 else
                 {
                     backdrop.d = -44032;
-                    CharSequence heading = TextUtils.j(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
-                    int glow = ColorUtils.l(1.5F, 1.5F, 1.5F, 1.0F, -44032);
+                    CharSequence heading = StringUtils.interleave(Localizer.logger.g("Defeat[i18n]: Defeat"), '\u2009');
+                    int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -44032);
                     title.l0(ActionHandler.O(glow, heading));
                     banner.c = -44032;
                     message.l0(Localizer.logger.g("DefeatMumblingETC[i18n]: The game has ended and you have lost. Better luck next time!"));
@@ -569,8 +569,8 @@ public final class BattleResultsScreen extends BaseAction
                 String tableTitle = table.a;
                 String[] columns = table.c;
 
-                CharSequence heading = TextUtils.j(tableTitle, '\u2009');
-                int glow = ColorUtils.l(1.5F, 1.5F, 1.5F, 1.0F, -11715);
+                CharSequence heading = StringUtils.interleave(tableTitle, '\u2009');
+                int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
                 titleLabel.l0(ActionHandler.O(glow, heading));
 
                 // These header spacers are 45 and 20 wide, matching the rank cell and icon cell of

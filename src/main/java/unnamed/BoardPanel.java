@@ -27,7 +27,7 @@ public class BoardPanel extends Button {
      * Text-only variant that always takes mode 3 and the shared button sheet rather than a
      * caller's theme.
      */
-    public BoardPanel(String text, Measurable measurable) {
+    public BoardPanel(String text, Drawable measurable) {
         super(new Resources(createTextLayout()), text, measurable, (ScaledImageDrawable) null);
         this.mode = 3;
     }

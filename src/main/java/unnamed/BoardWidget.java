@@ -927,10 +927,10 @@ public final class BoardWidget extends ConfigProvider {
                 }
 
                 // fall back to the last accepted bounds and change only one side
-                if (r.lastX != Integer.MIN_VALUE) ox = r.lastX;
-                if (r.lastY != Integer.MIN_VALUE) oy = r.lastY;
-                if (r.lastWidth != Integer.MIN_VALUE) ow = r.lastWidth;
-                if (r.lastHeight != Integer.MIN_VALUE) oh = r.lastHeight;
+                if (r.minX != Integer.MIN_VALUE) ox = r.minX;
+                if (r.minY != Integer.MIN_VALUE) oy = r.minY;
+                if (r.maxX != Integer.MIN_VALUE) ow = r.maxX;
+                if (r.maxY != Integer.MIN_VALUE) oh = r.maxY;
 
                 // Compares the ratios ow:oh and cw:ch by cross-multiplying to avoid division. The
                 // axis whose change is relatively smaller is tried alone first, then the other.

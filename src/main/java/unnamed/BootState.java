@@ -161,24 +161,24 @@ public final class BootState extends StateBase
             if (GameContext.get().appConfig.marketMode != ReplayOption.FREE_BUT_DEMO) {
                 // Demo licenses never auto-login. Otherwise the stored autoLogin setting wins, and
                 // the APPLE provider branch is tried only when it is off.
-                if (((GameSettings) GameContext.platform().settings).autoLogin) {
+                if (((GameSettings) GameContext.platform().settings).loginAuto) {
                     // login with stored credentials or social login
                     ScaledCallback serverArrangedCallback = gui.callback();
                     Platform platform = GameContext.platform();
                     RunnableCallback loginCallback = new RunnableCallback(serverArrangedCallback, (byte) 0);
 
                     GameSettings accountSettings = (GameSettings) platform.settings;
-                    String userName = accountSettings.userName;
+                    String userName = accountSettings.loginUsername;
                     String password;
                     // Stored user name and password come first. Both must be non-null, or the
                     // social login route is tried.
-                    if ((userName != null) && ((password = accountSettings.password) != null)) {
+                    if ((userName != null) && ((password = accountSettings.loginPassword) != null)) {
                         ((ServerClient) platform.client).connection.login(new LoginCallback(loginCallback, platform, (byte) 28), userName, password, true, true);
                     } else {
                         SocialLogin socialLogin = GameContext.get().socialLogin;
                         // Social login is used only when a provider exists and a social id is
                         // stored; otherwise login fails at once through the same callback.
-                        if ((socialLogin != null) && (((GameSettings) platform.settings).socialId != null)) {
+                        if ((socialLogin != null) && (((GameSettings) platform.settings).loginProvider != null)) {
                             socialLogin.authenticate(new SocialLoginCallback(loginCallback, platform, socialLogin, true), true);
                         } else {
                             // Failure is reported through the normal callback, so a missing login
@@ -195,9 +195,9 @@ public final class BootState extends StateBase
                     RunnableCallback loginCallback = new RunnableCallback(serverArrangedCallback, (byte) 1);
 
                     GameSettings accountSettings = (GameSettings) platform.settings;
-                    String userName = accountSettings.userName;
+                    String userName = accountSettings.loginUsername;
                     String password;
-                    if ((userName != null) && ((password = accountSettings.password) != null)) {
+                    if ((userName != null) && ((password = accountSettings.loginPassword) != null)) {
                         ((ServerClient) platform.client).connection.login(new LoginCallback(loginCallback, platform, (byte) 28), userName, password, false, true);
                     } else {
                         SocialLogin socialLogin = GameContext.get().socialLogin;

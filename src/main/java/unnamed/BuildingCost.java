@@ -57,7 +57,7 @@ public final class BuildingCost extends CostRule {
                     }
                 } else {
                     // Clearing only supports initial == 1; any other value yields 0.
-                    Debug.fail("CompGen: clear outcome count has to be 1.");
+                    Log3.fail("CompGen: clear outcome count has to be 1.");
                     result = 0;
                 }
             } else if (plot.scaled) {

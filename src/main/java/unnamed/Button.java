@@ -189,38 +189,38 @@ public class Button extends ViewComponent {
 	 * @param state Button state.
 	 * @param drawable Drawable to be used for the given Button state.
 	 */
-	public final void setLabel(CharSequence text) {
+	public void setLabel(CharSequence text) {
 		this.setText(text);
 	}
 
-	public final void setLabelText(CharSequence text) {
+	public void setLabelText(CharSequence text) {
 		this.setText(text);
 	}
 
-	public final void setMessage(CharSequence text) {
+	public void setMessage(CharSequence text) {
 		this.setText(text);
 	}
 
-	public final void setState(Enabled state) {
+	public void setState(Enabled state) {
 		this.setEnabledState(state);
 	}
 
-	public final void setStyle(Enabled state) {
+	public void setStyle(Enabled state) {
 		this.setEnabledState(state);
 	}
 
-	public final void setImage(Drawable drawable) {
+	public void setImage(Drawable drawable) {
 		this.setDrawableForAllStates(drawable);
 	}
 
-	public final void setIcon(Drawable drawable) {
+	public void setIcon(Drawable drawable) {
 		this.setDrawableForAllStates(drawable);
 	}
 
 	/**
 	 * The shadow image is the default drawable, which a disabled button shows.
 	 */
-	public final void setShadowImage(Drawable drawable) {
+	public void setShadowImage(Drawable drawable) {
 		this.setDefaultDrawable(drawable);
 	}
 

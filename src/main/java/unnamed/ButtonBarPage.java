@@ -39,7 +39,7 @@ public abstract class ButtonBarPage extends Page {
         Object entries = ImageView.DEFAULTS;
         // Nine-patch built from the panel texture at x 22..93, full height.
         e = new ImageView(new ImageStyle(
-            Insets.of(0, 0, 9, 17),
+            Insets2.of(0, 0, 9, 17),
             Size.of(0, ((TextureImage) comp).height),
             new NinePatch(comp, 0, 22, 93, 185, 0, ((TextureImage) comp).height, true, (byte) 0)
         ));
@@ -177,7 +177,7 @@ public abstract class ButtonBarPage extends Page {
         // The tab texture holds four equal-width states; with width 400 each state is 100.
         int tabWidth = ((TextureImage) tabTexture).width / 4;
         int tabHeight = ((TextureImage) tabTexture).height;
-        Insets tabInsets = Insets.of(0, 0, 0, 0);
+        Insets2 tabInsets = Insets2.of(0, 0, 0, 0);
         Size tabSize = Size.of(tabWidth, tabHeight);
         Padding tabPadding = Padding.of(0);
         Palette palette = Palettes.DEFAULT;
@@ -293,7 +293,7 @@ public abstract class ButtonBarPage extends Page {
                 break;
             }
             default: {
-                Debug.fail(Texts.concat(button, "Button not available: "));
+                Log3.fail(Texts.concat(button, "Button not available: "));
                 break;
             }
         }

@@ -4,14 +4,14 @@ import java.util.Arrays;
 
 public final class CacheKey extends TransportContextBase {
 
-	public final String name;
-	public final byte[] data;
-	public final Priority comparator;
+	public final String backendName;
+	public final byte[] extras;
+	public final Priority priority;
 
 	public CacheKey(String key, byte[] data, Priority comparator) {
-		this.name = key;
-		this.data = data;
-		this.comparator = comparator;
+		this.backendName = key;
+		this.extras = data;
+		this.priority = comparator;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public final class CacheKey extends TransportContextBase {
 		// CacheKey.
 		if (obj instanceof TransportContextBase) {
 			var x = (CacheKey) obj;
-			return name.equals(x.name) && Arrays.equals(data, x instanceof CacheKey ? x.data : null) && comparator.equals(x.comparator);
+			return backendName.equals(x.backendName) && Arrays.equals(extras, x instanceof CacheKey ? x.extras : null) && priority.equals(x.priority);
 		}
 
 		return false;
@@ -32,14 +32,14 @@ public final class CacheKey extends TransportContextBase {
 
 	@Override
 	public final int hashCode() {
-		var v = name.hashCode();
+		var v = backendName.hashCode();
 		// Mixes each field in with an XOR and a multiply by the same constant, so equal keys hash
 		// alike.
 		v ^= 0xf4243;
 		v *= 0xf4243;
-		v ^= Arrays.hashCode(data);
+		v ^= Arrays.hashCode(extras);
 		v *= 0xf4243;
-		v ^= comparator.hashCode();
+		v ^= priority.hashCode();
 
 		return v;
 	}

@@ -9,12 +9,12 @@ public abstract class CachedLoader {
     public final Object connection;
 
     /** The same connection under the names its readers cast it from. */
-    public final Object channel, delegate, service, session, manager, handler;
+    public final Object channel, delegate, service, session, manager, handler, client, component;
 
     public CachedLoader(Listener owner, Object connection) {
         this.owner = owner;
         this.connection = connection;
-        this.channel = this.delegate = this.service = this.session = this.manager = this.handler = connection;
+        this.channel = this.delegate = this.service = this.session = this.manager = this.handler = this.client = this.component = connection;
     }
 
     public abstract String getName();

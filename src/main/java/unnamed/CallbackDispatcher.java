@@ -1170,10 +1170,10 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		AlignedLayout commandoTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(commandoLabel));
 		String commandoHelp = GdxUtils.translateText("CommandoUnitETC[i18n]: If enabled, each nation is given a commando unit (e.g. king/general). If the commando unit is captured a player is been killed.");
 		PressableButton commandoCapture = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", commandoTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(commandoHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(commandoUnit))));
-		if (NavigationController.getSession().commandoCapture == def) {
+		if (NavigationController.getSession().commandoUnitCapture == def) {
 			commandoCapture.toggled = options.commandoCapture;
 		} else {
-			commandoCapture.toggled = NavigationController.getSession().commandoCapture.value;
+			commandoCapture.toggled = NavigationController.getSession().commandoUnitCapture.value;
 		}
 
 		String captureLabel = GdxUtils.translateText("CommandoUnitDSHCapture[i18n]: Commando Unit - Capture");
@@ -1215,50 +1215,50 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		AlignedLayout abandoningTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(abandoningLabel));
 		String abandoningHelp = GdxUtils.translateText("AbandoningETC[i18n]: If enabled, abandoning is supported for all provinces.");
 		PressableButton openTravelFriendly = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", abandoningTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(abandoningHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(abandoning))));
-		if (NavigationController.getSession().openTravelFriendly == def) {
+		if (NavigationController.getSession().travelOpenFriend == def) {
 			openTravelFriendly.toggled = options.openTravelFriendly;
 		} else {
-			openTravelFriendly.toggled = NavigationController.getSession().openTravelFriendly.value;
+			openTravelFriendly.toggled = NavigationController.getSession().travelOpenFriend.value;
 		}
 
 		String friendlyLabel = GdxUtils.translateText("OpenTravelFriendly[i18n]: Open Travel: Friendly");
 		AlignedLayout friendlyTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(friendlyLabel));
 		String friendlyHelp = GdxUtils.translateText("OpenTravelFriendlyETC[i18n]: If enabled, troops can be moved onto friendly territory (Allies & Protectorates).");
 		PressableButton openTravelFriendlyRuler = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", friendlyTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(friendlyHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(openTravelFriendly))));
-		if (NavigationController.getSession().openTravelFriendlyRuler == def) {
+		if (NavigationController.getSession().travelOpenFriendRuler == def) {
 			openTravelFriendlyRuler.toggled = options.openTravelFriendlyRuler;
 		} else {
-			openTravelFriendlyRuler.toggled = NavigationController.getSession().openTravelFriendlyRuler.value;
+			openTravelFriendlyRuler.toggled = NavigationController.getSession().travelOpenFriendRuler.value;
 		}
 
 		String friendlyRulerLabel = GdxUtils.translateText("OpenTravelFriendlyRuler[i18n]: Open Travel: Friendly/Ruler");
 		AlignedLayout friendlyRulerTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(friendlyRulerLabel));
 		String friendlyRulerHelp = GdxUtils.translateText("OpenTravelFriendlyRulerETC[i18n]: If enabled, your commando unit can be moved onto friendly territory (Allies & Protectorates).");
 		PressableButton openTravelOther = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", friendlyRulerTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(friendlyRulerHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(openTravelFriendlyRuler))));
-		if (NavigationController.getSession().openTravelOther == def) {
+		if (NavigationController.getSession().travelOpenOthers == def) {
 			openTravelOther.toggled = options.openTravelOther;
 		} else {
-			openTravelOther.toggled = NavigationController.getSession().openTravelOther.value;
+			openTravelOther.toggled = NavigationController.getSession().travelOpenOthers.value;
 		}
 
 		String otherLabel = GdxUtils.translateText("OpenTravelOther[i18n]: Open Travel: Other");
 		AlignedLayout otherTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(otherLabel));
 		String otherHelp = GdxUtils.translateText("OpenTravelOtherETC[i18n]: If enabled, troops can be moved onto non-ally/non-protectorate territory.");
 		PressableButton openTravelOtherRuler = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", otherTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(otherHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(openTravelOther))));
-		if (NavigationController.getSession().openTravelOtherRuler == def) {
+		if (NavigationController.getSession().travelOpenOthersRuler == def) {
 			openTravelOtherRuler.toggled = options.openTravelOtherRuler;
 		} else {
-			openTravelOtherRuler.toggled = NavigationController.getSession().openTravelOtherRuler.value;
+			openTravelOtherRuler.toggled = NavigationController.getSession().travelOpenOthersRuler.value;
 		}
 
 		String otherRulerLabel = GdxUtils.translateText("OpenTravelOtherRuler[i18n]: Open Travel: Other/Ruler");
 		AlignedLayout otherRulerTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(otherRulerLabel));
 		String otherRulerHelp = GdxUtils.translateText("OpenTravelOtherRulerETC[i18n]: If enabled, your commando unit can be moved onto non-ally/non-protectorate territory.");
 		PressableButton openTravelPenalty = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", otherRulerTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(otherRulerHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(openTravelOtherRuler))));
-		if (NavigationController.getSession().openTravelPenalty == def) {
+		if (NavigationController.getSession().travelLossOthers == def) {
 			openTravelPenalty.toggled = options.openTravelPenalty;
 		} else {
-			openTravelPenalty.toggled = NavigationController.getSession().openTravelPenalty.value;
+			openTravelPenalty.toggled = NavigationController.getSession().travelLossOthers.value;
 		}
 
 		String penaltyLabel = GdxUtils.translateText("OpenTravelPenalty[i18n]: Open Travel Penalty");

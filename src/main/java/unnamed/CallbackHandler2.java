@@ -65,12 +65,12 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
     public final void onCancel() {
         GameSession session = (GameSession) this.target;
         session.setPhase(GamePhase.DELAY_QUIT);
-        WorldLoader loader = session.worldLoader;
+        WorldLoader loader = session.dispatcher;
         LoadCallback callback = new LoadCallback(this, ((byte) 2));
         MapTexture texture = session.currentMap().texture;
         Progress progress = new EmptyRecordC();
         progress.mapTexture = texture;
-        loader.loadFromSource(callback, progress, session.loadContext);
+        loader.loadFromSource(callback, progress, session.useAltChannel);
     }
 
     @Override

@@ -339,7 +339,7 @@ public final class CallbackTask extends BaseTask {
                 final Skin skin = (Skin)panel.skin;
                 final BoxLayoutPanel container = panel.container;
                 container.clear();
-                final UserAccount user = ((LoginResult)((ResultWrapper)this.listener).value).user;
+                final SessionState2 user = ((LoginResult)((ResultWrapper)this.listener).value).user;
                 // Root status alone grants edit rights. Otherwise edit rights come from the
                 // privilege check with its flag set to true.
                 final boolean root = user.player.status == AccountMode.ENABLED_ROOT;

@@ -436,7 +436,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     ViewSize currentSize = (ViewSize) g2d.target;
                     // The new surface keeps the size of the current one; the monospaced page is
                     // drawn aligned to its bottom edge.
-                    DelegatingSurface newDraw = ClientSession.current().createSurface(currentSize.width, currentSize.height, Theme.defaultFilter);
+                    DelegatingSurface newDraw = ClientSession.current().createSurface(currentSize.width, currentSize.height, Texture.DEFAULT_STYLE);
                     newDraw.draw(g2d.target, 0.0f, 0.0f);
                     g2d.target.unlock();
                     // Example: heights of 512 and 128 give a shift of 384, which is added to each

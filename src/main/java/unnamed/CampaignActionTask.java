@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class CampaignActionTask extends BaseAction {
     public final byte mode;
-    public final FrameEditorController screen;
+    public final Workspace screen;
 
-    public CampaignActionTask(FrameEditorController screen, byte mode) {
+    public CampaignActionTask(Workspace screen, byte mode) {
         this.mode = mode;
         this.screen = screen;
         super();
@@ -17,7 +17,7 @@ public final class CampaignActionTask extends BaseAction {
     @Override
     public final void run() {
         byte mode = this.mode;
-        FrameEditorController screen = this.screen;
+        Workspace screen = this.screen;
 
         switch (mode) {
             case 0: {

@@ -228,7 +228,7 @@ public final class CampaignPanel extends DelegatingView2 {
                         .backgroundText(bgColor1, " " + Context4.toRefTag(":play-fair:") + " ")))
                         : null;
 
-                    Button campaignButton = new MeterWidget(root, new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), Spacing.of(0),
+                    Button campaignButton = new MeterWidget(root, new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
                         AppContext.THEME.getSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
                         0, BoxSize.offset(0, 0), NoPainter.INSTANCE,
                         0, BoxSize.offset(0, 0), NoPainter.INSTANCE,
@@ -288,7 +288,7 @@ public final class CampaignPanel extends DelegatingView2 {
             LayeredPainter dimLayer = Painters.layer(new FillPainter(1 << 28), lightTitle);
 
             BoardPanel boardPanel = new BoardPanel(
-                new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), Spacing.of(0),
+                new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
                     AppContext.THEME.getSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
                     0, BoxSize.offset(0, 0), plainLayer,
                     0, BoxSize.offset(0, 0), plainLayer,
@@ -308,7 +308,7 @@ public final class CampaignPanel extends DelegatingView2 {
             OutlinePainter outline = new OutlinePainter(shape);
             TintedPainter outlineGray = new TintedPainter(outline, -8355712);
             Button plusButton = new Button(
-                new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), Spacing.of(0),
+                new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
                     AppContext.THEME.getSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
                     0, BoxSize.offset(0, 0), shapeAccent,
                     0, BoxSize.offset(0, 0), shapeAccent,

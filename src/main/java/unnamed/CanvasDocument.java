@@ -423,11 +423,11 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	@Override
 	public final Object copyValue()
 	{
-		CopyContext context = new CopyContext(32);
+		ByteRingBuffer context = new ByteRingBuffer(32);
 		
 		// The copy is serialized with a fresh context; the copy-on-write flag is then set again by
 		// hand.
-		CanvasDocument copy = (CanvasDocument) EMPTY_KIND.copy(this, context);
+		CanvasDocument copy = (CanvasDocument) EMPTY_KIND.deepCopy(this, context);
 		
 		if (copyOnWrite)
 		{

@@ -86,7 +86,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 					NetworkInitializer networkInitializer = (NetworkInitializer) profileMenu.session.app;
 					AppNode peerStore1 = networkInitializer.peerStore;
 					TaskCallbackImpl callback1 = new TaskCallbackImpl((byte) 24, this, statusMessage, false);
-					GameClient gameClient = profileMenu.profile;
+					MapTexture gameClient = profileMenu.profile;
 					Duration timeout = peerStore1.getTimeout();
 					// The status message is built first so the callback can show it while the
 					// dispatch runs, bounded by the peer store's own timeout.
@@ -116,19 +116,19 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
         TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
-            ShopProductCard shopOffer = chatData.owner;
+            LabeledContent shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;
             ChatCommandHandler pendingChatRequest = chatData.deepListener;
-            ChatRoom room = shopOffer.content;
-            InventoryService chatService = (InventoryService) shopChat.channel;
+            ComparableValueBox room = shopOffer.content;
+            OptionalStateEntry chatService = (OptionalStateEntry) shopChat.channel;
             try {
 				StreamWrapper writer1 = chatService.openWriter();
 				byte b = (byte) 10;
 				writer1.writeByte(b);
-				ChatRoomSerializer serializer = chatService.callback;
+				ObjectSerializer serializer = chatService.callback;
 				StreamWrapper writer2 = writer1;
-				ChatRoom chatRoom = room;
-				serializer.writeTo(writer2, chatRoom);
+				ComparableValueBox chatRoom = room;
+				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
 				ResultHandler resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)1);
@@ -150,7 +150,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 		ProductPanel panel = (ProductPanel) ((UiActionTask) target).target;
 		GameEventHandler handler = new GameEventHandler((byte) 17);
 		values[0] = panel.product.unitValue;
-		PopupScreen.showLoading(((Inventory2) panel.layout.iconProvider).cashier, handler, null, values);
+		PopupScreen.showLoading(((ServiceRegistry) panel.layout.iconProvider).cashier, handler, null, values);
 	}
 
     @Override
@@ -173,19 +173,19 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
         TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
-            ShopProductCard shopOffer = chatData.owner;
+            LabeledContent shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;
             ChatCommandHandler pendingChatRequest = chatData.midListener;
-            ChatRoom room = shopOffer.content;
-            InventoryService chatService = (InventoryService) shopChat.channel;
+            ComparableValueBox room = shopOffer.content;
+            OptionalStateEntry chatService = (OptionalStateEntry) shopChat.channel;
             try {
 				StreamWrapper writer1 = chatService.openWriter();
 				byte b = (byte) 24;
 				writer1.writeByte(b);
-				ChatRoomSerializer serializer = chatService.callback;
+				ObjectSerializer serializer = chatService.callback;
 				StreamWrapper writer2 = writer1;
-				ChatRoom chatRoom = room;
-				serializer.writeTo(writer2, chatRoom);
+				ComparableValueBox chatRoom = room;
+				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				writer1.writeString(rawMessage);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
@@ -246,7 +246,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
         // so the menu rebuilds even though the player is unchanged.
         ProfileMenuView menu = ((GroupActionRunnable) this.target).context;
         ProfileMenuView menu1 = menu;
-        GameClient player = menu1.profile;
+        MapTexture player = menu1.profile;
         menu1.profile = null;
         menu1.setProfile(player);
     }
@@ -274,19 +274,19 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
         TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
-            ShopProductCard shopOffer = chatData.owner;
+            LabeledContent shopOffer = chatData.owner;
             ChatChannel shopChat = (ChatChannel) shopOffer.channel;
             ChatCommandHandler pendingChatRequest = chatData.midListener;
-            ChatRoom room = shopOffer.content;
-            InventoryService chatService = (InventoryService) shopChat.channel;
+            ComparableValueBox room = shopOffer.content;
+            OptionalStateEntry chatService = (OptionalStateEntry) shopChat.channel;
             try {
 				StreamWrapper writer1 = chatService.openWriter();
 				byte b = (byte) 20;
 				writer1.writeByte(b);
-				ChatRoomSerializer serializer = chatService.callback;
+				ObjectSerializer serializer = chatService.callback;
 				StreamWrapper writer2 = writer1;
-				ChatRoom chatRoom = room;
-				serializer.writeTo(writer2, chatRoom);
+				ComparableValueBox chatRoom = room;
+				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
 				ResultHandler resultHandler = new StatusResultHandler(chatCommandHandler, (byte)0);

@@ -10,6 +10,11 @@ public final class ChatCommandHandler extends UserInfoLoader {
       this.tracker = tracker;
    }
 
+   // A failure while writing the request takes the same path as a failed reply.
+   public final void handleError(Exception error) {
+      logError(error);
+   }
+
    @Override
    public void onError(Exception error) {
       byte kind = this.kind;

@@ -8,7 +8,7 @@ public abstract class ChatLineBase extends ChatLine {
       return null;
    }
 
-   public Region createView() {
+   public ImageResource createView() {
       return null;
    }
 

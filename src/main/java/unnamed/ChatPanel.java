@@ -35,7 +35,7 @@ public final class ChatPanel extends GameHolder {
 
     // banner label shown between the two status images
     Insets2 noPadding = Insets2.of(0, 0, 0, 0);
-    Font bannerFont = AppContext.theme.mainFont();
+    TextMeasurer bannerFont = AppContext.theme.mainFont();
     TextStyle bannerStyle = TextStyle.create();
     // Opaque black in ARGB.
     bannerStyle.setColor(-16777216);
@@ -225,8 +225,8 @@ public final class ChatPanel extends GameHolder {
     Insets2 tabPadding = Insets2.of(6, 6, 5, 1);
     Dimension tabSize = Dimension.of(148, 30);
     IntOption tabOption = IntOption.of(0);
-    ButtonSound tabSound = AppContext.theme.clickSound();
-    Font tabFont = AppContext.theme.mainFont();
+    SoundPlayer tabSound = AppContext.theme.clickSound();
+    TextMeasurer tabFont = AppContext.theme.mainFont();
     TextStyle tabTextStyle = TextStyle.create();
     TextStyle tabActiveTextStyle = TextStyle.create();
     Dimension firstOffset = Dimension.offset(0, 0);

@@ -54,6 +54,10 @@ public final class ChatPanel3 extends DelegatingView2 {
                 TypedNode.create(Quality.NORM, message);
         owner.addMessage(action, false);
     }
+    // A local notice, shown in the chat as a plain line and never sent.
+    public final void showMessage(final String message) {
+        this.sendMessage(message);
+    }
     public final void setHighlight(final boolean highlight) {
         final ChatWidget widget = (ChatWidget) this.owner;
         final ChatSendPanel panel =
@@ -84,8 +88,8 @@ public final class ChatPanel3 extends DelegatingView2 {
         if (chatState != null) {
             final LabeledContent state = chatState.owner;
             final MapTexture user = state.getUser();
-            final ChatChannel channel = (ChatChannel) state.value;
-            final Listener clan = channel.client;
+            final ChatChannel channel = (ChatChannel) state.channel;
+            final Listener clan = channel.owner;
             owner.localId = state.content;
             owner.localUser = user;
             owner.clan = clan;
@@ -121,16 +125,16 @@ public final class ChatPanel3 extends DelegatingView2 {
                 UiFactory.logNotice("Chat Sync: loading connected users list.");
                 state.started = true;
                 final ChatChannel channel =
-                        (ChatChannel) stateCopy.value;
+                        (ChatChannel) stateCopy.channel;
                 final UserInfoLoader frameListener =
                         state.lowListener;
                 final OptionalStateEntry session =
-                        (OptionalStateEntry) channel.value;
+                        (OptionalStateEntry) channel.connection;
                 try {
                     final StreamWrapper stream =
                             session.newPacket();
                     stream.writeCommand((byte) 41);
-                    session.callback.writeTarget(stream, stateCopy.content);
+                    session.callback.write(stream, stateCopy.content);
                     stream.send(new WriteCallback(frameListener, (byte) 18));
                 }
                 catch (final Exception error) {
@@ -158,24 +162,24 @@ public final class ChatPanel3 extends DelegatingView2 {
                         // VPN info is requested only when status is enabled and the client has an
                         // account with flag 1 set.
                         if (stateCopy.statusEnabled &&
-                                (account = ((ChatChannel) stateCopy.value)
-                                        .client.account) != null) {
+                                (account = ((ChatChannel) stateCopy.channel)
+                                        .owner.account) != null) {
                             requestVpn = account.flags.isSet(1);
                         }
                         else {
                             requestVpn = false;
                         }
                         final ChatChannel channel =
-                                (ChatChannel) stateCopy.value;
+                                (ChatChannel) stateCopy.channel;
                         final UserInfoLoader frameListener = state.frameListener;
                         final long lastCheck = state.lastCheck;
                         final OptionalStateEntry session =
-                                (OptionalStateEntry) channel.value;
+                                (OptionalStateEntry) channel.connection;
                         try {
                             final StreamWrapper stream =
                                     session.newPacket();
                             stream.writeCommand((byte) 42);
-                            session.callback.writeTarget(stream, stateCopy.content);
+                            session.callback.write(stream, stateCopy.content);
                             stream.writeLong(lastCheck);
                             stream.writeFlag(requestVpn);
                             stream.send(new WriteCallback(frameListener, (byte) 17));
@@ -254,7 +258,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                 final RetryingTranslator translator =
                         ((GameSettings) session.value).translator;
                 if (translator != null &&
-                        translator.translators.count > 0) {
+                        translator.translators.size > 0) {
                     //If a message with prefix [i18ni-L]text is found,
                     //attempt to translate the text from L to the target settings' language
                     final String marker;

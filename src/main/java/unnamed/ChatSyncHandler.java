@@ -43,7 +43,7 @@ public final class ChatSyncHandler extends UserInfoLoader {
       if (this.firstSync) {
          this.firstSync = false;
          lines.pushObject(TypedNode.create(Quality.STAT, LocalizedMessage.format("ConnectedUsersX[i18n]: Connected Users: {0}", record.count)));
-         if (((ChatChannel) (CachedLoader) chatHandler.delegate).user.hasClan()) {
+         if (((ChatChannel) (CachedLoader) chatHandler.delegate).owner.hasClan()) {
             clanHint = TypedNode.create(Quality.STAT, Localizer.logger.localize("ChatOptionAvailableAtClanMessage[i18n]: Available: @clan <message>"));
          } else {
             clanHint = null;

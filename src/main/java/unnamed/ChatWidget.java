@@ -8,7 +8,7 @@ public final class ChatWidget extends BaseAction {
    public ChatActionHandler channel;
    public String team;
    public boolean hidden;
-   public static final ChatAlign DEFAULT_ALIGN = new ChatAlign((byte)12);
+   public static final SimpleFactory2 DEFAULT_ALIGN = new SimpleFactory2((byte)12);
    public Listener clan;
    public Filter userDirectory;
    public MapTexture localUser;
@@ -29,7 +29,7 @@ public final class ChatWidget extends BaseAction {
    public boolean autoScroll = true;
    public final CoverageMap lineBuffer = CoverageMap.create(256, null);
 
-   public ChatWidget(ControlMatcher matcher) {
+   public ChatWidget(Context4 matcher) {
       super(matcher, (byte)9);
       TextBlockView baseStyle = ActionHandler.THEME.newProgressLayer();
       LayoutConfig spec = new LayoutConfig(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0),
@@ -186,7 +186,7 @@ public final class ChatWidget extends BaseAction {
                ComparableValueBox channelId = connection.channelId;
                ChatProtocol protocol = (ChatProtocol)holder.value;
                try {
-                  Packet packet = protocol.newPacket();
+                  StreamWrapper packet = protocol.newPacket();
                   // Packet layout: the 23 opcode, the channel id, the message, then a presence
                   // flag, optionally followed by one block holding the owner's peer id. Readers
                   // depend on this order.
@@ -255,12 +255,12 @@ public final class ChatWidget extends BaseAction {
                int index = 0;
 
                while (true) {
-                  ClanMemberList members = clan.members;
+                  SessionContext members = clan.members;
                   if (index >= (members != null ? (int)(long)members.store.count : 0)) {
                      break;
                   }
 
-                  if (recipient.equals(((ClanMember)members.get(index)).getFirstTeam())) {
+                  if (recipient.equals(((TeamRoster)members.get(index)).getFirstTeam())) {
                      visible = true;
                      break;
                   }
@@ -436,7 +436,7 @@ public final class ChatWidget extends BaseAction {
             }
          } else {
             CoverageMap buffer = this.lineBuffer;
-            Region picture = line.createView();
+            ImageResource picture = line.createView();
             String caption = Localizer.logger.translate(line.note);
             PictureNode node = new PictureNode();
             if (caption != null) {

@@ -4,7 +4,7 @@ package unnamed;
  * Mirrors the list selection into the board state, changing it only when it differs.
  */
 public final class ChoiceSelectionAction extends GameContext {
-    public final FrameEditorController game;
+    public final Workspace game;
     public final ScenarioListPanel choiceContext;
     public final ObjectList choices;
 
@@ -62,7 +62,7 @@ public final class ChoiceSelectionAction extends GameContext {
         }
     }
 
-    public ChoiceSelectionAction(FrameEditorController game, ScenarioListPanel choiceContext, ObjectList choices) {
+    public ChoiceSelectionAction(Workspace game, ScenarioListPanel choiceContext, ObjectList choices) {
         this.game = game;
         this.choiceContext = choiceContext;
         this.choices = choices;

@@ -23,4 +23,12 @@ public interface CloseListener {
 	default void perform2() {
 		onClose();
 	}
+
+	default void refresh() {
+		onClose();
+	}
+
+	default void update() {
+		onClose();
+	}
 }

@@ -987,13 +987,13 @@ public final class CommandHandler implements ValueListener3
       }
       else if( index == 2 )
       {
-         final TextStyle style = Skins.DEFAULT.textStyle();
+         final TextStyle style = AppContext.DEFAULT.textStyle();
          
          final TextField field = new TextBuffer( style, null );
          
          field.setHint( Localizer.logger.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
          
-         final Skin skin = Skins.DEFAULT;
+         final Skin skin = AppContext.DEFAULT;
          
          // The reject prompt is a separate dialog; this one stays open until the reject callback
          // acts.
@@ -1337,7 +1337,7 @@ public final class CommandHandler implements ValueListener3
          // below.
          if( login )
          {
-            final UserAccount account = ((AppModel) context.model).handle.getUserAccount();
+            final SessionState2 account = ((AppModel) context.model).handle.getUserAccount();
             final String      token   = ClientSession.get().auth.token;
             
             ClientSession.get().auth.execute( new UpdateCallback( this, status, account, token, (byte) 9 ), true );

@@ -24,7 +24,7 @@ public final class CommandRouter extends GameContext {
                     PageLauncher.openSocialLinks((GameSettings) ClientState.session.screenFactory);
                 }
                 else if (!PageLauncher.tryOpenGameUrl(arg)) {
-                    CountListener listener = ((ChatPanel3) ((ChatWidget) owner).channel.value).listener;
+                    CountListener listener = ((ChatPanel3) ((ChatWidget) owner).channel.target).listener;
                     if (listener != null) {
                         listener.onText(arg);
                     }

@@ -17,10 +17,10 @@ public final class CommitAction extends BaseAction {
     public final Object teamHolder;
     public final SelectBox unitModel;
     public final Object teamData;
-    public final MapView world;
+    public final MapEditor world;
     public final Object dialog;
 
-    public CommitAction(BundleDialog frame, TextBuffer titleInput, MapView world, TextBuffer subtitleInput, TextBuffer codeInput, TextBuffer sizeInput, Picture iconPicker, Picture flagPicker, Picture secondPicker, Picture teamHolder, Picture teamData, SelectBox unitModel, Picture dialog) {
+    public CommitAction(BundleDialog frame, TextBuffer titleInput, MapEditor world, TextBuffer subtitleInput, TextBuffer codeInput, TextBuffer sizeInput, Picture iconPicker, Picture flagPicker, Picture secondPicker, Picture teamHolder, Picture teamData, SelectBox unitModel, Picture dialog) {
         mode = 1;
         this.frame = frame;
         this.titleInput = titleInput;
@@ -37,7 +37,7 @@ public final class CommitAction extends BaseAction {
         this.dialog = dialog;
     }
 
-    public CommitAction(BundleDialog frame, TextAreaField titleInput, TextAreaField subtitleInput, TextAreaField codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapView world, ActionRecorder dialog) {
+    public CommitAction(BundleDialog frame, TextAreaField titleInput, TextAreaField subtitleInput, TextAreaField codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapEditor world, ActionRecorder dialog) {
         mode = 0;
         this.frame = frame;
         this.titleInput = titleInput;

@@ -169,7 +169,7 @@ public final class ComponentFactory implements ScreenProvider {
                     BoxLayoutPanel box = AppHelpers.verticalBox(4);
                     panel.content = box;
                     Object styleType = LabelStyle.DEFAULT;
-                    Insets insets = Insets.of(0, 0, 0, 0);
+                    Insets2 insets = Insets2.of(0, 0, 0, 0);
                     BitmapFont2 transition = ThemeFactory.linearTransition;
                     TextMeasurer font = AppContext.theme.font();
                     FitMode popular = FitMode.POPULAR;
@@ -181,18 +181,18 @@ public final class ComponentFactory implements ScreenProvider {
                     // The four labels are stored on the panel so that its own code can set their
                     // text later. The labels created here start with no text.
                     Label topLeft = panel.topLeftLabel = new Label(labelStyle);
-                    Insets insets1 = Insets.of(0, 0, 0, 0);
+                    Insets2 insets1 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font1 = AppContext.theme.font();
                     TextStyle style1 = new TextStyle(insets1, font1, -3092272, popular, popular, false);
                     LabelStyle labelStyle1 = new LabelStyle(style1);
                     Label bottomLeft = panel.bottomLeftLabel = new Label(labelStyle1);
-                    Insets insets2 = Insets.of(0, 0, 0, 0);
+                    Insets2 insets2 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font2 = AppContext.theme.font();
                     FitMode centred = FitMode.CENTRED;
                     TextStyle style2 = new TextStyle(insets2, font2, -8355712, centred, popular, false);
                     LabelStyle labelStyle2 = new LabelStyle(style2);
                     Label topRight = panel.topRightLabel = new Label(labelStyle2);
-                    Insets insets3 = Insets.of(0, 0, 0, 0);
+                    Insets2 insets3 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font3 = AppContext.theme.font();
                     TextStyle style3 = new TextStyle(insets3, font3, -3092272, centred, popular, false);
                     LabelStyle labelStyle3 = new LabelStyle(style3);

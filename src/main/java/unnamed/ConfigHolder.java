@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Mutable holder for a {@link Theme}.
+ * Mutable holder for a {@link ThemeFactory}.
  */
 public final class ConfigHolder {
 
     /**
      * Can be null until it is assigned, because it has no initial value.
      */
-    public Theme config;
+    public ThemeFactory theme;
 
 }

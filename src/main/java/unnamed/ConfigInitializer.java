@@ -26,7 +26,7 @@ public final class ConfigInitializer {
         // loop fails.
         initialized = true;
 
-        final TimeUnitValue[] statics = ((Inventory2) session.iconProvider).registry.toArray();
+        final TimeUnitValue[] statics = ((ServiceRegistry) session.iconProvider).registry.toArray();
         for (int i = 0, n1 = statics.length; i < n1; ++i) {
             TimeUnitValue static_value = statics[i];
         }

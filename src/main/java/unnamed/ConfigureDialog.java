@@ -17,7 +17,7 @@ public final class ConfigureDialog extends NamedTool {
 	 * A null nation means "create new": every field starts empty, the color starts at -1 and no
 	 * images are preset.
 	 */
-	public ConfigureDialog(ActionRecorder callback, MapView mapView, TranslationEntry nation) {
+	public ConfigureDialog(ActionRecorder callback, MapEditor mapView, TranslationEntry nation) {
 		super(Localizer.logger.translate("ConfigureNation[i18n]: Configure Nation"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
@@ -320,7 +320,7 @@ public final class ConfigureDialog extends NamedTool {
 	 * Music track editor. A null track means a new entry with an empty name and the full year
 	 * range.
 	 */
-	public ConfigureDialog(ActionRecorder callback, MapView mapView, LocalizedText track) {
+	public ConfigureDialog(ActionRecorder callback, MapEditor mapView, LocalizedText track) {
 		super(Localizer.logger.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
@@ -478,7 +478,7 @@ public final class ConfigureDialog extends NamedTool {
 	 * Coalition editor; it differs from the nation editor by having no culture or king row and by
 	 * loading assets from the group store.
 	 */
-	public ConfigureDialog(ActionRecorder callback, MapView mapView, KeyedItem coalition) {
+	public ConfigureDialog(ActionRecorder callback, MapEditor mapView, KeyedItem coalition) {
 		super(Localizer.logger.translate("ConfigureCoalition[i18n]: Configure Coalition"));
 
 		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
@@ -626,7 +626,7 @@ public final class ConfigureDialog extends NamedTool {
 	 * Province editor. The province must not be null, because its name, region and type are read
 	 * directly.
 	 */
-	public ConfigureDialog(MapView mapView, Province province) {
+	public ConfigureDialog(MapEditor mapView, Province province) {
 		super(Localizer.logger.translate("EditProvince[i18n]: Edit Province"));
 
 		ListContainer outer = UiFactory.createVerticalBoxSpaced(4);

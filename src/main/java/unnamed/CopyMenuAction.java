@@ -53,11 +53,10 @@ public final class CopyMenuAction extends DragCapableWidget {
       final Content unlink, final ValueHolder6 link,
       final ActionItem[] details, final byte topology
    ) {
-      // Fields are set before super so overridden callbacks see them during construction.
+      super(unlink);
       this.kind = topology;
       this.data = link;
       this.actions = details;
-      super(unlink);
    }
 
    public final byte kind;

@@ -7,7 +7,7 @@ public final class CounterTickAction extends TextLayoutElement {
   public final byte mode;
   public final CommPanel owner;
 
-  public CounterTickAction(CommPanel hp, LabelSpec spec, TooltipHolder tooltip, byte b) {
+  public CounterTickAction(CommPanel hp, TextPlacer spec, Content tooltip, byte b) {
     super(spec, tooltip);
     this.mode = b;
     this.owner = hp;

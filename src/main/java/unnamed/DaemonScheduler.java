@@ -80,7 +80,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 	public final void onCancel() {
 		StringBuilder sb = new StringBuilder();
 		StyledText m = Formatter.createText(LogSettings.logger, "applying[i18n]: applying", sb, "...", false);
-		NetworkClient network = ((Inventory2)
+		NetworkClient network = ((ServiceRegistry)
                 ((ProductSelectionScreen) ((ScreenHolder) daemon).screen).headerColor.specialsPanel).cashier;
 	    
 		GameListLoader callback2 = new GameListLoader(this, m, (byte) 3);

@@ -742,9 +742,9 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		// The job id is a checksum of the package and the upload context.
 		Adler32 checksum = new Adler32();
 		checksum.update(appContext.getPackageName().getBytes(Charset.forName("UTF-8")));
-		checksum.update(((ContextRecord) context).backendName.getBytes(Charset.forName("UTF-8")));
+		checksum.update(((CacheKey) context).backendName.getBytes(Charset.forName("UTF-8")));
 		ByteBuffer buffer = ByteBuffer.allocate(4);
-		ContextRecord record = (ContextRecord) context;
+		CacheKey record = (CacheKey) context;
 		checksum.update(buffer.putInt(Priorities.toValue(record.priority)).array());
 		byte[] extras = record.extras;
 		if (extras != null) {
@@ -817,13 +817,13 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	public final void logEvent(BillingEvent event) {
 		CallbackHolder callback = new CallbackHolder((byte) 22);
 		BuildRuntime runtime = (BuildRuntime) secondary;
-		ContextRecord record = (ContextRecord) owner;
+		CacheKey record = (CacheKey) owner;
 		Bits encoding = (Bits) primary;
 		TaskContext taskContext = runtime.taskContext;
 		String backendName = record.backendName;
 		if (backendName != null) {
 			byte[] extras = record.extras;
-			ContextRecord target = new ContextRecord(backendName, extras, Priority.DEFAULT);
+			CacheKey target = new CacheKey(backendName, extras, Priority.DEFAULT);
 			AdminLogMessage message = new AdminLogMessage();
 			message.metadata = new HashMap<>();
 			message.eventMillis = runtime.eventClock.now();
@@ -899,7 +899,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.secondary = new Object();
 	}
 
-	public DataHolder(ContextRecord record, Bits encoding, ScheduleSet unused, BuildRuntime runtime) {
+	public DataHolder(CacheKey record, Bits encoding, ScheduleSet unused, BuildRuntime runtime) {
 		this.kind = 23;
 		this.owner = record;
 		this.primary = encoding;

@@ -10,7 +10,7 @@ public final class DeferredAction2 extends BaseAction {
     public final Element2 iconSource;
     public final Object symbolSource;
     public final Object target;
-    public final MapView operations;
+    public final MapEditor operations;
     public final Object store;
 
     @Override
@@ -22,7 +22,7 @@ public final class DeferredAction2 extends BaseAction {
                 NamedTool owner = this.owner;
                 GameWorld world = (GameWorld) this.source;
                 SpriteStatsCache regionCache = world.regions;
-                MapView operations = this.operations;
+                MapEditor operations = this.operations;
                 try {
                     int schemeIndex = ((SelectBox) countSource).selectedIndex;
                     // Combo index 0 means "leave unchanged"; the list entries are offset by one
@@ -81,7 +81,7 @@ public final class DeferredAction2 extends BaseAction {
             case 1: {
                 try {
                     boolean flagOne = ((PressableButton) this.source).toggled;
-                    MapView view = this.operations;
+                    MapEditor view = this.operations;
                     // Each flag is stored on the current view and notified separately before the
                     // five live flags are applied together.
                     view.getCurrentView().settings.flagOne = flagOne;
@@ -179,7 +179,7 @@ public final class DeferredAction2 extends BaseAction {
         }
     }
 
-    public DeferredAction2(BundleDialog owner, PressableButton source, MapView operations, PressableButton countSource, PressableButton widthSource, PressableButton iconSource, PressableButton symbolSource, PressableButton target, PressableButton store) {
+    public DeferredAction2(BundleDialog owner, PressableButton source, MapEditor operations, PressableButton countSource, PressableButton widthSource, PressableButton iconSource, PressableButton symbolSource, PressableButton target, PressableButton store) {
         this.kind = 1;
         this.owner = owner;
         this.source = source;
@@ -192,7 +192,7 @@ public final class DeferredAction2 extends BaseAction {
         this.store = store;
     }
 
-    public DeferredAction2(BundleDialog owner, TextAreaField source, TextAreaField countSource, TintPicker widthSource, IconPicker iconSource, IconPicker symbolSource, KeyedItem target, MapView operations, ActionRecorder store) {
+    public DeferredAction2(BundleDialog owner, TextAreaField source, TextAreaField countSource, TintPicker widthSource, IconPicker iconSource, IconPicker symbolSource, KeyedItem target, MapEditor operations, ActionRecorder store) {
         this.kind = 2;
         this.owner = owner;
         this.source = source;
@@ -205,7 +205,7 @@ public final class DeferredAction2 extends BaseAction {
         this.store = store;
     }
 
-    public DeferredAction2(Refreshable owner, GameWorld source, SelectBox countSource, ObjectList symbolSource, MapView operations, SelectBox widthSource, IntList target, SelectBox iconSource, IntList store) {
+    public DeferredAction2(Refreshable owner, GameWorld source, SelectBox countSource, ObjectList symbolSource, MapEditor operations, SelectBox widthSource, IntList target, SelectBox iconSource, IntList store) {
         this.kind = 0;
         this.owner = owner;
         this.source = source;

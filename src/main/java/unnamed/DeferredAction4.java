@@ -3,9 +3,9 @@ package unnamed;
 public final class DeferredAction4 extends BaseAction {
     public final byte kind;
     public final ResultsPanel panel;
-    public final MapView view;
+    public final MapEditor view;
 
-    public DeferredAction4(ResultsPanel panel, MapView view, byte kind) {
+    public DeferredAction4(ResultsPanel panel, MapEditor view, byte kind) {
         this.kind = kind;
         this.panel = panel;
         this.view = view;

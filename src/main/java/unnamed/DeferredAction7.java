@@ -102,7 +102,7 @@ public final class DeferredAction7
          case 24: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            SceneGroup balloons = map.document().balloonMap;
+            SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.model.selectedBalloon;
             SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
             int start = editor.startInput.intValue();
@@ -114,7 +114,7 @@ public final class DeferredAction7
          case 25: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            SceneGroup balloons = map.document().balloonMap;
+            SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.model.selectedBalloon;
             SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
             int start = editor.startInput.intValue();
@@ -126,7 +126,7 @@ public final class DeferredAction7
          case 26: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            SceneGroup balloons = map.document().balloonMap;
+            SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.model.selectedBalloon;
             SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
             int start = editor.startInput.intValue();
@@ -140,7 +140,7 @@ public final class DeferredAction7
          default: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            SceneGroup balloons = map.document().balloonMap;
+            SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.model.selectedBalloon;
             SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
             int start = editor.startInput.intValue();
@@ -166,7 +166,7 @@ public final class DeferredAction7
          case 15: {
             BalloonSettingsPanel panel = (BalloonSettingsPanel)second;
             MapHost map = panel.model;
-            SceneGroup balloons = map.document().balloonMap;
+            SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.styleChooser;
             boolean checked = ((GridStylePanel)((FlagListener)first).source).toggle.checked;
             map.perform(new LayerToggleCommand(balloons, balloon, checked, (byte)4));
@@ -245,7 +245,7 @@ public final class DeferredAction7
          for(int i = 0; i < panel.screens.items.size; ++i) {
             ChatPanel3 screen = (ChatPanel3)panel.screens.get(i);
             if ((TimeoutTracker)this.first == screen.chatState) {
-               String key = screen.chatState.info.titleKey;
+               String key = screen.chatState.owner.label;
                String label = Localizer.logger.translate(key) + " ↯" + count;
                PushState tab = (PushState)chatList.tabBar.getChildAt(i);
                tab.label = label;
@@ -297,7 +297,7 @@ public final class DeferredAction7
          }
          default: {
             MapHost map = ((NoteDragTool)second).timeline.model;
-            map.perform(new FrameTagAction(map.document().parentRecord, (TintedSprite)this.first, null));
+            map.perform(new FrameTagAction(map.document().movieSource, (TintedSprite)this.first, null));
          }
       }
    }
@@ -311,7 +311,7 @@ public final class DeferredAction7
          case 20: {
             RhythmEditorPanel panel = (RhythmEditorPanel)second;
             SelectionSyncer selector = (SelectionSyncer)first;
-            if (selector.selectedIndex >= 0 && panel.model.document().parentRecord != null) {
+            if (selector.selectedIndex >= 0 && panel.model.document().movieSource != null) {
                // The last item, or any later index, maps to Integer.MAX_VALUE instead of index
                // plus one.
                int step = selector.selectedIndex < selector.getItemCount() - 1 ? selector.selectedIndex + 1 : 2147483647;
@@ -341,7 +341,7 @@ public final class DeferredAction7
          }
          case 23: {
             RhythmEditorPanel panel = (RhythmEditorPanel)second;
-            MovieFrame record = panel.model.document().parentRecord;
+            MovieFrame record = panel.model.document().movieSource;
             if (record != null) {
                int frames = record.frameSettings.valueAt(1);
                int index = ((SelectionSyncer)first).selectedIndex;
@@ -368,14 +368,14 @@ public final class DeferredAction7
          case 28: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            map.perform(new LayerEditAction(map.document().balloonMap, panel.model.selectedBalloon, ((ParamSlider)first).value, (byte)0));
+            map.perform(new LayerEditAction(map.document().comicSource, panel.model.selectedBalloon, ((ParamSlider)first).value, (byte)0));
             break;
          }
          default: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
             // The default opcode adds 50 to the slider value, so a slider at 0 sends 50.
-            map.perform(new LayerEditAction(map.document().balloonMap, panel.model.selectedBalloon, ((ParamSlider)first).value + 50, (byte)1));
+            map.perform(new LayerEditAction(map.document().comicSource, panel.model.selectedBalloon, ((ParamSlider)first).value + 50, (byte)1));
          }
       }
    }

@@ -6,7 +6,7 @@ public final class DeferredTask implements CloseListener {
 	public final byte mode;
 
 	@Override
-	public final void execute() {
+	public final void onClose() {
 		// Mode 0 checks the peer list, any other mode the clan list; a negative lobby means
 		// nothing is selected.
 		MatchmakingScreen target = this.target;

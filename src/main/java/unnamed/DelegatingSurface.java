@@ -123,7 +123,7 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 	}
 
 	@Override
-	public final void drawImage(ExtendedInterface texture, ShapeBase rect, int color) {
+	public final void drawImage(ExtendedInterface texture, Polygon3 rect, int color) {
 		this.delegate.drawImage(texture, rect, color);
 	}
 

@@ -31,7 +31,7 @@ public final class DiplomacyActionHandler implements MessageListener2 {
          if(target != null) {
             panel = (AccessStatisticsPanel)target.payload;
             panel.dialog.close();
-            ResultListener2 listener = (ResultListener2)((PopupScreen)panel.popupHolder.screen).listener;
+            ResultListener2 listener = (ResultListener2)((PopupScreen)panel.popupHolder.screen).callback;
             // The dialog is closed before the listener runs, even when no listener is set.
             if(listener != null) {
                listener.onEvent(key);
@@ -47,7 +47,7 @@ public final class DiplomacyActionHandler implements MessageListener2 {
          if(target != null) {
             panel = (AccessStatisticsPanel)target.payload;
             panel.dialog.close();
-            ResultListener2 listener = (ResultListener2)((PopupScreen)panel.popupHolder.screen).listener;
+            ResultListener2 listener = (ResultListener2)((PopupScreen)panel.popupHolder.screen).callback;
             if(listener != null) {
                listener.onEvent(key);
             }

@@ -751,7 +751,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                   feature = context.find(key);
                }
 
-               if((VibrateAction)feature != null && NavigationController.getSession().vibrationEnabled) {
+               if((VibrateAction)feature != null && NavigationController.getSession().vibration) {
                   // Vibration errors on the device are logged and otherwise ignored, so the event
                   // display carries on.
                   try {
@@ -799,7 +799,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                   feature = context.find(key);
                }
 
-               if((VibrateAction)feature != null && NavigationController.getSession().vibrationEnabled) {
+               if((VibrateAction)feature != null && NavigationController.getSession().vibration) {
                   try {
                      Gdx.input.vibrate(2000);
                   } catch (Exception e) {

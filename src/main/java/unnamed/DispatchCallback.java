@@ -108,11 +108,11 @@ public final class DispatchCallback extends UserInfoLoader {
                             profileW.bindEntry(topSriF, null, topRatingF);
                             profileW.setLinkedId(secondRatingEntryF != null ? secondRatingEntryF.key : null);
                             profileW.clickHandler = new ProfileClickHandler(fragment2, (byte) 0);
-                            TextStyleSpec leftSpec = new TextStyleSpec(Insets.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
+                            TextStyleSpec leftSpec = new TextStyleSpec(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
                                     -6250336, FitMode.POPULAR, FitMode.POPULAR, false);
                             final Label leftLabel = new Label(new TextStyle(leftSpec));
                             leftLabel.setText(topSriF != null ? topSriF.getLocalizedName() : null);
-                            TextStyleSpec rightSpec = new TextStyleSpec(Insets.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
+                            TextStyleSpec rightSpec = new TextStyleSpec(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
                                     -10461088, FitMode.POPULAR, FitMode.POPULAR, false);
                             final Label rightLabel = new Label(new TextStyle(rightSpec));
                             String partnerText;

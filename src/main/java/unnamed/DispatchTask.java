@@ -437,7 +437,7 @@ public final class DispatchTask extends DeadlineChecker {
                     Registry buttonRegistry = Registry.current();
                     ProgressListener buttonLoader = buttonRegistry.getLoader();
                     FilterWrapper buttonFile = ((FilterWrapper) buttonFolder).child("gfx_button_actor.png");
-                    Theme filterTheme = ThemeDefaults.DEFAULT;
+                    FilterMode filterTheme = ThemeDefaults.DEFAULT;
                     PackProperty buttonFilter = ClientSession.instance().filter;
                     ValueHolder3 buttonTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, buttonLoader, buttonTexture, false), buttonFile, filterTheme, buttonFilter, true);
@@ -495,7 +495,7 @@ public final class DispatchTask extends DeadlineChecker {
                     } else {
                         ProgressListener dialogLoader = dialogRegistry.getLoader();
                         FilterWrapper dialogFile = ((FilterWrapper) dialogDir).child("gfx_dialog.png");
-                        Theme dialogTheme = ThemeDefaults.DEFAULT;
+                        FilterMode dialogTheme = ThemeDefaults.DEFAULT;
                         PackProperty dialogFilter = ClientSession.instance().filter;
                         dialogImage = new ValueHolder3();
                         ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, dialogLoader, dialogImage, false), dialogFile, dialogTheme, dialogFilter, true);
@@ -577,7 +577,7 @@ public final class DispatchTask extends DeadlineChecker {
                     FontLoader.load(new Task(fontTarget, fontStats, (byte) 10), fontFile, FontSettings.DEFAULT);
                     ProgressListener borderLoader = state.getLoader();
                     FileNode borderFile = modDir.resolve("mod_image_rnd_map_border.png");
-                    Theme textureTheme = ThemeDefaults.DEFAULT;
+                    FilterMode textureTheme = ThemeDefaults.DEFAULT;
                     ValueHolder3 mapBorder = UiFactory.loadTexture(borderLoader, borderFile, textureTheme, mapFilter);
                     ValueHolder3 relationProtectorate = UiFactory.loadPattern(state.getLoader(), modDir.resolve("mod_image_rnd_map_relation_protectorate.png"));
                     ValueHolder3 relationProtectorateOffset = UiFactory.loadPattern(state.getLoader(), modDir.resolve("mod_image_rnd_map_relation_protectorate_offset.png"));
@@ -841,7 +841,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ExportAction exportAction = (ExportAction) task.action;
                     int width = exportAction.view.getWidth();
                     int height = exportAction.view.getHeight();
-                    Theme theme = ThemeDefaults.DEFAULT;
+                    FilterMode theme = ThemeDefaults.DEFAULT;
                     SoundGroupCanvas canvas = ClientSession.instance().createCanvas(width, height, theme);
                     exportAction.view.begin();
                     exportAction.view.render(canvas, 0, 0, exportAction.bounds);

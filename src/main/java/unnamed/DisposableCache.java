@@ -9,11 +9,15 @@ public abstract class DisposableCache {
   public static final ProbingObjectMap typeCache = new ProbingObjectMap(8);
   public static final ObjectList usageQueue = new ObjectList(8, 0);
 
-  public static synchronized DisposableEntry get(ModeDispatcher2 modeDispatcher2) {
-    return (DisposableEntry) typeCache.get(modeDispatcher2);
+  public static synchronized DisposableResource get(ModeDispatcher2 modeDispatcher2) {
+    return (DisposableResource) typeCache.get(modeDispatcher2);
   }
 
-  public static synchronized void add(DisposableEntry disposable) {
+  public static synchronized void add(DisposableResource disposable) {
+    put(disposable);
+  }
+
+  public static synchronized void install(DisposableResource disposable) {
     put(disposable);
   }
 
@@ -21,9 +25,9 @@ public abstract class DisposableCache {
    * At most one entry per type: the old entry is disposed before the new one takes its slot, so
    * callers must not keep using a replaced entry.
    */
-  public static synchronized void put(DisposableEntry disposable) {
+  public static synchronized void put(DisposableResource disposable) {
     // If we have an existing entry with this type, dispose and remove from queue
-    DisposableEntry existing = (DisposableEntry) typeCache.get(disposable.getType());
+    DisposableResource existing = (DisposableResource) typeCache.get(disposable.getType());
 
     if (existing != null) {
       existing.dispose();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DisposableHolder implements TypedDisposable {
+public final class DisposableHolder implements DisposableResource {
    @Override
    public final ModeDispatcher2 getType() {
       return TYPE;

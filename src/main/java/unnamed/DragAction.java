@@ -47,7 +47,7 @@ public final class DragAction extends FormattedMessage {
     * never accumulate.
     */
    public BalloonPopup applyOffset(CanvasDocument context, int dx, int dy) {
-      BalloonPopup balloon = context.balloons.balloonAt(this.layerId);
+      BalloonPopup balloon = context.comicSource.getChild(this.layerId);
       Region region = balloon.layout;
       Point origin = region.origin;
       int x = origin.x + dx;

@@ -16,7 +16,7 @@ public final class DragWidget extends KeyedStateMatcher
 	{
 		final DragWidget widget;
 		
-		widget = new DragWidget("Drag[i18n]: Drag", editor.getDocument().movie, detachedItems);
+		widget = new DragWidget("Drag[i18n]: Drag", editor.getDocument().movieSource, detachedItems);
 		widget.originX = 0;
 		widget.originY = 0;
 		
@@ -29,7 +29,7 @@ public final class DragWidget extends KeyedStateMatcher
 		final MovieFrame movie;
 		final LayerManager layers;
 		
-		movie  = editor.movie;
+		movie  = editor.movieSource;
 		layers = movie.metadata;
 		
 		for (int i = 0; i < stateKeys.length; ++i)
@@ -39,7 +39,7 @@ public final class DragWidget extends KeyedStateMatcher
 			item = movie.getFrame(stateKeys[i]);
 			// Each item keeps its size; only left and top shift by the offset, e.g. left 10 with x
 			// 5 becomes 15.
-			layers.findLayerContaining(item).setBounds(item, item.left + x, item.top + y, item.width, item.height);
+			layers.findLayerContaining(item).setFrameBounds(item, item.left + x, item.top + y, item.width, item.height);
 		}
 	}
 	
@@ -53,9 +53,9 @@ public final class DragWidget extends KeyedStateMatcher
 		// A null handle means the move is applied without recording which items changed.
 		if (edit != null)
 		{
-			final InnerRecord movie;
+			final MovieFrame movie;
 			
-			movie = editor.movie;
+			movie = editor.movieSource;
 			
 			for (int i = 0; i < stateKeys.length; ++i)
 			{

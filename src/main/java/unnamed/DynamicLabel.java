@@ -17,7 +17,7 @@ public final class DynamicLabel extends TextWidget2
         {
             case 1:
             {
-                final DelegatingWrapper controller = (FrameEditorController)this.target;
+                final DelegatingWrapper controller = (Workspace)this.target;
                 if (controller.getBoardState() != null) {
                     controller.getBoardState().getClass();
                 }
@@ -35,7 +35,7 @@ public final class DynamicLabel extends TextWidget2
                     final NumberFormatter formatter = NumberFormats.DEFAULT;
                     // Progress is scaled to hundredths of a percent and left-padded to six
                     // characters with '0'.
-                    this.setText("loading " + TextUtils.padLeft(formatter.format(formatter.settings, (int)(progress * 10000.0F), 100L), 6, '0'));
+                    this.setText("loading " + StringUtils.padLeft(formatter.format(formatter.settings, (int)(progress * 10000.0F), 100L), 6, '0'));
                 }
                 else
                 {

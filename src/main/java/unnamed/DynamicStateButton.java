@@ -132,9 +132,9 @@ public final class DynamicStateButton extends Button {
     * The owner is read by the kind's branch of onInput, like the other constructors' owners.
     */
    public DynamicStateButton(Object owner, IconLabelView view, String text, byte kind) {
+      super(view, text, null, null);
       this.kind = kind;
       this.owner = owner;
-      super(view, text, null, null);
    }
 
    public DynamicStateButton(DateNavigator navigator, IconLabelView view) {

@@ -75,7 +75,7 @@ public final class EditMenuFactory extends BaseScreen2 {
 
 		// game options popup
 		final PopupScreen popupScreen = new PopupScreen((GameClient) getSession(), ClientState.session, new ColumnLayout());
-		popupScreen.pendingReceiver = new ResourceHandle(this);
+		popupScreen.callback = new ResourceHandle(this);
 		items.addChild(AppHelpers.createHorizontalSpacer(13), false);
 		final Button optionsButton = new BoardPanel(((SessionResources) game.resources).headerBuffer);
 		optionsButton.action = new ShowTaskAction(popupScreen, (byte) 1);

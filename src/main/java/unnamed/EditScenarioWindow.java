@@ -58,7 +58,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			Boolean original = playableCheckbox.toggled, edited = balancedCheckbox.toggled;
 			UnsignedByte scenario = this.scenario;
 			DownloadQueue entry = new DownloadQueue(scenario, name, description, original, edited);
-			FrameEditorController fm = owner.editor.frameEditor;
+			Workspace fm = owner.editor.frameEditor;
 			// Applied to the current selection's index, then that selection is refreshed, so its
 			// view shows the new values before the dialog closes.
 			fm.applyFrameProps(fm.getCurrentSelection().index, entry);

@@ -337,7 +337,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// The cron editor reports changes through the selector that wraps it, and the selector
 		// then notifies this panel with code 6. Both links must be set for an edit to reach the
 		// panel.
-		var cronEditor = (CronEditor) createComponent(CronEditor.DEFAULT_TYPE);
+		var cronEditor = (CronEditor) createComponent(CronEditor.FACTORY);
 		Popups selector = new Popups(cronEditor);
 		cronEditor.changeListener = new ActionHandler6(selector, (byte) 21);
 		sourceSelector = selector;

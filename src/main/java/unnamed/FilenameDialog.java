@@ -56,9 +56,9 @@ public final class FilenameDialog extends CoinsScreenBase {
         // List the current location, or the store home when there is none.
         FileNode current = selection.current;
         // With no current location, the store home is listed.
-        FileType type = current != null ? current.getType() : null;
+        StorageRoot type = current != null ? current.getType() : null;
         FileListLoader callback = new FileListLoader(this, w, (byte) 1);
         ClientSession.get().listFiles(
-            type == null ? FileType.STORE_HOME : type, callback);
+            type == null ? StorageRoot.STORE_HOME : type, callback);
     }
 }

@@ -66,7 +66,7 @@ public final class FractionFormat extends AbstractByteSetting {
             ++digits;
           }
 
-          String fraction = NumberPadding.formatPadded(digits, remainder);
+          String fraction = StringUtils.formatPadded(digits, remainder);
           return negative?new StringBuilder().append("\u2212").append(String.valueOf(whole)).append(".").append(fraction).toString():new StringBuilder().append(String.valueOf(whole)).append(".").append(fraction).toString();
         }
       }

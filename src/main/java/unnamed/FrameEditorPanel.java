@@ -8,17 +8,17 @@ public final class FrameEditorPanel
     public MapHost owner;
 
     public boolean dirty = false;
-    public int pixelsPerStep = 0;
+    public int zoomLevel = 0;
     public int scrollX = 0;
     public int scrollY = 0;
-    public int selectedIndex = 0;
-    public int dragStart = 0;
-    public int dragMode = 0;
+    public int selectedRow = 0;
+    public int selectedColumn = 0;
+    public int hoverIndex = 0;
     public TintedSprite selectedFrame = null;
-    public Direction pendingAction = null;
+    public Direction hoverTarget = null;
 
     // callback pointer
-    public LinkTarget listener = null;
+    public LinkTarget dragState = null;
 
     public FrameEditorPanel(Context4 options) {
         super(options, (byte) 9);

@@ -64,15 +64,15 @@ public final class GameActionTask extends LayoutBase {
 				StringBuilder detailsBuilder = new StringBuilder();
 				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
 				Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
-				detailsButton.action = new CompetitionAction(entity, (byte)0);
+				detailsButton.action = new ShowDialogAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
 				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
 				Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
-				allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
+				allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
 				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
 				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
-				allPlayersButton.action = new CompetitionAction(entity, (byte)1);
+				allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
 				ScheduledTask listingView = ActionHandler.colors.createFsView();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 				StringBuilder competitionBuilder = new StringBuilder();
@@ -100,13 +100,13 @@ public final class GameActionTask extends LayoutBase {
 				content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ScheduledTask view = ActionHandler.colors.createFsView();
 				long tickTime = TextAreaField.lastTickTime;
-				SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
+				GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
 				TextAreaField cardField = new TextAreaField(card, entity);
 				header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 			}
 
 			long tickTime = TextAreaField.lastTickTime;
-			SyncTarget syncTarget = (SyncTarget)context.getCachedFont(SyncTarget.KEY);
+			ActionSync syncTarget = (ActionSync)context.getCachedFont(ActionSync.CODEC);
 			TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
 			// The sync target is refreshed with this entity before its field is added. This way it
 			// shows the current entity's data and not whatever it last held.
@@ -117,7 +117,7 @@ public final class GameActionTask extends LayoutBase {
 				// The join controls come from the panel context and are reused. Every field set
 				// below overwrites the previous entity's state on the same object.
 				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
-				ClientState clientState = ClientRegistry.current;
+				NetworkComponentsProvider clientState = ClientState.session;
 				TextAreaField controlsField = new TextAreaField(controls, (byte)24);
 				Context4 controlsContext = (Context4)controls.context;
 				controls.session = clientState;
@@ -137,7 +137,7 @@ public final class GameActionTask extends LayoutBase {
 				Resources disjoinResources = ActionHandler.colors.newResources();
 				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
 				Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
-				disjoinButton.action = new DisjoinAction(controls, (byte)23);
+				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 				controls.spacer = UiFactory.createEmptyAlignBox();
 				// The channel is looked up in the controls' own context, not the panel context.
@@ -165,21 +165,21 @@ public final class GameActionTask extends LayoutBase {
 				// lookup returns.
 				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				StatusMode noneMode = StatusMode.NONE;
+				SafetyMode noneMode = SafetyMode.NONE;
 				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 				controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 				controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				StatusMode mode = StatusMode.MODE;
+				SafetyMode mode = SafetyMode.MODE;
 				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 				controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
 				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 				controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
 				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
+				SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
 				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 				controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
@@ -187,7 +187,7 @@ public final class GameActionTask extends LayoutBase {
 				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 				controls.playing = new StatusLabel(playingPanel, mode, playingText);
 				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				StatusMode positiveMode = StatusMode.MODE_POSITIVE;
+				SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
 				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 				controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
 				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
@@ -240,7 +240,7 @@ public final class GameActionTask extends LayoutBase {
 			ThreadMessageFeed feed;
 			if(entity.record.config.get().isEnabled()) {
 				ListPanel listPanel = (ListPanel)context.getCachedFont(ListPanel.TYPE);
-				StatusHolder2 fetchTask = entity.getFetchTask();
+				TimedFetchTask fetchTask = entity.getFetchTask();
 				feed = new ThreadMessageFeed(listPanel, fetchTask);
 			} else {
 				feed = null;
@@ -290,7 +290,7 @@ public final class GameActionTask extends LayoutBase {
 	public final void refresh() {
 		byte kind = this.kind;
 		// The keys are read once up front and shared by the branches that use them.
-		SyncKey syncKey = SyncTarget.KEY;
+		ComponentFactory2 syncKey = ActionSync.CODEC;
 		ListType listType = ListPanel.TYPE;
 		TaskFactory factory = ResourceLegendPanel.FACTORY;
 		Object payload = this.payload;
@@ -326,15 +326,15 @@ public final class GameActionTask extends LayoutBase {
 				StringBuilder detailsBuilder = new StringBuilder();
 				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
 				Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
-				detailsButton.action = new CompetitionAction(entity, (byte)0);
+				detailsButton.action = new ShowDialogAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
 				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
 				Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
-				allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
+				allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
 				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
 				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
-				allPlayersButton.action = new CompetitionAction(entity, (byte)1);
+				allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
 				ScheduledTask listingView = ActionHandler.colors.createFsView();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 				StringBuilder competitionBuilder = new StringBuilder();
@@ -357,20 +357,20 @@ public final class GameActionTask extends LayoutBase {
 				content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ScheduledTask view = ActionHandler.colors.createFsView();
 				long tickTime = TextAreaField.lastTickTime;
-				SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
+				GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
 				TextAreaField cardField = new TextAreaField(card, entity);
 				header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 			}
 
 			long tickTime = TextAreaField.lastTickTime;
-			SyncTarget syncTarget = (SyncTarget)context.getCachedFont(syncKey);
+			ActionSync syncTarget = (ActionSync)context.getCachedFont(syncKey);
 			TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
 			syncTarget.refresh(entity);
 			header.setChildFlags(syncField, false, false, false);
 			if(entity.record.config.get().isEnabled()) {
 				ScheduledTask joinView = ActionHandler.colors.createFsView();
 				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
-				ClientState clientState = ClientRegistry.current;
+				NetworkComponentsProvider clientState = ClientState.session;
 				TextAreaField controlsField = new TextAreaField(controls, (byte)24);
 				Context4 controlsContext = (Context4)controls.context;
 				controls.session = clientState;
@@ -386,7 +386,7 @@ public final class GameActionTask extends LayoutBase {
 				Resources disjoinResources = ActionHandler.colors.newResources();
 				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
 				Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
-				disjoinButton.action = new DisjoinAction(controls, (byte)23);
+				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 				controls.spacer = UiFactory.createEmptyAlignBox();
 				SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
@@ -409,21 +409,21 @@ public final class GameActionTask extends LayoutBase {
 				controls.spacer2 = UiFactory.createEmptyAlignBox();
 				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				StatusMode noneMode = StatusMode.NONE;
+				SafetyMode noneMode = SafetyMode.NONE;
 				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 				controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 				controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				StatusMode mode = StatusMode.MODE;
+				SafetyMode mode = SafetyMode.MODE;
 				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 				controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
 				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 				controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
 				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
+				SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
 				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 				controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
@@ -431,7 +431,7 @@ public final class GameActionTask extends LayoutBase {
 				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 				controls.playing = new StatusLabel(playingPanel, mode, playingText);
 				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-				StatusMode positiveMode = StatusMode.MODE_POSITIVE;
+				SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
 				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 				controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
 				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
@@ -471,7 +471,7 @@ public final class GameActionTask extends LayoutBase {
 			ThreadMessageFeed feed;
 			if(entity.record.config.get().isEnabled()) {
 				ListPanel listPanel = (ListPanel)context.getCachedFont(listType);
-				StatusHolder2 fetchTask = entity.getFetchTask();
+				TimedFetchTask fetchTask = entity.getFetchTask();
 				feed = new ThreadMessageFeed(listPanel, fetchTask);
 			} else {
 				feed = null;
@@ -610,15 +610,15 @@ public final class GameActionTask extends LayoutBase {
 						StringBuilder detailsBuilder = new StringBuilder();
 						String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
 						Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
-						detailsButton.action = new CompetitionAction(entity, (byte)0);
+						detailsButton.action = new ShowDialogAction(entity, (byte)0);
 						Resources allGamesResources = ActionHandler.colors.newResources();
 						String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
 						Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
-						allGamesButton.action = new AllGamesAction(panel, entity, (byte)0);
+						allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 						Resources allPlayersResources = ActionHandler.colors.newResources();
 						String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
 						Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
-						allPlayersButton.action = new CompetitionAction(entity, (byte)1);
+						allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
 						ScheduledTask listingView = ActionHandler.colors.createFsView();
 						StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 						StringBuilder competitionBuilder = new StringBuilder();
@@ -641,20 +641,20 @@ public final class GameActionTask extends LayoutBase {
 						content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 						ScheduledTask view = ActionHandler.colors.createFsView();
 						long tickTime = TextAreaField.lastTickTime;
-						SessionCard card = (SessionCard)context.getCachedFont(SessionCard.KEY);
+						GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
 						TextAreaField cardField = new TextAreaField(card, entity);
 						header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 					}
 
 					long tickTime = TextAreaField.lastTickTime;
-					SyncTarget syncTarget = (SyncTarget)context.getCachedFont(syncKey);
+					ActionSync syncTarget = (ActionSync)context.getCachedFont(syncKey);
 					TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
 					syncTarget.refresh(entity);
 					header.setChildFlags(syncField, false, false, false);
 					if(entity.record.config.get().isEnabled()) {
 						ScheduledTask joinView = ActionHandler.colors.createFsView();
 						JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
-						ClientState clientState = ClientRegistry.current;
+						NetworkComponentsProvider clientState = ClientState.session;
 						TextAreaField controlsField = new TextAreaField(controls, (byte)24);
 						Context4 controlsContext = (Context4)controls.context;
 						controls.session = clientState;
@@ -670,7 +670,7 @@ public final class GameActionTask extends LayoutBase {
 						Resources disjoinResources = ActionHandler.colors.newResources();
 						String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
 						Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
-						disjoinButton.action = new DisjoinAction(controls, (byte)23);
+						disjoinButton.action = new Listener2(controls, (byte)23);
 						controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 						controls.spacer = UiFactory.createEmptyAlignBox();
 						SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
@@ -693,21 +693,21 @@ public final class GameActionTask extends LayoutBase {
 						controls.spacer2 = UiFactory.createEmptyAlignBox();
 						Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 						AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-						StatusMode noneMode = StatusMode.NONE;
+						SafetyMode noneMode = SafetyMode.NONE;
 						String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
 						controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 						AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
 						controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 						AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-						StatusMode mode = StatusMode.MODE;
+						SafetyMode mode = SafetyMode.MODE;
 						String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
 						controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
 						AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
 						controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
 						AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-						StatusMode negativeMode = StatusMode.MODE_NEGATIVE;
+						SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
 						String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
 						controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 						AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
@@ -715,7 +715,7 @@ public final class GameActionTask extends LayoutBase {
 						String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
 						controls.playing = new StatusLabel(playingPanel, mode, playingText);
 						AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
-						StatusMode positiveMode = StatusMode.MODE_POSITIVE;
+						SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
 						String winnerText = Localizer.logger.translate("winner[i18n]: winner");
 						controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
 						AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
@@ -755,7 +755,7 @@ public final class GameActionTask extends LayoutBase {
 					ThreadMessageFeed feed;
 					if(entity.record.config.get().isEnabled()) {
 						ListPanel listPanel = (ListPanel)context.getCachedFont(listType);
-						StatusHolder2 fetchTask = entity.getFetchTask();
+						TimedFetchTask fetchTask = entity.getFetchTask();
 						feed = new ThreadMessageFeed(listPanel, fetchTask);
 					} else {
 						feed = null;

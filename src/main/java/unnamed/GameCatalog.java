@@ -200,7 +200,7 @@ public final class GameCatalog {
       final DiscoveryCashierAdapter contact = businessContact;
 
       final SoftwareInfoBuilder builder = new SoftwareInfoBuilder(gameInfo, contact);
-      final ClientType platform = ClientType.UNKNOWN;
+      final PlatformType platform = PlatformType.UNKNOWN;
 
       // Every platform entry uses the same trailing byte value. The desktop entries list identical
       // requirements apart from the OS line.

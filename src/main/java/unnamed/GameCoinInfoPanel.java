@@ -19,7 +19,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 		NetworkComponentsProvider session = ClientState.session;
 		
 		// Without a product, every block below is skipped and content stays an empty vertical box.
-		PurchaseRecord2 product = ((Inventory2) session.iconProvider).products.findProduct(PurchaseRecord2.DEFAULT_PRODUCT);
+		PurchaseRecord2 product = ((ServiceRegistry) session.iconProvider).products.findProduct(PurchaseRecord2.DEFAULT_PRODUCT);
 		
 		// Vertical box with spacing 8. Every section of the screen is appended to it in the order
 		// added below.
@@ -96,8 +96,8 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 					// The income array is fetched again on every iteration, so each pass reads the
 					// pending purchase's current array. An empty array leaves only the header and
 					// spacer.
-					for(int i = 0; i < ((Inventory2) session.iconProvider).getPendingPurchase().getIncome().length; i = i + 1) {
-						CostEntry entry = ((Inventory2) session.iconProvider).getPendingPurchase().getIncome()[i];
+					for(int i = 0; i < ((ServiceRegistry) session.iconProvider).getPendingPurchase().getIncome().length; i = i + 1) {
+						CostEntry entry = ((ServiceRegistry) session.iconProvider).getPendingPurchase().getIncome()[i];
 						
 						// A separated flag on the first entry is ignored, so no gap ever appears
 						// directly under the header.
@@ -144,8 +144,8 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 					
 					// Same layout rules as the income loop, applied to the expense entries in
 					// box2.
-					for(int i = 0; i < ((Inventory2) session.iconProvider).getPendingPurchase().getExpenses().length; i = i + 1) {
-						CostEntry entry = ((Inventory2) session.iconProvider).getPendingPurchase().getExpenses()[i];
+					for(int i = 0; i < ((ServiceRegistry) session.iconProvider).getPendingPurchase().getExpenses().length; i = i + 1) {
+						CostEntry entry = ((ServiceRegistry) session.iconProvider).getPendingPurchase().getExpenses()[i];
 						
 						if( i >= 1 && entry.separated) {
 							RadialProgressView layout2 = UiFactory.createVerticalSpacer(5);

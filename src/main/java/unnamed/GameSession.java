@@ -10,7 +10,7 @@ public final class GameSession extends SessionBase implements ViewHost
     public Filter fallbackStatus;
     public WorldLoader dispatcher;
     public NetworkComponentsProvider taskQueue;
-    public AlterApplier alterApplier;
+    public OrderProcessor alterApplier;
     public DistanceMap metrics;
     public PurchaseRequester gameContext;
     public VisibilityFilter context;
@@ -101,7 +101,7 @@ public final class GameSession extends SessionBase implements ViewHost
 
                         // The local player's own join ends the DELAY_JOIN wait; refreshSchedule
                         // then loads any queued world or picks the next phase.
-                        if (this.currentPhase() == GamePhase.DELAY_JOIN && joinMessage.playerKey.equals(this.getLocalPlayer().key))
+                        if (this.currentPhase() == GamePhase.DELAY_JOIN && joinMessage.resource.equals(this.getLocalPlayer().key))
                         {
                             this.refreshSchedule();
                         }
@@ -114,7 +114,7 @@ public final class GameSession extends SessionBase implements ViewHost
                     {
                         AlterQuitAction quitAction = (AlterQuitAction) alter;
 
-                        if (this.currentPhase() == GamePhase.DELAY_QUIT && quitAction.playerKey.equals(this.getLocalPlayer().key))
+                        if (this.currentPhase() == GamePhase.DELAY_QUIT && quitAction.resource.equals(this.getLocalPlayer().key))
                         {
                             this.refreshSchedule();
                         }
@@ -125,7 +125,7 @@ public final class GameSession extends SessionBase implements ViewHost
                     {
                         AlterKickMessage kickMessage = (AlterKickMessage) alter;
 
-                        if (this.currentPhase() == GamePhase.DELAY_KICK && kickMessage.playerKey.equals(this.getLocalPlayer().key))
+                        if (this.currentPhase() == GamePhase.DELAY_KICK && kickMessage.resource.equals(this.getLocalPlayer().key))
                         {
                             this.refreshSchedule();
                         }
@@ -134,7 +134,7 @@ public final class GameSession extends SessionBase implements ViewHost
                     {
                         AlterSendType sendType = (AlterSendType) alter;
 
-                        if (this.currentPhase() == GamePhase.DELAY_SEND && sendType.playerKey.equals(this.getLocalPlayer().key))
+                        if (this.currentPhase() == GamePhase.DELAY_SEND && sendType.resource.equals(this.getLocalPlayer().key))
                         {
                             this.refreshSchedule();
                         }
@@ -150,9 +150,9 @@ public final class GameSession extends SessionBase implements ViewHost
                     // the alter queue, and only while holding alterLock.
                     if (alter != null)
                     {
-                        synchronized(this.alterLock)
+                        synchronized(this.lock)
                         {
-                            this.alterQueue.add(alter);
+                            ((ObjectList) this.buffer).add(alter);
                         }
                     }
                     // Alters of this family never fall through to the world-loading check below;
@@ -364,7 +364,7 @@ public final class GameSession extends SessionBase implements ViewHost
             // DELAY_UNDO is set before the undo runs, so processInput stops polling alters until
             // the undo task finishes.
             this.setPhase(GamePhase.DELAY_UNDO);
-            UndoTask undoTask = new UndoTask(this, (byte) 1);
+            DeferredTask2 undoTask = new DeferredTask2(this, (byte) 1);
             this.getLoadedWorld().undo(undoTask, true);
         }
         else if (this.currentPhase() != GamePhase.DELAY_UNDO)
@@ -382,7 +382,7 @@ public final class GameSession extends SessionBase implements ViewHost
 
             // The silent variant passes tag 0 and false, while undo passes 1 and true; otherwise
             // both follow the same phase rules.
-            UndoTask undoTask = new UndoTask(this, (byte) 0);
+            DeferredTask2 undoTask = new DeferredTask2(this, (byte) 0);
             this.getLoadedWorld().undo(undoTask, false);
         }
         else if (this.currentPhase() != GamePhase.DELAY_UNDO)
@@ -435,20 +435,20 @@ public final class GameSession extends SessionBase implements ViewHost
     public final void applyAlter(Component alt) throws LocalizedException2
     {
         ActionRecorder world = this.getLoadedWorld();
-        Loader provider = ((ActionResolver) world.resolver).provider;
+        Loader provider = ((ActionResolver) world.target).provider;
 
         if (alt instanceof ResourceHolder3)
         {
             // Alters are applied to the world of the resolver's provider, which is a separate copy
             // from baseState, not to the base state itself.
-            AlterApplier.INSTANCE.apply(provider.world, alt);
+            OrderProcessor.INSTANCE.apply(provider.world, alt);
         }
         else
         {
             AppHelpers.logWarning("Alteration cannot be applied: " + alt + " (too complex!).");
         }
 
-        ((ActionResolver) world.resolver).lastIndex = -1;
+        ((ActionResolver) world.target).lastIndex = -1;
     }
 
     @Override
@@ -766,7 +766,7 @@ public final class GameSession extends SessionBase implements ViewHost
                 DaySchedule schedule = settings.dailyLimit;
                 // The search runs minute by minute for up to a year, 366 × 1440 = 527040 steps in
                 // a leap year and 525600 otherwise.
-                next = schedule.findNextAvailable(dt, (CalendarUtil.isLeapYear(dt.getYear()) ? 366 : 365) * 1440, 1);
+                next = schedule.findNextAvailable(dt, (AppContext.isLeapYear(dt.getYear()) ? 366 : 365) * 1440, 1);
             }
             else
             {

@@ -207,6 +207,11 @@ public final class GameSettings
 
 	public TrainingSetup trainingSetup;
 	public TrainingPreset trainingSetupInit = null;
+
+	/** The settings of the running session, which it holds as its screenFactory. */
+	public static GameSettings getSession() {
+		return (GameSettings) ClientState.session.screenFactory;
+	}
 	
 	public final boolean isScrollMouseEdge() {
 		return this.scrollMouseEdge;
@@ -309,12 +314,12 @@ public final class GameSettings
 
 	// Display matching the fullscreen mode, or the first one.
 	public final Display getFullscreenDisplay() {
-		IScalingViewport3D sizer = ((ScaledViewport) AppContext.instance()).sizer;
+		DisplayInfo sizer = ((ScaledViewport) AppContext.instance()).sizer;
 		String mode = this.fullscreenMode;
 		Display display = null;
 		if (mode != null) {
-			for (int i = 0; i < sizer.items.size; i++) {
-				if (mode.equals(((DisplayMode) sizer.get(i)).getName())) {
+			for (int i = 0; i < sizer.modes.size; i++) {
+				if (mode.equals(sizer.get(i).describe())) {
 					display = sizer.get(i);
 					break;
 				}
@@ -663,7 +668,7 @@ public final class GameSettings
 		// ENABLED_FULLSCREEN is the default when the stored code is absent or matches no mode.
 		MouseCaptureMode capture = MouseCaptureMode.ENABLED_FULLSCREEN;
 		for (int i = 0; i < MouseCaptureMode.VALUES.length; i++) {
-			if (MouseCaptureMode.VALUES[i].code.equals(captureText)) {
+			if (MouseCaptureMode.VALUES[i].key.equals(captureText)) {
 				capture = MouseCaptureMode.VALUES[i];
 				break;
 			}
@@ -939,7 +944,7 @@ public final class GameSettings
 				bag.putInt(this.scalingPercent, "scaling_percent");
 				bag.putString("fullscreen", this.fullscreenMode);
 				bag.putBoolean("fullscreen_auto", this.fullscreenAuto);
-				bag.putInt(this.targetedFps.fps, "targeted_fps");
+				bag.putInt(this.targetedFps.permitsPerSecond, "targeted_fps");
 				bag.putBoolean("window_remember", this.windowRemember);
 				bag.putInt(this.windowedX, "windowed_x");
 				bag.putInt(this.windowedY, "windowed_y");
@@ -967,7 +972,7 @@ public final class GameSettings
 				bag.putBoolean("scroll_separate", this.scrollSeparate);
 				bag.putInt(this.scrollSpeedDx, "scroll_speed_dx");
 				bag.putInt(this.scrollSpeedDy, "scroll_speed_dy");
-				bag.putString("mouse_capture", (this.mouseCapture != null) ? this.mouseCapture.code : null);
+				bag.putString("mouse_capture", (this.mouseCapture != null) ? this.mouseCapture.key : null);
 				bag.putBoolean("touch_mode", this.touchMode);
 				bag.putBoolean("keyboard_onscreen", this.keyboardOnscreen);
 				bag.putBoolean("keyboard_onscreen_system", this.keyboardOnscreenSystem);

@@ -43,7 +43,7 @@ public final class GoogleSignInProvider extends ExecBase {
 
 	// account stats
 	public final Object statLock = new Object();
-	public final StepCacheMap stepCache = new StepCacheMap(32, 0.8F);
+	public final ObjectIntHashMap stepCache = new ObjectIntHashMap(32, 0.8F);
 
 	public CredentialManager credentialManager = null;
 
@@ -323,7 +323,7 @@ public final class GoogleSignInProvider extends ExecBase {
 			// early and makes no API call.
 			long last = 0;
 			synchronized (statLock) {
-				last = stepCache.get(achievementId, 0);
+				last = stepCache.getOrDefault(achievementId, 0);
 			}
 			if (last == finalValue) {
 				// same as last time

@@ -26,16 +26,16 @@ public final class GuidePanel extends CoinsScreenBase {
         // one on the right.
         final TextLayoutElement gameHost = new NavigationButton(this, GameUtils2.createStyle(AppContext.INSTANCE, AppContext.INSTANCE), moddingButton, (byte)0);
         gameHost.horizontalAlign = Alignment3.LEFT;
-        gameHost.offsetX = 5;
+        gameHost.horizontalMargin = 5;
         gameHost.verticalAlign = VerticalAlign2.TOP;
-        gameHost.offsetY = 5;
+        gameHost.verticalMargin = 5;
         final Button controllerButton = new Button(AppContext.INSTANCE.newLabelView(), "Controller", null, null);
         controllerButton.action = new ScreenLauncher(this, (byte)1);
         final TextLayoutElement messenger = new NavigationButton(this, GameUtils2.createStyle(AppContext.INSTANCE, AppContext.INSTANCE), controllerButton, (byte)1);
         messenger.horizontalAlign = Alignment3.RIGHT;
-        messenger.offsetX = -5;
+        messenger.horizontalMargin = -5;
         messenger.verticalAlign = VerticalAlign2.TOP;
-        messenger.offsetY = 5;
+        messenger.verticalMargin = 5;
         final ExtendedFsView remainingAccess = AppContext.INSTANCE.newFsView();
         this.body.addChild(new ExpandingPanel(remainingAccess, new GameDisplayOptionsPanel("..", new Content[] {
            new GameDisplayOptionsPanel("-.", new Content[] {

@@ -296,7 +296,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           byte[] bytes = GifEncoder.encode((BitmapBase[]) callback, 1000, 0);
           String name = ((String) source).concat(".gif");
           Platform platform = Palette.platform();
-          StorageFile file = platform.file(StorageLocation.STORE_HOME, name);
+          FileNode file = platform.file(StorageRoot.STORE_HOME, name);
           Operations.writeAsync(new WriteStep(file, (byte) 1), bytes, file);
         }
         catch (Exception e)
@@ -399,7 +399,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           ((ProgressView) callback).close();
           ((Document) action.document).unlock();
-          UiSupport.showError("Coding Error: saving not implemented for ." + (FileType) action.fileType + "!", null);
+          GdxUtils.showError("Coding Error: saving not implemented for ." + (FileType) action.fileType + "!", null);
         }
         return;
       }
@@ -489,13 +489,13 @@ public final class ImageWorkerTask extends DeadlineChecker
           else
           {
             view.close();
-            UiSupport.showError("ExportNotRecognizedXETC[i18n]: Export not recognized: {0}." + TextUtil.format(fileType.name), null);
+            GdxUtils.showError("ExportNotRecognizedXETC[i18n]: Export not recognized: {0}." + TextUtil.format(fileType.name), null);
           }
         }
         catch (Exception e)
         {
           view.close();
-          UiSupport.showException(e, null);
+          GdxUtils.showError(e, null);
         }
         return;
       }
@@ -537,7 +537,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             }
             catch (Exception e)
             {
-              result.onFailure(new WrappedException(e, "Error stopping daemon.", null));
+              result.onFailure(new WrappedIoException(e, "Error stopping daemon.", null));
             }
           }
         }

@@ -86,7 +86,7 @@ public final class KeyBindingHandler implements InputHandler {
                     // A toast is shown only when a toggle happened and a network session is
                     // active.
                     if (event != null) {
-                        NetworkComponentsProvider network = ClientState.active;
+                        NetworkComponentsProvider network = ClientState.session;
                         if (network != null) {
                             network.hud().showMessage(event);
                         }

@@ -10,9 +10,11 @@ public final class LabeledContent extends DelegatingWrapper {
   public final ComparableValueBox content;
   public final boolean enabled;
   public final boolean visible;
+  public final ChatChannel channel;
 
   public LabeledContent(ChatChannel channel, final ComparableValueBox content, final String label, final boolean enabled, final boolean visible) {
     super(channel, (byte) 0);
+    this.channel = channel;
     this.content = content;
     this.label = label;
     this.enabled = enabled;
@@ -21,7 +23,7 @@ public final class LabeledContent extends DelegatingWrapper {
   }
 
   @Override
-  public final CachedLoader getChannel() {
+  public final CachedLoader getConnection() {
     // The delegate is always the ChatChannel from the constructor.
     return (ChatChannel)(CachedLoader) super.delegate;
   }

@@ -1107,7 +1107,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // Base, config and temp directories are created only where the storage is supported and
       // writable. A failure is logged, and startup continues.
       if(this.isAvailable(baseRoot) && this.supportsType(baseRoot)) {
-         StorageFile directory = this.resolveFile(baseRoot, "");
+         FileNode directory = this.resolveFile(baseRoot, "");
          try {
             directory.create();
          } catch (Exception e) {
@@ -1117,7 +1117,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       StorageRoot confRoot = StorageRoot.STORE_CONF;
       if(this.isAvailable(confRoot) && this.supportsType(confRoot)) {
-         StorageFile directory = this.resolveFile(confRoot, "");
+         FileNode directory = this.resolveFile(confRoot, "");
          try {
             directory.create();
          } catch (Exception e) {
@@ -1127,7 +1127,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       StorageRoot tempRoot = StorageRoot.STORE_TEMP;
       if(this.isAvailable(tempRoot) && this.supportsType(tempRoot)) {
-         StorageFile directory = this.resolveFile(tempRoot, "");
+         FileNode directory = this.resolveFile(tempRoot, "");
          try {
             directory.create();
          } catch (Exception e) {

@@ -173,7 +173,7 @@ public final class ListBlock implements ItemContainer {
                 case 0:
                     writer.append(" - ");
                     localized = Localizer.logger.localize(langPair, item.text);
-                    writer.append(TextUtils.toPlainText(localized));
+                    writer.append(GameContext.toPlainText(localized));
                     writer.append("\n");
                     break;
                 case 1:

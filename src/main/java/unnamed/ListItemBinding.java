@@ -28,7 +28,7 @@ public final class ListItemBinding extends PlayerSetupScreen {
                 // runs.
                 NetworkComponentsProvider session = ClientState.session;
                 if (session != null) {
-                    EarningsSummary purchase = ((Inventory2) session.iconProvider).getPendingPurchase();
+                    EarningsSummary purchase = ((ServiceRegistry) session.iconProvider).getPendingPurchase();
                     ChatWidget widget = (ChatWidget) this.target;
                     // A widget that is not busy always shows zero.
                     setAmount(widget.busy ? AppHelpers.getUrlDelay(widget.localId, widget.inputField.getText(), purchase) : 0L);
@@ -42,7 +42,7 @@ public final class ListItemBinding extends PlayerSetupScreen {
                 // reverse of kind 0.
                 super.onInput(canvas);
                 NetworkComponentsProvider provider = (NetworkComponentsProvider) this.target;
-                setAmount(((Inventory2) provider.iconProvider).metrics.amountOf(PurchaseRecord2.DEFAULT_PRODUCT));
+                setAmount(((ServiceRegistry) provider.iconProvider).metrics.amountOf(PurchaseRecord2.DEFAULT_PRODUCT));
                 return;
             }
         }

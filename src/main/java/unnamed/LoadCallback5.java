@@ -93,7 +93,7 @@ public final class LoadCallback5 extends LoadScreen {
                 ((Callback4)(this.listener)).onSuccess();
                 UiFactory.logNotice("Login successful!");
 
-                ((Inventory2)(provider.iconProvider)).cashier.dispatch(Callback4.COMPLETED, null);
+                ((ServiceRegistry)(provider.iconProvider)).cashier.dispatch(Callback4.COMPLETED, null);
             }
             break;
         default:{

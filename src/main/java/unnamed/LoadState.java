@@ -12,7 +12,7 @@ public final class LoadState extends StateBase {
     public float progress;
 
     public LoadState(GameUtil owner) {
-        super(DisposableCache.get(DisposableHolder.defaults));
+        super(DisposableCache.get(DisposableHolder.TYPE));
         this.owner = owner;
         // The state is delayed when the owner is already loaded and a load screen is not forced.
         this.delayed = owner.isLoaded() && !GameContext.isLoadScreenForced();

@@ -118,11 +118,11 @@ public abstract class LocaleRegistry extends LogSettings {
 				return s.substring(index + TAG_LENGTH);
 			}
 			// A registry whose priority is below the global level falls back to the default text.
-			if (getPriority() < LocaleManager.level) {
+			if (getPriority() < LogSettings.level) {
 				return s.substring(index + TAG_LENGTH);
 			}
 			if (translation.startsWith("[i18na]")) {
-				if (LocaleManager.verbose) {
+				if (LogSettings.verbose) {
 					return translation.substring(7);
 				}
 				return s.substring(index + TAG_LENGTH);
@@ -134,7 +134,7 @@ public abstract class LocaleRegistry extends LogSettings {
 				int n = StringUtils.indexOfOrEnd(0, s, " [p]: ");
 				String key = s.substring(9, n);
 				key = StringUtils.unescapeBrackets(key);
-				String pattern = LocaleManager.anchor.translate(code, key);
+				String pattern = LogSettings.logger.translate(code, key);
 				Object[] args;
 				if (n < s.length()) {
 					Object[] buffer = new Object[8];

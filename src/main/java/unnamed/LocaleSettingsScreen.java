@@ -20,7 +20,7 @@ public final class LocaleSettingsScreen
         final ListContainer main = AppHelpers.createList(8);
         
         // Two extra slots hold the leading n/a entry.
-        SelectBox lang = new TextEditor(new SelectBoxStyle(Skins.DEFAULT), 
+        SelectBox lang = new TextEditor(new SelectBoxStyle(AppContext.DEFAULT), 
           Language.LANGUAGES.length + 2);
         
         // Index 0 is n/a, so language i is at index i + 1; the link must account for that offset.
@@ -44,13 +44,13 @@ public final class LocaleSettingsScreen
         main.add(new ColumnLayout("-.", 
           new Widget[] {
             AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, 
-              new Label(Skins.DEFAULT.font(), Formatter.withSuffix(
+              new Label(AppContext.DEFAULT.font(), Formatter.withSuffix(
                 App.translator, "Language[i18n]: Language", 
                   new StringBuilder(), ": ")))), AppHelpers.prefSize(lang, 270, 0)  
           }, (byte)1), false);
               
         // Country index 0 is n/a as well, and country i is at index i + 1.
-        SelectBox coun = new TextEditor(new SelectBoxStyle(Skins.DEFAULT), 
+        SelectBox coun = new TextEditor(new SelectBoxStyle(AppContext.DEFAULT), 
           Country.COUNTRIES.length + 2);
         
         coun.addItem(
@@ -66,13 +66,13 @@ public final class LocaleSettingsScreen
         
         main.add(new ColumnLayout("-.", new Widget[]
           {
-            AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, new Label(Skins.DEFAULT.font(), 
+            AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, new Label(AppContext.DEFAULT.font(), 
               Formatter.withSuffix(App.translator, "Country[i18n]: Country", 
                 new StringBuilder(), ": ")))), AppHelpers.prefSize(coun, 270, 0)       
           }, (byte)1), false);
 
         this.dialog = new ButtonDialog(
-          DialogStyles.create(Skins.DEFAULT, Skins.DEFAULT));
+          DialogStyles.create(AppContext.DEFAULT, AppContext.DEFAULT));
         
         this.dialog.name = "Locale: ADD";
         this.dialog.setButtons(new CharSequence[] { 

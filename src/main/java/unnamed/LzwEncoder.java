@@ -23,7 +23,7 @@ public final class LzwEncoder {
 	 * Packs variable-width codes into bytes, low bits first, and writes them in blocks of at most
 	 * 254 bytes, each preceded by its length byte.
 	 */
-	public final void output(int code, ByteWriter out_c) {
+	public final void output(int code, ByteOutput out_c) {
 		// Keeps only the pending low bits, so stale high bits cannot mix into the new code.
 		this.cur_accum &= masks[this.cur_bits];
 		if (this.cur_bits > 0) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Input and overlay handler for the map view and, when the host is a MapView, its editing layer.
+ * Input and overlay handler for the map view and, when the host is a MapEditor, its editing layer.
  */
 public final 
 class MapEditorHandler extends ConfigProvider {
@@ -19,8 +19,8 @@ class MapEditorHandler extends ConfigProvider {
 
         // editLayer stays null for any other host, and every edit-only branch below checks for
         // that null.
-        if(game instanceof MapView) {
-            this.editLayer = new TaggedHandler((MapView)game, (byte) 22);
+        if(game instanceof MapEditor) {
+            this.editLayer = new TaggedHandler((MapEditor)game, (byte) 22);
         } else editLayer = null;
 
         this.callback = callback;
@@ -244,7 +244,7 @@ class MapEditorHandler extends ConfigProvider {
         this.mapView.render(g, minimumX, endX, minimumY, maximumY);
         TaggedHandler x = this.editLayer;
         if(x!=null) {
-            MapView map = (MapView)x.target;
+            MapEditor map = (MapEditor)x.target;
             GameWorld world = map.getWorld();
             MapData mapData = map.map;
             SpriteStatsCache regions = world.regions;
@@ -708,8 +708,8 @@ class MapEditorHandler extends ConfigProvider {
         if(!dragging && !primary && !secondary) {
             Province hovered = w.findNode(wrappedX, y);
             MapActions game = w.game;
-            if(game instanceof MapView) {
-                MapView map = (MapView) game;
+            if(game instanceof MapEditor) {
+                MapEditor map = (MapEditor) game;
                 // With the move tool, an existing selection stays highlighted instead of the node
                 // under the pointer.
                 if(map.cursor == CursorState.MOVE) {

@@ -36,7 +36,7 @@ public final class MapEditorPanel extends EditorSidePanel
     public final ListContainer buildLayout()
     {
         ListContainer root = UiFactory.createVerticalBoxSpaced(16);
-        Button setupBtn = new Button(I18nHelper.appendTranslated(Localizer.logger, "Setup[i18n]: Setup", new StringBuilder(),"..."));
+        Button setupBtn = new Button(Formatter.appendTranslated(Localizer.logger, "Setup[i18n]: Setup", new StringBuilder(),"..."));
         setupBtn.action = new EditorPanelListener(this, (byte) 0);
         
         // The same plus and minus drawables are shared by several toggle buttons.
@@ -45,8 +45,8 @@ public final class MapEditorPanel extends EditorSidePanel
                              editDrawable = new ScaledImageDrawable(UiFactory.createGlyphShape('\u270f', 16.0F, 16.0F), -6250336);
          this.editIcon = new ToggleButton2(editDrawable, editDrawable);
          this.minusIcon = new ToggleButton2(minusDrawable, minusDrawable);
-         this.seaAreaLabel = new ToggleButton2(I18nHelper.appendTranslated(Localizer.logger,"SeaArea[i18n]: Sea Area", new StringBuilder(), "+"));
-         this.provinceLabel = new ToggleButton2(I18nHelper.appendTranslated(Localizer.logger, "Province[i18n]: Province", new StringBuilder(), "+"));
+         this.seaAreaLabel = new ToggleButton2(Formatter.appendTranslated(Localizer.logger,"SeaArea[i18n]: Sea Area", new StringBuilder(), "+"));
+         this.provinceLabel = new ToggleButton2(Formatter.appendTranslated(Localizer.logger, "Province[i18n]: Province", new StringBuilder(), "+"));
          this.moveLabel = new ToggleButton2(Localizer.logger.translate("Move[i18n]: Move"));
         this.pathLabel = new ToggleButton2(Localizer.logger.translate("Path[i18n]: Path"));
          this.connectionStart = new ToggleButton2(plusDrawable, plusDrawable);

@@ -142,6 +142,18 @@ public final class MapHost {
       return frames;
    }
 
+   public final int getItemCount() {
+      return getSelectionCount();
+   }
+
+   public final TintedSprite getItem(int index) {
+      return getSelectedPiece(index);
+   }
+
+   public final TintedSprite[] getItems() {
+      return getSelectedPieces();
+   }
+
    public final TintedSprite[] getSprites() {
       return getSelectedPieces();
    }

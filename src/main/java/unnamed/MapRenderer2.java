@@ -24,14 +24,14 @@ public final class MapRenderer2 {
     public final Drawable[] timeBarFrames;
     public final Drawable[] iconFrames;
     public final OffsetSprite armyMarker;
-    public final SpriteRegion armyMarkerLarge;
-    public final SpriteRegion flagPlain;
+    public final ImageDrawable armyMarkerLarge;
+    public final ImageDrawable flagPlain;
     public final FrameAnimation markerSheet;
-    public final SpriteRegion flagTop;
+    public final ImageDrawable flagTop;
     public final OffsetSprite badgeLeft;
     public final OffsetSprite badgeRight;
-    public final SpriteRegion badgeWar;
-    public final SpriteRegion badgeNeutral;
+    public final ImageDrawable badgeWar;
+    public final ImageDrawable badgeNeutral;
     public final Drawable[] relationIcons;
     public final Drawable[] alertIcons;
     public final Drawable[] shieldFrames;
@@ -79,20 +79,20 @@ public final class MapRenderer2 {
         final int w = iconView.width / 5;
         final int d = iconView.height;
         for (int i = 0; i < timeBarFrames.length; i++) {
-            timeBarFrames[i] = new SpriteRegion(i * w, 0, w, d, ModMusicAssets.iconView);
+            timeBarFrames[i] = new ImageDrawable(i * w, 0, w, d, ModMusicAssets.iconView);
         }
         iconFrames  = new Drawable[5];
         final RefCountedBitmap cursorFrame = (RefCountedBitmap) ModMusicAssets.cursorView;
         final int w2 = cursorFrame.width;
         final int d2 = cursorFrame.height / 5;
         for (int i = 0; i < iconFrames.length; i++) {
-            iconFrames[i] = new SpriteRegion(0, i * d2, w2, d2, ModMusicAssets.cursorView);
+            iconFrames[i] = new ImageDrawable(0, i * d2, w2, d2, ModMusicAssets.cursorView);
         }
 
-        final SpriteRegion drawable = new SpriteRegion(0, 16, 52, 56, ModMusicAssets.frameView);
+        final ImageDrawable drawable = new ImageDrawable(0, 16, 52, 56, ModMusicAssets.frameView);
         armyMarker = new OffsetSprite(drawable, 0, 0, 16, 0);
-        armyMarkerLarge = new SpriteRegion(52, 0, 52, 72, ModMusicAssets.frameView);
-        flagPlain  = new SpriteRegion(0, 0, 16, 16, ModMusicAssets.frameView);
+        armyMarkerLarge = new ImageDrawable(52, 0, 52, 72, ModMusicAssets.frameView);
+        flagPlain  = new ImageDrawable(0, 0, 16, 16, ModMusicAssets.frameView);
         markerSheet  = FrameAnimation.create(ModMusicAssets.frameView, 28, 22, 24);
         for (int i = 0; i < 8; i++) {
             final int w1 = (i / 4 << 4) + 120;
@@ -102,27 +102,27 @@ public final class MapRenderer2 {
             markerSheet.add(new AnimationFrame((i + 5) % 8 * 100, 100, 4, 6, 16, 16, w1, d1, 16, 16, -1));
         }
 
-        flagTop   = new SpriteRegion(104, 0, 16, 25, ModMusicAssets.frameView);
-        final SpriteRegion drawable1 = new SpriteRegion(152, 0, 18, 32, ModMusicAssets.frameView);
+        flagTop   = new ImageDrawable(104, 0, 16, 25, ModMusicAssets.frameView);
+        final ImageDrawable drawable1 = new ImageDrawable(152, 0, 18, 32, ModMusicAssets.frameView);
         badgeLeft  = new OffsetSprite(drawable1, 0, -4, -2, 0);
-        final SpriteRegion drawable2 = new SpriteRegion(152, 32, 18, 32, ModMusicAssets.frameView);
+        final ImageDrawable drawable2 = new ImageDrawable(152, 32, 18, 32, ModMusicAssets.frameView);
         badgeRight = new OffsetSprite(drawable2, 0, -4, -4, 0);
-        badgeWar   = new SpriteRegion(104, 25, 16, 25, ModMusicAssets.frameView);
-        badgeNeutral = new SpriteRegion(104, 50, 16, 22, ModMusicAssets.frameView);
+        badgeWar   = new ImageDrawable(104, 25, 16, 25, ModMusicAssets.frameView);
+        badgeNeutral = new ImageDrawable(104, 50, 16, 22, ModMusicAssets.frameView);
         relationIcons = new Drawable[9];
         for (int i = 0; i < relationIcons.length; i++) {
             final int x = i << 5;
-            relationIcons[i] = new SpriteRegion(x, 0, 32, 32, ModMusicAssets.buttonView);
+            relationIcons[i] = new ImageDrawable(x, 0, 32, 32, ModMusicAssets.buttonView);
         }
         alertIcons = new Drawable[9];
         for (int i = 0; i < alertIcons.length; i++) {
             final int x1 = i << 5;
-            alertIcons[i] = new SpriteRegion(x1, 0, 32, 32, ModMusicAssets.tooltipView);
+            alertIcons[i] = new ImageDrawable(x1, 0, 32, 32, ModMusicAssets.tooltipView);
         }
         shieldFrames  = new Drawable[10];
         for (int i = 0; i < shieldFrames.length; i++) {
             final int x2 = i << 7;
-            shieldFrames[i] = new SpriteRegion(x2, 0, 128, 128, ModMusicAssets.footerView);
+            shieldFrames[i] = new ImageDrawable(x2, 0, 128, 128, ModMusicAssets.footerView);
         }
 
         final TextStyle style = TextStyle.create();

@@ -21,7 +21,7 @@ public final class MapSetupTask extends GameUtil {
         // reaches the caller's handler.
         CallbackDispatcher wrapped = new CallbackDispatcher(handler, (byte) 4);
         GameSession session = new GameSession(mapSource);
-        AlterApplier applier = AlterApplier.INSTANCE;
+        OrderProcessor applier = OrderProcessor.INSTANCE;
         NetworkComponentsProvider manager = ClientState.session;
         session.gameContext = setup;
         Settings3 settings = (Settings3) applier.settingsRef.value;

@@ -9,7 +9,7 @@ public final class MapStateEditor extends StateBase {
      */
     public final MenuNode host;
     public MapEditor campaign;
-    public FrameEditorController renderer;
+    public Workspace renderer;
     public AlignedLayout sidebarPanel;
     public AlignedLayout sidebarText, infoPanel;
     
@@ -124,7 +124,7 @@ public final class MapStateEditor extends StateBase {
             // end in the popup.
             final PlayerState state = campaign.getCurrentChoice() != null ? campaign.getCurrentChoice() : scenario.world.playerAt(0);
             final String title = Localizer.logger.translate(scenario.name);
-            final SettingsRecord settings = SettingsRecord.forScenario(scenario);
+            final TutorialOptions settings = TutorialOptions.fromContext(scenario);
             settings.difficulty = difficulty;
             settings.playEvents = Boolean.FALSE;
             final GameWorld world = GameWorld.create(scenario, title, null, null, settings, new SupremacyGoal());  

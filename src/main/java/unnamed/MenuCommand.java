@@ -2,16 +2,16 @@ package unnamed;
 
 public final class MenuCommand implements CompletionCallback {
     public final byte action;
-    public final FrameEditorController context;
+    public final Workspace context;
 
-    public MenuCommand(FrameEditorController context, byte action) {
+    public MenuCommand(Workspace context, byte action) {
         this.action = action;
         this.context = context;
     }
 
     @Override
     public final void onComplete() {
-        final FrameEditorController context = this.context;
+        final Workspace context = this.context;
         switch (this.action) {
             case 0:
                 try {

@@ -17,15 +17,15 @@ public final class MenuEntry extends Button {
      * actions expect.
      */
     public MenuEntry(BaseAction action, IconLabelView view, Lifecycle2 lifecycle, byte kind) {
+        super(view, (CharSequence) null, (Drawable) null, (ScaledImageDrawable) null);
         this.kind = kind;
         this.source = action;
         this.extra = lifecycle;
-        super(view, (CharSequence) null, (Drawable) null, (ScaledImageDrawable) null);
     }
 
     public MenuEntry(IconLabelView view, CharSequence charSequence, Drawable drawable, ScaledImageDrawable scaledDrawable) {
-        this.kind = 0;
         super(view, charSequence, drawable, scaledDrawable);
+        this.kind = 0;
     }
 
 
@@ -33,18 +33,18 @@ public final class MenuEntry extends Button {
      * Kind 4 acts on a selection view and copies the entry's bitmap to the clipboard.
      */
     public MenuEntry(SelectionView selectionView, IconLabelView view, String string, SourceEntry entry) {
+        super(view, string, (Drawable) null, (ScaledImageDrawable) null);
         this.kind = 4;
         this.source = selectionView;
         this.extra = entry;
-        super(view, string, (Drawable) null, (ScaledImageDrawable) null);
     }
 
 
-    public MenuEntry(FrameEditorController workspace, IndexedList list) {
+    public MenuEntry(Workspace workspace, IndexedList list) {
+        super();
         this.kind = 1;
         this.source = workspace;
         this.extra = list;
-        super();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class MenuEntry extends Button {
         // 4 only when the clipboard holds a bitmap.
         switch (this.kind) {
             case 1:
-                if (((FrameEditorController) this.source).getSelectedFrame() != null) {
+                if (((Workspace) this.source).getSelectedFrame() != null) {
                     IndexedList list = (IndexedList) this.extra;
                     if (list.getSelectedIndex() >= 0) {
                         setState(Enabled.ENABLED);

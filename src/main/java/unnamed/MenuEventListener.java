@@ -4,14 +4,10 @@ public final class MenuEventListener extends BoardPanel {
    public final NationStatusPanel owner;
    public final ImageDrawable icon;
 
-   /**
-    * The fields are assigned before the super call, so they are already set if the superclass
-    * constructor calls back into paint or key handling.
-    */
    public MenuEventListener(NationStatusPanel owner, Texture theme, ImageDrawable icon) {
+      super(theme);
       this.owner = owner;
       this.icon = icon;
-      super(theme);
    }
 
    @Override

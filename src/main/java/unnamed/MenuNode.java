@@ -38,7 +38,7 @@ public abstract class MenuNode {
 		}
 		else if(ClientSession.getInstance().isActive()) {
 			ClientInfo ci = ClientSession.getInstance().getClientInfo();
-			ClientType clt = (ci != null) ? (ClientType)ci.type : ClientType.UNKNOWN;
+			PlatformType clt = (ci != null) ? (PlatformType)ci.type : PlatformType.UNKNOWN;
 			if(clt.kind == PlatformType2.DESKTOP) {
 				this.addChild(new LabeledRange("Quit[i18n]: Quit", -65526, false, 1));
 				// Here hidden means the last child is the Quit entry, so addChild keeps inserting

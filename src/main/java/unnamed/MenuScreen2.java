@@ -57,13 +57,13 @@ public final class MenuScreen2 extends GameHolder {
         menuButton.style = new Listener2(this, (byte) 0);
         ThemeFactory hudSkin = AppContext.themes;
         TextPlacer menuPlacer = GameUtils2.createTextPlacer(hudSkin, hudSkin);
-        // Alignment, line count and state are set the same way on every overlay row in this
+        // Alignment and margins are set the same way on every overlay row in this
         // constructor: right, top, -12 and 12.
         TextLayoutElement menuRow = new MenuRow(this, menuPlacer, menuButton);
         menuRow.horizontalAlign = Alignment3.RIGHT;
-        menuRow.lineCount = -12;
+        menuRow.horizontalMargin = -12;
         menuRow.verticalAlign = VerticalAlign2.TOP;
-        menuRow.state = 12;
+        menuRow.verticalMargin = 12;
 
         // Menu items: index 0 = Settings, 1 = Official Events, 2 = Latest Announcements,
         //             3 = Multiplayer Hub, 4 = Coin Standings
@@ -123,9 +123,9 @@ public final class MenuScreen2 extends GameHolder {
                     // Announcements uses 1.
                     TextLayoutElement row = new ProgressCheckAction(this, hudPlacer, btn, starChar, (byte) 0);
                     row.horizontalAlign = Alignment3.RIGHT;
-                    row.lineCount = -12;
+                    row.horizontalMargin = -12;
                     row.verticalAlign = VerticalAlign2.TOP;
-                    row.state = 12;
+                    row.verticalMargin = 12;
                     labelText = "OfficialEvents[i18n]: Official Events";
                     menuItem = row;
                     tileLayout = image;
@@ -138,9 +138,9 @@ public final class MenuScreen2 extends GameHolder {
                     TextPlacer hudPlacer = GameUtils2.createTextPlacer(skin, skin);
                     TextLayoutElement row = new ProgressCheckAction(this, hudPlacer, btn, starChar, (byte) 1);
                     row.horizontalAlign = Alignment3.RIGHT;
-                    row.lineCount = -12;
+                    row.horizontalMargin = -12;
                     row.verticalAlign = VerticalAlign2.TOP;
-                    row.state = 12;
+                    row.verticalMargin = 12;
                     labelText = "LatestAnnouncements[i18n]: Latest Announcements";
                     menuItem = row;
                     tileLayout = image;
@@ -154,9 +154,9 @@ public final class MenuScreen2 extends GameHolder {
                     // The button is passed twice here, unlike the other overlay rows.
                     TextLayoutElement row = new ButtonStateUpdater(this, hudPlacer, btn, btn, starChar);
                     row.horizontalAlign = Alignment3.RIGHT;
-                    row.lineCount = -12;
+                    row.horizontalMargin = -12;
                     row.verticalAlign = VerticalAlign2.TOP;
-                    row.state = 12;
+                    row.verticalMargin = 12;
                     labelText = "MultiplayerHub[i18n]: Multiplayer Hub";
                     menuItem = row;
                     tileLayout = image;

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class MessageRecord {
-    public static final TimeUnitValueBase DEFAULT_VALUE;
+    public static final Milliseconds DEFAULT_VALUE;
     public GameNode node;
     public String key;
     public long time;
-    public TimeUnitValueBase amount;
+    public Milliseconds amount;
     public byte flags;
 
     static {
         // Parses "-0.025" into a fixed-point value with three decimals
-        TimeUnitValueBase value = new TimeUnitValueBase(0);
+        Milliseconds value = new Milliseconds(0);
         String str = "-0.025";
         int length = str.length();
         int i = 0;
@@ -26,7 +26,7 @@ public final class MessageRecord {
         if (i > 3) {
             i = 3;
         }
-        value.value = MathUtils.pow(10, 3 - i) * i2 * -1;
+        value.rawValue = MathUtils.pow(10, 3 - i) * i2 * -1;
         DEFAULT_VALUE = value;
     }
 

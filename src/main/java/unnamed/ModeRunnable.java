@@ -9,7 +9,7 @@ public final class ModeRunnable implements CloseListener {
 		this.target = target;
 	}
 
-	@Override public final void perform() {
+	@Override public final void onClose() {
 		switch (this.kind) {
 			case 0:
 				target.finish();

@@ -60,6 +60,18 @@ public final class MovieFrame extends FilmData {
 		}
 	}
 
+	public final int getFrameCount() {
+		return frames.size;
+	}
+
+	public final TintedSprite getSprite(int index) {
+		return getFrame(index);
+	}
+
+	public final TintedSprite spriteAt(int index) {
+		return getFrame(index);
+	}
+
 	/**
 	 * Creates the backing frame on the first acquisition and counts every acquisition.
 	 */

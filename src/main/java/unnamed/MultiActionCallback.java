@@ -380,7 +380,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       default: {
         Object defaultDialog = ShopDialog.DEFAULT;
 
-        Store store = ((Inventory2) ((NetworkComponentsProvider) primary).inventory).store;
+        Store store = ((ServiceRegistry) ((NetworkComponentsProvider) primary).inventory).store;
 
         ProductSelectionScreen psh = (ProductSelectionScreen) ServiceRegistry.instance.create(
           ProductSelectionScreen.FACTORY
@@ -530,7 +530,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         if (locale != null) {
           // A locale whose language differs from the app language needs confirmation through a
           // kind 11 callback before it is selected.
-          if (TextUtils.sameText(locale.language, AppLocale.current().language)) {
+          if (GameUtils.objectsEqual(locale.language, AppLocale.current().language)) {
             selectLocale(locale);
           } else {
             MessageType mt = MessageType.WARNING;

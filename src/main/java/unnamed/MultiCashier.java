@@ -19,8 +19,8 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
       // The pending-count check and the hand-off to the children happen under one lock, so only
       // one caller sees the count reach zero.
       synchronized(this.lock) {
-         if(((ObserverSet)this.observerList).indexSet.contains(listener)) {
-            ((ObserverSet)this.observerList).addItem(listener);
+         if(((DualIndexSet)this.observerList).indexSet.contains(listener)) {
+            ((DualIndexSet)this.observerList).addItem(listener);
             // When the last pending observer arrives, the shared completion listener is passed to
             // every child and then dropped.
             if(--this.pendingCount == 0) {
@@ -32,7 +32,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
                this.context = null;
             }
          } else {
-            UiFactory.logUnknownError("Observer for multi-cashier was not installed (total " + ((ObserverSet)this.observerList).orderList.count + " observers left).");
+            UiFactory.logUnknownError("Observer for multi-cashier was not installed (total " + ((DualIndexSet)this.observerList).orderList.count + " observers left).");
          }
       }
 
@@ -72,7 +72,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
       boolean first;
       // Only the list changes happen under the lock; the children are called after it is released.
       synchronized(this.lock) {
-         if(((ObserverSet)this.observerList).indexSet.contains(listener)) {
+         if(((DualIndexSet)this.observerList).indexSet.contains(listener)) {
             throw new InvalidStateException("Observer already installed.");
          }
 
@@ -81,11 +81,11 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
          // away.
          if(pending > 0) {
             this.pendingCount = pending + 1;
-            ((ObserverSet)this.observerList).removeItem(listener);
+            ((DualIndexSet)this.observerList).removeItem(listener);
             listener.handleInstall();
             first = false;
          } else {
-            ObserverSet observers = (ObserverSet)this.observerList;
+            DualIndexSet observers = (DualIndexSet)this.observerList;
             // Only the first observer on an empty set starts a new install round on all children.
             if(observers.orderList.count <= 0) {
                observers.removeItem(listener);

@@ -254,7 +254,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
             return;
         }
         gameAnimationLayer1.viewLink.unlink(gameAnimationLayer1.session);
-        ((Inventory2)((NetworkComponentsProvider)queue.downloads).iconProvider).cashier.stop();
+        ((ServiceRegistry)((NetworkComponentsProvider)queue.downloads).iconProvider).cashier.stop();
     }
 
     public final void onGamesLoaded(ProgressTracker2 filter){

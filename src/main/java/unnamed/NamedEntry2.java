@@ -22,7 +22,7 @@ public final class NamedEntry2 extends ChatLineBase {
     }
 
     @Override
-    public final Region createView() {
+    public final ImageResource createView() {
         return null;
     }
 

@@ -178,7 +178,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         PopupPlacement placement = PopupPlacements.DEFAULT;
         ColumnLayout row9 = new ColumnLayout();
         PopupScreen menuPopup = new PopupScreen(game, placement, row9);
-        menuPopup.onClose = new ReleaseTask(this, (byte) 9);
+        menuPopup.callback = new ReleaseTask(this, (byte) 9);
 
         Texture icons = ((SessionResources) this.game.resources).iconSheet;
         Button menuButton = new MenuEventListener(this, icons, idleSprite);

@@ -24,7 +24,7 @@ public final class NewImageDialog extends BaseAction {
 		}
 		StringBuilder builder = new StringBuilder();
 		// Added last so it sits after every image type in the list.
-		formatBox.addItemWithActions(Formatter.formatLocalized(LocaleManager.anchor, "custom[i18n]: custom", builder, "..."), null, null);
+		formatBox.addItemWithActions(Formatter.formatLocalized(LogSettings.logger, "custom[i18n]: custom", builder, "..."), null, null);
 		LabelPanel widthStyle = ActionHandler.INSTANCE.newCircleLayer();
 		// Both size fields are built with the same argument of 16.
 		widthField = new TextBuffer(widthStyle, 16);
@@ -32,12 +32,12 @@ public final class NewImageDialog extends BaseAction {
 		heightField = new TextBuffer(heightStyle, 16);
 		ExtendedFsView hintConfig = ActionHandler.INSTANCE.newSectionBlock();
 		StyleSheet hintStyle = ActionHandler.INSTANCE.newGradientLayer();
-		String hintText = LocaleManager.anchor.translateDefault("SelectTheImageTypeETC[i18n]: Select the image type.");
+		String hintText = LogSettings.logger.translateDefault("SelectTheImageTypeETC[i18n]: Select the image type.");
 		titleCenter hintBox = UiFactory.createFourSidedBox(8, new Label(hintStyle, hintText));
 		content.addChild(new AttachmentConfig(hintConfig, hintBox, (byte) 1), true);
 		RadialProgressView formatSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet formatLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
-		String formatText = LocaleManager.anchor.translateDefault("Format[i18n]: Format");
+		String formatText = LogSettings.logger.translateDefault("Format[i18n]: Format");
 		Element2[] formatRow = new Element2[] {
 			formatSpacer, UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, new Label(formatLabelStyle, formatText))),
 			UiFactory.createFixedWidthBox(250, formatBox)
@@ -47,7 +47,7 @@ public final class NewImageDialog extends BaseAction {
 		content.addChild(new ColumnLayout(".-.", formatRow, (byte) 1), false);
 		RadialProgressView widthSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet widthLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
-		String widthText = LocaleManager.anchor.translateDefault("Width[i18n]: Width");
+		String widthText = LogSettings.logger.translateDefault("Width[i18n]: Width");
 		Element2[] widthRow = new Element2[] {
 			widthSpacer, UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, new Label(widthLabelStyle, widthText))),
 			UiFactory.createFixedWidthBox(250, widthField)
@@ -55,7 +55,7 @@ public final class NewImageDialog extends BaseAction {
 		content.addChild(new ColumnLayout(".-.", widthRow, (byte) 1), false);
 		RadialProgressView heightSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet heightLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
-		String heightText = LocaleManager.anchor.translateDefault("Height[i18n]: Height");
+		String heightText = LogSettings.logger.translateDefault("Height[i18n]: Height");
 		Element2[] heightRow = new Element2[] {
 			heightSpacer, UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, new Label(heightLabelStyle, heightText))),
 			UiFactory.createFixedWidthBox(250, heightField)
@@ -68,11 +68,11 @@ public final class NewImageDialog extends BaseAction {
 		ThemeFactory colors = ActionHandler.INSTANCE;
 		DialogNode dialogNode = UiUtils.createGrid(colors, colors);
 		dialog = new Dialog(dialogNode);
-		dialog.title = LocaleManager.anchor.translateDefault("CreateDrawable[i18n]: Create Drawable");
+		dialog.title = LogSettings.logger.translateDefault("CreateDrawable[i18n]: Create Drawable");
 		dialog.setContent(UiFactory.createPaddingBox(content, 400, 230));
 		// Button texts are in order: Create first, then Cancel.
-		dialog.setTexts(new CharSequence[] { LocaleManager.anchor.translateDefault("Create[i18n]: Create"),
-			LocaleManager.anchor.translateDefault("Cancel[i18n]: Cancel") });
+		dialog.setTexts(new CharSequence[] { LogSettings.logger.translateDefault("Create[i18n]: Create"),
+			LogSettings.logger.translateDefault("Cancel[i18n]: Cancel") });
 		dialog.handler = new CommandHandler(this, (byte) 9);
 	}
 

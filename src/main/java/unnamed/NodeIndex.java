@@ -15,7 +15,7 @@ public final class NodeIndex {
         String playerName;
         DateTime userId;
         Gender playerRank;
-        NetworkComponentsProvider networkComponents = ClientState.active;
+        NetworkComponentsProvider networkComponents = ClientState.session;
 
         if (networkComponents != null) {
             TreeNode player;

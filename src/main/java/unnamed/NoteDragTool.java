@@ -91,12 +91,12 @@ public final class NoteDragTool extends Widget {
 
          for(int index = 0; index < this.timeline.layerListener.frames.size; ++index) {
             TintedSprite frame = this.timeline.layerListener.getFrame(index);
-            PieceSnapshot overlay = this.timeline.layerListener.findOverlay(frame);
+            Attribute overlay = this.timeline.layerListener.findOverlay(frame);
             // A frame with an overlay takes that overlay's colour; otherwise a fixed default
             // colour is used.
-            int color = overlay != null ? overlay.piece.order : -16732433;
-            int left = this.timeline.layerRef.toPixels(frame.start);
-            int frameWidth = this.timeline.layerRef.toPixels(frame.duration);
+            int color = overlay != null ? overlay.piece.color : -16732433;
+            int left = this.timeline.layerRef.toPixels(frame.layer);
+            int frameWidth = this.timeline.layerRef.toPixels(frame.order);
             // Very short frames still get at least one pixel so they stay visible.
             if (frameWidth < 1) {
                frameWidth = 1;
@@ -126,7 +126,7 @@ public final class NoteDragTool extends Widget {
                InnerRecord activeTrack = this.timeline.layerRef.getActiveTrack();
                InnerRecord track = this.timeline.layerListener;
                if (activeTrack == track) {
-                  PieceSnapshot overlay = track.findOverlay(this.timeline.layerRef.getSelectedPiece(0));
+                  Attribute overlay = track.findOverlay(this.timeline.layerRef.getSelectedPiece(0));
                   canvas.setColor(overlay != null ? overlay.piece.order : -16732433);
                   followSelection = true;
                } else {
@@ -174,11 +174,11 @@ public final class NoteDragTool extends Widget {
                      MapHost selection = this.timeline.layerRef;
                      // Later ghosts keep the same spacing from the first selected frame as the
                      // selection has on the track.
-                     ghostLeft = selection.toPixels(piece.start - selection.getSelectedPiece(0).start) + origin;
+                     ghostLeft = selection.toPixels(piece.layer - selection.getSelectedPiece(0).layer) + origin;
                   }
 
                   // shrink the preview cell by cell until it no longer overlaps existing frames
-                  for(ghostWidth = this.timeline.layerRef.toPixels(piece.duration); ghostWidth > 0 && this.timeline.layerListener.overlaps(this.timeline.layerRef.toUnits(ghostLeft), this.timeline.layerRef.toUnits(ghostWidth)); ghostWidth -= cellWidth) {
+                  for(ghostWidth = this.timeline.layerRef.toPixels(piece.order); ghostWidth > 0 && this.timeline.layerListener.overlaps(this.timeline.layerRef.toUnits(ghostLeft), this.timeline.layerRef.toUnits(ghostWidth)); ghostWidth -= cellWidth) {
                   }
                } else {
                   ghostWidth = cellWidth;
@@ -264,20 +264,20 @@ public final class NoteDragTool extends Widget {
 
                               for(int i = 0; i < this.timeline.layerRef.getSelectionCount(); ++i) {
                                  TintedSprite piece = this.timeline.layerRef.getSelectedPiece(i);
-                                 int start = piece.start;
-                                 if (start < first.start) {
+                                 int start = piece.layer;
+                                 if (start < first.layer) {
                                     first = piece;
                                  }
 
-                                 if (start > last.start) {
+                                 if (start > last.layer) {
                                     last = piece;
                                  }
                               }
 
                               for(int i = 0; i < this.timeline.layerListener.frames.size; ++i) {
                                  TintedSprite frame = this.timeline.layerListener.getFrame(i);
-                                 int start = frame.start;
-                                 if (start >= first.start && start <= last.start) {
+                                 int start = frame.layer;
+                                 if (start >= first.layer && start <= last.layer) {
                                     this.timeline.layerRef.select(frame);
                                  }
                               }
@@ -326,7 +326,7 @@ public final class NoteDragTool extends Widget {
                            if (target.selector.items.contains(single)) {
                               // With exactly this frame selected, the board cursor moves to half a
                               // cell past its start.
-                              this.timeline.layerRef.cursorX = cellWidth / 2 + this.dragNote.start;
+                              this.timeline.layerRef.cursorX = cellWidth / 2 + this.dragNote.layer;
                            }
                         }
                      }
@@ -357,7 +357,7 @@ public final class NoteDragTool extends Widget {
                      int offset = (board.toUnits(position - this.pressX) + halfCell) / cellWidth * cellWidth;
                      // delta is measured against the frame's current start, so repeated steps only
                      // apply what has not yet been applied.
-                     int delta = this.startTick + offset - this.dragNote.start;
+                     int delta = this.startTick + offset - this.dragNote.layer;
                      TintedSprite[] cells = this.timeline.layerRef.getSelectedPieces();
                      // The dragged frame always moves, even if it is not selected; the array is
                      // sorted again after it is appended.
@@ -394,7 +394,7 @@ public final class NoteDragTool extends Widget {
 
                      for(int i = 0; i < cells.length; ++i) {
                         TintedSprite cell = cells[i];
-                        if (!this.timeline.layerListener.canInsert(cell, cell.start + delta, cell.duration, cells)) {
+                        if (!this.timeline.layerListener.canInsert(cell, cell.layer + delta, cell.order, cells)) {
                            movable = false;
                            break;
                         }
@@ -408,7 +408,7 @@ public final class NoteDragTool extends Widget {
                               int trackIndex = this.timeline.layerListener.indexOf(cell);
                               if (trackIndex > 0) {
                                  TintedSprite previous = this.timeline.layerListener.getFrame(trackIndex - 1);
-                                 if (App.indexOfPiece(cells, previous) < 0 && previous.start + previous.duration > cell.start + delta) {
+                                 if (App.indexOfPiece(cells, previous) < 0 && previous.layer + previous.order > cell.layer + delta) {
                                     movable = false;
                                  }
                               }
@@ -420,7 +420,7 @@ public final class NoteDragTool extends Widget {
                               InnerRecord track = this.timeline.layerListener;
                               if (trackIndex < track.frames.size - 1) {
                                  TintedSprite next = track.getFrame(trackIndex + 1);
-                                 if (App.indexOfPiece(cells, next) < 0 && next.start < cell.start + cell.duration + delta) {
+                                 if (App.indexOfPiece(cells, next) < 0 && next.layer < cell.layer + cell.order + delta) {
                                     movable = false;
                                  }
                               }
@@ -535,14 +535,14 @@ public final class NoteDragTool extends Widget {
             this.dragDone = false;
             this.dragEdge = null;
             if (hit != null) {
-               int startPixels = this.timeline.layerRef.toPixels(hit.start);
+               int startPixels = this.timeline.layerRef.toPixels(hit.layer);
                if (position >= startPixels - edgeTolerance && position < startPixels + edgeTolerance) {
                   this.dragEdge = Boolean.TRUE;
                }
 
                MapHost target = this.timeline.layerRef;
                TintedSprite note = this.dragNote;
-               int endPixels = target.toPixels(note.start + note.duration);
+               int endPixels = target.toPixels(note.layer + note.order);
                // The end edge is checked last, so when both edges are in range the end edge wins.
                if (position >= endPixels - edgeTolerance && position < endPixels + edgeTolerance) {
                   this.dragEdge = Boolean.FALSE;
@@ -552,15 +552,15 @@ public final class NoteDragTool extends Widget {
             this.dragPending = true;
             this.pressX = position;
             TintedSprite pressed = this.dragNote;
-            this.startTick = pressed != null ? pressed.start : -1;
-            this.startLength = pressed != null ? pressed.duration : -1;
+            this.startTick = pressed != null ? pressed.layer : -1;
+            this.startLength = pressed != null ? pressed.order : -1;
             // A popup trigger on a frame opens the tag menu: a reset entry when an overlay exists,
             // then one entry per tag colour.
             if (event.isPopupTrigger(true)) {
                TintedSprite target = this.dragNote;
                if (target != null) {
-                  PieceSnapshot overlay = this.timeline.layerListener.findOverlay(target);
-                  ItemGroup items = new ItemGroup(TagColor.ALL.length + 1);
+                  Attribute overlay = this.timeline.layerListener.findOverlay(target);
+                  ItemGroup items = new ItemGroup(TileHighlight.all.length + 1);
                   if (overlay != null) {
                      String label = Localizer.logger.translate("resetTag[i18n]: reset Tag");
                      ActionItem reset = new ActionItem(label, null);
@@ -568,8 +568,8 @@ public final class NoteDragTool extends Widget {
                      items.add(reset);
                   }
 
-                  for(int i = 0; i < TagColor.ALL.length; ++i) {
-                     TagColor tag = TagColor.ALL[i];
+                  for(int i = 0; i < TileHighlight.all.length; ++i) {
+                     TileHighlight tag = TileHighlight.all[i];
                      String label = Texts.format("TagX[i18n]: Tag: {0}", tag);
                      int color = tag.color;
                      ModeRenderer swatch = new ModeRenderer(color);

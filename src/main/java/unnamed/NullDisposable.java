@@ -7,4 +7,10 @@ public final class NullDisposable implements DisposableResource {
 	@Override
 	public final void dispose() {
 	}
+
+	/** It holds nothing, so it has no type to be cached under. */
+	@Override
+	public final ModeDispatcher2 getType() {
+		return null;
+	}
 }

@@ -239,7 +239,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
         ColumnLayout colorsRow = new ColumnLayout("..-.", new Content[]{
                 this.colorsOption,
                 UiFactory.horizontalSpace(5),
-                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), TextUtils.appendTranslated(Localizer.logger, "Colors[i18n]: Colors", new StringBuilder(), ":"))),
+                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), TextUtil.appendTranslated(Localizer.logger, "Colors[i18n]: Colors", new StringBuilder(), ":"))),
                 UiFactory.fixedWidth(140, this.colorsList)}, (byte) 1);
 
         // Palette, indented by the width of the colors option.
@@ -247,7 +247,7 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
         ColumnLayout paletteRow = new ColumnLayout("..-.", new Content[]{
                 UiFactory.horizontalSpace(this.colorsOption.computeContentWidth()),
                 UiFactory.horizontalSpace(5),
-                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), TextUtils.appendTranslated(Localizer.logger, "Palette[i18n]: Palette", new StringBuilder(), ":"))),
+                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), TextUtil.appendTranslated(Localizer.logger, "Palette[i18n]: Palette", new StringBuilder(), ":"))),
                 UiFactory.fixedWidth(140, this.paletteList)}, (byte) 1);
 
         // Dither.
@@ -268,19 +268,19 @@ public final class OptimizeOptionsPanel extends CoinsScreenBase {
         GroupBox group6 = UiFactory.groupBox(new ColumnLayout("..-.", new Content[]{
                 this.alphaOption,
                 UiFactory.horizontalSpace(5),
-                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), TextUtils.appendTranslated(Localizer.logger, "Alpha[i18n]: Alpha", new StringBuilder(), ":"))),
+                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), TextUtil.appendTranslated(Localizer.logger, "Alpha[i18n]: Alpha", new StringBuilder(), ":"))),
                 UiFactory.fixedWidth(140, this.alphaList)}, (byte) 1));
         RadialProgressView space4 = UiFactory.flexibleSpace();
 
         // Encoding and size.
         //
         PaddedContent encodingRow = UiFactory.pad(new ColumnLayout("-.", new Content[]{
-                UiFactory.centerVertically(UiFactory.tint(-2130706433, new TextWidget2(AppContext.theme.createLabelStyle(), TextUtils.appendTranslated(Localizer.logger, "Encoding[i18n]: Encoding", new StringBuilder(), ": ")))),
+                UiFactory.centerVertically(UiFactory.tint(-2130706433, new TextWidget2(AppContext.theme.createLabelStyle(), TextUtil.appendTranslated(Localizer.logger, "Encoding[i18n]: Encoding", new StringBuilder(), ": ")))),
                 UiFactory.fixedWidth(140, this.encodingList)}, (byte) 1), 8, 0, 0, 0);
         Content[] encodingRows = new Content[]{
                 encodingRow,
                 UiFactory.pad(new ColumnLayout("-.", new Content[]{
-                        UiFactory.centerVertically(UiFactory.tint(-2130706433, new TextWidget2(AppContext.theme.createLabelStyle(), TextUtils.appendTranslated(Localizer.logger, "Bytes[i18n]: Bytes", new StringBuilder(), ": ")))),
+                        UiFactory.centerVertically(UiFactory.tint(-2130706433, new TextWidget2(AppContext.theme.createLabelStyle(), TextUtil.appendTranslated(Localizer.logger, "Bytes[i18n]: Bytes", new StringBuilder(), ": ")))),
                         this.bytesLabel}, (byte) 1), 8, 8, 4, 4)};
 
         // All options in one column.

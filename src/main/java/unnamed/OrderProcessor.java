@@ -3,6 +3,9 @@ package unnamed;
 public final class OrderProcessor {
 	public final EventBuilder registry;
 	public final SlotGrid handler;
+	// The alter serializer and the request serializer, as the world loader takes them.
+	public final ValueHolder4 settingsRef = new ValueHolder4();
+	public final ValueHolder4 serializerRef = new ValueHolder4();
 	public static final OrderProcessor INSTANCE=new OrderProcessor();
 
 	public OrderProcessor() {
@@ -25,6 +28,12 @@ public final class OrderProcessor {
 		builder.transportName=a;
 		this.registry = builder;
 		this.handler = new SlotGrid(b);
+		this.settingsRef.value = this.handler.slot1;
+		this.serializerRef.value = builder.code;
+	}
+
+	public final void apply(Object world, Component alter) throws LocalizedException2 {
+		applyAlteration(world, alter);
 	}
 
 	/**
@@ -37,13 +46,13 @@ public final class OrderProcessor {
 
 				GameUtil.assignNation(
 					(GameWorld)world,
-					v.player,
+					v.resource,
 					((GameWorld)world).findNationById((UnsignedByte)v.payload),
 					v.target
 				);
 
 				UnsignedByte a = ((GameWorld)world).
-					findNationByKey(v.player).entityRef;
+					findNationByKey(v.resource).entityRef;
 				return;
 			} else if (orderMsg instanceof AlterKickMessage) {
 				AlterKickMessage w=(AlterKickMessage)orderMsg;

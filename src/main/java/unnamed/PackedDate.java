@@ -33,7 +33,7 @@ public final class PackedDate extends TemporalValue {
 
     @Override
     public final String formatWith(AppLocale langPair, String formatString) {
-        return TextUtils.formatDate(formatString, this.getYear(), this.getMonth(), this.getDay(), 0, 0, 0, 0, langPair);
+        return AppContext.formatDate(formatString, this.getYear(), this.getMonth(), this.getDay(), 0, 0, 0, 0, langPair);
     }
 
     @Override

@@ -208,7 +208,7 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openSocialLinks(GameSettings settings) {
         RetryingTranslator translator = settings.translator;
-        AppLocale locale = settings.locale;
+        AppLocale locale = settings.translateTarget;
         StorageCallback callback = new StorageCallback(settings, (byte) 18);
         PageLauncher pageLauncher = new PageLauncher((AutoTranslatorDialog) AppContext.current.create(AutoTranslatorDialog.FACTORY), (byte) 26);
         ((AutoTranslatorDialog) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);

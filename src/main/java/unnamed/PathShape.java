@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shape built from a point path, with a lazily triangulated hull cached on first use.
  */
-public final class PathShape extends ShapeBase {
+public final class PathShape extends Polygon3 {
 
     public final PathBuilder owner;
     public Polygon2 cachedHull = null;
@@ -15,15 +15,15 @@ public final class PathShape extends ShapeBase {
     }
 
     @Override
-    public final Shape getHull() {
-        return buildHull();
+    public final Polygon2 getEndAlignment() {
+        return getStartAlignment();
     }
 
     @Override
-    public final Shape buildHull() {
+    public final Polygon2 getStartAlignment() {
         // The hull is built only once; later changes to points are not reflected.
         if (cachedHull == null) {
-            ObjectList path = points;
+            ObjectList path = vertices;
             int b = path.size;
             Polygon2 q;
 

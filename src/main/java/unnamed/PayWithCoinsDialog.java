@@ -20,7 +20,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
     public PayWithCoinsDialog(Context4 resolver) {
         super(resolver, (byte) 9);
         // The default product record supplies the coin icon shown beside the title.
-        PurchaseRecord2 record = ((Inventory2) this.currency.iconProvider).cashier.find(PurchaseRecord2.DEFAULT_PRODUCT);
+        PurchaseRecord2 record = ((ServiceRegistry) this.currency.iconProvider).cashier.find(PurchaseRecord2.DEFAULT_PRODUCT);
         BoxLayoutPanel box = AppHelpers.createVerticalBoxSpaced(8);
         SelectionPanel titleStyle = AppContext.current.newStyle();
         this.costField = new TextWidget2(titleStyle);

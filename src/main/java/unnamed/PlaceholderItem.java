@@ -17,7 +17,7 @@ public final class PlaceholderItem extends ChatLineBase {
     }
 
     @Override
-    public final ImageResource getImage() {
+    public final ImageResource createView() {
         return this.payload;
     }
 

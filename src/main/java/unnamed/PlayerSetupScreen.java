@@ -298,13 +298,13 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         if (ownerHolder != null) {
             KeyedSortedCollection rooms = ownerHolder.getOwnerPanel().rooms;
             if (((ModeMap) rooms.entries).containsKey(mode)) {
-                ScreenPanel screenPanel = (ScreenPanel) ((ModeMap) rooms.entries).get(mode);
-                TimeoutTracker connection = screenPanel.tracker;
+                ChatPanel3 screenPanel = (ChatPanel3) ((ModeMap) rooms.entries).get(mode);
+                TimeoutTracker connection = screenPanel.chatState;
                 if (connection != null) {
-                    LabeledContent labeled = connection.channel;
+                    LabeledContent labeled = connection.owner;
                     ChannelRef handle = (ChatChannel) labeled.delegate;
                     ChatCommandHandler listener = connection.handler;
-                    ComparableValueBox itemRef = labeled.item;
+                    ComparableValueBox itemRef = labeled.content;
                     OptionalStateEntry channel = (OptionalStateEntry) handle.state;
 
                     try {
@@ -430,7 +430,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         if (holder != null) {
             KeyedSortedCollection rooms = holder.getOwnerPanel().rooms;
             if (((ModeMap) rooms.entries).containsKey(mode)) {
-                ScreenPanel screenPanel = (ScreenPanel) ((ModeMap) rooms.entries).get(mode);
+                ChatPanel3 screenPanel = (ChatPanel3) ((ModeMap) rooms.entries).get(mode);
                 screenPanel.showMessage(s);
             }
         }

@@ -106,6 +106,35 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
         clockwise = (computeSignedArea() >= 0f);
     }
 
+    /** The triangles that fill this shape. */
+    public final Polygon2 triangulate() {
+        return getStartAlignment();
+    }
+
+    public final float getMinX() {
+        return this.minX;
+    }
+
+    public final float getMinY() {
+        return this.minY;
+    }
+
+    public final float getMaxX() {
+        return this.maxX;
+    }
+
+    public final float getMaxY() {
+        return this.maxY;
+    }
+
+    public final float getWidth() {
+        return this.maxX - this.minX;
+    }
+
+    public final float getHeight() {
+        return this.maxY - this.minY;
+    }
+
     /**
      * Shoelace formula; e.g. the unit square (0,0),(1,0),(1,1),(0,1) gives +1. Zero vertices gives
      * 0.

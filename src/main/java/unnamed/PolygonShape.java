@@ -4,7 +4,7 @@ package unnamed;
  * Polygon shape: kind 0 holds ellipse vertices and kind 1 holds a four-corner rectangle. The
  * outline is cached triangle segments, built lazily in triangulate.
  */
-public final class PolygonShape extends ShapeBase {
+public final class PolygonShape extends Polygon3 {
   public final byte shapeKind;
   public BezierPath outline;
 
@@ -62,7 +62,7 @@ public final class PolygonShape extends ShapeBase {
     return shape;
   }
 
-  public static ShapeBase createRoundedRectangle(float x, float y, float width, float height, float radius) {
+  public static Polygon3 createRoundedRectangle(float x, float y, float width, float height, float radius) {
     if (radius >= 1.0F) {
       // The segment count is twice the radius rounded and clamped to 1..12, so a radius of 3 gives
       // 6 and a radius of 10 gives 12.
@@ -120,16 +120,16 @@ public final class PolygonShape extends ShapeBase {
   }
 
   @Override
-  public final Polygon2 getHitShape() {
+  public final Polygon2 getEndAlignment() {
     switch (this.shapeKind) {
       case 0:
       default:
-        return this.triangulate();
+        return this.getStartAlignment();
     }
   }
 
   @Override
-  public final Polygon2 triangulate() {
+  public final Polygon2 getStartAlignment() {
     byte kind = this.shapeKind;
     switch (kind) {
       case 0: {

@@ -20,7 +20,7 @@ public class PopupLayouter implements ContentHandler {
         ListModel view = this.context;
         Drawable drawable = view.placeholderBox;
         int spacing = view.spacingX;
-        Insets padding = view.padding;
+        Insets2 padding = view.padding;
         BoxSize size = view.minSize;
         int prefW = size.width;
         int childW = this.container.getChild(0).getChild(0).getPreferredWidth();
@@ -139,7 +139,7 @@ public class PopupLayouter implements ContentHandler {
         Content contentElement = this.container.getChild(0);
         int boxX = contentElement.getX();
         ListModel owner = this.context;
-        Insets padding = owner.padding;
+        Insets2 padding = owner.padding;
         int borderX = boxX - padding.left;
         int borderY = contentElement.getY() - padding.top - offset;
         int borderW = contentElement.getWidth() + padding.left + padding.right;

@@ -154,7 +154,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
 				Object iconViewType = IconLabelView.X;
-				final IconLabelView view = new IconLabelView(new LabelLayout(Inset3.of(2, 2, 5, 5), Dimension.a(140, 0), Align.a(0), AppContext.O.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
+				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), Align.a(0), AppContext.O.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
 						-7303024, Dimension.b(0, 0), bkg,
 						-7303024, Dimension.b(0, 0), bkg,
 						-14671840, Dimension.b(0, 0), bkgPressed,
@@ -490,7 +490,7 @@ public class PopupScreen extends DelegatingWrapper {
 		body.x = coins;
 		
 		// mark insufficient funds if player doesn't have enough coins for this purchase
-		body.y.setVisibility(((Inventory2) body.currency.x).a.g(PurchaseRecord2.O) < coins ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		body.y.setVisibility(((ServiceRegistry) body.currency.x).a.g(PurchaseRecord2.O) < coins ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		body.z.setText(GdxUtils.formatText("mXCoins[i18n]: -{0} Coins", String.valueOf(coins)));
 		
 		result.callback = popup;

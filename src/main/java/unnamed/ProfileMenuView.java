@@ -24,7 +24,7 @@ public final class ProfileMenuView extends BaseAction {
       ThemeFactory theme = AppContext.theme;
       TextLabelLayout spacerLayout = UiUtils.createSpacer(theme, theme);
       this.spacerView = new TextLabel4(spacerLayout);
-      TextureRegion headerSection = AppContext.theme.newSectionBlock();
+      ExtendedFsView headerSection = AppContext.theme.newSectionBlock();
       Element2[] headerItems = {this.headerView, this.spacerView};
       ColumnLayout header = new ColumnLayout("--", headerItems, (byte) 2);
       this.mainRow.addChild(new SectionBox(headerSection, header, (byte) 1), true);
@@ -32,7 +32,7 @@ public final class ProfileMenuView extends BaseAction {
       this.headerView.setVisibility(Visibility.INVISIBLE_GONE);
       this.spacerView.setVisibility(Visibility.VISIBLE);
 
-      NinePatchRegion editBackground = AppContext.theme.newShadowLayer();
+      IconLabelView editBackground = AppContext.theme.newShadowLayer();
       AbstractLayoutSpec pencilGlyph = AppHelpers.createGlyphShape('\u270f', 16.0F, 16.0F);
       ScaledImageDrawable pencilIcon = new ScaledImageDrawable(pencilGlyph, -3092272);
       this.editButton = new Button(editBackground, null, pencilIcon, null);
@@ -40,7 +40,7 @@ public final class ProfileMenuView extends BaseAction {
       // order; changing one shifts the behaviour.
       this.editButton.action = new GroupActionRunnable(this, (byte) 0);
 
-      NinePatchRegion profileBackground = AppContext.theme.newShadowLayer();
+      IconLabelView profileBackground = AppContext.theme.newShadowLayer();
       StringBuilder profileBuilder = new StringBuilder();
       String profileText = Formatter.translate(LogSettings.logger, "Profile[i18n]: Profile", profileBuilder, "...");
       this.profileButton = new Button(profileBackground, profileText, null, null);
@@ -56,7 +56,7 @@ public final class ProfileMenuView extends BaseAction {
       // go with, so an item added to an array needs a character too.
       this.menuRow.addChild(new ColumnLayout("-..", profileItems, (byte) 1), false);
 
-      NinePatchRegion settingsBackground = AppContext.theme.newShadowLayer();
+      IconLabelView settingsBackground = AppContext.theme.newShadowLayer();
       StringBuilder settingsBuilder = new StringBuilder();
       String settingsText = Formatter.translate(LogSettings.logger, "Settings[i18n]: Settings", settingsBuilder, "...");
       this.settingsButton = new Button(settingsBackground, settingsText, null, null);
@@ -69,7 +69,7 @@ public final class ProfileMenuView extends BaseAction {
             AppHelpers.createFixedWidthBox(140, this.settingsButton)};
       this.menuRow.addChild(new ColumnLayout("-.", settingsItems, (byte) 1), false);
 
-      NinePatchRegion leaveBackground = AppContext.theme.newShadowLayer();
+      IconLabelView leaveBackground = AppContext.theme.newShadowLayer();
       StringBuilder leaveBuilder = new StringBuilder();
       String leaveText = Formatter.translate(LogSettings.logger, "Leave[i18n]: Leave", leaveBuilder, "...");
       Button leaveButton = new Button(leaveBackground, leaveText, null, null);
@@ -84,7 +84,7 @@ public final class ProfileMenuView extends BaseAction {
       // hidden apart from the other rows.
       this.leaveMenu = new ColumnLayout("-.", leaveItems, (byte) 1);
 
-      TextureRegion menuSection = AppContext.theme.newSectionBlock();
+      ExtendedFsView menuSection = AppContext.theme.newSectionBlock();
       Element2[] menuItems = {this.menuRow, this.leaveMenu};
       ColumnLayout menu = new ColumnLayout("..", menuItems, (byte) 2);
       // VisibilityUpdater wraps the menu section so that it can change which parts are shown.

@@ -25,7 +25,7 @@ public final class ProfileResponseHandler extends ChatLineBase {
     }
 
     @Override
-    public final SocialContact getIcon() {
+    public final MapTexture getIcon() {
         return null;
     }
 

@@ -28,7 +28,7 @@ public final class ProxyEntry
 		else try
 		{
 			// Splitting on every colon means a host containing a colon breaks the port position.
-			final String[] parts = TextUtils.splitByChar(text, ':');
+			final String[] parts = StringUtils.splitByChar(text, ':');
 			
 			final String
 				scheme = parts[0],

@@ -141,11 +141,11 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
       // Cases 0 to 2 apply, store, notify and save only when the mode actually changes; either way
       // the button is disabled and the choice is remembered.
       case 0: {
-        ProxyMode last = ((GameSettings) target).proxyMode;
+        ProxyMode last = ((GameSettings) target).netIoChoice;
 
         if (last != ProxyMode.UNDEFINED) {
-          ((GameSettings) target).applyProxy(ProxyMode.UNDEFINED);
-          ((GameSettings) target).proxyMode = ProxyMode.UNDEFINED;
+          ((GameSettings) target).applyNetIoChoice(ProxyMode.UNDEFINED);
+          ((GameSettings) target).netIoChoice = ProxyMode.UNDEFINED;
           ((GameSettings) target).notifyChanged();
           ((GameSettings) target).save();
         }
@@ -155,11 +155,11 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         return;
       }
       case 1: {
-        ProxyMode last = ((GameSettings) target).proxyMode;
+        ProxyMode last = ((GameSettings) target).netIoChoice;
 
         if (last != ProxyMode.PROXY_NONE) {
-          ((GameSettings) target).applyProxy(ProxyMode.PROXY_NONE);
-          ((GameSettings) target).proxyMode = ProxyMode.PROXY_NONE;
+          ((GameSettings) target).applyNetIoChoice(ProxyMode.PROXY_NONE);
+          ((GameSettings) target).netIoChoice = ProxyMode.PROXY_NONE;
           ((GameSettings) target).notifyChanged();
           ((GameSettings) target).save();
         }
@@ -169,11 +169,11 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         return;
       }
       case 2: {
-        ProxyMode last = ((GameSettings) target).proxyMode;
+        ProxyMode last = ((GameSettings) target).netIoChoice;
 
         if (last != ProxyMode.PROXY_AUTO) {
-          ((GameSettings) target).applyProxy(ProxyMode.PROXY_AUTO);
-          ((GameSettings) target).proxyMode = ProxyMode.PROXY_AUTO;
+          ((GameSettings) target).applyNetIoChoice(ProxyMode.PROXY_AUTO);
+          ((GameSettings) target).netIoChoice = ProxyMode.PROXY_AUTO;
           ((GameSettings) target).notifyChanged();
           ((GameSettings) target).save();
         }
@@ -187,7 +187,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
       case 3: {
         PageLauncher.openProxyDialog(
           new IndexCallback(this, state, (byte) 6),
-          ((GameSettings) target).proxyConfig,
+          ((GameSettings) target).proxy,
           ProxyEntry.of(GdxUtils.context.settings.proxy)
         );
         return;

@@ -148,7 +148,7 @@ public final class RankingHelpHandler
                     ActionHandler handler = (ActionHandler)lock.target;
                     RankingRoundListener round = (RankingRoundListener)handler.first;
                     round.viewLink.open(round.session);
-                    ((Inventory2)((RankingDialog)handler.third).iconProvider).cashier.refresh();
+                    ((ServiceRegistry)((RankingDialog)handler.third).iconProvider).cashier.refresh();
                 }
                 break;
             default: final MultiListener3 lock2 = (MultiListener3)stages.target.delegate;
@@ -156,7 +156,7 @@ public final class RankingHelpHandler
                     ActionHandler handler2 = (ActionHandler)lock2.target;
                     RankingRoundListener round2 = (RankingRoundListener)handler2.first;
                     round2.viewLink.open(round2.session);
-                    ((Inventory2)((RankingDialog)handler2.third).iconProvider).cashier.refresh();
+                    ((ServiceRegistry)((RankingDialog)handler2.third).iconProvider).cashier.refresh();
                 }
                 break;
         }

@@ -42,6 +42,12 @@ public final class RefCountedSound implements Looper2
     }
     
     @Override
+    public final void refresh() {
+        // Each further user takes a hold, so one more release is needed before the file goes.
+        ++this.refCount;
+    }
+    
+    @Override
     public final float getVolume() {
         return this.playback.volume;
     }

@@ -5,7 +5,7 @@ package unnamed;
  * handler.
  */
 public final class ResultCallback6 extends ErrorCallback {
-    public final Inventory2 scheduler;
+    public final ServiceRegistry scheduler;
     public final CallbackExecutor executor;
     public final Host failureSink;
     public final boolean retryOnError;
@@ -13,7 +13,7 @@ public final class ResultCallback6 extends ErrorCallback {
     public final GameOptionsValidator requestQueue;
     public final MapTexture handler;
 
-    public ResultCallback6(Inventory2 scheduler, CallbackExecutor executor, Host failureSink, boolean retryOnError, GameSettings2 options, GameOptionsValidator requestQueue, MapTexture handler) {
+    public ResultCallback6(ServiceRegistry scheduler, CallbackExecutor executor, Host failureSink, boolean retryOnError, GameSettings2 options, GameOptionsValidator requestQueue, MapTexture handler) {
         this.scheduler = scheduler;
         this.executor = executor;
         this.failureSink = failureSink;

@@ -8,7 +8,7 @@ public final class ResultsPanel extends NamedTool {
      * Each load method clears the panel and refills it from session, so session and panel must be
      * set first.
      */
-    public MapView session;
+    public MapEditor session;
 
     /**
      * The panel displaying the list of items.
@@ -22,7 +22,7 @@ public final class ResultsPanel extends NamedTool {
      * Lists every player of the current view except the current choice, with its relation to the current choice.
      */
     public final void loadEncodings() {
-        final MapView session = this.session;
+        final MapEditor session = this.session;
         final ItemPanel panel = this.panel;
         panel.clear();
         // In this method controls is a list that holds the players in the same order as the panel
@@ -50,7 +50,7 @@ public final class ResultsPanel extends NamedTool {
      * Lists the entries of the current view.
      */
     public final void loadMasks() {
-        final MapView session = this.session;
+        final MapEditor session = this.session;
         final ItemPanel panel = this.panel;
         panel.clear();
 
@@ -74,7 +74,7 @@ public final class ResultsPanel extends NamedTool {
      * Lists the leagues of the map.
      */
     public final void loadSymbols() {
-        final MapView session = this.session;
+        final MapEditor session = this.session;
         final ItemPanel panel = this.panel;
         panel.clear();
 
@@ -110,7 +110,7 @@ public final class ResultsPanel extends NamedTool {
      * Lists the nations of the map.
      */
     public final void loadLevels() {
-        final MapView session = this.session;
+        final MapEditor session = this.session;
         final ItemPanel panel = this.panel;
         panel.clear();
 

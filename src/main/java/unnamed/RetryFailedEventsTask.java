@@ -49,7 +49,7 @@ public final class RetryFailedEventsTask implements Task6 {
 						// Column 0 is the per-transport count of events at 16 or more attempts.
 						int reason = cursor.getInt(0);
 						String transportName = cursor.getString(1);
-						database.recordDropped(reason, EventReason.MAX_RETRIES_REACHED, transportName);
+						database.recordDropped(reason, DropReason.MAX_RETRIES_REACHED, transportName);
 					}
 				} finally {
 					cursor.close();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RoundRectPath extends ShapeBase {
+public final class RoundRectPath extends Polygon3 {
     public float cornerRadius;
     public PolygonShape cachedShape;
 
@@ -29,7 +29,7 @@ public final class RoundRectPath extends ShapeBase {
     }
 
     @Override
-    public final Shape getEndAlignment() {
+    public final Polygon2 getEndAlignment() {
         return this.getStartAlignment();
     }
 
@@ -102,7 +102,7 @@ public final class RoundRectPath extends ShapeBase {
     }
 
     @Override
-    public final Shape getStartAlignment() {
+    public final Polygon2 getStartAlignment() {
         if (this.cachedShape == null) {
             int segments = this.vertices.size / 4 - 1;
             float x1 = this.minX + this.cornerRadius;

@@ -4,9 +4,9 @@ package unnamed;
  * Key handler that takes Ctrl+S for saving and passes every other key on to the stage.
  */
 public final class RouteKeyHandler extends SceneView {
-    public final FrameEditorController controller;
+    public final Workspace controller;
 
-    public RouteKeyHandler(FrameEditorController controller) {
+    public RouteKeyHandler(Workspace controller) {
         this.controller = controller;
     }
 
@@ -16,7 +16,7 @@ public final class RouteKeyHandler extends SceneView {
         if (chartPanel.isCtrlDown() && key == Key.S) {
             // Ctrl+S saves the current frame when the session allows it
             if (!richTextLike) {
-                FrameEditorController c = this.controller;
+                Workspace c = this.controller;
                 // Saves only when the session is writable, a frame with content is open, and the
                 // frame's settings content is not already in the session's lastDate.
                 if (!((Session2) c.session).readOnly && c.getCurrentFrame() != null && c.getCurrentFrame().content != null && !((Session2) c.session).lastDate.contains(c.getCurrentFrame().settings.content)) {

@@ -43,6 +43,11 @@ public final class ScaleControl extends FormattedMessage {
         this.computeValue(documentHolder, minX, minY, maxX, maxY);
     }
 
+    public final void apply(final CanvasDocument documentHolder, final int minX, final int minY, final int maxX,
+                            final int maxY) {
+        this.update(documentHolder, minX, minY, maxX, maxY);
+    }
+
     public final BalloonPopup computeValue(final CanvasDocument documentHolder, final int minX, final int minY,
                                            final int maxX, final int maxY) {
         final BalloonPopup value = documentHolder.comicSource.getChild(this.targetIndex);

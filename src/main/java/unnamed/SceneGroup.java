@@ -19,6 +19,20 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 		return children.indexOf(child, false);
 	}
 
+	public static final TypeCodec SERIALIZER = CODEC;
+
+	public final BalloonPopup getBalloon(int index) {
+		return getChild(index);
+	}
+
+	public final int indexOf(BalloonPopup child) {
+		return indexOfChild(child);
+	}
+
+	public final int indexOfBalloon(BalloonPopup child) {
+		return indexOfChild(child);
+	}
+
 	@Override
 	public final void retain() {
 		// Every child is retained before depth rises, and release lowers depth first, so each

@@ -102,7 +102,7 @@ public final class ScreenCommand extends DelegatingWrapper {
    loadingLabel = null;
   }
 
-  ((Inventory2)provider.iconProvider).cashier.submit(new ShowPageTask(target, loadingLabel, showLoading, setup, provider));
+  ((ServiceRegistry)provider.iconProvider).cashier.submit(new ShowPageTask(target, loadingLabel, showLoading, setup, provider));
  }
 
  public static void refreshCurrent() {

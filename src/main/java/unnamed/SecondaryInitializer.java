@@ -27,7 +27,7 @@ public final class SecondaryInitializer extends LoadScreen {
         LookupService lookups = (LookupService) contextB.value;
         PlayMappingStore mapping = (PlayMappingStore) contextC.value;
         StatisticsBase statistics = (StatisticsBase) contextD.value;
-        Inventory2 images = (Inventory2) contextE.value;
+        ServiceRegistry images = (ServiceRegistry) contextE.value;
         slt.screenFactory = settings;
         slt.ioProvider = lookups;
         slt.networkService = mapping;

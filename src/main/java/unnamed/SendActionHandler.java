@@ -44,7 +44,7 @@ public final class SendActionHandler extends AppContext {
             // Eligibility checks run only when the wall is not loaded and the viewer lacks access;
             // otherwise posting skips straight to sending.
             if (!wallPanel.loaded && !AccessRules.canAccess(wallPanel.detailView, false)) {
-                UserAccount userAccount = wallPanel.detailView.account;
+                SessionState2 userAccount = wallPanel.detailView.account;
                 if (userAccount == null) {
                     AppHelpers.logError("Wall Message: trying to send with 'null' user account.");
                     return;
@@ -68,14 +68,14 @@ public final class SendActionHandler extends AppContext {
                     }
                     index++;
                 }
-                UserAccount checkedAccount = wallPanel.detailView.account;
+                SessionState2 checkedAccount = wallPanel.detailView.account;
                 // Any of the lowest three restriction bits blocks posting.
-                if ((checkedAccount.restrictions.flags & 7) != 0) {
+                if ((checkedAccount.settings.flags & 7) != 0) {
                     GdxUtils.show(MessageType.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
                             LogSettings.current.translate("MessagingNotPossibleDueToFlagBanETC[i18n]: Posting here is not permitted by flagged or otherwise restricted accounts."));
                     return;
                 }
-                AccountTier status = checkedAccount.status;
+                AccountTier status = checkedAccount.verification;
                 if (status == AccountTier.UNVERIFIED || !wallPanel.detailView.account.contact.isConfirmed()) {
                     GdxUtils.show(MessageType.FAILURE, LogSettings.current.translate("RestrictedAccount[i18n]: Restricted Account"),
                             LogSettings.current.translate("MessagingNotPossibleDueToFlagBanETC[i18n]: Posting here is not permitted by flagged or otherwise restricted accounts."));
@@ -119,7 +119,7 @@ public final class SendActionHandler extends AppContext {
                 ComparableValueBox time = threadMessage.key;
                 Session account = ClientState.session;
                 if (account != null) {
-                    EarningsSummary data = ((Inventory2) account.iconProvider)
+                    EarningsSummary data = ((ServiceRegistry) account.iconProvider)
                             .getPendingPurchase();
                     long j = 0;
                     // The wall posting cost gameCount applies only when the thread has no key.

@@ -1,24 +1,20 @@
 package unnamed;
 
 /**
- * Base of a networked game session: holds its execution phase and the queue of received alters,
- * and declares the session operations that GameSession implements.
+ * Base of a networked game session: a StatefulTask whose state is the GamePhase, read and set
+ * under the phase names that GameSession uses, with the session operations that GameSession
+ * implements.
  */
-public abstract class SessionBase
+public abstract class SessionBase extends StatefulTask
 {
-    // Guards alterQueue, which the polling thread fills with the alters it has applied.
-    public final Object alterLock = new Object();
-    public final ObjectList alterQueue = new ObjectList();
-    private volatile GamePhase phase = GamePhase.SAVER;
-
     public final GamePhase currentPhase()
     {
-        return this.phase;
+        return this.getState();
     }
 
     public final void setPhase(GamePhase phase)
     {
-        this.phase = phase;
+        this.setState(phase);
     }
 
     public abstract int processInput();

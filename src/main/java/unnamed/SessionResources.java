@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the textures and loop players of one session and releases every non-null one on dispose.
  */
-public final class SessionResources implements TypedDisposable {
+public final class SessionResources implements DisposableResource {
     public static final ModeDispatcher2 TYPE = new ModeDispatcher2((byte) 4);
 
     @Override

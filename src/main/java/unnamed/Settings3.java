@@ -121,7 +121,7 @@ public final class Settings3 extends ObjectSerializer {
 					case 3:
 						return ((Settings3)this.slots.slot4).readObject(reader);
 					default:
-						NumberUtils.throwMessage("Class not implemented: " + tag);
+						Errors.throwMessage("Class not implemented: " + tag);
 						return null;
 				}
 			}
@@ -147,7 +147,7 @@ public final class Settings3 extends ObjectSerializer {
 						value = (ResourceHolder3) ((TypeCodec)this.slots.slot7).readObject(reader);
 						break;
 					default:
-						NumberUtils.throwMessage("Class not implemented: " + tag);
+						Errors.throwMessage("Class not implemented: " + tag);
 						return null;
 				}
 				// The resource is decoded by MapTexture.CODEC, so that codec must read back the

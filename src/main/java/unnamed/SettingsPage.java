@@ -27,7 +27,7 @@ public class SettingsPage extends Adapter {
             ThemeFactory scaleTheme = screen.theme();
             CoverFactory scaleBoxStyle = UiHelper.checkboxStyle(scaleTheme, scaleTheme);
             ScaledViewport scaleBox = new ScaledViewport(scaleBoxStyle);
-            DropdownStyle scaleListStyle = screen.theme().dropdownStyle();
+            ListModel scaleListStyle = screen.theme().dropdownStyle();
             Dropdown scaleList = new Dropdown(scaleListStyle, 351);
             // Scales run from 50% to 400% in steps of 5, which gives 71 entries.
             for (int i = 50; i <= 400; i += 5) {
@@ -67,7 +67,7 @@ public class SettingsPage extends Adapter {
             // The cast to DesktopDisplayController relies on only desktop backends reporting
             // display mode changes as supported; any other controller here would throw.
             if (Gdx.graphics.supportsDisplayModeChange()) {
-                DropdownStyle modeListStyle = screen.theme().dropdownStyle();
+                ListModel modeListStyle = screen.theme().dropdownStyle();
                 DisplayModeList modes = ((DesktopDisplayController) display).modes;
                 int modeCount = modes.entries.size;
                 Dropdown modeList = new Dropdown(modeListStyle, modeCount);
@@ -107,7 +107,7 @@ public class SettingsPage extends Adapter {
                 Widget[] fullscreenRow = {fullscreenIndent, fullscreenLabel, Ui.expand(255, new ScrollBar(".-", fullscreenControls, (byte) 1))};
                 content.addChild(new ScrollBar(".-.", fullscreenRow, (byte) 1), false);
             }
-            DropdownStyle fpsListStyle = screen.theme().dropdownStyle();
+            ListModel fpsListStyle = screen.theme().dropdownStyle();
             Dropdown fpsList = new Dropdown(fpsListStyle, 100);
             // Integer.MAX_VALUE stands for no frame cap and is shown as "Unlimited"; the listener
             // gets this same array, so each value must stay at the index of its entry.
@@ -121,7 +121,7 @@ public class SettingsPage extends Adapter {
                 }
                 // A matching saved value wins even after the 30 FPS fallback was picked, because
                 // it comes later in the list or replaces the earlier choice.
-                if (fps == settings.targetedFps.value) {
+                if (fps == settings.targetedFps.permitsPerSecond) {
                     fpsList.select(i);
                 } else if (fps == 30 && fpsList.selectedIndex < 0) {
                     fpsList.select(i);
@@ -134,7 +134,7 @@ public class SettingsPage extends Adapter {
             Widget[] fpsRow = {fpsIndent, Ui.wrap(new Label(fpsLabelStyle, fpsText)), Ui.expand(255, fpsList)};
             // Unlike the rows above, this one and the following rows are added with append.
             content.append(new ScrollBar(".-.", fpsRow, (byte) 1));
-            DropdownStyle detailListStyle = screen.theme().dropdownStyle();
+            ListModel detailListStyle = screen.theme().dropdownStyle();
             Dropdown detailList = new Dropdown(detailListStyle, 100);
             for (int i = 0; i < ShowMode.VALUES.length; i++) {
                 detailList.addText(ShowMode.VALUES[i].toString());
@@ -220,7 +220,7 @@ public class SettingsPage extends Adapter {
             // empty.
             TextValue2[] devices = (TextValue2[]) AppContext.current().extensions.lookup(TextValue2.class);
             if (devices != null && devices.length > 0) {
-                DropdownStyle deviceListStyle = screen.theme().dropdownStyle();
+                ListModel deviceListStyle = screen.theme().dropdownStyle();
                 int deviceCount = devices.length + 1;
                 Dropdown deviceList = new Dropdown(deviceListStyle, deviceCount);
                 // Entry 0 is the default output and stays selected unless a device equal to the
@@ -268,7 +268,7 @@ public class SettingsPage extends Adapter {
                 ScaledViewport requirementBox = new ScaledViewport(requirementStyle);
                 requirementBox.listener = new ToggleHandler(screen, settings, requirementBox, (byte) 2);
                 requirementBox.checked = settings.isLanguageLimit();
-                DropdownStyle percentListStyle = screen.theme().dropdownStyle();
+                ListModel percentListStyle = screen.theme().dropdownStyle();
                 Dropdown percentList = new Dropdown(percentListStyle, 101);
                 // There are 101 entries, from 0% to 100%, so the index of an entry is its
                 // percentage.
@@ -340,7 +340,7 @@ public class SettingsPage extends Adapter {
                 Wrapped cursorLabel = Ui.wrap(new Label(cursorText));
                 String cursorHint = Texts.get("BiDiInputCursorSettingETC[i18n]: Defines the input cursor where ON enables a bidirectional input cursor and OFF disables it.");
                 content.append(Ui.row(".-...", cursorIndent, cursorLabel, Ui.wrap(new HintLabel(cursorHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(cursorChoice))));
-                DropdownStyle helpListStyle = screen.theme().dropdownStyle();
+                ListModel helpListStyle = screen.theme().dropdownStyle();
                 // The list is built with a capacity of 4, but five entries are added to it.
                 Dropdown helpList = new Dropdown(helpListStyle, 4);
                 helpList.addText(Texts.get("disabled[i18n]: disabled"));
@@ -371,8 +371,8 @@ public class SettingsPage extends Adapter {
                 content.append(Ui.row(".-...", helpIndent, helpLabel, Ui.wrap(new HintLabel(helpHintStyle, helpHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(helpList))));
             }
             content.append(ScreenBuilder.sectionHeader(Texts.get("InputOptions[i18n]: Input Options")));
-            Environment environment = AppContext.current();
-            Handle touchKey = TouchInput.KEY;
+            PlatformBase environment = AppContext.current();
+            TextNode touchKey = MultiListener.TYPE;
             // Touch mode is offered only when a touch input service is registered.
             if (environment.getService(touchKey) != null) {
                 content.append(ScreenBuilder.toggleRow("TouchMode[i18n]: Touch Mode", settings.isTouchMode(), new SettingToggle(settings, (byte) 2)));
@@ -404,7 +404,7 @@ public class SettingsPage extends Adapter {
                 content.append(ScreenBuilder.keyRow(settings, KeyCode.L, "KeyMaxZoom[i18n]: Key: Max. Zoom"));
             }
             content.append(ScreenBuilder.toggleRow("DeviceVibrations[i18n]: Device Vibrations", settings.vibration, new SettingToggle(settings, (byte) 5)));
-            DropdownStyle touchScrollStyle = screen.theme().dropdownStyle();
+            ListModel touchScrollStyle = screen.theme().dropdownStyle();
             Dropdown touchScrollList = new Dropdown(touchScrollStyle, 351);
             // Touch-scroll factors use the same 50% to 400% range in steps of 5 as the display
             // scale, and the same index formula.
@@ -420,10 +420,10 @@ public class SettingsPage extends Adapter {
             if (AppContext.current().getService(touchKey) != null) {
                 content.append(ScreenBuilder.toggleRow("ScrollAtScreenEdge[i18n]: Scroll at Screen Edge", settings.isScrollMouseEdge(), new SettingToggle(settings, (byte) 6)));
             }
-            DropdownStyle speedXStyle = screen.theme().dropdownStyle();
+            ListModel speedXStyle = screen.theme().dropdownStyle();
             // 376 entries match the speed loop below: 25 to 400 inclusive is 376 values.
             Dropdown speedXList = new Dropdown(speedXStyle, 376);
-            DropdownStyle speedYStyle = screen.theme().dropdownStyle();
+            ListModel speedYStyle = screen.theme().dropdownStyle();
             Dropdown speedYList = new Dropdown(speedYStyle, 376);
             CoverFactory separateStyle = screen.theme().toggleStyle();
             ScaledViewport separateBox = new ScaledViewport(separateStyle);
@@ -469,10 +469,10 @@ public class SettingsPage extends Adapter {
             // Mouse capture is compared with the exact DESKTOP_WINDOWS type, not the desktop
             // family, so other desktop systems do not get this row.
             if ((capturePlatform != null ? (PlatformType) capturePlatform.type : PlatformType.UNKNOWN) == PlatformType.DESKTOP_WINDOWS) {
-                DropdownStyle captureListStyle = screen.theme().dropdownStyle();
+                ListModel captureListStyle = screen.theme().dropdownStyle();
                 Dropdown captureList = new Dropdown(captureListStyle, 100);
-                for (int i = 0; i < MouseCapture.VALUES.length; i++) {
-                    captureList.addText(MouseCapture.VALUES[i].toString());
+                for (int i = 0; i < MouseCaptureMode.VALUES.length; i++) {
+                    captureList.addText(MouseCaptureMode.VALUES[i].toString());
                 }
                 captureList.select(settings.getMouseCapture().ordinal());
                 captureList.listener = new DropdownHandler(settings, captureList, (byte) 4);
@@ -498,7 +498,7 @@ public class SettingsPage extends Adapter {
                 Wrapped notificationLabel = Ui.wrap(new Label(notificationLabelStyle, notificationText));
                 Session appSession = Globals.session;
                 content.append(Ui.row(".-.", notificationIndent, notificationLabel, Ui.expand(255, Ui.wrap(new InputField(appSession)))));
-                DropdownStyle colorListStyle = screen.theme().dropdownStyle();
+                ListModel colorListStyle = screen.theme().dropdownStyle();
                 // One entry more than the named colors, for the "disabled" entry added after the
                 // loop.
                 int colorCount = NotificationColors.VALUES.length + 1;
@@ -548,7 +548,7 @@ public class SettingsPage extends Adapter {
                 // The edit button is only enabled while the proxy mode is PROXY; the ProxyHandler
                 // gets this button so it can switch the state when the mode changes.
                 proxyButton.setState(settings.netIoChoice == ProxyMode.PROXY ? Enabled.ENABLED : Enabled.DISABLED);
-                DropdownStyle proxyListStyle = screen.theme().dropdownStyle();
+                ListModel proxyListStyle = screen.theme().dropdownStyle();
                 int proxyCount = ProxyMode.VALUES.length;
                 Dropdown proxyList = new Dropdown(proxyListStyle, proxyCount);
                 for (int i = 0; i < ProxyMode.VALUES.length; i++) {
@@ -879,7 +879,7 @@ public class SettingsPage extends Adapter {
                 }
             }
             if (!valid) {
-                throw new InvalidArgumentError("Invalid offer identifier.");
+                throw new IllegalArgumentException("Invalid offer identifier.");
             }
             key.id = offerId;
         }

@@ -22,7 +22,7 @@ public final class SetupDialogAction extends BaseAction {
       switch (this.mode) {
          case 0: {
             CompositeWidget app = UiFactory.app;
-            MapView mapView = this.owner.getMapView();
+            MapEditor mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("ScenarioSetup[i18n]: Scenario Setup");
             OptionPanel dialog = new BundleDialog(title);
             // The outer box holds a single inner box; the fixed 420 by 280 padding sets the
@@ -89,7 +89,7 @@ public final class SetupDialogAction extends BaseAction {
             // The factions list model is cleared before the player editor is built.
             this.owner.factionsList.model.clear();
             CompositeWidget app = UiFactory.app;
-            MapView mapView = this.owner.getMapView();
+            MapEditor mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("EditPlayer[i18n]: Edit Player");
             BundleDialog dialog = new BundleDialog(title);
             ListContainer content = UiFactory.createVerticalBoxSpaced(16);
@@ -204,7 +204,7 @@ public final class SetupDialogAction extends BaseAction {
             CompositeWidget app = UiFactory.app;
             // Listener code 27 is handed to AddFactionAction.
             CallbackHandler2 editorListener = new CallbackHandler2(this, (byte)27);
-            MapView mapView = this.owner.getMapView();
+            MapEditor mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("AddFaction[i18n]: Add Faction");
             OptionPanel dialog = new BundleDialog(title);
             ListContainer content = UiFactory.createVerticalBoxSpaced(16);

@@ -22,7 +22,7 @@ public final class SetupDialogUpdater implements CloseListener
   }
 
   @Override
-  public final void run()
+  public final void onClose()
   {
     switch (this.kind)
     {

@@ -30,7 +30,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    public boolean undoRequested;
    public int pendingResult;
    public AdvanceSettings configuration;
-   public PlainTextField activeHuman;
+   public MapTexture activeHuman;
    public final TaskCallback3 listener = new TaskCallback3(this, (byte)3);
 
    /**
@@ -98,12 +98,12 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          if (!this.hasUnassignedHuman()) {
             Errors.throwMessage("No human defined (forgot to add them?).");
          } else {
-            this.setStatus(DirectorStatus.SETUP);
+            this.setStatus(GamePhase.SETUP);
          }
       } else if (this.tryStartSession(false, null)) {
-         this.setStatus(DirectorStatus.ENTRY);
+         this.setStatus(GamePhase.ENTRY);
       } else {
-         this.setStatus(DirectorStatus.DELAY_SEND);
+         this.setStatus(GamePhase.DELAY_SEND);
       }
 
       // The writer is pretty-printing while the game is open; close() turns that off.
@@ -134,8 +134,8 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     */
    @Override
    public final void skip() {
-      if (this.getStatus() == DirectorStatus.ENTRY) {
-         this.setStatus(DirectorStatus.DELAY_SKIP);
+      if (this.getStatus() == GamePhase.ENTRY) {
+         this.setStatus(GamePhase.DELAY_SKIP);
       } else {
          AppHelpers.logWarning("Error during skip. Active status doesn't allow skip: " + this.getStatus());
       }
@@ -144,8 +144,8 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final void skipOrClose() {
-      if (this.getStatus() == DirectorStatus.DELAY_SKIP) {
-         this.setStatus(DirectorStatus.ENTRY);
+      if (this.getStatus() == GamePhase.DELAY_SKIP) {
+         this.setStatus(GamePhase.ENTRY);
       } else {
          AppHelpers.logWarning("Error during skip/close. Active status doesn't allow skip/close: " + this.getStatus());
       }
@@ -158,9 +158,9 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     */
    @Override
    public final void requestUndo() {
-      if (this.getStatus() == DirectorStatus.ENTRY) {
+      if (this.getStatus() == GamePhase.ENTRY) {
          this.undoRequested = true;
-         this.setStatus(DirectorStatus.DELAY_UNDO);
+         this.setStatus(GamePhase.DELAY_UNDO);
       } else {
          AppHelpers.logWarning("Error during undo. Active status doesn't allow undo: " + this.getStatus());
       }
@@ -169,9 +169,9 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final void cancelUndo() {
-      if (this.getStatus() == DirectorStatus.ENTRY) {
+      if (this.getStatus() == GamePhase.ENTRY) {
          this.undoRequested = false;
-         this.setStatus(DirectorStatus.DELAY_UNDO);
+         this.setStatus(GamePhase.DELAY_UNDO);
       } else {
          AppHelpers.logWarning("Error during undo. Active status doesn't allow undo: " + this.getStatus());
       }
@@ -204,13 +204,13 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     */
    @Override
    public final void joinGame(ViewProvider provider, boolean join, String extra) {
-      if (this.getStatus() == DirectorStatus.SETUP) {
+      if (this.getStatus() == GamePhase.SETUP) {
          this.joinedPlayer = provider;
          if (join) {
             try {
                PlayerState player = (PlayerState)provider;
                GameUtil.assignNation(this.holder.getState(), this.getSessionState().key, ((GameWorld)this.getWorld()).findNationById(player.entityRef), null);
-               this.setStatus(DirectorStatus.DELAY_JOIN);
+               this.setStatus(GamePhase.DELAY_JOIN);
             } catch (Exception e) {
                this.reportError(new DirectorError(e, true));
             }
@@ -228,8 +228,8 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final void startGame() {
-      if (this.getStatus() == DirectorStatus.SETUP) {
-         this.setStatus(DirectorStatus.DELAY_INIT);
+      if (this.getStatus() == GamePhase.SETUP) {
+         this.setStatus(GamePhase.DELAY_INIT);
       } else {
          AppHelpers.logWarning("Error starting game. Active status doesn't allow starting of game: " + this.getStatus());
       }
@@ -242,9 +242,9 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     */
    @Override
    public final void sendInput() {
-      if (this.getStatus() == DirectorStatus.ENTRY) {
+      if (this.getStatus() == GamePhase.ENTRY) {
          this.holder.getState().randomizer.submit(this.getRecorder().getActionList());
-         this.setStatus(DirectorStatus.DELAY_SEND);
+         this.setStatus(GamePhase.DELAY_SEND);
          this.nextSendTime = Clock.currentMillis() + 500L;
       } else {
          AppHelpers.logWarning("Error sending input data. Active status doesn't allow submission: " + this.getStatus());
@@ -276,28 +276,28 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          AccountSet accounts;
          // With a save name, or during DELAY_EXEC, a copy of the holder is saved, and a save name
          // gets a new uuid and its own save target, so the running game is left as it is.
-         if (saveName != null || this.getStatus() == DirectorStatus.DELAY_EXEC) {
+         if (saveName != null || this.getStatus() == GamePhase.DELAY_EXEC) {
             accounts = (AccountSet)AccountSet.SERIALIZER.copy(this.holder);
             target = this.entryPoint;
             if (saveName != null) {
                accounts.getState().identity.uuid = TimeUuid.generate(TimeUuid.CLOCK_PART, TimeUuid.NODE_PART);
                accounts.getState().name = saveName;
-               GameIdentity identity = accounts.getState().identity;
+               GameLink identity = accounts.getState().identity;
                target = SaveStore.getInstance().readSave(identity);
             }
 
             ContextHandler4 handler = new ContextHandler4(this, (byte)3);
             SaveStore.getInstance().writeSave(handler, accounts, target);
          } else {
-            DirectorStatus previous = this.getStatus();
+            GamePhase previous = this.getStatus();
             // Pending ENTRY actions are moved into the holder first, so the saved data includes
             // them.
-            if (this.getStatus() == DirectorStatus.ENTRY) {
+            if (this.getStatus() == GamePhase.ENTRY) {
                this.holder.setActors(this.getRecorder().getActionList());
             }
 
             // The status before SAVER is passed to the save callback.
-            this.setStatus(DirectorStatus.SAVER);
+            this.setStatus(GamePhase.SAVER);
             accounts = this.holder;
             TaskCallbackImpl saveCallback = new TaskCallbackImpl((byte)1, this, previous, false);
             target = this.entryPoint;
@@ -395,13 +395,13 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          break;
       case 5:
          if (this.hasUnassignedHuman()) {
-            this.setStatus(DirectorStatus.SETUP);
+            this.setStatus(GamePhase.SETUP);
             return -1;
          }
 
          // The local-games-begun count is added only for one account with statistics present;
          // otherwise the switch falls through to return -1.
-         this.setStatus(DirectorStatus.DELAY_INIT);
+         this.setStatus(GamePhase.DELAY_INIT);
          if (this.holder.getAccountCount() == 1) {
             StatisticsBase statistics = (StatisticsBase)ClientState.session.statistics;
             if (statistics != null) {
@@ -579,7 +579,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       ActionResolver found = null;
       if (!hasActors) {
          for(int i = 0; i < this.holder.getAccountCount(); ++i) {
-            PlainTextField key = ((NodeRecord)this.holder.accountStore.getAt(i)).node.key;
+            MapTexture key = ((NodeRecord)this.holder.accountStore.getAt(i)).node.key;
             PlayerState player = this.holder.getState().findNationByKey(key);
             // findNationByKey is used without a null check, so every account here is expected to
             // have a nation already.
@@ -629,7 +629,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    }
 
    @Override
-   public final GameState findSession(PlainTextField key) {
+   public final GameState findSession(MapTexture key) {
       return null;
    }
 
@@ -638,7 +638,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     * record.node fails on null.
     */
    @Override
-   public final GameState findState(PlainTextField key) {
+   public final GameState findState(MapTexture key) {
       if (key == null) {
          return null;
       } else if (AiDifficulty.isKnownKey(key)) {
@@ -658,7 +658,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       AccountSet accounts = this.holder;
 
       for(int i = 0; i < accounts.getAccountCount(); ++i) {
-         PlainTextField key = ((NodeRecord)accounts.accountStore.getAt(i)).node.key;
+         MapTexture key = ((NodeRecord)accounts.accountStore.getAt(i)).node.key;
          if (accounts.getState().findNationByKey(key) == null) {
             synchronized(this.lock) {
                this.activeHuman = key;

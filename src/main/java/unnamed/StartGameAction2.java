@@ -104,7 +104,7 @@ public final class StartGameAction2 extends BaseAction {
 		ObjectList third = (ObjectList) players.third;
 		String name = nameField.getText().toString().trim();
 		Entry game = this.game;
-		final SettingsRecord settings = SettingsRecord.fromEntry(game);
+		final TutorialOptions settings = TutorialOptions.fromContext(game);
 		// The config must be filled before the team and ship checks run, and a failure here aborts
 		// the whole start.
 		try {
@@ -351,7 +351,7 @@ public final class StartGameAction2 extends BaseAction {
 					if(validator.rules.rated || validator.sponsorship.isEnabled()) {
 						if(!AccessRules.canAccess(((NetworkInitializer) ClientState.session.appContext).peerStore, false)) {
 
-							SettingsRecord defaultSettings = game.parent.settings;
+							TutorialOptions defaultSettings = game.parent.settings;
 
 							if(!world.goals.current().isBalanced()) {
 								throw new LocalizedException2("TheSelectedObjectiveXUnbalancedETC[i18n]: The selected objective \"{0}\" is unbalanced and cannot be used for rated games.", new Object[] { condition.toString() });

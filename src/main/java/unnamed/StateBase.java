@@ -296,7 +296,7 @@ public abstract class StateBase
 		parent2.add(actionItem3);
 		final SaveCommand saveCommand = new SaveCommand(menuWorkspace4);
 		// This is the only entry here with a keyboard shortcut.
-		saveCommand.setAction(new MenuCommand(menuWorkspace4, (byte) 10), Shortcuts.SAVE);
+		saveCommand.setAction(new MenuCommand(menuWorkspace4, (byte) 10), KeyShortcut.SAVE_KEY);
 		parent2.add(saveCommand);
 
 		final String format3 = Formatter.format(Localizer.logger, "SaveAs[i18n]: Save As", new StringBuilder(), "...");

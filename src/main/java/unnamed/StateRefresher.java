@@ -86,12 +86,12 @@ public final class StateRefresher extends ClientSession {
                                 if ((item.current != null ? item.current.header : null) != null) {
                                     ((NetworkInitializer) provider.appContext).peerStore.enqueue(new SaveCallback(translation, (byte) 2), item.current != null ? item.current.header : null);
                                 }
-                                boolean hasValue = ((Inventory2) provider.iconProvider).getPricing().cost > 0;
+                                boolean hasValue = ((ServiceRegistry) provider.iconProvider).getPricing().cost > 0;
                                 if (hasValue) {
                                     translation.coinsRow.setVisibility(Visibility.VISIBLE);
                                     // Cost is charged per word when the item has no label of its
                                     // own, else once: cost 3 and "a b c" gives 9.
-                                    translation.coinsLabel.setText(String.valueOf(((Inventory2) provider.iconProvider).getPricing().cost * (!item.hasLabel() ? StringUtils.countWords(item.primary.label) : 1)));
+                                    translation.coinsLabel.setText(String.valueOf(((ServiceRegistry) provider.iconProvider).getPricing().cost * (!item.hasLabel() ? StringUtils.countWords(item.primary.label) : 1)));
                                 } else {
                                     translation.coinsRow.setVisibility(Visibility.INVISIBLE_GONE);
                                 }

@@ -15,7 +15,7 @@ public final class StateUpdater implements CloseListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onClose() {
         BoxLayoutView ups, dns;
         PlayerState target;
         switch (state) {

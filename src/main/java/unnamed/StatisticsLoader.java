@@ -172,15 +172,15 @@ public final class StatisticsLoader extends LoadScreen {
          }
       }
 
-      DownloadQueue clientCounts = new DownloadQueue(1, ClientType.VALUES.length);
+      DownloadQueue clientCounts = new DownloadQueue(1, PlatformType.VALUES.length);
       clientCounts.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.clientEntries.size; ++i) {
          Pair entry = (Pair)stats.clientEntries.get(i);
          DataTable row = clientCounts.createSession();
          if(entry.first != null) {
-            row.setTitle(((ClientType)entry.first).name);
-            row.text = ((ClientType)entry.first).code;
+            row.setTitle(((PlatformType)entry.first).name);
+            row.text = ((PlatformType)entry.first).code;
          } else {
             row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
             row.text = null;
@@ -497,13 +497,13 @@ public final class StatisticsLoader extends LoadScreen {
       Button languageDownload = new Button(ActionHandler.instance.newResources(), Localizer.logger.translate("Download[i18n]: Download"), null, null);
       languageDownload.action = new ProcessTask(languageCounts, (byte)1);
       StyleSheet countryExportStyle = page.getHandler().newStyleSheet();
-      String countryExportLabel = TranslationUtils.appendTranslated(Localizer.logger, "ExportCountries[i18n]: Export Countries", new StringBuilder(), ": ");
+      String countryExportLabel = Formatter.appendTranslation(Localizer.logger, "ExportCountries[i18n]: Export Countries", new StringBuilder(), ": ");
       Element2[] countryExportCells = {UiFactory.createFillBox(UiFactory.createTextWrapBox(-2130706433, new TextWidget2(countryExportStyle, countryExportLabel))), UiFactory.createPaddingBox(countryDownload, 160, 0)};
       // The layout string "-." matches the two cells in order: a stretching label, then a
       // fixed-width button.
       ColumnLayout countryExportRow = new ColumnLayout("-.", countryExportCells, (byte)1);
       StyleSheet languageExportStyle = page.getHandler().newStyleSheet();
-      String languageExportLabel = TranslationUtils.appendTranslated(Localizer.logger, "ExportLanguages[i18n]: Export Languages", new StringBuilder(), ": ");
+      String languageExportLabel = Formatter.appendTranslation(Localizer.logger, "ExportLanguages[i18n]: Export Languages", new StringBuilder(), ": ");
       Element2[] languageExportCells = {UiFactory.createFillBox(UiFactory.createTextWrapBox(-2130706433, new TextWidget2(languageExportStyle, languageExportLabel))), UiFactory.createPaddingBox(languageDownload, 160, 0)};
       Element2[] exportRows = {countryExportRow, new ColumnLayout("-.", languageExportCells, (byte)1)};
       panel.add(new ColumnLayout("..", exportRows, (byte)2), false);

@@ -16,7 +16,7 @@ public final class StatusTextUpdater extends TextWidget2 {
      * Kind 0 keeps the last label key in state, and it starts null so that the first selection
      * always sets the text.
      */
-    public StatusTextUpdater(FrameEditorController controller) {
+    public StatusTextUpdater(Workspace controller) {
         kind = 0;
         target = controller;
         state = null;
@@ -43,7 +43,7 @@ public final class StatusTextUpdater extends TextWidget2 {
     public void onInput(Canvas event) {
         switch (kind) {
             case 0: {
-                FrameEditorController controller = (FrameEditorController) target;
+                Workspace controller = (Workspace) target;
                 if (controller.getSelectedItem() != null) {
                     // This is a reference comparison, not equals, so the text is refreshed only
                     // when the key object changes. A key that is equal but is a different instance

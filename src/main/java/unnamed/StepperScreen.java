@@ -19,13 +19,13 @@ public final class StepperScreen extends CoinsScreenBase {
 		glyph = GameUtils.wrapRenderable(UiFactory.createGlyphShape('+', 12.0F, 12.0F));
 		glyph = GameUtils.centerWrap(glyph);
 		OffsetWrapper plusIcon = GameUtils.wrapWithShadow(glyph);
-		this.decrementButton = new Button(AppContext.theme.createButtonStyle(), (String)null, (AxisRenderer)null, (IconSource)null);
+		this.decrementButton = new Button(AppContext.theme.createButtonStyle(), (String)null, (Drawable)null, (ScaledImageDrawable)null);
 		this.decrementButton.setIcon(minusIcon);
 		// Pressed icons reuse the same glyph with a dark colour overlay.
 		OffsetWrapper pressedIcon = new OffsetWrapper(minusIcon, -15724528);
 		this.decrementButton.setPressedIcon(pressedIcon);
 		this.decrementButton.action = new StepperClickHandler(this, (byte)0);
-		this.incrementButton = new Button(AppContext.theme.createButtonStyle(), (String)null, (AxisRenderer)null, (IconSource)null);
+		this.incrementButton = new Button(AppContext.theme.createButtonStyle(), (String)null, (Drawable)null, (ScaledImageDrawable)null);
 		this.incrementButton.setIcon(plusIcon);
 		pressedIcon = new OffsetWrapper(plusIcon, -15724528);
 		this.incrementButton.setPressedIcon(pressedIcon);

@@ -56,7 +56,7 @@ public final class SyncCallback extends UserInfoLoader {
          if(this.owner.history.size > 0) {
             Session session = ClientState.session;
             if(session != null) {
-               ((Inventory2)session.iconProvider).cashier.flush();
+               ((ServiceRegistry)session.iconProvider).cashier.flush();
             }
          }
 

@@ -35,7 +35,7 @@ public abstract class SystemInfoBase implements Overlay {
      * Kind 0 stores the client type in value, which isActiveState() and isConnectedState() cast
      * and switch on.
      */
-    public SystemInfoBase(ClientType clientType) {
+    public SystemInfoBase(PlatformType clientType) {
         this.kind = 0;
         this.payload = GameUtils.emptyStrings;
         this.value = clientType;
@@ -213,7 +213,7 @@ public abstract class SystemInfoBase implements Overlay {
      * inactive and ordinals 2 to 7 are active.
      */
     public final boolean isActiveState() {
-        switch (((ClientType) this.value).ordinal()) {
+        switch (((PlatformType) this.value).ordinal()) {
             case 0:
                 return false;
             case 1:
@@ -241,7 +241,7 @@ public abstract class SystemInfoBase implements Overlay {
      * both.
      */
     public final boolean isConnectedState() {
-        switch (((ClientType) this.value).ordinal()) {
+        switch (((PlatformType) this.value).ordinal()) {
             case 0:
                 return false;
             case 1:

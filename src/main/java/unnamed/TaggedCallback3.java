@@ -330,7 +330,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             screen.itemView.setItem(item);
             screen.securityNote.setText(LogSettings.logger.translate("YourPaymentIsSecurelyAuthorizedETC[i18n]: Your payment is securely authorized and settled."));
             screen.purchaseButton.setLabel(GdxUtils.formatText("PurchaseforX[i18n]: Purchase for {0}", item.pricing.priceFor(item.quantity).toText()) + "...");
-            popup.resultListener = listener;
+            popup.callback = listener;
             UiFactory.app.showPopup(popup);
             break;
          }
@@ -388,7 +388,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                hasCode = true;
             }
 
-            Inventory2 storeInventory = AppHelpers.get().inventory;
+            ServiceRegistry storeInventory = AppHelpers.get().inventory;
             CountryDialCodes dlc = null;
             if(storeInventory != null) {
                for(int i = 0; i < keys.length; ++i) {

@@ -44,7 +44,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             case 19:
                 if (files != null && files.length >= 1) {
                     FileNode fileNode2 = files[0];
-                    FrameEditorController.load(new SwitchCallback(this, Formatter.showProgress(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "...", false), (byte) 21), fileNode2);
+                    Workspace.load(new SwitchCallback(this, Formatter.showProgress(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "...", false), (byte) 21), fileNode2);
                     return;
                 }
                 return;
@@ -127,7 +127,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
 
     @Override
     public final void onSession(AccountInfo account) {
-        FrameEditorController editor = ((ActionHandler) this.payload).editor;
+        Workspace editor = ((ActionHandler) this.payload).editor;
         editor.setAccount(account);
         editor.getScreen().invalidate();
     }
@@ -313,7 +313,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 return;
             default:
                 MenuCommand command = (MenuCommand) this.payload;
-                FrameEditorController editor = (FrameEditorController) command.editor;
+                Workspace editor = (Workspace) command.editor;
                 if (i == 0) {
                     editor.reload();
                     editor.getScreen().invalidate();

@@ -9,7 +9,7 @@ public final class TaggedTreeNode extends ActionItem {
    /**
     * This constructor always makes kind 3, which is never enabled; the controller is not kept.
     */
-   public TaggedTreeNode(FrameEditorController controller, String title) {
+   public TaggedTreeNode(Workspace controller, String title) {
       super(title, null);
       this.kind = 3;
    }

@@ -10,7 +10,7 @@ public final class TaskAdapter implements Task2 {
     }
 
     @Override
-    public final void execute() {
+    public final void execute3() {
         // Sends a one-byte request of type 2. The callback shows a "creating..." label and hears
         // of a success or failure.
         final ActionCallback3 game = new ActionCallback3(this, (byte) 3);

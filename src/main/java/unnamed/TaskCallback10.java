@@ -536,7 +536,7 @@ public final class TaskCallback10 extends LoadScreen {
                 (Context) scheduler.context, (Class) scheduler.daemon, scheduler.intervalMs);
             callback.reportSuccess();
           } catch (Exception e) {
-            callback.reportFailure(new WrappedException(e, "Error starting daemon.", null));
+            callback.reportFailure(new WrappedIoException(e, "Error starting daemon.", null));
           }
         }
         break;
@@ -689,7 +689,7 @@ public final class TaskCallback10 extends LoadScreen {
                 (Context) scheduler.context, (Class) scheduler.daemon, scheduler.intervalMs);
             callback.reportSuccess();
           } catch (Exception e) {
-            callback.reportFailure(new WrappedException(e, "Error starting daemon.", null));
+            callback.reportFailure(new WrappedIoException(e, "Error starting daemon.", null));
           }
         }
         break;

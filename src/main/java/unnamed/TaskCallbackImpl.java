@@ -69,13 +69,13 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // The new config is published to Registry.entries under the Registry class lock,
                 // because other threads may read the list.
                 ConfigHolder configHolder = new ConfigHolder();
-                configHolder.theme = (Theme) ((ValueHolder3) this.owner).value;
+                configHolder.theme = (ThemeFactory) ((ValueHolder3) this.owner).value;
                 // This local is not read again. The add goes through the static field directly.
                 ObjectList registered = Registry.entries;
                 synchronized (Registry.class) {
                     Registry.entries.add(configHolder);
                 }
-                Theme theme = (Theme) ((ValueHolder3) this.owner).value;
+                ThemeFactory theme = (ThemeFactory) ((ValueHolder3) this.owner).value;
                 ThemeHolder themeHolder = new ThemeHolder();
                 themeHolder.theme = theme;
                 // The three steps are registered in init, apply, finish order on the shared event
@@ -455,7 +455,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         // All four conditions must hold: a desktop client (an unknown client type
                         // never qualifies), not launched with the IDE property set, not a dev
                         // build, and daemon support present.
-                        if ((clientInfo != null ? (ClientType) clientInfo.type : ClientType.UNKNOWN).kind == PlatformType2.DESKTOP
+                        if ((clientInfo != null ? (PlatformType) clientInfo.type : PlatformType.UNKNOWN).kind == PlatformType2.DESKTOP
                                 && System.getProperty("com.elvovex.lib.prop.ide") == null && !GameContext.platform().build.devBuild
                                 && GameContext.platform().supportsDaemon()) {
                             // the background daemon only needs a restart job when it is currently running
@@ -842,7 +842,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         DataHolder app = ((NetworkInitializer) ClientState.session.initializer).app;
         // Discovery is logged only for client-type ordinals 2 to 7. A null discovery is logged as
         // a warning but does not stop initialization.
-        switch (((ClientType) GameContext.platform().clientInfo().type).ordinal()) {
+        switch (((PlatformType) GameContext.platform().clientInfo().type).ordinal()) {
             case 2:
             case 3:
             case 4:
@@ -893,7 +893,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             Object appId = ((ProbingObjectMap) keys.first).get(market);
             ((GoogleSignInProvider) exec).appId = (String) appId;
         }
-        UnknownTasks tasks = UnknownTasks.current();
+        AsyncLoader2 tasks = AsyncLoader2.current();
         ValueHolder3 firstHolder = new ValueHolder3();
         ValueHolder3 secondHolder = new ValueHolder3();
         ValueHolder3 thirdHolder = new ValueHolder3();
@@ -912,8 +912,8 @@ public final class TaskCallbackImpl extends LoadScreen {
         } else {
             settingsFile = null;
         }
-        UnknownTasks settingsTasks = UnknownTasks.current();
-        TextSource[] texts = MessageBundle.listAll(((Folder) GameContext.platform().assetRoot()).child("txt/"));
+        AsyncLoader2 settingsTasks = AsyncLoader2.current();
+        TextSource[] texts = MessageBundle.listAll(((FileNode) GameContext.platform().assetRoot()).child("txt/"));
         boolean settingsExist = false;
         if (settingsFile != null) {
             try {
@@ -935,7 +935,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         ProgressListener tutorialListener = tasks.fork();
         LookupService tutorialConfig = new LookupService();
         Tutorial[] tutorials = LookupService.TUTORIALS;
-        AwardId tutorialAward = AchievementIds.localTutorial;
+        ComparableValue tutorialAward = AchievementIds.localTutorial;
         ValueHolder3 tutorialHolder = new ValueHolder3();
         // User configuration supports at most 8 tutorials. More than that aborts initialization.
         if (tutorials.length > 8) {
@@ -955,7 +955,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         PackProperty profileKey = ProfileKeys.profileKey;
         ValueHolder3 profileHolder = new ValueHolder3();
         profileKeys.mapIndex = mapIndex;
-        UnknownTasks mapTasks = UnknownTasks.current();
+        AsyncLoader2 mapTasks = AsyncLoader2.current();
         DefaultSettings2 assetMaps = new DefaultSettings2();
         DefaultSettings2 userMaps = new DefaultSettings2();
         DefaultSettings2 evalMaps = new DefaultSettings2();
@@ -1005,7 +1005,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         }
         mapIndex.scan(evalTracker, new FileNode[]{evalMapFolder}, false);
         // Linked maps are the only scan run with the final flag true.
-        mapIndex.scan(mapTasks.track(linkedMaps), new FileNode[]{((Folder) UiFactory.storeFolder("pack")).child("linked/")}, true);
+        mapIndex.scan(mapTasks.track(linkedMaps), new FileNode[]{((FileNode) UiFactory.storeFolder("pack")).child("linked/")}, true);
         ProgressListener mappingListener = mapTasks.fork();
         FileNode mappingFile = PlayMapping.fileFor(mapIndex);
         ValueHolder3 mappingHolder = new ValueHolder3();
@@ -1033,9 +1033,9 @@ public final class TaskCallbackImpl extends LoadScreen {
 
         // awards
         ProgressListener awardListener = tasks.fork();
-        ExecutionEvent awardStore = AchievementIds.store2;
+        MatchTypeResolver awardStore = AchievementIds.store2;
         ObjectList awards = new ObjectList(32, 0);
-        AwardId gamesCreated = AchievementIds.localGamesBegun;
+        ComparableValue gamesCreated = AchievementIds.localGamesBegun;
         PrizeType worth = PrizeType.WORTH;
         // Award IDs must be unique. The pairwise check below aborts initialization on any repeat.
         awards.add(AwardDef.worth(gamesCreated, worth, "GamesCreated[i18n]: Games Created",
@@ -1050,7 +1050,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 "FinishedIn3PlaceAwardETC[i18n]: Total number of single player 3. place finishes.", null));
         awards.add(AwardDef.worth(AchievementIds.localGameKills, worth, "TroopsEliminated[i18n]: Troops Eliminated",
                 "TroopsEliminatedAwardETC[i18n]: Total number of troops eliminated.", null));
-        AwardId played01h = AchievementIds.totalPlayed01h;
+        ComparableValue played01h = AchievementIds.totalPlayed01h;
         PrizeType award = PrizeType.AWARD;
         AwardDef playedFor1h = AwardDef.award(played01h, "PlayedFor1h[i18n]: Played for 1h", "PlayedFor1hAwardETC[i18n]: ",
                 "win_award_total_played_01h.png");
@@ -1151,13 +1151,13 @@ public final class TaskCallbackImpl extends LoadScreen {
         AchievementIds achievementIds = new AchievementIds();
         AwardDef[] awardDefs = (AwardDef[]) awards.toArray(AwardDef.class);
         ValueHolder3 statsHolder = new ValueHolder3();
-        UnknownTasks statsTasks = UnknownTasks.current();
+        AsyncLoader2 statsTasks = AsyncLoader2.current();
 
         // review state
         ProgressListener reviewListener = statsTasks.fork();
         FileNode reviewFile;
         if (GameContext.platform().isWritable(StorageRoot.STORE_BASE)) {
-            reviewFile = ((Folder) UiFactory.storeFolder("stat")).child("review.conf");
+            reviewFile = ((FileNode) UiFactory.storeFolder("stat")).child("review.conf");
         } else {
             reviewFile = null;
         }
@@ -1182,11 +1182,11 @@ public final class TaskCallbackImpl extends LoadScreen {
         ProgressListener markListener = statsTasks.fork();
         FileNode markFile;
         if (GameContext.platform().isWritable(StorageRoot.STORE_BASE)) {
-            markFile = ((Folder) UiFactory.storeFolder("rate")).child("mark.conf");
+            markFile = ((FileNode) UiFactory.storeFolder("rate")).child("mark.conf");
             try {
                 // The mark file falls back to the older achievements file when the new one does
                 // not exist. A failed existence check keeps the new path.
-                markFile = !markFile.exists() ? ((Folder) UiFactory.storeFolder("stat")).child("achievements.conf") : markFile;
+                markFile = !markFile.exists() ? ((FileNode) UiFactory.storeFolder("stat")).child("achievements.conf") : markFile;
             } catch (Exception e) {
                 UiFactory.logProblem("Error checking for file.", e);
             }
@@ -1196,7 +1196,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         // Pairwise duplicate check: n awards cost n·(n−1)/2 comparisons, 231 for the 22 awards
         // above.
         for (int i = 0; i < awardDefs.length; i++) {
-            AwardKey id = awardDefs[i].id;
+            ComparableValue id = awardDefs[i].id;
             for (int j = i + 1; j < awardDefs.length; j++) {
                 if (id.equals(awardDefs[j].id)) {
                     Errors.throwMessage("Same ID encountered more than once.");
@@ -1205,7 +1205,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             }
         }
         ValueHolder3 marksHolder = new ValueHolder3();
-        UnknownTasks markTasks = UnknownTasks.current();
+        AsyncLoader2 markTasks = AsyncLoader2.current();
         boolean markExists = false;
         if (markFile != null) {
             try {
@@ -1225,12 +1225,12 @@ public final class TaskCallbackImpl extends LoadScreen {
         ProgressListener endeavorListener = statsTasks.fork();
         FileNode endeavorFile;
         if (GameContext.platform().isWritable(StorageRoot.STORE_BASE)) {
-            endeavorFile = ((Folder) UiFactory.storeFolder("saga")).child("endeavor_stat.conf");
+            endeavorFile = ((FileNode) UiFactory.storeFolder("saga")).child("endeavor_stat.conf");
         } else {
             endeavorFile = null;
         }
         ValueHolder3 endeavorHolder = new ValueHolder3();
-        UnknownTasks endeavorTasks = UnknownTasks.current();
+        AsyncLoader2 endeavorTasks = AsyncLoader2.current();
         boolean endeavorExists = false;
         if (endeavorFile != null) {
             try {
@@ -1251,7 +1251,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         ProgressListener releaseListener = statsTasks.fork();
         ValueHolder3 releaseHolder = new ValueHolder3();
         if (GameContext.platform().isWritable(StorageRoot.STORE_BASE)) {
-            FileNode releaseFile = ((Folder) UiFactory.storeFolder("stat")).child("release.last");
+            FileNode releaseFile = ((FileNode) UiFactory.storeFolder("stat")).child("release.last");
             boolean releaseExists;
             try {
                 releaseExists = releaseFile.exists();
@@ -1371,7 +1371,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         DefaultSettings2[] slots = (DefaultSettings2[]) this.payload;
         DefaultSettings2[] roomResults = new DefaultSettings2[slots.length];
         DefaultSettings2[] syncResults = new DefaultSettings2[slots.length];
-        UnknownTasks group = new UnknownTasks(false);
+        AsyncLoader2 group = new AsyncLoader2(false);
         for (int i = 0; i < slots.length; i++) {
             RoomClient client = (RoomClient) slots[i].value;
             if (client != null) {

@@ -13,10 +13,10 @@ public class TextLayoutElement extends ContainerWrapper {
 	public VerticalAlign2 verticalAlign;
 
 	/**
-	 * Set to 0 in the constructor.
+	 * Offsets of the text from its aligned place, set to 0 in the constructor.
 	 */
-	public int lineCount;
-	public byte state;
+	public int horizontalMargin;
+	public int verticalMargin;
 
 	@Override public final LayoutNode getLayoutNode() {
 		return (TextPlacer) super.getLayoutNode();
@@ -76,7 +76,7 @@ public class TextLayoutElement extends ContainerWrapper {
 			}
 			horizontalAlign = h;
 
-			lineCount = 0;
+			horizontalMargin = 0;
 			VerticalAlign va = (VerticalAlign) p.vertical;
 			VerticalAlign2 v;
 			// The vertical mode is mapped by ordinal: 0 top, 1 middle, 2 bottom; ordinal 3 and
@@ -90,7 +90,7 @@ public class TextLayoutElement extends ContainerWrapper {
 			}
 			verticalAlign = v;
 		}
-		state = 0;
+		verticalMargin = 0;
 		if(child != null) setContent(child);
 		// Starts with no text.
 		setText(null);

@@ -42,7 +42,7 @@ public final class TextStyleConfig implements ActionSupplier {
         // propagate.
         int fontColor = -1;
         try {
-            fontColor = ColorUtils.parseColor(fontColorText);
+            fontColor = ColorParser.parseColor(fontColorText);
         } catch (Exception e) {
             // a missing or invalid colour keeps -1
         }

@@ -16,7 +16,7 @@ public final class TextUpdater extends ShadowLabel
 		Object source = this.source;
 		switch (kind) {
 			case 0: {
-				FrameEditorController editor = (FrameEditorController)source;
+				Workspace editor = (Workspace)source;
 				if (editor.getCurrent() != null) {
 					// Colour is compared with equals, while the alarm below is compared with
 					// matches.
@@ -32,7 +32,7 @@ public final class TextUpdater extends ShadowLabel
 				break;
 			}
 			case 1: {
-				FrameEditorController editor = (FrameEditorController)source;
+				Workspace editor = (Workspace)source;
 				if (editor.getCurrent() != null) {
 					if (!editor.getCurrent().props.alarm.matches((AlarmKey)lastValue)) {
 						lastValue = editor.getCurrent().props.alarm;
@@ -66,7 +66,7 @@ public final class TextUpdater extends ShadowLabel
 	/**
 	 * b must be 0 or 1, since other kinds cast source to SettingsMenu.
 	 */
-	public TextUpdater(FrameEditorController editor, byte b) {
+	public TextUpdater(Workspace editor, byte b) {
 		kind = b;
 		source = editor;
 	}

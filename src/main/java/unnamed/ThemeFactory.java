@@ -234,6 +234,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return getResources();
 	}
 
+	/** The click sound of the theme's labelled buttons. */
+	public final SoundPlayer clickSound() {
+		return ((LabelLayout)lookupProvider(IconLabelView.DEFAULT_MODE)).context;
+	}
+
 	public final Resources getButtonStyle() {
 		return getResources();
 	}

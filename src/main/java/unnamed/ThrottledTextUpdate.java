@@ -54,7 +54,7 @@ public final class ThrottledTextUpdate  extends AppContext {
                     chatPanel1.handleCommand(inputText);
                     NetworkComponentsProvider session = ClientState.session;
                     if (session != null) {
-                        Inventory2 inventoryManager = (Inventory2)session.iconProvider;
+                        ServiceRegistry inventoryManager = (ServiceRegistry)session.iconProvider;
                         EarningsSummary pendingPurchase1 = inventoryManager.getPendingPurchase();
                         long delay = 0L;
                         if (chatPanel1.busy) {

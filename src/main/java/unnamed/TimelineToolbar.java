@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TimelineToolbar extends BaseAction {
 	public final ColorBarWidget content;
-	public MapHost host;
+	public MapHost document;
 	public static final WidgetFactory3 KIND;
 
 	public TimelineToolbar(GameWorld context, TileLayout layout) {
@@ -44,11 +44,11 @@ public final class TimelineToolbar extends BaseAction {
 		TimelineRuler ruler = new TimelineRuler(this);
 		ThemeFactory layerColors = ActionHandler.INSTANCE;
 		IntPairPredicate layerRenderer = GameUtils2.createRenderer(layerColors, layerColors);
-		String layerText = LocaleManager.anchor.translateDefault("AddANewLayerETC[i18n]: Add a new layer.");
+		String layerText = LogSettings.logger.translateDefault("AddANewLayerETC[i18n]: Add a new layer.");
 		HoverTextNode layerNode = new HoverTextNode(layerRenderer, layerPage, layerText);
 		ThemeFactory balloonColors = ActionHandler.INSTANCE;
 		IntPairPredicate balloonRenderer = GameUtils2.createRenderer(balloonColors, balloonColors);
-		String balloonText = LocaleManager.anchor.translateDefault("AddANewBalloonETC[i18n]: Add a new balloon.");
+		String balloonText = LogSettings.logger.translateDefault("AddANewBalloonETC[i18n]: Add a new balloon.");
 		HoverTextNode balloonNode = new HoverTextNode(balloonRenderer, balloonPage, balloonText);
 		titleCenter previousBox = UiFactory.createPaddedBox(
 				UiFactory.createLeftMiddleBox(UiFactory.createMarginBox(previousLabel.getCount(), previousLabel)), 3, 3, 0, 0);
@@ -70,11 +70,11 @@ public final class TimelineToolbar extends BaseAction {
 		HoverTextNode nextNode = new HoverTextNode(nextRenderer, nextPage, nextText);
 		ThemeFactory pingPongColors = ActionHandler.INSTANCE;
 		IntPairPredicate pingPongRenderer = GameUtils2.createRenderer(pingPongColors, pingPongColors);
-		String pingPongText = LocaleManager.anchor.translateDefault("PingPongTimeStepETC[i18n]: Ping-pong time step.");
+		String pingPongText = LogSettings.logger.translateDefault("PingPongTimeStepETC[i18n]: Ping-pong time step.");
 		HoverTextNode pingPongNode = new HoverTextNode(pingPongRenderer, pingPongPage, pingPongText);
 		ThemeFactory playColors = ActionHandler.INSTANCE;
 		IntPairPredicate playRenderer = GameUtils2.createRenderer(playColors, playColors);
-		String playText = LocaleManager.anchor.translateDefault("StartAndStopAnimationETC[i18n]: Start and stop the animation.");
+		String playText = LogSettings.logger.translateDefault("StartAndStopAnimationETC[i18n]: Start and stop the animation.");
 		// The order of this array must match the nine slots of "...-.....", where only the fourth,
 		// the next box, stretches.
 		Element2[] buttons = new Element2[] { layerNode, balloonNode, previousBox, nextBox, previousNode,

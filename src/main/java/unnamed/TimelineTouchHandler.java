@@ -174,14 +174,14 @@ public final class TimelineTouchHandler extends ConfigProvider {
                         DurationProperty offAction;
                         if (this.pendingCreate) {
                             this.pendingCreate = false;
-                            offAction = new DurationProperty(s.getContext().document, this.map.styleChooser);
+                            offAction = new DurationProperty(s.getContext().comicSource, this.map.styleChooser);
                             s.setTool(offAction);
                         } else {
                             BalloonPopup current = this.map.styleChooser;
                             // The active tool is reused only if it is a DurationProperty for this
                             // same balloon index. Otherwise a fresh one replaces it.
-                            if (!(s.getActiveTool() instanceof DurationProperty) || ((DurationProperty)s.getActiveTool()).balloonIndex != s.getContext().document.indexOfBalloon(current)) {
-                                offAction = new DurationProperty(s.getContext().document, current);
+                            if (!(s.getActiveTool() instanceof DurationProperty) || ((DurationProperty)s.getActiveTool()).balloonIndex != s.getContext().comicSource.indexOfBalloon(current)) {
+                                offAction = new DurationProperty(s.getContext().comicSource, current);
                                 s.setTool(offAction);
                             } else {
                                 offAction = (DurationProperty) s.getActiveTool();
@@ -206,10 +206,10 @@ public final class TimelineTouchHandler extends ConfigProvider {
                     DragTool2 moveAction;
                     if (this.pendingCreate) {
                         this.pendingCreate = false;
-                        moveAction = new DragTool2(s.getContext().document, current);
+                        moveAction = new DragTool2(s.getContext().comicSource, current);
                         s.setTool(moveAction);
-                    } else if (!(s.getActiveTool() instanceof DragTool2) || ((DragTool2)s.getActiveTool()).balloonIndex != s.getContext().document.indexOfBalloon(current)) {
-                        moveAction = new DragTool2(s.getContext().document, current);
+                    } else if (!(s.getActiveTool() instanceof DragTool2) || ((DragTool2)s.getActiveTool()).balloonIndex != s.getContext().comicSource.indexOfBalloon(current)) {
+                        moveAction = new DragTool2(s.getContext().comicSource, current);
                         s.setTool(moveAction);
                     } else {
                         moveAction = (DragTool2) s.getActiveTool();

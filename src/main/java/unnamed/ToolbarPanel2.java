@@ -13,15 +13,15 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 	}
 
 	// Builds the toolbar style from five equal-width segments of the toolbar texture.
-	private static ToolbarStyle createAugmentedLayout() {
+	private static CanvasLayerProvider createAugmentedLayout() {
 		TextureSource texture = Assets.toolbarTexture;
 		// The texture holds five equal strips; with width 500 each strip is 100 pixels, starting
 		// at x = 0, 100, 200, 300 and 400.
 		int segment = ((Texture) texture).width / 5;
 		int height = ((Texture) texture).height;
-		Insets padding = Insets.of(3, 3, 11, 3);
-		IntPair size = IntPair.size(140, 38);
-		Spacing spacing = Spacing.of(3);
+		Insets2 padding = Insets2.of(3, 3, 11, 3);
+		Dimension size = Dimension.ofSize(140, 38);
+		IntOption spacing = IntOption.of(3);
 		TextFont font = ActionHandler.THEME.getFont();
 		Sprite sprite = Assets.buttonSprite;
 		StyleFlags boldFlags = StyleFlags.create();
@@ -29,23 +29,23 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 		StyleFlags italicFlags = StyleFlags.create();
 		italicFlags.setItalic(true);
 		LabelPosition position = LabelPosition.TEXT_L_VIEW_L;
-		IntPair normalOffset = IntPair.offset(0, 0);
+		Dimension normalOffset = Dimension.offset(0, 0);
 		// Each patch spans one strip; stretch insets 22 to 29 across and 22 to 25 down are
 		// measured from the strip's left edge.
 		NinePatch normalPatch = new NinePatch(texture, 0, 22, 29, segment, 0, 22, 25, height, true, true);
-		IntPair hoverOffset = IntPair.offset(0, 0);
+		Dimension hoverOffset = Dimension.offset(0, 0);
 		int secondStart = segment << 1;
 		NinePatch hoverPatch = new NinePatch(texture, segment, segment + 22, segment + 29, secondStart, 0, 22, 25, height, true, true);
 		// The pressed state shifts its content 2 pixels down; the other states have no offset.
-		IntPair pressedOffset = IntPair.offset(0, 2);
+		Dimension pressedOffset = Dimension.offset(0, 2);
 		int thirdStart = segment * 3;
 		NinePatch pressedPatch = new NinePatch(texture, secondStart, secondStart + 22, secondStart + 29, thirdStart, 0, 22, 25, height, true, true);
-		IntPair disabledOffset = IntPair.offset(0, 0);
+		Dimension disabledOffset = Dimension.offset(0, 0);
 		int fourthStart = segment << 2;
 		NinePatch disabledPatch = new NinePatch(texture, thirdStart, thirdStart + 22, thirdStart + 29, fourthStart, 0, 22, 25, height, true, true);
 		// The fifth strip is built without the two trailing flags the other patches pass.
 		NinePatch lastPatch = new NinePatch(texture, fourthStart, fourthStart + 22, fourthStart + 29, segment * 5, 0, 22, 25, height);
-		return new ToolbarStyle(0, 0, 0, 0, 1, padding, size, spacing, font, sprite, boldFlags, italicFlags, position,
+		return new CanvasLayerProvider(0, 0, 0, 0, 1, padding, size, spacing, font, sprite, boldFlags, italicFlags, position,
 			-16777216, normalOffset, normalPatch, -16777216, hoverOffset, hoverPatch, -16777216, pressedOffset, pressedPatch,
 			-986896, disabledOffset, disabledPatch, lastPatch);
 	}

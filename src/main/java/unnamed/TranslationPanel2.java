@@ -30,16 +30,16 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		Context4 context = MarkupText.dictionary;
 
 		// top
-		SelectionPanel textViewFactory = Skins.current.newGradientLayer();
+		SelectionPanel textViewFactory = AppContext.current.newGradientLayer();
 
 		nameStyle = new TextWidget2(textViewFactory);
 
-		SelectionPanel translatedViewFactory = Skins.current.newGradientLayer();
+		SelectionPanel translatedViewFactory = AppContext.current.newGradientLayer();
 
 		translatedStyle = new TextWidget2(translatedViewFactory);
 		((SelectionPanel) translatedStyle.text).fit = FitMode.NATURAL;
 
-		GameSettingsHolder hintViewFactory = Skins.current.newBadgeLayer();
+		GameSettingsHolder hintViewFactory = AppContext.current.newBadgeLayer();
 
 		translateHint = new TranslateHintWidget(hintViewFactory, null);
 		translateHint.setText(Translations.logger.translate(
@@ -51,7 +51,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				(EntityStore) context.getCachedFont(EntityStore.KEY), true);
 		rowBinder.context = new ModeHandler((byte) 0x11);
 
-		Skin skin = Skins.current;
+		Skin skin = AppContext.current;
 		Label scrollPaneViewFactory =
 				ScrollFactory.createScroll(skin, skin);
 
@@ -64,7 +64,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				UiFactory.createColorBox(0x80FFFFFF,
 						panelTopLeftFilterDropDownView);
 
-		SettingsView labelViewFactory = Skins.current.newHeaderBlock();
+		SettingsView labelViewFactory = AppContext.current.newHeaderBlock();
 		String translatedByText = Formatter.format(Translations.logger,
 				"TranslatedBy[i18n]: Translated by", new StringBuilder(), ":");
 		Content[] translatedByCells = {
@@ -77,7 +77,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		translationRow = new ColumnLayout("..", translationCells, (byte) 2);
 
 		// bottom
-		SettingsView editTextFactory = Skins.current.newHeaderBlock();
+		SettingsView editTextFactory = AppContext.current.newHeaderBlock();
 
 		ShadowLabel coinsGainedTextView = new ShadowLabel(editTextFactory);
 
@@ -86,7 +86,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		// Both colours are fully opaque (alpha FF) and are used for the coins text and the status
 		// text.
 		TextStyleLoader p = new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-				Skins.current.getDefaultFont(),
+				AppContext.current.getDefaultFont(),
 				0xFFFEDC44,
 				FitMode.POPULAR, FitMode.POPULAR,
 				false);
@@ -94,7 +94,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		coinsLabel = new TextWidget2(textViewFactory1);
 
-		SelectionPanel panel3TextViewFactory = Skins.current.newGradientLayer();
+		SelectionPanel panel3TextViewFactory = AppContext.current.newGradientLayer();
 		String coinsText = Formatter.format(Translations.logger,
 				"Coins[i18n]: Coins", new StringBuilder(), ": ");
 
@@ -106,7 +106,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		coinsRow = rowCoinsView;
 
-		IconLabelView buttonViewFactory = Skins.current.newShadowLayer();
+		IconLabelView buttonViewFactory = AppContext.current.newShadowLayer();
 
 		submitButton =
 				new Button(buttonViewFactory,
@@ -116,7 +116,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		submitButton.action = new TranslationTask(this, (byte) 0);
 
 		TextStyleLoader p2 = new TextStyleLoader(Insets2.of(0, 0, 0, 0),
-				Skins.current.getDefaultFont(),
+				AppContext.current.getDefaultFont(),
 				0xFFFF6000,
 				FitMode.POPULAR, FitMode.POPULAR,
 				false);
@@ -134,7 +134,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 										UiFactory.createCenterMiddleBox(textLockedView1))),
 						3, 3, 6, 6), 0, submitButton.getMinWidth());
 
-		SelectionPanel enabledViewFactory = Skins.current.newGradientLayer();
+		SelectionPanel enabledViewFactory = AppContext.current.newGradientLayer();
 
 		TextWidget2 textLockingView =
 				new TextWidget2(enabledViewFactory,
@@ -148,7 +148,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 										UiFactory.createCenterMiddleBox(textLockingView))),
 						3, 3, 6, 6), 0, submitButton.getMinWidth());
 
-		SelectionPanel bannedViewFactory = Skins.current.newGradientLayer();
+		SelectionPanel bannedViewFactory = AppContext.current.newGradientLayer();
 
 		TextWidget2 textToggleErrorView =
 				new TextWidget2(bannedViewFactory,
@@ -160,7 +160,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 										UiFactory.createCenterMiddleBox(textToggleErrorView))),
 						3, 3, 6, 6), 0, submitButton.getMinWidth());
 
-		IconLabelView translateButtonViewFactory = Skins.current.newShadowLayer();
+		IconLabelView translateButtonViewFactory = AppContext.current.newShadowLayer();
 		String translateText = Formatter.format(Translations.logger,
 				"Translate[i18n]: Translate", new StringBuilder(), "...");
 
@@ -177,7 +177,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		// later does not.
 		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, sourceRow), true);
 
-		Skin skin2 = Skins.current;
+		Skin skin2 = AppContext.current;
 		ScrollPane sourceScrollPane = GameUtils2.createScrollPane(skin2, skin2);
 		ComponentHandle sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
 		ScrollBar sourceScrollBar = new ScrollBar((ScrollContent) sourceScrollPane, (Content) sourceBox);
@@ -198,7 +198,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				UiFactory.createPaddingBox(editSideColumn, 140, 0)}, (byte) 1);
 		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, editRow), true);
 
-		Skin skin3 = Skins.current;
+		Skin skin3 = AppContext.current;
 		ScrollPane editScrollPane = GameUtils2.createScrollPane(skin3, skin3);
 		ComponentHandle editBox = UiFactory.createFourSidedBox(4,
 				new ColumnLayout("-.", new Content[] {translateHint, translationRow}, (byte) 2));
@@ -224,7 +224,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				UiFactory.createPaddingBox(viewTabContentRightColumn, 140, 0)}, (byte) 1);
 		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, automaticRow), true);
 
-		SettingsView automaticTranslateViewFactory = Skins.current.newHeaderBlock();
+		SettingsView automaticTranslateViewFactory = AppContext.current.newHeaderBlock();
 		String automaticText = Formatter.format(Translations.logger,
 				"AutomaticTranslationViaTranlationAPI[i18n]: Automatic Translation via Translation API",
 				new StringBuilder(), ":");
@@ -234,7 +234,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 								new ShadowLabel(automaticTranslateViewFactory, automaticText, (byte) 0)),
 						6, 0, 4, 0), false);
 
-		Skin skin4 = Skins.current;
+		Skin skin4 = AppContext.current;
 		ScrollPane translatedScrollPaneView = GameUtils2.createScrollPane(skin4, skin4);
 		ComponentHandle translatedOuterScrollPaneView = UiFactory.createFourSidedBox(4,
 				UiFactory.createColorBox(0x80FFFFFF, translatedStyle));

@@ -1049,7 +1049,7 @@ public final class TypedCodec extends Codec {
                     Effect.codec.readFields(input, world, effect);
                     ++j2;
                 }
-                world.settings = (SettingsRecord) SettingsRecord.codec.read(input);
+                world.settings = (TutorialOptions) TutorialOptions.LOOKUP.read(input);
                 world.versioned = (VersionedValue) VersionedValue.codec.readInContext(input, world);
                 world.records = (RecordSet) RecordSet.codec.readInContext(input, world);
                 Bundle bundle;
@@ -1802,7 +1802,7 @@ public final class TypedCodec extends Codec {
                     Effect.codec.writeFields(output, world, (Effect) world.pieces.getAt(effectFieldIndex));
                     ++effectFieldIndex;
                 }
-                SettingsRecord.codec.write(output, world.settings);
+                TutorialOptions.LOOKUP.write(output, world.settings);
                 VersionedValue.codec.writeInContext(output, world, world.versioned);
                 RecordSet.codec.writeInContext(output, world, world.records);
                 if (world.bundle != null) {

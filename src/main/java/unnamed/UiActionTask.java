@@ -224,7 +224,7 @@ public final class UiActionTask extends BaseAction {
                     return;
                 }
             case 3:
-                ((Task2) target).execute();
+                ((Task2) target).execute3();
                 return;
             case 4:
                 {
@@ -412,7 +412,7 @@ public final class UiActionTask extends BaseAction {
                 }
             case 21:
                 {
-                    ProductSelectionScreen screen = ((Inventory2) target).screen;
+                    ProductSelectionScreen screen = ((ServiceRegistry) target).screen;
                     InventoryHolder holder = screen.holder;
                     Product product = screen.selector.selected();
                     InventoryHolder parent = ((InventoryHolder2) holder.owner).holder;
@@ -482,7 +482,7 @@ public final class UiActionTask extends BaseAction {
                         model.environment = environment;
                         model.wrapper = wrapper;
                         model.product = product;
-                        popup.onDone = onDone;
+                        popup.callback = onDone;
                         AppHelpers.app.show(popup);
                     }
                     return;
@@ -808,7 +808,7 @@ public final class UiActionTask extends BaseAction {
                     } else {
                         teamFactory = savedFactory;
                         if (nextGroup != null) {
-                            MapView mapView = nationRef.getMapView();
+                            MapEditor mapView = nationRef.getMapView();
                             TeamDetails team = (TeamDetails) teamFactory.get(teamKey);
                             GameGroup lastGroup = nextGroup;
                             Game game = lastGroup.handle.game;

@@ -32,7 +32,7 @@ extends FormattedMessage {
         int n = this.index;
         switch (kind) {
             case 0: {
-                SceneGroup sparseMap = animation.balloons;
+                SceneGroup sparseMap = animation.comicSource;
                 BalloonPopup child = (BalloonPopup)sparseMap.children.get(n);
                 for (int i = 0; i < sparseMap.children.size; ++i) {
                     BalloonPopup child2 = (BalloonPopup)sparseMap.children.get(i);
@@ -51,22 +51,22 @@ extends FormattedMessage {
                 return;
             }
             case 1: {
-                LayerManager layers = animation.frame.metadata;
+                LayerManager layers = animation.movieSource.metadata;
                 layers.removeLayer(layers.getLayer(n));
                 return;
             }
             case 2: {
-                animation.frame.setDepth(n);
+                animation.movieSource.setDepth(n);
                 // Only the Integer.MAX_VALUE depth also resets startX, both on this frame and on
                 // any linked frame.
                 if (n != Integer.MAX_VALUE) return;
-                animation.frame.startX = 0;
-                if (animation.frame.linkedFrame != null) {
-                    animation.frame.linkedFrame.startX = 0;
+                animation.movieSource.startX = 0;
+                if (animation.movieSource.linkedFrame != null) {
+                    animation.movieSource.linkedFrame.startX = 0;
                 }
                 return;
             }
         }
-        animation.frame.metadata.setZoom(n);
+        animation.movieSource.metadata.setZoom(n);
     }
 }

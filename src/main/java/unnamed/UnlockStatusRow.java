@@ -35,7 +35,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 							DataEntry entry = grid.getBlock(i);
 							SelectBox list = provider.sceneryList;
 							String label = entry.label;
-							String text = LocaleManager.anchor.translateDefault(label);
+							String text = LogSettings.logger.translateDefault(label);
 							// The first tile of each block becomes a 20x20 icon.
 							CellLayout icon = GameUtils.centerWrap(grid.getTilesFor(entry, false)[0]);
 							SizeBoundsWrapper wrapper = new SizeBoundsWrapper(20, 20, icon);
@@ -87,7 +87,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 								if (ordinal != 1) {
 									if (ordinal != 2) {
 										extraLabel.setText(ClientContext.toCharSequence("{TINT:" + GameUtils.toHexString(-40960, true, true) + "}"
-												+ LocaleManager.anchor.translateDefault("unknown[i18n]: unknown") + "{/TINT}"));
+												+ LogSettings.logger.translateDefault("unknown[i18n]: unknown") + "{/TINT}"));
 									} else {
 										// The expiry date is read only when the license is present
 										// and valid.
@@ -95,12 +95,12 @@ public final class UnlockStatusRow extends ColumnLayout {
 											StringBuilder builder = new StringBuilder("{TINT:");
 											builder.append(GameUtils.toHexString(-16711936, true, true));
 											builder.append("}{LINE}");
-											Formatter.appendLocalized(LocaleManager.anchor, "until[i18n]: until", builder, "{/LINE}: ");
+											Formatter.appendLocalized(LogSettings.logger, "until[i18n]: until", builder, "{/LINE}: ");
 											extraLabel.setText(ClientContext.toCharSequence(builder.append(license.expiry.format("{yyyy}-{MM}-{dd}"))
 													.append("{/TINT}").toString()));
 										} else {
 											extraLabel.setText(ClientContext.toCharSequence("{TINT:" + GameUtils.toHexString(-40960, true, true) + "}"
-													+ LocaleManager.anchor.translateDefault("expired[i18n]: expired") + "{/TINT}"));
+													+ LogSettings.logger.translateDefault("expired[i18n]: expired") + "{/TINT}"));
 										}
 										leftIcon.setIcon((IconImage) icons.openLeft);
 										rightIcon.setIcon((IconImage) icons.openRight);
@@ -109,14 +109,14 @@ public final class UnlockStatusRow extends ColumnLayout {
 									}
 								} else if (license != null && license.isValid()) {
 									extraLabel.setText(ClientContext.toCharSequence("{TINT:" + GameUtils.toHexString(-16711936, true, true) + "}"
-											+ LocaleManager.anchor.translateDefault("unlocked[i18n]: unlocked") + "{/TINT}"));
+											+ LogSettings.logger.translateDefault("unlocked[i18n]: unlocked") + "{/TINT}"));
 									Visibility hidden = Visibility.INVISIBLE_GONE;
 									// An unlocked product hides both buttons.
 									buttonWrap.setVisibility(hidden);
 									extraButton.setVisibility(hidden);
 								} else {
 									extraLabel.setText(ClientContext.toCharSequence("{TINT:" + GameUtils.toHexString(-40960, true, true) + "}"
-											+ LocaleManager.anchor.translateDefault("locked[i18n]: locked") + "{/TINT}"));
+											+ LogSettings.logger.translateDefault("locked[i18n]: locked") + "{/TINT}"));
 									leftIcon.setIcon((IconImage) icons.lockedLeft);
 									rightIcon.setIcon((IconImage) icons.lockedRight);
 									buttonWrap.setVisibility(Visibility.VISIBLE);
@@ -126,7 +126,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 								StringBuilder builder = new StringBuilder("{TINT:");
 								builder.append(GameUtils.toHexString(-16711936, true, true));
 								builder.append("}{LINE}");
-								Formatter.appendLocalized(LocaleManager.anchor, "amount[i18n]: amount", builder, "{/LINE}: ");
+								Formatter.appendLocalized(LogSettings.logger, "amount[i18n]: amount", builder, "{/LINE}: ");
 								// A missing license shows an amount of 0.
 								extraLabel.setText(ClientContext.toCharSequence(builder.append(license != null ? license.amount : 0L)
 										.append("{/TINT}").toString()));

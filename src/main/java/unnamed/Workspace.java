@@ -1,11 +1,14 @@
 package unnamed;
 
 public final class Workspace extends DelegatingWrapper {
+    /** The editor state that built this workspace (StateBase.buildUi sets it). */
+    public StateBase session;
+
     public Workspace(byte type) {
         super(type);
     }
 
-    public MapView getEditor() {
+    public MapEditor getEditor() {
         return super.getController();
     }
 

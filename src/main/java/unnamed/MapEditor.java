@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View and container layer between Map and UI.
  */
-public final class MapView implements MapActions, Client {
+public final class MapEditor implements MapActions, Client {
 	
 	public final ScenarioMap map;
 	public FileNode context;
@@ -31,7 +31,7 @@ public final class MapView implements MapActions, Client {
 	public int choiceIndex = 0;
 	public PlayerState choiceNation = null;
 	
-	public MapView(ScenarioMap map, FileNode ctx) {
+	public MapEditor(ScenarioMap map, FileNode ctx) {
 		this.map = map;
 		this.context = ctx;
 		this.cursor = null;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user changes the selection of a list.
+ */
+public interface ChangeCallback {
+	void onChange();
+}
