@@ -4,7 +4,7 @@ package unnamed;
  * One adapter for many listener interfaces; the byte type selects which behaviour runs, and
  * target's class must match that type.
  */
-public final class ActionAdapter implements Resettable, Refreshable5, Callback2, Callback5, CloseListener, InputCallback, Measurable, Task2 {
+public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callback5, CloseListener, InputCallback, Measurable, Task2 {
     public final Object target;
     public final byte type;
 
@@ -146,6 +146,16 @@ public final class ActionAdapter implements Resettable, Refreshable5, Callback2,
             view.onKey(event, keyCode, isPressed);
             view.requestLayout();
         }
+    }
+
+    /** The key-typed event as the on-screen keyboard keys send it. */
+    public final void onKeyTyped(ActionRecorder event, char character) {
+        onCharTyped(event, character);
+    }
+
+    /** The key press or release as the on-screen keyboard keys send it. */
+    public final void applyStyle(ActionRecorder event, KeyCode keyCode, boolean isPressed) {
+        onKeyEvent(event, keyCode, isPressed);
     }
 
     @Override

@@ -66,12 +66,12 @@ public final class ActionTask4 extends BaseAction {
             // whose host takes the task.
             switch(dispatcher.tag) {
             case 18:
-               ActionTarget screenTarget = (MenuScreen)dispatcher.delegate;
+               MenuNode screenTarget = (MenuScreen)dispatcher.delegate;
                TutorialTask task = new TutorialTask(value, (byte)2);
                screenTarget.notifyAction(new TaskAction(task));
                break;
             default:
-               ActionTarget itemTarget = ((MenuItem)dispatcher.delegate).host;
+               MenuNode itemTarget = ((MenuItem)dispatcher.delegate).host;
                TutorialTask itemTask = new TutorialTask(value, (byte)2);
                itemTarget.notifyAction(new TaskAction(itemTask));
             }

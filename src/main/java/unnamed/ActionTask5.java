@@ -151,7 +151,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 			PackInstallTask installer = (PackInstallTask)task.target;
 			ResultCallback11 onResult = installer.onResult;
 			if(onResult != null)
-				onResult.onAccepted((Finder)callback.primary);
+				onResult.onAccepted((ListenerBinding)callback.primary);
 		}
 	}
 

@@ -675,15 +675,15 @@ public final class BattleResultsScreen extends BaseAction
                             if (service != null)
                             {
                                 ShapeCell[] cells = (ShapeCell[]) value;
-                                IdList ids = new IdList((long) cells.length);
+                                IdentifiedObjectList ids = new IdentifiedObjectList((long) cells.length);
                                 for (int k = 0; k < cells.length; k++)
                                 {
-                                    ids.a(cells[k]);
+                                    ids.add(cells[k]);
                                 }
 
                                 // The spacing passed to the award row is twice the number of award
                                 // ids.
-                                ListContainer awardRow = Layouts.I((int) (long) ids.a.b << 1);
+                                ListContainer awardRow = Layouts.I((int) (long) ids.items.size << 1);
                                 line.y0(awardRow, false);
 
                                 // award images are loaded asynchronously and filled into awardRow

@@ -136,7 +136,7 @@ public final class BillingConnection {
     }
 
     /** Product details come from the store service, so the row gets the failure and empty lists. */
-    public void queryProductDetails(ProductListQuery query, DiscoveryCashierAdapter row) {
+    public void queryProductDetails(SkuListValidator query, DiscoveryCashierAdapter row) {
         BillingResult result = this.getTimeoutResult();
         this.logResult(7, result, zzjd.SERVICE_RESET_TO_NULL);
         row.queryProductDetails(result, new TaggedHolder(zzbw.zzk(), zzbw.zzk(), (byte) 14));

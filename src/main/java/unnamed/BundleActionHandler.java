@@ -14,7 +14,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 	}
 
 	@Override
-	public final void onAccepted(Finder finder) {
+	public final void onAccepted(ListenerBinding finder) {
 		PackBrowserScreen screen = owner;
 		PlayMappingStore store = (PlayMappingStore) screen.app.store;
 		// A failed delete is only logged; the cache entry is still removed and the list reloaded.
@@ -28,7 +28,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 	}
 
 	@Override
-	public final void onRejected(Finder finder) {
+	public final void onRejected(ListenerBinding finder) {
 		ActionTask5 task = (ActionTask5) ((IconPicker) owner.view.mode).payload;
 		// Each step needs the one before: no task or no handler means no preview is loaded.
 		if (task != null) {

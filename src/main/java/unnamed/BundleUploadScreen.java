@@ -4,7 +4,7 @@ public final class BundleUploadScreen extends CoinsScreenBase
 {
     public static final ComponentFactory5 FACTORY = new ComponentFactory5((byte)12);
     public Session session;
-    public Finder finder;
+    public ListenerBinding finder;
     public Region[] regions;
     public final Dialog dialog;
     

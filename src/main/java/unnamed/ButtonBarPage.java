@@ -265,29 +265,29 @@ public abstract class ButtonBarPage extends Page {
     public final void setButtonEnabled(final int button, final boolean enabled) {
         switch (button) {
             case 0: {
-                this.button0.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
+                this.button0.setState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
                 break;
             }
             case 1: {
-                final Control button2 = this.button1;
+                final Button button2 = this.button1;
                 if (button2 != null) {
-                    button2.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
+                    button2.setState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
                     break;
                 }
                 break;
             }
             case 2: {
-                final Control button3 = this.button2;
+                final Button button3 = this.button2;
                 if (button3 != null) {
-                    button3.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
+                    button3.setState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
                     break;
                 }
                 break;
             }
             case 3: {
-                final Control button4 = this.button3;
+                final Button button4 = this.button3;
                 if (button4 != null) {
-                    button4.setState(enabled ? ControlState.ENABLED : ControlState.DISABLED);
+                    button4.setState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
                     break;
                 }
                 break;

@@ -127,7 +127,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			((TextLabel)task.label).close();
 			SetupRequest request = (SetupRequest)task.data;
 			PairCallback pair = (PairCallback)((ContextHolder)request.context).value;
-			Finder finder = (Finder)request.first;
+			ListenerBinding finder = (ListenerBinding)request.first;
 			ActionHandlerX handler = (ActionHandlerX)request.second;
 			OptionPanel window = new OptionPanel();
 			GameConfig config = (GameConfig)pair.target;

@@ -242,7 +242,7 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
                 ((ResultDispatcher) this.target).onFailure(error);
                 return;
             case 17:
-                ((StatusCallback) this.target).onFailure(error);
+                ((ChatSyncHandler) this.target).onFailure(error);
                 return;
             default:
                 ((ChatCommandHandler) this.target).onFailure(error);
@@ -385,9 +385,9 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
                 return;
             case 17:
                 if (reader.readBoolean()) {
-                    ((StatusCallback) this.target).onSuccess(((TimedEntry2) TimedEntry2.EMPTY_INSTANCE.decode(reader)));
+                    ((ChatSyncHandler) this.target).onSuccess(((TimedEntry2) TimedEntry2.EMPTY_INSTANCE.decode(reader)));
                 } else {
-                    ((StatusCallback) this.target).onFailure(((Exception) FormattedException.ERROR_TYPE_A.decode(reader)));
+                    ((ChatSyncHandler) this.target).onFailure(((Exception) FormattedException.ERROR_TYPE_A.decode(reader)));
                 }
                 return;
             default:

@@ -330,7 +330,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 
 		// Release the images of every loaded entry
 		for (int i = 0; i < loadedList.size; i++) {
-			Finder entry = (Finder) loadedList.get(i);
+			ListenerBinding entry = (ListenerBinding) loadedList.get(i);
 
 			// Get the timeline
 			BaseEntry entry0 = entry.timeline;

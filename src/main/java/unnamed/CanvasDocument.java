@@ -467,7 +467,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	public final int getFrameWidth(int frame)
 	{
 		// The movie always takes precedence over the comic; with neither, sizes are 0.
-		FrameSource movie = movieSource;
+		FilmData movie = movieSource;
 		
 		if (movie != null)
 		{
@@ -485,7 +485,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	@Override
 	public final int getHeight()
 	{
-		FrameSource movie = movieSource;
+		FilmData movie = movieSource;
 		
 		if (movie != null)
 		{
@@ -503,7 +503,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	@Override
 	public final int getFrameHeight(int frame)
 	{
-		FrameSource movie = movieSource;
+		FilmData movie = movieSource;
 		
 		if (movie != null)
 		{
@@ -521,7 +521,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	@Override
 	public final int getDuration()
 	{
-		FrameSource movie = movieSource;
+		FilmData movie = movieSource;
 		
 		if (movie != null)
 		{
@@ -535,7 +535,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	@Override
 	public final int getWidth()
 	{
-		FrameSource movie = movieSource;
+		FilmData movie = movieSource;
 		
 		if (movie != null)
 		{

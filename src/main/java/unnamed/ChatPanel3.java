@@ -135,7 +135,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                             session.newPacket();
                     stream.writeCommand((byte) 41);
                     session.callback.write(stream, stateCopy.content);
-                    stream.send(new WriteCallback(frameListener, (byte) 18));
+                    stream.send(new CallbackHandler2(frameListener, (byte) 18));
                 }
                 catch (final Exception error) {
                     // A failure while building or sending the request goes to the tracker's
@@ -182,7 +182,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                             session.callback.write(stream, stateCopy.content);
                             stream.writeLong(lastCheck);
                             stream.writeFlag(requestVpn);
-                            stream.send(new WriteCallback(frameListener, (byte) 17));
+                            stream.send(new CallbackHandler2(frameListener, (byte) 17));
                         }
                         catch (final Exception error) {
                             frameListener.onError(error);

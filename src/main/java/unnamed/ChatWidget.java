@@ -201,7 +201,7 @@ public final class ChatWidget extends BaseAction {
                   } else {
                      packet.writeBoolean(false);
                   }
-                  packet.send(new ChatSendCallback(errorHandler, (byte)1));
+                  packet.send(new ErrorResultHandler(errorHandler, (byte)1));
                } catch (Exception e) {
                   // Write and send failures go to the client's error handler and are not shown in
                   // the chat.

@@ -29,14 +29,14 @@ public final class ConnectionStatusWidget extends CoinsScreenBase {
 		super(location, (byte) 9);
 		// The placeholder comes first and is shown before any state is known. All four views take
 		// their host from the same lookup key.
-		this.placeholderStatus = new StatusLabel((ViewHost) location.getCachedFont(ViewHost.KEY), LabelStyle.NONE, "...");
+		this.placeholderStatus = new StatusLabel((AnchoredPanel) location.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.NONE, "...");
 		stateMachine.add(placeholderStatus, false);
-		this.onlineStatus = new StatusLabel((ViewHost) location.getCachedFont(ViewHost.KEY), LabelStyle.MODE, "online");
+		this.onlineStatus = new StatusLabel((AnchoredPanel) location.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.MODE, "online");
 		stateMachine.add(onlineStatus, false);
 		// Unlike the labels, this row keeps a reference to the widget itself.
-		this.modeSwitch = new DownStatusRow(this, (ViewHost) location.getCachedFont(ViewHost.KEY));
+		this.modeSwitch = new DownStatusRow(this, (AnchoredPanel) location.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT));
 		stateMachine.add(modeSwitch, false);
-		this.recoveryStatus = new StatusLabel((ViewHost) location.getCachedFont(ViewHost.KEY), LabelStyle.MODE_NEGATIVE_PART, "recovery");
+		this.recoveryStatus = new StatusLabel((AnchoredPanel) location.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.MODE_NEGATIVE_PART, "recovery");
 		stateMachine.add(recoveryStatus, false);
 	}
 

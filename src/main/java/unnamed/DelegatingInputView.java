@@ -147,7 +147,7 @@ public final class DelegatingInputView extends InputViewBase {
                 if (this.focused) {
                     KeyboardScreen session = (KeyboardScreen) this.delegate;
                     KeyboardSkin keyboardSkin = (KeyboardSkin) session.skin.holder;
-                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.view).inputView;
+                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.target).inputView;
                     target.forwardKeyDown(event, keyChar);
                     target.requestLayout();
                     handled = true;
@@ -169,7 +169,7 @@ public final class DelegatingInputView extends InputViewBase {
                 if (this.focused) {
                     KeyboardScreen session = (KeyboardScreen) this.delegate;
                     KeyboardSkin keyboardSkin = (KeyboardSkin) session.skin.holder;
-                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.view).inputView;
+                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.target).inputView;
                     target.forwardKeyDownWithState(event, keyCode, state);
                     target.requestLayout();
                     result = true;

@@ -342,7 +342,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 Assembly selected = idHolder.cache;
                 KeyboardSkin binder = (KeyboardSkin) ((ConfigPanel2) selectionWidget.content).payload;
                 if (binder != null) {
-                    AvatarComponentsPanel prefButton = (AvatarComponentsPanel) binder.componentsPanel;
+                    AvatarComponentsPanel prefButton = (AvatarComponentsPanel) binder.target;
                     prefButton.panel.close();
                     DispatchTask4 parentScreen = (DispatchTask4) ((PopupScreen) prefButton.controller.popup).callback;
                     if (parentScreen != null) {

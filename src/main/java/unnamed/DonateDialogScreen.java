@@ -37,7 +37,7 @@ public final class DonateDialogScreen extends BaseAction {
 		StreamWrapper w = connection.newPacket();
 		w.writeByte((byte) 23);
 		LedgerEntryType.CODEC.write(w, user);
-			w.send(new WriteCallback(callback, (byte) 11));
+			w.send(new CallbackHandler2(callback, (byte) 11));
 		} catch(Exception ex) {
 			callback.onError(ex);
 		}

@@ -7,7 +7,7 @@ public final class DownStatusRow extends ChessPanel {
     public final ConnectionStatusWidget owner;
 
     public DownStatusRow(final ConnectionStatusWidget owner, final AnchoredPanel zi) {
-        super(zi, DisplayMode.MODE_NEGATIVE, "down: ...");
+        super(zi, SafetyMode.MODE_NEGATIVE, "down: ...");
         this.owner = owner;
     }
 

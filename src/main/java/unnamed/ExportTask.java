@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ExportTask extends LoadScreen {
 
-    public final KeyboardSkin keyboard;
+    public final ActionAdapter keyboard;
     public final TextLabel label;
     public final DefaultSettings2[] sources;
     public final DefaultSettings2 groups;
@@ -13,7 +13,7 @@ public final class ExportTask extends LoadScreen {
     public final DefaultSettings2 skus;
     public final FileNode file;
 
-    public ExportTask(KeyboardSkin resources, TextLabel message, DefaultSettings2[] formats,
+    public ExportTask(ActionAdapter resources, TextLabel message, DefaultSettings2[] formats,
                       DefaultSettings2 factions,
                       DefaultSettings2 scenarios,
                       DefaultSettings2 themes,
@@ -67,7 +67,7 @@ public final class ExportTask extends LoadScreen {
 
         label.text = "saving...";
 
-        final ToolbarAction2 op = (ToolbarAction2) keyboard.owner;
+        final ToolbarAction2 op = (ToolbarAction2) keyboard.target;
         Translations translations = op.session.project.translations;
         GdxUtils.checkThread();
         AppLocale baseLocale = translations.settings.baseLocale;

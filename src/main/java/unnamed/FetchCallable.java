@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FetchCallable implements Task6 {
 	@Override
-	public final Object call () {
+	public final Object get () {
 		// Schedules the slot after index for the same key, passing false.
 		this.host.dataHolder.scheduleUpload(this.key, this.index + 1, false);
 		return null;

@@ -47,6 +47,16 @@ public abstract class FilmData implements FrameSequence, Canvas2 {
       return this.width;
    }
 
+   /** The width that keeps this film's proportions at the given height. */
+   public final int getFrameWidth(int height) {
+      return this.getOffsetFor(height);
+   }
+
+   /** The height that keeps this film's proportions at the given width. */
+   public final int getFrameHeight(int width) {
+      return this.getSizeFor(width);
+   }
+
    public abstract void setLoop(int loop);
 
    /**

@@ -273,13 +273,13 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
             
             // Arrays.asList cannot be empty here; with a single element it always has size 1.
             List list = Arrays.asList(new ProductQuery[] {product});
-            ProductListQuery builder = new ProductListQuery();
-            builder.setProductList(list);
-            if (builder.productList == null) {
+            SkuListValidator builder = new SkuListValidator();
+            builder.setProducts(list);
+            if (builder.skuList == null) {
                throw new IllegalArgumentException("Product list must be set to a non empty list.");
             }
-            ProductListQuery query = new ProductListQuery();
-            query.productList = builder.productList;
+            SkuListValidator query = new SkuListValidator();
+            query.skuList = builder.skuList;
             // Mode 1 of DiscoveryCashierAdapter handles the product details result that follows.
             this.billingClient.queryProductDetails(query, new DiscoveryCashierAdapter(this, listener, (byte)1));
          } catch (Exception x) {

@@ -24,7 +24,7 @@ public final class IndexTask extends BaseAction {
 
             // A missing required key yields a DiscoveryCashierAdapter so the loading popup can ask for it first.
             if (!x.access.has(ServiceRegistry.requiredKey)) {
-                clientlobbystate = new DiscoveryCashierAdapter((byte) 19, null, new AccessKey[] {ServiceRegistry.requiredKey}, false);
+                clientlobbystate = new DiscoveryCashierAdapter((byte) 19, null, new TimeUnitValue[] {ServiceRegistry.requiredKey}, false);
             } else {
                 clientlobbystate = null;
             }
@@ -39,7 +39,7 @@ public final class IndexTask extends BaseAction {
                     ((ServiceRegistry) context.value).access,
                     new CallbackTask(this, (byte) 23),
                     (String) clientlobbystate.label,
-                    (AccessKey[]) clientlobbystate.entries);
+                    (TimeUnitValue[]) clientlobbystate.entries);
         } else {
             dispatchRequest();
         }

@@ -51,7 +51,7 @@ public final class LoadingScreen extends BaseAction {
         ScaledImageDrawable downloadIcon = new ScaledImageDrawable(downloadGlyph, -4144960);
         Resources downloadStyle = ActionHandler.skin.getIconButtonStyle();
         Button downloadButton = new Button(downloadStyle, null, downloadIcon, null);
-        Control cancelControl = downloadButton;
+        Button cancelControl = downloadButton;
         this.cancelButton = downloadButton;
         this.cancelButton.action = new ClickListener(this, (byte) 8);
         Shape infoGlyph = UiFactory.createGlyphShape('i', 16.0F, 16.0F);

@@ -25,7 +25,7 @@ public final class LocaleSettingsScreen
         
         // Index 0 is n/a, so language i is at index i + 1; the link must account for that offset.
         lang.addItem(
-          App.translator.translate("n/a"), null, null);
+          LogSettings.translator.translate("n/a"), null, null);
         
         for (int i = 0; i < Language.LANGUAGES.length; i++)
         {
@@ -45,7 +45,7 @@ public final class LocaleSettingsScreen
           new Widget[] {
             AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, 
               new Label(AppContext.DEFAULT.font(), Formatter.withSuffix(
-                App.translator, "Language[i18n]: Language", 
+                LogSettings.translator, "Language[i18n]: Language", 
                   new StringBuilder(), ": ")))), AppHelpers.prefSize(lang, 270, 0)  
           }, (byte)1), false);
               
@@ -54,7 +54,7 @@ public final class LocaleSettingsScreen
           Country.COUNTRIES.length + 2);
         
         coun.addItem(
-          App.translator.translate("n/a"), null, null);
+          LogSettings.translator.translate("n/a"), null, null);
         
         for (int i = 0; i < Country.COUNTRIES.length; i++)
         {
@@ -67,7 +67,7 @@ public final class LocaleSettingsScreen
         main.add(new ColumnLayout("-.", new Widget[]
           {
             AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, new Label(AppContext.DEFAULT.font(), 
-              Formatter.withSuffix(App.translator, "Country[i18n]: Country", 
+              Formatter.withSuffix(LogSettings.translator, "Country[i18n]: Country", 
                 new StringBuilder(), ": ")))), AppHelpers.prefSize(coun, 270, 0)       
           }, (byte)1), false);
 
@@ -76,8 +76,8 @@ public final class LocaleSettingsScreen
         
         this.dialog.name = "Locale: ADD";
         this.dialog.setButtons(new CharSequence[] { 
-          App.translator.translate("Create[i18n]: Create"), 
-            App.translator.translate("Cancel[i18n]: Cancel") });
+          LogSettings.translator.translate("Create[i18n]: Create"), 
+            LogSettings.translator.translate("Cancel[i18n]: Cancel") });
         
         this.dialog.setBody(AppHelpers.sized(AppHelpers.padded(8, main), 440, 270));
         

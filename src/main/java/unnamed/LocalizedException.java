@@ -12,14 +12,14 @@ public abstract class LocalizedException extends
     {
         // The superclass message is formatted with a null locale, while toString uses the current
         // locale.
-        super(App.translator.format(null, messageData.key, messageData.arguments));
+        super(LogSettings.translator.format(null, messageData.key, messageData.arguments));
 
         this.messageData = messageData;
     }
  
     public LocalizedException(String messageId, Object... arguments)
     {
-        super(App.translator.format(null, 
+        super(LogSettings.translator.format(null, 
           messageId, arguments));
         this.messageData = new LocalizedMessage(messageId, arguments);
     }
@@ -33,7 +33,7 @@ public abstract class LocalizedException extends
     public LocalizedException(Throwable cause, 
       String messageId, Object... arguments)
     {
-        super(App.translator.format(null, messageId, arguments), 
+        super(LogSettings.translator.format(null, messageId, arguments), 
           cause);
         this.messageData = new LocalizedMessage(messageId, arguments);
     }
@@ -49,7 +49,7 @@ public abstract class LocalizedException extends
     public final String getMessage()
     { 
         return 
-          App.translator.format(null, 
+          LogSettings.translator.format(null, 
             messageData.key, messageData.arguments);
     }
     
@@ -57,7 +57,7 @@ public abstract class LocalizedException extends
     public final String toString()
     {
         return 
-          App.translator.format(
+          LogSettings.translator.format(
             AppLocale.current(), 
             messageData.key, messageData.arguments);
     }

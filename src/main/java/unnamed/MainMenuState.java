@@ -353,7 +353,7 @@ public final class MainMenuState extends StateBase {
                         referenceText.addChild(gap);
                     }
                 }
-                final EmptyPainter handler = EmptyPainter.INSTANCE;
+                final EmptyPainter handler = NoOpListener3.INSTANCE;
                 if (parent == null) {
                     final TextStyle buttonStyle = TextStyle.build();
                     buttonStyle.fit = true;

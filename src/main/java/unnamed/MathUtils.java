@@ -77,12 +77,12 @@ public abstract class MathUtils extends MathUtil {
       return (to - from) * t + base;
    }
 
-   public static int scaleProportionally(int p, int a, int b) {
-      return b == 0 ? 0 : (int) ((long) p * a / b);
+   public static int scaleProportionally(int value, int width, int height) {
+      return AppUtils.scaleProportionally(value, width, height);
    }
 
-   public static int inverseProportion(int p, int a, int b) {
-      return a == 0 ? 0 : (int) ((long) p * b / a);
+   public static int inverseProportion(int value, int width, int height) {
+      return AppUtils.inverseProportion(value, width, height);
    }
 
    public static int nextInt(int bound) {

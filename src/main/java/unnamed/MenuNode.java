@@ -68,7 +68,7 @@ public abstract class MenuNode {
 	public final void notifyAction(TimedScale action) {
 		StateBase listener = this.listener;
 		if(listener != null) {
-			App.getInstance().playSound(ClientSession.getInstance().getSound("scn_menu_begin.mp3", false));
+			App.getLog().play(ClientSession.getInstance().getSound("scn_menu_begin.mp3", false));
 			listener.onAction(action);
 		}
 	}

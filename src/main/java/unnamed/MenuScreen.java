@@ -97,7 +97,7 @@ extends MenuNode {
                 for (int index = 0; index < 2; index++) {
                     MapCategory category = categories[index];
                     // the full edition has no entry for free custom maps
-                    if (ClientSession.current().device.edition != Edition.FULL || category != MapCategory.CUSTOM_FREE_MAP) {
+                    if (ClientSession.current().device.edition != ReplayOption.FULL || category != MapCategory.CUSTOM_FREE_MAP) {
                         ButtonIcon buttonIcon = ButtonIcon.PLAY;
                         IconPicker playButton = new IconPicker(buttonIcon);
                         playButton.callback = new MultiActionCallback(mapBrowser, category, (byte)14);
@@ -114,7 +114,7 @@ extends MenuNode {
                 String officialTitle = Localizer.logger.translate("OfficialMaps[i18n]: Official Maps");
                 ref.addChild(new HeaderLabel(officialTitle), false, false, false);
                 PushBingoProtocol session = App.session;
-                MapStyle mapStyle = MapStyle.FORMAL;
+                ListMode mapStyle = ListMode.FORMAL;
                 MapCategory normalCategory = MapCategory.NORMAL;
                 ref.addChild(new IconPicker(session, mapStyle, normalCategory), false, true, true);
                 return true;

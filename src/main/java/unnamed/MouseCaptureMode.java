@@ -21,6 +21,6 @@ public enum MouseCaptureMode {
 
   @Override
   public final String toString() {
-    return Localizer.logger.lookup(AppLocale.getCurrent(), label);
+    return Localizer.logger.localize(AppLocale.getCurrent(), label);
   }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * the ring role, children holds the indices, lock the points and pendingCount the ring size; in
  * the chart role, context holds the layout and lock the cached text.
  */
-public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
+public final class MultiCashier implements ActionHandler8, IntPairPredicate {
 
    public Object children;
    public Object observerList;
@@ -24,7 +24,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
             // When the last pending observer arrives, the shared completion listener is passed to
             // every child and then dropped.
             if(--this.pendingCount == 0) {
-               CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+               ActionHandler8[] cashiers = (ActionHandler8[])this.children;
                for(int i = 0; i < cashiers.length; ++i) {
                   cashiers[i].attach((CountingCompletionListener)this.context);
                }
@@ -32,7 +32,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
                this.context = null;
             }
          } else {
-            UiFactory.logUnknownError("Observer for multi-cashier was not installed (total " + ((DualIndexSet)this.observerList).orderList.count + " observers left).");
+            UiFactory.logUnknownError("Observer for multi-cashier was not installed (total " + ((DualIndexSet)this.observerList).orderList.size + " observers left).");
          }
       }
 
@@ -73,7 +73,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
       // Only the list changes happen under the lock; the children are called after it is released.
       synchronized(this.lock) {
          if(((DualIndexSet)this.observerList).indexSet.contains(listener)) {
-            throw new InvalidStateException("Observer already installed.");
+            throw new BitmapRuntimeException("Observer already installed.");
          }
 
          int pending = this.pendingCount;
@@ -103,7 +103,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
          int[] counter = new int[1];
          ObjectList results = new ObjectList(4, 0);
          this.context = new CountingCompletionListener(this, monitor, counter, results, listener);
-         CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+         ActionHandler8[] cashiers = (ActionHandler8[])this.children;
          for(int i = 0; i < cashiers.length; ++i) {
             cashiers[i].detach((CountingCompletionListener)this.context);
          }
@@ -118,7 +118,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
 
    @Override
    public final boolean isActive() {
-      CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+      ActionHandler8[] cashiers = (ActionHandler8[])this.children;
       for(int i = 0; i < cashiers.length; ++i) {
          if(!cashiers[i].isActive()) {
             return false;
@@ -193,7 +193,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
 
    @Override
    public final void reset() {
-      CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+      ActionHandler8[] cashiers = (ActionHandler8[])this.children;
       for(int i = 0; i < cashiers.length; ++i) {
          cashiers[i].reset();
       }
@@ -202,7 +202,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
 
    @Override
    public final void report(ActionRecorder recorder, String first, String second) {
-      CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+      ActionHandler8[] cashiers = (ActionHandler8[])this.children;
       // With no children an error is reported instead of throwing; otherwise only the first child
       // is used.
       if(cashiers.length == 0) {
@@ -215,7 +215,7 @@ public final class MultiCashier implements CashierAccessor2, IntPairPredicate {
 
    @Override
    public final void handle(DiscoveryCashierAdapter adapter) {
-      CashierAccessor2[] cashiers = (CashierAccessor2[])this.children;
+      ActionHandler8[] cashiers = (ActionHandler8[])this.children;
       for(int i = 0; i < cashiers.length; ++i) {
          cashiers[i].handle(adapter);
       }

@@ -68,7 +68,7 @@ public abstract class PlayMappingStore {
 	// gets its mapping record released and the mapping table is written to its file.
 	// Write errors are logged.
 	public final ConnectionSource saveMapping(PackProperty key) {
-		Finder entry = findEntry(key);
+		ListenerBinding entry = findEntry(key);
 		FileNode scope = null;
 		if (entry != null) scope = entry.scope;
 		// A found entry without a scope is treated like a missing entry and falls through to the
@@ -76,7 +76,7 @@ public abstract class PlayMappingStore {
 		if (scope == null) {
 			synchronized (this.lock) {
 				ProbingObjectMap a = (ProbingObjectMap) savedIndex.store;
-				entry = (Finder) a.get(key);
+				entry = (ListenerBinding) a.get(key);
 			}
 			if (entry != null) {
 				FileNode dest = entry.scope;
@@ -111,7 +111,7 @@ public abstract class PlayMappingStore {
 
 	// Returns the entry at the visible position: extra entries come first, then main entries
 	// that have no extra entry with the same key.
-	public final Finder getAt(int offset) {
+	public final ListenerBinding getAt(int offset) {
 		synchronized (lock) {
 			int extraSize = extraCount();
 			if (offset >= extraSize) {
@@ -120,9 +120,9 @@ public abstract class PlayMappingStore {
 				int index = offset - extraCount();
 				int count = 0;
 				while (true) {
-					Finder entry = getByIndex(count);
+					ListenerBinding entry = getByIndex(count);
 					PackProperty entryKey = entry.timeline.getKey();
-					Finder caller = findInExtra(entryKey);
+					ListenerBinding caller = findInExtra(entryKey);
 					boolean exitKey = caller != null;
 					if (!exitKey && index-- == 0) return getByIndex(count);
 					++count;
@@ -132,13 +132,13 @@ public abstract class PlayMappingStore {
 			// The monitor is reentrant, so the nested synchronized block on the same lock does not
 			// deadlock.
 			synchronized (lock) {
-				return (Finder) extraIndex.valueAt(offset);
+				return (ListenerBinding) extraIndex.valueAt(offset);
 			}
 		}
 	}
 
 	// Looks the key up in the extra index, then in the main index; null if missing
-	public final Finder findEntry(PackProperty key) {
+	public final ListenerBinding findEntry(PackProperty key) {
 		// Each index is looked up twice, and the lock is taken separately for each call, so the
 		// two results may come from different states.
 		if (findInExtra(key) != null) return findInExtra(key);
@@ -154,9 +154,9 @@ public abstract class PlayMappingStore {
 			int total = extraCount();
 			int r = 0;
 			while (r < (this.mainIndex.order.size)) {
-				Finder entry = null;
+				ListenerBinding entry = null;
 				synchronized (lock) {
-					entry = (Finder) this.mainIndex.valueAt(r);
+					entry = (ListenerBinding) this.mainIndex.valueAt(r);
 				}
 				PackProperty entryKey = entry.timeline.getKey();
 
@@ -168,25 +168,25 @@ public abstract class PlayMappingStore {
 	}
 
 	// Entry of the main index at the position
-	public final Finder getByIndex(int index) {
+	public final ListenerBinding getByIndex(int index) {
 		synchronized (lock) {
-			return (Finder) mainIndex.valueAt(index);
+			return (ListenerBinding) mainIndex.valueAt(index);
 		}
 	}
 
 	// Entry of the main index for the key
-	public final Finder findInMain(PackProperty key) {
+	public final ListenerBinding findInMain(PackProperty key) {
 		synchronized (lock) {
 			ProbingObjectMap a = (ProbingObjectMap) mainIndex.store;
-			return (Finder) a.get(key);
+			return (ListenerBinding) a.get(key);
 		}
 	}
 
 	// Entry of the extra index for the key
-	public final Finder findInExtra(PackProperty key) {
+	public final ListenerBinding findInExtra(PackProperty key) {
 		synchronized (lock) {
 			ProbingObjectMap a = (ProbingObjectMap) extraIndex.store;
-			return (Finder) a.get(key);
+			return (ListenerBinding) a.get(key);
 		}
 	}
 
@@ -201,11 +201,11 @@ public abstract class PlayMappingStore {
 	// below the entry's period. With a record given, an entry only in the saved index is put
 	// into the mapping table, which is then written to its file.
 	public final boolean isSatisfied(PackProperty key, AlarmKey period, CellRecord record) {
-		Finder entry = findEntry(key);
+		ListenerBinding entry = findEntry(key);
 		if (entry == null && record != null) {
 			synchronized (lock) {
 				ProbingObjectMap b = (ProbingObjectMap) savedIndex.store;
-				entry = (Finder) b.get(key);
+				entry = (ListenerBinding) b.get(key);
 			}
 
 			// The record is added only when touchIfPresent reports that the key is not in the

@@ -314,7 +314,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                         conn.writeByte((byte) 81); // type
                         channel.codec.write(conn, itemRef);
                         LabelFormatter.CODEC.write(conn, label);
-                        conn.send(new ChatSendCallback(listener, (byte) 0));
+                        conn.send(new ErrorResultHandler(listener, (byte) 0));
                     } catch (Exception ex) {
                         listener.onError(ex);
                     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface; it declares nothing beyond BaseListener.
  */
-public interface PoolStateListener extends BaseListener {
+public abstract class PoolStateListener extends BaseListener {
 }

@@ -35,11 +35,11 @@ public final class SaveStore {
       SaveHeader header = new SaveHeader();
       header.state = GameSnapshot2.fromState(accounts.getState());
       // Sized to the account count; one entry is added per account, in store order.
-      header.children = new ValueList(accounts.getAccountCount(), 0);
+      header.children = new ObjectList(accounts.getAccountCount(), 0);
 
       for(int index = 0; index < accounts.getAccountCount(); ++index) {
          PlayerState player = accounts.getState().findNationByKey(((NodeRecord)accounts.accountStore.get(index)).node.key);
-         ValueList children = header.children;
+         ObjectList children = header.children;
          if(player != null) {
             children.add(player.template.id);
          } else {

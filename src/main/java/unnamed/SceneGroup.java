@@ -21,6 +21,14 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 
 	public static final TypeCodec SERIALIZER = CODEC;
 
+	public final int getFrameWidth(int height) {
+		return columnWidth(height);
+	}
+
+	public final int getFrameHeight(int width) {
+		return rowHeight(width);
+	}
+
 	public final BalloonPopup getBalloon(int index) {
 		return getChild(index);
 	}

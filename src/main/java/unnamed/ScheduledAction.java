@@ -4,7 +4,7 @@ package unnamed;
  * Timed task whose target type depends on mode: 0 is a StatusTicker, 1 is a SinglePlayerGame, and
  * anything else is a TaskCallbackImpl.
  */
-public final class ScheduledAction implements TimedTask {
+public final class ScheduledAction implements TimeGate {
     public final byte mode;
     public final Object target;
 
@@ -78,6 +78,11 @@ public final class ScheduledAction implements TimedTask {
             return -1L;
         }
         return l + 500L;
+    }
+
+    @Override
+    public final long tryConsume(final long l) {
+        return this.execute(l);
     }
 
     @Override

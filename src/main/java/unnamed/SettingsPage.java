@@ -97,7 +97,7 @@ public class SettingsPage extends Adapter {
                 Indent fullscreenIndent = Ui.indent(0);
                 LabelStyle fullscreenLabelStyle = screen.theme().headerLabelStyle();
                 StringBuilder builder = new StringBuilder();
-                StringJoin.appendWithSuffix(Localizer.logger, "FullscreenMode[i18n]: Fullscreen Mode", builder, " ");
+                Formatter.appendWithSuffix(Localizer.logger, "FullscreenMode[i18n]: Fullscreen Mode", builder, " ");
                 // The label carries the shortcut text after the translated caption and goes
                 // through markup parsing, so markup in the shortcut label is rendered, not shown
                 // as text.
@@ -230,9 +230,9 @@ public class SettingsPage extends Adapter {
                 for (int i = 0; i < devices.length; i++) {
                     TextValue2 device = devices[i];
                     deviceList.addText(device.getText());
-                    // The comparison goes through Util.equal, so a null saved output selects no
+                    // The comparison goes through GameUtils.objectsEqual, so a null saved output selects no
                     // device and leaves the default entry selected.
-                    if (Util.equal(device, settings.getSpeakerPrime())) {
+                    if (GameUtils.objectsEqual(device, settings.getSpeakerPrime())) {
                         deviceList.selectLast();
                     }
                 }
@@ -1410,7 +1410,7 @@ public class SettingsPage extends Adapter {
             } else {
                 for (int m = 0; m < mergedKeys.size; m++) {
                     AvatarPart base = (AvatarPart) merged.get(mergedKeys.get(m));
-                    if (Util.equal(key.group, base.group)) {
+                    if (GameUtils.objectsEqual(key.group, base.group)) {
                         base.merge(addon);
                     }
                 }
@@ -2162,7 +2162,7 @@ public class SettingsPage extends Adapter {
             nameField.setInput(name == null ? "" : name);
             StringBuilder builder = new StringBuilder();
             String nameKey = ware.spec.name;
-            StringJoin.appendWithSuffix(Localizer.logger, nameKey, builder, ", Version ");
+            Formatter.appendWithSuffix(Localizer.logger, nameKey, builder, ", Version ");
             titleLabel.setCaption(builder.append(ware.spec.version).toString());
             String descriptionKey = ware.spec.description;
             descriptionLabel.setCaption(Localizer.logger.translate(descriptionKey));

@@ -67,7 +67,7 @@ public final class SetupTask extends BaseAction
 
                 TeamStyles styles = (TeamStyles)this.fourth;
                 
-                String title = App.translator.translate("TeamSetup[i18n]: Team Setup");
+                String title = LogSettings.translator.translate("TeamSetup[i18n]: Team Setup");
                 
                 SelectionTableView pnl1 = new SelectionTableView(title, (byte)1);
                 
@@ -116,7 +116,7 @@ public final class SetupTask extends BaseAction
             case 1:
             {
                 StringBuilder builder = new StringBuilder();
-                StatusMessage status = Formatter.progressStatus(App.translator, 
+                StatusMessage status = Formatter.progressStatus(LogSettings.translator, 
                   "rejecting[i18n]: rejecting", builder, "...", false);
                 ((MapModel)this.first).send(
                   new WaitRecord(this, status, (byte)9), (PendingValue)this.third);
@@ -153,14 +153,14 @@ public final class SetupTask extends BaseAction
             readers[i] = ((FriendEntry)entries.get(i)).reader();
         }
         
-        String title = App.translator.translate("Friends[i18n]: Friends");      
+        String title = LogSettings.translator.translate("Friends[i18n]: Friends");      
         final String description = (String)this.first;
         final String url = (String)this.second;
         ActionHandler then = 
           new ActionHandler(this, readers, session, owner, (byte)18);
         
         StringBuilder builder = new StringBuilder();
-        StatusMessage stat = Formatter.progressStatus(App.translator, 
+        StatusMessage stat = Formatter.progressStatus(LogSettings.translator, 
           "loading[i18n]: loading", builder, "...", false);
         
         state.dataModel.load(

@@ -15,20 +15,20 @@ public final class SkuListValidator {
      */
     public final void setProducts(List list) {
         if (list == null || list.isEmpty()) {
-            ExceptionHelper.reportError("Product list cannot be empty.");
+            ExceptionHelper.throwIllegalArgument("Product list cannot be empty.");
             return;
         }
         HashSet hashSet = new HashSet();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            PlayEntry entry = (PlayEntry) it.next();
+            ProductQuery entry = (ProductQuery) it.next();
             if (!"play_pass_subs".equals(entry.productType)) {
                 hashSet.add(entry.productType);
             }
         }
         // Errors are reported and the previous skuList stays unchanged.
         if (hashSet.size() > 1) {
-            ExceptionHelper.reportError("All products should be of the same product type.");
+            ExceptionHelper.throwIllegalArgument("All products should be of the same product type.");
             return;
         }
         this.skuList = zzbw.zzj(list);

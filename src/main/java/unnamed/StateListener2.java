@@ -21,7 +21,7 @@ public final class StateListener2 implements CloseListener, StateObserver {
 	 * Kind 2 posts a loading task, kind 3 always throws, and any other kind ends the stream
 	 * listener. Nothing happens when no launch task is set.
 	 */
-	public final void handleEvent(Finder finder, UnsignedByte state) {
+	public final void handleEvent(ListenerBinding finder, UnsignedByte state) {
 		switch(this.kind) {
 			case 2:
 				CallbackDispatcher2 callback2 = (CallbackDispatcher2) this.owner.launchTask.task;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type; it adds no members to the base listener.
  */
-public interface StateListener4 extends BaseListener {
+public abstract class StateListener4 extends BaseListener {
 }

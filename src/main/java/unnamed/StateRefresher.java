@@ -54,7 +54,7 @@ public final class StateRefresher extends ClientSession {
                 if (selectedIndex >= 0) {
                     KeyboardSkin skin = filter.actionHandler;
                     PendingValue item = (PendingValue) filter.items.get(selectedIndex);
-                    LayoutSource source = (LayoutSource) ((EntityRowBinder) skin.binder).context;
+                    LayoutSource source = (LayoutSource) ((EntityRowBinder) skin.target).context;
                     // With no source, neither the translation view nor the key list is changed.
                     if (source != null) {
                         SettingsPanel7 panel = source.owner;

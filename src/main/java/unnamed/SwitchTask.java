@@ -96,7 +96,7 @@ public final class SwitchTask extends BaseAction {
      * second press.
      */
     void disableAndPost() {
-        Control first = (Button) this.owner;
+        Button first = (Button) this.owner;
         Enabled state = Enabled.DISABLED;
         first.setEnabledState(state);
         ((Button) this.peer).setEnabledState(state);
@@ -149,7 +149,7 @@ public final class SwitchTask extends BaseAction {
         for (int i = 0; i < holder.setup.playerCount(); i++) {
             Identifier player = holder.setup.player(i);
             NationInfo nation = nations.lookup(player);
-            (checks[i] = new PressableButton()).toggled = (Boolean) ((ValueList) controller.flags).get(i);
+            (checks[i] = new PressableButton()).toggled = (Boolean) ((ObjectList) controller.flags).get(i);
             // One more than the team count, e.g. 4 teams give a picker built with 5.
             int maxTeam = holder.setup.teamCount() + 1;
             pickers[i] = new NumberPicker(maxTeam);
@@ -158,14 +158,14 @@ public final class SwitchTask extends BaseAction {
                 if (player.selectable) {
                     RuleSet rules = holder.setup.rules;
                     if (!(rules instanceof TeamRuleSet) || !((TeamRuleSet) rules).isLocked(player)) {
-                        Control check = checks[i];
+                        Button check = checks[i];
                         Enabled enabled = Enabled.ENABLED;
                         check.setEnabledState(enabled);
                         pickers[i].setEnabledState(enabled);
                         break setState;
                     }
                 }
-                Control check = checks[i];
+                Button check = checks[i];
                 Enabled disabled = Enabled.DISABLED;
                 check.setEnabledState(disabled);
                 pickers[i].setEnabledState(disabled);

@@ -224,7 +224,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             }
             case 14: {
                 MovePanel panel = (MovePanel) this.target;
-                Control minButton = panel.panelA;
+                Button minButton = panel.panelA;
                 ViewUpdater toggle = panel.toolbar;
                 ValueControl amountControl = panel.sideButton;
                 int value = amountControl.getValue();
@@ -362,7 +362,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 else {
                     confirmButton.setState(Enabled.DISABLED);
                 }
-                Enabled controlState = ((Control) amountControl).state;
+                Enabled controlState = ((Button) amountControl).enabledState;
                 Enabled disabled = Enabled.DISABLED;
                 // The toggle is auto-managed only when the amount control is enabled and both auto
                 // settings are on.

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TaggedItem implements UpdateCallback {
 	public MapTexture owner;
-	public TagStyle style;
+	public SafetyMode style;
 	public Region image;
 	public String title;
 	public String subtitle;

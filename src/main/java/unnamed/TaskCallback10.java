@@ -405,7 +405,7 @@ public final class TaskCallback10 extends LoadScreen {
             (CommandHandler) dispatcher.target;
         final ActionAdapter x = ((MessagePanel) handler.target).pendingAction;
         final Message message = (Message) dispatcher.context;
-        MessageAction pending = (MessageAction) ((PopupScreen) x.payload).callback;
+        MessageAction pending = (MessageAction) ((PopupScreen) x.target).callback;
         if (pending != null) {
           pending.handle(message);
         }
@@ -421,7 +421,7 @@ public final class TaskCallback10 extends LoadScreen {
         final ActionHandler7 x = ((StatusEditorPanel) handler.target).applyAction;
         final StatusEntry status =
             (StatusEntry) dispatcher.arg2;
-        ActionHandler7 pending = (ActionHandler7) ((PopupScreen) x.payload).callback;
+        ActionHandler7 pending = (ActionHandler7) ((PopupScreen) x.target).callback;
         if (pending != null) {
           // The pending kind decides whether the status updates an existing row or is added to a
           // list with a time of 0.
@@ -503,7 +503,7 @@ public final class TaskCallback10 extends LoadScreen {
             (CommandHandler) dispatcher.target;
         final DispatchTask4 x = ((AwardEditorScreen) handler.target).listener;
         final FriendEntry award = (FriendEntry) dispatcher.callback;
-        DispatchTask4 pending = (DispatchTask4) ((PopupScreen) x.payload).callback;
+        DispatchTask4 pending = (DispatchTask4) ((PopupScreen) x.target).callback;
         if (pending != null) {
           switch (pending.kind) {
             case 28:
@@ -575,7 +575,7 @@ public final class TaskCallback10 extends LoadScreen {
             (CommandHandler) dispatcher.target;
         final TaskHandler x = ((GameEditorPanel) handler.target).pendingAction;
         final PlayerRecord player = (PlayerRecord) dispatcher.callback;
-        TaskHandler pending = (TaskHandler) ((PopupScreen) x.payload).callback;
+        TaskHandler pending = (TaskHandler) ((PopupScreen) x.target).callback;
         if (pending != null) {
           switch (pending.kind) {
             case 24: {
@@ -603,7 +603,7 @@ public final class TaskCallback10 extends LoadScreen {
             (CommandHandler) dispatcher.target;
         final TaskHandler x = ((FriendEditorPanel) handler.target).pendingAction;
         final Friend record = (Friend) dispatcher.callback;
-        DispatchTask4 pending = (DispatchTask4) ((PopupScreen) x.payload).callback;
+        DispatchTask4 pending = (DispatchTask4) ((PopupScreen) x.target).callback;
         if (pending != null) {
           switch (pending.kind) {
             case 3: {

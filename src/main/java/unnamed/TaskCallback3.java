@@ -35,41 +35,41 @@ public final class TaskCallback3 extends Callback4 {
                index++;
             }
          case 2:
-            synchronized (((InstallBatch)this.target).lock) {
+            synchronized (((BaseListener)this.target).lock) {
                // Listeners are copied before the set is cleared, so error handlers run on a stable
                // list and may register new listeners safely.
-               ObjectList failed = new ObjectList(((InstallBatch)this.target).pending.listeners.size, 0);
+               ObjectList failed = new ObjectList(((BaseListener)this.target).observers.orderList.size, 0);
                int listenerIndex = 0;
-               ListenerSet pending;
+               DualIndexSet pending;
                while (true) {
-                  pending = ((InstallBatch)this.target).pending;
-                  ObjectList listeners = pending.listeners;
+                  pending = ((BaseListener)this.target).observers;
+                  ObjectList listeners = pending.orderList;
                   if (listenerIndex >= listeners.size) {
                      break;
                   }
 
-                  failed.add((InstallListener)listeners.get(listenerIndex));
+                  failed.add((ProgressListener2)listeners.get(listenerIndex));
                   listenerIndex++;
                }
 
                // Clearing happens under the batch lock and before notification, so a listener is
                // told of each failure once only.
-               pending.clear();
+               pending.clearAll();
                for (; index < failed.size; index++) {
-                  ((InstallListener)failed.get(index)).onInstallError(e);
+                  ((ProgressListener2)failed.get(index)).onError(e);
                }
 
                return;
             }
          case 3:
-            ((GameSession)this.target).progress = 100;
+            ((SinglePlayerGame)this.target).pendingResult = 100;
             return;
          case 4: {
-            SaveRequest request = (SaveRequest)this.target;
-            ((GameSession)request.session).post(new ErrorEvent(e, true));
+            ScheduledAction request = (ScheduledAction)this.target;
+            ((SinglePlayerGame)request.target).reportError(new DirectorError(e, true));
             UiFactory.logError("Error saving world.", e);
             // Even after a save error the turn still advances to the next human player.
-            if (!((GameSession)request.session).advanceToHuman(true, new DeferredAction(this, (byte)3))) {
+            if (!((SinglePlayerGame)request.target).tryStartSession(true, new DeferredAction(this, (byte)3))) {
                UiFactory.logWarning("No humans defined (or everyone dead?). The updater should produce EventStateDone if no humans left!");
             }
 
@@ -159,25 +159,25 @@ public final class TaskCallback3 extends Callback4 {
                index++;
             }
          case 2:
-            synchronized (((InstallBatch)this.target).lock) {
-               InstallBatch batch = (InstallBatch)this.target;
+            synchronized (((BaseListener)this.target).lock) {
+               BaseListener batch = (BaseListener)this.target;
                // The installed count grows by the whole pending batch before listeners are told.
-               batch.installedCount += batch.pending.listeners.size;
+               batch.handlers += batch.observers.orderList.size;
                while (true) {
-                  ObjectList listeners = ((InstallBatch)this.target).pending.listeners;
+                  ObjectList listeners = ((BaseListener)this.target).observers.orderList;
                   if (index >= listeners.size) {
                      return;
                   }
 
-                  ((InstallListener)listeners.get(index)).handleInstall();
+                  ((ProgressListener2)listeners.get(index)).handleInstall();
                   index++;
                }
             }
          case 3:
-            ((GameSession)this.target).progress = 100;
+            ((SinglePlayerGame)this.target).pendingResult = 100;
             return;
          case 4:
-            if (!((GameSession)((SaveRequest)this.target).session).advanceToHuman(true, new DeferredAction(this, (byte)3))) {
+            if (!((SinglePlayerGame)((ScheduledAction)this.target).target).tryStartSession(true, new DeferredAction(this, (byte)3))) {
                UiFactory.logWarning("No humans defined (or everyone dead?). The updater should produce EventStateDone if no humans left!");
             }
 
@@ -279,7 +279,7 @@ public final class TaskCallback3 extends Callback4 {
             }
          }
          case 3:
-            ((GameSession)target).progress = MathUtils.round(progress * 99.0F);
+            ((SinglePlayerGame)target).pendingResult = MathUtils.round(progress * 99.0F);
             return;
          case 7:
             ((WrappedCallback)target).onProgress(progress);

@@ -661,11 +661,11 @@ public final class TaskCallbackImpl extends LoadScreen {
                 GdxUtils.showError(exc, null);
                 return;
             case (byte) 1:
-                ((SinglePlayerGame) this.owner).release((World) this.payload);
-                ((SinglePlayerGame) this.owner).dispatch(new ErrorEvent(exc, true));
+                ((SinglePlayerGame) this.owner).setStatus((GamePhase) this.payload);
+                ((SinglePlayerGame) this.owner).reportError(new DirectorError(exc, true));
                 UiFactory.logException("Error saving world.", exc);
-                synchronized (((SinglePlayerGame) this.owner).saveLock) {
-                    ((SinglePlayerGame) this.owner).saving = false;
+                synchronized (((SinglePlayerGame) this.owner).lock) {
+                    ((SinglePlayerGame) this.owner).closing = false;
                 }
                 return;
             case (byte) 2:
@@ -808,7 +808,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 SignedFormatter formatter = Constants5.DEFAULT;
                 // Progress is scaled by 10000 before formatting. For example, f = 0.5 gives 5000,
                 // and the formatted text is left-padded with '0' to 6 characters.
-                label.text = sb.append(PadUtils.padLeft(formatter.formatSigned(formatter.base, (int) (f * 10000.0f), 100L), 6, '0')).toString();
+                label.text = sb.append(StringUtils.padLeft(formatter.formatSigned(formatter.base, (int) (f * 10000.0f), 100L), 6, '0')).toString();
                 return;
             }
             case (byte) 2:
@@ -1376,8 +1376,8 @@ public final class TaskCallbackImpl extends LoadScreen {
             RoomClient client = (RoomClient) slots[i].value;
             if (client != null) {
                 RoomInfo room = client.config.room;
-                IdList roomIds = new IdList(registry.entries.keys.size);
-                IdList syncIds = new IdList(registry.entries.keys.size);
+                IdentifiedObjectList roomIds = new IdentifiedObjectList(registry.entries.keys.size);
+                IdentifiedObjectList syncIds = new IdentifiedObjectList(registry.entries.keys.size);
                 int j = 0;
                 while (true) {
                     KeyedSortedCollection entries = registry.entries;
@@ -1405,7 +1405,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ProgressCallback syncTracker = group.track(syncResults[i] = new DefaultSettings2());
                 Schema schema = client.schema();
                 ObjectList syncItems;
-                IdList requests = new IdList((syncItems = syncIds.items).size);
+                IdentifiedObjectList requests = new IdentifiedObjectList((syncItems = syncIds.items).size);
                 for (long k = 0L; k < syncItems.size; k += 1L) {
                     requests.add(new SyncRequest((RoomKey) syncIds.get(k), schema));
                 }

@@ -9,4 +9,9 @@ public interface TimeGate {
 	 * the elapsed time at which it wants to be called again.
 	 */
 	long tryConsume(long time);
+
+	/** The same as tryConsume. */
+	default long execute(long time) {
+		return tryConsume(time);
+	}
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Describes a knob: its type and, for INPUT knobs, the character and key it produces. */
-public final class KeyEventSpec {
+public final class KeyCell {
   public final DiscoveryCashierAdapter source;
-  public final ActionStep kind;
+  public final KeyAction kind;
   public final boolean repeatable;
   public final char character;
   public final KeyCode keyCode;
@@ -13,9 +13,9 @@ public final class KeyEventSpec {
   public final byte level;
   public final int duration;
 
-  public KeyEventSpec(
+  public KeyCell(
     DiscoveryCashierAdapter source,
-    ActionStep kind,
+    KeyAction kind,
     boolean repeatable,
     char character,
     KeyCode keyCode,
@@ -30,7 +30,7 @@ public final class KeyEventSpec {
     }
 
     // Only INPUT specs may carry a character or key code.
-    if (kind != ActionStep.INPUT && (character != (char) 0 || keyCode != null)) {
+    if (kind != KeyAction.INPUT && (character != (char) 0 || keyCode != null)) {
       Errors.throwMessage("Non-INPUT type knobs cannot have a code or codeKey.");
       throw null;
     }
@@ -47,9 +47,9 @@ public final class KeyEventSpec {
     this.level = 2;
   }
 
-  public KeyEventSpec(
+  public KeyCell(
     DiscoveryCashierAdapter source, char character, KeyCode keyCode, int modifiers, int count) {
     // Shortcut for a non-repeatable INPUT spec with duration 2.
-    this(source, ActionStep.INPUT, false, character, keyCode, modifiers, count, 2);
+    this(source, KeyAction.INPUT, false, character, keyCode, modifiers, count, 2);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ordered steps; ordinal order matters wherever these are compared or indexed.
  */
-public enum ActionStep {
+public enum KeyAction {
     INPUT,
     SHIFT,
     ALTER,
@@ -14,6 +14,6 @@ public enum ActionStep {
         values();
     }
 
-    ActionStep() {
+    KeyAction() {
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The global holder of the current app, session and log under the name most callers use; its
+ * members are those of ClientState.
+ */
+public abstract class App extends ClientState {
+}

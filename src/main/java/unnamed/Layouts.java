@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Layout shorthands on top of the UiFactory boxes, under the names some screens use.
+ */
+public abstract class Layouts extends UiFactory {
+   /** The content stretched across the full width, centred vertically. */
+   public static AlignedLayout fill(Content content) {
+      return createFillXMiddleBox(content);
+   }
+
+   /** The content at the right end, centred vertically. */
+   public static AlignedLayout alignEnd(Content content) {
+      return createRightMiddleBox(content);
+   }
+
+   /** The content in a column of the given width. */
+   public static SizeLimitedWrapper hGap(int width, Content content) {
+      return width(width, content);
+   }
+
+   /** Logs a case the screen does not handle yet and lets it go on. */
+   public static void reportUnsupported(String message) {
+      ErrorReporter.report(message);
+   }
+}
