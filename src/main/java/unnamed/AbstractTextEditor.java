@@ -826,9 +826,9 @@ public abstract class AbstractTextEditor
 			EditorActionHandler action = new EditorActionHandler(this, (byte)0);
 			KeyboardScreen screen = (KeyboardScreen)MarkupText.dictionary.getCachedFont(KeyboardScreen.FACTORY);
 			PopupScreen popup = new PopupScreen(screen, (byte)25);
-			screen.view = new KeyboardSkin(popup, (byte)13);
-			screen.owner = this;
-			DelegatingInputView textView = screen.textView;
+			screen.activeSkin = new KeyboardSkin(popup, (byte)13);
+			screen.editor = this;
+			DelegatingInputView textView = screen.mouseListener;
 			textView.setText(this.getText());
 			textView.maxLength = this.getMaxLength();
 			textView.requestLayout();

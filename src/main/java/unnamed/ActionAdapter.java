@@ -132,8 +132,8 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
         if (adapter != null) {
             KeyboardScreen screen = (KeyboardScreen) adapter.target;
-            MouseListener view = screen.input;
-            view.onChar(event, character);
+            DelegatingInputView view = screen.mouseListener;
+            view.forwardKeyDown(event, character);
             view.requestLayout();
         }
     }
@@ -142,8 +142,8 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
         if (adapter != null) {
             KeyboardScreen screen = (KeyboardScreen) adapter.target;
-            MouseListener view = screen.input;
-            view.onKey(event, keyCode, isPressed);
+            DelegatingInputView view = screen.mouseListener;
+            view.forwardKeyDownWithState(event, keyCode, isPressed);
             view.requestLayout();
         }
     }
@@ -348,7 +348,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 }
                 return;
             default:
-                ((FilterPanel) obj).apply();
+                ((FilterPanel) obj).applyFilter();
                 return;
         }
     }

@@ -85,11 +85,11 @@ public final class ActionBinding extends AppContext {
 
 			case 4: {
 				CropBalloonSettingsPanel cropPanel = (CropBalloonSettingsPanel) this.source;
-				MapHost board = cropPanel.d;
+				MapHost board = cropPanel.model;
 				// Kinds 4 and 5 differ only in the mode byte, 0 or 2, passed to the layer command.
 				byte mode = 0;
 				SceneGroup comic = board.getDocument().comicSource;
-				Layer layer = cropPanel.d.currentLayer;
+				Layer layer = cropPanel.model.currentLayer;
 				boolean enabled = ((ButtonEnabledState) this.target).toggled;
 				board.execute(new LayerToggleCommand(comic, layer, enabled, mode));
 				break;
@@ -97,10 +97,10 @@ public final class ActionBinding extends AppContext {
 
 			case 5: {
 				CropBalloonSettingsPanel cropPanel = (CropBalloonSettingsPanel) this.source;
-				MapHost board = cropPanel.d;
+				MapHost board = cropPanel.model;
 				byte mode = 2;
 				SceneGroup comic = board.getDocument().comicSource;
-				Layer layer = cropPanel.d.currentLayer;
+				Layer layer = cropPanel.model.currentLayer;
 				boolean enabled = ((ButtonEnabledState) this.target).toggled;
 				board.execute(new LayerToggleCommand(comic, layer, enabled, mode));
 				break;

@@ -99,26 +99,26 @@ public final class ActionHandler4 extends DrawableFactory {
                 final PasswordChangeDialog dialog = (PasswordChangeDialog) this.actionTarget;
                 final ChessPanel label = dialog.passwordWrapper;
                 final PasswordStrength strength = LayoutBase.ratePassword(dialog.newPassword.getText());
-                final ColorMode mode;
+                final SafetyMode mode;
                 // Ordinals run from 0, weakest, to 3, strongest; unknown values are treated as
                 // weakest.
                 switch (strength.ordinal()) {
                     case 3:
-                        mode = ColorMode.MODE_POSITIVE;
+                        mode = SafetyMode.MODE_POSITIVE;
                         break;
                     case 2:
-                        mode = ColorMode.MODE;
+                        mode = SafetyMode.MODE;
                         break;
                     case 1:
-                        mode = ColorMode.MODE_NEGATIVE_PART;
+                        mode = SafetyMode.MODE_NEGATIVE_PART;
                         break;
                     case 0:
-                        mode = ColorMode.MODE_NEGATIVE;
+                        mode = SafetyMode.MODE_NEGATIVE;
                         break;
                     default:
                         {
                             UiFactory.logWarning("Enum not implemented: " + strength);
-                            mode = ColorMode.MODE_NEGATIVE;
+                            mode = SafetyMode.MODE_NEGATIVE;
                         }
                 }
                 label.setColorScheme(mode);

@@ -14,7 +14,7 @@ public final class ActionHandler9 implements ValueListener2, MessageListener2 {
    @Override
    public final void accept(MapTexture texture) {
       // Opens the profile only when the handler, its context and the profile are all non-null.
-      PlayerKickHandler handler = ((RatioHolder)this.owner.listener.value).shape;
+      PlayerKickHandler handler = ((RatioHolder)this.owner.listener.owner).tabRef;
       if(handler != null) {
          PlayerKickHandler context = (PlayerKickHandler)((EntityRowBinder)((SettingsTab)handler.owner).model.value).context;
          if(context != null && ((ProfileState)((ProfileEntry)context.owner).state.value).profile != null) {

@@ -10,7 +10,7 @@ public final class ActionTask3 extends BaseAction {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // Mode 0 pays when there are enough funds; any other mode completes the payment.
         switch (this.mode) {
             case 0 -> {

@@ -210,4 +210,7 @@ public final class BalloonEditAction extends BaseAction {
 
         parent.add(contentLayout);
     }
+
+    /** The factory that builds this panel (WidgetFactory3 kind 5 gives ComponentFactory4 kind 5). */
+    public static final WidgetFactory3 DEFAULT_KIND = new WidgetFactory3((byte) 5);
 }

@@ -19,7 +19,7 @@ public final class BoardView extends BaseAction {
 	public BoardView(SlotHolder slot) {
 		super(AppContext.ROOT, (byte) 9);
 
-		int rows = Side.VALUES.length;
+		int rows = PlayerColor.ALL.length;
 		int cols = PieceType.VALUES.length;
 		// Tile grid is Side.VALUES.length rows by PieceType.VALUES.length columns; fillTiles
 		// relies on these dimensions.

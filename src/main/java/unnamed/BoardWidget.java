@@ -464,8 +464,8 @@ public final class BoardWidget extends ConfigProvider {
                 canvas.endPaint();
 
                 canvas.endBatch();
-                for (int i = 0; i < rect.tails.count; i++) {
-                    GlyphRange tail = rect.getTail(i);
+                for (int i = 0; i < rect.tails.size; i++) {
+                    Range3 tail = rect.getTail(i);
                     canvas.setAntialias(true);
                     canvas.strokeRect(tail.first.x * zoom, tail.first.y * zoom,
                         tail.second.x * zoom, tail.second.y * zoom, 0xD0FF0000);
@@ -785,7 +785,7 @@ public final class BoardWidget extends ConfigProvider {
                         }
                     }
 
-                    GlyphRange line = action.selection.getTail(action.selectedIndex);
+                    Range3 line = action.selection.getTail(action.selectedIndex);
                     boolean moved = action.moved;
                     MapHost host = action.game;
                     // moved is true when the press hit the first end of the tail. Only that end's
@@ -969,8 +969,8 @@ public final class BoardWidget extends ConfigProvider {
         BalloonPopup hit = null;
 
         // tail ends within 20 units of the pointer
-        for (int i = 0; i < bx.tails.count; i++) {
-            GlyphRange line = bx.getTail(i);
+        for (int i = 0; i < bx.tails.size; i++) {
+            Range3 line = bx.getTail(i);
 
             long dx = x - MathUtils.clamp(line.first.x, 0, width - 1);
             long dy = y - MathUtils.clamp(line.first.y, 0, height - 1);

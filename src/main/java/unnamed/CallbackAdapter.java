@@ -807,7 +807,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     int index = ((ProvinceRef) this.target).index;
                     Economy economy = (Economy) ((Economy[]) overview.source)[index];
                     overview.economy = economy;
-                    if ((PieceType) overview.incomeView == PieceType.PIECE_CIV) {
+                    if ((PieceCategory) overview.incomeView == PieceCategory.PIECE_CIV) {
                         // The income is only redrawn when the overview is showing PIECE_CIV. The
                         // economy field is updated in every case.
                         overview.refreshIncome(economy);

@@ -1436,19 +1436,19 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		// For the turn-based modes the current mode is listed first, followed by its paired mode.
 		switch (timing.mode.ordinal()) {
 		case 0:
-			timePanel = new TimeControlPanel(config, new TimeMode[]{TimeMode.TB_CONCURRENT, TimeMode.TB_CONCURRENT_FAST}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
+			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT, TimingMode.TB_CONCURRENT_FAST}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
 			break;
 		case 1:
-			timePanel = new TimeControlPanel(config, new TimeMode[]{TimeMode.TB_CONCURRENT_FAST, TimeMode.TB_CONCURRENT}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
+			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT_FAST, TimingMode.TB_CONCURRENT}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
 			break;
 		case 2:
-			timePanel = new TimeControlPanel(config, new TimeMode[]{TimeMode.TB_SEQUENTIAL, TimeMode.TB_SEQUENTIAL_FAST}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
+			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL, TimingMode.TB_SEQUENTIAL_FAST}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
 			break;
 		case 3:
-			timePanel = new TimeControlPanel(config, new TimeMode[]{TimeMode.TB_SEQUENTIAL_FAST, TimeMode.TB_SEQUENTIAL}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
+			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL_FAST, TimingMode.TB_SEQUENTIAL}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
 			break;
 		case 4: {
-			TimeMode[] realtime = {TimeMode.RT};
+			TimingMode[] realtime = {TimingMode.RT};
 			long step = timing.step;
 			long[] durations = TimeTables.DURATIONS;
 			int count = 0;

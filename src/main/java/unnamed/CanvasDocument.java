@@ -145,7 +145,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		}
 		
 		// A full-frame source has no single still frame to take
-		ImageFrame frame;
+		TintedSprite frame;
 		
 		if (source.isFullFrame())
 		{

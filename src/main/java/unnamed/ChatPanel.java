@@ -19,7 +19,7 @@ public final class ChatPanel extends GameHolder {
   public final ChatLogView chatList;
   public final ChatArea chatArea;
   public final TabBar chatTabs;
-  public final IndexedMap channels;
+  public final KeyedSortedCollection channels;
   public final StatusTextListener chatHandler;
   public final BoxLayoutPanel minimap;
 
@@ -252,7 +252,7 @@ public final class ChatPanel extends GameHolder {
         -16777216, thirdOffset, thirdTab, -16777216, fourthOffset, fourthTab, fifthTab);
     this.chatTabs = new TabBar(new TabSkin(tabStyle), 32);
     // Room for four channels at the start.
-    this.channels = new IndexedMap(4, (byte) 1);
+    this.channels = new KeyedSortedCollection(4, (byte) 1);
     this.chatHandler = new StatusTextListener(this, (byte) 1);
     // Without a connected session no channel is added and the chat area stays empty after
     // refreshChannels().
@@ -262,7 +262,7 @@ public final class ChatPanel extends GameHolder {
       ChatFeed feed = (ChatFeed) AppServices.ROOT.get(ChatFeed.KEY);
       ChatChannelView channelView = new ChatChannelView(feed, faction);
       channelView.statusListener = this.chatHandler;
-      this.channels.put(channel, channelView);
+      this.channels.putValue(channel, channelView);
     }
     // Must exist before refreshChannels(), which fills chatArea.
     this.minimap = new BoxLayoutPanel(this, this.chatArea);
@@ -285,15 +285,15 @@ public final class ChatPanel extends GameHolder {
     box.setContent(null);
     TabBar tabs = this.chatTabs;
     tabs.clearTabs();
-    IndexedMap map = this.channels;
-    int count = map.keys.size;
+    KeyedSortedCollection map = this.channels;
+    int count = map.order.size;
     int index = 0;
     // a single channel is shown directly, without tabs
     if (count == 1) {
       box.setContent((Content) map.valueAt(0));
       return;
     }
-    for (; index < map.keys.size; index++) {
+    for (; index < map.order.size; index++) {
       ChatChannelView view = (ChatChannelView) map.valueAt(index);
       String titleKey = view.feed.type.titleKey;
       tabs.addTab(view, Localizer.logger.translate(titleKey));

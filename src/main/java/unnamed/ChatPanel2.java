@@ -42,7 +42,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
             }
             ((RhythmEditorPanel) listPanel.topBar.content).model = null;
             ((InterpolationPanel) listPanel.headerBar.content).editor = null;
-            ((CropBalloonSettingsPanel) listPanel.footerBar.content).target = null;
+            ((CropBalloonSettingsPanel) listPanel.footerBar.content).model = null;
             listPanel.sideBar.bind(null);
             textField.setItem(null);
             sideLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -62,7 +62,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                 }
                 ((RhythmEditorPanel) listPanel.topBar.content).model = timeline;
                 ((InterpolationPanel) listPanel.headerBar.content).editor = timeline;
-                ((CropBalloonSettingsPanel) listPanel.footerBar.content).target = timeline;
+                ((CropBalloonSettingsPanel) listPanel.footerBar.content).model = timeline;
                 listPanel.sideBar.bind(timeline);
                 textField.setItem(null);
                 // The side list is hidden only for IMAGE content.
@@ -97,7 +97,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                 }
                 ((RhythmEditorPanel) listPanel.topBar.content).model = null;
                 ((InterpolationPanel) listPanel.headerBar.content).editor = null;
-                ((CropBalloonSettingsPanel) listPanel.footerBar.content).target = null;
+                ((CropBalloonSettingsPanel) listPanel.footerBar.content).model = null;
                 listPanel.sideBar.bind(null);
                 sideLabel.setVisibility(Visibility.INVISIBLE_GONE);
                 textField.setVisibility(Visibility.VISIBLE);

@@ -11,16 +11,16 @@ public final class ChessGame implements GameState {
 	public MoveList moves;
 	public ChessBoard displayBoard;
 	public int displayIndex;
-	public Timestamp startTime;
-	public Timestamp lastUpdate;
-	public TimeControl timeControl;
-	public GameClock clock;
-	public IndexedMap players;
-	public PlayState playState;
-	public String resultText;
-	public final LocalGameId gameId;
+	public DateTime startTime;
+	public DateTime currentTime;
+	public TimingLimit timeControl;
+	public TurnMarker clockState;
+	public KeyedSortedCollection pieces;
+	public SessionState3 status;
+	public String result;
+	public final GameLink gameId;
 
-	public ChessGame(LocalGameId gameId) {
+	public ChessGame(GameLink gameId) {
 		this.gameId = gameId;
 	}
 
@@ -29,30 +29,30 @@ public final class ChessGame implements GameState {
 	 * a player for each side the board holds.
 	 */
 	public static ChessGame createStandard() {
-		ChessGame game = new ChessGame(new LocalGameId(null));
-		game.lastUpdate = game.startTime = Timestamp.now();
-		TimeMode mode = TimeMode.TB_SEQUENTIAL;
-		TimeBonus bonus = TimeBonus.create();
-		TimeLimit limit = TimeLimit.of(Long.MAX_VALUE);
+		ChessGame game = new ChessGame(new GameLink(null));
+		game.currentTime = game.startTime = DateTime.now();
+		TimingMode mode = TimingMode.TB_SEQUENTIAL;
+		DaySchedule bonus = DaySchedule.create();
+		Tick limit = Tick.of(Long.MAX_VALUE);
 
 		if (mode.isRealTime()) {
 			Log3.fail("Cannot be a real-time game.");
 			return null;
 		}
 
-		TimeControl control = new TimeControl();
-		control.mode = mode;
-		control.baseTime = 0L;
+		TimingLimit control = new TimingLimit();
+		control.type = mode;
+		control.time = 0L;
 		// Long.MAX_VALUE duration and limit leave the game effectively untimed.
-		control.setDuration(Long.MAX_VALUE);
-		control.capacity = 100;
-		control.bonus = bonus;
-		control.limit = limit;
+		control.setSpan(Long.MAX_VALUE);
+		control.percent = 100;
+		control.dailyLimit = bonus;
+		control.turnInfo = limit;
 		game.timeControl = control;
-		game.clock = null;
-		game.players = new IndexedMap(2, (byte) 1);
-		game.playState = PlayState.READY;
-		game.resultText = null;
+		game.clockState = null;
+		game.pieces = new KeyedSortedCollection(2, (byte) 1);
+		game.status = SessionState3.READY;
+		game.result = null;
 
 		ChessBoard board = new ChessBoard();
 		board.width = 0;
@@ -61,9 +61,9 @@ public final class ChessGame implements GameState {
 		board.ply = 0;
 		board.halfmoveClock = 0;
 		board.hashes = new long[100];
-		PieceColor startColor = board.sideToMove = PieceColor.WHITE;
+		PlayerColor startColor = board.sideToMove = PlayerColor.WHITE;
 		(board.castlingFlags = new IndexedMap(2, (byte) 2)).putInt(startColor, 0);
-		board.castlingFlags.putInt(PieceColor.BLACK, 0);
+		board.castlingFlags.putInt(PlayerColor.BLACK, 0);
 		board.enPassant = null;
 
 		// standard starting position in FEN notation
@@ -128,11 +128,11 @@ public final class ChessGame implements GameState {
 			}
 		}
 
-		board.sideToMove = fields[1].charAt(0) == 'w' ? PieceColor.WHITE : PieceColor.BLACK;
-		PieceColor white = PieceColor.WHITE;
+		board.sideToMove = fields[1].charAt(0) == 'w' ? PlayerColor.WHITE : PlayerColor.BLACK;
+		PlayerColor white = PlayerColor.WHITE;
 		board.setCastling(white, true, Strings.indexOf(fields[2], 'K') >= 0);
 		board.setCastling(white, false, Strings.indexOf(fields[2], 'Q') >= 0);
-		PieceColor black = PieceColor.BLACK;
+		PlayerColor black = PlayerColor.BLACK;
 		board.setCastling(black, true, Strings.indexOf(fields[2], 'k') >= 0);
 		board.setCastling(black, false, Strings.indexOf(fields[2], 'q') >= 0);
 
@@ -177,17 +177,17 @@ public final class ChessGame implements GameState {
 		moves.entries = new ObjectList(256, 0);
 		game.moves = moves;
 
-		for (int i = 0; i < PieceColor.VALUES.length; i++) {
-			PieceColor color = PieceColor.VALUES[i];
+		for (int i = 0; i < PlayerColor.ALL.length; i++) {
+			PlayerColor color = PlayerColor.ALL[i];
 
 			if (game.initialBoard.hasSide(color)) {
-				IndexedMap players = game.players;
+				KeyedSortedCollection players = game.pieces;
 				ChessPlayer player = new ChessPlayer();
 				player.color = color;
 				player.reader = null;
 				player.active = false;
 				player.state = PlayerState.ALIVE;
-				players.put(color, player);
+				players.putValue(color, player);
 			}
 		}
 
@@ -196,13 +196,13 @@ public final class ChessGame implements GameState {
 	}
 
 	public final void addMove(Move move) {
-		GameClock clock = this.clock;
+		TurnMarker clock = this.clockState;
 
 		// The first move starts the clock; later moves advance the turn counter.
 		if (clock == null) {
 			startClock();
 		} else {
-			long elapsed = Clock.currentMillis() - this.clock.since.millis;
+			long elapsed = Clock.currentMillis() - this.clockState.variant.millis;
 
 			// A clock still in INIT logs a failure and the move is not applied.
 			if (clock.isInit()) {
@@ -211,7 +211,7 @@ public final class ChessGame implements GameState {
 			}
 
 			clock.turn += 1L;
-			clock.since.millis += elapsed;
+			clock.variant.millis += elapsed;
 		}
 
 		if (move.applyTo(board)) {
@@ -229,12 +229,12 @@ public final class ChessGame implements GameState {
 	 * Throws if the move list is empty.
 	 */
 	public final void undoMove() {
-		if (clock.isOver()) {
+		if (clockState.isOver()) {
 			startClock();
 		}
 
-		for (int i = 0; i < players.values.size; i++) {
-			ChessPlayer player = (ChessPlayer) players.getAt(i);
+		for (int i = 0; i < pieces.order.size; i++) {
+			ChessPlayer player = (ChessPlayer) pieces.valueAt(i);
 			int ordinal = player.state.ordinal();
 
 			// Ordinals 2 and 3 (resigned, forfeited) stay as they are; other players return to
@@ -256,8 +256,8 @@ public final class ChessGame implements GameState {
 	}
 
 	public final void updateState() {
-		for (int i = 0; i < players.values.size; i++) {
-			ChessPlayer player = (ChessPlayer) players.getAt(i);
+		for (int i = 0; i < pieces.order.size; i++) {
+			ChessPlayer player = (ChessPlayer) pieces.valueAt(i);
 			int ordinal = player.state.ordinal();
 
 			if (ordinal != 2 && ordinal != 3) {
@@ -269,16 +269,16 @@ public final class ChessGame implements GameState {
 			}
 		}
 
-		for (int i = 0; i < players.values.size; i++) {
-			ChessPlayer player = (ChessPlayer) players.getAt(i);
+		for (int i = 0; i < pieces.order.size; i++) {
+			ChessPlayer player = (ChessPlayer) pieces.valueAt(i);
 			player.active = player.color == board.sideToMove;
 		}
 
 		if (!board.isGameOver()) {
 			int alive = 0;
 
-			for (int i = 0; i < players.values.size; i++) {
-				if (((ChessPlayer) players.getAt(i)).state == PlayerState.ALIVE) {
+			for (int i = 0; i < pieces.order.size; i++) {
+				if (((ChessPlayer) pieces.valueAt(i)).state == PlayerState.ALIVE) {
 					alive++;
 				}
 			}
@@ -288,14 +288,14 @@ public final class ChessGame implements GameState {
 			// With at least two players alive the game goes on; otherwise the first alive colour
 			// wins, with the last non-alive player's state as the reason.
 			if (alive >= 2) {
-				playState = PlayState.READY;
-				this.resultText = null;
+				status = SessionState3.READY;
+				this.result = null;
 			} else {
-				playState = PlayState.ENDED_ABORT;
+				status = SessionState3.ENDED_ABORT;
 				String reason = null;
 
-				for (int i = 0; i < players.values.size; i++) {
-					ChessPlayer player = (ChessPlayer) players.getAt(i);
+				for (int i = 0; i < pieces.order.size; i++) {
+					ChessPlayer player = (ChessPlayer) pieces.valueAt(i);
 					int ordinal = player.state.ordinal();
 
 					if (ordinal == 0) {
@@ -314,24 +314,24 @@ public final class ChessGame implements GameState {
 					}
 				}
 
-				this.resultText = I18n.format("XWonByY[i18n]: {0} won by {1}", winner, reason);
+				this.result = I18n.format("XWonByY[i18n]: {0} won by {1}", winner, reason);
 			}
 		} else {
-			playState = PlayState.ENDED;
-			this.resultText = board.getResultText();
+			status = SessionState3.ENDED;
+			this.result = board.getResultText();
 		}
 
 		// Any ended state freezes the clock as OVER; if it is already OVER, a failure is logged.
-		if (playState != PlayState.READY) {
-			if (this.clock == null) {
+		if (status != SessionState3.READY) {
+			if (this.clockState == null) {
 				startClock();
 			}
 
-			GameClock clock = this.clock;
-			Timestamp now = Timestamp.now();
+			TurnMarker clock = this.clockState;
+			DateTime now = DateTime.now();
 
 			if (!clock.isOver()) {
-				this.clock = new GameClock(LifecyclePhase2.OVER, now, clock.turn);
+				this.clockState = new TurnMarker(LifecyclePhase2.OVER, now, clock.turn);
 				return;
 			}
 
@@ -345,8 +345,8 @@ public final class ChessGame implements GameState {
 	}
 
 	@Override
-	public final GameClock getClock() {
-		return clock;
+	public final TurnMarker getClock() {
+		return clockState;
 	}
 
 	@Override
@@ -354,14 +354,14 @@ public final class ChessGame implements GameState {
 		return gameId;
 	}
 
-	public final ChessPlayer playerFor(PieceColor color) {
+	public final ChessPlayer playerFor(PlayerColor color) {
 		// Depends on players being stored in colour ordinal order.
-		return (ChessPlayer) players.getAt(color.ordinal());
+		return (ChessPlayer) pieces.valueAt(color.ordinal());
 	}
 
 	public final void assignPlayers(MapTexture reader, boolean first) {
 		for (int i = 0; i < getPlayerCount(); i++) {
-			ChessPlayer player = (ChessPlayer) players.getAt(i);
+			ChessPlayer player = (ChessPlayer) pieces.valueAt(i);
 
 			// With first set the reader takes slot 0, otherwise the last slot; the other slots get
 			// the NORMAL AI reader.
@@ -377,28 +377,28 @@ public final class ChessGame implements GameState {
 	 * Replaces any existing clock with a live clock at turn 1, starting now.
 	 */
 	public final void startClock() {
-		Timestamp now = Timestamp.now();
-		GameClock clock = new GameClock(LifecyclePhase2.INIT, now, 0L);
-		this.clock = clock;
+		DateTime now = DateTime.now();
+		TurnMarker clock = new TurnMarker(LifecyclePhase2.INIT, now, 0L);
+		this.clockState = clock;
 
 		if (clock.isInit()) {
-			clock.state = LifecyclePhase2.LIVE;
+			clock.type = LifecyclePhase2.LIVE;
 			clock.turn = 1L;
-			clock.since = new Timestamp(now.millis);
+			clock.variant = new DateTime(now.millis);
 			return;
 		}
 
-		Log3.failState(clock.state, "Not INIT: ", ".");
+		Log3.failState(clock.type, "Not INIT: ", ".");
 	}
 
 	@Override
-	public final void setLastUpdate(Timestamp time) {
-		this.lastUpdate = time;
+	public final void setLastUpdate(DateTime time) {
+		this.currentTime = time;
 	}
 
 	@Override
 	public final PlayerSlot getPlayerAt(int index) {
-		return (ChessPlayer) players.getAt(index);
+		return (ChessPlayer) pieces.valueAt(index);
 	}
 
 	/**
@@ -440,7 +440,7 @@ public final class ChessGame implements GameState {
 		}
 
 		text.append(" ");
-		PieceColor white = PieceColor.WHITE;
+		PlayerColor white = PlayerColor.WHITE;
 		text.append(board.sideToMove == white ? "w" : "b");
 		text.append(" ");
 		boolean anyCastling = false;
@@ -455,7 +455,7 @@ public final class ChessGame implements GameState {
 			anyCastling = true;
 		}
 
-		PieceColor black = PieceColor.BLACK;
+		PlayerColor black = PlayerColor.BLACK;
 
 		if (board.canCastle(black, true)) {
 			text.append("k");
@@ -490,8 +490,8 @@ public final class ChessGame implements GameState {
 
 	@Override
 	public final PlayerSlot findPlayer(MapTexture reader) {
-		for (int i = 0; i < players.values.size; i++) {
-			ChessPlayer player = (ChessPlayer) players.getAt(i);
+		for (int i = 0; i < pieces.order.size; i++) {
+			ChessPlayer player = (ChessPlayer) pieces.valueAt(i);
 
 			if (ObjectUtil.equal(reader, player.reader)) {
 				return player;
@@ -503,6 +503,6 @@ public final class ChessGame implements GameState {
 
 	@Override
 	public final int getPlayerCount() {
-		return players.values.size;
+		return pieces.order.size;
 	}
 }

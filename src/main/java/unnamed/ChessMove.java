@@ -65,7 +65,7 @@ public final class ChessMove implements Comparable {
    // an 8-wide board, (3,1) is index 11.
    Piece movingPiece = Puzzle.squares[fromFile * Puzzle.width + fromRank];
    PieceType movingType = movingPiece.type;
-   Side movingSide = movingPiece.side;
+   PlayerColor movingSide = movingPiece.side;
 
    // half move clock: reset on pawn moves and captures
    if (movingType != PieceType.PAWN) {
@@ -174,10 +174,10 @@ public final class ChessMove implements Comparable {
    }
 
    // next turn
-   Side side = movingSide;
+   PlayerColor side = movingSide;
    // Skips sides that are no longer in play. This loops forever if none is in play.
    do {
-    side = Side.ALL[(side.ordinal() + 1) % Side.ALL.length];
+    side = PlayerColor.ALL[(side.ordinal() + 1) % PlayerColor.ALL.length];
    } while (!Puzzle.isInPlay(side));
    
    Puzzle.sideToMove = side;

@@ -30,8 +30,8 @@ public final class CommandTask2 extends DrawableFactory
 			}
 			case 1: {
 				CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)source;
-				panel.board.submit(new LayerToggleCommand(panel.board.getCursor().layer,
-					panel.board.selection, ((ActionEnabler)target).enabled, (byte)1));
+				panel.model.submit(new LayerToggleCommand(panel.model.getCursor().layer,
+					panel.model.selection, ((ActionEnabler)target).enabled, (byte)1));
 				break;
 			}
 			default: {

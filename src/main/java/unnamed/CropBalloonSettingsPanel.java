@@ -8,6 +8,8 @@ public final class CropBalloonSettingsPanel extends BaseAction {
     public SpeechBalloon balloon;
 
     public final LayoutPanel root;
+    /** The editor whose balloons this panel edits; set while a timeline is active. */
+    public MapHost model;
 
     static {
         KIND = new WidgetFactory3((byte) 12);
@@ -118,7 +120,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         leftArrowBtn.action = new FlagSetter(this, (byte) 0);
 
         Resources btnRes2 = ActionHandler.theme.newShadowLayer();
-        RectangleShape rightArrowShape = RectangleShape.createRectangle(0.0f, 0.0f, 12.0f, 12.0f);
+        PolygonShape rightArrowShape = PolygonShape.createRectangle(0.0f, 0.0f, 12.0f, 12.0f);
         ScaledImageDrawable rightArrowDrawable = new ScaledImageDrawable(rightArrowShape, -3092272);
         Button rightArrowBtn = new Button(btnRes2, null, rightArrowDrawable, null);
         rightArrowBtn.action = new FlagSetter(this, (byte) 1);
@@ -373,4 +375,8 @@ public final class CropBalloonSettingsPanel extends BaseAction {
     public final Element2 getContent() {
         return root;
     }
+
+    /** The same panel factory, under the names other screens use. */
+    public static final WidgetFactory3 KEY = KIND;
+    public static final WidgetFactory3 PANEL_TYPE = KIND;
 }

@@ -10,17 +10,17 @@ public final class DelayedAction2 extends DeadlineChecker {
   public final StatusMessage listener;
 
   public DelayedAction2(ActionTask5 task, StatusMessage listener) {
+    super(500L);
     this.type        =  1       ;
     this.item        = task    ;
     this.listener    = listener;
-    super(500L);
   }
 
   public DelayedAction2(SelectionTask task, StatusMessage listener) {
+    super(1000L);
     this.type        =  0       ;
     this.item        = task    ;
     this.listener    = listener;
-    super(1000L);
   }
 
   @Override

@@ -146,8 +146,8 @@ public final class DelegatingInputView extends InputViewBase {
                 boolean handled;
                 if (this.focused) {
                     KeyboardScreen session = (KeyboardScreen) this.delegate;
-                    KeyboardSkin keyboardSkin = (KeyboardSkin) session.skin.holder;
-                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.target).inputView;
+                    KeyboardSkin keyboardSkin = (KeyboardSkin) session.iconPicker.payload;
+                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.target).mouseListener;
                     target.forwardKeyDown(event, keyChar);
                     target.requestLayout();
                     handled = true;
@@ -168,8 +168,8 @@ public final class DelegatingInputView extends InputViewBase {
                 boolean result;
                 if (this.focused) {
                     KeyboardScreen session = (KeyboardScreen) this.delegate;
-                    KeyboardSkin keyboardSkin = (KeyboardSkin) session.skin.holder;
-                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.target).inputView;
+                    KeyboardSkin keyboardSkin = (KeyboardSkin) session.iconPicker.payload;
+                    DelegatingInputView target = ((KeyboardScreen) keyboardSkin.target).mouseListener;
                     target.forwardKeyDownWithState(event, keyCode, state);
                     target.requestLayout();
                     result = true;

@@ -126,6 +126,10 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         ((ObjectList) this.holder).add(toggleButton2);
     }
 
+    public final void addKey(ToggleButton2 toggleButton2) {
+        addButton(toggleButton2);
+    }
+
     /**
      * Returns null for any index outside the names array. With 4 names, 0 to 3 map to a value and
      * -1 or 4 give null.

@@ -365,4 +365,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
     static {
         DEFAULT_STYLE = new WidgetFactory3((byte) 10);
     }
+
+    /** The same panel factory, under the names other screens use. */
+    public static final WidgetFactory3 KEY = DEFAULT_STYLE;
 }

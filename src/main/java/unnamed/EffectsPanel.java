@@ -41,7 +41,7 @@ public final class EffectsPanel extends BaseAction {
     // label and the delete button.
     Element2[] effectsItems = new Element2[] {
         new BindingAction(
-            ViewFactoryHelper.create(AppContext.theme, AppContext.theme),
+            BrushFactory.createBox(AppContext.theme, AppContext.theme),
             selectTool,
             Localizer.logger.translate(
                 "AddANewEffectETC[i18n]: Add a new effect." )),
@@ -49,18 +49,18 @@ public final class EffectsPanel extends BaseAction {
         UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory
                 .createHorizontalGroup(fileNameLabel.getContent(), fileNameLabel))),
         new BindingAction(
-            ViewFactoryHelper.create(AppContext.theme, AppContext.theme),
+            BrushFactory.createBox(AppContext.theme, AppContext.theme),
             splitEffect,
             Localizer.logger.translate(
                 "SplitIntoSeparateFramesETC[i18n]: Split into separate frames." )),
         new BindingAction(
-            ViewFactoryHelper.create(AppContext.theme, AppContext.theme),
+            BrushFactory.createBox(AppContext.theme, AppContext.theme),
             combineEffect,
             Localizer.logger.translate(
                 "MergeIntoASingleFramesETC[i18n]: Merge into a single frame." )),
         UiFactory.createHorizontalSpacer(28),
         new BindingAction(
-            ViewFactoryHelper.create(AppContext.theme, AppContext.theme),
+            BrushFactory.createBox(AppContext.theme, AppContext.theme),
             deleteEffect,
             Localizer.logger.translate(
                 "DeleteTheSelectedFramesETC[i18n]: Delete the selected frames." )),
@@ -79,4 +79,7 @@ public final class EffectsPanel extends BaseAction {
   public final Element2 getRoot() {
     return rootMenu;
   }
+
+    /** The same panel factory, under the names other screens use. */
+    public static final WidgetFactory3 TYPE = EFFECTS_KEY;
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class Pair2 implements Serializable {
+public final class EntryPair implements Serializable {
     public final Object first;
     public final Object second;
 
-    public Pair2(Object first, Object second) {
+    public EntryPair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
@@ -14,13 +14,13 @@ public final class Pair2 implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof Pair2)) return false;
-        Pair2 other = (Pair2) o;
+        if (!(o instanceof EntryPair)) return false;
+        EntryPair other = (EntryPair) o;
 
-        // Each component is compared through ActionHandler.areEqual, which hashCode treats
+        // Each component is compared through AppContext.areEqual, which hashCode treats
         // null-safely too.
-        if (!ActionHandler.areEqual(this.first, other.first)) return false;
-        if (!ActionHandler.areEqual(this.second, other.second)) return false;
+        if (!AppContext.areEqual(this.first, other.first)) return false;
+        if (!AppContext.areEqual(this.second, other.second)) return false;
 
         return true;
     }

@@ -12,7 +12,7 @@ public final class FilterPanel extends CoinsScreenBase {
 	public SelectionModel selectionModel;
 	public KeyboardSkin actionHandler;
 	public final ObjectList items;
-	public DomainSession session;
+	public DomainSession listener;
 	
 	/**
 	 * Child order matters: searchRow holds the key grid and starts gone, header comes next, and
@@ -81,7 +81,7 @@ public final class FilterPanel extends CoinsScreenBase {
 	 * and the search text.
 	 */
 	public final void applyFilter() {
-		if (session == null) return;
+		if (listener == null) return;
 		
 		// The search text is used only when the field's maxLength is positive; otherwise no text
 		// filtering happens.

@@ -129,6 +129,47 @@ public abstract class GameContext {
 		}
 	}
 
+	/**
+	 * Documents the datasets of one API database "[path]-db": per dataset its name and overview,
+	 * then one list of its functions, each with its URL paths ("rw" for the dataset-wide table,
+	 * "ro-[type]" for the others), its description and its parameters.
+	 */
+	public static void appendApiResources(AppLocale locale, Document doc, String path, ApiDataset[] datasets) {
+		doc.appendHeading(path + "-db");
+		for (ApiDataset dataset : datasets) {
+			doc.appendHeading("io-" + dataset.name);
+			doc.appendText(LogSettings.logger.translateFor(locale, dataset.description));
+			ObjectList rows = new ObjectList();
+			for (ApiTable table : dataset.tables) {
+				String prefix = "/api/" + path + "-db/io-" + dataset.name + (table.name == null ? "/rw/" : "/ro-" + table.name + "/");
+				for (int i = 0; i < table.functions.size; i++) {
+					ApiFunction function = table.functions.get(i);
+					StringBuilder row = new StringBuilder();
+					for (int p = 0; p < function.paths.length; p++) {
+						row.append(p == 0 ? "{CODE}" : ", {CODE}").append(prefix).append(function.paths[p]).append("{/CODE}");
+					}
+					row.append(": ").append(LogSettings.logger.translateFor(locale, function.description));
+					for (int k = 0; k < function.parameters.size; k++) {
+						String[] parameter = function.parameters.get(k);
+						row.append("\nParameter {CODE}").append(parameter[0]).append("{/CODE}: ")
+								.append(LogSettings.logger.translateFor(locale, parameter[1]));
+					}
+					for (int k = 0; k < function.optionalParameters.size; k++) {
+						String[] parameter = function.optionalParameters.get(k);
+						row.append("\nParameter {CODE}").append(parameter[0]).append("{/CODE} (optional): ")
+								.append(LogSettings.logger.translateFor(locale, parameter[1]));
+					}
+					rows.add(row.toString());
+				}
+			}
+			String[] list = new String[rows.size];
+			for (int i = 0; i < rows.size; i++) {
+				list[i] = (String) rows.get(i);
+			}
+			doc.appendTable(1, list, 0);
+		}
+	}
+
 	private UnsupportedOperationException unsupported(String hook) {
 		return new UnsupportedOperationException(getClass().getName() + " does not serve " + hook);
 	}

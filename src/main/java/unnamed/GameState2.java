@@ -7,7 +7,7 @@ package unnamed;
 public final class GameState2 {
 
     // Board
-    public ByteValue[] squares;
+    public Piece[] squares;
     /**
      * Incremented together with fiftyMoveCounter here is not shown; updateState reads it as the
      * count of plies available in positionHistory, capped at 100.
@@ -15,7 +15,7 @@ public final class GameState2 {
     public int halfMoveClock;
     public int fiftyMoveCounter;
     public long[] positionHistory;
-    public Side sideToMove;
+    public PlayerColor sideToMove;
     /**
      * rank(side) returns the bitmask; canCastle and setCastling test bit 1 for kingside and bit 2
      * for queenside.
@@ -67,18 +67,18 @@ public final class GameState2 {
         return false;
     }
 
-    public final boolean canCastle(Side c, boolean kingSide) {
+    public final boolean canCastle(PlayerColor c, boolean kingSide) {
         // The kingside mask is 1 and the queenside mask is 2. For example, a rank of 3 means both
         // castling moves are still allowed.
         return (castlingRights.rank(c) & (kingSide ? 1 : 2)) != 0;
     }
 
-    public final ByteValue pieceAt(int f, int r) {
+    public final Piece pieceAt(int f, int r) {
         // Squares are stored row by row, so on a width-8 board f=2, r=1 is index 10.
         return squares[r * width + f];
     }
 
-    public final boolean hasPieceOf(Side c) {
+    public final boolean hasPieceOf(PlayerColor c) {
         for (int r = 0; r < height; r++)
             for (int f = 0; f < width; f++)
                 if (pieceAt(f, r) != null && c == pieceAt(f, r).side)
@@ -146,7 +146,7 @@ public final class GameState2 {
         int kf = -1;
         int i = 0;
         while (i < squares.length) {
-            ByteValue pc = squares[i];
+            Piece pc = squares[i];
             if (pc != null && pc.side == sideToMove && pc.type == PieceType.KING) { kf = i; break; }
             i++;
         }
@@ -163,7 +163,7 @@ public final class GameState2 {
             int by = 0;
             i = 0;
             while (i < squares.length) {
-                ByteValue pc = squares[i];
+                Piece pc = squares[i];
                 PieceType pt = (pc != null && pc.side != sideToMove) ? pc.type : null;
                 if (pt != null) {
                     switch (pt) {
@@ -244,7 +244,7 @@ public final class GameState2 {
                         case PAWN: {
                             // White pawns attack toward higher ranks and black pawns toward lower
                             // ranks.
-                            if (pc.side == Side.WHITE) {
+                            if (pc.side == PlayerColor.WHITE) {
                                 if ((kFile == bx - 1 && kRank == by + 1) || (kFile == bx + 1 && kRank == by + 1))
                                     kingInCheck = true;
                             }
@@ -304,7 +304,7 @@ public final class GameState2 {
         castlingRights = new KeyedSortedCollection(2, (byte) 2);
         int ci = 0;
         while (ci < o.castlingRights.order.size) {
-            Side cKey = (Side) o.castlingRights.order.get(ci);
+            PlayerColor cKey = (PlayerColor) o.castlingRights.order.get(ci);
             castlingRights.setCount(cKey, o.castlingRights.rank(cKey));
             ci++;
         }
@@ -327,7 +327,7 @@ public final class GameState2 {
         updateState();
     }
 
-    public final void setCastling(Side c, boolean kingSide, boolean v) {
+    public final void setCastling(PlayerColor c, boolean kingSide, boolean v) {
         if (v)
             castlingRights.setCount(c, castlingRights.rank(c) | (kingSide ? 1 : 2));
         else
@@ -352,7 +352,7 @@ public final class GameState2 {
             return "UnknownDraw[i18n]: Unknown Draw";
         }
         // Checkmate is set while the loser is to move, so the winner is the other side.
-        Side winner = sideToMove == Side.WHITE ? Side.BLACK : Side.WHITE;
+        PlayerColor winner = sideToMove == PlayerColor.WHITE ? PlayerColor.BLACK : PlayerColor.WHITE;
         return LocalizedMessage.format("XWonByCheckmate[i18n]: {0} won by Checkmate", winner);
     }
 
@@ -364,7 +364,7 @@ public final class GameState2 {
         while (r >= 0) {
             String row = " " + (r + 1) + " | ";
             for (int f = 0; f < width; f++) {
-                ByteValue p = pieceAt(f, r);
+                Piece p = pieceAt(f, r);
                 row = row + (p != null ? p.toSymbol() : ' ') + " | ";
             }
             row = row + (r + 1) + "\n";
@@ -376,10 +376,10 @@ public final class GameState2 {
                 + (isGameOver() ? LocalizedTextFactory.instance.localize(getGameOverMessage()) : "ongoing...") + "\n";
         status += "Move Count: " + halfMoveClock + " (half)\n";
         status += "Side to Move: " + sideToMove + "\n";
-        status += "White:  O-O: " + (canCastle(Side.WHITE, true) ? "yes" : "no") + "   O-O-O: "
-                + ((canCastle(Side.WHITE, false) ? "yes" : "no") + "\n");
-        status += "Black:  O-O: " + (canCastle(Side.BLACK, true) ? "yes" : "no") + "   O-O-O: "
-                + ((canCastle(Side.BLACK, false) ? "yes" : "no") + "\n");
+        status += "White:  O-O: " + (canCastle(PlayerColor.WHITE, true) ? "yes" : "no") + "   O-O-O: "
+                + ((canCastle(PlayerColor.WHITE, false) ? "yes" : "no") + "\n");
+        status += "Black:  O-O: " + (canCastle(PlayerColor.BLACK, true) ? "yes" : "no") + "   O-O-O: "
+                + ((canCastle(PlayerColor.BLACK, false) ? "yes" : "no") + "\n");
         status += "En Passant: " + (enPassantTarget != null ? "yes (" + enPassantTarget + ")" : "no") + "\n";
         status += "50-Move Rule: " + fiftyMoveCounter + "\n";
         return status;

@@ -221,7 +221,7 @@ public abstract class GameUtil implements ValueParser, Codec {
      * on earlier ones: AI users are set before commando selection, owners are assigned before
      * resources move, and diplomacy is set before happiness.
      */
-    public static void initGame(GameWorld world, DateTime time, RandomSource random) throws SetupException {
+    public static void initGame(GameWorld world, DateTime time, SeededRandom random) throws SetupException {
         GameSettings settings = world.settings;
         world.mode.reset();
         world.state = new GameState(Phase.INIT, time, 0L);
@@ -311,7 +311,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                         Terrain terrain = province.terrain;
                         boolean coastal = province.isCoastal();
                         GrowableList features = province.features;
-                        Feature river = Feature.RIVER;
+                        Biome river = Biome.RIVER;
                         boolean hasRiver = features.lookup.contains(river);
                         boolean harbor = province.hasHarbor();
                         // Up to provinceCount / 4 + 1 random target provinces are tried. A target
@@ -322,7 +322,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                             Province other = map.province(world.random.nextInt(map.provinceCount()));
                             if (other.resources.size == 0 && other.terrain == terrain && other.isCoastal() == coastal) {
                                 GrowableList otherFeatures = other.features;
-                                Feature river2 = Feature.RIVER;
+                                Biome river2 = Biome.RIVER;
                                 if (otherFeatures.lookup.contains(river2) == hasRiver && other.hasHarbor() == harbor) {
                                     moved = 1;
                                 }
@@ -2686,6 +2686,18 @@ public abstract class GameUtil implements ValueParser, Codec {
         queue.enqueue(new LoginHandler(handler, request, credential, credential2, session, user, account));
     }
 
+    public static void setUpNations(GameWorld world, DateTime time, SeededRandom random) {
+        initGame(world, time, random);
+    }
+
+    public static void initialize(GameWorld world, DateTime time, SeededRandom random) {
+        initGame(world, time, random);
+    }
+
+    public static char widthToChar(int width) {
+        return widthChar(width);
+    }
+
     /**
      * Maps a pixel width of 0..256 inclusive to a character offset by a fixed base. Out-of-range
      * widths are logged and fall back to a space.
@@ -3200,25 +3212,35 @@ public abstract class GameUtil implements ValueParser, Codec {
         return true;
     }
 
-    public abstract ValueDescriptor descriptor();
+    public ValueDescriptor descriptor() { throw unsupported("descriptor"); }
 
-    public abstract void configure(Preferences preferences);
+    public void configure(Preferences preferences) { throw unsupported("configure"); }
 
-    public abstract Object readBody(DataReader reader, Object o, int version);
+    public Object readBody(DataReader reader, Object o, int version) { throw unsupported("readBody"); }
 
-    public abstract void register(OptionRegistry registry);
+    public void register(OptionRegistry registry) { throw unsupported("register"); }
 
-    public abstract int getVersion();
+    public int getVersion() { throw unsupported("getVersion"); }
 
-    public abstract void writeBody(DataWriter writer, Object o, Object value);
+    public void writeBody(DataWriter writer, Object o, Object value) { throw unsupported("writeBody"); }
 
-    public abstract String format(long value, long scale);
+    public String format(long value, long scale) { return formatWithUnit(value, scale); }
 
-    public abstract ParsedValue fromLong(long value);
+    public ParsedValue fromLong(long value) { throw unsupported("fromLong"); }
 
-    public abstract void attach(PlayerState nation);
+    public void attach(PlayerState nation) { throw unsupported("attach"); }
 
-    public abstract boolean isReadOnly();
+    public boolean isReadOnly() { throw unsupported("isReadOnly"); }
+
+    /** The number with its unit; the formatter kinds override this one or format(long, long). */
+    public String formatWithUnit(long value, long scale) {
+        throw unsupported("formatWithUnit");
+    }
+
+    /** The members above exist only on some kinds; any other kind fails when one is called. */
+    private UnsupportedOperationException unsupported(String member) {
+        return new UnsupportedOperationException(getClass().getName() + "." + member);
+    }
 
     /**
      * The provider that builds the screen of this screen type; only the screen type keys override

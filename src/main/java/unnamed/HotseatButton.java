@@ -7,7 +7,7 @@ public final class HotseatButton extends TabButton {
 	public final String label = LogSettings.logger.translate("Hotseat[i18n]: Hotseat");
 	
 	@Override
-	public final void onActivate() {
+	public final void activate() {
 		// Opens the menu screen in mode 10 through the owner's parent.
 		owner.forwardToParent(new MenuScreen(owner, (byte) 10));
 	}

@@ -7,9 +7,11 @@ public final class KeyboardScreen extends BaseAction {
 
     public ScreenState state;
     public KeyboardSkin activeSkin;
+    /** The text editor that the keyboard is typing into. */
+    public AbstractTextEditor editor;
 
     // = Mouse input listener
-    public final MouseListener mouseListener;
+    public final DelegatingInputView mouseListener;
 
     public final IconPicker iconPicker;
     public final ScreenRenderer renderer;
@@ -19,7 +21,7 @@ public final class KeyboardScreen extends BaseAction {
         super(t, (byte) 9);
         Panel content = new Panel(8, (byte) 5);
 
-        mouseListener = new MouseListener(this);
+        mouseListener = new DelegatingInputView(this);
         content.addChild(mouseListener, false);
 
         KeyboardPanel2 config = (KeyboardPanel2) AppContext.registry.get(KeyboardPanel2.FACTORY);

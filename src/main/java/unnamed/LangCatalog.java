@@ -57,7 +57,7 @@ public final class LangCatalog extends CachedLoader {
             }
             // Trailing false flag, written in both branches.
             output.writeBoolean(false);
-            final InputCallback connection = new TaggedHolder((byte) 12, oos, callback, false);
+            final ResultCallback4 connection = new TaggedHolder((byte) 12, oos, callback, false);
             output.closeWith(connection);
         } catch (final Exception e) {
             callback.logError(e);
@@ -88,7 +88,7 @@ public final class LangCatalog extends CachedLoader {
             AppLocale.sharedMarker.write(output, markerValue != null ? AppLocale.parse((String) markerValue.value) : null);
             output.writeEnd();
             output.writeBoolean(false);
-            final InputCallback connection = new CallbackAdapter(oos, callback, (byte) 10);
+            final ResultCallback4 connection = new CallbackAdapter(oos, callback, (byte) 10);
             output.closeWith(connection);
         } catch (final Exception e) {
             // Stream errors go to the callback; nothing is thrown to the caller.

@@ -95,7 +95,7 @@ public final class LayerEditAction extends FormattedMessage {
 			record.removeFrame(cell);
 		// re-insert as pieces of at most one step each
 			Object[] arr = new Object[16];
-			int step = record.timeline.stepSize;
+			int step = record.timeline.zoom;
 			int count = 0;
 			while (remain > 0) {
 				int[] tmp = MathUtils.EMPTY_INTS;
@@ -133,8 +133,8 @@ public final class LayerEditAction extends FormattedMessage {
 				parent.tiles.remove(cell);
 				if (parent.backingFrame != null) parent.backingFrame.removeTile(cell);
 			}
-			outer.records.remove(record);
-			outer.records.insert(value, record);
+			outer.layers.remove(record);
+			outer.layers.insert(value, record);
 			// Frames are copied out and cleared before re-insertion, because insertFrame adds to
 			// the same list being iterated.
 			ObjectList frameList = new ObjectList(record.frames.size, 0);
@@ -152,10 +152,10 @@ public final class LayerEditAction extends FormattedMessage {
 		case 6: {
 			// insert time at a position in all layers
 			LayerManager outer = ctx.movieSource.metadata;
-			for (int loop = 0; loop < outer.records.size; loop++) {
-				InnerRecord record = (InnerRecord) outer.records.get(loop);
+			for (int loop = 0; loop < outer.layers.size; loop++) {
+				InnerRecord record = (InnerRecord) outer.layers.get(loop);
 				// A length off the step grid is only warned about; the insert still happens.
-				if (MathUtils.remainder(value,record.timeline.stepSize) != 0)
+				if (MathUtils.remainder(value,record.timeline.zoom) != 0)
 					UiFactory.logWarning("Length not following step size.");
 				// Splitting at the insert point first means no frame straddles it, so every frame
 				// is either wholly before or wholly shifted.
@@ -173,9 +173,9 @@ public final class LayerEditAction extends FormattedMessage {
 		case 7: {
 			// delete a time range in all layers
 			LayerManager outer = ctx.movieSource.metadata;
-			for (int loop = 0; loop < outer.records.size; loop++) {
-				InnerRecord record = (InnerRecord) outer.records.get(loop);
-				if (MathUtils.remainder(value,record.timeline.stepSize) != 0)
+			for (int loop = 0; loop < outer.layers.size; loop++) {
+				InnerRecord record = (InnerRecord) outer.layers.get(loop);
+				if (MathUtils.remainder(value,record.timeline.zoom) != 0)
 					UiFactory.logWarning("Length not following step size (delete).");
 				// Splits at both ends of the range so each frame lies wholly inside or outside the
 				// deleted span.
@@ -202,8 +202,8 @@ public final class LayerEditAction extends FormattedMessage {
 		default:
 			// offset all frames in all layers
 			LayerManager outer = ctx.movieSource.metadata;
-			for (int loop = 0; loop < outer.records.size; loop++) {
-				InnerRecord record = (InnerRecord) outer.records.get(loop);
+			for (int loop = 0; loop < outer.layers.size; loop++) {
+				InnerRecord record = (InnerRecord) outer.layers.get(loop);
 				for (int loop1 = 0; loop1 < record.frames.size; loop1++) {
 					TintedSprite cell = record.getFrame(loop1);
 					// Here layer is the x offset and value the y offset.

@@ -11,7 +11,7 @@ final public class LogTabButton extends TabButton {
     }
 
     @Override
-    public void onClick() {
+    public void activate() {
         // Kind 0 opens History; any other kind opens System, so the kind check is the reverse of
         // the constructor's.
         switch (this.kind) {

@@ -6,6 +6,10 @@ public final class MainMenuItem extends TabButton {
 
 	public final MenuScreen parent;
 
+	public long cachedOnlineCount;
+
+	public String cachedLabel;
+
 	public MainMenuItem(MenuScreen s, byte kind) {
 		// Kind 1 is Maps & Modding, 2 is Settings, 3 is Guide and anything else is Multiplayer.
 		// Each kind also fixes the colour, the flag (true only for Multiplayer) and the slot index
@@ -57,7 +61,7 @@ public final class MainMenuItem extends TabButton {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getLabel() {
 		byte kind = this.kind;
 		switch (kind) {
 			case 0:
@@ -72,7 +76,7 @@ public final class MainMenuItem extends TabButton {
 				}
 				return cachedLabel;
 			default:
-				return super.getTitle();
+				return super.getLabel();
 		}
 	}
 

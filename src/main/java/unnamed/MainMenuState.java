@@ -297,7 +297,7 @@ public final class MainMenuState extends StateBase {
                 final NinePatchPainter bottomLeftBg = new NinePatchPainter(centerBg, iw * 2, iw * 2 + iw / 2, 1 + iw * 2 + iw / 2, iw * 2 + iw, 0, ih / 2, 1 + ih / 2, ih);
 
                 for (int i = 0; i < items.size; ++i) {
-                    final MenuEntry child = (MenuEntry) items.get(i);
+                    final TabButton child = (TabButton) items.get(i);
                     final int color = child.color;
                     // The normal and hover pairs use the first two frames, and the pressed pair
                     // uses the third. Every state is tinted with the item's own color.
@@ -314,8 +314,8 @@ public final class MainMenuState extends StateBase {
                         button.setEnabledState(Enabled.DISABLED);
                     final MenuSkin menuSkin = (MenuSkin) this.skin;
                     final int iconIndex = child.iconIndex;
-                    final IconSprite[] menuIcons = menuSkin.menuIcons;
-                    final IconSprite menuIcon;
+                    final Drawable[] menuIcons = menuSkin.menuIcons;
+                    final Drawable menuIcon;
                     // An icon index past the end of the skin's icon array is reported as an error,
                     // and the icon is left null instead of throwing.
                     if (iconIndex < menuIcons.length) {
@@ -353,7 +353,7 @@ public final class MainMenuState extends StateBase {
                         referenceText.addChild(gap);
                     }
                 }
-                final EmptyPainter handler = NoOpListener3.INSTANCE;
+                final NoOpListener3 handler = NoOpListener3.INSTANCE;
                 if (parent == null) {
                     final TextStyle buttonStyle = TextStyle.build();
                     buttonStyle.fit = true;
@@ -384,7 +384,7 @@ public final class MainMenuState extends StateBase {
                         int pressedOverlay = 0;
                         boolean imageRepeat = false;
                         int ignoredRegular = 0;
-                        IconSprite image = null, pressedImage = null;
+                        Drawable image = null, pressedImage = null;
                         VisListener action = null;
                         switch (i3) {
                             case 0: {
@@ -529,7 +529,7 @@ public final class MainMenuState extends StateBase {
                             // On Steam builds, the forum text gains a "Steam " prefix and the
                             // panel gets a wishlist button. Other builds get an empty spacer in
                             // that slot.
-                            final boolean steam = GameContext.current().buildInfo.market == Market.STEAM;
+                            final boolean steam = GameContext.current().buildInfo.market == StorePlatform.STEAM;
                             final Document document = Document.createDefault();
                             document.appendText(AppContext.colored(-10823,
                                     I18n.instance.translate("DemoVersionIntroETC[i18n]: This is a demo version. This doesn't represent the final version of the product.")));

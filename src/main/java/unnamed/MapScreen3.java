@@ -31,4 +31,8 @@ public final class MapScreen3 extends CoinsScreenBase
     {
         return this.canvas;
     }
+
+    /** The same panel factory, under the names other screens use. */
+    public static final WidgetFactory3 SHARED = KIND;
+    public static final WidgetFactory3 KEY = KIND;
 }

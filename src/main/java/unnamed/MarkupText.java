@@ -24,6 +24,10 @@ public abstract class MarkupText
     return GameUtil.parseText(s, dictionary, Layoutable.CODEC);
   }
 
+  public static CharSequence parse(String s) {
+    return toCharSequence(s);
+  }
+
   /** If a piece of text contains unadorned words that match any of the created icons, we
       convert those words into images.
       * @return the same string, with any matches decorated as image links */

@@ -31,7 +31,7 @@ public final class MenuBackgroundLoader extends ThreadedUpdateTask {
 	@Override
 	public final void doUpdate() {
 		String ext = "jpg";
-		MenuTextures textures = new MenuTextures();
+		MenuSkin textures = new MenuSkin();
 
 		try {
 			// Uses the film background when it exists and otherwise falls back to jpg; an error

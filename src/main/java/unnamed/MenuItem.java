@@ -4,7 +4,7 @@ package unnamed;
  * Start-menu entry whose kind picks the label, colour and icon index; kind 1 is Random, kind 2
  * Tutorial, any other value New Game.
  */
-public final class MenuItem extends Task2 {
+public final class MenuItem extends TabButton {
 
 	public final byte kind;
 	public final MenuScreen host;

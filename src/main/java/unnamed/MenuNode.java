@@ -48,9 +48,13 @@ public abstract class MenuNode {
 		}
 	}
 
-	public final void addChild(MenuChild child) {
+	public final void addChild(TabButton child) {
 		// when the quit entry is present, new children go in front of it
 		this.children.insert(this.children.size + (!this.hidden ? 0: -1), child);
+	}
+
+	public final void add(TabButton child) {
+		addChild(child);
 	}
 
 	/**

@@ -37,8 +37,8 @@ extends MenuNode {
      * children, matching the Settings fallback title from titleFor.
      */
     public MenuScreen(MenuNode menuNode, byte kind) {
-        this.screenKind = kind;
         super(MenuScreen.titleFor(kind), menuNode, 0);
+        this.screenKind = kind;
         switch (kind) {
             case 3: {
                 this.add(new ModdingDownloadButton(this, (byte)0));
@@ -76,7 +76,7 @@ extends MenuNode {
                 if (ClientSession.current().device.platform == Platform.APPLE) {
                     String purchasesTitle = Localizer.logger.translate("ExistingPurchases[i18n]: Existing Purchases");
                     ref.addHeader(new HeaderLabel(purchasesTitle));
-                    PushBingoProtocol purchasesSession = App.session;
+                    NetworkComponentsProvider purchasesSession = App.session;
                     PurchasesPanel purchasesPanel = (PurchasesPanel)AppContext.registry.lookup(PurchasesPanel.KEY);
                     PlayerSetupScreen purchasesScreen = new PlayerSetupScreen(purchasesPanel, (byte)28);
                     purchasesPanel.session = purchasesSession;
@@ -113,7 +113,7 @@ extends MenuNode {
                 ref.addChild(new ScreenWrapper(browserButton), true, true, false);
                 String officialTitle = Localizer.logger.translate("OfficialMaps[i18n]: Official Maps");
                 ref.addChild(new HeaderLabel(officialTitle), false, false, false);
-                PushBingoProtocol session = App.session;
+                NetworkComponentsProvider session = App.session;
                 ListMode mapStyle = ListMode.FORMAL;
                 MapCategory normalCategory = MapCategory.NORMAL;
                 ref.addChild(new IconPicker(session, mapStyle, normalCategory), false, true, true);
@@ -122,7 +122,7 @@ extends MenuNode {
             case 4: {
                 String translationTitle = Localizer.logger.translate("Translation[i18n]: Translation");
                 ref.addHeader(new HeaderLabel(translationTitle));
-                PushBingoProtocol pushBingoProtocol = App.session;
+                NetworkComponentsProvider pushBingoProtocol = App.session;
                 Context4 context4 = AppContext.registry;
                 TranslationSettings translationSettings = (TranslationSettings)context4.getCachedFont(TranslationSettings.KEY);
                 MarkerValue markerValue = MarkerValue.DEFAULT;
@@ -312,7 +312,7 @@ extends MenuNode {
                                             // keeps bitLength from overflowing past
                                             // Integer.MAX_VALUE.
                                             if (Integer.MAX_VALUE - buffer.bitLength < data.bitLength) {
-                                                StateErrors.illegalState("Maximum length reached");
+                                                ExceptionHelper.illegalState("Maximum length reached");
                                                 return false;
                                             }
                                             int bit = 0;
@@ -424,7 +424,7 @@ extends MenuNode {
                         String bundlesTitle = Localizer.logger.translate("InstalledBundles[i18n]: Installed Bundles");
                         ref.addChild(new HeaderLabel(bundlesTitle), false, false, false);
                         long typeId = MultiplayerSetupScreen.TYPE_ID;
-                        PushBingoProtocol bundleSession = App.session;
+                        NetworkComponentsProvider bundleSession = App.session;
                         BundleSource bundleSource = (BundleSource)AppContext.registry.lookup(BundleSource.KEY);
                         ref.addChild(new MultiplayerSetupScreen(bundleSource, bundleSession, null), false, true, true);
                         return true;
@@ -505,7 +505,7 @@ extends MenuNode {
                     resultCallback.onError(exception);
                 }
                 ref.addChild(selector, false, false, false);
-                PushBingoProtocol session = App.session;
+                NetworkComponentsProvider session = App.session;
                 GameMode gameMode = GameMode.JOIN_TB;
                 LiveMode liveMode = LiveMode.LIVE_FLASH;
                 LiveMode liveMode2 = LiveMode.LIVE_FLASH;
@@ -525,7 +525,7 @@ extends MenuNode {
                 return false;
             }
             case 0: {
-                PushBingoProtocol session = App.session;
+                NetworkComponentsProvider session = App.session;
                 ColumnLayout columnLayout = new ColumnLayout();
                 SettingsOptions settingsOptions = (SettingsOptions)AppContext.registry.lookup(SettingsOptions.KEY);
                 SettingsPage settingsPage = new SettingsPage(settingsOptions, session, columnLayout, false);
@@ -536,7 +536,7 @@ extends MenuNode {
         }
         String recentTitle = Localizer.logger.translate("RecentGames[i18n]: Recent Games");
         ref.addChild(new HeaderLabel(recentTitle), false, false, false);
-        PushBingoProtocol session = App.session;
+        NetworkComponentsProvider session = App.session;
         StatisticsBase statistics;
         Renderable reviewView;
         // The review panel is considered only when there is a session with statistics. Every other
@@ -581,7 +581,7 @@ extends MenuNode {
             reviewView = UiFactory.emptyView();
         }
         ref.addChild(reviewView, false, false, false);
-        PushBingoProtocol listSession = App.session;
+        NetworkComponentsProvider listSession = App.session;
         GameFilter gameFilter = GameFilter.defaultFilter();
         Context4 context4 = AppContext.registry;
         ResourceListPanel resourceListPanel = (ResourceListPanel)context4.getCachedFont(ResourceListPanel.FACTORY);
@@ -704,7 +704,7 @@ extends MenuNode {
                     if (!NavigationController.get().isReady()) {
                         PopupScreen.show(new CallbackDispatcher2(this, (byte)18), App.session);
                     } else {
-                        PushBingoProtocol session = App.session;
+                        NetworkComponentsProvider session = App.session;
                         // The notice dialog is shown at most once per run, guarded by
                         // NoticeState.shown. It also needs the statistics to have a notice.
                         // session.statistics is cast and read without a null check here.
@@ -731,13 +731,13 @@ extends MenuNode {
      * highlighted.
      */
     public MenuScreen() {
-        this.screenKind = 5;
         super("Home[i18n]: Home", null, 0);
+        this.screenKind = 5;
         this.add(new HomeMenuItem(this));
-        MenuEntry mainMenuItem = new MainMenuItem(this, (byte)0);
+        TabButton mainMenuItem = new MainMenuItem(this, (byte)0);
         mainMenuItem.highlighted = true;
         this.add(mainMenuItem);
-        MenuEntry mainMenuItem2 = new MainMenuItem(this, (byte)1);
+        TabButton mainMenuItem2 = new MainMenuItem(this, (byte)1);
         mainMenuItem2.highlighted = true;
         this.add(mainMenuItem2);
         this.add(new MainMenuItem(this, (byte)2));
@@ -749,7 +749,7 @@ extends MenuNode {
      * not handled in handleEvent fall through to the Recent Games page.
      */
     public MenuScreen(String string, MenuNode menuNode, int n, byte kind) {
-        this.screenKind = kind;
         super(string, menuNode, n);
+        this.screenKind = kind;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * as the download entry.
  */
 public final 
-class ModdingDownloadButton extends Task2 {
+class ModdingDownloadButton extends TabButton {
     public final byte mode;
     public final MenuScreen panel;
 
@@ -21,14 +21,14 @@ class ModdingDownloadButton extends Task2 {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getLabel() {
         switch(mode) {
             case 0:
                 // Only mode 0 shows the network listener's display name; other modes keep the
                 // title given to the constructor.
                 return ((NetworkInitializer)App.instance.initializer).listener.getDisplayName();
             default:
-                return super.getTitle();
+                return super.getLabel();
         }
     }
 

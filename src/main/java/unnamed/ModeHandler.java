@@ -255,9 +255,9 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 doc.addParagraph(LogSettings.logger.translateFor(locale,
                         "APIAuthenticationGenerateETC[i18n]: The API key for a specific path can be generated as follows via POST request."));
                 // Both the SALT link and the gen-auth request use the address from
-                // UrlUtils.toSecure(..., true). This matches the text further down, which asks
+                // GameUtils.convertScheme(..., true). This matches the text further down, which asks
                 // readers to use https for anything that creates or uses keys.
-                Object[] saltArgs = {UrlUtils.toSecure(apiBase, true) + "/api/user-db/io-user/rw/api-salt"};
+                Object[] saltArgs = {GameUtils.convertScheme(apiBase, true) + "/api/user-db/io-user/rw/api-salt"};
                 String saltStep = LogSettings.logger.formatFor(locale,
                         "ObtainSaltViaXETC[i18n]: Obtain SALT via {CODE}{LINK:{0}}/api/.../rw/api-salt{/LINK}{/CODE} function.",
                         saltArgs);
@@ -265,7 +265,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 // pass parameter. The salt parameter is appended last inside the list below, and
                 // that call also turns the builder into the second list item.
                 StringBuilder authBuilder = new StringBuilder();
-                String authRequest = "{CODE}{BOLD}POST{/BOLD} {LINE}" + UrlUtils.toSecure(apiBase, true) + "/api/user-db/io-user/rw/gen-auth";
+                String authRequest = "{CODE}{BOLD}POST{/BOLD} {LINE}" + GameUtils.convertScheme(apiBase, true) + "/api/user-db/io-user/rw/gen-auth";
                 TextAppender.appendTranslated(LogSettings.logger, locale, authRequest, authBuilder, "{/LINE}{/CODE}\n");
                 TextAppender.appendTranslated(LogSettings.logger, locale, "Parameter {CODE}name{/CODE}: The login username.", authBuilder, "\n");
                 TextAppender.appendTranslated(LogSettings.logger, locale, "Parameter {CODE}pass{/CODE}: The login password.", authBuilder, "\n");
@@ -790,8 +790,8 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 if (!(b instanceof SitemapRoot)) {
                     return ComparisonOrder.B_BEFORE_A;
                 }
-                final ValueSelectorContainer ct1 = ((SitemapRoot) a).container;
-                final ValueSelectorContainer ct2 = ((SitemapRoot) b).container;
+                final TrackedObject ct1 = ((SitemapRoot) a).container;
+                final TrackedObject ct2 = ((SitemapRoot) b).container;
                 // This sorts by container end time, earliest first. Equal end times compare as
                 // EQUAL.
                 ComparisonOrder order = ct1.end.isBefore(ct2.end)
@@ -808,8 +808,8 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 if (!(b instanceof SitemapRoot)) {
                     return ComparisonOrder.B_BEFORE_A;
                 }
-                final ValueSelectorContainer ct3 = ((SitemapRoot) a).container;
-                final ValueSelectorContainer ct4 = ((SitemapRoot) b).container;
+                final TrackedObject ct3 = ((SitemapRoot) a).container;
+                final TrackedObject ct4 = ((SitemapRoot) b).container;
                 // This sorts by the time-based UUID in the container kind, earlier first. Each
                 // direction is tested separately, so an equal pair returns EQUAL.
                 ComparisonOrder order2 = ((TimeUuid) ct3.kind.value).isEarlierThan((TimeUuid) ct4.kind.value)
@@ -864,8 +864,8 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 if (!(b instanceof SitemapRoot)) {
                     return ComparisonOrder.B_BEFORE_A;
                 }
-                final ValueSelectorContainer ct5 = ((SitemapRoot) a).container;
-                final ValueSelectorContainer ct6 = ((SitemapRoot) b).container;
+                final TrackedObject ct5 = ((SitemapRoot) a).container;
+                final TrackedObject ct6 = ((SitemapRoot) b).container;
                 // This sorts by timestamp, newest first, because a larger timestamp places a
                 // ahead.
                 long start1 = ct5.timestamp;

@@ -2,17 +2,17 @@ package unnamed;
 
 public final class MoveEntry implements Comparable {
     public MoveType from;
-    public PieceType3 to;
+    public PieceType to;
     public int fromSquare;
     public int toSquare;
-    public PieceType3 promotion;
+    public PieceType promotion;
     public int score;
 
     /**
      * Sort key for move ordering. Moves with a promotion rank above everything else, then
      * captures, then the gain in piece-square value.
      */
-    public final void init(BitboardPosition position, MoveType moveType, PieceType3 pieceType, int fromSquare, int toSquare, PieceType3 promotion) {
+    public final void init(BitboardPosition position, MoveType moveType, PieceType pieceType, int fromSquare, int toSquare, PieceType promotion) {
         this.from = moveType;
         this.to = pieceType;
         this.fromSquare = fromSquare;

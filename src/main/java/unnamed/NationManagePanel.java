@@ -292,7 +292,7 @@ public final class NationManagePanel extends BaseListScreen {
         updater = new ModelUpdater(this);
         ViewStateController selection = new ViewStateController(Orientation.VERTICAL, 8);
         selection.session = world;
-        selection.displayMode = PieceType.PIECE_CIV;
+        selection.displayMode = PieceCategory.PIECE_CIV;
         long lastTickTime = TextAreaField.lastTickTime;
         String selectText = Formatter.formatWith(Localizer.logger, "Select[i18n]: Select", new StringBuilder(), " \u27b2");
         // The selection panel switches between this header and the three action footers below

@@ -214,7 +214,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 	}
 
 	public final void rebuildEffects() {
-		final PieceType type = (PieceType) model;
+		final PieceCategory type = (PieceCategory) model;
 
 		// Any old highlight is cleared first, because cards may be bound to different effects
 		// after the rebuild.
@@ -283,7 +283,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				headerRow.addChild(AppHelpers.padded(infoColumn, 3, 3, 2, 2), true);
 
 				newCard.titleLabel = new TextLabel6(0xFFB0B0B0);
-				if (type == PieceType.PIECE_CIV) {
+				if (type == PieceCategory.PIECE_CIV) {
 					// The row capacity leaves one slot more than the resource count; resources
 					// without an icon leave null slots in both arrays.
 					newCard.resourceRow = AppHelpers.row(((GameWorld) actions.world()).resourceCount() + 1);
@@ -369,7 +369,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 			card.setVisibility(Visibility.INVISIBLE_GONE);
 		}
 
-		if (type == PieceType.PIECE_CIV) {
+		if (type == PieceCategory.PIECE_CIV) {
 			this.accept((ElementVisitor) delegate);
 		}
 	}
@@ -479,7 +479,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 		super(Orientation.VERTICAL, 0x100);
 
 		mode = 4;
-		final PieceType type = PieceType.PIECE_CIV;
+		final PieceCategory type = PieceCategory.PIECE_CIV;
 		final ElementVisitor[] filters = {
 				new PieceFilter((byte) 2),
 				new PanelFilter(this, (byte) 0),

@@ -80,4 +80,7 @@ public final class NewImageDialog extends BaseAction {
 	public final void layout(UiHost host, int x, int y) {
 		host.show(dialog);
 	}
+
+	/** The same panel factory, under the names other screens use. */
+	public static final WidgetFactory3 KEY = KIND;
 }

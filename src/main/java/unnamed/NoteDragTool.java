@@ -142,7 +142,7 @@ public final class NoteDragTool extends Widget {
             MovieFrame movie = board.getDocument().movieSource;
             int cellWidth;
             if (movie != null) {
-               cellWidth = board.toPixels(movie.metadata.cellWidth);
+               cellWidth = board.toPixels(movie.metadata.zoom);
             } else {
                cellWidth = 0;
             }
@@ -221,7 +221,7 @@ public final class NoteDragTool extends Widget {
          this.onDetach();
          return false;
       } else {
-         int cellWidth = movie.metadata.cellWidth;
+         int cellWidth = movie.metadata.zoom;
          int cellPixels = this.timeline.layerRef.toPixels(cellWidth);
          int halfCell = cellPixels / 2;
          // A press within a sixth of a cell of a frame boundary counts as grabbing that edge.
@@ -337,7 +337,7 @@ public final class NoteDragTool extends Widget {
                         root.releaseFocus(focused);
                      }
                   } else if (event.getClickCount(false) >= 2) {
-                     InnerRecord track = movie.metadata.findTrack(this.dragNote);
+                     InnerRecord track = movie.metadata.findLayerContaining(this.dragNote);
 
                      for(int i = 0; i < track.frames.size; ++i) {
                         this.timeline.layerRef.select(track.getFrame(i));

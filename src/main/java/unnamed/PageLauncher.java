@@ -302,22 +302,22 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openWithTrack(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, GameHandle gameHandle) {
         ProgressTracker2 progress = gameHandle.progress;
-        CellRecord cell;
-        // A CellRecord is built only when the progress config flags are enabled; otherwise null is
+        Key cell;
+        // A Key is built only when the progress config flags are enabled; otherwise null is
         // passed on.
         if (progress.config.flags.enabled) {
             Attr attr = gameHandle.game.owner.attr;
             PlayKey playKey = progress.key;
-            cell = new CellRecord();
-            cell.attr = attr;
-            cell.key = playKey;
+            cell = new Key();
+            cell.first = attr;
+            cell.second = playKey;
         } else {
             cell = null;
         }
         openWithCallback(layout, session, key, replay, cell);
     }
 
-    public static void openWithCallback(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, CellRecord cell) {
+    public static void openWithCallback(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, Key cell) {
         // If a layout is given and the network store already holds the request, the layout is only
         // refreshed and no page opens.
         if (layout == null || !((PlayMappingStore) session.networkService).isSatisfied(key, replay, cell)) {
@@ -338,12 +338,12 @@ public final class PageLauncher extends DelegatingWrapper {
     }
 
     public static void openWithAccount(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, ProgressTracker2 progress, Attr attr) {
-        CellRecord cell;
+        Key cell;
         if (progress != null && progress.config.flags.enabled) {
             PlayKey playKey = progress.key;
-            cell = new CellRecord();
-            cell.attr = attr;
-            cell.key = playKey;
+            cell = new Key();
+            cell.first = attr;
+            cell.second = playKey;
         } else {
             cell = null;
         }

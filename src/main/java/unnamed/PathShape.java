@@ -113,7 +113,7 @@ public final class PathShape extends Polygon3 {
         // Room for (n - 2) * 3 triangle points, e.g. 5 points need 9 slots.
         int i1 = (b1 <= 0 ? 0 : b1) * 3;
         if (i1 < 0) {
-            ArgumentErrors.fail(Formatter.prefixed(i1, "additionalCapacity must be >= 0: "));
+            Failures.illegalArgument(Formatter.prefixed(i1, "additionalCapacity must be >= 0: "));
             return null;
         }
         int b3 = w.size;
@@ -195,8 +195,8 @@ public final class PathShape extends Polygon3 {
             w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(i3)));
             w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get((i3 + 1) % triangulator.vertexCount)));
 
-            indices.removeIndex(i3);
-            d.removeIndex(i3);
+            indices.removeAt(i3);
+            d.removeAt(i3);
             int i4 = triangulator.vertexCount - 1;
             triangulator.vertexCount = i4;
             int i5 = (i3 == 0 ? i4 : i3) - 1;

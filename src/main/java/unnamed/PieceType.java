@@ -1,16 +1,31 @@
 package unnamed;
 
-/**
- * Piece kinds; the order of the constants fixes their ordinal values.
- */
 public enum PieceType {
+  /**
+   * Only queen, rook, bishop and knight are marked promotable.
+   */
+  KING('k', "King[i18n]: King", false),
+  QUEEN('q', "Queen[i18n]: Queen", true),
+  ROOK('r', "Rook[i18n]: Rook", true),
+  BISHOP('b', "Bishop[i18n]: Bishop", true),
+  KNIGHT('n', "Knight[i18n]: Knight", true),
+  PAWN('p', "Pawn[i18n]: Pawn", false);
 
-    PIECE_CIV,
+  public static final PieceType[] ALL = values();
+  public static final PieceType[] VALUES = ALL;
 
-    PIECE_MOV,
+  public final char symbol;
+  public final String label;
+  public final boolean promotable;
 
-    PIECE_OUT;
+  PieceType(char symbol, String label, boolean promotable) {
+    this.symbol = symbol;
+    this.label = label;
+    this.promotable = promotable;
+  }
 
-    PieceType() {
-    }
+  @Override
+  public final String toString() {
+    return LogSettings.logger.translate(AppLocale.getCurrent(), label);
+  }
 }

@@ -19,7 +19,7 @@ public abstract class PlayMappingStore {
 	public KeyedSortedCollection extraIndex;
 
 	// Mapping table, written to its file after each change
-	public TableRecord storage;
+	public ExpiringSetCache storage;
 
 	public KeyedSortedCollection savedIndex;
 
@@ -91,9 +91,9 @@ public abstract class PlayMappingStore {
 				}
 
 				try {
-					TableRecord store = storage;
-					FileNode file = TableRecord.loadPlayMap(loader);
-					byte[] bytes = TableRecord.BYTE_CODEC.encode(store);
+					ExpiringSetCache store = storage;
+					FileNode file = ExpiringSetCache.loadPlayMap(loader);
+					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
 					stream.write(bytes, 0, bytes.length);
 					stream.close();
@@ -200,7 +200,7 @@ public abstract class PlayMappingStore {
 	// Returns whether an entry exists for the key and, if a period is given, the period is not
 	// below the entry's period. With a record given, an entry only in the saved index is put
 	// into the mapping table, which is then written to its file.
-	public final boolean isSatisfied(PackProperty key, AlarmKey period, CellRecord record) {
+	public final boolean isSatisfied(PackProperty key, AlarmKey period, Key record) {
 		ListenerBinding entry = findEntry(key);
 		if (entry == null && record != null) {
 			synchronized (lock) {
@@ -213,9 +213,9 @@ public abstract class PlayMappingStore {
 			if (entry != null && !storage.touchIfPresent(key, record)) {
 				storage.putItem(key, record);
 				try {
-					TableRecord store = storage;
-					FileNode file = TableRecord.loadPlayMap(loader);
-					byte[] bytes = TableRecord.BYTE_CODEC.encode(store);
+					ExpiringSetCache store = storage;
+					FileNode file = ExpiringSetCache.loadPlayMap(loader);
+					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
 					stream.write(bytes, 0, bytes.length);
 					stream.close();

@@ -14,7 +14,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
      */
     public final void confirmKick(final MapTexture matchPlayer) {
         final RatioHolder holder = (RatioHolder) this.owner;
-        final PlayerKickHandler kickHandler = holder.kickHandler;
+        final PlayerKickHandler kickHandler = holder.tabRef;
 
         if (kickHandler != null) {
             final SettingsTab eeManager = (SettingsTab) kickHandler.owner;

@@ -2,6 +2,12 @@ package unnamed;
 
 public enum PluralCategory
 {
+    ZERO("zero"),
+    ONE("one"),
+    TWO("two"),
+    FEW("few"),
+    MANY("many"),
+    OTHER("other"),
     CARDINAL("cardinal"),
     ORDINAL("ordinal"),
     RANGE("range");
@@ -27,4 +33,7 @@ public enum PluralCategory
     }
 
     public final String key;
+
+    /** The category of a language with no plural rule: plain "other". */
+    public static final PluralCategory FALLBACK = OTHER;
 }

@@ -5,7 +5,7 @@ package unnamed;
  * context and callback, and the types they are cast to, depend entirely on kind, so a mismatched
  * kind fails with a ClassCastException when the result arrives rather than at construction.
  */
-public final class ResultDispatcher extends Callback2
+public final class ResultDispatcher extends UserInfoLoader
 {
     public final Object callback;
     public final Object context;
@@ -217,14 +217,14 @@ public final class ResultDispatcher extends Callback2
     }
 
     @Override
-    public final void onResult(final Object o) {
+    public final void onResult2(final Object o) {
         switch (this.kind) {
             case 0: {
                 final RecordPage page = (RecordPage) o;
                 final PlayerRecordSource playerRecordSource = (PlayerRecordSource) context;
                 // Null entries and entries without a record are skipped, so ids may be shorter
                 // than the page.
-                final BatchList ids = new BatchList(page.size());
+                final LoBuffer ids = new LoBuffer(page.size());
                 for (int i = 0; i < page.size(); ++i) {
                     final RecordEntry entry = page.get(i);
                     if (entry != null && entry.getRecord() != null) {
@@ -330,11 +330,11 @@ public final class ResultDispatcher extends Callback2
             }
             case 3: {
                 final IdentifiedObjectList list = (IdentifiedObjectList) o;
-                final BatchList ids = new BatchList(list.items.size);
+                final LoBuffer ids = new LoBuffer(list.items.size);
                 for (long index = 0L; index < list.items.size; index += 1L) {
                     ids.add(((IdProvider) list.get(index)).id);
                 }
-                ((IdResolver) context).fetch(new Runnable2(this, list, ids, (byte) 9, false), (SmallInt) target, ids);
+                ((IdResolver) context).fetch(new TaskCallback7(this, list, ids, (byte) 9, false), (SmallInt) target, ids);
                 return;
             }
             case 4: {
@@ -376,13 +376,13 @@ public final class ResultDispatcher extends Callback2
             }
             case 6: {
                 final EntryPair[] pairs = (EntryPair[]) o;
-                ((TaskDispatcherHolder) ((SwitchCallback) ((TaskHandler) target).payload).owner).dispatcher.dispatch(new TaskHandler(this, pairs, (byte) 14), (BatchList) callback);
+                ((TaskDispatcherHolder) ((SwitchCallback) ((TaskHandler) target).payload).owner).dispatcher.dispatch(new TaskHandler(this, pairs, (byte) 14), (LoBuffer) callback);
                 return;
             }
             case 7: {
                 final Boolean add = (Boolean) o;
                 final PlayerRecord playerRecord = (PlayerRecord) callback;
-                final NextHandler handler = new NextHandler(this, (byte) 10);
+                final TaskCallback10 handler = new TaskCallback10(this, (byte) 10);
                 final boolean booleanValue = add;
                 final PlayerRecordEditorScreen screen = (PlayerRecordEditorScreen) ((ResultCallback12) target).owner;
                 final Serializer serializer = PlayerRecord.serializer;
@@ -415,7 +415,7 @@ public final class ResultDispatcher extends Callback2
             case 8: {
                 final Boolean add = (Boolean) o;
                 final Friend friend = (Friend) callback;
-                final NextHandler handler = new NextHandler(this, (byte) 11);
+                final TaskCallback10 handler = new TaskCallback10(this, (byte) 11);
                 final boolean booleanValue = add;
                 final EventEditorDialog screen = (EventEditorDialog) ((ResultCallback12) target).owner;
                 if (booleanValue) {
@@ -465,7 +465,7 @@ public final class ResultDispatcher extends Callback2
             case 10: {
                 final Boolean add = (Boolean) o;
                 final ButtonBar buttonBar = (ButtonBar) callback;
-                final NextHandler handler = new NextHandler(this, (byte) 12);
+                final TaskCallback10 handler = new TaskCallback10(this, (byte) 12);
                 final boolean booleanValue = add;
                 final AwardEditorScreen screen = (AwardEditorScreen) ((ResultCallback12) target).owner;
                 final Serializer serializer = ButtonBar.serializer;
@@ -495,7 +495,7 @@ public final class ResultDispatcher extends Callback2
             case 11: {
                 final Boolean add = (Boolean) o;
                 final ProfileInfo profileInfo = (ProfileInfo) callback;
-                final NextHandler handler = new NextHandler(this, (byte) 13);
+                final TaskCallback10 handler = new TaskCallback10(this, (byte) 13);
                 final boolean booleanValue = add;
                 final NamedEntityScreen screen = (NamedEntityScreen) ((ResultCallback12) target).owner;
                 if (booleanValue) {
@@ -524,7 +524,7 @@ public final class ResultDispatcher extends Callback2
             case 12: {
                 final Boolean add = (Boolean) o;
                 final PurchaseRecord2 purchaseRecord2 = (PurchaseRecord2) callback;
-                final NextHandler handler = new NextHandler(this, (byte) 14);
+                final TaskCallback10 handler = new TaskCallback10(this, (byte) 14);
                 final boolean booleanValue = add;
                 final ProductEditorPanel screen = (ProductEditorPanel) ((ResultCallback12) target).owner;
                 if (booleanValue) {
@@ -626,7 +626,7 @@ public final class ResultDispatcher extends Callback2
                 final Detail detail = (Detail) context;
                 detail.type = type;
                 final ServiceHolder users = ((AppModel) ((ActionTask2Panel) ((ResultCallback12) target).owner).session.model).users;
-                final Callback4 handler = new NextHandler(this, (byte) 22);
+                final Callback4 handler = new TaskCallback10(this, (byte) 22);
                 final RequestClient client = (UserClient) users.client;
                 try {
                     final StreamWrapper writer = client.newRequest();

@@ -43,10 +43,10 @@ public final class RhythmEditorPanel extends CoinsScreenBase {
 		 }
 		 granularitySelect.popupController = new DeferredAction7((byte) 23, this, granularitySelect, false);
 
-		 LayerFactory factory = AppContext.current;
+		 ThemeFactory factory = AppContext.current;
 		 // Both layer arguments come from the same factory captured above.
 		 PressableButton loopOffsetState = new ButtonEnabledState(this,
-				 Shapes.createBox(factory, factory), (byte) 2);
+				 BrushFactory.createBox(factory, factory), (byte) 2);
 		 loopOffsetState.listener = new ActionBinding(this, loopOffsetState, (byte) 3);
 
 		 GridControl duration = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 2);

@@ -54,7 +54,7 @@ public final class SendActionHandler extends AppContext {
                 WallFeed feed = (WallFeed) feedTab.content;
                 // Find when this account last posted on the wall.
                 int index = 0;
-                Timestamp lastPost;
+                DateTime lastPost;
                 while (true) {
                     EntryList entries = feed.entries;
                     if (index >= entries.children.size) {

@@ -29,7 +29,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    public long nextSendTime;
    public boolean undoRequested;
    public int pendingResult;
-   public AdvanceSettings configuration;
+   public ResultBuilder configuration;
    public MapTexture activeHuman;
    public final TaskCallback3 listener = new TaskCallback3(this, (byte)3);
 
@@ -569,7 +569,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     * is chosen. A callback defers activation to a posted task; without one, the resolver, active
     * human and deadline are set right away. Returns whether a human was found.
     */
-   public final boolean tryStartSession(boolean reregister, StartCallback callback) {
+   public final boolean tryStartSession(boolean reregister, Object callback) {
       AccountSet accounts = this.holder;
       boolean hasActors;
       synchronized(accounts.lock) {

@@ -3,34 +3,36 @@ package unnamed;
 public abstract class TabButton {
 	
 	public boolean loaded = false;
-	public final String name;
+	public final String caption;
 	public String description = null;
 	public long lastUpdate = 0L;
-	public final boolean isRequired;
+	public boolean selected;
+	public boolean highlighted;
+	public final boolean enabled;
 	
-	public final int minValue;
-	public final int maxValue;
+	public final int color;
+	public final int iconIndex;
 	
-	public String getTooltip() {
+	public String getStatus() {
 		return null;
 	}
 	
-	public String getSubtitle() {
+	public String getLabel() {
 		return null;
 	}
 	
-	public void reload() {
+	public void activate() {
 		PlatformBase context = GameContext.getInstance();
-		context.refresh();
+		context.exitProgram();
 	}
 	
 	public TabButton(String name, int minValue, boolean isRequired, int maxValue) {
 		super();
 		// The name is stored already localized, not as the raw key.
-		this.name = LogSettings.logger.localize(name);
-		this.minValue = minValue;
-		this.maxValue = maxValue;
-		this.isRequired = isRequired;
+		this.caption = LogSettings.logger.localize(name);
+		this.color = minValue;
+		this.iconIndex = maxValue;
+		this.enabled = isRequired;
 	}
 	
 }

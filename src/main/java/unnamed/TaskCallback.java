@@ -65,7 +65,7 @@ public final class TaskCallback extends ErrorCallback {
                 // never see a new entry with an old timestamp.
                 synchronized (lock) {
                     ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.evalMappings.put(digest.getContentId(), entry);
-                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = Timestamp.now();
+                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = DateTime.now();
                 }
             } else {
                 boolean linked = task.playMapping != null;
@@ -85,7 +85,7 @@ public final class TaskCallback extends ErrorCallback {
                     lock = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock;
                     synchronized (lock) {
                         ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.linkedMappings.put(digest.getContentId(), entry);
-                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = Timestamp.now();
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = DateTime.now();
                         ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.playMappings.set(digest.getContentId(), ((DownloadTask) this.payload).playMapping);
                         // The whole play-mapping table is serialized and rewritten while the lock
                         // is still held, so the file matches the in-memory table at that moment. A
@@ -117,7 +117,7 @@ public final class TaskCallback extends ErrorCallback {
                     MappingEntry entry = new MappingEntry(mapStore, stored, digest);
                     synchronized (((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock) {
                         ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.mappings.put(digest.getContentId(), entry);
-                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = Timestamp.now();
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = DateTime.now();
                     }
                 }
             }
@@ -205,7 +205,7 @@ public final class TaskCallback extends ErrorCallback {
                         break;
                     }
                     Balance balance = (Balance) balances.get(index);
-                    Timestamp expiry = balance.expiry;
+                    DateTime expiry = balance.expiry;
                     // A missing expiry is stored as -1.
                     long expiryMillis = expiry != null ? expiry.millis : -1L;
                     config.put(("balance-" + balance.productId.toString()).concat("-expiry"), Long.toString(expiryMillis));
@@ -214,7 +214,7 @@ public final class TaskCallback extends ErrorCallback {
                     // the amount when there is no expiry. Example: serial 0x1234, amount 5, no
                     // expiry gives 0x12 + 5 = 23.
                     long serialPart = ((SequenceNumber) balance.productId.serial).value >>> 8;
-                    Timestamp expiry2 = balance.expiry;
+                    DateTime expiry2 = balance.expiry;
                     checksum += serialPart + (expiry2 != null ? expiry2.millis : balance.amount);
                     i++;
                 }

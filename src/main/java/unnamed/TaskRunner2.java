@@ -240,7 +240,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 15:
                 ((ProgressDialog) this.first).dismiss();
                 GdxUtils.showError(e, null);
-                ((TemplateEditorPanel) ((ButtonBar) this.third).owner).dialog
+                ((TemplateEditorPanel) ((CommandHandler) this.third).target).dialog
                         .setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             case 16:
@@ -263,7 +263,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 20:
                 ((ProgressDialog) this.first).dismiss();
                 GdxUtils.showError(e, null);
-                ((WareRoomScreen) ((ButtonBar) this.third).owner).dialog
+                ((WareRoomScreen) ((CommandHandler) this.third).target).dialog
                         .setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             case 21:
@@ -295,7 +295,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 24:
                 ((ProgressDialog) this.first).dismiss();
                 GdxUtils.showError(e, null);
-                ((RoomScreen) ((ButtonBar) this.third).owner).dialog
+                ((RoomScreen) ((CommandHandler) this.third).target).dialog
                         .setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             case 25:
@@ -399,7 +399,7 @@ public final class TaskRunner2 extends LoadScreen {
                     // For example, a newest timestamp of 10:00:00.000 becomes 09:59:00.000. The
                     // next incremental load then overlaps the last minute instead of starting
                     // exactly at the newest item.
-                    state.latest = new Timestamp(state.latest.millis - 60000L);
+                    state.latest = new DateTime(state.latest.millis - 60000L);
                 }
                 ObjectList callbacks;
                 synchronized (state.lock) {
@@ -544,8 +544,8 @@ public final class TaskRunner2 extends LoadScreen {
                 ProfileDetails details = view.details;
 
                 details.location = location;
-                Timestamp updated = details.source.timestamp;
-                view.updatedAt = (updated != null) ? new Timestamp(updated.millis) : null;
+                DateTime updated = details.source.timestamp;
+                view.updatedAt = (updated != null) ? new DateTime(updated.millis) : null;
                 break;
             }
             case 8: {
@@ -556,8 +556,8 @@ public final class TaskRunner2 extends LoadScreen {
                 ProfileDetails details = view.details;
 
                 details.location = location;
-                Timestamp updated = details.source.timestamp;
-                view.updatedAt = (updated != null) ? new Timestamp(updated.millis) : null;
+                DateTime updated = details.source.timestamp;
+                view.updatedAt = (updated != null) ? new DateTime(updated.millis) : null;
                 break;
             }
             case 9: {
@@ -710,7 +710,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 15: {
                 ((ProgressDialog) this.first).dismiss();
 
-                TemplateEditorPanel panel = (TemplateEditorPanel) ((ButtonBar) this.third).owner;
+                TemplateEditorPanel panel = (TemplateEditorPanel) ((CommandHandler) this.third).target;
                 ListenerLink link = panel.listenerLink;
                 Item2 item = (Item2) this.second;
                 ListenerLink current = (ListenerLink) ((LinkSlot) link.target).current;
@@ -777,7 +777,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 20: {
                 ((ProgressDialog) this.first).dismiss();
 
-                WareRoomScreen screen = (WareRoomScreen) ((ButtonBar) this.third).owner;
+                WareRoomScreen screen = (WareRoomScreen) ((CommandHandler) this.third).target;
                 WareLink link = screen.wareLink;
                 Typed ware = (Typed) this.second;
                 WareListener listener = (WareListener) ((LinkSlot) link.target).current;
@@ -1045,7 +1045,7 @@ public final class TaskRunner2 extends LoadScreen {
      */
     private final void refreshAfterSave() {
         ((ProgressDialog) this.first).dismiss();
-        RoomScreen editor = (RoomScreen) ((ButtonBar) this.third).owner;
+        RoomScreen editor = (RoomScreen) ((CommandHandler) this.third).target;
         ListenerRef listener = editor.listenerRef;
         ProgressTracker2 tracker = (ProgressTracker2) this.second;
         ListenerEntry handler = (ListenerEntry) ((ListenerSlot) listener.target).current;
@@ -1122,7 +1122,7 @@ public final class TaskRunner2 extends LoadScreen {
 
     private final void applyPasswordChange() {
         ((ProgressDialog) this.first).dismiss();
-        PasswordChangeDialog view = (PasswordChangeDialog) ((ButtonBar) this.third).owner;
+        PasswordChangeDialog view = (PasswordChangeDialog) ((CommandHandler) this.third).target;
         Session session = (Session) view.account.session;
 
         String current = session.password;

@@ -89,4 +89,8 @@ public final class TimeControlPanel extends BaseAction {
     public final Element2 getContent() {
         return rootView;
     }
+
+    /** The same panel factory, under the names other screens use. */
+    public static final WidgetFactory3 KEY = KIND;
+    public static final WidgetFactory3 TYPE = KIND;
 }

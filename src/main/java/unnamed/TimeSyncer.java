@@ -22,7 +22,7 @@ public final class TimeSyncer implements Task5 {
         if(frame != null) {
             MapHost info = c.document;
             long position = info.position;
-            long step = frame.metadata.step;
+            long step = frame.metadata.zoom;
             // a position changed elsewhere restarts the forward/backward toggle
             if(this.lastPosition != position) {
                 this.forward = true;

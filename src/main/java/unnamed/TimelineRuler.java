@@ -48,7 +48,7 @@ public final class TimelineRuler extends ConfigProvider {
       MapHost var2 = this.host.document;
       MovieFrame var11 = var2.getSession().movie;
       if (var11 != null) {
-         int var3 = var11.metadata.frameDuration;
+         int var3 = var11.metadata.zoom;
          int var4 = var2.toPixels(var3);
          int var5 = this.width;
          int var6 = var2.toPixels(var11.getDuration());

@@ -96,4 +96,8 @@ public final class TimelineToolbar extends BaseAction {
 	static {
 		KIND = new WidgetFactory3((byte) 6);
 	}
+
+	/** The same panel factory, under the names other screens use. */
+	public static final WidgetFactory3 TOOLBAR_KEY = KIND;
+	public static final WidgetFactory3 TYPE = KIND;
 }

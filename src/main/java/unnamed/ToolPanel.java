@@ -50,4 +50,7 @@ public final class ToolPanel extends BaseAction {
         // panel.
         this.renderer.action = new Listener2(this, (byte) 4);
     }
+
+    /** The same panel factory, under the names other screens use. */
+    public static final WidgetFactory3 TYPE = INSTANCE;
 }

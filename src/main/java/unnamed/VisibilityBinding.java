@@ -47,7 +47,7 @@ public final class VisibilityBinding extends StageActorBase
                 {
                     StatsRecord stats =  ((ServiceRegistry) session.services).getStats();
                     ComparableValueBox result = ((PurchaseScreen) this.owner).dataSource;
-                    CharSequence      text   = ((MouseListener) this.content).getText();
+                    CharSequence      text   = ((DelegatingInputView) this.content).getText();
                     // A create cost counts only when there is no data source. A link cost counts
                     // only when the text contains "://" and the source is not a MapTexture.
                     long            n1 = result == null && stats.createCost > 0 ? stats.createCost : 0,

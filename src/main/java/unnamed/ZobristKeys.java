@@ -29,7 +29,7 @@ public abstract class ZobristKeys {
     static {
 
         int typeCount = PieceType.VALUES.length;
-        int sideCount = Side.ALL.length;
+        int sideCount = PlayerColor.ALL.length;
         // Up to 100 cells, so boards larger than 10 by 10 would index past the end of the table.
         int slotCount = 100;
 
@@ -80,7 +80,7 @@ public abstract class ZobristKeys {
                 PieceKind kind = Piece.defaultKind;
                 if (piece != null) {
                     PieceType type = piece.type;
-                    Side side = piece.side;
+                    PlayerColor side = piece.side;
                     hash ^= zobristPieces[type.ordinal()][side.ordinal()][index];
                 }
 
@@ -88,8 +88,8 @@ public abstract class ZobristKeys {
             }
         }
 
-        for (int i = 0; i < Side.ALL.length; ++i) {
-            Side side = Side.ALL[i];
+        for (int i = 0; i < PlayerColor.ALL.length; ++i) {
+            PlayerColor side = PlayerColor.ALL[i];
             if (chessBoard.canCastle(side, true)) {
                 hash ^= zobristCastling[i][0];
             }

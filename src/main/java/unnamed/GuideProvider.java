@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Fills a guide sink with the pages of a guide.
+ */
+public interface GuideProvider {
+    void buildModeratorGuide(GuideSink sink);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The markup parsing of MarkupText under the name that its callers use.
+ */
+public abstract class RichText extends MarkupText {
+}
