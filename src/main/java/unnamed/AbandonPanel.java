@@ -34,7 +34,7 @@ public final class AbandonPanel extends SizedDialog {
     TextLabel6        ml = this.messageLabel;
 
     if (newSettlement != null) {
-      ml.setContent(GlobalRegistry.formatText("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", newSettlement.config.toString()));
+      ml.setContent(GdxUtils.formatText("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", newSettlement.config.toString()));
 
       int cost = ((Effect) this.settlement.titleState.config).titleStyle.cost;
       boolean showCost = false;

@@ -276,7 +276,7 @@ public abstract class AbstractTextEditor
 		if(text != null)
 		{
 			// keep the caret when the new text equals the current contents
-			boolean same = text.length() == current.count;
+			boolean same = text.length() == current.length;
 			// In a single-line editor, newline, tab and carriage return are skipped during the
 			// comparison, since insertChar drops them and they never reach the buffer.
 			if(same)
@@ -287,7 +287,7 @@ public abstract class AbstractTextEditor
 					char ch = text.charAt(n);
 					if(this.isMultiLine() || ch != '\n' && ch != '\t' && ch != '\r')
 					{
-						if(o >= current.count || ch != current.chars[o])
+						if(o >= current.length || ch != current.chars[o])
 						{
 							same = false;
 							break;
@@ -645,7 +645,7 @@ public abstract class AbstractTextEditor
 		
 		// The length cap counts buffer characters, so inserting a multi-character text stops once
 		// maxLength is reached.
-		if(data.count >= this.maxLength)
+		if(data.length >= this.maxLength)
 		{
 			addChar = false;
 		}
@@ -670,9 +670,9 @@ public abstract class AbstractTextEditor
 			char[] contents = data.chars;
 
 			System.arraycopy(contents, carIndex, contents, carIndex + 1,
-							  data.count - carIndex);
+							  data.length - carIndex);
 			
-			++data.count;
+			++data.length;
 			
 			contents[carIndex] = c;
 			

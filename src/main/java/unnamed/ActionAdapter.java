@@ -29,7 +29,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onComplete() {
         int i = this.type;
         Object obj = this.target;
         // Type 2 targets a PopupScreen directly; all other types reach the screen through an
@@ -50,6 +50,17 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 }
                 return;
         }
+    }
+
+    /** The completion as the screens and the daemon also name it. */
+    public final void onComplete2() {
+        onComplete();
+    }
+
+    /** The chosen option, as a reset level: type 3 completes as in reset, others confirm the delete. */
+    @Override
+    public final void setLevel(int option) {
+        onResult(option);
     }
 
     @Override
@@ -159,7 +170,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     @Override
-    public final int itemHeight() {
+    public final int getMinSize() {
         // Taller rows are used once the panel is at least 600 high.
         if (((LayoutPanel) this.target).size.y >= 600) {
             return 160;
@@ -368,6 +379,6 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         if (l == null) {
             return 0;
         }
-        return l.measure(itemHeight());
+        return l.measure(getMinSize());
     }
 }

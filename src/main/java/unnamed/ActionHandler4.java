@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionHandler4 extends DrawableFactory {
+public final class ActionHandler4 implements StateListener {
     public final byte actionType;
     public final Object actionTarget;
 
@@ -10,7 +10,7 @@ public final class ActionHandler4 extends DrawableFactory {
     }
 
     @Override
-    public final void execute() {
+    public final void onFinish() {
         // actionType picks the target's type; a wrong pairing fails with a ClassCastException.
         switch (actionType){
             case 0: {
@@ -145,12 +145,12 @@ public final class ActionHandler4 extends DrawableFactory {
     }
 
     @Override
-    public final void onKeyEvent(final ActionRecorder component, final KeyCode key, final boolean cycling) {
+    public final void onEvent(final ActionRecorder component, final KeyCode key, final boolean cycling) {
         switch (actionType) {
             case 9:
                 // Enter is handled after execute, so the value sent already includes the typed
                 // text.
-                execute();
+                onFinish();
                 if (!cycling && KeyCode.isEnter(key)) {
                     final ColorPickerPanel dialog = (ColorPickerPanel) this.actionTarget;
                     final PlayerKickHandler handler = dialog.changeHandler;
@@ -158,7 +158,7 @@ public final class ActionHandler4 extends DrawableFactory {
                 }
                 break;
             default:
-                super.onKeyEvent(component, key, cycling);
+                // Key events of the other kinds need no handling.
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Command that runs one of a fixed set of editor actions, chosen by the action id given at
  * construction.
  */
-public final class ActionRunner3 implements Command {
+public final class ActionRunner3 implements CompletionCallback {
     public final byte actionId;
     public final EditorMenuBar context;
 

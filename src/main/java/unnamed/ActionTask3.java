@@ -31,7 +31,7 @@ public final class ActionTask3 extends BaseAction {
                     return;
                 }
 
-                var callback = (PaymentListener) ((Installer)task.payment.installer).callback;
+                var callback = (PaymentListener) ((Installer)task.payment.target).callback;
                 // The installer callback may be unset, so it is only called when present.
                 if (callback != null) {
                     callback.onCancel();
@@ -43,7 +43,7 @@ public final class ActionTask3 extends BaseAction {
                 var dialogModel = task.dialog;
                 dialogModel.close();
 
-                var callback = (PaymentListener) ((Installer)task.payment.installer).callback;
+                var callback = (PaymentListener) ((Installer)task.payment.target).callback;
                 if (callback != null) {
                     callback.onComplete2();
                 }

@@ -19,7 +19,7 @@ public final class AssemblyFile extends SystemInfoBase {
 		final Assembly assembly = this.assembly;
 		final TaskJoiner joiner = new TaskJoiner();
 		final FileNode folder = dir.getDirectory();
-		final TextBuilder out = new TextBuilder(1000);
+		final CsvWriter out = new CsvWriter(1000);
 		out.append("# Assembly");
 		out.appendChar('\n');
 		out.append("type = ");

@@ -368,7 +368,7 @@ public final class BattleResultsScreen extends BaseAction
 
                     if (record != null)
                     {
-                        final TimeUnitValue product = AlbumRecord.DEFAULT_PRODUCT;
+                        final TimeUnitValue product = PurchaseRecord2.DEFAULT_PRODUCT;
 
                         TimedHandle handle = null;
 

@@ -282,10 +282,10 @@ public final class CampaignPanel extends DelegatingView2 {
             TextLabel3 grayTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFC0C0C0, FitMode.POPULAR);
             TextLabel3 blackTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFF000000, FitMode.POPULAR);
             TextLabel3 lightTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFE0E0E0, FitMode.POPULAR);
-            LayeredPainter plainLayer = Painters.layer(new FillPainter(0), grayTitle);
-            LayeredPainter shadedLayer = Painters.layer(new FillPainter(1612491480), blackTitle);
-            OffsetPainter shiftedLayer = new OffsetPainter(shadedLayer, 0, 0, 1, -1);
-            LayeredPainter dimLayer = Painters.layer(new FillPainter(1 << 28), lightTitle);
+            CompositeAction plainLayer = GameUtils.createSpriteList(new FillPainter(0), grayTitle);
+            CompositeAction shadedLayer = GameUtils.createSpriteList(new FillPainter(1612491480), blackTitle);
+            MarginWrapper shiftedLayer = new MarginWrapper(shadedLayer, 0, 0, 1, -1);
+            CompositeAction dimLayer = GameUtils.createSpriteList(new FillPainter(1 << 28), lightTitle);
 
             BoardPanel boardPanel = new BoardPanel(
                 new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
@@ -302,11 +302,11 @@ public final class CampaignPanel extends DelegatingView2 {
             ShapePainter shape = new ShapePainter(-1);
             // Negative ints are ARGB colours as signed ints; for example -1 is 0xFFFFFFFF, opaque
             // white.
-            TintedPainter shapeAccent = new TintedPainter(shape, -15100225);
-            TintedPainter shapeWhite = new TintedPainter(shape, -1);
-            TintedPainter shapeWhite2 = new TintedPainter(shape, -1);
+            OffsetWrapper shapeAccent = new OffsetWrapper(shape, -15100225);
+            OffsetWrapper shapeWhite = new OffsetWrapper(shape, -1);
+            OffsetWrapper shapeWhite2 = new OffsetWrapper(shape, -1);
             OutlinePainter outline = new OutlinePainter(shape);
-            TintedPainter outlineGray = new TintedPainter(outline, -8355712);
+            OffsetWrapper outlineGray = new OffsetWrapper(outline, -8355712);
             Button plusButton = new Button(
                 new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
                     AppContext.THEME.getSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
@@ -319,12 +319,12 @@ public final class CampaignPanel extends DelegatingView2 {
                     0, BoxSize.offset(0, 0), outlineGray)), null, null, null);
             Glyph plus = AppHelpers.createGlyph('+', 24.0F, 24.0F);
             GlyphPainter plusPainter = new GlyphPainter(plus, -1);
-            LayeredPainter plusBackground = Painters.layer(new TintedPainter(plusPainter, -16252944), new BlinkPainter(plusPainter, 400L));
-            TintedPainter plusHighlight = new TintedPainter(plusPainter, -15100225);
+            CompositeAction plusBackground = GameUtils.createSpriteList(new OffsetWrapper(plusPainter, -16252944), new BlinkPainter(plusPainter, 400L));
+            OffsetWrapper plusHighlight = new OffsetWrapper(plusPainter, -15100225);
             plusButton.setBackground(plusBackground);
-            plusButton.setStateRender(PointerState.ROLL, plusHighlight);
-            plusButton.setStateRender(PointerState.PUSH, plusHighlight);
-            plusButton.setDisabledRender(new TintedPainter(plusPainter, -4144960));
+            plusButton.setStateRender(MoveMode3.ROLL, plusHighlight);
+            plusButton.setStateRender(MoveMode3.PUSH, plusHighlight);
+            plusButton.setDisabledRender(new OffsetWrapper(plusPainter, -4144960));
 
             // The title board is shown disabled, so it does not respond to input.
             boardPanel.setEnabledState(Enabled.DISABLED);

@@ -18,7 +18,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	
 	public MovieFrame movieSource;
 	
-	public Response audioSource;
+	public SoundResource audioSource;
 	
 	public SceneGroup comicSource;
 	
@@ -184,9 +184,9 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		kind = other.kind;
 	}
 	
-	public final void setAudio(Response audio)
+	public final void setAudio(SoundResource audio)
 	{
-		Response previous = audioSource;
+		SoundResource previous = audioSource;
 		
 		// Same reference does nothing, so the count is never released and retained twice.
 		if (audio != previous)

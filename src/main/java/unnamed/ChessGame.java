@@ -409,7 +409,7 @@ public final class ChessGame implements GameState {
 	public final String toString() {
 		ThreadCheck.assertThread();
 		ChessBoard board = this.board;
-		TextBuilder text = new TextBuilder(256);
+		CsvWriter text = new CsvWriter(256);
 
 		for (int row = board.height - 1; row >= 0; row--) {
 			int empty = 0;

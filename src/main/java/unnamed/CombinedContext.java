@@ -8,9 +8,9 @@ import java.io.Serializable;
  */
 public final class CombinedContext implements CoroutineContextLike, Serializable {
    public final CoroutineContextLike left;
-   public final Element element;
+   public final CoroutineElement element;
 
-   public CombinedContext(CoroutineContextLike left, Element element) {
+   public CombinedContext(CoroutineContextLike left, CoroutineElement element) {
       this.left = left;
       this.element = element;
    }
@@ -49,14 +49,14 @@ public final class CombinedContext implements CoroutineContextLike, Serializable
       // Sizes already match, so finding every element of this chain in the other one is enough for
       // equality.
       while (true) {
-         Element currentElement = current.element;
+         CoroutineElement currentElement = current.element;
          if (!AppContext.areEqual(otherContext.get(currentElement.getKey()), currentElement)) {
             return false;
          }
          CoroutineContextLike currentLeft = current.left;
          if (!(currentLeft instanceof CombinedContext)) {
-            // The innermost left is not a CombinedContext and is treated as a single Element.
-            Element last = (Element) currentLeft;
+            // The innermost left is not a CombinedContext and is treated as a single CoroutineElement.
+            CoroutineElement last = (CoroutineElement) currentLeft;
             return AppContext.areEqual(otherContext.get(last.getKey()), last);
          }
          current = (CombinedContext) currentLeft;
@@ -64,18 +64,18 @@ public final class CombinedContext implements CoroutineContextLike, Serializable
    }
 
    @Override
-   public final Object fold(Object initial, Function2 operation) {
+   public final Object fold(Object initial, BinaryInvoker operation) {
       // Folds the older part first, so the operation sees elements from innermost to newest.
       return operation.invoke(this.left.fold(initial, operation), this.element);
    }
 
    @Override
-   public final Element get(Key key) {
+   public final CoroutineElement get(CoroutineKey key) {
       // Checks the newest element first, so a key present at several levels resolves to the newest
       // one.
       CombinedContext current = this;
       while (true) {
-         Element found = current.element.get(key);
+         CoroutineElement found = current.element.get(key);
          if (found != null) {
             return found;
          }
@@ -96,9 +96,9 @@ public final class CombinedContext implements CoroutineContextLike, Serializable
    }
 
    @Override
-   public final CoroutineContextLike minusKey(Key key) {
-      Element element = this.element;
-      Element found = element.get(key);
+   public final CoroutineContextLike minusKey(CoroutineKey key) {
+      CoroutineElement element = this.element;
+      CoroutineElement found = element.get(key);
       CoroutineContextLike left = this.left;
       if (found != null) {
          // The key sits in the newest element, so dropping it leaves only the older chain.
@@ -112,7 +112,7 @@ public final class CombinedContext implements CoroutineContextLike, Serializable
          } else {
             // If everything older was removed, the remaining single element stands alone rather
             // than being wrapped around an empty context.
-            return newLeft == EmptyContext.INSTANCE ? element : new CombinedContext(newLeft, element);
+            return newLeft == GameSymbol.INSTANCE ? element : new CombinedContext(newLeft, element);
          }
       }
    }

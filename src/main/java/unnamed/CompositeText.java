@@ -4,7 +4,7 @@ package unnamed;
  * Text made of ordered parts, some of which are themselves TextBuffer2; null parts are kept in the
  * list but count as zero length everywhere.
  */
-public final class CompositeText implements TextBuffer2 {
+public final class CompositeText implements LinkSource {
 
     public final ObjectList parts;
     /**

@@ -10,7 +10,7 @@ public final class DeferredAction7
       CountListener,
       BooleanCallback,
       ChangeListener2,
-      Command,
+      CompletionCallback,
       Readable,
       Task5,
       CloseListener {

@@ -52,7 +52,7 @@ public final class DelayedAction2 extends DeadlineChecker {
           Scheduler.getInstance().post(call);
         } catch (final Exception ex) {
           listener.hide();
-          GlobalRegistry.showThrowablePopup(ex, null);
+          GdxUtils.showThrowablePopup(ex, null);
           task.callback.onFailure();
         }
         return;

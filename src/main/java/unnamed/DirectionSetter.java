@@ -35,7 +35,7 @@ public final class DirectionSetter implements ChoiceListener {
                     orientation = TextDirection.R2L;
                     break;
                 default:
-                    ErrorUtil.unsupportedIndex(list.getSelectedIndex(), "Index not implemented: ");
+                    Checks.unsupportedIndex(list.getSelectedIndex(), "Index not implemented: ");
                     return;
                 }
                 // Settings are saved only when the value actually changes, but the global copy
@@ -62,7 +62,7 @@ public final class DirectionSetter implements ChoiceListener {
                     cursor = Boolean.FALSE;
                     break;
                 default:
-                    ErrorUtil.unsupportedIndex(list.getSelectedIndex(), "Index not implemented: ");
+                    Checks.unsupportedIndex(list.getSelectedIndex(), "Index not implemented: ");
                     return;
                 }
                 // The Boolean constants are compared by reference. This works here only because

@@ -102,7 +102,7 @@ public final class DispatchCallback extends UserInfoLoader {
                                 topRatingF = null;
                                 secondRatingEntryF = null;
                             }
-                            StyleKey styleKey = MapViewScreen.mapViewStyle;
+                            ModeDispatcher2 styleKey = MapViewScreen.mapViewStyle;
                             final ChoiceController profileW = new ChoiceController((MapViewScreen) context.getCachedFont(styleKey));
                             profileW.bindSession(fragment2.selection);
                             profileW.bindEntry(topSriF, null, topRatingF);
@@ -422,7 +422,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             // status.
                             if (sri != null) {
                                 ExpandableText link = new ExpandableText(AppContext.THEME.linkStyle(),
-                                        TextEscaper.escape(sri.name), sri.key.serialize());
+                                        TextMarkup.escape(sri.name), sri.key.serialize());
                                 srlW = link;
                                 link.listener = new DispatchingListener(this, sri, (byte) 0);
                                 // The status text is shown in parentheses only when the status is
@@ -477,7 +477,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             final ViewComponent srriW;
                             if (sri != null) {
                                 ExpandableText link = new ExpandableText(AppContext.THEME.linkStyle(),
-                                        TextEscaper.escape(sri.name), sri.key.serialize());
+                                        TextMarkup.escape(sri.name), sri.key.serialize());
                                 srlW = link;
                                 link.listener = new DispatchingListener(this, sri, (byte) 1);
                                 if (!sri.status.isSet()) {

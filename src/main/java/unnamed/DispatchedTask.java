@@ -87,9 +87,9 @@ public abstract class DispatchedTask extends TimedRunnable {
 	 * counts as success.
 	 */
 	public Throwable getFailure(Object state) {
-		CompletedWithError completed;
-		if (state instanceof CompletedWithError) {
-			completed = (CompletedWithError) state;
+		HandledThrowable completed;
+		if (state instanceof HandledThrowable) {
+			completed = (HandledThrowable) state;
 		} else {
 			completed = null;
 		}

@@ -129,7 +129,7 @@ public final class Document implements Lifecycle2 {
     public String render(FormatType layout, AppLocale locale) {
         ObjectList items = this.items;
         // Initial capacity estimates 128 characters per item.
-        TextBuilder sb = new TextBuilder(items.size << 7);
+        CsvWriter sb = new CsvWriter(items.size << 7);
 
         for (int i = 0; i < items.size; i++) {
             LabelFormatter2 item = (LabelFormatter2)items.get(i);
@@ -137,29 +137,29 @@ public final class Document implements Lifecycle2 {
             final boolean isTableBlock = item instanceof ListBlock;
             sb.append(item.format(layout, locale));
 
-            // Lists are followed by a single newline and other blocks by a blank line; TEXT uses
+            // Lists are followed by a single newline and other blocks by a blank line; HTML uses
             // <br> tags instead.
             String sep = "\n\n";
             switch (layout) {
-                case GDX:
+                case TEXT:
+                    sep = (isTableBlock) ? "\n" : sep;
+                    sb.append(sep);
+                    break;
+                case TEXT_UPPER:
+                    sep = (isTableBlock) ? "\n" : sep;
+                    sb.append(sep);
+                    break;
+                case BB_CODE:
                     sep = (isTableBlock) ? "\n" : sep;
                     sb.append(sep);
                     break;
                 case MARKDOWN:
+                case MARKDOWN_MIN:
                     sep = (isTableBlock) ? "\n" : sep;
                     sb.append(sep);
                     break;
-                case EPUB:
-                    sep = (isTableBlock) ? "\n" : sep;
-                    sb.append(sep);
-                    break;
-                case PDF:
-                case EPUB_HTML:
-                    sep = (isTableBlock) ? "\n" : sep;
-                    sb.append(sep);
-                    break;
-                case TEXT: {
-                    // In TEXT, a block directly before a list also gets a single break.
+                case HTML: {
+                    // In HTML, a block directly before a list also gets a single break.
                     final boolean isForwardTable =
                             (i + 1) <= items.size - 1
                                     ? items.get(i + 1) instanceof ListBlock
@@ -168,7 +168,7 @@ public final class Document implements Lifecycle2 {
                     sb.append(sep);
                     break;
                 }
-                case HTML:
+                case HTML_BASIC:
                     sep = (isTableBlock) ? "\n" : sep;
                     sb.append(sep);
                     break;

@@ -34,7 +34,7 @@ public final class FilterPanel extends CoinsScreenBase {
 		this.grid = new GridPanel(new ListStyle(new ListStyleSpec(
 				Orientation.VERTICAL, Spacing.of(0, 0, 5, 5), BoxSize.of(0, 0), BoxSize.DEFAULT, BlankBackground.INSTANCE,
 				Spacing.of(4, 4, 4, 4), BoxSize.of(0, 40), Columns.of(3), AppContext.skin.font(),
-				AppContext.skin.listItemStyle(), TextViewAlign.TEXT_L_VIEW_L,
+				AppContext.skin.listItemStyle(), LabelPosition.TEXT_L_VIEW_L,
 				0xFF707070, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF202020), 0, 0, 2, 2),
 				0xFFC0C0C0, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF202020), 0, 0, 2, 2),
 				0xFF808080, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF303030), 0, 0, 2, 2),

@@ -6,11 +6,11 @@ import java.io.Serializable;
  * An empty context: lookups return null, fold returns the initial value, and plus returns the
  * other context unchanged.
  */
-public final class GameSymbol implements Continuation2, Serializable {
+public final class GameSymbol implements CoroutineContextLike, Serializable {
   public static final GameSymbol INSTANCE = new GameSymbol();
 
   @Override
-  public final Element get(Key key) {
+  public final CoroutineElement get(CoroutineKey key) {
     return null;
   }
 
@@ -20,12 +20,12 @@ public final class GameSymbol implements Continuation2, Serializable {
   }
 
   @Override
-  public final Continuation2 minusKey(Key key) {
+  public final CoroutineContextLike minusKey(CoroutineKey key) {
     return this;
   }
 
   @Override
-  public final Continuation2 plus(Continuation2 context) {
+  public final CoroutineContextLike plus(CoroutineContextLike context) {
     return context;
   }
 

@@ -1243,7 +1243,7 @@ public abstract class GameUtil implements ValueParser, Codec {
      */
     public static String formatThrowable(Throwable e, int indent, boolean cause) {
         if (e != null) {
-            TextBuilder out = new TextBuilder();
+            CsvWriter out = new CsvWriter();
             out.appendChar('\n');
             int i1 = 0;
             int padding;
@@ -1260,7 +1260,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             }
             out.appendThrowable(e);
             StackTraceElement[] stackTrace = e.getStackTrace();
-            TextBuilder trace = new TextBuilder();
+            CsvWriter trace = new CsvWriter();
             if (stackTrace != null) {
                 for (int i3 = 0; i3 < stackTrace.length; i3++) {
                     String line = stackTrace[i3].toString();
@@ -3231,6 +3231,11 @@ public abstract class GameUtil implements ValueParser, Codec {
     public void attach(PlayerState nation) { throw unsupported("attach"); }
 
     public boolean isReadOnly() { throw unsupported("isReadOnly"); }
+
+    /** The plural category of a count; the plural rule kinds override it. */
+    public PluralCategory fromNumber(long value) {
+        throw unsupported("fromNumber");
+    }
 
     /** The number with its unit; the formatter kinds override this one or format(long, long). */
     public String formatWithUnit(long value, long scale) {

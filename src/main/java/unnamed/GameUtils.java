@@ -247,7 +247,7 @@ implements Handler {
             EmptyEffect empty = (EmptyEffect) action;
             // EmptyEffect only carries an index into the pending events; the actual event decides
             // visibility.
-            WorldEvent event = world.pendingEvents[empty.index];
+            ProcessingStep event = world.pendingEvents[empty.index];
             boolean isMove = event instanceof MoveOrder;
             if (!isMove) {
                 if (event instanceof MultiOrder) {
@@ -266,8 +266,8 @@ implements Handler {
                     Errors.throwMessage("Needs implementation!");
                     return false;
                 }
-                if (event instanceof PairRelationAction) {
-                    PairRelationAction pair = (PairRelationAction) event;
+                if (event instanceof CeaseFireEffect) {
+                    CeaseFireEffect pair = (CeaseFireEffect) event;
                     PlayerState sideA = world.findNationById(pair.sideA);
                     PlayerState sideB = world.findNationById(pair.sideB);
                     // A personally involved player sees it if personal replays are enabled.
@@ -278,7 +278,7 @@ implements Handler {
                         return true;
                     }
                     if (player != null) {
-                        RouteChecker route = player.tradeRoute;
+                        TradeRoute route = player.tradeRoute;
                         // null is used for the player's own side, so it never matches any stance.
                         DiplomaticStance relationA = player.equals(sideA) ? null : player.diplomacy.getRelation(sideA);
                         DiplomaticStance relationB = player.equals(sideB) ? null : player.diplomacy.getRelation(sideB);
@@ -380,7 +380,7 @@ implements Handler {
                                     if ((player.equals(primary) || player.equals(secondary) || player.equals(target)) && settings.replayPersonalDiploWarnew) {
                                         return true;
                                     }
-                                    RouteChecker route = player.tradeRoute;
+                                    TradeRoute route = player.tradeRoute;
                                     DiplomaticStance relationA = player.equals(secondary) ? null : player.diplomacy.getRelation(secondary);
                                     DiplomaticStance relationB = player.equals(target) ? null : player.diplomacy.getRelation(target);
                                     if (relationA != DiplomaticStance.AT_WAR && relationB != DiplomaticStance.AT_WAR || !settings.replayEnemyDiploWarnew) {
@@ -419,7 +419,7 @@ implements Handler {
                                             // Participants see it when personal war diplomacy is
                                             // on. Others go through the stance order.
                                             if (!player.equals(primary) && !player.equals(secondary) || !settings.replayPersonalWarDiplo) {
-                                                RouteChecker route = player.tradeRoute;
+                                                TradeRoute route = player.tradeRoute;
                                                 DiplomaticStance relationA = player.equals(primary) ? null : player.diplomacy.getRelation(primary);
                                                 DiplomaticStance relationB = player.equals(secondary) ? null : player.diplomacy.getRelation(secondary);
                                                 if (relationA != atWar && relationB != atWar || !settings.replayEnemyWarDiplo) {
@@ -462,7 +462,7 @@ implements Handler {
                                 }
                             } else if (!player.equals(primary) && !player.equals(secondary)) {
                                 if (response.forced) {
-                                    RouteChecker route = player.tradeRoute;
+                                    TradeRoute route = player.tradeRoute;
                                     DiplomaticStance relationA = player.diplomacy.getRelation(primary);
                                     DiplomaticStance relationB = player.diplomacy.getRelation(secondary);
                                     Province province = request.parameters.province;
@@ -607,7 +607,7 @@ implements Handler {
                         if (settings.replayWeather) {
                             SpawnEffect spawn = (SpawnEffect) event;
                             if (player != null) {
-                                RouteChecker route = player.tradeRoute;
+                                TradeRoute route = player.tradeRoute;
                                 for (int i = 0; i < spawn.ids.size; i++) {
                                     Province province = spawn.getUnitAt(world, i);
                                     if (route.sees(world, province) || player.equals(province.owner)) {
@@ -768,7 +768,7 @@ implements Handler {
         return GameUtils2.concat("http://", host);
     }
 
-    public static final Object executeCoroutine(ContextWrapper contextElement, BinaryInvoker block, Continuation continuation) {
+    public static final Object executeCoroutine(CoroutineContextLike contextElement, BinaryInvoker block, Continuation continuation) {
         try {
             CoroutineContextLike context = continuation.getContext();
             CoroutineContextLike newContext;
@@ -927,7 +927,7 @@ implements Handler {
         CoroutineContextLike context = coroutineJob2.context;
         // An empty context gets the lighter tail-call wrapper. Any other context keeps the context
         // attached.
-        ContinuationBuilder continuationBuilder = context == EmptyContext.INSTANCE ? new TailCallContinuation(coroutineJob2) : new ContextualCallContinuation(coroutineJob2, context);
+        ContinuationBuilder continuationBuilder = context == GameSymbol.INSTANCE ? new TailCallContinuation(coroutineJob2) : new ContextualCallContinuation(coroutineJob2, context);
         GameContext.prepareInvoke(binaryInvoker);
         return binaryInvoker.invoke(coroutineJob, continuationBuilder);
     }
@@ -1464,7 +1464,7 @@ implements Handler {
         CoroutineContextLike context = extraContext;
         // Flag bit 1 drops the caller-supplied context, so only the scope's context is used.
         if ((flags & 1) != 0) {
-            context = EmptyContext.INSTANCE;
+            context = GameSymbol.INSTANCE;
         }
         StartMode coroutineStart;
         // Flag bit 2 selects DEFAULT start; without it the start mode is ATOMIC. LAZY therefore
@@ -1880,7 +1880,7 @@ implements Handler {
         // depends on whether the completion has a context.
         if (binaryInvoker instanceof ContinuationBuilder) return ((ContinuationBuilder)binaryInvoker).create(continuation, continuation2);
         CoroutineContextLike context = continuation2.getContext();
-        if (context == EmptyContext.INSTANCE) return new DirectContinuation(continuation2, continuation, binaryInvoker);
+        if (context == GameSymbol.INSTANCE) return new DirectContinuation(continuation2, continuation, binaryInvoker);
         return new ContextualContinuation(continuation2, context, binaryInvoker, continuation);
     }
 

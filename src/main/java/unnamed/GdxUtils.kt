@@ -116,7 +116,7 @@ abstract class GdxUtils {
         }
 
         @JvmStatic
-        fun formatEntryStatus(m: Finder, e: Exception?): String {
+        fun formatEntryStatus(m: ListenerBinding, e: Exception?): String {
             val result = if (e == null) {
                 ActionHandler.colored(-16711936, Localizer.current.translate("OK[i18n]: OK"))
             } else {

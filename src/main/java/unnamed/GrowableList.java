@@ -14,7 +14,7 @@ public final class GrowableList {
     public int size;
 
     public GrowableList(int capacity) {
-        lookup = indexSet = new ObjectHashSet<>(capacity, 0.75F);
+        lookup = indexSet = new ObjectHashSet(capacity, 0.75F);
         items = orderList = pending = new ObjectList<>(capacity, 0);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 //produces valid JSON-output
-final public class JsonWriter2 implements Command {
+final public class JsonWriter2 implements CompletionCallback {
   //not as compact as possible but still solid (no indentation)
   final static public JsonWriter2 DEFAULT = new JsonWriter2(false);
 

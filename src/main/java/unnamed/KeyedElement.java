@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A context element that holds a single key; lookups match only that key.
  */
-public abstract class KeyedElement implements ContextElement {
+public abstract class KeyedElement implements CoroutineElement {
 
-    private final ContextKey key;
+    private final CoroutineKey key;
 
-    public KeyedElement(ContextKey key) {
+    public KeyedElement(CoroutineKey key) {
         this.key = key;
     }
 
@@ -19,18 +19,18 @@ public abstract class KeyedElement implements ContextElement {
 
     //getter
     @Override
-    public ContextKey getKey() {
+    public CoroutineKey getKey() {
         return key;
     }
 
     @Override
-    public ExecutionContext plus(ExecutionContext other) {
+    public CoroutineContextLike plus(CoroutineContextLike other) {
         return DrawableFactory.combine(this, other);
     }
 
 
     @Override
-    public ContextElement get(ContextKey candidate) {
+    public CoroutineElement get(CoroutineKey candidate) {
         if (AppContext.sameKey(getKey(), candidate)) {
             return this;
         }
@@ -38,10 +38,10 @@ public abstract class KeyedElement implements ContextElement {
     }
 
     @Override
-    public ExecutionContext minusKey(ContextKey candidate) {
+    public CoroutineContextLike minusKey(CoroutineKey candidate) {
         // Removing its own key leaves the empty context; any other key leaves this element
         // unchanged.
-        return AppContext.sameKey(getKey(), candidate) ? EmptyContext.INSTANCE : this;
+        return AppContext.sameKey(getKey(), candidate) ? GameSymbol.INSTANCE : this;
     }
 
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Formats a label for the given markup format and locale.
  */
 public interface LabelFormatter2 extends Lifecycle2 {
-    String format(MarkupFormat format, AppLocale locale);
+    String format(FormatType format, AppLocale locale);
 }

@@ -818,7 +818,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       int[] viewportDims = info.maxViewportDims;
       String[] extensions = info.extensions;
-      TextBuilder extensionText = new TextBuilder();
+      CsvWriter extensionText = new CsvWriter();
       if(extensions.length == 0) {
          extensionText.append("EXTENSIONS = N/A");
       } else {

@@ -302,13 +302,13 @@ public final class MainMenuState extends StateBase {
                     // The normal and hover pairs use the first two frames, and the pressed pair
                     // uses the third. Every state is tinted with the item's own color.
                     final LabelLayout entryLayout = new LabelLayout(Insets2.of(8, 8, 4, 8), BoxSize.of(iw, ih), IntOption.of(12), AppContext.themes.getOuterPadding(), mainItem, mainItem, LabelPosition.TEXT_L_VIEW_L,
-                            color, BoxSize.ofFlexible(0, 0), new TintedPainter(topLeftBg, color),
-                            color, BoxSize.ofFlexible(0, 0), new TintedPainter(topLeftBg, color),
-                            color, BoxSize.ofFlexible(0, 0), new TintedPainter(topRightBg, color),
-                            color, BoxSize.ofFlexible(0, 0), new TintedPainter(topRightBg, color),
-                            color, BoxSize.ofFlexible(0, 1), new TintedPainter(bottomLeftBg, color),
-                            color, BoxSize.ofFlexible(0, 1), new TintedPainter(bottomLeftBg, color),
-                            -11513776, BoxSize.ofFlexible(0, 0), new TintedPainter(topLeftBg, -1068478384));
+                            color, BoxSize.ofFlexible(0, 0), new OffsetWrapper(topLeftBg, color),
+                            color, BoxSize.ofFlexible(0, 0), new OffsetWrapper(topLeftBg, color),
+                            color, BoxSize.ofFlexible(0, 0), new OffsetWrapper(topRightBg, color),
+                            color, BoxSize.ofFlexible(0, 0), new OffsetWrapper(topRightBg, color),
+                            color, BoxSize.ofFlexible(0, 1), new OffsetWrapper(bottomLeftBg, color),
+                            color, BoxSize.ofFlexible(0, 1), new OffsetWrapper(bottomLeftBg, color),
+                            -11513776, BoxSize.ofFlexible(0, 0), new OffsetWrapper(topLeftBg, -1068478384));
                     final MenuButton button = new MenuButton(new IconLabelView(entryLayout), i, child, subItem, mainItem);
                     if (child.enabled && GameContext.current().buildInfo.marketMode == ReplayOption.FREE_BUT_DEMO)
                         button.setEnabledState(Enabled.DISABLED);
@@ -469,12 +469,12 @@ public final class MainMenuState extends StateBase {
                         // entries available in this build.
                         if (desc == null) continue;
                         final LabelLayout dialLayout = new LabelLayout(Insets2.of(8, 8, 4, 8), BoxSize.of(dw, dh), IntOption.of(12), AppContext.themes.getOuterPadding(), buttonLabel, buttonLabel, LabelPosition.TEXT_L_VIEW_L,
-                                pressedOverlay, BoxSize.ofFlexible(0, 0), GameUtils.createSpriteList(new TintedPainter(dialNormal, pressedOverlay), new TintedPainter(dialNormalGlow, ignoredRegular)),
-                                pressedOverlay, BoxSize.ofFlexible(0, 0), GameUtils.createSpriteList(new TintedPainter(dialNormal, pressedOverlay), new TintedPainter(dialNormalGlow, ignoredRegular)),
-                                pressedOverlay, BoxSize.ofFlexible(0, 0), GameUtils.createSpriteList(new TintedPainter(dialHover, pressedOverlay), new TintedPainter(dialHoverGlow, GameUtils.scaleColor(1.3F, 1.3F, 1.3F, 1.0F, ignoredRegular))),
-                                pressedOverlay, BoxSize.ofFlexible(0, 0), GameUtils.createSpriteList(new TintedPainter(dialHover, pressedOverlay), new TintedPainter(dialHoverGlow, GameUtils.scaleColor(1.3F, 1.3F, 1.3F, 1.0F, ignoredRegular))),
-                                pressedOverlay, BoxSize.ofFlexible(0, 1), GameUtils.createSpriteList(new TintedPainter(dialPressed, pressedOverlay), new TintedPainter(dialPressedGlow, GameUtils.scaleColor(1.3F, 1.3F, 1.3F, 1.0F, ignoredRegular))),
-                                pressedOverlay, BoxSize.ofFlexible(0, 1), GameUtils.createSpriteList(new TintedPainter(dialPressed, pressedOverlay), new TintedPainter(dialPressedGlow, GameUtils.scaleColor(1.3F, 1.3F, 1.3F, 1.0F, ignoredRegular))),
+                                pressedOverlay, BoxSize.ofFlexible(0, 0), GameUtils.createSpriteList(new OffsetWrapper(dialNormal, pressedOverlay), new OffsetWrapper(dialNormalGlow, ignoredRegular)),
+                                pressedOverlay, BoxSize.ofFlexible(0, 0), GameUtils.createSpriteList(new OffsetWrapper(dialNormal, pressedOverlay), new OffsetWrapper(dialNormalGlow, ignoredRegular)),
+                                pressedOverlay, BoxSize.ofFlexible(0, 0), GameUtils.createSpriteList(new OffsetWrapper(dialHover, pressedOverlay), new OffsetWrapper(dialHoverGlow, GameUtils.scaleColor(1.3F, 1.3F, 1.3F, 1.0F, ignoredRegular))),
+                                pressedOverlay, BoxSize.ofFlexible(0, 0), GameUtils.createSpriteList(new OffsetWrapper(dialHover, pressedOverlay), new OffsetWrapper(dialHoverGlow, GameUtils.scaleColor(1.3F, 1.3F, 1.3F, 1.0F, ignoredRegular))),
+                                pressedOverlay, BoxSize.ofFlexible(0, 1), GameUtils.createSpriteList(new OffsetWrapper(dialPressed, pressedOverlay), new OffsetWrapper(dialPressedGlow, GameUtils.scaleColor(1.3F, 1.3F, 1.3F, 1.0F, ignoredRegular))),
+                                pressedOverlay, BoxSize.ofFlexible(0, 1), GameUtils.createSpriteList(new OffsetWrapper(dialPressed, pressedOverlay), new OffsetWrapper(dialPressedGlow, GameUtils.scaleColor(1.3F, 1.3F, 1.3F, 1.0F, ignoredRegular))),
                                 -16777216, BoxSize.ofFlexible(0, 0), handler);
                         final Button button = new DialButton(new IconLabelView(dialLayout), imageRepeat, buttonLabel, desc);
                         button.setIcon(GameUtils.centerWrap(new ConditionalDelegate(action, image, pressedImage)));

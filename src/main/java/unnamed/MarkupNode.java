@@ -21,7 +21,7 @@ public abstract class MarkupNode {
             sb.append(c = documentText.charAt(pos));
             
             i = pos + 1;
-            final int sbLen = sb.count;
+            final int sbLen = sb.length;
             // On '}', scans back for the nearest '{'. That brace starts a tag only if the next
             // character is a letter or '/'; otherwise the text is kept and scanning continues.
             if (c == '}') {
@@ -114,7 +114,7 @@ public abstract class MarkupNode {
             }
         }
         // Trailing text after the last tag or break is flushed as a final text node.
-        if (sb.count > 0) {
+        if (sb.length > 0) {
             visitor.addText(TextMarkup.unescape(sb.toString()));
         }
         return textNode;

@@ -71,7 +71,7 @@ public final class MatchmakingScreen extends BaseSession {
 		loadingPanel.add(loadingLabel, true);
 		// Reads the chosen rule and lobby entry by index; both selections must be valid and lobby
 		// must already be set.
-		GameRules redCrossIcon = (GameRules) selectorOptions[peerList.selectedIndex].first;
+		UserType redCrossIcon = (UserType) selectorOptions[peerList.selectedIndex].first;
 		ContentHolder x1 = lobby.entries.get(clanList.selectedIndex);
 		Matchmaker.join(new SessionResult(this, (byte) 15), queueHandle, x1, redCrossIcon);
 	}
@@ -86,7 +86,7 @@ public final class MatchmakingScreen extends BaseSession {
 	public final TextLabel4 loadingLabel;
 	public QueueHandle queueHandle;
 
-	public static final Pair[] selectorOptions = { new Pair(GameRules.PEER, LabelFormatter.PEER_LABEL),
-			new Pair(GameRules.CLAN, LabelFormatter.CLAN_LABEL),
-			new Pair(GameRules.UNIT, LabelFormatter.UNIT_LABEL) };
+	public static final Pair[] selectorOptions = { new Pair(UserType.PEER, LabelFormatter.PEER_LABEL),
+			new Pair(UserType.CLAN, LabelFormatter.CLAN_LABEL),
+			new Pair(UserType.UNIT, LabelFormatter.UNIT_LABEL) };
 }

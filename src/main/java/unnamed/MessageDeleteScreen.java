@@ -37,11 +37,11 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
         {
             var insets = Insets2.of(0, 0, 0, 0);
             BoxSize sizeConstraint = BoxSize.of(0, 0);
-            var edge = EdgeSize.of(0);
+            var edge = IntOption.of(0);
             var soundPlayer = AppContext.instance.createSoundPlayer();
             var filter = AppContext.instance.getMeasurer();
             var tr = AppContext.instance.getMeasurer();
-            LabelAlign labelState = LabelAlign.TEXT_C_VIEW_L;
+            LabelPosition labelState = LabelPosition.TEXT_C_VIEW_L;
             BoxSize btnSize = BoxSize.create(0, 0);
             BoxSize btnTextSize = BoxSize.create(0, 0);
             BoxSize textState = BoxSize.create(0, 0);

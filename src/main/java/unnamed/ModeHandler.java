@@ -739,11 +739,11 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
             }
             case 8:
                 // This shows the system description in an info dialog titled "System".
-                InfoDialog.show(LogSettings.logger.translate("System[i18n]: System"), PlatformInfo.describe());
+                GdxUtils.showMessage(MessageType.DEFAULT, LogSettings.logger.translate("System[i18n]: System"), PlatformInfo.describe());
                 return;
             default:
                 // Types without an action of their own show the About text from the app config.
-                InfoDialog.show(LogSettings.logger.translate("About[i18n]: About"), GdxUtils.config.getAboutText());
+                GdxUtils.showMessage(MessageType.DEFAULT, LogSettings.logger.translate("About[i18n]: About"), GdxUtils.config.getAboutText());
                 return;
         }
     }
@@ -758,14 +758,14 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
             // Data the detector rejects stops here with a "wrong file type" popup and is never
             // passed to the loader.
             if (!FileFormats.detector.accepts(data)) {
-                GdxUtils.showThrowablePopup(new ReportedException("WrongFileTypeETC[i18n]: Wrong file type.", null), null);
+                GdxUtils.showThrowablePopup(new LocalizedException2("WrongFileTypeETC[i18n]: Wrong file type.", null), null);
                 return;
             }
             try {
                 FileFormats.load(data);
                 throw null;
             } catch (Exception ex) {
-                GdxUtils.showThrowablePopup(ReportedException.from(ex), null);
+                GdxUtils.showThrowablePopup(LocalizedException2.fromException(ex), null);
             }
         }
     }

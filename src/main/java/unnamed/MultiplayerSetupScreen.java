@@ -759,10 +759,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
     DateTime startTime;
     // A non-empty field must parse as "yyyy-MM-dd hh:mm"; an empty field is rejected only for
     // forms that require a start date.
-    if (((TextBuilder) g.startDateField.getText()).length > 0)
+    if (((CsvWriter) g.startDateField.getText()).length > 0)
     {
       try {
-        startTime = DateTime.parse(((TextBuilder) g.startDateField.getText()).toString(), "{yyyy}-{MM}-{dd} {hh}:{mm}", false);
+        startTime = DateTime.parse(((CsvWriter) g.startDateField.getText()).toString(), "{yyyy}-{MM}-{dd} {hh}:{mm}", false);
       }
       catch (Exception e)
       {
@@ -1011,7 +1011,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       return defaultText;
     }
 
-    TextBuilder builder = new TextBuilder();
+    CsvWriter builder = new CsvWriter();
     // The output reads "[i18nx]: default [code]: text ..." with each text escaped; setDisplayText
     // reads this prefix to parse it back.
     builder.append("[i18nx]: ");

@@ -15,7 +15,7 @@ public final class NumberedNode extends StyledText implements LabelFormatter2 {
     }
 
     @Override
-    public final String format(MarkupFormat format, AppLocale locale) {
+    public final String format(FormatType format, AppLocale locale) {
         String s = super.format(format, locale);
         switch (format.ordinal()) {
             case 0:

@@ -35,7 +35,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
     }
 
     @Override
-    public final void onResponse(final Response downloadRecord2, final FileNode continuationStorage) {
+    public final void onResponse(final SoundResource downloadRecord2, final FileNode continuationStorage) {
         final PlayerKickHandler wrapper = (PlayerKickHandler) this.owner;
 
         if (downloadRecord2 != null) {

@@ -74,7 +74,7 @@ public final class ProgressWidget extends ConfigProvider {
 				return 0;
 			default:
 				// The rating needs one star width for each Slot value.
-				return Slot.VALUES.length * ((Theme)this.content).emptyStar.width;
+				return StarRating.VALUES.length * ((Theme)this.content).emptyStar.width;
 		}
 	}
 
@@ -153,7 +153,7 @@ public final class ProgressWidget extends ConfigProvider {
 			default: {
 				RatingPanel panel = (RatingPanel)dataRef;
 				int width = this.width;
-				int count = Slot.VALUES.length;
+				int count = StarRating.VALUES.length;
 				Theme theme = (Theme)content;
 				ImageDrawable starPlaceholder = theme.emptyStar;
 				ImageDrawable baseStar = theme.emptyStar;
@@ -177,7 +177,7 @@ public final class ProgressWidget extends ConfigProvider {
 				int starWidth = baseStar.width;
 				int i = 0;
 
-				while (i < Slot.VALUES.length) {
+				while (i < StarRating.VALUES.length) {
 					int x = i * starWidth;
 					baseStar.draw(batch, x, 0);
 					// A star is drawn half-filled from i+0.25 and full from i+0.75. For example, a
@@ -193,7 +193,7 @@ public final class ProgressWidget extends ConfigProvider {
 
 					IdentifiedHolder stateHolder = panel.userRating;
 					if (stateHolder != null) {
-						Slot currentSlot = stateHolder.rating;
+						StarRating currentSlot = stateHolder.rating;
 						// The user's own rating fills every star up to its slot, and hover fills
 						// up to the hovered slot, so both stack on top of the average.
 						if (currentSlot != null && currentSlot.ordinal() >= i) {
@@ -201,7 +201,7 @@ public final class ProgressWidget extends ConfigProvider {
 						}
 					}
 
-					Slot xHoverSlot = panel.hoverSlot;
+					StarRating xHoverSlot = panel.hoverSlot;
 					if(xHoverSlot != null && xHoverSlot.ordinal() >= i) {
 						theme.hoverStar.draw(batch, x, 0);
 					}
@@ -227,7 +227,7 @@ public final class ProgressWidget extends ConfigProvider {
 						// The slot is the column under the pointer. With 5 slots and a width of
 						// 100, x=45 maps to index 2; x is below the width because the hit test
 						// passed.
-						Slot slot = Slot.VALUES[Slot.VALUES.length * xMouse / width];
+						StarRating slot = StarRating.VALUES[StarRating.VALUES.length * xMouse / width];
 						panel.hoverSlot = slot;
 						// A rating is submitted on release, when the panel was pressed before this
 						// event and is no longer active.

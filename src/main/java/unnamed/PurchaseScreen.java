@@ -2,6 +2,8 @@ package unnamed;
 
 public final class PurchaseScreen extends CoinsScreenBase {
   public static final TaskFactory purchaseKey = new TaskFactory((byte)25);
+  /** The type key of the screen that ComponentFactory4 kind 23 builds: TaskFactory variant 0. */
+  public static final TaskFactory TYPE_DEFAULT = new TaskFactory((byte)0);
 
   public SkuItem buyer;
   public MapTexture purchaseInfo;
@@ -10,6 +12,10 @@ public final class PurchaseScreen extends CoinsScreenBase {
 
   public PurchaseScreen(Object priceFetchCallback, byte resultCallback) {
     super(priceFetchCallback, resultCallback);
+  }
+
+  public PurchaseScreen(Object context) {
+    this(context, (byte)9);
   }
 
   @Override

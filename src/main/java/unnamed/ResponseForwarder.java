@@ -20,7 +20,7 @@ public final class ResponseForwarder implements ErrorCallback2
 	 * and goes to fail, so exactly one callback fires.
 	 */
 	@Override
-	public final void onResponse(Response no)
+	public final void onResponse(TagAwareReader no)
 	{
 		if(no.isSuccess())
 		{

@@ -15,17 +15,17 @@ public final class SelectionActionDispatcher extends RunOnceTask {
             case 0 -> {
                 // The chain of casts assumes the current inventory screen holds a Callback3; a
                 // null callback means nothing is run.
-                Callback3 supplier = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.current).callback;
+                Callback3 supplier = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.target).callback;
                 if (supplier != null) {
                     final var rs = ((ProductSelectionScreen) ((ScreenLink) supplier.link).screen).handler;
-                    final PendingAction callback = (PendingAction) ((PopupScreen) rs.current).callback;
+                    final PendingAction callback = (PendingAction) ((PopupScreen) rs.target).callback;
                     if (callback != null) callback.execute();
                 }
             }
             // Every kind other than 0 dismisses the product selection handler and does not execute
             // a pending action.
             default -> {
-                Callback3 callback = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.current).callback;
+                Callback3 callback = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.target).callback;
                 if (callback != null) {
                     ((ProductSelectionScreen) ((ScreenLink) callback.link).screen).handler.dismiss();
                 }

@@ -316,7 +316,7 @@ public final class StatisticsLoader extends LoadScreen {
 
       ColorSpec defaultColor = ThemeFactory.DEFAULT;
       Font font = ActionHandler.instance.getTextFont();
-      StyleKey headerKey;
+      GameUtil headerKey;
       // The header style key is fetched once and reused for every section header below.
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey = BoardPanelView.CODEC), Localizer.logger.translate("CountryStatistics[i18n]: Country Statistics")), false);
       StyleSheet styleSheet = ActionHandler.instance.newStyleSheet();

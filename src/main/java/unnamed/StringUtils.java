@@ -863,8 +863,8 @@ public abstract class StringUtils {
                var11[var10] = var9;
             }
 
-            char[] var13 = var3.buffer;
-            int var14 = var3.count;
+            char[] var13 = var3.chars;
+            int var14 = var3.length;
             int var15 = 0;
 
             int var12;
@@ -904,8 +904,8 @@ public abstract class StringUtils {
                }
 
                System.arraycopy(var13, var19, var17, var15, var14 - var19);
-               var3.buffer = var17;
-               var3.count = var21;
+               var3.chars = var17;
+               var3.length = var21;
             }
 
             return var3.toString();
@@ -931,4 +931,70 @@ public abstract class StringUtils {
    public static final String ELLIPSIS = String.valueOf('\u2026');
    public static final Pattern WHITESPACE = Pattern.compile("\\s+");
    public static final Pattern NEWLINE = Pattern.compile("\\r?\\n");
+
+   // The same helpers under the names that callers also use.
+
+   public static int indexOfAny(int var0, CharSequence var1, String var2) {
+      return indexOfAnyFrom(var0, var1, var2);
+   }
+
+   public static int lastIndexOfAny(int var0, CharSequence var1, String var2) {
+      return lastIndexOfAnyFrom(var0, var1, var2);
+   }
+
+   public static int indexOfNone(int var0, String var1, String var2) {
+      return skipChars(var0, var1, var2);
+   }
+
+   public static int indexOfString(int var0, String var1, String var2) {
+      return indexOfFrom(var0, var1, var2);
+   }
+
+   public static boolean containsOnly(String var0, String var1) {
+      return containsOnlyChars(var0, var1);
+   }
+
+   /** The text with the blanks around it removed, as the other fields of a split line are. */
+   public static String normalize(String var0) {
+      return trimNullable(var0);
+   }
+
+   public static char toUpper(char var0) {
+      return toUpperChar(var0);
+   }
+
+   public static String toUpperCase(String var0) {
+      return toUpperLatin(var0);
+   }
+
+   public static String replace(String var0, String var1, String var2) {
+      return replaceAll(var0, var1, var2);
+   }
+
+   public static String[] split(String var0, char var1) {
+      return splitByChar(var0, var1);
+   }
+
+   public static CharSequence spaceOut(String var0, char var1) {
+      return interleave(var0, var1);
+   }
+
+   /** The file name without its last extension. */
+   public static String baseName(String var0) {
+      return dropLastSegment(var0);
+   }
+
+   /** The prefix, the number and the suffix, in that order. */
+   public static String concatWithInt(int var0, String var1, String var2) {
+      return var1 + var0 + var2;
+   }
+
+   public static String concat(int var0, String var1, String var2) {
+      return concatWithInt(var0, var1, var2);
+   }
+
+   /** Appends the number and then the suffix to the builder and returns the whole text. */
+   public static String appendSuffix(StringBuilder var0, int var1, String var2) {
+      return var0.append(var1).append(var2).toString();
+   }
 }

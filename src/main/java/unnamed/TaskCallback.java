@@ -498,7 +498,7 @@ public final class TaskCallback extends ErrorCallback {
                         type = AvatarType.fromId(new TypeKey(typeName), name);
                         String styleType = (String) values.getOrDefault("type_style", null);
                         String styleName = (String) values.getOrDefault("name_style", null);
-                        breed = Breed.resolveBreed(new StyleKey(styleType), styleName);
+                        breed = Breed.resolveBreed(new ComparableWrapper6(styleType), styleName);
                         String addonValue = config.get("type_addon");
                         if (addonValue != null) {
                             addonValue = addonValue.trim();

@@ -54,7 +54,7 @@ public final class TaskRunnable implements Runnable {
                   ((Runnable)this.payload).run();
                } catch (Throwable e) {
                   // A failing task is reported and does not stop the remaining queued tasks.
-                  AdminLog.handleCoroutineException(EmptyContext.INSTANCE, e);
+                  AdminLog.handleCoroutineException(GameSymbol.INSTANCE, e);
                }
 
                Runnable nextRunnable = eventLoop.b();

@@ -320,7 +320,7 @@ public final class TaskRunner2 extends LoadScreen {
                 GdxUtils.showError(e, null);
                 break;
             default:
-                ((LoginHandler) this.third).panel.setBusy(false);
+                ((RegisterAction) this.third).view.setBusy(false);
                 LoginPanel2.showLoginError(e);
                 break;
         }
@@ -938,7 +938,7 @@ public final class TaskRunner2 extends LoadScreen {
                     bundleGroup.bundleService.fetchByIds(formalCallback, bundleIds, false);
                     // Purchases are requested only for staff in FORMAL mode. An adminBundle that
                     // is never tracked keeps a null value, which kind 22 reads as no inventory.
-                    if (((AppModel) screen.context.model).account.hasStaffAccess() && screen.mode == BundleMode.FORMAL) {
+                    if (((AppModel) screen.context.model).account.hasStaffAccess() && screen.loadMode == ListMode.FORMAL) {
                         ServiceKeyGroup adminGroup = ((AppModel) screen.context.model).account.bundleServices;
                         ProgressCallback adminCallback = timer.track(adminBundle);
                         PurchaseService purchases = adminGroup.purchaseService;
@@ -1025,7 +1025,7 @@ public final class TaskRunner2 extends LoadScreen {
                 applyPasswordChange();
                 break;
             default: {
-                LoginPanel2 panel = ((LoginHandler) this.third).panel;
+                LoginPanel2 panel = ((RegisterAction) this.third).view;
                 panel.credentialStore.save(
                         (String) this.first,
                         (String) this.second);

@@ -56,7 +56,7 @@ public final class TextSelectionState {
         TaggedHandler tagViewParent = (TaggedHandler) owner.target;
         // Reveals the matching map animation only when the owner has a target.
         if (tagViewParent != null) {
-            GameMapView2 mapView = (GameMapView2) tagViewParent.target;
+            GameMapView mapView = (GameMapView) tagViewParent.target;
             mapView.reveal(mapView.animationQueue.lookup(glyphs, cursor), true);
         }
         presenter.setWrapping(true);

@@ -10,7 +10,7 @@ public final class ThreadContextContinuation extends ResumableContinuation2 {
     public ThreadContextContinuation(Continuation completion, CoroutineContextLike context) {
         // Adds the marker element to the context only if it is not there already, so it never
         // appears twice.
-        super(completion, (context.get(ContextMarker.INSTANCE) == null) ? context.plus(ContextMarker.INSTANCE) : context);
+        super(completion, (context.get(SingletonContextElement.INSTANCE) == null) ? context.plus(SingletonContextElement.INSTANCE) : context);
 
         this.threadLocal = new ThreadLocal();
 

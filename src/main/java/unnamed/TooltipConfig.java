@@ -81,7 +81,7 @@ public final class TooltipConfig implements ActionSupplier {
    }
 
    @Override
-   public final StyleKey get() {
+   public final ModeDispatcher2 get() {
       return ScrollingLabel.KEY;
    }
 }

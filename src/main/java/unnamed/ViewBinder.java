@@ -946,7 +946,7 @@ public final class ViewBinder extends ColumnLayout {
             BasePanel panel = (BasePanel) holder;
             ViewComponent playButton = panel.playButton;
             // The play button shows for every media type except image and movie.
-            if (panel.board.currentItem().type != MediaType.IMAGE && panel.board.currentItem().type != MediaType.MOVIE) {
+            if (panel.board.currentItem().type != WorkStatus.IMAGE && panel.board.currentItem().type != WorkStatus.MOVIE) {
                playButton.setVisibility(Visibility.VISIBLE);
             } else {
                playButton.setVisibility(Visibility.INVISIBLE_GONE);

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class TextLabel5 extends StyledText {
+public final class GroupItem extends StyledText {
     public CharSequence text3;
     /**
      * A null text leaves the label without text instead of calling setText.
      */
-    public static TextLabel5 of(final String text) {
-        final TextLabel5 label = new TextLabel5();
+    public static GroupItem of(final String text) {
+        final GroupItem label = new GroupItem();
         if (text != null) {
             label.setText(text);
         }

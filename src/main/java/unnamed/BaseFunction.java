@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function object whose arity is told by its sub-interfaces.
+ */
+public interface BaseFunction {
+}
