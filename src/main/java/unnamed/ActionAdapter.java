@@ -57,12 +57,6 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         onComplete();
     }
 
-    /** The chosen option, as a reset level: type 3 completes as in reset, others confirm the delete. */
-    @Override
-    public final void setLevel(int option) {
-        onResult(option);
-    }
-
     @Override
     public final void onCancel() {
         Listener3 listener = (Listener3) ((PopupScreen) ((ActionTask3) this.target).panel.holder.screen).callback;
@@ -187,7 +181,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
             // Nothing changes when the chosen key equals the current effective mapping, which is
             // the raw key if unmapped.
             if (key != (mapped == null ? current : mapped)) {
-                KeyMap keyMap = view.bindings.keyMap;
+                ProbingObjectMap keyMap = view.bindings.keyMap;
                 if (current != null) {
                     keyMap.remove(current);
                     // Remapping a key to itself, or to null, just removes the entry, restoring the
@@ -315,7 +309,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     @Override
-    public final void onResult(int option) {
+    public final void setLevel(int option) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {

@@ -14,10 +14,8 @@ public final class ActionHandler2 extends PopupLayouter {
    }
    
    public ActionHandler2(final BlinkingCaretRenderer owner) {
-      // The field is set before the super call, so it is already set if the superclass constructor
-      // calls back into overridden methods.
-      this.owner = owner;
       super(owner);
+      this.owner = owner;
    }
    
    public final BlinkingCaretRenderer owner;

@@ -18,7 +18,7 @@ public final class ActionHandler9 implements ValueListener2, MessageListener2 {
       if(handler != null) {
          PlayerKickHandler context = (PlayerKickHandler)((EntityRowBinder)((SettingsTab)handler.owner).model.value).context;
          if(context != null && ((ProfileState)((ProfileEntry)context.owner).state.value).profile != null) {
-            ProfileActions.openProfile(ProfileService.defaultStyle, texture);
+            ProfileView.createProfile(App.session, texture);
          }
       }
    }
@@ -27,7 +27,7 @@ public final class ActionHandler9 implements ValueListener2, MessageListener2 {
       // Kind 2 and the default case do the same thing.
       switch(this.kind) {
       case 1:
-         ProfileActions.openProfile(ProfileService.defaultStyle, this.owner.playerSelector.getSelected());
+         ProfileView.createProfile(App.session, this.owner.playerSelector.getSelected());
          return;
       case 2:
          this.owner.listener.update(this.owner.playerSelector.getSelected());

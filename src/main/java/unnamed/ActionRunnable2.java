@@ -202,7 +202,7 @@ public final class ActionRunnable2 extends BaseAction {
         SelectBox selector = promo.typeSelector;
         selector.clearItems();
 
-        Triangle[] events = ServiceRegistry.entries();
+        DataHolder[] events = ServiceRegistry.createCoinPacks();
         // Only the first seven registry entries are listed, and entries() must hold at least seven
         // or this throws.
         for(int a = 0; a < 7; a++) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Color filter that combines every color with a fixed ARGB value
-public final class ArgbFilter extends PixelFilter {
+public final class ArgbFilter extends ColorFilter {
 	/**
 	 * ARGB value combined with every color.
 	 */

@@ -12,7 +12,7 @@ public final class BezierPath extends Shape implements Supplier22
     public float maxX;
     public float maxY;
 
-    public final Triangle[] segments;
+    public final DataHolder[] segments;
 
     /**
      * Returns a copy with fresh Point vertices for every segment, so edits to the copy's points
@@ -21,17 +21,17 @@ public final class BezierPath extends Shape implements Supplier22
      */
     public @Override Object get()
     {
-        Triangle[] segments = this.segments;
+        DataHolder[] segments = this.segments;
         if (segments.length > 0)
         {
-            Triangle[] segmentsCopy = new Triangle[segments.length];
+            DataHolder[] segmentsCopy = new DataHolder[segments.length];
             for (int s = 0; s < segments.length; s++)
             {
-                Triangle segment = segments[s];
-                segmentsCopy[s] = new Triangle(
-                    new Point(((Point) segment .vertexA). positionX, ((Point) segment .vertexA). positionY),
-                    new Point(((Point) segment .vertexB). positionX, ((Point) segment .vertexB). positionY),
-                    new Point(((Point) segment .vertexC). positionX, ((Point) segment .vertexC). positionY),
+                DataHolder segment = segments[s];
+                segmentsCopy[s] = new DataHolder(
+                    new Point(((Point) segment .owner). positionX, ((Point) segment .owner). positionY),
+                    new Point(((Point) segment .primary). positionX, ((Point) segment .primary). positionY),
+                    new Point(((Point) segment .secondary). positionX, ((Point) segment .secondary). positionY),
                     (byte) 17);
             }
             BezierPath copy = new BezierPath(segmentsCopy);
@@ -43,7 +43,7 @@ public final class BezierPath extends Shape implements Supplier22
     }
 
     public @Override int getSegmentCount() { return segments.length; }
-    public @Override Triangle getSegment(int segmentIndex) { return segments[segmentIndex]; }
+    public @Override DataHolder getSegment(int segmentIndex) { return segments[segmentIndex]; }
 
     public @Override float getMinX() { return minX; }
     public @Override float getMinY() { return minY; }
@@ -61,7 +61,7 @@ public final class BezierPath extends Shape implements Supplier22
     /**
      * The array is kept as passed, so later writes to it by the caller show up in this path.
      */
-    public BezierPath(Triangle... segments)
+    public BezierPath(DataHolder... segments)
     {
         this.segments = segments;
     }

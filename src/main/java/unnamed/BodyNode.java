@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BodyNode extends StyledText implements ItemContainer {
+public final class BodyNode extends StyledText implements LabelFormatter2 {
 
     /**
      * Formats 2 and 5 wrap the text at a smaller size; unknown format types are reported and give
@@ -30,7 +30,7 @@ public final class BodyNode extends StyledText implements ItemContainer {
     }
 
     @Override
-    public final void reset() {
+    public final void refresh() {
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 			ModeHandler handler = (ModeHandler) ((PageLauncher) mapsView.mapList.owner).payload;
 			if (handler != null) {
 				ScreenCommand.refreshCurrent();
-				App app = App.application;
+				NavigationController app = App.application;
 				if (app != null) {
 					MenuScreen menu = new MenuScreen();
 					FileNode scope = finder.scope;
@@ -48,7 +48,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 	}
 
 	@Override
-	public final void onDismiss() {
+	public final void onClose() {
 		// Both branches do the same thing, so the mode makes no difference here.
 		switch (this.mode) {
 			case 1: {

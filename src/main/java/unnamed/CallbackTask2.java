@@ -237,9 +237,9 @@ public final class CallbackTask2 extends ErrorCallback {
                 for (int i = 0; i < categoryCount; ++i) {
                     ChallengeCategory category = (ChallengeCategory) ((IdentifiedObjectList) categoryTask.target).get(i);
                     CategoryOwner categoryOwner = (CategoryOwner) ((IdentifiedObjectList) dispatcher.data).findById(category.ownerId);
-                    KeyMap groups = new KeyMap(category.itemIds.length);
-                    KeyMap norms = new KeyMap(category.itemIds.length);
-                    KeyMap current = new KeyMap(category.itemIds.length);
+                    ProbingObjectMap groups = new ProbingObjectMap(category.itemIds.length);
+                    ProbingObjectMap norms = new ProbingObjectMap(category.itemIds.length);
+                    ProbingObjectMap current = new ProbingObjectMap(category.itemIds.length);
                     for (int j = 0; j < category.itemIds.length; ++j) {
                         ComparableValueBox id = category.itemIds[j];
                         for (int k = 0; k < offers.length; ++k) {
@@ -343,7 +343,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     PathBuilder builder = new PathBuilder(true, 50);
                     for (int i = 0; i < paths.size(); i++) {
                         String name = (String) paths.map.keys.get(i);
-                        KeyMap attributes = (KeyMap) paths.get(name).asObject().map.table;
+                        ProbingObjectMap attributes = (ProbingObjectMap) paths.get(name).asObject().map.table;
                         String path;
                         if (attributes.containsKey("path")) {
                             path = ((JsonItem) attributes.get("path")).asString();
@@ -440,7 +440,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     newDraw.draw(g2d.target, 0.0f, 0.0f);
                     g2d.target.unlock();
                     // Example: heights of 512 and 128 give a shift of 384, which is added to each
-                    // copied glyph's offsetY.
+                    // copied glyph's texture y (endY).
                     int yOffset = ((ViewSize) g2d.target).height - ((ViewSize) monospaced.target).height;
                     newDraw.draw(monospaced.target, 0.0f, (float) yOffset);
                     g2d.target = newDraw;
@@ -453,7 +453,7 @@ public final class CallbackTask2 extends ErrorCallback {
                         Glyph glyph = monoFont3.getGlyph((char) glyphIndex);
                         if (glyph != null) {
                             Glyph copy = glyph.copy();
-                            copy.offsetY += yOffset;
+                            copy.endY += yOffset;
                             int i = 65536 + glyphIndex;
                             int offs = i >> 9;
                             if (offs < font3.glyphPages.length) {

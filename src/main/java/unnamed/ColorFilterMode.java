@@ -12,6 +12,7 @@ public enum ColorFilterMode {
    MDF;
 
    public static final ColorFilterMode[] ALL = values();
+   public static final ColorFilterMode[] VALUES = ALL;
    /**
     * Equals the ordinal, so reordering constants changes every index.
     */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComparableEntry extends KeyedEntry {
+public final class ComparableEntry extends ComparableHolder2 {
     /**
      * Shared factory built with code 19.
      */

@@ -906,7 +906,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.secondary = runtime;
 	}
 
-	public DataHolder(LogTarget target, String owner, LogField[] fields) {
+	public DataHolder(SmallInt target, String owner, TimedEntry4[] fields) {
 		this.kind = 5;
 		this.primary = target;
 		this.owner = owner;

@@ -102,7 +102,7 @@ public final class DataLoadCallback extends Callback2
       ModalPanel dialog = this.dialog;
       dialog.hideLoading();
       AccountId account = ((AppModel) session.model).accounts.current();
-      Requirements requirements = Requirements.create();
+      PlayerRestriction requirements = PlayerRestriction.createDefault();
       Rules rules = Rules.create();
       rules.strict = true;
       BoundsRecord bounds = BoundsRecord.of(requirements, rules, PurchaseCart.empty(), new Limits());

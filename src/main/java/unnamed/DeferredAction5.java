@@ -83,7 +83,7 @@ public final class DeferredAction5 extends BaseAction
         	UserType mode    = (UserType) selectorOptions[parent.peerList.selectedIndex].first;
         	SmallInt   category = parent.lobby.categories.getCategory(parent.clanList.selectedIndex);
 
-        	QueueHandle queueHandle = parent.queueHandle;
+        	Router queueHandle = parent.queueHandle;
 
         	StringBuilder builder = new StringBuilder();
         	

@@ -44,7 +44,7 @@ public class DelegatingTextStyle extends MenuItemState {
      * Widths and heights come only from the delegate; this style adds nothing of its own.
      */
     @Override
-    public float getMinWidth(TextLayout layout, SparseByteTable table) {
+    public float getMinWidth(TextLayout layout, Glyph table) {
         if (this.delegate != null) {
             return 0.0f + this.delegate.getMinWidth(layout, table);
         }
@@ -52,7 +52,7 @@ public class DelegatingTextStyle extends MenuItemState {
     }
 
     @Override
-    public float getMaxWidth(TextLayout layout, SparseByteTable table) {
+    public float getMaxWidth(TextLayout layout, Glyph table) {
         if (this.delegate != null) {
             return 0.0f + this.delegate.getMaxWidth(layout, table);
         }
@@ -104,7 +104,7 @@ public class DelegatingTextStyle extends MenuItemState {
     }
 
     @Override
-    public float getPreferredWidth(TextLayout layout, SparseByteTable table) {
+    public float getPreferredWidth(TextLayout layout, Glyph table) {
         if (this.delegate != null) {
             return 0.0f + this.delegate.getPreferredWidth(layout, table);
         }
@@ -112,7 +112,7 @@ public class DelegatingTextStyle extends MenuItemState {
     }
 
     @Override
-    public float getPreferredHeight(TextLayout layout, SparseByteTable table) {
+    public float getPreferredHeight(TextLayout layout, Glyph table) {
         if (this.delegate != null) {
             return 0.0f + this.delegate.getPreferredHeight(layout, table);
         }

@@ -299,13 +299,13 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             this.applyAlliance(player, aggressor, defender);
             App.getLog().playMusic(ModMusicAssets.musicDiploWarNew);
             icon = this.buildIcon(1, aggressor, defender);
-         } else if(event instanceof RelationCancelledEvent) {
-            RelationCancelledEvent cancel = (RelationCancelledEvent)event;
-            PlayerState canceller = world.findNationById(cancel.attackerId);
-            PlayerState partner = world.findNationById(cancel.targetId);
+         } else if(event instanceof CeaseFireEffect) {
+            CeaseFireEffect cancel = (CeaseFireEffect)event;
+            PlayerState canceller = world.findNationById(cancel.sideA);
+            PlayerState partner = world.findNationById(cancel.sideB);
             this.setTitle(GdxUtils.translate("RelationCancelled[i18n]: Relation Cancelled"));
             this.addMessage(GdxUtils.formatText("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", new Object[]{this.nationName(canceller, true), this.nationName(partner, false)}));
-            int happiness = cancel.getHappinessChange(world, player);
+            int happiness = cancel.getValueFor(world, player);
             if(happiness != 0) {
                this.eventTable.setVisibility(Visibility.VISIBLE);
                this.happinessBar.setValue(happiness);
@@ -314,8 +314,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             this.applyAlliance(player, canceller, partner);
             App.getLog().playMusic(ModMusicAssets.musicDiploCancel);
             icon = this.buildIcon(6, canceller, partner);
-         } else if(event instanceof DiplomacyResponseEvent) {
-            DiplomacyResponseEvent response = (DiplomacyResponseEvent)event;
+         } else if(event instanceof DiplomacyResponseAction) {
+            DiplomacyResponseAction response = (DiplomacyResponseAction)event;
             PlayerState sender = response.getRequest(world).sender;
             PlayerState receiver = response.getRequest(world).receiver;
             PlayerState enemy = response.getRequest(world).route.owner;
@@ -712,8 +712,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                   this.provisionsBar.setAmount(-sign * route.endIndex);
                }
             }
-         } else if(event instanceof RulerCapturedEvent) {
-            RulerCapturedEvent capture = (RulerCapturedEvent)event;
+         } else if(event instanceof SettlementTakeover) {
+            SettlementTakeover capture = (SettlementTakeover)event;
             PlayerState captive = capture.getBaseTile(world);
             this.setTitle(GdxUtils.translate("RulerCaptured[i18n]: Ruler Captured"));
             this.addMessage(GdxUtils.formatText("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.", new Object[]{this.nationName(captive.capturedBy, true), this.nationName(captive, false)}));
@@ -763,9 +763,9 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             icon = this.buildIcon(9, captive.capturedBy, captive);
-         } else if(event instanceof NationPerishedEvent) {
-            NationPerishedEvent perished = (NationPerishedEvent)event;
-            PlayerState victim = perished.getNation(world);
+         } else if(event instanceof TerritoryTransfer) {
+            TerritoryTransfer perished = (TerritoryTransfer)event;
+            PlayerState victim = perished.getTarget(world);
             PlayerState conqueror = victim.capturedBy;
             this.setTitle(GdxUtils.translate("NationPerished[i18n]: Nation Perished"));
             if(conqueror == null) {
@@ -774,7 +774,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                this.addMessage(GdxUtils.formatText("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", new Object[]{this.nationName(conqueror, true), this.nationName(victim, false)}));
             }
 
-            int happiness = perished.getHappinessChange(world, player);
+            int happiness = perished.getDiplomacyBonus(world, player);
             if(happiness != 0) {
                this.eventTable.setVisibility(Visibility.VISIBLE);
                this.happinessBar.setValue(happiness);
@@ -784,7 +784,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                this.treasuryTable.setVisibility(Visibility.VISIBLE);
                this.treasuryBar.setFundType(world.getCashResource());
                AmountPanel bar = this.treasuryBar;
-               int treasury = world.findNationById(perished.nationId).treasury;
+               int treasury = world.findNationById(perished.target).treasury;
                // A negative treasury of the fallen nation is shown as 0.
                bar.setAmount(treasury > 0 ? treasury : 0);
             }
@@ -981,8 +981,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             icon = this.buildIconFull(iconType, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
-         } else if(event instanceof WeatherFrontEvent) {
-            WeatherFrontEvent front = (WeatherFrontEvent)event;
+         } else if(event instanceof SpawnEffect) {
+            SpawnEffect front = (SpawnEffect)event;
             this.setTitle(GdxUtils.translate("WeatherFront[i18n]: Weather Front"));
             this.addMessage(GdxUtils.translate("WeatherFrontETC[i18n]: A new massive weather front has emerged."));
             Province target;

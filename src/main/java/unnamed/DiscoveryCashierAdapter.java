@@ -587,19 +587,19 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
             return;
         }
         // Longer strings go through a reusable char buffer.
-        CharArrayBuilder charArrayBuilder = (CharArrayBuilder) this.holder;
+        CharBuilder charArrayBuilder = (CharBuilder) this.holder;
         if (charArrayBuilder == null) {
             int[] table = MathUtil.table;
             int length = 64 < length2 ? length2 : 64;
-            this.holder = new CharArrayBuilder(length);
+            this.holder = new CharBuilder(length);
         } else {
             // The builder is reused by resetting its length, so earlier content never leaks into
             // this string's characters.
             charArrayBuilder.length = 0;
         }
-        ((CharArrayBuilder) this.holder).append(str);
+        ((CharBuilder) this.holder).append(str);
         for (int i2 = 0; i2 < length2; i2++) {
-            writeChar(((CharArrayBuilder) this.holder).chars[i2]);
+            writeChar(((CharBuilder) this.holder).chars[i2]);
         }
     }
 

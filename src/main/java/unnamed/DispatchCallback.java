@@ -87,9 +87,9 @@ public final class DispatchCallback extends UserInfoLoader {
                             descL.key = null;
                             priceBox.addChild(AppHelpers.createMarginBox(nameL.getCount(), nameL), true);
                         }
-                        UserId[] tiers = c.tiers;
+                        MapTexture[] tiers = c.tiers;
                         for (int tierIdx = 0; tierIdx < tiers.length; tierIdx++) {
-                            UserId tier = tiers[tierIdx];
+                            MapTexture tier = tiers[tierIdx];
                             // Each tier may have no entry; the rating and partner are then null,
                             // and the profile widgets bind nulls.
                             final SessionState2 topSriF = (SessionState2) row.entries.get(tier);
@@ -366,7 +366,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 long bufferSize = result.getItemCount() / 2L;
                 LoBuffer buffer = new LoBuffer(bufferSize);
                 for (int i=0; i < result.getItemCount(); i++) {
-                    UserId set = result.getItem(i).getOwnerId();
+                    MapTexture set = result.getItem(i).getOwnerId();
                     // contains is a linear scan, so deduplication is quadratic in the number of
                     // items.
                     if (set != null && !buffer.items.contains(set)) {
@@ -658,7 +658,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     candidates.removeAt(topRatingIdx);
                 }
                 final MatchCounter[] topMatching = (MatchCounter[]) GameUtils.copyRange(collected, 0, idx, MatchCounter.class);
-                UserId[] allPacks = new UserId[topMatching.length];
+                MapTexture[] allPacks = new MapTexture[topMatching.length];
                 for (int i = 0; i < topMatching.length; i++) {
                     allPacks[i] = topMatching[i].host;
                 }
@@ -687,7 +687,7 @@ public final class DispatchCallback extends UserInfoLoader {
                         break;
                     }
                     StatusLinePanel ceRow = (StatusLinePanel) ((MemberRole2Holder) rows.getChildAt(tableIdx)).content;
-                    UserId user = ceRow.panel.getRole();
+                    MapTexture user = ceRow.panel.getRole();
                     // A row whose user is absent from the fresh list is removed from the table and
                     // from all four per-user maps. This keeps the maps in step with the rows.
                     if (!users.items.contains(user)) {
@@ -702,7 +702,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 }
                 LoBuffer toUpdate = null;
                 for (int i2=0; i2 < users.items.size; ++i2) {
-                    UserId user = (UserId) users.get(i2);
+                    MapTexture user = (MapTexture) users.get(i2);
                     // Users not yet in the table index are collected. The buffer is created
                     // lazily, so a null toUpdate means nobody joined.
                     if (!((UserIndex) table.list.index).contains(user)) {
@@ -806,7 +806,7 @@ public final class DispatchCallback extends UserInfoLoader {
                         for (int i=0; i < ratings.length; i++) {
                             MemberEntry k = ratings[i];
                             IdProvider p = k.record;
-                            UserId ref = p.userId;
+                            MapTexture ref = p.userId;
                             IdFactory profile = k.profile;
                             SessionState2 sr;
                             Norm rt;
@@ -910,7 +910,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 SettingsScreen2 dialog = (SettingsScreen2) WidgetStyles.defaults.getCachedFont(SettingsScreen2.SCREEN_FACTORY);
                 WidgetBinder listWidget = new WidgetBinder(dialog);
                 listWidget.bindService(((NetworkInitializer) ((ClientConnection) callback.connection).app).userService);
-                ((UserId) callback.userId).getKind().code();
+                ((MapTexture) callback.userId).getKind().code();
                 listWidget.bindItems(accessPairs, null, null);
                 listWidget.target = (RuleListener) callback.ruleListener;
                 innerPanel.addChild(listWidget, true);

@@ -43,6 +43,11 @@ public final class Document implements Lifecycle2 {
     }
 
     @Override
+    public void refresh() {
+        retain();
+    }
+
+    @Override
     public void retain() {
         ++depth;
 
@@ -71,7 +76,7 @@ public final class Document implements Lifecycle2 {
      * The parameter shadows the field; the level is clamped to 1..3, e.g. 5 becomes 3.
      */
     public void appendIndented(int depth, String text) {
-        NumberedNode item = new NumberedNode();
+        HeadingFormatter item = new HeadingFormatter();
         if (text != null) {
             item.setText(text);
         }
@@ -193,6 +198,42 @@ public final class Document implements Lifecycle2 {
 
     public LabelFormatter2 get(int index) {
         return (LabelFormatter2)items.get(index);
+    }
+
+    public LabelFormatter2 getItem(int index) {
+        return get(index);
+    }
+
+    public LabelFormatter2 getNode(int index) {
+        return get(index);
+    }
+
+    public void addHeading(int level, String text) {
+        appendIndented(level, text);
+    }
+
+    public void addParagraph(String text) {
+        appendHeading(text);
+    }
+
+    public void appendParagraph(String text) {
+        appendHeading(text);
+    }
+
+    public void addList(int mode, String[] rows, int tableMode) {
+        appendTable(mode, rows, tableMode);
+    }
+
+    public void appendList(int mode, String[] rows, int tableMode) {
+        appendTable(mode, rows, tableMode);
+    }
+
+    public void addCode(String text) {
+        appendMonospace(text);
+    }
+
+    public void addText(String text) {
+        appendText(text);
     }
 
     @Override

@@ -1,7 +1,8 @@
 package unnamed;
 
-public final class DurationRange extends TournamentSettings {
+public final class DurationRange extends ClassicSettings {
   public static final GameModeLabel UNIT = new GameModeLabel('G', (byte) 1);
+  public static final GameModeLabel TYPE = UNIT;
   public boolean isShort;
   public boolean strict;
   public long minCount;
@@ -25,7 +26,7 @@ public final class DurationRange extends TournamentSettings {
     return 1L;
   }
 
-  public final Symbol getType() {
+  public final Symbol getMode() {
     return UNIT;
   }
 
@@ -33,9 +34,9 @@ public final class DurationRange extends TournamentSettings {
     super.validate();
     // The player cap is 32 per group, taking one group when the count is null; groups = 3 allows
     // 96. Non-short events are held to 8 per group, 24 in that case.
-    if (this.maxPlayers > (this.getGroupCount() != null? this.getGroupCount() : 1L) << 5) {
+    if (this.playerCount > (this.getGroupCount() != null? this.getGroupCount() : 1L) << 5) {
       throw new LocalizedException2(new StringBuilder().append("Maximum number of players needs to be less than ").append((this.getGroupCount() != null? this.getGroupCount() : 1L) << 5).append(".").toString(), null);
-    } else if (!this.isShort && this.maxPlayers > (this.getGroupCount() != null ? this.getGroupCount() : 1L) << 3) {
+    } else if (!this.isShort && this.playerCount > (this.getGroupCount() != null ? this.getGroupCount() : 1L) << 3) {
       throw new LocalizedException2(new StringBuilder().append("Maximum number of players for when all games are played at the same time: ").append((this.getGroupCount() != null ? this.getGroupCount() : 1L) << 3).append(".").toString(), null);
     }
   }

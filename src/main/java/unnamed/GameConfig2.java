@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GameConfig2 extends GameConfigBase {
+public final class GameConfig2 extends ClassicSettings {
    public static final GameModeLabel TYPE = new GameModeLabel('T', (byte) 2);
    public byte roundMode;
    public long gameSize;
@@ -23,16 +23,16 @@ public final class GameConfig2 extends GameConfigBase {
    }
 
    @Override
-   public final GameMode getType() {
+   public final Symbol getMode() {
       return TYPE;
    }
 
    @Override
    public final void validate() {
       super.validate();
-      if (this.maxPlayers > 10000L) {
+      if (this.playerCount > 10000L) {
          ExceptionHelper.throwUnchecked("Maximum number of players needs to be equal or less than 10000 (too many players).");
-      } else if (this.maxPlayers > this.gameSize << 9) {
+      } else if (this.playerCount > this.gameSize << 9) {
          ExceptionHelper.throwUnchecked("Maximum number of games for the first round needs to be equal or less than 512 (too many players).");
       } else if (this.gameSize < 2L) {
          ExceptionHelper.throwUnchecked("Game player count needs to be greater or equal to 2.");

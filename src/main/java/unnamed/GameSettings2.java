@@ -39,6 +39,10 @@ public abstract class GameSettings2 {
         return (UnitConstants.UNIT_U);
     }
 
+    public final Symbol getType() {
+        return getMode();
+    }
+
     /**
      * Returns the duration counted from the given time; unlimited by default.
      *

@@ -617,7 +617,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         // The "Players per Game" label shows request.timeLimit.
         this.playersLabel.setText(String.valueOf(request.timeLimit));
         this.playInTeamsRow.setVisibility(request.lastTurn != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-        Requirements advantage = gameInfo.requirements;
+        PlayerRestriction advantage = gameInfo.requirements;
         if (advantage.minRank != null || advantage.maxRank != null) {
             this.rankingLabel.setText(advantage.describeRank());
             this.rankingRow.setVisibility(Visibility.VISIBLE);
@@ -815,7 +815,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         String scenario = request.label;
         String value;
         if (scenario != null) {
-            value = MapLabels.dictionary.translateFor(locale, scenario);
+            value = LabelFormatter.dictionary.translateFor(locale, scenario);
         } else {
             value = null;
         }

@@ -97,14 +97,14 @@ public abstract class GameUtil implements ValueParser, Codec {
                 // A device group is reported only when it has at least two users and the id is not
                 // in the excluded list. A single user on a device is not a match.
                 if (RenderUtil.indexOf(TurnRecord.excluded, deviceId) < 0 && ((GrowableList) byDevice.get(deviceId)).items.size >= 2) {
-                    analysis.addGroup(DataKind.LOCATION_ID, (GrowableList) byDevice.get(deviceId));
+                    analysis.addGroup(FilterKind.LOCATION_ID, (GrowableList) byDevice.get(deviceId));
                 }
             }
             for (int i2 = 0; i2 < addresses.size; i2++) {
                 String address = (String) addresses.get(i2);
                 // Address groups have the same two-user minimum but no exclusion list.
                 if (((GrowableList) byAddress.get(address)).items.size >= 2) {
-                    analysis.addGroup(DataKind.LOCATION_IP, (GrowableList) byAddress.get(address));
+                    analysis.addGroup(FilterKind.LOCATION_IP, (GrowableList) byAddress.get(address));
                 }
             }
             int userCount = analysis.users.keys.size;
@@ -137,32 +137,32 @@ public abstract class GameUtil implements ValueParser, Codec {
                     // Only links of strength 42 or more count as a relation. Weaker links are
                     // ignored completely.
                     if (link.strength() >= 42) {
-                        DataKind kind = DataKind.RELATION;
+                        FilterKind kind = FilterKind.RELATION;
                         MapTexture owner = set.owner;
                         MapTexture target = link.target;
                         int groupCount = analysis.groups.size;
                         int i2 = 0;
-                        LocationGroup group;
+                        SortedItemList group;
                         while (true) {
                             if (i2 >= groupCount) {
                                 group = null;
                                 break;
                             }
-                            group = (LocationGroup) analysis.groups.get(i2);
+                            group = (SortedItemList) analysis.groups.get(i2);
                             // A strong link joins the first RELATION group that already holds
                             // either user, so chains such as A-B and B-C end up in one group.
-                            if (group.kind == kind && (group.members.lookup.contains(owner) || group.members.lookup.contains(target))) {
+                            if (group.kind == kind && (group.items.lookup.contains(owner) || group.items.lookup.contains(target))) {
                                 break;
                             }
                             i2++;
                         }
                         if (group == null) {
-                            group = new LocationGroup();
-                            // Groups created here carry id -1, which sets them apart from groups
-                            // built from locations.
-                            group.id = -1;
+                            group = new SortedItemList();
+                            // -1 marks the maximum as not yet computed, as in
+                            // GroupMerger.mergeGroup.
+                            group.cachedMax = -1;
                             group.kind = kind;
-                            group.members = new GrowableList(8);
+                            group.items = new GrowableList(8);
                             analysis.groups.add(group);
                         }
                         group.addMember(owner);
@@ -177,7 +177,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             int groupCount = analysis.groups.size;
             int foundCount = 0;
             for (int i2 = 0; i2 < groupCount; i2++) {
-                LocationGroup group = (LocationGroup) analysis.groups.get(i2);
+                SortedItemList group = (SortedItemList) analysis.groups.get(i2);
                 for (int i3 = 0; i3 < group.count(); i3++) {
                     MapTexture member = group.memberAt(i3);
                     // The set keeps a user who sits in several groups from being passed on twice.
@@ -1494,7 +1494,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                         WorldMap map = world.map;
                         int i6 = 0;
                         provinces: while (true) {
-                            KeyType combat;
+                            ProcessingStep combat;
                             if (i6 < map.provinceCount()) {
                                 Province province = map.province(i6);
                                 // For every claimable province, combat is checked first against
@@ -1667,7 +1667,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                                 if (command.turn <= turn && command.appliesTo(next, stage)) {
                                     Exception e;
                                     failed: {
-                                        KeyType event;
+                                        ProcessingStep event;
                                         ModeKind kind;
                                         try {
                                             if (command.turn != next.state.turn) {
@@ -1992,7 +1992,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                         if (dispatch instanceof RequestDispatch) {
                             RequestDispatch request = (RequestDispatch) dispatch;
                             if (request.turn < next.state.turn && request.state == DispatchState.REQUEST) {
-                                KeyType event = RequestResolver.resolve(nation, next, request, nation, false, true);
+                                ProcessingStep event = RequestResolver.resolve(nation, next, request, nation, false, true);
                                 if (event != null) {
                                     try {
                                         event.apply(next);
@@ -2130,7 +2130,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                         food.apply(next);
                         events.add(food);
                     }
-                    KeyType trade = TradeEvents.create(next, nation);
+                    ProcessingStep trade = TradeEvents.create(next, nation);
                     if (trade != null) {
                         trade.apply(next);
                         events.add(trade);
@@ -2196,7 +2196,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             weather.severity = (byte) severity;
             weather.apply(next);
             events.add(weather);
-            KeyType production = ProductionEvent.create(next);
+            ProcessingStep production = ProductionEvent.create(next);
             production.apply(next);
             events.add(production);
             WorldMap map = next.map;
@@ -2234,10 +2234,10 @@ public abstract class GameUtil implements ValueParser, Codec {
                     events.add(researchDone);
                 }
             }
-            KeyType upkeep = new UpkeepEvent();
+            ProcessingStep upkeep = new UpkeepEvent();
             upkeep.apply(next);
             events.add(upkeep);
-            KeyType ranking = RankingEvent.create(next);
+            ProcessingStep ranking = RankingEvent.create(next);
             if (ranking != null) {
                 ranking.apply(next);
                 events.add(ranking);
@@ -2271,7 +2271,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                             OfferTerms terms = OfferTerms.of(null, 0, money, (next.random.nextInt(offerRules.researchOfferMax - min + 1) + min) * cost / 100, technology, 0, 0, null, null,
                                     null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
-                                KeyType offer = OfferEvent.create(next, nation, type, terms);
+                                ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                 offer.apply(next);
                                 events.add(offer);
                             }
@@ -2288,7 +2288,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                         if (gain != 0) {
                             OfferTerms terms = OfferTerms.of(null, 0, money, cost, null, gain, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
-                                KeyType offer = OfferEvent.create(next, nation, type, terms);
+                                ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                 offer.apply(next);
                                 events.add(offer);
                             }
@@ -2315,7 +2315,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                             if (gain != 0) {
                                 OfferTerms terms = OfferTerms.of(null, 0, money, cost, null, 0, gain, null, null, null, null, null, null);
                                 if (Offers.isNew(nation, type, terms)) {
-                                    KeyType offer = OfferEvent.create(next, nation, type, terms);
+                                    ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                     offer.apply(next);
                                     events.add(offer);
                                 }
@@ -2339,7 +2339,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                         if (price != 0 && amount != 0) {
                             OfferTerms terms = OfferTerms.of(good, price, money, amount, null, 0, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
-                                KeyType offer = OfferEvent.create(next, nation, type, terms);
+                                ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                 offer.apply(next);
                                 events.add(offer);
                             }
@@ -2358,7 +2358,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                         if (amount != 0 && price != 0) {
                             OfferTerms terms = OfferTerms.of(money, amount, good, price, null, 0, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
-                                KeyType offer = OfferEvent.create(next, nation, type, terms);
+                                ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                 offer.apply(next);
                                 events.add(offer);
                             }
@@ -2399,7 +2399,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                                     OfferTerms terms = OfferTerms.of(null, 0, money, (next.random.nextInt(offerRules.troopCostMax - costMin + 1) + costMin) * price / 100, null, 0, 0,
                                             null, unitType, next.newId(), province, null, null);
                                     if (Offers.isNew(nation, type, terms)) {
-                                        KeyType offer = OfferEvent.create(next, nation, type, terms);
+                                        ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                         offer.apply(next);
                                         events.add(offer);
                                     }
@@ -2442,7 +2442,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 }
                 events.add(NextTurnEvent.create(next, new GameState(Phase.LIVE, time, state.turn + 1L), actors));
             }
-            result.events = (KeyType[]) events.toArray(KeyType.class);
+            result.events = (ProcessingStep[]) events.toArray(ProcessingStep.class);
             result.inputs.entries.clear();
             return result;
         }
@@ -2721,7 +2721,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             boolean decided = world.map.election.isDecided(world, true);
             NoticeClearedEvent cleared = null;
             if (decided && nation.equals(world.map.election.winner)) {
-                KeyType event = NoticeEvent.create(world, nation, NoticeTypes.GRAND_RULER,
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.GRAND_RULER,
                         OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2748,7 +2748,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 }
             }
             if (world.map.election.canVote(world, nation, true) && !nation.equals(world.map.election.winner)) {
-                KeyType event = NoticeEvent.create(world, nation, NoticeTypes.GRAND_RULER_VOTING,
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.GRAND_RULER_VOTING,
                         OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, world.map.election.winner, null));
                 event.apply(world);
                 if (events != null) {
@@ -2775,7 +2775,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 }
             }
             if (PlayerState.isTaxSeason(world, true)) {
-                KeyType event = NoticeEvent.create(world, nation, NoticeTypes.TAX_SEASON,
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.TAX_SEASON,
                         OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2802,7 +2802,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 }
             }
             if (PlayerState.isTaxSeason(world, false) && taxIncome != null) {
-                KeyType event = NoticeEvent.create(world, nation, NoticeTypes.TAX_INCOME,
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.TAX_INCOME,
                         OfferTerms.of(null, taxIncome[i], null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2828,7 +2828,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             if (nation.research == null) {
                 for (int i1 = 0; i1 < world.technologyCount(); i1++) {
                     if (nation.canResearch(world.technology(i1))) {
-                        KeyType event = NoticeEvent.create(world, nation, NoticeTypes.NO_RESEARCH,
+                        ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.NO_RESEARCH,
                                 OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                         event.apply(world);
                         if (events != null) {
@@ -2839,7 +2839,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 }
             }
             if (nation.foodStock < nation.foodDemand.amount || nation.waterStock < nation.waterDemand.amount) {
-                KeyType event = NoticeEvent.create(world, nation, NoticeTypes.LOW_ON_FOOD,
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.LOW_ON_FOOD,
                         OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2847,7 +2847,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 }
             }
             if (world.map.rules.revoltsEnabled && GameUtils.averageHappiness(world, nation) < world.map.rules.revoltThreshold && !nation.rebellious) {
-                KeyType event = NoticeEvent.create(world, nation, NoticeTypes.UNHAPPY_RESIDENTS,
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.UNHAPPY_RESIDENTS,
                         OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2970,7 +2970,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             if (!state.isOver()) {
                 world.state = new GameState(Phase.LIVE, time, state.turn + 1L);
                 updateNotices(world, null, null);
-                world.events = new KeyType[]{new GameStartEvent(), new TurnStartEvent()};
+                world.events = new ProcessingStep[]{new GameStartEvent(), new TurnStartEvent()};
                 world.inputs.entries.clear();
                 return;
             }

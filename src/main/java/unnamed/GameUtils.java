@@ -26,6 +26,7 @@ implements Handler {
     public static final long[] timeoutsMillis;
     public static final long[] candidateSizes;
     public static final byte[] pixelBuffer;
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
     public static final Comparators configLow;
     public static final Comparators configHigh;
     public static final String[] cyrillicToLatin;
@@ -574,7 +575,7 @@ implements Handler {
                         return true;
                     }
                 } else if (event instanceof TimedEffect3) {
-                    if (player != null && player.equals(world.findPieceById(((TimedEffect3) event).pieceKey).focusState.getOwner())) {
+                    if (player != null && player.equals(world.findPieceById(((TimedEffect3) event).mapRef).focusState.getOwner())) {
                         return true;
                     }
                 } else {
@@ -592,7 +593,7 @@ implements Handler {
                         }
                     } else if (event instanceof ResultHolderAction) {
                         ResultHolderAction result = (ResultHolderAction) event;
-                        if (player != null && player.equals(world.findNationById(result.target))) {
+                        if (player != null && player.equals(world.findNationById(result.result))) {
                             return true;
                         }
                     } else if (event instanceof ActiveStateCheck) {
@@ -927,7 +928,7 @@ implements Handler {
         CoroutineContextLike context = coroutineJob2.context;
         // An empty context gets the lighter tail-call wrapper. Any other context keeps the context
         // attached.
-        ContinuationBuilder continuationBuilder = context == GameSymbol.INSTANCE ? new TailCallContinuation(coroutineJob2) : new ContextualCallContinuation(coroutineJob2, context);
+        BaseContinuation continuationBuilder = context == GameSymbol.INSTANCE ? new SuspendResultHandler(coroutineJob2) : new ContextualCallContinuation(coroutineJob2, context);
         GameContext.prepareInvoke(binaryInvoker);
         return binaryInvoker.invoke(coroutineJob, continuationBuilder);
     }
@@ -1878,9 +1879,9 @@ implements Handler {
         binaryInvoker.getClass();
         // Builders that know how to create themselves are used directly. Otherwise the wrapper
         // depends on whether the completion has a context.
-        if (binaryInvoker instanceof ContinuationBuilder) return ((ContinuationBuilder)binaryInvoker).create(continuation, continuation2);
+        if (binaryInvoker instanceof BaseContinuation) return ((BaseContinuation)binaryInvoker).create(continuation, continuation2);
         CoroutineContextLike context = continuation2.getContext();
-        if (context == GameSymbol.INSTANCE) return new DirectContinuation(continuation2, continuation, binaryInvoker);
+        if (context == GameSymbol.INSTANCE) return new SuspendTask(continuation2, continuation, binaryInvoker);
         return new ContextualContinuation(continuation2, context, binaryInvoker, continuation);
     }
 
@@ -1996,6 +1997,10 @@ implements Handler {
         // The full length is passed on purpose, because parseHexArgb strips the prefix from it
         // itself.
         return GameUtils.parseHexArgb(length, text);
+    }
+
+    public static boolean equal(Object object, Object other) {
+        return objectsEqual(object, other);
     }
 
     public static boolean objectsEqual(Object object, Object other) {
@@ -2141,6 +2146,22 @@ implements Handler {
     public static final Object toFailureResult(Object object) {
         if (!(object instanceof HandledThrowable)) return object;
         return new Failure(((HandledThrowable)object).cause);
+    }
+
+    public static String toHexColor(int color, boolean lowerCase, boolean withAlpha) {
+        return toHexString(color, lowerCase, withAlpha);
+    }
+
+    public static String toTintHex(int color, boolean lowerCase, boolean withAlpha) {
+        return toHexString(color, lowerCase, withAlpha);
+    }
+
+    public static int multiplyColor(int n, int n2) {
+        return multiplyColors(n, n2);
+    }
+
+    public static int parseColor(String text) throws RatingException {
+        return parseArgbHex(text);
     }
 
     /**

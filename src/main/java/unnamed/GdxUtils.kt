@@ -60,7 +60,7 @@ abstract class GdxUtils {
                         if (bits == 0) {
                             b.setAlpha(x, 0xFF.toByte(), y)
                         } else {
-                            val a = b.getAlpha(x, y) and invMask
+                            val a = b.getAlpha(x, y).toInt() and invMask
                             // Pixels whose alpha truncates to zero are cleared entirely rather
                             // than given the low-bit fill.
                             if (a != 0) {
@@ -288,7 +288,7 @@ abstract class GdxUtils {
 
         @JvmStatic
         fun checkRenderThread() {
-            if (GameContext.get().isRenderThread()) {
+            if (GameContext.get().isMainThread()) {
                 return
             }
 
@@ -329,9 +329,9 @@ abstract class GdxUtils {
         }
 
         @JvmStatic
-        @Throws(DecodeException::class)
+        @Throws(FormatException::class)
         fun decodeSerialized(bs: ByteArray): MovieFrame {
-            val bais = ByteStream(bs)
+            val bais = ByteBufferReader(bs)
             val dataIn = BinaryReader2(bais)
 
             // Low nibble of the header byte is the format version; bit 0x80 means frame size is
@@ -340,7 +340,7 @@ abstract class GdxUtils {
             val mode = bais.read()
             val version = mode.toInt() and 0xf
             if (version != 1) {
-                throw DecodeException("Unknown version: $version", null)
+                throw FormatException("Unknown version: $version", null)
             }
 
             // Each block is preceded by its int length: first the encoded image, then the
@@ -350,7 +350,7 @@ abstract class GdxUtils {
 
             val data = bais.readBytes(dataIn.readInt())
 
-            val bais2 = ByteStream(Decompressor.decompress(data))
+            val bais2 = ByteBufferReader(Decompressor.decompress(data))
             val dataIn2 = BinaryReader2(bais2)
 
             // Frame size is stored as shorts when flagged
@@ -379,7 +379,7 @@ abstract class GdxUtils {
                 columns, frameCount
             )
 
-            h.setRows(rows)
+            h.setLoop(rows)
 
             // Each frame record is 30 bytes: two ints, eight shorts, an int delay and two single
             // bytes for rotation and mirror, read in the same order serialize writes them.
@@ -398,8 +398,8 @@ abstract class GdxUtils {
                 val rotation = bais2.read()
                 val mirror = bais2.read()
                 val frameInfo = TintedSprite(
-                    x, y, width, height, offsetX, offsetY, sourceWidth, sourceHeight,
-                    pivotX, pivotY, delay, rotation, mirror
+                    x, y, width.toInt(), height.toInt(), offsetX.toInt(), offsetY.toInt(), sourceWidth.toInt(), sourceHeight.toInt(),
+                    pivotX.toInt(), pivotY.toInt(), delay, rotation, mirror
                 )
                 h.addFrame(frameInfo)
             }
@@ -410,8 +410,8 @@ abstract class GdxUtils {
                 // read from the outer reader, not the decompressed one.
                 val lightsLen = dataIn.readInt()
 
-                val lightBytes = dataIn.source.readBytes(lightsLen)
-                h.lights = OuterRecord.codec.decode(h, lightBytes) as OuterRecord
+                val lightBytes = dataIn.stream.readBytes(lightsLen)
+                h.metadata = LayerManager.DEFAULT_STYLE.decode(h, lightBytes) as LayerManager
             }
             return h
         }
@@ -448,21 +448,21 @@ abstract class GdxUtils {
         }
 
         @JvmStatic
-        @Throws(RatingException::class, DecodeException::class)
+        @Throws(RatingException::class, FormatException::class)
         fun serialize(h: MovieFrame, pixelFormat: PixelFormat?): ByteArray {
             var format = pixelFormat
             if (format == null) {
-                val bitmap = h.bitmap as BitmapBase
-                format = PixelFormat.forBitmap(bitmap)
+                val bitmap = h.source as BitmapBase
+                format = PixelFormat.detect(bitmap)
             }
             val grid = h.frames
-            val enc = BitmapBase.encode(h.bitmap as BitmapBase, format)
+            val enc = BitmapBase.encode(h.source as BitmapBase, format)
 
             // Frame size is written as shorts only when both bitmap sides are below
             // Short.MAX_VALUE; this sets bit 0x80 in the header so decodeSerialized reads the same
             // width.
-            val shorts = (h.bitmap as BitmapBase).width() <
-                    Short.MAX_VALUE && (h.bitmap as BitmapBase).height() <
+            val shorts = (h.source as BitmapBase).width() <
+                    Short.MAX_VALUE && (h.source as BitmapBase).height() <
                     Short.MAX_VALUE
 
             // Buffer size is exact: 30 bytes per frame, two position values of 2 or 4 bytes each,
@@ -476,35 +476,35 @@ abstract class GdxUtils {
 
             // Record positioning
             if (shorts) {
-                dataOut.writeShortValue(h.frameWidth.toShort())
-                dataOut.writeShortValue(h.frameHeight.toShort())
+                dataOut.writeShort(h.width.toShort())
+                dataOut.writeShort(h.height.toShort())
             } else {
-                dataOut.writeInt(h.frameWidth)
-                dataOut.writeInt(h.frameHeight)
+                dataOut.writeInt(h.width)
+                dataOut.writeInt(h.height)
             }
-            dataOut.writeInt(h.cellWidth)
-            dataOut.writeInt(h.cellHeight)
-            dataOut.writeInt(h.columns)
-            dataOut.writeInt(h.rows)
+            dataOut.writeInt(h.repeatCount)
+            dataOut.writeInt(h.startTime)
+            dataOut.writeInt(h.startOffset)
+            dataOut.writeInt(h.cachedLength)
 
             // Write frame index
             dataOut.writeInt(grid.size)
 
             for (i in 0..<grid.size) {
-                val ni = h.frame(i)
-                dataOut.writeInt(ni.posX)
-                dataOut.writeInt(ni.posY)
-                dataOut.writeShortValue(ni.width)
-                dataOut.writeShortValue(ni.height)
-                dataOut.writeShortValue(ni.offsetX)
-                dataOut.writeShortValue(ni.offsetY)
-                dataOut.writeShortValue(ni.sourceWidth)
-                dataOut.writeShortValue(ni.sourceHeight)
-                dataOut.writeShortValue(ni.pivotX)
-                dataOut.writeShortValue(ni.pivotY)
-                dataOut.writeInt(ni.delay)
-                dataOut.writeByteValue(ni.rotation)
-                dataOut.writeByteValue(ni.mirror)
+                val ni = h.getFrame(i)
+                dataOut.writeInt(ni.layer)
+                dataOut.writeInt(ni.order)
+                dataOut.writeShort(ni.width)
+                dataOut.writeShort(ni.height)
+                dataOut.writeShort(ni.left)
+                dataOut.writeShort(ni.top)
+                dataOut.writeShort(ni.tintR)
+                dataOut.writeShort(ni.tintG)
+                dataOut.writeShort(ni.tintB)
+                dataOut.writeShort(ni.tintA)
+                dataOut.writeInt(ni.color)
+                dataOut.writeByte(ni.alpha)
+                dataOut.writeByte(ni.flags)
             }
 
             // The whole fixed-size buffer is compressed, so dataLen must match the bytes written
@@ -512,23 +512,23 @@ abstract class GdxUtils {
             val dataCompr: ByteArray = Lz77Compressor.compress(data)
 
             // Optional lights block
-            val lights = h.lights
+            val lights = h.metadata
             val lightData: ByteArray?
             if (lights != null) {
                 val buffer = ChunkedBuffer(36)
-                val lightsOut = ObjectWriter(BinaryWriter(buffer))
+                val lightsOut = TaggedWriter(BinaryWriter(buffer))
                 if (lights != null) {
                     lightsOut.writeFlag(true)
                     lightsOut.writeVersion(1)
-                    lightsOut.writeInt(lights.gridSize)
-                    lightsOut.writeInt(lights.entries.size)
+                    lightsOut.writeInt(lights.zoom)
+                    lightsOut.writeInt(lights.layers.size)
                     var i = 0
-                    while (i < lights.entries.size) {
-                        val light = lights.entries.get(i) as LightSource
-                        LightSource.codec.write(lightsOut, lights, light)
+                    while (i < lights.layers.size) {
+                        val light = lights.layers.get(i) as InnerRecord
+                        InnerRecord.DEFAULT_FORMAT.writeField(lightsOut, lights, light)
                         i++
                     }
-                    lightsOut.finish()
+                    lightsOut.writeEnd()
                 } else {
                     lightsOut.writeFlag(false)
                 }
@@ -546,7 +546,7 @@ abstract class GdxUtils {
             val out = BinaryWriter(ChunkedBuffer(result))
             // Header byte: version 1 in the low bits, 128 for short frame sizes, 16 when a lights
             // block follows.
-            out.writeByteValue(((if (shorts) 128 else 0) or 1 or (if (lightData != null) 16 else 0)).toByte())
+            out.writeByte(((if (shorts) 128 else 0) or 1 or (if (lightData != null) 16 else 0)).toByte())
             out.writeInt(enc.size)
             out.write(enc)
             out.writeInt(dataCompr.size)
@@ -582,7 +582,7 @@ abstract class GdxUtils {
             }
 
             // Include stacktrace if enabled
-            val s = if (GameContext.get().config.debug) {
+            val s = if (GameContext.get().appConfig.debug) {
                 (e.localizedMessage + "{WRAP}{WRAP}" +
                         "{TINT:ff606060}{LINE}Stacktrace{/LINE}:{WRAP}" +
                         StackTraces.format(e, 2, false) +
@@ -817,7 +817,7 @@ abstract class GdxUtils {
             }
 
             // Describe graphics driver
-            s = context.graphicsDriver()
+            s = context.getRendererInfo()
             if (s == null) {
                 s = "N/A"
             }
@@ -839,13 +839,13 @@ abstract class GdxUtils {
                 val widthMode: Graphics.DisplayMode? = try {
                     Gdx.graphics.getDisplayMode(info.monitor)
                 } catch (e: Exception) {
-                    UiFactory.logException(e, "Error loading display mode.")
+                    UiFactory.logException("Error loading display mode.", e)
                     null
                 }
                 val heightMode: Graphics.DisplayMode? = try {
                     Gdx.graphics.getDisplayMode(info.monitor)
                 } catch (e: Exception) {
-                    UiFactory.logException(e, "Error loading display mode.")
+                    UiFactory.logException("Error loading display mode.", e)
                     null
                 }
 
@@ -859,10 +859,10 @@ abstract class GdxUtils {
             }
 
             // Extra information only in debug mode
-            if (!context.config.debug) {
+            if (!context.appConfig.debug) {
                 s = null
             } else {
-                s = context.debugInfo()
+                s = context.getExtraInfo()
             }
             if (s != null) {
                 description += "\n" + s
@@ -1072,7 +1072,7 @@ abstract class GdxUtils {
                 ll.update(p0)
 
                 // If still too large, do steps of 1/2 then
-                if (ll.bytes().size > m.maxBytes) {
+                if (ll.toByteArray().size > m.maxBytes) {
                     var aa = m.alphaBits
                     val steps = aa != 0
                     var smooth = m.smooth
@@ -1086,7 +1086,7 @@ abstract class GdxUtils {
                         UiFactory.scaleDown(p1, mn, aa, smooth)
 
                         ll.update(p1)
-                        if (ll.bytes().size <= m.maxBytes) {
+                        if (ll.toByteArray().size <= m.maxBytes) {
                             return ll
                         }
 

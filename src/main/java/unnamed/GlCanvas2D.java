@@ -524,10 +524,10 @@ public class GlCanvas2D implements Canvas3 {
 			}
 			final IntVertexBuffer vertexBuffer = GlCanvas2D.currentVertexBuffer;
 			final int vertexCount = vertexBuffer.position / 5;
-			final Buffer buffer = vertexBuffer.buffer;
+			final Buffer buffer = vertexBuffer.data;
 			final char target = vertexBuffer.target;
 			Gdx.gl20.glBindBuffer(target, vertexBuffer.handle);
-			final int[] data = vertexBuffer.data;
+			final int[] data = vertexBuffer.data2;
 			if (vertexBuffer.position > 0) {
 				final IntBuffer intBuffer = (IntBuffer)buffer;
 				intBuffer.clear();

@@ -6,35 +6,35 @@ package unnamed;
  */
 public final class GridRange {
 
-    public int r1;
+    public int minX;
 
-    public int r2;
+    public int maxX;
 
-    public int g1;
+    public int minY;
 
-    public int g2;
+    public int maxY;
 
-    public int b1;
+    public int minZ;
 
-    public int b2;
+    public int maxZ;
 
     public final int[] grid;
 
     public int[] prefix;
 
     public GridRange(final int r1, final int r2, final int g1, final int g2, final int b1, final int b2, final int[] references) {
-        this.r1 = r1;
-        this.r2 = r2;
-        this.g1 = g1;
-        this.g2 = g2;
-        this.b1 = b1;
-        this.b2 = b2;
+        this.minX = r1;
+        this.maxX = r2;
+        this.minY = g1;
+        this.maxY = g2;
+        this.minZ = b1;
+        this.maxZ = b2;
         this.grid = references;
     }
 
     public final GridRange copy() {
         // The copy shares the grid array and drops the cached values.
-        return new GridRange(r1, r2, g1, g2, b1, b2, grid);
+        return new GridRange(minX, maxX, minY, maxY, minZ, maxZ, grid);
     }
 
     public Integer cachedVolume;
@@ -43,7 +43,7 @@ public final class GridRange {
 
     @Override
     public final String toString() {
-        return "r1: " + r1 + " / r2: " + r2 + " / g1: " + g1 + " / g2: " + g2 + " / b1: " + b1 + " / b2: " + b2;
+        return "r1: " + minX + " / r2: " + maxX + " / g1: " + minY + " / g2: " + maxY + " / b1: " + minZ + " / b2: " + maxZ;
     }
 
     public final int sum() {
@@ -52,9 +52,9 @@ public final class GridRange {
         if (cachedSum == null) {
             int sum = 0;
 
-            for (int r = r1; r <= r2; ++r) {
-                for (int g = g1; g <= g2; ++g) {
-                    for (int b = b1; b <= b2; ++b) {
+            for (int r = minX; r <= maxX; ++r) {
+                for (int g = minY; g <= maxY; ++g) {
+                    for (int b = minZ; b <= maxZ; ++b) {
                         final int index = GameUtils.voxelIndex(r, g, b);
                         sum += grid[index];
                     }
@@ -67,12 +67,19 @@ public final class GridRange {
         return cachedSum.intValue();
     }
 
+    /**
+     * The number of pixels in the box, the sum of its histogram cells.
+     */
+    public final int count() {
+        return sum();
+    }
+
     public final int volume() {
         if (cachedVolume == null) {
             // Bounds are inclusive: r1=2 and r2=4 gives 3.
-            final int dr = r2 - r1 + 1;
-            final int dg = g2 - g1 + 1;
-            final int db = b2 - b1 + 1;
+            final int dr = maxX - minX + 1;
+            final int dg = maxY - minY + 1;
+            final int db = maxZ - minZ + 1;
             cachedVolume = (dr * dg) * db;
         }
 

@@ -2,6 +2,11 @@ package unnamed;
 
 public final class GroupItem extends StyledText {
     public CharSequence text3;
+    public String text;
+
+    public void setText(String text) {
+        this.text = text;
+    }
     /**
      * A null text leaves the label without text instead of calling setText.
      */
@@ -18,6 +23,6 @@ public final class GroupItem extends StyledText {
         throw null;
     }
     @Override
-    public final void onDetached() {
+    public final void release() {
     }
 }

@@ -5,7 +5,8 @@ package unnamed;
  */
 public final class InfiniteMode extends AbstractSettings
 {
-	public static final CharSymbol INSTANCE = new CharSymbol('I', (byte) 0);
+	public static final TurnType INSTANCE = new TurnType('I', (byte) 0);
+	public static final TurnType TYPE = INSTANCE;
 	@Override
 	public final Symbol getMode()
 	{
@@ -22,8 +23,8 @@ public final class InfiniteMode extends AbstractSettings
 	{
 		super.validate();
 		// initAuto must equal 0L; a null value fails this check as well.
-		if(!Long.valueOf(0l).equals(initAuto))
-			throw new LocalizedException2("Init auto has to be set to 0 for infinite games: " + initAuto, null);
+		if(!Long.valueOf(0l).equals(startDelay))
+			throw new LocalizedException2("Init auto has to be set to 0 for infinite games: " + startDelay, null);
 		if(killAuto)
 			ExceptionHelper.throwUnchecked("Kill auto has to be set to false for infinite games.");
 	}

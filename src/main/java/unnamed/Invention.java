@@ -44,7 +44,7 @@ public final class Invention implements UpdateCallback
         {
             final StateKey tk = (StateKey)this.requirements.order.get(i);
             // Each required key needs a value in the map, or the unboxing throws.
-            if (wd.getGold(tk) < ((Integer)((KeyMap)this.requirements.store).get(tk)).intValue())
+            if (wd.getGold(tk) < ((Integer)((ProbingObjectMap)this.requirements.store).get(tk)).intValue())
                 return false;
         }
 
@@ -62,7 +62,7 @@ public final class Invention implements UpdateCallback
      */
     public final int getRequirement(final StateKey stateKey)
     {
-        final Integer requirement = (Integer)((KeyMap)this.requirements.store).get(stateKey);
+        final Integer requirement = (Integer)((ProbingObjectMap)this.requirements.store).get(stateKey);
         return (requirement != null) ? requirement : 0;
     }
 
@@ -77,7 +77,7 @@ public final class Invention implements UpdateCallback
 
     public final int getBonus(final StateKey stateKey)
     {
-        final Integer bonus = (Integer)((KeyMap)this.bonuses.store).get(stateKey);
+        final Integer bonus = (Integer)((ProbingObjectMap)this.bonuses.store).get(stateKey);
         return (bonus != null) ? bonus : 0;
     }
 
@@ -90,7 +90,7 @@ public final class Invention implements UpdateCallback
 
     public final int getCost(final StateKey stateKey)
     {
-        final Integer cost = (Integer)((KeyMap)this.costs.store).get(stateKey);
+        final Integer cost = (Integer)((ProbingObjectMap)this.costs.store).get(stateKey);
         return (cost != null) ? cost : 0;
     }
 

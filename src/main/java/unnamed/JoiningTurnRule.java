@@ -13,7 +13,7 @@ public final class JoiningTurnRule extends AbstractSettings {
 	/**
 	 * The latest turn at which players may still join.
 	 */
-	public long joiningTurn;
+	public long limit;
 
 	/**
 	 * Creates and validates settings with the given latest joining turn.
@@ -24,7 +24,7 @@ public final class JoiningTurnRule extends AbstractSettings {
 		// The fields are set before validate(), so validation sees the final values.
 		var newSettings = new JoiningTurnRule();
 		newSettings.init(total, arr);
-		newSettings.joiningTurn = abs;
+		newSettings.limit = abs;
 		newSettings.validate();
 		return newSettings;
 	}
@@ -44,7 +44,7 @@ public final class JoiningTurnRule extends AbstractSettings {
 	public final void validate() throws LocalizedException2 {
 		super.validate();
 		// Zero is allowed, and only negative turns are rejected.
-		if (joiningTurn<0x0L) {
+		if (limit<0x0L) {
 			ExceptionHelper.throwUnchecked("Latest joining turn needs to be greater or equal to 0.");
 		}
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LabelFormatter {
+public final class LabelFormatter extends LogSettings {
 	public static final PayloadCodec CODEC;
 	public static final String NARROW_SPACE;
 	public static final String PAD;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ListBlock implements ItemContainer {
+public final class ListBlock implements LabelFormatter2 {
     public ObjectList items;
     public int listType;
     public int numberFormat;
@@ -19,14 +19,14 @@ public final class ListBlock implements ItemContainer {
     }
 
     @Override
-    public final void onInvalidate() {
+    public final void release() {
         for (int i = 0; i < this.items.size; ++i) {
             ((GroupItem) this.items.get(i)).getClass();
         }
     }
 
     @Override
-    public final void onRevalidate() {
+    public final void refresh() {
         for (int i = 0; i < this.items.size; ++i) {
             ((GroupItem) this.items.get(i)).getClass();
         }

@@ -12,6 +12,7 @@ public abstract class LogSettings {
     public static Localizer texts = logger;
     public static Localizer a = logger;
     public static Localizer DEFAULT = logger;
+    public static Localizer dictionary = logger;
 
     public static int level = 0;
 
@@ -24,6 +25,7 @@ public abstract class LogSettings {
     public static void configure(Localizer logger, GameSettings settings) {
         LogSettings.logger = logger;
         current = instance = INSTANCE = translator = texts = a = DEFAULT = logger;
+        dictionary = logger;
         if (settings != null && settings.languageLimit) {
             LogSettings.level = settings.languageLimitPercentage;
         } else {

@@ -8,6 +8,8 @@ public abstract class MarkupText
 
   /** We use a dictionary for icon-matching. */
   public static final Context4 dictionary = new Context4((byte) 0);
+  /** The same dictionary, under the names that callers read it by. */
+  public static final Context4 context = dictionary, resolver = dictionary, defaultContext = dictionary;
 
   /** Scale for creating markup string "icons". */
   public static final byte scale = 2;
@@ -26,6 +28,15 @@ public abstract class MarkupText
 
   public static CharSequence parse(String s) {
     return toCharSequence(s);
+  }
+
+  public static CharSequence parseMarkup(String s) {
+    return toCharSequence(s);
+  }
+
+  /** Makes braces in literal text show as text instead of being read as tags. */
+  public static String escape(String s) {
+    return TextMarkup.escape(s);
   }
 
   /** If a piece of text contains unadorned words that match any of the created icons, we

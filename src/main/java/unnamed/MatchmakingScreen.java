@@ -77,14 +77,15 @@ public final class MatchmakingScreen extends BaseSession {
 	}
 
 	public LobbyState state;
-	public LobbyInfo lobby;
+	public MatchTypeResolver lobby;
 	public final BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(2);
 	public final SelectBox peerList;
 	public final SelectBox clanList;
 	public final Button inviteButton;
 	public final BoxLayoutPanel loadingPanel;
 	public final TextLabel4 loadingLabel;
-	public QueueHandle queueHandle;
+	public Router queueHandle;
+	public PlayerKickHandler settings;
 
 	public static final Pair[] selectorOptions = { new Pair(UserType.PEER, LabelFormatter.PEER_LABEL),
 			new Pair(UserType.CLAN, LabelFormatter.CLAN_LABEL),

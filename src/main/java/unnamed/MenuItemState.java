@@ -33,12 +33,12 @@ public class MenuItemState implements IconTextItem {
   }
 
   @Override
-  public float getMinWidth(TextLayout layout, SparseByteTable annotation) {
+  public float getMinWidth(TextLayout layout, Glyph annotation) {
     return 0;
   }
 
   @Override
-  public float getMaxWidth(TextLayout layout, SparseByteTable annotation) {
+  public float getMaxWidth(TextLayout layout, Glyph annotation) {
     return 0;
   }
 
@@ -69,12 +69,12 @@ public class MenuItemState implements IconTextItem {
   }
 
   @Override
-  public float getPreferredWidth(TextLayout layout, SparseByteTable annotation) {
+  public float getPreferredWidth(TextLayout layout, Glyph annotation) {
     return 0;
   }
 
   @Override
-  public float getPreferredHeight(TextLayout layout, SparseByteTable annotation) {
+  public float getPreferredHeight(TextLayout layout, Glyph annotation) {
     return 0;
   }
 

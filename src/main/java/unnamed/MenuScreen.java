@@ -643,15 +643,15 @@ extends MenuNode {
                     // The markup is the badge title wrapped in {LINE}..{/LINE}, followed by ": "
                     // and the translated description.
                     StringBuilder builder = new StringBuilder("{LINE}");
-                    String titleKey = badge.titleKey;
+                    String titleKey = badge.title;
                     SharedUtils.appendTranslationWithSuffix(Localizer.logger, titleKey, builder, "{/LINE}: ");
-                    String descriptionKey = badge.descriptionKey;
+                    String descriptionKey = badge.description;
                     label.markup = MarkupText.parse(builder.append(Localizer.logger.translate(descriptionKey)).toString());
-                    button.setStateImage(MoveMode3.NORM, badge.image);
+                    button.setStateImage(MoveMode3.NORM, badge.icon);
                     // Roll and push images are the badge image tinted with two ARGB values. Both
                     // have 0xFF in the low 24 bits, so they differ only in alpha.
-                    button.setStateImage(MoveMode3.ROLL, Images.tint(badge.image, new ModeRenderer(553648127)));
-                    button.setStateImage(MoveMode3.PUSH, Images.tint(badge.image, new ModeRenderer(822083583)));
+                    button.setStateImage(MoveMode3.ROLL, Images.tint(badge.icon, new ModeRenderer(553648127)));
+                    button.setStateImage(MoveMode3.PUSH, Images.tint(badge.icon, new ModeRenderer(822083583)));
                     cell.callback = badgeHandler;
                     badgeList.append(UiFactory.padded(2, cell));
                     anyAwarded = true;

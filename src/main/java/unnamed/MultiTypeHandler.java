@@ -259,9 +259,9 @@ public final class MultiTypeHandler implements ContentComparator, ErrorCallback,
             ListEntry2 firstEntry = ((ModelHolder) first).listener;
             ListEntry2 secondEntry = ((ModelHolder) second).listener;
             boolean firstSelected = firstEntry.selected;
-            TypedKey1 firstKey = firstEntry.value;
+            ListKey firstKey = firstEntry.key;
             boolean secondSelected = secondEntry.selected;
-            TypedKey1 secondKey = secondEntry.value;
+            ListKey secondKey = secondEntry.key;
             // Selected entries come before unselected ones. Selected entries are ordered by
             // detail, unselected ones by the time UUID inside the key.
             if (firstSelected == secondSelected) {

@@ -17,12 +17,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(Session session, SettingsKey mapKey, TurnTiming timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
   {
-    // The mode is assigned before super(g) because the superclass constructor may already depend
-    // on it; moving it after the super call changes what the base sees.
+    super((GameScreen) AppContext.registry.get(GameScreen.SCREEN_FACTORY));
     this.mode = 25;
-    GameScreen g = (GameScreen) TemplateClass.registry.get(GameScreen.SCREEN_FACTORY);
+    GameScreen g = (GameScreen) this.view;
     BootContext context = (BootContext) g.delegate;
-    super(g);
     ObjectList forms = g.forms;
     // Boxed so it can be passed straight to Formatter.format as an argument; the picker box itself
     // is sized with literal 80s, so changing this alone changes only the label text.
@@ -613,7 +611,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         // Assumes SponsorShip.AMOUNTS holds at least 16 entries.
         for (int i = 0; i < 16; i++)
         {
-          int[] amounts = SponsorShip.AMOUNTS;
+          int[] amounts = PurchaseCart.AMOUNT_STEPS;
           g.sponsorFirstBox.addAmount(amounts[i]);
           g.sponsorSecondBox.addAmount(amounts[i]);
           g.sponsorThirdBox.addAmount(amounts[i]);
@@ -836,28 +834,28 @@ public final class MultiplayerSetupScreen extends SettingsPage
   {
     GameScreen g = (GameScreen) this.view;
     Long unlimited = Long.MAX_VALUE;
-    Requirements requirements = Requirements.create();
+    PlayerRestriction requirements = PlayerRestriction.createDefault();
 
     SelectBox minBox = g.minRankingBox;
     int minIndex = minBox.selectedIndex;
     // Turns the selected index back into a ranking: 0 gives null, 1..1000 give the index, and the
     // final "unranked" entry gives Long.MAX_VALUE.
     if (minIndex <= 0) {
-      requirements.minRanking = null;
+      requirements.minRank = null;
     } else if (minIndex < minBox.itemCount() - 1) {
-      requirements.minRanking = (long) g.minRankingBox.selectedIndex;
+      requirements.minRank = (long) g.minRankingBox.selectedIndex;
     } else {
-      requirements.minRanking = unlimited;
+      requirements.minRank = unlimited;
     }
 
     SelectBox maxBox = g.maxRankingBox;
     int maxIndex = maxBox.selectedIndex;
     if (maxIndex <= 0) {
-      requirements.maxRanking = null;
+      requirements.maxRank = null;
     } else if (maxIndex < maxBox.itemCount() - 1) {
-      requirements.maxRanking = (long) g.maxRankingBox.selectedIndex;
+      requirements.maxRank = (long) g.maxRankingBox.selectedIndex;
     } else {
-      requirements.maxRanking = unlimited;
+      requirements.maxRank = unlimited;
     }
 
     requirements.minRating = g.minRatingField.value();
@@ -869,23 +867,23 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // The last entry means no per-clan limit; every other index is the limit itself, and 0 means
     // no clans.
     if (clanBox.selectedIndex >= clanBox.itemCount() - 1) {
-      requirements.maxPerClan = null;
+      requirements.clanLimit = null;
     } else {
-      requirements.maxPerClan = (long) g.clanPlayersBox.selectedIndex;
+      requirements.clanLimit = (long) g.clanPlayersBox.selectedIndex;
     }
 
     PressableButton nonClan = g.nonClanToggle;
     if (nonClan != null) {
-      requirements.nonClanAllowed = nonClan.toggled;
+      requirements.clanMode = nonClan.toggled;
     } else {
-      requirements.nonClanAllowed = g.config.nonClanPlayers;
+      requirements.clanMode = g.config.nonClanPlayers;
     }
 
     // Non-privileged creators must be able to join their own game: a clan member needs at least 1
     // slot per clan, and a clanless GANG user needs at least 2.
     if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false))
     {
-      Long maxPerClan = requirements.maxPerClan;
+      Long maxPerClan = requirements.clanLimit;
       if ((maxPerClan == null || maxPerClan < 1L) && ((AppModel) g.session.model).user.hasClan()) {
         throw new LocalizedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.",
             new Object[] { Long.valueOf(1L) });
@@ -893,13 +891,13 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
     if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false))
     {
-      Long maxPerClan = requirements.maxPerClan;
+      Long maxPerClan = requirements.clanLimit;
       if (maxPerClan != null && maxPerClan < 2L && !((AppModel) g.session.model).user.hasClan() && ((AppModel) g.session.model).user.profile.features.contains(Feature.GANG)) {
         throw new LocalizedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.",
             new Object[] { Long.valueOf(2L) });
       }
     }
-    if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false) && !requirements.nonClanAllowed && !((AppModel) g.session.model).user.hasClan())
+    if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false) && !requirements.clanMode && !((AppModel) g.session.model).user.hasClan())
     {
       ExceptionHelper.report("InvalidClanOnlyConfigurationETC[i18n]: You have chosen the clan-only option which would not allow you to join the game.");
       return null;
@@ -909,16 +907,16 @@ public final class MultiplayerSetupScreen extends SettingsPage
     PressableButton rated = g.ratedToggle;
     joining.rated = rated != null && rated.toggled;
 
-    SponsorShip sponsorship = SponsorShip.create();
+    PurchaseCart sponsorship = PurchaseCart.create();
     PressableButton sponsorMap = g.sponsorMapToggle;
     if (sponsorMap != null) {
-      sponsorship.mapSponsored = sponsorMap.toggled;
+      sponsorship.dirty = sponsorMap.toggled;
     }
 
     Boolean coinSponsoring = g.config.coinSponsoring;
     if (coinSponsoring == null || coinSponsoring)
     {
-      int[] amounts = SponsorShip.AMOUNTS;
+      int[] amounts = PurchaseCart.AMOUNT_STEPS;
 
       GameFilterList first = g.sponsorFirstBox;
       if (first != null) {
@@ -926,27 +924,27 @@ public final class MultiplayerSetupScreen extends SettingsPage
         // sponsored for that place.
         int index = first.selectedIndex() - (g.config.coinSponsoring == null ? 1 : 0);
         if (index >= 0) {
-          sponsorship.add(1L, LogEvent.CURRENCY, amounts[index]);
+          sponsorship.addItem(1L, LogEvent.CURRENCY, amounts[index]);
         }
       }
       GameFilterList second = g.sponsorSecondBox;
       if (second != null) {
         int index = second.selectedIndex() - (g.config.coinSponsoring == null ? 1 : 0);
         if (index >= 0) {
-          sponsorship.add(2L, LogEvent.CURRENCY, amounts[index]);
+          sponsorship.addItem(2L, LogEvent.CURRENCY, amounts[index]);
         }
       }
       GameFilterList third = g.sponsorThirdBox;
       if (third != null) {
         int index = third.selectedIndex() - (g.config.coinSponsoring != null ? 0 : 1);
         if (index >= 0) {
-          sponsorship.add(3L, LogEvent.CURRENCY, amounts[index]);
+          sponsorship.addItem(3L, LogEvent.CURRENCY, amounts[index]);
         }
       }
     }
 
     Boolean extraOption = g.config.extraOption;
-    return GameOptionsValidator.create(requirements, joining, sponsorship, new ExtraSettings());
+    return GameOptionsValidator.create(requirements, joining, sponsorship, new ConstantsHolder());
   }
 
   public final String buildLocalizedText()
@@ -1171,27 +1169,27 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(String text)
   {
-    this((MessageView) TemplateClass.registry.get(MessageView.KEY), text);
+    this((MessageView) AppContext.registry.get(MessageView.KEY), text);
     mode = 14;
   }
 
   public MultiplayerSetupScreen(Session p)
   {
-    this((DaemonToggleView) TemplateClass.registry.get(DaemonToggleView.KEY), p, false);
+    this((DaemonToggleView) AppContext.registry.get(DaemonToggleView.KEY), p, false);
     mode = 16;
   }
 
   public MultiplayerSetupScreen(MessageView v, String text)
   {
-    this.mode = 14;
     super(v);
+    this.mode = 14;
     v.text = text;
   }
 
   public MultiplayerSetupScreen(SettingsView u, MapConfig n)
   {
-    this.mode = 13;
     super(u);
+    this.mode = 13;
 
     ViewHost badge = u.badge;
     ViewRow warningRow = u.warningRow;
@@ -1242,8 +1240,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(DaemonToggleView y, Session p, boolean x)
   {
-    this.mode = 16;
     super(y);
+    this.mode = 16;
 
     ThemeFactory colors = AppContext.DEFAULT;
     SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
@@ -1264,8 +1262,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(MapDetailsView c, MapSizeInfo info)
   {
-    this.mode = 6;
     super(c);
+    this.mode = 6;
 
     MultiplayerSetupScreen overlayBinding = c.overlayBinding;
     ViewHost description = c.tagsView;
@@ -1287,7 +1285,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         {
           // Only the last character is tested, so "a.b1" keeps its full form and "a.b" becomes
           // "a.*".
-          char last = ArrayHelper.charFromEnd(1, msg);
+          char last = Formatter.charFromEnd(1, msg);
           // non-numeric entries are shortened to a wildcard after the first dot
           if ("0123456789".indexOf(last) < 0)
           {
@@ -1298,7 +1296,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
             }
           }
         }
-        desc = ArrayHelper.concat(desc, msg, "\n");
+        desc = Formatter.concat(desc, msg, "\n");
       }
 
       description.setText(desc);
@@ -1337,7 +1335,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(int maxLen)
   {
-    this((FormatterConfig) TemplateClass.registry.get(FormatterConfig.KEY), maxLen);
+    this((FormatterConfig) AppContext.registry.get(FormatterConfig.KEY), maxLen);
     mode = 2;
   }
 
@@ -1345,7 +1343,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
   {
     // The kind byte picks the view: 14 builds a message view and any other value builds a
     // text-input view with mode 2.
-    this(kind == 14 ? (MessageView) TemplateClass.registry.get(MessageView.KEY) : (FormatterConfig) TemplateClass.registry.get(FormatterConfig.KEY), kind == 14 ? (byte) 14 : (byte) 2);
+    this(kind == 14 ? (MessageView) AppContext.registry.get(MessageView.KEY) : (FormatterConfig) AppContext.registry.get(FormatterConfig.KEY), kind == 14 ? (byte) 14 : (byte) 2);
     if (kind == 14)
     {
       ((MessageView) this.view).text = null;
@@ -1358,8 +1356,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(GameInfoView w, GameEntry entry)
   {
-    this.mode = 23;
     super(w);
+    this.mode = 23;
     if (entry != null) {
       showGame(entry);
     }
@@ -1373,8 +1371,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(SubAction nm, byte mode)
   {
-    this.mode = mode;
     super(nm);
+    this.mode = mode;
   }
 
   public MultiplayerSetupScreen(FormatterConfig k, int maxLen)
@@ -1391,8 +1389,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(FormatterConfig k, int maxLen, boolean memo, boolean allowLineBreaks)
   {
-    this.mode = 2;
     super(k);
+    this.mode = 2;
     initTextInput(k, maxLen, memo, allowLineBreaks);
   }
 
@@ -1426,8 +1424,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(FilterPanel m, Session p, PlayerQueue pv)
   {
-    this.mode = 19;
     super(m);
+    this.mode = 19;
 
     PlayerState player = new PlayerState(pv, (byte) 17);
     ((SetupScreen) m).playerState = player;

@@ -21,7 +21,7 @@ public class NetworkInitializer extends AppModel {
 	public CatalogManager idolManager;
 	public LangCatalog langCatalog;
 	public LairGameLinks roomLinks;
-	public MapPackLoader poolLoader;
+	public PoolModel poolLoader;
 
 	public NetworkInitializer(DataHolder app, WorldDigestFormatter options) {
 		super(app, options);

@@ -80,22 +80,22 @@ public final class NullEffect implements IconTextItem {
     * Every width and height is zero, so this item takes no space in a layout.
     */
    @Override
-   public final float getMinWidth(final TextLayout layout, final SparseByteTable iconSpacing) {
+   public final float getMinWidth(final TextLayout layout, final Glyph iconSpacing) {
       return 0.0f;
    }
 
    @Override
-   public final float getMaxWidth(final TextLayout layout, final SparseByteTable iconSpacing) {
+   public final float getMaxWidth(final TextLayout layout, final Glyph iconSpacing) {
       return 0.0f;
    }
 
    @Override
-   public final float getPreferredWidth(final TextLayout cache, final SparseByteTable iconSpacing) {
+   public final float getPreferredWidth(final TextLayout cache, final Glyph iconSpacing) {
       return 0.0f;
    }
 
    @Override
-   public final float getPreferredHeight(final TextLayout cache, final SparseByteTable iconSpacing) {
+   public final float getPreferredHeight(final TextLayout cache, final Glyph iconSpacing) {
       return 0.0f;
    }
 

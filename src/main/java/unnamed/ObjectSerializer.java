@@ -33,7 +33,7 @@ public abstract class ObjectSerializer {
     }
 
     public final ObjectList readList(byte[] bytes) {
-        ByteArraySource source = new ByteArraySource(bytes);
+        ByteBufferReader source = new ByteBufferReader(bytes);
         BinaryReader2 binaryReader = new BinaryReader2(source);
         TagAwareReader reader = new TagAwareReader(binaryReader);
         if (reader.readBoolean()) {
@@ -110,7 +110,7 @@ public abstract class ObjectSerializer {
     }
 
     public final Object deserialize(byte[] bytes) {
-        ByteArraySource source = new ByteArraySource(bytes);
+        ByteBufferReader source = new ByteBufferReader(bytes);
         BinaryReader2 binaryReader = new BinaryReader2(source);
         TagAwareReader reader = new TagAwareReader(binaryReader);
         Object result = this.readObject(reader);

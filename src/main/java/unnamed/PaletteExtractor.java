@@ -4,7 +4,7 @@ package unnamed;
  * Builds a colour table from a bitmap by binning opaque pixels into a 5-bit-per-channel grid and
  * splitting boxes over it.
  */
-public final class PaletteExtractor extends ColorTable {
+public final class PaletteExtractor extends GameContext {
     public int[] colors;
 
     public static PaletteExtractor buildPalette(BitmapBase bitmap, int maxColors) {
@@ -73,7 +73,7 @@ public final class PaletteExtractor extends ColorTable {
             int stage1Splits = MathUtil.round(targetColors * 0.75F);
             GameUtils.quantizeBoxes(boxList, GameUtils.configLow, stage1Splits, histogram);
             
-            BoxComparator voloComparator = GameUtils.configHigh;
+            Comparators voloComparator = GameUtils.configHigh;
             boxList.sort(voloComparator);
             
             // The second pass runs only when the first pass left fewer boxes than the target.

@@ -218,10 +218,10 @@ public final class PathShape extends Polygon3 {
             w.add((Point) ((ObjectList) triangulator.vertices).get(indices.get(2)));
         }
 
-        Triangle[] result = new Triangle[w.size / 3];
+        DataHolder[] result = new DataHolder[w.size / 3];
 
         for (int i = 0; i < w.size; i += 3) {
-            result[i / 3] = new Triangle(
+            result[i / 3] = new DataHolder(
                     (Point) w.get(i), (Point) w.get(i + 1), (Point) w.get(i + 2), (byte) 17);
         }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * No-op implementation: dismiss and refresh do nothing.
+ * No-op implementation: release and refresh do nothing.
  */
 public final class PlaceholderView extends StyledText implements LabelFormatter2 {
 
     @Override
-    public final void dismiss() {
+    public final void release() {
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class PlayMappingStore {
 	public DownloadQueue serializer;
 
 	// Reads map data and files
-	public Settings2 loader;
+	public ActionDispatcher3 mapIndex;
 
 	public boolean dirty;
 
@@ -48,12 +48,12 @@ public abstract class PlayMappingStore {
 
 	// Decodes map data from bytes; throws the exception reported by the loader
 	public final MapData parse(byte[] bytes) throws FormattedException {
-		Settings2 container = this.loader;
+		ActionDispatcher3 container = this.mapIndex;
 		ByteSource src = new ByteSource(bytes);
 
 		Object[] buf = new Object[1];
 		ActionCallback callback = new ActionCallback(buf, (byte) 10);
-		container.decode(2, null, callback, src, false, false);
+		container.dispatch(2, null, callback, src, false, false);
 
 		Object o = buf[0];
 		boolean success = o instanceof MapData;
@@ -92,7 +92,7 @@ public abstract class PlayMappingStore {
 
 				try {
 					ExpiringSetCache store = storage;
-					FileNode file = ExpiringSetCache.loadPlayMap(loader);
+					FileNode file = ExpiringSetCache.loadPlayMap(mapIndex);
 					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
 					stream.write(bytes, 0, bytes.length);
@@ -214,7 +214,7 @@ public abstract class PlayMappingStore {
 				storage.putItem(key, record);
 				try {
 					ExpiringSetCache store = storage;
-					FileNode file = ExpiringSetCache.loadPlayMap(loader);
+					FileNode file = ExpiringSetCache.loadPlayMap(mapIndex);
 					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
 					stream.write(bytes, 0, bytes.length);
@@ -238,14 +238,14 @@ public abstract class PlayMappingStore {
 		try {
 			collectAll(mappingRoot, file);
 
-			Settings2 parser = this.loader;
+			ActionDispatcher3 parser = this.mapIndex;
 
 			// The list is copied into an array because loadFiles takes an FileNode array; it includes
 			// the file itself and every nested directory.
 			FileNode[] entries = new FileNode[mappingRoot.size];
 			mappingRoot.copyInto(entries);
 
-			parser.loadFiles(onDone, entries, false);
+			parser.scan(onDone, entries, false);
 		} catch (Exception ex) {
 			// Errors from collecting the files or from starting the load go to onDone instead of
 			// being thrown.

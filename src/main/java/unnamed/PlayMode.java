@@ -6,7 +6,8 @@ package unnamed;
 public enum PlayMode {
 	VIEW,
 	PLAY,
-	PLAY_CAMPAIGN;
+	PLAY_CAMPAIGN,
+	LOCAL;
 
 	static {
 		// Forces the values array to be built during class initialisation.

@@ -177,9 +177,9 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             selector.placeholderText = Styles.styled(s);
             int count = items.size;
             for (int i = 0; i < count; i++) {
-                ItemContainer item = doc.getItem(i);
-                if (item instanceof NumberedNode) {
-                    NumberedNode node = (NumberedNode) item;
+                LabelFormatter2 item = doc.getItem(i);
+                if (item instanceof HeadingFormatter) {
+                    HeadingFormatter node = (HeadingFormatter) item;
                     // Depth-1 topics use the box's first colour; deeper ones are indented with a
                     // bullet.
                     selector.addItemWithActions(

@@ -47,7 +47,7 @@ public final class RatingPanel extends BaseAction {
         ChartPainter painter = new ChartPainter((byte) 1);
         // The chart draws default data until replaced and shows individual points.
         painter.data = AppContext.INSTANCE.getDefaultData();
-        painter.showPoints = true;
+        painter.markersEnabled = true;
         this.chartData = new ChartData(null, null);
         this.chartData.painter = painter;
         this.content.addChild(new ChartElement(this.chartData), true);

@@ -85,16 +85,16 @@ public final class RoundRectPath extends Polygon3 {
             // Only the four corner centers need to be updated. The cached triangles share these
             // Point objects and the arc vertices themselves, so the whole fan follows.
             if (this.cachedShape != null) {
-                Triangle[] triangles = this.cachedShape.segments;
-                Triangle quadTriangle = triangles[0];
-                ((Point) quadTriangle.first).positionX = x1;
-                ((Point) quadTriangle.first).positionY = y1;
-                ((Point) quadTriangle.second).positionX = x2;
-                ((Point) quadTriangle.second).positionY = y1;
-                ((Point) triangles[1].second).positionX = x2;
-                ((Point) triangles[1].second).positionY = y2;
-                ((Point) quadTriangle.third).positionX = x1;
-                ((Point) quadTriangle.third).positionY = y2;
+                DataHolder[] triangles = this.cachedShape.segments;
+                DataHolder quadTriangle = triangles[0];
+                ((Point) quadTriangle.owner).positionX = x1;
+                ((Point) quadTriangle.owner).positionY = y1;
+                ((Point) quadTriangle.primary).positionX = x2;
+                ((Point) quadTriangle.primary).positionY = y1;
+                ((Point) triangles[1].primary).positionX = x2;
+                ((Point) triangles[1].primary).positionY = y2;
+                ((Point) quadTriangle.secondary).positionX = x1;
+                ((Point) quadTriangle.secondary).positionY = y2;
                 this.cachedShape.setBounds(this.minX, this.minY, this.maxX, this.maxY);
             }
         }
@@ -111,42 +111,42 @@ public final class RoundRectPath extends Polygon3 {
             float y2 = this.minY + this.getHeight() - this.cornerRadius;
             // Two triangles for the central quad, segments + 1 for each arc fan and four joining
             // edges add up to vertices.size + 6.
-            Triangle[] triangles = new Triangle[this.vertices.size + 6];
+            DataHolder[] triangles = new DataHolder[this.vertices.size + 6];
             Point centerTopLeft = new Point(x1, y1);
             Point centerTopRight = new Point(x2, y1);
             Point centerBottomRight = new Point(x2, y2);
             Point centerBottomLeft = new Point(x1, y2);
-            triangles[0] = new Triangle(centerTopLeft, centerTopRight, centerBottomLeft, (byte) 17);
-            triangles[1] = new Triangle(centerTopRight, centerBottomRight, centerBottomLeft, (byte) 17);
+            triangles[0] = new DataHolder(centerTopLeft, centerTopRight, centerBottomLeft, (byte) 17);
+            triangles[1] = new DataHolder(centerTopRight, centerBottomRight, centerBottomLeft, (byte) 17);
             int triangleIndex = 2;
             int vertexIndex = 0;
 
             for (int i = 0; i <= segments; ++i) {
-                triangles[triangleIndex++] = new Triangle(this.getVertex(vertexIndex), this.getVertex(++vertexIndex), centerTopLeft, (byte) 17);
+                triangles[triangleIndex++] = new DataHolder(this.getVertex(vertexIndex), this.getVertex(++vertexIndex), centerTopLeft, (byte) 17);
             }
 
-            triangles[triangleIndex++] = new Triangle(this.getVertex(vertexIndex), centerTopRight, centerTopLeft, (byte) 17);
+            triangles[triangleIndex++] = new DataHolder(this.getVertex(vertexIndex), centerTopRight, centerTopLeft, (byte) 17);
 
             for (int i = 0; i <= segments; ++i) {
-                triangles[triangleIndex++] = new Triangle(this.getVertex(vertexIndex), this.getVertex(++vertexIndex), centerTopRight, (byte) 17);
+                triangles[triangleIndex++] = new DataHolder(this.getVertex(vertexIndex), this.getVertex(++vertexIndex), centerTopRight, (byte) 17);
             }
 
-            triangles[triangleIndex++] = new Triangle(this.getVertex(vertexIndex), centerBottomRight, centerTopRight, (byte) 17);
+            triangles[triangleIndex++] = new DataHolder(this.getVertex(vertexIndex), centerBottomRight, centerTopRight, (byte) 17);
 
             for (int i = 0; i <= segments; ++i) {
-                triangles[triangleIndex++] = new Triangle(this.getVertex(vertexIndex), this.getVertex(++vertexIndex), centerBottomRight, (byte) 17);
+                triangles[triangleIndex++] = new DataHolder(this.getVertex(vertexIndex), this.getVertex(++vertexIndex), centerBottomRight, (byte) 17);
             }
 
-            triangles[triangleIndex++] = new Triangle(this.getVertex(vertexIndex), centerBottomLeft, centerBottomRight, (byte) 17);
+            triangles[triangleIndex++] = new DataHolder(this.getVertex(vertexIndex), centerBottomLeft, centerBottomRight, (byte) 17);
 
             for (int i = 0; i <= segments; ++i) {
                 // On the final step the modulo wraps the index back to vertex 0, closing the last
                 // arc.
-                triangles[triangleIndex++] = new Triangle(this.getVertex(vertexIndex), this.getVertex(++vertexIndex % this.vertices.size), centerBottomLeft, (byte) 17);
+                triangles[triangleIndex++] = new DataHolder(this.getVertex(vertexIndex), this.getVertex(++vertexIndex % this.vertices.size), centerBottomLeft, (byte) 17);
             }
 
             // This triangle closes the left edge between vertex 0 and the two left corner centers.
-            triangles[triangleIndex] = new Triangle(this.getVertex(0), centerTopLeft, centerBottomLeft, (byte) 17);
+            triangles[triangleIndex] = new DataHolder(this.getVertex(0), centerTopLeft, centerBottomLeft, (byte) 17);
             this.cachedShape = new PolygonShape(triangles);
             this.cachedShape.setBounds(this.minX, this.minY, this.maxX, this.maxY);
         }

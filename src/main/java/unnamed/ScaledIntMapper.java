@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps a colour by darkening it with a fixed scale factor.
  */
-public final class ScaledIntMapper extends DrawableFactory {
+public final class ScaledIntMapper extends DrawableFactory implements IntMapper {
     public final float scale;
 
     public ScaledIntMapper(float scale) {

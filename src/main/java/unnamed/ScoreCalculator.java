@@ -4,5 +4,5 @@ package unnamed;
  * Computes an integer score from six float inputs.
  */
 public interface ScoreCalculator {
-	int compute(float offset, float dataAvailable, float capacity, float windowFraction, float itemHeight, float availSupply);
+	int computeScore(float offset, float dataAvailable, float capacity, float windowFraction, float itemHeight, float availSupply);
 }

@@ -14,9 +14,9 @@ public final class ShaderProgram {
    public final int vertexShader;
    public final int fragmentShader;
    public final int program;
-   public final int posAttrib;
-   public final int texCoordAttrib;
-   public final int colorAttrib;
+   public final int positionAttribute;
+   public final int texCoordAttribute;
+   public final int colorAttribute;
    public final int texSampler;
    public final int texWhUniform;
    public final int valUniform;
@@ -56,9 +56,9 @@ public final class ShaderProgram {
             throw null;
          } else {
             this.program = programId;
-            this.posAttrib = this.attribLocation("a_pos");
-            this.texCoordAttrib = this.attribLocation("a_tex_uv");
-            this.colorAttrib = this.attribLocation("a_col");
+            this.positionAttribute = this.attribLocation("a_pos");
+            this.texCoordAttribute = this.attribLocation("a_tex_uv");
+            this.colorAttribute = this.attribLocation("a_col");
             this.texSampler = this.uniformLocation("s_tex");
             // Optional uniforms are looked up only when the config says the shader declares them;
             // otherwise -1, which GL ignores on upload.

@@ -54,13 +54,25 @@ public final class SortedItemList {
 	}
 
 	/**
-	 * Despite the name this removes q, then re-sorts the backing array and marks the cached max
+	 * Adds q unless the group holds it, then re-sorts the backing array and marks the cached max
 	 * stale.
 	 */
 	public final void insert(MapTexture q) {
-		items.removeItem(q);
+		items.addItem(q);
 		Arrays.sort(items.orderList.elements, 0, items.orderList.size);
 		cachedMax = -1;
+	}
+
+	public final void addMember(MapTexture q) {
+		insert(q);
+	}
+
+	public final int count() {
+		return size();
+	}
+
+	public final MapTexture memberAt(int index) {
+		return getItem(index);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class StatScaledWrapper extends DelegatingTextStyle implements Scor
 	}
 
 	@Override
-	public final float getMinWidth(TextLayout target, SparseByteTable source) {
+	public final float getMinWidth(TextLayout target, Glyph source) {
 		return owner.layout.adjustMinWidth(
 			super.getMinWidth(target, source),
 			owner.rangeStart(),
@@ -31,7 +31,7 @@ public final class StatScaledWrapper extends DelegatingTextStyle implements Scor
 	}
 
 	@Override
-	public final float getMaxWidth(TextLayout target, SparseByteTable source) {
+	public final float getMaxWidth(TextLayout target, Glyph source) {
 		return owner.layout.adjustMaxWidth(
 			super.getMaxWidth(target, source),
 			owner.rangeStart(),
@@ -61,7 +61,7 @@ public final class StatScaledWrapper extends DelegatingTextStyle implements Scor
 	}
 
 	@Override
-	public final float getPreferredWidth(TextLayout target, SparseByteTable source) {
+	public final float getPreferredWidth(TextLayout target, Glyph source) {
 		return owner.layout.adjustPreferredWidth(
 			super.getPreferredWidth(target, source),
 			owner.rangeStart(),
@@ -72,7 +72,7 @@ public final class StatScaledWrapper extends DelegatingTextStyle implements Scor
 	}
 
 	@Override
-	public final float getPreferredHeight(TextLayout target, SparseByteTable source) {
+	public final float getPreferredHeight(TextLayout target, Glyph source) {
 		return owner.layout.adjustPreferredHeight(
 			super.getPreferredHeight(target, source),
 			owner.rangeStart(),

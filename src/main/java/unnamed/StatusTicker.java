@@ -37,7 +37,7 @@ public final class StatusTicker {
      */
     public final void removeListener(DateNavigator listener, TextBuffer2 key) {
         synchronized (listLock) {
-            ListenerList entry = (ListenerList) ((KeyMap) listeners.store).get(key);
+            ListenerList entry = (ListenerList) ((ProbingObjectMap) listeners.store).get(key);
             if (entry != null) {
                 entry.remove(listener);
                 if (entry.size <= 0) {
@@ -57,7 +57,7 @@ public final class StatusTicker {
         synchronized (listLock) {
             // Sampled under the lock so only one caller sees the empty-to-non-empty transition.
             hadEntries = listeners.order.size > 0;
-            ListenerList entry = (ListenerList) ((KeyMap) listeners.store).get(key);
+            ListenerList entry = (ListenerList) ((ProbingObjectMap) listeners.store).get(key);
             if (entry == null) {
                 entry = new ListenerList(4);
                 listeners.put(key, entry);

@@ -8,7 +8,7 @@ public final class SuspendResultHandler extends RestrictedContinuation {
         return result;
     }
 
-    public SuspendResultHandler(ContinuationHandle continuation) {
+    public SuspendResultHandler(Continuation continuation) {
         super(continuation);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class SuspendTask extends RestrictedContinuation
 {
 	public final BinaryInvoker block;
-	public final ResumePoint input;
+	public final Continuation input;
 
 	public byte state;
 
@@ -29,7 +29,7 @@ public final class SuspendTask extends RestrictedContinuation
 		}
 	}
 
-	public SuspendTask(ResumePoint completion, ResumePoint receiver, BinaryInvoker t) {
+	public SuspendTask(Continuation completion, Continuation receiver, BinaryInvoker t) {
 		super(completion);
 		block = t;
 		input = receiver;

@@ -449,7 +449,7 @@ public final class TagSerializer extends Codec {
             }
             case 21: {
                 GameOptionsValidator gameOptionsValidator = new GameOptionsValidator();
-                Requirements requirements = (Requirements) Requirements.CODEC.read(input);
+                PlayerRestriction requirements = (PlayerRestriction) PlayerRestriction.FACTORY.read(input);
                 gameOptionsValidator.requirements = requirements;
                 Rules rules = (Rules) Rules.CODEC.read(input);
                 gameOptionsValidator.rules = rules;
@@ -1084,8 +1084,8 @@ public final class TagSerializer extends Codec {
             }
             case 21: {
                 GameOptionsValidator gameOptionsValidator = (GameOptionsValidator) value;
-                Requirements requirements = gameOptionsValidator.requirements;
-                Requirements.CODEC.write(output, requirements);
+                PlayerRestriction requirements = gameOptionsValidator.requirements;
+                PlayerRestriction.FACTORY.write(output, requirements);
                 Rules rules = gameOptionsValidator.rules;
                 Rules.CODEC.write(output, rules);
                 PurchaseCart sponsorship = gameOptionsValidator.sponsorship;

@@ -287,7 +287,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
    }
 
    @Override
-   public final void drawImage(int x, int y, Triangle tile, boolean pressed) {
+   public final void drawImage(int x, int y, Province tile, boolean pressed) {
       MapEditor editor = (MapEditor)this.first;
       MapStateEditor stateEditor = (MapStateEditor)this.second;
       // Clamp the cell to the map bounds.
@@ -348,9 +348,9 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                      Heights tiles = view.getMapEditor().getCurrentView().tiles;
                      long best = 2147483647L;
                      Point2i bestPoint = null;
-                     Triangle bestTile = null;
+                     Province bestTile = null;
                      for (int t = 0; t < tiles.size(); t++) {
-                        Triangle candidate = tiles.get(t);
+                        Province candidate = tiles.get(t);
                         PointCluster cluster = view.getMapEditor().map.grid.clusterFor(candidate);
                         long bias;
                         if (candidate.equals(tile)) {
@@ -430,7 +430,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                      Point2i bestPoint = null;
                      ItemList bestItems = null;
                      for (int t = 0; t < view.getMapEditor().getCurrentView().tiles.size(); t++) {
-                        Triangle candidate = view.getMapEditor().getCurrentView().tiles.get(t);
+                        Province candidate = view.getMapEditor().getCurrentView().tiles.get(t);
                         for (int k = 0; k < candidate.neighborCount(); k++) {
                            LinkedPair link = candidate.link(candidate.neighbor(k));
                            ItemList items = view.getMapEditor().map.grid.itemsFor(link);
@@ -550,7 +550,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                      } else if (view.connectionEnd.active) {
                         Pair pair = view.placeAt2(x, y);
                         if (pair != null) {
-                           view.getMapEditor().unlinkTiles((Triangle)pair.first, (Triangle)pair.second);
+                           view.getMapEditor().unlinkTiles((Province)pair.first, (Province)pair.second);
                            return;
                         }
                      } else if (view.borderStart.active) {
@@ -566,8 +566,8 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                            return;
                         }
                         Pair pair = view.placeAt2(x, y);
-                        if (pair != null && ((Triangle)pair.first).type.isLand() && ((Triangle)pair.second).type.isLand()) {
-                           view.getMapEditor().selectedEdge = ((Triangle)pair.first).link((Triangle)pair.second);
+                        if (pair != null && ((Province)pair.first).type.isLand() && ((Province)pair.second).type.isLand()) {
+                           view.getMapEditor().selectedEdge = ((Province)pair.first).link((Province)pair.second);
                            return;
                         }
                      } else if (view.borderEnd.active) {
@@ -603,8 +603,8 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                            return;
                         }
                         Pair pair = view.placeAt2(x, y);
-                        if (pair != null && ((Triangle)pair.first).type.isLand() && ((Triangle)pair.second).type.isLand()) {
-                           view.getMapEditor().selectedEdge = ((Triangle)pair.first).link((Triangle)pair.second);
+                        if (pair != null && ((Province)pair.first).type.isLand() && ((Province)pair.second).type.isLand()) {
+                           view.getMapEditor().selectedEdge = ((Province)pair.first).link((Province)pair.second);
                            return;
                         }
                      }

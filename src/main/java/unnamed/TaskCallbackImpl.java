@@ -339,7 +339,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         LairGameLinks roomLinks = initializer.roomLinks = new LairGameLinks(listener, roomApi, sheetSender, roomTable, worldFormatter);
                         initializer.networkHandler.put(roomKey, roomLinks);
                     }
-                    TypeKey poolKey = MapPackLoader.KEY;
+                    TypeKey poolKey = PoolModel.POOL_ID;
                     if (app.getResultValue().has(poolKey)) {
                         Listener listener = initializer.listener;
                         GameWorld world = Worlds.DEFAULT;
@@ -358,7 +358,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         SyncTable.create(listener, connection, "pool", poolCodec, null);
                         ChatChannel poolChannel = ChatChannel.create(listener, connection, "pool", poolCodec);
                         VoteComponent.create(listener, connection, "pool", poolCodec);
-                        MapPackLoader poolLoader = initializer.poolLoader = new MapPackLoader(listener, mapKeyRange, sheetProvider, setupSender, eventSender, spaceSender, poolChannel);
+                        PoolModel poolLoader = initializer.poolLoader = new PoolModel(listener, mapKeyRange, sheetProvider, setupSender, eventSender, spaceSender, poolChannel);
                         initializer.networkHandler.put(poolKey, poolLoader);
                     }
                     // Reached only when managers were built in this call.

@@ -575,7 +575,7 @@ public final class TaskRunner2 extends LoadScreen {
 
                     // Artists are keyed by name. A new name also gets an album entry for the
                     // session language when one is set, with the artist as base and no override.
-                    ArtistKey existing = (ArtistKey) ((KeyMap) session.artists.map).get(artistKey.key.getName());
+                    ArtistKey existing = (ArtistKey) ((ProbingObjectMap) session.artists.map).get(artistKey.key.getName());
                     if (existing == null) {
                         session.artists.put(artistKey.key.getName(), artistKey);
                         if (session.lang != null) {
@@ -613,9 +613,9 @@ public final class TaskRunner2 extends LoadScreen {
                         // Each track becomes the override of the album at its key. When no album
                         // exists yet, an artist with the track's name must already be present,
                         // because its scope and name are read without a null check.
-                        TimeUnitValue holder = (TimeUnitValue) ((KeyMap) session.albums.map).get(trackKey.key);
+                        TimeUnitValue holder = (TimeUnitValue) ((ProbingObjectMap) session.albums.map).get(trackKey.key);
                         if (holder == null) {
-                            ArtistKey artistId = (ArtistKey) ((KeyMap) session.artists.map).get(trackKey.key.getName());
+                            ArtistKey artistId = (ArtistKey) ((ProbingObjectMap) session.artists.map).get(trackKey.key.getName());
                             AppLocale lang = trackKey.key.getLang();
                             SegmentRecord segment = new SegmentRecord(artistId.key.getScope(), lang,
                                     artistId.key.getName());

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class TextBlockView implements LineLayout {
-    public static final TypeId TYPE_ID = new TypeId((byte) 16);
+public final class TextBlockView implements IntPairPredicate {
+    public static final ModeDispatcher2 DEFAULT_METRICS = new ModeDispatcher2((byte) 16);
 
     public LinkBox element;
     // State and link seen by the last render, used to detect changes
@@ -43,7 +43,7 @@ public final class TextBlockView implements LineLayout {
     public final int itemColor;
     public final int normalLinkColor, hoverLinkColor, visitedLinkColor;
 
-    public TextBlockView(LAFStockDocument doc) {
+    public TextBlockView(LayoutConfig doc) {
         paddings = new Insets2[3];
         layouts = new TextMeasurer[3];
         baselines = new int[3];
@@ -67,7 +67,7 @@ public final class TextBlockView implements LineLayout {
      * Returns the link under the given point. When targetNode is given, no link is looked up;
      * instead the negated offset of that node is stored in results[0].
      */
-    public final String findLinkAt(int mouseX, int mouseY, Node targetNode, int[] results) {
+    public final String findLinkAt(int mouseX, int mouseY, LabelFormatter2 targetNode, int[] results) {
         final Insets2 itemMargin = this.itemMargin;
         int itemLeft = itemMargin.left;
         final Insets2 fourthMargin = this.fourthMargin;
@@ -80,7 +80,7 @@ public final class TextBlockView implements LineLayout {
         int groupLeft = groupMargin.left;
 
         final LinkBox element = this.element;
-        ParagraphSet doc = element.model;
+        Document doc = element.model;
         if (doc != null) {
             final Insets2 border = this.border;
             int left = border.left;
@@ -90,7 +90,7 @@ public final class TextBlockView implements LineLayout {
             int count = doc.items.size;
             int textIndex = 0;
             for (int j = 0; j < count; j++) {
-                Node subnode = doc.get(j);
+                LabelFormatter2 subnode = doc.get(j);
                 if (subnode == targetNode) {
                     // localY has been reduced by the height of every block above, so its negation
                     // is the target's top offset inside the content area.
@@ -122,7 +122,7 @@ public final class TextBlockView implements LineLayout {
                     nextY = top - height;
                     bottom = pad.bottom;
                 } else if (subnode instanceof DOCPlaceholderView) {
-                    ParagraphContext text = (DOCPlaceholderView) subnode;
+                    StyledText text = (DOCPlaceholderView) subnode;
                     int width = contentWidth - firstLeft - firstMargin.right;
                     int height = firstLayout.indexOfFromOffset(width, getRunText(textIndex, text));
                     int top = localY - firstMargin.top;
@@ -135,7 +135,7 @@ public final class TextBlockView implements LineLayout {
                     nextY = top - height;
                     bottom = firstMargin.bottom;
                 } else if (subnode instanceof CenteredText) {
-                    ParagraphContext text = (CenteredText) subnode;
+                    StyledText text = (CenteredText) subnode;
                     int width = contentWidth - secondLeft - secondMargin.right;
                     int height = secondLayout.indexOfFromOffset(width, getRunText(textIndex, text));
                     int top = localY - secondMargin.top;
@@ -148,7 +148,7 @@ public final class TextBlockView implements LineLayout {
                     nextY = top - height;
                     bottom = secondMargin.bottom;
                 } else if (subnode instanceof DOCTextView) {
-                    ParagraphContext text = (DOCTextView) subnode;
+                    StyledText text = (DOCTextView) subnode;
                     int width = contentWidth - fourthLeft - fourthMargin.right;
                     int height = fourthLayout.indexOfFromOffset(width, getRunText(textIndex, text));
                     int top = localY - fourthMargin.top;
@@ -171,7 +171,7 @@ public final class TextBlockView implements LineLayout {
                     ListBlock list = (ListBlock) subnode;
                     int itemY = localY - groupMargin.top;
                     for (int k = 0; k < list.items.size; k++) {
-                        ParagraphContext item = list.getItem(k);
+                        StyledText item = list.getItem(k);
                         int width = contentWidth - groupLeft - itemLeft - itemMargin.right - groupMargin.right;
                         int height = itemLayout.indexOfFromOffset(width, getRunText(textIndex, item));
                         int top = itemY - itemMargin.top;
@@ -202,7 +202,7 @@ public final class TextBlockView implements LineLayout {
     }
 
     @Override
-    public final boolean hasLinkAt(int mouseX, int mouseY) {
+    public final boolean test(int mouseX, int mouseY) {
         return hitTest(mouseX, mouseY) != null;
     }
 
@@ -229,11 +229,11 @@ public final class TextBlockView implements LineLayout {
         int vContent = vHeight - (border.bottom + rPadding);
         int vResult = metrics.width;
 
-        final ParagraphSet doc = element.model;
+        final Document doc = element.model;
         if (doc != null) {
             int nodeIndex = 0;
             for (int elementIndex = 0, n = doc.items.size; elementIndex < n; elementIndex++) {
-                Node node = doc.get(elementIndex);
+                LabelFormatter2 node = doc.get(elementIndex);
                 int vCurrent;
 
                 if (node instanceof HeadingFormatter) {
@@ -263,7 +263,7 @@ public final class TextBlockView implements LineLayout {
                     ListBlock list = (ListBlock) node;
                     vCurrent = 0;
                     for (int i = 0; i < list.items.size; i++) {
-                        ListItem item = list.getItem(i);
+                        GroupItem item = list.getItem(i);
                         int itemWidth = itemLayout.lineIndexAt(vContent, getRunText(nodeIndex, item))
                             + groupMargin.left + itemMargin.left + itemMargin.right + groupMargin.right;
                         if (itemWidth > vCurrent) {
@@ -289,15 +289,15 @@ public final class TextBlockView implements LineLayout {
     }
 
     public final void applyLinkStyles(String url, ButtonState status) {
-        final ParagraphSet doc = element.model;
+        final Document doc = element.model;
         if (doc != null) {
             int count = doc.items.size;
             int textIndex = 0;
             for (int j = 0; j < count; j++) {
-                Node node = doc.get(j);
-                if (node instanceof ParagraphContext) {
+                LabelFormatter2 node = doc.get(j);
+                if (node instanceof StyledText) {
                     // Makes sure the run for this index is built before styling it
-                    getRunText(textIndex, (ParagraphContext) node);
+                    getRunText(textIndex, (StyledText) node);
                     applyLinkStyle2(url, status, textIndex);
                     textIndex++;
                 } else {
@@ -320,11 +320,11 @@ public final class TextBlockView implements LineLayout {
     public final int rowCount() {
         int total2 = metrics.height;
 
-        final ParagraphSet doc = element.model;
+        final Document doc = element.model;
         if (doc != null) {
             int nodeIndex = 0;
             for (int elementIndex = 0, n = doc.items.size; elementIndex < n; elementIndex++) {
-                Node node = doc.get(elementIndex);
+                LabelFormatter2 node = doc.get(elementIndex);
                 int vCurrent;
 
                 if (node instanceof HeadingFormatter) {
@@ -365,7 +365,7 @@ public final class TextBlockView implements LineLayout {
                     // margins.
                     vCurrent = groupMargin.top + groupMargin.bottom;
                     for (int i = 0; i < list.items.size; i++) {
-                        ListItem item = list.getItem(i);
+                        GroupItem item = list.getItem(i);
                         vCurrent += itemLayout.measureLength(getRunText(nodeIndex, item))
                             + itemMargin.top
                             + itemMargin.bottom;
@@ -390,11 +390,11 @@ public final class TextBlockView implements LineLayout {
         int lPadding = hSpan - (border.left + border.right);
         int total = metrics.height;
 
-        final ParagraphSet doc = element.model;
+        final Document doc = element.model;
         if (doc != null) {
             int nodeIndex = 0;
             for (int elementIndex = 0, n = doc.items.size; elementIndex < n; elementIndex++) {
-                Node node = doc.get(elementIndex);
+                LabelFormatter2 node = doc.get(elementIndex);
                 int vCurrent;
 
                 if (node instanceof HeadingFormatter) {
@@ -434,7 +434,7 @@ public final class TextBlockView implements LineLayout {
                     int itemWidth = lPadding - groupMargin.left - itemMargin.left - itemMargin.right - groupMargin.right;
                     vCurrent = groupMargin.top + groupMargin.bottom;
                     for (int i = 0; i < list.items.size; i++) {
-                        ListItem item = list.getItem(i);
+                        GroupItem item = list.getItem(i);
                         vCurrent += itemLayout.indexOfFromOffset(itemWidth, getRunText(nodeIndex, item))
                             + itemMargin.top
                             + itemMargin.bottom;
@@ -453,14 +453,14 @@ public final class TextBlockView implements LineLayout {
     }
 
     @Override
-    public final int naturalWidth() {
+    public final int columnCount() {
         int vResult = metrics.width;
 
-        final ParagraphSet doc = element.model;
+        final Document doc = element.model;
         if (doc != null) {
             int nodeIndex = 0;
             for (int elementIndex = 0, n = doc.items.size; elementIndex < n; elementIndex++) {
-                Node node = doc.get(elementIndex);
+                LabelFormatter2 node = doc.get(elementIndex);
                 int vCurrent;
 
                 if (node instanceof HeadingFormatter) {
@@ -490,7 +490,7 @@ public final class TextBlockView implements LineLayout {
                     ListBlock list = (ListBlock) node;
                     vCurrent = 0;
                     for (int i = 0; i < list.items.size; i++) {
-                        ListItem item = list.getItem(i);
+                        GroupItem item = list.getItem(i);
                         int itemWidth = itemLayout.measureWidth(getRunText(nodeIndex, item))
                             + groupMargin.left + itemMargin.left + itemMargin.right + groupMargin.right;
                         if (itemWidth > vCurrent) {
@@ -515,7 +515,7 @@ public final class TextBlockView implements LineLayout {
     }
 
     @Override
-    public final void render(DrawSurface canvas) {
+    public final void paint(DrawSurface canvas) {
         final Insets2 fourthMargin = this.fourthMargin, secondMargin = this.secondMargin, firstMargin = this.firstMargin,
             itemMargin = this.itemMargin, groupMargin = this.groupMargin;
 
@@ -590,7 +590,7 @@ public final class TextBlockView implements LineLayout {
             lastLink = le.activeLink;
         }
 
-        final ParagraphSet doc = le.model;
+        final Document doc = le.model;
         if (doc == null) {
             return;
         }
@@ -627,7 +627,7 @@ public final class TextBlockView implements LineLayout {
 
         int shaderY = 0;
         for (int j2 = 0, sz = doc.items.size; j2 < sz; j2++) {
-            Node subnode = doc.get(j2);
+            LabelFormatter2 subnode = doc.get(j2);
 
             if (subnode instanceof HeadingFormatter) {
                 HeadingFormatter text2 = (HeadingFormatter) subnode;
@@ -720,7 +720,7 @@ public final class TextBlockView implements LineLayout {
 
                 int valueY = spaceY + groupMargin.top;
                 for (int k = 0; k < listNumber.items.size; k++) {
-                    ListItem listNumberItem = listNumber.getItem(k);
+                    GroupItem listNumberItem = listNumber.getItem(k);
 
                     int sliceX = p - groupLeft - itemLeft - itemMargin.right - groupMargin.right;
                     CharSequence item1 = getRunText(shaderY, listNumberItem);
@@ -859,7 +859,7 @@ public final class TextBlockView implements LineLayout {
     }
 
     @Override
-    public final void canFocusNothing(DrawSurface canvas) {
+    public final void layoutCell(DrawSurface canvas) {
     }
 
     /**
@@ -868,8 +868,8 @@ public final class TextBlockView implements LineLayout {
      * runs in the same order: one index per heading, paragraph kind or picture, and one per list
      * item.
      */
-    public final CharSequence getRunText(int nodeIndex, ParagraphContext runText) {
-        final ParagraphSet doc = element.model;
+    public final CharSequence getRunText(int nodeIndex, StyledText runText) {
+        final Document doc = element.model;
         if (doc != null) {
             ObjectList items = doc.items;
             // The caches are allocated once, sized from the document at that moment. If the model

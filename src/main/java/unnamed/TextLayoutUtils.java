@@ -68,7 +68,7 @@ public abstract class TextLayoutUtils {
 
 		CharSequence extra = null;
 		if (StringUtils.isLatinOnly(latin)) {
-			Label2 gui = new Label2(latin.length());
+			AnnotatedTextBuilder gui = new AnnotatedTextBuilder(latin.length());
 
 			for (int i = 0; i < latin.length(); i++) {
 				IconTextItem st = null;
@@ -122,13 +122,13 @@ public abstract class TextLayoutUtils {
 		}
 
 		// Fill
-		Label2[] result = new Label2[array.length];
+		AnnotatedTextBuilder[] result = new AnnotatedTextBuilder[array.length];
 
 		int maxLength = 0;
 		for (int i = 0; i < array.length; i++) {
 			CharSequence str = array[i];
 
-			Label2 next = new Label2(str.length());
+			AnnotatedTextBuilder next = new AnnotatedTextBuilder(str.length());
 			for (int j = 0; j < str.length(); j++) {
 				IconTextItem st = null;
 				if (str instanceof LinkSource) st = ((LinkSource)str).itemAt(j);
@@ -167,17 +167,17 @@ public abstract class TextLayoutUtils {
 
 			result[i] = next;
 
-			int nextLength = next.buffer.size;
+			int nextLength = next.buffer.length;
 			if (maxLength < nextLength) maxLength = nextLength;
 		}
 
 		// Normalize length
 		if (font != null) {
 			for (int i = 0; i < result.length; i++) {
-				Label2 gui = result[i];
+				AnnotatedTextBuilder gui = result[i];
 				// Zero width joiners pad each row to the same buffer size without adding visible
 				// width.
-				while (gui.buffer.size < maxLength) {
+				while (gui.buffer.length < maxLength) {
 					// Pad with zero width joiners
 					gui.append('\u200d', null);
 				}

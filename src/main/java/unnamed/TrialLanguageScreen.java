@@ -36,7 +36,7 @@ public final class TrialLanguageScreen extends CoinsScreenBase {
         }
         if (settings != null) {
             // the key shown is the one the settings map the input key to, if any
-            final KeyCode mapping = (KeyCode)((KeyMap)settings.controls.keys.mapping).get(keycode);
+            final KeyCode mapping = (KeyCode)((ProbingObjectMap)settings.controls.keys.mapping).get(keycode);
             if (mapping != null)
                 keycode = mapping;
             if (keycode != menuContent.mappedKey) {

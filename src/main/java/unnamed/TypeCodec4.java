@@ -195,7 +195,7 @@ public final class TypeCodec4 extends ObjectSerializer {
 		case 17: return reader.readFlag() ? new FilmImage(reader.readByteArray()) : (Movie) ProxyFilm.DEFAULT_OPTS.readObject(reader);
 		case 18: return ProxyFilm.INSTANCE;
 		case 19: return readColorFilter(reader);
-		case 20: return new AlphaFilter(reader.readInt());
+		case 20: return new ArgbFilter(reader.readInt());
 		case 21: return new HsbaFilter(readColorDelta(reader));
 		case 22: return new SepiaFilter(reader.readFloat(), reader.readFlag());
 		case 23: return new FlagSet2(reader.readByte(), readDateTime(reader));
@@ -268,7 +268,7 @@ public final class TypeCodec4 extends ObjectSerializer {
 			}
 			break;
 		case 19: writeColorFilter(writer, (ColorFilter)obj); break;
-		case 20: writer.writeInt(((AlphaFilter)obj).alpha); break;
+		case 20: writer.writeInt(((ArgbFilter)obj).alpha); break;
 		case 21:
 			writeColorDelta(writer, ((HsbaFilter)obj).source);
 			break;
@@ -279,7 +279,7 @@ public final class TypeCodec4 extends ObjectSerializer {
 			writer.writeBoolean(f.cache != null);
 			break;
 		case 23: writeFlagSet(writer, (FlagSet2)obj); break;
-		case 25: writeGameMode(writer, (GameMode)obj); break;
+		case 25: writeGameMode(writer, (Symbol)obj); break;
 		case 26: writeClassicSettings(writer, (ClassicSettings)obj); break;
 		case 27: writer.writeChar(((GameModeLabel)obj).symbol); break;
 		case 28: writeDurationRange(writer, (DurationRange)obj); break;
@@ -391,19 +391,19 @@ public final class TypeCodec4 extends ObjectSerializer {
 	static DurationRange readDurationRange(TagAwareReader reader) {
 		DurationRange range = new DurationRange();
 
-		range.active = reader.readFlag();
+		range.isShort = reader.readFlag();
 		range.strict = reader.readFlag();
-		range.minimum = reader.readLong();
-		range.maximum = reader.readLong();
+		range.minCount = reader.readLong();
+		range.maxCount = reader.readLong();
 
 		return range;
 	}
 
 	static void writeDurationRange(TaggedWriter writer, DurationRange range) {
-		writer.writeBoolean(range.active);
+		writer.writeBoolean(range.isShort);
 		writer.writeBoolean(range.strict);
-		writer.writeLong(range.minimum);
-		writer.writeLong(range.maximum);
+		writer.writeLong(range.minCount);
+		writer.writeLong(range.maxCount);
 	}
 
 	/**
@@ -557,10 +557,10 @@ public final class TypeCodec4 extends ObjectSerializer {
 		}
 	}
 
-	static void writeGameMode(TaggedWriter writer, GameMode m) {
+	static void writeGameMode(TaggedWriter writer, Symbol m) {
 		// MatchModeLabel is checked first. If it is also a GameModeLabel, checking the other way
 		// round would write it under the wrong prefix.
-		if(m instanceof MatchModeLabel) {
+		if(m instanceof TurnType) {
 			writer.writeChar('m');
 			writer.writeBoolean(true);
 			writer.writeSmallInt(1);
@@ -640,7 +640,7 @@ public final class TypeCodec4 extends ObjectSerializer {
 				return null;
 			}
 			reader.readUntil(1);
-			filter = new AlphaFilter(reader.readInt());
+			filter = new ArgbFilter(reader.readInt());
 			reader.restoreState();
 		} else if(id == 2) {
 			if(!reader.readFlag()) {
@@ -676,7 +676,7 @@ public final class TypeCodec4 extends ObjectSerializer {
 		byte id = obj.getCode();
 		writer.writeByte2(id);
 		if(id == 1) {
-			AlphaFilter alpha = (AlphaFilter) obj;
+			ArgbFilter alpha = (ArgbFilter) obj;
 			writer.writeBoolean(true);
 			writer.writeSmallInt(1);
 			writer.writeInt(alpha.alpha);

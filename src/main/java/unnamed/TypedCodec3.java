@@ -582,7 +582,7 @@ public final class TypedCodec3 extends ObjectSerializer {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);
 					Rules.BOUNDS.write(writer, friend.screen.rules);
-					Requirements.FACTORY.write(writer, friend.screen.requirements);
+					PlayerRestriction.FACTORY.write(writer, friend.screen.requirements);
 					GameOptionsValidator.TAG.write(writer, friend.screen.validator);
 					if(friend.screen.details != null) {
 						writer.writeNullableBoolean(true);
@@ -827,7 +827,7 @@ public final class TypedCodec3 extends ObjectSerializer {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);
 					Rules.BOUNDS.write(writer, bounds.rules);
-					Requirements.FACTORY.write(writer, bounds.requirements);
+					PlayerRestriction.FACTORY.write(writer, bounds.requirements);
 					GameOptionsValidator.TAG.write(writer, bounds.validator);
 					if(bounds.details != null) {
 						writer.writeNullableBoolean(true);

@@ -397,7 +397,7 @@ public final class ViewBinder extends ColumnLayout {
          if (scheduler.isActive()) {
             // Formats other than JoiningTurnRule, or with an unbounded maxRound, show while
             // active; otherwise only a member still in by maxRound is shown.
-            if (scheduler.tournament.format.type() != JoiningTurnRule.TYPE || ((JoiningTurnRule) scheduler.tournament.format).maxRound == Long.MAX_VALUE) {
+            if (scheduler.tournament.format.type() != JoiningTurnRule.TYPE || ((JoiningTurnRule) scheduler.tournament.format).limit == Long.MAX_VALUE) {
                visibility = Visibility.VISIBLE;
             } else if (group.self == null) {
                visibility = Visibility.INVISIBLE_GONE;
@@ -405,7 +405,7 @@ public final class ViewBinder extends ColumnLayout {
                TurnMarker marker = group.self.eliminatedAt;
                // A member with no elimination marker or eliminated after maxRound is hidden;
                // elimination by maxRound shows the indicator.
-               if (marker == null || marker.round > ((JoiningTurnRule) scheduler.tournament.format).maxRound) {
+               if (marker == null || marker.round > ((JoiningTurnRule) scheduler.tournament.format).limit) {
                   visibility = Visibility.INVISIBLE_GONE;
                } else {
                   visibility = Visibility.VISIBLE;

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Heading text whose level sets the number of '#' in one format and the h-tag number in another.
  */
-public final class NumberedNode extends StyledText implements LabelFormatter2 {
+public final class HeadingFormatter extends StyledText implements LabelFormatter2 {
     public int level;
 
     @Override
-    public final void onEnter() {
+    public final void refresh() {
     }
 
     @Override
-    public final void onExit() {
+    public final void release() {
     }
 
     @Override

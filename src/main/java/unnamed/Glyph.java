@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Maps char keys to bytes in 512-entry rows that are created when first needed; unset keys read 0.
  */
-public final class SparseByteTable implements ValueCopyable {
-   public SparseByteTable() {
+public final class Glyph implements ValueCopyable {
+   public Glyph() {
    }
    public byte[][] rows;
    public short endX;
@@ -15,8 +15,8 @@ public final class SparseByteTable implements ValueCopyable {
    public short startY;
    public short endY;
    @Override
-   public final SparseByteTable get() {
-      SparseByteTable copy = new SparseByteTable();
+   public final Glyph get() {
+      Glyph copy = new Glyph();
       copy.startX = this.startX;
       copy.startY = this.startY;
       copy.endX = this.endX;
@@ -27,6 +27,9 @@ public final class SparseByteTable implements ValueCopyable {
       // rows is shared, not copied, so setValue on either instance changes both.
       copy.rows = this.rows;
       return copy;
+   }
+   public final Glyph copy() {
+      return get();
    }
    public final int getValue(char key) {
       if(this.rows != null) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Logging helpers of AppHelpers, reached under this name by the codecs.
+ */
+public abstract class AbstractLogger extends AppHelpers {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Competition settings stored under the 'c' prefix: leagues (DurationRange), tournaments
+ * (GameConfig2) and the dummy for unknown kinds (UnitConstants). DEFAULT_OPTIONS reads and writes
+ * the concrete kind by its mode character.
+ */
+public abstract class ClassicSettings extends GameSettings2 {
+
+	public static final TypeCodec4 DEFAULT_OPTIONS = new TypeCodec4((byte) 26);
+
+	/**
+	 * Sets the player count and the optional count passed with it, as {@link #reset(long, Long)}
+	 * does.
+	 */
+	public final void init(long playerCount, Long count) {
+		reset(playerCount, count);
+	}
+
+	/**
+	 * The team size, or null when players play alone.
+	 */
+	public final Long getTeamSize() {
+		return teamSize;
+	}
+
+	/**
+	 * The count given to {@link #init(long, Long)}, or null when none was given.
+	 */
+	public final Long getGroupCount() {
+		return teamSize;
+	}
+}
