@@ -480,7 +480,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setMode(Alignment.OPINIONS);
             } else if(i == 1) {
                ActionHandler2.logEvent(Tags.INFO_NATIONS, null);
-               Visibility2 f = Visibility2.INVISIBLE_GONE;
+               Visibility f = Visibility.INVISIBLE_GONE;
                possessionChart.setVisibility(f);
                possessionLegend.setVisibility(f);
                conflictsChart.setVisibility(f);
@@ -496,7 +496,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                // four trade arrays must hold at least goodsCount entries.
                for(int k = 0; k < ((GameWorld)context.getWorld()).goodsCount(); ++k) {
                   Content r = tradeCallCharts[k];
-                  f = Visibility2.INVISIBLE_GONE;
+                  f = Visibility.INVISIBLE_GONE;
                   r.setVisibility(f);
                   tradeCallLegends[k].setVisibility(f);
                   panel.tradeSellCharts[k].setVisibility(f);
@@ -507,7 +507,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                int selection = panel.nationsSelect.selectedIndex;
                Content r;
                if(selection == 0) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   possessionChart.setVisibility(f);
                   possessionLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -518,7 +518,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Alignment.NATION_POSSESSION);
                } else if(selection == 1) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   conflictsChart.setVisibility(f);
                   conflictsLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -529,7 +529,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Alignment.NATION_CONFLICTS);
                } else if(selection == 2) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   alliancesChart.setVisibility(f);
                   alliancesLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -540,7 +540,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Alignment.NATION_ALLIANCES);
                } else if(selection == 3) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   favoritesChart.setVisibility(f);
                   favoritesLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -551,7 +551,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Alignment.NATION_FAVORITES);
                } else if(selection == 4) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   researchChart.setVisibility(f);
                   researchLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -569,7 +569,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                      // and tradeCallLegends indexed the same way.
                      int good = selection - 4;
                      r = tradeCallCharts[good];
-                     f = Visibility2.VISIBLE;
+                     f = Visibility.VISIBLE;
                      r.setVisibility(f);
                      tradeCallLegends[good].setVisibility(f);
                      chart.setOwner(null);
@@ -585,7 +585,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                      selection -= 4;
                      int good = selection - ((GameWorld)context.getWorld()).goodsCount();
                      r = panel.tradeSellCharts[good];
-                     f = Visibility2.VISIBLE;
+                     f = Visibility.VISIBLE;
                      r.setVisibility(f);
                      panel.tradeSellLegends[good].setVisibility(f);
                      chart.setOwner(null);
@@ -601,7 +601,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                }
             } else if(i == 2) {
                ActionHandler2.logEvent(Tags.INFO_WEATHER, null);
-               Visibility2 f = Visibility2.INVISIBLE_GONE;
+               Visibility f = Visibility.INVISIBLE_GONE;
                weatherChart.setVisibility(f);
                weatherLegend.setVisibility(f);
                temperatureChart.setVisibility(f);
@@ -611,7 +611,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setChart(panel.weatherView);
                int selection = panel.weatherSelect.selectedIndex;
                if(selection == 0) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   weatherChart.setVisibility(f);
                   weatherLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -622,7 +622,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Alignment.WEATHER);
                } else if(selection == 1) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   temperatureChart.setVisibility(f);
                   temperatureLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -633,7 +633,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Alignment.WEATHER_TEMPERATURE);
                } else if(selection == 2) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   groundwaterChart.setVisibility(f);
                   groundwaterLegend.setVisibility(f);
                   chart.setOwner(null);
@@ -648,7 +648,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                }
             } else if(i == 3) {
                ActionHandler2.logEvent(Tags.INFO_DENIZENS, null);
-               Visibility2 f = Visibility2.INVISIBLE_GONE;
+               Visibility f = Visibility.INVISIBLE_GONE;
                residentsChart.setVisibility(f);
                residentsLegend.setVisibility(f);
                happinessChart.setVisibility(f);
@@ -656,7 +656,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setChart(panel.denizensView);
                int selection = panel.denizensSelect.selectedIndex;
                if(selection == 0) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   residentsChart.setVisibility(f);
                   residentsLegend.setVisibility(f);
                   chart.setOwner(context.getNation());
@@ -667,7 +667,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setRange(null);
                   chart.setMode(Alignment.DENIZEN_RESIDENTS);
                } else if(selection == 1) {
-                  f = Visibility2.VISIBLE;
+                  f = Visibility.VISIBLE;
                   happinessChart.setVisibility(f);
                   happinessLegend.setVisibility(f);
                   chart.setOwner(context.getNation());

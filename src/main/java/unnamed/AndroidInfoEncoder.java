@@ -13,7 +13,7 @@ public final class AndroidInfoEncoder implements ValueEncoder {
 
     @Override
     public final void accept(Object value, Object output) throws IOException {
-        AbstractClientInfo clientInfo = (AbstractClientInfo)value;
+        ClientInfoBase clientInfo = (ClientInfoBase)value;
         ValueWriter2 valueWriter2 = (ValueWriter2)output;
         ((ClientInfo)clientInfo).getClass();
         valueWriter2.writeObject(CLIENT_TYPE, LogOrigin.ANDROID_FIREBASE);

@@ -18,13 +18,13 @@ public final class AnimatedText extends TimeEstimator {
 		final SingleCharSequence greater = new SingleCharSequence();
 		final MenuItemState properties1 = new MenuItemState();
 		properties1.setLevel(-1);
-		greater.character = (char) 0x22B6;
-		greater.properties = properties1;
+		greater.value = (char) 0x22B6;
+		greater.node = properties1;
 		final SingleCharSequence less = new SingleCharSequence();
 		final MenuItemState properties2 = new MenuItemState();
 		properties2.setLevel(-1);
-		less.character = (char) 0x22B7;
-		less.properties = properties2;
+		less.value = (char) 0x22B7;
+		less.node = properties2;
 		SPECIAL_SYMBOLS = new CharSequence[] {
 			greater,
 			less
@@ -162,6 +162,11 @@ public final class AnimatedText extends TimeEstimator {
 		super.setUnit(duration);
 	}
 
+	/** The time each frame stays, as setDuration sets it. */
+	public void setFrameDelay(final long delay) {
+		setDuration(delay);
+	}
+
 
 	@Override
 	public int length() {
@@ -196,9 +201,9 @@ public final class AnimatedText extends TimeEstimator {
 			}
 		}
 		final AnimatedText property = new AnimatedText();
-		property.startTime = startTime;
+		property.startOffset = startOffset;
 		property.setUnit(unit);
-		property.setOffset(offset);
+		property.setRemaining(remainingUnits);
 		property.frames = frames;
 		return property; 
 	}

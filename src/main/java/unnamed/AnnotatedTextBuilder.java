@@ -234,6 +234,16 @@ public final class AnnotatedTextBuilder extends CharSequenceSlicer {
         }
     }
 
+    /** Appends the text with no item on its characters. */
+    public final void appendText(String str) {
+        appendAll(str);
+    }
+
+    /** The text between a prefix and a suffix, each character keeping its item. */
+    public static LinkSource wrap(String prefix, CharSequence text, String suffix) {
+        return of(prefix, text, suffix);
+    }
+
     public final void appendString(String str, PaintTag paint) {
         // Every character of str gets the same paint tag.
         int length = Math.min(str.length(), str.length());

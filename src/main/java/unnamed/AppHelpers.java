@@ -1272,7 +1272,7 @@ public abstract class AppHelpers {
   public static final void throwOnFailure(Object result) {
     try {
       if (result instanceof Failure) {
-        throw ((Failure) result).exception;
+        throw ((Failure) result).cause;
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

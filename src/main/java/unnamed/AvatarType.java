@@ -43,6 +43,10 @@ public final class AvatarType implements PartProvider, Identifiable
 	 */
 	public static final AvatarType HEAD = new AvatarType(new ComparableBox("head"), "Head[i18n]: Head", ALL_PARTS);
 
+	/** The type used when none is given: HEAD, whose parts unknown ids get too. */
+	public static final AvatarType DEFAULT = HEAD;
+	public static final AvatarType DEFAULT_TYPE = HEAD;
+
 	static
 	{
 		HEAD.register();
@@ -138,6 +142,11 @@ public final class AvatarType implements PartProvider, Identifiable
 	public final int partCount()
 	{
 		return partsByLevel.order.size;
+	}
+
+	public final int levelCount()
+	{
+		return partCount();
 	}
 
 	public final void register()

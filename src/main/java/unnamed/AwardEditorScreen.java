@@ -23,7 +23,7 @@ public final class AwardEditorScreen extends CoinsScreenBase {
   this.panel = new Dialog(UiUtils.createStack(AppContext.INSTANCE, AppContext.INSTANCE));
   Dialog window = this.panel;
   window.title = LogSettings.logger.translate("AwardEditor[i18n]: Award Editor");
-  Skin skin = AppContext.INSTANCE;
+  ThemeFactory skin = AppContext.INSTANCE;
   // The editor sits in a scrolling box of fixed size 450 by 410.
   window.setContent(AppHelpers.createFilledBox(new ScrollBar((EditorCallback)GameUtils2.createScrollStyle(skin, skin), content), 450, 410));
   this.panel.setTexts(new CharSequence[]{LogSettings.logger.translate("Apply[i18n]: Apply")});

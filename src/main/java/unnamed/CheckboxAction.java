@@ -1,52 +1,48 @@
 package unnamed;
 
-public final class CheckboxAction extends RulesAction
+public final class CheckboxAction extends AppContext
 {
 	public final byte kind;
-	public final PlayerSession session;
-	public final PlayerQuery checkbox;
+	public final NetworkComponentsProvider session;
+	public final PressableButton checkbox;
 	
-	/**
-	 * Fields are assigned before the super call, so they are already set if the base constructor
-	 * calls back into this object.
-	 */
-	public CheckboxAction(PlayerSession playerSession,PlayerQuery recordQuery,byte i)
+	public CheckboxAction(NetworkComponentsProvider playerSession,PressableButton recordQuery,byte i)
 	{
+		super();
 		kind=i;
 		session=playerSession;
 		checkbox=recordQuery;
-		super();
 	}
 	
 	@Override
 	public final void perform()
 	{
 		byte i=kind;
-		PlayerQuery recordQuery=checkbox;
-		PlayerSession playerSession=session;
-		// Kind 0 drives the primary flag and every other kind the secondary flag. changed() fires
+		PressableButton recordQuery=checkbox;
+		NetworkComponentsProvider playerSession=session;
+		// Kind 0 drives the primary flag and every other kind the secondary flag. save() runs
 		// only when the value really differs, but the global copy is refreshed every time.
 		switch(i)
 		{
 		case 0:
-			GameSettings settings=(GameSettings)playerSession.target;
-			boolean z=recordQuery.checked;
-			if(z!=settings.primaryEnabled)
+			GameSettings settings=(GameSettings)playerSession.screenFactory;
+			boolean z=recordQuery.toggled;
+			if(z!=settings.keyboardOnscreen)
 			{
-				settings.primaryEnabled=z;
-				settings.changed();
+				settings.keyboardOnscreen=z;
+				settings.save();
 			}
-			AppGlobals.primaryEnabled=((GameSettings)playerSession.target).primaryEnabled;
+			GdxUtils.initialized=((GameSettings)playerSession.screenFactory).keyboardOnscreen;
 			break;
 		default:
-			GameSettings settings0=(GameSettings)playerSession.target;
-			boolean z0=recordQuery.checked;
-			if(z0!=settings0.secondaryEnabled)
+			GameSettings settings0=(GameSettings)playerSession.screenFactory;
+			boolean z0=recordQuery.toggled;
+			if(z0!=settings0.keyboardOnscreenSystem)
 			{
-				settings0.secondaryEnabled=z0;
-				settings0.changed();
+				settings0.keyboardOnscreenSystem=z0;
+				settings0.save();
 			}
-			AppGlobals.secondaryEnabled=((GameSettings)playerSession.target).secondaryEnabled;
+			GdxUtils.debugEnabled=((GameSettings)playerSession.screenFactory).keyboardOnscreenSystem;
 		}
 	}
 }

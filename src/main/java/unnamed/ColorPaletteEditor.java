@@ -289,7 +289,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
 
          // One toggle button per avatar part, each with its own row of layer buttons
          for (int part = 0; part < avatarType.partCount(); part++) {
-            AvatarPart avatarPart = (AvatarPart) avatarType.parts.elementAt(part);
+            AvatarPart avatarPart = (AvatarPart) avatarType.partsByLevel.valueAt(part);
             ToggleButton2 partButton = new ToggleButton2(new TextButtonLayout(partStyle), null, null, null);
             // The same icon is wrapped with one color offset for normal display and another for
             // pressed, roll and push.

@@ -993,7 +993,7 @@ public final class CommandHandler implements ValueListener3
          
          field.setHint( Localizer.logger.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
          
-         final Skin skin = AppContext.DEFAULT;
+         final ThemeFactory skin = AppContext.DEFAULT;
          
          // The reject prompt is a separate dialog; this one stays open until the reject callback
          // acts.

@@ -4,11 +4,10 @@ package unnamed;
  * Wraps a Comparable. Non-box values and null sort before every box, and a null value sorts after
  * any non-null value.
  */
-public abstract class ComparableBox implements ValueBox, Comparable {
-   public Comparable value;
+public class ComparableBox extends SortedEntry implements ValueBox {
 
    public ComparableBox(Comparable value) {
-      this.value = value;
+      super(value);
    }
 
    @Override
@@ -17,7 +16,7 @@ public abstract class ComparableBox implements ValueBox, Comparable {
    }
 
    @Override
-   public final int compareTo(Object other) {
+   public final int compareTo(ComparableValueBox other) {
       // Null and non-box arguments both return -1, so the method is not symmetric with the
       // argument's own compareTo.
       if (other == null) {

@@ -107,7 +107,7 @@ public final class CompositeText implements LinkSource {
     }
 
     @Override
-    public CharSequence subSequence(int from, int to) {
+    public TextBuffer2 subSequence(int from, int to) {
         return subSequence_2(from, to);
     }
 

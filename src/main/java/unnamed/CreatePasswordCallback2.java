@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 
 /**
  * Kind picks one of two controller lambdas: 0 gives the first, any other value the second.
  */
-public final class CreatePasswordCallback2 implements NoArgFunction {
+public final class CreatePasswordCallback2 implements Function0 {
     public final byte kind;
     public final CreatePasswordCredentialController controller;
 

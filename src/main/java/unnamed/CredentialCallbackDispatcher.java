@@ -11,12 +11,18 @@ import androidx.credentials.playservices.controllers.identitycredentials.created
 import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument function whose behaviour is picked by kind. Kinds 5 to 12 stand for
  * a credential-controller callback, which runs unless the cancellation signal is cancelled.
  */
-public final class CredentialCallbackDispatcher implements t40 {
+public final class CredentialCallbackDispatcher implements Function2 {
 
   public final byte kind;
 
@@ -29,29 +35,29 @@ public final class CredentialCallbackDispatcher implements t40 {
     switch(this.kind) {
       case 0: {
         String text = (String) p1;
-        xj element = (xj) p2;
+        CoroutineContext.Element element = (CoroutineContext.Element) p2;
         // Joins elements with ", ", and skips the separator before the first one.
         return text.length() == 0 ? element.toString() : new StringBuilder(text).append(", ").append(element).toString();
       }
       case 1: {
-        zj acc = (zj) p1;
-        xj element = (xj) p2;
-        zj result = element;
+        CoroutineContext acc = (CoroutineContext) p1;
+        CoroutineContext.Element element = (CoroutineContext.Element) p2;
+        CoroutineContext result = element;
         // Adds an element after removing its key. The interceptor entry, if present, is kept
         // outermost so it is always found last. If nothing remains, the element alone is returned.
-        zj left = acc.minusKey(element.getKey());
-        fx empty = fx.a;
+        CoroutineContext left = acc.minusKey(element.getKey());
+        EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         if(left != empty) {
-          fg interceptorKey = fg.c;
-          bk interceptor = (bk) left.get(interceptorKey);
+          ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+          ContinuationInterceptor interceptor = (ContinuationInterceptor) left.get(interceptorKey);
           if(interceptor == null) {
-            result = new ug(left, element);
+            result = new CombinedContext(left, element);
           } else {
-            zj rest = left.minusKey(interceptorKey);
+            CoroutineContext rest = left.minusKey(interceptorKey);
             if(rest == empty)
-              result = new ug(result, interceptor);
+              result = new CombinedContext(result, interceptor);
             else {
-              result = new ug(new ug(rest, element), interceptor);
+              result = new CombinedContext(new CombinedContext(rest, element), interceptor);
             }
           }
         }
@@ -59,52 +65,52 @@ public final class CredentialCallbackDispatcher implements t40 {
       }
       case 2: {
         boolean flag = (Boolean) p1;
-        xj element = (xj) p2;
+        CoroutineContext.Element element = (CoroutineContext.Element) p2;
         // Returns the flag unchanged and ignores the element.
         return Boolean.valueOf(flag);
       }
       case 3:
-        return ((zj) p1).plus((xj) p2);
+        return ((CoroutineContext) p1).plus((CoroutineContext.Element) p2);
       case 4:
-        return ((zj) p1).plus((xj) p2);
+        return ((CoroutineContext) p1).plus((CoroutineContext.Element) p2);
       case 5:
-        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((Function0) p2).invoke();
         return Unit.INSTANCE;
       case 6:
-        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((Function0) p2).invoke();
         return Unit.INSTANCE;
       case 7:
-        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((Function0) p2).invoke();
         return Unit.INSTANCE;
       case 8:
-        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((Function0) p2).invoke();
         return Unit.INSTANCE;
       case 9:
-        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((Function0) p2).invoke();
         return Unit.INSTANCE;
       case 10:
-        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((Function0) p2).invoke();
         return Unit.INSTANCE;
       case 11:
-        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((Function0) p2).invoke();
         return Unit.INSTANCE;
       case 12:
-        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((e40) p2).invoke();
+        if (p1 == null || !((CancellationSignal) p1).isCanceled()) ((Function0) p2).invoke();
         return Unit.INSTANCE;
       case 13: {
-        xj acc = (xj) p2;
+        CoroutineContext.Element acc = (CoroutineContext.Element) p2;
         return p1;
       }
       case 14: {
         // Accepts only null as the first argument; anything else fails as a cast would.
         if(p1 != null)
           throw new ClassCastException();
-        xj it = (xj) p2;
+        CoroutineContext.Element it = (CoroutineContext.Element) p2;
         return null;
       }
       default: {
-        xs1 state = (xs1) p1;
-        xj element = (xj) p2;
+        Object state = p1;
+        CoroutineContext.Element element = (CoroutineContext.Element) p2;
         return state;
       }
     }

@@ -7,12 +7,13 @@ import androidx.credentials.playservices.controllers.blockstore.getrestorecreden
 
 import java.util.concurrent.Executor;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a credential response to its callback on the executor through one of two library
  * handlers chosen by kind.
  */
-public final class CredentialResultInvoker implements NoArgFunction {
+public final class CredentialResultInvoker implements Function0 {
     public final byte kind;
     public final Executor executor;
     public final CredentialManagerCallback callback;

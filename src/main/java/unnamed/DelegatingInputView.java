@@ -5,8 +5,12 @@ public final class DelegatingInputView extends InputViewBase {
     public final DelegatingWrapper delegate;
 
     public DelegatingInputView(KeyboardScreen session) {
+        super(defaultConfig(), null);
         this.mode = 1;
         this.delegate = session;
+    }
+
+    private static GameSettingsHolder defaultConfig() {
         Object settingsFactory = GameSettingsHolder.SETTINGS_FACTORY;
 
         Insets2 padding = Insets2.of(4, 4, 0, 3);
@@ -24,13 +28,13 @@ public final class DelegatingInputView extends InputViewBase {
         NoOpListener3 emptyEvent = NoOpListener3.INSTANCE;
         TextInputTheme theme = new TextInputTheme(padding, size, pos, d1, d2, d3, m1, -2039584, emptyEvent, -2039584, emptyEvent, -2039584, emptyEvent, -2039584, emptyEvent, -2039584, emptyEvent, -14671840, -44785, m2, 822083583);
         GameSettingsHolder config = new GameSettingsHolder(theme);
-        super(config, null);
+        return config;
     }
 
     public DelegatingInputView(CoinsScreenBase screen, GameSettingsHolder config, byte mode) {
+        super(config, 256);
         this.mode = mode;
         this.delegate = screen;
-        super(config, 256);
     }
 
     public final void forwardKeyDownWithState(KeyEvent event, KeyCode keyCode, boolean state) {

@@ -196,9 +196,9 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 final int warWeariness = warSettings.wearinessBase;
                 final int limitTo = warSettings.wearinessRange + warWeariness;
                 spinnerValues = ClientContext.parseMarkup(GdxUtils.format("NumberXtoY[i18n]: {0} to {1}",
-                        Builders.finish(new StringBuilder("{TINT:").append(AdminLog.toHexColor(-40960,
+                        Builders.finish(new StringBuilder("{TINT:").append(GameUtils.toHexColor(-40960,
                                 true, true)).append("}"), warWeariness, "%{/TINT}"),
-                        Builders.finish(new StringBuilder("{TINT:").append(AdminLog.toHexColor(-40960,
+                        Builders.finish(new StringBuilder("{TINT:").append(GameUtils.toHexColor(-40960,
                                 true, true)).append("}"), limitTo, "%{/TINT}")));
             }
 
@@ -620,7 +620,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                             .translate("TradeSell[i18n]: Trade: Sell"), null, null);
                 }
 
-                if (AdminLog.areConnected(ownNation.area, Node.area))
+                if (GameUtils.areConnected(ownNation.area, Node.area))
                 {
                     messageBuffer.add(MessageType.SUPPORT_OFFER);
                     messageList.addItem(Localizer.logger

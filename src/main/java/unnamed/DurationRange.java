@@ -8,7 +8,7 @@ public final class DurationRange extends ClassicSettings {
   public long minCount;
   public long maxCount;
 
-  public static DurationRange create(long start, long duration, Long count) {
+  public static DurationRange create(long start, long duration, Long count) throws LocalizedException2 {
     // Anything under four hours counts as short; 4*60*60*1000 = 14,400,000 ms.
     boolean isShort = duration < 4L*60*60*1000;
     DurationRange obj = new DurationRange();
@@ -30,7 +30,7 @@ public final class DurationRange extends ClassicSettings {
     return UNIT;
   }
 
-  public final void validate() {
+  public final void validate() throws LocalizedException2 {
     super.validate();
     // The player cap is 32 per group, taking one group when the count is null; groups = 3 allows
     // 96. Non-short events are held to 8 per group, 24 in that case.

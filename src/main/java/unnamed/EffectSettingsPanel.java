@@ -529,7 +529,7 @@ public final class EffectSettingsPanel extends BaseAction {
             if (this.enabled.booleanValue()) {
                 // Integer.MAX_VALUE is passed as the scaled duration, so in practice the preview
                 // keeps looping for as long as the panel is shown.
-                this.stage.animation = ScaledDuration.of(this.transform.buildAnimation(false), Integer.MAX_VALUE);
+                this.stage.transform = ScaledDuration.of(this.transform.buildAnimation(false), Integer.MAX_VALUE);
             } else {
                 // wrap the effect in a clamped filter before repeating it
                 final AbstractEffect animator = this.transform.buildAnimation(false);
@@ -538,12 +538,12 @@ public final class EffectSettingsPanel extends BaseAction {
                 // a filter with nothing to forward to.
                 final DelegatingTimeFilter out = new ClampedOffset();
                 out.delegate = animator;
-                this.stage.animation = ScaledDuration.of(out, Integer.MAX_VALUE);
+                this.stage.transform = ScaledDuration.of(out, Integer.MAX_VALUE);
             }
         } else {
             // With no enabled state set, the animation is built for Long.MAX_VALUE instead of
             // being wrapped, so it plays as one long run rather than as repeats.
-            this.stage.animation = this.transform.buildForDuration(Long.MAX_VALUE);
+            this.stage.transform = this.transform.buildForDuration(Long.MAX_VALUE);
         }
     }
 

@@ -8,6 +8,7 @@ import java.util.Iterator;
 public final class EmptyIterable implements IterableSource2 {
 
 	public static final EmptyIterable INSTANCE = new EmptyIterable();
+	public static final EmptyIterable EMPTY = INSTANCE;
 
 	@Override
 	public final Iterator iterator() {

@@ -9,22 +9,22 @@ import java.util.HashMap;
  */
 public final class EventDropSerializer implements ValueEncoder {
    public static final EventDropSerializer INSTANCE = new EventDropSerializer();
-   public static final EncodedField EVENTS_DROPPED_COUNT;
-   public static final EncodedField REASON;
+   public static final FieldDescriptor EVENTS_DROPPED_COUNT;
+   public static final FieldDescriptor REASON;
 
    static {
       ProtobufAnnotationImpl countTag = new ProtobufAnnotationImpl(1);
       HashMap countProperties = new HashMap<>();
       countProperties.put(ProtoField.class, countTag);
-      EVENTS_DROPPED_COUNT = new EncodedField("eventsDroppedCount", Collections.unmodifiableMap(new HashMap<>(countProperties)));
+      EVENTS_DROPPED_COUNT = new FieldDescriptor("eventsDroppedCount", Collections.unmodifiableMap(new HashMap<>(countProperties)));
       ProtobufAnnotationImpl reasonTag = new ProtobufAnnotationImpl(3);
       HashMap reasonProperties = new HashMap<>();
       reasonProperties.put(ProtoField.class, reasonTag);
-      REASON = new EncodedField("reason", Collections.unmodifiableMap(new HashMap<>(reasonProperties)));
+      REASON = new FieldDescriptor("reason", Collections.unmodifiableMap(new HashMap<>(reasonProperties)));
    }
 
    @Override
-   public final void encode(Object value, Object output) throws IOException {
+   public final void accept(Object value, Object output) throws IOException {
       // The casts throw ClassCastException if value or output is of another type.
       BoardSnapshot snapshot = (BoardSnapshot) value;
       ValueWriter2 writer = (ValueWriter2) output;

@@ -112,6 +112,51 @@ public final class ExceptionHelper implements ArraySupplier, DefaultPool.PoolSup
         throw new RuntimeException(message);
     }
 
+    /** The names the callers use for the throws above. */
+    public static void throwUnchecked(String message) {
+        illegalState(message);
+    }
+
+    public static void report(String message) {
+        illegalState(message);
+    }
+
+    public static void showMessage(String message) {
+        illegalState(message);
+    }
+
+    public static void showError(String message) {
+        illegalState(message);
+    }
+
+    public static void fail(String message) {
+        illegalState(message);
+    }
+
+    public static void raise(String message) {
+        illegalArgument(message);
+    }
+
+    public static void throwEmpty() {
+        empty();
+    }
+
+    public static void throwRuntime(String message) {
+        runtime(message);
+    }
+
+    public static void throwUnsupported(String message) {
+        unsupported(message);
+    }
+
+    public static void throwNoSuchElementWith(String message) {
+        noSuchElement(message);
+    }
+
+    public static void throwIndexOutOfBounds(StringBuilder message, int index) {
+        indexOutOfBounds(message, index);
+    }
+
     public ExceptionHelper(byte i) {
         this.arrayId = i;
     }

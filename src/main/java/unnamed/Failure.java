@@ -29,4 +29,8 @@ public final class Failure implements Serializable {
 	public Failure(final Throwable cause) {
 		this.cause = cause;
 	}
+
+	public static void illegalArgument(final String message) {
+		throw new IllegalArgumentException(message);
+	}
 }

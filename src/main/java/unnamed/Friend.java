@@ -31,7 +31,7 @@ public final class Friend implements Identifiable, StateHolder {
     public long firstSeen;
     public long lastSeen;
     public DateTime startTime;
-    public Ticker timer;
+    public ScheduleExpression timer;
     public DateTime leftTime;
     public DateTime rightTime;
     public MapTexture pageLoader;

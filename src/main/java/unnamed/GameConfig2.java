@@ -28,7 +28,7 @@ public final class GameConfig2 extends ClassicSettings {
    }
 
    @Override
-   public final void validate() {
+   public final void validate() throws LocalizedException2 {
       super.validate();
       if (this.playerCount > 10000L) {
          ExceptionHelper.throwUnchecked("Maximum number of players needs to be equal or less than 10000 (too many players).");

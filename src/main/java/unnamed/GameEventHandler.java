@@ -332,7 +332,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		document.appendHeading(2, Localizer.logger.translate(locale, "Modding[i18n]: Modding"));
 		// The modding guidelines are written into the same document at this point, between the
 		// Modding heading and the forum paragraph.
-		AdminLog.addModdingGuidelines(document, locale);
+		GameUtils.addModdingGuidelines(document, locale);
 		document.appendParagraph(Localizer.logger.translateFormat(locale, "GameManualINFModdingHelpETC[i18n]: For information on modding visit the official home page and go to modding from there. For questions and technical support please visit the {LINK:{0}}forums{/LINK} for assistance.", new Object[] {
 			GdxUtils.assetManager.info.forumUrl()
 		}));

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class GameOptionsValidator {
    public static final TagSerializer TAG;
+   public static final TagSerializer CODEC;
    public PlayerRestriction requirements;
    public Rules rules;
    public PurchaseCart sponsorship;
@@ -120,26 +121,26 @@ public final class GameOptionsValidator {
          // Only the first item of each bet group is checked for a cost; zero and negative costs
          // raise a checked exception instead of the unchecked one.
          for (int idx = 0; idx < sponsoring.counts.size; idx++) {
-            BetItem[] offset = (BetItem[])sponsoring.counts.get(idx);
-            if (sponsoring.amountFor(offset[0].product) == 0L) {
-               throw new LocalizedException2("Product needs a cost for betting: " + offset[0].product, null);
+            AlbumFraction[] offset = (AlbumFraction[])sponsoring.counts.get(idx);
+            if (sponsoring.amountFor(offset[0].key) == 0L) {
+               throw new LocalizedException2("Product needs a cost for betting: " + offset[0].key, null);
             }
 
-            if (sponsoring.amountFor(offset[0].product) < 0L) {
-               throw new LocalizedException2("Product betting amount needs to be larger than 0: " + offset[0].product, null);
+            if (sponsoring.amountFor(offset[0].key) < 0L) {
+               throw new LocalizedException2("Product betting amount needs to be larger than 0: " + offset[0].key, null);
             }
          }
 
          // Sums the odds of every item in a group, starting from a copy of the first, and rejects
          // a total above 1, e.g. 1/2 + 1/3 = 5/6 passes, 1/2 + 2/3 = 7/6 fails.
          for (int idx = 0; idx < sponsoring.counts.size; idx++) {
-            BetItem[] offset = (BetItem[])sponsoring.counts.get(idx);
-            Fraction odds = offset[0].odds != null ? Fraction.of(offset[0].odds.numerator, offset[0].odds.denominator) : null;
+            AlbumFraction[] offset = (AlbumFraction[])sponsoring.counts.get(idx);
+            Fraction odds = offset[0].ratio != null ? Fraction.of(offset[0].ratio.numerator, offset[0].ratio.denominator) : null;
             // Sign test that allows for a negative denominator: the fraction is non-negative when
             // the numerator has the denominator's sign.
             if (odds.denominator >= 0L ? odds.numerator >= 0L : -odds.numerator >= 0L) {
                for (int i = 1; i < offset.length; i++) {
-                  Fraction p = offset[i].odds;
+                  Fraction p = offset[i].ratio;
                   Fraction adjusted = odds;
                   long numerator = adjusted.numerator;
                   long denominator = adjusted.denominator;
@@ -189,5 +190,6 @@ public final class GameOptionsValidator {
 
    static {
       TAG = new TagSerializer((byte)21);
+      CODEC = TAG;
    }
 }

@@ -95,6 +95,14 @@ public final class GameScreen extends CoinsScreenBase {
 	}
 
 
+	/**
+	 * The theme the screen builds its widgets from.
+	 */
+	public final ThemeFactory theme () {
+		return getRegistry();
+	}
+
+
 
 	/**
 	 * Returns the entry at the cursor panel's selected index, so the cursor panel must be set and

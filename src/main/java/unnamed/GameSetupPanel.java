@@ -72,6 +72,13 @@ public final class GameSetupPanel extends CoinsScreenBase {
     public final GameDisplayOptionsPanel setupOptionsRow;
 
     /**
+     * The theme the panel builds its widgets from.
+     */
+    public final ThemeFactory themeFactory() {
+        return getRegistry();
+    }
+
+    /**
      * Builds the whole layout once. Rows are added to rootPane in display order, and every row
      * that updateFromGame can hide is kept in a field so it can be switched later. The listener is
      * set on the TileView so that it acts on linkView through the binder.

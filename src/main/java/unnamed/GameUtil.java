@@ -514,8 +514,8 @@ public abstract class GameUtil implements ValueParser, Codec {
             return markup;
         }
         SingleCharSequence single = new SingleCharSequence();
-        single.character = c;
-        single.style = style;
+        single.value = c;
+        single.node = style;
         return buffer.concat(single);
     }
 

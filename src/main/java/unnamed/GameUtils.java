@@ -1255,7 +1255,7 @@ implements Handler {
         continuation.getClass();
         // Only continuation implementations can be intercepted. Anything else, or a null
         // interception, is returned unchanged.
-        ContinuationImpl impl = continuation instanceof ContinuationImpl ? (ContinuationImpl)continuation : null;
+        ContinuationBase impl = continuation instanceof ContinuationBase ? (ContinuationBase)continuation : null;
         if (impl != null) {
             Continuation intercepted = impl.intercepted();
             if (intercepted != null) {

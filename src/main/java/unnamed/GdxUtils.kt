@@ -12,7 +12,7 @@ abstract class GdxUtils {
 
     abstract fun typeCode(): Byte
 
-    abstract fun settings(): SettingsRecord
+    abstract fun settings(): TutorialOptions
 
     fun indexOf(link: Link): Int {
         return settings().links.indexOf(link)
@@ -80,7 +80,7 @@ abstract class GdxUtils {
             type: MessageType,
             title: String,
             message: Document,
-            callback: DialogCallback?
+            callback: Resettable?
         ): Dialog? {
             return showDialogOnThread(
                 false,
@@ -110,7 +110,7 @@ abstract class GdxUtils {
             type: MessageType,
             title: String,
             message: String,
-            callback: DialogCallback?
+            callback: Resettable?
         ) {
             showMessageDialog(type, title, Document.create(64, message), callback)
         }
@@ -118,16 +118,16 @@ abstract class GdxUtils {
         @JvmStatic
         fun formatEntryStatus(m: ListenerBinding, e: Exception?): String {
             val result = if (e == null) {
-                ActionHandler.colored(-16711936, Localizer.current.translate("OK[i18n]: OK"))
+                AppContext.colored(-16711936, Localizer.current.translate("OK[i18n]: OK"))
             } else {
-                ActionHandler.colored(-40960, "\"$e\"")
+                AppContext.colored(-40960, "\"$e\"")
             }
-            return ActionHandler.markName(qualifiedName(m.entry)) + ": " + ActionHandler.markValue(result)
+            return ActionHandler.markName(qualifiedName(m.scope)) + ": " + ActionHandler.markValue(result)
         }
 
         @JvmStatic
-        fun createMarkupLabel(text: CharSequence, plainText: Boolean): StatusMessage {
-            val label = StatusMessage(text)
+        fun createMarkupLabel(text: CharSequence, plainText: Boolean): TextLabel {
+            val label = TextLabel(text)
 
             if (plainText) {
                 label.labelStyle().markup = false
@@ -157,7 +157,7 @@ abstract class GdxUtils {
                 "{CODE}site.com[Site]{/CODE}: {LINK:http://site.example}Site{/LINK}"
             ), 0
             )
-            doc.append(codeList)
+            doc.appendAll(codeList)
 
             doc.addParagraph(Localizer.current.translate("TextDecorationInfoSpecificETC[i18n]: Instead of the markup text above, the following tags can be used directly also."))
             doc.append(formatter.tagGuide())
@@ -181,7 +181,7 @@ abstract class GdxUtils {
 
         @JvmStatic
         @Throws(Throwable::class)
-        fun runCoroutine(job: ScopedJob, receiver: ScopedJob, block: SuspendBlock): Any? {
+        fun runCoroutine(job: ResumableContinuation2, receiver: ResumableContinuation2, block: BinaryInvoker): Any? {
             val result: Any? = try {
                 // Blocks that are not a ContinuationBase are wrapped and started; otherwise the
                 // arity is checked before invoking directly.
@@ -240,16 +240,16 @@ abstract class GdxUtils {
         }
 
         @JvmStatic
-        fun handleBatchUpload(owner: Owner, status: StatusMessage,
-                              pending: ObjectList, results: ObjectList) {
+        fun handleBatchUpload(owner: NetworkComponentsProvider, status: TextLabel,
+                              pending: ObjectList<*>, results: ObjectList<*>) {
             // When nothing is pending the batch is finished: the status is dismissed and the
             // collected results are shown as a list.
             if (pending.size <= 0) {
                 status.dismiss()
-                val doc = Document.empty()
+                val doc = Document.createDefault()
                 doc.addParagraph("BatchUploadCompletedETC[i18n]: Batch-Upload has completed.")
                 val resultLines = arrayOfNulls<String>(results.size)
-                results.toArray(resultLines)
+                results.copyInto(resultLines)
                 doc.addList(1, resultLines, 0)
                 showMessageDialog(
                     MessageType.SUCCESS,
@@ -260,10 +260,10 @@ abstract class GdxUtils {
             } else {
                 // Otherwise the next entry is taken from the front, and BatchUploadStep carries
                 // the remaining list so the next call continues the batch.
-                val m = pending.removeIndex(0) as Finder
-                val entry = m.entry
+                val m = pending.removeIndex(0) as ListenerBinding
+                val entry = m.scope
                 status.text = ActionHandler.markProgress(".." + qualifiedName(entry))
-                UploadQueue.start(BatchUploadStep(owner, results, m, status, pending), entry)
+                UploadQueue.start(TaggedCallback3(owner, results, m, status, pending), entry)
             }
         }
 
@@ -288,7 +288,7 @@ abstract class GdxUtils {
 
         @JvmStatic
         fun checkRenderThread() {
-            if (GameContext.get().isMainThread()) {
+            if (GameContext.get().isRenderThread()) {
                 return
             }
 
@@ -350,7 +350,7 @@ abstract class GdxUtils {
 
             val data = bais.readBytes(dataIn.readInt())
 
-            val bais2 = ByteBufferReader(Decompressor.decompress(data))
+            val bais2 = ByteBufferReader(QuickLzDecoder.decompress(data))
             val dataIn2 = BinaryReader2(bais2)
 
             // Frame size is stored as shorts when flagged
@@ -585,7 +585,7 @@ abstract class GdxUtils {
             val s = if (GameContext.get().appConfig.debug) {
                 (e.localizedMessage + "{WRAP}{WRAP}" +
                         "{TINT:ff606060}{LINE}Stacktrace{/LINE}:{WRAP}" +
-                        StackTraces.format(e, 2, false) +
+                        GameUtil.formatThrowable(e, 2, false) +
                         "{/TINT}")
             } else {
                 val localizedMessage = e.localizedMessage
@@ -716,19 +716,19 @@ abstract class GdxUtils {
 
         /** A progress label such as "applying..." over the UI, which the caller dismisses. */
         @JvmStatic
-        fun showProgress(text: CharSequence, plainText: Boolean): StatusMessage {
+        fun showProgress(text: CharSequence, plainText: Boolean): TextLabel {
             return createMarkupLabel(text, plainText)
         }
 
         /** The same as showProgress. */
         @JvmStatic
-        fun showStatus(text: CharSequence, plainText: Boolean): StatusMessage {
+        fun showStatus(text: CharSequence, plainText: Boolean): TextLabel {
             return createMarkupLabel(text, plainText)
         }
 
         /** The same as showProgress. */
         @JvmStatic
-        fun toast(text: CharSequence, plainText: Boolean): StatusMessage {
+        fun toast(text: CharSequence, plainText: Boolean): TextLabel {
             return createMarkupLabel(text, plainText)
         }
 
@@ -771,7 +771,7 @@ abstract class GdxUtils {
 
         /** A message with a single OK button whose press reaches callback. */
         @JvmStatic
-        fun inform(type: MessageType, title: String, message: String, callback: DialogCallback?) {
+        fun inform(type: MessageType, title: String, message: String, callback: Resettable?) {
             showMessageWithCallback(type, title, message, callback)
         }
 
@@ -789,7 +789,7 @@ abstract class GdxUtils {
             val context = GameContext.get()
 
             val plugins = context.plugins
-            val types: ObjectList = context.sensors.types
+            val types: ObjectList<*> = context.sensors.types
 
             var description: String
 
@@ -806,7 +806,7 @@ abstract class GdxUtils {
             // List available plugin types
             description += "\n  Plugin Types:"
 
-            val pluginTypes: ObjectList = plugins.types
+            val pluginTypes: ObjectList<*> = plugins.types
 
             if (pluginTypes.size > 0) {
                 for (i in 0..<pluginTypes.size) {
@@ -855,7 +855,7 @@ abstract class GdxUtils {
                         (widthMode?.width ?: 0) + "x" +
                         (heightMode?.height ?: 0) +
                         "\n    Resolution/Density: " +
-                        d.resolutionDensity()
+                        d.toString()
             }
 
             // Extra information only in debug mode
@@ -903,7 +903,7 @@ abstract class GdxUtils {
         }
 
         @JvmStatic
-        fun qualifiedName(e: FileEntry): String {
+        fun qualifiedName(e: FileNode): String {
             val fieldName: String = e.name
             // Names longer than 10 characters are shown alone; shorter ones get the parent name
             // prefixed to be recognisable.
@@ -920,10 +920,10 @@ abstract class GdxUtils {
         ): Dialog? {
             // On the UI thread the dialog is built and returned at once; from other threads it is
             // posted and null is returned, so callers must allow a null dialog.
-            if (ViewProvider.isUiThread()) {
+            if (GameContext.get().isOnUiThread()) {
                 return createDialog(playSound, type, title, content, listener, buttons)
             } else {
-                ViewProvider.runLater(ViewLaunch(playSound, type, title, content, listener, buttons))
+                GameContext.get().runOnUiThread(PendingOperation(playSound, type, title, content, listener, buttons))
             }
             return null
         }
@@ -949,7 +949,7 @@ abstract class GdxUtils {
                 box.style = Object2(1.toByte())
                 val scroll = ScrollBar(box)
                 scroll.scrollY = true
-                val sized = UiFactory.sized(scroll, 420, 210)
+                val sized = UiFactory.bounded(scroll, 420, 210)
 
                 // The theme is dereferenced here without a null check, unlike the sound lookup
                 // above.
@@ -1009,7 +1009,7 @@ abstract class GdxUtils {
             // s must be equal in length to s1 or one longer; then characters alternate starting
             // with s. Example: "ace" and "bd" give "abcde".
             if (diff !in 0..1) {
-                ExceptionHelper.report("Invalid input received")
+                ExceptionHelper.illegalArgument("Invalid input received")
                 return null
             }
 
@@ -1037,23 +1037,23 @@ abstract class GdxUtils {
             var l: SerializedBuffer = l0 ?: return null
 
             // Re-encode PNG data
-            if (l is Region) {
-                val format = PngEncoder.format
-                if (format.matches(l.bytes())) {
-                    val pngIn = l.bytes()
+            if (l is PictImage) {
+                val format = PngEncoder.pngSignature
+                if (format.matches(l.data)) {
+                    val pngIn = l.data
                     // PNG data whose byte 24, the IHDR bit depth, is not 8 is re-encoded first.
                     if (pngIn == null || pngIn[24].toInt() != 8) {
-                        l = Region.encode(l.decode(), ImageFilter.INT_SMOOTH)
+                        l = ImageResource.wrapBitmap(l.getNode(), ImageFilter.INT_SMOOTH)
                     }
                 }
 
-                val la = l as Region
+                val la = l as PictImage
 
-                if (!la.isCompressed()) {
-                    val png0 = if (Region.detector.detect(la.bytes()).equals(format))
-                        Region.encode(la.decode(), ImageFilter.INT_SMOOTH) else null
+                if (!la.isOpaque()) {
+                    val png0 = if (ImageResource.SUPPORTED_FORMATS.findMatch(la.data).equals(format))
+                        ImageResource.wrapBitmap(la.getNode(), ImageFilter.INT_SMOOTH) else null
                     // The re-encoded PNG replaces the original only when it is strictly smaller.
-                    if (png0 != null && png0.data.size < la.bytes().size) {
+                    if (png0 != null && png0.data.size < la.data.size) {
                         // Use result if size is smaller than original
                         l = png0
                     }
@@ -1064,12 +1064,12 @@ abstract class GdxUtils {
             if (m != null && (m.maxBytes != Long.MAX_VALUE || m.alphaBits != 8
                         || m.maxSize != Int.MAX_VALUE || m.palette != null)) {
                 val ll = l.copy()
-                val p0 = ll.decode()
+                val p0 = ll.getNode()
 
-                m.palette?.let { ll.applyPalette(p0, it) }
+                m.palette?.let { ll.fillFrom(p0, it) }
 
                 UiFactory.scaleDown(p0, m.maxSize, m.alphaBits, m.smooth)
-                ll.update(p0)
+                ll.attachNode(p0)
 
                 // If still too large, do steps of 1/2 then
                 if (ll.toByteArray().size > m.maxBytes) {
@@ -1082,10 +1082,10 @@ abstract class GdxUtils {
                     }
 
                     while (mn >= 2) {
-                        val p1 = p0.copy()
+                        val p1 = p0.copy() as BitmapBase
                         UiFactory.scaleDown(p1, mn, aa, smooth)
 
-                        ll.update(p1)
+                        ll.attachNode(p1)
                         if (ll.toByteArray().size <= m.maxBytes) {
                             return ll
                         }

@@ -97,7 +97,7 @@ public final class GroupLayoutItem extends GuiGroup {
                }
 
                component.setBounds(x, y, itemHeight, itemWidth);
-            } else if (child instanceof SpacerBox) {
+            } else if (child instanceof RadialProgressView) {
                ++spacerCount;
             } else {
                int left = insets.left;
@@ -114,7 +114,7 @@ public final class GroupLayoutItem extends GuiGroup {
 
          for(int index = 0; index < count; ++index) {
             Content child = painter.node.getChildAt(index);
-            if (child instanceof SpacerBox) {
+            if (child instanceof RadialProgressView) {
                ViewComponent spacer = (ViewComponent)child;
                if (spacer.getHeight() > cellHeight) {
                   cellHeight = spacer.getHeight();
@@ -185,7 +185,7 @@ public final class GroupLayoutItem extends GuiGroup {
 
          for(int index = 0; index < count; ++index) {
             Content child = painter.node.getChildAt(index);
-            if (child instanceof SpacerBox) {
+            if (child instanceof RadialProgressView) {
                ViewComponent spacer = (ViewComponent)child;
                spacer.setBounds(x, y, cellHeight, cellWidth);
                // Moves right by one cell plus the gap for the next spacer.

@@ -191,7 +191,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           ImageDocument document = ((ImageDocument) payload);
-          FileOutput output = ((FileNode) callback).openOutput();
+          ByteOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = document.encode();
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -223,7 +223,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           EncodedDocument document = ((EncodedDocument) payload);
-          FileOutput output = ((FileNode) callback).openOutput();
+          ByteOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = document.encode();
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -247,7 +247,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           AnimationDocument document = ((AnimationDocument) payload);
-          FileOutput output = ((FileNode) callback).openOutput();
+          ByteOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = document.encode();
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -277,7 +277,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           byte[] bytes = ((byte[]) callback);
-          FileOutput output = ((FileNode) source).openOutput();
+          ByteOutput output = ((FileNode) source).openOutput();
           output.write(bytes, 0, bytes.length);
           output.close();
           completion.onSuccess();
@@ -317,7 +317,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           PackDocument document = ((PackDocument) payload);
-          FileOutput output = ((FileNode) callback).openOutput();
+          ByteOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = document.encode();
           output.write(bytes, 0, bytes.length);
           output.close();
@@ -336,7 +336,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           RawData data = ((RawData) payload);
-          FileOutput output = ((FileNode) callback).openOutput();
+          ByteOutput output = ((FileNode) callback).openOutput();
           byte[] bytes = data.bytes;
           output.write(bytes, 0, bytes.length);
           output.close();

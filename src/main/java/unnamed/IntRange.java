@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 /**
  * Ints from first to last, both included, in steps of step; last is the final value that the
@@ -29,34 +28,8 @@ public final class IntRange implements Iterable<Integer> {
         }
     }
 
-    public final boolean isEmpty() {
-        return step > 0 ? first > last : first < last;
-    }
-
     @Override
     public final Iterator<Integer> iterator() {
-        return new Iterator<Integer>() {
-            private boolean hasNext = !isEmpty();
-            private int next = hasNext ? first : last;
-
-            @Override
-            public boolean hasNext() {
-                return hasNext;
-            }
-
-            @Override
-            public Integer next() {
-                if (!hasNext) {
-                    throw new NoSuchElementException();
-                }
-                int value = next;
-                if (value == last) {
-                    hasNext = false;
-                } else {
-                    next += step;
-                }
-                return value;
-            }
-        };
+        return new IntRangeIterator(first, last, step);
     }
 }

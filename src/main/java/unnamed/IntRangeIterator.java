@@ -1,7 +1,7 @@
 package unnamed;
 
 // Iterates from start to end by step.
-public final class IntRangeIterator extends PrimitiveIntIterator {
+public final class IntRangeIterator extends kotlin.collections.IntIterator {
 	public final int step;
 
 	public final int end;

@@ -5,6 +5,6 @@ import java.util.Iterator;
 /**
  * Supplies an iterator over its elements.
  */
-public interface IterableSource2 {
+public interface IterableSource2 extends Iterable {
    Iterator iterator();
 }

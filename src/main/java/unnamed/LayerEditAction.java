@@ -116,7 +116,7 @@ public final class LayerEditAction extends FormattedMessage {
 				start += step;
 				remain -= step;
 			}
-			TintedSprite[] segments = (TintedSprite[]) AdminLog.copyRange(
+			TintedSprite[] segments = (TintedSprite[]) GameUtils.copyRange(
 			(Object[]) arr, 0, count, TintedSprite.class);
 			if (consumer != null) consumer.addItems((Object[]) segments);
 			return;

@@ -2,15 +2,11 @@ package unnamed;
 
 /**
  * Text whose characters each carry an optional item (an icon, link or style node): the item of a
- * character is read with getTag or itemAt, which both answer charAt2 unless a class gives its own.
+ * character is read with getTag, which answers charAt2 unless a class gives its own.
  */
 public interface LinkSource extends TextBuffer2 {
 
 	default IconTextItem getTag(int index) {
-		return charAt2(index);
-	}
-
-	default IconTextItem itemAt(int index) {
 		return charAt2(index);
 	}
 

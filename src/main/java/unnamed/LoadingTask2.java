@@ -25,12 +25,12 @@ public final class LoadingTask2 implements Task4, UpdateListener, CloseListener,
 			case 0: {
 				final ActionDispatcher5 dispatcher = new ActionDispatcher5(this, (byte)2);
 				final NetworkComponentsProvider provider = owner.provider;
-				final ComparableBox box = AvatarType.DEFAULT.box;
+				final ComparableBox box = AvatarType.DEFAULT.id;
 				final MapTexture texture = ((NetworkInitializer)provider.appContext).peerStore.currentTexture();
 
 				final GenericSink sink = ((NetworkInitializer)provider.appContext).sink;
 				final TaggedCallback3 loadCallback = new TaggedCallback3(
-					TranslationHelper.translateToText(LogSettings.logger, "loading[i18n]: loading", new StringBuilder(), "...", false),
+					Formatter.format(LogSettings.logger, "loading[i18n]: loading", new StringBuilder(), "...", false),
 					dispatcher, provider, texture, box
 				);
 

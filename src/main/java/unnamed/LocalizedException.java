@@ -12,7 +12,7 @@ public abstract class LocalizedException extends
     {
         // The superclass message is formatted with a null locale, while toString uses the current
         // locale.
-        super(LogSettings.translator.format(null, messageData.key, messageData.arguments));
+        super(LogSettings.translator.format(null, messageData.key, messageData.args));
 
         this.messageData = messageData;
     }
@@ -50,7 +50,7 @@ public abstract class LocalizedException extends
     { 
         return 
           LogSettings.translator.format(null, 
-            messageData.key, messageData.arguments);
+            messageData.key, messageData.args);
     }
     
     @Override
@@ -59,6 +59,6 @@ public abstract class LocalizedException extends
         return 
           LogSettings.translator.format(
             AppLocale.current(), 
-            messageData.key, messageData.arguments);
+            messageData.key, messageData.args);
     }
 }

@@ -12,7 +12,7 @@ public final class LogRequestEncoder implements Marker3 {
     public final void accept(Object object1, Object object2) throws IOException {
         // The first argument must be a BatchedLogRequest, which is cast through LogRequestWrapper.
         // The second argument must be a ValueWriter2.
-        BatchedLogRequest batchedLogRequest = (BatchedLogRequest) (LogRequestWrapper) object1;
+        BatchedLogRequest batchedLogRequest = (BatchedLogRequest) (LogRequestBatch) object1;
         ValueWriter2 valueWriter2 = (ValueWriter2) object2;
         ArrayList arrayList = batchedLogRequest.logRequests;
         // Its list of requests is written under the single field named "logRequest".

@@ -177,7 +177,7 @@ public final class MainMenuState extends StateBase {
             // handleEvent fills leftContainer. Its return value decides below whether that grid
             // gets a scroll bar.
             final boolean isLandscape = entry.handleEvent(leftContainer);
-            final TextAlignment items = entry.children;
+            final ObjectList items = entry.children;
             final MenuNode parent = entry.parent;
             // The login and support panels are built only when the node put items into the grid.
             // Otherwise both groups are reset and the node is laid out in portrait.

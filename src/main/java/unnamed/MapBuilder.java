@@ -19,6 +19,11 @@ public abstract class MapBuilder extends LayoutBase {
         return Integer.MAX_VALUE;
     }
 
+    /** Same as {@link #capacityFor(int)}, under the name collection helpers use. */
+    public static int mapCapacity(int size) {
+        return capacityFor(size);
+    }
+
     // = Utility
 
     /**

@@ -129,7 +129,7 @@ public final class MapLoadCallback extends LoadCallback {
                 try {
                     final FileNode playMappings = PlayMapping.fileFor(mappingFile);
                     final byte[] payload = PlayMapping.CODEC.encode(mapData.playMapping);
-                    final FileOutput out = playMappings.openWrite();
+                    final ByteOutput out = playMappings.openOutput();
                     out.write(payload, 0, payload.length);
                     // If write throws, close is skipped; the error is only logged.
                     out.close();

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A marker type with no members of its own.
  */
-public interface Marker3 extends IoBiConsumer {
+public interface Marker3 extends EncodingMarker {
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 public final class MatchGroup
 {
 	public final String value;
@@ -9,6 +12,10 @@ public final class MatchGroup
 	{
 		this.value=value;
 		this.range=range;
+		this.context=null;
+		this.items=null;
+		this.options=null;
+		this.label=null;
 	}
 	
 	/**
@@ -52,4 +59,40 @@ public final class MatchGroup
 		sb.append(')');
 		return sb.toString();
 	}
+
+    public final  MatchContext              context;
+    public final  java.util.List                           items;
+    public final  ResourceHolder4 options;
+    public final  String label;
+
+    public MatchGroup
+    (
+        MatchContext                       context,
+        java.util.List                          items,
+        ResourceHolder4 options,
+        String                            label
+    ) {
+        this.context             = context;
+        this.items               = items;
+        this.options             = options;
+        this.label               = label;
+        this.value=null;
+        this.range=null;
+    }
+
+    /**
+     * DEFAULT_LIMIT is always 0.
+     */
+    public static final int    DEFAULT_LIMIT;
+
+    static {
+        DEFAULT_LIMIT =
+                0;
+        // The unmodifiable list built here is discarded.
+        Collections
+                .unmodifiableList
+                                 (
+                                         new ArrayList()
+                                 );
+    }
 }

@@ -39,7 +39,7 @@ public final class MetricsEncoder implements Marker3
     }
     
     @Override
-    public final void configure(final Object object, final Object o) throws IOException {
+    public final void accept(final Object object, final Object o) throws IOException {
         final MatchGroup matchGroup = (MatchGroup)object;
         final ValueWriter2 valueWriter2 = (ValueWriter2)o;
         valueWriter2.writeObject(MetricsEncoder.windowDescriptor, (Object)matchGroup.context);

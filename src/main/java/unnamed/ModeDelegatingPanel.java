@@ -145,7 +145,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								}
 
 								stateItem = (ItemIdentity)stateItems.valueAt(stateIndex);
-								if(((SortKey)((ValueBox)stateItem.key.value).value).equals(identifier)) {
+								if(((SortKey)((ValueBox)stateItem.key.value).getValue()).equals(identifier)) {
 									break;
 								}
 

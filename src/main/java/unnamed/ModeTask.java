@@ -84,8 +84,8 @@ public final class ModeTask extends BaseAction {
             }
             // The fixed size is set on every pass, even when boxSize was already 40.
             iconBox.setFixedSize(40);
-            SpacerBox spacer = row.spacer;
-            spacer.extent = 40;
+            RadialProgressView spacer = row.spacer;
+            spacer.barWidth = 40;
             spacer.requestLayout();
             Margins leftMargin = row.leftMargin;
             leftMargin.start = 21;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModulatedCurve extends BaseCurve {
+public final class ModulatedCurve extends TextLayoutStrategy {
 
     public final byte kind;
 

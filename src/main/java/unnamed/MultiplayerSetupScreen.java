@@ -963,7 +963,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     ObjectList allLanguages = texts.keys;
-    ItemMap allTexts = (ItemMap) texts.values;
+    ProbingObjectMap allTexts = (ProbingObjectMap) texts.values;
 
     if (allLanguages.size == 0) {
       return null;
@@ -988,7 +988,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       defaultText = (String) texts.valueAt(0);
     }
 
-    ItemMap otherTexts = new ItemMap(4, 0.75F);
+    ProbingObjectMap otherTexts = new ProbingObjectMap(4, 0.75F);
     ObjectList otherLanguages = new ObjectList(4, 0);
 
     for (int i = 0; i < allLanguages.size; i++)
@@ -1151,7 +1151,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         {
           AppLocale language = (AppLocale) parsed.keys.get(j);
           // Entries with a null language take the default text.
-          texts.put(language, language == null ? (String) entry.defaultText : (String) ((ItemMap) parsed.values).get(language));
+          texts.put(language, language == null ? (String) entry.defaultText : (String) ((ProbingObjectMap) parsed.values).get(language));
         }
       }
       else

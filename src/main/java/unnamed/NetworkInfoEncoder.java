@@ -17,7 +17,7 @@ public final class NetworkInfoEncoder implements Encoder {
   public static final FieldDescriptor MOBILE_SUBTYPE_KEY = FieldDescriptor.of("mobileSubtype");
 
   @Override
-  public final void encode(Object value, Object context) throws IOException {
+  public final void accept(Object value, Object context) throws IOException {
     var info = (NetworkInfoBase) value;
     var writer = (ValueWriter2) context;
     var networkType = ((NetworkInfoData) info).networkType;

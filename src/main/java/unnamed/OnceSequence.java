@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class OnceSequence implements IterableSource2 {
     public final AtomicReference sequenceRef;
 
-    public OnceSequence(Sequence sequence) {
+    public OnceSequence(IterableSource2 sequence) {
         sequenceRef = new AtomicReference(sequence);
     }
 

@@ -18,8 +18,8 @@ public final class OrderedPair implements Comparable {
 		Breed otherTerrain = that.second;
 		// Seconds are compared only when firsts are equal; otherwise the result comes from first
 		// alone.
-		if (AdminLog.objectsEqual(first, otherPort)) {
-			if (AdminLog.objectsEqual(second, otherTerrain)) {
+		if (GameUtils.objectsEqual(first, otherPort)) {
+			if (GameUtils.objectsEqual(second, otherTerrain)) {
 				return 0;
 			} else if (second == null) {
 				return 1;
@@ -69,7 +69,7 @@ public final class OrderedPair implements Comparable {
 	@Override
 	public final int compareTo(Object o) { return compareWith((OrderedPair) o); }
 	@Override
-	public final boolean equals(Object o) { return (o instanceof OrderedPair) && AdminLog.objectsEqual(first, ((OrderedPair) o).first) && AdminLog.objectsEqual(second, ((OrderedPair) o).second); }
+	public final boolean equals(Object o) { return (o instanceof OrderedPair) && GameUtils.objectsEqual(first, ((OrderedPair) o).first) && GameUtils.objectsEqual(second, ((OrderedPair) o).second); }
 	@Override
 	public final int hashCode() { return (first != null ? first.hashCode() : 0) ^ (second != null ? second.hashCode() : 0); }
 	@Override

@@ -236,33 +236,33 @@ public final class PageLauncher extends DelegatingWrapper {
                 synchronized (translator.lock) {
                     entry = (TextTranslator) translator.entries.get(i);
                 }
-                if (entry instanceof FirstTranslator) {
+                if (entry instanceof MyMemoryTranslator) {
                     panel.firstToggle.selected = true;
-                    String text = ((FirstTranslator) entry).text;
+                    String text = ((MyMemoryTranslator) entry).email;
                     if (text == null) {
                         text = "";
                     }
                     panel.firstField.setValue(text);
                     panel.firstField.setState(Enabled.ENABLED);
-                } else if (entry instanceof SecondTranslator) {
+                } else if (entry instanceof YandexTranslator) {
                     panel.secondToggle.selected = true;
-                    String text = ((SecondTranslator) entry).text;
+                    String text = ((YandexTranslator) entry).apiKey;
                     if (text == null) {
                         text = "";
                     }
                     panel.secondField.setValue(text);
                     panel.secondField.setState(Enabled.ENABLED);
-                } else if (entry instanceof ThirdTranslator) {
+                } else if (entry instanceof GoogleTranslator) {
                     panel.thirdToggle.selected = true;
-                    String text = ((ThirdTranslator) entry).text;
+                    String text = ((GoogleTranslator) entry).apiKey;
                     if (text == null) {
                         text = "";
                     }
                     panel.thirdField.setValue(text);
                     panel.thirdField.setState(Enabled.ENABLED);
-                } else if (entry instanceof FourthTranslator) {
+                } else if (entry instanceof MicrosoftTokenProvider) {
                     panel.fourthToggle.selected = true;
-                    String text = ((FourthTranslator) entry).text;
+                    String text = ((MicrosoftTokenProvider) entry).subscriptionKey;
                     if (text == null) {
                         text = "";
                     }
@@ -292,10 +292,10 @@ public final class PageLauncher extends DelegatingWrapper {
     }
 
     public static void openResizeDialog(Consumer2 documentHandle, int width, int height) {
-        PageLauncher pageLauncher = new PageLauncher((SizeDialog) AppContext.current.create(SizeDialog.FACTORY), (byte) 22);
-        ((SizeDialog) pageLauncher.delegate).listener = new DialogCallback(pageLauncher, (byte) 8);
-        ((SizeDialog) pageLauncher.delegate).widthField.setValue(String.valueOf(width));
-        ((SizeDialog) pageLauncher.delegate).heightField.setValue(String.valueOf(height));
+        PageLauncher pageLauncher = new PageLauncher((DimensionScreen) AppContext.current.create(DimensionScreen.STYLE), (byte) 22);
+        ((DimensionScreen) pageLauncher.delegate).listener = new DialogCallback(pageLauncher, (byte) 8);
+        ((DimensionScreen) pageLauncher.delegate).widthField.setValue(String.valueOf(width));
+        ((DimensionScreen) pageLauncher.delegate).heightField.setValue(String.valueOf(height));
         pageLauncher.payload = documentHandle;
         UiFactory.app.show(pageLauncher);
     }
@@ -398,7 +398,7 @@ public final class PageLauncher extends DelegatingWrapper {
             case 21:
                 return (GroupRenderer) this.screen;
             case 22:
-                return (SizeDialog) this.screen;
+                return (DimensionScreen) this.screen;
             case 23:
                 return (OffsetDialogPanel) this.screen;
             case 24:

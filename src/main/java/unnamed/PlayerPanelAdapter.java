@@ -9,10 +9,9 @@ public class PlayerPanelAdapter extends Adapter
 	
 	public PlayerPanelAdapter(ViewHost viewHost,ButtonHandler ratioMenu)
 	{
-		// The view must be fetched before the super call because the base adapter is built around
-		// it.
-		InvestigationView view=(InvestigationView)PlatformHolder.INSTANCE.get(InvestigationView.KEY);
-		super(view);
+		// The base adapter is built around the view, which is fetched from the shared registry.
+		super((InvestigationView)PlatformHolder.INSTANCE.get(InvestigationView.KEY));
+		InvestigationView view=(InvestigationView)this.screen;
 		PanelCallback callback=new PanelCallback(this,(byte)23);
 		InvestigationPanel panel=view.panel;
 		panel.listener=new CallbackHandler2(callback,(byte)1);

@@ -22,8 +22,8 @@ public final class PurchaseCart
      */
     public final long amountFor(final TimeUnitValue key) {
         for (int i = 0; i < this.totals.size; ++i) {
-            if (((CartTotal)this.totals.get(i)).key.equals(key)) {
-                return ((CartTotal)this.totals.get(i)).amount;
+            if (((CacheEntry)this.totals.get(i)).cache.equals(key)) {
+                return ((CacheEntry)this.totals.get(i)).timestamp;
             }
         }
         return 0L;
@@ -37,6 +37,13 @@ public final class PurchaseCart
         cart.reserved = new ObjectList(16, 0);
         cart.dirty = false;
         return cart;
+    }
+
+    /**
+     * A new cart without any entries, the same as {@link #create()}.
+     */
+    public static PurchaseCart empty() {
+        return create();
     }
     
     public final boolean hasEntries() {

@@ -62,7 +62,7 @@ public final class PurchaseContext extends ViewHost2
 		contentPanel.clear();
 		Object o=FlexContainer.Companion;
 		AppContext context=(AppContext)screen.context;
-		Skin skin=RulesAction.skin;
+		ThemeFactory skin=AppContext.skin;
 		FontProvider type=UiUtils.flexStyle(skin,skin);
 		// Row capacity is estimated at five per group.
 		int rows=strategy.groups.size*5;
@@ -94,12 +94,12 @@ public final class PurchaseContext extends ViewHost2
 					flexContainer.add(in1,false,false,false);
 				}
 				
-				Theme rules=RulesAction.skin.textStyle();
+				Theme rules=AppContext.skin.textStyle();
 				String[] keys=StringUtils.toArray(Constants.KEYS);
 				AppContext instance=GameWorld.context;
 				CharSequence sequence=GameWorld.format("["+RulesAction.join(keys,100L)+"]");
 				Widget label=new Label(rules,sequence);
-				Theme rules0=RulesAction.skin.textStyle();
+				Theme rules0=AppContext.skin.textStyle();
 				String object0=entry.toString();
 				Content[] header={new Label(rules0,object0),UiFactory.filler(),UiFactory.colored(-2130706433,label)};
 				Object o0=ColumnLayout.Companion;
@@ -279,22 +279,22 @@ public final class PurchaseContext extends ViewHost2
 					{
 						wy5=new ChessCell((AnchoredPanel)context.get(x1),Alignment.NONE,code);
 					}
-					Skin skin0=RulesAction.skin;
+					ThemeFactory skin0=AppContext.skin;
 					BadgeStyle badgeStyle=StyleHelper.badgeStyle(skin0,skin0);
 					BadgeData jc=new BadgeData(badgeStyle,wy5,translated);
 					Object o1=ExpandableText.Companion;
-					Context4 k=RulesAction.skin.buttonStyle();
+					Context4 k=AppContext.skin.buttonStyle();
 					String string3=TextLayoutUtils.format(dg.label);
 					ExpandableText oa=new ExpandableText(k,string3,dg.key.getText());
 					oa.onClick=new TaskCallbackHandler(this,dg,(byte)0);
-					ExpandableText oa0=new ExpandableText(RulesAction.skin.buttonStyle(),"REL",null);
+					ExpandableText oa0=new ExpandableText(AppContext.skin.buttonStyle(),"REL",null);
 					Context4 gc0=(Context4)oa0.style;
 					DiplomacyKind kind=entry.kind;
 					// The REL and I/O buttons take opposite colors, so the one matching the
 					// group's kind is highlighted.
 					gc0.setColor(kind==DiplomacyKind.RELATION?-4144960:-9408400);
 					oa0.onClick=new TaskCallbackHandler(this,dg,(byte)1);
-					ExpandableText oa1=new ExpandableText(RulesAction.skin.buttonStyle(),"I/O",null);
+					ExpandableText oa1=new ExpandableText(AppContext.skin.buttonStyle(),"I/O",null);
 					((Context4)oa1.style).setColor(entry.kind!=DiplomacyKind.RELATION?-4144960:-9408400);
 					oa1.onClick=new TaskCallbackHandler(this,dg,(byte)2);
 					ColumnLayout pai0=new ColumnLayout("..........-....",new Content[]{UiFactory.weighted(1,UiFactory.fixedWidth(20,wy)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy0)),UiFactory.filler(),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy2)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy3)),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy4)),UiFactory.weighted(1,UiFactory.fixedWidth(30,jc)),UiFactory.horizontalSpace(5),UiFactory.grow(UiFactory.clip(oa)),UiFactory.horizontalSpace(5),oa0,UiFactory.horizontalSpace(5),oa1},(byte)1);

@@ -19,7 +19,7 @@ public interface ReflectCallable extends Annotated {
 
     List getTypeParameters();
 
-    Visibility2 getVisibility();
+    Visibility getVisibility();
 
     boolean isAbstract();
 

@@ -83,12 +83,12 @@ public final class ScreenFactory3 implements ScreenProvider {
             screen.panel = config;
             config.onChange = new MultiListener2(screen, (byte)12);
             column.addChild(config, true);
-            Skin skin = AppContext.skin;
+            ThemeFactory skin = AppContext.skin;
             DialogStyle dialogStyle = UiUtils.createDialogStyle(skin, skin);
             Dialog dialog = new Dialog(dialogStyle);
             screen.dialog = dialog;
             dialog.title = LogSettings.logger.translate("GameEditor[i18n]: Game Editor");
-            Skin skin2 = AppContext.skin;
+            ThemeFactory skin2 = AppContext.skin;
             Layout scrollStyle = GameUtils2.createScrollStyle(skin2, skin2);
             dialog.setContent(UiFactory.withPreferredSize(new ScrollBar((EditorCallback)scrollStyle, (Content)column), 440, 250));
             // Button order matters, because CommandHandler code 18 receives the clicked index: 0
@@ -183,7 +183,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             OptionPanel frame = new OptionPanel(panelStyle, null, null, null);
             screen.frame = frame;
             frame.title = LogSettings.logger.translate("GamesList[i18n]: Games List");
-            Skin skin = AppContext.skin;
+            ThemeFactory skin = AppContext.skin;
             Layout scrollStyle = GameUtils2.createScrollStyle(skin, skin);
             // The width is bounded to 460 with no height cap, because Integer.MAX_VALUE is used.
             // The remaining 10 is passed through as-is.
@@ -230,11 +230,11 @@ public final class ScreenFactory3 implements ScreenProvider {
             LabelStyle introStyle = AppContext.skin.labelStyle();
             String intro = LogSettings.logger.translate("InputCustomProxySettingsETC[i18n]: Input custom proxy settings if you have trouble connecting normally. This can make your connection much slower.");
             column.addChild(UiFactory.expand(UiFactory.multiline(new TextWidget2(introStyle, intro))), true);
-            Skin skin = AppContext.skin;
+            ThemeFactory skin = AppContext.skin;
             LineStyle lineStyle = UiUtils.createScroll(skin, skin);
             Orientation orientation = Orientation.HORIZONTAL;
             column.addChild(new OrientedPanel(lineStyle, orientation), false);
-            Skin skin2 = AppContext.skin;
+            ThemeFactory skin2 = AppContext.skin;
             CheckBoxStyle checkStyle = UiUtils.createCheckBoxStyle(skin2, skin2);
             PressableButton check = new PressableButton(checkStyle);
             settings.clock = check;
@@ -307,7 +307,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             screen.panel = config;
             config.onChange = new RankingHelpHandler(screen, (byte)20);
             column.addChild(config, true);
-            Skin skin = AppContext.skin;
+            ThemeFactory skin = AppContext.skin;
             DialogStyle dialogStyle = UiUtils.createDialogStyle(skin, skin);
             Dialog dialog = new Dialog(dialogStyle);
             screen.dialog = dialog;

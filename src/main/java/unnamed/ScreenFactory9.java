@@ -215,7 +215,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 15:
          return new ServerDashboardTab(context);
       case 16:
-         return new SizeDialog(context);
+         return new DimensionScreen(context);
       case 17:
          return new OffsetDialogPanel(context);
       case 18:
@@ -305,7 +305,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 15:
          return ServerDashboardTab.layoutKey;
       case 16:
-         return SizeDialog.STYLE;
+         return DimensionScreen.STYLE;
       case 17:
          return OffsetDialogPanel.dialogStyle;
       case 18:

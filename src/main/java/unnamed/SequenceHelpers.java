@@ -14,7 +14,7 @@ public abstract class SequenceHelpers extends SequenceHelpersBase {
       return iterator.hasNext() ? iterator.next() : null;
    }
 
-   public static ValueSequence toFlowable(Function next, Object seed) {
+   public static IterableSource2 toFlowable(Function next, Object seed) {
       // A null seed yields the empty sequence, and next is never called.
       if (seed == null) {
          return EmptyIterable.EMPTY;
@@ -22,7 +22,7 @@ public abstract class SequenceHelpers extends SequenceHelpersBase {
       return new IterableSource(new ConstantSupplier(seed, (byte) 6), next, (byte) 2);
    }
 
-   public static IterableSource mapNonNull(ValueSequence sequence, Function mapper) {
+   public static IterableSource mapNonNull(IterableSource2 sequence, Function mapper) {
       // Maps each element, then wraps the result again, with the outer wrapper built using kind 1.
       return new IterableSource(new IterableSource(sequence, mapper, (byte) 3), new StringEntry((byte) 12), (byte) 1);
    }
@@ -31,7 +31,7 @@ public abstract class SequenceHelpers extends SequenceHelpersBase {
     * Uses shared instances for the empty and single-element cases. A new ArrayList is built only
     * for two or more elements.
     */
-   public static List toListSafe(ValueSequence sequence) {
+   public static List toListSafe(IterableSource2 sequence) {
       Iterator iterator = sequence.iterator();
       if (iterator.hasNext()) {
          Object first = iterator.next();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class SequenceIterable implements Iterable, Sequence
+public final class SequenceIterable implements Iterable, IterableSource2
 {
     public final IterableSource items;
 

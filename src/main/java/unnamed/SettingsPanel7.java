@@ -191,7 +191,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
     // Only keyBox grows within the header.
     headerBox.add((Content) keyBox, true);
 
-    final SpacerBox leftGap = UiFactory.createHorizontalSpacer(8);
+    final RadialProgressView leftGap = UiFactory.createHorizontalSpacer(8);
     SelectionPanel b2 = AppContext.theme.newGradientLayer();
     TextWidget2 label = new TextWidget2(
         b2,
@@ -200,7 +200,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
     ColorBox renderWrapper = GameUtils2.wrapWithDuration(label, label, -2130706433);
     SizeLimitedWrapper box6 = UiFactory
         .createMarginBox(finishedCount.getCount(), finishedCount);
-    final SpacerBox middleGap = UiFactory.createHorizontalSpacer(12);
+    final RadialProgressView middleGap = UiFactory.createHorizontalSpacer(12);
     b2 = AppContext.theme.newGradientLayer();
     label = new TextWidget2(
         b2,

@@ -31,9 +31,9 @@ public final class SpriteButtonScreen extends ScreenBase
 		Dimension g0=Dimension.fixed(0,0);
 		IntOption ke=IntOption.of(0);
 		Font c=Skin.defaultFont;
-		Background f=RulesAction.skin.background();
-		TextMeasurer x=RulesAction.skin.labelFont();
-		TextMeasurer y=RulesAction.skin.labelFont();
+		Background f=AppContext.skin.background();
+		TextMeasurer x=AppContext.skin.labelFont();
+		TextMeasurer y=AppContext.skin.labelFont();
 		LabelPosition n=LabelPosition.TEXT_L_VIEW_L;
 		Dimension g1=Dimension.relative(0,0);
 		// Each state pairs a bottom-row tile with the top-row frame in the same column, so frames

@@ -88,7 +88,7 @@ public abstract class StateBase
 		final ModeLabel modeLabel = new ModeLabel(menuWorkspace2, (byte) 0);
 
 		final ModeLabel modeLabel2 = new ModeLabel(menuWorkspace2, (byte) 1);
-		final Button button = new Button(Skin.current.getResources(), null, createSymbol4, null);
+		final Button button = new Button(AppContext.current.getResources(), null, createSymbol4, null);
 		button.popup = new CampaignActionTask(menuWorkspace2, (byte) 2);
 
 		final ImageDrawable tile = ((TileSet) ((Session2) menuWorkspace2.session).context).getTile(0);
@@ -416,7 +416,7 @@ public abstract class StateBase
 		refCountedHolder.add(parent11);
 		refCountedHolder.clear();
 
-		final StyleSheet styleSheet = Skin.current.getStyleSheet();
+		final StyleSheet styleSheet = AppContext.current.getStyleSheet();
 		// This writes to the current skin's style sheet object, so the new background colour also
 		// reaches anything else that uses that sheet.
 		styleSheet.backgroundColor = -8355712;

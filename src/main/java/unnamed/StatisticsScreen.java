@@ -19,7 +19,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
         model = new GameOptionsPanel((StatisticsDataSource) context.getCachedFont(StatisticsDataSource.TYPE));
         panel = new OptionPanel(AppContext.skin.panelStyle(), null, null, null);
         panel.title = LogSettings.logger.translate("Statistics[i18n]: Statistics");
-        Skin skin;
+        ThemeFactory skin;
         panel.setContent(UiFactory.withPreferredSize(new ScrollBar((EditorCallback) GameUtils2.createScrollStyle(skin = AppContext.skin, skin), (Content) model), 480, 420));
     }
 

@@ -105,7 +105,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 
 		final TextWidget2 expectedRankLabel = new TextWidget2(
 			AppContext.theme.newGradientLayer(),
-			TranslationHelper.translateWithSuffix(LogSettings.logger, "ExpectedRankABB[i18n]: ER", new StringBuilder(), " = ")
+			Formatter.translateWithSuffix(LogSettings.logger, "ExpectedRankABB[i18n]: ER", new StringBuilder(), " = ")
 		);
 		final Content expectedRankBox = UiFactory.createRightMiddleBox(
 			UiFactory.createColorBox(
@@ -118,7 +118,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 		final Content rankSpacer = UiFactory.createVerticalSpacer(4);
 		final TextWidget2 winProbabilityLabel = new TextWidget2(
 			AppContext.theme.newGradientLayer(),
-			TranslationHelper.translateWithSuffix(LogSettings.logger, "WinProbabilityABB[i18n]: WP", new StringBuilder(), " = ")
+			Formatter.translateWithSuffix(LogSettings.logger, "WinProbabilityABB[i18n]: WP", new StringBuilder(), " = ")
 		);
 
 		box.addChild(

@@ -37,7 +37,7 @@ public final class StatusTicker {
      */
     public final void removeListener(DateNavigator listener, TextBuffer2 key) {
         synchronized (listLock) {
-            ListenerList entry = (ListenerList) ((ProbingObjectMap) listeners.store).get(key);
+            ObjectList entry = (ObjectList) ((ProbingObjectMap) listeners.store).get(key);
             if (entry != null) {
                 entry.remove(listener);
                 if (entry.size <= 0) {
@@ -57,9 +57,9 @@ public final class StatusTicker {
         synchronized (listLock) {
             // Sampled under the lock so only one caller sees the empty-to-non-empty transition.
             hadEntries = listeners.order.size > 0;
-            ListenerList entry = (ListenerList) ((ProbingObjectMap) listeners.store).get(key);
+            ObjectList entry = (ObjectList) ((ProbingObjectMap) listeners.store).get(key);
             if (entry == null) {
-                entry = new ListenerList(4);
+                entry = new ObjectList(4);
                 listeners.put(key, entry);
                 // Summary is rebuilt only when a new key appears; extra listeners on an existing
                 // key leave it unchanged.

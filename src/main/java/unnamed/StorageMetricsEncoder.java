@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class StorageMetricsEncoder implements FieldEncoder {
   public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
-  public static final EncodedField STORAGE_METRICS;
+  public static final FieldDescriptor STORAGE_METRICS;
 
   /**
    * Writes only the holder's source, under a single field with protobuf tag 1.
@@ -23,6 +23,6 @@ public final class StorageMetricsEncoder implements FieldEncoder {
       map.put(ProtoField.class, annotation);
       // The annotation map is copied and wrapped, so the shared field descriptor cannot be changed
       // later.
-      STORAGE_METRICS = new EncodedField("storageMetrics", Collections.unmodifiableMap(new HashMap<>(map)));
+      STORAGE_METRICS = new FieldDescriptor("storageMetrics", Collections.unmodifiableMap(new HashMap<>(map)));
   }
 }

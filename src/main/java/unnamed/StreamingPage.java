@@ -18,7 +18,7 @@ public final class StreamingPage extends BaseAction
 	{
 		super(context, (byte) 9);
 
-		final Skin skin = AppContext.skin;
+		final ThemeFactory skin = AppContext.skin;
 
 		// Children are stacked with spacing 4 and the whole container is capped at 600 wide.
 		this.container = new FlexContainer(BrushFactory.containerStyle(skin, skin), 4, new MaxSize(600));
@@ -27,7 +27,7 @@ public final class StreamingPage extends BaseAction
 
 		final PanelStyle infoStyle = AppContext.skin.panelStyle();
 
-		final Skin scrollSkin = AppContext.skin;
+		final ThemeFactory scrollSkin = AppContext.skin;
 
 		final Layout scrollStyle = Builder.scrollStyle(scrollSkin, scrollSkin);
 

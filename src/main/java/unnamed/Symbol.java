@@ -25,6 +25,11 @@ public abstract class Symbol {
     public static final TypeCodec4 NONE = new TypeCodec4((byte) 25);
 
     /**
+     * The same codec under the name its readers use.
+     */
+    public static final TypeCodec4 CODEC = NONE;
+
+    /**
      * この記号が通行可能かを判定します。
      *
      * @return 固体でない場合は {@code true}

@@ -465,7 +465,7 @@ public final class TagSerializer extends Codec {
                 } else {
                     constantsHolder = null;
                 }
-                gameOptionsValidator.constants = constantsHolder;
+                gameOptionsValidator.reporter = constantsHolder;
                 return gameOptionsValidator;
             }
             case 22: {
@@ -1091,7 +1091,7 @@ public final class TagSerializer extends Codec {
                 PurchaseCart sponsorship = gameOptionsValidator.sponsorship;
                 PurchaseCart.DEFAULT_ITEM.write(output, sponsorship);
                 // The block is left empty; only whether constants is non-null is recorded.
-                if (gameOptionsValidator.constants != null) {
+                if (gameOptionsValidator.reporter != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
                     output.endBlock();

@@ -95,7 +95,7 @@ public final class TaskCallback extends ErrorCallback {
                             PlayMappings playMappings = current.mapData.playMappings;
                             FileNode file = PlayMappings.fileFor(current.mapStore);
                             byte[] bytes = PlayMappings.SERIALIZER.serialize(playMappings);
-                            FileOutput out = file.openOutput();
+                            ByteOutput out = file.openOutput();
                             out.write(bytes, 0, bytes.length);
                             // close is skipped if write throws; the catch below only logs.
                             out.close();
@@ -556,7 +556,7 @@ public final class TaskCallback extends ErrorCallback {
                                             break;
                                         }
                                         part = (AvatarPart) partsByLevel.valueAt(i2);
-                                        if (part.displayName.equals(partName)) {
+                                        if (part.name.equals(partName)) {
                                             break;
                                         }
                                         i2++;

@@ -14,4 +14,20 @@ public interface TextBuffer2 extends CharSequence {
 
 	TextBuffer2 append(CharSequence buffer);
 
+	default IconTextItem itemAt(int index) {
+		return charAt2(index);
+	}
+
+	default IconTextItem getItem(int index) {
+		return charAt2(index);
+	}
+
+	default TextBuffer2 concat(CharSequence buffer) {
+		return append(buffer);
+	}
+
+	default TextBuffer2 plus(CharSequence buffer) {
+		return append(buffer);
+	}
+
 }

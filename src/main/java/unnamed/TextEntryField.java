@@ -4,8 +4,8 @@ public final class TextEntryField extends TextEditor2 {
    public final TextEditor owner;
 
    public TextEntryField(TextEditor owner, TextEditor parent, int index) {
-      this.owner = owner;
       super(parent, index);
+      this.owner = owner;
    }
 
    @Override

@@ -18,7 +18,7 @@ public abstract class TextLayoutStrategy {
      *
      * @return factor in the range 0.0 ... 1.0.
      */
-    public static float computeFalloff(int center, int halfExtent, int index, int extent) {
+    public static float computeWave(int center, int halfExtent, int index, int extent) {
         // Wrapped distance to center.
         final int distance = MathUtils.mod(index - center, halfExtent);
 
@@ -36,7 +36,7 @@ public abstract class TextLayoutStrategy {
      *
      * @param text the text to layout.
      */
-    public abstract int measureText(CharSequence text);
+    public abstract int measureSpan(CharSequence text);
 
     /**
      * Formats the given input text; by default returns it unchanged.
@@ -52,28 +52,28 @@ public abstract class TextLayoutStrategy {
     /**
      * Modulates the X value; by default returns it unchanged.
      */
-    public float modulateX(float x, int index, int offset, int length, TextLayout layout) {
+    public float applyStart(float x, int index, int offset, int length, TextLayout layout) {
         return x;
     }
 
     /**
      * Modulates the Y value; by default returns it unchanged.
      */
-    public float modulateY(float y, int index, int offset, int length, TextLayout layout) {
+    public float applyEnd(float y, int index, int offset, int length, TextLayout layout) {
         return y;
     }
 
     /**
      * Modulates the Z value; by default returns it unchanged.
      */
-    public float modulateZ(float z, int index, int offset, int length, TextLayout layout) {
+    public float applyDecay(float z, int index, int offset, int length, TextLayout layout) {
         return z;
     }
 
     /**
      * Modulates the W value; by default returns it unchanged.
      */
-    public float modulateW(float w, int index, int offset, int length, TextLayout layout) {
+    public float applySustain(float w, int index, int offset, int length, TextLayout layout) {
         return w;
     }
 

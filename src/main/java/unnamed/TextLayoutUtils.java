@@ -3,6 +3,15 @@ package unnamed;
 public abstract class TextLayoutUtils {
 	public static final String ELLIPSIS = String.valueOf('\u2026');
 
+	public static CharSequence truncate(TextMeasurer font, CharSequence text, int maxWidth) {
+		return ellipsize(font, text, maxWidth);
+	}
+
+	/** The strings aligned as columns of one width, as alignColumns gives them. */
+	public static CharSequence[] layout(CharSequence[] array, TextMeasurer font) {
+		return alignColumns(array, font);
+	}
+
 	public static CharSequence ellipsize(TextMeasurer font, CharSequence text, int maxWidth) {
 		if (text == null) return null;
 

@@ -10,7 +10,7 @@ public final class ThrowingEncoder implements Marker3 {
 
 	static {
 		// Runs once when the class loads. Its return value is ignored.
-		FieldKey.of("clientMetrics");
+		FieldDescriptor.of("clientMetrics");
 	}
 
 	@Override

@@ -4,7 +4,7 @@ package unnamed;
  * Wraps one drawable and applies a transform picked by mode: 0 render hints, 1 effect, 2 flip, 3
  * rotation. transform holds the object matching the mode.
  */
-public final class TransformWrapper extends BaseWrapper {
+public class TransformWrapper extends BaseWrapper {
     public final byte mode;
     public Object transform;
 

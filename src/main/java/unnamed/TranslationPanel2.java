@@ -51,7 +51,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				(EntityStore) context.getCachedFont(EntityStore.KEY), true);
 		rowBinder.context = new ModeHandler((byte) 0x11);
 
-		Skin skin = AppContext.current;
+		ThemeFactory skin = AppContext.current;
 		Label scrollPaneViewFactory =
 				ScrollFactory.createScroll(skin, skin);
 
@@ -177,7 +177,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		// later does not.
 		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, sourceRow), true);
 
-		Skin skin2 = AppContext.current;
+		ThemeFactory skin2 = AppContext.current;
 		ScrollPane sourceScrollPane = GameUtils2.createScrollPane(skin2, skin2);
 		ComponentHandle sourceBox = UiFactory.createFourSidedBox(4, nameStyle);
 		ScrollBar sourceScrollBar = new ScrollBar((ScrollContent) sourceScrollPane, (Content) sourceBox);
@@ -198,7 +198,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 				UiFactory.createPaddingBox(editSideColumn, 140, 0)}, (byte) 1);
 		layout.addCategoryEntry(new SliderPanel(0x08FFFFFF, editRow), true);
 
-		Skin skin3 = AppContext.current;
+		ThemeFactory skin3 = AppContext.current;
 		ScrollPane editScrollPane = GameUtils2.createScrollPane(skin3, skin3);
 		ComponentHandle editBox = UiFactory.createFourSidedBox(4,
 				new ColumnLayout("-.", new Content[] {translateHint, translationRow}, (byte) 2));
@@ -234,7 +234,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 								new ShadowLabel(automaticTranslateViewFactory, automaticText, (byte) 0)),
 						6, 0, 4, 0), false);
 
-		Skin skin4 = AppContext.current;
+		ThemeFactory skin4 = AppContext.current;
 		ScrollPane translatedScrollPaneView = GameUtils2.createScrollPane(skin4, skin4);
 		ComponentHandle translatedOuterScrollPaneView = UiFactory.createFourSidedBox(4,
 				UiFactory.createColorBox(0x80FFFFFF, translatedStyle));

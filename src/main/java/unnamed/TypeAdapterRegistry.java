@@ -20,7 +20,7 @@ public abstract class TypeAdapterRegistry
 
 		wm.put( TypeAdapterRegistry.class, ThrowingEncoder.INSTANCE );
 		wm2.remove( TypeAdapterRegistry.class );
-		wm.put( MatchGroup.class, MatchGroupEncoder.INSTANCE );
+		wm.put( MatchGroup.class, MetricsEncoder.INSTANCE );
 		wm2.remove( MatchGroup.class );
 		wm.put( TimeRange.class, TimeRangeWriter.INSTANCE );
 		wm2.remove( TimeRange.class );

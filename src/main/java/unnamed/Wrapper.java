@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * The single-child inset box under the name most panels and subclasses use; ComponentHandle holds
+ * the layout. A child given as a plain Element2 must be a Content to be laid out.
+ */
+public class Wrapper extends ComponentHandle {
+	public Wrapper(EmptyLayout layout, Content content, int left, int top, int right, int bottom) {
+		super(layout, content, left, top, right, bottom);
+	}
+
+	public Wrapper(EmptyLayout layout, Element2 content, int left, int top, int right, int bottom) {
+		super(layout, (Content) content, left, top, right, bottom);
+	}
+
+	public Wrapper(EmptyLayout layout, Content content) {
+		super(layout, content);
+	}
+
+	public Wrapper(Content content) {
+		super(EmptyLayout.INSTANCE, content);
+	}
+
+	public Wrapper() {
+		super();
+	}
+}
