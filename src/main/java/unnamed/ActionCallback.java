@@ -126,7 +126,7 @@ public final class ActionCallback extends Callback2 {
             // The percent maps to a highlight: 69 or more gives MODE_NEGATIVE, 42 to 68 gives
             // MODE_NEGATIVE_PART, and anything lower gives no highlight. For example, 50 gives the
             // partial mode.
-            HighlightMode mode = percent >= 69 ? HighlightMode.MODE_NEGATIVE : percent >= 42 ? HighlightMode.MODE_NEGATIVE_PART : HighlightMode.NONE;
+            SafetyMode mode = percent >= 69 ? SafetyMode.MODE_NEGATIVE : percent >= 42 ? SafetyMode.MODE_NEGATIVE_PART : SafetyMode.NONE;
             TextStyle style = (TextStyle)resources.lookup(TextStyle.TYPE);
             String percentText = percent + "%";
             StyledLabel label = new StyledLabel(style, mode, percentText);
@@ -344,7 +344,7 @@ public final class ActionCallback extends Callback2 {
          return;
       }
       case 8:
-         ((MessageSender)result).sendTo(new CallbackAdapter(this, (byte)12), RecipientType.CLAN, (String)this.primary);
+         ((MessageSender)result).sendTo(new CallbackAdapter(this, (byte)12), UserType.CLAN, (String)this.primary);
          return;
       default: {
          // Args fill the placeholders in the message: 0 is the clan id used in the link, and 1 is

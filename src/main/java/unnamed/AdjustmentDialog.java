@@ -173,7 +173,7 @@ public final class AdjustmentDialog extends BaseAction
             (byte) 2
         );
 
-        PanelGroup contentPanel = new PanelGroup
+        TimedRequestItem contentPanel = new TimedRequestItem
         (
             new Panel[]
             {

@@ -224,6 +224,10 @@ public final class Assembly {
         }
     }
 
+    public void add(ComparableValue2 name) {
+        assignOwner(name);
+    }
+
     @Override
     public String toString() {
         AppLocale locale = AppLocale.getCurrent();

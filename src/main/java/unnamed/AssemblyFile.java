@@ -30,8 +30,8 @@ public final class AssemblyFile extends SystemInfoBase {
 		final var typeStyle = assembly.style;
 		out.append(typeStyle != null ? (String) typeStyle.id.value : null);
 		out.appendChar('\n');
-		for (int i = 0; i < assembly.parts.size; i++) {
-			final AssemblyPart part = (AssemblyPart) assembly.parts.get(i);
+		for (int i = 0; i < assembly.layers.size; i++) {
+			final AssemblyPart part = (AssemblyPart) assembly.layers.get(i);
 			final String slotName = assembly.type.findSlot(part.slot).name;
 			// The prefix is path, then "_", the slot index padded to 4 digits, then "_", for
 			// example "walk_0003_".
@@ -78,7 +78,7 @@ public final class AssemblyFile extends SystemInfoBase {
 	@Override
 	public final byte[] getPayloadBytes() {
 		try {
-			return Assembly.SERIALIZER.serialize(assembly);
+			return Assembly.ROOT_KIND.serialize(assembly);
 		} catch (final Exception e) {
 			// Any serializer failure is rethrown unchecked, with the cause attached.
 			throw new BitmapRuntimeException("Unexpected error serializing the content.", e);

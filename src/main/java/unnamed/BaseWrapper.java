@@ -43,4 +43,9 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
       }
     }
   }
+
+  /** The same as setChild, under the name some callers use. */
+  public final void setValue(Drawable act) {
+    setChild(act);
+  }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.identity.BeginSignInResult;
  * Passes a BeginSignInResult, together with the stored cancellation signal and controller, to the
  * controller's result handler.
  */
-public final class BeginSignInInvoker implements ArgFunction {
+public final class BeginSignInInvoker implements Invoker {
     public final CancellationSignal cancellation;
     public final CredentialProviderBeginSignInController controller;
 

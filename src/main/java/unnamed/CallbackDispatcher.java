@@ -610,7 +610,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			TextLabel label = (TextLabel)((LoadingTask)o).label;
 			StringBuilder builder = new StringBuilder();
 			Translations.appendTo(LogSettings.logger, "loading[i18n]: loading", builder, "... ");
-			DecimalFormatter formatter = Decimals.PERCENT;
+			Constants5 formatter = Decimals.PERCENT;
 			// delta is a fraction from 0 to 1, scaled to hundredths of a percent. For example,
 			// delta 0.5 gives 5000, which is divided by 100 at the formatter's precision and
 			// left-padded with '0' to 6 characters.

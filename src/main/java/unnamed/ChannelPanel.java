@@ -45,9 +45,9 @@ public final class ChannelPanel extends BaseAction {
      */
     public final void applyState(boolean active, boolean alternate) {
         Wrapper grid = this.grid;
-        WidgetBase maxField = this.maxField;
+        BaseWrapper maxField = this.maxField;
         ChannelConfig config = this.config;
-        WidgetBase minField = this.minField;
+        BaseWrapper minField = this.minField;
         if (active) {
             minField.setValue(alternate ? config.onSecondary : config.onPrimary);
             maxField.setValue(config.onSecondary);

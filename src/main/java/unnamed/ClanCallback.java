@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClanCallback extends Callback2
+public final class ClanCallback extends ErrorCallback
 {
   public final byte kind;
 
@@ -46,7 +46,7 @@ public final class ClanCallback extends Callback2
       {
         Membership membership = (Membership) list.get(i);
         // Stays disabled once any clan membership is found
-        if (membership.group().type() == PlayerType.CLAN)
+        if (membership.group().type() == UserType.CLAN)
           return;
         ++i;
       }

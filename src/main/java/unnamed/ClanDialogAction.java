@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ClanDialogAction extends BaseAction {
 	@Override
-	public final void run() {
+	public final void perform() {
 		switch (mode) {
 			case 0:
 				GdxUtils.showDialog(

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Anything that must be updated and also expose its options, its player state and its world.
  */
-public interface Client extends Updatable2 {
+public interface Client extends Updatable {
 	NamedItem getOptions();
 
 	PlayerState getContext();

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class ColorFilter extends DrawableFactory {
     public static final TypeCodec4 CODEC = new TypeCodec4((byte) 19);
 
-    public static final NoneFilter NONE = new NoneFilter();
+    public static final PlainLabelStyle NONE = new PlainLabelStyle();
 
     public byte getCode() {
         return 0;
@@ -23,7 +23,7 @@ public abstract class ColorFilter extends DrawableFactory {
      * Dispatches on the prefix; an unknown prefix reports an error through Errors.throwMessage,
      * and null is returned if that call returns.
      */
-    public static ColorFilter parse(String str) throws InvalidFormatException {
+    public static ColorFilter parse(String str) throws RatingException {
         if (str.startsWith("filter-none")) {
             return NONE;
         } else if (str.startsWith("filter-argb")) {

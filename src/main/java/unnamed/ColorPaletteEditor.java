@@ -15,8 +15,8 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
    public final WidgetBinder colorPicker;
    public final AlignedLayout alignedLayout;
    public final GameDisplayOptionsPanel root;
-   public PaletteItem paletteItem;
-   public ColorFilter filter;
+   public PaletteItem rootPanel;
+   public ColorFilter lastRow;
    public DispatchTask4 selectionState;
    public Assembly selectedModel;
    public MeshRebuildListener rebuildListener;
@@ -46,8 +46,8 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       ((ColorPickerPanel) mapScreen.layout.content).valueField.setEnabledState(Enabled.DISABLED);
       this.colorPicker.setCount(0);
       this.colorPicker.setGrid(null);
-      this.paletteItem = null;
-      this.filter = null;
+      this.rootPanel = null;
+      this.lastRow = null;
       SelectionPanel selectionPanel = AppContext.instance.getSelectionPanel();
       StringBuilder builder = new StringBuilder("    ");
       String colorText = Formatter.format(LogSettings.logger, "Color[i18n]: Color", builder, ": ");
@@ -72,7 +72,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
          AppHelpers.createCenterMiddleBox(AppHelpers.createBorderBox(536870912, this.modelCache)),
          AppHelpers.createHorizontalSpacer(8),
          new AlignedLayout(
-            LayoutInsets.NONE,
+            EmptyLayout2.INSTANCE,
             new GameDisplayOptionsPanel(".-.", buttonCells, (byte) 2),
             Alignment2.CENTER,
             VerticalAlign.FILL_Y

@@ -599,7 +599,7 @@ public final class CommPanel extends CoinsScreenBase
 
                 // Verified peers see only the secondary field with a full caption; unverified
                 // peers also get the primary field and a short caption.
-                if ( panelModel.listener.account.verification != VerificationState.UNVERIFIED )
+                if ( panelModel.listener.account.verification != AccountTier.UNVERIFIED )
                 {
                     final Element2 gap = UiFactory.space( 8 );
                     final Label label = new Label(

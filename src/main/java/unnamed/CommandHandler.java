@@ -587,14 +587,14 @@ public final class CommandHandler implements ValueListener3
                final StringBuilder builder = new StringBuilder();
                final StatusMessage status  = ProgressHelper.show( Localizer.logger, "featuring[i18n]: featuring", builder, "...", false );
                
-               dlg.service.setMode( new FeatureCallback( this, status, (byte) 0 ), dlg.item.id, FeatureMode.SELECT_FEATURE );
+               dlg.service.setMode( new FeatureCallback( this, status, (byte) 0 ), dlg.item.id, SelectionState.SELECT_FEATURE );
             }
             else if( index == 1 )
             {
                final StringBuilder builder = new StringBuilder();
                final StatusMessage status  = ProgressHelper.show( Localizer.logger, "resetting[i18n]: resetting", builder, "...", false );
                
-               dlg.service.setMode( new FeatureCallback( this, status, (byte) 1 ), dlg.item.id, FeatureMode.NORMAL );
+               dlg.service.setMode( new FeatureCallback( this, status, (byte) 1 ), dlg.item.id, SelectionState.NORMAL );
             }
          }
          return;
@@ -950,7 +950,7 @@ public final class CommandHandler implements ValueListener3
          final ComparableValueBox         key            = request.key;
          final ApprovalTarget  approvalTarget = request.target;
          
-         final ApprovalState state = ApprovalState.ENABLED_ACTIVE;
+         final ToggleState3 state = ToggleState3.ENABLED_ACTIVE;
          
          final ApprovalConnection connection = (ApprovalConnection) service.connection;
          
@@ -976,7 +976,7 @@ public final class CommandHandler implements ValueListener3
             
             ApprovalTarget.SERIALIZER.write( out, approvalTarget );
             // The state is always ENABLED_ACTIVE for this request.
-            ApprovalState.SERIALIZER.write( out, state );
+            ToggleState3.CODEC.write( out, state );
             
             out.send( new ApprovalCallback( callback, (byte) 1 ) );
          }

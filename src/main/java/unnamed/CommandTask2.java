@@ -17,8 +17,8 @@ public final class CommandTask2 extends DrawableFactory
 			case 0: {
 				ColorPaletteEditor editor = (ColorPaletteEditor)source;
 				WidgetBinder picker = editor.colorPicker;
-				for (int i = 0; i < editor.spacer.children.size; ++i) {
-					Content r = editor.spacer.getChild(i);
+				for (int i = 0; i < editor.layoutGroup.children.size; ++i) {
+					Content r = editor.layoutGroup.getChild(i);
 					r.setVisibility(r == (FlowLayoutBase)target ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 					picker.setCount(0);
 					picker.setGrid(null);

@@ -27,13 +27,13 @@ public final class CredentialPredicate implements Predicate
       switch(kind)
       {
          case 0:
-            return BeginCreateCredentialUtil.Companion.e((AnnotationFunction) context, a);
+            return (Boolean) context.invoke(a);
          case 1:
-            return BeginGetCredentialUtil.Companion.k((AnnotationFunction) context, a);
+            return (Boolean) context.invoke(a);
          case 2:
-            return BeginGetCredentialUtil.Companion.i((AnnotationFunction) context, a);
+            return (Boolean) context.invoke(a);
          default:
-            return BeginGetCredentialUtil.Companion.p((AnnotationFunction) context, a);
+            return (Boolean) context.invoke(a);
       }
    }
 }

@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultCallback4, Constants, DoneListener, Resettable, Visitor {
 
+	/** Marks a lazy value that has not been computed yet. */
+	public static final Object UNINITIALIZED = new Object();
+
 	public static final DateNavigator KIND_0 = new DateNavigator((byte) 0);
 
 	public static final DateNavigator KIND_1 = new DateNavigator((byte) 1);

@@ -361,8 +361,8 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 	}
 
 	@Override
-	public final void strokeOval(float x, float y, float width, float height) {
-		this.delegate.strokeOval(x, y, width, height);
+	public final void drawRect(float x, float y, float width, float height) {
+		this.delegate.drawRect(x, y, width, height);
 	}
 
 	@Override

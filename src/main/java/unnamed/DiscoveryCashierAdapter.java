@@ -58,7 +58,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         this.kind = 24;
         this.delegate = matcher;
         // The match collection gets this adapter itself, so it reads the matcher through delegate.
-        this.holder = new MatchGroupCollection(this, (byte) 1);
+        this.holder = new ReadOnlyCollection(this, (byte) 1);
     }
 
     public DiscoveryCashierAdapter(byte kind, Object delegate, Object holder, boolean flag) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ElementFormatter implements Invoker {
 	public final byte precision;
-	public final MatchGroupCollection owner;
+	public final ReadOnlyCollection owner;
 	@Override
 	public final Object invoke(Object dynamic) {
 		switch (precision) {
@@ -14,7 +14,7 @@ public final class ElementFormatter implements Invoker {
 		}
 	}
 	
-	public ElementFormatter(MatchGroupCollection collection, byte precision) {
+	public ElementFormatter(ReadOnlyCollection collection, byte precision) {
 		this.precision = precision;
 		this.owner = collection;
 	}

@@ -50,6 +50,10 @@ public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
 		throw new IllegalArgumentException(message + value + other);
 	}
 
+	public static void throwIllegalArgument(int value, String message) {
+		throw new IllegalArgumentException(message + value);
+	}
+
 	public static void throwIndexOutOfBounds(String message) {
 		throw new IndexOutOfBoundsException(message);
 	}

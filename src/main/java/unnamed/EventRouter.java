@@ -135,7 +135,7 @@ public final class EventRouter implements
 			{
 				// The value is read but not used.
 				Object selected = ((LoadingScreen) ((CallbackAdapter) target.owner).target).model.current;
-				ProfileView.createProfile(GlobalContext.current, emv);
+				ProfileView.createProfile(ClientState.session, emv);
 			}
 		}
 	}

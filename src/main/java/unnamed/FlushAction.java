@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every mode flushes the settings.
  */
-public final class FlushAction extends ActionHandler {
+public final class FlushAction extends BaseAction {
 
     /**
      * Modes exist only as separate entry points; each one does the same thing.

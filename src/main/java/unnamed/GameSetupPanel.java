@@ -603,13 +603,13 @@ public final class GameSetupPanel extends CoinsScreenBase {
                 }, (byte) 1), false);
             }
             for (int entryIndex = 0; entryIndex < betParser.counts.size; entryIndex++) {
-                for (int takeIndex = 0; takeIndex < ((TakeEntry[]) betParser.counts.get(entryIndex)).length; takeIndex++) {
-                    TakeEntry prize = ((TakeEntry[]) betParser.counts.get(entryIndex))[takeIndex];
+                for (int takeIndex = 0; takeIndex < ((AlbumFraction[]) betParser.counts.get(entryIndex)).length; takeIndex++) {
+                    AlbumFraction prize = ((AlbumFraction[]) betParser.counts.get(entryIndex))[takeIndex];
                     this.bettingCoinsBox.addChild(new GameDisplayOptionsPanel("..", new Content[]{
                         AppHelpers.createColorBox(-2130706433, new TextWidget2(AppContext.INSTANCE.createStyleSheet(), GameUtils2.appendFormatted("TakeForXPlace[i18n]: Take for {0}. Place", new Object[]{
-                            prize.place
+                            prize.id
                         }, new StringBuilder(), ": "))),
-                        new TextWidget2(AppContext.INSTANCE.createStyleSheet(), UiUtils.appendIntAndString(new StringBuilder(), (int) (prize.progress.numerator * 100L / prize.progress.denominator), "%"))
+                        new TextWidget2(AppContext.INSTANCE.createStyleSheet(), UiUtils.appendIntAndString(new StringBuilder(), (int) (prize.ratio.numerator * 100L / prize.ratio.denominator), "%"))
                     }, (byte) 1), false);
                 }
             }
@@ -716,12 +716,12 @@ public final class GameSetupPanel extends CoinsScreenBase {
             }
             this.maxTurnLabel.setText(maxTurnText);
         }
-        TurnSchedule dailyLimit = request.settings.dailyLimit;
+        DaySchedule dailyLimit = request.settings.dailyLimit;
         boolean everyDay = true;
-        // everyDay stays true only when every entry in Weekday.ALL appears in dailyLimit.days. The
+        // everyDay stays true only when every entry in Weekday.ALL appears in dailyLimit.weekdays. The
         // first missing day stops the scan.
         for (int dayIndex = 0; dayIndex < Weekday.ALL.length; dayIndex++) {
-            if (!dailyLimit.days.contains(Weekday.ALL[dayIndex].ordinal())) {
+            if (!dailyLimit.weekdays.contains(Weekday.ALL[dayIndex].ordinal())) {
                 everyDay = false;
                 break;
             }
@@ -733,7 +733,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
             // list the allowed days, comma separated
             for (int dayIndex = 0; dayIndex < Weekday.ALL.length; dayIndex++) {
                 Weekday day = Weekday.ALL[dayIndex];
-                if (dailyLimit.days.contains(day.ordinal())) {
+                if (dailyLimit.weekdays.contains(day.ordinal())) {
                     String prefix = turnDays == null ? "" : turnDays.concat(", ");
                     turnDays = new StringBuilder(prefix).append(day.label).toString();
                 }
@@ -741,7 +741,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         }
         this.turnDaysLabel.setText(turnDays);
         String turnHours;
-        if (dailyLimit.isAllDay()) {
+        if (dailyLimit.isFullyAvailable()) {
             turnHours = LabelFormatter.dictionary.translate("allday[i18n]: all day");
         } else {
             // collect the allowed minutes of the day as "from-to" ranges
@@ -780,25 +780,25 @@ public final class GameSetupPanel extends CoinsScreenBase {
                     // into milliseconds before it is added to the base time.
                     probe.millis = probe.cachedDate.getTimezoneOffset() * 60000L + time;
                     // The minute-of-day read back from the probe is the value checked against
-                    // dailyLimit.minutes. It is not the loop counter, so any time zone shift
+                    // dailyLimit.minutesOfDay. It is not the loop counter, so any time zone shift
                     // applies to the lookup and not to the printed label.
                     int minuteOfDay = probe.getHours() * 60 + probe.getMinutes();
-                    allowed = dailyLimit.minutes.contains(minuteOfDay);
+                    allowed = dailyLimit.minutesOfDay.contains(minuteOfDay);
                 }
                 if (allowed) {
                     if (!inRange) {
-                        ranges = (ranges == null ? "" : ranges.concat(", ")).concat(TurnSchedule.formatMinute(minute));
+                        ranges = (ranges == null ? "" : ranges.concat(", ")).concat(DaySchedule.formatMinutes(minute));
                         inRange = true;
                     }
                 } else if (inRange) {
-                    ranges = ranges + "-" + TurnSchedule.formatMinute(minute);
+                    ranges = ranges + "-" + DaySchedule.formatMinutes(minute);
                     inRange = false;
                 }
             }
             // If the last run is still open at minute 1439, it is closed with formatMinute(1439).
             // This end bound is inclusive, unlike the exclusive end used inside the loop. If no
             // minute is allowed, ranges stays null and the hours label is cleared.
-            turnHours = inRange ? ranges + "-" + TurnSchedule.formatMinute(1439) : ranges;
+            turnHours = inRange ? ranges + "-" + DaySchedule.formatMinutes(1439) : ranges;
         }
         this.turnHoursLabel.setText(turnHours);
         // This reads ClientState.session with no null check, unlike the category block above.

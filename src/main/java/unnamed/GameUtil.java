@@ -7,6 +7,11 @@ import java.util.Collections;
 
 public abstract class GameUtil implements ValueParser, Codec {
     public static ActionRecorder sharedLog;
+
+    /** The range from start up to end, end excluded; empty when end is the smallest int. */
+    public static IndexRange makeRange(int start, int end) {
+        return end <= Integer.MIN_VALUE ? new IndexRange(1, 0, 1) : new IndexRange(start, end - 1, 1);
+    }
     public static boolean debugMode;
     public static boolean dirty;
     public static boolean verbose;

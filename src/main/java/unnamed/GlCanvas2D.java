@@ -819,7 +819,7 @@ public class GlCanvas2D implements Canvas3 {
 		}
 		// Scale by 2/size and then translate by -size/2, so pixel 0 maps to -1 and pixel size maps
 		// to +1. For example, width 800 gives x 400 mapped to 0.
-		this.scale(2.0F / viewportWidth, (flipY ? -2.0F : 2.0F) / viewportHeight);
+		this.moveTo(2.0F / viewportWidth, (flipY ? -2.0F : 2.0F) / viewportHeight);
 		this.translate(-viewportWidth / 2.0F, -viewportHeight / 2.0F);
 		this.viewportSet = true;
 	}
@@ -1434,7 +1434,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void scale(final float n, final float n2) {
+	public final void moveTo(final float n, final float n2) {
 		final int depth = ++this.transformDepth;
 		final ObjectList transformStack = this.transformStack;
 		if (depth >= transformStack.size) {
@@ -1454,7 +1454,7 @@ public class GlCanvas2D implements Canvas3 {
 
 	@Override
 	public final void setMiterLimit(final float n) {
-		this.scale(n, n);
+		this.moveTo(n, n);
 	}
 
 	/**
@@ -1648,7 +1648,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void restoreStrokeWidth() {
+	public final void flushBatch() {
 		final FloatList strokeWidthStack = this.strokeWidthStack;
 		this.strokeWidth = strokeWidthStack.removeAt(strokeWidthStack.size - 1);
 	}
@@ -1845,7 +1845,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setStrokeWidthValue(final float strokeWidth) {
+	public final void setDash(final float strokeWidth) {
 		this.strokeWidthStack.add(this.strokeWidth);
 		this.strokeWidth = strokeWidth;
 	}
@@ -2088,7 +2088,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void strokeOval(final float tx, final float c, final float x, final float y) {
+	public final void drawRect(final float tx, final float c, final float x, final float y) {
 		final boolean outline = this.antiAlias;
 		final float dash = this.dashOffset;
 		final int color = this.color;

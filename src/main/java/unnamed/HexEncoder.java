@@ -79,6 +79,15 @@ public final class HexEncoder extends AppContext {
 		return 2;
 	}
 
+	/** The bytes as lower case hex digits, two per byte. */
+	public final String encode(byte[] bytes) {
+		return decode(bytes);
+	}
+
+	public final String toHex(byte[] bytes) {
+		return encode(bytes);
+	}
+
 	static {
 		for (int i = 0; i < DIGITS.length; i++) {
 			// Each digit char maps to its value; the lowercase entry lets mixed input decode the

@@ -221,6 +221,14 @@ public final class HsvColor {
     alpha = ((float) (argb >>> 24 & 255)) / 255.0f;
   }
 
+  public final void fromArgb(int argb) {
+    setArgb(argb);
+  }
+
+  public final void shift(float offsetHue, float offsetSat, float offsetVal, float offsetAlpha) {
+    adjust(offsetHue, offsetSat, offsetVal, offsetAlpha);
+  }
+
   public final void setValue(float newValue) {
     value = MathUtil.clamp(newValue, 0.0F, 1.0F);
   }

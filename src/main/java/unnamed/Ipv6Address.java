@@ -26,7 +26,7 @@ public final class Ipv6Address {
 			if (ip.length() >= 1 && ip.charAt(0) == '[') {
 				ip = ip.substring(1);
 			}
-			if (ip.length() >= 1 && CharUtils.charFromEnd(1, ip) == ']') {
+			if (ip.length() >= 1 && Formatter.charFromEnd(1, ip) == ']') {
 				ip = ip.substring(0, ip.length() - 1);
 			}
 		}

@@ -9,9 +9,9 @@ import java.util.Iterator;
 public final class IterableSource implements IterableSource2 {
     public final byte kind;
     public final Object source;
-    public final Converter converter;
+    public final Invoker converter;
 
-    public IterableSource(Object source, Converter converter, byte kind) {
+    public IterableSource(Object source, Invoker converter, byte kind) {
         this.kind = kind;
         this.source = source;
         this.converter = converter;
@@ -25,7 +25,7 @@ public final class IterableSource implements IterableSource2 {
             case 1:
                 return new SetIterator(this);
             case 2:
-                return new MapIterator(this);
+                return new SeedIterator(this);
             default:
                 return new MappingIterator(this);
         }

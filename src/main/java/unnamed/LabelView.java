@@ -237,7 +237,7 @@ public final class LabelView implements IntPairPredicate
 				int offsetX = g.offsetX;
 				int offsetY = g.offsetY;
 				
-				WidgetBase icon;
+				BaseWrapper icon;
 				// Disabled items draw item.cache instead of the normal icon.
 				if(this.cachedEnabled != Enabled.DISABLED)
 					icon = item.icon;

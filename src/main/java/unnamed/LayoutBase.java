@@ -10,6 +10,10 @@ public abstract class LayoutBase
         super(EmptyLayout.INSTANCE, content, minW, minH, grows, shrinks);
     }
 
+    public LayoutBase() {
+        super();
+    }
+
     public LayoutBase(EmptyLayout dims, BaseWidget content) {
         super(dims, content);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Lazy;
 
 /**
  * Double-checked lazy value: the initializer runs at most once, and is then dropped so it can be
@@ -39,6 +40,11 @@ public final class LazyValue implements Lazy, Serializable {
         }
 
         return result;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.cachedValue != DateNavigator.UNINITIALIZED;
     }
 
     @Override

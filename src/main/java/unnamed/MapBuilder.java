@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Builds maps. */
-public abstract class MapBuilder extends LayoutBase {
+public abstract class MapBuilder {
     // -- Capacity handling ----
 
     /** Returns the appropriate capacity for a HashMap with the given size. */
@@ -37,18 +37,18 @@ public abstract class MapBuilder extends LayoutBase {
             // two or more entries give a LinkedHashMap the caller can modify.
             case 0: map = EmptyMap.EMPTY;
                 break;
-            case 1: Entry entry = (Entry) entries.get(0);
-                map = Collections.singletonMap(entry.key, entry.value);
+            case 1: EntryPair entry = (EntryPair) entries.get(0);
+                map = Collections.singletonMap(entry.first, entry.second);
                 break;
             default: int capacity = capacityFor(entries.size());
                 map = new LinkedHashMap<>(capacity);
 
                 int size = entries.size();
                 for (int i = 0; i < size; i++) {
-                    entry = (Entry) entries.get(i);
+                    entry = (EntryPair) entries.get(i);
                     // A duplicate key keeps its first position, but the later entry's value
                     // replaces the earlier one.
-                    map.put(entry.key, entry.value);
+                    map.put(entry.first, entry.second);
                 }
         }
         return map;

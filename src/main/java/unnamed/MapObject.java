@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A named map entry with a shape, texture, title, description and count.
  */
-public interface MapObject extends Updatable2 {
+public interface MapObject extends Updatable {
 
 	Region getShape();
 

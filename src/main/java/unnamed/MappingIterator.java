@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  A read-only iterator that maps each element of the source through the owner's converter.
  */
-public final class MappingIterator implements Iterator, MarkerIterator {
+public final class MappingIterator implements Iterator, KMappedMarker {
 
 	public final IterableSource owner;
 

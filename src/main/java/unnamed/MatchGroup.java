@@ -6,9 +6,9 @@ import java.util.Collections;
 public final class MatchGroup
 {
 	public final String value;
-	public final Range range;
+	public final IndexRange range;
 	
-	public MatchGroup(String value,Range range)
+	public MatchGroup(String value,IndexRange range)
 	{
 		this.value=value;
 		this.range=range;
@@ -60,14 +60,14 @@ public final class MatchGroup
 		return sb.toString();
 	}
 
-    public final  MatchContext              context;
+    public final  TimeRange              context;
     public final  java.util.List                           items;
     public final  ResourceHolder4 options;
     public final  String label;
 
     public MatchGroup
     (
-        MatchContext                       context,
+        TimeRange                       context,
         java.util.List                          items,
         ResourceHolder4 options,
         String                            label

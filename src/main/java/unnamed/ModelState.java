@@ -50,6 +50,11 @@ public final class ModelState extends BufferedWindow {
       return ((MapLayer)view).model;
    }
 
+   /** The layer's painter is its style; PropertyController sets it under this name. */
+   public final void setPainter(Layout2 painter) {
+      setStyle(painter);
+   }
+
    public final void setStyle(Layout2 panelStyle) {
       if (panelStyle != ((MapLayer)view).style) {
          ((MapLayer)view).style = panelStyle;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sound that does nothing. Every call has no effect and the volume always reads 0.
  */
-public final class MutedSound implements SilentSound2 {
+public final class MutedSound implements Looper2 {
    @Override
    public final void release() {
    }

@@ -4,7 +4,7 @@ package unnamed;
  * Browses packs with search, a category filter and a sort choice. The five sort handlers line up
  * with sortBox indices 0 to 4.
  */
-public final class PackBrowserScreen extends ScreenBase {
+public final class PackBrowserScreen extends CoinsScreenBase {
 
 	// --- menu --- //
 

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 /**
  * Holds the arguments needed to continue a credential request once a pending handle arrives.
  */
-public final class PendingCredentialAction implements UnaryCallback {
+public final class PendingCredentialAction implements Invoker {
     public final CancellationSignal cancellationSignal;
     public final GetCredentialController controller;
     public final Executor executor;

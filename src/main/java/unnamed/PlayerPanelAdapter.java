@@ -38,7 +38,7 @@ public class PlayerPanelAdapter extends Adapter
 		{
 			z=false;
 		}
-		ScreenBase ratioMenu=this.screen;
+		CoinsScreenBase ratioMenu=this.screen;
 		TreeNode local=null;
 		if(player!=null)
 		{

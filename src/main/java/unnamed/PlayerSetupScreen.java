@@ -20,7 +20,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         // title row with the toggle for the option group
         ListContainer root = panel.root;
         root.removeAll();
-        PanelGroup group = new PanelGroup(16, (byte) 3);
+        DecoratedPanel group = new DecoratedPanel(16, (byte) 3);
         // The option group starts hidden; the toggle shows or hides it.
         group.setVisibility(Visibility.INVISIBLE_GONE);
         ToggleButton toggle = new ToggleButton();
@@ -297,8 +297,8 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         OwnerHolder ownerHolder = ((GamePanel) owner).ownerHolder;
         if (ownerHolder != null) {
             KeyedSortedCollection rooms = ownerHolder.getOwnerPanel().rooms;
-            if (((ModeMap) rooms.entries).containsKey(mode)) {
-                ChatPanel3 screenPanel = (ChatPanel3) ((ModeMap) rooms.entries).get(mode);
+            if (((ProbingObjectMap) rooms.entries).containsKey(mode)) {
+                ChatPanel3 screenPanel = (ChatPanel3) ((ProbingObjectMap) rooms.entries).get(mode);
                 TimeoutTracker connection = screenPanel.chatState;
                 if (connection != null) {
                     LabeledContent labeled = connection.owner;
@@ -429,8 +429,8 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         OwnerHolder holder = ((GamePanel) owner).ownerHolder;
         if (holder != null) {
             KeyedSortedCollection rooms = holder.getOwnerPanel().rooms;
-            if (((ModeMap) rooms.entries).containsKey(mode)) {
-                ChatPanel3 screenPanel = (ChatPanel3) ((ModeMap) rooms.entries).get(mode);
+            if (((ProbingObjectMap) rooms.entries).containsKey(mode)) {
+                ChatPanel3 screenPanel = (ChatPanel3) ((ProbingObjectMap) rooms.entries).get(mode);
                 screenPanel.showMessage(s);
             }
         }

@@ -25,7 +25,7 @@ public final class PropertyController extends SizeLimitedWrapper {
 	 * pushed to the model every time.
 	 */
 	public final void setPrimaryTarget(PlayerState unit) {
-		LayerView layerView = (LayerView) model.content;
+		ModelState layerView = (ModelState) model.content;
 		MapLayer layer = (MapLayer) layerView.content;
 		// Both sides of this test compare the same field, so it reduces to one identity check.
 		if (unit != layer.highlight && unit != layer.highlight) {
@@ -41,7 +41,7 @@ public final class PropertyController extends SizeLimitedWrapper {
 	 * model.
 	 */
 	public final void setLayout(Layout2 layer) {
-		LayerView layerView = (LayerView) model.content;
+		ModelState layerView = (ModelState) model.content;
 		if (layer != ((MapLayer) layerView.content).painter) {
 			layerView.setPainter(layer);
 		}
@@ -54,7 +54,7 @@ public final class PropertyController extends SizeLimitedWrapper {
 	 * Sets the selected unit; the view is redrawn only when the value changed.
 	 */
 	public final void setTertiaryTarget(PlayerState unit) {
-		LayerView layerView = (LayerView) model.content;
+		ModelState layerView = (ModelState) model.content;
 		MapLayer layer = (MapLayer) layerView.content;
 		if (unit != layer.selected && unit != layer.selected) {
 			layer.selected = unit;
@@ -68,7 +68,7 @@ public final class PropertyController extends SizeLimitedWrapper {
 	 * Sets the hover unit; an unchanged value leaves the view clean.
 	 */
 	public final void setSecondaryTarget(PlayerState unit) {
-		LayerView layerView = (LayerView) model.content;
+		ModelState layerView = (ModelState) model.content;
 		MapLayer layer = (MapLayer) layerView.content;
 		if (unit != layer.hover && unit != layer.hover) {
 			layer.hover = unit;
@@ -82,7 +82,7 @@ public final class PropertyController extends SizeLimitedWrapper {
 	 * Sets the cursor province; an unchanged value leaves the view clean.
 	 */
 	public final void setColor(Province color) {
-		LayerView layerView = (LayerView) model.content;
+		ModelState layerView = (ModelState) model.content;
 		MapLayer layer = (MapLayer) layerView.content;
 		if (color != layer.cursor && color != layer.cursor) {
 			layer.cursor = color;
@@ -96,7 +96,7 @@ public final class PropertyController extends SizeLimitedWrapper {
 	 * Sets the layer renderer; an unchanged value leaves the view clean.
 	 */
 	public final void setBrush(StateKey brush) {
-		LayerView layerView = (LayerView) model.content;
+		ModelState layerView = (ModelState) model.content;
 		MapLayer layer = (MapLayer) layerView.content;
 		if (brush != layer.renderer && brush != layer.renderer) {
 			layer.renderer = brush;

@@ -179,7 +179,7 @@ public final class ProtoWriter implements ValueWriter2 {
                } else if (value instanceof Enum) {
                   this.writeInt32(field, ((Enum)value).ordinal(), true);
                } else {
-                  this.writeNested(ActionHandler.fallbackEncoder, field, value, skipDefault);
+                  this.writeNested(TypeAdapterRegistry2.OBJECT_POLICY, field, value, skipDefault);
                }
             }
          }

@@ -9,7 +9,7 @@ import androidx.credentials.playservices.controllers.identityauth.createpublicke
  * Adapts a single-argument function to the controller lambda, casting the argument to
  * PendingIntent.
  */
-public final class PublicKeyIntentCallback implements SingleArgFunction {
+public final class PublicKeyIntentCallback implements Invoker {
     public final CancellationSignal cancellation;
     public final CredentialProviderCreatePublicKeyCredentialController controller;
 

@@ -23,11 +23,11 @@ public final class PurchaseContext extends ViewHost2
 			EditableLabel label=this.screen.progressLabel;
 			StringBuilder builder=new StringBuilder();
 			Formatter.appendTranslated(Localizer.logger,"loading[i18n]: loading",builder,"... ");
-			DecimalFormatter formatter=Formats.PERCENT;
+			Constants5 formatter=Constants5.PERCENT;
 			// The fraction is scaled by 10000 and formatted with a divisor of 100, so 0.5 becomes
 			// 5000 and displays as 50 with the percent format.
 			long l=MathHelper.roundToLong(f0*10000.0f);
-			String s=builder.append(formatter.format(formatter.precision,l,100L)).toString();
+			String s=builder.append(formatter.format(formatter.style,l,100L)).toString();
 			String s1=label.text;
 			boolean changed;
 			// Reference check first so a null old text counts as changed without calling equals;
@@ -216,8 +216,8 @@ public final class PurchaseContext extends ViewHost2
 					Alignment alignment;
 					if(dg.level.isKnown())
 					{
-						VerificationState state=dg.verification;
-						alignment=state!=VerificationState.UNVERIFIED?Alignment.MODE:Alignment.NONE;
+						AccountTier state=dg.verification;
+						alignment=state!=AccountTier.UNVERIFIED?Alignment.MODE:Alignment.NONE;
 					}
 					else
 					{
@@ -289,13 +289,13 @@ public final class PurchaseContext extends ViewHost2
 					oa.onClick=new TaskCallbackHandler(this,dg,(byte)0);
 					ExpandableText oa0=new ExpandableText(AppContext.skin.buttonStyle(),"REL",null);
 					Context4 gc0=(Context4)oa0.style;
-					DiplomacyKind kind=entry.kind;
+					FilterKind kind=entry.kind;
 					// The REL and I/O buttons take opposite colors, so the one matching the
 					// group's kind is highlighted.
-					gc0.setColor(kind==DiplomacyKind.RELATION?-4144960:-9408400);
+					gc0.setColor(kind==FilterKind.RELATION?-4144960:-9408400);
 					oa0.onClick=new TaskCallbackHandler(this,dg,(byte)1);
 					ExpandableText oa1=new ExpandableText(AppContext.skin.buttonStyle(),"I/O",null);
-					((Context4)oa1.style).setColor(entry.kind!=DiplomacyKind.RELATION?-4144960:-9408400);
+					((Context4)oa1.style).setColor(entry.kind!=FilterKind.RELATION?-4144960:-9408400);
 					oa1.onClick=new TaskCallbackHandler(this,dg,(byte)2);
 					ColumnLayout pai0=new ColumnLayout("..........-....",new Content[]{UiFactory.weighted(1,UiFactory.fixedWidth(20,wy)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy0)),UiFactory.filler(),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy2)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy3)),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy4)),UiFactory.weighted(1,UiFactory.fixedWidth(30,jc)),UiFactory.horizontalSpace(5),UiFactory.grow(UiFactory.clip(oa)),UiFactory.horizontalSpace(5),oa0,UiFactory.horizontalSpace(5),oa1},(byte)1);
 					col.add(pai0,false);
@@ -316,6 +316,6 @@ public final class PurchaseContext extends ViewHost2
 		ListContainer contentPanel=screen.content;
 		contentPanel.clear();
 		contentPanel.add(screen.emptyView,true);
-		AppGlobals.report(cla,null);
+		GdxUtils.report(cla,null);
 	}
 }

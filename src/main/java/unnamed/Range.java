@@ -7,4 +7,9 @@ public final class Range {
 	public int start;
 	public int end;
 	public SlotRect node;
+
+	/** A range with start and end 0 and no node. */
+	public static Range empty() {
+		return new Range();
+	}
 }

@@ -76,7 +76,7 @@ public enum RatingLevel {
 			if (this != unclassified) {
 				// The last level has no successor to bound it, so its band is open-ended.
 				if (ordinal() == levels.length - 1) {
-					return Utils.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", \u221E)").toString();
+					return GameUtils2.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", \u221E)").toString();
 				} else {
 					return Utils.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", ")
 						.append((this == unclassified || ordinal() >= levels.length - 1 ? concurrent : levels[ordinal() + 1].threshold).value()).append(")").toString();

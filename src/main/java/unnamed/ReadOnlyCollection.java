@@ -5,12 +5,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only Collection view over either an Object array (kind 0) or the groups of a regex match
  * (any other kind).
  */
-public final class ReadOnlyCollection implements Collection, MatchMarker {
+public final class ReadOnlyCollection implements Collection, KMappedMarker {
     public final byte kind;
     public final Object source;
 
@@ -60,14 +61,14 @@ public final class ReadOnlyCollection implements Collection, MatchMarker {
         }
     }
 
-    public final RegexGroup getGroup(int index) {
+    public final MatchGroup getGroup(int index) {
         // Index 0 is the whole match, as in Matcher; a group that did not take part has start -1,
         // so null is returned.
         Matcher matcher = (Matcher) ((DiscoveryCashierAdapter) source).delegate;
         IndexRange range = GameUtil.makeRange(matcher.start(index), matcher.end(index));
         if (range.first >= 0) {
             String group = Objects.requireNonNull(matcher.group(index));
-            return new RegexGroup(group, range);
+            return new MatchGroup(group, range);
         } else {
             return null;
         }
@@ -102,8 +103,8 @@ public final class ReadOnlyCollection implements Collection, MatchMarker {
                 boolean found;
                 // Null counts as a possible element and is looked up; other non-RegexGroup objects
                 // give false without iterating.
-                if (element != null ? element instanceof RegexGroup : true) {
-                    found = containsItem(((RegexGroup) element));
+                if (element != null ? element instanceof MatchGroup : true) {
+                    found = containsItem(((MatchGroup) element));
                 } else {
                     found = false;
                 }
@@ -166,7 +167,7 @@ public final class ReadOnlyCollection implements Collection, MatchMarker {
             case 0:
                 {
                     Object[] array = (Object[]) source;
-                    return new ObjectArrayIterator(array);
+                    return new ArrayIterator(array);
                 }
 
             default:
@@ -176,8 +177,8 @@ public final class ReadOnlyCollection implements Collection, MatchMarker {
                     IndexRange range = new IndexRange(0, groupCount2() - 1, 1);
                     DefaultInstance2 indices = new DefaultInstance2(range, (byte) 0);
                     ElementFormatter mapper = new ElementFormatter(this, (byte) 1);
-                    MappedSequence groups = new MappedSequence(indices, mapper, (byte) 3);
-                    return new MappedIterator(groups);
+                    IterableSource groups = new IterableSource(indices, mapper, (byte) 3);
+                    return new MappingIterator(groups);
                 }
         }
     }
@@ -262,11 +263,11 @@ public final class ReadOnlyCollection implements Collection, MatchMarker {
         switch (kind) {
             case 0:
                 array.getClass();
-                return GameUtils.copyToArray(this, array);
+                return GameUtils.toTypedArray(this, array);
 
             default:
                 array.getClass();
-                return GameUtils.copyToArray(this, array);
+                return GameUtils.toTypedArray(this, array);
         }
     }
 

@@ -2,25 +2,25 @@ package unnamed;
 
 // Puts a card back into its slot and clears the board's current selection.
 public final class RemoveCardTask extends JsonParser {
-	public final Card card;
+	public final AssemblyLayer card;
 
 	// Slot index the card is put into
 	public final int slot;
 
-	public final CardBoard owner;
+	public final ColorPaletteEditor owner;
 
 	@Override
 	public final void onDismiss() {
-		CardBoard owner = this.owner;
-		CardSet selected = owner.selectedSource;
+		ColorPaletteEditor owner = this.owner;
+		RefCountedTileLayer selected = owner.selectedSource;
 		int slot = this.slot;
-		Card card = this.card;
+		AssemblyLayer card = this.card;
 		// The slot is overwritten without bounds handling, and changed is set so that the set
 		// counts as modified.
-		selected.items.set(slot, card);
-		selected.changed = true;
+		selected.layers.set(slot, card);
+		selected.dirty = true;
 
-		TintPicker picker = owner.colorPicker;
+		WidgetBinder picker = owner.colorPicker;
 		// The picker, root panel and last row are cleared so that no selection state is left
 		// behind.
 		picker.setCount(0);
@@ -32,7 +32,7 @@ public final class RemoveCardTask extends JsonParser {
 		owner.headerBox.setVisibility(Visibility.INVISIBLE);
 	}
 
-	public RemoveCardTask(CardBoard owner, int slot, Card card) {
+	public RemoveCardTask(ColorPaletteEditor owner, int slot, AssemblyLayer card) {
 		this.owner = owner;
 		this.slot = slot;
 		this.card = card;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every mode resets the page state.
  */
-public final class ResetAction extends ActionHandler {
+public final class ResetAction extends BaseAction {
     @Override
     public final void perform() {
         switch (this.mode) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterator over a seeded sequence: state -2 means not started, -1 means consumed, 0 means ended, 1
  * means a value is ready.
  */
-public final class SeedIterator implements Iterator, ReadOnlyMarker {
+public final class SeedIterator implements Iterator, KMappedMarker {
    public int state;
 
    public Object current;

@@ -14,15 +14,15 @@ public abstract class SequenceHelpers extends SequenceHelpersBase {
       return iterator.hasNext() ? iterator.next() : null;
    }
 
-   public static IterableSource2 toFlowable(Function next, Object seed) {
+   public static IterableSource2 toFlowable(Invoker next, Object seed) {
       // A null seed yields the empty sequence, and next is never called.
       if (seed == null) {
          return EmptyIterable.EMPTY;
       }
-      return new IterableSource(new ConstantSupplier(seed, (byte) 6), next, (byte) 2);
+      return new IterableSource(new CredentialLambdaSupplier(seed, (byte) 6), next, (byte) 2);
    }
 
-   public static IterableSource mapNonNull(IterableSource2 sequence, Function mapper) {
+   public static IterableSource mapNonNull(IterableSource2 sequence, Invoker mapper) {
       // Maps each element, then wraps the result again, with the outer wrapper built using kind 1.
       return new IterableSource(new IterableSource(sequence, mapper, (byte) 3), new StringEntry((byte) 12), (byte) 1);
    }
@@ -36,7 +36,7 @@ public abstract class SequenceHelpers extends SequenceHelpersBase {
       if (iterator.hasNext()) {
          Object first = iterator.next();
          if (!iterator.hasNext()) {
-            return AppRuntime.listOf(first);
+            return CollectionUtil.listOf(first);
          } else {
             ArrayList list = new ArrayList();
             list.add(first);

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Returns whatever binder was assigned, which may be null if none was set.
  */
-public final class ServiceBinderProxy implements BinderInterface {
+public final class ServiceBinderProxy implements android.os.IInterface {
 
    public IBinder binder;
 

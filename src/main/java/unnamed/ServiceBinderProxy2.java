@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Holds the binder handed back through asBinder.
  */
-public final class ServiceBinderProxy2 implements RemoteInterface {
+public final class ServiceBinderProxy2 implements android.os.IInterface {
     public IBinder binder;
 
     @Override

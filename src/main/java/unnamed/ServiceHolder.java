@@ -22,7 +22,7 @@ public abstract class ServiceHolder {
     } catch (Throwable e) {
       throw new ServiceConfigurationError(e.getMessage(), e);
     }
-    IteratorSequence sequence = new IteratorSequence(iterator, (byte) 2);
+    DefaultInstance2 sequence = new DefaultInstance2(iterator, (byte) 2);
     // The sequence is wrapped so it is consumed once while being copied into the list.
     providers = CollectionUtils.toList(new OnceSequence(sequence));
   }

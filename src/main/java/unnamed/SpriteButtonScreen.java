@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpriteButtonScreen extends ScreenBase
+public final class SpriteButtonScreen extends CoinsScreenBase
 {
 	public static final PartFactory Companion=new PartFactory((byte)5);
 	

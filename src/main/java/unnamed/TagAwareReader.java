@@ -390,6 +390,11 @@ public final class TagAwareReader implements DataReader
         return source.readBytes();
     }
 
+    public byte[] readByteArray()
+    {
+        return readBytes();
+    }
+
     @Override
     public void endGroup()
     {

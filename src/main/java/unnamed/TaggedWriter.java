@@ -169,6 +169,10 @@ public class TaggedWriter implements DataWriter {
         this.writeTinyInt(version);
     }
 
+    public final void markVersion(int version) {
+        this.writeTinyInt(version);
+    }
+
     public final void startBlock(int typeCode) {
         this.writeSmallInt(typeCode);
     }

@@ -49,7 +49,7 @@ public final class TaskCallback extends ErrorCallback {
                 ActionDispatcher3 mapStore = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapStore;
                 FileNode target = task.target;
                 ContentId id = digest.getContentId();
-                StorageArea area = StorageArea.STORE_CONF;
+                StorageRoot area = StorageRoot.STORE_CONF;
                 // If the STORE_CONF area is unavailable, stored stays null and is still passed to
                 // copyFrom and to the entry.
                 if (GameContext.current().isAvailable(area)) {
@@ -107,7 +107,7 @@ public final class TaskCallback extends ErrorCallback {
                     ActionDispatcher3 mapStore = loader.mapStore;
                     FileNode target = task.target;
                     ContentId id = digest.getContentId();
-                    StorageArea area = StorageArea.STORE_CONF;
+                    StorageRoot area = StorageRoot.STORE_CONF;
                     if (GameContext.current().isAvailable(area)) {
                         String path = "map/".concat(mapStore.fileNameFor(id));
                         AppServices services = GameContext.current();

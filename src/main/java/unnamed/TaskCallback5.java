@@ -68,7 +68,7 @@ public final class TaskCallback5 extends LoadScreen {
 		default: {
 			callback.close();
 			ClanDialogAction b = (ClanDialogAction) ((EventRouter) payload).owner;
-			b.mode.setState(Enabled.DISABLED);
+			b.owner.setState(Enabled.DISABLED);
 			b.handler.status.label().setText(LogSettings.logger.translate("MembershipRequested[i18n]: Membership Requested"));
 			return;
 		}

@@ -31,7 +31,7 @@ public final class TimeRangeWriter implements ValueEncoder
 	{
 		TimeRange positions = (TimeRange) o;
 		ValueWriter2 positionWriter = (ValueWriter2) o1;
-		positionWriter.writeNumber(START_MS, positions.startMs);
-		positionWriter.writeNumber(END_MS, positions.endMs);
+		positionWriter.writeNumber(START_MS, positions.start);
+		positionWriter.writeNumber(END_MS, positions.end);
 	}
 }

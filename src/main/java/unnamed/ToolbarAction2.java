@@ -13,7 +13,7 @@ public final class ToolbarAction2 extends BaseAction
 		{
 			case 0:
 			{
-				TranslationModel model = panel.modelHandle;
+				RemoteDataSource model = panel.modelHandle;
 				PopupWindow dialog = (ModelDialog) DialogPool.INSTANCE.obtain(ModelDialog.KEY);
 				((ModelDialogBase) dialog).model = model;
 				ScreenArea area = Screens.main;
@@ -22,7 +22,7 @@ public final class ToolbarAction2 extends BaseAction
 			}
 			case 1:
 			{
-				TranslationModel model = panel.modelHandle;
+				RemoteDataSource model = panel.modelHandle;
 				Popups.dismiss();
 				// File transfer needs a live connection, so without one only a message is shown.
 				if (model.connection == null)
@@ -38,7 +38,7 @@ public final class ToolbarAction2 extends BaseAction
 			}
 			case 2:
 			{
-				TranslationModel model = panel.modelHandle;
+				RemoteDataSource model = panel.modelHandle;
 				Popups.dismiss();
 				if (model.connection == null)
 				{
@@ -52,7 +52,7 @@ public final class ToolbarAction2 extends BaseAction
 			}
 			case 3:
 			{
-				TranslationModel model = panel.modelHandle;
+				RemoteDataSource model = panel.modelHandle;
 				ModelDetailsDialog dialog = (ModelDetailsDialog) DialogPool.INSTANCE.obtain(ModelDetailsDialog.KEY);
 				dialog.model = model;
 				ScreenArea area = Screens.main;
@@ -61,7 +61,7 @@ public final class ToolbarAction2 extends BaseAction
 			}
 			default:
 			{
-				TranslationModel model = panel.modelHandle;
+				RemoteDataSource model = panel.modelHandle;
 				EntryListDialog dialog = (EntryListDialog) DialogPool.INSTANCE.obtain(EntryListDialog.KEY);
 				dialog.model = model;
 				ObjectList<TranslationEntry> entries = dialog.entries;
@@ -70,7 +70,7 @@ public final class ToolbarAction2 extends BaseAction
 				entries.clear();
 				ListWidget list = dialog.entryList;
 				list.clearItems();
-				for (int i = 0; i < model.getEntryCount(); i++)
+				for (int i = 0; i < model.entryCount(); i++)
 				{
 					TranslationEntry entry = model.getEntry(i).resolve();
 					entries.add(entry);

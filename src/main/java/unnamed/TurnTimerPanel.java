@@ -45,8 +45,8 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 						KeyedSortedCollection roomView = gameHandle.getOwnerPanel().rooms;
 						// The chat is only touched when a GAME room exists; otherwise the name is
 						// dropped until the next round.
-						if (((ModeMap) roomView.entries).containsKey(mode)) {
-							ChatWidget chat = (ChatWidget) ((ScreenPanel) ((ModeMap) roomView.entries).get(mode)).widget;
+						if (((ProbingObjectMap) roomView.entries).containsKey(mode)) {
+							ChatWidget chat = (ChatWidget) ((ScreenPanel) ((ProbingObjectMap) roomView.entries).get(mode)).widget;
 							
 							chat.team = team;
 							((ChatModel) chat.session.state).pendingError = team;

@@ -36,7 +36,7 @@ public final class TypedRecordCodec extends Codec {
 	}
 
 	@Override
-	public final Object readValue(RecordInput input, int version) {
+	public final Object readValue(TagAwareReader input, int version) {
 		try {
 			switch (this.type) {
 			case 0: {
@@ -468,7 +468,7 @@ public final class TypedRecordCodec extends Codec {
 	}
 
 	@Override
-	public final void writeValue(RecordOutput output, Object value) {
+	public final void writeValue(TaggedWriter output, Object value) {
 		try {
 			switch (this.type) {
 			case 0: {

@@ -727,7 +727,7 @@ public final class UiActionTask extends BaseAction {
                         join.stateSlot = AppHelpers.placeholder();
                         DetailsKey detailsKey = SessionDetails.KEY;
                         SessionDetails notEnrolledDetails = (SessionDetails) joinFactory.get(detailsKey);
-                        HighlightMode plain = HighlightMode.NONE;
+                        SafetyMode plain = SafetyMode.NONE;
                         savedFactory = factory;
                         String notEnrolledText = LogSettings.current.translate("notEnrolled[i18n]: not enrolled");
                         join.notEnrolledStatus = new LabelPosition(notEnrolledDetails, plain, notEnrolledText);
@@ -735,14 +735,14 @@ public final class UiActionTask extends BaseAction {
                         String unknownText = LogSettings.current.translate("statusNA[i18n]: status n/a");
                         join.unknownStatus = new LabelPosition(unknownDetails, plain, unknownText);
                         SessionDetails enrolledDetails = (SessionDetails) joinFactory.get(detailsKey);
-                        HighlightMode highlighted = HighlightMode.MODE;
+                        SafetyMode highlighted = SafetyMode.MODE;
                         String enrolledText = LogSettings.current.translate("enrolled[i18n]: enrolled");
                         join.enrolledStatus = new LabelPosition(enrolledDetails, highlighted, enrolledText);
                         SessionDetails advancedDetails = (SessionDetails) joinFactory.get(detailsKey);
                         String advancedText = LogSettings.current.translate("advanced[i18n]: advanced");
                         join.advancedStatus = new LabelPosition(advancedDetails, highlighted, advancedText);
                         SessionDetails eliminatedDetails = (SessionDetails) joinFactory.get(detailsKey);
-                        HighlightMode negative = HighlightMode.MODE_NEGATIVE;
+                        SafetyMode negative = SafetyMode.MODE_NEGATIVE;
                         SectionList bodyRef = body;
                         String eliminatedText = LogSettings.current.translate("eliminated[i18n]: eliminated");
                         join.eliminatedStatus = new LabelPosition(eliminatedDetails, negative, eliminatedText);
@@ -751,7 +751,7 @@ public final class UiActionTask extends BaseAction {
                         String playingText = Formatter.withSuffix(LogSettings.current, "playing[i18n]: playing", builder2, "...");
                         join.playingStatus = new LabelPosition(playingDetails, highlighted, playingText);
                         SessionDetails winnerDetails = (SessionDetails) joinFactory.get(detailsKey);
-                        HighlightMode positive = HighlightMode.MODE_POSITIVE;
+                        SafetyMode positive = SafetyMode.MODE_POSITIVE;
                         String winnerText = LogSettings.current.translate("winner[i18n]: winner");
                         join.winnerStatus = new LabelPosition(winnerDetails, positive, winnerText);
                         SessionDetails finishedDetails = (SessionDetails) joinFactory.get(detailsKey);

@@ -14,7 +14,7 @@ public final class UserRelationAction extends BaseAction {
    public final Button firstButton;
    public final Button secondButton;
    @Override
-   public final void confirm() {
+   public final void perform() {
       // Kind 0 asks to add a friend and every other kind asks to block; each dialog's router
       // carries its own code, 5 or 6.
       switch(this.kind) {

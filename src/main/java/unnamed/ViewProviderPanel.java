@@ -5,29 +5,27 @@ public final class ViewProviderPanel extends Wrapper2 {
   public final Object owner;
 
   public ViewProviderPanel(final Frame frame, final ToolbarPanel menu) {
-    // Fields are set before super, so mode and owner are ready if the super constructor calls
-    // update or draw.
+    super(menu, 10, 2, 5, 1);
     this.mode = 2;
     this.owner = frame;
-    super(menu, 10, 2, 5, 1);
   }
 
   public ViewProviderPanel(final AwardBanner toolOutline, final Column controlPanel) {
+    super(controlPanel, 2, 8, 2, 2);
     this.mode = 3;
     this.owner = toolOutline;
-    super(controlPanel, 2, 8, 2, 2);
   }
 
   public ViewProviderPanel(final ViewProvider mc, final Content viewCache) {
+    super(Margins.DEFAULT, mc);
     this.mode = 1;
     this.owner = viewCache;
-    super(Margins.DEFAULT, mc);
   }
 
   public ViewProviderPanel(final ProfileHolder itemActionProvider, final Panel menuContent) {
+    super(menuContent, 2, 2, 2, 2);
     this.mode = 0;
     this.owner = itemActionProvider;
-    super(menuContent, 2, 2, 2, 2);
   }
 
   @Override

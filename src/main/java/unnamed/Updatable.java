@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One no-argument update hook for implementers to call.
  */
-public interface Updatable2 {
+public interface Updatable {
 
   void update();
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the sequence helpers; SequenceHelpers holds the static helpers themselves.
+ */
+public abstract class SequenceHelpersBase {
+}
