@@ -8,15 +8,18 @@ import com.google.android.gms.games.PlayGames;
  */
 public final class AchievementTracker 
 {    
-    public final Award[] awards;
+    public final Badge[] awards;
+    /** The same array as awards, under the name the statistics screens read. */
+    public final Badge[] badges;
     public final KeyedSortedCollection awardStates;
     public long timestamp;    
     public final FileNode store;
     
     public AchievementTracker(
-      ConfigStore contentResolver, Award[] awards, FileNode achievementFile) 
+      ConfigStore contentResolver, Badge[] awards, FileNode achievementFile) 
     {
         this.awards = awards;
+        this.badges = awards;
         this.awardStates = new KeyedSortedCollection(awards.length, 
           (byte)1);
         // A missing store counts as a fresh start: the checksum test is skipped and everything is
@@ -39,11 +42,11 @@ public final class AchievementTracker
             
             for (int i = 0; i < awards.length; i++) 
             {
-                ProgressKey awardId = awards[i].key;
-                String id = (String)awardId.name;
+                ComparableValue awardId = awards[i].key;
+                String id = (String)awardId.value;
                 long count = bundle.getLong("mark_" + id, 0);
 
-                this.awardStates.put(awardId, count);
+                this.awardStates.putValue(awardId, count);
                 // Must add up the same way as toBundle, or saved data will fail to verify.
                 timesum += count + GameUtils.hash(id);
             }
@@ -70,7 +73,7 @@ public final class AchievementTracker
 
                     for (int i = 0; i < awards.length; i++)
                     {
-                        this.awardStates.put(awards[i].key, (long)0);
+                        this.awardStates.putValue(awards[i].key, (long)0);
                     }
                 }
             }
@@ -93,7 +96,7 @@ public final class AchievementTracker
         }
     }
     
-    public final Award findAward(ProgressKey id) 
+    public final Badge findAward(ComparableValue id) 
     {
         if (id != null) 
         {
@@ -109,12 +112,30 @@ public final class AchievementTracker
         return null;
     }
 
-    public final long getProgress(ProgressKey itemCode) 
+    public final long getProgress(ComparableValue itemCode) 
     {
         // Keys that are not awards give 0 instead of causing a failed lookup.
         return (this.findAward(itemCode) != null) ? 
-          (long)((Long)((LongMap)this.awardStates.entries).
+          (long)((Long)((ProbingObjectMap)this.awardStates.store).
             get(itemCode)) : 0;
+    }
+
+    /** The progress of one award, as getProgress. */
+    public final long get(ComparableValue itemCode) 
+    {
+        return this.getProgress(itemCode);
+    }
+
+    /** The progress of one award, as getProgress. */
+    public final long getCount(ComparableValue itemCode) 
+    {
+        return this.getProgress(itemCode);
+    }
+
+    /** The progress of one award, as getProgress. */
+    public final long countOf(ComparableValue itemCode) 
+    {
+        return this.getProgress(itemCode);
     }
 
     public final ConfigStore toBundle() 
@@ -125,9 +146,9 @@ public final class AchievementTracker
         
         for (int i = 0; i < this.awards.length; i++) 
         {
-            ProgressKey awardId = this.awards[i].key;
+            ComparableValue awardId = this.awards[i].key;
             long count = getProgress(awardId);
-            String id = (String)awardId.name;
+            String id = (String)awardId.value;
             contentValues.putLong("mark_" + id, count);
             timesum += count + GameUtils.hash(id);
         }
@@ -161,9 +182,9 @@ public final class AchievementTracker
         }
     }
 
-    public final void setProgress(ProgressKey id, long value) 
+    public final void setProgress(ComparableValue id, long value) 
     {
-        Award award = this.findAward(id);
+        Badge award = this.findAward(id);
 
         // Writing the current value again does nothing and causes no save or submit.
         if (award != null && value != this.getProgress(id)) 
@@ -177,7 +198,7 @@ public final class AchievementTracker
 
             switch (award.type) 
             {
-                case SINGLE: 
+                case AWARD: 
                 {
                     if (value > 1) 
                     {
@@ -186,16 +207,16 @@ public final class AchievementTracker
 
                     break;
                 }
-                case LIMITED: 
+                case QUOTA: 
                 {
-                    if (value > award.type.limit) 
+                    if (value > award.type.value) 
                     {
-                        value = award.type.limit;
+                        value = award.type.value;
                     }
 
                     break;
                 }
-                case IMPROVE: 
+                case WORTH: 
                 {
                     break;
                 }
@@ -207,7 +228,7 @@ public final class AchievementTracker
                 }
             }
 
-            this.awardStates.put(award.key, value);
+            this.awardStates.putValue(award.key, value);
 
             // Saved to disk before it goes to the provider, so a provider error does not lose the
             // value.
@@ -250,11 +271,11 @@ public final class AchievementTracker
             {
                 for (int i = 0; i < awards.length; i++) 
                 {
-                    final Award award = awards[i];
-                    final ProgressKey awardId = awards[i].key;
+                    final Badge award = awards[i];
+                    final ComparableValue awardId = awards[i].key;
                     // Assumes every award already has an entry, which the constructor puts in.
                     long oldCount = (long)
-                      ((Long)((LongMap)bundle.entries).get(awardId));
+                      ((Long)((ProbingObjectMap)bundle.store).get(awardId));
     
                     long newCount = 0;
                     
@@ -269,7 +290,7 @@ public final class AchievementTracker
     
                     switch (award.type) 
                     {
-                        case SINGLE: 
+                        case AWARD: 
                         {
                             // Any positive provider count for a SINGLE award means 1.
                             if (newCount > 0) 
@@ -283,8 +304,8 @@ public final class AchievementTracker
     
                             break;
                         }
-                        case LIMITED:
-                        case IMPROVE:
+                        case QUOTA:
+                        case WORTH:
                         {
                             break;
                         }
@@ -306,7 +327,7 @@ public final class AchievementTracker
                         } 
                         else
                         {
-                            bundle.put(award.key, newCount);
+                            bundle.putValue(award.key, newCount);
                             changed = true;
                         }
                     }
@@ -335,8 +356,8 @@ public final class AchievementTracker
      * achievements load serves them all.
      */
     public static final void load2(
-      final ListenerLike listener, ProviderCommonB note, 
-        ConfigStore gameStateBundle, Award[] awards, FileNode achievementFile)
+      final ProgressListener listener, ValueHolder3 note, 
+        ConfigStore gameStateBundle, Badge[] awards, FileNode achievementFile)
     {
         GoogleSignInProvider networkProvider =
           GameContext.instance().primaryProvider;

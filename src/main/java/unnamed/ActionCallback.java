@@ -142,10 +142,10 @@ public final class ActionCallback extends Callback2 {
             RendererView rendererView = new RendererView(renderer);
             renderer.entry = entry;
             Element[] details = {buttonLayout, rendererView};
-            Element[] row = {sizedLabel, spacer, new FlowLayout("-.", details, (byte)2)};
+            Element[] row = {sizedLabel, spacer, new ColumnLayout("-.", details, (byte)2)};
             // Each entry adds two children, a row and then a horizontal separator, so the last row
             // is also followed by a separator.
-            panel.addChild(new FlowLayout("..-", row, (byte)1), false);
+            panel.addChild(new ColumnLayout("..-", row, (byte)1), false);
             ThemeStyle theme = AppContext.defaults;
             Border border = Borders.of(theme, theme);
             Orientation orientation = Orientation.HORIZONTAL;

@@ -7,12 +7,12 @@ package unnamed;
 public final class ActionHandler3 implements ValueListener3 {
 
     public final SelectBox difficultyBox;
-    public final SetupDialog screen;
+    public final Dialog screen;
     public final SelectBox victoryBox;
     public final ObjectList items;
     public final CallbackDispatcher2 dispatcher;
 
-    public ActionHandler3(SetupDialog screen, ObjectList victories, SelectBox victoryBox, SelectBox difficultyBox, CallbackDispatcher2 dispatcher) {
+    public ActionHandler3(Dialog screen, ObjectList victories, SelectBox victoryBox, SelectBox difficultyBox, CallbackDispatcher2 dispatcher) {
         this.screen = screen;
         this.items = victories;
         this.victoryBox = victoryBox;
@@ -21,7 +21,7 @@ public final class ActionHandler3 implements ValueListener3 {
     }
 
     @Override
-    public final void onClose() {
+    public final void refresh() {
     }
 
     @Override

@@ -18,6 +18,12 @@ public final class AppConfig {
      */
     public final ActionHandler8 billing;
     public final boolean debug;
+    /**
+     * The API server, the developer's contact and the app's settings, when the launcher knows them.
+     */
+    public ServerInfo server;
+    public ContactInfo contact;
+    public Settings settings;
 
     public AppConfig(TextKey appId, String title, String version, ReplayOption marketMode, ActionHandler8 billing, boolean debug) {
         this.appId = appId;

@@ -1377,7 +1377,7 @@ public abstract class AppHelpers {
   }
 
   public static ImageFuture requestAtlasImage(ImageRequest request, ImageSource source) {
-    return requestAtlasImage(request, source, ImageOptionPresets.STANDARD, GameContext.getPlatform().defaultAtlas);
+    return requestAtlasImage(request, source, ImageOptionPresets.STANDARD, GameContext.getPlatform().currentAtlas);
   }
 
   public static void handleBatchUpdate(NetworkComponentsProvider session, TextLabel label,

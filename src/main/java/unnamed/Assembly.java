@@ -25,6 +25,15 @@ public final class Assembly {
 
     public final static int[] PALETTE_MUTED = {-12566464, -7303024, -460552, -10240, -3572220, -5353980, -6735846, -9942770};
 
+    // The "@col_...@" colour sets of an avatar definition, in the order of the palettes above.
+    public final static int[] GOLD_COLORS = PALETTE_HIGHLIGHT;
+    public final static int[] GRAY_COLORS = PALETTE_SPECTRUM;
+    public final static int[] BAND_COLORS = PALETTE_PASTEL;
+    public final static int[] SKIN_COLORS = PALETTE_BRIGHT;
+    public final static int[] EYE_COLORS = PALETTE_PRIMARY;
+    public final static int[] LIP_COLORS = PALETTE_EXTENDED;
+    public final static int[] HAIR_COLORS = PALETTE_MUTED;
+
     public AvatarType type;
 
     public Breed style;

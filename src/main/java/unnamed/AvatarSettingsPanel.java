@@ -50,11 +50,11 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         // together.
         final Integer iconSize = 100;
         final IconSpec iconSpec = IconSpec.of(100, 100, 100, 100);
-        final CacheConfig cacheConfig = iconSpec.cache;
-        cacheConfig.timeout = 32000L;
-        cacheConfig.capacity = 4096;
+        final CacheEntry2 cacheConfig = iconSpec.cache;
+        cacheConfig.timestamp = 32000L;
+        cacheConfig.count = 4096;
         cacheConfig.enabled = true;
-        cacheConfig.placeholder = buffer;
+        cacheConfig.event = buffer;
         (iconPicker = new IconPicker(iconContext, iconSpec, true)).payload = new LoadingTask2(this, (byte) 1);
         Label iconLabel;
         iconRow = new ColumnLayout("-.", new Element2[] {

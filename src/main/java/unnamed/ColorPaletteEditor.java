@@ -62,7 +62,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       this.sizeLimiter = AppHelpers.createMarginBox(50, AppHelpers.createLeftTopBox(new GameDisplayOptionsPanel("..", colorRow, (byte) 1)));
       this.alignedLayout = AppHelpers.createEmptyAlignBox();
       this.keyRow = new DiscoveryCashierAdapter(16, (byte) 14);
-      this.flowGroup = new FlowLayoutBase(EmptyItems.INSTANCE, 16);
+      this.flowGroup = new FlowLayoutBase(NoOpHandler.INSTANCE, 16);
       this.keyRowList = new ObjectList(16, 0);
       this.layoutGroup = AppHelpers.createVerticalBoxSized(16);
       Content[] buttonCells = {
@@ -307,7 +307,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
             flow.addChild(partButton);
             // Each part gets its own row and adapter holding up to 128 buttons, added at the same
             // index as the part.
-            GuiGroup row = new FlowLayoutBase(EmptyItems.INSTANCE, 128);
+            GuiGroup row = new FlowLayoutBase(NoOpHandler.INSTANCE, 128);
             DiscoveryCashierAdapter rowAdapter = new DiscoveryCashierAdapter(128, (byte) 14);
             ObjectList rowButtons = (ObjectList) rowAdapter.items;
             rowsGroup.addChild(row);

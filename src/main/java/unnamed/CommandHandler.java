@@ -755,7 +755,7 @@ public final class CommandHandler implements ValueListener3
                         {
                            // An invalid date is logged and saved as null rather than blocking the
                            // update.
-                           Popups.log( "Error parsing time.", e );
+                           AppHelpers.warn( "Error parsing time.", e );
                         }
                      }
                   }
@@ -1096,7 +1096,7 @@ public final class CommandHandler implements ValueListener3
          }
          catch( final Exception e )
          {
-            Popups.log( "Error parsing width.", e );
+            AppHelpers.warn( "Error parsing width.", e );
             
             width = 0;
          }
@@ -1109,7 +1109,7 @@ public final class CommandHandler implements ValueListener3
          }
          catch( final Exception e )
          {
-            Popups.log( "Error parsing height.", e );
+            AppHelpers.warn( "Error parsing height.", e );
             
             height = 0;
          }
@@ -1164,7 +1164,7 @@ public final class CommandHandler implements ValueListener3
          {
             xo = 0;
             
-            Popups.log( "Error parsing x-offset.", e );
+            AppHelpers.warn( "Error parsing x-offset.", e );
          }
          
          try
@@ -1175,7 +1175,7 @@ public final class CommandHandler implements ValueListener3
          {
             yo = 0;
             
-            Popups.log( "Error parsing y-offset.", e );
+            AppHelpers.warn( "Error parsing y-offset.", e );
          }
          
          xField.unfocus();

@@ -14,9 +14,9 @@ public final class CredentialResultRunnable
 {
     public final byte kind; 
     public final CredentialManagerCallback callback;
-    public final CredentialResult result;
+    public final kotlin.jvm.internal.Ref.ObjectRef result;
 
-    public CredentialResultRunnable(CredentialManagerCallback callback, CredentialResult result, byte kind)
+    public CredentialResultRunnable(CredentialManagerCallback callback, kotlin.jvm.internal.Ref.ObjectRef result, byte kind)
     {
         this.kind = kind;
         this.callback = callback;

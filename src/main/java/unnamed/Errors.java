@@ -62,6 +62,10 @@ public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
 		throw new BitmapRuntimeException(message + value + other);
 	}
 
+	public static void raise(String value, String message, String other) {
+		throwCustom(value, message, other);
+	}
+
 	public static void throwIllegalArgumentTriple(String message, Object a, Object b, Object c) {
 		throw new IllegalArgumentException(message + a + b + c);
 	}

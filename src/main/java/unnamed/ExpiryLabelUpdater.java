@@ -4,7 +4,7 @@ package unnamed;
  * Fills an ExpiryView from the context item's label; owner must be an ExpiryView or refresh throws
  * ClassCastException.
  */
-public final class ExpiryLabelUpdater extends DelegatingView2 {
+public final class ExpiryLabelUpdater extends Adapter {
     public IdentifiedItem2 context;
     public NetworkComponentsProvider host;
 

@@ -13,7 +13,7 @@ public final class ForwardingView extends BlitForwarder {
     @Override
     public final void reload() {
         PlatformBase context = GameContext.getInstance();
-        TagInfo tag = context.tagInfo;
+        TagInfo tag = context.currentAtlas;
         target.load(null, tag);
     }
 

@@ -9,7 +9,7 @@ public final class GameMapPanel extends BaseAction {
 
 	public final ListContainer root;
 
-	public PlayerInfo[] layers;
+	public NodeIndex[] layers;
 
 	public PressableButton options;
 

@@ -21,7 +21,7 @@ public final class GameSettings
 
 	public DateTime createdDate;
 
-	public PlayerInfo[] players;
+	public NodeIndex[] players;
 	public String identify;
 
 	// General settings. //
@@ -741,7 +741,7 @@ public final class GameSettings
 		this.notifyCol = bag.getInt(Constants.NOTIFY_COLOR.value, "notify_col");
 		this.cameraNub = bag.getBoolean("camera_nub", true);
 		this.duplicatePurchaseCheck = bag.getBoolean("duplicate_purchase_check", true);
-		this.players = new PlayerInfo[4];
+		this.players = new NodeIndex[4];
 		// There are always four player slots. A slot whose name key is absent stays null, and its
 		// gender key is then ignored.
 		for (int i = 0; i < 4; ++i) {
@@ -759,11 +759,11 @@ public final class GameSettings
 						}
 					}
 				}
-				PlayerInfo p = new PlayerInfo();
+				NodeIndex p = new NodeIndex();
 				p.name = name;
-				p.info = null;
-				p.gender = gender;
-				p.data = null;
+				p.userId = null;
+				p.rank = gender;
+				p.status = null;
 				this.players[i] = p;
 			}
 			else {
@@ -995,10 +995,10 @@ public final class GameSettings
 				bag.putBoolean("duplicate_purchase_check", this.duplicatePurchaseCheck);
 				// Empty player slots write no keys at all, so they load back as null.
 				for (int i = 0; i < 4; ++i) {
-					PlayerInfo p = this.players[i];
+					NodeIndex p = this.players[i];
 					if (p != null) {
 						bag.putString("player_name_" + i, p.name);
-						bag.putString("player_info_gender_" + i, (p.gender != null) ? p.gender.code : null);
+						bag.putString("player_info_gender_" + i, (p.rank != null) ? p.rank.code : null);
 					}
 				}
 				bag.putString("identify", this.identify);

@@ -4,7 +4,7 @@ package unnamed;
  * Mutable settings record encoded by CODEC; three list groups each have an enabled flag, count and
  * limit.
  */
-public final class GameSettingsState extends BasePresenter {
+public final class GameSettingsState extends DelegatingWrapper {
 
    public static final RecordCodec CODEC;
    public KeyedSortedCollection primaryList;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InputStatePresenter extends BasePresenter implements TimedValueSource {
+public final class InputStatePresenter extends DelegatingWrapper implements TimedValueSource {
 
    public final InputState state;
 

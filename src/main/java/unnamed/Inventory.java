@@ -54,7 +54,7 @@ public final class Inventory {
 			if(purchase == null)
 				cashierRefresh(callback, null);
 			else {
-				GoogleSignInProvider store = GameContext.getInstance().signIn;
+				GoogleSignInProvider store = GameContext.getInstance().primaryProvider;
 				getEngine().isConnected();
 				CachedLoader connection = getEngine();
 				SwitchableTask request = new SwitchableTask((byte) 5, this, callback, false);
@@ -114,7 +114,7 @@ public final class Inventory {
 					}
 					ErrorResolver resolver = new ErrorResolver(callback, (byte) 5);
 					String productName = label.text;
-					GoogleSignInProvider store = GameContext.getInstance().signIn;
+					GoogleSignInProvider store = GameContext.getInstance().primaryProvider;
 					getEngine().isConnected();
 					CachedLoader connection = getEngine();
 					SwitchableTask task = new SwitchableTask((byte) 6, this, resolver, false);
@@ -204,7 +204,7 @@ public final class Inventory {
 				engine.purchases.fetch(task, Long.MAX_VALUE, user, false);
 				return;
 			}
-			GoogleSignInProvider signIn = GameContext.getInstance().signIn;
+			GoogleSignInProvider signIn = GameContext.getInstance().primaryProvider;
 			getEngine().isConnected();
 			CachedLoader connection = getEngine();
 			ChainedCallback step = new ChainedCallback(this, callback, (byte) 2);

@@ -10,6 +10,36 @@ public abstract class LayoutBase
         super(EmptyLayout.INSTANCE, content, minW, minH, grows, shrinks);
     }
 
+    /**
+     * Stores whether the app is in the foreground, in the "VISIBILITY" preferences that the daemon
+     * reads; committed at once, as a crash may end the process right after.
+     */
+    public static void saveVisibility(android.content.Context context, boolean visible) {
+        context.getSharedPreferences("VISIBILITY", 0).edit().putBoolean("visible", visible).commit();
+    }
+
+    /**
+     * Routes connections through the given proxy, SOCKS or HTTP(S); null removes the custom proxy.
+     */
+    public static void applyProxySettings(ProxyEntry entry) {
+        String[] keys = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort", "socksProxyHost", "socksProxyPort"};
+        for (String key : keys) {
+            System.clearProperty(key);
+        }
+        if (entry != null) {
+            String port = String.valueOf(entry.port);
+            if (entry.type == ProxyType.SOCK) {
+                System.setProperty("socksProxyHost", entry.host);
+                System.setProperty("socksProxyPort", port);
+            } else {
+                System.setProperty("http.proxyHost", entry.host);
+                System.setProperty("http.proxyPort", port);
+                System.setProperty("https.proxyHost", entry.host);
+                System.setProperty("https.proxyPort", port);
+            }
+        }
+    }
+
     public LayoutBase() {
         super();
     }

@@ -57,6 +57,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
    public LibGdxPlatform(SceneData config, NavigationController controller) {
       this.appConfig = config.appConfig;
+      this.marketService = config.appConfig.billing;
 
       for(int i = 0; i < config.textures.length; ++i) {
          TextureEntry texture = config.textures[i];

@@ -222,7 +222,7 @@ public final class Listener2 extends BaseAction {
                 // title is ignored.
                 if(isUrl) {
                     PlatformBase platform = ScreenContext.getInstance();
-                    GoogleSignInProvider signInProvider = platform.signInProvider;
+                    GoogleSignInProvider signInProvider = platform.primaryProvider;
                     platform.openUrl(x);
                 } else if(x != null && x.startsWith("mailto:")) {
                     String x1 = panel.title;

@@ -4,7 +4,7 @@ package unnamed;
  * In mode 0 it loads the default avatar box and the current texture; in every other mode it only
  * runs the owner's finish action.
  */
-public final class LoadingTask2 implements Task4, UpdateListener, CloseListener, Executable {
+public final class LoadingTask2 implements Task4, UpdateListener, CloseListener, Task5 {
 	public final byte mode;
 	public final AvatarSettingsPanel owner;
 
@@ -39,7 +39,7 @@ public final class LoadingTask2 implements Task4, UpdateListener, CloseListener,
 				final DefaultSettings2 boxResult = new DefaultSettings2();
 				final DefaultSettings2 textureResult = new DefaultSettings2();
 
-				final CompletionGroup group = CompletionGroup.create();
+				final AsyncLoader2 group = AsyncLoader2.create();
 
 				// Both loads are tracked by one group so that the callback below sees both results
 				// together.
@@ -47,7 +47,7 @@ public final class LoadingTask2 implements Task4, UpdateListener, CloseListener,
 				sink.loadTexture(group.track(textureResult), texture);
 
 				// runs once both loads have finished
-				group.whenDone(
+				group.then(
 					new TaggedErrorCallback(
 						sink,
 						boxResult,

@@ -104,7 +104,7 @@ public final class MapSetupTask extends GameUtil {
         gameConfig.lockDifficulty = enabled;
         GameWorld world = GameWorld.create(mapInfo, mapName, (WorldEnvironment) null, (EventObserver) null, gameConfig, (VictoryCondition) this.source);
         GameUtil.setUpNations(world, DateTime.now(), SeededRandom.createRandom());
-        SessionState2 player = ThemeEntry.createEntry(PlayerInfo.ofPlayer(0), 0).node;
+        SessionState2 player = ThemeEntry.createEntry(NodeIndex.ofPlayer(0), 0).node;
         IdentifiedObjectList accounts = new IdentifiedObjectList(1L);
         accounts.add(player);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MapTexture extends ComparableHolder2
+public final class MapTexture extends ComparableHolder2 implements ContentSource
 {
     public static final ByteCodec2 CODEC = new ByteCodec2((byte)2);
     public static final MapTexture NONE = new MapTexture(null);

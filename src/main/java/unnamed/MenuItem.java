@@ -34,7 +34,7 @@ public final class MenuItem extends TabButton {
 						Localizer.logger.translate("Start[i18n]: Start"),
 						Localizer.logger.translate("Cancel[i18n]: Cancel")
 				};
-				RandomGameDialog dialog = new RandomGameDialog(title, sequences);
+				Dialog dialog = new Dialog(title, sequences);
 				ListContainer content = UiFactory.createVerticalBoxSpaced(6);
 				dialog.setContent(UiFactory.createFilledBox(content, 380, 200));
 				// objectives offered for a random game
@@ -47,9 +47,9 @@ public final class MenuItem extends TabButton {
 				int i = objectives.size + 1;
 				SelectBox objectiveBox = new SelectBox(i);
 				for (int j = 0; j < objectives.size; ++j) {
-					VersionedValue objective = (VersionedValue)objectives.get(j);
+					VictoryCondition objective = (VictoryCondition)objectives.get(j);
 					AppLocale lang = AppLocale.getCurrent();
-					String key = objective.getDescriptor().getKey();
+					String key = objective.getGoal().getDisplayName();
 					objectiveBox.addItemWithActions(Localizer.logger.translate(lang, key),
 							null, null);
 				}

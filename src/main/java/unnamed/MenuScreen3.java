@@ -15,10 +15,10 @@ public final class MenuScreen3 extends CoinsScreenBase {
 	
 	public MenuScreen3(Context4 app) {
 		super(app, (byte)9);
-		ChooserPanel chooser;
+		RemoveContentPanel chooser;
 		// The chooser is fetched through the app and handed to the new page before it is cleared
 		// and wired back.
-		SettingsPage page = new SettingsPage(chooser = (ChooserPanel)app.getScreen(ChooserPanel.FACTORY));
+		SettingsPage page = new SettingsPage(chooser = (RemoveContentPanel)app.getScreen(RemoveContentPanel.DEFAULT_TYPE));
 		chooser.setContent(null);
 		// The chooser's file action routes into the page, and the page's callback routes back into
 		// this screen.

@@ -362,7 +362,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
             ComparableValueBox selected = screen.pendingDialog.value;
             ModeratorTask target = ((InfoPanelController) selection.owner).presenter;
             if (target != null) {
-                BasePresenter presenter = ((BasePanel) ((ViewBinder) target.owner).holder).presenter;
+                DelegatingWrapper presenter = ((BasePanel) ((ViewBinder) target.owner).holder).presenter;
                 // Must run on the render thread before the presenter's loader is used.
                 GdxUtils.checkRenderThread();
                 DelegatingWrapper wrapper = presenter.wrapper;

@@ -171,7 +171,7 @@ public final class MovieFrame extends FilmData {
 	@Override
 	public final void attachDefault() {
 		FilterMode filterMode = Texture.DEFAULT_STYLE;
-		TagInfo itemMode = ClientSession.current().defaultTagInfo;
+		TagInfo itemMode = ClientSession.current().currentAtlas;
 		acquireLayer(filterMode, itemMode);
 	}
 

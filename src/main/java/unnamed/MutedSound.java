@@ -9,6 +9,10 @@ public final class MutedSound implements Looper2 {
    }
 
    @Override
+   public final void refresh() {
+   }
+
+   @Override
    public final float getVolume() {
       return 0.0F;
    }

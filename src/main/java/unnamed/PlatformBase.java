@@ -49,8 +49,8 @@ public abstract class PlatformBase {
 	public String getDeviceInfo() {
 		return null;
 	}
-	public BuildInfo uiHost;
-	public SystemIdentity textureHost;
+	public BuildInfo buildInfo;
+	public SystemIdentity deviceInfo;
 	public abstract void onConfigChange(int w, int h, String renderer, String vendor);
 
 	public void quit() {
@@ -200,6 +200,11 @@ public abstract class PlatformBase {
 
 	public GdxUtils newImageData() {
 		return new RandomByteSource();
+	}
+
+	/** A fresh random byte source, as for key material. */
+	public GdxUtils getUtils() {
+		return newImageData();
 	}
 
 	public void loadModel(final RequestCallback callback, final ConnectionSource source,
@@ -371,6 +376,22 @@ public abstract class PlatformBase {
 	public GoogleSignInProvider primaryProvider;
 	public ExecBase[] providers;
 	public ExecBase[] allProviders;
+	/**
+	 * The store's cashier (the app config's billing); MarketMode.FULL without one is a
+	 * configuration error.
+	 */
+	public ActionHandler8 marketService;
+	/** Services that the boot reads from the platform: social sign-in, sound and font renderer. */
+	public SocialLogin socialLogin;
+	public Speaker speaker;
+	public TextCellRenderer textRenderer;
+
+	/**
+	 * The system's own settings, such as its locale.
+	 */
+	public SystemInfoBase getPreferences() {
+		return createInput();
+	}
 
 	public PlatformInfo getPlatformInfo() {
 		return null;
@@ -653,6 +674,13 @@ public abstract class PlatformBase {
 		setupProxy();
 	}
 
+	/**
+	 * ProxyMode.PROXY_AUTO: the auto-detected proxy.
+	 */
+	public void useMobile() {
+		setupAutoProxy();
+	}
+
 	public void useProxy(final ProxyEntry entry) {
 		setCallback(entry);
 	}
@@ -730,6 +758,10 @@ public abstract class PlatformBase {
 		loadData(task, level);
 	}
 
+	public void submitWithLevel(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
 	public void runAsync(final TimeGate task, final SizeLevel level) {
 		loadData(task, level);
 	}
@@ -762,6 +794,8 @@ public abstract class PlatformBase {
 	}
 
 	public final Object typeLock = new Object();
+	/** The registry's lock under the name that feature lookups take it by. */
+	public final Object lock = this.typeLock;
 	public final ObjectList finishQueue = new ObjectList(4, 0);
 
 	/**
@@ -901,6 +935,10 @@ public abstract class PlatformBase {
 			}
 			typeEntry.add(event);
 		}
+	}
+
+	public ExtendedInterface createTexture(final PixelBuffer buffer, final FilterMode filter, final boolean mipmap) {
+		return loadImage(buffer, filter, mipmap);
 	}
 
 	public ExtendedInterface loadImage(final PixelBuffer buffer, final FilterMode filter, final boolean mipmap) {

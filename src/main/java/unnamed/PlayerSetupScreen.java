@@ -69,9 +69,9 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         panel.rowPanels = new ListContainer[count];
         panel.columnSets = new TextBuffer[count];
         panel.dropdowns = new SelectBox[count];
-        panel.layers = new PlayerInfo[count];
+        panel.layers = new NodeIndex[count];
         for (int i = 0; i < count; i++) {
-            PlayerInfo info = PlayerInfo.ofPlayer(i);
+            NodeIndex info = NodeIndex.ofPlayer(i);
             panel.layers[i] = info;
             // player name
             panel.columnSets[i] = new TextBuffer(Styles.colors.fieldStyle(), 20);

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class PurchaseContext extends ViewHost2
+public final class PurchaseContext extends ErrorCallback
 {
 	public final InvestigationScreen screen;
-	public final PlayerSession session;
+	public final Session session;
 	public float progress;
 	
-	public PurchaseContext(InvestigationScreen screen,PlayerSession ratioMenu)
+	public PurchaseContext(InvestigationScreen screen,Session ratioMenu)
 	{
 		this.screen=screen;
 		this.session=ratioMenu;
@@ -63,10 +63,10 @@ public final class PurchaseContext extends ViewHost2
 		Object o=FlexContainer.Companion;
 		AppContext context=(AppContext)screen.context;
 		ThemeFactory skin=AppContext.skin;
-		FontProvider type=UiUtils.flexStyle(skin,skin);
+		InputHandler type=UiUtils.flexStyle(skin,skin);
 		// Row capacity is estimated at five per group.
 		int rows=strategy.groups.size*5;
-		Strategy layout=new Strategy(600);
+		MinYCondition layout=new MinYCondition(600);
 		FlexContainer flexContainer=new FlexContainer(type,rows,layout);
 		contentPanel.add(UiFactory.scrollable(flexContainer),true);
 		if(strategy.groups.size>0)
@@ -213,26 +213,26 @@ public final class PurchaseContext extends ViewHost2
 					{
 						label.setVisibility(Visibility.VISIBLE);
 					}
-					Alignment alignment;
+					SafetyMode alignment;
 					if(dg.level.isKnown())
 					{
 						AccountTier state=dg.verification;
-						alignment=state!=AccountTier.UNVERIFIED?Alignment.MODE:Alignment.NONE;
+						alignment=state!=AccountTier.UNVERIFIED?SafetyMode.MODE:SafetyMode.NONE;
 					}
 					else
 					{
-						alignment=Alignment.MODE_NEGATIVE;
+						alignment=SafetyMode.MODE_NEGATIVE;
 					}
 					ServiceKey x1=AnchoredPanel.KEY;
 					ChessCell wy=new ChessCell((AnchoredPanel)context.get(x1),alignment,String.valueOf(dg.level.value));
 					// Any of the low three flag bits marks the F cell.
-					Alignment n0=((dg.flags.bits&7)!=0)?Alignment.MODE_NEGATIVE_PART:Alignment.NONE;
+					SafetyMode n0=((dg.flags.bits&7)!=0)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
 					ChessCell wy0=new ChessCell((AnchoredPanel)context.get(x1),n0,"F");
-					Alignment n1=(fg!=null&&fg.isolated)?Alignment.MODE_NEGATIVE_PART:Alignment.NONE;
+					SafetyMode n1=(fg!=null&&fg.isolated)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
 					new ChessCell((AnchoredPanel)context.get(x1),n1,"X");
-					Alignment n2=strategy.sponsors.keys.contains(dg.key)?Alignment.MODE_POSITIVE:Alignment.NONE;
+					SafetyMode n2=strategy.sponsors.keys.contains(dg.key)?SafetyMode.MODE_POSITIVE:SafetyMode.NONE;
 					ChessCell wy2=new ChessCell((AnchoredPanel)context.get(x1),n2,"$");
-					Alignment n3=flag1?Alignment.MODE_POSITIVE:Alignment.NONE;
+					SafetyMode n3=flag1?SafetyMode.MODE_POSITIVE:SafetyMode.NONE;
 					ChessCell wy3;
 					// Marked plus gang shows Y, marked only shows C, gang only shows T, and
 					// neither shows L.
@@ -250,7 +250,7 @@ public final class PurchaseContext extends ViewHost2
 					}
 					// A peak of 69 or more shows H, a peak of 42 or more shows L, otherwise a
 					// positive level is shown capped at 9, and 0 means no ties.
-					ChessCell wy4=(i2>=69)?new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE_NEGATIVE,"H"):((i2>=42)?new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE_NEGATIVE_PART,"L"):((i3>0)?new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE,String.valueOf((9<=i3)?9:i3)):new ChessCell((AnchoredPanel)context.get(x1),Alignment.NONE,"0")));
+					ChessCell wy4=(i2>=69)?new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.MODE_NEGATIVE,"H"):((i2>=42)?new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.MODE_NEGATIVE_PART,"L"):((i3>0)?new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.MODE,String.valueOf((9<=i3)?9:i3)):new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.NONE,"0")));
 					Country i14=fg!=null?fg.country:null;
 					String code;
 					String name;
@@ -269,15 +269,15 @@ public final class PurchaseContext extends ViewHost2
 					ChessCell wy5;
 					if(i10!=0)
 					{
-						wy5=new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE_NEGATIVE,code);
+						wy5=new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.MODE_NEGATIVE,code);
 					}
 					else if(i9!=0)
 					{
-						wy5=new ChessCell((AnchoredPanel)context.get(x1),Alignment.MODE_NEGATIVE_PART,code);
+						wy5=new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.MODE_NEGATIVE_PART,code);
 					}
 					else
 					{
-						wy5=new ChessCell((AnchoredPanel)context.get(x1),Alignment.NONE,code);
+						wy5=new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.NONE,code);
 					}
 					ThemeFactory skin0=AppContext.skin;
 					BadgeStyle badgeStyle=StyleHelper.badgeStyle(skin0,skin0);

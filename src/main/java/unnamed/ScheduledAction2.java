@@ -18,7 +18,7 @@ public final class ScheduledAction2 extends BaseAction {
     public final PlayerSelection target;
 
     @Override
-    public final void run() {
+    public final void perform() {
         final byte b0 = this.mode;
         switch (b0)
         {

@@ -15,7 +15,7 @@ public final class ScreenActionTask extends BaseAction {
 	}
 	
 	@Override
-	public final void run() {
+	public final void perform() {
 		final byte b;
 		b=this.action;
 		final AdminPanelScreen c;

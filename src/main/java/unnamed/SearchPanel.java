@@ -24,26 +24,26 @@ public final class SearchPanel extends BaseAction {
     public TaggedTask listener;
 
     public SearchPanel() {
+        super(MarkupText.dictionary, (byte) 9);
+        // The main engine context is read again after super; it is the same context that the base
+        // class got.
         Context4 engineContext = MarkupText.dictionary;
-        // The main engine context is read before super so that the same context is used both here
-        // and in the base class.
-        super(engineContext, (byte) 9);
         Object flexDefault = FlexContainer.ZERO_LAYOUT;
         engineContext.getClass();
         ThemeFactory theme = AppContext.theme;
         InputHandler gridStyle = UiUtils.createGrid(theme, theme);
-        FlexSpec cache = new FlexSpec(600);
+        MinYCondition cache = new MinYCondition(600);
         this.searchBox = new FlexContainer(gridStyle, 4, cache);
 
         IconLabelView searchStyle = AppContext.theme.buttonStyle();
-        String searchText = CacheStorage.appendTranslated(LogSettings.logger, "Search[i18n]: Search", new StringBuilder(), "...");
+        String searchText = Formatter.appendTranslated(LogSettings.logger, "Search[i18n]: Search", new StringBuilder(), "...");
         Button searchButton = new Button(searchStyle, searchText, (Drawable) null, (ScaledImageDrawable) null);
         searchButton.setState(Enabled.ENABLED_HIGHLIGHTED);
         searchButton.action = new ActionRunnable(this, (byte) 0);
         ExtendedFsView sectionStyle = AppContext.theme.sectionStyle();
         RadialProgressView searchSpacer = AppHelpers.createHorizontalSpacer(12);
         SelectionPanel searchLabelStyle = AppContext.theme.labelStyle();
-        String findText = CacheStorage.appendTranslated(LogSettings.logger, "FindAUser[i18n]: Find a User", new StringBuilder(), ": ");
+        String findText = Formatter.appendTranslated(LogSettings.logger, "FindAUser[i18n]: Find a User", new StringBuilder(), ": ");
         Widget[] searchRow = new Widget[] { searchSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(searchLabelStyle, findText))), AppHelpers.createFixedWidthBox(140, searchButton) };
         Object columnDefault = ColumnLayout.DEFAULT_OPTION_TYPE;
         ColumnLayout searchLayout = new ColumnLayout(".-.", searchRow, (byte) 1);

@@ -85,7 +85,7 @@ public final class SecondaryInitializer extends LoadScreen {
             }
         }
 
-        String title = GameContext.getPlatform().uiHost.name;
+        String title = GameContext.getPlatform().buildInfo.appName;
         GameContext.getPlatform().setTitle(title);
         // The platform resume runs only when the flag is set and all four assets loaded.
         if (secondaryFlag) {

@@ -632,7 +632,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         for (int i = 0; i < count; ++i) {
                             final PackTask task = snapshot.entryAt(i).value;
                             final PackRef pack = task.getPack();
-                            final PackState state = task.getState();
+                            final ToggleState3 state = task.getState();
                             dbList2.add(new PackEntry(pack, state));
                         }
                     }

@@ -34,7 +34,7 @@ public final class TaggedTask implements Task2,
 		DispatchTask4 task = new DispatchTask4(this, (byte) 29);
 		final LoadingProcess process = ((SessionHolder) target).process;
 		StringBuilder builder = new StringBuilder();
-		final StatusMessage generic = MessageFactory.create(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
+		final StatusMessage generic = Formatter.format(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
 		final UserState state = ((AppModel) process.model).userState;
 
 		final ActionHandler2 callback = new RequestCallback2(generic, process, task, (byte) 9);
@@ -305,7 +305,7 @@ public final class TaggedTask implements Task2,
 			GoogleSignInProvider provider = PlatformBase.get().primaryProvider;
 
 			for(int i = 0; i < stats.awards.length; i++){
-				Award achievement = stats.awards[i];
+				Badge achievement = stats.awards[i];
 
 				// Every award is reset to 0 locally even if the provider sync fails.
 				stats.store.putLong(achievement.key, 0L);
@@ -372,17 +372,17 @@ public final class TaggedTask implements Task2,
 	}
 
 	@Override
-	public final Order combine(Content a, Content b) {
+	public final ComparisonOrder combine(Content a, Content b) {
 
 		GameScreen2 screen = (GameScreen2) target;
 
 		// Entries that are not Wrapper2 are ordered after wrapped ones.
 		if(!(a instanceof Wrapper2)){
-			return Order.B_BEFORE_A;
+			return ComparisonOrder.B_BEFORE_A;
 		}
 
 		if(!(b instanceof Wrapper2)){
-			return Order.A_BEFORE_B;
+			return ComparisonOrder.A_BEFORE_B;
 		}
 
 		TreeNode ar = ((Node2) ((Wrapper2) a).content).node;
@@ -405,36 +405,36 @@ public final class TaggedTask implements Task2,
 					if(aTime != null){
 						if(bTime != null){
 							if(aTime.isEqual(bTime)){
-								return Order.EQUAL;
+								return ComparisonOrder.EQUAL;
 							}
 							if(aTime.isAfter(bTime)){
-								return Order.A_BEFORE_B;
+								return ComparisonOrder.A_BEFORE_B;
 							}
-							return Order.B_BEFORE_A;
+							return ComparisonOrder.B_BEFORE_A;
 						}
-						return Order.A_BEFORE_B;
+						return ComparisonOrder.A_BEFORE_B;
 					} else if(bTime != null){
-						return Order.B_BEFORE_A;
+						return ComparisonOrder.B_BEFORE_A;
 					} else {
-						return Order.EQUAL;
+						return ComparisonOrder.EQUAL;
 					}
 				} else {
-					return Order.A_BEFORE_B;
+					return ComparisonOrder.A_BEFORE_B;
 				}
 			} else {
 				if(br != null){
-					return Order.B_BEFORE_A;
+					return ComparisonOrder.B_BEFORE_A;
 				} else {
-					return Order.EQUAL;
+					return ComparisonOrder.EQUAL;
 				}
 			}
 
 		}
 
 		if(friendA){
-			return Order.A_BEFORE_B;
+			return ComparisonOrder.A_BEFORE_B;
 		}
-		return Order.B_BEFORE_A;
+		return ComparisonOrder.B_BEFORE_A;
 	}
 
 }

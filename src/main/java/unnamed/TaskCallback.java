@@ -40,8 +40,8 @@ public final class TaskCallback extends ErrorCallback {
         PackDigest digest = (PackDigest) o;
         try {
             DownloadTask task = (DownloadTask) this.payload;
-            PackState state = task.descriptor.state;
-            PackState pending = PackState.PENDING;
+            ToggleState3 state = task.descriptor.state;
+            ToggleState3 pending = ToggleState3.PENDING;
             StoredFile stored = null;
             // The PENDING branch is checked before the play-mapping branch, so a pending task with
             // a play mapping is still stored as an evaluation map.
@@ -371,7 +371,7 @@ public final class TaskCallback extends ErrorCallback {
                     // Failing to obtain the speed does not abort the download; a kind 8 action for
                     // the same task is scheduled instead.
                     PendingAction action = new PendingAction(this, (DownloadTask) this.payload, (byte) 8);
-                    GameContext.current().schedule(action, ThreadPriority.STD);
+                    GameContext.current().schedule(action, SizeLevel.STD);
                     return;
                 }
             case 8:
@@ -495,7 +495,7 @@ public final class TaskCallback extends ErrorCallback {
                         KeyedSortedCollection values = config.entries;
                         String typeName = (String) values.getOrDefault("type", null);
                         String name = (String) values.getOrDefault("name", null);
-                        type = AvatarType.fromId(new TypeKey(typeName), name);
+                        type = AvatarType.fromId(new ComparableBox(typeName), name);
                         String styleType = (String) values.getOrDefault("type_style", null);
                         String styleName = (String) values.getOrDefault("name_style", null);
                         breed = Breed.resolveBreed(new ComparableWrapper6(styleType), styleName);

@@ -24,6 +24,22 @@ public final class TextLabel extends AbstractRenderPanel implements TextProvider
     return text;
   }
 
+  /**
+   * Takes the label off the UI root that GdxUtils.createMarkupLabel added it to; hide and dismiss
+   * do the same.
+   */
+  public void close() {
+    if (UiFactory.root != null) UiFactory.root.remove(this);
+  }
+
+  public void hide() {
+    close();
+  }
+
+  public void dismiss() {
+    close();
+  }
+
   @Override
   public final void onHoverExit() {
     // The pop must mirror the push in onHoverEnter, or the cursor stack stays unbalanced.

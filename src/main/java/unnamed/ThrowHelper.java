@@ -95,6 +95,14 @@ public final class ThrowHelper implements ArraySupplier, ActionSupplier, Default
         throw new BitmapRuntimeException(new StringBuilder(str).append(obj).toString());
     }
 
+    public static void unsupported(Object obj, String str) {
+        throwWithMessage(obj, str);
+    }
+
+    public static void notImplemented(Object obj, String str) {
+        throwWithMessage(obj, str);
+    }
+
     public static void throwBillingException(String str) {
         // The exception is thrown and caught at once so that it is passed back out without being
         // declared.

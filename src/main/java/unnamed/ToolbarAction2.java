@@ -27,7 +27,7 @@ public final class ToolbarAction2 extends BaseAction
 				// File transfer needs a live connection, so without one only a message is shown.
 				if (model.connection == null)
 				{
-					Popups.showMessage(LogSettings.INSTANCE.get("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."), null);
+					GdxUtils.showMessage(LogSettings.INSTANCE.get("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."), null);
 				}
 				else
 				{
@@ -42,7 +42,7 @@ public final class ToolbarAction2 extends BaseAction
 				Popups.dismiss();
 				if (model.connection == null)
 				{
-					Popups.showMessage(LogSettings.INSTANCE.get("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."), null);
+					GdxUtils.showMessage(LogSettings.INSTANCE.get("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."), null);
 				}
 				else
 				{

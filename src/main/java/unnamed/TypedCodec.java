@@ -53,7 +53,7 @@ public final class TypedCodec extends Codec {
         snapshot.marker = (TurnMarker) TurnMarker.EMPTY_KEY.read(input);
         if (input.readBoolean()) {
             input.beginBlock(1);
-            mode = VersionedValue.getValues()[input.readInt()];
+            mode = VictoryCondition.getDefaults()[input.readInt()];
             input.endBlock();
         }
         snapshot.mode = mode;
@@ -1050,7 +1050,7 @@ public final class TypedCodec extends Codec {
                     ++j2;
                 }
                 world.settings = (TutorialOptions) TutorialOptions.LOOKUP.read(input);
-                world.versioned = (VersionedValue) VersionedValue.codec.readInContext(input, world);
+                world.versioned = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
                 world.records = (RecordSet) RecordSet.codec.readInContext(input, world);
                 Bundle bundle;
                 if (input.readBoolean()) {
@@ -1803,7 +1803,7 @@ public final class TypedCodec extends Codec {
                     ++effectFieldIndex;
                 }
                 TutorialOptions.LOOKUP.write(output, world.settings);
-                VersionedValue.codec.writeInContext(output, world, world.versioned);
+                VictoryCondition.helper.writeInContext(output, world, world.versioned);
                 RecordSet.codec.writeInContext(output, world, world.records);
                 if (world.bundle != null) {
                     output.writeBoolean(true);

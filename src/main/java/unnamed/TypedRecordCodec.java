@@ -207,19 +207,19 @@ public final class TypedRecordCodec extends Codec {
 				char code = input.readChar();
 
 				// Linear search by code; an unknown code yields null.
-				for (int i = 0; i < UserRecord.VALUES.length; i++) {
-					UserRecord record = UserRecord.VALUES[i];
+				for (int i = 0; i < FriendStatus.VALUES.length; i++) {
+					FriendStatus record = FriendStatus.VALUES[i];
 
-					if (record.code == code) return record;
+					if (record.symbol == code) return record;
 				}
 
 				return null;
 			}
 			case 13: {
-				LinkInfo info = new LinkInfo((ViewRecord) ViewRecord.CODEC.readObject(input));
-				info.record = (UserRecord) UserRecord.CODEC.readObject(input);
-				info.firstText = input.readString();
-				info.secondText = input.readString();
+				Session info = new Session((ScrollableHost) ScrollableHost.CODEC.readObject(input));
+				info.player = (FriendStatus) FriendStatus.CODEC.readObject(input);
+				info.name = input.readString();
+				info.token = input.readString();
 				DateTime time = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
@@ -227,17 +227,17 @@ public final class TypedRecordCodec extends Codec {
 					time = new DateTime(millis);
 					input.endBlock();
 				}
-				info.time = time;
+				info.listener = time;
 				return info;
 			}
 			case 14: {
-				FriendRef first = (FriendRef) FriendRef.CODEC.readObject(input);
-				FriendRef second = (FriendRef) FriendRef.CODEC.readObject(input);
-				return new ViewRecord(first, second);
+				MapTexture first = (MapTexture) MapTexture.CODEC.readObject(input);
+				MapTexture second = (MapTexture) MapTexture.CODEC.readObject(input);
+				return new ScrollableHost(first, second);
 			}
 			case 15: {
-				SpeechReq req = new SpeechReq((ChatTypeRef) ChatTypeRef.CODEC.readObject(input));
-				req.enabled = input.readBoolean();
+				IdHolder2 req = new IdHolder2((ComparableValue3) ComparableValue3.CODEC.readObject(input));
+				req.active = input.readBoolean();
 				DateTime time = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
@@ -245,34 +245,34 @@ public final class TypedRecordCodec extends Codec {
 					time = new DateTime(millis);
 					input.endBlock();
 				}
-				req.time = time;
+				req.currentTarget = time;
 				return req;
 			}
 			case 16: {
-				FriendRef first = (FriendRef) FriendRef.CODEC.readObject(input);
-				FriendRef second = (FriendRef) FriendRef.CODEC.readObject(input);
-				Ref pair = new Ref(first, second);
-				return new ChatTypeRef(pair);
+				MapTexture first = (MapTexture) MapTexture.CODEC.readObject(input);
+				MapTexture second = (MapTexture) MapTexture.CODEC.readObject(input);
+				SortablePair pair = new SortablePair(first, second);
+				return new ComparableValue3(pair);
 			}
 			case 17: {
-				Direction direction = (Direction) Direction.CODEC.readObject(input);
-				Destination destination = (Destination) Destination.CODEC.readObject(input);
-				Transfer transfer = new Transfer(direction, destination);
-				transfer.start = input.readLong();
-				transfer.end = input.readLong();
+				LedgerEntryType direction = (LedgerEntryType) LedgerEntryType.CODEC.readObject(input);
+				DateUnit destination = (DateUnit) DateUnit.CODEC.readObject(input);
+				TimeSpan transfer = new TimeSpan(direction, destination);
+				transfer.duration = input.readLong();
+				transfer.offset = input.readLong();
 				return transfer;
 			}
 			case 18: {
-				Direction direction = (Direction) Direction.CODEC.readObject(input);
-				Destination destination = (Destination) Destination.CODEC.readObject(input);
-				return new TransferKey(direction, destination);
+				LedgerEntryType direction = (LedgerEntryType) LedgerEntryType.CODEC.readObject(input);
+				DateUnit destination = (DateUnit) DateUnit.CODEC.readObject(input);
+				return new CodeWrapper(direction, destination);
 			}
 			case 19: {
 				String name = input.readString();
-				Direction found = null;
-				for (int i = 0; i < Direction.VALUES.length; i++) {
-					if (Direction.VALUES[i].name.equals(name)) {
-						found = Direction.VALUES[i];
+				LedgerEntryType found = null;
+				for (int i = 0; i < LedgerEntryType.all.length; i++) {
+					if (LedgerEntryType.all[i].code.equals(name)) {
+						found = LedgerEntryType.all[i];
 						break;
 					}
 				}
@@ -280,26 +280,26 @@ public final class TypedRecordCodec extends Codec {
 				if (found == null) {
 					// A name starting with "I" maps to PUT, anything else including null to OUT.
 					if (name != null && name.startsWith("I")) {
-						found = Direction.PUT;
+						found = LedgerEntryType.PUT;
 					} else {
-						found = Direction.OUT;
+						found = LedgerEntryType.OUT;
 					}
 				}
 				// found is never null at this point, so OUT here is only a guard.
-				return found == null ? Direction.OUT : found;
+				return found == null ? LedgerEntryType.OUT : found;
 			}
 			case 20: {
-				TransferList list = new TransferList();
+				CoinStatsSource list = new CoinStatsSource();
 				int length = input.readInt();
 				// A negative count stands for a null array, matching the -1 the writer emits.
 				if (length < 0) {
-					list.transfers = null;
+					list.entries = null;
 				} else {
-					ArrayList<Transfer> transfers = new ArrayList<Transfer>(initialCapacity(length));
+					ArrayList<TimeSpan> transfers = new ArrayList<TimeSpan>(initialCapacity(length));
 					for (int i = 0; i < length; i++) {
-						transfers.add((Transfer) Transfer.CODEC.readObject(input));
+						transfers.add((TimeSpan) TimeSpan.FACTORY.readObject(input));
 					}
-					list.transfers = transfers.toArray(new Transfer[0]);
+					list.entries = transfers.toArray(new TimeSpan[0]);
 				}
 				return list;
 			}
@@ -400,7 +400,7 @@ public final class TypedRecordCodec extends Codec {
 
 				else query.revision = -1L;
 
-				query.header = (ResType) ResType.CODEC.readObject(input);
+				query.header = (MapSizeInfo) MapSizeInfo.TYPE.readObject(input);
 				int length = input.readInt();
 				query.members = new ObjectList(initialCapacity(length), 0);
 
@@ -411,19 +411,19 @@ public final class TypedRecordCodec extends Codec {
 				return query;
 			}
 			case 25: {
-				ItemDetail detail = new ItemDetail();
-				detail.formType = (FormResType) FormResType.CODEC.readObject(input);
-				detail.itemId = (FriendRef) FriendRef.CODEC.readObject(input);
+				Entry detail = new Entry();
+				detail.source = (UnsignedByte) UnsignedByte.CODEC.readObject(input);
+				detail.kind = (MapTexture) MapTexture.CODEC.readObject(input);
 				detail.name = input.readString();
-				detail.description = input.readString();
-				detail.label = (Label) Label.CODEC.readObject(input);
-				detail.style = (Style) Style.CODEC.readObject(input);
+				detail.label = input.readString();
+				detail.owner = (ImageResource) ImageResource.decoderFactory.readObject(input);
+				detail.parent = (GameWorld) GameWorld.COPIER.readObject(input);
 				return detail;
 			}
 			case 26: {
 				CardTypeValue entry = new CardTypeValue();
 				entry.formType = (FormResType) FormResType.CODEC.readObject(input);
-				entry.itemId = (FriendRef) FriendRef.CODEC.readObject(input);
+				entry.itemId = (MapTexture) MapTexture.CODEC.readObject(input);
 				entry.name = input.readString();
 				entry.description = input.readString();
 				entry.label = (Label) Label.CODEC.readObject(input);
@@ -442,7 +442,7 @@ public final class TypedRecordCodec extends Codec {
 			}
 			case 27: {
 				ItemSummary summary = new ItemSummary();
-				summary.itemId = (FriendRef) FriendRef.CODEC.readObject(input);
+				summary.itemId = (MapTexture) MapTexture.CODEC.readObject(input);
 				summary.name = input.readString();
 				summary.description = input.readString();
 				summary.label = (Label) Label.CODEC.readObject(input);
@@ -450,12 +450,12 @@ public final class TypedRecordCodec extends Codec {
 				return summary;
 			}
 			case 28: {
-				ResType res = new ResType();
-				res.itemId = (FriendRef) FriendRef.CODEC.readObject(input);
+				MapSizeInfo res = new MapSizeInfo();
+				res.texture = (MapTexture) MapTexture.CODEC.readObject(input);
 				res.name = input.readString();
-				res.description = input.readString();
-				res.label = (Label) Label.CODEC.readObject(input);
-				res.count = input.readInt();
+				res.label = input.readString();
+				res.region = (Region) Region.CODEC.readObject(input);
+				res.size = input.readInt();
 				return res;
 			}
 			default: {
@@ -671,15 +671,15 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 12:
-				output.writeChar(((UserRecord) value).code);
+				output.writeChar(((FriendStatus) value).symbol);
 				return;
 			case 13: {
-				LinkInfo info = (LinkInfo) value;
-				ViewRecord.CODEC.writeObject(output, info.link);
-				UserRecord.CODEC.writeObject(output, info.record);
-				output.writeString(info.firstText);
-				output.writeString(info.secondText);
-				DateTime time = info.time;
+				Session info = (Session) value;
+				ScrollableHost.CODEC.writeObject(output, info.owner);
+				FriendStatus.CODEC.writeObject(output, info.player);
+				output.writeString(info.name);
+				output.writeString(info.token);
+				DateTime time = info.listener;
 				if (time != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -693,16 +693,16 @@ public final class TypedRecordCodec extends Codec {
 			case 14: {
 				// Both pair types store a Ref in their wrapped value; its two halves are written
 				// in order.
-				Wrapper item = (ViewRecord) value;
-				FriendRef.CODEC.writeObject(output, (FriendRef) ((Ref) item.value).first);
-				FriendRef.CODEC.writeObject(output, (FriendRef) ((Ref) item.value).second);
+				ComparableValueBox item = (ScrollableHost) value;
+				MapTexture.CODEC.writeObject(output, (MapTexture) ((SortablePair) item.value).first);
+				MapTexture.CODEC.writeObject(output, (MapTexture) ((SortablePair) item.value).second);
 				return;
 			}
 			case 15: {
-				SpeechReq req = (SpeechReq) value;
-				ChatTypeRef.CODEC.writeObject(output, req.chatType);
-				output.writeBoolean(req.enabled);
-				DateTime time = req.time;
+				IdHolder2 req = (IdHolder2) value;
+				ComparableValue3.CODEC.writeObject(output, req.owner);
+				output.writeBoolean(req.active);
+				DateTime time = req.currentTarget;
 				if (time != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -714,36 +714,36 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 16: {
-				Wrapper item = (ChatTypeRef) value;
-				FriendRef.CODEC.writeObject(output, (FriendRef) ((Ref) item.value).first);
-				FriendRef.CODEC.writeObject(output, (FriendRef) ((Ref) item.value).second);
+				ComparableValueBox item = (ComparableValue3) value;
+				MapTexture.CODEC.writeObject(output, (MapTexture) ((SortablePair) item.value).first);
+				MapTexture.CODEC.writeObject(output, (MapTexture) ((SortablePair) item.value).second);
 				return;
 			}
 			case 17: {
-				Transfer transfer = (Transfer) value;
-				Direction.CODEC.writeObject(output, transfer.direction);
-				Destination.CODEC.writeObject(output, transfer.destination);
-				output.writeLong(transfer.start);
-				output.writeLong(transfer.end);
+				TimeSpan transfer = (TimeSpan) value;
+				LedgerEntryType.CODEC.writeObject(output, transfer.source);
+				DateUnit.CODEC.writeObject(output, transfer.target);
+				output.writeLong(transfer.duration);
+				output.writeLong(transfer.offset);
 				return;
 			}
 			case 18: {
-				Wrapper item = (TransferKey) value;
-				Direction.CODEC.writeObject(output, (Direction) ((Ref) item.value).first);
-				Destination.CODEC.writeObject(output, (Destination) ((Ref) item.value).second);
+				ComparableValueBox item = (CodeWrapper) value;
+				LedgerEntryType.CODEC.writeObject(output, (LedgerEntryType) ((SortablePair) item.value).first);
+				DateUnit.CODEC.writeObject(output, (DateUnit) ((SortablePair) item.value).second);
 				return;
 			}
 			case 19:
 				// Directions are stored by name, so renaming one sends old data through the
 				// first-letter fallback.
-				output.writeString(((Direction) value).name);
+				output.writeString(((LedgerEntryType) value).code);
 				return;
 			case 20: {
-				TransferList list = (TransferList) value;
-				if (list.transfers != null) {
-					output.writeInt(list.transfers.length);
-					for (int i = 0; i < list.transfers.length; i++) {
-						Transfer.CODEC.writeObject(output, list.transfers[i]);
+				CoinStatsSource list = (CoinStatsSource) value;
+				if (list.entries != null) {
+					output.writeInt(list.entries.length);
+					for (int i = 0; i < list.entries.length; i++) {
+						TimeSpan.FACTORY.writeObject(output, list.entries[i]);
 					}
 					return;
 				}
@@ -847,7 +847,7 @@ public final class TypedRecordCodec extends Codec {
 				output.markVersion(2);
 				output.writeLong(query.revision);
 				output.markVersion(1);
-				ResType.CODEC.writeObject(output, query.header);
+				MapSizeInfo.TYPE.writeObject(output, query.header);
 				output.writeInt(query.members.size);
 
 				for (int i = 0; i < query.members.size; i++) {
@@ -858,9 +858,9 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 25: {
-				ItemDetail detail = (ItemDetail) value;
-				FormResType.CODEC.writeObject(output, detail.formType);
-				FriendRef itemId = detail.itemId;
+				Entry detail = (Entry) value;
+				UnsignedByte.CODEC.writeObject(output, detail.source);
+				MapTexture itemId = detail.kind;
 				if (itemId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -870,15 +870,15 @@ public final class TypedRecordCodec extends Codec {
 					output.writeBoolean(false);
 				}
 				output.writeString(detail.name);
-				output.writeString(detail.description);
-				Label.CODEC.writeObject(output, detail.label);
-				Style.CODEC.writeObject(output, detail.style);
+				output.writeString(detail.label);
+				ImageResource.decoderFactory.writeObject(output, detail.owner);
+				GameWorld.COPIER.writeObject(output, detail.parent);
 				return;
 			}
 			case 26: {
 				CardTypeValue entry = (CardTypeValue) value;
 				FormResType.CODEC.writeObject(output, entry.formType);
-				FriendRef itemId = entry.itemId;
+				MapTexture itemId = entry.itemId;
 				if (itemId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -902,7 +902,7 @@ public final class TypedRecordCodec extends Codec {
 			}
 			case 27: {
 				ItemSummary summary = (ItemSummary) value;
-				FriendRef itemId = summary.itemId;
+				MapTexture itemId = summary.itemId;
 				if (itemId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -918,8 +918,8 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 28: {
-				ResType res = (ResType) value;
-				FriendRef itemId = res.itemId;
+				MapSizeInfo res = (MapSizeInfo) value;
+				MapTexture itemId = res.texture;
 				if (itemId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -929,9 +929,9 @@ public final class TypedRecordCodec extends Codec {
 					output.writeBoolean(false);
 				}
 				output.writeString(res.name);
-				output.writeString(res.description);
-				Label.CODEC.writeObject(output, res.label);
-				output.writeInt(res.count);
+				output.writeString(res.label);
+				Region.CODEC.writeObject(output, res.region);
+				output.writeInt(res.size);
 				return;
 			}
 			default:

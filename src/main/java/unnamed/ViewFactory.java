@@ -12,4 +12,11 @@ public final class ViewFactory extends ByteCodedType {
     public ViewFactory(byte b) {
         super(b);
     }
+
+/**
+ * Supplies the action handler for a view.
+ */
+public interface HandlerSource {
+   ActionHandler handler();
+}
 }

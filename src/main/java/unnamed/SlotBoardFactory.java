@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Factory that returns a new BoardView sharing this factory's slotHolder.
  */
-public final class BoardViewFactory extends TypeProvider
+public final class SlotBoardFactory extends TypeProvider
 {
     public final SlotHolder slotHolder;
     
-    public BoardViewFactory(final SlotHolder slotHolder) {
+    public SlotBoardFactory(final SlotHolder slotHolder) {
         super((byte)1);
         this.slotHolder = slotHolder;
     }

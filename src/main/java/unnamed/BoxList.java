@@ -4,26 +4,26 @@ package unnamed;
  * Lays children out in a row or column. expandFlags runs parallel to the children, so every insert
  * and remove must update both at the same index.
  */
-public class ListContainer extends GuiGroup {
+public class BoxList extends GuiGroup {
 
 	public Orientation orientation;
 
 	// Per child: whether it takes a share of the space left over by the others
 	public final ObjectList expandFlags;
 
-	public ListContainer(Orientation orientation) {
+	public BoxList(Orientation orientation) {
 		this(AppContext.theme.defaultSizer(), orientation);
 	}
 
-	public ListContainer(Marker2 sizer, Orientation orientation) {
+	public BoxList(Marker2 sizer, Orientation orientation) {
 		this(sizer, orientation, 32);
 	}
 
-	public ListContainer(Orientation orientation, int size) {
+	public BoxList(Orientation orientation, int size) {
 		this(AppContext.theme.defaultSizer(), orientation, size);
 	}
 
-	public ListContainer(Marker2 sizer, Orientation orientation, int size) {
+	public BoxList(Marker2 sizer, Orientation orientation, int size) {
 		super(sizer, size);
 		this.orientation = orientation;
 		this.expandFlags = new ObjectList(size, 0);

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * A value object describing one log event. Equality and hashing cover all seven fields.
  */
-public final class LogEvent extends EventBase
+public final class TransportLogEvent implements EventBase
 {
     public final long eventTimeMs;
     public final Integer eventCode;
@@ -15,7 +15,7 @@ public final class LogEvent extends EventBase
     public final long timezoneOffsetSeconds;
     public final NetworkConnectionInfo networkConnectionInfo;
     
-    public LogEvent(final long eventTimeMs, final Integer eventCode, final long eventUptimeMs, final byte[] sourceExtension, final String sourceExtensionJsonProto3, final long timezoneOffsetSeconds, final NetworkConnectionInfo networkConnectionInfo) {
+    public TransportLogEvent(final long eventTimeMs, final Integer eventCode, final long eventUptimeMs, final byte[] sourceExtension, final String sourceExtensionJsonProto3, final long timezoneOffsetSeconds, final NetworkConnectionInfo networkConnectionInfo) {
         this.eventTimeMs = eventTimeMs;
         this.eventCode = eventCode;
         this.eventUptimeMs = eventUptimeMs;
@@ -31,7 +31,7 @@ public final class LogEvent extends EventBase
             return true;
         }
         if (o instanceof EventBase) {
-            final LogEvent logEvent = (LogEvent)o;
+            final TransportLogEvent logEvent = (TransportLogEvent)o;
             // sourceExtension is compared by content with Arrays.equals, not by reference. A null
             // field equals only a null field.
             if (this.eventTimeMs == logEvent.eventTimeMs && ((this.eventCode == null) ? (logEvent.eventCode == null) : this.eventCode.equals(logEvent.eventCode)) && this.eventUptimeMs == logEvent.eventUptimeMs && Arrays.equals(this.sourceExtension, logEvent.sourceExtension) && ((this.sourceExtensionJsonProto3 == null) ? (logEvent.sourceExtensionJsonProto3 == null) : this.sourceExtensionJsonProto3.equals(logEvent.sourceExtensionJsonProto3)) && this.timezoneOffsetSeconds == logEvent.timezoneOffsetSeconds && ((this.networkConnectionInfo == null) ? (logEvent.networkConnectionInfo == null) : this.networkConnectionInfo.equals(logEvent.networkConnectionInfo))) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that AtomicArray.set stores.
+ */
+public interface ArrayItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of ConfigEncoder; callers use no members of it.
+ */
+public interface Configurator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of FlagHolder; callers use no members of it.
+ */
+public interface FlagSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of VersionedHolder; callers use no members of it.
+ */
+public interface MutableValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of BaseSignalState; callers use no members of it.
+ */
+public interface SignalHandler {
+}

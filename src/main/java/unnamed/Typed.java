@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common type of ValueMarker, VersionedHolder, CallbackHandler2 and ModeDispatcher2; callers use no members of it.
+ */
+public interface Typed {
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Supplies the action handler for a view.
- */
-public interface ViewFactory {
-   ActionHandler handler();
-}
