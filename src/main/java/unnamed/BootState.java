@@ -367,7 +367,7 @@ public final class BootState extends StateBase
             FolderProgressListener guiFontListener = new FolderProgressListener(guiListener, guiFolder, styleConfig);
             FileNode guiArchive = (FileNode) guiFolder;
             FileNode fontFile = ((FileNode) guiArchive).child("txt.fnt");
-            TextCellRenderer textRenderer = GameContext.get().textRenderer;
+            TagInfo textRenderer = GameContext.get().currentAtlas;
             ValueHolder3 guiFont = new ValueHolder3();
             MultiCallback multiCallback = new MultiCallback(guiFontListener, fontFile, textRenderer, guiFont);
             ValueHolder3 fontHolder = new ValueHolder3();
@@ -592,7 +592,7 @@ public final class BootState extends StateBase
             ProgressListener digiListener = xuiState.listener();
             FileNode xuiArchive = (FileNode) xuiFolder;
             FileNode digiFontFile = ((FileNode) xuiArchive).child("fnt_digi.fnt");
-            TextCellRenderer digiRenderer = GameContext.get().textRenderer;
+            TagInfo digiRenderer = GameContext.get().currentAtlas;
             ValueHolder3 digiFont = new ValueHolder3();
             MultiCallback digiLoader = new MultiCallback(digiListener, digiFontFile, digiRenderer, digiFont);
             ValueHolder3 digiFontHolder = new ValueHolder3();
@@ -603,7 +603,7 @@ public final class BootState extends StateBase
             // listener instead of the listener itself.
             AssetLoader toonAssetLoader = new AssetLoader(toonListener, (byte) 1);
             FileNode toonFontFile = ((FileNode) xuiArchive).child("fnt_toon.fnt");
-            TextCellRenderer toonRenderer = GameContext.get().textRenderer;
+            TagInfo toonRenderer = GameContext.get().currentAtlas;
             ValueHolder3 toonFont = new ValueHolder3();
             MultiCallback toonLoader = new MultiCallback(toonAssetLoader, toonFontFile, toonRenderer, toonFont);
             ValueHolder3 toonFontHolder = new ValueHolder3();

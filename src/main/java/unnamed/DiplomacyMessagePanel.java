@@ -35,7 +35,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
      * Nation the message goes to. It is null when the dialog has no target, and then no message
      * kinds are offered.
      */
-    public PlayerState target;
+    public PlayerState selectedNation;
     /**
      * If true, a message can currently be sent to the other nation.
      */
@@ -89,7 +89,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             this.messageList = new SelectBoxField(32);
             this.messageList.makeDropDown();
-            this.messageList.listener = new CallbackHandler2(this, statePlay, (byte) 1);
+            this.messageList.listener = new StateUpdater(this, statePlay, (byte) 1);
             messageListPanel.add(ActionHandler.attach(Tags.LIST, UiFactory
                     .fixedWidth(270, this.messageList)), false);
 
@@ -245,7 +245,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             this.tradeItemList = new SelectBoxField(itemCount);
             this.tradeItemList.makeDropDown();
-            this.tradeItemList.listener = new CallbackHandler2(this, statePlay, (byte) 2);
+            this.tradeItemList.listener = new StateUpdater(this, statePlay, (byte) 2);
 
             for (int i = 0; i < ((GameWorld) this.statePlay.getGame()).getResourceCount(); i++)
             {
@@ -307,7 +307,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             this.supportItemList = new SelectBoxField(itemCount);
             this.supportItemList.makeDropDown();
-            this.supportItemList.listener = new CallbackHandler2(this, statePlay, (byte) 0);
+            this.supportItemList.listener = new StateUpdater(this, statePlay, (byte) 0);
 
             {
                 // Currency goes first in the support list, so index 0 is currency and resource i
@@ -463,7 +463,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
      */
     public final void setTarget(PlayerState Node)
     {
-        this.target = Node;
+        this.selectedNation = Node;
 
         this.messageEditor.setTurnInfo(Node);
 

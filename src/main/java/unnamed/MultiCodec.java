@@ -4,7 +4,7 @@ package unnamed;
  * Serializer for one of several pair-like value types, picked by kind. Reads and writes must keep
  * the same field order per kind, or the stream desyncs.
  */
-public final class MultiCodec extends ObjectSerializer {
+public final class MultiCodec extends Codec {
   public final byte kind;
   public final ObjectSerializer codec;
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * writeValue must handle the same fields in the same order. Fields added later are gated on the
  * stream version, and readers fill defaults when an older stream lacks them.
  */
-public final class PayloadCodec extends ObjectSerializer {
+public final class PayloadCodec extends Codec {
   public final byte kind;
 
   public PayloadCodec(byte kind) {

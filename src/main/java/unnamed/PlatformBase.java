@@ -381,10 +381,9 @@ public abstract class PlatformBase {
 	 * configuration error.
 	 */
 	public ActionHandler8 marketService;
-	/** Services that the boot reads from the platform: social sign-in, sound and font renderer. */
+	/** Services that the boot reads from the platform: social sign-in and sound. */
 	public SocialLogin socialLogin;
 	public Speaker speaker;
-	public TextCellRenderer textRenderer;
 
 	/**
 	 * The system's own settings, such as its locale.

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class StateUpdater implements CloseListener {
     public final byte state;
-    public final DiplomacyDialog owner;
+    public final DiplomacyMessagePanel owner;
     public final ViewHost context;
     /**
      * State selects the refresh behaviour: 0 for the support amount, 1 for the chosen message, and
      * any other value for the trade amounts.
      */
-    public StateUpdater(DiplomacyDialog owner, ViewHost nm, byte state) {
+    public StateUpdater(DiplomacyMessagePanel owner, ViewHost nm, byte state) {
         this.state = state;
         this.owner = owner;
         this.context = nm;

@@ -631,7 +631,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
    public final void receive(Object object) {
       switch (this.tag) {
          case 18:
-            ((Receiver)this.first).receive((BufferedStreamReader)this.second);
+            ((Receiver)this.first).receive((BinaryReader2)this.second);
             return;
          case 19:
             if (((ByteStream)object).isClosed()) {
@@ -689,7 +689,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
             }
             return;
          default:
-            ((Receiver)this.first).receive((ForwardingStreamReader)this.second);
+            ((Receiver)this.first).receive((CharReader)this.second);
             return;
       }
    }

@@ -7,7 +7,7 @@ import lombok.SneakyThrows;
 /**
  * Serializes and deserializes one record type, selected by the tag given to the constructor.
  */
-public final class TypedRecordSerializer extends ObjectSerializer {
+public final class TypedRecordSerializer extends Codec {
 
 
     /**

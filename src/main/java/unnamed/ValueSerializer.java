@@ -4,7 +4,7 @@ package unnamed;
  * One serializer per tagged value type; the type byte picks the case in each method, so readValue
  * and writeValue must keep the same case numbers and the same field order.
  */
-public final class ValueSerializer extends ObjectSerializer {
+public final class ValueSerializer extends Codec {
 
     public final byte type;
 
