@@ -188,7 +188,7 @@ public final class ActionCommand extends BaseAction {
                 final Integer integer = 0;
                 final ViewHost host8 = (ViewHost) this.target;
                 AppContext.dispatchEvent(Tags.TAG_115, null);
-                final DiplomacyMessageComposer composer = (DiplomacyMessageComposer) this.payload;
+                final DiplomacyMessagePanel composer = (DiplomacyMessagePanel) this.payload;
                 final BoxLayoutView supportButtonsBuffer = composer.supportButtons;
                 final SelectBox supportSelectBuffer = composer.supportItemList;
                 final BoxLayoutView tradeButtonsBuffer = composer.tradeDownButtons;
@@ -266,7 +266,7 @@ public final class ActionCommand extends BaseAction {
                     host8.getRecorder().flush();
                 }
                 else if(element205 == Integer.valueOf(1)) {
-                    final String message67 = DiplomacyMessage.MESSAGES[composer.messageTypeBox.selectedIndex];
+                    final String message67 = DiplomacyMessage.MESSAGES[composer.messageTypeList.selectedIndex];
                     host8.getRecorder().sendMessage(composer.selectedNation, message67);
                     host8.getRecorder().flush();
                 }
@@ -368,7 +368,7 @@ public final class ActionCommand extends BaseAction {
                 // With no current player, no rename event is submitted, but the flush, the sound
                 // and the selection still run.
                 if(element206 != null) {
-                    final long ics8 = ((ActionResolver) refreshHandler13.target).provider.active.session.id;
+                    final long ics8 = ((ActionResolver) refreshHandler13.target).provider.current.clock.turn;
                     final ReplayEvent packet25 = new ReplayEvent(ics8);
                     packet25.player = element206.id;
                     packet25.target = target6.id;
@@ -385,7 +385,7 @@ public final class ActionCommand extends BaseAction {
                 final CombatTargetListener context21 = (CombatTargetListener) this.target;
                 final Effect element207 = ((AbandonPanel) this.payload).settlement;
                 final ActionRecorder db = context21.game.getRecorder();
-                final ActiveOrderRule event27 = new ActiveOrderRule(((ActionResolver) db.target).provider.active.session.id);
+                final ActiveOrderRule event27 = new ActiveOrderRule(((ActionResolver) db.target).provider.current.clock.turn);
                 event27.activeOrder = element207.key;
                 db.submit(event27);
                 context21.game.getRecorder().flush();
@@ -440,7 +440,7 @@ public final class ActionCommand extends BaseAction {
                 final Effect element208 = ((RenameSettlementPanel) this.payload).selection;
                 final String ics9 = ((RenameSettlementPanel) this.payload).nameField.getValue().trim();
                 final ActionRecorder uPModel2 = context23.game.getRecorder();
-                final RenameRule element209 = new RenameRule(((ActionResolver) uPModel2.target).provider.active.session.id);
+                final RenameRule element209 = new RenameRule(((ActionResolver) uPModel2.target).provider.current.clock.turn);
                 element209.key = element208.key;
                 element209.name = ics9;
                 uPModel2.submit(element209);

@@ -30,7 +30,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var changes = service.actions();
 		// Assumes the action target is an ActionResolver; any other target causes a
 		// ClassCastException.
-		var world = ((ActionResolver) changes.target).provider.world;
+		var world = ((ActionResolver) changes.target).provider.current;
 		var reason = new DetachEffect(world.player.id);
 		reason.target = context.key;
 		changes.addAction(reason);
@@ -98,7 +98,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 	public final void onRevamp(Effect context) {
 		var service = game;
 		var changes = service.actions();
-		var world = ((ActionResolver) changes.target).provider.world;
+		var world = ((ActionResolver) changes.target).provider.current;
 		var reason = new ResourceGateEffect(world.player.id);
 		reason.target = context.key;
 		changes.addAction(reason);
@@ -128,7 +128,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 	public final void onRemove(Effect context) {
 		var g = game;
 		var actions = g.actions();
-		var world = ((ActionResolver) actions.target).provider.world;
+		var world = ((ActionResolver) actions.target).provider.current;
 		var reason = new RetrofitEffect(world.player.id);
 		reason.target = context.key;
 		actions.addAction(reason);
@@ -163,7 +163,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 	public final void onRetrofit(Effect context) {
 		var service = game;
 		var changes = service.actions();
-		var world = ((ActionResolver) changes.target).provider.world;
+		var world = ((ActionResolver) changes.target).provider.current;
 		var reason = new UpgradeEffect(world.player.id);
 		reason.target = context.key;
 		changes.addAction(reason);

@@ -310,7 +310,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      ListenerAction action = new ListenerAction(pWorld.clock.ticks);
+      ListenerAction action = new ListenerAction(pWorld.clock.turn);
       action.playerId = pPlayer.id;
       action.listener = pActionListener;
       addAction(action);
@@ -321,7 +321,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      ConditionalDeliveryEffect action = new ConditionalDeliveryEffect(pWorld.clock.ticks);
+      ConditionalDeliveryEffect action = new ConditionalDeliveryEffect(pWorld.clock.turn);
       action.playerId = pPlayer.id;
       action.enabled = on;
       addAction(action);
@@ -332,7 +332,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      AddAction action = new AddAction(pWorld.clock.ticks);
+      AddAction action = new AddAction(pWorld.clock.turn);
       action.key = cia.key;
       action.playerId = pPlayer.id;
       action.enabled = true;
@@ -344,7 +344,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      RemoveAction action = new RemoveAction(pWorld.clock.ticks);
+      RemoveAction action = new RemoveAction(pWorld.clock.turn);
       action.cid = cia.cid;
       action.playerId = pPlayer.id;
       addAction(action);
@@ -355,7 +355,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      ScaleAction action = new ScaleAction(pWorld.clock.ticks);
+      ScaleAction action = new ScaleAction(pWorld.clock.turn);
       action.cid = cia.cid;
       action.playerId = pPlayer.id;
       action.enabled = true;
@@ -367,7 +367,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      AppendAction action = new AppendAction(pWorld.clock.ticks);
+      AppendAction action = new AppendAction(pWorld.clock.turn);
       action.mode = cia.mode;
       action.playerId = pPlayer.id;
       action.enabled = enable;
@@ -379,7 +379,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      RelationAction action = new RelationAction(pWorld.clock.ticks);
+      RelationAction action = new RelationAction(pWorld.clock.turn);
       // Both references resolve through the world as seen by the acting player, so the target's
       // reference is from the sender's view.
       action.playerRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
@@ -395,7 +395,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      IntersectAction action = new IntersectAction(pWorld.clock.ticks);
+      IntersectAction action = new IntersectAction(pWorld.clock.turn);
       action.playerId = pPlayer.id;
       action.targetId = pTarget.id;
       action.sourceScore = IntersectAction.computeSourceScore(pWorld, pPlayer, pTarget);
@@ -466,7 +466,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      AttackOrder action = new AttackOrder(pWorld.clock.ticks);
+      AttackOrder action = new AttackOrder(pWorld.clock.turn);
       action.playerId = pPlayer.id;
       action.targetId = pTarget.id;
       action.warScore = AttackOrder.computeWarScore(pWorld, pPlayer, pTarget);
@@ -516,7 +516,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
 
-      DiplomacyModifier action = new DiplomacyModifier(pWorld.clock.ticks);
+      DiplomacyModifier action = new DiplomacyModifier(pWorld.clock.turn);
       action.senderRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
       action.recipientRef = cpRecipient.eventQueue.resolveRef(pWorld, pPlayer);
       action.senderId = pPlayer.id;
@@ -571,7 +571,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pGoalTarget = ((ActionResolver) target).provider.getResult();
-      TopicStatusRule action = new TopicStatusRule(pWorld.clock.ticks);
+      TopicStatusRule action = new TopicStatusRule(pWorld.clock.turn);
       action.key = eff.key;
       action.playerId = pGoalTarget.id;
       action.enabled = on;
@@ -1106,7 +1106,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         FlagEventAction action = new FlagEventAction(pWorld.clock.ticks);
+         FlagEventAction action = new FlagEventAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          action.value = newValue;
          addAction(action);
@@ -1139,7 +1139,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         ByteValueAction action = new ByteValueAction(pWorld.clock.ticks);
+         ByteValueAction action = new ByteValueAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          action.value = (byte) newValue;
          addAction(action);
@@ -1223,7 +1223,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         VEventAction action = new VEventAction(pWorld.clock.ticks);
+         VEventAction action = new VEventAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          action.value = newValue;
          addAction(action);
@@ -1284,7 +1284,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         StaticOrderEffect action = new StaticOrderEffect(pWorld.clock.ticks);
+         StaticOrderEffect action = new StaticOrderEffect(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          action.value = newValue;
          addAction(action);
@@ -1306,7 +1306,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         PeaceAction pa = new PeaceAction(pWorld.clock.ticks);
+         PeaceAction pa = new PeaceAction(pWorld.clock.turn);
          pa.playerId = pPlayer.id;
          pa.peaceType = pe;
          addAction(pa);
@@ -1358,7 +1358,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         ReferenceAction action = new ReferenceAction(pWorld.clock.ticks);
+         ReferenceAction action = new ReferenceAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          action.capId = (tag != null) ? tag.id : null;
          addAction(action);
@@ -1378,7 +1378,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         SelectAllAction action = new SelectAllAction(pWorld.clock.ticks);
+         SelectAllAction action = new SelectAllAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          int i = 0;
          // The capacity is only a size hint; allied units are also gathered, so the list can grow
@@ -1406,7 +1406,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         SelectOthersAction action = new SelectOthersAction(pWorld.clock.ticks);
+         SelectOthersAction action = new SelectOthersAction(pWorld.clock.turn);
          action.playerId = pPlayer.id;
          int i = 0;
          action.unitIds = new ObjectList(pPlayer.countUnits(pWorld), 0);

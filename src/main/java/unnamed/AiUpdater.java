@@ -48,7 +48,7 @@ public abstract class AiUpdater
          return;
       }
 
-      t = evaluator.provider.world;
+      t = evaluator.provider.current;
       // The task is sized by the world's tile count.
       analysis.submit(new MindTask(evaluator, (byte) 2), t.tiles.size());
 
@@ -112,7 +112,7 @@ public abstract class AiUpdater
 
          state = evaluator.state;
          data = bb.toByteArray();
-         world = ((ActionResolver) state.owner).provider.world;
+         world = ((ActionResolver) state.owner).provider.current;
          owner = ((ActionResolver) state.owner).provider.getPlayer();
          event = new MindEvent(world.clock.index);
          event.playerId = owner.entityRef;

@@ -80,39 +80,70 @@ public abstract class AppContext {
 
 	// ---------------------------------------------------------------------------------------
 	// The action under its several names: each hands on to the next, round to the first, so
-	// whichever one a subclass overrides is reached from every name.
+	// whichever one a subclass overrides is reached from every name. The round stops where it
+	// came in, so an instance that overrides none of them does nothing instead of looping.
 	// ---------------------------------------------------------------------------------------
 
+	/** The name (0 activate ... 7 flushUpdate) by which the current action came in, or -1. */
+	private int actionEntry = -1;
+
+	private void handOn(int from) {
+		boolean first = actionEntry < 0;
+		if (first) {
+			actionEntry = from;
+		}
+		try {
+			int next = (from + 1) % 8;
+			if (next == actionEntry) {
+				return;
+			}
+			switch (next) {
+				case 0: activate(); break;
+				case 1: perform(); break;
+				case 2: apply(); break;
+				case 3: onAction(); break;
+				case 4: applyMode(); break;
+				case 5: onSubmit(); break;
+				case 6: executeAction(); break;
+				default: flushUpdate(); break;
+			}
+		} finally {
+			if (first) {
+				actionEntry = -1;
+			}
+		}
+	}
+
 	public void activate() {
-		perform();
+		handOn(0);
 	}
 
 	public void perform() {
-		apply();
+		handOn(1);
 	}
 
 	public void apply() {
-		onAction();
+		handOn(2);
 	}
 
 	public void onAction() {
-		applyMode();
+		handOn(3);
 	}
 
 	public void applyMode() {
-		onSubmit();
+		handOn(4);
 	}
 
 	public void onSubmit() {
-		executeAction();
+		handOn(5);
 	}
 
 	public void executeAction() {
-		flushUpdate();
+		handOn(6);
 	}
 
 	public void flushUpdate() {
-		activate();
+		handOn(7);
 	}
 
 	// ---------------------------------------------------------------------------------------

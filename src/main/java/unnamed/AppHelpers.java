@@ -808,7 +808,7 @@ public abstract class AppHelpers {
     logger.log(LogLevel.T, null, message);
   }
 
-  public static Shape createGlyphShape(char glyph, float width, float height) {
+  public static AbstractLayoutSpec createGlyphShape(char glyph, float width, float height) {
     switch (glyph) {
       case '\u0002':
         {

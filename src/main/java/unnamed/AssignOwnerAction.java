@@ -12,12 +12,12 @@ public final class AssignOwnerAction extends ProcessingStep {
           ownerId;
 
   @Override
-  public final void validate(final GameWorld world) {
+  public final void preProcess(final GameWorld world) {
 
   }
 
   @Override
-  public final void apply(final GameWorld world) {
+  public final void postProcess(final GameWorld world) {
     PlayerState nation = world.findNationById(this.targetId);
 
     KeyedEntry entry = null;
@@ -37,7 +37,7 @@ public final class AssignOwnerAction extends ProcessingStep {
   }
 
   @Override
-  public final int getTypeId() {
+  public final int getPriority() {
     return 307;
   }
 }

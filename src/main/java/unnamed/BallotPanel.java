@@ -93,7 +93,7 @@ public final class BallotPanel extends ListContainer {
         Object defaultAction = Element.DEFAULT_ACTION;
 
         Document membershipTypes = Document.create(2, null);
-        GroupNode listBlock = GroupNode.create(16);
+        ListBlock listBlock = ListBlock.create(16);
         listBlock.listType = 1;
         listBlock.applyMarkers();
         membershipTypes.append(listBlock);
@@ -151,7 +151,7 @@ public final class BallotPanel extends ListContainer {
         this.voteSection.addChild(spacer1, false);
 
         Document rootGroup = Document.create(2, null);
-        GroupNode group1 = GroupNode.create(16);
+        ListBlock group1 = ListBlock.create(16);
         group1.listType = 1;
         group1.applyMarkers();
         rootGroup.append(group1);

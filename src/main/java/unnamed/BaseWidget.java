@@ -426,4 +426,96 @@ public abstract class BaseWidget implements Content, Component2 {
 
         return false;
     }
+
+    // Element2 and Content read the members above under these names.
+
+    @Override
+    public void setPosition(int x, int y) {
+        setOrigin(x, y);
+    }
+
+    @Override
+    public CompositeWidget getWindowInsets() {
+        return getWindowHandle();
+    }
+
+    @Override
+    public boolean hasContent() {
+        return hasWindow();
+    }
+
+    @Override
+    public int getAbsoluteX() {
+        return getScreenX();
+    }
+
+    @Override
+    public int getAbsoluteY() {
+        return getScreenY();
+    }
+
+    @Override
+    public boolean canFocus() {
+        return isTabStop();
+    }
+
+    @Override
+    public void setFocused(boolean focused) {
+        setFocusFlag(focused);
+    }
+
+    @Override
+    public void onDetach() {
+        onRemove();
+    }
+
+    @Override
+    public void draw(DelegatingWrapper h) {
+        drawCenteredOnParent(h);
+    }
+
+    @Override
+    public void attachListener(Component2 parent) {
+        setParent(parent);
+    }
+
+    @Override
+    public void setLayoutParams(Visibility vis) {
+        setVisibility(vis);
+    }
+
+    @Override
+    public boolean handleScroll(float delta) {
+        return onScroll(delta);
+    }
+
+    @Override
+    public boolean onKeyEvent(ActionRecorder recorder, KeyCode keyCode, boolean down) {
+        return dispatchEvent(recorder, keyCode, down);
+    }
+
+    @Override
+    public boolean onKeyChar(ActionRecorder recorder, char _char) {
+        return dispatchKeyChar(recorder, _char);
+    }
+
+    @Override
+    public boolean onDragEvent(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        return onMouseButton(primary, secondary, x, y, tracker);
+    }
+
+    @Override
+    public boolean onPointerEvent(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        return onMouseButton(primary, secondary, x, y, tracker);
+    }
+
+    @Override
+    public boolean onScroll(int wheel, boolean primary, float continuous, int x, int y, GestureTracker tracker) {
+        return onMouseWheel(wheel, primary, continuous, x, y, tracker);
+    }
+
+    @Override
+    public boolean onKeyEvent(int wheel, boolean primary, float continuous, int x, int y, GestureTracker tracker) {
+        return onMouseWheel(wheel, primary, continuous, x, y, tracker);
+    }
 }

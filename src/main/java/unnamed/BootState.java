@@ -355,7 +355,7 @@ public final class BootState extends StateBase
             // fonts, sounds and skin images; resFolder serves only cursors.
             FileNode resFolder = GameContext.get().file("gui/", true);
 
-            Speaker sound = GameContext.get().speaker;
+            TextValue2 sound = GameContext.get().listener;
 
             AsyncLoader2 base1 = AsyncLoader2.create();
 

@@ -1,31 +1,278 @@
 package unnamed;
 
 /**
- * Lines its children up along one orientation, each at its preferred size; the space left over
- * is shared equally by the children added with expand set. Across the orientation every child
- * gets the full size. Children marked INVISIBLE_GONE take no space.
+ * Lays children out in a row or column. expandFlags runs parallel to the children, so every insert
+ * and remove must update both at the same index.
+ * Children marked INVISIBLE_GONE take no space.
  */
 public class BoxLayoutPanel extends GuiGroup {
-	public final Orientation orientation;
 
-	/** The children added with expand set. */
-	public final ObjectList expanding = new ObjectList(4, 0);
+	public Orientation orientation;
 
-	public BoxLayoutPanel(Stoppable style, Orientation orientation, int capacity) {
-		super(style, capacity);
-		this.orientation = orientation;
-	}
-
-	public BoxLayoutPanel(Stoppable style, Orientation orientation) {
-		this(style, orientation, 32);
-	}
-
-	public BoxLayoutPanel(Orientation orientation, int capacity) {
-		this(EmptyLeaf.INSTANCE, orientation, capacity);
-	}
+	// Per child: whether it takes a share of the space left over by the others
+	public final ObjectList expandFlags;
 
 	public BoxLayoutPanel(Orientation orientation) {
-		this(EmptyLeaf.INSTANCE, orientation, 32);
+		this(AppContext.theme.defaultSizer(), orientation);
+	}
+
+	public BoxLayoutPanel(Marker2 sizer, Orientation orientation) {
+		this(sizer, orientation, 32);
+	}
+
+	public BoxLayoutPanel(Orientation orientation, int size) {
+		this(AppContext.theme.defaultSizer(), orientation, size);
+	}
+
+	public BoxLayoutPanel(Marker2 sizer, Orientation orientation, int size) {
+		super(sizer, size);
+		this.orientation = orientation;
+		this.expandFlags = new ObjectList(size, 0);
+	}
+
+	/**
+	 * When vertical, expanding children are measured at an equal share of the height left after
+	 * the fixed children's minimum widths. The result is the widest child, and never less than the
+	 * sizer's preferred width.
+	 */
+	@Override
+	public final int getPreferredWidth(int height) {
+		int n = children.size, newMax = 0;
+		if (orientation != Orientation.HORIZONTAL) {
+			int stretchTotal = 0, relevantChildCount = 0, i, ww, index;
+			ww = 0;
+			for (i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(i))) ww += c.getMinWidth();
+					else relevantChildCount++;
+				}
+			}
+			// With a height of 100, fixed widths of 40 and 2 expanders, each expander is measured
+			// at 30; integer division drops the remainder.
+			if (relevantChildCount > 0) stretchTotal = (height - ww) / relevantChildCount;
+			int newMax2;
+			for (index = 0; index < n; ++index) {
+				Content b = getChild(index);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(index))) newMax2 = b.getPreferredWidth(b.getMinWidth());
+					else newMax2 = b.getPreferredWidth(stretchTotal);
+					if (newMax2 > newMax) newMax = newMax2;
+				}
+			}
+		} else {
+			for (int i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) newMax += c.getPreferredWidth(height);
+			}
+		}
+		int newMax3 = ((Marker2) style).getPreferredWidth(height);
+		return newMax >= newMax3 ? newMax : newMax3;
+	}
+
+	/**
+	 * A vertical list adds its children's minimum widths and a horizontal one takes the widest,
+	 * the reverse of the height methods. The result is never below the sizer's minimum.
+	 */
+	@Override
+	public final int getMinWidth() {
+		int n = children.size, newMax = 0;
+		if (orientation != Orientation.HORIZONTAL) {
+			for (int k = 0; k < n; ++k) {
+				Content b = getChild(k);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) newMax += b.getMinWidth();
+			}
+		} else {
+			for (int k = 0; k < n; ++k) {
+				Content b = getChild(k);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					int newMax2 = b.getMinWidth();
+					if (newMax2 > newMax) newMax = newMax2;
+				}
+			}
+		}
+		int newMax3 = ((Marker2) style).getMinWidth();
+		return newMax >= newMax3 ? newMax : newMax3;
+	}
+
+	@Override
+	public final int getPreferredHeight(int width) {
+		int n = children.size, newMax = 0;
+		if (orientation == Orientation.HORIZONTAL) {
+			int stretchTotal = 0, relevantChildCount = 0, i, hh, index;
+			hh = 0;
+			for (i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(i))) hh += c.getMinHeight();
+					else relevantChildCount++;
+				}
+			}
+			if (relevantChildCount > 0) stretchTotal = (width - hh) / relevantChildCount;
+			int newMax2;
+			for (index = 0; index < n; ++index) {
+				Content b = getChild(index);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(index))) newMax2 = b.getPreferredHeight(b.getMinHeight());
+					else newMax2 = b.getPreferredHeight(stretchTotal);
+					if (newMax2 > newMax) newMax = newMax2;
+				}
+			}
+		} else {
+			for (int k = 0; k < n; ++k) {
+				Content c = getChild(k);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) newMax += c.getPreferredHeight(width);
+			}
+		}
+		int newMax3 = ((Marker2) style).getPreferredHeight(width);
+		return newMax >= newMax3 ? newMax : newMax3;
+	}
+
+	@Override
+	public final int getMinHeight() {
+		int n = children.size, newMax = 0;
+		if (orientation == Orientation.HORIZONTAL) {
+			for (int k = 0; k < n; ++k) {
+				Content b = getChild(k);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) newMax += b.getMinHeight();
+			}
+		} else {
+			for (int k = 0; k < n; ++k) {
+				Content b = getChild(k);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					int newMax2 = b.getMinHeight();
+					if (newMax2 > newMax) newMax = newMax2;
+				}
+			}
+		}
+		int newMax3 = ((Marker2) style).getMinHeight();
+		return newMax >= newMax3 ? newMax : newMax3;
+	}
+
+	/**
+	 * Fixed children get their preferred size along the axis and expanders split what remains
+	 * equally, placed one after another from 0.
+	 */
+	@Override
+	public final void setSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+		int child, index;
+		int n = children.size;
+		if (orientation == Orientation.HORIZONTAL) {
+			int stretchTotal = 0, relevantChildCount = 0, i, hh;
+			hh = 0;
+			for (i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(i))) hh += c.getPreferredWidth(height);
+					else relevantChildCount++;
+				}
+			}
+			// The remainder of the integer division is left unused, so the children may end short
+			// of the full width. A negative share is possible if the fixed children overflow.
+			if (relevantChildCount > 0) stretchTotal = (width - hh) / relevantChildCount;
+			child = 0;
+			for (index = 0; index < n; ++index) {
+				Content b = getChild(index);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(index))) b.setBounds(child, 0, b.getPreferredWidth(height), height);
+					else b.setBounds(child, 0, stretchTotal, height);
+					// The offset advances by the size the child reports after setBounds.
+					child += b.getWidth();
+				}
+			}
+		} else {
+			int stretchTotal = 0, relevantChildCount = 0, i, ww;
+			ww = 0;
+			for (i = 0; i < n; ++i) {
+				Content c = getChild(i);
+				if (c.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(i))) ww += c.getPreferredHeight(width);
+					else relevantChildCount++;
+				}
+			}
+			if (relevantChildCount > 0) stretchTotal = (height - ww) / relevantChildCount;
+			child = 0;
+			for (index = 0; index < n; ++index) {
+				Content b = getChild(index);
+				if (b.getVisibility() != Visibility.INVISIBLE_GONE) {
+					if (!((Boolean) expandFlags.get(index))) b.setBounds(0, child, width, b.getPreferredHeight(width));
+					else b.setBounds(0, child, width, stretchTotal);
+					child += b.getHeight();
+				}
+			}
+		}
+	}
+
+	@Override
+	public final Stoppable getSizer() {
+		return (Marker2) style;
+	}
+
+	@Override
+	public void applyTheme(ThemeFactory m) {
+		installSizer(m, m.defaultSizer());
+	}
+
+	/**
+	 * The flag is inserted before the child so both lists match when super.add triggers any
+	 * relayout.
+	 */
+	public final void insertChild(int index, Content child, boolean resize) {
+		expandFlags.insert(index, resize);
+		super.add(index, child);
+	}
+
+	@Override
+	public final void add(int index, Content child) {
+		insertChild(index, child, false);
+	}
+
+	public final void addChild(Content n, boolean resize) {
+		insertChild(children.size, n, resize);
+	}
+
+	@Override
+	public final void add(Content child) {
+		addChild(child, false);
+	}
+
+	public final void appendChild(BaseWidget child) {
+		addChild(child, true);
+	}
+
+	@Override
+	public final boolean attachChild(DragPanel child, BaseWidget parent, int pX, int pY, DragInfo localPos, ActionRecorder originalSender) {
+		int index = getDropIndex(child, pX, pY, localPos);
+		// A negative index means no insert place was found, and nothing moves; the drop is still
+		// reported as handled.
+		if (index >= 0) {
+			if (parent != null) parent.removeChild(child);
+			ActionRecorder.setTarget(originalSender, index, null);
+			insertChild(index, child, localPos.expand);
+			requestLayout();
+		}
+		return true;
+	}
+
+	@Override
+	public final void removeChildAt(int index) {
+		// The flag is removed after the child so the indices stay matched.
+		super.removeChildAt(index);
+		expandFlags.removeAt(index);
+	}
+
+	@Override
+	public final void removeChild2(Content child) {
+		int index = indexOfChild(child);
+		if (index >= 0) removeChildAt(index);
+	}
+
+	@Override
+	public final void removeAllChildren() {
+		super.removeAllChildren();
+		expandFlags.clear();
 	}
 
 	public final boolean isHorizontal() {
@@ -34,22 +281,23 @@ public class BoxLayoutPanel extends GuiGroup {
 
 	/** Appends content; with expand set it takes a share of the space left over. */
 	public void add(Content content, boolean expand) {
-		if (expand) {
-			this.expanding.add(content);
-		}
-		super.addChild(content);
-	}
-
-	public void add(Content content) {
-		this.add(content, false);
-	}
-
-	public void addChild(Content content, boolean expand) {
-		this.add(content, expand);
+		addChild(content, expand);
 	}
 
 	public void addItem(Content content, boolean expand) {
-		this.add(content, expand);
+		addChild(content, expand);
+	}
+
+	/** GuiGroup's own add keeps expandFlags matched too. */
+	@Override
+	public void addChild(Content content) {
+		add(content);
+	}
+
+	@Override
+	public void clearChildren() {
+		super.clearChildren();
+		expandFlags.clear();
 	}
 
 	/** True while the panel hangs in a window. */
@@ -65,97 +313,16 @@ public class BoxLayoutPanel extends GuiGroup {
 		return this.getChild(index);
 	}
 
-	@Override
-	public void removeChildAt(int index) {
-		this.expanding.remove(this.getChild(index));
-		super.removeChildAt(index);
-	}
-
-	@Override
-	public void removeChild2(Content content) {
-		this.expanding.remove(content);
-		super.removeChild2(content);
-	}
-
-	@Override
-	public boolean removeChild(Content content) {
-		if (this.indexOfChild(content) < 0) {
-			return false;
-		}
-		this.removeChild2(content);
-		return true;
-	}
-
 	public boolean detachChild(Content content) {
 		return this.removeChild(content);
 	}
 
-	@Override
-	public void clearChildren() {
-		this.expanding.clear();
-		super.clearChildren();
-	}
-
 	public void clear() {
-		this.clearChildren();
+		removeAllChildren();
 	}
 
 	public void removeAll() {
-		this.clearChildren();
-	}
-
-	public void removeAllChildren() {
-		this.clearChildren();
-	}
-
-	// Sizes: along the orientation the children add up, across it the largest one counts.
-
-	public int getPreferredWidth(int height) {
-		int total = 0;
-		for (int i = 0; i < this.children.size; i++) {
-			Content child = this.getChild(i);
-			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int w = child.getPreferredWidth(height);
-				total = this.isHorizontal() ? total + w : Math.max(total, w);
-			}
-		}
-		return total;
-	}
-
-	public int getMinWidth() {
-		int total = 0;
-		for (int i = 0; i < this.children.size; i++) {
-			Content child = this.getChild(i);
-			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int w = child.getMinWidth();
-				total = this.isHorizontal() ? total + w : Math.max(total, w);
-			}
-		}
-		return total;
-	}
-
-	public int getPreferredHeight(int width) {
-		int total = 0;
-		for (int i = 0; i < this.children.size; i++) {
-			Content child = this.getChild(i);
-			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int h = child.getPreferredHeight(width);
-				total = this.isHorizontal() ? Math.max(total, h) : total + h;
-			}
-		}
-		return total;
-	}
-
-	public int getMinHeight() {
-		int total = 0;
-		for (int i = 0; i < this.children.size; i++) {
-			Content child = this.getChild(i);
-			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int h = child.getMinHeight();
-				total = this.isHorizontal() ? Math.max(total, h) : total + h;
-			}
-		}
-		return total;
+		removeAllChildren();
 	}
 
 	public int getContentWidth() {
@@ -166,46 +333,4 @@ public class BoxLayoutPanel extends GuiGroup {
 		return this.getPreferredHeight(width);
 	}
 
-	@Override
-	public void setSize(int width, int height) {
-		this.width = width;
-		this.height = height;
-		boolean horizontal = this.isHorizontal();
-		int used = 0;
-		int shares = 0;
-		for (int i = 0; i < this.children.size; i++) {
-			Content child = this.getChild(i);
-			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				used += horizontal ? child.getPreferredWidth(height) : child.getPreferredHeight(width);
-				if (this.expanding.contains(child)) {
-					shares++;
-				}
-			}
-		}
-		int left = Math.max(0, (horizontal ? width : height) - used);
-		int pos = 0;
-		for (int i = 0; i < this.children.size; i++) {
-			Content child = this.getChild(i);
-			if (child.getVisibility() == Visibility.INVISIBLE_GONE) {
-				continue;
-			}
-			int size = horizontal ? child.getPreferredWidth(height) : child.getPreferredHeight(width);
-			if (shares > 0 && this.expanding.contains(child)) {
-				// The last expanding child also takes what the division leaves.
-				int share = left / shares;
-				left -= share;
-				shares--;
-				if (shares == 0) {
-					share += left;
-				}
-				size += share;
-			}
-			if (horizontal) {
-				child.setBounds(pos, 0, size, height);
-			} else {
-				child.setBounds(0, pos, width, size);
-			}
-			pos += size;
-		}
-	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ByteOutput2 extends ByteSink {
+public interface ByteOutput2 extends DataSink {
 	int INITIAL_STATE = initialState();
 
 	static int initialState() {

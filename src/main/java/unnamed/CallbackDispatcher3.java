@@ -9,9 +9,9 @@ public final class CallbackDispatcher3 extends ErrorCallback {
     public final byte mode;
     public final SoundResource source;
     public final ErrorCallback fallback;
-    public final Speaker sink;
+    public final TextValue2 sink;
 
-    public CallbackDispatcher3(final SoundResource source, final ErrorCallback fallback, final Speaker sink, final byte mode) {
+    public CallbackDispatcher3(final SoundResource source, final ErrorCallback fallback, final TextValue2 sink, final byte mode) {
         super();
         this.mode = mode;
         this.source = source;

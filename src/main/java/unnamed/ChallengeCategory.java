@@ -3,6 +3,7 @@ package unnamed;
 public final class ChallengeCategory implements Identifiable {
 
     public static final ByteCodec2 SERIALIZER = new ByteCodec2((byte) 27);
+    public static final ByteCodec2 CODEC = SERIALIZER;
 
     /**
      * Both icons are shared references to LayoutHelper filters.

@@ -45,6 +45,62 @@ public final class CommandoPresenter extends DelegatingWrapper
     return object.equals(getOwnerUnit());
   }
 
+  /** Callers read the owner under these names too; each one is the owner unit above. */
+  public final PlayerState get()
+  {
+    return getOwnerUnit();
+  }
+
+  public final PlayerState current()
+  {
+    return getOwnerUnit();
+  }
+
+  public final PlayerState getOwnerState()
+  {
+    return getOwnerUnit();
+  }
+
+  public final boolean hasOwner()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final boolean hasPlayer()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final boolean isSet()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final boolean isPresent()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final boolean isOwnedBy(PlayerState object)
+  {
+    return isOwnerUnit(object);
+  }
+
+  public final boolean contains(PlayerState object)
+  {
+    return isOwnerUnit(object);
+  }
+
+  public final void setOwner(PlayerState target)
+  {
+    setOwnerUnit(target);
+  }
+
+  public final void setPlayer(PlayerState target)
+  {
+    setOwnerUnit(target);
+  }
+
   public final void setCommandoEnabled(boolean enabled)
   {
     if (((Effect)this.delegate).focusKey.commandoAllowed)

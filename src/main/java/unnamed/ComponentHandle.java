@@ -103,4 +103,20 @@ public class ComponentHandle extends LayoutPanel {
 			this.requestLayout();
 		}
 	}
+
+	/** Changes the left inset; a new value asks for a new layout. */
+	public final void setMarginLeft(int left) {
+		if (left != this.left) {
+			this.left = left;
+			this.requestLayout();
+		}
+	}
+
+	/** Changes the right inset; a new value asks for a new layout. */
+	public final void setMarginRight(int right) {
+		if (right != this.right) {
+			this.right = right;
+			this.requestLayout();
+		}
+	}
 }

@@ -51,6 +51,20 @@ public interface Content extends TextLayout2, Element2 {
 
     void addChangeListener(DrawSurface drawSurface);
 
+    int getChildCount();
+
+    Content getChild(int index);
+
+    Content findChildAt(int x, int y);
+
+    void setChildrenHidden(boolean hidden);
+
+    void setEnabledStateRecursive(Enabled state);
+
+    boolean dispatchEvent(ActionRecorder recorder, KeyCode keyCode, boolean down);
+
+    boolean dispatchKeyChar(ActionRecorder recorder, char c);
+
     // The sizes of Element2 under the names that layouts call: the minimum and the preferred size
     // for the other side.
 
@@ -100,5 +114,53 @@ public interface Content extends TextLayout2, Element2 {
 
     default int getPaddingTotalHeight() {
         return getMinHeight();
+    }
+
+    // The position under the names that hit targets and delegating views read.
+
+    default int getLeft() {
+        return getX();
+    }
+
+    default int getTop() {
+        return getY();
+    }
+
+    // DelegatingView2's names for the same members.
+
+    default void attachTo(Component2 parent) {
+        setParent(parent);
+    }
+
+    default boolean handleKey(ActionRecorder recorder, char key) {
+        return onKeyChar(recorder, key);
+    }
+
+    default boolean handleMouse(ActionRecorder recorder, KeyCode keyCode, boolean pressed) {
+        return onKeyEvent(recorder, keyCode, pressed);
+    }
+
+    default boolean isShowing() {
+        return isVisible();
+    }
+
+    default void setTarget(Enabled target) {
+        setEnabledState(target);
+    }
+
+    default void bindTarget(Enabled target) {
+        enable(target);
+    }
+
+    default void paintAt(ModalPanel panel, int x, int y) {
+        drawAt(panel, x, y);
+    }
+
+    default void paintAtCenter(ModalPanel panel) {
+        drawCentered(panel);
+    }
+
+    default int measureWidth(int height) {
+        return getPreferredWidth(height);
     }
 }

@@ -288,4 +288,289 @@ public abstract class DelegatingView2 implements Engine, Content {
     public final boolean dispatchDrag(int pointer, boolean active, float distance, int x, int y, GestureTracker tracker) {
         return owner.getContent().dispatchDrag(pointer, active, distance, x, y, tracker);
     }
+
+    @Override
+    public Content findChildAt(int x, int y) {
+        return owner.getContent().findChildAt(x, y);
+    }
+
+    @Override
+    public void setChildrenHidden(boolean hidden) {
+        owner.getContent().setChildrenHidden(hidden);
+    }
+
+    @Override
+    public void setEnabledStateRecursive(Enabled state) {
+        owner.getContent().setEnabledStateRecursive(state);
+    }
+
+    @Override
+    public boolean dispatchEvent(ActionRecorder recorder, KeyCode keyCode, boolean down) {
+        return owner.getContent().dispatchEvent(recorder, keyCode, down);
+    }
+
+    @Override
+    public boolean dispatchKeyChar(ActionRecorder recorder, char c) {
+        return owner.getContent().dispatchKeyChar(recorder, c);
+    }
+
+    @Override
+    public int getChildCount() {
+        return owner.getContent().getChildCount();
+    }
+
+    @Override
+    public void addChangeListener(DrawSurface surface) {
+        owner.getContent().addChangeListener(surface);
+    }
+
+    @Override
+    public void setPosition(int n, int n2) {
+        owner.getContent().setPosition(n, n2);
+    }
+
+    @Override
+    public CompositeWidget getWindowInsets() {
+        return owner.getContent().getWindowInsets();
+    }
+
+    @Override
+    public int getOffset(int n, int n2) {
+        return owner.getContent().getOffset(n, n2);
+    }
+
+    @Override
+    public void setParent(Component2 parent) {
+        owner.getContent().setParent(parent);
+    }
+
+    @Override
+    public void setRenderer(Canvas canvas) {
+        owner.getContent().setRenderer(canvas);
+    }
+
+    @Override
+    public void removeFromParent() {
+        owner.getContent().removeFromParent();
+    }
+
+    @Override
+    public boolean isDescendantOf(Component2 component2) {
+        return owner.getContent().isDescendantOf(component2);
+    }
+
+    @Override
+    public Host getHost() {
+        return owner.getContent().getHost();
+    }
+
+    @Override
+    public void setEnabledState(Enabled enabledState) {
+        owner.getContent().setEnabledState(enabledState);
+    }
+
+    @Override
+    public Enabled getEnabledState() {
+        return owner.getContent().getEnabledState();
+    }
+
+    @Override
+    public void applyOverlay(Canvas canvas) {
+        owner.getContent().applyOverlay(canvas);
+    }
+
+    @Override
+    public void setFocused(boolean focused) {
+        owner.getContent().setFocused(focused);
+    }
+
+    @Override
+    public void onFocusChanged(boolean b) {
+        owner.getContent().onFocusChanged(b);
+    }
+
+    @Override
+    public boolean onKeyChar(ActionRecorder event2, char c) {
+        return owner.getContent().onKeyChar(event2, c);
+    }
+
+    @Override
+    public int getAbsoluteX() {
+        return owner.getContent().getAbsoluteX();
+    }
+
+    @Override
+    public int getAbsoluteY() {
+        return owner.getContent().getAbsoluteY();
+    }
+
+    @Override
+    public Element2 hitTest(int n, int n2, WriteCallback writeCallback) {
+        return owner.getContent().hitTest(n, n2, writeCallback);
+    }
+
+    @Override
+    public boolean canFocus() {
+        return owner.getContent().canFocus();
+    }
+
+    @Override
+    public int getChildPosition(int n, int n2) {
+        return owner.getContent().getChildPosition(n, n2);
+    }
+
+    @Override
+    public void draw(DelegatingWrapper presenter) {
+        owner.getContent().draw(presenter);
+    }
+
+    @Override
+    public boolean hasContent() {
+        return owner.getContent().hasContent();
+    }
+
+    @Override
+    public void drawCentered(ModalPanel panel) {
+        owner.getContent().drawCentered(panel);
+    }
+
+    @Override
+    public void drawAt(ModalPanel panel, int n, int n2) {
+        owner.getContent().drawAt(panel, n, n2);
+    }
+
+    @Override
+    public Element2 findTarget(int n, int n2) {
+        return owner.getContent().findTarget(n, n2);
+    }
+
+    @Override
+    public void enable(Enabled state) {
+        owner.getContent().enable(state);
+    }
+
+    @Override
+    public void onDetach() {
+        owner.getContent().onDetach();
+    }
+
+    @Override
+    public boolean isVisible() {
+        return owner.getContent().isVisible();
+    }
+
+    @Override
+    public int getMinHeight() {
+        return owner.getContent().getMinHeight();
+    }
+
+    @Override
+    public int getMinWidth() {
+        return owner.getContent().getMinWidth();
+    }
+
+    @Override
+    public int getPreferredWidth(int n) {
+        return owner.getContent().getPreferredWidth(n);
+    }
+
+    @Override
+    public int getPreferredHeight(int n) {
+        return owner.getContent().getPreferredHeight(n);
+    }
+
+    @Override
+    public Element2 getChildAt(int index) {
+        return owner.getContent().getChildAt(index);
+    }
+
+    @Override
+    public boolean handleScroll(float n) {
+        return owner.getContent().handleScroll(n);
+    }
+
+    @Override
+    public boolean onKeyEvent(ActionRecorder event2, KeyCode keyCode, boolean b) {
+        return owner.getContent().onKeyEvent(event2, keyCode, b);
+    }
+
+    @Override
+    public boolean onScroll(int n, boolean b, float n2, int n3, int n4, GestureTracker point) {
+        return owner.getContent().onScroll(n, b, n2, n3, n4, point);
+    }
+
+    @Override
+    public boolean onDragEvent(boolean b, boolean b2, int n, int n2, GestureTracker point) {
+        return owner.getContent().onDragEvent(b, b2, n, n2, point);
+    }
+
+    @Override
+    public void onInput(Canvas event) {
+        owner.getContent().onInput(event);
+    }
+
+    @Override
+    public void attachListener(Component2 component) {
+        owner.getContent().attachListener(component);
+    }
+
+    @Override
+    public void collapse() {
+        owner.getContent().collapse();
+    }
+
+    @Override
+    public boolean containsItem(Component2 component) {
+        return owner.getContent().containsItem(component);
+    }
+
+    @Override
+    public int getColumnCount() {
+        return owner.getContent().getColumnCount();
+    }
+
+    @Override
+    public int indexOf(int index) {
+        return owner.getContent().indexOf(index);
+    }
+
+    @Override
+    public boolean isExpanded() {
+        return owner.getContent().isExpanded();
+    }
+
+    @Override
+    public boolean onKeyEvent(int pointer, boolean pressed, float pressure, int x, int y, GestureTracker gestureTracker) {
+        return owner.getContent().onKeyEvent(pointer, pressed, pressure, x, y, gestureTracker);
+    }
+
+    @Override
+    public boolean onPointerEvent(boolean primary, boolean secondary, int x, int y, GestureTracker gestureTracker) {
+        return owner.getContent().onPointerEvent(primary, secondary, x, y, gestureTracker);
+    }
+
+    @Override
+    public boolean onScroll(float amount) {
+        return owner.getContent().onScroll(amount);
+    }
+
+    @Override
+    public void setEnabledFlag(boolean enabled) {
+        owner.getContent().setEnabledFlag(enabled);
+    }
+
+    @Override
+    public void setLayoutParams(Visibility visibility) {
+        owner.getContent().setLayoutParams(visibility);
+    }
+
+    @Override
+    public void setVisibleFlag(boolean visible) {
+        owner.getContent().setVisibleFlag(visible);
+    }
+
+    @Override
+    public int sizeOf(int index) {
+        return owner.getContent().sizeOf(index);
+    }
 }

@@ -402,7 +402,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 userImage = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_user.png"));
                     ProgressListener leadLoader = playState.getLoader();
                     FileNode leadFile = UiFactory.asset("scn_play_hud_lead.mp3");
-                    Speaker speaker = ClientSession.instance().speaker;
+                    TextValue2 speaker = ClientSession.instance().listener;
                     ValueHolder3 leadSound = new ValueHolder3();
                     Platform platform = ClientSession.instance();
                     TextValue2 audio = ClientSession.instance().audio;

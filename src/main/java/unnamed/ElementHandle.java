@@ -2,6 +2,7 @@ package unnamed;
 
 public final class ElementHandle implements Identifiable {
 	public static final ValueSerializer KEY = new ValueSerializer((byte) 7);
+	public static final ValueSerializer CODEC = KEY;
 	public final ComparableWrapper7 handle;
 	public String label;
 	public DateTime first;

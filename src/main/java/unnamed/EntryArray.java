@@ -6,6 +6,7 @@ package unnamed;
 public final class EntryArray {
 
 	public static final TypeCodec3 CONFIG = new TypeCodec3((byte) 18);
+	public static final TypeCodec3 CODEC = CONFIG;
 
 	public final ObjectList entries;
 

@@ -47,7 +47,7 @@ public final class EventBuilder {
     }
 
     public final GameWorld getConfig() {
-        return ((ActionResolver)this.transportName).provider.world;
+        return ((ActionResolver)this.transportName).provider.current;
     }
 
     /**

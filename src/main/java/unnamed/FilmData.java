@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FilmData implements FrameSequence, Canvas2 {
+public abstract class FilmData implements MediaSource, Canvas2 {
    public int width;
    public int height;
    public int startTime;

@@ -5,6 +5,7 @@ package unnamed;
  */
 public abstract class FixedPointNumber extends NumericValue {
 	public static final TagSerializer DEFAULT_FORMAT = new TagSerializer((byte) 7);
+	public static final TagSerializer CODEC = DEFAULT_FORMAT;
 	/**
 	 * Value times the scale factor: with the default 100, 150 means 1.50.
 	 */

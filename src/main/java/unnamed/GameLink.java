@@ -2,6 +2,7 @@ package unnamed;
 
 public final class GameLink extends ComparableValue {
    public static final TypeCodec3 defaultFactory = new TypeCodec3((byte)4);
+   public static final TypeCodec3 CODEC = defaultFactory;
 
    public GameLink(Comparable value) {
       super(value);

@@ -441,7 +441,7 @@ public final class GameSession extends SessionBase implements ViewHost
         {
             // Alters are applied to the world of the resolver's provider, which is a separate copy
             // from baseState, not to the base state itself.
-            OrderProcessor.INSTANCE.apply(provider.world, alt);
+            OrderProcessor.INSTANCE.apply(provider.current, alt);
         }
         else
         {
@@ -483,7 +483,7 @@ public final class GameSession extends SessionBase implements ViewHost
     public final WorldLookup getActiveState()
     {
         // With no active session, every state query falls back to the base state.
-        return (this.activeSession != null ? this.activeSession.provider.world : this.baseState);
+        return (this.activeSession != null ? this.activeSession.provider.current : this.baseState);
     }
 
     @Override

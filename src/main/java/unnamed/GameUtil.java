@@ -2447,7 +2447,7 @@ public abstract class GameUtil implements ValueParser, Codec {
                 }
                 events.add(NextTurnEvent.create(next, new GameState(Phase.LIVE, time, state.turn + 1L), actors));
             }
-            result.events = (ProcessingStep[]) events.toArray(ProcessingStep.class);
+            result.pendingEvents = (ProcessingStep[]) events.toArray(ProcessingStep.class);
             result.inputs.entries.clear();
             return result;
         }
@@ -2975,7 +2975,7 @@ public abstract class GameUtil implements ValueParser, Codec {
             if (!state.isOver()) {
                 world.state = new GameState(Phase.LIVE, time, state.turn + 1L);
                 updateNotices(world, null, null);
-                world.events = new ProcessingStep[]{new GameStartEvent(), new TurnStartEvent()};
+                world.pendingEvents = new ProcessingStep[]{new GameStartEvent(), new TurnStartEvent()};
                 world.inputs.entries.clear();
                 return;
             }

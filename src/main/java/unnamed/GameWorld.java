@@ -2,6 +2,8 @@ package unnamed;
 
 public final class GameWorld implements WorldLookup, DataSource {
     public static final TypedCodec COPIER = new TypedCodec((byte) 10);
+    /** The world codec, read under this name by the loaders and savers. */
+    public static final TypedCodec loader = COPIER;
     public static final WorldDigestFormatter DIGEST_FORMATTER;
 
     public boolean networked;
@@ -302,8 +304,8 @@ public final class GameWorld implements WorldLookup, DataSource {
             if (piece.borderEnabled) {
                 // Child pieces are handled first, iterating backwards, so pieces carried inside a
                 // bordered piece also give vision from the same origin.
-                for(int eItr = piece.clip.children.size - 1; eItr >= 0; --eItr) {
-                    this.updateVisibility(origin, (Effect)piece.clip.children.get(eItr));
+                for(int eItr = piece.clip.stack.size - 1; eItr >= 0; --eItr) {
+                    this.updateVisibility(origin, (Effect)piece.clip.stack.get(eItr));
                 }
             }
 
@@ -669,6 +671,19 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final int getRulerCount() {
         return this.players.order.size - 1;
+    }
+
+    /** The resources are read under these names too: the root is the main one, the rest by index. */
+    public final StateKey getResource(int index) {
+        return getRuler(index);
+    }
+
+    public final int getResourceCount() {
+        return getRulerCount();
+    }
+
+    public final StateKey getMainResource() {
+        return getRoot();
     }
 
     public final StateKey findFirstFront() {
@@ -1302,8 +1317,8 @@ public final class GameWorld implements WorldLookup, DataSource {
         if (piece.borderEnabled) {
             // Children are removed from the last first, and each removal shrinks the list, so the
             // loop ends when none remain.
-            while(piece.clip.children.size > 0) {
-                this.removePieceTree((Effect)piece.clip.children.get(piece.clip.children.size - 1));
+            while(piece.clip.stack.size > 0) {
+                this.removePieceTree((Effect)piece.clip.stack.get(piece.clip.stack.size - 1));
             }
         }
 
@@ -1345,8 +1360,70 @@ public final class GameWorld implements WorldLookup, DataSource {
         return getNationCount();
     }
 
+    /** The players of the world are its nations; callers read them under these names too. */
+    public final int playerCount() {
+        return getNationCount();
+    }
+
+    public final int countNations() {
+        return getNationCount();
+    }
+
+    public final int countPacts() {
+        return getPactCount();
+    }
+
+    public final int getPlayerCount() {
+        return getNationCount();
+    }
+
+    public final PlayerState getPlayer(int index) {
+        return getNation(index);
+    }
+
+    public final PlayerState getPlayerAt(int index) {
+        return getNation(index);
+    }
+
+    public final PlayerState player(int index) {
+        return getNation(index);
+    }
+
+    public final PlayerState playerAt(int index) {
+        return getNation(index);
+    }
+
     public final Effect piece(int index) {
         return getPiece(index);
+    }
+
+    /** The pieces are effects; callers read them under these names too. */
+    public final Effect effect(int index) {
+        return getPiece(index);
+    }
+
+    public final Effect getEffect(int index) {
+        return getPiece(index);
+    }
+
+    public final int effectCount() {
+        return getPieceCount();
+    }
+
+    public final Effect getArmy(int index) {
+        return getPiece(index);
+    }
+
+    public final int armyCount() {
+        return getPieceCount();
+    }
+
+    public final Effect findEffect(UnsignedByte ref) {
+        return findPieceById(ref);
+    }
+
+    public final Effect getEffect(UnsignedByte ref) {
+        return findPieceById(ref);
     }
 
     public final int pieceCount() {

@@ -122,7 +122,7 @@ abstract class GdxUtils {
             } else {
                 AppContext.colored(-40960, "\"$e\"")
             }
-            return ActionHandler.markName(qualifiedName(m.scope)) + ": " + ActionHandler.markValue(result)
+            return AppContext.emphasize(qualifiedName(m.scope)) + ": " + AppContext.wrapStatus(result)
         }
 
         @JvmStatic
@@ -186,13 +186,13 @@ abstract class GdxUtils {
                 // Blocks that are not a ContinuationBase are wrapped and started; otherwise the
                 // arity is checked before invoking directly.
                 if (block !is ContinuationBase) {
-                    CoroutineJob.wrapAndStart(block, receiver, job)
+                    GameUtils.startCoroutine(block, receiver, job)
                 } else {
-                    GameContext.checkArity(block)
+                    GameContext.prepareInvoke(block)
                     block.invoke(receiver, job)
                 }
             } catch (throwable: Throwable) {
-                ErrorResult(false, throwable)
+                HandledThrowable(false, throwable)
             }
 
             // Still suspended: hand the marker back
@@ -204,7 +204,7 @@ abstract class GdxUtils {
                 if (handled !== JobStates.waitingChildren) {
                     // A failure captured as ErrorResult, whether from the block or from
                     // completion, is rethrown to the caller.
-                    if (handled is ErrorResult) {
+                    if (handled is HandledThrowable) {
                         throw handled.cause
                     }
 
@@ -256,14 +256,14 @@ abstract class GdxUtils {
                     Localizer.current.translate("BatchUploadCompleted[i18n]: Batch-Upload Completed"),
                     doc, null
                 )
-                GameContext.get().uploads()
+                GameContext.get().getDisplay()
             } else {
                 // Otherwise the next entry is taken from the front, and BatchUploadStep carries
                 // the remaining list so the next call continues the batch.
                 val m = pending.removeIndex(0) as ListenerBinding
                 val entry = m.scope
-                status.text = ActionHandler.markProgress(".." + qualifiedName(entry))
-                UploadQueue.start(TaggedCallback3(owner, results, m, status, pending), entry)
+                status.text = Styles.dim(".." + qualifiedName(entry))
+                DataLoader.loadAsync(TaggedCallback3(owner, results, m, status, pending), entry)
             }
         }
 
@@ -875,7 +875,7 @@ abstract class GdxUtils {
                     context.audioIn.name
 
             description += "\n  Key Mappings:\n" +
-                    FlagFormatter.instance.describe(AppLocale.current(), 4)
+                    FlagFormatter.DEFAULT_FLAGS.format(AppLocale.current(), 4)
 
             return description
         }

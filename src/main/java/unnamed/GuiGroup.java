@@ -273,6 +273,18 @@ public abstract class GuiGroup extends BaseWidget
         this.insertChild(this.children.size, content);
     }
     
+    public void add(final int index, final Content child) {
+        this.insertChild(index, child);
+    }
+    
+    public void add(final Content child) {
+        this.addChild(child);
+    }
+    
+    public void removeAllChildren() {
+        this.clearChildren();
+    }
+    
     /**
      * The default refuses every attach; subclasses that accept drops must override it.
      */

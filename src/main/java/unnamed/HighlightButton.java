@@ -32,4 +32,9 @@ public class HighlightButton extends Button {
       // Only ENABLED is remapped. Disabled and other states pass through unchanged.
       super.setEnabledState(this.highlighted && state == Enabled.ENABLED ? Enabled.ENABLED_HIGHLIGHTED : state);
    }
+
+   /** The same as setEnabledState. */
+   public final void setButtonState(Enabled state) {
+      this.setEnabledState(state);
+   }
 }

@@ -54,4 +54,5 @@ public final class Item implements Identifiable {
     }
 
     public static final ValueSerializer ORDER = new ValueSerializer((byte) 9);
+    public static final ValueSerializer CODEC = ORDER;
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * Has no members of its own and inherits everything from ContainerBase.
+ * A list of choices; everything but select comes from ListContainer.
  */
-public final class ItemPlaceholder extends ContainerBase {
+public final class ItemPlaceholder extends ListContainer {
+
+    /** The same as setSelectedIndex. */
+    public final void select(int index) {
+        setSelectedIndex(index);
+    }
 }

@@ -14,6 +14,14 @@ public final class ListEntry implements UpdateCallback {
       return (PlayerState) this.items.get(index);
    }
 
+   public final PlayerState getMember(int index) {
+      return getItem(index);
+   }
+
+   public final int memberCount() {
+      return this.items.size;
+   }
+
    @Override
    public final Object getKey() {
       return this.key;

@@ -51,6 +51,19 @@ public final class Loader {
         return obj;
     }
 
+    /** The callers read the owning nation under these names too; each is getResult. */
+    public final PlayerState getPlayer() {
+        return getResult();
+    }
+
+    public final PlayerState getCurrentPlayer() {
+        return getResult();
+    }
+
+    public final PlayerState resolve() {
+        return getResult();
+    }
+
     public final Pair load() {
         GameWorld gs;
         PlayerState inputOwner = null;

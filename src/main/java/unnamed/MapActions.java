@@ -6,5 +6,10 @@ package unnamed;
 public interface MapActions extends Client {
     MapModel getMap();
 
+    /** The same as getMap. */
+    default MapModel getMapModel() {
+        return getMap();
+    }
+
     GameUtils getMapView();
 }

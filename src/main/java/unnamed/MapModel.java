@@ -543,6 +543,12 @@ public final class MapModel implements DataSource, Lifecycle2
         province.id);
   }
 
+  /** The province outline, read under this name by the map views. */
+  public final Polygon getPolygon(final Province province)
+  {
+    return getTileFor(province);
+  }
+
   /**
    * Looks up a view in the province-type attributes of the effect's source. When none is found, it
    * uses the default SoundPlayer2 at this piece type's ordinal.

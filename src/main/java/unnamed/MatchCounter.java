@@ -7,6 +7,7 @@ public final class MatchCounter {
    * computed.
    */
   public static final TagSerializer DEFAULT_KEY = new TagSerializer((byte) 13);
+  public static final TagSerializer CODEC = DEFAULT_KEY;
 
   public BitVector items;
 

@@ -180,7 +180,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 			wideLayout = newWideMode;
 			int sideSpacing = wideLayout ? 240 : 40;
 			// The margin of 21 stays; only the other side follows the screen width
-			if (marginLeft == 21)
+			if (left == 21)
 				setMarginRight(sideSpacing);
 			else
 				setMarginLeft(sideSpacing);
@@ -198,8 +198,8 @@ public final class MessageDetailPanel extends ComponentHandle {
 		if (turn != null) {
 			// Left margin 21 means the other player is on the left; otherwise the arrow is
 			// mirrored for the right side.
-			if (marginLeft == 21) {
-				turnArrow.paintBounds(handle, 0, 0, width - marginRight, height);
+			if (left == 21) {
+				turnArrow.paintBounds(handle, 0, 0, width - right, height);
 				// 4.712389 radians is 270 degrees, so the label runs upward along the arrow.
 				handle.rotate(4.712389F);
 				handle.translate(-height + 8, 4);
@@ -215,7 +215,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 			} else {
 				// The mirrored arrow has no blinking label; it is always drawn grey.
 				handle.scale(-1, 1);
-				turnArrow.paintBounds(handle, -width, 0, width - marginLeft, height);
+				turnArrow.paintBounds(handle, -width, 0, width - left, height);
 				handle.popScale();
 				handle.rotate(4.712389F);
 				

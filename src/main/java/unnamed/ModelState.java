@@ -86,6 +86,19 @@ public final class ModelState extends BufferedWindow {
       }
    }
 
+   /** AiRunnerScreen sets the style and world under these names, RoundReportTask refreshes it. */
+   public final void setLayout(Layout2 panelStyle) {
+      setStyle(panelStyle);
+   }
+
+   public final void setGame(GameWorld model) {
+      setSource(model);
+   }
+
+   public final void refresh(GameWorld model) {
+      setSource(model);
+   }
+
    public ModelState(MapLayer layer, boolean buffered) {
       super(layer, buffered);
    }

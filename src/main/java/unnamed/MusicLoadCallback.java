@@ -13,7 +13,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 	private void performMusicLoad() {
 		ActionCallback cb = new ActionCallback(this, (byte) 13);
 		FileNode track = ClientSession.getInstance().resolveFile("scn_play_music_bg.mp3", false);
-		Speaker musicPlayer = ClientSession.getInstance().speaker;
+		TextValue2 musicPlayer = ClientSession.getInstance().listener;
 		ValueHolder3 handle = new ValueHolder3();
 		BaseSession session = ClientSession.getInstance();
 		ScaleNotifier music = ClientSession.getInstance().soundGroup;

@@ -163,32 +163,32 @@ public final class NationManagePanel extends BaseListScreen {
                 // A fresh updater is made for each tab's controls rather than sharing one.
                 updater = new ModelUpdater(this);
                 NationOverviewPanel allocations = new NationOverviewPanel(Orientation.VERTICAL, 16, (byte)1);
-                allocations.source = world;
+                allocations.context = world;
                 // The income drop-down is present only under this setting. The expense drop-down
                 // below is always present.
                 if (((GameWorld)world.getWorld()).settings.renderFps) {
-                    allocations.incomeView = new ItemPlaceholder();
+                    allocations.model = new ItemPlaceholder();
 
                     for(i = 0; i < ProgressStep.allSteps.length; ++i) {
-                        allocations.incomeView.addItem(ProgressStep.allSteps[i].label);
+                        ((ItemPlaceholder) allocations.model).addItem(ProgressStep.allSteps[i].label);
                     }
 
-                    allocations.incomeView.decor = new TabSelectionUpdater(allocations, world, updater, (byte)0);
-                    allocations.economy = new StyledButton(allocations.incomeView, null);
+                    ((ItemPlaceholder) allocations.model).decor = new TabSelectionUpdater(allocations, world, updater, (byte)0);
+                    allocations.delegate = new StyledButton((ItemPlaceholder) allocations.model, null);
                     allocations.addChild(UiFactory.createSpacer(0, 5), false);
-                    allocations.addChild(allocations.economy, false);
+                    allocations.addChild((StyledButton) allocations.delegate, false);
                 }
 
-                allocations.expenseView = new ItemPlaceholder();
+                allocations.target = new ItemPlaceholder();
 
                 for(i = 0; i < ProgressStep.allSteps.length; ++i) {
-                    allocations.expenseView.addItem(ProgressStep.allSteps[i].label);
+                    ((ItemPlaceholder) allocations.target).addItem(ProgressStep.allSteps[i].label);
                 }
 
-                allocations.expenseView.decor = new TabSelectionUpdater(allocations, world, updater, (byte)1);
-                allocations.rowsA = new StyledButton(allocations.expenseView, null);
+                ((ItemPlaceholder) allocations.target).decor = new TabSelectionUpdater(allocations, world, updater, (byte)1);
+                allocations.companion = new StyledButton((ItemPlaceholder) allocations.target, null);
                 allocations.addChild(UiFactory.createSpacer(0, 5), false);
-                allocations.addChild(allocations.rowsA, false);
+                allocations.addChild((StyledButton) allocations.companion, false);
                 allocations.refreshRows();
                 this.allocationsPanel = allocations;
                 resourcesTab.setChildFlags(this.allocationsPanel, true, true, true);

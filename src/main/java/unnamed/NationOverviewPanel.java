@@ -198,6 +198,11 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 		}
 	}
 
+	/** The same as refresh: callers that fill the rows name it so. */
+	public final void refreshRows() {
+		refresh();
+	}
+
 	/**
 	 * A null nation is passed on to the wrapper as is; the income and usage labels get fixed + and
 	 * - signs, and the range shows the balance.

@@ -7,6 +7,7 @@ public final class NetworkConfig {
     public static boolean loaded = false;
 
     public static final TagSerializer TAG_SERIALIZER = new TagSerializer((byte) 19);
+    public static final TagSerializer CODEC = TAG_SERIALIZER;
 
     public TypeKey profile;
     public DateTime version;

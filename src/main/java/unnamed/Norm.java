@@ -3,6 +3,7 @@ package unnamed;
 public final class Norm {
 	public byte bits;
 	public static final TypedCodec2 FACTORY = new TypedCodec2((byte) 25);
+	public static final TypedCodec2 CODEC = FACTORY;
 
 	public static final Norm READ_WRITE;
 	public static final Norm READ_WRITE_EXECUTE;

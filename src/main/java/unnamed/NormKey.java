@@ -88,5 +88,6 @@ public final class NormKey
 		}
 
 	}
+	public static final TypedCodec2 CODEC = CONSTANT;
 
 }

@@ -24,7 +24,7 @@ public final class ObjectVisibilityRule extends TimedEffect2
     }
     
     @Override
-    public final boolean accepts(final GameWorld world, final SortOrder order) {
+    public final boolean canExecuteOrder(final GameWorld world, final SortOrder order) {
         // Only applies for the static sort order.
         return order == SortOrder.ORDER_STATIC;
     }
@@ -35,7 +35,7 @@ public final class ObjectVisibilityRule extends TimedEffect2
     }
     
     @Override
-    public final ProcessingStep buildAction(final PlayerState key, final GameWorld world, final Norm norm) {
+    public final ProcessingStep buildAction(final PlayerState key, final GameWorld world, final DistanceMap norm) {
         final Effect effect = world.findEffect(this.target);
         if (effect == null) {
             return null;

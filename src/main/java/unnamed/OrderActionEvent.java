@@ -60,7 +60,7 @@ public final class OrderActionEvent extends TimedEffect2 {
 	}
 
 	@Override
-	public final ProcessingStep buildAction(final NamedItem gameCxt, final GameWorld gameContext, final DistanceMap path) {
+	public final ProcessingStep buildAction(final PlayerState gameCxt, final GameWorld gameContext, final DistanceMap path) {
 		gameContext.findPieceById(this.target);
 		this.resolveTargets(gameContext);
 

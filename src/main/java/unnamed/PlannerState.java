@@ -11,6 +11,7 @@ public final class PlannerState {
     static {
         DEFAULT = new TaggedValueCodec((byte) 16);
     }
+    public static final TaggedValueCodec CODEC = DEFAULT;
 
     public MapTexture origin;
     public MapTexture destination;

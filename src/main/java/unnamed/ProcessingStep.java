@@ -12,6 +12,11 @@ public abstract class ProcessingStep {
         world.listener.notifyChange();
     }
 
+    /** The turn code applies a step under this name; it runs the same two steps as process. */
+    public final void apply(GameWorld world) {
+        process(world);
+    }
+
     public void preProcess(GameWorld world) {
     }
 

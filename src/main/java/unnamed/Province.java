@@ -402,4 +402,16 @@ public final class Province implements UpdateCallback {
     public final LinkedPair getLinkTo(Province region) {
         return findLink(region);
     }
+
+    public final LinkedPair link(Province region) {
+        return findLink(region);
+    }
+
+    public final Province neighbor(int index) {
+        return getNeighbor(index);
+    }
+
+    public final int neighborCount() {
+        return getNeighborCount();
+    }
 }

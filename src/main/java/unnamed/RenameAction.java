@@ -9,7 +9,7 @@ public final class RenameAction extends ProcessingStep {
     public String newName;
 
     @Override
-    public final int getTypeId() {
+    public final int getPriority() {
         return 419;
     }
 
@@ -64,10 +64,10 @@ public final class RenameAction extends ProcessingStep {
     }
 
     @Override
-    public final void validate(final GameWorld world) {}
+    public final void preProcess(final GameWorld world) {}
 
     @Override
-    public final void apply(final GameWorld world) {
+    public final void postProcess(final GameWorld world) {
         applyRename(world, world.findEffect(this.targetId), this.newName);
     }
 }

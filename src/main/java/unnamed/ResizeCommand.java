@@ -46,16 +46,16 @@ public final class ResizeCommand extends ProcessingStep {
     }
 
     @Override
-    public final void execute(GameWorld t) {
+    public final void postProcess(GameWorld t) {
         applyResize(t, t.getEffect(key));
     }
 
     @Override
-    public final void prepare(GameWorld t) {
+    public final void preProcess(GameWorld t) {
     }
 
     @Override
-    public final int getTypeId() {
+    public final int getPriority() {
         return 415;
     }
 }

@@ -23,6 +23,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
    */
   public ObjectList scenarios;
   public static final TypedRecordCodec DEFAULT_OPTIONS = new TypedRecordCodec((byte) 23);
+  public static final TypedRecordCodec CODEC = DEFAULT_OPTIONS;
 
   public final PackProperty getKey() {
     return key;

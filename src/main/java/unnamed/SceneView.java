@@ -158,6 +158,11 @@ public class SceneView extends BaseWidget {
 	}
 
 	@Override
+	public final int getChildCount () {
+		return childCount();
+	}
+
+	@Override
 	public final Content getChildAt (int x, int y) {
 		return stage.getChildAt(x, y);
 	}

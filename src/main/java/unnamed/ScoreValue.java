@@ -2,6 +2,7 @@ package unnamed;
 
 public final class ScoreValue extends ComparableHolder2 {
     public static final TaggedValueCodec FACTORY = new TaggedValueCodec((byte) 25);
+    public static final TaggedValueCodec CODEC = FACTORY;
 
     public static ScoreValue ofWorth(long worth) {
         final ValueKind kind = ValueKind.WORTH;

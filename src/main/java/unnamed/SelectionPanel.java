@@ -12,4 +12,10 @@ public final class SelectionPanel extends TextBlock implements Markup
 		super(spec);
 	}
 
+	/** A text style that a theme loads, such as a TextStyleLoader registered under DEFAULT_ICON. */
+	public SelectionPanel(final TextStyleBase spec)
+	{
+		super(spec);
+	}
+
 }

@@ -27,6 +27,7 @@ public enum SelectionState {
   }
 
   public static final TypeCodec PARSER = new TypeCodec((byte) 13);
+  public static final TypeCodec CODEC = PARSER;
   /**
    * A single copy of values() is kept, so callers must not modify this array.
    */

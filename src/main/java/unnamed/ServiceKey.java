@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class ServiceKey implements Identifiable {
 	public static final ValueSerializer SERIALIZER = new ValueSerializer((byte) 11);
+	public static final ValueSerializer CODEC = SERIALIZER;
 
 	/**
 	 * The identifier of this key.

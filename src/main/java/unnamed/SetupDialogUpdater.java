@@ -50,14 +50,14 @@ public final class SetupDialogUpdater implements CloseListener
         ballotDetail.setVisibility(Visibility.VISIBLE);
         // The list is cleared and markers re-applied before refilling, so reselecting never
         // duplicates rows.
-        final GroupNode ballotRootNode = (GroupNode)ballotDetail.model.getNode(0);
+        final ListBlock ballotRootNode = (ListBlock)ballotDetail.model.getNode(0);
         ballotRootNode.items.clear();
         ballotRootNode.applyMarkers();
 
         for (int i = 0; i < voteLabels.length; i++)
         {
 
-          final GroupNode ballotItemNode = (GroupNode)ballotDetail.model.getNode(0);
+          final ListBlock ballotItemNode = (ListBlock)ballotDetail.model.getNode(0);
           final GroupItem dataItem = GroupItem.of(
               LogSettings.logger.format(
                   AppLocale.getCurrent(),
@@ -91,7 +91,7 @@ public final class SetupDialogUpdater implements CloseListener
 
         voteDetail.setVisibility(Visibility.VISIBLE);
 
-        final GroupNode rootNode = (GroupNode)voteDetail.model.getNode(0);
+        final ListBlock rootNode = (ListBlock)voteDetail.model.getNode(0);
 
         rootNode.items.clear();
         rootNode.applyMarkers();
@@ -102,7 +102,7 @@ public final class SetupDialogUpdater implements CloseListener
           for (int j = 0; j < valueRef.names.length; j++)
           {
 
-            final GroupNode childNode = (GroupNode)voteDetail.model.getNode(0);
+            final ListBlock childNode = (ListBlock)voteDetail.model.getNode(0);
             final GroupItem item2c = GroupItem.of(
                 LogSettings.logger.translate(
                     valueRef.names[j]
@@ -117,7 +117,7 @@ public final class SetupDialogUpdater implements CloseListener
           for (int j = 0; j < valueRef.values.length; j++)
           {
 
-            final GroupNode childNode2 = (GroupNode)voteDetail.model.getNode(0);
+            final ListBlock childNode2 = (ListBlock)voteDetail.model.getNode(0);
             final GroupItem item2d = GroupItem.of(
                 LogSettings.logger.translate(
                     valueRef.values[j]

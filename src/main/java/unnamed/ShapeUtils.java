@@ -9,4 +9,9 @@ public final class ShapeUtils {
 	public static void drawOval(Canvas canvas, float x, float y, float width, float height, int color) {
 		canvas.drawOval(x, y, width, height, color);
 	}
+
+	/** One glyph made of the given paths, drawn together. */
+	public static CompositeNode combine(AbstractLayoutSpec... parts) {
+		return CompositeNode.of(parts);
+	}
 }

@@ -502,7 +502,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       // The resolver is read once into a local so a concurrent change cannot make the null check
       // and the use disagree; with no resolver, the holder's state is the world.
       ActionResolver current = this.resolver;
-      return current != null ? current.provider.world : this.holder.getState();
+      return current != null ? current.provider.current : this.holder.getState();
    }
 
    @Override

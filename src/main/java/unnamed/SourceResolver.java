@@ -16,7 +16,7 @@ public final class SourceResolver extends GdxUtils {
 		switch(kind) {
 			case 0: return (GameWorld) ((GameSession) this.source).getActiveState();
 			case 1: return (GameWorld) this.source;
-			default: return ((ActionResolver) this.source).provider.world;
+			default: return ((ActionResolver) this.source).provider.current;
 		}
 	}
 }

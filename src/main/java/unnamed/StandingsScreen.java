@@ -37,12 +37,12 @@ public final class StandingsScreen extends BaseListScreen {
         HorizontalGroup leadersBox = AppHelpers.createVerticalBox();
         leadersBox.addChild(AppContext.createTitledPanel(Tags.TAG_80, new LabeledTextPanel(LogSettings.logger.translate("Leaders[i18n]: Leaders"), (InteractionValidator) null), CompassDirection.NORTH, 0, 200), false);
         NationOverviewPanel leaders = new NationOverviewPanel(orientation, ((GameWorld) gameView.getWorld()).getNationCount(), (byte) 2);
-        leaders.economy = handler;
-        leaders.source = gameView;
-        leaders.incomeView = CashLedger.create(null);
+        leaders.delegate = handler;
+        leaders.context = gameView;
+        leaders.model = CashLedger.create(null);
         // Both row lists are sized to the nation count up front.
-        leaders.rowsB = new ObjectList(((GameWorld) gameView.getWorld()).getNationCount(), 0);
-        leaders.rowsA = new ObjectList(((GameWorld) gameView.getWorld()).getNationCount(), 0);
+        leaders.target = new ObjectList(((GameWorld) gameView.getWorld()).getNationCount(), 0);
+        leaders.companion = new ObjectList(((GameWorld) gameView.getWorld()).getNationCount(), 0);
         // Rows are filled only after the row lists are set.
         leaders.refreshRows();
         this.leadersView = leaders;

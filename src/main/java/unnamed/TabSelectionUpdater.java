@@ -21,7 +21,7 @@ public final class TabSelectionUpdater implements ViewAction {
 	public final void run() {
 		switch (mode) {
 		case 0: {
-			ListContainer selector = (ItemPlaceholder) context.incomeView;
+			ListContainer selector = (ItemPlaceholder) context.model;
 			int index = selector.getSelectedIndex();
 			// Apply the selected step only when it differs from the active player's current one.
 			if (index >= 0 && game.getActivePlayer() != null && index != game.getActivePlayer().moveSlot.ordinal()) {
@@ -35,7 +35,7 @@ public final class TabSelectionUpdater implements ViewAction {
 		return;
 		// Every mode other than 0 lands here.
 		default: {
-			ListContainer selector = (ItemPlaceholder) context.rowsB;
+			ListContainer selector = (ItemPlaceholder) context.target;
 			int index = selector.getSelectedIndex();
 			// Apply the selected step only when it differs from the active player's current one.
 			if (index >= 0 && game.getActivePlayer() != null && index != game.getActivePlayer().tradeSlot.ordinal()) {

@@ -473,14 +473,14 @@ public final class TagSerializer extends Codec {
                 int entryCount = input.readInt();
                 // Each list is preceded by its element count. The count also sizes the list, and
                 // zero gives an empty list.
-                ElementList cacheEntries = new ElementList(entryCount, 0);
+                ObjectList cacheEntries = new ObjectList(entryCount, 0);
                 sponsorship.totals = cacheEntries;
                 for (int i = 0; i < entryCount; i++) {
                     CacheEntry cacheEntry = (CacheEntry) CacheEntry.CODEC.read(input);
                     cacheEntries.add(cacheEntry);
                 }
                 int groupCount = input.readInt();
-                ElementList fractions = new ElementList(groupCount, 0);
+                ObjectList fractions = new ObjectList(groupCount, 0);
                 sponsorship.counts = fractions;
                 for (int i = 0; i < groupCount; i++) {
                     // Fractions are stored as a list of arrays, each with its own length first.
@@ -495,14 +495,14 @@ public final class TagSerializer extends Codec {
                     }
                 }
                 int logCount = input.readInt();
-                ElementList logs = new ElementList(logCount, 0);
+                ObjectList logs = new ObjectList(logCount, 0);
                 sponsorship.entries = logs;
                 for (int i = 0; i < logCount; i++) {
                     ValueLog valueLog = (ValueLog) ValueLog.CODEC.read(input);
                     logs.add(valueLog);
                 }
                 int extraLogCount = input.readInt();
-                ElementList extraLogs = new ElementList(extraLogCount, 0);
+                ObjectList extraLogs = new ObjectList(extraLogCount, 0);
                 sponsorship.reserved = extraLogs;
                 for (int i = 0; i < extraLogCount; i++) {
                     ValueLog valueLog = (ValueLog) ValueLog.CODEC.read(input);
@@ -537,7 +537,7 @@ public final class TagSerializer extends Codec {
                 long id = input.readLong();
                 valueLog.id = id;
                 int count = input.readInt();
-                ElementList values = new ElementList(count, 0);
+                ObjectList values = new ObjectList(count, 0);
                 valueLog.values = values;
                 for (int i = 0; i < count; i++) {
                     ValueWithTimestamp valueWithTimestamp = (ValueWithTimestamp) ValueWithTimestamp.CODEC.read(input);
@@ -566,28 +566,28 @@ public final class TagSerializer extends Codec {
                 // The four event-log lists follow in a fixed order: pending, active, completed,
                 // archived. Each is preceded by its count.
                 int pendingCount = input.readInt();
-                ElementList pending = new ElementList(pendingCount, 0);
+                ObjectList pending = new ObjectList(pendingCount, 0);
                 rules.pending = pending;
                 for (int i = 0; i < pendingCount; i++) {
                     EventLog eventLog = (EventLog) EventLog.CODEC.read(input);
                     pending.add(eventLog);
                 }
                 int activeCount = input.readInt();
-                ElementList active = new ElementList(activeCount, 0);
+                ObjectList active = new ObjectList(activeCount, 0);
                 rules.active = active;
                 for (int i = 0; i < activeCount; i++) {
                     EventLog eventLog = (EventLog) EventLog.CODEC.read(input);
                     active.add(eventLog);
                 }
                 int completedCount = input.readInt();
-                ElementList completed = new ElementList(completedCount, 0);
+                ObjectList completed = new ObjectList(completedCount, 0);
                 rules.completed = completed;
                 for (int i = 0; i < completedCount; i++) {
                     EventLog eventLog = (EventLog) EventLog.CODEC.read(input);
                     completed.add(eventLog);
                 }
                 int archivedCount = input.readInt();
-                ElementList archived = new ElementList(archivedCount, 0);
+                ObjectList archived = new ObjectList(archivedCount, 0);
                 rules.archived = archived;
                 for (int i = 0; i < archivedCount; i++) {
                     EventLog eventLog = (EventLog) EventLog.CODEC.read(input);
@@ -600,7 +600,7 @@ public final class TagSerializer extends Codec {
                 long id = input.readLong();
                 eventLog.id = id;
                 int count = input.readInt();
-                ElementList entries = new ElementList(count, 0);
+                ObjectList entries = new ObjectList(count, 0);
                 eventLog.entries = entries;
                 for (int i = 0; i < count; i++) {
                     TimedEntry3 timedEntry = (TimedEntry3) TimedEntry3.CODEC.read(input);
@@ -1102,7 +1102,7 @@ public final class TagSerializer extends Codec {
             }
             case 22: {
                 PurchaseCart sponsorship = (PurchaseCart) value;
-                ElementList cacheEntries = sponsorship.totals;
+                ObjectList cacheEntries = sponsorship.totals;
                 int entryCount = cacheEntries.size;
                 output.writeInt(entryCount);
                 // The count is written before the loop. The list must not change while it is being
@@ -1111,7 +1111,7 @@ public final class TagSerializer extends Codec {
                     CacheEntry cacheEntry = (CacheEntry) sponsorship.totals.get(i);
                     CacheEntry.CODEC.write(output, cacheEntry);
                 }
-                ElementList fractions = sponsorship.counts;
+                ObjectList fractions = sponsorship.counts;
                 int groupCount = fractions.size;
                 output.writeInt(groupCount);
                 for (int i = 0; i < sponsorship.counts.size; i++) {
@@ -1125,14 +1125,14 @@ public final class TagSerializer extends Codec {
                         AlbumFraction.CODEC.write(output, albumFraction);
                     }
                 }
-                ElementList logs = sponsorship.entries;
+                ObjectList logs = sponsorship.entries;
                 int logCount = logs.size;
                 output.writeInt(logCount);
                 for (int i = 0; i < sponsorship.entries.size; i++) {
                     ValueLog valueLog = (ValueLog) sponsorship.entries.get(i);
                     ValueLog.CODEC.write(output, valueLog);
                 }
-                ElementList extraLogs = sponsorship.reserved;
+                ObjectList extraLogs = sponsorship.reserved;
                 int extraLogCount = extraLogs.size;
                 output.writeInt(extraLogCount);
                 for (int i = 0; i < sponsorship.reserved.size; i++) {
@@ -1165,7 +1165,7 @@ public final class TagSerializer extends Codec {
                 ValueLog valueLog = (ValueLog) value;
                 long id = valueLog.id;
                 output.writeLong(id);
-                ElementList values = valueLog.values;
+                ObjectList values = valueLog.values;
                 int count = values.size;
                 output.writeInt(count);
                 for (int i = 0; i < valueLog.values.size; i++) {
@@ -1194,28 +1194,28 @@ public final class TagSerializer extends Codec {
                 output.writeFlag(strict);
                 output.setVersion(1);
                 // The list order must match readValue: pending, active, completed, archived.
-                ElementList pending = rules.pending;
+                ObjectList pending = rules.pending;
                 int pendingCount = pending.size;
                 output.writeInt(pendingCount);
                 for (int i = 0; i < rules.pending.size; i++) {
                     EventLog eventLog = (EventLog) rules.pending.get(i);
                     EventLog.CODEC.write(output, eventLog);
                 }
-                ElementList active = rules.active;
+                ObjectList active = rules.active;
                 int activeCount = active.size;
                 output.writeInt(activeCount);
                 for (int i = 0; i < rules.active.size; i++) {
                     EventLog eventLog = (EventLog) rules.active.get(i);
                     EventLog.CODEC.write(output, eventLog);
                 }
-                ElementList completed = rules.completed;
+                ObjectList completed = rules.completed;
                 int completedCount = completed.size;
                 output.writeInt(completedCount);
                 for (int i = 0; i < rules.completed.size; i++) {
                     EventLog eventLog = (EventLog) rules.completed.get(i);
                     EventLog.CODEC.write(output, eventLog);
                 }
-                ElementList archived = rules.archived;
+                ObjectList archived = rules.archived;
                 int archivedCount = archived.size;
                 output.writeInt(archivedCount);
                 for (int i = 0; i < rules.archived.size; i++) {
@@ -1228,7 +1228,7 @@ public final class TagSerializer extends Codec {
                 EventLog eventLog = (EventLog) value;
                 long id = eventLog.id;
                 output.writeLong(id);
-                ElementList entries = eventLog.entries;
+                ObjectList entries = eventLog.entries;
                 int count = entries.size;
                 output.writeInt(count);
                 for (int i = 0; i < eventLog.entries.size; i++) {

@@ -704,7 +704,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
                while (true) {
-                  BinaryReader2 registry = (TypedMessageSender)this.second;
+                  TypedMessageSender registry = (TypedMessageSender)this.second;
                   if (index >= count) {
                      break;
                   }
@@ -725,7 +725,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
                while (true) {
-                  BinaryReader2 registry = (TypedMessageSender)this.second;
+                  TypedMessageSender registry = (TypedMessageSender)this.second;
                   if (index >= count) {
                      break;
                   }
@@ -746,7 +746,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
                while (true) {
-                  BinaryReader2 registry = (TypedMessageSender)this.second;
+                  TypedMessageSender registry = (TypedMessageSender)this.second;
                   if (index >= count) {
                      break;
                   }
@@ -767,7 +767,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
                while (true) {
-                  BinaryReader2 registry = (TypedMessageSender)this.second;
+                  TypedMessageSender registry = (TypedMessageSender)this.second;
                   if (index >= count) {
                      break;
                   }
@@ -788,7 +788,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);
                while (true) {
-                  BinaryReader2 registry = (TypedMessageSender)this.second;
+                  TypedMessageSender registry = (TypedMessageSender)this.second;
                   if (index >= count) {
                      break;
                   }
@@ -839,7 +839,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
          case 11: {
             ProgressCallback callback = (ProgressCallback)this.first;
             if (reader.readBoolean()) {
-               BinaryReader2 registry = (TypedMessageSender)this.second;
+               TypedMessageSender registry = (TypedMessageSender)this.second;
                ItemRecord2 record = (ItemRecord2)ItemRecord2.CODE_TABLE.read(reader);
                registry.attachListener(record);
                callback.onResult(record);
@@ -851,7 +851,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
          case 12: {
             ProgressCallback callback = (ProgressCallback)this.first;
             if (reader.readBoolean()) {
-               BinaryReader2 registry = (TypedMessageSender)this.second;
+               TypedMessageSender registry = (TypedMessageSender)this.second;
                TrackedItem record = (TrackedItem)TrackedItem.DEFAULT_STYLE.read(reader);
                registry.attachListener(record);
                callback.onResult(record);

@@ -7,7 +7,7 @@ package unnamed;
  * <p>Serialization format varies per tag: some types write optional sections
  * prefixed by a boolean, some write their fields directly.</p>
  */
-public final class TaggedValueCodec extends ObjectSerializer {
+public final class TaggedValueCodec extends Codec {
 
     public final byte tag;
 

@@ -3,6 +3,7 @@ package unnamed;
 public final class TeamRoster implements Identifiable {
 
     public static final ValueSerializer TEAM_ROLE = new ValueSerializer((byte) 5);
+    public static final ValueSerializer CODEC = TEAM_ROLE;
 
     public final SliderAdapter pair;
     public String name;

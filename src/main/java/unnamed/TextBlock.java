@@ -5,7 +5,7 @@ public abstract class TextBlock
     public final Insets2 insets;
 
     public BinaryReader measureCache; // text measure cache
-    public GlyphCache layoutCache; // text draw buffer
+    public LineBreaker layoutCache; // text draw buffer
 
     public TextHolder textView; // model
     public CharSequence lastText; // last text
@@ -29,6 +29,17 @@ public abstract class TextBlock
         this.fillColor = params.fillColor;
         this.strokeColor = params.strokeColor;
         this.compact = params.compact;
+    }
+
+    // A loaded text style gives the same six values under its own names; its hideIfEmpty flag is
+    // the sixth one, which this block keeps as compact.
+    public TextBlock(TextStyleBase params) {
+        this.insets = params.padding;
+        this.painter = params.font;
+        this.style = params.color;
+        this.fillColor = params.justifyX;
+        this.strokeColor = params.justifyY;
+        this.compact = params.hideIfEmpty;
     }
 
     @Override
@@ -100,7 +111,7 @@ public abstract class TextBlock
                 }
                 // Created once, sized from the first text; later paints reuse the same cache.
                 if (layoutCache == null)
-                    layoutCache = GlyphCache.create(text.length(), true);
+                    layoutCache = LineBreaker.create(text.length(), true);
                 lines = layoutCache.layout(text, null);
             }
             // Drawn on every paint, from the cached lines when nothing changed.

@@ -2,6 +2,7 @@ package unnamed;
 
 final public class TimeStamp {
   final static public TypedCodec3 FORMATTER = new TypedCodec3((byte) 20);
+  final static public TypedCodec3 CODEC = FORMATTER;
 
   public final String formatTime() {
     return format.format(millis, true);

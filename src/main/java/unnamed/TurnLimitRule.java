@@ -41,7 +41,7 @@ public final class TurnLimitRule extends VictoryCondition {
     }
 
     @Override
-    public final int getGoal() {
+    public final int getPriority() {
         return 6;
     }
 
@@ -106,13 +106,13 @@ public final class TurnLimitRule extends VictoryCondition {
     }
 
     @Override
-    public final GameMode getDefaults() {
+    public final GameMode getGoal() {
         return RULE_KIND;
     }
 
     @Override
-    public final void validate() throws LocalizedException2 {
-        super.validate();
+    public final void apply() throws LocalizedException2 {
+        super.apply();
         // A limit is required, since turn-count scoring divides by it.
         if (this.game.config.rules.turnLimit.isUnlimited()) {
             ExceptionHelper.throwUnchecked("Turns cannot be set to unlimited.");

@@ -3,7 +3,7 @@ package unnamed;
 public final class TurnStartStep extends ProcessingStep
 {
 	@Override
-	public final void prepare(GameWorld world)
+	public final void preProcess(GameWorld world)
 	{
 		// Each player's score is snapshotted into previousScore after beginTurn, so later changes
 		// this turn can be measured against it. Events run only after every player has begun the
@@ -27,12 +27,12 @@ public final class TurnStartStep extends ProcessingStep
 	}
 	
 	@Override
-	public final void execute(GameWorld world)
+	public final void postProcess(GameWorld world)
 	{
 	}
 	
 	@Override
-	public final int getId()
+	public final int getPriority()
 	{
 		return 100;
 	}

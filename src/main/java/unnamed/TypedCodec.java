@@ -284,6 +284,16 @@ public final class TypedCodec extends Codec {
         return super.estimateHeaderSize(object);
     }
 
+    /** The buffer size that a replay needs to copy this object (see Loader). */
+    public final int snapshot(Object object) {
+        return estimateHeaderSize(object);
+    }
+
+    /** A fresh copy of the object, made through the given reusable buffer. */
+    public final Object restore(Object object, ByteRingBuffer buffer) {
+        return deepCopy(object, buffer);
+    }
+
     @Override
     public final Object readValue(TagAwareReader input, int version) {
         int index;

@@ -4,7 +4,7 @@ package unnamed;
  * Serializer for many record types in one class, selected by the kind byte. Each kind's readValue
  * and writeValue branches mirror each other field by field, so any change must be made in both.
  */
-public final class TypedCodec3 extends ObjectSerializer {
+public final class TypedCodec3 extends Codec {
 	/**
 	 * Chooses the branch in every method; a kind with no case of its own falls back to the
 	 * superclass, or to the PropertyMap format in readValue and writeValue.

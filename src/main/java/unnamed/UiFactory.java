@@ -154,6 +154,36 @@ public abstract class UiFactory extends AppHelpers {
     return createPaddingBox(content, width, 0);
   }
 
+  public static LayoutWrapper minWidth(int width, Content content) {
+    return createPaddingBox(content, width, 0);
+  }
+
+  // The sizes are only minimums; the content may grow past them.
+  public static LayoutWrapper withMinSize(Content content, int width, int height) {
+    return createPaddingBox(content, width, height);
+  }
+
+  public static SizeLimitedWrapper fixedWidth(int width, Content content) {
+    return createFixedWidthBox(width, content);
+  }
+
+  public static AlignedLayout centered(Content content) {
+    return createCenterMiddleBox(content);
+  }
+
+  // The vector shape of one icon character, scaled to the given size.
+  public static AbstractLayoutSpec glyph(char glyph, float width, float height) {
+    return createGlyphShape(glyph, width, height);
+  }
+
+  public static AbstractLayoutSpec iconSpec(char glyph, float width, float height) {
+    return createGlyphShape(glyph, width, height);
+  }
+
+  public static AbstractLayoutSpec createGlyph(char glyph, float width, float height) {
+    return createGlyphShape(glyph, width, height);
+  }
+
   public static ComponentHandle padAll(int padding, Content content) {
     return createFourSidedBox(padding, content);
   }

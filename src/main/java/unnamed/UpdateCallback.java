@@ -9,4 +9,17 @@ public interface UpdateCallback extends Supplier2 {
     default Object get() {
         return getKey();
     }
+
+    /** Some records give their key under one of these names too. */
+    default Object getValue() {
+        return getKey();
+    }
+
+    default Object getKeyObject() {
+        return getKey();
+    }
+
+    default Object getId() {
+        return getKey();
+    }
 }

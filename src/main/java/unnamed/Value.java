@@ -79,7 +79,7 @@ public final class Value implements UpdateCallback {
 
 
 	@Override
-	public final Object getSource () {
+	public final Object getKey () {
 		return source;
 	}
 

@@ -7,5 +7,5 @@ public final class ValueLog {
     public static final TagSerializer CODEC = new TagSerializer((byte) 25);
 
     public long id;
-    public ElementList values;
+    public ObjectList values;
 }

@@ -10,6 +10,7 @@ public final class ValueWithTimestamp {
    static {
       pairStyle = new TagSerializer((byte)24);
    }
+   public static final TagSerializer CODEC = pairStyle;
 
    /**
     * Pairs an album key with a timestamp; both fields are fixed after construction.

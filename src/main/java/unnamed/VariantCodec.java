@@ -4,7 +4,7 @@ package unnamed;
  * Codec for three value shapes: a delegate value followed by a flag (variant 0), a color with an
  * optional status id (1), or a typed value with a tag (any other variant).
  */
-public final class VariantCodec extends ObjectSerializer {
+public final class VariantCodec extends Codec {
     public final byte variant;
     public final ObjectSerializer delegate;
 

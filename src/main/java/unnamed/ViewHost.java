@@ -11,5 +11,14 @@ public interface ViewHost extends MapActions, Model2 {
     /** The nation whose turn it is, or null. */
     PlayerState getCurrentPlayer();
 
+    /** The nation whose turn it is, under the other names that callers use. */
+    default PlayerState currentPlayer() {
+        return getCurrentPlayer();
+    }
+
+    default PlayerState getActivePlayer() {
+        return getCurrentPlayer();
+    }
+
     void endTurn();
 }

@@ -9,12 +9,12 @@ public final class WarDeclarationStep extends ProcessingStep
 	public int defenderAmount;
 	
 	@Override
-	public final void prepare(GameWorld world)
+	public final void preProcess(GameWorld world)
 	{
 	}
 	
 	@Override
-	public final void execute(GameWorld world)
+	public final void postProcess(GameWorld world)
 	{
 		PlayerState pair=world.getPlayer(this.attacker);
 		PlayerState pair0=world.getPlayer(this.defender);
@@ -42,7 +42,7 @@ public final class WarDeclarationStep extends ProcessingStep
 	}
 	
 	@Override
-	public final int getId()
+	public final int getPriority()
 	{
 		return 507;
 	}

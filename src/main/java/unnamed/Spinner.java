@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A number stepper in the spinner style: a value from 0 up to a maximum, with step buttons placed
+ * before the value (going down) and after it (going up).
+ */
+public class Spinner extends BoxLayoutView {
+
+    public Spinner(int maxValue) {
+        super(new SpinnerLayer(AppContext.theme));
+        setValue(maxValue);
+    }
+
+    /** A button in front of the value that adds the given (negative) step. */
+    public final void addDecrement(int step, String label) {
+        insertItemBefore(step, label);
+    }
+
+    /** A button behind the value that adds the given step. */
+    public final void addIncrement(int step, String label) {
+        insertItemAfter(step, label);
+    }
+}
