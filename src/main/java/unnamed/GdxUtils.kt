@@ -144,7 +144,7 @@ abstract class GdxUtils {
 
             doc.addParagraph(Localizer.current.translate("TextDecorationInfoETC[i18n]: The following text markup is available which will be converted into the corresponding tags below."))
 
-            val formatter = MarkupFormatter.instance
+            val formatter = MarkupSupport.instance
             val codeList = Document.create(1, null)
             codeList.addList(
                 1, arrayOf(
@@ -209,8 +209,8 @@ abstract class GdxUtils {
                     }
 
                     // Unwrap a boxed state
-                    val box = if (handled is IncompleteBox) handled else null
-                    r = if (box != null) box.state else handled
+                    val box = if (handled is ValueResult) handled else null
+                    r = if (box != null) box.value else handled
                 }
             }
             return r
@@ -271,7 +271,7 @@ abstract class GdxUtils {
          * Waits on a cancellable continuation and runs [a] once the wait ends, also on failure.
          */
         @JvmStatic
-        suspend fun awaitClose2(a: androidx.core.os.c) {
+        suspend fun awaitClose2(a: () -> Unit) {
             // Only allowed where the context has no job entry under ContextKeys.job; any other
             // caller fails here.
             check(coroutineContext[ContextKeys.job] == null) { "awaitClose() can only be invoked from the producer context" }

@@ -381,9 +381,8 @@ public abstract class PlatformBase {
 	 * configuration error.
 	 */
 	public ActionHandler8 marketService;
-	/** Services that the boot reads from the platform: social sign-in and sound. */
+	/** The social sign-in service that the boot reads from the platform. */
 	public SocialLogin socialLogin;
-	public Speaker speaker;
 
 	/**
 	 * The system's own settings, such as its locale.
