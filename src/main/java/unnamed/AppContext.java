@@ -419,6 +419,11 @@ public abstract class AppContext {
 		return MarkupText.toCharSequence(text);
 	}
 
+	/** Text shown dimmed, as Styles.dim shows it. */
+	public static CharSequence dim(String text) {
+		return Styles.dim(text);
+	}
+
 	public static CharSequence toText(String text) {
 		return MarkupText.toCharSequence(text);
 	}

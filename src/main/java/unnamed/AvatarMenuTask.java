@@ -117,9 +117,9 @@ public final class AvatarMenuTask extends BaseTask {
                PlayerSetupScreen fn = ui.I;
                ViewComponent c3 = ui.J;
                Visibility gone = Visibility.INVISIBLE_GONE;
-               c3.q(gone);
+               c3.setVisibility(gone);
                BaseWidget c19 = ui.K;
-               c19.q(gone);
+               c19.setVisibility(gone);
                IconView d2 = ui.d;
                // Free makers get an overlay labelled "FREE" over their picture instead of the
                // plain drawable.
@@ -148,22 +148,22 @@ public final class AvatarMenuTask extends BaseTask {
                // The same condition drives both checks: unowned, non-free makers show the setup
                // widget and the locked box; all others show the other box.
                if (!owned && !maker.b()) {
-                  fn.q(Visibility.VISIBLE);
+                  fn.setVisibility(Visibility.VISIBLE);
                } else {
-                  fn.q(gone);
+                  fn.setVisibility(gone);
                }
 
                if (!owned && !maker.b()) {
-                  c3.q(Visibility.VISIBLE);
+                  c3.setVisibility(Visibility.VISIBLE);
                } else {
-                  c19.q(Visibility.VISIBLE);
+                  c19.setVisibility(Visibility.VISIBLE);
                }
 
                entity.c.y0(holder, false);
                holder.b = new ActionHandler7(entity, (byte) 26);
                // When a type filter is active, rows of other types are still added but hidden.
                if (entity.d != null && !maker.e().equals(entity.d)) {
-                  holder.q(gone);
+                  holder.setVisibility(gone);
                }
 
                if (!maker.M) {

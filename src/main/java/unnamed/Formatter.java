@@ -118,119 +118,119 @@ public final class Formatter {
 	// -- The same text shown as a progress label while a request runs, such as "loading...". --
 
 	/** Builds the translated key and suffix and adds it as a progress label; plainText turns markup off. */
-	public static StatusMessage format(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel format(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return GdxUtils.createMarkupLabel(format(localizer, key, builder, suffix), plainText);
 	}
 
-	public static StatusMessage formatLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel formatLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage appendTranslated(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel appendTranslated(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage translatedLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel translatedLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage showProgress(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel showProgress(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage formatLocalized(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel formatLocalized(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage statusMessage(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel statusMessage(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage buildMessage(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel buildMessage(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage startStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel startStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage progressLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel progressLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage toStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel toStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage statusWithSuffix(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel statusWithSuffix(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage statusText(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel statusText(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage status(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel status(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage progressStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel progressStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage formatWithFlag(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel formatWithFlag(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage formatWithBuilder(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel formatWithBuilder(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage formatMessage(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel formatMessage(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage createStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel createStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage createProgressTask(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel createProgressTask(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage startProgress(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel startProgress(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage progressFor(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel progressFor(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage localized(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel localized(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage formatStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel formatStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage formatFlagged(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel formatFlagged(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage createTranslatedLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel createTranslatedLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage createText(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel createText(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage createLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel createLabel(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
-	public static StatusMessage build(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel build(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 
@@ -373,7 +373,7 @@ public final class Formatter {
 		return format(localizer, key, builder, suffix);
 	}
 
-	public static StatusMessage translateText(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+	public static TextLabel translateText(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
 		return format(localizer, key, builder, suffix, plainText);
 	}
 

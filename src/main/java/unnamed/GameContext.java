@@ -98,6 +98,11 @@ public abstract class GameContext {
 		task.reset();
 	}
 
+	/** Checks, before a block is invoked directly, that it can be called with two arguments. */
+	public static void prepareInvoke(BinaryInvoker block) {
+		Casts.checkFunction(block);
+	}
+
 	/**
 	 * First collected error, or null when none was collected.
 	 */

@@ -104,24 +104,24 @@ public final class MovePanel extends SizedDialog {
                     // The four panels are assumed to be present or absent together, so only the
                     // first is null-checked.
                     if (c9 != null) {
-                        c9.q(visible);
-                        c10.q(visible);
-                        c11.q(visible);
-                        c12.q(visible);
+                        c9.setVisibility(visible);
+                        c10.setVisibility(visible);
+                        c11.setVisibility(visible);
+                        c12.setVisibility(visible);
                     }
 
                     if (this.canEmbarkSelected && this.canDebarkSelected) {
                         b0.t(this.selectedStack.P.c);
                         b0.V(0);
                         b0.J(Enabled.ENABLED);
-                        j.q(Visibility.VISIBLE);
+                        j.setVisibility(Visibility.VISIBLE);
                         kv.J(Enabled.DISABLED);
                         kv.L = false;
                     } else if (this.canEmbarkSelected) {
                         b0.t(this.selectedStack.P.c);
                         b0.V(0);
                         b0.J(Enabled.ENABLED);
-                        j.q(Visibility.VISIBLE);
+                        j.setVisibility(Visibility.VISIBLE);
                         kv.J(Enabled.DISABLED);
                         kv.L = true;
                     } else if (this.canDebarkSelected) {
@@ -130,7 +130,7 @@ public final class MovePanel extends SizedDialog {
                         b0.t(this.selectedStack.P.c - (this.selectedStack.y.w ? 1 : 0));
                         b0.V(0);
                         b0.J(Enabled.ENABLED);
-                        j.q(Visibility.INVISIBLE_GONE);
+                        j.setVisibility(Visibility.INVISIBLE_GONE);
                         kv.J(Enabled.DISABLED);
                         kv.L = false;
                     } else {
@@ -140,17 +140,17 @@ public final class MovePanel extends SizedDialog {
                         b0.t(this.selectedStack.P.c);
                         b0.V(0);
                         b0.J(Enabled.DISABLED);
-                        j.q(Visibility.INVISIBLE_GONE);
+                        j.setVisibility(Visibility.INVISIBLE_GONE);
                         kv.J(Enabled.DISABLED);
                         kv.L = false;
                     }
                 } else {
                     Visibility hidden = Visibility.INVISIBLE_GONE;
                     if (c9 != null) {
-                        c9.q(hidden);
-                        c10.q(hidden);
-                        c11.q(hidden);
-                        c12.q(hidden);
+                        c9.setVisibility(hidden);
+                        c10.setVisibility(hidden);
+                        c11.setVisibility(hidden);
+                        c12.setVisibility(hidden);
                     }
 
                     b0.t(this.selectedStack.P.c);
@@ -158,10 +158,10 @@ public final class MovePanel extends SizedDialog {
                     b0.V(this.selectedStack.P.c);
                     b0.J(Enabled.DISABLED);
                     if (this.selectedStack.w && this.selectedStack.y.w) {
-                        j.q(Visibility.VISIBLE);
+                        j.setVisibility(Visibility.VISIBLE);
                         kv.L = true;
                     } else {
-                        j.q(Visibility.INVISIBLE_GONE);
+                        j.setVisibility(Visibility.INVISIBLE_GONE);
                         kv.L = false;
                     }
 
@@ -172,7 +172,7 @@ public final class MovePanel extends SizedDialog {
                 b0.O().j();
             } else {
                 zw.h0(null);
-                ev.q(Visibility.INVISIBLE_GONE);
+                ev.setVisibility(Visibility.INVISIBLE_GONE);
             }
         }
     }

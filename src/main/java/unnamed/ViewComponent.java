@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ViewComponent implements Element2 {
+public abstract class ViewComponent implements Content {
     public int x;
     public int y;
     public int width;
@@ -304,5 +304,69 @@ public abstract class ViewComponent implements Element2 {
 
     @Override
     public void onInput(final Canvas event) {
+    }
+
+    // Content's names for the Element2 members above.
+
+    @Override
+    public void attachListener(final Component2 component) {
+        this.setParent(component);
+    }
+
+    @Override
+    public void setLayoutParams(final Visibility visibility) {
+        this.setVisibility(visibility);
+    }
+
+    @Override
+    public boolean onScroll(final float amount) {
+        return this.handleScroll(amount);
+    }
+
+    @Override
+    public boolean onPointerEvent(final boolean primary, final boolean secondary, final int x, final int y, final GestureTracker tracker) {
+        return this.onDragEvent(primary, secondary, x, y, tracker);
+    }
+
+    @Override
+    public boolean onKeyEvent(final int wheel, final boolean primary, final float continuous, final int x, final int y, final GestureTracker tracker) {
+        return this.onScroll(wheel, primary, continuous, x, y, tracker);
+    }
+
+    @Override
+    public boolean dispatchEvent(final ActionRecorder recorder, final KeyCode keyCode, final boolean down) {
+        return this.onKeyEvent(recorder, keyCode, down);
+    }
+
+    @Override
+    public boolean dispatchKeyChar(final ActionRecorder recorder, final char c) {
+        return this.onKeyChar(recorder, c);
+    }
+
+    @Override
+    public Content getChild(final int index) {
+        return (Content) this.getChildAt(index);
+    }
+
+    @Override
+    public Content findChildAt(final int x, final int y) {
+        return (Content) this.findTarget(x, y);
+    }
+
+    @Override
+    public void setChildrenHidden(final boolean hidden) {
+        final int count = this.getChildCount();
+        for (int i = 0; i < count; i++) {
+            this.getChild(i).setChildrenHidden(hidden);
+        }
+    }
+
+    @Override
+    public void setEnabledStateRecursive(final Enabled state) {
+        this.setEnabledState(state);
+        final int count = this.getChildCount();
+        for (int i = 0; i < count; i++) {
+            this.getChild(i).setEnabledStateRecursive(state);
+        }
     }
 }
