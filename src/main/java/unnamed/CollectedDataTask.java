@@ -59,7 +59,7 @@ public final class CollectedDataTask extends BaseAction {
                 Descriptor latestLogin = null;
                 RouteGroup routeGroup = session.routeGroup;
 
-                ElementList records = routeGroup.records;
+                ObjectList records = routeGroup.records;
                 // The first record with a non-null descriptor is taken; if none has one, the
                 // address stays unset.
                 for (int i = 0; i < records.size; i++) {

@@ -13,6 +13,10 @@ public final class DeviceInfo extends SystemInfoBase {
   public final String buildNumber;
   public final String deviceModel;
   public final long timestamp;
+  /** The platform type, as callers read it under type. */
+  public final Object type;
+  /** The largest heap, as callers read it under maxMemory. */
+  public final long maxMemory;
 
   /**
    * Getters return fields under other names; for example, getOsName returns accountId and
@@ -43,6 +47,33 @@ public final class DeviceInfo extends SystemInfoBase {
     this.buildNumber = buildNumber;
     this.deviceModel = deviceModel;
     this.timestamp = timestamp;
+    this.type = os;
+    this.maxMemory = timestamp;
+  }
+
+  /** The system locale, whose country tells the region. */
+  public final AppLocale getRegion() {
+    return this.locale;
+  }
+
+  /** A desktop platform has a large screen; handhelds and browsers do not. */
+  public final boolean isLargeScreen() {
+    return ((PlatformType) this.type).category == PlatformType2.DESKTOP;
+  }
+
+  /** The running platform's description, one item a line, or "unknown" when it has none. */
+  public static String describe() {
+    DeviceInfo info = GameContext.platform().getPlatformInfo();
+    if (info == null) {
+      return "unknown";
+    }
+    return info.getTitle() + "\n"
+        + ((PlatformType) info.type).id + "\n"
+        + info.getOsName() + " " + info.getOsVersion() + " (" + info.getOsArch() + ")\n"
+        + info.getDeviceCode() + " " + info.getBuildTag() + "\n"
+        + info.getManufacturerName() + " " + info.getDeviceModel() + "\n"
+        + info.locale + "\n"
+        + (info.maxMemory / (1024L * 1024L)) + " MB";
   }
 
   @Override

@@ -564,7 +564,7 @@ public final class GameSettings
 		this.scalingPercent = bag.getInt(100, "scaling_percent");
 		this.fullscreenMode = bag.getString("fullscreen", null);
 
-		PlatformInfo client = GameContext.instance().getPlatform();
+		DeviceInfo client = GameContext.instance().getPlatform();
 
 		// Auto fullscreen defaults to on only for desktop platforms whose build store is not
 		// NOBLE_MASTER.
@@ -597,7 +597,7 @@ public final class GameSettings
 		this.renderFps = bag.getBoolean("render_fps", System.getProperty("com.elvovex.lib.prop.ide") != null && GameContext.instance().build.debug);
 		this.renderMem = bag.getBoolean("render_mem", System.getProperty("com.elvovex.lib.prop.ide") != null && GameContext.instance().build.debug);
 
-		PlatformInfo client2 = GameContext.instance().getPlatform();
+		DeviceInfo client2 = GameContext.instance().getPlatform();
 		boolean secureDefault;
 		// Platform L defaults to insecure IO. On other platforms the default is secure unless the
 		// region's country has one particular ordinal.
@@ -634,7 +634,7 @@ public final class GameSettings
 		this.netIoChoice = netIoChoice1;
 		this.applySecureIo();
 
-		PlatformInfo client3 = GameContext.instance().getPlatform();
+		DeviceInfo client3 = GameContext.instance().getPlatform();
 		this.netWebSocket = bag.getBoolean("net_web_socket", (client3 != null ? (PlatformType) client3.value : PlatformType.UNKNOWN).family == PlatformType2.BROWSER);
 
 		this.soundVolume.setScale(bag.getFloat("volume_sound", 1.0f));
@@ -675,7 +675,7 @@ public final class GameSettings
 		}
 		this.mouseCapture = capture;
 		this.touchMode = bag.getBoolean("touch_mode", false);
-		PlatformInfo client4 = GameContext.instance().getPlatform();
+		DeviceInfo client4 = GameContext.instance().getPlatform();
 		this.keyboardOnscreen = bag.getBoolean("keyboard_onscreen", (client4 != null ? (PlatformType) client4.value : PlatformType.UNKNOWN) == PlatformType.BROWSER);
 		this.keyboardOnscreenSystem = bag.getBoolean("keyboard_onscreen_system", true);
 		this.keyboardMappingMenuViaEsc = bag.getBoolean("keyboard_mapping_menu_via_esc", true);
@@ -718,7 +718,7 @@ public final class GameSettings
 		this.showCenterCrosshair = bag.getBoolean("show_center_crosshair", true);
 		this.showMouseCrosshair = bag.getBoolean("show_mouse_crosshair", true);
 
-		PlatformInfo client5 = GameContext.instance().getPlatform();
+		DeviceInfo client5 = GameContext.instance().getPlatform();
 		// Auto login defaults to on for every platform family except MOVABLE.
 		this.loginAuto = bag.getBoolean("login_auto", (client5 != null ? (PlatformType) client5.value : PlatformType.UNKNOWN).family != PlatformType2.MOVABLE);
 		this.loginMeta = bag.getBoolean("login_meta", false);
@@ -829,7 +829,7 @@ public final class GameSettings
 		this.aiDifficulty = difficulty;
 
 		this.setupHandicap = TriStateChoice.parse(bag.getString("setup_handicap", TriStateChoice.DEF.getCode()));
-		PlatformInfo client6 = GameContext.instance().getPlatform();
+		DeviceInfo client6 = GameContext.instance().getPlatform();
 		// The commando unit defaults to DEF on desktop builds outside the APPLE store and to
 		// VAL_OF everywhere else.
 		this.commandoUnit = TriStateChoice.parse(bag.getString("setup_commando_unit", (client6 != null ? (PlatformType) client6.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP && GameContext.instance().build.store != StorePlatform.APPLE ? TriStateChoice.DEF.getCode() : TriStateChoice.VAL_OF.getCode()));
@@ -848,7 +848,7 @@ public final class GameSettings
 		this.optionGovernors = bag.getBoolean("control_option_governors", true);
 		this.optionMinified = bag.getBoolean("control_option_minified", false);
 		this.optionSlider = bag.getBoolean("control_option_slider", false);
-		PlatformInfo client7 = GameContext.instance().getPlatform();
+		DeviceInfo client7 = GameContext.instance().getPlatform();
 		// Fast calculation defaults to on for every family except DESKTOP.
 		this.calculateFast = bag.getBoolean("control_calculate_fast", (client7 != null ? (PlatformType) client7.value : PlatformType.UNKNOWN).family != PlatformType2.DESKTOP);
 

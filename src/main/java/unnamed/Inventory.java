@@ -346,7 +346,7 @@ public final class Inventory {
 				// Check license key (unless the config store is empty)
 				if(!first) {
 					String key = config.getString("license", null);
-					PlatformInfo info = GameContext.getInstance().getSystemInfo();
+					DeviceInfo info = GameContext.getInstance().getSystemInfo();
 					// Checksum of "<device code>:<sum>". It must equal the one decoded from the
 					// stored license string.
 					int checksum = GameUtils.getCheckSum((info != null ? (DeviceType) info.value : DeviceType.UNKNOWN).code + ":" + sum);

@@ -19,7 +19,7 @@ import java.util.Locale;
 public abstract class LibGdxPlatform extends AbstractComponent implements ApplicationListener {
    public RenderPool renderPool;
    public long nextStatsTime;
-   public PlatformInfo systemInfo;
+   public DeviceInfo systemInfo;
    public GdxLogger logger;
    public GameUtils clipboardHandler;
    public double elapsedTime;
@@ -36,17 +36,17 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    public InsetsProvider overrideInsets;
    public final Object queueLock;
    public int activeLoads;
-   public final ObjectArray loadCallbacks;
-   public final ObjectArray loadTypes;
-   public final ObjectArray loadSources;
-   public final ObjectArray loadFilters;
-   public final ObjectArray loadFlags;
-   public final ObjectArray loadTags;
-   public final ObjectArray loadDevices;
+   public final ObjectList loadCallbacks;
+   public final ObjectList loadTypes;
+   public final ObjectList loadSources;
+   public final ObjectList loadFilters;
+   public final ObjectList loadFlags;
+   public final ObjectList loadTags;
+   public final ObjectList loadDevices;
    public NativeCursor defaultCursor;
-   public final ObjectArray cursorStack;
+   public final ObjectList cursorStack;
    public long cursorUpdateTime;
-   public final ObjectArray spareList;
+   public final ObjectList spareList;
    public final SceneData config;
    public final NavigationController controller;
    // displays and audio output devices found at create(); cleared again by dispose()
@@ -96,17 +96,17 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       this.overrideInsets = null;
       this.queueLock = new Object();
       this.activeLoads = 0;
-      this.loadCallbacks = new ObjectArray(64, 0);
-      this.loadTypes = new ObjectArray(64, 0);
-      this.loadSources = new ObjectArray(64, 0);
-      this.loadFilters = new ObjectArray(64, 0);
-      this.loadFlags = new ObjectArray(64, 0);
-      this.loadTags = new ObjectArray(64, 0);
-      this.loadDevices = new ObjectArray(64, 0);
+      this.loadCallbacks = new ObjectList(64, 0);
+      this.loadTypes = new ObjectList(64, 0);
+      this.loadSources = new ObjectList(64, 0);
+      this.loadFilters = new ObjectList(64, 0);
+      this.loadFlags = new ObjectList(64, 0);
+      this.loadTags = new ObjectList(64, 0);
+      this.loadDevices = new ObjectList(64, 0);
       this.defaultCursor = null;
-      this.cursorStack = new ObjectArray(16, 0);
+      this.cursorStack = new ObjectList(16, 0);
       this.cursorUpdateTime = Long.MIN_VALUE;
-      this.spareList = new ObjectArray(4, 0);
+      this.spareList = new ObjectList(4, 0);
       this.config = config;
       this.controller = controller;
    }
@@ -934,7 +934,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // with model "Acme X1" gives "X1".
       String deviceModel = model.startsWith(manufacturer) ? model.substring(manufacturer.length()).trim() : model;
       long maxMemory = Runtime.getRuntime().maxMemory();
-      this.systemInfo = new PlatformInfo(locale, label, platformType, osName, osVersion, osArch, runtimeName, runtimeVersion, vendor, deviceModel, maxMemory);
+      this.systemInfo = new DeviceInfo(locale, label, platformType, osName, osVersion, osArch, runtimeName, runtimeVersion, vendor, deviceModel, maxMemory);
       this.renderPool = new RenderPool();
       // The first statistics log is due 30 s after start. render() then spaces later logs 60 s
       // apart.
@@ -949,7 +949,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
 
       ActionRecorder gl = new ActionRecorder((byte)18);
-      PlatformInfo platformInfo = GameContext.platform().getPlatformInfo();
+      DeviceInfo platformInfo = GameContext.platform().getPlatformInfo();
       // The vertex budget is 64 * 12 = 768 on handheld platforms and 1024 * 12 = 12288 elsewhere.
       int vertexCount = ((platformInfo != null ? (PlatformType)platformInfo.value : PlatformType.UNKNOWN) == PlatformType.HANDHELD ? 64 : 1024) * 12;
       GameUtils.glLock = gl;
@@ -1083,9 +1083,9 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       synchronized(this.typeLock) {
          KeyedSortedCollection registry = this.typeRegistry;
          PluginKey key = VibrateAction.KEY;
-         ObjectArray actions = (ObjectArray)((ProbingObjectMap)registry.store).get(key);
+         ObjectList actions = (ObjectList)((ProbingObjectMap)registry.store).get(key);
          if(actions == null) {
-            actions = new ObjectArray(8, 0);
+            actions = new ObjectList(8, 0);
             this.typeRegistry.putValue(key, actions);
          }
          actions.add(vibrate);
@@ -1178,12 +1178,12 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       InputState inputState = this.getInputState();
       inputState.addListener(new InputStateListener(this, inputState, (byte)1));
       NavigationController navigation = (NavigationController)this.controller;
-      ObjectArray screens = navigation.screenStack;
+      ObjectList screens = navigation.screenStack;
       // The first screen is captured before the stack is cleared, so it can be handed to the
       // network initialization callback.
       TriangleDevice firstScreen = screens.size > 0 ? (TriangleDevice)screens.get(0) : null;
       screens.clear();
-      PlatformInfo loggingInfo = GameContext.platform().getPlatformInfo();
+      DeviceInfo loggingInfo = GameContext.platform().getPlatformInfo();
       UiFactory.initLogging((loggingInfo != null ? (PlatformType)loggingInfo.value : PlatformType.UNKNOWN).category == PlatformType2.MOVABLE ? LogLevel.I
             : System.getProperty("com.elvovex.lib.prop.ide") != null ? LogLevel.T : GameContext.platform().appConfig.debug ? LogLevel.T_ERR : LogLevel.D);
       Defaults3.DEFAULT_SETTING = GameCatalog.INSTANCE;
@@ -1415,7 +1415,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       if(delay != -1L) {
          synchronized(pool.lock) {
             if(pool.enabled) {
-               ObjectArray idle = pool.idleWorkers;
+               ObjectList idle = pool.idleWorkers;
                int size = idle.size;
                ScheduledJob job;
                // Idle jobs are reused from the end of the list before a new one is allocated.
@@ -2202,7 +2202,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          UiFactory.logFailure("Error Muting", e);
       }
 
-      ObjectArray screens = navigation.screenStack;
+      ObjectList screens = navigation.screenStack;
       int size = screens.size;
       if(size >= 1) {
          ((TriangleDevice)screens.get(size - 1)).onPause();
@@ -2243,7 +2243,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       if(now >= this.nextStatsTime) {
          this.nextStatsTime = SystemClock.elapsedRealtime() + 60000L;
-         PlatformInfo info = GameContext.platform().getPlatformInfo();
+         DeviceInfo info = GameContext.platform().getPlatformInfo();
          if((info != null ? (PlatformType)info.value : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP) {
             StringBuilder renderWorkers = new StringBuilder("Workers (Render): ");
             RenderPool pool = this.renderPool;
@@ -2255,7 +2255,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             UiFactory.logNotice(renderWorkers.append(pending).toString());
             StringBuilder threadWorkers = new StringBuilder("Workers (Thread): ");
             DesktopApplicationBase application = (DesktopApplicationBase)this;
-            ObjectArray threads = (ObjectArray)application.workerPool.threads;
+            ObjectList threads = (ObjectList)application.workerPool.threads;
             int busy = 0;
 
             for(int i = 0; i < threads.size; ++i) {
@@ -2266,7 +2266,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
                }
             }
 
-            UiFactory.logNotice(threadWorkers.append(busy).append("/").append(((ObjectArray)application.workerPool.threads).size).toString());
+            UiFactory.logNotice(threadWorkers.append(busy).append("/").append(((ObjectList)application.workerPool.threads).size).toString());
             long javaHeap = Gdx.app.getJavaHeap();
             ByteUnit unit = ByteUnit.MB;
             long maxMemory = this.systemInfo.maxMemory;
@@ -2388,7 +2388,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          ++this.renderTicks;
       }
 
-      ObjectArray cursors = this.cursorStack;
+      ObjectList cursors = this.cursorStack;
       int size = cursors.size;
       if(size > 0) {
          ((NativeCursor)cursors.get(size - 1)).apply();
@@ -2475,7 +2475,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    }
 
    @Override
-   public final PlatformInfo getPlatformInfo() {
+   public final DeviceInfo getPlatformInfo() {
       return this.systemInfo;
    }
 

@@ -739,7 +739,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
             }
             case 8:
                 // This shows the system description in an info dialog titled "System".
-                GdxUtils.showMessage(MessageType.DEFAULT, LogSettings.logger.translate("System[i18n]: System"), PlatformInfo.describe());
+                GdxUtils.showMessage(MessageType.DEFAULT, LogSettings.logger.translate("System[i18n]: System"), DeviceInfo.describe());
                 return;
             default:
                 // Types without an action of their own show the About text from the app config.

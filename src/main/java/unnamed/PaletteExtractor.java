@@ -65,7 +65,7 @@ public final class PaletteExtractor extends GameContext {
             }
             
             GridRange initialRange = new GridRange(minR, maxR, minG, maxG, minB, maxB, histogram);
-            ElementList boxList = new ElementList(targetColors, 0);
+            ObjectList boxList = new ObjectList(targetColors, 0);
             boxList.add(initialRange);
             
             // The first pass splits to about three quarters of the target, e.g. 16 colours gives
@@ -95,7 +95,7 @@ public final class PaletteExtractor extends GameContext {
         PatternList result = quantizeResult;
 
         if (result != null) {
-            ElementList boxList = result.items;
+            ObjectList boxList = result.items;
             int numColors = boxList.size;
 
             int[] colorTable = new int[numColors];

@@ -391,7 +391,7 @@ public abstract class PlatformBase {
 		return createInput();
 	}
 
-	public PlatformInfo getPlatformInfo() {
+	public DeviceInfo getPlatformInfo() {
 		return null;
 	}
 
@@ -512,7 +512,7 @@ public abstract class PlatformBase {
 		return getLogLevel();
 	}
 
-	public PlatformInfo getPlatform() {
+	public DeviceInfo getPlatform() {
 		return getPlatformInfo();
 	}
 

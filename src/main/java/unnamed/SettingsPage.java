@@ -49,7 +49,7 @@ public class SettingsPage extends Adapter {
             // box that turns scaling on.
             Widget[] scaleRow = {scaleIndent, scaleLabel, Ui.expand(255, new ScrollBar(".-", scaleControls, (byte) 1))};
             content.addChild(new ScrollBar(".-.", scaleRow, (byte) 1), false);
-            PlatformInfo platform = AppContext.current().getPlatformInfo();
+            DeviceInfo platform = AppContext.current().getPlatformInfo();
             // A missing platform info counts as UNKNOWN, so the fullscreen-at-startup row is only
             // shown when the platform is known to be a desktop.
             if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
@@ -465,7 +465,7 @@ public class SettingsPage extends Adapter {
             LabelStyle speedLabelStyle = screen.theme().labelStyle();
             String speedText = Texts.get("ScrollSpeedsXY[i18n]: Scroll Speeds X & Y");
             content.append(Ui.row(".-.", speedIndent, Ui.wrap(new Label(speedLabelStyle, speedText)), Ui.expand(255, Ui.row("--", speedXList, speedYList))));
-            PlatformInfo capturePlatform = AppContext.current().getPlatformInfo();
+            DeviceInfo capturePlatform = AppContext.current().getPlatformInfo();
             // Mouse capture is compared with the exact DESKTOP_WINDOWS type, not the desktop
             // family, so other desktop systems do not get this row.
             if ((capturePlatform != null ? (PlatformType) capturePlatform.type : PlatformType.UNKNOWN) == PlatformType.DESKTOP_WINDOWS) {
@@ -523,7 +523,7 @@ public class SettingsPage extends Adapter {
                 content.append(Ui.row(".-.", colorIndent, Ui.wrap(new Label(colorLabelStyle, colorText)), Ui.expand(255, colorList)));
             }
             content.append(ScreenBuilder.toggleRow("PopupAchievements[i18n]: Popup Achievements", settings.isRenderAwardPopup(), new SettingToggle(settings, (byte) 8)));
-            PlatformInfo windowPlatform = AppContext.current().getPlatformInfo();
+            DeviceInfo windowPlatform = AppContext.current().getPlatformInfo();
             if ((windowPlatform != null ? (PlatformType) windowPlatform.type : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
                 content.append(ScreenBuilder.optionToggleRow("WindowPosition[i18n]: Window Position", null, "remember[i18n]: remember", settings.isWindowRemember(),
                         new SettingToggle(settings, (byte) 9)));
@@ -535,7 +535,7 @@ public class SettingsPage extends Adapter {
             content.append(ScreenBuilder.toggleRow("NetworkIOSecure[i18n]: Network I/O: Secure", settings.isNetIoSecure(), new SettingToggle(settings, (byte) 13)));
             content.append(ScreenBuilder.toggleRow("NetworkIOBinary[i18n]: Network I/O: Binary", settings.isNetIoBinary(), new SettingToggle(settings, (byte) 14)));
             content.append(ScreenBuilder.toggleRow("WebSocketIO[i18n]: Web Socket I/O", settings.isNetWebSocket(), new SettingToggle(settings, (byte) 15)));
-            PlatformInfo proxyPlatform = AppContext.current().getPlatformInfo();
+            DeviceInfo proxyPlatform = AppContext.current().getPlatformInfo();
             if ((proxyPlatform != null ? (PlatformType) proxyPlatform.type : PlatformType.UNKNOWN).family != PlatformType2.BROWSER) {
                 Glyph pencil = Ui.glyph('\u270f', 16.0F, 16.0F);
                 // The icon tint is a packed ARGB int given as a signed value.

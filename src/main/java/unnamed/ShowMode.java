@@ -28,7 +28,7 @@ public enum ShowMode
      */
     public static ShowMode current()
     {
-        PlatformInfo info = GameContext.current().getSystemInfo();
+        DeviceInfo info = GameContext.current().getSystemInfo();
         PlatformType platform;
         if (info != null)
         {

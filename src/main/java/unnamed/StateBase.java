@@ -104,10 +104,10 @@ public abstract class StateBase
 		final OffsetWrapper offsetWrapper5 = new OffsetWrapper(tile5, 0xFF000000);
 		final ImageDrawable tile6 = ((TileSet) ((Session2) menuWorkspace2.session).context).getTile(5);
 		final OffsetWrapper offsetWrapper6 = new OffsetWrapper(tile6, 0xFF000000);
-		final ElementList<Object> list = new ElementList<Object>(128, 0);
-		final ElementList<Object> list2 = new ElementList<Object>(128, 0);
-		final ElementList<Object> list3 = new ElementList<Object>(128, 0);
-		final ElementList<Object> list4 = new ElementList<Object>(128, 0);
+		final ObjectList<Object> list = new ObjectList<Object>(128, 0);
+		final ObjectList<Object> list2 = new ObjectList<Object>(128, 0);
+		final ObjectList<Object> list3 = new ObjectList<Object>(128, 0);
+		final ObjectList<Object> list4 = new ObjectList<Object>(128, 0);
 		// The tile and wrapper pairs are passed in the order 0, 1, 5, 3, 4, 2, not by index. Keep
 		// this order if the constructor's parameters change.
 		final ScenarioListPanel scenarioListPanel = new ScenarioListPanel(menuWorkspace2, list, list2, list3, list4,
@@ -483,7 +483,7 @@ public abstract class StateBase
 				if (AppUtils.isRunning())
 				{
 					final NavigationController stateManager = this.stateManager;
-					ElementList<StateBase> screenStack;
+					ObjectList<StateBase> screenStack;
 					// Drops entries from the front of the stack until fewer than two remain. For
 					// example, a stack of four loses its first three.
 					while (true)

@@ -115,7 +115,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             AppUtils.submitTask(new DispatchTask(state, (byte) 14));
         }
         UiFactory.log("Created/DONE " + ((StateBase) this.payload));
-        PlatformInfo platform = Session.getInstance().getPlatform();
+        DeviceInfo platform = Session.getInstance().getPlatform();
         // A null platform counts as UNKNOWN, so the state dump is logged only on desktop.
         if ((platform != null ? (DeviceType) platform.type : DeviceType.UNKNOWN).category == PlatformType2.DESKTOP) {
             UiFactory.log(UiFactory.describeState());

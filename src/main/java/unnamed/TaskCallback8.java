@@ -105,7 +105,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 IdentifiedObjectList list = (IdentifiedObjectList) obj;
                 Long total = (Long) arg3;
                 LoBuffer metricBuffer = (LoBuffer) arg1;
-                ObjectArray knownKeys = metricBuffer.items;
+                ObjectList knownKeys = metricBuffer.items;
                 SwitchCallback callback = (SwitchCallback) owner;
                 long size = 0L;
                 // Counts list entries whose (kind, scope) key is absent from the known keys. Null

@@ -53,7 +53,7 @@ public final class TextStyle implements Supplier22 {
                 highDensity = true;
                 break;
             default:
-                final PlatformInfo systemInfo = GameContext.getInstance().getSystemInfo();
+                final DeviceInfo systemInfo = GameContext.getInstance().getSystemInfo();
                 if ((systemInfo != null ? (PlatformType) systemInfo.value : PlatformType.UNKNOWN) == PlatformType.DESKTOP
                         && ((DesktopDisplay) frame).screen.getDpi() >= 300.0f) {
                     final Graphics.Monitor monitor = ((DesktopDisplay) frame).screen.monitor;
