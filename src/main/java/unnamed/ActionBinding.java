@@ -11,17 +11,17 @@ public final class ActionBinding extends AppContext {
 	public final byte kind;
 
 	public ActionBinding(CoinsScreenBase screen, Object target, byte kind) {
+		super();
 		this.kind = kind;
 		this.source = screen;
 		this.target = target;
-		super();
 	}
 
 	public ActionBinding(Object target, PressableButton button, byte kind) {
+		super();
 		this.kind = kind;
 		this.target = target;
 		this.source = button;
-		super();
 	}
 
 	@Override

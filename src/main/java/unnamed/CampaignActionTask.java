@@ -9,9 +9,9 @@ public final class CampaignActionTask extends BaseAction {
     public final Workspace screen;
 
     public CampaignActionTask(Workspace screen, byte mode) {
+        super();
         this.mode = mode;
         this.screen = screen;
-        super();
     }
 
     @Override

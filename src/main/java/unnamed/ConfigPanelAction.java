@@ -6,10 +6,10 @@ public final class ConfigPanelAction extends Task2 {
   public final byte mode;
 
   public ConfigPanelAction(Bubble2 node, ObjectList listItems, byte mode) {
+    super();
     this.mode = mode;
     this.listItems = listItems;
     this.node = node;
-    super();
   }
 
   @Override

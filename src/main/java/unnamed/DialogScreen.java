@@ -12,8 +12,8 @@ public final class DialogScreen extends CoinsScreenBase {
      * that box.
      */
     public DialogScreen() {
+        super(MarkupText.dictionary, (byte) 9);
         Context4 engineContext = MarkupText.dictionary;
-        super(engineContext, (byte) 9);
         // Fails fast with a NullPointerException when the engine context is not set.
         engineContext.getClass();
         this.leftButton = new TextWidget2(AppContext.theme.createSelection());

@@ -16,9 +16,8 @@ public final class DialogSubmitAction extends Task2 {
   public final SelectBox selector;
 
   public DialogSubmitAction(EditDialog dialog, TextBuffer nameField, TextBuffer secondInput, ObjectList thirdInput, Board2 fourthInput, EditSession session, ItemSource owner, SelectBox selector) {
-    // Mode is set before super so that it is fixed before any base setup runs.
-    mode = 0;
     super();
+    mode = 0;
     this.dialog = dialog;
     this.nameField = nameField;
     this.secondInput = secondInput;
@@ -168,9 +167,9 @@ public final class DialogSubmitAction extends Task2 {
   }
 
   public DialogSubmitAction(EditDialog dialog, TextBuffer nameField, CuePanelHolder secondInput, SelectBox selector, SelectBox thirdInput, MusicCue fourthInput, EditSession session, CueListPanel owner) {
+    super();
     // Mode 1 selects the music-cue path in execute.
     mode = 1;
-    super();
     this.dialog = dialog;
     this.nameField = nameField;
     this.secondInput = secondInput;

@@ -437,29 +437,29 @@ public final class DynamicLabel extends TextWidget2
 
     public DynamicLabel(final Object target, final SelectionPanel style, final byte kind)
     {
+        super(style);
         this.kind = kind;
         this.target = target;
-        super(style);
     }
 
     public DynamicLabel(final ProfileHeaderScreen screen)
     {
+        super("-");
         this.kind = 3;
         this.target = screen;
-        super("-");
     }
 
     public DynamicLabel(final CoinsScreenBase state, final SelectionPanel font, final CharSequence text, final byte kind)
     {
+        super(font, text);
         this.kind = kind;
         this.target = state;
-        super(font, text);
     }
 
     public DynamicLabel(final BootState state)
     {
+        super();
         this.kind = 2;
         this.target = state;
-        super();
     }
 }

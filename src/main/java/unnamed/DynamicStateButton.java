@@ -9,9 +9,9 @@ public final class DynamicStateButton extends Button {
    public final Object owner;
 
    public DynamicStateButton(DelegatingWrapper wrapper, IconLabelView view, String text, byte kind) {
+      super(view, text, null, null);
       this.kind = kind;
       this.owner = wrapper;
-      super(view, text, null, null);
    }
 
    @Override
@@ -123,9 +123,9 @@ public final class DynamicStateButton extends Button {
     * ClassCastException.
     */
    public DynamicStateButton(IconLabelView view, String text, Object owner, byte kind) {
+      super(view, text, null, null);
       this.kind = kind;
       this.owner = owner;
-      super(view, text, null, null);
    }
 
    /**
@@ -138,14 +138,14 @@ public final class DynamicStateButton extends Button {
    }
 
    public DynamicStateButton(DateNavigator navigator, IconLabelView view) {
+      super(view, null, null, null);
       this.kind = 7;
       this.owner = navigator;
-      super(view, null, null, null);
    }
 
    public DynamicStateButton(LayoutWindow window, IconLabelView view, ButtonImage image, ButtonImage pressedImage) {
+      super(view, null, image, pressedImage);
       this.kind = 3;
       this.owner = window;
-      super(view, null, image, pressedImage);
    }
 }

@@ -22,7 +22,7 @@ public final class EditorDialogProvider extends TypeProvider2
 
     public EditorDialogProvider(final byte kind)
     {
-        this.kind = kind;
         super((byte)6);
+        this.kind = kind;
     }
 }

@@ -9,10 +9,8 @@ public final class GameOptionsPanel extends Adapter
 {
 	public GameOptionsPanel(TurnTimeRange reverse, TimingMode[] turnModes, long[] turnLimits, long turnLimit, long[] turnTimes, long turnTime, int[] speedFactors, int speedFactor)
 	{
-		// The model is created before super so the constructor can hand it to the adapter and keep
-		// a typed reference to its fields.
-		ChatPage model = (ChatPage) Screens.context.create(ChatPage.TEMPLATE);
-		super(model);
+		super((ChatPage) Screens.context.create(ChatPage.TEMPLATE));
+		ChatPage model = (ChatPage) this.screen;
 		ViewComponent content = model.content;
 		Context4 context = (Context4) model.context;
 		

@@ -14,8 +14,8 @@ public final class LanguageMenuAction extends GameUtil {
     * This constructor always uses mode 0, the language popup. The state argument is not stored.
     */
    public LanguageMenuAction(MainMenuState state) {
-      this.mode = 0;
       super((byte) 11);
+      this.mode = 0;
    }
 
    @Override
@@ -212,7 +212,7 @@ public final class LanguageMenuAction extends GameUtil {
     * constructor runs.
     */
    public LanguageMenuAction(byte mode) {
-      this.mode = mode;
       super((byte) 11);
+      this.mode = mode;
    }
 }

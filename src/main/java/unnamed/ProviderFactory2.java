@@ -7,8 +7,8 @@ public final class ProviderFactory2 extends ByteCodedType {
     public final byte kind;
 
     public ProviderFactory2(byte kind) {
-        this.kind = kind;
         super((byte) 10);
+        this.kind = kind;
     }
 
     @Override

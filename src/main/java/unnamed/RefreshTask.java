@@ -9,9 +9,9 @@ public final class RefreshTask extends Operation {
     public final ListScreen host;
 
     public RefreshTask(ListScreen host, byte mode) {
+        super();
         this.mode = mode;
         this.host = host;
-        super();
     }
 
     /**

@@ -18,9 +18,9 @@ public final class ResultDispatcher extends UserInfoLoader
      * callback the filter, matching the casts in case 21 of both onResult and onError.
      */
     public ResultDispatcher(final GameListScreen target, final Session context, final GameFilter callback) {
+        super();
         this.kind = 21;
         LiveMode liveMode = LiveMode.LIVE_FLASH;
-        super();
         this.target = target;
         this.context = context;
         this.callback = callback;
@@ -877,21 +877,21 @@ public final class ResultDispatcher extends UserInfoLoader
      * The trailing boolean is not used; argument order is target, context, callback.
      */
     public ResultDispatcher(final Object target, final Object context, final Object callback, final byte b, final boolean b2) {
+        super();
         this.kind = b;
         this.target = target;
         this.context = context;
         this.callback = callback;
-        super();
     }
 
     /**
      * Argument order is context, callback, target, unlike the other general constructor.
      */
     public ResultDispatcher(final Object context, final Object callback, final Object target, final byte b) {
+        super();
         this.kind = b;
         this.context = context;
         this.callback = callback;
         this.target = target;
-        super();
     }
 }

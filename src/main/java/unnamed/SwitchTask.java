@@ -506,14 +506,11 @@ public final class SwitchTask extends BaseAction {
         }
     }
 
-    /**
-     * Fields are assigned before super() is called.
-     */
     public SwitchTask(Object payload, Object owner, Object peer, byte taskCode) {
+        super();
         this.taskCode = taskCode;
         this.payload = payload;
         this.owner = owner;
         this.peer = peer;
-        super();
     }
 }

@@ -1692,52 +1692,52 @@ public final class ViewBinder extends ColumnLayout {
    }
 
    public ViewBinder(TournamentInfoPanel panel) {
+      super(32, (byte) 2);
       this.kind = 15;
       this.holder = panel;
       // Each constructor sets a different first value for the base layout; kinds must match the
       // holder type as in the switch.
-      super(32, (byte) 2);
    }
 
    public ViewBinder(BoundView view, byte kind, byte unused) {
+      super(4, (byte) 2);
       this.kind = kind;
       this.holder = view;
-      super(4, (byte) 2);
    }
 
    public ViewBinder(BoundView view, byte kind, boolean unused) {
+      super(128, (byte) 2);
       this.kind = kind;
       this.holder = view;
-      super(128, (byte) 2);
    }
 
    public ViewBinder(Object owner, byte kind) {
+      super(64, (byte) 2);
       this.kind = kind;
       this.holder = owner;
-      super(64, (byte) 2);
    }
 
    public ViewBinder(Object owner, byte kind, boolean unused) {
+      super(8, (byte) 2);
       this.kind = kind;
       this.holder = owner;
-      super(8, (byte) 2);
    }
 
    public ViewBinder(BoundView view, byte kind) {
+      super(2, (byte) 2);
       this.kind = kind;
       this.holder = view;
-      super(2, (byte) 2);
    }
 
    public ViewBinder(ExampleHolder example) {
+      super(6, (byte) 2);
       this.kind = 13;
       this.holder = example;
-      super(6, (byte) 2);
    }
 
    public ViewBinder(BasePanel panel, Content[] contents) {
+      super("..-", contents, (byte) 2);
       this.kind = 5;
       this.holder = panel;
-      super("..-", contents, (byte) 2);
    }
 }

@@ -11,12 +11,10 @@ public final class VisibilityBinding extends StageActorBase
 
     public VisibilityBinding(CoinsScreenBase owner, Element2 target, Element2 content, byte byte0)
     {
-        // The fields are assigned before super(target), which needs flexible constructor bodies
-        // from newer Java.
+        super(target);
         this.mode     = byte0;
         this.owner     = owner;
         this.content = content;
-        super(target);
     }
 
     @Override
