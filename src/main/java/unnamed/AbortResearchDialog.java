@@ -14,18 +14,18 @@ public final class AbortResearchDialog extends SizedDialog {
 	public AbortResearchDialog(ViewHost layout, DeferredAction6 listener) {
 		super(layout, listener, Localizer.logger.translate("AbortResearch[i18n]: Abort Research"));
 		this.state = 0;
-		ListContainer content = UiFactory.createVerticalBox();
+		BoxLayoutPanel content = UiFactory.createVerticalBox();
 		this.setBody(content);
 		TextLabel6 label = new TextLabel6();
 		this.messageLabel = label;
 		content.addChild(new DefaultPanel(label), true);
-		ListContainer buttons = UiFactory.createHorizontalBox();
+		BoxLayoutPanel buttons = UiFactory.createHorizontalBox();
 		content.addChild(buttons, false);
-		ButtonBase abortButton = new HighlightButton(Localizer.logger.translate("Abort[i18n]: Abort"), null, true);
-		abortButton.actionListener = new SwitchTask(this, layout, listener, (byte)4);
+		HighlightButton abortButton = new HighlightButton(Localizer.logger.translate("Abort[i18n]: Abort"), null, true);
+		abortButton.action = new SwitchTask(this, layout, listener, (byte)4);
 		buttons.addChild(abortButton, true);
-		ButtonBase cancelButton = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
-		cancelButton.actionListener = new ActionCommand(this, listener, (byte)10);
+		HighlightButton cancelButton = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
+		cancelButton.action = new ActionCommand(this, listener, (byte)10);
 		buttons.addChild(cancelButton, true);
 		// target is never set before this point in the constructor, so the label starts empty.
 		PlayerState research = (PlayerState)this.target;

@@ -24,6 +24,18 @@ public final class ActionBinding extends AppContext {
 		this.source = button;
 	}
 
+	/**
+	 * A screen with one of its buttons, which fits both constructors above: kinds 3, 4, 5 and 7
+	 * act on the screen as the source, the other kinds read the button as the source.
+	 */
+	public ActionBinding(CoinsScreenBase screen, PressableButton button, byte kind) {
+		super();
+		this.kind = kind;
+		final boolean onScreen = kind == 3 || kind == 4 || kind == 5 || kind == 7;
+		this.source = onScreen ? screen : button;
+		this.target = onScreen ? button : screen;
+	}
+
 	@Override
 	public final void perform() {
 		switch (this.kind) {

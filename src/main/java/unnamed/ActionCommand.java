@@ -67,7 +67,7 @@ public final class ActionCommand extends BaseAction {
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         // Each case returns, so exactly one branch runs per call. Values outside 0 to 28 fall
         // through to default.
         switch(this.actionType) {
@@ -603,7 +603,7 @@ public final class ActionCommand extends BaseAction {
                         final SelectionPanel nameStyle = AppContext.theme.getLabelStyle();
                         final CharSequence boldName = MarkupText.toCharSequence("{BOLD}" + name + "{/BOLD}");
                         final TextWidget2 nameLabel = new TextWidget2(nameStyle, boldName);
-                        final BoxToggler nameGap = AppHelpers.createVerticalSpacer(3);
+                        final RadialProgressView nameGap = AppHelpers.createVerticalSpacer(3);
                         final SelectionPanel titleStyle = AppContext.theme.getLabelStyle();
                         final String titleKey = handle.state.title;
                         final String title = LogSettings.logger.localize(titleKey);
@@ -611,7 +611,7 @@ public final class ActionCommand extends BaseAction {
                         // secondary labels on this screen.
                         final Content[] titleColumn = { nameLabel, nameGap, AppHelpers.createColorBox(-2130706433, new TextWidget2(titleStyle, title)) };
                         final GameDisplayOptionsPanel titlePanel = new GameDisplayOptionsPanel("...", titleColumn, (byte) 2);
-                        final BoxToggler imageGap = AppHelpers.createHorizontalSpacer(8);
+                        final RadialProgressView imageGap = AppHelpers.createHorizontalSpacer(8);
                         final Region thumbnailRegion = handle.state.thumbnail;
                         final Content[] headerRow = { titlePanel, imageGap, AppHelpers.createAlignedBox(new ImageTarget(thumbnailRegion)) };
                         final LayoutPanel headerBox = AppHelpers.createPaddedBox(new GameDisplayOptionsPanel("-..", headerRow, (byte) 1), 12, 5, 6, 8);

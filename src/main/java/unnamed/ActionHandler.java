@@ -6,6 +6,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    
    /** The current theme, handed over by AppContext.shareTheme. */
    public static ThemeFactory theme;
+   /** The same theme under the other names that widgets read it by. */
+   public static ThemeFactory colors, COLORS, palette, styles, skin, SKIN, instance, INSTANCE, THEME, defaultTheme, DEFAULT_THEME;
    public Object first;
    public Object fourth;
    public Object second;

@@ -11,7 +11,7 @@ public final class ActionPointsPanel extends BoxLayoutPanel {
         String label = LogSettings.logger.translate("ActionPoints[i18n]: Action Points");
         HoverTextNode node = new HoverTextNode(icon, label);
         this.addChild(node, false);
-        EdgeInsets2 spacer = AppHelpers.createHorizontalSpacer(3);
+        RadialProgressView spacer = AppHelpers.createHorizontalSpacer(3);
         this.addChild(spacer, false);
         pointsBar = new TextLabel6();
         ((FittedText) ((MarkupPanel2) pointsBar.view).root.widget).fitMode = FitMode.POPULAR_OPPOSITE;
@@ -35,5 +35,19 @@ public final class ActionPointsPanel extends BoxLayoutPanel {
      */
     public final void setPointsDisplay(int value) {
         pointsBar.setValue(value);
+    }
+
+    /** setActionPoints under the name that the dialogs use. */
+    public final void setValue(int points) {
+        setActionPoints(points);
+    }
+
+    /** setPointsDisplay under the names that the dialogs use for the cost color. */
+    public final void setColor(int color) {
+        setPointsDisplay(color);
+    }
+
+    public final void setTextColor(int color) {
+        setPointsDisplay(color);
     }
 }

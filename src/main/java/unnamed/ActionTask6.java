@@ -67,7 +67,7 @@ public final class ActionTask6 extends BaseAction {
                 if (component != null && component.getInfo().owner != null) {
                     TournamentPopupScreen popup = (TournamentPopupScreen) AppContext.instance.create(TournamentPopupScreen.DEFAULT_ID);
                     popup.gameRef = session;
-                    Dimension app = UiFactory.app;
+                    CompositeWidget app = UiFactory.app;
                     popup.show(app, app.width / 2, app.height / 2);
                 }
                 return;

@@ -7,7 +7,7 @@ package unnamed;
  * and is read by the effect list codec (TimedEffect2.EMPTY_FLAGS). Enums are stored as one
  * ordinal byte; an ordinal outside the values reads back as null.
  */
-public final class ActionType extends ObjectSerializer {
+public final class ActionType extends Codec {
 
     public final byte tag;
 

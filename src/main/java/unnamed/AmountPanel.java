@@ -106,6 +106,11 @@ public final class AmountPanel extends BoxLayoutPanel {
     label.setLimit(color);
   }
 
+  /** setColor under the name that the cost rows use. */
+  public final void setTextColor(int color) {
+    setColor(color);
+  }
+
   public final void setFundType(final StateKey fundType) {
     if (fundType != this.fundType) {
       this.fundType = fundType;

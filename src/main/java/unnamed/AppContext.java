@@ -76,6 +76,9 @@ public abstract class AppContext {
 		DEFAULT_SPACING = ROOT = root = context = CONTEXT = mainPanel = shared = defaults = t;
 		ui = GLOBAL = t;
 		ActionHandler.theme = t;
+		ActionHandler.colors = ActionHandler.COLORS = ActionHandler.palette = ActionHandler.styles = t;
+		ActionHandler.skin = ActionHandler.SKIN = ActionHandler.instance = ActionHandler.INSTANCE = t;
+		ActionHandler.THEME = ActionHandler.defaultTheme = ActionHandler.DEFAULT_THEME = t;
 	}
 
 	// ---------------------------------------------------------------------------------------
@@ -383,6 +386,11 @@ public abstract class AppContext {
 	/** Keeps left-to-right text in order inside right-to-left text. */
 	public static String wrapLtr(String text) {
 		return "\u202a" + text + "\u202c";
+	}
+
+	/** The status after "name: " in a result line, kept left to right as wrapLtr. */
+	public static String wrapStatus(String text) {
+		return wrapLtr(text);
 	}
 
 	/** Frames that take turns every millis milliseconds, as a LOOP tag. */

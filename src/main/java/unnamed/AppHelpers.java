@@ -6,10 +6,10 @@ public abstract class AppHelpers {
   public static TextEngine textEngine;
 
   /** The root window; c, screens and dialogs name the same one. */
-  public static CompositeWidget app;
-  public static CompositeWidget c;
-  public static CompositeWidget screens;
-  public static CompositeWidget dialogs;
+  public static UiApplication app;
+  public static UiApplication c;
+  public static UiApplication screens;
+  public static UiApplication dialogs;
 
   /** The key mapping that GameSettings loads last. */
   public static KeyMapping cache;

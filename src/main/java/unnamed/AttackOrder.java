@@ -23,7 +23,7 @@ final public class AttackOrder extends TimedEffect2 {
 	 */
 	static public int computeWarScore (GameWorld model, PlayerState a, PlayerState b) {
 
-		final WarConfig configs = model.regions.sizeCache;
+		final Multipliers configs = model.regions.multipliers;
 
 		int result = configs.baseScore;
 
@@ -117,7 +117,7 @@ final public class AttackOrder extends TimedEffect2 {
 	 */
 	public static int findWarBonus (GameWorld model, PlayerState a, PlayerState b) {
 
-		final WarConfig configs = model.regions.sizeCache;
+		final Multipliers configs = model.regions.multipliers;
 
 		for (int i=0; i < model.getPieceCount(); i++) {
 
@@ -172,7 +172,7 @@ final public class AttackOrder extends TimedEffect2 {
 								if (source.diplomacy.getStance(target) != DiplomaticStance.AT_WAR) {
 									if (source.diplomacy.getStance(target).isHostile) {
 										// With limitByTurn off the gold check is skipped.
-										if ((! model.settings.limitByTurn) || (player.pendingGold >= model.regions.sizeCache.minTurn)) {
+										if ((! model.settings.limitByTurn) || (player.pendingGold >= model.regions.multipliers.minTurn)) {
 											if (! source.eventQueue.hasPending(target, model.clock.turn)) {
 
 												final AttackAction result = new AttackAction();

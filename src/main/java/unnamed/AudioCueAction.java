@@ -16,7 +16,7 @@ public final class AudioCueAction extends BaseAction {
 	}
 
 	@Override
-	public void run() {
+	public void perform() {
 		byte mode = this.mode;
 		MessageDetailPanel screen = this.screen;
 		ViewHost controller = this.controller;

@@ -225,7 +225,7 @@ public final class AvatarMenuTask extends BaseTask {
          }
 
          bf.d = (EventRouter)state;
-         UiFactory.c.e0(bf);
+         UiFactory.c.show(bf);
          return;
       }
    }

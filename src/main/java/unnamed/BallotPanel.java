@@ -4,31 +4,31 @@ package unnamed;
  * Panel for world-leader ballots; the constructor builds every section once and refreshState
  * decides which of them is shown.
  */
-public final class BallotPanel extends ListContainer {
+public final class BallotPanel extends BoxLayoutPanel {
 
     public final ViewHost game;
 
     public final TurnInfoPanel2 leaderInfo;
     public final TextLabel6 ballotTitle;
 
-    public final ListContainer ballotSection;
+    public final BoxLayoutPanel ballotSection;
     public final ChoiceList ballotList;
     public final HighlightButton issueButton;
     public final TextLabel6 issueDescription;
     public final Element ballotDetail;
 
-    public final ListContainer votingInProgressSection;
+    public final BoxLayoutPanel votingInProgressSection;
     public final TextLabel6 votingInProgressLabel;
 
-    public final ListContainer cannotStartSection;
+    public final BoxLayoutPanel cannotStartSection;
 
-    public final ListContainer voteSection;
+    public final BoxLayoutPanel voteSection;
     public final ChoiceList voteOptions;
     public final HighlightButton voteButton;
     public final TextLabel6 voteStatusLabel;
     public final Element voteDetail;
 
-    public final ListContainer noBallotsPanel;
+    public final BoxLayoutPanel noBallotsPanel;
 
     public BallotPanel(final ViewHost game, final IconTextItem institutionList) {
         super(Orientation.VERTICAL, 16);
@@ -105,7 +105,7 @@ public final class BallotPanel extends ListContainer {
 
         Element element = this.ballotDetail;
         int color = -2130706433;
-        FixedWidthBox fixedWidthBox = UiFactory.createColorBox(color, element);
+        ColorBox fixedWidthBox = UiFactory.createColorBox(color, element);
         Wrapper wrapper = UiFactory.createPaddedBox(fixedWidthBox, 15, 15, 0, 0);
         Element2 horizontalLayout = new HorizontalLayout(wrapper);
         // Passing true lets this row take the section's remaining space, unlike the fixed rows

@@ -112,5 +112,5 @@ public final class BanPanel extends BaseAction {
 	}
 
 	@Override
-	public final Element2 getContent() { return root; }
+	public final Content getContent() { return root; }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class BarGraphRenderer extends ConfigProvider {
-    public final Stepper owner;
+    public final StepperScreen owner;
     public final MarginWrapper normal;
     public final MarginWrapper highlight;
 
-    public BarGraphRenderer(Stepper p_owner, MarginWrapper p_normal, MarginWrapper p_highlight) {
+    public BarGraphRenderer(StepperScreen p_owner, MarginWrapper p_normal, MarginWrapper p_highlight) {
         this.owner = p_owner;
         this.normal = p_normal;
         this.highlight = p_highlight;
@@ -40,7 +40,7 @@ public final class BarGraphRenderer extends ConfigProvider {
 
     @Override
     public final void applyOverlay(DrawSurface surface) {
-        Stepper _this = this.owner;
+        StepperScreen _this = this.owner;
         int value = _this.currentValue;
         byte maxValue = _this.maxValue;
         _this.stepper.getClass();

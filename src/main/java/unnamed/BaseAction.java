@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseAction implements Callback5 {
+public abstract class BaseAction extends CoinsScreenBase implements Callback5 {
 
 	/** What the action or screen works on: a resolver, the theme or its owner. */
 	public Object context;
@@ -9,9 +9,12 @@ public abstract class BaseAction implements Callback5 {
 	public byte kind;
 
 	public BaseAction() {
+		super(null, (byte) 0);
 	}
 
+	/** The screens among the subclasses are made with their resolver and kind 9, as a CoinsScreenBase. */
 	public BaseAction(final Object context, final byte kind) {
+		super(context, kind);
 		this.context = context;
 		this.kind = kind;
 	}
@@ -24,7 +27,42 @@ public abstract class BaseAction implements Callback5 {
 		return this.context instanceof ThemeFactory ? (ThemeFactory) this.context : AppContext.theme;
 	}
 
-	public abstract void perform();
+	/**
+	 * The actions implement their body as perform, run, execute, apply, step, startGame, openDialog,
+	 * onDetach or commit: each of these hands on to the next, so the one that an action overrides
+	 * runs.
+	 */
+	public void perform() {
+		run();
+	}
+
+	public void run() {
+		execute();
+	}
+
+	public void execute() {
+		apply();
+	}
+
+	public void apply() {
+		step();
+	}
+
+	public void step() {
+		startGame();
+	}
+
+	public void startGame() {
+		openDialog();
+	}
+
+	public void openDialog() {
+		onDetach();
+	}
+
+	public void onDetach() {
+		commit();
+	}
 
 	/**
 	 * Runs perform only when state turns false; the extra flag is ignored.

@@ -23,5 +23,5 @@ public final class BasePanel extends CoinsScreenBase {
 	}
 
 	@Override
-	public final Element2 getContent() { return root; }
+	public final Content getContent() { return root; }
 }

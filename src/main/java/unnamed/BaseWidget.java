@@ -518,4 +518,337 @@ public abstract class BaseWidget implements Content, Component2 {
     public boolean onKeyEvent(int wheel, boolean primary, float continuous, int x, int y, GestureTracker tracker) {
         return onMouseWheel(wheel, primary, continuous, x, y, tracker);
     }
+
+    // The rest of Content for a widget with children.
+
+    @Override
+    public boolean containsItem(Component2 component) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            if (getChild(i) == component) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Content's sizes: the minimum width and height, and the preferred width for a height and
+    // height for a width.
+
+    @Override
+    public int getColumnCount() {
+        return getMinWidth();
+    }
+
+    @Override
+    public int getScrollOffset() {
+        return getMinHeight();
+    }
+
+    @Override
+    public int indexOf(int height) {
+        return getPreferredWidth(height);
+    }
+
+    @Override
+    public int sizeOf(int width) {
+        return getPreferredHeight(width);
+    }
+
+    // A collapsed widget is gone: it takes no room in its parent's layout.
+
+    @Override
+    public void collapse() {
+        setVisibility(Visibility.INVISIBLE_GONE);
+    }
+
+    @Override
+    public boolean isExpanded() {
+        return visibility != Visibility.INVISIBLE_GONE;
+    }
+
+    @Override
+    public void setVisibleFlag(boolean visible) {
+        setVisibility(visible ? Visibility.VISIBLE : Visibility.INVISIBLE);
+    }
+
+    @Override
+    public void setEnabledFlag(boolean enabled) {
+        setEnabledState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
+    }
+
+    /**
+     * The source is painted first, then each visible child in its own coordinates, so children
+     * appear on top.
+     */
+    @Override
+    public void addChangeListener(DrawSurface surface) {
+        tree.paint(surface);
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            if (child.isVisible()) {
+                surface.pushTranslate(child.getX(), child.getY());
+                child.addChangeListener(surface);
+                surface.popTranslate();
+            }
+        }
+    }
+
+    /**
+     * Children are disposed last to first, then the widget leaves its parent and its source no
+     * longer points at it.
+     */
+    @Override
+    public void dispose() {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            getChild(i).dispose();
+        }
+        removeFromParent();
+        tree.setOwner(null);
+    }
+
+    /**
+     * Only a parent widget holds children; a widget under any other parent stays where it is.
+     */
+    @Override
+    public void removeFromParent() {
+        if (getParent() instanceof BaseWidget) {
+            ((BaseWidget) getParent()).removeChild(this);
+        }
+    }
+
+    // Element2's names for the members above.
+
+    @Override
+    public Element2 getChildAt(int index) {
+        return getChild(index);
+    }
+
+    @Override
+    public Element2 findTarget(int x, int y) {
+        return findChildAt(x, y);
+    }
+
+    @Override
+    public void enable(Enabled state) {
+        setEnabledState(state);
+    }
+
+    /**
+     * The frame's update goes on to each visible child.
+     */
+    @Override
+    public void onInput(Canvas event) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            if (child.isVisible()) {
+                child.onInput(event);
+            }
+        }
+    }
+
+    // Element2's sizes: by default those of the source that gives this widget its look.
+
+    @Override
+    public int getMinWidth() {
+        return tree.preferredWidth();
+    }
+
+    @Override
+    public int getMinHeight() {
+        return tree.preferredHeight();
+    }
+
+    @Override
+    public int getPreferredWidth(int height) {
+        return tree.preferredWidthFor(height);
+    }
+
+    @Override
+    public int getPreferredHeight(int width) {
+        return tree.preferredHeightFor(width);
+    }
+
+    // A point of the screen in this widget's own coordinates.
+
+    @Override
+    public int getOffset(int x, int y) {
+        return getParent().convertFromChildX(this, x, y);
+    }
+
+    @Override
+    public int getChildPosition(int x, int y) {
+        return getParent().convertFromChildY(this, x, y);
+    }
+
+    /**
+     * A widget's baseline is that of its first child, in this widget's coordinates; one with no
+     * children has its baseline at the top.
+     */
+    @Override
+    public int getBaseline() {
+        if (getChildCount() == 0) {
+            return 0;
+        }
+        Content first = getChild(0);
+        return first.getY() + first.getBaseline();
+    }
+
+    @Override
+    public void onFocusChanged(boolean focused) {
+        setFocused(focused);
+    }
+
+    // Drawing with a plain canvas: each visible child in its own coordinates, the overlay pass
+    // after the content pass.
+
+    @Override
+    public void paint(Canvas canvas) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            if (child.isVisible()) {
+                canvas.translate(child.getX(), child.getY());
+                child.setRenderer(canvas);
+                canvas.pushTransform();
+            }
+        }
+    }
+
+    public void paintForeground(Canvas canvas) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            if (child.isVisible()) {
+                canvas.translate(child.getX(), child.getY());
+                child.applyOverlay(canvas);
+                canvas.pushTransform();
+            }
+        }
+    }
+
+    @Override
+    public void setRenderer(Canvas canvas) {
+        paint(canvas);
+    }
+
+    @Override
+    public void applyOverlay(Canvas canvas) {
+        paintForeground(canvas);
+    }
+
+    // UiHost: a widget answers for its own children, and passes what the window holds (cursor,
+    // host state, message boxes, scale) on to its parent.
+
+    @Override
+    public Content contentAt(int x, int y) {
+        return findChildAt(x, y);
+    }
+
+    @Override
+    public int indexOf(Content child) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            if (getChild(i) == child) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public void setCursor(ButtonState cursor) {
+        getParent().setCursor(cursor);
+    }
+
+    @Override
+    public ButtonState getCursor() {
+        return getParent().getCursor();
+    }
+
+    @Override
+    public HostState getHostState() {
+        return getParent().getHostState();
+    }
+
+    @Override
+    public void show(DelegatingWrapper wrapper) {
+        getParent().show(wrapper);
+    }
+
+    @Override
+    public void dispatch(Canvas event) {
+        onInput(event);
+    }
+
+    @Override
+    public int scale(int width, int height) {
+        return getParent().scale(width, height);
+    }
+
+    @Override
+    public int measure(int fontSize, int x) {
+        return getParent().measure(fontSize, x);
+    }
+
+    @Override
+    public void press(ButtonState state) {
+        getParent().press(state);
+    }
+
+    @Override
+    public void showMessage(ModalPanel messageBox, int errorLevel, int amend) {
+        getParent().showMessage(messageBox, errorLevel, amend);
+    }
+
+    @Override
+    public void closeMessage(ModalPanel messageBox) {
+        getParent().closeMessage(messageBox);
+    }
+
+    @Override
+    public int getLayer() {
+        return getParent().getLayer();
+    }
+
+    @Override
+    public boolean isActive() {
+        return getParent() != null && getParent().isActive();
+    }
+
+    @Override
+    public boolean handlesInput() {
+        return isVisible() && enabledState.isEnabled();
+    }
+
+    @Override
+    public boolean onChar(ActionRecorder recorder, char c) {
+        return dispatchKeyChar(recorder, c);
+    }
+
+    @Override
+    public boolean onKey(ActionRecorder recorder, KeyCode keyCode, boolean down) {
+        return dispatchEvent(recorder, keyCode, down);
+    }
+
+    @Override
+    public CompositeWidget getSize() {
+        return getWindowHandle();
+    }
+
+    /**
+     * A new theme goes on to every child that hosts widgets of its own.
+     */
+    @Override
+    public void setColor(ThemeFactory theme) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            if (child instanceof UiHost) {
+                ((UiHost) child).setColor(theme);
+            }
+        }
+    }
 }

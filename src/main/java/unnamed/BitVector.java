@@ -44,6 +44,18 @@ final public class BitVector
 		}
 	}
 
+	/** Sets one bit, the same as set(int). */
+	public final void mark(int idx)
+	{
+		set(idx);
+	}
+
+	/** Sets every bit to the state, the same as fill. */
+	public final void set(boolean state)
+	{
+		fill(state);
+	}
+
 	/**
 	 * 将位向量中的所有标志设置为1或0。
 	 *

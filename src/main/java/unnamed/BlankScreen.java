@@ -19,7 +19,7 @@ public final class BlankScreen extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.blankContainer;
    }
 }

@@ -60,7 +60,7 @@ public final class BoardScreen extends BaseAction {
     }
 
     @Override
-    public final Widget getView() {
+    public final Content getView() {
         return view;
     }
 

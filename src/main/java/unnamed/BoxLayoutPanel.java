@@ -233,6 +233,11 @@ public class BoxLayoutPanel extends GuiGroup {
 		insertChild(children.size, n, resize);
 	}
 
+	/** A child given as a plain Element2 must be a Content. */
+	public final void addChild(Element2 n, boolean resize) {
+		addChild((Content) n, resize);
+	}
+
 	@Override
 	public final void add(Content child) {
 		addChild(child, false);

@@ -12,11 +12,23 @@ public final class BoxSize {
 	public final byte type;
 	public int points;
 	public int roundPoints;
+	public int width;
+	public int height;
+	public int x;
+	public int y;
+	public int bonus;
+
+	/** No maximum: the layouts' default upper bound. */
+	public static final BoxSize DEFAULT=MAX;
+	public static final BoxSize NONE=MAX;
 
 	public BoxSize(int points,byte type,int roundPoints) {
 		this.type=type;
 		this.points=points;
 		this.roundPoints=roundPoints;
+		// The same pair under the names that sizes, positions and layouts read.
+		this.width=this.x=points;
+		this.height=this.y=this.bonus=roundPoints;
 	}
 
 	public static BoxSize ofFirst(int points,int roundPoints) {
@@ -98,5 +110,84 @@ public final class BoxSize {
 
 	public BoxSize(byte type) {
 		this.type=type;
+	}
+
+	// The minimum sizes, under the names that layouts and styles build them with.
+
+	public static BoxSize of(int width,int height) {
+		return ofFirst(width,height);
+	}
+
+	public static BoxSize create(int width,int height) {
+		return ofFirst(width,height);
+	}
+
+	public static BoxSize at(int width,int height) {
+		return ofFirst(width,height);
+	}
+
+	public static BoxSize ofPair(int width,int height) {
+		return ofFirst(width,height);
+	}
+
+	public static BoxSize ofSize(int width,int height) {
+		return ofFirst(width,height);
+	}
+
+	public static BoxSize fixed(int width,int height) {
+		return ofFirst(width,height);
+	}
+
+	// The offsets of a state's look (text colour, offset, background), under the names that
+	// styles build them with.
+
+	public static BoxSize offset(int x,int y) {
+		return ofSecond(x,y);
+	}
+
+	public static BoxSize ofOffset(int x,int y) {
+		return ofSecond(x,y);
+	}
+
+	public static BoxSize flexible(int x,int y) {
+		return ofSecond(x,y);
+	}
+
+	public static BoxSize ofFlexible(int x,int y) {
+		return ofSecond(x,y);
+	}
+
+	public static BoxSize ofFlags(int x,int y) {
+		return ofSecond(x,y);
+	}
+
+	public static BoxSize ofSpan(int x,int y) {
+		return ofSecond(x,y);
+	}
+
+	public static BoxSize atLeast(int x,int y) {
+		return ofSecond(x,y);
+	}
+
+	public static BoxSize relative(int x,int y) {
+		return ofSecond(x,y);
+	}
+
+	// The parsers under the names that style loaders call.
+
+	public static BoxSize parse(String str) {
+		return parseFirst(str);
+	}
+
+	public static BoxSize parseMinimum(String str) {
+		return parseFirst(str);
+	}
+
+	public static BoxSize parseMaximum(String str) {
+		return parseMax(str);
+	}
+
+	public static BoxSize parseOffset(String str) {
+		return parseSecond(str);
 	}
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Base of the session's service modules (user, cash, lang, bond...): each one talks over its own
  * connection and answers to the user session manager that owns it.
  */
-public abstract class CachedLoader {
+public abstract class CachedLoader implements Drawable2 {
     public final Listener owner;
     public final Object connection;
 
@@ -49,5 +49,63 @@ public abstract class CachedLoader {
 
     public final ComparableValueBox getPlayer() {
         return this.getIdentifier();
+    }
+
+    /**
+     * What the session knows: a module answers for the session of the manager that owns it, and
+     * the manager, which has no owner, answers from its own connection.
+     */
+    public final Drawable2 sessionSource() {
+        return this.owner != null ? this.owner : (Drawable2) this.connection;
+    }
+
+    @Override
+    public final boolean isLive() {
+        return this.sessionSource().isLive();
+    }
+
+    @Override
+    public final boolean isReady() {
+        return this.sessionSource().isReady();
+    }
+
+    @Override
+    public final boolean isConnecting() {
+        return this.sessionSource().isConnecting();
+    }
+
+    @Override
+    public final boolean isClosing() {
+        return this.sessionSource().isClosing();
+    }
+
+    @Override
+    public final MapTexture getRecord() {
+        return this.sessionSource().getRecord();
+    }
+
+    @Override
+    public final SocialContact getProfile() {
+        return this.sessionSource().getProfile();
+    }
+
+    @Override
+    public final StorePlatform getDescriptor() {
+        return this.sessionSource().getDescriptor();
+    }
+
+    @Override
+    public final ServiceLocation getLocation() {
+        return this.sessionSource().getLocation();
+    }
+
+    @Override
+    public final SecretKey getKey() {
+        return this.sessionSource().getKey();
+    }
+
+    @Override
+    public final SecretKey getKeyInfo() {
+        return this.sessionSource().getKeyInfo();
     }
 }

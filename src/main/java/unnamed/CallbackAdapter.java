@@ -629,8 +629,8 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                         VariantHandlers handlers = (VariantHandlers) this.data;
                         // Kind 23 decodes each item with the codec held by the handlers in data,
                         // rather than a fixed CODEC.
-                        IdentifiedHolder holder = (IdentifiedHolder) ((VariantCodec) handlers.codec).read(reader);
-                        handlers.register(holder);
+                        IdentifiedHolder holder = (IdentifiedHolder) ((VariantCodec) handlers.primaryHandler).read(reader);
+                        handlers.attachListener(holder);
                         list.add(holder);
                     }
                     callback.onResult(list);
@@ -684,8 +684,8 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         for (int i = 0; i < ((ObjectList) this.data).size; i++) {
             ObjectList markers = (ObjectList) this.data;
             Marker marker = (Marker) markers.get(i);
-            if (marker instanceof CommentMarker) {
-                String comment = ((CommentMarker) marker).text;
+            if (marker instanceof CommentLine) {
+                String comment = ((CommentLine) marker).text;
                 if (comment != null) {
                     writer.appendString("# ");
                     writer.appendString(comment);

@@ -365,7 +365,7 @@ public final class CallbackTask2 extends ErrorCallback {
                                         // The buffer grows by 1.75 times with a floor of 8; with
                                         // 16 full, the new length is 28.
                                         int newLength = (int) (count * 1.75F);
-                                        int[] growthTable = ArraySupport.ints;
+                                        int[] growthTable = MathUtil.EMPTY_INTS;
                                         if (8 >= newLength) {
                                             newLength = 8;
                                         }

@@ -144,7 +144,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 
 	/** Returns the root panel. */
 	@Override
-	public final Element2 getContent () {
+	public final Content getContent () {
 		return rootPanel;
 	}
 

@@ -32,5 +32,5 @@ public final class CardItem extends ValueKey {
 	}
 	
 	public RadialProgressView info;
-	public static final Tuple codec = new Tuple((byte)22);
+	public static final TypedCodec2 CARD_TYPE = new TypedCodec2((byte)22);
 }

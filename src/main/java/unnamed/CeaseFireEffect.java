@@ -14,7 +14,7 @@ public final class CeaseFireEffect extends ProcessingStep {
 	 */
 	public static void applyCeaseFire(GameWorld t, PlayerState d, PlayerState d2, int i, int i2) {
 		if (t.settings.enabled) {
-			d.pendingGold -= t.regions.sizeCache.cancelCost(d.diplomacy.getRelation(d2));
+			d.pendingGold -= t.regions.multipliers.cancelCost(d.diplomacy.getRelation(d2));
 		}
 
 		d.applyBonus(t, i, null);

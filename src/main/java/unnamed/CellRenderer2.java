@@ -3,7 +3,7 @@ package unnamed;
 public final class CellRenderer2 implements IntPairPredicate {
 	
 	public final StyledTextRenderer parentRenderer;
-	public CellModel tableModel;
+	public TableModel tableModel;
 	public ScrollMode4 state;
 	public Enabled enabledState;
 	public long stateTime;
@@ -224,7 +224,7 @@ public final class CellRenderer2 implements IntPairPredicate {
 
 	@Override
 	public final void layout(TextLayout2 layout) {
-		this.tableModel = (CellModel) layout;
+		this.tableModel = (TableModel) layout;
 	}
 
 }

@@ -14,7 +14,7 @@ public final class ChannelPanel extends BaseAction {
     public final ModeDelegatingPanel grid;
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.grid;
     }
 

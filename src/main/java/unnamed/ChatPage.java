@@ -31,7 +31,7 @@ public final class ChatPage extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.content;
    }
 }

@@ -88,7 +88,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
             } else if (ci instanceof AssemblyFile) {
                 final AssemblyFile editor = (AssemblyFile) ci;
                 textField.setItem(editor.assembly);
-                editor.source = ((SourceView) textField.content).selectedSource;
+                editor.source = ((ColorPaletteEditor) textField.content).selectedSource;
                 listPanel.leftBar.bind(null);
                 {
                     final MapZoomPanel controller3 = (MapZoomPanel) listPanel.rightBar.content;

@@ -78,7 +78,7 @@ public final class ChatWidget extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.layout;
    }
 

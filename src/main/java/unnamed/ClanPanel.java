@@ -128,7 +128,7 @@ public final class ClanPanel extends CoinsScreenBase {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return menuList;
     }
 

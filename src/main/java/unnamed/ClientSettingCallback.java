@@ -4,9 +4,9 @@ public final class ClientSettingCallback
   implements BooleanCallback, ResultListener3
 {
   public final byte kind;
-  public final Client client;
+  public final GameSettings client;
 
-  public ClientSettingCallback(Client client, byte kind)
+  public ClientSettingCallback(GameSettings client, byte kind)
   {
     this.kind = kind;
     this.client = client;
@@ -18,7 +18,7 @@ public final class ClientSettingCallback
   }
 
   @Override
-  public final void onEvent(ProxySettings t)
+  public final void onEvent(ProxyEntry t)
   {
     client.setProxy(t);
   }

@@ -43,6 +43,7 @@ public enum Climate {
 
    public static final TypedRecordSerializer DEFAULT_CACHE = new TypedRecordSerializer((byte) 15);
    public static final Climate[] ALL_VALUES = values();
+   public static final Climate[] VALUES = ALL_VALUES;
    public final String label;
    public final byte[] monthlyTemps;
    public final ClimateCategory category;
@@ -69,18 +70,18 @@ public enum Climate {
       return (diff * cache[ixRight] + (5 - diff) * cache[ixLeft]) / 5;
    }
 
-   public final int getMonthTemp(GameCalendar month) {
-      int amount = month.monthNames.length;
-      int target = month.currentMonth;
+   public final int getMonthTemp(MonthYear month) {
+      int amount = month.labels.length;
+      int target = month.month;
       byte[] array = this.monthlyTemps;
       if (amount == 12) {
          return array[target - 1];
       } else {
          target *= 12;
-         int ixTmp = target / month.monthNames.length;
+         int ixTmp = target / month.labels.length;
          int tmpLeft = array[ixTmp - 1];
-         target %= month.monthNames.length;
-         return target != 0 ? (target * array[ixTmp % 12] + (month.monthNames.length - target) * tmpLeft) / month.monthNames.length : tmpLeft;
+         target %= month.labels.length;
+         return target != 0 ? (target * array[ixTmp % 12] + (month.labels.length - target) * tmpLeft) / month.labels.length : tmpLeft;
       }
    }
 

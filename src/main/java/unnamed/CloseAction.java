@@ -18,7 +18,7 @@ public final class CloseAction extends BaseAction {
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         switch (kind) {
             default:
                 AppContext.play(Tags.STOP, null);

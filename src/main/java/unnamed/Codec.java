@@ -2,7 +2,13 @@ package unnamed;
 
 /**
  * Base of the tag-switched codecs; T names the values a codec handles. The stream layout and the
- * read and write forms are ObjectSerializer's.
+ * read and write forms are ObjectSerializer's, and every concrete serializer extends this class,
+ * so a value of either name is both.
  */
 public abstract class Codec<T> extends ObjectSerializer {
+
+    /** The value that serialize wrote into these bytes. */
+    public final Object decode(byte[] bytes) {
+        return this.deserialize(bytes);
+    }
 }

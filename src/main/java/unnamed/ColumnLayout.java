@@ -59,4 +59,10 @@ public class ColumnLayout extends GameDisplayOptionsPanel
 		this.column0 = this.column1 = this.column2 = this.column3 = this.column4 = this.column5 = null;
 		this.column6 = this.column7 = this.column8 = this.column9 = this.column10 = null;
 	}
+
+	/** Children given as plain Element2 must be Content; any other one fails the copy. */
+	public ColumnLayout(String format, Element2[] children, byte variant)
+	{
+		this(format, java.util.Arrays.copyOf(children, children.length, Content[].class), variant);
+	}
 }

@@ -6,16 +6,16 @@ package unnamed;
  * the offense dialog; mode records which one so shared methods can branch.
  */
 public final class CombatStancePanel extends SizedDialog {
-   public final ListContainer actionPointsPanel;
+   public final BoxLayoutPanel actionPointsPanel;
    public final AmountPanel monetaryCostValue;
    public final HighlightButton confirmButton;
-   public final ListContainer[] neededCostRows;
+   public final BoxLayoutPanel[] neededCostRows;
    public final AmountPanel[] neededCostValues;
    public final ActionPointsPanel actionPointsValue;
    public final StyledButton effectSection;
    public final TimedValueRange effectValue;
    public final TextLabel6 headerLabel;
-   public final ListContainer costPanel;
+   public final BoxLayoutPanel costPanel;
    /**
     * The unit currently shown. updateForUnit only rebuilds the rows when a different unit arrives,
     * so this acts as the cache key.
@@ -295,13 +295,13 @@ public final class CombatStancePanel extends SizedDialog {
             .translate("Defense[i18n]: Defense")
       );
       this.mode = 0;
-      ListContainer root = UiFactory.createVerticalBox();
+      BoxLayoutPanel root = UiFactory.createVerticalBox();
       this.setRootContent(ActionHandler.place(Tags.TAG_40, root, CompassDirection.NORTH, 344, -394));
-      ListContainer body = UiFactory.createVerticalBox();
+      BoxLayoutPanel body = UiFactory.createVerticalBox();
       root.addChild(new DefaultPanel(body), true);
       this.headerLabel = new TextLabel6();
       body.addChild(this.headerLabel, true);
-      ListContainer details = UiFactory.createVerticalBox();
+      BoxLayoutPanel details = UiFactory.createVerticalBox();
       this.effectSection = new StyledButton(
          details,
          Localizer.logger
@@ -353,7 +353,7 @@ public final class CombatStancePanel extends SizedDialog {
          );
       // One row and one amount panel per ruler, with the same index as getRuler(index), so
       // updateForUnit can address both arrays by ruler index.
-      this.neededCostRows = new ListContainer[((GameWorld)host.getWorld()).getRulerCount()];
+      this.neededCostRows = new BoxLayoutPanel[((GameWorld)host.getWorld()).getRulerCount()];
       this.neededCostValues = new AmountPanel[((GameWorld)host.getWorld()).getRulerCount()];
 
       for(int index = 0; index < ((GameWorld)host.getWorld()).getRulerCount(); ++index) {
@@ -383,7 +383,7 @@ public final class CombatStancePanel extends SizedDialog {
             );
       }
 
-      ListContainer effectRow = UiFactory.createHorizontalBox();
+      BoxLayoutPanel effectRow = UiFactory.createHorizontalBox();
       details.addChild(effectRow, false);
       effectRow.addChild(
          new TextLabel6(
@@ -405,12 +405,12 @@ public final class CombatStancePanel extends SizedDialog {
          ),
          false
       );
-      ListContainer buttonRow = UiFactory.createHorizontalBox();
+      BoxLayoutPanel buttonRow = UiFactory.createHorizontalBox();
       root.addChild(buttonRow, false);
       this.confirmButton = new HighlightButton(null, null, true);
       // Byte 0 is passed when the dialog closes through confirm and byte 1 through cancel, so the
       // listener can tell the two apart.
-      this.confirmButton.listener = new CloseTask(this, listener, (byte)0);
+      this.confirmButton.action = new CloseTask(this, listener, (byte)0);
       buttonRow.addChild(
          ActionHandler.place(Tags.TAG_38, this.confirmButton, CompassDirection.SOUTH, 0, 0),
          true
@@ -432,13 +432,13 @@ public final class CombatStancePanel extends SizedDialog {
    public CombatStancePanel(ViewHost host, StanceSource source) {
       super(host, source, Localizer.logger.translate("Offense[i18n]: Offense"));
       this.mode = 1;
-      ListContainer root = UiFactory.createVerticalBox();
+      BoxLayoutPanel root = UiFactory.createVerticalBox();
       this.setRootContent(root);
-      ListContainer body = UiFactory.createVerticalBox();
+      BoxLayoutPanel body = UiFactory.createVerticalBox();
       root.addChild(new DefaultPanel(body), true);
       this.headerLabel = new TextLabel6();
       body.addChild(this.headerLabel, true);
-      ListContainer details = UiFactory.createVerticalBox();
+      BoxLayoutPanel details = UiFactory.createVerticalBox();
       this.effectSection = new StyledButton(
          details,
          Localizer.logger
@@ -486,7 +486,7 @@ public final class CombatStancePanel extends SizedDialog {
             ),
             false
          );
-      this.neededCostRows = new ListContainer[((GameWorld)host.getWorld()).getRulerCount()];
+      this.neededCostRows = new BoxLayoutPanel[((GameWorld)host.getWorld()).getRulerCount()];
       this.neededCostValues = new AmountPanel[((GameWorld)host.getWorld()).getRulerCount()];
 
       for(int index = 0; index < ((GameWorld)host.getWorld()).getRulerCount(); ++index) {
@@ -516,7 +516,7 @@ public final class CombatStancePanel extends SizedDialog {
             );
       }
 
-      ListContainer effectRow = UiFactory.createHorizontalBox();
+      BoxLayoutPanel effectRow = UiFactory.createHorizontalBox();
       details.addChild(effectRow, false);
       effectRow.addChild(
          new TextLabel6(
@@ -538,10 +538,10 @@ public final class CombatStancePanel extends SizedDialog {
          ),
          false
       );
-      ListContainer buttonRow = UiFactory.createHorizontalBox();
+      BoxLayoutPanel buttonRow = UiFactory.createHorizontalBox();
       root.addChild(buttonRow, false);
       this.confirmButton = new HighlightButton(Localizer.logger.translate("Equip[i18n]: Equip"), null, true);
-      this.confirmButton.listener = new StreamCloseTask(this, source, (byte)0);
+      this.confirmButton.action = new StreamCloseTask(this, source, (byte)0);
       buttonRow.addChild(this.confirmButton, true);
       Button cancelButton = new HighlightButton(
          Localizer.logger.translate("Cancel[i18n]: Cancel")

@@ -17,7 +17,7 @@ public final class CommandTask extends BaseAction {
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         byte id = actionId;
 
         TaskScreen screen = this.screen;

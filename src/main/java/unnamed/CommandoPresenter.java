@@ -81,6 +81,41 @@ public final class CommandoPresenter extends DelegatingWrapper
     return hasOwnerUnit();
   }
 
+  public final boolean isPlayer(PlayerState object)
+  {
+    return isOwnerUnit(object);
+  }
+
+  public final boolean isActive()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final boolean isValid()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final PlayerState getContent()
+  {
+    return getOwnerUnit();
+  }
+
+  public final PlayerState getNode()
+  {
+    return getOwnerUnit();
+  }
+
+  public final PlayerState getState()
+  {
+    return getOwnerUnit();
+  }
+
+  public final void set(PlayerState target)
+  {
+    setOwnerUnit(target);
+  }
+
   public final boolean isOwnedBy(PlayerState object)
   {
     return isOwnerUnit(object);

@@ -68,7 +68,7 @@ public final class CommunityMenu extends CoinsScreenBase {
 	/// CoinsScreen.
 
 	/** {@inheritDoc} */
-	@Override public final Element2 getContent() {
+	@Override public final Content getContent() {
 		// Every call returns the same root built in the constructor.
 		return root;
 	}

@@ -70,9 +70,9 @@ public final class CompletionTask extends LoadScreen
                             LoBuffer missingRoleTypes = null;
                             // Collects entry types the subscriber does not know yet, keeping
                             // non-user roles and many-roles in separate buffers.
-                            for (i1 = 0; i1 < ((IdentifiedObjectList) ((DefaultSettings2) this.request).list).items.size; i1++)
+                            for (i1 = 0; i1 < ((IdentifiedObjectList) ((DefaultSettings2) this.request).value).items.size; i1++)
                             {
-                                    ChannelHandle channel = (ChannelHandle) ((IdentifiedObjectList) ((DefaultSettings2) this.request).list).get(i1);
+                                    ChannelHandle channel = (ChannelHandle) ((IdentifiedObjectList) ((DefaultSettings2) this.request).value).get(i1);
                                     // One type can end up in both buffers when its role is not
                                     // USER and is also many.
                                     if (channel.owner.getType().role() != MemberRole.USER && subscriber.findEntry(channel.owner.getType()) == null)
@@ -90,7 +90,7 @@ public final class CompletionTask extends LoadScreen
                             // otherwise it waits for the fetches below.
                             if (missingTypes == null && missingRoleTypes == null)
                             {
-                                    subscriber.applyUpdate(this.cancelOnFailure, null, (IdentifiedObjectList) ((DefaultSettings2) this.request).list, (IdentifiedObjectList) ((DefaultSettings2) this.next).list);
+                                    subscriber.applyUpdate(this.cancelOnFailure, null, (IdentifiedObjectList) ((DefaultSettings2) this.request).value, (IdentifiedObjectList) ((DefaultSettings2) this.next).value);
                             }
                             else
                             {
@@ -159,9 +159,9 @@ public final class CompletionTask extends LoadScreen
                                     obj.buffer.clear();
                                     obj.cache.clear();
                             }
-                            for (int i0 = 0; i0 < ((IdentifiedObjectList) ((DefaultSettings2) this.request).list).items.size; i0 += 1)
+                            for (int i0 = 0; i0 < ((IdentifiedObjectList) ((DefaultSettings2) this.request).value).items.size; i0 += 1)
                             {
-                                    TeamRoster roster = (TeamRoster) ((IdentifiedObjectList) ((DefaultSettings2) this.request).list).get(i0);
+                                    TeamRoster roster = (TeamRoster) ((IdentifiedObjectList) ((DefaultSettings2) this.request).value).get(i0);
                                     ComparableValueBox id = roster.getSecondTeam();
 
                                     // Replaces a buffered roster that has the same second team; a
@@ -179,9 +179,9 @@ public final class CompletionTask extends LoadScreen
                                     if (i2 >= obj.buffer.size) obj.buffer.add(roster);
                                     obj.cache.put(roster.getSecondTeam());
                             }
-                            for (int i2 = 0; i2 < ((IdentifiedObjectList) ((DefaultSettings2) this.next).list).items.size; i2 += 1)
+                            for (int i2 = 0; i2 < ((IdentifiedObjectList) ((DefaultSettings2) this.next).value).items.size; i2 += 1)
                             {
-                                    ElementHandle node = (ElementHandle) ((IdentifiedObjectList) ((DefaultSettings2) this.next).list).get(i2);
+                                    ElementHandle node = (ElementHandle) ((IdentifiedObjectList) ((DefaultSettings2) this.next).value).get(i2);
                                     obj.cache.putValue(node.getOwner(), node);
                             }
                             // Moves session forward to the newest timestamp found among the

@@ -18,4 +18,57 @@ public interface Component2 extends UiHost {
     void onChildLayoutChanged(Content content);
 
     int convertToParentY(Content content, int x, int y);
+
+    /** The window this host is in: the root widget, or null while detached. */
+    CompositeWidget getWindowInsets();
+
+    void drawAt(ModalPanel panel, int x, int y);
+
+    default CompositeWidget getWindowHandle() {
+        return getWindowInsets();
+    }
+
+    // The names under which ViewComponent asks its parent for the members above.
+
+    default int getChildOffset(Content content, int x, int y) {
+        return convertFromChildX(content, x, y);
+    }
+
+    default int resolveChildPosition(Content content, int x, int y) {
+        return convertFromChildY(content, x, y);
+    }
+
+    default int getChildAbsoluteX(Content content, int x, int y) {
+        return convertToParentX(content, x, y);
+    }
+
+    default int getChildAbsoluteY(Content content, int x, int y) {
+        return convertToParentY(content, x, y);
+    }
+
+    default void requestChildLayout(Content content) {
+        onChildLayoutChanged(content);
+    }
+
+    // What a parent shares with its contents: its children, visibility, state and input.
+
+    int getChildCount();
+
+    Element2 getChildAt(int index);
+
+    Element2 findTarget(int x, int y);
+
+    boolean isVisible();
+
+    void setEnabledState(Enabled state);
+
+    void setEnabledStateRecursive(Enabled state);
+
+    void drawCentered(ModalPanel panel);
+
+    void draw(DelegatingWrapper wrapper);
+
+    boolean dispatchKeyChar(ActionRecorder recorder, char c);
+
+    boolean onKeyEvent(ActionRecorder recorder, KeyCode keyCode, boolean down);
 }

@@ -14,7 +14,7 @@ public final class ComponentHolder extends BaseAction {
 	public TextAreaField renderer;
 
 	@Override
-	public final Element2 getContent() {
+	public final Content getContent() {
 		return renderer;
 	}
 

@@ -68,7 +68,7 @@ public final class CompressedPacketCallback implements ResultCallback4
                 ContentHolder2 myReport = new ContentHolder2( moveID, orderID );
 
                 byte[] compressed = input.readBytes();
-                byte[] uncompressed = Compression.decompress(compressed);
+                byte[] uncompressed = QuickLzDecoder.decompress(compressed);
 
                 // Percentage of compressed to uncompressed size. Example: 30 bytes from 120 gives
                 // 25. An empty uncompressed payload divides by zero.

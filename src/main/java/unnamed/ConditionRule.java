@@ -178,7 +178,7 @@ public final class ConditionRule extends DelegatingWrapper {
  public boolean canUseSpecial(GameWorld world, Effect effect) {
   if (effect.focusable && this.matchesTarget(world, effect.focusState.getPlayer(), effect.owner.getProvince()))
    if (effect.titleEnabled) {
-    if (effect.titleState.allMet(this.requirements) && (!this.requireTurn || effect.titleState.turn >= world.regions.sizeCache.turn) && !effect.titleState.isLocked())
+    if (effect.titleState.allMet(this.requirements) && (!this.requireTurn || effect.titleState.turn >= world.regions.multipliers.turn) && !effect.titleState.isLocked())
      return true;
    } else if (effect.selectable) {
     DimensionSpec params = effect.layoutParams;

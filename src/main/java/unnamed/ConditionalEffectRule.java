@@ -24,7 +24,7 @@ public final class ConditionalEffectRule extends TimedEffect2 {
    public final ProcessingStep buildAction(PlayerState node, GameWorld context, DistanceMap distances) {
       Effect piece = context.findPieceById(this.firstTarget);
       // front is dereferenced without a null check, so the second target has to resolve.
-      CompositeRecord front = context.findFrontById(this.secondTarget);
+      Value front = context.findFrontById(this.secondTarget);
       UnsignedByte value = this.effectValue;
       String text = this.effectText;
       // Places the piece only if it exists and is on this node, the front is active and accepts

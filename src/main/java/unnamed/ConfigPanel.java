@@ -15,7 +15,7 @@ public final class ConfigPanel extends BaseAction {
   }
 
   @Override
-  public final Element2 getRoot() {
+  public final Content getRoot() {
     return this.panel;
   }
 }

@@ -3,6 +3,10 @@ package unnamed;
 public final class ConfigPanel2 extends DelegatingView2 {
 	public Object tag;
 	public byte mode;
+	/** What the mode works with: a button's action, or the record or handler that a row shows. */
+	public Object payload;
+	/** The screen that this view shows: the owner, under the name that callers read. */
+	public final CoinsScreenBase content = this.owner;
 
 	public ConfigPanel2(final PackBrowserBase base, final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
 		super(base);

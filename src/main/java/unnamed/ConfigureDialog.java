@@ -656,7 +656,7 @@ public final class ConfigureDialog extends NamedTool {
 		PressableButton polarToggle = new PressableButton();
 		// The toggle is checked only for the north-polar climate; every other climate shows as
 		// unchecked.
-		polarToggle.checked = province.region.climate == EnumTypeB.NORTH_POLAR;
+		polarToggle.checked = province.region.climate == Climate.NORTH_POLAR;
 		Element2 polarLabel = UiFactory.createPaddingBox(
 			UiFactory.createLeftMiddleBox(
 				new Label(

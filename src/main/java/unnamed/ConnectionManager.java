@@ -9,13 +9,13 @@ public abstract class ConnectionManager implements Drawable2 {
     public final Object sessionLock;
     public final Object stateLock;
     public boolean closed;
-    public final ConnectionPool connectionPool;
+    public final WriterPool connectionPool;
     public final ObjectList pendingRequests;
     public final ObjectList pendingResponses;
     public final ProbingObjectMap waiters;
     public final SecretKey sessionFactory;
     public SecretKey currentKey;
-    public CachedSession cachedSession;
+    public SessionConfig cachedSession;
     public final Drawable2 delegate;
 
     public ConnectionManager(ChainedSource rootConnection, SecretKey sessionFactory, Drawable2 profileProvider) {
@@ -24,7 +24,7 @@ public abstract class ConnectionManager implements Drawable2 {
         this.closed = false;
         this.pendingRequests = new ObjectList(32, 0);
         this.pendingResponses = new ObjectList(32, 0);
-        this.connectionPool = new ConnectionPool(rootConnection, 1, (byte)0);
+        this.connectionPool = new WriterPool(rootConnection, 1, (byte)0);
         this.waiters = new ProbingObjectMap(16);
         this.sessionFactory = sessionFactory;
         this.currentKey = null;
@@ -182,7 +182,7 @@ public abstract class ConnectionManager implements Drawable2 {
      * Rebuilds the cached session only when the key changes and clears it when the key disappears,
      * so equal keys reuse one session.
      */
-    public final synchronized CachedSession getCurrentSession() {
+    public final synchronized SessionConfig getCurrentSession() {
         SecretKey keyInfo = getKeyInfo();
         SecretKey currentKey = this.currentKey;
         if (keyInfo == null) {
@@ -192,7 +192,7 @@ public abstract class ConnectionManager implements Drawable2 {
             }
         } else if (!keyInfo.equals(currentKey)) {
             this.currentKey = keyInfo;
-            this.cachedSession = CachedSession.create(keyInfo, sessionFactory);
+            this.cachedSession = SessionConfig.create(keyInfo, sessionFactory);
         }
         return cachedSession;
     }
@@ -260,8 +260,8 @@ public abstract class ConnectionManager implements Drawable2 {
             // remove makes the id single-use and leaves null when none was set.
             pq = (Long) waiters.remove(Thread.currentThread());
         }
-        StreamWrapper pw = connectionPool.open(pq);
-        CachedSession.CONTEXT_CODEC.writeObject(pw, getCurrentSession());
+        StreamWrapper pw = connectionPool.acquire(pq);
+        SessionConfig.serializer.writeObject(pw, getCurrentSession());
         // false marks a plain request, and createStreamRequest writes true instead.
         pw.writeBoolean(false);
         return pw;
@@ -272,8 +272,8 @@ public abstract class ConnectionManager implements Drawable2 {
         synchronized (sessionLock) {
             pq = (Long) waiters.remove(Thread.currentThread());
         }
-        StreamWrapper pw = connectionPool.open(pq);
-        CachedSession.CONTEXT_CODEC.writeObject(pw, getCurrentSession());
+        StreamWrapper pw = connectionPool.acquire(pq);
+        SessionConfig.serializer.writeObject(pw, getCurrentSession());
         pw.writeBoolean(true);
         return pw;
     }

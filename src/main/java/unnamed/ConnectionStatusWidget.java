@@ -41,7 +41,7 @@ public final class ConnectionStatusWidget extends CoinsScreenBase {
 	}
 
 	@Override
-	public final Widget getContent() {
+	public final Content getContent() {
 		return stateMachine;
 	}
 

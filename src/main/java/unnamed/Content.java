@@ -163,4 +163,122 @@ public interface Content extends TextLayout2, Element2 {
     default int measureWidth(int height) {
         return getPreferredWidth(height);
     }
+
+    // More names under which callers use the members above.
+
+    default int getBoundsWidth() {
+        return getWidth();
+    }
+
+    default int getBoundsHeight() {
+        return getHeight();
+    }
+
+    default int getScreenX() {
+        return getAbsoluteX();
+    }
+
+    default int getScreenY() {
+        return getAbsoluteY();
+    }
+
+    default int getPreferredHeight() {
+        return getMinHeight();
+    }
+
+    default int getPreferredHeightFor(int width) {
+        return getPreferredHeight(width);
+    }
+
+    default boolean onPress(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        return onPointerEvent(primary, secondary, x, y, tracker);
+    }
+
+    default boolean onMouseButton(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        return onPointerEvent(primary, secondary, x, y, tracker);
+    }
+
+    default boolean handleEvent(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        return onPointerEvent(primary, secondary, x, y, tracker);
+    }
+
+    default boolean onMove(int pointer, boolean pressed, float amount, int x, int y, GestureTracker tracker) {
+        return onKeyEvent(pointer, pressed, amount, x, y, tracker);
+    }
+
+    default boolean handleTouch(int pointer, boolean pressed, float amount, int x, int y, GestureTracker tracker) {
+        return onKeyEvent(pointer, pressed, amount, x, y, tracker);
+    }
+
+    default boolean dispatchDrag(int pointer, boolean pressed, float amount, int x, int y, GestureTracker tracker) {
+        return onKeyEvent(pointer, pressed, amount, x, y, tracker);
+    }
+
+    default boolean contains(Component2 component) {
+        return containsItem(component);
+    }
+
+    default Content childAt(int x, int y) {
+        return findChildAt(x, y);
+    }
+
+    default boolean isEnabled() {
+        return getEnabledState().isEnabled();
+    }
+
+    default void setVisible(boolean visible) {
+        setVisibleFlag(visible);
+    }
+
+    default void setSize(int width, int height) {
+        setBounds(getX(), getY(), width, height);
+    }
+
+    // The drawing passes: the content itself, then what lies over it.
+
+    default void draw(DrawSurface surface) {
+        addChangeListener(surface);
+    }
+
+    default void paint(DrawSurface surface) {
+        addChangeListener(surface);
+    }
+
+    default void drawOverlay(DrawSurface surface) {
+        applyOverlay(surface);
+    }
+
+    default void paintForeground(DrawSurface surface) {
+        applyOverlay(surface);
+    }
+
+    // BaseWidget's names for members of Element2.
+
+    default void setOrigin(int x, int y) {
+        setPosition(x, y);
+    }
+
+    default boolean hasWindow() {
+        return hasContent();
+    }
+
+    default boolean isTabStop() {
+        return canFocus();
+    }
+
+    default void setFocusFlag(boolean focused) {
+        setFocused(focused);
+    }
+
+    default void onRemove() {
+        onDetach();
+    }
+
+    default boolean onMouseWheel(int wheel, boolean primary, float amount, int x, int y, GestureTracker tracker) {
+        return onKeyEvent(wheel, primary, amount, x, y, tracker);
+    }
+
+    default void drawCenteredOnParent(DelegatingWrapper wrapper) {
+        draw(wrapper);
+    }
 }

@@ -14,7 +14,7 @@ public final class CostRefreshAction extends BaseAction {
     }
 
     @Override
-    public final void applyTurnUpdate() {
+    public final void perform() {
         switch (kind) {
             case 0:
                 FestivalDialog window0 = (FestivalDialog) owner.firstDialog;

@@ -372,7 +372,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return root;
     }
 

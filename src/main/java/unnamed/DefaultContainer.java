@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds only constructors; behaviour comes entirely from ArrayContainer.
+ * Adds only constructors; behaviour comes entirely from TextBuffer.
  */
-public final class DefaultContainer extends ArrayContainer {
+public final class DefaultContainer extends TextBuffer {
 
 	public DefaultContainer() {
 	}

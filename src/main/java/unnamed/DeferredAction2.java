@@ -28,7 +28,7 @@ public final class DeferredAction2 extends BaseAction {
                     // Combo index 0 means "leave unchanged"; the list entries are offset by one
                     // from the combo indices.
                     if (schemeIndex >= 1) {
-                        CompositeRecord scheme = (CompositeRecord) ((ObjectList) symbolSource).get(schemeIndex - 1);
+                        Value scheme = (Value) ((ObjectList) symbolSource).get(schemeIndex - 1);
                         for (int i = 0; i < regionCache.size(); ++i) {
                             Province link = regionCache.nodeAt(i);
                             // Only garrisons whose config differs are replaced. The old garrison's

@@ -42,7 +42,7 @@ public final class DelayPicker extends Adapter {
 	}
 
 	public final SmallInt getSelectedChoice() {
-		BaseAction view = this.owner;
+		CoinsScreenBase view = this.owner;
 		return ((NodeView) view).node.selectedIndex >= 0 ? SmallInt.valueOf(((NodeView) view).node.selectedIndex) : null;
 	}
 

@@ -16,7 +16,7 @@ public final class DelegatingInputView extends InputViewBase {
         Insets2 padding = Insets2.of(4, 4, 0, 3);
         BoxSize size = BoxSize.of(0, 22);
 
-        Font font = ThemeFactory.linearTransition;
+        ExpandTransition font = ThemeFactory.linearTransition;
         Position pos = AppContext.themeFactory.outerView();
         Drawable d1 = AppContext.themeFactory.nullDrawable();
 

@@ -26,7 +26,7 @@ public final class DetailsUpdater implements Task3
         final GroupLayout subPanel = this.owner.detailsLayout;
         final int amount = dialog.getValue();
         final BaseWidget crowdRow = subPanel.crowdRow;
-        final TextFieldHolder populationUi = subPanel.populationLabel;
+        final TextLabel6 populationUi = subPanel.populationLabel;
         final BoxLayoutPanel[] rows = subPanel.rows;
         final AmountPanel[] amountPanels = subPanel.amountPanels;
         final BaseWidget costRow = subPanel.costRow;

@@ -4,7 +4,7 @@ public final class DialogItem implements Identifiable2 {
    /**
     * One shared instance across all items.
     */
-   public static final DataWriter2 DEFAULT_SETTINGS = new DataWriter2((byte)11);
+   public static final TypedCodec DEFAULT_SETTINGS = new TypedCodec((byte)11);
    public final GameLink identity;
    public MapOwner owner;
    public String nameText;

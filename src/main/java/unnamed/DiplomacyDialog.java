@@ -11,7 +11,7 @@ public final class DiplomacyDialog extends SizedDialog {
     public final byte mode;
     // Sell mode: nation list; war mode: opponent happiness row; disband mode: per-resource amount panels
     public final Object targetList;
-    public final TextLabel warningLabel;
+    public final TextLabel6 warningLabel;
     // Sell mode: price selector; war mode: troops warning label; disband mode: main yield amount
     public final Widget amountSelector;
     public final BoxLayoutPanel actionPointsPanel;
@@ -42,7 +42,7 @@ public final class DiplomacyDialog extends SizedDialog {
         DefaultPanel panel = new DefaultPanel(interfaceElement);
         horizontalBox.addChild(panel, true);
         String str = LogSettings.instance.lookup("SelectProvinceSalesPriceAndNationETC[i18n]: Select the province sales price and nation to sell to.");
-        interfaceElement.addChild(new TextLabel((CharSequence)str), false);
+        interfaceElement.addChild(new TextLabel6((CharSequence)str), false);
         interfaceElement.addChild(AppHelpers.createVerticalSpacer(16), false);
         StringBuilder builder = new StringBuilder("{LINE}");
         Formatter.appendTranslation(LogSettings.instance, "Notice[i18n]: Notice", builder, "{/LINE}: ");
@@ -50,7 +50,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 .toString());
         // This is the warning about the commando unit. Its visibility is used as a flag later:
         // updateSellPrice disables the Offer button whenever the label is visible.
-        this.warningLabel = new TextLabel(-40960, sequence, false);
+        this.warningLabel = new TextLabel6(-40960, sequence, false);
         interfaceElement.addChild(this.warningLabel, false);
         interfaceElement.addChild(AppHelpers.createEmptySpacer(), true);
         InputControl control;
@@ -85,7 +85,7 @@ public final class DiplomacyDialog extends SizedDialog {
         inputField.setModel(new PriceChangeListener(this));
         StringBuilder location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "Price[i18n]: Price", location, ": ");
-        Content[] arrscrollPanel = new Content[]{AppHelpers.createLeftPaddingBox(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextLabel((CharSequence)str)))), AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(selectorContent, 320, 0)};
+        Content[] arrscrollPanel = new Content[]{AppHelpers.createLeftPaddingBox(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextLabel6((CharSequence)str)))), AppHelpers.createEmptySpacer(), AppHelpers.createPaddingBox(selectorContent, 320, 0)};
         Object defaultOptionType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
         interfaceElement.addChild(new GameDisplayOptionsPanel(".-.", arrscrollPanel, (byte)1), false);
         this.targetList = new ItemListView(viewHost);
@@ -93,7 +93,7 @@ public final class DiplomacyDialog extends SizedDialog {
         ((ItemListView)this.targetList).listener = new PriceChangeListener(this);
         location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "Offerto[i18n]: Offer to", location, ": ");
-        arrscrollPanel = new Content[]{AppHelpers.createLeftPaddingBox(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextLabel((CharSequence)str)))), AppHelpers.createEmptySpacer(),
+        arrscrollPanel = new Content[]{AppHelpers.createLeftPaddingBox(12, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextLabel6((CharSequence)str)))), AppHelpers.createEmptySpacer(),
                 AppHelpers.createPaddingBox((Content)this.targetList, 320, 0)};
         interfaceElement.addChild(new GameDisplayOptionsPanel(".-.", arrscrollPanel, (byte)1), false);
         interfaceElement.addChild(AppHelpers.createVerticalSpacer(12), false);
@@ -105,7 +105,7 @@ public final class DiplomacyDialog extends SizedDialog {
         effectBox.addChild(this.actionPointsPanel, false);
         location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "ActionPoints[i18n]: Action Points", location, ": ");
-        this.actionPointsPanel.addChild(new TextLabel(-6776680, str, false), false);
+        this.actionPointsPanel.addChild(new TextLabel6(-6776680, str, false), false);
         this.actionPointsPanel.addChild(AppHelpers.createEmptySpacer(), true);
         this.actionPointsValue = new ActionPointsPanel();
         this.actionPointsPanel.addChild(this.actionPointsValue, false);
@@ -116,7 +116,7 @@ public final class DiplomacyDialog extends SizedDialog {
         effectBox.addChild(this.happinessPanel, false);
         location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "Happiness[i18n]: Happiness", location, ": ");
-        this.happinessPanel.addChild(new TextLabel(-6776680, str, false), false);
+        this.happinessPanel.addChild(new TextLabel6(-6776680, str, false), false);
         this.happinessPanel.addChild(AppHelpers.createEmptySpacer(), true);
         this.happinessChange = new TimedValueRange((byte)0);
         this.happinessPanel.addChild((Content)this.happinessChange, false);
@@ -126,7 +126,7 @@ public final class DiplomacyDialog extends SizedDialog {
         effectBox.addChild((Content)this.opponentHappinessPanel, false);
         location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "HappinessOpponent[i18n]: Happiness (Opponent)", location, ": ");
-        ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(new TextLabel(-6776680, str, false), false);
+        ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(new TextLabel6(-6776680, str, false), false);
         ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(AppHelpers.createEmptySpacer(), true);
         this.opponentHappinessChange = new TimedValueRange((byte)0);
         ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(this.opponentHappinessChange, false);
@@ -138,7 +138,7 @@ public final class DiplomacyDialog extends SizedDialog {
         this.actionButton = new HighlightButton(str3, null, true);
         // Both buttons use one task type. The byte argument selects the behaviour, 0 for Offer and
         // 1 for Cancel.
-        this.actionButton.onClick = new SellOrderTask(this, dialogOwner, (byte)0);
+        this.actionButton.action = new SellOrderTask(this, dialogOwner, (byte)0);
         buttonPanel.addChild(AppContext.withHotkey(Tags.PRIMARY, this.actionButton), true);
         str3 = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button button = new HighlightButton(str3);
@@ -161,7 +161,7 @@ public final class DiplomacyDialog extends SizedDialog {
         BoxLayoutPanel panelLayout = AppHelpers.createVerticalBox();
         DefaultPanel panel = new DefaultPanel(panelLayout);
         horizontalBox.addChild(panel, true);
-        this.warningLabel = new TextLabel();
+        this.warningLabel = new TextLabel6();
         panelLayout.addChild(this.warningLabel, false);
         panelLayout.addChild(AppHelpers.createVerticalSpacer(16), false);
         StringBuilder location = new StringBuilder("{LINE}");
@@ -170,7 +170,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 .toString());
         // This warning is shown only when AttackOrder.findWarBonus is non-zero for the selected
         // target. The check is in setWarTarget.
-        this.amountSelector = new TextLabel(-40960, warningText, false);
+        this.amountSelector = new TextLabel6(-40960, warningText, false);
         panelLayout.addChild((Content)this.amountSelector, false);
         panelLayout.addChild(AppHelpers.createEmptySpacer(), true);
         BoxLayoutPanel effectBox = AppHelpers.createVerticalBox();
@@ -181,7 +181,7 @@ public final class DiplomacyDialog extends SizedDialog {
         effectBox.addChild(this.actionPointsPanel, false);
         location = new StringBuilder();
         informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "ActionPoints[i18n]: Action Points", location, ": ");
-        this.actionPointsPanel.addChild(AppHelpers.createSpacedLabel(new TextLabel(-6776680, informationPanel, false)), true);
+        this.actionPointsPanel.addChild(AppHelpers.createSpacedLabel(new TextLabel6(-6776680, informationPanel, false)), true);
         this.actionPointsValue = new ActionPointsPanel();
         this.actionPointsPanel.addChild(this.actionPointsValue, false);
         this.actionPointsPanel.addChild(new PushButtonWidget(LogSettings.instance.lookup("ActionPointCostETC[i18n]: The action point cost.")), false);
@@ -190,7 +190,7 @@ public final class DiplomacyDialog extends SizedDialog {
         effectBox.addChild(this.happinessPanel, false);
         location = new StringBuilder();
         informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "Happiness1x[i18n]: Happiness 1x", location, ": ");
-        this.happinessPanel.addChild(AppHelpers.createSpacedLabel(new TextLabel(-6776680, informationPanel, false)), true);
+        this.happinessPanel.addChild(AppHelpers.createSpacedLabel(new TextLabel6(-6776680, informationPanel, false)), true);
         this.happinessChange = new TimedValueRange((byte)0);
         this.happinessPanel.addChild((Content)this.happinessChange, false);
         this.happinessPanel.addChild(new PushButtonWidget(LogSettings.instance.lookup("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")), false);
@@ -198,7 +198,7 @@ public final class DiplomacyDialog extends SizedDialog {
         effectBox.addChild((Content)this.opponentHappinessPanel, false);
         location = new StringBuilder();
         informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "HappinessPerTurn[i18n]: Happiness per Turn", location, ": ");
-        ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(AppHelpers.createSpacedLabel(new TextLabel(-6776680, informationPanel, false)), true);
+        ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(AppHelpers.createSpacedLabel(new TextLabel6(-6776680, informationPanel, false)), true);
         Multipliers multipliers = ((GameWorld)viewHost.getWorld()).settings.multipliers;
         int relationChange = multipliers.warHappinessPerTurnMin;
         // The per-turn range is shown as min to min+range. For example, a min of -3 with a range
@@ -207,7 +207,7 @@ public final class DiplomacyDialog extends SizedDialog {
         CharSequence mtextTxt = MarkupText.toCharSequence(GdxUtils.formatText("NumberXtoY[i18n]: {0} to {1}",
                 UiUtils.appendWithSuffix(new StringBuilder("{TINT:").append(GameUtils.toTintHex(-40960, true, true)).append("}"), relationChange, "%{/TINT}"),
                 UiUtils.appendWithSuffix(new StringBuilder("{TINT:").append(GameUtils.toTintHex(-40960, true, true)).append("}"), amount, "%{/TINT}")));
-        ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(new TextLabel(mtextTxt), false);
+        ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(new TextLabel6(mtextTxt), false);
         ((BoxLayoutPanel)this.opponentHappinessPanel)
                 .addChild(new PushButtonWidget(LogSettings.instance.lookup("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")),
                 false);
@@ -216,7 +216,7 @@ public final class DiplomacyDialog extends SizedDialog {
         effectBox.addChild((Content)this.targetList, false);
         location = new StringBuilder();
         informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "HappinessOpponent[i18n]: Happiness (Opponent)", location, ": ");
-        ((BoxLayoutPanel)this.targetList).addChild(AppHelpers.createSpacedLabel(new TextLabel(-6776680, informationPanel, false)), true);
+        ((BoxLayoutPanel)this.targetList).addChild(AppHelpers.createSpacedLabel(new TextLabel6(-6776680, informationPanel, false)), true);
         this.opponentHappinessChange = new TimedValueRange((byte)0);
         ((BoxLayoutPanel)this.targetList).addChild(this.opponentHappinessChange, false);
         ((BoxLayoutPanel)this.targetList)
@@ -226,7 +226,7 @@ public final class DiplomacyDialog extends SizedDialog {
         horizontalBox.addChild(buttonPanel, false);
         informationPanel = LogSettings.instance.lookup("DeclareWar[i18n]: Declare War");
         this.actionButton = new HighlightButton(informationPanel, null, true);
-        this.actionButton.onClick = new DeclareWarTask(this, warDialogOwner, (byte)0);
+        this.actionButton.action = new DeclareWarTask(this, warDialogOwner, (byte)0);
         buttonPanel.addChild(AppContext.withHotkey(Tags.PRIMARY, this.actionButton), true);
         informationPanel = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button cancelButton = new HighlightButton(informationPanel);
@@ -252,7 +252,7 @@ public final class DiplomacyDialog extends SizedDialog {
         BoxLayoutPanel panelLayout = AppHelpers.createVerticalBox();
         DefaultPanel panel = new DefaultPanel(panelLayout);
         horizontalBox.addChild(panel, true);
-        this.warningLabel = new TextLabel();
+        this.warningLabel = new TextLabel6();
         panelLayout.addChild(this.warningLabel, true);
         BoxLayoutPanel outcomePanel = AppHelpers.createVerticalBox();
         String resource = LogSettings.instance.lookup("Outcome[i18n]: Outcome");
@@ -262,7 +262,7 @@ public final class DiplomacyDialog extends SizedDialog {
         outcomePanel.addChild(this.actionPointsPanel, false);
         StringBuilder location = new StringBuilder();
         resource = Formatter.translateWithSuffix(LogSettings.instance, "ActionPoints[i18n]: Action Points", location, ": ");
-        this.actionPointsPanel.addChild(new TextLabel(-6776680, resource, false), false);
+        this.actionPointsPanel.addChild(new TextLabel6(-6776680, resource, false), false);
         this.actionPointsPanel.addChild(AppHelpers.createEmptySpacer(), true);
         this.actionPointsValue = new ActionPointsPanel();
         this.actionPointsPanel.addChild(this.actionPointsValue, false);
@@ -274,7 +274,7 @@ public final class DiplomacyDialog extends SizedDialog {
         StringBuilder location2 = new StringBuilder();
         resultLine[0] = mainResource.toString();
         resource = Formatter.formatInto("YieldX[i18n]: Yield {0}", resultLine, location2, ": ");
-        this.happinessPanel.addChild(new TextLabel(-6776680, resource, false), false);
+        this.happinessPanel.addChild(new TextLabel6(-6776680, resource, false), false);
         this.happinessPanel.addChild(AppHelpers.createEmptySpacer(), true);
         this.amountSelector = new AmountPanel(viewHost, null, 0);
         ((AmountPanel)this.amountSelector).setAmountKind(2);
@@ -293,7 +293,7 @@ public final class DiplomacyDialog extends SizedDialog {
             StringBuilder rowBuilder = new StringBuilder();
             msgArgs[0] = resourceType.toString();
             String rowLabel = Formatter.formatInto("YieldX[i18n]: Yield {0}", msgArgs, rowBuilder, ": ");
-            row.addChild(new TextLabel(-6776680, rowLabel, false), false);
+            row.addChild(new TextLabel6(-6776680, rowLabel, false), false);
             ((BoxLayoutPanel[])this.opponentHappinessPanel)[i].addChild(AppHelpers.createEmptySpacer(), true);
             ((AmountPanel[])this.targetList)[i] = new AmountPanel(viewHost, resourceType, 0);
             ((AmountPanel[])this.targetList)[i].setAmountKind(2);
@@ -341,7 +341,7 @@ public final class DiplomacyDialog extends SizedDialog {
         horizontalBox.addChild(buttonPanel, false);
         // The label is null until setDisbandTarget chooses Disband or Destroy.
         this.actionButton = new HighlightButton(null, null, true);
-        this.actionButton.onClick = new RequestCompleter(this, moveVisitor, (byte)0);
+        this.actionButton.action = new RequestCompleter(this, moveVisitor, (byte)0);
         buttonPanel.addChild(AppContext.withHotkeyAt(Tags.SECONDARY, this.actionButton, CompassDirection.SOUTH, 0, 0), true);
         resource = LogSettings.instance.lookup("Cancel[i18n]: Cancel");
         Button cancelButton = new HighlightButton(resource);
@@ -393,7 +393,7 @@ public final class DiplomacyDialog extends SizedDialog {
                     clip1.setVisibility(Visibility.INVISIBLE_GONE);
                     anyShown = false;
                 }
-                ((TextLabel)this.amountSelector).setVisibility(AttackOrder.findWarBonus(gameWorld, state2.getPlayer(), (PlayerState)this.selectedTarget) != 0 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                ((TextLabel6)this.amountSelector).setVisibility(AttackOrder.findWarBonus(gameWorld, state2.getPlayer(), (PlayerState)this.selectedTarget) != 0 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                 boolean happinessEnabled = gameWorld.options.happinessEnabled;
                 Element happyDisplay = this.happinessPanel;
                 // The one-time row appears only when happiness is on and either war multiplier is
@@ -577,7 +577,7 @@ public final class DiplomacyDialog extends SizedDialog {
         HighlightButton hv = this.actionButton;
         hv.setState(enableB);
         // Reads the cost back from the display, which stores it as negative.
-        int modifier = -this.actionPointsValue.points;
+        int modifier = -this.actionPointsValue.actionPoints;
         ClientState state = this.world;
         if (modifier > state.getPlayer().actionPoints) {
             hv.setState(Enabled.DISABLED);

@@ -9,7 +9,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
     public final StatePlay statePlay;
     public final TextLabel6 costHint;
     public final TimedValueRange happinessChangeLabel;
-    public final ListContainer happinessPerTurnLabel;
+    public final BoxLayoutPanel happinessPerTurnLabel;
     public final TimedValueRange opponentHappinessLabel;
     public final ActionPointsPanel costLabel;
     public final SelectBoxField supportItemList;
@@ -48,10 +48,10 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         this.statePlay = statePlay;
         this.handler = new BoardTask(this, (byte) 2);
 
-        final ListContainer messageColumn = UiFactory.column();
+        final BoxLayoutPanel messageColumn = UiFactory.column();
         this.setContent(messageColumn);
 
-        final ListContainer messageContents = UiFactory.column();
+        final BoxLayoutPanel messageContents = UiFactory.column();
         final FramePanel messageComposite = new FramePanel(messageContents);
         messageColumn.add(messageComposite, true);
 
@@ -66,7 +66,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         messageContents.add(UiFactory.verticalSpace(4), false);
 
         {
-            final ListContainer messageTypeFrame = UiFactory.column();
+            final BoxLayoutPanel messageTypeFrame = UiFactory.column();
             final String messageTypeText = Localizer.logger
                     .translate("MessageType[i18n]: Message Type");
             final StyledButton messageTypeComposite = new StyledButton(
@@ -135,7 +135,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         }
 
         {
-            final ListContainer effectMessageFrame = UiFactory.column();
+            final BoxLayoutPanel effectMessageFrame = UiFactory.column();
             final String effectMessageText = Localizer.logger
                     .translate("Effect[i18n]: Effect");
             this.effectSection = new StyledButton(
@@ -152,7 +152,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             effectMessageFrame.add(UiFactory.filler(), true);
 
             {
-                final ListContainer vlayout = UiFactory.row();
+                final BoxLayoutPanel vlayout = UiFactory.row();
                 effectMessageFrame.add(vlayout, false);
 
                 vlayout.add(UiFactory.horizontalSpace(10), false);
@@ -213,7 +213,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             this.happinessPerTurnLabel.add(UiFactory.horizontalSpace(10), false);
 
             {
-                final ListContainer vlayout = UiFactory.row();
+                final BoxLayoutPanel vlayout = UiFactory.row();
                 effectMessageFrame.add(vlayout, false);
 
                 vlayout.add(UiFactory.horizontalSpace(10), false);
@@ -389,19 +389,19 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         }
 
         {
-            final ListContainer localLayout = UiFactory.row();
+            final BoxLayoutPanel localLayout = UiFactory.row();
             messageColumn.add(localLayout, false);
 
             final String sendText = Localizer.logger.translate("Send[i18n]: Send");
             this.sendButton = new ButtonStub(sendText, null, true);
             // Stays disabled until updateCost finds enough points for the chosen message.
             this.sendButton.setState(Enabled.DISABLED);
-            this.sendButton.listener = new ActionCommand(this, statePlay, (byte) 7);
+            this.sendButton.action = new ActionCommand(this, statePlay, (byte) 7);
             localLayout.add(ActionHandler.attach(Tags.SUBMIT, this.sendButton), true);
 
             final String cancelText = Localizer.logger.translate("Cancel[i18n]: Cancel");
             final ButtonStub cancelButton = new ButtonStub(cancelText);
-            cancelButton.listener = new PanelTask(this, (byte) 5);
+            cancelButton.action = new PanelTask(this, (byte) 5);
             localLayout.add(cancelButton, true);
 
         }

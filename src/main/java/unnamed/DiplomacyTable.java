@@ -10,7 +10,7 @@ package unnamed;
  */
 public final class DiplomacyTable {
 
-	public static final ByteCodedAction DEFAULT_ACTION = new ByteCodedAction((byte) 15);
+	public static final TaggedValueCodec2 DEFAULT_STYLE = new TaggedValueCodec2((byte) 15);
 
 	public PlayerState owner;
 
@@ -188,6 +188,38 @@ public final class DiplomacyTable {
 
 	public final DiplomaticStance getStance(PlayerState game) {
 		return getRelation(game);
+	}
+
+	public final DiplomaticStance get(PlayerState game) {
+		return getRelation(game);
+	}
+
+	public final DiplomaticStance stanceTowards(PlayerState game) {
+		return getRelation(game);
+	}
+
+	public final DiplomaticStance stanceWith(PlayerState game) {
+		return getRelation(game);
+	}
+
+	public final int levelWith(PlayerState game) {
+		return getLevel(game);
+	}
+
+	public final int getRelationLevel(PlayerState game) {
+		return getLevel(game);
+	}
+
+	public final int getStanceAge(PlayerState game) {
+		return getLevel(game);
+	}
+
+	public final int countWithStance(DiplomaticStance rel) {
+		return countWithRelation(rel);
+	}
+
+	public final void remove(PlayerState actor) {
+		removeActor(actor);
 	}
 
 	public final boolean hasAnyStance(DiplomaticStance rel) {

@@ -422,7 +422,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // Edit HUD images load only on desktop; other clients get empty holders so the
                     // TaskCallbackA constructor still gets three values. A missing device counts
                     // as UNKNOWN.
-                    if ((device != null ? (DeviceType) device.platform : DeviceType.UNKNOWN).kind == PlatformType2.DESKTOP) {
+                    if ((device != null ? (PlatformType) device.platform : PlatformType.UNKNOWN).kind == PlatformType2.DESKTOP) {
                         editMenu = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_menu.png", false));
                         editPart = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_part.png", false));
                         editIcon = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_icon.png", false));

@@ -28,7 +28,7 @@ public abstract class DisplayController  {
 
 	public int windowHeight;
 
-	public WindowHandle window;
+	public UiApplication window;
 
 
 

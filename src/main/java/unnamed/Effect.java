@@ -5,7 +5,7 @@ package unnamed;
  * equality and hash all come from the key alone.
  */
 public final class Effect implements UpdateCallback {
-    public static final EffectCodec CODEC = new EffectCodec((byte) 8);
+    public static final TypeCodec5 CODEC = new TypeCodec5((byte) 8);
     public boolean focusable;
     public ChildB focusKey;
     public CommandoPresenter focusState;
@@ -33,7 +33,7 @@ public final class Effect implements UpdateCallback {
     public UnsignedByte key;
     public Value config;
     public ChildA rect;
-    public EffectPart owner;
+    public PiecePlacement owner;
 
     public static Effect create(final UnsignedByte key, final Value config) {
         final Effect e = new Effect();
@@ -45,9 +45,9 @@ public final class Effect implements UpdateCallback {
         if (config.dirty) {
             e.rect = config.style;
 
-            final EffectPart part = new EffectPart((byte) 4);
-            part.target = null;
-            part.source = null;
+            final PiecePlacement part = new PiecePlacement((byte) 4);
+            part.tile = null;
+            part.host = null;
 
             e.owner = part;
             // The part is stored on the effect before it is attached, so the effect already points

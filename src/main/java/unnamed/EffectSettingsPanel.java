@@ -565,7 +565,7 @@ public final class EffectSettingsPanel extends BaseAction {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         // Returns the same root list on every call. No new widgets are built here.
         return rootPanel;
     }

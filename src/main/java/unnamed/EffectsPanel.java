@@ -76,7 +76,7 @@ public final class EffectsPanel extends BaseAction {
   }
 
   @Override
-  public final Element2 getRoot() {
+  public final Content getRoot() {
     return rootMenu;
   }
 

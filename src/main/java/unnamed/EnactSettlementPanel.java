@@ -13,7 +13,7 @@ public final class EnactSettlementPanel extends SizedDialog {
      * The panel that shows action points.
      * The action points bar.
      */
-    public final ListContainer actionPointsPanel;
+    public final BoxLayoutPanel actionPointsPanel;
     /**
      * Filled from the negated selectionInfo.index; its row shows only when that index is non-zero
      * and the action point rule is on.
@@ -25,7 +25,7 @@ public final class EnactSettlementPanel extends SizedDialog {
      * The cost sub panel.
      * The cost bar.
      */
-    public final ListContainer costPanel;
+    public final BoxLayoutPanel costPanel;
     /**
      * Built with no resource key, unlike the needed bars; shows the negated currency limit of the
      * selection.
@@ -45,7 +45,7 @@ public final class EnactSettlementPanel extends SizedDialog {
      * The happiness sub panel.
      * The happiness value.
      */
-    public final ListContainer happinessPanel;
+    public final BoxLayoutPanel happinessPanel;
     /**
      * Shows the happiness increase already capped so morale plus the increase never exceeds 100.
      */
@@ -54,7 +54,7 @@ public final class EnactSettlementPanel extends SizedDialog {
      * The population sub panel.
      * The population value.
      */
-    public final ListContainer populationPanel;
+    public final BoxLayoutPanel populationPanel;
     /**
      * Shows selectionInfo.offsetY unchanged; its row is hidden when that value is zero.
      */
@@ -82,13 +82,13 @@ public final class EnactSettlementPanel extends SizedDialog {
         // The same translated "Enact" string serves as the dialog title and as the enact button
         // label.
         super(parent, context, Localizer.logger.translate("Enact[i18n]: Enact"));
-        ListContainer widget = UiFactory.createVerticalBox();
+        BoxLayoutPanel widget = UiFactory.createVerticalBox();
         this.setBody(widget);
-        ListContainer base = UiFactory.createVerticalBox();
+        BoxLayoutPanel base = UiFactory.createVerticalBox();
         widget.addChild(new DefaultPanel(base), true);
         nameLabel = new TextLabel6();
         base.addChild(nameLabel, true);
-        ListContainer sub = UiFactory.createVerticalBox();
+        BoxLayoutPanel sub = UiFactory.createVerticalBox();
         effectsRow = new StyledButton(sub, Localizer.logger.translate("EffectAndExpenses[i18n]: Effect & Expenses"));
         base.addChild(effectsRow, false);
         actionPointsPanel = UiFactory.createHorizontalBox();
@@ -152,17 +152,17 @@ public final class EnactSettlementPanel extends SizedDialog {
         populationValue = new TimedValueRange((byte) 0);
         populationPanel.addChild(populationValue, false);
         populationPanel.addChild(new PushButtonWidget(Localizer.logger.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")), false);
-        ListContainer widget2 = UiFactory.createHorizontalBox();
+        BoxLayoutPanel widget2 = UiFactory.createHorizontalBox();
         widget.addChild(widget2, false);
         // Byte 0 on the enact listener and byte 1 on cancel are the only thing separating the two
         // StreamCloser actions.
         enactButton = new HighlightButton(Localizer.logger.translate("Enact[i18n]: Enact"), null, true);
-        enactButton.listener//
+        enactButton.action//
                 = new StreamCloser(this, context, //
                 (byte) 0);
         widget2.addChild(enactButton, true);
         HighlightButton cancelButton = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
-        cancelButton.listener//
+        cancelButton.action//
                 = new StreamCloser(this, context, //
                 (byte) 1);
         widget2.addChild(cancelButton, true);

@@ -573,7 +573,7 @@ public final class EventSettingsPanel extends BaseAction {
 	}
 
 	@Override
-	public final Element2 getContent() {
+	public final Content getContent() {
 		return panel;
 	}
 

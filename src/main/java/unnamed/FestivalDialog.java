@@ -9,17 +9,17 @@ public final class FestivalDialog extends SizedDialog {
   public final StyledButton effectItem;
 
   /** Action points row. */
-  public final ListContainer actionPointsRow;
+  public final BoxLayoutPanel actionPointsRow;
 
   public final ActionPointsPanel actionPointsPanel;
 
   /** Monetary cost row. */
-  public final ListContainer costRow;
+  public final BoxLayoutPanel costRow;
 
   public final AmountPanel costPanel;
 
   /** Population or happiness change row. */
-  public final ListContainer populationBox;
+  public final BoxLayoutPanel populationBox;
 
   public final TimedValueRange populationRange;
 
@@ -36,11 +36,11 @@ public final class FestivalDialog extends SizedDialog {
         Localizer.logger.translate("FertilityFestival[i18n]: Fertility Festival"), 400, 340);
 
     // Root vertical box
-    ListContainer root = UiFactory.createVerticalBox();
+    BoxLayoutPanel root = UiFactory.createVerticalBox();
     this.setContent(root);
 
     // Body panel
-    ListContainer body = UiFactory.createVerticalBox();
+    BoxLayoutPanel body = UiFactory.createVerticalBox();
     root.addChild(new DefaultPanel(body), true);
 
     // Description
@@ -58,7 +58,7 @@ public final class FestivalDialog extends SizedDialog {
     body.addChild(UiFactory.createEmptySpacer(), true);
 
     // Effect panel
-    ListContainer effectBox = UiFactory.createVerticalBox();
+    BoxLayoutPanel effectBox = UiFactory.createVerticalBox();
     String effectTitle = Localizer.logger.translate("Effect[i18n]: Effect");
     effectItem = new StyledButton(effectBox, effectTitle);
     body.addChild(effectItem, false);
@@ -106,14 +106,14 @@ public final class FestivalDialog extends SizedDialog {
         Localizer.logger.translate("TooltipPopulationChangeETC[i18n]: Population change.")), false);
 
     // Buttons
-    ListContainer buttonRow = UiFactory.createHorizontalBox();
+    BoxLayoutPanel buttonRow = UiFactory.createHorizontalBox();
     root.addChild(buttonRow, false);
 
     String partyLabel = Localizer.logger.translate("Party[i18n]: Party");
     partyButton = new HighlightButton(partyLabel, null, true);
     // Confirming with code 12 sends a fertility festival; the money variant uses 11, so the two
     // codes must stay distinct.
-    partyButton.listener = new ActionCommand(this, handle, (byte) 12);
+    partyButton.action = new ActionCommand(this, handle, (byte) 12);
     buttonRow.addChild(partyButton, true);
 
     String cancelLabel = Localizer.logger.translate("Cancel[i18n]: Cancel");
@@ -133,11 +133,11 @@ public final class FestivalDialog extends SizedDialog {
     super(host, null, Localizer.logger.translate("DistributeMoney[i18n]: Distribute Money"), 400, 330);
 
     // Root vertical box
-    ListContainer root = UiFactory.createVerticalBox();
+    BoxLayoutPanel root = UiFactory.createVerticalBox();
     this.setContent(root);
 
     // Body panel
-    ListContainer body = UiFactory.createVerticalBox();
+    BoxLayoutPanel body = UiFactory.createVerticalBox();
     root.addChild(new DefaultPanel(body), true);
 
     // Description
@@ -152,7 +152,7 @@ public final class FestivalDialog extends SizedDialog {
     body.addChild(UiFactory.createEmptySpacer(), true);
 
     // Effect panel
-    ListContainer effectBox = UiFactory.createVerticalBox();
+    BoxLayoutPanel effectBox = UiFactory.createVerticalBox();
     String effectTitle = Localizer.logger.translate("Effect[i18n]: Effect");
     effectItem = new StyledButton(effectBox, effectTitle);
     body.addChild(effectItem, false);
@@ -198,13 +198,13 @@ public final class FestivalDialog extends SizedDialog {
         Localizer.logger.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")), false);
 
     // Buttons
-    ListContainer buttonRow = UiFactory.createHorizontalBox();
+    BoxLayoutPanel buttonRow = UiFactory.createHorizontalBox();
     root.addChild(buttonRow, false);
 
     String partyLabel = Localizer.logger.translate("Party[i18n]: Party");
     partyButton = new HighlightButton(partyLabel, null, true);
     // Code 11 marks the money distribution; the fertility variant sends 12.
-    partyButton.listener = new ActionCommand(this, handle, (byte) 11);
+    partyButton.action = new ActionCommand(this, handle, (byte) 11);
     buttonRow.addChild(partyButton, true);
 
     String cancelLabel = Localizer.logger.translate("Cancel[i18n]: Cancel");

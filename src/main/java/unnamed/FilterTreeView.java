@@ -5,7 +5,7 @@ public final class FilterTreeView extends BoxLayoutPanel {
    public final ItemHolder emptyRows;
 
    public FilterTreeView(RenderableTarget target, SceneView owner) {
-      super(target, BoxLayoutDirection.HORIZONTAL, 32);
+      super(target, Orientation.HORIZONTAL, 32);
       this.owner = owner;
       // A single blank item shown in place of the real items while the owner is focused.
       ItemHolder rows = new ItemHolder(1);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Panel listing the yearly income and costs and, optionally, population statistics.
  */
-public final class FinancePanel extends ListContainer {
+public final class FinancePanel extends BoxLayoutPanel {
    public final ViewHost state;
    public final CostBreakdown calculator;
    
@@ -84,7 +84,7 @@ public final class FinancePanel extends ListContainer {
       
       // net income
       String netIncome = Localizer.logger.get("NetIncome[i18n]: Net Income");
-      ListContainer horizontal = UiFactory.createHorizontalBox();
+      BoxLayoutPanel horizontal = UiFactory.createHorizontalBox();
       // The net income row is built by hand rather than through addValueRow because its value is a
       // TimedValueRange, not a plain text label.
       addChild(horizontal, false);
@@ -152,7 +152,7 @@ public final class FinancePanel extends ListContainer {
     * the right, and returns the value label for refreshValues to fill.
     */
    public final TextLabel6 addValueRow(String description) {
-      ListContainer box = UiFactory.createHorizontalBox();
+      BoxLayoutPanel box = UiFactory.createHorizontalBox();
       addChild(box, false);
       box.addChild(UiFactory.createPagedLayout(new TextLabel6(-6776680, description, false)), true);
       TextLabel6 value = new TextLabel6();

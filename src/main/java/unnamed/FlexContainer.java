@@ -73,7 +73,7 @@ public class FlexContainer extends GuiGroup {
     /**
      * Flags are appended before the child so indexes match once it is added.
      */
-    public final void setChildFlags(Widget child, boolean flagA, boolean flagB, boolean flagC) {
+    public final void setChildFlags(Content child, boolean flagA, boolean flagB, boolean flagC) {
         this.flagsA.add(Boolean.valueOf(flagA));
         this.flagsB.add(Boolean.valueOf(flagB));
         this.flagsC.add(Boolean.valueOf(flagC));
@@ -81,16 +81,16 @@ public class FlexContainer extends GuiGroup {
     }
 
     @Override
-    public final void addChild(Widget child) {
+    public final void addChild(Content child) {
         setChildFlags(child, false, false, false);
     }
 
-    public final void addWeightedChild(Widget child) {
+    public final void addWeightedChild(Content child) {
         setChildFlags(child, true, false, false);
     }
 
     @Override
-    public final int measureContent() {
+    public final int getMinHeight() {
         // Two-column height is the taller column; one-column height is the sum. Gone children
         // count nowhere.
         int size = this.children.size;
@@ -99,12 +99,12 @@ public class FlexContainer extends GuiGroup {
             int i = 0;
             int i2 = 0;
             for (int i3 = 0; i3 < size; i3++) {
-                Widget e = getChildAt(i3);
+                Element2 e = getChildAt(i3);
                 if (e.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (((Boolean) this.flagsA.get(i3)).booleanValue()) {
-                        i += e.measureContent();
+                        i += e.getMinHeight();
                     } else {
-                        i2 += e.measureContent();
+                        i2 += e.getMinHeight();
                     }
                 }
             }
@@ -112,9 +112,9 @@ public class FlexContainer extends GuiGroup {
             intrinsic = Math.max(i2, i);
         } else {
             for (int i4 = 0; i4 < size; i4++) {
-                Widget e2 = getChildAt(i4);
+                Element2 e2 = getChildAt(i4);
                 if (e2.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    intrinsic += e2.measureContent();
+                    intrinsic += e2.getMinHeight();
                 }
             }
         }
@@ -125,14 +125,14 @@ public class FlexContainer extends GuiGroup {
     }
 
     @Override
-    public final int measureMaxExtent() {
+    public final int getMinWidth() {
         int size = this.children.size;
         int max = 0;
         boolean hasFlex = hasFlexibleChildren();
         for (int i = 0; i < size; i++) {
-            Widget e = getChildAt(i);
+            Element2 e = getChildAt(i);
             if (e.getVisibility() != Visibility.INVISIBLE_GONE) {
-                int extent = e.measureMaxExtent();
+                int extent = e.getMinWidth();
                 if (extent > max) {
                     max = extent;
                 }
@@ -150,7 +150,7 @@ public class FlexContainer extends GuiGroup {
     }
 
     @Override
-    public final int measureAt(int height) {
+    public final int getPreferredHeight(int height) {
         int maxSec;
         int size = this.children.size;
         if (hasFlexibleChildren()) {
@@ -163,12 +163,12 @@ public class FlexContainer extends GuiGroup {
             int diffPass = 0;
             int iterations = 0;
             for (int i = 0; i < size; i++) {
-                Widget e = getChildAt(i);
+                Element2 e = getChildAt(i);
                 if (e.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (((Boolean) this.flagsA.get(i)).booleanValue()) {
-                        iterations += e.measureAt(padding);
+                        iterations += e.getPreferredHeight(padding);
                     } else {
-                        diffPass += e.measureAt(firstHeight);
+                        diffPass += e.getPreferredHeight(firstHeight);
                     }
                 }
             }
@@ -177,9 +177,9 @@ public class FlexContainer extends GuiGroup {
         } else {
             int diffPass2 = 0;
             for (int i2 = 0; i2 < size; i2++) {
-                Widget e2 = getChildAt(i2);
+                Element2 e2 = getChildAt(i2);
                 if (e2.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    diffPass2 += e2.measureAt(height);
+                    diffPass2 += e2.getPreferredHeight(height);
                 }
             }
             maxSec = diffPass2;
@@ -222,18 +222,18 @@ public class FlexContainer extends GuiGroup {
                     int flexY = 0;
                     int fixedY = 0;
                     for (int i2 = 0; i2 < size; i2++) {
-                        Widget e = getChildAt(i2);
+                        Element2 e = getChildAt(i2);
                         if (e.getVisibility() != Visibility.INVISIBLE_GONE) {
                             if (((Boolean) objectList3.get(i2)).booleanValue()) {
                                 if (!((Boolean) objectList2.get(i2)).booleanValue()) {
-                                    e.setBounds(flexWidth, flexY, secondWidth, e.measureAt(secondWidth));
+                                    e.setBounds(flexWidth, flexY, secondWidth, e.getPreferredHeight(secondWidth));
                                 } else {
                                     e.setBounds(flexWidth, flexY, secondWidth, secondSpace);
                                 }
                                 flexY += e.getHeight();
                             } else {
                                 if (!((Boolean) objectList2.get(i2)).booleanValue()) {
-                                    e.setBounds(0, fixedY, w, e.measureAt(w));
+                                    e.setBounds(0, fixedY, w, e.getPreferredHeight(w));
                                 } else {
                                     e.setBounds(0, fixedY, w, firstSpace);
                                 }
@@ -249,10 +249,10 @@ public class FlexContainer extends GuiGroup {
                 int flexSpace = i3 > 0 ? (height - (firstFixed + secondFixed)) / i3 : 0;
                 int finalY = 0;
                 for (int i4 = 0; i4 < size; i4++) {
-                    Widget e2 = getChildAt(i4);
+                    Element2 e2 = getChildAt(i4);
                     if (e2.getVisibility() != Visibility.INVISIBLE_GONE) {
                         if (!((Boolean) objectList.get(i4)).booleanValue()) {
-                            e2.setBounds(0, finalY, width, e2.measureAt(width));
+                            e2.setBounds(0, finalY, width, e2.getPreferredHeight(width));
                         } else {
                             e2.setBounds(0, finalY, width, flexSpace);
                         }
@@ -261,30 +261,30 @@ public class FlexContainer extends GuiGroup {
                 }
                 return;
             }
-            Widget e3 = getChildAt(i);
+            Element2 e3 = getChildAt(i);
             if (e3.getVisibility() != Visibility.INVISIBLE_GONE) {
                 if (hasFlexible) {
                     if (!((Boolean) objectList3.get(i)).booleanValue()) {
                         if (!((Boolean) objectList2.get(i)).booleanValue()) {
-                            firstFixed += e3.measureAt(width);
+                            firstFixed += e3.getPreferredHeight(width);
                         } else {
                             firstFlexCount++;
                         }
                     } else if (((Boolean) objectList2.get(i)).booleanValue()) {
                         secondFlexCount++;
                     } else {
-                        secondFixed += e3.measureAt(width);
+                        secondFixed += e3.getPreferredHeight(width);
                     }
                 } else if (!((Boolean) objectList3.get(i)).booleanValue()) {
                     if (!((Boolean) objectList.get(i)).booleanValue()) {
-                        firstFixed += e3.measureAt(width);
+                        firstFixed += e3.getPreferredHeight(width);
                     } else {
                         firstFlexCount++;
                     }
                 } else if (((Boolean) objectList.get(i)).booleanValue()) {
                     secondFlexCount++;
                 } else {
-                    secondFixed += e3.measureAt(width);
+                    secondFixed += e3.getPreferredHeight(width);
                 }
             }
             i++;
@@ -296,7 +296,7 @@ public class FlexContainer extends GuiGroup {
      * and others their own content width.
      */
     @Override
-    public final int measureSize(int clipWidth) {
+    public final int getPreferredWidth(int clipWidth) {
         int size = this.children.size;
         boolean hasFlexible = hasFlexibleChildren();
         int i = 0;
@@ -314,7 +314,7 @@ public class FlexContainer extends GuiGroup {
             if (i >= size) {
                 break;
             }
-            Widget e = getChildAt(i);
+            Element2 e = getChildAt(i);
             if (e.getVisibility() != Visibility.INVISIBLE_GONE) {
                 if (hasFlexible) {
                     if (((Boolean) objectList2.get(i)).booleanValue()) {
@@ -324,9 +324,9 @@ public class FlexContainer extends GuiGroup {
                             firstFlexCount++;
                         }
                     } else if (!((Boolean) objectList3.get(i)).booleanValue()) {
-                        firstFixed += e.measureContent();
+                        firstFixed += e.getMinHeight();
                     } else {
-                        secondFixed += e.measureContent();
+                        secondFixed += e.getMinHeight();
                     }
                 } else if (((Boolean) objectList.get(i)).booleanValue()) {
                     if (((Boolean) objectList3.get(i)).booleanValue()) {
@@ -335,9 +335,9 @@ public class FlexContainer extends GuiGroup {
                         firstFlexCount++;
                     }
                 } else if (!((Boolean) objectList3.get(i)).booleanValue()) {
-                    firstFixed += e.measureContent();
+                    firstFixed += e.getMinHeight();
                 } else {
-                    secondFixed += e.measureContent();
+                    secondFixed += e.getMinHeight();
                 }
             }
             i++;
@@ -347,19 +347,19 @@ public class FlexContainer extends GuiGroup {
             int firstSpace = firstFlexCount > 0 ? (clipWidth - firstFixed) / firstFlexCount : 0;
             int secondSpace = secondFlexCount > 0 ? (clipWidth - secondFixed) / secondFlexCount : 0;
             for (int i2 = 0; i2 < size; i2++) {
-                Widget e2 = getChildAt(i2);
+                Element2 e2 = getChildAt(i2);
                 if (e2.getVisibility() != Visibility.INVISIBLE_GONE) {
                     int paxSize;
                     if (((Boolean) objectList3.get(i2)).booleanValue()) {
                         if (!((Boolean) objectList2.get(i2)).booleanValue()) {
-                            paxSize = e2.measureSize(e2.measureContent());
+                            paxSize = e2.getPreferredWidth(e2.getMinHeight());
                         } else {
-                            paxSize = e2.measureSize(secondSpace);
+                            paxSize = e2.getPreferredWidth(secondSpace);
                         }
                     } else if (!((Boolean) objectList2.get(i2)).booleanValue()) {
-                        paxSize = e2.measureSize(e2.measureContent());
+                        paxSize = e2.getPreferredWidth(e2.getMinHeight());
                     } else {
-                        paxSize = e2.measureSize(firstSpace);
+                        paxSize = e2.getPreferredWidth(firstSpace);
                     }
                     if (paxSize > minItemSize) {
                         minItemSize = paxSize;
@@ -370,13 +370,13 @@ public class FlexContainer extends GuiGroup {
             int total = firstFlexCount + secondFlexCount;
             int flexSpace = total > 0 ? (clipWidth - (firstFixed + secondFixed)) / total : 0;
             for (int i3 = 0; i3 < size; i3++) {
-                Widget e3 = getChildAt(i3);
+                Element2 e3 = getChildAt(i3);
                 if (e3.getVisibility() != Visibility.INVISIBLE_GONE) {
                     int paxSize;
                     if (!((Boolean) objectList.get(i3)).booleanValue()) {
-                        paxSize = e3.measureSize(e3.measureContent());
+                        paxSize = e3.getPreferredWidth(e3.getMinHeight());
                     } else {
-                        paxSize = e3.measureSize(flexSpace);
+                        paxSize = e3.getPreferredWidth(flexSpace);
                     }
                     if (paxSize > minItemSize) {
                         minItemSize = paxSize;

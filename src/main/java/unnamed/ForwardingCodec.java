@@ -15,7 +15,7 @@ public final class ForwardingCodec extends BlitForwarder {
    }
 
    @Override
-   public void drawTo(Canvas3 canvas, int sourceX, int sourceY, int sourceWidth, int sourceHeight, int destinationX, int destinationY, int destinationWidth, int destinationHeight, long time) {
+   public void drawPiece(Canvas3 canvas, int sourceX, int sourceY, int sourceWidth, int sourceHeight, int destinationX, int destinationY, int destinationWidth, int destinationHeight, long time) {
       this.delegate.drawTo(canvas, sourceX, sourceY, sourceWidth, sourceHeight, destinationX, destinationY, destinationWidth, destinationHeight, time);
    }
 

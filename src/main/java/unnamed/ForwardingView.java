@@ -18,7 +18,7 @@ public final class ForwardingView extends BlitForwarder {
     }
 
     @Override
-    public final void drawRegion(Canvas3 canvas, int rectX, int rectY, int rectW, int rectH, int drawX, int drawY, int canvasW, int canvasH, long flags) {
+    public final void drawPiece(Canvas3 canvas, int rectX, int rectY, int rectW, int rectH, int drawX, int drawY, int canvasW, int canvasH, long flags) {
         target.drawRegion(canvas, rectX, rectY, rectW, rectH, drawX, drawY, canvasW, canvasH, flags);
     }
 

@@ -28,7 +28,7 @@ public final class FrameEditorPanel
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         // Always the same controller created in the constructor.
         return controller;
     }

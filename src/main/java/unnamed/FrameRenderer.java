@@ -69,8 +69,8 @@ public class FrameRenderer implements ContentHandler {
 			view = this.disabledView;
 		}
 		else {
-			DragTarget drag = this.owner.dragState;
-			// The drag ordinal indexes views directly, so DragTarget must have at most three
+			DragState drag = this.owner.dragState;
+			// The drag ordinal indexes views directly, so DragState must have at most three
 			// constants, matching the array size.
 			int ordinal = drag.ordinal();
 			view = this.views[ordinal];

@@ -15,7 +15,7 @@ public final class GainPanel extends BaseAction {
     public DispatchTask4 gainTask;
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.root;
     }
 

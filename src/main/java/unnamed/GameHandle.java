@@ -267,7 +267,7 @@ public final class GameHandle implements Drawable2 {
 			return;
 		}
 
-		handler.onError(new GameException("GameNotOfTypeMatchETC[i18n]: Game not of type match.", null));
+		handler.onError(new LocalizedException2("GameNotOfTypeMatchETC[i18n]: Game not of type match.", null));
 	}
 
 	public final TimedFetchTask getFetchTask() {

@@ -64,7 +64,7 @@ public final class GameInfoScreen extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.infoContainer;
    }
 }

@@ -32,7 +32,7 @@ public final class GameMapPanel extends BaseAction {
 	}
 
 	@Override
-	public final Element2 getContent() {
+	public final Content getContent() {
 		return this.root;
 	}
 

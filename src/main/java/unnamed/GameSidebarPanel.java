@@ -176,7 +176,7 @@ public final class GameSidebarPanel extends BaseAction {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.rootContent;
     }
 }

@@ -5,7 +5,7 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public abstract class GameUtil implements ValueParser, Codec {
+public abstract class GameUtil implements ValueParser {
     public static ActionRecorder sharedLog;
 
     /** The range from start up to end, end excluded; empty when end is the smallest int. */

@@ -39,7 +39,7 @@ implements Handler {
      * it returns the count-weighted average of value over the player's enabled, focusable pieces.
      */
     public static int computeHostility(GameWorld world, PlayerState player) {
-        if (world.regions.sizeCache.active && player != null && player.alive) {
+        if (world.regions.multipliers.active && player != null && player.alive) {
             ObjectList pieces = world.pieces.order;
             int size = pieces.size;
             int known = 1;
@@ -65,7 +65,7 @@ implements Handler {
                 int hasActivity = lastActive == Long.MAX_VALUE ? 0 : known;
                 Regions regions = world.regions;
                 if (hasActivity != 0) {
-                    Multipliers f = regions.sizeCache;
+                    Multipliers f = regions.multipliers;
                     int base = f.baseValue;
                     int value = f.scaleFactor * (int) (world.clock.turn - lastActive) + base;
                     if (value < 0) {
@@ -73,7 +73,7 @@ implements Handler {
                     }
                     return value;
                 }
-                return regions.sizeCache.baseValue;
+                return regions.multipliers.baseValue;
             }
             return (int) (weighted / total);
         }
@@ -202,7 +202,7 @@ implements Handler {
         int score = 0;
         if (!same) {
             if (other.diplomacy.getRelation(player) == DiplomaticStance.AT_WAR && other.diplomacy.isAttacker(player)) {
-                Multipliers f = world.regions.sizeCache;
+                Multipliers f = world.regions.multipliers;
                 int flat = f.flatBonus;
                 int step = f.stepBonus;
                 DiplomacyTable table = other.diplomacy;

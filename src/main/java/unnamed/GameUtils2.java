@@ -7,6 +7,10 @@ import com.google.android.gms.internal.play_billing.zzfc;
  * Static helpers for UI building, string joining and size sums.
  */
 public abstract class GameUtils2 {
+  public static CsvWriter appendAll(CsvWriter out, CharSequence a, CharSequence b, CharSequence c, CharSequence d) {
+    return TextJoiner.appendAll(out, a, b, c, d);
+  }
+
   public static float scaleValue(ScaledNumericValue value, float percent, float multiplier, float offset) {
     // Example: scale 0.5, multiplier 4, offset 1 gives 3.
     return value.getScale(percent) * multiplier + offset;

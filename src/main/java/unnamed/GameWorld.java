@@ -524,6 +524,11 @@ public final class GameWorld implements WorldLookup, DataSource {
         return getNation(index);
     }
 
+    /** The same as findNationById. */
+    public final PlayerState resolveNode(UnsignedByte ref) {
+        return findNationById(ref);
+    }
+
     public final PlayerState findNationById(UnsignedByte ref) {
         return (PlayerState)this.nations.store.get(ref);
     }
@@ -583,6 +588,19 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final ListEntry getPact(int index) {
         return (ListEntry)this.pacts.getAt(index);
+    }
+
+    /** The pacts are the teams; callers read them under these names too. */
+    public final ListEntry team(int index) {
+        return getPact(index);
+    }
+
+    public final int teamCount() {
+        return getPactCount();
+    }
+
+    public final void removeTeam(ListEntry team) {
+        removePact(team);
     }
 
     public final int getPactCount() {
@@ -686,6 +704,39 @@ public final class GameWorld implements WorldLookup, DataSource {
         return getRoot();
     }
 
+    /** The root resource is the cash one (gold), which callers read under these names as well. */
+    public final StateKey getDefaultStore() {
+        return getRoot();
+    }
+
+    public final StateKey getCurrentKey() {
+        return getRoot();
+    }
+
+    public final StateKey getDefaultKey() {
+        return getRoot();
+    }
+
+    public final StateKey getCurrency() {
+        return getRoot();
+    }
+
+    public final StateKey getPrimaryKey() {
+        return getRoot();
+    }
+
+    public final StateKey getCashResource() {
+        return getRoot();
+    }
+
+    public final StateKey getCashKey() {
+        return getRoot();
+    }
+
+    public final StateKey primaryKey() {
+        return getRoot();
+    }
+
     public final StateKey findFirstFront() {
         for(int i = 0; i < this.players.order.size; ++i) {
             if (((StateKey)this.players.valueAt(i)).visible) {
@@ -716,7 +767,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     public final void rebuildPieceStats() {
         if (this.clock != null) {
             SpriteStatsCache regions = this.regions;
-            Multipliers sizeCache = regions.sizeCache;
+            Multipliers sizeCache = regions.multipliers;
             Month month = regions.sorter;
             SpriteState lock = regions.lock;
 

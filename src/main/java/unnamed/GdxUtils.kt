@@ -160,7 +160,7 @@ abstract class GdxUtils {
             doc.appendAll(codeList)
 
             doc.addParagraph(Localizer.current.translate("TextDecorationInfoSpecificETC[i18n]: Instead of the markup text above, the following tags can be used directly also."))
-            doc.append(formatter.tagGuide())
+            doc.appendAll(formatter.tagNames())
 
             val content = LinkBox(doc)
 
@@ -417,11 +417,11 @@ abstract class GdxUtils {
         }
 
         @JvmStatic
-        fun sendRequest(callback: Callback2, command: VisibilityCommand, category: Category) {
+        fun sendRequest(callback: UserInfoLoader, command: MarkOperation, category: Category) {
             // Errors from building or sending the request are reported through the wrapped
             // callback, so callers always receive either a result or onError.
-            val wrapped: Callback2 = InlineFix4(25.toByte(), command, callback, false)
-            val connection = command.connection
+            val wrapped: SwitchCallback = SwitchCallback(25.toByte(), command, callback, false)
+            val connection = command.getSession()
             try {
                 val writer = connection.newWriter()
                 writer.writeCommand(1.toByte())
@@ -431,7 +431,7 @@ abstract class GdxUtils {
                 writer.writeFlag(false)
 
                 writer.send(
-                    DataInputCallback(connection, wrapped, 22.toByte())
+                    CallbackAdapter(connection, wrapped, 22.toByte())
                 )
             } catch (e: Exception) {
                 wrapped.onError(e)
@@ -757,6 +757,21 @@ abstract class GdxUtils {
             showDialog(type, title, message, listener, buttons)
         }
 
+        /** The same as showMessageWithCallback. */
+        @JvmStatic
+        fun showMessage(type: MessageType, title: String, message: String, callback: Resettable?) {
+            showMessageWithCallback(type, title, message, callback)
+        }
+
+        /** The same as showDialog. */
+        @JvmStatic
+        fun showMessage(
+            type: MessageType, title: CharSequence, message: String, listener: Resettable?,
+            buttons: Array<out CharSequence>
+        ) {
+            showDialog(type, title, message, listener, buttons)
+        }
+
         /** A message with a single OK button, as showMessage. */
         @JvmStatic
         fun show(type: MessageType, title: String, message: String): Dialog? {
@@ -884,6 +899,33 @@ abstract class GdxUtils {
         @JvmStatic
         fun getTag(tag: String): String {
             return logTag(tag)
+        }
+
+        /** The same as GameUtils.describeTextureStore. */
+        @JvmStatic
+        fun describeTextureStore(): String {
+            return GameUtils.describeTextureStore()
+        }
+
+        /** The same as GameUtils.createCoroutine. */
+        @JvmStatic
+        fun createCoroutine(receiver: Continuation, completion: Continuation, block: BinaryInvoker): Continuation {
+            return GameUtils.createCoroutine(receiver, completion, block)
+        }
+
+        /**
+         * The host of an address: "https://www.site.com/path" gives "www.site.com"; an address
+         * without a scheme is read from its start.
+         */
+        @JvmStatic
+        fun extractHostname(url: String): String {
+            val scheme = url.indexOf("://")
+            val start = if (scheme >= 0) scheme + 3 else 0
+            var end = start
+            while (end < url.length && url[end] != '/' && url[end] != ':' && url[end] != '?' && url[end] != '#') {
+                end++
+            }
+            return url.substring(start, end)
         }
 
         @JvmStatic

@@ -54,7 +54,7 @@ public final class GridStylePanel extends BaseAction {
   }
 
   @Override
-  public final Element2 getContent() { return root; }
+  public final Content getContent() { return root; }
 
   /** The same panel factory, under the names other screens use. */
   public static final WidgetFactory3 PANEL_TYPE = KIND;

@@ -5,17 +5,17 @@ package unnamed;
  * until assigned.
  */
 public final class GroupLayout extends BoxLayoutPanel {
-    public Province button;
-    public ActionPointsPanel spacer;
-    public AmountPanel firstTab;
-    public BoxLayoutPanel lastChild;
-    public BoxLayoutPanel centerChild;
-    public BoxLayoutPanel[] children2;
-    public BoxLayoutPanel firstChild;
-    public ConditionRule label;
-    public TextLabel6 scrollState;
-    public AmountPanel[] tabs;
-    public ViewHost owner;
+    public Province province;
+    public ActionPointsPanel actionPoints;
+    public AmountPanel costPanel;
+    public BoxLayoutPanel distributionRow;
+    public BoxLayoutPanel costRow;
+    public BoxLayoutPanel[] rows;
+    public BoxLayoutPanel crowdRow;
+    public ConditionRule selected;
+    public TextLabel6 populationLabel;
+    public AmountPanel[] amountPanels;
+    public ViewHost client;
 
     public GroupLayout(Orientation orientation) {
         super(orientation);

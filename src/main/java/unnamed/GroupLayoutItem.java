@@ -57,13 +57,13 @@ public final class GroupLayoutItem extends GuiGroup {
                // extent and zero offset.
                switch(((Alignment2)contentPlacement.horizontal).ordinal()) {
                case 0:
-                  x = contentPlacement.offsetX;
+                  x = contentPlacement.gapX;
                   break;
                case 1:
-                  x = (painter.node.width - itemHeight) / 2 + contentPlacement.offsetX;
+                  x = (painter.node.width - itemHeight) / 2 + contentPlacement.gapX;
                   break;
                case 2:
-                  x = painter.node.width - itemHeight - contentPlacement.offsetX;
+                  x = painter.node.width - itemHeight - contentPlacement.gapX;
                   break;
                case 3:
                   itemHeight = painter.node.width;
@@ -79,13 +79,13 @@ public final class GroupLayoutItem extends GuiGroup {
                int y;
                switch(((VerticalAlign)contentPlacement.vertical).ordinal()) {
                case 0:
-                  y = contentPlacement.offsetY;
+                  y = contentPlacement.gapY;
                   break;
                case 1:
-                  y = (painter.node.height - itemWidth) / 2 + contentPlacement.offsetY;
+                  y = (painter.node.height - itemWidth) / 2 + contentPlacement.gapY;
                   break;
                case 2:
-                  y = painter.node.height - itemWidth - contentPlacement.offsetY;
+                  y = painter.node.height - itemWidth - contentPlacement.gapY;
                   break;
                case 3:
                   itemWidth = painter.node.height;
@@ -144,13 +144,13 @@ public final class GroupLayoutItem extends GuiGroup {
          int x;
          switch(((Alignment2)buttonPlacement.horizontal).ordinal()) {
          case 0:
-            x = buttonPlacement.offsetX;
+            x = buttonPlacement.gapX;
             break;
          case 1:
-            x = buttonPlacement.offsetX + (painter.node.width - rowLength) / 2;
+            x = buttonPlacement.gapX + (painter.node.width - rowLength) / 2;
             break;
          case 2:
-            x = painter.node.width - rowLength - buttonPlacement.offsetX;
+            x = painter.node.width - rowLength - buttonPlacement.gapX;
             break;
          case 3:
             x = insets.left;
@@ -167,13 +167,13 @@ public final class GroupLayoutItem extends GuiGroup {
          int y;
          switch(((VerticalAlign)buttonPlacement.vertical).ordinal()) {
          case 0:
-            y = buttonPlacement.offsetY;
+            y = buttonPlacement.gapY;
             break;
          case 1:
-            y = (painter.node.height - cellWidth) / 2 + buttonPlacement.offsetY;
+            y = (painter.node.height - cellWidth) / 2 + buttonPlacement.gapY;
             break;
          case 2:
-            y = painter.node.height - cellWidth - buttonPlacement.offsetY;
+            y = painter.node.height - cellWidth - buttonPlacement.gapY;
             break;
          case 3:
             y = 0;
@@ -208,13 +208,13 @@ public final class GroupLayoutItem extends GuiGroup {
                int x;
                switch(((Alignment2)placement.horizontal).ordinal()) {
                case 0:
-                  x = placement.offsetX;
+                  x = placement.gapX;
                   break;
                case 1:
-                  x = (painter.node.width - itemHeight) / 2 + placement.offsetX;
+                  x = (painter.node.width - itemHeight) / 2 + placement.gapX;
                   break;
                case 2:
-                  x = painter.node.width - itemHeight - placement.offsetX;
+                  x = painter.node.width - itemHeight - placement.gapX;
                   break;
                case 3:
                   itemHeight = painter.node.width;
@@ -228,13 +228,13 @@ public final class GroupLayoutItem extends GuiGroup {
                int y;
                switch(((VerticalAlign)placement.vertical).ordinal()) {
                case 0:
-                  y = placement.offsetY;
+                  y = placement.gapY;
                   break;
                case 1:
-                  y = (painter.node.height - itemWidth) / 2 + placement.offsetY;
+                  y = (painter.node.height - itemWidth) / 2 + placement.gapY;
                   break;
                case 2:
-                  y = painter.node.height - itemWidth - placement.offsetY;
+                  y = painter.node.height - itemWidth - placement.gapY;
                   break;
                case 3:
                   itemWidth = painter.node.height;

@@ -42,4 +42,13 @@ public final class IdAllocator {
       }
 
    }
+
+   /** Marks an id as taken, the same as release: later ids are allocated above it. */
+   public final void reserve(UnsignedByte id) {
+      release(id);
+   }
+
+   public final void add(UnsignedByte id) {
+      release(id);
+   }
 }

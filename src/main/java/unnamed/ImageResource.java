@@ -4,10 +4,12 @@ package unnamed;
  * Base for image resources; drawing goes through drawWith, and copy goes through the shared
  * decoder factory.
  */
-public abstract class ImageResource implements ImageData, MediaSource, SerializedBuffer, ElementVisitor, Refreshable3 {
+public abstract class ImageResource implements MediaSource, SerializedBuffer, ElementVisitor, Refreshable3 {
 
 	public static final TypedCodec2 decoderFactory = new TypedCodec2((byte) 29);
 	public static final SignaturePattern IMAGE_MIME_TYPE = SignaturePattern.fromAscii(0, "image", "pict", "pict");
+	public static final TypedCodec2 CODEC = decoderFactory;
+	public static final SignaturePattern SIGNATURE = IMAGE_MIME_TYPE;
 
 	public static final PatternList SUPPORTED_FORMATS;
 
@@ -90,6 +92,11 @@ public abstract class ImageResource implements ImageData, MediaSource, Serialize
 	 * Opens the source and streams it through the decoder; the callback delivers the result or
 	 * error into r.
 	 */
+	/** Loads the image from the source in the background; the callback gets it or the error. */
+	public static void runAsync(ErrorCallback callback, ConnectionSource source) {
+		loadImage(callback, source);
+	}
+
 	public static void decodeInto(ErrorCallback q, ConnectionSource src, ValueHolder3 r) {
 		ByteReader reader = src.open();
 		BufferedByteStream stream = new BufferedByteStream(reader);
@@ -107,13 +114,18 @@ public abstract class ImageResource implements ImageData, MediaSource, Serialize
 
 	public abstract void drawWith(Callback4 callback, TagInfo dispatcher);
 
+	/** Loads the image for the dispatcher; the callback, when given, hears when it is ready. */
+	public final void load(Callback4 callback, TagInfo dispatcher) {
+		drawWith(callback, dispatcher);
+	}
+
 	@Override
 	public final void visit(TagInfo dispatcher) {
 		drawWith(null, dispatcher);
 	}
 
 	@Override
-	public final void refresh() {
+	public void refresh() {
 		updateWith(null);
 	}
 

@@ -19,7 +19,7 @@ public final class IncomePanel extends GamePanelPresenter {
 				
 				StateKey cabinet;
 				if(c < 0) {
-					ListContainer column = AppHelpers.createColumn(4);
+					BoxLayoutPanel column = AppHelpers.createColumn(4);
 					
 					// Parity pairs cells two to a column; with an even count the main ruler's
 					// column starts with the info text.

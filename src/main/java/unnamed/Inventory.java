@@ -349,7 +349,7 @@ public final class Inventory {
 					DeviceInfo info = GameContext.getInstance().getSystemInfo();
 					// Checksum of "<device code>:<sum>". It must equal the one decoded from the
 					// stored license string.
-					int checksum = GameUtils.getCheckSum((info != null ? (DeviceType) info.value : DeviceType.UNKNOWN).code + ":" + sum);
+					int checksum = GameUtils.getCheckSum((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).code + ":" + sum);
 					if(key == null || checksum != JsonParser.decode(key).checksum) {
 						UiFactory.logWarning("InventoryExtern: license key doesn't match --> resetting balances.");
 						// On a mismatch or a missing license, every balance is zeroed and its

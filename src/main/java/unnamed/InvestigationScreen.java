@@ -55,7 +55,7 @@ public final class InvestigationScreen extends BaseScreen2 {
         // Each marker gets a fresh lookup result, because a component instance can only be added
         // under one parent.
         instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
-        AccountState deletedState = AccountState.DELETED;
+        AccountMode deletedState = AccountMode.DELETED;
         // Every marker is a 20-pixel-wide cell with a one-pixel border, so the marker columns line
         // up from row to row.
         ComponentHandle auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, String.valueOf('R'))));

@@ -267,7 +267,7 @@ public final class ItemEditForm extends BaseAction
 	 * The vertical list of all rows is the form's content.
 	 */
 	@Override
-	public Element2 getContent()
+	public Content getContent()
 	{
 		return this.list;
 	}

@@ -9,7 +9,7 @@ public final class ItemInfoPanel extends BaseAction {
    public static final ScreenFactory FACTORY = new ScreenFactory((byte) 29);
 
    @Override
-   public final Element2 content() {
+   public final Content content() {
       return this.c;
    }
 

@@ -32,7 +32,7 @@ final public class JsonWriter2 implements CompletionCallback {
     // Sized to match the eight editor file type entries filled in below; indices 0 to 7 must all
     // be set before the list is added.
     String[] fileTypes = new String[8];
-    Language language = Language.current();
+    AppLocale language = AppLocale.current();
     ManualStyle style = ManualStyles.defaultStyle;
     ManualDocument manual = LayoutBase.createDocument(language, style, "UserManual[i18n]: User Manual");
     manual.addHeading(2, Translator.instance.lookup(language, "FileTypes[i18n]: File Types"));

@@ -16,7 +16,7 @@ public final class KeyboardPanel extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.children;
    }
 }

@@ -22,6 +22,11 @@ public final class Label extends TextWidget2 implements LoadCallback2 {
         verticalInsets = null;
     }
 
+    // A text label in the theme's default text style.
+    public Label(CharSequence text) {
+        this(AppContext.INSTANCE.createContext(), text);
+    }
+
     public final void setCaption(String text) {
         setText(text);
     }

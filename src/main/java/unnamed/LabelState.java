@@ -8,6 +8,8 @@ public final class LabelState extends InputState implements ViewState, HostState
 
    public final ThemeFactory theme;
    public boolean cursorEnabled;
+   /** False when the label's text is shown as it is, with no markup read from it. */
+   public boolean markup = true;
 
    public LabelState(ThemeFactory theme) {
       this.theme = theme;

@@ -10,7 +10,7 @@ public final class LairGameLinks extends CachedLoader {
 
 	public final TypedMessageSender sender;
 
-	public final LairService service;
+	public final WallConnection service;
 
 	public final WorldDigestFormatter digestFormatter;
 
@@ -29,7 +29,7 @@ public final class LairGameLinks extends CachedLoader {
 	/**
 	 * Info starts empty with time Long.MIN_VALUE, so the first poll or request always fetches.
 	 */
-	public LairGameLinks(Listener listener, DecoratedPanelItem item, TypedMessageSender sender, LairService service, WorldDigestFormatter digestFormatter) {
+	public LairGameLinks(Listener listener, DecoratedPanelItem item, TypedMessageSender sender, WallConnection service, WorldDigestFormatter digestFormatter) {
 		super(listener, item);
 
 		this.sender = sender;

@@ -115,7 +115,7 @@ public final class LanguageMenuAction extends GameUtil {
                         // becomes 28; the minimum size is 8. Only the existing entries are copied.
                         if (found == codecs.length) {
                            int capacity = (int)(found * 1.75F);
-                           int[] sizes = ArraySupport.EMPTY_INTS;
+                           int[] sizes = MathUtil.EMPTY_INTS;
                            if (8 >= capacity) {
                               capacity = 8;
                            }

@@ -3,6 +3,14 @@ package unnamed;
 public abstract class LayoutBase
         extends Wrapper {
     /**
+     * Writes a key or value of a properties line with its escapes; with asciiOnly each character
+     * outside printable ASCII is written as \\uXXXX.
+     */
+    public static void escapeProperty(CsvWriter out, String text, boolean asciiOnly) {
+        out.appendString(PropertyMap.escape(text, asciiOnly));
+    }
+
+    /**
      * Without explicit dims, EmptyLayout.INSTANCE is used; the other constructors pass the
      * caller's dims through unchanged.
      */

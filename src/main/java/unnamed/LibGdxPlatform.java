@@ -2345,7 +2345,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       if(this.crashed) {
          ScaledViewport view = this.viewport;
          UiApplication app = this.crashApp;
-         view.screen = app;
+         view.window = app;
          if(app != null) {
             app.resize(view.getWidth(), view.getHeight());
          }

@@ -19,6 +19,11 @@ public final class LinkedPair implements UpdateCallback {
      * Returns the other end for either endpoint, compared by identity; null when the province is
      * neither end.
      */
+    /** The same as getOpposite. */
+    public final Province opposite(Province province) {
+        return getOpposite(province);
+    }
+
     public final Province getOpposite(Province opposite) {
         Province left = this.left;
         Province right = this.right;

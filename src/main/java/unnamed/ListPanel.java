@@ -12,7 +12,7 @@ public final class ListPanel extends BaseAction {
   }
 
   @Override
-  public final Element2 getRoot() {
+  public final Content getRoot() {
     return this.content;
   }
 }

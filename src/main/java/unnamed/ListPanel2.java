@@ -14,7 +14,7 @@ public final class ListPanel2 extends BaseAction {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.scrollArea;
     }
 }

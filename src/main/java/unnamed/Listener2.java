@@ -96,7 +96,7 @@ public final class Listener2 extends BaseAction {
                 reasonSelect.setSelectedIndex(-1);
                 reasonSelect.popupController.reset();
                 dialog.commentField.setText("");
-                AppWindow app = UiFactory.app;
+                UiApplication app = UiFactory.app;
                 // centre the dialog in the application window
                 dialog.showAt(app, app.width / 2, app.height / 2);
                 break;

@@ -90,7 +90,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.getCachedFont(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
             }
 
-            AppWindow app = AppHelpers.app;
+            UiApplication app = AppHelpers.app;
             // Centers the dialog on the window, e.g. 1280x720 gives (640, 360).
             screen.addView(app, app.width / 2, app.height / 2);
             return;
@@ -207,7 +207,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.getCachedFont(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
             }
 
-            AppWindow app = AppHelpers.app;
+            UiApplication app = AppHelpers.app;
             shown.addView(app, app.width / 2, app.height / 2);
             return;
          }

@@ -15,7 +15,7 @@ public final class LoadingScreen extends BaseAction {
     public MarkOperation loadingTask;
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.root;
     }
 

@@ -73,7 +73,7 @@ public final class LoadingScreen3 extends BaseAction {
   }
 
   @Override
-  public final Element2                getContent() { return this.contentPanel; }
+  public final Content                getContent() { return this.contentPanel; }
 
    public final    ObjectHashSet pending
                     = new ObjectHashSet(8);

@@ -83,6 +83,10 @@ public abstract class Localizer extends LocaleRegistry {
 		return translate(locale, text);
 	}
 
+	public final String lookup(AppLocale locale, String text) {
+		return translate(locale, text);
+	}
+
 	public final String translateIn(AppLocale locale, String text) {
 		return translate(locale, text);
 	}

@@ -521,7 +521,7 @@ public final class MainMenuState extends StateBase {
                 final CrossfadeContainer demo = this.demoGroup;
                 if (demo != null) {
                     if (!controller.landscape) {
-                        final ScreenSize screen = UiFactory.app;
+                        final CompositeWidget screen = UiFactory.app;
                         if (screen.width > 1000 && screen.height > 450) {
                             final String title = I18n.instance.translate("DemoVersion[i18n]: Demo Version");
                             final String finalText = AppContext.colored(-10823, AppContext.emphasize(AppContext.escape(title)));

@@ -37,7 +37,7 @@ public final class MaintenanceTask extends DeadlineChecker {
                 return;
             }
             case 2: {
-                RootScreen root = AppHelpers.app;
+                UiApplication root = AppHelpers.app;
                 if (root != null) {
                     CrossfadeContainer container = root.mainContainer;
                     // Only the top child is relaid out, and only when an app root exists.

@@ -58,12 +58,12 @@ public final class MapFilterPanel extends FlowLayoutBase {
       for(i = 0; i < transitions.size; ++i) {
          ((PanelTransition)transitions.get(i)).expand();
          PanelTransition transition = (PanelTransition)transitions.get(i);
-         if(transition.isHidden) {
+         if(transition.collapsed) {
             // Start times are set to the extreme values, so hidden markers count as finished long
             // ago and visible ones as not yet started.
-            transition.transitionStartTime = Long.MIN_VALUE;
+            transition.transitionStart = Long.MIN_VALUE;
          } else {
-            transition.transitionStartTime = Long.MAX_VALUE;
+            transition.transitionStart = Long.MAX_VALUE;
          }
       }
 

@@ -73,7 +73,7 @@ public final class MapLayer extends ConfigProvider {
       int w = this.width;
       int h = this.height;
       SpriteStatsCache regions = ((GameWorld) ap.getGame()).regions;
-      GridSize size = ap.getMapModel().host;
+      TileGrid size = ap.getMapModel().host;
       int mapWidth = size.width;
       int mapHeight = size.height;
       // Scales view pixels to map units with integer division.

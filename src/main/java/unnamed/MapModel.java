@@ -348,6 +348,18 @@ public final class MapModel implements DataSource, Lifecycle2
     return this.leagues.size - 1;
   }
 
+  /** The number of real leagues, the same as getLastLeagueIndex. */
+  public final int getLeagueCount()
+  {
+    return getLastLeagueIndex();
+  }
+
+  /** Lets go of all the map's images and sounds, the same as release. */
+  public final void dispose()
+  {
+    release();
+  }
+
   public final KeyedItem getFirstLeague()
   {
     if (this.leagues.size >= 1)

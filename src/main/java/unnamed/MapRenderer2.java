@@ -1329,7 +1329,7 @@ public final class MapRenderer2 {
                             }
                         }
 
-                        final Ownership ownership = b4.focusState;
+                        final CommandoPresenter ownership = b4.focusState;
                         final Sprite drawable4;
                         final int n30;
                         if (ownership.commanded) {
@@ -1412,7 +1412,7 @@ public final class MapRenderer2 {
                         }
                         drawCommand5.setWithText(n17 - 21, n18 - 66, drawable4, elapsedSeconds, n34, 100, b4.troops.label(), 26, 18, true, false, n32);
                         ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand5);
-                        final Ownership ownership1 = b4.focusState;
+                        final CommandoPresenter ownership1 = b4.focusState;
                         int n35;
                         if (ownership1.commanded) {
                             final boolean hasPlayer = ownership1.hasPlayer();

@@ -27,7 +27,7 @@ public final class MapScreen3 extends CoinsScreenBase
     }
 
     @Override
-    public final Element2 getContent()
+    public final Content getContent()
     {
         return this.canvas;
     }

@@ -61,7 +61,7 @@ public final class MapViewScreen extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.mapScreenView;
    }
 

@@ -145,7 +145,7 @@ public final class MapZoomPanel extends BaseAction {
 	}
 
 	@Override
-	public final Element2 getContent() {
+	public final Content getContent() {
 		return this.layout;
 	}
 

@@ -21,7 +21,7 @@ public final class MenuActionTask3 extends BaseAction {
       // on the screen.
       case 0:
         RemoteDataSource source = owner.dataSource;
-        StatisticsPanel statsPanel = (StatisticsPanel)MarkupText.dictionary.getCachedFont(StatisticsPanel.RENDERER);
+        StatisticsScreen statsPanel = (StatisticsScreen)MarkupText.dictionary.getCachedFont(StatisticsScreen.RENDERER);
         statsPanel.model.bind(source);
         statsPanel.show(UiFactory.app, UiFactory.app.width / 2, UiFactory.app.height / 2);
         break;

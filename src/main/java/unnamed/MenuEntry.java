@@ -131,7 +131,7 @@ public final class MenuEntry extends Button {
                 float right = (float) (w - 12);
                 MoveMode3 normal = MoveMode3.NORM;
                 surface.drawArc(right, top, right, offset + 30, w - 30, top, (mode == normal) ? -16289894 : -3092272);
-                Font font = ThemeFactory.linearTransition;
+                ExpandTransition font = ThemeFactory.linearTransition;
                 AppContext.theme.iconFont().drawText(surface, "+", -805306368, w - 23, offset + 7, 40, 40);
                 float bottom = (float) (offset + h - 12);
                 surface.strokeArc(10.0f, bottom, right, bottom, 553648127);

@@ -712,7 +712,7 @@ extends MenuNode {
                             NoticeState.shown = true;
                             NoticeDialog noticeDialog = (NoticeDialog)AppContext.registry.lookup(NoticeDialog.KEY);
                             noticeDialog.session = session;
-                            ScreenSize screenSize = UiFactory.screenSize;
+                            CompositeWidget screenSize = UiFactory.screenSize;
                             // The dialog is centred using integer halves of the screen size.
                             noticeDialog.showAt(screenSize, screenSize.width / 2, screenSize.height / 2);
                         }

@@ -73,7 +73,7 @@ public final class ModeCallback implements StateListener3 {
             if (RecentFlags.isEnabled(controller.dragPoint)) {
                // While the app context is a Button, the update is turned into a clear instead of a
                // scroll.
-               if (UiFactory.app.context instanceof Button) {
+               if (UiFactory.app.focused instanceof Button) {
                   binding.events.onClear();
                } else {
                   // Converts to view-local coordinates, e.g. x=120 with the view at absolute x=100

@@ -9,7 +9,7 @@ public final class ModelHolder2 extends BaseAction {
    public StatsRecord controller;
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.model;
    }
 

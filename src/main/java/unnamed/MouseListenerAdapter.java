@@ -19,7 +19,7 @@ public final class MouseListenerAdapter implements ViewportListener {
 		if (binding.view.isVisible()) {
 			if (RecentFlags.isEnabled(target.pressPoint)) {
 				// While another button holds focus, the drag is cleared instead of delivered.
-				if (AppHelpers.app.focusedComponent instanceof Button) {
+				if (AppHelpers.app.focused instanceof Button) {
 					binding.button.onClear();
 					return;
 				}
@@ -64,7 +64,7 @@ public final class MouseListenerAdapter implements ViewportListener {
 		ViewBinding binding = target.host;
 		if (binding.view.isVisible()) {
 			if (RecentFlags.isEnabled(target.pressPoint)) {
-				if (AppHelpers.app.focusedComponent instanceof Button) {
+				if (AppHelpers.app.focused instanceof Button) {
 					binding.button.onClear();
 					return;
 				}

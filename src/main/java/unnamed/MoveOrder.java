@@ -46,7 +46,7 @@ public final class MoveOrder extends ProcessingStep
 			{
 				p = attackers.getArmy(i);
 				if (!p.marginEnabled) continue;
-				Ownership gg2 = p.focusState;
+				CommandoPresenter gg2 = p.focusState;
 
 				// Collect units that are unowned or at war with the player
 				if (playerID != null

@@ -124,7 +124,7 @@ public final class MultiTypeHandler implements ContentComparator, ErrorCallback,
       // Only choice 0 opens the proxy form; other choices do nothing.
       if (choice == 0) {
          GameSettings settings = (GameSettings) ClientState.session.data;
-         PageLauncher.openFormPage(new StorageCallback(settings, (byte) 17), settings.proxy, ProxySettings.of(GdxUtils.assetManager.preferences.proxyType));
+         PageLauncher.openFormPage(new StorageCallback(settings, (byte) 17), settings.proxy, ProxyEntry.of(GdxUtils.assetManager.preferences.proxyType));
       }
    }
 

@@ -40,7 +40,7 @@ public final class NationManagePanel extends BaseListScreen {
         super(world, Tags.TAG_52, Tags.TAG_53, Tags.TAG_57, Tags.TAG_59, Tags.TAG_62);
         StateKey primaryKey = ((GameWorld)world.getWorld()).getPrimaryKey();
         StateKey frontKey = ((GameWorld)world.getWorld()).findFirstFront();
-        ListContainer column = UiFactory.createVerticalBox();
+        BoxLayoutPanel column = UiFactory.createVerticalBox();
         column.addChild(new LabeledTextPanel(Localizer.logger.translate("Allocations[i18n]: Allocations"), world.getResourceManager().findImageEntry(primaryKey).image), false);
         ModelUpdater updater = new ModelUpdater(this);
         ResearchSpendingPanel budget = new ResearchSpendingPanel(Orientation.VERTICAL, 16);
@@ -146,7 +146,7 @@ public final class NationManagePanel extends BaseListScreen {
         budget.refresh();
         this.budgetPanel = budget;
         column.addChild(this.budgetPanel, true);
-        ListContainer financeBox = UiFactory.createVerticalBox();
+        BoxLayoutPanel financeBox = UiFactory.createVerticalBox();
         financeBox.addChild(new LabeledTextPanel(primaryKey.toString(), world.getResourceManager().findImageEntry(primaryKey).image), false);
         this.financeGraph = new FinancePanel(world, true);
         financeBox.addChild(AppContext.createDockedPanel(Tags.TAG_54, this.financeGraph, CompassDirection.NORTH, -160, 0), true);
@@ -207,7 +207,7 @@ public final class NationManagePanel extends BaseListScreen {
                 food.decayLabel = food.addLabelSection(GdxUtils.formatText("DecayXPER[i18n]: Decay ({0}%)", ((GameWorld)world.getWorld()).findFirstFront().end));
                 food.addSeparator();
                 String netProceedsText = Localizer.logger.translate("NetProceeds[i18n]: Net Proceeds");
-                ListContainer netProceedsRow = UiFactory.createHorizontalBox();
+                BoxLayoutPanel netProceedsRow = UiFactory.createHorizontalBox();
                 food.addChild(netProceedsRow, false);
                 netProceedsRow.addChild(UiFactory.createCenteredText(new TextLabel6(-6776680, netProceedsText, false)), true);
                 TimedValueRange netProceedsRange = new TimedValueRange((byte)1);
@@ -220,7 +220,7 @@ public final class NationManagePanel extends BaseListScreen {
                 food.addSeparator();
                 food.upkeepLabel = food.addLabelSection(Localizer.logger.translate("Inhabitants[i18n]: Inhabitants"));
                 String growthText = Localizer.logger.translate("InhabitantsGrowthEstimate[i18n]: Inhabitants Growth (Estimate)");
-                ListContainer growthRow = UiFactory.createHorizontalBox();
+                BoxLayoutPanel growthRow = UiFactory.createHorizontalBox();
                 food.addChild(growthRow, false);
                 growthRow.addChild(UiFactory.createCenteredText(new TextLabel6(-6776680, growthText, false)), true);
                 // Unlike the byte-mode range for net proceeds above, this range is built from a
@@ -265,7 +265,7 @@ public final class NationManagePanel extends BaseListScreen {
                             pairRow.addChild(UiFactory.createHorizontalSpacer(5), false);
                         }
 
-                        ListContainer rulerBox = UiFactory.createVerticalBox();
+                        BoxLayoutPanel rulerBox = UiFactory.createVerticalBox();
                         pairRow.addChild(rulerBox, true);
                         rulerBox.addChild(new LabeledTextPanel(ruler.toString(), world.getResourceManager().findImageEntry(ruler).image), false);
                         this.provinceResourceRows[rowIndex] = new NationOverviewPanel(world, ruler);
@@ -286,7 +286,7 @@ public final class NationManagePanel extends BaseListScreen {
             this.addRow(resourcesTab, Localizer.logger.translate("Resources[i18n]: Resources"));
         }
 
-        ListContainer provinceBox = UiFactory.createVerticalBoxSpaced(8);
+        BoxLayoutPanel provinceBox = UiFactory.createVerticalBoxSpaced(8);
         this.titleLabel = new LabeledTextPanel(this.titleText, null);
         provinceBox.addChild(this.titleLabel, false);
         updater = new ModelUpdater(this);
@@ -306,7 +306,7 @@ public final class NationManagePanel extends BaseListScreen {
         selection.prevButton = new CombatStancePanel(world, (CombatStanceListener)handler);
         GameEventHandler eventHandler = new GameEventHandler((byte)1);
         selection.titleLabel = new ProvinceDetailPanel(world, eventHandler, false);
-        ListContainer manageButtons = UiFactory.createHorizontalBoxSpaced(6);
+        BoxLayoutPanel manageButtons = UiFactory.createHorizontalBoxSpaced(6);
         Element2[] manageRow = new Element2[]{UiFactory.createFillXMiddleBox(manageButtons), new ActionButton(Orientation.HORIZONTAL)};
         selection.addChild(selection.footerView = new ColumnLayout("..", manageRow, (byte)2), true);
         HighlightButton manageButton = new HighlightButton(Localizer.logger.translate("Manage[i18n]: Manage"));
@@ -341,7 +341,7 @@ public final class NationManagePanel extends BaseListScreen {
         iconButton.action = new ViewActionHandler(selection, (byte)0);
         manageButtons.addChild(UiFactory.createFilledBox(iconButton, 60, 60), false);
         handler = new ActionHandler10(selection, world, updater, (byte)0);
-        selection.repairRowButton = new RepairUpgradePanel(world, (RepairListener)handler);
+        selection.repairRowButton = new RepairUpgradePanel(world, (RemovalListener)handler);
         handler = new ActionHandler10(selection, world, updater, (byte)1);
         selection.favToggle = new CombatStancePanel(world, (CombatStanceChoiceListener)handler);
         handler = new ActionHandler10(selection, world, updater, (byte)2);
@@ -350,7 +350,7 @@ public final class NationManagePanel extends BaseListScreen {
         selection.layout = new DiplomacyDialog(world, handler);
         ModeDispatcher2 dispatcher = new ModeDispatcher2((byte)29);
         selection.subtitleLabel = new ProvinceDetailPanel(world, dispatcher, false);
-        ListContainer repairButtons = UiFactory.createHorizontalBoxSpaced(6);
+        BoxLayoutPanel repairButtons = UiFactory.createHorizontalBoxSpaced(6);
         Element2[] repairRow = new Element2[]{UiFactory.createFillXMiddleBox(repairButtons), new ActionButton(Orientation.HORIZONTAL)};
         selection.addChild(selection.detailView = new ColumnLayout("..", repairRow, (byte)2), true);
         HighlightButton repairButton = new HighlightButton(Localizer.logger.translate("Repair[i18n]: Repair"));
@@ -378,12 +378,12 @@ public final class NationManagePanel extends BaseListScreen {
         toolButton.action = new ViewActionHandler(selection, (byte)5);
         repairButtons.addChild(UiFactory.createFilledBox(toolButton, 60, 60), false);
         handler = new ActionHandler10(selection, world, updater, (byte)5);
-        selection.tagRow = new RepairUpgradePanel(world, (UpgradeListener)handler);
+        selection.tagRow = new RepairUpgradePanel(world, (Selectable2)handler);
         handler = new ActionHandler10(selection, world, updater, (byte)6);
         selection.menuRef = new PillageWindow(world, handler);
         eventHandler = new GameEventHandler((byte)0);
         selection.summaryLabel = new ProvinceDetailPanel(world, eventHandler, false);
-        ListContainer enhanceButtons = UiFactory.createHorizontalBoxSpaced(6);
+        BoxLayoutPanel enhanceButtons = UiFactory.createHorizontalBoxSpaced(6);
         Element2[] enhanceRow = new Element2[]{UiFactory.createFillXMiddleBox(enhanceButtons), new ActionButton(Orientation.HORIZONTAL)};
         selection.addChild(selection.extraView = new ColumnLayout("..", enhanceRow, (byte)2), true);
         HighlightButton enhanceButton = new HighlightButton(Localizer.logger.translate("Enhance[i18n]: Enhance"));
@@ -411,7 +411,7 @@ public final class NationManagePanel extends BaseListScreen {
         provinceBox.addChild(this.selectionPanel, false);
         this.provinceList = new LegendPanel2();
         provinceBox.addChild(new LegendContainer(this.provinceList, true), true);
-        ListContainer settlementBox = UiFactory.createVerticalBoxSpaced(8);
+        BoxLayoutPanel settlementBox = UiFactory.createVerticalBoxSpaced(8);
         this.settlementList = new NationOverviewPanel(new CharBuffer(this, properties, (byte)16), world);
         // The sort box has one entry per sort order, in the same order, so a selected index maps
         // directly to a sort order.
@@ -440,7 +440,7 @@ public final class NationManagePanel extends BaseListScreen {
         this.researchPanel = new ResearchSpendingPanel(world, updater);
         column.addChild(this.researchPanel, true);
         column.addChild(UiFactory.createVerticalSpacer(5), false);
-        ListContainer inventionsBox = UiFactory.createVerticalBox();
+        BoxLayoutPanel inventionsBox = UiFactory.createVerticalBox();
         inventionsBox.addChild(new LabeledTextPanel(Localizer.logger.translate("Inventions[i18n]: Inventions"), null), false);
         ForwardingLayer inventions = new ForwardingLayer(Orientation.VERTICAL, 4);
         inventions.addChild(UiFactory.createSpacer(0, 2), false);
@@ -519,7 +519,7 @@ public final class NationManagePanel extends BaseListScreen {
         column.addChild(new LabeledTextPanel(Localizer.logger.translate("WorldLeader[i18n]: World Leader"), null), false);
         this.worldLeaderPanel = new BallotPanel(world, buttonHandler);
         column.addChild(this.worldLeaderPanel, true);
-        ListContainer ballotBox = UiFactory.createVerticalBox();
+        BoxLayoutPanel ballotBox = UiFactory.createVerticalBox();
         ballotBox.addChild(new LabeledTextPanel(Localizer.logger.translate("PastBallot[i18n]: Past Ballot"), null), false);
         VisibilityController ballotViews = new VisibilityController(Orientation.VERTICAL, 4);
         ballotViews.game = world;

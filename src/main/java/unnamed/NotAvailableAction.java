@@ -20,7 +20,7 @@ public final class NotAvailableAction extends BaseAction  {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         BitmapRuntimeException exception;
         switch (kind) {
             case 0:

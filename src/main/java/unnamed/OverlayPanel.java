@@ -27,7 +27,7 @@ public final class OverlayPanel extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return panel;
    }
 

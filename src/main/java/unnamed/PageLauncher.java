@@ -83,7 +83,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openFormPage(ResultListener3 resultListener3, ProxySettings proxySettings, ProxySettings proxySettings2) {
+    public static void openFormPage(ResultListener3 resultListener3, ProxyEntry proxySettings, ProxyEntry proxySettings2) {
         PageLauncher pageLauncher = new PageLauncher((SkinnedButtonView) AppContext.current.create(SkinnedButtonView.FACTORY), (byte) 17);
         ((SkinnedButtonView) pageLauncher.delegate).icon = new RankingHelpHandler(pageLauncher, (byte) 19);
         ((SkinnedButtonView) pageLauncher.delegate).label.setValues(proxySettings, proxySettings2);

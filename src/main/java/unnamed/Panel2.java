@@ -52,7 +52,7 @@ public final class Panel2 extends CoinsScreenBase {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         // Variant 2 comes only from the download constructor, whose content is a RankingList;
         // every other variant holds a LevelNodeView.
         switch (variant) {

@@ -12,7 +12,7 @@ public final class PanelSource extends BaseAction {
    }
 
    @Override
-   public Element2 getContent() {
+   public Content getContent() {
       return this.panel;
    }
 }

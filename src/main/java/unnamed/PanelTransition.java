@@ -68,6 +68,25 @@ public class PanelTransition extends BaseContainerView {
         collapsed = true;
     }
 
+    public final void hide() {
+        collapse();
+    }
+
+    /** Runs the current transition again from its start. */
+    public final void restart() {
+        transitionStart = ClientSession.getInstance().currentTime();
+    }
+
+    /** Takes new content and starts from a finished collapse. */
+    public final void resetContent(Element2 element) {
+        setContentWithState(element, true);
+    }
+
+    /** The window this panel is shown in; its size bounds the transition's movement. */
+    public final CompositeWidget getDimensions() {
+        return getWindowHandle();
+    }
+
     @Override
     public final int getPreferredWidth(int i) {
         Element2 element = content;

@@ -108,7 +108,7 @@ public final class PathFinder extends DelegatingWrapper {
 				boolean canStart = effect.position.canEnter(settings2, zone);
 				if (!canStart) {
 					GdxUtils heap3 = helper.graph;
-					CompositeRecord bc = effect.config;
+					Value bc = effect.config;
 					if (effect.focusable) {
 						effect.focusState.getOwner();
 					}

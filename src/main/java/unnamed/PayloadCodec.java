@@ -109,7 +109,7 @@ public final class PayloadCodec extends Codec {
           // These three fields come after all the version-gated ones, so their order stays the
           // same in every version.
           competitionRequest.data = reader.readBytes();
-          competitionRequest.bitSet = tryReadBitSet(reader);
+          competitionRequest.bits = tryReadBitSet(reader);
           competitionRequest.label = reader.readString();
           return competitionRequest;
         case 7:
@@ -875,12 +875,12 @@ public final class PayloadCodec extends Codec {
    * Optional bit set: a version 1 section holding the raw bytes. Returns null when the flag is
    * false.
    */
-  private static PackedBits tryReadBitSet(TagAwareReader reader) throws Exception {
-    PackedBits bits = null;
+  private static BitSet2 tryReadBitSet(TagAwareReader reader) throws Exception {
+    BitSet2 bits = null;
     if (reader.readFlag()) {
       reader.readUntil(1);
       byte[] data = reader.readBytes();
-      bits = new PackedBits(data);
+      bits = new BitSet2(data);
       reader.restoreState();
     }
     return bits;
@@ -966,10 +966,10 @@ public final class PayloadCodec extends Codec {
           writer.writeTinyInt(1);
           writer.writeBytes(competitionRequest.data);
           // This is the layout that tryReadBitSet expects for the bits.
-          if (competitionRequest.bitSet != null) {
+          if (competitionRequest.bits != null) {
             writer.writeBoolean(true);
             writer.writeSmallInt(1);
-            writer.writeBytes(competitionRequest.bitSet.bits);
+            writer.writeBytes(competitionRequest.bits.bits);
             writer.writeEnd();
           } else {
             writer.writeBoolean(false);

@@ -182,7 +182,7 @@ public final class PictImage extends ImageResource {
     }
 
     @Override
-    public final void draw(Canvas3 canvas, int dx, int dy, int dw, int dh, int sx, int sy, int sw, int sh,
+    public final void drawPiece(Canvas3 canvas, int dx, int dy, int dw, int dh, int sx, int sy, int sw, int sh,
                            long playbackPosition) {
         Drawable current = this.delegate;
         if (current != null) {
@@ -204,7 +204,7 @@ public final class PictImage extends ImageResource {
     }
 
     @Override
-    public final void drawScaled(Canvas3 canvas, int dx, int dy, int dw, int dh, int sx, int sy, int sw, int sh) {
+    public final void drawHighlight(Canvas3 canvas, int dx, int dy, int dw, int dh, int sx, int sy, int sw, int sh) {
         // Draws at the origin and ignores dx and dy.
         this.draw(canvas, 0, 0, dw, dh, sx, sy, sw, sh, 0L);
     }

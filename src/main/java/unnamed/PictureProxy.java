@@ -93,7 +93,7 @@ public class PictureProxy extends ImageResource {
    * Draws the delegate, or the fallback while the delegate is missing.
    */
   @Override
-  public final void drawTo(Canvas3 g, int x, int y, int width, int height, int rasterizedWidth, int offset_v, int frameWidth, int frameHeight, long currentTime) {
+  public final void drawPiece(Canvas3 g, int x, int y, int width, int height, int rasterizedWidth, int offset_v, int frameWidth, int frameHeight, long currentTime) {
     // The delegate is read once into a local, because another thread may clear it between the null
     // check and the call.
     ImageResource d = this.delegate;
@@ -172,7 +172,7 @@ public class PictureProxy extends ImageResource {
   }
 
   @Override
-  public final void drawScaled(Canvas3 g, int x, int y, int width, int height, int srcX, int srcY, int srcW, int srcH) {
+  public final void drawHighlight(Canvas3 g, int x, int y, int width, int height, int srcX, int srcY, int srcW, int srcH) {
     // Drawing always starts at 0,0 here; x and y are not passed on.
     drawTo(g, 0, 0, width, height, srcX, srcY, srcW, srcH, 0L);
   }

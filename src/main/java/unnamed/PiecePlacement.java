@@ -84,6 +84,24 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	public final boolean isOnTile() { return getTile() != null; }
 
+	/** The province the piece is on, the same as getTile. */
+	public final Province getProvince() { return getTile(); }
+
+	/** The same as getTile. */
+	public final Province province() { return getTile(); }
+
+	/** The same as getTile. */
+	public final Province getTarget() { return getTile(); }
+
+	/** Puts a new piece on a tile, the same as placeOn. */
+	public final void applyTo(GameWorld t, Province c) { placeOn(t, c); }
+
+	/** Puts a new piece into its host, the same as attachToHost. */
+	public final void onPlaced(Effect f) { attachToHost(f); }
+
+	/** Takes a removed piece off its tile or host, the same as detach. */
+	public final void release() { detach(); }
+
 	public final boolean isHosted() { return host != null; }
 
 	/**

@@ -84,7 +84,7 @@ public final class PillageWindow extends SizedDialog {
       body.addChild(buttons, false);
       HighlightButton pillage = new HighlightButton(LogSettings.logger.translate("Pillage[i18n]: Pillage"), (ImageDrawable)null, true);
       this.pillageButton = pillage;
-      pillage.onClick = new CloseAndNotifyTask(this, receiver, (byte)0);
+      pillage.action = new CloseAndNotifyTask(this, receiver, (byte)0);
       buttons.addChild(pillage, true);
       Button cancel = new HighlightButton(LogSettings.logger.translate("Cancel[i18n]: Cancel"));
       cancel.action = new CloseAndNotifyTask(this, receiver, (byte)1);

@@ -292,7 +292,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     }
 
     @Override
-    public void addCallback(Effect associated) {
+    public void onRetrofit(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
         final SetProgressLevelAction action = new SetProgressLevelAction(((RecorderSource) recorder.source).session.rules.header.id);

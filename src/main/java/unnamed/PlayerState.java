@@ -431,12 +431,27 @@ public final class PlayerState implements ViewProvider {
         return GameState.DEAD;
     }
 
+    /** The number of provinces the player owns, the same as countControlled. */
+    public final int provinceCount(GameWorld t) {
+        return countControlled(t);
+    }
+
+    /** The player's user key, the same as getContent. */
+    public final MapTexture getUserId() {
+        return this.civKey;
+    }
+
+    /** Clears the cached values after a change, the same as resetCache. */
+    public final void refresh() {
+        resetCache();
+    }
+
     public final int countControlled(GameWorld t) {
         if (this.cachedControlled < 0) {
             int count = 0;
             SpriteStatsCache h = t.regions;
             for (int index = 0; index < h.size(); index++) {
-                Cap i = h.nodeAt(index);
+                Province i = h.nodeAt(index);
                 if (i.isOwnedBy(this)) {
                     count = count + 1;
                 }

@@ -36,6 +36,22 @@ public final class Polygon implements Lifecycle2 {
         return sum / 5;
     }
 
+    public final int averageA() {
+        return averageX();
+    }
+
+    public final int averageB() {
+        return averageY();
+    }
+
+    public final int centerX() {
+        return averageX();
+    }
+
+    public final int centerY() {
+        return averageY();
+    }
+
     public Polygon() {
         super();
         this.cachedBounds = null;
@@ -56,6 +72,19 @@ public final class Polygon implements Lifecycle2 {
 
     public final int getCount() {
         return points.points.size;
+    }
+
+    public final int pointCount() {
+        return getCount();
+    }
+
+    /** The outline, the same as getCachedBounds. */
+    public final Polygon3 getShape() {
+        return getCachedBounds();
+    }
+
+    public final long area() {
+        return computeArea();
     }
 
     // Shoelace formula over the polygon's vertices.

@@ -45,7 +45,7 @@ public final class PreferencesPanel extends BaseAction {
     }
 
     @Override
-    public Element2 getContent() {
+    public Content getContent() {
         return content;
     }
 

@@ -22,7 +22,7 @@ public final class ProfileHeaderScreen extends CoinsScreenBase {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.headerRow;
    }
 }

@@ -92,7 +92,7 @@ public final class ProfileMenuView extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.mainRow;
    }
 

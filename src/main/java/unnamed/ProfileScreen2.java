@@ -141,7 +141,7 @@ public final class ProfileScreen2 extends ThemedScreen {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.content;
     }
 }

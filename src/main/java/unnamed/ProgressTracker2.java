@@ -86,7 +86,7 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 				// pairs vary independently; a negative mixed hash would give a negative index.
 				args[0] = colors[hash % colors.length].label;
 				int rest = hash / colors.length;
-				IncognitoAnimal[] animals = IncognitoAnimal.VALUES;
+				Animal[] animals = Animal.ALL;
 				args[1] = animals[rest % animals.length].label;
 				return Messages.format("IncognitoColorXAnimalY[i18n]: Incognito: \"{0} {1}\"", args);
 			}

@@ -206,6 +206,16 @@ public final class PropertyMap {
 		return out.toString();
 	}
 
+	/**
+	 * The text with the escapes that a key needs in a properties line, which also read back
+	 * correctly as a value.
+	 */
+	public static String escape(String s, boolean asciiOnly) {
+		StringBuilder out = new StringBuilder();
+		escape(out, s, true, asciiOnly);
+		return out.toString();
+	}
+
 	private static void escape(StringBuilder out, String s, boolean key, boolean asciiOnly) {
 		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);

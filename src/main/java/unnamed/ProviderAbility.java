@@ -14,7 +14,7 @@ public final class ProviderAbility extends BaseAction {
 	}
 
 	@Override
-	public final Element2 getContent() {
+	public final Content getContent() {
 		return this.provider;
 	}
 }

@@ -159,6 +159,11 @@ public final class Province implements UpdateCallback {
         return links.order.size;
     }
 
+    /** The link between this province and the given one, the same as findLink. */
+    public final LinkedPair attachTo(Province region) {
+        return findLink(region);
+    }
+
     public final LinkedPair findLink(Province region) {
         if (region != null && this != region) {
             for (int i = 0; i < links.order.size; i++) {

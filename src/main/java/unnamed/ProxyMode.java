@@ -13,12 +13,16 @@ public enum ProxyMode {
      * A single shared copy, so callers must not write into it.
      */
     public static final ProxyMode[] ALL = values();
+    public static final ProxyMode[] VALUES = ALL;
     public final String key;
     public final String label;
+    /** The key under the name the settings read it by. */
+    public final String code;
 
     ProxyMode(String key, String label) {
         this.key = key;
         this.label = label;
+        this.code = key;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class RadioStateHandler implements Task3, CloseListener, TickListen
    }
 
    @Override
-   public final void onTrigger() {
+   public final void onTick() {
       var kind = this.kind;
       PurchaseFormPanel owner = this.owner;
       // Kind 1 and every other kind both refresh, so the switch has no effect on the result.

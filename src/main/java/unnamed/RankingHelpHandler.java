@@ -366,7 +366,7 @@ public final class RankingHelpHandler
             // " (31 days for slow games)", placed after the 14-day figure.
             String daysHint = "";
             if (setup.hasSlowPlay()) {
-                daysHint = FormatUtil.appendFormatted("RankingSystemTOPDurationSlow[i18n]: {BOLD}{0} days{/BOLD} for {1} games",new Object[]{Long.valueOf(31L),LabelFormatter.slowLabel}, new StringBuilder(" ("), ")");
+                daysHint = GameUtils2.appendFormatted("RankingSystemTOPDurationSlow[i18n]: {BOLD}{0} days{/BOLD} for {1} games",new Object[]{Long.valueOf(31L),LabelFormatter.slowLabel}, new StringBuilder(" ("), ")");
             }items[1] = GdxUtils.formatText("RankingSystemTOPDurationETC[i18n]: {LINE}Inactivity Duration{/LINE}: the inactivity duration is generally {BOLD}{0} days{/BOLD}{1}. If a player fails to play a ranked event during that period, the rating will be reduced by {2}. The inactivity timer resets every time a game is played or the rating is reduced.", Long.valueOf(14L), daysHint, percentLabel);
             // The sample date uses non-breaking spaces so it is not split across lines.
             items[2] = GdxUtils.formatText("RankingSystemTOPItemInactivityTimerETC[i18n]: {LINE}Inactivity Date{/LINE}: A time, e.g. {0}, with the inactivity deadline is shown on a {BOLD}player's profile{/BOLD} and in the rankings.", ColorUtil.highlight(0xFF480000, ColorUtil.colorize(0xFFFF2A00, StringUtil.replaceChar(" Apr. 1, 13:37 ", ' ', '\u00A0'))));

@@ -4,7 +4,7 @@ package unnamed;
  * Horizontal list container; the mode it is built with selects where its
  * enabled state is forwarded and how its background is painted.
  */
-public final class RankingList extends ListContainer {
+public final class RankingList extends BoxLayoutPanel {
 
     public static final Callback EMPTY_ROW = new Callback((byte) 25);
 

@@ -9,7 +9,7 @@ public final class RatingPanel extends BaseAction {
     public final ListContainer content;
 
     @Override
-    public Element2 getContent() {
+    public Content getContent() {
         return this.content;
     }
 

@@ -167,13 +167,13 @@ extends DelegatingView2
             // Trend is dereferenced below without a null check, so every rated peer must also have
             // a trend entry.
             final    TreeNode peerTrend    =
-                (TreeNode) ((KeyIndex) this.trendMap.store).lookup(peerKey);
+                (TreeNode) ((ProbingObjectMap) this.trendMap.store).get(peerKey);
             final     Norm            peerAge      =
-                    (Norm) ((KeyIndex) this.ageMap.store).lookup(peerKey);
+                    (Norm) ((ProbingObjectMap) this.ageMap.store).get(peerKey);
             final    TreeNode peerLastSeen =
-                (TreeNode) ((KeyIndex) this.scoreMap.store).lookup(peerKey);
+                (TreeNode) ((ProbingObjectMap) this.scoreMap.store).get(peerKey);
             final  Range4  rank         =
-                (Range4) ((KeyIndex) this.ratingMap.store).lookup(peerKey);
+                (Range4) ((ProbingObjectMap) this.ratingMap.store).get(peerKey);
             double winProbability = 0.0;
             double fairness     =  0.0;
             if (rank != null) {

@@ -14,7 +14,7 @@ public final class RatingsScreen extends BaseAction {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.children;
     }
 
@@ -35,8 +35,8 @@ public final class RatingsScreen extends BaseAction {
                 String key = ((StatisticsBase) session.executorProvider).store.registry.nameOf(factory.context);
                 StatusPanel statusPanel = (StatusPanel) context.getCachedFont(StatusPanel.typeToken);
                 Long rankNum = val;
-                Key rankReq = factory.context;
-                ResourceListProducer statsView = factory.session;
+                SmallInt rankReq = factory.context;
+                MapTexture statsView = factory.session;
                 Range4 elorange = factory.owner;
                 TintPicker tintPicker = new TintPicker(statusPanel, (byte) 15);
                 statusPanel.listener = new EventRouter(tintPicker, (byte) 1);

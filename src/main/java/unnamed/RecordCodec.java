@@ -340,10 +340,10 @@ public final class RecordCodec extends GameUtil
             {
                 DataSource dataSource = (DataSource)context;
                 Bounds bounds = new Bounds((byte)3);
-                bounds.minX = reader.readInt();
-                bounds.minY = reader.readInt();
-                bounds.maxX = reader.readInt();
-                bounds.maxY = reader.readInt();
+                bounds.left = reader.readInt();
+                bounds.top = reader.readInt();
+                bounds.right = reader.readInt();
+                bounds.bottom = reader.readInt();
                 return bounds;
             }
 
@@ -679,10 +679,10 @@ public final class RecordCodec extends GameUtil
             case 23:
             {
                 GameWorld gameWorld = (GameWorld)context;
-                ShapeRecord shapeRecord = new ShapeRecord((byte)4);
+                PiecePlacement shapeRecord = new PiecePlacement((byte)4);
                 if (reader.readFlag())
                 {
-                    shapeRecord.region = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                    shapeRecord.tile = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
                 }
 
                 Effect pieceDef;
@@ -694,7 +694,7 @@ public final class RecordCodec extends GameUtil
                     result = pieceDef;
                 }
 
-                shapeRecord.effect = pieceDef;
+                shapeRecord.host = pieceDef;
                 return shapeRecord;
             }
 
@@ -702,8 +702,8 @@ public final class RecordCodec extends GameUtil
             {
                 DataSource dataSource = (DataSource)context;
                 ChildA childA = new ChildA((byte)3);
-                childA.flagA = reader.readFlag();
-                childA.flagB = reader.readFlag();
+                childA.active = reader.readFlag();
+                childA.pinned = reader.readFlag();
                 return childA;
             }
 
@@ -730,8 +730,8 @@ public final class RecordCodec extends GameUtil
                 for (int j = 0; j < itemList3.items.length; ++j)
                 {
                     itemList3.items[j] = new ToggleState2();
-                    itemList3.items[j].firstFlag = reader.readFlag();
-                    itemList3.items[j].secondFlag = reader.readFlag();
+                    itemList3.items[j].active = reader.readFlag();
+                    itemList3.items[j].pinned = reader.readFlag();
                 }
 
                 itemList3.count = reader.readInt();
@@ -768,17 +768,17 @@ public final class RecordCodec extends GameUtil
             case 28:
             {
                 GameWorld gameWorld = (GameWorld)context;
-                NationSummary nationSummary = new NationSummary();
-                nationSummary.nation = gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+                TradeRoute nationSummary = new TradeRoute();
+                nationSummary.owner = gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 int i = reader.readInt();
-                nationSummary.members = new DualIndexSet(i);
+                nationSummary.pending = new DualIndexSet(i);
                 for (int j = 0; j < i; ++j)
                 {
-                    nationSummary.members.removeItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
+                    nationSummary.pending.addItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
-                nationSummary.primaryBits = BitVector.DEFAULT_CODEC.readObject(reader);
-                nationSummary.secondaryBits = BitVector.DEFAULT_CODEC.readObject(reader);
+                nationSummary.reached = BitVector.DEFAULT_CODEC.readObject(reader);
+                nationSummary.visible = BitVector.DEFAULT_CODEC.readObject(reader);
                 return nationSummary;
             }
 
@@ -1135,10 +1135,10 @@ public final class RecordCodec extends GameUtil
             {
                 DataSource dataSource = (DataSource)context;
                 Bounds bounds = (Bounds)value;
-                writer.writeInt(bounds.minX);
-                writer.writeInt(bounds.minY);
-                writer.writeInt(bounds.maxX);
-                writer.writeInt(bounds.maxY);
+                writer.writeInt(bounds.left);
+                writer.writeInt(bounds.top);
+                writer.writeInt(bounds.right);
+                writer.writeInt(bounds.bottom);
                 return;
             }
 
@@ -1445,18 +1445,18 @@ public final class RecordCodec extends GameUtil
             case 23:
             {
                 GameWorld gameWorld = (GameWorld)context;
-                ShapeRecord shapeRecord = (ShapeRecord)value;
-                if (shapeRecord.region != null)
+                PiecePlacement shapeRecord = (PiecePlacement)value;
+                if (shapeRecord.tile != null)
                 {
                     writer.writeBoolean(true);
-                    UnsignedByte.CACHE_KEY.writeObject(writer, shapeRecord.region.key);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, shapeRecord.tile.key);
                 }
                 else
                 {
                     writer.writeBoolean(false);
                 }
 
-                Effect pieceDef = shapeRecord.effect;
+                Effect pieceDef = shapeRecord.host;
                 UnsignedByte.CACHE_KEY.writeObject(writer, pieceDef != null ? pieceDef.key : null);
                 return;
             }
@@ -1466,8 +1466,8 @@ public final class RecordCodec extends GameUtil
 
                 DataSource dataSource = (DataSource)context;
                 ChildA childB = (ChildA)value;
-                writer.writeBoolean(childB.flagA);
-                writer.writeBoolean(childB.flagB);
+                writer.writeBoolean(childB.active);
+                writer.writeBoolean(childB.pinned);
                 return;
             }
 
@@ -1494,8 +1494,8 @@ public final class RecordCodec extends GameUtil
                 writer.writeInt(itemList3.items.length);
                 for (int i = 0; i < itemList3.items.length; ++i)
                 {
-                    writer.writeBoolean(itemList3.items[i].firstFlag);
-                    writer.writeBoolean(itemList3.items[i].secondFlag);
+                    writer.writeBoolean(itemList3.items[i].active);
+                    writer.writeBoolean(itemList3.items[i].pinned);
                 }
 
                 writer.writeInt(itemList3.count);
@@ -1532,16 +1532,16 @@ public final class RecordCodec extends GameUtil
             case 28:
             {
                 GameWorld gameWorld = (GameWorld)context;
-                NationSummary nationSummary = (NationSummary)value;
-                UnsignedByte.CACHE_KEY.writeObject(writer, nationSummary.nation.entityRef);
-                writer.writeInt(nationSummary.members.orderList.size);
-                for (int i = 0; i < nationSummary.members.orderList.size; ++i)
+                TradeRoute nationSummary = (TradeRoute)value;
+                UnsignedByte.CACHE_KEY.writeObject(writer, nationSummary.owner.entityRef);
+                writer.writeInt(nationSummary.pending.orderList.size);
+                for (int i = 0; i < nationSummary.pending.orderList.size; ++i)
                 {
-                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)nationSummary.members.orderList.get(i)).entityRef);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((PlayerState)nationSummary.pending.orderList.get(i)).entityRef);
                 }
 
-                BitVector.DEFAULT_CODEC.writeObject(writer, nationSummary.primaryBits);
-                BitVector.DEFAULT_CODEC.writeObject(writer, nationSummary.secondaryBits);
+                BitVector.DEFAULT_CODEC.writeObject(writer, nationSummary.reached);
+                BitVector.DEFAULT_CODEC.writeObject(writer, nationSummary.visible);
                 return;
             }
 

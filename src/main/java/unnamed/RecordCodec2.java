@@ -5,7 +5,7 @@ package unnamed;
  * each map to a fixed record class and any other value falls through to ExtendedRecord. The same
  * kind must be used on both ends, since nothing in the stream names the type.
  */
-public final class RecordCodec2 extends ObjectSerializer {
+public final class RecordCodec2 extends Codec {
 	public final byte kind;
 
 	public RecordCodec2(byte paramByte) {

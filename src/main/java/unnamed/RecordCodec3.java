@@ -6,7 +6,7 @@ package unnamed;
  * Effects are built with a zero duration: the duration follows the body and is read by the
  * effect list codec (TimedEffect2.EMPTY_FLAGS).
  */
-public final class RecordCodec3 extends ObjectSerializer {
+public final class RecordCodec3 extends Codec {
 
     public final byte tag;
 

@@ -12,7 +12,7 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
    public int refCount;
 
    @Override
-   public final void drawTo(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH, long animationTime) {
+   public final void drawPiece(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH, long animationTime) {
       canvas.drawGlyphs(this, x, y, w, h, srcX, srcY, srcW, srcH);
    }
 

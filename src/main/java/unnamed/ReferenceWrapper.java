@@ -6,7 +6,7 @@ public final class ReferenceWrapper extends BaseAction {
     public ListContainer target;
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         // Content is the target list, which is null until it is set.
         return this.target;
     }

@@ -303,7 +303,7 @@ public final class RemoteDataSource extends
     public void switchLocale(UserInfoLoader method, AppLocale doo) {
         GdxUtils.checkRenderThread();
         // A null locale skips the existence check and goes on to the session request.
-        if (doo != null && !((KeySet) entries.store).containsKey(doo)) {
+        if (doo != null && !((ProbingObjectMap) entries.store).containsKey(doo)) {
             method.onError(new LocalizedException2("LocaleXDoesNotExist[i18n]: " +
                     "Locale \"{0}\" does not exist.", new
                     Object[]{doo}));

@@ -30,7 +30,7 @@ public final class RemoveContentDialog extends BaseAction {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.removeAction;
     }
 

@@ -31,7 +31,7 @@ public final class RemoveContentScreen extends BaseAction {
     }
 
     @Override
-    public final Element2 getContentView() {
+    public final Content getContentView() {
         return this.removeView;
     }
 }

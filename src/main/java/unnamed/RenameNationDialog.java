@@ -67,7 +67,7 @@ public final class RenameNationDialog extends SizedDialog
         horizontalBox.addChild(this.renameButton, true);
         final String translate7 = LogSettings.logger.translate("Cancel[i18n]: Cancel");
         final HighlightButton highlightButton = new HighlightButton(translate7);
-        highlightButton.listener = new UiActionTask(this, listener, (byte)9);
+        highlightButton.action = new UiActionTask(this, listener, (byte)9);
         horizontalBox.addChild(highlightButton, true);
         // The dialog starts with no nation selected, and onShow resets it the same way.
         this.setNation(null);

@@ -16,13 +16,13 @@ public final class RenameSettlementPanel extends SizedDialog {
      * The panel that shows action points.
      * The action points bar.
      */
-    public final ListContainer actionPointsPanel;
+    public final BoxLayoutPanel actionPointsPanel;
     public final ActionPointsPanel actionPointsBar;
     /**
      * The cost sub panel.
      * The cost bar.
      */
-    public final ListContainer costPanel;
+    public final BoxLayoutPanel costPanel;
     public final AmountPanel costBar;
     /**
      * The needed sub panels.
@@ -37,7 +37,7 @@ public final class RenameSettlementPanel extends SizedDialog {
      * The happiness sub panel.
      * The happiness value.
      */
-    public ListContainer happinessRow;
+    public BoxLayoutPanel happinessRow;
     /**
      * Both stay null unless the happiness rule was on at construction; updateSelection checks
      * happinessRow before use.
@@ -68,13 +68,13 @@ public final class RenameSettlementPanel extends SizedDialog {
      */
     public RenameSettlementPanel(ViewHost parent, DialogOwner owner) {
         super(parent, new ModeDispatcher2(owner, (byte) 22), Localizer.logger.translate("RenameSettlement[i18n]: Rename Settlement"), 420, 350);
-        ListContainer widget = UiFactory.createVerticalBox();
+        BoxLayoutPanel widget = UiFactory.createVerticalBox();
         this.setBody(widget);
-        ListContainer base = UiFactory.createVerticalBox();
+        BoxLayoutPanel base = UiFactory.createVerticalBox();
         widget.addChild(new DefaultPanel(base), true);
         TextLabel6 label = new TextLabel6((CharSequence) Localizer.logger.translate("RenameSettlementETC[i18n]: Enter the name you wish your settlement to be called by."));
         base.addChild(label, true);
-        ListContainer widget3 = UiFactory.createVerticalBox();
+        BoxLayoutPanel widget3 = UiFactory.createVerticalBox();
         base.addChild(new StyledButton(widget3, Localizer.logger.translate("Name[i18n]: Name")), false);
         nameField = new DefaultContainer();
         nameField.setPlaceholder(Localizer.logger.translate("EnterName[i18n]: Enter name") + "...");
@@ -84,7 +84,7 @@ public final class RenameSettlementPanel extends SizedDialog {
         nameField.listener = new ActionHandler4(this, (byte) 1);
         widget3.addChild(nameField, false);
         base.addChild(UiFactory.createVerticalSpacer(5), false);
-        ListContainer sub = UiFactory.createVerticalBox();
+        BoxLayoutPanel sub = UiFactory.createVerticalBox();
         effectsRow = new StyledButton(sub, Localizer.logger.translate("EffectAndExpenses[i18n]: Effect & Expenses"));
         base.addChild(effectsRow, false);
         actionPointsPanel = UiFactory.createHorizontalBox();
@@ -135,7 +135,7 @@ public final class RenameSettlementPanel extends SizedDialog {
             happinessRow.addChild(happinessValue, false);
             happinessRow.addChild(new PushButtonWidget(Localizer.logger.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")), false);
         }
-        ListContainer widget2 = UiFactory.createHorizontalBox();
+        BoxLayoutPanel widget2 = UiFactory.createHorizontalBox();
         widget.addChild(widget2, false);
         // Kept in step with the enabled state of the rename button on every selection change.
         canRename = false;
@@ -145,7 +145,7 @@ public final class RenameSettlementPanel extends SizedDialog {
                 (byte) 19);
         widget2.addChild(renameButton, true);
         HighlightButton cancelButton = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
-        cancelButton.listener//
+        cancelButton.action//
                 = new UiActionTask(this, owner, //
                 (byte) 12);
         widget2.addChild(cancelButton, true);

@@ -15,4 +15,9 @@ public interface Renderable2 extends Content, Drawable {
 
     @Override
     int getPreferredHeight(int width);
+
+    @Override
+    default int measureWidth(int height) {
+        return getPreferredWidth(height);
+    }
 }

@@ -13,7 +13,7 @@ public final class RepairUpgradePanel extends SizedDialog
 	/**
 	 * Creates a dialog allowing the player to upgrade an icon.
 	 */
-	public RepairUpgradePanel(final ViewHost viewHost, final DialogContext context)
+	public RepairUpgradePanel(final ViewHost viewHost, final Selectable2 context)
 	{
 		/*
 		 * View Basics.
@@ -24,11 +24,11 @@ public final class RepairUpgradePanel extends SizedDialog
 		this.mode = 0;
 
 		// Maker content.
-		final ListContainer contentsBox = UiFactory.createVerticalBox();
+		final BoxLayoutPanel contentsBox = UiFactory.createVerticalBox();
 		this.addContent(contentsBox);
 		
 		// Create the header.
-		final ListContainer headerBox = UiFactory.createVerticalBox();
+		final BoxLayoutPanel headerBox = UiFactory.createVerticalBox();
 		contentsBox.addChild(new DefaultPanel(headerBox), true);
 		
 		// - Add description of selection.
@@ -36,7 +36,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		headerBox.addChild(this.infoLabel, true);
 
 		// Create effects display panel.
-		final ListContainer effectsPanel = UiFactory.createVerticalBox();
+		final BoxLayoutPanel effectsPanel = UiFactory.createVerticalBox();
 		final String ENF_BUTTON_TEXT = Localizer.logger.get("EffectAndExpenses[i18n]: Effect & Expenses");
 		this.effectPanel = new StyledButton(effectsPanel, ENF_BUTTON_TEXT);
 		headerBox.addChild(this.effectPanel, false);
@@ -57,7 +57,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		this.costPanel.addChild(new PushButtonWidget(Localizer.logger.get("MonetaryCostETC[i18n]: The monetary cost.")), false);
 		
 		// Resource costs panels.
-		this.costPanels = new ListContainer[((GameWorld)viewHost.getGameWorld()).getRulerCount()];
+		this.costPanels = new BoxLayoutPanel[((GameWorld)viewHost.getGameWorld()).getRulerCount()];
 		this.costBars = new AmountPanel[((GameWorld)viewHost.getGameWorld()).getRulerCount()];
 		for (int i = 0; i < ((GameWorld) viewHost.getGameWorld()).getRulerCount(); i++)
 		{
@@ -76,7 +76,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		}
 		
 		// The output panel.
-		final ListContainer outputPanel = UiFactory.createHorizontalBox();
+		final BoxLayoutPanel outputPanel = UiFactory.createHorizontalBox();
 		effectsPanel.addChild(outputPanel, false);
 		
 		final String effectWidgetName = Formatter.format(Localizer.logger, "Output[i18n]: Output", new StringBuilder(), ": ");
@@ -87,7 +87,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		outputPanel.addChild(new PushButtonWidget(Localizer.logger.get("OutputEffectETC[i18n]: Increased production relative to the base value.")), false);
 		
 		// Create the footer.
-		final ListContainer footerBox = UiFactory.createHorizontalBox();
+		final BoxLayoutPanel footerBox = UiFactory.createHorizontalBox();
 		contentsBox.addChild(footerBox, false);
 		
 		// - Add the upgrade button.
@@ -117,8 +117,8 @@ public final class RepairUpgradePanel extends SizedDialog
 		switch ( this.mode ) {
 			case 0: {
 				final PositionedLayer output = this.outputBar;
-				final ListContainer[] resPanels = this.costPanels;
-				final ListContainer monPanel = this.costPanel;
+				final BoxLayoutPanel[] resPanels = this.costPanels;
+				final BoxLayoutPanel monPanel = this.costPanel;
 				final Client map = this.world;
 				final TextLabel6 descWidget = this.infoLabel;
 				final HighlightButton upgrButton = this.upgradeButton;
@@ -313,23 +313,23 @@ public final class RepairUpgradePanel extends SizedDialog
 	public final HighlightButton upgradeButton;
 	public final TextLabel6 infoLabel;
 	public final AmountPanel monetaryCostBar;
-	public final ListContainer costPanel;
-	public final ListContainer[] costPanels;
+	public final BoxLayoutPanel costPanel;
+	public final BoxLayoutPanel[] costPanels;
 	public final AmountPanel[] costBars;
 	public final TimedValueRange outputBar;
 
 	// Create a new UI Screen to execute repairs.
-	public RepairUpgradePanel(final ViewHost viewHost, final RestoreContext context) {
+	public RepairUpgradePanel(final ViewHost viewHost, final RemovalListener context) {
 		// View basics
 		super(viewHost, context, Localizer.logger.get("Restore[i18n]: Restore"));
 		this.mode = 1;
 		
 		// Maker content.
-		final ListContainer contentsBox = UiFactory.createVerticalBox();
+		final BoxLayoutPanel contentsBox = UiFactory.createVerticalBox();
 		this.addContent(contentsBox);
 		
 		// Create the header.
-		final ListContainer headerBox = UiFactory.createVerticalBox();
+		final BoxLayoutPanel headerBox = UiFactory.createVerticalBox();
 		contentsBox.addChild(new DefaultPanel(headerBox), true);
 		
 		// - Add description of selection.
@@ -337,7 +337,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		headerBox.addChild(this.infoLabel, true);
 		
 		// Create effects display panel.
-		final ListContainer effectsPanel = UiFactory.createVerticalBox();
+		final BoxLayoutPanel effectsPanel = UiFactory.createVerticalBox();
 		final String ENF_BUTTON_TEXT = Localizer.logger.get("EffectAndExpenses[i18n]: Effect & Expenses");
 		this.effectPanel = new StyledButton(effectsPanel, ENF_BUTTON_TEXT);
 		headerBox.addChild(this.effectPanel, false);
@@ -356,7 +356,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		this.costPanel.addChild(new PushButtonWidget(Localizer.logger.get("MonetaryCostETC[i18n]: The monetary cost.")), false);
 		
 		// Resource costs panels.
-		this.costPanels = new ListContainer[((GameWorld)viewHost.getGameWorld()).getRulerCount()];
+		this.costPanels = new BoxLayoutPanel[((GameWorld)viewHost.getGameWorld()).getRulerCount()];
 		this.costBars = new AmountPanel[((GameWorld)viewHost.getGameWorld()).getRulerCount()];
 		for (int i = 0; i < ((GameWorld) viewHost.getGameWorld()).getRulerCount(); i++)
 		{
@@ -375,7 +375,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		}
 		
 		// The output panel.
-		final ListContainer outputPanel = UiFactory.createHorizontalBox();
+		final BoxLayoutPanel outputPanel = UiFactory.createHorizontalBox();
 		effectsPanel.addChild(outputPanel, false);
 		
 		final String effectWidgetName = Formatter.format(Localizer.logger, "Effect[i18n]: Effect", new StringBuilder(), ": ");
@@ -386,7 +386,7 @@ public final class RepairUpgradePanel extends SizedDialog
 		outputPanel.addChild(new PushButtonWidget(Localizer.logger.get("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")), false);
 		
 		// Create the footer.
-		final ListContainer footerBox = UiFactory.createHorizontalBox();
+		final BoxLayoutPanel footerBox = UiFactory.createHorizontalBox();
 		contentsBox.addChild(footerBox, false);
 		
 		// - Add the upgrade button.

@@ -16,7 +16,7 @@ public final class ResearchActionRunnable extends BaseAction {
 	}
 
 	@Override
-	public final void run() {
+	public final void perform() {
 		switch (mode) {
 			case 0: {
 				AbortResearchDialog dialog = (AbortResearchDialog) view.importButton;

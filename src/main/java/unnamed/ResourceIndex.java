@@ -32,7 +32,7 @@ public final class ResourceIndex {
 		int m = lookup.order.size, n = list.size;
 		for (int i = 0; i < m; ++i) {
 			RecordKey recordKey = (RecordKey) lookup.order.get(i);
-			KeyedRecord record = ((NamedValueNode) ((KeyValueStore) lookup.store).get(recordKey));
+			KeyedRecord record = ((NamedValueNode) ((ProbingObjectMap) lookup.store).get(recordKey));
 			if (key.equals(record.key)) return record;
 		}
 		for (int i = 0; i < n; ++i) {
@@ -66,7 +66,7 @@ public final class ResourceIndex {
 
 	// Returns null if the key is not present
 	public final NamedValueNode getRecord(RecordKey key) {
-		return (NamedValueNode) ((KeyValueStore) lookup.store).get(key);
+		return (NamedValueNode) ((ProbingObjectMap) lookup.store).get(key);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public final class ResourceListPanel extends CoinsScreenBase {
     }
 
     @Override
-    public final Element2 getContent() { return binder; }
+    public final Content getContent() { return binder; }
 
     // Releases the state of every pending entry, then drops the list.
     public final synchronized void clearPending() {

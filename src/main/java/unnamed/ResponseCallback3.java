@@ -20,7 +20,7 @@ public final class ResponseCallback3 implements ResultCallback4 {
      * Both mode branches read the data in the same way.
      */
     @Override
-    public void onResult3(InputReader receivedData) {
+    public void onResult3(TagAwareReader receivedData) {
         switch (mode) {
             case 0:
                 // The leading boolean chooses between a counted list and a serialized exception.

@@ -36,7 +36,7 @@ public final class ResultCallbackHandler implements ResultCallback4 {
                // example, 8 becomes 14.
                if (found == keys.length) {
                   int capacity = (int)(found * 1.75F);
-                  int[] sizes = ArraySupport.EMPTY_INTS;
+                  int[] sizes = MathUtil.EMPTY_INTS;
                   if (8 >= capacity) {
                      capacity = 8;
                   }

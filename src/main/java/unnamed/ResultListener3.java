@@ -4,7 +4,7 @@ package unnamed;
  * Receives values with onEvent, then a final onComplete3.
  */
 public interface ResultListener3 {
-   void onEvent(BondHandler2 value);
+   void onEvent(ProxyEntry value);
 
    void onComplete3();
 }

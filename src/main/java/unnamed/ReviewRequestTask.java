@@ -20,7 +20,7 @@ final public class ReviewRequestTask extends BaseAction {
   }
 
   @Override
-  public final void run() {
+  public final void perform() {
     switch(action) {
       case 0: {
         //do not nag again

@@ -50,10 +50,10 @@ public final class RoundReportTask extends DeadlineChecker {
 
         GameWorld world = this.view.currentGame;
         var seriesPool = this.view.seriesPool;
-        AiChromosome defaultSeries = this.view.defaultSeries;
-        AiChromosome finalSeries = this.view.finalSeries;
-        AiChromosome currentSeries = this.view.currentSeries;
-        AiChromosome alternateSeries = this.view.alternateSeries;
+        IntegerChromosome defaultSeries = this.view.emptyChromosome;
+        IntegerChromosome finalSeries = this.view.defaultChromosome;
+        IntegerChromosome currentSeries = this.view.currentSeries;
+        IntegerChromosome alternateSeries = this.view.alternateSeries;
 
         CashLedger ledger = CashLedger.create(world.listener);
         String report = "{LINE}Standings{/LINE} (Round " + (round + 1) + "):\n";
@@ -110,7 +110,7 @@ public final class RoundReportTask extends DeadlineChecker {
                             // round 2 uses chromosome 3. Integer.MIN_VALUE is kept when the owner
                             // is not among the players.
                             chromosomeIndex = (round + player) % world.playerCount();
-                            AiChromosome chromosome = ((AiChromosome[]) seriesPool.target)[chromosomeIndex];
+                            IntegerChromosome chromosome = ((IntegerChromosome[]) seriesPool.target)[chromosomeIndex];
                             isStart = chromosome.equals(defaultSeries);
                             isFinal = chromosome.equals(finalSeries);
                             isRank1 = chromosome.equals(currentSeries);
@@ -148,8 +148,8 @@ public final class RoundReportTask extends DeadlineChecker {
         if (showChromosomes) {
             StringBuilder builder = TextBuilder.startWith(report, "\n");
             int[] counts = this.view.roundCounts;
-            AiChromosome rank1Series = this.view.currentSeries;
-            AiChromosome rank2Series = this.view.alternateSeries;
+            IntegerChromosome rank1Series = this.view.currentSeries;
+            IntegerChromosome rank2Series = this.view.alternateSeries;
             boolean isDebug = this.view.currentGame.options().isDebug();
             // Finds the highest count so that every chromosome reaching it is starred. counts must
             // hold at least one element.
@@ -161,8 +161,8 @@ public final class RoundReportTask extends DeadlineChecker {
                 }
             }
             String chromosomes = UiUtils.concatWithInt(round + 1, "{LINE}Chromosomes{/LINE} (Round ", "):\n");
-            for (int index = 0; index < ((AiChromosome[]) seriesPool.target).length; index++) {
-                AiChromosome chromosome = ((AiChromosome[]) seriesPool.target)[index];
+            for (int index = 0; index < ((IntegerChromosome[]) seriesPool.target).length; index++) {
+                IntegerChromosome chromosome = ((IntegerChromosome[]) seriesPool.target)[index];
                 boolean isStart = chromosome.equals(defaultSeries);
                 boolean isFinal = chromosome.equals(finalSeries);
                 boolean isRank1 = chromosome.equals(rank1Series);
@@ -174,8 +174,8 @@ public final class RoundReportTask extends DeadlineChecker {
             }
             if (isDebug) {
                 chromosomes = chromosomes.concat("\n").concat("Chromosome Genes:\n");
-                for (int index = 0; index < ((AiChromosome[]) seriesPool.target).length; index++) {
-                    AiChromosome chromosome = ((AiChromosome[]) seriesPool.target)[index];
+                for (int index = 0; index < ((IntegerChromosome[]) seriesPool.target).length; index++) {
+                    IntegerChromosome chromosome = ((IntegerChromosome[]) seriesPool.target)[index];
                     StringBuilder append = new StringBuilder(chromosomes).append("G=").append(index).append(": ").append(chromosome).append("\n");
                     chromosomes = append.toString();
                 }

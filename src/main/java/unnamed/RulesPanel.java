@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The untyped label fields hold different types depending on which update method is used.
  */
-public final class RulesPanel extends ListContainer {
+public final class RulesPanel extends BoxLayoutPanel {
 	public ViewHost host;
 	public Object headerLabel, victoryLabel, turnLabel;
 

@@ -34,7 +34,7 @@ public final class ScenarioScreen extends BaseAction {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return layer;
     }
 

@@ -20,7 +20,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * last.
   */
  public static void openTransaction(TransactionEntry entry) {
-  AppContext4 app = AppHelpers.app;
+  UiApplication app = AppHelpers.app;
   TransactionScreen screen = (TransactionScreen)MarkupText.dictionary.getCachedFont(TransactionScreen.FACTORY);
   ScreenCommand command = new ScreenCommand(screen, (byte)8);
   AlignedLayout layout = screen.layout;

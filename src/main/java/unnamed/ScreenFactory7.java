@@ -88,7 +88,7 @@ public final class ScreenFactory7 implements ScreenProvider
 						LogSettings.logger.translate("UserVerification[i18n]: User Verification");
 
 				// Content is fitted to 360 by 200.
-				FitPanel mul2 = AppHelpers.fit(mul, 360, 200);
+				SizeLimitedWrapper mul2 = AppHelpers.fit(mul, 360, 200);
 				g.setContent(mul2);
 
 				return panel;

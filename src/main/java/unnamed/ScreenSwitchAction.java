@@ -17,7 +17,7 @@ public final class ScreenSwitchAction extends BaseAction
     }
 
     @Override
-    public final void run()
+    public final void perform()
     {
         switch (mode)
         {

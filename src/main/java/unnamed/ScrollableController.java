@@ -69,7 +69,7 @@ public final class ScrollableController extends ConfigProvider {
                 this.streamListener = new MouseListenerAdapter(this);
                 stream.listeners.add(this.streamListener);
             }
-            AppRoot context = UiFactory.app;
+            UiApplication context = UiFactory.app;
             // Sensors come from the app root when one exists, otherwise from the game context
             // service lookup.
             MultiListener sensor = null != context ? context.sensors : ((MultiListener) GameContext.getInstance().getService(MultiListener.TYPE));

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ScrollableHost extends ComparableHolder2
 {
-	public static final NullCodec CODEC = new NullCodec((byte) 14);
+	public static final TypedRecordCodec CODEC = new TypedRecordCodec((byte) 14);
 	
 	public ScrollableHost(Popup first, Popup second)
 	{

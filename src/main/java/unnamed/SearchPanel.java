@@ -87,7 +87,7 @@ public final class SearchPanel extends BaseAction {
     }
 
     @Override
-    public final Widget getContent() {
+    public final Content getContent() {
         return this.searchBox;
     }
 

@@ -171,7 +171,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 					found: {
 						if (map.selectedKey != null) {
 							for (int i = 0; i < rows.children.size; i++) {
-								DelegatingView2 row = (KeyRowView) rows.childAt(i);
+								DelegatingView2 row = (DelegatingView2) rows.childAt(i);
 								CoinsScreenBase rowContent = row.owner;
 								if (((KeyRowContent) (RowContent) rowContent).entry != null
 										&& map.selectedKey.equals(((KeyRowContent) (RowContent) rowContent).entry.key)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionTask extends SessionTaskBase {
+public final class SessionTask extends BaseAction {
 
    public final byte kind;
    public final MovePanel session;

@@ -5,7 +5,7 @@ package unnamed;
  * 1 writes an AlterExecMessage, any other value writes a ResourceHolder3 subtype plus its
  * resource.
  */
-public final class Settings3 extends ObjectSerializer {
+public final class Settings3 extends Codec {
 
 	public final byte kind;
 	public final SlotGrid slots;

@@ -74,7 +74,7 @@ public final class SettingsPanel2 extends BaseAction
 	}
 
 	@Override
-	public final Element2 getContent() {
+	public final Content getContent() {
 		return this.container;
 	}
 }

@@ -13,7 +13,7 @@ public final class SettingsPanel3 extends BaseAction {
     public Label lowSlider;
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.root;
     }
 

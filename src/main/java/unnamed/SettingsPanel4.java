@@ -74,7 +74,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return content;
     }
 }

@@ -38,7 +38,7 @@ public final class SettingsPanel8 extends BaseAction {
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
       return this.contentView;
    }
 

@@ -177,6 +177,6 @@ public final class SettingsScreen extends BaseAction
 
   public boolean isPanelShown() {
     // Returns false when no panel exists, even if listBox is visible.
-    return currentPanel != null ? !listBox.isHidden : false;
+    return currentPanel != null ? !listBox.collapsed : false;
   }
 }

@@ -231,7 +231,7 @@ public final class SettlementTakeover extends ProcessingStep {
 			return 0;
 		}
 
-		Multipliers gameSettings = world.regions.sizeCache;
+		Multipliers gameSettings = world.regions.multipliers;
 		PlayerState playerD = getBaseTile(world);
 
 		if (playerD.equals(playerA)) {

@@ -102,7 +102,7 @@ public final class SetupPanel extends EditorPanel
 		{
 			if (province != null)
 			{
-				final WindowManager windows;
+				final UiApplication windows;
 				final MapEditor editor;
 				final ConfigureDialog dialog;
 				final BoxLayoutPanel root;

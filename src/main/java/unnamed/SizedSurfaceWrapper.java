@@ -76,7 +76,7 @@ public final class SizedSurfaceWrapper extends BlitForwarder {
     }
 
     @Override
-    public final void drawRegion(Canvas3 canvas, int x, int y, int w, int h, int sx, int sy, int sw, int sh, long time) {
+    public final void drawPiece(Canvas3 canvas, int x, int y, int w, int h, int sx, int sy, int sw, int sh, long time) {
         // The time argument is ignored; the texture draws the same at any moment.
         canvas.drawTexture(this.source, x, y, w, h, sx, sy, sw, sh);
     }

@@ -82,7 +82,7 @@ public final class SortableEntry implements Identifiable, Comparable {
                 if (srcNode != null) {
                     MapTexture node = refSrc.getNode();
                     // An existing link for the node is reused so earlier entries are not replaced.
-                    NodeLink linker = (NodeLink) ((KeyIndex) cache.store).find(node);
+                    NodeLink linker = (NodeLink) ((ProbingObjectMap) cache.store).get(node);
                     if (linker == null) {
                         linker = new NodeLink(
                                 refSrc.getNode());

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker type used to tag sound-related markers.
  */
-public interface SoundMarker extends Marker {
+public interface SoundMarker {
 
 }

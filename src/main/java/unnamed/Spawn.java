@@ -30,7 +30,7 @@ public final class Spawn extends ProcessingStep {
 			}
 
 			// is there a target for the spawn?
-			CompositeRecord baf;
+			Value baf;
 			Province ag;
 			if (u != null) {
 				int provinceTries = 0;
@@ -121,7 +121,7 @@ public final class Spawn extends ProcessingStep {
 		return 912;
 	}
 
-	public CompositeRecord getSource(GameWorld state) {
+	public Value getSource(GameWorld state) {
 		return state.findFrontById(stateId);
 	}
 

@@ -12,7 +12,7 @@ public final class SpawnEffect extends ProcessingStep {
 	 */
 	public static SpawnEffect generateEvents(GameWorld t) {
 		SpriteStatsCache regions = t.regions;
-		Multipliers config = regions.sizeCache;
+		Multipliers config = regions.multipliers;
 		ObjectList spawns = new ObjectList(config.normalCount + config.bonusCount, 0);
 		ObjectList ids = new ObjectList(config.bonusCount, 0);
 

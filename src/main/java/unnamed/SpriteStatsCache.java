@@ -33,7 +33,7 @@ public final class SpriteStatsCache {
 	 */
 	public int cachedActiveCount;
 	public Sorter sorter;
-	public Multipliers sizeCache;
+	public Multipliers multipliers;
 	/**
 	 * Cached number of titled pieces; negative when not computed.
 	 */
@@ -144,6 +144,28 @@ public final class SpriteStatsCache {
 
 	public final int size() {
 		return nodeList.order.size;
+	}
+
+	public final int count() {
+		return size();
+	}
+
+	public final int getProvinceCount() {
+		return size();
+	}
+
+	public final Province getTile(UnsignedByte id) {
+		return nodeFor(id);
+	}
+
+	/** The number of land nodes, the same as activeCount. */
+	public final int countLand() {
+		return activeCount();
+	}
+
+	/** The same as rebuildIndex. */
+	public final void reindex() {
+		rebuildIndex();
 	}
 
 	/**

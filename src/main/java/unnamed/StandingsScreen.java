@@ -9,9 +9,9 @@ public final class StandingsScreen extends BaseListScreen {
 
     public StandingsScreen(ViewHost gameView, ButtonActionHandler2 handler, PropertyController selectionHandler) {
         super(gameView, Tags.TAG_76, Tags.TAG_77, Tags.TAG_78);
-        HorizontalGroup standingsBox = AppHelpers.createVerticalBox();
+        BoxLayoutPanel standingsBox = AppHelpers.createVerticalBox();
         // The objective header sits above the rules panel within the standings column.
-        standingsBox.addChild(AppContext.createHeaderPanel(Tags.TAG_79, new LabeledTextPanel(LogSettings.logger.translate("Objective[i18n]: Objective"), (InteractionValidator) null), false, CompassDirection.SOUTH, -107, 70, (GameScreen) null), false);
+        standingsBox.addChild(AppContext.createHeaderPanel(Tags.TAG_79, new LabeledTextPanel(LogSettings.logger.translate("Objective[i18n]: Objective"), (ImageResource) null), false, CompassDirection.SOUTH, -107, 70, (GameScreen) null), false);
 
         Orientation orientation = Orientation.VERTICAL;
         RulesPanel rules = new RulesPanel(orientation);
@@ -34,8 +34,8 @@ public final class StandingsScreen extends BaseListScreen {
         this.statsPanel = rules;
         standingsBox.addChild(this.statsPanel, true);
 
-        HorizontalGroup leadersBox = AppHelpers.createVerticalBox();
-        leadersBox.addChild(AppContext.createTitledPanel(Tags.TAG_80, new LabeledTextPanel(LogSettings.logger.translate("Leaders[i18n]: Leaders"), (InteractionValidator) null), CompassDirection.NORTH, 0, 200), false);
+        BoxLayoutPanel leadersBox = AppHelpers.createVerticalBox();
+        leadersBox.addChild(AppContext.createTitledPanel(Tags.TAG_80, new LabeledTextPanel(LogSettings.logger.translate("Leaders[i18n]: Leaders"), (ImageResource) null), CompassDirection.NORTH, 0, 200), false);
         NationOverviewPanel leaders = new NationOverviewPanel(orientation, ((GameWorld) gameView.getWorld()).getNationCount(), (byte) 2);
         leaders.delegate = handler;
         leaders.context = gameView;
@@ -54,16 +54,16 @@ public final class StandingsScreen extends BaseListScreen {
         standingsRow.setChildFlags(leadersBox, true, true, true);
         this.addRow(standingsRow, LogSettings.logger.translate("Standings[i18n]: Standings"));
 
-        HorizontalGroup nationsBox = AppHelpers.createVerticalBox();
-        nationsBox.addChild(new LabeledTextPanel(LogSettings.logger.translate("Nations[i18n]: Nations"), (InteractionValidator) null), false);
+        BoxLayoutPanel nationsBox = AppHelpers.createVerticalBox();
+        nationsBox.addChild(new LabeledTextPanel(LogSettings.logger.translate("Nations[i18n]: Nations"), (ImageResource) null), false);
         RankingList nations = new RankingList(orientation, ((GameWorld) gameView.getWorld()).getNationCount(), (byte) 0);
         nations.source = gameView;
         nations.model = handler;
         nations.refreshRows();
         this.nationsView = nations;
         nationsBox.addChild(new HorizontalLayout(this.nationsView), true);
-        HorizontalGroup mapBox = AppHelpers.createVerticalBox();
-        mapBox.addChild(new LabeledTextPanel(LogSettings.logger.translate("Map[i18n]: Map"), (InteractionValidator) null), false);
+        BoxLayoutPanel mapBox = AppHelpers.createVerticalBox();
+        mapBox.addChild(new LabeledTextPanel(LogSettings.logger.translate("Map[i18n]: Map"), (ImageResource) null), false);
         this.mapView = new DefaultLayout();
         mapBox.addChild(new LegendPanel2(this.mapView, true), true);
         mapBox.addChild(AppHelpers.createVerticalSpacer(2), false);
@@ -75,8 +75,8 @@ public final class StandingsScreen extends BaseListScreen {
         // The coalitions row exists only when the world has pacts, so coalitionMapView stays null
         // otherwise.
         if (((GameWorld) gameView.getWorld()).getPactCount() > 0) {
-            HorizontalGroup teamsBox = AppHelpers.createVerticalBox();
-            teamsBox.addChild(new LabeledTextPanel(LogSettings.logger.translate("Teams[i18n]: Teams"), (InteractionValidator) null), false);
+            BoxLayoutPanel teamsBox = AppHelpers.createVerticalBox();
+            teamsBox.addChild(new LabeledTextPanel(LogSettings.logger.translate("Teams[i18n]: Teams"), (ImageResource) null), false);
             GameDisplayOptionsPanel columns = new GameDisplayOptionsPanel(orientation, ((GameWorld) gameView.getWorld()).getPactCount());
 
             // These two loops make the column count match the pact count exactly, adding or
@@ -181,8 +181,8 @@ public final class StandingsScreen extends BaseListScreen {
 
             columns.applyStyle(GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE);
             teamsBox.addChild(new HorizontalLayout(columns), true);
-            HorizontalGroup coalitionMapBox = AppHelpers.createVerticalBox();
-            coalitionMapBox.addChild(new LabeledTextPanel(LogSettings.logger.translate("Map[i18n]: Map"), (InteractionValidator) null), false);
+            BoxLayoutPanel coalitionMapBox = AppHelpers.createVerticalBox();
+            coalitionMapBox.addChild(new LabeledTextPanel(LogSettings.logger.translate("Map[i18n]: Map"), (ImageResource) null), false);
             this.coalitionMapView = new DefaultLayout();
             coalitionMapBox.addChild(new LegendPanel2(this.coalitionMapView, true), true);
             coalitionMapBox.addChild(AppHelpers.createVerticalSpacer(2), false);

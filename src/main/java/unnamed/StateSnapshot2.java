@@ -44,7 +44,7 @@ public final class StateSnapshot2 {
 
       while(true) {
          KeyedSortedCollection tracks = this.trackMap;
-         AutoInject order = tracks.order;
+         ObjectList order = tracks.order;
          if(index >= order.size) {
             break;
          }
@@ -57,7 +57,7 @@ public final class StateSnapshot2 {
 
             while(true) {
                long position = (long)trackIndex;
-               AutoInject items = otherStore.primaryList.items;
+               ObjectList items = otherStore.primaryList.items;
                if(position >= items.size) {
                   break;
                }

@@ -5,13 +5,14 @@ public final class StatusPanel extends CoinsScreenBase {
     * The shared formatter is built with tag 28.
     */
    public static final StageFactory2 SIZE_FORMAT = new StageFactory2((byte)28);
+   public static final StageFactory2 typeToken = SIZE_FORMAT;
    public final ListContainer layout;
    public final TextWidget2 sizeBox;
    public final TextWidget2 countBox;
    public final GameOptionsPanel slider;
-   public SmallInt sizeValue;
+   public SmallInt locale;
    public EventRouter listener;
-   public MapTexture viewer;
+   public MapTexture session;
 
    public StatusPanel() {
       ServiceRegistry registry = MarkupText.dictionary;

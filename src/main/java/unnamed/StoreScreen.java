@@ -63,7 +63,7 @@ public final class StoreScreen extends CoinsScreenBase
     }
     
     @Override
-    public final Widget getContent() {
+    public final Content getContent() {
         return this.layout;
     }
 }

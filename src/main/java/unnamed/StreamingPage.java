@@ -87,7 +87,7 @@ public final class StreamingPage extends BaseAction
 	}
 
 	@Override
-	public Element2 getContent()
+	public Content getContent()
 	{
 		return this.container;
 	}

@@ -952,7 +952,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final Element[] sections = {header, statusPanel};
                         c5.add(new StatusSection(sections, session4, header, statusPanel), true, true, false);
                     }
-                    final Screen screen = UiFactory.app;
+                    final CompositeWidget screen = UiFactory.app;
                     // The dialog is centred using integer halves of the screen size.
                     dialog.showAt(screen, screen.width / 2, screen.height / 2);
                     ((ScreenHolder) ((RequestCallback) a3.owner).first).screen.refresh();

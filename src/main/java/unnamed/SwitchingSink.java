@@ -18,8 +18,8 @@ public final class SwitchingSink extends BlitForwarder {
     }
 
     @Override
-    public final void delegate(Canvas3 canvas3, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, long time) {
-        resolve().delegate(canvas3, i, i2, i3, i4, i5, i6, i7, i8, time);
+    public final void drawPiece(Canvas3 canvas3, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, long time) {
+        resolve().drawPiece(canvas3, i, i2, i3, i4, i5, i6, i7, i8, time);
     }
 
     // holds the primary image while acquired, otherwise releases it

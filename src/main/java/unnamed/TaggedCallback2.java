@@ -178,14 +178,14 @@ public final class TaggedCallback2 extends ErrorCallback {
          case 0: {
             // Parses the text as properties and condenses the comment block above each key
             String text = (String)result;
-            PropertiesDocument document = new PropertiesDocument(text.length() / 20);
-            OrderedStringMap values = document.values;
-            PropertiesWriter writer = new PropertiesWriter(document, text.length() / 20);
-            ObjectList lines = (ObjectList)writer.lines;
-            StringLineSource source = new StringLineSource(text);
-            TextBuffer buffer = new TextBuffer(512);
+            ConfigStore document = new ConfigStore(text.length() / 20);
+            PropertyMap values = document.store;
+            CallbackAdapter writer = new CallbackAdapter(document, text.length() / 20);
+            ObjectList lines = (ObjectList)writer.data;
+            LineReader source = new LineReader(text);
+            CsvWriter buffer = new CsvWriter(512);
             while(true) {
-               String line = LayoutBase.readLine(source, buffer, false);
+               String line = source.readLine();
                if (line == null) {
                   break;
                }
@@ -213,14 +213,14 @@ public final class TaggedCallback2 extends ErrorCallback {
                      }
 
                      values.put(key, value);
-                     lines.add(KeyLine.of(key));
+                     lines.add(ConfigKey.create(key));
                      continue;
                   }
 
                   // A line with no '=' is a key with a null value.
                   String key = line.trim();
                   values.put(key, null);
-                  lines.add(KeyLine.of(key));
+                  lines.add(ConfigKey.create(key));
                   continue;
                }
 
@@ -245,12 +245,12 @@ public final class TaggedCallback2 extends ErrorCallback {
                      break;
                   }
 
-                  PropertyLine line = (PropertyLine)lines.get(lineIndex);
-                  if (line instanceof KeyLine && key.equals(((KeyLine)line).key)) {
+                  Marker line = (Marker)lines.get(lineIndex);
+                  if (line instanceof ConfigKey && key.equals(((ConfigKey)line).key)) {
                      comment = null;
                      while(lineIndex >= 1) {
                         --lineIndex;
-                        PropertyLine previous = (PropertyLine)lines.get(lineIndex);
+                        Marker previous = (Marker)lines.get(lineIndex);
                         if (!(previous instanceof CommentLine)) {
                            break;
                         }
@@ -292,8 +292,8 @@ public final class TaggedCallback2 extends ErrorCallback {
                   if (summary.length() >= 1) {
                      int position = 0;
                      while(position < lines.size) {
-                        PropertyLine line = (PropertyLine)lines.get(position);
-                        if (!(line instanceof KeyLine) || !key.equals(((KeyLine)line).key)) {
+                        Marker line = (Marker)lines.get(position);
+                        if (!(line instanceof ConfigKey) || !key.equals(((ConfigKey)line).key)) {
                            ++position;
                            continue;
                         }
@@ -306,12 +306,12 @@ public final class TaggedCallback2 extends ErrorCallback {
                      }
 
                      if (!writer.containsKey(key)) {
-                        lines.add(KeyLine.of(key));
+                        lines.add(ConfigKey.create(key));
                      }
 
                      for(int insertAt = 0; insertAt < lines.size; ++insertAt) {
-                        PropertyLine line = (PropertyLine)lines.get(insertAt);
-                        if (line instanceof KeyLine && key.equals(((KeyLine)line).key)) {
+                        Marker line = (Marker)lines.get(insertAt);
+                        if (line instanceof ConfigKey && key.equals(((ConfigKey)line).key)) {
                            String[] summaryLines = StringUtils.splitLines(summary);
                            int summaryIndex = 0;
                            while(summaryIndex < summaryLines.length) {
@@ -326,7 +326,7 @@ public final class TaggedCallback2 extends ErrorCallback {
                }
             }
 
-            ((ResultDispatcher)this.target).onResult(writer.format(true, true));
+            ((ResultDispatcher)this.target).onResult(writer.toText(true, true));
             return;
          }
          // Tag 1 results also go to both callbacks in order.

@@ -117,7 +117,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         UiFactory.log("Created/DONE " + ((StateBase) this.payload));
         DeviceInfo platform = Session.getInstance().getPlatform();
         // A null platform counts as UNKNOWN, so the state dump is logged only on desktop.
-        if ((platform != null ? (DeviceType) platform.type : DeviceType.UNKNOWN).category == PlatformType2.DESKTOP) {
+        if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP) {
             UiFactory.log(UiFactory.describeState());
         }
         synchronized (StateBase.LOCK) {

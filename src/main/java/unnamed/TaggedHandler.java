@@ -4,7 +4,7 @@ package unnamed;
  * One class serving many callback interfaces; kind selects which behaviour applies and fixes how
  * target must be cast.
  */
-public final class TaggedHandler implements Notifier, Refreshable, Task3, Refreshable5, Callback6, ElementVisitor2, CloseListener, ResultListener, SessionFilter, ResultCallback4 {
+public final class TaggedHandler implements Notifier, Refreshable, Task3, Refreshable5, Callback6, ElementVisitor2, CloseListener, ResultListener, SessionFilter, ResultCallback4, SoundMarker {
     public final byte kind;
     public final Object target;
 
@@ -95,6 +95,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             ShapeUtils.drawOval(canvas, (x1 + x2) / 2 - dotRadius, (y1 + y2) / 2 - dotRadius, dotSize, dotSize, color);
         }
         canvas.endLayer();
+    }
+
+    /** The same as drawBracket. */
+    public static void drawLink(Canvas canvas, boolean doubled, int gap, boolean antialias,
+                                int x1, int y1, int x2, int y2, int color, int dotRadius) {
+        drawBracket(canvas, doubled, gap, antialias, x1, y1, x2, y2, color, dotRadius);
     }
 
     @Override

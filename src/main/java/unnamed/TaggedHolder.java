@@ -695,7 +695,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
    }
 
    @Override
-   public final void onResult(MessageReader reader) {
+   public final void onResult3(TagAwareReader reader) {
       long index = 0L;
       switch (this.tag) {
          case 2: {

@@ -6,7 +6,7 @@ package unnamed;
  * field names. Any kind not listed (29 and up, or negative) falls through to the two-reference
  * Step409 layout in both directions.
  */
-public final class TaggedSerializer extends ObjectSerializer {
+public final class TaggedSerializer extends Codec {
 
     public final byte kind;
 

@@ -78,11 +78,11 @@ public final class TaggedValueCodec extends Codec {
 
                 for (int i = 0; i < count; i++) {
                     short idx = reader.readShort();
-                    if (idx < 0 || idx >= Bucket.VALUES.length) {
+                    if (idx < 0 || idx >= Direction.VALUES.length) {
                         Errors.throwWrapped("Unknown bucket index " + idx + ".");
                         return null;
                     }
-                    Bucket key = Bucket.VALUES[idx];
+                    Direction key = Direction.VALUES[idx];
                     LocalizedKey entry = (LocalizedKey) LocalizedKey.SERIALIZER.readObject(reader);
                     el.attribute.putValue(key, entry);
                 }
@@ -411,7 +411,7 @@ public final class TaggedValueCodec extends Codec {
                         int h = reader.readInt();
                         ap.images[i] = ImageResource
                                 .wrapBitmap(
-                                        new PixelBuffer(Deflate.inflate(reader.readBytes()), w, h),
+                                        new PixelBuffer(QuickLzDecoder.decompress(reader.readBytes()), w, h),
                                         ImageFilter.INT_SMOOTH);
                     }
 
@@ -709,7 +709,7 @@ public final class TaggedValueCodec extends Codec {
                 EmptyListener el = (EmptyListener) value;
                 writer.writeInt(el.attribute.order.size);
                 for (int i = 0; i < el.attribute.order.size; i++) {
-                    Bucket key = (Bucket) el.attribute.order.get(i);
+                    Direction key = (Direction) el.attribute.order.get(i);
                     writer.writeShort((short) key.ordinal());
                     LocalizedKey entry = (LocalizedKey) el.attribute.store.get(key);
                     LocalizedKey.SERIALIZER.writeObject(writer, entry);

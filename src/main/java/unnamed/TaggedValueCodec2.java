@@ -389,8 +389,8 @@ public final class TaggedValueCodec2 extends GameUtil {
 				if(reader.readFlag()) {
 					reader.readUntil(1);
 					childB = new ChildB((byte) 3);
-					childB.counter = reader.readInt();
-					childB.secondValue = reader.readInt();
+					childB.offsetX = reader.readInt();
+					childB.offsetY = reader.readInt();
 					childB.canScrollLeft = reader.readFlag();
 					childB.canScrollRight = reader.readFlag();
 					reader.restoreState();
@@ -426,10 +426,10 @@ public final class TaggedValueCodec2 extends GameUtil {
 				if(reader.readFlag()) {
 					reader.readUntil(1);
 					bounds = new Bounds((byte) 3);
-					bounds.counter = reader.readInt();
-					bounds.secondValue = reader.readInt();
-					bounds.thirdValue = reader.readInt();
-					bounds.fourthValue = reader.readInt();
+					bounds.left = reader.readInt();
+					bounds.top = reader.readInt();
+					bounds.right = reader.readInt();
+					bounds.bottom = reader.readInt();
 					reader.restoreState();
 				}
 
@@ -902,8 +902,8 @@ public final class TaggedValueCodec2 extends GameUtil {
 				if(scale != null) {
 					writer.writeBoolean(true);
 					writer.writeSmallInt(1);
-					writer.writeInt(scale.counter);
-					writer.writeInt(scale.secondValue);
+					writer.writeInt(scale.offsetX);
+					writer.writeInt(scale.offsetY);
 					writer.writeBoolean(scale.canScrollLeft);
 					writer.writeBoolean(scale.canScrollRight);
 					writer.writeEnd();
@@ -919,10 +919,10 @@ public final class TaggedValueCodec2 extends GameUtil {
 				if(bounds != null) {
 					writer.writeBoolean(true);
 					writer.writeSmallInt(1);
-					writer.writeInt(bounds.counter);
-					writer.writeInt(bounds.secondValue);
-					writer.writeInt(bounds.thirdValue);
-					writer.writeInt(bounds.fourthValue);
+					writer.writeInt(bounds.left);
+					writer.writeInt(bounds.top);
+					writer.writeInt(bounds.right);
+					writer.writeInt(bounds.bottom);
 					writer.writeEnd();
 				} else {
 					writer.writeBoolean(false);

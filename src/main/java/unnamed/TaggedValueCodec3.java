@@ -4,7 +4,7 @@ package unnamed;
  * One codec for many value types, picked by kind. For each kind, readValue must consume exactly
  * the fields writeValue emits, in the same order.
  */
-public final class TaggedValueCodec3 extends ObjectSerializer {
+public final class TaggedValueCodec3 extends Codec {
    public final byte kind;
 
    public TaggedValueCodec3(byte kind) {
@@ -265,8 +265,8 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             break;
          case 24:
             ExpandTransition expandTransition = (ExpandTransition)value;
-            writer.writeInt(expandTransition.start);
-            writer.writeInt(expandTransition.end);
+            writer.writeInt(expandTransition.startPercent);
+            writer.writeInt(expandTransition.endPercent);
             break;
          case 25:
             RotatingTextEffect rotatingTextEffect = (RotatingTextEffect)value;
@@ -551,8 +551,8 @@ public final class TaggedValueCodec3 extends ObjectSerializer {
             return slideTransition;
          case 24:
             ExpandTransition expandTransition = new ExpandTransition();
-            expandTransition.start = reader.readInt();
-            expandTransition.end = reader.readInt();
+            expandTransition.startPercent = reader.readInt();
+            expandTransition.endPercent = reader.readInt();
             return expandTransition;
          case 25:
             RotatingTextEffect rotatingTextEffect = new RotatingTextEffect();

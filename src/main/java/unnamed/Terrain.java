@@ -63,6 +63,16 @@ public enum Terrain {
         return this == WATER;
     }
 
+    /** Land tiles are the primary ones: they hold owner, civ and fix points. */
+    public final boolean isPrimary() {
+        return isLand();
+    }
+
+    /** Water tiles are the secondary ones. */
+    public final boolean isSecondary() {
+        return isWater();
+    }
+
     @Override
     public final String toString() {
         // Translated with the current locale on each call, so the text follows a language change.

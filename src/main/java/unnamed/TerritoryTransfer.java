@@ -149,7 +149,7 @@ public final class TerritoryTransfer extends ProcessingStep
 
 	public int getDiplomacyBonus(GameWorld world, PlayerState from)
 	{
-		RegionTable computations = world.regions.sizeCache;
+		Multipliers computations = world.regions.multipliers;
 
 		PlayerState to = world.findNationById(target);
 

@@ -19,9 +19,14 @@ public final class TextLabel extends AbstractRenderPanel implements TextProvider
     return (LabelState) super.getHost();
   }
 
+  /** The label's state; its markup flag says whether the text is read as markup. */
+  public final LabelState labelStyle() {
+    return (LabelState) super.getHost();
+  }
+
   @Override
   public final CharSequence getText() {
-    return text;
+    return labelStyle().markup ? text : TextMarkup.escape(String.valueOf(text));
   }
 
   /**

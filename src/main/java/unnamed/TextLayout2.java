@@ -2,7 +2,77 @@ package unnamed;
 
 /**
  * The common type of every laid-out node: Content extends it, and panels that are no Content
- * yet (ExpandableListView, PressableButton) implement it directly.
+ * yet (ExpandableListView, PressableButton) implement it directly. The root widget (the app) is
+ * one too: it is the layer that a screen's hook puts its windows on.
  */
 public interface TextLayout2 {
+
+    /** The root widget that this node is in: the root itself for the root, null while detached. */
+    CompositeWidget getWindowInsets();
+
+    Component2 getParent();
+
+    boolean isVisible();
+
+    int getWidth();
+
+    int getHeight();
+
+    int getChildCount();
+
+    /**
+     * Shows a window on the root widget that this node is in, centred on it; a window that is
+     * already shown comes to the top. The screens' hooks call this under the names below.
+     */
+    default void show(ModalPanel window) {
+        getWindowInsets().drawCentered(window);
+    }
+
+    default void add(ModalPanel window) {
+        show(window);
+    }
+
+    default void addChild(ModalPanel window) {
+        show(window);
+    }
+
+    default void addDialog(ModalPanel window) {
+        show(window);
+    }
+
+    default void addWidget(ModalPanel window) {
+        show(window);
+    }
+
+    default void addWindow(ModalPanel window) {
+        show(window);
+    }
+
+    default void append(ModalPanel window) {
+        show(window);
+    }
+
+    default void draw(ModalPanel window) {
+        show(window);
+    }
+
+    default void drawBackground(ModalPanel window) {
+        show(window);
+    }
+
+    default void open(ModalPanel window) {
+        show(window);
+    }
+
+    default void place(ModalPanel window) {
+        show(window);
+    }
+
+    default void render(ModalPanel window) {
+        show(window);
+    }
+
+    default void showDialog(ModalPanel window) {
+        show(window);
+    }
 }

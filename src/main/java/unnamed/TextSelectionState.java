@@ -29,10 +29,10 @@ public final class TextSelectionState {
         PanelTransition recycler = screen.recycler;
         // Pushes the transition start to the far past when hidden or the far future when shown, so
         // either case reads as settled and no animation plays.
-        if (recycler.isHidden) {
-            recycler.transitionStartTime = Long.MIN_VALUE;
+        if (recycler.collapsed) {
+            recycler.transitionStart = Long.MIN_VALUE;
         } else {
-            recycler.transitionStartTime = Long.MAX_VALUE;
+            recycler.transitionStart = Long.MAX_VALUE;
         }
         LabelWidget2 presenter = screen.presenter;
         presenter.setWrapping(false);

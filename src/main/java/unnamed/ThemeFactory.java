@@ -15,6 +15,9 @@ public abstract class ThemeFactory implements Lifecycle2 {
 											 80);
 	}
 
+	/** The transition that panels use when they name none: the linear one. */
+	public static final ExpandTransition TRANSITION = linearTransition;
+
 	public static final ExpandTransition linearFastTransition;
 	static {
 		Easing quint = Easing.LINEAR;
@@ -285,6 +288,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final StyleSheet newTextStyle() {
+		return newGradientLayer();
+	}
+
+	// The style that a text widget made with only its text starts with.
+	public final StyleSheet createContext() {
 		return newGradientLayer();
 	}
 

@@ -175,9 +175,9 @@ public final class TileInfoPanel extends BoxLayoutPanel {
 					// otherwise.
 					if (entity.isLocked()) {
 						climateLabel.setText(Messages.format("Xturns[i18n]: {0} turns", ((ProvinceState) selected).lockedTurns));
-						weatherBox.setVisibility(ViewVisibility.VISIBLE);
+						weatherBox.setVisibility(Visibility.VISIBLE);
 					} else {
-						weatherBox.setVisibility(ViewVisibility.INVISIBLE_GONE);
+						weatherBox.setVisibility(Visibility.INVISIBLE_GONE);
 					}
 				}
 				// Population, happiness and possession info.

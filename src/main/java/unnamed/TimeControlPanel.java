@@ -86,7 +86,7 @@ public final class TimeControlPanel extends BaseAction {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return rootView;
     }
 

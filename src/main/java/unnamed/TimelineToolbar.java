@@ -89,7 +89,7 @@ public final class TimelineToolbar extends BaseAction {
 	}
 
 	@Override
-	public final Element2 getContent() {
+	public final Content getContent() {
 		return content;
 	}
 

@@ -7,7 +7,7 @@ public final class ToolPanel extends BaseAction {
     public TaskDispatcher selection;
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return renderer;
     }
 

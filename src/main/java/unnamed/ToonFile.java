@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToonFile extends BlitForwarder implements CopySource, SerializedBuffer, Animation, Renderable {
+public final class ToonFile extends BlitForwarder implements CopySource, SerializedBuffer, MediaSource, Renderable {
    public static final ValueSerializer TAG = new ValueSerializer((byte)17);
    public static final SignaturePattern HEADER = SignaturePattern.of(0, "movie", "toon", "toon");
    public static final PatternList HEADER_CODEC = PatternList.of(HEADER);
@@ -92,7 +92,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
    }
 
    @Override
-   public void drawTo(Canvas2 canvas, int x, int y, int left, int top, int right, int bottom, int alpha, int mode, long time) {
+   public void drawPiece(Canvas3 canvas, int x, int y, int left, int top, int right, int bottom, int alpha, int mode, long time) {
       if (this.vectorPart != null) {
          this.vectorPart.drawTo(canvas, x, y, left, top, right, bottom, alpha, mode, time);
       }

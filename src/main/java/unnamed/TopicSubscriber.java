@@ -40,7 +40,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 			IdentifiedObjectList posts,
 			IdentifiedObjectList topicFlags)
 	{
-		ThreadChecks.checkRenderThread();
+		GdxUtils.checkRenderThread();
 
 		if(posts != null)
 		{
@@ -162,7 +162,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 	public SortableEntry findEntry(ComparableKey2 msg)
 	{
-		ThreadChecks.checkRenderThread();
+		GdxUtils.checkRenderThread();
 
 		return (SortableEntry) ((KeyedMap) entries.map).get(msg);
 	}
@@ -173,7 +173,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 	 */
 	public long countHidden()
 	{
-		ThreadChecks.checkRenderThread();
+		GdxUtils.checkRenderThread();
 
 		int count = 0;
 
@@ -195,7 +195,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 	 */
 	public long sumWeights()
 	{
-		ThreadChecks.checkRenderThread();
+		GdxUtils.checkRenderThread();
 
 		int total = 0;
 
@@ -216,7 +216,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 		final UserInfoLoader rh = new ResultDispatcher(this, collectionBox, callback,
 				(byte) 1, false);
 
-		ThreadChecks.checkRenderThread();
+		GdxUtils.checkRenderThread();
 
 		// A user-ranked entry whose first cached member matches the box is answered locally,
 		// without a request.
@@ -253,7 +253,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 	public void fetchTopic(Callback4 listener, boolean force)
 	{
-		ThreadChecks.checkRenderThread();
+		GdxUtils.checkRenderThread();
 
 		boolean doFetch;
 
@@ -339,7 +339,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 	public void refreshIfStale(boolean force)
 	{
-		ThreadChecks.checkRenderThread();
+		GdxUtils.checkRenderThread();
 
 		boolean doFetch;
 

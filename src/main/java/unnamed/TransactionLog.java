@@ -136,6 +136,36 @@ public final class TransactionLog
 		return null;
 	}
 
+	public final ResourceKey find(UnsignedByte key)
+	{
+		return findEntryByKey(key);
+	}
+
+	public final ResourceKey get(UnsignedByte key)
+	{
+		return findEntryByKey(key);
+	}
+
+	public final ResourceKey lookup(UnsignedByte key)
+	{
+		return findEntryByKey(key);
+	}
+
+	public final void remove(ResourceKey key)
+	{
+		removeEntry(key);
+	}
+
+	public final boolean hasPending(PlayerState player, long turn)
+	{
+		return hasPendingRequest(player, turn);
+	}
+
+	public final UnsignedByte resolveRef(GameWorld world, PlayerState player)
+	{
+		return computeKey(world, player);
+	}
+
 	public final UnsignedByte computeKey(GameWorld world, PlayerState player)
 	{
 		// The front count plus one and the player's road position, which is -1 when absent, feed

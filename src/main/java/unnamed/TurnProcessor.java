@@ -87,7 +87,7 @@ public final class TurnProcessor extends ProcessingStep {
             }
 
             dc.titleState.setTroops(state, max);
-            if (state.regions.sizeCache.enabled && state.settings.moraleGrowth) {
+            if (state.regions.multipliers.enabled && state.settings.moraleGrowth) {
                byte currentMorale = dc.titleState.morale;
                int moraleGain = dc.titleState.computeCombat(state, false);
                dc.titleState.setMorale(currentMorale + moraleGain);
@@ -189,9 +189,9 @@ public final class TurnProcessor extends ProcessingStep {
          // Integer division: a diplomacy sum below 1000 gives no bonus.
          int score = GameUtils.sumDiplomacyScores(state, player) / 1000;
          player.applyBonus(state, score, (Unit)null);
-         int growth = persistedLevel.sizeCache.factor * player.pendingGold / 100;
+         int growth = persistedLevel.multipliers.factor * player.pendingGold / 100;
          long value = (long)player.countUnits(state);
-         Multipliers rates = persistedLevel.sizeCache;
+         Multipliers rates = persistedLevel.multipliers;
          long offset = rates.growthOffset;
          long scale = rates.growthScale;
          int power = rates.growthPower;
@@ -321,7 +321,7 @@ public final class TurnProcessor extends ProcessingStep {
 
             RankingValueCell storage = piece.border;
             int other = storage.level;
-            Multipliers setup = state.regions.sizeCache;
+            Multipliers setup = state.regions.multipliers;
             int inc = setup.baseStep;
             int interval = setup.stepScale;
             // The step scales in whole bands of 50 around 100. Example: weariness 150, baseStep
@@ -346,7 +346,7 @@ public final class TurnProcessor extends ProcessingStep {
             if (piece.owner.canSupport(state)) {
                storage = piece.border;
                other = storage.level;
-               int v = GameUtils2.scaleInt(other, state.regions.sizeCache.limit, 100, other);
+               int v = GameUtils2.scaleInt(other, state.regions.multipliers.limit, 100, other);
                // Support always costs at least one level, with a floor of 1.
                if (v == other) {
                   --v;
@@ -370,8 +370,8 @@ public final class TurnProcessor extends ProcessingStep {
                   }
 
                   ProgressStep store = state.regions;
-                  int inc = store.sizeCache.baseStep;
-                  int interval = store.sizeCache.stepScale;
+                  int inc = store.multipliers.baseStep;
+                  int interval = store.multipliers.stepScale;
                   bonus += inc + interval * ((weariness - 100) / 50);
                }
             }
@@ -394,8 +394,8 @@ public final class TurnProcessor extends ProcessingStep {
             UnitDefenseState foreground = piece.foreground;
             int other = foreground.stance;
             ProgressStep store = state.regions;
-            int inc = store.sizeCache.baseBonus;
-            int interval = store.sizeCache.bonusScale;
+            int inc = store.multipliers.baseBonus;
+            int interval = store.multipliers.bonusScale;
             // Stance is held in 0..100 and uses the same 50-wide bands around rank 100.
             foreground.stance = (byte)MathUtil.clamp(other + (inc + interval * ((rank - 100) / 50)), 0, 100);
          }

@@ -22,7 +22,7 @@ public final class TurnTask extends BaseAction
 		{
 		case 0:
 		{
-			final WindowManager windows;
+			final UiApplication windows;
 			final ActionRecorder recorder;
 			
 			windows  = AppHelpers.app;
@@ -32,7 +32,7 @@ public final class TurnTask extends BaseAction
 		}
 		case 1:
 		{
-			final WindowManager windows;
+			final UiApplication windows;
 			final ActionRecorder recorder;
 			final int srcTileDensity;
 			final MapTransition tile;

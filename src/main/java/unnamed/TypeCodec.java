@@ -819,7 +819,7 @@ public final class TypeCodec extends Codec
 				TreeNode.FACTORY.writeObject(out, message.sender);
 				Payload.CODEC.writeObject(out, message.payload);
 				
-				final BoxedValue target = message.target;
+				final MapTexture target = message.target;
 				if (target != null)
 				{
 					out.writeBoolean(true);
@@ -836,7 +836,7 @@ public final class TypeCodec extends Codec
 			}
 		case 7:
 			{
-				final BoxedValue target = ((AlterKickMessage) value).target;
+				final MapTexture target = ((AlterKickMessage) value).target;
 				if (target != null)
 				{
 					out.writeBoolean(true);
@@ -875,7 +875,7 @@ public final class TypeCodec extends Codec
 			}
 		case 11:
 			{
-				final BoxedValue owner = ((OwnerHolder2) value).owner;
+				final MapTexture owner = ((OwnerHolder2) value).owner;
 				if (owner != null)
 				{
 					out.writeBoolean(true);
@@ -1035,7 +1035,7 @@ public final class TypeCodec extends Codec
 			{
 				final TopicData topic = (TopicData) value;
 				
-				final BoxedValue key = topic.key;
+				final ComparableValueBox key = topic.key;
 				if (key != null)
 				{
 					out.writeBoolean(true);

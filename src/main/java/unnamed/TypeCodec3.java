@@ -10,7 +10,7 @@ import java.util.Arrays;
  * tag falls to the default branch for LinkedTargetEffect.
  */
 public final class TypeCodec3
-    extends ObjectSerializer {
+    extends Codec {
 
     public final byte tag;
 

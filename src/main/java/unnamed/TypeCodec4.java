@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Codec for many value types in one class; the kind byte picks the wire format, and readValue and
  * writeValue must use the same field order for each kind.
  */
-public final class TypeCodec4 extends ObjectSerializer {
+public final class TypeCodec4 extends Codec {
 	public final byte kind;
 
 	public TypeCodec4(byte kind) {
@@ -989,7 +989,7 @@ public final class TypeCodec4 extends ObjectSerializer {
 					// Suppressed throwables are always read, to keep the stream aligned, but are
 					// attached only off the browser platform.
 					Holder device = GameContext.getSession().getDevice();
-					if((device != null ? (DeviceType) device.value : DeviceType.UNKNOWN).platform != PlatformType.BROWSER) {
+					if((device != null ? (PlatformType) device.value : PlatformType.UNKNOWN).platform != PlatformType2.BROWSER) {
 						t10.addSuppressed(t2);
 					}
 				}
@@ -1010,7 +1010,7 @@ public final class TypeCodec4 extends ObjectSerializer {
 
 		writer.writeTinyInt(2);
 		Holder device = GameContext.getSession().getDevice();
-		if((device != null ? (DeviceType) device.value : DeviceType.UNKNOWN).platform != PlatformType.BROWSER) {
+		if((device != null ? (PlatformType) device.value : PlatformType.UNKNOWN).platform != PlatformType2.BROWSER) {
 			Throwable[] chain = t10.getSuppressed();
 			// The count is cast to short, so it must fit in 16 bits. On the browser the count is
 			// always 0.

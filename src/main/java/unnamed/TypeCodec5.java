@@ -43,12 +43,12 @@ public final class TypeCodec5 extends GameUtil {
             case 3:
                 DataSource resourceRoot = (DataSource) world;
                 ResourceEntry2 resource = new ResourceEntry2();
-                resource.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                resource.kind = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return resource;
             case 4:
                 DataSource inventionRoot = (DataSource) world;
                 Invention invention = new Invention();
-                invention.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                invention.definition = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return invention;
             case 5:
                 GameWorld entryWorld = (GameWorld) world;
@@ -116,12 +116,12 @@ public final class TypeCodec5 extends GameUtil {
             case 3:
                 DataSource resourceRoot = (DataSource) world;
                 ResourceEntry2 resource = (ResourceEntry2) entity;
-                UnsignedByte.CODEC.writeObject(out, resource.id);
+                UnsignedByte.CODEC.writeObject(out, resource.kind);
                 break;
             case 4:
                 DataSource inventionRoot = (DataSource) world;
                 Invention invention = (Invention) entity;
-                UnsignedByte.CODEC.writeObject(out, invention.id);
+                UnsignedByte.CODEC.writeObject(out, invention.definition);
                 break;
             case 5:
                 GameWorld entryWorld = (GameWorld) world;
@@ -168,110 +168,110 @@ public final class TypeCodec5 extends GameUtil {
             case 0:
                 GameWorld playerWorld = (GameWorld) world;
                 PlayerState playerState = (PlayerState) entity;
-                MapTexture.CODEC.writeObject(out, playerState.texture);
-                MapTexture.CODEC.writeObject(out, playerState.overlayTexture);
-                out.writeBoolean(playerState.enabled);
+                MapTexture.CODEC.writeObject(out, playerState.civKey);
+                MapTexture.CODEC.writeObject(out, playerState.originalCivKey);
+                out.writeBoolean(playerState.hidden);
                 out.writeTinyInt(4);
                 // Optional nested values use one shape throughout: a true flag, a one-value
                 // version, the fields, and writeEnd. Absence is a single false. The reader matches
                 // this with readBoolean, readUntil(1), the fields, and restoreState.
-                if (playerState.calendar != null) {
+                if (playerState.unitData != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
-                    out.writeLong(playerState.calendar.time);
+                    out.writeLong(playerState.unitData.time);
                     out.writeEnd();
                 } else {
                     out.writeBoolean(false);
                 }
 
-                out.writeLong(playerState.calendarTime);
+                out.writeLong(playerState.startX);
                 out.writeTinyInt(9);
-                out.writeLong(playerState.lastTime);
+                out.writeLong(playerState.startY);
                 out.writeTinyInt(1);
-                out.writeBytes(playerState.data);
+                out.writeBytes(playerState.payload);
                 // The nation must be non-null, because its id is taken without a check. The parent
                 // state and the pact below are optional and are written as a null id.
-                UnsignedByte.CODEC.writeObject(out, playerState.nation.id);
+                UnsignedByte.CODEC.writeObject(out, playerState.template.id);
                 out.writeTinyInt(7);
-                out.writeString(playerState.label);
+                out.writeString(playerState.nameOverride);
                 out.writeTinyInt(1);
-                out.writeBoolean(playerState.ready);
-                out.writeLong(playerState.timestamp);
-                UnsignedByte.CODEC.writeObject(out, playerState.parentState != null ? playerState.parentState.id : null);
-                UnsignedByte.CODEC.writeObject(out, playerState.pact != null ? playerState.pact.id : null);
-                out.writeInt(playerState.points);
-                out.writeInt(playerState.level);
+                out.writeBoolean(playerState.alive);
+                out.writeLong(playerState.lastTurnIndex);
+                UnsignedByte.CODEC.writeObject(out, playerState.linkedPlayer != null ? playerState.linkedPlayer.entityRef : null);
+                UnsignedByte.CODEC.writeObject(out, playerState.observerSlot != null ? playerState.observerSlot.id : null);
+                out.writeInt(playerState.pendingGold);
+                out.writeInt(playerState.gold);
                 // Each store map is written as a count, then pairs of key id and the first slot of
                 // its int[] value, in list order. The reader rebuilds each value as a fresh
                 // one-slot array.
-                out.writeInt(playerState.storeCounts.items.size);
-                for (int i = 0; i < playerState.storeCounts.items.size; i++) {
-                    StateKey key = (StateKey) playerState.storeCounts.items.get(i);
+                out.writeInt(playerState.goldAttr.order.size);
+                for (int i = 0; i < playerState.goldAttr.order.size; i++) {
+                    StateKey key = (StateKey) playerState.goldAttr.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key.state);
-                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeCounts.values).get(key))[0]);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.goldAttr.store).get(key))[0]);
                 }
-                out.writeInt(playerState.reserve);
-                out.writeInt(playerState.storeIncome.items.size);
-                for (int i = 0; i < playerState.storeIncome.items.size; i++) {
-                    StateKey key = (StateKey) playerState.storeIncome.items.get(i);
+                out.writeInt(playerState.silver);
+                out.writeInt(playerState.silverAttr.order.size);
+                for (int i = 0; i < playerState.silverAttr.order.size; i++) {
+                    StateKey key = (StateKey) playerState.silverAttr.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key.state);
-                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeIncome.values).get(key))[0]);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.silverAttr.store).get(key))[0]);
                 }
-                out.writeInt(playerState.storeExpenses.items.size);
-                for (int i = 0; i < playerState.storeExpenses.items.size; i++) {
-                    StateKey key = (StateKey) playerState.storeExpenses.items.get(i);
+                out.writeInt(playerState.scoreAttr.order.size);
+                for (int i = 0; i < playerState.scoreAttr.order.size; i++) {
+                    StateKey key = (StateKey) playerState.scoreAttr.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key.state);
-                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeExpenses.values).get(key))[0]);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.scoreAttr.store).get(key))[0]);
                 }
-                out.writeInt(playerState.storeLimits.items.size);
-                for (int i = 0; i < playerState.storeLimits.items.size; i++) {
-                    StateKey key = (StateKey) playerState.storeLimits.items.get(i);
+                out.writeInt(playerState.extraAttr.order.size);
+                for (int i = 0; i < playerState.extraAttr.order.size; i++) {
+                    StateKey key = (StateKey) playerState.extraAttr.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key.state);
-                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeLimits.values).get(key))[0]);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.extraAttr.store).get(key))[0]);
                 }
-                out.writeBoolean(playerState.locked);
-                ProgressStep.descriptorTable.writeObject(out, playerState.firstType);
-                ProgressStep.descriptorTable.writeObject(out, playerState.secondType);
-                ProgressStep.descriptorTable.writeObject(out, playerState.thirdType);
-                ProgressStep.descriptorTable.writeObject(out, playerState.fourthType);
-                out.writeShort(playerState.typeLevel);
-                ProgressStep.descriptorTable.writeObject(out, playerState.fifthType);
-                out.writeShort(playerState.fifthTypeLevel);
+                out.writeBoolean(playerState.ready);
+                ProgressStep.descriptorTable.writeObject(out, playerState.defenseSlot);
+                ProgressStep.descriptorTable.writeObject(out, playerState.attackSlot);
+                ProgressStep.descriptorTable.writeObject(out, playerState.moveSlot);
+                ProgressStep.descriptorTable.writeObject(out, playerState.hpSlot);
+                out.writeShort(playerState.sortKey);
+                ProgressStep.descriptorTable.writeObject(out, playerState.progressSlot);
+                out.writeShort(playerState.tempFlags);
                 out.writeTinyInt(2);
-                out.writeLong(playerState.lastActionTime);
+                out.writeLong(playerState.deadlineTime);
                 out.writeTinyInt(1);
                 out.writeTinyInt(3);
-                out.writeLong(playerState.lastUpdateTime);
+                out.writeLong(playerState.lastCheckTime);
                 out.writeTinyInt(1);
-                out.writeByte2(playerState.status);
+                out.writeByte2(playerState.statusCode);
                 // Unlike the other store maps, this one allows a null key, which is written as a
                 // null id. The reader keeps the null key as well.
-                out.writeInt(playerState.storeBonuses.items.size);
-                for (int i = 0; i < playerState.storeBonuses.items.size; i++) {
-                    StateKey key = (StateKey) playerState.storeBonuses.items.get(i);
+                out.writeInt(playerState.scoreRecord.order.size);
+                for (int i = 0; i < playerState.scoreRecord.order.size; i++) {
+                    StateKey key = (StateKey) playerState.scoreRecord.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
-                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.storeBonuses.values).get(key))[0]);
+                    out.writeInt(((int[]) ((ProbingObjectMap) playerState.scoreRecord.store).get(key))[0]);
                 }
-                if (playerState.mainAlliance != null) {
+                if (playerState.regionRef != null) {
                     out.writeBoolean(true);
-                    UnsignedByte.CODEC.writeObject(out, playerState.mainAlliance.id);
+                    UnsignedByte.CODEC.writeObject(out, playerState.regionRef.id);
                 } else {
                     out.writeBoolean(false);
                 }
                 // The count is the set size, but the ids come from the world's alliance order. The
                 // count matches the number of ids written only while every alliance in the set is
                 // also in the world.
-                out.writeInt(playerState.alliances.size);
+                out.writeInt(playerState.regionSet.size);
                 // Alliances are written in world order, only those the player belongs to
                 for (int i = 0; i < playerWorld.getAllianceCount(); i++) {
                     Cap alliance = playerWorld.getAlliance(i);
 
-                    if (playerState.alliances.contains(alliance))
+                    if (playerState.regionSet.contains(alliance))
                         UnsignedByte.CODEC.writeObject(out, alliance.id);
                 }
-                if (playerState.trade != null) {
+                if (playerState.effectList != null) {
                     out.writeBoolean(true);
-                    UnsignedByte.CODEC.writeObject(out, playerState.trade.id);
+                    UnsignedByte.CODEC.writeObject(out, playerState.effectList.id);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -279,18 +279,18 @@ public final class TypeCodec5 extends GameUtil {
                 // The reader must call the same codecs in the same order.
                 DiplomacyTable.DEFAULT_STYLE.writeValue(out, playerWorld, playerState.diplomacy);
                 ArrayBlock.NO_OP.writeValue(out, playerWorld, playerState.arrayBlock);
-                ResourceIndex.NO_RESULT.writeValue(out, playerWorld, playerState.resourceIndex);
+                ResourceIndex.NO_RESULT.writeValue(out, playerWorld, playerState.resourcePool);
                 JournalQueue.CODEC.writeValue(out, playerWorld, playerState.journal);
                 out.writeTinyInt(5);
-                out.writeInt(playerState.counter);
-                out.writeInt(playerState.limit);
-                out.writeLong(playerState.totalIn);
-                out.writeLong(playerState.totalOut);
+                out.writeInt(playerState.turnCounter);
+                out.writeInt(playerState.actionCounter);
+                out.writeLong(playerState.lifetimeIncome);
+                out.writeLong(playerState.lifetimeExpenses);
                 out.writeTinyInt(8);
-                out.writeLong(playerState.bonusTime);
+                out.writeLong(playerState.lifetimeTrade);
                 out.writeTinyInt(6);
-                out.writeLong(playerState.startTime);
-                out.writeLong(playerState.endTime);
+                out.writeLong(playerState.goldGained);
+                out.writeLong(playerState.goldLost);
                 out.writeTinyInt(1);
                 break;
             // SpriteStatsCache
@@ -373,14 +373,14 @@ public final class TypeCodec5 extends GameUtil {
                 // The terrain is stored as its ordinal in one byte. The reader indexes
                 // Terrain.VALUES with it, so reordering the enum changes the meaning of existing
                 // data.
-                out.writeByte2((byte) province.terrain.ordinal());
+                out.writeByte2((byte) province.type.ordinal());
                 // Biomes are packed one bit per ordinal into 16 bits. For example, biomes with
                 // ordinals 0 and 3 give the mask 1 + 8 = 9. Only ordinals 0 to 15 fit. Bit 15
                 // makes the short negative, which the reader's per-bit test still handles.
                 short biomeMask = 0;
 
-                for (int i = 0; i < province.biomes.items.size; i++) {
-                    biomeMask |= 1 << ((Biome) province.biomes.items.get(i)).ordinal();
+                for (int i = 0; i < province.terrain.orderList.size; i++) {
+                    biomeMask |= 1 << ((Biome) province.terrain.orderList.get(i)).ordinal();
                 }
 
                 out.writeShort(biomeMask);
@@ -399,9 +399,9 @@ public final class TypeCodec5 extends GameUtil {
                     if (province.id.value < link.opposite(province).id.value) {
                         out.writeBoolean(true);
                         out.writeSmallInt(1);
-                        UnsignedByte.CODEC.writeObject(out, link.id);
-                        UnsignedByte.CODEC.writeObject(out, link.first.id);
-                        UnsignedByte.CODEC.writeObject(out, link.second.id);
+                        UnsignedByte.CODEC.writeObject(out, link.value);
+                        UnsignedByte.CODEC.writeObject(out, link.left.id);
+                        UnsignedByte.CODEC.writeObject(out, link.right.id);
                         out.writeEnd();
                     } else {
                         out.writeBoolean(false);
@@ -410,29 +410,29 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 // The primary link is stored as the id of the province at its other end, not as
                 // the link id. The reader resolves it back through findRegion and attachTo.
-                if (province.primaryLink != null) {
+                if (province.army != null) {
                     out.writeBoolean(true);
-                    UnsignedByte.CODEC.writeObject(out, province.primaryLink.opposite(province).id);
+                    UnsignedByte.CODEC.writeObject(out, province.army.opposite(province).id);
                 } else {
                     out.writeBoolean(false);
                 }
-                out.writeShort(province.level);
-                if (province.timedEffect != null) {
+                out.writeShort(province.population);
+                if (province.region != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
-                    TimedEffectKind.CODEC.writeObject(out, province.timedEffect.kind);
-                    out.writeByte2(province.timedEffect.strength);
-                    out.writeByte2(province.timedEffect.duration);
-                    out.writeBoolean(province.timedEffect.active);
+                    Climate.DEFAULT_CACHE.writeObject(out, province.region.target);
+                    out.writeByte2(province.region.timer);
+                    out.writeByte2(province.region.repeats);
+                    out.writeBoolean(province.region.active);
                     out.writeEnd();
                 } else {
                     out.writeBoolean(false);
                 }
                 // A null owner is written as a null id, and the reader restores it as null.
                 UnsignedByte.CODEC.writeObject(out, province.owner != null ? province.owner.entityRef : null);
-                out.writeInt(province.wrappers.size);
-                for (int i = 0; i < province.wrappers.size; i++) {
-                    Wrapper3 wrapper = (Wrapper3) province.wrappers.get(i);
+                out.writeInt(province.armies.size);
+                for (int i = 0; i < province.armies.size; i++) {
+                    Wrapper3 wrapper = (Wrapper3) province.armies.get(i);
 
                     if (wrapper != null) {
                         out.writeBoolean(true);
@@ -443,17 +443,17 @@ public final class TypeCodec5 extends GameUtil {
                         out.writeBoolean(false);
                     }
                 }
-                UnsignedByte.CODEC.writeObject(out, province.effect != null ? province.effect.id : null);
+                UnsignedByte.CODEC.writeObject(out, province.garrison != null ? province.garrison.key : null);
                 // The effect counts are written as shorts, so each list must hold at most 32767
                 // entries.
-                out.writeShort((short) province.effects.size);
-                for (int i = 0; i < province.effects.size; i++) {
-                    Effect provinceEffect = (Effect) province.effects.get(i);
+                out.writeShort((short) province.neighbors.size);
+                for (int i = 0; i < province.neighbors.size; i++) {
+                    Effect provinceEffect = (Effect) province.neighbors.get(i);
                     UnsignedByte.CODEC.writeObject(out, provinceEffect.key);
                 }
-                out.writeShort((short) province.pendingEffects.size);
-                for (int i = 0; i < province.pendingEffects.size; i++) {
-                    Effect pendingEffect = (Effect) province.pendingEffects.get(i);
+                out.writeShort((short) province.visibleNeighbors.size);
+                for (int i = 0; i < province.visibleNeighbors.size; i++) {
+                    Effect pendingEffect = (Effect) province.visibleNeighbors.get(i);
                     UnsignedByte.CODEC.writeObject(out, pendingEffect.key);
                 }
                 break;
@@ -462,92 +462,92 @@ public final class TypeCodec5 extends GameUtil {
                 DataSource resourceRoot = (DataSource) world;
                 ResourceEntry2 resource = (ResourceEntry2) entity;
                 out.writeString(resource.name);
-                out.writeString(resource.description);
-                out.writeInt(resource.level);
+                out.writeString(resource.path);
+                out.writeInt(resource.index);
                 // Cost values here are boxed Integers, unlike the int[] slots that PlayerState
                 // uses. Unboxing fails if a key has no value.
-                out.writeInt(resource.costs.items.size);
-                for (int i = 0; i < resource.costs.items.size; i++) {
-                    StateKey key = (StateKey) resource.costs.items.get(i);
+                out.writeInt(resource.table.order.size);
+                for (int i = 0; i < resource.table.order.size; i++) {
+                    StateKey key = (StateKey) resource.table.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
-                    out.writeInt((Integer) ((ProbingObjectMap) resource.costs.values).get(key));
+                    out.writeInt((Integer) ((ProbingObjectMap) resource.table.store).get(key));
                 }
                 out.writeBoolean(resource.enabled);
-                out.writeLong(resource.minAmount);
-                out.writeLong(resource.maxAmount);
+                out.writeLong(resource.start);
+                out.writeLong(resource.end);
                 // Required configs and inventions are written as arrays of ids with no null check,
                 // so every element must be non-null.
-                out.writeInt(resource.requiredConfigs.length);
-                for (int i = 0; i < resource.requiredConfigs.length; i++) {
-                    Cap config = resource.requiredConfigs[i];
-                    UnsignedByte.CODEC.writeObject(out, config.id);
+                out.writeInt(resource.children.length);
+                for (int i = 0; i < resource.children.length; i++) {
+                    Cap config = resource.children[i];
+                    UnsignedByte.CODEC.writeObject(out, config.key);
                 }
-                out.writeInt(resource.requiredInventions.length);
-                for (int i = 0; i < resource.requiredInventions.length; i++) {
-                    Invention required = resource.requiredInventions[i];
-                    UnsignedByte.CODEC.writeObject(out, required.id);
+                out.writeInt(resource.sources.length);
+                for (int i = 0; i < resource.sources.length; i++) {
+                    Invention required = resource.sources[i];
+                    UnsignedByte.CODEC.writeObject(out, required.definition);
                 }
-                if (resource.stats != null) {
+                if (resource.parent != null) {
                     out.writeBoolean(true);
-                    UnsignedByte.CODEC.writeObject(out, resource.stats.id);
+                    UnsignedByte.CODEC.writeObject(out, resource.parent.identifier);
                 } else {
                     out.writeBoolean(false);
                 }
-                out.writeInt(resource.bonus);
-                out.writeInt(resource.penalty);
-                out.writeInt(resource.minLevel);
-                out.writeInt(resource.maxLevel);
+                out.writeInt(resource.offsetX);
+                out.writeInt(resource.offsetY);
+                out.writeInt(resource.anchorX);
+                out.writeInt(resource.anchorY);
                 break;
             // Invention
             case 4:
                 DataSource inventionRoot = (DataSource) world;
                 Invention invention = (Invention) entity;
-                out.writeString(invention.name);
-                out.writeString(invention.description);
-                out.writeInt(invention.cost);
-                out.writeInt(invention.duration);
+                out.writeString(invention.nameKey);
+                out.writeString(invention.label);
+                out.writeInt(invention.position);
+                out.writeInt(invention.tier);
                 out.writeInt(invention.costs.order.size);
                 for (int i = 0; i < invention.costs.order.size; i++) {
                     StateKey key = (StateKey) invention.costs.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
                     out.writeInt((Integer) ((ProbingObjectMap) invention.costs.store).get(key));
                 }
-                out.writeInt(invention.rewards.items.size);
-                for (int i = 0; i < invention.rewards.items.size; i++) {
-                    StateKey key = (StateKey) invention.rewards.items.get(i);
+                out.writeInt(invention.requirements.order.size);
+                for (int i = 0; i < invention.requirements.order.size; i++) {
+                    StateKey key = (StateKey) invention.requirements.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
-                    out.writeInt((Integer) ((ProbingObjectMap) invention.rewards.values).get(key));
+                    out.writeInt((Integer) ((ProbingObjectMap) invention.requirements.store).get(key));
                 }
                 InventionKind.CODEC.writeObject(out, invention.kind);
-                out.writeBoolean(invention.enabled);
+                out.writeBoolean(invention.active);
                 out.writeBoolean(invention.hidden);
-                out.writeInt(invention.requiredConfigs.length);
-                for (int i = 0; i < invention.requiredConfigs.length; i++) {
-                    Cap config = invention.requiredConfigs[i];
-                    UnsignedByte.CODEC.writeObject(out, config.id);
+                out.writeInt(invention.choices.length);
+                for (int i = 0; i < invention.choices.length; i++) {
+                    Cap config = invention.choices[i];
+                    UnsignedByte.CODEC.writeObject(out, config.key);
                 }
-                out.writeInt(invention.requiredInventions.length);
-                for (int i = 0; i < invention.requiredInventions.length; i++) {
-                    Invention required = invention.requiredInventions[i];
-                    UnsignedByte.CODEC.writeObject(out, required.id);
+                out.writeInt(invention.children.length);
+                for (int i = 0; i < invention.children.length; i++) {
+                    Invention required = invention.children[i];
+                    UnsignedByte.CODEC.writeObject(out, required.definition);
                 }
-                if (invention.stats != null) {
+                if (invention.icon != null) {
                     out.writeBoolean(true);
-                    UnsignedByte.CODEC.writeObject(out, invention.stats.id);
+                    UnsignedByte.CODEC.writeObject(out, invention.icon.identifier);
                 } else {
                     out.writeBoolean(false);
                 }
-                out.writeBoolean(invention.repeatable);
-                out.writeInt(invention.upkeep.items.size);
-                for (int i = 0; i < invention.upkeep.items.size; i++) {
-                    StateKey key = (StateKey) invention.upkeep.items.get(i);
+                out.writeBoolean(invention.visible);
+                out.writeInt(invention.bonuses.order.size);
+                for (int i = 0; i < invention.bonuses.order.size; i++) {
+                    StateKey key = (StateKey) invention.bonuses.order.get(i);
                     UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
-                    out.writeInt((Integer) ((ProbingObjectMap) invention.upkeep.values).get(key));
+                    out.writeInt((Integer) ((ProbingObjectMap) invention.bonuses.store).get(key));
                 }
                 out.writeInt(invention.level);
-                if (invention.storeKey != null) {
+                if (invention.resource != null) {
                     out.writeBoolean(true);
-                    UnsignedByte.CODEC.writeObject(out, invention.storeKey.id);
+                    UnsignedByte.CODEC.writeObject(out, invention.resource.state);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -728,9 +728,9 @@ public final class TypeCodec5 extends GameUtil {
             case 0:
                 GameWorld playerWorld = (GameWorld) object;
                 PlayerState playerState = (PlayerState) plr;
-                playerState.texture = (MapTexture) MapTexture.CODEC.readObject(in);
-                playerState.overlayTexture = (MapTexture) MapTexture.CODEC.readObject(in);
-                playerState.enabled = in.readBoolean();
+                playerState.civKey = (MapTexture) MapTexture.CODEC.readObject(in);
+                playerState.originalCivKey = (MapTexture) MapTexture.CODEC.readObject(in);
+                playerState.hidden = in.readBoolean();
                 DateTime calendar;
 
                 // Data older than version 4 has no calendar, and the calendar time then defaults
@@ -744,98 +744,98 @@ public final class TypeCodec5 extends GameUtil {
                         calendar = null;
                     }
 
-                    playerState.calendar = calendar;
-                    playerState.calendarTime = in.readLong();
+                    playerState.unitData = calendar;
+                    playerState.startX = in.readLong();
                 } else {
-                    playerState.calendar = null;
-                    playerState.calendarTime = 0L;
+                    playerState.unitData = null;
+                    playerState.startX = 0L;
                 }
                 if (version >= 9) {
-                    playerState.lastTime = in.readLong();
+                    playerState.startY = in.readLong();
                 } else {
-                    playerState.lastTime = 0L;
+                    playerState.startY = 0L;
                 }
-                playerState.data = in.readBytes();
+                playerState.payload = in.readBytes();
                 UnsignedByte nationId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 // The nation is looked up by id in the world's nation map. An unknown id gives
                 // whatever that map returns for a missing key.
-                playerState.nation = (TranslationEntry) ((ProbingObjectMap) playerWorld.nations.store).get(nationId);
+                playerState.template = (TranslationEntry) ((ProbingObjectMap) playerWorld.nations.store).get(nationId);
                 if (version >= 7) {
-                    playerState.label = in.readString();
+                    playerState.nameOverride = in.readString();
                 } else {
-                    playerState.label = null;
+                    playerState.nameOverride = null;
                 }
-                playerState.ready = in.readBoolean();
-                playerState.timestamp = in.readLong();
+                playerState.alive = in.readBoolean();
+                playerState.lastTurnIndex = in.readLong();
                 UnsignedByte parentStateId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                playerState.parentState = parentStateId != null ? playerWorld.findNationById(parentStateId) : null;
+                playerState.linkedPlayer = parentStateId != null ? playerWorld.findNationById(parentStateId) : null;
                 UnsignedByte pactId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                playerState.pact = pactId != null ? (ListEntry) (Supplier2) ((ProbingObjectMap) playerWorld.pacts.store).get(pactId) : null;
-                playerState.points = in.readInt();
-                playerState.level = in.readInt();
+                playerState.observerSlot = pactId != null ? (ListEntry) (Supplier2) ((ProbingObjectMap) playerWorld.pacts.store).get(pactId) : null;
+                playerState.pendingGold = in.readInt();
+                playerState.gold = in.readInt();
                 int storeCountsSize = in.readInt();
                 // Each map is pre-sized to its entry count. The value is stored first as a new
                 // int[1] and then filled through the map, so the map owns the array that is read.
-                playerState.storeCounts = new KeyedSortedCollection(storeCountsSize, (byte) 1);
+                playerState.goldAttr = new KeyedSortedCollection(storeCountsSize, (byte) 1);
                 for (int i = 0; i < storeCountsSize; i++) {
                     StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
-                    playerState.storeCounts.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeCounts.values).get(key);
+                    playerState.goldAttr.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.goldAttr.store).get(key);
                     counts[0] = in.readInt();
                 }
-                playerState.reserve = in.readInt();
+                playerState.silver = in.readInt();
 
                 int storeIncomeSize = in.readInt();
-                playerState.storeIncome = new KeyedSortedCollection(storeIncomeSize, (byte) 1);
+                playerState.silverAttr = new KeyedSortedCollection(storeIncomeSize, (byte) 1);
                 for (int i = 0; i < storeIncomeSize; i++) {
                     StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
-                    playerState.storeIncome.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeIncome.values).get(key);
+                    playerState.silverAttr.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.silverAttr.store).get(key);
                     counts[0] = in.readInt();
                 }
                 int storeExpensesSize = in.readInt();
-                playerState.storeExpenses = new KeyedSortedCollection(storeExpensesSize, (byte) 1);
+                playerState.scoreAttr = new KeyedSortedCollection(storeExpensesSize, (byte) 1);
                 for (int i = 0; i < storeExpensesSize; i++) {
                     StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
-                    playerState.storeExpenses.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeExpenses.values).get(key);
+                    playerState.scoreAttr.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.scoreAttr.store).get(key);
                     counts[0] = in.readInt();
                 }
                 int storeLimitsSize = in.readInt();
-                playerState.storeLimits = new KeyedSortedCollection(storeLimitsSize, (byte) 1);
+                playerState.extraAttr = new KeyedSortedCollection(storeLimitsSize, (byte) 1);
                 for (int i = 0; i < storeLimitsSize; i++) {
                     StateKey key = playerWorld.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
 
-                    playerState.storeLimits.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeLimits.values).get(key);
+                    playerState.extraAttr.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.extraAttr.store).get(key);
                     counts[0] = in.readInt();
                 }
-                playerState.locked = in.readBoolean();
-                playerState.firstType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
-                playerState.secondType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
-                playerState.thirdType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
-                playerState.fourthType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
-                playerState.typeLevel = in.readShort();
-                playerState.fifthType = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
-                playerState.fifthTypeLevel = in.readShort();
+                playerState.ready = in.readBoolean();
+                playerState.defenseSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.attackSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.moveSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.hpSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.sortKey = in.readShort();
+                playerState.progressSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.tempFlags = in.readShort();
                 if (version >= 2) {
-                    playerState.lastActionTime = in.readLong();
+                    playerState.deadlineTime = in.readLong();
                 } else {
                     // A missing last-action time or last-update time defaults to -1, not 0, so
                     // code reading these fields can tell "never recorded" apart from time zero.
-                    playerState.lastActionTime = -1L;
+                    playerState.deadlineTime = -1L;
                 }
                 if (version >= 3) {
-                    playerState.lastUpdateTime = in.readLong();
+                    playerState.lastCheckTime = in.readLong();
                 } else {
-                    playerState.lastUpdateTime = -1L;
+                    playerState.lastCheckTime = -1L;
                 }
-                playerState.status = in.readByte();
+                playerState.statusCode = in.readByte();
                 int storeBonusesSize = in.readInt();
-                playerState.storeBonuses = new KeyedSortedCollection(storeBonusesSize, (byte) 1);
+                playerState.scoreRecord = new KeyedSortedCollection(storeBonusesSize, (byte) 1);
                 for (int i = 0; i < storeBonusesSize; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key;
@@ -846,58 +846,58 @@ public final class TypeCodec5 extends GameUtil {
                     } else {
                         key = null;
                     }
-                    playerState.storeBonuses.putValue(key, new int[1]);
-                    int[] counts = (int[]) ((ProbingObjectMap) playerState.storeBonuses.values).get(key);
+                    playerState.scoreRecord.putValue(key, new int[1]);
+                    int[] counts = (int[]) ((ProbingObjectMap) playerState.scoreRecord.store).get(key);
                     counts[0] = in.readInt();
                 }
                 if (in.readBoolean()) {
-                    playerState.mainAlliance = playerWorld.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    playerState.regionRef = playerWorld.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
-                    playerState.mainAlliance = null;
+                    playerState.regionRef = null;
                 }
                 int allianceCount = in.readInt();
                 // The set is sized to the stored count, and the alliances are resolved one by one
                 // through findConfig.
-                playerState.alliances = new ObjectHashSet(allianceCount);
+                playerState.regionSet = new ObjectHashSet(allianceCount);
                 for (int i = 0; i < allianceCount; i++) {
                     Cap alliance = playerWorld.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
-                    playerState.alliances.add(alliance);
+                    playerState.regionSet.add(alliance);
                 }
                 if (in.readBoolean()) {
                     UnsignedByte tradeId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                    playerState.trade = (KeyedEntry) (Supplier2) ((ProbingObjectMap) playerWorld.trades.store).get(tradeId);
+                    playerState.effectList = (KeyedEntry) (Supplier2) ((ProbingObjectMap) playerWorld.trades.store).get(tradeId);
                 } else {
-                    playerState.trade = null;
+                    playerState.effectList = null;
                 }
                 playerState.diplomacy = (DiplomacyTable) DiplomacyTable.DEFAULT_STYLE.readValue(in, playerWorld);
                 // The owner back-link is not part of the stream, so it is restored here after the
                 // table is read.
                 playerState.diplomacy.owner = playerState;
                 playerState.arrayBlock = (ArrayBlock) ArrayBlock.NO_OP.readValue(in, playerWorld);
-                playerState.resourceIndex = (ResourceIndex) ResourceIndex.NO_RESULT.readValue(in, playerWorld);
+                playerState.resourcePool = (ResourceIndex) ResourceIndex.NO_RESULT.readValue(in, playerWorld);
                 playerState.journal = (JournalQueue) JournalQueue.CODEC.readValue(in, playerWorld);
                 if (version >= 5) {
-                    playerState.counter = in.readInt();
-                    playerState.limit = in.readInt();
-                    playerState.totalIn = in.readLong();
-                    playerState.totalOut = in.readLong();
+                    playerState.turnCounter = in.readInt();
+                    playerState.actionCounter = in.readInt();
+                    playerState.lifetimeIncome = in.readLong();
+                    playerState.lifetimeExpenses = in.readLong();
                 } else {
-                    playerState.counter = 0;
-                    playerState.limit = 0;
-                    playerState.totalIn = 0L;
-                    playerState.totalOut = 0L;
+                    playerState.turnCounter = 0;
+                    playerState.actionCounter = 0;
+                    playerState.lifetimeIncome = 0L;
+                    playerState.lifetimeExpenses = 0L;
                 }
                 if (version >= 8) {
-                    playerState.bonusTime = in.readLong();
+                    playerState.lifetimeTrade = in.readLong();
                 } else {
-                    playerState.bonusTime = 0L;
+                    playerState.lifetimeTrade = 0L;
                 }
                 if (version >= 6) {
-                    playerState.startTime = in.readLong();
-                    playerState.endTime = in.readLong();
+                    playerState.goldGained = in.readLong();
+                    playerState.goldLost = in.readLong();
                 } else {
-                    playerState.startTime = 0L;
-                    playerState.endTime = 0L;
+                    playerState.goldGained = 0L;
+                    playerState.goldLost = 0L;
                 }
                 break;
             // SpriteStatsCache
@@ -929,14 +929,14 @@ public final class TypeCodec5 extends GameUtil {
                 // reindex fills it. For example, if computeCapacity returns 64, the threshold is
                 // 51, the mask is 63 and the shift is numberOfLeadingZeros(63L) = 58. The mask
                 // assumes the capacity is a power of two.
-                IntIntMap indexMap = new IntIntMap();
+                IntHashMap indexMap = new IntHashMap();
                 int capacity = ActionHandler.computeCapacity(provinceCount << 1, 0.8F);
                 indexMap.threshold = (int) (capacity * 0.8F);
                 indexMap.mask = capacity - 1;
                 indexMap.shift = Long.numberOfLeadingZeros(indexMap.mask);
                 indexMap.keys = new int[capacity];
                 indexMap.values = new int[capacity];
-                cache.indexMap = indexMap;
+                cache.lookupTable = indexMap;
                 cache.reindex();
                 cache.mood = (Mood) Mood.CODEC.readObject(in);
                 cache.multipliers = (Multipliers) Multipliers.CODEC.readObject(in);
@@ -962,14 +962,14 @@ public final class TypeCodec5 extends GameUtil {
             case 2:
                 GameWorld provinceWorld = (GameWorld) object;
                 Province province = (Province) plr;
-                province.terrain = Terrain.VALUES[in.readByte()];
+                province.type = Terrain.VALUES[in.readByte()];
                 short biomeMask = in.readShort();
                 // Only bits that have a matching Biome.VALUES entry are decoded. Higher bits in
                 // the mask are ignored.
-                province.biomes = new DualIndexSet(Biome.VALUES.length);
+                province.terrain = new DualIndexSet(Biome.VALUES.length);
                 for (int i = 0; i < Biome.VALUES.length; i++) {
                     if ((biomeMask & 1 << i) != 0) {
-                        province.biomes.addItem(Biome.VALUES[i]);
+                        province.terrain.addItem(Biome.VALUES[i]);
                     }
                 }
                 province.name = in.readString();
@@ -984,37 +984,37 @@ public final class TypeCodec5 extends GameUtil {
                     province.links.add(link);
                 }
                 if (in.readBoolean()) {
-                    province.primaryLink = provinceWorld.regions.findRegion((UnsignedByte) UnsignedByte.CODEC.readObject(in)).attachTo(province);
+                    province.army = provinceWorld.regions.findRegion((UnsignedByte) UnsignedByte.CODEC.readObject(in)).attachTo(province);
                 } else {
-                    province.primaryLink = null;
+                    province.army = null;
                 }
-                province.level = in.readShort();
-                province.timedEffect = (TimedEffectState) TimedEffectState.DEFAULT.readObject(in);
+                province.population = in.readShort();
+                province.region = (TimedEffectState) TimedEffectState.DEFAULT.readObject(in);
                 UnsignedByte ownerId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.owner = ownerId != null ? provinceWorld.findNationById(ownerId) : null;
                 int wrapperCount = in.readInt();
-                province.wrappers = new ObjectList(wrapperCount, 0);
+                province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {
-                    province.wrappers.add((Wrapper3) Wrapper3.CODEC.readValue(in, provinceWorld));
+                    province.armies.add((Wrapper3) Wrapper3.CODEC.readValue(in, provinceWorld));
                 }
                 UnsignedByte effectId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                province.effect = effectId != null ? provinceWorld.findPieceById(effectId) : null;
+                province.garrison = effectId != null ? provinceWorld.findPieceById(effectId) : null;
                 short effectCount = in.readShort();
                 // The list capacity is at least 16. For example, 5 effects get capacity 16 and 40
                 // effects get capacity 40. Ids that findPieceById cannot resolve are dropped, so
                 // the list can end up shorter than the stored count.
-                province.effects = new ObjectList(effectCount > 16 ? effectCount : 16, 0);
+                province.neighbors = new ObjectList(effectCount > 16 ? effectCount : 16, 0);
                 for (int i = 0; i < effectCount; i++) {
                     Effect provinceEffect = provinceWorld.findPieceById((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                     if (provinceEffect != null)
-                        province.effects.add(provinceEffect);
+                        province.neighbors.add(provinceEffect);
                 }
                 short pendingEffectCount = in.readShort();
-                province.pendingEffects = new ObjectList(pendingEffectCount > 16 ? pendingEffectCount : 16, 0);
+                province.visibleNeighbors = new ObjectList(pendingEffectCount > 16 ? pendingEffectCount : 16, 0);
                 for (int i = 0; i < pendingEffectCount; i++) {
                     Effect pendingEffect = provinceWorld.findPieceById((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                     if (pendingEffect != null)
-                        province.pendingEffects.add(pendingEffect);
+                        province.visibleNeighbors.add(pendingEffect);
                 }
                 break;
             // ResourceEntry2
@@ -1022,71 +1022,71 @@ public final class TypeCodec5 extends GameUtil {
                 DataSource resourceRoot = (DataSource) object;
                 ResourceEntry2 resource = (ResourceEntry2) plr;
                 resource.name = in.readString();
-                resource.description = in.readString();
-                resource.level = in.readInt();
+                resource.path = in.readString();
+                resource.index = in.readInt();
                 int costCount = in.readInt();
-                resource.costs = new KeyedSortedCollection(costCount, (byte) 1);
+                resource.table = new KeyedSortedCollection(costCount, (byte) 1);
                 for (int i = 0; i < costCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? resourceRoot.findStore(keyId) : null;
-                    resource.costs.putValue(key, in.readInt());
+                    resource.table.putValue(key, in.readInt());
                 }
                 resource.enabled = in.readBoolean();
-                resource.minAmount = in.readLong();
-                resource.maxAmount = in.readLong();
+                resource.start = in.readLong();
+                resource.end = in.readLong();
                 int configCount = in.readInt();
-                resource.requiredConfigs = new Cap[configCount];
+                resource.children = new Cap[configCount];
                 for (int i = 0; i < configCount; i++) {
-                    resource.requiredConfigs[i] = resourceRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    resource.children[i] = resourceRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 int inventionCount = in.readInt();
-                resource.requiredInventions = new Invention[inventionCount];
+                resource.sources = new Invention[inventionCount];
                 for (int i = 0; i < inventionCount; i++) {
-                    resource.requiredInventions[i] = resourceRoot.findRecord((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    resource.sources[i] = resourceRoot.findRecord((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 if (in.readBoolean()) {
-                    resource.stats = resourceRoot.findStats((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    resource.parent = resourceRoot.findStats((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
-                    resource.stats = null;
+                    resource.parent = null;
                 }
-                resource.bonus = in.readInt();
-                resource.penalty = in.readInt();
-                resource.minLevel = in.readInt();
-                resource.maxLevel = in.readInt();
+                resource.offsetX = in.readInt();
+                resource.offsetY = in.readInt();
+                resource.anchorX = in.readInt();
+                resource.anchorY = in.readInt();
                 // The fixed overrides below are keyed by the resource's own id value. For ids 1 to
                 // 3, the stored level, enabled flag, amounts, bonus, penalty and default-store
                 // cost are replaced after reading, so edits to those fields in the stream have no
                 // effect. Other ids keep the values that were read.
-                int resourceKind = resource.id.value;
+                int resourceKind = resource.kind.value;
 
                 // Some resources override the values read above with fixed ones
                 switch (resourceKind) {
                     case 1:
-                        resource.level = 2;
-                        resource.costs.putValue(resourceRoot.getDefaultStore(), 25);
+                        resource.index = 2;
+                        resource.table.putValue(resourceRoot.getDefaultStore(), 25);
                         resource.enabled = false;
-                        resource.minAmount = 1L;
-                        resource.maxAmount = 1000000L;
-                        resource.bonus = 25;
-                        resource.penalty = 0;
+                        resource.start = 1L;
+                        resource.end = 1000000L;
+                        resource.offsetX = 25;
+                        resource.offsetY = 0;
                         break;
                     case 2:
-                        resource.level = 1;
-                        resource.costs.putValue(resourceRoot.getDefaultStore(), 150);
+                        resource.index = 1;
+                        resource.table.putValue(resourceRoot.getDefaultStore(), 150);
                         resource.enabled = true;
-                        resource.minAmount = 1000000L;
-                        resource.maxAmount = 1L;
-                        resource.bonus = 10;
-                        resource.penalty = 0;
+                        resource.start = 1000000L;
+                        resource.end = 1L;
+                        resource.offsetX = 10;
+                        resource.offsetY = 0;
                         break;
                     case 3:
-                        resource.level = 5;
-                        resource.costs.putValue(resourceRoot.getDefaultStore(), 250);
+                        resource.index = 5;
+                        resource.table.putValue(resourceRoot.getDefaultStore(), 250);
                         resource.enabled = true;
-                        resource.minAmount = 1000000L;
-                        resource.maxAmount = 6L;
-                        resource.bonus = 0;
-                        resource.penalty = 20;
+                        resource.start = 1000000L;
+                        resource.end = 6L;
+                        resource.offsetX = 0;
+                        resource.offsetY = 20;
                         break;
                 }
                 break;
@@ -1094,10 +1094,10 @@ public final class TypeCodec5 extends GameUtil {
             case 4:
                 DataSource inventionRoot = (DataSource) object;
                 Invention invention = (Invention) plr;
-                invention.name = in.readString();
-                invention.description = in.readString();
-                invention.cost = in.readInt();
-                invention.duration = in.readInt();
+                invention.nameKey = in.readString();
+                invention.label = in.readString();
+                invention.position = in.readInt();
+                invention.tier = in.readInt();
                 int inventionCostCount = in.readInt();
                 invention.costs = new KeyedSortedCollection(inventionCostCount, (byte) 1);
                 for (int i = 0; i < inventionCostCount; i++) {
@@ -1106,43 +1106,43 @@ public final class TypeCodec5 extends GameUtil {
                     invention.costs.putValue(key, in.readInt());
                 }
                 int rewardCount = in.readInt();
-                invention.rewards = new KeyedSortedCollection(rewardCount, (byte) 1);
+                invention.requirements = new KeyedSortedCollection(rewardCount, (byte) 1);
                 for (int i = 0; i < rewardCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
-                    invention.rewards.putValue(key, in.readInt());
+                    invention.requirements.putValue(key, in.readInt());
                 }
                 invention.kind = (InventionKind) InventionKind.CODEC.readObject(in);
-                invention.enabled = in.readBoolean();
+                invention.active = in.readBoolean();
                 invention.hidden = in.readBoolean();
                 int inventionConfigCount = in.readInt();
-                invention.requiredConfigs = new Cap[inventionConfigCount];
+                invention.choices = new Cap[inventionConfigCount];
                 for (int i = 0; i < inventionConfigCount; i++) {
-                    invention.requiredConfigs[i] = inventionRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    invention.choices[i] = inventionRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 int requiredInventionCount = in.readInt();
-                invention.requiredInventions = new Invention[requiredInventionCount];
+                invention.children = new Invention[requiredInventionCount];
                 for (int i = 0; i < requiredInventionCount; i++) {
-                    invention.requiredInventions[i] = inventionRoot.findRecord((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    invention.children[i] = inventionRoot.findRecord((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
                 if (in.readBoolean()) {
-                    invention.stats = inventionRoot.findStats((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    invention.icon = inventionRoot.findStats((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
-                    invention.stats = null;
+                    invention.icon = null;
                 }
-                invention.repeatable = in.readBoolean();
+                invention.visible = in.readBoolean();
                 int upkeepCount = in.readInt();
-                invention.upkeep = new KeyedSortedCollection(upkeepCount, (byte) 1);
+                invention.bonuses = new KeyedSortedCollection(upkeepCount, (byte) 1);
                 for (int i = 0; i < upkeepCount; i++) {
                     UnsignedByte keyId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
-                    invention.upkeep.putValue(key, in.readInt());
+                    invention.bonuses.putValue(key, in.readInt());
                 }
                 invention.level = in.readInt();
                 if (in.readBoolean()) {
-                    invention.storeKey = inventionRoot.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                    invention.resource = inventionRoot.findStore((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
-                    invention.storeKey = null;
+                    invention.resource = null;
                 }
                 break;
             case 5:

@@ -610,7 +610,7 @@ public final class TypedCodec extends Codec {
                 return stroke;
             }
             case 8: {
-                EnumTypeB effectType = (EnumTypeB) EnumTypeB.DEFAULT_CACHE.read(input);
+                Climate effectType = (Climate) Climate.DEFAULT_CACHE.read(input);
                 byte level = input.readByte();
                 byte stacks = input.readByte();
                 boolean active = input.readBoolean();
@@ -1111,12 +1111,12 @@ public final class TypedCodec extends Codec {
                 return this.readSnapshot(input, version);
             }
             default: {
-                SizedUnit sizedUnit = new SizedUnit();
+                GameSnapshotHolder sizedUnit = new GameSnapshotHolder();
                 sizedUnit.snapshot = (GameSnapshot2) GameSnapshot2.codec.read(input);
                 int lineCount = input.readInt();
-                sizedUnit.lines = new ObjectList(lineCount, 0);
+                sizedUnit.entries = new ObjectList(lineCount, 0);
                 for (int lineIndex = 0; lineIndex < lineCount; ++lineIndex) {
-                    sizedUnit.lines.add(input.readString());
+                    sizedUnit.entries.add(input.readString());
                 }
                 DateTime start;
                 if (input.readBoolean()) {
@@ -1126,7 +1126,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     start = null;
                 }
-                sizedUnit.start = start;
+                sizedUnit.created = start;
                 DateTime end;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
@@ -1135,7 +1135,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     end = null;
                 }
-                sizedUnit.end = end;
+                sizedUnit.modified = end;
                 return sizedUnit;
             }
         }
@@ -1429,7 +1429,7 @@ public final class TypedCodec extends Codec {
             }
             case 8: {
                 TimedEffectState state = (TimedEffectState) object;
-                EnumTypeB.DEFAULT_CACHE.write(output, state.type);
+                Climate.DEFAULT_CACHE.write(output, state.type);
                 output.writeByte(state.level);
                 output.writeByte(state.stacks);
                 output.writeBoolean(state.active);
@@ -1994,24 +1994,24 @@ public final class TypedCodec extends Codec {
                 break;
             }
             default: {
-                SizedUnit sizedUnit = (SizedUnit) object;
+                GameSnapshotHolder sizedUnit = (GameSnapshotHolder) object;
                 GameSnapshot2.codec.write(output, sizedUnit.snapshot);
-                output.writeInt(sizedUnit.lines.size);
-                for (int j = 0; j < sizedUnit.lines.size; ++j) {
-                    output.writeString((String) sizedUnit.lines.get(j));
+                output.writeInt(sizedUnit.entries.size);
+                for (int j = 0; j < sizedUnit.entries.size; ++j) {
+                    output.writeString((String) sizedUnit.entries.get(j));
                 }
-                if (sizedUnit.start != null) {
+                if (sizedUnit.created != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    output.writeLong(sizedUnit.start.millis);
+                    output.writeLong(sizedUnit.created.millis);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);
                 }
-                if (sizedUnit.end != null) {
+                if (sizedUnit.modified != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    output.writeLong(sizedUnit.end.millis);
+                    output.writeLong(sizedUnit.modified.millis);
                     output.writeEnd();
                 } else {
                     output.writeBoolean(false);

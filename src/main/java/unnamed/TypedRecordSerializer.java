@@ -194,7 +194,7 @@ public final class TypedRecordSerializer extends Codec {
                 writer.writeChar(((ProductType) obj).code);
                 break;
             case 5:
-                Codec<?> entryHandler = (Codec<?>) obj;
+                ChatLine entryHandler = (ChatLine) obj;
                 // The codec's own tag goes first and chooses the nested layout. Tag 0 writes
                 // nothing after the tag; on read it comes back as ChatLineDefaults.DEFAULT.
                 byte tag = entryHandler.getTag();
@@ -484,7 +484,7 @@ public final class TypedRecordSerializer extends Codec {
                 writer.writeInt(i3);
 
 
-                ObjectList<Codec<?>> objectArrayList = allTasks.owner;
+                ObjectList<ChatLine> objectArrayList = allTasks.owner;
                 int i4 = 0;
                 if (objectArrayList != null) {
 
@@ -500,10 +500,10 @@ public final class TypedRecordSerializer extends Codec {
                     for (int i5 = 0; i5 < length; i5++) {
 
 
-                        Codec<?> entryHandler9 = (Codec<?>) allTasks.owner.get(i5);
+                        ChatLine entryHandler9 = (ChatLine) allTasks.owner.get(i5);
 
 
-                        Codec.DEFAULT.writeObject(writer, entryHandler9);
+                        ChatLine.DEFAULT.writeObject(writer, entryHandler9);
                     }
                 }
 
@@ -527,7 +527,7 @@ public final class TypedRecordSerializer extends Codec {
                 break;
             case 15:
 
-                writer.writeByte((byte) ((EnumTypeB) obj).ordinal());
+                writer.writeByte((byte) ((Climate) obj).ordinal());
                 break;
             case 16:
                 VideoClip format = (VideoClip) obj;
@@ -1302,30 +1302,30 @@ public final class TypedRecordSerializer extends Codec {
                 byte chatTag = reader.readByte();
                 // The default entry is used for tag 0 and for any unknown tag, so newer streams
                 // still load with a placeholder instead of failing.
-                Codec<?> classSerializer = ChatLineDefaults.DEFAULT;
+                ChatLine classSerializer = ChatLineDefaults.DEFAULT;
                 switch (chatTag) {
                     case 0:
                         break;
                     case 16:
-                        classSerializer = (Codec<?>) ConfigDefaults.CODEC.readObject(reader);
+                        classSerializer = (ChatLine) ConfigDefaults.CODEC.readObject(reader);
                         break;
                     case 17:
-                        classSerializer = (Codec<?>) EmptyDescriptor.NO_OP_HANDLER.readObject(reader);
+                        classSerializer = (ChatLine) EmptyDescriptor.NO_OP_HANDLER.readObject(reader);
                         break;
                     case 48:
-                        classSerializer = (Codec<?>) PlaceholderItem.PLACEHOLDER_TAG.readObject(reader);
+                        classSerializer = (ChatLine) PlaceholderItem.PLACEHOLDER_TAG.readObject(reader);
                         break;
                     case 49:
-                        classSerializer = (Codec<?>) ProfileResponseHandler.CODEC.readObject(reader);
+                        classSerializer = (ChatLine) ProfileResponseHandler.CODEC.readObject(reader);
                         break;
                     case 32:
-                        classSerializer = (Codec<?>) TypedNode.codec.readObject(reader);
+                        classSerializer = (ChatLine) TypedNode.codec.readObject(reader);
                         break;
                     case 33:
-                        classSerializer = (Codec<?>) ChatLineType4.CODEC.readObject(reader);
+                        classSerializer = (ChatLine) ChatLineType4.CODEC.readObject(reader);
                         break;
                     case 34:
-                        classSerializer = (Codec<?>) NamedEntry2.CLASS_KEY.readObject(reader);
+                        classSerializer = (ChatLine) NamedEntry2.CLASS_KEY.readObject(reader);
                         break;
                     default:
                         AppHelpers.logUnknownError("Version not up-do-date; using dummy for chat entry ID " + (int) chatTag + ".");
@@ -1593,7 +1593,7 @@ public final class TypedRecordSerializer extends Codec {
                     for (int i10 = 0; i10 < i9; i10++) {
 
 
-                        Codec<?> entryHandler = (Codec<?>) Codec.DEFAULT.readObject(reader);
+                        ChatLine entryHandler = (ChatLine) ChatLine.DEFAULT.readObject(reader);
 
 
                         allTasks2.owner.add(entryHandler);
@@ -1621,10 +1621,10 @@ public final class TypedRecordSerializer extends Codec {
                 return EnumTypeA.VALUES[item3];
             case 15:
                 byte action = reader.readByte();
-                if (action < 0 || action >= EnumTypeB.VALUES.length) {
+                if (action < 0 || action >= Climate.VALUES.length) {
                     return null;
                 }
-                return EnumTypeB.VALUES[action];
+                return Climate.VALUES[action];
             case 16:
                 VideoClip icon = new VideoClip();
                 ImageResource image = (ImageResource) ImageResource.decoderFactory.readObject(reader);

@@ -12,7 +12,7 @@ public final class TypedRootView extends CoinsScreenBase {
   }
 
   @Override
-  public final Element2 getContent() {
+  public final Content getContent() {
     return rootView;
   }
 

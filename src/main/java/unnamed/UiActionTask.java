@@ -113,7 +113,7 @@ public final class UiActionTask extends BaseAction {
         switch (opcode) {
             case 0:
                 {
-                    GameWorld screen = AppHelpers.app;
+                    CompositeWidget screen = AppHelpers.app;
                     MapEditor editor = ((MapEditorPanel) target).getEditor();
                     // Passed to the world-map checkbox action so the result of toggling comes back
                     // into this class as opcode 29, which is handled by the default branch.
@@ -844,7 +844,7 @@ public final class UiActionTask extends BaseAction {
                         Component[] zoneParts = {catalogBox, zone};
                         sections.addRow(new ZonePair(zoneParts, handle, catalogBox, zone), true, true, false);
                     }
-                    GameWorld app = AppHelpers.app;
+                    CompositeWidget app = AppHelpers.app;
                     // The window is positioned at the centre of the app, for example 400,300 for
                     // an 800 by 600 app.
                     screen.showAt(app, app.width / 2, app.height / 2);

@@ -1,10 +1,44 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * The layout, asset and logging helpers under the name most screens call them by; the shared
  * ones are AppHelpers', and the forms only callers of this name use are kept here.
  */
 public abstract class UiFactory extends AppHelpers {
+  /** The root window under the names that panels add themselves to and that layouts measure. */
+  public static UiApplication root;
+  public static UiApplication screenSize;
+
+  /**
+   * Makes a new root window, sized to the back buffer, and gives it to every name the UI reaches
+   * it by; the display draws it from then on. The crash report calls this again for a window of
+   * its own.
+   */
+  public static void initApp() {
+    UiApplication window = new UiApplication(new RootScreen(AppContext.colors));
+    if (Gdx.graphics != null) {
+      window.resize(Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
+    }
+
+    PlatformBase platform = GameContext.platform();
+    if (platform != null) {
+      window.sensors = (MultiListener) platform.getService(MultiListener.TYPE);
+      DisplayController display = platform.getSystemInfo();
+      if (display != null) {
+        display.window = window;
+      }
+    }
+
+    app = window;
+    c = window;
+    screens = window;
+    dialogs = window;
+    root = window;
+    screenSize = window;
+    logNotice("UI: root window " + window.width + "x" + window.height + " ready.");
+  }
 
   public static RadialProgressView gap(int width) {
     return createHorizontalSpacer(width);
@@ -216,6 +250,37 @@ public abstract class UiFactory extends AppHelpers {
 
   public static ValueHolder3 loadPattern(ErrorCallback listener, ConnectionSource source) {
     return ImageResource.loadImage(listener, source);
+  }
+
+  /**
+   * Loads a sound through the platform's audio loader into the returned holder, which is filled
+   * once the load ends; the listener hears of progress and errors. The sound plays on the given
+   * output and follows the sound volume.
+   */
+  public static ValueHolder3 loadSound(ProgressListener listener, FileNode file, TextValue2 output) {
+    ValueHolder3 sound = new ValueHolder3();
+    PlatformBase platform = GameContext.platform();
+    CallbackTask2 callback = new CallbackTask2((byte) 6, listener, sound, false);
+    platform.loadModel(new RequestCallback(platform.eventPool, callback, (byte) 0), file, output);
+    return sound;
+  }
+
+  // On the platform's default output.
+  public static ValueHolder3 loadSound(ProgressListener listener, FileNode file) {
+    return loadSound(listener, file, GameContext.platform().listener);
+  }
+
+  // A folder of the local store, such as "init", which holds the installed daemon's version.
+  public static ResolvedFile folder(String name) {
+    return storeFolder(name);
+  }
+
+  public static BoxLayoutPanel createVerticalPanel(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static AlignedLayout createAligned() {
+    return createEmptyAlignBox();
   }
 
   public static StringBuilder appendPair(StringBuilder builder, int first, String separator, int second, String suffix) {

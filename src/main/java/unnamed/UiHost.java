@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Contract for a UI host: hit testing, painting, input and message boxes.
  */
-public interface UiHost
+public interface UiHost extends TextLayout2
 {
 	Content contentAt(int x, int y);
 	int indexOf(Content pComponent);	

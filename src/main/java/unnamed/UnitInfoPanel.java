@@ -213,8 +213,8 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     type = (UnitType) current;
                     state = null;
                 }
-                Widget attritionRow = attritionPanel;
-                Widget experienceRow = experiencePanel;
+                BoxLayoutPanel attritionRow = attritionPanel;
+                BoxLayoutPanel experienceRow = experiencePanel;
                 // Experience and attrition exist only for a concrete unit, so those rows are
                 // hidden for a bare type.
                 if (state != null) {
@@ -237,7 +237,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                 TextDisplay modifierText = attritionModValue;
                 if (modifierText != null) {
                     int moveAttrition = type.moveAttrition;
-                    Widget modifierRow = attritionModPanel;
+                    BoxLayoutPanel modifierRow = attritionModPanel;
                     // The row is hidden only when both the movement and the combat attrition are
                     // zero; otherwise both are shown as "move / combat", with a zero side written
                     // as "none".
@@ -267,10 +267,10 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     }
                 }
                 BaseWidget separator = offenseRow;
-                Widget hiddenRow = hiddenPanel;
-                Widget strengthRow = strengthPanel;
-                Widget offenseRowPanel = offensePanel;
-                Widget defenseRow = defensePanel;
+                BoxLayoutPanel hiddenRow = hiddenPanel;
+                BoxLayoutPanel strengthRow = strengthPanel;
+                BoxLayoutPanel offenseRowPanel = offensePanel;
+                BoxLayoutPanel defenseRow = defensePanel;
                 boolean anyCombatModifier = false;
                 // This starts true and is cleared further down only when every weather and terrain
                 // modifier is zero.
@@ -360,7 +360,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     bars[index].value = modifierValue;
                 }
                 int rainModifier = type.rainModifier;
-                Widget weatherRowPanel = this.weatherPanel;
+                BoxLayoutPanel weatherRowPanel = this.weatherPanel;
                 if (rainModifier == 0) {
                     weatherRowPanel.setVisibility(Visibility.INVISIBLE_GONE);
                 } else {
@@ -371,7 +371,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     anyCombatModifier = true;
                 }
                 int snowModifier = type.snowModifier;
-                Widget snowRow = this.snowPanel;
+                BoxLayoutPanel snowRow = this.snowPanel;
                 if (snowModifier == 0) {
                     snowRow.setVisibility(Visibility.INVISIBLE_GONE);
                 } else {
@@ -382,7 +382,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     anyCombatModifier = true;
                 }
                 int forestModifier = type.forestModifier;
-                Widget forestRow = this.forestPanel;
+                BoxLayoutPanel forestRow = this.forestPanel;
                 if (forestModifier == 0) {
                     forestRow.setVisibility(Visibility.INVISIBLE_GONE);
                 } else {
@@ -393,7 +393,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     anyCombatModifier = true;
                 }
                 int hiddenModifier = type.hiddenModifier;
-                Widget concealRow = this.concealPanel;
+                BoxLayoutPanel concealRow = this.concealPanel;
                 if (hiddenModifier == 0) {
                     concealRow.setVisibility(Visibility.INVISIBLE_GONE);
                     // showCombatSeparator is true when any weather or terrain modifier is

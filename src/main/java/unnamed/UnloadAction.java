@@ -19,7 +19,7 @@ public final class UnloadAction extends ProcessingStep {
         // The order matters: the id is reserved, the transport slot set, the location read, and
         // only then the old piece removed before the new one is created there.
         Effect piece = t.findPieceById(this.unitRef);
-        CompositeRecord g = t.findFrontById(this.transportRef);
+        Value g = t.findFrontById(this.transportRef);
         UnsignedByte d = this.destRef;
         t.idGenerator.c(d);
         g.K.l1(1, piece.y.g1());

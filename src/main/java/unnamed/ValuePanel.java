@@ -15,7 +15,7 @@ public final class ValuePanel extends BaseAction {
 	public SettingsActionButton actionButton;
 
 	@Override
-	public final Element2 getContent() {
+	public final Content getContent() {
 		// Null until a caller assigns container.
 		return this.container;
 	}

@@ -241,29 +241,29 @@ public final class ValueSerializer extends Codec {
                 }
 
                 if (translatorType != null && translatorType != NotAvailableValue.NA) {
-                    if (translatorType == KeyTranslator.TYPE) {
+                    if (translatorType == GoogleTranslator.GOOGLE_SERVICE) {
                         // A false flag for a known type leaves result null, so null is returned.
                         if (reader.readFlag()) {
                             reader.readUntil(1);
-                            result = new KeyTranslator(reader.readString());
+                            result = new GoogleTranslator(reader.readString());
                             reader.restoreState();
                         }
-                    } else if (translatorType == NamedTranslator.TYPE) {
+                    } else if (translatorType == YandexTranslator.SERVICE) {
                         if (reader.readFlag()) {
                             reader.readUntil(1);
-                            result = new NamedTranslator(reader.readString());
+                            result = new YandexTranslator(reader.readString());
                             reader.restoreState();
                         }
-                    } else if (translatorType == TokenTranslator.TYPE) {
+                    } else if (translatorType == MicrosoftTokenProvider.PROVIDER) {
                         if (reader.readFlag()) {
                             reader.readUntil(1);
-                            result = new TokenTranslator(reader.readString());
+                            result = new MicrosoftTokenProvider(reader.readString());
                             reader.restoreState();
                         }
-                    } else if (translatorType == PairTranslator.TYPE) {
+                    } else if (translatorType == MyMemoryTranslator.PROVIDER) {
                         if (reader.readFlag()) {
                             reader.readUntil(1);
-                            result = new PairTranslator(reader.readString(), reader.readString());
+                            result = new MyMemoryTranslator(reader.readString(), reader.readString());
                             reader.restoreState();
                         }
                     } else {
@@ -278,13 +278,13 @@ public final class ValueSerializer extends Codec {
 
                 return result;
             case 19:
-                return new KeyTranslator(reader.readString());
+                return new GoogleTranslator(reader.readString());
             case 20:
-                return new TokenTranslator(reader.readString());
+                return new MicrosoftTokenProvider(reader.readString());
             case 21:
-                return new PairTranslator(reader.readString(), reader.readString());
+                return new MyMemoryTranslator(reader.readString(), reader.readString());
             case 22:
-                return new NamedTranslator(reader.readString());
+                return new YandexTranslator(reader.readString());
             case 23:
                 // The loop trusts the stored count; a negative count adds nothing.
                 int translatorCount = reader.readInt();
@@ -595,26 +595,26 @@ public final class ValueSerializer extends Codec {
                 // the reader turns it into a NotAvailableValue.
                 writer.putString((String) translatorType.payload);
                 if (translatorType != NotAvailableValue.NA) {
-                    if (translatorType == KeyTranslator.TYPE) {
+                    if (translatorType == GoogleTranslator.GOOGLE_SERVICE) {
                         writer.putFlag(true);
                         writer.writeSmallInt(1);
-                        writer.putString(((KeyTranslator) translator).value);
+                        writer.putString(((GoogleTranslator) translator).apiKey);
                         writer.writeEnd();
-                    } else if (translatorType == NamedTranslator.TYPE) {
+                    } else if (translatorType == YandexTranslator.SERVICE) {
                         writer.putFlag(true);
                         writer.writeSmallInt(1);
-                        writer.putString(((NamedTranslator) translator).value);
+                        writer.putString(((YandexTranslator) translator).apiKey);
                         writer.writeEnd();
-                    } else if (translatorType == TokenTranslator.TYPE) {
+                    } else if (translatorType == MicrosoftTokenProvider.PROVIDER) {
                         writer.putFlag(true);
                         writer.writeSmallInt(1);
-                        writer.putString(((TokenTranslator) translator).value);
+                        writer.putString(((MicrosoftTokenProvider) translator).subscriptionKey);
                         writer.writeEnd();
-                    } else if (translatorType == PairTranslator.TYPE) {
+                    } else if (translatorType == MyMemoryTranslator.PROVIDER) {
                         writer.putFlag(true);
                         writer.writeSmallInt(1);
-                        writer.putString(((PairTranslator) translator).first);
-                        writer.putString(((PairTranslator) translator).second);
+                        writer.putString(((MyMemoryTranslator) translator).email);
+                        writer.putString(((MyMemoryTranslator) translator).appName);
                         writer.writeEnd();
                     } else {
                         // Unlike reading, an unhandled translator type fails here instead of
@@ -624,17 +624,17 @@ public final class ValueSerializer extends Codec {
                 }
                 break;
             case 19:
-                writer.putString(((KeyTranslator) value).value);
+                writer.putString(((GoogleTranslator) value).apiKey);
                 break;
             case 20:
-                writer.putString(((TokenTranslator) value).value);
+                writer.putString(((MicrosoftTokenProvider) value).subscriptionKey);
                 break;
             case 21:
-                writer.putString(((PairTranslator) value).first);
-                writer.putString(((PairTranslator) value).second);
+                writer.putString(((MyMemoryTranslator) value).email);
+                writer.putString(((MyMemoryTranslator) value).appName);
                 break;
             case 22:
-                writer.putString(((NamedTranslator) value).value);
+                writer.putString(((YandexTranslator) value).apiKey);
                 break;
             case 23:
                 RetryingTranslator retrying = (RetryingTranslator) value;

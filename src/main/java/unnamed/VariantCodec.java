@@ -8,7 +8,7 @@ public final class VariantCodec extends Codec {
     public final byte variant;
     public final ObjectSerializer delegate;
 
-    public VariantCodec(ObjectSerializer elementType, byte variant) {
+    public VariantCodec(Codec elementType, byte variant) {
         super();
         this.variant = variant;
         // Variants 1 and 2 wrap a TypedCodec2, and every other variant wraps a ReadWriteCodec,
@@ -26,7 +26,7 @@ public final class VariantCodec extends Codec {
     }
 
     @Override
-    public final void writeValue(TagAwareWriter writer, Object value) {
+    public final void writeValue(TaggedWriter writer, Object value) {
         byte variant = this.variant;
         ObjectSerializer delegate = this.delegate;
         if (variant == (byte) 0) {

@@ -68,7 +68,7 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 	}
 
 	@Override
-	public final void drawFrame(final Canvas3 canvas3, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8, final long n9) {
+	public final void drawPiece(final Canvas3 canvas3, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8, final long n9) {
 		if (this.video != null) {
 			this.video.drawFrame(canvas3, n, n2, n3, n4, n5, n6, n7, n8, n9);
 		}

@@ -369,4 +369,94 @@ public abstract class ViewComponent implements Content {
             this.getChild(i).setEnabledStateRecursive(state);
         }
     }
+
+    // The rest of Content. A ViewComponent is a leaf: it has no children, so the loops below
+    // that walk the children do nothing unless a subclass holds some.
+
+    @Override
+    public int getChildCount() {
+        return 0;
+    }
+
+    @Override
+    public boolean containsItem(final Component2 component) {
+        final int count = this.getChildCount();
+        for (int i = 0; i < count; i++) {
+            if (this.getChild(i) == component) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Content's sizes: the minimum width and height, and the preferred width for a height and
+    // height for a width.
+
+    @Override
+    public int getColumnCount() {
+        return this.getMinWidth();
+    }
+
+    @Override
+    public int getScrollOffset() {
+        return this.getMinHeight();
+    }
+
+    @Override
+    public int indexOf(final int height) {
+        return this.getPreferredWidth(height);
+    }
+
+    @Override
+    public int sizeOf(final int width) {
+        return this.getPreferredHeight(width);
+    }
+
+    // A collapsed widget is gone: it takes no room in its parent's layout.
+
+    @Override
+    public void collapse() {
+        this.setVisibility(Visibility.INVISIBLE_GONE);
+    }
+
+    @Override
+    public boolean isExpanded() {
+        return this.getVisibility() != Visibility.INVISIBLE_GONE;
+    }
+
+    @Override
+    public void setVisibleFlag(final boolean visible) {
+        this.setVisibility(visible ? Visibility.VISIBLE : Visibility.INVISIBLE);
+    }
+
+    @Override
+    public void setEnabledFlag(final boolean enabled) {
+        this.setEnabledState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
+    }
+
+    @Override
+    public void addChangeListener(final DrawSurface drawSurface) {
+        this.setRenderer(drawSurface);
+    }
+
+    /**
+     * Children are disposed last to first, then the widget leaves its parent and its layout root
+     * no longer points at it.
+     */
+    @Override
+    public void dispose() {
+        for (int i = this.getChildCount() - 1; i >= 0; i--) {
+            this.getChild(i).dispose();
+        }
+        this.removeFromParent();
+        this.layoutRoot.setOwner(null);
+    }
+
+    public void setChildState(final int index, final Enabled state) {
+        this.getChild(index).setEnabledState(state);
+    }
+
+    public void setState(final Enabled state) {
+        this.setEnabledState(state);
+    }
 }

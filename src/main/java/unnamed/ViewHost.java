@@ -20,5 +20,14 @@ public interface ViewHost extends MapActions, Model2 {
         return getCurrentPlayer();
     }
 
+    default PlayerState getCurrentNation() {
+        return getCurrentPlayer();
+    }
+
+    /** The action recorder, under the name that the dialog handlers use. */
+    default ActionRecorder actions() {
+        return getRecorder();
+    }
+
     void endTurn();
 }

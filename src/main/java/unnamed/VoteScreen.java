@@ -54,7 +54,7 @@ public final class VoteScreen extends BaseAction
   }
 
   @Override
-  public final Element2 getContent()
+  public final Content getContent()
   {
     return this.container;
   }

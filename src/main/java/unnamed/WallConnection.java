@@ -23,7 +23,7 @@ public final class WallConnection extends CachedLoader {
      * Every request key is WALL_KIND.prefixWithDash(kind); the panel request has no suffix, the
      * nodes use "entry" and "shown".
      */
-    public static WallConnection create(Listener listener, ApiConnection api, String kind, ObjectSerializer serializer, SessionFilter callbacks) {
+    public static WallConnection create(Listener listener, ApiConnection api, String kind, Codec serializer, SessionFilter callbacks) {
         String prefixed = WALL_KIND.prefixWithDash(kind);
         SecretKey secretKey = api.routing;
         ChildPanel panel = new ChildPanel(api.createRequest(prefixed, null), secretKey, listener, serializer);
@@ -69,13 +69,13 @@ public final class WallConnection extends CachedLoader {
      */
     public final void submit(ErrorCallback callback, ComparableValueBox entry) {
         DiscoveryCallbackAdapter adapter = new DiscoveryCallbackAdapter(callback, (byte) 2);
-        ComparableValueBox currentKey = getKey();
+        ComparableValueBox currentKey = getRecord();
         VariantHandlers node = this.shownNode;
 
         try {
             StreamWrapper writer = node.openWriter();
             writer.writeByte((byte) 1);
-            node.codec.write(writer, entry);
+            node.primaryHandler.write(writer, entry);
 
             // A presence boolean comes before the key struct, so a null key costs only one byte.
             if (currentKey != null) {
@@ -100,7 +100,7 @@ public final class WallConnection extends CachedLoader {
      * Returns one view per entry for the current key; a key change empties the cache first.
      */
     public final TimedFetchTask viewFor(ComparableValueBox entry) {
-        MapTexture currentKey = getKey();
+        MapTexture currentKey = getRecord();
         // A null lastKey counts as unchanged only while the current key is also null.
         boolean isDifferentKey = this.lastKey == null ? currentKey != null : !lastKey.equals(currentKey);
 

@@ -46,7 +46,7 @@ public final class WatchPanel extends CoinsScreenBase {
 
         SelectionPanel modeStyle = AppContext.skin.labelStyle();
         String modeLabel = Formatter.translateWith(Localizer.logger, "WatchMode[i18n]: Watch Mode", new StringBuilder(), ":");
-        IndentedContent modeCell = UiFactory.indent(8, UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(modeStyle, modeLabel))));
+        LayoutWrapper modeCell = UiFactory.indent(8, UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(modeStyle, modeLabel))));
         StringBuilder directBuilder = new StringBuilder(" ");
         String directLabel = UiUtils.prefixed(Localizer.logger, "direct[i18n]: direct", directBuilder);
         Content[] directCells = {this.watchButton, UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(directLabel)))};

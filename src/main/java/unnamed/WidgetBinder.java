@@ -303,7 +303,7 @@ public class WidgetBinder extends Adapter {
 					.setSelectedIndex(Math.min(qu.endDelay, ((EffectSettingsPanel) owner).distanceCombo.getItemCount() - 1));
 			((EffectSettingsPanel) owner).expansionCheck.toggled = qu.scaleEnabled;
 			((EffectSettingsPanel) owner).expansionCombo.setSelectedIndex(qu.scaleCurve.ordinal());
-			((EffectSettingsPanel) owner).scaleCombo.setSelectedIndex(PaperSize.fromAngle(qu.scaleStart).ordinal());
+			((EffectSettingsPanel) owner).scaleCombo.setSelectedIndex(CompassDirection.fromAngle(qu.scaleStart).ordinal());
 			((EffectSettingsPanel) owner).rotationCheck.toggled = qu.rotateEnabled;
 			((EffectSettingsPanel) owner).rotationCombo.setSelectedIndex(qu.rotateCurve.ordinal());
 			// Angle combos list -360..360, so index = angle + 360

@@ -1,14 +1,15 @@
 package unnamed;
 
 // Scales the element from the given percentages up to full size around its center.
-public final class Font extends AbstractTimedAnimation {
+public final class ExpandTransition extends AbstractTimedAnimation {
     public static final TaggedValueCodec3 CODEC = new TaggedValueCodec3((byte) 24);
+    public static final TaggedValueCodec3 SERIALIZER = CODEC;
 
     public int endPercent;
     public int startPercent;
 
-    public static Font create(long duration, Easing interpolator, int startPercent, int endPercent) {
-        Font t = new Font();
+    public static ExpandTransition create(long duration, Easing interpolator, int startPercent, int endPercent) {
+        ExpandTransition t = new ExpandTransition();
         t.duration = duration;
         t.interpolator = interpolator;
         t.startPercent = startPercent;

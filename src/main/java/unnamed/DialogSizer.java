@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback of a dialog that is told when the dialog is finished with.
+ */
+public interface DialogSizer extends SoundMarker {
+	void finish();
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * A ship's map images: the normal image at (startIndex, endIndex) and an optional grayed image at
+ * (frameCount, frameRate).
+ */
+public final class ResettableHolder implements Lifecycle2 {
+	public ImageResource first;
+	public int startIndex;
+	public int endIndex;
+	public ImageResource secondary;
+	public int frameCount;
+	public int frameRate;
+
+	/**
+	 * Lets go of both images; the grayed one is optional and skipped when null.
+	 */
+	@Override
+	public final void release() {
+		first.release();
+		ImageResource t = this.secondary;
+		if (t != null) t.release();
+	}
+
+	/** Draws both images again with the default dispatcher. */
+	@Override
+	public final void refresh() {
+		first.refresh();
+		ImageResource t = this.secondary;
+		if (t != null) t.refresh();
+	}
+
+	/** The same as release. */
+	public final void pause() {
+		release();
+	}
+
+	/** The same as release. */
+	public final void dispose() {
+		release();
+	}
+
+	/** The same as refresh. */
+	public final void reload() {
+		refresh();
+	}
+}

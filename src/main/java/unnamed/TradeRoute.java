@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * What one nation knows of the world: the nations it has met (pending), the provinces it has
+ * reached and the provinces it sees now, both as bits indexed by the province's position in the
+ * world's province list.
+ */
+public final class TradeRoute {
+    public static final RecordCodec CODEC = new RecordCodec((byte) 28);
+
+    public PlayerState owner;
+    public DualIndexSet pending;
+    public BitVector reached;
+    public BitVector visible;
+
+    /** True when the owner has met the nation; a null nation is never known. */
+    public final boolean knows(PlayerState nation) {
+        return nation != null && this.pending.indexSet.contains(nation);
+    }
+
+    public final boolean connects(PlayerState nation) {
+        return knows(nation);
+    }
+
+    public final boolean reaches(PlayerState nation) {
+        return knows(nation);
+    }
+
+    public final boolean canTradeWith(PlayerState nation) {
+        return knows(nation);
+    }
+
+    /** True when the owner has reached the province at some time. */
+    public final boolean canReach(GameWorld world, Province province) {
+        return this.reached.get(world.regions.countOf(province));
+    }
+
+    public final boolean knowsProvince(GameWorld world, Province province) {
+        return canReach(world, province);
+    }
+
+    /** True when the owner sees the province now. */
+    public final boolean sees(GameWorld world, Province province) {
+        return this.visible.get(world.regions.countOf(province));
+    }
+
+    public final boolean allows(GameWorld world, Province province) {
+        return sees(world, province);
+    }
+
+    /** True when the owner sees the province the piece stands on. */
+    public final boolean canApply(GameWorld world, Effect piece) {
+        Province province = piece.owner.getProvince();
+        return province != null && sees(world, province);
+    }
+}
