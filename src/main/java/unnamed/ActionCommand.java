@@ -67,7 +67,7 @@ public final class ActionCommand extends BaseAction {
     }
 
     @Override
-    public final void perform() {
+    public final void run() {
         // Each case returns, so exactly one branch runs per call. Values outside 0 to 28 fall
         // through to default.
         switch(this.actionType) {

@@ -16,7 +16,7 @@ public final class AudioCueAction extends BaseAction {
 	}
 
 	@Override
-	public void perform() {
+	public void run() {
 		byte mode = this.mode;
 		MessageDetailPanel screen = this.screen;
 		ViewHost controller = this.controller;

@@ -577,22 +577,9 @@ public abstract class BaseWidget implements Content, Component2 {
         setEnabledState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
     }
 
-    /**
-     * The source is painted first, then each visible child in its own coordinates, so children
-     * appear on top.
-     */
     @Override
     public void addChangeListener(DrawSurface surface) {
-        tree.paint(surface);
-        int count = getChildCount();
-        for (int i = 0; i < count; i++) {
-            Content child = getChild(i);
-            if (child.isVisible()) {
-                surface.pushTranslate(child.getX(), child.getY());
-                child.addChangeListener(surface);
-                surface.popTranslate();
-            }
-        }
+        paint((Canvas) surface);
     }
 
     /**
@@ -621,12 +608,12 @@ public abstract class BaseWidget implements Content, Component2 {
     // Element2's names for the members above.
 
     @Override
-    public Element2 getChildAt(int index) {
+    public Content getChildAt(int index) {
         return getChild(index);
     }
 
     @Override
-    public Element2 findTarget(int x, int y) {
+    public Content findTarget(int x, int y) {
         return findChildAt(x, y);
     }
 
@@ -701,23 +688,15 @@ public abstract class BaseWidget implements Content, Component2 {
         setFocused(focused);
     }
 
-    // Drawing with a plain canvas: each visible child in its own coordinates, the overlay pass
-    // after the content pass.
+    // The two drawing passes, in the order the window runs them (applyOverlay, then setRenderer):
+    // the source that gives this widget its look draws first, then each visible child in its own
+    // coordinates, so children appear on top. The source draws only on a full drawing surface.
 
     @Override
     public void paint(Canvas canvas) {
-        int count = getChildCount();
-        for (int i = 0; i < count; i++) {
-            Content child = getChild(i);
-            if (child.isVisible()) {
-                canvas.translate(child.getX(), child.getY());
-                child.setRenderer(canvas);
-                canvas.pushTransform();
-            }
+        if (canvas instanceof DrawSurface) {
+            tree.paint((DrawSurface) canvas);
         }
-    }
-
-    public void paintForeground(Canvas canvas) {
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             Content child = getChild(i);
@@ -729,13 +708,28 @@ public abstract class BaseWidget implements Content, Component2 {
         }
     }
 
-    @Override
-    public void setRenderer(Canvas canvas) {
-        paint(canvas);
+    public void paintForeground(Canvas canvas) {
+        if (canvas instanceof DrawSurface) {
+            tree.layoutCell((DrawSurface) canvas);
+        }
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            if (child.isVisible()) {
+                canvas.translate(child.getX(), child.getY());
+                child.setRenderer(canvas);
+                canvas.pushTransform();
+            }
+        }
     }
 
     @Override
     public void applyOverlay(Canvas canvas) {
+        paint(canvas);
+    }
+
+    @Override
+    public void setRenderer(Canvas canvas) {
         paintForeground(canvas);
     }
 

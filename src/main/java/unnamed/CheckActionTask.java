@@ -16,7 +16,7 @@ public final class CheckActionTask extends BaseAction {
 
 
 	@Override
-	public void perform() {
+	public void execute() {
 		// Mode 0 answers yes and mode 1 answers no, each with its own sound. Any other mode
 		// removes the message. Every path commits the queue before showing the bulletin, and does
 		// nothing when there is no message.

@@ -18,7 +18,7 @@ public final class CloseAction extends BaseAction {
     }
 
     @Override
-    public final void perform() {
+    public final void run() {
         switch (kind) {
             default:
                 AppContext.play(Tags.STOP, null);

@@ -17,7 +17,7 @@ public final class CommandTask extends BaseAction {
     }
 
     @Override
-    public final void perform() {
+    public final void run() {
         byte id = actionId;
 
         TaskScreen screen = this.screen;

@@ -234,7 +234,8 @@ public interface Content extends TextLayout2, Element2 {
         setBounds(getX(), getY(), width, height);
     }
 
-    // The drawing passes: the content itself, then what lies over it.
+    // The two drawing passes, in the order the window runs them (CompositeWidget.paint:
+    // applyOverlay, then setRenderer): the content itself, then what lies over it.
 
     default void draw(DrawSurface surface) {
         addChangeListener(surface);
@@ -245,11 +246,11 @@ public interface Content extends TextLayout2, Element2 {
     }
 
     default void drawOverlay(DrawSurface surface) {
-        applyOverlay(surface);
+        setRenderer(surface);
     }
 
     default void paintForeground(DrawSurface surface) {
-        applyOverlay(surface);
+        setRenderer(surface);
     }
 
     // BaseWidget's names for members of Element2.
@@ -280,5 +281,13 @@ public interface Content extends TextLayout2, Element2 {
 
     default void drawCenteredOnParent(DelegatingWrapper wrapper) {
         draw(wrapper);
+    }
+
+    default int convertFromChildX(int x, int y) {
+        return getOffset(x, y);
+    }
+
+    default int convertFromParentY(int x, int y) {
+        return getChildPosition(x, y);
     }
 }

@@ -15,7 +15,7 @@ public final class DisableTask extends BaseAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         BallotPanel panel = this.panel;
         Model2 model = this.model;
         switch (mode) {

@@ -11,7 +11,7 @@ public final class FrameUpdateTask extends BaseAction {
     * expanded ones to MAX_VALUE. It then refreshes the detail view for the selected state.
     */
    @Override
-   public final void perform() {
+   public final void execute() {
       int defaultCount = 0;
       for(int index = 0; index < this.owner.groups.size; ++index) {
          if(index == this.frameIndex) {

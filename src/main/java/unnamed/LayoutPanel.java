@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class LayoutPanel extends BaseWidget {
 
-    public Element2 child;
+    public Content child;
 
     public LayoutPanel(ComponentSource peerNode) {
         super(peerNode);
@@ -116,7 +116,7 @@ public abstract class LayoutPanel extends BaseWidget {
                 if (state) this.child.setVisibleFlag(false);
                 this.child.attachListener(null);
             }
-            this.child = widget;
+            this.child = (Content) widget;
             if (widget != null) {
                 if (widget.getParent() != null) {
                     ErrorReporter.throwWithPrefix(widget.getParent(), "Child already has a parent (remove from there first): ");

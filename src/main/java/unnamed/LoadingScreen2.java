@@ -20,7 +20,7 @@ public final class LoadingScreen2 extends CoinsScreenBase {
     @Override
     public final void render(TextLayout2 textLayout2, int mouseX, int mouseY) {
         StringBuilder sb = new StringBuilder();
-        LogHandler loggerImpl = LogSettings.logger;
+        Localizer loggerImpl = LogSettings.logger;
         // The title reads as the translated loading text followed by an ellipsis.
         LocalizedText title = Formatter.format(loggerImpl, "loading[i18n]: loading", sb, "...", false);
         PackDataSource model = this.model;

@@ -20,7 +20,7 @@ public final class NotAvailableAction extends BaseAction  {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         BitmapRuntimeException exception;
         switch (kind) {
             case 0:

@@ -52,10 +52,10 @@ public final class ReleaseCallback extends ErrorCallback {
 									final int update = header.indexOf("Update");
 
 									// the version sits between "Update" and the dash, the title after the dash
-									final Version version;
+									final AlarmKey version;
 
 									if (dash >= 0 && update >= 0 && update < dash) {
-										version = Version.parse(header.substring(update + 6, dash).trim());
+										version = AlarmKey.parse(header.substring(update + 6, dash).trim());
 									} else {
 										version = null;
 									}

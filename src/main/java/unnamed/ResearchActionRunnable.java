@@ -16,7 +16,7 @@ public final class ResearchActionRunnable extends BaseAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void run() {
 		switch (mode) {
 			case 0: {
 				AbortResearchDialog dialog = (AbortResearchDialog) view.importButton;

@@ -20,7 +20,7 @@ final public class ReviewRequestTask extends BaseAction {
   }
 
   @Override
-  public final void perform() {
+  public final void run() {
     switch(action) {
       case 0: {
         //do not nag again

@@ -5,9 +5,9 @@ public final class ScoreValue extends ComparableHolder2 {
     public static final TaggedValueCodec CODEC = FACTORY;
 
     public static ScoreValue ofWorth(long worth) {
-        final ValueKind kind = ValueKind.WORTH;
+        final PointType kind = PointType.WORTH;
         // The value is built from the worth alone; the local kind is never used in the result.
-        return new ScoreValue(Amount.of(worth, 0, 0, UnitTable.UNITS[1], Amount.DEFAULT_FORMAT));
+        return new ScoreValue(TimeUuid.create(worth, 0, 0, ByteValue.CACHE[1], TimeUuid.defaultVariant));
     }
 
     public ScoreValue(final Comparable value) {

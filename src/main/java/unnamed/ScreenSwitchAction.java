@@ -17,7 +17,7 @@ public final class ScreenSwitchAction extends BaseAction
     }
 
     @Override
-    public final void perform()
+    public final void run()
     {
         switch (mode)
         {

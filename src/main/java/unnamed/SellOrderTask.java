@@ -12,7 +12,7 @@ public final class SellOrderTask extends BaseAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void run() {
 		// Type 0 submits the sell order; any other value cancels it.
 		switch (actionType) {
 			case 0 -> {

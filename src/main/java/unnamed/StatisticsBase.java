@@ -40,7 +40,7 @@ public abstract class StatisticsBase {
     }
 
     static {
-    	ValueKind wth = ValueKind.WORTH;
+    	PointType wth = PointType.WORTH;
         // Fixed millisecond values turned into worth scores, in ascending order.
         FRAME_TIMES = new ScoreValue[]{ScoreValue.ofWorth(1444181701000L),
                 ScoreValue.ofWorth(1444181702000L), ScoreValue.ofWorth(1444181703000L),

@@ -18,7 +18,7 @@ public final class StreamCloseTask extends BaseAction {
   }
 
   @Override
-  public final void perform(){
+  public final void run(){
     byte mode;
     CloseListener     callback   =this.callback;
     CombatStancePanel         tile       =this.stream      ;

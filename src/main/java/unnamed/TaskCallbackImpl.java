@@ -429,12 +429,12 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // The standard priority is used for both scheduled jobs below.
                 MovieFrame priority = MovieFrame.STD;
                 AssetLoader assetLoader = (AssetLoader) this.owner;
-                Version parsed;
+                AlarmKey parsed;
                 Exception failure;
                 try {
                     // A version string that cannot be parsed is logged and treated as null. The
                     // build's own version is then used, so the acceptance check always passes.
-                    parsed = Version.parse((String) assetLoader.versionHolder.value);
+                    parsed = AlarmKey.parse((String) assetLoader.versionHolder.value);
                 } catch (Exception e) {
                     try {
                         UiFactory.logFailure("Error parsing version.", e);
@@ -447,7 +447,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     }
                 }
                 try {
-                    Version bootVersion = parsed == null ? GameContext.platform().build.version : parsed;
+                    AlarmKey bootVersion = parsed == null ? GameContext.platform().build.version : parsed;
                     // The restart job is considered only when the running build does not accept
                     // the boot version.
                     if (!GameContext.platform().build.version.accepts(bootVersion)) {
@@ -1259,7 +1259,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 UiFactory.logProblem("Error checking for file.", e);
                 releaseExists = false;
             }
-            Version version = GameContext.platform().build.version;
+            AlarmKey version = GameContext.platform().build.version;
             if (releaseExists) {
                 // An existing release file is loaded and compared with the running version.
                 DataLoader.loadWithHandler(new ReleaseLoadCallback(releaseFile, version, releaseHolder, releaseListener, (byte) 1), releaseFile, null);

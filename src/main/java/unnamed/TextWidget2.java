@@ -86,6 +86,11 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		this(AppContext.INSTANCE.createContext(), text);
 	}
 
+	// Empty until setText gives it a text.
+	public TextWidget2(Markup style) {
+		this(style, null);
+	}
+
 	public TextWidget2(IntPairPredicate model) {
 		super(model);
 	}

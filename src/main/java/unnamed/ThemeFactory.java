@@ -291,6 +291,15 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newGradientLayer();
 	}
 
+	/** A new text block in the theme's text style, which callers may then change. */
+	public final SelectionPanel createSelectionPanel() {
+		return new SelectionPanel((TextStyleLoader)lookupProvider(SelectionPanel.DEFAULT_ICON));
+	}
+
+	public final SelectionPanel getSelectionPanel() {
+		return createSelectionPanel();
+	}
+
 	// The style that a text widget made with only its text starts with.
 	public final StyleSheet createContext() {
 		return newGradientLayer();
@@ -451,6 +460,10 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		synchronized (lock) {
 			return (ActionSupplier)((KeyedMap)this.cache.store).get(nc);
 		}
+	}
+
+	public final ActionSupplier lookup(Object key) {
+		return lookupProvider(key);
 	}
 
 	public Drawable voidDrawable() {

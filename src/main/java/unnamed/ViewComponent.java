@@ -434,9 +434,13 @@ public abstract class ViewComponent implements Content {
         this.setEnabledState(enabled ? Enabled.ENABLED : Enabled.DISABLED);
     }
 
+    /**
+     * The first of the two drawing passes, the one that the window runs first (applyOverlay, then
+     * setRenderer).
+     */
     @Override
     public void addChangeListener(final DrawSurface drawSurface) {
-        this.setRenderer(drawSurface);
+        this.applyOverlay(drawSurface);
     }
 
     /**
