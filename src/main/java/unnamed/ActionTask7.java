@@ -7,9 +7,9 @@ public final class ActionTask7 extends ActionBase {
     public final TurnInfoPanel task;
 
     public ActionTask7(TurnInfoPanel task, ResourceHolder holder, byte mode) {
+        super(holder, (byte) 0);
         this.mode = mode;
         this.task = task;
-        super(holder, (byte) 0);
     }
 
     @Override

@@ -6,10 +6,10 @@ public final class ActionTask8 extends BaseAction {
    public final PlayHost host;
 
    public ActionTask8(ProvinceOfferDialog session, PlayHost host, byte kind) {
+      super();
       this.kind = kind;
       this.session = session;
       this.host = host;
-      super();
    }
 
    @Override

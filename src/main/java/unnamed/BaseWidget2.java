@@ -10,10 +10,8 @@ public abstract class BaseWidget2 extends PopupScreen {
 	 * The coordinates are narrowed to short, so values beyond ±32767 wrap around.
 	 */
 	public BaseWidget2(SoundMarker callback, int x, int y, String caption) {
+		super((SceneRenderer) MarkupText.dictionary.getCachedFont(SceneRenderer.renderPool));
 		SceneRenderer renderer = (SceneRenderer) MarkupText.dictionary.getCachedFont(SceneRenderer.renderPool);
-		// The renderer is obtained before the super call because the superclass needs it at
-		// construction.
-		super(renderer);
 		setText(caption);
 		this.callback = callback;
 		this.x = (short) x;

@@ -23,8 +23,8 @@ public class BufferedWindow extends ContainerWrapper
       final boolean useOverlay
    )
    {
-      AppContext.registry.lookup(EmptyNode2.TYPE);
       this(new EmptyNode2(), skin, useOverlay);
+      AppContext.registry.lookup(EmptyNode2.TYPE);
    }
 
    public BufferedWindow

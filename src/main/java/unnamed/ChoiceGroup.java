@@ -9,9 +9,9 @@ public final class ChoiceGroup extends CompositeAction {
     public final boolean multiSelect;
 
     public ChoiceGroup(Drawable[] items, KeyCode keyCode, boolean multiSelect) {
+        super(items);
         this.choices = keyCode;
         this.multiSelect = multiSelect;
-        super(items);
     }
 
     @Override

@@ -164,6 +164,20 @@ public interface Content extends TextLayout2, Element2 {
         return getPreferredWidth(height);
     }
 
+    default int measureHeight(int width) {
+        return getPreferredHeight(width);
+    }
+
+    // The size that a scroll container scrolls over: the bounds it gave this content.
+
+    default int getFullWidth() {
+        return getWidth();
+    }
+
+    default int getFullHeight() {
+        return getHeight();
+    }
+
     // More names under which callers use the members above.
 
     default int getBoundsWidth() {

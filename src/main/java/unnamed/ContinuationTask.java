@@ -16,10 +16,10 @@ public final class ContinuationTask extends Callback4 {
     public final Object quinary;
 
     public ContinuationTask(TextTranslator translator, RetryTranslationCallback callback, DecoWriter writer, StringifiedNode node, ObjectList entries, AppLocale sourceLocale, AppLocale targetLocale) {
+        super();
         // This constructor is only used for translation, so kind 5 falls through to the default
         // branches.
         this.kind = 5;
-        super();
         this.primary = callback;
         this.secondary = writer;
         this.tertiary = node;
@@ -28,8 +28,8 @@ public final class ContinuationTask extends Callback4 {
     }
 
     public ContinuationTask(Object primary, Object secondary, Object tertiary, Object quaternary, Object quinary, byte kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -38,8 +38,8 @@ public final class ContinuationTask extends Callback4 {
     }
 
     public ContinuationTask(Object quinary, Object primary, Object secondary, DefaultSettings2 tertiary, Object quaternary, byte kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.quinary = quinary;
         this.primary = primary;
         this.secondary = secondary;

@@ -10,12 +10,7 @@ public final class DragScrollPane extends LayoutPanel {
     public boolean dragging = false;
 
     public DragScrollPane(BaseScreen screen) {
-        RootNode rootNode = screen.getRootNode();
-        // Fails fast with a NullPointerException when the screen has no root node, before the
-        // adapter is built.
-        rootNode.getClass();
-        ChildLayoutAdapter adapter = new ChildLayoutAdapter(rootNode);
-        super(adapter);
+        super(new ChildLayoutAdapter(java.util.Objects.requireNonNull(screen.getRootNode())));
         this.host = screen;
         RootNode rootNode1 = screen.getRootNode();
         rootNode1.getClass();

@@ -5,12 +5,10 @@ public final class FlagStateItem extends PressableButton {
     public final int index;
 
     public FlagStateItem(InterpolationPanel model, SceneContext context, int index) {
+        super(context);
         this.model = model;
         this.index = index;
 
-        // Fields are set before the superclass constructor runs, so they are set if that
-        // constructor calls an overridden method.
-        super(context);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       // The format string has one character per child. This row has three children (spacer, label,
       // button box) and the format ".-." has three characters. The setup rows below use five
       // children with ".-...". Adding or removing a child means changing the format to match.
-      AbstractGroup<Node2> subForm = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel subForm = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -60,7 +60,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingFlagSetter(q, (byte)20);
       q.toggled = NavigationController.getSession().displayTileFogofwar;
 
-      AbstractGroup<Node2> u = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel u = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -75,7 +75,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingFlagUpdater(q, (byte)1);
       q.toggled = NavigationController.getSession().displayInputPopupInfo;
 
-      AbstractGroup<Node2> u = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel u = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -90,7 +90,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingFlagUpdater(q, (byte)12);
       q.toggled = NavigationController.getSession().displaySettlementNames;
 
-      AbstractGroup<Node2> u = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel u = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -105,7 +105,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingFlagUpdater(q, (byte)23);
       q.toggled = NavigationController.getSession().displaySettlementInfos;
 
-      AbstractGroup<Node2> u = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel u = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -129,7 +129,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingFlagUpdater(q, (byte)27);
       q.toggled = NavigationController.getSession().confirmEndturn;
 
-      AbstractGroup<Node2> u = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel u = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -144,7 +144,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingFlagUpdater(q, (byte)28);
       q.toggled = NavigationController.getSession().directMovements;
 
-      AbstractGroup<Node2> u  = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel u  = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -159,7 +159,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingFlagUpdater(q, (byte)29);
       q.toggled = NavigationController.getSession().optionGovernors;
 
-      AbstractGroup<Node2> subForm2 = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel subForm2 = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -176,7 +176,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingsApplier(q, (byte)0);
       q.toggled = NavigationController.getSession().optionMinified;
 
-      AbstractGroup<Node2> u = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel u = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),
@@ -191,7 +191,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       q.listener = new SettingFlagSetter(q, (byte)0);
       q.toggled = NavigationController.getSession().optionSlider;
 
-      AbstractGroup<Node2> u = AppHelpers.createHorizontalGroup
+      GameDisplayOptionsPanel u = AppHelpers.createHorizontalGroup
       (
         ".-.",
         AppHelpers.createHorizontalSpacer(0),

@@ -346,7 +346,7 @@ public abstract class GifEncoder {
 		} else if (image instanceof CanvasDocument) {
 			frames = ((CanvasDocument)image).movieSource;
 		} else if (image instanceof ToonFile) {
-			frames = ((ToonFile)image).vectorPart.source.getDecoder();
+			frames = ((ToonFile)image).vectorPart.video.getDecoder();
 		} else if (image instanceof VideoClip) {
 			frames = ((VideoClip)image).video.getDecoder();
 		} else if (image instanceof Movie) {

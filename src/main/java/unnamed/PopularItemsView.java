@@ -8,9 +8,9 @@ public final class PopularItemsView extends BaseSection {
      * A byte-tagged section that draws the popular data on top of the base section.
      */
     public PopularItemsView(ResourceHolder body, CachedTextLayout popularRenderer, TimeEstimator popularData) {
+        super(body, (byte) 0);
         this.popularRenderer = popularRenderer;
         this.popularData = popularData;
-        super(body, (byte) 0);
     }
 
     @Override

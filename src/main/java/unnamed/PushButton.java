@@ -13,9 +13,7 @@ public final class PushButton extends ViewComponent {
     public final SourceWrapper2 owner;
 
     public PushButton(SourceWrapper2 owner, CharSequence text, Drawable font, OffsetWrapper sound) {
-        TileMap tileMap = owner.source.getTileMap();
-        tileMap.getClass();
-        super(new CellLayout2(tileMap));
+        super(new CellLayout2(java.util.Objects.requireNonNull(owner.source.getTileMap())));
         this.owner = owner;
         this.text = text;
         this.font = font;

@@ -5,9 +5,9 @@ public final class ScaleTask extends BaseAction {
    public final MovePanel target;
 
    public ScaleTask(MovePanel movePanel, byte kind) {
+      super();
       this.kind = kind;
       this.target = movePanel;
-      super();
    }
 
    @Override

@@ -236,7 +236,7 @@ public class ScrollBar extends Board {
             if (this.orientation == Orientation.HORIZONTAL) {
                positions[this.sampleIndex] = (float)x;
                if (this.beyondTrack) {
-                  UiHost host = this.content;
+                  Content host = this.content;
                   if (host != null) {
                      int width = this.width;
                      int fullWidth = host.getFullWidth();
@@ -268,7 +268,7 @@ public class ScrollBar extends Board {
             } else {
                positions[this.sampleIndex] = (float)y;
                if (this.beyondTrack) {
-                  UiHost host = this.content;
+                  Content host = this.content;
                   if (host != null) {
                      int height = this.height;
                      int fullHeight = host.getFullHeight();

@@ -49,12 +49,9 @@ public final class SetupScreen extends CoinsScreenBase
   public final GameSettings settings;
   public ConsoleIconButton(GameSettings workspace, Integrator svg, byte kind)
   {
-    // Fields are assigned before the super call, so kind is already set if the super constructor
-    // calls update.
+    super(svg);
     this.kind = kind;
     this.settings = workspace;
-
-    super(svg);
 
     this.setImage(null);
     svg.listener = new ButtonAction(this, (byte) 28);

@@ -31,7 +31,7 @@ public final class SliderView extends ConfigProvider
 		
 		if(this.highlightedItem != null)
 		{
-			LinkHandler focus = ActionHandler.getActiveHost();
+			MouseInput focus = ActionHandler.getActiveHost();
 			if(focus != null)
 			{
 				focus.popCursor(this.highlightedItem);
@@ -178,7 +178,7 @@ public final class SliderView extends ConfigProvider
 			// The grab cursor is pushed only while gripped; the previous one is popped first.
 			if(h2d != this.highlightedItem)
 			{
-				LinkHandler focus = ActionHandler.getActiveHost();
+				MouseInput focus = ActionHandler.getActiveHost();
 				if(focus != null)
 				{
 					final LinkTarget compat = this.highlightedItem;

@@ -237,6 +237,7 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
 
     public static final ValueSerializer EMPTY = new ValueSerializer(
             (byte) 24);
+    public static final ValueSerializer SERIALIZER = EMPTY;
 
     static {
         // Matched after the known sound and music signatures, since FORMATS is checked in list

@@ -11,10 +11,10 @@ public final class StreamCloseTask extends BaseAction {
 
   public StreamCloseTask(final CombatStancePanel
                                    stream, final CloseListener callback, final byte mode) {
+    super();
     this.mode     = mode; this.stream =                   stream;
     this.callback =
                                callback;
-    super();
   }
 
   @Override

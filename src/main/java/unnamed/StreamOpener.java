@@ -19,6 +19,9 @@ public final class StreamOpener implements ConnectionSource {
         cacheC = new ProbingObjectMap(16);
     }
 
+    /** The caches' lock under the name the loaders synchronize on. */
+    public static final Object monitor = lock;
+
     public StreamOpener(ClientSession session, FileNode fileNode) {
         this.storage = session;
         this.options = fileNode;

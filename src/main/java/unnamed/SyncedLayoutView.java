@@ -10,9 +10,9 @@ public final class SyncedLayoutView extends FlowLayoutBase {
      * constructor triggers layout, owner is already set.
      */
     public SyncedLayoutView(LayoutOwner owner, int id) {
+        super(LayoutContext.DEFAULT, id);
         this.owner = owner;
 
-        super(LayoutContext.DEFAULT, id);
     }
 
     @Override

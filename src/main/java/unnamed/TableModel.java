@@ -218,8 +218,7 @@ public final class TableModel extends ViewComponent
 
     public TableModel(final ItemListPanel owner)
     {
-        final CellRenderer2 renderer = new CellRenderer2(Objects.requireNonNull(owner.renderer.host.getRootNode()));
-        super(renderer);
+        super(new CellRenderer2(Objects.requireNonNull(owner.renderer.host.getRootNode())));
         this.owner = owner;
     }
 }

@@ -183,7 +183,6 @@ public final class TaggedCallback2 extends ErrorCallback {
             CallbackAdapter writer = new CallbackAdapter(document, text.length() / 20);
             ObjectList lines = (ObjectList)writer.data;
             LineReader source = new LineReader(text);
-            CsvWriter buffer = new CsvWriter(512);
             while(true) {
                String line = source.readLine();
                if (line == null) {

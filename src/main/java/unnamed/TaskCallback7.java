@@ -47,9 +47,9 @@ public final class TaskCallback7 extends ErrorCallback {
                         document = CanvasDocument.create();
                         document.setComicFrom(ExtendedWorkRecord.fromBytes(data));
                     }
-                    else if ((format = WorkDetails.FORMAT).matches(data)) {
+                    else if ((format = VideoClip.HEADER).matches(data)) {
                         document = CanvasDocument.create();
-                        document.setMovieClip(WorkDetails.fromBytes(data));
+                        document.setMovieClip(VideoClip.fromBytes(data));
                     }
                     else if ((format = Movie.movieType).matches(data)) {
                         document = CanvasDocument.create();

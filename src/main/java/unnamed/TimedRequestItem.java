@@ -8,9 +8,9 @@ public final class TimedRequestItem extends ObjectList {
    public final TimedFilterSink context;
 
    public TimedRequestItem(Content[] items, TimedFilterSink context, byte kind) {
+      super("-..", items, (byte)1);
       this.kind = kind;
       this.context = context;
-      super("-..", items, (byte)1);
    }
 
    @Override

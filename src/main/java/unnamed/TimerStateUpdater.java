@@ -9,8 +9,8 @@ public final class TimerStateUpdater extends FlexContainer {
      * Keeps the owning screen so each frame can read its session state and widgets.
      */
     public TimerStateUpdater(MatchmakingPoolScreen screen, InputHandler input, MinYCondition condition) {
-        host = screen;
         super(input, 8, condition);
+        host = screen;
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
    public static final SignaturePattern HEADER = SignaturePattern.of(0, "movie", "toon", "toon");
    public static final PatternList HEADER_CODEC = PatternList.of(HEADER);
    public SceneGroup rasterPart;
-   public WorkDetails vectorPart;
+   public VideoClip vectorPart;
 
    @Override
    public BitmapBase getNode() {
@@ -45,7 +45,7 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
             // each part is stored as its length followed by its bytes; a negative length means absent
             value = reader.readInt();
             if (value >= 0) {
-               toon.vectorPart = WorkDetails.fromBytes(input.readBytes(value));
+               toon.vectorPart = VideoClip.fromBytes(input.readBytes(value));
             } else {
                toon.vectorPart = null;
             }

@@ -275,6 +275,16 @@ public abstract class UiFactory extends AppHelpers {
     return storeFolder(name);
   }
 
+  // A row whose cells are listed as layout elements; each of them is a widget.
+  public static GameDisplayOptionsPanel createHorizontalGroup(String format, Element2[] cells) {
+    Content[] contents = new Content[cells.length];
+    for (int i = 0; i < cells.length; i++) {
+      contents[i] = (Content) cells[i];
+    }
+
+    return createHorizontalGroup(format, contents);
+  }
+
   public static BoxLayoutPanel createVerticalPanel(int spacing) {
     return createVerticalBoxSpaced(spacing);
   }

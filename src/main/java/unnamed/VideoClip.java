@@ -121,7 +121,7 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 	}
 
 	@Override
-	public final void applyTags(final TagInfo tagInfo) {
+	public final void visit(final TagInfo tagInfo) {
 		if (this.video != null) {
 			this.video.drawWith(null, tagInfo);
 		}
@@ -146,8 +146,8 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 	}
 
 	@Override
-	public final void reloadTags() {
-		this.applyTags(GameContext.getCurrent().tags);
+	public final void refresh() {
+		this.visit(GameContext.getCurrent().tags);
 	}
 
 	@Override

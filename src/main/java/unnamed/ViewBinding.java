@@ -61,10 +61,10 @@ public final class ViewBinding implements SettingsListener
 		final BindingTarget a = this.currentTarget;
 		if(a != null)
 		{
-			LinkHandler g = a.linkHandler;
+			MouseInput g = a.linkHandler;
 			if(g != null)
 			{
-				HostActivity e = g.owner;
+				LibGdxPlatform e = g.owner;
 				if(! e.debugOverride) e.resetMouseCursor();
 			}
 		}
