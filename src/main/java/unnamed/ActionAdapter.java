@@ -52,6 +52,20 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         }
     }
 
+    /** Refresh is the close step under another name, as CloseListener runs it. */
+    @Override
+    public final void refresh() {
+        CloseListener.super.refresh();
+    }
+
+    /**
+     * A button's return to its normal look, as Callback5 calls it; like the other button actions,
+     * the adapter acts only in setState and perform.
+     */
+    @Override
+    public final void update() {
+    }
+
     /** The completion as the screens and the daemon also name it. */
     public final void onComplete2() {
         onComplete();

@@ -246,10 +246,10 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				// the button toggled.
 				int volume = ((SelectBox) this.payload).selectedIndex * 5 + 50;
 				GameSettings settings = (GameSettings) this.owner;
-				int current = settings.volume;
+				int current = settings.scalingPercent;
 				if (volume != current) {
 					if (volume != current) {
-						settings.volume = volume;
+						settings.scalingPercent = volume;
 						settings.save();
 					}
 					if (volume != 100) {
@@ -261,9 +261,9 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 			}
 			case 8: {
 				GameSettings settings = (GameSettings) this.payload;
-				String preset = ((NamedOption) ((ListComponent) this.owner).items.get(((SelectBox) this.target).selectedIndex)).describe();
-				if (!preset.equals(settings.uxPreset)) {
-					settings.uxPreset = preset;
+				String preset = ((ScaledViewport) this.owner).sizer.get(((SelectBox) this.target).selectedIndex).describe();
+				if (!preset.equals(settings.fullscreenMode)) {
+					settings.fullscreenMode = preset;
 					settings.save();
 				}
 				return;

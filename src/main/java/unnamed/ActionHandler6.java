@@ -193,7 +193,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
             return true;
         } else {
             AppLocale locale = ((AppLocale[]) target)[position - 1];
-            AppLanguage language = locale.language;
+            Language language = locale.language;
             return StringUtils.containsIgnoringAccents(language != null ? language.displayName : locale.getDisplayName(locale), query);
         }
     }

@@ -27,6 +27,11 @@ public final class ActionHandler7
    }
 
    @Override
+   public final void exportItems(FileNode[] files) {
+      this.onLoaded(files);
+   }
+
+   @Override
    public final void onLoaded(FileNode[] files) {
       byte kindx = this.kind;
       Object targetx = this.target;

@@ -40,7 +40,7 @@ public class ActionItem implements ViewProvider, Lifecycle2
    public final OffsetWrapper cache;
    public CompletionCallback action;
    public KeyShortcut callback;
-   public ActionContainer parent;
+   public ItemHolder parent;
    public int visibleCount;
 
    public ActionItem(CharSequence text, char glyph) {
@@ -61,7 +61,7 @@ public class ActionItem implements ViewProvider, Lifecycle2
    public static SizeBoundsWrapper createIcon(char glyph) {
       // A glyph of 0 means no icon, and the constructors then keep a null icon and cache.
       if(glyph > 0) {
-         ScaledVectorValue shape = UiFactory.createGlyphShape(glyph, 16.0F, 16.0F);
+         AbstractLayoutSpec shape = UiFactory.createGlyphShape(glyph, 16.0F, 16.0F);
          ScaledImageDrawable drawable = new ScaledImageDrawable(shape, -4144960);
          // Only glyphs 9733 and 9205 are drawn filled; glyph 10003 is offset by -2.
          drawable.filled = glyph == 9733 || glyph == 9205;
@@ -134,7 +134,7 @@ public class ActionItem implements ViewProvider, Lifecycle2
       this.parent = null;
    }
 
-   public final void setParent(ActionContainer parent) {
+   public final void setParent(ItemHolder parent) {
       if(parent != this.parent) {
          this.action = null;
          this.callback = null;

@@ -222,7 +222,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       addAction(as);
    }
 
-   public final ObjectId recordLabel(Province province, IconicMapDecoration pLabel, int ref, String text)
+   public final UnsignedByte recordLabel(Province province, IconicMapDecoration pLabel, int ref, String text)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       LabelAction action = new LabelAction(pWorld.clock.turn);
@@ -269,7 +269,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          pa.playerId = pPlayer.id;
          // findReadyUnit must return a unit here, or reading key throws.
          pa.unitKey = MoveOrder.findReadyUnit(pFrom, pPlayer).key;
-         pa.path = new ObjectId[pRoute.length];
+         pa.path = new UnsignedByte[pRoute.length];
          for (int i = 0; i < pRoute.length; i++)
          {
             pa.path[i] = pRoute[i].id;
@@ -418,6 +418,14 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
     * The same as apply: applies the action recorded last.
     */
    public final boolean applyPending()
+   {
+      return apply();
+   }
+
+   /**
+    * The same as apply, under the name the effect handlers use.
+    */
+   public final boolean commit()
    {
       return apply();
    }
@@ -689,7 +697,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
             {
                break;
             }
-            ObjectId province = (ObjectId) keys.get(k);
+            UnsignedByte province = (UnsignedByte) keys.get(k);
             ItemList units = (ItemList) ((ProbingObjectMap) unitPoints.entries).get(province);
             for (int s = 0; s < units.primaryItems.size; s++)
             {

@@ -63,7 +63,7 @@ public final class ActionRunnable2 extends BaseAction {
       }
       case 3: {
         Session session = admin.adminSession;
-        ArtistKey bank = ((AppModel)session.appContext).catalog.lookup(ArtistKey.START);
+        RemoteDataSource bank = ((AppModel)session.appContext).catalog.lookup(MarkerValue.START);
         ScreenCommand.showActions(session, bank);
         break;
       }

@@ -80,7 +80,7 @@ public final class ActionTask9 extends ThreadedUpdateTask {
                 MainMenuState mms = new MainMenuState(mn);
                 NavigationController playScreen = ClientState.application;
                 if (playScreen != null) {
-                    playScreen.currentScreen().switchTo(mms);
+                    playScreen.currentScreen().pushState(mms);
                     return;
                 }
                 return;

@@ -23,17 +23,17 @@ public final class AnimatedScreen extends CoinsScreenBase {
     recycler = new PanelTransition(element, effect, effect);
 
     Easing ani = Easing.LINEAR;
-    EaseFunction defaultEase = PositionTween.DEFAULT_EASE;
+    TaggedValueCodec3 defaultEase = PositionTween.DEFAULT_EASE;
     // The element slides in from two units left of its resting place to 0,0 over 150 ms.
     Point2i p0 = Point2i.of(-2, 0);
     Point2i p1 = Point2i.of(0, 0);
     PositionTween tween = new PositionTween();
     tween.duration = 150L;
-    tween.curve = ani;
-    tween.from = p0;
-    tween.to = p1;
+    tween.interpolator = ani;
+    tween.startOffset = p0;
+    tween.endOffset = p1;
     // The tween is scaled by Integer.MAX_VALUE.
-    ScaledDuration animation = ScaledDuration.of(tween.build(), Integer.MAX_VALUE);
+    ScaledDuration animation = ScaledDuration.of(tween, Integer.MAX_VALUE);
     // Opening and closing share one animation object.
     recycler.openedStyle = animation;
     recycler.closedStyle = animation;

@@ -5,13 +5,13 @@ public final class AsyncInvocation extends BaseAction {
 
 	public final Object[] args;
 
-	public final InvocationTarget target;
+	public final ImagePreview target;
 
 	public final boolean flag;
 
 	public final TextBuffer field;
 
-	public AsyncInvocation(final StateHolder holder, final Object[] args, final InvocationTarget target, final boolean flag, final TextBuffer field) {
+	public AsyncInvocation(final StateHolder holder, final Object[] args, final ImagePreview target, final boolean flag, final TextBuffer field) {
 		this.holder = holder;
 		this.args = args;
 		this.target = target;

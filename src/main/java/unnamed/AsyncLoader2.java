@@ -62,6 +62,15 @@ public final class AsyncLoader2 extends DataLoader {
       this.attachCallback(completion);
    }
 
+   // Names under which the domain session adds its requests and attaches its completion.
+   public final ProgressCallback add(ValueHolder4 result) {
+      return this.persister(result);
+   }
+
+   public final void whenDone(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
    @Override
    public final void propagateUpdate() {
       Callback4 current;

@@ -48,4 +48,9 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
   public final void setValue(Drawable act) {
     setChild(act);
   }
+
+  /** The same as setChild; a wrapper whose content is fixed overrides it. */
+  public void setContent(Drawable act) {
+    setChild(act);
+  }
 }

@@ -38,7 +38,7 @@ public final class BitboardPosition {
      * Walks files inside ranks so that bitIndex = rank * 8 + file, which matches the a1 = 0
      * layout; for example, e4 (file 4, rank 3) becomes bit 28.
      */
-    public BitboardPosition(Board board) {
+    public BitboardPosition(ChessBoard board) {
         long pawns = 0L, knights = 0L, bishops = 0L, rooks = 0L, queens = 0L, kings = 0L;
         long whitePieces = 0L, blackPieces = 0L;
 

@@ -9,6 +9,7 @@ public enum BlendMode {
     ADD_COLOR("addColor[i18n]: add color"),
     ADD_SHADE("addShade[i18n]: add shade");
     public static final BlendMode[] ALL;
+    public static final BlendMode[] VALUES = values();
     public final String label;
 
     BlendMode(final String label) {

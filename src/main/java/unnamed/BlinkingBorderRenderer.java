@@ -34,7 +34,7 @@ public final class BlinkingBorderRenderer extends CellLayout {
                 super.draw(g, x, y, width, height, time);
                 if (restoreAlpha) {
                     // Pairs with setAlpha above, so it runs only when the alpha was set.
-                    g.dispose();
+                    g.popState();
                 }
                 return;
             default:
@@ -46,7 +46,7 @@ public final class BlinkingBorderRenderer extends CellLayout {
                 }
                 super.draw(g, x, y, width, height, time);
                 if (restoreAlpha) {
-                    g.dispose();
+                    g.popState();
                 }
                 return;
         }

@@ -40,7 +40,7 @@ public final class BootState extends StateBase
 
 
     @Override
-    public final Element2 createScene()
+    public final Element2 buildUi()
     {
 
         // IDE mode needs both the system property and a debug config; it skips the splash and clip
@@ -109,7 +109,7 @@ public final class BootState extends StateBase
     }
 
     @Override
-    public final void tick()
+    public final void onUpdate()
     {
         // A stored error takes priority: this tick throws and does no loading work.
         if (error != null) {
@@ -246,7 +246,7 @@ public final class BootState extends StateBase
             // Language choice runs three passes over the supported list, each only when the one
             // before found nothing: exact language and country, a regional rule keyed on enum
             // ordinals, then language only.
-            AppLocale[] languages = ((GameSettings) GameContext.platform().settings).languages;
+            AppLocale[] languages = ((GameSettings) GameContext.platform().settings).supportedLanguages;
 
             AppLocale def = null;
 

@@ -41,7 +41,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 				if (app != null) {
 					MenuScreen menu = new MenuScreen();
 					FileNode scope = finder.scope;
-					new Session2(menu, true).loadPreview(scope);
+					new MapStateEditor(menu, true).loadPreview(scope);
 				}
 			}
 		}

@@ -316,7 +316,7 @@ public final class CallbackTask extends BaseTask {
             }
             case 7: {
                 final ValueHolder3 props = (DefaultSettings2)this.listener;
-                final UserListState stats = (UserListState)((ViewBinder)this.context).view;
+                final UserListState stats = (UserListState)((ViewBinder)this.context).holder;
                 // Each pair's first element is a Player, and its id becomes the key. Duplicate ids
                 // keep the last pair, while loadedIds receives every id.
                 for (int n6 = 0; n6 < ((Pair[])props.value).length; ++n6) {
@@ -529,7 +529,7 @@ public final class CallbackTask extends BaseTask {
             }
             case 10: {
                 final ValueHolder3 props = (DefaultSettings2)this.listener;
-                final AccountPage page = (AccountPage)((ViewBinder)this.context).view;
+                final AccountPage page = (AccountPage)((ViewBinder)this.context).holder;
                 // This mirrors kind 7, but stores the results on the account page.
                 for (int n10 = 0; n10 < ((Pair[])props.value).length; ++n10) {
                     final Pair pair2 = ((Pair[])props.value)[n10];
@@ -689,7 +689,7 @@ public final class CallbackTask extends BaseTask {
                 // On failure, the requested ids are still recorded as loaded, so they are not
                 // treated as pending.
                 for (int i = 0; i < ((MapTexture[])this.payload).length; ++i) {
-                    ((UserListState)((ViewBinder)this.context).view).loadedIds.add(((MapTexture[])this.payload)[i]);
+                    ((UserListState)((ViewBinder)this.context).holder).loadedIds.add(((MapTexture[])this.payload)[i]);
                 }
                 break;
             }
@@ -710,7 +710,7 @@ public final class CallbackTask extends BaseTask {
             case 10: {
                 AppHelpers.warn("Error loading user-list data.", ex);
                 for (int j = 0; j < ((MapTexture[])this.payload).length; ++j) {
-                    ((AccountPage)((ViewBinder)this.context).view).loadedIds.add(((MapTexture[])this.payload)[j]);
+                    ((AccountPage)((ViewBinder)this.context).holder).loadedIds.add(((MapTexture[])this.payload)[j]);
                 }
                 break;
             }

@@ -144,4 +144,26 @@ public interface Canvas3 {
      * Gives back the colour that the last setAlpha replaced.
      */
     void popState();
+
+    /** Tints what follows by the colour, as setAlpha does; popState or resetTint gives it back. */
+    default void pushState(int color) {
+        setAlpha(color);
+    }
+
+    default void setTint(int color) {
+        setAlpha(color);
+    }
+
+    default void resetTint() {
+        popState();
+    }
+
+    /** Pushes the render blend of the same name; resetBlendMode steps back to the one before. */
+    default void setBlendMode(BlendMode mode) {
+        setRenderHints(BlendMode2.valueOf(mode.name()));
+    }
+
+    default void resetBlendMode() {
+        undo();
+    }
 }

@@ -53,7 +53,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				// still created below.
 				try {
 					ChessSaveManager chessSaveManager = ChessSaveManager.getInstance();
-					String gameId = ((BaseChessPanel) chessButton.listener.renderer).gameId;
+					GameLink gameId = ((ChessGame) chessButton.listener.renderer).gameId;
 					FileNode file = (FileNode) chessSaveManager.resolveSaveFile(gameId);
 					// deleteOnExit defers removal until the JVM exits, so the old save file stays
 					// on disk for the rest of the session.
@@ -63,9 +63,9 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				}
 				// The new board replaces the renderer before roles are set, so setPlayerRoles acts
 				// on the fresh game rather than the old one.
-				chessButton.listener.renderer = BaseChessPanel.createNewGame();
+				chessButton.listener.renderer = ChessGame.createStandard();
 				SessionHolder2 chessPanel = chessButton.listener;
-				BaseChessPanel boardState1 = (BaseChessPanel)chessPanel.renderer;
+				ChessGame boardState1 = (ChessGame)chessPanel.renderer;
 				RoleEntry playerSlot = (RoleEntry) chessPanel.settings.getEntry(0);
 				NodeInfo firstPlayer = playerSlot.node;
 				// val 0 sets the flag passed with the first player's key; any other value passes
@@ -73,9 +73,9 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				if (val == 0) {
 					flag = true;
 				}
-				boardState1.setPlayerRoles(firstPlayer.key, flag);
-				// Marking the grid dirty makes the button redraw with the new board.
-				chessButton.gridState.dirty = true;
+				boardState1.assignPlayers(firstPlayer.key, flag);
+				// Finishing the engine channel stops a move still being thought out for the old board.
+				chessButton.gridState.finished = true;
 				break;
 			}
 			default: {
@@ -169,7 +169,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
      * Same layout as sendChatMessage but opcode 24 and two strings, the message then the raw text,
      * in that order; answered through the mid listener with status code 2.
      */
-    public final void sendFormattedMessage(String message, String rawMessage) {
+    public final void sendTeamMessage(String message, String rawMessage) {
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
         TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
@@ -189,7 +189,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				writer1.writeString(message);
 				writer1.writeString(rawMessage);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
-				ResultHandler resultHandler = new StatusResultHandler(chatCommandHandler, (byte)2);
+				ResultHandler resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)2);
 				writer1.closeWith(resultHandler);
             } catch (Exception exception) {
                 pendingChatRequest.handleError(exception);
@@ -203,7 +203,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
     private final void stopTimerA() {}
 
     @Override
-    public final void sendTextMessage1(PlayRoomController room, ProgressTracker2 progress, IdentifiedEntry entry) {
+    public final void handle(PlayRoomController room, ProgressTracker2 progress, IdentifiedEntry entry) {
         switch (kind) {
             case 7: {
                 String playLink = GameLink.toUrl(room.roomInfo.key, progress.key, entry.key);
@@ -289,7 +289,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
-				ResultHandler resultHandler = new StatusResultHandler(chatCommandHandler, (byte)0);
+				ResultHandler resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)0);
 				writer1.closeWith(resultHandler);
             } catch (Exception exception) {
                 pendingChatRequest.handleError(exception);

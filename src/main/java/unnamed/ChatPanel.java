@@ -210,7 +210,7 @@ public final class ChatPanel extends GameHolder {
     VerticalAlign bottom = VerticalAlign.BOTTOM;
     LayoutAnchor anchor = LayoutAnchor.NONE;
     AlignBox listBox = new AlignBox(anchor, paddedList, fill, bottom);
-    FixedHeightBox inputBox = UiFactory.fixedHeight(44, UiFactory.pad(input, 2, 0, 2, -1));
+    SizeLimitedWrapper inputBox = UiFactory.fixedHeight(44, UiFactory.pad(input, 2, 0, 2, -1));
     Content[] overlayParts = {listBox, new BoxLayoutPanel(inputBox, inputFrame)};
     // List takes the stretching cell and the fixed-height input sits below it.
     this.overlay.add(new PatternLayout("-.", overlayParts, (byte) 2), true);

@@ -52,8 +52,8 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
             final SystemInfoBase ci = (SystemInfoBase) listPanel.layoutManager.fourth;
             // For a Board, every bar is bound to it. Which of top, header or footer is visible
             // depends on an attachment first, then on whether any layers exist.
-            if (ci instanceof Board) {
-                final Board timeline = (Board) ci;
+            if (ci instanceof MapHost) {
+                final MapHost timeline = (MapHost) ci;
                 listPanel.leftBar.bind(timeline);
                 {
                     final MapZoomPanel controller3 = (MapZoomPanel) listPanel.rightBar.content;

@@ -29,7 +29,7 @@ public final class ChatPanel3 extends DelegatingView2 {
         // The widget's channel and user directory are set here, before bindChatState runs, which
         // then fills in the local id, user and clan.
         owner.channel = new ChatActionHandler(this, (byte) 10);
-        owner.hidden = true;
+        owner.contentVisible = true;
         owner.userDirectory = filter;
         this.bindChatState(chatState);
     }

@@ -7,7 +7,7 @@ public final class ChatWidget extends BaseAction {
    public final Installer session;
    public ChatActionHandler channel;
    public String team;
-   public boolean hidden;
+   public boolean contentVisible;
    public static final SimpleFactory2 DEFAULT_ALIGN = new SimpleFactory2((byte)12);
    public Listener clan;
    public Filter userDirectory;

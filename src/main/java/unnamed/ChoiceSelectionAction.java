@@ -10,7 +10,7 @@ public final class ChoiceSelectionAction extends GameContext {
 
     @Override
     public final void syncChoice() {
-        DelegatingWrapper game = this.game;
+        Workspace game = this.game;
         if (game.getBoardState() != null) {
             ScenarioListPanel list = this.choiceContext;
             int selected = list.getSelectedIndex();

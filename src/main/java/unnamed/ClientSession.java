@@ -25,6 +25,11 @@ public abstract class ClientSession {
 		return GameContext.getInstance();
 	}
 
+	/** An HTTP request on a worker thread, as GameContext.sendRequest. */
+	public static void sendRequest(ErrorCallback callback, HttpMethod method, KeyMapping headers, String url, String query, String body) {
+		GameContext.sendRequest(callback, method, headers, url, query, body);
+	}
+
 	public static PlatformBase getInstance() {
 		return GameContext.getInstance();
 	}

@@ -1,21 +1,24 @@
 package unnamed;
 
 /**
- * Holds count and level, lower and upper bounds, and minimum and maximum values for r, g and b.
+ * Wraps one content and draws it tinted by an ARGB colour (0x80FFFFFF draws it half transparent).
  */
-public final class ColorBox {
-   public int level;
-   public int lower;
-   public int upper;
-   public int count = 0;
-   public int rMin;
-   public int rMax;
-   public short gMin;
-   public short gMax;
-   public short bMin;
-   public short bMax;
-   @Override
-   public final String toString() {
-      return "lower=" + this.lower + " upper=" + this.upper + " count=" + this.count + " level=" + this.level + " rmin=" + this.rMin + " rmax=" + this.rMax + " gmin=" + (int)this.gMin + " gmax=" + (int)this.gMax + " bmin=" + (int)this.bMin + " bmax=" + (int)this.bMax;
-   }
+public final class ColorBox extends ContainerWrapper {
+  public int color;
+
+  public ColorBox(EmptyRenderer delegate, Content child, int color) {
+    super(delegate);
+    this.color = color;
+    if (child != null) {
+      setChild(child);
+    }
+  }
+
+  @Override
+  public final void drawChild(Painter canvas, Element2 child) {
+    // The colour is pushed before the content draws and popped after, so only the content is tinted.
+    canvas.pushColor(this.color);
+    super.drawChild(canvas, child);
+    canvas.popColor();
+  }
 }

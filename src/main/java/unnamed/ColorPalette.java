@@ -126,9 +126,9 @@ public final class ColorPalette extends GameContext {
 
         palette.tree = medianCutInstance;
         int[] histogram = (int[]) medianCutInstance.transportName;
-        medianCutInstance.payload = new ColorBox[256];
+        medianCutInstance.payload = new MedianCutBox[256];
         medianCutInstance.code = new int[32768];
-        ColorBox colorBox = new ColorBox();
+        MedianCutBox colorBox = new MedianCutBox();
         int usedColors = 0;
         // code lists only the colors that occur, so a box is a range lower..upper of this array
         // and count is the pixel total over that range.
@@ -145,7 +145,7 @@ public final class ColorPalette extends GameContext {
         colorBox.upper = usedColors - 1;
         colorBox.level = 0;
         medianCutInstance.computeColorRange(colorBox);
-        ((ColorBox[]) medianCutInstance.payload)[0] = colorBox;
+        ((MedianCutBox[]) medianCutInstance.payload)[0] = colorBox;
         int boxCount = 1;
         int axis = 0;
         for (; boxCount < colorCount; boxCount++) {
@@ -154,7 +154,7 @@ public final class ColorPalette extends GameContext {
             // The shallowest box that still holds more than one color is split next, which keeps
             // splits balanced in depth; the search stops once every box holds a single color.
             for (int b = 0; b < boxCount; b++) {
-                ColorBox colorBox2 = ((ColorBox[]) medianCutInstance.payload)[b];
+                MedianCutBox colorBox2 = ((MedianCutBox[]) medianCutInstance.payload)[b];
                 if (colorBox2.lower == colorBox2.upper)
                     continue;
                 if (colorBox2.level < minLevel) {
@@ -165,7 +165,7 @@ public final class ColorPalette extends GameContext {
 
             if (selected == -1)
                 break;
-            ColorBox colorBox1 = ((ColorBox[]) medianCutInstance.payload)[selected];
+            MedianCutBox colorBox1 = ((MedianCutBox[]) medianCutInstance.payload)[selected];
             int rRange = colorBox1.rMax - colorBox1.rMin;
             int gRange = colorBox1.gMax - colorBox1.gMin;
             int bRange = colorBox1.bMax - colorBox1.bMin;
@@ -222,27 +222,27 @@ public final class ColorPalette extends GameContext {
             // least one color is always left for the upper box.
             for (lowerCount = 0; median <= colorBox1.upper - 1 && lowerCount < colorBox1.count / 2; median++)
                 lowerCount += histogram[((int[]) medianCutInstance.code)[median]];
-            ColorBox colorBox3 = new ColorBox();
+            MedianCutBox colorBox3 = new MedianCutBox();
             colorBox3.lower = colorBox1.lower;
             colorBox3.upper = median - 1;
             colorBox3.count = lowerCount;
             colorBox3.level = colorBox1.level + 1;
             medianCutInstance.computeColorRange(colorBox3);
-            ((ColorBox[]) medianCutInstance.payload)[selected] = colorBox3;
-            ColorBox colorBox4 = new ColorBox();
+            ((MedianCutBox[]) medianCutInstance.payload)[selected] = colorBox3;
+            MedianCutBox colorBox4 = new MedianCutBox();
             colorBox4.lower = median;
             colorBox4.upper = colorBox1.upper;
             colorBox4.count = colorBox1.count - lowerCount;
             colorBox4.level = colorBox1.level + 1;
             medianCutInstance.computeColorRange(colorBox4);
-            ((ColorBox[]) medianCutInstance.payload)[boxCount] = colorBox4;
+            ((MedianCutBox[]) medianCutInstance.payload)[boxCount] = colorBox4;
         }
 
         medianCutInstance.eventMillis = new byte[256];
         medianCutInstance.uptimeMillis = new byte[256];
         medianCutInstance.autoMetadata = new byte[256];
         for (int boxIndex = 0; boxIndex < boxCount; boxIndex++) {
-            ColorBox colorBox5 = ((ColorBox[]) medianCutInstance.payload)[boxIndex];
+            MedianCutBox colorBox5 = ((MedianCutBox[]) medianCutInstance.payload)[boxIndex];
             int index = colorBox5.lower;
             float redSum = 0.0f;
             float greenSum = 0.0f;
@@ -276,7 +276,7 @@ public final class ColorPalette extends GameContext {
         // After averaging, the histogram is reused as the lookup table: each packed color now maps
         // to the index of the box that holds it.
         for (int boxIndex = 0; boxIndex < boxCount; boxIndex++) {
-            ColorBox colorBox6 = ((ColorBox[]) medianCutInstance.payload)[boxIndex];
+            MedianCutBox colorBox6 = ((MedianCutBox[]) medianCutInstance.payload)[boxIndex];
             for (int index = colorBox6.lower; index <= colorBox6.upper; index++)
                 histogram[((int[]) medianCutInstance.code)[index]] = boxIndex;
 

@@ -63,7 +63,7 @@ public final class ContextMenuHandler extends DragCapableWidget {
             // One translate entry is added per type that Translator reports, in the order of its
             // array.
             for (int i = 0; i < TextTranslator.getTypes().length; ++i) {
-                ClientInfo targetLanguage = TextTranslator.getTypes()[i];
+                SystemInfoBase targetLanguage = TextTranslator.getTypes()[i];
                 final ActionItem translateItem =
                         new ActionItem(
                                 GdxUtils.formatText("TranslateX[i18n]: Translate: {0}", targetLanguage.toString()),

@@ -36,7 +36,7 @@ public final class CopyMenuAction extends DragCapableWidget {
 
          {
             final StringBuilder builder = new StringBuilder();
-            String saveLabel = LocalizationHelper.appendLocalized(LogSettings.logger, "SaveAs[i18n]: Save As", builder, " ...");
+            String saveLabel = Formatter.appendLocalized(LogSettings.logger, "SaveAs[i18n]: Save As", builder, " ...");
             ActionItem item = new BinaryValue(saveLabel, data, (byte)0);
             item.setAction(new CopyTask(data, (byte)1), null);
             menu.add(item);

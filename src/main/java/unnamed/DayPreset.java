@@ -20,10 +20,13 @@ public enum DayPreset {
   public final Weekday[] days;
   public final String code;
   public final String label;
+  /** The code as the schedule text writes it. */
+  public final String text;
 
   DayPreset(String label, String code, Weekday... days) {
     this.label = label;
     this.code = code;
+    this.text = code;
     this.days = days;
   }
 

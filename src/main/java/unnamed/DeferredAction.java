@@ -20,7 +20,7 @@ public final class DeferredAction implements CloseListener {
             // Maps the selected index to a speed: index 0 gives 0.5 and index 5 gives 1.0, in
             // steps of 0.1.
             float speed = (box.selectedIndex + 5) / 10.0F;
-            Client client = NavigationController.getClient();
+            GameSettings client = NavigationController.getSession();
             // The client is saved only when the value actually changes.
             if (speed != client.controlEventSpeed) {
                client.controlEventSpeed = speed;
@@ -28,7 +28,7 @@ public final class DeferredAction implements CloseListener {
             }
          }
       default -> {
-            Client client = NavigationController.getClient();
+            GameSettings client = NavigationController.getSession();
             int index = box.selectedIndex;
             // index 0 stands for no difficulty
             AiDifficulty difficulty = index >= 1 ? AiDifficulty.VALUES[index - 1] : null;

@@ -1049,7 +1049,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
       // The on-screen time scales inversely with animation speed: at speed 1.0 the icon stays 2700
       // ms, at 2.0 it stays 1350 ms.
-      this.showEventIcon(icon, autoHide, (long)(2700.0F / NavigationController.getSession().animationSpeed));
+      this.showEventIcon(icon, autoHide, (long)(2700.0F / NavigationController.getSession().controlEventSpeed));
    }
 
    /**

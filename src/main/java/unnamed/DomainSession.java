@@ -5,8 +5,12 @@ package unnamed;
  */
 public final class DomainSession extends DelegatingWrapper {
 
-    public final ContinentFilter context;
+    public final RemoteDataSource context;
     public final AppLocale domain;
+    /** The domain under the name that the admin requests read: null means admin mode. */
+    public final AppLocale restriction;
+    /** The catalog that this session's requests go to. */
+    public final Object service;
 
     public final KeyedSortedCollection requestQueue;
     public final KeyedSortedCollection itemCache;
@@ -15,22 +19,24 @@ public final class DomainSession extends DelegatingWrapper {
     public PendingValue currentItem;
     public boolean ready;
     public long lastUpdate;
+    /** Whether the last load failed; the completion tasks set it under the lock. */
+    public boolean failed;
     public long lastChecked;
     public ObjectList pendingCallbacks;
 
     @Override
     public final CachedLoader getRoot() {
-        return (LangCatalog) (CachedLoader) this.handle;
+        return (LangCatalog) (CachedLoader) this.delegate;
     }
 
     /**
      * Returns null when there is no domain; looks it up in the registry on the render thread.
      */
-    public final DomainEntry findDomainEntry() {
+    public final VersionedRef findDomainEntry() {
         AppLocale domain = this.domain;
         if (domain != null) {
             GdxUtils.checkRenderThread();
-            return (DomainEntry) ((EntryMap) this.context.registry.entries).get(domain);
+            return (VersionedRef) ((ProbingObjectMap) this.context.entries.store).get(domain);
         }
         return null;
     }
@@ -60,7 +66,7 @@ public final class DomainSession extends DelegatingWrapper {
                 pairs[i] = new Pair(item.userKey, item.getLabel());
             }
 
-            CachedLoader root = (LangCatalog) (CachedLoader) this.handle;
+            CachedLoader root = (LangCatalog) (CachedLoader) this.delegate;
             TaskRunner2 runner = new TaskRunner2(this, items, task, (byte) 12);
             ((ServerConnection) root.connection).submit(runner, 0L, pairs);
         } else {
@@ -99,8 +105,8 @@ public final class DomainSession extends DelegatingWrapper {
                     ValueHolder4 firstSlot = new ValueHolder4();
                     ValueHolder4 secondSlot = new ValueHolder4();
 
-                    ResponseGroup group = ResponseGroup.create();
-                    LangCatalog catalog = (LangCatalog) (CachedLoader) this.handle;
+                    AsyncLoader2 group = AsyncLoader2.create();
+                    LangCatalog catalog = (LangCatalog) (CachedLoader) this.delegate;
                     ErrorCallback responder = group.add(firstSlot);
                     RequestFilter filter = this.requestFilter;
                     GdxUtils.checkRenderThread();
@@ -109,30 +115,30 @@ public final class DomainSession extends DelegatingWrapper {
                     // left unfilled is still handed to the completion task.
                     if(this.domain == null) {
                         if(this.itemCache.order.size <= 0) {
-                            CachedLoader root = (LangCatalog) (CachedLoader) this.handle;
+                            CachedLoader root = (LangCatalog) (CachedLoader) this.delegate;
                             ErrorCallback detailsResponder = group.add(secondSlot);
-                            ContinentFilter filterContext = this.context;
+                            RemoteDataSource filterContext = this.context;
                             GdxUtils.checkRenderThread();
-                            ArtistKey key = filterContext.firstCache.key;
+                            MarkerValue key = filterContext.firstCache.key;
                             RenderSessionBase connection = (ServerConnection) root.connection;
                             try {
                                 StreamWrapper writer = connection.newPacket();
                                 writer.writeByte((byte) 71);
-                                ArtistKey.CODEC.write(writer, key);
+                                MarkerValue.PARSER.write(writer, key);
                                 writer.send(new ResponseHandler(detailsResponder, (byte) 7));
                             } catch (Exception e) {
                                 detailsResponder.fail(e);
                             }
                         }
                     } else {
-                        LangCatalog domainCatalog = (LangCatalog) (CachedLoader) this.handle;
+                        LangCatalog domainCatalog = (LangCatalog) (CachedLoader) this.delegate;
                         ErrorCallback domainResponder = group.add(secondSlot);
                         RequestFilter domainFilter = this.requestFilter;
                         GdxUtils.checkRenderThread();
                         domainCatalog.query(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
                     }
 
-                    ContinentFilter filterContext = this.context;
+                    RemoteDataSource filterContext = this.context;
                     AttributeEntry entry = group.toEntry();
                     filterContext.addEntry(entry);
                     // Completion receives both slots, whichever queries were issued.
@@ -145,9 +151,9 @@ public final class DomainSession extends DelegatingWrapper {
         callback.fail(error);
     }
 
-    public DomainSession(ContinentFilter context, AppLocale domain) {
+    public DomainSession(RemoteDataSource context, AppLocale domain) {
         // The root handle comes from the context, so this session shares its connection.
-        super((LangCatalog) (CachedLoader) context.handle, (byte) 0);
+        super((LangCatalog) (CachedLoader) context.delegate, (byte) 0);
         // Both lists are capped at 10000 entries.
         this.requestQueue = new KeyedSortedCollection(10000, (byte) 1);
         this.itemCache = new KeyedSortedCollection(10000, (byte) 1);
@@ -158,6 +164,8 @@ public final class DomainSession extends DelegatingWrapper {
         this.lastUpdate = Long.MIN_VALUE;
         this.context = context;
         this.domain = domain;
+        this.restriction = domain;
+        this.service = context.delegate;
         this.requestQueue.clear();
         this.itemCache.clear();
         this.requestFilter = null;

@@ -118,7 +118,7 @@ public final class DualModeLayer extends SelectionPanel3 {
                     // Uses non-short-circuit &, which gives the same result here because all
                     // operands are plain comparisons.
                     if (cursorX >= 0 && cursorX < width & cursorY >= 0 && cursorY < height) {
-                        if (((GameSettings) ClientApp.session.settings).showCenterLines) {
+                        if (((GameSettings) ClientApp.session.settings).showCenterCrosshair) {
                             int centerX = width / 2;
                             float centerY = (float) (height / 2);
                             float right = (float) width;
@@ -136,7 +136,7 @@ public final class DualModeLayer extends SelectionPanel3 {
                             canvas.resetStroke();
                         }
 
-                        if (((GameSettings) ClientApp.session.settings).showCursorLines) {
+                        if (((GameSettings) ClientApp.session.settings).showMouseCrosshair) {
                             MapHost mapHost = screen.view;
                             // Cursor lines are hidden while an overlay is open or work is pending.
                             if (mapHost.overlay == null && mapHost.getPendingCount() <= 0) {

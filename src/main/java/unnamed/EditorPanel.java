@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class EditorPanel extends CoinsScreenBase {
    public static final WidgetFactory3 DEFAULT_SPEC = new WidgetFactory3((byte)19);
-   public Board model;
+   public MapHost model;
    public final TimedFilterSink state = new TimedFilterSink();
    public final SliderPanel panel;
 

@@ -122,7 +122,7 @@ public final class EventBuilder {
      * Finds each channel's range over the 15-bit colors from lower to upper inclusive, with each
      * channel scaled back to 0 to 248. For example 0x1110 gives red 248, green 128, blue 64.
      */
-    public final void computeColorRange(ColorBox colors) {
+    public final void computeColorRange(MedianCutBox colors) {
         int rMin = 255;
         int gMin = 255;
         int bMin = 255;

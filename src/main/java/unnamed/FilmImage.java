@@ -19,6 +19,16 @@ public final class FilmImage extends Movie {
    public byte[] data;
 
    @Override
+   public final int getWidth() {
+      return this.width;
+   }
+
+   @Override
+   public final int getHeight() {
+      return this.height;
+   }
+
+   @Override
    public final FilterMode getMetadata() {
       return this.format;
    }
@@ -224,12 +234,12 @@ public final class FilmImage extends Movie {
    }
 
    @Override
-   public final void drawScaled(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH) {
+   public final void drawHighlight(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH) {
       throw null;
    }
 
    @Override
-   public final void drawTo(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH, long animationTime) {
+   public final void drawPiece(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH, long animationTime) {
       Drawable film = this.film;
       if(film != null) {
          if(this.isGraphic) {

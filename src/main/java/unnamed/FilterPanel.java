@@ -31,24 +31,24 @@ public final class FilterPanel extends CoinsScreenBase {
 		// grid child at the same position.
 		this.items = new ObjectList(4048, 0);
 		// Row style of the key list: a text color, size and background for each row state
-		this.grid = new GridPanel(new ListStyle(new ListStyleSpec(
-				Orientation.VERTICAL, Spacing.of(0, 0, 5, 5), BoxSize.of(0, 0), BoxSize.DEFAULT, BlankBackground.INSTANCE,
-				Spacing.of(4, 4, 4, 4), BoxSize.of(0, 40), Columns.of(3), AppContext.skin.font(),
+		this.grid = new GridPanel(new ListStyle(new OptionListStyle(
+				Orientation.VERTICAL, Insets2.of(0, 0, 5, 5), BoxSize.of(0, 0), BoxSize.DEFAULT, NoOpListener3.INSTANCE,
+				Insets2.of(4, 4, 4, 4), BoxSize.of(0, 40), IntOption.of(3), AppContext.skin.font(),
 				AppContext.skin.listItemStyle(), LabelPosition.TEXT_L_VIEW_L,
-				0xFF707070, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF202020), 0, 0, 2, 2),
-				0xFFC0C0C0, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF202020), 0, 0, 2, 2),
-				0xFF808080, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF303030), 0, 0, 2, 2),
-				0xFFD0D0D0, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF303030), 0, 0, 2, 2),
-				0xFF909090, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF404040), 0, 0, 2, 2),
-				0xFFE0E0E0, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF404040), 0, 0, 2, 2),
-				0xFF202020, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF808080), 0, 0, 2, 2),
-				0xFF202020, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF808080), 0, 0, 2, 2),
-				0xFF202020, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF909090), 0, 0, 2, 2),
-				0xFF202020, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF909090), 0, 0, 2, 2),
-				0xFF202020, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFFA0A0A0), 0, 0, 2, 2),
-				0xFF202020, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFFA0A0A0), 0, 0, 2, 2),
-				0xFF000000, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF000000), 0, 0, 2, 2),
-				0xFF000000, BoxSize.atLeast(0, 0), new RoundedFill(new SolidFill(0xFF000000), 0, 0, 2, 2))), 4048);
+				0xFF707070, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF202020), 0, 0, 2, 2),
+				0xFFC0C0C0, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF202020), 0, 0, 2, 2),
+				0xFF808080, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF303030), 0, 0, 2, 2),
+				0xFFD0D0D0, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF303030), 0, 0, 2, 2),
+				0xFF909090, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF404040), 0, 0, 2, 2),
+				0xFFE0E0E0, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF404040), 0, 0, 2, 2),
+				0xFF202020, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF808080), 0, 0, 2, 2),
+				0xFF202020, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF808080), 0, 0, 2, 2),
+				0xFF202020, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF909090), 0, 0, 2, 2),
+				0xFF202020, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF909090), 0, 0, 2, 2),
+				0xFF202020, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFFA0A0A0), 0, 0, 2, 2),
+				0xFF202020, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFFA0A0A0), 0, 0, 2, 2),
+				0xFF000000, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF000000), 0, 0, 2, 2),
+				0xFF000000, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF000000), 0, 0, 2, 2))), 4048);
 		this.grid.listener = new StateRefresher(this, (byte) 5);
 		StackLayout layout = GameUtils2.createLayout(AppContext.skin, AppContext.skin);
 		layout.autoSize = false;

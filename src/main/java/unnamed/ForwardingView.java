@@ -11,7 +11,7 @@ public final class ForwardingView extends BlitForwarder {
     }
 
     @Override
-    public final void reload() {
+    public final void refresh() {
         PlatformBase context = GameContext.getInstance();
         TagInfo tag = context.currentAtlas;
         target.load(null, tag);
@@ -23,8 +23,8 @@ public final class ForwardingView extends BlitForwarder {
     }
 
     @Override
-    public final void unload() {
-        target.unload();
+    public final void release() {
+        target.release();
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class ForwardingView extends BlitForwarder {
     }
 
     @Override
-    public final int getWidthForHeight(int boundsH) {
-        return target.getWidthForHeight(boundsH);
+    public final int widthFor(int boundsH) {
+        return target.widthFor(boundsH);
     }
 
     @Override
-    public final int getHeightForWidth(int boundsW) {
-        return target.getHeightForWidth(boundsW);
+    public final int heightFor(int boundsW) {
+        return target.heightFor(boundsW);
     }
 }

@@ -15,7 +15,7 @@ public final class FriendEntry implements Identifiable, Side {
 	}
 	
 	@Override
-	public final ObjectId id() {
+	public final ComparableValueBox id() {
 		return entryId;
 	}
 	

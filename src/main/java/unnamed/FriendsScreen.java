@@ -21,10 +21,8 @@ public final class FriendsScreen extends CoinsScreenBase {
     }
 
     public FriendsScreen() {
+        super(MarkupText.dictionary, (byte) 9);
         Context4 context = MarkupText.dictionary;
-        // super comes after a statement, which needs a Java version that allows code before the
-        // constructor call.
-        super(context, (byte) 9);
         Object zeroLayout = FlexContainer.ZERO_LAYOUT;
         ThemeFactory sceneContext = AppContext.INSTANCE;
         Backdrop backdrop = UiUtils.backdrop(sceneContext, sceneContext);

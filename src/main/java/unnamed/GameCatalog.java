@@ -18,6 +18,9 @@ public final class GameCatalog {
    public static final TextKey gfxGame = new TextKey("gfx");
    public static final TextKey chxGame = new TextKey("chx");
 
+   /** The key of this application, the one MarketSettings names too. */
+   public static final TextKey APP_ID = aocGame;
+
    /**
     * This is assigned exactly once in the static block, on both the success and the failure path,
     * which keeps the final field definite.

@@ -1,7 +1,14 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * Holds the running platform (the app's or, while the background daemon polls, the daemon's own)
@@ -120,6 +127,67 @@ public abstract class GameContext {
 	public static long readInt32(byte[] data, int offset) {
 		return (data[offset] & 0xFFL) | (data[offset + 1] & 0xFFL) << 8 | (data[offset + 2] & 0xFFL) << 16
 				| (data[offset + 3] & 0xFFL) << 24;
+	}
+
+	/**
+	 * Sends an HTTP request on a worker thread. The query, when given, follows the URL after '?',
+	 * the headers come from the mapping and a body is sent as UTF-8. The callback gets the reply
+	 * as text, or the error; a reply status of 400 or more counts as an error.
+	 */
+	public static void sendRequest(final ErrorCallback callback, final HttpMethod method, final KeyMapping headers, final String url, final String query, final String body) {
+		getInstance().execute(time -> {
+			try {
+				callback.onResult(fetchText(method, headers, query == null ? url : url + '?' + query, body));
+			} catch (Exception e) {
+				callback.logError(e);
+			}
+			return -1L;
+		}, SizeLevel.STD);
+	}
+
+	public static void request(ErrorCallback callback, HttpMethod method, KeyMapping headers, String url, String query, String body) {
+		sendRequest(callback, method, headers, url, query, body);
+	}
+
+	/**
+	 * Runs one HTTP request on the calling thread and returns the reply as UTF-8 text.
+	 */
+	public static String fetchText(HttpMethod method, KeyMapping headers, String url, String body) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			connection.setRequestMethod(method.name());
+			connection.setConnectTimeout(30000);
+			connection.setReadTimeout(30000);
+			if (headers != null) {
+				for (Map.Entry<Object, Object> header : headers.entries.entrySet()) {
+					connection.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+				}
+			}
+			if (body != null) {
+				connection.setDoOutput(true);
+				try (OutputStream out = connection.getOutputStream()) {
+					out.write(body.getBytes(StandardCharsets.UTF_8));
+				}
+			}
+			int status = connection.getResponseCode();
+			InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			if (in != null) {
+				try (InputStream stream = in) {
+					byte[] buffer = new byte[4096];
+					for (int n; (n = stream.read(buffer)) > 0; ) {
+						reply.write(buffer, 0, n);
+					}
+				}
+			}
+			String text = new String(reply.toByteArray(), StandardCharsets.UTF_8);
+			if (status >= 400) {
+				throw new WrappedIoException("HTTP " + status + " from " + url + ": " + text, null);
+			}
+			return text;
+		} finally {
+			connection.disconnect();
+		}
 	}
 
 	/**

@@ -59,7 +59,7 @@ public final class GameDetailsTooltip extends CoinsScreenBase {
             AppContext.context,
             AppContext.context
         );
-        final VerticalBox box = AppHelpers.createVerticalBoxOf(this.binder, AppHelpers.leftTopAlign(b));
+        final ChildLayoutPanel box = AppHelpers.createVerticalBoxOf(this.binder, AppHelpers.leftTopAlign(b));
         tooltip = new HoverTextNode(statusTab
         , box, Localizer.logger.translate("TooltipShowsGameDetailsETC[i18n]: Shows game details."));
     }

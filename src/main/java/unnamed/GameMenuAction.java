@@ -31,15 +31,15 @@ public final class GameMenuAction extends BaseAction {
             int half = count / 2;
 
             for(int i = 0; i < half; ++i) {
-               Seat c1 = (Seat)game.pieces.get(i);
-               Seat c2 = (Seat)game.pieces.get(count - i - 1);
-               MapTexture side = c1.player;
-               c1.player = c2.player;
-               c2.player = side;
+               ChessPlayer c1 = (ChessPlayer)game.pieces.get(i);
+               ChessPlayer c2 = (ChessPlayer)game.pieces.get(count - i - 1);
+               MapTexture side = c1.reader;
+               c1.reader = c2.reader;
+               c2.reader = side;
             }
 
-            // Marks the grid as changed so the swapped seats are redrawn.
-            this.owner.gridState.changed = true;
+            // Finishes the engine channel so a move still being thought out for the old seats stops.
+            this.owner.gridState.finished = true;
          }
 
       } else {

@@ -9,7 +9,7 @@ public final class GameOptionsPanel extends Adapter
 {
 	public GameOptionsPanel(TurnTimeRange reverse, TimingMode[] turnModes, long[] turnLimits, long turnLimit, long[] turnTimes, long turnTime, int[] speedFactors, int speedFactor)
 	{
-		super((ChatPage) Screens.context.create(ChatPage.TEMPLATE));
+		super((ChatPage) AppContext.context.create(ChatPage.TEMPLATE));
 		ChatPage model = (ChatPage) this.screen;
 		ViewComponent content = model.content;
 		Context4 context = (Context4) model.context;
@@ -265,7 +265,7 @@ public final class GameOptionsPanel extends Adapter
 	
 	public GameOptionsPanel(SettingsPage2 page, boolean highlighted)
 	{
-		this((ThemeSettings) Screens.context.create(ThemeSettings.TEMPLATE), page, true, highlighted);
+		this((ThemeSettings) AppContext.context.create(ThemeSettings.TEMPLATE), page, true, highlighted);
 	}
 	
 	public GameOptionsPanel(ViewProvider provider, Layoutable info)
@@ -322,7 +322,7 @@ public final class GameOptionsPanel extends Adapter
 	
 	public GameOptionsPanel(String text, BaseWidget content)
 	{
-		ConfigTab tab = (ConfigTab) Screens.context.create(ConfigTab.TEMPLATE);
+		ConfigTab tab = (ConfigTab) AppContext.context.create(ConfigTab.TEMPLATE);
 		super(tab);
 		
 		Label label = tab.label;

@@ -9,7 +9,7 @@ public final class GameScreen4 extends CoinsScreenBase
 		R = new WidgetFactory3((byte) 15);
 	}
 	
-	public Board game;
+	public MapHost game;
 	
 	public boolean                   dirty;
 	public int                       scrollX;

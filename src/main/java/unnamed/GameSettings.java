@@ -233,7 +233,7 @@ public final class GameSettings
 		SessionData session = GameSession.current;
 		if (session != null) {
 			for (int i = 0; i < ((TutorialContent) session.content).tutorials.length; i++) {
-				if (!((BitFlags) tutorialState.bits).isSet(i)) return false;
+				if (!((IntHashSet) tutorialState.holder).contains(i)) return false;
 			}
 		}
 		return true;
@@ -244,8 +244,8 @@ public final class GameSettings
 	 * rewrite it.
 	 */
 	public final void markTutorialDone(int index) {
-		if (((BitFlags) tutorialState.bits).isSet(index) == false) {
-			tutorialState.set(index);
+		if (((IntHashSet) tutorialState.holder).contains(index) == false) {
+			tutorialState.addValue(index);
 			this.save();
 		}
 	}
@@ -280,7 +280,7 @@ public final class GameSettings
 	}
 
 	/**
-	 * When the proxy equals the configured proxy host, only the global NetworkConfig.secureIo is
+	 * When the proxy equals the configured proxy host, only the global NetworkConfig.loaded is
 	 * set to false. netIoSecure keeps the user's choice, and that choice is what gets saved.
 	 */
 	public final void applySecureIo() {
@@ -292,7 +292,15 @@ public final class GameSettings
 				secure = false;
 			}
 		}
-		NetworkConfig.secureIo = secure;
+		NetworkConfig.loaded = secure;
+	}
+
+	/** Set once load() has filled every field. */
+	public boolean loaded;
+
+	/** Re-applies the network flags that follow from the proxy choice; run after it changes. */
+	public final void notifyChanged() {
+		this.applySecureIo();
 	}
 
 	public final void setProxy(ProxyEntry bh) {
@@ -329,6 +337,11 @@ public final class GameSettings
 			return display;
 		}
 		return ((ScaledViewport) AppContext.instance()).sizer.get(0);
+	}
+
+	/** The display that fullscreen is entered on. */
+	public final Display displayMode() {
+		return this.getFullscreenDisplay();
 	}
 
 	public final int getLanguageLimitPercentage() {
@@ -608,12 +621,12 @@ public final class GameSettings
 		else {
 			secureDefault = false;
 		}
-		// The field and NetworkConfig.secureIo start out equal. applySecureIo() below may still
+		// The field and NetworkConfig.loaded start out equal. applySecureIo() below may still
 		// turn off the global value alone.
-		this.netIoSecure = NetworkConfig.secureIo = bag.getBoolean("net_io_secure", secureDefault);
+		this.netIoSecure = NetworkConfig.loaded = bag.getBoolean("net_io_secure", secureDefault);
 		boolean binary = bag.getBoolean("net_io_binary", true);
 		// The binary flag chooses the HTTP content type used by NetworkConfig.
-		NetworkConfig.contentType = binary ? "application/octet-stream" : "text/plain";
+		NetworkConfig.DEFAULT_CONTENT_TYPE = binary ? "application/octet-stream" : "text/plain";
 		this.netIoBinary = binary;
 		// The proxy has to be parsed before applyNetIoChoice, because choice ordinal 3 reads
 		// this.proxy.
@@ -793,7 +806,7 @@ public final class GameSettings
 				done = false;
 			}
 			// A tutorial that is not done sets index 0 instead.
-			this.tutorialState.set(done ? i : 0);
+			this.tutorialState.addValue(done ? i : 0);
 		}
 
 		this.tutorHints = bag.getBoolean("tutor_hints", true);
@@ -918,6 +931,7 @@ public final class GameSettings
 		this.displayInputPopupInfo = bag.getBoolean("display_input_popup_info", GameContext.instance().getPlatform().isLargeScreen());
 		this.displaySettlementNames = bag.getBoolean("display_settlement_names", GameContext.instance().getPlatform().isLargeScreen());
 		this.displaySettlementInfos = bag.getBoolean("display_settlement_infos", false);
+		this.loaded = true;
 	}
 
 	/**
@@ -965,7 +979,7 @@ public final class GameSettings
 				map.put("volume_sound_ambient", Float.toString(this.ambientVolume.scale));
 				map.put("volume_music", Float.toString(this.musicVolume.scale));
 				map.put("volume_music_between", Float.toString(this.musicBetweenVolume.scale));
-				bag.putString("speaker_prime", (this.speakerPrime != null) ? this.speakerPrime.id : null);
+				bag.putString("speaker_prime", (this.speakerPrime != null) ? this.speakerPrime.text : null);
 				bag.putLong("tooltip_delay", this.tooltipDelay);
 				bag.putInt(this.scrollFactor, "scroll_factor");
 				bag.putBoolean("scroll_mouse_edge", this.scrollMouseEdge);
@@ -1005,7 +1019,7 @@ public final class GameSettings
 
 				// Only completed tutorials are written. A missing key loads as not done.
 				for (int i = 0; i < 8; ++i) {
-						if (((BitFlags) GameSettings.this.tutorialState.bits).isSet(i) == true) {
+						if (((IntHashSet) GameSettings.this.tutorialState.holder).contains(i) == true) {
 								map.put("tutorial_done_0" + (i + 1), "true");
 						}
 				}

@@ -20,7 +20,7 @@ public final class GoogleTranslator extends TextTranslator {
     }
 
     @Override
-    public final void translateSegment(final ProgressCallback connectionCallback, final String text,
+    public final void translateSegment(final ErrorCallback connectionCallback, final String text,
                                        final AppLocale fromLocale, final AppLocale toLocale) {
         try {
             // The target language comes from toLocale; fromLocale is not sent, so the service

@@ -134,6 +134,11 @@ public abstract class ImageResource implements MediaSource, SerializedBuffer, El
 		return (ImageResource) decoderFactory.apply(this);
 	}
 
+	@Override
+	public Object get() {
+		return copy();
+	}
+
 	// Draws with the default dispatcher
 	public final void updateWith(ScaledCallback callback) {
 		drawWith(callback, getDefaultDispatcher());

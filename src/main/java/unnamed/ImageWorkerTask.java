@@ -548,7 +548,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       {
         AppHolder holder = ((AppHolder) callback);
         ResponseHandler handler = ((ResponseHandler) source);
-        ConfirmScreen screen = ((ConfirmScreen) Screens.REGISTRY.create(ConfirmScreen.KEY));
+        ConfirmScreen screen = ((ConfirmScreen) AppContext.registry.create(ConfirmScreen.KEY));
         ScreenAction action = new ScreenAction(screen, (byte) 6);
         screen.onClose = new ScreenStep(action, (byte) 13);
         screen.app = holder;
@@ -562,7 +562,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       {
         AppHolder holder = ((AppHolder) callback);
         ResponseHandler handler = ((ResponseHandler) source);
-        PromptScreen screen = ((PromptScreen) Screens.REGISTRY.create(PromptScreen.KEY));
+        PromptScreen screen = ((PromptScreen) AppContext.registry.create(PromptScreen.KEY));
         ScreenAction action = new ScreenAction(screen, (byte) 8);
         screen.onClose = new ScreenStep(action, (byte) 17);
         screen.app = holder;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class InterpolationPanel extends CoinsScreenBase {
    public static final WidgetFactory3 STYLE = new WidgetFactory3((byte)13);
-   public Board editor;
+   public MapHost editor;
    public final ComponentHandle content;
 
    /**

@@ -39,7 +39,7 @@ public final class LabelOverlayTask extends BaseAction {
         final StyledTextConfig style = new StyledTextConfig(theme);
         final ExpandableListView list = new ExpandableListView(style, 16);
         final LayerManager model = this.model;
-        final ListObject<InnerRecord> frames = new ListObject<>(model.layers.size, 0);
+        final ObjectList<InnerRecord> frames = new ObjectList<>(model.layers.size, 0);
         for (int i = 0; i < model.layers.size; ++i) {
             final InnerRecord layer = model.getLayer(i);
 

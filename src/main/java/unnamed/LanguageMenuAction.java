@@ -26,7 +26,7 @@ public final class LanguageMenuAction extends GameUtil {
             // rethrown.
             try {
                GameSettings settings = (GameSettings)ClientState.session.screenFactory;
-               LanguageSelectPanel panel = (LanguageSelectPanel)Screens.registry.create(LanguageSelectPanel.FACTORY);
+               LanguageSelectPanel panel = (LanguageSelectPanel)AppContext.registry.create(LanguageSelectPanel.FACTORY);
                PopupScreen popup = new PopupScreen(panel, (byte) 11);
                panel.listModel = new ActionHandler6(popup, (byte) 15);
                panel.context = settings;
@@ -78,7 +78,7 @@ public final class LanguageMenuAction extends GameUtil {
                address = GdxUtils.config.server.url;
             }
 
-            ServerDashboardTab dashboard = (ServerDashboardTab)Screens.registry.create(ServerDashboardTab.FACTORY);
+            ServerDashboardTab dashboard = (ServerDashboardTab)AppContext.registry.create(ServerDashboardTab.FACTORY);
             ItemListScreen listScreen = (ItemListScreen)dashboard.panel.content;
             listScreen.header.clear();
             ListContainer list = listScreen.list;
@@ -184,7 +184,7 @@ public final class LanguageMenuAction extends GameUtil {
             break;
          default: {
             Session session = ClientState.session;
-            InfoPanel2 info = (InfoPanel2)Screens.registry.create(InfoPanel2.FACTORY);
+            InfoPanel2 info = (InfoPanel2)AppContext.registry.create(InfoPanel2.FACTORY);
             info.session = session;
             RootView root = Ui.root;
             info.buildView(root, root.width / 2, root.height / 2);

@@ -19,8 +19,8 @@ public final class ListPanel5 extends CoinsScreenBase {
     public final HoverTextNode tableHelper;
 
     public ListPanel5() {
+        super(App.ENGINE, (byte) 9);
         Engine context = App.ENGINE;
-        super(context, (byte) 9);
         // Region: content container
         {
             // Part: header text.

@@ -33,7 +33,7 @@ public final class MainMenuState extends StateBase {
     }
 
     @Override
-    public final Content build() {
+    public final Content buildUi() {
         // Everything built below ends up in this stage, which is the value build returns.
         final ContainerWidget stage = new ResponsiveLayoutHandler(this);
         final BuildInfo info = GameContext.current().buildInfo;
@@ -119,7 +119,7 @@ public final class MainMenuState extends StateBase {
     }
 
     @Override
-    public final void pause() {
+    public final void onPause() {
 
     }
 
@@ -128,7 +128,7 @@ public final class MainMenuState extends StateBase {
      * that a second dispose does not release it twice.
      */
     @Override
-    public final void dispose() {
+    public final void onHide() {
         ClientState.session.createSetupScreen().close(this);
 
         if (menuMusic != null) {
@@ -138,12 +138,12 @@ public final class MainMenuState extends StateBase {
     }
 
     @Override
-    public final void resume() {
+    public final void onResume() {
 
     }
 
     @Override
-    public final void hide() {
+    public final void onShow() {
 
     }
 

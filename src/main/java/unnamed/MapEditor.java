@@ -6,6 +6,8 @@ package unnamed;
 public final class MapEditor implements MapActions, Client {
 	
 	public final ScenarioMap map;
+	/** The same map as map, under the name the workspace reads it by. */
+	public final ScenarioMap data;
 	public FileNode context;
 	public CursorState cursor;
 	
@@ -33,6 +35,7 @@ public final class MapEditor implements MapActions, Client {
 	
 	public MapEditor(ScenarioMap map, FileNode ctx) {
 		this.map = map;
+		this.data = map;
 		this.context = ctx;
 		this.cursor = null;
 		this.editSettings = null;

@@ -22,13 +22,13 @@ public final class MapEditorLauncher extends ThreadedUpdateTask {
       }
 
       if(available) {
-         this.screen.cachedType = DisposableCache.get(type);
+         this.screen.context = DisposableCache.get(type);
          MapStateEditor editor = this.screen;
          NavigationController application = ClientState.application;
          // The editor is attached only when an application is running; the file load still starts
          // either way.
          if(application != null) {
-            application.currentScreen().setEditor(editor);
+            application.currentScreen().pushState(editor);
          }
 
          if(this.onLoaded != null) {

@@ -641,7 +641,7 @@ public final class MapRenderer2 {
             }
         }
 
-        if (palette.showTileRelations) {
+        if (palette.displayTileRelations) {
             for (int n44 = 0; n44 < g; ++n44) {
                 final Province n45 = p.get(n44);
                 if (n45.isLand()) {

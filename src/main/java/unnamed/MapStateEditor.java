@@ -20,6 +20,10 @@ public final class MapStateEditor extends StateBase {
     public DateTime lastDate;
     public SetupPanel toolbar;
     public final boolean readOnly;
+    /** Set by buildUi: the scene of the map, the fixed-width scenario column and the project panel's provider. */
+    public SceneRenderer sceneRenderer;
+    public Element2 fixedBox;
+    public ProjectProvider projectProvider;
     
     @Override
     public final String toString() { return "StateEdit"; }
@@ -31,7 +35,7 @@ public final class MapStateEditor extends StateBase {
     }
     
     @Override
-    public final void onExit() {
+    public final void onHide() {
         final ExecBase[] executors = GameContext.current().allProviders;
         for (int i = 0; i < executors.length; i++) {
             executors[i].getClass();
@@ -104,6 +108,11 @@ public final class MapStateEditor extends StateBase {
         GameContext.runLater(new MapEditorLauncher(this, fhi));
     }
     
+    /** Whether the map was changed since it was last saved; the same test as isMapValid. */
+    public final boolean hasUnsavedChanges() {
+        return isMapValid();
+    }
+
     public final boolean isMapValid() {
         // Valid only when editable, a campaign is set, and either no context exists or the date
         // differs from the snapshot. A null lastDate with a non-null context throws here.
@@ -139,7 +148,7 @@ public final class MapStateEditor extends StateBase {
             final MapInfo mapInfo = map.mapInfo;
             mapInfo.prepare();
             final StatePlay session = new StatePlay(new SinglePlayerGame(mapInfo, primary, null), null, node, fhi);
-            changeState(session);
+            pushState(session);
         } catch (Exception exception) {
             GdxUtils.showThrowablePopup(exception, null);
         }

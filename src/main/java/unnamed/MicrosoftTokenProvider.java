@@ -41,7 +41,7 @@ public final class MicrosoftTokenProvider extends TextTranslator
 	 * @param target   the target language.
 	 */
 	@Override
-	public final void translateSegment(ProgressCallback listener, String text, AppLocale source, AppLocale target) {
+	public final void translateSegment(ErrorCallback listener, String text, AppLocale source, AppLocale target) {
 		// The callback holds the text and target language and receives the token response; the
 		// source language is not passed on.
 		final TaskCallback7 callback = new TaskCallback7(target, listener, text, (byte) 11);

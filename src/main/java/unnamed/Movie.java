@@ -70,5 +70,14 @@ public abstract class Movie implements PictureSource, MovieSource, SerializedBuf
 	}
 
 	public abstract void render(Callback4 callback, TagInfo gl);
+
+	/** Makes the film ready for the tags; the callback, when given, hears when it is. */
+	public final void load(Callback4 callback, TagInfo tags) {
+		render(callback, tags);
+	}
+
+	public final void prepare(Callback4 callback, TagInfo tags) {
+		render(callback, tags);
+	}
 	
 }

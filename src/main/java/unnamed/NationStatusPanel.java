@@ -377,7 +377,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         pulse.color = 0xFFE0E0E0;
         // Repeating Integer.MAX_VALUE times keeps the pulse going for as long as the alert is
         // visible.
-        Repeat repeat = Repeat.times(pulse.build(), Integer.MAX_VALUE);
+        ScaledDuration repeat = ScaledDuration.of(pulse.build(), Integer.MAX_VALUE);
         OffsetWrapper idleTint = new OffsetWrapper(new ImageDrawable(0, 0, cellPixels, height, sheet), repaint);
         AnimatedDrawable idlePulse = new AnimatedDrawable(idleTint, repeat);
         MarginWrapper idle = new MarginWrapper(idlePulse, 0, 4, 0, 0);
@@ -457,7 +457,7 @@ public final class NationStatusPanel extends BaseScreen2 {
                     // added in grey parentheses only when it differs from the average.
                     int color = avgHappiness >= satisfiedHappiness ? 0xFF00FF00 : 0xFFFF6000;
                     this.moodDisplay.setText(MarkupText.parse("{TINT:" + GameUtils.toHex(color, true, true) + "}" + Constants5.INSTANCE.format(Constants5.INSTANCE.style, avgHappiness, 1L) + "{/TINT}" +
-                        (avgHappiness != minHappiness ? StringParts.join(Constants5.INSTANCE.format(Constants5.INSTANCE.style, minHappiness, 1L), "{/TINT})",
+                        (avgHappiness != minHappiness ? Formatter.join(Constants5.INSTANCE.format(Constants5.INSTANCE.style, minHappiness, 1L), "{/TINT})",
                             new StringBuilder(" ({TINT:").append(GameUtils.toHex(0xFFB0B0B0, true, true)).append("}")) : "")));
                     ((SelectionPanel) this.moodDisplay.style).color = 0xFFB0B0B0;
                 } else {
@@ -537,7 +537,7 @@ public final class NationStatusPanel extends BaseScreen2 {
                         this.wasRising = happiness > this.lastValue;
                     }
                     this.lastValue = happiness;
-                    this.moodLabel.setText(ReusableRange.PLAIN.format(happiness, 1L));
+                    this.moodLabel.setText(Constants5.INSTANCE.format(happiness, 1L));
                 }
                 // Blink the value for a short while after it changed
                 if (this.pendingTime > clock) {
@@ -573,10 +573,10 @@ public final class NationStatusPanel extends BaseScreen2 {
             // Alert states are only refreshed while a turn tracker exists and is unlocked. In
             // every other case, the loop after this block hides all alerts.
             if (((ViewHost) super.getSession()).getTurnTracker() != null && !((ViewHost) super.getSession()).getTurnTracker().isLocked()) {
-                if (this.alerts[0].isShown() && city.alertFlags.isCleared(AlertType.GRAND_RULER)) {
+                if (this.alerts[0].isShown() && city.alertFlags.isCleared(NoticeKey.GRAND_RULER)) {
                     this.alerts[0].setShown(false);
                 }
-                if (this.alerts[1].isShown() && city.alertFlags.isCleared(AlertType.GRAND_RULER_VOTING)) {
+                if (this.alerts[1].isShown() && city.alertFlags.isCleared(NoticeKey.GRAND_RULER_VOTING)) {
                     this.alerts[1].setShown(false);
                 }
                 int pendingCommands = city.messages.countUnread(world, city);
@@ -599,19 +599,19 @@ public final class NationStatusPanel extends BaseScreen2 {
                 } else {
                     this.alerts[3].setShown(false);
                 }
-                if (this.alerts[4].isShown() && city.alertFlags.isCleared(AlertType.TAX_SEASON)) {
+                if (this.alerts[4].isShown() && city.alertFlags.isCleared(NoticeKey.TAX_SEASON)) {
                     this.alerts[4].setShown(false);
                 }
-                if (this.alerts[5].isShown() && city.alertFlags.isCleared(AlertType.TAX_INCOME)) {
+                if (this.alerts[5].isShown() && city.alertFlags.isCleared(NoticeKey.TAX_INCOME)) {
                     this.alerts[5].setShown(false);
                 }
-                if (this.alerts[6].isShown() && city.alertFlags.isCleared(AlertType.NO_RESEARCH)) {
+                if (this.alerts[6].isShown() && city.alertFlags.isCleared(NoticeKey.NO_RESEARCH)) {
                     this.alerts[6].setShown(false);
                 }
-                if (this.alerts[7].isShown() && city.alertFlags.isCleared(AlertType.LOW_ON_FOOD)) {
+                if (this.alerts[7].isShown() && city.alertFlags.isCleared(NoticeKey.LOW_ON_FOOD)) {
                     this.alerts[7].setShown(false);
                 }
-                if (this.alerts[8].isShown() && city.alertFlags.isCleared(AlertType.UNHAPPY_RESIDENTS)) {
+                if (this.alerts[8].isShown() && city.alertFlags.isCleared(NoticeKey.UNHAPPY_RESIDENTS)) {
                     this.alerts[8].setShown(false);
                 }
                 return;
@@ -634,15 +634,15 @@ public final class NationStatusPanel extends BaseScreen2 {
      */
     public final boolean needsAttention() {
         if (((ViewHost) super.getSession()).getTurnTracker() != null && !((ViewHost) super.getSession()).getTurnTracker().isLocked() && this.selectedCity != null) {
-            if ((this.alerts[0].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.GRAND_RULER)) ||
-                (this.alerts[1].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.GRAND_RULER_VOTING)) ||
+            if ((this.alerts[0].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.GRAND_RULER)) ||
+                (this.alerts[1].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.GRAND_RULER_VOTING)) ||
                 (this.alerts[2].isShown() && this.selectedCity.messages.countUnread((GameWorld) ((ViewHost) super.getSession()).getWorld(), this.selectedCity) > 0) ||
                 (this.alerts[3].isShown() && this.selectedCity.alertFlags.countInquiries() > 0) ||
-                (this.alerts[4].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.TAX_SEASON)) ||
-                (this.alerts[5].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.TAX_INCOME)) ||
-                (this.alerts[6].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.NO_RESEARCH)) ||
-                (this.alerts[7].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.LOW_ON_FOOD)) ||
-                (this.alerts[8].isShown() && !this.selectedCity.alertFlags.isCleared(AlertType.UNHAPPY_RESIDENTS))) {
+                (this.alerts[4].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.TAX_SEASON)) ||
+                (this.alerts[5].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.TAX_INCOME)) ||
+                (this.alerts[6].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.NO_RESEARCH)) ||
+                (this.alerts[7].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.LOW_ON_FOOD)) ||
+                (this.alerts[8].isShown() && !this.selectedCity.alertFlags.isCleared(NoticeKey.UNHAPPY_RESIDENTS))) {
                 return true;
             }
             return false;

@@ -14,7 +14,7 @@ public final class NullCheckCondition extends ActionItem {
 
         switch (kind) {
             case 0:
-                if (((FileChooserPanel) source).view.stateDrawables[0] == ((FileChooserPanel) source).messages.defaultDrawable) {
+                if (((RemoveContentPanel) source).view.stateDrawables[0] == ((RemoveContentPanel) source).messages.empty) {
                     selected = false;
                 }
                 break;

@@ -331,7 +331,7 @@ public final class PendingAction extends DeadlineChecker {
 				EngineBase engine = EngineHost.instance;
 				GameSidebarPanel panel = ((ChessAiTask) this.target).owner;
 				RunOnceTask channel = panel.gridState;
-				Board board = (Board) this.payload;
+				ChessBoard board = (ChessBoard) this.payload;
 				int level = panel.difficultyList.level;
 				EntryList result = new EntryList();
 				result.list = new ObjectList(256, 0);
@@ -436,7 +436,7 @@ public final class PendingAction extends DeadlineChecker {
 					entry.result = null;
 					entry.clockState = state.clockState;
 					entry.timeControl = state.timeControl;
-					Board position = state.position;
+					ChessBoard position = state.position;
 					entry.boardWidth = (short) position.width;
 					entry.boardHeight = (short) position.height;
 

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class PendingValue {
     public final TextSource userKey;
+    /** The user key under the name that the admin requests read. */
+    public final TextSource source;
     public ServiceKey primary;
     public ServiceKey current;
 
@@ -38,6 +40,11 @@ public final class PendingValue {
 
     public final MapTexture getValue() {
         return this.current != null ? this.current.trailer : null;
+    }
+
+    /** The value of the current entry, as the admin requests match it; null without a current entry. */
+    public final MapTexture getTexture() {
+        return getValue();
     }
 
     public final boolean hasLabel() {
@@ -85,5 +92,6 @@ public final class PendingValue {
 
     public PendingValue(TextSource userKey) {
         this.userKey = userKey;
+        this.source = userKey;
     }
 }

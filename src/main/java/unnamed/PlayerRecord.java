@@ -34,7 +34,7 @@ public final class PlayerRecord implements Identifiable, Side {
 	}
 	
 	@Override
-	public final ObjectId id() {
+	public final ComparableValueBox id() {
 		return playerId;
 	}
 

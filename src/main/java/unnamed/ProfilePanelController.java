@@ -23,8 +23,8 @@ public final class ProfilePanelController extends PositionedLayer {
     public boolean hideMailboxIfOpen() {
         // Only the mailbox tab (screen.listView) can hold an open entry, so any other selection
         // returns false at once.
-        final GameScreen3 screen = (GameScreen3) graphElement;
-        final ChoiceLayout tabSelector = screen.statusIndicator;
+        final GameScreen3 screen = (GameScreen3) owner;
+        final ChoiceLayout tabSelector = screen.state;
         final int selectedIndex = tabSelector.selectedIndex;
         // A negative selectedIndex means no tab is selected, which is treated like a non-mailbox
         // tab.
@@ -52,13 +52,13 @@ public final class ProfilePanelController extends PositionedLayer {
     }
 
     @SuppressWarnings("null")
-    public void setUser(MapTexture faction) {
-        final GameScreen3 screen = (GameScreen3) graphElement;
+    public void setNode(MapTexture faction) {
+        final GameScreen3 screen = (GameScreen3) owner;
         final ComponentHandle historyTab = screen.chatView;
         final TextLayoutElement statusText = screen.thirdTab;
         final ModeTask2 militaryText = screen.secondTab;
         final ModeTask2 economyText = screen.firstTab;
-        final ChoiceLayout tabSelector = screen.statusIndicator;
+        final ChoiceLayout tabSelector = screen.state;
 
         // Team state is reset only when the faction actually changes, so re-selecting the same
         // faction keeps it.

@@ -7,8 +7,8 @@ public final class ProgressLabel extends TextWidget2 {
     public float lastProgress;
 
     public ProgressLabel(BootState boot, SelectionPanel panel) {
-        this.loader = boot;
         super(panel);
+        this.loader = boot;
         // Float.MIN_VALUE is the smallest positive float, not a negative one, so a first progress
         // of 0 still counts as a change.
         this.lastProgress = Float.MIN_VALUE;

@@ -78,6 +78,18 @@ public final class ProxyEntry
 		}
 	}
 	
+	/** Creates a proxy entry from a configured URL, or null when there is none. */
+	public static ProxyEntry of(String text)
+	{
+		return parse(text);
+	}
+	
+	/** The URL form that parse reads back. */
+	public final String asString()
+	{
+		return toUrl();
+	}
+	
 	/** 
 	 * @return A string representation of the proxy entry.
 	 */ 

@@ -67,7 +67,7 @@ public final class ProxyFilm extends Movie {
     }
 
     @Override
-    public final void drawFrameUnsupported(Canvas3 canvas, int letterbox, int sar, int videoWidth, int videoHeight, int px, int py, int cropTop, int cropBottom) {
+    public final void drawHighlight(Canvas3 canvas, int letterbox, int sar, int videoWidth, int videoHeight, int px, int py, int cropTop, int cropBottom) {
         throw null;
     }
 
@@ -86,7 +86,7 @@ public final class ProxyFilm extends Movie {
 	}
 
     @Override
-    public final void drawFrame(Canvas3 canvas, int dstX, int dstY, int dstWidth, int dstHeight, int srcX, int srcY, int srcWidth, int srcHeight, long timestampMs) {
+    public final void drawPiece(Canvas3 canvas, int dstX, int dstY, int dstWidth, int dstHeight, int srcX, int srcY, int srcWidth, int srcHeight, long timestampMs) {
         if (delegate != null) {
             if (delegateSupportsExtended) {
                 ((Canvas2) delegate).drawFrame(canvas, dstX, dstY, dstWidth, dstHeight, srcX, srcY, srcWidth, srcHeight, timestampMs);

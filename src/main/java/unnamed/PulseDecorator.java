@@ -6,7 +6,7 @@ public final class PulseDecorator extends BaseWrapper {
 	@Override
 	public final void draw(Canvas3 g2, int x, int y, int width, int height, long gameTime) {
 		if (mode != 0) {
-			Drawable image = content;
+			Drawable image = child;
 			if (image != null) {
 				long half = period;
 				long time = gameTime;
@@ -26,7 +26,7 @@ public final class PulseDecorator extends BaseWrapper {
 				g2.resetBlendMode();
 			}
 		} else {
-			Drawable image = content;
+			Drawable image = child;
 			// Content is shown in even periods and hidden in odd ones; with period 300, time 450
 			// is hidden.
 			if (image != null && (gameTime / period) % 2 == 0) {
@@ -49,44 +49,44 @@ public final class PulseDecorator extends BaseWrapper {
 	@Override
 	public final int widthFor(int x) {
 		if (mode != 0) {
-			Drawable image = content;
+			Drawable image = child;
 			return image != null ? image.getPreferredWidth(x) : 0;
 		}
-		Drawable image = content;
+		Drawable image = child;
 		return image != null ? image.getPreferredWidth(x) : 0;
 	}
 
 	@Override
 	public final int getWidth() {
 		if (mode != 0) {
-			Drawable image = content;
+			Drawable image = child;
 			return image != null ? image.getMinWidth() : 0;
 		}
-		Drawable image = content;
+		Drawable image = child;
 		return image != null ? image.getMinWidth() : 0;
 	}
 
 	@Override
 	public final int heightFor(int y) {
 		if (mode != 0) {
-			Drawable image = content;
+			Drawable image = child;
 			return image != null ? image.getPreferredHeight(y) : 0;
 		}
-		Drawable image = content;
+		Drawable image = child;
 		return image != null ? image.getPreferredHeight(y) : 0;
 	}
 
 	@Override
 	public final int getHeight() {
 		if (mode != 0) {
-			Drawable image = content;
+			Drawable image = child;
 			return image != null ? image.getMinHeight() : 0;
 		}
-		Drawable image = content;
+		Drawable image = child;
 		return image != null ? image.getMinHeight() : 0;
 	}
 
-	public PulseDecorator(Measurable meas, long dur) {
+	public PulseDecorator(Drawable meas, long dur) {
 		mode = (byte)0;
 		super.setContent(meas);
 		// Narrowed to a short, so durations above 32767 wrap; a zero period makes both draw modes
@@ -94,7 +94,7 @@ public final class PulseDecorator extends BaseWrapper {
 		period = (short)dur;
 	}
 
-	public PulseDecorator(ColorBox img, long dur) {
+	public PulseDecorator(ImageDrawable img, long dur) {
 		mode = (byte)1;
 		super.setContent(img);
 		period = (short)dur;

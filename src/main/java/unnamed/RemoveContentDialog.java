@@ -16,14 +16,14 @@ public final class RemoveContentDialog extends BaseAction {
         super(context, (byte) 9);
         this.labels = labels;
         Resources resources = settings.build(Insets2.of(0, 0, 0, 0));
-        BoundsSpec bounds = GameUtils.boundsOf(null);
+        CellLayout bounds = GameUtils.boundsOf(null);
         SizeBoundsWrapper sizeWrapper = new SizeBoundsWrapper(30, 30, bounds);
         Button button = new Button(resources, null, sizeWrapper, null);
         this.content = button;
         // A click on the button is routed back to this dialog through the listener with code 2.
         button.action = new ClickListener(this, (byte) 2);
         ReleaseHandle releaseHandle = new ReleaseHandle(this);
-        ActionItem removeItem = new TextActionItem(this, Localizer.logger.translate("RemoveContent[i18n]: Remove Content"), (byte) 6);
+        ActionItem removeItem = new NullCheckCondition(this, Localizer.logger.translate("RemoveContent[i18n]: Remove Content"), (byte) 6);
         removeItem.setAction(new ReleaseHandle(this), null);
         CopyMenuAction menuAction = new CopyMenuAction(this.content, releaseHandle, new ActionItem[]{removeItem}, (byte) 1);
         this.removeAction = new LevelNodeView(this, menuAction, (byte) 13);

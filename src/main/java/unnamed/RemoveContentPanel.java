@@ -56,7 +56,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         this.view.action = new UiActionTask(this, (byte) 23);
         ContentTask task1 = new ContentTask(this);
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
-        ActionItem delete = new ContentMenuItem(this, label, (byte) 0);
+        ActionItem delete = new NullCheckCondition(this, label, (byte) 0);
         delete.setAction(new ContentTask(this), (String) null);
         ActionItem[] items = new ActionItem[]{delete};
         // The menu holds one item, Remove Content, and is bound to the thumbnail button.
@@ -80,7 +80,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         // The "[i18n]" prefix is the key passed to the localizer; the visible text comes from the
         // translation.
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
-        ActionItem removeAction = new RemoveContentAction(this, label, (byte) 5);
+        ActionItem removeAction = new NullCheckCondition(this, label, (byte) 5);
         removeAction.setAction(new ValueHolderAdapter(this), (String) null);
         ActionItem[] actions = new ActionItem[]{removeAction};
         CopyMenuAction menu = new CopyMenuAction(this.view, valueHolder, actions, (byte) 0);

@@ -18,7 +18,7 @@ public final class RemoveContentScreen extends BaseAction {
         this.content.action = new Listener2(this, (byte) 22);
         RemoveContentHandler handler = new RemoveContentHandler(this);
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
-        ActionItem item = new LabeledAction(this, label, (byte) 4);
+        ActionItem item = new NullCheckCondition(this, label, (byte) 4);
         item.setAction(new RemoveContentHandler(this), null);
         this.removeView = new LevelNodeView(this, new CopyMenuAction(this.content, handler, new ActionItem[]{item}, (byte) 0), (byte) 8);
     }

@@ -20,4 +20,9 @@ public interface Renderable2 extends Content, Drawable {
     default int measureWidth(int height) {
         return getPreferredWidth(height);
     }
+
+    @Override
+    default int measureHeight(int width) {
+        return getPreferredHeight(width);
+    }
 }

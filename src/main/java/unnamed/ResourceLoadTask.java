@@ -18,12 +18,12 @@ public final class ResourceLoadTask extends DeadlineChecker {
      * callback goes in the fourth slot.
      */
     public ResourceLoadTask(Object callback, Comparable resourcePath, Object context, Object refCounter, byte kind) {
+        super();
         this.kind = kind;
         this.fourthArg = callback;
         this.firstArg = resourcePath;
         this.secondArg = context;
         this.thirdArg = refCounter;
-        super();
     }
 
     /**
@@ -31,24 +31,24 @@ public final class ResourceLoadTask extends DeadlineChecker {
      * task.
      */
     public ResourceLoadTask(int[] textureIndex, RefCountedBitmap[] bitmaps, int[] textureSetIndex, int[] frameIndex) {
+        super();
         kind = 0;
         this.firstArg = textureIndex;
         this.fourthArg = bitmaps;
         this.secondArg = textureSetIndex;
         this.thirdArg = frameIndex;
-        super();
     }
 
     /**
      * Kind 2 writes a text file and then reports success or error through the callback.
      */
     public ResourceLoadTask(Callback4 callback, FileNode file, AppContext token, String line) {
+        super();
         kind = 2;
         this.firstArg = line;
         this.secondArg = file;
         this.thirdArg = token;
         this.fourthArg = callback;
-        super();
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ResultRelay extends Callback {
 
   public ResultRelay(ResultCallback3 cb, byte mode)
   {
+    super();
     this.mode = mode;
     this.callback = cb;
-    super();
   }
 
   private void skipProgress(float progress) {}

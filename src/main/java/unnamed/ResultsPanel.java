@@ -28,7 +28,7 @@ public final class ResultsPanel extends NamedTool {
         // In this method controls is a list that holds the players in the same order as the panel
         // rows; the other load methods cast it to Button, so its type depends on which method is
         // used.
-        final ListObject controls = (ListObject) this.controls;
+        final ObjectList controls = (ObjectList) this.controls;
         controls.clear();
         for (int i = 0; i < session.getCurrentView().size(); ++i) {
             final PlayerState key;

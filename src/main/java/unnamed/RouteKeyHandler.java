@@ -19,7 +19,7 @@ public final class RouteKeyHandler extends SceneView {
                 Workspace c = this.controller;
                 // Saves only when the session is writable, a frame with content is open, and the
                 // frame's settings content is not already in the session's lastDate.
-                if (!((Session2) c.session).readOnly && c.getCurrentFrame() != null && c.getCurrentFrame().content != null && !((Session2) c.session).lastDate.contains(c.getCurrentFrame().settings.content)) {
+                if (!((MapStateEditor) c.session).readOnly && c.getCurrentFrame() != null && c.getCurrentFrame().content != null && !((MapStateEditor) c.session).lastDate.contains(c.getCurrentFrame().settings.content)) {
                     c.saveWithProgress();
                 }
             }

@@ -17,30 +17,30 @@ public final class SaveCommand extends ActionItem {
 			return this.workspace.getEditor() != null && this.workspace.getEditor().type == ScenarioType.SCENARIO;
 		}
 		case 1: {
-			return !((Session2) this.workspace.session).readOnly && this.workspace.getProject() != null
+			return !((MapStateEditor) this.workspace.session).readOnly && this.workspace.getProject() != null
 					&& this.workspace.getProject().file != null
-					&& ((Session2) this.workspace.session).lastDate.matches(this.workspace.getProject().header.date);
+					&& ((MapStateEditor) this.workspace.session).lastDate.matches(this.workspace.getProject().header.date);
 		}
 		case 2: {
 			return this.workspace.getProject() != null;
 		}
 		case 3: {
-			return (!((Session2) this.workspace.session).readOnly && this.workspace.getProject() != null)
+			return (!((MapStateEditor) this.workspace.session).readOnly && this.workspace.getProject() != null)
 					|| ClientSession.getInstance().settings.enabled;
 		}
 		case 4: {
-			return !((Session2) this.workspace.session).readOnly && this.workspace.getProject() != null;
+			return !((MapStateEditor) this.workspace.session).readOnly && this.workspace.getProject() != null;
 		}
 		case 5: {
 			return this.workspace.getProject() != null;
 		}
 		case 6: {
-			return !((Session2) this.workspace.session).readOnly && this.workspace.getProject() != null
+			return !((MapStateEditor) this.workspace.session).readOnly && this.workspace.getProject() != null
 					&& this.workspace.getProject().file != null
-					&& !((Session2) this.workspace.session).lastDate.matches(this.workspace.getProject().header.date);
+					&& !((MapStateEditor) this.workspace.session).lastDate.matches(this.workspace.getProject().header.date);
 		}
 		default: {
-			return !((Session2) this.workspace.session).readOnly && this.workspace.getProject() != null;
+			return !((MapStateEditor) this.workspace.session).readOnly && this.workspace.getProject() != null;
 		}
 		}
 	}

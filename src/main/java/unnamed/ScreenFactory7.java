@@ -142,9 +142,9 @@ public final class ScreenFactory7 implements ScreenProvider
 			// Any kind above 12, or negative, falls back to the extra screen.
 			default:
 			{
-				ExtraScreen screen = new ExtraScreen(snake, (byte) 9);
+				FieldBackedRequest screen = new FieldBackedRequest(snake, (byte) 9);
 				Panel pane;
-				screen.content =
+				screen.model =
 						new TextLayoutElement(GameUtils2.createLayout(pane = AppContext.mainPanel, pane), null);
 				return screen;
 			}
@@ -223,7 +223,7 @@ public final class ScreenFactory7 implements ScreenProvider
 
 			default:
 			{
-				return ExtraScreen.TYPE;
+				return FieldBackedRequest.FACTORY;
 			}
 		}
 	}

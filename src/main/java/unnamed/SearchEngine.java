@@ -187,7 +187,7 @@ public final class SearchEngine extends EngineBase {
     }
 
     @Override
-    public final void think(RunOnceTask task, Board board, EntryList results, int depth) {
+    public final void think(RunOnceTask task, ChessBoard board, EntryList results, int depth) {
         BitboardPosition root = new BitboardPosition(board);
         ListPair pools;
         // Pools are taken from and returned to the cache under the lock, so concurrent searches
@@ -277,7 +277,7 @@ public final class SearchEngine extends EngineBase {
     }
 
     @Override
-    public final int evaluate(Board board) {
+    public final int evaluate(ChessBoard board) {
         return Evaluator.INSTANCE.evaluate(new BitboardPosition(board));
     }
 

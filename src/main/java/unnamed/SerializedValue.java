@@ -11,7 +11,7 @@ public final class SerializedValue extends ComparableHolder2 {
 	/**
 	 Creates and initializes a new value from the key and the optional position.
 	 */
-	public SerializedValue(ArtistKey artist, AppLocale position) {
+	public SerializedValue(MarkerValue artist, AppLocale position) {
 		// The position is stored as its code string inside a SortedEntry. A null position is
 		// stored as a null value, not as an empty entry.
 		super(new KeyValuePair(artist,

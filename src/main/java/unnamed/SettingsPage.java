@@ -37,7 +37,7 @@ public class SettingsPage extends Adapter {
             // below 50 or above 400 are clamped to the first or last entry, and a scale that is
             // not a multiple of 5 rounds toward entry 0 because of integer division.
             scaleList.select(MathUtil.clamp((settings.scalingPercent - 50) / 5, 0, scaleList.getItemCount() - 1));
-            scaleList.listener = new SelectionHandler(scaleList, settings, scaleBox, (byte) 7, false);
+            scaleList.listener = new ActionHandler11(scaleList, settings, scaleBox, (byte) 7, false);
             scaleBox.checked = settings.scalingEnabled;
             scaleBox.listener = new ToggleHandler(scaleBox, settings, display, (byte) 4);
             Indent scaleIndent = Ui.indent(0);
@@ -64,19 +64,19 @@ public class SettingsPage extends Adapter {
                 Widget[] startupRow = {startupIndent, Ui.wrap(new Label(startupLabelStyle, startupText)), Ui.expand(255, Ui.wrap(startupBox))};
                 content.addChild(new ScrollBar(".-.", startupRow, (byte) 1), false);
             }
-            // The cast to DesktopDisplayController relies on only desktop backends reporting
+            // The cast to ScaledViewport relies on only desktop backends reporting
             // display mode changes as supported; any other controller here would throw.
             if (Gdx.graphics.supportsDisplayModeChange()) {
                 ListModel modeListStyle = screen.theme().dropdownStyle();
-                DisplayModeList modes = ((DesktopDisplayController) display).modes;
-                int modeCount = modes.entries.size;
+                DisplayInfo modes = ((ScaledViewport) display).sizer;
+                int modeCount = modes.modes.size;
                 Dropdown modeList = new Dropdown(modeListStyle, modeCount);
                 boolean found = false;
                 // If several entries carry the same id as the saved mode, the last of them stays
                 // selected.
-                for (int i = 0; i < modes.entries.size; i++) {
+                for (int i = 0; i < modes.modes.size; i++) {
                     modeList.addItem(modes.get(i).toString(), null, null);
-                    if (((DisplayModeEntry) modes.get(i)).getId().equals(settings.fullscreenMode)) {
+                    if (modes.get(i).describe().equals(settings.fullscreenMode)) {
                         modeList.select(i);
                         found = true;
                     }
@@ -86,7 +86,7 @@ public class SettingsPage extends Adapter {
                 if (!found) {
                     modeList.select(0);
                 }
-                modeList.listener = new SelectionHandler(settings, display, modeList, (byte) 8, false);
+                modeList.listener = new ActionHandler11(settings, display, modeList, (byte) 8, false);
                 ThemeFactory fullscreenTheme = screen.theme();
                 CoverFactory fullscreenStyle = UiHelper.checkboxStyle(fullscreenTheme, fullscreenTheme);
                 ScaledViewport fullscreenBox = new ScaledViewport(fullscreenStyle);
@@ -127,7 +127,7 @@ public class SettingsPage extends Adapter {
                     fpsList.select(i);
                 }
             }
-            fpsList.listener = new SelectionHandler(fpsValues, fpsList, settings, (byte) 9, false);
+            fpsList.listener = new ActionHandler11(fpsValues, fpsList, settings, (byte) 9, false);
             Indent fpsIndent = Ui.indent(0);
             LabelStyle fpsLabelStyle = screen.theme().headerLabelStyle();
             String fpsText = Localizer.logger.translate("RenderFPSCOLLimiter[i18n]: Target FPS");
@@ -142,7 +142,7 @@ public class SettingsPage extends Adapter {
             // The entries follow LevelOfDetail.VALUES order, so the ordinal of the saved level is
             // also its index in the list.
             detailList.select(settings.getRenderCandy().ordinal());
-            detailList.listener = new DropdownHandler(settings, detailList, (byte) 6);
+            detailList.listener = new SettingsApplier2(settings, detailList, (byte) 6);
             Indent detailIndent = Ui.indent(0);
             LabelStyle detailLabelStyle = screen.theme().labelStyle();
             String detailText = Texts.get("LevelOfDetail[i18n]: Level of Detail");
@@ -150,7 +150,7 @@ public class SettingsPage extends Adapter {
             content.append(ScreenBuilder.toggleRow("CameraButton[i18n]: Camera Button", settings.isCameraNub(), new SettingToggle(settings, (byte) 16)));
             content.append(ScreenBuilder.toggleRow("InterfaceHints[i18n]: Interface Hints", settings.isTutorHints(), new SettingToggle(settings, (byte) 1)));
             Dropdown delayList = new Dropdown(52);
-            delayList.listener = new DropdownHandler(delayList, settings, (byte) 0);
+            delayList.listener = new SettingsApplier2(delayList, settings, (byte) 0);
             // Delays run from 0 to 5000 ms in 100 ms steps, which gives 51 entries (indices 0 to
             // 50); a saved delay that is not a multiple of 100 matches none of them.
             for (long delay = 0L; delay <= 5000L; delay += 100L) {
@@ -236,7 +236,7 @@ public class SettingsPage extends Adapter {
                         deviceList.selectLast();
                     }
                 }
-                deviceList.listener = new SelectionHandler(deviceList, devices, settings, (byte) 6, false);
+                deviceList.listener = new ActionHandler11(deviceList, devices, settings, (byte) 6, false);
                 Indent deviceIndent = Ui.indent(0);
                 LabelStyle deviceLabelStyle = screen.theme().labelStyle();
                 String deviceText = Texts.get("AudioOutput[i18n]: Audio Output");
@@ -412,7 +412,7 @@ public class SettingsPage extends Adapter {
                 touchScrollList.addText(Texts.format("FactorX[i18n]: Factor {0}%", factor));
             }
             touchScrollList.select(MathUtil.clamp((settings.getScrollFactor() - 50) / 5, 0, touchScrollList.getItemCount() - 1));
-            touchScrollList.listener = new DropdownHandler(settings, touchScrollList, (byte) 1);
+            touchScrollList.listener = new SettingsApplier2(settings, touchScrollList, (byte) 1);
             Indent touchScrollIndent = Ui.indent(0);
             LabelStyle touchScrollLabelStyle = screen.theme().labelStyle();
             String touchScrollText = Texts.get("TextTouchScroll[i18n]: Text Touch-Scroll");
@@ -437,8 +437,8 @@ public class SettingsPage extends Adapter {
             LabelStyle separateLabelStyle = screen.theme().labelStyle();
             String separateText = Texts.get("ScrollAxisSeparate[i18n]: Scroll Axis Separate");
             content.append(Ui.row(".-.", separateIndent, Ui.wrap(new Label(separateLabelStyle, separateText)), Ui.expand(255, Ui.wrap(separateBox))));
-            speedXList.listener = new DropdownHandler(settings, speedXList, (byte) 2);
-            speedYList.listener = new DropdownHandler(settings, speedYList, (byte) 3);
+            speedXList.listener = new SettingsApplier2(settings, speedXList, (byte) 2);
+            speedYList.listener = new SettingsApplier2(settings, speedYList, (byte) 3);
             // Each speed is shown as a factor with two decimals, for example 80 gives 0.80/s and
             // 125 gives 1.25/s.
             for (int speed = 25; speed <= 400; speed++) {
@@ -475,7 +475,7 @@ public class SettingsPage extends Adapter {
                     captureList.addText(MouseCaptureMode.VALUES[i].toString());
                 }
                 captureList.select(settings.getMouseCapture().ordinal());
-                captureList.listener = new DropdownHandler(settings, captureList, (byte) 4);
+                captureList.listener = new SettingsApplier2(settings, captureList, (byte) 4);
                 Indent captureIndent = Ui.indent(0);
                 LabelStyle captureLabelStyle = screen.theme().labelStyle();
                 String captureText = Texts.get("MouseCapture[i18n]: Mouse Capture");
@@ -516,7 +516,7 @@ public class SettingsPage extends Adapter {
                 colorList.addText("** " + Texts.get("disabled[i18n]: disabled"));
                 // the last entry stands for "disabled"
                 colorList.select(settings.notifyCol == 0 ? colorList.getItemCount() - 1 : selectedColor);
-                colorList.listener = new DropdownHandler(colorList, settings, (byte) 5);
+                colorList.listener = new SettingsApplier2(colorList, settings, (byte) 5);
                 Indent colorIndent = Ui.indent(0);
                 LabelStyle colorLabelStyle = screen.theme().labelStyle();
                 String colorText = Texts.get("NotificationsLightColor[i18n]: Notifications: Light Color");
@@ -2262,7 +2262,7 @@ public class SettingsPage extends Adapter {
         if (settings != null) {
             Language current = settings.language;
             Language[] languages = settings.languages;
-            languageList.listener = new SelectionHandler(languageView, languages, settings, (byte) 10);
+            languageList.listener = new ActionHandler11(languageView, languages, settings, (byte) 10);
             StringBuilder builder = new StringBuilder("** ");
             languageList.addItem(UiHelper.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
             // entry 0 is the default language

@@ -27,7 +27,7 @@ public final class SocialContact implements Identifiable, Side {
 	}
 	
 	@Override
-	public final ObjectId id() {
+	public final ComparableValueBox id() {
 		return contactId;
 	}
 	

@@ -9,4 +9,6 @@ public abstract class SoundFormat {
 	static {
 		HEADER = SignaturePattern.fromAscii(8, "sound", "wav", "WAVEfmt ");
 	}
+
+	public static final SignaturePattern PATTERN = HEADER;
 }

@@ -25,7 +25,7 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
      * Loads the music with the platform's default listener.
      */
     @Override
-    public void loadMusic(ErrorCallback callback) {
+    public void onCancel(ErrorCallback callback) {
         // Uses the platform's default listener.
         onUpdate(callback, GameContext.getInstance().listener);
     }

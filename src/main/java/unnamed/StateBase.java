@@ -18,7 +18,7 @@ public abstract class StateBase
 	 */
 	public static final Object fadeLock;
 
-	public NavigationController stateManager;
+	public NavigationController owner;
 
 	public DisposableResource context;
 
@@ -41,27 +41,27 @@ public abstract class StateBase
 	}
 
 	/**
-	 * Builds the full widget tree for this state and returns the root. It casts this to Session2,
+	 * Builds the full widget tree for this state and returns the root. It casts this to MapStateEditor,
 	 * so calling it on any other subclass throws ClassCastException.
 	 */
 	public Element2 buildUi ()
 	{
 		final ContextMenu rootWidget = UiFactory.createVerticalBoxSized(4);
 
-		final Session2 session = (Session2) this;
+		final MapStateEditor session = (MapStateEditor) this;
 
 		final SessionPanel sessionPanel = new SessionPanel(session);
 		final Easing easing = Easing.POPPER_LIM;
 		// Must be assigned before the panel's children are added further down, which read
 		// session.sceneRenderer.
 		session.sceneRenderer = new SceneRenderer((SceneView2) AppContext.registry.find(SceneView2.KEY));
-		(session.rowBox1 = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);
-		(session.rowBox2 = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);
-		(session.rowBox3 = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);
+		(session.sidebarPanel = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);
+		(session.sidebarText = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);
+		(session.infoPanel = UiFactory.createEmptyAlignBox()).setVisibility(Visibility.INVISIBLE_GONE);
 
 		// Both workspaces use the same byte argument, but they are separate objects. The menu bar
 		// wires itself to this one; the scenario panel uses menuWorkspace2.
-		session.menuWorkspace = new Workspace((byte) 5);
+		session.renderer = new Workspace((byte) 5);
 
 		// The scenario panel gets its own workspace, separate from the one used by the menu bar.
 		final Workspace menuWorkspace2 = new Workspace((byte) 5);
@@ -91,18 +91,18 @@ public abstract class StateBase
 		final Button button = new Button(AppContext.current.getResources(), null, createSymbol4, null);
 		button.popup = new CampaignActionTask(menuWorkspace2, (byte) 2);
 
-		final ImageDrawable tile = ((TileSet) ((Session2) menuWorkspace2.session).context).getTile(0);
+		final ImageDrawable tile = ((TileSet) ((MapStateEditor) menuWorkspace2.session).context).getTile(0);
 		final OffsetWrapper offsetWrapper = new OffsetWrapper(tile, 0xFF000000);
 
-		final ImageDrawable tile2 = ((TileSet) ((Session2) menuWorkspace2.session).context).getTile(1);
+		final ImageDrawable tile2 = ((TileSet) ((MapStateEditor) menuWorkspace2.session).context).getTile(1);
 		final OffsetWrapper offsetWrapper2 = new OffsetWrapper(tile2, 0xFF000000);
-		final ImageDrawable tile3 = ((TileSet) ((Session2) menuWorkspace2.session).context).getTile(2);
+		final ImageDrawable tile3 = ((TileSet) ((MapStateEditor) menuWorkspace2.session).context).getTile(2);
 		final OffsetWrapper offsetWrapper3 = new OffsetWrapper(tile3, 0xFF000000);
-		final ImageDrawable tile4 = ((TileSet) ((Session2) menuWorkspace2.session).context).getTile(3);
+		final ImageDrawable tile4 = ((TileSet) ((MapStateEditor) menuWorkspace2.session).context).getTile(3);
 		final OffsetWrapper offsetWrapper4 = new OffsetWrapper(tile4, 0xFF000000);
-		final ImageDrawable tile5 = ((TileSet) ((Session2) menuWorkspace2.session).context).getTile(4);
+		final ImageDrawable tile5 = ((TileSet) ((MapStateEditor) menuWorkspace2.session).context).getTile(4);
 		final OffsetWrapper offsetWrapper5 = new OffsetWrapper(tile5, 0xFF000000);
-		final ImageDrawable tile6 = ((TileSet) ((Session2) menuWorkspace2.session).context).getTile(5);
+		final ImageDrawable tile6 = ((TileSet) ((MapStateEditor) menuWorkspace2.session).context).getTile(5);
 		final OffsetWrapper offsetWrapper6 = new OffsetWrapper(tile6, 0xFF000000);
 		final ObjectList<Object> list = new ObjectList<Object>(128, 0);
 		final ObjectList<Object> list2 = new ObjectList<Object>(128, 0);
@@ -216,7 +216,7 @@ public abstract class StateBase
 		final Insets2 bottomRight = Insets2.of(2, 21, 3, 1);
 		final BoxSize size = BoxSize.ofFirst(0, 0);
 		final NinePatchPainter ninePatchPainter = new NinePatchPainter(
-		        ((TileSet) ((Session2) menuWorkspace2.session).context).primary, 0, 4, 6, 60, 0, 25, 27, 52);
+		        ((TileSet) ((MapStateEditor) menuWorkspace2.session).context).primary, 0, 4, 6, 60, 0, 25, 27, 52);
 		final StyledPanel styledPanel = new StyledPanel(bottomRight, size, ninePatchPainter);
 		final ResourceHolder resourceHolder = new ResourceHolder(styledPanel);
 		// The 270 width matches the 270 offset of the first slide transition below, so the slide
@@ -228,48 +228,48 @@ public abstract class StateBase
 		final CompassDirection north = CompassDirection.NORTH;
 		// Each slide lasts 500 ms with the shared easing. The other three panels move by 180.
 		final SlideTransition create = SlideTransition.create(500L, easing, 270);
-		session.crossfadeA = new CrossfadeContainer(create);
+		session.titleLabel = new CrossfadeContainer(create);
 		final TaggedHandler handler = new TaggedHandler(session, (byte) 2);
 		final ProjectProvider projectProvider = new ProjectProvider(handler);
 		session.projectProvider = projectProvider;
 		projectProvider.session = session;
 		// The casts assume getContent returns a SizeLimitedWrapper. If it returns anything else, a
 		// ClassCastException is thrown while the UI is built.
-		session.projectContent = (SizeLimitedWrapper) projectProvider.getContent();
+		session.titleIcon = (SizeLimitedWrapper) projectProvider.getContent();
 		final SlideTransition create2 = SlideTransition.create(500L, easing, 180);
-		session.crossfadeB = new CrossfadeContainer(create2);
+		session.nameLabel = new CrossfadeContainer(create2);
 		final StatsPanel statsPanel = new StatsPanel((byte) 5);
 		statsPanel.session = session;
-		session.statsContent = (SizeLimitedWrapper) statsPanel.getContent();
+		session.nameIcon = (SizeLimitedWrapper) statsPanel.getContent();
 		final SlideTransition create3 = SlideTransition.create(500L, easing, 180);
-		session.crossfadeC = new CrossfadeContainer(create3);
+		session.descLabel = new CrossfadeContainer(create3);
 		final SetupPanel setupPanel = new SetupPanel((byte) 5);
-		session.setupPanel = setupPanel;
+		session.toolbar = setupPanel;
 		setupPanel.session = session;
-		session.setupContent = (SizeLimitedWrapper) setupPanel.getContent();
+		session.descIcon = (SizeLimitedWrapper) setupPanel.getContent();
 		final SlideTransition create4 = SlideTransition.create(500L, easing, 180);
-		session.crossfadeD = new CrossfadeContainer(create4);
+		session.timeLabel = new CrossfadeContainer(create4);
 
 		sessionPanel.addChild(session.sceneRenderer);
 		// The padding is the fixed box's height less 25. For example, a height of 300 gives a left
 		// padding of 275 for each row box.
-		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.rowBox1));
-		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.rowBox2));
-		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.rowBox3));
+		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.sidebarPanel));
+		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.sidebarText));
+		sessionPanel.addChild(UiFactory.createLeftPaddingBox(session.fixedBox.getHeight() - 25, session.infoPanel));
 		final RadialProgressView createVerticalSpacer = UiFactory.createVerticalSpacer(45);
-		final AlignBox leftFillYBox = UiFactory.createLeftFillYBox(session.crossfadeA);
+		final AlignedLayout leftFillYBox = UiFactory.createLeftFillYBox(session.titleLabel);
 		final Element2[] children10 = {
 		        UiFactory.createHorizontalSpacer(255),
-		        UiFactory.createVerticalBoxOf(UiFactory.createLeftFillYBox(session.crossfadeB),
-		                UiFactory.createLeftFillYBox(session.crossfadeC),
-		                UiFactory.createLeftFillYBox(session.crossfadeD)) };
+		        UiFactory.createVerticalBoxOf(UiFactory.createLeftFillYBox(session.nameLabel),
+		                UiFactory.createLeftFillYBox(session.descLabel),
+		                UiFactory.createLeftFillYBox(session.timeLabel)) };
 		final Element2[] children11 = { createVerticalSpacer,
 		        UiFactory.createVerticalBoxOf(leftFillYBox,
 		                UiFactory.createRightPaddingBoxAt(-12, new GameDisplayOptionsPanel(".-", children10, (byte) 1))) };
 		sessionPanel.addChild(UiFactory.createLeftFillYBox(new GameDisplayOptionsPanel(".-", children11, (byte) 2)));
-		final Workspace menuWorkspace4 = session.menuWorkspace;
+		final Workspace menuWorkspace4 = session.renderer;
 		menuWorkspace4.session = session;
-		// The menu bar is bound to session.menuWorkspace, the workspace built first, not to the
+		// The menu bar is bound to session.renderer, the workspace built first, not to the
 		// scenario panel's workspace.
 		final SceneView menuBar = new RouteKeyHandler(menuWorkspace4);
 		final RefCountedHolder refCountedHolder = new RefCountedHolder(8);
@@ -443,7 +443,7 @@ public abstract class StateBase
 	 * Builds the UI, then either starts a crossfade into it or deactivates the transition at once
 	 * when nothing is on screen to fade from.
 	 */
-	public final void create ()
+	public final void onEnter ()
 	{
 		UiFactory.logNotice("Creating ... " + this);
 
@@ -482,7 +482,7 @@ public abstract class StateBase
 				// queued as a task and done later.
 				if (AppUtils.isRunning())
 				{
-					final NavigationController stateManager = this.stateManager;
+					final NavigationController stateManager = this.owner;
 					ObjectList<StateBase> screenStack;
 					// Drops entries from the front of the stack until fewer than two remain. For
 					// example, a stack of four loses its first three.
@@ -493,7 +493,7 @@ public abstract class StateBase
 						{
 							break;
 						}
-						final StateBase stateBase = screenStack.removeAt(0);
+						final StateBase stateBase = (StateBase) screenStack.removeAt(0);
 						// onHide is called only when the manager's state is nonzero. Otherwise the
 						// removed states are dropped without the hook.
 						if (stateManager.state != 0)
@@ -538,13 +538,24 @@ public abstract class StateBase
 	{
 		if (AppUtils.isRunning())
 		{
-			this.stateManager.pushScreen(stateBase);
+			this.owner.pushScreen(stateBase);
 			return;
 		}
 		AppUtils.submitTask(new PendingAction((byte) 19, this, stateBase, false));
 	}
 
+	/** Shows the given state in place of this one, the same as pushState. */
+	public final void show (final StateBase stateBase)
+	{
+		this.pushState(stateBase);
+	}
+
 	public void onShow ()
+	{
+	}
+
+	/** Called each frame on the state on top of the stack. */
+	public void onUpdate ()
 	{
 	}
 

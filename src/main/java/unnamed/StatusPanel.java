@@ -15,10 +15,8 @@ public final class StatusPanel extends CoinsScreenBase {
    public MapTexture session;
 
    public StatusPanel() {
+      super(MarkupText.dictionary, (byte)9);
       ServiceRegistry registry = MarkupText.dictionary;
-      // The registry is read into a local before super so that the same instance is used for the
-      // settings lookup below.
-      super(registry, (byte)9);
       this.layout = UiFactory.createHorizontalBoxSpaced(4);
       registry.getClass();
       this.sizeBox = new TextWidget2(AppContext.INSTANCE.newStyle());

@@ -30,7 +30,7 @@ public final class StepperScreen extends CoinsScreenBase {
 		pressedIcon = new OffsetWrapper(plusIcon, -15724528);
 		this.incrementButton.setPressedIcon(pressedIcon);
 		this.incrementButton.action = new StepperClickHandler(this, (byte)1);
-		ArrayOfShorts shape = PolygonShape.create3(0.0F, 0.0F, 14.0F, 35.0F, 6.0F);
+		AbstractLayoutSpec shape = PolygonShape.create3(0.0F, 0.0F, 14.0F, 35.0F, 6.0F);
 		// Normal and highlight backgrounds share one polygon shape and differ only in colour.
 		ScaledImageDrawable background = new ScaledImageDrawable(shape, 1476395008);
 		Boolean tint = Boolean.valueOf(true);

@@ -997,4 +997,14 @@ public abstract class StringUtils {
    public static String appendSuffix(StringBuilder var0, int var1, String var2) {
       return var0.append(var1).append(var2).toString();
    }
+
+   /** The text with its brackets escaped, as escapeBrackets; the [i18nx] texts are read back with unescapeBrackets. */
+   public static String escape(String var0) {
+      return escapeBrackets(var0);
+   }
+
+   /** A file extension as the menus show it, with its leading dot. */
+   public static String formatExtension(String var0) {
+      return ".".concat(var0);
+   }
 }

@@ -14,12 +14,12 @@ public final class TaggedCallback extends Callback4 {
     public TaggedCallback(byte kind, Object owner
         , Object target
         , boolean immediate) {
+        super();
         this.kind = kind;
         this.owner = owner;
         this.target = target;
 
         this.immediate = immediate;
-        super();
     }
 
     /**

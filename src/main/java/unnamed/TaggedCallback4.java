@@ -93,22 +93,22 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     public final void onToggle(boolean z) {
         CrossfadeContainer container = UiFactory.app.container;
         container.callback = null;
-        container.showChild(((StateBase) this.payload).pendingView);
+        container.showChild(((StateBase) this.payload).context$rootWidget);
         StateBase state = (StateBase) this.payload;
-        state.pendingView = null;
+        state.context$rootWidget = null;
         // Stack trimming runs only on the UI thread; otherwise it is posted there as a task.
         if (AppUtils.isRunning()) {
-            NavigationController navigation = state.navigation;
+            NavigationController navigation = state.owner;
             while (true) {
-                ObjectList stack = navigation.stack;
+                ObjectList stack = navigation.screenStack;
                 // Removes from the bottom until one entry remains, disposing removed states only
                 // when the navigation mode is nonzero.
                 if (stack.size < 2) {
                     break;
                 }
                 StateBase removed = (StateBase) stack.removeIndex(0);
-                if (navigation.mode != 0) {
-                    removed.dispose();
+                if (navigation.state != 0) {
+                    removed.onHide();
                 }
             }
         } else {
@@ -120,8 +120,8 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP) {
             UiFactory.log(UiFactory.describeState());
         }
-        synchronized (StateBase.LOCK) {
-            StateBase.creating = false;
+        synchronized (StateBase.fadeLock) {
+            StateBase.fadeInProgress = false;
         }
     }
 

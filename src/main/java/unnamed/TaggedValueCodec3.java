@@ -227,10 +227,10 @@ public final class TaggedValueCodec3 extends Codec {
             writer.writeString(actionHolder.label);
             break;
          case 16:
-            SoundPair soundPair = (SoundPair)value;
-            writer.writeShort((short)soundPair.type.ordinal());
-            SoundResource.SERIALIZER.write(writer, soundPair.first);
-            SoundResource.SERIALIZER.write(writer, soundPair.second);
+            SoundPlayer2 soundPair = (SoundPlayer2)value;
+            writer.writeShort((short)soundPair.soundType.ordinal());
+            SoundResource.SERIALIZER.write(writer, soundPair.intro);
+            SoundResource.SERIALIZER.write(writer, soundPair.loop);
             break;
          case 17:
             ChannelRenderer channelRenderer = (ChannelRenderer)value;
@@ -515,10 +515,10 @@ public final class TaggedValueCodec3 extends Codec {
             actionHolder.label = reader.readString();
             return actionHolder;
          case 16:
-            SoundPair soundPair = new SoundPair();
-            soundPair.type = TypeEnum.VALUES[checkIndex(reader.readShort(), TypeEnum.VALUES.length)];
-            soundPair.first = (SoundResource) SoundResource.SERIALIZER.read(reader);
-            soundPair.second = (SoundResource) SoundResource.SERIALIZER.read(reader);
+            SoundPlayer2 soundPair = new SoundPlayer2();
+            soundPair.soundType = PieceType2.ALL[checkIndex(reader.readShort(), PieceType2.ALL.length)];
+            soundPair.intro = (SoundResource) SoundResource.SERIALIZER.read(reader);
+            soundPair.loop = (SoundResource) SoundResource.SERIALIZER.read(reader);
             return soundPair;
          case 17:
             ChannelRenderer channelRenderer = new ChannelRenderer();

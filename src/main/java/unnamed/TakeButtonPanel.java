@@ -17,7 +17,7 @@ public final class TakeButtonPanel extends CoinsScreenBase
 		int tile_width = ((RefCountedBitmap) sheet).width / 3;
 		int tile_height = ((RefCountedBitmap) sheet).height;
 		Object transform = IconLabelView.DEFAULT;
-		EdgeInsets spacing = EdgeInsets.of(0, 0, 0, 0);
+		Insets2 spacing = Insets2.of(0, 0, 0, 0);
 		// The button box adds 8 pixels of width and 6 of height around one tile.
 		BoxSize size = BoxSize.ofFirst(tile_width + 8, tile_height + 6);
 		IntOption option = IntOption.of(0);

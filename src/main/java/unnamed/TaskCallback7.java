@@ -55,16 +55,16 @@ public final class TaskCallback7 extends ErrorCallback {
                         document = CanvasDocument.create();
                         document.setMovieFrom(Movie.fromBytes(data));
                     }
-                    else if ((format = Region.IMAGE_MIME_TYPE).matches(data)) {
+                    else if ((format = ImageResource.IMAGE_MIME_TYPE).matches(data)) {
                         document = CanvasDocument.create();
-                        document.setImageFrom(Region.wrapBytes(data));
+                        document.setImageFrom(ImageResource.wrapBytes(data));
                     }
                     else {
                         final BitmapBase bitmap = ClientSession.instance().loadBitmap(data);
                         if (bitmap != null)
                         {
                             document = CanvasDocument.create();
-                            document.setImageFrom(Region.wrapBitmap(bitmap, Region.DEFAULT_SCALING));
+                            document.setImageFrom(ImageResource.wrapBitmap(bitmap, ImageResource.DEFAULT_SCALING));
                         }
                         else
                         {
@@ -216,7 +216,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 final BitmapBase bitmap = (BitmapBase) result;
                 // The wrapped bitmap is cached on the holder before the callback runs, so later
                 // reads find it.
-                final PictImage content = (PictImage) (c.cached = Region.wrapBitmap(bitmap, Region.DEFAULT_SCALING));
+                final PictImage content = (PictImage) (c.cached = ImageResource.wrapBitmap(bitmap, ImageResource.DEFAULT_SCALING));
 
                 callback.onResult((Object) content);
                 break;
@@ -629,7 +629,7 @@ public final class TaskCallback7 extends ErrorCallback {
 
                 // When a bitmap fails to load, the region decodes into the callback from the owner
                 // source instead.
-                Region.decodeInto(callback, task, c);
+                ImageResource.decodeInto(callback, task, c);
                 break;
             }
             case 9: {

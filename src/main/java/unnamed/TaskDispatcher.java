@@ -197,10 +197,10 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
             args[0] = texture;
             loader.setImage(GameContext.getInstance().createTexture(texture, Texture.DEFAULT_STYLE, GameContext
                     .getInstance().settings, true));
-            if (callback.async) {
+            if (callback.flag) {
                 // Only asynchronous callbacks echo the file name, with its last segment dropped,
                 // into the text field.
-                callback.callback.setText(StringUtils.dropLastSegment(lastDir.getName()));
+                callback.field.setText(StringUtils.dropLastSegment(lastDir.getName()));
             }
         }
     }

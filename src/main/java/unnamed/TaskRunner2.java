@@ -61,7 +61,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(index);
 
                 identity.item = null;
-                identity.mark = new UpdateMark(UniqueId.generate());
+                identity.mark = new UpdateMark(TimeUuid.generateDefault());
             }
         }
         // first and second are arrays that run parallel to cb.controllers and share its index.
@@ -91,7 +91,7 @@ public final class TaskRunner2 extends LoadScreen {
                         identity.progress = progress;
                         // Each assignment gets a new UniqueId mark, so observers comparing marks
                         // see the slot as changed.
-                        identity.mark = new UpdateMark(UniqueId.generate());
+                        identity.mark = new UpdateMark(TimeUuid.generateDefault());
                     }
                 }
             }
@@ -110,7 +110,7 @@ public final class TaskRunner2 extends LoadScreen {
                         continue;
 
                     identity.item = item;
-                    identity.mark = new UpdateMark(UniqueId.generate());
+                    identity.mark = new UpdateMark(TimeUuid.generateDefault());
                 }
             }
         }
@@ -957,7 +957,7 @@ public final class TaskRunner2 extends LoadScreen {
                                 if (ownerKey != null) {
                                     writer.writeFlag(true);
                                     writer.beginObject(1);
-                                    UniqueId.SERIALIZER.write(writer, (UniqueId) ownerKey.value);
+                                    TimeUuid.SERIALIZER.write(writer, (TimeUuid) ownerKey.value);
                                     writer.endObject();
                                 } else {
                                     writer.writeFlag(false);

@@ -69,7 +69,7 @@ public final class TeamAction extends BaseAction {
                 list.setSelectedIndex(0);
                 final String coalReference = LogSettings.logger.localize("Coalition[i18n]: Coalition");
                 final Content coalitionTitle = new TextWidget2(coalReference);
-                final PaddingWidget coalitionLabel = UiFactory.createPaddingBox(
+                final LayoutWrapper coalitionLabel = UiFactory.createPaddingBox(
                         UiFactory.createLeftMiddleBox(coalitionTitle), 180, 0);
                 final Content[] contents = {coalitionLabel, list};
                 final GameDisplayOptionsPanel customPanel = new GameDisplayOptionsPanel(".-", contents,
@@ -86,7 +86,7 @@ public final class TeamAction extends BaseAction {
                 addTeamButton.action = new AccountRegisterTask(screen, list, teamList, mapPanel, onAddTeam,
                         (byte) 2);
 
-                final CenterMiddleBox box = UiFactory.createCenterMiddleBox(
+                final AlignedLayout box = UiFactory.createCenterMiddleBox(
                         UiFactory.createPaddingBox(addTeamButton, 120, 0));
                 vbox.addChild(box, false);
                 screenManager.show(screen);

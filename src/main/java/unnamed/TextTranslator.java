@@ -8,7 +8,7 @@ public abstract class TextTranslator extends EventDispatcher2 {
 		out.logError(new RatingException("Not supported for 'dummy'.", null));
 	}
 //--------------------------------------------------------------------------------------------------
-	public ClientInfo getType() { return NotAvailableValue.NA; }
+	public SystemInfoBase getType() { return NotAvailableValue.NA; }
 //--------------------------------------------------------------------------------------------------
 //--------------------------------------------------------------------------------------------------
 	@Override
@@ -94,16 +94,16 @@ public abstract class TextTranslator extends EventDispatcher2 {
 		return out.toString();
 	}
 //--------------------------------------------------------------------------------------------------
-	public static ClientInfo[] types;
+	public static SystemInfoBase[] types;
 
 	/**
 	 * Lazily built list of services; not synchronized, so two threads may each build one, with the
 	 * same contents.
 	 */
-	public static ClientInfo[] getTypes() {
-		ClientInfo[] cache = TextTranslator.types;
+	public static SystemInfoBase[] getTypes() {
+		SystemInfoBase[] cache = TextTranslator.types;
 		if (cache == null) {
-			cache = new ClientInfo[] {GoogleTranslator.GOOGLE_SERVICE, YandexTranslator.SERVICE, MicrosoftTokenProvider.PROVIDER, MyMemoryTranslator.PROVIDER};
+			cache = new SystemInfoBase[] {GoogleTranslator.GOOGLE_SERVICE, YandexTranslator.SERVICE, MicrosoftTokenProvider.PROVIDER, MyMemoryTranslator.PROVIDER};
 			TextTranslator.types = cache;
 		}
 		return cache;

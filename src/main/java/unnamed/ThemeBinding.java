@@ -32,11 +32,10 @@ public final class ThemeBinding extends AbstractBuilderNode {
    public final Dimension labelStyle;
 
    public ThemeBinding(ThemeFactory colors) {
-      // The provider registered under KEY must be a TableRowLayout, or the cast throws. It is
-      // fetched before the super call because the layout is both the super argument and the source
-      // of every field.
+      // The provider registered under KEY must be a TableRowLayout, or the cast throws. The layout
+      // is both the super argument and the source of every field.
+      super((TableRowLayout)colors.lookupProvider(KEY));
       TableRowLayout layout = (TableRowLayout)colors.lookupProvider(KEY);
-      super(layout);
       this.tokens = layout.owner;
       this.hint = layout.bounds;
       this.outline = layout.labelStyle;

@@ -102,7 +102,7 @@ public abstract class TimedEffect extends EffectTimer {
 
     public long computeDuration() {
         // Base 1200 ms is divided by animation speed; at speed 2 the effect lasts 600 ms.
-        float delay = 1200.0F / NavigationController.getSession().animationSpeed;
+        float delay = 1200.0F / NavigationController.getSession().controlEventSpeed;
         return MathUtil.round(delay);
     }
 

@@ -76,6 +76,13 @@ public enum TriStateChoice {
         return value == null ? null : value.toString();
     }
 
+    /**
+     * The code under the name the settings store uses.
+     */
+    public String getCode() {
+        return toCode();
+    }
+
     @Override
     public String toString() {
         AppLocale locale = AppLocale.getCurrent();

@@ -77,7 +77,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
 		ContinentSelector text = new ContinentSelector(soundPlayer, false);
 		ContinentSelector text2 = new ContinentSelector(soundPlayer, false);
 
-        final EasingCurve slideEasing = StatePlay.POPPER_LIMIT;
+        final Easing slideEasing = StatePlay.POPPER_LIMIT;
         final PanelTransition backTrans = new PanelTransition(
             SlideTransition.create(500L, slideEasing, 270));
         final PanelTransition fwdTrans = new PanelTransition(

@@ -190,5 +190,11 @@ public final class UiApplication extends CompositeWidget {
       if (UiFactory.screenSize == this) {
          UiFactory.screenSize = null;
       }
+
+      PlatformBase platform = GameContext.platform();
+      DisplayController display = platform != null ? platform.getSystemInfo() : null;
+      if (display != null && display.window == this) {
+         display.window = null;
+      }
    }
 }

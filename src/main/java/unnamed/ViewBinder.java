@@ -934,9 +934,9 @@ public final class ViewBinder extends ColumnLayout {
          case 4: {
             ChatWidget chatWidget = (ChatWidget) holder;
             // The scroll request is consumed once, so scrolling happens on one update only.
-            if (chatWidget.scrollPending) {
-               chatWidget.messageList.scrollToBottom();
-               chatWidget.scrollPending = false;
+            if (chatWidget.autoScroll) {
+               chatWidget.chatModel.scrollToEnd();
+               chatWidget.autoScroll = false;
             }
 
             super.update(context);
@@ -1739,5 +1739,26 @@ public final class ViewBinder extends ColumnLayout {
       super("..-", contents, (byte) 2);
       this.kind = 5;
       this.holder = panel;
+   }
+
+   /** Appends a row; with expand set it takes a share of the space left over. */
+   public final void addRow(Content row, boolean expand) {
+      addChild(row, expand);
+   }
+
+   public final void addBlock(Content block) {
+      addChild(block, false);
+   }
+
+   public final void addCategoryEntry(Content entry, boolean expand) {
+      addChild(entry, expand);
+   }
+
+   public final void bindView(Content view, boolean expand) {
+      addChild(view, expand);
+   }
+
+   public final void bind(Content view, boolean expand) {
+      addChild(view, expand);
    }
 }

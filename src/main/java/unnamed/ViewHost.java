@@ -8,6 +8,9 @@ public interface ViewHost extends MapActions, Model2 {
 
     DistanceMap getLayoutState();
 
+    /** The world that the game plays in. */
+    WorldLookup getWorld();
+
     /** The nation whose turn it is, or null. */
     PlayerState getCurrentPlayer();
 

@@ -9,10 +9,10 @@ public final class ViewVisibilityUpdater extends GameDisplayOptionsPanel {
     public final ChoiceController progressView;
 
     public ViewVisibilityUpdater(TextWidget2 titleView, TextWidget2 bodyView, ChoiceController progressView) {
+        super(8, (byte) 1);
         this.titleView = titleView;
         this.bodyView = bodyView;
         this.progressView = progressView;
-        super(8, (byte) 1);
     }
 
     @Override

@@ -10,6 +10,7 @@ public enum Weekday {
   SUN("Sunday[i18n]: Sunday");
 
   public static final Weekday[] ALL = values();
+  public static final Weekday[] VALUES = ALL;
 
   public final String shortName;
   public final String label;

@@ -9,7 +9,21 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     public MapEditor getEditor() {
-        return super.getController();
+        return getController();
+    }
+
+    /** The campaign that the editor state of this workspace edits. */
+    public MapEditor getController() {
+        return ((MapStateEditor) this.session).campaign;
+    }
+
+    /** The edited campaign, under the names the menu commands and the scenario list use. */
+    public MapEditor getSelectedEditor() {
+        return getController();
+    }
+
+    public MapEditor getBoardState() {
+        return getController();
     }
 
     public void moveFrame(int indexA, int indexB) {
@@ -20,7 +34,7 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     public void createScenario() {
-        MapData w = getController().data;
+        ScenarioMap w = getController().data;
         // The name takes the owner's current value before next() advances it, so the name and the
         // new ID may differ.
         String name = "Scenario " + UnsignedByte.of(w.scenarioOwner.current).value;
@@ -43,7 +57,7 @@ public final class Workspace extends DelegatingWrapper {
 
     public void duplicateFrame() {
         int index = getController().selectedIndex;
-        MapData w = getController().data;
+        ScenarioMap w = getController().data;
         ScenarioEntry base = getController().data.getScenario(index);
         UnsignedByte scenarioId = w.scenarioOwner.next(1, 0);
         MapTexture atlas = w.mapData.atlas;
@@ -107,7 +121,7 @@ public final class Workspace extends DelegatingWrapper {
         getController().data.setAlarmKey((AlarmKey) state.alarmKey);
 
         // Every scenario uses the map's atlas.
-        MapData w = getController().data;
+        ScenarioMap w = getController().data;
         MapTexture base = (MapTexture) state.atlas;
         w.mapData.atlas = base;
 
@@ -119,7 +133,7 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     public void confirmDiscardChanges(ScenarioMap next) {
-        if(((Session2) delegate).hasUnsavedChanges()) {
+        if(((MapStateEditor) session).hasUnsavedChanges()) {
             GdxUtils.showMessage(MessageType.INQUIRY, LogSettings.current.get("MapEditorUnsavedChanges[i18n]: Unsaved Changes"),
                 LogSettings.current.get("MapEditorUnsavedChangesReallyContinueETC[i18n]: You have unsaved changes. Are you sure you want to continue?"),
                 new ActionHandler(next, (byte) 0),
@@ -153,21 +167,21 @@ public final class Workspace extends DelegatingWrapper {
         info.capacity = 4096;
         info.enabled = true;
 
-        FileNode file = getController().file;
+        FileNode file = getController().context;
         return new SerializedBuffer(params, file, (byte) 27);
     }
 
     public void saveWithProgress() {
-        FileNode file = ((Session2) delegate).campaign.file;
+        FileNode file = ((MapStateEditor) session).campaign.context;
         LoadScreen dialog = Texts.progress(LogSettings.current, "saving[i18n]: saving", new StringBuilder(), "...", false);
 
         // A failure while preparing or submitting hides the progress dialog before reporting, so
         // it does not stay open.
         try {
-            ((Session2) delegate).prepareSave();
+            ((MapStateEditor) session).prepareSave();
 
             MaintenanceTask task = new MaintenanceTask(this, dialog, file, (byte) 7);
-            MapData w = getController().data;
+            ScenarioMap w = getController().data;
             ActionDispatcher3 dispatcher = ActionDispatcher3.instance();
             ResultAdapter adapter = new ResultAdapter(task, (byte) 3);
             UpdateCallback update = new UpdateCallback(dispatcher, file, w, adapter, (byte) 1);

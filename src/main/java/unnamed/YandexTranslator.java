@@ -18,7 +18,7 @@ public final class YandexTranslator extends TextTranslator {
     }
 
     @Override
-    public final void translateSegment(ProgressCallback loader, String text, AppLocale source, AppLocale targetLocale) {
+    public final void translateSegment(ErrorCallback loader, String text, AppLocale source, AppLocale targetLocale) {
         try {
             String requestLocale = targetLocale.language.code;
             // Only the text is URL-encoded. The key and language code go into the URL as they are.

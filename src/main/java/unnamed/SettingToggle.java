@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ClientSettingCallback
+public final class SettingToggle
   implements BooleanCallback, ResultListener3
 {
   public final byte kind;
   public final GameSettings client;
 
-  public ClientSettingCallback(GameSettings client, byte kind)
+  public SettingToggle(GameSettings client, byte kind)
   {
     this.kind = kind;
     this.client = client;
@@ -41,101 +41,109 @@ public final class ClientSettingCallback
         break;
 
       case 3:
-        if (result != client.nativeMenu)
+        if (result != client.keyboardOnscreen)
         {
-          client.nativeMenu = result;
+          client.keyboardOnscreen = result;
           client.save();
         }
         // Set even when the value is unchanged, so the Dialogs statics always follow the client.
-        GdxUtils.initialized = client.nativeMenu;
+        GdxUtils.initialized = client.keyboardOnscreen;
         break;
 
       case 4:
-        if (result != client.nativeDialog)
+        if (result != client.keyboardOnscreenSystem)
         {
-          client.nativeDialog = result;
+          client.keyboardOnscreenSystem = result;
           client.save();
         }
-        GdxUtils.debugEnabled = client.nativeDialog;
+        GdxUtils.debugEnabled = client.keyboardOnscreenSystem;
         break;
 
       case 5:
-        if (result != client.fullscreenUI)
+        if (result != client.vibration)
         {
-          client.fullscreenUI = result;
+          client.vibration = result;
           client.save();
         }
         break;
 
       case 6:
-        if (result != client.forceContinue)
+        if (result != client.scrollMouseEdge)
         {
-          client.forceContinue = result;
+          client.scrollMouseEdge = result;
           client.save();
         }
         break;
 
       case 2:
-        if (result != client.executableStartup)
+        if (result != client.touchMode)
         {
-          client.executableStartup = result;
+          client.touchMode = result;
           client.save();
         }
         break;
 
       case 7:
-        if (result != client.renderBlock)
+        if (result != client.loginAuto)
         {
-          client.renderBlock = result;
+          client.loginAuto = result;
           client.save();
         }
         break;
 
       case 8:
-        if (result != client.renderLabel)
+        if (result != client.renderAwardPopup)
         {
-          client.renderLabel = result;
+          client.renderAwardPopup = result;
           client.save();
         }
         break;
 
       case 9:
-        if (result != client.renderLabelBuilding)
+        if (result != client.windowRemember)
         {
-          client.renderLabelBuilding = result;
+          client.windowRemember = result;
           client.save();
         }
         break;
 
       case 13:
-        if (result != client.loggingOptimize)
+        if (result != client.netIoSecure)
         {
-          client.loggingOptimize = result;
+          client.netIoSecure = result;
           // Must run before save so the derived flag matches the stored option.
-          client.updateSecureFlag();
+          client.applySecureIo();
           client.save();
         }
         break;
 
       case 14:
-        if (result != client.pollWebSocket)
+        if (result != client.netIoBinary)
         {
           // Global side effect: changes the default content type used by NetworkConfig.
           NetworkConfig.DEFAULT_CONTENT_TYPE = result ? "application/octet-stream" : "text/plain";
-          client.pollWebSocket = result;
+          client.netIoBinary = result;
           client.save();
         }
         break;
 
       case 15:
-        if (result != client.dashboardEnabled)
+        if (result != client.netWebSocket)
         {
-          client.dashboardEnabled = result;
+          client.netWebSocket = result;
           client.save();
         }
         break;
 
       case 10:
+        if (result != client.exportSuffix)
+        {
+          client.exportSuffix = result;
+          client.save();
+        }
+        break;
+
+      case 11:
         if (result != client.renderFps)
         {
           client.renderFps = result;
@@ -143,18 +151,10 @@ public final class ClientSettingCallback
         }
         break;
 
-      case 11:
-        if (result != client.renderLog)
-        {
-          client.renderLog = result;
-          client.save();
-        }
-        break;
-
       case 12:
-        if (result != client.proxyEnabled)
+        if (result != client.renderMem)
         {
-          client.proxyEnabled = result;
+          client.renderMem = result;
           client.save();
         }
         break;

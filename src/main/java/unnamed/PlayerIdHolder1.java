@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A player id written under tag '1' by TaggedValueCodec3; the value is kept as read.
+ */
+public final class PlayerIdHolder1 {
+   public final int value;
+
+   public PlayerIdHolder1(int value) {
+      this.value = value;
+   }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * The play state: the screen a single-player, tutorial or network game runs in. Its panels are
+ * shown on the stage, and the handlers and tasks of the game reach the game through it.
+ */
+public final class StatePlay extends StateBase {
+    /** The easing that the play screen's sliding panels use. */
+    public static final Easing POPPER_LIMIT = Easing.POPPER_LIM;
+
+    /** The game that this state plays; single-player games and network sessions alike. */
+    public final StatefulTask game;
+    /** The account that the game was started for; null for local games. */
+    public final AccountRef account;
+    /** The editor menu node that a test run from the map editor returns to, or null. */
+    public final MenuNode returnNode;
+    /** The map file that a test run from the map editor was started with, or null. */
+    public final FileNode testFile;
+    /** The play screen's images (SessionResources), which the panels draw from. */
+    public final DisposableResource resources;
+
+    /** The container that the play panels are shown in, one at a time. */
+    public CrossfadeContainer stage;
+    /** The screen of the game controller, that ends turns. */
+    public GameScreen screen;
+    public GameMapView mapState;
+    public TurnInfoPanel turnPanel;
+    public TurnTimerPanel turnTimer;
+    public MovePanel movePanel;
+    public RelationPanel relationPanel;
+    public ProvinceDetailPanel provinceDetail;
+    public CountryOverviewScreen overview;
+    public NationsTabPanel nations;
+    public Content orderWidget;
+    public Content statsWidget;
+    public Content nationInfoWidget;
+
+    /** The phase of the turn that the player is in; 0 and 3 are the phases without a turn to end. */
+    public int phase;
+    /** 0 continues right after a move; any other mode halts the game and marks it delayed. */
+    public int mode;
+    /** Set when the game was halted after a move and waits to go on. */
+    public boolean delayed;
+    /** Set when a selection asked the game to pause. */
+    public boolean pausedFlag;
+
+    public StatePlay(StatefulTask game, AccountRef account, MenuNode returnNode, FileNode testFile) {
+        super(DisposableCache.get(SessionResources.TYPE));
+        this.resources = this.context;
+        this.game = game;
+        this.account = account;
+        this.returnNode = returnNode;
+        this.testFile = testFile;
+    }
+
+    /** The world of the game, which the diplomacy panels read the rules and resources from. */
+    public WorldLookup getGame() {
+        return ((ViewHost) this.game).getWorld();
+    }
+
+    /** Drops the wait that a halted move left, so the game does not go on by itself. */
+    public void cancelDelay() {
+        this.delayed = false;
+    }
+
+    @Override
+    public String toString() {
+        return "StatePlay";
+    }
+}
